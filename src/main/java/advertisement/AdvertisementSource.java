@@ -1,0 +1,21 @@
+package advertisement;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Interface fields are implicitly public static final, so DEFAULT_STATE is one constant shared by
+ * all implementations.
+ */
+public interface AdvertisementSource {
+    void updateAdvertisement(AdvertisementConfig config, boolean isAdVisible);
+
+    @NotNull
+    E_2<AdvertisementViewModel> getAdvertisementState();
+
+    int DEFAULT_STATE = 0;
+}

@@ -1,0 +1,13 @@
+package advertisement3
+
+import app.diff2.AdLoadCallback
+import advertisement.recurrent.RecurrentAdvertisementViewModel
+
+/**
+ * Wraps a RecurrentAdvertisementViewModel as a list item; itemId is -1 unless the caller supplies
+ * one.
+ */
+data class ListRecurrentAdvertisementViewModel(
+    override val itemId: Int = -1,
+    val advertisement: RecurrentAdvertisementViewModel
+) : AdLoadCallback

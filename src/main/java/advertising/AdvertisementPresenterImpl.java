@@ -1,0 +1,49 @@
+package advertising;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AdvertisementPresenterImpl implements AdvertisementPresenter {
+
+    @NotNull
+    public final E_2<AdvertisementViewModel> observable = new E_2<>();
+
+    @Override
+    public void show(@NotNull AdvertisementConfig config, boolean z, @Nullable Integer num, @Nullable Integer num2, @Nullable Integer num3, @Nullable String str, @Nullable String str2, @Nullable Integer num4, @Nullable String str3) {
+        // When z is true nothing is published, so whatever value the observable already holds
+        // stays.
+        if (z) {
+            return;
+        }
+        AdvertisementViewModel.AdvertisementViewModelBuilder builder = new AdvertisementViewModel.AdvertisementViewModelBuilder();
+        builder.config = config;
+        // The top and bottom margins use the same dimension resource.
+        builder.marginTopResId = 2131165270;
+        builder.marginBottomResId = 2131165270;
+        builder.matchId = num;
+        builder.leagueId = num2;
+        builder.athleteId = num3;
+        builder.athleteName = str;
+        builder.positionName = str2;
+        builder.clubName = str3;
+        builder.clubId = num4;
+        this.observable.i(builder.build());
+    }
+
+    @Override
+    @NotNull
+    public E_2 getObservable() {
+        return this.observable;
+    }
+
+    @Override
+    public void hide() {
+        // Observers must accept null, which here stands for no advert.
+        this.observable.i(null);
+    }
+}

@@ -1,0 +1,98 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingRoot;
+import app.binding.layouts.CountTextViewBinding;
+
+import androidx.compose.foundation.lazy.layout.i_2;
+
+/**
+ * Views of one card. The body is a nested CountTextViewBinding rather than a plain view.
+ */
+public final class CardBinding implements BindingRoot {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final ImageView imageView;
+    @NonNull
+    public final ImageView badgeView;
+    @NonNull
+    public final CountTextViewBinding bodyBinding;
+    @NonNull
+    public final ImageView actionView;
+
+    public CardBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView imageView, @NonNull ImageView badgeView, @NonNull CountTextViewBinding bodyBinding, @NonNull ImageView actionView) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.imageView = imageView;
+        this.badgeView = badgeView;
+        this.bodyBinding = bodyBinding;
+        this.actionView = actionView;
+    }
+
+    /**
+     * Same fail-fast chain as ItemBinding. id tracks the current lookup so the error names the
+     * first absent view.
+     */
+    @NonNull
+    public static CardBinding bind(@NonNull View view) {
+        // Id of the view being looked up, named in the error if it is missing
+        var id = 2131362172;
+        var titleText = (TextView) i_2.a(2131362172, view);
+        if (titleText != null) {
+            id = 2131362137;
+            var subtitleText = (TextView) i_2.a(2131362137, view);
+            if (subtitleText != null) {
+                id = 2131362203;
+                var imageView = (ImageView) i_2.a(2131362203, view);
+                if (imageView != null) {
+                    id = 2131362361;
+                    var badgeView = (ImageView) i_2.a(2131362361, view);
+                    if (badgeView != null) {
+                        id = 2131364046;
+                        // Looked up as a plain View because it is bound again below as its own
+                        // binding type.
+                        var bodyView = i_2.a(2131364046, view);
+                        if (bodyView != null) {
+                            // The nested bind runs before actionView is looked up. A failure
+                            // inside it surfaces first and reports its own ids.
+                            var bodyBinding = CountTextViewBinding.bind(bodyView);
+                            id = 2131364293;
+                            var actionView = (ImageView) i_2.a(2131364293, view);
+                            if (actionView != null) {
+                                return new CardBinding(
+                                        (ConstraintLayout) view,
+                                        titleText,
+                                        subtitleText,
+                                        imageView,
+                                        badgeView,
+                                        bodyBinding,
+                                        actionView
+                                );
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        var missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
+    }
+
+    @NonNull
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

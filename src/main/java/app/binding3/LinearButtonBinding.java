@@ -1,0 +1,48 @@
+package app.binding3;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
+
+import binding.BindingRoot;
+
+/**
+ * A message, a white action button and a no-thanks text, stacked in a LinearLayout root.
+ */
+public final class LinearButtonBinding implements BindingRoot {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final DefaultWhiteButton includePushCustomDialogBehaviorButton;
+
+  @NonNull
+  public final TextView includePushCustomDialogBehaviorMsg;
+
+  @NonNull
+  public final TextView includePushCustomDialogBehaviorNoThanks;
+
+  /**
+   * The message and no-thanks arguments are both TextView; swapping them compiles but exchanges
+   * their roles.
+   */
+  public LinearButtonBinding(@NonNull LinearLayout rootView,
+      @NonNull DefaultWhiteButton includePushCustomDialogBehaviorButton,
+      @NonNull TextView includePushCustomDialogBehaviorMsg,
+      @NonNull TextView includePushCustomDialogBehaviorNoThanks) {
+    this.rootView = rootView;
+    this.includePushCustomDialogBehaviorButton = includePushCustomDialogBehaviorButton;
+    this.includePushCustomDialogBehaviorMsg = includePushCustomDialogBehaviorMsg;
+    this.includePushCustomDialogBehaviorNoThanks = includePushCustomDialogBehaviorNoThanks;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,29 @@
+package app.cache.json4;
+
+import com.selvoro.cartolafc.cache.JsonCache;
+
+import lineup.dto.PatrimonyReset;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Singleton serializer bound to PatrimonyReset through the shared Gson instance in
+ * JsonCache.CacheHelper.
+ */
+public final class GsonCacheSerializer implements JsonCache {
+
+    @NotNull
+    public static final GsonCacheSerializer INSTANCE = new GsonCacheSerializer();
+
+    @Override
+    public final Object fromJson(String json) {
+        return (PatrimonyReset) JsonCache.CacheHelper.gson.fromJson(json, new ViewModelTypeToken().getType());
+    }
+
+    @Override
+    public final String toJson(Object value) {
+        // Any value that is not a PatrimonyReset throws ClassCastException here.
+        PatrimonyReset dto = (PatrimonyReset) value;
+        return JsonCache.CacheHelper.gson.toJson(dto);
+    }
+}

@@ -1,0 +1,16 @@
+package app.cache.options;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.u_2;
+
+import java.io.IOException;
+
+/**
+ * Both calls may read the source, so both may fail with IOException.
+ */
+public interface ResourceDecoder<T, Z> {
+    u_2<Z> decode(@NonNull T source, int width, int height, @NonNull Options2 options2) throws IOException;
+
+    boolean handles(@NonNull T source, @NonNull Options2 options2) throws IOException;
+}

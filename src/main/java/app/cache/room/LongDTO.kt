@@ -1,0 +1,6 @@
+package app.cache.room
+
+/**
+ * Represents a long value identified by an id.
+ */
+data class LongDTO(val id: String, val value: Long)

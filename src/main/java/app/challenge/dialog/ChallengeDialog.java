@@ -1,0 +1,64 @@
+package app.challenge.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import app.async.BaseDialog;
+
+import com.selvoro.cartolafc.challenge.ui.DialogDismissClickListener;
+import com.selvoro.cartolafc.coreview.view.button.DefaultRedButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ChallengeDialog extends BaseDialog {
+   public Function0<Unit> onClose;
+
+   public ChallengeDialog(@NotNull Context context) {
+      super(context);
+      // Inflated without a parent; the root is later set as the dialog's view.
+      View root = LayoutInflater.from(context).inflate(2131558576, (ViewGroup)null, false);
+      // Each required child view is looked up in turn; id names the one that failed.
+      int id = 2131362737;
+      DefaultWhiteButton button = (DefaultWhiteButton)i_2.a(id, root);
+      if (button != null) {
+         id = 2131362740;
+         AppCompatTextView text = (AppCompatTextView)i_2.a(id, root);
+         if (text != null) {
+            id = 2131362741;
+            ImageView image = (ImageView)i_2.a(id, root);
+            if (image != null) {
+               id = 2131362742;
+               AppCompatTextView title = (AppCompatTextView)i_2.a(id, root);
+               if (title != null) {
+                  id = 2131362744;
+                  DefaultRedButton button2 = (DefaultRedButton)i_2.a(id, root);
+                  if (button2 != null) {
+                     // The root must be a LinearLayoutCompat, or this cast throws.
+                     this.setView((LinearLayoutCompat)root);
+                     // Listeners are attached only after every required view has been found.
+                     button2.setOnClickListener(new DialogDismissClickListener(this, 1));
+                     button.setOnClickListener(new DismissClickListener(this));
+                     return;
+                  }
+               }
+            }
+         }
+      }
+
+      // id still holds the last lookup tried, so the message names the first view that was
+      // missing.
+      String resourceName = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

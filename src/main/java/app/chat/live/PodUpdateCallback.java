@@ -1,0 +1,29 @@
+package app.chat.live;
+
+import androidx.annotation.NonNull;
+
+import com.salesforce.android.chat.core.model.AvailabilityState;
+
+import app.util.task.Task2;
+import rendavan.RendaVanClient;
+
+public final class PodUpdateCallback implements Task2.ResultListener {
+
+	public final EditTextFocusListener chat;
+
+	public PodUpdateCallback(EditTextFocusListener chat) {
+		this.chat = chat;
+	}
+
+	@Override
+	public final void onAvailabilityUpdated(Task2 task, @NonNull Object result) {
+		// The result must be an AvailabilityState; anything else throws ClassCastException.
+		AvailabilityState availabilityState = (AvailabilityState) result;
+		RendaVanClient rendaVanClient = this.chat.rendaVanClient;
+		String buildConnectionUrl = availabilityState.a();
+		// The old pod is logged before it is overwritten, so one line shows both values.
+		Object[] logArgs = new Object[]{rendaVanClient.pod, buildConnectionUrl};
+		RendaVanClient.logger.log(1, "Updating RendaVanClient pod: {} --> {}", logArgs);
+		rendaVanClient.pod = buildConnectionUrl;
+	}
+}

@@ -1,0 +1,32 @@
+package app.dashboard.misario;
+
+import app.misario.MisaRioAthlete;
+
+import com.selvoro.cartolafc.clubs.Club;
+import com.selvoro.cartolafc.dashboard.misario.view.MisaRioAthleteViewModel;
+
+import java.util.Locale;
+
+public final class MisaRioViewMapper {
+
+    /**
+     * position is zero-based, so 0 shows as "1º". A null club, or one with no fantasy name, gives
+     * an empty name.
+     */
+    public static MisaRioAthleteViewModel toViewModel(MisaRioAthlete model, int position, Club club) {
+
+        // Locale.ROOT keeps the abbreviation's case independent of the device language.
+        // positionAbbreviation must not be null.
+        return new MisaRioAthleteViewModel(
+                model.athleteId,
+                model.picksCount,
+                model.photoUrl,
+                (position + 1) + "º",
+                model.clubCrestUrl,
+                model.nickName,
+                model.positionAbbreviation.toUpperCase(Locale.ROOT),
+                club != null && club.getFantasyName() != null ? club.getFantasyName() : ""
+        );
+
+    }
+}

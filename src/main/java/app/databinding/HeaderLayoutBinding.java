@@ -1,0 +1,139 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.viewbinding.BindingRoot;
+
+/**
+ * Binding over a ConstraintLayout root; inflate only returns one after every required child has
+ * been found.
+ */
+public final class HeaderLayoutBinding implements BindingRoot {
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final SingleTextBinding leftItem;
+    @NonNull
+    public final SingleTextBinding rightItem;
+    @NonNull
+    public final LabelBinding centerItem;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TitleBinding headerItem;
+    @NonNull
+    public final ImageView leftImage;
+    @NonNull
+    public final ImageView rightImage;
+    @NonNull
+    public final DualLayoutBinding footerBinding;
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public HeaderLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+                             @NonNull SingleTextBinding leftItem, @NonNull SingleTextBinding rightItem,
+                             @NonNull LabelBinding centerItem, @NonNull TextView subtitleText,
+                             @NonNull TitleBinding headerItem, @NonNull ImageView leftImage,
+                             @NonNull ImageView rightImage, @NonNull DualLayoutBinding footerBinding) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.leftItem = leftItem;
+        this.rightItem = rightItem;
+        this.centerItem = centerItem;
+        this.subtitleText = subtitleText;
+        this.headerItem = headerItem;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+        this.footerBinding = footerBinding;
+    }
+
+    /**
+     * Lookups run in a fixed order and stop at the first missing child, so only that one is
+     * reported.
+     */
+    @NonNull
+    public static HeaderLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // With attachToRoot false the view is not added to viewGroup, which may be null and only
+        // supplies layout params.
+        View view = layoutInflater.inflate(2131558810, viewGroup, false);
+        // id always holds the child being looked up, so it names the missing one on failure
+        int id = 2131362453;
+        TextView titleText = (TextView) i_2.a(id, view);
+        if (titleText != null) {
+            id = 2131362710;
+            // This child is checked for presence only and is not kept in a field.
+            if ((LinearLayout) i_2.a(id, view) != null) {
+                id = 2131362897;
+                View leftView = i_2.a(id, view);
+                if (leftView != null) {
+                    // A found view of the wrong type throws ClassCastException instead of the
+                    // missing-view error.
+                    SingleTextBinding leftItem = new SingleTextBinding((TextView) leftView);
+                    id = 2131362898;
+                    View rightView = i_2.a(id, view);
+                    if (rightView != null) {
+                        SingleTextBinding rightItem = new SingleTextBinding((TextView) rightView);
+                        id = 2131363539;
+                        View centerView = i_2.a(id, view);
+                        if (centerView != null) {
+                            LabelBinding centerItem = new LabelBinding((TextView) centerView);
+                            id = 2131363641;
+                            TextView subtitleText = (TextView) i_2.a(id, view);
+                            if (subtitleText != null) {
+                                id = 2131363773;
+                                View headerView = i_2.a(id, view);
+                                if (headerView != null) {
+                                    TitleBinding headerItem = new TitleBinding((TextView) headerView);
+                                    id = 2131363863;
+                                    ImageView leftImage = (ImageView) i_2.a(id, view);
+                                    if (leftImage != null) {
+                                        id = 2131364370;
+                                        ImageView rightImage = (ImageView) i_2.a(id, view);
+                                        if (rightImage != null) {
+                                            id = 2131364436;
+                                            // This child is checked for presence only and is not
+                                            // kept in a field.
+                                            if ((TextView) i_2.a(id, view) != null) {
+                                                id = 2131364617;
+                                                View footerView = i_2.a(id, view);
+                                                if (footerView != null) {
+                                                    LinearLayout footerLayout = (LinearLayout) footerView;
+                                                    // The same LinearLayout is passed as both the root
+                                                    // and the second layout.
+                                                    DualLayoutBinding footerBinding = new DualLayoutBinding(footerLayout, footerLayout);
+                                                    // The inflated root must be a ConstraintLayout, or
+                                                    // this cast throws.
+                                                    return new HeaderLayoutBinding((ConstraintLayout) view, titleText, leftItem, rightItem, centerItem, subtitleText, headerItem, leftImage, rightImage, footerBinding);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Gives a name in package:type/entry form for the child that was not found.
+        String resName = view.getResources().getResourceName(id);
+        // No partial binding is returned; a layout missing any required child always ends here.
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.viewbinding.BindingRoot;
+
+/**
+ * Binding whose only view is a TextView, which is also its root.
+ */
+public final class LabelBinding implements BindingRoot {
+    @NonNull
+    public final TextView textView;
+
+    public LabelBinding(@NonNull TextView textView) {
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.textView;
+    }
+}

@@ -1,0 +1,6 @@
+package app.devices.ui
+
+/**
+ * Equality and hashCode compare both id and deviceName.
+ */
+data class DeviceListItem(val id: String, val deviceName: String)

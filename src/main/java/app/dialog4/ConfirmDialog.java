@@ -1,0 +1,57 @@
+package app.dialog4;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import app.async.BaseDialog;
+import app.binding.layouts.OrangeButtonTextBinding;
+
+import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dialog with one orange button that dismisses it when tapped.
+ */
+public final class ConfirmDialog extends BaseDialog {
+
+    @NotNull
+    public final OrangeButtonTextBinding binding;
+
+    public ConfirmDialog(@NotNull Context context) {
+        super(context);
+        // A null parent and false mean the layout is inflated detached, then handed to setView
+        // below.
+        View view = LayoutInflater.from(context).inflate(2131558590, null, false);
+        // id always holds the view being looked up, so the exception can name the one that was
+        // missing.
+        int id = 2131362773;
+        DefaultOrangeButton button = (DefaultOrangeButton) i_2.a(2131362773, view);
+        if (button != null) {
+            id = 2131362774;
+            AppCompatTextView textView = (AppCompatTextView) i_2.a(2131362774, view);
+            if (textView != null) {
+                id = 2131362775;
+                // These two views are only checked for presence, not kept in the binding.
+                if (i_2.a(2131362775, view) != null) {
+                    id = 2131362776;
+                    if (i_2.a(2131362776, view) != null) {
+                        // The layout root must be a LinearLayoutCompat, or this cast throws.
+                        LinearLayoutCompat root = (LinearLayoutCompat) view;
+                        binding = new OrangeButtonTextBinding(root, button, textView);
+                        setView(root);
+                        button.setOnClickListener(new DismissClickListener(this));
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,64 @@
+package app.dialog5;
+
+import app.async.BaseDialog;
+
+import ui.listeners.DispatchClickListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import com.selvoro.cartolafc.coreview.view.button.DefaultRedButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Two-button confirmation dialog. Only the confirm button's action is handled here; the callback
+ * runs first, then the dialog closes.
+ */
+public final class ConfirmDialog extends BaseDialog {
+   public Function0<Unit> onPrimaryClick;
+   public Function0<Unit> onSecondaryClick;
+
+   public ConfirmDialog(@NotNull Context context) {
+      super(context);
+      View v = LayoutInflater.from(context).inflate(2131558605, null, false);
+      // id always holds the view checked last. If a lookup returns null, the exception names that
+      // first missing resource, not a later one.
+      int id = 2131362791;
+      DefaultRedButton confirmButton = (DefaultRedButton)i_2.a(2131362791, v);
+      if (confirmButton != null) {
+         id = 2131362792;
+         DefaultWhiteButton cancelButton = (DefaultWhiteButton)i_2.a(2131362792, v);
+         if (cancelButton != null) {
+            id = 2131362793;
+            if ((AppCompatTextView)i_2.a(2131362793, v) != null) {
+               id = 2131362794;
+               if ((ImageView)i_2.a(2131362794, v) != null) {
+                  id = 2131362795;
+                  if ((AppCompatTextView)i_2.a(2131362795, v) != null) {
+                     // The view is set and listeners attached only after all five required views
+                     // are found. Otherwise the constructor throws.
+                     this.setView((LinearLayoutCompat)v);
+                     confirmButton.setOnClickListener(new ButtonClickListener(this, 0));
+                     cancelButton.setOnClickListener(new DispatchClickListener(this, 2));
+                     return;
+                  }
+               }
+            }
+         }
+      }
+
+      String missingId = v.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

@@ -1,0 +1,26 @@
+package app.dialog6;
+
+import android.view.View;
+
+public final class SelectClickListener implements View.OnClickListener {
+   public final SubstituteBottomSheetFragment dialog;
+   public final SubstituteBottomSheetViewModel item;
+
+   public SelectClickListener(SubstituteBottomSheetFragment dialog, SubstituteBottomSheetViewModel item) {
+      this.dialog = dialog;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int defaultValue = SubstituteBottomSheetFragment.DEFAULT_VALUE;
+      SubstituteBottomSheetFragment fragment = dialog;
+      // The sheet always closes. The presenter, when set, then gets the athlete id; with no
+      // presenter the click only dismisses.
+      fragment.dismiss();
+      SelectionListener listener = fragment.presenter;
+      if (listener != null) {
+         listener.onSelected(item.melviVo.id);
+      }
+   }
+}

@@ -1,0 +1,726 @@
+package app.diff;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.MarginPageTransformer;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesView;
+import com.selvoro.cartolafc.competition.actives.view.lordetia.LordeTiaViewModel;
+import com.selvoro.cartolafc.competition.actives.view.roundrobinleague.RoundRobinLeagueViewModel;
+import com.selvoro.cartolafc.coreview.view.CustomImageButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultGreenMaterialButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
+import com.selvoro.cartolafc.extensions.ImageViewExtensions;
+import com.google.android.material.color.MaterialColors;
+
+import app.res.ContextDrawableHelper;
+import app.util.ContextColors;
+
+import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
+
+import app.ads.AdItem;
+import app.ads.AdViewHolder;
+import actives.ActiveClickListener;
+import actives.ActiveViewHolder;
+import actives.ElravexLeagueViewModel;
+import adapters.ChallengesViewModel;
+import adapters.SimpleViewHolder;
+import app.competition.adapter.AlnoNia;
+import app.lordetia.ui.LordeTiaClickListener;
+import app.lordetia.ui.LordeTiaViewHolder;
+import app.emptystate.EmptyStateModel;
+import app.emptystate.EmptyStateViewHolder;
+import ui.listener.ClickActionListener;
+import ui.listener.InvitationsState;
+import ui.listener.InvitationsViewHolder;
+import app.competition.menu.CompetitionMenuItem;
+import app.competition.menu.CompetitionMenuViewHolder;
+import app.competition.menu.ExpandToggleListener;
+import app.competition.menu.SwitchClickListener;
+import app.competition.view.CompetitionActionClickListener;
+import app.competition.view.CompetitionItem;
+import app.competition.view.ContainerViewHolder;
+import app.competition.view.DispatchClickListener;
+import app.competition.view.TwoTextItem;
+import app.competition.view.TwoTextViewHolder;
+import app.touchpoint.TouchPointExpressItem;
+import touchpointexpress.TouchPointClickListener;
+import touchpointexpress.TouchPointViewHolder;
+import app.ui.widget.GlideImageLoader;
+import app.ui.widget.PageIndicatorDecoration;
+import lorvemex.LorveMexViewHolder;
+import lorvemex.LorveMexViewModel;
+import alnonia.HeaderViewHolder;
+import alnonia.HeaderViewModel;
+import roundrobinleague.RoundRobinClickListener;
+import roundrobinleague.RoundRobinLeagueViewHolder;
+import ui.click.KnockoutShowMoreViewModel;
+import ui.click.ShowMoreClickListener;
+import ui.click.ShowMoreViewHolder;
+
+import app.databinding.AdvertisementBinding;
+import app.databinding.BadgeLabelBinding;
+import app.databinding.ButtonBarBinding;
+import app.databinding.CardItemBinding;
+import app.databinding.CountLabelBinding;
+import app.databinding.ExpandedItemBinding;
+import app.databinding.FlagLayoutBinding;
+import app.databinding.HeaderImageBinding;
+import app.databinding.HeaderLayoutBinding;
+import app.databinding.IconTextBinding;
+import app.databinding.ImageButtonsBinding;
+import app.databinding.InvitationsLabelBinding;
+import app.databinding.ItemBinding;
+import app.databinding.PlayerItemBinding;
+import app.databinding.TwoTextBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * This adapter shows a mixed list of competition rows. Each Identifiable subtype has a view type
+ * number, a holder built in onCreateViewHolder and a branch in onBindViewHolder, and the three
+ * must stay in step.
+ */
+public final class CompetitionListAdapter extends ListAdapter<Identifiable, RecyclerView.ViewHolder> {
+   /**
+    * Read at every bind and captured by the click listeners created there. Assigning it later
+    * reaches only rows bound after the assignment.
+    */
+   public CompetitionActivesView activesView;
+
+   /**
+    * Row identity and content changes for submitted lists are decided by
+    * ItemDiffCallback.INSTANCE.
+    */
+   public CompetitionListAdapter() {
+      super(ItemDiffCallback.INSTANCE);
+   }
+
+   /**
+    * Each model class maps to one fixed number, and onCreateViewHolder must have a case for every
+    * number returned here. The numbers are not in check order: 10 and 12 sit among 2 to 7, so a
+    * new type needs a number not yet used. The first instanceof that matches wins, so a subclass
+    * must be tested before any superclass in this chain. Any other model type throws from here,
+    * through sneakyThrow.
+    */
+   @Override
+   public final int getItemViewType(int position) {
+      Identifiable item = this.getItem(position);
+      int viewType;
+      if(item instanceof InvitationsState) {
+         viewType = 0;
+      } else if(item instanceof TwoTextItem) {
+         viewType = 1;
+      } else if(item instanceof CompetitionItem) {
+         viewType = 2;
+      } else if(item instanceof TouchPointExpressItem) {
+         viewType = 10;
+      } else if(item instanceof HeaderViewModel) {
+         viewType = 3;
+      } else if(item instanceof EmptyStateModel) {
+         viewType = 4;
+      } else if(item instanceof RoundRobinLeagueViewModel) {
+         viewType = 12;
+      } else if(item instanceof AdItem) {
+         viewType = 6;
+      } else if(item instanceof LordeTiaViewModel) {
+         viewType = 5;
+      } else if(item instanceof LorveMexViewModel) {
+         viewType = 7;
+      } else if(item instanceof KnockoutShowMoreViewModel) {
+         viewType = 11;
+      } else if(item instanceof ChallengesViewModel) {
+         viewType = 8;
+      } else if(item instanceof CompetitionMenuItem) {
+         viewType = 9;
+      } else {
+         if(!(item instanceof ElravexLeagueViewModel)) {
+            // The "throw" keyword lets the compiler see that this branch never reaches the
+            // assignment below.
+            throw sneakyThrow(new Exception("unmmapped viewmodel type"));
+         }
+
+         viewType = 13;
+      }
+
+      return viewType;
+   }
+
+   @Override
+   @NotNull
+   public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+      RecyclerView.ViewHolder holder;
+      // Every layout built by hand below follows one pattern. missingId is set to each id before
+      // its lookup, so the exception names the first required view that came back null. Views
+      // checked only for presence, and not kept in a binding, still have to exist in the layout.
+      // The root cast fails with ClassCastException if the layout's root type changes.
+      switch(viewType) {
+      case 0: {
+         View view = ViewInflater.inflate(parent, 2131558806, parent, false);
+         int missingId = 2131363360;
+         if((TextView)i_2.a(2131363360, view) != null) {
+            missingId = 2131363361;
+            TextView labelView = (TextView)i_2.a(2131363361, view);
+            if(labelView != null) {
+               ConstraintLayout root = (ConstraintLayout)view;
+               holder = new InvitationsViewHolder(new InvitationsLabelBinding(root, labelView));
+               break;
+            }
+         }
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      }
+      case 1: {
+         View view = ViewInflater.inflate(parent, 2131558804, parent, false);
+         int missingId = 2131363944;
+         TextView firstTextView = (TextView)i_2.a(2131363944, view);
+         if(firstTextView != null) {
+            LinearLayout root = (LinearLayout)view;
+            TextView secondTextView = (TextView)i_2.a(2131363946, view);
+            if(secondTextView != null) {
+               holder = new TwoTextViewHolder(new TwoTextBinding(root, firstTextView, secondTextView));
+               break;
+            }
+            // Unlike the other cases, missingId moves to the second id only after that lookup has
+            // failed. A missing first view still reports the initial id.
+            missingId = 2131363946;
+         }
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      }
+      case 2: {
+         View view = ViewInflater.inflate(parent, 2131558813, parent, false);
+         int missingId = 2131362896;
+         View badgeView = i_2.a(2131362896, view);
+         if(badgeView != null) {
+            BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
+            missingId = 2131363237;
+            if((Group)i_2.a(2131363237, view) != null) {
+               missingId = 2131363429;
+               TextView nameText = (TextView)i_2.a(2131363429, view);
+               if(nameText != null) {
+                  missingId = 2131363430;
+                  if((TextView)i_2.a(2131363430, view) != null) {
+                     missingId = 2131363536;
+                     View countView = i_2.a(2131363536, view);
+                     if(countView != null) {
+                        CountLabelBinding count = new CountLabelBinding((TextView)countView);
+                        missingId = 2131363942;
+                        CustomImageButton actionButton = (CustomImageButton)i_2.a(2131363942, view);
+                        if(actionButton != null) {
+                           missingId = 2131363943;
+                           CustomImageButton menuButton = (CustomImageButton)i_2.a(2131363943, view);
+                           if(menuButton != null) {
+                              missingId = 2131364169;
+                              ImageView logoImage = (ImageView)i_2.a(2131364169, view);
+                              if(logoImage != null) {
+                                 missingId = 2131364544;
+                                 if((TextView)i_2.a(2131364544, view) != null) {
+                                    ConstraintLayout root = (ConstraintLayout)view;
+                                    ImageButtonsBinding binding = new ImageButtonsBinding(root, badge, nameText, count, actionButton, menuButton, logoImage);
+                                    holder = new ContainerViewHolder(binding);
+                                    break;
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      }
+      case 3: {
+         IconTextBinding binding = IconTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+         holder = new HeaderViewHolder(binding);
+         break;
+      }
+      case 4: {
+         View view = ViewInflater.inflate(parent, 2131558792, parent, false);
+         int missingId = 2131363007;
+         ImageView iconView = (ImageView)i_2.a(2131363007, view);
+         if(iconView != null) {
+            missingId = 2131363009;
+            TextView titleView = (TextView)i_2.a(2131363009, view);
+            if(titleView != null) {
+               missingId = 2131363010;
+               TextView subtitleView = (TextView)i_2.a(2131363010, view);
+               if(subtitleView != null) {
+                  missingId = 2131363011;
+                  TextView buttonView = (TextView)i_2.a(2131363011, view);
+                  if(buttonView != null) {
+                     ConstraintLayout root = (ConstraintLayout)view;
+                     holder = new EmptyStateViewHolder(new ItemBinding(root, iconView, titleView, subtitleView, buttonView));
+                     break;
+                  }
+               }
+            }
+         }
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      }
+      case 5: {
+         View view = ViewInflater.inflate(parent, 2131558808, parent, false);
+         int missingId = 2131362450;
+         TextView titleView = (TextView)i_2.a(2131362450, view);
+         if(titleView != null) {
+            missingId = 2131362451;
+            ImageView imageView = (ImageView)i_2.a(2131362451, view);
+            if(imageView != null) {
+               missingId = 2131362452;
+               LinearLayout container = (LinearLayout)i_2.a(2131362452, view);
+               if(container != null) {
+                  missingId = 2131362710;
+                  if((LinearLayout)i_2.a(2131362710, view) != null) {
+                     missingId = 2131362896;
+                     View badgeView = i_2.a(2131362896, view);
+                     if(badgeView != null) {
+                        BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
+                        missingId = 2131363539;
+                        View countView = i_2.a(2131363539, view);
+                        if(countView != null) {
+                           CountLabelBinding count = new CountLabelBinding((TextView)countView);
+                           missingId = 2131363641;
+                           TextView nameText = (TextView)i_2.a(2131363641, view);
+                           if(nameText != null) {
+                              missingId = 2131363768;
+                              ImageView primaryImage = (ImageView)i_2.a(2131363768, view);
+                              if(primaryImage != null) {
+                                 missingId = 2131363863;
+                                 ImageView secondaryImage = (ImageView)i_2.a(2131363863, view);
+                                 if(secondaryImage != null) {
+                                    missingId = 2131364436;
+                                    if((TextView)i_2.a(2131364436, view) != null) {
+                                       missingId = 2131364617;
+                                       View flagView = i_2.a(2131364617, view);
+                                       if(flagView != null) {
+                                          LinearLayout flagLayout = (LinearLayout)flagView;
+                                          FlagLayoutBinding flag = new FlagLayoutBinding(flagLayout, flagLayout);
+                                          ConstraintLayout root = (ConstraintLayout)view;
+                                          ExpandedItemBinding binding = new ExpandedItemBinding(imageView, primaryImage, secondaryImage, container, titleView,
+                                                  nameText, root, badge, count, flag);
+                                          holder = new LordeTiaViewHolder(binding);
+                                          break;
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      }
+      case 6: {
+         AdvertisementBinding binding = AdvertisementBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+         holder = new AdViewHolder(binding);
+         break;
+      }
+      case 7: {
+         HeaderLayoutBinding binding = HeaderLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+         holder = new LorveMexViewHolder(binding);
+         break;
+      }
+      // No child views are looked up here. The ViewPager2 is found by id at bind time and skipped
+      // there if it is absent.
+      case 8: {
+         View view = ViewInflater.inflate(parent, 2131558782, parent, false);
+         holder = new SimpleViewHolder(view);
+         break;
+      }
+      case 9: {
+         View view = ViewInflater.inflate(parent, 2131558788, parent, false);
+         int missingId = 2131362494;
+         DefaultGreenMaterialButton confirmButton = (DefaultGreenMaterialButton)i_2.a(2131362494, view);
+         if(confirmButton != null) {
+            missingId = 2131362495;
+            TextView messageView = (TextView)i_2.a(2131362495, view);
+            if(messageView != null) {
+               missingId = 2131362496;
+               DefaultWhiteButton cancelButton = (DefaultWhiteButton)i_2.a(2131362496, view);
+               if(cancelButton != null) {
+                  LinearLayout root = (LinearLayout)view;
+                  ButtonBarBinding binding = new ButtonBarBinding(root, confirmButton, messageView, cancelButton, root);
+                  holder = new CompetitionMenuViewHolder(binding);
+                  break;
+               }
+            }
+         }
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      }
+      case 10: {
+         CardItemBinding binding = CardItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+         holder = new TouchPointViewHolder(binding);
+         break;
+      }
+      case 11: {
+         View view = ViewInflater.inflate(parent, 2131558811, parent, false);
+         // This layout has no child lookups. A null inflate result throws with "rootView" as its
+         // message.
+         if(view == null) {
+            throw new NullPointerException("rootView");
+         }
+         holder = new ShowMoreViewHolder((LinearLayout)view);
+         break;
+      }
+      case 12: {
+         View view = ViewInflater.inflate(parent, 2131558814, parent, false);
+         int missingId = 2131362710;
+         if((LinearLayout)i_2.a(2131362710, view) != null) {
+            missingId = 2131362896;
+            View badgeView = i_2.a(2131362896, view);
+            if(badgeView != null) {
+               BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
+               missingId = 2131363539;
+               View countView = i_2.a(2131363539, view);
+               if(countView != null) {
+                  CountLabelBinding count = new CountLabelBinding((TextView)countView);
+                  missingId = 2131363641;
+                  TextView nameText = (TextView)i_2.a(2131363641, view);
+                  if(nameText != null) {
+                     missingId = 2131363863;
+                     ImageView avatarImage = (ImageView)i_2.a(2131363863, view);
+                     if(avatarImage != null) {
+                        missingId = 2131363980;
+                        TextView scoreText = (TextView)i_2.a(2131363980, view);
+                        if(scoreText != null) {
+                           missingId = 2131363982;
+                           ImageView badgeImage = (ImageView)i_2.a(2131363982, view);
+                           if(badgeImage != null) {
+                              missingId = 2131363983;
+                              LinearLayout detailsLayout = (LinearLayout)i_2.a(2131363983, view);
+                              if(detailsLayout != null) {
+                                 missingId = 2131363976;
+                                 ImageView arrowImage = (ImageView)i_2.a(2131363976, view);
+                                 if(arrowImage != null) {
+                                    missingId = 2131364436;
+                                    if((TextView)i_2.a(2131364436, view) != null) {
+                                       missingId = 2131364617;
+                                       View flagView = i_2.a(2131364617, view);
+                                       if(flagView != null) {
+                                          LinearLayout flagLayout = (LinearLayout)flagView;
+                                          FlagLayoutBinding flag = new FlagLayoutBinding(flagLayout, flagLayout);
+                                          ConstraintLayout root = (ConstraintLayout)view;
+                                          PlayerItemBinding binding = new PlayerItemBinding(avatarImage, badgeImage, arrowImage, detailsLayout,
+                                                  nameText, scoreText, root, badge, count, flag);
+                                          holder = new RoundRobinLeagueViewHolder(binding);
+                                          break;
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      }
+      case 13: {
+         View view = ViewInflater.inflate(parent, 2131558807, parent, false);
+         int missingId = 2131362710;
+         if((LinearLayout)i_2.a(2131362710, view) != null) {
+            missingId = 2131363539;
+            View countView = i_2.a(2131363539, view);
+            if(countView != null) {
+               CountLabelBinding header = new CountLabelBinding((TextView)countView);
+               missingId = 2131363641;
+               TextView titleView = (TextView)i_2.a(2131363641, view);
+               if(titleView != null) {
+                  missingId = 2131363768;
+                  ImageView iconView = (ImageView)i_2.a(2131363768, view);
+                  if(iconView != null) {
+                     missingId = 2131364436;
+                     if((TextView)i_2.a(2131364436, view) != null) {
+                        ConstraintLayout root = (ConstraintLayout)view;
+                        holder = new ActiveViewHolder(new HeaderImageBinding(root, header, titleView, iconView));
+                        break;
+                     }
+                  }
+               }
+            }
+         }
+         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+      }
+      default:
+         // A view type with no case here means getItemViewType returned a number this switch does
+         // not know.
+         throw sneakyThrow(new Exception("unmmapped viewtype"));
+      }
+
+      return holder;
+   }
+
+   /**
+    * A branch runs only when both the holder type and the model type match. A pairing that
+    * getItemViewType and onCreateViewHolder did not produce falls through to the last branch and
+    * throws "unmapped combination".
+    */
+   @Override
+   public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+      Identifiable viewModel = this.getItem(position);
+      if(holder instanceof InvitationsViewHolder && viewModel instanceof InvitationsState) {
+         InvitationsViewHolder invitationsHolder = (InvitationsViewHolder)holder;
+         InvitationsState state = (InvitationsState)viewModel;
+         CompetitionActivesView activesView = this.activesView;
+         View itemView = invitationsHolder.itemView;
+         // The count is shown as plain decimal text, for example 3 becomes "3".
+         invitationsHolder.binding.labelView.setText(String.valueOf(state.quantity));
+         itemView.setOnClickListener(new ClickActionListener(activesView, 0));
+      } else if(holder instanceof TwoTextViewHolder && viewModel instanceof TwoTextItem) {
+         TwoTextViewHolder textHolder = (TwoTextViewHolder)holder;
+         TwoTextItem textItem = (TwoTextItem)viewModel;
+         TwoTextBinding binding = textHolder.binding;
+         binding.secondTextView.setText(textItem.secondText);
+         binding.firstTextView.setText(textItem.firstText);
+      } else if(holder instanceof ContainerViewHolder && viewModel instanceof CompetitionItem) {
+         ContainerViewHolder containerHolder = (ContainerViewHolder)holder;
+         CompetitionItem competition = (CompetitionItem)viewModel;
+         CompetitionActivesView activesView = this.activesView;
+         ImageButtonsBinding binding = containerHolder.binding;
+         GlideImageLoader.load(competition.imageUrl, ContextDrawableHelper.getDrawable(binding.root.getContext(), 2131232590), binding.logoImage, false, false, false, 120);
+         boolean highlighted = competition.highlighted;
+         if(highlighted) {
+            // Visibility takes the View constants: 0 is VISIBLE and 8 is GONE.
+            containerHolder.highlightView.setVisibility(0);
+         }
+         binding.count.root.setText(String.valueOf(competition.count));
+         // The badge is set both ways on each bind, so a reused holder does not keep it from a
+         // previous competition.
+         binding.badge.root.setVisibility(highlighted ? 0 : 8);
+         binding.nameText.setText(competition.name);
+         binding.actionButton.setOnClickListener(new CompetitionActionClickListener(containerHolder, activesView, competition));
+         binding.menuButton.setOnClickListener(new DispatchClickListener(0, activesView, competition));
+      } else if(holder instanceof TouchPointViewHolder && viewModel instanceof TouchPointExpressItem) {
+         TouchPointViewHolder touchPointHolder = (TouchPointViewHolder)holder;
+         TouchPointExpressItem touchPoint = (TouchPointExpressItem)viewModel;
+         CompetitionActivesView activesView = this.activesView;
+         CardItemBinding binding = touchPointHolder.binding;
+         binding.cardView.setOnClickListener(new TouchPointClickListener(0, activesView, touchPoint));
+         binding.titleText.setText(touchPoint.title);
+         binding.subtitleText.setText(touchPoint.actionText);
+      } else if(holder instanceof HeaderViewHolder && viewModel instanceof HeaderViewModel) {
+         ((HeaderViewHolder)holder).bind(this.activesView, (HeaderViewModel)viewModel);
+      } else if(holder instanceof EmptyStateViewHolder && viewModel instanceof EmptyStateModel) {
+         EmptyStateModel model = (EmptyStateModel)viewModel;
+         ItemBinding binding = ((EmptyStateViewHolder)holder).binding;
+         binding.iconView.setImageResource(model.getIconRes());
+         binding.titleView.setText(model.getTitleRes());
+         binding.subtitleView.setText(model.getDescriptionRes());
+         binding.buttonView.setText(model.getButtonTextRes());
+      } else if(holder instanceof RoundRobinLeagueViewHolder && viewModel instanceof RoundRobinLeagueViewModel) {
+         RoundRobinLeagueViewHolder leagueHolder = (RoundRobinLeagueViewHolder)holder;
+         RoundRobinLeagueViewModel model = (RoundRobinLeagueViewModel)viewModel;
+         CompetitionActivesView activesView = this.activesView;
+
+         // Position of this league among the round-robin leagues of the list, or -1.
+         ArrayList<RoundRobinLeagueViewModel> leagues = new ArrayList<>();
+         // The position is recomputed from getCurrentList() on every bind, so it follows the list
+         // as it stands at bind time. A row that is not rebound after the list changes keeps the
+         // position captured in its listener.
+         for(Identifiable element : this.getCurrentList()) {
+            if(element instanceof RoundRobinLeagueViewModel) {
+               leagues.add((RoundRobinLeagueViewModel)element);
+            }
+         }
+         Iterator<RoundRobinLeagueViewModel> iterator = leagues.iterator();
+         int leaguePosition = 0;
+         while(true) {
+            if(!iterator.hasNext()) {
+               leaguePosition = -1;
+               break;
+            }
+            // The worked case for the position: with round-robin leagues whose ids are A, B and C
+            // in list order, binding B gives 1. Rows of other types in between do not count. An id
+            // not found gives -1, and that value still goes to RoundRobinClickListener.
+            if(iterator.next().getId() == viewModel.getId()) {
+               break;
+            }
+            ++leaguePosition;
+         }
+
+         View view = leagueHolder.itemView;
+         PlayerItemBinding binding = leagueHolder.binding;
+         ImageViewExtensions.loadImage(binding.arrowImage, model.getTrophyUrl(), model.getTrophyPlaceholderResId(), false, false, 28);
+         binding.nameText.setText(model.getName());
+         binding.statsBlock.root.setText(model.getMembersCount());
+         // The footer, header and details blocks are hidden on every bind, and details return only
+         // when a ranking position exists. This matters because holders are reused across leagues.
+         binding.footerBlock.root.setVisibility(8);
+         binding.avatarImage.setVisibility(model.getShowPresidentFlag() ? 0 : 8);
+         binding.headerBlock.root.setVisibility(8);
+         View detailsLayout = binding.detailsLayout;
+         detailsLayout.setVisibility(8);
+         String rankingPosition = model.getRankingPosition();
+         if(rankingPosition != null) {
+            detailsLayout.setVisibility(0);
+            binding.scoreText.setText(rankingPosition);
+            Number rankingVariation = model.getRankingVariation();
+            if(rankingVariation != null) {
+               binding.badgeImage.setImageResource(rankingVariation.intValue());
+            }
+         }
+
+         // The listener receives the position within round-robin leagues only, not the adapter
+         // position of the row.
+         view.setOnClickListener(new RoundRobinClickListener(leaguePosition, activesView, model));
+      } else if(holder instanceof AdViewHolder && viewModel instanceof AdItem) {
+         AdViewHolder adHolder = (AdViewHolder)holder;
+         AdItem ad = (AdItem)viewModel;
+         adHolder.binding.adLayout.loadAd(ad.adUnit);
+      } else if(holder instanceof LordeTiaViewHolder && viewModel instanceof LordeTiaViewModel) {
+         LordeTiaViewHolder leagueHolder = (LordeTiaViewHolder)holder;
+         LordeTiaViewModel model = (LordeTiaViewModel)viewModel;
+         CompetitionActivesView activesView = this.activesView;
+         View itemView = leagueHolder.itemView;
+         ExpandedItemBinding binding = leagueHolder.binding;
+         ImageViewExtensions.loadImage(binding.primaryImage, model.getZaldavanUrl(), model.getZaldavanPlaceholderResId(), false, false, 28);
+         binding.textView.setText(model.getName());
+         binding.header.root.setText(model.getMembersCount());
+         binding.footer.root.setVisibility(model.getShowWithoutCaptainFlag() ? 0 : 8);
+         binding.secondaryImage.setVisibility(model.getShowPresidentFlag() ? 0 : 8);
+         binding.detailBlock.root.setVisibility(model.getShowWithoutCaptainFlag() ? 0 : 8);
+         View container = binding.container;
+         // The container is hidden first and shown only when a championship ranking exists, so a
+         // recycled row never keeps the ranking block of a previous league. The variation icon
+         // below is set only when a variation exists.
+         container.setVisibility(8);
+         String championshipRanking = model.getChampionshipRanking();
+         if(championshipRanking != null) {
+            container.setVisibility(0);
+            binding.titleView.setText(championshipRanking);
+            Number championshipVariation = model.getChampionshipVariation();
+            if(championshipVariation != null) {
+               binding.imageView.setImageResource(championshipVariation.intValue());
+            }
+         }
+
+         itemView.setOnClickListener(new LordeTiaClickListener(activesView, model));
+      } else if(holder instanceof LorveMexViewHolder && viewModel instanceof LorveMexViewModel) {
+         ((LorveMexViewHolder)holder).bind((LorveMexViewModel)viewModel, this.activesView);
+      } else if(holder instanceof ShowMoreViewHolder && viewModel instanceof KnockoutShowMoreViewModel) {
+         ShowMoreViewHolder showMoreHolder = (ShowMoreViewHolder)holder;
+         CompetitionActivesView activesView = this.activesView;
+         // Only a click listener is bound. The model carries nothing this row displays.
+         showMoreHolder.itemView.setOnClickListener(new ShowMoreClickListener(activesView, 0));
+      } else if(holder instanceof SimpleViewHolder && viewModel instanceof ChallengesViewModel) {
+         SimpleViewHolder challengesHolder = (SimpleViewHolder)holder;
+         ChallengesViewModel challenges = (ChallengesViewModel)viewModel;
+         CompetitionActivesView activesView = this.activesView;
+         ViewPager2 infoList = (ViewPager2)challengesHolder.itemView.findViewById(2131362396);
+         if(infoList != null) {
+            // The adapter, page transformer and indicator decoration are set up only on the first
+            // bind of this ViewPager2. A recycled holder keeps them, and adding the decoration on
+            // each bind would stack one indicator per bind.
+            if(infoList.getAdapter() == null) {
+               AlnoNia newAdapter = new AlnoNia();
+               newAdapter.clickListener = activesView;
+               infoList.setAdapter(newAdapter);
+               // This keeps two pages on each side of the current one attached, so neighbouring
+               // cards are already laid out when they slide in.
+               infoList.setOffscreenPageLimit(2);
+               int pageMargin = challengesHolder.itemView.getContext().getResources().getDimensionPixelOffset(2131165509);
+               infoList.setPageTransformer(new MarginPageTransformer(pageMargin));
+               infoList.addItemDecoration(new PageIndicatorDecoration());
+            }
+
+            // This runs on every bind, including the first. If the pager's adapter is not an
+            // AlnoNia, the items are left as they were.
+            RecyclerView.Adapter current = infoList.getAdapter();
+            AlnoNia adapter = null;
+            if(current instanceof AlnoNia) {
+               adapter = (AlnoNia)current;
+            }
+
+            if(adapter != null) {
+               // The list from the model is assigned to the adapter as is.
+               adapter.items = challenges.challengeItemViewModels;
+               // The item list is replaced outright, so the whole pager redraws rather than
+               // animating per-item changes.
+               adapter.notifyDataSetChanged();
+            }
+         }
+      } else if(holder instanceof CompetitionMenuViewHolder && viewModel instanceof CompetitionMenuItem) {
+         CompetitionMenuViewHolder menuHolder = (CompetitionMenuViewHolder)holder;
+         CompetitionMenuItem menuItem = (CompetitionMenuItem)viewModel;
+         CompetitionActivesView activesView = this.activesView;
+         ButtonBarBinding binding = menuHolder.binding;
+         DefaultGreenMaterialButton confirmButton = binding.confirmButton;
+         confirmButton.setText(confirmButton.getResources().getText(menuItem.labelResId));
+         confirmButton.setOnClickListener(new SwitchClickListener(0, menuItem, activesView));
+         confirmButton.setEnabled(menuItem.firstEnabled);
+         Integer drawableLeft = menuItem.firstDrawableLeftResId;
+         // 0 is passed when there is no icon, so an icon from an earlier bind of this holder is
+         // cleared.
+         confirmButton.setIconResource(drawableLeft != null ? drawableLeft.intValue() : 0);
+         Integer titleResId = menuItem.titleResId;
+         DefaultWhiteButton cancelButton = binding.cancelButton;
+         // Visibility and text are both set on every bind, so a reused holder shows neither a
+         // stale title nor a hidden button with old text.
+         cancelButton.setVisibility(titleResId != null ? 0 : 8);
+         cancelButton.setText(titleResId != null ? cancelButton.getResources().getText(titleResId.intValue()) : "");
+         cancelButton.setOnClickListener(new ExpandToggleListener(menuHolder, 0, menuItem, activesView));
+         View buttonContainer = binding.buttonContainer;
+         Number background = menuItem.backgroundResId;
+         // backgroundResId is resolved as a theme color attribute against the container's own
+         // theme. When it is null, a fixed color resource is used instead.
+         if(background != null) {
+            buttonContainer.setBackgroundColor(MaterialColors.getColor(buttonContainer, background.intValue()));
+         } else {
+            buttonContainer.setBackgroundColor(ContextColors.getColor(buttonContainer.getContext(), 2131099893));
+         }
+
+         TextView messageView = binding.messageView;
+         // The visibility and the text come from the same getter. The message shows exactly when
+         // there is text, and an empty string replaces stale text otherwise.
+         messageView.setVisibility(menuItem.getDisabledCreationText() == null ? 8 : 0);
+         String disabledCreationText = menuItem.getDisabledCreationText();
+         messageView.setText(disabledCreationText != null ? disabledCreationText : "");
+      } else {
+         // This last branch handles the ElravexLeagueViewModel row. Every other pairing ends in
+         // the exception.
+         if(!(holder instanceof ActiveViewHolder) || !(viewModel instanceof ElravexLeagueViewModel)) {
+            throw sneakyThrow(new Exception("unmapped combination"));
+         }
+
+         ActiveViewHolder activeHolder = (ActiveViewHolder)holder;
+         ElravexLeagueViewModel league = (ElravexLeagueViewModel)viewModel;
+         CompetitionActivesView activesView = this.activesView;
+         View itemView = activeHolder.itemView;
+         HeaderImageBinding binding = activeHolder.binding;
+         ImageViewExtensions.loadImage(binding.iconView, league.zaldavanUrl, league.zaldavanPlaceholderResId, false, false, 28);
+         binding.titleView.setText(league.name);
+         binding.header.root.setText(league.membersCount);
+         itemView.setOnClickListener(new ActiveClickListener(activeHolder, activesView, league));
+      }
+
+   }
+
+   // Throws a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The unchecked cast is erased at run time, so the checked Exception passes through
+      // unchanged and no ClassCastException is raised. The RuntimeException return type exists
+      // only so that callers can write "throw sneakyThrow(...)" and the compiler treats that
+      // branch as ending.
+      throw (T)thrown;
+   }
+
+}

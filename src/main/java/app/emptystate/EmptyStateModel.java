@@ -1,0 +1,271 @@
+package app.emptystate;
+
+import app.diff.Identifiable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Base for empty-state cards; the id from getId is the view type id given to the constructor.
+ */
+public abstract class EmptyStateModel implements Identifiable {
+    public final int viewTypeId;
+
+    public EmptyStateModel(int i) {
+        this.viewTypeId = i;
+    }
+
+    @Override
+    public int getId() {
+        return this.viewTypeId;
+    }
+
+    /**
+     * The four resource getters return fixed ids in every subclass.
+     */
+    public abstract int getButtonTextRes();
+
+    public abstract int getDescriptionRes();
+
+    public abstract int getIconRes();
+
+    public abstract int getTitleRes();
+
+    /**
+     * Passes 18 both to super and to typeId. getId, equals and hashCode read typeId, so both
+     * values must change together.
+     */
+    public static final class RoundRobinEmptyState extends EmptyStateModel {
+        public final int typeId;
+
+        public RoundRobinEmptyState() {
+            super(18);
+            this.typeId = 18;
+        }
+
+        @Override
+        public int getId() {
+            return this.typeId;
+        }
+
+        @Override
+        public int getIconRes() {
+            return 2131232042;
+        }
+
+        @Override
+        public int getTitleRes() {
+            return 2132018240;
+        }
+
+        @Override
+        public int getDescriptionRes() {
+            return 2132018241;
+        }
+
+        @Override
+        public int getButtonTextRes() {
+            return 2132018242;
+        }
+
+        /**
+         * Instances hold no state but typeId, so any two of this subclass compare equal.
+         */
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof RoundRobinEmptyState)) {
+                return false;
+            }
+            return this.typeId == ((RoundRobinEmptyState) obj).typeId;
+        }
+
+        /**
+         * The hash is the id itself, consistent with equals.
+         */
+        public int hashCode() {
+            return this.typeId;
+        }
+
+        @NotNull
+        public String toString() {
+            // The printed name ends in ViewModel, not the class name.
+            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("RoundRobinEmptyStateViewModel(id="),
+                    this.typeId, ")");
+        }
+    }
+
+    /**
+     * Uses 8; the subclass ids differ (18, 8, 11, 4), so getId separates the cards.
+     */
+    public static final class KnockoutEmptyState extends EmptyStateModel {
+        public final int typeId;
+
+        public KnockoutEmptyState() {
+            super(8);
+            this.typeId = 8;
+        }
+
+        @Override
+        public int getId() {
+            return this.typeId;
+        }
+
+        @Override
+        public int getIconRes() {
+            return 2131231883;
+        }
+
+        @Override
+        public int getTitleRes() {
+            return 2132018235;
+        }
+
+        @Override
+        public int getDescriptionRes() {
+            return 2132018236;
+        }
+
+        @Override
+        public int getButtonTextRes() {
+            return 2132018237;
+        }
+
+        /**
+         * Equality is by subclass and typeId only, as in the other subclasses.
+         */
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof KnockoutEmptyState)) {
+                return false;
+            }
+            return this.typeId == ((KnockoutEmptyState) obj).typeId;
+        }
+
+        public int hashCode() {
+            return this.typeId;
+        }
+
+        @NotNull
+        public String toString() {
+            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("KnockoutEmptyStateViewModel(id="),
+                    this.typeId, ")");
+        }
+    }
+
+    /**
+     * Uses 11, passed both to super and to typeId; keep them equal.
+     */
+    public static final class ChallengeEmptyState extends EmptyStateModel {
+        public final int typeId;
+
+        public ChallengeEmptyState() {
+            super(11);
+            this.typeId = 11;
+        }
+
+        @Override
+        public int getId() {
+            return this.typeId;
+        }
+
+        @Override
+        public int getIconRes() {
+            return 2131231738;
+        }
+
+        @Override
+        public int getTitleRes() {
+            return 2132018220;
+        }
+
+        @Override
+        public int getDescriptionRes() {
+            return 2132018221;
+        }
+
+        @Override
+        public int getButtonTextRes() {
+            return 2132018222;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof ChallengeEmptyState)) {
+                return false;
+            }
+            return this.typeId == ((ChallengeEmptyState) obj).typeId;
+        }
+
+        public int hashCode() {
+            return this.typeId;
+        }
+
+        @NotNull
+        public String toString() {
+            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("ChallengeEmptyStateViewModel(id="),
+                    this.typeId, ")");
+        }
+    }
+
+    /**
+     * Uses 4, passed both to super and to typeId; keep them equal.
+     */
+    public static final class ClassicEmptyState extends EmptyStateModel {
+        public final int typeId;
+
+        public ClassicEmptyState() {
+            super(4);
+            this.typeId = 4;
+        }
+
+        @Override
+        public int getId() {
+            return this.typeId;
+        }
+
+        @Override
+        public int getIconRes() {
+            return 2131231745;
+        }
+
+        @Override
+        public int getTitleRes() {
+            return 2132018224;
+        }
+
+        @Override
+        public int getDescriptionRes() {
+            return 2132018225;
+        }
+
+        @Override
+        public int getButtonTextRes() {
+            return 2132018226;
+        }
+
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof ClassicEmptyState)) {
+                return false;
+            }
+            return this.typeId == ((ClassicEmptyState) obj).typeId;
+        }
+
+        public int hashCode() {
+            return this.typeId;
+        }
+
+        @NotNull
+        public String toString() {
+            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("ClassicEmptyStateViewModel(id="),
+                    this.typeId, ")");
+        }
+    }
+}

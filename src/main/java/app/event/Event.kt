@@ -1,0 +1,13 @@
+package app.event
+
+import android.view.View
+import com.selvoro.globovendassdk.formulary.node.Node
+
+/**
+ * Every field defaults to null; callers set only what applies.
+ */
+data class Event<T>(
+        val payload: T? = null,
+        val fromView: View? = null,
+        val fromNode: Node? = null
+)

@@ -1,0 +1,75 @@
+package app.family
+
+import androidx.compose.material.globoIdSettings
+import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
+import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
+import com.selvoro.obderix.connect.accountManagement.AccountUris
+import com.selvoro.obderix.connect.accountManagement.family.response.FamilyLeaveMemberValidation
+import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
+import com.selvoro.obderix.connect.analytics.events.types.OperationEventType
+import com.selvoro.obderix.connect.analytics.events.types.SuccessEventType
+import com.selvoro.obderix.connect.core.networking.service.AuthenticatedServiceTemplate
+import http.request.RequestFactory
+import network.ResponseParser
+import okhttp3.Request
+import okhttp3.Response
+
+class FamilyLeaveValidationRequest(storage: ContextTokenAccessor) :
+    AuthenticatedServiceTemplate(storage = storage), FamilyLeaveValidator {
+
+    private val configuration =
+        AccountManagementConfiguration(globoIdSettings.environment)
+    /**
+     * The host is resolved once, at construction, from the environment in effect at that time.
+     */
+    private val uri = AccountUris.buildUri(
+        baseUri = configuration.hostProvider.invoke(),
+        path = "/api/v1/family/member/leave/validate"
+    )
+    /**
+     * The GET request is built once and the same instance is returned by every createRequest call.
+     */
+    private val request = RequestFactory.builder.get(uri = uri)
+
+    private val operationEventType =
+        OperationEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_VALIDATION
+    private val successEventType =
+        SuccessEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_VALIDATION
+    private val errorEventType =
+        ErrorEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_VALIDATION_ERROR
+
+    override fun getOperationEventType(): OperationEventType {
+        return operationEventType
+    }
+
+    override fun getSuccessEventType(): SuccessEventType {
+        return successEventType
+    }
+
+    override fun getErrorEventType(): ErrorEventType {
+        return errorEventType
+    }
+
+    /**
+     * A new ResponseParser is created for each response, which is parsed into
+     * FamilyLeaveMemberValidation.
+     */
+    override fun parseResponse(response: Response): FamilyLeaveMemberValidation {
+        return ResponseParser().parse<FamilyLeaveMemberValidation>(
+            response = response,
+            responseType = FamilyLeaveMemberValidation::class.java
+        )
+    }
+
+    /**
+     * The cast throws ClassCastException if requestSync yields anything other than
+     * FamilyLeaveMemberValidation.
+     */
+    override suspend fun fetchKidsList(): FamilyLeaveMemberValidation {
+        return requestSync() as FamilyLeaveMemberValidation
+    }
+
+    override fun createRequest(): Request? {
+        return request
+    }
+}

@@ -1,0 +1,16 @@
+package app.family;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface FamilyMemberApi {
+
+   /**
+    * Suspend form: the result arrives through the continuation. The return may be the coroutine
+    * suspension marker.
+    */
+   Object requestCode(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
+
+}

@@ -1,0 +1,16 @@
+package app.family;
+
+import com.selvoro.obderix.connect.accountManagement.family.response.FamilyMemberInfo;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface FamilyMemberInfoFetcher {
+
+   /**
+    * Suspend form: the result arrives through the continuation. The return may be the coroutine
+    * suspension marker.
+    */
+   Object fetchKidsList(@NotNull Continuation<? super FamilyMemberInfo> continuation);
+}

@@ -1,0 +1,81 @@
+package app.filter.ui;
+
+import android.view.View;
+
+import app.analytics.Event;
+import app.devices.ui.AutoActivateDeviceViewHolder;
+import app.items2.ClubViewModel;
+import app.items2.ItemMatchViewModel;
+import app.touchpoint.TouchPointLauncher;
+import app.tracking.AnalyticsTracker;
+import com.selvoro.cartolafc.minelia.MineLiaActivity;
+import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;
+import com.selvoro.cartolafc.tracker.Tracker;
+import com.selvoro.cartolafc.tracker.entity.event.Action;
+import com.selvoro.cartolafc.tracker.entity.event.Category;
+import com.selvoro.obderix.connect.analytics.events.types.HitEventType;
+import minelia.MineLiaHeaderTouchPointViewModel;
+
+/**
+ * One click handler shared by three unrelated views. The type value picks the branch and fixes
+ * what first and second must be; a mismatched object makes the cast throw.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            // Flips the home club's selection and reports it if a listener is set. It then redraws
+            // the whole list, because the single row changed is not tracked.
+            case 0: {
+                ItemMatchViewModel match = (ItemMatchViewModel) first;
+                FilterAdapter adapter = (FilterAdapter) second;
+                ClubViewModel club = match.home;
+                club.selected ^= true;
+                FilterSelectionListener listener = adapter.invites;
+                if (listener != null) {
+                    listener.onFilterToggled(club);
+                }
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            case 1: {
+                MineLiaActivity activity = (MineLiaActivity) first;
+                MineLiaHeaderTouchPointViewModel header = (MineLiaHeaderTouchPointViewModel) second;
+                TouchPointOrigins origin = header.origin;
+
+                // Launches for the header's origin, then records a post-round touch point event
+                // labelled from the header.
+                TouchPointLauncher launcher = (TouchPointLauncher) activity.touchPointNavigator.getValue();
+                launcher.launch(activity, origin.getOriginId());
+
+                Tracker tracker = Tracker.Factory.INSTANCE.getTracker();
+                Event.Builder builder = new Event.Builder();
+                builder.category = Category.TOUCHPOINT_PRO.getValue();
+                builder.action = Action.POST_ROUND.getValue();
+                builder.label = header.eventLabel.getValue();
+                tracker.trackAction(builder.build());
+                return;
+            }
+            // Every type other than 0 or 1 ends up here, so first must then be an
+            // AutoActivateDeviceViewHolder.
+            default: {
+                AutoActivateDeviceViewHolder holder = (AutoActivateDeviceViewHolder) first;
+                AnalyticsTracker.INSTANCE.track(HitEventType.AUTO_ACTIVATE_DEVICE_TV);
+                com.selvoro.obderix.connect.mobile.autoactivatedevices.devices.c_2 devices = holder.devices;
+                devices.q0(null);
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.filter.ui;
+
+import com.google.android.material.slider.RangeSlider;
+
+import app.items2.ItemPriceFilterViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RangeTouchListener implements RangeSlider.OnSliderTouchListener {
+    public final FilterAdapter adapter;
+    public final int groupIndex;
+    public final int itemIndex;
+    public final ItemPriceFilterViewModel filter;
+
+    public RangeTouchListener(FilterAdapter adapter, int groupIndex, int itemIndex, ItemPriceFilterViewModel filter) {
+        this.adapter = adapter;
+        this.groupIndex = groupIndex;
+        this.itemIndex = itemIndex;
+        this.filter = filter;
+    }
+
+    @Override
+    public final void onStartTrackingTouch(@NotNull RangeSlider slider) {
+    }
+
+    /**
+     * Values are stored only when the drag ends, so the model changes once per gesture. Thumb 0
+     * becomes selectedMin and thumb 1 becomes selectedMax.
+     */
+    @Override
+    public final void onStopTrackingTouch(@NotNull RangeSlider slider) {
+        ((ItemPriceFilterViewModel) adapter.childrenByGroup.get(groupIndex).get(itemIndex)).selectedMin = slider.getValues().get(0);
+        ((ItemPriceFilterViewModel) adapter.childrenByGroup.get(groupIndex).get(itemIndex)).selectedMax = slider.getValues().get(1);
+
+        FilterSelectionListener filterSelectionListener = adapter.invites;
+        if (filterSelectionListener != null) {
+            // When a thumb value is null, the listener gets the filter's own bound instead.
+            filterSelectionListener.onRangeChanged(slider.getValues().get(0) != null ? slider.getValues().get(0) : filter.min, slider.getValues().get(1) != null ? slider.getValues().get(1) : filter.max);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+}

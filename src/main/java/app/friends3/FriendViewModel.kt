@@ -1,0 +1,16 @@
+package app.friends3
+
+import com.selvoro.cartolafc.friends.friends.view.model.RankingViewModel
+import com.selvoro.cartolafc.friends.friends.view.model.TeamViewModel
+
+data class FriendViewModel(val team: TeamViewModel,
+                           val ranking: RankingViewModel,
+                           val score: ButtonState,
+                           val navigationBundle: FriendNavigationBundle?) {
+
+    /**
+     * The leading newline puts each instance on its own line when a list of them is logged.
+     */
+    override fun toString(): String =
+        "\nFriendViewModel(team=$team, ranking=$ranking, score=$score, navigationBundle=$navigationBundle)"
+}

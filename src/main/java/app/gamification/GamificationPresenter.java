@@ -1,0 +1,58 @@
+package app.gamification;
+
+import app.mission.Challenge2;
+import app.mission.Mission;
+import app.progress.Progress;
+import app.regulation.Regulation;
+import redeem.Redeem;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.dashboard.controller.MarketDataListener;
+import com.selvoro.cartolafc.dashboard.gamification.view.MissionState;
+
+import java.util.Collection;
+import java.util.Map;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class GamificationPresenter implements MarketDataListener {
+    @NotNull
+    public final E_2<MissionState> gamificationState = new E_2<>();
+
+    @Override // com.selvoro.cartolafc.dashboard.controller.MarketDataListener
+    public void onMarketData(boolean z, @NotNull Regulation regulation, @NotNull Map<Integer, Mission> map, @NotNull Map<Integer, ? extends Map<Integer, Progress>> map2, @NotNull Map<Integer, Redeem> map3) {
+        MissionState state = null;
+        if (z && CollectionsKt.firstOrNull((Iterable) map.values()) != null) {
+            if (regulation.acceptedDate == null) {
+                state = MissionState.PreParticipation.INSTANCE;
+            } else if (!map3.isEmpty()) {
+                state = MissionState.FinishedRedeemed.INSTANCE;
+            } else {
+                // Only the first mission in the map's iteration order is considered.
+                Mission mission = (Mission) CollectionsKt.firstOrNull((Iterable) map.values());
+                Iterable<Challenge2> values = mission.challenges.values();
+                // Set once any challenge has reached its goal
+                boolean goalReached = false;
+                // A mission with no challenges falls through to Running.
+                if (!(values instanceof Collection) || !((Collection) values).isEmpty()) {
+                    for (Challenge2 challenge2 : values) {
+                        int goal = challenge2.goal;
+                        Map<Integer, Progress> map4 = map2.get(mission.id);
+                        Progress progress = map4 == null ? null : map4.get(challenge2.id);
+                        // A missing progress record counts as -1, so even a goal of 0 is not
+                        // reached without a record.
+                        if (goal <= (progress == null ? -1 : progress.progress)) {
+                            goalReached = true;
+                            break;
+                        }
+                    }
+                }
+                state = goalReached ? MissionState.FinishedNotRedeemed.INSTANCE : MissionState.Running.INSTANCE;
+            }
+        }
+        gamificationState.i(state);
+    }
+}

@@ -1,0 +1,192 @@
+package app.headtohead.db;
+
+import android.database.Cursor;
+
+import androidx.room.I_2;
+
+import I0.b_2;
+import I0.c_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.collections.CollectionsKt;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class HeadToHeadByIdCallable implements Callable<HeadToHeadDetailsDTO> {
+  public final I_2 _statement;
+
+  public final HeadToHeadDaoImpl2 dao;
+
+  public HeadToHeadByIdCallable(HeadToHeadDaoImpl2 dao,
+                                final I_2 statement) {
+    this.dao = dao;
+    this._statement = statement;
+  }
+
+  @Override
+  public final HeadToHeadDetailsDTO call() throws Exception {
+    HeadToHeadDetailsDTO tmp;
+    final HeadToHeadDetailsDTO _result;
+    // The cursor is closed in finally on every path, including when a converter throws.
+    final Cursor _cursor = c_2.b(dao.__db, _statement, false);
+    try {
+      // Indexes are looked up by name once per call, so the column order of SELECT * does not
+      // matter.
+      final int _cursorIndexOfId = b_2.b(_cursor, "id");
+      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
+      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
+      final int _cursorIndexOfOwnerTeamId = b_2.b(_cursor, "ownerTeamId");
+      final int _cursorIndexOfRule = b_2.b(_cursor, "rule");
+      final int _cursorIndexOfStartRound = b_2.b(_cursor, "startRound");
+      final int _cursorIndexOfEndRound = b_2.b(_cursor, "endRound");
+      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
+      final int _cursorIndexOfType = b_2.b(_cursor, "type");
+      final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
+      final int _cursorIndexOfPartnerid = b_2.b(_cursor, "partnerid");
+      final int _cursorIndexOfPartnerleaderTeamId = b_2.b(_cursor, "partnerleaderTeamId");
+      final int _cursorIndexOfPartnerstatus = b_2.b(_cursor, "partnerstatus");
+      final int _cursorIndexOfPartnerparticipantList = b_2.b(_cursor, "partnerparticipantList");
+      final int _cursorIndexOfOpponentid = b_2.b(_cursor, "opponentid");
+      final int _cursorIndexOfOpponentleaderTeamId = b_2.b(_cursor, "opponentleaderTeamId");
+      final int _cursorIndexOfOpponentstatus = b_2.b(_cursor, "opponentstatus");
+      final int _cursorIndexOfOpponentparticipantList = b_2.b(_cursor, "opponentparticipantList");
+      final int _cursorIndexOfConfrontationList = b_2.b(_cursor, "confrontationList");
+      final int _cursorIndexOfWinnerSquadId = b_2.b(_cursor, "winnerSquadId");
+      if (_cursor.moveToFirst()) {
+        final int _tmpId;
+        _tmpId = _cursor.getInt(_cursorIndexOfId);
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final int _tmpOwnerTeamId;
+        _tmpOwnerTeamId = _cursor.getInt(_cursorIndexOfOwnerTeamId);
+        final int _tmpRule;
+        _tmpRule = _cursor.getInt(_cursorIndexOfRule);
+        final int _tmpStartRound;
+        _tmpStartRound = _cursor.getInt(_cursorIndexOfStartRound);
+        final int _tmpEndRound;
+        _tmpEndRound = _cursor.getInt(_cursorIndexOfEndRound);
+        final String _tmpStatus;
+        if (_cursor.isNull(_cursorIndexOfStatus)) {
+          _tmpStatus = null;
+        } else {
+          _tmpStatus = _cursor.getString(_cursorIndexOfStatus);
+        }
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpCreateDate;
+        if (_cursor.isNull(_cursorIndexOfCreateDate)) {
+          _tmpCreateDate = null;
+        } else {
+          _tmpCreateDate = _cursor.getString(_cursorIndexOfCreateDate);
+        }
+        final SquadDTO _tmpPartner;
+        // A partner is built unless all four partner columns are null, so a single non-null column
+        // is enough to create one.
+        if (!(_cursor.isNull(_cursorIndexOfPartnerid) && _cursor.isNull(_cursorIndexOfPartnerleaderTeamId) && _cursor.isNull(_cursorIndexOfPartnerstatus) && _cursor.isNull(_cursorIndexOfPartnerparticipantList))) {
+          final int _tmpId_1;
+          _tmpId_1 = _cursor.getInt(_cursorIndexOfPartnerid);
+          final int _tmpLeaderTeamId;
+          _tmpLeaderTeamId = _cursor.getInt(_cursorIndexOfPartnerleaderTeamId);
+          final String _tmpStatus_1;
+          if (_cursor.isNull(_cursorIndexOfPartnerstatus)) {
+            _tmpStatus_1 = null;
+          } else {
+            _tmpStatus_1 = _cursor.getString(_cursorIndexOfPartnerstatus);
+          }
+          final List<HeadToHeadParticipantDTO> _tmpParticipantList;
+          final String _tmp;
+          if (_cursor.isNull(_cursorIndexOfPartnerparticipantList)) {
+            _tmp = null;
+          } else {
+            _tmp = _cursor.getString(_cursorIndexOfPartnerparticipantList);
+          }
+          // A null participantList column gives a null list rather than an empty one.
+          _tmpParticipantList = _tmp == null ? null : dao.__converters.parsePlayers(_tmp);
+          _tmpPartner = new SquadDTO(_tmpId_1,_tmpLeaderTeamId,_tmpStatus_1,_tmpParticipantList);
+        } else {
+          _tmpPartner = null;
+        }
+        final SquadDTO _tmpOpponent;
+        if (!(_cursor.isNull(_cursorIndexOfOpponentid) && _cursor.isNull(_cursorIndexOfOpponentleaderTeamId) && _cursor.isNull(_cursorIndexOfOpponentstatus) && _cursor.isNull(_cursorIndexOfOpponentparticipantList))) {
+          final int _tmpId_2;
+          _tmpId_2 = _cursor.getInt(_cursorIndexOfOpponentid);
+          final int _tmpLeaderTeamId_1;
+          _tmpLeaderTeamId_1 = _cursor.getInt(_cursorIndexOfOpponentleaderTeamId);
+          final String _tmpStatus_2;
+          if (_cursor.isNull(_cursorIndexOfOpponentstatus)) {
+            _tmpStatus_2 = null;
+          } else {
+            _tmpStatus_2 = _cursor.getString(_cursorIndexOfOpponentstatus);
+          }
+          final List<HeadToHeadParticipantDTO> _tmpParticipantList_1;
+          final String _tmp_1;
+          if (_cursor.isNull(_cursorIndexOfOpponentparticipantList)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = _cursor.getString(_cursorIndexOfOpponentparticipantList);
+          }
+          _tmpParticipantList_1 = _tmp_1 == null ? null : dao.__converters.parsePlayers(_tmp_1);
+          _tmpOpponent = new SquadDTO(_tmpId_2,_tmpLeaderTeamId_1,_tmpStatus_2,_tmpParticipantList_1);
+        } else {
+          _tmpOpponent = null;
+        }
+        final HeadToHeadResultDTO _tmpResult;
+        // A result is built when either column is non-null. For example, a null confrontationList
+        // with winnerSquadId 3 still yields a result.
+        if (!(_cursor.isNull(_cursorIndexOfConfrontationList) && _cursor.isNull(_cursorIndexOfWinnerSquadId))) {
+          List<HeadToHeadConfrontationDTO> _tmpConfrontationList;
+          final String _tmp_2;
+          if (_cursor.isNull(_cursorIndexOfConfrontationList)) {
+            _tmp_2 = null;
+          } else {
+            _tmp_2 = _cursor.getString(_cursorIndexOfConfrontationList);
+          }
+          // A null from the adapter becomes an empty list, so a built result always carries a
+          // non-null list.
+          _tmpConfrontationList = dao.__converters.itemListAdapter.b(_tmp_2);
+          if (_tmpConfrontationList == null) {
+            _tmpConfrontationList = CollectionsKt.emptyList();
+          }
+          if (_tmpConfrontationList == null) {
+            throw new IllegalStateException("Expected non-null java.util.List<com.selvoro.cartolafc.room.competition.HeadToHeadConfrontationDTO>, but it was null.");
+          }
+          final int _tmpWinnerSquadId;
+          _tmpWinnerSquadId = _cursor.getInt(_cursorIndexOfWinnerSquadId);
+          _tmpResult = new HeadToHeadResultDTO(_tmpConfrontationList,_tmpWinnerSquadId);
+        } else {
+          _tmpResult = null;
+        }
+        // Nested parts that are absent are passed as null, so callers must check partner, opponent
+        // and result.
+        _result = new HeadToHeadDetailsDTO(_tmpId,_tmpTitle,_tmpDescription,_tmpOwnerTeamId,_tmpRule,_tmpStartRound,_tmpEndRound,_tmpStatus,_tmpType,_tmpCreateDate,_tmpPartner,_tmpOpponent,_tmpResult);
+      } else {
+        _result = null;
+      }
+      tmp = _result;
+    } finally {
+      _cursor.close();
+    }
+    return tmp;
+  }
+
+  // _statement is reused on every call, so it is released only here and not after each query.
+  @Override
+  public final void finalize() {
+    _statement.release();
+  }
+}

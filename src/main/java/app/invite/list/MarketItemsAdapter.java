@@ -1,0 +1,396 @@
+package app.invite.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import alnonia.ActiveViewHolder;
+import alnonia.HeaderViewModel;
+
+import app.databinding.ButtonsLayoutBinding;
+import app.databinding.CardItemBinding;
+import app.databinding.DualLayoutBinding;
+import app.databinding.IconTextBinding;
+import app.databinding.LabelBinding;
+import app.databinding.OrangeButtonBinding;
+import app.databinding.SingleTextBinding;
+import app.databinding.TextOnlyBinding;
+import app.highlight.ClickDispatchListener;
+import app.highlight.ClickHandler;
+import app.highlight.HighlightViewHolder;
+import app.highlight.HighlightViewModel;
+import app.market.ui.MarketClickListener;
+import app.market.ui.MarketViewHolder;
+import app.participation.status.ActionClickListener;
+import app.participation.status.FormClickListener;
+import app.participation.status.LastCreatedViewHolder;
+import app.participation.status.LastCreatedViewModel;
+import app.participation.status.MarketPlayerClickListener;
+import app.participation.status.MarketPositionClickListener;
+import app.participation.status.MarketRemoveClickListener;
+import app.participation.status.MarketSelectClickListener;
+import app.participation.status.ParticipationState;
+import app.participation.status.SessionsClickListener;
+import app.participation.status.StatsClickListener;
+import app.touchpoint.TouchPointExpressItem;
+
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import br.com.ralratro.cartolafc.league.knockout.ClickActionListener;
+import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
+
+import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
+import com.selvoro.cartolafc.coreview.view.button.DefaultGreenButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultOutlineGreenButton;
+import com.selvoro.cartolafc.coreview.view.imagebutton.DefaultGreenImageButton;
+import com.selvoro.cartolafc.coreview.view.imagebutton.DefaultRedImageButton;
+import com.selvoro.cartolafc.extensions.ImageViewExtensions;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shows four row kinds. getItemViewType maps each item class to a view type, and binding happens
+ * only when the holder and item classes pair up.
+ */
+public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView.ViewHolder> {
+    /**
+     * Read at bind time and captured in each new click listener. Setting it later does not reach
+     * rows that are already bound.
+     */
+    public CompetitionMarketView clickListener;
+
+    public MarketItemsAdapter() {
+        super(ListItemDiffCallback.INSTANCE);
+    }
+
+    /**
+     * The checks run in order and the first match wins, which only matters if an item implements
+     * several of these types. Types 1 to 4 must match the cases in onCreateViewHolder.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        ListItem item = this.getItem(position);
+
+        int viewType;
+
+        if (item instanceof TouchPointExpressItem) {
+            viewType = 4;
+        } else if (item instanceof HighlightViewModel) {
+            viewType = 3;
+        } else if (item instanceof HeaderViewModel) {
+            viewType = 2;
+        } else if (item instanceof LastCreatedViewModel) {
+            viewType = 1;
+        } else {
+            viewType = 0;
+        }
+
+        return viewType;
+    }
+
+    @Override
+    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+        ListItem item = this.getItem(position);
+
+        if (holder instanceof MarketViewHolder && item instanceof TouchPointExpressItem) {
+            MarketViewHolder viewHolder = (MarketViewHolder) holder;
+            TouchPointExpressItem expressItem = (TouchPointExpressItem) item;
+            CompetitionMarketView listener = this.clickListener;
+            CardItemBinding binding = viewHolder.binding;
+
+            // A fresh listener on every bind ties the click to the current item, not to the item
+            // this recycled view held earlier.
+            binding.cardView.setOnClickListener(new MarketClickListener(listener, expressItem));
+            binding.subtitleText.setText(expressItem.title);
+            binding.titleText.setText(expressItem.actionText);
+        } else if (!(holder instanceof ActiveViewHolder) || !(item instanceof HeaderViewModel)) {
+            if (holder instanceof HighlightViewHolder && item instanceof HighlightViewModel) {
+                HighlightViewHolder viewHolder = (HighlightViewHolder) holder;
+                HighlightViewModel highlightViewModel = (HighlightViewModel) item;
+                CompetitionMarketView listener = this.clickListener;
+                OrangeButtonBinding binding = viewHolder.binding;
+
+                ImageViewExtensions.loadImage(
+                        binding.imageView,
+                        highlightViewModel.imageUrl,
+                        highlightViewModel.imagePlaceholderResId,
+                        false, true, 12
+                );
+                binding.textView.setText(highlightViewModel.name);
+                // Converted to a String because setText(int) would treat the number as a resource
+                // id.
+                binding.header.textView.setText(String.valueOf(highlightViewModel.membersCount));
+                // The whole card and the action button both send this model to the same listener.
+                binding.root.setOnClickListener(new ClickDispatchListener(0, listener, highlightViewModel));
+                binding.actionButton.setOnClickListener(new ClickHandler(0, listener, highlightViewModel));
+            } else if (holder instanceof LastCreatedViewHolder && item instanceof LastCreatedViewModel) {
+                LastCreatedViewHolder viewHolder = (LastCreatedViewHolder) holder;
+                LastCreatedViewModel lastCreatedViewModel = (LastCreatedViewModel) item;
+                CompetitionMarketView listener = this.clickListener;
+                ButtonsLayoutBinding binding = viewHolder.binding;
+
+                ImageViewExtensions.loadImage(
+                        binding.iconImage,
+                        lastCreatedViewModel.zaldavanUrl,
+                        lastCreatedViewModel.zaldavanPlaceholderResId,
+                        false,
+                        false,
+                        28
+                );
+                binding.captionText.setText(lastCreatedViewModel.type.getTypeString());
+                binding.messageText.setText(lastCreatedViewModel.name);
+                viewHolder.itemView.setOnClickListener(new MarketSelectClickListener(0, listener, lastCreatedViewModel));
+                // The same flag drives both views. GONE also removes them from layout, so nothing
+                // leaves a gap.
+                binding.footerBlock.secondLayout.setVisibility(lastCreatedViewModel.isWithoutCaptain ? View.VISIBLE : View.GONE);
+                binding.infoBlock.textView.setVisibility(lastCreatedViewModel.isWithoutCaptain ? View.VISIBLE : View.GONE);
+                binding.labelBlock.textView.setText(lastCreatedViewModel.privacy);
+
+                // The participation state drives the enabled flag, text, visibility and icon of
+                // every button below.
+                ParticipationState buttonSet = lastCreatedViewModel.buttonSet;
+                DefaultGreenButton secondaryButton = binding.secondaryButton;
+                secondaryButton.setEnabled(buttonSet.isClickable());
+                secondaryButton.setText(buttonSet.label());
+                secondaryButton.setVisibility(buttonSet.buttonVisibility());
+                // A 0 resource id means no drawable, so only the start icon is set.
+                secondaryButton.setCompoundDrawablesWithIntrinsicBounds(buttonSet.iconResId(), 0, 0, 0);
+                int iconSize = buttonSet.iconSize();
+                // Horizontal padding equals the icon size; vertical padding is zero.
+                secondaryButton.setPadding(iconSize, 0, iconSize, 0);
+                String subtitle = buttonSet.subtitle();
+                DefaultOutlineGreenButton outlineGreenButton = binding.outlineButton;
+                outlineGreenButton.setText(subtitle);
+                outlineGreenButton.setVisibility(buttonSet.iconVisibility());
+                outlineGreenButton.setEnabled(buttonSet.isSelected());
+                Group group = binding.groupContainer;
+                group.setVisibility(buttonSet.badgeVisibility());
+                View primaryButton = binding.primaryButton;
+                primaryButton.setEnabled(buttonSet.isLoading());
+                View closeButton = binding.closeButton;
+                // Every branch sets all three listeners, nulls included, so a recycled holder
+                // never keeps a listener from an earlier bind. States that only assign null leave
+                // those buttons doing nothing on click.
+                if (buttonSet instanceof ParticipationState.JoinedState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(null);
+                } else if (buttonSet instanceof ParticipationState.JoinState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(new MarketPlayerClickListener(0, listener, lastCreatedViewModel));
+                } else if (buttonSet instanceof ParticipationState.JoinWithIconState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(new MarketPositionClickListener(0, listener, lastCreatedViewModel));
+                } else if (buttonSet instanceof ParticipationState.JoinLabelState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(null);
+                } else if (buttonSet instanceof ParticipationState.RequestState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(new ActionClickListener(0, listener, lastCreatedViewModel));
+                } else if (buttonSet instanceof ParticipationState.RequestWithIconState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(new ClickActionListener(1, listener, lastCreatedViewModel));
+                } else if (buttonSet instanceof ParticipationState.RequestLabelState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(null);
+                } else if (buttonSet instanceof ParticipationState.PendingState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(null);
+                } else if (buttonSet instanceof ParticipationState.InviteOnlyState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(null);
+                    secondaryButton.setOnClickListener(null);
+                } else if (buttonSet instanceof ParticipationState.ParametricState) {
+                    // Only this state gives the primary button a click action.
+                    primaryButton.setOnClickListener(new SessionsClickListener(0, listener, lastCreatedViewModel));
+                    closeButton.setOnClickListener(new StatsClickListener(0, listener, lastCreatedViewModel));
+                    secondaryButton.setOnClickListener(null);
+                } else if (buttonSet instanceof ParticipationState.BlankState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(new MarketRemoveClickListener(listener, lastCreatedViewModel));
+                    secondaryButton.setOnClickListener(null);
+                } else if (buttonSet instanceof ParticipationState.NoneState) {
+                    primaryButton.setOnClickListener(null);
+                    closeButton.setOnClickListener(new FormClickListener(0, listener, lastCreatedViewModel));
+                    secondaryButton.setOnClickListener(null);
+                }
+            }
+        } else {
+            ActiveViewHolder viewHolder = (ActiveViewHolder) holder;
+            HeaderViewModel headerViewModel = (HeaderViewModel) item;
+
+            viewHolder.bind(null, headerViewModel);
+        }
+    }
+
+    @Override
+    @NotNull
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        // Each case must match a value returned by getItemViewType.
+        switch (viewType) {
+            case 1: {
+                // Id reported when a required view is missing
+                int missingId = 2131363768;
+                View view = ViewInflater.inflate(parent, 2131558812, parent, false);
+                // Required views are checked in a fixed order. The first null records its id in
+                // missingId and falls through to the throw, so no partial binding is ever built.
+                // The Barrier and the LinearLayout are only checked for presence and are not kept.
+                if ((Barrier) i_2.a(2131362281, view) != null) {
+                    DefaultGreenImageButton primaryButton = (DefaultGreenImageButton) i_2.a(2131362331, view);
+                    if (primaryButton != null) {
+                        DefaultGreenButton secondaryButton = (DefaultGreenButton) i_2.a(2131362332, view);
+                        if (secondaryButton != null) {
+                            DefaultRedImageButton closeButton = (DefaultRedImageButton) i_2.a(2131362334, view);
+                            if (closeButton != null) {
+                                if ((LinearLayout) i_2.a(2131362710, view) != null) {
+                                    View infoView = i_2.a(2131362896, view);
+                                    if (infoView != null) {
+                                        TextView infoText = (TextView) infoView;
+                                        SingleTextBinding infoBlock = new SingleTextBinding(infoText);
+                                        Group groupContainer = (Group) i_2.a(2131363238, view);
+                                        if (groupContainer != null) {
+                                            TextView messageText = (TextView) i_2.a(2131363641, view);
+                                            if (messageText != null) {
+                                                DefaultOutlineGreenButton outlineButton = (DefaultOutlineGreenButton) i_2.a(2131363732, view);
+                                                if (outlineButton != null) {
+                                                    ImageView iconImage = (ImageView) i_2.a(2131363768, view);
+                                                    if (iconImage != null) {
+                                                        // Assigned before the lookup because a null
+                                                        // labelView has no else branch of its own. A null
+                                                        // iconImage also has no else branch and relies on
+                                                        // the initial value, which is the same id.
+                                                        missingId = 2131363881;
+                                                        View labelView = i_2.a(2131363881, view);
+                                                        if (labelView != null) {
+                                                            TextView labelText = (TextView) labelView;
+                                                            TextOnlyBinding labelBlock = new TextOnlyBinding(labelText);
+                                                            TextView captionText = (TextView) i_2.a(2131364436, view);
+                                                            if (captionText != null) {
+                                                                View footerView = i_2.a(2131364617, view);
+                                                                if (footerView != null) {
+                                                                    LinearLayout footerLayout = (LinearLayout) footerView;
+                                                                    // The same LinearLayout fills both slots of the
+                                                                    // footer binding.
+                                                                    DualLayoutBinding footer = new DualLayoutBinding(footerLayout, footerLayout);
+                                                                    // The layout root must be a ConstraintLayout, or
+                                                                    // this cast throws ClassCastException.
+                                                                    ConstraintLayout root = (ConstraintLayout) view;
+                                                                    ButtonsLayoutBinding binding = new ButtonsLayoutBinding(root,
+                                                                            primaryButton, secondaryButton, closeButton,
+                                                                            infoBlock, groupContainer, messageText, outlineButton,
+                                                                            iconImage, labelBlock, captionText, footer);
+                                                                    return new LastCreatedViewHolder(binding);
+                                                                }
+                                                                missingId = 2131364617;
+                                                            } else {
+                                                                missingId = 2131364436;
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    missingId = 2131363732;
+                                                }
+                                            } else {
+                                                missingId = 2131363641;
+                                            }
+                                        } else {
+                                            missingId = 2131363238;
+                                        }
+                                    } else {
+                                        missingId = 2131362896;
+                                    }
+                                } else {
+                                    missingId = 2131362710;
+                                }
+                            } else {
+                                missingId = 2131362334;
+                            }
+                        } else {
+                            missingId = 2131362332;
+                        }
+                    } else {
+                        missingId = 2131362331;
+                    }
+                } else {
+                    missingId = 2131362281;
+                }
+                // getResourceName puts the readable name of the missing view into the message.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+
+            case 2: {
+                IconTextBinding iconTextBinding = IconTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+                return new ActiveViewHolder(iconTextBinding);
+            }
+
+            case 3: {
+                // Id reported when a required view is missing
+                int missingId = 2131363768;
+                View view2 = ViewInflater.inflate(parent, 2131558809, parent, false);
+
+                // Checked in the order button, header, text, image, and the first null wins.
+                DefaultOrangeButton actionButton = (DefaultOrangeButton) i_2.a(2131362330, view2);
+                if (actionButton != null) {
+                    View headerView = i_2.a(2131363537, view2);
+                    if (headerView != null) {
+                        TextView headerText = (TextView) headerView;
+                        LabelBinding labelBinding = new LabelBinding(headerText);
+                        TextView textView = (TextView) i_2.a(2131363641, view2);
+                        if (textView != null) {
+                            // A null image has no else branch; missingId keeps its initial value,
+                            // which is this same id.
+                            ImageView imageView = (ImageView) i_2.a(2131363768, view2);
+                            if (imageView != null) {
+                                ConstraintLayout root = (ConstraintLayout) view2;
+                                OrangeButtonBinding orangeButtonBinding =
+                                        new OrangeButtonBinding(root, actionButton, labelBinding,
+                                                textView, imageView);
+                                return new HighlightViewHolder(orangeButtonBinding);
+                            }
+                        } else {
+                            missingId = 2131363641;
+                        }
+                    } else {
+                        missingId = 2131363537;
+                    }
+                } else {
+                    missingId = 2131362330;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view2.getResources().getResourceName(missingId)));
+            }
+
+            case 4: {
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                CardItemBinding cardItemBinding = CardItemBinding.inflate(inflater, parent);
+                return new MarketViewHolder(cardItemBinding);
+            }
+            default:
+                // Any viewType outside 1 to 4 throws here.
+                throw sneakyThrow(new ClassNotFoundException());
+        }
+    }
+
+    // Throws a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // After erasure the cast checks nothing, so the original exception is rethrown as is. This
+        // method never returns; the RuntimeException return type only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,61 @@
+package app.kids
+
+import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
+import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
+import com.selvoro.obderix.connect.analytics.events.types.OperationEventType
+import com.selvoro.obderix.connect.analytics.events.types.SuccessEventType
+import com.selvoro.obderix.connect.core.networking.service.AuthenticatedServiceTemplate
+import com.selvoro.obderix.connect.kids.KidsConfiguration
+import com.selvoro.obderix.connect.kids.listkidsservice.dto.ListKidsResponse
+import http.request.RequestFactory
+import network.ResponseParser
+import okhttp3.Request
+import okhttp3.Response
+
+/**
+ * Fetches the kids list through the authenticated template and reports the LIST_KIDS operation,
+ * success and error events.
+ */
+class ListKidsService(
+    context: ContextTokenAccessor
+) : AuthenticatedServiceTemplate<List<ListKidsResponse>>(context), KidsListSource {
+
+    private val request: Request
+
+    private val operationEvent: OperationEventType = OperationEventType.LIST_KIDS
+    private val successEvent: SuccessEventType = SuccessEventType.LIST_KIDS
+    private val errorEvent: ErrorEventType = ErrorEventType.LIST_KIDS_ERROR
+
+    /**
+     * The request is built once per instance, and createRequest returns that same object on every
+     * fetch.
+     */
+    init {
+        val settings = i0_2.a
+        val kidsConfiguration = KidsConfiguration(settings.environment)
+        request = RequestFactory.get(uri = kidsConfiguration.buildKidsUri())
+    }
+
+    /**
+     * Only delegates to the template, and the suspend modifier is kept to satisfy the
+     * KidsListSource signature.
+     */
+    @Suppress("RedundantSuspendModifier")
+    override suspend fun fetchKidsList() = super.fetchKidsList()
+
+    /**
+     * Parses into an array because Array<T>::class.java carries the element type at runtime, which
+     * List does not.
+     */
+    override fun parseResponse(response: Response): List<ListKidsResponse> =
+        ResponseParser().parse(response, Array<ListKidsResponse>::class.java).toList()
+
+    override fun createRequest() = request
+
+    override fun getErrorEventType(): ErrorEventType = errorEvent
+
+    override fun getOperationEventType(): OperationEventType = operationEvent
+
+    override fun getSuccessEventType(): SuccessEventType = successEvent
+}

@@ -1,0 +1,51 @@
+package app.league.advertisement;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
+import com.selvoro.cartolafc.roundrobinleague.league.detail.controller.AdvertisementListener;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Routes the two listener callbacks to separate slots: updates always go to bottomAdvertisement,
+ * selections always to topAdvertisement.
+ */
+public final class LeagueAdvertisementHolder implements AdvertisementListener {
+    @NotNull
+    public final E_2<AdvertisementViewModel> topAdvertisement = new E_2<>();
+    @NotNull
+    public final E_2<AdvertisementViewModel> bottomAdvertisement = new E_2<>();
+
+    @Override
+    public final void onAdvertisementUpdated(@NotNull AdvertisementConfig config, boolean hideBanner) {
+        E_2<AdvertisementViewModel> target = this.bottomAdvertisement;
+        // A hidden banner publishes no advertisement
+        config = hideBanner ? null : config;
+        AdvertisementViewModel viewModel = null;
+        if (config != null) {
+            AdvertisementViewModel.AdvertisementViewModelBuilder builder = new AdvertisementViewModel.AdvertisementViewModelBuilder();
+            builder.config = config;
+            viewModel = builder.build();
+        }
+        // Runs even when viewModel is null, so a hidden banner reaches the bottom slot as null
+        // instead of being skipped.
+        target.i(viewModel);
+    }
+
+    @Override
+    public final void onAdvertisementSelected(@NotNull AdvertisementConfig config, boolean hideBanner) {
+        E_2<AdvertisementViewModel> target = this.topAdvertisement;
+        // A hidden banner publishes no advertisement
+        config = hideBanner ? null : config;
+        AdvertisementViewModel viewModel = null;
+        if (config != null) {
+            AdvertisementViewModel.AdvertisementViewModelBuilder builder = new AdvertisementViewModel.AdvertisementViewModelBuilder();
+            builder.config = config;
+            viewModel = builder.build();
+        }
+        // Same rule for the top slot: hideBanner=true publishes null.
+        target.i(viewModel);
+    }
+}

@@ -1,0 +1,34 @@
+package app.league3;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.league.detail.classic.controller.ClassicStandingsView;
+import com.selvoro.cartolafc.league.detail.classic.view.invite.InviteViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class LeagueInviteHolder implements ClassicStandingsView {
+   @NotNull
+   public final E_2<InviteViewModel> inviteData = new E_2<>();
+
+   @Override
+   public final void showStandings(int teams, int minTeams, int maxTeams, Integer id, boolean paidLeague) {
+      E_2<InviteViewModel> data = this.inviteData;
+      InviteViewModel invite;
+      if (id != null) {
+         int intValue = id;
+         // Example: a paid league with 8 teams and maxTeams 10 gives true. At 10 teams it gives
+         // false.
+         invite = new InviteViewModel(intValue, teams < (paidLeague ? maxTeams : minTeams));
+      } else {
+         invite = null;
+      }
+
+      data.i(invite);
+   }
+
+   @Override
+   public final E_2 getObservable() {
+      return this.inviteData;
+   }
+}

@@ -1,0 +1,16 @@
+package app.loading2;
+
+import app.error2.ErrorPresenter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * View contract for loading and content states, with errors presented through ErrorPresenter.
+ */
+public interface DralelioLoadingView extends ErrorPresenter {
+    void presentLoading();
+
+    void showContent(@NotNull ViewState content);
+
+    final class DefaultImpls {}
+}

@@ -1,0 +1,273 @@
+package app.market.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import advertisement.recurrent.RecurrentAdViewHolder;
+import advertisement.recurrent.RecurrentAdvertisementViewModel;
+
+import app.advertisement2.AdvertisementBinding;
+import app.competition.view.DispatchClickListener;
+import app.viewholder.ImageViewHolder;
+import app.ui.binding.AthleteCardBinding;
+import app.ui.binding.CardTextBinding;
+import app.ui.binding.PointsTouchPointBinding;
+
+import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
+
+import compat.ContextColors;
+
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdViewHolder;
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
+import com.selvoro.cartolafc.athlete.view.athlete.AthleteLayout;
+import com.selvoro.cartolafc.coreview.view.button.CustomButton;
+import com.selvoro.cartolafc.favorite.addandremove.view.FavoriteViewModel;
+import com.selvoro.cartolafc.market.filter.favorite.touchpoint.view.FavoriteTouchpoint;
+import com.selvoro.cartolafc.market.filter.favorite.touchpoint.view.FavoriteTouchpointListener;
+import com.selvoro.cartolafc.market.filter.favorite.touchpoint.view.FavoriteTouchpointViewHolder;
+import com.selvoro.cartolafc.market.starter.view.pointstovaluetouchpoint.PointsToValueTouchPointListener;
+import com.selvoro.cartolafc.market.starter.view.pointstovaluetouchpoint.PointsToValueTouchPointProComposeView;
+import com.selvoro.cartolafc.market.starter.view.pointstovaluetouchpoint.PointsToValueTouchPointProViewHolder;
+import com.selvoro.cartolafc.market.starter.view.pointstovaluetouchpoint.PointsToValueTouchPointProViewModel;
+import com.google.android.material.card.MaterialCardView;
+
+import list.click.ActionClickListener;
+import list.click.ButtonStateViewModel;
+import list.click.FavoriteActionListener;
+import list.click.FavoriteClickListener;
+import list.click.ItemActionListener;
+import list.click.ItemClickListener;
+import list.click.ItemLongClickListener;
+import list.click.ItemSelectListener;
+import list.click.ItemViewHolder;
+import list.click.StarterMarketAthleteViewModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * RecyclerView adapter that mixes athlete cards, advertisements and touchpoints in one list,
+ * diffed by ItemDiffCallback. Listener fields are read at bind time, so changing one later affects
+ * a row only after it is rebound.
+ */
+public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+
+
+    /**
+     * All listener fields may be null. They are passed as they stand to the click listeners and
+     * holders.
+     */
+    @Nullable
+    public ItemActionListener contentListener;
+
+    @Nullable
+    public ItemSelectListener sellListener;
+
+    @Nullable
+    public ItemLongClickListener buyListener;
+
+    @Nullable
+    public FavoriteActionListener itemListener;
+
+
+    @Nullable
+    public PointsToValueTouchPointListener pointsToValueListener;
+
+    @Nullable
+    public FavoriteTouchpointListener favoriteListener;
+
+    public MultiTypeAdapter() {
+        super(ItemDiffCallback.INSTANCE);
+    }
+
+    // View types: 0 athlete, 1 advertisement, 2 points-to-value touchpoint, 3 recurrent advertisement, 4 favorite touchpoint
+    @Override
+    public int getItemViewType(int i) {
+        // The recurrent-ad check comes before the general ad check. That way a recurrent item that
+        // is also an AdvertisementViewModel still gets type 3.
+        Object item = getItem(i);
+        if (item instanceof StarterMarketAthleteViewModel) {
+            return 0;
+        }
+        if (item instanceof RecurrentAdvertisementViewModel) {
+            return 3;
+        }
+        if (item instanceof AdvertisementViewModel) {
+            return 1;
+        }
+        if (item instanceof PointsToValueTouchPointProViewModel) {
+            return 2;
+        }
+        if (item instanceof FavoriteTouchpoint) {
+            return 4;
+        }
+        // Unknown item classes fail immediately. A new item type needs a case here, in
+        // onCreateViewHolder and in onBindViewHolder.
+        throw new RuntimeException("unmapped type");
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int i) {
+        FavoriteViewModel favorite;
+        Object item = getItem(i);
+        // Each branch requires the holder class and the item class to match. Any other pairing
+        // ends in the exception below.
+        if ((holder instanceof ItemViewHolder) && (item instanceof StarterMarketAthleteViewModel)) {
+            ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+            StarterMarketAthleteViewModel starterMarketAthleteViewModel = (StarterMarketAthleteViewModel) item;
+            ItemActionListener itemActionListener = this.contentListener;
+            ItemSelectListener itemSelectListener = this.sellListener;
+            ItemLongClickListener itemLongClickListener = this.buyListener;
+            FavoriteActionListener favoriteActionListener = this.itemListener;
+
+            AthleteCardBinding athleteCardBinding = itemViewHolder.binding;
+
+            athleteCardBinding.athleteView.setAthleteViewModel(starterMarketAthleteViewModel.athlete);
+
+            // Background, text and enabled state all come from buttonState, so a recycled card
+            // never keeps an earlier row's look.
+            Drawable drawable = ContextColors.getDrawable(itemViewHolder.itemView.getContext(), starterMarketAthleteViewModel.buttonState.backgroundResId);
+            athleteCardBinding.actionButton.setBackground(drawable);
+            athleteCardBinding.actionButton.setText(athleteCardBinding.actionButton.getResources().getText(starterMarketAthleteViewModel.buttonState.textResId));
+            athleteCardBinding.actionButton.setEnabled(starterMarketAthleteViewModel.buttonState.isEnabled());
+
+
+            // Primary state reports to buyListener and toggle state to sellListener. Any other
+            // state clears the listener so a recycled button cannot fire for an earlier row.
+            if (starterMarketAthleteViewModel.buttonState instanceof ButtonStateViewModel.PrimaryButtonState) {
+                athleteCardBinding.actionButton.setOnClickListener(new DispatchClickListener(1, itemLongClickListener, starterMarketAthleteViewModel));
+            } else {
+                if (starterMarketAthleteViewModel.buttonState instanceof ButtonStateViewModel.ToggleButtonState) {
+                    athleteCardBinding.actionButton.setOnClickListener(new ActionClickListener(itemSelectListener, starterMarketAthleteViewModel));
+                } else {
+                    athleteCardBinding.actionButton.setOnClickListener(null);
+                }
+            }
+
+            // Tapping anywhere on the card reports to contentListener.
+            athleteCardBinding.cardView.setOnClickListener(new ItemClickListener(itemActionListener, starterMarketAthleteViewModel));
+
+            ImageView imageView = athleteCardBinding.infoView.imageView;
+            favorite = starterMarketAthleteViewModel.favorite;
+            imageView.setContentDescription(favorite.getDescription());
+            // The icon switches on favorite.isFavorite. The content description comes from the
+            // same favorite model so both stay in step.
+            imageView.setImageResource(favorite.isFavorite ? 2131231815 : 2131231813);
+            imageView.setOnClickListener(new FavoriteClickListener(starterMarketAthleteViewModel, favoriteActionListener));
+        } else {
+            if ((holder instanceof AdViewHolder) && (item instanceof AdvertisementViewModel)) {
+                ((AdViewHolder) holder).binding.layout.bind((AdvertisementViewModel) item);
+            } else {
+                if ((holder instanceof RecurrentAdViewHolder) && (item instanceof RecurrentAdvertisementViewModel)) {
+
+                    ((RecurrentAdViewHolder) holder).binding.layout.bind((RecurrentAdvertisementViewModel) item);
+                } else {
+                    if ((holder instanceof PointsToValueTouchPointProViewHolder) && (item instanceof PointsToValueTouchPointProViewModel)) {
+                        ((PointsToValueTouchPointProViewHolder) holder).bind((PointsToValueTouchPointProViewModel) item, this.pointsToValueListener);
+                    } else {
+                        if ((holder instanceof FavoriteTouchpointViewHolder) && (item instanceof FavoriteTouchpoint)) {
+                            ((FavoriteTouchpointViewHolder) holder).bind(this.favoriteListener, (FavoriteTouchpoint) item);
+                        } else {
+                            throw new RuntimeException("unmapped combination");
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    @NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+        // These type numbers must match the ones returned by getItemViewType.
+        if (i == 0) {
+            View view = ViewInflater.inflate2(viewGroup, 2131558838, viewGroup, false);
+
+            // missingViewId starts as the info view id. The two later lookups overwrite it only
+            // after they fail.
+            int missingViewId = 2131363345;
+            View infoView = i_2.a(2131363345, view);
+            if (infoView != null) {
+                // The info view itself is the ImageView wrapped by ImageViewHolder.
+                ImageView imageView = (ImageView) infoView;
+                ImageViewHolder imageViewHolder = new ImageViewHolder(imageView);
+
+                CustomButton customButton = (CustomButton) i_2.a(2131364233, view);
+                if (customButton != null) {
+                    AthleteLayout athleteLayout = (AthleteLayout) i_2.a(2131364234, view);
+                    if (athleteLayout != null) {
+                        // The athlete layout root must be a MaterialCardView, or the cast fails.
+                        MaterialCardView materialCardView = (MaterialCardView) view;
+                        AthleteCardBinding binding = new AthleteCardBinding(materialCardView, imageViewHolder, customButton, athleteLayout);
+                        return new ItemViewHolder(binding);
+                    }
+                    missingViewId = 2131364234;
+                } else {
+                    missingViewId = 2131364233;
+                }
+            }
+
+            String resourceName = (view.getResources().getResourceName(missingViewId));
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } else if (i == 1) {
+
+            // Types 1 and 3 inflate the same AdvertisementBinding and differ only in holder class.
+            AdvertisementBinding inflate = AdvertisementBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            return new AdViewHolder(inflate);
+        } else if (i == 2) {
+            View pointsView = ViewInflater.inflate2(viewGroup, 2131558826, viewGroup, false);
+
+            // A null inflated view is reported as a NullPointerException naming rootView.
+            if (pointsView != null) {
+                // The root is both the binding root and the compose view, so it must be a
+                // PointsToValueTouchPointProComposeView.
+                PointsToValueTouchPointProComposeView pointsToValueTouchPointProComposeView = (PointsToValueTouchPointProComposeView) pointsView;
+
+                PointsTouchPointBinding binding = new PointsTouchPointBinding(pointsToValueTouchPointProComposeView, pointsToValueTouchPointProComposeView);
+
+                return new PointsToValueTouchPointProViewHolder(binding);
+            }
+            throw new NullPointerException("rootView");
+        } else if (i == 3) {
+            AdvertisementBinding recurrentInflate = AdvertisementBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            return new RecurrentAdViewHolder(recurrentInflate);
+        } else if (i == 4) {
+            View touchpointView = ViewInflater.inflate2(viewGroup, 2131558793, viewGroup, false);
+
+            // missingViewId is set before each lookup, so the error names the first missing text
+            // view.
+            int missingViewId = 2131363374;
+            TextView textView = (TextView) i_2.a(2131363374, touchpointView);
+            if (textView != null) {
+                missingViewId = 2131363375;
+                TextView textView2 = (TextView) i_2.a(2131363375, touchpointView);
+                if (textView2 != null) {
+                    missingViewId = 2131363376;
+                    TextView textView3 = (TextView) i_2.a(2131363376, touchpointView);
+                    if (textView3 != null) {
+                        // The touchpoint layout root must be a MaterialCardView.
+                        MaterialCardView materialCardView2 = (MaterialCardView) touchpointView;
+                        CardTextBinding binding = new CardTextBinding(materialCardView2, textView, textView2, textView3);
+                        return new FavoriteTouchpointViewHolder(binding);
+                    }
+                }
+            }
+
+            String resourceName2 = (touchpointView.getResources().getResourceName(missingViewId));
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+        } else {
+            // Unknown view types fail here, mirroring getItemViewType.
+            throw new RuntimeException("unmapped type");
+        }
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.matchers;
+
+import app.description.BaseDescription;
+import app.description.Description;
+import app.description.SelfDescribing;
+
+public final class ValueDescriber<T> implements SelfDescribing {
+
+    public T value;
+
+    /**
+     * Works only when given a BaseDescription; any other Description throws ClassCastException.
+     */
+    @Override
+    public final void describeTo(Description describer) {
+        ((BaseDescription) describer).appendValue(value);
+    }
+}

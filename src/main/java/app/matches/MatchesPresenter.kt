@@ -1,0 +1,329 @@
+package app.matches
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.experiments.GloboABChosenExperiment
+import com.selvoro.ab.client.sdk.api.model.Property
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
+import com.selvoro.cartolafc.matches.matches.controller.MatchesView
+import com.selvoro.cartolafc.matches.matches.repository.Match
+import com.selvoro.cartolafc.matches.matches.view.ItemsViewModel
+import com.selvoro.cartolafc.matches.matches.view.match.ClubViewModel
+import com.selvoro.cartolafc.matches.matches.view.match.MatchViewModel
+import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel
+import com.selvoro.cartolafc.matches.rounds.presenter.Type
+import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoViewModel
+import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideosViewModel
+import com.selvoro.cartolafc.videos.recommendation.entity.RecommendationVideo
+import com.selvoro.core.reformatDate
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class MatchesPresenter : MatchesView {
+
+    /**
+     * Views observe the read-only LiveData, and only this presenter writes the mutable backing
+     * fields.
+     */
+    private val _matchesState = MutableLiveData<ItemsViewModel>()
+    val matchesState: LiveData<ItemsViewModel>
+        get() = _matchesState
+
+    private val _advertisementState = MutableLiveData<AdvertisementViewModel>()
+    val advertisementState: LiveData<AdvertisementViewModel>
+        get() = _advertisementState
+
+    private val _loadingState = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean>
+        get() = _loadingState
+
+    private val _videosState = MutableLiveData<RecommendationVideosViewModel?>()
+    val videosState: LiveData<RecommendationVideosViewModel?>
+        get() = _videosState
+
+    // region MatchesView
+
+    override fun presentLoading() {
+        _loadingState.value = false
+    }
+
+    override fun showMatches(
+        roundViewModel: RoundViewModel,
+        matches: List<Match>,
+        hideAds: Boolean,
+        advertisementConfig: AdvertisementConfig?,
+        videos: List<RecommendationVideo>?
+    ) {
+
+        // Only a non-sticky config yields an inline ad, and sticky ones are published to
+        // advertisementState below. A config whose sticky flag is null yields neither.
+        val adsViewModel = if (advertisementConfig != null && advertisementConfig.sticky == false) {
+            AdvertisementViewModel.Builder().apply {
+                // dimension resource ids
+                marginTop = 2131165880
+                marginBottom = 2131165881
+                paddingTop = 2131165880
+                paddingBottom = 2131165881
+                config = advertisementConfig
+            }.build()
+        } else {
+            null
+        }
+
+        when (roundViewModel.type) {
+            Type.PREVIOUS -> {
+                _matchesState.value =
+                    ItemsViewModel("JOGOS ENCERRADOS",
+                        ArrayList<Any>().apply {
+                            // Each round type sorts with its own comparator before mapping. The ad
+                            // is inserted afterwards, so its index counts match items.
+                            addAll(
+                                matches.sortedWith(
+                                    MatchScheduleComparator()
+                                )
+                                    .map {
+
+                                        val matchDate = formatMatchDate(
+                                            match = it
+                                        )
+
+                                        // Scores fall back to an empty string when absent. The
+                                        // transmission label appears only for valid matches with a
+                                        // non-blank label, uppercased in the default locale, and
+                                        // is null otherwise.
+                                        MatchViewModel(
+                                            description = matchDate,
+                                            finish = false,
+                                            homeTeam = ClubViewModel(
+                                                badgeUrl = it.houseClub.crest.url,
+                                                score = it.houseClub.score?.toString() ?: ""
+                                            ),
+                                            visitingTeam = ClubViewModel(
+                                                badgeUrl = it.visitingClub.crest.url,
+                                                score = it.visitingClub.score?.toString() ?: ""
+                                            ),
+                                            transmission = it
+                                                .takeIf { game -> game.isValid }
+                                                ?.transmission
+                                                ?.label
+                                                ?.takeIf { label -> label.isNotBlank() }
+                                                ?.toUpperCase(Locale.getDefault()),
+                                            data = it,
+                                            valid = it.isValid
+                                        )
+                                    }
+                            )
+                            // Inserted at the config's position, or at index 2 when none is set.
+                            // ArrayList.add throws IndexOutOfBoundsException if that index exceeds
+                            // the item count, e.g. position 2 with a single match.
+                            if (adsViewModel != null && !hideAds) {
+                                add(
+                                    advertisementConfig?.position ?: 2,
+                                    adsViewModel
+                                )
+                            }
+                        }
+                    )
+            }
+            Type.CURRENT -> {
+                _matchesState.value = ItemsViewModel(
+                    "JOGOS DESTA RODADA",
+                    ArrayList<Any>().apply {
+
+                        // Current-round items go through MatchMapper instead of the inline mapping
+                        // used for the other types.
+                        addAll(matches.sortedWith(MatchDateComparator()).map {
+                            MatchMapper().toMatchViewModel(
+                                match = it
+                            )
+                        })
+
+                        if (adsViewModel != null && !hideAds) {
+                            add(
+                                advertisementConfig?.position ?: 2,
+                                adsViewModel
+                            )
+                        }
+                    }
+                )
+            }
+            Type.NEXT -> {
+                _matchesState.value =
+                    ItemsViewModel(
+                        "PRÓXIMOS JOGOS",
+                        ArrayList<Any>().apply {
+                            addAll(matches.sortedWith(MatchDateOrderComparator()).map {
+
+                                val matchDate = formatMatchDate(
+                                    match = it
+                                )
+                                // Upcoming matches get null scores, not the empty strings that
+                                // past matches use.
+                                MatchViewModel(
+                                    description = matchDate,
+                                    finish = false,
+                                    homeTeam = ClubViewModel(
+                                        badgeUrl = it.houseClub.crest.url,
+                                        score = null
+                                    ),
+                                    visitingTeam = ClubViewModel(
+                                        badgeUrl = it.visitingClub.crest.url,
+                                        score = null
+                                    ),
+                                    transmission = it
+                                        .takeIf { game -> game.isValid }
+                                        ?.transmission
+                                        ?.label
+                                        ?.takeIf { label -> label.isNotBlank() }
+                                        ?.toUpperCase(Locale.getDefault()),
+                                    data = it,
+                                    valid = it.isValid
+                                )
+                            })
+                            if (adsViewModel != null && !hideAds) {
+                                add(
+                                    advertisementConfig?.position ?: 2,
+                                    adsViewModel
+                                )
+                            }
+                        }
+                    )
+            }
+        }
+
+        // Sticky ads go to a separate stream. Nothing here clears it, so a value set by an earlier
+        // call stays when ads are hidden or the config changes.
+        if (!hideAds && advertisementConfig?.sticky == true) {
+            _advertisementState.value =
+                AdvertisementViewModel.Builder().apply {
+                    config = advertisementConfig
+                }.build()
+        }
+
+        // Null or empty video lists, and any NEXT round, give null.
+        val videosViewModel = videos?.let {
+            if (it.isEmpty()) return@let null
+
+            when (roundViewModel.type) {
+                // PastRound and Current build the same video items, and only the wrapper type
+                // differs.
+                Type.PREVIOUS -> {
+                    RecommendationVideosViewModel.PastRound(
+                        round = roundViewModel.id,
+                        enabled = true,
+                        videos = it.map { video ->
+                            RecommendationVideoViewModel(
+                                id = video.id,
+                                duration = formatDuration(video.duration),
+                                imageUrl = video.imageUrl,
+                                title = video.title,
+                                globoABExperiment = video.experimentProperties?.let { props ->
+                                    GloboABChosenExperiment(
+                                        glbExpIdToken = props.glbExpIdToken,
+                                        experiment = props.experiment,
+                                        alternative = props.alternative,
+                                        trackId = props.trackId
+                                    ).apply {
+                                        // Null properties stay null. Within a list, null keys and
+                                        // values become empty strings.
+                                        properties = props.properties?.map { prop ->
+                                            Property(
+                                                key = prop.key ?: "",
+                                                value = prop.value ?: ""
+                                            )
+                                        }
+                                        status = props.hsid
+                                        message = props.userId
+                                    }
+                                }
+                            )
+                        }
+                    )
+                }
+                Type.CURRENT -> {
+                    RecommendationVideosViewModel.Current(
+                        round = roundViewModel.id,
+                        enabled = true,
+                        videos = it.map { video ->
+                            RecommendationVideoViewModel(
+                                id = video.id,
+                                duration = formatDuration(video.duration),
+                                imageUrl = video.imageUrl,
+                                title = video.title,
+                                globoABExperiment = video.experimentProperties?.let { props ->
+                                    GloboABChosenExperiment(
+                                        glbExpIdToken = props.glbExpIdToken,
+                                        experiment = props.experiment,
+                                        alternative = props.alternative,
+                                        trackId = props.trackId
+                                    ).apply {
+                                        properties = props.properties?.map { prop ->
+                                            Property(
+                                                key = prop.key ?: "",
+                                                value = prop.value ?: ""
+                                            )
+                                        }
+                                        status = props.hsid
+                                        message = props.userId
+                                    }
+                                }
+                            )
+                        }
+                    )
+                }
+                Type.NEXT -> {
+                    null
+                }
+            }
+        }
+
+        // Assigned on every call, even with null, so videos from a previous round are removed.
+        _videosState.value = videosViewModel
+    }
+
+    override fun hideLoading() {
+        _loadingState.value = true
+    }
+
+    // endregion
+
+    companion object {
+        /**
+         * Parses the same date twice, once for the day part and once for the time, giving "weekday
+         * dd/MM/yyyy • VENUE • HH:mm". The result is then uppercased in the default locale and
+         * every dot is removed, including any in the venue name or the weekday abbreviation.
+         */
+        fun formatMatchDate(match: Match): String =
+            reformatDate(
+                date = match.date,
+                inputFormat = "yyyy-MM-dd HH:mm:ss",
+                outputFormat = "EEE dd/MM/yyyy"
+            ).let {
+                String.format(
+                    "%s • %s • %s",
+                    it,
+                    match.local.toUpperCase(Locale.getDefault()),
+                    reformatDate(
+                        date = match.date,
+                        inputFormat = "yyyy-MM-dd HH:mm:ss",
+                        outputFormat = "HH:mm"
+                    )
+                )
+            }.toUpperCase().replace(".", "")
+
+        /**
+         * Minutes are not capped at an hour and leftover milliseconds are dropped: 125000 ms gives
+         * "2m05s", and 3725000 ms gives "62m05s".
+         */
+        fun formatDuration(millis: Long): String {
+            return String.format(
+                "%dm%02ds",
+                TimeUnit.MILLISECONDS.toMinutes(millis),
+                TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(
+                    TimeUnit.MILLISECONDS.toMinutes(millis)
+                )
+            )
+        }
+    }
+}

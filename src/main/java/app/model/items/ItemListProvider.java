@@ -1,0 +1,15 @@
+package app.model.items;
+
+import java.util.List;
+
+import shirt.Collar;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies the full list of collars, which is never null.
+ */
+public interface ItemListProvider {
+   @NotNull
+   List<Collar> get();
+}

@@ -1,0 +1,13 @@
+package app.model2;
+
+import com.facebook.appevents.ml.ModelManager;
+
+/**
+ * Wraps the ModelManager call so it can be passed wherever a Runnable is expected.
+ */
+public final class ModelDownloadRunnable implements Runnable {
+    @Override
+    public final void run() {
+        ModelManager.b();
+    }
+}

@@ -1,0 +1,12 @@
+package app.onboarding
+
+/**
+ * One onboarding page, given as resource ids plus an image description.
+ */
+internal data class OnboardingStep(
+    val titleResId: Int,
+    val descriptionResId: Int,
+    val imageResId: Int,
+    val backgroundImageResId: Int,
+    val imageDescription: String
+)

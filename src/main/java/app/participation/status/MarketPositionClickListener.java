@@ -1,0 +1,52 @@
+package app.participation.status;
+
+import android.view.View;
+
+import app.lineup.adapter.ClickTarget;
+import app.recycler.SubstituteViewHolder;
+import app.recycler.SubstituteViewModel;
+import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
+
+/**
+ * Type 0 opens stars on a CompetitionMarketView. Any other type sends a SubstituteViewModel to
+ * ClickTarget.onSubstituteClick. Target and item must fit the selected branch, or the casts throw.
+ */
+public final class MarketPositionClickListener implements View.OnClickListener {
+    // Selects which of the bundled click actions runs
+    public final int type;
+    public final Object target;
+    public final Object item;
+
+    public MarketPositionClickListener(int type, Object target, Object item) {
+        this.type = type;
+        this.target = target;
+        this.item = item;
+    }
+
+    public final void onClick(View view) {
+        int type = this.type;
+        Object item = this.item;
+        Object obj = this.target;
+        switch (type) {
+            case 0:
+                CompetitionMarketView competitionMarketView = (CompetitionMarketView) obj;
+                LastCreatedViewModel lastCreatedViewModel = (LastCreatedViewModel) item;
+                // A null market view makes the click a no-op.
+                if (competitionMarketView != null) {
+                    competitionMarketView.showStars(lastCreatedViewModel);
+                    return;
+                }
+                return;
+            default:
+                ClickTarget clickTarget = (ClickTarget) obj;
+                SubstituteViewModel substituteViewModel = (SubstituteViewModel) item;
+                int viewType = SubstituteViewHolder.VIEW_TYPE;
+                // A null click target makes the click a no-op.
+                if (clickTarget != null) {
+                    clickTarget.onSubstituteClick(substituteViewModel);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.pro.service
+
+import app.pro.model.ProStatus
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.pro.repository.service.ProService
+import com.selvoro.cartolafc.pro.repository.service.ProServiceImpl
+import java.io.IOException
+
+interface ProStatusFetcher {
+
+    @Throws(IOException::class)
+    suspend fun fetch(): ProStatus
+
+    class ProStatusFetcherFactory {
+
+        /**
+         * Must be assigned before createFetcher(), or reading it throws
+         * UninitializedPropertyAccessException.
+         */
+        lateinit var provider: Auth
+
+        fun createFetcher(): ProStatusFetcherImpl {
+            // The service factory only relays provider here; the same Auth ends up in
+            // ProServiceImpl.
+            val serviceFactory = ProService.ProServiceFactory()
+            serviceFactory.provider = provider
+            return ProStatusFetcherImpl(
+                ProServiceImpl(
+                    ElravexAPI.authValidateUserProServiceApi,
+                    serviceFactory.provider
+                )
+            )
+        }
+    }
+}

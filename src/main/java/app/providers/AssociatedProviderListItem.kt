@@ -1,0 +1,12 @@
+package app.providers
+
+/**
+ * isExpanded is mutable yet part of equals, so toggling it changes equality.
+ */
+internal data class AssociatedProviderListItem(
+    val name: String,
+    val message: String,
+    val imageUrl: String,
+    val associationDate: String,
+    var isExpanded: Boolean = false
+)

@@ -1,0 +1,75 @@
+package app.recommendations
+
+import androidx.lifecycle.E_2
+import app.experiments.GloboABChosenExperiment
+import app.video.Video
+import com.selvoro.ab.client.sdk.api.model.Property
+import com.selvoro.cartolafc.dashboard.controller.ListsListener
+import com.selvoro.cartolafc.dashboard.view.DashboardVideoItemViewModel
+import com.selvoro.cartolafc.videos.recommendation.entity.RecommendationVideo
+import java.util.concurrent.TimeUnit
+
+internal class RecommendationVideosController : ListsListener {
+    val recommendationsLiveData = E_2<RecommendationsState>()
+
+    /**
+     * Recommended durations are milliseconds cut down to whole minutes, so 150000 ms shows "2 min"
+     * and 59000 ms shows "0 min".
+     */
+    override fun onLists(
+        videos: List<RecommendationVideo>?,
+        total: Int?,
+        nonRecommendedVideos: List<Video>?
+    ) {
+        // A null total gives a null state, whatever lists arrive with it.
+        if (total == null) {
+            recommendationsLiveData.i(null)
+        } else {
+            // Recommended videos are used only when the list is non-null and non-empty. Otherwise
+            // the non-recommended list is used, and an empty list if that is null too.
+            val recommendedVideos = videos?.takeIf { it.isNotEmpty() }?.map { video ->
+                DashboardVideoItemViewModel(
+                    url = video.imageUrl,
+                    shareUrl = video.shareUrl,
+                    id = video.id,
+                    uptrendIndicator = video.uptrendIndicator,
+                    duration = "%d min".format(TimeUnit.MILLISECONDS.toMinutes(video.duration)),
+                    title = video.title,
+                    globoAbExperiment = video.experimentProperties?.let {
+                        // An experiment is attached only when the video carries experiment
+                        // properties, and fallback items never get one.
+                        GloboABChosenExperiment(
+                            it.glbExpIdToken,
+                            it.experiment,
+                            it.alternative,
+                            it.trackId
+                        ).apply {
+                            // The mapped properties are not stored on the experiment.
+                            it.properties?.map { property ->
+                                Property(
+                                    property.key.orEmpty(),
+                                    property.value.orEmpty()
+                                )
+                            }
+                            status = it.hsid
+                            message = it.userId
+                        }
+                    }
+                )
+            } ?: nonRecommendedVideos?.map { video ->
+                DashboardVideoItemViewModel(
+                    url = video.thumbnail,
+                    shareUrl = null,
+                    id = video.videoId,
+                    uptrendIndicator = null,
+                    duration = video.duration,
+                    title = video.title,
+                    globoAbExperiment = null
+                )
+            }.orEmpty()
+
+            // The total is passed through unchanged, even when the item list is empty.
+            recommendationsLiveData.i(RecommendationsState(total, recommendedVideos))
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.sheet.listeners
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.fragment.app.FragmentManager
+import app.league.databinding.LeagueRowBinding
+import br.com.ralratro.cartolafc.league.knockout.MultiActionClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dialogs.RoutingClickListener
+import dialogs.SwitchClickListener
+
+class OptionsBottomSheet : BottomSheetDialogFragment() {
+    private var binding: LeagueRowBinding? = null
+    var presenter: SheetCallbacks? = null
+
+    override fun getTheme(): Int = 2132083480
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply {
+            // Set at dialog creation so the listener is in place before the first show.
+            setOnShowListener(BottomSheetShowListener())
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Not attached here; the fragment attaches the returned view itself.
+        val view = layoutInflater.inflate(2131558638, container, false)
+        // Each required child view is looked up by id; a missing one is reported by its resource name
+        var missingId = 2131363369
+        val firstOption = i_2.a(2131363369, view) as AppCompatTextView?
+        if (firstOption != null) {
+            missingId = 2131363371
+            val secondOption = i_2.a(2131363371, view) as AppCompatTextView?
+            if (secondOption != null) {
+                missingId = 2131363372
+                val thirdOption = i_2.a(2131363372, view) as AppCompatTextView?
+                if (thirdOption != null) {
+                    // The layout root must be a LinearLayout, or this cast throws.
+                    val root = view as LinearLayout
+                    binding = LeagueRowBinding(root, firstOption, secondOption, thirdOption)
+                    return root
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // onCreateView either sets binding or throws, so the listeners are always attached here.
+        binding?.run {
+            secondOption.setOnClickListener(RoutingClickListener(this@OptionsBottomSheet, 2))
+            firstOption.setOnClickListener(SwitchClickListener(this@OptionsBottomSheet, 2))
+            thirdOption.setOnClickListener(MultiActionClickListener(this@OptionsBottomSheet, 2))
+        }
+    }
+
+    override fun show(manager: FragmentManager, tag: String?) {
+        // isAdded keeps repeated calls from adding the same fragment twice. An
+        // IllegalStateException, such as a commit after the state is saved, is printed instead of
+        // crashing.
+        try {
+            if (!this.isAdded) super.show(manager, tag)
+        } catch (exception: IllegalStateException) {
+            exception.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.statusfilter;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.selvoro.cartolafc.dalsario.Status;
+import com.selvoro.cartolafc.market.filter.statusfilter.controller.StatusFilterView;
+
+import filter.MarketFilter;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import status.selection.StatusSelectionViewModel;
+
+/**
+ * Publishes one selection row per status through statuses. A null value stands for the hidden
+ * state.
+ */
+public final class StatusFilterPresenter implements StatusFilterView {
+   @NotNull
+   public final MutableLiveData<List<StatusSelectionViewModel>> statuses = new MutableLiveData<>();
+
+   @Override
+   public void showItems(@NotNull MarketFilter.StatusFilter filter, @NotNull List statuses) {
+      MutableLiveData<List<StatusSelectionViewModel>> target = this.statuses;
+      Iterable<Status> items = (Iterable<Status>)statuses;
+      ArrayList<StatusSelectionViewModel> destination = new ArrayList<>(CollectionsKt.h(items));
+
+      // Rows keep the order in which the statuses were given.
+      for (Status status : items) {
+         int id = status.getId();
+         // Drawable shown for the status; 0 when it has none.
+         int icon;
+         // Only ids 2, 3, 5, 6 and 7 have an icon.
+         switch(status.getId()) {
+         case 2:
+            icon = 2131232081;
+            break;
+         case 3:
+            icon = 2131232085;
+            break;
+         case 5:
+            icon = 2131232082;
+            break;
+         case 6:
+            icon = 2131232084;
+            break;
+         case 7:
+            icon = 2131232083;
+            break;
+         default:
+            icon = 0;
+         }
+
+         String name = status.getName();
+         Iterable<Integer> selectedIds = (Iterable<Integer>)filter.statusIds;
+         boolean selected = false;
+         // An empty collection of selected ids skips the scan, so every row stays unselected. An
+         // iterable that is not a Collection is always scanned.
+         if(!(selectedIds instanceof Collection) || !((Collection<?>)selectedIds).isEmpty()) {
+            Iterator<Integer> iterator = selectedIds.iterator();
+
+            while(iterator.hasNext()) {
+               // A status counts as selected if its id appears anywhere in the filter's ids;
+               // duplicates change nothing.
+               if(((Number)iterator.next()).intValue() == status.getId()) {
+                  selected = true;
+                  break;
+               }
+            }
+         }
+
+         destination.add(new StatusSelectionViewModel(name, id, icon, selected));
+      }
+
+      target.i(destination);
+   }
+
+   @Override
+   public void hide() {
+      // Publishes null rather than an empty list.
+      this.statuses.i((List)null);
+   }
+}

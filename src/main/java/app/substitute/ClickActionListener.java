@@ -1,0 +1,44 @@
+package app.substitute;
+
+import android.view.View;
+
+import app.lineup.adapter.ClickTarget;
+
+import com.selvoro.video.player.internal.e3_2;
+
+public final class ClickActionListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+    public final Object extra;
+
+    /**
+     * For kind 0, target must be a ClickTarget (or null) and extra a
+     * SubstitutePositionToAddViewModel. Any other kind needs e3_2 and e3_2.a_2. Other types throw
+     * ClassCastException on click.
+     */
+    public ClickActionListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    // kind selects which of the shared click actions this listener performs
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                ClickTarget clickTarget = ((ClickTarget) target);
+                // A null target makes the click do nothing.
+                if (clickTarget != null) {
+                    clickTarget.onPositionToAddClick(((SubstitutePositionToAddViewModel) extra));
+                }
+                break;
+            }
+            default: {
+                e3_2.a_2.m((e3_2) target, (e3_2.a_2) extra, view);
+                break;
+            }
+        }
+    }
+}

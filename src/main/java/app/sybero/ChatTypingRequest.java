@@ -1,0 +1,48 @@
+package app.sybero;
+
+import com.google.gson.Gson;
+
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/**
+ * Tells the chat service the visitor is typing; both fields are transient, so Gson serializes an
+ * empty JSON body.
+ */
+public final class ChatTypingRequest implements Hj.d_2 {
+    public final transient String affinity;
+    public final transient String sessionKey;
+
+    public ChatTypingRequest(String sessionKey, String affinity) {
+        this.affinity = affinity;
+        this.sessionKey = sessionKey;
+    }
+
+    @Override
+    public final Cj.h_2 a(String pod, Gson gson, int sequence) {
+        Request.Builder httpRequestBuilder = new Request.Builder();
+        httpRequestBuilder.url(c(pod));
+        httpRequestBuilder.addHeader("Accept", "application/json; charset=utf-8");
+        httpRequestBuilder.addHeader("x-rendavan-api-version", "43");
+        httpRequestBuilder.addHeader("x-rendavan-session-key", sessionKey);
+        httpRequestBuilder.addHeader("x-rendavan-affinity", affinity);
+        httpRequestBuilder.addHeader("x-rendavan-sequence", Integer.toString(sequence));
+        String body = gson.toJson(this);
+        httpRequestBuilder.post(RequestBody.create(Hj.d_2.a, body));
+        Cj.h_2 httpRequest = new Cj.h_2();
+        httpRequest.a = httpRequestBuilder.build();
+        return httpRequest;
+    }
+
+    @Override
+    public final String b(Gson gson) {
+        return gson.toJson(this);
+    }
+
+    @Override
+    public final String c(String pod) {
+        jk.a_2.a(pod, "RendaVan Pod must not be null");
+        // The pod is a bare host name; scheme and path are added here.
+        return "https://" + pod + "/chat/rest/Chasitor/ChasitorTyping";
+    }
+}

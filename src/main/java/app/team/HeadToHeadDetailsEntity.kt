@@ -1,0 +1,21 @@
+package app.team
+
+/**
+ * Unlike HeadToHeadEntity, every field here is read-only; description is the only nullable one.
+ */
+internal data class HeadToHeadDetailsEntity(
+    val id: Int,
+    val title: String,
+    val description: String?,
+    val ownerTeamId: Int,
+    val rule: Int,
+    val startRound: Int,
+    val endRound: Int,
+    val status: String,
+    val type: String,
+    val createDate: String,
+    val partnerSquad: SquadEntity,
+    val opponentSquad: SquadEntity,
+    val historyList: List<MatchSummary>,
+    val winnerSquadId: Int
+)

@@ -1,0 +1,10 @@
+package app.team
+
+/**
+ * Links a team id to its status text and team info.
+ */
+internal data class HeadToHeadParticipantEntity(
+    val teamId: Int,
+    val status: String,
+    val teamInfo: TeamInfoEntity
+)

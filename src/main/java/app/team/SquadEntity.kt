@@ -1,0 +1,28 @@
+package app.team
+
+internal data class SquadEntity(
+    val id: Int,
+    val leaderTeamId: Int,
+    val status: String,
+    val participantList: MutableList<HeadToHeadParticipantEntity>?
+) {
+    fun copyWithParticipants(participants: MutableList<HeadToHeadParticipantEntity>?): SquadEntity {
+        return this.copy(participantList = participants)
+    }
+
+    fun findLeader(): HeadToHeadParticipantEntity? {
+        return participantList?.singleOrNull {
+            it.teamId == leaderTeamId
+        }
+    }
+
+    /**
+     * singleOrNull gives null when none or more than one participant matches, so two non-leaders
+     * yield no opponent.
+     */
+    fun findOpponent(): HeadToHeadParticipantEntity? {
+        return participantList?.singleOrNull {
+            it.teamId != leaderTeamId
+        }
+    }
+}

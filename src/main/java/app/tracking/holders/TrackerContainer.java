@@ -1,0 +1,18 @@
+package app.tracking.holders;
+
+import com.selvoro.cartolafc.tracker.Tracker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds one Tracker, fixed at construction and never replaced.
+ */
+public final class TrackerContainer {
+
+    @NotNull
+    public final Tracker tracker;
+
+    public TrackerContainer(@NotNull Tracker tracker) {
+        this.tracker = tracker;
+    }
+}

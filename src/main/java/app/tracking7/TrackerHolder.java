@@ -1,0 +1,17 @@
+package app.tracking7;
+
+import com.selvoro.cartolafc.tracker.Tracker;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds one non-null Tracker, fixed at construction.
+ */
+public final class TrackerHolder {
+    @NotNull
+    public final Tracker tracker;
+
+    public TrackerHolder(@NotNull Tracker tracker) {
+        this.tracker = tracker;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import binding.BindingRoot;
+
+/**
+ * Views of a screen with an expandable list. Every field is set once in the constructor.
+ */
+public final class ExpandableListScreenBinding implements BindingRoot {
+    @NonNull public final CoordinatorLayout rootLayout;
+    @NonNull public final CoordinatorLayout coordinatorLayout;
+    @NonNull public final ExpandableListView expandableList;
+    /**
+     * This is a nested binding; its own views hang off stateLayout.getRoot().
+     */
+    @NonNull public final WhiteGreenButtonsBinding stateLayout;
+    @NonNull public final ContentLoadingProgressBar progressBar;
+    @NonNull public final Toolbar toolbar;
+
+    /**
+     * Arguments are positional. The two CoordinatorLayout parameters share a type, so swapping
+     * them still compiles.
+     */
+    public ExpandableListScreenBinding(@NonNull CoordinatorLayout rootLayout, @NonNull CoordinatorLayout coordinatorLayout,
+                                        @NonNull ExpandableListView expandableList, @NonNull WhiteGreenButtonsBinding stateLayout,
+                                        @NonNull ContentLoadingProgressBar progressBar, @NonNull Toolbar toolbar) {
+        this.rootLayout = rootLayout;
+        this.coordinatorLayout = coordinatorLayout;
+        this.expandableList = expandableList;
+        this.stateLayout = stateLayout;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * The root is rootLayout, not coordinatorLayout.
+     */
+    @Override public final @NonNull View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.binding3;
+
+import app.async.BaseDialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ProgressCardHolder extends BaseDialog {
+
+    public ProgressCardHolder(@NotNull Context context) {
+        super(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View root = inflater.inflate(2131558595, null, false);
+
+        // Holds the id of the first required child view that is missing
+        int id = 2131364568;
+        // Required children are checked in order: card, linear layout, text, progress bar. The
+        // first missing one sets id for the error.
+        if ((MaterialCardView) i_2.a(2131364568, root) != null) {
+            // The inflated root is always treated as a FrameLayout and passed to setView once
+            // every child exists.
+            FrameLayout layout = (FrameLayout) root;
+            if ((LinearLayoutCompat) i_2.a(2131364570, root) != null) {
+                if ((AppCompatTextView) i_2.a(2131364571, root) != null) {
+                    if ((ProgressBar) i_2.a(2131364572, root) != null) {
+                        setView(layout);
+                        return;
+                    }
+                    id = 2131364572;
+                } else {
+                    id = 2131364571;
+                }
+            } else {
+                id = 2131364570;
+            }
+        }
+
+        // This runs only when a child is missing. getResourceName throws instead if id has no
+        // resource entry.
+        String resourceName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding4;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.selvoro.cartolafc.customization.color.colorview.ColorView;
+
+/**
+ * Holds a single ColorView inside a ConstraintLayout root, which getRoot returns.
+ */
+public final class ColorItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ColorView colorPreview;
+
+    public ColorItemBinding(@NonNull ConstraintLayout rootView, @NonNull ColorView colorPreview) {
+        this.rootView = rootView;
+        this.colorPreview = colorPreview;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

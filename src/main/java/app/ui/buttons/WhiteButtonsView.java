@@ -1,0 +1,80 @@
+package app.ui.buttons;
+
+import app.async.BaseDialog;
+import ui.listeners.CrestClickListener;
+import ui.listeners.SearchClickListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dialog with a close button and two white buttons. Only close and primary get listeners here.
+ */
+public final class WhiteButtonsView extends BaseDialog {
+    public Function0<Unit> onPrimaryClick;
+    public Function0<Unit> onSecondaryClick;
+
+    public WhiteButtonsView(@NotNull Context context) {
+        super(context);
+
+        // The explicit cast below requires the layout root to be a LinearLayout.
+        View view = LayoutInflater.from(context).inflate(2131558597, null);
+
+        // Id of the view currently looked up, reported when it is missing
+        int missingViewId = 2131362862;
+        // missingViewId is set before each of the seven lookups, so the exception names the first
+        // missing view.
+        DefaultWhiteButton primaryButton = (DefaultWhiteButton) i_2.a(2131362862, view);
+        if (primaryButton != null) {
+            missingViewId = 2131362863;
+            ImageView closeButton = (ImageView) i_2.a(2131362863, view);
+            if (closeButton != null) {
+                missingViewId = 2131362864;
+                TextView title = (TextView) i_2.a(2131362864, view);
+                if (title != null) {
+                    missingViewId = 2131362865;
+                    ImageView icon = (ImageView) i_2.a(2131362865, view);
+                    if (icon != null) {
+                        missingViewId = 2131362866;
+                        TextView description = (TextView) i_2.a(2131362866, view);
+                        if (description != null) {
+                            missingViewId = 2131362867;
+                            TextView button_primary_text = (TextView) i_2.a(2131362867, view);
+                            if (button_primary_text != null) {
+                                missingViewId = 2131362868;
+                                TextView button_secondary_text = (TextView) i_2.a(2131362868, view);
+                                if (button_secondary_text != null) {
+                                    // All seven views must exist to reach this point. The title,
+                                    // icon, description and text views are checked but not used
+                                    // further.
+                                    setView((LinearLayout) view);
+
+                                    // The secondary button gets no listener here.
+                                    closeButton.setOnClickListener(new SearchClickListener(this, 1));
+                                    primaryButton.setOnClickListener(new CrestClickListener(this, 2));
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null.
+        String resourceName = view.getResources().getResourceName(missingViewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

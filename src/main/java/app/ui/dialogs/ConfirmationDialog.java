@@ -1,0 +1,87 @@
+package app.ui.dialogs;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import app.async.BaseDialog;
+
+import com.selvoro.cartolafc.challenge.ui.MultiClickListener;
+import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Confirmation dialog: accept runs onConfirm, then dismisses. The constructor throws if the layout
+ * lacks a required view.
+ */
+public final class ConfirmationDialog extends BaseDialog {
+
+    public static final int defaultMode;
+
+    /**
+     * When null, accept only dismisses.
+     */
+    public Function0<Unit> onConfirm;
+
+    static {
+        defaultMode = 0;
+    }
+
+    public ConfirmationDialog(@NotNull Context context) {
+        super(context);
+
+        View inflate = LayoutInflater.from(context)
+                .inflate(2131558584, null, false);
+
+        // Look up each required child view; the id of the first missing one is reported.
+        int missingId = 2131362752;
+        View declineButton = (DefaultWhiteButton) i_2.a(2131362752, inflate);
+        if (declineButton != null) {
+            missingId = 2131362753;
+            DefaultOrangeButton acceptButton = (DefaultOrangeButton) i_2.a(2131362753, inflate);
+            if (acceptButton != null) {
+                missingId = 2131362754;
+                TextView titleDialog = (AppCompatTextView) i_2.a(2131362754, inflate);
+                if (titleDialog != null) {
+                    missingId = 2131362755;
+                    // These views are not kept, but their absence still makes the constructor
+                    // throw.
+                    if ((ImageView) i_2.a(2131362755, inflate) != null) {
+                        missingId = 2131362756;
+                        if ((AppCompatTextView) i_2.a(2131362756, inflate) != null) {
+                            // The inflated root must be a LinearLayoutCompat, or this cast throws.
+                            setView((LinearLayoutCompat) inflate);
+
+                            String titleText = this.getContext().getResources().getString(2132017812);
+                            titleDialog.setText(titleText);
+
+                            String confirmText = this.getContext().getResources().getString(2132017811);
+                            acceptButton.setText(confirmText);
+
+                            // Kind 0 selects ClickListener's confirm-then-dismiss branch.
+                            acceptButton.setOnClickListener(new ClickListener(this, 0));
+
+                            declineButton.setOnClickListener(new MultiClickListener(this, 2));
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the last id looked up, so the message names the first view not found.
+        String resourceName = inflate.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.participants;
+
+import androidx.core.widget.NestedScrollView;
+
+import br.com.ralratro.cartolafc.league.participants.ManageParticipantsActivity;
+
+public final class ScrollListener implements NestedScrollView.c_2 {
+    public final ManageParticipantsActivity activity;
+
+    public ScrollListener(ManageParticipantsActivity manageParticipantsActivity) {
+        this.activity = manageParticipantsActivity;
+    }
+
+    @Override // androidx.core.widget.NestedScrollView.c_2
+    public final void a(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+        ManageParticipantsActivity manageParticipantsActivity = this.activity;
+        // With no items the footer is left as it is.
+        if (manageParticipantsActivity.adapter.items.isEmpty()) {
+            return;
+        }
+        // Scrolling down hides the footer; scrolling up shows it only unless noneChecked() reports
+        // true. Equal positions change nothing.
+        if (scrollY > oldScrollY) {
+            manageParticipantsActivity.footerButton.hide();
+        } else if (scrollY < oldScrollY && !manageParticipantsActivity.noneChecked()) {
+            manageParticipantsActivity.footerButton.show();
+        }
+    }
+}

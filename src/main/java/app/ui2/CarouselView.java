@@ -1,0 +1,68 @@
+package app.ui2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.async.BaseDialog;
+import app.ui.widget.PageIndicatorDecoration;
+
+import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
+
+import dialogs.RoutingClickListener;
+import dialogs.SwitchClickListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CarouselView extends BaseDialog {
+    public static final int DEFAULT_TYPE = 0;
+    public Function0<Unit> onCompleted;
+
+    public CarouselView(@NotNull FragmentActivity context) {
+        super(context);
+        // Inflated without attaching to a parent, then set as the dialog's content below.
+        View inflate = LayoutInflater.from(context).inflate(2131558610, null, false);
+        View closeView = (ImageView) i_2.a(2131362819, inflate);
+        // Holds the ID reported as missing. It starts as the done button's ID because that branch
+        // has no else that sets it.
+        int i = 2131362820;
+        if (closeView != null) {
+            View doneButton = (DefaultWhiteButton) i_2.a(2131362820, inflate);
+            if (doneButton != null) {
+                View nextButton = (DefaultOrangeButton) i_2.a(2131362821, inflate);
+                if (nextButton != null) {
+                    ViewPager2 viewPager = (ViewPager2) i_2.a(2131362826, inflate);
+                    if (viewPager != null) {
+                        // Content and listeners are set only once all four views are found. Any
+                        // missing one throws a NullPointerException naming its resource.
+                        setView((LinearLayout) inflate);
+                        viewPager.setAdapter(new CarouselAdapter());
+                        viewPager.addItemDecoration(new PageIndicatorDecoration());
+                        // Close dismisses through kind 0. Next and done are handled by other
+                        // listener classes with kind 1.
+                        closeView.setOnClickListener(new DialogClickDispatcher(this, 0));
+                        nextButton.setOnClickListener(new SwitchClickListener(this, 1));
+                        doneButton.setOnClickListener(new RoutingClickListener(this, 1));
+                        return;
+                    }
+                    i = 2131362826;
+                } else {
+                    i = 2131362821;
+                }
+            }
+        } else {
+            i = 2131362819;
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

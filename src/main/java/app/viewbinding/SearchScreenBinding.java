@@ -1,0 +1,57 @@
+package app.viewbinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvoro.cartolafc.coreview.view.CustomEmptyView;
+import com.selvoro.cartolafc.coreview.view.CustomViewFooterButton;
+import com.selvoro.cartolafc.coreview.view.CustomViewToolbar;
+import com.selvoro.cartolafc.coreview.view.SearchEditText;
+
+import binding.BindingRoot;
+
+/**
+ * A plain holder. Every view is stored exactly as passed.
+ */
+public final class SearchScreenBinding implements BindingRoot {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final CustomViewFooterButton button;
+
+    @NonNull
+    public final CustomEmptyView customEmptyView;
+
+    @NonNull
+    public final SearchEditText editSearch;
+
+    @NonNull
+    public final RecyclerView listSearch;
+
+    @NonNull
+    public final CustomViewToolbar toolbar;
+
+    /**
+     * Parameter names differ from the fields: robotoTextView fills customEmptyView and
+     * clearableEditText fills editSearch. Only the order matters.
+     */
+    public SearchScreenBinding(@NonNull ConstraintLayout rootView, @NonNull CustomViewFooterButton customViewFooterButton, @NonNull CustomEmptyView robotoTextView, @NonNull SearchEditText clearableEditText, @NonNull RecyclerView recyclerView, @NonNull CustomViewToolbar customViewToolbar) {
+        this.rootView = rootView;
+        this.button = customViewFooterButton;
+        this.customEmptyView = robotoTextView;
+        this.editSearch = clearableEditText;
+        this.listSearch = recyclerView;
+        this.toolbar = customViewToolbar;
+    }
+
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,48 @@
+package beldevia;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.dralelio.dralelio.repository.model.Privacy;
+import com.selvoro.cartolafc.dralelio.taldavia.finished.controller.FinishedListCallback;
+import com.selvoro.cartolafc.dralelio.taldavia.finished.view.BeldeViaItemViewModel;
+
+import tornezo.model.Championship;
+import dralelio.FinishedDralelio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BeldeViaPresenter implements FinishedListCallback {
+    @NotNull
+    public final E_2<List<BeldeViaItemViewModel>> items;
+
+    public BeldeViaPresenter() {
+        E_2<List<BeldeViaItemViewModel>> itemsData = new E_2<>();
+        this.items = itemsData;
+    }
+
+    /**
+     * Each entry must be a Pair of FinishedDralelio and Championship, or the casts throw
+     * ClassCastException. The output list keeps the input order.
+     */
+    @Override
+    public final void showFinishedList(int meId, @NotNull List item) {
+        List list = item;
+        ArrayList<BeldeViaItemViewModel> arrayList = new ArrayList<>(CollectionsKt.h(list));
+        for (Object entry : item) {
+            FinishedDralelio dralelio = (FinishedDralelio) ((Pair) entry).getFirst();
+            Championship championship = (Championship) ((Pair) entry).getSecond();
+            int id = dralelio.id;
+            // Subtitle example: championship Liga with 12 participants gives "Liga | 12
+            // cartoleiros(as)". Zero or one participant uses the singular "cartoleiro(a)". The
+            // item is flagged as owned only when ownerId equals meId.
+            arrayList.add(new BeldeViaItemViewModel(dralelio.slug, dralelio.name, championship.name + " | " + dralelio.numberOfParticipants + " " + (dralelio.numberOfParticipants <= 1 ? "cartoleiro(a)" : "cartoleiros(as)"), id, dralelio.ownerId == meId, dralelio.privacy == Privacy.EDITORIAL));
+        }
+        this.items.i(arrayList);
+    }
+}

@@ -1,0 +1,72 @@
+package birthdate;
+
+import com.selvoro.obderix.connect.core.validators.birthdate.InvalidBirthdateException;
+import com.selvoro.obderix.connect.core.validators.birthdate.MaxAgeBirthdateException;
+import com.selvoro.obderix.connect.core.validators.birthdate.MinAgeBirthdateException;
+import com.selvoro.obderix.connect.core.validators.birthdate.MinBirthdateException;
+import com.selvoro.obderix.connect.core.validators.birthdate.RequiredBirthdateException;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BirthdateValidator {
+    public final Integer minAge;
+    public final Integer maxAge;
+    @NotNull
+    public final String minBirthdate;
+
+    @NotNull
+    public final SimpleDateFormat dateFormat;
+
+    public BirthdateValidator() {
+        this.minAge = Integer.valueOf(0);
+        this.maxAge = Integer.valueOf(11);
+        this.minBirthdate = "1900-01-01T00:00:00Z";
+        this.dateFormat = new SimpleDateFormat("MM/yyyy", Locale.getDefault());
+    }
+
+    public void validate(@NotNull final String data) throws InvalidBirthdateException, MaxAgeBirthdateException, MinAgeBirthdateException, MinBirthdateException, RequiredBirthdateException, ParseException {
+        if (data.length() == 0) {
+            throw new RequiredBirthdateException();
+        }
+        Date birthdate = null;
+        try {
+            dateFormat.setLenient(false);
+            birthdate = dateFormat.parse(data);
+
+        } catch (ParseException e) {
+            throw new InvalidBirthdateException();
+        }
+        if (birthdate == null) {
+            return;
+        }
+        // field 1 is Calendar.YEAR, field 6 is Calendar.DAY_OF_YEAR
+        final Calendar minBirthdateCalendar = Calendar.getInstance();
+        minBirthdateCalendar.setTime((new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)).parse(minBirthdate));
+        int minYear = minBirthdateCalendar.get(1);
+        final Calendar yearOfBirthdateCalendar = Calendar.getInstance();
+        yearOfBirthdateCalendar.setTime(birthdate);
+        int dateOfBirthYear = yearOfBirthdateCalendar.get(1);
+        if (dateOfBirthYear <= minYear) {
+            throw new MinBirthdateException();
+        }
+        final Calendar calendarNow = Calendar.getInstance();
+        final Calendar calendarOfBirthdate = Calendar.getInstance();
+        calendarOfBirthdate.setTime(birthdate);
+        int age = calendarNow.get(1) - calendarOfBirthdate.get(1);
+        if (calendarNow.get(6) < calendarOfBirthdate.get(6)) {
+            age -= 1;
+        }
+        if (minAge != null && age < minAge.intValue()) {
+            throw new MinAgeBirthdateException();
+        }
+        if (maxAge != null && age > maxAge.intValue()) {
+            throw new MaxAgeBirthdateException();
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package br.com.ralratro.cartolafc
+
+import app.activity.ActivityListener
+import analytics4.AppsFlyerTracker
+import authentication.Authenticator
+import br.com.ralratro.cartolafc.auth.login.Login
+import br.com.ralratro.cartolafc.navigator.NavigatorImpl
+import br.com.ralratro.cartolafc.remoteconfig.RemoteConfigImpl
+import br.com.ralratro.cartolafc.tracking.Tracking
+import dalberix.LeagueDetailSerializer
+import dalberix.LeagueListSerializer
+import cache.storage.CacheStorageAdapter
+import clock.CacheClock
+import clock.Clock
+import com.selvoro.cartolafc.advertisement.interstitial.expiration.InterstitialExpiration
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.challenge.repository.ChallengesRepositoryImpl
+import com.selvoro.cartolafc.challenge.repository.service.AuthChallengesServiceImpl
+import com.selvoro.cartolafc.challenge.repository.service.ChallengeService
+import com.selvoro.cartolafc.competition.challengesseeall.FinishedChallengesSeeAllViewModel
+import com.selvoro.cartolafc.challenge.repository.ChallengesRepository
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl
+import com.selvoro.cartolafc.league.myleagues.repository.service.MyLeaguesService
+import com.selvoro.cartolafc.league.myleagues.repository.service.MyLeaguesServiceImpl
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.notification.tags.NotificationTagRepositoryImpl
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.splash.controller.SplashView
+import com.selvoro.cartolafc.dralelio.user_registration.controller.RegistrationListener
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.core.AppInfoProvider
+import com.selvoro.core.IndexListener
+import com.selvoro.core.IntegerValueStore
+import app.cache.json8.ListJsonSerializer
+import maintenance.MaintenanceNavigator
+import app.maintenance.MaintenanceNavigationSelector
+import org.koin.dsl.module
+import source.Source
+import source.SourceImpl
+import app.team.navigation.TeamNavigator
+import team.registration.navigation.TeamRegistrationRouter
+
+/**
+ * Every binding is a factory, so the lambda runs on each resolution. Bindings that return a shared
+ * instance still hand out one object; the others build a new one each time.
+ */
+val appModule = module {
+
+    factory<Tracker> {
+        Tracking.instance
+    }
+
+    factory<AppInfoProvider> { RemoteConfigImpl.instance }
+
+    // The shared MarketState is created on first request
+    factory<MarketState> {
+        if (MarketState.instance == null) {
+            MarketState.instance = MarketState()
+        }
+        MarketState.instance!!
+    }
+
+    // Returns the same object as the MarketState binding, so MarketState, IndexListener and
+    // IntegerValueStore always resolve to one shared instance.
+    factory<IndexListener> {
+        if (MarketState.instance == null) {
+            MarketState.instance = MarketState()
+        }
+        MarketState.instance!!
+    }
+
+    factory<IntegerValueStore> {
+        if (MarketState.instance == null) {
+            MarketState.instance = MarketState()
+        }
+        MarketState.instance!!
+    }
+
+    factory<ActivityListener> { NavigatorImpl }
+
+    // Each resolution builds a new Login and tag repository. AppDatabase.instance must be set
+    // before the first resolution, or this throws IllegalStateException.
+    factory<Authenticator> {
+        val tracker = Tracker.Factory.getTracker()
+        val appsFlyer = AppsFlyerTracker.instance
+        val notificationTagRepository =
+            NotificationTagRepositoryImpl(
+                AppDatabase.instance?.getStatusDao()
+                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+            )
+
+        Login(
+            tracker = tracker,
+            appsFlyerTracker = appsFlyer,
+            notificationTagRepository = notificationTagRepository
+        )
+    }
+
+    factory<MarketStatusRepository> {
+        MarketStatusRepository.Factory.getInstance()
+    }
+
+    // Both arguments are resolved by type from the Koin graph. Resolution fails if no loaded
+    // module binds them.
+    factory {
+        FinishedChallengesSeeAllViewModel(
+            headToHeadRepository = get(),
+            teamRepository = get()
+        )
+    }
+
+    factory<Clock> {
+        CacheClock.instance
+    }
+
+    factory<InterstitialExpiration> {
+        InterstitialExpiration.Factory.make()
+    }
+
+    factory<Source> {
+        SourceImpl(
+            provider = get()
+        )
+    }
+
+    // The SplashView and RegistrationListener bindings return the same AppsFlyerTracker object
+    // that Login receives.
+    factory<SplashView> {
+        AppsFlyerTracker.instance
+    }
+
+    factory<RegistrationListener> {
+        AppsFlyerTracker.instance
+    }
+
+    factory<MaintenanceNavigator> {
+        MaintenanceNavigationSelector()
+    }
+
+    factory<TeamRegistrationRouter> { TeamNavigator() }
+
+    // Each resolution creates a new service and two new caches. Both caches store through the team
+    // DAO, using different wrapper types and serializers.
+    factory<LeagueRepository> {
+        val authLeaguesService = MyLeaguesService.Dependencies()
+            .also { it.provider = Auth.AuthHolder.instance }
+
+        val leaguesService = MyLeaguesServiceImpl(
+            ElravexAPI.authLeaguesServiceAPI,
+            ElravexAPI.authLeagueBySlugServiceAPI,
+            ElravexAPI.authLeagueServiceAPI,
+            authLeaguesService.provider
+        )
+
+        // Cache dates come from CacheClock.instance, the same clock the Clock binding returns.
+        val leaguesCache =
+            CacheFlow.CacheFlowBuilder<LeagueListCacheWrapper>()
+                .setDatePicker(CacheClock.instance)
+                .setRepository(
+                    CacheStorageAdapter(
+                        AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+                    )
+                )
+                .setSerializer(LeagueListSerializer.instance)
+                .build()
+
+        val leagueDetailCache =
+            CacheFlow.CacheFlowBuilder<LeagueDetailCacheWrapper>()
+                .setDatePicker(CacheClock.instance)
+                .setRepository(
+                    CacheStorageAdapter(
+                        AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+                    )
+                )
+                .setSerializer(LeagueDetailSerializer.instance)
+                .build()
+
+        MyLeaguesRepositoryImpl(
+            service = leaguesService,
+            cache = leaguesCache,
+            leagueDetailCache = leagueDetailCache
+        )
+    }
+
+    // This uses the same construction as LeagueRepository: a cache stored through the team DAO and
+    // dated by CacheClock, plus a service authenticated with Auth.AuthHolder.instance. It throws
+    // if AppDatabase is not initialized.
+    factory<ChallengesRepository> {
+        val cache = CacheFlow.CacheFlowBuilder<ListCacheWrapper<Challenge>>()
+            .setDatePicker(CacheClock.instance)
+            .setRepository(
+                CacheStorageAdapter(
+                    AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+                )
+            )
+            .setSerializer(ListJsonSerializer.instance)
+            .build()
+
+        val challengesServiceAuth =
+            ChallengeService.Dependencies().also { it.provider = Auth.AuthHolder.instance }
+        val challengesService = AuthChallengesServiceImpl(
+            ElravexAPI.authChallengesServiceAPI,
+            challengesServiceAuth.provider
+        )
+
+        ChallengesRepositoryImpl(
+            cache = cache,
+            service = challengesService
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package br.com.ralratro.cartolafc;
+
+public final class ElravexApplication_ extends BaseApplication {
+
+	public static ElravexApplication_ instance;
+
+	@Override
+	public final void onCreate() {
+		// Set before super.onCreate() so code it runs already sees instance.
+		instance = this;
+		super.onCreate();
+	}
+
+}

@@ -1,0 +1,90 @@
+package br.com.ralratro.cartolafc.auth.logout
+
+import android.app.Activity
+import android.content.Context
+import br.com.ralratro.cartolafc.ElravexApplication
+import br.com.ralratro.cartolafc.MarketState
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.error.controller.ErrorController
+import com.selvoro.cartolafc.home.controller.HomeLogoutController
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.dralelio.home.controller.DralelioLogoutController
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.horizonclient.HorizonClient
+import notification.NoOpTagAnalytics
+import notification.NotificationRepository
+import java.lang.ref.WeakReference
+import org.koin.core.KoinComponent
+
+object LogoutImpl : KoinComponent, ErrorController, DralelioLogoutController, HomeLogoutController {
+
+    private val applicationContext: ElravexApplication
+            by lazy { ElravexApplication.getInstance() }
+
+    private val elravex: MarketState
+            by lazy {
+                // The shared MarketState is created on first use if absent, so this object and
+                // BaseActivity work on the same instance.
+                if (MarketState.instance == null) {
+                    MarketState.instance = MarketState()
+                }
+                MarketState.instance!!
+            }
+
+    private val notificationRepository: NotificationRepository
+            by lazy { NoOpTagAnalytics.instance }
+
+    private lateinit var auth: Auth
+
+    override suspend fun awaitRecovery() = execute()
+
+    /**
+     * Callers must set auth first through createLogout, attachAuth or attachActivity, or the
+     * lateinit read throws. If AppDatabase.instance is null this throws after auth.logout has
+     * already run, leaving the local tables in place.
+     */
+    override suspend fun execute() {
+
+        auth.logout()
+        (AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")).apply {
+            resetDao().deleteAll()
+            roundDao().deleteAll()
+            clubDao().deleteAll()
+            teamDao().deleteAll()
+            positionDao().deleteAll()
+            scoreDao().deleteAll()
+            playerDao().deleteAll()
+            marketDao().deleteAll()
+        }
+        WeakReference<Context>(this@LogoutImpl.applicationContext).get()?.let {
+            HorizonClient.removeLoggedUser(it)
+        }
+
+        // The team id is set to "0" rather than removed, so code reading this Koin property after
+        // logout still gets a value.
+        getKoin().setProperty("LOGGED_TEAM_ID", "0")
+        elravex.myTeam = null
+        elravex.marketStatus = null
+        elravex.mineLia = null
+        Tracker.Factory.getInstance().setUserId(null)
+        notificationRepository.setUserId(null)
+    }
+
+    override fun createLogout(auth: Auth): LogoutImpl {
+        this.auth = auth
+        return this
+    }
+
+    override fun attachActivity(activity: Activity) {
+        val instance = Auth.AuthHolder.instance
+        // The activity is held through a WeakReference, so the holder does not keep it alive once
+        // it finishes.
+        Auth.AuthHolder.gidc.activity = WeakReference(activity)
+        this.auth = instance
+    }
+
+    override fun attachAuth(auth: Auth): LogoutImpl {
+        this.auth = auth
+        return this
+    }
+}

@@ -1,0 +1,12 @@
+package br.com.ralratro.cartolafc.commons
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+
+fun transformUnread(unreads: LiveData<Int>): LiveData<String?> = Transformations.map(unreads) {
+    when {
+        it == 0 -> null
+        1 <= it && it <= 99 -> it.toString()
+        else -> "99+"
+    }
+}

@@ -1,0 +1,10 @@
+package br.com.ralratro.cartolafc.dashboard
+
+/**
+ * The link argument is ignored because onMoreClick takes no arguments.
+ */
+internal class DashboardSelvoVelBind3(private val holder: DashboardSelvoVelComponentViewHolder) : (String) -> Unit {
+    override fun invoke(link: String) {
+        holder.listener?.onMoreClick()
+    }
+}

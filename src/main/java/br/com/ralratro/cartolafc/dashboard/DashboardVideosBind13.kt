@@ -1,0 +1,10 @@
+package br.com.ralratro.cartolafc.dashboard
+
+/**
+ * Forwards a more click; dropped while callback is null.
+ */
+internal class DashboardVideosBind13(private val holder: DashboardVideosComponentViewHolder) : () -> Unit {
+    override fun invoke() {
+        holder.callback?.onMoreClick()
+    }
+}

@@ -1,0 +1,15 @@
+package br.com.ralratro.cartolafc.domain;
+
+import br.com.ralratro.cartolafc.Elravex_;
+
+import com.google.android.gms.iid.InstanceIDListenerService;
+
+public class GcmUpdatedServiceImpl extends InstanceIDListenerService {
+
+    @Override
+    public void onTokenRefresh() {
+        // When the instance ID token changes, the token is registered again.
+        PushTokenRegistrar.getInstance(Elravex_.getInstance()).registerToken();
+    }
+
+}

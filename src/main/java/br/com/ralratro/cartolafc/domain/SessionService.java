@@ -1,0 +1,11 @@
+package br.com.ralratro.cartolafc.domain;
+
+import br.com.ralratro.cartolafc.common.Bus;
+
+/**
+ * Adds register and unregister through Bus.Bind. Results arrive as bus events.
+ */
+public interface SessionService
+        extends Bus.Bind {
+    void recoverApplicationVersionControl(int platormId);
+}

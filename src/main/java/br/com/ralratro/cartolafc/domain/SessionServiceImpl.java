@@ -1,0 +1,56 @@
+package br.com.ralratro.cartolafc.domain;
+
+import br.com.ralratro.cartolafc.model.entities.ApplicationVersionControlVO;
+import br.com.ralratro.cartolafc.model.event.RecoverApplicationVersionControlEvent;
+import br.com.ralratro.cartolafc.model.event.RequiredUpgradeEvent;
+import br.com.ralratro.cartolafc.repository.http.ApplicationVersionControlRepositoryHttp;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.koin.core.KoinContext;
+import org.koin.standalone.KoinComponent;
+import org.koin.standalone.StandAloneContext;
+
+public class SessionServiceImpl
+        extends BaseServiceImpl
+        implements SessionService, KoinComponent {
+
+    ApplicationVersionControlRepositoryHttp applicationVersionControlRepositoryHttp;
+
+    @Override
+    public void register() {
+        bus.getRepository().register(this);
+    }
+
+    @Override
+    public void unregister() {
+        bus.getRepository().unregister(this);
+    }
+
+    @Override
+    public void recoverApplicationVersionControl(int platormId) {
+        applicationVersionControlRepositoryHttp.recoverApplicationVersionControl(platormId);
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onRecoverApplicationVersionControlEvent(RecoverApplicationVersionControlEvent recoverApplicationVersionControlEvent) {
+        ApplicationVersionControlVO applicationVersionControlVO = recoverApplicationVersionControlEvent.getApplicationVersionControlVO();
+        // 1773 is this build's version code; a newer required version forces an upgrade
+        if (
+                applicationVersionControlVO != null &&
+                        applicationVersionControlVO.getAndroidVersionControlVO() != null &&
+                        1773 < applicationVersionControlVO.getAndroidVersionControlVO().getVersionCode()
+                ) {
+            bus.getService().post(new RequiredUpgradeEvent());
+            return;
+        }
+        // Without a required upgrade, the original event is forwarded unchanged.
+        bus.getService().post(recoverApplicationVersionControlEvent);
+    }
+
+    @Override
+    public KoinContext getKoin() {
+        return StandAloneContext.INSTANCE.getKoin().getKoinContext();
+    }
+
+}

@@ -1,0 +1,80 @@
+package br.com.ralratro.cartolafc.error;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.compose.ui.platform.n0_2;
+
+import br.com.ralratro.cartolafc.R;
+
+import com.selvoro.cartolafc.coreview.view.button.CustomButton;
+
+import errorstate.ErrorView;
+
+import viewinjection.ViewFinder;
+import viewinjection.ViewInjectionTarget;
+
+/**
+ * Error-state view that inflates its own layout and saves only errorType beyond the superclass
+ * state.
+ */
+public final class CustomErrorView_ extends ErrorView implements ViewFinder, ViewInjectionTarget {
+    public boolean inflated = false;
+    public final n0_2 injector = new n0_2();
+
+    public CustomErrorView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // The shared n0_2.b is replaced only while n0_2.e(this) runs and is then restored.
+        n0_2 activeInjector = n0_2.b;
+        n0_2.b = this.injector;
+        n0_2.e(this);
+        n0_2.b = activeInjector;
+    }
+
+    @Override
+    public final void injectViews(ViewFinder viewFinder) {
+        this.messageTextView = (AppCompatTextView) viewFinder.findView(R.id.custom_view_error_text_view_message);
+        this.typeImageView = (AppCompatImageView) viewFinder.findView(R.id.custom_view_error_image_view_type);
+        this.retryButton = (CustomButton) viewFinder.findView(R.id.custom_view_error_button_retry);
+        this.titleTextView = (AppCompatTextView) viewFinder.findView(R.id.custom_view_error_text_view_title);
+    }
+
+    @Override
+    public final void onFinishInflate() {
+        // A repeated callback skips inflation and injector.d and goes straight to super.
+        if (!this.inflated) {
+            this.inflated = true;
+            View.inflate(getContext(), R.layout.custom_view_error, this);
+            this.injector.d(this);
+        }
+        super.onFinishInflate();
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Parcelable state) {
+        // Only errorType is restored here. Other fields keep the values they already hold.
+        Bundle bundle = (Bundle) state;
+        Parcelable parcelable = bundle.getParcelable("instanceState");
+        this.errorType = bundle.getInt("errorType");
+        super.onRestoreInstanceState(parcelable);
+    }
+
+    @Override
+    public final Parcelable onSaveInstanceState() {
+        Parcelable saveInstanceState = super.onSaveInstanceState();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("instanceState", saveInstanceState);
+        bundle.putInt("errorType", this.errorType);
+        return bundle;
+    }
+
+    @Override // viewinjection.ViewFinder
+    public final <T extends View> T findView(int i) {
+        return findViewById(i);
+    }
+}

@@ -1,0 +1,21 @@
+package br.com.ralratro.cartolafc.league.knockout;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InviteAcceptCallback implements Function0 {
+    public final LorveMexActivity activity;
+
+    public InviteAcceptCallback(LorveMexActivity activity) {
+        this.activity = activity;
+    }
+
+    public final Object invoke() {
+        LorveMexPresenterImpl presenter = this.activity.presenter;
+        // The invite id comes from the activity's current league data. The loading dialog is shown
+        // before the request is sent.
+        int pendingInviteId = this.activity.leagueData.getPendingInviteId();
+        ((LorveMexActivity) presenter.view).showLoadingDialog();
+        presenter.getLeagueService().acceptInvite(pendingInviteId, 10062);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package br.com.ralratro.cartolafc.league.knockout;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InviteDeclineCallback implements Function0 {
+    public final LorveMexActivity activity;
+
+    public InviteDeclineCallback(LorveMexActivity activity) {
+        this.activity = activity;
+    }
+
+    public final Object invoke() {
+        LorveMexPresenterImpl presenter = this.activity.presenter;
+        // The invite id comes from the activity's current league data. The loading dialog is shown
+        // before the request is sent.
+        int pendingInviteId = this.activity.leagueData.getPendingInviteId();
+        ((LorveMexActivity) presenter.view).showLoadingDialog();
+        presenter.getLeagueService().declineInvite(pendingInviteId, 10063);
+        return null;
+    }
+}

@@ -1,0 +1,108 @@
+package br.com.ralratro.cartolafc.league.knockout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.Event2;
+
+import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
+import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
+import br.com.ralratro.cartolafc.model.entities.TeamVO;
+
+import com.selvoro.cartolafc.profile.ProfileActivity;
+import com.selvoro.cartolafc.tracker.Tracker;
+import com.selvoro.cartolafc.tracker.entity.event.Action;
+import com.selvoro.cartolafc.tracker.entity.event.Category;
+import com.selvoro.cartolafc.tracker.entity.event.Label;
+
+import java.util.ArrayList;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Lists the fixture entries passed in the arguments under "F". It mirrors the teams fragment,
+ * except that row images are hidden.
+ */
+public class KnockoutFixturesFragment extends Fragment implements ItemViewHolder.ItemClickListener {
+
+    public RecyclerView recyclerView;
+    public ArrayList<KnockoutKeyVO> fixtures;
+    public boolean editMode;
+    /**
+     * The adapter lives as long as the fragment, not the view, so it survives view recreation.
+     */
+    public final KnockoutConfrontationsAdapter adapter = new KnockoutConfrontationsAdapter();
+    public final Tracker tracker = Tracker.Factory.INSTANCE.getTracker();
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(2131558675, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Detaches the adapter so the destroyed RecyclerView is not kept reachable from the
+        // surviving adapter.
+        recyclerView.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        recyclerView = view.findViewById(2131363202);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+
+        // Set before items are added so every row binds without its image.
+        adapter.hideImage = true;
+        adapter.clickListener = this;
+
+        // Arguments are required; getArguments is used without a null check.
+        Bundle arguments = getArguments();
+        fixtures = (ArrayList) arguments.getSerializable("F");
+        MarketStatusVO statusVO = (MarketStatusVO) arguments.getSerializable("extra_market_status");
+        boolean isProExtra = arguments.getBoolean("extra_is_pro");
+        editMode = arguments.getBoolean("EXTRA_IS_WITHOUT_CAPTAIN_EXTRA");
+        adapter.withoutCaptain = editMode;
+
+        // The adapter outlives the view, so clearing first keeps a recreated view from duplicating
+        // entries.
+        adapter.clear();
+        adapter.addAll(fixtures);
+    }
+
+    @Override
+    public void onItemClick(final int position, final View view) {
+        // Only views tagged with a TeamVO open a profile; untagged taps are ignored. The tag must
+        // be a TeamVO or the cast fails.
+        if (view.getTag() != null) {
+            final TeamVO team = (TeamVO) view.getTag();
+
+            final Event2.Builder builder = new Event2.Builder();
+            builder.category = Category.LEAGUE.getValue();
+            builder.action = Action.LINEUP_VISUALIZATION.getValue();
+            builder.label = Label.KNOCKOUT.getValue();
+            final Event2 event = builder.build();
+            // Tracked before navigation, with the same category, action and label as the teams
+            // list.
+            tracker.trackAction(event);
+
+            final Context context = requireActivity();
+            final Intent intent = new Intent(context, ProfileActivity.class);
+            intent.putExtra("TEAM_ID_EXTRA_KEY", team.getTeamId());
+            context.startActivity(intent);
+        }
+    }
+}

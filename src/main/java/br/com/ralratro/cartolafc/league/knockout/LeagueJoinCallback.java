@@ -1,0 +1,24 @@
+package br.com.ralratro.cartolafc.league.knockout;
+
+import kotlin.jvm.functions.Function0;
+
+public final class LeagueJoinCallback implements Function0 {
+    public final LorveMexActivity activity;
+
+    public LeagueJoinCallback(LorveMexActivity activity) {
+        this.activity = activity;
+    }
+
+    public final Object invoke() {
+        // With no slug, nothing is sent and no loading dialog appears. The slug is read again
+        // below.
+        if (this.activity.leagueData.getLeagueVO().getSlug() != null) {
+            LorveMexPresenterImpl presenter = this.activity.presenter;
+            String slug = this.activity.leagueData.getLeagueVO().getSlug();
+            ((LorveMexActivity) presenter.view).showLoadingDialog();
+            presenter.getLeagueService().joinLeague(slug);
+        }
+
+        return null;
+    }
+}

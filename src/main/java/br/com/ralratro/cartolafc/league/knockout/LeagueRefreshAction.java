@@ -1,0 +1,20 @@
+package br.com.ralratro.cartolafc.league.knockout;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback that hands the bound activity to the static refreshLeague and always returns null.
+ */
+public final class LeagueRefreshAction implements Function0 {
+    public final LorveMexActivity activity;
+
+    public LeagueRefreshAction(LorveMexActivity lorveMexActivity) {
+        this.activity = lorveMexActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        LorveMexActivity.refreshLeague(this.activity);
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package br.com.ralratro.cartolafc.league.knockout;
+
+import app.analytics.Event2;
+
+import br.com.ralratro.cartolafc.base.activity.BaseActivity;
+
+import com.selvoro.cartolafc.tracker.Tracker;
+import com.selvoro.cartolafc.tracker.entity.event.Action;
+import com.selvoro.cartolafc.tracker.entity.event.Category;
+import com.selvoro.cartolafc.tracker.entity.event.Label;
+import com.urbanairship.channel.AirshipChannel;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One callback class for two unrelated cases; type picks the branch, and target must be of the
+ * matching class or the cast throws ClassCastException.
+ */
+public final class LorveMexCancelAction implements Function0 {
+    public final int type;
+    public final Object target;
+
+    public LorveMexCancelAction(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        // 0: leave-league dialog cancelled; otherwise the target is an Airship channel
+        switch (this.type) {
+            case 0:
+                {
+                    BaseActivity activity = (LorveMexActivity) this.target;
+                    int i = LorveMexActivity.DEFAULT_VALUE;
+                    Tracker tracker = activity.getTracker();
+                    Event2.Builder builder = new Event2.Builder();
+                    builder.category = Category.LEAGUE.getValue();
+                    builder.action = Action.LEAVE_KNOCKOUT_LEAGUE.getValue();
+                    // Same category and action as a confirmed leave; only the CANCEL label tells
+                    // the two apart.
+                    builder.label = Label.CANCEL.getValue();
+                    tracker.trackAction(builder.build());
+                    return null;
+                }
+            default:
+                // Every type other than 0 lands here and returns the channel call's result instead
+                // of null.
+                return ((AirshipChannel) this.target).j.c();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package br.com.ralratro.cartolafc.league.knockout;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shows loading and calls leaveLeague with the current slug, like LeaveLorveMexAction but
+ * without the slug check or tracking.
+ */
+public final class ReloadLeagueBySlugAction implements Function0 {
+    public final LorveMexActivity activity;
+
+    public ReloadLeagueBySlugAction(LorveMexActivity lorveMexActivity) {
+        this.activity = lorveMexActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        LorveMexPresenterImpl lorveMexPresenterImpl = this.activity.presenter;
+        // A null slug is passed on as is, since nothing checks it here.
+        String slug = this.activity.lorveMex.getLeagueVO().getSlug();
+        ((LorveMexActivity) lorveMexPresenterImpl.view).showLoading();
+        lorveMexPresenterImpl.getLeagueService().leaveLeague(slug);
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package br.com.ralratro.cartolafc.league.repository.http;
+
+import app.league.events2.LeaveLeagueSuccessfulEvent;
+
+import app.webview.ApiCallback;
+
+import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
+
+import org.jetbrains.annotations.NotNull;
+
+import retrofit2.Response;
+
+/**
+ * On success it posts LeaveLeagueSuccessfulEvent. No data from the response body is put into the
+ * event.
+ */
+public final class LeagueNoBodyCallback
+    extends ApiCallback<Response<ResponseMessageVO>> {
+
+  public final LeagueRepositoryHttpImpl repository;
+
+  public final int errorCode;
+
+  public LeagueNoBodyCallback(LeagueRepositoryHttpImpl repository) {
+    super(0);
+    this.repository = repository;
+    this.errorCode = 10_061;
+  }
+
+  @Override
+  public final void onError(@NotNull Throwable throwable) {
+    repository.errorHandler.handleError(throwable, errorCode);
+  }
+
+  @Override
+  public final void onUnsuccessful(@NotNull Response<ResponseMessageVO> response) {
+    repository.errorHandler.handleUnsuccessful(response, errorCode);
+  }
+
+  @Override
+  public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
+    response.body();
+    repository.busProvider.bus.postEvent(new LeaveLeagueSuccessfulEvent());
+  }
+}

@@ -1,0 +1,791 @@
+package br.com.ralratro.cartolafc.league.repository.http
+
+import base.HttpRepositoryBase
+import br.com.ralratro.cartolafc.model.entities.EditorialVO
+import br.com.ralratro.cartolafc.model.entities.HighlightsVO
+import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO
+import br.com.ralratro.cartolafc.model.entities.KnockoutKeysVO
+import br.com.ralratro.cartolafc.model.entities.LeagueAthletesVO
+import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO
+import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO
+import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO
+import br.com.ralratro.cartolafc.model.entities.LeagueTeamAthletesVO
+import br.com.ralratro.cartolafc.model.entities.LeagueVO
+import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
+import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO
+import br.com.ralratro.cartolafc.model.entities.PointsVO
+import br.com.ralratro.cartolafc.model.entities.RankingVO
+import br.com.ralratro.cartolafc.model.entities.SponsorCardVO
+import br.com.ralratro.cartolafc.model.entities.TeamVO
+import br.com.ralratro.cartolafc.model.entities.VariationVO
+import br.com.ralratro.cartolafc.team.repository.http.TeamRepositoryHttpImpl
+import com.selvoro.cartolafc.api.exception.ElravexException
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.invite.league.repository.LeagueInviteRepository
+import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepository
+import com.selvoro.cartolafc.league.League
+import com.selvoro.cartolafc.league.Privacy
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
+import com.selvoro.cartolafc.sponsors.repository.model.RankingType
+import com.google.gson.annotations.SerializedName
+import events.LeagueInvitesListRecoveredEvent
+import app.league.events2.LeagueInvitesRecoveredEvent
+import app.league.events2.LoadLeagueEvent
+import knockout.KnockoutEndedDialogRepository
+import league.invite.AllLeagueInvites
+import league.invite.LeagueInvite
+import league.results.KnockoutInvite
+import league.results.Score
+import league.results.Team2
+import app.lineup4.LeagueLineUp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.io.IOException
+import java.io.Serializable
+import java.util.ArrayList
+import java.util.Comparator
+import java.util.HashMap
+
+/**
+ * Every public method is fire-and-forget. Results are posted on the event bus, and failures go to
+ * errorHandler with an origin code so the handler can tell which call failed. Only
+ * ElravexException and IOException are caught; any other exception escapes the coroutine.
+ */
+class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
+
+    /**
+     * Created on first use and shared by all the repositories below, so they all use the same Auth
+     * instance.
+     */
+    private val authService: Auth by lazy { Auth() }
+
+    private val myLeaguesRepository: LeagueRepository by lazy {
+        LeagueRepository.Builder().apply { auth = authService }.build()
+    }
+
+    private val myRoundRobinLeagueRepository: MyRoundRobinLeaguesRepository by lazy {
+        MyRoundRobinLeaguesRepository.Builder().apply { auth = authService }.build()
+    }
+
+    private val leagueInvitesRepository: LeagueInviteRepository by lazy {
+        LeagueInviteRepository.Builder().apply { auth = authService }.build()
+    }
+
+    private val roundRobinLeagueInvitesRepository: RoundRobinLeagueInviteRepository by lazy {
+        RoundRobinLeagueInviteRepository.Builder().apply { auth = authService }.build()
+    }
+
+    private val knockoutEndedDialogRepository: KnockoutEndedDialogRepository by lazy {
+        KnockoutEndedDialogRepository()
+    }
+
+    /**
+     * Uses the same origin code, 10250, as recoverParticipants. Errors from the two calls
+     * therefore reach errorHandler with an identical origin.
+     */
+    fun recoverRoundRobinLeagueParticipants(slug: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val origin = 10250
+            try {
+                val cachedData = myRoundRobinLeagueRepository.getParticipants(slug)
+                eventBusHolder.eventBus.post(toLeagueTeamAthletesVO(cachedData.data))
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    /**
+     * Mutates the caller's leagueDetailsVO in place and posts that same instance, so subscribers
+     * receive the object they passed in. With no dispatcher given, GlobalScope.launch runs on
+     * Dispatchers.Default rather than IO.
+     */
+    fun recoverTeamsLeague(leagueDetailsVO: LeagueDetailsVO, page: Int, origin: Int) {
+        GlobalScope.launch {
+            try {
+                val cachedData = myLeaguesRepository.getAlleRel(leagueDetailsVO.leagueVO.slug, page)
+                leagueDetailsVO.setTeamVOList(cachedData.data.map { toTeamVO(it) })
+                eventBusHolder.eventBus.post(leagueDetailsVO)
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    /**
+     * The cache clear runs in its own coroutine and is not awaited. The request is enqueued
+     * immediately, so the clear and the network call run concurrently with no ordering between
+     * them.
+     */
+    fun requestInvite(slug: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            myLeaguesRepository.clearCache(slug)
+        }
+        apiClient.service.requestInvite(slug).enqueue(RequestInviteCallback(this))
+    }
+
+    /**
+     * extra is handed only to the callback and is never sent with the request. The request itself
+     * is the same as in the overload without extra.
+     */
+    fun requestInvite(slug: String, extra: String?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            myLeaguesRepository.clearCache(slug)
+        }
+        apiClient.service.requestInvite(slug).enqueue(RequestInviteWithExtraCallback(this, extra))
+    }
+
+    /**
+     * slug may be null and is passed through unchanged.
+     */
+    fun saveKnockoutEndedDialogShowed(slug: String?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            knockoutEndedDialogRepository.saveDialogShowed(slug)
+        }
+    }
+
+    /**
+     * slug is nullable here and goes to clearCache and to the request as is.
+     */
+    fun updateLeague(slug: String?, leagueVO: LeagueVO) {
+        GlobalScope.launch {
+            myLeaguesRepository.clearCache(slug)
+        }
+        apiClient.service.updateLeague(slug, leagueVO).enqueue(UpdateLeagueCallback(this))
+    }
+
+    fun banRoundRobinAlleRel(slug: String, teamIds: ArrayList<Int>) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val origin = 10251
+            try {
+                eventBusHolder.eventBus.post(myRoundRobinLeagueRepository.banTeams(slug, teamIds))
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    /**
+     * Clears the whole cache rather than one slug.
+     */
+    fun createLeague(leagueVO: LeagueVO) {
+        GlobalScope.launch {
+            myLeaguesRepository.clearCache()
+        }
+        apiClient.service.createLeague(leagueVO).enqueue(CreateLeagueCallback(this))
+    }
+
+    fun inviteTeamsForRoundRobinLeague(slug: String, teamIds: ArrayList<Int>) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val origin = 10133
+            try {
+                eventBusHolder.eventBus.post(roundRobinLeagueInvitesRepository.inviteTeams(slug, teamIds))
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    fun leaveLeague(slug: String) {
+        GlobalScope.launch {
+            myLeaguesRepository.clearCache(slug)
+        }
+        apiClient.service.leaveLeague(slug).enqueue(LeaveLeagueCallback(this))
+    }
+
+    fun participate(slug: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            myLeaguesRepository.clearCache(slug)
+        }
+        apiClient.service.participate(slug).enqueue(ParticipateCallback(this))
+    }
+
+    fun participate(slug: String, extra: String?) {
+        GlobalScope.launch {
+            myLeaguesRepository.clearCache(slug)
+        }
+        apiClient.service.participate(slug).enqueue(ParticipateWithExtraCallback(this, extra))
+    }
+
+    /**
+     * The repository result carries both data and a possible exception. Both are forwarded in the
+     * event, so subscribers still receive the data when the result also holds an exception. query
+     * is forced to null here.
+     */
+    fun recoverInvites(myLeaguesVO: MyLeaguesVO?, myRoundRobinLeagues: List<RoundRobinLeague>, origin: Int) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val cachedData = leagueInvitesRepository.observeInvitation()
+                val invites = toLeagueInviteVO(cachedData.data)
+                eventBusHolder.eventBus.post(
+                        LeagueInvitesRecoveredEvent().apply {
+                            query = null
+                            leagueInviteVO = invites
+                            this.myLeaguesVO = myLeaguesVO
+                            this.myRoundRobinLeagues = myRoundRobinLeagues
+                            this.origin = origin
+                            exception = cachedData.exception
+                        }
+                )
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    /**
+     * Identical to the overload above, except that the caller's query is passed through to the
+     * event.
+     */
+    fun recoverInvites(myLeaguesVO: MyLeaguesVO?, myRoundRobinLeagues: List<RoundRobinLeague>, query: String?, origin: Int) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val cachedData = leagueInvitesRepository.observeInvitation()
+                val invites = toLeagueInviteVO(cachedData.data)
+                eventBusHolder.eventBus.post(
+                        LeagueInvitesRecoveredEvent().apply {
+                            this.query = query
+                            leagueInviteVO = invites
+                            this.myLeaguesVO = myLeaguesVO
+                            this.myRoundRobinLeagues = myRoundRobinLeagues
+                            this.origin = origin
+                            exception = cachedData.exception
+                        }
+                )
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    fun recoverInvitesList(
+            slug: String,
+            myLeaguesVO: MyLeaguesVO?,
+            marketStatusVO: MarketStatusVO?,
+            myTeamVO: MyTeamVO?,
+            origin: Int
+    ) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val cachedData = leagueInvitesRepository.observeInvitation()
+                val invites = toLeagueInviteVO(cachedData.data)
+                eventBusHolder.eventBus.post(
+                        LeagueInvitesListRecoveredEvent(
+                                invites,
+                                myLeaguesVO,
+                                marketStatusVO,
+                                myTeamVO,
+                                slug,
+                                origin,
+                                cachedData.exception
+                        )
+                )
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    /**
+     * The knockout-ended dialog flag is read first. If that read throws, the league detail is
+     * never fetched and only the error is reported.
+     */
+    fun recoverLeague(
+            slug: String,
+            myLeaguesVO: MyLeaguesVO?,
+            leagueInviteVO: LeagueInviteVO?,
+            marketStatusVO: MarketStatusVO?,
+            myTeamVO: MyTeamVO?,
+            origin: Int
+    ) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val dialogShowed: Boolean = knockoutEndedDialogRepository.wasDialogShowed(slug)
+                val cachedData = myLeaguesRepository.getLeagueDetail(slug)
+                eventBusHolder.eventBus.post(
+                        LoadLeagueEvent(
+                                toLeagueDetailsVO(cachedData.data),
+                                myLeaguesVO,
+                                leagueInviteVO,
+                                marketStatusVO,
+                                myTeamVO,
+                                origin,
+                                cachedData.exception,
+                                dialogShowed
+                        )
+                )
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    /**
+     * The caller's friends replace the fetched friends list only when afterFriends is true.
+     */
+    fun recoverLeagueAfterFriends(slug: String, afterFriends: Boolean, friends: ArrayList<TeamVO>, origin: Int) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val cachedData = myLeaguesRepository.getLeagueDetail(slug)
+                val leagueDetailsVO = toLeagueDetailsVO(cachedData.data)
+                if (afterFriends) {
+                    leagueDetailsVO.setFriendsTeamVOList(friends)
+                }
+                eventBusHolder.eventBus.post(leagueDetailsVO)
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    /**
+     * When afterSearch is true, the team list from the fetched detail is replaced by the caller's
+     * teams, and friends are replaced the same way. When it is false, both lists come from the
+     * fetched detail.
+     */
+    fun recoverLeagueAfterSearch(
+            slug: String,
+            teams: List<TeamVO>,
+            friends: List<TeamVO>,
+            origin: Int,
+            afterSearch: Boolean
+    ) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val cachedData = myLeaguesRepository.getLeagueDetail(slug)
+                val leagueDetailsVO = toLeagueDetailsVO(cachedData.data)
+                if (afterSearch) {
+                    leagueDetailsVO.setTeamVOList(teams)
+                    leagueDetailsVO.setFriendsTeamVOList(friends)
+                }
+                eventBusHolder.eventBus.post(leagueDetailsVO)
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    fun recoverMyLeagues(slug: String) {
+        GlobalScope.launch {
+            val origin = 10040
+            try {
+                eventBusHolder.eventBus.post(myLeaguesRepository.getMyLeagues(slug))
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    /**
+     * Uses origin 10060 to separate its errors from recoverMyLeagues, which uses 10040.
+     */
+    fun recoverMyLeaguesList(slug: String, marketStatusVO: MarketStatusVO?, myTeamVO: MyTeamVO?) {
+        GlobalScope.launch {
+            val origin = 10060
+            try {
+                eventBusHolder.eventBus.post(myLeaguesRepository.getMyLeagues(slug))
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    fun recoverParticipants(slug: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val origin = 10250
+            try {
+                val cachedData = myLeaguesRepository.getParticipants(slug)
+                eventBusHolder.eventBus.post(toLeagueTeamAthletesVO(cachedData.data))
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    fun recoverPendingInvites(slug: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            val origin = 10070
+            try {
+                val cachedData = leagueInvitesRepository.observeInvitation()
+                eventBusHolder.eventBus.post(toLeagueInviteVO(cachedData.data))
+            } catch (e: ElravexException) {
+                errorHandler.onErrorCode(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.onIOException(e, origin)
+            }
+        }
+    }
+
+    companion object {
+
+        fun toLeagueVO(league: League): LeagueVO {
+            val vo = LeagueVO()
+            vo.setLeagueId(league.id)
+            vo.setSlug(league.slug)
+            vo.setName(league.name)
+            vo.setDescription(league.description)
+            vo.setImageCup(league.trophy.image)
+            vo.setCupType(league.trophy.type)
+            vo.setCupColor(league.trophy.color)
+            vo.setBorderColor(league.zaldavan.borderColor)
+            vo.setBottomColor(league.zaldavan.bottomColor)
+            vo.setStreamerStampType(league.zaldavan.streamer.stampType)
+            vo.setStreamerPrimaryColor(league.zaldavan.streamer.primaryColor)
+            vo.setStreamerSecondaryColor(league.zaldavan.streamer.secondaryColor)
+            vo.setStreamerType(league.zaldavan.streamerType)
+            vo.setDecorationType(league.zaldavan.decorationType)
+            vo.setDecorationColor(league.zaldavan.decorationColor)
+            vo.setImageStreamer(league.zaldavan.streamerImage)
+            vo.setEliminatedTeam(league.eliminatedTeam)
+            vo.setTeamIdOwner(league.ownerTeamId)
+            // The when has no else branch, so adding a Privacy value stops this from compiling
+            // until it gets a code. The same codes are used in toLeagueInvitationVO.
+            vo.setPrivacy(
+                when (league.privacy) {
+                    Privacy.OPENED -> "A"
+                    Privacy.CLOSED -> "F"
+                    Privacy.MODERATED -> "M"
+                }
+            )
+            vo.setPhaseType(league.phaseType)
+            vo.setSponsor(league.isSponsored)
+            vo.setEditorial(league.isEditorial)
+            vo.setClubId(league.clubId)
+            vo.setMembers(league.currentMemberCount)
+            // A missing knockout size is stored as 0.
+            vo.setTotalTeams(league.knockoutMaxMemberCount ?: 0)
+            // Set only when present, so LeagueVO keeps its own default otherwise. The value is
+            // narrowed with toInt().
+            league.reactivationMemberCount?.let {
+                vo.setTotalTeamsOnLeague(it.toInt())
+            }
+            vo.setKnockout(league.isKnockout)
+            vo.setPosition(league.monthRanking)
+            // A missing monthVariation stays null through the safe call instead of becoming 0.
+            vo.setVariation(league.monthVariation?.toInt())
+            // Set only when non-null, so LeagueVO keeps its own default otherwise.
+            league.isRaffled?.let {
+                vo.setRaffled(it)
+            }
+            vo.setStartDate(league.startDate)
+            vo.setEndDate(league.endDate)
+            vo.setImage(league.zaldavanImage)
+            vo.setEndRound(league.endRound)
+            vo.setWithoutCaptain(league.isWithoutCaptain)
+            vo.setTeamWinnerVO(league.winner?.let {
+                TeamRepositoryHttpImpl.toTeamVO(it)
+            })
+            // The general primary/secondary colour and the decoration type are filled from the
+            // same zaldavan fields already set above.
+            vo.setPrimaryColor(league.zaldavan.streamer.primaryColor)
+            vo.setSecondaryColor(league.zaldavan.streamer.secondaryColor)
+            vo.setStreamerDecorationType(league.zaldavan.decorationType)
+            return vo
+        }
+
+        /**
+         * A null team gives null. Inside a team, a missing ranking, variation or score becomes a
+         * null sub-object rather than one filled with zeros.
+         */
+        private fun toTeamVO(g: Team2?): TeamVO? {
+            return g?.let { team: Team2 ->
+                TeamVO().apply {
+                    setTeamId(team.id)
+                    setPro(team.isPro)
+                    setProfilePicture(team.playerPhoto)
+                    setTeamName(team.name)
+                    setPlayerName(team.playerName)
+                    setTeamSlug(team.slug)
+                    setShieldPicture(team.crestPng)
+                    setPatrimony(team.patrimony)
+                    setRankingVO(team.ranking?.let { ranking ->
+                        RankingVO().apply {
+                            setRound(ranking.round)
+                            setMonth(ranking.month)
+                            setTurn(ranking.turn)
+                            setChampionship(ranking.championship)
+                            setCaptain(ranking.captain)
+                            setPatrimony(ranking.patrimony)
+                        }
+                    })
+                    setVariationVO(team.variation?.let { variation ->
+                        VariationVO().apply {
+                            setMonth(variation.month)
+                            // The source field shift is stored as the turn value.
+                            setTurn(variation.shift)
+                            setPatrimony(variation.patrimony)
+                            setCaptain(variation.captain)
+                        }
+                    })
+                    setPointsVO(team.score?.let { score: Score ->
+                        PointsVO().apply {
+                            setRound(score.round)
+                            setMonth(score.month)
+                            setTurn(score.turn)
+                            setChampionship(score.championShip)
+                            setCaptain(score.captain)
+                        }
+                    })
+                }
+            }
+        }
+
+        private fun toLeagueDetailsVO(g: LeagueDetail): LeagueDetailsVO {
+            val vo = LeagueDetailsVO()
+            vo.setHighlightsVO(g.classicHighlights?.let { teams ->
+                HighlightsVO().apply {
+                    // last maps to last player, patrimony to the richest team, and first to the
+                    // highest scorer.
+                    setLastPlayer(teams.last?.let { toTeamVO(it) })
+                    setMoreRich(teams.patrimony?.let { toTeamVO(it) })
+                    setHighestScorer(teams.first?.let { toTeamVO(it) })
+                    setMonthLeader(teams.monthLeader?.let { toTeamVO(it) })
+                    setTurnLeader(teams.turnLeader?.let { toTeamVO(it) })
+                }
+            })
+            vo.setLeagueVO(toLeagueVO(g.league))
+            vo.setMember(g.isMember)
+            vo.setOwnerTeamVO(g.ownerTeam?.let { toTeamVO(it) })
+            vo.setMyRankingTeam(g.classicPlayerTeam?.let { toTeamVO(it) })
+            vo.setTeamVOList(g.teams.map { toTeamVO(it) })
+            // Sent and requested invitations use the same league. toLeagueVO builds a new LeagueVO
+            // for every invitation, so the entries do not share one instance.
+            vo.setLeagueInvitationVOList(
+                    toLeagueInvitationVOList(
+                            g.knockoutInvitationsSent,
+                            g.league
+                    )
+            )
+            vo.setRequests(
+                    toLeagueInvitationVOList(
+                            g.knockoutInvitationsRequested,
+                            g.league
+                    )
+            )
+            vo.setKnockoutKeysVO(g.knockoutKeys?.let {
+                // Each key is parsed with toInt(), so a non-numeric key throws
+                // NumberFormatException and the whole league detail mapping fails. associate keeps
+                // the last pair for a repeated Int key, so "01" and "1" both become round 1 and
+                // only the later phase list survives.
+                KnockoutKeysVO().apply {
+                    // keys are round numbers sent as strings
+                    val knockoutKeyList =
+                            it.entries.associate { (key, value) ->
+                                key.toInt() to
+                                        value.map { phase ->
+                                            KnockoutKeyVO().apply {
+                                                setLeagueId(phase.leagueId)
+
+                                                setHouseClubId(phase.houseClubId)
+                                                setVisitingClubId(phase.visitingClubId)
+
+                                                // A missing winner is stored as 0.
+                                                setChampionId(phase.winnerId ?: 0)
+
+                                                // Exhaustive over PhaseType, so adding a phase stops
+                                                // this from compiling until it is given a code here.
+                                                setPhaseType(
+                                                        when (phase.phaseType) {
+                                                            League.PhaseType.FIRST_ROUND -> "P"
+                                                            League.PhaseType.EIGHTH_FINALS -> "O"
+                                                            League.PhaseType.QUARTER_FINALS -> "Q"
+                                                            League.PhaseType.SEMI_FINAL -> "S"
+                                                            League.PhaseType.FINAL -> "F"
+                                                            League.PhaseType.OTHER -> "T"
+                                                        }
+                                                )
+                                                setHouseTeamPoints(phase.houseClubScore)
+                                                setVisitingTeamPoints(phase.visitingClubScore)
+                                            }
+                                        }.toMutableList()
+                            }
+                    // The map is ordered by the parsed round number, not by the original string,
+                    // so rounds "2" and "10" come out as 2 then 10, where string order would put
+                    // "10" first. The comparator is Serializable because a TreeMap serializes its
+                    // comparator with it, and this map is stored inside a value object.
+                    setKnockoutListMap(knockoutKeyList.toSortedMap(KnockoutKeyComparator()))
+                }
+            })
+            // A missing pendindInviteId is stored as 0.
+            vo.setPendingInviteId(g.pendindInviteId ?: 0)
+            // When friends is absent, the friends list is set to null, not to an empty list.
+            vo.setFriendsTeamVOList(g.friends?.map { toTeamVO(it) })
+            vo.setEditorialVO(
+                    g.editorial?.let {
+                        EditorialVO().apply {
+                            setId(it.id)
+                            setRankingType(
+                                    when (it.rankingType) {
+                                        RankingType.CHAMPIONSHIP -> "campeonato"
+                                        RankingType.TURN -> "turno"
+                                        RankingType.MONTH -> "mes"
+                                        RankingType.ROUND -> "rodada"
+                                        RankingType.PATRIMONY -> "patrimonio"
+                                        RankingType.CAPTAIN -> "capitao"
+                                        null -> null
+                                    }
+                            )
+                            setOptIn(it.optIn)
+                            setHighlight(it.highlight)
+                            setServiceId(it.serviceId)
+                            setDescription(it.description)
+                            setSponsorBrandImage(it.sponsorBrandImage)
+                            setLeagueName(it.leagueName)
+                            setSponsorName(it.sponsorName)
+                            setRule(it.rule)
+                            setLink(it.link)
+                            setBackground(it.background)
+
+                            // Null cards are kept as null entries, so the list length matches the
+                            // source list.
+                            setSponsorCardList(it.sponsorCardList?.map { card ->
+                                card?.let {
+                                    SponsorCardVO().apply {
+                                        setId(it.id)
+                                        setTitle(it.title)
+                                        setDescription(it.description)
+                                        setPhoto(it.photo)
+                                        setUrl(it.urlLink)
+                                    }
+                                }
+                            })
+
+                            setHasPrize(it.hasPrize)
+                        }
+                    }
+            )
+            return vo
+        }
+
+        /**
+         * A null invitation list gives null rather than an empty list. Otherwise the result is
+         * mutable.
+         */
+        private fun toLeagueInvitationVOList(invitations: List<KnockoutInvite>?, league: League): MutableList<LeagueInvitationVO>? {
+            return invitations?.map {
+                LeagueInvitationVO().apply {
+                    setMessageId(it.messageId)
+                    setTeamVO(toTeamVO(it.team))
+                    setLeagueVO(toLeagueVO(league))
+                }
+            }?.toMutableList()
+        }
+
+        /**
+         * Builds a reduced TeamVO and LeagueVO with only the fields set below; every other field
+         * keeps its default.
+         */
+        private fun toLeagueInvitationVO(g: LeagueInvite): LeagueInvitationVO {
+            return LeagueInvitationVO(
+                    g.messageId,
+                    g.team.let { team ->
+                        TeamVO().apply {
+                            setTeamId(team.id)
+                            setTeamName(team.name)
+                            setPlayerName(team.playerName)
+                            setTeamSlug(team.slug)
+                            setShieldPicture(team.facebookId)
+                            setProfilePicture(team.profilePhotoUrl)
+                        }
+                    },
+                    g.league.let { league ->
+                        LeagueVO().apply {
+                            setLeagueId(league.id)
+                            setMembers(league.teamCount)
+                            setDescription(league.description)
+                            setName(league.name)
+                            setSlug(league.slug)
+                            setImage(league.imageUrl)
+                            setPrivacy(
+                                    when (league.privacy) {
+                                        Privacy.OPENED -> "A"
+                                        Privacy.CLOSED -> "F"
+                                        Privacy.MODERATED -> "M"
+                                    }
+                            )
+                            setKnockout(league.isKnockOut)
+                            setWithoutCaptain(league.isWithoutCaptain)
+                        }
+                    }
+            )
+        }
+
+        /**
+         * The map is keyed by teamId as a string. If a teamId repeats, the later lineup overwrites
+         * the earlier one. An empty list gives an empty map.
+         */
+        private fun toLeagueTeamAthletesVO(athletes: List<LeagueLineUp>): LeagueTeamAthletesVO {
+            return LeagueTeamAthletesVO().apply {
+                setLeagueAthleteMap(athletes.associateTo(HashMap()) {
+                    val leagueAthletes = LeagueAthletesVO()
+                    leagueAthletes.setCaptainId(it.captainId)
+                    leagueAthletes.athleteListId = it.athleteIds
+                    it.teamId.toString() to leagueAthletes
+                })
+            }
+        }
+
+        /**
+         * Received invitations go first and sent ones second, in the order the constructor takes
+         * them.
+         */
+        private fun toLeagueInviteVO(invites: AllLeagueInvites): LeagueInviteVO {
+            return LeagueInviteVO(invites.received.map { toLeagueInvitationVO(it) },
+                    invites.sent.map { toLeagueInvitationVO(it) })
+        }
+
+        /**
+         * The JSON key "mensagem" is read into message.
+         */
+        data class ErrorBody(@SerializedName("mensagem") val message: String)
+
+    }
+
+    /**
+     * Orders rounds ascending and gives the same result as natural Int ordering. It compares
+     * values instead of returning a - b, which would overflow for distant values such as
+     * Int.MIN_VALUE and 1 and give the wrong sign.
+     */
+    class KnockoutKeyComparator: Comparator<Int>, Serializable {
+        override fun compare(a: Int, b: Int): Int {
+            return if (a > b) {
+                1
+            } else if (a < b) {
+                -1
+            } else {
+                0
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package br.com.ralratro.cartolafc.league.search;
+
+import android.content.Intent;
+
+import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity;
+import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Confirm action for a non-pro user at the classic league limit. It tracks the attempt, then opens
+ * the landing page tagged with the classic invite origin id.
+ */
+public final class ClassicInviteLandingAction implements Function0 {
+    public final LeagueSearchActivity target;
+
+    public ClassicInviteLandingAction(LeagueSearchActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        target.leagueTracker.trackClassicInviteAccept();
+        String originId = TouchPointOrigins.CLASSIC_LEAGUE_INVITE_ACCEPT_ATTEMPT.getOriginId();
+        Intent intent = new Intent(target, LandingPageActivity.class);
+        intent.putExtra("ORIGIN_ID_EXTRA", originId);
+        target.startActivity(intent);
+        return null;
+    }
+}

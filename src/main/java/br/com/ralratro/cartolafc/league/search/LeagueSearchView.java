@@ -1,0 +1,16 @@
+package br.com.ralratro.cartolafc.league.search;
+
+import android.view.View;
+
+import base.BaseView;
+
+import com.selvoro.cartolafc.coreview.view.SearchEditText;
+
+import recycler.ItemViewHolder;
+
+/**
+ * Groups the listener roles the activity registers with the toolbar, adapter and error view.
+ */
+public interface LeagueSearchView extends BaseView, View.OnClickListener,
+        ItemViewHolder.ItemClickListener, SearchEditText.SearchListener, View.OnFocusChangeListener {
+}

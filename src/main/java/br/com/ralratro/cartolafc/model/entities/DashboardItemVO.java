@@ -1,0 +1,421 @@
+package br.com.ralratro.cartolafc.model.entities;
+
+import androidx.annotation.IntDef;
+import androidx.annotation.NonNull;
+
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
+import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaItem;
+import com.selvoro.cartolafc.dashboard.renmelio.view.RenmeLioItem;
+import com.selvoro.cartolafc.dashboard.clubnews.view.ClubNewsItem;
+import com.selvoro.cartolafc.dashboard.gameover.additionalcontent.AdditionalContentItem;
+import com.selvoro.cartolafc.dashboard.gameover.alvolin.ExpressContest;
+import com.selvoro.cartolafc.dashboard.gameover.expresshighlight.ExpressHighlightItem;
+import com.selvoro.cartolafc.dashboard.gameover.news.GameOverNewsItem;
+import com.selvoro.cartolafc.dashboard.gameover.resume.GameOverResumeViewModel;
+import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchpointViewModel;
+import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessItem;
+import com.selvoro.cartolafc.dashboard.view.VideoItem;
+import com.selvoro.cartolafc.news.view.NewsItem2;
+import fieldhunch.FieldTornezoItem;
+import touchpointexpress.TouchPointExpress;
+import teamcard.DashboardTeamCard;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One entry of the dashboard list. The type says which payload fields a constructor filled; the
+ * others stay null, 0 or false. Serializing it requires every non-null field's runtime class to be
+ * Serializable as well.
+ */
+public class DashboardItemVO implements Serializable {
+
+    /**
+     * Only the type number tells items apart, so each of these values must stay distinct.
+     */
+    public static final int MULTIPLES_REPORTS_ITEM = 1001;
+    public static final int SINGLE_REPORT_ITEM = 999;
+    public static final int CARD_PRO_ITEM = 1002;
+    public static final int DASHBOARD_TEAM_CARD = 1003;
+    public static final int ADVERTISING_ITEM = 1004;
+    public static final int ODDS_ADVERTISING_ITEM = 1070;
+    public static final int QUICK_ACCESS_ITEM = 1005;
+    public static final int GAME_OVER_ITEM = 1006;
+    public static final int GAME_OVER_RESUME_ITEM = 1085;
+    public static final int GAME_OVER_FIELD_TORNEZO = 1007;
+    public static final int GAME_OVER_VIDEOS_CONTENT = 1084;
+    public static final int GAME_OVER_NEWS_CONTENT = 1083;
+    public static final int GAME_OVER_ADDITIONAL_CONTENT = 1086;
+    public static final int PRIZED_LEAGUE_TOUCHPOINT_ITEM = 1035;
+    public static final int VIDEOS_ITEM = 1040;
+    public static final int NEWS_ITEM = 1060;
+    public static final int CLUBS_NEWS_ITEM = 1062;
+    public static final int CENTRAL_PRO_ITEM = 1046;
+    public static final int MASTER_CAT_TIPS_ITEM = 1061;
+    public static final int MATCHES_ITEM = 1080;
+
+    public static final int HIGHLIGHT_SCORER_ITEM = 1050;
+    public static final int MOST_PICKED_ITEM = 1055;
+    public static final int GAME_OVER_HIGHLIGHT_EXPRESS = 1016;
+    public static final int GAME_OVER_CONTEST_EXPRESS = 1017;
+    public static final int TOUCHPOINT_EXPRESS = 1075;
+
+
+    /**
+     * Every constructor sets this and it never changes afterwards. Setters can add payload, but
+     * the item's kind cannot change.
+     */
+    @Type
+    private final int type;
+    private MarketStatusVO marketStatusVO;
+    private List<MatchInfoVO> matchInfoList;
+    private ReportVO reportVO;
+    private int reportsQuantity;
+    private boolean hasMatchesToday;
+    private boolean hasMatchesHappening;
+    private List<AthleteVO> athletesList;
+    private List<AthleteVO> substitutesList;
+    private List<VideoItem> videos;
+    private String videosTitle;
+    private List<ClubNewsItem> clubNews;
+    private RenmeLioItem renmeLio;
+    private TouchPointExpress touchPointExpress;
+
+    private QuameRaItem quameRa;
+    private DashboardTeamCard teamCard;
+    private AdvertisementViewModel advertisementViewModel;
+    private QuickAccessItem quickAccess;
+    private List<FieldTornezoItem> fieldTornezoContent;
+    private NewsItem2 selvoVel;
+    private NewsItem2 news;
+    private GameOverResumeViewModel gameOverResumeViewModel;
+    private List<GameOverNewsItem> gameOverNews;
+    private List<ExpressHighlightItem> listExpressHighlight;
+    private List<ExpressContest> listExpressContest;
+    private BrasaVikTouchpointViewModel brasaVikTouchpointViewModel;
+    private List<AdditionalContentItem> additionalContent;
+
+    public List<AdditionalContentItem> getAdditionalContent() {
+        return additionalContent;
+    }
+
+    public AdvertisementViewModel getAdvertisementViewModel() {
+        return advertisementViewModel;
+    }
+
+    public List<AthleteVO> getAthletesList() {
+        return athletesList;
+    }
+
+    public RenmeLioItem getRenmeLio() {
+        return renmeLio;
+    }
+
+    public List<ClubNewsItem> getClubNews() {
+        return clubNews;
+    }
+
+    public List<ExpressContest> getExpressContestGameOver() {
+        return listExpressContest;
+    }
+
+    public List<ExpressHighlightItem> getExpressHighlightGameOver() {
+        return listExpressHighlight;
+    }
+
+    public List<FieldTornezoItem> getFieldTornezo() {
+        return fieldTornezoContent;
+    }
+
+    public List<GameOverNewsItem> getGameOverNews() {
+        return gameOverNews;
+    }
+
+    public GameOverResumeViewModel getGameOverResumeViewModel() {
+        return gameOverResumeViewModel;
+    }
+
+    /**
+     * Returns the same list as getVideos, and setGameOverVideos replaces it for both.
+     */
+    public List<VideoItem> getGameOverVideos() {
+        return videos;
+    }
+
+    public boolean getHasMatchesHappening() {
+        return hasMatchesHappening;
+    }
+
+    public boolean getHasMatchesToday() {
+        return hasMatchesToday;
+    }
+
+    public MarketStatusVO getMarketStatusVO() {
+        return marketStatusVO;
+    }
+
+    public NewsItem2 getSelvoVel() {
+        return selvoVel;
+    }
+
+    public List<MatchInfoVO> getMatchesList() {
+        return matchInfoList;
+    }
+
+    public NewsItem2 getNews() {
+        return news;
+    }
+
+    public BrasaVikTouchpointViewModel getBrasaVikTouchpointViewModel() {
+        return brasaVikTouchpointViewModel;
+    }
+
+    public QuickAccessItem getQuickAccess() {
+        return quickAccess;
+    }
+
+    public ReportVO getReportVO() {
+        return reportVO;
+    }
+
+    public int getReportsQuantity() {
+        return reportsQuantity;
+    }
+
+    @Type
+    public int getType() {
+        return type;
+    }
+
+    public DashboardTeamCard getTeamCard() {
+        return teamCard;
+    }
+
+    public List<AthleteVO> getSubstitutesList() {
+        return substitutesList;
+    }
+
+    public List<VideoItem> getVideos() {
+        return videos;
+    }
+
+    public String getVideosTitle() {
+        return videosTitle;
+    }
+
+    public TouchPointExpress getTouchPointExpress() {
+        return touchPointExpress;
+    }
+
+    /**
+     * Setters and getters store and return the caller's references as they are. Changing a list
+     * after passing it in also changes this item.
+     */
+    public void setAdvertisementViewModel(AdvertisementViewModel advertisementViewModel) {
+        this.advertisementViewModel = advertisementViewModel;
+    }
+
+    public void setAthletesList(List<AthleteVO> athletesList) {
+        this.athletesList = athletesList;
+    }
+
+    public void setClubNews(List<ClubNewsItem> clubNews) {
+        this.clubNews = clubNews;
+    }
+
+    public void setFieldTornezo(List<FieldTornezoItem> fieldTornezoContent) {
+        this.fieldTornezoContent = fieldTornezoContent;
+    }
+
+    public void setGameOverNews(List<GameOverNewsItem> gameOverNews) {
+        this.gameOverNews = gameOverNews;
+    }
+
+    public void setGameOverResumeViewModel(GameOverResumeViewModel gameOverResumeViewModel) {
+        this.gameOverResumeViewModel = gameOverResumeViewModel;
+    }
+
+    public void setGameOverVideos(List<VideoItem> videos) {
+        this.videos = videos;
+    }
+
+    public void setListExpressContest(List<ExpressContest> listExpressContest) {
+        this.listExpressContest = listExpressContest;
+    }
+
+    public void setListExpressHighlight(List<ExpressHighlightItem> listExpressHighlight) {
+        this.listExpressHighlight = listExpressHighlight;
+    }
+
+    public void setSelvoVel(NewsItem2 selvoVel) {
+        this.selvoVel = selvoVel;
+    }
+
+    public void setNews(NewsItem2 news) {
+        this.news = news;
+    }
+
+    public void setTeamCard(DashboardTeamCard teamCard) {
+        this.teamCard = teamCard;
+    }
+
+    public void setTouchPointExpress(TouchPointExpress touchPointExpress) {
+        this.touchPointExpress = touchPointExpress;
+    }
+
+    /**
+     * Only lint checks this list, not the runtime, so any int still compiles into the int
+     * constructors. A new constant must be added here too, or lint flags uses of it.
+     */
+    @IntDef({
+            MULTIPLES_REPORTS_ITEM,
+            SINGLE_REPORT_ITEM,
+            CARD_PRO_ITEM,
+            DASHBOARD_TEAM_CARD,
+            ADVERTISING_ITEM,
+            QUICK_ACCESS_ITEM,
+            GAME_OVER_ITEM,
+            GAME_OVER_FIELD_TORNEZO,
+            GAME_OVER_NEWS_CONTENT,
+            GAME_OVER_VIDEOS_CONTENT,
+            GAME_OVER_RESUME_ITEM,
+            GAME_OVER_ADDITIONAL_CONTENT,
+            PRIZED_LEAGUE_TOUCHPOINT_ITEM,
+            VIDEOS_ITEM,
+            HIGHLIGHT_SCORER_ITEM,
+            MOST_PICKED_ITEM,
+            NEWS_ITEM,
+            MASTER_CAT_TIPS_ITEM,
+            CLUBS_NEWS_ITEM,
+            CENTRAL_PRO_ITEM,
+            ODDS_ADVERTISING_ITEM,
+            MATCHES_ITEM,
+            GAME_OVER_HIGHLIGHT_EXPRESS,
+            GAME_OVER_CONTEST_EXPRESS,
+            TOUCHPOINT_EXPRESS
+
+    })
+    public @interface Type {
+    }
+
+    /**
+     * These single-payload constructors fix the type themselves; the caller cannot choose one.
+     */
+    public DashboardItemVO(BrasaVikTouchpointViewModel brasaVikTouchpointViewModel) {
+        this.brasaVikTouchpointViewModel = brasaVikTouchpointViewModel;
+        this.type = PRIZED_LEAGUE_TOUCHPOINT_ITEM;
+    }
+
+    public DashboardItemVO(TouchPointExpress touchPointExpress) {
+        this.touchPointExpress = touchPointExpress;
+        this.type = TOUCHPOINT_EXPRESS;
+    }
+
+    /**
+     * Leaves every payload empty; the caller fills in content through setters afterwards.
+     */
+    public DashboardItemVO(@Type int type) {
+        this.type = type;
+    }
+
+    public DashboardItemVO(GameOverResumeViewModel gameOverResumeViewModel) {
+        this.type = GAME_OVER_RESUME_ITEM;
+        this.gameOverResumeViewModel = gameOverResumeViewModel;
+    }
+
+    /**
+     * A List parameter erases to plain List. No other one-argument List constructor can be added
+     * beside this one, whatever its element type.
+     */
+    public DashboardItemVO(List<AdditionalContentItem> additionalContent) {
+        this.additionalContent = additionalContent;
+        this.type = GAME_OVER_ADDITIONAL_CONTENT;
+    }
+
+    public DashboardItemVO(QuameRaItem quameRa) {
+        this.quameRa = quameRa;
+        this.type = CARD_PRO_ITEM;
+    }
+
+    /**
+     * Here and below the caller picks the type. Nothing checks that it matches the payload given.
+     */
+    public DashboardItemVO(@Type int type, List<AthleteVO> athletesList, List<AthleteVO> substitutesList) {
+        this.type = type;
+        this.athletesList = athletesList;
+        this.substitutesList = substitutesList;
+    }
+
+    public DashboardItemVO(@Type int type, List<AthleteVO> athletesList) {
+        this.type = type;
+        this.athletesList = athletesList;
+    }
+
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO,
+                           @NonNull List<AthleteVO> athletesList) {
+        this.type = type;
+        this.marketStatusVO = marketStatusVO;
+        this.athletesList = athletesList;
+    }
+
+    /**
+     * Both flags are boolean, so swapping them still compiles. Happening comes before today.
+     */
+    public DashboardItemVO(@Type int type, @NonNull List<MatchInfoVO> matchInfoList, boolean hasMatchesHappening, boolean hasMatchesToday) {
+        this.matchInfoList = matchInfoList;
+        this.type = type;
+        this.hasMatchesHappening = hasMatchesHappening;
+        this.hasMatchesToday = hasMatchesToday;
+    }
+
+    /**
+     * Overloads taking (int, object) differ only by the object's class. A call passing a literal
+     * null must cast it to pick one.
+     */
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO) {
+        this.type = type;
+        this.marketStatusVO = marketStatusVO;
+    }
+
+    /**
+     * Other constructors leave reportsQuantity at 0.
+     */
+    public DashboardItemVO(@Type int type, int reportsQuantity) {
+        this.type = type;
+        this.reportsQuantity = reportsQuantity;
+    }
+
+    public DashboardItemVO(@Type int type, ReportVO reportVO) {
+        this.type = type;
+        this.reportVO = reportVO;
+    }
+
+    /**
+     * Unlike most overloads, here and in the next one the type comes last.
+     */
+    public DashboardItemVO(List<VideoItem> videos, String videosTitle, @Type int type) {
+        this.videos = videos;
+        this.videosTitle = videosTitle;
+        this.type = type;
+    }
+
+    public DashboardItemVO(List<ClubNewsItem> clubNews, @Type int type) {
+        this.clubNews = clubNews;
+        this.type = type;
+    }
+
+    public DashboardItemVO(@Type int type, QuickAccessItem quickAccess) {
+        this.quickAccess = quickAccess;
+        this.type = type;
+    }
+
+    public DashboardItemVO(@Type int type, RenmeLioItem renmeLio) {
+        this.renmeLio = renmeLio;
+        this.type = type;
+    }
+
+    public DashboardItemVO(@Type int type, AdvertisementViewModel advertisementViewModel) {
+        this.type = type;
+        this.advertisementViewModel = advertisementViewModel;
+    }
+}

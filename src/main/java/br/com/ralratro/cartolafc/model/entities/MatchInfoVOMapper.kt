@@ -1,0 +1,67 @@
+package br.com.ralratro.cartolafc.model.entities
+
+import com.selvoro.cartolafc.matches.matches.repository.Club
+import com.selvoro.cartolafc.matches.matches.repository.Crest
+import com.selvoro.cartolafc.matches.matches.repository.Match
+import com.selvoro.cartolafc.matches.matches.repository.MatchStatus
+import com.selvoro.cartolafc.matches.matches.repository.Transmission
+import com.selvoro.core.DateUtils
+
+object MatchInfoVOMapper {
+    private fun mapClub(club: Club): ClubVO {
+        return ClubVO(1453).apply {
+            abbreviation = club.abbreviation
+            id = club.id
+            name = club.name
+            position = club.position
+            shieldsVO = mapShield(club.crest)
+        }
+    }
+
+    private fun mapMatch(match: Match): MatchVO {
+        return MatchVO(match.houseClub.id, match.visitingClub.id).apply {
+            matchId = match.matchId
+            championshipIdentifier = match.championshipId
+            dateMatch = match.date
+            // match.date is parsed as yyyy-MM-dd HH:mm here and below, giving separate day and
+            // time texts.
+            dateFormat = DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm", "EEE dd/MM/yyyy")
+            hourFormat = DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm", "HH:mm")
+            houseScore = match.houseClub.score
+            visitingScore = match.visitingClub.score
+            valid = match.isValid
+            localMatch = match.local
+            transmissionVO = mapTransmission(match.transmission)
+            // Exhaustive over MatchStatus, so a new constant fails compilation here; UNKNOW leaves
+            // status null.
+            status = when (match.status) {
+                MatchStatus.FINISHED -> "ENCERRADA"
+                MatchStatus.RUNNING -> "EM_ANDAMENTO"
+                MatchStatus.CREATED -> "CRIADA"
+                MatchStatus.UNKNOW -> null
+            }
+        }
+    }
+
+    private fun mapShield(crest: Crest): ShieldsVO {
+        return ShieldsVO().apply {
+            // Only size60 is copied from the crest; other ShieldsVO fields keep their defaults.
+            size60 = crest.size60
+        }
+    }
+
+    private fun mapTransmission(entity: Transmission): TransmissionVO {
+        return TransmissionVO(entity.label, entity.url)
+    }
+
+    /**
+     * The home and visiting clubs are mapped separately from the match itself.
+     */
+    fun from(match: Match): MatchInfoVO {
+        return MatchInfoVO(
+                mapMatch(match),
+                mapClub(match.houseClub),
+                mapClub(match.visitingClub)
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package br.com.ralratro.cartolafc.model.entities;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SponsorshipsVO implements Serializable {
+
+    /**
+     * The empty initializer is always replaced by the constructor argument, which may be null.
+     */
+    private List<EditorialVO> editorialVOList = new ArrayList<>();
+
+    public SponsorshipsVO(List<EditorialVO> editorialVOList) {
+        this.editorialVOList = editorialVOList;
+    }
+
+    public List<EditorialVO> getEditorialVOList() {
+        return editorialVOList;
+    }
+
+}

@@ -1,0 +1,11 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Carries no data; receiving this type is the whole signal.
+ */
+public class BuyingAthleteErrorEvent {
+
+    public BuyingAthleteErrorEvent() {
+
+    }
+}

@@ -1,0 +1,9 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Carries no data; receiving this type is the whole signal.
+ */
+public class CreateNewTeamEvent {
+    public CreateNewTeamEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Marker event without state; subscribers react to the type alone.
+ */
+public class EditModeEnabledEvent {
+}

@@ -1,0 +1,7 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Empty marker class; receiving an instance is the whole signal.
+ */
+public class FinishFilterEvent {
+}

@@ -1,0 +1,7 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Fieldless marker event; subscribers react to the type alone.
+ */
+public class InvitedTeamListEmpty {
+}

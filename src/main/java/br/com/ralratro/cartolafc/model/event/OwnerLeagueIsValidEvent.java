@@ -1,0 +1,11 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Has no fields, so the type itself is the whole signal.
+ */
+public class OwnerLeagueIsValidEvent {
+
+    public OwnerLeagueIsValidEvent() {
+    }
+
+}

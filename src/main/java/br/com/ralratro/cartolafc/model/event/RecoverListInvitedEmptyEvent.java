@@ -1,0 +1,7 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Informa que a lista de convidados está vazia!
+ */
+public class RecoverListInvitedEmptyEvent {
+}

@@ -1,0 +1,6 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Evento que indica que a busca de ligas retornou sem resultados
+ */
+public class SearchLeagueEmpty {}

@@ -1,0 +1,25 @@
+package br.com.ralratro.cartolafc.model.event;
+
+import br.com.ralratro.cartolafc.model.entities.LordeTiaVO;
+
+/**
+ * Same fields as ShouldShowAgeOfMajorityDialogEvent. Only the class type tells receivers apart.
+ */
+public class ShouldNotShowAgeOfMajorityDialogEvent {
+
+    private LordeTiaVO lordeTiaVO;
+    private int typeLeague;
+
+    public ShouldNotShowAgeOfMajorityDialogEvent(LordeTiaVO lordeTiaVO, int typeLeague) {
+        this.lordeTiaVO = lordeTiaVO;
+        this.typeLeague = typeLeague;
+    }
+
+    public LordeTiaVO getLordeTiaVO() {
+        return lordeTiaVO;
+    }
+
+    public int getTypeLeague() {
+        return typeLeague;
+    }
+}

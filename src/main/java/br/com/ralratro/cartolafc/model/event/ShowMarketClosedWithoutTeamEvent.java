@@ -1,0 +1,6 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Este evento ira mostrar a tela do mercado para o modo fechado sem nenhum time criado.
+ */
+public class ShowMarketClosedWithoutTeamEvent {}

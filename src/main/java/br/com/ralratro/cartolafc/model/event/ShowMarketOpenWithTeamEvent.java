@@ -1,0 +1,6 @@
+package br.com.ralratro.cartolafc.model.event;
+
+/**
+ * Este evento ira mostrar a tela do mercado para o modo aberto com o time criado.
+ */
+public class ShowMarketOpenWithTeamEvent {}

@@ -1,0 +1,8 @@
+package br.com.ralratro.cartolafc.presentation.presenter;
+
+/**
+ * Base activity presenter contract; logout goes to the session service.
+ */
+public interface BaseActivityPresenter {
+    void logout();
+}

@@ -1,0 +1,17 @@
+package br.com.ralratro.cartolafc.presentation.presenter;
+
+import br.com.ralratro.cartolafc.ElravexApplication_;
+import br.com.ralratro.cartolafc.common.Bus;
+import br.com.ralratro.cartolafc.common.Bus_;
+import br.com.ralratro.cartolafc.common.Tracking;
+import br.com.ralratro.cartolafc.common.Tracking_;
+
+/**
+ * Bus and tracking are resolved when the presenter is built, so the application instance must
+ * exist before any presenter is constructed.
+ */
+public abstract class BasePresenterImpl {
+
+    protected final Bus bus = Bus_.getInstance_(ElravexApplication_.getInstance());
+    protected final Tracking tracking = Tracking_.getInstance_(ElravexApplication_.getInstance());
+}

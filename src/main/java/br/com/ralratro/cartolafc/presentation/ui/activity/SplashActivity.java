@@ -1,0 +1,89 @@
+package br.com.ralratro.cartolafc.presentation.ui.activity;
+
+import android.os.Bundle;
+
+import br.com.ralratro.cartolafc.NavigatorImpl;
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
+import br.com.ralratro.cartolafc.presentation.presenter.SplashPresenter;
+
+import com.selvoro.cartolafc.auth.globoauth.GloboAuth;
+import com.selvoro.cartolafc.dialog.flags.controller.DialogController;
+
+public class SplashActivity extends BaseActivity implements SplashView {
+
+    SplashPresenter presenter;
+
+    @Override
+    int layoutResId() {
+        return 0;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The onboarding dialog controller is built with setIsByObdeRix(false) and handed over in
+        // onCreate, before the first onResume.
+        DialogController dialogController = new DialogController.Builder()
+                .setIsByObdeRix(false)
+                .setContext(this)
+                .build();
+        presenter.setOnboardingDialogController(dialogController);
+        GloboAuth.Companion_2.getInstance().setActivity(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Attach, register and the version check repeat on every resume, and registration ends on
+        // each pause.
+        presenter.attachView(this);
+        presenter.register();
+        presenter.recoverApplicationVersionControl();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        presenter.unregister();
+    }
+
+    @Override
+    public void redirectToHome() {
+        super.redirectToHome();
+    }
+
+    @Override
+    public void redirectToOnboarding() {
+        NavigatorImpl.navigateOnboarding(this);
+    }
+
+    @Override
+    public void redirectToLogin() {
+        super.redirectToLogin(this);
+    }
+
+    @Override
+    public void redirectToUpdate() {
+        redirectToUpdateRequired();
+    }
+
+    @Override
+    protected void requestError(BaseErrorEvent event) {
+        // Only origin 10190 redirects to login; other errors get no handling here.
+        if (event.getOrigin() == 10190) {
+            super.redirectToLogin(this);
+        }
+    }
+
+    @Override
+    public void onClickTooManyRequests(int origin, int errorCode) {
+        super.onClickTooManyRequests(origin, errorCode);
+        // Here errorCode, not origin, is compared with 10190, and only after the base handling
+        // runs.
+        if (errorCode == 10190) {
+            super.redirectToLogin(this);
+        }
+    }
+
+}

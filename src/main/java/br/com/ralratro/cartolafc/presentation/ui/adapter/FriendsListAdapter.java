@@ -1,0 +1,70 @@
+package br.com.ralratro.cartolafc.presentation.ui.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import br.com.ralratro.cartolafc.R;
+import br.com.ralratro.cartolafc.model.entities.FriendVO;
+import br.com.ralratro.cartolafc.presentation.ui.viewholder.FriendsViewHolder;
+
+import java.util.List;
+
+import org.androidannotations.annotations.EBean;
+
+/**
+ * Flat list of friends, with one holder per FriendVO.
+ */
+@EBean
+public class FriendsListAdapter extends RecyclerView.Adapter<FriendsViewHolder> {
+
+    private List<FriendVO> friendVOList;
+
+    /**
+     * Read only when a holder is created. Holders made before the setter is called keep the
+     * listener they got.
+     */
+    private RecyclerViewClickListener recyclerViewClickListener;
+
+    @Override
+    public FriendsViewHolder onCreateViewHolder(final ViewGroup viewGroup, int viewType) {
+
+        View inflatedView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_friend_item, viewGroup, false);
+
+        return new FriendsViewHolder(inflatedView, recyclerViewClickListener);
+    }
+
+    @Override
+    public void onBindViewHolder(FriendsViewHolder holder, int position) {
+        // A null list counts as zero items, so nothing is bound then.
+        if (position >= 0 && position <= getItemCount() && getItemCount() > 0)
+            holder.bind(friendVOList.get(position));
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list reports 0 rows instead of throwing.
+        return friendVOList != null ? friendVOList.size() : 0;
+    }
+
+    public RecyclerViewClickListener getRecyclerViewClickListener() {
+        return recyclerViewClickListener;
+    }
+
+    public void setRecyclerViewClickListener(RecyclerViewClickListener recyclerViewClickListener) {
+        this.recyclerViewClickListener = recyclerViewClickListener;
+    }
+
+    public List<FriendVO> getFriendVOList() {
+        return friendVOList;
+    }
+
+    /**
+     * Stores the list as given and does not notify the RecyclerView.
+     */
+    public void setFriendVOList(List<FriendVO> friendVOList) {
+        this.friendVOList = friendVOList;
+    }
+
+}

@@ -1,0 +1,34 @@
+package br.com.ralratro.cartolafc.presentation.ui.adapter;
+
+import android.content.Context;
+
+public final class SellPlayerAdapter_
+    extends SellPlayerAdapter
+{
+
+    private Context context_;
+
+    private SellPlayerAdapter_(Context context) {
+        context_ = context;
+        init_();
+    }
+
+    /**
+     * Each call builds a new adapter; no instance is shared.
+     */
+    public static SellPlayerAdapter_ getInstance_(Context context) {
+        return new SellPlayerAdapter_(context);
+    }
+
+    /**
+     * Replaces the stored context and runs init_ again.
+     */
+    public void rebind(Context context) {
+        context_ = context;
+        init_();
+    }
+
+    private void init_() {
+    }
+
+}

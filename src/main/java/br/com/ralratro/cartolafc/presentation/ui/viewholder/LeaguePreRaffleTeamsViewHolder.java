@@ -1,0 +1,119 @@
+package br.com.ralratro.cartolafc.presentation.ui.viewholder;
+
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.R;
+import br.com.ralratro.cartolafc.common.CircleTransform;
+import br.com.ralratro.cartolafc.model.entities.TeamVO;
+import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl_;
+
+import com.squareup.picasso.Picasso;
+
+/**
+ * Row for one team in the pre-draw league list. The views are looked up once here, and each bind
+ * overwrites them with the next team's data.
+ */
+public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
+
+    AppCompatImageView appCompatImageViewStatus;
+    AppCompatImageView appCompatImageViewLeagueShield;
+    AppCompatImageView appCompatImageViewPicture;
+    AppCompatTextView appCompatTextViewTeamName;
+    AppCompatTextView appCompatTextViewUserName;
+    AppCompatImageView imageViewPRO;
+
+    /**
+     * Only its intrinsic size is used, so the loaded shield is resized to the same box as its
+     * placeholder.
+     */
+    Drawable drawable = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_team_small);
+
+    public LeaguePreRaffleTeamsViewHolder(View view) {
+        super(view);
+
+        appCompatImageViewStatus = (AppCompatImageView) view.findViewById(R.id.view_league_pre_raffle_footer_item_imageview_status);
+        appCompatImageViewLeagueShield = (AppCompatImageView) view.findViewById(R.id.view_league_pre_raffle_footer_item_imageview_shield);
+        appCompatImageViewPicture = (AppCompatImageView) view.findViewById(R.id.view_league_pre_raffle_footer_item_imageview_picture);
+        appCompatTextViewTeamName = (AppCompatTextView) view.findViewById(R.id.view_league_pre_raffle_footer_item_team_name);
+        appCompatTextViewUserName = (AppCompatTextView) view.findViewById(R.id.view_league_pre_raffle_footer_item_textview_user_name);
+        imageViewPRO = (AppCompatImageView) view.findViewById(R.id.view_league_pre_raffle_footer_item_imageview_pro);
+
+    }
+
+    /**
+     * A null team leaves every view exactly as the previous bind left it.
+     */
+    public void bindBody(TeamVO teamVO) {
+        if (teamVO != null) {
+
+            // INVISIBLE rather than GONE keeps the badge's space, so the names don't shift between
+            // PRO and non-PRO rows.
+            imageViewPRO.setVisibility(teamVO.isPro() ? View.VISIBLE : View.INVISIBLE);
+
+            // Status 1 shows a check and status 2 a doubt icon. Only those two store the status
+            // int as the view tag. Any other value hides the icon and greys the team name.
+            switch (teamVO.getStatus()) {
+                case 1:
+                    appCompatImageViewStatus.setImageResource(R.drawable.ic_checked);
+                    appCompatImageViewStatus.setVisibility(View.VISIBLE);
+                    appCompatImageViewStatus.setTag(teamVO.getStatus());
+                    break;
+                case 2:
+                    appCompatImageViewStatus.setImageResource(R.drawable.ic_doubt);
+                    appCompatImageViewStatus.setVisibility(View.VISIBLE);
+                    appCompatImageViewStatus.setTag(teamVO.getStatus());
+                    break;
+                default:
+                    appCompatTextViewTeamName.setTextColor(ContextCompat.getColor(Elravex_.getInstance(), R.color.gray_dark));
+                    appCompatImageViewStatus.setVisibility(View.GONE);
+                    break;
+            }
+
+            // Picasso rejects an empty path string, so null and empty both take the placeholder
+            // branch.
+            if (teamVO.getShieldPicture() != null && !teamVO.getShieldPicture().isEmpty()) {
+                Picasso.with(Elravex_.getInstance())
+                        .load(teamVO.getShieldPicture())
+                        .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
+                        .placeholder(R.drawable.ic_placeholder_team_small)
+                        .into(appCompatImageViewLeagueShield);
+            } else {
+                // The placeholder still goes through Picasso, so into() replaces any load still
+                // pending on this recycled view.
+                Picasso.with(Elravex_.getInstance())
+                        .load(R.drawable.ic_placeholder_team_small)
+                        .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
+                        .placeholder(R.drawable.ic_placeholder_team_small)
+                        .into(appCompatImageViewLeagueShield);
+            }
+
+            if (teamVO.getProfilePicture() != null && !teamVO.getProfilePicture().isEmpty()) {
+                Picasso.with(Elravex_.getInstance())
+                        .load(teamVO.getProfilePicture())
+                        .transform(new CircleTransform())
+                        .placeholder(R.drawable.ic_placeholder_player_noborder)
+                        .into(appCompatImageViewPicture);
+            } else {
+                Picasso.with(Elravex_.getInstance())
+                        .load(R.drawable.ic_placeholder_player_noborder)
+                        .placeholder(R.drawable.ic_placeholder_player_noborder)
+                        .transform(new CircleTransform())
+                        .into(appCompatImageViewPicture);
+            }
+
+            // A null name falls back to the R.string.empty resource rather than passing null to
+            // setText.
+            appCompatTextViewTeamName.setText((teamVO.getTeamName() != null ? teamVO.getTeamName() : Elravex_.getInstance().getString(R.string.empty)));
+            appCompatTextViewTeamName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansBold());
+
+            appCompatTextViewUserName.setText((teamVO.getPlayerName() != null ? teamVO.getPlayerName() : Elravex_.getInstance().getString(R.string.empty)));
+            appCompatTextViewUserName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansRegular());
+        }
+    }
+}

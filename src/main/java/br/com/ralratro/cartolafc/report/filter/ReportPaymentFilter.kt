@@ -1,0 +1,21 @@
+package br.com.ralratro.cartolafc.report.filter
+
+import br.com.ralratro.cartolafc.model.entities.ReportVO
+
+import com.selvoro.cartolafc.team.pendingpayment.PendingPaymentRepository
+
+interface ReportPaymentFilter {
+
+    suspend fun filter(reports: List<ReportVO>): List<ReportVO>
+
+    companion object Factory {
+
+        // Created once on first use of Factory, so every filter from make() shares this
+        // repository.
+        private val pendingPaymentRepository = PendingPaymentRepository.make()
+
+        fun make(): ReportPaymentFilterImpl {
+            return ReportPaymentFilterImpl(pendingPaymentRepository)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package br.com.ralratro.cartolafc.repository.disk;
+
+import br.com.ralratro.cartolafc.common.PreferencesLoader;
+
+public class LeagueRepositoryDiskImpl implements LeagueRepositoryDisk {
+
+    PreferencesLoader preferencesLoader;
+
+    @Override
+    public String recoverLeagueIdOptIn() {
+        return preferencesLoader.getPreferences().leaguesWithOptIn().get();
+    }
+
+    @Override
+    public void saveLeagueIdWithOptIn(String leagueId) {
+        // Overwrites the previous value, so only one league id string is kept.
+        preferencesLoader.getPreferences().leaguesWithOptIn().put(leagueId);
+    }
+
+    @Override
+    public void saveSlugs(String slugs) {
+        // Slugs are stored as one string; any splitting is left to the caller.
+        preferencesLoader.getPreferences().slugs().put(slugs);
+    }
+
+    @Override
+    public String recoverSlugs() {
+        return preferencesLoader.getPreferences().slugs().get();
+    }
+}

@@ -1,0 +1,10 @@
+package br.com.ralratro.cartolafc.repository.disk;
+
+/**
+ * Holds a single round number; saving replaces the previous one.
+ */
+public interface MarketRepositoryDisk {
+
+    void saveRound(int round);
+    int recoverRound();
+}

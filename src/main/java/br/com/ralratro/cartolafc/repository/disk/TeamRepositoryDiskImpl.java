@@ -1,0 +1,58 @@
+package br.com.ralratro.cartolafc.repository.disk;
+
+import br.com.ralratro.cartolafc.common.PreferencesLoader;
+
+public class TeamRepositoryDiskImpl implements TeamRepositoryDisk {
+
+    PreferencesLoader preferencesLoader;
+
+    @Override
+    public void saveTactics(String tactics) {
+        preferencesLoader.getPreferences().tactics().put(tactics);
+    }
+
+    @Override
+    public String recoverTactics() {
+        return preferencesLoader.getPreferences().tactics().get();
+    }
+
+    @Override
+    public void saveMyTeamStatus(boolean status) {
+        preferencesLoader.getPreferences().myTeamStatus().put(status);
+    }
+
+    @Override
+    public boolean recoverMyTeamStatus() {
+        return preferencesLoader.getPreferences().myTeamStatus().get();
+    }
+
+    @Override
+    public void saveLastRoundCached(int round) {
+        preferencesLoader.getPreferences().lastRoundCached().put(round);
+    }
+
+    @Override
+    public void saveMyTeamVOCache(String cache) {
+        preferencesLoader.getPreferences().myTeamVOCache().put(cache);
+    }
+
+    @Override
+    public int recoverLastRoundCached() {
+        return preferencesLoader.getPreferences().lastRoundCached().get();
+    }
+
+    @Override
+    public String recoverMyTeamVOCache() {
+        return preferencesLoader.getPreferences().myTeamVOCache().get();
+    }
+
+    /**
+     * Clears the whole object from getPreferences(), not just tactics, status and cache. The
+     * friends, league, market and notification repositories read through the same getPreferences()
+     * call, so their values are cleared too.
+     */
+    @Override
+    public void clear() {
+        preferencesLoader.getPreferences().clear();
+    }
+}

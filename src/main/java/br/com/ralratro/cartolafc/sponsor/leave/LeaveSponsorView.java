@@ -1,0 +1,13 @@
+package br.com.ralratro.cartolafc.sponsor.leave;
+
+import android.view.View;
+
+import session.tracking.BaseView;
+
+/**
+ * View contract of the leave sponsor screen, also receiving its clicks.
+ */
+
+public interface LeaveSponsorView extends BaseView, View.OnClickListener {
+
+}

@@ -1,0 +1,10 @@
+package br.com.ralratro.cartolafc.sponsor.register;
+
+import android.view.View;
+
+import base.BaseView;
+
+/**
+ * One implementation serves as the base view, sponsor selection listener and click handler.
+ */
+public interface SponsorRegistrationView extends BaseView, CustomViewSponsorChooser.SponsorSelectionListener, View.OnClickListener {}

@@ -1,0 +1,500 @@
+package br.com.ralratro.cartolafc.team.select;
+
+import analytics.Event;
+import bus.BusProvider;
+import compat.ContextColors;
+import database.KeyValueEntity;
+import app.league.events2.ApiMessage;
+import events.FriendsSaveFailedEvent;
+import events.FriendsSavedEvent;
+import screens.Screen;
+import selectteams.SelectTeamsClickListener;
+import teamselect.SelectTeamsPresenter;
+import teamselect.SelectTeamsView;
+import teamselect.TeamItemViewFactory;
+import teamselect.TeamsScrollListener;
+import storage.KeyValueStorage;
+import teamsdata.SelectTeamsRepository;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.ralratro.cartolafc.base.activity.BaseActivity;
+import br.com.ralratro.cartolafc.base.emptyview.CustomEmptyView;
+import br.com.ralratro.cartolafc.error.CustomErrorView;
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
+import br.com.ralratro.cartolafc.model.entities.TeamVO;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.selvoro.cartolafc.coreview.view.CustomViewFooterButton;
+import com.selvoro.cartolafc.coreview.view.CustomViewToolbar;
+import com.selvoro.cartolafc.dialog.error.GenericErrorDialog;
+import com.selvoro.cartolafc.tracker.Tracker;
+import com.selvoro.cartolafc.tracker.entity.event.Action;
+import com.selvoro.cartolafc.tracker.entity.event.Category;
+import com.selvoro.cartolafc.tracker.entity.event.Label;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Team picker whose behaviour branches on the "extra_type" value. Type 1298 sends invites: the
+ * footer hides while nothing is checked, and round-robin leagues invite by ids while others invite
+ * by slugs. Type 2343 caps the selection at maxTeams and hides the counter. Any other type stores
+ * the selection locally as "friends".
+ */
+public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final TeamItemViewFactory adapter;
+
+    public CustomViewToolbar toolbar;
+    public RecyclerView recyclerView;
+    public NestedScrollView scrollView;
+    public ProgressBar progressBar;
+    public AppCompatTextView counterView;
+    public CustomEmptyView emptyView;
+    public CustomErrorView errorView;
+    public CustomViewFooterButton footerButton;
+
+    public int emptyTextColor;
+    public int filledTextColor;
+    public String searchText;
+    public int errorCode;
+
+    public boolean isPro;
+    public boolean isLeagueKnockout;
+    public boolean isLeagueRoundRobin;
+    public String slug;
+    public ArrayList<TeamVO> savedTeams;
+    public ArrayList<TeamVO> selectedTeams;
+    public int maxTeams;
+    public final SelectTeamsPresenter presenter;
+    public int type;
+
+    /**
+     * These are created here, so they are non-null before onCreate runs, and selectedTeams starts
+     * empty.
+     */
+    public SelectTeamsActivity() {
+        adapter = new TeamItemViewFactory();
+
+        presenter = new SelectTeamsPresenter();
+
+        selectedTeams = new ArrayList<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558465);
+
+        this.emptyTextColor = ContextColors.getColor(this, 2131099870);
+        this.filledTextColor = ContextColors.getColor(this, 2131100441);
+
+        toolbar = findViewById(2131362060);
+        recyclerView = findViewById(2131362063);
+        scrollView = findViewById(2131362061);
+        progressBar = findViewById(2131362062);
+        counterView = findViewById(2131362064);
+        emptyView = findViewById(2131362057);
+        errorView = findViewById(2131362058);
+        footerButton = findViewById(2131362059);
+
+        slug = getIntent().getStringExtra("EXTRA_SLUG");
+        isPro = getIntent().getBooleanExtra("extra_is_pro", false);
+        isLeagueKnockout = getIntent().getBooleanExtra("extra_is_league_knockout", false);
+        isLeagueRoundRobin = getIntent().getBooleanExtra("extra_is_league_round_robin", false);
+        // A missing extra gives -1, which matches neither 1298 nor 2343. That leads to the
+        // local-save path on submit and to no screen tracking.
+        type = getIntent().getIntExtra("extra_type", -1);
+
+        // This must be set before the casts below, which read presenter.view back as
+        // SelectTeamsActivity.
+        presenter.view = this;
+
+        adapter.listener = this;
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new TeamsScrollListener(this));
+
+        SelectTeamsActivity toolbarView = (SelectTeamsActivity) presenter.view;
+        toolbarView.toolbar.setClickLeftListener(new SelectTeamsClickListener(toolbarView, 0));
+        toolbarView.toolbar.setSearchListener(toolbarView);
+        toolbarView.toolbar.setFocusListener(toolbarView);
+        toolbarView.toolbar.setupSearch();
+
+        SelectTeamsActivity maxTeamsView = (SelectTeamsActivity) presenter.view;
+        // This depends on isPro, so the intent extras have to be read first.
+        maxTeamsView.maxTeams = maxTeamsView.isPro
+                ? maxTeamsView.getResources().getInteger(2131427406)
+                : maxTeamsView.getResources().getInteger(2131427402);
+
+        SelectTeamsActivity footerView = (SelectTeamsActivity) presenter.view;
+        footerView.footerButton.setListener(footerView);
+        footerView.footerButton.setLabel(footerView.getString(footerView.type == 1298 ? 2132018208 : 2132018607));
+        footerView.footerButton.initialize();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Registration here pairs with unregister() in onPause, so bus events are only received
+        // while the screen is resumed.
+        presenter.register();
+
+        // A search of more than 2 characters that survives a pause is repeated instead of
+        // reloading the first page, and screen tracking is skipped. For example, "abc" searches
+        // again, while "ab" reloads.
+        if (searchText != null && searchText.length() > 2) {
+            presenter.searchTeamsInLeague(type, isLeagueRoundRobin, slug, searchText, getSelectedTeams());
+            return;
+        }
+        presenter.loadTeamsPage(type, slug, isLeagueRoundRobin);
+
+        if (type == 1298) {
+            if (isLeagueKnockout) {
+                getTracker().trackScreen(new Screen.LorveMexInvite("#!/classica/gerenciar/convidar-a-galera"));
+            } else if (isLeagueRoundRobin) {
+                getTracker().trackScreen(new Screen.RoundRobinLeagueInvite("#!/pontos-corridos/gerenciar/convidar-a-galera"));
+            } else {
+                getTracker().trackScreen(new Screen.LordeTiaInvite("#!/classica/gerenciar/convidar-a-galera"));
+            }
+        } else if (type == 2343) {
+            getTracker().trackScreen(new Screen.TeamComparisonSelectTeams("#!/comparacao-de-times/escolher-times"));
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        presenter.unregister();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Detaching the adapter lets the RecyclerView release it before the activity is destroyed.
+        recyclerView.setAdapter(null);
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(final View view) {
+        int id = view.getId();
+        // The first id submits the selection; the second retries according to the errorCode saved
+        // by onError.
+        if (id == 2131362330) {
+            if (type == 1298) {
+                if (isLeagueRoundRobin) {
+                    presenter.inviteTeamsByIds(slug, selectedTeams);
+                } else {
+                    presenter.inviteTeamsBySlugs(slug, selectedTeams);
+                }
+            } else {
+                // Only checked teams are written, and null entries are skipped. On success
+                // FriendsSavedEvent is posted; if JSON serialization fails, FriendsSaveFailedEvent
+                // is posted instead.
+                ArrayList<TeamVO> teams = getSelectedTeams();
+                ((SelectTeamsActivity) presenter.view).showLoadingDialogDeprecated();
+                SelectTeamsRepository repository = presenter.repository;
+                BusProvider busProvider = repository.busProvider;
+                try {
+                    KeyValueStorage storage = repository.storage;
+                    ObjectMapper mapper = new ObjectMapper();
+                    ArrayList<MyTeamVO> myTeams = new ArrayList<>();
+                    for (TeamVO team : teams) {
+                        if (team != null) {
+                            myTeams.add(new MyTeamVO(team));
+                        }
+                    }
+                    String json = mapper.writeValueAsString(myTeams);
+                    KeyValueEntity entity = new KeyValueEntity("friends", json);
+                    storage.dao.insert(entity);
+                    busProvider.bus.post(new FriendsSavedEvent());
+                } catch (JsonProcessingException e) {
+                    e.printStackTrace();
+                    busProvider.bus.post(new FriendsSaveFailedEvent());
+                }
+            }
+        } else if (id == 2131362596) {
+            // 10131 reloads the page. 10132 repeats the search, but only when there is search
+            // text.
+            if (errorCode == 10131) {
+                presenter.loadTeamsPage(type, slug, isLeagueRoundRobin);
+            } else if (errorCode == 10132) {
+                if (searchText != null && !searchText.isEmpty()) {
+                    presenter.searchTeamsInLeague(type, isLeagueRoundRobin, slug, searchText, selectedTeams);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void hideEmptyView() {
+        emptyView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideErrorView() {
+        errorView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onError(ApiMessage event) {
+        // The code is stored even when no branch matches, so a later retry click acts on the
+        // latest error. 10131 and 10132 show the inline retry view. 10133 shows a dialog that
+        // resends the invite with the same selection.
+        int elravexErrorCode = event.second;
+        errorCode = elravexErrorCode;
+        if (elravexErrorCode == 10131) {
+            errorView.tryAgainButton.setOnClickListener(this);
+            errorView.errorStatus = event.first;
+            errorView.showErrorStatus();
+
+            hideProgress();
+
+            scrollView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.VISIBLE);
+        } else if (elravexErrorCode == 10132) {
+            errorView.tryAgainButton.setOnClickListener(this);
+            errorView.errorStatus = event.first;
+            errorView.showErrorStatus();
+
+            hideProgress();
+
+            scrollView.setVisibility(View.VISIBLE);
+            errorView.setVisibility(View.VISIBLE);
+        } else if (elravexErrorCode == 10133) {
+            hideProgress();
+            dismissLoadingDialogDeprecated();
+
+            GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
+            genericErrorDialog.onTryAgain = new Function0() {
+                @Override
+                public final Object invoke() {
+                    if (isLeagueRoundRobin){
+                        presenter.inviteTeamsByIds(slug, selectedTeams);
+                    } else {
+                        presenter.inviteTeamsBySlugs(slug, selectedTeams);
+                    }
+
+                    return null;
+                }
+            };
+            genericErrorDialog.show();
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+
+        overridePendingTransition(2130772051, 2130772054);
+    }
+
+    @Override
+    public final void onCheck(int position, View view) {
+        // Toggling updates the row first; the branches below read the new state.
+        TeamVO team = (TeamVO) adapter.items.get(position);
+        team.setChecked(!team.isChecked());
+        adapter.notifyItemChanged(position);
+
+        if (team.isChecked()) {
+            boolean found = false;
+            if (!selectedTeams.isEmpty()) {
+                for (TeamVO addedTeam : selectedTeams) {
+                    // Matching is by teamId, so a team already held in selectedTeams as a
+                    // different object is re-checked rather than added twice.
+                    if (addedTeam.getTeamId() == team.getTeamId()) {
+                        addedTeam.setChecked(true);
+                        found = true;
+                        break;
+                    }
+                }
+            }
+            if (!found) {
+                // New picks go to the front, so the latest choice is listed first when the
+                // selection is redisplayed.
+                selectedTeams.add(0, team);
+            }
+        } else {
+            if (!selectedTeams.isEmpty()) {
+                for (TeamVO team2 : selectedTeams) {
+                    if (team2.getTeamId() == team.getTeamId()) {
+                        // Removing inside the for-each loop is only valid because of the break
+                        // right after. Continuing the loop would throw
+                        // ConcurrentModificationException.
+                        selectedTeams.remove(team2);
+                        break;
+                    }
+                }
+            }
+        }
+        updateCounter();
+        updateFooterButton();
+        updateDisabledTeams();
+    }
+
+    @Override
+    public final void showProgress() {
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onSearch(@NotNull String text) {
+        searchText = text;
+        presenter.searchTeamsInLeague(type, isLeagueRoundRobin, slug, text, getSelectedTeams());
+    }
+
+    @Override
+    public final void onQueryChanged(@NotNull String text) {
+        // Only a cleared query is handled here, and searches run from onSearch. The view falls
+        // back to the current selection, then to savedTeams, then to the empty view.
+        if (text.isEmpty()) {
+            if (selectedTeams != null && !selectedTeams.isEmpty()) {
+                hideContent();
+                hideErrorView();
+                hideProgress();
+                hideEmptyView();
+                recyclerView.setVisibility(View.VISIBLE);
+
+                updateCounter();
+                adapter.clear();
+                adapter.addAll(selectedTeams);
+            } else if (savedTeams != null && !savedTeams.isEmpty()) {
+                hideContent();
+                hideErrorView();
+                hideProgress();
+                hideEmptyView();
+                recyclerView.setVisibility(View.VISIBLE);
+
+                updateCounter();
+                adapter.clear();
+                adapter.addAll(savedTeams);
+            } else {
+                hideErrorView();
+                hideProgress();
+
+                footerButton.animateOut();
+                counterView.setVisibility(View.GONE);
+
+                scrollView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.VISIBLE);
+
+                adapter.clear();
+            }
+        }
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean b) {
+        if (b && type == 2343) {
+            Tracker tracker = getTracker();
+            Event.Builder builder = new Event.Builder();
+            builder.category = Category.SEARCH.getValue();
+            builder.action = Action.SEARCH_CLICK.getValue();
+            builder.label = Label.FRIENDS.getValue();
+            tracker.trackAction(builder.build());
+        }
+    }
+
+    @Override
+    public final void onSearchOpened() {
+        throw null;
+    }
+
+    @Override
+    public final void onSearchClosed() {
+        throw null;
+    }
+
+    public final void updateCounter() {
+        // For type 2343 the counter is hidden. For other types, zero shows a fixed text and any
+        // other count uses the plural resource. For example, 3 teams selects the quantity form for
+        // 3 and inserts 3.
+        if (type == 2343) {
+            counterView.setVisibility(View.GONE);
+        } else {
+            counterView.setVisibility(View.VISIBLE);
+            counterView.setText(
+                    selectedTeams.size() == 0 ? getString(2132017290)
+                            : getResources().getQuantityString(2131886080, selectedTeams.size(), selectedTeams.size())
+            );
+            counterView.setTextColor(selectedTeams.isEmpty() ? emptyTextColor : filledTextColor);
+        }
+    }
+
+    public final void updateFooterButton() {
+        // The footer hides only for the invite type when no checked team remains.
+        if (type == 1298 && getSelectedTeams().isEmpty()) {
+            footerButton.animateOut();
+        } else {
+            footerButton.animateIn();
+        }
+    }
+
+    // Disables the unchecked teams once the selection limit is reached
+    public final void updateDisabledTeams() {
+        // This acts only on exact counts. With maxTeams 5, the 5th check toasts and disables every
+        // unchecked row, and unchecking one (back to 4) re-enables all rows. Other counts leave
+        // the disabled flags as they are, so the flags stay correct only if every change passes
+        // through these values.
+        if (type == 2343) {
+            int selectedCount = getSelectedTeams().size();
+            if (selectedCount == maxTeams) {
+                String message = getString(2132017287, maxTeams);
+                Toast.makeText(getBaseContext(), message, Toast.LENGTH_SHORT).show();
+
+                for (TeamVO team : (ArrayList<TeamVO>) adapter.items) {
+                    if (!team.isChecked()) {
+                        team.setDisabled(true);
+                    }
+                }
+                adapter.notifyDataSetChanged();
+            } else if (selectedCount == maxTeams - 1) {
+                for (TeamVO team : (ArrayList<TeamVO>) adapter.items) {
+                    team.setDisabled(false);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @NonNull
+    public final ArrayList<TeamVO> getSelectedTeams() {
+        final ArrayList<TeamVO> teams = new ArrayList<>();
+        for (final TeamVO team : selectedTeams) {
+            if (team.isChecked()) {
+                teams.add(team);
+            }
+        }
+        return teams;
+    }
+
+    public final void hideContent() {
+        scrollView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,165 @@
+package cards;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.binding.layouts.CountTextViewBinding;
+
+import binding.BindingRoot;
+
+/**
+ * Holds the views of the detail card. inflate builds it and fails with the name of the first
+ * missing child.
+ */
+public final class DetailCardBinding implements BindingRoot {
+
+    @NonNull
+    public final MaterialCardView rootView;
+
+    @NonNull
+    public final TextView championship;
+
+    @NonNull
+    public final CountTextViewBinding cupContent;
+
+    @NonNull
+    public final TextView leagueHome;
+
+    @NonNull
+    public final ImageView markDamageHome;
+
+    @NonNull
+    public final TextView markHome;
+
+    @NonNull
+    public final ImageView teamHome;
+
+    @NonNull
+    public final ImageView teamHomeFrame;
+
+    @NonNull
+    public final TextView teamHomeName;
+
+    @NonNull
+    public final ImageView teamScored;
+
+    @NonNull
+    public final ImageView teamTaken;
+
+    @NonNull
+    public final TextView positionHome;
+
+    /**
+     * Parameter order differs from field order. markDamageHome comes from teamHomeFeedn and
+     * markHome from newPointsHome, so callers must follow parameter order.
+     */
+    public DetailCardBinding(@NonNull MaterialCardView rootView, @NonNull TextView championship, @NonNull TextView leagueHome, @NonNull ImageView teamHome, @NonNull ImageView teamHomeFrame, @NonNull TextView teamHomeName, @NonNull ImageView teamHomeFeedn, @NonNull TextView  newPointsHome, @NonNull TextView positionHome, @NonNull CountTextViewBinding cupContent, @NonNull ImageView teamScored, @NonNull ImageView teamTaken) {
+        this.rootView = rootView;
+        this.championship = championship;
+        this.leagueHome = leagueHome;
+        this.teamHome = teamHome;
+        this.teamHomeFrame = teamHomeFrame;
+        this.teamHomeName = teamHomeName;
+        this.markDamageHome = teamHomeFeedn;
+        this.markHome = newPointsHome;
+        this.positionHome = positionHome;
+        this.cupContent = cupContent;
+        this.teamScored = teamScored;
+        this.teamTaken = teamTaken;
+    }
+
+    @NonNull
+    public static DetailCardBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Not attached to viewGroup; the caller adds the root.
+        View inflate = layoutInflater.inflate(2131558829, viewGroup, false);
+        // Holds the id being checked, so the thrown message names the first child that was not
+        // found.
+        int missingId = 2131362135;
+        // Presence-only check: the layout must contain this view, though the binding keeps no
+        // field for it.
+        if (((ImageView) i_2.a(2131362135, inflate)) != null) {
+            missingId = 2131362138;
+            TextView championship = (TextView) i_2.a(2131362138, inflate);
+            if (championship != null) {
+                missingId = 2131362139;
+                TextView leagueHome = (TextView) i_2.a(2131362139, inflate);
+                if (leagueHome != null) {
+                    missingId = 2131362140;
+                    ImageView teamHome = (ImageView) i_2.a(2131362140, inflate);
+                    if (teamHome != null) {
+                        missingId = 2131362141;
+                        ImageView teamHomeFrame = (ImageView) i_2.a(2131362141, inflate);
+                        if (teamHomeFrame != null) {
+                            missingId = 2131362142;
+                            TextView teamHomeName = (TextView) i_2.a(2131362142, inflate);
+                            if (teamHomeName != null) {
+                                missingId = 2131362147;
+                                ImageView markDamageHome = (ImageView) i_2.a(2131362147, inflate);
+                                if (markDamageHome != null) {
+                                    missingId = 2131362519;
+                                    // Required as well, though no field keeps it.
+                                    if (((ConstraintLayout) i_2.a(2131362519, inflate)) != null) {
+                                        missingId = 2131363746;
+                                        TextView markHome = (TextView) i_2.a(2131363746, inflate);
+                                        if (markHome != null) {
+                                            missingId = 2131363747;
+                                            TextView positionHome = (TextView) i_2.a(2131363747, inflate);
+                                            if (positionHome != null) {
+                                                missingId = 2131364046;
+                                                View findChildViewById = i_2.a(2131364046, inflate);
+                                                if (findChildViewById != null) {
+                                                    // Bound as a nested binding before the remaining
+                                                    // checks run.
+                                                    CountTextViewBinding cupContent = CountTextViewBinding.bind(findChildViewById);
+                                                    missingId = 2131364047;
+                                                    // A required container that has no field.
+                                                    if (((LinearLayout) i_2.a(2131364047, inflate)) != null) {
+                                                        missingId = 2131364461;
+                                                        ImageView teamScored = (ImageView) i_2.a(2131364461, inflate);
+                                                        if (teamScored != null) {
+                                                            missingId = 2131364462;
+                                                            // Also required but not kept.
+                                                            if (((LinearLayout) i_2.a(2131364462, inflate)) != null) {
+                                                                missingId = 2131364463;
+                                                                ImageView teamTaken = (ImageView) i_2.a(2131364463, inflate);
+                                                                if (teamTaken != null) {
+                                                                    // The root is cast to MaterialCardView, so a layout
+                                                                    // with another root type fails with
+                                                                    // ClassCastException.
+                                                                    return new DetailCardBinding((MaterialCardView) inflate, championship, leagueHome, teamHome, teamHomeFrame, teamHomeName, markDamageHome, markHome, positionHome, cupContent, teamScored, teamTaken);
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Checks run in a fixed order, so only the first missing view is reported even when
+        // several are absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return this.rootView;
+    }
+}

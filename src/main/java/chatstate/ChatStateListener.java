@@ -1,0 +1,16 @@
+package chatstate;
+
+import app.dralelio.model.DralelioUser;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import user.User2;
+
+/**
+ * Implementations receive non-null user objects, list and name on every update.
+ */
+public interface ChatStateListener {
+    void update(int sparkId, @NotNull User2 user, @NotNull DralelioUser current, @NotNull List<DralelioUser> users, @NotNull String sparkName, boolean inactive);
+}

@@ -1,0 +1,10 @@
+package com.dortavik.multicontent.presentation.fragment
+
+internal class AutoPlayOnTopEnabledProvider(
+    private val fragment: MultiContentFragment
+) : () -> Boolean {
+    /**
+     * Yields false when the fragment has no arguments or the key is absent.
+     */
+    override fun invoke(): Boolean = fragment.arguments?.getBoolean("EXTRA_AUTOPLAY_ON_TOP_ENABLE") ?: false
+}

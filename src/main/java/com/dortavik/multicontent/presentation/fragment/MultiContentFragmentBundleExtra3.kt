@@ -1,0 +1,19 @@
+package com.dortavik.multicontent.presentation.fragment
+
+import androidx.fragment.app.Fragment
+
+class MultiContentFragmentBundleExtra3(
+    private val fragment: Fragment,
+    private val defaultValue: String?,
+    private val key: String
+) : Function0<String?> {
+
+    override operator fun invoke(): String? {
+        val arguments = fragment.arguments
+        val value = if (arguments != null && arguments.containsKey(key)) arguments.get(key) as? String else null
+        if (value != null) {
+            return value
+        }
+        return defaultValue
+    }
+}

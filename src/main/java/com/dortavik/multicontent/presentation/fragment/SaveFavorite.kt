@@ -1,0 +1,3 @@
+package com.dortavik.multicontent.presentation.fragment
+
+internal suspend fun MultiContentFragment.saveFavorite(): String? = null

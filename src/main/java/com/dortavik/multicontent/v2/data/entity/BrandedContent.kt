@@ -1,0 +1,6 @@
+package com.dortavik.multicontent.v2.data.entity
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+class BrandedContent

@@ -1,0 +1,68 @@
+package com.dortavik.multicontent.v2.domain.content.repository
+
+import model.Content
+import model.AdInfo
+import common.Resource
+import android.util.Log
+import com.dortavik.multicontent.v2.data.entity.Trending
+import com.dortavik.multicontent.v2.data.remote.ApiContent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class ContentRepositoryImpl(private val api: ApiContent): ContentRepository {
+
+    override fun getContent(isRefresh: Boolean): Flow<Resource<Content>> = flow {
+        if (isRefresh){
+            emit(Resource.Refreshing)
+        } else {
+            emit(Resource.Loading)
+        }
+
+        runCatching {
+            // execute() blocks the thread, which flowOn(Dispatchers.IO) keeps off the caller's
+            // thread. body() is null for a non-2xx response, and then nothing follows Loading or
+            // Refreshing.
+            api.getContent("").execute().body()
+        }.onSuccess { data ->
+            if (data!=null){
+                // Each missing commercial field becomes an empty string.
+                val adInfo = AdInfo(data.commercial?.adAccountId ?: "",
+                                    data.commercial?.adCustomData ?: "",
+                                    data.commercial?.adUnit ?: "",
+                                    data.commercial?.adCms ?: "")
+
+                val objectSend = Content(adInfo = adInfo)
+                emit(Resource.Success(objectSend))
+            }
+        }.onFailure {
+            Log.e("Content", it.toString())
+            emit(Resource.Error(it))
+        }
+
+    }.catch {
+        Log.e("Content", it.toString())
+        emit(Resource.Error(it))
+    }.flowOn(Dispatchers.IO)
+
+    /**
+     * Unlike getContent, this emits no Loading state first.
+     */
+    override fun getTrending(url: String): Flow<Resource<List<Trending>>>  = flow {
+        runCatching {
+            api.getTrending(url).execute().body()
+        }.onSuccess { data ->
+            if (data!=null){
+                emit(Resource.Success(data))
+            }
+        }.onFailure {
+            Log.e("Trending", it.toString())
+            emit(Resource.Error(it))
+        }
+    }.catch {
+        Log.e("Trending", it.toString())
+        emit(Resource.Error(it))
+    }.flowOn(Dispatchers.IO)
+}

@@ -1,0 +1,35 @@
+package com.selvoro.cartolafc.abtest.controller;
+
+import experiments.ChosenExperiment;
+
+import androidx.lifecycle.ViewModel;
+
+import com.selvoro.cartolafc.abtest.ABTest;
+import com.selvoro.cartolafc.abtest.ABTestImpl;
+import com.selvoro.core.ViewModelScopeKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ABTestController extends ViewModel {
+
+    @NotNull
+    public final ABTest abTest;
+
+    public ABTestController() {
+        super();
+        // This is bound to the shared ABTestImpl.INSTANCE, not to a new object for each
+        // controller.
+        this.abTest = ABTestImpl.INSTANCE;
+    }
+
+    @NotNull
+    public final void sendConversion(@NotNull ChosenExperiment chosen) {
+        // Returns immediately, and the conversion is sent by the block passed to asyncInScope.
+        ViewModelScopeKt.asyncInScope(this, new ABTestController$sendConversion$1(this, chosen, null));
+    }
+
+    @NotNull
+    public final void sendImpression(@NotNull ChosenExperiment chosen) {
+        ViewModelScopeKt.asyncInScope(this, new ABTestController$sendImpression$1(this, chosen, null));
+    }
+}

@@ -1,0 +1,10 @@
+package com.selvoro.cartolafc.api.auth.aces.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Null when the response omits "mitos", not an empty list.
+ */
+internal data class AuthAcesOfTheRoundResponseModel(
+    @SerializedName("mitos") val aces: List<AceIdModel>? = null
+)

@@ -1,0 +1,21 @@
+package com.selvoro.cartolafc.api.auth.invitation.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All fields may be null. The creation date and "tipo" stay raw strings, so callers must parse or
+ * interpret them before use.
+ */
+data class LeagueInvitationLeagueModel(
+    @SerializedName("liga_id") val id: Int? = null,
+    @SerializedName("quantidade_times") val teamCount: Int? = null,
+    @SerializedName("vagas_restantes") val remainingVacancies: Int? = null,
+    @SerializedName("descricao") val description: String? = null,
+    @SerializedName("nome") val name: String? = null,
+    @SerializedName("slug") val slug: String? = null,
+    @SerializedName("imagem") val imageUrl: String? = null,
+    @SerializedName("tipo") val privacy: String? = null,
+    @SerializedName("criacao") val creationDate: String? = null,
+    @SerializedName("mata_mata") val isKnockout: Boolean? = null,
+    @SerializedName("sem_capitao") val isWithoutCaptain: Boolean? = null
+)

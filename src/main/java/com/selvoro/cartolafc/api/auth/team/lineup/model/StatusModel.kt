@@ -1,0 +1,6 @@
+package com.selvoro.cartolafc.api.auth.team.lineup.model
+
+import com.google.gson.annotations.SerializedName
+
+data class StatusModel(@SerializedName("id") val id: Int,
+                       @SerializedName("nome") val name: String)

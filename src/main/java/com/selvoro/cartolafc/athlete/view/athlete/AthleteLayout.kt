@@ -1,0 +1,246 @@
+package com.selvoro.cartolafc.athlete.view.athlete
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.use
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+
+import com.selvoro.cartolafc.extensions.loadImage
+import com.selvoro.cartolafc.extensions.orLongDash
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.color.MaterialColors
+
+import compat.ContextColors
+import cards.AthleteLayoutBinding
+import cards.CardHolderBinding
+import cards.ScoreSectionBinding
+import app.resources.ResourceIds
+import app.athlete.viewmodel.AthleteViewModel
+
+import kotlin.jvm.JvmOverloads
+
+/**
+ * Children are inflated in the first init block and styled end margins are applied in the second.
+ * The second reads binding, so the two blocks must keep this order.
+ */
+class AthleteLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr, R.style.Widget_Elravex_AthleteLayout) {
+
+    /**
+     * Assigned once in the first init block; setAthleteViewModel reaches every view only through
+     * it.
+     */
+    val binding: AthleteLayoutBinding
+
+    init {
+        // A non-null root attaches the inflated children directly to this layout, so the lookups
+        // below search this view's own hierarchy.
+        LayoutInflater.from(context).inflate(2131558691, this)
+
+        // Finds a required child view, failing with the resource name when it is missing
+        fun requireView(id: Int, parent: View): View =
+            i_2.a(id, parent) ?: throw NullPointerException(
+                "Missing required view with ID: " + parent.resources.getResourceName(id)
+            )
+
+        // Each lookup throws with the resource name when the child is absent, so a layout missing
+        // any of these ids fails at construction rather than on first bind.
+        val clubNameTextView = requireView(2131362172, this) as TextView
+        val nicknameTextView = requireView(2131362202, this) as TextView
+        val athleteImageView = requireView(2131362203, this) as ImageView
+        val positionAbbreviationTextView = requireView(2131362206, this) as TextView
+        val statusImageView = requireView(2131362226, this) as ImageView
+        // The result is discarded; this only requires that the child is present.
+        requireView(2131363242, this)
+
+        // Score Section
+        val scoreSectionView = requireView(2131363339, this)
+        requireView(2131362150, scoreSectionView)
+        requireView(2131362151, scoreSectionView)
+        val averageTextView = requireView(2131362163, scoreSectionView) as TextView
+        requireView(2131362186, scoreSectionView)
+        requireView(2131362187, scoreSectionView)
+        val scoreSectionTextView = requireView(2131362188, scoreSectionView) as TextView
+        requireView(2131362189, scoreSectionView)
+        val athleteVisitorClubImageView = requireView(2131362190, scoreSectionView) as ImageView
+        val athleteHomeClubImageView = requireView(2131362191, scoreSectionView) as ImageView
+        requireView(2131362192, scoreSectionView)
+        requireView(2131362193, scoreSectionView)
+        val athleteLockerImageView = requireView(2131362194, scoreSectionView) as ImageView
+        val minimumToValueTextView = requireView(2131362196, scoreSectionView) as TextView
+        // The section root goes into ScoreSectionBinding twice, as root and as the score section
+        // layout.
+        val scoreSectionLayout = scoreSectionView as ConstraintLayout
+        requireView(2131364468, scoreSectionView)
+        val scoreSection = ScoreSectionBinding(
+            scoreSectionLayout, averageTextView, scoreSectionTextView, athleteVisitorClubImageView,
+            athleteHomeClubImageView, athleteLockerImageView, minimumToValueTextView, scoreSectionLayout
+        )
+
+        // Card Holder
+        val cardView = requireView(2131363340, this)
+        // The card root is the price card itself and is passed to CardHolderBinding twice.
+        val priceCard = cardView as MaterialCardView
+        requireView(2131362229, cardView)
+        val clubNameCard = requireView(2131362230, cardView) as TextView
+        val athleteClubNameCard = requireView(2131362231, cardView) as TextView
+        requireView(2131362232, cardView)
+        val athleteIconImageView = requireView(2131362233, cardView) as ImageView
+        val athletePriceCard = requireView(2131362234, cardView) as TextView
+        val cardHolder = CardHolderBinding(
+            priceCard, priceCard, clubNameCard, athleteClubNameCard, athleteIconImageView, athletePriceCard
+        )
+
+        binding = AthleteLayoutBinding(
+            this, clubNameTextView, nicknameTextView, athleteImageView,
+            positionAbbreviationTextView, statusImageView, scoreSection, cardHolder
+        )
+    }
+
+    /**
+     * Runs after binding is assigned. Moving this block above the first would read binding before
+     * it is set.
+     */
+    init {
+        context.theme.obtainStyledAttributes(
+            attrs, ResourceIds.ids,
+            defStyleAttr, R.style.Widget_Elravex_AthleteLayout
+        ).use { a ->
+            val nicknameMarginEnd = a.getDimensionPixelSize(2, 0)
+            binding.nicknameTextView.updateLayoutParams<LayoutParams> {
+                marginEnd = nicknameMarginEnd
+            }
+            val scoringSectionContainerMarginEnd = a.getDimensionPixelSize(1, 0)
+            // updateLayoutParams casts to ConstraintLayout.LayoutParams and throws if this view's
+            // parent uses another params type.
+            binding.athleteLayoutInclude.athleteScoreSectionLayout.updateLayoutParams<LayoutParams> {
+                marginEnd = scoringSectionContainerMarginEnd
+            }
+            val cardMarginEnd = a.getDimensionPixelSize(0, 0)
+            binding.cardHolderInclude.priceCard.updateLayoutParams<LayoutParams> {
+                marginEnd = cardMarginEnd
+            }
+        }
+    }
+
+    /**
+     * Every field is written on each call, including both branches of the flags and colours, so a
+     * reused view keeps nothing from the previous athlete.
+     */
+    fun setAthleteViewModel(athlete: AthleteViewModel) {
+        // Status Image
+        binding.statusImageView.visibility =
+            athlete.statusImageResId?.let { View.VISIBLE } ?: View.GONE
+        // With no status icon this passes 0, which leaves the view without a drawable.
+        binding.statusImageView.setImageResource(athlete.statusImageResId ?: 0)
+
+        // Nickname
+        binding.nicknameTextView.text = athlete.nickName
+
+        // Position Abbreviation
+        binding.positionAbbreviationTextView.text = athlete.positionAbbreviation
+
+        // Club Name
+        binding.clubNameTextView.text = athlete.clubName
+
+        // Athlete Picture
+        binding.athleteImageView.loadImage(
+            url = athlete.athletePhoto,
+            placeholderResId = athlete.athletePhotoPlaceholderResId
+        )
+
+        // Score Section
+        with(binding.athleteLayoutInclude) {
+            // Club Crest
+            athleteHomeClubImageView.loadImage(
+                url = athlete.houseClubCrest,
+                placeholderResId = athlete.clubCrestPlaceholderResId
+            )
+            athleteVisitorClubImageView.loadImage(
+                url = athlete.visitingClubCrest,
+                placeholderResId = athlete.clubCrestPlaceholderResId
+            )
+
+            // Score
+            scoreSectionTextView.text = athlete.score
+
+            // Average
+            averageTextView.text = athlete.average
+
+            // Minimum to value
+            with(athlete.minimumToValueViewModel) {
+                // The value text and the locker icon are shown alternately, driven by showLocker.
+                minimumToValueTextView.isGone = showLocker
+                minimumToValueTextView.text = value.orLongDash()
+                athleteLockerImageView.isVisible = showLocker
+            }
+        }
+
+        // Card Holder
+        with(binding.cardHolderInclude) {
+            // Club Name
+            clubNameCard.paintFlags = (if (athlete.isLockedState) {
+                // Assigning replaces all paint flags, so any other flags on this text view are
+                // cleared as well.
+                Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                0
+            })
+            // descriptionColorResId is read as a colour resource, while colorOnBackgroundResId is
+            // a theme attribute resolved against this view's theme.
+            clubNameCard.setTextColor(
+                if (athlete.isInvalid) {
+                    ContextColors.getColor(
+                        clubNameCard.context, athlete.descriptionColorResId
+                    )
+                } else {
+                    MaterialColors.getColor(clubNameCard, athlete.colorOnBackgroundResId)
+                }
+            )
+
+            // Club Nickname
+            athleteClubNameCard.paintFlags = (if (athlete.isLockedState) {
+                Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                0
+            })
+            athleteClubNameCard.setTextColor(
+                if (athlete.isInvalid) {
+                    ContextColors.getColor(
+                        athleteClubNameCard.context, athlete.descriptionColorResId
+                    )
+                } else {
+                    MaterialColors.getColor(athleteClubNameCard, athlete.colorOnBackgroundResId)
+                }
+            )
+            // This view shows the price, not a club name.
+            athleteClubNameCard.text = athlete.price
+
+            // Price Variation
+            athletePriceCard.text = athlete.priceVariance
+            athletePriceCard.setTextColor(
+                ContextColors.getColor(
+                    athletePriceCard.context,
+                    athlete.priceVarianceColorResId
+                )
+            )
+            // A null icon clears the drawable.
+            athleteIconImageView.setImageDrawable(athlete.priceVarianceIcon?.let {
+                ContextColors.getDrawable(context, it)
+            })
+        }
+        // Description
+        contentDescription = athlete.athleteDescription
+    }
+}

@@ -1,0 +1,32 @@
+package com.selvoro.cartolafc.auth
+
+import android.app.Activity
+import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
+
+import java.lang.ref.WeakReference
+
+interface Auth {
+    class AuthHolder {
+        companion object {
+            lateinit var instance: AuthImpl
+            lateinit var gidc: ObdeRixConnect
+            /**
+             * Both lateinit fields must be set before this call, or it throws
+             * UninitializedPropertyAccessException.
+             */
+            fun attachActivity(activity: Activity): AuthImpl {
+                val auth = instance
+                // Held weakly, so the holder does not keep the activity alive.
+                gidc.activity = WeakReference(activity)
+                return auth
+            }
+        }
+    }
+
+    suspend fun provision(requestCode: Int)
+    suspend fun checkPermission(permission: Int): Boolean
+    suspend fun logout()
+    suspend fun getCurrentUser(): UserTokens
+    suspend fun fetchUser(): User2
+    suspend fun isLogged(): Boolean
+}

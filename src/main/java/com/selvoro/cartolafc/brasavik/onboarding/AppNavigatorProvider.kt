@@ -1,0 +1,24 @@
+package com.selvoro.cartolafc.brasavik.onboarding
+
+import android.content.ComponentCallbacks
+import tree.a_2
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+
+/**
+ * Poormans Delegate Factory
+ */
+class AppNavigatorProvider(
+    private val componentCallbacks: ComponentCallbacks,
+    private val qualifier: a_2?,
+    private val parameters: ParametersDefinition?
+) : () -> AppNavigator {
+    /**
+     * Looks the navigator up in Koin on every call, using the given qualifier and parameters.
+     * Nothing is cached here.
+     */
+    override fun invoke(): AppNavigator {
+        return componentCallbacks.getKoin().get<AppNavigator>(qualifier, parameters)
+    }
+}

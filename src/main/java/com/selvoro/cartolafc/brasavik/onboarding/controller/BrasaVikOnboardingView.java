@@ -1,0 +1,23 @@
+package com.selvoro.cartolafc.brasavik.onboarding.controller;
+
+import androidx.lifecycle.E_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.disclosure.BrasaVik;
+
+public interface BrasaVikOnboardingView {
+
+    int DEFAULT_VALUE = 0;
+
+    @NotNull
+    E_2 getObservable();
+
+    /**
+     * isCached flags whether the given leagues came as cached data.
+     */
+    void showLeagues(@NotNull List<BrasaVik> leagues, boolean isCached);
+
+}

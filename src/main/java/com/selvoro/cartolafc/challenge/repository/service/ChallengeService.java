@@ -1,0 +1,23 @@
+package com.selvoro.cartolafc.challenge.repository.service;
+
+import com.selvoro.cartolafc.auth.Auth;
+import com.selvoro.cartolafc.challenge.entity.Challenge;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the bare challenge list. The signature is the same as ChallengeApi's.
+ */
+public interface ChallengeService {
+
+    final class Dependencies {
+        public Auth auth;
+    }
+
+    Object fetchChallenges(@NotNull Continuation<? super List<Challenge>> continuation) throws IOException;
+}

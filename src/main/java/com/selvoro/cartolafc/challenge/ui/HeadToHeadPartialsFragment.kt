@@ -1,0 +1,176 @@
+package com.selvoro.cartolafc.challenge.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.constraintlayout.widget.Group
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import br.com.ralratro.cartolafc.sponsor.leave.SponsorClickListener
+import com.selvoro.cartolafc.challenge.R
+import com.selvoro.cartolafc.challenge.ui.view.HeadToHeadHistoryAdapter
+import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadPartialsViewModel
+import com.selvoro.cartolafc.coreview.BaseFragment
+import com.selvoro.cartolafc.coreview.BaseViewModel
+import com.selvoro.cartolafc.coreview.view.CustomTextColorView
+import com.selvoro.cartolafc.coreview.view.CustomViewProfile
+import kotlinx.coroutines.launch
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
+import org.koin.android.viewmodel.ext.android.viewModel
+import app.team.Squad
+import app.team.TeamInfoEntity
+import viewbinding.PartialLayoutBinding
+import app.viewbinding.ProfileHeaderBinding
+
+class HeadToHeadPartialsFragment : BaseFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun resetProfile(customProfile: CustomViewProfile?, pointsView: AppCompatTextView?) {
+            customProfile?.setBackgroundResource(R.drawable.challenge_bg)
+            customProfile?.alpha = 1.0f
+            pointsView?.alpha = 1.0f
+        }
+
+        @JvmStatic
+        fun dimProfile(customProfile: CustomViewProfile?, pointsView: AppCompatTextView?) {
+            customProfile?.background = null
+            customProfile?.alpha = 0.2f
+            pointsView?.alpha = 0.2f
+        }
+    }
+
+    private val viewModel: HeadToHeadPartialsViewModel by viewModel()
+    /**
+     * Resolved once, on first use. Missing arguments or a missing "EXTRA_ID" key both yield
+     * DEFAULT_VALUE (0).
+     */
+    private val challengeId by lazy { arguments?.getInt("EXTRA_ID") ?: DEFAULT_VALUE }
+
+
+    val adapter: HeadToHeadHistoryAdapter = HeadToHeadHistoryAdapter()
+    private val service: AppNavigator by inject()
+    /**
+     * Stays null until onCreateView runs; callers reach it through safe calls.
+     */
+    var binding: PartialLayoutBinding? = null
+
+    override fun createViewModel(): BaseViewModel = viewModel
+
+    /**
+     * A null profile leaves this as a no-op. Clicks carry this teamInfo and this fragment.
+     */
+    fun bindProfile(profile: CustomViewProfile?, teamInfo: TeamInfoEntity) {
+        profile?.setTitle(teamInfo.playerName)
+        profile?.setDescription(teamInfo.teamName)
+        profile?.setShield(teamInfo.shieldPicture)
+        profile?.setPhoto(teamInfo.profilePicture)
+        profile?.bindViews()
+        profile?.setOnClickListener(HeadToHeadPartialsClickListener(teamInfo, this))
+    }
+
+    /**
+     * A null score hides the view with GONE, so it takes up no layout space.
+     */
+    fun bindScore(view: AppCompatTextView?, score: Int?) {
+        if (score != null) {
+            view?.visibility = View.VISIBLE
+            view?.text = getString(2132018716, score)
+        } else {
+            view?.visibility = View.GONE
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558671, container, false)
+        // Every required child is looked up in order; the first missing one aborts with its id
+        val firstText = i_2.a(2131362497, view) as AppCompatTextView? ?: throw missingView(view, 2131362497)
+        val secondText = i_2.a(2131362498, view) as AppCompatTextView? ?: throw missingView(view, 2131362498)
+        val thirdText = i_2.a(2131362500, view) as AppCompatTextView? ?: throw missingView(view, 2131362500)
+        val fourthText = i_2.a(2131362545, view) as AppCompatTextView? ?: throw missingView(view, 2131362545)
+        val nameView = i_2.a(2131362722, view) as AppCompatTextView? ?: throw missingView(view, 2131362722)
+        // Checked for presence only; the result is not kept or passed to the binding.
+        i_2.a(2131363245, view) as Guideline? ?: throw missingView(view, 2131363245)
+        val headerView: View = i_2.a(2131363248, view) ?: throw missingView(view, 2131363248)
+        val headerLayout = ProfileHeaderBinding.bind(headerView)
+        val contentGroup = i_2.a(2131363298, view) as Group? ?: throw missingView(view, 2131363298)
+        i_2.a(2131363300, view) as AppCompatTextView? ?: throw missingView(view, 2131363300)
+        val firstScore = i_2.a(2131363426, view) as CustomTextColorView? ?: throw missingView(view, 2131363426)
+        val firstScoreLabel = i_2.a(2131363427, view) as AppCompatTextView? ?: throw missingView(view, 2131363427)
+        val secondScore = i_2.a(2131363724, view) as CustomTextColorView? ?: throw missingView(view, 2131363724)
+        val secondScoreLabel = i_2.a(2131363725, view) as AppCompatTextView? ?: throw missingView(view, 2131363725)
+        val recycler = i_2.a(2131363950, view) as RecyclerView? ?: throw missingView(view, 2131363950)
+        i_2.a(2131364468, view) as AppCompatImageView? ?: throw missingView(view, 2131364468)
+        // The inflated root must be a NestedScrollView, or this cast throws ClassCastException.
+        val root = view as NestedScrollView
+        binding = PartialLayoutBinding(
+            root, firstText, secondText, thirdText, fourthText, nameView, headerLayout,
+            contentGroup, firstScore, firstScoreLabel, secondScore, secondScoreLabel, recycler
+        )
+        return root
+    }
+
+    /**
+     * The message carries the resource name of the missing id rather than the raw number.
+     */
+    private fun missingView(view: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.nameView?.setOnClickListener(
+            SponsorClickListener(
+                this,
+                1
+            )
+        )
+
+        // Nested scrolling is off, so the list scrolls together with the NestedScrollView root
+        // instead of on its own.
+        binding?.recycler?.isNestedScrollingEnabled = false
+        binding?.recycler?.layoutManager = LinearLayoutManager(context)
+        binding?.recycler?.adapter = adapter
+
+        launch {
+            viewModel.loadHeadToHeadPartials(challengeId)
+        }
+
+        // Tied to viewLifecycleOwner, so these observers stop when the view is destroyed, even if
+        // the fragment stays alive.
+        viewModel.result.observe(viewLifecycleOwner, HeadToHeadResultObserver(this, 0))
+        viewModel.loading.observe(viewLifecycleOwner, PartialsObserver(this, 0))
+
+        binding?.headerLayout?.user1CustomProfile?.visibility = View.VISIBLE
+        binding?.headerLayout?.title?.visibility = View.VISIBLE
+        binding?.headerLayout?.user2CustomProfile?.visibility = View.VISIBLE
+        binding?.headerLayout?.value3?.visibility = View.VISIBLE
+    }
+
+    fun bindTotalScore(teamPointsView: CustomTextColorView?, squad: Squad) {
+        // Sum of the participants' points; stays null when no participant has points
+        val filteredList = squad.participantList?.mapNotNull { it.teamInfo.points?.toDouble() }
+        // Adds up the points as doubles, so 3.5 and 2 give 5.5; an empty list or a null
+        // participant list gives null.
+        val score = filteredList?.reduceOrNull { total, next -> total + next }
+        if (score != null && teamPointsView != null) {
+            teamPointsView.setFormattedValue(score, getString(R.string.global_points_label))
+        } else {
+            // Covers both a null score and a null view; with no view, nothing is set.
+            teamPointsView?.setDefaultValue(R.string.default_unset_value)
+        }
+    }
+}

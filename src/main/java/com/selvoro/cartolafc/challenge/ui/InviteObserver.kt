@@ -1,0 +1,28 @@
+package com.selvoro.cartolafc.challenge.ui
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.challenge.ChallengeInvite
+
+class InviteObserver(val activity: HeadToHeadDetailsWithInviteActivity) : Observer<Any?> {
+    /**
+     * A null invite hides the view. Otherwise the names and the click listener are set before
+     * render() is called.
+     */
+    override fun onChanged(value: Any?) {
+        (value as ChallengeInvite?)?.let { model ->
+            with(activity.view) {
+                invite.visibility = View.VISIBLE
+
+                with(invite) {
+                    setSenderTeamName(model.senderName)
+                    setCompetitionName(model.challengeName)
+                    setListener(HeadToHeadInviteClickListener(0, model, activity))
+                    render()
+                }
+            }
+        } ?: run {
+            activity.view.invite.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.selvoro.cartolafc.challenge.ui
+
+import android.view.View
+import androidx.lifecycle.Observer
+import auth.AuthResumeActivity
+import com.selvoro.cartolafc.league.customization.ZaldavanActivity
+
+/**
+ * Kind 0 updates HeadToHeadDetailsChampionsActivity directly, and any other kind hands the value
+ * to ZaldavanActivity.visibilityInviteObserver.
+ */
+class InviteVisibilityObserver(val target: AuthResumeActivity, val kind: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> (target as HeadToHeadDetailsChampionsActivity).let { activity ->
+                val isMine = (value as Boolean?) == true
+                when (isMine) {
+                    true -> activity.view.apply {
+                        rankText.text = activity.getString(2132018179)
+                        // This reads whatever teamText holds now and is not rechecked if that text
+                        // changes later.
+                        teamText.visibility = if (teamText.text.length != 0) View.VISIBLE else View.GONE
+                        nameText.visibility = View.VISIBLE
+                    }
+                    else -> activity.view.apply {
+                        rankText.text = activity.getString(2132018651)
+                        teamText.visibility = View.GONE
+                        nameText.visibility = View.GONE
+                    }
+                }
+            }
+            else -> ZaldavanActivity.visibilityInviteObserver(target as ZaldavanActivity, value as Boolean?)
+        }
+    }
+}

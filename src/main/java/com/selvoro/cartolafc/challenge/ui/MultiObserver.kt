@@ -1,0 +1,74 @@
+package com.selvoro.cartolafc.challenge.ui
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.color.ColorOption
+import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorAdapter
+import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
+import com.selvoro.cartolafc.minelia.ranking.change.view.TalmeRoActivity
+
+/**
+ * Observer shared by several screens; [type] selects how [target] is updated.
+ */
+class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
+    override fun onChanged(t: Any?) {
+        when (type) {
+            0 -> {
+                val activity = (target as SearchPeopleActivity)
+                // A null value counts as an empty result and shows the placeholder.
+                val response = (t as List<Any>?) as List<Any?>? ?: emptyList()
+
+                if (response.isNotEmpty()) {
+                    activity.view.resultsList.visibility = View.VISIBLE
+                    activity.view.emptyView.visibility = View.GONE
+                    // The whole list is replaced, so every row is redrawn.
+                    activity.adapter.items = response as List<Nothing>
+                    activity.adapter.notifyDataSetChanged()
+                } else {
+                    activity.view.resultsList.visibility = View.GONE
+                    activity.view.emptyView.apply {
+                        visibility = View.VISIBLE
+                        setImageResource(R.drawable.glb_cartolinha_1)
+                        this.title = activity.getString(R.string.select_people_list_empty_title)
+                        this.message = activity.getString(R.string.select_people_list_empty_message)
+                        this.bindViews()
+                    }
+                }
+            }
+            1 -> {
+                val bsColorAdapter = (target as ColorSelectorBottomSheet)
+                val response = (t as List<ColorOption>)
+                val binding = bsColorAdapter.binding
+                (binding?.itemList?.adapter as? ColorSelectorAdapter)?.run {
+                    this
+                        .items
+                        .apply {
+                            // Refills the adapter's own list in place instead of swapping the
+                            // reference.
+                            clear()
+                            addAll(response)
+                        }
+                    this.notifyDataSetChanged()
+
+                    // Re-applies the current label's color, searched in colorData.items rather
+                    // than the new response. No match means no selection callback.
+                    val colorSelected = bsColorAdapter
+                        .colorData
+                        .items
+                        .find { it.name == bsColorAdapter.colorData.label }
+                    colorSelected?.let {
+                        bsColorAdapter.onColorSelected(colorSelected)
+                    }
+                }
+            }
+            else -> {
+                (target as TalmeRoActivity).binding.loadingBar.visibility = when (t as Boolean) {
+                    // The value must be a non-null Boolean, and null fails the cast before either
+                    // branch.
+                    true -> View.VISIBLE
+                    false -> View.GONE
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.selvoro.cartolafc.challenge.ui
+
+import androidx.lifecycle.Observer
+import com.selvoro.core.DateUtils2
+import app.team.HeadToHeadDetails
+
+class ProfileObserver(val fragment: NewHeadToHeadDetailsFragment) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        (value as HeadToHeadDetails?)?.let { model ->
+            fragment.binding?.footer?.text = model.title
+            fragment.binding?.subtitle?.text = model.description
+
+            val typeText = fragment.getString(2132017925, when (model.rule) {
+                3 -> fragment.getString(2132018475)
+                4 -> fragment.getString(2132018721)
+                else -> fragment.getString(2132017950)
+            })
+            val dateText = fragment.getString(
+                2132017742,
+                DateUtils2.reformatDate(model.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
+            )
+            // Date and type are joined with a newline here rather than through a format string.
+            fragment.binding?.title?.text = "$dateText\n$typeText"
+
+            model.partnerSquad.let { team ->
+                val teamLeader = team.findLeader()
+                // Only the partner leader slot passes no label resource.
+                fragment.bindProfile(teamLeader?.team, fragment.binding?.profileHeader?.avatar2, null)
+                // A participant counts as active only when status is exactly "A". A missing
+                // participant gives false.
+                fragment.updateStatusLabel(fragment.binding?.profileHeader?.value, teamLeader?.status == "A")
+
+                val player = team.findOpponent()
+                fragment.bindProfile(player?.team, fragment.binding?.profileHeader?.avatar, 2132018880)
+                fragment.updateStatusLabel(fragment.binding?.profileHeader?.info, player?.status == "A")
+            }
+
+            // The opponent squad fills its slots in the same order: leader first, then the other
+            // participant.
+            model.opponentSquad.let { team ->
+                val teamLeader = team.findLeader()
+                fragment.bindProfile(teamLeader?.team, fragment.binding?.profileHeader?.avatar4, 2132018880)
+                fragment.updateStatusLabel(fragment.binding?.profileHeader?.value2, teamLeader?.status == "A")
+
+                val player = team.findOpponent()
+                fragment.bindProfile(player?.team, fragment.binding?.profileHeader?.avatar3, 2132018479)
+                fragment.updateStatusLabel(fragment.binding?.profileHeader?.value5, player?.status == "A")
+            }
+
+            // The button is enabled only for rule 3 or 4 with a title of at least three
+            // characters, e.g. rule 3 with "Abc" enables it, while rule 2 never does.
+            fragment.binding?.button?.isEnabled = (model.rule == 3 || model.rule == 4) && model.title.length >= 3
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.selvoro.cartolafc.challenge.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.c_2
+import androidx.transition.a_2
+import androidx.transition.p_2
+import androidx.transition.r_2
+import com.selvoro.cartolafc.challenge.R
+
+class CustomViewStepIndicator @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    init {
+        inflate(context, R.layout.view_step_indicator, this)
+    }
+
+    /**
+     * id must be a layout whose root is a ConstraintLayout, or the cast below throws.
+     */
+    fun transitionToLayout(id: Int) {
+        val root by lazy {
+            findViewById<ConstraintLayout>(R.id.root_constraint_layout)
+        }
+
+        val ball by lazy {
+            findViewById<AppCompatImageView>(R.id.animatedBall)
+        }
+
+        val constraintSet = c_2()
+        val changeBounds: r_2 = a_2().apply {
+            c(500L)
+        }
+        constraintSet.f(inflate(context, id, null) as ConstraintLayout?)
+        constraintSet.b(root)
+        p_2.a(root, changeBounds)
+        // rotation() animates to an absolute 360 degrees, so later calls do not spin the ball
+        // again.
+        ball.animate().rotation(360F).setDuration(500)
+    }
+}

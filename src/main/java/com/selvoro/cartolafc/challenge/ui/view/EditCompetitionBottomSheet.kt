@@ -1,0 +1,152 @@
+package com.selvoro.cartolafc.challenge.ui.view
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatButton
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.fragment.app.FragmentManager
+import com.selvoro.cartolafc.challenge.R
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.viewbinding.ButtonGridBinding
+
+class EditCompetitionBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
+
+    enum class Mode {
+        OWNER,
+        OPPONENT_LEADER,
+        PARTICIPANT
+    }
+
+    private var binding: ButtonGridBinding? = null
+    private lateinit var mode: Mode
+    private lateinit var listener: EditCompetitionListener
+
+    override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
+
+    /**
+     * Only this method sets mode and listener; onViewCreated and onClick fail if either is unset.
+     */
+    fun showWithListener(
+        mode: Mode,
+        listener: EditCompetitionListener,
+        fragmentManager: FragmentManager
+    ) {
+        // show() commits its transaction later, so both fields are set before onViewCreated runs.
+        super.show(fragmentManager, "tag")
+        this.mode = mode
+        this.listener = listener
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(ExpandBottomSheetOnShowListener())
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.button_grid, container, false)
+
+        // Every child view of the layout is required
+        fun missingView(id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
+
+        // A missing view throws NullPointerException naming its resource, and a view of the wrong
+        // type throws ClassCastException.
+        val button1 = i_2.a(R.id.button1, view) as AppCompatButton? ?: missingView(R.id.button1)
+        val frame1 = i_2.a(R.id.frame1, view) as FrameLayout? ?: missingView(R.id.frame1)
+        val button2 = i_2.a(R.id.button2, view) as AppCompatButton? ?: missingView(R.id.button2)
+        val frame2 = i_2.a(R.id.frame2, view) as FrameLayout? ?: missingView(R.id.frame2)
+        val button3 = i_2.a(R.id.button3, view) as AppCompatButton? ?: missingView(R.id.button3)
+        val frame3 = i_2.a(R.id.frame3, view) as FrameLayout? ?: missingView(R.id.frame3)
+        val button4 = i_2.a(R.id.button4, view) as AppCompatButton? ?: missingView(R.id.button4)
+        val frame4 = i_2.a(R.id.frame4, view) as FrameLayout? ?: missingView(R.id.frame4)
+        val button5 = i_2.a(R.id.button5, view) as AppCompatButton? ?: missingView(R.id.button5)
+        val frame5 = i_2.a(R.id.frame5, view) as FrameLayout? ?: missingView(R.id.frame5)
+        val button6 = i_2.a(R.id.button6, view) as AppCompatButton? ?: missingView(R.id.button6)
+        val frame6 = i_2.a(R.id.frame6, view) as FrameLayout? ?: missingView(R.id.frame6)
+
+        // The button_grid root must be a FrameLayout.
+        val root = view as FrameLayout
+        binding = ButtonGridBinding(
+            root, button1, frame1, button2, frame2, button3,
+            frame3, button4, frame4, button5, frame5, button6,
+            frame6
+        )
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val currentMode = mode
+
+        // Every button gets the click listener in every mode; the frame visibilities below decide
+        // which buttons can be reached.
+        binding?.button3?.setOnClickListener(this)
+        binding?.button2?.setOnClickListener(this)
+        binding?.button1?.setOnClickListener(this)
+        binding?.button6?.setOnClickListener(this)
+        binding?.button4?.setOnClickListener(this)
+        binding?.button5?.setOnClickListener(this)
+
+        // OWNER shows frames 1–4 (edit, invite, share, delete). OPPONENT_LEADER shows frame 2
+        // (invite) and frame 5 (leave). PARTICIPANT shows only frame 5. Frame 6 is gone in all
+        // three modes.
+        when (currentMode) {
+            Mode.OWNER -> {
+                binding?.frame3?.visibility = View.VISIBLE
+                binding?.frame2?.visibility = View.VISIBLE
+                binding?.frame1?.visibility = View.VISIBLE
+                binding?.frame6?.visibility = View.GONE
+                binding?.frame4?.visibility = View.VISIBLE
+                binding?.frame5?.visibility = View.GONE
+            }
+            Mode.OPPONENT_LEADER -> {
+                binding?.frame3?.visibility = View.GONE
+                binding?.frame2?.visibility = View.VISIBLE
+                binding?.frame1?.visibility = View.GONE
+                binding?.frame6?.visibility = View.GONE
+                binding?.frame4?.visibility = View.GONE
+                binding?.frame5?.visibility = View.VISIBLE
+            }
+            Mode.PARTICIPANT -> {
+                binding?.frame3?.visibility = View.GONE
+                binding?.frame2?.visibility = View.GONE
+                binding?.frame1?.visibility = View.GONE
+                binding?.frame6?.visibility = View.GONE
+                binding?.frame4?.visibility = View.GONE
+                binding?.frame5?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /**
+     * The listener runs before dismiss(). Any click, even one on an unmatched id, closes the
+     * sheet.
+     */
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.button1 -> listener.onEdit()
+            R.id.button2 -> listener.onInvite()
+            R.id.button3 -> listener.onShare()
+            R.id.button4 -> listener.delete()
+            R.id.button5 -> listener.onLeave()
+            R.id.button6 -> listener.onTransfer()
+        }
+        dismiss()
+    }
+
+    interface EditCompetitionListener {
+        fun onEdit()
+        fun onInvite()
+        fun onShare()
+        fun onTransfer()
+        fun delete()
+        fun onLeave()
+    }
+}

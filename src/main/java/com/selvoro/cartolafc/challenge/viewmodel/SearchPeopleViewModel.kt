@@ -1,0 +1,112 @@
+package com.selvoro.cartolafc.challenge.viewmodel
+
+import androidx.lifecycle.D_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.friends.Friend
+import app.market.ItemSummary
+import com.selvoro.cartolafc.coreview.BaseViewModel
+import com.selvoro.cartolafc.friends.repository.FriendRepository
+import com.selvoro.cartolafc.friends.repository.FriendRepositoryImpl
+import com.selvoro.cartolafc.friends.search.repository.SearchFriendsRepository
+import com.selvoro.cartolafc.friends.search.repository.SearchFriendsRepositoryImpl
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class SearchPeopleViewModel(
+    searchFriendsRepository: SearchFriendsRepositoryImpl,
+    friendRepository: FriendRepositoryImpl,
+) : BaseViewModel() {
+
+    private val searchFriendsRepository: SearchFriendsRepository = searchFriendsRepository
+    private val friendRepository: FriendRepository = friendRepository
+
+    private val searchResults = MutableLiveData<List<ItemSummary>>()
+    private val friendsResults = D_2<List<ItemSummary>>()
+
+    suspend fun searchPeople(
+        searchText: String,
+        disabledTeamsId: ArrayList<Int>?,
+    ): LiveData<List<ItemSummary>> {
+        return execute {
+            try {
+                val results = searchFriendsRepository.searchFriends(searchText)
+                // A team is selectable unless its id is in disabledTeamsId. A null or empty list
+                // disables no team.
+                searchResults.i(
+                    results.map { item ->
+                        ItemSummary(
+                            team_id = item.teamId,
+                            name = item.playerName,
+                            team_name = item.teamName,
+                            photo_path = item.crestPngUrl,
+                            photo = item.photo,
+                            is_pro = item.isPro,
+                            selectable = (disabledTeamsId ?: listOf()).let { disabledIds ->
+                                disabledIds.isEmpty() || !disabledIds.contains(item.teamId)
+                            }
+                        )
+                    }
+                )
+            } catch (_: IOException) {
+                // On an IOException the old results are replaced by an empty list. Other
+                // exceptions still propagate.
+                searchResults.i(emptyList())
+            }
+            // Every call returns the same LiveData instance, and each search replaces its value.
+            return@execute searchResults
+        }
+    }
+
+    suspend fun getFriendsList(disabledTeamsId: ArrayList<Int>?) = execute {
+        friendsResults.apply {
+            // The list is published later from an IO thread. friendsResults is returned before it
+            // is filled. GlobalScope ties this work to no view model scope.
+            GlobalScope.launch(Dispatchers.IO) {
+                val friendsFromFacebook = getFacebookFriendFromRepoSync()
+                val friendsFromElravex = getFriendFromRepoSync()
+                val mergedFriendsList = friendsFromFacebook + friendsFromElravex
+                // distinctBy keeps the first entry per teamId, so Facebook entries win. For
+                // example, Facebook [7] and Elravex [7, 9] give 7 from Facebook, then 9.
+                val filteredFriendsWithoutDuplicates = mergedFriendsList.distinctBy { it.teamId }
+                i(
+                    filteredFriendsWithoutDuplicates.map { friend ->
+                        ItemSummary(
+                            team_id = friend.teamId,
+                            name = friend.playerName,
+                            team_name = friend.teamName,
+                            photo_path = friend.crestPngUrl,
+                            photo = friend.photo,
+                            is_pro = friend.isPro,
+                            selectable = (disabledTeamsId ?: listOf()).let { disabledIds ->
+                                disabledIds.isEmpty() || !disabledIds.contains(friend.teamId)
+                            }
+                        )
+                    }
+                )
+            }
+        }
+    }
+
+    /**
+     * An IOException yields an empty list, so one failing source still lets the other's friends
+     * through.
+     */
+    private suspend fun getFacebookFriendFromRepoSync(): List<Friend> {
+        return try {
+            friendRepository.getFacebookFriends().data
+        } catch (exception: IOException) {
+            emptyList()
+        }
+    }
+
+    private suspend fun getFriendFromRepoSync(): List<Friend> {
+        return try {
+            friendRepository.getElravexFriends().data
+        } catch (exception: IOException) {
+            emptyList()
+        }
+    }
+}

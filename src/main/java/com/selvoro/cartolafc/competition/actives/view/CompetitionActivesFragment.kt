@@ -1,0 +1,551 @@
+package com.selvoro.cartolafc.competition.actives.view
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import actives.ElravexLeagueViewModel
+import app.diff.CompetitionListAdapter
+import adapters.ChallengeItemViewModel
+import app.tracking25.TrackerWrapper
+import app.tracking25.TrackingConfig
+import challengedialog.ChallengeLimitDialog
+import clock.CacheClock
+import app.databinding.SwipeListBinding
+import dialog.ConfirmationDialog
+import app.dialog3.InfoDialog
+import event.AnalyticsEvent
+import app.touchpoint.TouchPointExpressItem
+import app.horizon.SessionManager
+import lorvemex.LorveMexViewModel
+import league.CompetitionLeagueItem
+import home.viewmodel.AppNavigator
+import app.competition.ActivesPresenter
+import reactivation.ReactivateDialog
+import screen.ScreenView
+import dalberix.LeagueListSerializer
+import cache.storage.CacheStorageAdapter
+import touchpoint.TouchpointNavigatorImpl
+import tracking.AthleteTrackingViewModel
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.challenge.repository.ChallengesRepository
+import com.selvoro.cartolafc.competition.actives.controller.CompetitionActivesController
+import com.selvoro.cartolafc.competition.actives.controller.CompetitionActivesPresenter
+import com.selvoro.cartolafc.competition.actives.view.lordetia.LordeTiaViewModel
+import com.selvoro.cartolafc.competition.actives.view.roundrobinleague.RoundRobinLeagueViewModel
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
+import com.selvoro.cartolafc.error.view.xml.ErrorViewContract
+import com.selvoro.cartolafc.invite.challenge.repository.ChallengeInviteRepository
+import com.selvoro.cartolafc.invite.league.repository.LeagueInviteRepository
+import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepository
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.league.reactivate.repository.LeagueReactivateRepositoryImpl
+import com.selvoro.cartolafc.league.reactivate.repository.LeagueReactivationRepository
+import com.selvoro.cartolafc.league.reactivate.repository.service.LeagueReactivateServiceImpl
+import com.selvoro.cartolafc.league.reactivate.repository.service.LeagueReactivationService
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import com.selvoro.cartolafc.tracker.entity.event.Label
+import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
+import org.koin.android.ext.android.getKoin
+import java.lang.ref.WeakReference
+
+/**
+ * Lists the active competitions. It builds its own presenter, repositories and controller in
+ * onViewCreated; only appNavigator comes from Koin.
+ */
+class CompetitionActivesFragment : Fragment() {
+
+    /**
+     * Resolved from Koin on first use. NONE skips synchronization, so this must only be read from
+     * one thread; here that is the main thread, through the click handlers.
+     */
+    val appNavigator: AppNavigator by lazy(LazyThreadSafetyMode.NONE) {
+        this.getKoin().get<AppNavigator>()
+    }
+    val touchPointLauncher by lazy { TouchpointNavigatorImpl.instance }
+    val athleteTracking = AthleteTrackingViewModel(Tracker.Factory.getInstance())
+    val touchpointExpressAnalytics by lazy { TrackerWrapper(Tracker.Factory.getInstance()) }
+    /**
+     * Built on first use. If that happens while detached, context is null and both builders
+     * receive null.
+     */
+    val analyticsController by lazy {
+        val builder = TrackingConfig.Builder()
+        builder.context = this@CompetitionActivesFragment.context?.applicationContext
+        val tracker = Tracker.Factory.getInstance()
+        val sessionBuilder = SessionManager.SessionManagerBuilder()
+        sessionBuilder.context = builder.context
+        TrackingConfig(tracker, sessionBuilder.build())
+    }
+
+    /**
+     * Non-null only after onCreateView has found all three required children.
+     */
+    var binding: SwipeListBinding? = null
+    lateinit var presenter: ActivesPresenter
+    lateinit var controller: CompetitionActivesController
+
+    /**
+     * Throws NullPointerException naming the first required child that is absent. The three
+     * children are checked in order, and missingId is moved forward just before each lookup, so
+     * the message names the right one.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.swipe_list, container, false)
+        // Id reported when a required child view is missing
+        var missingId = 2131363457
+        val progressBar = i_2.a(2131363457, view) as ContentLoadingProgressBar?
+        if (progressBar != null) {
+            missingId = 2131363920
+            val swipeRefresh = i_2.a(2131363920, view) as SwipeRefreshLayout?
+            if (swipeRefresh != null) {
+                missingId = 2131363949
+                val recyclerView = i_2.a(2131363949, view) as RecyclerView?
+                if (recyclerView != null) {
+                    // The inflated root must be a ConstraintLayout; otherwise this cast throws
+                    // ClassCastException.
+                    val root = view as ConstraintLayout
+                    binding = SwipeListBinding(root, progressBar, swipeRefresh, recyclerView)
+                    return root
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Refetches on every resume, so the list is reloaded whenever the fragment comes back to the
+     * foreground. controller is lateinit and is set in onViewCreated, which runs before onResume.
+     */
+    override fun onResume() {
+        super.onResume()
+        // Passes null here, while the show-more click passes true.
+        controller.fetchItems(null)
+        binding?.swipeRefresh?.isRefreshing = false
+        val screenView = ScreenView.Page("#!/competicoes/ativas")
+        analyticsController.tracker.trackScreenView(screenView)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The host activity may not implement ErrorViewContract; in that case container and
+        // anchorId are null.
+        val errorContract = activity as? ErrorViewContract
+        val errorViewBuilder = DefaultErrorView.DefaultErrorViewBuilder()
+        errorViewBuilder.container = errorContract?.rootLayout
+        errorViewBuilder.activity = requireActivity()
+        errorViewBuilder.anchorId = errorContract?.iconRes
+        errorViewBuilder.stub = view.findViewById<ViewStub>(R.id.error_view_stub)
+        errorViewBuilder.retryClickListener = errorViewRetryClickListenerLazy.value
+        errorViewBuilder.label = ErrorScreenLabel.COMPETITION_ACTIVE
+        val errorView = errorViewBuilder.build()
+        CompetitionActivesPresenter.Builder()
+        // One error view fills all three presenter slots.
+        presenter = ActivesPresenter(errorView, errorView, errorView)
+        // Observers are tied to viewLifecycleOwner, so they stop with the view rather than the
+        // fragment. They are added again when the view is recreated.
+        presenter.loading.observe(viewLifecycleOwner, loadingObserverLazy.value)
+        presenter.items.observe(viewLifecycleOwner, itemsObserverLazy.value)
+        presenter.loaded.observe(viewLifecycleOwner, listVisibilityObserverLazy.value)
+
+        val controllerBuilder = CompetitionActivesController.Builder()
+        controllerBuilder.presenter = presenter
+        controllerBuilder.context = context
+        val fragmentActivity = requireActivity()
+        val auth = Auth.instance
+        val obdeRixConnect = Auth.gidc
+        // Points at the current activity again each time the view is created. The WeakReference
+        // doesn't keep a finished activity from being collected.
+        obdeRixConnect.activityReference = WeakReference(fragmentActivity)
+        controllerBuilder.provider = auth
+        val controllerPresenter = controllerBuilder.presenter
+
+        val leagueInviteBuilder = LeagueInviteRepository.Builder()
+        leagueInviteBuilder.auth = controllerBuilder.provider
+        val leagueInviteRepository = leagueInviteBuilder.build()
+
+        val challengeInviteBuilder = ChallengeInviteRepository.Builder()
+        challengeInviteBuilder.auth = controllerBuilder.provider
+        val challengeInviteRepository = challengeInviteBuilder.build()
+
+        val roundRobinInviteBuilder = RoundRobinLeagueInviteRepository.Builder()
+        roundRobinInviteBuilder.auth = controllerBuilder.provider
+        val roundRobinInviteRepository = roundRobinInviteBuilder.build()
+
+        // Every repository below takes the same Auth.instance as its provider, passed along
+        // through the builders.
+        val reactivationBuilder = LeagueReactivationRepository.Builder()
+        reactivationBuilder.auth = controllerBuilder.provider
+        val reactivationServiceBuilder = LeagueReactivationService.Builder()
+        reactivationServiceBuilder.provider = reactivationBuilder.auth
+        val api = ElravexAPI.INSTANCE
+        val reactivationServiceApi = api.authLeagueReactivateServiceApi
+        val recoverReactivateLeaguesServiceApi = api.authRecoverLeagueReactivateServiceApi
+        val reactivateService = LeagueReactivateServiceImpl(
+            reactivationServiceApi,
+            recoverReactivateLeaguesServiceApi,
+            reactivationServiceBuilder.provider
+        )
+        // This is a separate LeagueRepository from myLeaguesRepository below, built with the same
+        // auth.
+        val reactivationLeaguesBuilder = LeagueRepository.Builder()
+        reactivationLeaguesBuilder.auth = reactivationBuilder.auth
+        val reactivationLeaguesRepository = reactivationLeaguesBuilder.build()
+        // Reactivation data is cached through the Room cacheDao, with CacheClock for time and
+        // LeagueListSerializer for the stored form.
+        val cacheBuilder = CacheFlow.Builder<Any>()
+        cacheBuilder.clock = CacheClock
+        // AppDatabase has to be set up by the Application before this view is created; otherwise
+        // creating the view fails with IllegalStateException.
+        val database = AppDatabase.instance
+            ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+        val cacheDao = database.cacheDao()
+        cacheBuilder.storage = CacheStorageAdapter(cacheDao)
+        cacheBuilder.serializer = LeagueListSerializer
+        val cacheFlow = cacheBuilder.build()
+        val leagueReactivateRepository =
+            LeagueReactivateRepositoryImpl(reactivateService, reactivationLeaguesRepository, cacheFlow)
+
+        val myRoundRobinLeaguesBuilder = MyRoundRobinLeaguesRepository.Builder()
+        myRoundRobinLeaguesBuilder.auth = controllerBuilder.provider
+        val myRoundRobinLeaguesRepository = myRoundRobinLeaguesBuilder.build()
+
+        val myLeaguesBuilder = LeagueRepository.Builder()
+        myLeaguesBuilder.auth = controllerBuilder.provider
+        val myLeaguesRepository = myLeaguesBuilder.build()
+
+        val advertisementBuilder = AdvertisementRepository.Builder()
+        advertisementBuilder.context = controllerBuilder.context
+        advertisementBuilder.auth = controllerBuilder.provider
+        val advertisementRepository = advertisementBuilder.build()
+
+        val marketStatusRepository = MarketStatusRepository.getInstance()
+
+        val teamBuilder = TeamRepository.Builder()
+        teamBuilder.auth = controllerBuilder.provider
+        val teamRepository = teamBuilder.build()
+
+        val challengesBuilder = ChallengesRepository.Builder()
+        challengesBuilder.auth = controllerBuilder.provider
+        val challengesRepository = challengesBuilder.build()
+
+        val appInfoProvider = controllerBuilder.appInfoProvider.value
+        // Positional arguments; their order must match the controller's constructor.
+        controller = CompetitionActivesController(
+            controllerPresenter,
+            leagueInviteRepository,
+            challengeInviteRepository,
+            roundRobinInviteRepository,
+            leagueReactivateRepository,
+            myRoundRobinLeaguesRepository,
+            myLeaguesRepository,
+            advertisementRepository,
+            marketStatusRepository,
+            teamRepository,
+            challengesRepository,
+            appInfoProvider
+        )
+
+        // Wired here rather than in onCreateView. Both calls do nothing if binding is null.
+        binding?.recyclerView?.adapter = adapterLazy.value
+        binding?.swipeRefresh?.setOnRefreshListener(CompetitionActivesRefreshListener(this@CompetitionActivesFragment))
+    }
+
+    /**
+     * Created lazily once per fragment, so the same observer and listener instances are reused
+     * each time the view is recreated.
+     */
+    val loadingObserverLazy = lazy { LoadingVisibilityObserver(this@CompetitionActivesFragment) }
+
+    val errorViewRetryClickListenerLazy = lazy { CompetitionActivesClickListener(this@CompetitionActivesFragment) }
+
+    val itemsObserverLazy = lazy { ActivesListObserver(this@CompetitionActivesFragment) }
+
+    val listVisibilityObserverLazy = lazy { EmptyStateVisibilityObserver(this@CompetitionActivesFragment) }
+
+    /**
+     * Navigation handlers check activity or context for null, so a click arriving after detach
+     * opens nothing.
+     */
+    val clickListenerLazy = lazy {
+        object : CompetitionActivesView {
+            /**
+             * The label is the league id and the value is its list position. The same data goes to
+             * both the tracker and the session tracker.
+             */
+            override fun onClickRoundRobinLeague(model: RoundRobinLeagueViewModel, index: Int) {
+                activity?.let { appNavigator.openRoundRobinLeagueSetupActivity(it, model.slug, false) }
+                val id = model.id
+                val category = Category.ROUND_ROBIN_LEAGUE
+                val action = Action.ACCESS
+                val eventBuilder = AnalyticsEvent.Builder()
+                eventBuilder.category = category.value
+                eventBuilder.action = action.value
+                eventBuilder.label = id.toString()
+                eventBuilder.value = index
+                analyticsController.tracker.trackEvent(eventBuilder.build())
+                analyticsController.sessionTracker.sendEvent(category.value, action.value, index, id.toString())
+            }
+
+            override fun onClickLordeTia(model: LordeTiaViewModel) {
+                activity?.let { appNavigator.openLordeTiaSetupActivity(it, model.slug) }
+            }
+
+            override fun onClickLorveMex(item: LorveMexViewModel) {
+                activity?.let { appNavigator.openLorveMexSetupActivity(it, item.slug, false) }
+            }
+
+            override fun onClickDivisions() {
+                activity?.let { appNavigator.openDivisionsActivity(it) }
+            }
+
+            /**
+             * Tracked before navigating, with the value fixed at 0.
+             */
+            override fun onClickCreateRoundRobinLeague() {
+                val category = Category.ROUND_ROBIN_LEAGUE
+                val action = Action.CREATE
+                val label = Label.CREATE_LEAGUE
+                val eventBuilder = AnalyticsEvent.Builder()
+                eventBuilder.category = category.value
+                eventBuilder.action = action.value
+                eventBuilder.label = label.value
+                eventBuilder.value = 0
+                analyticsController.tracker.trackEvent(eventBuilder.build())
+                analyticsController.sessionTracker.sendEvent(category.value, action.value, 0, label.value)
+                activity?.let { appNavigator.openLeagueCreate(it) }
+            }
+
+            /**
+             * Nothing is tracked or launched unless the user confirms. The origin id matches the
+             * event label.
+             */
+            override fun onClickCreateRoundRobinLeagueFreeOnLimit() {
+                activity?.let {
+                    val dialog = ConfirmationDialog(it)
+                    dialog.onConfirm = {
+                        val eventBuilder = AnalyticsEvent.Builder()
+                        eventBuilder.category = Category.TOUCHPOINT_PRO.value
+                        eventBuilder.action = Action.COMPETITIONS_LIMIT.value
+                        eventBuilder.label = Label.ROUND_ROBIN_LEAGUE_CREATION.value
+                        athleteTracking.tracker.trackEvent(eventBuilder.build())
+                        touchPointLauncher.launchTouchPointPro(it, TouchPointOrigins.ROUND_ROBIN_LEAGUE_CREATION.originId)
+                    }
+                    dialog.show()
+                }
+            }
+
+            override fun onClickLeagueCenter() {
+                activity?.let { appNavigator.openLeagueCenterActivity(it) }
+            }
+
+            /**
+             * Tracked only through the tracker, not the session tracker, and with no value set.
+             */
+            override fun onClickFindClassicLeagues() {
+                val eventBuilder = AnalyticsEvent.Builder()
+                eventBuilder.category = Category.COMPETITIONS.value
+                eventBuilder.action = Action.FIND_LEAGUES.value
+                eventBuilder.label = Label.CLASSIC.value
+                analyticsController.tracker.trackEvent(eventBuilder.build())
+                appNavigator.openDiscoverCompetitionsActivity(parentFragment)
+            }
+
+            override fun onClickMyLeagues() {
+                activity?.let { appNavigator.openMyLeaguesActivity(it) }
+            }
+
+            override fun onClickAcceptReactivateLeagueProOnLimit() {
+                context?.let {
+                    val dialog = InfoDialog(it)
+                    dialog.onDismiss = {}
+                    dialog.show()
+                }
+            }
+
+            override fun onClickInviteAccept() {
+                activity?.let { appNavigator.openInviteAccept(it) }
+            }
+
+            override fun onClickFindKnockoutLeagues() {
+                val eventBuilder = AnalyticsEvent.Builder()
+                eventBuilder.category = Category.COMPETITIONS.value
+                eventBuilder.action = Action.FIND_LEAGUES.value
+                eventBuilder.label = Label.KNOCKOUT.value
+                analyticsController.tracker.trackEvent(eventBuilder.build())
+                appNavigator.openDiscoverCompetitionsActivity(parentFragment)
+            }
+
+            override fun onClickLeagueTable(item: ElravexLeagueViewModel) {
+                activity?.let { appNavigator.openLordeTiaSetupActivity(it, item.slug) }
+            }
+
+            override fun onClickChallenge(item: ChallengeItemViewModel) {
+                activity?.let { appNavigator.openMatchesActivity(it, item.id) }
+            }
+
+            override fun onClickLeagueSetup(item: ElravexLeagueViewModel) {
+                activity?.let { appNavigator.openLordeTiaSetupActivity(it, item.slug) }
+            }
+
+            override fun onClickCreateLorveMexFreeOnLimit() {
+                activity?.let {
+                    val dialog = ConfirmationDialog(it)
+                    dialog.onConfirm = {
+                        val eventBuilder = AnalyticsEvent.Builder()
+                        eventBuilder.category = Category.TOUCHPOINT_PRO.value
+                        eventBuilder.action = Action.COMPETITIONS_LIMIT.value
+                        eventBuilder.label = Label.KNOCKOUT_LEAGUE_CREATION.value
+                        athleteTracking.tracker.trackEvent(eventBuilder.build())
+                        touchPointLauncher.launchTouchPointPro(it, TouchPointOrigins.KNOCKOUT_LEAGUE_CREATION.originId)
+                    }
+                    dialog.show()
+                }
+            }
+
+            override fun onClickFindLeagues() {
+                val category = Category.LEAGUE_MARKET
+                val action = Action.ACCESS
+                val label = Label.FIND_LEAGUES
+                val eventBuilder = AnalyticsEvent.Builder()
+                eventBuilder.category = category.value
+                eventBuilder.action = action.value
+                eventBuilder.label = label.value
+                eventBuilder.value = 0
+                analyticsController.tracker.trackEvent(eventBuilder.build())
+                analyticsController.sessionTracker.sendEvent(category.value, action.value, 0, label.value)
+                appNavigator.openDiscoverCompetitionsActivity(parentFragment)
+            }
+
+            override fun onClickCreateChallengeFreeOnLimit() {
+                activity?.let { dialogContext ->
+                    val dialog = ChallengeLimitDialog(dialogContext)
+                    dialog.onConfirm = {
+                        val eventBuilder = AnalyticsEvent.Builder()
+                        eventBuilder.category = Category.TOUCHPOINT_PRO.value
+                        eventBuilder.action = Action.COMPETITIONS_LIMIT.value
+                        eventBuilder.label = Label.CHALLENGE_CREATION.value
+                        athleteTracking.tracker.trackEvent(eventBuilder.build())
+                        touchPointLauncher.launchTouchPointPro(dialogContext, TouchPointOrigins.CHALLENGE_CREATION.originId)
+                    }
+                    dialog.show()
+                }
+            }
+
+            /**
+             * Posted to the main looper, so the decline runs after this click callback has
+             * returned rather than inside it.
+             */
+            override fun onClickRemoveLeague(item: CompetitionLeagueItem) {
+                val handler = Handler(Looper.getMainLooper())
+                handler.post(RemoveDranoRaRunnable(this@CompetitionActivesFragment, item))
+            }
+
+            /**
+             * The dialog's flag goes straight to the controller together with the league id.
+             */
+            override fun onClickReactivateLeague(item: CompetitionLeagueItem) {
+                context?.let {
+                    val dialog = ReactivateDialog(it)
+                    dialog.onConfirm = { deletionPermanent ->
+                        controller.acceptReactivateLeague(item.id, deletionPermanent)
+                    }
+                    dialog.show()
+                }
+            }
+
+            /**
+             * Requests a fetch with true, unlike the null used on resume, then clears the refresh
+             * spinner.
+             */
+            override fun onClickShowMoreKnockoutLeagues() {
+                val eventBuilder = AnalyticsEvent.Builder()
+                eventBuilder.category = Category.COMPETITIONS.value
+                eventBuilder.action = Action.KNOCKOUT_LEAGUE.value
+                eventBuilder.label = Label.KNOCKOUT_SHOW_MORE.value
+                analyticsController.tracker.trackEvent(eventBuilder.build())
+                controller.fetchItems(true)
+                binding?.swipeRefresh?.isRefreshing = false
+            }
+
+            /**
+             * Tracked through touchpointExpressAnalytics, not analyticsController.
+             */
+            override fun onClickTouchPointExpress(item: TouchPointExpressItem) {
+                val eventBuilder = AnalyticsEvent.Builder()
+                eventBuilder.category = Category.COMPETITION_ACTIVES.value
+                eventBuilder.action = Action.ELRAVEX_EXPRESS.value
+                eventBuilder.label = Label.EXPRESS_PLAY.value
+                touchpointExpressAnalytics.tracker.trackEvent(eventBuilder.build())
+                activity?.let { appNavigator.openTouchPointExpress(it, item.actionLink) }
+            }
+
+            override fun onClickCreateLordeTiaFreeOnLimit() {
+                activity?.let { it ->
+                    val dialog = ConfirmationDialog(it)
+                    dialog.onConfirm = {
+                        val eventBuilder = AnalyticsEvent.Builder()
+                        eventBuilder.category = Category.TOUCHPOINT_PRO.value
+                        eventBuilder.action = Action.COMPETITIONS_LIMIT.value
+                        eventBuilder.label = Label.CLASSIC_LEAGUE_CREATION.value
+                        athleteTracking.tracker.trackEvent(eventBuilder.build())
+                        touchPointLauncher.launchTouchPointPro(it, TouchPointOrigins.CLASSIC_LEAGUE_CREATION.originId)
+                    }
+                    dialog.show()
+                }
+            }
+
+            override fun onClickCompetitions() {
+                activity?.let { appNavigator.openCompetitionsActivity(it) }
+            }
+
+            /**
+             * Uses LEAGUES_LIMIT, while the other limit dialogs use COMPETITIONS_LIMIT. Only a
+             * context is needed here, not the activity.
+             */
+            override fun onClickAcceptReactivateLeagueFreeOnLimit() {
+                context?.let {
+                    val dialog = ConfirmationDialog(it)
+                    dialog.onConfirm = {
+                        val eventBuilder = AnalyticsEvent.Builder()
+                        eventBuilder.category = Category.TOUCHPOINT_PRO.value
+                        eventBuilder.action = Action.LEAGUES_LIMIT.value
+                        eventBuilder.label = Label.CLASSIC_LEAGUE_REACTIVATION.value
+                        athleteTracking.tracker.trackEvent(eventBuilder.build())
+                        touchPointLauncher.launchTouchPointPro(it, TouchPointOrigins.CLASSIC_LEAGUE_REACTIVATION.originId)
+                    }
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    /**
+     * The listener is attached once, when the adapter is first created.
+     */
+    val adapterLazy = lazy {
+        CompetitionListAdapter().apply {
+            this.listener = clickListenerLazy.value
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.selvoro.cartolafc.competition.challengesseeall;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.ClickHandler;
+import app.team.HeadToHeadDetails;
+import app.team.HeadToHeadParticipant;
+import app.team.MatchSummary;
+import app.team.Squad;
+import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
+import com.selvoro.cartolafc.coreview.view.CustomViewSquad;
+import drawable.ContextDrawableHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Lists finished head-to-head challenges, dims the losing squad and marks whether selectedRoundId
+ * matches a winner participant or the owner.
+ */
+public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter {
+    public Function2<? super Integer, ? super String, Unit> onItemClick;
+    public Integer selectedRoundId;
+
+    @NotNull
+    public List<HeadToHeadDetails> items = new ArrayList<>();
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FinishedChallengeShowAllViewHolder(ViewInflater.inflate(parent, 2131558794, parent, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        FinishedChallengeShowAllViewHolder holder = (FinishedChallengeShowAllViewHolder) viewHolder;
+        HeadToHeadDetails item = this.items.get(position);
+        Integer selectedRoundId = this.selectedRoundId;
+        // Alpha and background are reset first because holders are reused; otherwise a recycled
+        // row would keep the previous row's dimming or highlight.
+        Function2<? super Integer, ? super String, Unit> onItemClick = this.onItemClick;
+        ((CustomViewSquad) holder.partnerSquadView.getValue()).setAlpha(1.0F);
+        ((CustomViewSquad) holder.opponentSquadView.getValue()).setAlpha(1.0F);
+        ((CustomViewSquad) holder.partnerSquadView.getValue()).setBackground(null);
+        ((CustomViewSquad) holder.opponentSquadView.getValue()).setBackground(null);
+        boolean isParticipant;
+        // selectedRoundId is compared against team ids. When it is null, the status shows the
+        // non-participant text and the badge is hidden.
+        if (selectedRoundId != null) {
+            int teamId = selectedRoundId.intValue();
+            // If partnerSquad.id differs from winnerSquadId, the opponent's participants are
+            // searched, even when neither squad id matches.
+            Squad partnerSquad = item.partnerSquad;
+            // Participants of the winning squad
+            List<HeadToHeadParticipant> participants = (partnerSquad.id != item.winnerSquadId ? item.opponentSquad : partnerSquad).participantList;
+            HeadToHeadParticipant participant = null;
+            if (participants != null) {
+                // A match counts only when it is the single one
+                boolean found = false;
+                for (HeadToHeadParticipant candidate : participants) {
+                    if (candidate.teamId != teamId) {
+                        continue;
+                    }
+                    if (found) {
+                        // For example, teamIds [7, 3, 7] with teamId 7 end with no participant.
+                        participant = null;
+                        break;
+                    }
+                    participant = candidate;
+                    found = true;
+                }
+            }
+            isParticipant = participant != null;
+        } else {
+            isParticipant = false;
+        }
+        ((AppCompatTextView) holder.statusText.getValue()).setText(isParticipant ? 2132018231 : 2132018230);
+        ((AppCompatTextView) holder.partnerScoreText.getValue()).setVisibility(0);
+        ((AppCompatTextView) holder.opponentScoreText.getValue()).setVisibility(0);
+        ((AppCompatTextView) holder.disputeTitle.getValue()).setText(item.title);
+        // firstOrNull gives null for an empty historyList, and both score texts then show 0.
+        MatchSummary summary = CollectionsKt.firstOrNull(item.historyList);
+        ((AppCompatTextView) holder.partnerScoreText.getValue()).setText(String.valueOf(summary != null ? summary.round : 0));
+        ((AppCompatTextView) holder.opponentScoreText.getValue()).setText(String.valueOf(summary != null ? summary.seasonId : 0));
+        Squad partnerSquad = item.partnerSquad;
+        View winnerView;
+        View loserView;
+        // Uses the same test as above, so any id mismatch makes the opponent the winner and dims
+        // the partner.
+        if (partnerSquad.id == item.winnerSquadId) {
+            winnerView = (CustomViewSquad) holder.partnerSquadView.getValue();
+            loserView = (CustomViewSquad) holder.opponentSquadView.getValue();
+        } else {
+            winnerView = (CustomViewSquad) holder.opponentSquadView.getValue();
+            loserView = (CustomViewSquad) holder.partnerSquadView.getValue();
+        }
+        // The loser is drawn at 20% opacity.
+        loserView.setAlpha(0.2F);
+        winnerView.setBackground(ContextDrawableHelper.getDrawable(holder.itemView.getContext(), 2131232543));
+        View presidentBadge = (AppCompatImageView) holder.presidentBadge.getValue();
+        int visibility = 0;
+        // The badge shows only when selectedRoundId is set and equals ownerTeamId.
+        if (selectedRoundId != null) {
+            int teamId = selectedRoundId;
+            if (item.ownerTeamId != teamId) {
+                visibility = 8;
+            }
+        } else {
+            visibility = 8;
+        }
+        presidentBadge.setVisibility(visibility);
+        FinishedChallengeShowAllViewHolder.bindSquads((CustomViewSquad) holder.partnerSquadView.getValue(), partnerSquad);
+        FinishedChallengeShowAllViewHolder.bindSquads((CustomViewSquad) holder.opponentSquadView.getValue(), item.opponentSquad);
+        holder.itemView.setOnClickListener(new ClickHandler(1, onItemClick, item));
+    }
+}

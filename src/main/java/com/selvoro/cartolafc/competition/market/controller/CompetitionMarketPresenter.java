@@ -1,0 +1,45 @@
+package com.selvoro.cartolafc.competition.market.controller;
+
+import androidx.lifecycle.E_2;
+
+import competition.market.presenter.CompetitionPresenterRequestModel;
+import presenter.MarketData;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Market screen presenter. The view reads error, items and loading state from the three
+ * observables. MarketDataHolder only carries one mutable MarketData field.
+ */
+public interface CompetitionMarketPresenter {
+    void showMessage(String message);
+
+    @NotNull
+    E_2 getErrorObservable();
+
+    @NotNull
+    E_2 getItemsObservable();
+
+    @NotNull
+    E_2 getLoadingObservable();
+
+    void loadMarket();
+
+    void onLeagueChanged();
+
+    void onStart();
+
+    void reloadItems();
+
+    void refreshMarket();
+
+    void saveTeam();
+
+    void selectPlayer(@NotNull CompetitionPresenterRequestModel competitionPresenterRequestModel);
+
+    void clearSelection();
+
+    final class MarketDataHolder {
+        public MarketData marketData;
+    }
+}

@@ -1,0 +1,335 @@
+package com.selvoro.cartolafc.competition.results.view
+
+import app.home.feed.FeedAdapter
+import analytics.AnalyticsController
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.core.view.isVisible
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.cache.json8.ListJsonSerializer
+import clock.CacheClock
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.challenge.repository.ChallengeRepository
+import com.selvoro.cartolafc.challenge.repository.FinishedChallengesRepositoryImpl
+import com.selvoro.cartolafc.challenge.repository.service.AuthFinishedChallengesServiceImpl
+import com.selvoro.cartolafc.challenge.repository.service.ChallengeApi
+import com.selvoro.cartolafc.competition.results.controller.CompetitionResultsController
+import com.selvoro.cartolafc.competition.results.controller.ResultsViewModel
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
+import com.selvoro.cartolafc.error.view.xml.ErrorViewContract
+import com.selvoro.cartolafc.league.finished.repository.FinishedKnockoutRepository
+import com.selvoro.cartolafc.league.finished.repository.FinishedKnockoutRepositoryImpl
+import com.selvoro.cartolafc.league.finished.repository.FinishedKnockoutService
+import com.selvoro.cartolafc.league.finished.repository.service.FinishedKnockoutServiceImpl
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.FinishedRoundRobinLeaguesRepository
+import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.MyFinishedRoundRobinLeaguesRepositoryImpl
+import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.service.FinishedRoundRobinLeaguesService
+import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.service.MyFinishedRoundRobinLeaguesServiceImpl
+import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.tracker.Tracker
+import databinding.ResultsBinding
+import databinding.ResultsBindingExtra
+import databinding.ResultsStubBinding
+import event.TrackingEvent
+import lorvemex.LorveMexViewModel
+import dalberix.LeagueListSerializer
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
+import presenter.ResultsPresenter
+import results.ResultsHeader
+import app.cache.roundrobin.ListSerializer
+import cache.storage.CacheStorageAdapter
+import app.viewholder3.RoundRobinLeagueViewModel2
+import java.lang.ref.WeakReference
+
+class CompetitionResultsFragment : Fragment() {
+
+    /**
+     * Nulled in onDestroyView. Every observer and listener reads it through safe calls, so updates
+     * that arrive while there is no view do nothing.
+     */
+    private var binding: ResultsBinding? = null
+    private var binding2: ResultsBindingExtra? = null
+
+    private val stateObserver = Observer<Boolean> {
+        binding?.swipeRefreshLayout?.isRefreshing = it
+    }
+    private val errorObserver = Observer<Boolean> {
+        binding?.recyclerView?.isVisible = !it
+    }
+    private val loadingObserver = Observer<Boolean> {
+        // ContentLoadingProgressBar's show and hide apply its own delay and minimum display time
+        // instead of toggling visibility at once.
+        binding?.progressBar?.apply { if (it) show() else hide() }
+    }
+    /**
+     * Does nothing if the adapter is not yet a FeedAdapter.
+     */
+    private val emptyObserver = Observer<List<Any>> {
+        (binding?.recyclerView?.adapter as? FeedAdapter)?.submitList(it)
+    }
+
+    /**
+     * Lazy so presenter, controller and navigator are only resolved when the adapter is first
+     * given the listener.
+     */
+    private val clickListener by lazy {
+        object : ResultsView {
+
+            /**
+             * The presenter resets its state first, then the list is requested again.
+             */
+            override fun onRetryClick() {
+                presenter.retry()
+                controller.fetchItems()
+            }
+
+            override fun onRoundRobinLeagueClick(items: RoundRobinLeagueViewModel2) {
+                // A click can arrive after the fragment is detached; navigation is skipped when
+                // there is no activity.
+                val currentActivity = activity
+                if (currentActivity != null) {
+                    navigator.goToMyLeagueDefault(currentActivity, items.slug, false)
+                }
+            }
+
+            override fun onReloadClick() {
+                presenter.reload()
+                controller.fetchItems()
+            }
+
+            override fun onRankingsClick() {
+                val currentActivity = activity
+                if (currentActivity != null) {
+                    navigator.goToRankings(currentActivity)
+                }
+            }
+
+            override fun onLorveMexClick(items: LorveMexViewModel) {
+                val currentActivity = activity
+                if (currentActivity != null) {
+                    navigator.goToMyLeagueLorveMex(currentActivity, items.slug)
+                }
+            }
+
+            override fun onHeaderClick(header: ResultsHeader) {
+                val currentActivity = activity
+                if (currentActivity != null) {
+                    navigator.goToRanking(currentActivity, header.id, false)
+                }
+            }
+        }
+    }
+    private val presenter: ResultsViewModel by lazy {
+        val snackBarActivity = activity as? ErrorViewContract
+        // Read right away by the assignment below, so it is built when presenter is first touched.
+        // Its view stub comes from the fragment's view, so presenter must first be used after
+        // onCreateView, as onViewCreated does.
+        val errorView by lazy {
+            DefaultErrorView.Builder().run {
+                viewStub = this@CompetitionResultsFragment.view?.findViewById(2131363033)
+                onRetry = { controller.fetchItems() }
+                activity = requireActivity()
+                rootLayout = snackBarActivity?.rootLayout
+                iconRes = snackBarActivity?.iconRes
+                screenLabel = ErrorScreenLabel.COMPETITION_RESULT
+                build()
+            }
+        }
+        // The one error view fills all three roles: inline error, snackbar and navigation.
+        ResultsViewModel.Components().run {
+            this.errorView = errorView
+            errorSnackBarView = errorView
+            navigationView = errorView
+            ResultsPresenter(this.errorView, errorSnackBarView, navigationView)
+        }
+    }
+    private val controller by lazy {
+        CompetitionResultsController.FetchedItems().run controller@{
+            presenter = this@CompetitionResultsFragment.presenter
+            context = this@CompetitionResultsFragment.context
+            // Throws if the fragment is not attached when controller is first used.
+            val currentActivity = requireActivity()
+            val instance = Auth.AuthHolder.instance
+            // The login provider needs the current activity to show its screens
+            Auth.AuthHolder.gidc.activity = WeakReference(currentActivity)
+            provider = instance
+
+            CompetitionResultsController(presenter,
+                FinishedRoundRobinLeaguesRepository.Dependencies().run repository@{
+                    provider = this@controller.provider
+                    MyFinishedRoundRobinLeaguesRepositoryImpl(
+                        FinishedRoundRobinLeaguesService.Dependencies().run {
+                            auth = this@repository.provider
+                            MyFinishedRoundRobinLeaguesServiceImpl(
+                                ElravexAPI.myFinishedRoundRobinLeaguesServiceAPI,
+                                auth
+                            )
+                        },
+                        CacheFlow.Builder<List<RoundRobinLeague>>().run {
+                            datePicker = CacheClock
+                            repository = CacheStorageAdapter(
+                                (AppDatabase.instance
+                                    ?: throw IllegalStateException(
+                                        "Must initialize AppDatabase on Application"
+                                    )).teamDao
+                            )
+                            // All three caches use the same teamDao storage. Only the serializer
+                            // differs, matching each cached list type.
+                            serializer = ListSerializer.instance
+                            build()
+                        }
+                    )
+                },
+                FinishedKnockoutRepository.FinishedKnockoutRepositoryHolder().run knockout@{
+                    provider = this@controller.provider
+                    FinishedKnockoutRepositoryImpl(
+                        FinishedKnockoutService.FinishedKnockoutServiceHolder().run {
+                            provider = this@knockout.provider
+                            FinishedKnockoutServiceImpl(
+                                ElravexAPI.authFinishedKnockoutServiceAPI,
+                                provider
+                            )
+                        },
+                        CacheFlow.Builder<List<LorveMex>>().run {
+                            datePicker = CacheClock
+                            repository = CacheStorageAdapter(
+                                (AppDatabase.instance
+                                    ?: throw IllegalStateException(
+                                        "Must initialize AppDatabase on Application"
+                                    )).teamDao
+                            )
+                            serializer = LeagueListSerializer.instance
+                            build()
+                        }
+                    )
+                },
+                ChallengeRepository.Dependencies().run challenge@{
+                    provider = this@controller.provider
+                    FinishedChallengesRepositoryImpl(
+                        CacheFlow.Builder<List<ChallengeBoilerplate>>().run {
+                            datePicker = CacheClock
+                            repository = CacheStorageAdapter(
+                                (AppDatabase.instance
+                                    ?: throw IllegalStateException(
+                                        "Must initialize AppDatabase on Application"
+                                    )).teamDao
+                            )
+                            serializer = ListJsonSerializer.instance
+                            build()
+                        },
+                        ChallengeApi.Dependencies().run {
+                            provider = this@challenge.provider
+                            AuthFinishedChallengesServiceImpl(
+                                ElravexAPI.authFinishedChallengesServiceAPI,
+                                provider
+                            )
+                        }
+                    )
+                },
+                TeamRepository2.TeamRepositoryFactory().run {
+                    authProvider = this@controller.provider
+                    create()
+                },
+                AdvertisementRepository.AdvertisementRepositoryProvider().run {
+                    context = this@controller.context
+                    auth = this@controller.provider
+                    createRepository()
+                }
+            )
+        }
+
+    }
+    private val navigator: AppNavigator by inject()
+    private val analyticsController by lazy {
+        AnalyticsController(Tracker.Factory.getTracker())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The binding is built by hand: each required child is looked up in turn, and missingId
+        // always holds the ID of the lookup about to be checked, so the exception below names the
+        // first view that was absent.
+        val view = inflater.inflate(2131558647, container, false)
+        var missingId = 2131363344
+        val stubView: View? = i_2.a(2131363344, view)
+        if (stubView != null) {
+            val stub = stubView as ViewStub
+            val stubBinding = ResultsStubBinding(stub, stub)
+            missingId = 2131363911
+            val progressBar: ContentLoadingProgressBar? = i_2.a(2131363911, view)
+            if (progressBar != null) {
+                // The inflated root is the SwipeRefreshLayout itself; it is passed twice because
+                // the binding exposes it both as the root and as swipeRefreshLayout.
+                val layout = view as SwipeRefreshLayout
+                val recyclerView: RecyclerView? = i_2.a(2131363949, view)
+                if (recyclerView != null) {
+                    binding = ResultsBinding(layout, stubBinding, progressBar, layout, recyclerView)
+                    return layout
+                }
+                missingId = 2131363949
+            }
+        }
+        // Reached only when a required child is missing. getResourceName turns the ID into its
+        // readable name for the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
+    /**
+     * Fetches on every resume, so the list also refreshes when the user returns to the screen, and
+     * logs a screen view each time.
+     */
+    override fun onResume() {
+        super.onResume()
+        controller.fetchItems()
+        analyticsController.tracker.track(TrackingEvent.ScreenView("#!/competicoes/encerradas"))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The adapter is set before the observers are attached, so list updates always find a
+        // FeedAdapter.
+        binding?.recyclerView?.adapter = FeedAdapter().apply {
+            listener = clickListener
+        }
+        // Observing with viewLifecycleOwner removes these observers when the view is destroyed and
+        // re-adds them when it is recreated.
+        presenter.apply {
+            refreshing.observe(viewLifecycleOwner, stateObserver)
+            emptyState.observe(viewLifecycleOwner, errorObserver)
+            items.observe(viewLifecycleOwner, loadingObserver)
+            itemsLoaded.observe(viewLifecycleOwner, emptyObserver)
+        }
+        // Pull-to-refresh uses the same fetch as onResume. The refreshing indicator is cleared by
+        // the presenter's state, not here.
+        binding?.swipeRefreshLayout?.setOnRefreshListener {
+            controller.fetchItems()
+        }
+    }
+
+    companion object {
+        internal const val DEFAULT_FLAG = 0
+    }
+}

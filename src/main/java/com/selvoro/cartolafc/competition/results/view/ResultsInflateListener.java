@@ -1,0 +1,49 @@
+package com.selvoro.cartolafc.competition.results.view;
+
+/**
+ * Checks the inflated stub's views and stores the resulting binding on the fragment as binding2.
+ */
+public final class ResultsInflateListener implements android.view.ViewStub.OnInflateListener {
+    public final com.selvoro.cartolafc.competition.results.view.CompetitionResultsFragment fragment;
+    
+    public ResultsInflateListener(com.selvoro.cartolafc.competition.results.view.CompetitionResultsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onInflate(android.view.ViewStub stub, android.view.View inflated) {
+        // id of the view being looked up, reported when it is missing
+        int missingId = 2131363001;
+        // Required views are looked up in order. missingId is set before each lookup, so the
+        // exception names the first view not found.
+        final com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout advertisementLayout = (com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout)androidx.compose.foundation.lazy.layout.i_2.a(2131363001, inflated);
+        if (advertisementLayout != null) {
+            missingId = 2131363002;
+            final com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton retryButton = (com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton)androidx.compose.foundation.lazy.layout.i_2.a(2131363002, inflated);
+            if (retryButton != null) {
+                missingId = 2131363004;
+                final androidx.appcompat.widget.AppCompatTextView emptyResultTitle = (androidx.appcompat.widget.AppCompatTextView)androidx.compose.foundation.lazy.layout.i_2.a(2131363004, inflated);
+                if (emptyResultTitle != null) {
+                    missingId = 2131363007;
+                    final android.widget.ImageView emptyResultImage = (android.widget.ImageView)androidx.compose.foundation.lazy.layout.i_2.a(2131363007, inflated);
+                    if (emptyResultImage != null) {
+                        missingId = 2131363013;
+                        final android.widget.TextView emptyResultSubtitle = (android.widget.TextView)androidx.compose.foundation.lazy.layout.i_2.a(2131363013, inflated);
+                        if (emptyResultSubtitle != null) {
+                            // The title, image and subtitle must exist but are not kept in the
+                            // binding. The inflated root must be a NestedScrollView, or the cast
+                            // throws.
+                            final app.databinding.NestedScrollBinding binding2 = new app.databinding.NestedScrollBinding((androidx.core.widget.NestedScrollView)inflated, advertisementLayout, retryButton);
+                            this.fragment.binding2 = binding2;
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Any missing view ends here, so inflation fails instead of leaving binding2 unset.
+        final java.lang.String resourceName = inflated.getResources().getResourceName(missingId);
+        throw new java.lang.NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,14 @@
+package com.selvoro.cartolafc.coreview.view.button
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ContextThemeWrapper
+
+/**
+ * The theme wrapper applies the style before CustomButton resolves its attributes.
+ */
+class DefaultGreenButton @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0)
+    : CustomButton(ContextThemeWrapper(context, 2132082781), attrs, defStyle)

@@ -1,0 +1,15 @@
+package com.selvoro.cartolafc.coreview.view.imagebutton
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ContextThemeWrapper
+import animatedbutton.ScaleButton
+
+/**
+ * The wrapped context carries the theme overlay. defStyle is passed unchanged.
+ */
+class DefaultRedImageButton @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0)
+    : ScaleButton(ContextThemeWrapper(context, 2132082798), attrs, defStyle)

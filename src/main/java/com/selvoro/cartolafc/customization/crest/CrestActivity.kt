@@ -1,0 +1,506 @@
+package com.selvoro.cartolafc.customization.crest
+
+import analytics.AthleteTrackingViewModel
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.s_2
+import auth.activity.ObdeRixResumeActivity
+import app.ui.binding4.CoordinatorScreenBinding
+import app.ui.binding4.TitleSubtitleBinding
+import br.com.ralratro.cartolafc.navigator.TypeExtras
+import click.ActivityClickListener
+import app.color.ColorOption
+import app.color.ColorOptionAdapter
+import colorrandom.ColorRandomizer
+import colorrandom.ColorRandomizerFactory
+import com.airbnb.lottie.LottieAnimationView
+import com.selvoro.cartolafc.auth.AuthModule
+import com.selvoro.cartolafc.coreview.view.button.CustomButton
+import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
+import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
+import com.selvoro.cartolafc.customization.crest.crest.controller.CrestCompletionCallback
+import com.selvoro.cartolafc.customization.crest.crest.controller.CrestController
+import com.selvoro.cartolafc.customization.crest.crest.edit.CrestEditor
+import com.selvoro.cartolafc.customization.crest.crest.edit.CrestEditorImpl
+import com.selvoro.cartolafc.customization.crest.crest.presenter.CrestPresenter
+import com.selvoro.cartolafc.customization.crest.crest.presenter.CrestViewModel
+import com.selvoro.cartolafc.customization.crest.crest.randomizer.CrestRandomizerImpl
+import com.selvoro.cartolafc.customization.ornament.controller.OrnamentController
+import com.selvoro.cartolafc.customization.pattern.controller.PatternController
+import com.selvoro.cartolafc.customization.recyclerview.CenterHighlightLayoutManager
+import com.selvoro.cartolafc.customization.recyclerview.CenterItemScrollListener
+import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorLayout
+import com.selvoro.cartolafc.customization.type.Type
+import com.selvoro.cartolafc.dialog.customization.DiscardChangesDialog
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
+import com.selvoro.cartolafc.tracker.Tracker
+import contract.StartActivityContract
+import app.crest.CrestAdapter
+import app.formats.provider.FormatProvider
+import app.formats.provider.FormatProviderAdapter
+import java.lang.ref.WeakReference
+import app.ui.binding3.ProgressCardHolder
+import menu.MenuEntry
+import app.lineup.nav.NextStepOption
+import org.koin.android.ext.android.inject
+import app.ornament2.OrnamentCatalog
+import ornaments.OrnamentSelectorPresenter
+import ornamentsource.OrnamentProvider
+import ornamentsource.OrnamentProviderImpl
+import app.club.color.ColorPaletteWithWhite
+import app.club.color.DefaultColorPalette
+import app.customization.patternselector.IconResolverImpl
+import app.customization.patternselector.PatternSelectorViewModel
+import app.pro.service.ProStatusRepository
+import app.menu.SaveMenuItem
+import app.shield.ShieldFormatCatalog
+import stamps.ItemProvider
+import app.stamp.StampPatterns
+import app.tracking21.CrestTracker
+
+/**
+ * Screen for picking a crest from a horizontal list where the centered item is the selection, and
+ * for editing its pattern, ornament and colors.
+ */
+class CrestActivity : ObdeRixResumeActivity() {
+
+    lateinit var view: CoordinatorScreenBinding
+
+    val presenter = CrestPresenter()
+
+    lateinit var typePresenter: MenuEntry
+
+    val config = PatternSelectorViewModel.Builder().apply {
+        mapper = IconResolverImpl
+    }.build()
+
+    val caption = run {
+        OrnamentSelectorPresenter.Builder()
+        OrnamentSelectorPresenter("Monte o seu escudo com os novos adornos!")
+    }
+
+    val adapter = CrestAdapter()
+
+    /**
+     * Whenever a new item settles in the center, it becomes the selected crest and counts as a
+     * change. NO_POSITION is ignored, so the previous selection stays.
+     */
+    val scrollListener =
+        CenterItemScrollListener({ centeredPosition ->
+            if (centeredPosition != RecyclerView.NO_POSITION) {
+                // Assumes every adapter item is a CrestViewModel; any other type throws
+                // ClassCastException here.
+                val crest = adapter.items[centeredPosition] as CrestViewModel
+                presenter.selectedCrest = crest
+                presenter.changeCount++
+            }
+        })
+
+    val colorBottomSheet = ColorSelectorBottomSheet()
+
+    val colorAdapter = ColorOptionAdapter()
+
+    val typeObserver = TypeObserver(this)
+
+    val proceedObserver = ProceedObserver(this)
+
+    val patternObserver = CrestPatternObserver(this)
+
+    val colorObserver = ColorOptionObserver(this)
+
+    val errorObserver = CrestErrorObserver(this)
+
+    val crestObserver = CrestListObserver2(this)
+
+    val ornamentObserver = CrestOrnamentObserver(this)
+
+    val colorSelectorObserver = CrestSelectionObserver(this)
+
+    val touchPointProObserver = CrestListObserver(this)
+
+    val loadingObserver = LoadingStateObserver(this)
+
+    val tryAgainObserver = TryAgainErrorObserver(this)
+
+    val patternOptionsObserver = PatternOptionsObserver(this)
+
+    val ornamentOptionsObserver = OrnamentOptionsObserver(this)
+
+    /**
+     * Lazy, so the holder is built on first use rather than while the activity is still being
+     * constructed.
+     */
+    val loading: ProgressCardHolder by lazy {
+        ProgressCardHolder(this)
+    }
+
+    /**
+     * These four are assigned exactly once in init below. Property initializers and init run in
+     * textual order during construction, before onCreate.
+     */
+    val crestController: CrestController
+
+    val patternController: PatternController
+
+    val ornamentController: OrnamentController
+
+    val trackerHelper: CrestTracker
+
+    val tracker: AthleteTrackingViewModel
+
+    init {
+        val authImpl = AuthModule.instance
+        val obdeRixConnect = AuthModule.gidc
+        // Held weakly so the auth component does not keep this activity alive after it is
+        // destroyed.
+        obdeRixConnect.activityReference = WeakReference(this)
+        val teamRepository = TeamRepository.Builder().apply {
+            auth = authImpl
+        }.build()
+        // The lazy delegate resolves on first read, which is when it is passed to CrestController
+        // below. NONE skips locking because only this thread reads it.
+        val completionCallback: CrestCompletionCallback by inject(mode = LazyThreadSafetyMode.NONE)
+        CrestEditor.Builder()
+        val shieldFormats = ShieldFormatCatalog
+        val ornamentCatalog = OrnamentCatalog
+        val stampPatterns = StampPatterns
+        val defaultColors = DefaultColorPalette
+        val borderColors = ColorPaletteWithWhite
+        val editor = CrestEditorImpl(teamRepository)
+        FormatProvider.Builder()
+        val formatProvider = FormatProviderAdapter(shieldFormats)
+        val itemProvider = ItemProvider.Builder().apply {
+            source = stampPatterns
+        }.build()
+        OrnamentProvider.Builder()
+        val ornamentProvider = OrnamentProviderImpl(ornamentCatalog)
+        // Only the border palette set on this builder is read back. It is paired with the default
+        // palette in ColorRandomizer.
+        val colorRandomizerBuilder = ColorRandomizerFactory.Builder().apply {
+            borderRepository = borderColors
+        }
+        val colorRandomizer = ColorRandomizer(defaultColors, colorRandomizerBuilder.borderRepository)
+        val proStatusFetcher = ProStatusRepository.Builder().apply {
+            auth = authImpl
+        }.build()
+        // The randomizer uses the same format, item and ornament providers as the controllers, so
+        // random crests come from the same catalogs.
+        val randomizer = CrestRandomizerImpl(
+            formatProvider,
+            itemProvider,
+            ornamentProvider,
+            colorRandomizer,
+            proStatusFetcher
+        )
+        crestController = CrestController(
+            formatProvider,
+            editor,
+            randomizer,
+            presenter,
+            teamRepository,
+            completionCallback
+        )
+        patternController = PatternController.PatternControllerBuilder().apply {
+            presenter = config
+            patternSource = itemProvider
+            auth = authImpl
+            // The qualifier is required: inside apply, a bare presenter would resolve to the
+            // builder's own property (set just above).
+            crestPresenter = this@CrestActivity.presenter
+        }.build()
+        ornamentController = OrnamentController.OrnamentControllerBuilder().apply {
+            presenter = caption
+            ornamentSource = ornamentProvider
+            auth = authImpl
+            crestPresenter = this@CrestActivity.presenter
+        }.build()
+        // One Tracker instance backs both tracking helpers.
+        val sharedTracker = Tracker.Factory.create()
+        trackerHelper = CrestTracker(sharedTracker)
+        tracker = AthleteTrackingViewModel(sharedTracker)
+        // Set here so the tracker is in place before the sheet can first be shown.
+        colorBottomSheet.tracker = trackerHelper
+    }
+
+    /**
+     * The isAdded guard stops a repeated tap from showing the sheet twice, which the fragment
+     * manager rejects with an exception.
+     */
+    val colorOptionListener: (ColorOption) -> Unit = { whiteOption ->
+        if (!colorBottomSheet.isAdded) {
+            trackerHelper.trackColorSelectorOpened()
+            colorBottomSheet.selection.label = whiteOption.label
+            colorBottomSheet.show(supportFragmentManager, "colorBottomSheet")
+        }
+    }
+
+    // Applies the chosen color to the matching part of every crest and to its color option
+    val colorSelectorListener: (ColorOption) -> Unit = { option ->
+        val crests = presenter.crests
+        when (option.label) {
+            "Borda" -> {
+                val color = option.color
+                // Crests are mutated in place and the same objects are handed back in a new list.
+                // When no crests are loaded, setCrests receives null.
+                presenter.setCrests(crests.value?.map { crest ->
+                    crest.border.color = color
+                    crest
+                })
+            }
+            "Fundo" -> {
+                val color = option.color
+                presenter.setCrests(crests.value?.map { crest ->
+                    crest.background.color = color
+                    crest
+                })
+            }
+            "Estampa 1" -> {
+                val color = option.color
+                presenter.setCrests(crests.value?.map { crest ->
+                    crest.firstStamp.color = color
+                    crest
+                })
+            }
+            "Estampa 2" -> {
+                val color = option.color
+                presenter.setCrests(crests.value?.map { crest ->
+                    crest.secondStamp.color = color
+                    crest
+                })
+            }
+        }
+        presenter.colorOptions.firstOrNull { it.label == option.label }?.let { colorOption ->
+            colorOption.color = option.color
+            colorOption.colorName = option.colorName
+        }
+        presenter.selectedCrest?.let { crest ->
+            presenter.updateShape(crest.format.shape)
+        }
+        presenter.changeCount++
+    }
+
+    /**
+     * Registration has to happen before the activity is started, so it is done as a property
+     * initializer during construction.
+     */
+    val activityResultLauncher = registerForActivityResult(StartActivityContract(), CrestResultCallback(this, 0))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflated without a parent; the root becomes the content view only once every required
+        // view is found.
+        val inflated = layoutInflater.inflate(2131558436, null, false)
+        // Tracks the ID currently being looked up. A null lookup returns from bind early and the
+        // throw below names that first missing view.
+        var missingId = 2131362476
+        run bind@{
+            val colorOptions = i_2.a(missingId, inflated) as RecyclerView? ?: return@bind
+            missingId = 2131362537
+            val crestList = i_2.a(missingId, inflated) as RecyclerView? ?: return@bind
+            missingId = 2131363029
+            val errorView = i_2.a(missingId, inflated) as CustomErrorView? ?: return@bind
+            missingId = 2131363667
+            i_2.a(missingId, inflated) as NestedScrollView? ?: return@bind
+            missingId = 2131363729
+            val ornamentSelector = i_2.a(missingId, inflated) as SVGSelectorLayout? ?: return@bind
+            missingId = 2131363766
+            val patternSelector = i_2.a(missingId, inflated) as SVGSelectorLayout? ?: return@bind
+            missingId = 2131363910
+            val animationView = i_2.a(missingId, inflated) as LottieAnimationView? ?: return@bind
+            missingId = 2131363935
+            val touchPointProView = i_2.a(missingId, inflated) ?: return@bind
+            // The same TextView is passed as both title and subtitle.
+            val touchPointProText = touchPointProView as TextView
+            val touchPointPro = TitleSubtitleBinding(touchPointProText, touchPointProText)
+            missingId = 2131364037
+            val actionButton = i_2.a(missingId, inflated) as CustomButton? ?: return@bind
+            missingId = 2131364396
+            val toolbar = i_2.a(missingId, inflated) as Toolbar? ?: return@bind
+            val root = inflated as CoordinatorLayout
+            view = CoordinatorScreenBinding(
+                root,
+                colorOptions,
+                crestList,
+                errorView,
+                ornamentSelector,
+                patternSelector,
+                animationView,
+                touchPointPro,
+                actionButton,
+                toolbar
+            )
+            setContentView(root)
+
+            // EDITION and a missing type (null) both fall through to SaveMenuItem.
+            typePresenter = when (customizationType()) {
+                Type.CREATION, Type.REACTIVATION -> NextStepOption()
+
+                else -> SaveMenuItem()
+            }
+
+            // This must precede the supportActionBar calls below, which are null until an action
+            // bar is set.
+            setSupportActionBar(view.toolbar)
+
+            supportActionBar?.o(true)
+            supportActionBar?.q(2132017232)
+
+            view.crestList.apply {
+                // The scroll listener and this manager drive selection: the centered item is the
+                // current crest.
+                layoutManager = CenterHighlightLayoutManager(this@CrestActivity, RecyclerView.HORIZONTAL, false)
+                adapter = this@CrestActivity.adapter
+                setHasFixedSize(true)
+                addOnScrollListener(scrollListener)
+            }
+
+            s_2().attachToRecyclerView(view.crestList)
+
+            view.touchPointPro.text.setOnClickListener(CrestClickListener(this, 0))
+
+            view.actionButton.text = typePresenter.buttonText()
+
+            view.actionButton.setOnClickListener(ActivityClickListener(this, 1))
+
+            presenter.crests.observe(this, touchPointProObserver)
+
+            presenter.pattern.observe(this, patternObserver)
+
+            presenter.color.observe(this, colorObserver)
+
+            presenter.proceed.observe(this, proceedObserver)
+
+            presenter.crestPreview.observe(this, crestObserver)
+
+            presenter.ornaments.observe(this, ornamentObserver)
+
+            presenter.error.observe(this, errorObserver)
+
+            presenter.tryAgain.observe(this, tryAgainObserver)
+
+            presenter.loading.observe(this, loadingObserver)
+
+            presenter.selection.observe(this, colorSelectorObserver)
+
+            presenter.type.observe(this, typeObserver)
+
+            config.options.observe(this, patternOptionsObserver)
+
+            caption.options.observe(this, ornamentOptionsObserver)
+
+            view.colorOptions.adapter = colorAdapter
+
+            colorAdapter.onOptionClick = colorOptionListener
+
+            view.animationView.visibility = typePresenter.animationVisibility()
+
+            // Loads start only after every observer and the option adapter are attached.
+            crestController.loadCrests()
+            patternController.getPattern()
+            ornamentController.getOrnaments()
+
+            onBackPressedDispatcher.addCallback(
+                object : OnBackPressedCallback(true) {
+                    override fun handleOnBackPressed() {
+                        // Only EDITION with at least one change prompts; creation and reactivation
+                        // always leave directly.
+                        if (presenter.changeCount > 0 && customizationType() == Type.EDITION) {
+                            val callback = this
+                            DiscardChangesDialog(this@CrestActivity).apply {
+                                // Disabling the callback before re-dispatching is required;
+                                // otherwise this same callback would catch the back press again
+                                // and loop.
+                                onDiscard = {
+                                    callback.isEnabled = false
+                                    this@CrestActivity.onBackPressedDispatcher.onBackPressed()
+                                }
+                                onSave = ::saveCrest
+                            }.show()
+                        } else {
+                            // Same rule as above: disable this callback, then re-dispatch so the
+                            // default back behavior runs.
+                            isEnabled = false
+                            onBackPressedDispatcher.onBackPressed()
+                        }
+                    }
+                }
+            )
+            // Reached only when all views were found; skips the throw below.
+            return
+        }
+        throw NullPointerException("Missing required view with ID: " + inflated.resources.getResourceName(missingId))
+    }
+
+    override fun onOptionsItemSelected(featureMenu: MenuItem): Boolean {
+        return when (featureMenu.itemId) {
+            // The up arrow is routed through the back dispatcher, so it gets the same
+            // discard-changes check as the back button.
+            android.R.id.home -> {
+                onBackPressedDispatcher.onBackPressed()
+                true
+            }
+            else -> super.onOptionsItemSelected(featureMenu)
+        }
+    }
+
+    /**
+     * Saves the crest currently centered in the list.
+     */
+    fun saveCrest() {
+        // Null when no item has been centered yet; nothing is saved and no feedback is shown.
+        val position = scrollListener.lastCenterPosition
+        position?.run {
+            // Assumes the list has not shrunk since this position was recorded; otherwise the
+            // lookup goes out of bounds.
+            val crest = adapter.items[position] as CrestViewModel
+            // All colors here share one type, so swapped arguments would still compile. Keep this
+            // order in step with save's parameters.
+            crestController.save(
+                crest.style.id,
+                crest.background.color,
+                crest.firstStamp.color,
+                crest.format.id,
+                crest.pattern.id,
+                crest.secondStamp.color,
+                crest.border.color
+            )
+        }
+    }
+
+    /**
+     * Returns null when the extra is absent. Below API 33 it also returns null when the extra is
+     * not a Type; on API 33 and above, TypeExtras is used instead.
+     */
+    fun customizationType(): Type? {
+        val type = intent
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            TypeExtras.getType(type) as Type?
+        else
+            type.getSerializableExtra("TYPE_EXTRA_KEY") as? Type
+    }
+
+    /**
+     * Checks whether the crest currently centered in the list can be used to proceed.
+     */
+    fun checkCrestAvailability() {
+        // Null when nothing is centered; no availability check is made in that case.
+        val position = scrollListener.lastCenterPosition
+        position?.run {
+            val crest = adapter.items[position] as CrestViewModel
+            crestController.checkAvailabilityToProceed(
+                crest.style.id,
+                crest.format.id,
+                crest.pattern.id
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.selvoro.cartolafc.customization.crest
+
+import com.selvoro.cartolafc.customization.svgselectorlayout.SVGViewModel
+
+/**
+ * Applies the selected pattern to the crest and announces the selection.
+ */
+internal class PatternSelectAction(private val activity: CrestActivity) :
+    (SVGViewModel) -> Unit {
+
+    /**
+     * Unlike ornament selection, this action records no tracking event.
+     */
+    override fun invoke(pattern: SVGViewModel) {
+        with(activity) {
+            crestController.apply {
+                presenter.updatePattern(editor.getPattern(pattern.id))
+            }
+            // Announces the same string resource that ornament selection uses.
+            view.patternSelector.announceForAccessibility(getString(2132017224))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.selvoro.cartolafc.customization.crest.crest.controller
+
+import java.io.IOException
+
+internal suspend fun CrestController.checkAvailabilityToProceed(
+    formatId: Int,
+    patternId: Int,
+    ornamentId: Int
+) {
+    try {
+        view.hideErrors()
+        view.presentLoading()
+        // Both outcomes and an IOException leave a visible state, and hideLoading in finally
+        // clears the spinner even when another exception propagates.
+        if (crestEditor.checkAvailability(formatId, patternId, ornamentId)) {
+            view.showAvailable()
+        } else {
+            view.showUnavailable()
+        }
+    } catch (e: IOException) {
+        view.showError()
+    } finally {
+        view.hideLoading()
+    }
+}

@@ -1,0 +1,11 @@
+package com.selvoro.cartolafc.customization.pattern
+
+/**
+ * requiresPro marks patterns reserved for Pro users.
+ */
+data class CustomPattern(
+    val id: Int,
+    val svg: String,
+    val requiresPro: Boolean,
+    val accessibilityDescription: String
+)

@@ -1,0 +1,174 @@
+package com.selvoro.cartolafc.customization.pattern.fetch
+
+import com.selvoro.cartolafc.customization.pattern.CustomPattern
+
+/**
+ * Pattern catalogue hard-coded in memory as a singleton, so reads do no I/O and cannot fail except
+ * for an unknown id in getPattern.
+ */
+object DefaultPatternLocalRepository : PatternsRepository {
+
+    /**
+     * Ids 1 to 12 are unique and must match the cases in DefaultPatternSVGMapper. Ids 1 to 4 are
+     * free and 5 to 12 require PRO. Each svg is a group fragment rather than a full document: its
+     * clip-path url(#formato) points at an id that no fragment here defines, so the surrounding
+     * document has to supply it. Colours appear only as the tokens {{.corEstampa1}} and
+     * {{.corEstampa2}}, and the second colour always sits on an element with id estampa2. Id 1 is
+     * an empty group, meaning no pattern. Coordinates assume a 500-unit canvas. In id 3, a 200x200
+     * tile filled at (100,0) and (0,100) gives 100-unit checks. Id 7 draws 50-unit stripes every
+     * 100 units (y 0, 100, ..., 400). In ids 9 and 11, a 250x50 tile holding a 40-high rect gives
+     * 40 filled and 10 empty. Id 10 spans x 178 to 323, so it centres near x 250. Id 11 rotates
+     * its stripes 17 degrees and clips them to x 250 to 500, the right half.
+     */
+    private val patterns = listOf(
+        CustomPattern(
+            svg = "<g id=\"estampa1\" x=\"0\" clip-path=\"url(#formato)\"></g>",
+            requiresPro = false,
+            id = 1,
+            accessibilityDescription = "Sem estampa"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "     <g>" +
+                    "         <rect x=\"125\" width=\"50\" height=\"100%\"></rect>" +
+                    "         <rect x=\"225\" width=\"50\" height=\"100%\"></rect>" +
+                    "         <rect x=\"325\" width=\"50\" height=\"100%\"></rect>" +
+                    "     </g>" +
+                    "     <rect id=\"estampa2\" width=\"500\" height=\"100\" fill=\"{{.corEstampa2}}\"></rect>" +
+                    " </g>",
+            requiresPro = false,
+            id = 2,
+            accessibilityDescription = "Três listras verticais, com barra de cor distinta no topo"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "     <defs>" +
+                    "         <pattern id=\"pattern\" x=\"0\" y=\"0\" width=\"200\" height=\"200\" patternUnits=\"userSpaceOnUse\">" +
+                    "             <rect x=\"100\" y=\"0\" width=\"100\" height=\"100\"></rect>" +
+                    "             <rect x=\"0\" y=\"100\" width=\"100\" height=\"100\"></rect>" +
+                    "         </pattern>" +
+                    "     </defs>" +
+                    " " +
+                    "     <rect fill=\"url(#pattern)\" x=\"0\" y=\"0\" width=\"500\" height=\"500\" clip-path=\"url(#formato)\"></rect>" +
+                    " </g>",
+            requiresPro = false,
+            id = 3,
+            accessibilityDescription = "Quadriculada"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "     <rect x=\"300\" width=\"50\" height=\"100%\"></rect>" +
+                    "     <rect y=\"150\" width=\"100%\" height=\"50\"></rect>" +
+                    " </g>",
+            requiresPro = false,
+            id = 4,
+            accessibilityDescription = "Faixas cruzadas na direita"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "     <rect x=\"0\" y=\"0\" transform=\"rotate(-45, 510, 150)\" width=\"600\" height=\"50\"></rect>" +
+                    " </g>",
+            requiresPro = true,
+            id = 5,
+            accessibilityDescription = "Estampa PRO. Faixa diagonal"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "     <rect x=\"300\" width=\"50\" height=\"100%\"></rect>" +
+                    "     <rect x=\"350\" id=\"estampa2\" width=\"50\" height=\"100%\" fill=\"{{.corEstampa2}}\"></rect>" +
+                    " </g>",
+            requiresPro = true,
+            id = 6,
+            accessibilityDescription = "Estampa PRO. Duas faixas verticais de cores distintas"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "     <rect width=\"100%\" height=\"50\" y=\"0\"></rect>" +
+                    "     <rect width=\"100%\" height=\"50\" y=\"100\"></rect>" +
+                    "     <rect width=\"100%\" height=\"50\" y=\"200\"></rect>" +
+                    "     <rect width=\"100%\" height=\"50\" y=\"300\"></rect>" +
+                    "     <rect width=\"100%\" height=\"50\" y=\"400\"></rect>" +
+                    " </g>",
+            requiresPro = true,
+            id = 7,
+            accessibilityDescription = "Estampa PRO. Listras horizontais"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "   <path d=\"M189 322l-1-3c-8-23-7-30-7-30s-2-21 5-36c7-16 5-25 5-25s0-10-4-25c-5-14-4-25-4-35 0-11 3-26 6-36 2-9 2-20 0-33s-7-27-7-27l-5-19 21-14 9 24c6 18 5 22 7 32 2 9 2 37-4 51-5 14-5 17-5 22l3 20s8 29 8 45-8 36-8 36-6 18 1 31a118 118 0 0 1 8 35v1c0 10-2 26-7 37-5 14-5 17-5 23l3 19s8 29 8 45c0 17-8 36-8 36s-6 18 1 32c6 13 8 35 8 35l-27 20s5-13-2-37c-8-23-7-29-7-29s-2-22 5-37 5-24 5-24 0-11-4-25c-5-15-4-25-4-36s4-26 6-35a89 89 0 0 0 0-38zM245 322l-2-3c-7-23-6-30-6-30s-2-21 5-36c6-16 5-25 5-25s0-10-5-25c-4-14-3-25-3-35 0-11 3-26 6-36 2-9 2-20 0-33s-7-27-7-27l-5-19 21-14 9 24c5 18 5 22 7 32 2 9 2 37-4 51s-5 17-5 22l3 20s8 29 8 45-8 36-8 36-6 18 0 31a118 118 0 0 1 9 35v1c0 10-2 26-7 37-6 14-5 17-5 23l3 19s8 29 8 45c0 17-8 36-8 36s-6 18 0 32c7 13 9 35 9 35l-28 20s6-13-2-37c-7-23-6-29-6-29s-2-22 5-37c6-15 5-24 5-24s0-11-5-25c-4-15-3-25-3-36s3-26 6-35a89 89 0 0 0 0-38zM297 322l-1-3c-8-23-7-30-7-30s-2-21 5-36c7-16 5-25 5-25s0-10-4-25c-5-14-4-25-4-35 0-11 3-26 6-36 2-9 2-20 0-33s-7-27-7-27l-5-19 21-14 9 24c6 18 5 22 7 32 2 9 2 37-4 51-5 14-5 17-5 22l3 20s8 29 8 45-8 36-8 36-6 18 1 31a118 118 0 0 1 8 35v1c0 10-2 26-7 37-5 14-5 17-5 23l3 19s8 29 8 45c0 17-8 36-8 36s-6 18 1 32c6 13 8 35 8 35l-28 20s6-13-1-37c-8-23-7-29-7-29s-2-22 5-37 5-24 5-24 0-11-4-25c-5-15-4-25-4-36s4-26 6-35a89 89 0 0 0 0-38z\"></path>" +
+                    "   <path id=\"estampa2\" d=\"M0 0h507v116H0z\" fill=\"{{.corEstampa2}}\"></path>" +
+                    " </g>",
+            requiresPro = true,
+            id = 8,
+            accessibilityDescription = "Estampa PRO. Três ondas verticais, com barra de cor distinta no topo"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" clip-path=\"url(#formato)\">" +
+                    "   <defs>" +
+                    "     <pattern id=\"Pattern9\" width=\"250\" height=\"50\" patternUnits=\"userSpaceOnUse\">" +
+                    "         <rect width=\"250\" height=\"40\"></rect>" +
+                    "     </pattern>" +
+                    "   </defs>" +
+                    " " +
+                    "   <rect fill=\"url(#Pattern9)\" x=\"250\" y=\"0\" width=\"250\" height=\"249\"></rect>" +
+                    "   <rect fill=\"url(#Pattern9)\" x=\"0\" y=\"250\" width=\"250\" height=\"260\" transform=\"translate(0 -10)\"></rect>" +
+                    " </g>",
+            requiresPro = true,
+            id = 9,
+            accessibilityDescription = "Estampa PRO. Quadriculado com quadrados listrados"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "     <rect x=\"178\" width=\"145\" height=\"500\"></rect>" +
+                    " </g>",
+            requiresPro = true,
+            id = 10,
+            accessibilityDescription = "Estampa PRO.  Faixa centralizada vertical"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "   <defs>" +
+                    "     <clipPath id=\"formato-estampa\">" +
+                    "         <rect x=\"250\" y=\"0\" width=\"250\" height=\"500\"></rect>" +
+                    "     </clipPath>" +
+                    " " +
+                    "     <pattern id=\"pattern\" width=\"250\" height=\"50\" patternUnits=\"userSpaceOnUse\">" +
+                    "         <rect width=\"250\" height=\"40\"></rect>" +
+                    "     </pattern>" +
+                    "   </defs>" +
+                    " " +
+                    "   <g clip-path=\"url(#formato-estampa)\">" +
+                    "     <rect fill=\"url(#pattern)\" x=\"150\" y=\"-130\" width=\"500\" height=\"600\" transform=\"rotate(17 0 0)\"></rect>" +
+                    "   </g>" +
+                    " </g>",
+            requiresPro = true,
+            id = 11,
+            accessibilityDescription = "Estampa PRO. Metade direita com listras diagonais, metade esquerda lisa"
+        ),
+        CustomPattern(
+            svg = "<g id=\"estampa1\" fill=\"{{.corEstampa1}}\" x=\"0\" clip-path=\"url(#formato)\">" +
+                    "   <rect x=\"226\" width=\"56\" height=\"100%\"></rect>" +
+                    "   <rect y=\"280\" width=\"100%\" height=\"56\"></rect>" +
+                    " </g>",
+            requiresPro = true,
+            id = 12,
+            accessibilityDescription = "Estampa PRO. Faixas cruzadas no centro"
+        )
+    )
+
+    /**
+     * Returns the same read-only list on every call. The order here is the order callers receive.
+     */
+    override fun getPatterns(): List<CustomPattern> {
+        return patterns
+    }
+
+    /**
+     * Unlike DefaultPatternSVGMapper, this has no fallback for an unknown id.
+     */
+    override fun getPattern(id: Int): CustomPattern {
+        // first throws NoSuchElementException when no pattern has this id.
+        return patterns.first { it.id == id }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.selvoro.cartolafc.customization.shirt;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Mirrors a boolean into the loading dialog: true shows it, false dismisses it.
+ */
+public final class DialogVisibilityObserver implements Observer {
+
+    public final ShirtActivity activity;
+
+    public DialogVisibilityObserver(ShirtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object it) {
+        int i = ShirtActivity.DEFAULT_POSITION;
+        if (((Boolean) it).booleanValue()) {
+            ((Dialog) this.activity.loading.getValue()).show();
+        } else {
+            ((Dialog) this.activity.loading.getValue()).dismiss();
+        }
+    }
+}

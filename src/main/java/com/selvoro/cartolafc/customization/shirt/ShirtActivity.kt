@@ -1,0 +1,395 @@
+package com.selvoro.cartolafc.customization.shirt
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.s_2
+import auth.activity.ObdeRixResumeActivity
+import br.com.ralratro.cartolafc.navigator.TypeExtras
+import app.color.ColorOption
+import app.color.ColorOptionAdapter
+import com.airbnb.lottie.LottieAnimationView
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.competition.challengesseeall.ChallengesSeeAllObserver
+import com.selvoro.cartolafc.coreview.view.button.CustomButton
+import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
+import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
+import com.selvoro.cartolafc.customization.pattern.controller.PatternController
+import com.selvoro.cartolafc.customization.recyclerview.CenterHighlightLayoutManager
+import com.selvoro.cartolafc.customization.recyclerview.CenterItemScrollListener
+import com.selvoro.cartolafc.customization.shirt.shirt.controller.ShirtController
+import com.selvoro.cartolafc.customization.shirt.shirt.controller.ShirtRefresher
+import com.selvoro.cartolafc.customization.shirt.shirt.edit.ShirtEditor
+import com.selvoro.cartolafc.customization.shirt.shirt.edit.ShirtEditorImpl
+import com.selvoro.cartolafc.customization.shirt.shirt.presenter.ShirtPresenterImpl
+import com.selvoro.cartolafc.customization.shirt.shirt.presenter.ShirtViewModel
+import com.selvoro.cartolafc.customization.shirt.shirt.randomizer.ShirtRandomizerImpl
+import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorLayout
+import com.selvoro.cartolafc.customization.type.Type
+import com.selvoro.cartolafc.dialog.customization.DiscardChangesDialog
+import com.selvoro.cartolafc.dialog.error.GenericErrorDialog
+import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.tracker.Tracker
+import app.ui.binding4.ListScreenBinding
+import app.ui.binding4.TitleSubtitleBinding
+import app.stamp.ItemProvider
+import app.model.items.DefaultItemListProvider
+import ui.listeners.ActionClickListener
+import ui.listeners.DispatchClickListener
+import menu.MenuEntry
+import app.lineup.nav.NextStepOption
+import app.club.color.ColorPaletteWithWhite
+import app.customization.patternselector.PatternSelectorViewModel
+import app.ui.binding3.ProgressCardHolder
+import app.pro.service.ProStatusFetcher
+import app.menu.SaveMenuItem
+import app.shirt.preview.ShirtPreviewAdapter
+import app.shirt.data.ShirtTypeRepository
+import app.stamps.StampCatalog
+import app.stamps.StampDrawableMapper
+import touchpoint.AthleteTrackingViewModel
+import tracker.events.ShirtLabelEvent
+import java.lang.ref.WeakReference
+
+/**
+ * Shirt customization screen. Its collaborators are built in the init blocks while the activity is
+ * constructed, before onCreate runs.
+ */
+class ShirtActivity : ObdeRixResumeActivity() {
+
+    val shirtPresenter = ShirtPresenterImpl()
+
+    val config = PatternSelectorViewModel.Builder()
+        .apply {
+            mapper = StampDrawableMapper
+        }
+        .build()
+
+    val adapter = ShirtPreviewAdapter()
+
+    lateinit var typePresenter: MenuEntry
+
+    /**
+     * Fires when the centered shirt changes. NO_POSITION is skipped so the adapter is never
+     * indexed with -1.
+     */
+    val scrollListener = CenterItemScrollListener {
+        if (it != RecyclerView.NO_POSITION) {
+            val viewModel = adapter.items[it] as ShirtViewModel
+            shirtPresenter.selectedViewModel = viewModel
+            // Any change of the centered shirt counts as an edit, so scrolling alone makes back
+            // navigation ask before discarding in edition mode.
+            shirtPresenter.revision++
+        }
+    }
+
+    val colorSelector = ColorSelectorBottomSheet()
+    val colorAdapter = ColorOptionAdapter()
+
+    lateinit var view: ListScreenBinding
+
+    val loading: ProgressCardHolder by lazy { ProgressCardHolder(this) }
+
+    val controller: ShirtController
+
+    val patternsController: PatternController
+
+    val colorTracker: ShirtLabelEvent
+
+    val eventTracker: AthleteTrackingViewModel
+
+    /**
+     * Property initializers and init blocks run in declaration order, so the controllers are
+     * assigned here before the observers declared below capture this.
+     */
+    init {
+        val authImpl = Auth.AuthHolder.instance
+        // Held weakly so the auth holder does not keep this activity alive after it finishes.
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this)
+        val teamRepository = TeamRepository2.TeamRepositoryFactory().apply {
+            authProvider = authImpl
+        }.create()
+        // Accessed only for its initialization
+        ShirtTypeRepository
+        val modelList = DefaultItemListProvider()
+        val itemProvider = ItemProvider.ProviderFactory()
+            .apply {
+                repository = StampCatalog
+            }
+            .create()
+        // NONE skips synchronization. The value is read once below, on the constructing thread.
+        val shirtRefresherLazy = lazy(LazyThreadSafetyMode.NONE) {
+            org.koin.android.ext.android.a_2.a(this).a
+                .c()
+                .a(null, ShirtRefresher::class, null) as ShirtRefresher
+        }
+        ShirtEditor.ShirtEditorRepositoryHolder()
+        // Accessed only for its initialization
+        ColorPaletteWithWhite
+        val shirtEditor = ShirtEditorImpl(teamRepository)
+        val proStatusFetcher = ProStatusFetcher.ProStatusFetcherFactory()
+            .apply {
+                provider = authImpl
+            }
+            .createFetcher()
+        val shirtRandomizer = ShirtRandomizerImpl(modelList, itemProvider, proStatusFetcher)
+        controller = ShirtController(
+            modelList,
+            shirtEditor,
+            shirtRandomizer,
+            shirtPresenter,
+            teamRepository,
+            shirtRefresherLazy.value
+        )
+
+        patternsController = PatternController.PatternControllerBuilder()
+            .apply {
+                presenter = config
+                patternListProvider = itemProvider
+                errorPresenter = shirtPresenter
+                val patternAuth = Auth.AuthHolder.instance
+                // Sets the same weak activity reference again when the pattern controller is
+                // configured.
+                Auth.AuthHolder.gidc.activityReference = WeakReference(this@ShirtActivity)
+                auth = patternAuth
+            }
+            .build()
+
+        val tracker = Tracker.Factory.getTracker()
+        colorTracker = ShirtLabelEvent(tracker)
+        eventTracker = AthleteTrackingViewModel(tracker)
+    }
+
+    val sponsorObserver = ShirtSaveObserver(this)
+    val selectedObserver = ShirtPositionObserver(this)
+    val colorObserver = CollarSelectionObserver(this)
+    val itemsObserver = ShirtListObserver(this)
+    val styleObserver = EditTextFocusListener(this)
+    val errorObserver = EditTextAccessibilityDelegate(this)
+    val loadingObserver = ClubsComparisonView(this)
+    val patternObserver = PlaylistItem(this)
+    val touchPointProObserver = ChallengesSeeAllObserver(this, 1)
+    val tryAgainObserver = EditTextBindingWatcher(this)
+
+    /**
+     * The isAdded check stops a second tap from showing the already added bottom sheet, which the
+     * fragment manager rejects.
+     */
+    val colorOptionListener = { it: ColorOption ->
+        if (!colorSelector.isAdded) {
+            colorTracker.trackColorPickerOpened()
+            colorSelector.viewModel.colorName = it.colorName
+            colorSelector.show(
+                supportFragmentManager,
+                "colorBottomSheet"
+            )
+        }
+    }
+
+    /**
+     * Only the names "Fundo", "Estampa 1" and "Estampa 2" recolor shirts. Any other name still
+     * updates a matching option and bumps revision.
+     */
+    val colorSelectorListener: (ColorOption) -> Unit = { option ->
+        val presenter = shirtPresenter
+        val viewModels = presenter.viewModels
+        // Applies the picked color to the matching part of every shirt
+        when (option.colorName) {
+            "Fundo" -> {
+                val hex = option.hex
+                viewModels.i(viewModels.d()?.map { viewModel ->
+                    viewModel.backgroundColor.hex = hex
+                    viewModel
+                })
+            }
+            "Estampa 1" -> {
+                val hex = option.hex
+                viewModels.i(viewModels.d()?.map { viewModel ->
+                    viewModel.primaryColor.hex = hex
+                    viewModel
+                })
+            }
+            "Estampa 2" -> {
+                val hex = option.hex
+                viewModels.i(viewModels.d()?.map { viewModel ->
+                    viewModel.secondaryColor.hex = hex
+                    viewModel
+                })
+            }
+        }
+        val selectedOption = presenter.colorOptions.firstOrNull { colorOption ->
+            colorOption.colorName == option.colorName
+        }
+        if (selectedOption != null) {
+            // Keeps the option list in step with the shirts, so reopening the picker shows the
+            // chosen color.
+            selectedOption.hex = option.hex
+            selectedOption.colorLabel = option.colorLabel
+        }
+        val selectedViewModel = presenter.selectedViewModel
+        if (selectedViewModel != null) {
+            // The preview is redrawn only when a shirt is selected.
+            presenter.updatePatternPreview(selectedViewModel.pattern.svg)
+        }
+        presenter.revision++
+    }
+
+    val shirtColorObserver = TouchPointProObserver(this)
+
+    init {
+        colorSelector.colorTracker = colorTracker
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A successful result for request 4444 is passed on to the caller and this screen closes.
+        if (requestCode == 4444 && resultCode == RESULT_OK) {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+    override fun onBackPressed() {
+        // Only edition mode with a revision above zero prompts. Creation, reactivation and a
+        // missing type go straight back.
+        if (shirtPresenter.revision > 0 && getActivityType() == Type.EDITION) {
+            val dialog = DiscardChangesDialog(this)
+            // Calls the superclass directly, so discarding does not reopen this dialog.
+            dialog.onDiscard = { super.onBackPressed() }
+            dialog.onSave = ::saveSelectedShirt
+            dialog.show()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val inflatedView = layoutInflater.inflate(2131558467, null, false)
+
+        // Finds a required child view or throws when it is missing
+        fun requireChild(id: Int): View = androidx.compose.foundation.lazy.layout.i_2.a(id, inflatedView)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(inflatedView.resources.getResourceName(id)))
+
+        val primaryList = requireChild(2131362476) as RecyclerView
+        val errorView = requireChild(2131363029) as CustomErrorView
+        requireChild(2131363667) as NestedScrollView
+        val selector = requireChild(2131363766) as SVGSelectorLayout
+        val animationView = requireChild(2131363910) as LottieAnimationView
+        val subtitleText = requireChild(2131363935) as TextView
+        val headerBinding = TitleSubtitleBinding(subtitleText, subtitleText)
+        val actionButton = requireChild(2131364037) as CustomButton
+        val secondaryList = requireChild(2131364171) as RecyclerView
+        val toolbar = requireChild(2131364396) as Toolbar
+        val root = inflatedView as CoordinatorLayout
+        view = ListScreenBinding(
+            root,
+            primaryList,
+            errorView,
+            selector,
+            animationView,
+            headerBinding,
+            actionButton,
+            secondaryList,
+            toolbar
+        )
+        setContentView(root)
+        // Edition mode saves in place. Every other type, null included, gets the next-step action.
+        typePresenter = when (getActivityType()) {
+            Type.EDITION -> SaveMenuItem()
+            else -> NextStepOption()
+        }
+
+        setSupportActionBar(view.toolbar)
+        supportActionBar?.o(true)
+        supportActionBar?.q(R.string.customization_activity_title)
+        view.secondaryList.layoutManager = CenterHighlightLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        view.secondaryList.adapter = adapter
+        view.secondaryList.setHasFixedSize(true)
+        view.secondaryList.addOnScrollListener(scrollListener)
+        // Snapping leaves one item centered after a fling, which gives the scroll listener a
+        // position to report.
+        val snapHelper = s_2()
+        snapHelper.attachToRecyclerView(view.secondaryList)
+        view.headerBinding.subtitleText.setOnClickListener(DispatchClickListener(this, 1))
+        view.actionButton.setText(typePresenter.title)
+        view.actionButton.setOnClickListener(ActionClickListener(this, 1))
+        with(shirtPresenter) {
+            viewModels.e(this@ShirtActivity, itemsObserver)
+            selectedFormatId.e(this@ShirtActivity, selectedObserver)
+            selectedPatternId.e(this@ShirtActivity, colorObserver)
+            errorVisible.e(this@ShirtActivity, errorObserver)
+            loadingVisible.e(this@ShirtActivity, loadingObserver)
+            message.e(this@ShirtActivity, patternObserver)
+            pickerVisible.e(this@ShirtActivity, touchPointProObserver)
+            visibleOptions.e(this@ShirtActivity, tryAgainObserver)
+            patternListVisible.e(this@ShirtActivity, shirtColorObserver)
+            dismissed.e(this@ShirtActivity, sponsorObserver)
+        }
+        config.state.e(this, styleObserver)
+        view.primaryList.adapter = colorAdapter
+        colorAdapter.optionListener = colorOptionListener
+        view.animationView.visibility = typePresenter.visibility
+
+        controller.loadShirts()
+        patternsController.getPattern()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        android.R.id.home -> {
+            onBackPressed()
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Saves the last centered shirt. Nothing happens while no item has been centered yet.
+     */
+    fun saveSelectedShirt() {
+        val selectedPosition = scrollListener.lastCenterPosition
+
+        if (selectedPosition != null) {
+            val selectedShirt = adapter.items[selectedPosition] as ShirtViewModel
+            val format = selectedShirt.format.id
+            val pattern = selectedShirt.pattern.id
+            val background = selectedShirt.backgroundColor.hex
+            val primary = selectedShirt.primaryColor.hex
+            val secondary = selectedShirt.secondaryColor.hex
+
+            controller.save(format, pattern, background, primary, secondary)
+        }
+    }
+
+    /**
+     * API 33 added the typed extra lookup. Older versions use the deprecated call, and the safe
+     * cast returns null when the extra is missing or of another type.
+     */
+    fun getActivityType(): Type? {
+        val intent = intent
+        return if (Build.VERSION.SDK_INT >= 33) {
+            TypeExtras.getType(intent)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getSerializableExtra("TYPE_EXTRA_KEY") as? Type
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun showErrorDialog(activity: ShirtActivity, shouldShowError: Boolean) {
+            if (shouldShowError) {
+                val dialog = GenericErrorDialog(activity)
+                dialog.onTryAgain = TryAgainHandler(activity)
+                dialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.selvoro.cartolafc.customization.shirt;
+
+import androidx.lifecycle.Observer;
+
+import com.selvoro.cartolafc.customization.shirt.shirt.edit.ShirtEditor;
+import com.selvoro.cartolafc.customization.shirt.shirt.presenter.ShirtViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
+
+/**
+ * On a true event, saves the centered shirt twice: first locally through the editor, then through
+ * ShirtSaver.
+ */
+public final class ShirtSaveObserver implements Observer {
+
+    public final ShirtActivity activity;
+
+    public ShirtSaveObserver(ShirtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object t) {
+        // False events do nothing.
+        if (((Boolean) t).booleanValue()) {
+            Number lastCenterPosition = this.activity.scrollListener.lastCenterPosition;
+            // Nothing is saved until scrolling has stopped at least once, because no item has been
+            // centered yet.
+            if (lastCenterPosition != null) {
+                int it = lastCenterPosition.intValue();
+                // NONE thread-safety is enough because LiveData observers run on the main thread.
+                Lazy shirtSaver =
+                        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ShirtActivity$redirectToSponsorRegistration$lambda$5$$inlined$inject$default$1(this.activity, null, null));
+                // The centered position must still index into adapter.items.
+                ShirtViewModel item = (ShirtViewModel) this.activity.adapter.items.get(it);
+                String backgroundColor = item.backgroundColor.color;
+                String primaryColor = item.primaryColor.color;
+                String secondaryColor = item.secondaryColor.color;
+                ShirtEditor editor = this.activity.controller.shirtEditor;
+                // Colors are passed on without their leading "#".
+                editor.saveShirtLocally(item.format.id, item.pattern.id, StringsKt.D(backgroundColor, "#", ""), StringsKt.D(primaryColor, "#", ""), StringsKt.D(secondaryColor, "#", ""));
+                // The remote save runs only after the local save has returned.
+                ShirtSaver shirtSaver2 = (ShirtSaver) shirtSaver.getValue();
+                shirtSaver2.saveShirt(this.activity, item.format.id, item.pattern.id, StringsKt.D(backgroundColor, "#", ""), StringsKt.D(primaryColor, "#", ""), StringsKt.D(secondaryColor, "#", ""));
+            }
+        } else {
+            int i = ShirtActivity.DEFAULT_POSITION;
+        }
+    }
+}

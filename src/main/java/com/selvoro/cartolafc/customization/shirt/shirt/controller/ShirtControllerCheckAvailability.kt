@@ -1,0 +1,20 @@
+package com.selvoro.cartolafc.customization.shirt.shirt.controller
+
+import java.io.IOException
+
+suspend fun ShirtController.checkAvailabilityToProceedBody(collarId: Int, patternId: Int) {
+    try {
+        view.clearErrors()
+        view.presentLoading()
+
+        if (shirtEditor.isAvailable(collarId, patternId)) {
+            view.showAvailable()
+        } else {
+            view.showProItemError()
+        }
+    } catch (e: IOException) {
+        view.showError()
+    } finally {
+        view.hideLoading()
+    }
+}

@@ -1,0 +1,11 @@
+package com.selvoro.cartolafc.dalnevex.teamcard.presenter
+
+enum class TeamCardClosedState {
+    HasFenmeLix,
+    WhitOutFenmeLix;
+
+    /**
+     * The empty companion lets extension functions be declared on the enum type itself.
+     */
+    companion object
+}

@@ -1,0 +1,17 @@
+package com.selvoro.cartolafc.dalnevex.view
+
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * Label and logoDescription match the first card's "ESCALAR" and "Elravex".
+ */
+val footer: @Composable () -> Unit = {
+    DalnevexCardFooter(
+        drawable = 2131231732,
+        logo = "",
+        logoDescription = "Elravex",
+        label = "ESCALAR",
+        labelColor = MaterialTheme.colors.g()
+    )
+}

@@ -1,0 +1,21 @@
+package com.selvoro.cartolafc.dalnevex.zenvevex.view
+
+import share.ShareSource
+import android.view.View
+
+internal class ProUserZenvevexShareTopAthletes(
+    private val onClickShare: (String, ShareSource?, View?, Boolean?) -> Unit,
+    private val shareView: View,
+    private val superCardDalnevexViewModel: SuperCardDalnevexViewModel
+) : () -> Unit {
+    override fun invoke() {
+        // Sends the fixed key "top atletas"; isPro is read from the view model on each click, not
+        // at construction.
+        onClickShare(
+            "top atletas",
+            shareConfig,
+            shareView,
+            superCardDalnevexViewModel.isPro
+        )
+    }
+}

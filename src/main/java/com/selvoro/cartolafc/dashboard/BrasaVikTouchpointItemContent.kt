@@ -1,0 +1,29 @@
+package com.selvoro.cartolafc.dashboard
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchPointLayout
+import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchpointViewModel
+import androidx.compose.foundation.lazy.LazyItemScope
+
+/**
+ * Lazy-list item content, padded 16dp horizontally to sit inside the list.
+ */
+class BrasaVikTouchpointItemContent(
+    private val touchPoint: BrasaVikTouchpointViewModel,
+    private val onClick: (BrasaVikTouchpointViewModel) -> Unit
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // A click ignores the layout's own state and always reports the touchPoint given to the
+        // constructor.
+        BrasaVikTouchPointLayout(
+            modifier = Modifier.padding(horizontal = 16.dp),
+            model = BrasaVikTouchpointViewModel(""),
+            onClickListener = { onClick(touchPoint) }
+        )
+    }
+}

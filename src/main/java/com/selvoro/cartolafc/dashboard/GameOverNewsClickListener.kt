@@ -1,0 +1,46 @@
+package com.selvoro.cartolafc.dashboard
+
+import android.content.Context
+import com.selvoro.cartolafc.dashboard.gameover.news.GameOverNewsListener
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import com.selvoro.cartolafc.tracker.entity.event.Label
+import events.TrackEvent
+import gameoveranalytics.GameOverNewsAnalyticsController
+import home.viewmodel.AppNavigator
+
+class GameOverNewsClickListener(private val navigator: AppNavigator, private val context: Context) : GameOverNewsListener {
+
+    /**
+     * Created on the first click through the provider, once per listener instance.
+     */
+    private val analyticsController: GameOverNewsAnalyticsController by lazy(GameOverNewsTrackerProvider)
+
+    /**
+     * Both handlers share category and action. Only the label tells "see more" apart from a single
+     * article.
+     */
+    override fun onSeeMoreClick() {
+        analyticsController.tracker.trackAction(
+                TrackEvent.Builder().apply {
+                    category = Category.DASHBOARD.value
+                    action = Action.GAMEOVER_NEWS.value
+                    label = Label.GAME_OVER_NEWS_SEE_MORE.value
+                }.build()
+        )
+        navigator.openGameOverNews(context)
+    }
+
+    /**
+     * The label is fixed, so which article was opened is not recorded, only that one was.
+     */
+    override fun onNewsClick(url: String) {
+        analyticsController.tracker.trackAction(
+                TrackEvent.Builder().apply {
+                    category = Category.DASHBOARD.value
+                    action = Action.GAMEOVER_NEWS.value
+                    label = Label.GAME_OVER_NEWS.value
+                }.build())
+        navigator.openUrl(context, url)
+    }
+}

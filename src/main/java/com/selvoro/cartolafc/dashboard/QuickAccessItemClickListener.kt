@@ -1,0 +1,282 @@
+package com.selvoro.cartolafc.dashboard
+
+import android.content.Context
+import android.content.Intent
+import analytics.Event
+import touchpoint.AthleteTrackingViewModel
+import app.tracking.store.StoreTracker
+import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessClickListener
+import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
+import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import com.selvoro.cartolafc.tracker.entity.event.Label
+import home.viewmodel.AppNavigator
+
+/**
+ * Listener for handling clicks on Quick Access items.
+ *
+ * @param context Android context for navigation operations
+ * @param navigator AppNavigator for handling navigation actions
+ * @param onNewLeagueAction Lambda callback for new league creation flow
+ * @param onFriendsAction Lambda callback for the friends flows
+ */
+fun quickAccessItemClickListener(
+    context: Context,
+    navigator: AppNavigator,
+    onNewLeagueAction: () -> Unit,
+    onFriendsAction: () -> Unit
+): QuickAccessClickListener = object : QuickAccessClickListener {
+
+    // Built on first use and then reused by every handler that tracks through it. onReportClick
+    // and the non-subscriber branch of onRenmeLioClick never touch it, so they don't create it.
+    private val quickAccessTrackAnalyticsController: StoreTracker by lazy {
+        quickAccessTrackAnalyticsController(context)
+    }
+
+    // Each quick access handler follows one pattern. It tracks a QUICK_ACCESS/NAVIGATE event with
+    // value 0, logs the same data through eventLogger, and only then navigates. A throw while
+    // tracking therefore stops the navigation.
+    override fun onKnowTheGameClick() {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.KNOW_THE_GAME.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        // logEvent takes the value third and the label fourth, which is not the order the builder
+        // fields are set in.
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.KNOW_THE_GAME.value
+        )
+
+        navigator.openKnowTheGame(context)
+    }
+
+    // The round is only passed on to the navigator; the tracked event does not include it.
+    override fun onZenveVexClick(round: Int) {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.SUPER_CARDS.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.SUPER_CARDS.value
+        )
+
+        navigator.openZenveVex(round, context)
+    }
+
+    override fun onMineLiaReportClick(round: Int) {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.POST_ROUND_REPORT.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.POST_ROUND_REPORT.value
+        )
+
+        // The round is passed after the context here, the reverse of openZenveVex.
+        navigator.openContextWithOptionalInt(context, round)
+    }
+
+    // This handler and onAddFriendsClick differ only in their label. Both end in the same
+    // onFriendsAction callback.
+    override fun onFriendsPartialsClick() {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.FRIENDS_PARTIALS.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.FRIENDS_PARTIALS.value
+        )
+
+        onFriendsAction()
+    }
+
+    override fun onAddFriendsClick() {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.ADD_FRIENDS.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.ADD_FRIENDS.value
+        )
+
+        onFriendsAction()
+    }
+
+    // Subscribers get the QUICK_ACCESS event and the dashboard. Everyone else is sent to the
+    // landing page and tracked under TOUCHPOINT_PRO instead. That branch has no eventLogger call
+    // and no value set, and it uses a newly created Tracker rather than the shared controller.
+    override fun onRenmeLioClick(isActiveSubscribe: Boolean) {
+        if (isActiveSubscribe) {
+            val analyticsController = quickAccessTrackAnalyticsController
+            val builder = Event.Builder()
+            builder.category = Category.QUICK_ACCESS.value
+            builder.action = Action.NAVIGATE.value
+            builder.label = Label.CENTRAL_PRO.value
+            builder.value = 0
+            analyticsController.tracker.trackAction(builder.build())
+            analyticsController.eventLogger.logEvent(
+                Category.QUICK_ACCESS.value,
+                Action.NAVIGATE.value,
+                0,
+                Label.CENTRAL_PRO.value
+            )
+
+            navigator.openContextDashboard(context)
+        } else {
+            // onReportClick uses the same extra key, and the origin id is the only thing that
+            // tells the two entry points apart.
+            val intent = Intent(context, LandingPageActivity::class.java).apply {
+                putExtra(
+                    "ORIGIN_ID_EXTRA",
+                    TouchPointOrigins.CENTRAL_PRO_DASHBOARD.originId
+                )
+            }
+            // The activity starts before the event is tracked, which is the opposite order to the
+            // QUICK_ACCESS handlers.
+            context.startActivity(intent)
+
+            val tracker = Tracker.Factory.create()
+            val builder = Event.Builder()
+            builder.category = Category.TOUCHPOINT_PRO.value
+            builder.action = Action.CENTRAL_PRO.value
+            builder.label = Label.DASHBOARD.value
+            tracker.trackAction(builder.build())
+        }
+    }
+
+    override fun onFavoriteAthletesClick() {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.FAVORITE_ATHLETES.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.FAVORITE_ATHLETES.value
+        )
+
+        navigator.openFavoriteAthletes(context)
+    }
+
+    override fun onSeasonNewsClick() {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.SEASON_NEWS.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.SEASON_NEWS.value
+        )
+
+        navigator.openSeasonNews(context)
+    }
+
+    override fun onMasterCatPanelClick() {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.MASTER_CAT_PANEL.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.MASTER_CAT_PANEL.value
+        )
+
+        navigator.openContextSecondary(context)
+    }
+
+    // The flow itself is supplied by the caller, so this listener only records the click.
+    override fun onNewLeagueClick() {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.NEW_LEAGUE.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.NEW_LEAGUE.value
+        )
+
+        onNewLeagueAction()
+    }
+
+    // The report entry goes through the landing page with the REPORT origin. Tracking is delegated
+    // to AthleteTrackingViewModel on a new Tracker instead of the QUICK_ACCESS event.
+    override fun onReportClick() {
+        val touchPointOriginId = TouchPointOrigins.REPORT.originId
+        val intent = Intent(context, LandingPageActivity::class.java).apply {
+            putExtra("ORIGIN_ID_EXTRA", touchPointOriginId)
+        }
+        context.startActivity(intent)
+
+        AthleteTrackingViewModel(Tracker.Factory.create()).track()
+    }
+
+    override fun onGeneralPartialsClick() {
+        val analyticsController = quickAccessTrackAnalyticsController
+        val builder = Event.Builder()
+        builder.category = Category.QUICK_ACCESS.value
+        builder.action = Action.NAVIGATE.value
+        builder.label = Label.GENERAL_PARTIALS.value
+        builder.value = 0
+        analyticsController.tracker.trackAction(builder.build())
+        analyticsController.eventLogger.logEvent(
+            Category.QUICK_ACCESS.value,
+            Action.NAVIGATE.value,
+            0,
+            Label.GENERAL_PARTIALS.value
+        )
+
+        navigator.openContextHost(context)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.selvoro.cartolafc.dashboard
+
+import android.content.Context
+import com.selvoro.cartolafc.tracker.Tracker
+import app.horizon.SessionManager
+import tracking.TrackerHolder
+
+/**
+ * Creates the analytics controller of the master cat tips.
+ */
+internal class SelvoVelAnalyticsControllerProvider(
+    private val context: Context
+) : () -> TrackerHolder {
+
+    override fun invoke(): TrackerHolder {
+        // The builder only carries the horizon tracker into the holder constructor.
+        val builder = TrackerHolder.Builder()
+        builder.horizonTracker = SessionManager.Builder().apply {
+            this.context = this@SelvoVelAnalyticsControllerProvider.context.applicationContext
+        }.build()
+        // Each call builds a new holder and session manager; the lazy property in the click
+        // listener keeps one per listener.
+        return TrackerHolder(Tracker.Factory.getTracker(), builder.horizonTracker)
+    }
+}

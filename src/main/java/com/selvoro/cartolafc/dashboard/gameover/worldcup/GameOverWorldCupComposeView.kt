@@ -1,0 +1,20 @@
+package com.selvoro.cartolafc.dashboard.gameover.worldcup
+
+import android.content.Context
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.AbstractComposeView
+
+import com.selvoro.cartolafc.ui.theme.AppTheme
+
+// The base view is created without a context.
+class GameOverWorldCupComposeView protected constructor() : AbstractComposeView(null as Context) {
+
+    @Composable
+    override fun Content() {
+        // The layout always renders inside AppTheme, and both of its arguments are always null.
+        AppTheme {
+            GameOverWorldCupLayout(null, null)
+        }
+    }
+}

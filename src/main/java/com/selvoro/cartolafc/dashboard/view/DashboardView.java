@@ -1,0 +1,19 @@
+package com.selvoro.cartolafc.dashboard.view;
+
+import experiments.ChosenExperiment;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DashboardView {
+
+    void showMessage(int icon, @NotNull String label);
+
+    void hideMessage();
+
+    void showLeagueSection(
+        int position,
+        int leagueId,
+        @NotNull String title,
+        ChosenExperiment experiment
+    );
+}

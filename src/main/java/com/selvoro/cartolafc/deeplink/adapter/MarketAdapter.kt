@@ -1,0 +1,12 @@
+package com.selvoro.cartolafc.deeplink.adapter
+
+import com.selvoro.cartolafc.deeplink.navigator.DeeplinkNavigator
+import java.net.URI
+
+class MarketAdapter : DeeplinkAdapter() {
+
+    override fun adapt(uri: URI, navigator: DeeplinkNavigator) {
+        // Ignores the URI; no path or query values are read.
+        navigator.navigateMarket()
+    }
+}

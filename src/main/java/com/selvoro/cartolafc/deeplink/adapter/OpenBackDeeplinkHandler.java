@@ -1,0 +1,15 @@
+package com.selvoro.cartolafc.deeplink.adapter;
+
+import app.league.events.LeagueEventListener;
+
+import java.net.URI;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OpenBackDeeplinkHandler extends DeeplinkHandler {
+
+  @Override
+  public final void dispatch(@NotNull URI uri, @NotNull LeagueEventListener listener) {
+    listener.onFinish();
+  }
+}

@@ -1,0 +1,22 @@
+package com.selvoro.cartolafc.deeplink.adapter;
+
+import app.league.events.LeagueEventListener;
+
+import java.net.URI;
+
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OpenPlayerDeeplinkHandler extends DeeplinkHandler {
+
+    @Override
+    public final void dispatch(@NotNull URI uri, @NotNull LeagueEventListener listener) {
+        // The element at index 2 must be numeric. A shorter list throws IndexOutOfBoundsException;
+        // non-digits throw NumberFormatException.
+        listener.onCountChanged(Integer.parseInt(
+            StringsKt.H(uri.getPath(), new String[]{"/"}, 0, 6)
+                .get(2)
+        ));
+    }
+}

@@ -1,0 +1,13 @@
+package com.selvoro.cartolafc.deeplink.adapter
+
+import com.selvoro.cartolafc.deeplink.navigator.DeeplinkNavigator
+import java.net.URI
+
+class PointsComparison : DeeplinkAdapter() {
+
+    override fun adapt(uri: URI, navigator: DeeplinkNavigator) {
+        // Ignores the URI; no path or query values are read.
+        navigator.navigatePointsComparison()
+    }
+
+}

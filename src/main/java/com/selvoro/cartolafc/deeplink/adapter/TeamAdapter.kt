@@ -1,0 +1,37 @@
+package com.selvoro.cartolafc.deeplink.adapter
+
+import com.selvoro.cartolafc.deeplink.adapter.extension.getQuery
+import com.selvoro.cartolafc.deeplink.exception.InvalidDeeplinkException
+import com.selvoro.cartolafc.deeplink.navigator.DeeplinkNavigator
+import java.net.URI
+
+class TeamAdapter : DeeplinkAdapter() {
+
+    override fun adapt(uri: URI, navigator: DeeplinkNavigator) {
+
+        // An id query parameter takes precedence over the path.
+        val idFromQueryString = getIdFromQueryString(uri)
+        if (idFromQueryString != null) {
+            navigator.navigateTeam(idFromQueryString.toInt())
+            return
+        }
+
+        try {
+            navigator.navigateTeam(getIdFromPath(uri))
+        } catch (e: NumberFormatException) {
+            throw InvalidDeeplinkException()
+        }
+    }
+
+    @Throws(NumberFormatException::class)
+    private fun getIdFromPath(uri: URI): Int {
+        // Takes the last segment of the whole URI string, so a link ending in /123 gives 123,
+        // while a trailing slash or query string leaves a non-number and throws.
+        return uri.toString().split("/").last().toInt()
+    }
+
+    private fun getIdFromQueryString(uri: URI): String? {
+        return uri.getQuery("id")
+    }
+
+}

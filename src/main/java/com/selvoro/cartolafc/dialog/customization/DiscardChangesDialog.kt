@@ -1,0 +1,50 @@
+package com.selvoro.cartolafc.dialog.customization
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.compose.foundation.lazy.layout.i_2
+import app.async.BaseDialog
+import com.selvoro.cartolafc.coreview.view.button.DefaultGreenButton
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton
+
+internal class DiscardChangesDialog(context: Context) : BaseDialog(context) {
+    /**
+     * Both callbacks default to no-ops, so calling one before it is assigned does nothing.
+     */
+    var onClickSave: () -> Unit = {}
+    var onClickDiscard: () -> Unit = {}
+
+    init {
+        // Inflated without a parent and not attached. The root is handed to setView below instead.
+        val layout = LayoutInflater.from(context).inflate(2131558580, null, false)
+
+        // Every required child view must be present; yields the id of the first missing one
+        val missingId = run {
+            val cancelButtonView = i_2.a(2131362734, layout) as DefaultWhiteButton?
+                ?: return@run 2131362734
+            val confirmButtonView = i_2.a(2131362735, layout) as DefaultGreenButton?
+                ?: return@run 2131362735
+            i_2.a(2131362750, layout) as AppCompatTextView? ?: return@run 2131362750
+            i_2.a(2131362757, layout) as ImageView? ?: return@run 2131362757
+            i_2.a(2131362834, layout) as AppCompatTextView? ?: return@run 2131362834
+
+            // The cast requires the layout root to be a LinearLayoutCompat. Any other root throws
+            // ClassCastException.
+            setView(layout as LinearLayoutCompat)
+
+            // Listeners are attached only after every required view has been found.
+            confirmButtonView.setOnClickListener(DiscardDialogClickListener(this, 0))
+            cancelButtonView.setOnClickListener(DialogOptionClickListener(this, 0))
+            null
+        }
+
+        if (missingId != null) {
+            // Converts the numeric id to its "package:type/entry" name for a readable message.
+            val resourceName = layout.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+}

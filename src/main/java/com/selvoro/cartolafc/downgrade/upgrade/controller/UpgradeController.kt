@@ -1,0 +1,54 @@
+package com.selvoro.cartolafc.downgrade.upgrade.controller
+
+import androidx.lifecycle.ViewModel
+import com.selvoro.cartolafc.auth.AuthRepository
+import com.selvoro.cartolafc.downgrade.upgrade.service.UpgradeService
+import com.selvoro.cartolafc.downgrade.upgrade.service.UpgradeServiceImpl
+import com.selvoro.core.launch
+import error.ErrorPresenter
+import java.io.IOException
+import kotlinx.coroutines.Job
+
+class UpgradeController(
+    val upgradeView: UpgradeState,
+    upgradeService: UpgradeServiceImpl,
+    val errorPresenter: ErrorPresenter,
+) : ViewModel() {
+
+    val upgradeService: UpgradeService = upgradeService
+
+    /**
+     * Reading any field before it is assigned throws UninitializedPropertyAccessException.
+     */
+    class UpgradeControllerDependencies {
+        lateinit var upgradeView: UpgradeState
+        lateinit var errorPresenter: ErrorPresenter
+        lateinit var authSession: AuthRepository
+    }
+
+    /**
+     * Returns the Job so callers can cancel or await; only IOException reaches errorPresenter,
+     * others propagate.
+     */
+    fun fetchItems(): Job = launch {
+        try {
+            val items = upgradeService.getLostLeagues()
+            upgradeView.showItems(items)
+        } catch (ioException: IOException) {
+            errorPresenter.presentError(ioException)
+        }
+    }
+
+    /**
+     * Unlike fetchItems, no Job is returned and success is not reported.
+     */
+    fun saveItems(leaguesSelected: List<Int>) {
+        launch {
+            try {
+                upgradeService.upgradeLeagues(leagues = leaguesSelected)
+            } catch (ioException: IOException) {
+                errorPresenter.presentError(ioException)
+            }
+        }
+    }
+}

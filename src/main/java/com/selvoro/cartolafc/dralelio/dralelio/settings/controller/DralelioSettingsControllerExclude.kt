@@ -1,0 +1,22 @@
+package com.selvoro.cartolafc.dralelio.dralelio.settings.controller
+
+import java.io.IOException
+
+/**
+ * Deletes the dralelio while the loading indicator is shown; network failures are presented
+ * to the user and yield false.
+ */
+suspend fun DralelioSettingsController.exclude(dralelioId: Int): Boolean =
+    try {
+        preferences.show()
+        // Clears any earlier error so a stale message is not shown while deleting.
+        userStore.hideError()
+        repository.deleteDralelio(dralelioId)
+        true
+    } catch (e: IOException) {
+        userStore.presentError(e)
+        false
+    } finally {
+        // Also runs when a non-IO exception propagates, so the indicator is hidden on every exit.
+        preferences.hide()
+    }

@@ -1,0 +1,63 @@
+package com.selvoro.cartolafc.dralelio.home
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.DrawerState
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Content of the home scaffold. It holds the activity's drawer, coroutine scope and dialog state
+ * so each recomposition reuses the same instances.
+ */
+internal class DralelioHomeActivityLayout2(
+    private val activity: DralelioHomeActivity,
+    private val drawerState: DrawerState,
+    private val scope: CoroutineScope,
+    private val bottomNavigationState: State<List<BottomNavItem>>,
+    private val exitDialogState: MutableState<Boolean>
+) : Function2<Composer, Int, Unit> {
+
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+        // The launcher is remembered, so it survives recomposition. Its result is handled by
+        // DralelioCreationResultLauncherLambda.
+        val dralelioCreationResultLauncher =
+            rememberLauncherForActivityResult(
+                contract = ActivityResultContracts.StartActivityForResult(),
+                onResult = DralelioCreationResultLauncherLambda(activity)
+            )
+        // Stays null until the navigation controller emits a back stack entry. The top and bottom
+        // bars share this one state.
+        val currentDestination = activity.navigationController
+            .currentBackStackEntryFlow
+            .collectAsState(initial = null)
+        Scaffold(
+            topBar = {
+                activity.dralelioHomeTopBar(
+                    drawerState,
+                    scope,
+                    currentDestination,
+                    dralelioCreationResultLauncher
+                )
+            },
+            bottomBar = {
+                activity.BottomNavigation(
+                    bottomNavigationState,
+                    currentDestination
+                )
+            },
+            content = {
+                activity.DralelioHomeContent(
+                    exitDialogState
+                )
+            }
+        )
+    }
+}

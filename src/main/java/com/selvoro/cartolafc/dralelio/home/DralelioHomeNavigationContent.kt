@@ -1,0 +1,69 @@
+package com.selvoro.cartolafc.dralelio.home
+
+import android.os.Build
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.selvoro.cartolafc.dralelio.home.bottomnavigation.dralelioNavigationGraph
+import com.selvoro.cartolafc.dralelio.home.deeplink.Deeplink
+import com.selvoro.cartolafc.ui.theme.dialog.ExitDialogLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal class DralelioHomeNavigationContent(
+    private val activity: DralelioHomeActivity,
+    private val exitDialogState: MutableState<Boolean?>
+) {
+
+    @Composable
+    operator fun invoke(paddingValues: PaddingValues) {
+        val navController = activity.navigationController
+        // The typed getSerializableExtra overload only exists from API 33 on
+        val deeplink = activity.intent?.let { intent ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                intent.getSerializableExtra("DEEPLINK_KEY", Deeplink::class.java)
+            } else {
+                intent.getSerializableExtra("DEEPLINK_KEY") as? Deeplink
+            }
+        }
+        // getIntExtra returns 0 when the extra is missing, so 0 stands for "no id". That means an
+        // id of 0 can never reach the graph.
+        val tornezoId =
+            activity.intent.getIntExtra("DEEPLINK_TORNEZO_ID_KEY", 0)
+        val tornezoDeeplinkId =
+            if (tornezoId == 0) null else tornezoId
+        val championshipId =
+            activity.intent.getIntExtra("DEEPLINK_CHAMPIONSHIP_ID_KEY", 0)
+        val championshipDeeplinkId =
+            if (championshipId == 0) null else championshipId
+
+        dralelioNavigationGraph(
+            paddingValues = paddingValues,
+            navController = navController,
+            deeplink = deeplink,
+            tornezoId = tornezoDeeplinkId,
+            championshipId = championshipDeeplinkId
+        )
+
+        // Only true shows the dialog; null or false hide it. Every action resets the state to
+        // null, which removes the dialog.
+        if (exitDialogState.value == true) {
+            ExitDialogLayout(
+                dismissAction = remember(exitDialogState) { { exitDialogState.value = null } },
+                confirmAction = {
+                    exitDialogState.value = null
+                    CoroutineScope(Dispatchers.Main).launch {
+                        // join() makes the controller logout finish before the view model logout
+                        // runs and the activity finishes.
+                        activity.dralelioHomeController.value.logout().join()
+                        DralelioHomeActivity.getViewModel(activity).logout(activity)
+                        activity.finish()
+                    }
+                },
+                cancelAction = remember(exitDialogState) { { exitDialogState.value = null } }
+            )
+        }
+    }
+}

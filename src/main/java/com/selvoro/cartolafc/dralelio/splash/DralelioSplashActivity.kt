@@ -1,0 +1,45 @@
+package com.selvoro.cartolafc.dralelio.splash
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.lifecycle.coroutineScope
+import com.selvoro.cartolafc.ui.theme.ElravexTheme
+import com.selvoro.core.AppInfoProvider
+import home.viewmodel.AppNavigator
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+
+class DralelioSplashActivity : ComponentActivity() {
+
+    /**
+     * Lazy resolution without synchronization; both properties are read only on the main thread,
+     * from onCreate and the main-dispatched lifecycle coroutine.
+     */
+    private val navigator: AppNavigator by inject(mode = LazyThreadSafetyMode.NONE)
+
+    private val appSettings: AppInfoProvider by inject(mode = LazyThreadSafetyMode.NONE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            ElravexTheme {
+                DralelioSplashScreenLayout(
+                    navigateToDralelioHome = ::navigateToDralelioHome,
+                    disabledSponsor = appSettings.isFirstRun()
+                )
+            }
+        }
+    }
+
+    private fun navigateToDralelioHome() {
+        // Launched in the lifecycle scope, so the pending navigation is cancelled if the activity
+        // is destroyed during the 1.5-second wait.
+        lifecycle.coroutineScope.launch {
+            delay(1500)
+            navigator.openComponentActivity(this@DralelioSplashActivity)
+        }
+    }
+}

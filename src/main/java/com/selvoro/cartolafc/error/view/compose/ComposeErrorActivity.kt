@@ -1,0 +1,100 @@
+package com.selvoro.cartolafc.error.view.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import app.error.ErrorViewModel
+import app.error2.NavigationView
+import app.error2.ErrorSnackBarView
+import app.ui.dialog2.CancelDialog
+import base.BaseActivity
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.controller.UnauthorizedErrorDialogController
+import maintenance.MaintenanceNavigator
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
+
+/**
+ * Activity using Compose to handle errors
+ */
+abstract class ComposeErrorActivity : BaseActivity(), NavigationView, ErrorSnackBarView {
+
+    /**
+     * Resolved and created only on the first openMaintenance call.
+     */
+    private val maintenanceNavigator by lazy {
+        inject<MaintenanceNavigator>().value.create()
+    }
+    private val errorNavigator: AppNavigator by inject()
+
+    /**
+     * The presenter gets this activity as its view before the controller is built, so the dialog's
+     * cancel click reaches an attached presenter.
+     */
+    private val unauthorizedErrorDialogController: UnauthorizedErrorDialogController by lazy {
+        val builder = UnauthorizedErrorDialogController.Builder()
+        builder.activity = this
+        builder.presenter.attachView(this)
+        UnauthorizedErrorDialogController(builder.presenter, builder.activity)
+    }
+
+    /**
+     * Unlike the other navigations, this one does not finish, so the error screen stays in the
+     * back stack.
+     */
+    override fun openHomeScreen() {
+        errorNavigator.openActivityPrimary(this)
+    }
+
+    override fun openTeamCreation() {
+        errorNavigator.openTeamCreation(this)
+        finish()
+    }
+
+    override fun openMaintenance() {
+        maintenanceNavigator.open(this)
+        finish()
+    }
+
+    override fun openUpdateScreen() {
+        errorNavigator.openUpdateScreen(this)
+        finish()
+    }
+
+    override fun logout() {
+        // The dialog is posted to the UI thread, so logout may be called from any thread.
+        runOnUiThread(this::showDialogUnauthorized)
+    }
+
+    private fun showDialogUnauthorized() {
+        val dialog = CancelDialog(this)
+        dialog.onCancel = { unauthorizedErrorDialogController.onClick() }
+        dialog.show()
+    }
+
+    override fun showMessage(message: Int) {
+        // With no listener set, the message is dropped.
+        onValueChanged?.invoke(message)
+    }
+
+    override fun openProDowngrade() {
+        errorNavigator.openMainContext(this)
+        finish()
+    }
+
+    var onValueChanged: ((Int) -> Unit)? = null
+
+    @Composable
+    fun Error(error: ErrorViewModel) {
+        ErrorLayout(error, getErrorScreenLabel(), getRetryAction())
+    }
+
+    @Preview
+    @Composable
+    fun ErrorPreview() {
+        Error(ErrorViewModel.GenericErrorViewModel())
+    }
+
+    abstract fun getErrorScreenLabel(): ErrorScreenLabel?
+
+    abstract fun getRetryAction(): () -> Unit
+}

@@ -1,0 +1,76 @@
+package com.selvoro.cartolafc.extensions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.PixelCopy;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ViewExtensions {
+    @NotNull
+    public static final Bitmap captureBitmap(@NotNull View view, @NotNull z.g_2 bounds) {
+        // RGB_565 has no alpha channel, so transparent areas come out opaque.
+        Bitmap.Config config = Bitmap.Config.RGB_565;
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap((int) bounds.d(), (int) bounds.c(), config);
+        float x = bounds.a;
+        float y = bounds.b;
+        // PixelCopy is asynchronous: on API 26+ the bitmap is returned before the copy fills it.
+        // The view's context must be an Activity, or the cast throws.
+        if (Build.VERSION.SDK_INT >= 26) {
+            PixelCopyListener listener = new PixelCopyListener();
+            PixelCopy.request(((Activity) view.getContext()).getWindow(), new Rect((int) x, (int) y, (int) bounds.c, (int) bounds.d), bitmapCreateBitmap, listener, new Handler(Looper.getMainLooper()));
+        } else {
+            Canvas canvas = new Canvas(bitmapCreateBitmap);
+            // Shifts the bounds' top-left corner onto the bitmap origin before drawing.
+            canvas.translate(-x, -y);
+            view.draw(canvas);
+            // Detaches the bitmap so the canvas no longer holds it.
+            canvas.setBitmap(null);
+        }
+        return bitmapCreateBitmap;
+    }
+
+    @NotNull
+    public static final Bitmap drawViewGroup(@NotNull ViewGroup viewGroup) {
+        // The group must be laid out; a zero width or height makes createBitmap throw.
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(viewGroup.getWidth(), viewGroup.getHeight(), Bitmap.Config.RGB_565);
+        viewGroup.draw(new Canvas(bitmapCreateBitmap));
+        return bitmapCreateBitmap;
+    }
+
+    public static final void setSaturation(@NotNull ImageView imageView, float f) {
+        ColorMatrix colorMatrix = new ColorMatrix();
+        // 0 gives grayscale, 1 leaves colors unchanged.
+        colorMatrix.setSaturation(f);
+        imageView.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
+    }
+
+    public static final void setRippleForeground(@NotNull View view, boolean z) {
+        // View.setForeground needs API 23; below it this method does nothing.
+        if (Build.VERSION.SDK_INT >= 23) {
+            Drawable drawable = null;
+            // Passing false clears any foreground by setting null.
+            if (z) {
+                Context context = view.getContext();
+                TypedValue typedValue = new TypedValue();
+                // Resolving references yields the final drawable resource id.
+                view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
+                drawable = c0.a_2.getDrawable(context, typedValue.resourceId);
+            }
+            view.setForeground(drawable);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.selvoro.cartolafc.friends.comparison
+
+import android.view.View
+import androidx.lifecycle.Observer
+import model.ComparisonState
+
+class ComparisonDataObserver(private val activity: FriendComparisonActivity) : Observer<ComparisonState> {
+    override fun onChanged(comparison: ComparisonState?) {
+        // A null state hides the whole status panel instead of clearing each field.
+        if (comparison != null) {
+            with(activity.view.statusBinding) {
+                container.visibility = View.VISIBLE
+                title.text = comparison.title
+                // Team items and headers bind into the same two slots, firstTeam and secondTeam.
+                FriendComparisonActivity.bindTeamItem(activity, firstTeam, comparison.firstTeam)
+                FriendComparisonActivity.bindTeamItem(activity, secondTeam, comparison.secondTeam)
+                FriendComparisonActivity.bindHeader(activity, firstTeam, comparison.firstHeader)
+                FriendComparisonActivity.bindHeader(activity, secondTeam, comparison.secondHeader)
+            }
+        } else {
+            activity.view.statusBinding.container.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.selvoro.cartolafc.friends.friends.interstitial
+
+import com.selvoro.cartolafc.advertisement.interstitial.controller.InterstitialChecker
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheResult
+import com.selvoro.cartolafc.team.team.Team
+import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
+
+class FriendsInterstitialProVerifier(
+    teamRepository: TeamRepositoryImpl
+) : InterstitialChecker {
+    private val teamRepository: TeamRepository2 = teamRepository
+
+    class AuthHolder {
+        /**
+         * Reading auth before it is assigned throws UninitializedPropertyAccessException.
+         */
+        lateinit var auth: Auth
+    }
+
+    /**
+     * Expects getTeam to yield a CacheResult holding a Team; anything else throws
+     * ClassCastException.
+     */
+    override suspend fun isPro(): Boolean =
+        ((teamRepository.getTeam() as CacheResult<*>).data as Team).isPro()
+}

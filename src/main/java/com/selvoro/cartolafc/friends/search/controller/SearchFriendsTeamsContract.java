@@ -1,0 +1,49 @@
+package com.selvoro.cartolafc.friends.search.controller;
+
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.E_2;
+
+import app.friends.Friend;
+
+import com.selvoro.cartolafc.friends.search.view.SearchFriendsTeamsView;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.K0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Operations the search controller offers; int arguments are row positions in the friends list.
+ */
+public interface SearchFriendsTeamsContract{
+   boolean canSelect( int position);
+            @NotNull K0_2 getResultsFlow()throws IOException;
+   void setFriends( @NotNull List<Friend> friends);
+            void addFriends( @NotNull List<Friend> friends);
+                     @NotNull E_2<List<Friend>> getResults();
+   void removeItem( int position);
+   void updateItem( int position);
+   void showEmptyState();
+            void showProgress();
+   void hideProgress();
+         void notifyItemChanged( int index);
+            /**
+             * Kotlin suspend shape: the result comes through the continuation, or the Object
+             * return holds it when no suspension happens.
+             */
+            Object loadMore( @NotNull Continuation<? super Unit> continuation);
+            void saveFriends( @NotNull List<Friend> friends)throws IOException;
+   /**
+    * Pairs the view with its host; both fields are public, mutable and start as null.
+    */
+   final class ViewHolderState{
+      public SearchFriendsTeamsView view;
+      public v_2 host;
+
+   }
+}

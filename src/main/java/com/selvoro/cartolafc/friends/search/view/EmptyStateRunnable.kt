@@ -1,0 +1,18 @@
+package com.selvoro.cartolafc.friends.search.view
+
+import android.view.View
+import com.selvoro.cartolafc.coreview.view.CustomEmptyView
+
+class EmptyStateRunnable(val activity: SearchFriendsTeamsActivity) : Runnable {
+    override fun run() = with(activity) {
+        val emptyView: CustomEmptyView = view.emptyView
+        emptyView.visibility = View.VISIBLE
+        // Image, title and message are all set before refresh is called.
+        emptyView.setImageResource(2131232046)
+        emptyView.setTitle(getString(2132018629))
+        emptyView.setMessage(getString(2132018628))
+        emptyView.refresh()
+        // The list is hidden so the empty state shows in its place.
+        view.recyclerView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,20 @@
+package com.selvoro.cartolafc.friends.search.view;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Screen operations the search flow drives; int arguments are row positions.
+ */
+public interface SearchFriendsTeamsView {
+    void clearList();
+    void removeFriendAt(int position);
+    void updateFriendAt(int position);
+    void insertFriendAt(int position);
+    void showLoading();
+    void hideLoading();
+    void showEmptyState();
+    void hideEmptyState();
+    void showRetry();
+    void showSearchError(@NotNull String message);
+    void showMessage(@NotNull String message);
+}

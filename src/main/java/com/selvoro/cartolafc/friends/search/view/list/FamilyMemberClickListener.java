@@ -1,0 +1,46 @@
+package com.selvoro.cartolafc.friends.search.view.list;
+
+import android.view.View;
+
+import app.friends.Friend;
+
+import com.selvoro.obderix.connect.mobile.accountManagement.family.member.leave.FamilyMemberLeaveFragment;
+
+/**
+ * One listener class serves two screens; kind picks the branch and fixes what target and item must
+ * hold.
+ */
+public final class FamilyMemberClickListener implements View.OnClickListener{
+   public final int kind;
+   public final Object target;
+   public final Object item;
+
+   public FamilyMemberClickListener(int kind,Object target,Object item){
+      this.kind = kind;
+      this.target = target;
+      this.item = item;
+   }
+
+   @Override
+   public final void onClick(View view){
+      // Kind 0 needs an adapter and a Friend; any other kind needs a FamilyMemberLeaveFragment and
+      // a String, or the casts throw ClassCastException.
+      switch (kind) {
+         case 0:
+            {
+               SearchFriendsTeamsAdapter adapter = (SearchFriendsTeamsAdapter) target;
+               Friend friend = (Friend) item;
+               adapter.itemClickListener.onItemClick(friend);
+               return;
+            }
+         default:
+            {
+               FamilyMemberLeaveFragment fragment = (FamilyMemberLeaveFragment) target;
+               String memberName = (String) item;
+               int defaultRequestCode = FamilyMemberLeaveFragment.DEFAULT_REQUEST_CODE;
+               fragment.submitLeaveFamily(memberName);
+               return;
+            }
+      }
+   }
+}

@@ -1,0 +1,154 @@
+package com.selvoro.cartolafc.friends.search.view.list
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.ProfileBinding
+import app.friends.Friend
+import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater
+import com.selvoro.cartolafc.coreview.view.CustomViewProfile
+
+class SearchFriendsTeamsAdapter(
+    val itemClickListener: FriendItemListener,
+    val followStatusProvider: ItemSelectableChecker,
+    val actionListener: FriendTapListener
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * This is a plain property, so assigning it does not notify the adapter.
+     */
+    var items: List<Friend> = listOf()
+    var enabled: Boolean = true
+
+    /**
+     * These are partial updates applied to a bound row without a full rebind.
+     */
+    enum class Payload {
+        LOADING,
+        FOLLOWED,
+        UNFOLLOWED
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = ViewInflater.inflate(parent, 2131559057, parent, false)
+        // Tracks the id of the child view being looked up, reported if it is missing
+        var missingId = 2131362087
+        val closeButton = i_2.a(2131362087, view) as ImageButton?
+        if (closeButton != null) {
+            missingId = 2131362556
+            val profileView = i_2.a(2131362556, view) as CustomViewProfile?
+            if (profileView != null) {
+                missingId = 2131363162
+                val progressBar = i_2.a(2131363162, view) as ContentLoadingProgressBar?
+                if (progressBar != null) {
+                    // The root is cast and passed as both the root and contentLayout.
+                    val contentLayout = view as ConstraintLayout
+                    missingId = 2131364335
+                    val nameText = i_2.a(2131364335, view) as AppCompatTextView?
+                    if (nameText != null) {
+                        missingId = 2131364448
+                        val emailText = i_2.a(2131364448, view) as AppCompatTextView?
+                        if (emailText != null) {
+                            missingId = 2131364519
+                            val separatorView: View? = i_2.a(2131364519, view)
+                            if (separatorView != null) {
+                                val binding = ProfileBinding(
+                                    contentLayout,
+                                    closeButton,
+                                    profileView,
+                                    progressBar,
+                                    contentLayout,
+                                    nameText,
+                                    emailText,
+                                    separatorView
+                                )
+                                return StatusViewHolder(binding)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) = with(holder as StatusViewHolder) {
+        val item = items[position]
+        // A checked row shows the active icon and its button sends false; other rows send true.
+        val isChecked = followStatusProvider.isItemSelectable(item.teamId)
+        // enabled is read at bind time, so changing it only affects rows bound afterward.
+        val isFollowEnabled = enabled
+        binding.nameText.text = item.teamName
+        binding.emailText.text = item.playerName
+        binding.profileView.photo = item.photo
+        binding.profileView.shield = item.crestPngUrl
+        binding.profileView.pro = item.isPro
+        binding.profileView.bindViews()
+
+        if (isChecked) showActiveIcon() else showStatusIcon(isFollowEnabled)
+
+        binding.contentLayout.setOnClickListener { actionListener.click(item) }
+
+        if (isChecked) binding.closeButton.setOnClickListener { itemClickListener.click(item, false) } else {
+            binding.closeButton.setOnClickListener { itemClickListener.click(item, true) }
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+        payloads: MutableList<Any?>
+    ) {
+        val item = items[position]
+        // Only the first payload is applied. With no payloads the call falls back to the full
+        // bind.
+        if (payloads.isNotEmpty()) with(holder as StatusViewHolder) {
+            // The row click is set again because a payload bind may reach a recycled holder.
+            binding.contentLayout.setOnClickListener { actionListener.click(item) }
+            when (payloads.first()) {
+                Payload.LOADING -> {
+                    // INVISIBLE keeps the button's space, so the spinner takes its place without
+                    // shifting the layout.
+                    binding.closeButton.visibility = View.INVISIBLE
+                    binding.progressBar.visibility = View.VISIBLE
+                }
+                Payload.FOLLOWED -> {
+                    showActiveIcon()
+                    binding.closeButton.setOnClickListener { itemClickListener.click(item, false) }
+                }
+                Payload.UNFOLLOWED -> {
+                    showStatusIcon(enabled)
+                    binding.closeButton.setOnClickListener { itemClickListener.click(item, true) }
+                }
+            }
+        } else super.onBindViewHolder(holder, position, payloads)
+    }
+
+    fun notifyLoading(teamId: Int) {
+        notifyItemChanged(positionOf(teamId), Payload.LOADING)
+    }
+
+    fun notifyFollowed(teamId: Int) {
+        notifyItemChanged(positionOf(teamId), Payload.FOLLOWED)
+    }
+
+    fun notifyUnfollowed(teamId: Int) {
+        notifyItemChanged(positionOf(teamId), Payload.UNFOLLOWED)
+    }
+
+    /**
+     * This returns -1 when no item has teamId, and the first match if there are duplicates.
+     */
+    fun positionOf(teamId: Int) =
+        items.indexOfFirst { it.teamId == teamId }
+}

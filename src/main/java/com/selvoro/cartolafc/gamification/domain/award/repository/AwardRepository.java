@@ -1,0 +1,7 @@
+package com.selvoro.cartolafc.gamification.domain.award.repository;
+
+/**
+ * Declares no members; it serves only as a type.
+ */
+public final class AwardRepository {
+}

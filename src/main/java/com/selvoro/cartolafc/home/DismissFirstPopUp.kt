@@ -1,0 +1,16 @@
+package com.selvoro.cartolafc.home
+
+import androidx.compose.runtime.MutableState
+import app.dialog.DialogEvent
+
+class DismissFirstPopUp(
+    private val popUpState: MutableState<DialogEvent?>
+) : Function0<Unit> {
+
+    /**
+     * Leaves popUpState with no DialogEvent. A second call changes nothing.
+     */
+    override fun invoke() {
+        popUpState.value = null
+    }
+}

@@ -1,0 +1,220 @@
+package com.selvoro.cartolafc.home
+
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.DrawerState
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.ModalDrawer
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+
+import com.selvoro.cartolafc.home.bottomnavigation.view.HomeNavigationGraph
+import com.selvoro.cartolafc.home.cookiebanner.CookieBannerLayout
+import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
+import com.selvoro.cartolafc.home.drawer.view.DrawerHeaderData
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.ui.theme.ElravexTheme
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
+import com.selvoro.cartolafc.ui.theme.dialog.ExitDialogLayout
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import analytics.TalbeDorAnalyticsController
+import app.dialog.DialogEvent
+import app.navigation.NavigationItem
+
+@AndroidEntryPoint
+class HomeActivity : FragmentActivity() {
+    private lateinit var navigationController: NavHostController
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    @Inject
+    lateinit var exitNavigator: ExitNavigator
+
+    private val talbeDorAnalyticsController by lazy {
+        TalbeDorAnalyticsController(Tracker.Factory.create())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Hilt fills exitNavigator during super.onCreate(), so this call must come before
+        // setContent or anything that reads the injected field.
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            ElravexTheme {
+                HomeActivityLayout()
+            }
+        }
+    }
+
+    /**
+     * Every state parameter defaults to local remembered state, so the layout and its preview
+     * compose without outside data.
+     */
+    @Composable
+    fun HomeActivityLayout(
+        drawerState: DrawerState = rememberDrawerState(initialValue = DrawerValue.Closed),
+        exitDialogState: MutableState<Boolean?> = remember { mutableStateOf(false) },
+        drawerHeaderState: State<DrawerHeaderData?> = remember { mutableStateOf(null) },
+        bottomNavigationState: State<List<BottomNavItem>> = remember { mutableStateOf(emptyList()) },
+        toolbarState: State<List<List<NavigationItem>>> = remember { mutableStateOf(emptyList()) },
+        popUpState: MutableState<DialogEvent?> = remember { mutableStateOf(null) },
+        regulationDialogsState: MutableState<Any?> = remember { mutableStateOf(null) },
+        gamificationState: State<Boolean> = remember { mutableStateOf(false) },
+    ) {
+        val scope = rememberCoroutineScope()
+
+        ModalDrawer(
+            drawerContent = { drawerLayout(drawerHeaderState, gamificationState) },
+            drawerState = drawerState,
+        ) {
+            // rememberNavController() returns the same controller on every recomposition. The
+            // lateinit field is only set once the content is first composed, so it must not be
+            // read earlier.
+            navigationController = rememberNavController()
+
+            // The back-stack entry is read as State, so both bars recompose whenever the
+            // destination changes.
+            val navBackStackEntry = navigationController.currentBackStackEntryAsState()
+            Scaffold(
+                topBar = {
+                    HomeActivityLayoutDrawer(navBackStackEntry, drawerState, scope, bottomNavigationState, toolbarState)
+                },
+                bottomBar = {
+                    bottomBarLayout(bottomNavigationState.value, navBackStackEntry)
+                },
+            ) { paddingValues ->
+                Box(modifier = Modifier) {
+                    // From API 33 (TIRAMISU) the untyped getSerializableExtra(String) is
+                    // deprecated, so newer devices read the target through
+                    // intent.getDeeplinkTarget(). Older devices keep the legacy call.
+                    val deeplinkTarget = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        intent.getDeeplinkTarget()
+                    } else {
+                        // The safe cast yields null when "TARGET_EXTRA" is absent or holds another
+                        // type, so the graph opens without a deeplink.
+                        intent.getSerializableExtra("TARGET_EXTRA") as? DeeplinkTarget
+                    }
+
+                    HomeNavigationGraph(
+                        paddingValues,
+                        navigationController,
+                        supportFragmentManager,
+                        deeplinkTarget,
+                    )
+
+                    // Because this is remember and not rememberSaveable, a dismissed banner shows
+                    // again after the activity is recreated.
+                    val showCookieBanner = remember { mutableStateOf(true) }
+                    if (showCookieBanner.value) {
+                        CookieBannerLayout(
+                            Modifier
+                                .align(Alignment.BottomCenter)
+                                .padding(start = 16.dp, end = 16.dp, bottom = 76.dp),
+                            showCookieBanner,
+                        )
+                    }
+                }
+
+                // Only true shows the dialog. Every dismiss path writes null rather than false,
+                // and both null and false keep it hidden.
+                if (exitDialogState.value == true) {
+                    ExitDialogLayout(
+                        { exitDialogState.value = null },
+                        {
+                            // The dialog is hidden before the exit work starts, so a recomposition
+                            // during that work cannot show it again.
+                            exitDialogState.value = null
+                            // Waits for the exit work before leaving the app
+                            CoroutineScope(Dispatchers.IO).launch {
+                                // join() suspends until the job from onExitConfirmed() completes,
+                                // so exit() and finish() never run ahead of it.
+                                viewModel.onExitConfirmed().join()
+                                exitNavigator.exit(this@HomeActivity)
+                                finish()
+                            }
+                        },
+                        { exitDialogState.value = null },
+                    )
+                }
+
+                handleRegulationDialogs(regulationDialogsState)
+                handlePopUps(popUpState, regulationDialogsState)
+            }
+        }
+    }
+
+    @Preview
+    @Composable
+    fun HomeActivityPreview() {
+        ElravexTheme {
+            HomeActivityLayout()
+        }
+    }
+
+    @Composable
+    private fun drawerLayout(
+        drawerHeaderState: State<DrawerHeaderData?>,
+        gamificationState: State<Boolean>,
+    ) {
+        // Drawer content
+    }
+
+    @Composable
+    private fun HomeActivityLayoutDrawer(
+        navBackStackEntry: State<NavBackStackEntry?>,
+        drawerState: DrawerState,
+        scope: CoroutineScope,
+        bottomNavigationState: State<List<BottomNavItem>>,
+        toolbarState: State<List<List<NavigationItem>>>,
+    ) {
+        // Top bar
+    }
+
+    @Composable
+    private fun bottomBarLayout(
+        items: List<BottomNavItem>,
+        navBackStackEntry: State<NavBackStackEntry?>,
+    ) {
+        // Bottom navigation
+    }
+
+    @Composable
+    private fun handleRegulationDialogs(regulationDialogsState: MutableState<Any?>) {
+        // Regulation dialogs
+    }
+
+    @Composable
+    private fun handlePopUps(
+        popUpState: MutableState<DialogEvent?>,
+        regulationDialogsState: MutableState<Any?>,
+    ) {
+        // Pop-ups
+    }
+}

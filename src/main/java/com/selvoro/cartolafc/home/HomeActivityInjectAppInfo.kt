@@ -1,0 +1,19 @@
+package com.selvoro.cartolafc.home
+
+import android.content.ComponentCallbacks
+import com.selvoro.core.AppInfoProvider
+import org.koin.android.ext.android.get
+import org.koin.core.parameter.ParametersHolder
+import tree.Qualifier
+
+class HomeActivityInjectAppInfo(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> AppInfoProvider {
+    override fun invoke(): AppInfoProvider {
+        // Resolves through Koin on each call, caching nothing here. A null qualifier selects the
+        // unqualified definition.
+        return callbacks.get(qualifier, parameters)
+    }
+}

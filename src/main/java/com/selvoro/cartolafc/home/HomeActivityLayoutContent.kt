@@ -1,0 +1,33 @@
+package com.selvoro.cartolafc.home
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.DrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import com.selvoro.cartolafc.home.drawer.view.DrawerHeaderLayout
+import com.selvoro.cartolafc.home.drawer.view.DrawerHeaderViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class HomeActivityLayoutContent(
+    private val drawerHeaderState: State<DrawerHeaderViewModel?>,
+    private val scope: CoroutineScope,
+    private val activity: HomeActivity,
+    private val drawerState: DrawerState
+) : @Composable ColumnScope.() -> Unit {
+    @Composable
+    override fun invoke(columnScope: ColumnScope) {
+        DrawerHeaderLayout(
+            appVersion = "Versão 7.4.2",
+            input = drawerHeaderState.value,
+            onClick = {
+                drawerHeaderState.value?.let { drawerHeader ->
+                    scope.launch { drawerState.close() }
+
+                    // Opening the team runs while the drawer is still closing, not after.
+                    activity.deeplinkNavigator.openTeam(drawerHeader.teamId, activity)
+                }
+            }
+        )
+    }
+}

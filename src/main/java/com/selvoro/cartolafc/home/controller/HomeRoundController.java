@@ -1,0 +1,29 @@
+package com.selvoro.cartolafc.home.controller;
+
+import com.selvoro.cartolafc.home.talbedor.get.TalbeDorModel;
+import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface HomeRoundController {
+    /**
+     * The primitive arguments are always supplied. The boxed Integer arguments and aceCandidates
+     * may be null and need checks.
+     */
+    void showRound(
+            @NotNull StatusEnum status,
+            int currentRound,
+            boolean isSaturday,
+            Integer rounds,
+            boolean isCaptain,
+            Integer talbeDor,
+            Integer captainWarning,
+            TalbeDorModel aceCandidates,
+            boolean captainRevealed,
+            boolean chooseCaptain
+    );
+
+    void clearState();
+
+    void hideRoundState();
+}

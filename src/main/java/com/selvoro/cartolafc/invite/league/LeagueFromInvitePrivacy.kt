@@ -1,0 +1,5 @@
+package com.selvoro.cartolafc.invite.league
+
+enum class LeagueFromInvitePrivacy {
+    OPENED, CLOSED, MODERATED
+}

@@ -1,0 +1,494 @@
+package com.selvoro.cartolafc.league.customization
+
+import analytics.Event
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
+import androidx.viewbinding.ViewBindings
+import auth.activity.ObdeRixResumeActivity
+import bracket.Bracket
+import bracket.BracketPair
+import br.com.ralratro.cartolafc.navigator.TypeExtras
+import app.color.ColorOption
+import app.color.ColorOptionAdapter
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.coreview.view.button.CustomButton
+import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
+import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
+import com.selvoro.cartolafc.customization.ornament.controller.OrnamentController
+import com.selvoro.cartolafc.customization.pattern.controller.PatternController
+import com.selvoro.cartolafc.customization.recyclerview.CenterHighlightLayoutManager
+import com.selvoro.cartolafc.customization.recyclerview.CenterItemScrollListener
+import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorLayout
+import com.selvoro.cartolafc.customization.svgselectorlayout.SVGViewModel
+import com.selvoro.cartolafc.customization.type.Type
+import com.selvoro.cartolafc.dialog.customization.DiscardChangesDialog
+import com.selvoro.cartolafc.dialog.customization.SelectedPROExclusiveItemDialog
+import com.selvoro.cartolafc.dialog.error.GenericErrorDialog
+import com.selvoro.cartolafc.league.customization.zaldavan.controller.ZaldavanViewModel
+import com.selvoro.cartolafc.league.customization.zaldavan.edit.ZaldavanEditorImpl
+import com.selvoro.cartolafc.league.customization.zaldavan.presenter.ZaldavanOption
+import com.selvoro.cartolafc.league.customization.zaldavan.presenter.ZaldavanPresenterImpl
+import com.selvoro.cartolafc.league.customization.zaldavan.randomizer.ZaldavanRandomizerImpl
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
+import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import com.selvoro.cartolafc.tracker.entity.event.Label
+import app.items3.DefaultItemsSource
+import app.ornament2.OrnamentCatalog
+import ornaments.OrnamentSelectorPresenter
+import ornamentsource.OrnamentSource
+import app.club.color.ColorPaletteWithWhite
+import app.club.color.DefaultColorPalette
+import app.customization.patternselector.IconResolverImpl
+import app.customization.patternselector.PatternSelectorViewModel
+import binding.ScreenBinding
+import app.evnerio.ZaldavanListAdapter
+import app.zaldavan.tracking.ZaldavanTrackingEvents
+import app.pro.service.ProStatusRepository
+import app.ui.binding3.ProgressCardHolder
+import protracking.AthleteTrackingViewModel
+import app.stamp.PatternListProvider
+import app.stamp.StampPatterns
+import app.ui.binding4.TitleSubtitleBinding
+import java.lang.ref.WeakReference
+
+class ZaldavanActivity : ObdeRixResumeActivity() {
+    private val presenter = ZaldavanPresenterImpl()
+    private val styleConfig = PatternSelectorViewModel.Builder()
+        .apply { mapper = IconResolverImpl }
+        .build()
+    private val subtitle = OrnamentSelectorPresenter("Monte a sua flâmula com os novos adornos!")
+    private val zaldavanAdapter = ZaldavanListAdapter()
+    /**
+     * Fires whenever a different zaldavan settles in the center. NO_POSITION is skipped because it
+     * cannot index the adapter's items. Each accepted change bumps changeCounter, which makes back
+     * press ask before discarding.
+     */
+    private val scrollListener = CenterItemScrollListener {
+        if (it == RecyclerView.NO_POSITION) return@CenterItemScrollListener
+        val viewModel = zaldavanAdapter.items[it]
+        presenter.selected = viewModel
+        ++presenter.changeCounter
+    }
+    private val colorSelector = ColorSelectorBottomSheet()
+    private val colorAdapter = ColorOptionAdapter()
+    private val loading by lazy { ProgressCardHolder(this) }
+
+    private lateinit var view: ScreenBinding
+
+    private val controller: ZaldavanViewModel
+    private val patternController: PatternController
+    private val ornamentController: OrnamentController
+    private val zaldavanTrackingEvents: ZaldavanTrackingEvents
+    private val athleteTracking: AthleteTrackingViewModel
+
+    /**
+     * Properties initialize in the order they are written, so presenter, styleConfig, subtitle and
+     * colorSelector are already set here. Moving their declarations below this block would hand
+     * null to the builders. This block runs at construction, before onCreate, so it must not touch
+     * view or intent.
+     */
+    init {
+        val authInstance = Auth.instance
+        val obdeRixConnect = Auth.gidc
+        // The shared Auth object holds this activity only weakly, so it does not keep a destroyed
+        // activity alive.
+        obdeRixConnect.activityReference = WeakReference(this)
+
+        val leagueRepositoryBuilder = LeagueRepository.Builder()
+        leagueRepositoryBuilder.auth = authInstance
+        val leagueRepository = leagueRepositoryBuilder.build()
+
+        val bracketHolder = Bracket.Holder()
+        bracketHolder.borderRepository = DefaultColorPalette
+        // Reuses the palette just set on the holder, so the bracket pair and the holder share one
+        // border palette.
+        val bracketPair = BracketPair(ColorPaletteWithWhite, bracketHolder.borderRepository)
+
+        val proStatusBuilder = ProStatusRepository.Builder()
+        proStatusBuilder.auth = authInstance
+        val proStatusFetcher = proStatusBuilder.build()
+
+        val zaldavanEditor = ZaldavanEditorImpl(leagueRepository, proStatusFetcher)
+        val itemsSource = DefaultItemsSource()
+        val patternListBuilder = PatternListProvider.Builder()
+        patternListBuilder.patterns = StampPatterns
+        val patternSource = patternListBuilder.build()
+        val ornamentSource = OrnamentSource(OrnamentCatalog)
+        val randomizer = ZaldavanRandomizerImpl(itemsSource, patternSource, ornamentSource, bracketPair, proStatusFetcher)
+        controller = ZaldavanViewModel(itemsSource, zaldavanEditor, randomizer, presenter, leagueRepository)
+
+        val patternControllerBuilder = PatternController.PatternControllerBuilder()
+        patternControllerBuilder.presenter = styleConfig
+        patternControllerBuilder.source = patternSource
+        patternControllerBuilder.auth = authInstance
+        patternControllerBuilder.errorPresenter = presenter
+        patternController = patternControllerBuilder.build()
+
+        val ornamentControllerBuilder = OrnamentController.OrnamentControllerBuilder()
+        ornamentControllerBuilder.presenter = subtitle
+        ornamentControllerBuilder.source = ornamentSource
+        ornamentControllerBuilder.auth = authInstance
+        ornamentControllerBuilder.errorPresenter = presenter
+        ornamentController = ornamentControllerBuilder.build()
+
+        val tracker = Tracker.Factory.instance.create()
+        zaldavanTrackingEvents = ZaldavanTrackingEvents(tracker)
+        athleteTracking = AthleteTrackingViewModel(tracker)
+        colorSelector.trackingEvents = zaldavanTrackingEvents
+    }
+
+    /**
+     * These observers read view only when called. They are registered in onCreate after view is
+     * assigned, so the lateinit is set by then.
+     */
+    private val selectedFormatObserver = Observer<Int> {
+        zaldavanAdapter.notifyDataSetChanged()
+    }
+    private val selectedPatternObserver = Observer<Int> { patternId ->
+        view.secondSelector.selectItem(patternId)
+    }
+    private val selectedOrnamentObserver = Observer<Int> { ornamentId ->
+        view.firstSelector.selectItem(ornamentId)
+    }
+    private val optionsObserver = Observer<List<ZaldavanOption>> { options ->
+        zaldavanAdapter.items = options
+        zaldavanAdapter.notifyDataSetChanged()
+    }
+    private val patternObserver = Observer<List<SVGViewModel>> { patterns ->
+        view.secondSelector.setItems(patterns) { viewModel: SVGViewModel ->
+            val id = viewModel.id
+            // Maps the tapped SVG item's id to a pattern model and shows it, then announces the
+            // change for accessibility users.
+            val patternModel = controller.zaldavanEditor.getPattern(id)
+            controller.presenter.showPattern(patternModel)
+            view.secondSelector.announceForAccessibility(getString(R.string.custo3_zaldavan_selection_announce_for_accessibility_text))
+        }
+    }
+    private val ornamentObserver = Observer<List<SVGViewModel>> { ornaments ->
+        view.firstSelector.setItems(ornaments) { viewModel: SVGViewModel ->
+            zaldavanTrackingEvents.trackOrnamentSelection(viewModel.label)
+
+            val id = viewModel.id
+            val ornamentModel = controller.zaldavanEditor.getPalette(id)
+            controller.presenter.showPalette(ornamentModel)
+            view.firstSelector.announceForAccessibility(getString(R.string.custo3_zaldavan_selection_announce_for_accessibility_text))
+        }
+    }
+    /**
+     * Fires only on true. The tracked label is ZALDAVAN_EDITION for EDITION and ZALDAVAN_CREATION
+     * for every other type, including null.
+     */
+    private val touchPointProObserver = Observer<Boolean> { show ->
+        if (show) {
+            SelectedPROExclusiveItemDialog(this).apply {
+                onKnowMore = {
+                    if (getZaldavanType() == Type.EDITION) {
+                        val eventBuilder = Event.Builder()
+                        eventBuilder.category = Category.TOUCHPOINT_PRO.value
+                        eventBuilder.action = Action.CUSTOMIZATION.value
+                        eventBuilder.label = Label.ZALDAVAN_EDITION.value
+                        athleteTracking.tracker.track(eventBuilder.build())
+                    } else {
+                        val eventBuilder = Event.Builder()
+                        eventBuilder.category = Category.TOUCHPOINT_PRO.value
+                        eventBuilder.action = Action.CUSTOMIZATION.value
+                        eventBuilder.label = Label.ZALDAVAN_CREATION.value
+                        athleteTracking.tracker.track(eventBuilder.build())
+                    }
+
+                    when (getZaldavanType()) {
+                        // REACTIVATION shares the creation origin id. For a null type, the click
+                        // is tracked but no landing page opens.
+                        Type.CREATION, Type.REACTIVATION -> {
+                            val originId = TouchPointOrigins.ZALDAVAN_CREATION.originId
+                            val landingIntent = Intent(this@ZaldavanActivity, LandingPageActivity::class.java)
+                            landingIntent.putExtra("ORIGIN_ID_EXTRA", originId)
+                            startActivity(landingIntent)
+                        }
+                        Type.EDITION -> {
+                            val originId = TouchPointOrigins.ZALDAVAN_EDITION.originId
+                            val landingIntent = Intent(this@ZaldavanActivity, LandingPageActivity::class.java)
+                            landingIntent.putExtra("ORIGIN_ID_EXTRA", originId)
+                            startActivity(landingIntent)
+                        }
+                        else -> {}
+                    }
+                }
+            }.show()
+        }
+    }
+    private val loadingObserver = Observer<Boolean> { isLoading ->
+        if (isLoading) loading.show() else loading.dismiss()
+    }
+    private val errorObserver = Observer<Boolean> { hasError ->
+        view.errorView.visibility = if (hasError) View.VISIBLE else View.GONE
+        // The retry handler is reassigned on every emission. It reruns the same three loads as
+        // onCreate.
+        view.errorView.onRetryClick = { _: View ->
+            val slug = intent.getStringExtra("SLUG_EXTRA_KEY") ?: ""
+            controller.loadPennants(slug)
+            patternController.getPattern()
+            ornamentController.getOrnaments()
+        }
+    }
+    private val tryAgainObserver = Observer<Boolean> { show ->
+        if (show) {
+            GenericErrorDialog(this).apply {
+                // Retrying resends the currently centered zaldavan, not a stored request.
+                onTryAgain = { sendZaldavanSelection() }
+            }.show()
+        }
+    }
+    private val visibleOptionsObserver = Observer<List<ColorOption>> { options ->
+        colorAdapter.items = options
+        colorAdapter.notifyDataSetChanged()
+    }
+    private val colorOptionListener = { viewModel: ColorOption ->
+        if (!colorSelector.isAdded) {
+            zaldavanTrackingEvents.trackColorOpened()
+            colorSelector.colorState.selectedName = viewModel.name
+            colorSelector.show(supportFragmentManager, "colorBottomSheet")
+        }
+    }
+    /**
+     * The sheet reports a slot by its name. An unknown name changes no zaldavan color but still
+     * updates the pool and counts as a change.
+     */
+    private val colorSelectorListener: (ColorOption) -> Unit = { viewModel ->
+        when (viewModel.name) {
+            "Fundo" -> {
+                presenter.setOptions(
+                    presenter.options.value?.map {
+                        it.backgroundColor.hex = viewModel.hex
+                        it
+                    }
+                )
+            }
+            "Estampa 1" -> {
+                presenter.setOptions(
+                    presenter.options.value?.map {
+                        it.primaryColor.hex = viewModel.hex
+                        it
+                    }
+                )
+            }
+            "Estampa 2" -> {
+                presenter.setOptions(
+                    presenter.options.value?.map {
+                        it.secondaryColor.hex = viewModel.hex
+                        it
+                    }
+                )
+            }
+            "Borda" -> {
+                presenter.setOptions(
+                    presenter.options.value?.map {
+                        it.borderColor.hex = viewModel.hex
+                        it
+                    }
+                )
+            }
+        }
+
+        // Update the color in the color pool
+        (presenter.allOptions.firstOrNull { it.name == viewModel.name })?.also { option ->
+            option.hex = viewModel.hex
+            option.colorName = viewModel.colorName
+        }
+
+        // Show available options of this zaldavan
+        presenter.selected?.also { presenter.updateVisibleOptions(it.pattern.svg) }
+
+        ++presenter.changeCounter
+    }
+    private val colorPickerObserver = Observer<Boolean> { visible ->
+        if (visible == true) {
+            view.footerBinding.root.visibility = View.GONE
+        } else {
+            view.footerBinding.root.visibility = View.VISIBLE
+        }
+    }
+    private val zaldavanNameObserver = Observer<String> {
+        // Each name emission counts as an unsaved change for the back-press check.
+        presenter.changeCounter++
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Bind the layout's views; a missing one fails with its resource name
+        val rootView = layoutInflater.inflate(R.layout.activity_zaldavan, null, false)
+        val athletesList = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.athletes_list)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.athletes_list))
+        val errorView = ViewBindings.findChildViewById<CustomErrorView>(rootView, R.id.error_view)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.error_view))
+        ViewBindings.findChildViewById<NestedScrollView>(rootView, R.id.scroll_view)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.scroll_view))
+        val firstSelector = ViewBindings.findChildViewById<SVGSelectorLayout>(rootView, R.id.first_selector)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.first_selector))
+        val secondSelector = ViewBindings.findChildViewById<SVGSelectorLayout>(rootView, R.id.second_selector)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.second_selector))
+        val secondList = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.second_list)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.second_list))
+        val footer = ViewBindings.findChildViewById<View>(rootView, R.id.footer)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.footer))
+        // The footer must be a TextView, or this cast throws. The same view serves as both title
+        // and subtitle.
+        val footerText = footer as TextView
+        val footerBinding = TitleSubtitleBinding(footerText, footerText)
+        val actionButton = ViewBindings.findChildViewById<CustomButton>(rootView, R.id.action_button)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.action_button))
+        val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, R.id.toolbar)
+            ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.toolbar))
+        view = ScreenBinding(
+            rootView as CoordinatorLayout,
+            athletesList,
+            errorView,
+            firstSelector,
+            secondSelector,
+            secondList,
+            footerBinding,
+            actionButton,
+            toolbar
+        )
+        setContentView(view.root)
+
+        when (getZaldavanType()) {
+            Type.CREATION -> Unit
+            Type.EDITION -> Unit
+            Type.REACTIVATION -> Unit
+            else -> Unit
+        }
+
+        setSupportActionBar(view.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.custo3_zaldavan_header)
+
+        // Setup RecyclerViews
+        view.secondList.layoutManager = CenterHighlightLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        view.secondList.adapter = zaldavanAdapter
+        view.secondList.setHasFixedSize(true)
+        view.secondList.addOnScrollListener(scrollListener)
+        // Snapping settles an item at the center after each fling, so the scroll listener's center
+        // position always names a whole item.
+        val snapHelper: SnapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(view.secondList)
+
+        // Tapping the footer subtitle reveals the action button.
+        view.footerBinding.subtitleText.setOnClickListener { view.actionButton.visibility = View.VISIBLE }
+
+        view.actionButton.setOnClickListener {
+            sendZaldavanSelection()
+        }
+
+        // Observers are bound to this activity's lifecycle, so LiveData drops them on destroy
+        // without manual removal.
+        presenter.options.observe(this, optionsObserver)
+
+        presenter.selectedFormatId.observe(this, selectedFormatObserver)
+
+        presenter.selectedPatternId.observe(this, selectedPatternObserver)
+
+        presenter.selectedOrnamentId.observe(this, selectedOrnamentObserver)
+
+        presenter.showingProLocker.observe(this, touchPointProObserver)
+
+        presenter.loading.observe(this, loadingObserver)
+
+        presenter.message.observe(this, errorObserver)
+
+        presenter.pickerVisible.observe(this, tryAgainObserver)
+
+        presenter.visibleOptions.observe(this, visibleOptionsObserver)
+
+        presenter.colorPickerVisible.observe(this, colorPickerObserver)
+        presenter.zaldavanName.observe(this, zaldavanNameObserver)
+
+        styleConfig.state.observe(this, patternObserver)
+
+        subtitle.selection.observe(this, ornamentObserver)
+
+        view.athletesList.adapter = colorAdapter
+        colorAdapter.onColorClick = colorOptionListener
+
+        // The loads start only after every observer is registered, so their results reach the
+        // views.
+        val slug = intent.getStringExtra("SLUG_EXTRA_KEY") ?: ""
+        controller.loadPennants(slug)
+        patternController.getPattern()
+        ornamentController.getOrnaments()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        // Any recorded change since launch triggers the dialog. Saving from it does not close the
+        // screen here.
+        if (presenter.changeCounter > DEFAULT_INDEX) DiscardChangesDialog(this).apply {
+            onDiscard = { super.onBackPressed() }
+            onSave = { sendZaldavanSelection() }
+        }.show() else super.onBackPressed()
+    }
+
+    fun sendZaldavanSelection() {
+        // Saves the zaldavan at the last center position, not presenter.selected. When no position
+        // was ever recorded, nothing is sent.
+        val position = scrollListener.lastCenterPosition
+        position?.let {
+            val zaldavanModel = zaldavanAdapter.items[it]
+            val slug = intent.getStringExtra("SLUG_EXTRA_KEY") ?: ""
+            controller.save(
+                slug,
+                zaldavanModel.format.id,
+                zaldavanModel.pattern.id,
+                zaldavanModel.ornament.id,
+                zaldavanModel.backgroundColor.hex,
+                zaldavanModel.primaryColor.hex,
+                zaldavanModel.secondaryColor.hex,
+                zaldavanModel.borderColor.hex
+            )
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar's up arrow goes through onBackPressed, so unsaved changes still prompt.
+        return if (item.itemId == android.R.id.home) {
+            onBackPressed()
+            true
+        } else {
+            super.onOptionsItemSelected(item)
+        }
+    }
+
+    fun getZaldavanType(): Type? {
+        // On API 33 and above the type is read through TypeExtras, and a non-Type result throws
+        // here. Below that, the safe cast turns a missing or wrong extra into null.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return TypeExtras.getType(intent) as Type?
+        } else {
+            return intent.getSerializableExtra("TYPE_EXTRA_KEY") as? Type
+        }
+    }
+
+    internal companion object {
+        /**
+         * changeCounter baseline. Any count above it means the screen has unsaved edits.
+         */
+        private const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.selvoro.cartolafc.league.detail.classic
+
+import androidx.compose.material.Icon
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.j0_2
+import androidx.compose.ui.res.painterResource
+import com.selvoro.cartolafc.ui.theme.snackbar.ElravexSnackBarHost
+
+// Composable content shared by the classic league screen.
+internal object ComposableSingletonsLordeTiaActivity {
+  /**
+   * The share-league icon lives in the object, so every use gets the same lambda instead of a new
+   * one.
+   */
+  @JvmField
+  val lambda1: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(2131232067),
+        contentDescription = "Compartilhar liga",
+        tint = Color(j0_2.h.toULong())
+    )
+  }
+
+  /**
+   * The settings icon uses the same tint as the share icon.
+   */
+  @JvmField
+  val lambda2: @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(2131232066),
+        contentDescription = "Configurações da liga",
+        tint = Color(j0_2.h.toULong())
+    )
+  }
+
+  /**
+   * Passes the host state to the app's snackbar host unchanged.
+   */
+  @JvmField
+  val lambda3: @Composable (SnackbarHostState) -> Unit = { state ->
+    ElravexSnackBarHost(state)
+  }
+}

@@ -1,0 +1,12 @@
+package com.selvoro.cartolafc.league.detail.classic
+
+import com.selvoro.cartolafc.league.detail.classic.controller.LordeTiaController
+import app.lordetia.LordeTiaTeamsViewModel
+
+// Creates the presenter for the league's teams.
+object LordeTiaActivityTeamPresenter2 : () -> LordeTiaController {
+    /**
+     * Each call builds a new LordeTiaTeamsViewModel, so callers never share one instance.
+     */
+    override fun invoke(): LordeTiaController = LordeTiaTeamsViewModel()
+}

@@ -1,0 +1,11 @@
+package com.selvoro.cartolafc.league.detail.classic
+
+internal suspend fun onClickButtonLeaveEditorialSystemLeague(
+        activity: LordeTiaActivity,
+        leagueSlug: String
+) {
+    // Suspends for the leave result; false leaves the screen unchanged.
+    if (activity.controller.leaveLeague(leagueSlug).await()) {
+        activity.loadLeagueDetail()
+    }
+}

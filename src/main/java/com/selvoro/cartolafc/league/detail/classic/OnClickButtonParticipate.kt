@@ -1,0 +1,11 @@
+package com.selvoro.cartolafc.league.detail.classic
+
+internal suspend fun onClickButtonParticipate(
+        activity: LordeTiaActivity,
+        leagueSlug: String
+) {
+    // Only a true participate result triggers a detail reload.
+    if (activity.controller.participate(leagueSlug).await()) {
+        activity.loadLeagueDetail()
+    }
+}

@@ -1,0 +1,27 @@
+package com.selvoro.cartolafc.league.detail.classic.controller;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.sponsors.repository.model.RankingType;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ClassicRankingView {
+    void clearRankings();
+
+    @NotNull
+    E_2 getObservable();
+
+    @NotNull
+    E_2 getSelectedObservable();
+
+    void hideRankings(@NotNull List<? extends RankingType> rankingTypes);
+
+    void selectRanking(RankingType rankingType);
+
+    void unselectRanking(RankingType rankingType);
+
+    void showRankings(@NotNull List<? extends RankingType> rankingTypes);
+}

@@ -1,0 +1,17 @@
+package com.selvoro.cartolafc.league.detail.classic.controller;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ClassicRoundView {
+    @NotNull
+    E_2 getObservable();
+
+    /**
+     * The detail must not be null, and round is a plain int beside it.
+     */
+    void showRound(@NotNull LeagueDetail leagueDetail, int round);
+}

@@ -1,0 +1,75 @@
+package com.selvoro.cartolafc.league.detail.classic.view.invite
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
+import com.selvoro.cartolafc.ui.theme.ElravexButton
+import com.selvoro.cartolafc.ui.theme.TextStyles
+
+/**
+ * Shows a league invitation. The caller owns both actions and decides through acceptButtonEnabled
+ * whether accepting is allowed.
+ */
+@Composable
+fun InviteLeagueLayout(
+    onClickAccept: () -> Unit,
+    onClickDecline: () -> Unit,
+    acceptButtonEnabled: Boolean,
+) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .wrapContentHeight()
+            .padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        Text(
+            text = "Você foi convocado!",
+            color = MaterialTheme.colors.f(),
+            fontSize = 16.sp,
+            style = TextStyles.PrimaryStyle
+        )
+
+        Text(
+            text = "Deseja participar da liga?",
+            color = MaterialTheme.colors.e(),
+            fontSize = 14.sp,
+            style = TextStyles.TitleStyle
+        )
+
+        // The 4dp top padding adds to the column's 8dp spacing, so the buttons sit 12dp below the
+        // subtitle.
+        Row(
+            modifier = Modifier.padding(top = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(16.dp),
+            verticalAlignment = Alignment.Top
+        ) {
+            ElravexButton(
+                label = "ACEITAR",
+                click = onClickAccept,
+                enabled = acceptButtonEnabled,
+                colorEnum = ButtonColorEnum.GREEN
+            )
+
+            // No enabled argument is passed, so this button keeps ElravexButton's default whatever
+            // acceptButtonEnabled is.
+            ElravexButton(
+                label = "RECUSAR",
+                click = onClickDecline,
+                colorEnum = ButtonColorEnum.RED
+            )
+        }
+    }
+}

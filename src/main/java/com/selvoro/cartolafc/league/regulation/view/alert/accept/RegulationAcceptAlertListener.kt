@@ -1,0 +1,9 @@
+package com.selvoro.cartolafc.league.regulation.view.alert.accept
+
+/**
+ * Receives the alert's accept and reject clicks; closing the dialog is up to the implementer.
+ */
+internal interface RegulationAcceptAlertListener {
+    fun onAcceptClicked()
+    fun onRejectClicked()
+}

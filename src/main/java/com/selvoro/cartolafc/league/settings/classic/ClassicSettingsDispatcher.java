@@ -1,0 +1,37 @@
+package com.selvoro.cartolafc.league.settings.classic;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import navigation.LeagueNavigator;
+
+public final class ClassicSettingsDispatcher implements ActivityResultCallback {
+    public final LordeTiaSettingsActivity activity;
+
+    public ClassicSettingsDispatcher(LordeTiaSettingsActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        LordeTiaSettingsActivity a = activity;
+        switch (result.getResultCode()) {
+            // 3452 closes this screen, reporting RESULT_OK to its caller.
+            case 3452:
+                a.setResult(-1);
+                a.finish();
+                break;
+            // 4231 reopens classic league settings for the same slug through resultLauncher; other
+            // codes do nothing.
+            case 4231:
+                String slug = a.getSlug();
+                // Without a slug nothing is opened.
+                if (slug != null) {
+                    LeagueNavigator navigator = (LeagueNavigator) a.fenviMexNavigator.getValue();
+                    navigator.openLordeTiaSettings(a, slug, a.resultLauncher);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,360 @@
+package com.selvoro.cartolafc.league.settings.classic
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import analytics.Event
+import com.facebook.login.k_2
+import com.selvoro.cartolafc.R
+import com.selvoro.cartolafc.auth.AuthHolder
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
+import com.selvoro.cartolafc.league.settings.controller.exclude.ExcludeLeagueController
+import com.selvoro.cartolafc.league.settings.view.ItemSettingsCardLayout
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import com.selvoro.cartolafc.tracker.entity.event.Label
+import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
+import com.selvoro.cartolafc.ui.theme.ElravexButton
+import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
+import com.selvoro.cartolafc.ui.theme.ElravexTheme
+import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDranoRaLayout
+import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
+import contract.StartActivityContract
+import app.error2.ErrorPresenter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.launch
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
+import app.route.Route
+import app.tracking7.TrackerHolder
+import java.lang.ref.WeakReference
+
+/**
+ * É a tela principal de opções de configurações de liga clássica, contendo a opção “excluir liga”.
+ */
+class LordeTiaSettingsActivity : ComposeErrorActivity() {
+
+    /**
+     * [AppNavigator] para o roteamento de telas.
+     */
+    private val navigator: AppNavigator by inject()
+
+    /**
+     * [VisibilityController] para o loading.
+     */
+    private val loadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
+    }
+
+    /**
+     * [ErrorPresenter] para apresentação da mensagem de erro.
+     */
+    private val errorPresenter: ErrorPresenter by lazy {
+        ErrorPresenter.Builder()
+            .navigationView(this)
+            .errorSnackBarView(this)
+            .build()
+    }
+
+    /**
+     * [ExcludeLeagueController] para exclusão da liga clássica.
+     */
+    private val excludeController: ExcludeLeagueController by lazy {
+        val auth = AuthHolder.instance
+        // Associa esta activity ao provedor de login.
+        AuthHolder.gidc.activityReference = WeakReference(this)
+        ExcludeLeagueController.Builder()
+            .auth(auth)
+            .errorPresenter(errorPresenter)
+            .loadingPresenter(loadingPresenter)
+            .build()
+    }
+
+    /**
+     * [TrackerHolder] para o rastreamento de eventos e ações.
+     */
+    private val analyticsController: TrackerHolder by lazy {
+        TrackerHolder(Tracker.Factory.getTracker())
+    }
+
+    /**
+     * Read from the intent on every access rather than cached. Every action that needs it is
+     * skipped when the extra is absent.
+     */
+    private val slug: String?
+        get() = intent.getStringExtra("SLUG_EXTRA")
+
+    /**
+     * Launchers are registered as property initializers, during construction. This matters because
+     * registerForActivityResult must be called before the activity reaches STARTED. Each option
+     * gets its own launcher, so results come back to the matching handler.
+     */
+    private val editLeagueLauncher =
+        registerForActivityResult(StartActivityContract(), ClassicSettingsResultForwarder(this))
+    private val editZaldavanLauncher =
+        registerForActivityResult(StartActivityContract(), ClassicSettingsOkHandler(this))
+    private val inviteTeamsLauncher =
+        registerForActivityResult(StartActivityContract(), k_2(this, 1))
+    private val pendingInvitesLauncher =
+        registerForActivityResult(StartActivityContract(), ClassicSettingsCodeHandler(this))
+    private val participantsLauncher =
+        registerForActivityResult(StartActivityContract(), ClassicSettingsDispatcher(this))
+
+    companion object {
+        /**
+         * Valor padrão dos campos numéricos.
+         */
+        const val ZERO = 0
+
+        @Composable
+        internal fun SettingsLayout(
+            activity: LordeTiaSettingsActivity,
+            loadingState: State<Boolean?> = remember {
+                mutableStateOf(true)
+            },
+            excludeDranoRaState: MutableState<Boolean> = remember {
+                mutableStateOf(false)
+            },
+        ) {
+            Scaffold(
+                topBar = {
+                    ElravexOrangeToolbar(
+                        onBackClicked = { activity.finish() },
+                        title = "Configurações da liga clássica",
+                    )
+                },
+            ) {
+                SettingsContentLayout(
+                    modifier = Modifier.padding(it),
+                    onClickEditLeague = {
+                        activity.slug?.let {
+                            activity.navigator.openLordeTiaSettingsForResult(
+                                context = activity,
+                                requester = activity.editLeagueLauncher,
+                                slug = it,
+                            )
+                        }
+                    },
+                    onClickEditZaldavan = {
+                        activity.slug?.let {
+                            activity.navigator.openLordeTiaSettingsForLeague(
+                                activity,
+                                it,
+                                activity.editZaldavanLauncher,
+                            )
+                        }
+                    },
+                    onClickInviteTeams = {
+                        activity.slug?.let {
+                            activity.navigator.openLordeTiaSettingsInvite(
+                                activity,
+                                it,
+                                activity.inviteTeamsLauncher,
+                            )
+                        }
+                    },
+                    onClickManagePendingInvites = {
+                        activity.slug?.let {
+                            activity.navigator.openLordeTiaSettingsLauncher(
+                                activity,
+                                it,
+                                activity.pendingInvitesLauncher,
+                            )
+                        }
+                    },
+                    onClickManageParticipants = {
+                        activity.slug?.let {
+                            activity.navigator.openLordeTiaSettingsForName(
+                                activity,
+                                it,
+                                activity.participantsLauncher,
+                            )
+                        }
+                    },
+                    onClickExclude = remember(excludeDranoRaState) {
+                        { excludeDranoRaState.value = true }
+                    },
+                )
+                // The confirm dialog closes as soon as confirm is pressed. From then on, progress
+                // is shown only by the loading dialog.
+                if (excludeDranoRaState.value) {
+                    ExcludeDranoRaLayout(
+                        onCancel = remember(excludeDranoRaState) {
+                            { excludeDranoRaState.value = false }
+                        },
+                        onConfirm = {
+                            activity.slug?.let { slug ->
+                                CoroutineScope(Y_2.c)
+                                    .launch { activity.excludeLeague(slug) }
+                            }
+                            excludeDranoRaState.value = false
+                            activity.analyticsController.tracker.trackAction(
+                                Event.Builder()
+                                    .category(Category.LEAGUE.value)
+                                    .action(Action.EXCLUDE_CLASSIC_LEAGUE.value)
+                                    .label(Label.EXCLUDE.value)
+                                    .build(),
+                            )
+                        },
+                        onDismissRequest = {
+                            excludeDranoRaState.value = false
+                            activity.analyticsController.tracker.trackAction(
+                                Event.Builder()
+                                    .category(Category.LEAGUE.value)
+                                    .action(Action.EXCLUDE_CLASSIC_LEAGUE.value)
+                                    .label(Label.CANCEL.value)
+                                    .build(),
+                            )
+                        },
+                    )
+                }
+                // observeAsState starts at null before the presenter emits, so only an explicit
+                // true shows the loading dialog.
+                if (loadingState.value == true) {
+                    LoadingDialogLayout(
+                        message = "Excluindo liga...",
+                    )
+                }
+            }
+        }
+
+        @Composable
+        internal fun SettingsContentLayout(
+            modifier: Modifier,
+            onClickEditLeague: () -> Unit,
+            onClickEditZaldavan: () -> Unit,
+            onClickInviteTeams: () -> Unit,
+            onClickManagePendingInvites: () -> Unit,
+            onClickManageParticipants: () -> Unit,
+            onClickExclude: () -> Unit,
+        ) {
+            Column(
+                modifier = modifier
+                    .fillMaxWidth()
+                    .fillMaxHeight()
+                    .verticalScroll(rememberScrollState())
+                    .padding(vertical = 16.dp),
+                verticalArrangement = Arrangement.spacedBy(16.dp),
+                horizontalAlignment = Alignment.Start,
+            ) {
+                ItemSettingsCardLayout(
+                    title = "Editar detalhes",
+                    icon = R.drawable.ic_editor_smartphone,
+                    description = "Ilustração de uma mão segurando um telefone",
+                    onClick = onClickEditLeague,
+                )
+                ItemSettingsCardLayout(
+                    title = "Personalizar flâmula",
+                    icon = R.drawable.ic_elravex_white_flame,
+                    description = "Ilustração de uma flâmula em branco",
+                    onClick = onClickEditZaldavan,
+                )
+                ItemSettingsCardLayout(
+                    title = "Convidar a galera",
+                    icon = R.drawable.ic_invite_friends,
+                    description = "Ilustração de duas pessoas comemorando",
+                    onClick = onClickInviteTeams,
+                )
+                ItemSettingsCardLayout(
+                    title = "Gerenciar pedidos",
+                    icon = R.drawable.ic_card_checklist,
+                    description = "Ilustração de uma prancheta",
+                    onClick = onClickManagePendingInvites,
+                )
+                ItemSettingsCardLayout(
+                    title = "Gerenciar participantes",
+                    icon = R.drawable.ic_away_from_home,
+                    description = "Ilustração de um trio com os braços cruzados",
+                    onClick = onClickManageParticipants,
+                )
+                // Exclusion only opens the confirmation dialog. Nothing is deleted until the user
+                // confirms.
+                ElravexButton(
+                    text = "EXCLUIR LIGA",
+                    onClick = onClickExclude,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 16.dp),
+                    buttonEnum = ButtonColorEnum.RED,
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ElravexTheme {
+                SettingsLayout(
+                    activity = this,
+                    loadingState = loadingPresenter.observable.observeAsState(),
+                )
+            }
+        }
+        // Runs on every onCreate, so the screen is tracked again whenever the activity is
+        // recreated.
+        analyticsController.tracker.trackEvent(Route.Screen("#!/classica/gerenciar/menu"))
+    }
+
+    override val errorScreenLabel: ErrorScreenLabel
+        get() = ErrorScreenLabel.SETTINGS_CLASSIC_LEAGUE
+
+    /**
+     * Retry repeats the exclusion for the current slug. With no slug in the intent, it does
+     * nothing.
+     */
+    override val retryClickListener: () -> Unit
+        get() = {
+            slug?.let { slug ->
+                CoroutineScope(Y_2.c)
+                    .launch { excludeLeague(slug) }
+            }
+        }
+
+    private suspend fun excludeLeague(slug: String) {
+        // The screen finishes only when the exclusion reports true. On false it stays open, and
+        // errors are left to the controller's errorPresenter.
+        if (excludeController.exclude(slug).await()) {
+            // A zero result code, including an absent extra, means the caller asked for no code,
+            // so setResult is skipped. For example, an extra of 5 is returned to the caller before
+            // finish, while a missing extra just finishes.
+            intent.getIntExtra("RESULT_CODE_EXCLUDE_LEAGUE_EXTRA", ZERO)
+                .also { if (it != ZERO) setResult(it) }
+            finish()
+        }
+    }
+
+    @Preview
+    @Composable
+    private fun DefaultPreview() {
+        ElravexTheme {
+            // Uses this activity as the host, so the click actions have a navigator and intent to
+            // read from.
+            SettingsLayout(
+                activity = this,
+            )
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.selvoro.cartolafc.league.settings.controller.exclude
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.error2.ErrorPresenter
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl
+import ui.progress.VisibilityController
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import java.io.IOException
+
+class ExcludeLeagueController(
+    repository: MyLeaguesRepositoryImpl,
+    val errorPresenter: ErrorPresenter,
+    val loadingPresenter: VisibilityController
+) : ViewModel() {
+
+    /**
+     * Exposed as the LeagueRepository interface while the constructor takes the concrete
+     * implementation.
+     */
+    val repository: LeagueRepository = repository
+
+    // Completes with true once the league is removed, false when an I/O error was presented.
+    fun exclude(slug: String) = viewModelScope.async(Dispatchers.c) {
+        try {
+            // Shown inside try so the finally block hides it on success, I/O error or any other
+            // exception.
+            loadingPresenter.show()
+            repository.excludeLeague(slug)
+            true
+        } catch (e: IOException) {
+            errorPresenter.presentError(e)
+            false
+        } finally {
+            loadingPresenter.hide()
+        }
+    }
+
+    class Builder {
+
+        lateinit var errorPresenter: ErrorPresenter
+        lateinit var auth: Auth
+        lateinit var loadingPresenter: VisibilityController
+
+        /**
+         * All three lateinit properties must be set first, or this throws
+         * UninitializedPropertyAccessException.
+         */
+        fun build(): ExcludeLeagueController {
+            val repositoryFactory = LeagueRepository.LeagueRepositoryFactory()
+            // Assigned before create() so the repository is built with this auth.
+            repositoryFactory.auth = auth
+            return ExcludeLeagueController(
+                repositoryFactory.create(),
+                errorPresenter,
+                loadingPresenter
+            )
+        }
+    }
+
+}

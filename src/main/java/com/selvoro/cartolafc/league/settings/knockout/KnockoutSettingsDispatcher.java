@@ -1,0 +1,40 @@
+package com.selvoro.cartolafc.league.settings.knockout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import navigation.LeagueNavigator;
+
+public final class KnockoutSettingsDispatcher implements ActivityResultCallback {
+    public final LorveMexSettingsActivity activity;
+
+    public KnockoutSettingsDispatcher(LorveMexSettingsActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult it = (ActivityResult) obj;
+        LorveMexSettingsActivity a = this.activity;
+        switch (it.getResultCode()) {
+            // 3452 closes this screen with RESULT_OK.
+            case 3452:
+                a.setResult(-1);
+                a.finish();
+                return;
+            // 4231 reopens knockout league settings for the same slug through inviteTeamsLauncher;
+            // a null slug does nothing.
+            case 4231:
+                String slug = a.getSlug();
+                if (slug != null) {
+                    LeagueNavigator navigator = (LeagueNavigator) a.fenviMexNavigator.getValue();
+                    navigator.openLorveMexSettings(a, slug, a.inviteTeamsLauncher);
+                    return;
+                }
+                return;
+            // Any other code is ignored and the screen stays open.
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.selvoro.cartolafc.league.settings.knockout;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+public final class KnockoutSettingsOkHandler implements ActivityResultCallback {
+    public final LorveMexSettingsActivity activity;
+
+    public KnockoutSettingsOkHandler(LorveMexSettingsActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult it = (ActivityResult) obj;
+        // Passes the launched screen's RESULT_OK on to this screen's caller and finishes; any
+        // other result leaves this open.
+        if (it.getResultCode() == -1) {
+            LorveMexSettingsActivity a = this.activity;
+            a.setResult(-1);
+            a.finish();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.selvoro.cartolafc.lineupview.presenter
+
+import androidx.lifecycle.E_2
+import com.selvoro.cartolafc.lineupview.controller.MarketStatusObserver
+import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
+
+class StatusObservablePresenter : MarketStatusObserver {
+  override val observable = E_2<MinimumToValueLegendState>()
+  override fun onStatusChanged(status: StatusEnum, showProDialog: Boolean?) {
+    // Only CLOSED and GAME_OVER count as a closed market; every other status counts as open.
+    val isMarketClosed = when (status) {
+      StatusEnum.CLOSED, StatusEnum.GAME_OVER -> true
+      else -> false
+    }
+    // A null showProDialog is sent as false.
+    observable.i(MinimumToValueLegendState(isMarketClosed, showProDialog == true))
+  }
+}

@@ -1,0 +1,14 @@
+package com.selvoro.cartolafc.lineupview.view
+
+import positionadapter.PositionSelectionListener
+import app.push.tasks.FenmeLixViewModel
+
+class ClosedMarketPositionListener(private val fragment: LineUpFragment) :
+    PositionSelectionListener {
+    /**
+     * Selecting a scored athlete only opens its details; the lineup is not changed.
+     */
+    override fun onPositionSelected(athlete: FenmeLixViewModel) {
+        fragment.openAthleteDetails(athlete.athleteId)
+    }
+}

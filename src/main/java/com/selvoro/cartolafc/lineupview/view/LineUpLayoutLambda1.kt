@@ -1,0 +1,8 @@
+package com.selvoro.cartolafc.lineupview.view
+
+/**
+ * Does nothing; being an object, every use shares one instance.
+ */
+internal object LineUpLayoutLambda1 : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,6 @@
+package com.selvoro.cartolafc.lineupview.view.footballfield;
+
+/**
+ * An empty class with no members and no behavior.
+ */
+public final class FieldLayoutConstants {}

@@ -1,0 +1,19 @@
+package com.selvoro.cartolafc.lineupview.view.newbottomsheet.main
+
+/**
+ * Implementing () -> String lets this be passed wherever a description lambda is expected.
+ */
+class MinimumToValueViewModelContentDescription(
+    private val viewModel: MinimumToValueViewModel
+) : () -> String {
+
+    override fun invoke(): String {
+        return when (viewModel.currentValue) {
+            // A null value gives an empty description.
+            null -> ""
+            // "---" is the placeholder shown when there is no value
+            "---" -> "indisponível."
+            else -> viewModel.currentValue
+        }
+    }
+}

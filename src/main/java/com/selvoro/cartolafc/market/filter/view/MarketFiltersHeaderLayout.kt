@@ -1,0 +1,92 @@
+package com.selvoro.cartolafc.market.filter.view
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.selvoro.cartolafc.ui.theme.AppTheme
+
+@Composable
+fun MarketFiltersHeaderLayout(
+    modifier: Modifier = Modifier,
+    onClickFavorite: (isSelected: Boolean) -> Unit = {},
+    onClickAssortment: () -> Unit = {},
+    onClickStatus: () -> Unit = {},
+    onClickFilter: () -> Unit = {},
+    sortLabel: String? = null,
+    statusFilterCount: Int? = null,
+    filterCount: Int? = null,
+) {
+    // Favorite selection lives only in this composable's remembered state, so callers cannot set
+    // it. They only learn the new value through onClickFavorite.
+    var isFavoriteFilterSelected: Boolean by remember { mutableStateOf(false) }
+    LazyRow(
+        modifier = modifier,
+        contentPadding = PaddingValues(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        // Icons are passed as raw drawable resource ids
+        item {
+            // The state is flipped before the callback runs, so onClickFavorite receives the value
+            // after the toggle.
+            MarketFavoriteFilterButtonLayout(
+                onClick = {
+                    isFavoriteFilterSelected = !isFavoriteFilterSelected
+                    onClickFavorite(isFavoriteFilterSelected)
+                },
+                iconRes = 2131231939,
+                selected = isFavoriteFilterSelected,
+            )
+        }
+        item {
+            // Only null falls back to "MAIS CAROS". An empty label shows empty text, and the
+            // button stays disabled either way.
+            val text = sortLabel?.uppercase() ?: "MAIS CAROS"
+            MarketFilterButtonLayout(
+                onClick = { onClickAssortment() },
+                text = text,
+                iconRes = 2131232415,
+                selected = isFavoriteFilterSelected,
+                enabled = sortLabel.isNullOrEmpty().not() && isFavoriteFilterSelected.not(),
+            )
+        }
+        item {
+            // Status and filter buttons are enabled only when their count is non-null and the
+            // favorite filter is off.
+            MarketFilterButtonLayout(
+                text = "STATUS",
+                iconRes = 2131232071,
+                count = statusFilterCount,
+                selected = isFavoriteFilterSelected,
+                enabled = statusFilterCount != null && isFavoriteFilterSelected.not(),
+                onClick = { onClickStatus() },
+            )
+        }
+        item {
+            MarketFilterButtonLayout(
+                text = "FILTROS",
+                iconRes = 2131231952,
+                count = filterCount,
+                selected = isFavoriteFilterSelected,
+                enabled = filterCount != null && isFavoriteFilterSelected.not(),
+                onClick = { onClickFilter() },
+            )
+        }
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+fun MarketFiltersHeaderPreview() {
+    AppTheme {
+        // With all defaults, only the favorite button is enabled.
+        MarketFiltersHeaderLayout()
+    }
+}

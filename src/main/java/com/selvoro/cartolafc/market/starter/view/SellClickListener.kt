@@ -1,0 +1,22 @@
+package com.selvoro.cartolafc.market.starter.view
+
+import android.app.Activity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import list.click.ItemLongClickListener
+import list.click.StarterMarketAthleteViewModel
+
+class SellClickListener(private val activity: StarterMarketActivity) : ItemLongClickListener {
+    override fun onClickSell(item: StarterMarketAthleteViewModel) {
+        // join() suspends until the sale job ends, so the refresh and RESULT_OK only happen after
+        // the sale has finished.
+        CoroutineScope(Dispatchers.Main).launch {
+            activity.starterMarketController.sellAthlete(item.athleteId).join()
+            activity.run {
+                updateMarket()
+                setResult(Activity.RESULT_OK)
+            }
+        }
+    }
+}

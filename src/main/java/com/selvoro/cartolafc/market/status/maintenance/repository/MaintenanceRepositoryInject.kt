@@ -1,0 +1,21 @@
+package com.selvoro.cartolafc.market.status.maintenance.repository
+
+import com.selvoro.core.AppInfoProvider
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersHolder
+import tree.Qualifier
+
+class MaintenanceRepositoryInject(
+    private val scope: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : Function0<AppInfoProvider> {
+    /**
+     * Each call resolves AppInfoProvider from Koin's root scope, so nothing is looked up until
+     * invoked.
+     */
+    override fun invoke(): AppInfoProvider {
+        return with(scope.getKoin()) { rootScope.get(AppInfoProvider::class, qualifier, parameters) }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.selvoro.cartolafc.market.substitute.controller
+
+import java.io.IOException
+
+suspend fun SubstituteMarketController.addSubstituteOrShowError(substituteId: Int) {
+    try {
+        addSubstituteAthlete(substituteId)
+        // The filter is cleared only after a successful add; on IOException it stays and the view
+        // shows the error.
+        priceFilterStore.clear()
+    } catch (e: IOException) {
+        view.presentError(e)
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvoro.cartolafc.market.substitute.controller
+
+/**
+ * Reads the stored club filter; adding a substitute does not clear it, unlike the price filter.
+ */
+suspend fun SubstituteMarketController.fetchClubFilter() =
+    clubFilterStore.get()

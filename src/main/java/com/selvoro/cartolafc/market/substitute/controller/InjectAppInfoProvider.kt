@@ -1,0 +1,22 @@
+package com.selvoro.cartolafc.market.substitute.controller
+
+import com.selvoro.core.AppInfoProvider
+import org.koin.core.KoinComponent
+import tree.Qualifier
+
+/**
+ * Resolve o AppInfoProvider pelo Koin do componente, com o qualifier e os parâmetros recebidos.
+ */
+internal class InjectAppInfoProvider(
+    private val scope: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: () -> tree.DefinitionParameters?
+) : () -> AppInfoProvider {
+    /**
+     * Resolution runs on every invoke, since nothing is cached here; the parameters lambda is
+     * handed over unevaluated along with the qualifier.
+     */
+    override fun invoke(): AppInfoProvider {
+        return scope.koin.a.c().a(parameters, AppInfoProvider::class, qualifier)
+    }
+}

@@ -1,0 +1,201 @@
+package com.selvoro.cartolafc.market.substitute.controller
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import app.athlete.filter.AthleteFilter.ClubFilter
+import app.athlete.filter.AthleteFilter.PriceFilter
+import app.athlete.filter.AthleteFilter.StatusFilter
+import filterresult.FilterResultSource
+import filterresult.StatusFilterDefaults
+import app.logic.ConditionHelper
+import app.competitions.model.MarketStatus
+import app.options.OptionStore
+import app.options.OptionStoreImpl
+import app.ui.range.DefaultRangeStore
+import app.ui.range.RangeStore
+import app.sorting.AthleteSortOrder
+import app.invite.holder.StateHolder
+import app.invite.holder.StateHolderImpl
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.athlete.Athlete
+import com.selvoro.cartolafc.dalsario.DalsaRio
+import com.selvoro.cartolafc.dalsario.repository.StatusRepository
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.league.prized.BrasaVikParticipationChecker
+import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
+import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketOutput
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.market.substitute.interactor.SubstituteInteractor
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
+import com.selvoro.core.AppInfoProvider
+import com.selvoro.core.asyncInScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import java.io.IOException
+
+class SubstituteMarketController(
+    private val lineUpOpenMarket: LineUpOpenMarket,
+    private val substituteInteractor: SubstituteInteractor,
+    private val matchRepository: MatchRepository,
+    private val advertisementRepository: AdvertisementRepository,
+    private val statusRepository: StatusRepository,
+    private val marketStatusRepository: MarketStatusRepository,
+    private val substituteIndex: Int,
+    private val substituteView: SubstituteView,
+    private val substituteStatusController: SubstituteStatusController,
+    private val substituteSelectionController: SubstituteSelectionController,
+    private val substituteFilterController: SubstituteFilterController,
+    private val brasaVikParticipationChecker: BrasaVikParticipationChecker,
+    private val appInfoProvider: AppInfoProvider,
+    private val masterCatLanroTroRepository: MasterCatLanroTroRepository
+) : ViewModel() {
+
+    /**
+     * These are assigned as objects, so their state is shared by every controller instance.
+     */
+    private val optionStore: OptionStore = OptionStoreImpl
+    private val filterResultSource: FilterResultSource = StatusFilterDefaults
+    private val rangeStore: RangeStore = DefaultRangeStore
+    private val stateHolder: StateHolder = StateHolderImpl
+
+    @Throws(IOException::class)
+    fun fetchItems(query: String, forceReload: Boolean): Job = asyncInScope {
+        // Every source is started here before any is awaited, so all requests run at once.
+        // presentFetchedItems then awaits them in its own order, and the view fills in step by
+        // step.
+        presentFetchedItems(
+            athleteDeferred = async { lineUpOpenMarket.getSubstitute(substituteIndex) },
+            lineupDeferred = async { lineUpOpenMarket.getLineUp(forceReload) },
+            showcaseAthletesDeferred = async { substituteInteractor.getAthletes(query) },
+            verifiedLineupDeferred = async { matchRepository.getVerifiedLineup(forceReload) },
+            topAdsConfigDeferred = async { advertisementRepository.getTopConfig() },
+            bottomAdsConfigDeferred = async { advertisementRepository.getBottomConfig() },
+            selectedOptionDeferred = async { optionStore.getSelected() },
+            selectedStatusDeferred = async { filterResultSource.getStatusFilter() },
+            athleteStatusesDeferred = async { statusRepository.getStatuses(forceReload) },
+            selectedPriceRangeDeferred = async { rangeStore.get<PriceFilter>() },
+            selectedClubsDeferred = async { stateHolder.getClubFilter() },
+            marketStatusDeferred = async { marketStatusRepository.getMarketStatus(forceReload) },
+            masterCatDeferred = async { masterCatLanroTroRepository.getAthletesInfo(forceReload) }
+        )
+    }
+
+    /**
+     * This returns at once. The add runs in the controller's scope and no Job is returned to the
+     * caller.
+     */
+    fun addSubstitute(index: Int) {
+        asyncInScope {
+            tryAddSubstitute(index)
+        }
+    }
+
+    suspend fun presentFetchedItems(
+        athleteDeferred: Deferred<Athlete?>,
+        lineupDeferred: Deferred<LineUpOpenMarketOutput>,
+        showcaseAthletesDeferred: Deferred<List<Athlete>>,
+        verifiedLineupDeferred: Deferred<CachedData<List<Athlete>>>,
+        topAdsConfigDeferred: Deferred<AdvertisementConfig>,
+        bottomAdsConfigDeferred: Deferred<AdvertisementConfig>,
+        selectedOptionDeferred: Deferred<AthleteSortOrder>,
+        selectedStatusDeferred: Deferred<StatusFilter>,
+        athleteStatusesDeferred: Deferred<CachedData<List<DalsaRio>>>,
+        selectedPriceRangeDeferred: Deferred<PriceFilter>,
+        selectedClubsDeferred: Deferred<ClubFilter>,
+        marketStatusDeferred: Deferred<CachedData<MarketStatus>>,
+        masterCatDeferred: Deferred<CachedData<List<Athlete>>>
+    ) {
+        // The substitute is awaited and shown first, so it appears before the slower lineup and
+        // ads data.
+        val nextSubstitute = athleteDeferred.await()
+        substituteView.showAthlete(nextSubstitute)
+
+        val selectedStatus = selectedStatusDeferred.await()
+        val athleteStatuses = athleteStatusesDeferred.await()
+        // This passes the cached statuses even if loading them failed. Any error is reported at
+        // the end.
+        substituteStatusController.updateStatusFilter(selectedStatus, athleteStatuses.data)
+
+        substituteSelectionController.showSelection(selectedOptionDeferred.await())
+
+        val lineup = lineupDeferred.await()
+        val athletes = lineup.athletes
+        val showcaseAthletes = showcaseAthletesDeferred.await()
+        val verifiedLineup = verifiedLineupDeferred.await().data
+        // This is null when the lineup has no team.
+        val isUserProfessional = lineup.team?.isPro
+        val topAdsConfig = topAdsConfigDeferred.await()
+        val bottomAdsConfig = bottomAdsConfigDeferred.await()
+
+        val isMastercatTrialEnabled = marketStatusDeferred.await().data!!.isMastercatTrialEnabled
+        // The team counts as eligible only when the participation check returns no data.
+        val isTeamEligibleForMastercatTrial = brasaVikParticipationChecker.checkParticipation().data == null
+        // The view receives this combined flag, not the market's raw isMastercatTrialEnabled.
+        val isMasterCatLanroTroEnabled = ConditionHelper.conditionalAnd(isMastercatTrialEnabled, isTeamEligibleForMastercatTrial, appInfoProvider.isTablet())
+        val masterCat = masterCatDeferred.await().data
+
+        substituteView.showData(
+            athletes = athletes,
+            showcaseAthletes = showcaseAthletes,
+            nextSubstituteInfo = nextSubstitute,
+            verifiedLineup = verifiedLineup,
+            isUserProfessional = isUserProfessional,
+            topAdsConfig = topAdsConfig,
+            bottomAdsConfig = bottomAdsConfig,
+            isMastercatTrialEnabled = isMasterCatLanroTroEnabled,
+            masterCat = masterCat
+        )
+
+        val selectedPriceRange = selectedPriceRangeDeferred.await()
+        val selectedClubs = selectedClubsDeferred.await()
+        substituteFilterController.updateFilter(selectedPriceRange, selectedClubs)
+
+        // Errors are reported only after the data is shown, so cached data still appears. Only the
+        // first non-null exception is shown, and the verified lineup's comes before the statuses'.
+        // Awaiting a completed Deferred again returns the same result without fetching again.
+        val exposedException = listOf(verifiedLineupDeferred.await().exception, athleteStatusesDeferred.await().exception).firstNotNullOfOrNull { it }
+        exposedException?.let {
+            substituteView.presentInvalidCacheError(it)
+        }
+    }
+
+    suspend fun setInitialPriceFilter() {
+        // The upper bound falls back to 25.0 when there is no substitute at this index or it has
+        // no price. For example, a substitute priced 12 gives a range from 0.0 to 12.0.
+        val price = lineUpOpenMarket.getSubstitute(substituteIndex)?.price?.toFloat() ?: 25.0f
+        rangeStore.set<PriceFilter>(PriceFilter(0.0f, price, true))
+    }
+
+    suspend fun tryAddSubstitute(index: Int) {
+        val athlete = substituteInteractor.getAthlete(index)
+        // If no athlete is at this index, nothing is added and the view is not notified.
+        if (athlete != null) {
+            lineUpOpenMarket.addSubstitute(athlete)
+            substituteView.onSubstituteAdded()
+        }
+    }
+
+    /**
+     * Each lateinit property must be set before it is read, or it throws
+     * UninitializedPropertyAccessException. The index defaults to 0.
+     */
+    class Builder : KoinComponent {
+        var index: Int = 0
+        lateinit var substituteView: SubstituteView
+        lateinit var substituteStatusController: SubstituteStatusController
+        lateinit var substituteSelectionController: SubstituteSelectionController
+        lateinit var substituteFilterController: SubstituteFilterController
+        lateinit var context: Context
+        lateinit var auth: Auth
+        /**
+         * This is resolved from Koin on first access, not when the Builder is created.
+         */
+        private val lineUpOpenMarket: LineUpOpenMarket by inject()
+    }
+}

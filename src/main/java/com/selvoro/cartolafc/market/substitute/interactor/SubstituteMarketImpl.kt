@@ -1,0 +1,68 @@
+package com.selvoro.cartolafc.market.substitute.interactor
+
+import app.athlete.filter.TextNormalizer
+import com.selvoro.cartolafc.athlete.Athlete
+import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
+import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepositoryImpl
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepositoryImpl
+import app.ui.range.DefaultRangeStore
+import app.ui.range.RangeStore
+import app.options.OptionStore
+import app.options.OptionStoreImpl
+import app.invite.holder.StateHolder
+import app.invite.holder.StateHolderImpl
+import statusfilter.FilterResultSource
+import statusfilter.StatusFilterDefaults
+
+class SubstituteMarketImpl(
+    marketAthletesRepository: MarketAthletesRepositoryImpl,
+    masterCatRepository: MasterCatLanroTroRepositoryImpl
+) : SubstituteInteractor {
+
+    private val athletesFilter: FilterResultSource = StatusFilterDefaults
+    private val marketAthletesRepository: MarketAthletesRepository = marketAthletesRepository
+    private val sorter: StateHolder = StateHolderImpl
+    private val merger: OptionStore = OptionStoreImpl
+    private val athleteMapper: RangeStore = DefaultRangeStore
+    private val masterCatRepository: MasterCatLanroTroRepository = masterCatRepository
+
+    override suspend fun getAthlete(id: Int): Athlete = marketAthletesRepository.fetchAthleteById(id)
+
+    /**
+     * Steps run in a fixed order: position filter, optional name filter, sort, filterAthletes,
+     * status filter, then the merger sort with master cat data last, so that final sort sees only
+     * athletes that survived every filter. The status filter is skipped when its statusIds are
+     * null or empty.
+     */
+    override suspend fun getAthletesByPosition(position: Int, name: String?): List<Athlete> {
+        return marketAthletesRepository.fetchAthletes()
+            .filter { it.position.id == position }
+            .let {
+                // A null name leaves the list unchanged. An empty name keeps everyone, because
+                // every string contains "".
+                name?.run {
+                    it.filter {
+                        // Accents are removed on both sides, but contains is case-sensitive, so
+                        // case must match.
+                        TextNormalizer.removeAccents(it.nickName).contains(
+                            TextNormalizer.removeAccents(this)
+                        )
+                    }
+                } ?: it
+            }
+            .let { sorter.get().sortAthletes(it) }
+            .let { athleteMapper.get().filterAthletes(it) }
+            .let { athleteList ->
+                athletesFilter.get()
+                    .takeUnless { it.statusIds.isNullOrEmpty() }
+                    ?.filter(athleteList)
+                    ?: athleteList
+            }
+            .let {
+                // When merger.get() is null the order is kept and fetchAll is never called, since
+                // a safe call skips evaluating its arguments.
+                merger.get()?.sortAthletes(it, masterCatRepository.fetchAll().data) ?: it
+            }
+    }
+}

@@ -1,0 +1,101 @@
+package com.selvoro.cartolafc.market.substitute.presenter;
+
+import androidx.lifecycle.E_2;
+
+import app.athlete.filter.AthleteFilter;
+import app.melvivo.presenter2.ConcatUtils;
+
+import com.selvoro.cartolafc.dalsario.Status;
+import com.selvoro.cartolafc.market.substitute.controller.SubstituteStatusController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Builds two strings from one status filter: a short label for getObservable and a full sentence
+ * for getStatusObservable.
+ */
+public final class StatusFilterPresenterImpl implements SubstituteStatusController {
+    @org.jetbrains.annotations.NotNull
+    public final E_2<String> observable = new E_2<String>();
+
+    @org.jetbrains.annotations.NotNull
+    public final E_2<String> statusObservable = new E_2<String>();
+
+    @Override
+    public E_2 getObservable() {
+        return observable;
+    }
+
+    @Override
+    public E_2 getStatusObservable() {
+        return statusObservable;
+    }
+
+    @Override
+    public void updateStatusFilter(@org.jetbrains.annotations.NotNull AthleteFilter.StatusFilter statusFilter,
+                                   @org.jetbrains.annotations.NotNull List<Status> statusList) {
+        String first = null;
+        // The short label comes from the last selected id, not the first.
+        Integer lastStatusId = CollectionsKt.firstOrNull(CollectionsKt.reversed(statusFilter.statusIds));
+        List<Integer> statusIds = statusFilter.statusIds;
+        if (lastStatusId != null) {
+            int id = lastStatusId.intValue();
+            Status selected = null;
+            for (Status status : statusList) {
+                if (id == status.getId()) {
+                    selected = status;
+                    break;
+                }
+            }
+            Status selectedStatus = selected;
+            if (selectedStatus != null) {
+                String statusName = selectedStatus.getName();
+                if (statusName != null) {
+                    // With several ids, the name is cut to four characters and the remaining ids
+                    // are counted. For example, three ids with last name "Lesionado" give "Lesi...
+                    // (+2)".
+                    first = statusIds.size() > 1
+                            ? ConcatUtils.concat(statusName.substring(0, 4), "... (+", statusIds.size() - 1, ")")
+                            : statusName;
+                }
+            }
+        }
+        String firstLabel = first != null ? first : "Todos";
+        observable.i(firstLabel);
+
+        String allStatuses;
+        if (statusIds != null && !statusIds.isEmpty()) {
+            // Keeps the statuses whose id is among the selected filter ids.
+            List<Status> selectedStatuses = new ArrayList<Status>();
+            // The output follows statusList order, not selection order. break adds each status at
+            // most once, even when statusIds repeats an id.
+            for (Status status : statusList) {
+                for (int id : statusIds) {
+                    if (status.getId() == id) {
+                        selectedStatuses.add(status);
+                        break;
+                    }
+                }
+            }
+            allStatuses = CollectionsKt.l(
+                    selectedStatuses,
+                    null, null, null,
+                    new Function1<Status, CharSequence>() {
+                        @Override
+                        public CharSequence invoke(Status status) {
+                            // A null name contributes an empty entry, not the text "null".
+                            String name = status.getName();
+                            return name == null ? "" : name;
+                        }
+                    },
+                    31);
+        } else {
+            allStatuses = "Todos";
+        }
+        statusObservable.i("Status dos jogadores: " + allStatuses + ". Toque duas vezes para alterar.");
+    }
+}

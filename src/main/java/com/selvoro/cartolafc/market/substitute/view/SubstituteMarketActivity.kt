@@ -1,0 +1,451 @@
+package com.selvoro.cartolafc.market.substitute.view
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewStub
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.recyclerview.widget.RecyclerView
+import app.diff2.ItemActionListener
+import app.diff2.ItemAdapter
+import base.BaseActivity
+import clock.CacheClock
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
+import com.selvoro.cartolafc.dalsario.repository.StatusRepositoryImpl
+import com.selvoro.cartolafc.dalsario.repository.service.StatusServiceImpl
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
+import com.selvoro.cartolafc.extensions.bindSearchView
+import com.selvoro.cartolafc.league.prized.BrasaVikParticipationChecker
+import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.market.substitute.controller.SubstituteMarketController
+import com.selvoro.cartolafc.market.substitute.interactor.SubstituteInteractor
+import com.selvoro.cartolafc.market.substitute.interactor.SubstituteMarketImpl
+import com.selvoro.cartolafc.market.substitute.presenter.SubstituteFilterPresenter
+import com.selvoro.cartolafc.market.substitute.presenter.SubstitutePresenter
+import com.selvoro.cartolafc.market.substitute.presenter.SubstituteSelectionPresenter
+import com.selvoro.cartolafc.market.substitute.presenter.SubstituteStatusPresenter
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.tracker.Tracker
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import app.ui.binding.ButtonPanelBinding
+import app.ui.binding.DualLayoutBinding
+import app.ui.binding.PlayerCardBinding
+import app.ui.binding.RecyclerAdScreenBinding
+import app.ui.binding.ToolTipPairBinding
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
+import model.TeamSelection
+import navigation.UpNavigation
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
+import app.route.Route
+import app.dalsario.ListJsonAdapter
+import cache.storage.CacheStorageAdapter
+import app.tracking17.TrackerHolder
+
+class SubstituteMarketActivity : BaseActivity() {
+
+    private val navigator: Lazy<AppNavigator> = inject()
+    private val analyticsController = lazy {
+        val builder = TrackerHolder.Builder()
+        builder.tracker = Tracker.Factory.create()
+        TrackerHolder(builder.tracker)
+    }
+    private lateinit var binding: RecyclerAdScreenBinding
+    private lateinit var toolTipBinding: ToolTipPairBinding
+
+    private var useCache: Boolean = true
+    private var searchText: String? = null
+    private val headerObserver = lazy { PlayerHeaderObserver(this) }
+    private val filterClickObserver = lazy { ClickableScoreObserver(this) }
+    private val listObserver = lazy { PlayerListObserver(this) }
+    private val errorRetryClickListener = lazy { SubstituteMarketRefreshClickListener(this) }
+    private val sortPresenter = lazy { SubstituteSelectionPresenter() }
+    private val statusFilterPresenter = lazy { SubstituteStatusPresenter() }
+    /**
+     * Touches binding and findViewById, so it must first be read after binding is assigned and the
+     * content view is set in onCreate. The first read is the observe calls at the end of onCreate.
+     */
+    private val presenter = lazy {
+        val builder = DefaultErrorView.Builder()
+        builder.label = ErrorScreenLabel.MARKET
+        builder.stub = findViewById<ViewStub>(R.id.stub_error_screen)
+        builder.activity = this
+        builder.container = binding.coordinatorLayout
+        builder.listener = errorRetryClickListener.value
+        builder.anchor = R.id.advertisementLayout
+        val view = builder.build()
+        // The one error view fills all three view roles of the presenter.
+        SubstitutePresenter(view, view, view)
+    }
+    private val priceAndFilterHeaderPresenter = lazy { SubstituteFilterPresenter() }
+    /**
+     * First built by loadSubstitutes at the end of onCreate, after the saved extras are copied
+     * back into the intent. That way positionId reads the restored value, or 0 when no extra
+     * exists.
+     */
+    private val controller = lazy {
+        val builder = SubstituteMarketController.Builder()
+        builder.presenter = substitutePresenter()
+        builder.sortPresenter = sortPresenter.value
+        builder.priceAndClubFilterHeaderPresenter = priceAndFilterHeaderPresenter.value
+        builder.statusFilterPresenter = statusFilterPresenter.value
+        builder.positionId = intent.getIntExtra("POSITION_ID_EXTRA_KEY", 0)
+        builder.activity = this
+        // Binds the sign-in provider to this screen before handing out the auth instance
+        val authInstance = Auth.instance
+        // Held weakly, so the auth singleton does not keep this activity reachable after it is
+        // gone.
+        Auth.gidc.activityReference = WeakReference(this)
+        builder.auth = authInstance
+
+        val lineUpOpenMarket = LineUpOpenMarket.create()
+        val interactorBuilder = SubstituteInteractor.Builder()
+        interactorBuilder.auth = builder.auth
+        val marketAthletesRepository = MarketAthletesRepository.create()
+        val lanroTroBuilder = MasterCatLanroTroRepository.Builder()
+        lanroTroBuilder.auth = interactorBuilder.auth
+        val substituteMarket = SubstituteMarketImpl(marketAthletesRepository, lanroTroBuilder.build())
+        val matchRepository = MatchRepository.create()
+
+        val advertisementBuilder = AdvertisementRepository.Builder()
+        advertisementBuilder.activity = builder.activity
+        advertisementBuilder.auth = builder.auth
+        val advertisementRepository = advertisementBuilder.build()
+
+        val cacheBuilder = CacheFlow.Builder<Any>()
+        cacheBuilder.clock = CacheClock.instance
+        // Building the controller fails here with IllegalStateException if the database singleton
+        // was never set up.
+        val database = AppDatabase.instance
+            ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+        val cacheDao = database.cacheDao()
+        cacheBuilder.storage = CacheStorageAdapter(cacheDao)
+        cacheBuilder.adapter = ListJsonAdapter.instance
+        val cacheFlow = cacheBuilder.build()
+        val statusService = StatusServiceImpl(ElravexAPI.dalsaRioServiceAPI)
+        val statusRepository = StatusRepositoryImpl(cacheFlow, statusService)
+        val marketStatusRepository = MarketStatusRepository.create()
+
+        // These read back what was just assigned to the controller builder.
+        val positionId = builder.positionId
+        val mainPresenter = builder.presenter
+        val statusPresenter = builder.statusFilterPresenter
+        val selectionPresenter = builder.sortPresenter
+        val headerPresenter = builder.priceAndClubFilterHeaderPresenter
+
+        val checkerBuilder = BrasaVikParticipationChecker.Builder()
+        checkerBuilder.auth = builder.auth
+        val brasaVikChecker = checkerBuilder.build()
+        // Not assigned in this block, so the controller gets whatever the builder holds by
+        // default.
+        val dispatcherProvider = builder.dispatcherProvider
+
+        // A separate repository from the one passed to SubstituteMarketImpl above, built with the
+        // same auth.
+        val controllerLanroTroBuilder = MasterCatLanroTroRepository.Builder()
+        controllerLanroTroBuilder.auth = builder.auth
+        val lanroTroRepository = controllerLanroTroBuilder.build()
+
+        SubstituteMarketController(
+            lineUpOpenMarket,
+            substituteMarket,
+            matchRepository,
+            advertisementRepository,
+            statusRepository,
+            marketStatusRepository,
+            positionId,
+            mainPresenter,
+            statusPresenter,
+            selectionPresenter,
+            headerPresenter,
+            brasaVikChecker,
+            dispatcherProvider,
+            lanroTroRepository
+        )
+    }
+    private val adapterClickListener = lazy {
+        object : ItemActionListener {
+            override fun onItemClick(item: TeamSelection) {
+                controller.value.selectAthlete(item.athleteId)
+            }
+
+            override fun onItemLongClick(item: TeamSelection) {
+                appNavigator().openContextWithCode(item.athleteId, this@SubstituteMarketActivity)
+            }
+        }
+    }
+    private val resultObserver = lazy { SubstituteMarketFlagObserver(this) }
+    private val loadingObserver = lazy { BalanceVisibilityObserver(this) }
+    private val stickyAdObserver = lazy { AdvertisementObserver(this) }
+    private val helpButtonClickListener = lazy { SubstituteMarketClickListener(this) }
+    private val sortClickListener = lazy { SubstituteMarketRequestFirstClickListener(this) }
+    private val statusFilterClickListener = lazy { SubstituteMarketRequestSecondClickListener(this) }
+    private val searchViewListener = lazy {
+        object : SearchView.m_2 {
+
+            /**
+             * Each new text cancels the previous load before starting another, so only the latest
+             * query's load stays active from this listener.
+             */
+            private var job: Job? = null
+
+            override fun a(newText: String?) {
+                searchText = newText.toString()
+                job?.cancel(null)
+                job = loadSubstitutes()
+            }
+
+            override fun b(query: String?) {
+                searchText = query.toString()
+                job?.cancel(null)
+                job = loadSubstitutes()
+            }
+        }
+    }
+    private val sortButtonObserver = lazy { SubtitleObserver(this) }
+    private val statusFilterObserver = lazy { SubtitleTextObserver(this) }
+    private val statusFilterContentDescriptionObserver = lazy { ContentDescriptionObserver(this) }
+    private val priceAndFilterHeaderObserver = lazy { TitleObserver(this) }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when {
+            // All three request codes trigger the same reload, and only on RESULT_OK. Cancelled or
+            // unknown results leave the list as it is.
+            requestCode == 6666 && resultCode == Activity.RESULT_OK -> loadSubstitutes()
+            requestCode == 6667 && resultCode == Activity.RESULT_OK -> loadSubstitutes()
+            requestCode == 7777 && resultCode == Activity.RESULT_OK -> loadSubstitutes()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        super.onBackPressed()
+        setResult(Activity.RESULT_CANCELED)
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflates the screen layout and resolves every required child view
+        val view = layoutInflater.inflate(2131558473, null, false)
+        // Looked up only to prove the view exists. The result is not kept.
+        if (i_2.a(2131362120, view) as AppBarLayout? == null) throw missingViewException(view, 2131362120)
+        if (i_2.a(2131362518, view) as ConstraintLayout? == null) throw missingViewException(view, 2131362518)
+        // Casting the root assumes the layout's top view is a CoordinatorLayout. Any other root
+        // fails with ClassCastException.
+        val coordinatorLayout = view as CoordinatorLayout
+        val dualLayoutView = i_2.a(2131363000, view) ?: throw missingViewException(view, 2131363000)
+        val dualLayout = dualLayoutView as ConstraintLayout
+        if (i_2.a(2131363315, dualLayoutView) as ImageView? == null) {
+            throw missingViewException(dualLayoutView, 2131363315)
+        }
+        if (i_2.a(2131363555, dualLayoutView) as TextView? == null) {
+            throw missingViewException(dualLayoutView, 2131363555)
+        }
+        val dualLayoutBinding = DualLayoutBinding(dualLayout, dualLayout)
+
+        // The panel's children are searched inside the panel, not the whole tree, so ids only need
+        // to be unique within it.
+        val panelView = i_2.a(2131363335, view) ?: throw missingViewException(view, 2131363335)
+        val sortButton = i_2.a(2131363137, panelView) as MaterialButton?
+            ?: throw missingViewException(panelView, 2131363137)
+        val panelLayout = panelView as LinearLayout
+        val sortLayout = i_2.a(2131364199, panelView) as FrameLayout?
+            ?: throw missingViewException(panelView, 2131364199)
+        val sortText = i_2.a(2131364200, panelView) as TextView?
+            ?: throw missingViewException(panelView, 2131364200)
+        val filterButton = i_2.a(2131364251, panelView) as MaterialButton?
+            ?: throw missingViewException(panelView, 2131364251)
+        val buttonPanelBinding = ButtonPanelBinding(panelLayout, sortButton, sortLayout, sortText, filterButton)
+
+        val progressBar = i_2.a(2131363457, view) as ContentLoadingProgressBar?
+            ?: throw missingViewException(view, 2131363457)
+        val recyclerView = i_2.a(2131363951, view) as RecyclerView?
+            ?: throw missingViewException(view, 2131363951)
+        val advertisementLayout = i_2.a(2131364259, view) as AdvertisementLayout?
+            ?: throw missingViewException(view, 2131364259)
+
+        val cardView = i_2.a(2131364281, view) ?: throw missingViewException(view, 2131364281)
+        val firstImage = i_2.a(2131362171, cardView) as ImageView?
+            ?: throw missingViewException(cardView, 2131362171)
+        val secondImage = i_2.a(2131362203, cardView) as ImageView?
+            ?: throw missingViewException(cardView, 2131362203)
+        val divider = i_2.a(2131362896, cardView) ?: throw missingViewException(cardView, 2131362896)
+        val helpButton = i_2.a(2131363285, cardView) as ImageView?
+            ?: throw missingViewException(cardView, 2131363285)
+        // These text views are checked for presence only. Just firstText and secondText go into
+        // the card binding.
+        if (i_2.a(2131363467, cardView) as TextView? == null) throw missingViewException(cardView, 2131363467)
+        val firstText = i_2.a(2131363468, cardView) as TextView?
+            ?: throw missingViewException(cardView, 2131363468)
+        if (i_2.a(2131363520, cardView) as TextView? == null) throw missingViewException(cardView, 2131363520)
+        if (i_2.a(2131363521, cardView) as TextView? == null) throw missingViewException(cardView, 2131363521)
+        val secondText = i_2.a(2131363522, cardView) as TextView?
+            ?: throw missingViewException(cardView, 2131363522)
+        val playerCardBinding = PlayerCardBinding(
+            cardView as ConstraintLayout,
+            firstImage,
+            secondImage,
+            divider,
+            helpButton,
+            firstText,
+            secondText
+        )
+
+        val toolbar = i_2.a(2131364396, view) as Toolbar? ?: throw missingViewException(view, 2131364396)
+        val viewStub = i_2.a(2131364401, view) as ViewStub? ?: throw missingViewException(view, 2131364401)
+        // Must be assigned before anything reads presenter, whose lazy initializer uses
+        // binding.coordinatorLayout.
+        binding = RecyclerAdScreenBinding(
+            coordinatorLayout,
+            coordinatorLayout,
+            dualLayoutBinding,
+            buttonPanelBinding,
+            progressBar,
+            recyclerView,
+            advertisementLayout,
+            playerCardBinding,
+            toolbar,
+            viewStub
+        )
+        setContentView(coordinatorLayout)
+        // Copies the saved position back into the intent before anything reads it. The toolbar
+        // title and the controller's positionId both take their values from the intent extras.
+        if (savedInstanceState != null) {
+            intent.putExtra(
+                "POSITION_ID_EXTRA_KEY",
+                savedInstanceState.getInt("POSITION_ID_EXTRA_KEY")
+            )
+            intent.putExtra(
+                "POSITION_NAME_EXTRA_KEY",
+                savedInstanceState.getString("POSITION_NAME_EXTRA_KEY")
+            )
+        }
+        binding.toolbar.title = intent.getStringExtra("POSITION_NAME_EXTRA_KEY") + " Reserva"
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        binding.footerLayout.helpButton.setOnClickListener(helpButtonClickListener.value)
+        binding.summaryLayout.summaryLayout.setOnClickListener(sortClickListener.value)
+        binding.summaryLayout.filterButton.setOnClickListener(statusFilterClickListener.value)
+
+        // The adapter forwards taps to the controller and long taps to the navigator through
+        // adapterClickListener.
+        val adapter = ItemAdapter()
+        adapter.listener = adapterClickListener.value
+        binding.recyclerView.adapter = adapter
+
+        // Observers are bound to this activity as lifecycle owner and registered before the first
+        // load below.
+        substitutePresenter().emptyVisible.observe(this, loadingObserver.value)
+        substitutePresenter().athleteCard.observe(this, headerObserver.value)
+        substitutePresenter().price.observe(this, filterClickObserver.value)
+        substitutePresenter().items.observe(this, listObserver.value)
+        substitutePresenter().loadingVisible.observe(this, resultObserver.value)
+        substitutePresenter().advertisement.observe(this, stickyAdObserver.value)
+        sortPresenter.value.observable.observe(this, sortButtonObserver.value)
+        statusFilterPresenter.value.observable.observe(this, statusFilterObserver.value)
+        statusFilterPresenter.value.statusObservable.observe(this, statusFilterContentDescriptionObserver.value)
+        priceAndFilterHeaderPresenter.value.observable.observe(this, priceAndFilterHeaderObserver.value)
+
+        // The first load always passes searchText as null, since no search text has been entered
+        // yet.
+        loadSubstitutes()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_market, menu)
+        menu?.findItem(R.id.search)?.let {
+            // The search listener is attached only if the menu actually contains the search item.
+            bindSearchView(this, it, searchViewListener.value, null)
+        }
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // By this point the controller exists, because onCreate always calls loadSubstitutes.
+        controller.value.pendingRequests.clear()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                UpNavigation.navigateUp(this)
+                return true
+            }
+            // Unlike home, this branch does not return true and falls through to super's result.
+            R.id.status -> appNavigator().openStatusScreen(this)
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so coming back from another screen records the screen view again.
+        analyticsController.value.tracker.trackEvent(
+            Route.Screen("#!/escalacao-e-mercado/mercado-reservas")
+        )
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Saves the position so onCreate can restore it into the intent after recreation. A
+        // missing id is saved as 0.
+        outState.putInt(
+            "POSITION_ID_EXTRA_KEY",
+            intent.getIntExtra(
+                "POSITION_ID_EXTRA_KEY", 0
+            )
+        )
+        outState.putString(
+            "POSITION_NAME_EXTRA_KEY",
+            intent.getStringExtra(
+                "POSITION_NAME_EXTRA_KEY"
+            )
+        )
+    }
+
+    /**
+     * Returns the Job so the search listener can cancel a stale load. Other callers ignore it.
+     */
+    private fun loadSubstitutes(): Job {
+        return controller.value.loadAthletes(searchText, useCache)
+    }
+
+    private fun appNavigator(): AppNavigator = navigator.value
+
+    private fun substitutePresenter(): SubstitutePresenter = presenter.value
+
+    /**
+     * The message names the missing view by its resource name, so a layout mismatch shows which id
+     * failed.
+     */
+    private fun missingViewException(parent: View, id: Int): NullPointerException =
+        NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+}

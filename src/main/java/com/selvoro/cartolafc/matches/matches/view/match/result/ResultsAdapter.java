@@ -1,0 +1,97 @@
+package com.selvoro.cartolafc.matches.matches.view.match.result;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import view.binding.FrameImageBinding;
+
+/**
+ * Shows one tinted image per result, and direction decides which end item gets the edge shape.
+ */
+public final class ResultsAdapter extends RecyclerView.Adapter<ResultViewHolder> {
+    @NotNull
+    public List<? extends ResultViewModel> results = CollectionsKt.emptyList();
+    /**
+     * When this is null or NONE, no item counts as the edge item.
+     */
+    public ResultsLayout.Direction direction;
+
+    @Override
+    public int getItemCount() {
+        return results.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ResultViewHolder holder, int position) {
+        boolean lastItem = false;
+        final ResultViewModel result = results.get(position);
+        final ResultsLayout.Direction direction = this.direction;
+        if (direction != null) {
+            switch (direction) {
+                case START:
+                    // START marks the first position instead, so only position 0 gets the edge
+                    // shape.
+                    lastItem = position == 0;
+                    break;
+                case END:
+                    // END marks the last position, so with three results only position 2 gets the
+                    // edge shape.
+                    lastItem = position == CollectionsKt.getLastIndex(results);
+                    break;
+                case NONE:
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+        final FrameImageBinding binding = holder.binding;
+        switch (result) {
+            case VICTORY:
+                // SRC_IN keeps the image's shape and replaces its colors with the result color.
+                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099880), PorterDuff.Mode.SRC_IN);
+                break;
+            case DRAW:
+                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099867), PorterDuff.Mode.SRC_IN);
+                break;
+            case DEFEAT:
+                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131100520), PorterDuff.Mode.SRC_IN);
+                break;
+            default:
+                break;
+        }
+        // The item at the edge of the given direction gets its own shape
+        binding.resultImage.setImageResource(lastItem ? 2131232578 : 2131232579);
+    }
+
+    @NotNull
+    @Override
+    public ResultViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        View view = ViewInflater.inflate(parent, 2131559066, parent, false);
+        AppCompatImageView image = (AppCompatImageView) i_2.a(2131363960, view);
+        // Fail at once with the resource name when the layout has no image view with this ID.
+        if (image == null) {
+            String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131363960));
+            throw new NullPointerException(message);
+        }
+        // The layout root must be a FrameLayout, or this cast throws.
+        FrameLayout root = (FrameLayout) view;
+        FrameImageBinding binding = new FrameImageBinding(root, image);
+        return new ResultViewHolder(binding);
+    }
+}

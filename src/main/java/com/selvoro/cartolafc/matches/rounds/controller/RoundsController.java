@@ -1,0 +1,53 @@
+package com.selvoro.cartolafc.matches.rounds.controller;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository;
+import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel;
+import com.selvoro.cartolafc.round.repository.RoundRepository;
+import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl;
+
+import java.util.List;
+
+import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.g_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * View model holding the round list and a loading flag; both outlive configuration changes of the
+ * screen.
+ */
+public final class RoundsController extends ViewModel {
+    @NotNull
+    public final MarketStatusRepository marketStatusRepository;
+    @NotNull
+    public final RoundRepository roundRepository;
+    @NotNull
+    public final MediatorLiveData<List<RoundViewModel>> rounds;
+    @NotNull
+    public final MutableLiveData<Boolean> loading;
+
+    /**
+     * This takes the implementation type but keeps it only as the interface.
+     */
+    public RoundsController(
+            @NotNull final MarketStatusRepository marketStatusRepository,
+            @NotNull final RoundRepositoryImpl roundRepository
+    ) {
+        this.marketStatusRepository = marketStatusRepository;
+        this.roundRepository = roundRepository;
+        // Both start with no value, so observers receive nothing until the load sets one.
+        rounds = new MediatorLiveData<>();
+        loading = new MutableLiveData<>();
+    }
+
+    public final void getRounds() {
+        // Loads the rounds in a coroutine bound to this view model
+        g_2.c(ViewModelKt.getViewModelScope(this), Y_2.c, null, new RoundsController$getRounds$1(this, null), 2);
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.selvoro.cartolafc.matches.rounds.view;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.M_2;
+
+import com.selvoro.cartolafc.matches.matches.view.MatchesFragment;
+import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pages one MatchesFragment per round, each titled by the round number.
+ */
+public final class RoundsPagerAdapter extends M_2 {
+
+    @NotNull
+    public final ArrayList rounds = new ArrayList<>();
+
+    public int currentPosition;
+
+    public RoundsPagerAdapter(@NotNull FragmentManager fragmentManager) {
+        super(fragmentManager, 1);
+    }
+
+    @Override
+    public int c() {
+        return rounds.size();
+    }
+
+    @Override
+    public CharSequence d(int position) {
+        return ((RoundViewModel) rounds.get(position)).getNumber();
+    }
+
+    @Override
+    @NotNull
+    public Fragment l(int position) {
+        RoundViewModel round = (RoundViewModel) rounds.get(position);
+        Bundle bundle = new Bundle();
+        // The round goes in the fragment arguments, so it is restored when the fragment is
+        // recreated.
+        bundle.putSerializable("ROUND_EXTRA", round);
+        Fragment fragment = new MatchesFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package com.selvoro.cartolafc.melvivo.controller;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.athlete.Athlete;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface AthleteHeaderController {
+    int DEFAULT_INDEX = 0;
+
+    /**
+     * The athlete must be non-null, since it carries the NotNull annotation.
+     */
+    void present(@NotNull Athlete athlete);
+
+    void hide();
+
+    @NotNull
+    E_2 getObservable();
+}

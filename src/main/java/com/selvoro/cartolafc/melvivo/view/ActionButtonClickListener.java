@@ -1,0 +1,42 @@
+package com.selvoro.cartolafc.melvivo.view;
+
+import android.view.View;
+
+import com.selvoro.cartolafc.tracker.entity.event.Action;
+import com.selvoro.cartolafc.tracker.entity.event.Category;
+import com.selvoro.cartolafc.tracker.entity.event.Label;
+
+import actionbutton.ActionButtonItem;
+import analytics.AnalyticsController;
+import tracking.Event;
+
+/**
+ * Logs the tap first, then opens the athlete detail for the item's athlete id.
+ */
+public final class ActionButtonClickListener implements View.OnClickListener {
+
+	public final AthleteActivity activity;
+	public final ActionButtonItem item;
+
+	public ActionButtonClickListener(AthleteActivity activity, ActionButtonItem item) {
+		this.activity = activity;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View view) {
+
+		final AnalyticsController analyticsController = activity.getAnalyticsController();
+		final Event.Builder builder = new Event.Builder();
+		builder.category = Category.ATHLETE.getValue();
+		builder.action = Action.MASTER_CAT_ATHLETE_SCREEN.getValue();
+		builder.label = Label.BOTTOM.getValue();
+		// The event carries the athlete category, this button's action, and a label for the bottom
+		// position.
+		final Event event = builder.build();
+		analyticsController.tracker.track(event);
+		// Tracking runs before navigation, so the event is recorded even if navigation leaves this
+		// screen.
+		activity.appNavigator.getValue().openMelviVo(item.athleteId, activity);
+	}
+}

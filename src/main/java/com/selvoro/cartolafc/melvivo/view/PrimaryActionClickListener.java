@@ -1,0 +1,29 @@
+package com.selvoro.cartolafc.melvivo.view;
+
+import android.view.View;
+
+import matches.section.ClubComparisonNavigationBundle;
+import routing.ActionRouter;
+
+/**
+ * Opens the round and match from the bundle captured at bind time, then logs the
+ * see-all-club-partials event; navigation runs first.
+ */
+public final class PrimaryActionClickListener implements View.OnClickListener {
+    public final AthleteActivity activity;
+    public final ClubComparisonNavigationBundle bundle;
+
+    public PrimaryActionClickListener(AthleteActivity athleteActivity, ClubComparisonNavigationBundle clubComparisonNavigationBundle) {
+        this.activity = athleteActivity;
+        this.bundle = clubComparisonNavigationBundle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AthleteActivity athleteActivity = this.activity;
+        ActionRouter actionRouter = athleteActivity.injectedEvents;
+        ClubComparisonNavigationBundle clubComparisonNavigationBundle = this.bundle;
+        actionRouter.openRound(athleteActivity, clubComparisonNavigationBundle.round, clubComparisonNavigationBundle.match);
+        athleteActivity.getAnalyticsController().trackSeeAllClubPartials();
+    }
+}

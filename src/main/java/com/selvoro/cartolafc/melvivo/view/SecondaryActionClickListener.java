@@ -1,0 +1,29 @@
+package com.selvoro.cartolafc.melvivo.view;
+
+import android.view.View;
+
+import matches.section.ClubComparisonNavigationBundle;
+import routing.ActionRouter;
+
+/**
+ * Opens the round and match from the bundle held since bind time, then logs the
+ * see-all-club-partials event after navigation.
+ */
+public final class SecondaryActionClickListener implements View.OnClickListener {
+    public final AthleteActivity activity;
+    public final ClubComparisonNavigationBundle bundle;
+
+    public SecondaryActionClickListener(AthleteActivity athleteActivity, ClubComparisonNavigationBundle clubComparisonNavigationBundle) {
+        this.activity = athleteActivity;
+        this.bundle = clubComparisonNavigationBundle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AthleteActivity athleteActivity = this.activity;
+        ActionRouter actionRouter = athleteActivity.injectedEvents;
+        ClubComparisonNavigationBundle clubComparisonNavigationBundle = this.bundle;
+        actionRouter.openRound(athleteActivity, clubComparisonNavigationBundle.round, clubComparisonNavigationBundle.match);
+        athleteActivity.getAnalyticsController().trackSeeAllClubPartials();
+    }
+}

@@ -1,0 +1,70 @@
+package com.selvoro.cartolafc.melvivo.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+
+import chart.ChartUiState;
+
+/**
+ * Binds a ChartUiState to the chart area. A null state hides the tabs, title, divider and chart
+ * container. A non-null state shows the first three and leaves the chart container to
+ * onChartTypeSelected.
+ */
+public final class TabsObserver implements Observer {
+    public final AthleteActivity activity;
+
+    public TabsObserver(AthleteActivity athleteActivity) {
+        this.activity = athleteActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChartUiState chartUiState = (ChartUiState) obj;
+        AthleteActivity athleteActivity = this.activity;
+        if (chartUiState != null) {
+            View tabLayout = (TabLayout) athleteActivity.tabLayout.getValue();
+            if (tabLayout != null) {
+                tabLayout.setVisibility(0);
+            }
+            View scoreSectionTitle = (View) athleteActivity.scoreSectionTitle.getValue();
+            if (scoreSectionTitle != null) {
+                scoreSectionTitle.setVisibility(0);
+            }
+            View chartDivider = (View) athleteActivity.chartDivider.getValue();
+            if (chartDivider != null) {
+                chartDivider.setVisibility(0);
+            }
+            ChipGroup chipGroup = (ChipGroup) athleteActivity.chartChipGroup.getValue();
+            if (chipGroup != null) {
+                // The chip already checked is rendered before the listener is attached, so the
+                // chart matches the current selection without a click. getCheckedChipId gives
+                // View.NO_ID (-1) when no chip is checked. The listener is replaced on each
+                // emission so it holds the latest state.
+                AthleteActivity.onChartTypeSelected(athleteActivity, Integer.valueOf(chipGroup.getCheckedChipId()), chartUiState);
+                chipGroup.setOnCheckedChangeListener(new ChartCheckedListener(athleteActivity, chartUiState));
+            }
+        } else {
+            View tabLayout = (TabLayout) athleteActivity.tabLayout.getValue();
+            if (tabLayout != null) {
+                tabLayout.setVisibility(8);
+            }
+            View scoreSectionTitle = (View) athleteActivity.scoreSectionTitle.getValue();
+            if (scoreSectionTitle != null) {
+                scoreSectionTitle.setVisibility(8);
+            }
+            View chartDivider = (View) athleteActivity.chartDivider.getValue();
+            if (chartDivider != null) {
+                chartDivider.setVisibility(8);
+            }
+            View chartContainer = (LinearLayout) athleteActivity.chartContainer.getValue();
+            if (chartContainer != null) {
+                chartContainer.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.selvoro.cartolafc.minelia;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import app.binding3.CardGridBinding;
+import app.binding3.PlayerRowBinding;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Builds the card-grid binding from the inflated stub.
+ */
+public final class MineLiaCardsInflateListener implements ViewStub.OnInflateListener {
+   public final MineLiaActivity activity;
+
+   public MineLiaCardsInflateListener(MineLiaActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onInflate(ViewStub stub, View view) {
+      // id is reassigned before each lookup, so on failure it names the view that was missing.
+      int id = 2131363218;
+      View child = androidx.compose.foundation.lazy.layout.i_2.a(2131363218, view);
+      if (child != null) {
+         PlayerRowBinding firstRow = PlayerRowBinding.bind(child);
+         id = 2131363233;
+         child = androidx.compose.foundation.lazy.layout.i_2.a(2131363233, view);
+         if (child != null) {
+            PlayerRowBinding secondRow = PlayerRowBinding.bind(child);
+            id = 2131363566;
+            child = androidx.compose.foundation.lazy.layout.i_2.a(2131363566, view);
+            if (child != null) {
+               PlayerRowBinding thirdRow = PlayerRowBinding.bind(child);
+               id = 2131364267;
+               child = androidx.compose.foundation.lazy.layout.i_2.a(2131364267, view);
+               if (child != null) {
+                  PlayerRowBinding fourthRow = PlayerRowBinding.bind(child);
+                  // The root must be a MaterialCardView. It fills both the root slot and the card
+                  // slot of the binding.
+                  MaterialCardView card = (MaterialCardView) view;
+                  id = 2131364295;
+                  // The title must be present for the binding to be built, although it is not
+                  // passed into it.
+                  TextView title = (TextView) androidx.compose.foundation.lazy.layout.i_2.a(2131364295, view);
+                  if (title != null) {
+                     id = 2131364611;
+                     child = androidx.compose.foundation.lazy.layout.i_2.a(2131364611, view);
+                     if (child != null) {
+                        PlayerRowBinding fifthRow = PlayerRowBinding.bind(child);
+                        // The five rows go in lookup order. Moving a lookup changes which row sits
+                        // in which slot.
+                        this.activity.contentBinding = new CardGridBinding(card, firstRow, secondRow, thirdRow, fourthRow, card, fifthRow);
+                        return;
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Any null lookup falls through to here with the id of the first absent child.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+}

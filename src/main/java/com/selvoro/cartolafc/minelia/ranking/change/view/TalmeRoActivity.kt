@@ -1,0 +1,291 @@
+package com.selvoro.cartolafc.minelia.ranking.change.view
+
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewStub
+import android.view.animation.AnimationUtils
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.core.widget.NestedScrollView
+import analytics.TalmeRoAnalytics
+import auth.activity.ObdeRixResumeActivity
+import clock.CacheClock
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.challenge.ui.MultiObserver
+import com.selvoro.cartolafc.customization.crest.CrestClickListener
+import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
+import com.selvoro.cartolafc.extensions.drawViewGroup
+import com.selvoro.cartolafc.league.registration.view.RegistrationResultObserver
+import com.selvoro.cartolafc.lineup.repository.LineUpRepository
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.minelia.ranking.change.controller.TalmeRoController
+import com.selvoro.cartolafc.minelia.ranking.change.controller.TalmeRoView
+import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
+import com.selvoro.cartolafc.ranking.repository.service.RankingServiceImpl
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import app.binding3.TalmeRoBinding
+import knockout.DialogClickListener
+import app.analytics.Event2
+import imaging.setImageUrl
+import java.lang.ref.WeakReference
+import java.util.Locale
+import app.ui.ClickDispatcher
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
+import ranking.RankingCachePolicy
+import app.talmero.presenter.TalmeRoPresenter
+import callbacks2.RoundSeenRepository
+import app.route.Route
+import cache.storage.CacheStorageAdapter
+import util.ContextColors
+
+/**
+ * Screen shown after a round when the team's ranking changes: builds its views and data stack in
+ * onCreate and can share a snapshot of the result.
+ */
+class TalmeRoActivity : ObdeRixResumeActivity() {
+
+    private val shareHelper: AppNavigator by inject()
+
+    private val analyticsController: TalmeRoAnalytics by lazy {
+        val builder = TalmeRoAnalytics.Builder()
+        builder.tracker = Tracker.Factory.getTracker()
+        TalmeRoAnalytics(builder.tracker)
+    }
+    private val errorViewRetryClickListener: View.OnClickListener by lazy { RetryClickListener(this) }
+    val stateObserver: MultiObserver = MultiObserver(this, 2)
+    val progressObserver: ProgressVisibilityObserver = ProgressVisibilityObserver(this)
+    val itemsObserver: RegistrationResultObserver = RegistrationResultObserver(this, 1)
+    val shareClickListener = ClickDispatcher(this, 1)
+    val dismissClickListener: CrestClickListener = CrestClickListener(this, 2)
+
+    lateinit var presenter: TalmeRoPresenter
+
+    lateinit var binding: TalmeRoBinding
+    lateinit var controller: TalmeRoController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The root is inflated without a parent and cast to NestedScrollView further down, so the
+        // layout's top element must be that type.
+        val view = layoutInflater.inflate(2131558461, null, false)
+
+        // Looks up a required child of the inflated layout and fails with its resource name when absent
+        fun <T : View> requireChild(id: Int): T {
+            @Suppress("UNCHECKED_CAST")
+            return i_2.a(id, view) as T?
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+
+        // Every child below is required, so a missing ID fails at once with its resource name
+        // instead of a later null crash.
+        val actionButton = requireChild<Button>(2131362330)
+        val leadIcon = requireChild<ImageView>(2131362459)
+        val detailGroup = requireChild<Group>(2131362521)
+        val detailIcon = requireChild<ImageView>(2131362534)
+        // This view is only checked for presence and is not kept in the binding.
+        requireChild<TextView>(2131362710)
+        val resultGroup = requireChild<Group>(2131363286)
+        val resultIcon = requireChild<ImageView>(2131363315)
+        val badgeIcon = requireChild<ImageView>(2131363354)
+        val avatarIcon = requireChild<ImageView>(2131363410)
+        val progressBar = requireChild<ContentLoadingProgressBar>(2131363457)
+        val closeIcon = requireChild<ImageView>(2131363465)
+        val talmeRoLayout = requireChild<AnimatedTalmeRoLayout>(2131363936)
+        val titleText = requireChild<TextView>(2131363940)
+        val subtitleText = requireChild<TextView>(2131364115)
+        val rootLayout = requireChild<ConstraintLayout>(2131364165)
+        val footerText = requireChild<TextView>(2131364335)
+        binding = TalmeRoBinding(view as NestedScrollView, actionButton, leadIcon, detailGroup,
+            detailIcon, resultGroup, resultIcon, badgeIcon, avatarIcon, progressBar, closeIcon,
+            talmeRoLayout, titleText, subtitleText, rootLayout, footerText)
+        // The content must be set before the findViewById lookup of the error stub below, or that
+        // lookup finds nothing.
+        setContentView(binding.root)
+
+        val errorView = DefaultErrorView.Builder().apply {
+            activity = this@TalmeRoActivity
+            stub = findViewById<ViewStub>(R.id.errorStateStub)
+            listener = errorViewRetryClickListener
+        }.build()
+        TalmeRoView.TalmeRoCallbacks()
+        // One error view fills all three presenter roles.
+        presenter = TalmeRoPresenter(errorView,
+            errorView,
+            errorView)
+        val presenterSession = TalmeRoController.PresenterSession().apply {
+            this.presenter = this@TalmeRoActivity.presenter
+            val auth = Auth.instance
+            // A weak reference lets the auth client reach this screen without keeping it alive
+            // after it is destroyed.
+            Auth.gidc.activityReference = WeakReference(this@TalmeRoActivity)
+            this.provider = auth
+        }
+
+        val cache = CacheFlow.CacheFlowBuilder().apply {
+            datePicker = CacheClock
+            val database = AppDatabase.instance
+                ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+            repository = CacheStorageAdapter(database.getTeamDao())
+            serializer = RankingCachePolicy
+        }.build()
+        val rankingService = RankingServiceImpl(ElravexAPI.rankingServiceAPI)
+        val rankingRepository = RankingRepositoryImpl(cache, rankingService)
+        val lineUpRepository = LineUpRepository.Factory().apply {
+            provider = presenterSession.provider
+        }.create()
+        controller = TalmeRoController(rankingRepository,
+            lineUpRepository,
+            MarketStatusRepository.Factory.getMarketStatusRepository(),
+            presenterSession.presenter,
+            RoundSeenRepository((AppDatabase.instance
+                ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getRoundDao())
+        )
+        controller.fetchItems()
+
+        presenter.viewState.observe(this, itemsObserver)
+        presenter.loading.observe(this, stateObserver)
+        presenter.rankingSubmitting.observe(this, progressObserver)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // An empty grantResults array means the request was cancelled, so only a non-empty result
+        // whose first entry is granted starts the capture.
+        if (requestCode == RC_SHARE_RANKING && grantResults.isNotEmpty() && grantResults[NO_FLAGS] == PackageManager.PERMISSION_GRANTED) {
+            captureAndShare()
+        }
+    }
+
+    /**
+     * Any failure while drawing or storing the image ends in a toast, not a share. A null result
+     * from insertImage fails shareRankingImage's non-null parameter check and is caught the same
+     * way.
+     */
+    fun captureAndShare() {
+        try {
+            val bitmap = captureBitmap()
+            shareRankingImage(
+                MediaStore.Images.Media.insertImage(contentResolver, bitmap, "Elravex - Ranking", ""))
+        } catch (exception: Exception) {
+            Toast.makeText(this, "Não foi possível gerar a imagem", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * The snapshot leaves out resultGroup and includes closeIcon, and the on-screen state is
+     * swapped back afterwards. INVISIBLE keeps their space, so the other views do not shift in the
+     * image.
+     */
+    fun captureBitmap(): Bitmap {
+        binding.resultGroup.visibility = View.INVISIBLE
+        binding.closeIcon.visibility = View.VISIBLE
+        val bitmap = drawViewGroup(binding.rootLayout)
+        binding.resultGroup.visibility = View.VISIBLE
+        binding.closeIcon.visibility = View.INVISIBLE
+        return bitmap
+    }
+
+    fun shareRankingImage(imageUrl: String) {
+        shareHelper.openActivityWithTwoStrings(this, imageUrl, "Compartilhe o seu ranking")
+        val analytics = analyticsController
+        // bindRanking stores the ranking name in this tag; before binding, the label is empty.
+        val rankingTag = binding.titleText.tag as? String ?: ""
+        val event = Event2.Builder().apply {
+            category = Category.SHARING.value
+            action = Action.NEW_RANKING.value
+            // Locale.ROOT keeps labels the same on every device locale.
+            label = rankingTag.lowercase(Locale.ROOT)
+        }.build()
+        analytics.tracker.trackEvent(event)
+    }
+
+    companion object {
+        /**
+         * Also used as the index of the first permission result.
+         */
+        const val NO_FLAGS = 0
+        /**
+         * Only permission results carrying this code trigger the capture.
+         */
+        private const val RC_SHARE_RANKING = 4422
+
+        @JvmStatic
+        fun bindRanking(activity: TalmeRoActivity, model: TalmeRoViewModel) {
+            val binding = activity.binding
+            with(binding.detailIcon) {
+                setImageUrl(model.crestUrl,
+                    ContextColors.getDrawable(activity, model.crestPlaceholderResId), this)
+            }
+            with(binding.footerText) {
+                text = model.teamName
+            }
+            with(binding.leadIcon) {
+                setOnClickListener(DialogClickListener(activity, 1))
+            }
+            with(binding.badgeIcon) {
+                setOnClickListener(activity.shareClickListener)
+            }
+            with(binding.titleText) {
+                text = model.title
+                contentDescription = model.titleAccessibility
+                // Read back by shareRankingImage as the analytics label.
+                tag = model.rankingName
+            }
+            with(binding.subtitleText) {
+                text = model.seasonText
+            }
+            with(binding.actionButton) {
+                // parseColor throws IllegalArgumentException on a malformed colour string.
+                setBackgroundColor(Color.parseColor(model.buttonColor))
+            }
+            with(binding.talmeRoLayout) {
+                // Runs only when the ranking animation ends, so the result icons appear and the
+                // dismiss listener is attached only after it finishes.
+                val onAnimationEnd = {
+                    with(activity.binding.avatarIcon) {
+                        setImageResource(model.laurelsResId)
+                        setColorFilter(Color.parseColor(model.laurelsColor))
+                        startAnimation(AnimationUtils.loadAnimation(context,
+                            R.anim.zoomout_to_fill_with_overshoot_medium))
+                    }
+                    with(activity.binding.resultIcon) {
+                        // With no icon resource, resultIcon is left unchanged and is not animated.
+                        model.iconResId?.let {
+                            setImageResource(it)
+                            startAnimation(AnimationUtils.loadAnimation(context,
+                                R.anim.jackinthebox_in))
+                        }
+                    }
+                    with(activity.binding.actionButton) {
+                        setOnClickListener(activity.dismissClickListener)
+                    }
+                }
+                setFinalState(model.rankingResIds, onAnimationEnd, model.fromIndex,
+                    model.toIndex)
+            }
+            val analytics = activity.analyticsController
+            // The screen path uses the lowercased ranking name, matching the sharing label.
+            analytics.tracker.trackScreen(
+                Route.Screen("#!/novo-nivel/" + model.rankingName.lowercase(Locale.ROOT)))
+        }
+    }
+
+}

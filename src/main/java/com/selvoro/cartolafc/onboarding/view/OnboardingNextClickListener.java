@@ -1,0 +1,18 @@
+package com.selvoro.cartolafc.onboarding.view;
+
+import android.view.View;
+
+public final class OnboardingNextClickListener implements View.OnClickListener {
+    public final OnboardingActivity activity;
+
+    public OnboardingNextClickListener(OnboardingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Moves forward through the activity's view model controller; the clicked view is not
+        // used.
+        activity.viewModel.controller.next();
+    }
+}

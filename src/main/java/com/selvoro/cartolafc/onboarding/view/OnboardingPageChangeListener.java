@@ -1,0 +1,45 @@
+package com.selvoro.cartolafc.onboarding.view;
+
+import androidx.viewpager.widget.ViewPager;
+
+import event.Event;
+import app.tracking4.AnalyticsTracker;
+
+import com.selvoro.cartolafc.tracker.entity.event.Action;
+import com.selvoro.cartolafc.tracker.entity.event.Category;
+
+/**
+ * Only page selection matters here, so the scroll callbacks are left empty.
+ */
+public final class OnboardingPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final OnboardingActivity activity;
+
+    public OnboardingPageChangeListener(OnboardingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        //Empty implementation
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        final OnboardingActivity activity = this.activity;
+        final AnalyticsTracker tracker = activity.tracker;
+        Event.Builder builder = new Event.Builder();
+        builder.category = Category.ONBOARDING.getValue();
+        builder.action = Action.NAVIGATE.getValue();
+        // The label is the zero-based page index, so selecting the second page is tracked as "1".
+        builder.label = String.valueOf(position);
+        Event event = builder.build();
+        // The event is sent before the controller learns of the selection.
+        tracker.analytics.track(event);
+        activity.viewModel.controller.selectPage(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        //Empty implementation
+    }
+}

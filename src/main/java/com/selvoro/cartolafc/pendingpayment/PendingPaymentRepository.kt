@@ -1,0 +1,48 @@
+package com.selvoro.cartolafc.pendingpayment
+
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.lineup.repository.service.LineUpService
+import com.selvoro.cartolafc.room.AppDatabase
+import java.io.IOException
+import app.json3.BooleanJsonConverter
+import cache.storage.CacheStorageAdapter
+import time.CacheClock
+
+interface PendingPaymentRepository {
+
+    class Builder {
+
+        /**
+         * Must be set before build(), or lateinit access throws.
+         */
+        lateinit var auth: Auth
+
+        /**
+         * Creates a [PendingPaymentRepositoryImpl] instance.
+         */
+        fun build(): PendingPaymentRepositoryImpl {
+            val lineUpService = LineUpService.Builder().run {
+                // Needs this@Builder because inside run `auth` means the LineUpService.Builder's
+                // own field.
+                this.auth = this@Builder.auth
+                build()
+            }
+
+            val cacheBuilder = CacheFlow.Builder<Boolean>()
+            cacheBuilder.datePicker = CacheClock
+            cacheBuilder.serializer = BooleanJsonConverter.instance
+            // AppDatabase must be initialized by the Application before build() runs.
+            val database = AppDatabase.instance
+                ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+            // The cached Boolean is stored through the team DAO.
+            cacheBuilder.storage = CacheStorageAdapter(database.teamDao())
+            val helper = cacheBuilder.build()
+            return PendingPaymentRepositoryImpl(lineUpService, helper)
+        }
+    }
+
+    @Throws(IOException::class)
+    suspend fun hasPendingPayment(): CachedData<Boolean>
+}

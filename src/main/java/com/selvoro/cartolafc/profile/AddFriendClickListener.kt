@@ -1,0 +1,27 @@
+package com.selvoro.cartolafc.profile
+
+import android.view.View
+import analytics.AnalyticsEvent
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import com.selvoro.cartolafc.tracker.entity.event.Label
+
+class AddFriendClickListener(private val activity: ProfileActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // The follow request is made before the PROFILE / FRIENDS / ADD_FRIEND event is tracked;
+        // the clicked view is ignored.
+        activity.followFriendController.follow()
+        activity
+            .profileAnalytics.tracker
+            .track(
+                AnalyticsEvent.Builder()
+                    .apply {
+                        category = Category.PROFILE.value
+                        action = Action.FRIENDS.value
+                        label = Label.ADD_FRIEND.value
+                    }
+                    .build()
+            )
+    }
+}

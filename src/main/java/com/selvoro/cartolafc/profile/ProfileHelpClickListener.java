@@ -1,0 +1,19 @@
+package com.selvoro.cartolafc.profile;
+
+import android.view.View;
+
+public final class ProfileHelpClickListener implements View.OnClickListener {
+    public final ProfileActivity activity;
+
+    public ProfileHelpClickListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = ProfileActivity.DEFAULT_INDEX;
+        // A click only reloads the profile; nothing else happens here.
+        this.activity.reloadProfile();
+    }
+}

@@ -1,0 +1,42 @@
+package com.selvoro.cartolafc.profile;
+
+import com.selvoro.cartolafc.team.team.Team;
+
+import bottomsheet.SheetStateCallback;
+import teamprofile.TeamProfileHandler;
+
+/**
+ * Settings sheet callbacks listener
+ */
+public final class SettingsSheetListener implements SheetStateCallback {
+    /**
+     * Both callbacks act on this activity; the team is used only when loading finishes.
+     */
+    public final ProfileActivity activity;
+    public final Team team;
+
+    public SettingsSheetListener(ProfileActivity activity, Team team) {
+        this.activity = activity;
+        this.team = team;
+    }
+
+    /**
+     * Shows the team in the profile through the remoteConfig value, which must be a
+     * TeamProfileHandler.
+     */
+    @Override
+    // bottomsheet.SheetStateCallback
+    public final void onLoadFinished() {
+        ((TeamProfileHandler) this.activity.remoteConfig.getValue()).showTeamInProfile(this.activity, this.team);
+    }
+
+    /**
+     * Navigation away from settings begins as soon as loading starts.
+     */
+    @Override
+    // bottomsheet.SheetStateCallback
+    public final void onLoadStarted() {
+        int i = ProfileActivity.DEFAULT_INDEX;
+        this.activity.getNavigator().navigateFromSettings(this.activity);
+    }
+}

@@ -1,0 +1,3 @@
+package com.selvoro.cartolafc.remoterepository.competition
+
+data class DefaultResponseVO(val message: String = "")

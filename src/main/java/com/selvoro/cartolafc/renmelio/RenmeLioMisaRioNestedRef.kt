@@ -1,0 +1,10 @@
+package com.selvoro.cartolafc.renmelio
+
+/**
+ * Makes the same call as RenmeLioMisaRioRef and records no analytics event itself.
+ */
+internal class RenmeLioMisaRioNestedRef(private val activity: RenmeLioActivity) : () -> Unit {
+    override fun invoke() {
+        activity.clickMastercatMisaRio()
+    }
+}

@@ -1,0 +1,11 @@
+package com.selvoro.cartolafc.renmelio
+
+internal class RenmeLioMisaRioRef(private val activity: RenmeLioActivity) : () -> Unit {
+    /**
+     * Identical to RenmeLioMisaRioNestedRef; both call clickMastercatMisaRio without
+     * tracking.
+     */
+    override fun invoke() {
+        activity.clickMastercatMisaRio()
+    }
+}

@@ -1,0 +1,101 @@
+package com.selvoro.cartolafc.renmelio.compareathletes.view
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.IconButton
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.selvoro.cartolafc.ui.theme.PrimaryStyle
+import com.selvoro.cartolafc.ui.theme.TitleStyle
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
+import stateholder.CompareAthletesStateHolder
+
+class CompareAthletesActivity : ComponentActivity() {
+
+    private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
+    /**
+     * Lazy and owned by this activity instance, so a recreated activity builds a new holder and
+     * does not reuse this one.
+     */
+    private val compareAthletesStateHolder: CompareAthletesStateHolder by lazy { CompareAthletesStateHolder() }
+
+    @Composable
+    private fun ItemSelected(item: CompareAthletesViewModel) {
+        Row(modifier = Modifier.fillMaxSize().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+            // The weight lets this column take only the width left after the button, so long names
+            // ellipsize instead of pushing the button out of the row.
+            Column(
+                modifier = Modifier
+                    .padding(horizontal = 8.dp)
+                    .weight(1f),
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(
+                    text = item.name ?: "",
+                    fontSize = 10.sp,
+                    color = MaterialTheme.colors.surface,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = PrimaryStyle
+                )
+                Row(verticalAlignment = Alignment.Top) {
+                    Text(
+                        text = item.positionAbbreviation ?: "",
+                        modifier = Modifier.padding(end = 3.dp),
+                        fontSize = 10.sp,
+                        color = MaterialTheme.colors.background,
+                        style = PrimaryStyle
+                    )
+                    Text(
+                        text = item.clubName ?: "",
+                        fontSize = 10.sp,
+                        color = MaterialTheme.colors.background,
+                        overflow = TextOverflow.Ellipsis,
+                        maxLines = 1,
+                        style = TitleStyle
+                    )
+                }
+            }
+            // Removes only the first element equal to item under data-class equality, so every
+            // field, score included, must match. The selection is copied into a new list instead
+            // of being changed in place, and the !! throws if selectedAthletes holds no value yet.
+            IconButton(
+                onClick = {
+                    val newList = arrayListOf<CompareAthletesViewModel>()
+                    newList.addAll(compareAthletesStateHolder.selectedAthletes.value!!)
+                    newList.remove(item)
+                    compareAthletesStateHolder.updateSelection(newList)
+                }) {
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            MaterialTheme {
+                // Each observeAsState turns LiveData into Compose State, so a new value recomposes
+                // the card.
+                CompareAthletesCard(
+                    errorLiveData = errorPresenter.errorObservable.observeAsState(),
+                    loadingLiveData = loadingPresenter.observable.observeAsState(),
+                    athletesLiveData = compareAthletesStateHolder.athletes.observeAsState(),
+                    selectedAthletesLiveData = compareAthletesStateHolder.selectedAthletes.observeAsState()
+                )
+            }
+        }
+    }
+}

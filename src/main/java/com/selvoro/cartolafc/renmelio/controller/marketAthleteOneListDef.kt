@@ -1,0 +1,7 @@
+package com.selvoro.cartolafc.renmelio.controller
+
+/**
+ * Uses only the first id and ignores the rest; an empty array throws NoSuchElementException.
+ */
+suspend fun RenmeLioController.marketAthleteOneListDef(ids: IntArray) =
+    marketAthletesRepository.fetchById(ids.first())

@@ -1,0 +1,6 @@
+package com.selvoro.cartolafc.renmelio.view
+
+/**
+ * No-op action that takes no argument.
+ */
+internal val CompareAthletesOpenMarketCardNoOpAction = {}

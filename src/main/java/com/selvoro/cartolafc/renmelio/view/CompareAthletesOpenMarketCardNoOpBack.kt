@@ -1,0 +1,6 @@
+package com.selvoro.cartolafc.renmelio.view
+
+/**
+ * No-op back handler.
+ */
+internal val CompareAthletesOpenMarketCardNoOpBack = {}

@@ -1,0 +1,31 @@
+package com.selvoro.cartolafc.reset.activation.controller;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig;
+import com.selvoro.cartolafc.lineup.repository.LineUpOutput;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface ResetActivationController {
+    /**
+     * Interface constants are implicitly public static final, shared by every implementation.
+     */
+    int DEFAULT_STATE = 0;
+
+    @NotNull
+    E_2 getResetState();
+
+    @NotNull
+    E_2 getProgress();
+
+    @NotNull
+    E_2 getError();
+
+    @NotNull
+    E_2 getSuccess();
+
+    void onLineUpLoaded(@NotNull LineUpOutput lineUpOutput, InterstitialConfig config);
+
+    void onRoundChanged(int round);
+}

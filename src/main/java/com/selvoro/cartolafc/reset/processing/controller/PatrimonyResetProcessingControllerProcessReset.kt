@@ -1,0 +1,36 @@
+package com.selvoro.cartolafc.reset.processing.controller
+
+import com.selvoro.core.asyncInScope
+
+import java.io.IOException
+
+internal suspend fun PatrimonyResetProcessingController.processReset() {
+        try {
+            // Both fetches start before save(), so they run alongside it and are only awaited
+            // afterwards.
+            val deferredLineUp = asyncInScope {
+                lineUpRepository.getLineUp()
+            }
+            val deferredMarketStatus = asyncInScope {
+                marketStatusRepository.getFullStatus()
+            }
+
+            analytics.hideError()
+            resourceProvider.show()
+
+            resetRepository.save()
+            val lineUp = deferredLineUp.await().data
+            lineUpRepository.execute()
+            val team = lineUp.team
+            if (team != null) {
+                lineUpRepository.removeLineUp(team.id)
+            }
+            val data = deferredMarketStatus.await().data
+            val patrimony = data.initialCartoletaAmount
+            progressListener.onProgress(lineUp.patrimony, patrimony)
+        } catch (e: IOException) {
+            analytics.presentError(e)
+        } finally {
+            resourceProvider.hide()
+        }
+    }

@@ -1,0 +1,20 @@
+package com.selvoro.cartolafc.room.competition
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+
+@Entity(tableName = "headtohead")
+data class HeadToHeadDTO(
+        @PrimaryKey val id: Int,
+        val rule: Int,
+        val title: String,
+        val ownerTeamId: Int,
+        val description: String?,
+        val partnersTeamIds: List<Int>?,
+        val opponentLeaderId: Int?,
+        val opponentsTeamIds: List<Int>?,
+        val createDate: String?,
+        @TypeConverters(MapTeamStatusTypeConverter::class)
+        var teamStatus: Map<Int, @JvmSuppressWildcards String>
+)

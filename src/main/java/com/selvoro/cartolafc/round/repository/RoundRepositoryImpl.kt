@@ -1,0 +1,30 @@
+package com.selvoro.cartolafc.round.repository
+
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.CacheOptions
+import com.selvoro.cartolafc.cache.CachedData
+import round.Round
+
+internal class RoundRepositoryImpl(
+    private val service: RoundListService,
+    private val cacheFlow: CacheFlow<List<Round>>
+) : RoundRepository {
+
+    /**
+     * Previous round is roundId - 1, found in the cached list; null when no round has that id.
+     */
+    override suspend fun getPastRoundFor(roundId: Int): Round? =
+        getAll().data.firstOrNull { it.roundId == roundId - 1 }
+
+    /**
+     * Cached under "rounds" with duration 60000 * 5 = 300000.
+     */
+    override suspend fun getAll(): CachedData<List<Round>> =
+        cacheFlow.execute(
+            CacheOptions(
+                cacheId = "rounds",
+                cacheDuration = 60000 * 5,
+                serviceCall = { service.get() }
+            )
+        )
+}

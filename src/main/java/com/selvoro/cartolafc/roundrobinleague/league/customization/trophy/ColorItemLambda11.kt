@@ -1,0 +1,15 @@
+package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.q_2
+import id.TrophyColorItem
+
+internal class ColorItemLambda11(
+    private val color: TrophyColorItem
+) : Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Semantics block for one color item; the description is read from the item each time it
+        // runs.
+        q_2.f(semantics, color.description)
+    }
+}

@@ -1,0 +1,13 @@
+package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller;
+
+import kotlinx.coroutines.K0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface TrophyInitialStateController {
+    /**
+     * Both implementations return whatever asyncInScope hands back for their own scope.
+     */
+    @NotNull
+    K0_2 setInitialState();
+}

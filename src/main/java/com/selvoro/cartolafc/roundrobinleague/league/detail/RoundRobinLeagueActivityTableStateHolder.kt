@@ -1,0 +1,10 @@
+package com.selvoro.cartolafc.roundrobinleague.league.detail
+
+import table.TableStateHolder
+
+/**
+ * Each call returns a new TableStateHolder; no instance is cached or shared.
+ */
+fun invoke(): TableStateHolder {
+    return TableStateHolder()
+}

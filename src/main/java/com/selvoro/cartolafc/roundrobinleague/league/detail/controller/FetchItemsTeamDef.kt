@@ -1,0 +1,13 @@
+package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class FetchItemsTeamDef(
+    private val controller: RoundRobinLeagueController
+) {
+    /**
+     * Scope is unused; the repository call suspends in the caller's coroutine.
+     */
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope) =
+        controller.teamRepository.getTeam()
+}

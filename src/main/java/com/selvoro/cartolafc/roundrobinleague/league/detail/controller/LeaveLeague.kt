@@ -1,0 +1,27 @@
+package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
+
+import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
+
+internal class LeaveLeague(
+    private val controller: RoundRobinLeagueController,
+    private val leagueSlug: String
+) {
+
+    suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): Boolean {
+        try {
+            controller.loadingDialog.show()
+            controller.participateRepository.leave(leagueSlug)
+            // Runs only after leave succeeds; an IOException there skips both cache updates and
+            // returns false.
+            controller.myLeaguesRepository.reject()
+            controller.myLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+            return true
+        } catch (e: IOException) {
+            controller.errorPresenter.presentError(e)
+            return false
+        } finally {
+            controller.loadingDialog.hide()
+        }
+    }
+}

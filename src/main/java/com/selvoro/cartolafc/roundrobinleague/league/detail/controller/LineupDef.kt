@@ -1,0 +1,15 @@
+package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
+
+import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team
+import app.competitions.model.MarketStatus
+import kotlinx.coroutines.Deferred
+
+/**
+ * This suspends until market status completes, and its current round selects the lineup. If the
+ * status failed, await rethrows and no lineup is fetched.
+ */
+internal suspend fun RoundRobinLeagueController.lineupDef(
+    team: Team,
+    marketStatusDef: Deferred<CachedData<MarketStatus>>
+) = lineUpById.fetch(team.teamId, marketStatusDef.await().data.currentRound)

@@ -1,0 +1,330 @@
+package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
+
+import advertisement.AdvertisementListenerImpl
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import callbacks.StringHandler
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepository
+import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepositoryImpl
+import com.selvoro.cartolafc.lineup.byround.LineUpById
+import com.selvoro.cartolafc.lineup.byround.LineUpByIdImpl
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.round.repository.RoundRepository
+import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl
+import com.selvoro.cartolafc.roundrobinleague.league.participate.repository.RoundRobinLeagueParticipateRepository
+import com.selvoro.cartolafc.roundrobinleague.league.participate.repository.RoundRobinLeagueParticipateRepositoryImpl
+import com.selvoro.cartolafc.roundrobinleague.myleagues.dialog.EndedDialogRoundRobinLeaguesRepositoryImpl
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryImpl
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeagueDetail
+import com.selvoro.cartolafc.sponsors.repository.SponsorsRepository
+import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl
+import com.selvoro.cartolafc.team.team.Team
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
+import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.core.asyncInScope
+
+import detail.RoundRobinLeagueDetailListenerImpl
+import detailranking.DetailRankingListenerImpl
+import detailupdate.RoundRobinLeagueDetailUpdateListenerImpl
+import app.error2.ErrorPresenter
+import invites.InvitesListenerImpl
+import app.competitions.model.MarketStatus
+import app.notify.LeagueTrackingSession
+import notify.LeagueTrackingSessionImpl
+import ui.progress.VisibilityController
+import ranking.RankingListenerImpl
+import rankingupdate.RankingUpdateListenerImpl
+import roundchange.RoundChangeListenerImpl
+import status.StatusListenerImpl
+import teams.TeamsListenerImpl
+
+import java.io.IOException
+
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+
+/**
+ * ViewModel for the round-robin league detail screen. Network and cache work goes through the
+ * repositories, results go out through the listeners, and the shared loader is driven by
+ * visibilityController.
+ */
+class RoundRobinLeagueController(
+    private val marketStatusRepository: MarketStatusRepository,
+    myRoundRobinLeaguesRepository: MyRoundRobinLeaguesRepositoryImpl,
+    inviteRepository: RoundRobinLeagueInviteRepositoryImpl,
+    participateRepository: RoundRobinLeagueParticipateRepositoryImpl,
+    teamRepository: TeamRepositoryImpl,
+    sponsorsRepository: SponsorsRepositoryImpl,
+    roundRepository: RoundRepositoryImpl,
+    advertisementRepository: AdvertisementRepositoryImpl,
+    lineUpByIdRepository: LineUpByIdImpl,
+    private val errorPresenter: ErrorPresenter,
+    private val visibilityController: VisibilityController,
+    invitesListener: InvitesListenerImpl,
+    detailRankingListener: DetailRankingListenerImpl,
+    roundChangeListener: RoundChangeListenerImpl,
+    detailUpdateListener: RoundRobinLeagueDetailUpdateListenerImpl,
+    advertisementListener: AdvertisementListenerImpl,
+    rankingListener: RankingListenerImpl,
+    teamsListener: TeamsListenerImpl,
+    statusListener: StatusListenerImpl,
+    private val tracker: Tracker,
+    leagueTrackingSession: LeagueTrackingSessionImpl,
+    rankingUpdateListener: RankingUpdateListenerImpl,
+    detailListener: RoundRobinLeagueDetailListenerImpl,
+    stringHandler: EndedDialogRoundRobinLeaguesRepositoryImpl
+) : ViewModel() {
+
+    /**
+     * The constructor takes concrete implementations. These fields narrow them to their
+     * interfaces, so the class body only uses interface members.
+     */
+    private val myRoundRobinLeaguesRepository: MyRoundRobinLeaguesRepository = myRoundRobinLeaguesRepository
+    private val inviteRepository: RoundRobinLeagueInviteRepository = inviteRepository
+    private val participateRepository: RoundRobinLeagueParticipateRepository = participateRepository
+    private val teamRepository: TeamRepository = teamRepository
+    private val sponsorsRepository: SponsorsRepository = sponsorsRepository
+    private val roundRepository: RoundRepository = roundRepository
+    private val advertisementRepository: AdvertisementRepository = advertisementRepository
+    private val lineUpByIdRepository: LineUpById = lineUpByIdRepository
+    private val invitesListener: InvitesListener = invitesListener
+    private val detailRankingListener: DetailRankingListener = detailRankingListener
+    private val roundChangeListener: RoundChangeListener = roundChangeListener
+    private val detailUpdateListener: RoundRobinLeagueDetailUpdateListener = detailUpdateListener
+    private val advertisementListener: AdvertisementListener = advertisementListener
+    private val rankingListener: RankingListener = rankingListener
+    private val teamsListener: TeamsListener = teamsListener
+    private val statusListener: StatusListener = statusListener
+    private val leagueTrackingSession: LeagueTrackingSession = leagueTrackingSession
+    private val rankingUpdateListener: RankingUpdateListener = rankingUpdateListener
+    private val detailListener: RoundRobinLeagueDetailListener = detailListener
+    private val stringHandler: StringHandler = stringHandler
+
+
+    /**
+     * Detail and market status start first. The team request needs the owner's obdeRix from the
+     * detail, so every later request starts only after the detail has arrived.
+     */
+    fun fetchItems(leagueSlug: String) = asyncInScope {
+
+        val detailDeferred = myRoundRobinLeaguesRepository.leagueDetailAsync(leagueSlug)
+        val marketStatusDeferred = marketStatusRepository.fetchMarketStatusAsync()
+        val owner = detailDeferred.await().data.owner
+        // owner may be null; the null obdeRix is then passed to fetchTeamAsync as it is.
+        val obdeRix = owner?.obdeRix
+        val teamDeferred = teamRepository.fetchTeamAsync(obdeRix, isLegacy = true)
+        val sponsorsDeferred = sponsorsRepository.leagueSlugSponsorsAsync(leagueSlug)
+        val roundsDeferred = roundRepository.roundListAsync(leagueSlug)
+        val leaguesDeferred = myRoundRobinLeaguesRepository.leaguesAsync()
+        val advertisementDeferred = advertisementRepository.fetchLeagueAppAdvertisementAsync()
+        // Waits for the team, because the league info is derived from it.
+        val leagueInfoDeferred =
+            rankingListener.getLeagueInfoInRoundRobinLeagueAsync(teamDeferred.await())
+
+        val teamsDeferred: Deferred<CachedData<TeamsViewModel>> =
+            teamsListener.getTeamsAsync(leagueSlug)
+        // These Deferreds have already completed, so await returns the stored result without a new
+        // request.
+        val detail = detailDeferred.await().data
+        val team = teamDeferred.await().data
+        val marketStatus = marketStatusDeferred.await().data
+
+        // The ended-league dialog is decided before the other listeners are notified.
+        setEndedRoundRobinDialog(
+            detailDeferred,
+            marketStatusDeferred,
+            teamDeferred,
+            leaguesDeferred
+        )
+
+        detailUpdateListener.onDataLoaded(
+            detail,
+            marketStatus
+        )
+
+        teamsListener
+            .onTeamListResponseReceived(teamsDeferred)
+
+        // Listeners receive the Deferreds rather than their values, and await only what they need.
+        statusListener.onStatusLoaded(
+            detail = detailDeferred,
+            marketStatus = marketStatusDeferred,
+            team = teamDeferred,
+            sponsors = sponsorsDeferred,
+            advertisement = advertisementDeferred,
+            leagueInfo = leagueInfoDeferred,
+            leagues = leaguesDeferred,
+            participateRepository = participateRepository,
+        )
+
+        roundChangeListener.onLoaded(
+            detail = detailDeferred,
+            team = teamDeferred,
+            marketStatus = marketStatusDeferred,
+            rounds = roundsDeferred,
+            leagues = leaguesDeferred,
+            newLeague = false
+        )
+
+
+        val round = roundChangeListener.getCurrentRound()
+
+        invitesListener.onInvitesReceived(
+            round = round,
+            members = teamsDeferred,
+            participateRepository = participateRepository
+        )
+
+        advertisementListener.onDataReceived(advertisementDeferred)
+
+        tracker.trackRoundRobinDetailPage(detail)
+
+        // newLeague is false here, matching the value given to roundChangeListener.onLoaded, so
+        // both see the same flag.
+        return@asyncInScope FetchItemsResultViewModel(
+            detail = detailDeferred,
+            marketStatus = marketStatusDeferred,
+            team = teamDeferred,
+            rounds = roundsDeferred,
+            sponsors = sponsorsDeferred,
+            leagues = leaguesDeferred,
+            advertisement = advertisementDeferred,
+            leagueInfo = leagueInfoDeferred,
+            newLeague = false,
+            teams = teamsDeferred,
+        )
+    }
+
+    /**
+     * Returns a Deferred<Boolean>. It is true when the accept and the detail invalidation both
+     * complete, and false after an IOException has been shown. Any other exception is rethrown
+     * from await.
+     */
+    fun acceptInvitation(inviteId: Int, leagueSlug: String) =
+        viewModelScope.async(Dispatchers.IO) {
+
+            try {
+                visibilityController.show()
+                inviteRepository.acceptInvite(inviteId)
+                // Runs only when acceptInvite did not throw, so a failed accept leaves the cached
+                // detail in place.
+                myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+                true
+            } catch (e: IOException) {
+                errorPresenter.presentError(e)
+                false
+            } finally {
+                // Runs on every path, so the loader never stays visible after success, failure or
+                // cancellation.
+                visibilityController.hide()
+            }
+        }
+
+    /**
+     * Same contract as acceptInvitation: true on success, false after a shown IOException.
+     */
+    fun declineInvitation(inviteId: Int, leagueSlug: String) =
+        viewModelScope.async(Dispatchers.IO) {
+
+            try {
+                visibilityController.show()
+                inviteRepository.declineInvite(inviteId)
+                myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+                true
+            } catch (e: IOException) {
+                errorPresenter.presentError(e)
+                false
+            } finally {
+                visibilityController.hide()
+            }
+        }
+
+    /**
+     * Unlike accept, decline and leave, this does not invalidate the league detail.
+     */
+    fun participateLeague(leagueSlug: String) =
+        viewModelScope.async(Dispatchers.IO) {
+
+            try {
+                visibilityController.show()
+                participateRepository.requestParticipateLeague(leagueSlug)
+                true
+            } catch (e: IOException) {
+                errorPresenter.presentError(e)
+                false
+            } finally {
+                visibilityController.hide()
+            }
+        }
+
+    /**
+     * The detail is invalidated only after requestLeaveLeague returns without throwing.
+     */
+    fun leaveLeague(leagueSlug: String) =
+        viewModelScope.async(Dispatchers.IO) {
+
+            try {
+                visibilityController.show()
+                participateRepository.requestLeaveLeague(leagueSlug)
+                myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+                true
+            } catch (e: IOException) {
+                errorPresenter.presentError(e)
+                false
+            } finally {
+                visibilityController.hide()
+            }
+        }
+
+
+    /**
+     * Calls detailListener.onDetailLoaded only for a league that has ended and whose slug does not
+     * validate. Otherwise it returns after awaiting just the detail.
+     */
+    suspend fun setEndedRoundRobinDialog(
+        detailDeferred: Deferred<CachedData<RoundRobinLeagueDetail>>,
+        marketStatusDeferred: Deferred<CachedData<MarketStatus>>,
+        teamDeferred: Deferred<CachedData<Team?>>,
+        leaguesDeferred: Deferred<CachedData<List<RoundRobinLeague>>>
+    ) {
+        val roundRobinLeague = detailDeferred.await().data
+        stringHandler.validate(roundRobinLeague.slug)
+        if (!roundRobinLeague.hasEnded) {
+            return
+        }
+        // A true result from validate suppresses the dialog.
+        if (stringHandler.validate(roundRobinLeague.slug)) {
+            return
+        }
+        // Market status, leagues and team are awaited only once the dialog is going to be shown.
+        val marketStatus = marketStatusDeferred.await().data
+        val league = leaguesDeferred.await().data
+        val team = teamDeferred.await().data
+        detailListener.onDetailLoaded(
+            roundRobinLeague = roundRobinLeague,
+            team = team,
+            marketStatus = marketStatus,
+            leagues = league
+        )
+    }
+
+    /**
+     * Fire-and-forget: the caller gets nothing back and does not wait. A null slug records
+     * nothing.
+     */
+    fun hideEndedRoundRobinDialog(leagueSlug: String?) {
+        asyncInScope {
+            leagueSlug?.let {
+                stringHandler.hasViewed(it)
+            }
+        }
+    }
+}

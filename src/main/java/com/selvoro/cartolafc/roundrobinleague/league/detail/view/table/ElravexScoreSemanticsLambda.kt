@@ -1,0 +1,13 @@
+package com.selvoro.cartolafc.roundrobinleague.league.detail.view.table
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.q_2
+
+/**
+ * Fixed label for the elravex score header; the text is hardcoded, not resource-based.
+ */
+object ElravexScoreSemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(p1: SemanticsPropertyReceiver) {
+        q_2.f(p1, "Pontos no elravex")
+    }
+}

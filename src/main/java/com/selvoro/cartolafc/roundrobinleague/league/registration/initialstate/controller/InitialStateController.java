@@ -1,0 +1,15 @@
+package com.selvoro.cartolafc.roundrobinleague.league.registration.initialstate.controller;
+
+import kotlinx.coroutines.K0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Single entry point shared by the creation and edition controllers; both start async work and
+ * return its result.
+ */
+public interface InitialStateController
+{
+    @NotNull
+    K0_2 setInitialState();
+}

@@ -1,0 +1,73 @@
+package com.selvoro.cartolafc.roundrobinleague.league.registration.initialstate.controller
+
+import adpresenter.AdvertisementPresenter
+import analytics.AnalyticsTrackerImpl
+import androidx.lifecycle.ViewModel
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl
+import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl
+import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
+import com.selvoro.core.CoroutineHelper
+import errorhandling.ErrorPresenter
+import kotlinx.coroutines.Job
+import leaguedetails.LeagueDetailsPresenterImpl
+import loading.LoadingView
+import sponsorspresenter.SponsorsPresenterImpl
+import java.io.IOException
+
+class RoundRobinCreationInitialStateController(private val view: LoadingView,
+                                               private val errorView: ErrorPresenter,
+                                               private val advertisementPresenter: AdvertisementPresenter,
+                                               private val roundRepository: RoundRepositoryImpl,
+                                               private val marketStatusRepository: MarketStatusRepository,
+                                               private val teamRepository: TeamRepositoryImpl,
+                                               private val sponsorsRepository: SponsorsRepositoryImpl,
+                                               private val advertisementRepository: AdvertisementRepositoryImpl,
+                                               private val leagueDetailsPresenter: LeagueDetailsPresenterImpl,
+                                               private val sponsorsPresenter: SponsorsPresenterImpl,
+                                               private val analyticsTracker: AnalyticsTrackerImpl)
+    : ViewModel(), RoundRobinCreationInitialStateContract {
+
+    /**
+     * Returns the launched Job so the caller can cancel or wait for the load.
+     */
+    override fun setInitialState(): Job {
+
+        return CoroutineHelper.launch(this) {
+
+            try {
+
+                // Clears any error from a previous attempt so that calling this again works as a
+                // retry.
+                errorView.hideError()
+                view.show()
+
+                // Each request runs after the previous one completes
+                val rounds = roundRepository.getAll().data
+                val marketStatus = marketStatusRepository.getMarketStatus().data
+                val team = teamRepository.getTeam().data
+                val sponsors = sponsorsRepository.getSponsors().data
+                val advertisement =
+                        advertisementRepository.getAdvertisement("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic")
+
+                // Nothing is shown until all five requests succeed, so a failure in any of them
+                // leaves every presenter untouched.
+                leagueDetailsPresenter.showLeagueDetails(marketStatus.round, marketStatus.status.value, rounds)
+                sponsorsPresenter.showSponsors(sponsors)
+                advertisementPresenter.showAdvertisement(advertisement, team.isPro())
+                analyticsTracker.track()
+
+            } catch (ioException: IOException) {
+                errorView.presentError(ioException)
+            } finally {
+                // Runs on success, on IOException and on any other exception, so the loading view
+                // is never left showing.
+                view.hide()
+            }
+
+        }
+
+    }
+
+}

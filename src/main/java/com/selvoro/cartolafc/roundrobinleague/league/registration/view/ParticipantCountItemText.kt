@@ -1,0 +1,35 @@
+package com.selvoro.cartolafc.roundrobinleague.league.registration.view
+
+import participants.LeagueNumberOfParticipants
+import androidx.compose.foundation.layout.M_2
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.unit.sp
+import com.selvoro.cartolafc.ui.theme.TextStyles
+
+/**
+ * Label for one participant-count option, colored by whether that option is the current selection.
+ */
+class ParticipantCountItemText(
+    private val participants: LeagueNumberOfParticipants,
+    private val selectionState: MutableState<LeagueNumberOfParticipants?>,
+) : @Composable (M_2) -> Unit {
+    @Composable
+    override fun invoke(scope: M_2) {
+        // Matched by label, so any option with an equal label counts as selected; a null selection
+        // matches none.
+        val color = if (selectionState.value?.label == participants.label) {
+            MaterialTheme.colors.d()
+        } else {
+            MaterialTheme.colors.e()
+        }
+        Text(
+            text = participants.label,
+            color = color,
+            fontSize = 14.sp,
+            style = TextStyles.PrimaryStyle,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.selvoro.cartolafc.roundrobinleague.league.settings;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+public final class ForwardResultCallback implements ActivityResultCallback {
+        public final RoundRobinFenviMexActivity activity;
+
+        public ForwardResultCallback(RoundRobinFenviMexActivity activity) {
+            this.activity = activity;
+        }
+
+    /**
+     * Acts only on RESULT_OK (-1). Any other result keeps this settings screen open.
+     */
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        int settingsFlag = RoundRobinFenviMexActivity.settingsFlag;
+        if (result.getResultCode() == -1) {
+            // Forwards the child's result data so the caller of the settings screen receives it.
+            this.activity.setResult(-1, result.getData());
+            this.activity.finish();
+        }
+    }
+}

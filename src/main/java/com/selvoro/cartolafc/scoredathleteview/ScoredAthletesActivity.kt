@@ -1,0 +1,279 @@
+package com.selvoro.cartolafc.scoredathleteview
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewStub
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.advertisement.diff.MixedItemAdapter
+import auth.activity.ObdeRixResumeActivity
+import cacheclock.CacheClock
+import cache.storage.CacheStorageAdapter
+import click.OnScoredAthleteClickListener
+import app.ui.binding2.DoubleTextBinding
+import app.ui.binding2.SearchActivityBinding
+import app.error2.DefaultErrorPresenter
+import app.error2.ErrorPresenter
+import home.viewmodel.AppNavigator
+import app.cache.json10.FenmeLixJsonConverter
+import navigation.TouchPointLauncher
+import navigation.TouchpointNavigatorImpl
+import fenmelix.presenter.FenmeLixPresenter
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
+import screen.ScreenView
+import touchpoint.AthleteTrackingViewModel
+import app.tracking10.TrackerEvents
+import app.push.tasks.FenmeLixViewModel
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
+import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
+import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarket
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.scoredathleteview.controller.ScoredAthletesController
+import com.selvoro.cartolafc.scoredathleteview.controller.ScoredAthletesView
+import com.selvoro.cartolafc.scoredathleteview.iteractor.ScoredAthletesInteractorImpl
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.valuation.repository.ValuationRepository
+import com.google.android.material.appbar.AppBarLayout
+import org.koin.android.ext.android.inject
+import java.lang.ref.WeakReference
+import java.util.Timer
+import java.util.TimerTask
+
+class ScoredAthletesActivity : ObdeRixResumeActivity() {
+
+    lateinit var errorPresenter: DefaultErrorPresenter
+    lateinit var controller: ScoredAthletesController
+    lateinit var analyticsController: TrackerEvents
+    val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
+    val listPresenter: ScoredAthletesView by lazy { FenmeLixPresenter() }
+    val touchPointNavigator: TouchPointLauncher by lazy { TouchpointNavigatorImpl }
+    val touchPointProAnalyticsController: AthleteTrackingViewModel by lazy {
+        AthleteTrackingViewModel(Tracker.Factory.getTracker())
+    }
+    val athleteActionsPresenter: AppNavigator by inject()
+    lateinit var binding: SearchActivityBinding
+
+    val searchTextListener: TextWatcher by lazy {
+        object : TextWatcher {
+            private var searchTimer: Timer = Timer()
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            // Restarts the delay on every change so the search only runs once typing pauses
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // A cancelled Timer cannot take new tasks, so a fresh Timer replaces it after the
+                // pending search is dropped.
+                searchTimer.cancel()
+                searchTimer = Timer().apply {
+                    schedule(object : TimerTask() {
+                        override fun run() {
+                            // This runs on the Timer's own background thread, not the main thread.
+                            controller.fetchItems(s?.toString())
+                        }
+                    }, 300L)
+                }
+            }
+        }
+    }
+
+    val loadingObserver: Observer<Boolean> by lazy { EmptyVisibilityObserver(this) }
+    val retryClickListener: View.OnClickListener by lazy { EditTextFocusListener(this) }
+    val listObserver: Observer<List<Any>> by lazy { ScoredAthletesListObserver(this) }
+    val fenmeLixClick: OnScoredAthleteClickListener by lazy {
+        object : OnScoredAthleteClickListener {
+            override fun onFenmeLixClick(viewModel: FenmeLixViewModel) {
+                athleteActionsPresenter.openContextWithCode(
+                    viewModel.athleteId,
+                    this@ScoredAthletesActivity
+                )
+            }
+        }
+    }
+    val freeMinimumToValueClickListener: View.OnClickListener by lazy {
+        FreeMinimumClickListener(this)
+    }
+    val proMinimumToValueClickListener: View.OnClickListener by lazy {
+        ProMinimumClickListener(this)
+    }
+    val emptyStateObserver: Observer<Boolean> by lazy { ProgressVisibilityObserver(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Inflated without a parent and not attached; the root is attached to the window only by
+        // setContentView below.
+        val view = layoutInflater.inflate(2131558462, null, false)
+        // The error names the missing view by its resource name instead of the raw number, so a
+        // layout mismatch is readable in the crash.
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+
+        // The app bar is only checked to exist; no reference to it is kept.
+        if ((i_2.a(2131362120, view) as AppBarLayout?) == null) throw missingView(2131362120)
+        // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
+        val contentLayout = view as CoordinatorLayout
+        val emptyText = i_2.a(2131363343, view) as TextView? ?: throw missingView(2131363343)
+        val progressBar = i_2.a(2131363457, view) as ContentLoadingProgressBar?
+            ?: throw missingView(2131363457)
+        val swipeRefresh = i_2.a(2131363920, view) as SwipeRefreshLayout? ?: throw missingView(2131363920)
+        val toolbar = i_2.a(2131364052, view) as Toolbar? ?: throw missingView(2131364052)
+        val recyclerView = i_2.a(2131364055, view) as RecyclerView? ?: throw missingView(2131364055)
+        val searchEditText = i_2.a(2131364087, view) as AppCompatEditText? ?: throw missingView(2131364087)
+        // The root view fills both of the first two slots, and the empty text view fills both
+        // slots of the inner binding.
+        binding = SearchActivityBinding(
+            contentLayout,
+            contentLayout,
+            DoubleTextBinding(emptyText, emptyText),
+            progressBar,
+            swipeRefresh,
+            toolbar,
+            recyclerView,
+            searchEditText
+        )
+        // Must run before the findViewById call for the error stub, because that lookup searches
+        // the activity's window, which is empty until the content is set.
+        setContentView(contentLayout)
+
+        setSupportActionBar(binding.toolbar)
+
+        // Clicks on list items go to fenmeLixClick, which opens the athlete by its id.
+        binding.recyclerView.adapter = MixedItemAdapter().apply {
+            actionListener = fenmeLixClick
+        }
+        // The watcher is attached before any fetch, but its timer reads controller only when it
+        // fires, 300 ms after a change.
+        binding.searchEditText.addTextChangedListener(searchTextListener)
+        binding.swipeRefresh.setOnRefreshListener(ScoredAthletesRefreshListener(this))
+
+        val errorView =
+            DefaultErrorView.DefaultErrorViewBuilder().apply {
+                activity = this@ScoredAthletesActivity
+                container = binding.contentLayout
+                stub = findViewById<ViewStub>(R.id.error_stub)
+                listener = retryClickListener
+                label = ErrorScreenLabel.SCORED_ATHLETES
+            }.build()
+
+        errorPresenter = ErrorPresenter.Builder().apply {
+            view = errorView
+            errorSnackBarView = errorView
+            navigationView = errorView
+        }.build()
+
+        val authImpl = Auth.instance
+        // Held weakly so the shared Auth.gidc does not keep this activity reachable after it is
+        // destroyed.
+        Auth.gidc.activity = WeakReference(this)
+        val marketAthletesRepository = MarketAthletesRepository.getInstance()
+        val api = ElravexAPI
+        val athleteService = AthleteServiceImpl(
+            api.fenmeLixServiceAPI,
+            api.fenmeLixByRoundServiceAPI
+        )
+        val cacheFlow = CacheFlow.Builder().apply {
+            converter = FenmeLixJsonConverter.DEFAULT
+            // Precondition: AppDatabase.instance must already be set, or opening this screen
+            // throws IllegalStateException.
+            val database = AppDatabase.instance
+                ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+            storage = CacheStorageAdapter(database.cacheDao())
+            clock = CacheClock.DEFAULT
+        }.build()
+        val interactor = ScoredAthletesInteractorImpl(
+            marketAthletesRepository,
+            FenmeLixRepositoryImpl(athleteService, cacheFlow)
+        )
+        val closedMarket = LineUpClosedMarket.getInstance()
+        val advertisementRepository = AdvertisementRepository.Builder().apply {
+            context = this@ScoredAthletesActivity
+            auth = authImpl
+        }.build()
+        val valuationRepository = ValuationRepository.Builder().apply {
+            auth = authImpl
+        }.build()
+        // The search timer, the refresh listener and applySearchText all call this controller, so
+        // it must be assigned before any of them fires.
+        controller = ScoredAthletesController(
+            listPresenter,
+            errorPresenter,
+            loadingPresenter,
+            interactor,
+            closedMarket,
+            advertisementRepository,
+            valuationRepository
+        )
+
+        // onResume reads analyticsController.tracker, so this must be set during onCreate.
+        analyticsController = Tracker.Factory.getTracker().let { tracker ->
+            TrackerEvents(tracker)
+        }
+
+        // Runs last because it needs both binding and controller. It loads the list for whatever
+        // text the field holds, which is an empty query on a fresh screen.
+        applySearchText()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        menuInflater.inflate(R.menu.menu_scored, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // This item closes the screen, and returning true marks the selection as handled.
+            com.selvoro.cartolafc.R.id.touchpoint_pro -> {
+                finish()
+                return true
+            }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Tracked on every resume, so returning to this screen counts again.
+        analyticsController.tracker.trackScreen(ScreenView.Path("#!/parciais-dos-atletas"))
+
+        // Each observer is created lazily once, so every resume passes the same instance with the
+        // same owner instead of a new one.
+        loadingPresenter.observable.observe(this, loadingObserver)
+        listPresenter.observable.observe(this, listObserver)
+
+        listPresenter.getScoredAthletes().observe(this, emptyStateObserver)
+    }
+
+    fun applySearchText() {
+        // If the field has no text, null is passed through as the query.
+        controller.fetchItems(binding.searchEditText.text?.toString())
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.selvoro.cartolafc.sponsors.registration.controller;
+
+import androidx.lifecycle.E_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface SponsorsRegistrationView {
+
+    /**
+     * An interface field, so it is implicitly public static final and shared by all implementers.
+     */
+    int DEFAULT_VALUE = 0;
+
+    void showMessage(@NotNull String message);
+
+    @NotNull
+    E_2 getSuccessState();
+
+    @NotNull
+    E_2 getFailureState();
+
+    void updateRange(int from, int to);
+
+    @NotNull
+    E_2 getValidationState();
+
+    /**
+     * editorialContent and currentList use raw types, so element types go unchecked.
+     */
+    void showSponsors(@NotNull List editorialContent,
+                      @NotNull ArrayList currentList,
+                      boolean loadNextPage);
+
+    @NotNull
+    E_2 getLoadingState();
+}

@@ -1,0 +1,20 @@
+package com.selvoro.cartolafc.sponsors.repository
+
+import editorial.Editorial
+
+internal class CreateOptionsLambda (
+    private val repository: SponsorsRepositoryImpl
+) {
+
+  /**
+   * @return a [List] of [Editorial], containing the editorials
+   */
+  suspend operator
+  /**
+   * Each call fetches from the service again; nothing is cached here.
+   */
+  fun invoke(): List<Editorial> {
+    return repository.service.fetchSponsors()
+  }
+
+}

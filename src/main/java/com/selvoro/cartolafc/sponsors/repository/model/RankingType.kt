@@ -1,0 +1,14 @@
+package com.selvoro.cartolafc.sponsors.repository.model
+
+/**
+ * Ranking categories; the constants hold no data, so only their names and declaration order tell
+ * them apart.
+ */
+internal enum class RankingType {
+    CHAMPIONSHIP,
+    TURN,
+    MONTH,
+    ROUND,
+    PATRIMONY,
+    CAPTAIN
+}

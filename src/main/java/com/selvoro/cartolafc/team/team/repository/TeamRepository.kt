@@ -1,0 +1,68 @@
+package com.selvoro.cartolafc.team.team.repository
+
+import clock.CacheClock
+import com.selvoro.cartolafc.api.exception.ElravexException
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.team.team.Team
+import com.selvoro.cartolafc.team.team.repository.service.AuthTeamService
+import com.selvoro.cartolafc.team.team.repository.service.NeedToSelectSponsorException
+import java.io.IOException
+import app.cache.team.TeamCacheSerializer
+import cache.storage.CacheStorageAdapter
+
+interface TeamRepository {
+
+    @Throws(
+        IOException::class,
+        NeedToSelectSponsorException::class,
+        ElravexException.InexistentTeamException::class
+    )
+    suspend fun getTeam(): CachedData<Team>
+
+    suspend fun clearCache()
+
+    @Throws(IOException::class)
+    suspend fun updateSponsors(topSponsorId: Int, bottomSponsorId: Int)
+
+    @Throws(IOException::class)
+    suspend fun updateTeam(team: Team)
+
+    @Throws(IOException::class)
+    suspend fun createTeam(team: Team)
+
+    class TeamRepositoryFactory {
+
+        // Must be set before create(); reading an unset lateinit property throws.
+        lateinit var provider: Auth
+
+        // Each call builds a new cache flow and service, so nothing is shared between
+        // repositories.
+        fun create(): TeamRepositoryImpl {
+            // AppDatabase.instance must be set first, or this throws IllegalStateException.
+            val cacheFlow = CacheFlow.CacheFlowBuilder<Team>()
+                .datePicker(CacheClock)
+                .cacheRepository(
+                    CacheStorageAdapter(
+                        AppDatabase.instance?.teamDao
+                            ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+                    )
+                )
+                .cacheSerializer(TeamCacheSerializer)
+                .build()
+
+            val teamService = AuthTeamService.AuthTeamServiceFactory().apply {
+                // Qualified because a plain provider inside apply would refer to the service
+                // factory's own property.
+                provider = this@TeamRepositoryFactory.provider
+            }.create()
+
+            return TeamRepositoryImpl(
+                cacheFlow = cacheFlow,
+                teamService = teamService
+            )
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.selvoro.cartolafc.teamview.registration.initialstate.controller;
+
+import androidx.lifecycle.ViewModel;
+
+import app.registration.InitialStateRepository;
+import app.registration.RegistrationStateHolder;
+
+import com.selvoro.core.ViewModelScopeKt;
+
+import kotlinx.coroutines.K0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CreationInitialStateController extends ViewModel implements InitialStateController {
+    @NotNull
+    public final InitialStateRepository stateRepository;
+
+    /**
+     * The holder is stored as an InitialStateRepository, so only that interface's members are used
+     * here.
+     */
+    public CreationInitialStateController(@NotNull RegistrationStateHolder stateRepository) {
+        super();
+        this.stateRepository = stateRepository;
+    }
+
+    @Override
+    @NotNull
+    public final K0_2 setInitialState() {
+        return ViewModelScopeKt.asyncInScope(this, new CreationInitialStateController$setInitialState$1(this, null));
+    }
+}

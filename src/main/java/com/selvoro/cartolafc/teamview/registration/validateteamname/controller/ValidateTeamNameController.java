@@ -1,0 +1,54 @@
+package com.selvoro.cartolafc.teamview.registration.validateteamname.controller;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.registration.InitialStateRepository;
+import app.teamname.TeamNameRegistrar;
+import app.teamname.TeamNameRegistrarImpl;
+
+import com.selvoro.cartolafc.auth.Auth;
+
+import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.Y_2;
+import kotlinx.coroutines.g_2;
+
+import ui.progress.VisibilityController;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ValidateTeamNameController extends ViewModel {
+    @NotNull
+    public final TeamNameRegistrar teamNameRepository;
+    @NotNull
+    public final TeamNameView view;
+    @NotNull
+    public final VisibilityController tracker;
+    @NotNull
+    public final InitialStateRepository stateRepository;
+
+    /**
+     * Takes concrete implementations but keeps the registrar behind the TeamNameRegistrar
+     * interface.
+     */
+    public ValidateTeamNameController(@NotNull TeamNameRegistrarImpl teamNameRepository, @NotNull TeamNameView view, @NotNull VisibilityController tracker, @NotNull InitialStateRepository stateRepository) {
+        super();
+        this.teamNameRepository = teamNameRepository;
+        this.view = view;
+        this.tracker = tracker;
+        this.stateRepository = stateRepository;
+    }
+
+    @NotNull
+    public final P_2 validate(String teamName, @NotNull String teamAbbreviation) {
+        // Runs in viewModelScope and is cancelled when this ViewModel is cleared.
+        return g_2.a(ViewModelKt.getViewModelScope(this), Y_2.c, new ValidateTeamNameController$validate$1(this, teamName, teamAbbreviation, null), 2);
+    }
+
+    public static final class Dependencies {
+        public Auth auth;
+        public TeamNameView view;
+        public VisibilityController tracker;
+        public InitialStateRepository stateRepository;
+    }
+}

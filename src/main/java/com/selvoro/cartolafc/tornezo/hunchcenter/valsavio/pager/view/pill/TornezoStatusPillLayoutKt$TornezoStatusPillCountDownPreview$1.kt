@@ -1,0 +1,18 @@
+package com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.pager.view.pill
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.selvoro.cartolafc.ui.theme.ElravexTheme
+
+/**
+ * Countdown preview, wrapped in ElravexTheme so the MaterialTheme colors used here resolve.
+ */
+@Preview
+@Composable
+private fun TornezoStatusPillCountDownPreview() {
+    ElravexTheme {
+        TornezoStatusPillLayout(
+            pillViewModel = TORNEZO_STATUS_PILL_VIEW_MODEL_COUNTDOWN
+        )
+    }
+}

@@ -1,0 +1,81 @@
+package com.selvoro.cartolafc.tornezo.user.registration.controller
+
+import androidx.lifecycle.ViewModel
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.tornezo.user.repository.service.exception.TornezoUserRegistrationException
+import java.io.IOException
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import loading.LoadingPresenter
+import repository.HunchUserRepository
+import repository.HunchUserRepositoryImpl
+import validation.NicknameValidator
+import validation.NicknameValidatorImpl
+import errors.ErrorPresenter
+import viewmodel.async
+import viewmodel.launch
+
+class TornezoUserRegistrationController(
+    service: HunchUserRepositoryImpl,
+    val view: RegistrationView2,
+    val formView: RegistrationFormView,
+    val loadingIndicator: LoadingPresenter,
+    val errorView: ErrorPresenter
+) : ViewModel() {
+
+    val service: HunchUserRepository = service
+
+    val validator: NicknameValidator = NicknameValidatorImpl
+
+    /**
+     * Clears any earlier error before loading. Only IOException is shown through errorView; other
+     * exceptions propagate, and the finally block hides the loading indicator on every path.
+     */
+    fun fetchItems(): Job = launch {
+        errorView.hideError()
+        loadingIndicator.show()
+        try {
+            val user = service.get()
+            view.showNickName(user.nickName)
+            formView.setNicknameValid(validator.isValid(user.nickName))
+        } catch (e: IOException) {
+            errorView.presentError(e)
+        } finally {
+            loadingIndicator.hide()
+        }
+    }
+
+    /**
+     * Resolves to true only when post returns without throwing. Registration errors show the
+     * server's message, IOException shows a fixed retry text, and any other exception fails the
+     * Deferred.
+     */
+    fun save(nickName: String): Deferred<Boolean> = async {
+        var saved = false
+        try {
+            loadingIndicator.show()
+            service.post(nickName)
+            saved = true
+        } catch (e: TornezoUserRegistrationException) {
+            view.showError(e.message)
+        } catch (e: IOException) {
+            view.showError("N\u00e3o foi poss\u00edvel salvar. Tente novamente")
+        } finally {
+            loadingIndicator.hide()
+        }
+        return@async saved
+    }
+
+    /**
+     * Every field is lateinit, so reading one before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    class Builder {
+        lateinit var authProvider: Auth
+        lateinit var view: RegistrationView2
+        lateinit var formView: RegistrationFormView
+        lateinit var loadingIndicator: LoadingPresenter
+        lateinit var errorView: ErrorPresenter
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.selvoro.cartolafc.touchpointpro.landingpaging;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+
+import br.com.ralratro.cartolafc.auth.CoroutineScopes;
+
+import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymemberremoval.FamilyMemberRemovalFragment;
+
+import kotlinx.coroutines.Y_2;
+
+/**
+ * Click listener shared by two screens; {@code kind} selects which target it acts on.
+ */
+public final class LandingPageClickListener implements View.OnClickListener {
+    /**
+     * 0 treats target as a LandingPageActivity; any other value treats it as a
+     * FamilyMemberRemovalFragment.
+     */
+    public final int kind;
+    public final Object target;
+
+    public LandingPageClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    LandingPageActivity activity = (LandingPageActivity) target;
+                    // A new scope is created on every click, so repeated clicks start separate
+                    // coroutines.
+                    kotlinx.coroutines.g_2.c(CoroutineScopes.create(Y_2.c), null, null,
+                            new LandingPageActivity$onCreate$1$1$1(activity, null), 3);
+                    return;
+                }
+            default:
+                {
+                    Fragment fragment = (FamilyMemberRemovalFragment) target;
+                    ComponentActivity activity = fragment.getActivity();
+                    // The fragment has no activity once detached; the click is then ignored.
+                    if (activity != null) {
+                        activity.onBackPressed();
+                    }
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.selvoro.cartolafc.touchpointpro.landingpaging.controller;
+
+import androidx.lifecycle.E_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import priceplan.PricePlan;
+
+/**
+ * View to be updated about Elravex Pro information.
+ */
+public interface LandingPageContract {
+    /**
+     * Interface fields are implicitly public, static and final.
+     */
+    int DEFAULT_VALUE = 0;
+
+    /**
+     * Shows the informative content regarding the Pro plan.
+     */
+    void showItems(@NotNull List<PricePlan> items);
+
+    @NotNull
+    E_2<String> getPrice();
+
+    @NotNull
+    E_2<String> getInstallment();
+}

@@ -1,0 +1,35 @@
+package com.selvoro.cartolafc.tracker
+
+import app.analytics.Event2
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+import app.route.Route
+import userproperty.UserProperty
+
+interface Tracker {
+    /**
+     * Takes a nullable id, unlike setCustomerId, which requires a non-null one.
+     */
+    fun setUserId(id: String?)
+    fun setCustomerId(id: String)
+    suspend fun fetchAdvertisingId(): String?
+    suspend fun fetchDeviceId(): String?
+    fun trackScreen(property: UserProperty)
+    fun setCurrentScreen(screenName: String?)
+    fun trackAction(event: Event2)
+    fun setUserProperty(key: String, value: String)
+    fun getSessionId(): String
+    fun logError(message: String)
+    fun trackEvent(route: Route)
+    fun send(message: String)
+
+    object Factory : KoinComponent {
+        // Resolves a fresh Tracker from Koin on every call
+        fun make(): Tracker {
+            // A local `by inject()` delegate is lazy, so Koin resolves it on the return line. A
+            // missing definition therefore fails inside make(), not when Factory is first touched.
+            val tracker: Tracker by inject()
+            return tracker
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.selvoro.cartolafc.transactionhistory
+
+import analytics.AnalyticsController
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.foundation.lazy.layout.i_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.viewpager2.widget.ViewPager2
+import auth.LoginResumeActivity
+import app.binding.MainTabsBinding
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.transactionhistory.controller.TransactionHistoryController
+import com.selvoro.cartolafc.transactionhistory.controller.TransactionHistoryController.TransactionHistoryControllerBuilder
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.error2.ErrorPresenter
+import presenter.TransactionHistoryControllerCore
+import app.round2.RoundsPagerAdapter
+import tracking.TrackingEvent
+
+/**
+ * Shows transactions per round, one tab per round, filled once the presenter emits.
+ */
+class TransactionHistoryActivity : LoginResumeActivity() {
+    /**
+     * Set in onCreate; ErrorRetryClickListener reads it when retry is clicked.
+     */
+    lateinit var controller: TransactionHistoryController
+
+    private val analyticsController by lazy {
+        AnalyticsController(Tracker.Factory.tracker)
+    }
+    private val presenter by lazy { TransactionHistoryControllerCore }
+    private val errorRetryClickListener by lazy { ErrorRetryClickListener(this) }
+    private val tabLabelsObserver by lazy { TabLabelsObserver(this) }
+    /**
+     * Starts empty, so no tabs exist until TabLabelsObserver supplies rounds.
+     */
+    val adapter by lazy {
+        RoundsPagerAdapter(this).apply {
+            rounds = emptyList()
+        }
+    }
+
+    lateinit var view: MainTabsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must be set before TabLabelsObserver runs, since it reads view.tabLayout.
+        view = inflateView()
+
+        setContentView(view.root)
+        setSupportActionBar(view.toolbar)
+        supportActionBar?.o(true)
+
+        val pager = view.pager
+        pager.adapter = adapter
+
+        // Keep previous & next fragments in memory
+        pager.offscreenPageLimit = 1
+
+        // Attach only after pager.adapter is set; TabLayoutMediator fails on a pager without an
+        // adapter.
+        TabLayoutMediator(
+            view.tabLayout,
+            pager,
+            TransactionHistoryTabConfigurator(this)
+        ).attach()
+
+        // Error view
+        val errorView = DefaultErrorView.Builder().apply {
+            activity = this@TransactionHistoryActivity
+            stub = findViewById(R.id.vs_error_layout)
+            container = view.coordinator
+            listener = errorRetryClickListener
+            label = ErrorScreenLabel.TRANSACTION_HISTORY
+        }.build()
+
+        val transactionHistoryControllerBuilder = TransactionHistoryControllerBuilder().apply {
+            presenter = this@TransactionHistoryActivity.presenter
+            errorPresenter = ErrorPresenter.Builder()
+                .apply {
+                    view = errorView
+                    errorSnackBarView = errorView
+                    navigationView = errorView
+                }.build()
+        }
+
+        // Built before the first fetch, so the retry listener always finds a controller.
+        controller = TransactionHistoryController(
+            MarketStatusRepository.getInstance(),
+            transactionHistoryControllerBuilder.presenter,
+            transactionHistoryControllerBuilder.errorPresenter
+        )
+        controller.fetchCurrentRound()
+
+        // Observing last means updates arrive after the adapter and tabs are wired; tied to this
+        // lifecycle.
+        presenter.transactions.observe(this, tabLabelsObserver)
+    }
+
+    // Inflates the layout and binds its views, failing if one of them is missing
+    private fun inflateView(): MainTabsBinding {
+        // No parent here; setContentView attaches the root afterwards.
+        val rootView = layoutInflater.inflate(2131558475, null, false)
+        fun missingView(id: Int) = NullPointerException(
+            "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
+        )
+        val tabLayout = i_2.a(2131363985, rootView) as TabLayout? ?: throw missingView(2131363985)
+        val toolbar = i_2.a(2131364396, rootView) as Toolbar? ?: throw missingView(2131364396)
+        // The root itself must be the CoordinatorLayout, otherwise this cast throws.
+        val coordinator = rootView as CoordinatorLayout
+        val pager = i_2.a(2131364420, rootView) as ViewPager2? ?: throw missingView(2131364420)
+        // The root is passed as both root and coordinator, so the error view sits in the root.
+        return MainTabsBinding(coordinator, tabLayout, toolbar, coordinator, pager)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, so returning to this screen counts as another page view.
+        analyticsController.tracker.track(
+            TrackingEvent.PageView("#!/perfil/gerenciar-perfil/historico-de-transacoes")
+        )
+    }
+}

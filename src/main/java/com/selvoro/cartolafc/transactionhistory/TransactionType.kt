@@ -1,0 +1,6 @@
+package com.selvoro.cartolafc.transactionhistory
+
+/**
+ * Every Transaction carries exactly one of these two kinds.
+ */
+enum class TransactionType { UPDATE, USER }

@@ -1,0 +1,70 @@
+package com.selvoro.cartolafc.transactionhistory.repository;
+
+import androidx.appcompat.widget.x_2;
+
+import com.selvoro.cartolafc.cache.CacheFlow;
+import com.selvoro.cartolafc.cache.CacheFlowImpl;
+import com.selvoro.cartolafc.cache.CacheOptions;
+import com.selvoro.cartolafc.cache.CachedData;
+import com.selvoro.cartolafc.transactionhistory.Transaction;
+import com.selvoro.cartolafc.transactionhistory.repository.service.TransactionHistoryServiceImpl;
+import com.selvoro.cartolafc.transactionhistory.repository.service.TransactionRepository;
+
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Implements both repository interfaces, so callers of either share one cache.
+ */
+public final class TransactionHistoryRepositoryImpl implements TransactionHistoryRepository2, TransactionHistoryRepository {
+    @NotNull
+    public final TransactionRepository service;
+    @NotNull
+    public final CacheFlow<List<Transaction>> cache;
+
+    public TransactionHistoryRepositoryImpl(@NotNull TransactionHistoryServiceImpl service, @NotNull CacheFlowImpl cache) {
+        this.service = service;
+        this.cache = cache;
+    }
+
+    /**
+     * Gets a cached list of transactions for a selected round.
+     *
+     * @param round Round associated with a list of transactions.
+     */
+    @Override
+    public final Object getTransactionsForRound(int round,
+            @NotNull Continuation<? super CachedData<List<Transaction>>> continuation)
+            throws IOException {
+        // Cached for five minutes
+        CacheOptions options = new CacheOptions<>(x_2.b("transaction_history_by_round_", round),
+                300000L, new TransactionHistoryRepositoryImpl$createOptions$1(this, round, null));
+        // The options carry the key, a 300000 ms lifetime and a loader bound to this round.
+        return cache.gather(options, continuation);
+    }
+
+    /**
+     * Evicts the list of transactions for a round from cache.
+     *
+     * @param round Round associated with a list of transactions.
+     */
+    @Override
+    public final Object evictRound(int round, @NotNull Continuation<? super Unit> continuation) throws IOException {
+        // Must equal the key built in getTransactionsForRound for the same round (round 5 with
+        // transaction_history_by_round_5), or the cached list is never evicted.
+        String cacheKey = "transaction_history_by_round_" + round;
+        Unit unit = cache.clear(cacheKey);
+        // If clear suspended, the suspension marker goes back to the caller; otherwise the
+        // eviction is done and Unit is returned.
+        if (unit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return unit;
+        }
+        return Unit.INSTANCE;
+    }
+}

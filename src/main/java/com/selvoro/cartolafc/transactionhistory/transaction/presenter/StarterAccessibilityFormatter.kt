@@ -1,0 +1,19 @@
+package com.selvoro.cartolafc.transactionhistory.transaction.presenter
+
+import com.selvoro.cartolafc.transactionhistory.Athlete
+import substitution.Substitution
+
+class StarterAccessibilityFormatter(
+    private val substitutions: List<Substitution>?,
+    private val captain: Athlete,
+) : (Athlete) -> CharSequence {
+    override fun invoke(athlete: Athlete): CharSequence {
+        val switchedIn = substitutions?.firstOrNull { it.switchedIn.id == athlete.id } != null
+        // The captain is matched by equality here, while the text formatter matches by id.
+        return if (athlete != captain) {
+            athlete.nickname.plus(if (switchedIn) " entrou" else "")
+        } else {
+            "capitão ${athlete.nickname}${if (switchedIn) " entrou" else ""}"
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.selvoro.cartolafc.ui.theme.bottomnavigation
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+
+/**
+ * Icon and label share one tint rule: selectedColor when selected, e() otherwise. The label is
+ * clipped to a single line rather than wrapping.
+ */
+@Composable
+fun RowScope.BottomNavigationItemLayout(
+    item: BottomNavItem,
+    selected: Boolean,
+    selectedColor: Color = MaterialTheme.colors.g(),
+    onClick: () -> Unit
+) {
+    ElravexBottomNavigation(
+        selected = selected,
+        onClick = onClick,
+        icon = {
+            Icon(
+                painter = painterResource(item.iconRes),
+                contentDescription = null,
+                modifier = Modifier.size(24.dp),
+                tint = if (selected) selectedColor else MaterialTheme.colors.e()
+            )
+        },
+        label = {
+            Text(
+                text = item.label,
+                color = if (selected) {
+                    selectedColor
+                } else {
+                    MaterialTheme.colors.e()
+                },
+                overflow = TextOverflow.Clip,
+                maxLines = 1
+            )
+        },
+        modifier = Modifier
+            .height(50.dp)
+    )
+}

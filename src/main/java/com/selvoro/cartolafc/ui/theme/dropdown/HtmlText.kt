@@ -1,0 +1,48 @@
+package com.selvoro.cartolafc.ui.theme.dropdown
+
+import android.content.Context
+import android.widget.TextView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import c0.a_2
+import com.selvoro.cartolafc.ui.theme.R
+import color.cam16.g_2
+import k0.b_2
+
+@Composable
+fun HtmlText(
+    modifier: Modifier = Modifier,
+    text: String,
+    fontResID: Int = R.font.roboto_bold,
+    fontSize: Float = 14f,
+    colorResID: Int = R.color.cg_da4444,
+) {
+
+    // The factory lambda is cached and rebuilt only when the text, font, colour or size changes.
+    val setup = remember(text, fontResID,colorResID,fontSize) {
+        { context: Context ->
+
+            val textView = TextView(context)
+            textView.apply {
+                setText(b_2.a(text, 0))
+
+
+                typeface = g_2.b(fontResID, context)
+                setTextColor(a_2.getColor(context, colorResID))
+                setTextSize(fontSize)
+                // No extra spacing and a 1.2 multiplier, so each line is 1.2 times the font's own
+                // line height.
+                setLineSpacing(0f, 1.2f)
+            }
+        }
+    }
+
+    
+    AndroidView(
+        modifier = modifier,
+        factory = setup
+
+    )
+}

@@ -1,0 +1,191 @@
+package com.selvoro.cartolafc.videocontent.view
+
+import analytics.VideoContentAnalyticsController
+import android.os.Bundle
+import android.view.View
+import android.view.ViewStub
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isGone
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.commit
+import base.BaseActivity
+import com.selvoro.cartolafc.auth.AuthRepository
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.videocontent.container.VideoContentContainerImpl
+import com.selvoro.cartolafc.videocontent.controller.VideoContentController
+import com.selvoro.videocontent.VideoContentFragment
+import com.dortavik.commercial.a_2
+import databinding.ActivityVideoContentBinding
+import errorlayout.ErrorStubBinding
+import errorpresenter.ErrorPresenter
+import java.lang.ref.WeakReference
+import loading.LoadingState
+import loading.LoadingStateHolder
+import navigator.Navigator
+import org.koin.android.ext.android.inject
+import screentrack.ScreenTrack
+import state.VideoContentDateState
+import views.ViewFinder
+
+internal class VideoContentActivity : BaseActivity() {
+    private lateinit var binding: ActivityVideoContentBinding
+
+    private val videoContentService: Navigator by inject()
+
+    /**
+     * Lazy, so a missing extra throws only on first read, which happens when the container is
+     * first built inside the content observer.
+     */
+    private val url: String by lazy { intent.extras?.getString("VIDEO_CONTENT_URL_EXTRA_KEY")
+        ?: throw IllegalArgumentException("url should be passed") }
+
+    private val videoContentContainer: VideoContentContainerImpl by lazy {
+        val videoUrl = url
+        VideoContentContainerImpl(this, videoContentService, videoUrl)
+    }
+
+    private val videoContentDateState: VideoContentDateState by lazy {
+        VideoContentDateState()
+    }
+
+    private val loadingState: LoadingStateHolder by lazy {
+        LoadingState()
+    }
+
+    /**
+     * Reads binding, so this must not be touched before onCreate assigns binding; the controller
+     * pulls it in on its first use.
+     */
+    private val errorState: ErrorPresenter by lazy {
+        ErrorPresenter.ErrorPresenterBuilder().apply {
+            errorView = DefaultErrorView.Builder().apply {
+                activity = this@VideoContentActivity
+                container = binding.errorLayout.errorStub
+                retryClickListener = this@VideoContentActivity.retryClickListener
+                screenLabel = ErrorScreenLabel.VIDEO_CONTENT
+            }.build()
+        }.build()
+    }
+
+    /**
+     * One tracker instance is shared by the analytics controller and the content controller.
+     */
+    private val gaTracker: Tracker = Tracker.Factory.create()
+
+    private val analyticsController: VideoContentAnalyticsController by lazy {
+        val builder = VideoContentAnalyticsController.Builder().apply {
+            gaTracker = this@VideoContentActivity.gaTracker
+        }
+        VideoContentAnalyticsController(builder.gaTracker)
+    }
+
+    private val videoContentController: VideoContentController by lazy {
+        val builder = VideoContentController.Builder().apply {
+            val authInstance = AuthRepository.instance
+            // A weak reference, so the shared auth object does not keep this activity alive after
+            // it is destroyed.
+            AuthRepository.gidc.activityReference = WeakReference(this@VideoContentActivity)
+            auth = authInstance
+            videoContentDateStateHolder = videoContentDateState
+            loadingStateHolder = loadingState
+            errorStateHolder = errorState
+            gaTracker = this@VideoContentActivity.gaTracker
+        }
+        val auth = builder.auth
+        val videoContentDateStateHolder = builder.videoContentDateStateHolder
+        val loadingStateHolder = builder.loadingStateHolder
+        val errorStateHolder = builder.errorStateHolder
+        val tracker = builder.gaTracker
+        VideoContentController(auth, videoContentDateStateHolder, tracker, loadingStateHolder, errorStateHolder)
+    }
+
+    /**
+     * The clicked view is hidden before the refetch, and the loading and error states are then
+     * driven again by the controller.
+     */
+    private val retryClickListener: View.OnClickListener by lazy {
+        View.OnClickListener {
+            it.isGone = true
+            binding.errorLayout.rootView.visibility = View.VISIBLE
+            videoContentController.fetchItems()
+        }
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558474, null, false)
+        // Binds the layout's views; fails with the id of the first one that is missing.
+        var missingId = 2131362082
+        val fragmentContainer = ViewFinder.findChildView<FragmentContainerView>(2131362082, view)
+        if (fragmentContainer != null) {
+            missingId = 2131363070
+            val errorView = ViewFinder.findChildView<View>(2131363070, view)
+            if (errorView != null) {
+                val errorStub = errorView as ViewStub
+                val errorLayout = ErrorStubBinding(errorStub, errorStub)
+                val loadingProgress = ViewFinder.findChildView<ContentLoadingProgressBar>(2131363517, view)
+                if (loadingProgress != null) {
+                    val root = view as CoordinatorLayout
+                    binding = ActivityVideoContentBinding(root, fragmentContainer, errorLayout, loadingProgress)
+                    setContentView(root)
+
+                    // Bound to this activity's lifecycle, so updates stop once it is destroyed.
+                    loadingState.isLoading().observe(this) {
+                        binding.loadingProgress.setVisibility(if (it) View.VISIBLE else View.GONE)
+                    }
+
+                    // Only the first creation adds the fragment; after recreation the fragment
+                    // manager restores it, and replacing again would restart playback with a new
+                    // instance.
+                    videoContentDateState.content.observe(this) { content ->
+                        if (savedInstanceState == null) {
+                            supportFragmentManager.commit {
+                                val containerId = binding.fragmentContainer.id
+                                val container = videoContentContainer
+                                val applicationContext = container.context.applicationContext
+                                // Keeps the container's base configuration and overrides only the
+                                // video id, recommendations and autoplay from the fetched content.
+                                val configuration = container.configuration.copy(
+                                    videoId = content.videoId,
+                                    recommendedContents = content.recommendedContents,
+                                    autoplay = content.autoplay
+                                )
+                                replace(
+                                    containerId,
+                                    VideoContentFragment.newInstance(
+                                        applicationContext,
+                                        container.videoContentService,
+                                        configuration
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    // Must stay after binding is assigned, because building the controller creates
+                    // the error presenter, which reads binding.
+                    videoContentController.fetchItems()
+                    return
+                }
+                // Reached only when the progress bar lookup failed, so its id is the one reported.
+                missingId = 2131363517
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        a_2.c()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so returning to this screen records it again.
+        analyticsController.gaTracker.track(ScreenTrack.VideoContentActivityScreenTrack)
+    }
+}

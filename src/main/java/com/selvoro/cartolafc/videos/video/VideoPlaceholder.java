@@ -1,0 +1,4 @@
+package com.selvoro.cartolafc.videos.video;
+
+public final class VideoPlaceholder {
+}

@@ -1,0 +1,24 @@
+package com.selvoro.cartolafc.widget.market.status.navigator
+
+import org.koin.core.KoinComponent
+import tree.Qualifier
+
+/**
+ * Usable wherever a no-argument factory function is expected; each call resolves again, nothing is
+ * cached here.
+ */
+class WidgetNavigatorMakeInject(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier,
+    private val parameters: () -> Any?
+) : () -> Any? {
+
+    // Resolves the navigator through Koin with the given qualifier and parameters.
+    override operator fun invoke(): Any? {
+        return component.getKoin().a.c().a(
+            parameters,
+            MarketStatusNavigator::class,
+            qualifier
+        )
+    }
+}

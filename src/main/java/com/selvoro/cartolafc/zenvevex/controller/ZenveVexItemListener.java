@@ -1,0 +1,21 @@
+package com.selvoro.cartolafc.zenvevex.controller;
+
+import androidx.lifecycle.E_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import zenvevex.ZenveVex;
+
+/**
+ * bindItem receives each card together with its position.
+ */
+public interface ZenveVexItemListener {
+
+    void bindItem(@NotNull ZenveVex item, int position);
+
+    void onRefresh();
+
+    @NotNull
+    E_2 getObservable();
+
+}

@@ -1,0 +1,81 @@
+package com.selvoro.cartolafc.zenvevex.view.twentyFour
+
+import U.x_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material.Colors
+import androidx.compose.material.ColorsKt
+import androidx.compose.material.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import com.selvoro.cartolafc.ui.theme.ElravexTypography
+
+/**
+ * Same layout as MyParticipation2024ConstraintContent, but without the composition-source update
+ * or the channel effect.
+ */
+class ConstraintContentWithHelpers(
+    private val contentTracker: MutableState<Unit>,
+    private val scope: ConstraintLayoutScope,
+    private val onHelpersChanged: () -> Unit
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        // When the low two bits of changed equal 2 and composer.i() holds, the body, including the
+        // tracker write, does not run.
+        if ((changed and 3) == 2 && composer.i()) {
+            composer.E()
+        } else {
+            contentTracker.value = Unit
+
+            scope.f()
+            composer.M(-1956828703)
+            val (myRef, participationRef) = scope.e()
+            // Both texts share this value and a start link, so their offsets match.
+            val padding = 12f
+            val myModifier = ConstraintLayoutScope.c(
+                PaddingKt.j(SizeKt.t(SizeKt.g(Modifier, 32f), 100f), padding, 0f, 0f, 0f, 14),
+                myRef
+            ) {
+                top.linkTo(parent.top)
+                start.linkTo(parent.start)
+            }
+            val localColors = ColorsKt.a
+
+            TextKt.b(
+                "MINHA", myModifier, (composer.N(localColors) as Colors).f(), x_2.b(28),
+                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                ElravexTypography.smallHeadline, composer, 3078, 0, 65520
+            )
+
+            val participationPadding = PaddingKt.j(Modifier, padding, 0f, 0f, 0f, 14)
+            composer.M(629639514)
+            // Constraints block is remembered while the reference stays the same
+            val refChanged = composer.L(myRef)
+            var rememberedConstraints = composer.w()
+            // The block captures myRef, so a new one is built when myRef changes.
+            if (refChanged || rememberedConstraints === Composer.a_2.a) {
+                // This link stacks PARTICIPAÇÃO above MINHA.
+                val constraints: ConstrainScope.() -> Unit = {
+                    bottom.linkTo(myRef.top)
+                    start.linkTo(myRef.start)
+                }
+                rememberedConstraints = constraints
+                composer.o(rememberedConstraints)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val participationConstraints = rememberedConstraints as ConstrainScope.() -> Unit
+            composer.G()
+            val participationModifier = ConstraintLayoutScope.c(participationPadding, participationRef, participationConstraints)
+
+            TextKt.b(
+                "PARTICIPAÇÃO", participationModifier, (composer.N(localColors) as Colors).f(), x_2.b(40),
+                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                ElravexTypography.largeHeadline, composer, 3078, 0, 65520
+            )
+            composer.G()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.selvoro.core;
+
+public interface IntegerValueStore {
+  Integer getValue();
+  void setValue(Integer value);
+}

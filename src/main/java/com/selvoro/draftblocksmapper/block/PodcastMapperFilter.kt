@@ -1,0 +1,14 @@
+package com.selvoro.draftblocksmapper.block
+
+import model.ContentBlock
+
+/**
+ * Accepts exactly the same blocks as PodcastBackstageMapperFilter and PodcastMapperOldFilter.
+ */
+internal object PodcastMapperFilter : Function1<ContentBlock, Boolean> {
+
+    override fun invoke(draftBlock: ContentBlock): Boolean {
+        return draftBlock.type == "atomic" &&
+                draftBlock.data.type == "multicontent-podcast"
+    }
+}

@@ -1,0 +1,13 @@
+package com.selvoro.draftblocksmapper.block
+
+import model.ContentBlock
+
+internal object RecipeIngredientsMapperFilter : Function1<ContentBlock, Boolean> {
+    /**
+     * True only for atomic blocks whose data type equals "recipe-ingredients".
+     */
+    override fun invoke(draftBlock: ContentBlock): Boolean {
+        return draftBlock.type == "atomic" &&
+                draftBlock.data.type == "recipe-ingredients"
+    }
+}

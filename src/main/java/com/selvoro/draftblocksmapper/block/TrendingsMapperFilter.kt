@@ -1,0 +1,14 @@
+package com.selvoro.draftblocksmapper.block
+
+import model.ContentBlock
+
+/**
+ * Matches atomic blocks whose data type is exactly "mais-lidas", case-sensitive.
+ */
+internal object MostReadMapperFilter : Function1<ContentBlock, Boolean> {
+
+    override fun invoke(draftBlock: ContentBlock): Boolean {
+        return draftBlock.type == "atomic" &&
+                draftBlock.data.type == "mais-lidas"
+    }
+}

@@ -1,0 +1,201 @@
+package com.selvoro.globovendassdk.chatbot
+
+import android.content.Context
+import chat2.ChatConfig
+import chat2.ChatInitializer
+import chat2.ChatLauncher
+import com.selvoro.globovendassdk.R
+import com.salesforce.android.chat.core.ChatConfiguration
+import com.salesforce.android.chat.core.model.ChatEntity
+import com.salesforce.android.chat.core.model.ChatEntityField
+import com.salesforce.android.chat.core.model.ChatUserData
+import utilities.PatternConstants
+
+/**
+ * Builds pre-chat user data plus case, contact and account entity maps, then asks the initializer
+ * for a ChatLauncher on each startClient call.
+ */
+class ChatBotManager {
+
+    /**
+     * Set only from the initializer's result listener, to the last launcher passed to
+     * onClientCreated.
+     */
+    var client: ChatLauncher? = null
+
+    /* prepare default values */
+    private val recordType= ChatBotData.RECORD.toChatUserData(null)
+    private val status = ChatBotData.STATUS.toChatUserData(null)
+    private val origin = ChatBotData.ORIGIN.toChatUserData(null)
+    private val issue = ChatBotData.ISSUE.toChatUserData(null)
+    private val bot = ChatBotData.BOT.toChatUserData(null)
+    private val asset = ChatBotData.ASSET.toChatUserData(null)
+
+    companion object{
+        // Fields are added in list order. With a parent, the parent's object type is recorded and
+        // transcriptFieldName is written a second time.
+        internal fun ChatBotEntity.createEntity(parentEntity : ChatEntity?, fields : List<ChatEntityField>) : ChatEntity{
+            val builder = ChatEntity.a_2()
+
+            with(builder){
+                c = true
+                d = transcriptFieldName
+                /* link to the parent entity, if any */
+                if (parentEntity!=null){
+                    e = parentEntity.salesforceObjectType
+                    f = transcriptFieldName
+                }
+                fields.forEach {
+                    b.add(it)
+                }
+                a = this@createEntity.objectType
+            }
+
+            return ChatEntity(builder)
+        }
+
+        // Copies this enum's find, exact-match and create flags and field name, and binds the
+        // field to the given user data.
+        internal fun ChatBotEntityField.createEntityField(data: ChatUserData): ChatEntityField {
+            val builder = ChatEntityField.a_2()
+            with(builder) {
+                c = this@createEntityField.doFind
+            }
+            with(builder) {
+                d = this@createEntityField.isExactMatch
+            }
+            with(builder) {
+                e = this@createEntityField.doCreate
+            }
+            /* field name and the user data it is filled from */
+            with(builder) {
+                a = this@createEntityField.objectFieldName
+                b = data
+            }
+            return ChatEntityField(builder)
+        }
+    }
+
+    /**
+     * onClientCreated is called only when the new launcher is kept. If the current client's
+     * session is still active, it is never called for this request.
+     */
+    fun startClient(context: Context,
+                    obdeRix : String?,
+                    product: String?,
+                    fullName: String?,
+                    email: String?,
+                    errorCode : String?,
+                    onClientCreated : (ChatLauncher?)-> Unit){
+        // Only the first and last words are kept. "Ana Maria Souza" gives Ana/Souza, a single word
+        // gives that word twice, and "" gives two empty strings. split always returns at least one
+        // element, so first() and last() cannot throw.
+        val firstName = fullName?.split(" ")?.run{
+            first() to last()
+        }
+
+        /* chat bot user data */
+        val obdeRix = ChatBotData.OBDERIX.toChatUserData(obdeRix)
+        val firstNameData = ChatBotData.FIRST_NAME.toChatUserData(firstName?.first)
+        val lastNameData = ChatBotData.LAST_NAME.toChatUserData(firstName?.second)
+        val contactEmail = ChatBotData.CONTACT_EMAIL.toChatUserData(email)
+        val accountEmail = ChatBotData.ACCOUNT_EMAIL.toChatUserData(email)
+        val productData = ChatBotData.PRODUCT.toChatUserData(product)
+        // Passes its own default explicitly. The defaults built at construction pass null instead.
+        val channel = ChatBotData.CHANNEL.toChatUserData(ChatBotData.CHANNEL.defaultValue)
+        // The initializer reads the errorCode parameter, because this local is not in scope yet;
+        // obdeRix above works the same way.
+        val errorCode = ChatBotData.ERROR_CODE.toChatUserData(errorCode)
+        val captureUserData = listOf(firstNameData,
+            lastNameData,
+            contactEmail,
+            accountEmail,
+            productData,
+            channel,
+            errorCode,
+            obdeRix,
+            recordType,
+            status,
+            origin,
+            issue,
+            bot,
+            asset
+        )
+
+        val builderCaseFields = listOf(
+                ChatBotEntityField.PRODUCT.createEntityField(productData),
+                ChatBotEntityField.SUBJECT.createEntityField(issue),
+                ChatBotEntityField.STATUS.createEntityField(status),
+                ChatBotEntityField.ORIGIN.createEntityField(origin),
+                ChatBotEntityField.RECORD.createEntityField(recordType)
+            )
+
+        // Built first because the contact and account entities take its object type as their
+        // parent.
+        val caseEntity = ChatBotEntity.CASE.createEntity(
+            parentEntity = null,
+            fields =  builderCaseFields
+        )
+
+        val contactEntity = ChatBotEntity.CONTACT.createEntity(
+            parentEntity = caseEntity,
+            fields = listOf(
+                ChatBotEntityField.FIRST_NAME.createEntityField(firstNameData),
+                ChatBotEntityField.LAST_NAME.createEntityField(lastNameData),
+                ChatBotEntityField.CONTACT_EMAIL.createEntityField(contactEmail)
+            )
+        )
+
+        val accountEntity = ChatBotEntity.ACCOUNT.createEntity(
+            parentEntity = caseEntity,
+            fields = listOf(
+                ChatBotEntityField.ACCOUNT_EMAIL.createEntityField(accountEmail)
+            )
+        )
+
+        // The case comes first, followed by its two children.
+        val caseEntityList = listOf(caseEntity, contactEntity, accountEntity)
+
+        /* sdk configuration - live agent */
+        val chatConfiguration = ChatConfiguration.b_2(
+            "YOUR_ORG_ID",
+            "YOUR_DEPLOYMENT_ID",
+            "YOUR_BUTTON_ID",
+            "c.la4-c3-ph2.salesforceliveagent.com")
+        /* customer data, visitor name and entity maps */
+        with (chatConfiguration) {
+            f = captureUserData
+            // The visitor name is the first word of fullName, or null when fullName is null.
+            e = firstName?.first
+            g = caseEntityList
+
+        }
+
+        val c = chatConfiguration.a()
+        val chatConfigBuilder = ChatConfig.Builder()
+        chatConfigBuilder.chatConfiguration = c
+        chatConfigBuilder.showPreChatForm = false
+        chatConfigBuilder.enableTextToSpeech = true
+        chatConfigBuilder.sendButtonDrawableResId = R.drawable.ic_action_arrow_upward_1
+        PatternConstants.checkNotNull(c, "Please provide a ChatConfiguration instance.")
+        val chatConfig = ChatConfig(chatConfigBuilder)
+
+
+        /* creating client */
+        val initializer = ChatInitializer(chatConfig)
+        val clientResult = initializer.initialize(context)
+        // A launcher that arrives while the current client's session is not post-session is
+        // dropped. A null sessionState makes the client replaceable.
+        clientResult.addResultListener { _, chatLauncher ->
+            client?.let {
+                /* keep the previous client while its session has not reached post-session */
+                if(it.sessionState?.isPostSession == false){
+                    return@addResultListener
+                }
+
+            }
+            client = chatLauncher
+            onClientCreated.invoke(chatLauncher)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.selvoro.globovendassdk.core.data.billinginfo
+
+import android.util.Log
+import com.selvoro.globovendassdk.core.data.bff.SalesServiceApi
+import com.selvoro.globovendassdk.core.data.bff.is4xxFamily
+import com.selvoro.globovendassdk.core.data.error.ScreenMessageDTO
+import com.selvoro.globovendassdk.core.data.error.convertToModel
+import com.selvoro.globovendassdk.core.domain.billinginfo.BillingInfoRepository
+import com.selvoro.globovendassdk.core.domain.billinginfo.BillingInformation
+import com.selvoro.globovendassdk.data.extensions.exceptionMessage
+import com.selvoro.globovendassdk.data.extensions.httpExceptionMessage
+import com.selvoro.globovendassdk.data.extensions.responseMessage
+import com.selvoro.globovendassdk.domain.model.DataResponse
+import com.selvoro.globovendassdk.domain.model.ScreenMessage
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.HttpException
+
+/**
+ * Turns the billing feature-toggle call into domain models; exceptions are caught and returned as
+ * DataResponse.Error instead of propagating.
+ */
+internal class BillingInfoRepositoryImpl(
+    private val service: SalesServiceApi,
+    private val converter: Converter<ResponseBody, ScreenMessageDTO?>
+) : BillingInfoRepository {
+
+    private val tag = "BillingInfoRepositoryImpl"
+
+    override suspend fun getBasePlanAndOffer(
+        skus: List<String>
+    ): DataResponse<List<BillingInformation>, ScreenMessage> {
+        return try {
+            val response = service.getBasePlanAndOffer(skus)
+            val body = response.body()
+
+            // A successful status with a null body is treated as a failure and falls through to
+            // the error branches.
+            if (response.isSuccessful && body != null) {
+                val billingInformation = body.map { it.convertToModel() }
+                DataResponse.Success(billingInformation)
+            } else {
+                // Only 4xx responses have their error body converted into a server-supplied screen
+                // message.
+                if (response.code().is4xxFamily()) {
+                    Log.e(tag, responseMessage(response))
+                    DataResponse.Error(converter.convert(response.errorBody()).convertToModel())
+                } else {
+                    Log.e(tag, responseMessage(response))
+                    DataResponse.Error(ScreenMessage.defaultInAppMessage())
+                }
+            }
+        } catch (exception: HttpException) {
+            Log.e(tag, httpExceptionMessage(exception))
+            DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        } catch (exception: Exception) {
+            Log.e(tag, exceptionMessage(exception))
+            DataResponse.Error(ScreenMessage.defaultInAppMessage())
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.selvoro.globovendassdk.core.data.cache.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
+data class EligibleEntity(
+    @PrimaryKey val id: Long = 0,
+    val eligibleValue: String,
+)

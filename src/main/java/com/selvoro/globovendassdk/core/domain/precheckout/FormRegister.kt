@@ -1,0 +1,26 @@
+package com.selvoro.globovendassdk.core.domain.precheckout
+
+/**
+ * Every field defaults to null, so a register can hold any subset of fields. city, addressState
+ * and number are Int; all the others are String.
+ */
+data class FormRegister(
+    val cpf: String? = null,
+    val nif: String? = null,
+    val neighborhood: String? = null,
+    val zipCode: String? = null,
+    val city: Int? = null,
+    val addressComplementaryInfo: String? = null,
+    val birthDate: String? = null,
+    val ddd: String? = null,
+    val address: String? = null,
+    val siscoservAddress: String? = null,
+    val addressState: Int? = null,
+    val fullName: String? = null,
+    val number: Int? = null,
+    val geoCountry: String? = null,
+    val siscoservCountry: String? = null,
+    val cellNumber: String? = null,
+    val gender: String? = null,
+    val email: String? = null
+)

@@ -1,0 +1,9 @@
+package com.selvoro.globovendassdk.data.cache.entity
+
+/**
+ * Here draftCartID is non-null, unlike the nullable field in DraftCartDTO.
+ */
+internal data class DraftCartCartEntity(
+    val id: Long = 0,
+    val draftCartID:String
+)

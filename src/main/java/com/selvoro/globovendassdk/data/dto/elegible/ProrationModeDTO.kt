@@ -1,0 +1,14 @@
+package com.selvoro.globovendassdk.data.dto.elegible
+
+enum class ProrationModeDTO {
+    UNKNOWN_SUBSCRIPTION_UPGRADE_DOWNGRADE_POLICY,
+    IMMEDIATE_WITH_TIME_PRORATION,
+    IMMEDIATE_AND_CHARGE_PRORATED_PRICE,
+    IMMEDIATE_WITHOUT_PRORATION,
+    DEFERRED,
+    IMMEDIATE_AND_CHARGE_FULL_PRICE,
+    /**
+     * EMPTY is its own constant, distinct from UNKNOWN_SUBSCRIPTION_UPGRADE_DOWNGRADE_POLICY.
+     */
+    EMPTY
+}

@@ -1,0 +1,6 @@
+package com.selvoro.globovendassdk.data.mappers
+
+/**
+ * Declares no members.
+ */
+class BaseMapper

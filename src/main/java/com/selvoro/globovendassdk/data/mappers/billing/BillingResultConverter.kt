@@ -1,0 +1,17 @@
+package com.selvoro.globovendassdk.data.mappers.billing
+
+import billing.BillingResultDto
+import com.selvoro.globovendassdk.domain.model.billing.BillingResult
+
+/**
+ * Carries only the response code and the debug message. convertToModel below reverses it.
+ */
+internal fun BillingResult.convertToDTO(): BillingResultDto {
+    val builder = BillingResultDto.builder()
+    builder.debugMessage = debugMessage
+    builder.responseCode = responseCode
+    return builder.build()
+}
+
+internal fun BillingResultDto.convertToModel(): BillingResult =
+    BillingResult(responseCode, debugMessage)

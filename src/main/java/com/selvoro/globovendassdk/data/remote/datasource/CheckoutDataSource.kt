@@ -1,0 +1,59 @@
+package com.selvoro.globovendassdk.data.remote.datasource
+
+import android.util.Log
+import com.selvoro.globovendassdk.data.remote.extensions.exceptionMessage
+import com.selvoro.globovendassdk.data.remote.extensions.httpExceptionMessage
+import com.selvoro.globovendassdk.data.remote.extensions.responseMessage
+import com.selvoro.globovendassdk.data.remote.mappers.convertToDto
+import com.selvoro.globovendassdk.data.remote.mappers.convertToModel
+import com.selvoro.globovendassdk.data.remote.model.ScreenMessageDTO
+import com.selvoro.globovendassdk.data.remote.service.is4xxFamily
+import com.selvoro.globovendassdk.data.remote.service.ServiceApi
+import com.selvoro.globovendassdk.domain.model.Result
+import com.selvoro.globovendassdk.domain.remote.model.CheckoutRequest
+import com.selvoro.globovendassdk.domain.remote.model.ScreenMessage
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.HttpException
+
+/**
+ * Posts a checkout. Only client errors carry a message from the server.
+ */
+internal class CheckoutDataSource(
+    private val service: ServiceApi,
+    private val converter: Converter<ResponseBody, ScreenMessageDTO>
+) {
+
+    private val tag: String = "CheckoutDataSource"
+
+    suspend fun checkout(
+        request: CheckoutRequest
+    ): Result<Unit, ScreenMessage> {
+        try {
+            // Done inside the try so a failing conversion also ends as the default message.
+            val requestDto = convertToDto(request)
+            val response = service.checkout(requestDto)
+
+            // Success needs no body, and the result carries only Unit.
+            return if (response.isSuccessful) {
+                Result.Success(Unit)
+            } else if (is4xxFamily(response.code())) {
+                Log.e(tag, responseMessage(response))
+                // A 4xx error body is parsed into a server-supplied message. If parsing throws,
+                // the general catch returns the default instead.
+                val screenMessage = convertToModel(converter.convert(response.errorBody()))
+                Result.Error(screenMessage)
+            } else {
+                Log.e(tag, responseMessage(response))
+                Result.Error(ScreenMessage.defaultInAppMessage())
+            }
+        } catch (ex: HttpException) {
+            Log.e(tag, httpExceptionMessage(ex))
+            return Result.Error(ScreenMessage.defaultInAppMessage())
+        } catch (ex: Exception) {
+            Log.e(tag, exceptionMessage(ex))
+            return Result.Error(ScreenMessage.defaultInAppMessage())
+        }
+    }
+
+}

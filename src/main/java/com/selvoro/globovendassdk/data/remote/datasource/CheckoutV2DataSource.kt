@@ -1,0 +1,59 @@
+package com.selvoro.globovendassdk.data.remote.datasource
+
+import android.util.Log
+import com.selvoro.globovendassdk.data.remote.extensions.responseMessage
+import com.selvoro.globovendassdk.data.remote.mappers.convertToModel
+import com.selvoro.globovendassdk.data.remote.model.CheckoutRequestV2DTO
+import com.selvoro.globovendassdk.data.remote.model.InAppMessageDTO
+import com.selvoro.globovendassdk.data.remote.service.is4xxFamily
+import com.selvoro.globovendassdk.data.remote.service.ServiceApi
+import com.selvoro.globovendassdk.domain.model.Result
+import com.selvoro.globovendassdk.domain.remote.model.InAppMessage
+import okhttp3.ResponseBody
+import retrofit2.Converter
+import retrofit2.HttpException
+
+/**
+ * Checks out by store token, store country and cart id. Error messages come from the server only
+ * for 4xx responses.
+ */
+internal class CheckoutV2DataSource(
+    private val service: ServiceApi,
+    private val converter: Converter<ResponseBody, InAppMessageDTO>
+) {
+
+
+    suspend fun checkout(
+        storeToken: String,
+        storeGeoCountry: String,
+        cartId: String
+    ): Result<Unit, InAppMessage> {
+        try {
+            val requestDto = CheckoutRequestV2DTO(
+                storeToken = storeToken,
+                storeGeoCountry = storeGeoCountry,
+                cartId = cartId
+            )
+
+            val response = service.checkoutV2(requestDto)
+
+            return if (response.isSuccessful) {
+                Result.Success(Unit)
+            } else if (is4xxFamily(response.code())) {
+                Log.e("CheckoutV2DataSource", responseMessage(response))
+                // If the error body fails to convert, the exception lands in the general catch and
+                // yields the default message.
+                val inAppMessage = convertToModel(converter.convert(response.errorBody()))
+                Result.Error(inAppMessage)
+            } else {
+                // 5xx and any other non-2xx status get the default message without parsing the
+                // body.
+                Result.Error(InAppMessage.defaultInAppMessage())
+            }
+        } catch (ex: HttpException) {
+            return Result.Error(InAppMessage.defaultInAppMessage())
+        } catch (ex: Exception) {
+            return Result.Error(InAppMessage.defaultInAppMessage())
+        }
+    }
+}

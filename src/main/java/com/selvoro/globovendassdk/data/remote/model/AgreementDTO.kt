@@ -1,0 +1,15 @@
+package com.selvoro.globovendassdk.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Base dto for convert from json to the agreement html.
+ */
+
+internal data class AgreementDTO(
+    @SerializedName(
+        value = "html",
+        alternate = ["htmlDescription"]
+    )
+    val html: String
+)

@@ -1,0 +1,10 @@
+package com.selvoro.globovendassdk.data.remote.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson builds this without calling the constructor, so a payload missing "sku" leaves it null.
+ */
+internal data class NotificationTapumeDTO(
+    @SerializedName("sku") val sku: String
+)

@@ -1,0 +1,5 @@
+package com.selvoro.globovendassdk.data.remote.model
+
+internal data class StatesDTO(
+    val states: List<StateDTO>
+)

@@ -1,0 +1,9 @@
+package com.selvoro.globovendassdk.data.remote.model.coliving
+
+/**
+ * No range check on delay; zero or negative values pass through unchanged.
+ */
+internal data class WaitingRoomDTO(
+    val activate: Boolean,
+    val delay: Long
+)

@@ -1,0 +1,8 @@
+package com.selvoro.globovendassdk.data.remote.model.form
+
+/**
+ * An empty forms list is valid and simply means no forms.
+ */
+internal data class FormsDTO(
+    val forms: List<FormDTO>
+)

@@ -1,0 +1,149 @@
+package com.selvoro.globovendassdk.data.repo
+
+import android.util.Log
+import com.selvoro.globovendassdk.data.bff.enuns.HttpStatusCode.CONFLICT
+import com.selvoro.globovendassdk.data.bff.enuns.HttpStatusCode.NOT_FOUND
+import com.selvoro.globovendassdk.data.bff.enuns.HttpStatusCode.SUCCESS
+import com.selvoro.globovendassdk.data.bff.BFFServiceApi
+import com.selvoro.globovendassdk.data.extensions.exceptionMessage
+import com.selvoro.globovendassdk.data.extensions.httpExceptionMessage
+import com.selvoro.globovendassdk.data.extensions.responseMessage
+import com.selvoro.globovendassdk.data.mappers.CheckEmailConverter
+import com.selvoro.globovendassdk.data.mappers.CheckEmailRequestConverter
+import com.selvoro.globovendassdk.domain.model.CheckEmail
+import com.selvoro.globovendassdk.domain.model.CheckEmailRequest
+import com.selvoro.globovendassdk.domain.model.DataResponse
+import com.selvoro.globovendassdk.domain.model.ScreenMessage
+import com.selvoro.globovendassdk.domain.repositories.CheckEmailRepository
+import retrofit2.HttpException
+
+/**
+ * Repository for e-mail checks against the BFF service. Every failure path logs and returns
+ * DataResponse.Error with the default in-app message, so no exception reaches the caller.
+ */
+internal class CheckEmailRepositoryImpl(
+    private val converterRequest: CheckEmailRequestConverter,
+    private val converter: CheckEmailConverter,
+    private val service: BFFServiceApi
+) : CheckEmailRepository {
+
+    private val TAG = "CheckEmailRepositoryImpl"
+
+    /**
+     * Returns the converted CheckEmail on 200 and a CheckEmail with null subscriptionId on 404.
+     * Any other status, an empty body or a thrown exception yields the default message.
+     */
+    override suspend fun checkIsAssociate(checkEmailRequest: CheckEmailRequest): DataResponse<CheckEmail, ScreenMessage> {
+        try {
+            val request = converterRequest.convertToDto(checkEmailRequest)
+            val response = service.checkEmail(request)
+
+            return when (response.code()) {
+                SUCCESS.code -> {
+                    val responseDTO = response.body()
+
+                    // A 200 without a body cannot be converted, so it is reported as an error
+                    // rather than an empty success.
+                    if (responseDTO != null) {
+                        DataResponse.Success(
+                            converter.convertToModel(responseDTO)
+                        )
+                    } else {
+                        Log.e(
+                            TAG,
+                            "[CHECK-EMAIL-REPOSITORY-IMPL] - response.body() is null..."
+                        )
+
+                        DataResponse.Error(ScreenMessage.defaultInAppMessage())
+                    }
+                }
+
+                // Not found is a valid answer here, not a failure: it means the e-mail has no
+                // associated subscription, signalled by a null subscriptionId.
+                NOT_FOUND.code -> {
+                    DataResponse.Success(CheckEmail(subscriptionId = null))
+                }
+
+                else -> {
+                    Log.e(TAG, response.responseMessage())
+
+                    DataResponse.Error(
+                        ScreenMessage.defaultInAppMessage()
+                    )
+                }
+            }
+        } catch (exception: HttpException) {
+            Log.e(
+                TAG,
+                exception.httpExceptionMessage()
+            )
+
+            return DataResponse.Error(
+                exception = ScreenMessage.defaultInAppMessage()
+            )
+        } catch (exception: Exception) {
+            Log.e(
+                TAG,
+                exception.exceptionMessage()
+            )
+
+            return DataResponse.Error(
+                exception = ScreenMessage.defaultInAppMessage()
+            )
+        }
+    }
+
+    /**
+     * Yields Success(true) on a successful call and Success(false) when a conflict arrives as
+     * HttpException. Any other outcome becomes an Error.
+     */
+    override suspend fun checkIsExists(email: String): DataResponse<Boolean, ScreenMessage> {
+        try {
+            val response = service.emailExists(email)
+
+            return if (response.isSuccessful) {
+                DataResponse.Success(true)
+            } else {
+                when (response.code()) {
+                    SUCCESS.code -> {
+                        DataResponse.Success(true)
+                    }
+
+                    else -> {
+                        DataResponse.Error(
+                            ScreenMessage.defaultInAppMessage()
+                        )
+                    }
+                }
+            }
+        } catch (exception: HttpException) {
+            Log.e(
+                TAG,
+                exception.httpExceptionMessage()
+            )
+
+            // Only the CONFLICT code maps to a false result; every other HttpException code
+            // becomes the default error message.
+            return when (CONFLICT.code) {
+                exception.code() -> {
+                    DataResponse.Success(data = false)
+                }
+
+                else -> {
+                    DataResponse.Error(
+                        ScreenMessage.defaultInAppMessage()
+                    )
+                }
+            }
+        } catch (exception: Exception) {
+            Log.e(
+                TAG,
+                exception.exceptionMessage()
+            )
+
+            return DataResponse.Error(
+                exception = ScreenMessage.defaultInAppMessage()
+            )
+        }
+    }
+}

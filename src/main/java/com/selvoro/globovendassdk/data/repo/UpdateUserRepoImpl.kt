@@ -1,0 +1,47 @@
+package com.selvoro.globovendassdk.data.repo
+
+import android.util.Log
+import com.selvoro.globovendassdk.data.bff.BFFServiceApi
+import com.selvoro.globovendassdk.data.extensions.exceptionMessage
+import com.selvoro.globovendassdk.data.extensions.httpExceptionMessage
+import com.selvoro.globovendassdk.data.extensions.responseMessage
+import com.selvoro.globovendassdk.data.mappers.precheckout.PreCheckoutRequestConverter
+import com.selvoro.globovendassdk.domain.model.DataResponse
+import com.selvoro.globovendassdk.domain.model.precheckout.PreCheckoutRequest
+import com.selvoro.globovendassdk.domain.repositories.UpdateUserRepository
+import retrofit2.HttpException
+
+class UpdateUserRepoImpl(
+    private val converter: PreCheckoutRequestConverter,
+    private val service: BFFServiceApi
+) : UpdateUserRepository {
+
+    private val TAG = "UpdateUserRepoImpl"
+
+    override suspend fun updateUser(
+        preCheckoutRequest: PreCheckoutRequest
+    ): DataResponse<Unit, String> {
+        // Any exception, from conversion through the call, becomes DataResponse.Error; only a
+        // successful response yields Success.
+        return try {
+            val dtoRequest = converter.convertToDto(preCheckoutRequest)
+            // The path obdeRix comes from the converted DTO, so it always matches the id inside
+            // the request body.
+            val response = service.updateUser(dtoRequest.createSubscription.obdeRix, dtoRequest)
+            if (response.isSuccessful) {
+                return DataResponse.Success(Unit)
+            } else {
+                Log.e(TAG, responseMessage(response))
+                // Errors here are plain strings: the text that is logged goes back to the caller,
+                // not a ScreenMessage.
+                return DataResponse.Error(responseMessage(response))
+            }
+        } catch (e: HttpException) {
+            Log.e(TAG, httpExceptionMessage(e))
+            return DataResponse.Error(httpExceptionMessage(e))
+        } catch (e: Exception) {
+            Log.e(TAG, exceptionMessage(e))
+            return DataResponse.Error(exceptionMessage(e))
+        }
+    }
+}

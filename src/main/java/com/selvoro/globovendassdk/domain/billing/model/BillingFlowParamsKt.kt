@@ -1,0 +1,13 @@
+package com.selvoro.globovendassdk.domain.billing.model
+
+/**
+ * A null or unlisted string, including any other mode name, maps to UNKNOWN_REPLACEMENT_MODE.
+ */
+internal fun String?.convertToReplacementMode(): ReplacementMode {
+    return when (this) {
+        "CHARGE_PRORATED_PRICE",
+        "IMMEDIATE_AND_CHARGE_PRORATED_PRICE" -> ReplacementMode.CHARGE_PRORATED_PRICE
+        "DEFERRED" -> ReplacementMode.DEFERRED
+        else -> ReplacementMode.UNKNOWN_REPLACEMENT_MODE
+    }
+}

@@ -1,0 +1,3 @@
+package com.selvoro.globovendassdk.domain.cache.model
+
+data class DraftCartCart(val draftCartId: String)

@@ -1,0 +1,6 @@
+package com.selvoro.globovendassdk.domain.model
+
+/**
+ * Holds the agreement as HTML markup, not plain text.
+ */
+data class Agreement (val html: String)

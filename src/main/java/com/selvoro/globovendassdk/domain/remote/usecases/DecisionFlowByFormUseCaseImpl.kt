@@ -1,0 +1,30 @@
+package com.selvoro.globovendassdk.domain.remote.usecases
+
+import com.selvoro.globovendassdk.domain.remote.model.form.DecisionFlowByFormResult
+import com.selvoro.globovendassdk.domain.remote.repositories.RemoteRepository
+
+internal class DecisionFlowByFormUseCaseImpl(
+    private val remoteRepository: RemoteRepository
+) : DecisionFlowByFormUseCase {
+    override suspend operator fun invoke(productId: String): DecisionFlowByFormResult {
+        when (val formResult = remoteRepository.getForm(productId)) {
+            is com.selvoro.globovendassdk.domain.model.Result.Success -> {
+                // The last form decides whether the form step is skipped
+                var hasNoFields = false
+                // An empty forms list leaves hasNoFields false, so the form step is shown rather
+                // than skipped.
+                formResult.success.forms.forEach { hasNoFields = it.fields.isEmpty() }
+                return if (hasNoFields) {
+                    DecisionFlowByFormResult.SkipForm
+                } else {
+                    DecisionFlowByFormResult.Form(formResult.success)
+                }
+            }
+
+            is com.selvoro.globovendassdk.domain.model.Result.Error -> {
+                // The error from getForm is passed on unchanged.
+                return DecisionFlowByFormResult.Error(formResult.error)
+            }
+        }
+    }
+}

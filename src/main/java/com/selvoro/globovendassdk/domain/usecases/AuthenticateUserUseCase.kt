@@ -1,0 +1,10 @@
+package com.selvoro.globovendassdk.domain.usecases
+
+import com.selvoro.globovendassdk.domain.model.AuthenticatedUser
+
+/**
+ * Stores and reads an AuthenticatedUser through SingleUseCase, plus a synchronous validity check.
+ */
+internal interface AuthenticateUserUseCase : SingleUseCase<AuthenticatedUser> {
+    fun isValidAuthenticatedUser(authenticateUser: AuthenticatedUser): Boolean
+}

@@ -1,0 +1,11 @@
+package com.selvoro.globovendassdk.domain.usecases
+
+import com.selvoro.globovendassdk.domain.model.DataResponse
+import com.selvoro.globovendassdk.domain.model.User
+
+/**
+ * Mirrors UserDataRepository.get, keyed by obdeRix.
+ */
+internal interface UserDataUseCase {
+    suspend fun get(obdeRix: String): DataResponse<User, String>
+}

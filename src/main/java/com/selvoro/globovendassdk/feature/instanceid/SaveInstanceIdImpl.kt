@@ -1,0 +1,60 @@
+package com.selvoro.globovendassdk.feature.instanceid
+
+import android.content.Context
+
+import androidx.compose.material.y1_2
+
+import com.selvoro.globovendassdk.cache.Cache
+import com.selvoro.globovendassdk.cache.ExpirationCachePolicy
+import com.selvoro.globovendassdk.domain.model.InstanceId
+import com.selvoro.globovendassdk.domain.usecases.InstanceIdUseCase
+
+import java.util.UUID
+
+import kotlinx.coroutines.c1_2
+import kotlinx.coroutines.h_2
+import kotlinx.coroutines.r0_2
+
+import org.koin.core.Koin
+import org.koin.core.KoinComponent
+import org.koin.core.inject
+
+internal class SaveInstanceIdImpl : KoinComponent {
+
+    private val instanceIdUseCase: InstanceIdUseCase by inject()
+
+    /**
+     * inject() above resolves through this override, not the default Koin lookup.
+     */
+    override fun getKoin(): Koin = y1_2.f()
+
+    internal fun saveInstanceId(context: Context) {
+        h_2.c(c1_2.a, r0_2.c, null, {
+            instanceIdUseCase.set(
+                InstanceId(
+                    run {
+                        // NEVER expiry keeps the stored id in place instead of regenerating it
+                        // later.
+                        val cache: Cache =
+                            Cache(context = context, policy = ExpirationCachePolicy(ExpirationCachePolicy.ExpirationTime.NEVER))
+                        // Generate and persist an id the first time none is cached
+                        if (cache.retrieve(INSTANCE_ID, String::class.java) == null) {
+                            cache.store(INSTANCE_ID, UUID.randomUUID().toString())
+                        }
+
+                        // Reads back the cached value rather than reusing the new UUID, so both
+                        // paths report what the cache holds; orEmpty never passes null on.
+                        cache.retrieve(INSTANCE_ID, String::class.java).orEmpty()
+                    }
+                )
+            )
+        }, 2).c(null)
+    }
+
+    companion object {
+        private const val INSTANCE_ID = "INSTANCE_ID"
+
+        @Volatile
+        var instance: SaveInstanceIdImpl? = null
+    }
+}

@@ -1,0 +1,32 @@
+package com.selvoro.globovendassdk.formulary.methods;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import collections.ListenerMap;
+
+public final class MethodRegistry {
+    /**
+     * Wraps each map entry in a FunctionMethod under the same key, in the map's iteration order.
+     */
+    public MethodRegistry(@NotNull LinkedHashMap linkedHashMap) {
+        ArrayList arrayList = new ArrayList(linkedHashMap.size());
+        Iterator it = linkedHashMap.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            // The action is built from the whole entry, not only its value.
+            arrayList.add(new Pair(entry.getKey(), new FunctionMethod(new Methods$methods$1$1(entry))));
+        }
+        // The pairs go into a ListenerMap sized to the entry count.
+        Pair[] pairArr = (Pair[]) arrayList.toArray(new Pair[0]);
+        MapsKt.a(new ListenerMap(pairArr.length), (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+    }
+}

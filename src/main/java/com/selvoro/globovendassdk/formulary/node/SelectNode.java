@@ -1,0 +1,42 @@
+package com.selvoro.globovendassdk.formulary.node;
+
+import com.selvoro.globovendassdk.formulary.Formulary;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.state.KeyedValue;
+
+/**
+ * Dropdown node that reports selections as change and validationState events.
+ */
+public final class SelectNode extends Node {
+    /**
+     * When null, change events carry the raw option instead of a labeled value.
+     */
+    public String fieldName;
+    @NotNull
+    public String placeholder = "";
+    @NotNull
+    public List<? extends KeyedValue> options = CollectionsKt.emptyList();
+    /**
+     * Containing requiredValidator makes a flagged first option count as an invalid choice.
+     */
+    @NotNull
+    public Set<? extends Function1<? super String, Boolean>> validators = SetsKt.emptySet();
+    public int textColorResId = -1;
+    public int backgroundResId = -1;
+    public int selectedPosition = -1;
+
+    static {
+        HashMap<Integer, Formulary> registry = Formulary.instances;
+        Formulary.NodeRegistry.register(new TextNode());
+    }
+}

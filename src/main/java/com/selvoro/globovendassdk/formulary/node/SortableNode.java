@@ -1,0 +1,23 @@
+package com.selvoro.globovendassdk.formulary.node;
+
+import org.jetbrains.annotations.NotNull;
+
+public class SortableNode extends FlexNode implements Comparable {
+    public SortableNode() {
+        super(0);
+    }
+
+    @Override
+    public final int compareTo(Object obj) {
+        String otherLabel = ((SortableNode) obj).label;
+        String other = otherLabel == null ? "" : otherLabel;
+        String ownLabel = this.label;
+        return other.compareTo(ownLabel != null ? ownLabel : "");
+    }
+
+    @Override
+    @NotNull
+    public final String toString() {
+        return "[" + getClass().getSimpleName() + "] { show: " + isShown() + " }";
+    }
+}

@@ -1,0 +1,7 @@
+package com.selvoro.globovendassdk.formulary.node.renderer;
+
+/**
+ * Declares no members or behavior.
+ */
+public final class EmptyRenderer {
+}

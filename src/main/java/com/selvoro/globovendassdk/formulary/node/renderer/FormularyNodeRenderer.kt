@@ -1,0 +1,581 @@
+package com.selvoro.globovendassdk.formulary.node.renderer
+
+import android.content.Context
+import android.text.InputFilter
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.core.view.O_2
+import com.selvoro.globovendassdk.formulary.node.CheckboxNode
+import com.selvoro.globovendassdk.formulary.node.DeferredAttachNode
+import com.selvoro.globovendassdk.formulary.node.FlexNode
+import com.selvoro.globovendassdk.formulary.node.InputNode
+import com.selvoro.globovendassdk.formulary.node.Node
+import com.selvoro.globovendassdk.formulary.node.SelectNode
+import com.selvoro.globovendassdk.formulary.node.TextNode
+import com.selvoro.globovendassdk.formulary.validation.requiredValidator
+import com.google.android.flexbox.FlexboxLayout
+import compat.ContextColors
+import app.event.Event2
+import app.formulary.nodes.FormularyNode
+import mask.MaskFormatter
+import app.state.KeyedValue
+import app.state.ValidationState
+import widget.ContainerView
+import widget.FormField
+import widget.SelectAdapter
+import java.lang.ref.WeakReference
+
+/**
+ * Renders a Node tree into Android views. A view is reused when the node's weak viewRef still
+ * holds one of the expected type; otherwise a new view is built, wired and attached.
+ */
+class FormularyNodeRenderer {
+    val textRenderer = HtmlTextRenderer()
+    val buttonRenderer = ButtonRenderer()
+    val editTextRenderer = InputUtils()
+
+    val spinnerRenderer = EmptyRenderer<Node>()
+    val containerRenderer = LayoutApplier()
+
+    companion object {
+        // Posts the visibility change to the parent's queue, so it only applies once the view has
+        // a parent. Recursion stops at a ViewGroup, whose children are covered by its own
+        // visibility. Nodes without a view still pass the change to their children.
+        @JvmStatic
+        fun propagateState(node: Node, visible: Boolean) {
+            val formulary = node.viewRef.get()
+            if (formulary?.parent != null) {
+                (formulary.parent as View).post(
+                    VisibilityRunnable(
+                        formulary,
+                        visible,
+                        node
+                    )
+                )
+            }
+            if (formulary is ViewGroup)
+                return
+
+            node.children.forEach {
+                propagateState(it, visible)
+            }
+        }
+    }
+
+    fun renderNode(formulary: FlexboxLayout, node: Node) {
+        // Children are rendered into this layout, or into the container created for a formulary node below
+        var childContainer = formulary
+        // Records whether a view existed before this pass. The check at the end uses it so that
+        // onAttach is not run for a node that was already rendered.
+        node.locked = node.viewRef.get() != null
+        // A hidden node that already has a view is only hidden; its subtree is not re-rendered. A
+        // hidden node without a view still gets one, created with GONE or INVISIBLE visibility.
+        if (!node.isVisibleInTree() && node.viewRef.get() != null) {
+            propagateState(node, false)
+            return
+        }
+        propagateState(node, true)
+
+        var view: View? = null
+        when (node) {
+            is CheckboxNode -> {
+                val button = node
+                val context = formulary.context
+                val style = button.explicitWidth ?: 0
+                val buttonRef = button.viewRef.get()
+                if (buttonRef == null || buttonRef !is Button) {
+                    val newButton = Button(context, null, style)
+                    view = newButton
+
+                    buttonRenderer.render(newButton, button)
+                    val validators = button.validation
+                    val errorCount = validators.errorCount
+                    val valid = validators
+                    newButton.addTextChangedListener(
+                        ValidatingTextWatcher(
+                            button,
+                            valid
+                        )
+                    )
+
+                    newButton.onFocusChangeListener = ValidatingFocusListener(
+                        errorCount,
+                        newButton,
+                        button,
+                        valid
+                    )
+
+                    // A hidden node reports itself as valid so it cannot hold the form in an
+                    // invalid state.
+                    val value = if (button.isVisibleInTree()) {
+                        button.enabled5
+                    } else {
+                        true
+                    }
+
+                    button.dispatchEvent(
+                        "validationState",
+                        Event2(ValidationState("", value, button))
+                    )
+                    button.onAttach()
+                } else {
+                    buttonRef.hint = button.placeholder
+                    buttonRef.isFocusable = button.isFocusable2()
+                    view = buttonRef
+                    // Negative ids mean no hint colour was set, so the theme colour is kept.
+                    if (button.getTextHintColorResId2() > -1) {
+                        buttonRef.setHintTextColor(
+                            ContextColors.getColorStateList(
+                                buttonRef.context,
+                                button.getTextHintColorResId2()
+                            )
+                        )
+                    }
+
+                    buttonRenderer.render(buttonRef, button)
+                    button.onAttach()
+                }
+            }
+            is TextNode -> {
+                val context = formulary.context
+                val style = node.explicitWidth ?: 0
+                val viewRef = node.viewRef.get()
+                if (viewRef == null || viewRef !is TextView) {
+                    val textView = TextView(context, null, style, style)
+                    view = textView
+
+                    textView.tag = node.label
+                    // Disabled but still focusable, so focus traversal and the accessibility
+                    // delegate can reach the text.
+                    textView.isEnabled = false
+                    textRenderer.renderText(node, textView)
+
+                    textView.isFocusable = true
+                    textView.setSingleLine(false)
+                    // A negative line count leaves the line count to the text itself.
+                    if (node.linesState.getValue(node, TextNode.properties[4]).toInt() > -1) {
+                        textView.setLines(node.linesState.getValue(node, TextNode.properties[4]).toInt())
+                    }
+                    O_2.u(textView, AccessibilityClickDelegate())
+
+                } else {
+                    viewRef.tag = node.label
+                    viewRef.isEnabled = false
+                    viewRef.isFocusable = true
+                    textRenderer.renderText(node, viewRef)
+                    view = viewRef
+                }
+            }
+            is InputNode -> {
+                val context = formulary.context
+                val style = node.explicitWidth ?: 0
+                val viewRef = node.viewRef.get()
+                if (viewRef == null || viewRef !is FormField) {
+                    val inputText = FormField(context, style, style)
+                    inputText.isFocusable = true
+                    inputText.isFocusableInTouchMode = true
+                    inputText.imeOptions = EditorInfo.IME_ACTION_NEXT
+                    inputText.inputType = node.style.inputType
+                    inputText.setOnEditorActionListener(EditorDoneListener(inputText))
+                    O_2.u(inputText, InputAccessibilityDelegate(node))
+                    // The length filter is appended to the existing filters rather than replacing
+                    // them. A null or non-positive maxLength adds no limit.
+                    val inputFilters = inputText.filters.toMutableList()
+                    val maxLength = node.maxLength
+                    if (maxLength != null && maxLength > 0) {
+                        inputFilters.add(InputFilter.LengthFilter(maxLength))
+                        inputText.filters = inputFilters.toTypedArray()
+                    }
+
+                    inputText.hint = editTextRenderer.interpolate(
+                        node,
+                        node.placeholder
+                    )
+                    node.label4?.let {
+                        val compiled = editTextRenderer.interpolate(
+                            node,
+                            it
+                        )
+
+                        // A mask is applied only when the interpolated label contains '#'. It is
+                        // registered before the validation watchers, so they are called after it
+                        // on each edit.
+                        if (compiled.indexOf('#') > -1) {
+                            val builder = MaskFormatter.MaskBuilder()
+                            val maskText = compiled.toString()
+                            builder.mask = maskText
+                            if (maskText.isEmpty() || !maskText.contains("#")) {
+                                throw IllegalArgumentException("M\u00e1scara precisa conter ao menos um caracter '#'")
+                            }
+                            val maskWatcher =
+                                MaskFormatter(builder)
+                            inputText.addTextChangedListener(maskWatcher)
+                        }
+
+                    }
+
+                    val validators = node.validation
+                    val errorCount = validators.errorCount
+                    inputText.addTextChangedListener(
+                        ContentTextWatcher(
+                            errorCount,
+                            node,
+                            editTextRenderer,
+                            inputText
+                        )
+                    )
+
+                    inputText.setOnKeyListener(EnterKeyListener(inputText))
+
+                    inputText.onFocusChangeListener = FocusChangeListener(
+                        errorCount,
+                        node,
+                        editTextRenderer,
+                        inputText
+                    )
+
+                    // The initial text is set after ContentTextWatcher is registered but before
+                    // TextChangeWatcher, so only the former sees it.
+                    if (node.textState.getValue(node, InputNode.properties[0]).length > 0) {
+                        inputText.setText(node.textState.getValue(node, InputNode.properties[0]))
+                        val key = node.fieldName
+                        // A blank field name never creates a data entry.
+                        if (key != null && key.isNotBlank()) {
+                            node.data.put(node.fieldName, node.textState.getValue(node, InputNode.properties[0]))
+                        }
+                    }
+
+                    val fieldName = node.fieldName
+                    val value =
+                        if (node.isVisibleInTree()) {
+                            node.valid
+                        } else {
+                            true
+                        }
+                    inputText.setAndEvent(node, value)
+                    if (fieldName != null) {
+                        inputText.addTextChangedListener(
+                            TextChangeWatcher(
+                                node,
+                                fieldName,
+                                errorCount,
+                                editTextRenderer
+                            )
+                        )
+                    }
+                    view = inputText
+
+                } else {
+                    viewRef.hint = editTextRenderer.interpolate(node, node.placeholder)
+                    viewRef.isFocusable = node.isFocusable2()
+                    view = viewRef
+
+                    val inputFilters = viewRef.filters.toMutableList()
+                    val maxLength = node.maxLength
+                    if (maxLength != null && maxLength > 0) {
+                        // Only the first LengthFilter is replaced, and the other filters keep
+                        // their order. For example, [f, LengthFilter(10)] with maxLength 5 becomes
+                        // [f, LengthFilter(5)]. A null or non-positive maxLength leaves any
+                        // existing limit in place.
+                        var found = -1
+
+                        inputFilters.forEachIndexed { index, inputFilter ->
+                            if (inputFilter is InputFilter.LengthFilter && found == -1) {
+                                found = index
+                            }
+                        }
+                        if (found > -1) {
+                            inputFilters.removeAt(found)
+                        }
+                        inputFilters.add(InputFilter.LengthFilter(maxLength))
+                        viewRef.filters = inputFilters.toTypedArray()
+                    }
+
+                    viewRef.isFocusable = node.isFocusable2()
+
+                    val fieldName = node.fieldName
+                    if (fieldName != null) {
+                        val hasProperty = node.props.get(fieldName) != null
+                        val hasData = node.data.get(fieldName) != null
+
+                        // A value in data takes precedence over one in props.
+                        if (hasProperty || hasData) {
+                            val text = if (hasData) {
+                                node.data.get(fieldName).toString()
+                            } else if (hasProperty) {
+                                node.props.get(fieldName).toString()
+                            } else ""
+
+                            node.props.changedKeys.clear()
+
+                            val txt = viewRef.text
+                            // Keeps the cursor if it fits in the new text; otherwise it moves to
+                            // 0. With the cursor at 8 and new text "abc", it becomes 0.
+                            viewRef.setSelection(if (viewRef.selectionStart <= text.length) viewRef.selectionStart else 0)
+                            txt.clear()
+                            txt.insert(0, text)
+
+                            // This loop can only set valid to false. Text that passes every
+                            // validator leaves the previous value.
+                            for (validator in node.validation.validators) {
+                                if (!validator.invoke(viewRef.text.toString())) {
+                                    node.valid = false
+
+                                    break
+                                }
+                            }
+
+                            val isTextEmpty = viewRef.text?.toString().orEmpty().isEmpty()
+                            val hasRequiredValidator = node.validation.validators.contains(requiredValidator)
+
+                            // An empty optional field counts as valid even if a validator rejected
+                            // it.
+                            if (isTextEmpty && !hasRequiredValidator) {
+                                node.valid = true
+                            }
+
+                            viewRef.setAndEvent(node, node.valid)
+                        } else {
+                            // With neither a data nor a props value, the field is emptied. Without
+                            // a field name, the text is left untouched.
+                            viewRef.text?.clear()
+                        }
+                    }
+                }
+            }
+            is SelectNode -> {
+                val select = node
+                val spinner = select.viewRef.get()
+                if (spinner == null || spinner !is Spinner) {
+                    val style = select.explicitWidth ?: 0
+                    val context = formulary.context
+                    // The last argument is Spinner.MODE_DROPDOWN.
+                    val value = Spinner(context, null, android.R.style.Widget_Material_Spinner, style, 1)
+                    view = value
+
+                    value.isFocusableInTouchMode = true
+                    value.setOnTouchListener(TouchFocusListener())
+
+                    // These hold layout resource ids; -1 selects the platform's simple spinner
+                    // item layout.
+                    val minWidth = if (select.minSelection != -1) select.minSelection else android.R.layout.simple_spinner_item
+                    val maxWidth = if (select.maxSelection != -1) select.maxSelection else android.R.layout.simple_spinner_item
+
+                    val adapter = SelectAdapter(context, minWidth)
+                    adapter.setDropDownViewResource(maxWidth)
+                    if (select.placeholder.isNotEmpty()) {
+                        value.prompt = select.placeholder
+                    }
+                    value.adapter = adapter
+                    val options = mutableListOf<KeyedValue>()
+                    // The placeholder becomes a flagged first entry, so every option index below
+                    // is shifted by one.
+                    if (select.placeholder.isNotEmpty()) {
+                        options.add(KeyedValue(select.placeholder, flag = true))
+                    }
+
+                    value.onItemSelectedListener = SpinnerSelectionListener(
+                        select,
+                        adapter,
+                        value
+                    )
+
+                    options.addAll(select.options)
+                    adapter.addAll(options)
+                    // The placeholder counts here. Placeholder plus one option is enabled, while a
+                    // single option without a placeholder is disabled.
+                    value.isEnabled = options.size > 1
+
+                    // The first option whose key equals props[value] wins. Its index includes the
+                    // placeholder offset.
+                    select.value?.let { id ->
+                        var selectedPos = -1
+                        val propKey = select.props.get(id)
+                        options.forEachIndexed { pos, formOption ->
+                            val equals = formOption.key == propKey
+
+                            if (equals && selectedPos == -1) {
+                                selectedPos = pos
+                            }
+                        }
+
+                        if (selectedPos > -1) {
+                            select.selectedState = selectedPos
+                        }
+                    }
+
+                    // An out-of-range selectedState is ignored. Position 0 is only selected
+                    // explicitly when it is a real option, not the placeholder.
+                    if (select.selectedState != -1 && select.selectedState < options.size) {
+                        value.setSelection(select.selectedState)
+                    } else if (options.isNotEmpty() && !options.first().flag) {
+                        value.setSelection(0)
+                    }
+                } else {
+                    // A list in data under the value key replaces the options before the adapter
+                    // is refilled.
+                    select.value?.let {
+                        if (select.data.get(it) is List<*>) {
+                            select.options = select.data.get(it) as List<KeyedValue>
+                            select.onOptionsChanged()
+                        }
+                    }
+
+                    spinner.isFocusable = select.isFocusable2()
+
+                    val options = mutableListOf<KeyedValue>()
+                    if (select.placeholder.isNotEmpty()) {
+                        options.add(KeyedValue(select.placeholder, flag = true))
+                    }
+                    options.addAll(select.options)
+
+                    with(spinner.adapter as SelectAdapter) {
+                        // clearOnData stays true only while the adapter is refilled and the
+                        // selection is restored; it is reset below.
+                        this.clearOnData = true
+                        this.clear()
+                        this.addAll(options)
+                    }
+                    spinner.isEnabled = options.size > 1
+
+                    select.value?.let { id ->
+                        var selectedPos = -1
+                        val propKey = select.props.get(id)
+                        options.forEachIndexed { pos, formOption ->
+                            val equals = if (formOption.value == null && !formOption.flag) {
+                                formOption.key == propKey || formOption == propKey
+                            } else {
+                                formOption.value == propKey || formOption == propKey
+                            }
+
+                            if (equals && selectedPos == -1) {
+                                selectedPos = pos
+                            }
+                        }
+
+                        // Without a match, the spinner and selectedState keep their previous
+                        // selection.
+                        if (selectedPos > -1) {
+                            spinner.setSelection(selectedPos)
+                            select.selectedState = selectedPos
+                        }
+                    }
+                    with(spinner) { adapter as SelectAdapter }.clearOnData = false
+                    view = spinner
+
+                }
+            }
+        }
+
+        if (view != null) {
+            containerRenderer.applyLayoutParams(view, formulary, node)
+
+            view.visibility = if (node.isVisibleInTree()) View.VISIBLE else View.GONE
+            // Hidden nodes keep their space only when measureWhenInvisible is set.
+            val value =
+                if (node.isVisibleInTree()) {
+                    View.VISIBLE
+                } else {
+                    if (node.measureWhenInvisible.getValue(node, Node.properties[3])) {
+                        View.INVISIBLE
+                    } else {
+                        View.GONE
+                    }
+                }
+
+            view.visibility = value
+            // Reused views that already have a parent are not attached again.
+            if (view.parent == null) {
+                containerRenderer.attachView(node, formulary, view)
+            }
+        } else {
+            // Only a formulary node without a view gets a new container. Every other view-less
+            // node renders its children into the current layout.
+            val isRoot = node is FormularyNode
+            if (isRoot && node.viewRef.get() == null) {
+                val flex = if (isRoot) {
+                    ContainerView(formulary.context, null, 0)
+                } else {
+                    FlexboxLayout(formulary.context)
+                }
+                childContainer = flex
+
+                node.viewRef = WeakReference(flex)
+                flex.layoutParams = formulary.layoutParams
+                flex.flexDirection = (node as FlexNode).flex
+                flex.isFocusable = false
+                flex.isFocusableInTouchMode = false
+                // The container itself never takes focus; focus goes to its children.
+                flex.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+                flex.justifyContent = node.justify.value
+                flex.alignItems = node.alignItems.value
+
+                containerRenderer.applyLayoutParams(flex, formulary, node)
+                containerRenderer.attachView(node, formulary, flex)
+            }
+        }
+
+        // The flag is cleared first so later renders do not queue focus again. Focus waits for the
+        // next layout pass, and the listener removes itself after that one pass whether or not
+        // focus succeeded.
+        if (node.requestFocus.getValue(node, Node.properties[0]) && view != null) {
+            node.requestFocus.setNodeValue(node, false)
+            val focusView: View = view
+            focusView.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    // The keyboard is shown only for an EditText that actually took focus.
+                    if (focusView.requestFocus() && focusView is EditText) {
+                        val imm: InputMethodManager? = focusView.context.getSystemService(
+                            Context.INPUT_METHOD_SERVICE
+                        ) as InputMethodManager?
+
+                        imm?.showSoftInput(focusView, InputMethodManager.SHOW_IMPLICIT)
+                    }
+
+                    focusView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                }
+            })
+        }
+
+        node.children.forEach {
+            // Deferred nodes are not attached right after rendering
+            val view = it !is DeferredAttachNode
+            it.locked = it.viewRef.get() != null
+            renderNode(childContainer, it)
+            if (view && !it.locked){
+                it.onAttach()
+            } else {
+                it.locked = false
+            }
+        }
+
+        // locked always ends false. onAttach runs only for a node that was neither attached nor
+        // already had a view.
+        if (node.attached || node.locked) {
+            node.locked = false
+        } else {
+            node.onAttach()
+        }
+    }
+}
+
+
+
+/**
+ * Dispatches the validation state under the node's field name, or an empty string when it has
+ * none.
+ */
+private fun View.setAndEvent (node: InputNode, result: Boolean) {
+    val txt = node.fieldName ?: ""
+    node.dispatchEvent(
+        "validationState",
+        Event2(ValidationState(txt, result, node))
+    )
+}

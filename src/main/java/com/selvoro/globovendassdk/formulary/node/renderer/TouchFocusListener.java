@@ -1,0 +1,13 @@
+package com.selvoro.globovendassdk.formulary.node.renderer;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchFocusListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        view.requestFocus();
+        view.performClick();
+        return false;
+    }
+}

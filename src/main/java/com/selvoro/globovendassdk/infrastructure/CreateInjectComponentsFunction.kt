@@ -1,0 +1,47 @@
+package com.selvoro.globovendassdk.infrastructure
+
+import android.content.Context
+
+import com.selvoro.globovendassdk.infrastructure.modules.AuthenticateUserDI
+import com.selvoro.globovendassdk.infrastructure.modules.BillingDI
+import com.selvoro.globovendassdk.infrastructure.modules.CacheDI
+import com.selvoro.globovendassdk.infrastructure.modules.ErrorFactoryDI
+import com.selvoro.globovendassdk.infrastructure.modules.HorizonDI
+import com.selvoro.globovendassdk.infrastructure.modules.NewFlowDI
+import com.selvoro.globovendassdk.infrastructure.modules.ParamsConfigDI
+import com.selvoro.globovendassdk.infrastructure.modules.PurchaseDI
+import com.selvoro.globovendassdk.infrastructure.modules.SalesFlowTrackingIdDI
+
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+
+/**
+ * Plugs into Koin setup as a plain function; the Context it captures is what Koin hands out as the
+ * Android context.
+ */
+internal class CreateInjectComponentsFunction(private val context: Context) : (KoinApplication) -> Unit {
+    override fun invoke(koinApp: KoinApplication) {
+        koinApp.run {
+            // Registers the Context with Koin, so definitions in these modules can obtain it
+            // through androidContext().
+            androidContext(context)
+            // Every module the SDK needs goes in this one list; it is the only place both calls
+            // below read from.
+            val moduleList = listOf(
+                CacheDI.cacheModule,
+                AuthenticateUserDI.authenticateUserModule,
+                BillingDI.billingModule,
+                SalesFlowTrackingIdDI.salesFlowTrackingIdModule,
+                PurchaseDI.purchaseModule,
+                ErrorFactoryDI.errorFactoryModule,
+                HorizonDI.horizonModule,
+                NewFlowDI.newFlowModule,
+                ParamsConfigDI.paramsConfigModule,
+            )
+            // Registers the module list with the Koin application
+            a.c(moduleList)
+            // Receives the same list instance as a.c, so both see an identical module set.
+            b(moduleList)
+        }
+    }
+}

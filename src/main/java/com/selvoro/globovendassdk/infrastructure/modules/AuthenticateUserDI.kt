@@ -1,0 +1,17 @@
+package com.selvoro.globovendassdk.infrastructure.modules
+
+import com.selvoro.globovendassdk.domain.cache.usecases.IsValidAuthenticatedUserUseCase
+import com.selvoro.globovendassdk.domain.cache.usecases.impl.IsValidAuthenticatedUserUseCaseImpl
+import org.koin.dsl.module
+
+object AuthenticateUserDI {
+
+    /**
+     * override = true lets these definitions replace an earlier binding of the same type.
+     */
+    val authenticateUserModule = module(override = true) {
+        factory<IsValidAuthenticatedUserUseCase> {
+            IsValidAuthenticatedUserUseCaseImpl()
+        }
+    }
+}

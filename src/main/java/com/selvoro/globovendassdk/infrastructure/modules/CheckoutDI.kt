@@ -1,0 +1,33 @@
+package com.selvoro.globovendassdk.infrastructure.modules
+
+import com.selvoro.globovendassdk.data.mappers.CheckoutConverter
+import com.selvoro.globovendassdk.data.repo.CheckoutRepoImpl
+import com.selvoro.globovendassdk.domain.repositories.CheckoutRepository
+import com.selvoro.globovendassdk.domain.usecases.CheckoutUseCase
+import com.selvoro.globovendassdk.domain.usecases.impl.CheckoutUseCaseImpl
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+object CheckoutDI {
+    val module: Module = module {
+
+        factory {
+            t30.a_2.b(
+                CheckoutConverter::class.java
+            )
+        }
+
+
+        // Created once on first request; the converter it receives is never rebuilt afterwards.
+        single<CheckoutRepository> {
+            CheckoutRepoImpl(
+                converter = get(),
+                bffService = get(),
+                gsonConverter = get()
+            )
+        }
+
+        // Each injection gets a new use case backed by the shared repository.
+        factory<CheckoutUseCase> { CheckoutUseCaseImpl(repository = get()) }
+    }
+}

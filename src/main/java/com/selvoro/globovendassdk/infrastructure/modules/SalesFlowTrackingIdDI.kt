@@ -1,0 +1,13 @@
+package com.selvoro.globovendassdk.infrastructure.modules
+
+import com.selvoro.globovendassdk.domain.cache.usecases.CreateSalesFlowTrackingIdUseCase
+import com.selvoro.globovendassdk.domain.cache.usecases.impl.CreateSalesFlowTrackingIdUseCaseImpl
+import org.koin.dsl.module
+
+internal object SalesFlowTrackingIdDI {
+    val modules = module(createdAtStart = true) {
+        // Factory, so every injection builds a new CreateSalesFlowTrackingIdUseCaseImpl instead of
+        // sharing one.
+        factory<CreateSalesFlowTrackingIdUseCase> { CreateSalesFlowTrackingIdUseCaseImpl() }
+    }
+}

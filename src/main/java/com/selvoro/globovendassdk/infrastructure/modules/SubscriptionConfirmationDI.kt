@@ -1,0 +1,27 @@
+package com.selvoro.globovendassdk.infrastructure.modules
+
+import com.selvoro.globovendassdk.data.bff.BFFServiceApi
+import com.selvoro.globovendassdk.data.mappers.SubscriptionConfirmationRequestConverter
+import com.selvoro.globovendassdk.data.repo.SubscriptionConfirmationRepoImpl
+import com.selvoro.globovendassdk.domain.repositories.SubscriptionConfirmationRepository
+import com.selvoro.globovendassdk.domain.usecases.SubscriptionConfirmationUseCase
+import com.selvoro.globovendassdk.domain.usecases.impl.SubscriptionConfirmationUseCaseImpl
+import org.koin.dsl.module
+
+object SubscriptionConfirmationDI {
+
+    val module = module(createdAtStart = false) {
+        factory<SubscriptionConfirmationRequestConverter> {
+            t30.a_2.b(SubscriptionConfirmationRequestConverter::class.java)
+        }
+        // A single instance, created lazily on first request, so it keeps the converter it was
+        // built with.
+        single<SubscriptionConfirmationRepository> {
+            SubscriptionConfirmationRepoImpl(get<SubscriptionConfirmationRequestConverter>(),
+                get(), get<BFFServiceApi>())
+        }
+        factory<SubscriptionConfirmationUseCase> {
+            SubscriptionConfirmationUseCaseImpl(get<SubscriptionConfirmationRepository>())
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.selvoro.globovendassdk.presenter.viewmodel
+
+import com.selvoro.globovendassdk.horizion.EventFactory.EventId
+import com.selvoro.globovendassdk.horizion.EventFactory.Type
+import com.selvoro.globovendassdk.presenter.SubscriptionPurchaseResultState
+import event.Event
+
+/**
+ * Closing the billing flow is logged with a SUCCESS type, not ERROR, and ends as cancelled rather
+ * than failed.
+ */
+internal class BillingFlowCloseListener(
+    private val model: SubscriptionPurchaseViewModel,
+    ) : () -> Unit {
+        override fun invoke() {
+
+            model.registerEvent(
+                Event(
+                    id = EventId.BILLING_CLOSE.id,
+                    type = Type.SUCCESS.value,
+                    description = EventId.BILLING_CLOSE.description,
+                )
+            )
+
+            model._subscriptionPurchaseResultState.i(SubscriptionPurchaseResultState.TransactionCancelled)
+        }
+    }

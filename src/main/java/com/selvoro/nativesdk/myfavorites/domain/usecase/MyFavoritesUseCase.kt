@@ -1,0 +1,54 @@
+package com.selvoro.nativesdk.myfavorites.domain.usecase
+
+import com.selvoro.architecture.DataResult
+import com.selvoro.nativesdk.myfavorites.domain.entity.FavoritesType
+import favoritesdata.FavoritesApi
+import favoritesmodel.FavoriteNewsArticle
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MyFavoritesUseCase(
+    val favoritesApi: FavoritesApi
+) {
+
+    /**
+     * Every API call below runs on the IO dispatcher, so callers may invoke these suspend
+     * functions from the main thread.
+     */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /**
+     * Returns the API's DataResult unchanged; no mapping or retry happens here.
+     */
+    suspend fun getAllFavoriteNewsArticles(token: String): DataResult<List<FavoriteNewsArticle>> {
+        return withContext(dispatcher) {
+            favoritesApi.getAllFavoriteNewsArticles(token)
+        }
+    }
+
+    /**
+     * The url and token are passed through to the API unchanged.
+     */
+    suspend fun isFavorite(url: String, token: String, itemType: FavoritesType): DataResult<Boolean> {
+        return withContext(dispatcher) {
+            favoritesApi.isFavorite(url, token)
+        }
+    }
+
+    suspend fun removeFavorite(url: String, token: String, itemType: FavoritesType): DataResult<Boolean> {
+        return withContext(dispatcher) {
+            favoritesApi.removeFavorite(url, token)
+        }
+    }
+
+    suspend fun saveFavorite(
+        url: String,
+        token: String,
+        itemType: FavoritesType
+    ): DataResult<Boolean> {
+        return withContext(dispatcher) {
+            favoritesApi.saveFavorite(url, token)
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package com.selvoro.nativesdk.myfavorites.presentation.ui
+
+import androidx.lifecycle.K_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.selvoro.architecture.DataResult
+import com.selvoro.nativesdk.myfavorites.domain.entity.FavoritesType
+import com.selvoro.nativesdk.myfavorites.domain.entity.MyFavoritesSortBy
+import com.selvoro.nativesdk.myfavorites.domain.usecase.MyFavoritesUseCase
+import com.selvoro.nativesdk.myfavorites.presentation.MyFavoritesListener.Action
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.M0_2
+import kotlinx.coroutines.X_2
+import kotlinx.coroutines.launch
+import favorites.FavoriteItem
+import favorites.FavoriteNewsArticle
+import kotlin.coroutines.CoroutineContext
+
+class MyFavoritesFeedViewModel(
+    private val useCase: MyFavoritesUseCase
+) : ViewModel(), CoroutineScope {
+
+    /**
+     * This must be assigned before onRefreshFavorites runs, or before a PUBLISHED sort, because
+     * both read it.
+     */
+    lateinit var favoritesType: FavoritesType
+    private var sortBy: MyFavoritesSortBy = MyFavoritesSortBy.SAVED
+    private val favorites = arrayListOf<FavoriteItem>()
+    override val coroutineContext: CoroutineContext
+        get() = X_2.c + M0_2.b()
+
+    val favoritesLiveData = K_2<List<FavoriteItem>>()
+    val saveSucceeded = K_2<Boolean>()
+    val removedFavorite = K_2<Pair<String, FavoritesType>>()
+    val loading = K_2<Boolean>()
+    val errorEvents = K_2<Pair<Action, String?>>()
+
+    fun onRefreshFavorites(onGetAccessToken: suspend () -> String?) {
+        viewModelScope.launch {
+            try {
+                onGetAccessToken()?.let { accessToken ->
+                    loading.i(true)
+                    // Only NEWS_ARTICLE favorites are fetched here; other types load nothing.
+                    when (favoritesType) {
+                        FavoritesType.NEWS_ARTICLE -> {
+                            useCase.getFavorites(accessToken).let { result ->
+                                loading.i(false)
+                                when (result) {
+                                    is DataResult.Success<*> -> {
+                                        (result.data as List<FavoriteItem>?)?.let {
+                                            // The old list is replaced only when the result
+                                            // carries data. With null data the previous items stay
+                                            // and are re-sorted and published again.
+                                            favorites.clear()
+                                            favorites.addAll(it)
+                                        }
+                                        sortFavorites(sortBy)
+                                    }
+                                    is DataResult.Error<*> -> postError(Action.LOAD_FAVORITES, result.throwable?.message)
+                                }
+                            }
+                        }
+                        else -> { }
+                    }
+                } ?: run {
+                    // Without an access token the already loaded favorites are published again
+                    favoritesLiveData.i(favorites)
+                }
+            } catch (exception: Exception) {
+                postError(Action.LOAD_FAVORITES, exception.message)
+            }
+        }
+    }
+
+    fun sortFavorites(sortBy: MyFavoritesSortBy) {
+        // The choice is stored so that later refreshes, and the flag posted after a save, use the
+        // same order.
+        this@MyFavoritesFeedViewModel.sortBy = sortBy
+        val favoriteItems: List<FavoriteItem> = when (sortBy) {
+            MyFavoritesSortBy.SAVED -> {
+                favorites.sortedWith(SavedDescComparator())
+            }
+            MyFavoritesSortBy.PUBLISHED -> {
+                if (favoritesType == FavoritesType.NEWS_ARTICLE) {
+                    favorites.sortedWith(NewsArticleComparator())
+                } else {
+                    // For other types, a PUBLISHED sort keeps the list in its loaded order.
+                    favorites
+                }
+            }
+        }
+        favoritesLiveData.i(favoriteItems)
+    }
+
+    fun postError(action: Action, message: String?) {
+        errorEvents.i(Pair(action, message))
+    }
+
+    fun onRemoveFavorite(
+        onGetAccessToken: suspend () -> String?,
+        url: String,
+        type: FavoritesType
+    ) {
+        // This runs in the class's own coroutineContext rather than viewModelScope.
+        launch {
+            try {
+                onGetAccessToken()?.let { accessToken ->
+                    useCase.removeFavorite(url, accessToken, type).let { result ->
+                        when (result) {
+                            is DataResult.Success<*> -> {
+                                // The removal is posted before the reload, so observers see it
+                                // before the refreshed list arrives.
+                                removedFavorite.i(Pair(url, type))
+                                onRefreshFavorites(onGetAccessToken)
+                            }
+                            is DataResult.Error<*> -> postError(Action.REMOVE_FAVORITE, result.throwable?.message)
+                        }
+                    }
+                }
+            } catch (exception: Exception) {
+                postError(Action.REMOVE_FAVORITE, exception.message)
+            }
+        }
+    }
+
+    fun onSaveFavorite(
+        onGetAccessToken: suspend () -> String?,
+        url: String,
+        type: FavoritesType
+    ) {
+        launch {
+            try {
+                onGetAccessToken()?.let { accessToken ->
+                    useCase.saveFavorite(url, accessToken, type).let { result ->
+                        when (result) {
+                            is DataResult.Success<*> -> {
+                                // Posts whether the list is currently sorted by save date
+                                saveSucceeded.i(sortBy == MyFavoritesSortBy.SAVED)
+                                onRefreshFavorites(onGetAccessToken)
+                            }
+                            is DataResult.Error<*> -> postError(Action.SAVE_FAVORITE, result.throwable?.message)
+                        }
+                    }
+                }
+            } catch (exception: Exception) {
+                postError(Action.SAVE_FAVORITE, exception.message)
+            }
+        }
+    }
+
+    private class NewsArticleComparator : Comparator<FavoriteItem> {
+        override fun compare(first: FavoriteItem, second: FavoriteItem): Int {
+            // Callers must only use this comparator for FavoriteNewsArticle items; sortFavorites
+            // applies it only when favoritesType is NEWS_ARTICLE. compareValues puts a null
+            // publishedAt first and otherwise orders oldest to newest.
+            return compareValues((first as FavoriteNewsArticle).publishedAt, (second as FavoriteNewsArticle).publishedAt)
+        }
+    }
+
+    private class SavedDescComparator: Comparator<FavoriteItem> {
+        override fun compare(first: FavoriteItem, second: FavoriteItem): Int {
+            // The arguments are swapped so the newest savedDate comes first; with compareValues,
+            // items with a null savedDate end up last.
+            return compareValues(second.savedDate(), first.savedDate())
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.selvoro.obderix.connect.events.data.service
+
+import clientprovider.HttpClientProvider
+
+internal class EventServiceProvider {
+    /**
+     * Creates a lazy representation of the service responsible
+     * for sending event-related data.
+     */
+    private val service = lazy { EventServiceImpl(HttpClientProvider.provideClient()) }
+
+    /**
+     * Returns the lazily-created service instance (creating it on first access).
+     */
+    fun getService() = service.value
+}

@@ -1,0 +1,8 @@
+package com.selvoro.obderix.connect.kids.authkidservice.dto
+
+import androidx.annotation.Keep
+
+@Keep
+data class AuthKidRequest(
+    val obdeRix: String
+)

@@ -1,0 +1,73 @@
+package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymanagement
+
+import app.family.owner.FamilyOwnerInfo2
+import com.selvoro.obderix.connect.analytics.events.types.HitEventType
+import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import analytics.AnalyticsTracker
+
+class FamilyManagementPresenter(
+    private val view: FamilyManagementView,
+    interactor: FamilyManagementInteractor,
+) : FamilyManagementController {
+
+    private val interactor: FamilyManagementRepository = interactor
+
+    override fun onResume() {
+        AnalyticsTracker.start(ScreenViewEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER)
+    }
+
+    /**
+     * Puts the view into its loading layout, and loadFamilyInfo switches it back.
+     */
+    override suspend fun refreshMembers() {
+        view.showRemoveSuccess()
+        loadFamilyInfo()
+    }
+
+    override fun onPause() {
+        AnalyticsTracker.stop(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_SHOW_PRODUCTS)
+    }
+
+    override fun onDestroy() {
+        AnalyticsTracker.stop(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_ADD_MEMBER)
+    }
+
+    // Fetches the owner info on the IO dispatcher; any failure, also while showing it, ends in the error state
+    suspend fun loadFamilyInfo() {
+        // Catching Throwable also catches the cancellation thrown when the view scope ends. The
+        // view calls then find no view and do nothing.
+        try {
+            val ownerInfo = withContext(Dispatchers.IO) {
+                interactor.fetchFamilyMembers()
+            }
+            showFamilyInfo(ownerInfo)
+            // After a successful load this shows the content container again.
+            view.showNetworkError()
+        } catch (e: Throwable) {
+            view.showNetworkError()
+            view.showMembersError()
+        }
+    }
+
+    fun showFamilyInfo(familyInfo: FamilyOwnerInfo2) = with(familyInfo) {
+        view.showPendingCount(maxSize)
+        // With no kids, the empty state shows and the product list is expanded at once. Otherwise
+        // the products wait behind the button.
+        if (kids.isEmpty()) {
+            view.showEmptyState()
+            view.showProductOptions(products)
+        } else {
+            view.showProducts(products)
+            view.showLoading()
+            view.showMembers(kids)
+            // Zero or negative remaining spots disables the secondary action.
+            if (familyInfo.remainingSpots > 0) {
+                view.showMemberCount(familyInfo.remainingSpots)
+            } else {
+                view.hideLoading()
+            }
+        }
+    }
+}

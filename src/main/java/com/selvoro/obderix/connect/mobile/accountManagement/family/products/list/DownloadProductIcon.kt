@@ -1,0 +1,22 @@
+package com.selvoro.obderix.connect.mobile.accountManagement.family.products.list
+
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import com.selvoro.obderix.connect.core.view.components.ImageDownloader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun FamilyProductListViewHolder.downloadProductIcon(url: String) {
+    try {
+        // The download runs on the IO dispatcher, and the bitmap is set back on the caller's
+        // context.
+        val bitmap = withContext(Dispatchers.IO) {
+            imageDownloader.downloadImage(url)
+        }
+        view.findViewById<ImageView>(R.id.familyProductIcon).setImageBitmap(bitmap)
+    } catch (ex: ImageDownloader.ImageDownloaderException) {
+        // A failed download shows the default family icon. Other exceptions propagate.
+        view.findViewById<ImageView>(R.id.familyProductIcon)
+            .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_family))
+    }
+}

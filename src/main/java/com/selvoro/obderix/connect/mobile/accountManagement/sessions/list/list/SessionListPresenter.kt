@@ -1,0 +1,43 @@
+package com.selvoro.obderix.connect.mobile.accountManagement.sessions.list.list
+
+import com.selvoro.obderix.connect.analytics.events.types.HitEventType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import session.SessionListItem
+import tracking.AnalyticsTracker
+
+class SessionListPresenter(
+    private val view: SessionRowActions,
+    repository: SessionRepository
+) : SessionRowPresenterView {
+
+    private val repository: SessionDeleteDelegate = repository
+
+    /**
+     * Loading shows before the IO call. Success calls onDeleteClick. Any Throwable, cancellation
+     * included, switches back to idle.
+     */
+    override suspend fun deleteSession(sessionId: String) {
+        view.showLoading()
+
+        try {
+            withContext(Dispatchers.IO) {
+                repository.deleteSession(sessionId)
+            }
+            view.onDeleteClick()
+        } catch (e: Throwable) {
+            view.showIdle()
+        }
+    }
+
+    override fun onDeleteStarted() {
+        AnalyticsTracker.tracker.track(HitEventType.ACCOUNT_MANAGEMENT_SESSIONS_END_SESSION)
+    }
+
+    fun onDeleteSessionResult(session: SessionListItem) {
+        // Only a result for the current session shows an error.
+        if (session.isCurrentSession) {
+            view.showError()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.selvoro.video.player.internal
+
+/**
+ * BaseSettings with no overrides.
+ */
+internal class DefaultSettings: BaseSettings()

@@ -1,0 +1,6 @@
+package com.selvoro.video.player.internal
+
+/**
+ * Marker type with no members.
+ */
+internal interface PlayerMarker

@@ -1,0 +1,35 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.ParamsEvaluator
+import com.welredor.queryengine.interpreter.Interpreter.Commands
+import com.welredor.queryengine.interpreter.Interpreter.Lookups
+import com.welredor.queryengine.queries.MaxMonoid
+import com.welredor.queryengine.queries.NumberMapNode
+import com.welredor.queryengine.queries.QueryNode
+import com.welredor.queryengine.queries.SumQueryImpl
+
+internal class CommandToFunction19(
+  private val interpreter: Interpreter<Any>
+) : (Lookups, String, List<QJson>) -> QueryNode<Number, Any> {
+  override fun invoke(
+    lookups: Lookups,
+    command: String,
+    args: List<QJson>
+  ): QueryNode<Number, Any> {
+    // The four slots are the event name, the filter, the property names of the summed field and
+    // the Number mapper. Commands.itemCommand is the filler.
+    val argsList: List<QJson> = interpreter.fillArguments(args, 4, Commands.itemCommand)
+    require(argsList.size == 4)
+    // Each result comes from SumQueryImpl, but results are combined through MaxMonoid, not a sum.
+    return NumberMapNode(
+      monoid = MaxMonoid(),
+      query = SumQueryImpl(
+        eventName = interpreter.resolveEventName(lookups, argsList[0]),
+        filter = interpreter.evaluate(lookups, argsList[1]) as (ParamsEvaluator<Any>) -> Boolean,
+        field = Interpreter.resolvePropertyNames(lookups, argsList[2]),
+        records = interpreter.queries
+      ),
+      getVal = interpreter.evaluate(lookups, argsList[3]) as (Number) -> Any
+    )
+  }
+}

@@ -1,0 +1,19 @@
+package com.welredor.queryengine.interpreter
+
+private class CommandToFunction57(val interpreter: Interpreter<Any?>) :
+    (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
+    override fun invoke(
+        lookups: Interpreter.Lookups,
+        commandName: String,
+        args: List<QJson>
+    ): Function1<Any?, Boolean> {
+
+        require(args.size == 1)
+
+        // The argument is evaluated first; its result must be a List, whose element types go
+        // unchecked.
+        val function = interpreter.evaluate(lookups, args[0]) as List<Any?>
+
+        return interpreter.predicates.predicateFromList(function)
+    }
+}

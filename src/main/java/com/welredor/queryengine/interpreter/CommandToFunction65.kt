@@ -1,0 +1,21 @@
+package com.welredor.queryengine.interpreter
+
+import com.welredor.queryengine.ParamsEvaluator
+
+private class CommandToFunction65(val interpreter: Interpreter<Any?>) :
+    (Interpreter.Lookups, String, List<QJson>) -> Function1<ParamsEvaluator<Any?>, Boolean> {
+    override fun invoke(
+        lookups: Interpreter.Lookups,
+        commandName: String,
+        args: List<QJson>
+    ): Function1<ParamsEvaluator<Any?>, Boolean> {
+        require(args.size == 2)
+        // Names from args[0] resolve before the args[1] literal, which the call takes first; the
+        // result tests a ParamsEvaluator.
+        val propertyNames = interpreter.resolvePropertyNames(lookups, args[0])
+        return interpreter.predicates.paramsLiteralPredicate(
+            interpreter.resolveLiteral(lookups, args[1]),
+            propertyNames
+        )
+    }
+}

@@ -1,0 +1,44 @@
+package com.welredor.queryengine.queries
+
+import kotlin.math.max
+
+/**
+ * Values are keyed by time. A combined checkpoint drops every key below the later watermark.
+ */
+class QueryStateMonoid(private val identity: Queries.Checkpoint, private val valueAlgebra: QueryNode) :
+    Monoid<Queries.Checkpoint> {
+    override fun identity(): Queries.Checkpoint {
+        return identity
+    }
+
+    override fun combine(x: Queries.Checkpoint, y: Queries.Checkpoint): Queries.Checkpoint {
+        // The watermark is the larger of the two present ones, so 10 and 20 give 20 and drop keys
+        // below 20. With neither present, MIN_VALUE keeps every key.
+        val resetTime = if (x.watermark == null && y.watermark != null) {
+            y.watermark
+        } else if (x.watermark != null && y.watermark == null) {
+            x.watermark
+        } else if (x.watermark != null && y.watermark != null) {
+            max(x.watermark, y.watermark)
+        } else {
+            Long.MIN_VALUE
+        }
+
+        val leftKeys: Set<Long> = x.values.keys.filterTo(LinkedHashSet()) { it >= resetTime }
+        val rightKeys: Set<Long> = y.values.keys.filterTo(LinkedHashSet()) { it >= resetTime }
+        val keys: Set<Long> = leftKeys + rightKeys
+        val resultValues: MutableMap<Long, JSON> = LinkedHashMap()
+
+        for (key in keys) {
+            val monoidResult = valueAlgebra.monoid()
+            val leftValue: JSON = x.values[key] ?: valueAlgebra.monoid().identity()
+            val rightValue: JSON = y.values[key] ?: valueAlgebra.monoid().identity()
+            val newValue: JSON = monoidResult.combine(leftValue, rightValue)
+            // Results equal to the identity are omitted, so empty slots never accumulate.
+            if (newValue != valueAlgebra.monoid().identity()) {
+                resultValues[key] = newValue
+            }
+        }
+        return Queries.Checkpoint(values = resultValues, watermark = resetTime)
+    }
+}

@@ -1,0 +1,40 @@
+package com.welredor.queryengine.queries;
+
+import monoid.NumberMonoid;
+
+import kotlin.jvm.functions.Function1;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Maps a numeric state to a scalar result through mapper.
+ */
+public final class ScalarNode implements QueryNode {
+    public final Aggregator<Number, Object> stateQuery;
+    public final Monoid<Number> monoid;
+    public final Function1 mapper;
+
+    public ScalarNode(NumberMonoid monoid, NumberAggregator stateQuery, Function1 mapper) {
+        this.mapper = mapper;
+        this.monoid = monoid;
+        this.stateQuery = stateQuery;
+    }
+
+    @Override
+    public @NotNull Aggregator<Number, Object> getStateQuery() {
+        return this.stateQuery;
+    }
+
+    @Override
+    public @NotNull Monoid<Number> getMonoid() {
+        return this.monoid;
+    }
+
+    @Override
+    public @NotNull ScalarResult evaluate(@NotNull QueryContext e, Object s) {
+        // A non-Number state throws ClassCastException. The mapper must return a Number or
+        // Boolean.
+        Number number = (Number) s;
+        return ResultUtils.toQueryResult(this.mapper.invoke(number));
+    }
+}

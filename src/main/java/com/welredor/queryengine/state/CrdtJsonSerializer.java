@@ -1,0 +1,227 @@
+package com.welredor.queryengine.state;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
+public final class CrdtJsonSerializer {
+  /**
+   * Gives each of the four operations its own character; any other operation throws
+   * NoWhenBranchMatchedException.
+   */
+  public final static char operationCode(PrimitiveOperation op) {
+    int code;
+    if (op instanceof PrimitiveOperation.Add) {
+      code = 112;
+    } else if (op instanceof PrimitiveOperation.Mul) {
+      code = 109;
+    } else if (op instanceof PrimitiveOperation.Max) {
+      code = 118;
+    } else {
+      if (!(op instanceof PrimitiveOperation.Min)) {
+        throw new NoWhenBranchMatchedException();
+      }
+
+      code = 110;
+    }
+
+    return (char)code;
+  }
+
+  /**
+   * Calls exactly one callback, chosen by the group's kind, and returns its result; an unknown
+   * kind throws.
+   */
+  public static Object dispatchGroup(CRDTGroup group, Function1 onUnbounded, Function1 onWindowed, Function1 onUniqueLimit, Function1 onCountLimit) {
+    Object result;
+    if (group instanceof CRDTGroup.Unbounded) {
+      result = onUnbounded.invoke(group);
+    } else if (group instanceof CRDTGroup.Windowed) {
+      result = onWindowed.invoke(group);
+    } else if (group instanceof CRDTGroup.UniqueLimit) {
+      result = onUniqueLimit.invoke(group);
+    } else {
+      if (!(group instanceof CRDTGroup.CountLimit)) {
+        throw new NoWhenBranchMatchedException();
+      }
+
+      result = onCountLimit.invoke(group);
+    }
+
+    return result;
+  }
+
+  // Empty arrays become null, single-element arrays are unwrapped and null object values are dropped
+  public static JsonElement simplifyJson(JsonElement json) {
+    boolean isArray = json instanceof JsonArray;
+    if (isArray && ((JsonArray) json).content.isEmpty()) {
+      json = JsonNull.INSTANCE;
+    } else {
+      if (isArray) {
+        JsonArray array = (JsonArray) json;
+        // The unwrapping repeats through recursion: [[5]] becomes 5 and [[]] becomes null.
+        // Primitives pass through unchanged.
+        if (array.content.size() == 1) {
+          json = simplifyJson(array.content.get(0));
+          return json;
+        }
+      }
+      if (isArray) {
+        Iterable elements = (Iterable) json;
+        ArrayList simplified = new ArrayList<>(CollectionsKt.h(elements));
+        for (JsonElement element : (Iterable<JsonElement>) elements) {
+          simplified.add(simplifyJson(element));
+        }
+        json = new JsonArray(simplified);
+      } else if (json instanceof JsonObject) {
+        Map builder = MapsKt.createMapBuilder();
+        for (Map.Entry<String, JsonElement> entry : ((JsonObject) json).entrySet()) {
+          // Nulls are dropped before simplifying, so a value that only simplifies to null is kept:
+          // {"a":null,"b":[]} becomes {"b":null}.
+          if (!(entry.getValue() instanceof JsonNull)) {
+            builder.put(entry.getKey(), simplifyJson(entry.getValue()));
+          }
+        }
+        Map entries = MapsKt.build(builder);
+        json = new JsonObject(entries);
+      }
+    }
+    return json;
+  }
+
+  /**
+   * An Error becomes its message as a string, Empty becomes null, and a value becomes an array
+   * built from its node.
+   */
+  public static JsonElement serializeState(CRDTState state) {
+    Outcome outcome = state.outcome;
+    JsonElement result;
+    if (outcome instanceof Outcome.Error) {
+      result = JsonElementKt.JsonPrimitive(((Outcome.Error)outcome).message);
+    } else if (outcome instanceof Outcome.Empty) {
+      result = JsonNull.INSTANCE;
+    } else {
+      if (!(outcome instanceof Outcome.Value)) {
+        throw new NoWhenBranchMatchedException();
+      }
+
+      // A value outcome must hold a Node2 here, or the cast throws.
+      Node2 node = (Node2)((Outcome.Value)outcome).value;
+      GroupState payload = node.payload;
+      List packedSubState;
+      if (payload instanceof GroupState.Tuple) {
+        List value = ((GroupState.Tuple)payload).value;
+        ArrayList destination = new ArrayList<>(value.size());
+        packedSubState = destination;
+
+        // Each tuple slot keeps its position: Empty as null, Error as its message, and a value as
+        // its number.
+        for (Outcome it : (List<Outcome>) value) {
+          JsonPrimitive primitive;
+          if (it instanceof Outcome.Empty) {
+            primitive = JsonNull.INSTANCE;
+          } else if (it instanceof Outcome.Error) {
+            primitive = JsonElementKt.JsonPrimitive(((Outcome.Error)it).message);
+          } else {
+            if (!(it instanceof Outcome.Value)) {
+              throw new NoWhenBranchMatchedException();
+            }
+
+            // Tuple values must be NumericValue, or the cast throws ClassCastException.
+            primitive = JsonElementKt.JsonPrimitive(((NumericValue)((Outcome.Value)it).value).getNumber());
+          }
+
+          destination.add(primitive);
+        }
+      } else
+
+        if (payload instanceof GroupState.NumberGroup) {
+        CRDTGroup value = ((GroupState.NumberGroup)payload).value;
+        JsonElement command = (JsonElement)dispatchGroup(value, Serialize$groupCommand$1.INSTANCE,
+            Serialize$groupCommand$2.INSTANCE, Serialize$groupCommand$3.INSTANCE,
+            Serialize$groupCommand$4.INSTANCE);
+        JsonPrimitive cutoff = (JsonPrimitive)dispatchGroup(value, Serialize$translateNumberGroup$cutoff$1.INSTANCE,
+            Serialize$translateNumberGroup$cutoff$2.INSTANCE,
+            Serialize$translateNumberGroup$cutoff$3.INSTANCE,
+            Serialize$translateNumberGroup$cutoff$4.INSTANCE);
+        JsonObject entries = (JsonObject)dispatchGroup(value, Serialize$translateNumberGroup$groupObj$1.INSTANCE,
+            Serialize$translateNumberGroup$groupObj$2.INSTANCE,
+            Serialize$translateNumberGroup$groupObj$3.INSTANCE,
+            Serialize$translateNumberGroup$groupObj$4.INSTANCE);
+        // Command and cutoff are left out when their callbacks return null, so the array holds one
+        // to three elements, with the entries object always last.
+        List builder = CollectionsKt.createListBuilder();
+        if (command != null) {
+          builder.add(command);
+        }
+
+        if (cutoff != null) {
+          builder.add(cutoff);
+        }
+
+        builder.add(entries);
+        packedSubState = CollectionsKt.build(builder);
+      } else {
+        if (!(payload instanceof GroupState.StringGroup)) {
+          throw new NoWhenBranchMatchedException();
+        }
+
+        CRDTGroup group = ((GroupState.StringGroup)payload).value;
+        JsonElement command = (JsonElement)dispatchGroup(group, Serialize$groupCommand$1.INSTANCE,
+            Serialize$groupCommand$2.INSTANCE, Serialize$groupCommand$3.INSTANCE,
+            Serialize$groupCommand$4.INSTANCE);
+        JsonPrimitive cutoff = (JsonPrimitive)dispatchGroup(group, Serialize$translateStringGroup$cutoff$1.INSTANCE,
+            Serialize$translateStringGroup$cutoff$2.INSTANCE,
+            Serialize$translateStringGroup$cutoff$3.INSTANCE,
+            Serialize$translateStringGroup$cutoff$4.INSTANCE);
+        JsonObject entries = (JsonObject)dispatchGroup(group, Serialize$translateStringGroup$groupObj$1.INSTANCE,
+            Serialize$translateStringGroup$groupObj$2.INSTANCE,
+            Serialize$translateStringGroup$groupObj$3.INSTANCE,
+            Serialize$translateStringGroup$groupObj$4.INSTANCE);
+        // Same layout as for number groups: optional command, optional cutoff, then entries.
+        List builder = CollectionsKt.createListBuilder();
+        if (command != null) {
+          builder.add(command);
+        }
+
+        if (cutoff != null) {
+          builder.add(cutoff);
+        }
+
+        builder.add(entries);
+        packedSubState = CollectionsKt.build(builder);
+      }
+
+      // When commands exist, they are joined with no separator into one string that is placed
+      // first, ahead of the group layout.
+      List commands = node.commands;
+      List commandsAndState;
+      if (commands != null) {
+        // One extra slot holds that leading string.
+        List builder = CollectionsKt.createListBuilder(packedSubState.size() + 1);
+        builder.add(JsonElementKt.JsonPrimitive(CollectionsKt.l((Iterable)commands, "", null, null, Serialize$printPrimitiveCommands$1.INSTANCE, 30)));
+        builder.addAll((Collection)packedSubState);
+        commandsAndState = CollectionsKt.build(builder);
+      } else {
+        commandsAndState = packedSubState;
+      }
+
+      result = new JsonArray(commandsAndState);
+    }
+
+    return result;
+  }
+}

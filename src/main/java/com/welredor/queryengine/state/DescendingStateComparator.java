@@ -1,0 +1,41 @@
+package com.welredor.queryengine.state;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+/** @noinspection ALL */
+public final class DescendingStateComparator implements Comparator {
+  /** @noinspection unchecked */
+  public int compare(Object first, Object second) {
+    // Reverses where the kinds go: errors first, then values, Empty last. Messages and values
+    // still compare in ascending order.
+    Outcome a = (Outcome)first;
+    Outcome b = (Outcome)second;
+    boolean firstEmpty = a instanceof Outcome.Empty;
+    if (firstEmpty && b instanceof Outcome.Empty) {
+      return 0;
+    }
+    if (firstEmpty) {
+      return 1;
+    }
+    if (b instanceof Outcome.Empty) {
+      return -1;
+    }
+    boolean firstError = a instanceof Outcome.Error;
+    if (firstError && b instanceof Outcome.Error) {
+      return ComparisonsKt.compareValues((Comparable)((Outcome.Error)a).message, (Comparable)((Outcome.Error)b).message);
+    }
+    if (firstError) {
+      return -1;
+    }
+    if (b instanceof Outcome.Error) {
+      return 1;
+    }
+    if (a instanceof Outcome.Value && b instanceof Outcome.Value) {
+      return ComparisonsKt.compareValues((Comparable)((Outcome.Value)a).value, (Comparable)((Outcome.Value)b).value);
+    }
+    // Pairs not covered above compare as equal.
+    return 0;
+  }
+}

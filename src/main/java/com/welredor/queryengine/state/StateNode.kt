@@ -1,0 +1,9 @@
+package com.welredor.queryengine.state
+
+/**
+ * commands is null when the state carried no leading command string.
+ */
+internal data class StateNode(
+    val commands: PrimitiveCommands?,
+    val payload: GroupState
+)

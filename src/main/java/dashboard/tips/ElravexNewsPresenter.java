@@ -1,0 +1,56 @@
+package dashboard.tips;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.dashboard.controller.FbItemsRefreshListener;
+import com.selvoro.cartolafc.dashboard.controller.FbItemsUpdateListener;
+import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsItemViewModel;
+import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import news.News;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ElravexNewsPresenter implements FbItemsRefreshListener, FbItemsUpdateListener {
+
+    @NotNull
+    public final E_2<DashboardNewsViewModel> tipsLiveData;
+
+    public ElravexNewsPresenter() {
+        this.tipsLiveData = new E_2<>();
+    }
+
+    @Override
+    public final void onFbItemsUpdate(List<News> list) {
+        ArrayList arrayList;
+        E_2<DashboardNewsViewModel> mutableLiveData = this.tipsLiveData;
+        ArrayList arrayList2 = null;
+        // Null and empty input both publish null, clearing the section instead of showing an empty
+        // one.
+        List<News> newsList = (list == null || list.isEmpty()) ? null : list;
+        if (newsList != null) {
+            // At most six items are shown; from ten news items only the first six are mapped.
+            List listTake = CollectionsKt.take(newsList, 6);
+            arrayList = new ArrayList(CollectionsKt.h(listTake));
+            Iterator it = listTake.iterator();
+            while (it.hasNext()) {
+                News news = (News) it.next();
+                arrayList.add(new DashboardNewsItemViewModel(news.title, news.url, news.thumbnail));
+            }
+        } else {
+            arrayList = null;
+        }
+        if (arrayList != null) {
+            arrayList2 = arrayList;
+        }
+        // Built the same way as in NewsTipsPresenter, but with its own titles and link and a false
+        // final flag.
+        mutableLiveData.i(arrayList2 != null ? new DashboardNewsViewModel("NOTÍCIAS DO ELRAVEX", "VER MAIS NOTÍCIAS", "https://news.example/", arrayList2, false) : null);
+    }
+}

@@ -1,0 +1,53 @@
+package dashboard.tips;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.dashboard.controller.FbItemsUpdateListener;
+import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsItemViewModel;
+import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import news.News;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NewsTipsPresenter implements FbItemsUpdateListener {
+
+    @NotNull
+    public final E_2<DashboardNewsViewModel> tipsLiveData;
+
+    public NewsTipsPresenter() {
+        this.tipsLiveData = new E_2<>();
+    }
+
+    @Override
+    public final void onFbItemsUpdate(List<News> list) {
+        ArrayList arrayList;
+        List<News> newsList = list;
+        E_2<DashboardNewsViewModel> mutableLiveData = this.tipsLiveData;
+        // Null and empty input both publish null, clearing the section instead of showing an empty
+        // one.
+        if (newsList == null || newsList.isEmpty()) {
+            newsList = null;
+        }
+        if (newsList != null) {
+            // At most six items are shown; from ten news items only the first six are mapped.
+            List listTake = CollectionsKt.take(newsList, 6);
+            arrayList = new ArrayList(CollectionsKt.h(listTake));
+            Iterator it = listTake.iterator();
+            while (it.hasNext()) {
+                News news = (News) it.next();
+                arrayList.add(new DashboardNewsItemViewModel(news.title, news.url, news.thumbnail));
+            }
+        } else {
+            arrayList = null;
+        }
+        // The final flag is true here, while ElravexNewsPresenter passes false.
+        mutableLiveData.i(arrayList != null ? new DashboardNewsViewModel("DICAS DO GATO MESTRE", "VER MAIS DICAS", "https://tips.example/", arrayList, true) : null);
+    }
+}

@@ -1,0 +1,45 @@
+package dialogs2;
+
+import ui.listeners.SubmitClickListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import app.async.BaseDialog;
+
+import com.selvoro.cartolafc.coreview.view.button.DefaultGreenButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dialog with a single green button. onConfirm is never assigned in this file and starts out null.
+ */
+public final class GreenButtonDialog extends BaseDialog {
+
+    public Function0<Unit> onConfirm;
+
+    public GreenButtonDialog(@NotNull Context context) {
+        super(context);
+        final LayoutInflater layoutInflater = LayoutInflater.from(context);
+        final View root = layoutInflater.inflate(2131558600, null, false);
+
+        DefaultGreenButton btRemove = (DefaultGreenButton) i_2.a(2131362789, root);
+        // Fails fast: a layout without this button throws with the resource name, so a half-built
+        // dialog is never returned.
+        if (btRemove == null) {
+            String resourceName = root.getResources().getResourceName(2131362789);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+
+        setView((LinearLayoutCompat) root);
+
+        btRemove.setOnClickListener(new SubmitClickListener(this, 1));
+    }
+}

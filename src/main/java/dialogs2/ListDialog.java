@@ -1,0 +1,68 @@
+package dialogs2;
+
+import ui.click.ClickHandler;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import app.async.BaseDialog;
+import app.binding.layouts.ThreeViewsBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Dialog over four required views. Construction throws unless every one is present, so binding is
+ * never partly filled.
+ */
+public final class ListDialog extends BaseDialog {
+
+    @NotNull public final ThreeViewsBinding binding;
+    public Function0<Unit> onPrimaryClick;
+    public Function0<Unit> onSecondaryClick;
+
+
+    public ListDialog(@NotNull FragmentActivity activity) {
+        super(activity);
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        View root = inflater.inflate(2131558603, null, false);
+
+        // id is updated before each lookup, so the error message names the view that was missing.
+        int id = 2131364213;
+        View generalButton = i_2.a(id, root);
+        if (generalButton != null) {
+            id = 2131364214;
+            View callToButton = i_2.a(id, root);
+            if (callToButton != null) {
+                id = 2131364215;
+                View cancelButton = i_2.a(id, root);
+                if (cancelButton != null) {
+                    id = 2131364216;
+                    ImageView closeImageView = (ImageView) i_2.a(id, root);
+                    if (closeImageView != null) {
+                        ThreeViewsBinding binding = new ThreeViewsBinding((ConstraintLayout) root, generalButton, callToButton, cancelButton, closeImageView);
+                        this.binding = binding;
+                        setView((ConstraintLayout) root);
+                        setCancelable(false);
+                        generalButton.setOnClickListener(new ClickHandler(this, 1));
+                        // Kind 0 makes this click run onSecondaryClick, then dismiss the dialog.
+                        callToButton.setOnClickListener(new ButtonClickListener(this, 0));
+
+                        return;
+                    }
+                }
+            }
+        }
+        // Reached only after a failed lookup. The constructor never returns normally from here.
+        String resourceName = root.getResources().getResourceName(id);
+        String message = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(message);
+    }
+}

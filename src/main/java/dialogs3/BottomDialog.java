@@ -1,0 +1,74 @@
+package dialogs3;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import app.async.BaseDialog;
+
+import br.com.ralratro.cartolafc.league.knockout.CallbackClickListener;
+import br.com.ralratro.cartolafc.league.knockout.MultiActionClickListener;
+
+import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
+import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BottomDialog extends BaseDialog {
+	
+	public static final int DEFAULT_STATE = 0;
+
+	public Function0<Unit> onDismiss;
+
+	public BottomDialog(@NotNull Context context) {
+		super(context);
+
+		LayoutInflater inflater = LayoutInflater.from(context);
+
+		// The root is inflated without a parent and later cast to LinearLayoutCompat, so the
+		// layout's root must be one.
+		View view = inflater.inflate(2131558586, null, false);
+		// i always holds the ID being looked up, so the exception names the first missing view.
+		int i = 2131362758;
+		ImageView imageView = (ImageView) i_2.a(i, view);
+		if (imageView != null) {
+			i = 2131362759;
+			DefaultWhiteButton whiteButton = (DefaultWhiteButton) i_2.a(i, view);
+			if (whiteButton != null) {
+				i = 2131362760;
+				DefaultOrangeButton orangeButton = (DefaultOrangeButton) i_2.a(i, view);
+				if (orangeButton != null) {
+					i = 2131362761;
+					ImageView imageView2 = (ImageView) i_2.a(i, view);
+					if (imageView2 != null) {
+						i = 2131362762;
+						TextView textView = (TextView) i_2.a(i, view);
+						if (textView != null) {
+							i = 2131362763;
+							TextView textView2 = (TextView) i_2.a(i, view);
+							if (textView2 != null) {
+								// Reached only when all six views exist; the white button
+								// dismisses the dialog through ClickHandler kind 0.
+								setView((LinearLayoutCompat) view);
+								imageView.setOnClickListener(new CallbackClickListener(this, 1));
+								orangeButton.setOnClickListener(new MultiActionClickListener(this, 1));
+								whiteButton.setOnClickListener(new ClickHandler(this, 0));
+								return;
+							}
+						}
+					}
+				}
+			}
+		}
+		String resName = view.getResources().getResourceName(i);
+		throw new NullPointerException("Missing required view with ID: ".concat(resName));
+	}
+}

@@ -1,0 +1,15 @@
+package family2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface FamilyInviteRevoker {
+
+  /**
+   * Suspend signature completing with Unit, so only success or a thrown error comes back.
+   */
+  Object revokeInvite(@NotNull String inviteId, @NotNull Continuation<? super Unit> continuation);
+
+}

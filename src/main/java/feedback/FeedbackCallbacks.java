@@ -1,0 +1,7 @@
+package feedback;
+
+public interface FeedbackCallbacks {
+    void showEditError();
+
+    void showSaveSuccess();
+}

@@ -1,0 +1,7 @@
+package functional;
+
+/**
+ * Empty marker interface; SharedInstances implements it.
+ */
+public interface Outcome<R> {
+}

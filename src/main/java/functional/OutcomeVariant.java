@@ -1,0 +1,7 @@
+package functional;
+
+/**
+ * Empty marker interface; SharedInstances.DefaultCallback implements it.
+ */
+public interface OutcomeVariant<R> {
+}

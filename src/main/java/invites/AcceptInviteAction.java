@@ -1,0 +1,29 @@
+package invites;
+
+import br.com.ralratro.cartolafc.invite.pending.PendingInvitesActivity;
+import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callback for one invitation row; it shows the loading dialog before asking the interactor to
+ * accept, so the dialog is already up while the request runs.
+ */
+public final class AcceptInviteAction implements Function0 {
+   public final PendingInvitesActivity activity;
+   public final LeagueInvitationVO invitation;
+
+   public AcceptInviteAction(PendingInvitesActivity activity, LeagueInvitationVO invitation) {
+      this.activity = activity;
+      this.invitation = invitation;
+   }
+
+   @Override
+   public final Object invoke() {
+      PendingInvitesPresenter presenter = this.activity.presenter;
+      int messageId = this.invitation.getMessageId();
+      ((PendingInvitesActivity) presenter.view).displayLoadingDialog();
+      presenter.interactor.acceptInvite(messageId, 10071);
+      return null;
+   }
+}

@@ -1,0 +1,14 @@
+package invites;
+
+import android.view.View;
+
+import recycler.ItemViewHolder;
+
+import views.BaseView;
+
+/**
+ * Combines the base view with click and item-click listener roles and declares no methods of its
+ * own.
+ */
+public interface PendingInvitesView extends BaseView, View.OnClickListener, ItemViewHolder.ItemClickListener {
+}

@@ -1,0 +1,11 @@
+package io.meltaria.player.playback
+
+import com.selvoro.video.player.R
+import io.meltaria.player.extensions.inRoundedPixels
+
+object MinWidthToShowSubtitle : () -> Int {
+    /**
+     * The dimension is converted again on each call; nothing is cached here.
+     */
+    override fun invoke() = R.dimen.min_video_width.inRoundedPixels()
+}

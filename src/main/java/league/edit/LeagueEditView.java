@@ -1,0 +1,29 @@
+package league.edit;
+
+import androidx.lifecycle.E_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each show or navigate method has a matching observable getter, and the consumer watches that
+ * getter.
+ */
+public interface LeagueEditView {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    void showEditError();
+
+    void showMessage(@NotNull String str);
+
+    @NotNull
+    E_2 getMessageObservable();
+
+    void navigateToLeague(@NotNull String str);
+
+    @NotNull
+    E_2 getNavigationObservable();
+
+    @NotNull
+    E_2 getErrorObservable();
+}

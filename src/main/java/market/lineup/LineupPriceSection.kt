@@ -1,0 +1,6 @@
+package market.lineup
+
+/**
+ * price holds text already formatted by the caller.
+ */
+data class LineupPriceSection(val price: String)

@@ -1,0 +1,36 @@
+package market.sort.list;
+
+import androidx.lifecycle.E_2;
+
+import app.sorting.AthleteSortOrder;
+import athlete.assortment.AthleteAssortmentViewModel;
+
+import com.selvoro.cartolafc.market.sort.controller.SortSelectionListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MarketSortListUpdater implements SortSelectionListener {
+    @NotNull
+    public final E_2<List<AthleteAssortmentViewModel>> items = new E_2<>();
+
+    /**
+     * Rebuilds and posts the whole option list on every call. An option is checked only when its
+     * id equals checked.id, so a null checked leaves every option unchecked.
+     */
+    @Override
+    public final void selectSort(@NotNull List<? extends AthleteSortOrder> sortOrders, AthleteSortOrder checked, boolean isAnonymous, boolean isActive) {
+        E_2<List<AthleteAssortmentViewModel>> liveData = items;
+        ArrayList<AthleteAssortmentViewModel> sorts = new ArrayList<>(CollectionsKt.h(sortOrders));
+        for (AthleteSortOrder sort : sortOrders) {
+            boolean isChecked = checked != null && sort.id == checked.id;
+            // The default flag is kept only when both isAnonymous and isActive are false.
+            sorts.add(new AthleteAssortmentViewModel(sort, isChecked, sort.isDefault && !isAnonymous && !isActive));
+        }
+        liveData.i(sorts);
+    }
+}

@@ -1,0 +1,27 @@
+package melvivo;
+
+import android.view.View;
+
+public final class DetailClickListener implements View.OnClickListener {
+	
+	public final MelviVoBottomSheet dialog;
+
+	public final AthleteBottomSheetViewModel item;
+
+	public DetailClickListener(MelviVoBottomSheet dialog, AthleteBottomSheetViewModel item) {
+		this.dialog = dialog;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int i = MelviVoBottomSheet.DEFAULT_VALUE;
+		// Same order as DismissClickListener, but the athlete id goes through onChanged; the
+		// listener is optional.
+		dialog.dismiss();
+		SelectionListener selectionListener = dialog.listener;
+		if (selectionListener != null) {
+			selectionListener.onChanged(item.melviVo.id);
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package mivolio
+
+/**
+ * Order matters: swapping athleteOne and athleteTwo gives an unequal value.
+ */
+data class CompareAthletesCardViewModel(
+    val athleteOne: SelectedAthletesViewModel,
+    val athleteTwo: SelectedAthletesViewModel,
+)

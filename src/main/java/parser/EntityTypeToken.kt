@@ -1,0 +1,10 @@
+package parser
+
+import com.google.gson.reflect.TypeToken
+
+import mission.MissionDetail
+
+/**
+ * Mission Detail token for JSON parser.
+ */
+class EntityTypeToken : TypeToken<MissionDetail>()

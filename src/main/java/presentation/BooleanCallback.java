@@ -1,0 +1,5 @@
+package presentation;
+
+public interface BooleanCallback {
+    void onFlagChanged(final boolean flag);
+}

@@ -1,0 +1,5 @@
+package presentation;
+
+public interface NameCallback {
+    void onNameChanged(final String name);
+}

@@ -1,0 +1,19 @@
+package rendavan.events;
+
+import app.rendavan.events.RendaVanEvent;
+
+import com.google.gson.annotations.SerializedName;
+
+@com.salesforce.android.service.common.liveagentlogging.a_2(groupId = "chatMessageEvents")
+public final class ChatMessageEvent extends RendaVanEvent {
+    /**
+     * The only field added to the session key. It is logged under chatMessageEvents.
+     */
+    @SerializedName("sender")
+    private final String sender;
+
+    public ChatMessageEvent(String sessionKey, String sender) {
+        super(sessionKey);
+        this.sender = sender;
+    }
+}

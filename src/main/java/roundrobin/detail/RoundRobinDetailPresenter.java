@@ -1,0 +1,133 @@
+package roundrobin.detail;
+
+import androidx.constraintlayout.core.parser.b_2;
+import androidx.constraintlayout.motion.widget.e_2;
+import androidx.lifecycle.MutableLiveData;
+
+import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
+import com.selvoro.cartolafc.roundrobinleague.league.detail.controller.RankingUpdateListener;
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinLeagueTableHeaderViewModel;
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinTableItemViewModel;
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RankingTeam;
+import com.selvoro.cartolafc.team.team.Team;
+import com.selvoro.core.DateUtils2;
+import com.selvoro.cartolafc.extensions.CalendarExtensions;
+import com.selvoro.cartolafc.extensions.NumberFormatKt;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each update sets the last-update text, the header and the rows. Any of the three may be set to
+ * null, which clears it.
+ */
+public final class RoundRobinDetailPresenter implements RankingUpdateListener {
+
+    @NotNull
+    public final MutableLiveData<String> lastUpdateText = new MutableLiveData<>();
+
+    @NotNull
+    public final MutableLiveData<RoundRobinLeagueTableHeaderViewModel> tableHeader = new MutableLiveData<>();
+
+    @NotNull
+    public final MutableLiveData<List<RoundRobinTableItemViewModel>> rows = new MutableLiveData<>();
+
+    @Override // com.selvoro.cartolafc.roundrobinleague.league.detail.controller.RankingUpdateListener
+    public final void onRankingUpdated(List<RankingTeam> rankingTeams,
+            List<com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team> alleRel,
+            @NotNull Team team, @NotNull StatusEnum statusEnum, boolean hideLastUpdate, String lastUpdate) {
+        MutableLiveData<String> mutableLiveData = this.lastUpdateText;
+        // The current time is read once, so the same-day check compares against the moment of this
+        // call.
+        Calendar calendarInstance = Calendar.getInstance();
+        String string;
+        Date dateParseDateTime;
+        // The text appears only when the market is CLOSED, hiding is off and the timestamp parses.
+        // Otherwise it is null.
+        if (lastUpdate != null && statusEnum == StatusEnum.CLOSED && !hideLastUpdate
+                && (dateParseDateTime = DateUtils2.parseDateTime(lastUpdate)) != null) {
+            Calendar calendarInstance2 = Calendar.getInstance();
+            calendarInstance2.setTime(dateParseDateTime);
+            // On the same calendar day the text shows only "HH:mm". On other days it shows "dd/MM
+            // às HH:mm".
+            if (CalendarExtensions.isSameDay(calendarInstance2, calendarInstance)) {
+                string = e_2.b("Última atualização foi hoje às ",
+                        DateUtils2.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
+            } else {
+                string = e_2.b("Última atualização foi em ",
+                        DateUtils2.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "dd/MM 'às' HH:mm"));
+            }
+        } else {
+            string = null;
+        }
+        mutableLiveData.i(string);
+
+        MutableLiveData<RoundRobinLeagueTableHeaderViewModel> mutableLiveData2 = this.tableHeader;
+        RoundRobinLeagueTableHeaderViewModel roundRobinLeagueTableHeaderViewModel = null;
+        // The header needs the user's team in the ranking. A null ranking or a missing team leaves
+        // the header null.
+        if (rankingTeams != null) {
+            Iterator<RankingTeam> it = rankingTeams.iterator();
+            RankingTeam rankingTeam = null;
+            while (it.hasNext()) {
+                RankingTeam next = it.next();
+                // Matches on team id, and the first matching entry wins.
+                if (next.teamId == team.getId()) {
+                    rankingTeam = next;
+                    break;
+                }
+            }
+            if (rankingTeam != null) {
+                int variation = rankingTeam.variation;
+                // up icon for a positive variation, down icon for a negative one
+                roundRobinLeagueTableHeaderViewModel = new RoundRobinLeagueTableHeaderViewModel(team.getCrest().getPngUrl(), team.getName(), team.isPro(), team.getPlayerName(), b_2.a(new StringBuilder(), rankingTeam.position, "º"), variation > 0 ? Integer.valueOf(2131231676) : variation < 0 ? Integer.valueOf(2131231665) : null);
+            }
+        }
+        mutableLiveData2.i(roundRobinLeagueTableHeaderViewModel);
+
+        MutableLiveData<List<RoundRobinTableItemViewModel>> mutableLiveData3 = this.rows;
+        int id = team.getId();
+        ArrayList<RoundRobinTableItemViewModel> arrayList = null;
+        if (rankingTeams != null) {
+            // An empty ranking gives null rows, not an empty list.
+            List<RankingTeam> list4 = !rankingTeams.isEmpty() ? rankingTeams : null;
+            if (list4 != null) {
+                // Builds one row per ranking entry, in ranking order. Each row scans alleRel,
+                // so cost grows with both list sizes.
+                arrayList = new ArrayList<>(CollectionsKt.h(list4));
+                for (RankingTeam rankingTeam2 : list4) {
+                    com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team team3 = null;
+                    // Details come from alleRel by id. A missing team or null field gives
+                    // empty strings and pro false.
+                    if (alleRel != null) {
+                        Iterator<com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team> it2 = alleRel.iterator();
+                        while (it2.hasNext()) {
+                            com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team next2 = it2.next();
+                            if (next2.id == rankingTeam2.teamId) {
+                                team3 = next2;
+                                break;
+                            }
+                        }
+                    }
+                    int teamId = rankingTeam2.teamId;
+                    int variation2 = rankingTeam2.variation;
+                    String pngUrl2;
+                    String name2;
+                    String playerName;
+                    // The variation text is the absolute value, so -2 shows "2" with the down
+                    // icon. Zero shows no text and no icon. The last argument marks the user's own
+                    // row.
+                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(2131231676) : variation2 < 0 ? Integer.valueOf(2131231665) : null, b_2.a(new StringBuilder(), rankingTeam2.position, "º"), (team3 == null || (pngUrl2 = team3.crestUrl) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.name) == null) ? "" : name2, team3 != null ? team3.pro : false, (team3 == null || (playerName = team3.playerName) == null) ? "" : playerName, String.valueOf(rankingTeam2.points), String.valueOf(rankingTeam2.wins), String.valueOf(rankingTeam2.draws), String.valueOf(rankingTeam2.losses), NumberFormatKt.formatDecimal(rankingTeam2.score), id == rankingTeam2.teamId));
+                }
+            }
+        }
+        mutableLiveData3.i(arrayList);
+    }
+}

@@ -1,0 +1,163 @@
+package roundrobin.header;
+
+import android.support.v4.media.c_2;
+
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.roundrobinleague.league.detail.controller.DetailRankingListener;
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.header.RoundRobinLeagueHeaderViewModel;
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeagueDetail;
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team;
+import com.selvoro.core.DateUtils;
+
+import editorial.Editorial;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.jetbrains.annotations.NotNull;
+
+import round.Round;
+
+/**
+ * Builds the league header view model from the league detail, its rounds and the editorial.
+ */
+public final class RoundRobinHeaderPresenter implements DetailRankingListener {
+
+	@NotNull
+	public final E_2<RoundRobinLeagueHeaderViewModel> headerLiveData = new E_2<>();
+
+	@Override
+	public final void onDetailWithRankings(@NotNull RoundRobinLeagueDetail roundRobinLeague, int myTeamId, @NotNull List<Round> rounds, Editorial editorial) {
+		E_2<RoundRobinLeagueHeaderViewModel> liveData = headerLiveData;
+
+		String trophyImage = roundRobinLeague.trophy.imageUrl;
+		// Locale.ROOT keeps uppercasing independent of the device locale.
+		String name = roundRobinLeague.name.toUpperCase(Locale.ROOT);
+		int finalRound = roundRobinLeague.finalRound;
+		int initialRound = roundRobinLeague.initialRound;
+		// Both ends count, so rounds 5 to 12 give 8 rounds.
+		int roundCount = (finalRound - initialRound) + 1;
+
+		// First round of the league
+		Iterator<Round> it = rounds.iterator();
+		// The first match wins; with no round for initialRound the start date stays null, and
+		// likewise for the end.
+		Round firstRound;
+		while (true) {
+			if (!it.hasNext()) {
+				firstRound = null;
+				break;
+			}
+			firstRound = it.next();
+			if (firstRound.roundId == initialRound) {
+				break;
+			}
+		}
+		String startDate = firstRound != null ? firstRound.startDate : null;
+		// Dates arrive as yyyy-MM-dd HH:mm:ss and are shown as dd/MM/yyyy.
+		String reformatDate = startDate != null ? DateUtils.reformatDate(startDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy") : null;
+
+		// Last round of the league
+		Iterator<Round> it2 = rounds.iterator();
+		Round lastRound;
+		while (true) {
+			if (!it2.hasNext()) {
+				lastRound = null;
+				break;
+			}
+			lastRound = it2.next();
+			if (lastRound.roundId == finalRound) {
+				break;
+			}
+		}
+		String endDate = lastRound != null ? lastRound.endDate : null;
+		// Reads like "8 rodadas | De <start> a <end>".
+		String period = roundCount + " rodadas | De " + reformatDate + " a "
+				+ (endDate != null ? DateUtils.reformatDate(endDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy") : null);
+
+		String privacy;
+		// A null privacy throws NullPointerException, and an unmapped value throws
+		// NoWhenBranchMatchedException.
+		switch (roundRobinLeague.privacy) {
+			case OPENED:
+				privacy = "Aberta";
+				break;
+			case CLOSED:
+				privacy = "Fechada";
+				break;
+			case MODERATED:
+				privacy = "Moderada";
+				break;
+			default:
+				throw new NoWhenBranchMatchedException();
+		}
+
+		List<Team> members = roundRobinLeague.members;
+		// Null members counts as zero; only exactly one member gets the singular wording.
+		String participants = (members != null ? members.size() : 0) + " "
+				+ (members != null && members.size() == 1 ? "time est\u00e1" : "times est\u00e3o") + " participando dessa liga.";
+
+		int ownerTeamId = roundRobinLeague.ownerTeamId;
+		// Only the owner's team may edit, and only while the league has not ended.
+		boolean canEdit = ownerTeamId == myTeamId && !roundRobinLeague.hasEnded;
+		boolean hasSponsor = roundRobinLeague.sponsorId != null;
+
+		// Name and photo come from the first member with the owner's team id; both are null
+		// without members or a match.
+		String ownerName;
+		if (members != null) {
+			Iterator<Team> it3 = members.iterator();
+			Team team;
+			while (true) {
+				if (!it3.hasNext()) {
+					team = null;
+					break;
+				}
+				team = it3.next();
+				if (team.teamId == ownerTeamId) {
+					break;
+				}
+			}
+			ownerName = team != null ? team.playerName : null;
+		} else {
+			ownerName = null;
+		}
+
+		String ownerPhoto;
+		if (members != null) {
+			Iterator<Team> it4 = members.iterator();
+			Team team;
+			while (true) {
+				if (!it4.hasNext()) {
+					team = null;
+					break;
+				}
+				team = it4.next();
+				if (team.teamId == ownerTeamId) {
+					break;
+				}
+			}
+			ownerPhoto = team != null ? team.playerPhoto : null;
+		} else {
+			ownerPhoto = null;
+		}
+
+		String background = editorial != null ? editorial.background : null;
+		String sponsorName;
+		String sponsorDescription;
+		// The sponsor description needs both an editorial and a sponsor name.
+		if (editorial != null && (sponsorName = editorial.sponsorName) != null) {
+			sponsorDescription = c_2.a("Imagem de fundo do patrocinador ", sponsorName, ".");
+		} else {
+			sponsorDescription = null;
+		}
+
+		liveData.i(new RoundRobinLeagueHeaderViewModel(
+				trophyImage, name, period, privacy, participants, roundRobinLeague.description, canEdit, hasSponsor,
+				ownerName, ownerPhoto, background, sponsorDescription, 3840));
+	}
+}

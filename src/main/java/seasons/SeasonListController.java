@@ -1,0 +1,58 @@
+package seasons;
+
+import androidx.appcompat.widget.x_2;
+import androidx.lifecycle.E_2;
+
+import com.selvoro.cartolafc.zenvevex.selector.controller.ZenveVexSelectorView;
+import com.selvoro.cartolafc.zenvevex.selector.view.item.ZenveVexSelectorItemViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import seasonlist.SeasonListItem;
+import zenvevex.ZenveVex;
+
+public final class SeasonListController implements ZenveVexSelectorView {
+
+    @NotNull
+    public final E_2<List<SeasonListItem>> seasonItems = new E_2<>();
+
+    @Override
+    public final void showItems(boolean isConnectionAvailable, int totalItemCount, int numberOfItemsVisible, @NotNull List list) {
+        E_2<List<SeasonListItem>> liveData = seasonItems;
+        List seasonList = list;
+
+        // Pre-sized to the input list, which gets one season row per entry.
+        ArrayList seasonRows = new ArrayList<>(CollectionsKt.h(seasonList));
+        for (ZenveVex zenveVexPreview : (Iterable<ZenveVex>) seasonList) {
+            seasonRows.add(new SeasonListItem.SeasonRow(new ZenveVexSelectorItemViewModel(
+                    x_2.b("Temporada ", zenveVexPreview.season), zenveVexPreview.season)));
+        }
+        // A mutable copy, so a trailing status row can be appended.
+        List mutableList = CollectionsKt.toMutableList(seasonRows);
+
+        // With every item shown and no connection, append EmptyRow if there are no seasons, AddRow
+        // otherwise. While items are still pending, an empty list gets LoadingRow instead.
+        if (totalItemCount == numberOfItemsVisible) {
+            if (!isConnectionAvailable) {
+                if (mutableList.isEmpty()) {
+                    mutableList.add(SeasonListItem.EmptyRow.INSTANCE);
+                } else {
+                    mutableList.add(SeasonListItem.AddRow.INSTANCE);
+                }
+            }
+        } else if (mutableList.isEmpty()) {
+            mutableList.add(SeasonListItem.LoadingRow.INSTANCE);
+        }
+        liveData.i(mutableList);
+    }
+
+    @Override
+    public final E_2 getItemsObservable() {
+        return seasonItems;
+    }
+}

@@ -1,0 +1,10 @@
+package substitution
+
+/**
+ * positionId is held apart from each athlete's own positionId.
+ */
+data class Substitution(
+	val positionId: Int,
+	val switchedIn: SwitchedAthlete,
+	val switchedOut: SwitchedAthlete,
+)

@@ -1,0 +1,16 @@
+package svg.render;
+
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HexStrings {
+
+    /**
+     * value must not be null. The result comes straight from StringsKt.D.
+     */
+    @NotNull
+    public static String stripHash(@NotNull String value) {
+        return StringsKt.D(value, "#", "");
+    }
+}

@@ -1,0 +1,7 @@
+package testing.mock;
+
+/**
+ * Marker interface with no members; only the type carries meaning.
+ */
+public interface ResultMarker {
+}

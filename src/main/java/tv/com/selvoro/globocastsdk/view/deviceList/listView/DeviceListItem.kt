@@ -1,0 +1,17 @@
+package tv.com.selvoro.globocastsdk.view.deviceList.listView
+
+import cast.CastDevice2
+
+/**
+ * device may be null. A DEVICE row without a device does nothing when tapped.
+ */
+data class DeviceListItem(val type: Type, val device: CastDevice2?) {
+    enum class Type {
+        DEVICE,
+        SEARCH,
+        CONNECTING,
+        CONNECTED,
+        TRY_AGAIN,
+        CANCEL
+    }
+}

@@ -1,0 +1,87 @@
+package ui.dialog;
+
+import ui.listeners.LeagueStepClickListener;
+import ui.listeners.LeagueStepContextClickListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.compose.foundation.lazy.layout.i_2;
+
+import app.async.BaseDialog;
+import app.binding.layouts.OrangeButtonLayoutBinding;
+
+import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Two-button confirmation dialog that setCancelable(false) keeps open until a button is used.
+ */
+public final class ConfirmationDialog extends BaseDialog {
+
+    public Function0<Unit> onCancel;
+    @NotNull
+    public final OrangeButtonLayoutBinding binding;
+
+    public ConfirmationDialog(@NotNull Context context) {
+        super(context);
+
+        // With a null parent, the layout params of the layout's root are not applied.
+        View view = LayoutInflater.from(context).inflate(2131558573, null, false);
+        // id is updated before each lookup. When a lookup returns null, it still holds the missing
+        // view's id for the message at the end.
+        int id = 2131362781;
+        DefaultOrangeButton confirmButton = (DefaultOrangeButton) i_2.a(id, view);
+        if (confirmButton != null) {
+            id = 2131362782;
+            DefaultOrangeButton cancelButton = (DefaultOrangeButton) i_2.a(id, view);
+            if (cancelButton != null) {
+                id = 2131362783;
+                AppCompatTextView titleTextView = (AppCompatTextView) i_2.a(id, view);
+                if (titleTextView != null) {
+                    id = 2131362784;
+                    ImageView iconImageView = (ImageView) i_2.a(id, view);
+                    if (iconImageView != null) {
+                        id = 2131362785;
+                        AppCompatTextView messageTextView = (AppCompatTextView) i_2.a(id, view);
+                        if (messageTextView != null) {
+                            // The layout's root must be a LinearLayoutCompat, otherwise this cast
+                            // throws ClassCastException.
+                            LinearLayoutCompat root = (LinearLayoutCompat) view;
+                            // The title and message views are looked up only to check that they
+                            // exist. The binding keeps the root, both buttons and the icon.
+                            binding = new OrangeButtonLayoutBinding(
+                                    root,
+                                    confirmButton,
+                                    cancelButton,
+                                    iconImageView
+                            );
+                            setView(root);
+                            setCancelable(false);
+
+                            cancelButton.setOnClickListener(new LeagueStepClickListener(this, 1));
+                            confirmButton.setOnClickListener(new LeagueStepContextClickListener(this, 1));
+
+                            // Leaving here skips the throw below. Reaching it means every view was
+                            // found.
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+
+        // Any missing view aborts construction with a NullPointerException naming the resource, so
+        // a dialog is never left half built.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

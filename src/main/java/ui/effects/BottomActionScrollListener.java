@@ -1,0 +1,24 @@
+package ui.effects;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.selvoro.obderix.connect.mobile.R;
+import com.selvoro.obderix.connect.mobile.components.BottomAction;
+
+public final class BottomActionScrollListener implements NestedScrollView.c_2 {
+
+  public final BottomAction bottomAction;
+
+  public BottomActionScrollListener(BottomAction bottomAction) {
+    this.bottomAction = bottomAction;
+  }
+
+  @Override
+  public final void a(NestedScrollView v, int scrollX, int scrollY) {
+    // The bottom shadow shows only while the content can still scroll down, and is hidden at the
+    // end.
+    this.bottomAction.a(R.id.shadow_bottom_content).setVisibility(v.canScrollVertically(1) ? View.VISIBLE : View.GONE);
+  }
+}

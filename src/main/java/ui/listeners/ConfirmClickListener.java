@@ -1,0 +1,50 @@
+package ui.listeners;
+
+import android.view.View;
+
+import app.ui.buttons.ActionButtonsView;
+import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * action picks the target's type; case 0 needs the step-one activity, and any other value needs
+ * ActionButtonsView.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+  public final Object target;
+  public final int action;
+
+  public ConfirmClickListener(Object target, int action) {
+    this.action = action;
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View view) {
+    switch (action) {
+      case 0:
+        NewLeagueKnockoutStepOneActivity activity = (NewLeagueKnockoutStepOneActivity) target;
+        // Selects eight teams; the other three toggles are cleared so only one size stays checked.
+        activity.fourTeamsToggle.setChecked(false);
+        activity.eightTeamsToggle.setChecked(true);
+        activity.sixteenTeamsToggle.setChecked(false);
+        activity.thirtyTwoTeamsToggle.setChecked(false);
+        int count = activity.getResources().getInteger(2131427404);
+        activity.selectedRoundCount = count;
+        activity.updateRoundDates(count);
+        break;
+
+      default:
+        ActionButtonsView buttons = (ActionButtonsView) target;
+        // The secondary callback may be null; dismiss still runs afterwards.
+        Function0<Unit> action_ = buttons.onSecondaryClick;
+        if (action_ != null) {
+            action_.invoke();
+        }
+        buttons.dismiss();
+    }
+  }
+
+}

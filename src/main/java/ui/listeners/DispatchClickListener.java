@@ -1,0 +1,69 @@
+package ui.listeners;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.navigator.NavigatorImpl;
+
+import com.selvoro.cartolafc.customization.shirt.ShirtActivity;
+
+import app.dialog5.ConfirmDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Activities and dialogs both implement KeyEvent.Callback, so one field can hold either target;
+ * action decides the cast.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+  public final KeyEvent.Callback target;
+  public final int action;
+
+  public DispatchClickListener(KeyEvent.Callback target, int action) {
+    this.action = action;
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View clickedView) {
+    switch (action) {
+      case 0:
+        openKnockoutInfo((NewLeagueKnockoutStepOneActivity) target);
+        break;
+
+      case 1:
+        ((ShirtActivity) target).controller.close();
+        break;
+
+      // Runs the secondary callback, if any, then always dismisses the dialog.
+      case 2: {
+        ConfirmDialog dialog2 = (ConfirmDialog) target;
+        Function0<Unit> action_ = dialog2.onSecondaryClick;
+        if (action_ != null) {
+          action_.invoke();
+        }
+        dialog2.dismiss();
+
+        break;
+      }
+
+      // Forwards to the listener in h, passing the target itself rather than the clicked view;
+      // nothing happens when h is null.
+      default: {
+        com.urbanairship.messagecenter.a_2 messageView = (com.urbanairship.messagecenter.a_2) target;
+        View.OnClickListener action2 = messageView.h;
+
+        if (action2 != null) {
+          action2.onClick(messageView);
+        }
+      }
+    }
+  }
+
+  private static void openKnockoutInfo(NewLeagueKnockoutStepOneActivity activity) {
+    NavigatorImpl.navigator.openKnockoutInfo(activity);
+  }
+
+}

@@ -1,0 +1,81 @@
+package ui.listeners;
+
+import app.league.events2.CreatedLeagueState;
+import app.league.events2.LeagueResponseState;
+import app.league.events2.StringHolder;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import base.BasePresenter;
+
+import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity;
+
+import bus.BusRegistry;
+
+import com.google.android.material.R;
+import com.google.android.material.snackbar.Snackbar;
+
+import events.EventHub;
+
+import helpers.InviteService;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Bus subscriber for step two. presenter must be the NewLeagueKnockoutStepTwoActivity, and setMin
+ * holds the repository that ActivityLeagueSaveAction saves through.
+ */
+public final class LeagueStepTwoEventHandler extends BasePresenter implements BusRegistry.presenter {
+    public LeagueStepPageChangeListener presenter;
+    public InviteService setMin;
+
+    @Override
+    public final void SubSequence() {
+        EventHub.register(this);
+        setMin.register();
+    }
+
+    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    public void onCreatedLeagueEvent(CreatedLeagueState event) {
+        ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
+        LeagueStepPageChangeListener view = this.presenter;
+        String slug = event.response.getSlug();
+        NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) view;
+        Intent intent = new Intent();
+        intent.putExtra("CREATION_RESULT_SLUG_EXTRA", slug);
+        // Result code 7622 with the new slug reports a created league. It is set before
+        // onBackPressed so it is delivered when the screen finishes.
+        activity.setResult(7622, intent);
+        activity.onBackPressed();
+    }
+
+    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    public void onOffensiveTextErrorEvent(StringHolder event) {
+        ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
+        LeagueStepPageChangeListener view = this.presenter;
+        String message = event.value;
+        NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) view;
+        // Duration 0 is Snackbar.LENGTH_LONG; five lines are allowed for longer messages.
+        Snackbar snackbar = Snackbar.make(activity.rootLayout, message, 0);
+        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
+        snackbar.setBackgroundTint(c0.a_2.getColor(activity, 2131099870)).show();
+    }
+
+    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    public void onUpdatedLeagueEvent(LeagueResponseState event) {
+        ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
+        LeagueStepPageChangeListener view = this.presenter;
+        event.response.getSlug();
+        NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) view;
+        // -1 is Activity.RESULT_OK. Unlike creation, no slug is returned to the caller on update.
+        activity.setResult(-1);
+        activity.onBackPressed();
+    }
+
+    @Override
+    public final void unregister() {
+        EventHub.unregister(this);
+        setMin.unregister();
+    }
+}

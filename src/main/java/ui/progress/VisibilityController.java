@@ -1,0 +1,35 @@
+package ui.progress;
+
+import androidx.lifecycle.E_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes an observable visibility state and lets callers hide or show it.
+ */
+public interface VisibilityController {
+
+	/**
+	 * Default visibility value
+	 */
+	int DEFAULT_VISIBILITY = 0;
+
+	/**
+	 * Returns the observable visibility state
+	 *
+	 * @return the visibility state
+	 */
+	@NotNull
+	public abstract E_2 getObservable();
+
+	/**
+	 * Sets the visibility state to hidden
+	 */
+	public abstract void hide();
+
+	/**
+	 * Sets the visibility state to shown
+	 */
+	public abstract void show();
+
+}

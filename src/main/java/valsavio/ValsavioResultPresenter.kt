@@ -1,0 +1,153 @@
+package valsavio
+
+import androidx.lifecycle.MutableLiveData
+import com.selvoro.cartolafc.dralelio.home.valsavio.controller.ValsavioSummaryView
+import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.TornezoResultViewModel
+import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.MatchTornezoResultViewModel
+import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.MyTornezoViewModel
+import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.StatisticViewModel
+import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.StatisticsViewModel
+import com.selvoro.core.reformatDate
+import championship.ChampionshipScore
+import tornezo.model.ClosedValsavio
+import tornezo.model.RunningValsavio
+import tornezo.model.SelectedClosedOption
+import tornezo.model.SelectedOpenOption
+
+class ValsavioResultPresenter : ValsavioSummaryView {
+
+    /**
+     * Replaced wholesale on every showSummary call; setting value requires the main thread.
+     */
+    val results = MutableLiveData<List<TornezoResultViewModel>>()
+
+    override fun showSummary(
+        closedValsavio: ClosedValsavio,
+        runningValsavio: RunningValsavio,
+        selectedOpenOptions: List<SelectedOpenOption>,
+        selectedClosedOptions: List<SelectedClosedOption>,
+        championshipsScores: List<ChampionshipScore>?
+    ) {
+        // Maps are merged with plus, so a championship key present in both appears once, with the
+        // closed entry's value.
+        results.value = mutableListOf<TornezoResultViewModel>().apply {
+            (runningValsavio.championships + closedValsavio.championships).forEach { championshipEntry ->
+                val championship = championshipEntry.value
+                val championshipId = championship.id
+                val title = championship.name
+                // Per championship, running matches come first and closed matches follow, each
+                // kept in its source order.
+                val matches = runningValsavio.runningValsavio.filter {
+                    it.match.championship.id == championship.id
+                }.map { runningTornezo ->
+                    runningTornezo.match.let { match ->
+                        val tornezo = selectedOpenOptions.firstOrNull { it.tornezoId == runningTornezo.id }
+                        // Falls back to "SEM PALPITE" when nothing is selected for this tornezo or
+                        // the selected optionId is missing from its options.
+                        val tornezoOption = tornezo?.let { device ->
+                            runningTornezo.options.firstOrNull {
+                                it.id == device.optionId
+                            }
+                        }
+                        // Running valsavio always carry null scores and no correctness flag.
+                        MatchTornezoResultViewModel(
+                            datetime = match.date.reformatDate(
+                                "yyyy-MM-dd HH:mm:ss",
+                                "d 'de' MMMM"
+                            ),
+                            hour = match.date.reformatDate(
+                                "yyyy-MM-dd HH:mm:ss",
+                                "HH:mm"
+                            ),
+                            homeClubLogo = match.houseClub.crestUrl,
+                            homeClubName = match.houseClub.name,
+                            homeClubScore = null,
+                            awayClubLogo = match.guestClub.crestUrl,
+                            awayClubName = match.guestClub.name,
+                            awayClubScore = null,
+                            myTornezo = MyTornezoViewModel(
+                                2131231828,
+                                tornezoOption?.label?.uppercase() ?: "SEM PALPITE",
+                                null
+                            ),
+                            roundName = match.roundName?.takeIf { it.isNotEmpty() }
+                        )
+                    }
+                } + closedValsavio.closedValsavio.filter {
+                    it.match.championship.id == championship.id
+                }.map { closedTornezo ->
+                    val match = closedTornezo.match
+                    // The first selection whose tornezoId matches is used; any later duplicates are
+                    // ignored.
+                    val tornezo = selectedClosedOptions.firstOrNull { it.tornezoId == closedTornezo.id }
+                    val tornezoOption = tornezo?.let { device ->
+                        closedTornezo.options.firstOrNull {
+                            it.id == device.optionId
+                        }
+                    }
+                    MatchTornezoResultViewModel(
+                        datetime = match.date.reformatDate(
+                            "yyyy-MM-dd HH:mm:ss",
+                            "d 'de' MMMM"
+                        ),
+                        hour = match.date.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm"),
+                        homeClubLogo = match.houseClub.crestUrl,
+                        homeClubName = match.houseClub.name,
+                        homeClubScore = match.houseClubScore.toString(),
+                        awayClubLogo = match.guestClub.crestUrl,
+                        awayClubName = match.guestClub.name,
+                        awayClubScore = match.guestClubScore.toString(),
+                        myTornezo = MyTornezoViewModel(
+                            icon = when (tornezo?.isCorrect) {
+                                // The icon follows isCorrect: true, false, or null when there is
+                                // no selection or no result.
+                                true -> 2131231867
+                                false -> 2131231872
+                                else -> 2131231870
+                            },
+                            text =tornezoOption?.label?.uppercase() ?: "SEM PALPITE",
+                            hasAccertou = tornezo?.isCorrect
+                        ),
+                        roundName = match.roundName?.takeIf { it.isNotEmpty() }
+                    )
+                }
+                // Statistics stay null when no scores are passed or none matches this
+                // championship.
+                val statistics = championshipsScores?.find {
+                    it.championshipId == championship.id
+                }?.let { score ->
+                    StatisticsViewModel(
+                        valsavio = score.valsavioTotal,
+                        statisticList = listOf(
+                            StatisticViewModel(
+                                "PONTUAÇÃO",
+                                score = score.score.toString() + " PTS",
+                                icon = 2131232080
+                            ),
+                            StatisticViewModel(
+                                "PALPITES",
+                                score = score.valsavioMade.toString(),
+                                icon = 2131231826
+                            ),
+                            StatisticViewModel(
+                                "ACERTOS",
+                                score = score.valsavioCorrect.toString(),
+                                icon = 2131232102
+                            )
+                        )
+                    )
+                }
+                // One entry per championship, even when it has no matches.
+                add(
+                    TornezoResultViewModel(
+                        championshipId,
+                        championshipTitle = title,
+                        matchValsavio = matches,
+                        statistics = statistics
+                    )
+                )
+
+            }
+        }
+    }
+}
