@@ -1,0 +1,46 @@
+package br.com.ralratro.cartolafc
+
+import android.app.Application
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.auth.AuthImpl
+import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/**
+ * The app's Application: ElravexApplication_, which the manifest names, extends it through
+ * BaseApplication. Before any screen runs it starts Koin and sets the app-wide holders that the
+ * screens read.
+ */
+open class ElravexApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin {
+            androidContext(this@ElravexApplication)
+        }
+        Auth.AuthHolder.gidc = ObdeRixConnect()
+        Auth.AuthHolder.instance = AuthImpl(Auth.AuthHolder.gidc)
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+
+    companion object {
+        @JvmField
+        var instance: ElravexApplication? = null
+
+        fun getInstance(): ElravexApplication = instance!!
+    }
+
+    object Provider {
+        @JvmStatic
+        fun getInstance(): ElravexApplication = ElravexApplication.getInstance()
+    }
+}
+
+abstract class BaseApplication : ElravexApplication()
