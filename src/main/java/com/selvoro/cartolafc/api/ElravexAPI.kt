@@ -216,10 +216,11 @@ object ElravexAPI {
             .create(T::class.java)
 
     /**
-     * Evaluated once, through the lazy baseURL, when the first service is created.
+     * Evaluated once, through the lazy baseURL, when the first service is created. The system
+     * property elravex.api.url, when set, points it at another server (the stand-in in stubs/).
      */
     fun createBaseURL(): String {
-        return PRODUCTION
+        return System.getProperty("elravex.api.url") ?: PRODUCTION
     }
 
     /**

@@ -1,0 +1,59 @@
+// Stand-in for the game's HTTP API and the sign-in service (the real servers are not rebuilt).
+// It listens on loopback and answers each request with the file that the request's path names
+// under its data folder: GET /mercado/status gets <data>/mercado/status.json; a path with no file
+// gets 404. Edit the files under stubs/data to change the answers. The app finds it through the
+// system properties elravex.api.url (ElravexAPI) and elravex.signin.url (sign-in stand-in).
+// Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
+package stubs.server;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class StandInServer {
+
+    private final HttpServer server;
+    /** Each request as "METHOD /path -> status", in order. */
+    public final List<String> log = new CopyOnWriteArrayList<>();
+
+    public StandInServer(int port, Path data) throws IOException {
+        Path root = data.toAbsolutePath().normalize();
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            Path file = root.resolve(path.replaceAll("^/+|/+$", "") + ".json").normalize();
+            boolean found = file.startsWith(root) && Files.isRegularFile(file);
+            byte[] body = found ? Files.readAllBytes(file) : "{}".getBytes();
+            int status = found ? 200 : 404;
+            log.add(exchange.getRequestMethod() + " " + path + " -> " + status);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+    }
+
+    /** The base address, ending in "/", as Retrofit wants it. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StandInServer server = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                Paths.get(args.length > 1 ? args[1] : "stubs/data"));
+        System.out.println("Stand-in server at " + server.url());
+    }
+}
