@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc
 
+import analytics4.AppsFlyerTracker
 import android.app.Application
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.AuthImpl
@@ -18,6 +19,7 @@ open class ElravexApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        AppsFlyerTracker.applicationContext = this
         startKoin {
             androidContext(this@ElravexApplication)
         }

@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc
 
+import analytics4.AppsFlyerTracker
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.auth.Auth
@@ -21,5 +22,6 @@ class ElravexApplicationTest {
         assertSame(app, ElravexApplication.getInstance())
         assertSame(app, KoinContextHandler.get().get<Context>())
         assertTrue(Auth.AuthHolder.instance is AuthImpl)
+        assertSame(app, AppsFlyerTracker.applicationContext)
     }
 }
