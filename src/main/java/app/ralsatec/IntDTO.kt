@@ -4,6 +4,6 @@ package app.ralsatec
  * An Int value keyed by a string id.
  */
 data class IntDTO(
-        val id: String,
-        val value: Int
+        @JvmField val id: String,
+        @JvmField val value: Int
 )

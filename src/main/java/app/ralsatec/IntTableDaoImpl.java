@@ -1,6 +1,6 @@
 package app.ralsatec;
 
-import J0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -34,11 +34,11 @@ public final class IntTableDaoImpl implements IntTableDao {
         SharedSQLiteStatement clearStatement = this.__preparedStmtOfClear;
         // The acquired statement is shared, so it must be released in finally for the next caller
         // to reuse it.
-        f_2 _stmt = clearStatement.acquire();
+        SupportSQLiteStatement _stmt = clearStatement.acquire();
         this.__db.beginTransaction();
 
         try {
-            _stmt.y();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             // Ending without setTransactionSuccessful rolls back, so a failed delete leaves the
@@ -68,16 +68,16 @@ public final class IntTableDaoImpl implements IntTableDao {
     @Override
     public final IntDTO get(String id) {
         // The query declares one placeholder, filled with the id just below.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.l(1, "Select * FROM int_table where id == ?");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * FROM int_table where id == ?", 1);
         int _argIndex = 1;
-        _statement.C0(_argIndex, id);
+        _statement.bindString(_argIndex, id);
         this.__db.assertNotSuspendingTransaction();
-        Cursor _cursor = I0.c_2.b(this.__db, _statement, false);
+        Cursor _cursor = androidx.room.util.DBUtil.query(this.__db, _statement, false);
 
         IntDTO _result;
         try {
-            int _cursorIndexOfId = I0.b_2.b(_cursor, "id");
-            int _cursorIndexOfValue = I0.b_2.b(_cursor, "value");
+            int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfValue = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "value");
             _result = null;
             // Only the first matching row is read; no match leaves the result null.
             if (_cursor.moveToFirst()) {
@@ -125,20 +125,20 @@ public final class IntTableDaoImpl implements IntTableDao {
             return "INSERT OR REPLACE INTO `int_table` (`id`,`value`) VALUES (?,?)";
         }
 
-        public void bind(f_2 statement, IntDTO value) {
+        public void bind(SupportSQLiteStatement statement, IntDTO value) {
             // Parameter 1 is id and 2 is value, matching the column order in the INSERT; a null id
             // takes its own binding call.
             if (value.id == null) {
-                statement.o1(1);
+                statement.bindNull(1);
             } else {
-                statement.C0(1, value.id);
+                statement.bindString(1, value.id);
             }
 
-            statement.S0(2, value.value);
+            statement.bindLong(2, value.value);
         }
 
         @Override
-        public final void bind(f_2 statement, Object value) {
+        public final void bind(SupportSQLiteStatement statement, Object value) {
             this.bind(statement, (IntDTO) value);
         }
     }

@@ -2,10 +2,10 @@ package app.headtohead.db;
 
 import android.database.Cursor;
 
-import androidx.room.I_2;
+import androidx.room.RoomSQLiteQuery;
 
-import I0.b_2;
-import I0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -14,12 +14,12 @@ import kotlin.collections.CollectionsKt;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HeadToHeadByIdCallable implements Callable<HeadToHeadDetailsDTO> {
-  public final I_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final HeadToHeadDaoImpl2 dao;
 
   public HeadToHeadByIdCallable(HeadToHeadDaoImpl2 dao,
-                                final I_2 statement) {
+                                final RoomSQLiteQuery statement) {
     this.dao = dao;
     this._statement = statement;
   }
@@ -29,30 +29,30 @@ public final class HeadToHeadByIdCallable implements Callable<HeadToHeadDetailsD
     HeadToHeadDetailsDTO tmp;
     final HeadToHeadDetailsDTO _result;
     // The cursor is closed in finally on every path, including when a converter throws.
-    final Cursor _cursor = c_2.b(dao.__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(dao.__db, _statement, false);
     try {
       // Indexes are looked up by name once per call, so the column order of SELECT * does not
       // matter.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfOwnerTeamId = b_2.b(_cursor, "ownerTeamId");
-      final int _cursorIndexOfRule = b_2.b(_cursor, "rule");
-      final int _cursorIndexOfStartRound = b_2.b(_cursor, "startRound");
-      final int _cursorIndexOfEndRound = b_2.b(_cursor, "endRound");
-      final int _cursorIndexOfStatus = b_2.b(_cursor, "status");
-      final int _cursorIndexOfType = b_2.b(_cursor, "type");
-      final int _cursorIndexOfCreateDate = b_2.b(_cursor, "createDate");
-      final int _cursorIndexOfPartnerid = b_2.b(_cursor, "partnerid");
-      final int _cursorIndexOfPartnerleaderTeamId = b_2.b(_cursor, "partnerleaderTeamId");
-      final int _cursorIndexOfPartnerstatus = b_2.b(_cursor, "partnerstatus");
-      final int _cursorIndexOfPartnerparticipantList = b_2.b(_cursor, "partnerparticipantList");
-      final int _cursorIndexOfOpponentid = b_2.b(_cursor, "opponentid");
-      final int _cursorIndexOfOpponentleaderTeamId = b_2.b(_cursor, "opponentleaderTeamId");
-      final int _cursorIndexOfOpponentstatus = b_2.b(_cursor, "opponentstatus");
-      final int _cursorIndexOfOpponentparticipantList = b_2.b(_cursor, "opponentparticipantList");
-      final int _cursorIndexOfConfrontationList = b_2.b(_cursor, "confrontationList");
-      final int _cursorIndexOfWinnerSquadId = b_2.b(_cursor, "winnerSquadId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfOwnerTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "ownerTeamId");
+      final int _cursorIndexOfRule = CursorUtil.getColumnIndexOrThrow(_cursor, "rule");
+      final int _cursorIndexOfStartRound = CursorUtil.getColumnIndexOrThrow(_cursor, "startRound");
+      final int _cursorIndexOfEndRound = CursorUtil.getColumnIndexOrThrow(_cursor, "endRound");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+      final int _cursorIndexOfPartnerid = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerid");
+      final int _cursorIndexOfPartnerleaderTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerleaderTeamId");
+      final int _cursorIndexOfPartnerstatus = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerstatus");
+      final int _cursorIndexOfPartnerparticipantList = CursorUtil.getColumnIndexOrThrow(_cursor, "partnerparticipantList");
+      final int _cursorIndexOfOpponentid = CursorUtil.getColumnIndexOrThrow(_cursor, "opponentid");
+      final int _cursorIndexOfOpponentleaderTeamId = CursorUtil.getColumnIndexOrThrow(_cursor, "opponentleaderTeamId");
+      final int _cursorIndexOfOpponentstatus = CursorUtil.getColumnIndexOrThrow(_cursor, "opponentstatus");
+      final int _cursorIndexOfOpponentparticipantList = CursorUtil.getColumnIndexOrThrow(_cursor, "opponentparticipantList");
+      final int _cursorIndexOfConfrontationList = CursorUtil.getColumnIndexOrThrow(_cursor, "confrontationList");
+      final int _cursorIndexOfWinnerSquadId = CursorUtil.getColumnIndexOrThrow(_cursor, "winnerSquadId");
       if (_cursor.moveToFirst()) {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -158,7 +158,7 @@ public final class HeadToHeadByIdCallable implements Callable<HeadToHeadDetailsD
           }
           // A null from the adapter becomes an empty list, so a built result always carries a
           // non-null list.
-          _tmpConfrontationList = dao.__converters.itemListAdapter.b(_tmp_2);
+          _tmpConfrontationList = dao.__converters.itemListAdapter.fromJson(_tmp_2);
           if (_tmpConfrontationList == null) {
             _tmpConfrontationList = CollectionsKt.emptyList();
           }

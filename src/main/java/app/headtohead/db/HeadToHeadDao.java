@@ -1,6 +1,6 @@
 package app.headtohead.db;
 
-import androidx.room.M_2;
+import androidx.lifecycle.LiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,5 +15,5 @@ public interface HeadToHeadDao {
 	void insert(@NotNull HeadToHeadDTO headToHead);
 
 	@NotNull
-	M_2 getById(int headToHeadId);
+	LiveData getById(int headToHeadId);
 }

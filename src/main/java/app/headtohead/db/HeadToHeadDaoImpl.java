@@ -1,7 +1,8 @@
 package app.headtohead.db;
 
-import androidx.room.I_2;
-import androidx.room.M_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
@@ -19,7 +20,7 @@ public final class HeadToHeadDaoImpl implements HeadToHeadDao {
     public final DeleteStatement deleteStatement;
     public final InsertStatement insertStatement;
 
-    public final class InsertStatement extends androidx.room.k_2 {
+    public final class InsertStatement extends androidx.room.EntityInsertionAdapter {
         public InsertStatement(RoomDatabase database) {
             super(database);
         }
@@ -31,44 +32,44 @@ public final class HeadToHeadDaoImpl implements HeadToHeadDao {
             return "INSERT OR REPLACE INTO `headtohead` (`id`,`rule`,`title`,`ownerTeamId`,`description`,`partnersTeamIds`,`opponentLeaderId`,`opponentsTeamIds`,`createDate`,`teamStatus`) VALUES (?,?,?,?,?,?,?,?,?,?)";
         }
 
-        @Override // androidx.room.k_2
-        public final void bind(J0.f_2 statement, Object obj) {
+        @Override // androidx.room.EntityInsertionAdapter
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
             HeadToHeadDTO headToHeadDTO = (HeadToHeadDTO) obj;
-            statement.S0(1, headToHeadDTO.id);
-            statement.S0(2, headToHeadDTO.rule);
+            statement.bindLong(1, headToHeadDTO.id);
+            statement.bindLong(2, headToHeadDTO.rule);
             String title = headToHeadDTO.title;
             // Nullable fields take a separate null branch instead of binding a string.
             if (title == null) {
-                statement.o1(3);
+                statement.bindNull(3);
             } else {
-                statement.C0(3, title);
+                statement.bindString(3, title);
             }
-            statement.S0(4, headToHeadDTO.ownerTeamId);
+            statement.bindLong(4, headToHeadDTO.ownerTeamId);
             String description = headToHeadDTO.description;
             if (description == null) {
-                statement.o1(5);
+                statement.bindNull(5);
             } else {
-                statement.C0(5, description);
+                statement.bindString(5, description);
             }
             HeadToHeadDaoImpl headToHeadDaoImpl = HeadToHeadDaoImpl.this;
             // List and map fields are stored as converter-produced text and have no null branch
             // here.
-            statement.C0(6, headToHeadDaoImpl.converters.intListAdapter.f(headToHeadDTO.partnersTeamIds));
+            statement.bindString(6, headToHeadDaoImpl.converters.intListAdapter.toJson(headToHeadDTO.partnersTeamIds));
             Integer opponentLeaderId = headToHeadDTO.opponentLeaderId;
             if (opponentLeaderId == null) {
-                statement.o1(7);
+                statement.bindNull(7);
             } else {
-                statement.S0(7, opponentLeaderId.intValue());
+                statement.bindLong(7, opponentLeaderId.intValue());
             }
             ModelJsonAdapters modelJsonAdapters = headToHeadDaoImpl.converters;
-            statement.C0(8, modelJsonAdapters.intListAdapter.f(headToHeadDTO.opponentsTeamIds));
+            statement.bindString(8, modelJsonAdapters.intListAdapter.toJson(headToHeadDTO.opponentsTeamIds));
             String createDate = headToHeadDTO.createDate;
             if (createDate == null) {
-                statement.o1(9);
+                statement.bindNull(9);
             } else {
-                statement.C0(9, createDate);
+                statement.bindString(9, createDate);
             }
-            statement.C0(10, modelJsonAdapters.intStringMapAdapter.f(headToHeadDTO.teamStatus));
+            statement.bindString(10, modelJsonAdapters.intStringMapAdapter.toJson(headToHeadDTO.teamStatus));
         }
     }
 
@@ -86,7 +87,7 @@ public final class HeadToHeadDaoImpl implements HeadToHeadDao {
     /**
      * Only the id is bound, so deletion matches on id alone and other fields are ignored.
      */
-    public static final class DeleteStatement extends androidx.room.j_2 {
+    public static final class DeleteStatement extends androidx.room.EntityDeletionOrUpdateAdapter {
         public DeleteStatement(RoomDatabase database) {
             super(database);
         }
@@ -96,9 +97,9 @@ public final class HeadToHeadDaoImpl implements HeadToHeadDao {
             return "DELETE FROM `headtohead` WHERE `id` = ?";
         }
 
-        @Override // androidx.room.j_2
-        public final void bind(J0.f_2 statement, Object obj) {
-            statement.S0(1, ((HeadToHeadDTO) obj).id);
+        @Override // androidx.room.EntityDeletionOrUpdateAdapter
+        public final void bind(SupportSQLiteStatement statement, Object obj) {
+            statement.bindLong(1, ((HeadToHeadDTO) obj).id);
         }
     }
 
@@ -118,12 +119,12 @@ public final class HeadToHeadDaoImpl implements HeadToHeadDao {
         // A blocking write must not run inside a suspending transaction; Room asserts this first.
         roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement clearStatement = this.clearStatement;
-        J0.f_2 statement = clearStatement.acquire();
+        SupportSQLiteStatement statement = clearStatement.acquire();
         roomDatabase.beginTransaction();
         // setTransactionSuccessful is reached only if execution did not throw; otherwise
         // endTransaction rolls back.
         try {
-            statement.y();
+            statement.executeUpdateDelete();
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -139,7 +140,7 @@ public final class HeadToHeadDaoImpl implements HeadToHeadDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.deleteStatement.a(headToHeadDTO);
+            this.deleteStatement.handle(headToHeadDTO);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -161,12 +162,12 @@ public final class HeadToHeadDaoImpl implements HeadToHeadDao {
     }
 
     @Override // app.headtohead.db.HeadToHeadDao
-    public final M_2 getById(int id) {
+    public final LiveData getById(int id) {
         // One bound argument: the requested id.
-        I_2 query = I_2.l(1, "Select * from headtohead where id == ?");
-        query.S0(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from headtohead where id == ?", 1);
+        query.bindLong(1, id);
         // Ties the read to the headtohead table through the invalidation tracker; HeadToHeadQuery
         // performs the actual read.
-        return this.database.getInvalidationTracker().b(new String[]{"headtohead"}, new HeadToHeadQuery(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"headtohead"}, new HeadToHeadQuery(this, query));
     }
 }

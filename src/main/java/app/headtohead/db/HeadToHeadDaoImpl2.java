@@ -1,7 +1,8 @@
 package app.headtohead.db;
 
-import androidx.room.I_2;
-import androidx.room.M_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 
 import app.json.adapters.ModelJsonAdapters;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 public final class HeadToHeadDaoImpl2 implements HeadToHeadQueries {
   public final RoomDatabase __db;
 
-  public final androidx.room.k_2<HeadToHeadDetailsDTO> __insertAdapterOfHeadToHeadDetailsDTO;
+  public final androidx.room.EntityInsertionAdapter<HeadToHeadDetailsDTO> __insertAdapterOfHeadToHeadDetailsDTO;
 
   public final HeadToHeadDeleteByIdStatement __deleteByIdStatement;
 
@@ -22,7 +23,7 @@ public final class HeadToHeadDaoImpl2 implements HeadToHeadQueries {
 
   public HeadToHeadDaoImpl2(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfHeadToHeadDetailsDTO = new androidx.room.k_2<HeadToHeadDetailsDTO>(__db) {
+    this.__insertAdapterOfHeadToHeadDetailsDTO = new androidx.room.EntityInsertionAdapter<HeadToHeadDetailsDTO>(__db) {
       @Override
       public final String createQuery() {
         // This column order sets the slot numbers used in bind. Slots 11-14 hold the partner,
@@ -31,85 +32,85 @@ public final class HeadToHeadDaoImpl2 implements HeadToHeadQueries {
       }
 
       @Override
-      public final void bind(final J0.f_2 statement,
+      public final void bind(final SupportSQLiteStatement statement,
           final HeadToHeadDetailsDTO value) {
-        statement.S0(1, value.id);
+        statement.bindLong(1, value.id);
         if (value.title == null) {
-          statement.o1(2);
+          statement.bindNull(2);
         } else {
-          statement.C0(2, value.title);
+          statement.bindString(2, value.title);
         }
         if (value.description == null) {
-          statement.o1(3);
+          statement.bindNull(3);
         } else {
-          statement.C0(3, value.description);
+          statement.bindString(3, value.description);
         }
-        statement.S0(4, value.ownerTeamId);
-        statement.S0(5, value.rule);
-        statement.S0(6, value.startRound);
-        statement.S0(7, value.endRound);
+        statement.bindLong(4, value.ownerTeamId);
+        statement.bindLong(5, value.rule);
+        statement.bindLong(6, value.startRound);
+        statement.bindLong(7, value.endRound);
         if (value.status == null) {
-          statement.o1(8);
+          statement.bindNull(8);
         } else {
-          statement.C0(8, value.status);
+          statement.bindString(8, value.status);
         }
         if (value.type == null) {
-          statement.o1(9);
+          statement.bindNull(9);
         } else {
-          statement.C0(9, value.type);
+          statement.bindString(9, value.type);
         }
         if (value.createDate == null) {
-          statement.o1(10);
+          statement.bindNull(10);
         } else {
-          statement.C0(10, value.createDate);
+          statement.bindString(10, value.createDate);
         }
         // The read side treats a partner as absent only when all four slots 11-14 are null. These
         // four calls must therefore stay together as a group.
-        final SquadDTO _tmpPartner = value.partner;
+        final SquadDTO _tmpPartner = value.partnerSquad;
         if (_tmpPartner != null) {
-          statement.S0(11, _tmpPartner.id);
-          statement.S0(12, _tmpPartner.leaderTeamId);
+          statement.bindLong(11, _tmpPartner.id);
+          statement.bindLong(12, _tmpPartner.leaderTeamId);
           if (_tmpPartner.status == null) {
-            statement.o1(13);
+            statement.bindNull(13);
           } else {
-            statement.C0(13, _tmpPartner.status);
+            statement.bindString(13, _tmpPartner.status);
           }
-          final String _tmp = __converters.playerListAdapter.f(_tmpPartner.participantList);
-          statement.C0(14, _tmp);
+          final String _tmp = __converters.playerListAdapter.toJson(_tmpPartner.participantList);
+          statement.bindString(14, _tmp);
         } else {
-          statement.o1(11);
-          statement.o1(12);
-          statement.o1(13);
-          statement.o1(14);
+          statement.bindNull(11);
+          statement.bindNull(12);
+          statement.bindNull(13);
+          statement.bindNull(14);
         }
         // Slots 15-18 follow the same all-or-nothing rule as the partner, this time for the
         // opponent.
-        final SquadDTO _tmpOpponent = value.opponent;
+        final SquadDTO _tmpOpponent = value.opponentSquad;
         if (_tmpOpponent != null) {
-          statement.S0(15, _tmpOpponent.id);
-          statement.S0(16, _tmpOpponent.leaderTeamId);
+          statement.bindLong(15, _tmpOpponent.id);
+          statement.bindLong(16, _tmpOpponent.leaderTeamId);
           if (_tmpOpponent.status == null) {
-            statement.o1(17);
+            statement.bindNull(17);
           } else {
-            statement.C0(17, _tmpOpponent.status);
+            statement.bindString(17, _tmpOpponent.status);
           }
-          final String _tmp_1 = __converters.playerListAdapter.f(_tmpOpponent.participantList);
-          statement.C0(18, _tmp_1);
+          final String _tmp_1 = __converters.playerListAdapter.toJson(_tmpOpponent.participantList);
+          statement.bindString(18, _tmp_1);
         } else {
-          statement.o1(15);
-          statement.o1(16);
-          statement.o1(17);
-          statement.o1(18);
+          statement.bindNull(15);
+          statement.bindNull(16);
+          statement.bindNull(17);
+          statement.bindNull(18);
         }
         // The readers rebuild a result when either confrontationList or winnerSquadId is non-null.
-        final HeadToHeadResultDTO _tmpResult = value.result;
+        final HeadToHeadResultDTO _tmpResult = value.resultDTO;
         if (_tmpResult != null) {
-          final String _tmp_2 = __converters.itemListAdapter.f(_tmpResult.confrontationList);
-          statement.C0(19, _tmp_2);
-          statement.S0(20, _tmpResult.winnerSquadId);
+          final String _tmp_2 = __converters.itemListAdapter.toJson(_tmpResult.confrontationList);
+          statement.bindString(19, _tmp_2);
+          statement.bindLong(20, _tmpResult.winnerSquadId);
         } else {
-          statement.o1(19);
-          statement.o1(20);
+          statement.bindNull(19);
+          statement.bindNull(20);
         }
       }
     };
@@ -147,12 +148,12 @@ public final class HeadToHeadDaoImpl2 implements HeadToHeadQueries {
     __db.assertNotSuspendingTransaction();
     // The shared statement is bound before the transaction starts. It is handed back in finally,
     // after endTransaction, even when execution throws.
-    final J0.f_2 _stmt = __deleteByIdStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteByIdStatement.acquire();
     int _argIndex = 1;
-    _stmt.S0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -163,10 +164,10 @@ public final class HeadToHeadDaoImpl2 implements HeadToHeadQueries {
   @Override
   public final void clear() {
     __db.assertNotSuspendingTransaction();
-    final J0.f_2 _stmt = __deleteAllStatement.acquire();
+    final SupportSQLiteStatement _stmt = __deleteAllStatement.acquire();
     __db.beginTransaction();
     try {
-      _stmt.y();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -175,20 +176,20 @@ public final class HeadToHeadDaoImpl2 implements HeadToHeadQueries {
   }
 
   @Override
-  public final M_2 getById(final int id) {
+  public final LiveData getById(final int id) {
     final String _sql = "Select * from headtoheaddetails where id == ?";
     // The callable keeps _statement and releases it later, so it is not released here.
-    final I_2 _statement = I_2.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S0(_argIndex, id);
-    return __db.getInvalidationTracker().b(new String[] {"headtoheaddetails"}, new HeadToHeadByIdCallable(this, _statement));
+    _statement.bindLong(_argIndex, id);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"headtoheaddetails"}, new HeadToHeadByIdCallable(this, _statement));
   }
 
   @Override
-  public final M_2 getFinishedHeadToHeads() {
+  public final LiveData getFinishedHeadToHeads() {
     // This matches only rows whose status is exactly 'F', with no argument bound.
     final String _sql = "Select * from headtoheaddetails where status == 'F'";
-    final I_2 _statement = I_2.l(0, _sql);
-    return __db.getInvalidationTracker().b(new String[] {"headtoheaddetails"}, new HeadToHeadListCallable(this, _statement));
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[] {"headtoheaddetails"}, new HeadToHeadListCallable(this, _statement));
   }
 }

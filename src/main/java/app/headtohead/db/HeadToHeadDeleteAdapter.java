@@ -1,9 +1,10 @@
 package app.headtohead.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class HeadToHeadDeleteAdapter extends androidx.room.j_2<HeadToHeadDetailsDTO> {
+public final class HeadToHeadDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<HeadToHeadDetailsDTO> {
   public HeadToHeadDeleteAdapter(final RoomDatabase __db) {
     super(__db);
   }
@@ -14,8 +15,8 @@ public final class HeadToHeadDeleteAdapter extends androidx.room.j_2<HeadToHeadD
   }
 
   @Override
-  public final void bind(final J0.f_2 statement,
+  public final void bind(final SupportSQLiteStatement statement,
       final HeadToHeadDetailsDTO value) {
-    statement.S0(1, value.id);
+    statement.bindLong(1, value.id);
   }
 }

@@ -4,7 +4,7 @@ package app.headtohead.db
  * pointsUpToRound counts list positions, not these round numbers, so startRound is not applied
  * there.
  */
-data class HeadToHeadDetailsDTO(val id: Int, val title: String, val description: String?, val ownerTeamId: Int,
-                                val rule: Int, val startRound: Int, val endRound: Int, val status: String,
-                                val type: String, val createDate: String, val partnerSquad: SquadDTO,
-                                val opponentSquad: SquadDTO, val resultDTO: HeadToHeadResultDTO)
+data class HeadToHeadDetailsDTO(@JvmField val id: Int, @JvmField val title: String, @JvmField val description: String?, @JvmField val ownerTeamId: Int,
+                                @JvmField val rule: Int, @JvmField val startRound: Int, @JvmField val endRound: Int, @JvmField val status: String,
+                                @JvmField val type: String, @JvmField val createDate: String, @JvmField val partnerSquad: SquadDTO,
+                                @JvmField val opponentSquad: SquadDTO, @JvmField val resultDTO: HeadToHeadResultDTO)

@@ -1,8 +1,8 @@
 package app.headtohead.db
 
-import app.team.TeamDetails
+import com.selvoro.cartolafc.room.team.TeamInfoDTO
 
 /**
  * status is a raw String, as in SquadDTO and teamStatus.
  */
-data class HeadToHeadParticipantDTO(val teamId: Int, val status: String, val teamInfoDTO: TeamDetails)
+data class HeadToHeadParticipantDTO(val teamId: Int, val status: String, val teamInfoDTO: TeamInfoDTO)

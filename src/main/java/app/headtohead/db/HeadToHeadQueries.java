@@ -1,26 +1,26 @@
 package app.headtohead.db;
 
-import androidx.room.M_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Contract only; both getters return M_2 handles, and insertAll takes a raw ArrayList.
+ * Contract only; both getters return LiveData handles, and insertAll takes a raw ArrayList.
  */
 public interface HeadToHeadQueries {
 	void clear();
 
-	void insertAll(@NotNull ArrayList items);
+	void insertAll(@NotNull ArrayList<HeadToHeadDetailsDTO> items);
 
 	void deleteById(int id);
 
 	void update(@NotNull HeadToHeadDetailsDTO headToHeadDetails);
 
 	@NotNull
-	M_2 getById(int id);
+	LiveData getById(int id);
 
 	@NotNull
-	M_2 getFinishedHeadToHeads();
+	LiveData getFinishedHeadToHeads();
 }

@@ -2,12 +2,12 @@ package app.headtohead.db;
 
 import android.database.Cursor;
 
-import androidx.room.I_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.json.adapters.ModelJsonAdapters;
 
-import I0.b_2;
-import I0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -21,10 +21,10 @@ import kotlin.collections.MapsKt;
  * no row.
  */
 public final class HeadToHeadQuery implements Callable {
-    public final I_2 _statement;
+    public final RoomSQLiteQuery _statement;
     public final HeadToHeadDaoImpl dao;
 
-    public HeadToHeadQuery(HeadToHeadDaoImpl headToHeadDaoImpl, I_2 statement) {
+    public HeadToHeadQuery(HeadToHeadDaoImpl headToHeadDaoImpl, RoomSQLiteQuery statement) {
         this.dao = headToHeadDaoImpl;
         this._statement = statement;
     }
@@ -32,20 +32,20 @@ public final class HeadToHeadQuery implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
         HeadToHeadDTO headToHeadDTO;
-        Cursor cursor = c_2.b(this.dao.database, this._statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this._statement, false);
         try {
             // Columns are resolved by name, so the mapping does not depend on SELECT * column
             // order.
-            int idIndex = b_2.b(cursor, "id");
-            int ruleIndex = b_2.b(cursor, "rule");
-            int titleIndex = b_2.b(cursor, "title");
-            int ownerTeamIdIndex = b_2.b(cursor, "ownerTeamId");
-            int descriptionIndex = b_2.b(cursor, "description");
-            int partnersTeamIdsIndex = b_2.b(cursor, "partnersTeamIds");
-            int opponentLeaderIdIndex = b_2.b(cursor, "opponentLeaderId");
-            int opponentsTeamIdsIndex = b_2.b(cursor, "opponentsTeamIds");
-            int createDateIndex = b_2.b(cursor, "createDate");
-            int teamStatusIndex = b_2.b(cursor, "teamStatus");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int ruleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rule");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int ownerTeamIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ownerTeamId");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int partnersTeamIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "partnersTeamIds");
+            int opponentLeaderIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opponentLeaderId");
+            int opponentsTeamIdsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "opponentsTeamIds");
+            int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createDate");
+            int teamStatusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "teamStatus");
             // Only the first row is used; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 int id = cursor.getInt(idIndex);
@@ -61,7 +61,7 @@ public final class HeadToHeadQuery implements Callable {
                 if (partnersJson == null) {
                     partnersTeamIds = null;
                 } else {
-                    List<Integer> parsedPartners = modelJsonAdapters.intListAdapter.b(partnersJson);
+                    List<Integer> parsedPartners = modelJsonAdapters.intListAdapter.fromJson(partnersJson);
                     partnersTeamIds = parsedPartners == null ? CollectionsKt.emptyList() : parsedPartners;
                 }
                 Integer opponentLeaderId = cursor.isNull(opponentLeaderIdIndex) ? null : Integer.valueOf(cursor.getInt(opponentLeaderIdIndex));
@@ -70,14 +70,14 @@ public final class HeadToHeadQuery implements Callable {
                 if (opponentsJson == null) {
                     opponentsTeamIds = null;
                 } else {
-                    List<Integer> parsedOpponents = modelJsonAdapters.intListAdapter.b(opponentsJson);
+                    List<Integer> parsedOpponents = modelJsonAdapters.intListAdapter.fromJson(opponentsJson);
                     opponentsTeamIds = parsedOpponents == null ? CollectionsKt.emptyList() : parsedOpponents;
                 }
                 String createDate = cursor.isNull(createDateIndex) ? null : cursor.getString(createDateIndex);
                 String teamStatusJson = cursor.isNull(teamStatusIndex) ? null : cursor.getString(teamStatusIndex);
                 // Unlike the lists, the adapter is called even for a NULL column, and a null
                 // result becomes an empty map, so teamStatus is never null.
-                Map<Integer, String> parsedTeamStatus = modelJsonAdapters.intStringMapAdapter.b(teamStatusJson);
+                Map<Integer, String> parsedTeamStatus = modelJsonAdapters.intStringMapAdapter.fromJson(teamStatusJson);
                 Map teamStatus = parsedTeamStatus == null ? MapsKt.emptyMap() : parsedTeamStatus;
                 headToHeadDTO = new HeadToHeadDTO(id, rule, title, ownerTeamId, description, partnersTeamIds, opponentLeaderId, opponentsTeamIds, createDate, teamStatus);
             } else {

@@ -3,8 +3,8 @@ package app.headtohead.db
 /**
  * Confrontations are counted by position in the list, not by their round field.
  */
-data class HeadToHeadResultDTO(val confrontationList: List<HeadToHeadConfrontationDTO>,
-                               val winnerSquadId: Int) {
+data class HeadToHeadResultDTO(@JvmField val confrontationList: List<HeadToHeadConfrontationDTO>,
+                               @JvmField val winnerSquadId: Int) {
     /**
      * Sums scores for indexes 0 to round-1; round 2 covers indexes 0 and 1. A missing or
      * duplicated score adds nothing.

@@ -39,8 +39,8 @@ public final class SquadScore {
   @NotNull
   @Override
   public final String toString() {
-    return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("HeadToHeadScoreDTO(squadId=").append(this.squadId)
-        .append(", score="), this.score, ")");
+    return new StringBuilder("HeadToHeadScoreDTO(squadId=").append(this.squadId)
+        .append(", score=").append(this.score).append(")").toString();
   }
 
   public SquadScore(int squadId, int score) {

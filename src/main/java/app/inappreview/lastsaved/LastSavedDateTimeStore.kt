@@ -16,7 +16,7 @@ class LastSavedDateTimeStore(private val store: ClubDao) : InAppReviewExpiration
      * Returns null when the DAO returns no row.
      */
     override suspend fun get(): Long? {
-        return store.get()?.value
+        return store.get(LAST_SAVE_DATETIME_TYPE)?.value
     }
 
     companion object {

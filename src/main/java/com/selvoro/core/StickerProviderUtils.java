@@ -2,7 +2,6 @@ package com.selvoro.core;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.x_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,6 +9,6 @@ public final class StickerProviderUtils {
 
   @NotNull
   public static final String getStickerAuthority(@NotNull Context ctx) {
-    return x_2.c(ctx.getApplicationInfo().packageName, ".stickercontentprovider");
+    return ctx.getApplicationInfo().packageName + ".stickercontentprovider";
   }
 }

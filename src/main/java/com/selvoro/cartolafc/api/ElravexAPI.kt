@@ -163,7 +163,7 @@ object ElravexAPI {
      */
     private val converter: GsonConverterFactory by lazy { GsonConverterFactory.create() }
 
-    internal val loggingInterceptor: HttpLoggingInterceptor by lazy { LoggingInterceptor.httpLoggingInterceptor }
+    internal val loggingInterceptor: HttpLoggingInterceptor by lazy { LoggingInterceptor.getHttpLoggingInterceptor() }
 
     /**
      * Exposed as internal so other code in the module can refer to the same interceptor instances
@@ -227,16 +227,16 @@ object ElravexAPI {
      * Callers that use a service often can keep the returned reference instead of reading the
      * property again.
      */
-    val acesOfTheRoundServiceAPI: AcesOfTheRoundServiceAPI
+    internal val acesOfTheRoundServiceAPI: AcesOfTheRoundServiceAPI
         get() = make()
 
     val allClubsServiceAPI: AllClubsServiceAPI
         get() = make()
 
-    val allowListServiceAPI: AllowListServiceAPI
+    internal val allowListServiceAPI: AllowListServiceAPI
         get() = make()
 
-    val athleteDetailsById: AthleteDetailsByIdServiceAPI
+    internal val athleteDetailsById: AthleteDetailsByIdServiceAPI
         get() = make()
 
     val dalsaRioServiceAPI: DalsaRioServiceAPI
@@ -245,7 +245,7 @@ object ElravexAPI {
     val authAcesOfTheRoundServiceAPI: AuthAcesOfTheRoundServiceAPI
         get() = make()
 
-    val authValvoBexServiceAPI: AuthValvoBexServiceAPI
+    internal val authValvoBexServiceAPI: AuthValvoBexServiceAPI
         get() = make()
 
     val authAthleteValuation: AuthAthleteValuationServiceAPI
@@ -263,7 +263,7 @@ object ElravexAPI {
     val authChallengesServiceAPI: AuthChallengesServiceAPI
         get() = make()
 
-    val authFavoriteAthletesServiceAPI: AuthFavoriteAthletesServiceAPI
+    internal val authFavoriteAthletesServiceAPI: AuthFavoriteAthletesServiceAPI
         get() = make()
 
     val authFinishedChallengesServiceAPI: AuthFinishedChallengesServiceAPI
@@ -380,7 +380,7 @@ object ElravexAPI {
     val authValidateUserProServiceApi: ValidateUserProServiceAPI
         get() = make()
 
-    val avcServiceAPI: AVCServiceAPI
+    internal val avcServiceAPI: AVCServiceAPI
         get() = make()
 
     val awardsServiceAPI: AwardsServiceAPI
@@ -545,7 +545,7 @@ object ElravexAPI {
     val teamSponsorsServiceAPI: AuthTeamSponsorsServiceAPI
         get() = make()
 
-    val videoPlaylistServiceAPI: VideoPlaylistServiceAPI
+    internal val videoPlaylistServiceAPI: VideoPlaylistServiceAPI
         get() = make()
 
     /**

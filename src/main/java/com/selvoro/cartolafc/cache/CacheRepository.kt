@@ -21,7 +21,7 @@ interface CacheRepository {
         // Each call builds a new repository over the cache DAO of AppDatabase.getInstance().
         fun make(): CacheRepository {
             return CacheRepositoryImpl(
-                room = AppDatabase.getInstance().cacheDAO(),
+                room = AppDatabase.instance.getTeamDao(),
                 datePicker = DatePicker.make()
             )
         }

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.github.kittinunf.result.Result
 import com.selvoro.cartolafc.remoterepository.SuspendableResult
 import com.selvoro.cartolafc.remoterepository.friends.FriendsRemoteRepository
@@ -39,7 +39,7 @@ class FriendsRepository(
                 }
             }
 
-            return@execute Transformations.map(localFollowingFriends) { teamsList ->
+            return@execute localFollowingFriends.map { teamsList ->
                 val localResult: Result<List<TeamInfoEntity>, Exception> = Result.of {
                     teamsList.map { it.toEntity() }
                 }

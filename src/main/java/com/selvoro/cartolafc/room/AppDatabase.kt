@@ -1,15 +1,15 @@
 package com.selvoro.cartolafc.room
 
 import androidx.room.RoomDatabase
+import app.cache.CacheDao
 import app.cache.room.ClubDao
-import market.MarketDao
-import market.PlayerDao
+import app.dto.BooleanDao
+import app.dto2.StringTableDao
+import app.headtohead.db.HeadToHeadDao
+import app.headtohead.db.HeadToHeadQueries
+import app.ralsatec.IntTableDao
 import dto.PositionDao
-import reset.ResetDao
-import round.RoundDao
 import score.ScoreDao
-import status.StatusDao
-import team.TeamDao
 
 /**
  * Room generates the implementation; each abstract getter returns that DAO.
@@ -24,15 +24,15 @@ abstract class AppDatabase : RoomDatabase() {
         lateinit var instance: AppDatabase
     }
 
-    abstract fun getResetDao(): ResetDao
+    abstract fun getResetDao(): BooleanDao
 
-    abstract fun getTeamDao(): TeamDao
+    abstract fun getTeamDao(): CacheDao
 
-    abstract fun getMarketDao(): MarketDao
+    abstract fun getMarketDao(): HeadToHeadDao
 
-    abstract fun getPlayerDao(): PlayerDao
+    abstract fun getPlayerDao(): HeadToHeadQueries
 
-    abstract fun getRoundDao(): RoundDao
+    abstract fun getRoundDao(): IntTableDao
 
     abstract fun getScoreDao(): ScoreDao
 
@@ -40,5 +40,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun getPositionDao(): PositionDao
 
-    abstract fun getStatusDao(): StatusDao
+    abstract fun getStatusDao(): StringTableDao
+
+    fun notificationTagDao(): StringTableDao = getStatusDao()
+
+    fun dialogFlagDao(): BooleanDao = getResetDao()
 }

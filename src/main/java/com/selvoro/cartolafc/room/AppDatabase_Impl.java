@@ -1,6 +1,9 @@
 package com.selvoro.cartolafc.room;
 
-import I0.f_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import score.ScoreDao;
 import score.ScoreDaoImpl;
@@ -23,12 +26,11 @@ import dto.PositionDao;
 import dto.PositionDaoImpl;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.layout.G_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.work.impl.E_2;
-import androidx.work.impl.F_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -66,54 +68,54 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile BooleanDaoImpl intTableDao;
 
   @Override
-  public final J0.c_2 createOpenHelper(DatabaseConfiguration configuration) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 15 given to the delegate is the schema version. The first hash passed with the callback
     // must equal the identity_hash string written into room_master_table below, character for
     // character.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(15) {
       
       @Override
-      public final void createAllTables(J0.b_2 db) {
+      public final void createAllTables(SupportSQLiteDatabase db) {
         // Each CREATE here must agree with the matching description in onValidateSchema: same
         // column names, types, NOT NULL flags, primary key and indices. Changing one without the
         // other makes every open fail validation. IF NOT EXISTS makes a repeat run leave existing
         // tables and data as they are.
-        db.v("CREATE TABLE IF NOT EXISTS `headtohead` (`id` INTEGER NOT NULL, `rule` INTEGER NOT NULL, `title` TEXT NOT NULL, `ownerTeamId` INTEGER NOT NULL, `description` TEXT, `partnersTeamIds` TEXT, `opponentLeaderId` INTEGER, `opponentsTeamIds` TEXT, `createDate` TEXT, `teamStatus` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.v("CREATE TABLE IF NOT EXISTS `teams` (`id` INTEGER NOT NULL, `clubId` INTEGER NOT NULL, `slug` TEXT NOT NULL, `name` TEXT NOT NULL, `playerName` TEXT NOT NULL, `isPro` INTEGER NOT NULL, `isSimplified` INTEGER NOT NULL, `roundTeamId` INTEGER, `profilePicture` TEXT NOT NULL, `proRaffleToken` TEXT, `firstSeason` INTEGER NOT NULL, `facebookFriend` INTEGER NOT NULL, `followingFriend` INTEGER NOT NULL, `shieldType` INTEGER NOT NULL, `shieldPrintType` INTEGER NOT NULL, `shieldDecorationType` INTEGER NOT NULL, `shieldBackgroundColor` TEXT, `shieldBorderColor` TEXT, `shieldPrintPrimaryColor` TEXT, `shieldPrintSecondaryColor` TEXT, `shirtType` INTEGER NOT NULL, `shirtPrintType` INTEGER NOT NULL, `shirtColor` TEXT, `shirtPrintPrimaryColor` TEXT, `shirtPrintSecondaryColor` TEXT, `sponsorChestId` INTEGER NOT NULL, `sponsorArmId` INTEGER NOT NULL, `shieldPicture` TEXT, `shirtPicture` TEXT, PRIMARY KEY(`id`))");
-        db.v("CREATE TABLE IF NOT EXISTS `interstitialexpiration` (`key` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `headtohead` (`id` INTEGER NOT NULL, `rule` INTEGER NOT NULL, `title` TEXT NOT NULL, `ownerTeamId` INTEGER NOT NULL, `description` TEXT, `partnersTeamIds` TEXT, `opponentLeaderId` INTEGER, `opponentsTeamIds` TEXT, `createDate` TEXT, `teamStatus` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `teams` (`id` INTEGER NOT NULL, `clubId` INTEGER NOT NULL, `slug` TEXT NOT NULL, `name` TEXT NOT NULL, `playerName` TEXT NOT NULL, `isPro` INTEGER NOT NULL, `isSimplified` INTEGER NOT NULL, `roundTeamId` INTEGER, `profilePicture` TEXT NOT NULL, `proRaffleToken` TEXT, `firstSeason` INTEGER NOT NULL, `facebookFriend` INTEGER NOT NULL, `followingFriend` INTEGER NOT NULL, `shieldType` INTEGER NOT NULL, `shieldPrintType` INTEGER NOT NULL, `shieldDecorationType` INTEGER NOT NULL, `shieldBackgroundColor` TEXT, `shieldBorderColor` TEXT, `shieldPrintPrimaryColor` TEXT, `shieldPrintSecondaryColor` TEXT, `shirtType` INTEGER NOT NULL, `shirtPrintType` INTEGER NOT NULL, `shirtColor` TEXT, `shirtPrintPrimaryColor` TEXT, `shirtPrintSecondaryColor` TEXT, `sponsorChestId` INTEGER NOT NULL, `sponsorArmId` INTEGER NOT NULL, `shieldPicture` TEXT, `shirtPicture` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `interstitialexpiration` (`key` INTEGER NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`key`))");
         // The validation step expects this index by this exact name, unique and ascending on
         // `key`. It covers the same column as the primary key, and both must stay.
-        db.v("CREATE UNIQUE INDEX IF NOT EXISTS `index_interstitialexpiration_key` ON `interstitialexpiration` (`key`)");
-        db.v("CREATE TABLE IF NOT EXISTS `headtoheaddetails` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `ownerTeamId` INTEGER NOT NULL, `rule` INTEGER NOT NULL, `startRound` INTEGER NOT NULL, `endRound` INTEGER NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `createDate` TEXT NOT NULL, `partnerid` INTEGER NOT NULL, `partnerleaderTeamId` INTEGER NOT NULL, `partnerstatus` TEXT NOT NULL, `partnerparticipantList` TEXT, `opponentid` INTEGER NOT NULL, `opponentleaderTeamId` INTEGER NOT NULL, `opponentstatus` TEXT NOT NULL, `opponentparticipantList` TEXT, `confrontationList` TEXT NOT NULL, `winnerSquadId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.v("CREATE TABLE IF NOT EXISTS `matches` (`round` INTEGER NOT NULL, `clubs` TEXT NOT NULL, `matches` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`round`))");
-        db.v("CREATE TABLE IF NOT EXISTS `cache` (`id` TEXT NOT NULL, `data` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.v("CREATE TABLE IF NOT EXISTS `long_table` (`id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.v("CREATE TABLE IF NOT EXISTS `int_table` (`id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.v("CREATE TABLE IF NOT EXISTS `string_table` (`id` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.v("CREATE TABLE IF NOT EXISTS `boolean_table` (`id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_interstitialexpiration_key` ON `interstitialexpiration` (`key`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `headtoheaddetails` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `ownerTeamId` INTEGER NOT NULL, `rule` INTEGER NOT NULL, `startRound` INTEGER NOT NULL, `endRound` INTEGER NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `createDate` TEXT NOT NULL, `partnerid` INTEGER NOT NULL, `partnerleaderTeamId` INTEGER NOT NULL, `partnerstatus` TEXT NOT NULL, `partnerparticipantList` TEXT, `opponentid` INTEGER NOT NULL, `opponentleaderTeamId` INTEGER NOT NULL, `opponentstatus` TEXT NOT NULL, `opponentparticipantList` TEXT, `confrontationList` TEXT NOT NULL, `winnerSquadId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `matches` (`round` INTEGER NOT NULL, `clubs` TEXT NOT NULL, `matches` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`round`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `cache` (`id` TEXT NOT NULL, `data` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `long_table` (`id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `int_table` (`id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `string_table` (`id` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `boolean_table` (`id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // room_master_table is not in dropAllTables, clearAllTables or the invalidation tracker
         // list, so it survives drops and clears.
-        db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on the fixed id 42 keeps a single row, so each run overwrites the
         // stored hash instead of adding rows.
-        db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58c8d860a0a0bbe130df0c3d33265bdc')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58c8d860a0a0bbe130df0c3d33265bdc')");
       }
 
       @Override
-      public final void dropAllTables(J0.b_2 db) {
+      public final void dropAllTables(SupportSQLiteDatabase db) {
         // Exactly the ten tables from createAllTables are dropped. A new table must be added here
         // as well, or a destructive rebuild leaves it in place and the later CREATE IF NOT EXISTS
         // keeps its old shape.
-        db.v("DROP TABLE IF EXISTS `headtohead`");
-        db.v("DROP TABLE IF EXISTS `teams`");
-        db.v("DROP TABLE IF EXISTS `interstitialexpiration`");
-        db.v("DROP TABLE IF EXISTS `headtoheaddetails`");
-        db.v("DROP TABLE IF EXISTS `matches`");
-        db.v("DROP TABLE IF EXISTS `cache`");
-        db.v("DROP TABLE IF EXISTS `long_table`");
-        db.v("DROP TABLE IF EXISTS `int_table`");
-        db.v("DROP TABLE IF EXISTS `string_table`");
-        db.v("DROP TABLE IF EXISTS `boolean_table`");
+        db.execSQL("DROP TABLE IF EXISTS `headtohead`");
+        db.execSQL("DROP TABLE IF EXISTS `teams`");
+        db.execSQL("DROP TABLE IF EXISTS `interstitialexpiration`");
+        db.execSQL("DROP TABLE IF EXISTS `headtoheaddetails`");
+        db.execSQL("DROP TABLE IF EXISTS `matches`");
+        db.execSQL("DROP TABLE IF EXISTS `cache`");
+        db.execSQL("DROP TABLE IF EXISTS `long_table`");
+        db.execSQL("DROP TABLE IF EXISTS `int_table`");
+        db.execSQL("DROP TABLE IF EXISTS `string_table`");
+        db.execSQL("DROP TABLE IF EXISTS `boolean_table`");
         // Each callback is only touched through getClass(), so nothing is called on it here. A
         // null entry in mCallbacks would still throw NullPointerException.
         if (mCallbacks != null) {
@@ -124,7 +126,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final void onCreate(J0.b_2 db) {
+      public final void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -133,25 +135,25 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public final void onOpen(J0.b_2 db) {
+      public final void onOpen(SupportSQLiteDatabase db) {
         // mDatabase is assigned before the invalidation tracker is set up and before any
         // callback's a(db) runs, so both see the database that was just opened.
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public final void onPreMigrate(J0.b_2 db) {
-        I0.c_2.a(db);
+      public final void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public final void onPostMigrate(J0.b_2 db) {
+      public final void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       // Tables are checked one at a time in a fixed order. The first mismatch returns an invalid
@@ -159,185 +161,183 @@ public final class AppDatabase_Impl extends AppDatabase {
       // descriptions, and the tables after it are not checked. The result is valid only when all
       // ten tables match.
       @Override
-      public final RoomOpenHelper.ValidationResult onValidateSchema(J0.b_2 db) {
-        // The capacity is the column count of the table, 10 here. In each f_2.a_2 the first int is
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+        // The capacity is the column count of the table, 10 here. In each TableInfo.Column the first int is
         // 1 only for the PRIMARY KEY column and 0 elsewhere. The boolean is true exactly where the
         // CREATE statement says NOT NULL. For example, `description` has no NOT NULL, so it gets
         // false.
-        final HashMap<String, f_2.a_2> _columnsHeadtohead = new HashMap<String, f_2.a_2>(10);
-        _columnsHeadtohead.put("id", new f_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsHeadtohead.put("rule", new f_2.a_2(0, "rule", "INTEGER", null, true, 1));
-        _columnsHeadtohead.put("title", new f_2.a_2(0, "title", "TEXT", null, true, 1));
-        _columnsHeadtohead.put("ownerTeamId", new f_2.a_2(0, "ownerTeamId", "INTEGER", null, true, 1));
-        _columnsHeadtohead.put("description", new f_2.a_2(0, "description", "TEXT", null, false, 1));
-        _columnsHeadtohead.put("partnersTeamIds", new f_2.a_2(0, "partnersTeamIds", "TEXT", null, false, 1));
-        _columnsHeadtohead.put("opponentLeaderId", new f_2.a_2(0, "opponentLeaderId", "INTEGER", null, false, 1));
-        _columnsHeadtohead.put("opponentsTeamIds", new f_2.a_2(0, "opponentsTeamIds", "TEXT", null, false, 1));
-        _columnsHeadtohead.put("createDate", new f_2.a_2(0, "createDate", "TEXT", null, false, 1));
-        // The last column of the table goes to F_2.b together with the map instead of being put
-        // directly. The set F_2.b returns is used as this table's foreign-key set.
-        final HashSet _foreignKeysHeadtohead = F_2.b(_columnsHeadtohead, "teamStatus", new f_2.a_2(0, "teamStatus", "TEXT", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesHeadtohead = new HashSet<f_2.d_2>(0);
-        final f_2 _infoHeadtohead = new f_2("headtohead", _columnsHeadtohead, _foreignKeysHeadtohead, _indicesHeadtohead);
-        final f_2 _existingHeadtohead = f_2.a(db, "headtohead");
+        final HashMap<String, TableInfo.Column> _columnsHeadtohead = new HashMap<String, TableInfo.Column>(10);
+        _columnsHeadtohead.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsHeadtohead.put("rule", new TableInfo.Column("rule", "INTEGER", true, 0, null, 1));
+        _columnsHeadtohead.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsHeadtohead.put("ownerTeamId", new TableInfo.Column("ownerTeamId", "INTEGER", true, 0, null, 1));
+        _columnsHeadtohead.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsHeadtohead.put("partnersTeamIds", new TableInfo.Column("partnersTeamIds", "TEXT", false, 0, null, 1));
+        _columnsHeadtohead.put("opponentLeaderId", new TableInfo.Column("opponentLeaderId", "INTEGER", false, 0, null, 1));
+        _columnsHeadtohead.put("opponentsTeamIds", new TableInfo.Column("opponentsTeamIds", "TEXT", false, 0, null, 1));
+        _columnsHeadtohead.put("createDate", new TableInfo.Column("createDate", "TEXT", false, 0, null, 1));
+        _columnsHeadtohead.put("teamStatus", new TableInfo.Column("teamStatus", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHeadtohead = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesHeadtohead = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHeadtohead = new TableInfo("headtohead", _columnsHeadtohead, _foreignKeysHeadtohead, _indicesHeadtohead);
+        final TableInfo _existingHeadtohead = TableInfo.read(db, "headtohead");
         if (!_infoHeadtohead.equals(_existingHeadtohead)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("headtohead(com.selvoro.cartolafc.room.competition.HeadToHeadDTO).\n Expected:\n",
-                  _infoHeadtohead, "\n Found:\n", _existingHeadtohead));
+          return new RoomOpenHelper.ValidationResult(false, "headtohead(com.selvoro.cartolafc.room.competition.HeadToHeadDTO).\n Expected:\n" + _infoHeadtohead + "\n Found:\n" + _existingHeadtohead);
         }
-        // 29 columns, matching the `teams` CREATE statement. The 28 put calls plus `shirtPicture`
-        // at F_2.b add up to that count.
-        final HashMap<String, f_2.a_2> _columnsTeams = new HashMap<String, f_2.a_2>(29);
-        _columnsTeams.put("id", new f_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsTeams.put("clubId", new f_2.a_2(0, "clubId", "INTEGER", null, true, 1));
-        _columnsTeams.put("slug", new f_2.a_2(0, "slug", "TEXT", null, true, 1));
-        _columnsTeams.put("name", new f_2.a_2(0, "name", "TEXT", null, true, 1));
-        _columnsTeams.put("playerName", new f_2.a_2(0, "playerName", "TEXT", null, true, 1));
-        _columnsTeams.put("isPro", new f_2.a_2(0, "isPro", "INTEGER", null, true, 1));
-        _columnsTeams.put("isSimplified", new f_2.a_2(0, "isSimplified", "INTEGER", null, true, 1));
-        _columnsTeams.put("roundTeamId", new f_2.a_2(0, "roundTeamId", "INTEGER", null, false, 1));
-        _columnsTeams.put("profilePicture", new f_2.a_2(0, "profilePicture", "TEXT", null, true, 1));
-        _columnsTeams.put("proRaffleToken", new f_2.a_2(0, "proRaffleToken", "TEXT", null, false, 1));
-        _columnsTeams.put("firstSeason", new f_2.a_2(0, "firstSeason", "INTEGER", null, true, 1));
-        _columnsTeams.put("facebookFriend", new f_2.a_2(0, "facebookFriend", "INTEGER", null, true, 1));
-        _columnsTeams.put("followingFriend", new f_2.a_2(0, "followingFriend", "INTEGER", null, true, 1));
-        _columnsTeams.put("shieldType", new f_2.a_2(0, "shieldType", "INTEGER", null, true, 1));
-        _columnsTeams.put("shieldPrintType", new f_2.a_2(0, "shieldPrintType", "INTEGER", null, true, 1));
-        _columnsTeams.put("shieldDecorationType", new f_2.a_2(0, "shieldDecorationType", "INTEGER", null, true, 1));
-        _columnsTeams.put("shieldBackgroundColor", new f_2.a_2(0, "shieldBackgroundColor", "TEXT", null, false, 1));
-        _columnsTeams.put("shieldBorderColor", new f_2.a_2(0, "shieldBorderColor", "TEXT", null, false, 1));
-        _columnsTeams.put("shieldPrintPrimaryColor", new f_2.a_2(0, "shieldPrintPrimaryColor", "TEXT", null, false, 1));
-        _columnsTeams.put("shieldPrintSecondaryColor", new f_2.a_2(0, "shieldPrintSecondaryColor", "TEXT", null, false, 1));
-        _columnsTeams.put("shirtType", new f_2.a_2(0, "shirtType", "INTEGER", null, true, 1));
-        _columnsTeams.put("shirtPrintType", new f_2.a_2(0, "shirtPrintType", "INTEGER", null, true, 1));
-        _columnsTeams.put("shirtColor", new f_2.a_2(0, "shirtColor", "TEXT", null, false, 1));
-        _columnsTeams.put("shirtPrintPrimaryColor", new f_2.a_2(0, "shirtPrintPrimaryColor", "TEXT", null, false, 1));
-        _columnsTeams.put("shirtPrintSecondaryColor", new f_2.a_2(0, "shirtPrintSecondaryColor", "TEXT", null, false, 1));
-        _columnsTeams.put("sponsorChestId", new f_2.a_2(0, "sponsorChestId", "INTEGER", null, true, 1));
-        _columnsTeams.put("sponsorArmId", new f_2.a_2(0, "sponsorArmId", "INTEGER", null, true, 1));
-        _columnsTeams.put("shieldPicture", new f_2.a_2(0, "shieldPicture", "TEXT", null, false, 1));
-        final HashSet _foreignKeysTeams = F_2.b(_columnsTeams, "shirtPicture", new f_2.a_2(0, "shirtPicture", "TEXT", null, false, 1), 0);
-        final HashSet<f_2.d_2> _indicesTeams = new HashSet<f_2.d_2>(0);
-        final f_2 _infoTeams = new f_2("teams", _columnsTeams, _foreignKeysTeams, _indicesTeams);
-        final f_2 _existingTeams = f_2.a(db, "teams");
+        // 29 columns, matching the `teams` CREATE statement. One put call per
+        // column.
+        final HashMap<String, TableInfo.Column> _columnsTeams = new HashMap<String, TableInfo.Column>(29);
+        _columnsTeams.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTeams.put("clubId", new TableInfo.Column("clubId", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("slug", new TableInfo.Column("slug", "TEXT", true, 0, null, 1));
+        _columnsTeams.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsTeams.put("playerName", new TableInfo.Column("playerName", "TEXT", true, 0, null, 1));
+        _columnsTeams.put("isPro", new TableInfo.Column("isPro", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("isSimplified", new TableInfo.Column("isSimplified", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("roundTeamId", new TableInfo.Column("roundTeamId", "INTEGER", false, 0, null, 1));
+        _columnsTeams.put("profilePicture", new TableInfo.Column("profilePicture", "TEXT", true, 0, null, 1));
+        _columnsTeams.put("proRaffleToken", new TableInfo.Column("proRaffleToken", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("firstSeason", new TableInfo.Column("firstSeason", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("facebookFriend", new TableInfo.Column("facebookFriend", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("followingFriend", new TableInfo.Column("followingFriend", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("shieldType", new TableInfo.Column("shieldType", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("shieldPrintType", new TableInfo.Column("shieldPrintType", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("shieldDecorationType", new TableInfo.Column("shieldDecorationType", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("shieldBackgroundColor", new TableInfo.Column("shieldBackgroundColor", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("shieldBorderColor", new TableInfo.Column("shieldBorderColor", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("shieldPrintPrimaryColor", new TableInfo.Column("shieldPrintPrimaryColor", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("shieldPrintSecondaryColor", new TableInfo.Column("shieldPrintSecondaryColor", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("shirtType", new TableInfo.Column("shirtType", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("shirtPrintType", new TableInfo.Column("shirtPrintType", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("shirtColor", new TableInfo.Column("shirtColor", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("shirtPrintPrimaryColor", new TableInfo.Column("shirtPrintPrimaryColor", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("shirtPrintSecondaryColor", new TableInfo.Column("shirtPrintSecondaryColor", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("sponsorChestId", new TableInfo.Column("sponsorChestId", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("sponsorArmId", new TableInfo.Column("sponsorArmId", "INTEGER", true, 0, null, 1));
+        _columnsTeams.put("shieldPicture", new TableInfo.Column("shieldPicture", "TEXT", false, 0, null, 1));
+        _columnsTeams.put("shirtPicture", new TableInfo.Column("shirtPicture", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTeams = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTeams = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTeams = new TableInfo("teams", _columnsTeams, _foreignKeysTeams, _indicesTeams);
+        final TableInfo _existingTeams = TableInfo.read(db, "teams");
         if (!_infoTeams.equals(_existingTeams)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("teams(com.selvoro.cartolafc.room.team.TeamInfoDTO).\n Expected:\n",
-                  _infoTeams, "\n Found:\n", _existingTeams));
+          return new RoomOpenHelper.ValidationResult(false, "teams(com.selvoro.cartolafc.room.team.TeamInfoDTO).\n Expected:\n" + _infoTeams + "\n Found:\n" + _existingTeams);
         }
         // The `key` column is both the primary key and the only column of the unique index, so its
         // first argument is 1 and the index set below is not empty.
-        final HashMap<String, f_2.a_2> _columnsInterstitialexpiration = new HashMap<String, f_2.a_2>(2);
-        _columnsInterstitialexpiration.put("key", new f_2.a_2(1, "key", "INTEGER", null, true, 1));
-        final HashSet _foreignKeysInterstitialexpiration = F_2.b(_columnsInterstitialexpiration, "date", new f_2.a_2(0, "date", "INTEGER", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesInterstitialexpiration = new HashSet<f_2.d_2>(1);
+        final HashMap<String, TableInfo.Column> _columnsInterstitialexpiration = new HashMap<String, TableInfo.Column>(2);
+        _columnsInterstitialexpiration.put("key", new TableInfo.Column("key", "INTEGER", true, 1, null, 1));
+        _columnsInterstitialexpiration.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysInterstitialexpiration = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesInterstitialexpiration = new HashSet<TableInfo.Index>(1);
         // This must mirror the CREATE UNIQUE INDEX statement: the name, true for unique, the
         // single column `key`, and ASC order.
-        _indicesInterstitialexpiration.add(new f_2.d_2("index_interstitialexpiration_key", true, Arrays.asList("key"), Arrays.asList("ASC")));
-        final f_2 _infoInterstitialexpiration = new f_2("interstitialexpiration", _columnsInterstitialexpiration, _foreignKeysInterstitialexpiration, _indicesInterstitialexpiration);
-        final f_2 _existingInterstitialexpiration = f_2.a(db, "interstitialexpiration");
+        _indicesInterstitialexpiration.add(new TableInfo.Index("index_interstitialexpiration_key", true, Arrays.asList("key"), Arrays.asList("ASC")));
+        final TableInfo _infoInterstitialexpiration = new TableInfo("interstitialexpiration", _columnsInterstitialexpiration, _foreignKeysInterstitialexpiration, _indicesInterstitialexpiration);
+        final TableInfo _existingInterstitialexpiration = TableInfo.read(db, "interstitialexpiration");
         if (!_infoInterstitialexpiration.equals(_existingInterstitialexpiration)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("interstitialexpiration(com.selvoro.cartolafc.room.advertisement.InterstitialExpirationDateDTO).\n Expected:\n",
-                  _infoInterstitialexpiration, "\n Found:\n", _existingInterstitialexpiration));
+          return new RoomOpenHelper.ValidationResult(false, "interstitialexpiration(com.selvoro.cartolafc.room.advertisement.InterstitialExpirationDateDTO).\n Expected:\n" + _infoInterstitialexpiration + "\n Found:\n" + _existingInterstitialexpiration);
         }
-        final HashMap<String, f_2.a_2> _columnsHeadtoheaddetails = new HashMap<String, f_2.a_2>(20);
-        _columnsHeadtoheaddetails.put("id", new f_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("title", new f_2.a_2(0, "title", "TEXT", null, true, 1));
-        _columnsHeadtoheaddetails.put("description", new f_2.a_2(0, "description", "TEXT", null, false, 1));
-        _columnsHeadtoheaddetails.put("ownerTeamId", new f_2.a_2(0, "ownerTeamId", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("rule", new f_2.a_2(0, "rule", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("startRound", new f_2.a_2(0, "startRound", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("endRound", new f_2.a_2(0, "endRound", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("status", new f_2.a_2(0, "status", "TEXT", null, true, 1));
-        _columnsHeadtoheaddetails.put("type", new f_2.a_2(0, "type", "TEXT", null, true, 1));
-        _columnsHeadtoheaddetails.put("createDate", new f_2.a_2(0, "createDate", "TEXT", null, true, 1));
-        _columnsHeadtoheaddetails.put("partnerid", new f_2.a_2(0, "partnerid", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("partnerleaderTeamId", new f_2.a_2(0, "partnerleaderTeamId", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("partnerstatus", new f_2.a_2(0, "partnerstatus", "TEXT", null, true, 1));
-        _columnsHeadtoheaddetails.put("partnerparticipantList", new f_2.a_2(0, "partnerparticipantList", "TEXT", null, false, 1));
-        _columnsHeadtoheaddetails.put("opponentid", new f_2.a_2(0, "opponentid", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("opponentleaderTeamId", new f_2.a_2(0, "opponentleaderTeamId", "INTEGER", null, true, 1));
-        _columnsHeadtoheaddetails.put("opponentstatus", new f_2.a_2(0, "opponentstatus", "TEXT", null, true, 1));
-        _columnsHeadtoheaddetails.put("opponentparticipantList", new f_2.a_2(0, "opponentparticipantList", "TEXT", null, false, 1));
-        _columnsHeadtoheaddetails.put("confrontationList", new f_2.a_2(0, "confrontationList", "TEXT", null, true, 1));
-        final HashSet _foreignKeysHeadtoheaddetails = F_2.b(_columnsHeadtoheaddetails, "winnerSquadId", new f_2.a_2(0, "winnerSquadId", "INTEGER", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesHeadtoheaddetails = new HashSet<f_2.d_2>(0);
-        final f_2 _infoHeadtoheaddetails = new f_2("headtoheaddetails", _columnsHeadtoheaddetails, _foreignKeysHeadtoheaddetails, _indicesHeadtoheaddetails);
-        final f_2 _existingHeadtoheaddetails = f_2.a(db, "headtoheaddetails");
+        final HashMap<String, TableInfo.Column> _columnsHeadtoheaddetails = new HashMap<String, TableInfo.Column>(20);
+        _columnsHeadtoheaddetails.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsHeadtoheaddetails.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsHeadtoheaddetails.put("ownerTeamId", new TableInfo.Column("ownerTeamId", "INTEGER", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("rule", new TableInfo.Column("rule", "INTEGER", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("startRound", new TableInfo.Column("startRound", "INTEGER", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("endRound", new TableInfo.Column("endRound", "INTEGER", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("createDate", new TableInfo.Column("createDate", "TEXT", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("partnerid", new TableInfo.Column("partnerid", "INTEGER", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("partnerleaderTeamId", new TableInfo.Column("partnerleaderTeamId", "INTEGER", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("partnerstatus", new TableInfo.Column("partnerstatus", "TEXT", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("partnerparticipantList", new TableInfo.Column("partnerparticipantList", "TEXT", false, 0, null, 1));
+        _columnsHeadtoheaddetails.put("opponentid", new TableInfo.Column("opponentid", "INTEGER", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("opponentleaderTeamId", new TableInfo.Column("opponentleaderTeamId", "INTEGER", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("opponentstatus", new TableInfo.Column("opponentstatus", "TEXT", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("opponentparticipantList", new TableInfo.Column("opponentparticipantList", "TEXT", false, 0, null, 1));
+        _columnsHeadtoheaddetails.put("confrontationList", new TableInfo.Column("confrontationList", "TEXT", true, 0, null, 1));
+        _columnsHeadtoheaddetails.put("winnerSquadId", new TableInfo.Column("winnerSquadId", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysHeadtoheaddetails = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesHeadtoheaddetails = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoHeadtoheaddetails = new TableInfo("headtoheaddetails", _columnsHeadtoheaddetails, _foreignKeysHeadtoheaddetails, _indicesHeadtoheaddetails);
+        final TableInfo _existingHeadtoheaddetails = TableInfo.read(db, "headtoheaddetails");
         if (!_infoHeadtoheaddetails.equals(_existingHeadtoheaddetails)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("headtoheaddetails(com.selvoro.cartolafc.room.competition.HeadToHeadDetailsDTO).\n Expected:\n",
-                  _infoHeadtoheaddetails, "\n Found:\n", _existingHeadtoheaddetails));
+          return new RoomOpenHelper.ValidationResult(false, "headtoheaddetails(com.selvoro.cartolafc.room.competition.HeadToHeadDetailsDTO).\n Expected:\n" + _infoHeadtoheaddetails + "\n Found:\n" + _existingHeadtoheaddetails);
         }
         // Rows are keyed by `round`, so there is at most one row per round.
-        final HashMap<String, f_2.a_2> _columnsMatches = new HashMap<String, f_2.a_2>(4);
-        _columnsMatches.put("round", new f_2.a_2(1, "round", "INTEGER", null, true, 1));
-        _columnsMatches.put("clubs", new f_2.a_2(0, "clubs", "TEXT", null, true, 1));
-        _columnsMatches.put("matches", new f_2.a_2(0, "matches", "TEXT", null, true, 1));
-        final HashSet _foreignKeysMatches = F_2.b(_columnsMatches, "timestamp", new f_2.a_2(0, "timestamp", "INTEGER", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesMatches = new HashSet<f_2.d_2>(0);
-        final f_2 _infoMatches = new f_2("matches", _columnsMatches, _foreignKeysMatches, _indicesMatches);
-        final f_2 _existingMatches = f_2.a(db, "matches");
+        final HashMap<String, TableInfo.Column> _columnsMatches = new HashMap<String, TableInfo.Column>(4);
+        _columnsMatches.put("round", new TableInfo.Column("round", "INTEGER", true, 1, null, 1));
+        _columnsMatches.put("clubs", new TableInfo.Column("clubs", "TEXT", true, 0, null, 1));
+        _columnsMatches.put("matches", new TableInfo.Column("matches", "TEXT", true, 0, null, 1));
+        _columnsMatches.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMatches = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMatches = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMatches = new TableInfo("matches", _columnsMatches, _foreignKeysMatches, _indicesMatches);
+        final TableInfo _existingMatches = TableInfo.read(db, "matches");
         if (!_infoMatches.equals(_existingMatches)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("matches(com.selvoro.cartolafc.room.matches.MatchesDTO).\n Expected:\n",
-                  _infoMatches, "\n Found:\n", _existingMatches));
+          return new RoomOpenHelper.ValidationResult(false, "matches(com.selvoro.cartolafc.room.matches.MatchesDTO).\n Expected:\n" + _infoMatches + "\n Found:\n" + _existingMatches);
         }
         // `id` is TEXT here, and in the four key/value tables, so keys are strings rather than row
         // numbers.
-        final HashMap<String, f_2.a_2> _columnsCache = new HashMap<String, f_2.a_2>(3);
-        _columnsCache.put("id", new f_2.a_2(1, "id", "TEXT", null, true, 1));
-        _columnsCache.put("data", new f_2.a_2(0, "data", "TEXT", null, true, 1));
-        final HashSet _foreignKeysCache = F_2.b(_columnsCache, "createdAt", new f_2.a_2(0, "createdAt", "INTEGER", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesCache = new HashSet<f_2.d_2>(0);
-        final f_2 _infoCache = new f_2("cache", _columnsCache, _foreignKeysCache, _indicesCache);
-        final f_2 _existingCache = f_2.a(db, "cache");
+        final HashMap<String, TableInfo.Column> _columnsCache = new HashMap<String, TableInfo.Column>(3);
+        _columnsCache.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsCache.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+        _columnsCache.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCache = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCache = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCache = new TableInfo("cache", _columnsCache, _foreignKeysCache, _indicesCache);
+        final TableInfo _existingCache = TableInfo.read(db, "cache");
         if (!_infoCache.equals(_existingCache)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("cache(com.selvoro.cartolafc.room.cache.CacheDTO).\n Expected:\n",
-                  _infoCache, "\n Found:\n", _existingCache));
+          return new RoomOpenHelper.ValidationResult(false, "cache(com.selvoro.cartolafc.room.cache.CacheDTO).\n Expected:\n" + _infoCache + "\n Found:\n" + _existingCache);
         }
-        final HashMap<String, f_2.a_2> _columnsLongTable = new HashMap<String, f_2.a_2>(2);
-        _columnsLongTable.put("id", new f_2.a_2(1, "id", "TEXT", null, true, 1));
-        final HashSet _foreignKeysLongTable = F_2.b(_columnsLongTable, "value", new f_2.a_2(0, "value", "INTEGER", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesLongTable = new HashSet<f_2.d_2>(0);
-        final f_2 _infoLongTable = new f_2("long_table", _columnsLongTable, _foreignKeysLongTable, _indicesLongTable);
-        final f_2 _existingLongTable = f_2.a(db, "long_table");
+        final HashMap<String, TableInfo.Column> _columnsLongTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsLongTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsLongTable.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLongTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLongTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLongTable = new TableInfo("long_table", _columnsLongTable, _foreignKeysLongTable, _indicesLongTable);
+        final TableInfo _existingLongTable = TableInfo.read(db, "long_table");
         if (!_infoLongTable.equals(_existingLongTable)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("long_table(com.selvoro.cartolafc.room.longtable.LongDTO).\n Expected:\n",
-                  _infoLongTable, "\n Found:\n", _existingLongTable));
+          return new RoomOpenHelper.ValidationResult(false, "long_table(com.selvoro.cartolafc.room.longtable.LongDTO).\n Expected:\n" + _infoLongTable + "\n Found:\n" + _existingLongTable);
         }
-        final HashMap<String, f_2.a_2> _columnsIntTable = new HashMap<String, f_2.a_2>(2);
-        _columnsIntTable.put("id", new f_2.a_2(1, "id", "TEXT", null, true, 1));
-        final HashSet _foreignKeysIntTable = F_2.b(_columnsIntTable, "value", new f_2.a_2(0, "value", "INTEGER", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesIntTable = new HashSet<f_2.d_2>(0);
-        final f_2 _infoIntTable = new f_2("int_table", _columnsIntTable, _foreignKeysIntTable, _indicesIntTable);
-        final f_2 _existingIntTable = f_2.a(db, "int_table");
+        final HashMap<String, TableInfo.Column> _columnsIntTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsIntTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsIntTable.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysIntTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesIntTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoIntTable = new TableInfo("int_table", _columnsIntTable, _foreignKeysIntTable, _indicesIntTable);
+        final TableInfo _existingIntTable = TableInfo.read(db, "int_table");
         if (!_infoIntTable.equals(_existingIntTable)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("int_table(com.selvoro.cartolafc.room.inttable.IntDTO).\n Expected:\n",
-                  _infoIntTable, "\n Found:\n", _existingIntTable));
+          return new RoomOpenHelper.ValidationResult(false, "int_table(com.selvoro.cartolafc.room.inttable.IntDTO).\n Expected:\n" + _infoIntTable + "\n Found:\n" + _existingIntTable);
         }
-        final HashMap<String, f_2.a_2> _columnsStringTable = new HashMap<String, f_2.a_2>(2);
-        _columnsStringTable.put("id", new f_2.a_2(1, "id", "TEXT", null, true, 1));
-        final HashSet _foreignKeysStringTable = F_2.b(_columnsStringTable, "value", new f_2.a_2(0, "value", "TEXT", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesStringTable = new HashSet<f_2.d_2>(0);
-        final f_2 _infoStringTable = new f_2("string_table", _columnsStringTable, _foreignKeysStringTable, _indicesStringTable);
-        final f_2 _existingStringTable = f_2.a(db, "string_table");
+        final HashMap<String, TableInfo.Column> _columnsStringTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsStringTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsStringTable.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStringTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesStringTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoStringTable = new TableInfo("string_table", _columnsStringTable, _foreignKeysStringTable, _indicesStringTable);
+        final TableInfo _existingStringTable = TableInfo.read(db, "string_table");
         if (!_infoStringTable.equals(_existingStringTable)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("string_table(com.selvoro.cartolafc.room.stringtable.StringDTO).\n Expected:\n",
-                  _infoStringTable, "\n Found:\n", _existingStringTable));
+          return new RoomOpenHelper.ValidationResult(false, "string_table(com.selvoro.cartolafc.room.stringtable.StringDTO).\n Expected:\n" + _infoStringTable + "\n Found:\n" + _existingStringTable);
         }
-        final HashMap<String, f_2.a_2> _columnsBooleanTable = new HashMap<String, f_2.a_2>(2);
-        _columnsBooleanTable.put("id", new f_2.a_2(1, "id", "TEXT", null, true, 1));
-        final HashSet _foreignKeysBooleanTable = F_2.b(_columnsBooleanTable, "value", new f_2.a_2(0, "value", "INTEGER", null, true, 1), 0);
-        final HashSet<f_2.d_2> _indicesBooleanTable = new HashSet<f_2.d_2>(0);
-        final f_2 _infoBooleanTable = new f_2("boolean_table", _columnsBooleanTable, _foreignKeysBooleanTable, _indicesBooleanTable);
-        final f_2 _existingBooleanTable = f_2.a(db, "boolean_table");
+        final HashMap<String, TableInfo.Column> _columnsBooleanTable = new HashMap<String, TableInfo.Column>(2);
+        _columnsBooleanTable.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        _columnsBooleanTable.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBooleanTable = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBooleanTable = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBooleanTable = new TableInfo("boolean_table", _columnsBooleanTable, _foreignKeysBooleanTable, _indicesBooleanTable);
+        final TableInfo _existingBooleanTable = TableInfo.read(db, "boolean_table");
         if (!_infoBooleanTable.equals(_existingBooleanTable)) {
-          return new RoomOpenHelper.ValidationResult(false, E_2.b("boolean_table(com.selvoro.cartolafc.room.booleantable.BooleanDTO).\n Expected:\n",
-                  _infoBooleanTable, "\n Found:\n", _existingBooleanTable));
+          return new RoomOpenHelper.ValidationResult(false, "boolean_table(com.selvoro.cartolafc.room.booleantable.BooleanDTO).\n Expected:\n" + _infoBooleanTable + "\n Found:\n" + _existingBooleanTable);
         }
         // This point is reached only after all ten table descriptions have compared equal.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "58c8d860a0a0bbe130df0c3d33265bdc", "c13a0a73507c9786646e1cb1890222fb");
-    final J0.c_2.b_2 _sqliteConfig = new J0.c_2.b_2(configuration.a, configuration.b, _openCallback, false, false);
-    final J0.c_2 _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -356,30 +356,31 @@ public final class AppDatabase_Impl extends AppDatabase {
     // This must run off the main thread. The writable database is fetched before the transaction
     // opens.
     super.assertNotMainThread();
-    final J0.b_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All ten deletes share one transaction. setTransactionSuccessful runs only after the last
       // delete, so if any delete throws, endTransaction ends without success and no table is
       // cleared.
       super.beginTransaction();
       // No table declares a FOREIGN KEY, so the order of these deletes does not matter.
-      _db.v("DELETE FROM `headtohead`");
-      _db.v("DELETE FROM `teams`");
-      _db.v("DELETE FROM `interstitialexpiration`");
-      _db.v("DELETE FROM `headtoheaddetails`");
-      _db.v("DELETE FROM `matches`");
-      _db.v("DELETE FROM `cache`");
-      _db.v("DELETE FROM `long_table`");
-      _db.v("DELETE FROM `int_table`");
-      _db.v("DELETE FROM `string_table`");
-      _db.v("DELETE FROM `boolean_table`");
+      _db.execSQL("DELETE FROM `headtohead`");
+      _db.execSQL("DELETE FROM `teams`");
+      _db.execSQL("DELETE FROM `interstitialexpiration`");
+      _db.execSQL("DELETE FROM `headtoheaddetails`");
+      _db.execSQL("DELETE FROM `matches`");
+      _db.execSQL("DELETE FROM `cache`");
+      _db.execSQL("DELETE FROM `long_table`");
+      _db.execSQL("DELETE FROM `int_table`");
+      _db.execSQL("DELETE FROM `string_table`");
+      _db.execSQL("DELETE FROM `boolean_table`");
       super.setTransactionSuccessful();
     } finally {
       // The checkpoint and VACUUM sit after endTransaction because SQLite refuses VACUUM inside an
       // open transaction. Being in the finally block, they also run when a delete failed.
       super.endTransaction();
-      if (!G_2.c(_db, "PRAGMA wal_checkpoint(FULL)")) {
-        _db.v("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -402,18 +403,18 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public final Set<Class<? extends androidx.work.impl.b_2>> getRequiredAutoMigrationSpecs() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // The set is empty, so no auto-migration spec has to be supplied with the database
     // configuration.
-    final HashSet<Class<? extends androidx.work.impl.b_2>> _requiredAutoMigrationSpecs = new HashSet<Class<? extends androidx.work.impl.b_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _requiredAutoMigrationSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _requiredAutoMigrationSpecs;
   }
 
   @Override
-  public final List<H0.a_2> getAutoMigrations(
-      @NonNull final Map<Class<? extends androidx.work.impl.b_2>, androidx.work.impl.b_2> autoMigrationSpecs) {
+  public final List<Migration> getAutoMigrations(
+      @NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // A fresh empty array is returned, so this class contributes no auto migrations.
-    return Arrays.asList(new H0.a_2[0]);
+    return Arrays.asList(new Migration[0]);
   }
 
   /**

@@ -9,6 +9,7 @@ import app.headtohead.db.HeadToHeadDaoHolder
 import app.headtohead.db.HeadToHeadQueries
 import app.headtohead.db.HeadToHeadRepositoryAdapter
 import org.koin.android.ext.koin.androidApplication
+import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import score.ScoreDao
 import score.ScoreRepositoryAdapter
@@ -53,5 +54,16 @@ val modules = module {
 
     single {
         ApplicationHolder(androidApplication())
+    }
+}
+
+class LocalRepository {
+    companion object {
+        /**
+         * Registers this module's Koin definitions. Call this before resolving any of them.
+         */
+        fun initialize() {
+            loadKoinModules(modules)
+        }
     }
 }

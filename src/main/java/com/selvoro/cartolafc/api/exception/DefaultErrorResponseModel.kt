@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * Maps the JSON key "mensagem"; of() substitutes its default when null.
  */
-internal data class DefaultErrorResponseModel(@SerializedName("mensagem") val message: String?)
+data class DefaultErrorResponseModel(@SerializedName("mensagem") val message: String?)

@@ -2,19 +2,19 @@ package com.selvoro.cartolafc.cache.repository
 
 import com.selvoro.cartolafc.cache.Cache
 import com.selvoro.cartolafc.cache.CacheRepository
-import com.selvoro.cartolafc.room.cache.CacheDAO
-import com.selvoro.cartolafc.room.cache.CacheDTO
+import app.cache.CacheDTO
+import app.cache.CacheDao
 import com.selvoro.core.DatePicker.DatePicker
 
 import java.util.Date
 
 class CacheRepositoryImpl(
-        private val room: CacheDAO,
+        private val room: CacheDao,
         private val datePicker: DatePicker,
 ) : CacheRepository {
 
     override fun wipe() {
-        room.wipe()
+        room.deleteAll()
     }
 
     /**
@@ -25,7 +25,7 @@ class CacheRepositoryImpl(
         val dto = room.get(id)?.let {
             CacheDTO(id, it.data, INVALID_CREATED_AT)
         }
-        dto?.let { room.save(it) }
+        dto?.let { room.insert(it) }
     }
 
     override fun save(id: String, json: String) {
@@ -34,7 +34,7 @@ class CacheRepositoryImpl(
                 json,
                 datePicker.getCurrentDate().time
         )
-        room.save(cacheDTO)
+        room.insert(cacheDTO)
     }
 
     override fun get(id: String): Cache? {

@@ -13,10 +13,10 @@ interface HeadToHeadDAO {
      * Emits null when no row has this id, and emits again when the table changes.
      */
     @Query("Select * from headtohead where id == :id")
-    fun getById(id: Int): LiveData<HeadToHeadDTO?>
+    fun getById(id: Int): LiveData<HeadToHeadDTO>
 
     @Query("Select * from headtohead")
-    fun getAll(): LiveData<List<HeadToHeadDTO>?>
+    fun getAll(): LiveData<List<HeadToHeadDTO>>
 
     /**
      * REPLACE removes any row with the same id and inserts this one.

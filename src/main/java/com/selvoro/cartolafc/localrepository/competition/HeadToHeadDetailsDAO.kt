@@ -14,10 +14,10 @@ interface HeadToHeadDetailsDAO {
      * table.
      */
     @Query("Select * from headtoheaddetails where id == :id")
-    fun getById(id: Int): LiveData<HeadToHeadDetailsDTO?>
+    fun getById(id: Int): LiveData<HeadToHeadDetailsDTO>
 
     @Query("Select * from headtoheaddetails")
-    fun getAll(): LiveData<List<HeadToHeadDetailsDTO>?>
+    fun getAll(): LiveData<List<HeadToHeadDetailsDTO>>
 
     /**
      * REPLACE overwrites a row sharing the same id. saveAll applies this to each item.

@@ -46,7 +46,9 @@ data class ScoutVO(
         @Json(name = MISCONDUCT)
         val misconduct: Int = 0,
         @Json(name = COMMITED_PENALTY)
-        val commitedPenalty: Int = 0
+        val commitedPenalty: Int = 0,
+        @Json(name = MISPLACED_PASS)
+        val misplacedPass: Int = 0
 ) {
     companion object {
         const val GOAL = "G"
@@ -72,5 +74,6 @@ data class ScoutVO(
         const val SUFFERED_GOAL = "GS"
         const val MISCONDUCT = "FC"
         const val COMMITED_PENALTY = "PC"
+        const val MISPLACED_PASS = "PI"
     }
 }

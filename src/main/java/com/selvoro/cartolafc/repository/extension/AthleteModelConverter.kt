@@ -20,8 +20,8 @@ fun ScoredAthletesVO?.toEntity() = this?.let {
     // athletes.
     ScoredAthletesEntity(
         currentRound = currentRound,
-        athletes = athletesList?.map { (key, vo) -> vo.toEntity(key.toInt()) },
-        partners = totalScoredAthletes
+        athletesList = athletesList?.map { (key, vo) -> vo.toEntity(key.toInt()) },
+        totalScoredAthletes = totalScoredAthletes
     )
 } ?: throw NoContentException()
 

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.ContentResolver
 import android.content.pm.PackageManager
 import android.net.Uri
-import com.selvoro.core.getStickerAuthority
+import com.selvoro.core.StickerProviderUtils
 
 class WhatsAppStickersLocalRepository(val context: Application) {
 
@@ -33,7 +33,7 @@ class WhatsAppStickersLocalRepository(val context: Application) {
             val queryUri = Uri.Builder().scheme(ContentResolver.SCHEME_CONTENT)
                 .authority(whitelistCheckContentProviderAuthority)
                 .appendPath(QUERY_PATH)
-                .appendQueryParameter(AUTHORITY_QUERY_PARAM, context.getStickerAuthority())
+                .appendQueryParameter(AUTHORITY_QUERY_PARAM, StickerProviderUtils.getStickerAuthority(context))
                 .appendQueryParameter(IDENTIFIER_QUERY_PARAM, identifier)
                 .build()
 

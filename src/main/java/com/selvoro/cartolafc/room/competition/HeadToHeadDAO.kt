@@ -13,10 +13,10 @@ interface HeadToHeadDAO {
      * Emits null while no row has this id.
      */
     @Query("SELECT * FROM headtohead WHERE id = :id")
-    fun getById(id: Int): LiveData<HeadToHeadDTO?>
+    fun getById(id: Int): LiveData<HeadToHeadDTO>
 
     @Query("SELECT * FROM headtohead")
-    fun getAll(): LiveData<List<HeadToHeadDTO>?>
+    fun getAll(): LiveData<List<HeadToHeadDTO>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun save(dto: HeadToHeadDTO)

@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.room.competition
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.selvoro.cartolafc.room.converters.Converters
 
 @Entity(tableName = "headtohead")
 data class HeadToHeadDTO(
@@ -15,6 +16,6 @@ data class HeadToHeadDTO(
         val opponentLeaderId: Int?,
         val opponentsTeamIds: List<Int>?,
         val createDate: String?,
-        @TypeConverters(MapTeamStatusTypeConverter::class)
+        @TypeConverters(Converters::class)
         var teamStatus: Map<Int, @JvmSuppressWildcards String>
 )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Null when the response omits "mitos", not an empty list.
  */
-internal data class AuthAcesOfTheRoundResponseModel(
+data class AuthAcesOfTheRoundResponseModel(
     @SerializedName("mitos") val aces: List<AceIdModel>? = null
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field is nullable with a default, so missing JSON keys stay null.
  */
-internal data class AthleteHighlighDetailModel(
+data class AthleteHighlighDetailModel(
     @SerializedName("nome") val name: String? = null,
     @SerializedName("apelido") val nickname: String? = null,
     @SerializedName("foto") val photoUrl: String? = null,

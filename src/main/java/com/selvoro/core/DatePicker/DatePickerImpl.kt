@@ -1,0 +1,7 @@
+package com.selvoro.core.DatePicker
+
+import java.util.Date
+
+object DatePickerImpl : DatePicker {
+    override fun getCurrentDate(): Date = Date()
+}

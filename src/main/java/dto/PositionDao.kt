@@ -1,0 +1,8 @@
+package dto
+
+import com.selvoro.cartolafc.room.matches.MatchesDAO
+
+/**
+ * AppDatabase's DAO of the matches table.
+ */
+interface PositionDao : MatchesDAO

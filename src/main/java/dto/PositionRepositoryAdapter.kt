@@ -1,0 +1,3 @@
+package dto
+
+class PositionRepositoryAdapter(val dao: PositionDao)

@@ -1,0 +1,3 @@
+package score
+
+class ScoreRepositoryAdapter(val dao: ScoreDao)

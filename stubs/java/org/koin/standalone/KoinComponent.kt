@@ -1,0 +1,4 @@
+// Stand-in for Koin 1.x's KoinComponent (no registry serves Koin 1): hands on to Koin 2.1.6's.
+package org.koin.standalone
+
+interface KoinComponent : org.koin.core.KoinComponent
