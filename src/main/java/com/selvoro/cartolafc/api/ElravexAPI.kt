@@ -117,6 +117,8 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
+import org.koin.core.context.KoinContextHandler
+
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -216,10 +218,11 @@ object ElravexAPI {
             .create(T::class.java)
 
     /**
-     * Evaluated once, through the lazy baseURL, when the first service is created.
+     * Evaluated once, through the lazy baseURL, when the first service is created. The Koin
+     * property "API_SERVER", when set, takes the place of the production address.
      */
     fun createBaseURL(): String {
-        return PRODUCTION
+        return KoinContextHandler.getOrNull()?.getProperty("API_SERVER", PRODUCTION) ?: PRODUCTION
     }
 
     /**
