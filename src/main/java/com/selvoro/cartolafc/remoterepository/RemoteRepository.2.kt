@@ -52,7 +52,7 @@ internal val modules = module {
     single { get<Retrofit>().create(AthleteService::class.java) }
 
     factory { HeadToHeadRemoteRepository(get()) }
-    factory { HeaderInterceptor(Auth.instance) }
+    factory { HeaderInterceptor(Auth.AuthHolder.instance) }
     factory { AthleteRemoteRepository(get()) }
 }
 
