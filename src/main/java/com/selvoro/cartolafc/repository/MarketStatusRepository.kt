@@ -30,7 +30,7 @@ class MarketStatusRepository(
             if (remote is SuspendableResult.Success) {
                 localRepository.save(remote.value.toDTO())
             }
-            Transformations.map(result) { Result.of { it.toEntity() } }
+            Transformations.map(result) { Result.of<MarketStatusEntity, Exception> { it.toEntity() } }
         }
 
     suspend fun getMarketStatus(): Result<MarketStatusEntity, Exception> = execute {
@@ -44,7 +44,7 @@ class MarketStatusRepository(
         // A remote failure is rethrown inside fold so that Result.of captures it as a failure. On
         // success, the entity is built from the fresh remote value rather than read back from the
         // local store.
-        Result.of {
+        Result.of<MarketStatusEntity, Exception> {
             runBlocking {
                 result.fold({ it.toDTO().toEntity() }) { throw it }
             }

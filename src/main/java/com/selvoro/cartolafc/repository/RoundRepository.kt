@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.github.kittinunf.result.Result
 import com.github.kittinunf.result.coroutines.SuspendableResult
 import com.selvoro.cartolafc.remoterepository.round.RoundRemoteRepository
@@ -25,7 +25,7 @@ class RoundRepository(
         return execute {
             // The local LiveData is taken before the remote call, so what it emits includes the
             // saved remote rounds.
-            val data = localRepository.getAllLV()
+            val data = localRepository.allLV
 
             val result = remoteRepository.getRounds()
 
@@ -34,9 +34,10 @@ class RoundRepository(
                 is SuspendableResult.Success -> {
                     localRepository.saveAll(result.value.map { it.toDTO() })
                 }
+                else -> {}
             }
 
-            Transformations.map(data) { roundDTOList ->
+            data.map { roundDTOList ->
                 when {
                     // A remote failure is reported only when nothing is cached. Otherwise the
                     // cached rounds are returned.
@@ -68,7 +69,7 @@ class RoundRepository(
             id = this.id,
             startDate = this.startDate,
             endDate = this.endDate,
-            refreshInstant = DatePicker.make().currentDate.time
+            timestamp = DatePicker.make().getCurrentDate().time
         )
     }
 }

@@ -45,4 +45,8 @@ abstract class AppDatabase : RoomDatabase() {
     fun notificationTagDao(): StringTableDao = getStatusDao()
 
     fun dialogFlagDao(): BooleanDao = getResetDao()
+
+    fun teamDao(): CacheDao = getTeamDao()
+
+    fun cacheDao(): CacheDao = getTeamDao()
 }
