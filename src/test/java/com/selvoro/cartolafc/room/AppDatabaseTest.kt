@@ -6,14 +6,23 @@ import app.cache.CacheDTO
 import app.cache.room.LongDTO
 import app.dto.BooleanDTO
 import app.dto2.StringDTO
+import app.headtohead.db.HeadToHeadDTO
+import app.headtohead.db.HeadToHeadRepositoryAdapter
 import com.selvoro.cartolafc.room.advertisement.InterstitialExpirationDateDTO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import score.ScoreDao
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -65,5 +74,23 @@ class AppDatabaseTest {
         expiration.save(InterstitialExpirationDateDTO(1, 10L))
         expiration.save(InterstitialExpirationDateDTO(1, 20L))
         assertEquals(20L, expiration.getSavedDate())
+    }
+
+    @Test
+    fun localRepositoryInitializeServesTheDaosOfTheApplicationsDatabase() {
+        AppDatabase.instance = database
+        stopKoin()
+        startKoin { androidContext(ApplicationProvider.getApplicationContext()) }
+        try {
+            LocalRepository.initialize()
+            val koin = KoinContextHandler.get()
+
+            assertSame(database, koin.get<AppDatabase>())
+            koin.get<ScoreDao>().save(InterstitialExpirationDateDTO(1, 5L))
+            assertEquals(5L, database.getScoreDao().getSavedDate())
+            assertTrue(koin.get<EntityDao<HeadToHeadDTO>>() is HeadToHeadRepositoryAdapter)
+        } finally {
+            stopKoin()
+        }
     }
 }
