@@ -2,7 +2,7 @@
 // It listens on loopback and answers each request with the file that the request's path names
 // under its data folder: GET /mercado/status gets <data>/mercado/status.json; a path with no file
 // gets 404. Edit the files under stubs/data to change the answers. The app finds it through the
-// system properties elravex.api.url (ElravexAPI) and elravex.signin.url (sign-in stand-in).
+// system properties API_SERVER (ElravexAPI, through Koin's properties) and elravex.signin.url (sign-in stand-in).
 // Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
 package stubs.server;
 

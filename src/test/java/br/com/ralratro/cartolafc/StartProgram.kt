@@ -44,7 +44,7 @@ class StartProgram {
         @JvmStatic
         fun startStandIn() {
             server = StandInServer(0, Paths.get("stubs/data"))
-            System.setProperty("elravex.api.url", server.url())
+            System.setProperty("API_SERVER", server.url())
             System.setProperty("elravex.signin.url", server.url())
         }
     }
