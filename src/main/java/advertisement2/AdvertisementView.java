@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 
 import app.layout.bindings.AdvertisementBinding;
@@ -44,27 +44,27 @@ public final class AdvertisementView extends BaseDialog {
       int missingId = 2131362094;
       // Nine children are required, but only the layout, button and two image views go into the
       // binding. The other five must still exist or construction fails.
-      AdvertisementLayout advertisementLayout = (AdvertisementLayout) i_2.a(2131362094, view);
+      AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(view, 2131362094);
       if (advertisementLayout != null) {
          missingId = 2131362837;
-         if ((ImageView) i_2.a(2131362837, view) != null) {
+         if ((ImageView) ViewBindings.findChildViewById(view, 2131362837) != null) {
             missingId = 2131362838;
-            DefaultOrangeButton button = (DefaultOrangeButton) i_2.a(2131362838, view);
+            DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, 2131362838);
             if (button != null) {
                missingId = 2131362839;
-               ImageView firstImageView = (ImageView) i_2.a(2131362839, view);
+               ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362839);
                if (firstImageView != null) {
                   missingId = 2131362840;
-                  if ((TextView) i_2.a(2131362840, view) != null) {
+                  if ((TextView) ViewBindings.findChildViewById(view, 2131362840) != null) {
                      missingId = 2131362841;
-                     if ((TextView) i_2.a(2131362841, view) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, 2131362841) != null) {
                         missingId = 2131362842;
-                        ImageView secondImageView = (ImageView) i_2.a(2131362842, view);
+                        ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362842);
                         if (secondImageView != null) {
                            missingId = 2131362843;
-                           if ((ImageView) i_2.a(2131362843, view) != null) {
+                           if ((ImageView) ViewBindings.findChildViewById(view, 2131362843) != null) {
                               missingId = 2131362844;
-                              if ((TextView) i_2.a(2131362844, view) != null) {
+                              if ((TextView) ViewBindings.findChildViewById(view, 2131362844) != null) {
                                  // The cast assumes the layout's root is a LinearLayout; any other
                                  // root throws ClassCastException.
                                  LinearLayout root = (LinearLayout) view;

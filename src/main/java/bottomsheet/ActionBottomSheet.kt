@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.FragmentManager
 import app.league.databinding.HeaderBinding
 import br.com.ralratro.cartolafc.league.knockout.CallbackClickListener
@@ -46,10 +46,10 @@ class ActionBottomSheet : BottomSheetDialogFragment() {
         // missingId tracks which lookup failed, so the exception names the absent view.
         // first_button is checked before second_button.
         var missingId = R.id.first_button
-        val firstButton = i_2.a(R.id.first_button, view) as AppCompatTextView?
+        val firstButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.first_button)
         if (firstButton != null) {
             missingId = R.id.second_button
-            val secondButton = i_2.a(R.id.second_button, view) as AppCompatTextView?
+            val secondButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.second_button)
             if (secondButton != null) {
                 // The header root must be a LinearLayout. Any other root type throws
                 // ClassCastException here.

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -33,19 +33,19 @@ public final class ConfirmationDialog extends BaseDialog {
         // id is updated before each lookup, so the exception names the first required view that
         // was not found.
         int id = 2131362737;
-        DefaultWhiteButton cancelButton = (DefaultWhiteButton) i_2.a(2131362737, view);
+        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362737);
         if (cancelButton != null) {
             id = 2131362747;
-            AppCompatTextView titleView = (AppCompatTextView) i_2.a(2131362747, view);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362747);
             if (titleView != null) {
                 id = 2131362748;
-                ImageView iconView = (ImageView) i_2.a(2131362748, view);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362748);
                 if (iconView != null) {
                     id = 2131362749;
-                    AppCompatTextView messageView = (AppCompatTextView) i_2.a(2131362749, view);
+                    AppCompatTextView messageView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362749);
                     if (messageView != null) {
                         id = 2131362751;
-                        DefaultRedButton confirmButton = (DefaultRedButton) i_2.a(2131362751, view);
+                        DefaultRedButton confirmButton = (DefaultRedButton) ViewBindings.findChildViewById(view, 2131362751);
                         if (confirmButton != null) {
                             // Views and listeners are set only after every required view is found;
                             // any missing one skips to the throw below.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.async.BaseDialog;
@@ -49,17 +49,17 @@ public final class KnockoutStepOneDialog extends BaseDialog {
         View inflate = LayoutInflater.from(activity).inflate(2131558588, (ViewGroup) null, false);
         // Required views are checked in a fixed order. The first one absent sets i to its id and
         // skips to the throw.
-        DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) i_2.a((int) R.id.knockoutLimitedDialogActionButton, inflate);
+        DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogActionButton);
         if (defaultOrangeButton != null) {
-            DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) i_2.a((int) R.id.knockoutLimitedDialogCancelButton, inflate);
+            DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogCancelButton);
             if (defaultWhiteButton != null) {
                 // These text and image views are only checked for presence; none of them is kept.
-                if (((AppCompatTextView) i_2.a((int) R.id.knockoutLimitedDialogMessage, inflate)) != null) {
-                    if (((AppCompatTextView) i_2.a((int) R.id.knockoutLimitedDialogTitle, inflate)) != null) {
-                        if (((AppCompatTextView) i_2.a((int) R.id.knockoutStepOneDialogAvailable, inflate)) != null) {
-                            if (((AppCompatTextView) i_2.a((int) R.id.knockoutStepOneDialogChips, inflate)) != null) {
-                                if (((AppCompatTextView) i_2.a((int) R.id.knockoutStepOneDialogTeams, inflate)) != null) {
-                                    if (((AppCompatImageView) i_2.a((int) R.id.knockoutStepOneDialogTrophy, inflate)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogMessage)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.knockoutLimitedDialogTitle)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.knockoutStepOneDialogAvailable)) != null) {
+                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.knockoutStepOneDialogChips)) != null) {
+                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.knockoutStepOneDialogTeams)) != null) {
+                                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.knockoutStepOneDialogTrophy)) != null) {
                                         setView((ConstraintLayout) inflate);
                                         // Not cancellable, so back press and outside taps leave it
                                         // open; the two buttons close it.

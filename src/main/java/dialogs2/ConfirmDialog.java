@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 import app.binding.layouts.OrangeWhiteTextBinding;
@@ -38,13 +38,13 @@ public final class ConfirmDialog extends BaseDialog {
         // id always holds the last id looked up, so the exception below names the first missing
         // view.
         int id = 2131362789;
-        DefaultOrangeButton positiveButton = (DefaultOrangeButton) i_2.a(id, root);
+        DefaultOrangeButton positiveButton = (DefaultOrangeButton) ViewBindings.findChildViewById(root, id);
         if (positiveButton != null) {
             id = 2131362790;
-            DefaultWhiteButton negativeButton = (DefaultWhiteButton) i_2.a(id, root);
+            DefaultWhiteButton negativeButton = (DefaultWhiteButton) ViewBindings.findChildViewById(root, id);
             if (negativeButton != null) {
                 id = 2131363104;
-                AppCompatTextView messageTextView = (AppCompatTextView) i_2.a(id, root);
+                AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                 if (messageTextView != null) {
                     OrangeWhiteTextBinding binding = new OrangeWhiteTextBinding(
                             (LinearLayoutCompat) root, positiveButton, negativeButton, messageTextView);

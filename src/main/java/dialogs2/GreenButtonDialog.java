@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -30,7 +30,7 @@ public final class GreenButtonDialog extends BaseDialog {
         final LayoutInflater layoutInflater = LayoutInflater.from(context);
         final View root = layoutInflater.inflate(2131558600, null, false);
 
-        DefaultGreenButton btRemove = (DefaultGreenButton) i_2.a(2131362789, root);
+        DefaultGreenButton btRemove = (DefaultGreenButton) ViewBindings.findChildViewById(root, 2131362789);
         // Fails fast: a layout without this button throws with the resource name, so a half-built
         // dialog is never returned.
         if (btRemove == null) {

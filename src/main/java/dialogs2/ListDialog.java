@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
@@ -36,16 +36,16 @@ public final class ListDialog extends BaseDialog {
 
         // id is updated before each lookup, so the error message names the view that was missing.
         int id = 2131364213;
-        View generalButton = i_2.a(id, root);
+        View generalButton = ViewBindings.findChildViewById(root, id);
         if (generalButton != null) {
             id = 2131364214;
-            View callToButton = i_2.a(id, root);
+            View callToButton = ViewBindings.findChildViewById(root, id);
             if (callToButton != null) {
                 id = 2131364215;
-                View cancelButton = i_2.a(id, root);
+                View cancelButton = ViewBindings.findChildViewById(root, id);
                 if (cancelButton != null) {
                     id = 2131364216;
-                    ImageView closeImageView = (ImageView) i_2.a(id, root);
+                    ImageView closeImageView = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (closeImageView != null) {
                         ThreeViewsBinding binding = new ThreeViewsBinding((ConstraintLayout) root, generalButton, callToButton, cancelButton, closeImageView);
                         this.binding = binding;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -38,22 +38,22 @@ public final class BottomDialog extends BaseDialog {
 		View view = inflater.inflate(2131558586, null, false);
 		// i always holds the ID being looked up, so the exception names the first missing view.
 		int i = 2131362758;
-		ImageView imageView = (ImageView) i_2.a(i, view);
+		ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
 		if (imageView != null) {
 			i = 2131362759;
-			DefaultWhiteButton whiteButton = (DefaultWhiteButton) i_2.a(i, view);
+			DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, i);
 			if (whiteButton != null) {
 				i = 2131362760;
-				DefaultOrangeButton orangeButton = (DefaultOrangeButton) i_2.a(i, view);
+				DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, i);
 				if (orangeButton != null) {
 					i = 2131362761;
-					ImageView imageView2 = (ImageView) i_2.a(i, view);
+					ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
 					if (imageView2 != null) {
 						i = 2131362762;
-						TextView textView = (TextView) i_2.a(i, view);
+						TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
 						if (textView != null) {
 							i = 2131362763;
-							TextView textView2 = (TextView) i_2.a(i, view);
+							TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
 							if (textView2 != null) {
 								// Reached only when all six views exist; the white button
 								// dismisses the dialog through ClickHandler kind 0.

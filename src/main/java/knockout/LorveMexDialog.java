@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 import app.binding.layouts.RedWhiteTextBinding;
@@ -42,18 +42,18 @@ public final class LorveMexDialog extends BaseDialog {
         int missingId = 2131362737;
         // Views are checked in this fixed order: missingId is set just before each lookup, so it
         // holds the id that failed.
-        DefaultWhiteButton cancelButton = (DefaultWhiteButton) i_2.a(2131362737, view);
+        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362737);
         if (cancelButton != null) {
             missingId = 2131362744;
-            DefaultRedButton viewButton = (DefaultRedButton) i_2.a(2131362744, view);
+            DefaultRedButton viewButton = (DefaultRedButton) ViewBindings.findChildViewById(view, 2131362744);
             if (viewButton != null) {
                 missingId = 2131362748;
                 // This view and the next are only checked for presence, not kept.
-                if ((ImageView) i_2.a(2131362748, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362748) != null) {
                     missingId = 2131362749;
-                    if ((AppCompatTextView) i_2.a(2131362749, view) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362749) != null) {
                         missingId = 2131362786;
-                        AppCompatTextView textView = (AppCompatTextView) i_2.a(2131362786, view);
+                        AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362786);
                         if (textView != null) {
                             // The layout root must be a LinearLayoutCompat, or this cast throws.
                             LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -45,32 +45,32 @@ public final class ReactivateDialog extends BaseDialog {
         // i always holds the ID being looked up, so a failed lookup can report that view's
         // resource name.
         int i = R.id.reactivate_dialog_cancel_button;
-        DefaultWhiteButton cancelButton = (DefaultWhiteButton) i_2.a(R.id.reactivate_dialog_cancel_button, view);
+        DefaultWhiteButton cancelButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_cancel_button);
         if (cancelButton != null) {
             i = R.id.reactivate_dialog_confirm_button;
-            DefaultGreenButton confirmButton = (DefaultGreenButton) i_2.a(R.id.reactivate_dialog_confirm_button, view);
+            DefaultGreenButton confirmButton = (DefaultGreenButton) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_confirm_button);
             if (confirmButton != null) {
                 i = R.id.reactivate_dialog_confirm_button_barrier;
                 // The barrier and both radio buttons are only checked for presence; the binding
                 // keeps no reference to them.
-                if ((Barrier) i_2.a(R.id.reactivate_dialog_confirm_button_barrier, view) != null) {
+                if ((Barrier) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_confirm_button_barrier) != null) {
                     // The inflated root itself must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) view;
                     i = R.id.reactivate_dialog_description;
-                    AppCompatTextView descriptionView = (AppCompatTextView) i_2.a(R.id.reactivate_dialog_description, view);
+                    AppCompatTextView descriptionView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_description);
                     if (descriptionView != null) {
                         i = R.id.reactivate_dialog_icon;
-                        AppCompatImageView iconView = (AppCompatImageView) i_2.a(R.id.reactivate_dialog_icon, view);
+                        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_icon);
                         if (iconView != null) {
                             i = R.id.reactivate_dialog_title;
-                            AppCompatTextView titleView = (AppCompatTextView) i_2.a(R.id.reactivate_dialog_title, view);
+                            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.reactivate_dialog_title);
                             if (titleView != null) {
                                 i = R.id.reactivate_no_extra;
-                                if ((AppCompatRadioButton) i_2.a(R.id.reactivate_no_extra, view) != null) {
+                                if ((AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.reactivate_no_extra) != null) {
                                     i = R.id.reactivate_use_extra;
-                                    if ((AppCompatRadioButton) i_2.a(R.id.reactivate_use_extra, view) != null) {
+                                    if ((AppCompatRadioButton) ViewBindings.findChildViewById(view, R.id.reactivate_use_extra) != null) {
                                         i = R.id.radio_group;
-                                        RadioGroup radioGroup = (RadioGroup) i_2.a(R.id.radio_group, view);
+                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radio_group);
                                         if (radioGroup != null) {
                                             // Built only after every required view was found, so
                                             // every binding field is non-null.

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultRedButton;
@@ -45,16 +45,16 @@ public final class TwoButtonDialog extends BaseDialog {
         // viewId always holds the id of the lookup in progress, so a failure reports the first
         // missing view.
         int viewId = 2131362764;
-        DefaultRedButton vw_dark_red_dot = (DefaultRedButton) i_2.a(viewId, root);
+        DefaultRedButton vw_dark_red_dot = (DefaultRedButton) ViewBindings.findChildViewById(root, viewId);
         if (vw_dark_red_dot != null) {
             viewId = 2131362765;
-            DefaultWhiteButton vw_default_white_button = (DefaultWhiteButton) i_2.a(viewId, root);
+            DefaultWhiteButton vw_default_white_button = (DefaultWhiteButton) ViewBindings.findChildViewById(root, viewId);
             if (vw_default_white_button != null) {
                 viewId = 2131362766;
-                AppCompatTextView left_img_btn_label = (AppCompatTextView) i_2.a(viewId, root);
+                AppCompatTextView left_img_btn_label = (AppCompatTextView) ViewBindings.findChildViewById(root, viewId);
                 if (left_img_btn_label != null) {
                     viewId = 2131362767;
-                    AppCompatTextView right_img_btn_label = (AppCompatTextView) i_2.a(viewId, root);
+                    AppCompatTextView right_img_btn_label = (AppCompatTextView) ViewBindings.findChildViewById(root, viewId);
                     if (right_img_btn_label != null) {
                         // The layout root must be a LinearLayoutCompat, or this cast throws
                         // ClassCastException.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
 
@@ -46,16 +46,16 @@ public final class AdvertisementDialog extends BaseDialog {
         // id always holds the view currently being looked up, so the exception below names the
         // first one missing.
         int id = R.id.elravex_dialog_advertisement_advertisement_layout;
-        AdvertisementLayout advertisementLayout = (AdvertisementLayout) i_2.a(id, view);
+        AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(view, id);
         if (advertisementLayout != null) {
             id = R.id.elravex_dialog_advertisement_close_button;
-            DefaultWhiteButton closeButton = (DefaultWhiteButton) i_2.a(id, view);
+            DefaultWhiteButton closeButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, id);
             if (closeButton != null) {
                 id = R.id.elravex_dialog_advertisement_initial_content;
-                CardView initialContent = (CardView) i_2.a(id, view);
+                CardView initialContent = (CardView) ViewBindings.findChildViewById(view, id);
                 if (initialContent != null) {
                     id = R.id.elravex_dialog_advertisement_progress_bar;
-                    ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) i_2.a(id, view);
+                    ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         FrameLayout rootView = (FrameLayout) view;
                         AdvertisementProgressBinding binding = new AdvertisementProgressBinding(rootView, advertisementLayout, closeButton, initialContent, progressBar);

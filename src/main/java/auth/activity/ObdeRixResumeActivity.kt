@@ -1,10 +1,10 @@
 package auth.activity
 
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AppCompatActivity
 import com.selvoro.cartolafc.auth.Auth
 import java.lang.ref.WeakReference
 
-open class ObdeRixResumeActivity : f_2() {
+open class ObdeRixResumeActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
-import androidx.activity.result.c_2;
-import androidx.appcompat.app.f_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
-import auth.ResumeActivity;
+import base.BaseActivity;
 
 import br.com.ralratro.cartolafc.club.comparison.ClubsComparisonActivity;
 
@@ -23,6 +25,7 @@ import com.selvoro.cartolafc.league.settings.classic.LordeTiaSettingsActivity;
 import com.selvoro.cartolafc.league.settings.knockout.LorveMexSettingsActivity;
 import com.selvoro.cartolafc.lineupview.view.LineUpFragment;
 import com.selvoro.cartolafc.market.starter.view.StarterMarketActivity;
+import com.selvoro.cartolafc.matches.matches.repository.Match;
 import com.selvoro.cartolafc.notification.settings.view.NotificationSettingsActivity;
 import com.selvoro.cartolafc.onboarding.news.NewsActivity;
 import com.selvoro.cartolafc.profile.ProfileActivity;
@@ -44,7 +47,7 @@ public interface AppNavigator {
 	 * No method here has a default body, so adding or renaming one forces every implementing class
 	 * to change with it.
 	 */
-	public abstract void openDelegate(@NotNull f_2 activity);
+	public abstract void openDelegateSettings(@NotNull AppCompatActivity activity);
 
 	public abstract void openContextSecondary(@NotNull Context context);
 
@@ -56,55 +59,51 @@ public interface AppNavigator {
 
 	public abstract void openLineUpFragment(LineUpFragment fragment, Integer i);
 
-	public abstract void openOptionsSheet(@NotNull ResumeActivity activity);
+	public abstract void openOptionsSheet(@NotNull BaseActivity activity);
 
-	public abstract void openDelegateHost(@NotNull f_2 activity);
+	public abstract void openDelegateHost(@NotNull AppCompatActivity activity);
 
-	public abstract void openContextScreen(@NotNull Context context);
+	public abstract void openMisaRio(@NotNull Context context);
 
 	/**
-	 * The c_2 is passed in rather than created here, so the caller decides which instance each of
+	 * The ActivityResultLauncher is passed in rather than created here, so the caller decides which instance each of
 	 * these methods uses.
 	 */
-	public abstract void openLorveMexSettingsForResult(@NotNull LorveMexSettingsActivity activity, @NotNull c_2 launcher);
+	public abstract void openLorveMexSettingsForResult(@NotNull LorveMexSettingsActivity activity, @NotNull ActivityResultLauncher<Intent> launcher);
 
-	public abstract void openRoundRobinFenviMexForResult(@NotNull RoundRobinFenviMexActivity activity, @NotNull String str, @NotNull c_2 intentLauncher);
+	public abstract void openRoundRobinFenviMexForResult(@NotNull RoundRobinFenviMexActivity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> intentLauncher);
 
-	public abstract void openFragmentScreen(@NotNull v_2 activity);
+	public abstract void openFragmentScreen(@NotNull FragmentActivity activity);
 
 	/**
 	 * Same parameter types as openLordeTiaSettingsForLeague in another order. Because the
 	 * types differ, a wrong order is a compile error.
 	 */
-	public abstract void openLordeTiaSettingsForResult(@NotNull LordeTiaSettingsActivity activity, @NotNull c_2 launcher, @NotNull String str);
+	public abstract void openLordeTiaSettingsForResult(@NotNull LordeTiaSettingsActivity activity, @NotNull ActivityResultLauncher<Intent> launcher, @NotNull String str);
 
-	public abstract void openContextPage(@NotNull Context context);
+	public abstract void openReports(@NotNull Context context);
 
-	public abstract void openActivityForCode(int i, @NotNull Activity activity);
+	public abstract void openActivityWithResultCode(int i, @NotNull Activity activity);
 
-	public abstract void openLordeTiaSettingsForLeague(@NotNull LordeTiaSettingsActivity activity, @NotNull String str, @NotNull c_2 launcher);
+	public abstract void openLordeTiaSettingsForLeague(@NotNull LordeTiaSettingsActivity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> launcher);
 
 	public abstract void openContextWithUrl(@NotNull Context context, @NotNull String url);
 
-	public abstract void openFragmentManagerScreen(@NotNull v_2 activity);
+	public abstract void openRoundRobinLeagueCreation(@NotNull FragmentActivity activity);
 
-	public abstract void openActivityForId(int i, @NotNull Activity activity);
+	public abstract void openActivityWithCode(int i, @NotNull Activity activity);
 
 	public abstract void openLordeTia(@NotNull LordeTiaActivity activity);
 
 	public abstract void openPlaylist(@NotNull PlaylistActivity playlistActivity);
 
-	public abstract void openFragmentManagerDialog(@NotNull v_2 activity);
+	public abstract void openFragmentManagerDialog(@NotNull FragmentActivity activity);
 
 	public abstract void openHome(@NotNull HomeActivity activity);
 
-	public abstract void openActivityForValue(int i, @NotNull Activity activity);
+	public abstract void openEditHeadToHeadDetails(int i, @NotNull Activity activity);
 
-	/**
-	 * The compose f_2 is written fully qualified because the imported androidx.appcompat.app f_2
-	 * already holds the short name. Java cannot import both.
-	 */
-	public abstract void openContextWithLauncher(@NotNull Context context, @NotNull String str, @NotNull androidx.activity.compose.f_2 launcher);
+	public abstract void openComposeDestination(@NotNull Context context, @NotNull String str, @NotNull ManagedActivityResultLauncher<Intent, ActivityResult> launcher);
 
 	public abstract void openMainActivity(@NotNull Activity activity);
 
@@ -112,17 +111,17 @@ public interface AppNavigator {
 
 	public abstract void openLordeTiaWithLeagueId(@NotNull LordeTiaActivity activity, @NotNull String str);
 
-	public abstract void openFragmentPage(@NotNull v_2 activity);
+	public abstract void openLordeTiaCreation(@NotNull FragmentActivity activity);
 
-	public abstract void openContextView(@NotNull Context context);
+	public abstract void openDralelioSplash(@NotNull Context context);
 
 	public abstract void openProfile(@NotNull ProfileActivity activity);
 
-	public abstract void openActivityScreen(@NotNull Activity activity);
+	public abstract void openActivityPrimary(@NotNull Activity activity);
 
-	public abstract void openActivityPage(@NotNull Activity activity);
+	public abstract void openHomeScreen(@NotNull Activity activity);
 
-	public abstract void openContextFlow(@NotNull Context context);
+	public abstract void openPatrimonyResetActivation(@NotNull Context context);
 
 	public abstract void openActivityWithNumber(@NotNull Activity activity, int i);
 
@@ -132,43 +131,43 @@ public interface AppNavigator {
 	 */
 	public abstract void openClubsComparison(@NotNull ClubsComparisonActivity activity, int i);
 
-	public abstract void openLorveMexSettingsForLeague(@NotNull LorveMexSettingsActivity activity, @NotNull String str, @NotNull c_2 launcher);
+	public abstract void openLorveMexSettingsForLeague(@NotNull LorveMexSettingsActivity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> launcher);
 
-	public abstract void openFragmentView(@NotNull v_2 activity);
+	public abstract void openFragmentScreenManager(@NotNull FragmentActivity activity);
 
-	public abstract void openDelegateScreen(@NotNull f_2 activity);
+	public abstract void openDelegateDialog(@NotNull AppCompatActivity activity);
 
-	public abstract void openContextSection(@NotNull Context context);
+	public abstract void openNewsOnboarding(@NotNull Context context);
 
-	public abstract void openFragmentFlow(@NotNull v_2 activity);
+	public abstract void openInvite(@NotNull FragmentActivity activity);
 
-	public abstract void openRoundRobinLeagueForResult(@NotNull RoundRobinLeagueActivity roundRobinLeagueActivity, @NotNull String str, int i, @NotNull c_2 launcher);
+	public abstract void openRoundRobinLeagueForResult(@NotNull RoundRobinLeagueActivity roundRobinLeagueActivity, @NotNull String str, int i, @NotNull ActivityResultLauncher<Intent> launcher);
 
-	public abstract void openContextPanel(@NotNull Context context);
+	public abstract void openGamificationOnboarding(@NotNull Context context);
 
-	public abstract void openComponentActivityForResult(@NotNull ComponentActivity componentActivity, @NotNull c_2 launcher);
+	public abstract void openComponentActivityForResult(@NotNull ComponentActivity componentActivity, @NotNull ActivityResultLauncher<Intent> launcher);
 
-	public abstract void openContextDestination(@NotNull Context context);
+	public abstract void openPlaylistScreen(@NotNull Context context);
 
-	public abstract void openContextContent(@NotNull Context context);
+	public abstract void openMatches(@NotNull Context context);
 
-	public abstract void openContextStage(@NotNull Context context);
+	public abstract void openMissions(@NotNull Context context);
 
-	public abstract void openDelegatePage(@NotNull f_2 activity);
+	public abstract void openExpressLobby(@NotNull AppCompatActivity activity);
 
 	public abstract void openContextWithTitle(@NotNull Context context, @NotNull String str);
 
 	public abstract void openStarterMarket(int i, @NotNull StarterMarketActivity starterMarketActivity);
 
-	public abstract void openDelegateView(@NotNull f_2 activity);
+	public abstract void openLeagueSearch(@NotNull AppCompatActivity activity);
 
-	public abstract void openClubsComparison(@NotNull ClubsComparisonActivity activity);
+	public abstract void openClubsComparisonScreen(@NotNull ClubsComparisonActivity activity);
 
-	public abstract void openContextEntry(@NotNull Context context);
+	public abstract void openScoredAthletes(@NotNull Context context);
 
-	public abstract void openLordeTiaSettingsForName(@NotNull LordeTiaSettingsActivity activity, @NotNull String str, @NotNull c_2 intentLauncher);
+	public abstract void openLordeTiaSettingsForName(@NotNull LordeTiaSettingsActivity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> intentLauncher);
 
-	public abstract void openLordeTiaWithText(@NotNull LordeTiaActivity activity, @NotNull String str);
+	public abstract void openLordeTiaShare(@NotNull LordeTiaActivity activity, @NotNull String str);
 
 	public abstract void openContextWithCode(int i, @NotNull Context context);
 
@@ -178,95 +177,95 @@ public interface AppNavigator {
 	 */
 	public abstract void openContextWithTwoStrings(@NotNull Context context, @NotNull String str, @NotNull String str2);
 
-	public abstract void openFragmentActivityWithIndex(@NotNull v_2 activity, int i);
+	public abstract void openHeadToHeadDetails(@NotNull FragmentActivity activity, int i);
 
-	public abstract void openActivityView(@NotNull Activity activity);
+	public abstract void openActivitySecondary(@NotNull Activity activity);
 
 	public abstract void openActivity(@NotNull Activity activity);
 
-	public abstract void openActivityFlow(@NotNull Activity activity);
+	public abstract void openNotificationSettingsScreen(@NotNull Activity activity);
 
-	public abstract void openContextArea(@NotNull Context context);
+	public abstract void openStarterMarketScreen(@NotNull Context context);
 
 	public abstract void openContextWithString(@NotNull Context context, @NotNull String strId);
 
-	public abstract void openComposeContext(@NotNull Context context, @NotNull androidx.activity.compose.f_2 launcher);
+	public abstract void openComposeContext(@NotNull Context context, @NotNull ManagedActivityResultLauncher<Intent, ActivityResult> launcher);
 
-	public abstract void openDelegateFlow(@NotNull f_2 activity);
+	public abstract void openAccount(@NotNull AppCompatActivity activity);
 
 	public abstract void openContext(@NotNull Context context);
 
-	public abstract void openActivityEntry(Activity activity);
+	public abstract void openDalnevex(Activity activity);
 
 	/**
 	 * The Float is boxed and not annotated, so a null may arrive and must be checked before
 	 * unboxing.
 	 */
-	public abstract void showOptionsWithFloat(@NotNull ResumeActivity activity, int i, boolean z, Float f);
+	public abstract void openPriceAndClubFilter(@NotNull BaseActivity activity, int i, boolean z, Float f);
 
-	public abstract void openContextScene(@NotNull Context context);
+	public abstract void openGameRules(@NotNull Context context);
 
-	public abstract void showOptionsWithIndex(@NotNull ResumeActivity activity, int i);
+	public abstract void openSort(@NotNull BaseActivity activity, int i);
 
-	public abstract void openDelegateSection(@NotNull f_2 activity);
+	public abstract void openCompetitionsHelp(@NotNull AppCompatActivity activity);
 
-	public abstract void openFragmentWithIndex(@NotNull Fragment fragment, int i);
+	public abstract void openAthleteFromFragment(@NotNull Fragment fragment, int i);
 
-	public abstract void openContextWindow(@NotNull Context context);
+	public abstract void openEndGame(@NotNull Context context);
 
 	public abstract void openActivityWithTwoStrings(Activity activity, @NotNull String str, @NotNull String str2);
 
 	public abstract void openLordeTiaWithIndex(@NotNull LordeTiaActivity activity, int i);
 
-	public abstract void openContextModule(@NotNull Context context);
+	public abstract void openGatoMestre(@NotNull Context context);
 
-	public abstract void openDelegatePanel(@NotNull f_2 activity);
+	public abstract void openHelp(@NotNull AppCompatActivity activity);
 
 	public abstract void openRenmeLio(@NotNull RenmeLioActivity activity);
 
 	public abstract void openNotificationSettings(@NotNull NotificationSettingsActivity activity);
 
-	public abstract void openActivitySection(@NotNull Activity activity);
+	public abstract void openTeamRegistrationWelcome(@NotNull Activity activity);
 
 	public abstract void openContextWithThreeInts(Context context, int i, int j, int k);
 
-	public abstract void showOptionsWithCode(@NotNull ResumeActivity activity, int i);
+	public abstract void openStatusFilter(@NotNull BaseActivity activity, int i);
 
-	public abstract void openFragmentSection(@NotNull v_2 activity);
+	public abstract void openLineUpAssistant(@NotNull FragmentActivity activity);
 
 	public abstract void openComposeError(@NotNull ComposeErrorActivity composeErrorActivity);
 
 	public abstract void openMelviVo(int i, AthleteActivity activity);
 
-	public abstract void openContextWithId(int i, @NotNull Context context);
+	public abstract void openZenveVexSelectorForTeam(int i, @NotNull Context context);
 
 	public abstract void openActivityWithFlag(@NotNull Activity activity, @NotNull String str, boolean z);
 
-	public abstract void openLordeTiaSettingsLauncher(@NotNull LordeTiaSettingsActivity activity, @NotNull String str, @NotNull c_2 launcher);
+	public abstract void openLordeTiaSettingsLauncher(@NotNull LordeTiaSettingsActivity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> launcher);
 
 	public abstract void openContextWithCodeAndName(@NotNull Context context, int i, @NotNull String name);
 
-	public abstract void openDelegateDestination(@NotNull f_2 activity);
+	public abstract void openTermsAndPolicies(@NotNull AppCompatActivity activity);
 
-	public abstract void openLorveMexSettingsLauncher(@NotNull LorveMexSettingsActivity activity, @NotNull c_2 launcher);
+	public abstract void openLorveMexSettingsLauncher(@NotNull LorveMexSettingsActivity activity, @NotNull ActivityResultLauncher<Intent> launcher);
 
 	/**
-	 * Only this launcher and the one in openActivityWithLauncher are typed c_2<Intent>. The others
+	 * Only this launcher and the one in openActivityWithLauncher are typed ActivityResultLauncher<Intent>. The others
 	 * are raw, so the compiler checks their element type only in these two places.
 	 */
-	public abstract void openActivityWithIntentLauncher(@NotNull Activity activity, @NotNull String str, @NotNull c_2<Intent> intentLauncher);
+	public abstract void openActivityWithIntentLauncher(@NotNull Activity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> intentLauncher);
 
-	public abstract void openLordeTiaSettingsForId(@NotNull LordeTiaSettingsActivity activity, @NotNull String str, @NotNull c_2 launcher);
+	public abstract void openLordeTiaSettingsZaldavan(@NotNull LordeTiaSettingsActivity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> launcher);
 
-	public abstract void openContextFeature(@NotNull Context context);
+	public abstract void openNewsHome(@NotNull Context context);
 
 	/**
 	 * Three ints of one type, so the order at each call site is the only guard against mixing them
 	 * up.
 	 */
-	public abstract void openDelegateWithThreeInts(@NotNull f_2 activity, int i, int j, int k);
+	public abstract void openDelegateWithThreeInts(@NotNull AppCompatActivity activity, int i, int j, int k);
 
-	public abstract void openLorveMexSettingsForName(@NotNull LorveMexSettingsActivity activity, @NotNull String str, @NotNull c_2 launcher);
+	public abstract void openLorveMexSelectTeams(@NotNull LorveMexSettingsActivity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> launcher);
 
 	/**
 	 * The Integer is boxed, so null is a legal argument and has to be handled before unboxing.
@@ -275,13 +274,13 @@ public interface AppNavigator {
 
 	public abstract void openRoundRobinLeague(@NotNull RoundRobinLeagueActivity activity, @NotNull String str);
 
-	public abstract void openFragmentPanel(@NotNull v_2 activity);
+	public abstract void openMyTeamHelp(@NotNull FragmentActivity activity);
 
 	public abstract void openComponentActivity(@NotNull ComponentActivity activity);
 
-	public abstract void openContextStep(@NotNull Context context);
+	public abstract void openContextProfile(@NotNull Context context);
 
-	public abstract void openContextRoute(@NotNull Context context);
+	public abstract void openContextPlain(@NotNull Context context);
 
 	public abstract void openFragment(Fragment fragment);
 
@@ -294,61 +293,81 @@ public interface AppNavigator {
 	 * The two ints sit on either side of the activity. Each keeps its position, since swapping
 	 * them still compiles.
 	 */
-	public abstract void openActivityWithTwoInts(int i, @NotNull Activity activity, int j);
+	public abstract void openHeadToHeadDetailsWithInvite(int i, @NotNull Activity activity, int j);
 
-	public abstract void openDelegateContent(f_2 activity);
+	public abstract void openDiscordRoom(AppCompatActivity activity);
 
 	public abstract void openDralelio(@NotNull DralelioActivity activity, @NotNull String str);
 
-	public abstract void openProfilePage(@NotNull ProfileActivity activity);
+	public abstract void openShirtEdition(@NotNull ProfileActivity activity);
 
-	public abstract void openContextWithNumber(int i, @NotNull Context context);
+	public abstract void openTeamProfile(int i, @NotNull Context context);
 
-	public abstract void openProfileSection(@NotNull ProfileActivity activity);
+	public abstract void openTransactionHistory(@NotNull ProfileActivity activity);
 
-	public abstract void openDralelioForResult(int i, @NotNull DralelioActivity activity, @NotNull c_2 launcher, @NotNull String str);
+	public abstract void openDralelioForResult(int i, @NotNull DralelioActivity activity, @NotNull ActivityResultLauncher<Intent> launcher, @NotNull String str);
 
-	public abstract void openActivityPanel(@NotNull Activity activity);
+	public abstract void openPatrimonyResetProcessing(@NotNull Activity activity);
 
-	public abstract void openContextWithText(@NotNull Context context, @NotNull String str);
+	public abstract void openUrl(@NotNull Context context, @NotNull String str);
 
-	public abstract void openActivityDestination(@NotNull Activity activity);
+	public abstract void openStarterMarketForResult(@NotNull Activity activity);
 
-	public abstract void openRoundRobinFenviMexWithCode(int i, @NotNull RoundRobinFenviMexActivity roundRobinFenviMexActivity, @NotNull c_2 launcher, @NotNull String str);
+	public abstract void openRoundRobinLeagueEdition(int i, @NotNull RoundRobinFenviMexActivity roundRobinFenviMexActivity, @NotNull ActivityResultLauncher<Intent> launcher, @NotNull String str);
 
-	public abstract void openComposeErrorForResult(int i, @NotNull ComposeErrorActivity composeErrorActivity, @NotNull c_2 launcher, @NotNull String str);
+	public abstract void openComposeErrorForResult(int i, @NotNull ComposeErrorActivity composeErrorActivity, @NotNull ActivityResultLauncher<Intent> launcher, @NotNull String str);
 
-	public abstract void showOptions(@NotNull ResumeActivity activity);
+	public abstract void openSearchFriends(@NotNull BaseActivity activity);
 
-	public abstract void openFragmentActivityWithCode(@NotNull v_2 activity, int i);
+	public abstract void openHeadToHeadChampionsDetails(@NotNull FragmentActivity activity, int i);
 
-	public abstract void openFragmentActivityWithId(@NotNull v_2 activity, int i);
+	public abstract void openFragmentWithIndex(@NotNull FragmentActivity activity, int i);
 
-	public abstract void openContextTarget(@NotNull Context context);
+	public abstract void openDralelioHelp(@NotNull Context context);
 
-	public abstract void openActivityWithLauncher(@NotNull Activity activity, @NotNull c_2<Intent> launcher);
+	public abstract void openActivityWithLauncher(@NotNull Activity activity, @NotNull ActivityResultLauncher<Intent> launcher);
 
-	public abstract void openFragmentDestination(@NotNull v_2 activity);
+	public abstract void openFragmentTransactionScreen(@NotNull FragmentActivity activity);
 
-	public abstract void openActivityWithOption(@NotNull Activity activity, @NotNull String str, boolean z);
+	public abstract void openLorveMex(@NotNull Activity activity, @NotNull String str, boolean z);
 
 	public abstract void openNews(@NotNull NewsActivity news);
 
-	public abstract void openLordeTiaWithName(@NotNull LordeTiaActivity activity, @NotNull String str);
+	public abstract void openLordeTiaForName(@NotNull LordeTiaActivity activity, @NotNull String str);
 
-	public abstract void openContextPlace(@NotNull Context context);
+	public abstract void openContextPrimary(@NotNull Context context);
 
-	public abstract void openFragmentContent(@NotNull v_2 activity);
+	public abstract void openFinishedChallenges(@NotNull FragmentActivity activity);
 
-	public abstract void openLordeTiaWithCode(@NotNull LordeTiaActivity activity, @NotNull String str);
+	public abstract void openLordeTiaSettings(@NotNull LordeTiaActivity activity, @NotNull String str);
 
-	public abstract void openActivityContent(@NotNull Activity activity);
+	public abstract void openMisaRioStats(@NotNull Activity activity);
 
-	public abstract void openProfileView(@NotNull ProfileActivity activity);
+	public abstract void openCrestEdition(@NotNull ProfileActivity activity);
 
-	public abstract void openLorveMexSettingsForId(@NotNull LorveMexSettingsActivity activity, @NotNull String str, @NotNull c_2 launcher);
+	public abstract void openLorveMexPendingInvites(@NotNull LorveMexSettingsActivity activity, @NotNull String str, @NotNull ActivityResultLauncher<Intent> launcher);
 
-	public abstract void openActivityStage(@NotNull Activity activity);
+	public abstract void openTalmeRo(@NotNull Activity activity);
 
-	public abstract void openUpdate(@NotNull UpdateActivity activity);
+	public abstract void openStoreUpdate(@NotNull UpdateActivity activity);
+
+	public abstract void openFromSplash(@NotNull Activity activity);
+
+	public abstract void openUpdate(@NotNull Activity activity);
+
+	public abstract void shareImage(Activity activity, @NotNull String imgUriString, @NotNull String imgTagString);
+
+	public abstract void openNotifications(@NotNull Activity activity, int requestCode);
+
+	public abstract void shareTeam(@NotNull Context context, int code, @NotNull String name);
+
+	public abstract void openVideo(@NotNull Context context, @NotNull String newsUrl);
+
+	public abstract void openDralelioDetail(@NotNull Context context, @NotNull String slug);
+
+	public abstract void openContextDashboard(@NotNull Context context);
+
+	public abstract void openClubsComparisonForMatch(@NotNull Context context, Integer round, @NotNull Match match);
+
+	public abstract void openLordeTiaSettingsSelectTeams(@NotNull LordeTiaSettingsActivity activity, @NotNull String slug, @NotNull ActivityResultLauncher<Intent> launcher);
 }

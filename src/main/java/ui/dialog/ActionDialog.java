@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -36,21 +36,21 @@ public final class ActionDialog extends BaseDialog {
         View view = LayoutInflater.from(activity).inflate(2131558606, null, false);
         // id tracks the current lookup, so the message at the end names the view that was missing.
         int id = 2131362781;
-        DefaultWhiteButton whiteButton = (DefaultWhiteButton) i_2.a(id, view);
+        DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, id);
         if (whiteButton != null) {
             id = 2131362782;
-            DefaultOrangeButton orangeButton = (DefaultOrangeButton) i_2.a(id, view);
+            DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
             if (orangeButton != null) {
                 id = 2131362783;
-                AppCompatTextView textView = (AppCompatTextView) i_2.a(id, view);
+                AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = 2131362784;
-                    ImageView imageView = (ImageView) i_2.a(id, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = 2131362785;
                         // None of these views is stored. They are only checked to exist, so a
                         // layout without them fails here, not later.
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) i_2.a(id, view);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView != null) {
                             // The layout's root must be a LinearLayoutCompat, otherwise this cast
                             // throws ClassCastException.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 import app.binding.layouts.OrangeButtonLayoutBinding;
@@ -39,19 +39,19 @@ public final class ConfirmationDialog extends BaseDialog {
         // id is updated before each lookup. When a lookup returns null, it still holds the missing
         // view's id for the message at the end.
         int id = 2131362781;
-        DefaultOrangeButton confirmButton = (DefaultOrangeButton) i_2.a(id, view);
+        DefaultOrangeButton confirmButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
         if (confirmButton != null) {
             id = 2131362782;
-            DefaultOrangeButton cancelButton = (DefaultOrangeButton) i_2.a(id, view);
+            DefaultOrangeButton cancelButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
                 id = 2131362783;
-                AppCompatTextView titleTextView = (AppCompatTextView) i_2.a(id, view);
+                AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (titleTextView != null) {
                     id = 2131362784;
-                    ImageView iconImageView = (ImageView) i_2.a(id, view);
+                    ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (iconImageView != null) {
                         id = 2131362785;
-                        AppCompatTextView messageTextView = (AppCompatTextView) i_2.a(id, view);
+                        AppCompatTextView messageTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (messageTextView != null) {
                             // The layout's root must be a LinearLayoutCompat, otherwise this cast
                             // throws ClassCastException.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public class TrophyFragment extends Fragment {
 
@@ -32,7 +32,7 @@ public class TrophyFragment extends Fragment {
         // when the key is absent.
         Bundle bundle = getArguments();
         int extra_cup = bundle.getInt("extra_cup");
-        Drawable drawable = ContextColors.getDrawable(context, extra_cup);
+        Drawable drawable = ContextCompat.getDrawable(context, extra_cup);
         imageView.setImageDrawable(drawable);
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -34,16 +34,16 @@ public final class MessageDialogView extends BaseDialog {
         // i always holds the ID being checked, so the exception names the first missing view.
         int i = 2131362845;
         DefaultOrangeButton defaultOrangeButton =
-            (DefaultOrangeButton) i_2.a(2131362845, inflate);
+            (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362845);
         if (defaultOrangeButton != null) {
             i = 2131362846;
-            if (((TextView) i_2.a(2131362846, inflate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, 2131362846)) != null) {
                 i = 2131362847;
-                if (((TextView) i_2.a(2131362847, inflate)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362847)) != null) {
                     i = 2131362854;
-                    if (((ImageView) i_2.a(2131362854, inflate)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362854)) != null) {
                         i = 2131362884;
-                        if (((TextView) i_2.a(2131362884, inflate)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362884)) != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             setView((LinearLayout) inflate);
                             // Id 0 routes the click to onDismiss and then dismiss().
