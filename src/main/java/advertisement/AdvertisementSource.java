@@ -1,6 +1,6 @@
 package advertisement;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
@@ -15,7 +15,7 @@ public interface AdvertisementSource {
     void updateAdvertisement(AdvertisementConfig config, boolean isAdVisible);
 
     @NotNull
-    E_2<AdvertisementViewModel> getAdvertisementState();
+    MutableLiveData<AdvertisementViewModel> getAdvertisementState();
 
     int DEFAULT_STATE = 0;
 }

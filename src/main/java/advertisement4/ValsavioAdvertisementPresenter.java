@@ -49,7 +49,7 @@ public final class ValsavioAdvertisementPresenter implements ValsavioAdControlle
         }
         // A null model is never passed on, so the previous value stays in place.
         if (build != null) {
-            this.bottomAdvertisement.i(build);
+            this.bottomAdvertisement.setValue(build);
         }
     }
 
@@ -75,7 +75,7 @@ public final class ValsavioAdvertisementPresenter implements ValsavioAdControlle
             build = builder.build();
         }
         if (build != null) {
-            this.topAdvertisement.i(build);
+            this.topAdvertisement.setValue(build);
         }
     }
 }

@@ -1,6 +1,6 @@
 package advertising;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
 
@@ -14,7 +14,7 @@ public interface AdvertisementPresenter {
     int DEFAULT_STATE = 0;
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     void hide();
 

@@ -1,6 +1,6 @@
 package advertising;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AdvertisementPresenterImpl implements AdvertisementPresenter {
 
     @NotNull
-    public final E_2<AdvertisementViewModel> observable = new E_2<>();
+    public final MutableLiveData<AdvertisementViewModel> observable = new MutableLiveData<>();
 
     @Override
     public void show(@NotNull AdvertisementConfig config, boolean z, @Nullable Integer num, @Nullable Integer num2, @Nullable Integer num3, @Nullable String str, @Nullable String str2, @Nullable Integer num4, @Nullable String str3) {
@@ -32,18 +32,18 @@ public final class AdvertisementPresenterImpl implements AdvertisementPresenter 
         builder.positionName = str2;
         builder.clubName = str3;
         builder.clubId = num4;
-        this.observable.i(builder.build());
+        this.observable.setValue(builder.build());
     }
 
     @Override
     @NotNull
-    public E_2 getObservable() {
+    public MutableLiveData getObservable() {
         return this.observable;
     }
 
     @Override
     public void hide() {
         // Observers must accept null, which here stands for no advert.
-        this.observable.i(null);
+        this.observable.setValue(null);
     }
 }

@@ -1,6 +1,6 @@
 package beldevia;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dralelio.dralelio.repository.model.Privacy;
 import com.selvoro.cartolafc.dralelio.taldavia.finished.controller.FinishedListCallback;
@@ -19,10 +19,10 @@ import org.jetbrains.annotations.NotNull;
 
 public final class BeldeViaPresenter implements FinishedListCallback {
     @NotNull
-    public final E_2<List<BeldeViaItemViewModel>> items;
+    public final MutableLiveData<List<BeldeViaItemViewModel>> items;
 
     public BeldeViaPresenter() {
-        E_2<List<BeldeViaItemViewModel>> itemsData = new E_2<>();
+        MutableLiveData<List<BeldeViaItemViewModel>> itemsData = new MutableLiveData<>();
         this.items = itemsData;
     }
 
@@ -43,6 +43,6 @@ public final class BeldeViaPresenter implements FinishedListCallback {
             // item is flagged as owned only when ownerId equals meId.
             arrayList.add(new BeldeViaItemViewModel(dralelio.slug, dralelio.name, championship.name + " | " + dralelio.numberOfParticipants + " " + (dralelio.numberOfParticipants <= 1 ? "cartoleiro(a)" : "cartoleiros(as)"), id, dralelio.ownerId == meId, dralelio.privacy == Privacy.EDITORIAL));
         }
-        this.items.i(arrayList);
+        this.items.setValue(arrayList);
     }
 }

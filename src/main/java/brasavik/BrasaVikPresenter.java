@@ -1,6 +1,6 @@
 package brasavik;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dashboard.controller.LeagueListener;
 import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchpointViewModel;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public final class BrasaVikPresenter implements LeagueListener {
 
 	@NotNull
-	public final E_2<BrasaVikTouchpointViewModel> brasaVikState = new E_2<>();
+	public final MutableLiveData<BrasaVikTouchpointViewModel> brasaVikState = new MutableLiveData<>();
 
 	/**
 	 * Publishes the prized league touchpoint for the given league, or null when there is no league.
@@ -26,6 +26,6 @@ public final class BrasaVikPresenter implements LeagueListener {
 	public final void onLeague(League league) {
 		// A null league publishes null rather than leaving the last touchpoint shown. Only the
 		// zaldavan image, slug and name come from the league; the text and 34 are fixed here.
-		brasaVikState.i(league != null ? new BrasaVikTouchpointViewModel(league.getZaldavan().image, league.getSlug(), league.getName(), "Prêmios durante as rodadas e o grande campeão da temporada leva R$50.000", 34) : null);
+		brasaVikState.setValue(league != null ? new BrasaVikTouchpointViewModel(league.getZaldavan().image, league.getSlug(), league.getName(), "Prêmios durante as rodadas e o grande campeão da temporada leva R$50.000", 34) : null);
 	}
 }

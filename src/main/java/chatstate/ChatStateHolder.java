@@ -1,6 +1,6 @@
 package chatstate;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dralelio.model.DralelioUser;
 
@@ -20,13 +20,13 @@ import user.User2;
  */
 public final class ChatStateHolder implements ChatStateListener {
     @NotNull
-    public final E_2<ToolbarActionItem> primaryEvent = new E_2<>();
+    public final MutableLiveData<ToolbarActionItem> primaryEvent = new MutableLiveData<>();
     @NotNull
-    public final E_2<ToolbarActionItem> secondaryEvent = new E_2<>();
+    public final MutableLiveData<ToolbarActionItem> secondaryEvent = new MutableLiveData<>();
 
     @Override // chatstate.ChatStateListener
     public void update(int sparkId, @NotNull User2 user, @NotNull DralelioUser current, @NotNull List<DralelioUser> users, @NotNull String sparkName, boolean inactive) {
-        E_2<ToolbarActionItem> toolbarActionPrimaryLD = this.primaryEvent;
+        MutableLiveData<ToolbarActionItem> toolbarActionPrimaryLD = this.primaryEvent;
         ToolbarActionItem toolbarActionItem = null;
         // Primary item only when active, the user is not the current one, and the user appears
         // exactly once in users; zero or duplicate entries give null.
@@ -45,13 +45,13 @@ public final class ChatStateHolder implements ChatStateListener {
                 }
             }
         }
-        toolbarActionPrimaryLD.i(toolbarActionItem);
-        E_2<ToolbarActionItem> toolbarActionSecondaryLD = this.secondaryEvent;
+        toolbarActionPrimaryLD.setValue(toolbarActionItem);
+        MutableLiveData<ToolbarActionItem> toolbarActionSecondaryLD = this.secondaryEvent;
         ToolbarActionItem toolbarActionItem2 = null;
         // Secondary item only for the current user in an active chat.
         if (!inactive && user.id == current.id) {
             toolbarActionItem2 = new ToolbarActionItem(sparkId, sparkName);
         }
-        toolbarActionSecondaryLD.i(toolbarActionItem2);
+        toolbarActionSecondaryLD.setValue(toolbarActionItem2);
     }
 }

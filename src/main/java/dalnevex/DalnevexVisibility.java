@@ -21,6 +21,6 @@ public final class DalnevexVisibility implements MarketStatusView {
 
     @Override
     public final void setVisible(boolean visible) {
-        this.visible.i(visible);
+        this.visible.setValue(visible);
     }
 }

@@ -1,6 +1,6 @@
 package dralelio;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class DralelioAdvertisementController implements ActiveAdvertisementCallback, ExploreAdvertisementCallback, FinishedAdvertisementCallback {
     @NotNull
-    public final E_2<AdvertisementViewModel> advertisementLiveData = new E_2<>();
+    public final MutableLiveData<AdvertisementViewModel> advertisementLiveData = new MutableLiveData<>();
 
     /**
      * A pro user never reaches advertisementLiveData. Whatever it held before stays as it is.
@@ -30,7 +30,7 @@ public final class DralelioAdvertisementController implements ActiveAdvertisemen
         // A model only exists when a non-pro config was given, so this call happens only in that
         // case.
         if (model != null) {
-            advertisementLiveData.i(model);
+            advertisementLiveData.setValue(model);
         }
     }
 }

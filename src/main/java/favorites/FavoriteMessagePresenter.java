@@ -1,7 +1,7 @@
 package favorites;
 
 import androidx.compose.foundation.text.g_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.favorite.addandremove.controller.AddAndRemoveController;
 
@@ -12,28 +12,28 @@ import org.jetbrains.annotations.NotNull;
 public final class FavoriteMessagePresenter implements AddAndRemoveController {
 
     @NotNull
-    public final E_2<String> messageObservable;
+    public final MutableLiveData<String> messageObservable;
 
     public FavoriteMessagePresenter() {
-        this.messageObservable = new E_2<>();
+        this.messageObservable = new MutableLiveData<>();
     }
 
     @Override
     public final void addItems(boolean isLimitReached, int favoritesSize, int iSize, @NotNull List<Integer> addedFavorites) {
         // The count is addedFavorites.size(); the total is iSize when the limit is reached,
         // otherwise favoritesSize.
-        this.messageObservable.i(g_2.a("Atleta adicionado à sua lista de favoritos!\nVocê tem ", addedFavorites.size(), " de ", isLimitReached ? iSize : favoritesSize, " atletas favoritos."));
+        this.messageObservable.setValue(g_2.a("Atleta adicionado à sua lista de favoritos!\nVocê tem ", addedFavorites.size(), " de ", isLimitReached ? iSize : favoritesSize, " atletas favoritos."));
     }
 
     @Override
     public final void removeItems(boolean isLimitReached, int favoritesSize, int iSize, @NotNull List<Integer> removedFavorites) {
         // Same rule as addItems, but counting removedFavorites.
-        this.messageObservable.i(g_2.a("Atleta removido da sua lista de favoritos!\nVocê tem ", removedFavorites.size(), " de ", isLimitReached ? iSize : favoritesSize, " atletas favoritos."));
+        this.messageObservable.setValue(g_2.a("Atleta removido da sua lista de favoritos!\nVocê tem ", removedFavorites.size(), " de ", isLimitReached ? iSize : favoritesSize, " atletas favoritos."));
     }
 
     @Override
     @NotNull
-    public final E_2<String> getObservable() {
+    public final MutableLiveData<String> getObservable() {
         return this.messageObservable;
     }
 }

@@ -1,6 +1,6 @@
 package feedback;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,14 +10,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FeedbackViewModel implements FeedbackCallbacks {
     @NotNull
-    public final E_2<String> editErrorMessage;
+    public final MutableLiveData<String> editErrorMessage;
     @NotNull
-    public final E_2<String> saveSuccessMessage;
+    public final MutableLiveData<String> saveSuccessMessage;
 
     public FeedbackViewModel() {
-        E_2<String> successData = new E_2<>();
+        MutableLiveData<String> successData = new MutableLiveData<>();
         this.saveSuccessMessage = successData;
-        E_2<String> errorData = new E_2<>();
+        MutableLiveData<String> errorData = new MutableLiveData<>();
         this.editErrorMessage = errorData;
     }
 
@@ -27,11 +27,11 @@ public final class FeedbackViewModel implements FeedbackCallbacks {
      */
     @Override
     public final void showEditError() {
-        this.editErrorMessage.i("Não foi possível editar a taça nesse momento. Tente novamente.");
+        this.editErrorMessage.setValue("Não foi possível editar a taça nesse momento. Tente novamente.");
     }
 
     @Override
     public final void showSaveSuccess() {
-        this.saveSuccessMessage.i("Alterações salvas com sucesso!");
+        this.saveSuccessMessage.setValue("Alterações salvas com sucesso!");
     }
 }

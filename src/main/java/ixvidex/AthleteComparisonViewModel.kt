@@ -25,7 +25,7 @@ class AthleteComparisonViewModel : IxviDexListener {
 
     override fun clear() {
         // Only raises loading; the last comparison value stays posted until compare replaces it.
-        loading.i(true)
+        loading.setValue(true)
     }
 
     override fun compare(
@@ -38,7 +38,7 @@ class AthleteComparisonViewModel : IxviDexListener {
     ) {
         // buildList always receives two entries, either of which may be null, so one missing
         // athlete is enough to leave the card null.
-        comparison.i(buildList {
+        comparison.setValue(buildList {
             // Name and score come from the scored entry matched by id, while id and minimumToValue
             // come from the info. No scored match, or missing info, yields null.
             add(scoredAthletes?.athletes?.firstOrNull { firstAthlete?.id == it.athleteId }
@@ -171,6 +171,6 @@ class AthleteComparisonViewModel : IxviDexListener {
             }
         )
         // Cleared after posting, also when the posted card is null.
-        loading.i(false)
+        loading.setValue(false)
     }
 }

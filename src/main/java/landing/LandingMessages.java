@@ -1,6 +1,6 @@
 package landing;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.touchpointpro.landingpaging.controller.LandingPageContract;
 
@@ -14,10 +14,10 @@ import priceplan.PricePlan;
 
 public final class LandingMessages implements LandingPageContract {
     @NotNull
-    public final E_2<String> subscribeOneLabel = new E_2<>();
+    public final MutableLiveData<String> subscribeOneLabel = new MutableLiveData<>();
 
     @NotNull
-    public final E_2<String> subscribeMultiLabel = new E_2<>();
+    public final MutableLiveData<String> subscribeMultiLabel = new MutableLiveData<>();
 
     @Override
     public void showItems(@NotNull final List<PricePlan> data) {
@@ -31,7 +31,7 @@ public final class LandingMessages implements LandingPageContract {
             }
         }
         if (onePlan != null) {
-            subscribeOneLabel.i("ASSINE POR 1x " + onePlan.formattedPrice);
+            subscribeOneLabel.setValue("ASSINE POR 1x " + onePlan.formattedPrice);
         } else {
             return;
         }
@@ -46,19 +46,19 @@ public final class LandingMessages implements LandingPageContract {
         }
         if (multiPlan != null) {
             CollectionsKt.last(data);
-            subscribeMultiLabel.i("ASSINE POR " + multiPlan.installmentPlan + "x " + multiPlan.formattedPrice);
+            subscribeMultiLabel.setValue("ASSINE POR " + multiPlan.installmentPlan + "x " + multiPlan.formattedPrice);
         }
     }
 
     @NotNull
     @Override
-    public E_2<String> getPriceText() {
+    public MutableLiveData<String> getPriceText() {
         return subscribeOneLabel;
     }
 
     @NotNull
     @Override
-    public E_2<String> getButtonText() {
+    public MutableLiveData<String> getButtonText() {
         return subscribeMultiLabel;
     }
 }

@@ -20,18 +20,18 @@ public final class LeagueCreationViewModel implements LeagueCreationCallback {
 
    @Override
    public final void onError() {
-      this.errorMessage.i("Não foi possível criar a liga nesse momento. Tente novamente.");
+      this.errorMessage.setValue("Não foi possível criar a liga nesse momento. Tente novamente.");
    }
 
    @Override
    public final void onInfo(@NotNull String message) {
-      this.infoMessage.i(message);
+      this.infoMessage.setValue(message);
    }
 
    @Override
    public final void onSuccess(@NotNull String leagueName) {
       // The league name is posted before the success message.
-      this.createdLeagueName.i(leagueName);
-      this.successMessage.i("Liga criada com sucesso!");
+      this.createdLeagueName.setValue(leagueName);
+      this.successMessage.setValue("Liga criada com sucesso!");
    }
 }

@@ -1,6 +1,6 @@
 package lineup
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import app.lineup.Athlete2
 import app.lineup.AthleteComparisonViewModel
 import app.lineup.BenchComparisonViewModel
@@ -27,8 +27,8 @@ import java.util.Locale
 class ClosedMarketLineupPresenter(
 ) : ComparisonListView {
 
-    override val itemsObservable: E_2<List<LineupItem>> = E_2()
-    override val stickyAdObservable: E_2<AdvertisementViewModel> = E_2()
+    override val itemsObservable: MutableLiveData<List<LineupItem>> = MutableLiveData()
+    override val stickyAdObservable: MutableLiveData<AdvertisementViewModel> = MutableLiveData()
 
     override fun showContent(
         lineUp: LineUpClosedMarketOutput,
@@ -45,7 +45,7 @@ class ClosedMarketLineupPresenter(
             return if (marketStatus == StatusEnum.CLOSED) applySubstitutions(this) else this
         }
 
-        itemsObservable.i(arrayListOf<LineupItem>().apply {
+        itemsObservable.setValue(arrayListOf<LineupItem>().apply {
             val sourceLineUp = lineUp.prepareIfClosedMarket()
             val compareLineUp = lineUpToCompareWith.prepareIfClosedMarket()
 
@@ -167,7 +167,7 @@ class ClosedMarketLineupPresenter(
         // The sticky ad is emitted only for non-pro members with an ad config, and nothing is
         // emitted otherwise.
         if(isProMember.not() && contentAdConfig != null){
-            stickyAdObservable.i(AdvertisementViewModel.AdvertisementViewModelBuilder().apply {
+            stickyAdObservable.setValue(AdvertisementViewModel.AdvertisementViewModelBuilder().apply {
                 this.config = contentAdConfig
             }.build())
         }
@@ -320,7 +320,7 @@ class ClosedMarketLineupPresenter(
      * Only the rows are cleared, and the sticky ad observable is left untouched.
      */
     override fun hide() {
-        itemsObservable.i(emptyList())
+        itemsObservable.setValue(emptyList())
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.lineupview.controller.LineupViewContract
 
 class LineupViewModel : LineupViewContract {
     override fun reset() {
-        message.i("Posi\u00e7\u00f5es preenchidas com atletas prov\u00e1veis")
+        message.setValue("Posi\u00e7\u00f5es preenchidas com atletas prov\u00e1veis")
     }
 
     private val message = MutableLiveData<String>()
@@ -30,7 +30,7 @@ class LineupViewModel : LineupViewContract {
         slotsCount: Int?,
         maxSlots: Int
     ) {
-        lineupState.i(
+        lineupState.setValue(
             if (pro != false) {
                 AdState.Empty
             } else if (slotsCount == null || slotsCount < maxSlots) {

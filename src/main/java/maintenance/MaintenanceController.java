@@ -58,7 +58,7 @@ public final class MaintenanceController implements MaintenanceStatusController 
             secondaryLabel = "";
         }
         // Only the primary button URL reaches the view state. No secondary URL is read.
-        state.i(new MaintenanceViewState(title, message, primaryLabel, primaryButtonUrl, secondaryLabel));
+        state.setValue(new MaintenanceViewState(title, message, primaryLabel, primaryButtonUrl, secondaryLabel));
     }
 
     @Override

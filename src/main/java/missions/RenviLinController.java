@@ -1,6 +1,6 @@
 package missions;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.gamification.missions.controller.MissionsVisibilityCallback;
 
@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RenviLinController implements MissionsVisibilityCallback {
 
-  @NotNull public final E_2<Boolean> loading = new E_2<>();
+  @NotNull public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
   @Override
   public final void onVisibilityChanged(Boolean visibility) {
     // Inverts visibility, so visible means not loading. A null visibility passes through as null.
-    loading.i(visibility != null ? !visibility : null);
+    loading.setValue(visibility != null ? !visibility : null);
   }
 }

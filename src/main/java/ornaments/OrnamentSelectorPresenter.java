@@ -1,6 +1,6 @@
 package ornaments;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ornament.CustomOrnament;
 
@@ -26,14 +26,14 @@ public final class OrnamentSelectorPresenter implements OrnamentListListener {
     public final String ornamentType;
 
     @NotNull
-    public final E_2<SVGSelectorViewModel> selection;
+    public final MutableLiveData<SVGSelectorViewModel> selection;
 
     public static final class Placeholder {
     }
 
     public OrnamentSelectorPresenter(@Nullable String str) {
         this.ornamentType = str;
-        this.selection = new E_2<>();
+        this.selection = new MutableLiveData<>();
     }
 
     // Maps each ornament id to its drawable and publishes the selector model.
@@ -41,7 +41,7 @@ public final class OrnamentSelectorPresenter implements OrnamentListListener {
     public void onOrnamentsChanged(@NotNull List<CustomOrnament> items, boolean z) {
         Integer num;
         int s;
-        E_2<SVGSelectorViewModel> mutableLiveData = this.selection;
+        MutableLiveData<SVGSelectorViewModel> mutableLiveData = this.selection;
         s = CollectionsKt.h(items);
         // The list ends with exactly one entry per input item, in input order, including items
         // with no drawable.
@@ -200,6 +200,6 @@ public final class OrnamentSelectorPresenter implements OrnamentListListener {
         }
         // The title is a fixed literal rather than a string resource. A new model is built on
         // every call, even if items are unchanged.
-        mutableLiveData.i(new SVGSelectorViewModel("Escolher adorno", this.ornamentType, arrayList));
+        mutableLiveData.setValue(new SVGSelectorViewModel("Escolher adorno", this.ornamentType, arrayList));
     }
 }

@@ -1,15 +1,15 @@
 package presentation;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class BooleanCallbackImpl implements BooleanCallback {
     @NotNull
-    public final E_2<Boolean> flagLiveData = new E_2<>();
+    public final MutableLiveData<Boolean> flagLiveData = new MutableLiveData<>();
 
     @Override
     public void onFlagChanged(final boolean flag) {
-        flagLiveData.i(flag);
+        flagLiveData.setValue(flag);
     }
 }

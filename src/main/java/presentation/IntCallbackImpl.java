@@ -1,16 +1,16 @@
 package presentation;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class IntCallbackImpl implements RoundLoader {
 
     @NotNull
-    public final E_2<Integer> intLiveData = new E_2<>();
+    public final MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
 
     @Override
     public void onIntChanged(final int totalRound) {
-      intLiveData.i(totalRound);
+      intLiveData.setValue(totalRound);
     }
 }

@@ -1,18 +1,18 @@
 package presentation;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class NameCallbackImpl implements NameCallback {
 
     @NotNull
-    public final E_2<String> nameLiveData = new E_2<>();
+    public final MutableLiveData<String> nameLiveData = new MutableLiveData<>();
 
     @Override
     public void onNameChanged(final String name) {
         if (name != null) {
-            nameLiveData.i(name);
+            nameLiveData.setValue(name);
         }
     }
 }

@@ -1,16 +1,16 @@
 package presentation;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class NameSetterImpl implements NameSetter {
 
     @NotNull
-    public final E_2<String> nameLiveData = new E_2<>();
+    public final MutableLiveData<String> nameLiveData = new MutableLiveData<>();
 
     @Override
     public void setName(@NotNull final String name) {
-        nameLiveData.i(name);
+        nameLiveData.setValue(name);
     }
 }

@@ -1,6 +1,6 @@
 package presentation;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.privacy.Privacy;
 
@@ -11,12 +11,12 @@ import org.jetbrains.annotations.NotNull;
 public final class PrivacyCallbackImpl implements PrivacyCallback {
 
     @NotNull
-    public final E_2<Integer> privacyLiveData = new E_2<>();
+    public final MutableLiveData<Integer> privacyLiveData = new MutableLiveData<>();
 
     @Override
     public void onPrivacyChanged(@NotNull final Privacy privacy) {
         int value = 1;
-        E_2<Integer> liveData;
+        MutableLiveData<Integer> liveData;
         switch (privacy) {
             case OPENED:
                 value = 0;
@@ -28,6 +28,6 @@ public final class PrivacyCallbackImpl implements PrivacyCallback {
                 throw new NoWhenBranchMatchedException();
         }
         liveData = this.privacyLiveData;
-        liveData.i(Integer.valueOf(value));
+        liveData.setValue(Integer.valueOf(value));
     }
 }

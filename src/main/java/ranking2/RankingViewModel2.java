@@ -1,6 +1,6 @@
 package ranking2;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.detail.classic.controller.ClassicRankingView;
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType;
@@ -21,14 +21,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RankingViewModel2 implements ClassicRankingView {
     @NotNull
-    public final E_2<RankingDropdownState> items = new E_2<>();
+    public final MutableLiveData<RankingDropdownState> items = new MutableLiveData<>();
     @NotNull
-    public final E_2<RankingType> selectedRanking = new E_2<>();
+    public final MutableLiveData<RankingType> selectedRanking = new MutableLiveData<>();
 
     @Override
     public final void selectRanking(RankingType rankingType) {
         // A null type selects ROUND.
-        this.selectedRanking.i(rankingType == null ? RankingType.ROUND : rankingType);
+        this.selectedRanking.setValue(rankingType == null ? RankingType.ROUND : rankingType);
     }
 
     @Override
@@ -38,19 +38,19 @@ public final class RankingViewModel2 implements ClassicRankingView {
             return;
         }
         // A null type falls back to CHAMPIONSHIP.
-        this.selectedRanking.i(rankingType == null ? RankingType.CHAMPIONSHIP : rankingType);
+        this.selectedRanking.setValue(rankingType == null ? RankingType.CHAMPIONSHIP : rankingType);
     }
 
     @Override
     public final void clearRankings() {
         // Replaces any listed rankings with a disabled dropdown.
-        this.items.i(new RankingDropdownState.DisabledState());
+        this.items.setValue(new RankingDropdownState.DisabledState());
     }
 
     @Override
     public final void showRankings(@NotNull List<? extends RankingType> rankingTypes) {
         String value;
-        E_2<RankingDropdownState> mutableLiveData = this.items;
+        MutableLiveData<RankingDropdownState> mutableLiveData = this.items;
         Iterable<? extends RankingType> rankingIterable = rankingTypes;
         // Sized to the input count; each type yields exactly one item, in input order.
         ArrayList destination = new ArrayList(CollectionsKt.h(rankingIterable));
@@ -78,17 +78,17 @@ public final class RankingViewModel2 implements ClassicRankingView {
             destination.add(item);
         }
         // An empty input list still posts an enabled state, with no items.
-        mutableLiveData.i(new RankingDropdownState.EnabledState((List) destination));
+        mutableLiveData.setValue(new RankingDropdownState.EnabledState((List) destination));
     }
 
     @Override // com.selvoro.cartolafc.league.detail.classic.controller.ClassicRankingView
-    public final E_2 getObservable() {
+    public final MutableLiveData getObservable() {
         return this.items;
     }
 
     @Override // com.selvoro.cartolafc.league.detail.classic.controller.ClassicRankingView
     @NotNull
-    public final E_2 getSelectedObservable() {
+    public final MutableLiveData getSelectedObservable() {
         return this.selectedRanking;
     }
 
@@ -99,7 +99,7 @@ public final class RankingViewModel2 implements ClassicRankingView {
     @Override
     public final void hideRankings(@NotNull List<? extends RankingType> rankingTypes) {
         String value;
-        E_2<RankingDropdownState> mutableLiveData = this.items;
+        MutableLiveData<RankingDropdownState> mutableLiveData = this.items;
         Iterable<? extends RankingType> rankingIterable = rankingTypes;
         ArrayList destination = new ArrayList(CollectionsKt.h(rankingIterable));
         Iterator<? extends RankingType> it = rankingIterable.iterator();
@@ -129,6 +129,6 @@ public final class RankingViewModel2 implements ClassicRankingView {
             DropDownMenuItem item = new DropDownMenuItem(rankingType, value);
             destination.add(item);
         }
-        mutableLiveData.i(new RankingDropdownState.EnabledState((List) destination));
+        mutableLiveData.setValue(new RankingDropdownState.EnabledState((List) destination));
     }
 }

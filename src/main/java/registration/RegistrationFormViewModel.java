@@ -63,7 +63,7 @@ public final class RegistrationFormViewModel implements AnalyticsReporter {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        stateLiveData.i(state);
+        stateLiveData.setValue(state);
     }
 
     // Callback

@@ -15,6 +15,6 @@ public final class RegistrationResultStore implements RegistrationStateListener 
      */
     @Override
     public void onStateChanged(boolean userIsOptedIn, boolean userHasAcceptedTerms) {
-        registered.i(userIsOptedIn && userHasAcceptedTerms);
+        registered.setValue(userIsOptedIn && userHasAcceptedTerms);
     }
 }

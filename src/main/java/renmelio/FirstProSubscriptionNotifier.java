@@ -1,6 +1,6 @@
 package renmelio;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.pro.ProStatus;
 
@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
 public final class FirstProSubscriptionNotifier implements RenmeLioCallback {
 
     @NotNull
-    public final E_2<String> purchaseMessage;
+    public final MutableLiveData<String> purchaseMessage;
 
     public FirstProSubscriptionNotifier() {
-        this.purchaseMessage = new E_2<>();
+        this.purchaseMessage = new MutableLiveData<>();
     }
 
     /**
@@ -30,7 +30,7 @@ public final class FirstProSubscriptionNotifier implements RenmeLioCallback {
             year = 0;
         }
 
-        this.purchaseMessage.i("Você assinou o PRO pela primeira vez em " + year + '.');
+        this.purchaseMessage.setValue("Você assinou o PRO pela primeira vez em " + year + '.');
     }
 
 }

@@ -21,6 +21,6 @@ public final class MissionsStatusController implements MissionsEventCallback {
     public final void publish(@NotNull Regulation regulation) {
         // Publishes true only when the regulation has a non-null acceptedDate. Otherwise it
         // publishes false.
-        hasData.i(regulation.acceptedDate != null);
+        hasData.setValue(regulation.acceptedDate != null);
     }
 }

@@ -1,7 +1,7 @@
 package seasons;
 
 import androidx.appcompat.widget.x_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.zenvevex.selector.controller.ZenveVexSelectorView;
 import com.selvoro.cartolafc.zenvevex.selector.view.item.ZenveVexSelectorItemViewModel;
@@ -19,11 +19,11 @@ import zenvevex.ZenveVex;
 public final class SeasonListController implements ZenveVexSelectorView {
 
     @NotNull
-    public final E_2<List<SeasonListItem>> seasonItems = new E_2<>();
+    public final MutableLiveData<List<SeasonListItem>> seasonItems = new MutableLiveData<>();
 
     @Override
     public final void showItems(boolean isConnectionAvailable, int totalItemCount, int numberOfItemsVisible, @NotNull List list) {
-        E_2<List<SeasonListItem>> liveData = seasonItems;
+        MutableLiveData<List<SeasonListItem>> liveData = seasonItems;
         List seasonList = list;
 
         // Pre-sized to the input list, which gets one season row per entry.
@@ -48,11 +48,11 @@ public final class SeasonListController implements ZenveVexSelectorView {
         } else if (mutableList.isEmpty()) {
             mutableList.add(SeasonListItem.LoadingRow.INSTANCE);
         }
-        liveData.i(mutableList);
+        liveData.setValue(mutableList);
     }
 
     @Override
-    public final E_2 getItemsObservable() {
+    public final MutableLiveData getItemsObservable() {
         return seasonItems;
     }
 }

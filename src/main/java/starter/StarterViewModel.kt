@@ -30,7 +30,7 @@ class StarterViewModel: StarterMarketView {
 
     override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            message.i("Todas as posições do seu time foram preenchidas.")
+            message.setValue("Todas as posições do seu time foram preenchidas.")
         }
     }
 
@@ -176,7 +176,7 @@ class StarterViewModel: StarterMarketView {
             }
         } ?:emptyList<Any>()
 
-        this.items.i(itemsWithAds)
+        this.items.setValue(itemsWithAds)
 
         // Only a config with sticky set to true goes to the separate advertisement field. Inline
         // ads need sticky set to false, so a null sticky value shows neither.
@@ -184,7 +184,7 @@ class StarterViewModel: StarterMarketView {
             AdvertisementViewModel.AdvertisementViewModelBuilder()
                 .config(advertisement)
                 .build()
-                .let { this.advertisement.i(it) }
+                .let { this.advertisement.setValue(it) }
         }
     }
 

@@ -24,17 +24,17 @@ public final class TeamNameController implements RegistrationErrorListener {
      */
     @Override
     public final void showError(@NotNull String message) {
-        teamName.i(message);
+        teamName.setValue(message);
         // length() counts UTF-16 units. A 3-unit name gets the import note, and a 2-unit name gets
         // the minimum-length hint.
         String hintMessage = (message.length() >= 3) ? "* O nome do seu time do Elravex foi importado como o seu Apelido, mas você pode alterá-lo se quiser." : "Deve conter, no mínimo, 3 caracteres.";
-        hint.i(hintMessage);
+        hint.setValue(hintMessage);
     }
 
     @Override
     public final void showSuccess(@NotNull String nickname) {
-        this.nickname.i(nickname);
+        this.nickname.setValue(nickname);
         // Success clears the hint by writing null.
-        this.hint.i(null);
+        this.hint.setValue(null);
     }
 }

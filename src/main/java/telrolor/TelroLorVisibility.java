@@ -26,11 +26,11 @@ public final class TelroLorVisibility implements ClassicLoadingView {
 
     @Override
     public final void hide() {
-        this.observable.i(Boolean.FALSE);
+        this.observable.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void show() {
-        this.observable.i(Boolean.TRUE);
+        this.observable.setValue(Boolean.TRUE);
     }
 }

@@ -1,5 +1,7 @@
 package tree
 
+import org.koin.core.qualifier.Qualifier
+
 class RootNode : Qualifier {
 
     override val value: String = "-Root-"

@@ -1,6 +1,6 @@
 package athlete.chart;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.history.History;
 import app.history.HistoryStats;
@@ -28,16 +28,16 @@ import org.jetbrains.annotations.NotNull;
 public final class ScoreChartPresenter implements PointsSummaryController {
 
     @NotNull
-    public final E_2<ChartUiState> chartData = new E_2<>();
+    public final MutableLiveData<ChartUiState> chartData = new MutableLiveData<>();
 
     @Override
-    public E_2 getObservable() {
+    public MutableLiveData getObservable() {
         return this.chartData;
     }
 
     @Override
     public void hide() {
-        this.chartData.i(null);
+        this.chartData.setValue(null);
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class ScoreChartPresenter implements PointsSummaryController {
 
             // The last argument is the entry count minus 5, floored at 0. For example, 12 entries
             // give 7 and 3 entries give 0.
-            this.chartData.i(new ChartUiState(pointsSeries, priceSeries, Math.max(0, histories.size() - 5)));
+            this.chartData.setValue(new ChartUiState(pointsSeries, priceSeries, Math.max(0, histories.size() - 5)));
         }
     }
 }

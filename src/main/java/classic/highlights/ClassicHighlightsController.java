@@ -4,7 +4,7 @@ import league.results.Highlights;
 import league.results.Team2;
 
 import androidx.compose.animation.core.N_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.detail.classic.controller.ClassicSponsorsView;
 import com.selvoro.cartolafc.league.detail.classic.view.highlights.HighlightItem;
@@ -18,14 +18,14 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 public final class ClassicHighlightsController implements ClassicSponsorsView {
-    @NotNull public final E_2<List<HighlightItem>> highlights = new E_2<>();
+    @NotNull public final MutableLiveData<List<HighlightItem>> highlights = new MutableLiveData<>();
 
     public ClassicHighlightsController() {
     }
 
     @Override
     @NotNull
-    public final E_2<List<HighlightItem>> getObservable() {
+    public final MutableLiveData<List<HighlightItem>> getObservable() {
         return highlights;
     }
 
@@ -70,6 +70,6 @@ public final class ClassicHighlightsController implements ClassicSponsorsView {
             items = null;
         }
 
-        this.highlights.i(items);
+        this.highlights.setValue(items);
     }
 }

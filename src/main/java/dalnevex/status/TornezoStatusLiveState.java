@@ -1,7 +1,7 @@
 package dalnevex.status;
 
 import androidx.compose.ui.graphics.j0_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import jaldenix.DalnevexCardViewModel;
 
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 public final class TornezoStatusLiveState implements TaldaviaView {
 
     @NotNull
-    public final E_2<DalnevexCardViewModel> state = new E_2<>();
+    public final MutableLiveData<DalnevexCardViewModel> state = new MutableLiveData<>();
 
     @Override
     public void updateStatus(
@@ -54,6 +54,6 @@ public final class TornezoStatusLiveState implements TaldaviaView {
                 break;
         }
         // Exactly one value is published per call, whatever the status.
-        state.i(cardViewModel);
+        state.setValue(cardViewModel);
     }
 }

@@ -1,6 +1,6 @@
 package dashboard.tips;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dashboard.controller.FbItemsRefreshListener;
 import com.selvoro.cartolafc.dashboard.controller.FbItemsUpdateListener;
@@ -20,16 +20,16 @@ import org.jetbrains.annotations.NotNull;
 public final class ElravexNewsPresenter implements FbItemsRefreshListener, FbItemsUpdateListener {
 
     @NotNull
-    public final E_2<DashboardNewsViewModel> tipsLiveData;
+    public final MutableLiveData<DashboardNewsViewModel> tipsLiveData;
 
     public ElravexNewsPresenter() {
-        this.tipsLiveData = new E_2<>();
+        this.tipsLiveData = new MutableLiveData<>();
     }
 
     @Override
     public final void onFbItemsUpdate(List<News> list) {
         ArrayList arrayList;
-        E_2<DashboardNewsViewModel> mutableLiveData = this.tipsLiveData;
+        MutableLiveData<DashboardNewsViewModel> mutableLiveData = this.tipsLiveData;
         ArrayList arrayList2 = null;
         // Null and empty input both publish null, clearing the section instead of showing an empty
         // one.
@@ -51,6 +51,6 @@ public final class ElravexNewsPresenter implements FbItemsRefreshListener, FbIte
         }
         // Built the same way as in NewsTipsPresenter, but with its own titles and link and a false
         // final flag.
-        mutableLiveData.i(arrayList2 != null ? new DashboardNewsViewModel("NOTÍCIAS DO ELRAVEX", "VER MAIS NOTÍCIAS", "https://news.example/", arrayList2, false) : null);
+        mutableLiveData.setValue(arrayList2 != null ? new DashboardNewsViewModel("NOTÍCIAS DO ELRAVEX", "VER MAIS NOTÍCIAS", "https://news.example/", arrayList2, false) : null);
     }
 }

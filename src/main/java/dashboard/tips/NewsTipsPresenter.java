@@ -1,6 +1,6 @@
 package dashboard.tips;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dashboard.controller.FbItemsUpdateListener;
 import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsItemViewModel;
@@ -19,17 +19,17 @@ import org.jetbrains.annotations.NotNull;
 public final class NewsTipsPresenter implements FbItemsUpdateListener {
 
     @NotNull
-    public final E_2<DashboardNewsViewModel> tipsLiveData;
+    public final MutableLiveData<DashboardNewsViewModel> tipsLiveData;
 
     public NewsTipsPresenter() {
-        this.tipsLiveData = new E_2<>();
+        this.tipsLiveData = new MutableLiveData<>();
     }
 
     @Override
     public final void onFbItemsUpdate(List<News> list) {
         ArrayList arrayList;
         List<News> newsList = list;
-        E_2<DashboardNewsViewModel> mutableLiveData = this.tipsLiveData;
+        MutableLiveData<DashboardNewsViewModel> mutableLiveData = this.tipsLiveData;
         // Null and empty input both publish null, clearing the section instead of showing an empty
         // one.
         if (newsList == null || newsList.isEmpty()) {
@@ -48,6 +48,6 @@ public final class NewsTipsPresenter implements FbItemsUpdateListener {
             arrayList = null;
         }
         // The final flag is true here, while ElravexNewsPresenter passes false.
-        mutableLiveData.i(arrayList != null ? new DashboardNewsViewModel("DICAS DO GATO MESTRE", "VER MAIS DICAS", "https://tips.example/", arrayList, true) : null);
+        mutableLiveData.setValue(arrayList != null ? new DashboardNewsViewModel("DICAS DO GATO MESTRE", "VER MAIS DICAS", "https://tips.example/", arrayList, true) : null);
     }
 }

@@ -22,6 +22,6 @@ public final class TeamDrawerPresenter implements HomeRankingCallback {
     public final void onTeamRankingLoaded(Team team, Ranking ranking) {
         // A null team yields a null header. A null ranking only leaves the icon, laurel colour and
         // accessibility name null.
-        this.drawerState.i(team != null ? new DrawerHeaderViewModel(team.getId(), team.getName(), team.getPlayerName(), team.getCrest().getPngUrl(), team.getProfilePhotoUrl(), team.isPro(), ranking != null ? ranking.getIconResId() : null, ranking != null ? ranking.getLaurelsColor() : null, ranking != null ? ranking.getAccessibilityName() : null) : null);
+        this.drawerState.setValue(team != null ? new DrawerHeaderViewModel(team.getId(), team.getName(), team.getPlayerName(), team.getCrest().getPngUrl(), team.getProfilePhotoUrl(), team.isPro(), ranking != null ? ranking.getIconResId() : null, ranking != null ? ranking.getLaurelsColor() : null, ranking != null ? ranking.getAccessibilityName() : null) : null);
     }
 }

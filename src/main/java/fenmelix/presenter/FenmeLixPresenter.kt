@@ -1,6 +1,6 @@
 package fenmelix.presenter
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import app.push.tasks.FenmeLixViewModel
 import app.viewmodel2.MinimumToValueItemViewModel
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
@@ -13,10 +13,10 @@ import com.selvoro.cartolafc.scoredathleteview.controller.ScoredAthletesView
 import kotlin.math.absoluteValue
 
 class FenmeLixPresenter : ScoredAthletesView {
-    val loading = E_2<Boolean>()
-    val athletes = E_2<List<Any>>()
+    val loading = MutableLiveData<Boolean>()
+    val athletes = MutableLiveData<List<Any>>()
 
-    override fun getScoredAthletes(): E_2<Boolean> = loading
+    override fun getScoredAthletes(): MutableLiveData<Boolean> = loading
 
     override fun updateAthletes(
         athletes: List<Athlete>,
@@ -25,7 +25,7 @@ class FenmeLixPresenter : ScoredAthletesView {
         priceVariationById: Map<Int, Double>?
     ) {
         // Loading stays true while the athlete list is empty and turns false once rows arrive.
-        loading.i(athletes.isEmpty())
+        loading.setValue(athletes.isEmpty())
         val athleteViewModels: MutableList<Any> = athletes.map { athleteData ->
             val priceVariationValue = priceVariationById?.get(athleteData.id)
             val score = athleteData.score?.toDouble()
@@ -120,14 +120,14 @@ class FenmeLixPresenter : ScoredAthletesView {
             // Added after the ads, so it shifts them down by one; an empty list stays empty.
             athleteViewModels.add(0, minimumScoredAthletesToValue)
         }
-        this@FenmeLixPresenter.athletes.i(athleteViewModels)
+        this@FenmeLixPresenter.athletes.setValue(athleteViewModels)
     }
 
-    override fun getObservable(): E_2<List<Any>> = athletes
+    override fun getObservable(): MutableLiveData<List<Any>> = athletes
 
     override fun hide() {
         // Clearing the list also clears the loading state.
-        athletes.i(emptyList())
-        loading.i(false)
+        athletes.setValue(emptyList())
+        loading.setValue(false)
     }
 }

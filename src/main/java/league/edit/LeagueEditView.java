@@ -1,6 +1,6 @@
 package league.edit;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,13 +17,13 @@ public interface LeagueEditView {
     void showMessage(@NotNull String str);
 
     @NotNull
-    E_2 getMessageObservable();
+    MutableLiveData getMessageObservable();
 
     void navigateToLeague(@NotNull String str);
 
     @NotNull
-    E_2 getNavigationObservable();
+    MutableLiveData getNavigationObservable();
 
     @NotNull
-    E_2 getErrorObservable();
+    MutableLiveData getErrorObservable();
 }

@@ -1,6 +1,6 @@
 package league.edit;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.edit.EditViewModel;
 
@@ -13,25 +13,25 @@ import org.jetbrains.annotations.NotNull;
 public final class LeagueEditViewModel implements LeagueEditView {
 
     @NotNull
-    public final E_2<EditViewModel> navigationEvents = new E_2<>();
+    public final MutableLiveData<EditViewModel> navigationEvents = new MutableLiveData<>();
     @NotNull
-    public final E_2<String> errorMessages = new E_2<>();
+    public final MutableLiveData<String> errorMessages = new MutableLiveData<>();
     @NotNull
-    public final E_2<String> messages = new E_2<>();
+    public final MutableLiveData<String> messages = new MutableLiveData<>();
 
     @Override
     public void showEditError() {
         // The error text is fixed, so callers cannot pass on details of the failure.
-        this.errorMessages.i("Não foi possível editar a liga nesse momento. Tente novamente.");
+        this.errorMessages.setValue("Não foi possível editar a liga nesse momento. Tente novamente.");
     }
 
     @Override
     public void showMessage(@NotNull String message) {
-        this.messages.i(message);
+        this.messages.setValue(message);
     }
 
     @Override
-    public E_2 getMessageObservable() {
+    public MutableLiveData getMessageObservable() {
         return this.messages;
     }
 
@@ -39,16 +39,16 @@ public final class LeagueEditViewModel implements LeagueEditView {
     public void navigateToLeague(@NotNull String leagueSlug) {
         // The slug is wrapped in an EditViewModel before it is published, so the navigation
         // observable holds EditViewModel rather than String.
-        this.navigationEvents.i(new EditViewModel(leagueSlug));
+        this.navigationEvents.setValue(new EditViewModel(leagueSlug));
     }
 
     @Override
-    public E_2 getNavigationObservable() {
+    public MutableLiveData getNavigationObservable() {
         return this.navigationEvents;
     }
 
     @Override
-    public E_2 getErrorObservable() {
+    public MutableLiveData getErrorObservable() {
         return this.errorMessages;
     }
 }

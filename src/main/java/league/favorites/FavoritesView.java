@@ -1,6 +1,6 @@
 package league.favorites;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public interface FavoritesView {
     public static final int DEFAULT_VALUE = 0;
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     /**
      * isFiltering selects the total shown: initialSize while filtering, favoritesSize otherwise.

@@ -2,7 +2,7 @@ package league.favorites;
 
 import androidx.compose.foundation.text.f_2;
 import androidx.compose.foundation.text.g_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import favorite.filter.FavoriteFilterViewModel;
 
@@ -13,19 +13,19 @@ import org.jetbrains.annotations.NotNull;
 public final class FavoritesViewModel implements FavoritesView {
 
     @NotNull
-    public final E_2<FavoriteFilterViewModel> favoritesObservable = new E_2<>();
+    public final MutableLiveData<FavoriteFilterViewModel> favoritesObservable = new MutableLiveData<>();
 
     @Override
     public void updateFavorites(boolean isFiltering, int favoritesSize, int initialSize, @NotNull List<Integer> filteredList) {
         // Both labels use the same two numbers: filteredList.size() as the count, and the total
         // picked by isFiltering. For example, 3 filtered items with initialSize 10 while filtering
         // give 3 and 10 in both texts.
-        this.favoritesObservable.i(new FavoriteFilterViewModel(g_2.a("Favoritos (", filteredList.size(), "/", isFiltering ? initialSize : favoritesSize, ")"), f_2.a("Favoritos: ", filteredList.size(), " de ", isFiltering ? initialSize : favoritesSize)));
+        this.favoritesObservable.setValue(new FavoriteFilterViewModel(g_2.a("Favoritos (", filteredList.size(), "/", isFiltering ? initialSize : favoritesSize, ")"), f_2.a("Favoritos: ", filteredList.size(), " de ", isFiltering ? initialSize : favoritesSize)));
     }
 
     @NotNull
     @Override
-    public E_2 getObservable() {
+    public MutableLiveData getObservable() {
         return this.favoritesObservable;
     }
 }

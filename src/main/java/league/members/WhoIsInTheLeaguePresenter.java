@@ -4,7 +4,7 @@ import league.results.Team2;
 
 import android.support.v4.media.c_2;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.detail.classic.controller.LeagueSearchView;
 import com.selvoro.cartolafc.league.detail.classic.view.whoisintheleague.WhoIsInTheLeagueViewModel;
@@ -23,10 +23,10 @@ import org.jetbrains.annotations.NotNull;
 public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
 
     @NotNull
-    public final E_2<WhoIsInTheLeagueViewModel> observable = new E_2<>();
+    public final MutableLiveData<WhoIsInTheLeagueViewModel> observable = new MutableLiveData<>();
 
     @Override
-    public final E_2 getObservable() {
+    public final MutableLiveData getObservable() {
         return this.observable;
     }
 
@@ -123,6 +123,6 @@ public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
         String logged = participants == 1 ? "está" : "estão";
         String s = c_2.a(" ", logged, " participando da liga.");
         WhoIsInTheLeagueViewModel article = new WhoIsInTheLeagueViewModel(watchItemsPhoto, friendsStringstr, (String) and2, teams, s);
-        observable.i(article);
+        observable.setValue(article);
     }
 }

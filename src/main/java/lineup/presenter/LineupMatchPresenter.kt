@@ -1,7 +1,7 @@
 package lineup.presenter
 
 import androidx.annotation.ColorRes
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import app.round.RoundViewModel2
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.extensions.formatDecimal
@@ -21,8 +21,8 @@ import team.viewmodel.TeamViewModel2
 
 internal class LineupMatchPresenter : LineupMatchContract {
 
-    override val matchDetails = E_2<HeaderViewModel>()
-    override val roundItems = E_2<List<RoundViewModel2>>()
+    override val matchDetails = MutableLiveData<HeaderViewModel>()
+    override val roundItems = MutableLiveData<List<RoundViewModel2>>()
 
     /**
      * Compares ids only, so a null team and a null lineup team count as the same team.
@@ -99,11 +99,11 @@ internal class LineupMatchPresenter : LineupMatchContract {
             teamValuationAmount = closedMarket?.totalValuation?.let { "${if (it < 0) "- " else ""}C$${formatDecimal(it).orDash()}"},
             teamValuationAmountColor = closedMarket?.totalValuation.getTeamAmountValuationColorResId()
         )
-        matchDetails.i(HeaderViewModel(rankingViewModel, teamViewModel, isMyTeam = !isDifferent))
+        matchDetails.setValue(HeaderViewModel(rankingViewModel, teamViewModel, isMyTeam = !isDifferent))
         // Closed or finished markets list every round. Otherwise the last round is left out, so a
         // roundCount of 5 gives rounds 1 to 4, and 0 gives an empty list.
         val endRound = if (status == StatusEnum.CLOSED || status == StatusEnum.GAME_OVER) roundCount else roundCount - 1
-        roundItems.i((1..endRound).map { RoundViewModel2(it, it.formatRound(), !isDifferent, team?.isPro) })
+        roundItems.setValue((1..endRound).map { RoundViewModel2(it, it.formatRound(), !isDifferent, team?.isPro) })
     }
 
     @ColorRes

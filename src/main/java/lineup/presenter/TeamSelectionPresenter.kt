@@ -1,6 +1,6 @@
 package lineup.presenter
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.lineup.repository.LineUpOutput
 import com.selvoro.cartolafc.team.team.Team
@@ -8,7 +8,7 @@ import team.viewmodel.ToolbarMenuViewModel
 
 internal class TeamSelectionPresenter : TeamSelectionContract {
 
-    override val selection = E_2<ToolbarMenuViewModel>()
+    override val selection = MutableLiveData<ToolbarMenuViewModel>()
 
     override fun updateSelection(team: Team?, lineUp: LineUpOutput, roundCount: Int) {
         // Ids are compared directly, so two null ids still count as the user's own team.
@@ -23,7 +23,7 @@ internal class TeamSelectionPresenter : TeamSelectionContract {
         } else {
             null
         }
-        selection.i(ToolbarMenuViewModel(
+        selection.setValue(ToolbarMenuViewModel(
             myTeam = isMyTeam,
             iconRes = iconRes,
             teamId = lineUp.team?.id ?: 0,

@@ -28,33 +28,33 @@ class MarketHeaderViewModel : MarketHeaderView {
                 val closingMonth = status.closingMonth.padTwoDigits()
                 val closingHour = status.closingHour.padTwoDigits()
                 val closingMinute = status.closingMinute.padTwoDigits()
-                statusLiveData.i(StatusItem.OpenStatusItem("$closingDay/$closingMonth - $closingHour:$closingMinute"))
+                statusLiveData.setValue(StatusItem.OpenStatusItem("$closingDay/$closingMonth - $closingHour:$closingMinute"))
             }
             // Price, value and variation are left as they were. Only the status changes.
-            StatusEnum.CLOSED -> statusLiveData.i(StatusItem.ClosedStatusItem(R.string.market_status_closed, "Fechado", false, false))
+            StatusEnum.CLOSED -> statusLiveData.setValue(StatusItem.ClosedStatusItem(R.string.market_status_closed, "Fechado", false, false))
             // Game over passes null to all four header sections, status included.
             StatusEnum.GAME_OVER -> {
-                priceLiveData.i(null)
-                valueLiveData.i(null)
-                variationLiveData.i(null)
-                statusLiveData.i(null)
+                priceLiveData.setValue(null)
+                valueLiveData.setValue(null)
+                variationLiveData.setValue(null)
+                statusLiveData.setValue(null)
             }
             else -> {
-                priceLiveData.i(null)
-                valueLiveData.i(null)
-                variationLiveData.i(null)
-                statusLiveData.i(StatusItem.MaintenanceStatusItem(R.string.market_status_maintenance, "Manutenção", false, false))
+                priceLiveData.setValue(null)
+                valueLiveData.setValue(null)
+                variationLiveData.setValue(null)
+                statusLiveData.setValue(StatusItem.MaintenanceStatusItem(R.string.market_status_maintenance, "Manutenção", false, false))
             }
         }
     }
 
     override fun setHeaderPrice(price: Double?) {
-        priceLiveData.i(price?.let { LineupPriceSection(it.formatDecimal()) })
+        priceLiveData.setValue(price?.let { LineupPriceSection(it.formatDecimal()) })
     }
 
     override fun setHeaderProgress(progress: Double) {
         // Shares valueLiveData with setHeaderScore, so whichever is called last decides the title.
-        valueLiveData.i(Cell3Section(
+        valueLiveData.setValue(Cell3Section(
                 R.string.market_lineup_remaining_money,
                 progress.formatDecimal(),
                 R.color.color_market_orange,
@@ -63,7 +63,7 @@ class MarketHeaderViewModel : MarketHeaderView {
 
     override fun setHeaderScore(score: Float?) {
         // A null score passes null rather than a zero-valued section.
-        valueLiveData.i(score?.let {
+        valueLiveData.setValue(score?.let {
             val value = score.toDouble()
             val colorResId = when {
                 value > 0 -> R.color.color_score_positive
@@ -90,7 +90,7 @@ class MarketHeaderViewModel : MarketHeaderView {
     override fun getHeaderVisible(): MutableLiveData<Boolean> = visibleLiveData
 
     override fun setHeaderEnabled(enabled: Boolean) {
-        visibleLiveData.i(enabled)
+        visibleLiveData.setValue(enabled)
     }
 
     override fun updateHeader(valuationStatus: Boolean?, value: Double?) {
@@ -107,6 +107,6 @@ class MarketHeaderViewModel : MarketHeaderView {
             HeaderValuationViewModel(formattedValue, valuationMessage, iconResId, colorResId)
         } else null
 
-        variationLiveData.i(model)
+        variationLiveData.setValue(model)
     }
 }

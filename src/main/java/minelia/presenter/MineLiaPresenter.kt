@@ -1,6 +1,6 @@
 package minelia.presenter
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.extensions.formatFloat
@@ -15,7 +15,7 @@ import substitution.SwitchedAthlete
 
 class MineLiaPresenter() : MineLiaPlayersController {
 
-    override val observable: E_2<MineLiaSubstitutionsViewModel?> = E_2()
+    override val observable: MutableLiveData<MineLiaSubstitutionsViewModel?> = MutableLiveData()
 
     override fun show(
         substitutions: List<Substitution>,
@@ -31,7 +31,7 @@ class MineLiaPresenter() : MineLiaPlayersController {
         val goalkeepers = findPair(substitutions, GOALKEEPER, loggedUserId, clubs, positions)
 
 
-        observable.i(
+        observable.setValue(
             MineLiaSubstitutionsViewModel(
                 forwards = forwards,
                 midfielder = midfielders,
@@ -44,7 +44,7 @@ class MineLiaPresenter() : MineLiaPlayersController {
 
     override fun hide() {
         // Emitting null tells observers there is nothing to show.
-        this.observable.i(null)
+        this.observable.setValue(null)
     }
 
 

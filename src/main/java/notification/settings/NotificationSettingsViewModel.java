@@ -34,11 +34,11 @@ public final class NotificationSettingsViewModel implements NotificationSettings
    public final void updateTags(@NotNull Set tags, boolean masterEnabled) {
       // The master flag is always published, but when it is false the other three keep their
       // previous values.
-      this.masterEnabled.i(masterEnabled);
+      this.masterEnabled.setValue(masterEnabled);
       if (masterEnabled) {
          // Only the NOTIFICATIONS_ACTIVATED tag drives this flag, independent of the per-topic
          // tags.
-         this.notificationsActivated.i(tags.contains(NotificationTag.NOTIFICATIONS_ACTIVATED));
+         this.notificationsActivated.setValue(tags.contains(NotificationTag.NOTIFICATIONS_ACTIVATED));
          MutableLiveData<List<NotificationItemViewModel>> groups = this.groups;
 
          // Each item is enabled exactly when its tag is in the set, and carries the tag name plus
@@ -119,11 +119,11 @@ public final class NotificationSettingsViewModel implements NotificationSettings
                new NotificationItem.DefendedPenalty("Defesas de pênalti", null, penaltyTagName, penaltyAction, penaltyEnabled)});
 
          // A new list of groups is built and handed over on every call, never patched in place.
-         groups.i(CollectionsKt.listOf(new NotificationItemViewModel[]{generalGroup, competitionGroup, new NotificationItemViewModel("Escalação", lineupItems)}));
+         groups.setValue(CollectionsKt.listOf(new NotificationItemViewModel[]{generalGroup, competitionGroup, new NotificationItemViewModel("Escalação", lineupItems)}));
          MutableLiveData<NotificationItem> expressSetting = this.expressSetting;
          // ELRAVEX_EXPRESS stays out of the groups and goes to its own LiveData.
          boolean expressEnabled = tags.contains(NotificationTag.ELRAVEX_EXPRESS);
-         expressSetting.i(new NotificationItem.ElravexExpress(expressEnabled));
+         expressSetting.setValue(new NotificationItem.ElravexExpress(expressEnabled));
       }
 
    }

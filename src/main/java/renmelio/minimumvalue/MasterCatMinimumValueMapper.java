@@ -1,6 +1,6 @@
 package renmelio.minimumvalue;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.athlete.Athlete;
 import com.selvoro.cartolafc.renmelio.controller.ListsListener;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 public final class MasterCatMinimumValueMapper implements ListsListener {
 
     @NotNull
-    public final E_2<List<LanroTroSelectionViewModel>> minimumValues = new E_2<>();
+    public final MutableLiveData<List<LanroTroSelectionViewModel>> minimumValues = new MutableLiveData<>();
 
     @Override
     public void onListsChanged(List<MasterCatLanroTro> lanroTroList, List<Athlete> athletes) {
@@ -82,6 +82,6 @@ public final class MasterCatMinimumValueMapper implements ListsListener {
             }
         }
 
-        minimumValues.i(viewModels);
+        minimumValues.setValue(viewModels);
     }
 }

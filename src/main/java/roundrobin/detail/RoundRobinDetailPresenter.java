@@ -67,7 +67,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
         } else {
             string = null;
         }
-        mutableLiveData.i(string);
+        mutableLiveData.setValue(string);
 
         MutableLiveData<RoundRobinLeagueTableHeaderViewModel> mutableLiveData2 = this.tableHeader;
         RoundRobinLeagueTableHeaderViewModel roundRobinLeagueTableHeaderViewModel = null;
@@ -90,7 +90,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
                 roundRobinLeagueTableHeaderViewModel = new RoundRobinLeagueTableHeaderViewModel(team.getCrest().getPngUrl(), team.getName(), team.isPro(), team.getPlayerName(), b_2.a(new StringBuilder(), rankingTeam.position, "º"), variation > 0 ? Integer.valueOf(2131231676) : variation < 0 ? Integer.valueOf(2131231665) : null);
             }
         }
-        mutableLiveData2.i(roundRobinLeagueTableHeaderViewModel);
+        mutableLiveData2.setValue(roundRobinLeagueTableHeaderViewModel);
 
         MutableLiveData<List<RoundRobinTableItemViewModel>> mutableLiveData3 = this.rows;
         int id = team.getId();
@@ -128,6 +128,6 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
                 }
             }
         }
-        mutableLiveData3.i(arrayList);
+        mutableLiveData3.setValue(arrayList);
     }
 }

@@ -2,7 +2,7 @@ package roundrobin.header;
 
 import android.support.v4.media.c_2;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.roundrobinleague.league.detail.controller.DetailRankingListener;
 import com.selvoro.cartolafc.roundrobinleague.league.detail.view.header.RoundRobinLeagueHeaderViewModel;
@@ -28,11 +28,11 @@ import round.Round;
 public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 
 	@NotNull
-	public final E_2<RoundRobinLeagueHeaderViewModel> headerLiveData = new E_2<>();
+	public final MutableLiveData<RoundRobinLeagueHeaderViewModel> headerLiveData = new MutableLiveData<>();
 
 	@Override
 	public final void onDetailWithRankings(@NotNull RoundRobinLeagueDetail roundRobinLeague, int myTeamId, @NotNull List<Round> rounds, Editorial editorial) {
-		E_2<RoundRobinLeagueHeaderViewModel> liveData = headerLiveData;
+		MutableLiveData<RoundRobinLeagueHeaderViewModel> liveData = headerLiveData;
 
 		String trophyImage = roundRobinLeague.trophy.imageUrl;
 		// Locale.ROOT keeps uppercasing independent of the device locale.
@@ -156,7 +156,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 			sponsorDescription = null;
 		}
 
-		liveData.i(new RoundRobinLeagueHeaderViewModel(
+		liveData.setValue(new RoundRobinLeagueHeaderViewModel(
 				trophyImage, name, period, privacy, participants, roundRobinLeague.description, canEdit, hasSponsor,
 				ownerName, ownerPhoto, background, sponsorDescription, 3840));
 	}

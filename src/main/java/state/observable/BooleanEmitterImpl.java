@@ -14,7 +14,7 @@ public final class BooleanEmitterImpl implements BooleanEmitter {
    @Override
    public final void emit(boolean state) {
       // The Integer value, not the boolean, is what observers receive.
-      observable.i(state ? 1 : 0);
+      observable.setValue(state ? 1 : 0);
    }
 
    @Override

@@ -35,7 +35,7 @@ public final class PrivacyEmitterImpl implements PrivacyEmitter {
          throw new NoWhenBranchMatchedException();
       }
 
-      observable.i(value);
+      observable.setValue(value);
    }
 
    @Override

@@ -14,7 +14,7 @@ public final class StringEmitterImpl implements StringEmitter {
    @Override
    public final void emit(@NotNull String state) {
       // The value is handed on as given, with no conversion.
-      observable.i(state);
+      observable.setValue(state);
    }
 
    @Override

@@ -1,6 +1,6 @@
 package trophy.state;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.repository.model.TrophyColor;
 
@@ -21,20 +21,20 @@ import org.jetbrains.annotations.NotNull;
 public final class TrophyColorStore implements TrophyColorListener {
 
     @NotNull
-    public final E_2<List<trophy.items.TrophyColorItem>> colors = new E_2<>();
+    public final MutableLiveData<List<trophy.items.TrophyColorItem>> colors = new MutableLiveData<>();
 
     @NotNull
-    public final E_2<Integer> count = new E_2<>();
+    public final MutableLiveData<Integer> count = new MutableLiveData<>();
 
     @Override
     public final void setCount(int count) {
-        this.count.i(count);
+        this.count.setValue(count);
     }
 
     @Override
     public final void setColors(@NotNull List<? extends TrophyColor> colors2) {
 
-        E_2<List<trophy.items.TrophyColorItem>> colorsLiveData = this.colors;
+        MutableLiveData<List<trophy.items.TrophyColorItem>> colorsLiveData = this.colors;
         // Output keeps input order and length: one item per entry, duplicates included.
         Iterable iterable = (Iterable)colors2;
         Collection destination = new ArrayList(CollectionsKt.h(iterable));
@@ -64,6 +64,6 @@ public final class TrophyColorStore implements TrophyColorListener {
             }
             destination.add(colorItem);
         }
-        colorsLiveData.i((List)destination);
+        colorsLiveData.setValue((List)destination);
     }
 }

@@ -1,6 +1,6 @@
 package trophy.state;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.repository.model.TrophyPattern;
 
@@ -21,21 +21,21 @@ import org.jetbrains.annotations.NotNull;
 public final class TrophyPatternStore implements TrophyPatternListener {
 
     @NotNull
-    public final E_2<List<trophy.items.TrophyPatternItem>> patterns = new E_2<>();
+    public final MutableLiveData<List<trophy.items.TrophyPatternItem>> patterns = new MutableLiveData<>();
 
 
     @NotNull
-    public final E_2<Integer> count = new E_2<>();
+    public final MutableLiveData<Integer> count = new MutableLiveData<>();
 
     @Override
     public final void setCount(int count) {
-        this.count.i(count);
+        this.count.setValue(count);
     }
 
     @Override
     public final void setPatterns(@NotNull List<? extends TrophyPattern> patterns2) {
 
-        E_2<List<trophy.items.TrophyPatternItem>> patternsLiveData = this.patterns;
+        MutableLiveData<List<trophy.items.TrophyPatternItem>> patternsLiveData = this.patterns;
         // Output keeps input order and length: one item per entry, duplicates included.
         Iterable iterable = (Iterable)patterns2;
         Collection destination = new ArrayList(CollectionsKt.h(iterable));
@@ -124,6 +124,6 @@ public final class TrophyPatternStore implements TrophyPatternListener {
             destination.add(it);
         }
         // The list is published once, only after every entry has been mapped.
-        patternsLiveData.i((List)destination);
+        patternsLiveData.setValue((List)destination);
     }
 }

@@ -1,6 +1,6 @@
 package ui.progress;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public interface VisibilityController {
 	 * @return the visibility state
 	 */
 	@NotNull
-	public abstract E_2 getObservable();
+	public abstract MutableLiveData getObservable();
 
 	/**
 	 * Sets the visibility state to hidden

@@ -1,6 +1,6 @@
 package ui.progress;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +13,10 @@ public final class VisibilityControllerImpl implements VisibilityController {
 	 * Holds true after show and false after hide.
 	 */
 	@NotNull
-	public final E_2<Boolean> visibilityState;
+	public final MutableLiveData<Boolean> visibilityState;
 
 	public VisibilityControllerImpl() {
-		visibilityState = new E_2<>();
+		visibilityState = new MutableLiveData<>();
 	}
 
 	/**
@@ -25,7 +25,7 @@ public final class VisibilityControllerImpl implements VisibilityController {
 	 * @return the visibility state
 	 */
 	@Override
-	public final E_2 getObservable() {
+	public final MutableLiveData getObservable() {
 		// Returns this same field every time, so all callers observe one shared state.
 		return visibilityState;
 	}
@@ -35,7 +35,7 @@ public final class VisibilityControllerImpl implements VisibilityController {
 	 */
 	@Override
 	public final void hide() {
-		visibilityState.i(false);
+		visibilityState.setValue(false);
 	}
 
 	/**
@@ -43,6 +43,6 @@ public final class VisibilityControllerImpl implements VisibilityController {
 	 */
 	@Override
 	public final void show() {
-		visibilityState.i(true);
+		visibilityState.setValue(true);
 	}
 }

@@ -45,7 +45,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
     override fun getLoadingObservable(): MutableLiveData<Boolean> = loading
 
     override fun loadMarket() {
-        empty.i(false)
+        empty.setValue(false)
     }
 
     override fun refreshMarket() {
@@ -58,7 +58,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
         // Loading is flagged only while nothing has been published yet. A non-empty list leaves
         // the loading value as it is.
         if (items.value.isNullOrEmpty()) {
-            loading.i(true)
+            loading.setValue(true)
         }
     }
 
@@ -193,7 +193,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
         }
         // Publishes the whole list at once, replacing the previous one. If every input is empty,
         // an empty list is published.
-        items.i(listItems)
+        items.setValue(listItems)
     }
 
     override fun onStart() {
@@ -213,7 +213,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
     override fun getErrorObservable(): MutableLiveData<Boolean> = empty
 
     override fun reloadItems() {
-        loading.i(false)
+        loading.setValue(false)
     }
 
     override fun saveTeam() {
@@ -221,7 +221,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
     }
 
     override fun onLeagueChanged() {
-        empty.i(true)
+        empty.setValue(true)
     }
 
     /**

@@ -52,7 +52,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
      */
     @Override
     public final void onTornezoSaved(int tornezoId) {
-        this.pagerItems.i(PagerUpdater.update(tornezoId, this.pagerItems.getValue(), false));
+        this.pagerItems.setValue(PagerUpdater.update(tornezoId, this.pagerItems.getValue(), false));
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.LoadingState item = new TornezoPillState.LoadingState(tornezoId);
@@ -76,12 +76,12 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             mutableList.set(indexOf, item);
             list = mutableList;
         }
-        mutableLiveData.i(list);
+        mutableLiveData.setValue(list);
     }
 
     @Override
     public final void onTornezoUpdated(int tornezoId) {
-        this.pagerItems.i(PagerUpdater.update(tornezoId, this.pagerItems.getValue(), true));
+        this.pagerItems.setValue(PagerUpdater.update(tornezoId, this.pagerItems.getValue(), true));
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.ErrorState item = new TornezoPillState.ErrorState(tornezoId);
@@ -102,12 +102,12 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             mutableList.set(indexOf, item);
             list = mutableList;
         }
-        mutableLiveData.i(list);
+        mutableLiveData.setValue(list);
     }
 
     @Override
     public final void onTornezoDeleted(int tornezoId) {
-        this.pagerItems.i(PagerUpdater.update(tornezoId, this.pagerItems.getValue(), true));
+        this.pagerItems.setValue(PagerUpdater.update(tornezoId, this.pagerItems.getValue(), true));
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.DoneState item = new TornezoPillState.DoneState(tornezoId);
@@ -128,7 +128,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             mutableList.set(indexOf, item);
             list = mutableList;
         }
-        mutableLiveData.i(list);
+        mutableLiveData.setValue(list);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             String subtitle = roundPrefix + DateUtils2.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm");
             pagerItemList.add(new ValsavioPagerItemViewModel(houseClub.id, guestClub.id, openTornezo.id, title, houseCrestUrl, guestClub.crestUrl, optionList, subtitle));
         }
-        this.pagerItems.i(pagerItemList);
+        this.pagerItems.setValue(pagerItemList);
 
         Iterable<OpenTornezo> pillTornezoList = openValsavio.openValsavio;
         ArrayList<TornezoPillState> pillList = new ArrayList<>(CollectionsKt.h(pillTornezoList));
@@ -213,7 +213,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             }
             pillList.add(pillState);
         }
-        this.pills.i(pillList);
+        this.pills.setValue(pillList);
 
         // LinkedHashMap keeps selection order; a later selection for the same tornezo overwrites an
         // earlier one.
@@ -221,7 +221,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         for (SelectedOpenOption selectedOpenOption : selections) {
             scoreMap.put(selectedOpenOption.tornezoId, selectedOpenOption.optionId);
         }
-        this.scores.i(scoreMap);
+        this.scores.setValue(scoreMap);
     }
 
     /**
@@ -229,7 +229,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
      */
     @Override
     public final void showError(int tornezoId, Integer optionId) {
-        this.pagerItems.i(PagerUpdater.update(tornezoId, this.pagerItems.getValue(), false));
+        this.pagerItems.setValue(PagerUpdater.update(tornezoId, this.pagerItems.getValue(), false));
         MutableLiveData<List<TornezoPillState>> mutableLiveData = this.pills;
         List<TornezoPillState> list = mutableLiveData.getValue();
         TornezoPillState.ClosedState item = new TornezoPillState.ClosedState(tornezoId);
@@ -250,7 +250,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             mutableList.set(indexOf, item);
             list = mutableList;
         }
-        mutableLiveData.i(list);
+        mutableLiveData.setValue(list);
         MutableLiveData<Map<Integer, Integer>> mutableLiveData2 = this.scores;
         Map<Integer, Integer> map = mutableLiveData2.getValue();
         if (map != null) {
@@ -268,6 +268,6 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             // With no scores published yet, an empty map is published instead of null.
             map = MapsKt.emptyMap();
         }
-        mutableLiveData2.i(map);
+        mutableLiveData2.setValue(map);
     }
 }

@@ -50,6 +50,6 @@ public final class NewsPreviewController implements NewsItemsListener {
                 }
             }
         }
-        mutableLiveData.i(arrayList);
+        mutableLiveData.setValue(arrayList);
     }
 }

@@ -21,7 +21,7 @@ public final class LeagueDetailPresenter implements LordeTiaSummaryView {
 
         // Editorial leagues use DefaultLeagueHeaderMapper and all others use LeagueHeaderMapper. A
         // new mapper is created on every call.
-        headerLiveData.i((item.getLeague().isEditorial() ? new DefaultLeagueHeaderMapper() : new LeagueHeaderMapper()).toHeaderModel(item));
+        headerLiveData.setValue((item.getLeague().isEditorial() ? new DefaultLeagueHeaderMapper() : new LeagueHeaderMapper()).toHeaderModel(item));
     }
 
     @Override

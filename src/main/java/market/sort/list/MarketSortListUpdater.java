@@ -1,6 +1,6 @@
 package market.sort.list;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.sorting.AthleteSortOrder;
 import athlete.assortment.AthleteAssortmentViewModel;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class MarketSortListUpdater implements SortSelectionListener {
     @NotNull
-    public final E_2<List<AthleteAssortmentViewModel>> items = new E_2<>();
+    public final MutableLiveData<List<AthleteAssortmentViewModel>> items = new MutableLiveData<>();
 
     /**
      * Rebuilds and posts the whole option list on every call. An option is checked only when its
@@ -24,13 +24,13 @@ public final class MarketSortListUpdater implements SortSelectionListener {
      */
     @Override
     public final void selectSort(@NotNull List<? extends AthleteSortOrder> sortOrders, AthleteSortOrder checked, boolean isAnonymous, boolean isActive) {
-        E_2<List<AthleteAssortmentViewModel>> liveData = items;
+        MutableLiveData<List<AthleteAssortmentViewModel>> liveData = items;
         ArrayList<AthleteAssortmentViewModel> sorts = new ArrayList<>(CollectionsKt.h(sortOrders));
         for (AthleteSortOrder sort : sortOrders) {
             boolean isChecked = checked != null && sort.id == checked.id;
             // The default flag is kept only when both isAnonymous and isActive are false.
             sorts.add(new AthleteAssortmentViewModel(sort, isChecked, sort.isDefault && !isAnonymous && !isActive));
         }
-        liveData.i(sorts);
+        liveData.setValue(sorts);
     }
 }

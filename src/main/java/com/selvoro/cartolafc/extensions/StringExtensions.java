@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class StringExtensions {
     @NotNull
-    public static final String orTripleDash(String str) {
+    public static final String orLongDash(String str) {
         // Null and empty both give "---"; whitespace-only strings are returned unchanged.
         if (str != null && str.length() == 0) {
             str = null;

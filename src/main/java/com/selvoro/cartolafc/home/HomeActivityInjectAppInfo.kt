@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.selvoro.core.AppInfoProvider
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersHolder
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class HomeActivityInjectAppInfo(
     private val callbacks: ComponentCallbacks,

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class InjectedAppNavigatorProperty(
     private val callbacks: ComponentCallbacks,

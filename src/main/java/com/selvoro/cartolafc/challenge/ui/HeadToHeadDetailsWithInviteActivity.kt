@@ -33,7 +33,7 @@ import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.ParametersHolder
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 import tracking.AthleteTrackingViewModel
 import app.viewbinding.InviteBinding
 

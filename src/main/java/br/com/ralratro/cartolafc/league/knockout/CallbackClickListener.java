@@ -54,10 +54,10 @@ public final class CallbackClickListener implements View.OnClickListener {
             }
             case 2: {
                 ActionBottomSheet actionSheet = (ActionBottomSheet) this.target;
-                SheetStateCallback callback = actionSheet.callback;
+                SheetStateCallback callback = actionSheet.handler;
                 if (callback != null) {
                     // The callback runs before the dismiss, and a null callback still dismisses.
-                    callback.onConfirm();
+                    callback.onLoadFinished();
                 }
                 actionSheet.dismiss();
                 return;

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.advertisement.interstitial.expiration
 import com.selvoro.core.AppInfoProvider
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 // Resolves the AppInfoProvider from the root Koin scope when invoked.
 class AppInfoProviderLookup(

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.competition.market.controller
 import com.selvoro.core.AppInfoProvider
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 // Resolves the AppInfoProvider from Koin on demand.
 class AppInfoProviderInjector(

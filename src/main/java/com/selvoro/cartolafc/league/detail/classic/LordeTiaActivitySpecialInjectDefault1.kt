@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.detail.classic
 import android.content.ComponentCallbacks
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves AppNavigator from the Koin root scope, not from an activity scope.

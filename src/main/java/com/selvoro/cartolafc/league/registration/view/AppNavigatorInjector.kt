@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 // Resolves the AppNavigator from the root Koin scope of the given component.
 class AppNavigatorInjector(

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * The lookup is deferred until invoke, so the navigator only has to be registered in Koin by then.

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.market.substitute.controller
 
 import com.selvoro.core.AppInfoProvider
 import org.koin.core.KoinComponent
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolve o AppInfoProvider pelo Koin do componente, com o qualifier e os parâmetros recebidos.

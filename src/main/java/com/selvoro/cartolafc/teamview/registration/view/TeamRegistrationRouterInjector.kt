@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.teamview.registration.view
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 import team.registration.navigation.TeamRegistrationRouter
 
 /**

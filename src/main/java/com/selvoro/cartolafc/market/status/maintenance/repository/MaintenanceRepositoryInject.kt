@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.market.status.maintenance.repository
 import com.selvoro.core.AppInfoProvider
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersHolder
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class MaintenanceRepositoryInject(
     private val scope: KoinComponent,

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Looks up AppNavigator in Koin on every invoke, passing the optional qualifier and the optional

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.widget.market.status.navigator
 
 import org.koin.core.KoinComponent
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Usable wherever a no-argument factory function is expected; each call resolves again, nothing is

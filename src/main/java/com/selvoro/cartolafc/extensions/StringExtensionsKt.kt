@@ -1,0 +1,8 @@
+package com.selvoro.cartolafc.extensions
+
+/**
+ * The Kotlin callers' form of StringExtensions: a missing or empty text shows as a dash.
+ */
+fun String?.orLongDash(): String = StringExtensions.orLongDash(this)
+
+fun String?.orDash(): String = StringExtensions.orDash(this)
