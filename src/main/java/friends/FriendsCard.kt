@@ -26,7 +26,7 @@ sealed class FriendsCard(
         teamOne = teamOne,
         teamTwo = TeamViewModel("",
             "", 
-            orLongDash(""), 
+            "".orLongDash(), 
             null, 
             null,
             null

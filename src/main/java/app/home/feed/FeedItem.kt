@@ -1,8 +1,8 @@
-package app.home.feed;
+package app.home.feed
 
-public interface FeedItem {
+interface FeedItem {
     /**
      * Identifier of a feed entry. Every item the adapter holds implements this.
      */
-    int getId();
+    val id: Int
 }
