@@ -33,7 +33,7 @@ public final class BeldeViaPresenter implements FinishedListCallback {
     @Override
     public final void showFinishedList(int meId, @NotNull List item) {
         List list = item;
-        ArrayList<BeldeViaItemViewModel> arrayList = new ArrayList<>(CollectionsKt.h(list));
+        ArrayList<BeldeViaItemViewModel> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object entry : item) {
             FinishedDralelio dralelio = (FinishedDralelio) ((Pair) entry).getFirst();
             Championship championship = (Championship) ((Pair) entry).getSecond();

@@ -3,7 +3,7 @@ package bottomsheet;
 import android.content.DialogInterface;
 import android.widget.FrameLayout;
 
-import com.google.android.material.R_2;
+import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -15,7 +15,7 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
     public final void onShow(DialogInterface dialog) {
         int defaultIndex = ActionBottomSheet.DEFAULT_INDEX;
         // The dialog must be a BottomSheetDialog; any other dialog throws ClassCastException.
-        FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R_2.id_2.design_bottom_sheet);
+        FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         // If the sheet container is not found, the sheet is left in its current state.
         if (frameLayout != null) {
             BottomSheetBehavior<?> from = BottomSheetBehavior.from(frameLayout);

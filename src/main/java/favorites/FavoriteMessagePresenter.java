@@ -1,6 +1,5 @@
 package favorites;
 
-import androidx.compose.foundation.text.g_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.favorite.addandremove.controller.AddAndRemoveController;
@@ -22,13 +21,13 @@ public final class FavoriteMessagePresenter implements AddAndRemoveController {
     public final void addItems(boolean isLimitReached, int favoritesSize, int iSize, @NotNull List<Integer> addedFavorites) {
         // The count is addedFavorites.size(); the total is iSize when the limit is reached,
         // otherwise favoritesSize.
-        this.messageObservable.setValue(g_2.a("Atleta adicionado à sua lista de favoritos!\nVocê tem ", addedFavorites.size(), " de ", isLimitReached ? iSize : favoritesSize, " atletas favoritos."));
+        this.messageObservable.setValue(("Atleta adicionado à sua lista de favoritos!\nVocê tem " + addedFavorites.size() + " de " + (isLimitReached ? iSize : favoritesSize) + " atletas favoritos."));
     }
 
     @Override
     public final void removeItems(boolean isLimitReached, int favoritesSize, int iSize, @NotNull List<Integer> removedFavorites) {
         // Same rule as addItems, but counting removedFavorites.
-        this.messageObservable.setValue(g_2.a("Atleta removido da sua lista de favoritos!\nVocê tem ", removedFavorites.size(), " de ", isLimitReached ? iSize : favoritesSize, " atletas favoritos."));
+        this.messageObservable.setValue(("Atleta removido da sua lista de favoritos!\nVocê tem " + removedFavorites.size() + " de " + (isLimitReached ? iSize : favoritesSize) + " atletas favoritos."));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package league
 
-import Kl.j_2
+import org.greenrobot.eventbus.Subscribe
 import br.com.ralratro.cartolafc.ElravexApplication
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.athlete.scored.repository.http.ScoredRepositoryHttpImpl
@@ -106,7 +106,7 @@ class LeaguePresenter : MarketStatusCallback {
      * Responsável por encaminhar a solicitação da liga atual e também receber os parâmetros necessários para o uso na requisição.
      * @param event [LeagueInvitesRecoveredEvent].
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeagueInvitesListRecoveredEvent(event: LeagueInvitesRecoveredEvent) {
         // Kept so the final post of the flow can report it.
         leagueInvitesError = event.error
@@ -125,7 +125,7 @@ class LeaguePresenter : MarketStatusCallback {
      * Logo após o resultado, inicia as verificações quanto aos times que se candidataram a entrar na liga, seus respectivos status de solicitação e encaminhado o evento.
      * @param event [LoadLeagueEvent].
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadLeague(event: LoadLeagueEvent) {
         leagueError = event.error
         // A missing details or leagueVO ends the flow with the empty event and the errors gathered
@@ -387,7 +387,7 @@ class LeaguePresenter : MarketStatusCallback {
      * Inicia a requisição da pontuação.
      * @param event [LeagueAthletesState].
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeamsLeagueRecovered(event: LeagueAthletesState) {
         // Kept so onRecoverScoredLeagueEvent can post it alongside the earlier errors.
         teamsError = event.error
@@ -399,7 +399,7 @@ class LeaguePresenter : MarketStatusCallback {
      * Encaminha o resultado para a requisição da solicitação de entrada na liga.
      * @param event [LeagueLoadState].
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMyLeaguesListRecoveredEvent(event: LeagueLoadState) {
         // Kept so the final post of the flow can report it.
         myLeaguesError = event.error
@@ -417,7 +417,7 @@ class LeaguePresenter : MarketStatusCallback {
      * Após o resultado, atribuí e calcula os valores pertencentes aso jogadores e encaminha o evento para atualização da UI.
      * @param event [LeagueTeamState].
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecoverScoredLeagueEvent(event: LeagueTeamState) {
         scoredError = event.error
         // Labels and teams are attached before the expansion and scoring below, which read

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +40,7 @@ public final class LineupMapper {
         List<AthleteModel> athletes = getAuthLineUpResponse.getAthletes();
         // A missing athlete or substitute list becomes an empty list, never null.
         if (athletes != null) {
-            ArrayList mappedAthletes = new ArrayList(CollectionsKt.h(athletes));
+            ArrayList mappedAthletes = new ArrayList(CollectionsKt.collectionSizeOrDefault(athletes, 10));
             for (AthleteModel athleteModel : athletes) {
                 mappedAthletes.add(mapAthlete(athleteModel));
             }
@@ -51,7 +50,7 @@ public final class LineupMapper {
         }
         List<AthleteModel> substitutes = getAuthLineUpResponse.getSubstitutes();
         if (substitutes != null) {
-            ArrayList mappedSubstitutes = new ArrayList(CollectionsKt.h(substitutes));
+            ArrayList mappedSubstitutes = new ArrayList(CollectionsKt.collectionSizeOrDefault(substitutes, 10));
             for (AthleteModel athleteModel : substitutes) {
                 mappedSubstitutes.add(mapAthlete(athleteModel));
             }
@@ -129,8 +128,8 @@ public final class LineupMapper {
         Double price = athleteModel.getPrice();
         double priceValue = price != null ? price.doubleValue() : 0.0d;
         Double priceVariation = athleteModel.getPriceVariation();
-        // photo is never null here, so StringsKt.D always receives a string together with
-        // "FORMATO" and "220x220".
-        return new Athlete2(athleteModel.getId(), athleteModel.getName(), athleteModel.getSlug(), athleteModel.getNickName(), shortName, StringsKt.D(photo, "FORMATO", "220x220"), athleteModel.getRoundId(), athleteModel.getClubId(), athleteModel.getPositionId(), athleteModel.getStatusId(), athleteModel.getScore(), priceValue, priceVariation != null ? priceVariation.doubleValue() : 0.0d, athleteModel.getAverage(), athleteModel.getGamesPlayed(), ScoutMapper.toScout(athleteModel.getScout()));
+        // photo is never null here, so the replace always runs on a string, swapping
+        // "FORMATO" for "220x220".
+        return new Athlete2(athleteModel.getId(), athleteModel.getName(), athleteModel.getSlug(), athleteModel.getNickName(), shortName, photo.replace("FORMATO", "220x220"), athleteModel.getRoundId(), athleteModel.getClubId(), athleteModel.getPositionId(), athleteModel.getStatusId(), athleteModel.getScore(), priceValue, priceVariation != null ? priceVariation.doubleValue() : 0.0d, athleteModel.getAverage(), athleteModel.getGamesPlayed(), ScoutMapper.toScout(athleteModel.getScout()));
     }
 }

@@ -42,7 +42,7 @@ public final class OrnamentSelectorPresenter implements OrnamentListListener {
         Integer num;
         int s;
         MutableLiveData<SVGSelectorViewModel> mutableLiveData = this.selection;
-        s = CollectionsKt.h(items);
+        s = CollectionsKt.collectionSizeOrDefault(items, 10);
         // The list ends with exactly one entry per input item, in input order, including items
         // with no drawable.
         ArrayList arrayList = new ArrayList(s);

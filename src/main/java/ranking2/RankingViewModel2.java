@@ -53,7 +53,7 @@ public final class RankingViewModel2 implements ClassicRankingView {
         MutableLiveData<RankingDropdownState> mutableLiveData = this.items;
         Iterable<? extends RankingType> rankingIterable = rankingTypes;
         // Sized to the input count; each type yields exactly one item, in input order.
-        ArrayList destination = new ArrayList(CollectionsKt.h(rankingIterable));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(rankingIterable, 10));
         Iterator<? extends RankingType> it = rankingIterable.iterator();
         while (it.hasNext()) {
             RankingType rankingType = it.next();
@@ -101,7 +101,7 @@ public final class RankingViewModel2 implements ClassicRankingView {
         String value;
         MutableLiveData<RankingDropdownState> mutableLiveData = this.items;
         Iterable<? extends RankingType> rankingIterable = rankingTypes;
-        ArrayList destination = new ArrayList(CollectionsKt.h(rankingIterable));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(rankingIterable, 10));
         Iterator<? extends RankingType> it = rankingIterable.iterator();
         while (it.hasNext()) {
             RankingType rankingType = it.next();

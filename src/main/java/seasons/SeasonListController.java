@@ -1,6 +1,5 @@
 package seasons;
 
-import androidx.appcompat.widget.x_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.zenvevex.selector.controller.ZenveVexSelectorView;
@@ -27,10 +26,10 @@ public final class SeasonListController implements ZenveVexSelectorView {
         List seasonList = list;
 
         // Pre-sized to the input list, which gets one season row per entry.
-        ArrayList seasonRows = new ArrayList<>(CollectionsKt.h(seasonList));
+        ArrayList seasonRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seasonList, 10));
         for (ZenveVex zenveVexPreview : (Iterable<ZenveVex>) seasonList) {
             seasonRows.add(new SeasonListItem.SeasonRow(new ZenveVexSelectorItemViewModel(
-                    x_2.b("Temporada ", zenveVexPreview.season), zenveVexPreview.season)));
+                    ("Temporada " + zenveVexPreview.season), zenveVexPreview.season)));
         }
         // A mutable copy, so a trailing status row can be appended.
         List mutableList = CollectionsKt.toMutableList(seasonRows);

@@ -1,6 +1,6 @@
 package teamselect;
 
-import Kl.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.league.events2.EmptyTeamsSearchedEvent;
 import app.league.events2.ResponseMessageWrapper;
@@ -55,7 +55,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         eventRegistry.register();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEmptyTeamsSearched(EmptyTeamsSearchedEvent event) {
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
         ((SelectTeamsActivity) view).hideProgress();
@@ -66,7 +66,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         ((SelectTeamsActivity) view).emptyView.setVisibility(0);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendsRecommendationListRecovered(TeamListHolder event) {
         List<TeamVO> teams = event.teams;
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
@@ -87,7 +87,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         activity.refreshTeamsList();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFriendsTeamsRecovered(TeamListDraft event) {
         List<TeamVO> teams = event.teams;
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
@@ -106,7 +106,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         activity.refreshTeamsList();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSearchedTeamsListRecovered(TeamListState event) {
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
         ((SelectTeamsActivity) view).hideProgress();
@@ -125,7 +125,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         activity.refreshTeamsList();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamsInvitedSuccessfully(ResponseMessageWrapper event) {
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
         SelectTeamsActivity activity = (SelectTeamsActivity) view;
@@ -136,13 +136,13 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         activity.onBackPressed();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamsSavedOnDiskFailed(TeamsLoadFailedEvent event) {
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
         Toast.makeText(((BaseActivity) view).getBaseContext(), 2132017285, 0).show();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamsSavedOnDiskSuccessfully(TeamsSavedEvent event) {
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
         SelectTeamsActivity activity = (SelectTeamsActivity) view;

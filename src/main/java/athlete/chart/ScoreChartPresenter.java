@@ -53,7 +53,7 @@ public final class ScoreChartPresenter implements PointsSummaryController {
             // mercadoRound of 0 or less gives an empty range, and empty series are still
             // published.
             Iterable<Integer> pointRounds = new IntRange(1, mercadoRound);
-            ArrayList pointsList = new ArrayList<>(CollectionsKt.h(pointRounds));
+            ArrayList pointsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pointRounds, 10));
             Iterator<Integer> pointRoundIterator = pointRounds.iterator();
             while (pointRoundIterator.hasNext()) {
                 int round = ((IntIterator) pointRoundIterator).nextInt();
@@ -84,7 +84,7 @@ public final class ScoreChartPresenter implements PointsSummaryController {
             // This repeats the points lookup but reads price instead. Any change to how rounds are
             // matched must be made in both loops, or the two series will stop lining up.
             Iterable<Integer> priceRounds = new IntRange(1, mercadoRound);
-            ArrayList priceList = new ArrayList<>(CollectionsKt.h(priceRounds));
+            ArrayList priceList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceRounds, 10));
             Iterator<Integer> priceRoundIterator = priceRounds.iterator();
             while (priceRoundIterator.hasNext()) {
                 int round = ((IntIterator) priceRoundIterator).nextInt();

@@ -3,7 +3,6 @@ package classic.highlights;
 import league.results.Highlights;
 import league.results.Team2;
 
-import androidx.compose.animation.core.N_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.detail.classic.controller.ClassicSponsorsView;
@@ -34,7 +33,7 @@ public final class ClassicHighlightsController implements ClassicSponsorsView {
         List<HighlightItem> items;
         if (sponsors != null) {
             Iterable<SponsorCard> sponsorCards = sponsors;
-            ArrayList<HighlightItem> editorials = new ArrayList<>(CollectionsKt.h(sponsorCards));
+            ArrayList<HighlightItem> editorials = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sponsorCards, 10));
             for (SponsorCard card : sponsorCards) {
                 // A missing title becomes an empty string. The other card fields pass through
                 // unchanged.
@@ -48,20 +47,20 @@ public final class ClassicHighlightsController implements ClassicSponsorsView {
             // The first-turn and month leaders are optional, so the list holds three to five
             // items.
             if (firstTurnLeader != null) {
-                defaults.add(new HighlightItem.Default(firstTurnLeader.id, firstTurnLeader.imageUrl, firstTurnLeader.ownerName, "Líder do 1° Turno", N_2.c(new StringBuilder(), firstTurnLeader.name, " foi o 1° colocado do ranking de 1° turno")));
+                defaults.add(new HighlightItem.Default(firstTurnLeader.id, firstTurnLeader.imageUrl, firstTurnLeader.ownerName, "Líder do 1° Turno", ("" + firstTurnLeader.name + " foi o 1° colocado do ranking de 1° turno")));
             }
 
             Team2 weekLeader = highlights.roundLeader;
-            defaults.add(new HighlightItem.Default(weekLeader.id, weekLeader.imageUrl, weekLeader.ownerName, "Maior pontuador da Rodada", N_2.c(new StringBuilder(), weekLeader.name, " é o 1° colocado do ranking da rodada")));
+            defaults.add(new HighlightItem.Default(weekLeader.id, weekLeader.imageUrl, weekLeader.ownerName, "Maior pontuador da Rodada", ("" + weekLeader.name + " é o 1° colocado do ranking da rodada")));
             Team2 monthLeader = highlights.monthLeader;
             if (monthLeader != null) {
-                defaults.add(new HighlightItem.Default(monthLeader.id, monthLeader.imageUrl, monthLeader.ownerName, "Líder do mês", N_2.c(new StringBuilder(), monthLeader.name, " foi o 1° colocado do ranking do mês")));
+                defaults.add(new HighlightItem.Default(monthLeader.id, monthLeader.imageUrl, monthLeader.ownerName, "Líder do mês", ("" + monthLeader.name + " foi o 1° colocado do ranking do mês")));
             }
 
             Team2 lastWeek = highlights.roundLast;
-            defaults.add(new HighlightItem.Default(lastWeek.id, lastWeek.imageUrl, lastWeek.ownerName, "O Lanterninha da Rodada", N_2.c(new StringBuilder(), lastWeek.name, " é o último colocado do ranking da rodada")));
+            defaults.add(new HighlightItem.Default(lastWeek.id, lastWeek.imageUrl, lastWeek.ownerName, "O Lanterninha da Rodada", ("" + lastWeek.name + " é o último colocado do ranking da rodada")));
             Team2 richest = highlights.richest;
-            defaults.add(new HighlightItem.Default(richest.id, richest.imageUrl, richest.ownerName, "O Mais Rico", N_2.c(new StringBuilder(), richest.name, " é o mais rico nesta rodada")));
+            defaults.add(new HighlightItem.Default(richest.id, richest.imageUrl, richest.ownerName, "O Mais Rico", ("" + richest.name + " é o mais rico nesta rodada")));
 
             items = defaults;
         } else {

@@ -37,7 +37,7 @@ public final class ElravexNewsPresenter implements FbItemsRefreshListener, FbIte
         if (newsList != null) {
             // At most six items are shown; from ten news items only the first six are mapped.
             List listTake = CollectionsKt.take(newsList, 6);
-            arrayList = new ArrayList(CollectionsKt.h(listTake));
+            arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(listTake, 10));
             Iterator it = listTake.iterator();
             while (it.hasNext()) {
                 News news = (News) it.next();

@@ -63,7 +63,7 @@ public final class HeadToHeadMapper {
                 if (headToHeadResultVO != null) {
                     int winnerSquadId = headToHeadResultVO.getWinnerSquadId();
                     Iterable<HeadToHeadConfrontationVO> confrontationVOs = (Iterable) headToHeadResultVO.getConfrontationList();
-                    ArrayList<HeadToHeadConfrontationDTO> confrontations = new ArrayList<>(CollectionsKt.h(confrontationVOs));
+                    ArrayList<HeadToHeadConfrontationDTO> confrontations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(confrontationVOs, 10));
                     // Confrontations keep their remote order; toDetailsModel derives cumulative
                     // positions from that order.
                     for (HeadToHeadConfrontationVO confrontationVO : confrontationVOs) {
@@ -76,7 +76,7 @@ public final class HeadToHeadMapper {
                             int confrontationWinnerSquadId = confrontationVO.getWinnerSquadId();
                             int round = confrontationVO.getRound();
                             Iterable<HeadToHeadScoreVO> scoreVOs = (Iterable) confrontationVO.getScoreList();
-                            ArrayList<SquadScore> scores = new ArrayList<>(CollectionsKt.h(scoreVOs));
+                            ArrayList<SquadScore> scores = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scoreVOs, 10));
                             for (HeadToHeadScoreVO scoreVO : scoreVOs) {
                                 if (scoreVO != null) {
                                     scores.add(new SquadScore(scoreVO.getSquadId(), scoreVO.getScore()));
@@ -116,7 +116,7 @@ public final class HeadToHeadMapper {
         ArrayList<HeadToHeadParticipantDTO> list;
         if (participantList != null) {
             Iterable<HeadToHeadParticipantVO> participants = (Iterable) participantList;
-            list = new ArrayList<>(CollectionsKt.h(participants));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
             for (HeadToHeadParticipantVO participant : participants) {
                 int teamId = participant.getTeamId();
                 String participantStatus = participant.getStatus();
@@ -149,7 +149,7 @@ public final class HeadToHeadMapper {
                 Squad opponentSquadModel = toSquadModel(opponentSquad);
                 HeadToHeadResultDTO resultDTO = headToHeadDetailsDTO.resultDTO;
                 Iterable<HeadToHeadConfrontationDTO> confrontationList = (Iterable) resultDTO.confrontationList;
-                ArrayList<MatchSummary> matchSummaries = new ArrayList<>(CollectionsKt.h(confrontationList));
+                ArrayList<MatchSummary> matchSummaries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(confrontationList, 10));
                 int index = 0;
                 for (Object item : confrontationList) {
                     // 1-based position of the confrontation, used to sum points up to it
@@ -185,7 +185,7 @@ public final class HeadToHeadMapper {
         ArrayList<HeadToHeadParticipant> list;
         if (participantList != null) {
             Iterable<HeadToHeadParticipantDTO> participants = (Iterable) participantList;
-            list = new ArrayList<>(CollectionsKt.h(participants));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
             for (HeadToHeadParticipantDTO participant : participants) {
                 int teamId = participant.teamId;
                 TeamDetails teamInfo = participant.teamInfoDTO;
@@ -216,7 +216,7 @@ public final class HeadToHeadMapper {
         ArrayList<HeadToHeadParticipant> list;
         if (participantList != null) {
             Iterable<HeadToHeadParticipantVO> participants = (Iterable) participantList;
-            list = new ArrayList<>(CollectionsKt.h(participants));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
             for (HeadToHeadParticipantVO participant : participants) {
                 int teamId = participant.getTeamId();
                 String participantStatus = participant.getStatus();
@@ -243,7 +243,7 @@ public final class HeadToHeadMapper {
         ArrayList<Integer> list;
         if (participantList != null) {
             Iterable<HeadToHeadParticipantVO> participants = (Iterable) participantList;
-            list = new ArrayList<>(CollectionsKt.h(participants));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
             for (HeadToHeadParticipantVO participant : participants) {
                 list.add(Integer.valueOf(participant.getTeamId()));
             }

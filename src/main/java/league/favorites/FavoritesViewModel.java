@@ -1,7 +1,5 @@
 package league.favorites;
 
-import androidx.compose.foundation.text.f_2;
-import androidx.compose.foundation.text.g_2;
 import androidx.lifecycle.MutableLiveData;
 
 import favorite.filter.FavoriteFilterViewModel;
@@ -20,7 +18,7 @@ public final class FavoritesViewModel implements FavoritesView {
         // Both labels use the same two numbers: filteredList.size() as the count, and the total
         // picked by isFiltering. For example, 3 filtered items with initialSize 10 while filtering
         // give 3 and 10 in both texts.
-        this.favoritesObservable.setValue(new FavoriteFilterViewModel(g_2.a("Favoritos (", filteredList.size(), "/", isFiltering ? initialSize : favoritesSize, ")"), f_2.a("Favoritos: ", filteredList.size(), " de ", isFiltering ? initialSize : favoritesSize)));
+        this.favoritesObservable.setValue(new FavoriteFilterViewModel(("Favoritos (" + filteredList.size() + "/" + (isFiltering ? initialSize : favoritesSize) + ")"), ("Favoritos: " + filteredList.size() + " de " + (isFiltering ? initialSize : favoritesSize))));
     }
 
     @NotNull

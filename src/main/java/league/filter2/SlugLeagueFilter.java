@@ -21,7 +21,7 @@ public final class SlugLeagueFilter implements LeagueFilter {
     public final ArrayList excludeLeagues(@NotNull List leagues, @NotNull List listOfExcludeLeagues) {
         Iterable<League> iterable = (Iterable) listOfExcludeLeagues;
         // Lookups are linear in the number of exclusions.
-        ArrayList excludedLeagueSlugs = new ArrayList(CollectionsKt.h(iterable));
+        ArrayList excludedLeagueSlugs = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (League league : iterable) {
             excludedLeagueSlugs.add(league.getSlug());
         }

@@ -2,7 +2,6 @@ package league.members;
 
 import league.results.Team2;
 
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -66,7 +65,7 @@ public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
             contatenated.add(loggedTeam);
         }
 
-        ArrayList destination = new ArrayList(CollectionsKt.h((Iterable) contatenated));
+        ArrayList destination = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) contatenated, 10));
         Iterator teamsIterator = contatenated.iterator();
         while (teamsIterator.hasNext()) {
             Object item = teamsIterator.next();
@@ -77,7 +76,7 @@ public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
         // Fill five photo slots, padding with empty strings when there are fewer photos
         IntRange slots = new IntRange(1, 5);
         // Always exactly five entries, whatever the number of teams.
-        ArrayList watchItemsPhoto = new ArrayList(CollectionsKt.h((Iterable) slots));
+        ArrayList watchItemsPhoto = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) slots, 10));
         Iterator slotsIterator = slots.iterator();
         while (slotsIterator.hasNext()) {
             ((IntIterator) slotsIterator).nextInt();
@@ -121,7 +120,7 @@ public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
         }
         // The verb agrees with participants: 1 gives "está", anything else "estão".
         String logged = participants == 1 ? "está" : "estão";
-        String s = c_2.a(" ", logged, " participando da liga.");
+        String s = (" " + logged + " participando da liga.");
         WhoIsInTheLeagueViewModel article = new WhoIsInTheLeagueViewModel(watchItemsPhoto, friendsStringstr, (String) and2, teams, s);
         observable.setValue(article);
     }

@@ -37,7 +37,7 @@ public final class LineupMapper {
     public static LineUpOutput buildLineup(@NotNull LineUpResponse lineupResponse, @NotNull List<Club> clubs, @NotNull List<Position> positions, @NotNull List<Status> statuses) {
         Team team = lineupResponse.team;
         Iterable<AthleteResponse> athletes = lineupResponse.athletes;
-        ArrayList<Athlete> lineupAthletes = new ArrayList<>(CollectionsKt.h(athletes));
+        ArrayList<Athlete> lineupAthletes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(athletes, 10));
         Iterator<AthleteResponse> athleteIterator = athletes.iterator();
         while (athleteIterator.hasNext()) {
             AthleteResponse athleteResponse = athleteIterator.next();
@@ -84,7 +84,7 @@ public final class LineupMapper {
         // Substitutes repeat the starters' lookups, so a change to the matching must be made in
         // both loops.
         Iterable<AthleteResponse> substitutes = lineupResponse.substitutes;
-        ArrayList<Athlete> substituteAthletes = new ArrayList<>(CollectionsKt.h(substitutes));
+        ArrayList<Athlete> substituteAthletes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(substitutes, 10));
         Iterator<AthleteResponse> substituteIterator = substitutes.iterator();
         while (substituteIterator.hasNext()) {
             AthleteResponse substituteResponse = substituteIterator.next();

@@ -22,7 +22,6 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -76,7 +75,7 @@ public final class PriceAndClubFilterPresenter implements PriceAndClubFilterCont
                   Object[] parts = new Object[]{formattedDate, match.local.toUpperCase(locale), DateUtils2.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm")};
                   // The title reads "date • LOCAL • time" and is upper-cased in the default
                   // locale.
-                  String title = StringsKt.D(String.format("%s • %s • %s", Arrays.copyOf(parts, 3)).toUpperCase(), ".", "");
+                  String title = String.format("%s • %s • %s", Arrays.copyOf(parts, 3)).toUpperCase().replace(".", "");
                   ClubViewModel houseClub = toSelectionItem(match.houseClub, clubFilter);
                   ClubViewModel visitingClub = toSelectionItem(match.visitingClub, clubFilter);
                   matchItems.add(new ItemMatchViewModel(title, houseClub, visitingClub));

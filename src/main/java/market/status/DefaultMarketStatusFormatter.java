@@ -1,6 +1,5 @@
 package market.status;
 
-import androidx.compose.animation.core.N_2;
 
 import app.competitions.model.Status2;
 import app.push.tasks.FcmTaskContinuation;
@@ -66,7 +65,7 @@ public final class DefaultMarketStatusFormatter implements MarketStatusFormatter
                         String valueOf3 = NumberFormatKt2.format(status.closingHour);
                         String valueOf4 = NumberFormatKt2.format(status.closingMinute);
 
-                        str = N_2.c(FcmTaskContinuation.concatenate(valueOf, "/", valueOf2, "\n", valueOf3), ":", valueOf4);
+                        str = ("" + FcmTaskContinuation.concatenate(valueOf, "/", valueOf2, "\n", valueOf3) + ":" + valueOf4);
                         break;
                     }
                 }

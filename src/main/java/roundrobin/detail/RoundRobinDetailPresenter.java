@@ -1,7 +1,5 @@
 package roundrobin.detail;
 
-import androidx.constraintlayout.core.parser.b_2;
-import androidx.constraintlayout.motion.widget.e_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
@@ -58,11 +56,9 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
             // On the same calendar day the text shows only "HH:mm". On other days it shows "dd/MM
             // às HH:mm".
             if (CalendarExtensions.isSameDay(calendarInstance2, calendarInstance)) {
-                string = e_2.b("Última atualização foi hoje às ",
-                        DateUtils2.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
+                string = ("Última atualização foi hoje às " + DateUtils2.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
             } else {
-                string = e_2.b("Última atualização foi em ",
-                        DateUtils2.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "dd/MM 'às' HH:mm"));
+                string = ("Última atualização foi em " + DateUtils2.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "dd/MM 'às' HH:mm"));
             }
         } else {
             string = null;
@@ -87,7 +83,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
             if (rankingTeam != null) {
                 int variation = rankingTeam.variation;
                 // up icon for a positive variation, down icon for a negative one
-                roundRobinLeagueTableHeaderViewModel = new RoundRobinLeagueTableHeaderViewModel(team.getCrest().getPngUrl(), team.getName(), team.isPro(), team.getPlayerName(), b_2.a(new StringBuilder(), rankingTeam.position, "º"), variation > 0 ? Integer.valueOf(2131231676) : variation < 0 ? Integer.valueOf(2131231665) : null);
+                roundRobinLeagueTableHeaderViewModel = new RoundRobinLeagueTableHeaderViewModel(team.getCrest().getPngUrl(), team.getName(), team.isPro(), team.getPlayerName(), ("" + rankingTeam.position + "º"), variation > 0 ? Integer.valueOf(2131231676) : variation < 0 ? Integer.valueOf(2131231665) : null);
             }
         }
         mutableLiveData2.setValue(roundRobinLeagueTableHeaderViewModel);
@@ -101,7 +97,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
             if (list4 != null) {
                 // Builds one row per ranking entry, in ranking order. Each row scans alleRel,
                 // so cost grows with both list sizes.
-                arrayList = new ArrayList<>(CollectionsKt.h(list4));
+                arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list4, 10));
                 for (RankingTeam rankingTeam2 : list4) {
                     com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team team3 = null;
                     // Details come from alleRel by id. A missing team or null field gives
@@ -124,7 +120,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
                     // The variation text is the absolute value, so -2 shows "2" with the down
                     // icon. Zero shows no text and no icon. The last argument marks the user's own
                     // row.
-                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(2131231676) : variation2 < 0 ? Integer.valueOf(2131231665) : null, b_2.a(new StringBuilder(), rankingTeam2.position, "º"), (team3 == null || (pngUrl2 = team3.crestUrl) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.name) == null) ? "" : name2, team3 != null ? team3.pro : false, (team3 == null || (playerName = team3.playerName) == null) ? "" : playerName, String.valueOf(rankingTeam2.points), String.valueOf(rankingTeam2.wins), String.valueOf(rankingTeam2.draws), String.valueOf(rankingTeam2.losses), NumberFormatKt.formatDecimal(rankingTeam2.score), id == rankingTeam2.teamId));
+                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(2131231676) : variation2 < 0 ? Integer.valueOf(2131231665) : null, ("" + rankingTeam2.position + "º"), (team3 == null || (pngUrl2 = team3.crestUrl) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.name) == null) ? "" : name2, team3 != null ? team3.pro : false, (team3 == null || (playerName = team3.playerName) == null) ? "" : playerName, String.valueOf(rankingTeam2.points), String.valueOf(rankingTeam2.wins), String.valueOf(rankingTeam2.draws), String.valueOf(rankingTeam2.losses), NumberFormatKt.formatDecimal(rankingTeam2.score), id == rankingTeam2.teamId));
                 }
             }
         }

@@ -1,6 +1,5 @@
 package roundrobin.header;
 
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -151,7 +150,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 		String sponsorDescription;
 		// The sponsor description needs both an editorial and a sponsor name.
 		if (editorial != null && (sponsorName = editorial.sponsorName) != null) {
-			sponsorDescription = c_2.a("Imagem de fundo do patrocinador ", sponsorName, ".");
+			sponsorDescription = ("Imagem de fundo do patrocinador " + sponsorName + ".");
 		} else {
 			sponsorDescription = null;
 		}

@@ -79,7 +79,7 @@ public final class SponsorEditorialMapper {
         // A missing card list stays null, while an empty list maps to an empty list.
         List<SponsorCard> sponsorCards = null;
         if (sponsorCardList != null) {
-            sponsorCards = new ArrayList<>(CollectionsKt.h(sponsorCardList));
+            sponsorCards = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sponsorCardList, 10));
             for (SponsorCardModel it : sponsorCardList) {
                 Integer cardId = it.getId();
                 String title = it.getTitle();

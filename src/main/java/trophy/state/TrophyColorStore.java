@@ -37,7 +37,7 @@ public final class TrophyColorStore implements TrophyColorListener {
         MutableLiveData<List<trophy.items.TrophyColorItem>> colorsLiveData = this.colors;
         // Output keeps input order and length: one item per entry, duplicates included.
         Iterable iterable = (Iterable)colors2;
-        Collection destination = new ArrayList(CollectionsKt.h(iterable));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while(iterator.hasNext()) {
             Object item = iterator.next();

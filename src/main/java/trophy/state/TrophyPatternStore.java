@@ -38,7 +38,7 @@ public final class TrophyPatternStore implements TrophyPatternListener {
         MutableLiveData<List<trophy.items.TrophyPatternItem>> patternsLiveData = this.patterns;
         // Output keeps input order and length: one item per entry, duplicates included.
         Iterable iterable = (Iterable)patterns2;
-        Collection destination = new ArrayList(CollectionsKt.h(iterable));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator iterator = iterable.iterator();
         while(iterator.hasNext()) {
             Object item = iterator.next();

@@ -1,6 +1,5 @@
 package ui.emptystate;
 
-import androidx.compose.foundation.lazy.staggeredgrid.i_2;
 
 import com.selvoro.cartolafc.ui.theme.dialog.FavoriteLimitDialogViewModel;
 
@@ -33,7 +32,7 @@ public abstract class EmptyState {
         public FavoriteFreeEmptyState(int maxFavoritesFree, int maxFavoritesPro) {
             // maxFavoritesFree goes into both the message and the dialog model; maxFavoritesPro
             // goes only into the dialog model.
-            super(2131231811, i_2.a("Adicione até ", maxFavoritesFree, " atletas favoritos ao tocar na estrela existente nas informações do atleta."), new FavoriteLimitDialogViewModel(maxFavoritesFree, maxFavoritesPro));
+            super(2131231811, ("Adicione até " + maxFavoritesFree + " atletas favoritos ao tocar na estrela existente nas informações do atleta."), new FavoriteLimitDialogViewModel(maxFavoritesFree, maxFavoritesPro));
             this.maxFavoritesFree = maxFavoritesFree;
             this.maxFavoritesPro = maxFavoritesPro;
         }
@@ -72,7 +71,7 @@ public abstract class EmptyState {
 
         public FavoriteProEmptyState(int maxFavorites) {
             // This variant has no dialog, so di is always null here.
-            super(2131231812, i_2.a("Adicione, com exclusividade, até ", maxFavorites, " atletas favoritos ao tocar na estrela existente nas informações do atleta."), (FavoriteLimitDialogViewModel) null);
+            super(2131231812, ("Adicione, com exclusividade, até " + maxFavorites + " atletas favoritos ao tocar na estrela existente nas informações do atleta."), (FavoriteLimitDialogViewModel) null);
             this.maxFavorites = maxFavorites;
         }
 

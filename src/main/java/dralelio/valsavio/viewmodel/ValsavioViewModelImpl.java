@@ -137,7 +137,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         // instant.
         Calendar today = Calendar.getInstance();
         Iterable<OpenTornezo> tornezoList = openValsavio.openValsavio;
-        ArrayList<ValsavioPagerItemViewModel> pagerItemList = new ArrayList<>(CollectionsKt.h(tornezoList));
+        ArrayList<ValsavioPagerItemViewModel> pagerItemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tornezoList, 10));
         for (OpenTornezo openTornezo : tornezoList) {
             Calendar startCalendar = Calendar.getInstance();
             // startTimestamp is in seconds; setTimeInMillis needs milliseconds, hence the factor
@@ -149,7 +149,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             String title = houseClub.name + " x " + guestClub.name;
             String houseCrestUrl = match.houseClub.crestUrl;
             Iterable<Option2> options = openTornezo.options;
-            ArrayList<TornezoOptionButtonViewModel> optionList = new ArrayList<>(CollectionsKt.h(options));
+            ArrayList<TornezoOptionButtonViewModel> optionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
             for (Option2 option : options) {
                 int id = option.id;
                 // Locale.ROOT keeps the uppercasing independent of the device language, so letters
@@ -169,7 +169,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         this.pagerItems.setValue(pagerItemList);
 
         Iterable<OpenTornezo> pillTornezoList = openValsavio.openValsavio;
-        ArrayList<TornezoPillState> pillList = new ArrayList<>(CollectionsKt.h(pillTornezoList));
+        ArrayList<TornezoPillState> pillList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pillTornezoList, 10));
         for (OpenTornezo openTornezo : pillTornezoList) {
             TornezoPillState pillState;
             Calendar matchDate = Calendar.getInstance();

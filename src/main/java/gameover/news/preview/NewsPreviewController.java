@@ -38,7 +38,7 @@ public final class NewsPreviewController implements NewsItemsListener {
                 // Only the first two news items are previewed.
                 List take = CollectionsKt.take((Iterable) list, 2);
                 if (take != null) {
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.h(take));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(take, 10));
                     Iterator it = take.iterator();
                     while (it.hasNext()) {
                         News news = (News) it.next();

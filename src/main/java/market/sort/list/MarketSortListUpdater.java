@@ -25,7 +25,7 @@ public final class MarketSortListUpdater implements SortSelectionListener {
     @Override
     public final void selectSort(@NotNull List<? extends AthleteSortOrder> sortOrders, AthleteSortOrder checked, boolean isAnonymous, boolean isActive) {
         MutableLiveData<List<AthleteAssortmentViewModel>> liveData = items;
-        ArrayList<AthleteAssortmentViewModel> sorts = new ArrayList<>(CollectionsKt.h(sortOrders));
+        ArrayList<AthleteAssortmentViewModel> sorts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortOrders, 10));
         for (AthleteSortOrder sort : sortOrders) {
             boolean isChecked = checked != null && sort.id == checked.id;
             // The default flag is kept only when both isAnonymous and isActive are false.
