@@ -40,7 +40,7 @@ public final class DefaultMarketStatusFormatter implements MarketStatusFormatter
                 // Same-day test in the device's default time zone; all three fields are compared,
                 // since day of month alone repeats every month.
                 if (closingDate.get(Calendar.DAY_OF_MONTH) == refCal.get(Calendar.DAY_OF_MONTH) && closingDate.get(Calendar.MONTH) == refCal.get(Calendar.MONTH) && closingDate.get(Calendar.YEAR) == refCal.get(Calendar.YEAR)) {
-                    str = androidx.compose.ui.input.pointer.a_2.b("HOJE\n", NumberFormatKt2.format(status.closingHour), ":", NumberFormatKt2.format(status.closingMinute));
+                    str = "HOJE\n" + NumberFormatKt2.format(status.closingHour) + ":" + NumberFormatKt2.format(status.closingMinute);
                     break;
                 } else {
 
@@ -54,7 +54,7 @@ public final class DefaultMarketStatusFormatter implements MarketStatusFormatter
                     refCal2.add(Calendar.DAY_OF_MONTH, 1);
 
                     if (closingDate2.get(Calendar.DAY_OF_MONTH) == refCal2.get(Calendar.DAY_OF_MONTH) && closingDate2.get(Calendar.MONTH) == refCal2.get(Calendar.MONTH) && closingDate2.get(Calendar.YEAR) == refCal2.get(Calendar.YEAR)) {
-                        str = androidx.compose.ui.input.pointer.a_2.b("AMANHÃ\n", NumberFormatKt2.format(status.closingHour), ":", NumberFormatKt2.format(status.closingMinute));
+                        str = "AMANHÃ\n" + NumberFormatKt2.format(status.closingHour) + ":" + NumberFormatKt2.format(status.closingMinute);
                         break;
                     } else {
 

@@ -41,6 +41,6 @@ public final class KnockoutShowMoreViewModel implements Identifiable {
     @NotNull
     public String toString() {
         StringBuilder builder = new StringBuilder("LorveMexShowMoreViewModel(id=");
-        return androidx.constraintlayout.core.parser.b_2.a(builder, this.id, ")");
+        return builder.append(this.id).append(")").toString();
     }
 }

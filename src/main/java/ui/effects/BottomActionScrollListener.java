@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import com.selvoro.obderix.connect.mobile.R;
 import com.selvoro.obderix.connect.mobile.components.BottomAction;
 
-public final class BottomActionScrollListener implements NestedScrollView.c_2 {
+public final class BottomActionScrollListener implements NestedScrollView.OnScrollChangeListener {
 
   public final BottomAction bottomAction;
 
@@ -16,9 +16,9 @@ public final class BottomActionScrollListener implements NestedScrollView.c_2 {
   }
 
   @Override
-  public final void a(NestedScrollView v, int scrollX, int scrollY) {
+  public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     // The bottom shadow shows only while the content can still scroll down, and is hidden at the
     // end.
-    this.bottomAction.a(R.id.shadow_bottom_content).setVisibility(v.canScrollVertically(1) ? View.VISIBLE : View.GONE);
+    this.bottomAction.findCachedViewById(R.id.shadow_bottom_content).setVisibility(v.canScrollVertically(1) ? View.VISIBLE : View.GONE);
   }
 }

@@ -63,7 +63,7 @@ public abstract class LoadMoreItem implements FeedItem {
         @Override
         @NotNull
         public final String toString() {
-            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("KnockoutLoadMore(id="), this.typeId, ")");
+            return new StringBuilder("KnockoutLoadMore(id=").append(this.typeId).append(")").toString();
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class LoadMoreItem implements FeedItem {
         @Override
         @NotNull
         public final String toString() {
-            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("ChallengeShowAll(id="), this.typeId, ")");
+            return new StringBuilder("ChallengeShowAll(id=").append(this.typeId).append(")").toString();
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class LoadMoreItem implements FeedItem {
         @Override
         @NotNull
         public final String toString() {
-            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("RoundRobinLeagueLoadMore(id="), this.typeId, ")");
+            return new StringBuilder("RoundRobinLeagueLoadMore(id=").append(this.typeId).append(")").toString();
         }
     }
 }

@@ -8,6 +8,8 @@ import app.league.events2.StringHolder;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import base.BasePresenter;
 
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
@@ -27,6 +29,7 @@ import helpers.InviteService;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -45,7 +48,7 @@ public final class LeagueStepOneEventHandler extends BasePresenter implements Bu
         setValueAnimator.register();
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLeagueNameValidEvent(RoundIndexState event) {
         ((NewLeagueKnockoutStepOneActivity) this.inverse).hideLoadingDialog();
         // Name accepted: update the league when editing, else continue to step two
@@ -73,7 +76,7 @@ public final class LeagueStepOneEventHandler extends BasePresenter implements Bu
         }
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOffensiveTextErrorEvent(StringHolder event) {
         ((NewLeagueKnockoutStepOneActivity) this.inverse).hideLoadingDialog();
         data view = this.inverse;
@@ -83,10 +86,10 @@ public final class LeagueStepOneEventHandler extends BasePresenter implements Bu
         // are not cut short.
         Snackbar snackbar = Snackbar.make(activity.rootLayout, message, 0);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
-        snackbar.setBackgroundTint(c0.a_2.getColor(activity, 2131099870)).show();
+        snackbar.setBackgroundTint(ContextCompat.getColor(activity, 2131099870)).show();
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecoveredRounds(RoundsState event) {
         ((NewLeagueKnockoutStepOneActivity) this.inverse).progressView.setVisibility(8);
         NewLeagueKnockoutStepOneActivity screen = (NewLeagueKnockoutStepOneActivity) this.inverse;
@@ -101,7 +104,7 @@ public final class LeagueStepOneEventHandler extends BasePresenter implements Bu
         ((NewLeagueKnockoutStepOneActivity) this.inverse).setupRounds();
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdatedLeagueEvent(LeagueResponseState event) {
         ((NewLeagueKnockoutStepOneActivity) this.inverse).hideLoadingDialog();
         data view = this.inverse;

@@ -6,4 +6,4 @@ import androidx.viewpager.widget.ViewPager;
  * Has no members of its own. LeagueStepTwoEventHandler holds its view through this type and casts
  * it to the step-two activity.
  */
-public interface LeagueStepPageChangeListener extends ViewPager.i_2 {}
+public interface LeagueStepPageChangeListener extends ViewPager.OnPageChangeListener {}

@@ -7,6 +7,8 @@ import app.league.events2.StringHolder;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import base.BasePresenter;
 
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity;
@@ -20,6 +22,7 @@ import events.EventHub;
 
 import helpers.InviteService;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -36,7 +39,7 @@ public final class LeagueStepTwoEventHandler extends BasePresenter implements Bu
         setMin.register();
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreatedLeagueEvent(CreatedLeagueState event) {
         ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
         LeagueStepPageChangeListener view = this.presenter;
@@ -50,7 +53,7 @@ public final class LeagueStepTwoEventHandler extends BasePresenter implements Bu
         activity.onBackPressed();
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOffensiveTextErrorEvent(StringHolder event) {
         ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
         LeagueStepPageChangeListener view = this.presenter;
@@ -59,10 +62,10 @@ public final class LeagueStepTwoEventHandler extends BasePresenter implements Bu
         // Duration 0 is Snackbar.LENGTH_LONG; five lines are allowed for longer messages.
         Snackbar snackbar = Snackbar.make(activity.rootLayout, message, 0);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
-        snackbar.setBackgroundTint(c0.a_2.getColor(activity, 2131099870)).show();
+        snackbar.setBackgroundTint(ContextCompat.getColor(activity, 2131099870)).show();
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdatedLeagueEvent(LeagueResponseState event) {
         ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
         LeagueStepPageChangeListener view = this.presenter;
