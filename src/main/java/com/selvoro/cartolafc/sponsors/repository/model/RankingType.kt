@@ -4,7 +4,7 @@ package com.selvoro.cartolafc.sponsors.repository.model
  * Ranking categories; the constants hold no data, so only their names and declaration order tell
  * them apart.
  */
-internal enum class RankingType {
+enum class RankingType {
     CHAMPIONSHIP,
     TURN,
     MONTH,

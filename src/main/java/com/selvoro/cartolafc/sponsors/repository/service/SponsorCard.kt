@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.sponsors.repository.service
 /**
  * photo and urlLink may be null; id, title and description are always present.
  */
-internal data class SponsorCard(
+data class SponsorCard(
     val id: Int,
     val title: String,
     val description: String,
