@@ -21,7 +21,7 @@ import bus.EventBus;
 
 import androidx.annotation.NonNull;
 
-import annotations.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import br.com.ralratro.cartolafc.league.repository.http.LeagueRepositoryHttpImpl;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;

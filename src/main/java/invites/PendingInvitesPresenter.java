@@ -1,6 +1,6 @@
 package invites;
 
-import annotations.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.content.ContextWrapper;
 import android.widget.Toast;
