@@ -1,6 +1,6 @@
 package athlete.chart;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.history.History;
 import app.history.HistoryStats;
@@ -28,16 +28,16 @@ import org.jetbrains.annotations.NotNull;
 public final class ScoreChartPresenter implements PointsSummaryController {
 
     @NotNull
-    public final E_2<ChartUiState> chartData = new E_2<>();
+    public final MutableLiveData<ChartUiState> chartData = new MutableLiveData<>();
 
     @Override
-    public E_2 getObservable() {
+    public MutableLiveData getObservable() {
         return this.chartData;
     }
 
     @Override
     public void hide() {
-        this.chartData.i(null);
+        this.chartData.setValue(null);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ScoreChartPresenter implements PointsSummaryController {
             // mercadoRound of 0 or less gives an empty range, and empty series are still
             // published.
             Iterable<Integer> pointRounds = new IntRange(1, mercadoRound);
-            ArrayList pointsList = new ArrayList<>(CollectionsKt.h(pointRounds));
+            ArrayList pointsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pointRounds, 10));
             Iterator<Integer> pointRoundIterator = pointRounds.iterator();
             while (pointRoundIterator.hasNext()) {
                 int round = ((IntIterator) pointRoundIterator).nextInt();
@@ -84,7 +84,7 @@ public final class ScoreChartPresenter implements PointsSummaryController {
             // This repeats the points lookup but reads price instead. Any change to how rounds are
             // matched must be made in both loops, or the two series will stop lining up.
             Iterable<Integer> priceRounds = new IntRange(1, mercadoRound);
-            ArrayList priceList = new ArrayList<>(CollectionsKt.h(priceRounds));
+            ArrayList priceList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(priceRounds, 10));
             Iterator<Integer> priceRoundIterator = priceRounds.iterator();
             while (priceRoundIterator.hasNext()) {
                 int round = ((IntIterator) priceRoundIterator).nextInt();
@@ -111,7 +111,7 @@ public final class ScoreChartPresenter implements PointsSummaryController {
 
             // The last argument is the entry count minus 5, floored at 0. For example, 12 entries
             // give 7 and 3 entries give 0.
-            this.chartData.i(new ChartUiState(pointsSeries, priceSeries, Math.max(0, histories.size() - 5)));
+            this.chartData.setValue(new ChartUiState(pointsSeries, priceSeries, Math.max(0, histories.size() - 5)));
         }
     }
 }
