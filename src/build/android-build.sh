@@ -36,7 +36,7 @@ explode() { # kind dest
 explode main "$TARGET/aar-classes"
 explode test "$TARGET/aar-test-classes"
 # every build compiles from scratch: the output folders start as (hard-linked) copies of the AAR classes
-rm -rf "$TARGET/classes" "$TARGET/test-classes"
+rm -rf "$TARGET/classes" "$TARGET/test-classes" "$TARGET/maven-status"
 cp -al "$TARGET/aar-classes" "$TARGET/classes"
 cp -al "$TARGET/aar-test-classes" "$TARGET/test-classes"
 mkdir -p "$TARGET/test-classes/com/android/tools"
