@@ -184,6 +184,8 @@ public interface AppNavigator {
 
 	public abstract void openActivity(@NotNull Activity activity);
 
+	public abstract void openFromSplash(@NotNull Activity activity);
+
 	public abstract void openActivityFlow(@NotNull Activity activity);
 
 	public abstract void openContextArea(@NotNull Context context);

@@ -26,7 +26,7 @@ class MessagingService : FirebaseMessagingService() {
 
   override fun onNewToken(token: String) {
     AirshipFirebaseIntegration.processNewToken(this.applicationContext)
-    ObdeRixManager.getInstance().fcmToken = token
+    ObdeRixManager.getInstance().setFCMToken(token)
     AdLabMessagingService.processNewToken(this.applicationContext, token)
   }
 }

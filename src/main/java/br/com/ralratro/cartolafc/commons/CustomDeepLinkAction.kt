@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.commons
 
 import android.content.Intent
 
-import br.com.ralratro.cartolafc.presentation.ui.activity.ParseDeepLinkActivity
+import br.com.ralratro.cartolafc.deeplink.ParseDeepLinkActivity
 
 import com.urbanairship.UAirship
 import com.urbanairship.actions.Action

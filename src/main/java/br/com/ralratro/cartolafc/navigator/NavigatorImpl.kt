@@ -65,6 +65,7 @@ import com.selvoro.cartolafc.friends.comparison.FriendComparisonActivity
 import com.selvoro.cartolafc.friends.search.view.SearchFriendsTeamsActivity
 import com.selvoro.cartolafc.gamification.missions.MissionsActivity
 import com.selvoro.cartolafc.gamification.onboarding.GamificationOnboardingActivity
+import com.selvoro.cartolafc.onboarding.view.OnboardingActivity
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import com.selvoro.cartolafc.invite.InviteActivity
@@ -203,6 +204,18 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
     override fun openHomeScreen(activity: Activity) {
         val intent = Intent(activity, HomeActivity::class.java)
         activity.startActivity(intent)
+    }
+
+    /**
+     * The splash, once the user is set up, and onboarding, after its login, both go on to home.
+     */
+    override fun openActivity(activity: Activity) = openHomeScreen(activity)
+
+    /**
+     * With no user signed in the splash opens onboarding, whose login step goes on to home.
+     */
+    override fun openFromSplash(activity: Activity) {
+        activity.startActivity(Intent(activity, OnboardingActivity::class.java))
     }
 
     override fun openActivitySecondary(activity: Activity) {

@@ -12,8 +12,8 @@ import com.urbanairship.actions.DeepLinkAction
 class DeeplinkAction(val context: Context) : DeepLinkAction() {
 
     // Strips backslashes and quotes from the action value and opens it in ParseDeepLinkActivity
-    override fun c(arguments: ActionArguments): ActionResult {
-        val cleanDeepLink = arguments.b.a.toString()
+    override fun perform(arguments: ActionArguments): ActionResult {
+        val cleanDeepLink = arguments.value.toString()
                 .replace("\\", "")
                 .replace("\"", "")
 
@@ -27,6 +27,6 @@ class DeeplinkAction(val context: Context) : DeepLinkAction() {
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
         intent.flags = flags
         context.startActivity(intent)
-        return ActionResult.a()
+        return ActionResult.newEmptyResult()
     }
 }

@@ -10,10 +10,10 @@ import com.urbanairship.actions.OpenExternalUrlAction
 
 class UrlAction(val context: Context) : OpenExternalUrlAction() {
 
-    override fun c(args: ActionArguments): ActionResult {
+    override fun perform(args: ActionArguments): ActionResult {
         // The cleanup is the same as in DeeplinkAction: all backslashes and double quotes are
         // stripped before parsing.
-        val cleanUrl = args.b.a.toString()
+        val cleanUrl = args.value.toString()
                 .replace("\\", "")
                 .replace("\"", "")
 
@@ -25,6 +25,6 @@ class UrlAction(val context: Context) : OpenExternalUrlAction() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                 Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
         context.startActivity(intent)
-        return ActionResult.a()
+        return ActionResult.newEmptyResult()
     }
 }

@@ -1,0 +1,36 @@
+// Stand-in for Airship's UAirship (Airship is not served): the process-wide instance with its action
+// registry. Only the members the app calls.
+package com.urbanairship;
+
+import android.content.Context;
+
+import com.urbanairship.actions.ActionRegistry;
+
+public class UAirship {
+
+    private static UAirship shared;
+
+    private static Context applicationContext;
+
+    private final ActionRegistry actionRegistry = new ActionRegistry();
+
+    public static synchronized UAirship shared() {
+        if (shared == null) {
+            shared = new UAirship();
+        }
+        return shared;
+    }
+
+    /** The application context, kept by the first receiver or push integration call. */
+    public static Context getApplicationContext() {
+        return applicationContext;
+    }
+
+    static void setApplicationContext(Context context) {
+        applicationContext = context.getApplicationContext();
+    }
+
+    public ActionRegistry getActionRegistry() {
+        return actionRegistry;
+    }
+}
