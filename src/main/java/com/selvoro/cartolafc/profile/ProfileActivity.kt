@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseActivity
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import app.sheet.listeners.SheetCallbacks
 import cachestorage.RoomCacheStorage
 import cachestrategy.CacheStrategy

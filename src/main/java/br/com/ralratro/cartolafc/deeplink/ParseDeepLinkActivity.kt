@@ -3,9 +3,8 @@ package br.com.ralratro.cartolafc.deeplink
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.core.splashscreen.b_2
-import androidx.core.splashscreen.h_2
-import base.BaseActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
 import br.com.ralratro.cartolafc.auth.login.view.LoginActivity
 import com.selvoro.cartolafc.auth.Auth
@@ -22,7 +21,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.deeplink.DeeplinkHolder
 import app.deeplink.DeeplinkRouter
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.league.events.LeagueEventListener
 
@@ -48,24 +47,18 @@ class ParseDeepLinkActivity : BaseActivity(), LeagueEventListener {
     val deeplinkHandler = DeeplinkRouter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Picks h_2 on Android 12 (S) and newer, and b_2 on older releases.
-        val splashScreen: b_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            h_2(this)
-        } else {
-            b_2(this)
-        }
-        // a() must run before super.onCreate and b(...) after it. Moving either call across
-        // super.onCreate changes the order the splash screen object sees.
-        splashScreen.a()
+        // installSplashScreen must run before super.onCreate and setKeepOnScreenCondition after
+        // it. Moving either call across super.onCreate changes the order the splash screen sees.
+        val splashScreen = installSplashScreen()
         super.onCreate(savedInstanceState)
-        splashScreen.b(DeepLinkSplashCondition())
+        splashScreen.setKeepOnScreenCondition(DeepLinkSplashCondition())
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume. Each branch ends in launchIntent, which finishes this activity, so
         // one pass normally ends it.
-        AuthCoroutineScope.createScope(Y_2.c).launch {
+        AuthCoroutineScope.createScope(Dispatchers.IO).launch {
             // Without a session the link is dropped and login opens with the dashboard target.
             if (authService.isLogged()) {
                 FirebaseDynamicLinks.getInstance()

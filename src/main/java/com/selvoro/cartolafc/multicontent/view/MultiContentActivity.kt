@@ -19,7 +19,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView

@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
-import base.BaseActivity
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import com.selvoro.cartolafc.auth.AuthRepository
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView

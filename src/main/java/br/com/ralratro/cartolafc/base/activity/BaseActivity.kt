@@ -173,7 +173,7 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
         super.onResume()
         eventBusProvider.bus.register(this)
         if (supportActionBar != null) {
-            supportActionBar!!.r(getString(R.string.label_toolbar_home))
+            supportActionBar!!.title = getString(R.string.label_toolbar_home)
         }
     }
 

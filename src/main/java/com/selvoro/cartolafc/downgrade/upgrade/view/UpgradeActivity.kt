@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
-import base.BaseActivity
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.downgrade.upgrade.LayoutEnum

@@ -6,7 +6,7 @@ import app.error.ErrorViewModel
 import app.error2.NavigationView
 import app.error2.ErrorSnackBarView
 import app.ui.dialog2.CancelDialog
-import base.BaseActivity
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.controller.UnauthorizedErrorDialogController
 import maintenance.MaintenanceNavigator

@@ -20,7 +20,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import app.diff2.ItemActionListener
 import app.diff2.ItemAdapter
-import base.BaseActivity
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import clock.CacheClock
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository

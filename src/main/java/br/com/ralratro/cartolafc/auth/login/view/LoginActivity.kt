@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import base.BaseActivity
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 
 import app.ui.loading.LoadingBinding
 
@@ -59,15 +59,15 @@ class LoginActivity : BaseActivity() {
         val rootView = layoutInflater.inflate(2131558448, null, false)
         // Binds the layout's views, failing on the first required view that is missing
         var missingId = 2131362710
-        if (i_2.a<AppCompatTextView>(2131362710, rootView) != null) {
+        if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, 2131362710) != null) {
             missingId = 2131363457
-            val progressBar: ContentLoadingProgressBar? = i_2.a(2131363457, rootView)
+            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(rootView, 2131363457)
             if (progressBar != null) {
                 missingId = 2131363464
-                val actionButton: DefaultWhiteButton? = i_2.a(2131363464, rootView)
+                val actionButton: DefaultWhiteButton? = ViewBindings.findChildViewById(rootView, 2131363464)
                 if (actionButton != null) {
                     val layout = rootView as ConstraintLayout
-                    if (i_2.a<AppCompatTextView>(2131364380, rootView) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, 2131364380) != null) {
                         view = LoadingBinding(layout, progressBar, actionButton, layout)
                         setContentView(layout)
                         // AppDatabase.instance must be set before this activity is created;
