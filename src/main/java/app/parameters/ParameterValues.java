@@ -15,7 +15,7 @@ public final class ParameterValues {
     }
 
     public final <
-    T> T getParameter(int i) {
+    T> T getParameter(int i) throws NoParameterFoundException {
         // Only an index past the end raises NoParameterFoundException. A negative index reaches
         // the array access and throws ArrayIndexOutOfBoundsException.
         if (values.length <= i) {

@@ -1,6 +1,5 @@
 package br.com.ralratro.cartolafc
 
-import br.com.ralratro.cartolafc.remoteconfig.RemoteConfigImpl
 import com.selvoro.cartolafc.advertisement.repository.service.AdvertisementService
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
@@ -13,6 +12,6 @@ object AdvertisementServiceProvider : Function2<Scope, ParameterValues, Advertis
     ): AdvertisementService {
         // The remote-config singleton serves as the advertisement service. Every resolution
         // returns that same instance, whatever scope or parameters are passed.
-        return RemoteConfigImpl.INSTANCE
+        return RemoteConfigImpl
     }
 }

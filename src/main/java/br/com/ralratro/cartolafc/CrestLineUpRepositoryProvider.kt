@@ -58,8 +58,8 @@ object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLi
             }.build(),
             LineUpService.LineUpServiceFactory().apply {
                 // provider is set inside apply, before createLineUpService() runs, so the service
-                // is created with the Auth.instance current at resolution.
-                provider = Auth.instance
+                // is created with the Auth.AuthHolder.instance current at resolution.
+                provider = Auth.AuthHolder.instance
             }.createLineUpService(),
             ClubsRepositoryImpl(
                 ClubsServiceImpl(ElravexAPI.getClubsServiceAPI(), ElravexAPI.getAllClubsServiceAPI()),

@@ -104,24 +104,24 @@ public final class MarketState
     }
 
     @Override
-    public void onLineupLoaded(@NotNull LineUpOutput data,
+    public void onLineUpLoaded(@NotNull LineUpOutput data,
                                @NotNull List<Position> positions,
                                @NotNull List<Club> clubs,
                                @Nullable Ranking ranking) {
         MyTeamVO myTeam = TeamRepositoryHttpImpl.TeamMapper.toMyTeamVO(
-                data.team,
-                data.athletes,
-                data.substitutes,
+                data.getTeam(),
+                data.getAthletes(),
+                data.getSubstitutes(),
                 positions,
                 clubs,
-                data.captainId,
-                data.currentRound,
-                data.patrimony,
-                data.patrimonyVariance,
-                data.score,
-                data.totalScore,
-                data.scoreVariance,
-                data.schemeId
+                data.getCaptainId(),
+                data.getCurrentRound(),
+                data.getPatrimony(),
+                data.getPatrimonyVariance(),
+                data.getScore(),
+                data.getTotalScore(),
+                data.getScoreVariance(),
+                data.getSchemeId()
         );
         // The ranking may be null and is stored as received.
         myTeam.setRanking(ranking);

@@ -25,10 +25,10 @@ object MyRoundRobinLeaguesRepositoryProvider : Function2<Scope, ParameterValues,
         scope: Scope,
         parameters: ParameterValues
     ): MyRoundRobinLeaguesRepository {
-        // Auth.instance is read at resolution time. The service gets that same value back from
+        // Auth.AuthHolder.instance is read at resolution time. The service gets that same value back from
         // dependencies.auth.
         val dependencies = RoundRobinLeagueService.Dependencies()
-        dependencies.auth = Auth.instance
+        dependencies.auth = Auth.AuthHolder.instance
 
         return MyRoundRobinLeaguesRepositoryImpl(
             MyRoundRobinLeaguesServiceImpl(

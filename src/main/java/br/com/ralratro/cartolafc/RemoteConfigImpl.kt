@@ -1,10 +1,11 @@
 package br.com.ralratro.cartolafc
 
+import com.selvoro.cartolafc.advertisement.repository.service.AdvertisementService
 import com.selvoro.core.RemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-object RemoteConfigImpl : RemoteConfig {
+object RemoteConfigImpl : RemoteConfig, AdvertisementService {
 
   /**
    * Seconds, as passed to setFetchTimeoutInSeconds.
@@ -14,7 +15,7 @@ object RemoteConfigImpl : RemoteConfig {
   /**
    * Obtained on first use, so nothing touches Firebase until setup() or a getter runs.
    */
-  private val remoteConfig by lazy {
+  val remoteConfig by lazy {
     FirebaseRemoteConfig.getInstance()
   }
 
@@ -49,27 +50,32 @@ object RemoteConfigImpl : RemoteConfig {
     }
   }
 
-  override fun getFriendsBanner(): String = remoteConfig.getString(FRIENDS_BANNER_KEY)
+  override val friendsBanner: String get() = remoteConfig.getString(FRIENDS_BANNER_KEY)
 
-  override fun getNews(): String = remoteConfig.getString(NEWS_KEY)
+  override val news: String get() = remoteConfig.getString(NEWS_KEY)
 
-  override fun getOnboarding(): String = remoteConfig.getString(ONBOARDING_KEY)
+  override val onboarding: String get() = remoteConfig.getString(ONBOARDING_KEY)
 
   /**
    * The unit of this value is not fixed here; callers decide how to read it.
    */
-  override fun getInterstitialExpirationTime(): Long = remoteConfig.getLong(INTERSTITIAL_EXPIRATION_TIME_KEY)
+  override val interstitialExpirationTime: Long get() = remoteConfig.getLong(INTERSTITIAL_EXPIRATION_TIME_KEY)
 
-  override fun getCompetitionsBanner(): String = remoteConfig.getString(COMPETITIONS_BANNER_KEY)
+  override val competitionsBanner: String get() = remoteConfig.getString(COMPETITIONS_BANNER_KEY)
 
-  override fun getDashboardBanner(): String = remoteConfig.getString(DASHBOARD_BANNER_KEY)
+  override val dashboardBanner: String get() = remoteConfig.getString(DASHBOARD_BANNER_KEY)
 
   /**
    * Its key constant has no _KEY suffix, unlike the others.
    */
   override fun getIsEndgameWebview(): Boolean = remoteConfig.getBoolean(IS_ENDGAME_WEBVIEW)
 
-  override fun getAthleteDetailsBanner(): String = remoteConfig.getString(ATHLETE_DETAILS_BANNER_KEY)
+  override val athleteDetailsBanner: String get() = remoteConfig.getString(ATHLETE_DETAILS_BANNER_KEY)
 
-  override fun getAthleteMarketBanner(): String = remoteConfig.getString(ATHLETE_MARKET_BANNER_KEY)
+  override val athleteMarketBanner: String get() = remoteConfig.getString(ATHLETE_MARKET_BANNER_KEY)
+
+  /**
+   * Advertisement values are read from Remote Config by their key.
+   */
+  override fun get(key: String): String = remoteConfig.getString(key)
 }

@@ -56,9 +56,9 @@ object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLi
                 serializer = AssetsCacheEntryAdapter.INSTANCE
             }.build(),
             LineUpService.LineUpServiceFactory().apply {
-                // Auth.instance is assigned before createLineUpService(), because apply runs ahead
+                // Auth.AuthHolder.instance is assigned before createLineUpService(), because apply runs ahead
                 // of the call chained after it.
-                provider = Auth.instance
+                provider = Auth.AuthHolder.instance
             }.createLineUpService(),
             ClubsRepositoryImpl(
                 ClubsServiceImpl(ElravexAPI.getClubsServiceAPI(), ElravexAPI.getAllClubsServiceAPI()),

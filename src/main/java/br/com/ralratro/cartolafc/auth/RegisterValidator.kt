@@ -30,9 +30,9 @@ object RegisterValidator {
         createScope(Dispatchers.IO).launch {
             try {
                 // The login provider needs the current activity to show its screens
-                Auth.gidc.activityReference = WeakReference(activity)
+                Auth.AuthHolder.gidc.activityReference = WeakReference(activity)
                 // This blocking check runs on IO, and the UI work below switches to Main.
-                val userHasProductRegistered = Auth.instance.provider.hasPermission(serviceId)
+                val userHasProductRegistered = Auth.AuthHolder.instance.provider.hasPermission(serviceId)
 
                 withContext(Dispatchers.Main) {
                     if (userHasProductRegistered) {
@@ -51,9 +51,9 @@ object RegisterValidator {
                                                 // Set again because provisioning starts only after
                                                 // the user confirms, and another call may have
                                                 // replaced the shared reference in the meantime.
-                                                Auth.gidc.activityReference = WeakReference(activity)
-                                                Auth.instance.provision(serviceId)
-                                                HorizonEventTracker(activity).saveToken(Auth.instance.currentUser().glbId)
+                                                Auth.AuthHolder.gidc.activityReference = WeakReference(activity)
+                                                Auth.AuthHolder.instance.provision(serviceId)
+                                                HorizonEventTracker(activity).saveToken(Auth.AuthHolder.instance.currentUser().glbId)
                                                 // This scope runs on the IO dispatcher, so these
                                                 // callbacks are not invoked on the main thread.
                                                 callback.onRegistered()

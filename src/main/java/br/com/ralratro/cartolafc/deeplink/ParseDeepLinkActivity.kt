@@ -32,10 +32,10 @@ import app.league.events.LeagueEventListener
 class ParseDeepLinkActivity : BaseActivity(), LeagueEventListener {
 
     val authService: Auth by lazy {
-        val instance = Auth.instance
-        // Runs on first access only. It hands this activity to Auth.gidc as a WeakReference so the
+        val instance = Auth.AuthHolder.instance
+        // Runs on first access only. It hands this activity to Auth.AuthHolder.gidc as a WeakReference so the
         // finished activity is not kept alive through it.
-        Auth.gidc.activity = WeakReference(this@ParseDeepLinkActivity)
+        Auth.AuthHolder.gidc.activity = WeakReference(this@ParseDeepLinkActivity)
         instance
     }
 

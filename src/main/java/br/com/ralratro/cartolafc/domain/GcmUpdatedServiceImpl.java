@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 
 import com.google.android.gms.iid.InstanceIDListenerService;
 
@@ -9,7 +9,7 @@ public class GcmUpdatedServiceImpl extends InstanceIDListenerService {
     @Override
     public void onTokenRefresh() {
         // When the instance ID token changes, the token is registered again.
-        PushTokenRegistrar.getInstance(Elravex_.getInstance()).registerToken();
+        PushTokenRegistrar.getInstance(ElravexApplication_.getInstance()).registerToken();
     }
 
 }

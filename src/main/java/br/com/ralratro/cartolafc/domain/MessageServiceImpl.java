@@ -4,13 +4,14 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.presentation.views.activity.HomeActivity_;
 import br.com.notification.core.builder.NotificationHelper;
 import br.com.notification.core.callback.ContentIntentProvider;
 
 import com.google.android.gms.gcm.GcmListenerService;
+import com.selvoro.globoidsdk.ObdeRixManager;
 
 import java.util.Random;
 
@@ -26,7 +27,7 @@ public class MessageServiceImpl extends GcmListenerService implements ContentInt
 
     @Override
     public void onMessageReceived(String from, Bundle data) {
-        com.selvoro.globoidsdk.b_2.a().b(data.getString("message"));
+        ObdeRixManager.getInstance().setAPIAuthenticationToken(data.getString("message"));
         // String.matches needs the whole text to be digits, so "12a" is still shown.
         String message = data.getString("message");
         String title = data.getString("title");
@@ -37,10 +38,10 @@ public class MessageServiceImpl extends GcmListenerService implements ContentInt
         // A random id gives each message its own notification instead of replacing the last one.
         // Math.abs(Integer.MIN_VALUE) is still negative. A missing or empty title falls back to
         // default_title.
-        NotificationHelper.getInstance(Elravex_.getInstance())
+        NotificationHelper.getInstance(ElravexApplication_.getInstance())
                 .newBuilder()
                 .setId(Math.abs(new Random().nextInt()))
-                .setTitle((title == null || title.isEmpty()) ? Elravex_.getInstance().getString(R.string.default_title) : title)
+                .setTitle((title == null || title.isEmpty()) ? ElravexApplication_.getInstance().getString(R.string.default_title) : title)
                 .setText(message)
                 .setLongText(message)
                 .setSmallIcon(R.drawable.ic_notification_small)

@@ -39,7 +39,7 @@ import br.com.ralratro.cartolafc.dashboard.DashboardFragment
 import br.com.ralratro.cartolafc.league.knockout.LorveMexActivity_
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import br.com.ralratro.cartolafc.notification.NotificationActivity
-import br.com.ralratro.cartolafc.remoteconfig.RemoteConfigImpl
+import br.com.ralratro.cartolafc.RemoteConfigImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.competition.Competition
 import com.selvoro.cartolafc.counttextview.CountTextView
@@ -170,9 +170,9 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
     val regulationController: RegulationController by lazy {
         val builder = RegulationController.Builder()
         builder.presenter = regulationPresenter
-        val auth = Auth.instance
-        val obdeRixConnect = Auth.gidc
-        // Overwrites the shared Auth.gidc reference with this activity. The same happens in
+        val auth = Auth.AuthHolder.instance
+        val obdeRixConnect = Auth.AuthHolder.gidc
+        // Overwrites the shared Auth.AuthHolder.gidc reference with this activity. The same happens in
         // proBottomNavigationPresenter, whichever lazy runs first.
         obdeRixConnect.activityReference = WeakReference(this)
         builder.provider = auth
@@ -204,8 +204,8 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
 
     private val proBottomNavigationPresenter: ProBottomNavigationPresenter by lazy {
         val builder = ProBottomNavigationPresenter.Builder()
-        val auth = Auth.instance
-        val obdeRixConnect = Auth.gidc
+        val auth = Auth.AuthHolder.instance
+        val obdeRixConnect = Auth.AuthHolder.gidc
         obdeRixConnect.activityReference = WeakReference(this)
         builder.provider = auth
         val verifierBuilder = ProUserVerifierFactory.Builder()
@@ -723,7 +723,7 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
 
             R.id.menu_navigation_drawer_item_discord_community -> {
                 trackEvent("navegacao", "menu", Label.DISCORD.value)
-                val url = RemoteConfigImpl.getRemoteConfig().getString("discord_sala_url")
+                val url = RemoteConfigImpl.remoteConfig.getString("discord_sala_url")
 
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 startActivity(intent)

@@ -35,7 +35,7 @@ import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.model.entities.MatchInfoVOMapper
 import br.com.ralratro.cartolafc.model.entities.SponsorCardVO
 import br.com.ralratro.cartolafc.notification.NotificationActivity
-import br.com.ralratro.cartolafc.remoteconfig.RemoteConfigImpl
+import br.com.ralratro.cartolafc.RemoteConfigImpl
 import br.com.ralratro.cartolafc.sponsor.leave.LeaveSponsorActivity
 import br.com.ralratro.cartolafc.sponsor.register.TeamSponsorRegistrationActivity
 import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity
@@ -1134,7 +1134,7 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         delegate.startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(RemoteConfigImpl.remoteConfig().getString("discord_sala_url"))
+                Uri.parse(RemoteConfigImpl.remoteConfig.getString("discord_sala_url"))
             )
         )
     }
@@ -1236,7 +1236,7 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         val scope = AuthCoroutineScope.createScope(Dispatchers.IO)
         scope.launch {
             val urlInfo = SurveyUrlInfo()
-            urlInfo.provider = Auth.instance
+            urlInfo.provider = Auth.AuthHolder.instance
             // The repository uses the same auth provider as the SurveyUrlInfo, so the info it
             // attaches belongs to the signed-in session.
             val teamRepository: TeamRepositoryImpl = TeamRepository.Factory().apply {

@@ -50,8 +50,8 @@ class Login(
      */
     override fun attachActivity(activity: Activity) {
         activityRef = WeakReference(activity)
-        val instance = Auth.instance
-        Auth.gidc.activity = WeakReference(activity)
+        val instance = Auth.AuthHolder.instance
+        Auth.AuthHolder.gidc.activity = WeakReference(activity)
         auth = instance
     }
 

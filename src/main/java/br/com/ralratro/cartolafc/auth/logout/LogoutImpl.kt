@@ -47,14 +47,14 @@ object LogoutImpl : KoinComponent, ErrorController, DralelioLogoutController, Ho
 
         auth.logout()
         (AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")).apply {
-            resetDao().deleteAll()
-            roundDao().deleteAll()
-            clubDao().deleteAll()
-            teamDao().deleteAll()
-            positionDao().deleteAll()
-            scoreDao().deleteAll()
-            playerDao().deleteAll()
-            marketDao().deleteAll()
+            getResetDao().deleteAll()
+            getRoundDao().deleteAll()
+            getClubDao().deleteAll()
+            getTeamDao().deleteAll()
+            getPositionDao().deleteAll()
+            getScoreDao().deleteAll()
+            getPlayerDao().deleteAll()
+            getMarketDao().deleteAll()
         }
         WeakReference<Context>(this@LogoutImpl.applicationContext).get()?.let {
             HorizonClient.removeLoggedUser(it)
@@ -66,7 +66,7 @@ object LogoutImpl : KoinComponent, ErrorController, DralelioLogoutController, Ho
         elravex.myTeam = null
         elravex.marketStatus = null
         elravex.mineLia = null
-        Tracker.Factory.getInstance().setUserId(null)
+        Tracker.Factory.make().setUserId(null)
         notificationRepository.setUserId(null)
     }
 

@@ -43,7 +43,7 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
             }
 
     val tracking: Tracker
-            by lazy { Tracker.Factory.getInstance() }
+            by lazy { Tracker.Factory.make() }
 
     private val loadingDialog: ProgressCardHolder
             by lazy { ProgressCardHolder(this) }

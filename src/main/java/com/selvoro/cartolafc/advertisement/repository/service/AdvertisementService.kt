@@ -2,23 +2,24 @@ package com.selvoro.cartolafc.advertisement.repository.service
 
 import kotlin.LazyThreadSafetyMode
 import org.koin.core.Koin
-import org.koin.core.c_2
+import org.koin.core.KoinComponent
+import org.koin.core.context.KoinContextHandler
 
 interface AdvertisementService {
 
     fun get(key: String): String
 
-    companion object : c_2 {
+    companion object : KoinComponent {
         fun make(): AdvertisementService {
             // Resolved lazily from the Koin root scope, without qualifier or parameters
             val service: AdvertisementService by lazy(LazyThreadSafetyMode.NONE) {
-                getKoin().a.c().a(null, AdvertisementService::class, null)
+                getKoin().get<AdvertisementService>()
             }
             // Reading the local delegate resolves the service here, so each make() call resolves
             // again and nothing is cached.
             return service
         }
 
-        override fun getKoin(): Koin = c_2.a_2.a()
+        override fun getKoin(): Koin = KoinContextHandler.get()
     }
 }

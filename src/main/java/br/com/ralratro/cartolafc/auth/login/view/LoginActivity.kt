@@ -15,7 +15,7 @@ import br.com.ralratro.cartolafc.base.activity.BaseActivity
 
 import app.ui.loading.LoadingBinding
 
-import analytics.AnalyticsTracker
+import analytics4.AppsFlyerTracker
 
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.auth.login.Login
@@ -75,9 +75,9 @@ class LoginActivity : BaseActivity() {
                         val database = AppDatabase.instance
                                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                         login = Login(
-                                Tracker.Factory.instance,
-                                AnalyticsTracker,
-                                NotificationTagRepositoryImpl(database.statusDao)
+                                Tracker.Factory.make(),
+                                AppsFlyerTracker,
+                                NotificationTagRepositoryImpl(database.getStatusDao())
                         )
                         login.attachActivity(this)
                         return

@@ -17,11 +17,11 @@ import base.BaseRepository
 class ReportRepositoryHttpImpl : BaseRepository() {
 
     /**
-     * Built on first fetch, so Auth.instance is read then, not at construction.
+     * Built on first fetch, so Auth.AuthHolder.instance is read then, not at construction.
      */
     private val reportsRepository: ReportRepository by lazy {
         ReportRepository.Builder()
-            .apply { auth = Auth.instance }
+            .apply { auth = Auth.AuthHolder.instance }
             .build()
     }
 

@@ -15,7 +15,7 @@ class ReportServiceImpl : BaseRepositoryService() {
 
     init {
         val filterConfig = ReportFilterConfig()
-        filterConfig.auth = Auth.instance
+        filterConfig.auth = Auth.AuthHolder.instance
         paymentFilter = ReportPaymentFilterImpl(
             pendingPaymentSource = PendingPaymentFactory.Builder().apply {
                 auth = filterConfig.auth
