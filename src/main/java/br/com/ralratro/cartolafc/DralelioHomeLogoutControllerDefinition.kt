@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 internal object DralelioHomeLogoutControllerDefinition :
     Function2<Scope, ParameterValues, HomeLogoutController> {
     override fun invoke(scope: Scope, parameters: ParameterValues): HomeLogoutController {
-        // The shared LogoutImpl.instance also serves the home screen's logout controller and
+        // The shared LogoutImpl also serves the home screen's logout controller and
         // ErrorController.
-        return LogoutImpl.instance
+        return LogoutImpl
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 internal object ErrorControllerDefinition : Function2<Scope, ParameterValues, ErrorController> {
     override fun invoke(scope: Scope, parameters: ParameterValues): ErrorController {
-        // Errors are routed to the shared LogoutImpl.instance, which also handles logout.
-        return LogoutImpl.instance
+        // Errors are routed to the shared LogoutImpl, which also handles logout.
+        return LogoutImpl
     }
 }

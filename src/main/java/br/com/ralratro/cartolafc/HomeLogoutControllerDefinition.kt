@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 internal object HomeLogoutControllerDefinition :
     Function2<Scope, ParameterValues, HomeLogoutController> {
     override fun invoke(scope: Scope, parameters: ParameterValues): HomeLogoutController {
-        // Returns LogoutImpl.instance, the same object given to the dralelio home screen and
+        // Returns LogoutImpl, the same object given to the dralelio home screen and
         // error handling.
-        return LogoutImpl.instance
+        return LogoutImpl
     }
 }
