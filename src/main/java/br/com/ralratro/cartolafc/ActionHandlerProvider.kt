@@ -1,7 +1,6 @@
 package br.com.ralratro.cartolafc
 
 import actions.ActionHandler
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import app.parameters.ParameterValues
 import app.report.navigation.ReportActionHandler

@@ -1,7 +1,6 @@
 package br.com.ralratro.cartolafc
 
 import com.selvoro.cartolafc.advertisement.repository.service.AdvertisementService
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import app.parameters.ParameterValues
 

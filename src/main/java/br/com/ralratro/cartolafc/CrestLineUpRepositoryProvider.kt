@@ -15,7 +15,6 @@ import com.selvoro.cartolafc.lineup.repository.service.LineUpService
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
-import kotlin.jvm.functions.Function2
 import lineupcache.AssetsCacheEntryAdapter
 import lineupcache.CrestCacheEntryAdapter
 import lineupcache.LineUpCacheEntryAdapter

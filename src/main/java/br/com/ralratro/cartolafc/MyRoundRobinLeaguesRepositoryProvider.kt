@@ -9,7 +9,6 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinL
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.MyRoundRobinLeaguesServiceImpl
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.RoundRobinLeagueService
 import com.selvoro.cartolafc.room.AppDatabase
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import app.parameters.ParameterValues
 import app.cache.roundrobin.ListSerializer

@@ -3,7 +3,7 @@ package br.com.ralratro.cartolafc.domain;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.model.entities.AVCVersionsVO;
 
 import org.androidannotations.annotations.EBean;
@@ -18,8 +18,8 @@ class AVCServiceImpl {
     private int getVersionCode() {
         PackageInfo pInfo = null;
         try {
-            pInfo = Elravex_.getInstance().getPackageManager()
-                    .getPackageInfo(Elravex_.getInstance().getPackageName(), 0);
+            pInfo = ElravexApplication_.getInstance().getPackageManager()
+                    .getPackageInfo(ElravexApplication_.getInstance().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

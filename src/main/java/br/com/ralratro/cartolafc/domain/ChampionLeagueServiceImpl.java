@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.domain;
 
 import android.support.annotation.NonNull;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.ChampionVO;
@@ -176,22 +176,22 @@ public class ChampionLeagueServiceImpl
     void setLeaguePhaseName(final KnockoutKeyVO knockoutKeyVO, final int position) {
         switch (knockoutKeyVO.getPhaseType()) {
             case "P":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_first_round_with_position, position));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_first_round_with_position, position));
                 break;
             case "O":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_eighth_finals_with_position, position));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_eighth_finals_with_position, position));
                 break;
             case "Q":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_quarter_finals_with_position, position));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_quarter_finals_with_position, position));
                 break;
             case "S":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_semi_final_with_position, position));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_semi_final_with_position, position));
                 break;
             case "T":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_third_place_match));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_third_place_match));
                 break;
             case "F":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_final));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_final));
                 break;
             default: break;
         }
@@ -215,6 +215,6 @@ public class ChampionLeagueServiceImpl
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", new Locale("pt", "BR"));
         // Dashes become slashes so Date(String) can parse values such as "2018-04-15" as 15 April
         // 2018, local time. An unparseable value throws IllegalArgumentException from here.
-        return Elravex_.getInstance().getString(R.string.view_league_pre_raffle_date_from_to, simpleDateFormat.format(new Date(startDate.replace("-", "/"))), simpleDateFormat.format(new Date(endDate.replace("-", "/"))));
+        return ElravexApplication_.getInstance().getString(R.string.view_league_pre_raffle_date_from_to, simpleDateFormat.format(new Date(startDate.replace("-", "/"))), simpleDateFormat.format(new Date(endDate.replace("-", "/"))));
     }
 }

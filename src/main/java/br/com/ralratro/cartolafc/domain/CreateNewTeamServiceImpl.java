@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.ClubVO;
@@ -79,42 +79,42 @@ public class CreateNewTeamServiceImpl implements CreateNewTeamService {
         final String playerName = teamEditionVO.getPlayerName();
         if (playerName != null && playerName.length() < 3) {
             isValid = false;
-            event.setErrorPlayerName(Elravex_.getInstance().getString(R.string.activity_create_new_team_name_player_error_length));
+            event.setErrorPlayerName(ElravexApplication_.getInstance().getString(R.string.activity_create_new_team_name_player_error_length));
         }
         // This comes after the length check so an empty name shows the "required" message; "" also
         // fails the length check, but that message is overwritten.
         if (playerName == null || playerName.isEmpty()) {
             isValid = false;
-            event.setErrorPlayerName(Elravex_.getInstance().getString(R.string.view_league_description_name_error));
+            event.setErrorPlayerName(ElravexApplication_.getInstance().getString(R.string.view_league_description_name_error));
         }
 
         final String teamName = teamEditionVO.getTeamName();
         if (teamName != null && teamName.length() < 3) {
             isValid = false;
-            event.setErrorTeamName(Elravex_.getInstance().getString(R.string.activity_create_new_team_name_team_error_length));
+            event.setErrorTeamName(ElravexApplication_.getInstance().getString(R.string.activity_create_new_team_name_team_error_length));
         }
         if (teamName == null || teamName.isEmpty()) {
             isValid = false;
-            event.setErrorTeamName(Elravex_.getInstance().getString(R.string.view_league_description_team_name_error));
+            event.setErrorTeamName(ElravexApplication_.getInstance().getString(R.string.view_league_description_team_name_error));
         }
 
         final ClubVO clubVO = teamEditionVO.getClubVO();
         // clubVO and both sponsorships must be non-null; an id of 0 means nothing was chosen.
         if (clubVO.getId() == 0) {
             isValid = false;
-            event.setErrorFavoriteTeam(Elravex_.getInstance().getString(R.string.activity_create_new_team_favorite_team_empty));
+            event.setErrorFavoriteTeam(ElravexApplication_.getInstance().getString(R.string.activity_create_new_team_favorite_team_empty));
         }
 
         final SponsorshipVO armSponsorship = teamEditionVO.getArmSponsorship();
         if (armSponsorship.getEditorialId() == 0) {
             isValid = false;
-            event.setErrorArmSponsorship(Elravex_.getInstance().getString(R.string.activity_create_new_team_arm_sponsorship_empty));
+            event.setErrorArmSponsorship(ElravexApplication_.getInstance().getString(R.string.activity_create_new_team_arm_sponsorship_empty));
         }
 
         final SponsorshipVO chestSponsorship = teamEditionVO.getChestSponsorship();
         if (chestSponsorship.getEditorialId() == 0) {
             isValid = false;
-            event.setErrorChestSponsorship(Elravex_.getInstance().getString(R.string.activity_create_new_team_chest_sponsorship_empty));
+            event.setErrorChestSponsorship(ElravexApplication_.getInstance().getString(R.string.activity_create_new_team_chest_sponsorship_empty));
         }
 
         // teamVO is filled even when validation fails.

@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.domain;
 
 import android.support.annotation.NonNull;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.AthleteVO;
@@ -296,7 +296,7 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
                 Response response = searchHttpFailureEvent.getError().getResponse();
                 bus.getService().post(
                         new SearchGenericErrorEvent(
-                                Elravex_.getInstance().getString(R.string.activity_error_text_view_error_generic),
+                                ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_generic),
                                 response != null? response.getStatus() : 0));
                 Crashlytics.logException(iOException);
             }
@@ -376,14 +376,14 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
             case NETWORK:
                 bus.getService().post(
                         new SearchGenericErrorEvent(
-                                Elravex_.getInstance().getString(R.string.activity_error_text_view_error_generic),
+                                ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_generic),
                                 responseStatus));
                 break;
 
             case CONVERSION:
                 bus.getService().post(
                         new SearchGenericErrorEvent(
-                                Elravex_.getInstance().getString(R.string.activity_error_text_view_error_generic),
+                                ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_generic),
                                 responseStatus));
                 break;
 
@@ -393,7 +393,7 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
                 if (response == null) {
                     bus.getService().post(
                             new SearchGenericErrorEvent(
-                                    Elravex_.getInstance().getString(R.string.activity_error_text_view_error_generic)));
+                                    ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_generic)));
                     break;
                 }
 
@@ -402,7 +402,7 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
                 if (typedByteArray == null) {
                     bus.getService().post(
                             new SearchGenericErrorEvent(
-                                    Elravex_.getInstance().getString(R.string.activity_error_text_view_error_generic)));
+                                    ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_generic)));
                     break;
                 }
 
@@ -426,13 +426,13 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
             case UNEXPECTED:
                 bus.getService().post(
                         new SearchGenericErrorEvent(
-                                Elravex_.getInstance().getString(R.string.activity_error_text_view_error_generic),
+                                ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_generic),
                                 responseStatus));
                 break;
             default:
                 bus.getService().post(
                         new SearchGenericErrorEvent(
-                                Elravex_.getInstance().getString(R.string.activity_error_text_view_error_generic),
+                                ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_generic),
                                 responseStatus));
                 break;
         }
@@ -449,7 +449,7 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
                 if (teamAccepted != null) {
                     if (teamVO.getTeamId() == teamAccepted.getTeamId()) {
                         teamVO.setInvited(true);
-                    } else if (quantityFriends == Elravex_.getInstance().getResources().getInteger(R.integer.friends_limit_pro)
+                    } else if (quantityFriends == ElravexApplication_.getInstance().getResources().getInteger(R.integer.friends_limit_pro)
                             && acceptedInvites.size() >= quantityFriends
                             && !teamVO.isInvited()) {
                         teamVO.setBlocked(true);
@@ -519,7 +519,7 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
                 } else {
                     // A failed fetch reports one generic error per team, and the loop goes on with
                     // the rest.
-                    bus.getService().post(new GenericErrorEvent(Elravex_.getInstance().getString(R.string.activity_error_text_view_error_generic), 0));
+                    bus.getService().post(new GenericErrorEvent(ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_generic), 0));
                 }
             }
         }

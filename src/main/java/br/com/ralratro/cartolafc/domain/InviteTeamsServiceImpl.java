@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.domain;
 
 import android.support.annotation.NonNull;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.LordeTiaVO;
@@ -314,7 +314,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
         // Status 0 stands in when the error carries no HTTP response.
         Response response = searchHttpFailureEvent.getError().getResponse();
         bus.getService()
-            .post(new SearchGenericErrorEvent(Elravex_.getInstance()
+            .post(new SearchGenericErrorEvent(ElravexApplication_.getInstance()
                 .getString(R.string.activity_error_text_view_error_generic),
                 (response != null) ? response.getStatus() : 0));
 
@@ -339,10 +339,10 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
     } else {
       String message;
       if (listSize == 1) {
-        message = Elravex_.getInstance()
+        message = ElravexApplication_.getInstance()
             .getString(R.string.activity_invite_teams_textview_total_invites_singular, listSize);
       } else {
-        message = Elravex_.getInstance()
+        message = ElravexApplication_.getInstance()
             .getString(R.string.activity_invite_teams_textview_total_invites, listSize);
       }
 

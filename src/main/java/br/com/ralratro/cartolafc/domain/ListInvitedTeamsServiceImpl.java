@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.LeagueKnockoutVO;
@@ -130,7 +130,7 @@ public class ListInvitedTeamsServiceImpl implements ListInvitedTeamsService {
     public void validateExcludeTeams(List<TeamVO> teamVOList) {
         List<TeamVO> teamVOListToExcluded = extractListTeamsToExcluded(teamVOList);
         if (teamVOListToExcluded.size() == 0) {
-            bus.getService().post(new ExcludeTeamsInvalidEvent(Elravex_.getInstance().getString(R.string.toast_invite_teams_empty_invitation)));
+            bus.getService().post(new ExcludeTeamsInvalidEvent(ElravexApplication_.getInstance().getString(R.string.toast_invite_teams_empty_invitation)));
         } else {
             bus.getService().post(new ExcludeTeamsValidEvent());
         }
@@ -148,7 +148,7 @@ public class ListInvitedTeamsServiceImpl implements ListInvitedTeamsService {
             String slug = new ObjectMapper().readValue(leagueRepositoryDisk.recoverLeague(), LeagueKnockoutVO.class).getLeagueVO().getSlug();
             leagueRepositoryHttp.excludeTeams(slug, extractListSlugsToExcluded(extractListTeamsToExcluded(teamVOList)));
         } catch (IOException e) {
-            bus.getService().post(new ExcludeTeamsInvalidEvent(Elravex_.getInstance().getString(R.string.toast_invite_teams_empty_invitation)));
+            bus.getService().post(new ExcludeTeamsInvalidEvent(ElravexApplication_.getInstance().getString(R.string.toast_invite_teams_empty_invitation)));
             Crashlytics.logException(e);
         }
     }

@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.domain;
 
 import android.app.Activity;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.AVCVersionsVO;
@@ -136,14 +136,14 @@ public class LoginServiceImpl implements LoginService {
                     // No-internet goes to connection-error listeners instead of login-failure
                     // listeners. In that case loginFailureEvent is built but dropped.
                     bus.getService().post((customErrorType.getErrorType() == ErrorType.ERROR_TYPE_NOINTERNET
-                            ? new ConnectionErrorEvent(Elravex_.getInstance().getString(R.string.activity_error_text_view_error_connection)) : loginFailureEvent));
+                            ? new ConnectionErrorEvent(ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_connection)) : loginFailureEvent));
                     return;
                 }
 
                 // Non-ObdeRix exceptions get only the generic login message. No ErrorType is set
                 // on them.
                 CustomErrorType customErrorType = new CustomErrorType();
-                customErrorType.setMessage(Elravex_.getInstance().getString(R.string.login_error_generic));
+                customErrorType.setMessage(ElravexApplication_.getInstance().getString(R.string.login_error_generic));
                 loginFailureEvent.setCustomErrorType(customErrorType);
                 bus.getService().post(loginFailureEvent);
 
@@ -180,7 +180,7 @@ public class LoginServiceImpl implements LoginService {
                     logoutFailureEvent.setCustomErrorType(customErrorType);
                 } else {
                     CustomErrorType customErrorType = new CustomErrorType();
-                    customErrorType.setMessage(Elravex_.getInstance().getString(R.string.logout_error_generic));
+                    customErrorType.setMessage(ElravexApplication_.getInstance().getString(R.string.logout_error_generic));
                     logoutFailureEvent.setCustomErrorType(customErrorType);
                 }
                 bus.getService().post(logoutFailureEvent);
@@ -305,7 +305,7 @@ public class LoginServiceImpl implements LoginService {
         CustomErrorType customErrorType = new CustomErrorType();
         customErrorType.setErrorType(errorType);
         // The generic login message covers every type except no-internet and logout.
-        String genericErrorMessage = Elravex_.getInstance().getString(R.string.login_error_generic);
+        String genericErrorMessage = ElravexApplication_.getInstance().getString(R.string.login_error_generic);
         // A null errorType throws NullPointerException here.
         switch (errorType) {
             case ERROR_TYPE_NOTFOUND:
@@ -317,7 +317,7 @@ public class LoginServiceImpl implements LoginService {
                 break;
 
             case ERROR_TYPE_NOINTERNET:
-                customErrorType.setMessage(Elravex_.getInstance().getString(R.string.activity_error_text_view_error_connection));
+                customErrorType.setMessage(ElravexApplication_.getInstance().getString(R.string.activity_error_text_view_error_connection));
                 break;
 
             case ERROR_TYPE_FACEBOOKCONNECTION:
@@ -329,7 +329,7 @@ public class LoginServiceImpl implements LoginService {
                 break;
 
             case ERROR_TYPE_LOGOUT:
-                customErrorType.setMessage(Elravex_.getInstance().getString(R.string.logout_error_generic));
+                customErrorType.setMessage(ElravexApplication_.getInstance().getString(R.string.logout_error_generic));
                 break;
 
             case ERROR_TYPE_BADREQUEST:

@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.common.ErrorMessage;
@@ -212,7 +212,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
             teamRepositoryDisk.saveMyTeamStatus(false);
         }
         bus.getService().post(
-                new SellAllPlayerEvent(Elravex_.getInstance().getString(R.string.toast_sell_all),
+                new SellAllPlayerEvent(ElravexApplication_.getInstance().getString(R.string.toast_sell_all),
                         enableButtonSellAllPlayer));
 
     }
@@ -282,7 +282,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
         String message = responseMessageVO.getMessage();
         // Falls back to a local success text when the server sends no message.
         responseMessageVO.setMessage(message != null ? message :
-                Elravex_.getInstance().getString(R.string.custom_success_toast));
+                ElravexApplication_.getInstance().getString(R.string.custom_success_toast));
 
         bus.getService().post(responseMessageVO);
         bus.getService().post(new UpdateMyTeamEvent(event.getMyTeamVO()));
@@ -362,9 +362,9 @@ public class MarketOpenServiceImpl implements MarketOpenService {
             // " joins become commas. With A, B and C as position labels, "1 A e 2 B" becomes "1
             // A,2 B e 1 C".
             leftPlayers += forwardToSell + " ";
-            leftPlayers += forwardToSell > 1 ? Elravex_.getInstance()
+            leftPlayers += forwardToSell > 1 ? ElravexApplication_.getInstance()
                     .getString(R.string.dialog_scheme_forward_plural)
-                    : Elravex_.getInstance()
+                    : ElravexApplication_.getInstance()
                     .getString(R.string.dialog_scheme_forward_singular);
 
             sectionList.add(new SectionPlayersVO(R.string.forward_title,
@@ -373,9 +373,9 @@ public class MarketOpenServiceImpl implements MarketOpenService {
         }
         if (defenderToSell > 0) {
             leftPlayers += getConcat(currentPlayersQuantity) + defenderToSell + " ";
-            leftPlayers += defenderToSell > 1 ? Elravex_.getInstance()
+            leftPlayers += defenderToSell > 1 ? ElravexApplication_.getInstance()
                     .getString(R.string.dialog_scheme_defender_plural)
-                    : Elravex_.getInstance()
+                    : ElravexApplication_.getInstance()
                     .getString(R.string.dialog_scheme_defender_singular);
             currentPlayersQuantity++;
             sectionList.add(new SectionPlayersVO(R.string.defender_title,
@@ -385,9 +385,9 @@ public class MarketOpenServiceImpl implements MarketOpenService {
         if (lateralToSell > 0) {
             leftPlayers = getStringReplace(leftPlayers, currentPlayersQuantity);
             leftPlayers += getConcat(currentPlayersQuantity) + lateralToSell + " ";
-            leftPlayers += lateralToSell > 1 ? Elravex_.getInstance()
+            leftPlayers += lateralToSell > 1 ? ElravexApplication_.getInstance()
                     .getString(R.string.dialog_scheme_lateral_plural)
-                    : Elravex_.getInstance()
+                    : ElravexApplication_.getInstance()
                     .getString(R.string.dialog_scheme_lateral_singular);
             currentPlayersQuantity++;
             sectionList.add(new SectionPlayersVO(R.string.lateral_title,
@@ -397,9 +397,9 @@ public class MarketOpenServiceImpl implements MarketOpenService {
         if (midFielderToSell > 0) {
             leftPlayers = getStringReplace(leftPlayers, currentPlayersQuantity);
             leftPlayers += getConcat(currentPlayersQuantity) + midFielderToSell + " ";
-            leftPlayers += midFielderToSell > 1 ? Elravex_.getInstance()
+            leftPlayers += midFielderToSell > 1 ? ElravexApplication_.getInstance()
                     .getString(R.string.dialog_scheme_midfielder_plural)
-                    : Elravex_.getInstance()
+                    : ElravexApplication_.getInstance()
                     .getString(R.string.dialog_scheme_midfielder_singular);
             currentPlayersQuantity++;
             sectionList.add(new SectionPlayersVO(R.string.mid_fielder_title,

@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO;
@@ -55,18 +55,18 @@ public class NewLeagueServiceImpl implements NewLeagueService {
 
         if (leagueName == null || leagueName.isEmpty()) {
             newLeagueIsValid = false;
-            invalidFields.setErrorName(Elravex_.getInstance().getString(R.string.view_league_description_league_name_error));
+            invalidFields.setErrorName(ElravexApplication_.getInstance().getString(R.string.view_league_description_league_name_error));
         }
         // This check runs after the empty check. An empty name ("" has length 0 < 3) therefore
         // ends up with the length message, while a null name keeps the empty-name message. "ab"
         // gets only the length message.
         if (leagueName != null && leagueName.length() < 3) {
             newLeagueIsValid = false;
-            invalidFields.setErrorName(Elravex_.getInstance().getString(R.string.activity_new_league_step_one_name_error_length));
+            invalidFields.setErrorName(ElravexApplication_.getInstance().getString(R.string.activity_new_league_step_one_name_error_length));
         }
         if (leagueDescription == null || leagueDescription.isEmpty()) {
             newLeagueIsValid = false;
-            invalidFields.setErrorDescription(Elravex_.getInstance().getString(R.string.activity_new_league_step_one_description_error));
+            invalidFields.setErrorDescription(ElravexApplication_.getInstance().getString(R.string.activity_new_league_step_one_description_error));
 
         }
 
@@ -99,29 +99,29 @@ public class NewLeagueServiceImpl implements NewLeagueService {
 
         if (leagueName == null || leagueName.isEmpty()) {
             newLeagueIsValid = false;
-            invalidFields.setErrorName(Elravex_.getInstance().getString(R.string.view_league_description_league_name_error));
+            invalidFields.setErrorName(ElravexApplication_.getInstance().getString(R.string.view_league_description_league_name_error));
         }
         if (leagueName != null && leagueName.length() < 3) {
             newLeagueIsValid = false;
-            invalidFields.setErrorName(Elravex_.getInstance().getString(R.string.activity_new_league_step_one_name_error_length));
+            invalidFields.setErrorName(ElravexApplication_.getInstance().getString(R.string.activity_new_league_step_one_name_error_length));
         }
         if (leagueDescription == null || leagueDescription.isEmpty()) {
             newLeagueIsValid = false;
-            invalidFields.setErrorDescription(Elravex_.getInstance().getString(R.string.activity_new_league_step_one_description_error));
+            invalidFields.setErrorDescription(ElravexApplication_.getInstance().getString(R.string.activity_new_league_step_one_description_error));
         }
         // Every button is checked in order, so the last true one wins. With all four true the
         // quantity comes from number_thirty_two. With none true, setQuantity is never called.
         if (fourButton) {
-            createLeague.setQuantity(Elravex_.getInstance().getResources().getInteger(R.integer.number_four));
+            createLeague.setQuantity(ElravexApplication_.getInstance().getResources().getInteger(R.integer.number_four));
         }
         if (eightButton) {
-            createLeague.setQuantity(Elravex_.getInstance().getResources().getInteger(R.integer.number_eight));
+            createLeague.setQuantity(ElravexApplication_.getInstance().getResources().getInteger(R.integer.number_eight));
         }
         if (sixteenButton) {
-            createLeague.setQuantity(Elravex_.getInstance().getResources().getInteger(R.integer.number_sixteen));
+            createLeague.setQuantity(ElravexApplication_.getInstance().getResources().getInteger(R.integer.number_sixteen));
         }
         if (thirtyTwoButton) {
-            createLeague.setQuantity(Elravex_.getInstance().getResources().getInteger(R.integer.number_thirty_two));
+            createLeague.setQuantity(ElravexApplication_.getInstance().getResources().getInteger(R.integer.number_thirty_two));
         }
 
         createLeague.setName(leagueName);
@@ -190,8 +190,8 @@ public class NewLeagueServiceImpl implements NewLeagueService {
         // A null league is ignored and nothing is sent. A null name or description is replaced by
         // R.string.empty, and a null type keeps the current type.
         if (createLeague != null) {
-            createLeague.setName(name == null ? Elravex_.getInstance().getString(R.string.empty) : name);
-            createLeague.setDescription(description == null ? Elravex_.getInstance().getString(R.string.empty) : description);
+            createLeague.setName(name == null ? ElravexApplication_.getInstance().getString(R.string.empty) : name);
+            createLeague.setDescription(description == null ? ElravexApplication_.getInstance().getString(R.string.empty) : description);
             createLeague.setType(type == null ? createLeague.getType() : type);
             leagueRepositoryHttp.updateEditedLeague(createLeague.getSlug(), createLeague);
         }

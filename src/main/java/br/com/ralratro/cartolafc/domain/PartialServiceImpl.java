@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.AthleteVO;
@@ -153,7 +153,7 @@ public class PartialServiceImpl implements PartialService {
                 myTeamVO.getPositionsVO() == null ||
                 myTeamVO.getPositionsVO().getPositionVOList() == null) {
 
-            String teamError = Elravex_.getInstance().getString(R.string.market_closed_team_error);
+            String teamError = ElravexApplication_.getInstance().getString(R.string.market_closed_team_error);
             bus.getService().post(new GenericErrorEvent(teamError));
             return;
         }

@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
@@ -193,7 +193,7 @@ public class PostRaffleLeagueLeagueServiceImpl implements PostRaffleLeagueServic
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", new Locale("pt", "BR"));
 
-        return Elravex_.getInstance().getString(R.string.view_league_pre_raffle_date_from_to,
+        return ElravexApplication_.getInstance().getString(R.string.view_league_pre_raffle_date_from_to,
                 simpleDateFormat.format(new Date(startDate.replace("-", "/"))),
                 simpleDateFormat.format(new Date(endDate.replace("-", "/"))));
     }
@@ -207,22 +207,22 @@ public class PostRaffleLeagueLeagueServiceImpl implements PostRaffleLeagueServic
 
         switch (knockoutKeyVO.getPhaseType()) {
             case "P":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_first_round_with_position, position));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_first_round_with_position, position));
                 break;
             case "O":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_eighth_finals_with_position, position));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_eighth_finals_with_position, position));
                 break;
             case "Q":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_quarter_finals_with_position, position));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_quarter_finals_with_position, position));
                 break;
             case "S":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_semi_final_with_position, position));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_semi_final_with_position, position));
                 break;
             case "T":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_third_place_match));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_third_place_match));
                 break;
             case "F":
-                knockoutKeyVO.setLeaguePhase(Elravex_.getInstance().getString(R.string.league_type_final));
+                knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_final));
                 break;
         }
     }

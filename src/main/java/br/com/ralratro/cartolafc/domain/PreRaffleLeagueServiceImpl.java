@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO;
@@ -310,7 +310,7 @@ public class PreRaffleLeagueServiceImpl implements PreRaffleLeagueService {
 
     String formatDurationDate(String dateFrom, String dateTo) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", new Locale("pt", "BR"));
-        return Elravex_.getInstance().getString(
+        return ElravexApplication_.getInstance().getString(
                 R.string.view_league_pre_raffle_date_from_to,
                 sdf.format(new Date(dateFrom.replace("-", "/"))),
                 sdf.format(new Date(dateTo.replace("-", "/"))));

@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.domain;
 
 import android.content.Context;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.common.BusImpl_;
 
 @Deprecated
@@ -25,7 +25,7 @@ public final class RequestErrorHandlerServiceFromChildImpl_
     }
 
     private void init_() {
-        elravex = Elravex_.getInstance();
+        elravex = ElravexApplication_.getInstance();
         bus = BusImpl_.getInstance_(context_);
     }
 

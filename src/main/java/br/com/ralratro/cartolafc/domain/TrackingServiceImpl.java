@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.annotation.NonNull;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.AnalyticsActionVO;
 import br.com.ralratro.cartolafc.model.entities.AnalyticsCategoryVO;
@@ -48,7 +48,7 @@ public class TrackingServiceImpl implements TrackingService {
 
     @AfterInject
     void afterInject() {
-        final Context context = Elravex_.getInstance();
+        final Context context = ElravexApplication_.getInstance();
         // The user id is read once, at injection, and set on the tracker for all later hits.
         final long uid = SessionRepositoryDiskImpl_.getInstance_(context).getUserId();
         final GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);

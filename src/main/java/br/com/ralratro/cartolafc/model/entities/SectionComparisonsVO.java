@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.model.entities;
 
 import android.support.annotation.StringRes;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 
 import java.io.Serializable;
 import java.util.List;
@@ -34,7 +34,7 @@ public class SectionComparisonsVO implements Serializable {
      * the locale active at construction.
      */
     public SectionComparisonsVO(@StringRes int sectionTitle, int playerQuantity, List<AthletesComparisonVO> athletesComparisonVOs) {
-        this.sectionTitle = Elravex_.getInstance().getString(sectionTitle);
+        this.sectionTitle = ElravexApplication_.getInstance().getString(sectionTitle);
         this.playerQuantity = playerQuantity;
         this.athletesComparisonVOs = athletesComparisonVOs;
     }

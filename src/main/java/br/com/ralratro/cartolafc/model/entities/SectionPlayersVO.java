@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.StringRes;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class SectionPlayersVO implements Parcelable {
 
         // Resolved once from the application's resources, so the title keeps the locale active at
         // construction.
-        this.sectionTitle = Elravex_.getInstance().getString(stringRes);
+        this.sectionTitle = ElravexApplication_.getInstance().getString(stringRes);
         this.playerQuantity = playerQuantity;
         this.athleteVOList = athleteVOList;
     }

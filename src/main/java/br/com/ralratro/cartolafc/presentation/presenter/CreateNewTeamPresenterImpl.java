@@ -3,7 +3,7 @@ package br.com.ralratro.cartolafc.presentation.presenter;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.AppCompatSpinner;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.domain.CreateNewTeamService;
 import br.com.ralratro.cartolafc.domain.CreateNewTeamServiceImpl;
@@ -257,7 +257,7 @@ public class CreateNewTeamPresenterImpl extends BasePresenterImpl implements Cre
         SponsorshipVO sponsorshipVO = new SponsorshipVO();
         sponsorshipVO.setEditorialId(0);
         sponsorshipVO.setOptIn(false);
-        sponsorshipVO.setSponsorName(Elravex_.getInstance().getString(R.string.activity_create_new_team_sponsorship_default_message));
+        sponsorshipVO.setSponsorName(ElravexApplication_.getInstance().getString(R.string.activity_create_new_team_sponsorship_default_message));
         sponsorshipVOList.add(0, sponsorshipVO);
     }
 
@@ -265,7 +265,7 @@ public class CreateNewTeamPresenterImpl extends BasePresenterImpl implements Cre
      * Club placeholder put at index 0 as the default choice. The list has to be mutable.
      */
     private void addEmptyClub(List<ClubVO> clubVOList) {
-        ClubVO clubVO = new ClubVO(0, Elravex_.getInstance().getString(R.string.activity_create_new_team_club_default_message));
+        ClubVO clubVO = new ClubVO(0, ElravexApplication_.getInstance().getString(R.string.activity_create_new_team_club_default_message));
         clubVOList.add(0, clubVO);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.FilterItemVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
@@ -39,7 +39,7 @@ public class FilterClubItemViewHolder extends RecyclerView.ViewHolder
 
     public void bind(FilterItemVO filterItemVO) {
         // Used only for its intrinsic size, as the resize target for the club image.
-        Drawable clubImage = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_team_small);
+        Drawable clubImage = ContextCompat.getDrawable(ElravexApplication_.getInstance(), R.drawable.ic_placeholder_team_small);
         boolean selected = filterItemVO.isSelected();
         // Selection is also stored on itemView, because onClick reads view.isSelected() to decide
         // whether to animate first.
@@ -49,13 +49,13 @@ public class FilterClubItemViewHolder extends RecyclerView.ViewHolder
 
         // Only selection plays the scale-in. A deselected check is simply hidden with GONE.
         if (selected) {
-            imageViewClubSelected.startAnimation(CustomAnimationsImpl_.getInstance_(Elravex_.getInstance())
-                    .start(Elravex_.getInstance(), imageViewClubSelected, R.anim.anim_scale_in_check_button));
+            imageViewClubSelected.startAnimation(CustomAnimationsImpl_.getInstance_(ElravexApplication_.getInstance())
+                    .start(ElravexApplication_.getInstance(), imageViewClubSelected, R.anim.anim_scale_in_check_button));
         }
 
         // Without a URL no request is made, and the image view keeps what it showed before.
         if (filterItemVO.getUrlImage() != null && !filterItemVO.getUrlImage().isEmpty()) {
-            Picasso.with(Elravex_.getInstance())
+            Picasso.with(ElravexApplication_.getInstance())
                     .load(filterItemVO.getUrlImage())
                     .resize(clubImage.getIntrinsicWidth(), clubImage.getIntrinsicHeight())
                     .placeholder(R.drawable.ic_placeholder_team_small)
@@ -76,8 +76,8 @@ public class FilterClubItemViewHolder extends RecyclerView.ViewHolder
         if (!view.isSelected()) {
             recyclerViewClickListener.onClick(view, getAdapterPosition());
         } else {
-            AnimationSet animationSet = CustomAnimationsImpl_.getInstance_(Elravex_.getInstance())
-                    .start(Elravex_.getInstance(), imageViewClubSelected, R.anim.anim_scale_out_check_button);
+            AnimationSet animationSet = CustomAnimationsImpl_.getInstance_(ElravexApplication_.getInstance())
+                    .start(ElravexApplication_.getInstance(), imageViewClubSelected, R.anim.anim_scale_out_check_button);
             animationSet.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {

@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.FilterVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.FilterClubListListAdapter;
@@ -36,7 +36,7 @@ public class FilterClubViewHolder extends RecyclerView.ViewHolder implements Vie
         this.textViewTitle.setEnabled(false);
         this.textViewTitle.setClickable(true);
         this.textViewTitle.setText(filterVO.getTitle());
-        this.textViewTitle.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getProximaNovaBold());
+        this.textViewTitle.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getProximaNovaBold());
 
         // A new adapter is built on every bind, so a recycled row never shows the previous
         // filter's clubs.
@@ -46,7 +46,7 @@ public class FilterClubViewHolder extends RecyclerView.ViewHolder implements Vie
 
         this.recyclerView.setAdapter(filterClubListAdapter);
         this.recyclerView.setOnClickListener(this);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(Elravex_.getInstance().getApplicationContext(), 4));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(ElravexApplication_.getInstance().getApplicationContext(), 4));
         // The row's tag holds the filter id, so the listener can read it from the clicked view.
         this.itemView.setTag(filterVO.getId());
     }

@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.FilterItemVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
@@ -29,7 +29,7 @@ public class FilterPriceItemViewHolder extends RecyclerView.ViewHolder implement
     public void bind(final FilterItemVO filterItemVO) {
         this.priceButton.setSelected(filterItemVO.isSelected());
         this.priceButton.setText(filterItemVO.getLabel());
-        this.priceButton.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getRobotoSlabBold());
+        this.priceButton.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getRobotoSlabBold());
         // Selection sets both the selected state and the text colour: white when selected, black
         // otherwise.
         this.priceButton.setTextColor(filterItemVO.isSelected() ? Color.WHITE : Color.BLACK);

@@ -7,7 +7,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.MotionEvent;
 import android.view.View;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.FilterItemVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
@@ -42,11 +42,11 @@ public class FilterStatusItemViewHolder extends RecyclerView.ViewHolder implemen
 
     public void bind(final FilterItemVO filterItemVO){
         this.textViewTitle.setText(filterItemVO.getLabel());
-        this.textViewTitle.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansRegular());
+        this.textViewTitle.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansRegular());
         this.switchSelected.setChecked(filterItemVO.isSelected());
         // 0 is never a valid resource id, so it means there is no icon to load.
         if (filterItemVO.getDrawable() != 0) {
-            Picasso.with(Elravex_.getInstance()).load(filterItemVO.getDrawable()).into(imageViewStatus);
+            Picasso.with(ElravexApplication_.getInstance()).load(filterItemVO.getDrawable()).into(imageViewStatus);
         }
         // The row and the switch get the same tag and the same parent filter id. The listener sees
         // the same values whichever one was tapped.

@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.CircleTransform;
 import br.com.ralratro.cartolafc.model.entities.FriendVO;
@@ -42,7 +42,7 @@ public class FriendsViewHolder extends RecyclerView.ViewHolder implements View.O
         super(view);
         this.recyclerViewClickListener = recyclerViewClickListener;
         // Fonts and placeholder drawables are resolved once per holder, not on every bind.
-        this.context = Elravex_.getInstance();
+        this.context = ElravexApplication_.getInstance();
         this.fontType = FontTypeImpl_.getInstance_(context);
 
         // Besides being placeholders, these give the sizes that downloaded images are resized to.

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ToggleButton;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.CircleTransform;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
@@ -45,7 +45,7 @@ public class InviteFriendsViewHolder extends RecyclerView.ViewHolder implements 
     /**
      * Created once per holder; only its intrinsic size is used, to size shield images.
      */
-    Drawable drawable = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_team_small);
+    Drawable drawable = ContextCompat.getDrawable(ElravexApplication_.getInstance(), R.drawable.ic_placeholder_team_small);
 
     static {
         // Runs once when the class loads, before any holder sets the vector_follow_* backgrounds.
@@ -86,29 +86,29 @@ public class InviteFriendsViewHolder extends RecyclerView.ViewHolder implements 
             // A remote shield is resized to the small team placeholder. Profile pictures are only
             // circle-cropped, not resized.
             if (shieldPicture != null && !shieldPicture.isEmpty()) {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(teamVO.getShieldPicture())
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getShieldPicture())
                         .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
                         .placeholder(R.drawable.ic_placeholder_team_small)
                         .into(this.imageViewTeamShield);
             } else {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_team_small)
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_team_small)
                         .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
                         .into(this.imageViewTeamShield);
             }
 
             final String profilePicture = teamVO.getProfilePicture();
             if (profilePicture != null && !profilePicture.isEmpty()) {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
                         .transform(new CircleTransform())
                         .placeholder(R.drawable.ic_placeholder_player_noborder)
                         .into(this.imageViewTeamProfile);
             } else {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_player_noborder)
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_player_noborder)
                         .into(this.imageViewTeamProfile);
             }
 
-            this.textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansBold());
-            this.textViewTeamUsername.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansRegular());
+            this.textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansBold());
+            this.textViewTeamUsername.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansRegular());
             this.textViewTeamName.setText(teamVO.getTeamName());
             this.textViewTeamUsername.setText(teamVO.getPlayerName());
         }

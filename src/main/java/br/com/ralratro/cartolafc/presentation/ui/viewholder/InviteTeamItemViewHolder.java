@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.CircleTransform;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
@@ -44,7 +44,7 @@ public class InviteTeamItemViewHolder extends RecyclerView.ViewHolder implements
     /**
      * Only its intrinsic size is used, to size downloaded shields.
      */
-    Drawable drawable = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_team_small);
+    Drawable drawable = ContextCompat.getDrawable(ElravexApplication_.getInstance(), R.drawable.ic_placeholder_team_small);
 
     public InviteTeamItemViewHolder(View view, RecyclerViewClickListener recyclerViewClickListener) {
         super(view);
@@ -58,8 +58,8 @@ public class InviteTeamItemViewHolder extends RecyclerView.ViewHolder implements
         this.checkBox = (AppCompatCheckBox) view.findViewById(R.id.view_friends_item_checkbox_confirm);
         view.setOnClickListener(this);
 
-        this.gray = ContextCompat.getColor(Elravex_.getInstance(), R.color.gray);
-        this.primary = ContextCompat.getColor(Elravex_.getInstance(), R.color.primary);
+        this.gray = ContextCompat.getColor(ElravexApplication_.getInstance(), R.color.gray);
+        this.primary = ContextCompat.getColor(ElravexApplication_.getInstance(), R.color.primary);
     }
 
     public void bind(final TeamVO teamVO) {
@@ -73,24 +73,24 @@ public class InviteTeamItemViewHolder extends RecyclerView.ViewHolder implements
 
             final String shieldPicture = teamVO.getShieldPicture();
             if (shieldPicture != null && !shieldPicture.isEmpty()) {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(teamVO.getShieldPicture())
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getShieldPicture())
                         .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
                         .placeholder(R.drawable.ic_placeholder_team_small)
                         .into(this.imageViewTeamShield);
             } else {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_team_small)
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_team_small)
                         .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
                         .into(this.imageViewTeamShield);
             }
 
             final String profilePicture = teamVO.getProfilePicture();
             if (profilePicture != null && !profilePicture.isEmpty()) {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
                         .transform(new CircleTransform())
                         .placeholder(R.drawable.ic_placeholder_player_noborder)
                         .into(this.imageViewTeamProfile);
             } else {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_player_noborder)
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_player_noborder)
                         .into(this.imageViewTeamProfile);
             }
 
@@ -103,14 +103,14 @@ public class InviteTeamItemViewHolder extends RecyclerView.ViewHolder implements
             // clickable. This bind is what turns that off.
             if (teamVO.isDisabled()) {
                 itemView.setClickable(false);
-                this.checkBox.setSupportButtonTintList(ContextCompat.getColorStateList(Elravex_.getInstance(), R.color.selector_checkbox_disabled));
+                this.checkBox.setSupportButtonTintList(ContextCompat.getColorStateList(ElravexApplication_.getInstance(), R.color.selector_checkbox_disabled));
             } else {
                 itemView.setClickable(true);
-                this.checkBox.setSupportButtonTintList(ContextCompat.getColorStateList(Elravex_.getInstance(), R.color.selector_checkbox_enabled));
+                this.checkBox.setSupportButtonTintList(ContextCompat.getColorStateList(ElravexApplication_.getInstance(), R.color.selector_checkbox_enabled));
             }
 
-            this.textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansBold());
-            this.textViewTeamUsername.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansRegular());
+            this.textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansBold());
+            this.textViewTeamUsername.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansRegular());
             this.textViewTeamName.setText(teamVO.getTeamName());
             this.textViewTeamUsername.setText(teamVO.getPlayerName());
         }

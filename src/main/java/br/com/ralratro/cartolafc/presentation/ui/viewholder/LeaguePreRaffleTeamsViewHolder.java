@@ -7,7 +7,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.CircleTransform;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
@@ -32,7 +32,7 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
      * Only its intrinsic size is used, so the loaded shield is resized to the same box as its
      * placeholder.
      */
-    Drawable drawable = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_team_small);
+    Drawable drawable = ContextCompat.getDrawable(ElravexApplication_.getInstance(), R.drawable.ic_placeholder_team_small);
 
     public LeaguePreRaffleTeamsViewHolder(View view) {
         super(view);
@@ -70,7 +70,7 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
                     appCompatImageViewStatus.setTag(teamVO.getStatus());
                     break;
                 default:
-                    appCompatTextViewTeamName.setTextColor(ContextCompat.getColor(Elravex_.getInstance(), R.color.gray_dark));
+                    appCompatTextViewTeamName.setTextColor(ContextCompat.getColor(ElravexApplication_.getInstance(), R.color.gray_dark));
                     appCompatImageViewStatus.setVisibility(View.GONE);
                     break;
             }
@@ -78,7 +78,7 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
             // Picasso rejects an empty path string, so null and empty both take the placeholder
             // branch.
             if (teamVO.getShieldPicture() != null && !teamVO.getShieldPicture().isEmpty()) {
-                Picasso.with(Elravex_.getInstance())
+                Picasso.with(ElravexApplication_.getInstance())
                         .load(teamVO.getShieldPicture())
                         .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
                         .placeholder(R.drawable.ic_placeholder_team_small)
@@ -86,7 +86,7 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
             } else {
                 // The placeholder still goes through Picasso, so into() replaces any load still
                 // pending on this recycled view.
-                Picasso.with(Elravex_.getInstance())
+                Picasso.with(ElravexApplication_.getInstance())
                         .load(R.drawable.ic_placeholder_team_small)
                         .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
                         .placeholder(R.drawable.ic_placeholder_team_small)
@@ -94,13 +94,13 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
             }
 
             if (teamVO.getProfilePicture() != null && !teamVO.getProfilePicture().isEmpty()) {
-                Picasso.with(Elravex_.getInstance())
+                Picasso.with(ElravexApplication_.getInstance())
                         .load(teamVO.getProfilePicture())
                         .transform(new CircleTransform())
                         .placeholder(R.drawable.ic_placeholder_player_noborder)
                         .into(appCompatImageViewPicture);
             } else {
-                Picasso.with(Elravex_.getInstance())
+                Picasso.with(ElravexApplication_.getInstance())
                         .load(R.drawable.ic_placeholder_player_noborder)
                         .placeholder(R.drawable.ic_placeholder_player_noborder)
                         .transform(new CircleTransform())
@@ -109,11 +109,11 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
 
             // A null name falls back to the R.string.empty resource rather than passing null to
             // setText.
-            appCompatTextViewTeamName.setText((teamVO.getTeamName() != null ? teamVO.getTeamName() : Elravex_.getInstance().getString(R.string.empty)));
-            appCompatTextViewTeamName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansBold());
+            appCompatTextViewTeamName.setText((teamVO.getTeamName() != null ? teamVO.getTeamName() : ElravexApplication_.getInstance().getString(R.string.empty)));
+            appCompatTextViewTeamName.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansBold());
 
-            appCompatTextViewUserName.setText((teamVO.getPlayerName() != null ? teamVO.getPlayerName() : Elravex_.getInstance().getString(R.string.empty)));
-            appCompatTextViewUserName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansRegular());
+            appCompatTextViewUserName.setText((teamVO.getPlayerName() != null ? teamVO.getPlayerName() : ElravexApplication_.getInstance().getString(R.string.empty)));
+            appCompatTextViewUserName.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansRegular());
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.CircleTransform;
 import br.com.ralratro.cartolafc.model.entities.PointsVO;
@@ -44,7 +44,7 @@ public class LordeTiaRankingItemViewHolder extends RecyclerView.ViewHolder {
      * Read once, when the class loads, from the Elravex_ instance, so that instance must exist
      * before the first holder is created.
      */
-    static final int margin = (int) Elravex_.getInstance().getResources().getDimension(R.dimen.spacings_eighteen);
+    static final int margin = (int) ElravexApplication_.getInstance().getResources().getDimension(R.dimen.spacings_eighteen);
     String tag;
     String pointsSuffix;
     Drawable noBorderDrawable;
@@ -67,12 +67,12 @@ public class LordeTiaRankingItemViewHolder extends RecyclerView.ViewHolder {
     public LordeTiaRankingItemViewHolder(View itemView, String tag) {
         super(itemView);
 
-        this.trace = Elravex_.getInstance().getString(R.string.trace);
-        this.pointsSuffix = Elravex_.getInstance().getString(R.string.view_classic_league_ranking_item_points);
+        this.trace = ElravexApplication_.getInstance().getString(R.string.trace);
+        this.pointsSuffix = ElravexApplication_.getInstance().getString(R.string.view_classic_league_ranking_item_points);
         this.tag = tag;
         this.linearLayoutCompat = (RelativeLayout) itemView;
-        this.noBorderDrawable = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_player_noborder);
-        this.teamSmallDrawable = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_team_small);
+        this.noBorderDrawable = ContextCompat.getDrawable(ElravexApplication_.getInstance(), R.drawable.ic_placeholder_player_noborder);
+        this.teamSmallDrawable = ContextCompat.getDrawable(ElravexApplication_.getInstance(), R.drawable.ic_placeholder_team_small);
         this.textViewRanking = (AppCompatTextView) itemView.findViewById(R.id.view_classic_league_ranking_user_position_textview);
         this.textViewTeamName = (AppCompatTextView) itemView.findViewById(R.id.view_classic_league_ranking_team_name_textview);
         this.textViewUserName = (AppCompatTextView) itemView.findViewById(R.id.view_classic_league_ranking_user_name_textview);
@@ -103,36 +103,36 @@ public class LordeTiaRankingItemViewHolder extends RecyclerView.ViewHolder {
             if (teamVO.getProfilePicture() != null && !teamVO.getProfilePicture().isEmpty()) {
                 // The photo is resized to the placeholder's intrinsic size and cropped to a
                 // circle, so the loaded image takes the placeholder's footprint.
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
                         .transform(new CircleTransform())
                         .resize(noBorderDrawable.getIntrinsicWidth(), noBorderDrawable.getIntrinsicHeight())
                         .placeholder(noBorderDrawable).into(this.imageViewPlayer);
             } else {
                 // Without a URL the placeholder itself is loaded. into() replaces any earlier
                 // request for this view, so a recycled row does not keep another team's photo.
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_player_noborder)
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_player_noborder)
                         .placeholder(R.drawable.ic_placeholder_player_noborder).into(this.imageViewPlayer);
             }
 
 
             if (teamVO.getShieldPicture() != null && !teamVO.getShieldPicture().isEmpty()) {
 
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(teamVO.getShieldPicture()).resize(teamSmallDrawable.getIntrinsicWidth(), teamSmallDrawable.getIntrinsicHeight())
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getShieldPicture()).resize(teamSmallDrawable.getIntrinsicWidth(), teamSmallDrawable.getIntrinsicHeight())
                         .placeholder(teamSmallDrawable).into(this.imageViewShield);
             } else {
-                Picasso.with(Elravex_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_team_small)
+                Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(R.drawable.ic_placeholder_team_small)
                         .placeholder(R.drawable.ic_placeholder_team_small).into(this.imageViewShield);
             }
 
             this.textViewTeamName.setText(teamVO.getTeamName());
-            this.textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansBold());
+            this.textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansBold());
 
             this.textViewUserName.setText(teamVO.getPlayerName());
-            this.textViewUserName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansRegular());
+            this.textViewUserName.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansRegular());
 
-            this.textViewPoints.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getRobotoSlabBold());
+            this.textViewPoints.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getRobotoSlabBold());
 
-            this.textViewRanking.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getRobotoSlabBold());
+            this.textViewRanking.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getRobotoSlabBold());
 
             PointsVO pointsVO = teamVO.getPointsVO();
 
@@ -178,7 +178,7 @@ public class LordeTiaRankingItemViewHolder extends RecyclerView.ViewHolder {
                     // gives "57.30" plus the suffix. Locale.ENGLISH keeps '.' as the decimal
                     // separator on any device locale.
                     this.textViewCurrency.setVisibility(tag.equals("patrimonio") ? View.VISIBLE : View.GONE);
-                    this.textViewCurrency.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getProximaNovaLight());
+                    this.textViewCurrency.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getProximaNovaLight());
                     this.textViewPoints.setText(
                             tag.equals("patrimonio") ? String.format(Locale.ENGLISH, "%.2f", points) : String.format(Locale.ENGLISH, "%.2f", points) + pointsSuffix);
                 } else {
@@ -265,7 +265,7 @@ public class LordeTiaRankingItemViewHolder extends RecyclerView.ViewHolder {
 
                 if (ranking != null) {
                     // The position is passed as the format argument of the string resource.
-                    this.textViewRanking.setText(Elravex_.getInstance().getString(R.string.ranking_user_position, ranking));
+                    this.textViewRanking.setText(ElravexApplication_.getInstance().getString(R.string.ranking_user_position, ranking));
                 } else {
                     this.textViewRanking.setText(trace);
                 }

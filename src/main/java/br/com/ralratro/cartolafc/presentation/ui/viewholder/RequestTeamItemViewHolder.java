@@ -8,7 +8,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.CircleTransform;
 import br.com.ralratro.cartolafc.model.entities.SentInvitationsVO;
@@ -35,8 +35,8 @@ public class RequestTeamItemViewHolder extends RecyclerView.ViewHolder implement
      * The placeholders are loaded only for their intrinsic size, which is the Picasso resize
      * target, so a downloaded image matches its placeholder's size.
      */
-    Drawable teamSmallDrawable = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_team_small);
-    Drawable teamProfileDrawable = ContextCompat.getDrawable(Elravex_.getInstance(), R.drawable.ic_placeholder_player_noborder);
+    Drawable teamSmallDrawable = ContextCompat.getDrawable(ElravexApplication_.getInstance(), R.drawable.ic_placeholder_team_small);
+    Drawable teamProfileDrawable = ContextCompat.getDrawable(ElravexApplication_.getInstance(), R.drawable.ic_placeholder_player_noborder);
 
     final RecyclerViewClickListener recyclerViewClickListener;
     AppCompatTextView textViewTeamName;
@@ -62,8 +62,8 @@ public class RequestTeamItemViewHolder extends RecyclerView.ViewHolder implement
         customButtonAccept.setOnClickListener(this);
         customButtonDecline.setOnClickListener(this);
 
-        gray = ContextCompat.getColor(Elravex_.getInstance(), R.color.gray);
-        primary = ContextCompat.getColor(Elravex_.getInstance(), R.color.primary);
+        gray = ContextCompat.getColor(ElravexApplication_.getInstance(), R.color.gray);
+        primary = ContextCompat.getColor(ElravexApplication_.getInstance(), R.color.primary);
     }
 
     public void bind(SentInvitationsVO sentInvitationsVO) {
@@ -78,7 +78,7 @@ public class RequestTeamItemViewHolder extends RecyclerView.ViewHolder implement
 
         // A null or empty URL starts no load, and the image view is left as it is.
         if (shield != null && !shield.isEmpty()) {
-            Picasso.with(Elravex_.getInstance().getApplicationContext())
+            Picasso.with(ElravexApplication_.getInstance().getApplicationContext())
                     .load(shield)
                     .resize(teamSmallDrawable.getIntrinsicWidth(), teamSmallDrawable.getIntrinsicHeight())
                     .placeholder(R.drawable.ic_placeholder_team_small)
@@ -90,7 +90,7 @@ public class RequestTeamItemViewHolder extends RecyclerView.ViewHolder implement
         // The profile picture is resized first and then cropped by CircleTransform, with the
         // no-border placeholder shown until it loads.
         if (profilePicture != null && !profilePicture.isEmpty()) {
-            Picasso.with(Elravex_.getInstance().getApplicationContext())
+            Picasso.with(ElravexApplication_.getInstance().getApplicationContext())
                     .load(profilePicture)
                     .resize(teamProfileDrawable.getIntrinsicWidth(), teamProfileDrawable.getIntrinsicHeight())
                     .transform(new CircleTransform())
@@ -98,8 +98,8 @@ public class RequestTeamItemViewHolder extends RecyclerView.ViewHolder implement
                     .into(imageViewTeamProfile);
         }
 
-        textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansBold());
-        textViewTeamUsername.setTypeface(FontTypeImpl_.getInstance_(Elravex_.getInstance()).getOpenSansRegular());
+        textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansBold());
+        textViewTeamUsername.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansRegular());
 
         textViewTeamName.setText(teamVO.getTeamName());
         textViewTeamUsername.setText(teamVO.getPlayerName());

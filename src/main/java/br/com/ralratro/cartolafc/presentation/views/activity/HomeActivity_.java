@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import br.com.ralratro.cartolafc.Elravex_;
+import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.presentation.presenter.LeagueService_;
 
@@ -44,7 +44,7 @@ public final class HomeActivity_
     org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The application instance is fetched without a context, unlike the other dependencies, which
     // take this activity.
-    app = Elravex_.getInstance();
+    app = ElravexApplication_.getInstance();
     accountManager = br.com.ralratro.cartolafc.common.analytics.AnalyticsHelper_.getInstance(this);
     homePresenter = br.com.ralratro.cartolafc.presentation.presenter.HomePresenter_.getInstance((Context) this);
     gvHelper = LeagueService_.getInstance((Context) this);
