@@ -15,7 +15,6 @@ import com.selvoro.cartolafc.lineup.repository.service.LineUpService
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
-import kotlin.jvm.functions.Function2
 import lineupcache.AssetsCacheEntryAdapter
 import lineupcache.CrestCacheEntryAdapter
 import lineupcache.LineUpCacheEntryAdapter
@@ -58,8 +57,8 @@ object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLi
             }.build(),
             LineUpService.LineUpServiceFactory().apply {
                 // provider is set inside apply, before createLineUpService() runs, so the service
-                // is created with the Auth.instance current at resolution.
-                provider = Auth.instance
+                // is created with the Auth.AuthHolder.instance current at resolution.
+                provider = Auth.AuthHolder.instance
             }.createLineUpService(),
             ClubsRepositoryImpl(
                 ClubsServiceImpl(ElravexAPI.getClubsServiceAPI(), ElravexAPI.getAllClubsServiceAPI()),

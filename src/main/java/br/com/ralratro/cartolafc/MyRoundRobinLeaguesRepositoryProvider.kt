@@ -9,7 +9,6 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinL
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.MyRoundRobinLeaguesServiceImpl
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.RoundRobinLeagueService
 import com.selvoro.cartolafc.room.AppDatabase
-import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import app.parameters.ParameterValues
 import app.cache.roundrobin.ListSerializer
@@ -25,10 +24,10 @@ object MyRoundRobinLeaguesRepositoryProvider : Function2<Scope, ParameterValues,
         scope: Scope,
         parameters: ParameterValues
     ): MyRoundRobinLeaguesRepository {
-        // Auth.instance is read at resolution time. The service gets that same value back from
+        // Auth.AuthHolder.instance is read at resolution time. The service gets that same value back from
         // dependencies.auth.
         val dependencies = RoundRobinLeagueService.Dependencies()
-        dependencies.auth = Auth.instance
+        dependencies.auth = Auth.AuthHolder.instance
 
         return MyRoundRobinLeaguesRepositoryImpl(
             MyRoundRobinLeaguesServiceImpl(

@@ -15,7 +15,6 @@ import com.selvoro.cartolafc.lineup.repository.service.LineUpService
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
-import kotlin.jvm.functions.Function2
 import lineupcache.AssetsCacheEntryAdapter
 import lineupcache.CrestCacheEntryAdapter
 import lineupcache.LineUpCacheEntryAdapter
@@ -56,9 +55,9 @@ object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLi
                 serializer = AssetsCacheEntryAdapter.INSTANCE
             }.build(),
             LineUpService.LineUpServiceFactory().apply {
-                // Auth.instance is assigned before createLineUpService(), because apply runs ahead
+                // Auth.AuthHolder.instance is assigned before createLineUpService(), because apply runs ahead
                 // of the call chained after it.
-                provider = Auth.instance
+                provider = Auth.AuthHolder.instance
             }.createLineUpService(),
             ClubsRepositoryImpl(
                 ClubsServiceImpl(ElravexAPI.getClubsServiceAPI(), ElravexAPI.getAllClubsServiceAPI()),

@@ -3,11 +3,11 @@ package br.com.ralratro.cartolafc.auth;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class AuthCoroutineScope {
     public static final CoroutineScope createScope(CoroutineContext dispatcher) {
-        // The returned scope is built from the given context combined with N0_2.a().
-        return CoroutineScopeKt.CoroutineScope(dispatcher.plus(JobKt.Job(null)));
+        // The returned scope is built from the given context combined with a SupervisorJob.
+        return CoroutineScopeKt.CoroutineScope(dispatcher.plus(SupervisorKt.SupervisorJob(null)));
     }
 }

@@ -17,7 +17,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import base.BaseActivity
+import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
@@ -35,7 +35,7 @@ import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.model.entities.MatchInfoVOMapper
 import br.com.ralratro.cartolafc.model.entities.SponsorCardVO
 import br.com.ralratro.cartolafc.notification.NotificationActivity
-import br.com.ralratro.cartolafc.remoteconfig.RemoteConfigImpl
+import br.com.ralratro.cartolafc.RemoteConfigImpl
 import br.com.ralratro.cartolafc.sponsor.leave.LeaveSponsorActivity
 import br.com.ralratro.cartolafc.sponsor.register.TeamSponsorRegistrationActivity
 import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity
@@ -65,6 +65,7 @@ import com.selvoro.cartolafc.friends.comparison.FriendComparisonActivity
 import com.selvoro.cartolafc.friends.search.view.SearchFriendsTeamsActivity
 import com.selvoro.cartolafc.gamification.missions.MissionsActivity
 import com.selvoro.cartolafc.gamification.onboarding.GamificationOnboardingActivity
+import com.selvoro.cartolafc.onboarding.view.OnboardingActivity
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import com.selvoro.cartolafc.invite.InviteActivity
@@ -203,6 +204,18 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
     override fun openHomeScreen(activity: Activity) {
         val intent = Intent(activity, HomeActivity::class.java)
         activity.startActivity(intent)
+    }
+
+    /**
+     * The splash, once the user is set up, and onboarding, after its login, both go on to home.
+     */
+    override fun openActivity(activity: Activity) = openHomeScreen(activity)
+
+    /**
+     * With no user signed in the splash opens onboarding, whose login step goes on to home.
+     */
+    override fun openFromSplash(activity: Activity) {
+        activity.startActivity(Intent(activity, OnboardingActivity::class.java))
     }
 
     override fun openActivitySecondary(activity: Activity) {
@@ -1121,7 +1134,7 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         delegate.startActivity(
             Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse(RemoteConfigImpl.remoteConfig().getString("discord_sala_url"))
+                Uri.parse(RemoteConfigImpl.remoteConfig.getString("discord_sala_url"))
             )
         )
     }
@@ -1223,7 +1236,7 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         val scope = AuthCoroutineScope.createScope(Dispatchers.IO)
         scope.launch {
             val urlInfo = SurveyUrlInfo()
-            urlInfo.provider = Auth.instance
+            urlInfo.provider = Auth.AuthHolder.instance
             // The repository uses the same auth provider as the SurveyUrlInfo, so the info it
             // attaches belongs to the signed-in session.
             val teamRepository: TeamRepositoryImpl = TeamRepository.Factory().apply {
