@@ -6,14 +6,17 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayou
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 
 // Dashboard list item showing an advertisement.
+/**
+ * Renders the given advertisement as one lazy list item, without an added modifier.
+ */
 internal class AdvertisementContent(
     private val viewModel: AdvertisementViewModel,
-) : @Composable (LazyItemScope) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
     ) {
         // The item scope is unused; all content comes from the supplied advertisement view model.
-        AdvertisementLayout(viewModel = viewModel)
+        AdvertisementLayout(adViewModel = viewModel)
     }
 }

@@ -64,9 +64,9 @@ import video.VideoPresenter
 
 @Composable
 fun DashboardComposeFragment(
-    navigateLineUp: () -> Unit = {},
-    navigateCompetitions: () -> Unit = {},
-    navigateFriends: () -> Unit = {}
+    onNavigateToLineUp: () -> Unit = {},
+    onNavigateToCompetitions: () -> Unit = {},
+    onNavigateToFriends: () -> Unit = {}
 ) {
     // Resolved lazily by Koin, on first use inside a click handler.
     val navigator: Navigator by KoinJavaComponent.inject(Navigator::class.java)
@@ -238,7 +238,7 @@ fun DashboardComposeFragment(
                             )
                         }
                         is HeaderClickAction.MarketOpenLineUp -> {
-                            navigateLineUp()
+                            onNavigateToLineUp()
                             tracker.track(
                                 TrackingEvent.Builder().also { event ->
                                     event.category = Category.MARKET_STATUS_VIEW_LINEUP.value
@@ -282,12 +282,12 @@ fun DashboardComposeFragment(
                 externalContentPresenter.liveData.observeAsState(),
                 ExternalContentClickListener(context),
                 lineUpStatusPresenter.liveData.observeAsState(),
-                LineUpStatusClickListener(context, navigator, navigateLineUp),
+                LineUpStatusClickListener(context, navigator, onNavigateToLineUp),
                 firstAdvertisementPresenter.liveData.observeAsState(),
                 gamificationPresenter.liveData.observeAsState(),
                 gamificationClickListener(navigator, context),
                 quickAccessPresenter.liveData.observeAsState(),
-                quickAccessItemClickListener(context, navigator, navigateCompetitions, navigateFriends),
+                quickAccessItemClickListener(context, navigator, onNavigateToCompetitions, onNavigateToFriends),
                 valsavioPresenter.liveData.observeAsState(),
                 valsavioClickListener(context, navigator),
                 expressHighlightPresenter.liveData.observeAsState(),
@@ -320,7 +320,7 @@ fun DashboardComposeFragment(
                 gameOverVideoPresenter.liveData.observeAsState(),
                 gameOverVideoClickListener(navigator, context),
                 competitionsPresenter.liveData.observeAsState(),
-                CompetitionsClickListener(context, navigator, navigateCompetitions),
+                CompetitionsClickListener(context, navigator, onNavigateToCompetitions),
                 additionalContentPresenter.liveData.observeAsState(),
                 additionalContentClickListener(navigator, context)
             )

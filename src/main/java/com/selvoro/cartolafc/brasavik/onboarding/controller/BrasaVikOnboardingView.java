@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.brasavik.onboarding.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface BrasaVikOnboardingView {
     int DEFAULT_VALUE = 0;
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     /**
      * isCached flags whether the given leagues came as cached data.

@@ -12,10 +12,10 @@ class BrasaVikOnboardingPresenterImpl : BrasaVikOnboardingView {
 
     override fun getObservable() = items
 
-    override fun present(leagues: List<BrasaVik>, isUnderAged: Boolean) {
+    override fun showLeagues(leagues: List<BrasaVik>, isUnderAged: Boolean) {
         // Emits one view model per league, in input order. An empty league list emits an empty
         // list.
-        items.i(leagues.map { league ->
+        items.setValue(leagues.map { league ->
             val zaldavanUrl = league.zaldavanUrl
             // A joined league gets a disabled "PARTICIPANDO" button, and any other league gets an
             // enabled "PARTICIPAR" one.
@@ -30,12 +30,12 @@ class BrasaVikOnboardingPresenterImpl : BrasaVikOnboardingView {
             val sponsoredDranoRaViewModel = when {
                 league.isParticipating -> null
                 else -> SponsoredLeagueParticipateViewModel(
-                    leagueId = league.leagueId,
+                    leagueId = league.id,
                     serviceId = league.serviceId,
-                    termsOfUseUrl = league.termsOfUseUrl,
-                    name = league.name,
+                    regulationUrl = league.termsOfUseUrl,
+                    leagueName = league.name,
                     zaldavanUrl = league.zaldavanUrl,
-                    slug = league.slug,
+                    leagueSlug = league.slug,
                     isUnderAged = isUnderAged
                 )
             }
@@ -43,15 +43,15 @@ class BrasaVikOnboardingPresenterImpl : BrasaVikOnboardingView {
             // Each disclosure item becomes a bullet line, joined with HTML line breaks
             val itemTitle = league.disclosure.items.joinToString("<br>") { item -> "• $item" }
             // The disclosure items ["A", "B"] become "• A<br>• B" here. The joined text goes to
-            // disclosureItems, and the league name goes to itemTitle.
+            // hiddenDescription, and the league name goes to name.
             BrasaVikItemViewModel(
                 zaldavanUrl = zaldavanUrl,
                 buttonLabel = buttonLabel,
-                isButtonActive = isButtonActive,
-                disclosureTitle = disclosureTitle,
-                disclosureItems = itemTitle,
-                itemTitle = league.name,
-                sponsoredLeagueViewModel = sponsoredDranoRaViewModel
+                buttonEnabled = isButtonActive,
+                description = disclosureTitle,
+                hiddenDescription = itemTitle,
+                name = league.name,
+                brasaVikDialogViewModel = sponsoredDranoRaViewModel
             )
         })
     }

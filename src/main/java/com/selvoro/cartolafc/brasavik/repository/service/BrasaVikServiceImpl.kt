@@ -18,8 +18,8 @@ class BrasaVikServiceImpl(
         return api.get(getToken()).suspend().map {
             BrasaVik(
                 disclosure = Disclosure(
-                    resume = it.disclosure?.resume ?: "",
-                    highlights = it.disclosure?.highlights ?: emptyList()
+                    title = it.disclosure?.resume ?: "",
+                    items = it.disclosure?.highlights ?: emptyList()
                 ),
                 name = it.name ?: "",
                 slug = it.slug ?: "",
@@ -27,7 +27,7 @@ class BrasaVikServiceImpl(
                 sponsorName = it.sponsorName ?: "",
                 termsOfUseUrl = it.termsOfUseUrl ?: "",
                 serviceId = it.serviceId ?: 0,
-                leagueId = it.leagueId ?: 0,
+                id = it.leagueId ?: 0,
                 isPrized = it.isPrized ?: false,
                 isParticipating = it.isParticipating ?: false
             )
