@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.brasavik.onboarding
 
 import android.content.ComponentCallbacks
-import tree.a_2
+import org.koin.core.qualifier.Qualifier
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
@@ -11,7 +11,7 @@ import org.koin.core.parameter.ParametersDefinition
  */
 class AppNavigatorProvider(
     private val componentCallbacks: ComponentCallbacks,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> AppNavigator {
     /**

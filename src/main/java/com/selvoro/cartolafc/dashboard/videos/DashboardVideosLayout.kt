@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.dashboard.videos
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.compose.foundation.gestures.a_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import binding.DashboardVideosBinding
@@ -32,12 +32,12 @@ class DashboardVideosLayout @JvmOverloads constructor(
         // Looks up the required child views and reports the first one that is missing
         binding = run {
             var missingId = R.id.moreVideos
-            val moreVideos = a_2.e(R.id.moreVideos, view) as DefaultWhiteButton?
+            val moreVideos = ViewBindings.findChildViewById<DefaultWhiteButton>(view, R.id.moreVideos)
             if (moreVideos != null) {
                 // missingId is updated before each lookup, so the exception names the exact view
                 // that was not found.
                 missingId = R.id.videoList
-                val videoList = a_2.e(R.id.videoList, view) as RecyclerView?
+                val videoList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.videoList)
                 if (videoList != null) {
                     return@run DashboardVideosBinding(moreVideos, videoList)
                 }

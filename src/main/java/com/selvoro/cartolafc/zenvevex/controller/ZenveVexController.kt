@@ -1,34 +1,43 @@
 package com.selvoro.cartolafc.zenvevex.controller
 
+import androidx.lifecycle.ViewModel
+import app.error2.ErrorPresenter
 import com.selvoro.cartolafc.zenvevex.repository.ZenveVexRepository
+import com.selvoro.core.asyncInScope
+import ui.progress.VisibilityController
 
 import java.io.IOException
 
+/**
+ * Stores the concrete repository only as the ZenveVexRepository interface.
+ */
 class ZenveVexController(
     private val repository: ZenveVexRepository,
     private val itemListener: ZenveVexItemListener,
-    private val config: ZenveVexConfig,
-    private val analytics: ZenveVexAnalytics
-) {
+    private val config: VisibilityController,
+    private val analytics: ErrorPresenter
+) : ViewModel() {
 
-    private suspend fun fetchItems(
+    // Each call starts separate work and never cancels an earlier fetch; teamId and season are
+    // boxed, so null passes straight through.
+    fun fetchItems(
         teamId: Int?,
-        season: Int?) {
+        season: Int?) = asyncInScope {
         try {
             analytics.hideError()
 
             // Without both ids nothing can be fetched, so the list is emptied instead; the finally
             // block still runs hide.
             if(season == null || teamId == null) {
-                    itemListener.clearItems()
-                return
+                    itemListener.onRefresh()
+                return@asyncInScope
             }
 
             config.show()
 
             val cachedData = repository.fetchSuperCard(teamId, season)
 
-            itemListener.showItem(cachedData.data, season)
+            itemListener.bindItem(cachedData.data, season)
 
             // Cached data is shown first, then any cache failure is reported on top of it.
             cachedData.exception?.let { analytics.presentInvalidCacheError(it) }
@@ -37,5 +46,14 @@ class ZenveVexController(
         } finally {
             config.hide()
         }
+    }
+
+    /**
+     * All fields stay unset until assigned.
+     */
+    class Builder {
+        lateinit var presenter: ZenveVexItemListener
+        lateinit var loadingPresenter: VisibilityController
+        lateinit var errorPresenter: ErrorPresenter
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.zenvevex.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,6 +16,6 @@ public interface ZenveVexItemListener {
     void onRefresh();
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
 }

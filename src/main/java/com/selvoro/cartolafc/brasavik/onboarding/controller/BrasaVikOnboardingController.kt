@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.brasavik.repository.BrasaVikRepository
 import com.selvoro.cartolafc.brasavik.repository.BrasaVikRepositoryImpl
 import com.selvoro.core.asyncInScope
 import java.io.IOException
-import kotlinx.coroutines.K0_2
+import kotlinx.coroutines.Job
 import ui.progress.VisibilityController
 
 class BrasaVikOnboardingController(
@@ -55,7 +55,7 @@ class BrasaVikOnboardingController(
         }
     }
 
-    fun invalidateCache(): K0_2 = asyncInScope {
+    fun invalidateCache(): Job = asyncInScope {
         repository.clearLeagues()
     }
 

@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the generic List type at runtime, which Gson needs to deserialize it.
  */
-class ExpressContestListTypeToken : TypeToken<List<ItemExpressContestViewModel>>()
+internal class ExpressContestListTypeToken : TypeToken<List<ItemExpressContestViewModel>>()

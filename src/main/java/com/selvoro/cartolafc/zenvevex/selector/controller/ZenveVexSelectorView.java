@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.zenvevex.selector.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public interface ZenveVexSelectorView {
 
     @NotNull
-    E_2 getItemsObservable();
+    MutableLiveData getItemsObservable();
 
     void showItems(boolean load, int position, int error, @NotNull List items);
 

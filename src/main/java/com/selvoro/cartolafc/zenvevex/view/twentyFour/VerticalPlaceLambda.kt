@@ -16,6 +16,6 @@ internal class VerticalPlaceLambda(
         val halfHeight = placeable.height / 2
         val x = -(halfWidth - halfHeight)
         val y = -(halfHeight - halfWidth)
-        Placeable.PlacementScope.f(placementScope, placeable, x, y)
+        with(placementScope) { placeable.place(x, y) }
     }
 }
