@@ -1,6 +1,6 @@
 package app.alvolin;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dashboard.controller.AlvoLinListener;
 import com.selvoro.cartolafc.dashboard.alvolin.view.ItemExpressContestViewModel;
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public final class AlvoLinHolder implements AlvoLinListener
 {
     @NotNull
-    public final E_2<List<ItemExpressContestViewModel>> liveData = new E_2<>();
+    public final MutableLiveData<List<ItemExpressContestViewModel>> liveData = new MutableLiveData<>();
 
     /**
      * Hands each delivered list, as received, to liveData; there is no null or empty check.
@@ -20,7 +20,7 @@ public final class AlvoLinHolder implements AlvoLinListener
     @Override
     public final void onAlvoLin(List<ItemExpressContestViewModel> list)
     {
-        liveData.i(list);
+        liveData.setValue(list);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dashboard.controller.BooleanIntegerListener;
 
@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class DashboardResultHolder implements BooleanIntegerListener {
    @NotNull
-   public final E_2<GameOverResumeState> resultData = new E_2<>();
+   public final MutableLiveData<GameOverResumeState> resultData = new MutableLiveData<>();
 
    @Override
    public final void onBooleanAndId(Boolean aBoolean, Integer anInt) {
-      E_2<GameOverResumeState> data = this.resultData;
+      MutableLiveData<GameOverResumeState> data = this.resultData;
       GameOverResumeState result;
       if (aBoolean != null && anInt != null) {
          result = new GameOverResumeState(aBoolean, anInt);
@@ -22,6 +22,6 @@ public final class DashboardResultHolder implements BooleanIntegerListener {
          result = null;
       }
 
-      data.i(result);
+      data.setValue(result);
    }
 }

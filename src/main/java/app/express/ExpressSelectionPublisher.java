@@ -22,6 +22,6 @@ public final class ExpressSelectionPublisher implements StringTripleListener {
         ExpressCardViewModel viewModel = eventId != null && eventName != null && token != null
                 ? new ExpressCardViewModel(eventId, eventName, token)
                 : null;
-        expressLiveData.i(viewModel);
+        expressLiveData.setValue(viewModel);
     }
 }

@@ -6,7 +6,7 @@ import app.progress.Progress;
 import app.regulation.Regulation;
 import redeem.Redeem;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dashboard.controller.MarketDataListener;
 import com.selvoro.cartolafc.dashboard.gamification.view.MissionState;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class GamificationPresenter implements MarketDataListener {
     @NotNull
-    public final E_2<MissionState> gamificationState = new E_2<>();
+    public final MutableLiveData<MissionState> gamificationState = new MutableLiveData<>();
 
     @Override // com.selvoro.cartolafc.dashboard.controller.MarketDataListener
     public void onMarketData(boolean z, @NotNull Regulation regulation, @NotNull Map<Integer, Mission> map, @NotNull Map<Integer, ? extends Map<Integer, Progress>> map2, @NotNull Map<Integer, Redeem> map3) {
@@ -53,6 +53,6 @@ public final class GamificationPresenter implements MarketDataListener {
                 state = goalReached ? MissionState.FinishedNotRedeemed.INSTANCE : MissionState.Running.INSTANCE;
             }
         }
-        gamificationState.i(state);
+        gamificationState.setValue(state);
     }
 }

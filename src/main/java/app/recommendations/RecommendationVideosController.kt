@@ -1,6 +1,6 @@
 package app.recommendations
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import app.experiments.GloboABChosenExperiment
 import app.video.Video
 import com.selvoro.ab.client.sdk.api.model.Property
@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.videos.recommendation.entity.RecommendationVideo
 import java.util.concurrent.TimeUnit
 
 internal class RecommendationVideosController : ListsListener {
-    val recommendationsLiveData = E_2<RecommendationsState>()
+    val recommendationsLiveData = MutableLiveData<RecommendationsState>()
 
     /**
      * Recommended durations are milliseconds cut down to whole minutes, so 150000 ms shows "2 min"
@@ -23,7 +23,7 @@ internal class RecommendationVideosController : ListsListener {
     ) {
         // A null total gives a null state, whatever lists arrive with it.
         if (total == null) {
-            recommendationsLiveData.i(null)
+            recommendationsLiveData.setValue(null)
         } else {
             // Recommended videos are used only when the list is non-null and non-empty. Otherwise
             // the non-recommended list is used, and an empty list if that is null too.
@@ -69,7 +69,7 @@ internal class RecommendationVideosController : ListsListener {
             }.orEmpty()
 
             // The total is passed through unchanged, even when the item list is empty.
-            recommendationsLiveData.i(RecommendationsState(total, recommendedVideos))
+            recommendationsLiveData.setValue(RecommendationsState(total, recommendedVideos))
         }
     }
 }

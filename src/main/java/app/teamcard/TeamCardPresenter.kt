@@ -115,7 +115,7 @@ class TeamCardPresenter : LineupMarketListener {
                 ButtonAction.LINEUP, null, null
             )
         }
-        cards.i(card)
+        cards.setValue(card)
     }
 
     override fun onClosedMarketResult(
@@ -178,7 +178,7 @@ class TeamCardPresenter : LineupMarketListener {
                     ButtonColorEnum.ORANGE, "VER TIME", ButtonAction.LINEUP, null, null
                 )
             }
-            cards.i(card)
+            cards.setValue(card)
         }
     }
 
@@ -186,6 +186,6 @@ class TeamCardPresenter : LineupMarketListener {
      * A reset publishes null instead of a card.
      */
     override fun onLineupReset() {
-        cards.i(null)
+        cards.setValue(null)
     }
 }

@@ -1,6 +1,5 @@
 package app.clubs.sort;
 
-import androidx.appcompat.widget.x_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.clubs.Club;
@@ -56,7 +55,7 @@ public final class ClubNewsController implements IntegerListListener {
                                 url60x60 != null ? url60x60 : "" ,
                                 it.getFantasyName(),
                                 it.getAbbreviation(),
-                                     x_2.c(imageTrailerUrl, "?utm_source=elravex&utm_medium=widget_times&utm_campaign=home"),
+                                     imageTrailerUrl + "?utm_source=elravex&utm_medium=widget_times&utm_campaign=home",
                                 (favoriteClubId != null && it.getId() == favoriteClubId.intValue()));
                         destination.add(viewModel);
                     }
@@ -68,6 +67,6 @@ public final class ClubNewsController implements IntegerListListener {
         }
 
         // Reached on every call, with viewModels still null when the input was null or empty.
-        liveData.i(viewModels);
+        liveData.setValue(viewModels);
     }
 }

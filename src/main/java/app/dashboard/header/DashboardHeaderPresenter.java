@@ -113,7 +113,7 @@ public final class DashboardHeaderPresenter implements MatchesListener {
                     closedMarketState = MarketHeaderState.MaintenanceState.INSTANCE;
                     break;
             }
-            this.headerState.i(closedMarketState);
+            this.headerState.setValue(closedMarketState);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unchanged; when any step fails, no new header state
             // is passed on.

@@ -20,6 +20,6 @@ public final class ExpressHighlightStore implements ExpressHighlightListener {
 
     @Override
     public final void onExpressHighlights(List<ItemExpressHighlightViewModel> list) {
-        this.highlights.i(list);
+        this.highlights.setValue(list);
     }
 }

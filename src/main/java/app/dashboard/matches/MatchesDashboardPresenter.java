@@ -171,6 +171,6 @@ public final class MatchesDashboardPresenter
                     break;
             }
         }
-        publishRound.i(viewModel);
+        publishRound.setValue(viewModel);
     }
 }

@@ -1,6 +1,6 @@
 package app.valsavio.viewmodel;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dashboard.controller.ValsavioListener;
 import com.selvoro.cartolafc.dashboard.valsavio.view.ValsavioFieldItemViewModel;
@@ -15,15 +15,15 @@ import org.jetbrains.annotations.NotNull;
 public final class ValsavioViewModel implements ValsavioListener {
 
     @NotNull
-    public final E_2<List<ValsavioFieldItemViewModel>> valsavio;
+    public final MutableLiveData<List<ValsavioFieldItemViewModel>> valsavio;
 
     @Override
     public void onValsavio(List<ValsavioFieldItemViewModel> list) {
         // The list is passed on unchanged, whether empty or null.
-        this.valsavio.i(list);
+        this.valsavio.setValue(list);
     }
 
     public ValsavioViewModel() {
-        this.valsavio = new E_2<>();
+        this.valsavio = new MutableLiveData<>();
     }
 }
