@@ -17,7 +17,6 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 
 import app.competitions.model.MarketStatus;
 import app.competitions.model.Status2;
@@ -35,7 +34,7 @@ public final class DashboardHeaderPresenter implements MatchesListener {
     @Override
     public final void onMatches(@NotNull MarketStatus marketStatus, @NotNull List<Match> list) {
         try {
-            Status2 status = marketStatus.status;
+            Status2 status = marketStatus.getStatus();
             // Now is read once and used as the reference for every same-day and day-count check
             // below.
             Calendar instance = Calendar.getInstance();
@@ -52,14 +51,14 @@ public final class DashboardHeaderPresenter implements MatchesListener {
                     ArrayList<Match> arrayList = new ArrayList<>();
                     for (Match next : list) {
                         // Matches not flagged valid never count toward today's total.
-                        if (next.isValid) {
+                        if (next.isValid()) {
                             arrayList.add(next);
                         }
                     }
                     // Counts the valid matches that take place today
                     if (!arrayList.isEmpty()) {
                         for (Match match : arrayList) {
-                            String date = match.date;
+                            String date = match.getDate();
                             Calendar instance2 = Calendar.getInstance();
                             // A new parser per match uses the default time zone; a date not in
                             // this exact pattern throws ParseException.
@@ -92,8 +91,7 @@ public final class DashboardHeaderPresenter implements MatchesListener {
                         Calendar dayCalendar = Calendar.getInstance(locale);
                         dayCalendar.setTimeInMillis(millis);
                         // The weekday name uses the pt-BR pattern whatever the device locale is.
-                        String day = (String) CollectionsKt.first(StringsKt.H(dayFormat.format(dayCalendar.getTime())
-                                .toString(), new String[]{"-"}, 0, 6));
+                        String day = dayFormat.format(dayCalendar.getTime()).split("-")[0];
                         // Quoted letters are literal, so 14:30 formats as "14h30m".
                         DateFormat timeFormat = new SimpleDateFormat("HH'h'mm'm'", locale);
                         Calendar timeCalendar = Calendar.getInstance(locale);

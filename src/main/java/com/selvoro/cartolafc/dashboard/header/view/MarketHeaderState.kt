@@ -12,7 +12,7 @@ sealed class MarketHeaderState(
     val subtitle: String? = null,
     @DrawableRes val iconRes: Int
 ) {
-    data object Maintenance : MarketHeaderState(
+    data object MaintenanceState : MarketHeaderState(
         "EM ATUALIZAÇÃO",
         iconRes = R.drawable.ic_info_header
     )
@@ -20,14 +20,14 @@ sealed class MarketHeaderState(
     /**
      * This state has no title. closingDateMillis is kept but not used in the header text.
      */
-    data class OpenClosesToday(
+    data class OpenClosesTodayState(
         val closingDateMillis: Long
     ) : MarketHeaderState(
         subtitle = "Escale com a escalação automática",
         iconRes = R.drawable.ic_info_header
     )
 
-    data class OpenClosesThisWeek(
+    data class OpenClosesThisWeekState(
         val dayOfWeek: String,
         val time: String
     ) : MarketHeaderState(
@@ -36,7 +36,7 @@ sealed class MarketHeaderState(
         R.drawable.ic_info_header
     )
 
-    data class OpenClosesAfterThisWeek(
+    data class OpenClosesAfterThisWeekState(
         val daysToClose: Int
     ) : MarketHeaderState(
         "Mercado estará aberto por $daysToClose dias",
@@ -48,7 +48,7 @@ sealed class MarketHeaderState(
      * The subtitle depends on matchesToday. Zero or a negative count shows the no-games text
      * instead of a count.
      */
-    data class Closed(
+    data class ClosedMarketState(
         val matchesToday: Int
     ) : MarketHeaderState(
         "Mercado em parciais",
@@ -60,7 +60,7 @@ sealed class MarketHeaderState(
         R.drawable.ic_cone
     )
 
-    data object GameOver : MarketHeaderState(
+    data object GameOverState : MarketHeaderState(
         "FIM DE JOGO",
         iconRes = R.drawable.ic_cone
     )
