@@ -39,7 +39,7 @@ public final class ClubNewsController implements IntegerListListener {
                         (Iterable)nonEmptyClubs, new ThenByFantasyName(new FavoriteClubFirst(favoriteClubId)));
                 if (nonEmptyClubs != null) {
                     Iterable sortedClubs = (Iterable) nonEmptyClubs;
-                    Collection destination = (Collection)(new ArrayList(CollectionsKt.h(sortedClubs)));
+                    Collection destination = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedClubs, 10)));
                     ArrayList viewModels1 = null;
                     Iterator itr = sortedClubs.iterator();
 
@@ -55,8 +55,8 @@ public final class ClubNewsController implements IntegerListListener {
                                 url60x60 != null ? url60x60 : "" ,
                                 it.getFantasyName(),
                                 it.getAbbreviation(),
-                                     imageTrailerUrl + "?utm_source=elravex&utm_medium=widget_times&utm_campaign=home",
-                                (favoriteClubId != null && it.getId() == favoriteClubId.intValue()));
+                                (favoriteClubId != null && it.getId() == favoriteClubId.intValue()),
+                                     imageTrailerUrl + "?utm_source=elravex&utm_medium=widget_times&utm_campaign=home");
                         destination.add(viewModel);
                     }
                     viewModels1 = (ArrayList) destination;

@@ -13,26 +13,26 @@ class QuickAccessStateMapper : MarketStateListener {
         state.value = when (status) {
             StatusEnum.OPEN -> {
                 val list = mutableListOf(
-                    QuickAccessItem.News,
-                    QuickAccessItem.RenmeLio,
-                    QuickAccessItem.KnowMore,
-                    QuickAccessItem.MasterCatPanel,
-                    QuickAccessItem.NewLeague,
-                    QuickAccessItem.Friends,
-                    QuickAccessItem.FavoriteAthletes,
-                    QuickAccessItem.ZenveVex
+                    QuickAccessItem.News.INSTANCE,
+                    QuickAccessItem.RenmeLio.INSTANCE,
+                    QuickAccessItem.KnowMore.INSTANCE,
+                    QuickAccessItem.MasterCatPanel.INSTANCE,
+                    QuickAccessItem.NewLeague.INSTANCE,
+                    QuickAccessItem.Friends.INSTANCE,
+                    QuickAccessItem.FavoriteAthletes.INSTANCE,
+                    QuickAccessItem.ZenveVex.INSTANCE
                 )
 
                 if (round > 1) {
                     // Inserted at index 1, right after News, from round 2 onward.
-                    list.add(1, QuickAccessItem.MineLia)
+                    list.add(1, QuickAccessItem.MineLia.INSTANCE)
                 }
 
                 if (discount == true && isPro == false) {
                     // Added after MineLia so it ends up first. A null discount or isPro skips
                     // it. For round 3, discount true and not pro, the list starts
                     // BecomeProDiscount, News, MineLia, RenmeLio.
-                    list.add(0, QuickAccessItem.BecomeProDiscount)
+                    list.add(0, QuickAccessItem.BecomeProDiscount.INSTANCE)
                 }
 
                 // Passes the previous round, so round 5 gives 4, and rounds of 1 or below give
@@ -43,20 +43,20 @@ class QuickAccessStateMapper : MarketStateListener {
                     items = list,
                     teamId = teamId ?: 0,
                     isPro = isPro ?: false,
-                    round = roundPop
+                    previousRound = roundPop
                 )
             }
             StatusEnum.CLOSED -> {
                 val list = mutableListOf(
-                    QuickAccessItem.News,
-                    QuickAccessItem.Partials,
-                    QuickAccessItem.FriendsPartials,
-                    QuickAccessItem.RenmeLio,
-                    QuickAccessItem.KnowMore
+                    QuickAccessItem.News.INSTANCE,
+                    QuickAccessItem.Partials.INSTANCE,
+                    QuickAccessItem.FriendsPartials.INSTANCE,
+                    QuickAccessItem.RenmeLio.INSTANCE,
+                    QuickAccessItem.KnowMore.INSTANCE
                 )
 
                 if (discount == true && isPro == false) {
-                    list.add(0, QuickAccessItem.BecomeProDiscount)
+                    list.add(0, QuickAccessItem.BecomeProDiscount.INSTANCE)
                 }
 
                 QuickAccessTrackViewModel(
@@ -64,7 +64,7 @@ class QuickAccessStateMapper : MarketStateListener {
                     items = list,
                     teamId = teamId ?: 0,
                     isPro = isPro ?: false,
-                    round = null
+                    previousRound = null
                 )
             }
             else -> {

@@ -4,7 +4,7 @@ package com.selvoro.cartolafc.dashboard.clubnews.view
  * crestPlaceholderResId defaults to the shared shield placeholder, so callers pass it only to
  * override.
  */
-data class ItemClubNewsViewModel(
+data class ItemClubNewsViewModel @JvmOverloads constructor(
     val id: Int,
     val crestUrl: String,
     val crestDescription: String,
