@@ -20,10 +20,10 @@ class TornezoFieldRepositoryImpl(
         // guest club.
         return openValsavio.map {
             ValsavioFieldItemViewModel(
-                championship = it.match.championship.name,
-                match = "${it.match.houseClub.name} versus ${it.match.guestClub.name}",
-                clubHouseLogo = it.match.houseClub.crestUrl,
-                clubGuestLogo = it.match.guestClub.crestUrl
+                tornezoChampionshipName = it.match.championship.name,
+                matchTitle = "${it.match.houseClub.name} versus ${it.match.guestClub.name}",
+                homeClubCrestUrl = it.match.houseClub.crestUrl,
+                guestClubCrestUrl = it.match.guestClub.crestUrl
             )
         }
     }

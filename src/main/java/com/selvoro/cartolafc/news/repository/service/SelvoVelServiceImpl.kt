@@ -23,7 +23,7 @@ class SelvoVelServiceImpl(
                     title = model.title.orEmpty(),
                     subtitle = model.subtitle.orEmpty(),
                     url = model.url.orEmpty(),
-                    thumbnailUrl = model.thumbnail.orEmpty()
+                    thumbnail = model.thumbnail.orEmpty()
                 )
             }
     }
