@@ -69,7 +69,7 @@ public final class MatchesDashboardPresenter
                                 // round is concatenated as is, so a null round shows as "null" in
                                 // the title.
                                 String title = "JOGOS DA RODADA " + round;
-                                ArrayList<MatchViewModel> destination = new ArrayList<>(CollectionsKt.h(next5Matches));
+                                ArrayList<MatchViewModel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(next5Matches, 10));
                                 for (Match match : next5Matches) {
                                     MatchViewModel matchViewModel = MatchViewMapper.toMatchViewModel(match);
                                     destination.add(matchViewModel);
@@ -97,7 +97,7 @@ public final class MatchesDashboardPresenter
                         for (Match match : nonPastMatches) {
                             // When the date cannot be parsed, matchDate keeps the current time.
                             Calendar matchDate = Calendar.getInstance();
-                            Date parseDateTime = DateUtils2.parseDateTime(match.date);
+                            Date parseDateTime = DateUtils2.parseDateTime(match.getDate());
                             if (parseDateTime != null) {
                                 matchDate.setTime(parseDateTime);
                             }
@@ -121,7 +121,7 @@ public final class MatchesDashboardPresenter
                             List<Match> next5Matches = CollectionsKt.take(nextMatches, 5);
                             if (next5Matches != null) {
                                 String title = "PRÓXIMOS JOGOS";
-                                ArrayList<MatchViewModel> destination = new ArrayList<>(CollectionsKt.h(next5Matches));
+                                ArrayList<MatchViewModel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(next5Matches, 10));
                                 for (Match match : next5Matches) {
                                     MatchViewModel matchViewModel = MatchViewMapper.toMatchViewModel(match);
                                     destination.add(matchViewModel);
@@ -138,7 +138,7 @@ public final class MatchesDashboardPresenter
                         // there.
                         for (Match match : todayMatches) {
                             Calendar matchDate = Calendar.getInstance();
-                            Date parseDateTime = DateUtils2.parseDateTime(match.date);
+                            Date parseDateTime = DateUtils2.parseDateTime(match.getDate());
                             if (parseDateTime != null) {
                                 matchDate.setTime(parseDateTime);
                             }
@@ -157,7 +157,7 @@ public final class MatchesDashboardPresenter
                                 }
                             }
                         }
-                        ArrayList<MatchViewModel> destination = new ArrayList<>(CollectionsKt.h(next5TodayMatches));
+                        ArrayList<MatchViewModel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(next5TodayMatches, 10));
                         for (Match match : next5TodayMatches) {
                             MatchViewModel matchViewModel = MatchViewMapper.toMatchViewModel(match);
                             destination.add(matchViewModel);
