@@ -5,7 +5,7 @@ package app.cache
  * not equal.
  */
 data class CacheDTO(
-    val id: String,
-    val data: String,
-    val createdAt: Long,
+    @JvmField val id: String,
+    @JvmField val data: String,
+    @JvmField val createdAt: Long,
 )

@@ -28,7 +28,7 @@ public final class CacheDaoImpl implements CacheDao {
         SupportSQLiteStatement acquire = this.__preparedStmtOfDeleteAll.acquire();
         this.__roomDatabase.beginTransaction();
         try {
-            acquire.y();
+            acquire.executeUpdateDelete();
             this.__roomDatabase.setTransactionSuccessful();
         } finally {
             this.__roomDatabase.endTransaction();
@@ -39,7 +39,7 @@ public final class CacheDaoImpl implements CacheDao {
     public CacheDTO get(String id) {
         // There is one bind slot. A null id binds SQL NULL, and NULL never satisfies ==, so
         // get(null) returns null.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.l(1, "Select * FROM cache where id == ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * FROM cache where id == ?", 1);
         if (id == null) {
             acquire.bindNull(1);
         } else {
@@ -49,9 +49,9 @@ public final class CacheDaoImpl implements CacheDao {
         CacheDTO cacheDTO = null;
         Cursor query = DBUtil.query(this.__roomDatabase, acquire, false);
         try {
-            int idIndex = CursorUtil.b(query, "id");
-            int dataIndex = CursorUtil.b(query, "data");
-            int createdAtIndex = CursorUtil.b(query, "createdAt");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int dataIndex = CursorUtil.getColumnIndexOrThrow(query, "data");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
             // Only the first matching row is read. With no row, null is returned.
             if (query.moveToFirst()) {
                 String data = null;

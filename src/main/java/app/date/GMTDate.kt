@@ -26,7 +26,7 @@ data class GMTDate(
 
     companion object {
         init {
-            app.date.GMTDate(0L)
+            io.ktor.util.date.GMTDate(0L)
         }
     }
 }

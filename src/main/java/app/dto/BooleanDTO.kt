@@ -3,4 +3,4 @@ package app.dto
 /**
  * Pairs a string id with its flag; equality compares both fields.
  */
-data class BooleanDTO(val id: String, val value: Boolean)
+data class BooleanDTO(@JvmField val id: String, @JvmField val value: Boolean)

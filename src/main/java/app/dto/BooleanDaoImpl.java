@@ -1,13 +1,14 @@
 package app.dto;
 
-import J0.f_2;
-
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BooleanDaoImpl implements BooleanDao {
     public final RoomDatabase __db;
@@ -17,17 +18,17 @@ public final class BooleanDaoImpl implements BooleanDao {
     @Override
     public BooleanDTO get(String id) {
         // One bind parameter; only the first matching row is read.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.l(1, "Select * FROM boolean_table where id == ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * FROM boolean_table where id == ?", 1);
         if (id == null) {
-            acquire.o1(1);
+            acquire.bindNull(1);
         } else {
-            acquire.C0(1, id);
+            acquire.bindString(1, id);
         }
         this.__db.assertNotSuspendingTransaction();
-        Cursor query = I0.c_2.b(this.__db, acquire, false);
+        Cursor query = DBUtil.query(this.__db, acquire, false);
         try {
-            int e = I0.b_2.b(query, "id");
-            int e2 = I0.b_2.b(query, "value");
+            int e = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int e2 = CursorUtil.getColumnIndexOrThrow(query, "value");
             BooleanDTO booleanDTO = null;
             // With no matching row the result stays null.
             if (query.moveToFirst()) {
@@ -60,16 +61,16 @@ public final class BooleanDaoImpl implements BooleanDao {
         }
 
         @Override
-        public void bind(f_2 supportSQLiteStatement, Object entity) {
+        public void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
             BooleanDTO booleanDTO = (BooleanDTO) entity;
             String str = booleanDTO.id;
             if (str == null) {
-                supportSQLiteStatement.o1(1);
+                supportSQLiteStatement.bindNull(1);
             } else {
-                supportSQLiteStatement.C0(1, str);
+                supportSQLiteStatement.bindString(1, str);
             }
             // Booleans are stored as 1 or 0, which the nonzero check in get reads back.
-            supportSQLiteStatement.S0(2, booleanDTO.value ? 1L : 0L);
+            supportSQLiteStatement.bindLong(2, booleanDTO.value ? 1L : 0L);
         }
     }
 
@@ -92,10 +93,10 @@ public final class BooleanDaoImpl implements BooleanDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released after it ends, even
         // when the delete throws.
-        f_2 acquire = this.__preparedStmtOfClear.acquire();
+        SupportSQLiteStatement acquire = this.__preparedStmtOfClear.acquire();
         this.__db.beginTransaction();
         try {
-            acquire.y();
+            acquire.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

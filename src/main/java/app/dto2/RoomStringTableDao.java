@@ -2,11 +2,12 @@ package app.dto2;
 
 import android.database.Cursor;
 
-import androidx.room.I_2;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.k_2;
-
-import J0.f_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RoomStringTableDao implements StringTableDao {
     public final RoomDatabase db;
@@ -31,19 +32,19 @@ public final class RoomStringTableDao implements StringTableDao {
     public final StringDTO get(String id) {
         // There is one bound argument. A null id binds SQL NULL, and "id == NULL" never matches,
         // so the lookup then returns null.
-        I_2 query = I_2.l(1, "Select * FROM string_table where id == ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM string_table where id == ?", 1);
         if (id == null) {
-            query.o1(1);
+            query.bindNull(1);
         } else {
-            query.C0(1, id);
+            query.bindString(1, id);
         }
         RoomDatabase roomDatabase = db;
         roomDatabase.assertNotSuspendingTransaction();
         StringDTO stringDTO = null;
-        Cursor cursor = I0.c_2.b(roomDatabase, query, false);
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            int idIndex = I0.b_2.b(cursor, "id");
-            int valueIndex = I0.b_2.b(cursor, "value");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
             // Only the first row is read; any further rows are ignored.
             if (cursor.moveToFirst()) {
                 String str = null;
@@ -66,7 +67,7 @@ public final class RoomStringTableDao implements StringTableDao {
         this.insertAdapter = new StringTableInsertAdapter(database);
     }
 
-    public static final class StringTableInsertAdapter extends k_2 {
+    public static final class StringTableInsertAdapter extends EntityInsertionAdapter {
         public StringTableInsertAdapter(RoomDatabase database) {
             super(database);
         }
@@ -78,21 +79,21 @@ public final class RoomStringTableDao implements StringTableDao {
         }
 
         @Override
-        public final void bind(f_2 statement, Object value) {
+        public final void bind(SupportSQLiteStatement statement, Object value) {
             StringDTO stringDTO = (StringDTO) value;
             String str = stringDTO.id;
             // Null fields bind as SQL NULL. Positions 1 and 2 must follow the column order in
             // createQuery.
             if (str == null) {
-                statement.o1(1);
+                statement.bindNull(1);
             } else {
-                statement.C0(1, str);
+                statement.bindString(1, str);
             }
             String str2 = stringDTO.value;
             if (str2 == null) {
-                statement.o1(2);
+                statement.bindNull(2);
             } else {
-                statement.C0(2, str2);
+                statement.bindString(2, str2);
             }
         }
     }

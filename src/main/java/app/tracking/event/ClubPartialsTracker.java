@@ -1,6 +1,6 @@
 package app.tracking.event;
 
-import app.analytics.Event;
+import app.analytics.Event2;
 
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
@@ -26,11 +26,11 @@ public final class ClubPartialsTracker {
     public void trackSeeAllClubPartials() {
         // Builds a new event on every call: athlete category, club partials action, "see all"
         // label.
-        final Event.Builder builder = new Event.Builder();
+        final Event2.Builder builder = new Event2.Builder();
         builder.category = Category.ATHLETE.getValue();
         builder.action = Action.ATHLETE_DETAILS_CLUB_PARTIALS.getValue();
         builder.label = Label.SEE_ALL.getValue();
-        final Event build = builder.build();
+        final Event2 build = builder.build();
         tracker.trackAction(build);
     }
 

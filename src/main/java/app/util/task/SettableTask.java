@@ -2,8 +2,6 @@ package app.util.task;
 
 import androidx.annotation.NonNull;
 
-import com.salesforce.android.service.common.http.i_2;
-
 import java.util.Iterator;
 import java.util.Set;
 
@@ -268,7 +266,7 @@ public class SettableTask<T> implements Task<T>, Completer<T> {
         public Task<? extends S> chained;
 
         public ChainedTask(final SettableTask source,
-                           final i_2 mapper) {
+                           final Mapper mapper) {
             super();
             this.source = source;
             this.mapper = (Mapper<? super T, ? extends Task<? extends S>>) (Mapper) mapper;
