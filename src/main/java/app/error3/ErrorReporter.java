@@ -1,6 +1,6 @@
 package app.error3;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public interface ErrorReporter {
     void showError(@NotNull String message);
 
     @NotNull
-    E_2<String> getErrorObservable();
+    MutableLiveData<String> getErrorObservable();
 
     int DEFAULT_CODE = 0;
 }

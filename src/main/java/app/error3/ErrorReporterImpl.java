@@ -1,22 +1,22 @@
 package app.error3;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class ErrorReporterImpl implements ErrorReporter {
     @NotNull
-    public final E_2<String> errorLiveData = new E_2<>();
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
 
     @Override
     public void showError(@NotNull String message) {
         // Goes to the same object getErrorObservable returns.
-        errorLiveData.i(message);
+        errorLiveData.setValue(message);
     }
 
     @Override
     @NotNull
-    public E_2<String> getErrorObservable() {
+    public MutableLiveData<String> getErrorObservable() {
         return errorLiveData;
     }
 }

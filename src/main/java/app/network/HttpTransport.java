@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface HttpTransport {
     @NotNull
-    Response2 get(@NotNull URL request, @NotNull Map<String, String> headers) throws IOException;
+    Response get(@NotNull URL request, @NotNull Map<String, String> headers) throws IOException;
 
     @NotNull
-    Response2 post2(@NotNull URL request, @NotNull String body, @NotNull Map headers) throws IOException;
+    Response post2(@NotNull URL request, @NotNull String body, @NotNull Map headers) throws IOException;
 }

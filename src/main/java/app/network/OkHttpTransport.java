@@ -41,16 +41,16 @@ public final class OkHttpTransport implements HttpTransport {
         }
         // toMultimap groups repeated header names, so each name appears once in the result.
         Iterable<Map.Entry<String, List<String>>> entries = headers.toMultimap().entrySet();
-        ArrayList pairs = new ArrayList<>(CollectionsKt.h(entries));
+        ArrayList pairs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (Map.Entry<String, List<String>> entry : entries) {
-            pairs.add(TuplesKt.to(entry.getKey(), CollectionsKt.l(entry.getValue(), ",", null, null, null, 62)));
+            pairs.add(TuplesKt.to(entry.getKey(), CollectionsKt.joinToString(entry.getValue(), ",", "", "", -1, "...", null)));
         }
         return MapsKt.toMap(pairs);
     }
 
     @Override
     @NotNull
-    public Response2 get(@NotNull URL request, @NotNull Map<String, String> headers) throws IOException {
+    public app.network.Response get(@NotNull URL request, @NotNull Map<String, String> headers) throws IOException {
         Request.Builder builder = new Request.Builder().url(request);
         ArrayList addedHeaders = new ArrayList<>(headers.size());
         for (Map.Entry<String, String> it : headers.entrySet()) {
@@ -70,12 +70,12 @@ public final class OkHttpTransport implements HttpTransport {
         }
         // Error status codes are returned in the response, not thrown; callers must check the
         // code.
-        return new Response2(string, headersToMap(okResponse.headers()), okResponse.code());
+        return new app.network.Response(okResponse.code(), string, headersToMap(okResponse.headers()));
     }
 
     @Override
     @NotNull
-    public Response2 post2(@NotNull URL request, @NotNull String body, @NotNull Map headers) throws IOException {
+    public app.network.Response post2(@NotNull URL request, @NotNull String body, @NotNull Map headers) throws IOException {
         // The body is always sent as application/json, so the caller must pass JSON text.
         MediaType jsonMediaType = MediaType.Companion.parse("application/json");
         Request.Builder builder = new Request.Builder().url(request).post(RequestBody.Companion.create(body, jsonMediaType));
@@ -91,7 +91,7 @@ public final class OkHttpTransport implements HttpTransport {
         if (string == null) {
             string = "";
         }
-        return new Response2(string, headersToMap(okResponse.headers()), okResponse.code());
+        return new app.network.Response(okResponse.code(), string, headersToMap(okResponse.headers()));
     }
 
 }

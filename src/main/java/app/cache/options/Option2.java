@@ -3,7 +3,6 @@ package app.cache.options;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.compose.animation.core.N_2;
 
 import java.security.MessageDigest;
 
@@ -59,6 +58,6 @@ public final class Option2<T> {
     }
 
     public final String toString() {
-        return N_2.c(new StringBuilder("Option{key='"), this.key, "'}");
+        return "Option{key='" + this.key + "'}";
     }
 }

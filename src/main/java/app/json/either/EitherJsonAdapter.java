@@ -1,7 +1,7 @@
 package app.json.either;
 
 import arrow.core.Either;
-import arrow.core.o_2;
+import arrow.core.NonFatalKt;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -25,15 +25,15 @@ public final class EitherJsonAdapter<L, R> extends JsonAdapter {
 
    @Override
    public final Object fromJson(JsonReader reader) throws IOException {
-      Object peekedValue = reader.b0();
+      Object peekedValue = reader.readJsonValue();
 
       Either either;
       try {
-         R rightValue = this.rightAdapter.c(peekedValue);
+         R rightValue = this.rightAdapter.fromJsonValue(peekedValue);
          either = new Either.Right<>(rightValue);
       } catch (Throwable e) {
          // A throwable this check rejects propagates at once, and left is not tried.
-         if (!o_2.a(e)) {
+         if (!NonFatalKt.NonFatal(e)) {
             throw e;
          }
          either = new Either.Left<>(e);
@@ -41,7 +41,7 @@ public final class EitherJsonAdapter<L, R> extends JsonAdapter {
 
       Either result;
       if (either instanceof Either.Right) {
-         Object rightValue = ((Either.Right) either).b;
+         Object rightValue = ((Either.Right) either).getValue();
          // A null right result is an error; it does not fall through to left.
          if (rightValue == null) {
             throw new IllegalArgumentException("Right value is null");
@@ -49,26 +49,26 @@ public final class EitherJsonAdapter<L, R> extends JsonAdapter {
 
          result = new Either.Right<>(rightValue);
       } else if (either instanceof Either.Left) {
-         Throwable rightError = (Throwable) ((Either.Left) either).b;
+         Throwable rightError = (Throwable) ((Either.Left) either).getValue();
          Either eitherAsLeft;
          try {
-            L leftValue = this.leftAdapter.c(peekedValue);
+            L leftValue = this.leftAdapter.fromJsonValue(peekedValue);
             // Here Right only marks a successful left parse. It is unwrapped into Either.Left
             // below.
             eitherAsLeft = new Either.Right<>(leftValue);
          } catch (Throwable e) {
-            if (!o_2.a(e)) {
+            if (!NonFatalKt.NonFatal(e)) {
                throw e;
             }
             eitherAsLeft = new Either.Left<>(e);
          }
 
          if (eitherAsLeft instanceof Either.Left) {
-            Throwable leftError = (Throwable) ((Either.Left) eitherAsLeft).b;
+            Throwable leftError = (Throwable) ((Either.Left) eitherAsLeft).getValue();
             // If both sides fail, the message carries both errors, right first.
-            throw new IllegalArgumentException(StringsKt.a0("\n                                            |Unable to parse either: \n                                            |Right - " + rightError.getLocalizedMessage() + ", \n                                            |Left - " + leftError.getLocalizedMessage() + "\n                                            "));
+            throw new IllegalArgumentException(StringsKt.trimMargin("\n                                            |Unable to parse either: \n                                            |Right - " + rightError.getLocalizedMessage() + ", \n                                            |Left - " + leftError.getLocalizedMessage() + "\n                                            ", "|"));
          } else if (eitherAsLeft instanceof Either.Right) {
-            Object leftValue = ((Either.Right) eitherAsLeft).b;
+            Object leftValue = ((Either.Right) eitherAsLeft).getValue();
             // A null left result is an error too.
             if (leftValue == null) {
                throw new IllegalArgumentException("Left value is null");
@@ -90,14 +90,14 @@ public final class EitherJsonAdapter<L, R> extends JsonAdapter {
       // A null Either takes its own branch and calls neither adapter.
       if (either != null) {
          if (either instanceof Either.Right) {
-            this.rightAdapter.toJson(writer, (R) ((Either.Right) either).b);
+            this.rightAdapter.toJson(writer, (R) ((Either.Right) either).getValue());
          } else if (either instanceof Either.Left) {
-            this.leftAdapter.toJson(writer, (L) ((Either.Left) either).b);
+            this.leftAdapter.toJson(writer, (L) ((Either.Left) either).getValue());
          } else {
             throw new NoWhenBranchMatchedException();
          }
       } else {
-         writer.E();
+         writer.nullValue();
       }
    }
 

@@ -3,7 +3,6 @@ package app.json.either;
 import arrow.core.None;
 import arrow.core.Option;
 import arrow.core.Some;
-import arrow.core.q_2;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -28,7 +27,7 @@ public final class OptionJsonAdapter<T> extends JsonAdapter {
    public final Object fromJson(JsonReader reader) throws IOException {
       Option option;
       try {
-         option = q_2.b(this.adapter.fromJson(reader));
+         option = Option.Companion.fromNullable(this.adapter.fromJson(reader));
       } catch (EOFException e) {
          option = None.INSTANCE;
       }
@@ -41,15 +40,15 @@ public final class OptionJsonAdapter<T> extends JsonAdapter {
       Option option = (Option) value;
       if (option != null) {
          Object written;
-         // None and a null Option both end in writer.E(); Some is written by the wrapped adapter.
+         // None and a null Option both end in writer.nullValue(); Some is written by the wrapped adapter.
          if (option instanceof None) {
-            written = writer.E();
+            written = writer.nullValue();
          } else {
             if (!(option instanceof Some)) {
                throw new NoWhenBranchMatchedException();
             }
 
-            this.adapter.toJson(writer, (T) ((Some) option).a);
+            this.adapter.toJson(writer, (T) ((Some) option).getValue());
             written = Unit.INSTANCE;
          }
 
@@ -57,7 +56,7 @@ public final class OptionJsonAdapter<T> extends JsonAdapter {
             return;
          }
       }
-      writer.E();
+      writer.nullValue();
    }
 
    public OptionJsonAdapter(@NotNull JsonAdapter<T> adapter) {

@@ -23,7 +23,7 @@ public final class PairJsonAdapter<L, R> extends JsonAdapter {
    public final Object fromJson(JsonReader reader) throws IOException {
       // Needs exactly two non-null elements. Null elements and extra elements throw
       // IllegalArgumentException, and the extra-element check runs before the closing reader call.
-      reader.a();
+      reader.beginArray();
       L first = this.firstAdapter.fromJson(reader);
       if (first == null) {
          throw new IllegalArgumentException("first is null");
@@ -31,10 +31,10 @@ public final class PairJsonAdapter<L, R> extends JsonAdapter {
          R second = this.secondAdapter.fromJson(reader);
          if (second == null) {
             throw new IllegalArgumentException("second is null");
-         } else if (reader.u()) {
+         } else if (reader.hasNext()) {
             throw new IllegalArgumentException("Json Pair contains more than 2 elements");
          } else {
-            reader.l();
+            reader.endArray();
             return new Pair<>(first, second);
          }
       }
@@ -44,14 +44,14 @@ public final class PairJsonAdapter<L, R> extends JsonAdapter {
    public final void toJson(JsonWriter writer, Object value) throws IOException {
       Pair it = (Pair) value;
       if (it != null) {
-         writer.a();
+         writer.beginArray();
          // Order must match fromJson: first, then second.
          this.firstAdapter.toJson(writer, (L) it.getFirst());
          this.secondAdapter.toJson(writer, (R) it.getSecond());
-         writer.s();
+         writer.endArray();
       } else {
          // A null Pair calls neither element adapter.
-         writer.E();
+         writer.nullValue();
       }
 
    }
