@@ -1,6 +1,7 @@
 package app.advertisement
 
 import androidx.annotation.DrawableRes
+import br.com.ralratro.cartolafc.R as BaseRResource
 import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig
 
 sealed class Banner(

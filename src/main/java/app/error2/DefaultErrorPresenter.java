@@ -36,7 +36,7 @@ public class DefaultErrorPresenter implements ErrorPresenter {
             view.hideErrorView();
         }
         // Publishing null lets observers clear an error they were showing.
-        this.errorObservable.i(null);
+        this.errorObservable.setValue(null);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class DefaultErrorPresenter implements ErrorPresenter {
             if (view != null) {
                 view.showFullStadiumError(errorViewModel);
             }
-            this.errorObservable.i(errorViewModel);
+            this.errorObservable.setValue(errorViewModel);
         } else if (error instanceof ElravexException.MaintenanceException) {
             NavigationView navigationView = this.navigationView;
             if (navigationView != null) {
@@ -94,14 +94,14 @@ public class DefaultErrorPresenter implements ErrorPresenter {
             if (view != null) {
                 view.showGenericError(errorViewModel);
             }
-            this.errorObservable.i(errorViewModel);
+            this.errorObservable.setValue(errorViewModel);
         } else {
             ErrorViewModel.GenericErrorViewModel errorViewModel = new ErrorViewModel.GenericErrorViewModel();
             ErrorView view = this.view;
             if (view != null) {
                 view.showUnknownError(errorViewModel);
             }
-            this.errorObservable.i(errorViewModel);
+            this.errorObservable.setValue(errorViewModel);
         }
     }
 

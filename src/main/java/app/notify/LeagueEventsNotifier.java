@@ -1,6 +1,6 @@
 package app.notify;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics6.LeagueAnalyticsKey;
 
@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
 public final class LeagueEventsNotifier implements LeagueTrackingSession {
 
     @NotNull
-    public final E_2<LeagueAnalyticsKey> events = new E_2<>();
+    public final MutableLiveData<LeagueAnalyticsKey> events = new MutableLiveData<>();
 
     @Override
     public void postPosition(int position) {
         // Every reported position is wrapped in a new LeagueAnalyticsKey.
-        events.i(new LeagueAnalyticsKey(position));
+        events.setValue(new LeagueAnalyticsKey(position));
     }
 }

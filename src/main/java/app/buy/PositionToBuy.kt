@@ -1,6 +1,6 @@
 package app.buy
 
-data class PositionToBuyViewModel(
+data class PositionToBuy(
     var id: Int,
     val positionId: Int,
     val positionName: String
