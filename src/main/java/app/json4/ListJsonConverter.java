@@ -16,7 +16,7 @@ public final class ListJsonConverter implements JsonCache {
      */
     @Override
     public final Object fromJson(String s) {
-        return (List) JsonCache.Companion.gson.fromJson(s, new ListTypeToken().getType());
+        return (List) JsonCache.Companion.gson.fromJson(s, new AthleteListTypeToken().getType());
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class ProBannerPresenter implements StatsSummaryController {
         // The same flag is passed twice and is true only when the user neither subscribes nor has
         // made a purchase. Button text and click action depend only on subscription, so a purchase
         // alone still gets "Quero ser PRO!".
-        observable.i(
+        observable.setValue(
                 new AverageSectionViewModel(
                         NumberFormatKt.formatDecimal(averageFc),
                         !isSubscriptionMember && !isPurchaseMade,
@@ -51,6 +51,6 @@ public final class ProBannerPresenter implements StatsSummaryController {
     @Override
     public void hide() {
         // Hiding passes null, so observers must treat a null section as hidden.
-        observable.i((AverageSectionViewModel) null);
+        observable.setValue((AverageSectionViewModel) null);
     }
 }

@@ -23,7 +23,7 @@ public final class ReportsSourceImpl implements ReportsSource {
                 ? null
                 : new ReportListPresenter()
                         .present(reports, isPro.booleanValue(), matchId, isCoach.booleanValue(), rankings);
-        liveData.i(list);
+        liveData.setValue(list);
     }
 
     @Override

@@ -15,7 +15,6 @@ public final class ListJsonConverter implements JsonCache {
 
     @Override
     public Object fromJson(String input) {
-        JsonCache.Companion.getClass();
         // The type token keeps the element type that erasure would drop. Gson returns null for
         // null input.
         return (List) JsonCache.Companion.gson.fromJson(input, new IntegerListTypeToken().getType());
@@ -25,7 +24,6 @@ public final class ListJsonConverter implements JsonCache {
     public String toJson(Object any) {
         // Any non-List argument fails this cast.
         List integers = (List) any;
-        JsonCache.Companion.getClass();
         return JsonCache.Companion.gson.toJson(integers);
     }
 }

@@ -17,13 +17,13 @@ public final class GsonCacheSerializer implements JsonCache {
 
     @Override
     public final Object fromJson(String json) {
-        return (PatrimonyReset) JsonCache.CacheHelper.gson.fromJson(json, new ViewModelTypeToken().getType());
+        return (PatrimonyReset) JsonCache.Companion.gson.fromJson(json, new ViewModelTypeToken().getType());
     }
 
     @Override
     public final String toJson(Object value) {
         // Any value that is not a PatrimonyReset throws ClassCastException here.
         PatrimonyReset dto = (PatrimonyReset) value;
-        return JsonCache.CacheHelper.gson.toJson(dto);
+        return JsonCache.Companion.gson.toJson(dto);
     }
 }

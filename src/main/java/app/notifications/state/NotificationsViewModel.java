@@ -38,17 +38,17 @@ public final class NotificationsViewModel implements NotificationsSink {
       if (!externalItems.isEmpty()) {
          // Example: three editorials with one external yield a single Sponsor built from its id,
          // name, brand image and description.
-         sponsors = new ArrayList<>(CollectionsKt.h(externalItems));
+         sponsors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(externalItems, 10));
          for (Editorial editorial : externalItems) {
             sponsors.add(new Sponsor(editorial.id, editorial.name, editorial.sponsorBrandImage, editorial.description));
          }
       }
 
-      liveData.i(sponsors);
+      liveData.setValue(sponsors);
    }
 
    @Override
    public final void setCount(int count) {
-      this.countLiveData.i(count);
+      this.countLiveData.setValue(count);
    }
 }

@@ -1,6 +1,6 @@
 package app.survey.targeting;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.survey.view.SurveyViewModel;
 import com.qualtrics.digital.TargetingResult;
@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
 public final class SurveyTargetingViewModel implements TargetingListener {
 
     @NotNull
-    public final E_2<SurveyViewModel> resultLiveData;
+    public final MutableLiveData<SurveyViewModel> resultLiveData;
 
     @Override
     public void onTargetingResult(TargetingResult result) {
-        E_2<SurveyViewModel> liveData = this.resultLiveData;
+        MutableLiveData<SurveyViewModel> liveData = this.resultLiveData;
         SurveyViewModel viewModel;
         // A null result publishes null, so observers see no survey instead of keeping an old one.
         if (result != null) {
@@ -25,10 +25,10 @@ public final class SurveyTargetingViewModel implements TargetingListener {
         } else {
             viewModel = null;
         }
-        liveData.i(viewModel);
+        liveData.setValue(viewModel);
     }
 
     public SurveyTargetingViewModel() {
-        this.resultLiveData = new E_2<>();
+        this.resultLiveData = new MutableLiveData<>();
     }
 }
