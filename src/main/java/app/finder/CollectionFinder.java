@@ -18,7 +18,7 @@ public final class CollectionFinder {
     @NotNull
     public static Tactic findById(final int i, @NotNull List list) {
         for (Tactic tactic : (List<Tactic>) list) {
-            if (tactic.id == i) {
+            if (tactic.getId() == i) {
                 return tactic;
             }
         }

@@ -12,7 +12,6 @@ public final class ListJsonParser implements JsonCache {
 
     @Override
     public Object fromJson(String input) {
-        JsonCache.Companion.getClass();
         // The element type comes from ListTypeTokenAlt. Gson returns null for null input.
         return (List) JsonCache.Companion.gson.fromJson(input, new ListTypeTokenAlt().getType());
     }
@@ -21,7 +20,6 @@ public final class ListJsonParser implements JsonCache {
     public String toJson(Object any) {
         // Any non-List argument fails this cast.
         List list = (List) any;
-        JsonCache.Companion.getClass();
         return JsonCache.Companion.gson.toJson(list);
     }
 }

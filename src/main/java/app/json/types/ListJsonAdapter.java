@@ -13,7 +13,6 @@ public final class ListJsonAdapter implements JsonCache {
 
     @Override
     public final Object fromJson(String str) {
-        JsonCache.Companion.getClass();
         // Gson needs the full generic Type to read a list; a bare List class would lose the
         // element type.
         return (List) JsonCache.Companion.gson.fromJson(str, new ListTypeToken().getType());
@@ -23,7 +22,6 @@ public final class ListJsonAdapter implements JsonCache {
     public final String toJson(Object value) {
         // The value must be a List, or this cast throws.
         List list = (List) value;
-        JsonCache.Companion.getClass();
         return JsonCache.Companion.gson.toJson(list);
     }
 }
