@@ -266,7 +266,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
     } else {
       // Index and summary are logged; the text is sent but not logged.
       Object[] args = {index, summary};
-      ChatbotRequestManager.log.logFormat(1, "Queuing footer menu selection: {}, {}", args);
+      ChatbotRequestManager.log.log(1, "Queuing footer menu selection: {}, {}", args);
       RendaVanSession session = chatbot.session;
       ChatWindowFooterMenuRequest footerRequest = new ChatWindowFooterMenuRequest(index, text, summary, session.sessionKey, session.sessionToken);
       request = chatbot.requestSender.send(footerRequest, EmptyResponse.class);
@@ -287,7 +287,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
       request = SettableTask.failed(new RuntimeException("Session does not exist"));
     } else {
       Object[] args = {index, label};
-      ChatbotRequestManager.log.logFormat(1, "Queuing window menu selection: {}", args);
+      ChatbotRequestManager.log.log(1, "Queuing window menu selection: {}", args);
       RendaVanSession session = chatbot.session;
       ChatWindowMenuRequest menuRequest = new ChatWindowMenuRequest(index, label, session.sessionKey, session.sessionToken);
       request = chatbot.requestSender.send(menuRequest, EmptyResponse.class);
@@ -311,7 +311,7 @@ public final class ChatSessionController implements ChatClient, SessionStateList
       request = SettableTask.failed(new RuntimeException("Session does not exist"));
     } else {
       Object[] args = {index, label};
-      ChatbotRequestManager.log.logFormat(1, "Queuing window button selection: {}", args);
+      ChatbotRequestManager.log.log(1, "Queuing window button selection: {}", args);
       RendaVanSession session = chatbot.session;
       ChatWindowButtonRequest buttonRequest = new ChatWindowButtonRequest(index, label, session.sessionKey, session.sessionToken);
       request = chatbot.requestSender.send(buttonRequest, EmptyResponse.class);

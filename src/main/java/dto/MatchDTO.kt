@@ -1,5 +1,7 @@
 package dto
 
+import com.selvoro.cartolafc.room.matches.TransmissionDTO
+
 /**
  * Data class equality compares the two Array fields by reference, not by their elements.
  */

@@ -1,6 +1,5 @@
 package hash;
 
-import androidx.appcompat.widget.x_2;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -22,7 +21,7 @@ public final class Sha256Hasher implements HashFunction {
 			for (byte sigByte : MessageDigest.getInstance("SHA-256").digest(string.getBytes(StandardCharsets.UTF_8))) {
 				// %02x pads each byte to two lowercase digits, so 0x0a gives "0a", -1 gives "ff",
 				// and the result is 64 characters long.
-				sigHex = x_2.c(sigHex, String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(sigByte)}, 1)));
+				sigHex = sigHex + (String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(sigByte)}, 1)));
 			}
 		} catch (Throwable th) {
 			// Checked exceptions from getInstance are rethrown unchecked, so callers need no

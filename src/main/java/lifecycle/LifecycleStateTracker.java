@@ -133,7 +133,7 @@ public final class LifecycleStateTracker<S extends Enum<S> & MetricsProvider<M>,
             // evaluations don't queue it twice. Each add posts exactly one processing task.
             if (linkedBlockingDeque.isEmpty() || linkedBlockingDeque.getLast() != evaluatedState) {
                 Object[] objArr = {evaluatedState.getClass().getSimpleName(), evaluatedState.name()};
-                stateQueue.logger.logFormatted(2, "Adding state: {}.{} to the notification queue", objArr);
+                stateQueue.logger.log(2, "Adding state: {}.{} to the notification queue", objArr);
                 linkedBlockingDeque.add(evaluatedState);
                 stateQueue.handler.post(new StateProcessingTask(stateQueue, this));
             }
@@ -155,7 +155,7 @@ public final class LifecycleStateTracker<S extends Enum<S> & MetricsProvider<M>,
             enumSet.remove(metric);
         }
         Object[] objArr = {metric.getClass().getSimpleName(), metric.name(), Boolean.valueOf(enabled)};
-        this.logger.logFormatted(2, "Metric {}.{} has been set to {}", objArr);
+        this.logger.log(2, "Metric {}.{} has been set to {}", objArr);
     }
 
 }

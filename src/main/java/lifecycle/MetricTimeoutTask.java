@@ -34,7 +34,7 @@ public final class MetricTimeoutTask implements Runnable {
             return;
         }
         Object[] objArr = {metric.name(), ((TimeoutMetric) metric).getTimeoutMs()};
-        metricTimeoutWatcher.logger.logFormatted(2, "Metric {} timed out after {} ms", objArr);
+        metricTimeoutWatcher.logger.log(2, "Metric {} timed out after {} ms", objArr);
         Iterator it = lifecycleStateTracker.listeners.iterator();
         while (it.hasNext()) {
             ((TrackerListener) it.next()).onMetricTimeout(metric);

@@ -31,7 +31,7 @@ public final class StateProcessingTask implements Runnable {
         }
         LinkedBlockingDeque linkedBlockingDeque = stateQueue.queue;
         Enum state = (Enum) linkedBlockingDeque.pop();
-        logger.logFormatted(2, "Processing state {}", new Object[]{state.name()});
+        logger.log(2, "Processing state {}", new Object[]{state.name()});
         LifecycleStateTracker lifecycleStateTracker = this.tracker;
         Enum previousState = lifecycleStateTracker.currentState;
         // currentState is updated before listeners run, so they already see the new state applied.
@@ -54,7 +54,7 @@ public final class StateProcessingTask implements Runnable {
             for (Enum metric : (Enum[]) ((MetricsProvider) state).getMetrics()) {
                 if (((TimeoutMetric) metric).getTimeoutMs() != null && ((TimeoutMetric) metric).getTimeoutMs().intValue() > 0) {
                     Object[] objArr = {metric.name(), state.name()};
-                    metricTimeoutWatcher.logger.logFormatted(2, "Starting timeout for metric: {} on state: {}", objArr);
+                    metricTimeoutWatcher.logger.log(2, "Starting timeout for metric: {} on state: {}", objArr);
                     handler2.postDelayed(new MetricTimeoutTask(metricTimeoutWatcher, lifecycleStateTracker, metric), ((TimeoutMetric) metric).getTimeoutMs().intValue());
                 }
             }

@@ -23,7 +23,7 @@ public final class BatteryMonitor {
 
     static {
         // Makes sure the shared log tags are initialized before the logger
-        HashSet<?> tags = LogTags.TAGS;
+        HashSet<?> tags = LogTags.tags;
         LOG = new LogRecord(BatteryMonitor.class.getSimpleName(), null);
     }
 

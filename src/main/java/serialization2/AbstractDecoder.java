@@ -3,7 +3,6 @@ package serialization2;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.SerializationException;
-import kotlinx.serialization.internal.v0_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -51,7 +50,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     public String decodeString() { throwUnsupported(); return null; }
 
     @Override
-    public int decodeEnum(@NotNull kotlinx.serialization.descriptors.f_2 enumDescriptor) {
+    public int decodeEnum(@NotNull kotlinx.serialization.descriptors.SerialDescriptor enumDescriptor) {
         throwUnsupported();
         return 0;
     }
@@ -61,7 +60,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
      */
     @NotNull
     @Override
-    public Decoder decodeInline(@NotNull kotlinx.serialization.descriptors.f_2 inlineDescriptor) {
+    public Decoder decodeInline(@NotNull kotlinx.serialization.descriptors.SerialDescriptor inlineDescriptor) {
         return this;
     }
 
@@ -79,24 +78,24 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @NotNull
     @Override
-    public CompositeDecoder beginStructure(@NotNull kotlinx.serialization.descriptors.f_2 descriptor) {
+    public CompositeDecoder beginStructure(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
         return this;
     }
 
     @Override
-    public void endStructure(@NotNull kotlinx.serialization.descriptors.f_2 descriptor) {
+    public void endStructure(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
     }
 
     @Override
-    public <T> T decodeSerializableValue(@NotNull kotlinx.serialization.c_2<? extends T> deserializer) {
+    public <T> T decodeSerializableValue(@NotNull kotlinx.serialization.DeserializationStrategy<? extends T> deserializer) {
         return deserializer.deserialize(this);
     }
 
     @Override
     public <T> T decodeSerializableElement(
-            @NotNull kotlinx.serialization.descriptors.f_2 descriptor,
+            @NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor,
             int index,
-            @NotNull kotlinx.serialization.c_2<? extends T> deserializer,
+            @NotNull kotlinx.serialization.DeserializationStrategy<? extends T> deserializer,
             T previousValue
     ) {
         // previousValue is ignored; the element is always decoded afresh.
@@ -106,9 +105,9 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     @Override
     @SuppressWarnings("unchecked")
     public final Object decodeNullableSerializableElement(
-            @NotNull kotlinx.serialization.descriptors.f_2 descriptor,
+            @NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor,
             int index,
-            @NotNull kotlinx.serialization.d_2 deserializer,
+            @NotNull kotlinx.serialization.KSerializer deserializer,
             Object previousValue
     ) {
         // When the descriptor's b() is true the null mark is not read at all; otherwise a false
@@ -119,57 +118,57 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     @Override
-    public final boolean decodeBooleanElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index) {
+    public final boolean decodeBooleanElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         // Element methods ignore the descriptor and index and simply read the next value in
         // sequence.
         return decodeBoolean();
     }
 
     @Override
-    public final byte decodeByteElement(@NotNull v0_2 descriptor, int index) {
+    public final byte decodeByteElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         return decodeByte();
     }
 
     @Override
-    public final short decodeShortElement(@NotNull v0_2 descriptor, int index) {
+    public final short decodeShortElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         return decodeShort();
     }
 
     @Override
-    public final char decodeCharElement(@NotNull v0_2 descriptor, int index) {
+    public final char decodeCharElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         return decodeChar();
     }
 
     @Override
-    public final int decodeIntElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index) {
+    public final int decodeIntElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         return decodeInt();
     }
 
     @Override
-    public final long decodeLongElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index) {
+    public final long decodeLongElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         return decodeLong();
     }
 
     @Override
-    public final float decodeFloatElement(@NotNull v0_2 descriptor, int index) {
+    public final float decodeFloatElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         return decodeFloat();
     }
 
     @Override
-    public final double decodeDoubleElement(@NotNull v0_2 descriptor, int index) {
+    public final double decodeDoubleElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         return decodeDouble();
     }
 
     @NotNull
     @Override
-    public final String decodeStringElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index) {
+    public final String decodeStringElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
         return decodeString();
     }
 
     @NotNull
     @Override
-    public final Decoder decodeInlineElement(@NotNull v0_2 descriptor, int index) {
-        return decodeInline(descriptor.g(index));
+    public final Decoder decodeInlineElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index) {
+        return decodeInline(descriptor.getElementDescriptor(index));
     }
 
     @NotNull

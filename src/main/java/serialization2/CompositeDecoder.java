@@ -1,6 +1,5 @@
 package serialization2;
 
-import kotlinx.serialization.internal.v0_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,44 +8,44 @@ import org.jetbrains.annotations.NotNull;
  * element's index within it.
  */
 public interface CompositeDecoder {
-    boolean decodeBooleanElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index);
+    boolean decodeBooleanElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    byte decodeByteElement(@NotNull v0_2 descriptor, int index);
+    byte decodeByteElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    short decodeShortElement(@NotNull v0_2 descriptor, int index);
+    short decodeShortElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    char decodeCharElement(@NotNull v0_2 descriptor, int index);
+    char decodeCharElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    int decodeIntElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index);
+    int decodeIntElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    long decodeLongElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index);
+    long decodeLongElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    float decodeFloatElement(@NotNull v0_2 descriptor, int index);
+    float decodeFloatElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    double decodeDoubleElement(@NotNull v0_2 descriptor, int index);
-
-    @NotNull
-    String decodeStringElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index);
+    double decodeDoubleElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
     @NotNull
-    Decoder decodeInlineElement(@NotNull v0_2 descriptor, int index);
+    String decodeStringElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    <T> T decodeSerializableElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index,
-                                    @NotNull kotlinx.serialization.c_2<? extends T> deserializer, T previousValue);
+    @NotNull
+    Decoder decodeInlineElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    Object decodeNullableSerializableElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index,
-                                             @NotNull kotlinx.serialization.d_2 deserializer, Object previousValue);
+    <T> T decodeSerializableElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index,
+                                    @NotNull kotlinx.serialization.DeserializationStrategy<? extends T> deserializer, T previousValue);
+
+    Object decodeNullableSerializableElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index,
+                                             @NotNull kotlinx.serialization.KSerializer deserializer, Object previousValue);
 
     /**
      * Returns the index of the next element to read; AbstractDecoder leaves this to subclasses.
      */
-    int decodeElementIndex(@NotNull kotlinx.serialization.descriptors.f_2 descriptor);
+    int decodeElementIndex(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor);
 
     /**
      * Must be called after the last element of the structure is read.
      */
-    void endStructure(@NotNull kotlinx.serialization.descriptors.f_2 descriptor);
+    void endStructure(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor);
 
     @NotNull
-    kotlinx.serialization.modules.d_2 getSerializersModule();
+    kotlinx.serialization.modules.SerializersModule getSerializersModule();
 }

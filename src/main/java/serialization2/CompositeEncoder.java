@@ -1,7 +1,6 @@
 package serialization2;
 
-import kotlinx.serialization.internal.v0_2;
-import kotlinx.serialization.j_2;
+import kotlinx.serialization.SerializationStrategy;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,38 +16,38 @@ public interface CompositeEncoder {
 
     boolean shouldEncodeElementDefault();
 
-    void encodeBooleanElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index, boolean value);
+    void encodeBooleanElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, boolean value);
 
-    void encodeByteElement(@NotNull v0_2 descriptor, int index, byte value);
+    void encodeByteElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, byte value);
 
-    void encodeShortElement(@NotNull v0_2 descriptor, int index, short value);
+    void encodeShortElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, short value);
 
-    void encodeCharElement(@NotNull v0_2 descriptor, int index, char value);
+    void encodeCharElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, char value);
 
     /**
      * Parameter order differs from the other element methods: index and value come before the
      * descriptor.
      */
-    void encodeIntElement(int index, int value, @NotNull kotlinx.serialization.descriptors.f_2 descriptor);
+    void encodeIntElement(int index, int value, @NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor);
 
-    void encodeLongElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index, long value);
+    void encodeLongElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, long value);
 
-    void encodeFloatElement(@NotNull v0_2 descriptor, int index, float value);
+    void encodeFloatElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, float value);
 
-    void encodeDoubleElement(@NotNull v0_2 descriptor, int index, double value);
+    void encodeDoubleElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, double value);
 
-    void encodeStringElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index, @NotNull String value);
+    void encodeStringElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, @NotNull String value);
 
     @NotNull
-    Encoder encodeInlineElement(@NotNull v0_2 descriptor, int index);
+    Encoder encodeInlineElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index);
 
-    <T> void encodeSerializableElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index,
-                                       @NotNull j_2<? super T> serializer, T value);
+    <T> void encodeSerializableElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index,
+                                       @NotNull kotlinx.serialization.SerializationStrategy<? super T> serializer, T value);
 
     /**
      * Accepts a null value; AbstractEncoder turns it into encodeNull unless the descriptor's b()
      * is true.
      */
-    void encodeNullableSerializableElement(@NotNull kotlinx.serialization.descriptors.f_2 descriptor, int index,
-                                           @NotNull kotlinx.serialization.d_2 serializer, Object value);
+    void encodeNullableSerializableElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index,
+                                           @NotNull kotlinx.serialization.KSerializer serializer, Object value);
 }

@@ -23,15 +23,15 @@ public interface Decoder {
 
     char decodeChar();
 
-    int decodeEnum(@NotNull kotlinx.serialization.descriptors.f_2 enumDescriptor);
+    int decodeEnum(@NotNull kotlinx.serialization.descriptors.SerialDescriptor enumDescriptor);
 
     @NotNull
-    CompositeDecoder beginStructure(@NotNull kotlinx.serialization.descriptors.f_2 descriptor);
+    CompositeDecoder beginStructure(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor);
 
     @NotNull
-    Decoder decodeInline(@NotNull kotlinx.serialization.descriptors.f_2 inlineDescriptor);
+    Decoder decodeInline(@NotNull kotlinx.serialization.descriptors.SerialDescriptor inlineDescriptor);
 
-    <T> T decodeSerializableValue(@NotNull kotlinx.serialization.c_2<? extends T> deserializer);
+    <T> T decodeSerializableValue(@NotNull kotlinx.serialization.DeserializationStrategy<? extends T> deserializer);
 
     @NotNull
     String decodeString();

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface Encoder {
     @NotNull
-    kotlinx.serialization.modules.d_2 getSerializersModule();
+    kotlinx.serialization.modules.SerializersModule getSerializersModule();
 
     void encodeBoolean(boolean value);
 
@@ -27,17 +27,17 @@ public interface Encoder {
     void encodeChar(char value);
 
     @NotNull
-    Encoder encodeInline(@NotNull kotlinx.serialization.descriptors.f_2 inlineDescriptor);
+    Encoder encodeInline(@NotNull kotlinx.serialization.descriptors.SerialDescriptor inlineDescriptor);
 
     @NotNull
-    CompositeEncoder beginStructure(@NotNull kotlinx.serialization.descriptors.f_2 descriptor);
+    CompositeEncoder beginStructure(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor);
 
     @NotNull
-    CompositeEncoder beginCollection(@NotNull kotlinx.serialization.descriptors.f_2 descriptor);
+    CompositeEncoder beginCollection(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor);
 
-    <T> void encodeSerializableValue(@NotNull kotlinx.serialization.j_2<? super T> serializer, T value);
+    <T> void encodeSerializableValue(@NotNull kotlinx.serialization.SerializationStrategy<? super T> serializer, T value);
 
-    void encodeEnum(@NotNull kotlinx.serialization.descriptors.f_2 enumDescriptor, int index);
+    void encodeEnum(@NotNull kotlinx.serialization.descriptors.SerialDescriptor enumDescriptor, int index);
 
     void encodeString(@NotNull String value);
 

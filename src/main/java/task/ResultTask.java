@@ -3,7 +3,6 @@ package task;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -14,7 +13,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
-import util.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ResultTask<T> {
     public static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -90,7 +89,7 @@ public final class ResultTask<T> {
         this.successListeners.add(resultListener);
     }
 
-    public final synchronized void removeFailureListener(LottieAnimationView.c listener) {
+    public final synchronized void removeFailureListener(ResultListener listener) {
         this.failureListeners.remove(listener);
     }
 

@@ -9,7 +9,7 @@ public final class TaskResult<V> {
     public final V value;
     public final Throwable error;
 
-    public TaskResult(Composition value) {
+    public TaskResult(com.airbnb.lottie.LottieComposition value) {
         this.value = (V) value;
         this.error = null;
     }

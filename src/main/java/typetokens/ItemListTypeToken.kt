@@ -7,4 +7,4 @@ import com.google.gson.reflect.TypeToken
  * The subclass keeps the List<ValvoBex> type argument at runtime so Gson can deserialise
  * the list elements.
  */
-class ItemListTypeToken  : TypeToken<List<ValvoBex>>()
+internal class ItemListTypeToken  : TypeToken<List<ValvoBex>>()

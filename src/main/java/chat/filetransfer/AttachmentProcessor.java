@@ -43,7 +43,7 @@ public final class AttachmentProcessor implements TransferObserver {
     public final FileTransferCache cache;
 
     static {
-        final HashSet<?> registeredTags = LogTags.registered;
+        final HashSet<?> registeredTags = LogTags.tags;
         log = new LogRecord(AttachmentProcessor.class.getSimpleName(), null);
     }
 
@@ -53,10 +53,10 @@ public final class AttachmentProcessor implements TransferObserver {
      */
     public void processUri(final Uri uri) {
         final LogRecord readerLog = MediaMetadataReader.log;
-        readerLog.write(1, "Composing meta information for {}", new Object[]{uri});
-        readerLog.write(1, "Retrieving file path for {}", new Object[]{uri});
+        readerLog.log(1, "Composing meta information for {}", new Object[]{uri});
+        readerLog.log(1, "Retrieving file path for {}", new Object[]{uri});
         final String path = uri.getPath();
-        readerLog.write(1, "Reading MimeType for {}", new Object[]{uri});
+        readerLog.log(1, "Reading MimeType for {}", new Object[]{uri});
         final String mimeType;
         // The uri must carry a scheme. "content" URIs ask the resolver for the type; all others go
         // by file extension.
@@ -72,7 +72,7 @@ public final class AttachmentProcessor implements TransferObserver {
             exifInterface = new ExifInterface(path);
         } catch (final IOException exception) {
             // Unreadable Exif is not fatal: it is logged and the image is treated as unrotated.
-            TransferSettings.log.write(
+            TransferSettings.log.log(
                     4,
                     "Unable to read Exif data for file at {}\n{}",
                     new Object[]{path, exception}
@@ -96,7 +96,7 @@ public final class AttachmentProcessor implements TransferObserver {
         // through to NONE.
         final ImageRequest request = new ImageRequest(uri, mimeType, rotation);
 
-        ThumbnailManager.log.write(3, "Creating thumbnail image for {}", new Object[]{request});
+        ThumbnailManager.log.log(3, "Creating thumbnail image for {}", new Object[]{request});
         final ScaledImageLoader.Builder thumbnailBuilder = new ScaledImageLoader.Builder();
         final Context context = thumbnailManager.context;
         thumbnailBuilder.context = context;
@@ -129,7 +129,7 @@ public final class AttachmentProcessor implements TransferObserver {
         thumbnailTask.addResultListener(new ThumbnailSuccessHandler(thumbnailManager));
         thumbnailTask.addErrorListener(new ThumbnailErrorHandler());
 
-        ThumbnailManager.log.write(3, "Creating final image for {}", new Object[]{request});
+        ThumbnailManager.log.log(3, "Creating final image for {}", new Object[]{request});
         final CompressedImageLoader.Builder finalImageBuilder = new CompressedImageLoader.Builder();
         finalImageBuilder.context = context;
         finalImageBuilder.request = request;
@@ -154,9 +154,9 @@ public final class AttachmentProcessor implements TransferObserver {
 
     @Override
     public void onStatusChanged(final FileTransferStatus status) {
-        log.write(1, "Received FileTransferStatus: {}", new Object[]{status});
+        log.log(1, "Received FileTransferStatus: {}", new Object[]{status});
         final FileTransferCache fileTransferCache = cache;
-        FileTransferCache.log.write(1, "Caching FileTransferStatus: {}", new Object[]{status});
+        FileTransferCache.log.log(1, "Caching FileTransferStatus: {}", new Object[]{status});
         // Stored before the listeners run, so any of them reading the cache sees the new status.
         fileTransferCache.transferStatus = new OptionalValue<>(status);
         for (final StatusListener statusListener : fileTransferCache.statusListeners) {
@@ -166,9 +166,9 @@ public final class AttachmentProcessor implements TransferObserver {
 
     @Override
     public void onAssistantAvailable(final TransferAssistant transferAssistant) {
-        log.write(1, "Received a FileTransferAssistant");
+        log.log(1, "Received a FileTransferAssistant");
         final FileTransferCache fileTransferCache = cache;
-        FileTransferCache.log.write(1, "Caching FileTransferAssistant");
+        FileTransferCache.log.log(1, "Caching FileTransferAssistant");
         // Only forwards the assistant; nothing is stored here. FileTransferController receives it
         // this way.
         for (final FileTransferCache.AssistantListener assistantListener : fileTransferCache.assistantListeners) {

@@ -32,7 +32,7 @@ public final class FileTransferCache {
     public final Set<StatusListener> statusListeners;
 
     static {
-        final HashSet<?> registeredTags = LogTags.registered;
+        final HashSet<?> registeredTags = LogTags.tags;
         log = new LogRecord(FileTransferCache.class.getSimpleName(), null);
     }
 

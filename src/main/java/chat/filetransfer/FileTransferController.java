@@ -33,7 +33,7 @@ public final class FileTransferController implements
     public final FileTransferCache cache;
 
     static {
-        final HashSet<?> registeredTags = LogTags.registered;
+        final HashSet<?> registeredTags = LogTags.tags;
         log = new LogRecord(ThumbnailManager.class.getSimpleName(), null);
     }
 

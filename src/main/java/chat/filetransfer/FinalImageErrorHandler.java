@@ -11,7 +11,7 @@ public final class FinalImageErrorHandler implements Task2.ErrorListener {
 
     @Override
     public void onError2(@NonNull final Throwable errorValue) {
-        ThumbnailManager.log.write(
+        ThumbnailManager.log.log(
                 5,
                 "Error encountered while producing final image:\n{}",
                 new Object[]{errorValue}

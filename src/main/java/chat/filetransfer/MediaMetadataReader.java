@@ -30,7 +30,7 @@ public final class MediaMetadataReader {
     public final OptionalValue<String> optionalPath;
 
     static {
-        final HashSet<?> registeredTags = LogTags.registered;
+        final HashSet<?> registeredTags = LogTags.tags;
         log = new LogRecord(MediaMetadataReader.class.getSimpleName(), null);
     }
 

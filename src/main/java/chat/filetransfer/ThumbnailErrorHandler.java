@@ -12,7 +12,7 @@ public final class ThumbnailErrorHandler implements Task2.ErrorListener {
     @Override
     public void onError2(@NonNull final Throwable errorValue) {
         // The thumbnail is simply absent afterwards; the final image task is not affected.
-        ThumbnailManager.log.write(
+        ThumbnailManager.log.log(
                 5,
                 "Error encountered while producing thumbnail image:\n{}",
                 new Object[]{errorValue}

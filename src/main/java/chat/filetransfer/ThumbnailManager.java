@@ -26,7 +26,7 @@ public final class ThumbnailManager {
     public final ImageLoaderHub imageLoader;
 
     static {
-        final HashSet<?> registeredTags = LogTags.registered;
+        final HashSet<?> registeredTags = LogTags.tags;
         log = new LogRecord(ThumbnailManager.class.getSimpleName(), null);
     }
 

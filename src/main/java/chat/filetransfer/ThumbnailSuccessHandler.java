@@ -23,7 +23,7 @@ public final class ThumbnailSuccessHandler implements Task2.ResultListener {
     ) {
         final ScaledImageResult imageResult = (ScaledImageResult) resultValue;
         final FileTransferCache cache = thumbnailManager.cache;
-        FileTransferCache.log.write(
+        FileTransferCache.log.log(
                 1,
                 "Caching thumbnail {} - {}",
                 new Object[]{imageResult.key, imageResult.thumbnail}

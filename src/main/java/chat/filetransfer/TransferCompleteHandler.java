@@ -16,11 +16,11 @@ public final class TransferCompleteHandler implements Task2.CompleteListener {
 
     @Override
     public void onComplete() {
-        FileTransferController.log.write(2, "File transfer complete");
+        FileTransferController.log.log(2, "File transfer complete");
         // Until another assistant arrives, later final images are not uploaded.
         owner.assistantState = OptionalValue.EMPTY;
         final FileTransferCache cache = owner.cache;
-        FileTransferCache.log.write(3, "Clearing file transfer state from cache.");
+        FileTransferCache.log.log(3, "Clearing file transfer state from cache.");
         // Listeners are not notified that the status was cleared.
         cache.transferStatus = OptionalValue.EMPTY;
     }

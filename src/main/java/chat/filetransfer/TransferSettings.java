@@ -16,7 +16,7 @@ public final class TransferSettings {
 
     static {
         // Reading this field makes LogTags initialise before the log record is created.
-        final HashSet<?> registeredTags = LogTags.registered;
+        final HashSet<?> registeredTags = LogTags.tags;
         log = new LogRecord(TransferSettings.class.getSimpleName(), null);
     }
 

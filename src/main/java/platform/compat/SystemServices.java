@@ -4,7 +4,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.media.MediaDrm;
 
-import com.google.android.exoplayer2.drm.z_2;
 
 public final class SystemServices {
 
@@ -15,7 +14,7 @@ public final class SystemServices {
         return context.getSystemService(NotificationManager.class);
     }
 
-    public static void setKeyStatusListener(MediaDrm mediaDrm, z_2 item) {
+    public static void setKeyStatusListener(MediaDrm mediaDrm, MediaDrm.OnKeyStatusChangeListener item) {
         // A null handler delivers key status events on the calling thread's looper.
         mediaDrm.setOnKeyStatusChangeListener(item, null);
     }

@@ -1,6 +1,5 @@
 package svg.render;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,6 +10,6 @@ public final class HexStrings {
      */
     @NotNull
     public static String stripHash(@NotNull String value) {
-        return StringsKt.D(value, "#", "");
+        return value.replace("#", "");
     }
 }
