@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -41,7 +41,7 @@ public final class SimpleCardBinding implements BindingRoot {
 
         MaterialCardView cardSimple = (MaterialCardView) views;
         int id = 2131363571;
-        TextView contentSimpleCard = (TextView) i_2.a(id, views);
+        TextView contentSimpleCard = (TextView) ViewBindings.findChildViewById(views, id);
         if (contentSimpleCard != null) {
             return new SimpleCardBinding(cardSimple, cardSimple, contentSimpleCard);
         }

@@ -7,8 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.k_2;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class CoroutineStarter {
@@ -20,12 +18,12 @@ public final class CoroutineStarter {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
             Result.Companion companion = Result.Companion;
-            Object result = Result.constructor_impl(Unit.INSTANCE);
-            k_2.a(null, result, intercepted);
+            Object result = Unit.INSTANCE;
+            intercepted.resumeWith(result);
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
             Throwable failure = throwable;
-            completion.resumeWith(Result.constructor_impl(ResultKt.createFailure(failure)));
+            completion.resumeWith((ResultKt.createFailure(failure)));
             throw throwable;
         }
     }
@@ -36,13 +34,13 @@ public final class CoroutineStarter {
             // is intercepted so it resumes through the interceptor in its context.
             Continuation continuation1 = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function, o, continuation));
             Result.Companion companion = Result.Companion;
-            k_2.a(null, Result.constructor_impl(Unit.INSTANCE), continuation1);
+            continuation1.resumeWith(Unit.INSTANCE);
         } catch (Throwable throwable) {
             Result.Companion companion = Result.Companion;
             Throwable throwable2 = throwable;
             // The completion is told of a failure while starting, and the throwable is still
             // rethrown to the caller.
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(throwable2)));
+            continuation.resumeWith((ResultKt.createFailure(throwable2)));
             throw throwable;
         }
     }

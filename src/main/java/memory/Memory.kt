@@ -1,6 +1,5 @@
 package memory
 
-import io.ktor.utils.io.core.internal.b_2
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -70,14 +69,14 @@ value class Memory(val buffer: ByteBuffer) {
             length: Long,
             destinationOffset: Long,
         ) {
-            // Because the test is >=, Int.MAX_VALUE itself is also passed to b_2.a.
-            val offsetInt = offset.toInt().also { if (offset >= Int.MAX_VALUE) b_2.a(offset, "offset") }
+            // Because the test is >=, Int.MAX_VALUE itself is also passed to failLongToIntConversion.
+            val offsetInt = offset.toInt().also { if (offset >= Int.MAX_VALUE) failLongToIntConversion(offset, "offset") }
             val lengthInt = length.toInt()
-                .also { if (length >= Int.MAX_VALUE) b_2.a(length, "length") }
+                .also { if (length >= Int.MAX_VALUE) failLongToIntConversion(length, "length") }
             val destinationOffsetInt = destinationOffset.toInt()
                 .also {
                     if (destinationOffset >= Int.MAX_VALUE) {
-                        b_2.a(
+                        failLongToIntConversion(
                             destinationOffset,
                             "destinationOffset",
                         )
@@ -87,3 +86,6 @@ value class Memory(val buffer: ByteBuffer) {
         }
     }
 }
+
+private fun failLongToIntConversion(value: Long, name: String): Nothing =
+    throw IllegalArgumentException("Long value $value of $name doesn't fit into 32-bit integer")

@@ -110,9 +110,9 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
             @NotNull kotlinx.serialization.KSerializer deserializer,
             Object previousValue
     ) {
-        // When the descriptor's b() is true the null mark is not read at all; otherwise a false
+        // When the descriptor's isNullable() is true the null mark is not read at all; otherwise a false
         // mark yields null without calling the deserializer.
-        return (deserializer.getDescriptor().b() || decodeNotNullMark()) ?
+        return (deserializer.getDescriptor().isNullable() || decodeNotNullMark()) ?
                 decodeSerializableValue(deserializer) :
                 null;
     }

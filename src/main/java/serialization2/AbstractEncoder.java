@@ -132,11 +132,11 @@ public abstract class AbstractEncoder implements Encoder, CompositeEncoder {
     @Override
     @SuppressWarnings("unchecked")
     public void encodeNullableSerializableElement(@NotNull kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, @NotNull kotlinx.serialization.KSerializer serializer, Object value) {
-        // encodeElement runs even for a null value. When the descriptor's b() is true, the value,
+        // encodeElement runs even for a null value. When the descriptor's isNullable() is true, the value,
         // including null, goes straight to the serializer; otherwise null is written with
         // encodeNull.
         encodeElement(descriptor, index);
-        if (serializer.getDescriptor().b()) {
+        if (serializer.getDescriptor().isNullable()) {
             encodeSerializableValue(serializer, value);
         } else if (value == null) {
             encodeNull();

@@ -20,7 +20,7 @@ public interface AnimationConstants {
     PointF CONTROL_POINT_2 = new PointF();
     Float FLOAT_0 = 0f;
     PointF CONTROL_POINT_3 = new PointF();
-    value.DefaultHelper SHARED_HELPER = new value.DefaultHelper();
+    com.airbnb.lottie.value.ScaleXY SHARED_HELPER = new com.airbnb.lottie.value.ScaleXY();
     Float FLOAT_1 = 1f;
     /**
      * Both aliases refer to the same boxed Float as FLOAT_0.

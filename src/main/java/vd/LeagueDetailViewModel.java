@@ -1,6 +1,6 @@
 package vd;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.roundrobin.RoundRobinSettings;
 
@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 public final class LeagueDetailViewModel implements RoundChangeListener {
 
     @NotNull
-    public final E_2<RoundRobinSettings> selectedDetail;
+    public final MutableLiveData<RoundRobinSettings> selectedDetail;
 
     @Override
     public void onRoundChanged(@NotNull RoundRobinLeagueDetail round, int teamId) {
-        E_2<RoundRobinSettings> liveData = this.selectedDetail;
+        MutableLiveData<RoundRobinSettings> liveData = this.selectedDetail;
         RoundRobinLeagueDetail currentRound;
         // A round owned by another team or already ended yields null, which replaces any earlier
         // settings.
@@ -36,10 +36,10 @@ public final class LeagueDetailViewModel implements RoundChangeListener {
             settings = null;
         }
         // Null is published as well, so observers must handle it.
-        liveData.i(settings);
+        liveData.setValue(settings);
     }
 
     public LeagueDetailViewModel() {
-        this.selectedDetail = new E_2<>();
+        this.selectedDetail = new MutableLiveData<>();
     }
 }

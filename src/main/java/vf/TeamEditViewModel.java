@@ -1,6 +1,6 @@
 package vf;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.teamview.registration.edit.controller.EditTeamView;
 
@@ -12,36 +12,36 @@ import org.jetbrains.annotations.NotNull;
 public final class TeamEditViewModel implements EditTeamView {
 
     @NotNull
-    public final E_2<String> observable;
+    public final MutableLiveData<String> observable;
     @NotNull
-    public final E_2<String> message;
+    public final MutableLiveData<String> message;
 
     @Override
     public void showError(@NotNull String error) {
-        this.message.i(error);
+        this.message.setValue(error);
     }
 
     @Override
     @NotNull
-    public E_2<String> getErrors() {
+    public MutableLiveData<String> getErrors() {
         // The same stream that showError feeds.
         return this.message;
     }
 
     @Override
     @NotNull
-    public E_2<String> getObservable() {
+    public MutableLiveData<String> getObservable() {
         return this.observable;
     }
 
     public TeamEditViewModel() {
-        this.observable = new E_2<>();
-        this.message = new E_2<>();
+        this.observable = new MutableLiveData<>();
+        this.message = new MutableLiveData<>();
     }
 
     @Override
     public void onComplete() {
         // The Portuguese text reads "Team saved!"; observers receive it on success.
-        this.observable.i("Time salvo!");
+        this.observable.setValue("Time salvo!");
     }
 }

@@ -1,8 +1,7 @@
 package input.source;
 
-import androidx.compose.runtime.D0_2;
-import androidx.compose.runtime.L0_2;
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +18,7 @@ public final class InputSourceHolder implements SourceProvider {
 
   public InputSourceHolder(int initial, Function1 function1) {
     this.validator = function1;
-    this.state = D0_2.f(new InputSource(initial), L0_2.a);
+    this.state = (ParcelableSnapshotMutableState) SnapshotStateKt.mutableStateOf(new InputSource(initial), SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override

@@ -4,7 +4,7 @@ import app.rendavan.events.RendaVanEvent;
 
 import com.google.gson.annotations.SerializedName;
 
-@com.salesforce.android.service.common.liveagentlogging.a_2(groupId = "chatMessageEvents")
+@com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "chatMessageEvents")
 public final class ChatMessageEvent extends RendaVanEvent {
     /**
      * The only field added to the session key. It is logged under chatMessageEvents.

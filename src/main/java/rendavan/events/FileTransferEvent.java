@@ -4,7 +4,7 @@ import app.rendavan.events.RendaVanEvent;
 
 import com.google.gson.annotations.SerializedName;
 
-@com.salesforce.android.service.common.liveagentlogging.a_2(groupId = "chatFileTransferEvents")
+@com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "chatFileTransferEvents")
 public final class FileTransferEvent extends RendaVanEvent {
     @SerializedName("ftState")
     private final String transferState;

@@ -4,7 +4,7 @@ import app.rendavan.events.RendaVanEvent;
 
 import com.google.gson.annotations.SerializedName;
 
-@com.salesforce.android.service.common.liveagentlogging.a_2(groupId = "eventEvents")
+@com.salesforce.android.service.common.liveagentlogging.EventGroup(groupId = "eventEvents")
 public final class QueuePositionEvent extends RendaVanEvent {
     @SerializedName("eventType")
     private final String eventType;

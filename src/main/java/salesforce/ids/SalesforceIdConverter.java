@@ -1,8 +1,6 @@
 package salesforce.ids;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.x_2;
-import androidx.compose.ui.text.input.f_2;
 
 public final class SalesforceIdConverter {
     /**
@@ -29,12 +27,12 @@ public final class SalesforceIdConverter {
             }
             if (flags <= 25) {
                 String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
-                suffix = f_2.a(suffix).append(alphabet.substring(flags, flags + 1)).toString();
+                suffix = new StringBuilder(suffix).append(alphabet.substring(flags, flags + 1)).toString();
             } else {
                 String numbers = "012345";
-                suffix = f_2.a(suffix).append(numbers.substring(flags - 26, (flags - 26) + 1)).toString();
+                suffix = new StringBuilder(suffix).append(numbers.substring(flags - 26, (flags - 26) + 1)).toString();
             }
         }
-        return x_2.c(salesforceId, suffix);
+        return salesforceId + suffix;
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.teamview.registration.edit.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,10 +11,10 @@ public interface EditTeamView {
     int DEFAULT = 0;
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     @NotNull
-    E_2 getErrors();
+    MutableLiveData getErrors();
 
     void showError(@NotNull String message);
 
