@@ -9,8 +9,8 @@ import java.util.Set;
 import java.util.concurrent.LinkedBlockingDeque;
 
 import logging.LogRecord;
-import logging.LogRegistry;
-import util.OnBroadcastListener;
+import logging.LogTags;
+import util.SetUtils;
 
 /**
  * Works out which state of enum S has been reached from the set of metrics of enum M that are
@@ -42,18 +42,18 @@ public final class LifecycleStateTracker<S extends Enum<S> & MetricsProvider<M>,
             if (this.metricWatcher == null) {
                 Handler handler = new Handler();
                 // loads the log registry before the logger is created
-                HashSet entries = LogRegistry.entries;
+                HashSet entries = LogTags.tags;
                 LogRecord logRecord = new LogRecord(LifecycleStateTracker.class.getSimpleName(), "LifecycleMetricWatcher:" + stateClass.getSimpleName());
                 this.metricWatcher = new MetricTimeoutWatcher<>(handler, logRecord);
             }
             if (this.stateWatcher == null) {
                 Handler handler2 = new Handler();
-                HashSet entries = LogRegistry.entries;
+                HashSet entries = LogTags.tags;
                 LogRecord logRecord2 = new LogRecord(StateQueue.class.getSimpleName(), "LifecycleStateWatcher:" + stateClass.getSimpleName());
                 this.stateWatcher = new StateQueue<>(handler2, logRecord2);
             }
             if (this.logger == null) {
-                HashSet entries = LogRegistry.entries;
+                HashSet entries = LogTags.tags;
                 LogRecord logRecord3 = new LogRecord(LifecycleStateTracker.class.getSimpleName(), "LifecycleEvaluator:" + stateClass.getSimpleName());
                 this.logger = logRecord3;
             }
@@ -70,7 +70,7 @@ public final class LifecycleStateTracker<S extends Enum<S> & MetricsProvider<M>,
         S initialState = constants[0];
         this.currentState = initialState;
         this.targetState = initialState;
-        this.listeners = OnBroadcastListener.newSet();
+        this.listeners = SetUtils.newSet();
         this.metricWatcher = metricTimeoutWatcher;
         this.stateWatcher = stateQueue;
         this.logger = logRecord;

@@ -7,7 +7,7 @@ import collections.ListenerMap;
 import imagedata.ScaledImageResult;
 import logging.LogRecord;
 import logging.LogTags;
-import sets.SetFactory;
+import util.SetUtils;
 import values.OptionalValue;
 
 import java.util.HashSet;
@@ -45,8 +45,8 @@ public final class FileTransferCache {
         thumbnails = new ListenerMap<>();
         // Starts empty; holds the latest status until a completed upload clears it.
         transferStatus = OptionalValue.EMPTY;
-        thumbnailListeners = SetFactory.newSet();
-        assistantListeners = SetFactory.newSet();
-        statusListeners = SetFactory.newSet();
+        thumbnailListeners = SetUtils.newSet();
+        assistantListeners = SetUtils.newSet();
+        statusListeners = SetUtils.newSet();
     }
 }

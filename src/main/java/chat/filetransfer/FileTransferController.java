@@ -5,7 +5,7 @@ import assistant.TransferAssistant;
 import imagedata.CompressedImageResult;
 import logging.LogRecord;
 import logging.LogTags;
-import sets.SetFactory;
+import util.SetUtils;
 import transfer.FileTransferService;
 import values.OptionalValue;
 import values.ValueConsumer;
@@ -74,8 +74,8 @@ public final class FileTransferController implements
      * and is never removed.
      */
     public FileTransferController(final Builder builder) {
-        progressListeners = SetFactory.newSet();
-        statusListeners = SetFactory.newSet();
+        progressListeners = SetUtils.newSet();
+        statusListeners = SetUtils.newSet();
         assistantState = OptionalValue.EMPTY;
         cache = builder.cache;
         cache.assistantListeners.add(this);

@@ -6,7 +6,7 @@ import imagedata.CompressedImageResult;
 import imageloading.ImageLoaderHub;
 import logging.LogRecord;
 import logging.LogTags;
-import sets.SetFactory;
+import util.SetUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -40,7 +40,7 @@ public final class ThumbnailManager {
     public ThumbnailManager(final Builder builder) {
         // Created here, not taken from the builder. Listeners such as FileTransferController add
         // themselves after construction.
-        imageReadyListeners = SetFactory.newSet();
+        imageReadyListeners = SetUtils.newSet();
         context = builder.context;
         cache = builder.cache;
         imageLoader = builder.imageLoader;

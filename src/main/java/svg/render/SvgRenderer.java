@@ -3,15 +3,11 @@ package svg.render;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.caverock.androidsvg.PreserveAspectRatio;
+import com.caverock.androidsvg.RenderOptions;
 import com.caverock.androidsvg.SVG;
-import com.caverock.androidsvg.c_2;
-
-import java.util.Stack;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,53 +24,11 @@ public final class SvgRenderer {
         // RectF takes right and bottom, not width and height. The target area therefore starts at
         // (5, 5) and is 185 by 185.
         RectF bounds = new RectF(5.0f, 5.0f, 190.0f, 190.0f);
-        SVG.b_2 viewBox = new SVG.b_2(bounds.left, bounds.top, bounds.width(), bounds.height());
+        // An empty document draws nothing and leaves the bitmap blank. Rendering is at 96 dpi.
+        svg.setRenderDPI(96.0f);
+        svg.renderToCanvas(canvas, RenderOptions.create().viewPort(bounds.left, bounds.top, bounds.width(), bounds.height()));
 
-        c_2 sm = new c_2();
-        sm.a_5 = canvas;
-        sm.b = 96.0f;
-        sm.c = svg;
-
-        SVG.D_2 rootObj = svg.a_5;
-        if (rootObj == null) {
-            Log.w("SVGAndroidRenderer", "Nothing to render. Document is empty.");
-        } else {
-            SVG.b_2 eRect = rootObj.p;
-            PreserveAspectRatio psRatio = rootObj.o;
-
-            sm.d = new c_2.h_2();
-            sm.e = new Stack<>();
-            equality.S(sm.d, SVG.Style.a());
-            sm.d.f = null;
-            sm.d.h = false;
-            sm.e.push(new c_2.h_2(sm.d));
-            sm.g = new Stack<>();
-            sm.f = new Stack<>();
-
-            Boolean backgroundUseAccel = rootObj.d;
-            if (backgroundUseAccel != null) {
-                sm.d.h = backgroundUseAccel;
-            }
-
-            equality.P();
-
-            // Starts from the inset view box. Root width and height, when present, replace
-            // boundingBox.c and boundingBox.d and are resolved against the current values.
-            SVG.b_2 boundingBox = new SVG.b_2(viewBox);
-            SVG.o_2 width = rootObj.s;
-            if (width != null) {
-                boundingBox.c = width.b(sm, boundingBox.c);
-            }
-            SVG.o_2 height = rootObj.t;
-            if (height != null) {
-                boundingBox.d = height.b(sm, boundingBox.d);
-            }
-
-            equality.G(rootObj, boundingBox, eRect, psRatio);
-            equality.O();
-        }
-
-        // Runs on both branches, so the view always gets a bitmap.
+        // The view always gets the bitmap, drawn or blank.
         imageView.setImageBitmap(bitmap);
     }
 }
