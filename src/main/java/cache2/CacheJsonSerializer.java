@@ -17,7 +17,7 @@ public final class CacheJsonSerializer implements JsonCache {
    @Override
    public final Object fromJson(String text) {
       // A type token carries the full target type to Gson rather than a raw class.
-      return (Regulation) JsonCache.Companion.gson.fromJson(text, new RegulationTypeToken().getType());
+      return (Regulation) JsonCache.Companion.gson.fromJson(text, new ModelTypeToken().getType());
    }
 
    @Override

@@ -14,13 +14,13 @@ public final class JsonConverter implements JsonCache {
     @Override
     public MarketStatus fromJson(String json) {
         // The type token carries the target type, and the result is cast to MarketStatus.
-        return (MarketStatus) JsonCache.Companion.helper.fromJson(json, new ModelTypeToken().getType());
+        return (MarketStatus) JsonCache.Companion.gson.fromJson(json, new ModelTypeToken().getType());
     }
 
     @Override
     public String toJson(Object moshiJson) {
         // Anything other than a MarketStatus or null throws ClassCastException here.
         MarketStatus marketStatus = (MarketStatus) moshiJson;
-        return JsonCache.Companion.helper.toJson(marketStatus);
+        return JsonCache.Companion.gson.toJson(marketStatus);
     }
 }

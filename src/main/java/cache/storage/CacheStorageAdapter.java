@@ -28,7 +28,7 @@ public final class CacheStorageAdapter implements KeyValueCache {
         CacheDTO cache = this.storage.get(cacheId);
         if (cache != null) {
             // Keeps the data but resets its timestamp to 0.
-            CacheDTO newCache = new CacheDTO(cacheId, cache.data, 0L);
+            CacheDTO newCache = new CacheDTO(cacheId, cache.getData(), 0L);
             // get then reports the epoch as the creation time, so the entry looks as old as
             // possible.
             this.storage.insert(newCache);
@@ -52,6 +52,6 @@ public final class CacheStorageAdapter implements KeyValueCache {
     public final CacheEntry get(@NotNull String cacheId) {
         CacheDTO cache = this.storage.get(cacheId);
         // Returns null for an unknown id.
-        return cache != null ? new CacheEntry(cache.id, cache.data, new Date(cache.createdAt)) : null;
+        return cache != null ? new CacheEntry(cache.getId(), cache.getData(), new Date(cache.getCreatedAt())) : null;
     }
 }

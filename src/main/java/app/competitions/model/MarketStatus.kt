@@ -7,7 +7,7 @@ package app.competitions.model
  */
 data class MarketStatus(
     val currentRound: Int,
-    val status: Status,
+    val status: Status2,
     val defaultTacticId: Int,
     val initialCartoletaAmount: Int,
     val season: Int,

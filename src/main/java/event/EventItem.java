@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventItem - One item that a timestamped event carries.
+ */
+public interface EventItem {
+}
