@@ -1,10 +1,5 @@
 package text.filter;
 
-import app.push.tasks.FcmTaskContinuation;
-
-import androidx.fragment.app.I_2;
-import androidx.room.q_2;
-
 import model.PatternRule;
 
 import java.util.Arrays;
@@ -78,21 +73,21 @@ public final class RegexTextFilter implements PatternRule {
         if (remove) {
             String simpleName = PatternRule.class.getSimpleName();
             String array = Arrays.toString(patterns);
-            StringBuilder builder = FcmTaskContinuation.concatenate(simpleName, "[id=", id, ", name=", name);
-            q_2.b(builder, ", action=", action, ", pattern=", array);
+            StringBuilder builder = new StringBuilder(simpleName).append("[id=").append(id).append(", name=").append(name);
+            builder.append(", action=").append(action).append(", pattern=").append(array);
             return builder.append("]").toString();
         } else if (!action.equals("Replace")) {
             String simpleName2 = PatternRule.class.getSimpleName();
             String array2 = Arrays.toString(patterns);
-            return androidx.fragment.app.b_2.a(FcmTaskContinuation.concatenate(simpleName2, "[id=", id, ", name=", name), ", action=UNKNOWN, pattern=", array2, "]");
+            return new StringBuilder(simpleName2).append("[id=").append(id).append(", name=").append(name).append(", action=UNKNOWN, pattern=").append(array2).append("]").toString();
         } else {
             String simpleName3 = PatternRule.class.getSimpleName();
             String array3 = Arrays.toString(patterns);
             // "Replace" also prints the replacement, and lists the patterns under the key
             // "patterns".
-            StringBuilder builder = FcmTaskContinuation.concatenate(simpleName3, "[id=", id, ", name=", name);
-            androidx.compose.animation.core.b_2.c(builder, ", action=", action, ", replacement=");
-            return I_2.a(builder, this.replacement, ", patterns=", array3, "]");
+            StringBuilder builder = new StringBuilder(simpleName3).append("[id=").append(id).append(", name=").append(name);
+            builder.append(", action=").append(action).append(", replacement=");
+            return builder.append(this.replacement).append(", patterns=").append(array3).append("]").toString();
         }
     }
 }
