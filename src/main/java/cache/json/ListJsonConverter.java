@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ListJsonConverter implements JsonCache {
   @NotNull
-  public static final ListJsonConverter INSTANCE = new ListJsonConverter();
+  public static final ListJsonConverter instance = new ListJsonConverter();
 
   @Override
   public final String toJson(Object obj) {

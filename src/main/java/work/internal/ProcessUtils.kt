@@ -6,17 +6,17 @@ import android.os.Build
 import android.os.Process.myPid
 import androidx.work.Logger
 import androidx.work.WorkManager
-import androidx.work.b_2
+import androidx.work.Configuration
 
 internal object ProcessUtils {
 
   private val TAG = Logger.tagWithPrefix("ProcessUtils")
 
   @JvmStatic
-  fun isMainProcess(context: Context, configuration: b_2): Boolean {
+  fun isMainProcess(context: Context, configuration: Configuration): Boolean {
     val processName: String? =
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        ProcessNameApi28.processName()
+        android.app.Application.getProcessName()
       } else {
         // Try to get the name of the process through ActivityThread#currentProcessName()
         // If that fails, fall back to iterating over the RunningAppProcesses to find the one with
