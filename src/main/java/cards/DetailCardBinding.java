@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
@@ -87,51 +87,51 @@ public final class DetailCardBinding implements BindingRoot {
         int missingId = 2131362135;
         // Presence-only check: the layout must contain this view, though the binding keeps no
         // field for it.
-        if (((ImageView) i_2.a(2131362135, inflate)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362135)) != null) {
             missingId = 2131362138;
-            TextView championship = (TextView) i_2.a(2131362138, inflate);
+            TextView championship = (TextView) ViewBindings.findChildViewById(inflate, 2131362138);
             if (championship != null) {
                 missingId = 2131362139;
-                TextView leagueHome = (TextView) i_2.a(2131362139, inflate);
+                TextView leagueHome = (TextView) ViewBindings.findChildViewById(inflate, 2131362139);
                 if (leagueHome != null) {
                     missingId = 2131362140;
-                    ImageView teamHome = (ImageView) i_2.a(2131362140, inflate);
+                    ImageView teamHome = (ImageView) ViewBindings.findChildViewById(inflate, 2131362140);
                     if (teamHome != null) {
                         missingId = 2131362141;
-                        ImageView teamHomeFrame = (ImageView) i_2.a(2131362141, inflate);
+                        ImageView teamHomeFrame = (ImageView) ViewBindings.findChildViewById(inflate, 2131362141);
                         if (teamHomeFrame != null) {
                             missingId = 2131362142;
-                            TextView teamHomeName = (TextView) i_2.a(2131362142, inflate);
+                            TextView teamHomeName = (TextView) ViewBindings.findChildViewById(inflate, 2131362142);
                             if (teamHomeName != null) {
                                 missingId = 2131362147;
-                                ImageView markDamageHome = (ImageView) i_2.a(2131362147, inflate);
+                                ImageView markDamageHome = (ImageView) ViewBindings.findChildViewById(inflate, 2131362147);
                                 if (markDamageHome != null) {
                                     missingId = 2131362519;
                                     // Required as well, though no field keeps it.
-                                    if (((ConstraintLayout) i_2.a(2131362519, inflate)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131362519)) != null) {
                                         missingId = 2131363746;
-                                        TextView markHome = (TextView) i_2.a(2131363746, inflate);
+                                        TextView markHome = (TextView) ViewBindings.findChildViewById(inflate, 2131363746);
                                         if (markHome != null) {
                                             missingId = 2131363747;
-                                            TextView positionHome = (TextView) i_2.a(2131363747, inflate);
+                                            TextView positionHome = (TextView) ViewBindings.findChildViewById(inflate, 2131363747);
                                             if (positionHome != null) {
                                                 missingId = 2131364046;
-                                                View findChildViewById = i_2.a(2131364046, inflate);
+                                                View findChildViewById = ViewBindings.findChildViewById(inflate, 2131364046);
                                                 if (findChildViewById != null) {
                                                     // Bound as a nested binding before the remaining
                                                     // checks run.
                                                     CountTextViewBinding cupContent = CountTextViewBinding.bind(findChildViewById);
                                                     missingId = 2131364047;
                                                     // A required container that has no field.
-                                                    if (((LinearLayout) i_2.a(2131364047, inflate)) != null) {
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131364047)) != null) {
                                                         missingId = 2131364461;
-                                                        ImageView teamScored = (ImageView) i_2.a(2131364461, inflate);
+                                                        ImageView teamScored = (ImageView) ViewBindings.findChildViewById(inflate, 2131364461);
                                                         if (teamScored != null) {
                                                             missingId = 2131364462;
                                                             // Also required but not kept.
-                                                            if (((LinearLayout) i_2.a(2131364462, inflate)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131364462)) != null) {
                                                                 missingId = 2131364463;
-                                                                ImageView teamTaken = (ImageView) i_2.a(2131364463, inflate);
+                                                                ImageView teamTaken = (ImageView) ViewBindings.findChildViewById(inflate, 2131364463);
                                                                 if (teamTaken != null) {
                                                                     // The root is cast to MaterialCardView, so a layout
                                                                     // with another root type fails with

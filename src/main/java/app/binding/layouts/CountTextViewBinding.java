@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.counttextview.CountTextView;
 
 import viewbinding.BindingRoot;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CountTextViewBinding implements BindingRoot {
 
@@ -52,13 +52,13 @@ public final class CountTextViewBinding implements BindingRoot {
     public static CountTextViewBinding bind(@NonNull View view) {
         // id of the view checked last, reported when it is missing
         int id = 2131362351;
-        AppCompatImageView icon = (AppCompatImageView) i_2.a(2131362351, view);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362351);
         if (icon != null) {
             id = 2131362352;
-            CountTextView counterOne = (CountTextView) i_2.a(2131362352, view);
+            CountTextView counterOne = (CountTextView) ViewBindings.findChildViewById(view, 2131362352);
             if (counterOne != null) {
                 id = 2131362365;
-                CountTextView counterTwo = (CountTextView) i_2.a(2131362365, view);
+                CountTextView counterTwo = (CountTextView) ViewBindings.findChildViewById(view, 2131362365);
                 if (counterTwo != null) {
                     // The view passed in must itself be a LinearLayout, or this cast throws
                     // ClassCastException.
