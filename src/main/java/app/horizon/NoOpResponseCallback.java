@@ -1,6 +1,6 @@
 package app.horizon;
 
-import app.analytics3.SchemaEvent;
+import app.analytics3.Event;
 
 import auth.RequestCallback;
 
@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NoOpResponseCallback implements RequestCallback {
     @Override
-    public void onSuccess(@NotNull SchemaEvent.Track e) {}
+    public void onSuccess(@NotNull Event e) {}
 
     @Override
-    public void onFailure(@NotNull SchemaEvent.Track event, @NotNull HorizonError error) {}
+    public void onFailure(@NotNull Event event, @NotNull HorizonError error) {}
 }

@@ -5,12 +5,12 @@ import app.dto.BooleanDao
 
 class FlagsStoreImpl(private val store: BooleanDao) : FlagStore {
 
-    override suspend fun setFlag(id: String, value: Boolean) {
+    override fun setFlag(id: String, value: Boolean) {
         val dto = BooleanDTO(id, value)
         store.insert(dto)
     }
 
-    override suspend fun get(flagName: String): Boolean {
+    override fun get(flagName: String): Boolean {
         // A flag that was never stored reads as true.
         return store.get(flagName)?.value ?: true
     }

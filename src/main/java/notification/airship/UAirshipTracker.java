@@ -5,11 +5,10 @@ import android.util.Log;
 import com.selvoro.cartolafc.notification.analitycs.UAirshipLabel;
 import com.selvoro.cartolafc.notification.analitycs.UAirshipScreen;
 import com.urbanairship.UAirship;
+import com.urbanairship.analytics.Analytics;
+import com.urbanairship.analytics.CustomEvent;
 
 import org.jetbrains.annotations.NotNull;
-
-import pk.b_2;
-import pk.g_2;
 
 public final class UAirshipTracker implements AirshipTracker {
 
@@ -21,20 +20,20 @@ public final class UAirshipTracker implements AirshipTracker {
 
     @Override
     public String getChannelId() {
-        return UAirship.h().i.j.c();
+        return UAirship.shared().getChannel().getId();
     }
 
     @Override
     public void trackLabel(@NotNull UAirshipLabel label) {
-        b_2 analytics = UAirship.h().e;
+        Analytics analytics = UAirship.shared().getAnalytics();
         // Each label is sent as an event named after label.getEventName().
-        g_2.a_2 builder = new g_2.a_2(label.getEventName());
-        analytics.i(new g_2(builder));
+        CustomEvent.Builder builder = new CustomEvent.Builder(label.getEventName());
+        analytics.addEvent(builder.build());
     }
 
     @Override
     public void trackScreen(@NotNull UAirshipScreen screen) {
-        UAirship.h().e.l(screen.getScreenName());
+        UAirship.shared().getAnalytics().trackScreen(screen.getScreenName());
         // The screen name is also written to the debug log under this tag.
         Log.d("Urban airship tracker", screen.getScreenName());
     }

@@ -7,7 +7,7 @@ import app.callbacks.StringListSource
 import app.callbacks.TrackingSink
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.selvoro.cartolafc.extensions.toSlug
+import com.selvoro.cartolafc.extensions.StringExtensions.toSlug
 import com.welredor.android.Alias
 import com.welredor.android.EventProperties
 import com.welredor.android.PageTracker
@@ -32,7 +32,7 @@ object WelredorSDK : TrackingSink, StringListSource, StringConsumer, NamedString
         return welredor.currentCohorts
     }
 
-    override fun identifyUser(user: String) {
+    override fun accept(user: String) {
         welredor.setIdentity(listOf(Alias.create("globo_id", user)))
     }
 

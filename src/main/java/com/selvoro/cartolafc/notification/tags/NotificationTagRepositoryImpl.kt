@@ -7,7 +7,7 @@ import app.dto2.StringTableDao
 /**
  * Selected tags persist as one comma-joined string of tag names under KEY.
  */
-internal class NotificationTagRepositoryImpl(
+class NotificationTagRepositoryImpl(
         private val storage: StringTableDao
 ) : NotificationTagsSource {
     companion object {

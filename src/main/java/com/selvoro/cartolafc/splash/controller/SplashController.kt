@@ -25,8 +25,9 @@ import notifications.NotificationRepository
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import app.horizon.SessionManager
-import session.SessionManagerImpl
-import tracking.IdentityTracker
+import app.horizon.HorizonEventTracker
+import app.callbacks.StringConsumer
+import com.selvoro.cartolafc.splash.controller.SplashView as SplashPreferences
 import session.tracking.SplashView
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -36,7 +37,7 @@ class SplashController(
     avc: AVCImpl,
     private val auth: Auth,
     notificationTags: NotificationTagRepositoryImpl,
-    userPreferences: SessionManagerImpl,
+    userPreferences: HorizonEventTracker,
     dialogFlags: SingleDisplayedDialogFlags,
     private val splashPreferences: SplashPreferences,
     private val tracker: Tracker,
@@ -46,19 +47,19 @@ class SplashController(
     private val avc: AppVersionChecker = avc
     private val notificationTags: NotificationTagsSource = notificationTags
     private val userPreferences: SessionManager = userPreferences
-    private val welredorTracking: IdentityTracker = welredorSdk
+    private val welredorTracking: StringConsumer = welredorSdk
     /**
      * These two are fixed objects rather than constructor arguments.
      */
     private val notificationSettingsStore: NotificationRepository = NoOpTagAnalytics
-    private val pushTokenProvider: AirshipTracker = UAirshipTracker
+    private val pushTokenProvider: AirshipTracker = UAirshipTracker.instance
 
     /**
      * The view is held weakly so this controller does not keep it alive.
      */
     private val viewRef: WeakReference<SplashView> = WeakReference(view)
 
-    fun checkConditionsAsync() {
+    fun start() {
         launchInScope {
             try {
                 // The version check runs as a Deferred and is awaited in checkConditions, so its
@@ -100,7 +101,7 @@ class SplashController(
         userPreferences.saveToken(userTokens.glbId)
         splashPreferences.showMessage(user.obdeRix)
         tracker.setUserId(user.obdeRix)
-        welredorTracking.identify(user.obdeRix)
+        welredorTracking.accept(user.obdeRix)
 
         // With no channel id, the screen value is left unchanged.
         pushTokenProvider.getChannelId()?.let { token -> tracker.setCurrentScreen(token) }
@@ -111,18 +112,18 @@ class SplashController(
         // The tag names are collected into a set, so duplicates are sent once.
         notificationSettingsStore.setTags(
             notificationTags.loadTags()
-                .map(NotificationTag::getTagName)
+                .map(NotificationTag::tagName)
                 .toSet()
         )
     }
 
     class Builder : KoinComponent {
 
-        var context: Context? = null
-        val splashPreferences: SplashPreferences by inject()
+        lateinit var applicationContext: Context
+        val interactor: SplashPreferences by inject()
         val welredorSdk: WelredorSDK = WelredorSDK
 
-        var view: SplashView? = null
-        var auth: Auth? = null
+        lateinit var splashView: SplashView
+        lateinit var provider: Auth
     }
 }

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.api.apps.versions
 import retrofit2.Call
 import retrofit2.http.GET
 
-internal interface AVCServiceAPI {
+interface AVCServiceAPI {
 
     /**
      * Gets the current app versions.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only the "android" key is read; version stays null when that key is absent.
  */
-internal data class GetAvcResponseModel(@SerializedName("android")
+data class GetAvcResponseModel(@SerializedName("android")
                                         val version: VersionModel? = null) {
     override fun toString(): String = "GetAvcResponseModel(version=$version)"
 }

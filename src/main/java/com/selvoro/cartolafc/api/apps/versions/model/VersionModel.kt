@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A missing key leaves its field null, so code needs a null check before any comparison.
  */
-internal data class VersionModel(@SerializedName("version_name")
+data class VersionModel(@SerializedName("version_name")
                                  val name: String? = null,
                                  @SerializedName("version_code")
                                  val code: Int? = null) {
