@@ -1,11 +1,9 @@
 package com.selvoro.cartolafc.splash
 
 import auth.activity.ObdeRixResumeActivity
-import android.os.Build
 import android.os.Bundle
-import androidx.compose.animation.m_2
-import androidx.core.splashscreen.b_2
-import androidx.core.splashscreen.h_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import br.com.ralratro.cartolafc.deeplink.DeepLinkSplashCondition
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
 import com.selvoro.cartolafc.api.ElravexAPI
@@ -19,7 +17,7 @@ import com.selvoro.cartolafc.splash.controller.SplashController
 import com.selvoro.cartolafc.tracker.Tracker
 import app.settings.FlagsStoreImpl
 import home.viewmodel.AppNavigator
-import session.Session
+import app.horizon.SessionManager
 import splashnavigation.SplashNavigation
 import app.stub.EmptyHandler
 import java.lang.ref.WeakReference
@@ -40,16 +38,11 @@ class SplashActivity : ObdeRixResumeActivity(), SplashNavigation {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val splashScreen: b_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            h_2(this)
-        } else {
-            b_2(this)
-        }
-        splashScreen.a()
+        val splashScreen = installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
-        splashScreen.b(m_2())
+        splashScreen.setKeepOnScreenCondition(DeepLinkSplashCondition())
         Analytics.getConfiguration().apply {
             addClient(PublisherConfiguration.Builder().publisherId("YOUR_COMSCORE_PUBLISHER_ID").build())
             setApplicationName("elravex fc")
@@ -92,7 +85,7 @@ class SplashActivity : ObdeRixResumeActivity(), SplashNavigation {
                 val tagsDatabase = AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                 val notificationTags = NotificationTagRepositoryImpl(tagsDatabase.notificationTagDao())
-                val sessionManager = Session.Builder().apply {
+                val sessionManager = SessionManager.SessionManagerBuilder().apply {
                     context = builder.applicationContext
                 }.build()
                 val flagsDatabase = AppDatabase.instance
@@ -125,7 +118,7 @@ class SplashActivity : ObdeRixResumeActivity(), SplashNavigation {
      * Each of these routes opens the next screen first, then closes the splash.
      */
     override fun navigateProfile() {
-        presenter.openProfile(this)
+        presenter.openUpdate(this)
         finish()
     }
 

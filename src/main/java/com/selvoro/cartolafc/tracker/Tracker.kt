@@ -31,5 +31,7 @@ interface Tracker {
             val tracker: Tracker by inject()
             return tracker
         }
+
+        fun create(): Tracker = make()
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.selvoro.core.FragmentFactory
@@ -19,7 +20,7 @@ fun DashboardComposeFragment(
     ) {
         // The update block can run more than once, so adding only when the container is empty
         // avoids a second copy.
-        if (fragmentContainerView.fragment == null) {
+        if (fragmentContainerView.getFragment<Fragment>() == null) {
             val fragment = FragmentFactory.create(
                 fragmentManager,
                 "br.com.ralratro.cartolafc.dashboard.DashboardFragment"

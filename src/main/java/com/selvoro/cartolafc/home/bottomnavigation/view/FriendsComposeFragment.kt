@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.selvoro.core.FragmentFactory
 import com.selvoro.cartolafc.globo.home.databinding.ComposeFragmentFriendsPlaceholderBinding
 
 @Composable
@@ -13,19 +15,16 @@ fun showFriendsFragment(supportFragmentManager: FragmentManager) {
     AndroidViewBinding(ComposeFragmentFriendsPlaceholderBinding::inflate, modifier = Modifier.fillMaxSize()) {
         // This skips work when the container already holds a fragment, so later runs of the update
         // block add nothing more.
-        if (secondaryContainer.fragment == null) {
+        if (secondaryContainer.getFragment<Fragment>() == null) {
             val fragment =
-                supportFragmentManager.fragmentFactory.instantiate(
-                    ClassLoader.getSystemClassLoader(),
-                    fragmentName
-                )
+                FragmentFactory.create(supportFragmentManager, fragmentName)
             // A failure here is printed and swallowed, and the placeholder stays empty. Errors
             // from instantiate are not caught.
             try {
                 supportFragmentManager
                     .beginTransaction()
-                    .d(secondaryContainer.id, fragment, fragment.javaClass.simpleName)
-                    .g(true)
+                    .replace(secondaryContainer.id, fragment, fragment.javaClass.simpleName)
+                    .commitAllowingStateLoss()
             } catch (ex: IllegalStateException) {
                 ex.printStackTrace()
             }

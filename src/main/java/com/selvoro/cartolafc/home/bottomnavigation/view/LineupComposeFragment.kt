@@ -7,6 +7,7 @@ import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import com.selvoro.core.FragmentFactory
 import com.selvoro.cartolafc.globo.home.databinding.ComposeFragmentLineUpPlaceholderBinding
 
 @Composable
@@ -16,10 +17,7 @@ fun LineUpComposeFragment(fragmentManager: FragmentManager) {
         // it.
         if (secondaryContainer.getFragment<Fragment>() == null) {
             val classLineupFragment =
-                fragmentManager.fragmentFactory.instantiate(
-                    ClassLoader.getSystemClassLoader(),
-                    "com.selvoro.cartolafc.lineupview.view.LineUpFragment"
-                )
+                FragmentFactory.create(fragmentManager, "com.selvoro.cartolafc.lineupview.view.LineUpFragment")
             try {
                 // allowStateLoss lets this run after state is saved, at the risk of losing the
                 // transaction.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import com.selvoro.core.FragmentFactory
@@ -19,7 +20,7 @@ fun TouchPointComposeFragment(
     ) {
         // The update block can run again, so the banner is added only while the container holds no
         // fragment. Otherwise copies would stack.
-        if (fragmentContainerView.fragment == null) {
+        if (fragmentContainerView.getFragment<Fragment>() == null) {
             val fragment = FragmentFactory.create(
                 fragmentManager,
                 "com.selvoro.cartolafc.touchpointpro.banner.view.TouchPointProBannerFragment"
