@@ -33,5 +33,7 @@ interface Tracker {
         }
 
         fun create(): Tracker = make()
+
+        fun getTracker(): Tracker = make()
     }
 }

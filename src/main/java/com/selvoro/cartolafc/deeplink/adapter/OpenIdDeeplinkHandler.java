@@ -28,7 +28,7 @@ public final class OpenIdDeeplinkHandler extends DeeplinkHandler {
                 // This fallback works on the full URI string, not just its path. A non-numeric
                 // last element becomes InvalidDeeplinkException.
                 int cartoleirinhoId =
-                    Integer.parseInt(CollectionsKt.last(StringsKt.H(uri.toString(), new String[]{"/"}, 0, 6)));
+                    Integer.parseInt(CollectionsKt.last(StringsKt.split(uri.toString(), new String[]{"/"}, false, 0)));
                 listener.onTabSelected(cartoleirinhoId);
             } catch (NumberFormatException e) {
                 throw new InvalidDeeplinkException();

@@ -13,7 +13,7 @@ public final class OpenPathNameDeeplinkHandler extends DeeplinkHandler {
   @Override
   public final void dispatch(@NotNull URI uri, @NotNull LeagueEventListener listener) {
     // The element at index 2 is passed as text. A shorter list throws IndexOutOfBoundsException.
-    listener.onCodeEntered(StringsKt.H(uri.getPath(), new String[]{"/"}, 0, 6)
+    listener.onCodeEntered(StringsKt.split(uri.getPath(), new String[]{"/"}, false, 0)
         .get(2));
   }
 }

@@ -15,7 +15,7 @@ public final class OpenPlayerDeeplinkHandler extends DeeplinkHandler {
         // The element at index 2 must be numeric. A shorter list throws IndexOutOfBoundsException;
         // non-digits throw NumberFormatException.
         listener.onCountChanged(Integer.parseInt(
-            StringsKt.H(uri.getPath(), new String[]{"/"}, 0, 6)
+            StringsKt.split(uri.getPath(), new String[]{"/"}, false, 0)
                 .get(2)
         ));
     }

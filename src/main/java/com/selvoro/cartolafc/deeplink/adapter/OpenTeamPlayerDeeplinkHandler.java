@@ -17,7 +17,7 @@ public final class OpenTeamPlayerDeeplinkHandler extends DeeplinkHandler {
         // The start round comes from the element at index 4 and the end round from the last path
         // segment. Both must be numeric.
         int startRound = Integer.parseInt(
-            StringsKt.H(uri.getPath(), new String[]{"/"}, 0, 6)
+            StringsKt.split(uri.getPath(), new String[]{"/"}, false, 0)
                 .get(4)
         );
         int endRound = Integer.parseInt(UriUtilsKt.getLastPathSegment(uri));
