@@ -10,8 +10,8 @@ import com.selvoro.cartolafc.dialog.error.GenericErrorDialog
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.N0_2
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import app.dialog3.InfoDialog
 
 /**
@@ -54,7 +54,7 @@ abstract class BaseActivity : AuthResumeActivity(), CoroutineScope {
      */
     abstract fun createViewModel(): BaseViewModel
 
-    val scope = N0_2.a()
+    val scope = SupervisorJob()
     /**
      * Coroutines launched from the activity run on the main dispatcher, combined with scope.
      */
@@ -90,7 +90,7 @@ abstract class BaseActivity : AuthResumeActivity(), CoroutineScope {
      */
     final override fun onDestroy() {
         super.onDestroy()
-        w0_2.d(scope)
+        scope.cancel()
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.N0_2
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 /**
  * BaseFragment is a class bundling common error handling and view model
@@ -25,7 +25,7 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
 
     abstract fun createViewModel(): BaseViewModel
 
-    val scope = N0_2.a()
+    val scope = SupervisorJob()
     /**
      * Coroutines launched from the fragment run on the main dispatcher, combined with scope.
      */
@@ -46,6 +46,6 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        w0_2.d(scope)
+        scope.cancel()
     }
 }

@@ -34,11 +34,11 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     private val _alertEvents = MutableLiveData<ConsumableEvent<String>>()
 
     fun postAlert(message: String) {
-        _alertEvents.i(ConsumableEvent(message))
+        _alertEvents.value = ConsumableEvent(message)
     }
 
     fun postError(alert: String) {
-        _errorEvents.i(ConsumableEvent(alert))
+        _errorEvents.value = ConsumableEvent(alert)
     }
 
     final override fun onCleared() {
