@@ -5,6 +5,8 @@ package com.urbanairship;
 import android.content.Context;
 
 import com.urbanairship.actions.ActionRegistry;
+import com.urbanairship.analytics.Analytics;
+import com.urbanairship.channel.AirshipChannel;
 
 public class UAirship {
 
@@ -13,6 +15,10 @@ public class UAirship {
     private static Context applicationContext;
 
     private final ActionRegistry actionRegistry = new ActionRegistry();
+
+    private final AirshipChannel channel = new AirshipChannel();
+
+    private final Analytics analytics = new Analytics();
 
     public static synchronized UAirship shared() {
         if (shared == null) {
@@ -32,5 +38,13 @@ public class UAirship {
 
     public ActionRegistry getActionRegistry() {
         return actionRegistry;
+    }
+
+    public AirshipChannel getChannel() {
+        return channel;
+    }
+
+    public Analytics getAnalytics() {
+        return analytics;
     }
 }

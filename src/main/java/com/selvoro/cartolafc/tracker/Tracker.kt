@@ -31,5 +31,9 @@ interface Tracker {
             val tracker: Tracker by inject()
             return tracker
         }
+
+        fun create(): Tracker = make()
+
+        fun getTracker(): Tracker = make()
     }
 }
