@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseActivity;
+import br.com.ralratro.cartolafc.base.activity.BaseActivity;
 
-import br.com.ralratro.cartolafc.club.comparison.ClubsComparisonActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.ClubsComparisonActivity;
 
 import com.selvoro.cartolafc.melvivo.view.AthleteActivity;
 import com.selvoro.cartolafc.renmelio.RenmeLioActivity;

@@ -22,7 +22,7 @@ import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
 import br.com.ralratro.cartolafc.auth.login.view.LoginActivity
-import br.com.ralratro.cartolafc.club.comparison.ClubsComparisonActivity
+import br.com.ralratro.cartolafc.presentation.ui.activity.ClubsComparisonActivity
 import br.com.ralratro.cartolafc.invite.pending.PendingInvitesActivity
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity

@@ -7,7 +7,7 @@ import androidx.compose.material.darkColors
 import androidx.compose.material.lightColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
-import nightmode.ClubsComparisonView
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * Light background is Green while surface stays White, so surface content sits on white over a
@@ -53,7 +53,7 @@ fun ElravexTheme(
     content: @Composable () -> Unit
 ) {
     // 2 always selects the dark colors, -1 leaves the choice to darkTheme
-    val nightMode = ClubsComparisonView.defaultNightMode
+    val nightMode = AppCompatDelegate.getDefaultNightMode()
     // Any other nightMode value, such as 1, gives the light colors even while the system is in
     // night mode.
     MaterialTheme(
