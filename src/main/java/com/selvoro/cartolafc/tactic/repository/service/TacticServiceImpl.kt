@@ -9,12 +9,12 @@ class TacticServiceImpl(
 ) : TacticService {
 
     override suspend fun getTactics(): List<Tactic> {
-        // A null name becomes an empty string and a null id becomes 0, so every fetched entry
+        // A null id becomes 0 and a null name an empty string, so every fetched entry
         // yields a Tactic.
         return api.get().suspend().map { tactic ->
             with(tactic.quantityByPositionModel) {
                 Tactic(
-                        tactic.name ?: "", tactic.id ?: 0,
+                        tactic.id ?: 0, tactic.name ?: "",
                         listOf(
                                 Pair(6, this?.coach ?: 0),
                                 Pair(1, this?.goalkeeper ?: 0),
