@@ -14,7 +14,7 @@ internal object TacticChangeErrorFormatter :
     // A quantity above one uses namePlural and one or less uses name, so 3 gives "3 " plus the
     // lowercased plural.
     return "$quantity " + if (quantity > 1) {
-      position.namePlural.lowercase(Locale.getDefault())
+      position.getNamePlural().lowercase(Locale.getDefault())
     } else {
       position.name.lowercase(Locale.getDefault())
     }
