@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.lineupview.controller
 import com.selvoro.core.AppInfoProvider
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves an [AppInfoProvider] from the component's Koin instance when invoked.

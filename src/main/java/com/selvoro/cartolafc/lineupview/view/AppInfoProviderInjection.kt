@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import com.selvoro.core.AppInfoProvider
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
-import tree.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class AppInfoProviderInjection(
     private val callbacks: ComponentCallbacks,

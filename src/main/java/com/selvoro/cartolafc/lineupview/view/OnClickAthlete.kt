@@ -9,5 +9,5 @@ internal suspend fun onClickAthlete(
     fieldPlayerBottomSheetState: ModalBottomSheetState
 ) {
     // Suspends for as long as this call does.
-    fieldPlayerBottomSheetState.c()
+    fieldPlayerBottomSheetState.show()
 }

@@ -5,4 +5,4 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Being suspend, this can only run inside a coroutine or another suspend function.
  */
-internal suspend fun selectTactic(tacticsBottomSheetState: ModalBottomSheetState) = tacticsBottomSheetState.b()
+internal suspend fun selectTactic(tacticsBottomSheetState: ModalBottomSheetState) = tacticsBottomSheetState.hide()

@@ -6,5 +6,5 @@ import androidx.compose.material.ModalBottomSheetState
  * Suspends, so callers must invoke it from a coroutine.
  */
 internal suspend fun onClickSelectTacticsBottomSheet(tacticsBottomSheetState: ModalBottomSheetState) {
-    tacticsBottomSheetState.c()
+    tacticsBottomSheetState.show()
 }

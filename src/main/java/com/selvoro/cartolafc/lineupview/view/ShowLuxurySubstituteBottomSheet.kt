@@ -10,5 +10,5 @@ import androidx.compose.material.ModalBottomSheetState
 internal suspend fun showLuxurySubstituteBottomSheet(
     luxurySubstituteBottomSheetState: ModalBottomSheetState
 ) {
-    luxurySubstituteBottomSheetState.b()
+    luxurySubstituteBottomSheetState.hide()
 }
