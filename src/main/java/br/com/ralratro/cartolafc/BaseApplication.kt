@@ -2,9 +2,13 @@ package br.com.ralratro.cartolafc
 
 import analytics4.AppsFlyerTracker
 import android.app.Application
+import androidx.room.Room
+import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.AuthImpl
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.room.LocalRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -20,9 +24,14 @@ open class ElravexApplication : Application() {
         super.onCreate()
         instance = this
         AppsFlyerTracker.applicationContext = this
+        AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, "elravex-database").build()
+        ElravexAPI.init(cacheDir)
+        // Settings such as API_SERVER (the game API's address) may come from system properties.
         startKoin {
             androidContext(this@ElravexApplication)
+            environmentProperties()
         }
+        LocalRepository.initialize()
         Auth.AuthHolder.gidc = ObdeRixConnect()
         Auth.AuthHolder.instance = AuthImpl(Auth.AuthHolder.gidc)
     }

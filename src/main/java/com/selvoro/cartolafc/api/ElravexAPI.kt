@@ -117,6 +117,8 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
+import org.koin.core.context.KoinContextHandler
+
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -163,7 +165,7 @@ object ElravexAPI {
      */
     private val converter: GsonConverterFactory by lazy { GsonConverterFactory.create() }
 
-    internal val loggingInterceptor: HttpLoggingInterceptor by lazy { LoggingInterceptor.httpLoggingInterceptor }
+    internal val loggingInterceptor: HttpLoggingInterceptor by lazy { LoggingInterceptor.getHttpLoggingInterceptor() }
 
     /**
      * Exposed as internal so other code in the module can refer to the same interceptor instances
@@ -216,11 +218,11 @@ object ElravexAPI {
             .create(T::class.java)
 
     /**
-     * Evaluated once, through the lazy baseURL, when the first service is created. The system
-     * property elravex.api.url, when set, points it at another server (the stand-in in stubs/).
+     * Evaluated once, through the lazy baseURL, when the first service is created. The Koin
+     * property "API_SERVER", when set, takes the place of the production address.
      */
     fun createBaseURL(): String {
-        return System.getProperty("elravex.api.url") ?: PRODUCTION
+        return KoinContextHandler.getOrNull()?.getProperty("API_SERVER", PRODUCTION) ?: PRODUCTION
     }
 
     /**
@@ -228,16 +230,16 @@ object ElravexAPI {
      * Callers that use a service often can keep the returned reference instead of reading the
      * property again.
      */
-    val acesOfTheRoundServiceAPI: AcesOfTheRoundServiceAPI
+    internal val acesOfTheRoundServiceAPI: AcesOfTheRoundServiceAPI
         get() = make()
 
     val allClubsServiceAPI: AllClubsServiceAPI
         get() = make()
 
-    val allowListServiceAPI: AllowListServiceAPI
+    internal val allowListServiceAPI: AllowListServiceAPI
         get() = make()
 
-    val athleteDetailsById: AthleteDetailsByIdServiceAPI
+    internal val athleteDetailsById: AthleteDetailsByIdServiceAPI
         get() = make()
 
     val dalsaRioServiceAPI: DalsaRioServiceAPI
@@ -246,7 +248,7 @@ object ElravexAPI {
     val authAcesOfTheRoundServiceAPI: AuthAcesOfTheRoundServiceAPI
         get() = make()
 
-    val authValvoBexServiceAPI: AuthValvoBexServiceAPI
+    internal val authValvoBexServiceAPI: AuthValvoBexServiceAPI
         get() = make()
 
     val authAthleteValuation: AuthAthleteValuationServiceAPI
@@ -264,7 +266,7 @@ object ElravexAPI {
     val authChallengesServiceAPI: AuthChallengesServiceAPI
         get() = make()
 
-    val authFavoriteAthletesServiceAPI: AuthFavoriteAthletesServiceAPI
+    internal val authFavoriteAthletesServiceAPI: AuthFavoriteAthletesServiceAPI
         get() = make()
 
     val authFinishedChallengesServiceAPI: AuthFinishedChallengesServiceAPI
@@ -381,7 +383,7 @@ object ElravexAPI {
     val authValidateUserProServiceApi: ValidateUserProServiceAPI
         get() = make()
 
-    val avcServiceAPI: AVCServiceAPI
+    internal val avcServiceAPI: AVCServiceAPI
         get() = make()
 
     val awardsServiceAPI: AwardsServiceAPI
@@ -546,7 +548,7 @@ object ElravexAPI {
     val teamSponsorsServiceAPI: AuthTeamSponsorsServiceAPI
         get() = make()
 
-    val videoPlaylistServiceAPI: VideoPlaylistServiceAPI
+    internal val videoPlaylistServiceAPI: VideoPlaylistServiceAPI
         get() = make()
 
     /**
