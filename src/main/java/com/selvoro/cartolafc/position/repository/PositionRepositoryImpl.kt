@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
 import java.util.concurrent.TimeUnit
 
 class PositionRepositoryImpl(
-    private val positionCache: CacheFlowImpl,
+    private val positionCache: CacheFlowImpl<List<Position>>,
     private val positionService: PositionServiceImpl
 ) : PositionRepository {
 
