@@ -5,6 +5,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.valuation.repository.service.ValuationServiceImpl
 import java.io.IOException
@@ -32,19 +33,20 @@ interface ValuationRepository {
                 // Fails with IllegalStateException when AppDatabase.instance is still null, so the
                 // database has to be initialized before create() runs.
                 repository = CacheStorageAdapter(
-                    cacheDao = AppDatabase.instance?.teamDao
+                    AppDatabase.instance?.teamDao()
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                 )
 
                 // Supplies the clock the cache uses to measure its duration.
                 datePicker = CacheClock
-                serializer = MapSerializer
+                @Suppress("UNCHECKED_CAST")
+                serializer = MapSerializer.INSTANCE as JsonCache<Map<Int, Double>>
                 build()
             }
 
             val service = ValuationServiceImpl(
-                auth = auth,
-                api = ElravexAPI.authAthleteValuation
+                authProvider = auth,
+                valuationApi = ElravexAPI.authAthleteValuation
             )
 
             return ValuationRepositoryImpl(cache, service)

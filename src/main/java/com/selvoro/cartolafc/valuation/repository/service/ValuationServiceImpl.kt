@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.api.retrofit.suspendNullable
 import com.selvoro.cartolafc.auth.Auth
 
-internal class ValuationServiceImpl(
+class ValuationServiceImpl(
     private val valuationApi: AuthAthleteValuationServiceAPI,
     private val authProvider: Auth
 ) : ValuationService {
@@ -14,7 +14,7 @@ internal class ValuationServiceImpl(
      * A null response or null valuations returns null, not an empty map; if two keys convert to
      * the same Int, toMap keeps the last.
      */
-    override suspend fun fetchClubValuations(): Map<Int, Double>? =
+    override suspend fun fetchClubValuations(): Map<Int, Double?>? =
             valuationApi.get(getToken()).suspendNullable()?.valuations
                     ?.map { it.key.toInt() to it.value.valuation }?.toMap()
 
