@@ -32,30 +32,30 @@ interface SubstitutionRepository {
             val substitutionsCache = CacheFlow.CacheFlowBuilder<List<Substitution>>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
-                    checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }.teamDao
+                    checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }.teamDao()
                 )
-                converter = SubstitutionListConverter
-            }.create()
+                serializer = SubstitutionListConverter
+            }.build()
 
             // Built the same way as the first cache but as a separate CacheFlow instance, used
             // only for round lookups.
             val teamSubstitutionsCache = CacheFlow.CacheFlowBuilder<List<Substitution>>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
-                    checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }.teamDao
+                    checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }.teamDao()
                 )
-                converter = SubstitutionListConverter
-            }.create()
+                serializer = SubstitutionListConverter
+            }.build()
 
             // The service factory only carries the auth provider for the service
-            val serviceFactory = SubstitutionService.Factory()
+            val serviceFactory = SubstitutionService.AuthHolder()
             // This is the first read of provider, so an unset provider fails here.
-            serviceFactory.provider = provider
+            serviceFactory.auth = provider
 
             val service = SubstitutionServiceImpl(
                 ElravexAPI.authTeamSubstitutionsServiceApi,
                 ElravexAPI.substitutionsByIdServiceAPI,
-                serviceFactory.provider
+                serviceFactory.auth
             )
 
             return SubstitutionRepositoryImpl(

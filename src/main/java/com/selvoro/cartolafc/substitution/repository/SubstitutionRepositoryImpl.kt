@@ -16,9 +16,9 @@ internal class SubstitutionRepositoryImpl(
         // Entries expire after 60000 ms (one minute), and the fixed key means every caller shares
         // one entry.
         val data = CacheOptions(
-            key = "substitutions_id",
-            maxAge = 60000L,
-            block = service::fetchSubstitutions
+            cacheId = "substitutions_id",
+            cacheDuration = 60000L,
+            serviceCall = service::fetchSubstitutions
         )
 
         return substitutionsCache.execute(data)

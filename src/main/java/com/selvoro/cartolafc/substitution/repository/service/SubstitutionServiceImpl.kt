@@ -41,5 +41,5 @@ class SubstitutionServiceImpl(
     }
 
     // Builds the authorization token from the current credentials.
-    suspend fun getToken(): String = ElravexHeader.buildToken(tokenProvider.getCredentials().token)
+    suspend fun getToken(): String = ElravexHeader.buildToken(tokenProvider.getCurrentUser().accessToken)
 }
