@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.selvoro.cartolafc.dralelio.dralelio.dralelio.controller.DralelioDataCallback;
 import com.selvoro.cartolafc.dralelio.dralelio.dralelio.header.view.ButtonType;
 import com.selvoro.cartolafc.dralelio.dralelio.dralelio.header.view.DralelioHeaderViewModel;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import tornezo.model.Championship;
 import user.User2;
@@ -63,7 +63,7 @@ public final class DralelioHeaderPresenter implements DralelioDataCallback {
 
         String creatorName = owner.nickName;
         // Input must match "yyyy-MM-dd HH:mm:ss"; the output keeps only day, month and year.
-        String instructionAllocateUntil = DateUtils2.reformatDate(dralelio.creationDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy");
+        String instructionAllocateUntil = DateUtils.reformatDate(dralelio.creationDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy");
         int participantCount = dralelio.numberOfParticipants;
         // Counts of 0 and 1 take the singular label; 2 and above take "cartoleiros(as)".
         String participants = participantCount + " " + (participantCount <= 1 ? "cartoleiro(a)" : "cartoleiros(as)");

@@ -5,7 +5,7 @@ import androidx.fragment.app.I_2;
 import app.league.model.LeagueNumberOfParticipants;
 import app.text.StringConcat;
 
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import round.Round;
 
@@ -42,9 +42,9 @@ public final class LeagueRoundItems {
 
             for (Object item : items) {
                 int players = ((Number) item).intValue();
-                Locale locale = DateUtils2.LOCALE;
+                Locale locale = DateUtils.LOCALE;
                 // Dates show day/month only; the input must match the given pattern.
-                String startDate = DateUtils2.reformatDate(currentRound.startDate, "yyyy-MM-dd HH:mm:ss", "dd/MM");
+                String startDate = DateUtils.reformatDate(currentRound.startDate, "yyyy-MM-dd HH:mm:ss", "dd/MM");
 
                 List targetRounds = rounds;
                 // Index of the last round. Example: 4 players, playersPerRound 1, currentRound at
@@ -53,7 +53,7 @@ public final class LeagueRoundItems {
                 int targetIndex = (players - 1) * playersPerRound - 1 + targetRounds.indexOf(currentRound);
                 Round endRound = (Round) targetRounds.get(targetIndex);
 
-                String endDate = DateUtils2.reformatDate(endRound.endDate, "yyyy-MM-dd HH:mm:ss", "dd/MM");
+                String endDate = DateUtils.reformatDate(endRound.endDate, "yyyy-MM-dd HH:mm:ss", "dd/MM");
 
                 int roundId = endRound.roundId;
                 int currentRoundId = currentRound.roundId;

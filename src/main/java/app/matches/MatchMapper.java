@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.matches.matches.repository.Transmission;
 import com.selvoro.cartolafc.matches.matches.view.match.ClubViewModel;
 import com.selvoro.cartolafc.matches.matches.view.match.MatchViewModel;
 import com.selvoro.cartolafc.matches.matches.view.match.result.ResultViewModel;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -76,7 +76,7 @@ public final class MatchMapper {
                     itemDate = "HOJE";
                 } else {
                     // The weekday abbreviation follows the default locale.
-                    itemDate = DateUtils2.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "EEE dd/MM/yyyy");
+                    itemDate = DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "EEE dd/MM/yyyy");
                 }
             }
 
@@ -85,7 +85,7 @@ public final class MatchMapper {
             Object[] titleParts = new Object[]{
                     StringsKt.D(itemDate.toUpperCase(locale), ".", ""),
                     match.local.toUpperCase(locale),
-                    StringsKt.D(DateUtils2.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm"), ".", "")};
+                    StringsKt.D(DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm"), ".", "")};
             // Three parts joined by bullets: date text, match.local, and kickoff time as HH:mm.
             String title = StringsKt.D(String.format("%s \u2022 %s \u2022 %s", Arrays.copyOf(titleParts, titleParts.length)), ".", "");
             // Reads the clock again, so near a window boundary this can differ from the check

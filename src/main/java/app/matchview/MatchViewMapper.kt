@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.dashboard.matches.view.ResultViewModel
 import com.selvoro.cartolafc.matches.matches.repository.Club
 import com.selvoro.cartolafc.matches.matches.repository.Match
 import com.selvoro.cartolafc.matches.matches.repository.Result
-import com.selvoro.core.DateUtils2
+import com.selvoro.core.DateUtils
 import java.util.Calendar
 import java.util.Locale
 
@@ -17,12 +17,12 @@ object MatchViewMapper {
     // A match whose kickoff is before now is past; an unreadable date is not.
     @JvmStatic
     fun isPastDate(match: Match, now: Calendar): Boolean =
-        DateUtils2.parseDateTime(match.date)?.before(now.time) ?: false
+        DateUtils.parseDateTime(match.date)?.before(now.time) ?: false
 
     @JvmStatic
     fun toMatchViewModel(match: Match): MatchViewModel = MatchViewModel(
         id = match.id,
-        title = "${DateUtils2.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "EEE dd/MM HH:mm")} \u2022 ${match.local}"
+        title = "${DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "EEE dd/MM HH:mm")} \u2022 ${match.local}"
             .uppercase(Locale.ROOT),
         houseClub = match.houseClub.toViewModel(),
         guestClub = match.visitingClub.toViewModel(),

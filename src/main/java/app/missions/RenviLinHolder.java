@@ -11,7 +11,7 @@ import app.regulation.Regulation;
 import com.selvoro.cartolafc.extensions.CalendarExtensions;
 import com.selvoro.cartolafc.gamification.missions.controller.MissionsDataCallback;
 import com.selvoro.cartolafc.gamification.missions.missons.view.MissionItemViewModel;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,7 +109,7 @@ public final class RenviLinHolder implements MissionsDataCallback {
                   if (lastUpdateDate != null) {
                      Calendar today = Calendar.getInstance();
                      Calendar progressDate = Calendar.getInstance();
-                     Date parsedDate = DateUtils2.parseDateTime(lastUpdateDate);
+                     Date parsedDate = DateUtils.parseDateTime(lastUpdateDate);
                      // If parsing fails, progressDate keeps the current time, so the same-day
                      // branch is taken.
                      if (parsedDate != null) {
@@ -119,9 +119,9 @@ public final class RenviLinHolder implements MissionsDataCallback {
                      // The input is expected as "yyyy-MM-dd HH:mm:ss". A time of 14:30:00 today
                      // gives "Hoje, às 14:30". On another day it gives day/month "às" 14:30.
                      if (CalendarExtensions.isSameDay(progressDate, today)) {
-                        timeLabel = e_2.b("Hoje, às ", DateUtils2.reformatDate(lastUpdateDate, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
+                        timeLabel = e_2.b("Hoje, às ", DateUtils.reformatDate(lastUpdateDate, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
                      } else {
-                        String timeLabelDate = DateUtils2.reformatDate(lastUpdateDate, "yyyy-MM-dd HH:mm:ss", "dd/MM 'às' HH:mm");
+                        String timeLabelDate = DateUtils.reformatDate(lastUpdateDate, "yyyy-MM-dd HH:mm:ss", "dd/MM 'às' HH:mm");
                         // An empty reformat result leaves the label null.
                         if (timeLabelDate.length() != 0) {
                            timeLabel = timeLabelDate;

@@ -12,7 +12,7 @@ import com.selvoro.cartolafc.lineup.repository.LineUpOutput
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.team.team.Team
-import com.selvoro.core.DateUtils2
+import com.selvoro.core.DateUtils
 import lineup.dto.PatrimonyReset
 import team.viewmodel.HeaderViewModel
 import team.viewmodel.PatrimonyResetViewModel
@@ -87,7 +87,7 @@ internal class LineupMatchPresenter : LineupMatchContract {
                     patrimonyReset?.resets?.isEmpty() == true -> null
                     else -> {
                         val date =
-                            DateUtils2.reformatDate(patrimonyReset?.resets?.first()?.date, "yyyy-MM-dd HH:mm:ss", "dd/MM/yy").takeIf { it.isNotEmpty() }
+                            DateUtils.reformatDate(patrimonyReset?.resets?.first()?.date, "yyyy-MM-dd HH:mm:ss", "dd/MM/yy").takeIf { it.isNotEmpty() }
                         PatrimonyResetViewModel.PatrimonyResetSecondary(
                                 text = "Doado em ${date.orEmpty()}",
                                 bold = false,

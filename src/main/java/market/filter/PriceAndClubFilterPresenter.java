@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.market.filter.priceandclubfilter.PriceAndClubFilter
 import com.selvoro.cartolafc.market.filter.priceandclubfilter.controller.PriceAndClubFilterController;
 import com.selvoro.cartolafc.matches.matches.repository.Club;
 import com.selvoro.cartolafc.matches.matches.repository.Match;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public final class PriceAndClubFilterPresenter implements PriceAndClubFilterCont
                   String date = match.date;
                   // Match dates must be in "yyyy-MM-dd HH:mm:ss", or reformatDate gets a
                   // mismatched input.
-                  String formattedDate = DateUtils2.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "EEE dd/MM/yyyy");
+                  String formattedDate = DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "EEE dd/MM/yyyy");
                   Locale locale = Locale.getDefault();
-                  Object[] parts = new Object[]{formattedDate, match.local.toUpperCase(locale), DateUtils2.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm")};
+                  Object[] parts = new Object[]{formattedDate, match.local.toUpperCase(locale), DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm")};
                   // The title reads "date • LOCAL • time" and is upper-cased in the default
                   // locale.
                   String title = String.format("%s • %s • %s", Arrays.copyOf(parts, 3)).toUpperCase().replace(".", "");

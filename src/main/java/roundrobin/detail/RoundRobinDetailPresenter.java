@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobi
 import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinTableItemViewModel;
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RankingTeam;
 import com.selvoro.cartolafc.team.team.Team;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 import com.selvoro.cartolafc.extensions.CalendarExtensions;
 import com.selvoro.cartolafc.extensions.NumberFormatKt;
 
@@ -50,15 +50,15 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
         // The text appears only when the market is CLOSED, hiding is off and the timestamp parses.
         // Otherwise it is null.
         if (lastUpdate != null && statusEnum == StatusEnum.CLOSED && !hideLastUpdate
-                && (dateParseDateTime = DateUtils2.parseDateTime(lastUpdate)) != null) {
+                && (dateParseDateTime = DateUtils.parseDateTime(lastUpdate)) != null) {
             Calendar calendarInstance2 = Calendar.getInstance();
             calendarInstance2.setTime(dateParseDateTime);
             // On the same calendar day the text shows only "HH:mm". On other days it shows "dd/MM
             // às HH:mm".
             if (CalendarExtensions.isSameDay(calendarInstance2, calendarInstance)) {
-                string = ("Última atualização foi hoje às " + DateUtils2.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
+                string = ("Última atualização foi hoje às " + DateUtils.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
             } else {
-                string = ("Última atualização foi em " + DateUtils2.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "dd/MM 'às' HH:mm"));
+                string = ("Última atualização foi em " + DateUtils.reformatDate(lastUpdate, "yyyy-MM-dd HH:mm:ss", "dd/MM 'às' HH:mm"));
             }
         } else {
             string = null;

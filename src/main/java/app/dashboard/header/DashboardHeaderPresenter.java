@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.dashboard.controller.MatchesListener;
 import com.selvoro.cartolafc.dashboard.header.view.MarketHeaderState;
 import com.selvoro.cartolafc.extensions.CalendarExtensions;
 import com.selvoro.cartolafc.matches.matches.repository.Match;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -86,7 +86,7 @@ public final class DashboardHeaderPresenter implements MatchesListener {
                     // Division truncates whole days, so 6.9 days ahead gives 6 and lands here; a
                     // past closing time gives zero or less and also lands here.
                     if ((int) ((millis - instance.getTimeInMillis()) / millisPerDay) < 7) {
-                        Locale locale = DateUtils2.LOCALE_PT_BR;
+                        Locale locale = DateUtils.LOCALE_PT_BR;
                         DateFormat dayFormat = new SimpleDateFormat("EEEE", locale);
                         Calendar dayCalendar = Calendar.getInstance(locale);
                         dayCalendar.setTimeInMillis(millis);

@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.dashboard.matches.view.MatchesViewModel;
 import com.selvoro.cartolafc.extensions.CalendarExtensions;
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
 import com.selvoro.cartolafc.matches.matches.repository.Match;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import app.matchview.MatchViewMapper;
 
@@ -97,7 +97,7 @@ public final class MatchesDashboardPresenter
                         for (Match match : nonPastMatches) {
                             // When the date cannot be parsed, matchDate keeps the current time.
                             Calendar matchDate = Calendar.getInstance();
-                            Date parseDateTime = DateUtils2.parseDateTime(match.getDate());
+                            Date parseDateTime = DateUtils.parseDateTime(match.getDate());
                             if (parseDateTime != null) {
                                 matchDate.setTime(parseDateTime);
                             }
@@ -138,7 +138,7 @@ public final class MatchesDashboardPresenter
                         // there.
                         for (Match match : todayMatches) {
                             Calendar matchDate = Calendar.getInstance();
-                            Date parseDateTime = DateUtils2.parseDateTime(match.getDate());
+                            Date parseDateTime = DateUtils.parseDateTime(match.getDate());
                             if (parseDateTime != null) {
                                 matchDate.setTime(parseDateTime);
                             }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.selvoro.cartolafc.invite.league.LeagueFromInvitePrivacy;
 import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueFromInvite;
 import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInvite;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class InviteListsPresenter implements InviteListsPublisher {
      * year come out reversed. Callers turn a null result into an empty string.
      */
     public static String formatDate(String date) {
-        return DateUtils2.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy");
+        return DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy");
     }
 
     /**

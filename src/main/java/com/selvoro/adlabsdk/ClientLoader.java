@@ -24,6 +24,11 @@ public class ClientLoader extends AdLabConfig {
         loadSdkId();
     }
 
+    /** Reads the SDK id from the manifest again. */
+    public void init() {
+        loadSdkId();
+    }
+
     private void loadSdkId() {
         try {
             String packageName = getContext().getPackageName();

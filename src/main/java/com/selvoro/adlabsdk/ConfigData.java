@@ -3,6 +3,8 @@ package com.selvoro.adlabsdk;
 import com.selvoro.adlabsdk.event.SenderType;
 import com.selvoro.adlabsdk.utils.JSONData;
 
+import androidx.work.Data;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,6 +40,11 @@ public class ConfigData extends JSONData {
 
     public ConfigData(String dataStr) throws JSONException {
         this(new JSONObject(dataStr));
+    }
+
+    /** Reads the config that buildWorkerData put in a worker's data. */
+    public ConfigData(Data data) throws JSONException {
+        this(data.getString(ConfigKeys.CONFIG));
     }
 
     public ConfigData(JSONObject data) throws JSONException {
@@ -188,6 +195,10 @@ public class ConfigData extends JSONData {
         String rootString = root.toString();
 
         return rootString;
+    }
+
+    public Data buildWorkerData() throws JSONException {
+        return new Data.Builder().putString(ConfigKeys.CONFIG, toJsonStr()).build();
     }
 
     public static class ConfigKeys {

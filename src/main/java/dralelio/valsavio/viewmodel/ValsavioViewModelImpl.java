@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.dralelio.home.valsavio.controller.ValsavioItemsView
 import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.ValsavioPagerItemViewModel;
 import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.option.TornezoOptionButtonViewModel;
 import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.pill.TornezoPillState;
-import com.selvoro.core.DateUtils2;
+import com.selvoro.core.DateUtils;
 
 import tornezo.model.Club2;
 import tornezo.model.Match;
@@ -163,7 +163,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
             String roundName = match.roundName;
             // Without a round name, the subtitle is only the reformatted date.
             String roundPrefix = roundName != null ? roundName.concat(" • ") : "";
-            String subtitle = roundPrefix + DateUtils2.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm");
+            String subtitle = roundPrefix + DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm");
             pagerItemList.add(new ValsavioPagerItemViewModel(houseClub.id, guestClub.id, openTornezo.id, title, houseCrestUrl, guestClub.crestUrl, optionList, subtitle));
         }
         this.pagerItems.setValue(pagerItemList);
@@ -203,9 +203,9 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                     // Compares calendar day, month and year rather than elapsed hours, so a match
                     // just after midnight still reads as tomorrow.
                     if (matchDate.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH) && matchDate.get(Calendar.MONTH) == tomorrow.get(Calendar.MONTH) && matchDate.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)) {
-                        pillState = new TornezoPillState.WaitingState(tornezoId, "Amanhã, " + DateUtils2.reformatDate(openTornezo.match.date, "yyyy-MM-dd HH:mm:ss", "d 'de' MMMM • HH:mm"));
+                        pillState = new TornezoPillState.WaitingState(tornezoId, "Amanhã, " + DateUtils.reformatDate(openTornezo.match.date, "yyyy-MM-dd HH:mm:ss", "d 'de' MMMM • HH:mm"));
                     } else {
-                        pillState = new TornezoPillState.WaitingState(tornezoId, DateUtils2.reformatDate(openTornezo.match.date, "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm"));
+                        pillState = new TornezoPillState.WaitingState(tornezoId, DateUtils.reformatDate(openTornezo.match.date, "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm"));
                     }
                 }
             } else {

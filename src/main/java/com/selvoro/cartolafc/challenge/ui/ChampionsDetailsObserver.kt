@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import auth.AuthResumeActivity
 import com.selvoro.cartolafc.league.customization.ZaldavanActivity
-import com.selvoro.core.DateUtils2
+import com.selvoro.core.DateUtils
 import app.team.HeadToHeadDetails
 
 /**
@@ -30,7 +30,7 @@ class ChampionsDetailsObserver(val target: AuthResumeActivity, val kind: Int) : 
                     })
                     val dateText = activity.getString(
                         2132017742,
-                        DateUtils2.reformatDate(model.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
+                        DateUtils.reformatDate(model.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
                     )
                     activity.view.nameText.text = activity.getString(2132017403, dateText, typeText)
 

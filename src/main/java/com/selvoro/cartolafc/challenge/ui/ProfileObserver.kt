@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.challenge.ui
 
 import androidx.lifecycle.Observer
-import com.selvoro.core.DateUtils2
+import com.selvoro.core.DateUtils
 import app.team.HeadToHeadDetails
 
 class ProfileObserver(val fragment: NewHeadToHeadDetailsFragment) : Observer<Any?> {
@@ -17,7 +17,7 @@ class ProfileObserver(val fragment: NewHeadToHeadDetailsFragment) : Observer<Any
             })
             val dateText = fragment.getString(
                 2132017742,
-                DateUtils2.reformatDate(model.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
+                DateUtils.reformatDate(model.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
             )
             // Date and type are joined with a newline here rather than through a format string.
             fragment.binding?.title?.text = "$dateText\n$typeText"

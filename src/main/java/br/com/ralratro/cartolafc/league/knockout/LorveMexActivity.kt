@@ -47,7 +47,7 @@ import com.selvoro.cartolafc.welredor.WelredorSDK
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.ui.theme.dialog.knockout.KnockoutEndDranoRaComposeView
 import com.selvoro.cartolafc.ui.theme.dialog.knockout.KnockoutEndedDialogViewModel
-import com.selvoro.core.DateUtils2
+import com.selvoro.core.DateUtils
 import com.welredor.android.EventProperties
 import com.welredor.android.PageTracker
 import app.dialog3.ConfirmationDialog
@@ -547,8 +547,8 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                         ) {
                             leagueInfo.context.getString(
                                 R.string.from_date_until_date,
-                                DateUtils2.reformatDate(leagueInfo.dateText, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"),
-                                DateUtils2.reformatDate(leagueInfo.statusText, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"),
+                                DateUtils.reformatDate(leagueInfo.dateText, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"),
+                                DateUtils.reformatDate(leagueInfo.statusText, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"),
                             )
                         } else {
                             leagueInfo.context.getString(R.string.dragon_warrior)

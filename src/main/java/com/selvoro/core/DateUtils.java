@@ -8,7 +8,7 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 
 /** Class to help converting date formats. */
-public final class DateUtils2 {
+public final class DateUtils {
 
   public static final Date parseDateTime(@NotNull String value) {
     if (value.length() > 0) {
