@@ -14,7 +14,7 @@ import java.util.Calendar
 import java.util.Date
 import localization.Locales
 
-class LGPDViewModel : BaseViewModel() {
+class LGPDViewModel(val context: Context, val useCase: LGPDBannerUseCase) : BaseViewModel() {
 
     private class FetchLgpdOnSuccess(private val viewModel: LGPDViewModel) : suspend () -> Unit  {
         override suspend fun invoke()  {
@@ -101,13 +101,16 @@ class LGPDViewModel : BaseViewModel() {
         }
     }
 
+    val lgpdLiveData = MutableLiveData<Resource<LGPDResponse?>>()
+
     /**
-     * These must be assigned before either callback runs, or access throws
-     * UninitializedPropertyAccessException.
+     * Only the presence of a stored click date counts as acceptance; its value is never parsed.
+     * The preferences file name is the package name plus a suffix, and mode 0 makes it private.
      */
-    private lateinit var useCase: LGPDBannerUseCase
-    private lateinit var context: Context
-    private lateinit var lgpdLiveData: MutableLiveData<Resource<LGPDResponse?>>
+    fun isLgpdAccepted(): Boolean {
+        val date = context.getSharedPreferences(context.getPackageName() + "GLOBOCOM_NATIVE_LGPD", 0).getString("GLOBOCOM_NATIVE_PROCEED_CLICK_DATE", null as String?)
+        return date != null
+    }
 
     private companion object {
         // The preferences file name is prefixed with the package name, giving each app its own

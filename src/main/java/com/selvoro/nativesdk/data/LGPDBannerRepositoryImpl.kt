@@ -82,10 +82,10 @@ class LGPDBannerRepositoryImpl internal constructor(
                 }
                 return@networkBoundResource true
             },
-            fetchFromNetwork = {
+            fetch = {
                 apiClient.fetchLgpd()
             },
-            fetchFromDatabase = {
+            loadFromDb = {
 
                 val jsonData =
                     context.getSharedPreferences(

@@ -21,7 +21,7 @@ public class BaseViewModel2 {
 
         // BODY level logs the full request and response bodies of every call made through this
         // client.
-        HttpLoggingInterceptor logger = new HttpLoggingInterceptor(null, 1, null);
+        HttpLoggingInterceptor logger = new HttpLoggingInterceptor();
         logger.level(HttpLoggingInterceptor.Level.BODY);
         // Reads and writes each time out after 30 seconds; the connect timeout keeps the client
         // default.
