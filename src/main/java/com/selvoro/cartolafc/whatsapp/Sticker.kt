@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.whatsapp
 import android.os.Parcel
 import android.os.Parcelable
 
-data class Sticker(
+data class Sticker @JvmOverloads constructor(
     val title: String?,
     val imageFileName: String?,
     val emojis: List<String>? = null,

@@ -46,7 +46,7 @@ class StickerContentProvider : ContentProvider() {
                 forEach{ stickerPack ->
                     uriMatcher.addURI(
                         context?.let {
-                            StickerProviderUtils.getStickerAuthority(context = it)
+                            StickerProviderUtils.getStickerAuthority(it)
                         },
                         "stickers_asset/${stickerPack.identifier}/${stickerPack.trayImageFile}",
                         STICKER_PACK_TRAY_ICON
@@ -56,7 +56,7 @@ class StickerContentProvider : ContentProvider() {
                     stickerPack.stickers.forEach { sticker ->
                         uriMatcher.addURI(
                             context?.let {
-                                StickerProviderUtils.getStickerAuthority(context = it)
+                                StickerProviderUtils.getStickerAuthority(it)
                             },
                             "stickers_asset/${stickerPack.identifier}/${sticker.imageFileName}",
                             STICKERS_ASSET
@@ -125,7 +125,7 @@ class StickerContentProvider : ContentProvider() {
 
     override fun getType(uri: Uri): String? {
         val matchCode = uriMatcher.match(uri)
-        val stickerAuthority = context?.let { StickerProviderUtils.getStickerAuthority(context = it) }
+        val stickerAuthority = context?.let { StickerProviderUtils.getStickerAuthority(it) }
         return when (matchCode) {
             // "dir" types describe lists and "item" describes a single pack.
             METADATA -> "vnd.android.cursor.dir/vnd.$stickerAuthority.metadata"
@@ -147,21 +147,21 @@ class StickerContentProvider : ContentProvider() {
         // that pack's stickers.
         uriMatcher.addURI(
             context?.let {
-                StickerProviderUtils.getStickerAuthority(context = it)
+                StickerProviderUtils.getStickerAuthority(it)
             },
             "metadata",
             METADATA
         )
         uriMatcher.addURI(
             context?.let {
-                StickerProviderUtils.getStickerAuthority(context = it)
+                StickerProviderUtils.getStickerAuthority(it)
             },
             "metadata/*",
             METADATA_FOR_ONE_PACK
         )
         uriMatcher.addURI(
             context?.let {
-                StickerProviderUtils.getStickerAuthority(context = it)
+                StickerProviderUtils.getStickerAuthority(it)
             },
             "stickers/*",
             STICKERS

@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.advertisement.repository
 
+import com.google.android.gms.ads.AdSize
+
 /**
  * position is always null for sticky banners. dimens stays mutable.
  */

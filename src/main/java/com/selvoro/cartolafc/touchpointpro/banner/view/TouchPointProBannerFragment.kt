@@ -17,7 +17,7 @@ class TouchPointProBannerFragment : Fragment() {
     private var binding: TouchPointProBannerBinding? = null
     private val analyticsController = BottomNavigationBannerAnalyticsController.make()
 
-    private val tracker = TrackerWrapper(Tracker.Factory.instance.create())
+    private val tracker = TrackerWrapper(Tracker.Factory.create())
     private val clickListener = View.OnClickListener { tracker.onBannerClick(this) }
 
     override fun onCreateView(
