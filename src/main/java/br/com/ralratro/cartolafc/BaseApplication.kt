@@ -9,6 +9,7 @@ import com.selvoro.cartolafc.auth.AuthImpl
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.room.LocalRepository
+import com.selvoro.nativesdk.core.di.LGPDBannerSDK
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -32,6 +33,7 @@ open class ElravexApplication : Application() {
             environmentProperties()
         }
         LocalRepository.initialize()
+        LGPDBannerSDK.init(this)
         Auth.AuthHolder.gidc = ObdeRixConnect()
         Auth.AuthHolder.instance = AuthImpl(Auth.AuthHolder.gidc)
     }
