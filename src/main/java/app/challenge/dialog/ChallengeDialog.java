@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 public final class ChallengeDialog extends BaseDialog {
-   public Function0<Unit> onClose;
+   public Function0<Unit> onConfirm;
 
    public ChallengeDialog(@NotNull Context context) {
       super(context);
@@ -30,19 +30,19 @@ public final class ChallengeDialog extends BaseDialog {
       View root = LayoutInflater.from(context).inflate(2131558576, (ViewGroup)null, false);
       // Each required child view is looked up in turn; id names the one that failed.
       int id = 2131362737;
-      DefaultWhiteButton button = (DefaultWhiteButton)i_2.a(id, root);
+      DefaultWhiteButton button = (DefaultWhiteButton)ViewBindings.findChildViewById(root, id);
       if (button != null) {
          id = 2131362740;
-         AppCompatTextView text = (AppCompatTextView)i_2.a(id, root);
+         AppCompatTextView text = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
          if (text != null) {
             id = 2131362741;
-            ImageView image = (ImageView)i_2.a(id, root);
+            ImageView image = (ImageView)ViewBindings.findChildViewById(root, id);
             if (image != null) {
                id = 2131362742;
-               AppCompatTextView title = (AppCompatTextView)i_2.a(id, root);
+               AppCompatTextView title = (AppCompatTextView)ViewBindings.findChildViewById(root, id);
                if (title != null) {
                   id = 2131362744;
-                  DefaultRedButton button2 = (DefaultRedButton)i_2.a(id, root);
+                  DefaultRedButton button2 = (DefaultRedButton)ViewBindings.findChildViewById(root, id);
                   if (button2 != null) {
                      // The root must be a LinearLayoutCompat, or this cast throws.
                      this.setView((LinearLayoutCompat)root);

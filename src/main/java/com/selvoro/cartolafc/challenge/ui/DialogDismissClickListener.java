@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.challenge.ui;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
 
 import app.challenge.dialog.ChallengeDialog;
 
@@ -28,7 +29,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         View.OnCreateContextMenuListener onCreateContextMenuListener = this.target;
         switch (kind) {
             case 0:
-                HeadToHeadFormFragment headToHeadFormFragment = (HeadToHeadFormFragment) onCreateContextMenuListener;
+                Fragment headToHeadFormFragment = (Fragment) onCreateContextMenuListener;
                 // getActivity is null when the fragment is detached, and then the back press is
                 // skipped.
                 ComponentActivity activity = headToHeadFormFragment.getActivity();
