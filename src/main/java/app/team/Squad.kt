@@ -1,12 +1,12 @@
 package app.team
 
-internal data class SquadEntity(
+internal data class Squad(
     val id: Int,
     val leaderTeamId: Int,
     val status: String,
     val participantList: MutableList<HeadToHeadParticipantEntity>?
 ) {
-    fun copyWithParticipants(participants: MutableList<HeadToHeadParticipantEntity>?): SquadEntity {
+    fun copyWithParticipants(participants: MutableList<HeadToHeadParticipantEntity>?): Squad {
         return this.copy(participantList = participants)
     }
 

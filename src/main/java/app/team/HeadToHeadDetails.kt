@@ -3,7 +3,7 @@ package app.team
 /**
  * Unlike HeadToHeadEntity, every field here is read-only; description is the only nullable one.
  */
-internal data class HeadToHeadDetailsEntity(
+internal data class HeadToHeadDetails(
     val id: Int,
     val title: String,
     val description: String?,
@@ -14,8 +14,8 @@ internal data class HeadToHeadDetailsEntity(
     val status: String,
     val type: String,
     val createDate: String,
-    val partnerSquad: SquadEntity,
-    val opponentSquad: SquadEntity,
+    val partnerSquad: Squad,
+    val opponentSquad: Squad,
     val historyList: List<MatchSummary>,
     val winnerSquadId: Int
 )
