@@ -1,7 +1,5 @@
 package app.competitions.model;
 
-import androidx.constraintlayout.core.parser.b_2;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -43,6 +41,6 @@ public final class CompetitionsLimits {
     @Override
     @NotNull
     public final String toString() {
-        return b_2.a(new StringBuilder("CompetitionsLimits(free=").append(this.free).append(", pro="), this.pro, ")");
+        return new StringBuilder("CompetitionsLimits(free=").append(this.free).append(", pro=").append(this.pro).append(")").toString();
     }
 }

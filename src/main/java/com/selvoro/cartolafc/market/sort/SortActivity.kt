@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.F_2
+import androidx.lifecycle.Observer
 import app.tracking11.TrackerHolder
 import athlete.assortment.AthleteAssortmentViewModel
 import com.selvoro.cartolafc.auth.Auth
@@ -46,7 +46,7 @@ class SortActivity : ObdeRixResumeActivity() {
         )
     }
     private val analyticsController by lazy { TrackerHolder(Tracker.Factory.create()) }
-    private val assortmentsObserver: F_2<List<AthleteAssortmentViewModel>> by lazy {
+    private val assortmentsObserver: Observer<List<AthleteAssortmentViewModel>> by lazy {
         SortOptionsObserver(this@SortActivity)
     }
 

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.melvivo.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.athlete.Athlete;
 import com.selvoro.cartolafc.melvivo.athletecard.view.AthleteCardViewModel;
@@ -22,5 +22,5 @@ public interface AthleteCardController {
     void hide();
 
     @NotNull
-    E_2<AthleteCardViewModel> getObservable();
+    MutableLiveData<AthleteCardViewModel> getObservable();
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.melvivo.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.athlete.Athlete;
 
@@ -17,5 +17,5 @@ public interface AthleteHeaderController {
     void hide();
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 }

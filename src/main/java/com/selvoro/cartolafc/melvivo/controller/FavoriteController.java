@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.melvivo.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.athlete.Athlete;
 import com.selvoro.cartolafc.favorite.addandremove.view.FavoriteViewModel;
@@ -24,8 +24,8 @@ public interface FavoriteController {
      * The two observables have different element types: FavoriteViewModel here, String below.
      */
     @NotNull
-    E_2<FavoriteViewModel> getObservable2();
+    MutableLiveData<FavoriteViewModel> getObservable2();
 
     @NotNull
-    E_2<String> getObservable();
+    MutableLiveData<String> getObservable();
 }

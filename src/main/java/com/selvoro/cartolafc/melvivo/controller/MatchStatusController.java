@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.melvivo.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
 import com.selvoro.cartolafc.matches.matches.repository.Match;
@@ -17,5 +17,5 @@ public interface MatchStatusController {
     void hide();
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 }

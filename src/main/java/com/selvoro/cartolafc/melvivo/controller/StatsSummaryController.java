@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.melvivo.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,5 +15,5 @@ public interface StatsSummaryController {
     void hide();
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 }

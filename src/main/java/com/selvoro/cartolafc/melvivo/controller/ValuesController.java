@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.melvivo.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,5 +16,5 @@ public interface ValuesController {
     void hide();
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 }

@@ -1,14 +1,189 @@
 package com.selvoro.cartolafc.renmelio.controller
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+
+import com.selvoro.cartolafc.athlete.Athlete
+import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
+import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepository
+import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.renmelio.mastercatminimumvalue.repository.MasterCatValvoBexRepositoryImpl
+import com.selvoro.cartolafc.renmelio.mastercatminimumvalue.repository.MinimumValueRepository
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepositoryImpl
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryImpl
+import com.selvoro.cartolafc.valuation.repository.ValuationRepository
+import com.selvoro.cartolafc.valuation.repository.ValuationRepositoryImpl
 import com.selvoro.core.asyncInScope
 import com.selvoro.core.launchInScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import app.pro.service.ProStatusFetcher
+import app.pro.service.ProStatusRepository
+import ui.progress.VisibilityController
+import app.ralsaro.SelvoVelSource
+import app.ralsaro.SelvoVelSourceImpl
+import app.error2.ErrorPresenter
+import marketstatus.MarketStatus
+import ixvidex.IxviDexListener
+import valvobex.ValvoBex
+import compareopen.CompareOpenListener
+import tips.MasterCatTip
+import prostatus.ProStatus
+
 import java.io.IOException
 
-class RenmeLioController {
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+class RenmeLioController(
+    proUserRepository: ProStatusFetcher,
+    private val view: RenmeLioCallback,
+    private val loadingView: VisibilityController,
+    resourceProvider: SelvoVelSourceImpl,
+    private val compareView: AthletesListener,
+    marketAthletesRepository: MarketAthletesRepositoryImpl,
+    masterCatLanroTroRepository: MasterCatLanroTroRepositoryImpl,
+    private val valvoBexView: ListsListener,
+    masterCatValvoBexRepository: MasterCatValvoBexRepositoryImpl,
+    private val marketStatusRepository: MarketStatusRepository,
+    private val errorView: ErrorPresenter,
+    private val marketStatusView: StatusListener,
+    athleteScoredRepository: FenmeLixRepositoryImpl,
+    valuationRepository: ValuationRepositoryImpl,
+    private val compareClosedView: IxviDexListener,
+    matchRepository: MatchRepositoryImpl,
+    private val compareOpenView: CompareOpenListener
+) : ViewModel() {
+
+    private val proUserRepository: ProStatusRepository = proUserRepository
+    private val resourceProvider: SelvoVelSource = resourceProvider
+    private val marketAthletesRepository: MarketAthletesRepository = marketAthletesRepository
+    private val masterCatLanroTroRepository: MasterCatLanroTroRepository = masterCatLanroTroRepository
+    private val masterCatValvoBexRepository: MinimumValueRepository = masterCatValvoBexRepository
+    private val athleteScoredRepository: FenmeLixRepository = athleteScoredRepository
+    private val valuationRepository: ValuationRepository = valuationRepository
+    private val matchRepository: MatchRepository = matchRepository
+
+    /**
+     * Reading any of these properties before it is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    class Builder {
+        lateinit var view: RenmeLioCallback
+        lateinit var auth: Auth
+        lateinit var loadingView: VisibilityController
+        lateinit var compareView: AthletesListener
+        lateinit var valvoBexView: ListsListener
+        lateinit var errorView: ErrorPresenter
+        lateinit var marketStatusView: StatusListener
+        lateinit var compareClosedView: IxviDexListener
+        lateinit var compareOpenView: CompareOpenListener
+
+    }
+
+    private suspend fun fetchCommonItems(
+        proUserDef: Deferred<ProStatus?>,
+        selvoVelDef: Deferred<List<MasterCatTip>>
+    ) {
+        // A failed pro-status request is reported as a null result, not as an error.
+        view.onResult(try { proUserDef.await() } catch (exception: IOException) { null } )
+        // Each tip starts its own athlete fetch, so the lookups run in parallel once the tips
+        // arrive. If the tips request fails, no fetches start and the athlete list is empty.
+        val athletesDefs: List<Deferred<Athlete?>> = try {
+            selvoVelDef.await().map { tip ->
+                asyncInScope {
+                    marketAthletesRepository.fetchAthlete(tip.athleteId)
+                }
+            }
+        } catch (exception: IOException) { emptyList() }
+        // Awaiting the same Deferred again returns its stored result or rethrows the same
+        // exception, so tips are null exactly when the athlete list above came out empty.
+        val tips: List<MasterCatTip>? = try { selvoVelDef.await() } catch (exception: IOException) { null }
+        // A failed athlete lookup becomes a null entry instead of being dropped, which keeps the
+        // athletes at the same positions as their tips.
+        val athletes = athletesDefs.map {
+            try {
+                it.await()
+            } catch (exception: IOException) {
+                null
+            }
+        }
+        compareView.onAthletesChanged(tips, athletes)
+    }
+
+    private suspend fun fetchOpenMarketItems(
+        selectionCache: Deferred<CachedData?>,
+        listCache: Deferred<CachedData>
+    ) {
+        // A failed selection request still reports an empty athlete list; a missing cache reports none.
+        val athletesSelectionDefs: List<Deferred<Athlete?>>? = try {
+            (selectionCache.await()?.data as List<ValvoBex>?)
+                ?.map { selection -> asyncInScope { marketAthletesRepository.fetchAthlete(selection.athleteId) } }
+        } catch (exception: IOException) { emptyList() }
+        // A failed info-list request still reaches the view, as a null first list.
+        val lanroTroList: List<*>? = try {
+            listCache.await().data as List<*>?
+        } catch (exception: IOException) { null }
+        // A null selection (missing cache or null data) reports null athletes, which differs from
+        // the empty list a failed request gives.
+        if (athletesSelectionDefs == null) {
+            valvoBexView.onListsChanged(lanroTroList, null)
+            return
+        }
+        val athletes = athletesSelectionDefs.map {
+            try {
+                it.await()
+            } catch (exception: IOException) {
+                null
+            }
+        }
+        valvoBexView.onListsChanged(lanroTroList, athletes)
+    }
+
+    /**
+     * All five requests start together before the loading indicator shows. The open-market lists
+     * are requested even when the market turns out closed, and are then never read.
+     */
+    fun fetchItems(): Job = launchInScope {
+        val proUserDef = asyncInScope { proUserRepository.fetchProStatus() }
+        val selvoVelDef = asyncInScope { resourceProvider.fetchSelvoVel() }
+        val masterCatLanroTroListDef = asyncInScope { masterCatLanroTroRepository.fetchLanroTroList() }
+        val valvoBexListDef = asyncInScope { masterCatValvoBexRepository.fetchValvoBexList() }
+        val marketStatusRepositoryDef = asyncInScope { marketStatusRepository.fetchMarketStatus() }
+        errorView.hideError()
+        loadingView.show()
+        // Tips and pro status are always fetched, whatever the market status. Their IO failures
+        // are absorbed inside and never reach the error view.
+        fetchCommonItems(proUserDef, selvoVelDef)
+        try {
+            // Only an IO failure of the market-status request shows the error view. The finally
+            // block hides the loader on success and on error.
+            val status = (marketStatusRepositoryDef.await().data as MarketStatus).status
+            when (status) {
+                // Only an open market loads the selection lists. A closed market only reports its
+                // status, and any other status sends no callback.
+                StatusEnum.OPEN -> {
+                    marketStatusView.onStatusChanged(status)
+                    fetchOpenMarketItems(valvoBexListDef, masterCatLanroTroListDef)
+                }
+                StatusEnum.CLOSED -> marketStatusView.onStatusChanged(status)
+                else -> {}
+            }
+        } catch (exception: IOException) {
+            errorView.presentError(exception)
+        } finally {
+            loadingView.hide()
+        }
+    }
+
     fun fetchAhtletesSelectedCompare(listAthletesIds: IntArray?) = launchInScope {
         // The market status is awaited before anything else because it decides which set of
         // requests to start. A failure here happens outside the try blocks below, so errorView
@@ -75,6 +250,19 @@ class RenmeLioController {
                         loadingView.hide()
                     }
                 }
+            }
+        }
+    }
+
+    fun setLoadingStateCompareAthletes() {
+        // Clears whichever comparison view the current market status selects, using the same
+        // closed-versus-other split as fetchAhtletesSelectedCompare.
+        viewModelScope.launch(Dispatchers.IO) {
+            val marketStatusRepositoryDef = asyncInScope { marketStatusRepository.fetchMarketStatus() }
+            val status = (marketStatusRepositoryDef.await().data as MarketStatus).status
+            when (status) {
+                StatusEnum.CLOSED -> compareClosedView.clear()
+                else -> compareOpenView.clear()
             }
         }
     }

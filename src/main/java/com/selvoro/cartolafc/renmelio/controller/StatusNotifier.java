@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.renmelio.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
 
@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class StatusNotifier implements StatusListener {
     @NotNull
-    public final E_2<StatusEnum> statusLiveData = new E_2<>();
+    public final MutableLiveData<StatusEnum> statusLiveData = new MutableLiveData<>();
 
     @Override
     public final void onStatusChanged(@NotNull StatusEnum statusEnum) {
-        this.statusLiveData.i(statusEnum);
+        this.statusLiveData.setValue(statusEnum);
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.scoredathleteview.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
 import com.selvoro.cartolafc.athlete.Athlete;
@@ -17,10 +17,10 @@ public interface ScoredAthletesView {
     void hide();
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     @NotNull
-    E_2 getScoredAthletes();
+    MutableLiveData getScoredAthletes();
 
     /**
      * Only athletes is marked NotNull; config, showAttackDefense and availability carry no such

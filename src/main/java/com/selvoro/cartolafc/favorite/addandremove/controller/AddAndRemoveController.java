@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.favorite.addandremove.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface AddAndRemoveController {
     int NONE = 0;
 
     @NotNull
-    E_2<String> getObservable();
+    MutableLiveData<String> getObservable();
 
     void addItems(boolean isOnline, int limitFree_decrementAndMore, int limitFree_decrementOnly, @NotNull List<Integer> athleteIds);
 

@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.auth.Auth
 
-class FavoriteServiceImpl(
+class FavoriteServiceImpl internal constructor(
     private val favoritesApi: AuthFavoriteAthletesServiceAPI,
     private val authRepository: Auth
 ) : FavoriteService {

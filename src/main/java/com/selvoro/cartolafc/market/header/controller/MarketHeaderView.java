@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.market.header.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.competitions.model.Status2;
 
@@ -18,15 +18,15 @@ public interface MarketHeaderView {
     final int DEFAULT_VALUE = 0;
 
     @NotNull
-    E_2 getHeaderTitle();
+    MutableLiveData getHeaderTitle();
 
     void setHeaderState(@NotNull Status2 state);
 
     @NotNull
-    E_2 getHeaderSubtitle();
+    MutableLiveData getHeaderSubtitle();
 
     @NotNull
-    E_2 getHeaderIcon();
+    MutableLiveData getHeaderIcon();
 
     /**
      * Price and score are boxed, unlike setHeaderProgress, so null can be passed.
@@ -36,10 +36,10 @@ public interface MarketHeaderView {
     void setHeaderScore(Float score);
 
     @NotNull
-    E_2<Boolean> getHeaderVisible();
+    MutableLiveData<Boolean> getHeaderVisible();
 
     @NotNull
-    E_2 getHeaderCount();
+    MutableLiveData getHeaderCount();
 
     void setHeaderEnabled(boolean isEnabled);
 

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.market.status.repository
 
 import app.competitions.model.CompetitionsLimits
 import app.competitions.model.MarketStatus
-import market.StatusResponse
+import app.competitions.model.Status2
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CacheFlowImpl
 import com.selvoro.cartolafc.cache.CacheOptions
@@ -33,20 +33,20 @@ internal class MarketStatusRepositoryImpl(
     private val service: MarketStatusService = service
 
     /**
-     * Holds whatever getMarketStatus or getStatus last published, either a CachedData of the
-     * nested status or a CachedData<StatusResponse>, hence Any?; observers must check which shape
+     * Holds whatever getFullStatus or getStatus last published, a CachedData of the nested status
+     * or of one timed by the next closing date, hence Any?; observers must check which shape
      * they got.
      */
     private val observable = MutableObservableValue<Any?>()
 
-    override suspend fun getLorveMexLimits(): CachedData<CompetitionsLimits> {
+    override suspend fun getCompetitionLimits(): CachedData<CompetitionsLimits> {
         // Every getter reads the same cached entry, so one service call serves all of them until
         // the TTL passes; cached.exception is passed on next to the data it came with.
         val cached = fetchCachedStatus()
         return CachedData(
             CompetitionsLimits(
-                free = cached.data.maxKnockoutFree,
-                pro = cached.data.maxKnockoutPro
+                cached.data.maxKnockoutFree,
+                cached.data.maxKnockoutPro
             ),
             cached.exception
         )
@@ -60,7 +60,7 @@ internal class MarketStatusRepositoryImpl(
         )
     }
 
-    override suspend fun getMarketStatus(): CachedData<MarketStatus> {
+    override suspend fun getFullStatus(): CachedData<MarketStatus> {
         val cached = fetchCachedStatus()
 
         // Observers receive only the nested status plus the cache's exception, while the caller
@@ -75,12 +75,12 @@ internal class MarketStatusRepositoryImpl(
         return cached
     }
 
-    override suspend fun getLordeTiaLimits(): CachedData<CompetitionsLimits> {
+    override suspend fun getLeagueLimits(): CachedData<CompetitionsLimits> {
         val cached = fetchCachedStatus()
         return CachedData(
             CompetitionsLimits(
-                free = cached.data.maxLeagueFree,
-                pro = cached.data.maxLeaguePro
+                cached.data.maxLeagueFree,
+                cached.data.maxLeaguePro
             ),
             cached.exception
         )
@@ -98,7 +98,7 @@ internal class MarketStatusRepositoryImpl(
         )
     }
 
-    override suspend fun getStatus(): CachedData<StatusResponse> {
+    override suspend fun getStatus(): CachedData<Status2> {
         val cached = fetchCachedStatus()
 
         // The when is used as an expression, so it must cover every StatusEnum value; a new
@@ -118,14 +118,14 @@ internal class MarketStatusRepositoryImpl(
         // Unlike the other getters, the exception slot here is always null rather than
         // cached.exception.
         val result = CachedData(
-            StatusResponse(
-                status = cached.data.status.status,
-                nextClosingDate = cached.data.nextClosingDate,
-                closingDay = cached.data.status.closingDay,
-                closingMonth = cached.data.status.closingMonth,
-                closingYear = cached.data.status.closingYear,
-                closingHour = cached.data.status.closingHour,
-                closingMinute = cached.data.status.closingMinute
+            Status2(
+                cached.data.status.status,
+                cached.data.nextClosingDate,
+                cached.data.status.closingDay,
+                cached.data.status.closingMonth,
+                cached.data.status.closingYear,
+                cached.data.status.closingHour,
+                cached.data.status.closingMinute
             ),
             null
         )
@@ -147,8 +147,8 @@ internal class MarketStatusRepositoryImpl(
         val cached = fetchCachedStatus()
         return CachedData(
             CompetitionsLimits(
-                free = cached.data.maxChallengeCreatingFree,
-                pro = cached.data.maxChallengeCreatingPro
+                cached.data.maxChallengeCreatingFree,
+                cached.data.maxChallengeCreatingPro
             ),
             cached.exception
         )
@@ -158,8 +158,8 @@ internal class MarketStatusRepositoryImpl(
         val cached = fetchCachedStatus()
         return CachedData(
             CompetitionsLimits(
-                free = cached.data.maxChallengeFree,
-                pro = cached.data.maxChallengePro
+                cached.data.maxChallengeFree,
+                cached.data.maxChallengePro
             ),
             cached.exception
         )
@@ -169,8 +169,8 @@ internal class MarketStatusRepositoryImpl(
     private suspend fun fetchCachedStatus(): CachedData<MarketStatus> =
         cacheFlow.execute(
             CacheOptions(
-                key = "market_status",
-                ttl = TTL
+                cacheId = "market_status",
+                cacheDuration = TTL
             ) {
                 service.getStatus()
             }

@@ -15,7 +15,7 @@ interface MarketStatusService {
          */
         fun make(): MarketStatusService {
             return MarketStatusServiceImpl(
-                    ElravexAPI.getMarketStatusServiceAPI())
+                    ElravexAPI.marketStatusServiceAPI)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.market.substitute.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.athlete.filter.AthleteFilter;
 
@@ -8,7 +8,7 @@ public interface SubstituteFilterController {
     public static final int DEFAULT_FILTER = 0;
 
     @org.jetbrains.annotations.NotNull
-    public E_2 getObservable();
+    public MutableLiveData getObservable();
 
     /**
      * SubstituteFilterPresenter turns both filters into one label with an active-filter count.

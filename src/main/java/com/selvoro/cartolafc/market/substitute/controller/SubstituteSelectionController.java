@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.market.substitute.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.sorting.AthleteSortOrder;
 
@@ -8,7 +8,7 @@ public interface SubstituteSelectionController {
     public static final int DEFAULT_SELECTION = 0;
 
     @org.jetbrains.annotations.NotNull
-    public E_2 getObservable();
+    public MutableLiveData getObservable();
 
     /**
      * A null sortOrder is allowed, and SubstituteSelectionPresenter then does nothing.

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.market.substitute.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.athlete.filter.AthleteFilter;
 
@@ -16,10 +16,10 @@ public interface SubstituteStatusController {
     public static final int DEFAULT_STATUS = 0;
 
     @org.jetbrains.annotations.NotNull
-    public E_2 getObservable();
+    public MutableLiveData getObservable();
 
     @org.jetbrains.annotations.NotNull
-    public E_2 getStatusObservable();
+    public MutableLiveData getStatusObservable();
 
     public void updateStatusFilter(@org.jetbrains.annotations.NotNull AthleteFilter.StatusFilter statusFilter,
                                    @org.jetbrains.annotations.NotNull List<Status> statusList);

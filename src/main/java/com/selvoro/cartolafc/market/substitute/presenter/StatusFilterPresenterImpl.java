@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.market.substitute.presenter;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.athlete.filter.AthleteFilter;
 import app.melvivo.presenter2.ConcatUtils;
@@ -20,18 +20,18 @@ import kotlin.jvm.functions.Function1;
  */
 public final class StatusFilterPresenterImpl implements SubstituteStatusController {
     @org.jetbrains.annotations.NotNull
-    public final E_2<String> observable = new E_2<String>();
+    public final MutableLiveData<String> observable = new MutableLiveData<String>();
 
     @org.jetbrains.annotations.NotNull
-    public final E_2<String> statusObservable = new E_2<String>();
+    public final MutableLiveData<String> statusObservable = new MutableLiveData<String>();
 
     @Override
-    public E_2 getObservable() {
+    public MutableLiveData getObservable() {
         return observable;
     }
 
     @Override
-    public E_2 getStatusObservable() {
+    public MutableLiveData getStatusObservable() {
         return statusObservable;
     }
 
@@ -65,7 +65,7 @@ public final class StatusFilterPresenterImpl implements SubstituteStatusControll
             }
         }
         String firstLabel = first != null ? first : "Todos";
-        observable.i(firstLabel);
+        observable.setValue(firstLabel);
 
         String allStatuses;
         if (statusIds != null && !statusIds.isEmpty()) {
@@ -96,6 +96,6 @@ public final class StatusFilterPresenterImpl implements SubstituteStatusControll
         } else {
             allStatuses = "Todos";
         }
-        statusObservable.i("Status dos jogadores: " + allStatuses + ". Toque duas vezes para alterar.");
+        statusObservable.setValue("Status dos jogadores: " + allStatuses + ". Toque duas vezes para alterar.");
     }
 }

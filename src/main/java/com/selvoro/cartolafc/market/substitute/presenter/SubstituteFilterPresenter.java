@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.market.substitute.presenter;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.athlete.filter.AthleteFilter;
 
@@ -8,11 +8,11 @@ import com.selvoro.cartolafc.market.substitute.controller.SubstituteFilterContro
 
 public final class SubstituteFilterPresenter implements SubstituteFilterController {
     @org.jetbrains.annotations.NotNull
-    public final E_2<String> observable = new E_2<String>();
+    public final MutableLiveData<String> observable = new MutableLiveData<String>();
 
     @org.jetbrains.annotations.NotNull
     @Override
-    public E_2 getObservable() {
+    public MutableLiveData getObservable() {
         return observable;
     }
 
@@ -25,6 +25,6 @@ public final class SubstituteFilterPresenter implements SubstituteFilterControll
         if (!(priceFilter.selectedMin == 0.0f && priceFilter.selectedMax == 25.0f && clubFilter.clubIds.isEmpty())) {
             suffix = (!(priceFilter.selectedMin == 0.0f && priceFilter.selectedMax == 25.0f) && !clubFilter.clubIds.isEmpty()) ? " (2)" : " (1)";
         }
-        observable.i("Filtrar" + suffix);
+        observable.setValue("Filtrar" + suffix);
     }
 }

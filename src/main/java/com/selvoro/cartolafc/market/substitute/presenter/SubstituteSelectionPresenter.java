@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.market.substitute.presenter;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.sorting.AthleteSortOrder;
 
@@ -8,11 +8,11 @@ import com.selvoro.cartolafc.market.substitute.controller.SubstituteSelectionCon
 
 public final class SubstituteSelectionPresenter implements SubstituteSelectionController {
     @org.jetbrains.annotations.NotNull
-    public final E_2<String> observable = new E_2<String>();
+    public final MutableLiveData<String> observable = new MutableLiveData<String>();
 
     @org.jetbrains.annotations.NotNull
     @Override
-    public E_2 getObservable() {
+    public MutableLiveData getObservable() {
         return observable;
     }
 
@@ -20,7 +20,7 @@ public final class SubstituteSelectionPresenter implements SubstituteSelectionCo
     public void showSelection(AthleteSortOrder selection) {
         // With a null selection i is not called, so no new label is given.
         if (selection != null) {
-            observable.i(selection.label);
+            observable.setValue(selection.label);
         }
     }
 }

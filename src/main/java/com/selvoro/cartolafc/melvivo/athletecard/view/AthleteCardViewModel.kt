@@ -5,23 +5,23 @@ package com.selvoro.cartolafc.melvivo.athletecard.view
  * placeholder ids.
  */
 sealed class AthleteCardViewModel(
-    val photoUrl: String,
-    val clubCrestUrl: String,
-    val status: StatusViewModel?,
-    val athleteName: String,
-    val athleteDescription: String,
-    val price: PriceViewModel?,
-    val score: ScoreViewModel?,
-    val lastScore: LastScoreViewModel?,
+    @JvmField val photoUrl: String,
+    @JvmField val clubCrestUrl: String,
+    @JvmField val status: StatusViewModel?,
+    @JvmField val athleteName: String,
+    @JvmField val athleteDescription: String,
+    @JvmField val price: PriceViewModel?,
+    @JvmField val score: ScoreViewModel?,
+    @JvmField val lastScore: LastScoreViewModel?,
     val slug: String,
-    val valuation: ValuationViewModel?,
+    @JvmField val valuation: ValuationViewModel?,
 ) {
     /**
      * These are the same for every instance, so they never make two models unequal, yet they still
      * feed equals and hashCode.
      */
-    val photoPlaceholderResId = R.drawable.ic_athlete_photo_placeholder
-    val clubCrestPlaceholderResId = R.drawable.ic_club_crest_placeholder
+    @JvmField val photoPlaceholderResId = R.drawable.ic_athlete_photo_placeholder
+    @JvmField val clubCrestPlaceholderResId = R.drawable.ic_club_crest_placeholder
 
     /**
      * Loading and Loaded carry identical fields; only the subclass tells them apart.

@@ -5,10 +5,10 @@ package com.selvoro.cartolafc.melvivo.athletecard.view
  * both.
  */
 class LastScoreViewModel(
-    val averageValue: String,
-    val lastScoreValue: String,
-    val minimumToValueViewModel: MinimumToValueViewModel,
-    val tooltipMessage: String
+    @JvmField val averageValue: String,
+    @JvmField val lastScoreValue: String,
+    @JvmField val minimumToValueViewModel: MinimumToValueViewModel,
+    @JvmField val tooltipMessage: String
 ) {
     override fun toString(): String {
         return "LastScoreViewModel(" +

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.melvivo.athletecard.view
 
 sealed class MinimumToValueViewModel(
     open val value: String?,
-    val showLocker: Boolean
+    @JvmField val showLocker: Boolean
 ) {
     /**
      * Computed once, on first access. A null value gives an empty description.

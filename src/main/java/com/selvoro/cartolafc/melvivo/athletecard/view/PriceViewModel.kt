@@ -5,10 +5,10 @@ package com.selvoro.cartolafc.melvivo.athletecard.view
  * tells them apart.
  */
 class PriceViewModel(
-    val priceValue: String,
-    val varianceValue: String,
-    val varianceColorResId: Int,
-    val varianceIconResId: Int?
+    @JvmField val priceValue: String,
+    @JvmField val varianceValue: String,
+    @JvmField val varianceColorResId: Int,
+    @JvmField val varianceIconResId: Int?
 ) {
     override fun toString(): String {
         return "PriceViewModel(" +

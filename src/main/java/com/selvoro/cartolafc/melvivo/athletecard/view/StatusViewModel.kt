@@ -5,8 +5,8 @@ package com.selvoro.cartolafc.melvivo.athletecard.view
  * contentDescription.hashCode(), so equal models always hash equal.
  */
 class StatusViewModel(
-    val statusIconResId: Int,
-    val contentDescription: String
+    @JvmField val statusIconResId: Int,
+    @JvmField val contentDescription: String
 ) {
     override fun toString(): String {
         return "StatusViewModel(" +

@@ -3,10 +3,10 @@ package com.selvoro.cartolafc.melvivo.athletecard.view
 import androidx.annotation.DrawableRes
 
 data class ValuationViewModel(
-    val valuationValue: String,
+    @JvmField val valuationValue: String,
     @DrawableRes val valuationIconResID: Int?,
     val contentDescriptionIconValuation: String?,
-    val valuationText: String?,
-    val valuationTitle: String,
-    val shouldShowValuation: Boolean,
+    @JvmField val valuationText: String?,
+    @JvmField val valuationTitle: String,
+    @JvmField val shouldShowValuation: Boolean,
 )

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.market.status.repository.service
 
 import app.competitions.model.MarketStatus
 import app.competitions.model.Raffle
-import marketstatus.Status
+import app.competitions.model.Status2
 import com.selvoro.cartolafc.api.market.status.MarketStatusServiceAPI
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
@@ -20,8 +20,8 @@ class MarketStatusServiceImpl(@JvmField val api: MarketStatusServiceAPI) : Marke
         val marketStatusModel = api.get().suspend()
         return MarketStatus(
             currentRound = marketStatusModel.currentRound ?: 0,
-            status = Status(
-                status = when (marketStatusModel.status) {
+            status = Status2(
+                when (marketStatusModel.status) {
                     // Codes 1 to 6 map in this order. Any other code, including null, is treated
                     // as MAINTENANCE.
                     1 -> StatusEnum.OPEN
@@ -32,51 +32,51 @@ class MarketStatusServiceImpl(@JvmField val api: MarketStatusServiceAPI) : Marke
                     6 -> StatusEnum.GAME_OVER
                     else -> StatusEnum.MAINTENANCE
                 },
-                closingDateEpoch = marketStatusModel.closingDate?.timeStamp ?: 0,
-                closingDateDay = marketStatusModel.closingDate?.day ?: 0,
-                closingDateMonth = marketStatusModel.closingDate?.month ?: 0,
-                closingDateYear = marketStatusModel.closingDate?.year ?: 0,
-                closingDateHour = marketStatusModel.closingDate?.hour ?: 0,
-                closingDateMinute = marketStatusModel.closingDate?.minute ?: 0
+                marketStatusModel.closingDate?.timeStamp ?: 0,
+                marketStatusModel.closingDate?.day ?: 0,
+                marketStatusModel.closingDate?.month ?: 0,
+                marketStatusModel.closingDate?.year ?: 0,
+                marketStatusModel.closingDate?.hour ?: 0,
+                marketStatusModel.closingDate?.minute ?: 0
             ),
             defaultTacticId = marketStatusModel.defaultTacticId ?: 1,
             initialCartoletaAmount = marketStatusModel.initialCartoletaAmount ?: 0,
             season = marketStatusModel.season ?: 0,
             reactivate = marketStatusModel.reactivate ?: false,
             scaletedTeams = marketStatusModel.scaletedTeams ?: 0,
-            closingDateEpoch = marketStatusModel.closingDate?.timeStamp ?: 0,
+            nextClosingDate = marketStatusModel.closingDate?.timeStamp ?: 0,
             isMineLia = marketStatusModel.isMineLia ?: false,
             warning = marketStatusModel.warning ?: "",
             warningUrl = marketStatusModel.warningUrl ?: "",
-            canShowProRaffle = marketStatusModel.canShowProRaffle ?: false,
+            canShowRaffle = marketStatusModel.canShowProRaffle ?: false,
             raffle = marketStatusModel.proRaffle?.let {
                 // Built only when proRaffle is present. Otherwise raffle stays null rather than
                 // holding an empty Raffle.
                 Raffle(
                     title = it.title ?: "",
-                    text = it.text ?: "",
+                    message = it.text ?: "",
                     imageUrl = it.imageUrl ?: "",
-                    linkText = it.linkText ?: "",
+                    link = it.linkText ?: "",
                     linkUrl = it.linkUrl ?: ""
                 )
             },
             maxLeagueFree = marketStatusModel.maxLeagueFree ?: 0,
             maxLeaguePro = marketStatusModel.maxLeaguePro ?: 0,
-            maxLorveMexFree = marketStatusModel.maxLorveMexFree ?: 0,
+            maxKnockoutFree = marketStatusModel.maxLorveMexFree ?: 0,
             maxKnockoutCreatingFree = marketStatusModel.maxKnockoutCreatingFree ?: 0,
-            maxLorveMexPro = marketStatusModel.maxLorveMexPro ?: 0,
-            freeCompetitionTotalLimit = marketStatusModel.competitionLimits?.freeCompetitionTotalLimit ?: 0,
-            proCompetitionTotalLimit = marketStatusModel.competitionLimits?.proCompetitionTotalLimit ?: 0,
-            freeCompetitionCreationLimit = marketStatusModel.competitionLimits?.freeCompetitionCreationLimit ?: 0,
-            proCompetitionCreationLimit = marketStatusModel.competitionLimits?.proCompetitionCreationLimit ?: 0,
+            maxKnockoutPro = marketStatusModel.maxLorveMexPro ?: 0,
+            maxChallengeFree = marketStatusModel.competitionLimits?.freeCompetitionTotalLimit ?: 0,
+            maxChallengePro = marketStatusModel.competitionLimits?.proCompetitionTotalLimit ?: 0,
+            maxChallengeCreatingFree = marketStatusModel.competitionLimits?.freeCompetitionCreationLimit ?: 0,
+            maxChallengeCreatingPro = marketStatusModel.competitionLimits?.proCompetitionCreationLimit ?: 0,
             isPostRanking = marketStatusModel.isPostRanking  ?: false,
-            isMasterCatFavoritesTrialEnabled = marketStatusModel.isMastercatTrialEnabled  ?: false,
+            isMastercatTrialEnabled = marketStatusModel.isMastercatTrialEnabled  ?: false,
             maxFavoriteFree = marketStatusModel.maxFavoriteFree  ?: 0,
             maxFavoritePro = marketStatusModel.maxFavoritePro  ?: 0,
-            roundRobinFreeCreation = marketStatusModel.competitionsLimits?.roundRobinLeague?.free?.creation ?: 0,
-            roundRobinFreeParticipation = marketStatusModel.competitionsLimits?.roundRobinLeague?.free?.participation ?: 0,
-            roundRobinProCreation = marketStatusModel.competitionsLimits?.roundRobinLeague?.pro?.creation ?: 0,
-            roundRobinProParticipation = marketStatusModel.competitionsLimits?.roundRobinLeague?.pro?.participation ?: 0
+            maxRoundRobinLeagueFreeCreation = marketStatusModel.competitionsLimits?.roundRobinLeague?.free?.creation ?: 0,
+            maxRoundRobinLeagueFreeParticipation = marketStatusModel.competitionsLimits?.roundRobinLeague?.free?.participation ?: 0,
+            maxRoundRobinLeagueProCreation = marketStatusModel.competitionsLimits?.roundRobinLeague?.pro?.creation ?: 0,
+            maxRoundRobinLeagueProParticipation = marketStatusModel.competitionsLimits?.roundRobinLeague?.pro?.participation ?: 0
         )
     }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.PluralsRes
  * Home, guest and average values are preformatted strings; only quantity stays numeric.
  */
 data class SeasonScoutAverageViewModel(
-    val quantityLabel: String,
-    @PluralsRes val scoutNamePluralResId: Int,
-    val quantity: Int,
-    val initials: String,
-    val quantityHome: String,
-    val quantityGuest: String,
-    val averageScore: String,
-    val showLocker: Boolean,
+    @JvmField val quantityLabel: String,
+    @PluralsRes @JvmField val scoutNamePluralResId: Int,
+    @JvmField val quantity: Int,
+    @JvmField val initials: String,
+    @JvmField val quantityHome: String,
+    @JvmField val quantityGuest: String,
+    @JvmField val averageScore: String,
+    @JvmField val showLocker: Boolean,
 )
