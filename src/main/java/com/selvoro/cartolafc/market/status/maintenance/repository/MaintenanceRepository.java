@@ -4,12 +4,13 @@ import com.selvoro.cartolafc.market.status.maintenance.repository.model.Maintena
 
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
+import org.koin.core.context.KoinContextHandler;
 
 public interface MaintenanceRepository {
     public MaintenanceModel get();
 
     /**
-     * A singleton KoinComponent whose getKoin delegates to KoinComponent.a_2.a() and holds no
+     * A singleton KoinComponent whose getKoin delegates to the running Koin context and holds no
      * container of its own.
      */
     public static final class MaintenanceRepositoryKoinComponent implements KoinComponent {
@@ -18,7 +19,7 @@ public interface MaintenanceRepository {
         @org.jetbrains.annotations.NotNull
         @Override
         public Koin getKoin() {
-            return KoinComponent.a_2.a();
+            return KoinContextHandler.INSTANCE.get();
         }
     }
 }
