@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.base.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * An empty-state container sits beside the recycler view, and getRoot returns the outer

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.binding.base.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Title, value and footer text views sit in a LinearLayout root, and getRoot returns that root.

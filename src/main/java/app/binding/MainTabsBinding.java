@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.binding.base.BindingRoot;
+import binding.BindingRoot;
 
 import com.google.android.material.tabs.TabLayout;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.binding.base.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * The root is itself a TextView. titleText is held as its own field, and getRoot returns the root.

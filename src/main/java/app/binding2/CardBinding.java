@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import binding.BindingRoot;
 import app.binding.layouts.CountTextViewBinding;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one card. The body is a nested CountTextViewBinding rather than a plain view.
@@ -49,27 +49,27 @@ public final class CardBinding implements BindingRoot {
     public static CardBinding bind(@NonNull View view) {
         // Id of the view being looked up, named in the error if it is missing
         var id = 2131362172;
-        var titleText = (TextView) i_2.a(2131362172, view);
+        var titleText = (TextView) ViewBindings.findChildViewById(view, 2131362172);
         if (titleText != null) {
             id = 2131362137;
-            var subtitleText = (TextView) i_2.a(2131362137, view);
+            var subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362137);
             if (subtitleText != null) {
                 id = 2131362203;
-                var imageView = (ImageView) i_2.a(2131362203, view);
+                var imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362203);
                 if (imageView != null) {
                     id = 2131362361;
-                    var badgeView = (ImageView) i_2.a(2131362361, view);
+                    var badgeView = (ImageView) ViewBindings.findChildViewById(view, 2131362361);
                     if (badgeView != null) {
                         id = 2131364046;
                         // Looked up as a plain View because it is bound again below as its own
                         // binding type.
-                        var bodyView = i_2.a(2131364046, view);
+                        var bodyView = ViewBindings.findChildViewById(view, 2131364046);
                         if (bodyView != null) {
                             // The nested bind runs before actionView is looked up. A failure
                             // inside it surfaces first and reports its own ids.
                             var bodyBinding = CountTextViewBinding.bind(bodyView);
                             id = 2131364293;
-                            var actionView = (ImageView) i_2.a(2131364293, view);
+                            var actionView = (ImageView) ViewBindings.findChildViewById(view, 2131364293);
                             if (actionView != null) {
                                 return new CardBinding(
                                         (ConstraintLayout) view,

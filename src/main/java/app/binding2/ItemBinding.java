@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingRoot;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one row. container and rootLayout are separate fields, but bind fills both with the
@@ -77,7 +77,7 @@ public final class ItemBinding implements BindingRoot {
     public static ItemBinding bind(@NonNull View view) {
         // Id of the view being looked up, named in the error if it is missing
         var id = 2131362534;
-        var iconView = (ImageView) i_2.a(2131362534, view);
+        var iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362534);
         if (iconView != null) {
             // The root view must be a ConstraintLayout; any other type throws ClassCastException
             // here rather than the missing-view error.
@@ -85,31 +85,31 @@ public final class ItemBinding implements BindingRoot {
             // id is reassigned before every lookup, so on failure it always holds the id of the
             // view that was not found.
             id = 2131363790;
-            var badgeView = (ImageView) i_2.a(2131363790, view);
+            var badgeView = (ImageView) ViewBindings.findChildViewById(view, 2131363790);
             if (badgeView != null) {
                 id = 2131363937;
-                var logoView = (ImageView) i_2.a(2131363937, view);
+                var logoView = (ImageView) ViewBindings.findChildViewById(view, 2131363937);
                 if (logoView != null) {
                     id = 2131363939;
-                    var arrowView = (ImageView) i_2.a(2131363939, view);
+                    var arrowView = (ImageView) ViewBindings.findChildViewById(view, 2131363939);
                     if (arrowView != null) {
                         id = 2131364048;
-                        var titleText = (TextView) i_2.a(2131364048, view);
+                        var titleText = (TextView) ViewBindings.findChildViewById(view, 2131364048);
                         if (titleText != null) {
                             id = 2131364050;
-                            var subtitleText = (TextView) i_2.a(2131364050, view);
+                            var subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131364050);
                             if (subtitleText != null) {
                                 id = 2131364054;
-                                var detailText = (TextView) i_2.a(2131364054, view);
+                                var detailText = (TextView) ViewBindings.findChildViewById(view, 2131364054);
                                 if (detailText != null) {
                                     id = 2131364057;
-                                    var noteText = (TextView) i_2.a(2131364057, view);
+                                    var noteText = (TextView) ViewBindings.findChildViewById(view, 2131364057);
                                     if (noteText != null) {
                                         id = 2131364319;
-                                        var scoreText = (TextView) i_2.a(2131364319, view);
+                                        var scoreText = (TextView) ViewBindings.findChildViewById(view, 2131364319);
                                         if (scoreText != null) {
                                             id = 2131364335;
-                                            var pointsText = (TextView) i_2.a(2131364335, view);
+                                            var pointsText = (TextView) ViewBindings.findChildViewById(view, 2131364335);
                                             if (pointsText != null) {
                                                 // No separate lookup is made for container; the root
                                                 // is passed for both rootLayout and container.

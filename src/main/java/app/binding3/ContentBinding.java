@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingRoot;
@@ -81,39 +81,39 @@ public final class ContentBinding implements BindingRoot {
 		// id always holds the ID of the lookup in progress, so the exception names the first
 		// missing view; lookups run in this order and stop at the first null.
 		int id = 2131362351;
-		ImageView icon = (ImageView) i_2.a(2131362351, view);
+		ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362351);
 		if (icon != null) {
 			id = 2131364284;
-			TextView title = (TextView) i_2.a(2131364284, view);
+			TextView title = (TextView) ViewBindings.findChildViewById(view, 2131364284);
 			if (title != null) {
 				id = 2131364285;
-				ImageView badge = (ImageView) i_2.a(2131364285, view);
+				ImageView badge = (ImageView) ViewBindings.findChildViewById(view, 2131364285);
 				if (badge != null) {
 					id = 2131364286;
-					TextView subtitle = (TextView) i_2.a(2131364286, view);
+					TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131364286);
 					if (subtitle != null) {
 						id = 2131364287;
 						// textContainer must be present for binding to succeed, but it is not kept
 						// in the binding.
-						LinearLayout textContainer = (LinearLayout) i_2.a(2131364287, view);
+						LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131364287);
 						if (textContainer != null) {
 							id = 2131364288;
-							TextView caption = (TextView) i_2.a(2131364288, view);
+							TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131364288);
 							if (caption != null) {
 								id = 2131364289;
-								ImageView thumbnail = (ImageView) i_2.a(2131364289, view);
+								ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, 2131364289);
 								if (thumbnail != null) {
 									id = 2131364290;
-									TextView label = (TextView) i_2.a(2131364290, view);
+									TextView label = (TextView) ViewBindings.findChildViewById(view, 2131364290);
 									if (label != null) {
 										id = 2131364291;
-										TextView footer = (TextView) i_2.a(2131364291, view);
+										TextView footer = (TextView) ViewBindings.findChildViewById(view, 2131364291);
 										if (footer != null) {
 											id = 2131364312;
-											ImageView actionIcon = (ImageView) i_2.a(2131364312, view);
+											ImageView actionIcon = (ImageView) ViewBindings.findChildViewById(view, 2131364312);
 											if (actionIcon != null) {
 												id = 2131364313;
-												ImageView closeIcon = (ImageView) i_2.a(2131364313, view);
+												ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, 2131364313);
 												if (closeIcon != null) {
 													// The passed view itself becomes root, so it must be
 													// a ConstraintLayout or this cast throws

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingRoot;
@@ -50,13 +50,13 @@ public final class PlayerRowBinding implements BindingRoot {
       ConstraintLayout playerCardContent = (ConstraintLayout) rootView;
 
       id = R.id.view_divisor_horizontal_dark_grey;
-      View viewDivisorHorizontalDarkGrey = i_2.a(id, rootView);
+      View viewDivisorHorizontalDarkGrey = ViewBindings.findChildViewById(rootView, id);
       if (viewDivisorHorizontalDarkGrey == null) {
         break missingId;
       }
 
       id = R.id.view_lineup_player_block_1_left;
-      View viewLineupPlayerBlock1Left = i_2.a(id, rootView);
+      View viewLineupPlayerBlock1Left = ViewBindings.findChildViewById(rootView, id);
       if (viewLineupPlayerBlock1Left == null) {
         break missingId;
       }
@@ -64,14 +64,14 @@ public final class PlayerRowBinding implements BindingRoot {
       ContentBinding bindLeft = ContentBinding.bind(viewLineupPlayerBlock1Left);
 
       id = R.id.view_lineup_player_block_1_right;
-      View viewLineupPlayerBlock1Right = i_2.a(id, rootView);
+      View viewLineupPlayerBlock1Right = ViewBindings.findChildViewById(rootView, id);
       if (viewLineupPlayerBlock1Right == null) {
         break missingId;
       }
       ContentBinding bindRight = ContentBinding.bind(viewLineupPlayerBlock1Right);
 
       id = R.id.view_player_position_background;
-      ImageView viewPlayerPositionBackground = (ImageView) i_2.a(id, rootView);
+      ImageView viewPlayerPositionBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewPlayerPositionBackground == null) {
         break missingId;
       }

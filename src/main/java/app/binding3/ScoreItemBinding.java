@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingRoot;
@@ -69,7 +69,7 @@ public final class ScoreItemBinding implements BindingRoot {
     // break missingId skips the return and leaves id set to the child that failed.
     missingId: {
       id = R.id.include_share_card_group_left;
-      ImageView includeShareCardGroupLeft = (ImageView) i_2.a(id, rootView);
+      ImageView includeShareCardGroupLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (includeShareCardGroupLeft == null) {
         break missingId;
       }
@@ -77,43 +77,43 @@ public final class ScoreItemBinding implements BindingRoot {
       // The ids are used as declared, truncated names included; a rename in the layout needs the
       // same change here.
       id = R.id.include_share_card_group_numb_colu;
-      ImageView includeShareCardGroupNumbColumnd = (ImageView) i_2.a(id, rootView);
+      ImageView includeShareCardGroupNumbColumnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (includeShareCardGroupNumbColumnd == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_group_numb_day_;
-      ImageView includeShareCardGroupNumbDay = (ImageView) i_2.a(id, rootView);
+      ImageView includeShareCardGroupNumbDay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (includeShareCardGroupNumbDay == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_group_numb_mont;
-      ImageView includeShareCardGroupNumbMonth = (ImageView) i_2.a(id, rootView);
+      ImageView includeShareCardGroupNumbMonth = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (includeShareCardGroupNumbMonth == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_points;
-      TextView includeShareCardPoints = (TextView) i_2.a(id, rootView);
+      TextView includeShareCardPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (includeShareCardPoints == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_points_title;
-      TextView includeShareCardPointsTitle = (TextView) i_2.a(id, rootView);
+      TextView includeShareCardPointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (includeShareCardPointsTitle == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_round;
-      TextView includeShareCardRound = (TextView) i_2.a(id, rootView);
+      TextView includeShareCardRound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (includeShareCardRound == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_title;
-      TextView includeShareCardTitle = (TextView) i_2.a(id, rootView);
+      TextView includeShareCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (includeShareCardTitle == null) {
         break missingId;
       }

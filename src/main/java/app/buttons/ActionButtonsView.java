@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvoro.cartolafc.challenge.ui.SearchPeopleConfirmClickListener;
 import com.selvoro.cartolafc.coreview.view.button.DefaultRedButton;
@@ -39,18 +39,18 @@ public final class ActionButtonsView extends BaseDialog {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
         int i = R.id.confirmSearch;
-        DefaultWhiteButton confirmSearch = (DefaultWhiteButton) i_2.a(R.id.confirmSearch, rootView);
+        DefaultWhiteButton confirmSearch = (DefaultWhiteButton) ViewBindings.findChildViewById(rootView, R.id.confirmSearch);
         if (confirmSearch != null) {
             i = R.id.discardSearch;
-            DefaultRedButton discardSearch = (DefaultRedButton) i_2.a(R.id.discardSearch, rootView);
+            DefaultRedButton discardSearch = (DefaultRedButton) ViewBindings.findChildViewById(rootView, R.id.discardSearch);
             if (discardSearch != null) {
                 i = R.id.searchInfo;
                 // These three views are only checked for presence and are not kept.
-                if (((AppCompatTextView) i_2.a(R.id.searchInfo, rootView)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.searchInfo)) != null) {
                     i = R.id.searchInfoIcon;
-                    if (((ImageView) i_2.a(R.id.searchInfoIcon, rootView)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.searchInfoIcon)) != null) {
                         i = R.id.searchInfoSubtitle;
-                        if (((AppCompatTextView) i_2.a(R.id.searchInfoSubtitle, rootView)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.searchInfoSubtitle)) != null) {
                             // The layout's root must be a LinearLayoutCompat, or this cast throws.
                             b = (LinearLayoutCompat) rootView;
                             setView(b);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import binding.BindingRoot;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

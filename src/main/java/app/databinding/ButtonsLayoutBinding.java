@@ -13,7 +13,7 @@ import com.selvoro.cartolafc.coreview.view.button.DefaultOutlineGreenButton;
 import com.selvoro.cartolafc.coreview.view.imagebutton.DefaultGreenImageButton;
 import com.selvoro.cartolafc.coreview.view.imagebutton.DefaultRedImageButton;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Holds a ConstraintLayout root plus eleven child views and nested bindings, all fixed at

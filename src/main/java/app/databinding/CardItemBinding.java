@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Binding whose root is the MaterialCardView itself; no separate root field exists.
@@ -38,13 +38,13 @@ public final class CardItemBinding implements BindingRoot {
         // The card is not attached to viewGroup, which may be null.
         View view = layoutInflater.inflate(2131558845, viewGroup, false);
         int id = 2131364416;
-        TextView titleText = (TextView) i_2.a(id, view);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = 2131364417;
             // This ImageView is checked for presence only and is not kept.
-            if ((ImageView) i_2.a(id, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                 id = 2131364418;
-                TextView subtitleText = (TextView) i_2.a(id, view);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     // The inflated root must be a MaterialCardView, or this cast throws.
                     return new CardItemBinding((MaterialCardView) view, titleText, subtitleText);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import binding.BindingRoot;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -83,38 +85,38 @@ public final class CardItemBinding2 implements binding.BindingRoot {
     // id is reassigned before every lookup, so once a lookup returns null, the message below names
     // exactly that view.
     int id = R.id.contentTop;
-    View contentTop = i_2.a(R.id.contentTop, rootView);
+    View contentTop = ViewBindings.findChildViewById(rootView, R.id.contentTop);
     if (contentTop != null) {
       // The nested row is bound as soon as it is found. A missing child inside it throws from
       // ContentRowBinding.bind, not from the message below.
       ContentRowBinding contentTopBinding = ContentRowBinding.bind(contentTop);
       id = R.id.titleView;
-      TextView titleView = (TextView) i_2.a(R.id.titleView, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleView);
       if (titleView != null) {
         id = R.id.subtitleView;
-        TextView subtitleView = (TextView) i_2.a(R.id.subtitleView, rootView);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subtitleView);
         if (subtitleView != null) {
           id = R.id.scoreView;
-          TextView scoreView = (TextView) i_2.a(R.id.scoreView, rootView);
+          TextView scoreView = (TextView) ViewBindings.findChildViewById(rootView, R.id.scoreView);
           if (scoreView != null) {
             id = R.id.contentBottom;
-            View contentBottom = i_2.a(R.id.contentBottom, rootView);
+            View contentBottom = ViewBindings.findChildViewById(rootView, R.id.contentBottom);
             if (contentBottom != null) {
               ContentRowBinding contentBottomBinding = ContentRowBinding.bind(contentBottom);
               id = R.id.valueView;
-              TextView valueView = (TextView) i_2.a(R.id.valueView, rootView);
+              TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, R.id.valueView);
               if (valueView != null) {
                 id = R.id.labelView;
-                TextView labelView = (TextView) i_2.a(R.id.labelView, rootView);
+                TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.labelView);
                 if (labelView != null) {
                   id = R.id.imageView;
-                  ImageView imageView = (ImageView) i_2.a(R.id.imageView, rootView);
+                  ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                   if (imageView != null) {
                     id = R.id.badgeView;
-                    TextView badgeView = (TextView) i_2.a(R.id.badgeView, rootView);
+                    TextView badgeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.badgeView);
                     if (badgeView != null) {
                       id = R.id.statusBar;
-                      ImageView statusBar = (ImageView) i_2.a(R.id.statusBar, rootView);
+                      ImageView statusBar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.statusBar);
                       if (statusBar != null) {
                         // The layout root must be a MaterialCardView, or this cast throws
                         // ClassCastException.

@@ -1,11 +1,13 @@
 package app.databinding;
 
+import binding.BindingRoot;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.R;
@@ -54,21 +56,21 @@ public final class ContentRowBinding implements binding.BindingRoot {
     // Same chain as the card: the first null lookup leaves its id in id and skips every later
     // lookup.
     int id = R.id.container;
-    ConstraintLayout container = (ConstraintLayout) i_2.a(R.id.container, rootView);
+    ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.container);
     if (container != null) {
       id = R.id.iconView;
-      ImageView iconView = (ImageView) i_2.a(R.id.iconView, rootView);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconView);
       if (iconView != null) {
         // Row text views use rowLabelView and rowValueView, distinct ids from the card's own
         // labelView and valueView.
         id = R.id.rowLabelView;
-        TextView labelView = (TextView) i_2.a(R.id.rowLabelView, rootView);
+        TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.rowLabelView);
         if (labelView != null) {
           id = R.id.arrowView;
-          ImageView arrowView = (ImageView) i_2.a(R.id.arrowView, rootView);
+          ImageView arrowView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.arrowView);
           if (arrowView != null) {
             id = R.id.rowValueView;
-            TextView valueView = (TextView) i_2.a(R.id.rowValueView, rootView);
+            TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, R.id.rowValueView);
             if (valueView != null) {
               // rootView is cast, so bind only accepts a view whose root is a ConstraintLayout.
               return new ContentRowBinding((ConstraintLayout) rootView, container, iconView, labelView, arrowView, valueView);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Both fields can hold the same LinearLayout, as HeaderLayoutBinding passes it.

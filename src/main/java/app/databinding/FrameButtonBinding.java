@@ -1,5 +1,7 @@
 package app.databinding;
 
+import binding.BindingRoot;
+
 import android.view.View;
 import android.widget.FrameLayout;
 

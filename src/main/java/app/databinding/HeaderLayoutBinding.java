@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Binding over a ConstraintLayout root; inflate only returns one after every required child has
@@ -67,44 +67,44 @@ public final class HeaderLayoutBinding implements BindingRoot {
         View view = layoutInflater.inflate(2131558810, viewGroup, false);
         // id always holds the child being looked up, so it names the missing one on failure
         int id = 2131362453;
-        TextView titleText = (TextView) i_2.a(id, view);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = 2131362710;
             // This child is checked for presence only and is not kept in a field.
-            if ((LinearLayout) i_2.a(id, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                 id = 2131362897;
-                View leftView = i_2.a(id, view);
+                View leftView = ViewBindings.findChildViewById(view, id);
                 if (leftView != null) {
                     // A found view of the wrong type throws ClassCastException instead of the
                     // missing-view error.
                     SingleTextBinding leftItem = new SingleTextBinding((TextView) leftView);
                     id = 2131362898;
-                    View rightView = i_2.a(id, view);
+                    View rightView = ViewBindings.findChildViewById(view, id);
                     if (rightView != null) {
                         SingleTextBinding rightItem = new SingleTextBinding((TextView) rightView);
                         id = 2131363539;
-                        View centerView = i_2.a(id, view);
+                        View centerView = ViewBindings.findChildViewById(view, id);
                         if (centerView != null) {
                             LabelBinding centerItem = new LabelBinding((TextView) centerView);
                             id = 2131363641;
-                            TextView subtitleText = (TextView) i_2.a(id, view);
+                            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (subtitleText != null) {
                                 id = 2131363773;
-                                View headerView = i_2.a(id, view);
+                                View headerView = ViewBindings.findChildViewById(view, id);
                                 if (headerView != null) {
                                     TitleBinding headerItem = new TitleBinding((TextView) headerView);
                                     id = 2131363863;
-                                    ImageView leftImage = (ImageView) i_2.a(id, view);
+                                    ImageView leftImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (leftImage != null) {
                                         id = 2131364370;
-                                        ImageView rightImage = (ImageView) i_2.a(id, view);
+                                        ImageView rightImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                         if (rightImage != null) {
                                             id = 2131364436;
                                             // This child is checked for presence only and is not
                                             // kept in a field.
-                                            if ((TextView) i_2.a(id, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                                                 id = 2131364617;
-                                                View footerView = i_2.a(id, view);
+                                                View footerView = ViewBindings.findChildViewById(view, id);
                                                 if (footerView != null) {
                                                     LinearLayout footerLayout = (LinearLayout) footerView;
                                                     // The same LinearLayout is passed as both the root

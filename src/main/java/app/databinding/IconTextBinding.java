@@ -1,5 +1,7 @@
 package app.databinding;
 
+import binding.BindingRoot;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.R;
 
@@ -49,13 +51,13 @@ public final class IconTextBinding implements binding.BindingRoot {
     // id tracks the current lookup, so the thrown message names the first missing of itemIconView,
     // itemTitleView and itemSubtitleView.
     int id = R.id.itemIconView;
-    ImageView iconView = (ImageView) i_2.a(R.id.itemIconView, rootView);
+    ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.itemIconView);
     if (iconView != null) {
       id = R.id.itemTitleView;
-      TextView titleView = (TextView) i_2.a(R.id.itemTitleView, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.itemTitleView);
       if (titleView != null) {
         id = R.id.itemSubtitleView;
-        TextView subtitleView = (TextView) i_2.a(R.id.itemSubtitleView, rootView);
+        TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.itemSubtitleView);
         if (subtitleView != null) {
           // Title is passed before subtitle. Both are TextView, so the compiler does not check
           // their order.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvoro.cartolafc.coreview.view.CustomImageButton;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Holds a ConstraintLayout root, two nested text bindings and five child views, fixed at

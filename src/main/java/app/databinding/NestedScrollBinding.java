@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout;
 import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Holds a NestedScrollView root with an advertisement view and a button, fixed at construction.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Holds a ConstraintLayout root, six child views and three nested bindings, fixed at construction.

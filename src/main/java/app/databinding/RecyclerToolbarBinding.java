@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Holds a ConstraintLayout root with a RecyclerView and a Toolbar, fixed at construction.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.layouts.TwoFrameLayoutsBinding;
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Holds a ConstraintLayout root, a nested binding and three child views, fixed at construction.

@@ -7,7 +7,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * The root is a SwipeRefreshLayout; refreshLayout is a second field of the same type.

@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.advertisement.interstitial.view.InterstitialLayout;
 import com.selvoro.cartolafc.coreview.view.NonSwipeableViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Holds a ConstraintLayout root with an interstitial layout, tabs and a pager, fixed at

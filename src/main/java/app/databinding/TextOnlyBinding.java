@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Binding whose only view is a TextView, which is also its root.

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.BindingRoot;
+import binding.BindingRoot;
 
 /**
  * Fields are declared in reverse of the constructor's parameter order.

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,24 +60,24 @@ public final class ListScreenBinding implements BindingRoot {
         int id = 2131362120;
 
         // The app bar must be present but is not kept in the binding.
-        if ((AppBarLayout) i_2.a(2131362120, root) != null) {
+        if ((AppBarLayout) ViewBindings.findChildViewById(root, 2131362120) != null) {
             // The inflated root itself is the coordinator; any other root type throws
             // ClassCastException.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) root;
             id = 2131363457;
-            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) i_2.a(2131363457, root);
+            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(root, 2131363457);
             if (progressBar != null) {
                 id = 2131363949;
-                RecyclerView recyclerView = (RecyclerView) i_2.a(2131363949, root);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131363949);
                 if (recyclerView != null) {
                     id = 2131363953;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) i_2.a(2131363953, root);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, 2131363953);
                     if (swipeRefreshLayout != null) {
                         id = 2131364261;
-                        ViewStub emptyStub = (ViewStub) i_2.a(2131364261, root);
+                        ViewStub emptyStub = (ViewStub) ViewBindings.findChildViewById(root, 2131364261);
                         if (emptyStub != null) {
                             id = 2131364396;
-                            Toolbar toolbar = (Toolbar) i_2.a(2131364396, root);
+                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, 2131364396);
                             if (toolbar != null) {
                                 return new ListScreenBinding(coordinatorLayout, coordinatorLayout, progressBar, recyclerView, swipeRefreshLayout, emptyStub, toolbar);
                             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -36,17 +36,17 @@ public final class ConfirmDialog extends BaseDialog {
         View inflate = LayoutInflater.from(context).inflate(R.layout.modal_confirm_dialog, null, false);
         // Each required child is looked up in turn, and the first null stops the chain, so only
         // that view's id is reported.
-        AppCompatTextView appCompatTextView = (AppCompatTextView) i_2.a(R.id.modal_confirm_dialog_body, inflate);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_body);
         if (appCompatTextView != null) {
-            DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) i_2.a(R.id.modal_confirm_dialog_btn_negative, inflate);
+            DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_btn_negative);
             if (defaultWhiteButton != null) {
-                DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) i_2.a(R.id.modal_confirm_dialog_btn_positive, inflate);
+                DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_btn_positive);
                 if (defaultOrangeButton != null) {
-                    ImageView imageView = (ImageView) i_2.a(R.id.modal_confirm_dialog_close_button, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_close_button);
                     if (imageView != null) {
-                        ImageView imageView2 = (ImageView) i_2.a(R.id.modal_confirm_dialog_description_container_top, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_description_container_top);
                         if (imageView2 != null) {
-                            TextView textView = (TextView) i_2.a(R.id.modal_confirm_dialog_title, inflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.modal_confirm_dialog_title);
                             if (textView != null) {
                                 // The layout root must be a LinearLayoutCompat, or this cast
                                 // throws ClassCastException.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 import app.binding.layouts.OrangeButtonTextBinding;
@@ -31,16 +31,16 @@ public final class ConfirmDialog extends BaseDialog {
         // id always holds the view being looked up, so the exception can name the one that was
         // missing.
         int id = 2131362773;
-        DefaultOrangeButton button = (DefaultOrangeButton) i_2.a(2131362773, view);
+        DefaultOrangeButton button = (DefaultOrangeButton) ViewBindings.findChildViewById(view, 2131362773);
         if (button != null) {
             id = 2131362774;
-            AppCompatTextView textView = (AppCompatTextView) i_2.a(2131362774, view);
+            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362774);
             if (textView != null) {
                 id = 2131362775;
                 // These two views are only checked for presence, not kept in the binding.
-                if (i_2.a(2131362775, view) != null) {
+                if (ViewBindings.findChildViewById(view, 2131362775) != null) {
                     id = 2131362776;
-                    if (i_2.a(2131362776, view) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131362776) != null) {
                         // The layout root must be a LinearLayoutCompat, or this cast throws.
                         LinearLayoutCompat root = (LinearLayoutCompat) view;
                         binding = new OrangeButtonTextBinding(root, button, textView);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultRedButton;
 import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
@@ -35,17 +35,17 @@ public final class ConfirmDialog extends BaseDialog {
       // id always holds the view checked last. If a lookup returns null, the exception names that
       // first missing resource, not a later one.
       int id = 2131362791;
-      DefaultRedButton confirmButton = (DefaultRedButton)i_2.a(2131362791, v);
+      DefaultRedButton confirmButton = (DefaultRedButton)ViewBindings.findChildViewById(v, 2131362791);
       if (confirmButton != null) {
          id = 2131362792;
-         DefaultWhiteButton cancelButton = (DefaultWhiteButton)i_2.a(2131362792, v);
+         DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(v, 2131362792);
          if (cancelButton != null) {
             id = 2131362793;
-            if ((AppCompatTextView)i_2.a(2131362793, v) != null) {
+            if ((AppCompatTextView)ViewBindings.findChildViewById(v, 2131362793) != null) {
                id = 2131362794;
-               if ((ImageView)i_2.a(2131362794, v) != null) {
+               if ((ImageView)ViewBindings.findChildViewById(v, 2131362794) != null) {
                   id = 2131362795;
-                  if ((AppCompatTextView)i_2.a(2131362795, v) != null) {
+                  if ((AppCompatTextView)ViewBindings.findChildViewById(v, 2131362795) != null) {
                      // The view is set and listeners attached only after all five required views
                      // are found. Otherwise the constructor throws.
                      this.setView((LinearLayoutCompat)v);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -25,15 +25,15 @@ public final class OrangeButtonDialog extends BaseDialog {
         // id always names the view being checked, so the error below reports the first missing
         // one.
         int id = R.id.center_orange_button;
-        DefaultOrangeButton centerOrangeButton = (DefaultOrangeButton) i_2.a(R.id.center_orange_button, rootView);
+        DefaultOrangeButton centerOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(rootView, R.id.center_orange_button);
         if (centerOrangeButton != null) {
             id = R.id.change_payment_method;
             // These children are only checked for presence and none is kept.
-            if ((AppCompatTextView) i_2.a(R.id.change_payment_method, rootView) != null) {
+            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.change_payment_method) != null) {
                 id = R.id.close;
-                if ((ImageView) i_2.a(R.id.close, rootView) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, R.id.close) != null) {
                     id = R.id.description_text;
-                    if ((AppCompatTextView) i_2.a(R.id.description_text, rootView) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.description_text) != null) {
                         // The layout root must be a LinearLayoutCompat, or this cast throws.
                         setView((LinearLayoutCompat) rootView);
                         // Kind 0 makes this button dismiss the dialog.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,16 +31,16 @@ public final class CarouselView extends BaseDialog {
         super(context);
         // Inflated without attaching to a parent, then set as the dialog's content below.
         View inflate = LayoutInflater.from(context).inflate(2131558610, null, false);
-        View closeView = (ImageView) i_2.a(2131362819, inflate);
+        View closeView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362819);
         // Holds the ID reported as missing. It starts as the done button's ID because that branch
         // has no else that sets it.
         int i = 2131362820;
         if (closeView != null) {
-            View doneButton = (DefaultWhiteButton) i_2.a(2131362820, inflate);
+            View doneButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, 2131362820);
             if (doneButton != null) {
-                View nextButton = (DefaultOrangeButton) i_2.a(2131362821, inflate);
+                View nextButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362821);
                 if (nextButton != null) {
-                    ViewPager2 viewPager = (ViewPager2) i_2.a(2131362826, inflate);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131362826);
                     if (viewPager != null) {
                         // Content and listeners are set only once all four views are found. Any
                         // missing one throws a NullPointerException naming its resource.

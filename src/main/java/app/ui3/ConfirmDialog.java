@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 
 import app.async.BaseDialog;
@@ -39,7 +39,7 @@ public final class ConfirmDialog extends BaseDialog {
                 .inflate(2131558611, null, false);
         // All six ids are checked in order before any listener is set. The first null throws
         // NullPointerException naming that resource, so the dialog is never half-wired.
-        ImageView imageView = (ImageView) i_2.a(2131362828, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362828);
         if (imageView == null) {
             int i = 2131362828;
             String resourceName = inflate.getResources()
@@ -61,17 +61,17 @@ public final class ConfirmDialog extends BaseDialog {
             String resourceName3 = inflate.getResources()
                     .getResourceName(i3);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
-        } else if (((TextView) i_2.a(2131362831, inflate)) == null) {
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, 2131362831)) == null) {
             int i4 = 2131362831;
             String resourceName4 = inflate.getResources()
                     .getResourceName(i4);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
-        } else if (((ImageView) i_2.a(2131362832, inflate)) == null) {
+        } else if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362832)) == null) {
             int i5 = 2131362832;
             String resourceName5 = inflate.getResources()
                     .getResourceName(i5);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
-        } else if (((TextView) i_2.a(2131362833, inflate)) != null) {
+        } else if (((TextView) ViewBindings.findChildViewById(inflate, 2131362833)) != null) {
             // The layout's root must be a LinearLayoutCompat, or this cast fails.
             setView((LinearLayoutCompat) inflate);
             // The two text views and the second image are checked for presence only and get no

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout;
@@ -44,11 +44,11 @@ public final class AdvertScreenBinding implements BindingRoot {
 
         // Checks run in this order: advertisement layout, container, toolbar. The first missing
         // one is named in the exception.
-        AdvertisementLayout advertisementLayout = (AdvertisementLayout) i_2.a(2131362097, layoutBind);
+        AdvertisementLayout advertisementLayout = (AdvertisementLayout) ViewBindings.findChildViewById(layoutBind, 2131362097);
         if (advertisementLayout != null) {
-            FrameLayout container = (FrameLayout) i_2.a(2131363173, layoutBind);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(layoutBind, 2131363173);
             if (container != null) {
-                Toolbar toolbar = (Toolbar) i_2.a(2131364396, layoutBind);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutBind, 2131364396);
                 if (toolbar != null) {
                     // The root is cast to ConstraintLayout, so another root type fails with
                     // ClassCastException.

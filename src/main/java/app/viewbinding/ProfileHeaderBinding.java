@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -115,105 +115,105 @@ public final class ProfileHeaderBinding implements BindingRoot {
       id = R.id.label_one;
       // A view that exists with a different type throws ClassCastException here, not the
       // missing-view error; the same holds for every cast below.
-      AppCompatTextView label = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.image_one;
-      CustomViewProfile avatar = (CustomViewProfile) i_2.a(id, rootView);
+      CustomViewProfile avatar = (CustomViewProfile) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.label_two;
-      AppCompatTextView label2 = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView label2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      AppCompatTextView label3 = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView label3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       // Required but not kept as a field
       id = 2131363420;
-      if ((Barrier) i_2.a(id, rootView) == null) {
+      if ((Barrier) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = R.id.value_one;
       // Field names do not follow ids: value_one fills detail, value_two fills subtitle,
       // value_three fills value, and value_four to value_seven fill value2 to value5.
-      AppCompatTextView detail = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView detail = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.image_two;
-      CustomViewProfile avatar2 = (CustomViewProfile) i_2.a(id, rootView);
+      CustomViewProfile avatar2 = (CustomViewProfile) ViewBindings.findChildViewById(rootView, id);
       if (avatar2 == null) {
         break missingId;
       }
 
       id = R.id.value_two;
-      AppCompatTextView subtitle = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.value_three;
-      AppCompatTextView value = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.image_three;
-      CustomViewProfile avatar3 = (CustomViewProfile) i_2.a(id, rootView);
+      CustomViewProfile avatar3 = (CustomViewProfile) ViewBindings.findChildViewById(rootView, id);
       if (avatar3 == null) {
         break missingId;
       }
 
       id = R.id.value_four;
-      AppCompatTextView value2 = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView value2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }
 
       id = R.id.image_four;
-      CustomViewProfile avatar4 = (CustomViewProfile) i_2.a(id, rootView);
+      CustomViewProfile avatar4 = (CustomViewProfile) ViewBindings.findChildViewById(rootView, id);
       if (avatar4 == null) {
         break missingId;
       }
 
       id = R.id.value_five;
-      AppCompatTextView value3 = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView value3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value3 == null) {
         break missingId;
       }
 
       id = R.id.value_six;
-      AppCompatTextView value4 = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView value4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value4 == null) {
         break missingId;
       }
 
       id = R.id.value_seven;
-      AppCompatTextView value5 = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView value5 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (value5 == null) {
         break missingId;
       }
 
       id = R.id.team_info;
-      AppCompatTextView info = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView info = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.team_name_text;
-      AppCompatTextView title = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -224,7 +224,7 @@ public final class ProfileHeaderBinding implements BindingRoot {
 
       // Required but not kept as a field
       id = R.id.ext_title;
-      if ((AppCompatImageView) i_2.a(id, rootView) == null) {
+      if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

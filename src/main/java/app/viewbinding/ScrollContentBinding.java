@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 
 import binding.BindingRoot;
@@ -66,19 +66,19 @@ public final class ScrollContentBinding implements BindingRoot {
     // Each step sets id before its lookup, so after a break it holds the id that failed.
     missingId: {
       id = R.id.title_text;
-      AppCompatTextView title = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.button;
-      CustomButton button = (CustomButton) i_2.a(id, rootView);
+      CustomButton button = (CustomButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.profile_header;
-      View profileHeader = i_2.a(id, rootView);
+      View profileHeader = ViewBindings.findChildViewById(rootView, id);
       if (profileHeader == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class ScrollContentBinding implements BindingRoot {
       ProfileHeaderBinding binding_profileHeader = ProfileHeaderBinding.bind(profileHeader);
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitle = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      AppCompatTextView footer = (AppCompatTextView) i_2.a(id, rootView);
+      AppCompatTextView footer = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.BindingRoot;
@@ -38,9 +38,9 @@ public final class ToolbarLayoutBinding implements BindingRoot {
 
         // The container is checked before the toolbar, so when both are absent the error names the
         // container.
-        FrameLayout container = (FrameLayout) i_2.a(2131363173, layoutBind);
+        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(layoutBind, 2131363173);
         if (container != null) {
-            Toolbar toolbar = (Toolbar) i_2.a(2131364396, layoutBind);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(layoutBind, 2131364396);
             if (toolbar != null) {
                 // The root is cast to ConstraintLayout, so another root type fails with
                 // ClassCastException.

@@ -13,7 +13,7 @@ import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
 
 import viewbinding.BindingRoot;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ButtonBarBinding implements BindingRoot {
 
@@ -59,20 +59,20 @@ public final class ButtonBarBinding implements BindingRoot {
         View view = inflater.inflate(2131558593, null, false);
         // id of the view checked last, reported when it is missing
         int id = 2131362781;
-        DefaultWhiteButton whiteButton = (DefaultWhiteButton) i_2.a(2131362781, view);
+        DefaultWhiteButton whiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362781);
         if (whiteButton != null) {
             id = 2131362782;
-            DefaultOrangeButton orangeButton = (DefaultOrangeButton) i_2.a(2131362782, view);
+            DefaultOrangeButton orangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, 2131362782);
             if (orangeButton != null) {
                 id = 2131362783;
-                AppCompatTextView title = (AppCompatTextView) i_2.a(2131362783, view);
+                AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362783);
                 if (title != null) {
                     id = 2131362784;
                     // The image and the second text are only checked for presence. Neither is
                     // passed to the constructor.
-                    if ((ImageView) i_2.a(2131362784, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, 2131362784) != null) {
                         id = 2131362785;
-                        if ((AppCompatTextView) i_2.a(2131362785, view) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(view, 2131362785) != null) {
                             // The inflated root is cast to LinearLayoutCompat. A layout with
                             // another root type throws ClassCastException here.
                             return new ButtonBarBinding(title, (LinearLayoutCompat) view, orangeButton, whiteButton);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
@@ -54,24 +54,24 @@ public final class AthleteItemBinding implements ViewBinding {
 		{
 			// This image view is required by the layout but not kept in the binding.
 			id = 2131362143;
-			if ((ImageView) i_2.a(2131362143, root) == null) {
+			if ((ImageView) ViewBindings.findChildViewById(root, 2131362143) == null) {
 				break missingId;
 			}
 
 			id = 2131362333;
-			CustomImageButton button = (CustomImageButton) i_2.a(2131362333, root);
+			CustomImageButton button = (CustomImageButton) ViewBindings.findChildViewById(root, 2131362333);
 			if (button == null) {
 				break missingId;
 			}
 
 			id = 2131363826;
-			TextView title = (TextView) i_2.a(2131363826, root);
+			TextView title = (TextView) ViewBindings.findChildViewById(root, 2131363826);
 			if (title == null) {
 				break missingId;
 			}
 
 			id = 2131363827;
-			ConstraintLayout container = (ConstraintLayout) i_2.a(2131363827, root);
+			ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363827);
 			if (container == null) {
 				break missingId;
 			}

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -27,13 +27,13 @@ public final class ProgressCardHolder extends BaseDialog {
         int id = 2131364568;
         // Required children are checked in order: card, linear layout, text, progress bar. The
         // first missing one sets id for the error.
-        if ((MaterialCardView) i_2.a(2131364568, root) != null) {
+        if ((MaterialCardView) ViewBindings.findChildViewById(root, 2131364568) != null) {
             // The inflated root is always treated as a FrameLayout and passed to setView once
             // every child exists.
             FrameLayout layout = (FrameLayout) root;
-            if ((LinearLayoutCompat) i_2.a(2131364570, root) != null) {
-                if ((AppCompatTextView) i_2.a(2131364571, root) != null) {
-                    if ((ProgressBar) i_2.a(2131364572, root) != null) {
+            if ((LinearLayoutCompat) ViewBindings.findChildViewById(root, 2131364570) != null) {
+                if ((AppCompatTextView) ViewBindings.findChildViewById(root, 2131364571) != null) {
+                    if ((ProgressBar) ViewBindings.findChildViewById(root, 2131364572) != null) {
                         setView(layout);
                         return;
                     }

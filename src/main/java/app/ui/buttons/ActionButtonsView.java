@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
 import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
@@ -42,22 +42,22 @@ public final class ActionButtonsView extends BaseDialog {
         int missingViewId = 2131362858;
         // Required children are looked up one at a time. missingViewId is updated before each
         // lookup so that the exception below names the first view not found.
-        DefaultOrangeButton primaryButton = (DefaultOrangeButton) i_2.a(2131362858, view);
+        DefaultOrangeButton primaryButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view, 2131362858);
         if (primaryButton != null) {
             missingViewId = 2131362859;
-            ImageView closeButton = (ImageView) i_2.a(2131362859, view);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131362859);
             if (closeButton != null) {
                 missingViewId = 2131362860;
-                TextView mensagemTextView = (TextView) i_2.a(2131362860, view);
+                TextView mensagemTextView = (TextView) ViewBindings.findChildViewById(view, 2131362860);
                 if (mensagemTextView != null) {
                     missingViewId = 2131362861;
-                    ImageView mascoteImageView = (ImageView) i_2.a(2131362861, view);
+                    ImageView mascoteImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362861);
                     if (mascoteImageView != null) {
                         missingViewId = 2131362869;
-                        DefaultWhiteButton secondaryButton = (DefaultWhiteButton) i_2.a(2131362869, view);
+                        DefaultWhiteButton secondaryButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362869);
                         if (secondaryButton != null) {
                             missingViewId = 2131362870;
-                            TextView seeListText = (TextView) i_2.a(2131362870, view);
+                            TextView seeListText = (TextView) ViewBindings.findChildViewById(view, 2131362870);
                             if (seeListText != null) {
                                 // Reached only when all six views exist.
                                 setView((LinearLayout) view);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
 
@@ -37,25 +37,25 @@ public final class WhiteButtonsView extends BaseDialog {
         int missingViewId = 2131362862;
         // missingViewId is set before each of the seven lookups, so the exception names the first
         // missing view.
-        DefaultWhiteButton primaryButton = (DefaultWhiteButton) i_2.a(2131362862, view);
+        DefaultWhiteButton primaryButton = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362862);
         if (primaryButton != null) {
             missingViewId = 2131362863;
-            ImageView closeButton = (ImageView) i_2.a(2131362863, view);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, 2131362863);
             if (closeButton != null) {
                 missingViewId = 2131362864;
-                TextView title = (TextView) i_2.a(2131362864, view);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, 2131362864);
                 if (title != null) {
                     missingViewId = 2131362865;
-                    ImageView icon = (ImageView) i_2.a(2131362865, view);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(view, 2131362865);
                     if (icon != null) {
                         missingViewId = 2131362866;
-                        TextView description = (TextView) i_2.a(2131362866, view);
+                        TextView description = (TextView) ViewBindings.findChildViewById(view, 2131362866);
                         if (description != null) {
                             missingViewId = 2131362867;
-                            TextView button_primary_text = (TextView) i_2.a(2131362867, view);
+                            TextView button_primary_text = (TextView) ViewBindings.findChildViewById(view, 2131362867);
                             if (button_primary_text != null) {
                                 missingViewId = 2131362868;
-                                TextView button_secondary_text = (TextView) i_2.a(2131362868, view);
+                                TextView button_secondary_text = (TextView) ViewBindings.findChildViewById(view, 2131362868);
                                 if (button_secondary_text != null) {
                                     // All seven views must exist to reach this point. The title,
                                     // icon, description and text views are checked but not used

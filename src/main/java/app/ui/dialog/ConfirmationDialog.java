@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 
 import app.async.BaseDialog;
@@ -33,20 +33,20 @@ public final class ConfirmationDialog extends BaseDialog {
         // missingId always holds the id checked last, so the exception below names the first view
         // that was not found.
         int missingId = 2131362738;
-        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) i_2.a(2131362738, inflate);
+        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, 2131362738);
         if (defaultWhiteButton != null) {
             missingId = 2131362739;
-            DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) i_2.a(2131362739, inflate);
+            DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362739);
             if (defaultOrangeButton != null) {
                 missingId = 2131362740;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) i_2.a(2131362740, inflate);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362740);
                 if (appCompatTextView != null) {
                     missingId = 2131362741;
                     // All five views must be present before setView. The image and the second text
                     // view are only checked, not kept.
-                    if (((ImageView) i_2.a(2131362741, inflate)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362741)) != null) {
                         missingId = 2131362742;
-                        if (((AppCompatTextView) i_2.a(2131362742, inflate)) != null) {
+                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362742)) != null) {
                             setView((LinearLayoutCompat) inflate);
                             // Each string also serves as the content description, so accessibility
                             // services announce the same text.

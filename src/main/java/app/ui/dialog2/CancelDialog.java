@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
-import com.facebook.e_2;
 import com.selvoro.cartolafc.R;
 import com.selvoro.cartolafc.coreview.view.button.DefaultGreenButton;
 
@@ -21,10 +20,10 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * onOkClick is public and is not set in this class.
+ * onCancel is public and is not set in this class; the OK button runs it and then dismisses.
  */
 public final class CancelDialog extends BaseDialog {
-    public Function0<Unit> onOkClick;
+    public Function0<Unit> onCancel;
 
     public CancelDialog(@NotNull Context context) {
         super(context);
@@ -33,13 +32,18 @@ public final class CancelDialog extends BaseDialog {
         int i = R.id.btDialogCancelOk;
         // Both the button and the description are required. i holds the ID checked last, so the
         // exception names whichever view is absent.
-        DefaultGreenButton defaultGreenButton = (DefaultGreenButton) i_2.a(R.id.btDialogCancelOk, inflate);
+        DefaultGreenButton defaultGreenButton = (DefaultGreenButton) ViewBindings.findChildViewById(inflate, R.id.btDialogCancelOk);
         if (defaultGreenButton != null) {
-            if (((TextView) i_2.a(R.id.tvDescription, inflate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription)) != null) {
                 setView((LinearLayoutCompat) inflate);
                 // Back press and outside taps do not dismiss this dialog.
                 setCancelable(false);
-                defaultGreenButton.setOnClickListener(new e_2(this, 2));
+                defaultGreenButton.setOnClickListener(v -> {
+                    if (onCancel != null) {
+                        onCancel.invoke();
+                    }
+                    dismiss();
+                });
                 return;
             }
             i = R.id.tvDescription;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.async.BaseDialog;
 
@@ -46,20 +46,20 @@ public final class ConfirmationDialog extends BaseDialog {
 
         // Look up each required child view; the id of the first missing one is reported.
         int missingId = 2131362752;
-        View declineButton = (DefaultWhiteButton) i_2.a(2131362752, inflate);
+        View declineButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, 2131362752);
         if (declineButton != null) {
             missingId = 2131362753;
-            DefaultOrangeButton acceptButton = (DefaultOrangeButton) i_2.a(2131362753, inflate);
+            DefaultOrangeButton acceptButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362753);
             if (acceptButton != null) {
                 missingId = 2131362754;
-                TextView titleDialog = (AppCompatTextView) i_2.a(2131362754, inflate);
+                TextView titleDialog = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362754);
                 if (titleDialog != null) {
                     missingId = 2131362755;
                     // These views are not kept, but their absence still makes the constructor
                     // throw.
-                    if ((ImageView) i_2.a(2131362755, inflate) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(inflate, 2131362755) != null) {
                         missingId = 2131362756;
-                        if ((AppCompatTextView) i_2.a(2131362756, inflate) != null) {
+                        if ((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362756) != null) {
                             // The inflated root must be a LinearLayoutCompat, or this cast throws.
                             setView((LinearLayoutCompat) inflate);
 
