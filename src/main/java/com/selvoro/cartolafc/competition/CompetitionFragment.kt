@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.lazy.layout.i_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import app.pro.service.ProStatusFetcher
 import compat.ContextColors
@@ -17,7 +17,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.competition.interstitial.CompetitionInterstitialProVerifier
 import com.selvoro.cartolafc.coreview.view.NonSwipeableViewPager
 import com.google.android.material.tabs.TabLayout
-import databinding.CompetitionFragmentBinding
+import app.databinding.TabsInterstitialBinding
 import java.lang.ref.WeakReference
 import session.tracking.CompetitionView
 
@@ -27,7 +27,8 @@ class CompetitionFragment : Fragment(), CompetitionView, RepositoryBinder {
      * Null until onCreateView succeeds. Every use goes through ?. so calls made without a view do
      * nothing.
      */
-    private var binding: CompetitionFragmentBinding? = null
+    @JvmField
+    var binding: TabsInterstitialBinding? = null
 
     /**
      * The first access needs an attached activity, or requireActivity throws. The activity is held
@@ -74,16 +75,16 @@ class CompetitionFragment : Fragment(), CompetitionView, RepositoryBinder {
         var missingId = R.id.interstitial_layout
         // Each lookup runs only if the previous view was found, so missingId names the first
         // absent view when the throw below is reached.
-        val interstitialLayout: InterstitialLayout? = i_2.a(missingId, view)
+        val interstitialLayout: InterstitialLayout? = ViewBindings.findChildViewById(view, missingId)
         if (interstitialLayout != null) {
             missingId = R.id.tab_layout
-            val tabLayout: TabLayout? = i_2.a(missingId, view)
+            val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, missingId)
             if (tabLayout != null) {
                 missingId = R.id.view_pager
-                val viewPager: NonSwipeableViewPager? = i_2.a(missingId, view)
+                val viewPager: NonSwipeableViewPager? = ViewBindings.findChildViewById(view, missingId)
                 if (viewPager != null) {
                     val root = view as ConstraintLayout
-                    binding = CompetitionFragmentBinding(root, interstitialLayout, tabLayout, viewPager)
+                    binding = TabsInterstitialBinding(root, interstitialLayout, tabLayout, viewPager)
                     return root
                 }
             }

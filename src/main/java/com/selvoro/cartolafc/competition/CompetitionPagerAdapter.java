@@ -3,13 +3,13 @@ package com.selvoro.cartolafc.competition;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CompetitionPagerAdapter extends M_2 {
+public final class CompetitionPagerAdapter extends FragmentStatePagerAdapter {
     @NotNull
     public final List<String> fragmentClassNames;
     @NotNull
@@ -45,7 +45,6 @@ public final class CompetitionPagerAdapter extends M_2 {
         String className = (String) this.fragmentClassNames.get(i);
         // The page comes from this manager's FragmentFactory, given the class name at position i.
         FragmentFactory fragmentFactory = this.fragmentManager.getFragmentFactory();
-        ClassLoader.getSystemClassLoader();
-        return fragmentFactory.a(className);
+        return fragmentFactory.instantiate(CompetitionPagerAdapter.class.getClassLoader(), className);
     }
 }

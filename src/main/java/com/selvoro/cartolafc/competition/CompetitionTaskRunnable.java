@@ -2,11 +2,10 @@ package com.selvoro.cartolafc.competition;
 
 import app.databinding.TabsInterstitialBinding;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.selvoro.cartolafc.advertisement.interstitial.view.InterstitialLayout;
 import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig;
-import com.google.android.exoplayer2.util.Util;
 import com.google.common.util.concurrent.SettableFuture;
 
 /**
@@ -40,7 +39,7 @@ public final class CompetitionTaskRunnable implements Runnable {
             case 0:
                 CompetitionFragment competitionFragment = (CompetitionFragment) obj3;
                 InterstitialConfig interstitialConfig = (InterstitialConfig) obj2;
-                v_2 fragmentActivity = (v_2) obj;
+                FragmentActivity fragmentActivity = (FragmentActivity) obj;
                 // If the binding or its interstitial is null, nothing loads and the task ends
                 // quietly.
                 TabsInterstitialBinding tabsInterstitialBinding = competitionFragment.binding;
@@ -56,7 +55,8 @@ public final class CompetitionTaskRunnable implements Runnable {
             // Here target must be a SettableFuture and argument a Runnable, or the casts throw
             // ClassCastException.
             default:
-                Util.c((SettableFuture) obj3, (Runnable) obj2, obj);
+                ((Runnable) obj2).run();
+                ((SettableFuture) obj3).set(obj);
                 return;
         }
     }
