@@ -20,12 +20,12 @@ interface ProStatusFetcher {
          */
         lateinit var provider: Auth
 
-        fun createFetcher(): ProStatusFetcherImpl {
+        fun createFetcher(): ProStatusRepository {
             // The service factory only relays provider here; the same Auth ends up in
             // ProServiceImpl.
             val serviceFactory = ProService.ProServiceFactory()
             serviceFactory.provider = provider
-            return ProStatusFetcherImpl(
+            return ProStatusRepository(
                 ProServiceImpl(
                     ElravexAPI.authValidateUserProServiceApi,
                     serviceFactory.provider

@@ -36,8 +36,8 @@ class CompetitionFragment : Fragment(), CompetitionView, RepositoryBinder {
      */
     private val auth: Auth by lazy {
         val activity = requireActivity()
-        val instance = Auth.Builder.instance
-        Auth.Builder.gidc.activityReference = WeakReference(activity)
+        val instance = Auth.AuthHolder.instance
+        Auth.AuthHolder.gidc.activity = WeakReference(activity)
         instance
     }
 
@@ -51,11 +51,11 @@ class CompetitionFragment : Fragment(), CompetitionView, RepositoryBinder {
                 context = this@CompetitionFragment.context
                 auth = this@CompetitionFragment.auth
                 view = this@CompetitionFragment
-                val verifierBuilder = CompetitionInterstitialProVerifier.Builder()
-                verifierBuilder.provider = this@CompetitionFragment.auth
-                val fetcherBuilder = ProStatusFetcher.Builder()
-                fetcherBuilder.auth = verifierBuilder.provider
-                proVerifier = CompetitionInterstitialProVerifier(fetcherBuilder.build())
+                val verifierBuilder = CompetitionInterstitialProVerifier.ProStatusHolder()
+                verifierBuilder.session = this@CompetitionFragment.auth
+                val fetcherBuilder = ProStatusFetcher.ProStatusFetcherFactory()
+                fetcherBuilder.provider = verifierBuilder.session!!
+                proVerifier = CompetitionInterstitialProVerifier(fetcherBuilder.createFetcher())
             }.build()
     }
 
