@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.competition.market.view.lastcreated
 import android.view.View
 import com.selvoro.cartolafc.competition.R
 
-internal sealed class ButtonSet {
+sealed class ButtonSet {
     /**
      * Each visibility holds an android.view.View constant such as View.VISIBLE or View.GONE,
      * compared as a plain Int. Labels are compared as strings, so changing a default text changes
