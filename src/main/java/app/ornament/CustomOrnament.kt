@@ -1,6 +1,6 @@
 package app.ornament
 
-internal data class CustomOrnament(
+data class CustomOrnament(
     val id: Int,
     val svg: String,
     val accessibilityDescription: String,

@@ -388,7 +388,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
      * without any required ID fails here during onCreate instead of later when the view is used.
      */
     private fun requireChildView(parent: View, id: Int): View =
-        androidx.compose.foundation.lazy.layout.i_2.a(id, parent)
+        androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(parent, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + parent.resources.getResourceName(id)
             )

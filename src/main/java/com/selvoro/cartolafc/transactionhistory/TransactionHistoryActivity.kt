@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.transactionhistory
 import analytics.AnalyticsController
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
 import auth.LoginResumeActivity
@@ -109,11 +109,11 @@ class TransactionHistoryActivity : LoginResumeActivity() {
         fun missingView(id: Int) = NullPointerException(
             "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
         )
-        val tabLayout = i_2.a(2131363985, rootView) as TabLayout? ?: throw missingView(2131363985)
-        val toolbar = i_2.a(2131364396, rootView) as Toolbar? ?: throw missingView(2131364396)
+        val tabLayout = ViewBindings.findChildViewById(rootView, 2131363985) as TabLayout? ?: throw missingView(2131363985)
+        val toolbar = ViewBindings.findChildViewById(rootView, 2131364396) as Toolbar? ?: throw missingView(2131364396)
         // The root itself must be the CoordinatorLayout, otherwise this cast throws.
         val coordinator = rootView as CoordinatorLayout
-        val pager = i_2.a(2131364420, rootView) as ViewPager2? ?: throw missingView(2131364420)
+        val pager = ViewBindings.findChildViewById(rootView, 2131364420) as ViewPager2? ?: throw missingView(2131364420)
         // The root is passed as both root and coordinator, so the error view sits in the root.
         return MainTabsBinding(coordinator, tabLayout, toolbar, coordinator, pager)
     }

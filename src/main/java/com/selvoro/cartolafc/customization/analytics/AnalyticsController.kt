@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
  * Subclasses only supply the labels. Both events share the CUSTOMIZATION category and the
  * COLOR_SELECTION action, so the label alone tells a colour pick from a modal arrow tap.
  */
-internal abstract class AnalyticsController(
+abstract class AnalyticsController(
     private val tracker: Tracker
 ) {
 

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
@@ -303,28 +303,28 @@ class CrestActivity : ObdeRixResumeActivity() {
         // throw below names that first missing view.
         var missingId = 2131362476
         run bind@{
-            val colorOptions = i_2.a(missingId, inflated) as RecyclerView? ?: return@bind
+            val colorOptions = ViewBindings.findChildViewById(inflated, missingId) as RecyclerView? ?: return@bind
             missingId = 2131362537
-            val crestList = i_2.a(missingId, inflated) as RecyclerView? ?: return@bind
+            val crestList = ViewBindings.findChildViewById(inflated, missingId) as RecyclerView? ?: return@bind
             missingId = 2131363029
-            val errorView = i_2.a(missingId, inflated) as CustomErrorView? ?: return@bind
+            val errorView = ViewBindings.findChildViewById(inflated, missingId) as CustomErrorView? ?: return@bind
             missingId = 2131363667
-            i_2.a(missingId, inflated) as NestedScrollView? ?: return@bind
+            ViewBindings.findChildViewById(inflated, missingId) as NestedScrollView? ?: return@bind
             missingId = 2131363729
-            val ornamentSelector = i_2.a(missingId, inflated) as SVGSelectorLayout? ?: return@bind
+            val ornamentSelector = ViewBindings.findChildViewById(inflated, missingId) as SVGSelectorLayout? ?: return@bind
             missingId = 2131363766
-            val patternSelector = i_2.a(missingId, inflated) as SVGSelectorLayout? ?: return@bind
+            val patternSelector = ViewBindings.findChildViewById(inflated, missingId) as SVGSelectorLayout? ?: return@bind
             missingId = 2131363910
-            val animationView = i_2.a(missingId, inflated) as LottieAnimationView? ?: return@bind
+            val animationView = ViewBindings.findChildViewById(inflated, missingId) as LottieAnimationView? ?: return@bind
             missingId = 2131363935
-            val touchPointProView = i_2.a(missingId, inflated) ?: return@bind
+            val touchPointProView = ViewBindings.findChildViewById(inflated, missingId) ?: return@bind
             // The same TextView is passed as both title and subtitle.
             val touchPointProText = touchPointProView as TextView
             val touchPointPro = TitleSubtitleBinding(touchPointProText, touchPointProText)
             missingId = 2131364037
-            val actionButton = i_2.a(missingId, inflated) as CustomButton? ?: return@bind
+            val actionButton = ViewBindings.findChildViewById(inflated, missingId) as CustomButton? ?: return@bind
             missingId = 2131364396
-            val toolbar = i_2.a(missingId, inflated) as Toolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById(inflated, missingId) as Toolbar? ?: return@bind
             val root = inflated as CoordinatorLayout
             view = CoordinatorScreenBinding(
                 root,

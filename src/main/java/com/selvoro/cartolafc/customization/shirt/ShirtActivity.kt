@@ -275,7 +275,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
         val inflatedView = layoutInflater.inflate(2131558467, null, false)
 
         // Finds a required child view or throws when it is missing
-        fun requireChild(id: Int): View = androidx.compose.foundation.lazy.layout.i_2.a(id, inflatedView)
+        fun requireChild(id: Int): View = androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(inflatedView, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(inflatedView.resources.getResourceName(id)))
 
         val primaryList = requireChild(2131362476) as RecyclerView

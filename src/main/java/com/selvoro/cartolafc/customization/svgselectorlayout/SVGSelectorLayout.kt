@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding4.SummaryRowBinding
 import com.selvoro.cartolafc.customization.R
@@ -27,15 +27,15 @@ class SVGSelectorLayout @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.svg_selector_layout, this)
 
         // Each required child view must be present, otherwise fail with its resource name
-        val labelText = i_2.a(R.id.label_text, this) as TextView?
+        val labelText = ViewBindings.findChildViewById(this, R.id.label_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.label_text)
             )
-        val list = i_2.a(R.id.list, this) as RecyclerView?
+        val list = ViewBindings.findChildViewById(this, R.id.list) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.list)
             )
-        val valueText = i_2.a(R.id.value_text, this) as TextView?
+        val valueText = ViewBindings.findChildViewById(this, R.id.value_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.value_text)
             )

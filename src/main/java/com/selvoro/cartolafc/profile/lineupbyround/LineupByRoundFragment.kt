@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.ImageView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
@@ -105,24 +105,24 @@ class LineupByRoundFragment : Fragment() {
         val view = layoutInflater.inflate(app.league.R.layout.list_screen, container, false)
         // Binds the views by hand; any missing required view fails with its resource name
         var missingId = 2131363045
-        val errorStub = i_2.a(2131363045, view)
+        val errorStub = ViewBindings.findChildViewById(view, 2131363045)
         if (errorStub != null) {
             errorStub as ViewStub
             missingId = 2131363348
-            val containerView = i_2.a(2131363348, view)
+            val containerView = ViewBindings.findChildViewById(view, 2131363348)
             if (containerView != null) {
                 val containerLayout = containerView as ConstraintLayout
                 // This child must exist but is only checked; ContainerBinding does not keep it.
-                if (i_2.a(2131363006, containerView) as ImageView? == null) {
+                if (ViewBindings.findChildViewById(containerView, 2131363006) as ImageView? == null) {
                     val resourceName = containerView.resources.getResourceName(2131363006)
                     throw NullPointerException("Missing required view with ID: $resourceName")
                 }
                 val containerBinding = ContainerBinding(containerLayout, containerLayout)
                 missingId = 2131363457
-                val progressBar = i_2.a(2131363457, view) as ContentLoadingProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, 2131363457) as ContentLoadingProgressBar?
                 if (progressBar != null) {
                     missingId = 2131363951
-                    val recyclerView = i_2.a(2131363951, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, 2131363951) as RecyclerView?
                     if (recyclerView != null) {
                         // The inflated root fills both the root slot and the last binding slot.
                         val root = view as ConstraintLayout

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
@@ -51,7 +51,7 @@ class TransactionFragment : Fragment() {
         val layout = view as FrameLayout
         // A missing view fails here, with the ID's resource name in the message, instead of
         // failing later.
-        val recyclerView = i_2.a(2131364421, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, 2131364421) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131364421)
             )

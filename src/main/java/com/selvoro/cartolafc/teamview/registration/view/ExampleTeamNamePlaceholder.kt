@@ -1,13 +1,13 @@
 package com.selvoro.cartolafc.teamview.registration.view
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * A stateless object, so one shared instance serves every use.
  */
 internal object ExampleTeamNamePlaceholder : Function1<SemanticsPropertyReceiver, Unit> {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
-        q_2.f(semantics, "Exemplo, Elravex")
+        semantics.contentDescription = "Exemplo, Elravex"
     }
 }
