@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.teamview.registration.validateplayername.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ public interface PlayerNameView {
     int DEFAULT = 0;
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     void showError(String message);
 

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.teamview.registration.validateteamname.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,10 +8,10 @@ public interface TeamNameView {
     int DEFAULT = 0;
 
     @NotNull
-    E_2 getValidated();
+    MutableLiveData getValidated();
 
     @NotNull
-    E_2 getError();
+    MutableLiveData getError();
 
     void showSuccess();
 
