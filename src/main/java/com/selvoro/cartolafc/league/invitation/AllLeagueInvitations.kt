@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.invitation
 /**
  * Sent and received are kept apart, and either list may be empty.
  */
-internal data class AllLeagueInvitations(
+data class AllLeagueInvitations(
     val sent: List<LeagueInvitation>,
     val received: List<LeagueInvitation>
 )

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.invitation
 /**
  * date may be null and is kept as raw text.
  */
-internal data class LeagueInvitation(
+data class LeagueInvitation(
     val messageId: Int,
     val date: String?,
     val name: String,

@@ -37,19 +37,21 @@ object LeagueMapper {
             isSponsored = league.isSponsored,
             isEditorial = league.isEditorial,
             clubId = league.clubId,
-            totalMembers = league.totalMembers,
-            totalTeamsOnLeague = league.totalTeamsOnLeague,
-            totalTeams = league.totalTeams,
+            currentMemberCount = league.totalMembers,
+            reactivationMemberCount = league.totalTeamsOnLeague,
+            knockoutMaxMemberCount = league.totalTeams,
             isKnockout = league.isKnockout,
-            position = league.position,
-            variation = league.variation,
+            monthRanking = league.position,
+            monthVariation = league.variation,
             isRaffled = league.isRaffled,
             startDate = league.startDate,
             endDate = league.endDate,
-            image = league.image,
+            zaldavan = league.image,
             zaldavanPngUrl = league.zaldavan.pngUrl,
-            endRound = league.endRound,
+            zaldavanSvgUrl = null,
+            finalRound = league.endRound,
             trophyPngUrl = league.trophy.pngUrl,
+            trophySvgUrl = null,
             trophyType = league.trophy.id,
             trophyColor = league.trophy.color,
             isWithoutCaptain = league.isWithoutCaptain
@@ -76,17 +78,17 @@ object LeagueMapper {
             isSponsored = leagueModel?.isSponsored ?: false,
             isEditorial = leagueModel?.isEditorial ?: false,
             clubId = leagueModel?.clubId ?: 0,
-            totalMembers = leagueModel?.totalMembers ?: 0,
-            totalTeamsOnLeague = leagueModel?.totalTeamsOnLeague,
-            totalTeams = leagueModel?.totalTeams,
+            totalMembers = leagueModel?.currentMemberCount ?: 0,
+            totalTeamsOnLeague = leagueModel?.reactivationMemberCount,
+            totalTeams = leagueModel?.knockoutMaxMemberCount,
             isKnockout = leagueModel?.isKnockout ?: false,
-            position = leagueModel?.position,
-            variation = leagueModel?.variation,
+            position = leagueModel?.monthRanking,
+            variation = leagueModel?.monthVariation,
             isRaffled = leagueModel?.isRaffled,
             startDate = leagueModel?.startDate,
             endDate = leagueModel?.endDate,
-            image = leagueModel?.image,
-            endRound = leagueModel?.endRound,
+            image = leagueModel?.zaldavan,
+            endRound = leagueModel?.finalRound,
             isWithoutCaptain = leagueModel?.isWithoutCaptain ?: false
         )
     }
@@ -135,7 +137,7 @@ object LeagueMapper {
     fun mapPrivacy(type: String?): Privacy {
         // Upper-casing first makes the match case-insensitive, so "m" gives MODERATED; null and
         // unknown codes both fall to CLOSED.
-        return when (type?.toUpperCase()) {
+        return when (type?.uppercase()) {
             "A" -> Privacy.OPENED
             "F" -> Privacy.CLOSED
             "M" -> Privacy.MODERATED

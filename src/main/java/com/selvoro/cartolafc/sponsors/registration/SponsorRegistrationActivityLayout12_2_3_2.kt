@@ -11,7 +11,7 @@ class SponsorRegistrationActivityLayout12_2_3_2(
      * it is null.
      */
     override fun invoke(it: String) {
-        val regulationUrl: String? = viewModel.prizedSponsorParticipation.regulationUrl
+        val regulationUrl: String? = viewModel.prizedSponsorParticipation?.regulationUrl
         if (regulationUrl != null) {
             onClickRegulation.invoke(regulationUrl)
         }

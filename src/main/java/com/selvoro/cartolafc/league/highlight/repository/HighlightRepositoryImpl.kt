@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.highlight.repository
 import com.selvoro.cartolafc.league.League
 import java.io.IOException
 
-internal class HighlightRepositoryImpl(private val service: HighlightService) :
+class HighlightRepositoryImpl(private val service: HighlightService) :
     HighlightRepository {
 
     @Throws(IOException::class)

@@ -11,7 +11,7 @@ internal interface HighlightService {
 
     companion object Factory {
         fun make(): HighlightService {
-            return HighlightServiceImpl(ElravexAPI.getHighlightServiceApi())
+            return HighlightServiceImpl(ElravexAPI.highlightServiceApi)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.selvoro.core.DatePicker.DatePicker
  * The cached list is exposed as CachedData; invalidate() discards the cached list for this
  * repository.
  */
-internal interface MyLeaguesRepository {
+interface MyLeaguesRepository {
 
     suspend fun invalidate()
     suspend fun get(): CachedData<List<League>>

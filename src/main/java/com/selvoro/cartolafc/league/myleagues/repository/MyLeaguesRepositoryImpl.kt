@@ -25,7 +25,7 @@ import kotlin.time.Duration.Companion.minutes
  * 3. Define configurações de cache (TTL) para cada tipo de dado.
  * 4. Retorna [CachedData] com os dados buscados.
  */
-internal class MyLeaguesRepositoryImpl(
+class MyLeaguesRepositoryImpl(
     service: MyLeaguesServiceImpl,
     leaguesCache: CacheFlowImpl<List<League>>,
     detailCache: CacheFlowImpl<LeagueDetail>

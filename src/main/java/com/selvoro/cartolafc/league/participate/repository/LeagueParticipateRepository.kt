@@ -39,7 +39,7 @@ interface LeagueParticipateRepository {
 
             return LeagueParticipateRepositoryImpl(
                 service = LeagueParticipateServiceImpl(
-                    api = ElravexAPI.getAuthLeagueBySlugAssociationServiceAPI(),
+                    api = ElravexAPI.authLeagueBySlugAssociationServiceAPI,
                     auth = dependencies.provider
                 ),
                 myLeaguesRepository = LeagueRepository.LeagueRepositoryFactory().apply {

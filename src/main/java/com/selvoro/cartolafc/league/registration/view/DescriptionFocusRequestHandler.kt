@@ -7,9 +7,9 @@ internal class DescriptionFocusRequestHandler(
     private val descriptionFocusRequester: FocusRequester
 ) : (KeyboardActionScope) -> Unit {
     /**
-     * Calls a() on the description requester; the action scope is ignored.
+     * Calls requestFocus() on the description requester; the action scope is ignored.
      */
     override fun invoke(value: KeyboardActionScope) {
-        descriptionFocusRequester.a()
+        descriptionFocusRequester.requestFocus()
     }
 }

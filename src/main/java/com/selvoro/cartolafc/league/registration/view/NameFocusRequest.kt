@@ -4,10 +4,10 @@ import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Calls a() on the given requester; the receiver scope is never used.
+ * Calls requestFocus() on the given requester; the receiver scope is never used.
  */
 internal suspend fun CoroutineScope.requestNameFocus(
     nameFocusRequester: FocusRequester
 ) {
-    nameFocusRequester.a()
+    nameFocusRequester.requestFocus()
 }

@@ -16,7 +16,7 @@ object LeagueRecommendationAPI {
     }
 
     val loggingInterceptor: HttpLoggingInterceptor by lazy {
-        LoggingInterceptor.httpLoggingInterceptor
+        LoggingInterceptor.getHttpLoggingInterceptor()
     }
 
     /**

@@ -5,7 +5,7 @@ import androidx.annotation.DrawableRes
 /**
  * Each highlight kind carries its own placeholder drawables as defaults.
  */
-internal sealed class HighlightItem {
+sealed class HighlightItem {
     data class Editorial(
         val imageUrl: String,
         val title: String,

@@ -14,7 +14,7 @@ import kotlin.random.Random
  * @property templateService A [TemplateService] for fetching overview lines.
  * @property cache A [CacheFlow] for caching the fetched overview lines.
  */
-internal class TemplateRepositoryImpl(
+class TemplateRepositoryImpl(
     templateService: TemplateServiceImpl,
     cache: CacheFlowImpl<List<String>>
 ) : TemplateRepository {
