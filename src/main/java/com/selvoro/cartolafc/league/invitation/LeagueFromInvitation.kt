@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.league.Privacy
 /**
  * creationDate is the only nullable field and stays an unparsed string.
  */
-internal data class LeagueFromInvitation(
+data class LeagueFromInvitation(
     val id: Int,
     val teamCount: Int,
     val remainingVacancies: Int,

@@ -37,7 +37,7 @@ internal class HeaderLayoutInviteContent(
                 }
             } ?: {},
 
-            acceptEnabled = inviteState.value?.acceptButtonEnabled ?: false
+            acceptButtonEnabled = inviteState.value?.acceptButtonEnabled ?: false
         )
     }
 }

@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.league.highlight.repository.service.HighlightServiceImpl
 import java.io.IOException
 
-internal interface HighlightService {
+interface HighlightService {
     @Throws(IOException::class)
     suspend fun get(): List<League>
 

@@ -13,8 +13,8 @@ class LeagueLineUpServiceImpl(private val api: LeagueByIdLineUpsServiceAPI): Lea
             // A missing captain becomes 0 and missing lists become empty.
             LeagueLineUp(
                 it.key.toInt(),
-                it.value.captainId ?: 0,
                 it.value.athleteIds ?: emptyList(),
+                it.value.captainId ?: 0,
                 it.value.substituteIds?.map { it.value.toInt() } ?: emptyList(),
                 it.value.substitutions?.map { Substitution(it.positionId, it.switchedIn.id, it.switchedOut.id) } ?: emptyList()
             )

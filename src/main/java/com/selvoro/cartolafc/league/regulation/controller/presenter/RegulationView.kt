@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.league.regulation.controller.presenter
 
 import com.selvoro.cartolafc.league.regulation.view.alert.accept.RegulationAcceptViewModel
 import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorAlertType
-import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectViewModel
+import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectViewModel
 import com.selvoro.cartolafc.league.regulation.view.warning.RegulationWarningViewModel
 
 /**

@@ -15,7 +15,7 @@ object RegulationMapper {
             version = model.version,
             acceptedDate = model.acceptedDate,
             rejectedDate = model.rejectedDate,
-            wasPreviouslyAnswered = model.wasPreviouslyAnswered,
+            previouslyAnswered = model.wasPreviouslyAnswered,
             name = model.regulation.name,
             inscriptionIdentifier = model.regulation.inscriptionIdentifier,
             content = model.regulation.content

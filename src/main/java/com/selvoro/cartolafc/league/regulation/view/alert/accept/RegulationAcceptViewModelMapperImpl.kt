@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.league.regulation.view.alert.accept
 
 import com.selvoro.cartolafc.league.regulation.Regulation
 import com.selvoro.cartolafc.league.regulation.controller.presenter.RegulationAcceptViewModelMapper
-import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectViewModel
+import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectViewModel
 
 internal object RegulationAcceptViewModelMapperImpl : RegulationAcceptViewModelMapper {
 
