@@ -5,13 +5,13 @@ import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.league.highlight.repository.service.HighlightServiceImpl
 import java.io.IOException
 
-internal interface HighlightService {
+interface HighlightService {
     @Throws(IOException::class)
     suspend fun get(): List<League>
 
     companion object Factory {
         fun make(): HighlightService {
-            return HighlightServiceImpl(ElravexAPI.getHighlightServiceApi())
+            return HighlightServiceImpl(ElravexAPI.highlightServiceApi)
         }
     }
 }
