@@ -35,7 +35,7 @@ import com.selvoro.globovendassdk.data.cache.entity.TokenEntity
     version = 1,
     exportSchema = false
 )
-internal abstract class SalesDataBase : RoomDatabase() {
+abstract class SalesDataBase : RoomDatabase() {
     abstract fun authenticateUserDao(): AuthenticateUserDao
     abstract fun tokenDao(): TokenDao
     abstract fun sessionDao(): SessionDao

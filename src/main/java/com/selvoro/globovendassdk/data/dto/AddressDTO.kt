@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every field defaults to null, so any part of an address may be missing from the JSON.
  */
-internal data class AddressDTO(
+data class AddressDTO(
         val address1: String? = null,
         val address2: String? = null,
         @SerializedName("address_type")

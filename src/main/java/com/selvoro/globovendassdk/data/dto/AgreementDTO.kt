@@ -3,6 +3,6 @@ package com.selvoro.globovendassdk.data.dto
 /**
  * Agreement content as HTML; the JSON key is "html" since no SerializedName.
  */
-internal data class AgreementDTO(
+data class AgreementDTO(
     val html: String
 )

@@ -3,6 +3,6 @@ package com.selvoro.globovendassdk.data.dto
 /**
  * email is nullable, so a payload without it still maps here.
  */
-internal data class CheckEmailDTO(
+data class CheckEmailDTO(
         val email: String?
 )

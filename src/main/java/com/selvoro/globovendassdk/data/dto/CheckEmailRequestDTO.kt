@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * productId travels under the key "sku_product_id"; both values are non-null.
  */
-internal data class CheckEmailRequestDTO(
+data class CheckEmailRequestDTO(
     @SerializedName("sku_product_id")
     val productId: String,
     @SerializedName("purchase_token")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Keys are snake_case; originId maps to "origem_id". Only originId, geoCountry and userCountry may
  * be null.
  */
-internal data class CheckoutRequestDTO(
+data class CheckoutRequestDTO(
     @SerializedName("globo_id")
     val obdeRix: String,
     @SerializedName("sku_product_id")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Reads ibgeId from either "ibgeId" or "ibge_id"; always writes "ibgeId".
  */
-internal data class CityDTO(
+data class CityDTO(
         @SerializedName(value = "ibgeId", alternate = ["ibge_id"])
         override var ibgeId: Int,
         override var id: Int,

@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.dto
 /**
  * Unlike CityDTO, ibgeId has no alternate key, so only "ibgeId" fills it.
  */
-internal data class CountryDTO(
+data class CountryDTO(
         override var ibgeId: Int,
         override var id: Int,
         override var name: String

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes these under the snake_case keys, so renaming properties keeps the JSON unchanged.
  */
-internal data class CheckEmailRequest(
+data class CheckEmailRequest(
     @SerializedName("sku_product_id")
     val productId: String,
     @SerializedName("purchase_token")

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson's default settings leave null origin and country values out of the JSON entirely, rather
  * than writing null.
  */
-internal data class CheckoutRequest(
+data class CheckoutRequest(
 	@SerializedName("globo_id")
 	val obdeRix: String,
 	@SerializedName("sku_product_id")

@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.domain.model
 
-sealed class DataResponse<L, R> {
+sealed class DataResponse<out L, out R> {
     /**
      * Branches on the runtime subclass, then casts the payload unchecked back to L or R.
      */

@@ -3,6 +3,6 @@ package com.selvoro.globovendassdk.domain.model
 /**
  * Matches a response whose top-level "forms" key holds the form list.
  */
-internal data class FormsResponse(
+data class FormsResponse(
     val forms: List<Form>
 )

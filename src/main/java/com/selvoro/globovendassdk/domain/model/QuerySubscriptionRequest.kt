@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * This type has the same JSON keys as CheckEmailRequest but is kept separate.
  */
-internal data class QuerySubscriptionRequest(
+data class QuerySubscriptionRequest(
     @SerializedName("sku_product_id")
     val productId: String,
     @SerializedName("purchase_token")

@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.domain.model
 
-sealed class Result<L, R> {
+sealed class Result<out L, out R> {
 
     data class Success<L>(val success: L): Result<L, Nothing>()
     data class Error<R>(val error: R): Result<Nothing, R>()

@@ -7,6 +7,6 @@ import com.selvoro.globovendassdk.domain.model.DataResponse
  * Looks up the Agreement for a product SKU. The second DataResponse type here is String, not
  * ScreenMessage.
  */
-internal interface AgreementRepository {
+interface AgreementRepository {
     suspend fun getAgreement(skuProductId: String): DataResponse<Agreement, String>
 }

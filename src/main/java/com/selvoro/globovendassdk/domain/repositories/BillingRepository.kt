@@ -9,7 +9,7 @@ import com.selvoro.globovendassdk.domain.model.billing.PurchasesUpdatedResult
 import com.selvoro.globovendassdk.domain.model.billing.QueryProductDetailsParams
 import com.selvoro.globovendassdk.domain.model.billing.SkuDetails
 
-import productdetails.ProductDetailsDto
+import com.android.billingclient.api.ProductDetails as ProductDetailsDto
 
 import kotlinx.coroutines.flow.Flow
 

@@ -9,7 +9,7 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
  * Both checks use ScreenMessage as the second DataResponse type. checkIsExists yields only a
  * Boolean for the given email.
  */
-internal interface CheckEmailRepository {
+interface CheckEmailRepository {
     suspend fun checkIsAssociate(checkEmailRequest: CheckEmailRequest): DataResponse<CheckEmail, ScreenMessage>
     suspend fun checkIsExists(email: String): DataResponse<Boolean, ScreenMessage>
 }

@@ -7,6 +7,6 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 /**
  * The first DataResponse type is Unit, so the call reports an outcome with no payload.
  */
-internal interface CheckoutRepository {
+interface CheckoutRepository {
     suspend fun checkout(checkoutInput: CheckoutRequest): DataResponse<Unit, ScreenMessage>
 }

@@ -6,6 +6,6 @@ import com.selvoro.globovendassdk.domain.model.DataResponse
 /**
  * Lists cities for a String id. CityUseCase.getCity names the same parameter stateId.
  */
-internal interface CityRepository {
+interface CityRepository {
     suspend fun getCity(country: String): DataResponse<List<City>, String>
 }

@@ -9,6 +9,6 @@ import com.selvoro.globovendassdk.domain.model.eligible.EligibleRequest
  * Returns Eligible or a ScreenMessage. The request can be built with
  * EligibleUseCase.createEligibleResquest.
  */
-internal interface EligibleRepository {
+interface EligibleRepository {
     suspend fun eligible(request: EligibleRequest): DataResponse<Eligible, ScreenMessage>
 }

@@ -6,6 +6,6 @@ import com.selvoro.globovendassdk.domain.model.FormsResponse
 /**
  * Forms are fetched per product SKU, with String as the second DataResponse type.
  */
-internal interface FormsRepository {
+interface FormsRepository {
     suspend fun getForms(skuProductId: String): DataResponse<FormsResponse, String>
 }

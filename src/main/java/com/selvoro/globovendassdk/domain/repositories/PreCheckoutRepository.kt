@@ -9,6 +9,6 @@ import com.selvoro.globovendassdk.domain.model.precheckout.PreCheckoutResponse
  * Returns domain.model.precheckout.PreCheckoutResponse, a different type from the core.domain one
  * that PreCheckoutResponseRepository stores.
  */
-internal interface PreCheckoutRepository {
+interface PreCheckoutRepository {
     suspend fun precheckout(preCheckoutRequest: PreCheckoutRequest): DataResponse<PreCheckoutResponse, ScreenMessage>
 }

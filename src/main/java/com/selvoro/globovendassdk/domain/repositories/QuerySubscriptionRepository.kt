@@ -8,6 +8,6 @@ import com.selvoro.globovendassdk.domain.model.QuerySubscriptionResponse
  * Despite the name getPurchase, this returns a QuerySubscriptionResponse, with String as the
  * second DataResponse type.
  */
-internal interface QuerySubscriptionRepository {
+interface QuerySubscriptionRepository {
     suspend fun getPurchase(querySubscriptionRequest: QuerySubscriptionRequest): DataResponse<QuerySubscriptionResponse, String>
 }

@@ -6,6 +6,6 @@ import com.selvoro.globovendassdk.domain.model.State
 /**
  * Lists states for a country id. StateUseCase.getState has the identical signature.
  */
-internal interface StateRepository {
+interface StateRepository {
     suspend fun getState(countryId: String): DataResponse<List<State>, String>
 }

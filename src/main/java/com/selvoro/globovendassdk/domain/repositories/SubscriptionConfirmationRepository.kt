@@ -8,6 +8,6 @@ import com.selvoro.globovendassdk.domain.model.SubscriptionConfirmationRequest
  * The first type is Unit, so only the outcome comes back. SubscriptionConfirmationUseCase can
  * build the request.
  */
-internal interface SubscriptionConfirmationRepository {
+interface SubscriptionConfirmationRepository {
     suspend fun subscriptionConfirmation(subscriptionConfirmationRequest: SubscriptionConfirmationRequest): DataResponse<Unit, ScreenMessage>
 }

@@ -9,7 +9,7 @@ import com.selvoro.globovendassdk.domain.model.billing.PurchasesUpdatedResult
 import com.selvoro.globovendassdk.domain.model.billing.QueryProductDetailsParams
 import com.selvoro.globovendassdk.domain.model.billing.SkuDetails
 
-import productdetails.ProductDetailsDto
+import com.android.billingclient.api.ProductDetails as ProductDetailsDto
 
 import kotlinx.coroutines.flow.Flow
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * here.
  */
 @Suppress("LongParameterList")
-internal interface BillingUseCase {
+interface BillingUseCase {
 
     /**
      * activity is Any?, matching BillingRepository.launch, so null is allowed by the type.

@@ -9,7 +9,7 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
  * Same two checks as CheckEmailRepository, but the request parameter is named
  * associateLoginRequest here.
  */
-internal interface CheckEmailUseCase {
+interface CheckEmailUseCase {
     suspend fun checkIsAssociate(associateLoginRequest: CheckEmailRequest): DataResponse<CheckEmail, ScreenMessage>
     suspend fun checkIsExists(email: String): DataResponse<Boolean, ScreenMessage>
 }

@@ -7,6 +7,6 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 /**
  * Mirrors CheckoutRepository.checkout. Because the first type is Unit, no payload comes back.
  */
-internal interface CheckoutUseCase {
+interface CheckoutUseCase {
     suspend fun checkout(checkoutRequest: CheckoutRequest): DataResponse<Unit, ScreenMessage>
 }

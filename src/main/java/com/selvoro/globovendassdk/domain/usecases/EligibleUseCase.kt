@@ -10,7 +10,7 @@ import com.selvoro.globovendassdk.domain.model.eligible.EligibleRequest
  * get may return null, so callers must handle an absent Eligible. createEligibleResquest is not
  * suspend and only builds the request that eligible takes.
  */
-internal interface EligibleUseCase {
+interface EligibleUseCase {
     suspend fun get(): Eligible?
     suspend fun save(element: Eligible)
     fun createEligibleResquest(channel: String, obdeRix: String, product: String, currentTokens: List<CurrentToken>): EligibleRequest

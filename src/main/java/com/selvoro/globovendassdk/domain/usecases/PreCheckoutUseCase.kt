@@ -6,17 +6,17 @@ import com.selvoro.globovendassdk.domain.model.User
 import com.selvoro.globovendassdk.domain.model.precheckout.PreCheckoutRequest
 import com.selvoro.globovendassdk.domain.model.precheckout.PreCheckoutResponse
 
-internal interface PreCheckoutUseCase {
+interface PreCheckoutUseCase {
     /**
-     * Not suspend. Only user and productId are required; the four optional fields default to null.
+     * Not suspend. Every field is required; callers pass "" where a session value is missing.
      */
     fun createPreCheckoutRequest(
         user: User,
         productId: String,
-        countryGeo: String? = null,
-        originId: String? = null,
-        draftCartId: String? = null,
-        sourceIdentity: String? = null
+        countryGeo: String,
+        originId: String,
+        draftCartId: String,
+        sourceIdentity: String
     ): PreCheckoutRequest
     suspend fun precheckout(preCheckoutRequest: PreCheckoutRequest): DataResponse<PreCheckoutResponse, ScreenMessage>
 }

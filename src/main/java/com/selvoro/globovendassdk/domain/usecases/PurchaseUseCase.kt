@@ -7,7 +7,7 @@ import com.selvoro.globovendassdk.domain.model.eligible.CurrentToken
  * Lookups by productId may return null. currentTokenFactory supplies the CurrentToken list that
  * eligibility requests take.
  */
-internal interface PurchaseUseCase {
+interface PurchaseUseCase {
     suspend fun savePurchases(purchases: List<Purchase>)
     suspend fun currentTokenFactory(): List<CurrentToken>
     suspend fun getPurchaseWithProductId(productId: String): Purchase?

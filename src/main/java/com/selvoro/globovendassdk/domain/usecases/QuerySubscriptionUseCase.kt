@@ -8,6 +8,6 @@ import com.selvoro.globovendassdk.domain.model.QuerySubscriptionResponse
  * Mirrors QuerySubscriptionRepository.getPurchase, which returns a QuerySubscriptionResponse, not
  * a Purchase.
  */
-internal interface QuerySubscriptionUseCase {
+interface QuerySubscriptionUseCase {
     suspend fun getPurchase(querySubscriptionRequest: QuerySubscriptionRequest): DataResponse<QuerySubscriptionResponse, String>
 }

@@ -12,10 +12,10 @@ internal interface UpdateUserUseCase {
     fun createPreCheckoutRequest(
         user: User,
         productId: String,
-        countryGeo: String? = null,
-        originId: String? = null,
-        draftCartId: String? = null,
-        sourceIdentity: String? = null
+        countryGeo: String,
+        originId: String,
+        draftCartId: String,
+        sourceIdentity: String
     ): PreCheckoutRequest
     suspend fun updateUser(preCheckoutRequest: PreCheckoutRequest): DataResponse<Unit, String>
 }

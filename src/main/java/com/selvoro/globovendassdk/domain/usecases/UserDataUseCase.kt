@@ -6,6 +6,6 @@ import com.selvoro.globovendassdk.domain.model.User
 /**
  * Mirrors UserDataRepository.get, keyed by obdeRix.
  */
-internal interface UserDataUseCase {
+interface UserDataUseCase {
     suspend fun get(obdeRix: String): DataResponse<User, String>
 }

@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.selvoro.globovendassdk.data.cache.entity.BasketEntity
 
 @Dao
-internal interface BasketDao {
+interface BasketDao {
 
     /**
      * The same primary key replaces the stored basket row rather than failing.

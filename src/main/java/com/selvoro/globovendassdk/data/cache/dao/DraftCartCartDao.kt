@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.selvoro.globovendassdk.data.cache.entity.DraftCartCartEntity
 
 @Dao
-internal interface DraftCartCartDao {
+interface DraftCartCartDao {
 
     /**
      * REPLACE deletes and reinserts a row whose primary key already exists, so key clashes never

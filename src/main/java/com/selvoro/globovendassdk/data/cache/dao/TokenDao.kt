@@ -7,7 +7,7 @@ import androidx.room.Query
 import com.selvoro.globovendassdk.data.cache.entity.TokenEntity
 
 @Dao
-internal interface TokenDao {
+interface TokenDao {
 
     /**
      * Key conflicts replace the existing token row instead of raising an error.

@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.cache.entity
 /**
  * Equality includes id, so two entities with the same data but different ids are not equal.
  */
-internal data class AuthenticateUserEntity(
+data class AuthenticateUserEntity(
     val id: Long = 0,
     val data: String
 )

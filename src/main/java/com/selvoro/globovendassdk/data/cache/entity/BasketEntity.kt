@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.cache.entity
 /**
  * The id defaults to 0, so only data must be supplied.
  */
-internal data class BasketEntity(
+data class BasketEntity(
     val id: Long = 0,
     val data: String
 )

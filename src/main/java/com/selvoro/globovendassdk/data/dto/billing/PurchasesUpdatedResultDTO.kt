@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.data.dto.billing
 
-import billing.BillingResultDto
+import com.android.billingclient.api.BillingResult as BillingResultDto
 import com.android.billingclient.api.Purchase
 
 /**

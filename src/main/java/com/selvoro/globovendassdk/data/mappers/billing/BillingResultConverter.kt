@@ -1,15 +1,15 @@
 package com.selvoro.globovendassdk.data.mappers.billing
 
-import billing.BillingResultDto
+import com.android.billingclient.api.BillingResult as BillingResultDto
 import com.selvoro.globovendassdk.domain.model.billing.BillingResult
 
 /**
  * Carries only the response code and the debug message. convertToModel below reverses it.
  */
 internal fun BillingResult.convertToDTO(): BillingResultDto {
-    val builder = BillingResultDto.builder()
-    builder.debugMessage = debugMessage
-    builder.responseCode = responseCode
+    val builder = BillingResultDto.newBuilder()
+    builder.setDebugMessage(debugMessage)
+    builder.setResponseCode(responseCode)
     return builder.build()
 }
 

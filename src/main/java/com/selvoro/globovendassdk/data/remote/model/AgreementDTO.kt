@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Base dto for convert from json to the agreement html.
  */
 
-internal data class AgreementDTO(
+data class AgreementDTO(
     @SerializedName(
         value = "html",
         alternate = ["htmlDescription"]

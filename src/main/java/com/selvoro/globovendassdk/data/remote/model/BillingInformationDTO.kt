@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Store billing identifiers; only the offer may be null.
  */
-internal data class BillingInformationDTO(
+data class BillingInformationDTO(
     @SerializedName("sku")
     val sku: String,
     @SerializedName("basePlan")

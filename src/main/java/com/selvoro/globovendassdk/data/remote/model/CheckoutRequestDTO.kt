@@ -14,7 +14,7 @@ package com.selvoro.globovendassdk.data.remote.model
  * @property validadoSerasa identifies validation by Serasa
  */
 
-internal data class CheckoutRequestDTO(
+data class CheckoutRequestDTO(
     val obdeRix: String,
     val currentProduct: String?,
     val newProduct: String,

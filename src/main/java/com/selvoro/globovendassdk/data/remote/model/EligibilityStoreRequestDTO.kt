@@ -7,7 +7,7 @@ package com.selvoro.globovendassdk.data.remote.model
  * @property token store token
  */
 
-internal data class EligibilityStoreRequestDTO(
+data class EligibilityStoreRequestDTO(
     val sku: String,
     val token: String
 )

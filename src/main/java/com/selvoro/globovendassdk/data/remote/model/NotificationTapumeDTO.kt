@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson builds this without calling the constructor, so a payload missing "sku" leaves it null.
  */
-internal data class NotificationTapumeDTO(
+data class NotificationTapumeDTO(
     @SerializedName("sku") val sku: String
 )

@@ -1,5 +1,5 @@
 package com.selvoro.globovendassdk.data.remote.model
 
-internal data class StatesDTO(
+data class StatesDTO(
     val states: List<StateDTO>
 )

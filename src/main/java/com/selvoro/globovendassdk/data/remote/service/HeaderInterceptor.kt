@@ -42,7 +42,7 @@ internal class HeaderInterceptor(
         // UUID.
         val newRequest = request
             .newBuilder()
-            .addHeader("path", request.url().encodedPath())
+            .addHeader("path", request.url.encodedPath)
             .addHeader("Content-Type", "application/json")
             .addHeader("Accept", "application/json")
             .addHeader(HeaderConstants.X_SALES_CHANNEL, "GOOGLE")

@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.domain.model.billing
 
-import billing.ProductDetailsDto
+import com.android.billingclient.api.ProductDetails as ProductDetailsDto
 
 /**
  * Pairs product details with an offer token; only this module can construct it.

@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.domain.remote.model
 /**
  * currentProduct is the only nullable field; every other value must be supplied.
  */
-internal data class CheckoutRequest(
+data class CheckoutRequest(
     val obdeRix: String,
     val currentProduct: String?,
     val newProduct: String,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Only label is required; every field must stay Serializable for this class to serialize.
  */
-internal data class InAppButton(
+data class InAppButton(
     val action: String? = null,
     val execute: String? = null,
     val url: String? = null,

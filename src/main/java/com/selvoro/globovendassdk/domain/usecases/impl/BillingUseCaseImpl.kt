@@ -11,7 +11,7 @@ import com.selvoro.globovendassdk.domain.model.billing.SkuDetails
 import com.selvoro.globovendassdk.domain.repositories.BillingRepository
 import com.selvoro.globovendassdk.domain.usecases.BillingUseCase
 
-import productdetails.ProductDetailsDto
+import com.android.billingclient.api.ProductDetails as ProductDetailsDto
 
 import kotlinx.coroutines.flow.Flow
 

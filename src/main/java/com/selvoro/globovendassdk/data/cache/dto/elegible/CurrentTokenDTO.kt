@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.cache.dto.elegible
 /**
  * Both fields are non-null, so a token is always stored with its sku.
  */
-internal data class CurrentTokenDTO(
+data class CurrentTokenDTO(
     val sku: String,
     val currentToken: String
 )

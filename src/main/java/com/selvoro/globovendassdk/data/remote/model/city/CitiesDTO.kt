@@ -3,6 +3,6 @@ package com.selvoro.globovendassdk.data.remote.model.city
 /**
  * An empty cities list is valid; a null one breaks non-null typing.
  */
-internal data class CitiesDTO(
+data class CitiesDTO(
     val cities: List<CityDTO>
 )

@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.remote.model.city
 /**
  * No range or uniqueness check is done on cityCode here.
  */
-internal data class CityDTO(
+data class CityDTO(
     val cityCode: Int,
     val cityName: String
 )

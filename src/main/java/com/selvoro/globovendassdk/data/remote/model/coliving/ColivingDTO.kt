@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.remote.model.coliving
 /**
  * Both fields are non-nullable, so waitingRoom always accompanies flow.
  */
-internal data class ColivingDTO(
+data class ColivingDTO(
     val flow: String,
     val waitingRoom: WaitingRoomDTO
 )

@@ -2,7 +2,7 @@ package com.selvoro.globovendassdk.data.remote.model.form
 
 import com.google.gson.annotations.Expose
 
-internal data class FieldDTO(
+data class FieldDTO(
     var help: String? = null,
     var id: String,
     var information: InformationDTO? = null,

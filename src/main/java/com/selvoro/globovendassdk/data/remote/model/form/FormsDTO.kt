@@ -3,6 +3,6 @@ package com.selvoro.globovendassdk.data.remote.model.form
 /**
  * An empty forms list is valid and simply means no forms.
  */
-internal data class FormsDTO(
+data class FormsDTO(
     val forms: List<FormDTO>
 )

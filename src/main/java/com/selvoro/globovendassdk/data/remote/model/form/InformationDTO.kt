@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.remote.model.form
 /**
  * body and title are required; helpPhrases and link may be absent.
  */
-internal data class InformationDTO(
+data class InformationDTO(
     val body: String,
     var helpPhrases: String? = null,
     var link: String? = null,

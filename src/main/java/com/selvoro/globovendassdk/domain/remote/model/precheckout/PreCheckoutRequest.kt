@@ -23,3 +23,51 @@ internal data class PreCheckoutRequest(
         }
     }
 }
+
+/**
+ * A null user still sends obdeRix as an empty string. originId becomes the token, sourceIdentity
+ * the payment method, and isJsonPartial is always true.
+ */
+internal fun User?.getCreateSubscriptionV2(
+    productId: String,
+    originId: String,
+    sourceIdentity: String,
+    currentTokens: List<CurrentToken>
+) =
+    CreateSubscription(
+        obdeRix = this?.obdeRix ?: "",
+        token = originId,
+        skuId = productId,
+        paymentMethod = sourceIdentity,
+        isJsonPartial = true,
+        tokensList = currentTokens
+    )
+
+/**
+ * A null receiver gives a form with every user field null; only geoCountry is always set. IBGE ids
+ * of zero or below are sent as null.
+ */
+internal fun User?.toFormRegisterV2(geoCountry: String) =
+    FormRegister(
+        docNumber = this?.docNumber,
+        nif = this?.siscoserv?.nif,
+        zipCode = this?.address?.zipCode,
+        ibgeAddress = verifyIbgeIdV2(this?.address?.city?.ibgeId),
+        supplement = this?.address?.address2,
+        birthDate = this?.birthDate,
+        dddCellPhone = this?.phones?.dddCellPhone,
+        streetName = this?.address?.address1,
+        address = this?.siscoserv?.address,
+        ibgeState = verifyIbgeIdV2(this?.address?.state?.ibgeId),
+        fullName = this?.fullName,
+        number = this?.address?.number,
+        geoCountry = geoCountry,
+        country = this?.siscoserv?.country,
+        cellPhone = this?.phones?.cellPhone,
+        gender = this?.gender,
+        email = this?.email,
+        neighborhood = this?.address?.neighborhood,
+    )
+
+// Only positive IBGE ids are sent; anything else becomes null.
+private fun verifyIbgeIdV2(ibgeId: Int?) = ibgeId.takeIf { it?.let { id -> id > 0 } ?: false }
