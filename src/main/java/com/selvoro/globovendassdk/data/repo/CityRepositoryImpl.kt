@@ -29,7 +29,7 @@ internal class CityRepositoryImpl(
             return if (response.isSuccessful && response.body() != null) {
                 DataResponse.Success(
                     converter.toListModel(
-                        dto = response.body() ?: emptyList()
+                        citiesDTO = response.body() ?: emptyList()
                     )
                 )
             } else {

@@ -19,7 +19,7 @@ import com.selvoro.globovendassdk.domain.remote.model.precheckout.Product
  */
 internal fun PreCheckoutRequest.convertToDto() = PreCheckoutRequestDTO(
         formRegister = this.formRegister?.convertToDto(),
-        createSubscription = this.createSubscription.convertToDto()
+        formCreateSubscription = this.createSubscription.convertToDto()
 )
 
 /**

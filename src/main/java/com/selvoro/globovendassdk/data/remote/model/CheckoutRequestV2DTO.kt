@@ -7,7 +7,7 @@ package com.selvoro.globovendassdk.data.remote.model
  * @property storeGeoCountry store country code
  * @property cartId id of the cart
  */
-internal data class CheckoutRequestV2DTO(
+data class CheckoutRequestV2DTO(
     val storeToken: String,
     val storeGeoCountry: String,
     val cartId: String
