@@ -27,13 +27,13 @@ fun ElravexButton(
     colors: ButtonColorEnum = ButtonColorEnum.ORANGE,
     leftIcon: Int? = null,
     textSize: TextUnit = 14.sp,
-    iconTintColor: Color = Color.h,
+    iconTintColor: Color = Color.White,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.height(40.dp),
         enabled = enabled,
-        shape = MaterialTheme.shapes.b,
+        shape = MaterialTheme.shapes.medium,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor(colors),
             contentColor = contentColor(colors),
@@ -68,13 +68,13 @@ fun ElravexButtonRightIcon(
     colors: ButtonColorEnum = ButtonColorEnum.ORANGE,
     rightIcon: Int? = null,
     textSize: TextUnit = 14.sp,
-    iconTintColor: Color = Color.h,
+    iconTintColor: Color = Color.White,
 ) {
     Button(
         onClick = onClick,
         modifier = modifier.height(40.dp),
         enabled = enabled,
-        shape = MaterialTheme.shapes.b,
+        shape = MaterialTheme.shapes.medium,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = backgroundColor(colors),
             contentColor = contentColor(colors),
@@ -104,14 +104,14 @@ fun ElravexButtonRightIcon(
 fun backgroundColor(bce: ButtonColorEnum): Color = when (bce) {
     ButtonColorEnum.GREEN -> Colors.Teal
     ButtonColorEnum.RED -> Colors.Rose
-    ButtonColorEnum.ORANGE -> MaterialTheme.colors.g()
-    ButtonColorEnum.WHITE -> MaterialTheme.colors.j()
+    ButtonColorEnum.ORANGE -> MaterialTheme.colors.primary
+    ButtonColorEnum.WHITE -> MaterialTheme.colors.surface
 }
 
 @Composable
 fun contentColor(bce: ButtonColorEnum): Color = when (bce) {
     ButtonColorEnum.GREEN -> Colors.White
     ButtonColorEnum.RED -> Colors.White
-    ButtonColorEnum.ORANGE -> MaterialTheme.colors.d()
-    ButtonColorEnum.WHITE -> MaterialTheme.colors.f()
+    ButtonColorEnum.ORANGE -> MaterialTheme.colors.onPrimary
+    ButtonColorEnum.WHITE -> MaterialTheme.colors.primary
 }

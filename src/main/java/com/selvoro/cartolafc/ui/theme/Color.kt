@@ -1,11 +1,8 @@
 package com.selvoro.cartolafc.ui.theme
 
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Shapes
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 
-// The palette and shapes that ElravexTheme gives MaterialTheme. Green, White and Slate hold the
+// The palette that ElravexTheme gives MaterialTheme. Green, White and Slate hold the
 // values that Colors gives the same names; the brand colours are Colors' Orange and DarkOrange.
 val primary = Color(0xFFFF7400)
 val primaryVariant = Color(0xFFC75A00)
@@ -21,5 +18,9 @@ val onSurface = Color(0xFF232323)
 val darkOnSecondary = Color(0xFF232323)
 val darkSurface = Color(0xFF141414)
 
-// The small, medium and large corners that ThemeShapes.shapes names.
-val elravexShapes = Shapes(RoundedCornerShape(2.dp), RoundedCornerShape(4.dp), RoundedCornerShape(6.dp))
+
+// Single colours that screens read by these names.
+val IconTintColor = Colors.Slate
+val HighlightColor = Colors.Orange
+val primaryColor = Colors.Charcoal
+val positiveColor = Colors.Green

@@ -58,7 +58,28 @@ fun ElravexTheme(
     // night mode.
     MaterialTheme(
         colors = if (nightMode == 2 || (nightMode == -1 && darkTheme)) darkColors else lightColors,
-        shapes = elravexShapes,
+        shapes = ThemeShapes.shapes,
         content = content
     )
 }
+
+// Names that screens use for the same theme.
+@Composable
+fun AppTheme(
+    darkTheme: Boolean =
+        (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
+    content: @Composable () -> Unit
+) = ElravexTheme(darkTheme, content)
+
+@Composable
+fun ElravexFCTheme(
+    darkTheme: Boolean =
+        (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
+    content: @Composable () -> Unit
+) = ElravexTheme(darkTheme, content = content)
+
+@Composable
+fun Theme(content: @Composable () -> Unit) = ElravexTheme(content = content)
+
+@Composable
+fun ThemeProvider(content: @Composable () -> Unit) = ElravexTheme(content = content)
