@@ -113,5 +113,5 @@ fun contentColor(bce: ButtonColorEnum): Color = when (bce) {
     ButtonColorEnum.GREEN -> Colors.White
     ButtonColorEnum.RED -> Colors.White
     ButtonColorEnum.ORANGE -> MaterialTheme.colors.onPrimary
-    ButtonColorEnum.WHITE -> MaterialTheme.colors.primary
+    ButtonColorEnum.WHITE -> MaterialTheme.colors.onSurface
 }

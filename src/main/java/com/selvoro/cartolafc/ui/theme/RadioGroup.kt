@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.material.LocalColors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
@@ -47,18 +47,18 @@ fun ElravexRadioGroup(
                     },
                     enabled = enabled,
                     colors = RadioButtonDefaults.colors(
-                        selectedColor = LocalColors.current.g(),
-                        unselectedColor = LocalColors.current.f(),
-                        disabledColor = LocalColors.current.e()
+                        selectedColor = MaterialTheme.colors.primary,
+                        unselectedColor = MaterialTheme.colors.onSurface,
+                        disabledColor = MaterialTheme.colors.secondary
                     )
                 )
 
                 // Disabled is checked first, so disabled labels take e() even when selected,
                 // matching the button colors.
                 val textColor = when {
-                    enabled.not() -> LocalColors.current.e()
-                    selectedItemIndexState.value == index -> LocalColors.current.g()
-                    else -> LocalColors.current.f()
+                    enabled.not() -> MaterialTheme.colors.secondary
+                    selectedItemIndexState.value == index -> MaterialTheme.colors.primary
+                    else -> MaterialTheme.colors.onSurface
                 }
                 Text(
                     text = item,

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.ui.theme
 
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.LocalColors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * The placeholder color is the fixed Colors.Mist. The other colors come from LocalColors.
+ * The placeholder color is the fixed Colors.Mist. The other colors come from MaterialTheme.colors.
  */
 @Composable
 fun ElravexTextField(
@@ -48,14 +48,14 @@ fun ElravexTextField(
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActions,
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = LocalColors.current.f(),
-            disabledBorderColor = LocalColors.current.j(),
-            errorBorderColor = LocalColors.current.g(),
-            backgroundColor = LocalColors.current.c(),
-            cursorColor = LocalColors.current.e(),
+            textColor = MaterialTheme.colors.onSurface,
+            disabledBorderColor = MaterialTheme.colors.surface,
+            errorBorderColor = MaterialTheme.colors.primary,
+            backgroundColor = MaterialTheme.colors.background,
+            cursorColor = MaterialTheme.colors.secondary,
             placeholderColor = Colors.Mist,
-            leadingIconColor = LocalColors.current.e()
+            leadingIconColor = MaterialTheme.colors.secondary
         ),
-        shape = shapes.b,
+        shape = shapes.medium,
     )
 }

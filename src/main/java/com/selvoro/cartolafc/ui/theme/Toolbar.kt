@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.ui.theme
 
-import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.icons.Icons
@@ -18,7 +18,7 @@ val MenuIconLambda: @Composable () -> Unit =
     Icon(
       imageVector = Icons.Filled.Menu,
       contentDescription = "Menu",
-      tint = MaterialTheme.colors.d(),
+      tint = MaterialTheme.colors.onPrimary,
     )
   }
 
@@ -27,19 +27,19 @@ val BackArrowIconLambda: @Composable () -> Unit =
     Icon(
       imageVector = Icons.Filled.ArrowBack,
       contentDescription = "Voltar",
-      tint = MaterialTheme.colors.d(),
+      tint = MaterialTheme.colors.onPrimary,
     )
   }
 
 /**
  * Emits nothing, for slots that require this receiver type but should stay empty.
  */
-val TopBarSlotLambda: @Composable M_2.() -> Unit =
+val TopBarSlotLambda: @Composable RowScope.() -> Unit =
   {
 
   }
 
-val ContentPaddingLambda: @Composable M_2.() -> Unit =
+val ContentPaddingLambda: @Composable RowScope.() -> Unit =
   {
 
   }
@@ -49,6 +49,6 @@ val CloseIconLambda: @Composable () -> Unit =
     Icon(
       painter = painterResource(R.drawable.ic_close),
       contentDescription = "Fechar",
-      tint = MaterialTheme.colors.g(),
+      tint = MaterialTheme.colors.primary,
     )
   }

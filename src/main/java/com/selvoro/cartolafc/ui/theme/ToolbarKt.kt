@@ -14,7 +14,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import units.sp
+import androidx.compose.ui.unit.sp
 
 /**
  * The menu icon is always drawn; with the default no-op handler it is clickable but does nothing.

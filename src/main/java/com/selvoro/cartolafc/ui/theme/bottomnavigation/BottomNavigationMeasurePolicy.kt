@@ -8,8 +8,12 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import kotlin.math.roundToInt
+
+// The gap between the label's baseline and the bottom edge.
+private val textSpacingDp = BottomNavDimens.iconPadding.dp
 
 class BottomNavigationMeasurePolicy(
     val content: (@Composable () -> Unit)?,

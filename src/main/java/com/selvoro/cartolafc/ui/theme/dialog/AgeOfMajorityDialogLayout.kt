@@ -2,10 +2,10 @@ package com.selvoro.cartolafc.ui.theme.dialog
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.q
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -22,7 +22,7 @@ import androidx.compose.ui.window.DialogProperties
 
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
-import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
@@ -45,27 +45,27 @@ fun AgeOfMajorityDialog(
             ),
     ) {
         Surface(
-            shape = MaterialTheme.shapes.b,
+            shape = MaterialTheme.shapes.medium,
         ) {
             Column(
                 modifier = Modifier.padding(24.dp),
-                verticalArrangement = Arrangement.c,
-                horizontalAlignment = Alignment.n,
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Card(
                     modifier =
                         Modifier
-                            .q(180.dp)
-                            .e(100.dp),
+                            .width(180.dp)
+                            .height(100.dp),
                 ) {
                     // Falls back to the app icon when the sponsor image fails to load.
-                    ElravexImage(
+                    ElravexImageFromUrl(
                         url = imageUrl,
                         contentDescription = imageContentDescription,
                         modifier =
                             Modifier
                                 .padding(8.dp),
-                        error = R.drawable.ic_elravex,
+                        placeholderResId = R.drawable.ic_elravex,
                     )
                 }
 
@@ -78,7 +78,7 @@ fun AgeOfMajorityDialog(
                                 top = 16.dp,
                             ),
                     text = "Apenas para maiores!",
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     style = TextStyles.PrimaryStyle,
                     textAlign = TextAlign.Center,
@@ -90,7 +90,7 @@ fun AgeOfMajorityDialog(
                                 top = 8.dp,
                             ),
                     text = "Para usar este patrocinador, você precisa confirmar a sua idade.",
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     style = TextStyles.TitleStyle,
                     textAlign = TextAlign.Center,
@@ -106,8 +106,8 @@ fun AgeOfMajorityDialog(
                                 top = 32.dp,
                             ),
                     text = "TENHO 18 ANOS OU MAIS",
-                    buttonColor = ButtonColorEnum.ORANGE,
-                    onclick = onClickFirstButton,
+                    colors = ButtonColorEnum.ORANGE,
+                    onClick = onClickFirstButton,
                 )
 
                 // Uses the same color as the confirm button, so the two are told apart only by
@@ -120,8 +120,8 @@ fun AgeOfMajorityDialog(
                                 top = 12.dp,
                             ),
                     text = "SOU MENOR DE 18 ANOS",
-                    buttonColor = ButtonColorEnum.ORANGE,
-                    onclick = onClickSecondButton,
+                    colors = ButtonColorEnum.ORANGE,
+                    onClick = onClickSecondButton,
                 )
             }
         }

@@ -56,7 +56,7 @@ fun BrasaVikCancelParticipateDialog(
                     // be the display form.
                     Text(
                         text = "Tem certeza que n\u00e3o quer participar da $leagueName?",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 18.sp,
                         modifier = Modifier.padding(top = 16.dp),
                         textAlign = TextAlign.Center,
@@ -67,7 +67,7 @@ fun BrasaVikCancelParticipateDialog(
                     // paddings: 16, 8, 24 and 12 dp.
                     Text(
                         text = "N\u00e3o fique de fora! S\u00e3o muitas as oportunidades para ganhar nessa temporada!",
-                        color = MaterialTheme.colors.e(),
+                        color = MaterialTheme.colors.secondary,
                         fontSize = 14.sp,
                         modifier = Modifier.padding(top = 8.dp),
                         textAlign = TextAlign.Center,
@@ -76,24 +76,24 @@ fun BrasaVikCancelParticipateDialog(
                     )
 
                     ElravexButton(
-                        label = "QUERO PARTICIPAR",
-                        onClickListener = onClickFirstButton,
+                        text = "QUERO PARTICIPAR",
+                        onClick = onClickFirstButton,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 24.dp),
-                        buttonColor = ButtonColorEnum.ORANGE,
+                        colors = ButtonColorEnum.ORANGE,
                     )
 
                     // Callbacks are positional: the first button, "QUERO PARTICIPAR", calls
                     // onClickFirstButton and this decline button calls onClickSecondButton, so
                     // swapping or reordering the buttons changes what callers receive.
                     ElravexButton(
-                        label = "N\u00c3O QUERO PARTICIPAR",
-                        onClickListener = onClickSecondButton,
+                        text = "N\u00c3O QUERO PARTICIPAR",
+                        onClick = onClickSecondButton,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 12.dp),
-                        buttonColor = ButtonColorEnum.WHITE,
+                        colors = ButtonColorEnum.WHITE,
                     )
 
                 }
@@ -109,7 +109,7 @@ fun BrasaVikCancelParticipateDialog(
  */
 @Composable
 @Preview("default")
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme {
         BrasaVikCancelParticipateDialog(
             leagueName = "Copa do Elravex"

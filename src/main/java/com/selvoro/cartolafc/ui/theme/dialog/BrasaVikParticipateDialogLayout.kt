@@ -37,20 +37,20 @@ fun BrasaVikParticipateDialogLayout(
         properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true)
     ) {
         Surface(
-            shape = MaterialTheme.shapes.b
+            shape = MaterialTheme.shapes.medium
         ) {
             Column(
                 modifier = Modifier.padding(32.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    resId = R.drawable.ic_medals,
+                    resourceId = R.drawable.ic_medals,
                     contentDescription = "Ilustração de medalhas de ouro, prata e bronze")
 
                 Text(
                     text = "Regulamento da Premiação",
                     modifier = Modifier.padding(top = 16.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.PrimaryStyle
@@ -59,7 +59,7 @@ fun BrasaVikParticipateDialogLayout(
                 Text(
                     text = "Ao continuar, você aceita fornecer os dados para participar da promoção e as condições de participação descritas no Regulamento.",
                     modifier = Modifier.padding(top = 8.dp),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.TitleStyle
@@ -76,7 +76,7 @@ fun BrasaVikParticipateDialogLayout(
                                 onClick = {
                                     onClickSeeRegulation(viewModel.regulationUrl)
                                 }),
-                        color = MaterialTheme.colors.g(),
+                        color = MaterialTheme.colors.primary,
                         fontSize = 14.sp,
                         textAlign = TextAlign.Center,
                         style = TextStyles.PrimaryStyle
@@ -94,8 +94,8 @@ fun BrasaVikParticipateDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    isEnabled = isEnabled,
-                    buttonColor = ButtonColorEnum.ORANGE,
+                    enabled = isEnabled,
+                    colors = ButtonColorEnum.ORANGE,
                     onClick = {
                         onClickFirstButton()
                     })
@@ -106,8 +106,8 @@ fun BrasaVikParticipateDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    isEnabled = isEnabled,
-                    buttonColor = ButtonColorEnum.WHITE,
+                    enabled = isEnabled,
+                    colors = ButtonColorEnum.WHITE,
                     onClick = {
                         onClickSecondButton()
                     })

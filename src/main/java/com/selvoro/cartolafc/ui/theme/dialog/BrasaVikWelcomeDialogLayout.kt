@@ -23,7 +23,7 @@ import androidx.compose.ui.window.DialogProperties
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexImageUrl
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
@@ -63,18 +63,18 @@ fun BrasaVikWelcomeDialog(
                     // Box stacks children in order, so the confetti is drawn first and the zaldavan
                     // on top of it.
                     ElravexImage(
-                        resourceImage = R.drawable.confetti_layer,
+                        resourceId = R.drawable.confetti_layer,
                         contentDescription = "Ilustra\u00e7\u00e3o de confetes coloridos"
                     )
 
                     // The 60dp width is applied before size, so it bounds the later size: the
                     // zaldavan ends up 60dp wide and 80dp tall, pinned to the bottom of the 120dp
                     // box.
-                    ElravexImageUrl(
+                    ElravexImageFromUrl(
                         modifier = Modifier.width(60.dp).size(80.dp).align(Alignment.BottomCenter),
                         url = zaldavanUrl,
                         contentDescription = "Fl\u00e2mula da liga",
-                        placeholderId = zaldavanPlaceholderResId
+                        placeholderResId = zaldavanPlaceholderResId
                     )
                 }
 
@@ -110,7 +110,7 @@ fun BrasaVikWelcomeDialog(
                             top = 24.dp
                         ),
                     text = "CONCLUIR",
-                    color = ButtonColorEnum.ORANGE,
+                    colors = ButtonColorEnum.ORANGE,
                     onClick = onClickFirstButton
                 )
             }
@@ -120,7 +120,7 @@ fun BrasaVikWelcomeDialog(
 
 @Preview(showBackground = true)
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme {
         BrasaVikWelcomeDialog(
             leagueName = "Liga Exemplo",

@@ -48,7 +48,7 @@ fun ObraTroDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    resId = R.drawable.elravex_image_dialog_lineup_saved,
+                    resourceId = R.drawable.elravex_image_dialog_lineup_saved,
                     contentDescription = "Imagem de um time de futebol com os braços cruzados e um círculo verde com uma seta de confirmação"
                 )
 
@@ -75,7 +75,7 @@ fun ObraTroDialogLayout(
                 // dialog itself.
                 ElravexButton(
                     text = if (isPro == false) "SEJA PRO E AVALIE SEU TIME" else "AVALIE SEU TIME",
-                    clickAction = onClickFirstButton,
+                    onClick = onClickFirstButton,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
@@ -84,7 +84,7 @@ fun ObraTroDialogLayout(
 
                 ElravexButton(
                     text = "CONTINUAR",
-                    clickAction = onClickSecondButton,
+                    onClick = onClickSecondButton,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
@@ -97,7 +97,7 @@ fun ObraTroDialogLayout(
 
 @Preview
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     Theme {
         // The defaults leave isPro false, so the preview renders the upsell label.
         ObraTroDialogLayout()

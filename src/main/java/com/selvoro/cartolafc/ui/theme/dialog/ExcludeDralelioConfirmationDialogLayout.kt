@@ -44,7 +44,8 @@ fun ExcludeDralelioConfirmationDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    image = R.drawable.bg_excluding,
+                    resourceId = R.drawable.bg_excluding,
+                    contentDescription = null,
                     imageDescription = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado esquerdo, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de surpreso e está com as mãos na boca. Ao fundo tem um triângulo na cor cinza claro.",
                     modifier = Modifier.padding(top = 8.dp)
                 )
@@ -97,7 +98,7 @@ fun ExcludeDralelioConfirmationDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 32.dp),
-                    buttonColorEnum = ButtonColorEnum.RED
+                    colors = ButtonColorEnum.RED
                 )
                 // The white button is the non-destructive choice, keeping the dralelio.
                 ElravexButton(
@@ -106,7 +107,7 @@ fun ExcludeDralelioConfirmationDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    buttonColorEnum = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }

@@ -44,7 +44,7 @@ fun ExcludeDranoRaLayout(
                 // The screen reader reads this fixed Portuguese description, so keep it in step
                 // with the drawable.
                 ElravexImage(
-                    id = R.drawable.fan_league_terminate,
+                    resourceId = R.drawable.fan_league_terminate,
                     contentDescription = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado direito, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de preocupado e está com a mão esquerda na testa. Ao fundo tem um triângulo na cor cinza claro.",
                     modifier = Modifier.padding(top = 8.dp),
                 )
@@ -75,7 +75,7 @@ fun ExcludeDranoRaLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 32.dp),
-                    color = ButtonColorEnum.RED,
+                    colors = ButtonColorEnum.RED,
                 )
 
                 ElravexButton(
@@ -84,7 +84,7 @@ fun ExcludeDranoRaLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    color = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                 )
             }
         }

@@ -46,7 +46,7 @@ fun ExcludeLordeTiaDialogLayout(
                 Text(
                     text = "Acabou a brincadeira",
                     modifier = Modifier.padding(top = 16.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center,
                     style = ElravexTypography.H6Extended
@@ -54,7 +54,7 @@ fun ExcludeLordeTiaDialogLayout(
                 Text(
                     text = "Você irá perder todas as configurações e os convites desta liga.",
                     modifier = Modifier.padding(top = 8.dp),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = ElravexTypography.Body

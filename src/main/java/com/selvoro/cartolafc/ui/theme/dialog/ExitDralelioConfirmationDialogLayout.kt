@@ -58,7 +58,7 @@ fun ExitDralelioConfirmationDialogLayout(
                 )
                 Text(
                     text = "Vai desistir da disputa?",
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     style = TextStyles.PrimaryStyle,
                     modifier = Modifier.padding(top = 16.dp, bottom = 16.dp),
@@ -72,7 +72,7 @@ fun ExitDralelioConfirmationDialogLayout(
                             append("${name}!")
                         }
                     },
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     style = TextStyles.TitleStyle,
                     textAlign = TextAlign.Center,
@@ -87,7 +87,7 @@ fun ExitDralelioConfirmationDialogLayout(
                             append("\nEsta ação não poderá ser desfeita!")
                         }
                     },
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     style = TextStyles.TitleStyle,
                     textAlign = TextAlign.Center,
@@ -96,20 +96,20 @@ fun ExitDralelioConfirmationDialogLayout(
                 // This button confirms leaving, which the text above states cannot be undone;
                 // onCancel is the only other way to close the dialog.
                 ElravexButton(
-                    title = "SAIR DESTE BOLÃO",
+                    text = "SAIR DESTE BOLÃO",
                     onClick = onClick,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, end = 24.dp, top = 16.dp, bottom = 4.dp),
-                    colorEnum = ButtonColorEnum.RED
+                    colors = ButtonColorEnum.RED
                 )
                 ElravexButton(
-                    title = "CONTINUAR NO BOLÃO",
+                    text = "CONTINUAR NO BOLÃO",
                     onClick = onCancel,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 24.dp, end = 24.dp, top = 4.dp, bottom = 24.dp),
-                    colorEnum = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }

@@ -39,7 +39,7 @@ fun FavoriteFreeLimitDialogLayout(
             dismissOnBackPress = false
         )
     ) {
-        Surface(shape = MaterialTheme.shapes.b) {
+        Surface(shape = MaterialTheme.shapes.medium) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.c,
@@ -54,7 +54,7 @@ fun FavoriteFreeLimitDialogLayout(
                 Text(
                     text = "Ihh craque, limite atingido!",
                     modifier = Modifier.padding(top = 16.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     style = TextStyles.PrimaryStyle
                 )
@@ -70,7 +70,7 @@ fun FavoriteFreeLimitDialogLayout(
                             top = 12.dp
                         ),
                     text = "Você atingiu o seu limite de $limit atletas favoritos. Seja PRO e aumente o seu limite!",
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     style = TextStyles.TitleStyle,
                     textAlign = TextAlign.Center
@@ -103,7 +103,7 @@ fun FavoriteFreeLimitDialogLayout(
                             end = 24.dp,
                             bottom = 24.dp
                         ),
-                    buttonColor = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }
@@ -112,7 +112,7 @@ fun FavoriteFreeLimitDialogLayout(
 
 @Preview
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme {
         // Uses every default, so the preview shows a limit of 5 with no-op callbacks inside the
         // app theme.

@@ -50,7 +50,8 @@ fun FavoriteKnowMoreFreeDialog(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    image = R.drawable.ic_favorite_know_more_free,
+                    resourceId = R.drawable.ic_favorite_know_more_free,
+                    contentDescription = null,
                     description = "Ilustração de um homem com os braços cruzados com uma estrela em cima",
                     modifier = Modifier.padding(top = 24.dp)
                 )
@@ -58,7 +59,7 @@ fun FavoriteKnowMoreFreeDialog(
                     text = "Atletas Favoritos",
                     style = TextStyles.PrimaryStyle,
                     fontSize = 18.sp,
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     modifier = Modifier.padding(top = 16.dp)
                 )
                 // Only the first row has top padding, to separate it from the title. Rows are
@@ -80,7 +81,7 @@ fun FavoriteKnowMoreFreeDialog(
                         text = "• ",
                         style = TextStyles.TitleStyle,
                         fontSize = 14.sp,
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         modifier = Modifier
                             .align(
                                 Alignment.Top
@@ -90,7 +91,7 @@ fun FavoriteKnowMoreFreeDialog(
                         text = "Filtre os seus atletas favoritos no mercado e nas parciais",
                         style = TextStyles.TitleStyle,
                         fontSize = 14.sp,
-                        color = MaterialTheme.colors.f()
+                        color = MaterialTheme.colors.onSurface
                     )
                 }
                 Row(
@@ -106,7 +107,7 @@ fun FavoriteKnowMoreFreeDialog(
                         text = "• ",
                         style = TextStyles.TitleStyle,
                         fontSize = 14.sp,
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         modifier = Modifier
                             .align(
                                 Alignment.Top
@@ -116,7 +117,7 @@ fun FavoriteKnowMoreFreeDialog(
                         text = "Acompanhe o desempenho dos seus atletas com mais facilidade",
                         style = TextStyles.TitleStyle,
                         fontSize = 14.sp,
-                        color = MaterialTheme.colors.f()
+                        color = MaterialTheme.colors.onSurface
                     )
                 }
                 Row(
@@ -132,7 +133,7 @@ fun FavoriteKnowMoreFreeDialog(
                         text = "• ",
                         style = TextStyles.TitleStyle,
                         fontSize = 14.sp,
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         modifier = Modifier.align(
                             Alignment.Top
                         )
@@ -143,7 +144,7 @@ fun FavoriteKnowMoreFreeDialog(
                         text = "Adicione até ${viewModel.numberFree} atletas. Quem é PRO pode selecionar até ${viewModel.numberPro} favoritos",
                         style = TextStyles.TitleStyle,
                         fontSize = 14.sp,
-                        color = MaterialTheme.colors.f()
+                        color = MaterialTheme.colors.onSurface
                     )
                 }
                 ElravexButton(
@@ -155,7 +156,7 @@ fun FavoriteKnowMoreFreeDialog(
                 // the buttons. The 24dp bottom closes the card.
                 ElravexButton(
                     text = "ENTENDI",
-                    color = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                     onClick = onClick,
                     modifier = Modifier.fillMaxWidth().padding(
                         top = 4.dp,

@@ -51,7 +51,7 @@ fun FavoriteKnowMoreProDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    image = R.drawable.ilustra_pro_favoritos,
+                    resourceId = R.drawable.ilustra_pro_favoritos,
                     contentDescription = "Ilustração de um homem com os braços cruzados com uma estrela em cima",
                     modifier = Modifier.padding(top = 24.dp)
                 )
@@ -59,7 +59,7 @@ fun FavoriteKnowMoreProDialogLayout(
                     text = "Atletas Favoritos",
                     fontSize = 18.sp,
                     style = PrimaryStyle,
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 // Only this first bullet row has top padding, which separates the list from the
@@ -73,14 +73,14 @@ fun FavoriteKnowMoreProDialogLayout(
                     // aligned with its first line instead of running under the bullet.
                     Text(
                         text = "\u2022 ",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 14.sp,
                         style = TitleStyle,
                         modifier = Modifier.align(Alignment.Top)
                     )
                     Text(
                         text = "Filtre os seus atletas favoritos no mercado e nas parciais",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 14.sp,
                         style = TitleStyle
                     )
@@ -92,14 +92,14 @@ fun FavoriteKnowMoreProDialogLayout(
                 ) {
                     Text(
                         text = "\u2022 ",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 14.sp,
                         style = TitleStyle,
                         modifier = Modifier.align(Alignment.Top)
                     )
                     Text(
                         text = "Acompanhe o desempenho dos seus atletas com mais facilidade",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 14.sp,
                         style = TitleStyle
                     )
@@ -111,7 +111,7 @@ fun FavoriteKnowMoreProDialogLayout(
                 ) {
                     Text(
                         text = "\u2022 ",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 14.sp,
                         style = TitleStyle,
                         modifier = Modifier.align(Alignment.Top)
@@ -119,7 +119,7 @@ fun FavoriteKnowMoreProDialogLayout(
                     // With the default limit of 20, this reads "limite de 20 favoritos."
                     Text(
                         text = "PRO pode adicionar mais atletas, com limite de $limit favoritos.",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 14.sp,
                         style = TitleStyle
                     )
@@ -142,7 +142,7 @@ fun FavoriteKnowMoreProDialogLayout(
  */
 @Preview
 @Composable
-fun DefaultPreview() =
+private fun DefaultPreview() =
     ElravexTheme {
         FavoriteKnowMoreProDialogLayout()
     }

@@ -46,7 +46,7 @@ fun FavoriteProLimitDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    resId = R.drawable.obrelix_alert,
+                    resourceId = R.drawable.obrelix_alert,
                     contentDescription = "",
                     modifier = Modifier
                         .padding(top = 24.dp)
@@ -74,7 +74,7 @@ fun FavoriteProLimitDialogLayout(
                     modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 12.dp, end = 24.dp, bottom = 24.dp),
                     text = "ENTENDI",
                     onClick = onClick,
-                    buttonColor = ButtonColorEnum.ORANGE
+                    colors = ButtonColorEnum.ORANGE
                 )
             }
         }
@@ -83,7 +83,7 @@ fun FavoriteProLimitDialogLayout(
 
 @Preview(showBackground = true)
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme{
         // This preview uses the defaults: a limit of 5 and no-op callbacks.
         FavoriteProLimitDialogLayout()

@@ -50,7 +50,7 @@ fun GamificationAwardRedeemedDialog(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 ElravexImage(
-                    resId = R.drawable.ilustra_link_trofeu_space,
+                    resourceId = R.drawable.ilustra_link_trofeu_space,
                     contentDescription = "Ilustração de duas mãos batendo uma contra a outra em comemoração.",
                     modifier = Modifier
                         .padding(top = 8.dp)
@@ -109,7 +109,7 @@ fun GamificationAwardRedeemedDialog(
                         .padding(top = 16.dp),
                     text = "CONTINUAR",
                     onClick = onClickFirstButton,
-                    color = ButtonColorEnum.ORANGE
+                    colors = ButtonColorEnum.ORANGE
                 )
             }
         }

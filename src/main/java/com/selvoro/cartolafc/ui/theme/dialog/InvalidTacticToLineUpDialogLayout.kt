@@ -50,7 +50,7 @@ fun InvalidTacticToLineupDialogLayout(
             ) {
 
                 ElravexImage(
-                    image = R.drawable.image_coin_illustration,
+                    resourceId = R.drawable.image_coin_illustration,
                     contentDescription = "Ilustração de uma treinadora com cabelos grisalhos vestindo um casaco azul com uma prancheta na mão"
                 )
 
@@ -80,21 +80,21 @@ fun InvalidTacticToLineupDialogLayout(
                 // Neither button closes the dialog by itself. Each callback must also hide it if
                 // that is wanted.
                 ElravexButton(
-                    label = "VENDER",
+                    text = "VENDER",
                     onClick = onClickFirstButton,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    color = ButtonColorEnum.RED
+                    colors = ButtonColorEnum.RED
                 )
 
                 ElravexButton(
-                    label = "CANCELAR",
+                    text = "CANCELAR",
                     onClick = onClickSecondButton,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    color = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }

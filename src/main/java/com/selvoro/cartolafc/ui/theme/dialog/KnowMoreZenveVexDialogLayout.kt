@@ -146,7 +146,7 @@ fun KnowMoreZenveVexDialogLayout(
                     Modifier
                         .fillMaxWidth()
                         .padding(top = 30.dp),
-                    color = ButtonColorEnum.ORANGE,
+                    colors = ButtonColorEnum.ORANGE,
                 )
             }
         }

@@ -58,7 +58,7 @@ fun LeagueNameValidationErrorDialogLayout(
                 Text(
                     modifier = Modifier.padding(top = 16.dp),
                     text = "Ops",
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.PrimaryStyle
@@ -66,7 +66,7 @@ fun LeagueNameValidationErrorDialogLayout(
                 Text(
                     modifier = Modifier.padding(top = 8.dp),
                     text = "Houve um erro ao validar o nome da sua liga",
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.TitleStyle
@@ -80,7 +80,7 @@ fun LeagueNameValidationErrorDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    backgroundColorEnum = ButtonColorEnum.ORANGE
+                    colors = ButtonColorEnum.ORANGE
                 )
 
                 ElravexButton(
@@ -89,7 +89,7 @@ fun LeagueNameValidationErrorDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    backgroundColorEnum = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }

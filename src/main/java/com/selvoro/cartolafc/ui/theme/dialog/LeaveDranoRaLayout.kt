@@ -39,7 +39,7 @@ fun LeaveDranoRaLayout(
         onDismissRequest = { onDismissRequest() },
         properties = DialogProperties(usePlatformDefaultWidth = true)
     ) {
-        Surface(shape = MaterialTheme.shapes.b) {
+        Surface(shape = MaterialTheme.shapes.medium) {
             // Items stack from the top, centred, inside 32dp padding. Each item adds its own top
             // padding to set the gaps.
             Column(
@@ -54,7 +54,7 @@ fun LeaveDranoRaLayout(
                 Text(
                     text = "Tchau pra quem fica!",
                     modifier = Modifier.padding(top = 16.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.PrimaryStyle
@@ -62,7 +62,7 @@ fun LeaveDranoRaLayout(
                 Text(
                     text = "Tem certeza que você quer deixar a liga ${leaveDranoRaViewModel.leagueName}?",
                     modifier = Modifier.padding(top = 8.dp),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.TitleStyle
@@ -75,7 +75,7 @@ fun LeaveDranoRaLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    buttonColorEnum = ButtonColorEnum.RED,
+                    colors = ButtonColorEnum.RED,
                 )
 
                 ElravexButton(
@@ -84,7 +84,7 @@ fun LeaveDranoRaLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    buttonColorEnum = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                 )
             }
         }

@@ -58,7 +58,8 @@ fun MinimumToValueFreeDialogLayout(
                 )
                 {
                     ElravexImage(
-                        resId = R.drawable.close_dialog,
+                        resourceId = R.drawable.close_dialog,
+                        contentDescription = null,
                         modifier = Modifier
                             .size(24.dp, 24.dp)
                     )
@@ -101,7 +102,7 @@ fun MinimumToValueFreeDialogLayout(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 24.dp),
-                        color = ButtonColorEnum.ORANGE,
+                        colors = ButtonColorEnum.ORANGE,
                     )
 
                     ElravexButton(
@@ -110,7 +111,7 @@ fun MinimumToValueFreeDialogLayout(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 16.dp),
-                        color = ButtonColorEnum.WHITE
+                        colors = ButtonColorEnum.WHITE
                     )
                 }
             }

@@ -118,7 +118,7 @@ fun MinimumToValueProDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 40.dp),
-                    color = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                 )
             }
         }

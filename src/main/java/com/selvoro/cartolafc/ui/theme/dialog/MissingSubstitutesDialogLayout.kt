@@ -67,7 +67,7 @@ fun MissingSubstitutesDialogLayout(
                 // accessibility services.
                 ElravexImage(
                     modifier = Modifier.size(size = 70.dp),
-                    painterId = R.drawable.ic_missing_substitutes,
+                    resourceId = R.drawable.ic_missing_substitutes,
                     contentDescription = null,
                     contentScale = ContentScale.Inside
                 )

@@ -105,7 +105,7 @@ fun MissionStartedDialog(
                     text = "ENTENDI",
                     onClick = onClickFirstButton,
                     modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                    buttonStyle = ButtonColorEnum.ORANGE
+                    colors = ButtonColorEnum.ORANGE
                 )
             }
         }

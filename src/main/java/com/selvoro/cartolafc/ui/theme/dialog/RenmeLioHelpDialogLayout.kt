@@ -52,7 +52,7 @@ fun RenmeLioHelpDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    image = R.drawable.faq_question_illustration,
+                    resourceId = R.drawable.faq_question_illustration,
                     contentDescription = "",
                     modifier = Modifier,
                 )

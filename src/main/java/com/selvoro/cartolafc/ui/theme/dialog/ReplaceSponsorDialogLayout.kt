@@ -53,14 +53,14 @@ fun ReplaceSponsorDialogLayout(
                 // Screen readers read this description aloud; update it whenever the drawable
                 // changes.
                 ElravexImage(
-                    resId = R.drawable.il_atleta_adao,
+                    resourceId = R.drawable.il_atleta_adao,
                     contentDescription = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado direito, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de preocupado e está com a mão esquerda na testa. Ao fundo tem um triângulo na cor cinza claro."
                 )
                 // sponsorName is inserted unchanged into both messages, so it should already be
                 // display-ready.
                 Text(
                     text = "Só pra quem é $sponsorName!",
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center,
                     style = PrimaryStyle,
@@ -68,7 +68,7 @@ fun ReplaceSponsorDialogLayout(
                 )
                 Text(
                     text = "Troque um dos seus patrocinadores para $sponsorName para poder participar",
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = TitleStyle,
@@ -80,7 +80,7 @@ fun ReplaceSponsorDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    colorButton = ButtonColorEnum.GREEN,
+                    colors = ButtonColorEnum.GREEN,
                 )
                 // Cancel goes to onClickSecondButton, not onDismissRequest, so callers wanting the
                 // same outcome must pass both.
@@ -90,7 +90,7 @@ fun ReplaceSponsorDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    colorButton = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                 )
             }
         }
@@ -102,7 +102,7 @@ fun ReplaceSponsorDialogLayout(
  */
 @Preview(showBackground = true)
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme {
         ReplaceSponsorDialogLayout(
             sponsorName = "Patrocinador Exemplo"

@@ -51,7 +51,7 @@ fun SellAllDialogLayout(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ElravexImage(
-                id = R.drawable.ic_heart,
+                resourceId = R.drawable.ic_heart,
                 contentDescription = null,
                 modifier = Modifier.width(72.dp).height(80.dp)
             )
@@ -94,7 +94,7 @@ fun SellAllDialogLayout(
                 // The icon is decorative, so it has no content description; the warning text next
                 // to it carries the meaning.
                 ElravexImage(
-                    id = R.drawable.ic_error,
+                    resourceId = R.drawable.ic_error,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp)
                 )
@@ -113,7 +113,7 @@ fun SellAllDialogLayout(
             ElravexButton(
                 text = "SIM, VENDER",
                 buttonColor = NewButtonColorEnum.ORANGE,
-                onclickListener = onClickSecondButton,
+                onClick = onClickSecondButton,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
@@ -123,7 +123,7 @@ fun SellAllDialogLayout(
             ElravexButton(
                 text = "CANCELAR",
                 buttonColor = NewButtonColorEnum.DARK_GRAY,
-                onclickListener = onClickFirstButton,
+                onClick = onClickFirstButton,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp),
@@ -134,6 +134,6 @@ fun SellAllDialogLayout(
 
 @Preview
 @Composable
-fun DefaultPreview() = ElravexTheme {
+private fun DefaultPreview() = ElravexTheme {
     SellAllDialogLayout()
 }

@@ -252,7 +252,7 @@ fun TalbeDorDialogLayout(
                         text = "VER VÍDEO DA MITADA",
                         onClick = onClickFirstButton,
                         modifier = Modifier.fillMaxWidth().padding(16.dp, 16.dp, 16.dp, 4.dp),
-                        color = ButtonColorEnum.ORANGE
+                        colors = ButtonColorEnum.ORANGE
                     )
 
                     // The 24dp bottom padding is the last spacing before the dialog's bottom edge.
@@ -260,7 +260,7 @@ fun TalbeDorDialogLayout(
                         text = "ACESSAR BETANO",
                         onClick = onClickSecondButton,
                         modifier = Modifier.fillMaxWidth().padding(16.dp, 4.dp, 16.dp, 24.dp),
-                        color = ButtonColorEnum.WHITE
+                        colors = ButtonColorEnum.WHITE
                     )
                 }
 

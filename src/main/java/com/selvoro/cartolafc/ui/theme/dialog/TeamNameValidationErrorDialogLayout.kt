@@ -50,13 +50,13 @@ fun TeamNameValidationErrorDialogLayout(
                 // Screen readers read this description aloud, so it must keep matching the
                 // drawable.
                 ElravexImage(
-                    resId = R.drawable.ic_error_team_name_validation,
+                    resourceId = R.drawable.ic_error_team_name_validation,
                     contentDescription = "Imagem de uma mulher com cabelos ruivos e mecha loira no" + " cabelo com a mão na boca com a expressão de chocada"
                 )
                 Text(
                     modifier = Modifier.padding(top = 16.dp),
                     text = "Ops",
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.PrimaryStyle
@@ -64,7 +64,7 @@ fun TeamNameValidationErrorDialogLayout(
                 Text(
                     modifier = Modifier.padding(top = 8.dp),
                     text = "Houve um erro ao validar o nome do seu time",
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.TitleStyle
@@ -78,7 +78,7 @@ fun TeamNameValidationErrorDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    buttonColor = ButtonColorEnum.ORANGE
+                    colors = ButtonColorEnum.ORANGE
                 )
                 ElravexButton(
                     text = "CANCELAR",
@@ -86,7 +86,7 @@ fun TeamNameValidationErrorDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 12.dp),
-                    buttonColor = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }
@@ -95,7 +95,7 @@ fun TeamNameValidationErrorDialogLayout(
 
 @Preview(showSystemUi = true)
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme {
         //team name validation error dialog
         TeamNameValidationErrorDialogLayout()

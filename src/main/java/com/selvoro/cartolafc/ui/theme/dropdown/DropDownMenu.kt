@@ -108,7 +108,7 @@ fun <T> ElravexDropDownMenu(
 
 @Preview
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme {
         ElravexDropDownMenu(
             expandedState = remember { mutableStateOf(false) },

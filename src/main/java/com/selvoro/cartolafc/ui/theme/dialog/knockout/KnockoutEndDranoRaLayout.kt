@@ -196,7 +196,7 @@ fun KnockoutEndDranoRaLayout(
                                 end = 16.dp,
                                 bottom = 16.dp
                             ),
-                        color = ButtonColorEnum.GREEN
+                        colors = ButtonColorEnum.GREEN
                     )
                     // There is no top padding here because the 16 dp bottom padding of the button
                     // above already sets the gap. The 32 dp bottom padding closes the dialog.
@@ -213,7 +213,7 @@ fun KnockoutEndDranoRaLayout(
                                 end = 16.dp,
                                 bottom = 32.dp
                             ),
-                        color = ButtonColorEnum.WHITE
+                        colors = ButtonColorEnum.WHITE
                     )
                 }
             }

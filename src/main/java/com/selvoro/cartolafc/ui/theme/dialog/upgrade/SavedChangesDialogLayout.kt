@@ -66,7 +66,7 @@ fun SavedChangesDialogLayout(
                 // Top-end close image that calls onDismiss, not either button callback. Declared
                 // before the Column, so it is drawn beneath it.
                 ElravexImage(
-                    imageId = R.drawable.canto_superior_direito_dialog_upgrade,
+                    resourceId = R.drawable.canto_superior_direito_dialog_upgrade,
                     contentDescription = null,
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -83,7 +83,7 @@ fun SavedChangesDialogLayout(
                 ) {
                     // image
                     ElravexImage(
-                        imageId = R.drawable.alerta_upgrade,
+                        resourceId = R.drawable.alerta_upgrade,
                         contentDescription = null,
                         modifier = Modifier.size(130.dp)
                     )
@@ -109,7 +109,7 @@ fun SavedChangesDialogLayout(
                         text = "SIM, QUERO CONCLUIR",
                         onClick = concludeClick,
                         modifier = Modifier.fillMaxWidth(1f),
-                        fontSize = 12.sp
+                        textSize = 12.sp
                     )
                     // Neither button calls onDismiss. The dialog stays until the caller stops
                     // composing it.
@@ -117,8 +117,8 @@ fun SavedChangesDialogLayout(
                         text = "NÃO, QUERO REVER AS LIGAS",
                         onClick = reviewLeaguesClick,
                         modifier = Modifier.fillMaxWidth(1f),
-                        fontSize = 12.sp,
-                        color = ButtonColorEnum.WHITE
+                        textSize = 12.sp,
+                        colors = ButtonColorEnum.WHITE
                     )
                 }
             }
