@@ -1,7 +1,7 @@
 package accountmanagement
 
 import android.net.Uri
-import androidx.compose.material.GloboIdSettingsHolder
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.AccountUris
@@ -23,21 +23,18 @@ class AssociatedProvidersRequest(storage: ContextTokenAccessor) :
      * same Request and event types.
      */
     private val request: Request
-    private val operationEventType: OperationEventType
-    private val successEventType: SuccessEventType
-    private val errorEventType: ErrorEventType
+    override val operationEventType: OperationEventType
+    override val successEventType: SuccessEventType
+    override val errorEventType: ErrorEventType
 
     override fun createRequest(): Request = request
 
     /**
      * A new ResponseParser is made for each response; its result is returned unchanged.
      */
-    override fun parseResponse(response: Response): AssociatedProviders? = ResponseParser().
+    override fun parseResponse(response: Response): AssociatedProviders = ResponseParser().
             parse(response, AssociatedProviders::class.java)
 
-    override fun getOperationEventType(): OperationEventType = operationEventType
-    override fun getSuccessEventType(): SuccessEventType = successEventType
-    override fun getErrorEventType(): ErrorEventType = errorEventType
 
     /**
      * The host is read from the settings' environment once, here, so a later environment change
@@ -47,7 +44,7 @@ class AssociatedProvidersRequest(storage: ContextTokenAccessor) :
         val uri: Uri = AccountUris.buildUri(
                 AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment).hostProvider.invoke(),
                 "/api/v1/users/providers")
-        request = RequestFactory.builder.get(uri)
+        request = RequestFactory.builder.get2(uri)
         operationEventType = OperationEventType.ACCOUNT_MANAGEMENT_FETCH_ASSOCIATED_PROVIDERS
         successEventType = SuccessEventType.ACCOUNT_MANAGEMENT_FETCH_ASSOCIATED_PROVIDERS
         errorEventType = ErrorEventType.ACCOUNT_MANAGEMENT_FETCH_ASSOCIATED_PROVIDERS_ERROR

@@ -2,7 +2,7 @@ package authorization
 
 import android.net.Uri
 
-import androidx.compose.material.globoIdSettings
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 
 import com.selvoro.obderix.connect.account.storage.e_2
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
@@ -33,7 +33,7 @@ class AuthorizeOperation(tokenAccessor: e_2) : com.selvoro.obderix.connect.core.
      * this instance.
      */
     val authorizeUrl: Uri = com.selvoro.obderix.connect.accountManagement.a_2.a(
-        DevicesConfiguration(globoIdSettings.environment).b(),
+        DevicesConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment).b(),
         "/api/v1/authorize"
     )
 

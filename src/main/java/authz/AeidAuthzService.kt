@@ -1,6 +1,6 @@
 package authz
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.TokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountUris
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
@@ -34,7 +34,7 @@ class AeidAuthzService(storage: TokenAccessor) :
     AuthenticatedServiceTemplate(storage), AuthzAeidSource {
     // The global settings are a lateinit value; reading them before initialisation fails
     private val configuration = DevicesConfiguration(
-        (i0_2.a ?: throw UninitializedPropertyAccessException(
+        (GloboIdSettingsHolder.obdeRixSettings ?: throw UninitializedPropertyAccessException(
             "lateinit property obdeRixSettings has not been initialized"
         )).environment
     )

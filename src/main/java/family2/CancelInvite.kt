@@ -1,7 +1,7 @@
 package family2
 
 import android.net.Uri
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.AccountUris
@@ -25,13 +25,13 @@ import org.json.JSONObject
  * is ignored.
  */
 class CancelInvite(tokenAccessor: ContextTokenAccessor) :
-    AuthenticatedServiceTemplate(tokenAccessor), FamilyInviteCanceller {
+    AuthenticatedServiceTemplate<Unit>(tokenAccessor), FamilyInviteCanceller {
 
     /**
      * The endpoint is resolved from the environment once, at construction.
      */
     private val url: Uri = run {
-        val accountManagementConfig = AccountManagementConfiguration(i0_2.a.environment)
+        val accountManagementConfig = AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
         val baseUri = accountManagementConfig.hostProvider()
         AccountUris.buildUri(baseUri, "/api/v1/family/invite/cancel")
     }
@@ -53,7 +53,7 @@ class CancelInvite(tokenAccessor: ContextTokenAccessor) :
         }
         val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // Must be assigned before fetchKidsList(), because createRequest() returns this field.
-        request = RequestFactory.post(url, body)
+        request = RequestFactory.builder.post(url, body)
         fetchKidsList()
     }
 

@@ -1,6 +1,6 @@
 package family2
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.AccountUris
@@ -16,18 +16,18 @@ import okhttp3.Response
 
 class FetchOwnerInfo(
     tokenAccessor: ContextTokenAccessor
-) : AuthenticatedServiceTemplate(tokenAccessor), FamilyOwnerService {
+) : AuthenticatedServiceTemplate<FamilyOwnerInfo>(tokenAccessor), FamilyOwnerService {
 
     /**
      * Built once per instance, so the environment is read at construction and later environment
      * changes do not reach this instance.
      */
     private val request: Request = run {
-        val accountManagementConfig = AccountManagementConfiguration(i0_2.a.environment)
+        val accountManagementConfig = AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
         val baseUri = accountManagementConfig.hostProvider()
         val uri = AccountUris.buildUri(baseUri, "/api/v1/family/owner/info")
 
-        RequestFactory.get(uri)
+        RequestFactory.builder.get2(uri)
     }
 
     override val operationEventType: OperationEventType

@@ -1,7 +1,7 @@
 package family2
 
 import android.net.Uri
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.AccountUris
@@ -30,52 +30,40 @@ internal class RemoveFamilyMemberValidationService
 constructor(
     storage: ContextTokenAccessor
 ) :
-    AuthenticatedServiceTemplate(storage),
+    AuthenticatedServiceTemplate<FamilyRemoveMemberValidation>(storage),
     FamilyRemovalValidator {
 
     private val url: Uri
-
-    override fun getErrorEventType(): ErrorEventType {
-        return errorEventType
-    }
-
-    override fun getOperationEventType(): OperationEventType {
-        return operationEventType
-    }
 
     override fun createRequest(): Request? {
         return request
     }
 
-    override fun getSuccessEventType(): SuccessEventType {
-        return successEventType
-    }
-
-    override fun parseResponse(response: Response): Any {
+    override fun parseResponse(response: Response): FamilyRemoveMemberValidation {
         return ResponseParser().parse(response, FamilyRemoveMemberValidation::class.java)
     }
     // Holds the request built by the latest validateRemoval call. It is null until the first call,
     // and each call replaces it.
     private var request: Request? = null
-    private val operationEventType: OperationEventType =
+    override val operationEventType: OperationEventType =
         OperationEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_REMOVE_MEMBER_VALIDATION
 
-    private val successEventType: SuccessEventType =
+    override val successEventType: SuccessEventType =
         SuccessEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_REMOVE_MEMBER_VALIDATION
 
-    private val errorEventType: ErrorEventType =
+    override val errorEventType: ErrorEventType =
         ErrorEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_REMOVE_MEMBER_VALIDATION_ERROR
 
     // The URL is resolved once, at construction, from the host of the configured environment.
     // Later environment changes do not affect this instance.
     init {
         this.url = AccountUris.buildUri(AccountManagementConfiguration(
-            i0_2.a.environment
+            GloboIdSettingsHolder.obdeRixSettings.environment
         ).hostProvider.invoke(), "/api/v1/family/owner/remove/validate")
     }
 
     override suspend fun validateRemoval(memberId: String): FamilyRemoveMemberValidation {
-        val header = RequestFactory
+        val header = RequestFactory.builder
 
         val removeRequest = RemoveFamilyMember(memberId)
 
@@ -92,7 +80,7 @@ constructor(
 
         // createRequest returns this field, so it is assigned before fetchKidsList is called.
         this.request = header.post(
-            uri = url,
+            path = url,
             body = bodyRequest
         )
 

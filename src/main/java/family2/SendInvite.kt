@@ -1,7 +1,7 @@
 package family2
 
 import android.net.Uri
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.AccountUris
@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import http.request.RequestFactory
 import java.net.HttpURLConnection
-import kotlinx.coroutines.k_2
+import kotlinx.coroutines.CancellableContinuation
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -31,13 +31,13 @@ import org.json.JSONObject
  * revokeInvite() posts a FamilyInvite for the given email to the invite endpoint.
  */
 class SendInvite(tokenAccessor: ContextTokenAccessor) :
-    AuthenticatedServiceTemplate(tokenAccessor), FamilyInviteRevoker {
+    AuthenticatedServiceTemplate<Unit>(tokenAccessor), FamilyInviteRevoker {
 
     /**
      * The endpoint is resolved from the environment once, at construction.
      */
     private val url: Uri = run {
-        val accountManagementConfig = AccountManagementConfiguration(i0_2.a.environment)
+        val accountManagementConfig = AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
         val baseUri = accountManagementConfig.hostProvider()
         AccountUris.buildUri(baseUri, "/api/v1/family/invite")
     }
@@ -59,7 +59,7 @@ class SendInvite(tokenAccessor: ContextTokenAccessor) :
         }
         val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // Must be assigned before fetchKidsList(), because createRequest() returns this field.
-        request = RequestFactory.post(url, body)
+        request = RequestFactory.builder.post(url, body)
         fetchKidsList()
     }
 
@@ -81,7 +81,7 @@ class SendInvite(tokenAccessor: ContextTokenAccessor) :
     }
 
     // Maps HTTP 400 and 403 responses to invite-specific exceptions
-    override fun fail(scope: k_2, throwable: Throwable) {
+    override fun fail(scope: CancellableContinuation<*>, throwable: Throwable) {
         var error = throwable
         // Non-HTTP errors are passed to the base class unchanged.
         if (error is HttpResponseException) {

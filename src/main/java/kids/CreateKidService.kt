@@ -1,7 +1,7 @@
 package kids
 
 import android.net.Uri
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
 import com.selvoro.obderix.connect.analytics.events.types.OperationEventType
@@ -39,7 +39,7 @@ class CreateKidService(tokenAccessor: ContextTokenAccessor) :
      * Built once per instance from the environment configured when the service is constructed.
      */
     val uri: Uri =
-        KidsConfiguration(i0_2.a.environment).buildKidsUri()
+        KidsConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment).buildKidsUri()
     override val operationEventType: OperationEventType = OperationEventType.CREATE_KID
     override val successEventType: SuccessEventType = SuccessEventType.CREATE_KID
     override val errorEventType: ErrorEventType = ErrorEventType.CREATE_KID_ERROR

@@ -1,7 +1,7 @@
 package account.password
 
 import android.net.Uri
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.AccountUris
@@ -17,7 +17,7 @@ import com.selvoro.obderix.connect.core.networking.service.AuthenticatedServiceT
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import http.request.RequestFactory
-import kotlinx.coroutines.k_2
+import kotlinx.coroutines.CancellableContinuation
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -38,7 +38,7 @@ internal class ChangePasswordRequest(tokenAccessor: ContextTokenAccessor) :
      * Built once at construction from the current environment's host.
      */
     private val url: Uri = run {
-        val configuration = AccountManagementConfiguration(i0_2.a.environment)
+        val configuration = AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
         AccountUris.buildUri(configuration.hostProvider(), "/api/v1/users/password")
     }
 
@@ -51,7 +51,7 @@ internal class ChangePasswordRequest(tokenAccessor: ContextTokenAccessor) :
      * null or an earlier one.
      */
     override suspend fun changePassword(changePassword: ChangePassword) {
-        request = RequestFactory.put(url, changePassword.toOkhttpRequestBody())
+        request = RequestFactory.builder.put(url, changePassword.toOkhttpRequestBody())
         fetchKidsList()
     }
 
@@ -76,7 +76,7 @@ internal class ChangePasswordRequest(tokenAccessor: ContextTokenAccessor) :
         return payload.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 
-    override fun fail(coroutineScope: k_2, throwable: Throwable) {
+    override fun fail(coroutineScope: CancellableContinuation<*>, throwable: Throwable) {
         // 412 becomes PasswordValidationException and 409 becomes PasswordAlreadyUsedException.
         // Other codes and non-HTTP errors pass through unchanged.
         val exception: Throwable = if (throwable is HttpResponseException) {

@@ -1,6 +1,6 @@
 package app.family
 
-import androidx.compose.material.globoIdSettings
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.AccountUris
@@ -23,7 +23,7 @@ class FamilyLeaveMemberRequest(storage: ContextTokenAccessor) :
     AuthenticatedServiceTemplate(storage = storage), FamilyMemberApi {
 
     private val configuration =
-        AccountManagementConfiguration(globoIdSettings.environment)
+        AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
     /**
      * The host is resolved once, at construction, from the environment in effect at that time.
      */

@@ -1,6 +1,6 @@
 package app.kids
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
 import com.selvoro.obderix.connect.analytics.events.types.OperationEventType
@@ -32,7 +32,7 @@ class ListKidsService(
      * fetch.
      */
     init {
-        val settings = i0_2.a
+        val settings = GloboIdSettingsHolder.obdeRixSettings
         val kidsConfiguration = KidsConfiguration(settings.environment)
         request = RequestFactory.get(uri = kidsConfiguration.buildKidsUri())
     }

@@ -1,7 +1,7 @@
 package app.kids2
 
 import android.net.Uri
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
 import com.selvoro.obderix.connect.analytics.events.types.OperationEventType
@@ -43,7 +43,7 @@ internal class UpdateKidService constructor(
     /**
      * Resolved once, when the object is constructed, from the current environment.
      */
-    private val kidsUri: Uri = KidsConfiguration(i0_2.a.environment).buildKidsUri()
+    private val kidsUri: Uri = KidsConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment).buildKidsUri()
 
     override val operationEventType = OperationEventType.UPDATE_KID
     override val successEventType = SuccessEventType.UPDATE_KID

@@ -1,7 +1,7 @@
 package kids.delete
 
 import android.net.Uri
-import androidx.compose.material.GloboIdSettingsHolder
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
 import com.selvoro.obderix.connect.analytics.events.types.OperationEventType

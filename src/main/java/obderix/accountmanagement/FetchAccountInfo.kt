@@ -1,6 +1,6 @@
 package obderix.accountmanagement
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.AccountUris
@@ -28,8 +28,8 @@ internal class FetchAccountInfo(
     override val successEvent: SuccessEventType = SUCCESS
     override val errorEvent: ErrorEventType = ERROR
 
-    // i0_2.a holds the ObdeRix connect settings
-    private val request = (i0_2.a
+    // GloboIdSettingsHolder.obdeRixSettings holds the ObdeRix connect settings
+    private val request = (GloboIdSettingsHolder.obdeRixSettings
         ?: throw UninitializedPropertyAccessException("lateinit property obdeRixSettings has not been initialized"))
         .let { settings -> AccountManagementConfiguration(settings.environment) }
         .let { config -> AccountUris.buildUri(config.hostProvider(), PATH) }

@@ -1,6 +1,6 @@
 package app.obderix.network
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.core.model.ObdeRixConnectSettings
 import okhttp3.Request
 import okhttp3.Response
@@ -11,7 +11,7 @@ internal class AppIdHeaderInterceptor(
 
     private val delegate: HttpClient = delegate
 
-    private val settings: ObdeRixConnectSettings = i0_2.a
+    private val settings: ObdeRixConnectSettings = GloboIdSettingsHolder.obdeRixSettings
 
     /**
      * Adds X-APP-ID to a new copy of the request and hands the copy and the same callback to the

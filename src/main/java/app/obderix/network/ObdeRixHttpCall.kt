@@ -2,9 +2,9 @@ package app.obderix.network
 
 import android.os.Build
 import androidx.annotation.VisibleForTesting
-import androidx.compose.material.i0_2
-import app.obderix.analytics.AnalyticsTracker
-import app.obderix.analytics.events.ErrorEvent
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
+import analytics.AnalyticsTracker
+import events.ErrorEvent
 import app.obderix.client.SharedHttpClient
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
 import com.selvoro.obderix.connect.core.networking.error.HttpResponseException
@@ -37,9 +37,9 @@ public class ObdeRixHttpCall @VisibleForTesting internal constructor(
                             .callTimeout(callTimeoutMillis, TimeUnit.MILLISECONDS)
                             .build()
                     }
-                    i0_2.a.requestTimeOut > 0 -> {
+                    GloboIdSettingsHolder.obdeRixSettings.requestTimeOut > 0 -> {
                         it.newBuilder()
-                            .callTimeout(i0_2.a.requestTimeOut, TimeUnit.MILLISECONDS)
+                            .callTimeout(GloboIdSettingsHolder.obdeRixSettings.requestTimeOut, TimeUnit.MILLISECONDS)
                             .build()
                     }
                     else -> it
@@ -50,7 +50,7 @@ public class ObdeRixHttpCall @VisibleForTesting internal constructor(
                     .addHeader("X-OBDERIX-CONNECT-FRAMEWORK-VERSION", "2.3.3")
                     .addHeader("X-OBDERIX-CONNECT-SYSTEM-VERSION", Build.VERSION.RELEASE)
                     .addHeader("X-OBDERIX-CONNECT-PLATFORM", "Android ${Build.MODEL.orEmpty()}")
-                    .addHeader("X-OBDERIX-CONNECT-APP-ID", i0_2.a.appId)
+                    .addHeader("X-OBDERIX-CONNECT-APP-ID", GloboIdSettingsHolder.obdeRixSettings.appId)
                     .build()
             )
             .enqueue(ResponseCallback(callback))

@@ -3,7 +3,7 @@ package com.selvoro.obderix.connect.externaluseragentauth
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import compat.ContextColors
 import com.selvoro.obderix.connect.alf.newtworking.AlfConfiguration
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
@@ -24,7 +24,7 @@ import java.net.URLEncoder
 class ProvisioningLauncher(private val context: Context) {
     fun startProvisioning(provisioningRequest: ProvisioningRequest, callback: ActivationCallback) {
         AnalyticsTracker.tracker.operation(OperationEventType.PROVISION)
-        val settings = i0_2.a
+        val settings = GloboIdSettingsHolder.obdeRixSettings
         SessionStore.callback = object : ActivationCallback() {
             override fun onStart() {
                 callback.onStart()

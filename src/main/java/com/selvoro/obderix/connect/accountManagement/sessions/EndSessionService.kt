@@ -1,6 +1,6 @@
 package com.selvoro.obderix.connect.accountManagement.sessions
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
@@ -24,14 +24,14 @@ class EndSessionService(
      * Resolved once at construction from the environment current then. Every terminate call reuses
      * this base URL.
      */
-    private val url = AccountManagementConfiguration(i0_2.a.environment)
+    private val url = AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
         .sessionsUri
 
     /**
      * Stays null until terminate assigns it. Each terminate call replaces it with a fresh DELETE
      * before executing.
      */
-    override var request: Request? = null
+    private var request: Request? = null
 
     override val operationEventType = OperationEventType.ACCOUNT_MANAGEMENT_END_SESSION
     override val successEventType = SuccessEventType.ACCOUNT_MANAGEMENT_END_SESSION
@@ -46,8 +46,10 @@ class EndSessionService(
         // Adds the session id as an extra argument to the sessions URI. The delete-all service
         // sends the bare URI instead.
         request = RequestFactory.builder.delete(url, listOf(sessionId))
-        execute()
+        fetchKidsList()
     }
 
     override fun parseResponse(response: Response) {}
+
+    override fun createRequest(): Request? = request
 }

@@ -1,6 +1,6 @@
 package com.selvoro.obderix.connect.accountManagement.sessions
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountManagementConfiguration
 import com.selvoro.obderix.connect.accountManagement.sessions.response.SessionGroup
@@ -10,6 +10,7 @@ import com.selvoro.obderix.connect.analytics.events.types.SuccessEventType
 import com.selvoro.obderix.connect.core.networking.service.AuthenticatedServiceTemplate
 import http.request.RequestFactory
 import network.ResponseParser
+import okhttp3.Request
 import okhttp3.Response
 
 /**
@@ -25,8 +26,8 @@ class FetchSessionsService(
      * GET on the same sessions URI that both delete services use, built once at construction from
      * the environment current then.
      */
-    override val request = RequestFactory.builder.get(
-        AccountManagementConfiguration(i0_2.a.environment).sessionsUri
+    private val request = RequestFactory.builder.get2(
+        AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment).sessionsUri
     )
 
     override val operationEventType = OperationEventType.ACCOUNT_MANAGEMENT_FETCH_SESSIONS
@@ -38,9 +39,11 @@ class FetchSessionsService(
      *
      * @return A [List] of [SessionGroup].
      */
-    override suspend fun execute(): List<SessionGroup> {
-        return super.execute()
+    override suspend fun fetchSessions(): List<SessionGroup> {
+        return fetchKidsList()
     }
+
+    override fun createRequest(): Request = request
 
     override fun parseResponse(response: Response): List<SessionGroup> {
         // The body is parsed as an array of SessionGroup and converted to a List. An empty array

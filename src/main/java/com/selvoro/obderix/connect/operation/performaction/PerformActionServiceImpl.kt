@@ -1,6 +1,6 @@
 package com.selvoro.obderix.connect.operation.performaction
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.account.storage.TokenAccessor
 import com.selvoro.obderix.connect.accountManagement.AccountUris
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
@@ -50,7 +50,7 @@ internal class PerformActionServiceImpl(
     }
 
     private val oAuthService: RequestExecutor = OAuthHTTPServiceImpl(ObdeRixHttpCall())
-    private val settings: ObdeRixConnectSettings = i0_2.a
+    private val settings: ObdeRixConnectSettings = GloboIdSettingsHolder.obdeRixSettings
     override fun performAction(
         parameters: PerformActionParameters,
         successAndFailureCallback: (result: Result<ObdeRixConnectTokens>) -> Unit,

@@ -5,7 +5,7 @@ package com.selvoro.obderix.connect.analytics.events.types
  * always the constant name in lower case, so read value rather than name. Every value here is
  * distinct. Apart from the canceled entry below, each value also appears in SuccessEventType.
  */
-internal enum class OperationEventType(val value: String) {
+enum class OperationEventType(val value: String) {
     ACTIVATE_DEVICE("activate-device"),
     AUTO_ACTIVATE_DEVICE("auto-activate-device"),
     REQUEST_USER_DATA("request-user-data"),

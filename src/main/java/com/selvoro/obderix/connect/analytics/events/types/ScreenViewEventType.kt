@@ -4,7 +4,7 @@ package com.selvoro.obderix.connect.analytics.events.types
  * Screen values are kept in an enum of their own. Some strings, such as "sign-in-options", also
  * appear in OperationEventType, so the string alone does not tell a screen from an operation.
  */
-internal enum class ScreenViewEventType(val value: String) {
+enum class ScreenViewEventType(val value: String) {
     SIGN_IN_OPTIONS("sign-in-options"),
     SIGN_IN_WITH_CODE("sign-in-with-code"),
     SIGN_IN_WITH_PASSWORD("sign-in-with-password"),

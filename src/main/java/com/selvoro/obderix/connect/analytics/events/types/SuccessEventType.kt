@@ -5,7 +5,7 @@ package com.selvoro.obderix.connect.analytics.events.types
  * below has no operation twin, and the canceled operation has no entry here. Values are distinct
  * within this enum.
  */
-internal enum class SuccessEventType(val value: String) {
+enum class SuccessEventType(val value: String) {
     ACTIVATE_DEVICE("activate-device"),
     AUTO_ACTIVATE_DEVICE("auto-activate-device"),
     REQUEST_USER_DATA("request-user-data"),

@@ -1,9 +1,9 @@
 package com.selvoro.obderix.connect.externaluseragentauth.authenticate.obderix
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 
 object GlbIdRedirectUris {
-    private val deepLinkUrlScheme: String = "obderix-sdk-connect.${i0_2.a.appId}"
+    private val deepLinkUrlScheme: String = "obderix-sdk-connect.${GloboIdSettingsHolder.obdeRixSettings.appId}"
     val signInReturnUrl: String
         get() {
             return "$deepLinkUrlScheme://glbid-sign-in"

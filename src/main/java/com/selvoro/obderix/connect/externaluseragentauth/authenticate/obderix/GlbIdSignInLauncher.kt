@@ -2,7 +2,7 @@ package com.selvoro.obderix.connect.externaluseragentauth.authenticate.obderix
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import compat.ContextColors
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 import com.selvoro.obderix.connect.core.model.ObdeRixConnectSettings
@@ -27,7 +27,7 @@ class GlbIdSignInLauncher(
             .append("/auth/sign-in/${settings.serviceID}")
             .append("?return_url=${GlbIdRedirectUris.signInReturnUrl}")
             .append("&platform=android-app")
-            .append("&app_id=${i0_2.a.appId}")
+            .append("&app_id=${GloboIdSettingsHolder.obdeRixSettings.appId}")
 
         for (key in signInParams.additionalParameters.keys) {
             val value = signInParams.additionalParameters[key]

@@ -1,6 +1,6 @@
 package com.selvoro.obderix.connect.mobile.accountchooser.createkidprofile
 
-import androidx.compose.material.i0_2
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import app.profile.form.ProfileFormValidator
 import com.selvoro.obderix.connect.kids.createkidservice.dto.CreateKidRequest
 import com.selvoro.obderix.connect.mobile.accountchooser.base.form.model.Gender
@@ -29,7 +29,7 @@ class CymeVioCreator(
             // An unknown label sends a null gender.
             val genderValue = Gender.fromLabel(gender)?.value
             // Shared ObdeRix settings must have been set before a kid profile is created
-            val settings = i0_2.a
+            val settings = GloboIdSettingsHolder.obdeRixSettings
                 ?: throw UninitializedPropertyAccessException("lateinit property obdeRixSettings has not been initialized")
             // The service id comes from the shared settings checked above.
             contract.createKid(
