@@ -1,9 +1,23 @@
 package events
 
 /**
- * An event that a screen's analytics tracker sends.
+ * An event that a screen's analytics tracker sends: an action by its category, action, value and
+ * label, or a screen by its page path.
  */
-sealed class TrackingEvent {
+open class TrackingEvent(val category: String?, val action: String?, val value: Int?, val label: String?) {
     /** A screen shown, named by its page path. */
-    data class ScreenView(val path: String) : TrackingEvent()
+    open class ScreenView(val path: String) : TrackingEvent(null, null, null, null)
+    class PageView(path: String) : ScreenView(path)
+    class Route(path: String) : ScreenView(path)
+    class TrophyCreationPageView(path: String) : ScreenView(path)
+    class TrophyManagementPageView(path: String) : ScreenView(path)
+
+    class Builder {
+        var category: String? = null
+        var action: String? = null
+        var value: Int? = null
+        var label: String? = null
+
+        fun build() = TrackingEvent(category, action, value, label)
+    }
 }

@@ -2,7 +2,7 @@ package renmelio;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.pro.ProStatus;
+import pro.ProStatus;
 
 import com.selvoro.cartolafc.renmelio.controller.RenmeLioCallback;
 

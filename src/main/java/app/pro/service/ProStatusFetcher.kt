@@ -1,6 +1,6 @@
 package app.pro.service
 
-import app.pro.model.ProStatus
+import pro.ProStatus
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.pro.repository.service.ProService

@@ -1,6 +1,6 @@
 package app.pro.service;
 
-import app.pro.status.ProStatus;
+import pro.ProStatus;
 
 import com.selvoro.cartolafc.pro.repository.service.ProService;
 import com.selvoro.cartolafc.pro.repository.service.ProServiceImpl;

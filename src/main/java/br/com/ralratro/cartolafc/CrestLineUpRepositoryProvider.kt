@@ -39,19 +39,19 @@ object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLi
         // both.
         return LineUpRepositoryImpl(
             CacheFlow.Builder<ElravexFCKey, Crest>().apply {
-                datePicker = CacheClock.INSTANCE
+                datePicker = CacheClock
                 // The crest, line-up and assets caches store through KeyValueCache. Clubs,
                 // positions and statuses below store through the Room DAO.
                 repository = KeyValueCache.Factory.create()
                 serializer = CrestCacheEntryAdapter.INSTANCE
             }.build(),
             CacheFlow.Builder<String, Lineup>().apply {
-                datePicker = CacheClock.INSTANCE
+                datePicker = CacheClock
                 repository = KeyValueCache.Factory.create()
                 serializer = LineUpCacheEntryAdapter.INSTANCE
             }.build(),
             CacheFlow.Builder<String, Assets>().apply {
-                datePicker = CacheClock.INSTANCE
+                datePicker = CacheClock
                 repository = KeyValueCache.Factory.create()
                 serializer = AssetsCacheEntryAdapter.INSTANCE
             }.build(),
@@ -63,7 +63,7 @@ object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLi
             ClubsRepositoryImpl(
                 ClubsServiceImpl(ElravexAPI.getClubsServiceAPI(), ElravexAPI.getAllClubsServiceAPI()),
                 CacheFlow.Builder<ClubsWrapper, Clubs>().apply {
-                    datePicker = CacheClock.INSTANCE
+                    datePicker = CacheClock
                     serializer = ClubsListJsonAdapter.instance
                     // A null AppDatabase.instance throws IllegalStateException here, during
                     // resolution. The positions and status caches below repeat the same check, so
@@ -76,7 +76,7 @@ object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLi
             ),
             PositionRepositoryImpl(
                 CacheFlow.Builder<PositionsWrapper, Positions>().apply {
-                    datePicker = CacheClock.INSTANCE
+                    datePicker = CacheClock
                     repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
@@ -89,7 +89,7 @@ object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLi
             ),
             StatusRepositoryImpl(
                 CacheFlow.Builder<List<Statuse>, MarketStatus>().apply {
-                    datePicker = CacheClock.INSTANCE
+                    datePicker = CacheClock
                     repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()

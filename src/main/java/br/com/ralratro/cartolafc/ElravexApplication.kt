@@ -11,7 +11,7 @@ import dalberix.LeagueDetailSerializer
 import dalberix.LeagueListSerializer
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
-import clock.Clock
+import date.Clock
 import com.selvoro.cartolafc.advertisement.interstitial.expiration.InterstitialExpiration
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
@@ -113,7 +113,7 @@ val appModule = module {
     }
 
     factory<Clock> {
-        CacheClock.instance
+        CacheClock
     }
 
     factory<InterstitialExpiration> {
@@ -155,10 +155,10 @@ val appModule = module {
             authLeaguesService.provider
         )
 
-        // Cache dates come from CacheClock.instance, the same clock the Clock binding returns.
+        // Cache dates come from CacheClock, the same clock the Clock binding returns.
         val leaguesCache =
             CacheFlow.CacheFlowBuilder<LeagueListCacheWrapper>()
-                .setDatePicker(CacheClock.instance)
+                .setDatePicker(CacheClock)
                 .setRepository(
                     CacheStorageAdapter(
                         AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")
@@ -169,7 +169,7 @@ val appModule = module {
 
         val leagueDetailCache =
             CacheFlow.CacheFlowBuilder<LeagueDetailCacheWrapper>()
-                .setDatePicker(CacheClock.instance)
+                .setDatePicker(CacheClock)
                 .setRepository(
                     CacheStorageAdapter(
                         AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")
@@ -190,7 +190,7 @@ val appModule = module {
     // if AppDatabase is not initialized.
     factory<ChallengesRepository> {
         val cache = CacheFlow.CacheFlowBuilder<ListCacheWrapper<Challenge>>()
-            .setDatePicker(CacheClock.instance)
+            .setDatePicker(CacheClock)
             .setRepository(
                 CacheStorageAdapter(
                     AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")

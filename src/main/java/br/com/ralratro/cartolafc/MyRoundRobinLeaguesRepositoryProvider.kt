@@ -37,7 +37,7 @@ object MyRoundRobinLeaguesRepositoryProvider : Function2<Scope, ParameterValues,
                 dependencies.auth
             ),
             CacheFlow.Builder<Team, List<Team>>().apply {
-                datePicker = CacheClock.INSTANCE
+                datePicker = CacheClock
                 // If AppDatabase.instance is null, this throws IllegalStateException inside
                 // invoke, so resolving the repository fails. Resolve it only after the Application
                 // has initialized the database.
@@ -48,7 +48,7 @@ object MyRoundRobinLeaguesRepositoryProvider : Function2<Scope, ParameterValues,
                 serializer = ListSerializer.INSTANCE
             }.build(),
             CacheFlow.Builder<List<Team>, RoundRobinLeagueData>().apply {
-                datePicker = CacheClock.INSTANCE
+                datePicker = CacheClock
                 // AppDatabase.instance is checked again here. A null at this point throws before
                 // the second cache is built.
                 repository = CacheStorageAdapter(

@@ -38,19 +38,19 @@ object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLi
         // to its constructor affects both providers.
         return LineUpRepositoryImpl(
             CacheFlow.Builder<ElravexFCKey, Crest>().apply {
-                datePicker = CacheClock.INSTANCE
+                datePicker = CacheClock
                 // Crest, line-up and assets entries are kept in KeyValueCache instances created on
                 // this call. The other three caches use the Room DAO.
                 repository = KeyValueCache.Factory.create()
                 serializer = CrestCacheEntryAdapter.INSTANCE
             }.build(),
             CacheFlow.Builder<String, Lineup>().apply {
-                datePicker = CacheClock.INSTANCE
+                datePicker = CacheClock
                 repository = KeyValueCache.Factory.create()
                 serializer = LineUpCacheEntryAdapter.INSTANCE
             }.build(),
             CacheFlow.Builder<String, Assets>().apply {
-                datePicker = CacheClock.INSTANCE
+                datePicker = CacheClock
                 repository = KeyValueCache.Factory.create()
                 serializer = AssetsCacheEntryAdapter.INSTANCE
             }.build(),
@@ -62,7 +62,7 @@ object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLi
             ClubsRepositoryImpl(
                 ClubsServiceImpl(ElravexAPI.getClubsServiceAPI(), ElravexAPI.getAllClubsServiceAPI()),
                 CacheFlow.Builder<ClubsWrapper, Clubs>().apply {
-                    datePicker = CacheClock.INSTANCE
+                    datePicker = CacheClock
                     serializer = ClubsListJsonAdapter.instance
                     // Throws IllegalStateException when AppDatabase.instance is null, so resolving
                     // this repository requires the database to be initialized first. The positions
@@ -75,7 +75,7 @@ object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLi
             ),
             PositionRepositoryImpl(
                 CacheFlow.Builder<PositionsWrapper, Positions>().apply {
-                    datePicker = CacheClock.INSTANCE
+                    datePicker = CacheClock
                     repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
@@ -88,7 +88,7 @@ object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLi
             ),
             StatusRepositoryImpl(
                 CacheFlow.Builder<List<Statuse>, MarketStatus>().apply {
-                    datePicker = CacheClock.INSTANCE
+                    datePicker = CacheClock
                     repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()

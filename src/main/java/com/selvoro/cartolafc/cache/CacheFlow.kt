@@ -8,15 +8,33 @@ interface CacheFlow<T> {
     suspend fun execute(options: CacheOptions<T>): CachedData<T>
 
     @Throws(IOException::class)
-    fun clear(cacheId: String)
+    fun clear(key: String)
 
-    class CacheFlowBuilder<T> {
-        lateinit var repository: KeyValueCache
-        lateinit var datePicker: Clock
-        lateinit var serializer: JsonCache<T>
+    @Throws(IOException::class)
+    fun invalidate(key: String) = clear(key)
+
+    class Builder<T> {
+        @set:JvmName("repository") lateinit var repository: KeyValueCache
+        @set:JvmName("datePicker") lateinit var datePicker: Clock
+        @set:JvmName("serializer") lateinit var serializer: JsonCache<T>
+
+        fun setRepository(repository: KeyValueCache) = apply { this.repository = repository }
+        fun setDatePicker(datePicker: Clock) = apply { this.datePicker = datePicker }
+        fun setSerializer(serializer: JsonCache<T>) = apply { this.serializer = serializer }
+
+        // A CacheRepository keeps the same entries under other names: save is put, invalidate is remove.
+        fun setRepository(repository: CacheRepository) = setRepository(object : KeyValueCache {
+            override fun get(key: String) = repository.get(key)?.let { CacheEntry(it.id, it.json, it.createdAt) }
+            override fun put(key: String, content: String) = repository.save(key, content)
+            override fun remove(key: String) = repository.invalidate(key)
+        })
 
         // Throws UninitializedPropertyAccessException if any of the three properties was never
         // assigned.
         fun build() = CacheFlowImpl(repository, datePicker, serializer)
+    }
+
+    companion object {
+        fun <T> CacheFlowBuilder() = Builder<T>()
     }
 }

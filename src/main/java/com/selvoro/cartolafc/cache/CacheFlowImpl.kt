@@ -11,8 +11,8 @@ class CacheFlowImpl<T>(
     private val serializer: JsonCache<T>
 ) : CacheFlow<T> {
 
-    override fun clear(cacheId: String) {
-        repository.remove(cacheId)
+    override fun clear(key: String) {
+        repository.remove(key)
     }
 
     @Throws(IOException::class)

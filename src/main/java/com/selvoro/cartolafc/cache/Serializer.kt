@@ -3,9 +3,9 @@ package com.selvoro.cartolafc.cache
 /**
  * Strings from toJson are read back with fromJson, so the two must agree.
  */
-interface Serializer<T> {
+interface Serializer<T> : JsonCache<T> {
 
-    fun fromJson(json: String): T
+    override fun fromJson(json: String): T
 
-    fun toJson(data: T): String
+    override fun toJson(data: T): String
 }

@@ -59,7 +59,7 @@ import spotlight.SpotlightPresenter
 import surveycard.SurveyPresenter
 import surveyclient.SurveyClient
 import surveyclient.SurveyClientConfig
-import trackingevent.TrackingEvent
+import events.TrackingEvent
 import video.VideoPresenter
 
 @Composable

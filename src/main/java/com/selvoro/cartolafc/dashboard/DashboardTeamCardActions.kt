@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dashboard
 
-import analytics.TrackingEvent
+import events.TrackingEvent
 import android.content.Context
 import com.selvoro.cartolafc.dashboard.teamcard.view.TeamCardView
 import com.selvoro.cartolafc.tracker.Tracker

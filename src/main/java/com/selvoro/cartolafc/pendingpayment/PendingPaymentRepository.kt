@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.room.AppDatabase
 import java.io.IOException
 import app.json3.BooleanJsonConverter
 import cache.storage.CacheStorageAdapter
-import time.CacheClock
+import clock.CacheClock
 
 interface PendingPaymentRepository {
 

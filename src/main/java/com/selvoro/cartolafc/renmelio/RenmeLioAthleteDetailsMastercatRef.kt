@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.renmelio
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 internal class RenmeLioAthleteDetailsMastercatRef(private val activity: RenmeLioActivity) : (String) -> Unit {
     override fun invoke(atletaId: String) {

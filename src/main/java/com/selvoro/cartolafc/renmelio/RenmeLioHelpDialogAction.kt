@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 /**
  * The dialog state comes from the caller, so whatever reads that state reacts when this sets it.

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.repository
 
 import app.cache.team.TeamCacheSerializer
 import app.team.TeamEntity
-import cache.clock.CacheClock
+import clock.CacheClock
 import cache.storage.CacheStorageAdapter
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow

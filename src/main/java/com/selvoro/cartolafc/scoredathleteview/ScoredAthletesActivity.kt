@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.advertisement.diff.MixedItemAdapter
 import auth.activity.ObdeRixResumeActivity
-import cacheclock.CacheClock
+import clock.CacheClock
 import cache.storage.CacheStorageAdapter
 import click.OnScoredAthleteClickListener
 import app.ui.binding2.DoubleTextBinding
@@ -201,7 +201,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
             storage = CacheStorageAdapter(database.cacheDao())
-            clock = CacheClock.DEFAULT
+            clock = CacheClock
         }.build()
         val interactor = ScoredAthletesInteractorImpl(
             marketAthletesRepository,

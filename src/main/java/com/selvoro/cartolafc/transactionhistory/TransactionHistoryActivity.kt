@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.error2.ErrorPresenter
 import presenter.TransactionHistoryControllerCore
 import app.round2.RoundsPagerAdapter
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 /**
  * Shows transactions per round, one tab per round, filled once the presenter emits.

@@ -1,9 +1,12 @@
 package com.selvoro.core.DatePicker
 
+import date.Clock
 import java.util.Date
 
-interface DatePicker {
+interface DatePicker : Clock {
     fun getCurrentDate(): Date
+
+    override fun now() = getCurrentDate()
 
     companion object Factory {
         /**

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.auth.underaged
 
 import clock.CacheClock
-import clock.Clock
+import date.Clock
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.exception.GetUserFailedException
 import java.util.Calendar

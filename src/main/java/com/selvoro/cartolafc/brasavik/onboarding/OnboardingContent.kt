@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.brasavik.onboarding
 
-import analytics.TrackingEvent
+import events.TrackingEvent
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState

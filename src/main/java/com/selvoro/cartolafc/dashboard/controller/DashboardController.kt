@@ -669,9 +669,9 @@ class DashboardController(
                 rankingRepository = RankingRepositoryImpl(
                     CacheFlow.CacheFlowBuilder<RankingResponse, RankingRepositoryCache>()
                         .apply {
-                            // Every cache flow in build() takes CacheClock.instance as its
+                            // Every cache flow in build() takes CacheClock as its
                             // datePicker, so all of them read the same clock.
-                            datePicker = CacheClock.instance
+                            datePicker = CacheClock
                             // This is the first place build() touches AppDatabase. If
                             // AppDatabase.instance or its teamDao is null, error() throws
                             // IllegalStateException here, after the repositories above it have
@@ -711,7 +711,7 @@ class DashboardController(
                             // MissionJsonAdapter is passed as it stands, not through an instance
                             // property as the other serializers are.
                             serializer = MissionJsonAdapter
-                            datePicker = CacheClock.instance
+                            datePicker = CacheClock
                         }
                         .build()
                 ),
@@ -733,7 +733,7 @@ class DashboardController(
                             // parameters. They differ only in serializer and service interface.
                             // Both services are created with ExpressContestAPI's base URL, Gson
                             // converter and OkHttp client, each read through .value.
-                            datePicker = CacheClock.instance
+                            datePicker = CacheClock
                             repository = CacheStorageAdapter(
                                 AppDatabase.instance?.teamDao
                                     ?: error("Must initialize AppDatabase on Application")
@@ -757,7 +757,7 @@ class DashboardController(
                     CacheFlow
                         .CacheFlowBuilder<ExpressHighlightResponse, ExpressHighlightRepositoryCache>()
                         .apply {
-                            datePicker = CacheClock.instance
+                            datePicker = CacheClock
                             repository = CacheStorageAdapter(
                                 AppDatabase.instance?.teamDao
                                     ?: error("Must initialize AppDatabase on Application")
@@ -788,7 +788,7 @@ class DashboardController(
                         .apply {
                             // Videos cache VideoPlaylistHome with a String second type parameter,
                             // using CacheMapper.instance as the serializer.
-                            datePicker = CacheClock.instance
+                            datePicker = CacheClock
                             repository = CacheStorageAdapter(
                                 AppDatabase.instance?.teamDao
                                     ?: error("Must initialize AppDatabase on Application")
@@ -816,7 +816,7 @@ class DashboardController(
                                         AppDatabase.instance?.teamDao
                                             ?: error("Must initialize AppDatabase on Application")
                                     )
-                                    datePicker = CacheClock.instance
+                                    datePicker = CacheClock
                                     // Both type parameters are List<ClubType>, so this serializer
                                     // works on the club list directly.
                                     serializer = CacheSerializer.instance
@@ -845,7 +845,7 @@ class DashboardController(
                                     // ElravexAPI.newsServiceAPI, and auth is relayed from
                                     // repository builder to service builder as for most picked.
                                     // Only the repository and service classes differ.
-                                    datePicker = CacheClock.instance
+                                    datePicker = CacheClock
                                     repository = CacheStorageAdapter(
                                         AppDatabase.instance?.teamDao
                                             ?: error("Must initialize AppDatabase on Application")
@@ -869,7 +869,7 @@ class DashboardController(
                                 .apply {
                                     // This flow is the same as the news flow above, so the two
                                     // repositories share a serializer and storage.
-                                    datePicker = CacheClock.instance
+                                    datePicker = CacheClock
                                     repository = CacheStorageAdapter(
                                         AppDatabase.instance?.teamDao
                                             ?: error("Must initialize AppDatabase on Application")
@@ -894,7 +894,7 @@ class DashboardController(
                                     // The clubs service is created first and handed to the
                                     // repository through let. The service takes both
                                     // clubsServiceAPI and allClubsServiceAPI.
-                                    datePicker = CacheClock.instance
+                                    datePicker = CacheClock
                                     // Clubs and sponsors both declare List<ClubType> and ClubType
                                     // as type parameters, so the serializer is what tells their
                                     // cached data apart.
@@ -931,7 +931,7 @@ class DashboardController(
                                     // build() would already have thrown at the ranking flow, so
                                     // this check can fail here only if teamDao became null during
                                     // the build.
-                                    datePicker = CacheClock.instance
+                                    datePicker = CacheClock
                                     repository = CacheStorageAdapter(
                                         AppDatabase.instance?.teamDao
                                             ?: error("Must initialize AppDatabase on Application")

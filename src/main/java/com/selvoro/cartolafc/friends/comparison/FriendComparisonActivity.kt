@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.friends.comparison
 
-import analytics.TrackingEvent
+import events.TrackingEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu

@@ -25,7 +25,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.ThemeShapes
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 /**
  * Question row with thumb-down and thumb-up buttons. Either button sets the state to true, sends a

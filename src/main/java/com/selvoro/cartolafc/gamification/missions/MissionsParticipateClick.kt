@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 /**
  * Implements () -> Unit, so an instance can be passed wherever a click lambda is expected.

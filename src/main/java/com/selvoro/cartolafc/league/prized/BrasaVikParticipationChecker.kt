@@ -12,7 +12,7 @@ import cache.storage.CacheStorageAdapter
 import com.selvoro.cartolafc.room.AppDatabase
 import dalberix.LeagueListSerializer
 import com.selvoro.core.AppInfoProvider
-import cacheclock.CacheClock
+import clock.CacheClock
 import java.io.IOException
 import org.koin.core.KoinComponent
 import org.koin.core.inject

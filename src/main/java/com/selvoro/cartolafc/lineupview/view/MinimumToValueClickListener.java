@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.lineupview.view;
 import android.content.Context;
 import android.view.View;
 
-import analytics.TrackingEvent;
+import events.TrackingEvent;
 import app.ui.buttons.ActionButtonsView;
 import app.ui.buttons.WhiteButtonsView;
 import com.selvoro.cartolafc.lineupview.presenter.MinimumToValueLegendState;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import advertisement.dialog.AdvertisementCallback;
 import advertisement.dialog.AdvertisementDialog;
-import analytics.TrackingEvent;
+import events.TrackingEvent;
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout;
 import com.selvoro.cartolafc.lineupview.view.switchbutton.LineUpSwitchButtonLayout;
 import com.selvoro.cartolafc.tracker.entity.event.Action;

@@ -17,7 +17,7 @@ import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepository2
 import com.selvoro.cartolafc.tracker.Tracker
 import java.lang.ref.WeakReference
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 class SortActivity : ObdeRixResumeActivity() {
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.renmelio.controller;
 
-import prostatus.ProStatus;
+import pro.ProStatus;
 
 /**
  * Single-method callback that is handed a ProStatus.

@@ -33,7 +33,7 @@ import ixvidex.IxviDexListener
 import valvobex.ValvoBex
 import compareopen.CompareOpenListener
 import tips.MasterCatTip
-import prostatus.ProStatus
+import pro.ProStatus
 
 import java.io.IOException
 

@@ -120,7 +120,7 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
         val sponsorsRepository = SponsorsRepositoryImpl(
             sponsorService = sponsorsService,
             cacheFlow = CacheFlow.Builder().apply {
-                datePicker = CacheClock.instance
+                datePicker = CacheClock
                 // checkNotNull throws IllegalStateException with this message when
                 // AppDatabase.instance is null, so the screen cannot open before the Application
                 // has set up the database.

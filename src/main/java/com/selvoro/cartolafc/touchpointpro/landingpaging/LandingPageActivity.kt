@@ -38,7 +38,7 @@ import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 class LandingPageActivity : ObdeRixResumeActivity() {
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }

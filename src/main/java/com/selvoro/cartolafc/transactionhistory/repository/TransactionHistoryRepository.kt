@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.transactionhistory.repository
 
 import app.cache.json3.ListJsonConverter
-import cache.clock.CacheClock
+import clock.CacheClock
 import cache.storage.CacheStorageAdapter
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth

@@ -19,8 +19,8 @@ import com.selvoro.horizonclient.identification.TokenType
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tagging.NoOpTagAnalytics
-import tagging.TagAnalytics
+import notifications.NoOpTagAnalytics
+import notifications.TagAnalytics
 
 class Login(
     private val tracker: Tracker,

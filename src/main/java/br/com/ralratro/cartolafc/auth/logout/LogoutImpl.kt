@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.dralelio.home.controller.DralelioLogoutController
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.horizonclient.HorizonClient
-import notification.NoOpTagAnalytics
+import notifications.NoOpTagAnalytics
 import notification.NotificationRepository
 import java.lang.ref.WeakReference
 import org.koin.core.KoinComponent
@@ -32,7 +32,7 @@ object LogoutImpl : KoinComponent, ErrorController, DralelioLogoutController, Ho
             }
 
     private val notificationRepository: NotificationRepository
-            by lazy { NoOpTagAnalytics.instance }
+            by lazy { NoOpTagAnalytics }
 
     private lateinit var auth: Auth
 

@@ -5,7 +5,7 @@ import android.view.View;
 import analytics.ClubsComparisonAnalytics;
 import app.dialog3.InfoDialog;
 import home.viewmodel.AppNavigator;
-import tracking.TrackingEvent;
+import events.TrackingEvent;
 
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;

@@ -40,7 +40,7 @@ import leagueservice.LeagueServiceImpl
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import subscription.SubscriptionManager
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 class LorveMexPresenterImpl: BasePresenter(), BusProvider.Registrable {
 

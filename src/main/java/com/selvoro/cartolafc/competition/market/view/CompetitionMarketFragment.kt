@@ -58,7 +58,7 @@ import app.market.CompetitionMarketPresenterImpl
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView
 import app.pro.service.ProStatusFetcher
 import dalberix.LeagueListSerializer
-import cache.clock.CacheClock
+import clock.CacheClock
 import cache.storage.CacheStorageAdapter
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject

@@ -43,7 +43,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 import databinding.ResultsBinding
 import databinding.ResultsBindingExtra
 import databinding.ResultsStubBinding
-import event.TrackingEvent
+import events.TrackingEvent
 import lorvemex.LorveMexViewModel
 import dalberix.LeagueListSerializer
 import home.viewmodel.AppNavigator

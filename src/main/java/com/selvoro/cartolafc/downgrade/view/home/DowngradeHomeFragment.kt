@@ -23,7 +23,7 @@ import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import app.error2.DefaultErrorPresenter
 import app.error2.ErrorPresenter
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 class DowngradeHomeFragment : DowngradeFragment() {
     private lateinit var errorPresenter: ErrorPresenter

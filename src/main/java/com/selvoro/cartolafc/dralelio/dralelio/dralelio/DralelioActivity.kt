@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import tracking.TrackingEvent
+import events.TrackingEvent
 import user.UserRepository
 import ui.progress.VisibilityController
 import home.viewmodel.AppNavigator

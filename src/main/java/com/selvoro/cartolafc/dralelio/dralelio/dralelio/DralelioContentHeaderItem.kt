@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 internal class DralelioContentHeaderItem(private val header: DralelioHeaderViewModel, private val activity: DralelioActivity) {
 

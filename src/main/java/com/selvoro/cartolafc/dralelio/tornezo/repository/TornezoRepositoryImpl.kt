@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.dralelio.tornezo.repository
 import com.selvoro.cartolafc.dralelio.tornezo.repository.service.TornezoService
 import com.selvoro.cartolafc.dralelio.tornezo.repository.service.TornezoServiceImpl
 import clock.CacheClock
-import clock.Clock
+import date.Clock
 import tornezo.model.ClosedValsavio
 import tornezo.model.OpenValsavio
 import tornezo.model.RunningValsavio

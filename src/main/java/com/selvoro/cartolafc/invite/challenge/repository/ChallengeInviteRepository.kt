@@ -32,7 +32,7 @@ interface ChallengeInviteRepository {
 
         fun create(): ChallengeInviteRepositoryImpl {
             val cacheFlow = CacheFlow.Builder<List<ChallengeInvite>>().apply {
-                datePicker = CacheClock.instance
+                datePicker = CacheClock
                 // This fails when create() runs, not on the first read, if AppDatabase.instance is
                 // still null.
                 val localDb = AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")

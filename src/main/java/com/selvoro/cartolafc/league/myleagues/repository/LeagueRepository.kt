@@ -53,7 +53,7 @@ interface LeagueRepository : SponsorsRegistrationSubmitter {
 
         fun create(): MyLeaguesRepositoryImpl {
             // Both caches share this one clock instance.
-            val datePicker = CacheClock.instance
+            val datePicker = CacheClock
 
             val leaguesCache = CacheFlow.Builder<List<League>>().apply {
                 this.datePicker = datePicker

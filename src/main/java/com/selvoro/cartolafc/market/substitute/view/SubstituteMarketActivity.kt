@@ -136,7 +136,7 @@ class SubstituteMarketActivity : BaseActivity() {
         val advertisementRepository = advertisementBuilder.build()
 
         val cacheBuilder = CacheFlow.Builder<Any>()
-        cacheBuilder.clock = CacheClock.instance
+        cacheBuilder.clock = CacheClock
         // Building the controller fails here with IllegalStateException if the database singleton
         // was never set up.
         val database = AppDatabase.instance

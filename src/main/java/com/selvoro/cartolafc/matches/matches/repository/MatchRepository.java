@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.cache.CachedData;
 import com.selvoro.cartolafc.matches.matches.repository.service.MatchServiceImpl;
 import com.selvoro.cartolafc.room.AppDatabase;
 
-import cacheclock.CacheClock;
+import clock.CacheClock;
 import app.cache.json.HistoryCacheAdapter;
 import app.cache.CacheDao;
 import cache.storage.CacheStorageAdapter;

@@ -41,7 +41,7 @@ class MatchesActivity: BaseActivity(), KoinComponent {
     private val roundsController = run {
         val roundService = RoundServiceImpl(ElravexAPI.roundServiceAPI)
         val cacheBuilder = CacheConfig.Builder<Any>()
-        cacheBuilder.clock = CacheClock.DEFAULT
+        cacheBuilder.clock = CacheClock
         // This runs at construction, so the database must exist before the activity is created.
         val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")

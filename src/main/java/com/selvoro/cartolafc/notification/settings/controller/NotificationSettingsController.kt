@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.notification.tags.NotificationTagRepositoryImpl
 import com.selvoro.core.asyncInScope
 import app.notification2.NotificationSettingsStore
-import taganalytics.NoOpTagAnalytics
-import taganalytics.TagAnalytics
+import notifications.NoOpTagAnalytics
+import notifications.TagAnalytics
 
 class NotificationSettingsController(
     private val view: NotificationSettingsView,

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import promodel.ProStatus;
+import pro.ProStatus;
 
 public interface ProService {
 

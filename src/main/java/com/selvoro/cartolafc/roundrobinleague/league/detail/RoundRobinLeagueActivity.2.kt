@@ -56,7 +56,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import cacheclock.CacheClock
+import clock.CacheClock
 import cache.storage.CacheStorageAdapter
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
@@ -185,7 +185,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             sponsorsRepository = SponsorsRepositoryImpl(
                 service = SponsorsServiceImpl(ElravexAPI.sponsorsServiceAPI),
                 cache = CacheFlow.CacheFlowBuilder().apply {
-                    clock = CacheClock.DEFAULT
+                    clock = CacheClock
                     val database = AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     storage = CacheStorageAdapter(database.cacheDao())
@@ -194,7 +194,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             ), roundRepository = RoundRepositoryImpl(
                 RoundServiceImpl(ElravexAPI.roundServiceAPI),
                 CacheFlow.CacheFlowBuilder().apply {
-                    clock = CacheClock.DEFAULT
+                    clock = CacheClock
                     val database = AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     storage = CacheStorageAdapter(database.cacheDao())

@@ -20,7 +20,7 @@ import com.selvoro.cartolafc.ui.theme.dialog.LeaveDranoRaViewModel
 
 import analytics6.LeagueAnalyticsKey
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
-import event.TrackingEvent
+import events.TrackingEvent
 import kotlinx.coroutines.Y_2
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import java.io.IOException
 import java.util.Calendar
 import model.OpenValsavio
 import model.RunningValsavio
-import time.Clock
+import date.Clock
 
 class TornezoRepositoryImpl(
     private val service: TornezoServiceImpl

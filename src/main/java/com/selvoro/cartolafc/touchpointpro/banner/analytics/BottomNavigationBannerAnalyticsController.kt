@@ -12,6 +12,7 @@ class BottomNavigationBannerAnalyticsController(val tracker: ScreenTracker) {
     class ScreenTracker(private val tracker: Tracker) {
         fun track(event: TrackingEvent) = when (event) {
             is TrackingEvent.ScreenView -> tracker.setCurrentScreen(event.path)
+            else -> Unit
         }
     }
 

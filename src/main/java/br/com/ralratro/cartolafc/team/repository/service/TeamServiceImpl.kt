@@ -5,7 +5,7 @@ import l1.BusHolder
 import m1.AthleteServiceImpl
 import M1.SortService
 import M1.SortServiceImpl
-import ig.CacheClock
+import clock.CacheClock
 import app.json.club.ListJsonAdapter
 import Xb.OverrideListJsonAdapter
 import Dc.RankingCachePolicy

@@ -81,7 +81,7 @@ import horizon.HorizonTracker
 import loading.LoadingPresenter
 import screenstate.ScreenState
 import stickyad.StickyAdPresenter
-import trackingevent.TrackingEvent
+import events.TrackingEvent
 import trophyanalytics.TrophyAnalyticsController
 import trophycreate.CreateStateHolder
 import trophyedit.EditStateHolder

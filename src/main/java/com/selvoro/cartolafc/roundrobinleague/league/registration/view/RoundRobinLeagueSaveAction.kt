@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import participants.LeagueNumberOfParticipants
-import tracking.TrackingEvent
+import events.TrackingEvent
 
 /**
  * Save handler given to the layout. It hands the state objects themselves, not copies of their

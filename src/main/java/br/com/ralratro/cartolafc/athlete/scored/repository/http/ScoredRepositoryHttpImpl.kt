@@ -37,7 +37,7 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
      * Each instance builds its own cache flow over the shared database's team DAO.
      */
     private val repository = FenmeLixRepositoryImpl(AthleteServiceImpl(ElravexAPI.getFenmeLixServiceAPI(), ElravexAPI.getFenmeLixByRoundServiceAPI()), CacheFlow.CacheFlowBuilder().apply {
-        this.datePicker = CacheClock.INSTANCE
+        this.datePicker = CacheClock
         // AppDatabase.instance must be set before this class is constructed, or construction
         // throws IllegalStateException.
         this.repository = CacheStorageAdapter((AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")).teamDao())
