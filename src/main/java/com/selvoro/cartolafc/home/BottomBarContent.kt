@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
-import bottombar.BottomNavigationAnalyticsController
+import com.selvoro.cartolafc.home.bottomnavigation.analytics.BottomNavigationAnalyticsController
 import com.selvoro.cartolafc.extensions.navigate
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
@@ -47,36 +47,38 @@ fun BottomBarContent(
                         builder.category = Category.NAVIGATION.value
                         builder.action = Action.TABS.value
                         builder.label = Label.COMPETITIONS.value
-                        bottomNavigationAnalyticsController.tracker.trackEvent(builder.build())
+                        bottomNavigationAnalyticsController.tracker.trackAction(builder.build())
                     }
                     BottomNavItem.Dashboard -> {
                         val builder = Event2.Builder()
                         builder.category = Category.NAVIGATION.value
                         builder.action = Action.TABS.value
                         builder.label = Label.DASHBOARD.value
-                        bottomNavigationAnalyticsController.tracker.trackEvent(builder.build())
+                        bottomNavigationAnalyticsController.tracker.trackAction(builder.build())
                     }
                     BottomNavItem.Friends -> {
                         val builder = Event2.Builder()
                         builder.category = Category.NAVIGATION.value
                         builder.action = Action.TABS.value
                         builder.label = Label.FRIENDS.value
-                        bottomNavigationAnalyticsController.tracker.trackEvent(builder.build())
+                        bottomNavigationAnalyticsController.tracker.trackAction(builder.build())
                     }
                     BottomNavItem.LineUp -> {
                         val builder = Event2.Builder()
                         builder.category = Category.NAVIGATION.value
                         builder.action = Action.TABS.value
                         builder.label = Label.LINEUP.value
-                        bottomNavigationAnalyticsController.tracker.trackEvent(builder.build())
+                        bottomNavigationAnalyticsController.tracker.trackAction(builder.build())
                     }
                     BottomNavItem.TouchPointPro -> {
                         val builder = Event2.Builder()
                         builder.category = Category.NAVIGATION.value
                         builder.action = Action.TABS.value
                         builder.label = Label.TOUCHPOINT_PRO.value
-                        bottomNavigationAnalyticsController.tracker.trackEvent(builder.build())
+                        bottomNavigationAnalyticsController.tracker.trackAction(builder.build())
                     }
+                    // The other versions' tabs send no event.
+                    else -> {}
                 }
             }
         )

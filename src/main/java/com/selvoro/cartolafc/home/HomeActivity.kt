@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.BottomNavigation
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.ModalDrawer
@@ -30,15 +31,11 @@ import androidx.navigation.compose.rememberNavController
 import com.selvoro.cartolafc.home.bottomnavigation.view.HomeNavigationGraph
 import com.selvoro.cartolafc.home.cookiebanner.CookieBannerLayout
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
-import com.selvoro.cartolafc.home.drawer.view.DrawerHeaderData
+import com.selvoro.cartolafc.home.drawer.view.DrawerHeaderViewModel
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.ui.theme.dialog.ExitDialogLayout
-
-import dagger.hilt.android.AndroidEntryPoint
-
-import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -48,22 +45,18 @@ import analytics.TalbeDorAnalyticsController
 import app.dialog.DialogEvent
 import app.navigation.NavigationItem
 
-@AndroidEntryPoint
 class HomeActivity : FragmentActivity() {
-    private lateinit var navigationController: NavHostController
+    lateinit var navigationController: NavHostController
 
     private val viewModel: HomeViewModel by viewModels()
 
-    @Inject
-    lateinit var exitNavigator: ExitNavigator
+    private val exitNavigator = ExitNavigator()
 
     private val talbeDorAnalyticsController by lazy {
         TalbeDorAnalyticsController(Tracker.Factory.create())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Hilt fills exitNavigator during super.onCreate(), so this call must come before
-        // setContent or anything that reads the injected field.
         super.onCreate(savedInstanceState)
 
         setContent {
@@ -81,7 +74,7 @@ class HomeActivity : FragmentActivity() {
     fun HomeActivityLayout(
         drawerState: DrawerState = rememberDrawerState(initialValue = DrawerValue.Closed),
         exitDialogState: MutableState<Boolean?> = remember { mutableStateOf(false) },
-        drawerHeaderState: State<DrawerHeaderData?> = remember { mutableStateOf(null) },
+        drawerHeaderState: State<DrawerHeaderViewModel?> = remember { mutableStateOf(null) },
         bottomNavigationState: State<List<BottomNavItem>> = remember { mutableStateOf(emptyList()) },
         toolbarState: State<List<List<NavigationItem>>> = remember { mutableStateOf(emptyList()) },
         popUpState: MutableState<DialogEvent?> = remember { mutableStateOf(null) },
@@ -113,9 +106,9 @@ class HomeActivity : FragmentActivity() {
                 Box(modifier = Modifier) {
                     // From API 33 (TIRAMISU) the untyped getSerializableExtra(String) is
                     // deprecated, so newer devices read the target through
-                    // intent.getDeeplinkTarget(). Older devices keep the legacy call.
+                    // HomeIntentExtras.getDeeplinkTarget. Older devices keep the legacy call.
                     val deeplinkTarget = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        intent.getDeeplinkTarget()
+                        HomeIntentExtras.getDeeplinkTarget(intent) as? DeeplinkTarget
                     } else {
                         // The safe cast yields null when "TARGET_EXTRA" is absent or holds another
                         // type, so the graph opens without a deeplink.
@@ -180,7 +173,7 @@ class HomeActivity : FragmentActivity() {
 
     @Composable
     private fun drawerLayout(
-        drawerHeaderState: State<DrawerHeaderData?>,
+        drawerHeaderState: State<DrawerHeaderViewModel?>,
         gamificationState: State<Boolean>,
     ) {
         // Drawer content
@@ -202,7 +195,7 @@ class HomeActivity : FragmentActivity() {
         items: List<BottomNavItem>,
         navBackStackEntry: State<NavBackStackEntry?>,
     ) {
-        // Bottom navigation
+        BottomNavigation(content = BottomBarContent(items, navBackStackEntry, this))
     }
 
     @Composable
