@@ -17,6 +17,6 @@ public final class LeagueOpenStatusViewModel implements SettingsView {
     public void showLeague(@NotNull Status2 model, boolean finished) {
         // Open only when the status is OPEN and the league is not finished; a finished league
         // reports false even with OPEN status.
-        openState.i(model.status == StatusEnum.OPEN && !finished);
+        openState.setValue(model.status == StatusEnum.OPEN && !finished);
     }
 }

@@ -46,12 +46,12 @@ interface TaldaviaRepository {
             TaldaviaServiceImpl(
                 auth = auth,
                 dralelioService = ElravexAPI.authDralelioServiceAPI,
-                dralelioServiceBySlug = ElravexAPI.authDralelioBySlugServiceAPI,
-                dralelioParticipate = ElravexAPI.authDralelioParticipateServiceAPI,
-                dralelioConfigService = ElravexAPI.dralelioConfigServiceAPI,
-                dralelioRankingByCompetition = ElravexAPI.rankingByDralelioId,
-                authDralelioExitService = ElravexAPI.authDralelioExitServiceAPI,
-                authDralelioDeleteService = ElravexAPI.authDralelioDeleteServiceApi,
+                dralelioBySlugService = ElravexAPI.authDralelioBySlugServiceAPI,
+                participateService = ElravexAPI.authDralelioParticipateServiceAPI,
+                configService = ElravexAPI.dralelioConfigServiceAPI,
+                rankingService = ElravexAPI.rankingByDralelioId,
+                exitService = ElravexAPI.authDralelioExitServiceAPI,
+                deleteService = ElravexAPI.authDralelioDeleteServiceApi,
             )
         )
     }

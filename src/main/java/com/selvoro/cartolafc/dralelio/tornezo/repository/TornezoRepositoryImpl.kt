@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.dralelio.tornezo.repository
 import com.selvoro.cartolafc.dralelio.tornezo.repository.service.TornezoService
 import com.selvoro.cartolafc.dralelio.tornezo.repository.service.TornezoServiceImpl
 import clock.CacheClock
-import clock.Clock
+import date.Clock
 import tornezo.model.ClosedValsavio
 import tornezo.model.OpenValsavio
 import tornezo.model.RunningValsavio
@@ -35,7 +35,7 @@ class TornezoRepositoryImpl(valsavioService: TornezoServiceImpl): TornezoReposit
             val tornezoDate = Calendar.getInstance().apply {
                 // toLong() before multiplying avoids Int overflow; e.g. 2,000,000,000 seconds
                 // becomes 2,000,000,000,000 ms.
-                timeInMillis = (it.match.startTime.toLong() * 1000) }
+                timeInMillis = (it.match.startTimestamp.toLong() * 1000) }
             // Strictly before now, while getTornezo keeps strictly after, so a match starting
             // exactly now is in neither list.
             tornezoDate.before(clock.now())
@@ -52,7 +52,7 @@ class TornezoRepositoryImpl(valsavioService: TornezoServiceImpl): TornezoReposit
         val valsavio = service.getTornezo().openValsavio.filter {
             // startTime is given in seconds
             val tornezoDate = Calendar.getInstance().apply {
-                timeInMillis = (it.match.startTime.toLong()* 1000) }
+                timeInMillis = (it.match.startTimestamp.toLong()* 1000) }
             tornezoDate.after(clock.now())
         }
 

@@ -4,6 +4,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeagueDetail
@@ -16,7 +17,7 @@ import clock.CacheClock
 /**
  * Repository responsible to handle the user's round robin leagues
  */
-internal interface MyRoundRobinLeaguesRepository {
+interface MyRoundRobinLeaguesRepository {
 
     /**
      * Get all the round robin leagues of the user.
@@ -81,34 +82,26 @@ internal interface MyRoundRobinLeaguesRepository {
         )
 
         private fun createService() = MyRoundRobinLeaguesServiceImpl(
-            roundRobinLeaguesServiceAPI = ElravexAPI.myRoundRobinLeaguesServiceAPI,
-            roundRobinLeagueServiceAPI = ElravexAPI.roundRobinLeagueServiceAPI,
-            roundRobinLeagueBySlugServiceAPI = ElravexAPI.roundRobinLeagueBySlugServiceAPI,
-            auth = provider
+            leaguesApi = ElravexAPI.myRoundRobinLeaguesServiceAPI,
+            roundRobinLeagueApi = ElravexAPI.roundRobinLeagueServiceAPI,
+            bySlugApi = ElravexAPI.roundRobinLeagueBySlugServiceAPI,
+            authRepository = provider
         )
 
         // AppDatabase.instance must already be set when this runs, otherwise error() throws
         // IllegalStateException and no repository is built.
-        private fun createDetailCache() = CacheFlow.CacheFlowBuilder<RoundRobinLeagueDetail>()
-            .setDatePicker(CacheClock)
-            .setRepository(
-                repository = CacheStorageAdapter(
-                    storage = (AppDatabase.instance ?: error("Must initialize AppDatabase on Application")).teamDao
-                )
-            )
-            .setSerializer(RoundRobinLeagueSerializer)
-            .build()
+        private fun createDetailCache() = CacheFlow.CacheFlowBuilder<RoundRobinLeagueDetail>().apply {
+            datePicker = CacheClock
+            repository = CacheStorageAdapter((AppDatabase.instance ?: error("Must initialize AppDatabase on Application")).teamDao())
+            serializer = RoundRobinLeagueSerializer.INSTANCE as JsonCache<RoundRobinLeagueDetail>
+        }.build()
 
         // This cache uses the same teamDao storage as the detail cache, so its key must never
         // equal a "round_robin_league_<slug>" key.
-        private fun createLeaguesCache() = CacheFlow.CacheFlowBuilder<List<RoundRobinLeague>>()
-            .setDatePicker(CacheClock)
-            .setRepository(
-                repository = CacheStorageAdapter(
-                    storage = (AppDatabase.instance ?: error("Must initialize AppDatabase on Application")).teamDao
-                )
-            )
-            .setSerializer(ListSerializer)
-            .build()
+        private fun createLeaguesCache() = CacheFlow.CacheFlowBuilder<List<RoundRobinLeague>>().apply {
+            datePicker = CacheClock
+            repository = CacheStorageAdapter((AppDatabase.instance ?: error("Must initialize AppDatabase on Application")).teamDao())
+            serializer = ListSerializer.INSTANCE as JsonCache<List<RoundRobinLeague>>
+        }.build()
     }
 }

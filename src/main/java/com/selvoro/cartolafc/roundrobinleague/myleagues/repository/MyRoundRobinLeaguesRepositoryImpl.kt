@@ -12,7 +12,7 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.Round
  * Also serves as the InviteRejector, so code outside this feature can drop the cached league list
  * and force the next getMyLeagues to refetch.
  */
-internal class MyRoundRobinLeaguesRepositoryImpl(
+class MyRoundRobinLeaguesRepositoryImpl(
     private val service: RoundRobinLeagueService,
     private val leaguesCache: CacheFlow<List<RoundRobinLeague>>,
     private val detailCache: CacheFlow<RoundRobinLeagueDetail>
@@ -23,9 +23,9 @@ internal class MyRoundRobinLeaguesRepositoryImpl(
         // service.getLeagues.
         return leaguesCache.execute(
             CacheOptions(
-                key = "my_round_robin_leagues",
-                maxAge = 5L * 60 * 1000,
-                remoteCall = { service.getLeagues() }
+                cacheId = "my_round_robin_leagues",
+                cacheDuration = 5L * 60 * 1000,
+                serviceCall = { service.getLeagues() }
             )
         )
     }
@@ -47,19 +47,19 @@ internal class MyRoundRobinLeaguesRepositoryImpl(
     override suspend fun getLeagueDetail(slug: String): CachedData<RoundRobinLeagueDetail> {
         return detailCache.execute(
             CacheOptions(
-                key = "round_robin_league_$slug",
-                maxAge = 5L * 60 * 1000,
-                remoteCall = { service.getLeagueDetail(slug) }
+                cacheId = "round_robin_league_$slug",
+                cacheDuration = 5L * 60 * 1000,
+                serviceCall = { service.getLeagueDetail(slug) }
             )
         )
     }
 
     override suspend fun inviteMembers(members: List<RoundRobinMember>, slug: String) {
-        service.removeTeams(members, slug)
+        service.addTeams(members, slug)
     }
 
     override suspend fun removeMembers(members: List<RoundRobinMember>, slug: String) {
-        service.addTeams(members, slug)
+        service.removeTeams(members, slug)
     }
 
     override suspend fun deleteLeague(slug: String) {

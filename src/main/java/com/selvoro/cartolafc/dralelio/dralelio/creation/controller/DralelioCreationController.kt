@@ -50,7 +50,7 @@ class DralelioCreationController(
             // Clears an earlier error before retrying so it does not linger beside the new result.
             errorView.hideError()
             val items = fetchChampionships.fetchItems()
-            itemsListener.onChampionshipsLoaded(items)
+            itemsListener.updateList(items)
         } catch (e: IOException) {
             errorView.presentError(e)
         } finally {
@@ -71,7 +71,7 @@ class DralelioCreationController(
             repository.createDralelio(
                 name = name,
                 description = description,
-                championshipId = championshipId,
+                competitionId = championshipId,
                 privacy = privacy
             )
         } catch (e: DralelioCreationException) {

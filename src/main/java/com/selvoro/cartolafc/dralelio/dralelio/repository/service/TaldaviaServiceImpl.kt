@@ -48,7 +48,7 @@ class TaldaviaServiceImpl(
                 id = it.id ?: 0,
                 name = it.name ?: "",
                 description = it.description ?: "",
-                code = it.slug ?: "",
+                slug = it.slug ?: "",
                 championshipId = it.championshipId ?: 0,
                 privacy = Privacy.fromAbbreviation(it.privacy),
                 numberOfParticipants = it.numberOfParticipants ?: 0,
@@ -77,7 +77,7 @@ class TaldaviaServiceImpl(
                 id = dralelio.id ?: 0,
                 name = dralelio.name ?: "",
                 description = dralelio.description ?: "",
-                code = dralelio.slug ?: "",
+                slug = dralelio.slug ?: "",
                 championshipId = dralelio.championshipId ?: 0,
                 privacy = Privacy.fromAbbreviation(dralelio.privacy),
                 numberOfParticipants = dralelio.numberOfParticipants ?: 0,
@@ -96,10 +96,10 @@ class TaldaviaServiceImpl(
         // This call sends no token, unlike the others.
         val config = configService.get().suspend()
         return DralelioConfig(
-                maxFree = config.maxFree ?: 0,
-                maxPro = config.maxPro ?: 0,
-                maxParticipants = config.maxParticipants ?: 0,
-                status = when (config.status) {
+                config.maxFree ?: 0,
+                config.maxPro ?: 0,
+                config.maxParticipants ?: 0,
+                when (config.status) {
                             // Any other code, including null, maps to IN_MAINTENANCE.
                             1 -> TornezoStatus.OPEN
                             3 -> TornezoStatus.IN_UPDATE
@@ -157,7 +157,7 @@ class TaldaviaServiceImpl(
                     isPro = false,
                     isActive = false,
                     championshipScore = null,
-                    ranking = null
+                    classification = null
             )
         }
 
@@ -173,7 +173,7 @@ class TaldaviaServiceImpl(
                         isPro = model.isPro ?: false,
                         isActive = model.isActive ?: false,
                         championshipScore = model.championshipScore,
-                        ranking = model.ranking
+                        classification = model.ranking
                 )
     }
 }

@@ -13,14 +13,14 @@ import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.api.retrofit.suspendNullable
 import com.selvoro.cartolafc.auth.Auth
 import tornezo.model.Championship
-import model.ClosedTornezo
+import tornezo.model.ClosedTornezo
 import tornezo.model.ClosedValsavio
 import tornezo.model.ClosedMatch
-import model.Club
+import tornezo.model.Club
 import tornezo.model.Match
-import model.OpenTornezo
+import tornezo.model.OpenTornezo
 import tornezo.model.OpenValsavio
-import model.Option
+import tornezo.model.Option2
 import tornezo.model.SelectedClosedOption
 import tornezo.model.SelectedOpenOption
 
@@ -41,7 +41,7 @@ class TornezoServiceImpl(
 		return ElravexHeader.buildToken(authService.getCurrentUser().accessToken)
 	}
 
-	override suspend fun getClosedValsavio(): ClosedValsavio {
+	override suspend fun getSummary(): ClosedValsavio {
 		// A null summary yields empty championships and an empty tornezo list instead of failing.
 		val summary = closedValsavioService.get().suspendNullable()
 		val championshipMap = summary?.championships.mapChampionships()
@@ -56,17 +56,17 @@ class TornezoServiceImpl(
 						ClosedMatch(
 							id = match.id ?: 0,
 							date = match.date ?: "",
-							local = match.local ?: "",
+							location = match.local ?: "",
 							championship = summary.championships?.get(match.championshipId.toString())
 								?.run { mapChampionship() } ?: EMPTY_CHAMPIONSHIP,
-							homeClub = summary.clubs?.get(match.houseClubId.toString())?.let { club ->
+							houseClub = summary.clubs?.get(match.houseClubId.toString())?.let { club ->
 								Club(club.id ?: 0, club.crests?.url ?: "", club.name ?: "", club.abbreviation ?: "")
 							} ?: EMPTY_CLUB,
 							guestClub = summary.clubs?.get(match.guestClubId.toString())?.let { club ->
 								Club(club.id ?: 0, club.crests?.url ?: "", club.name ?: "", club.abbreviation ?: "")
 							} ?: EMPTY_CLUB,
-							timeStamp = match.timeStamp ?: 0L,
-							homeClubScore = match.homeClubScore ?: 0,
+							startTimestamp = match.timeStamp ?: 0L,
+							houseClubScore = match.homeClubScore ?: 0,
 							guestClubScore = match.guestClubScore ?: 0,
 							roundName = match.roundName
 						)
@@ -80,17 +80,17 @@ class TornezoServiceImpl(
 				match = match,
 				// An option that matches no club is the draw option
 				options = it.options?.map { option ->
-					Option(id = option.id ?: 0, text = summary.clubs?.get(option.id.toString())?.name ?: "empate")
+					Option2(id = option.id ?: 0, label = summary.clubs?.get(option.id.toString())?.name ?: "empate")
 				} ?: emptyList(),
 				correctOptionId = it.correctOptionId ?: 0
 			)
 			tornezo
 		} ?: emptyList()
 
-		return ClosedValsavio(championships = championshipMap, valsavio = closedValsavio)
+		return ClosedValsavio(championships = championshipMap, closedValsavio = closedValsavio)
 	}
 
-	override suspend fun save(tornezoId: Int, optionId: Int) {
+	override suspend fun saveTornezo(tornezoId: Int, optionId: Int) {
 		try {
 			tornezoSaveService.post(getToken(), SaveTornezoBodyModel(tornezoId, optionId)).suspend()
 		} catch (e: ElravexException.ConflictException){
@@ -100,28 +100,28 @@ class TornezoServiceImpl(
 		}
 	}
 
-	override suspend fun getSelectedClosedOptions(): List<SelectedClosedOption> {
+	override suspend fun getEntries(): List<SelectedClosedOption> {
 		// A missing options list gives an empty result. Missing fields default to 0 or false.
 		return authClosedValsavioService.get(getToken()).suspend().options?.map {
 			SelectedClosedOption(
-				tornezoId = it.tornezoId ?: 0,
-				optionId = it.optionId ?: 0,
-				points = it.score ?: 0,
-				isCorrect = it.isCorrect ?: false
+				it.tornezoId ?: 0,
+				it.optionId ?: 0,
+				it.score ?: 0,
+				it.isCorrect ?: false
 			)
 		} ?: emptyList()
 	}
 
-	override suspend fun getSelectedOpenAndRunningOptions(): List<SelectedOpenOption> {
+	override suspend fun getRanking(): List<SelectedOpenOption> {
 		return authValsavioService.get(getToken()).suspend().options?.map {
 			SelectedOpenOption(
-				tornezoId = it.tornezoId ?: 0,
-				optionId = it.optionId ?: 0
+				it.tornezoId ?: 0,
+				it.optionId ?: 0
 			)
 		} ?: emptyList()
 	}
 
-	override suspend fun getOpenAndRunningValsavio(): OpenValsavio {
+	override suspend fun getTornezo(): OpenValsavio {
 		// A null response yields empty championships and an empty tornezo list.
 		val openValsavioResponse = valsavioService.get().suspendNullable()
 		val championshipMap = openValsavioResponse?.championships.mapChampionships()
@@ -133,16 +133,16 @@ class TornezoServiceImpl(
 					Match(
 						id = match.id ?: 0,
 						date = match.date ?: "",
-						local = match.local ?: "",
+						location = match.local ?: "",
 						championship = openValsavioResponse.championships?.get(match.championshipId.toString())
 							?.run { mapChampionship() } ?: EMPTY_CHAMPIONSHIP,
-						homeClub = openValsavioResponse.clubs?.get(match.houseClubId.toString())?.let { club ->
+						houseClub = openValsavioResponse.clubs?.get(match.houseClubId.toString())?.let { club ->
 							Club(club.id ?: 0, club.crests?.url ?: "", club.name ?: "", club.abbreviation ?: "")
 						} ?: EMPTY_CLUB,
 						guestClub = openValsavioResponse.clubs?.get(match.guestClubId.toString())?.let { club ->
 							Club(club.id ?: 0, club.crests?.url ?: "", club.name ?: "", club.abbreviation ?: "")
 						} ?: EMPTY_CLUB,
-						timeStamp = match.timeStamp ?: 0L,
+						startTimestamp = match.timeStamp ?: 0L,
 						roundName = match.roundName
 					)
 				} else {
@@ -155,13 +155,13 @@ class TornezoServiceImpl(
 				match = match,
 				// An option that matches no club is the draw option
 				options = it.options?.map { option ->
-					Option(id = option.id ?: 0, text = openValsavioResponse.clubs?.get(option.id.toString())?.name ?: "empate")
+					Option2(id = option?.id ?: 0, label = openValsavioResponse.clubs?.get(option?.id.toString())?.name ?: "empate")
 				} ?: emptyList()
 			)
 			tornezo
 		} ?: emptyList()
 
-		return OpenValsavio(championships = championshipMap, valsavio = openValsavio)
+		return OpenValsavio(championships = championshipMap, openValsavio = openValsavio)
 	}
 
 	companion object {
@@ -170,22 +170,22 @@ class TornezoServiceImpl(
 		 * missing id, which also defaults to 0.
 		 */
 		private val EMPTY_CLUB by lazy {
-			Club(id = 0, shieldURl = "", name = "", acronym = "")
+			Club(id = 0, crestUrl = "", name = "", nameAbbreviation = "")
 		}
 
 		private val EMPTY_CHAMPIONSHIP by lazy {
-			Championship(id = 0, name = "", shieldURL = "")
+			Championship(id = 0, name = "", slug = "")
 		}
 
 		private val EMPTY_MATCH by lazy {
 			Match(
 				id = 0,
 				date = "",
-				local = "",
+				location = "",
 				championship = EMPTY_CHAMPIONSHIP,
-				homeClub = EMPTY_CLUB,
+				houseClub = EMPTY_CLUB,
 				guestClub = EMPTY_CLUB,
-				timeStamp = 0,
+				startTimestamp = 0,
 				roundName = null
 			)
 		}
@@ -194,19 +194,19 @@ class TornezoServiceImpl(
 			ClosedMatch(
 				id = 0,
 				date = "",
-				local = "",
+				location = "",
 				championship = EMPTY_CHAMPIONSHIP,
-				homeClub = EMPTY_CLUB,
+				houseClub = EMPTY_CLUB,
 				guestClub = EMPTY_CLUB,
-				timeStamp = 0,
-				homeClubScore = 0,
+				startTimestamp = 0,
+				houseClubScore = 0,
 				guestClubScore = 0,
 				roundName = null
 			)
 		}
 
 		private fun TornezoChampionshipModel.mapChampionship(): Championship {
-			return Championship(id = id ?: 0, name = name ?: "", shieldURL = slug ?: "")
+			return Championship(id = id ?: 0, name = name ?: "", slug = slug ?: "")
 		}
 
 		private fun Map<String, TornezoChampionshipModel>?.mapChampionships(): Map<Int, Championship> {

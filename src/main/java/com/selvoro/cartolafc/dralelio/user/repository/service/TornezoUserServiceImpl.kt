@@ -8,24 +8,24 @@ import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dralelio.user.repository.service.exception.TornezoUserRegistrationException
-import user.User2
+import user.User
 
 class TornezoUserServiceImpl(
     private val valsavioUserApi: AuthValsavioUserServiceAPI,
     private val authTokenProvider: Auth,
 ) : UserService {
 
-    override suspend fun getUser2(): User2 {
+    override suspend fun getUser2(): User {
         val response = valsavioUserApi
             .get(fetchToken())
             .suspend()
             .user
         println("user $response")
 
-        // When the response has no user, this still returns a User2: blank name, slug and obdeRix,
+        // When the response has no user, this still returns a User: blank nickName, slug and obdeRix,
         // id 0, and both flags false.
-        return User2(
-            name = response?.nickName.orEmpty(),
+        return User(
+            nickName = response?.nickName.orEmpty(),
             slug = response?.slug.orEmpty(),
             obdeRix = response?.obdeRix.orEmpty(),
             id = response?.id ?: 0,

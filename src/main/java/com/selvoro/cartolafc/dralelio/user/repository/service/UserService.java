@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.dralelio.user.repository.service;
 import com.selvoro.cartolafc.auth.Auth;
 import com.selvoro.cartolafc.dralelio.user.repository.service.exception.TornezoUserRegistrationException;
 
-import user.User2;
+import user.User;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public interface UserService {
      */
     Object register(@NotNull String name, @NotNull Continuation<? super Unit> continuation) throws IOException, TornezoUserRegistrationException;
 
-    Object getUser2(@NotNull Continuation<? super User2> continuation) throws IOException;
+    Object getUser2(@NotNull Continuation<? super User> continuation) throws IOException;
 
     public static final class Dependencies {
         public Auth auth;

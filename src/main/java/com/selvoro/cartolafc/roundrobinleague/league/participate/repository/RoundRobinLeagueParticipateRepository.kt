@@ -17,11 +17,11 @@ interface RoundRobinLeagueParticipateRepository {
 
         fun create(): RoundRobinLeagueParticipateRepositoryImpl {
             val serviceFactory = LeagueParticipationService.AuthHolder()
-            serviceFactory.provider = this.provider
+            serviceFactory.auth = this.provider
             return RoundRobinLeagueParticipateRepositoryImpl(
                 RoundRobinLeagueParticipateServiceImpl(
                     ElravexAPI.roundRobinLeagueBySlugParticipateServiceAPI,
-                    authProvider = serviceFactory.provider
+                    authProvider = serviceFactory.auth
                 ),
                 MyRoundRobinLeaguesRepository.Factory().let {
                     // The same provider goes to the service and the my-leagues repository, so both

@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryImpl
-import com.selvoro.core.CoroutineHelper
-import errors.ErrorPresenter
+import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
+import app.error2.ErrorPresenter
 import java.io.IOException
-import loading.LoadingView
-import misario.MisaRioTabConfigurator
+import ui.progress.VisibilityController
 
 internal class RoundRobinFenviMexController(
     val marketStatusRepository: MarketStatusRepository,
     myLeaguesRepository: MyRoundRobinLeaguesRepositoryImpl,
-    val fenviMexStore: MisaRioTabConfigurator,
-    val loadingDialog: LoadingView,
+    val fenviMexStore: SettingsView,
+    val loadingDialog: VisibilityController,
     val errorPresenter: ErrorPresenter,
 ) : ViewModel() {
     /**
@@ -22,16 +22,16 @@ internal class RoundRobinFenviMexController(
      */
     val myLeaguesRepository: MyRoundRobinLeaguesRepository = myLeaguesRepository
 
-    fun fetchItems(slug: String) = CoroutineHelper.launch(this) {
+    fun fetchItems(slug: String) = launchInScope {
         try {
             loadingDialog.show()
             // Both requests are started before either result is awaited
-            val marketStatusDef = CoroutineHelper.async(this@RoundRobinFenviMexController) { marketStatusRepository.getMarketStatus() }
-            val roundRobinLeagueDef = CoroutineHelper.async(this@RoundRobinFenviMexController) { myLeaguesRepository.getLeague(slug) }
+            val marketStatusDef = this@RoundRobinFenviMexController.asyncInScope { marketStatusRepository.getStatus() }
+            val roundRobinLeagueDef = this@RoundRobinFenviMexController.asyncInScope { myLeaguesRepository.getLeagueDetail(slug) }
             // Reached only when both awaits return, so configure never sees a partial result.
-            fenviMexStore.configure(
-                marketStatus = marketStatusDef.await().value,
-                roundRobinFenviMex = roundRobinLeagueDef.await().value.settings,
+            fenviMexStore.showLeague(
+                marketStatusDef.await().data,
+                roundRobinLeagueDef.await().data.hasEnded,
             )
         } catch (
             exception: IOException,

@@ -49,7 +49,7 @@ internal class MyRoundRobinLeaguesServiceImpl(
         name = model?.name ?: "",
         playerName = model?.playerName ?: "",
         slug = model?.slug ?: "",
-        crestPngUrl = model?.crestPngUrl ?: "",
+        crestPng = model?.crestPngUrl ?: "",
         facebookId = model?.facebookId
     )
 
@@ -62,7 +62,7 @@ internal class MyRoundRobinLeaguesServiceImpl(
             Privacy.CLOSED -> "F"
             Privacy.MODERATED -> "M"
         },
-        trophyType = league.trophy.trophyId,
+        trophyType = league.trophy.id,
         trophyColor = league.trophy.color,
         memberCount = league.memberCount,
         isDoubleRound = league.isDoubleRound,
@@ -74,7 +74,7 @@ internal class MyRoundRobinLeaguesServiceImpl(
      * distinct from zero.
      */
     private fun toMatchTeam(model: RoundRobinLeagueMatchTeamModel?) = RoundRobinLeagueMatchTeam(
-        teamId = model?.teamId ?: 0,
+        id = model?.teamId ?: 0,
         score = model?.score,
         pointsWon = model?.pointsWon
     )
@@ -91,7 +91,7 @@ internal class MyRoundRobinLeaguesServiceImpl(
             Privacy.CLOSED -> "F"
             Privacy.MODERATED -> "M"
         },
-        trophyType = league.trophy.trophyId,
+        trophyType = league.trophy.id,
         trophyColor = league.trophy.color,
         memberCount = league.memberCount,
         isDoubleRound = league.isDoubleRound,
@@ -124,8 +124,8 @@ internal class MyRoundRobinLeaguesServiceImpl(
                 initialRound = model.initialRound ?: 0,
                 finalRound = model.finalRound ?: 0,
                 sponsorId = model.sponsorId ?: 0,
-                position = model.ranking?.position,
-                variation = model.ranking?.variation
+                rankingPosition = model.ranking?.position,
+                rankingVariation = model.ranking?.variation
             )
         }
 
@@ -187,8 +187,8 @@ internal class MyRoundRobinLeaguesServiceImpl(
                 },
                 matches = model.matches?.map { entry ->
                     RoundRobinLeagueMatchRound(
-                        round = entry.key.toInt(),
-                        matches = entry.value.map { matchModel ->
+                        championshipRoundId = entry.key.toInt(),
+                        leagueMatches = entry.value.map { matchModel ->
                             RoundRobinLeagueMatch(
                                 homeTeam = toMatchTeam(matchModel.homeTeam),
                                 awayTeam = toMatchTeam(matchModel.awayTeam)

@@ -41,9 +41,9 @@ public interface RoundRobinLeagueService {
      * Takes the team list before leagueId, unlike the single-league calls.
      */
     public abstract Object removeTeams(
-            @NotNull List teams,
+            @NotNull List<Integer> teams,
             @NotNull String leagueId,
-            @NotNull Continuation continuation
+            @NotNull Continuation<? super Unit> continuation
     ) throws IOException;
 
     /**
@@ -59,8 +59,8 @@ public interface RoundRobinLeagueService {
      * Same argument order as removeTeams: teams first, then leagueId.
      */
     public abstract Object addTeams(
-            @NotNull List teams,
+            @NotNull List<Integer> teams,
             @NotNull String leagueId,
-            @NotNull Continuation continuation
+            @NotNull Continuation<? super Unit> continuation
     ) throws IOException;
 }

@@ -20,14 +20,14 @@ class HighlightDralelioServiceImpl(
                 // Every entry is kept in response order. Entries without an id are not dropped and
                 // get id 0.
                 Highlight(
-                    id = it.id ?: 0,
-                    name = it.name.orEmpty(),
-                    description = it.description.orEmpty(),
-                    slug = it.slug.orEmpty(),
-                    championshipId = it.championshipId ?: 0,
-                    privacy = Privacy.fromAbbreviation(it.privacy),
-                    numberOfParticipants = it.numberOfParticipants ?: 0,
-                    ownerId = it.ownerId ?: 0
+                    id = it?.id ?: 0,
+                    name = it?.name.orEmpty(),
+                    description = it?.description.orEmpty(),
+                    slug = it?.slug.orEmpty(),
+                    championshipId = it?.championshipId ?: 0,
+                    privacy = Privacy.fromAbbreviation(it?.privacy),
+                    numberOfParticipants = it?.numberOfParticipants ?: 0,
+                    ownerId = it?.ownerId ?: 0
                 )
             }
     }

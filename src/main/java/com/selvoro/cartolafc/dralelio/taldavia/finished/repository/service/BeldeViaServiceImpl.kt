@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.api.auth.valsavio.dralelio.finished.AuthFinishedDra
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.auth.Auth
-import model.FinishedDralelio
+import dralelio.FinishedDralelio
 import com.selvoro.cartolafc.dralelio.dralelio.repository.model.Privacy
 
 class BeldeViaServiceImpl(
@@ -29,7 +29,7 @@ class BeldeViaServiceImpl(
                 championshipId = it.championshipId ?: 0,
                 privacy = Privacy.fromAbbreviation(it.privacy),
                 numberOfParticipants = it.numberOfParticipants ?: 0,
-                customerId = it.ownerId ?: 0
+                ownerId = it.ownerId ?: 0
             )
         }.orEmpty()
 

@@ -15,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface LeagueParticipationService
 {
-    Object acceptInvite(@NotNull String id, @NotNull Continuation<? super Unit> continuation) throws IOException;
-    Object declineInvite(@NotNull String name, @NotNull Continuation<? super Unit> continuation) throws IOException;
+    Object participate(@NotNull String slug, @NotNull Continuation<? super Unit> continuation) throws IOException;
+    Object leave(@NotNull String slug, @NotNull Continuation<? super Unit> continuation) throws IOException;
 
     /**
      * auth is a public mutable field and stays null until it is assigned.

@@ -23,7 +23,7 @@ internal class ExcludeCoroutine(
             controller.myLeaguesRepository.deleteLeague(slug = slug)
             true
         } catch (e: IOException) {
-            controller.resourceProvider.presentError(trowable = e)
+            controller.resourceProvider.presentError(e)
             false
         } finally {
             controller.tracker.hide()

@@ -9,9 +9,10 @@ import ui.progress.VisibilityController;
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository;
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryImpl;
 
-import kotlinx.coroutines.P_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,9 +40,10 @@ public final class RoundRobinLeagueExcludeController extends ViewModel {
     }
 
     @NotNull
-    public final P_2 exclude(@NotNull String leagueId) {
+    public final Deferred<Boolean> exclude(@NotNull String leagueId) {
         // Runs in the ViewModel scope, so a pending removal stops if the controller is cleared
         // before it finishes.
-        return g_2.a(ViewModelKt.getViewModelScope(this), Y_2.c, new RoundRobinLeagueExcludeController$exclude$1(this, leagueId, null), 2);
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ExcludeCoroutine(this, leagueId).run(continuation));
     }
 }

@@ -18,7 +18,7 @@ internal class MyFinishedRoundRobinLeaguesServiceImpl(
      * The token is rebuilt from the current user's access token on every call.
      */
     suspend fun getToken(): String =
-        ElravexHeader.buildToken(session.currentUser().accessToken)
+        ElravexHeader.buildToken(session.getCurrentUser().accessToken)
 
     override suspend fun getFinishedLeagues(): List<RoundRobinLeague> =
         api.get(getToken()).suspend().map {
@@ -37,8 +37,8 @@ internal class MyFinishedRoundRobinLeaguesServiceImpl(
                 },
                 hasEnded = it.hasEnded ?: false,
                 trophy = Trophy(
-                    type = it.trophyType ?: 0,
-                    url = it.trophyPngUrl.orEmpty(),
+                    id = it.trophyType ?: 0,
+                    pngUrl = it.trophyPngUrl.orEmpty(),
                     color = it.trophyColor ?: 0
                 ),
                 memberCount = it.memberCount ?: 0,

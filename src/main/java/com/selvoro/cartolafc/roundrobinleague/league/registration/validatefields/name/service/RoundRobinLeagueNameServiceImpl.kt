@@ -18,7 +18,7 @@ class RoundRobinLeagueNameServiceImpl(
      * NotLoggedException from getToken also escapes, because only conflicts are caught.
      */
     @Throws(RoundRobinLeagueNameAlreadyExistException::class, IOException::class)
-    override suspend fun validateName(name: String) {
+    override suspend fun registerName(name: String) {
         try {
             val token = getToken()
             nameApi.validateName(name, token).suspend()
