@@ -20,7 +20,7 @@ import okhttp3.Response
 import org.json.JSONObject
 
 class FamilyLeaveMemberRequest(storage: ContextTokenAccessor) :
-    AuthenticatedServiceTemplate(storage = storage), FamilyMemberApi {
+    AuthenticatedServiceTemplate<Unit>(storage = storage), FamilyMemberApi {
 
     private val configuration =
         AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
@@ -37,22 +37,10 @@ class FamilyLeaveMemberRequest(storage: ContextTokenAccessor) :
      */
     private var request: Request? = null
 
-    private val operationEventType = OperationEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_FAMILY
-    private val successEventType = SuccessEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_FAMILY
-    private val errorEventType =
+    override val operationEventType = OperationEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_FAMILY
+    override val successEventType = SuccessEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_FAMILY
+    override val errorEventType =
         ErrorEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_FAMILY_ERROR
-
-    override fun getOperationEventType(): OperationEventType {
-        return operationEventType
-    }
-
-    override fun getSuccessEventType(): SuccessEventType {
-        return successEventType
-    }
-
-    override fun getErrorEventType(): ErrorEventType {
-        return errorEventType
-    }
 
     /**
      * The response body is never read.
@@ -60,7 +48,7 @@ class FamilyLeaveMemberRequest(storage: ContextTokenAccessor) :
     override fun parseResponse(response: Response) {}
 
     /**
-     * The POST must be stored in request before requestSync, because createRequest only returns
+     * The POST must be stored in request before fetchKidsList, because createRequest only returns
      * this field.
      */
     override suspend fun leaveMember(accountSlug: String) {
@@ -74,7 +62,7 @@ class FamilyLeaveMemberRequest(storage: ContextTokenAccessor) :
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         val body = json.toString().toRequestBody(mediaType)
         request = RequestFactory.builder.post(uri, body)
-        requestSync()
+        fetchKidsList()
     }
 
     override fun createRequest(): Request? {

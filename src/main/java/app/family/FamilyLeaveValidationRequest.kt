@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 class FamilyLeaveValidationRequest(storage: ContextTokenAccessor) :
-    AuthenticatedServiceTemplate(storage = storage), FamilyLeaveValidator {
+    AuthenticatedServiceTemplate<FamilyLeaveMemberValidation>(storage = storage), FamilyLeaveValidator {
 
     private val configuration =
         AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
@@ -29,26 +29,14 @@ class FamilyLeaveValidationRequest(storage: ContextTokenAccessor) :
     /**
      * The GET request is built once and the same instance is returned by every createRequest call.
      */
-    private val request = RequestFactory.builder.get(uri = uri)
+    private val request = RequestFactory.builder.get2(path = uri)
 
-    private val operationEventType =
+    override val operationEventType =
         OperationEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_VALIDATION
-    private val successEventType =
+    override val successEventType =
         SuccessEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_VALIDATION
-    private val errorEventType =
+    override val errorEventType =
         ErrorEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_VALIDATION_ERROR
-
-    override fun getOperationEventType(): OperationEventType {
-        return operationEventType
-    }
-
-    override fun getSuccessEventType(): SuccessEventType {
-        return successEventType
-    }
-
-    override fun getErrorEventType(): ErrorEventType {
-        return errorEventType
-    }
 
     /**
      * A new ResponseParser is created for each response, which is parsed into
@@ -61,12 +49,8 @@ class FamilyLeaveValidationRequest(storage: ContextTokenAccessor) :
         )
     }
 
-    /**
-     * The cast throws ClassCastException if requestSync yields anything other than
-     * FamilyLeaveMemberValidation.
-     */
     override suspend fun fetchKidsList(): FamilyLeaveMemberValidation {
-        return requestSync() as FamilyLeaveMemberValidation
+        return super.fetchKidsList()
     }
 
     override fun createRequest(): Request? {

@@ -11,6 +11,6 @@ public interface FamilyMemberApi {
     * Suspend form: the result arrives through the continuation. The return may be the coroutine
     * suspension marker.
     */
-   Object requestCode(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
+   Object leaveMember(@NotNull String email, @NotNull Continuation<? super Unit> continuation);
 
 }

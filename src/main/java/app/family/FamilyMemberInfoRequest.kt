@@ -15,7 +15,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 class FamilyMemberInfoRequest(storage: ContextTokenAccessor) :
-    AuthenticatedServiceTemplate(storage = storage), FamilyMemberInfoFetcher {
+    AuthenticatedServiceTemplate<FamilyMemberInfo>(storage = storage), FamilyMemberInfoFetcher {
 
     private val configuration =
         AccountManagementConfiguration(GloboIdSettingsHolder.obdeRixSettings.environment)
@@ -29,26 +29,14 @@ class FamilyMemberInfoRequest(storage: ContextTokenAccessor) :
     /**
      * The request is built once and the same instance is returned by every createRequest call.
      */
-    private val request = RequestFactory.builder.get(uri = uri)
+    private val request = RequestFactory.builder.get2(path = uri)
 
-    private val operationEventType =
+    override val operationEventType =
         OperationEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_FETCH_MEMBER_INFO
-    private val successEventType =
+    override val successEventType =
         SuccessEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_FETCH_MEMBER_INFO
-    private val errorEventType =
+    override val errorEventType =
         ErrorEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_FETCH_MEMBER_INFO_ERROR
-
-    override fun getOperationEventType(): OperationEventType {
-        return operationEventType
-    }
-
-    override fun getSuccessEventType(): SuccessEventType {
-        return successEventType
-    }
-
-    override fun getErrorEventType(): ErrorEventType {
-        return errorEventType
-    }
 
     /**
      * A new ResponseParser is created for each response, which is parsed into FamilyMemberInfo.
@@ -60,12 +48,8 @@ class FamilyMemberInfoRequest(storage: ContextTokenAccessor) :
         )
     }
 
-    /**
-     * The cast throws ClassCastException if requestSync yields anything other than
-     * FamilyMemberInfo.
-     */
     override suspend fun fetchKidsList(): FamilyMemberInfo {
-        return requestSync() as FamilyMemberInfo
+        return super.fetchKidsList()
     }
 
     override fun createRequest(): Request? {

@@ -3,7 +3,7 @@ package app.providers
 /**
  * isExpanded is mutable yet part of equals, so toggling it changes equality.
  */
-internal data class AssociatedProviderListItem(
+data class AssociatedProviderListItem(
     val name: String,
     val message: String,
     val imageUrl: String,

@@ -13,7 +13,7 @@ class AssociatedProvidersPresenter(
     private val interactor: AssociatedProvidersLoader = interactor
 
     override fun clear() {
-        AnalyticsTracker.sendEvent(ScreenViewEventType.ACCOUNT_MANAGEMENT_ASSOCIATED_PROVIDERS)
+        AnalyticsTracker.trackScreenView(ScreenViewEventType.ACCOUNT_MANAGEMENT_ASSOCIATED_PROVIDERS)
     }
 
     /**
@@ -29,10 +29,10 @@ class AssociatedProvidersPresenter(
             // Only the fetch runs on IO. The view calls after it run back on the caller's
             // dispatcher.
             val providers = withContext(Dispatchers.IO) { interactor.loadProviders() }
-            view.showEmpty()
+            view.hideLoading()
             view.showProviders(providers)
         } catch (e: Throwable) {
-            view.showEmpty()
+            view.hideLoading()
             view.showLoading()
         }
     }

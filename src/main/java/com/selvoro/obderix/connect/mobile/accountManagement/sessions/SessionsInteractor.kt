@@ -5,7 +5,7 @@ import com.selvoro.obderix.connect.accountManagement.sessions.DeleteAllSessionsS
 import com.selvoro.obderix.connect.accountManagement.sessions.FetchSessionsService
 import com.selvoro.obderix.connect.accountManagement.sessions.SessionListSource
 import com.selvoro.obderix.connect.accountManagement.sessions.SessionRevoker
-import session.DeviceType
+import session.DeviceType2
 import session.SessionGroupListItem
 import session.SessionListItem
 
@@ -30,7 +30,7 @@ class SessionsInteractor(
         return sessionsService.fetchSessions().map {
             SessionGroupListItem(
                 platform = it.platform,
-                deviceType = DeviceType(it.deviceType, mapDeviceIcon(it.deviceType)),
+                deviceType = DeviceType2(it.deviceType, mapDeviceIcon(it.deviceType)),
                 hasCurrentSession = it.hasCurrentSession,
                 sessions = it.sessions.map() { session ->
                     SessionListItem(
@@ -38,7 +38,7 @@ class SessionsInteractor(
                         ip = session.ip,
                         location = session.location,
                         agent = session.agent,
-                        dateTime = dateFormatter.format(session.createdAt),
+                        date = dateFormatter.format(session.createdAt),
                         isCurrentSession = session.isCurrentSession
                     )
                 }

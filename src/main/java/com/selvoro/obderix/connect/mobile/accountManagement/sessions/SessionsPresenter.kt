@@ -20,15 +20,15 @@ class SessionsPresenter(
         performLoadSessions()
     }
 
-    override fun viewWillAppear() {
+    override fun showLoading() {
         AnalyticsTracker.trackScreenView(ScreenViewEventType.ACCOUNT_MANAGEMENT_SESSIONS)
     }
 
-    override fun viewWillDisappear() {
+    override fun hideLoading() {
         AnalyticsTracker.trackHit(HitEventType.ACCOUNT_MANAGEMENT_SESSIONS_END_ALL_SESSIONS)
     }
 
-    override suspend fun logoutOtherSessions(
+    override suspend fun showSessions(
         sessionGroups: List<SessionGroupListItem>
     ) {
         view.hideEmptyState()

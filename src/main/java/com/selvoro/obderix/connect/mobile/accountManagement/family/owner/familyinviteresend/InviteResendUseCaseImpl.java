@@ -15,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
 public final class InviteResendUseCaseImpl implements InviteResendUseCase {
 
     @NotNull
-    public final ResendInvite delegate;
+    public final FamilyMemberAdder delegate;
 
-    public InviteResendUseCaseImpl(@NotNull FamilyMemberAdder resendInviteDelegate) {
+    public InviteResendUseCaseImpl(@NotNull ResendInvite resendInviteDelegate) {
         this.delegate = resendInviteDelegate;
     }
 
