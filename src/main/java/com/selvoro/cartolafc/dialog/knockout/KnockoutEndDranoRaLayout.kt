@@ -182,7 +182,7 @@ fun KnockoutEndDranoRaLayout(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
-                        colorType = ButtonColorEnum.GREEN
+                        colors = ButtonColorEnum.GREEN
                     )
 
                     // There is no top padding because the create button's 16dp bottom padding
@@ -196,7 +196,7 @@ fun KnockoutEndDranoRaLayout(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = 16.dp, end = 16.dp, bottom = 32.dp),
-                        colorType = ButtonColorEnum.WHITE
+                        colors = ButtonColorEnum.WHITE
                     )
                 }
             }

@@ -333,7 +333,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                             .align(Alignment.CenterHorizontally)
                             .padding(top = 12.dp)
                             .fillMaxWidth(),
-                        colorScheme = ButtonColorEnum.WHITE
+                        colors = ButtonColorEnum.WHITE
                     )
                 }
 

@@ -77,13 +77,13 @@ fun RoundRobinEndDranoRaLayout(
                         onClick = onClickClose,
                         content = {
                             ElravexImage(
-                                resId = R.drawable.nav_close,
+                                resourceId = R.drawable.nav_close,
                                 contentDescription = stringResource(id = R.string.elravex_accessibility_nav_close),
                             )
                         },
                     )
                     ElravexImage(
-                        resId = R.drawable.logo_betano,
+                        resourceId = R.drawable.logo_betano,
                         contentDescription = "BETANO",
                         modifier = Modifier
                             .padding(top = 32.dp)
@@ -171,7 +171,7 @@ fun RoundRobinEndDranoRaLayout(
                             horizontal = 16.dp,
                             vertical = 16.dp,
                         ),
-                    color = ButtonColorEnum.GREEN,
+                    colors = ButtonColorEnum.GREEN,
                 )
                 // The 32dp bottom padding is the only spacing below the last button inside the
                 // dialog.
@@ -186,7 +186,7 @@ fun RoundRobinEndDranoRaLayout(
                             end = 16.dp,
                             bottom = 32.dp,
                         ),
-                    color = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                 )
             }
         }

@@ -95,7 +95,7 @@ fun ErrorLayout(
                 .align(Alignment.CenterHorizontally),
             text = stringResource(R.string.errors_list_retry),
             onClick = onClickRetry,
-            buttonColorEnum = ButtonColorEnum.WHITE
+            colors = ButtonColorEnum.WHITE
         )
     }
 }

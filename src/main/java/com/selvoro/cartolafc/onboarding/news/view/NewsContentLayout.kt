@@ -105,8 +105,8 @@ fun NewsContentLayout(
 			// This is the last child, so it becomes reachable only after scrolling past every
 			// item.
 			ElravexButton(
-				label = "COMEÇAR",
-				onclick = onSubmitClick,
+				text = "COMEÇAR",
+				onClick = onSubmitClick,
 				modifier = Modifier
 					.fillMaxWidth()
 					.padding(16.dp)

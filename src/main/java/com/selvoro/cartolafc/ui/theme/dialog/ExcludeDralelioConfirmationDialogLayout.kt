@@ -45,8 +45,7 @@ fun ExcludeDralelioConfirmationDialogLayout(
             ) {
                 ElravexImage(
                     resourceId = R.drawable.bg_excluding,
-                    contentDescription = null,
-                    imageDescription = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado esquerdo, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de surpreso e está com as mãos na boca. Ao fundo tem um triângulo na cor cinza claro.",
+                    contentDescription = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado esquerdo, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de surpreso e está com as mãos na boca. Ao fundo tem um triângulo na cor cinza claro.",
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 Text(

@@ -39,8 +39,8 @@ fun ExcludeLordeTiaDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    drawable = R.drawable.ic_face_palm,
-                    description = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado direito, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de preocupado e está com a mão esquerda na testa. Ao fundo tem um triângulo na cor cinza claro.",
+                    resourceId = R.drawable.ic_face_palm,
+                    contentDescription = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado direito, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de preocupado e está com a mão esquerda na testa. Ao fundo tem um triângulo na cor cinza claro.",
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 Text(

@@ -52,7 +52,7 @@ fun ExitDralelioConfirmationDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    drawableId = R.drawable.ic_exit_dialog_character,
+                    resourceId = R.drawable.ic_exit_dialog_character,
                     contentDescription = "Ilustração de um cartoleiro de costas com o braço direito levantado",
                     modifier = Modifier.padding(top = 24.dp)
                 )

@@ -46,8 +46,8 @@ fun FavoriteFreeLimitDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    drawableId = R.drawable.img_favorite_limit_dialog,
-                    description = "",
+                    resourceId = R.drawable.img_favorite_limit_dialog,
+                    contentDescription = "",
                     modifier = Modifier.padding(top = 24.dp),
                 )
 

@@ -51,8 +51,7 @@ fun FavoriteKnowMoreFreeDialog(
             ) {
                 ElravexImage(
                     resourceId = R.drawable.ic_favorite_know_more_free,
-                    contentDescription = null,
-                    description = "Ilustração de um homem com os braços cruzados com uma estrela em cima",
+                    contentDescription = "Ilustração de um homem com os braços cruzados com uma estrela em cima",
                     modifier = Modifier.padding(top = 24.dp)
                 )
                 Text(

@@ -55,7 +55,7 @@ fun KnowMoreZenveVexDialogLayout(
             ) {
                 ElravexImage(
                     resourceId = R.drawable.fan_cards,
-                    description = "Imagem de 3 cards em formato de leque",
+                    contentDescription = "Imagem de 3 cards em formato de leque",
                 )
                 Text(
                     "Como funcionam os Super Cards",

@@ -53,7 +53,7 @@ fun LeagueNameValidationErrorDialogLayout(
                 // the image if the drawable changes.
                 ElravexImage(
                     contentDescription = "Imagem de uma mulher com cabelos ruivos e mecha loira no cabelo com a m\u00e3o na boca com a express\u00e3o de chocada",
-                    resource = R.drawable.ic_error_popup,
+                    resourceId = R.drawable.ic_error_popup,
                 )
                 Text(
                     modifier = Modifier.padding(top = 16.dp),

@@ -48,7 +48,7 @@ fun LeaveDranoRaLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    drawableId = R.drawable.cartoleiro_tchau,
+                    resourceId = R.drawable.cartoleiro_tchau,
                     contentDescription = "Ilustração de um cartoleiro de costas com o braço direito levantado"
                 )
                 Text(

@@ -28,7 +28,7 @@ fun NotificationDisabledLayout(
     ) {
         // Screen readers announce this contentDescription for the illustration.
         ElravexImage(
-            id = R.drawable.notifications_disabled,
+            resourceId = R.drawable.notifications_disabled,
             contentDescription = "Ilustra\u00e7\u00e3o de uma m\u00e3o segurando um telefone e no visor do telefone uma tela laranja",
         )
         // The explicit color and fontSize take precedence over the matching values in TitleStyle.

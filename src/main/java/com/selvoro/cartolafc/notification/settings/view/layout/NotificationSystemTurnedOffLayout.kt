@@ -80,7 +80,7 @@ fun NotificationSystemTurnedOffLayout(
                 .fillMaxWidth(),
             text = "ALTERAR PERMISSÕES DO DISPOSITIVO",
             onClick = onClickButton,
-            buttonColor = ButtonColorEnum.ORANGE
+            colors = ButtonColorEnum.ORANGE
         )
     }
 }

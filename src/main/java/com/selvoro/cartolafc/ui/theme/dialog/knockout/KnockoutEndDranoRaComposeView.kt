@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.platform.AbstractComposeView
-import com.selvoro.cartolafc.ui.theme.Elravex6Theme
+import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import kotlin.jvm.JvmOverloads
 
 class KnockoutEndDranoRaComposeView @JvmOverloads constructor(
@@ -35,11 +35,11 @@ class KnockoutEndDranoRaComposeView @JvmOverloads constructor(
 
     @Composable
     override fun Content() {
-        Elravex6Theme {
+        ElravexTheme {
             // Nothing is shown until a model has been set
             uiState.value?.apply {
                 KnockoutEndDranoRaLayout(
-                    uiState = this,
+                    viewModel = this,
                     onClickCreateNewLeagueButton = onClickCreateNewLeagueButton,
                     onClickSearchLeaguesButton = onClickSearchLeaguesButton,
                     onImpression = onImpression,
