@@ -70,7 +70,7 @@ fun ErrorLayout(
                 .padding(top = 16.dp)
                 .align(Alignment.CenterHorizontally),
             text = stringResource(error.titleResId),
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.background,
             fontSize = 18.sp,
             textAlign = TextAlign.Center,
             style = TextStyles.PrimaryStyle
@@ -81,7 +81,7 @@ fun ErrorLayout(
                 .padding(top = 8.dp)
                 .align(Alignment.CenterHorizontally),
             text = stringResource(error.messageResId),
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.secondary,
             fontSize = 14.sp,
             textAlign = TextAlign.Center,
             style = TextStyles.TitleStyle

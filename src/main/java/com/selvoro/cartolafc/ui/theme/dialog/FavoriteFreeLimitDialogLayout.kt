@@ -42,7 +42,7 @@ fun FavoriteFreeLimitDialogLayout(
         Surface(shape = MaterialTheme.shapes.medium) {
             Column(
                 modifier = Modifier.fillMaxWidth(),
-                verticalArrangement = Arrangement.c,
+                verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(

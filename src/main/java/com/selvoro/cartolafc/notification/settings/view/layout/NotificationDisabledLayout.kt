@@ -35,7 +35,7 @@ fun NotificationDisabledLayout(
         Text(
             text = "Habilite as notifica\u00e7\u00f5es e receba as principais novidades do seu time e das suas competi\u00e7\u00f5es, al\u00e9m de dicas e not\u00edcias para fazer as melhores escala\u00e7\u00f5es!",
             modifier = Modifier.padding(top = 18.dp),
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
             style = TextStyles.TitleStyle,

@@ -102,14 +102,14 @@ fun NotificationGroup(
 
                     // Row click and switch both report through onClickItem. The switch passes its
                     // explicit new value rather than a flip.
-                    NotificationItemLayout(
+                    NotificationItem(
                         modifier = Modifier
                             .clickable(onClick = onClick)
                             .padding(16.dp),
                         checked = itemState?.value ?: false,
                         title = item.title,
-                        subtitle = item.subtitle,
-                        onCheckedChange = { checked ->
+                        description = item.subtitle,
+                        onCheckedChanged = { checked ->
                             itemState?.value = checked
 
                             onClickItem(item.tag, item.action, checked)

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.TextStyles
-import com.selvoro.cartolafc.ui.theme.switchToggle
+import com.selvoro.cartolafc.ui.theme.ElravexSwitch
 
 /**
  * Stateless: checked goes straight to the toggle and changes are only reported through
@@ -62,9 +62,9 @@ fun NotificationItem(
         }
 
         // Toggle
-        switchToggle(
+        ElravexSwitch(
             checked = checked,
-            onCheckedChange = onCheckedChanged
+            onCheckedChanged = onCheckedChanged
         )
     }
 }

@@ -46,7 +46,7 @@ fun NotificationSystemTurnedOffLayout(
         // illustration.
         ElravexImage(
             modifier = Modifier.size(168.dp),
-            id = 2131232134,
+            resourceId = 2131232134,
             contentDescription = "Ilustração de uma mulher com cabelo presos loiros segurando um celular na mão em cima do telefone um círculo laranja com um desenho branco de um sino",
             contentScale = ContentScale.Crop
         )
