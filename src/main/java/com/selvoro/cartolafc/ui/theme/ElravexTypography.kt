@@ -104,3 +104,7 @@ object ElravexTypography {
         val highlight = Font(2131296291, FontWeight.Bold)
     }
 }
+
+// Single styles that screens read by these names.
+val TitleTextStyle = TextStyles.TitleStyle
+val BodyTextStyle = TextStyles.BodyLarge

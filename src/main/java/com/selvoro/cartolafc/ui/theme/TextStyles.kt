@@ -137,3 +137,13 @@ val itemTitle = TextStyles.TitleStyle
 object ThemeFontFamily {
     val regular = Typography.TitleFont
 }
+
+// More single styles that screens read by these names.
+val HeadlineStyle = TextStyles.PrimaryStyle
+val ScoreStyle = TextStyles.ScoreStyle
+val LabelSmall = TextStyles.LabelSmall
+val BodyLarge = TextStyles.BodyLarge
+val CaptionStyle = TextStyles.CaptionSmall
+val captionTextStyle = TextStyles.CaptionSmall
+val boldTextStyle = TextStyles.PrimaryStyle
+val DropDownTextStyle = TextStyles.TitleStyle

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import c0.a_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.text.HtmlCompat
 import com.selvoro.cartolafc.ui.theme.R
-import color.cam16.g_2
-import k0.b_2
 
 @Composable
 fun HtmlText(
@@ -26,11 +26,11 @@ fun HtmlText(
 
             val textView = TextView(context)
             textView.apply {
-                setText(b_2.a(text, 0))
+                setText(HtmlCompat.fromHtml(text, 0))
 
 
-                typeface = g_2.b(fontResID, context)
-                setTextColor(a_2.getColor(context, colorResID))
+                typeface = ResourcesCompat.getFont(context, fontResID)
+                setTextColor(ContextCompat.getColor(context, colorResID))
                 setTextSize(fontSize)
                 // No extra spacing and a 1.2 multiplier, so each line is 1.2 times the font's own
                 // line height.

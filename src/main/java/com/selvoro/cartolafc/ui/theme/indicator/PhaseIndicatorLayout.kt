@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.LocalColors
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -42,9 +42,9 @@ private fun PhasesProgressIndicator(modifier: Modifier = Modifier, currentPageIn
 
                 // Current phase, phases already passed and upcoming phases each get their own colour
                 val phaseColor = when {
-                    i == currentIndex -> LocalColors.current.g()
+                    i == currentIndex -> MaterialTheme.colors.primary
                     i < currentIndex -> Colors.completedPhase
-                    else -> LocalColors.current.a()
+                    else -> MaterialTheme.colors.secondaryVariant
                 }
 
                 Text(
@@ -56,7 +56,7 @@ private fun PhasesProgressIndicator(modifier: Modifier = Modifier, currentPageIn
                         )
                         .size(34.dp)
                         .padding(top = 4.dp),
-                    color = LocalColors.current.d(),
+                    color = MaterialTheme.colors.onPrimary,
                     fontSize = 20.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.phaseNumber,
