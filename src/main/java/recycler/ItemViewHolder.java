@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ItemViewHolder<T, V extends View & ItemViewHolder.ItemBinder<T>> extends RecyclerView.ViewHolder implements View.OnClickListener {
     public interface ItemBinder<T> {
-        void bind(int index, @NonNull Object item);
+        void bind(int index, @NonNull T item);
         void setClickListener(View.OnClickListener listener);
         void cleanUp();
     }

@@ -41,5 +41,13 @@ public final class ResourceIds
         R.attr.textViewLabel
     };
 
+    public static final int[] customTextColorView = {
+        R.attr.defaultTextColor,
+        R.attr.negativeColor,
+        R.attr.neutralColor,
+        R.attr.positiveColor,
+        R.attr.value
+    };
+
 
 }

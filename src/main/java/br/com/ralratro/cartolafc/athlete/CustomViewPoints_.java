@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.base.textcolor.CustomTextColorView;
@@ -24,17 +24,16 @@ import viewinjection.ViewInjectionTarget;
  */
 public final class CustomViewPoints_ extends BaseCustomViewPoints implements ViewFinder, ViewInjectionTarget {
     public boolean inflated = false;
-    public final n0_2 injector = new n0_2();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public CustomViewPoints_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The shared n0_2.b is swapped for this instance's injector only around n0_2.e(this) and
+        // The shared the current notifier is swapped for this instance's injector only around OnViewChangedNotifier.registerOnViewChangedListener(this) and
         // then put back. A view constructed inside another view's construction therefore leaves
         // the outer injector in place.
-        n0_2 activeInjector = n0_2.b;
-        n0_2.b = this.injector;
-        n0_2.e(this);
-        n0_2.b = activeInjector;
+        OnViewChangedNotifier activeInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(activeInjector);
     }
 
     @Override
@@ -46,12 +45,12 @@ public final class CustomViewPoints_ extends BaseCustomViewPoints implements Vie
 
     @Override
     public final void onFinishInflate() {
-        // Guard so the layout is added and injector.d runs only once per instance, even if this
+        // Guard so the layout is added and injector.notifyViewChanged runs only once per instance, even if this
         // callback repeats. super runs after that work.
         if (!this.inflated) {
             this.inflated = true;
             View.inflate(getContext(), R.layout.custom_view_points, this);
-            this.injector.d(this);
+            this.injector.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.R;
 
@@ -25,15 +25,14 @@ import viewinjection.ViewInjectionTarget;
  */
 public final class CustomErrorView_ extends ErrorView implements ViewFinder, ViewInjectionTarget {
     public boolean inflated = false;
-    public final n0_2 injector = new n0_2();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public CustomErrorView_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The shared n0_2.b is replaced only while n0_2.e(this) runs and is then restored.
-        n0_2 activeInjector = n0_2.b;
-        n0_2.b = this.injector;
-        n0_2.e(this);
-        n0_2.b = activeInjector;
+        // The shared the current notifier is replaced only while OnViewChangedNotifier.registerOnViewChangedListener(this) runs and is then restored.
+        OnViewChangedNotifier activeInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(activeInjector);
     }
 
     @Override
@@ -46,11 +45,11 @@ public final class CustomErrorView_ extends ErrorView implements ViewFinder, Vie
 
     @Override
     public final void onFinishInflate() {
-        // A repeated callback skips inflation and injector.d and goes straight to super.
+        // A repeated callback skips inflation and injector.notifyViewChanged and goes straight to super.
         if (!this.inflated) {
             this.inflated = true;
             View.inflate(getContext(), R.layout.custom_view_error, this);
-            this.injector.d(this);
+            this.injector.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import matchview.CustomMatchesResultView;
 import viewinjection.ViewFinder;
@@ -18,17 +18,16 @@ import viewinjection.ViewInjectionTarget;
  */
 public final class CustomMatchesResultView_ extends CustomMatchesResultView implements ViewFinder, ViewInjectionTarget {
   public boolean inflated = false;
-  public final n0_2 viewInjector = new n0_2();
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   public CustomMatchesResultView_(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     // Register this view with its own notifier, then restore the previous one
-    n0_2 previousInjector = n0_2.b;
-    n0_2.b = this.viewInjector;
-    n0_2.e(this);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The static slot must be put back even though this instance has its own injector. Otherwise
     // views built later would see this one's injector.
-    n0_2.b = previousInjector;
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -53,7 +52,7 @@ public final class CustomMatchesResultView_ extends CustomMatchesResultView impl
     if (!this.inflated) {
       this.inflated = true;
       inflate(getContext(), br.com.ralratro.cartolafc.R.layout.view_matches_result, this);
-      this.viewInjector.d(this);
+      this.viewInjector.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

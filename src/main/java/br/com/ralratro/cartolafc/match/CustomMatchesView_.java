@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.model.entities.TransmissionVO;
 
@@ -21,18 +21,17 @@ import viewinjection.ViewInjectionTarget;
  */
 public final class CustomMatchesView_ extends CustomMatchesView implements ViewFinder, ViewInjectionTarget {
   public boolean inflated = false;
-  public final n0_2 viewInjector = new n0_2();
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   public CustomMatchesView_(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     // Register this view with its own notifier, then restore the previous one
-    n0_2 previousInjector = n0_2.b;
-    n0_2.b = this.viewInjector;
-    n0_2.e(this);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The placeholder drawable is loaded once per instance while this view's injector is in the
     // static slot, before that slot is restored.
     this.crestPlaceholderDrawable = ColorResolver.getDrawable(getContext(), br.com.ralratro.cartolafc.R.drawable.ic_crest_placeholder_white);
-    n0_2.b = previousInjector;
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
   }
 
   @Override
@@ -58,7 +57,7 @@ public final class CustomMatchesView_ extends CustomMatchesView implements ViewF
       this.inflated = true;
       inflate(getContext(), br.com.ralratro.cartolafc.R.layout.custom_view_matches, this);
       // The injector runs only after the layout is inflated, so the finder can find the subviews.
-      this.viewInjector.d(this);
+      this.viewInjector.notifyViewChanged(this);
     }
     super.onFinishInflate();
   }

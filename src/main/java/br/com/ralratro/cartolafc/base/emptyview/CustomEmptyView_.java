@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.R;
 
@@ -27,16 +27,15 @@ import viewinjection.ViewInjectionTarget;
 @Deprecated
 public final class CustomEmptyView_ extends BaseCustomEmptyView implements ViewFinder, ViewInjectionTarget {
     public boolean inflated = false;
-    public final n0_2 injector = new n0_2();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public CustomEmptyView_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Holds the previous n0_2.b so it can be restored once n0_2.e(this) returns. The instance
+        // Holds the previous the current notifier so it can be restored once OnViewChangedNotifier.registerOnViewChangedListener(this) returns. The instance
         // injector is installed only for that call.
-        n0_2 activeInjector = n0_2.b;
-        n0_2.b = this.injector;
-        n0_2.e(this);
-        n0_2.b = activeInjector;
+        OnViewChangedNotifier activeInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(activeInjector);
     }
 
     @Override
@@ -49,11 +48,11 @@ public final class CustomEmptyView_ extends BaseCustomEmptyView implements ViewF
 
     @Override
     public final void onFinishInflate() {
-        // Inflation and injector.d run once per instance. A later call only reaches super.
+        // Inflation and injector.notifyViewChanged run once per instance. A later call only reaches super.
         if (!this.inflated) {
             this.inflated = true;
             View.inflate(getContext(), R.layout.custom_view_empty, this);
-            this.injector.d(this);
+            this.injector.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.R;
 
@@ -23,21 +23,20 @@ import viewinjection.ViewInjectionTarget;
  */
 public final class CustomViewPin_ extends BaseCustomViewPin implements ViewFinder, ViewInjectionTarget {
     public boolean inflated = false;
-    public final n0_2 injector = new n0_2();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     public CustomViewPin_(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The instance injector stays installed in n0_2.b across n0_2.e(this) and the resource
+        // The instance injector stays installed in the current notifier across OnViewChangedNotifier.registerOnViewChangedListener(this) and the resource
         // reads below. The previous value is put back at the end.
-        n0_2 activeInjector = n0_2.b;
-        n0_2.b = this.injector;
+        OnViewChangedNotifier activeInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
         Resources resources = getContext().getResources();
-        n0_2.e(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Construction-time defaults only. A restored state overwrites all three values.
         this.maxValue = resources.getInteger(R.integer.number_one_hundred);
         this.minValue = resources.getInteger(R.integer.number_zero);
         this.current = resources.getInteger(R.integer.number_zero);
-        n0_2.b = activeInjector;
+        OnViewChangedNotifier.replaceNotifier(activeInjector);
     }
 
     @Override
@@ -51,12 +50,12 @@ public final class CustomViewPin_ extends BaseCustomViewPin implements ViewFinde
 
     @Override
     public final void onFinishInflate() {
-        // Guard so the layout is inflated and injector.d runs once per instance. super always runs
+        // Guard so the layout is inflated and injector.notifyViewChanged runs once per instance. super always runs
         // last.
         if (!this.inflated) {
             this.inflated = true;
             View.inflate(getContext(), R.layout.custom_view_pin, this);
-            this.injector.d(this);
+            this.injector.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

@@ -43,6 +43,6 @@ class ChildScoutViewHolder(context: Context) : recycler.BaseItemView<ChildScoutV
         val totalPointsString = context.getString(
                 if (vo.value > 0.0) R.string.text_label_scout_without_preposition else R.string.text_label_scout_withouth_preposition
         )
-        totalPointsTextView.setFormattedValue(vo.value, totalPointsString)
+        totalPointsTextView.setFormattedValue(vo.value.toDouble(), totalPointsString)
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Build
 import android.text.Html
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.base.textcolor.CustomTextColorView
 import br.com.ralratro.cartolafc.model.entities.AthleteVO
-import drawables.ContextDrawableHelper
 import app.ui.extensions.HtmlUtils
 import app.ui.widget.GlideImageLoader
 
@@ -36,7 +36,7 @@ class ClubPageViewHolder(context: Context) : recycler.BaseItemView<AthleteVO>(co
     override fun bind(position: Int, vo: AthleteVO) {
         val context = context
         // A missing abbreviation shows a dash; otherwise it is upper-cased.
-        val positionText = (vo.positionAbbreviation?.toUpperCase()) ?: context.getString(R.string.text_default_dash)
+        val positionText = (vo.positionAbbreviation?.uppercase()) ?: context.getString(R.string.text_default_dash)
         val athleteName = context.getString(R.string.text_player_athlete_name_cartoleta, positionText, vo.nickname)
 
         // API 24 and up use HtmlUtils; older versions fall back to the single-argument
@@ -52,9 +52,9 @@ class ClubPageViewHolder(context: Context) : recycler.BaseItemView<AthleteVO>(co
             textPlayerPoints.setFormattedValue(it.toDouble(), context.getString(R.string.text_label_scout_withouth_preposition))
         } ?: textPlayerPoints.setDefaultValue(R.string.text_default_dash)
 
-        var placeholder = ContextDrawableHelper.getDrawable(context, R.drawable.shield)
+        var placeholder = ContextCompat.getDrawable(context, R.drawable.shield)
 
-        GlideImageLoader.loadImage(vo.picture, placeholder, imageViewPhoto, true)
+        GlideImageLoader.loadImage(vo.picture, placeholder, imageViewPhoto, true, false, true, false)
 
         // Null and empty scout lists both hide the indicator.
         var showTitlesIndicator = !(vo.childScoutVOs ?: emptyList()).isEmpty()

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ import viewinjection.ViewInjectionTarget;
  * knockout leagues.
  */
 public final class PendingInvitesActivity_ extends BaseActivity implements ViewFinder, ViewInjectionTarget {
-    public final n0_2 injector = new n0_2();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     @Override
     public final void injectViews(ViewFinder viewFinder) {
@@ -79,11 +79,10 @@ public final class PendingInvitesActivity_ extends BaseActivity implements ViewF
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The instance injector is installed around n0_2.e(this) and super.onCreate. It is
+        // The instance injector is installed around OnViewChangedNotifier.registerOnViewChangedListener(this) and super.onCreate. It is
         // restored before setContentView, which calls this.injector directly.
-        n0_2 activeInjector = n0_2.b;
-        n0_2.b = this.injector;
-        n0_2.e(this);
+        OnViewChangedNotifier activeInjector = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.adapter = new InvitesAdapter();
         this.presenter = new PendingInvitesPresenter(this);
         loadExtras();
@@ -96,7 +95,7 @@ public final class PendingInvitesActivity_ extends BaseActivity implements ViewF
             this.positionSelected = savedInstanceState.getInt("positionSelected");
         }
         super.onCreate(savedInstanceState);
-        n0_2.b = activeInjector;
+        OnViewChangedNotifier.replaceNotifier(activeInjector);
         setContentView(R.layout.activity_pending_invites);
     }
 
@@ -113,7 +112,7 @@ public final class PendingInvitesActivity_ extends BaseActivity implements ViewF
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.injector.d(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
@@ -127,13 +126,13 @@ public final class PendingInvitesActivity_ extends BaseActivity implements ViewF
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injector.d(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.injector.d(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override // viewinjection.ViewFinder

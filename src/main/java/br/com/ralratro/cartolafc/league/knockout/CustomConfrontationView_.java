@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.base.textcolor.CustomTextColorView;
@@ -22,19 +22,18 @@ import viewinjection.ViewInjectionTarget;
 
 public final class CustomConfrontationView_ extends br.com.ralratro.cartolafc.league.knockout.ConfrontationView implements ViewFinder, ViewInjectionTarget {
     public boolean inflated = false;
-    public final n0_2 composeOwner = new n0_2();
+    public final OnViewChangedNotifier composeOwner = new OnViewChangedNotifier();
 
     public CustomConfrontationView_(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // This view's notifier is active while its fields are initialised
-        n0_2 abstractInjector = n0_2.b;
-        n0_2.b = this.composeOwner;
-        n0_2.e(this);
+        OnViewChangedNotifier abstractInjector = OnViewChangedNotifier.replaceNotifier(this.composeOwner);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The neutral color is resolved at construction, before any inflation, so bindViews can
         // pass it to both points views.
         this.neutralColor = ColorResolver.getColor(getContext(), R.color.gray_03_100);
         // The previous static value is restored, so the swap covers only this constructor.
-        n0_2.b = abstractInjector;
+        OnViewChangedNotifier.replaceNotifier(abstractInjector);
     }
 
     @Override
@@ -44,7 +43,7 @@ public final class CustomConfrontationView_ extends br.com.ralratro.cartolafc.le
         if (!this.inflated) {
             this.inflated = true;
             View.inflate(getContext(), R.layout.custom_view_confrontation, this);
-            this.composeOwner.d(this);
+            this.composeOwner.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

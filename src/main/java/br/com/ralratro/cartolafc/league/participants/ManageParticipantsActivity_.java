@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +35,7 @@ import viewbinder.ViewInjectionTarget;
 public final class ManageParticipantsActivity_ extends ManageParticipantsActivity
     implements ViewFinder, ViewInjectionTarget
 {
-    public final n0_2 viewInjector = new n0_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public final void bindViews(ViewFinder viewfinder)
@@ -104,9 +104,8 @@ public final class ManageParticipantsActivity_ extends ManageParticipantsActivit
     public final void onCreate(Bundle bundle)
     {
         // Route view-change notifications to this instance while the activity is created
-        n0_2 previousNotifier = n0_2.b;
-        n0_2.b = viewInjector;
-        n0_2.e(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         presenter = new ManageParticipantsPresenter(this);
         adapter = new ParticipantsAdapter();
         readIntentExtras();
@@ -119,10 +118,10 @@ public final class ManageParticipantsActivity_ extends ManageParticipantsActivit
             isLeagueKnockout = bundle.getBoolean("isLeagueKnockout");
             teamVOList = (ArrayList)bundle.getSerializable("teamVOList");
         }
-        // The fields are in place before the superclass onCreate runs, and the previous n0_2.b is
+        // The fields are in place before the superclass onCreate runs, and the previous the current notifier is
         // put back only afterwards.
         super.onCreate(bundle);
-        n0_2.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called last, once the presenter, adapter and fields exist.
         setContentView(br.com.ralratro.cartolafc.R.layout.activity_manage_participants);
     }
@@ -141,7 +140,7 @@ public final class ManageParticipantsActivity_ extends ManageParticipantsActivit
     public final void setContentView(int layoutResId)
     {
         super.setContentView(layoutResId);
-        viewInjector.d(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
@@ -156,16 +155,16 @@ public final class ManageParticipantsActivity_ extends ManageParticipantsActivit
     @Override
     public void setContentView(View view)
     {
-        // super runs first so the views exist before viewInjector.d(this).
+        // super runs first so the views exist before viewInjector.notifyViewChanged(this).
         super.setContentView(view);
-        viewInjector.d(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewInjector.d(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override

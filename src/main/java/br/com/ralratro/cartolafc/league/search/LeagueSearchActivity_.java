@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +33,7 @@ public final class LeagueSearchActivity_ extends LeagueSearchActivity
     implements ViewFinder, ViewInjectionTarget
 {
     public static final int DEFAULT_VALUE = 0;
-    public final n0_2 viewInjector = new n0_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public final void bindViews(ViewFinder viewfinder)
@@ -117,9 +117,8 @@ public final class LeagueSearchActivity_ extends LeagueSearchActivity
     public final void onCreate(Bundle bundle)
     {
         // Route view-change notifications to this instance while the activity is created
-        n0_2 previousNotifier = n0_2.b;
-        n0_2.b = viewInjector;
-        n0_2.e(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         presenter = new LeagueSearchPresenter(this);
         readIntentExtras();
         // Saved state is read after the extras, so it wins on recreation. Missing keys give 0,
@@ -139,9 +138,9 @@ public final class LeagueSearchActivity_ extends LeagueSearchActivity
             leagueItemVOList = bundle.getParcelableArrayList("leagueItemVOList");
             marketStatus = bundle.getInt("marketStatus");
         }
-        // Fields are set first, then super runs, then n0_2.b is restored.
+        // Fields are set first, then super runs, then the current notifier is restored.
         super.onCreate(bundle);
-        n0_2.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called last, after the presenter and fields are set.
         setContentView(R.layout.activity_league_search);
     }
@@ -169,7 +168,7 @@ public final class LeagueSearchActivity_ extends LeagueSearchActivity
     public final void setContentView(int layoutResId)
     {
         super.setContentView(layoutResId);
-        viewInjector.d(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
@@ -184,14 +183,14 @@ public final class LeagueSearchActivity_ extends LeagueSearchActivity
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewInjector.d(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewInjector.d(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override

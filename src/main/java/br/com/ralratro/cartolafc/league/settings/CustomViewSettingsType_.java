@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.R;
 
@@ -27,16 +27,15 @@ public final class CustomViewSettingsType_ extends CustomViewSettingsType
      * Keeps the layout from being inflated twice if onFinishInflate runs again.
      */
     public boolean isInflated;
-    public final n0_2 viewInjector = new n0_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public CustomViewSettingsType_(Context context, AttributeSet attributeset)
     {
         super(context, attributeset);
         isInflated = false;
-        n0_2 previousNotifier = n0_2.b;
-        n0_2.b = viewInjector;
-        n0_2.e(this);
-        n0_2.b = previousNotifier;
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class CustomViewSettingsType_ extends CustomViewSettingsType
             isInflated = true;
             inflate(getContext(), R.layout.custom_view_settings_type, this);
             // Runs after inflate so the logo and title views exist to be bound.
-            viewInjector.d(this);
+            viewInjector.notifyViewChanged(this);
         }
         super.onFinishInflate();
     }

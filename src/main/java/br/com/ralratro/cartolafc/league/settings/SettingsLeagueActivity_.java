@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.invite.pending.PendingInvitesActivity_;
@@ -31,7 +31,7 @@ import viewinjection.ViewInjectionTarget;
 public final class SettingsLeagueActivity_ extends LeagueBaseActivity
         implements ViewFinder, ViewInjectionTarget
 {
-    public final n0_2 viewInjector = new n0_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     /**
      * Every optional view is null-checked, so a layout without one of these ids skips that
@@ -268,9 +268,8 @@ public final class SettingsLeagueActivity_ extends LeagueBaseActivity
     @Override
     public final void onCreate(Bundle bundle) {
         // The view notifier is swapped in while the base activity is created, then restored
-        n0_2 previousNotifier = n0_2.b;
-        n0_2.b = this.viewInjector;
-        n0_2.e(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.presenter = new SettingsLeaguePresenterImpl(this);
         this.readIntentExtras();
         // Saved state wins over intent extras. A bundle without "leagueVO" sets league to null and
@@ -281,7 +280,7 @@ public final class SettingsLeagueActivity_ extends LeagueBaseActivity
         }
 
         super.onCreate(bundle);
-        n0_2.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set only after the previous notifier is back in place.
         this.setContentView(R.layout.activity_settings_league);
     }
@@ -301,7 +300,7 @@ public final class SettingsLeagueActivity_ extends LeagueBaseActivity
     @Override
     public final void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.viewInjector.d(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
@@ -315,13 +314,13 @@ public final class SettingsLeagueActivity_ extends LeagueBaseActivity
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewInjector.d(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.d(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override

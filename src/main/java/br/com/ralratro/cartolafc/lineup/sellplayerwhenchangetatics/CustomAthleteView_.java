@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import br.com.ralratro.cartolafc.R;
 
@@ -31,18 +31,17 @@ public final class CustomAthleteView_ extends AthleteViewBase
      * again and duplicate its children.
      */
     public boolean isInflated = false;
-    public final n0_2 viewInjector = new n0_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public CustomAthleteView_(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        n0_2 previousNotifier = n0_2.b;
-        n0_2.b = this.viewInjector;
-        n0_2.e(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The placeholder is loaded while this view's notifier is swapped in. The previous
         // notifier is restored right after.
         this.placeholder = ColorResolver.getDrawable(this.getContext(), R.drawable.ic_athlete_placeholder);
-        n0_2.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class CustomAthleteView_ extends AthleteViewBase
         {
             this.isInflated = true;
             View.inflate(this.getContext(), R.layout.custom_view_athlete, this);
-            this.viewInjector.d(this);
+            this.viewInjector.notifyViewChanged(this);
         }
 
         super.onFinishInflate();

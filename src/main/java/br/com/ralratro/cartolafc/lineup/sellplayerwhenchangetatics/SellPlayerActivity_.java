@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ import viewinjection.ViewInjectionTarget;
 public final class SellPlayerActivity_ extends BaseSellPlayerActivity
         implements ViewFinder, ViewInjectionTarget
 {
-    public final n0_2 viewInjector = new n0_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     @Override
     public final void bindViews(ViewFinder viewFinder)
@@ -58,9 +58,8 @@ public final class SellPlayerActivity_ extends BaseSellPlayerActivity
     public final void onCreate(Bundle bundle)
     {
         // The view notifier is swapped in while the base activity is created, then restored
-        n0_2 previousNotifier = n0_2.b;
-        n0_2.b = this.viewInjector;
-        n0_2.e(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.presenter = new SellPlayerPresenter(this);
         this.adapter = new SellPlayerAdapter();
         Bundle intentExtras = this.getIntent().getExtras();
@@ -75,7 +74,7 @@ public final class SellPlayerActivity_ extends BaseSellPlayerActivity
         }
 
         super.onCreate(bundle);
-        n0_2.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_sell_player);
     }
 
@@ -90,7 +89,7 @@ public final class SellPlayerActivity_ extends BaseSellPlayerActivity
     @Override
     public final void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.viewInjector.d(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     /**
@@ -110,13 +109,13 @@ public final class SellPlayerActivity_ extends BaseSellPlayerActivity
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewInjector.d(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewInjector.d(this);
+        this.viewInjector.notifyViewChanged(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.n0_2
+import org.androidannotations.api.view.OnViewChangedNotifier
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.ContentLoadingProgressBar
 import br.com.ralratro.cartolafc.R
@@ -25,7 +25,7 @@ import widget.ErrorView
  */
 class TeamSponsorRegistrationActivity_ : BaseSponsorRegistrationActivity(),
     ViewFinder, ViewInjectionTarget {
-    val injector: n0_2 = n0_2()
+    val injector: OnViewChangedNotifier = OnViewChangedNotifier()
 
     /**
      * Only fields whose keys are present are overwritten, so a missing extra keeps the current
@@ -46,9 +46,8 @@ class TeamSponsorRegistrationActivity_ : BaseSponsorRegistrationActivity(),
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         // Swap in this activity's notifier while the base class is created
-        val component : n0_2? = n0_2.b
-        n0_2.b = injector
-        n0_2.e(this)
+        val component = OnViewChangedNotifier.replaceNotifier(injector)
+        OnViewChangedNotifier.registerOnViewChangedListener(this)
         // Created before the extras are read and before super.onCreate, so the presenter already
         // exists while the base class is created.
         presenter = TeamSponsorRegistrationPresenter(this)
@@ -71,7 +70,7 @@ class TeamSponsorRegistrationActivity_ : BaseSponsorRegistrationActivity(),
         }
         super.onCreate(savedInstanceState)
         // Puts back whatever value was held before, even null, once the base class is created.
-        n0_2.b = component
+        OnViewChangedNotifier.replaceNotifier(component)
         setContentView(R.layout.activity_team_sponsor_registration)
     }
 
@@ -96,7 +95,7 @@ class TeamSponsorRegistrationActivity_ : BaseSponsorRegistrationActivity(),
 
     override fun setContentView(layoutResID: Int) {
         super.setContentView(layoutResID)
-        injector.d(this)
+        injector.notifyViewChanged(this)
     }
 
     /**
@@ -167,12 +166,12 @@ class TeamSponsorRegistrationActivity_ : BaseSponsorRegistrationActivity(),
      */
     override fun setContentView(view: View?, params: ViewGroup.LayoutParams?) {
         super.setContentView(view, params)
-        injector.d(this)
+        injector.notifyViewChanged(this)
     }
 
     override fun setContentView(view: View?) {
         super.setContentView(view)
-        injector.d(this)
+        injector.notifyViewChanged(this)
     }
 
     /**

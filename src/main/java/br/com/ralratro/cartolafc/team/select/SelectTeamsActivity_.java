@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import viewinjection.ViewInjectionTarget;
 public final class SelectTeamsActivity_ extends SelectTeamsActivity implements ViewFinder, ViewInjectionTarget {
   public static final int defaultValue;
 
-  public final n0_2 viewInjector = new n0_2();
+  public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
   @Override
   public final void injectViews(ViewFinder finder) {
@@ -101,9 +101,8 @@ public final class SelectTeamsActivity_ extends SelectTeamsActivity implements V
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     // Register this activity with its own notifier, then restore the previous one
-    n0_2 previousInjector = n0_2.b;
-    n0_2.b = viewInjector;
-    n0_2.e(this);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.grayColor = ColorResolver.getColor(this, br.com.ralratro.cartolafc.R.color.gray_03_100);
     this.orangeColor = ColorResolver.getColor(this, br.com.ralratro.cartolafc.R.color.orange_01_100);
     this.adapter = new SelectTeamsAdapter();
@@ -127,7 +126,7 @@ public final class SelectTeamsActivity_ extends SelectTeamsActivity implements V
     super.onCreate(savedInstanceState);
     // The static slot is restored before setContentView, so injection after inflation uses this
     // activity's own injector.
-    n0_2.b = previousInjector;
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
     setContentView(br.com.ralratro.cartolafc.R.layout.activity_select_teams);
   }
 
@@ -151,7 +150,7 @@ public final class SelectTeamsActivity_ extends SelectTeamsActivity implements V
   public final void setContentView(int layoutResId) {
     super.setContentView(layoutResId);
     // Each setContentView overload calls the injector after super, once the content exists.
-    viewInjector.d(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
@@ -164,13 +163,13 @@ public final class SelectTeamsActivity_ extends SelectTeamsActivity implements V
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.d(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.d(this);
+    viewInjector.notifyViewChanged(this);
   }
 
   @Override

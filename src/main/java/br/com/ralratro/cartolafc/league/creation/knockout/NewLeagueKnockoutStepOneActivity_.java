@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.ContentLoadingProgressBar;
 
@@ -47,7 +47,7 @@ import widgets.ErrorView;
  * and the form state is kept across recreation with the keys written in onSaveInstanceState.
  */
 public final class NewLeagueKnockoutStepOneActivity_ extends LorveMexBaseActivity implements ViewFinder, ViewInjectionTarget {
-    public final n0_2 activityInjector = new n0_2();
+    public final OnViewChangedNotifier activityInjector = new OnViewChangedNotifier();
 
     @Override
     public final void injectViews(ViewFinder parent) {
@@ -319,9 +319,8 @@ public final class NewLeagueKnockoutStepOneActivity_ extends LorveMexBaseActivit
     @Override
     public final void onCreate(Bundle bundle) {
         // Register this activity for view injection, restoring the previous notifier afterwards
-        n0_2 previousNotifier = n0_2.b;
-        n0_2.b = activityInjector;
-        n0_2.e(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activityInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
         inputMethodManager = (InputMethodManager) getSystemService("input_method");
         presenter = new KnockoutPresenter(this);
@@ -345,10 +344,10 @@ public final class NewLeagueKnockoutStepOneActivity_ extends LorveMexBaseActivit
             currentRound = bundle.getInt("currentRound");
             captainValid = bundle.getBoolean("captainValid");
         }
-        // n0_2.b is reset only after super.onCreate returns, so the base class setup still runs
+        // the current notifier is reset only after super.onCreate returns, so the base class setup still runs
         // with activityInjector registered.
         super.onCreate(bundle);
-        n0_2.b = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The content view is set last and goes through the override below, which runs the
         // activityInjector step after the layout exists.
         setContentView(R.layout.activity_new_league_knockout_step_one);
@@ -397,7 +396,7 @@ public final class NewLeagueKnockoutStepOneActivity_ extends LorveMexBaseActivit
         // Every setContentView overload ends with the same activityInjector call after super,
         // whichever one is used.
         super.setContentView(layoutResID);
-        activityInjector.d(this);
+        activityInjector.notifyViewChanged(this);
     }
 
     @Override
@@ -411,13 +410,13 @@ public final class NewLeagueKnockoutStepOneActivity_ extends LorveMexBaseActivit
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        activityInjector.d(this);
+        activityInjector.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        activityInjector.d(this);
+        activityInjector.notifyViewChanged(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.compose.ui.platform.n0_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import androidx.viewpager.widget.ViewPager;
 
 import animation.SelectedCupAnimation;
@@ -34,14 +34,13 @@ import viewinjection.ViewInjectionTarget;
  * follow-up step runs whichever overload is used.
  */
 public final class NewLeagueKnockoutStepTwoActivity_ extends NewLeagueKnockoutStepTwoActivity implements ViewFinder, ViewInjectionTarget {
-    public final n0_2 composeOwner = new n0_2();
+    public final OnViewChangedNotifier composeOwner = new OnViewChangedNotifier();
 
     @Override
     public final void onCreate(Bundle bundle) {
         // This activity's notifier is active while the base class is created
-        n0_2 abstractInjector = n0_2.b;
-        n0_2.b = this.composeOwner;
-        n0_2.e(this);
+        OnViewChangedNotifier abstractInjector = OnViewChangedNotifier.replaceNotifier(this.composeOwner);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         this.presenter = new NewLeagueKnockoutStepTwoPresenter(this);
         // Intent extras are read first and saved state is applied after, so after recreation the
         // saved league and mode win over the extras.
@@ -52,7 +51,7 @@ public final class NewLeagueKnockoutStepTwoActivity_ extends NewLeagueKnockoutSt
         }
         // The presenter, league and editMode are all set before super.onCreate runs.
         super.onCreate(bundle);
-        n0_2.b = abstractInjector;
+        OnViewChangedNotifier.replaceNotifier(abstractInjector);
         // The layout is set only after the static value has been put back.
         setContentView(R.layout.activity_new_league_knockout_step_two);
     }
@@ -80,7 +79,7 @@ public final class NewLeagueKnockoutStepTwoActivity_ extends NewLeagueKnockoutSt
     @Override
     public final void setContentView(int i) {
         super.setContentView(i);
-        this.composeOwner.d(this);
+        this.composeOwner.notifyViewChanged(this);
     }
 
     @Override
@@ -92,13 +91,13 @@ public final class NewLeagueKnockoutStepTwoActivity_ extends NewLeagueKnockoutSt
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.composeOwner.d(this);
+        this.composeOwner.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.composeOwner.d(this);
+        this.composeOwner.notifyViewChanged(this);
     }
 
     @Override
