@@ -15,12 +15,12 @@ class FinishedKnockoutLeaguesFetcherImpl(
      * returned without refetching.
      */
     override suspend fun get(): List<LeagueVO> =
-        cacheFetcher.userFinishedKnockoutLeagues?.list ?: getLeaguesFromRemote()
+        cacheFetcher.getUserFinishedKnockoutLeagues()?.list ?: getLeaguesFromRemote()
 
     /**
      * apply returns the fetched list itself, after it is saved to the cache.
      */
     internal suspend fun getLeaguesFromRemote() = repository.getFinishedKnockoutLeagues().apply {
-        cacheSaver.saveFinishedKnockouts(list = this)
+        cacheSaver.saveFinishedKnockouts(leaguesVO = this)
     }
 }
