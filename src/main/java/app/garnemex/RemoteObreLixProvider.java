@@ -1,7 +1,7 @@
 package app.garnemex;
 
 import br.com.ralratro.cartolafc.market.maintenance.obrelix.repository.ObreLix;
-import br.com.ralratro.cartolafc.remoteconfig.RemoteConfigImpl;
+import br.com.ralratro.cartolafc.RemoteConfigImpl;
 
 import com.selvoro.cartolafc.api.gson.GsonInstance;
 import com.google.gson.JsonSyntaxException;

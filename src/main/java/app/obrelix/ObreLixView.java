@@ -3,6 +3,7 @@ package app.obrelix;
 import androidx.lifecycle.MutableLiveData;
 
 import br.com.ralratro.cartolafc.market.maintenance.obrelix.repository.ObreLix;
+import br.com.ralratro.cartolafc.market.maintenance.obrelix.view.ObreLixViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +11,7 @@ public interface ObreLixView {
     void showObreLix(ObreLix p0);
 
     @NotNull
-    MutableLiveData getObservable();
+    MutableLiveData<ObreLixViewModel> getObservable();
 
     public static final int INITIAL_VALUE = 0;
 }

@@ -59,8 +59,8 @@ class ObreLixActivity : ComponentActivity() {
     }
     private val obreLixController by lazy {
         ObreLixHolder(
-            obreLixProvider = RemoteObreLixProvider(),
-            obreLixView = obreLixPresenter
+            RemoteObreLixProvider(),
+            obreLixPresenter
         )
     }
 
@@ -168,8 +168,8 @@ class ObreLixActivity : ComponentActivity() {
             }
         }
         // Loads the pre-season content and hands it to the presenter
-        val season: ObreLix = obreLixController.obreLixProvider.get()
-        obreLixController.obreLixView.showObreLix(season)
+        val season: ObreLix = obreLixController.state.get()
+        obreLixController.view.showObreLix(season)
     }
 
     override fun onResume() {
