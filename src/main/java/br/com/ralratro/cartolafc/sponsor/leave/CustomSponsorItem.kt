@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.model.entities.EditorialVO
-import resources.ContextDrawableHelper
 import app.ui.widget.GlideImageLoader
-import extensions.applySaturation
+import com.selvoro.cartolafc.extensions.saturation
 
 class CustomSponsorItem @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) : FrameLayout(context, attributeSet) {
 
@@ -22,7 +22,7 @@ class CustomSponsorItem @JvmOverloads constructor(context: Context, attributeSet
     private val imageViewSponsor by lazy { findViewById<AppCompatImageView>(R.id.image_view_sponsor) }
     private val imageViewBackground by lazy { findViewById<AppCompatImageView>(R.id.image_view_background) }
 
-    private val drawablePlaceholder by lazy { ContextDrawableHelper.getDrawable(context, R.drawable.sponsor_image_placeholder_drawable) }
+    private val drawablePlaceholder by lazy { ContextCompat.getDrawable(context, R.drawable.sponsor_image_placeholder_drawable) }
     private val animatorSet by lazy { AnimatorSet() }
 
     // Selection style code; 3122 shows the default check icon
@@ -49,12 +49,12 @@ class CustomSponsorItem @JvmOverloads constructor(context: Context, attributeSet
             // A null or false isEnable disables the item. The lines below read the view's
             // isEnabled, so this must be set first.
             isEnabled = editorial?.isEnable == true
-            GlideImageLoader.loadImage(imageUrl = this.sponsorBrandImage,
-                placeholder = drawablePlaceholder,
-                target = imageViewSponsor)
-            imageViewSponsor.applySaturation(if (this@CustomSponsorItem.isEnabled) 1f else 0f)
-            imageViewBackground.applySaturation(if (this@CustomSponsorItem.isEnabled) 1f else 0f)
-            imageViewHighlight.applySaturation(if (this@CustomSponsorItem.isEnabled) 1f else 0f)
+            GlideImageLoader.loadImage(this.sponsorBrandImage,
+                drawablePlaceholder,
+                imageViewSponsor, false, false, true, false)
+            imageViewSponsor.saturation(if (this@CustomSponsorItem.isEnabled) 1f else 0f)
+            imageViewBackground.saturation(if (this@CustomSponsorItem.isEnabled) 1f else 0f)
+            imageViewHighlight.saturation(if (this@CustomSponsorItem.isEnabled) 1f else 0f)
             // A disabled item is drawn without colour and at 40% opacity.
             alpha = if (this@CustomSponsorItem.isEnabled) 1f else 0.4f
             imageViewHighlight.visibility = if (isHighlight) View.VISIBLE else View.GONE
