@@ -12,7 +12,7 @@ import kotlin.collections.CollectionsKt;
 import org.jetbrains.annotations.NotNull;
 
 import toolbar.ToolbarActionItem;
-import user.User2;
+import user.User;
 
 /**
  * Builds two toolbar actions from chat state; each event is given either an item or null on every
@@ -25,18 +25,18 @@ public final class ChatStateHolder implements ChatStateListener {
     public final MutableLiveData<ToolbarActionItem> secondaryEvent = new MutableLiveData<>();
 
     @Override // chatstate.ChatStateListener
-    public void update(int sparkId, @NotNull User2 user, @NotNull DralelioUser current, @NotNull List<DralelioUser> users, @NotNull String sparkName, boolean inactive) {
+    public void update(int sparkId, @NotNull User user, @NotNull DralelioUser current, @NotNull List<DralelioUser> users, @NotNull String sparkName, boolean inactive) {
         MutableLiveData<ToolbarActionItem> toolbarActionPrimaryLD = this.primaryEvent;
         ToolbarActionItem toolbarActionItem = null;
         // Primary item only when active, the user is not the current one, and the user appears
         // exactly once in users; zero or duplicate entries give null.
-        if (!inactive && user.id != current.id) {
+        if (!inactive && user.getId() != current.getId()) {
             Iterable<DralelioUser> userIterable = users;
             if (!(userIterable instanceof Collection) || !((Collection) userIterable).isEmpty()) {
                 int count = 0;
                 for (DralelioUser it : userIterable) {
                     // The overflow check keeps the count from wrapping past the int range.
-                    if (it.id == user.id && ++count < 0) {
+                    if (it.getId() == user.getId() && ++count < 0) {
                         CollectionsKt.throwCountOverflow();
                     }
                 }
@@ -49,7 +49,7 @@ public final class ChatStateHolder implements ChatStateListener {
         MutableLiveData<ToolbarActionItem> toolbarActionSecondaryLD = this.secondaryEvent;
         ToolbarActionItem toolbarActionItem2 = null;
         // Secondary item only for the current user in an active chat.
-        if (!inactive && user.id == current.id) {
+        if (!inactive && user.getId() == current.getId()) {
             toolbarActionItem2 = new ToolbarActionItem(sparkId, sparkName);
         }
         toolbarActionSecondaryLD.setValue(toolbarActionItem2);

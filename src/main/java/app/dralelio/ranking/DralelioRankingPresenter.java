@@ -8,11 +8,10 @@ import classification.MyClassificationViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.appsflyer.internal.p_2;
 import com.selvoro.cartolafc.R;
 import com.selvoro.cartolafc.dralelio.dralelio.dralelio.controller.DralelioUpdateCallback;
 
-import user.User2;
+import user.User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public final class DralelioRankingPresenter implements DralelioUpdateCallback {
     public final MutableLiveData<List<ClassificationItemViewModel>> rankingItemsLiveData = new MutableLiveData<>();
 
     @Override
-    public final void onDralelioUpdated(@NotNull User2 user, @NotNull DralelioDetail dralelio) {
+    public final void updateDralelio(@NotNull User user, @NotNull DralelioDetail dralelio) {
         // The current user's entry among the participants, if any
         DralelioUser participant = null;
         // Matches by id; the first participant with the user's id is used.
@@ -66,18 +65,18 @@ public final class DralelioRankingPresenter implements DralelioUpdateCallback {
                 }
                 // Position 2 gives "2º lugar".
                 String place = position + "º lugar";
-                String points = p_2.a(new StringBuilder(), participant.getChampionshipScore(), " pts");
+                String points = new StringBuilder().append(participant.getChampionshipScore()).append(" pts").toString();
                 String nickName = participant.getNickName();
-                highlight = new MyClassificationViewModel(nickName, place, trophy, points);
+                highlight = new MyClassificationViewModel(trophy, nickName, place, points);
             } else {
                 highlight = null;
             }
-            result.i(highlight);
+            result.setValue(highlight);
         }
 
         MutableLiveData<List<ClassificationItemViewModel>> rankingItems = this.rankingItemsLiveData;
         // Every participant, the current user included, gets one row, in input order.
-        ArrayList<ClassificationItemViewModel> items = new ArrayList<>(CollectionsKt.h(dralelio.getParticipants()));
+        ArrayList<ClassificationItemViewModel> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(dralelio.getParticipants(), 10));
         for (DralelioUser element : dralelio.getParticipants()) {
             Integer classification = element.getClassification();
             // A null classification or score gives a null label, not the text "null".
@@ -100,6 +99,6 @@ public final class DralelioRankingPresenter implements DralelioUpdateCallback {
             }
             items.add(new ClassificationItemViewModel(positionLabel, element.getNickName(), scoreLabel, isCurrentUser, trophy));
         }
-        rankingItems.i(items);
+        rankingItems.setValue(items);
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import user.TornezoUser;
+import user.User;
 
 /**
  * Forwards tornezo user calls to the wrapped UserService.
@@ -27,8 +27,8 @@ public final class TornezoUserRegistrar implements TornezoUserService {
     }
 
     @Override
-    public final Object getUserValsavio(@NotNull Continuation<? super TornezoUser> continuation) throws IOException {
-        return this.service.getUser(continuation);
+    public final Object getUserValsavio(@NotNull Continuation<? super User> continuation) throws IOException {
+        return this.service.getUser2(continuation);
     }
 
     @Override

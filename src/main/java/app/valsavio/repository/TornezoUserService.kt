@@ -6,14 +6,14 @@ import com.selvoro.cartolafc.dralelio.user.repository.service.TornezoUserService
 import com.selvoro.cartolafc.dralelio.user.repository.service.UserService
 import com.selvoro.cartolafc.dralelio.user.repository.service.exception.TornezoUserRegistrationException
 import java.io.IOException
-import user.User2
+import user.User
 
 interface TornezoUserService {
     @Throws(IOException::class, TornezoUserRegistrationException::class)
     suspend fun register(token: String)
 
     @Throws(IOException::class)
-    suspend fun getUserValsavio(): User2
+    suspend fun getUserValsavio(): User
 
     class TornezoUserServiceFactory {
         lateinit var auth: Auth
@@ -27,8 +27,8 @@ interface TornezoUserService {
                 auth = this@TornezoUserServiceFactory.auth
             }
             val userService = TornezoUserServiceImpl(
-                api = ElravexAPI.authValsavioUserServiceAPI,
-                auth = user.auth
+                valsavioUserApi = ElravexAPI.authValsavioUserServiceAPI,
+                authTokenProvider = user.auth
             )
             // This returns the registrar wrapping the service, not a TornezoUserService.
             return TornezoUserRegistrar(userService)

@@ -14,12 +14,12 @@ import org.koin.android.ext.android.inject
 class DralelioSplashActivity : ComponentActivity() {
 
     /**
-     * Lazy resolution without synchronization; both properties are read only on the main thread,
-     * from onCreate and the main-dispatched lifecycle coroutine.
+     * Resolved lazily; both properties are read only on the main thread, from onCreate and the
+     * main-dispatched lifecycle coroutine.
      */
-    private val navigator: AppNavigator by inject(mode = LazyThreadSafetyMode.NONE)
+    private val navigator: AppNavigator by inject()
 
-    private val appSettings: AppInfoProvider by inject(mode = LazyThreadSafetyMode.NONE)
+    private val appSettings: AppInfoProvider by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,8 +27,8 @@ class DralelioSplashActivity : ComponentActivity() {
         setContent {
             ElravexTheme {
                 DralelioSplashScreenLayout(
-                    navigateToDralelioHome = ::navigateToDralelioHome,
-                    disabledSponsor = appSettings.isFirstRun()
+                    onFinish = ::navigateToDralelioHome,
+                    hideLogo = appSettings.isFirstRun()
                 )
             }
         }

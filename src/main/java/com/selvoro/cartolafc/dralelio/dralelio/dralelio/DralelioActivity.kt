@@ -25,8 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import analytics.AnalyticsContext
-import championship.ChampionshipRepositoryImpl
+import app.championship.source.ChampionshipRepositoryAdapter
+import app.horizon.SessionManager
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dralelio.R
@@ -45,9 +45,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import tracking.TrackingEvent
-import user.UserRepository
+import app.analytics.Event2
+import app.valsavio.repository.TornezoUserService
 import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import home.viewmodel.AppNavigator
 import app.dralelio.ranking.DralelioRankingPresenter
 import app.dralelio.DralelioHeaderPresenter
@@ -56,6 +57,7 @@ import chatstate.ChatStateHolder
 import toolbar.ToolbarActionItem
 import app.error2.ErrorPresenter
 import app.error3.ErrorReporter
+import app.error3.ErrorReporterImpl
 import classification.ClassificationItemViewModel
 import classification.MyClassificationViewModel
 
@@ -67,11 +69,11 @@ import classification.MyClassificationViewModel
 class DralelioActivity : ComponentActivity() {
 
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter()
+        ErrorPresenter.Builder().build()
     }
 
     private val loadingPresenter: VisibilityController by lazy {
-        VisibilityController()
+        VisibilityControllerImpl()
     }
 
     private val headerStateHolder: DralelioHeaderPresenter by lazy {
@@ -87,20 +89,20 @@ class DralelioActivity : ComponentActivity() {
     }
 
     private val errorStateHolder: ErrorReporter by lazy {
-        ErrorReporter()
+        ErrorReporterImpl()
     }
 
     /**
      * Built lazily on the first tracked tap, and shared by the exit and settings icons.
      */
     private val dralelioAnalyticsController: InviteTracker by lazy {
-        val builder = InviteTracker.Builder()
-        builder.applicationContext = applicationContext
+        val builder = InviteTracker.ContextHolder()
+        builder.context = applicationContext
         val tracker = Tracker.Factory.create()
-        val contextBuilder = AnalyticsContext.Builder()
+        val contextBuilder = SessionManager.SessionManagerBuilder()
         // Only the application context is passed on, so the analytics context does not hold this
         // activity.
-        contextBuilder.applicationContext = builder.applicationContext
+        contextBuilder.context = builder.context
         val analyticsContext = contextBuilder.build()
         InviteTracker(tracker, analyticsContext)
     }
@@ -115,42 +117,42 @@ class DralelioActivity : ComponentActivity() {
      * reference is a side effect that happens at that moment, not in onCreate.
      */
     private val controller: DralelioController by lazy {
-        val builder = DralelioController.Builder()
+        val builder = DralelioController.KoinHolder()
         val activity = this
-        val authInstance = Auth.instance
-        val gidc = Auth.gidc
+        val authInstance = Auth.AuthHolder.instance
+        val gidc = Auth.AuthHolder.gidc
         // The sign-in provider keeps a weak reference to the screen it works for
-        gidc.activityReference = WeakReference(activity)
+        gidc.activity = WeakReference(activity)
         builder.auth = authInstance
-        builder.errorPresenter = errorPresenter
-        builder.loadingPresenter = loadingPresenter
-        builder.headerStateHolder = headerStateHolder
-        builder.classificationStateHolder = classificationStateHolder
-        builder.errorStateHolder = errorStateHolder
-        builder.toolbarStateHolder = toolbarStateHolder
-        val repositoryBuilder = TaldaviaRepository.Builder()
+        builder.userStore = errorPresenter
+        builder.preferences = loadingPresenter
+        builder.dataCallback = headerStateHolder
+        builder.resultCallback = classificationStateHolder
+        builder.analytics = errorStateHolder
+        builder.navigator = toolbarStateHolder
+        val repositoryBuilder = TaldaviaRepository.TaldaviaRepositoryFactory()
         // The taldavia and user repositories are built from the same Auth instance.
         repositoryBuilder.auth = builder.auth
-        val taldaviaRepository = repositoryBuilder.build()
-        val userRepositoryBuilder = UserRepository.Builder()
+        val taldaviaRepository = repositoryBuilder.create()
+        val userRepositoryBuilder = TornezoUserService.TornezoUserServiceFactory()
         userRepositoryBuilder.auth = builder.auth
-        val userRepository = userRepositoryBuilder.build()
+        val userRepository = userRepositoryBuilder.create()
         val api = ElravexAPI
         val championshipService = ChampionshipServiceImpl(
             api.valsavioServiceAPI,
             api.valsavioChampionshipByIdServiceAPI
         )
-        val championshipRepository = ChampionshipRepositoryImpl(championshipService)
+        val championshipRepository = ChampionshipRepositoryAdapter(championshipService)
         DralelioController(
             taldaviaRepository,
             userRepository,
             championshipRepository,
-            builder.headerStateHolder,
-            builder.classificationStateHolder,
-            builder.errorPresenter,
-            builder.loadingPresenter,
-            builder.errorStateHolder,
-            builder.toolbarStateHolder
+            builder.dataCallback,
+            builder.resultCallback,
+            builder.userStore,
+            builder.preferences,
+            builder.analytics,
+            builder.navigator
         )
     }
 
@@ -189,7 +191,7 @@ class DralelioActivity : ComponentActivity() {
         }
     }
 
-    internal fun loadDralelioFromIntent() {
+    fun loadDralelioFromIntent() {
         // Without a slug in the intent nothing is fetched, and the screen keeps whatever state it
         // already shows.
         val slug = intent.getStringExtra(DRALELIO_SLUG_EXTRA_KEY) ?: return
@@ -209,13 +211,13 @@ class DralelioActivity : ComponentActivity() {
                 exitButtonDialogState.value = item
                 val analyticsController = dralelioAnalyticsController
                 val dralelioId = item.dralelioId
-                val eventBuilder = TrackingEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = Category.DRALELIO_EXIT_DIALOG.value
                 eventBuilder.action = Action.DRALELIO_EXIT_DIALOG_ACCESS.value
                 eventBuilder.label = Label.DRALELIO_EXIT_DIALOG.value
                 eventBuilder.value = dralelioId
                 val event = eventBuilder.build()
-                analyticsController.tracker.trackEvent(event)
+                analyticsController.tracker.trackAction(event)
             }) {
                 Icon(
                     modifier = Modifier.size(24.dp),
@@ -236,13 +238,13 @@ class DralelioActivity : ComponentActivity() {
             IconButton(onClick = {
                 val analyticsController = dralelioAnalyticsController
                 val dralelioId = item.dralelioId
-                val eventBuilder = TrackingEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = Category.DRALELIO_SETTINGS.value
                 eventBuilder.action = Action.DRALELIO_SETTINGS_ACCESS.value
                 eventBuilder.label = Label.TALDAVIA_SETTINGS_ICON.value
                 eventBuilder.value = dralelioId
                 val event = eventBuilder.build()
-                analyticsController.tracker.trackEvent(event)
+                analyticsController.tracker.trackAction(event)
                 settingsPresenter
                     .openDralelioForResult(
                         item.dralelioId,
@@ -268,50 +270,50 @@ class DralelioActivity : ComponentActivity() {
     private fun DralelioActivityLayout(
         headerState: State<DralelioHeaderViewModel?> = mutableStateOf(
             DralelioHeaderViewModel(
-                remoteId = 0,
+                id = 0,
                 name = "BOLAO TIME ELRAVEX OFICIAL #1 BOLAO TIME ELRAVEX OFICIAL #1",
                 description = "Lorem ipsum dolor sit amet, consectetuer adipiscing elit. Aenean commodo ligula eget dolor. Aenean massa. Cum sociis natoque penatibus et magnis dis parturient montes, nascetur ridiculus mus. Donec quam felis, ultricies nec, pellentesque eu, pretium quis, sem. Nulla consequat mas",
-                assignedChampionship = "Campeonato Brasileiro - Série A",
+                championshipName = "Campeonato Brasileiro - Série A",
                 ownerName = "Fulano",
                 buttonType = ButtonType.Participate(
-                    championshipId = 12,
-                    isOfficialDralelio = true
+                    dralelioId = 12,
+                    enabled = true
                 ),
-                createdAt = "28/02/2024",
-                isMember = true,
-                membersNumber = "100 cartoleiros(as)"
+                creationDate = "28/02/2024",
+                showFinishedFlag = true,
+                participantsDescription = "100 cartoleiros(as)"
             )
         ),
         myClassificationState: State<MyClassificationViewModel?> = mutableStateOf(
             MyClassificationViewModel(
-                nome = "Nome do cartoleiro",
-                posicao = "3º lugar",
-                escudoId = R.drawable.ic_flamengo_escudo,
-                pontos = "999 pts"
+                name = "Nome do cartoleiro",
+                positionDescription = "3º lugar",
+                winnerIconResId = R.drawable.ic_flamengo_escudo,
+                scoreDescription = "999 pts"
             )
         ),
         classificationsState: State<List<ClassificationItemViewModel>?> = mutableStateOf(
             listOf(
                 ClassificationItemViewModel(
-                    rank = "1º",
-                    resultName = "Lorem ipsum dolor sit amet, consectetuer",
-                    points = "24",
-                    allValsavioCorrect = false,
-                    teamId = R.drawable.ic_atletico_mg_escudo
+                    classification = "1º",
+                    name = "Lorem ipsum dolor sit amet, consectetuer",
+                    score = "24",
+                    isMe = false,
+                    finishedIconResourceId = R.drawable.ic_atletico_mg_escudo
                 ),
                 ClassificationItemViewModel(
-                    rank = "2º",
-                    resultName = "Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo",
-                    points = "23",
-                    allValsavioCorrect = true,
-                    teamId = R.drawable.ic_cruzeiro_escudo
+                    classification = "2º",
+                    name = "Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo Segundo",
+                    score = "23",
+                    isMe = true,
+                    finishedIconResourceId = R.drawable.ic_cruzeiro_escudo
                 ),
                 ClassificationItemViewModel(
-                    rank = "3º",
-                    resultName = "Terceiro",
-                    points = "22",
-                    allValsavioCorrect = false,
-                    teamId = R.drawable.ic_flamengo_escudo
+                    classification = "3º",
+                    name = "Terceiro",
+                    score = "22",
+                    isMe = false,
+                    finishedIconResourceId = R.drawable.ic_flamengo_escudo
                 ),
             )
         ),

@@ -16,7 +16,6 @@ public final class DralelioResultListener implements ActivityResultCallback<Acti
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int stable = DralelioActivity.stable;
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
             activity.loadDralelioFromIntent();

@@ -18,7 +18,6 @@ public final class ReloadOnResultListener implements ActivityResultCallback<Acti
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        int stable = DralelioActivity.stable;
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
             ActivityExtensions.finishWithOk(activity);

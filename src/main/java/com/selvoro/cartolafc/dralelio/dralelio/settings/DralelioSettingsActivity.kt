@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
-import com.selvoro.cartolafc.extensions.finishWithOk
+import com.selvoro.cartolafc.extensions.ActivityExtensions
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepository
 import com.selvoro.cartolafc.dralelio.dralelio.settings.controller.DralelioSettingsViewModel
@@ -39,7 +39,7 @@ import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDralelioConfirmationDialogLayout
 import app.error.ErrorViewModel
-import event.Event
+import app.analytics.Event2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,7 +65,7 @@ class DralelioSettingsActivity :
      */
     private val errorPresenter: ErrorPresenter by lazy {
         ErrorPresenter.Builder().apply {
-            navigationController = this@DralelioSettingsActivity
+            navigationView = this@DralelioSettingsActivity
             errorSnackBarView = this@DralelioSettingsActivity
         }.build()
     }
@@ -76,12 +76,12 @@ class DralelioSettingsActivity :
      */
     private val dralelioSettingsController: DralelioSettingsViewModel by lazy {
         val loading = loadingPresenter
-        val auth = Auth.instance
+        val auth = Auth.AuthHolder.instance
         // The ObdeRix client keeps a weak reference to the current activity.
-        Auth.gidc.activityReference = WeakReference(this@DralelioSettingsActivity)
+        Auth.AuthHolder.gidc.activity = WeakReference(this@DralelioSettingsActivity)
         val errors = errorPresenter
         DralelioSettingsViewModel(
-            TaldaviaRepository.Builder().apply { this.auth = auth }.build(),
+            TaldaviaRepository.TaldaviaRepositoryFactory().apply { this.auth = auth }.create(),
             errors,
             loading
         )
@@ -113,7 +113,7 @@ class DralelioSettingsActivity :
         // Tracked on every resume, including a return from another screen; skipped when there is
         // no id.
         getDralelioId()?.let { dralelioId ->
-            analyticsController.tracker.trackScreen(Route.DralelioSettings(dralelioId))
+            analyticsController.tracker.trackEvent(Route.DralelioSettings(dralelioId))
         }
     }
 
@@ -139,9 +139,9 @@ class DralelioSettingsActivity :
      * open.
      */
     private suspend fun excludeDralelio(dralelioId: Int) {
-        val job = dralelioSettingsController.excludeParticipant(dralelioId)
+        val job = dralelioSettingsController.exclude(dralelioId)
         if (job.await()) {
-            finishWithOk()
+            ActivityExtensions.finishWithOk(this)
         }
     }
 
@@ -203,7 +203,7 @@ class DralelioSettingsActivity :
             }
         ) { paddingValues ->
             errorState.value?.let { viewModel ->
-                showError(viewModel)
+                Error(viewModel)
             } ?: run {
                 // The indicator is emitted before the content, and the content stays on screen
                 // while loading.
@@ -235,7 +235,7 @@ class DralelioSettingsActivity :
                             }
 
                             getDralelioId()?.let { dralelioId ->
-                                val event = Event.Builder().apply {
+                                val event = Event2.Builder().apply {
                                     category = Category.MY_TALDAVIA.value
                                     action = Action.DRALELIO_EXCLUDE.value
                                     label = Label.EXCLUDE_DRALELIO_DIALOG_EXCLUDE.value
@@ -243,14 +243,14 @@ class DralelioSettingsActivity :
                                 }.build()
                                 // Tracked as soon as the user confirms, whether or not the
                                 // exclusion later succeeds.
-                                analyticsController.tracker.trackEvent(event)
+                                analyticsController.tracker.trackAction(event)
                             }
                         },
                         onCancel = {
                             excludeDialogState.value = null
 
                             getDralelioId()?.let { dralelioId ->
-                                val event = Event.Builder().apply {
+                                val event = Event2.Builder().apply {
                                     // Cancel also closes the dialog, but it is logged as a
                                     // "continue" action.
                                     category = Category.MY_TALDAVIA.value
@@ -258,7 +258,7 @@ class DralelioSettingsActivity :
                                     label = Label.EXCLUDE_DRALELIO_DIALOG_CANCEL.value
                                     value = dralelioId
                                 }.build()
-                                analyticsController.tracker.trackEvent(event)
+                                analyticsController.tracker.trackAction(event)
                             }
                         }
                     )
@@ -280,13 +280,13 @@ class DralelioSettingsActivity :
      */
     private fun onExcludeClicked(excludeDialogState: MutableState<String?>) {
         getDralelioId()?.let { dralelioId ->
-            val event = Event.Builder().apply {
+            val event = Event2.Builder().apply {
                 category = Category.DRALELIO_EXCLUDE_DIALOG.value
                 action = Action.DRALELIO_EXCLUDE_DIALOG_ACCESS.value
                 label = Label.EXCLUDE_DRALELIO.value
                 value = dralelioId
             }.build()
-            analyticsController.tracker.trackEvent(event)
+            analyticsController.tracker.trackAction(event)
         }
         // Falls back to an empty name so the dialog still opens when the name extra is missing.
         excludeDialogState.value = intent.getStringExtra("DRALELIO_NAME_EXTRA_KEY") ?: ""

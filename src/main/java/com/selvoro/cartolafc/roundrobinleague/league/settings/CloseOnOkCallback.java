@@ -13,7 +13,6 @@ public final class CloseOnOkCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int settingsFlag = RoundRobinFenviMexActivity.settingsFlag;
         // -1 is RESULT_OK. A cancelled or other result leaves the settings activity in place.
         if (result.getResultCode() == -1) {
             // Reports OK without data, unlike ForwardResultCallback, which passes the child's

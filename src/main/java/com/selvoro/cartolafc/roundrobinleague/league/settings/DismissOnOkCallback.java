@@ -13,7 +13,6 @@ public final class DismissOnOkCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int settingsFlag = RoundRobinFenviMexActivity.settingsFlag;
         // -1 is RESULT_OK. Cancelling the launched screen keeps this activity visible.
         if (result.getResultCode() == -1) {
             // Closes with OK and no data, matching CloseOnOkCallback and ExitOnOkCallback.

@@ -13,7 +13,6 @@ public final class ExitOnOkCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int settingsFlag = RoundRobinFenviMexActivity.settingsFlag;
         // Acts only on RESULT_OK (-1). On any other code the settings activity stays open.
         if (result.getResultCode() == -1) {
             // The OK result carries no intent, so the caller gets the status only.

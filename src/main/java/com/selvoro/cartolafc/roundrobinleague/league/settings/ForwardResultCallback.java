@@ -16,7 +16,6 @@ public final class ForwardResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        int settingsFlag = RoundRobinFenviMexActivity.settingsFlag;
         if (result.getResultCode() == -1) {
             // Forwards the child's result data so the caller of the settings screen receives it.
             this.activity.setResult(-1, result.getData());

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
 import app.horizon.SessionManager
-import tracking.Event
+import app.analytics.Event2
 import app.fenvimex.LeagueOpenStatusViewModel
 import app.route.Route
 import com.selvoro.cartolafc.auth.Auth
@@ -33,7 +33,7 @@ import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.roundrobinleague.league.settings.controller.RoundRobinFenviMexController
 import com.selvoro.cartolafc.roundrobinleague.league.settings.controller.exclude.RoundRobinLeagueExcludeController
-import com.selvoro.cartolafc.roundrobinleague.league.settings.view.RoundRobinLeagueItemSettingsCard
+import com.selvoro.cartolafc.roundrobinleague.league.settings.view.RoundRobinLeagueItemSettingsCardsLayout
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
@@ -45,7 +45,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDranoRaLayout
 import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
-import navigation.LeaguePresenter
+import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -53,8 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import analytics.AnalyticsController
-import kotlin.LazyThreadSafetyMode
+import app.invite.tracking.InviteTracker
 
 /**
  * ID_EXTRA and SLUG_EXTRA are read from this activity's own intent. Calls that need them are
@@ -70,13 +69,13 @@ private const val RESULT_CODE_EXCLUDE_LEAGUE_EXTRA = "RESULT_CODE_EXCLUDE_LEAGUE
 
 internal class RoundRobinFenviMexActivity : ComposeErrorActivity() {
 
-    val leaguePresenter: LeaguePresenter by inject(mode = LazyThreadSafetyMode.NONE)
+    val leaguePresenter: AppNavigator by inject()
     private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder()
-            .withNavigationView(this)
-            .withErrorSnackBarView(this)
-            .build()
+        ErrorPresenter.Builder().apply {
+            navigationView = this@RoundRobinFenviMexActivity
+            errorSnackBarView = this@RoundRobinFenviMexActivity
+        }.build()
     }
     private val participantsManagementStateHolder: LeagueOpenStatusViewModel by lazy {
         LeagueOpenStatusViewModel()
@@ -88,10 +87,10 @@ internal class RoundRobinFenviMexActivity : ComposeErrorActivity() {
     private val settingsController: RoundRobinFenviMexController by lazy {
         RoundRobinFenviMexController(
             MarketStatusRepository.getInstance(),
-            MyRoundRobinLeaguesRepository.Factory()
+            MyRoundRobinLeaguesRepository.Factory().apply {
                 // Binds the Globo ID connection to this activity before the repository is built
-                .withAuth(Auth.instance.also { Auth.gidc.activity = WeakReference(this@RoundRobinFenviMexActivity) })
-                .build(),
+                provider = Auth.AuthHolder.instance.also { Auth.AuthHolder.gidc.activity = WeakReference(this@RoundRobinFenviMexActivity) }
+            }.create(),
             participantsManagementStateHolder,
             loadingPresenter,
             errorPresenter
@@ -103,20 +102,17 @@ internal class RoundRobinFenviMexActivity : ComposeErrorActivity() {
      */
     val excludeController: RoundRobinLeagueExcludeController by lazy {
         RoundRobinLeagueExcludeController(
-            MyRoundRobinLeaguesRepository.Factory()
-                .withAuth(Auth.instance.also { Auth.gidc.activity = WeakReference(this@RoundRobinFenviMexActivity) })
-                .build(),
+            MyRoundRobinLeaguesRepository.Factory().apply {
+                provider = Auth.AuthHolder.instance.also { Auth.AuthHolder.gidc.activity = WeakReference(this@RoundRobinFenviMexActivity) }
+            }.create(),
             errorPresenter,
             loadingPresenter
         )
     }
 
-    val analyticsController: AnalyticsController by lazy {
-        val builder = AnalyticsController.Builder()
-            .withSessionManager(
-                SessionManager.Builder().withContext(applicationContext).build()
-            )
-        AnalyticsController(Tracker.Factory.getTracker(), builder.horizonTracker)
+    val analyticsController: InviteTracker by lazy {
+        val builder = SessionManager.SessionManagerBuilder().apply { context = applicationContext }
+        InviteTracker(Tracker.Factory.getTracker(), builder.build())
     }
 
     /**
@@ -172,7 +168,7 @@ internal class RoundRobinFenviMexActivity : ComposeErrorActivity() {
      */
     override fun onResume() {
         super.onResume()
-        analyticsController.tracker.trackEvent(Route.Path("#!/pontos-corridos/gerenciar/menu"))
+        analyticsController.tracker.trackEvent(Route.FirstRoute("#!/pontos-corridos/gerenciar/menu"))
     }
 
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.SETTINGS_ROUND_ROBIN_LEAGUE
@@ -197,14 +193,14 @@ private fun trackManageEvent(
 ) {
     val analytics = activity.analyticsController
     analytics.tracker.trackAction(
-        Event.Builder()
-            .withCategory(Category.ROUND_ROBIN_LEAGUE.value)
-            .withAction(action.value)
-            .withLabel(label.value)
-            .withValue(id)
-            .build()
+        Event2.Builder().apply {
+            category = Category.ROUND_ROBIN_LEAGUE.value
+            this.action = action.value
+            this.label = label.value
+            value = id
+        }.build()
     )
-    analytics.sessionManager.trackEvent(
+    analytics.repository.trackEvent(
         Category.ROUND_ROBIN_LEAGUE.value,
         action.value,
         id,
@@ -259,7 +255,7 @@ internal fun SettingsLayout(
         errorState.value?.let {
             // While an error is present, the settings content and its loading dialog are replaced
             // by the error view. The exclusion dialog below still renders.
-            activity.showError(it)
+            activity.Error(it)
         } ?: run {
             SettingsContentLayout(
                 modifier = Modifier.padding(padding),
@@ -269,11 +265,11 @@ internal fun SettingsLayout(
                         // Navigation needs both id and slug, but tracking needs only the id. A
                         // missing slug still records the click.
                         activity.getSlug()?.let { slug ->
-                            activity.leaguePresenter.openRoundRobinFenviMexForResultT(
-                                leagueId = it,
-                                activity = activity,
-                                launcher = activity.editLeagueLauncher,
-                                slugLeague = slug
+                            activity.leaguePresenter.openRoundRobinLeagueEdition(
+                                it,
+                                activity,
+                                activity.editLeagueLauncher,
+                                slug
                             )
                         }
                         trackManageEvent(activity, it, Action.MANAGE, Label.LEAGUE_DETAILS)
@@ -283,10 +279,10 @@ internal fun SettingsLayout(
                     activity.getLeagueId()?.let {
                         activity.getSlug()?.let { slug ->
                             activity.leaguePresenter.openComposeErrorForResult(
-                                leagueId = it,
-                                activity = activity,
-                                launcher = activity.editTrophyLauncher,
-                                slug = slug
+                                it,
+                                activity,
+                                activity.editTrophyLauncher,
+                                slug
                             )
                         }
                         trackManageEvent(activity, it, Action.MANAGE, Label.TROPHY_EDITION)
@@ -294,7 +290,7 @@ internal fun SettingsLayout(
                 },
                 onClickInviteTeams = {
                     activity.getSlug()?.let { slug ->
-                        activity.leaguePresenter.openInviteTeamsForResult(
+                        activity.leaguePresenter.openActivityWithIntentLauncher(
                             activity,
                             slug,
                             activity.inviteTeamsLauncher
@@ -309,9 +305,9 @@ internal fun SettingsLayout(
                 onClickManageParticipants = {
                     activity.getSlug()?.let { slug ->
                         activity.leaguePresenter.openRoundRobinFenviMexForResult(
-                            activity = activity,
-                            launcher = activity.manageParticipantsLauncher,
-                            slug = slug
+                            activity,
+                            slug,
+                            activity.manageParticipantsLauncher
                         )
                     }
                     activity.getLeagueId()?.let {
@@ -384,31 +380,31 @@ private fun SettingsContentLayout(
             .padding(vertical = 16.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
-        RoundRobinLeagueItemSettingsCard(
+        RoundRobinLeagueItemSettingsCardsLayout(
             title = "Editar detalhes",
-            image = R.drawable.ic_item_settings_edit_league,
-            desc = "Ilustração de uma mão segurando um telefone",
+            imageRes = R.drawable.ic_item_settings_edit_league,
+            imageDescription = "Ilustração de uma mão segurando um telefone",
             onClick = onClickEditLeague
         )
-        RoundRobinLeagueItemSettingsCard(
+        RoundRobinLeagueItemSettingsCardsLayout(
             title = "Personalizar troféu",
-            image = R.drawable.ic_item_settings_edit_trophy,
-            desc = "Ilustração de um troféu em branco",
+            imageRes = R.drawable.ic_item_settings_edit_trophy,
+            imageDescription = "Ilustração de um troféu em branco",
             onClick = onClickEditTrophy
         )
-        RoundRobinLeagueItemSettingsCard(
+        RoundRobinLeagueItemSettingsCardsLayout(
             title = "Convidar a galera",
-            image = R.drawable.ic_item_settings_invite_teams,
-            desc = "Ilustração de duas pessoas comemorando",
+            imageRes = R.drawable.ic_item_settings_invite_teams,
+            imageDescription = "Ilustração de duas pessoas comemorando",
             onClick = onClickInviteTeams
         )
         // The card shows for any emitted value, false included. It is hidden only while the state
         // is null.
         participantsManagementState.value?.let {
-            RoundRobinLeagueItemSettingsCard(
+            RoundRobinLeagueItemSettingsCardsLayout(
             title = "Gerenciar participantes",
-            image = R.drawable.ic_item_settings_manage_participants,
-            desc = "Ilustração de um trio com os braços cruzados",
+            imageRes = R.drawable.ic_item_settings_manage_participants,
+            imageDescription = "Ilustração de um trio com os braços cruzados",
             onClick = onClickManageParticipants
         )
         }

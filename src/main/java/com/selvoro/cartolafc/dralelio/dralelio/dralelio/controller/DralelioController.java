@@ -17,10 +17,12 @@ import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepository;
 import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepositoryImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
@@ -71,26 +73,26 @@ public final class DralelioController extends ViewModel {
     }
 
     @NotNull
-    public final Deferred fetchItems(@NotNull String filter) {
-        return ViewModelScopeKt.viewModelScopeAsync(this, new DralelioController$fetchItems$1(this, filter, null));
+    public final Deferred<Unit> fetchItems(@NotNull String filter) {
+        return ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> DralelioControllerCoroutinesKt.runFetchItems(this, filter, continuation));
     }
 
     @NotNull
-    public final Job fetchUser() {
-        DralelioController$fetchUser$1 block = new DralelioController$fetchUser$1(this, null);
-        return BuildersKt.a(ViewModelKt.getViewModelScope(this), Dispatchers.c, block, 2);
+    public final Deferred<Boolean> fetchUser() {
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> DralelioControllerCoroutinesKt.runFetchUser(this, continuation));
     }
 
     @NotNull
-    public final Job leave(int identifier) {
-        DralelioController$leave$1 block = new DralelioController$leave$1(this, identifier, null);
-        return BuildersKt.a(ViewModelKt.getViewModelScope(this), Dispatchers.c, block, 2);
+    public final Deferred<Boolean> leave(int identifier) {
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> DralelioControllerCoroutinesKt.runLeave(this, identifier, continuation));
     }
 
     @NotNull
-    public final Job participate(int identifier) {
-        DralelioController$participate$1 block = new DralelioController$participate$1(this, identifier, null);
-        return BuildersKt.a(ViewModelKt.getViewModelScope(this), Dispatchers.c, block, 2);
+    public final Deferred<Boolean> participate(int identifier) {
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> DralelioControllerCoroutinesKt.runParticipate(this, identifier, continuation));
     }
 
     /**
@@ -109,7 +111,7 @@ public final class DralelioController extends ViewModel {
         @Override
         @NotNull
         public final Koin getKoin() {
-            return KoinComponent.a_2.a();
+            return KoinComponent.DefaultImpls.getKoin(this);
         }
     }
 

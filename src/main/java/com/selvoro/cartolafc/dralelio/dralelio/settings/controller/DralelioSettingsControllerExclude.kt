@@ -6,7 +6,7 @@ import java.io.IOException
  * Deletes the dralelio while the loading indicator is shown; network failures are presented
  * to the user and yield false.
  */
-suspend fun DralelioSettingsController.exclude(dralelioId: Int): Boolean =
+suspend fun DralelioSettingsViewModel.exclude(dralelioId: Int): Boolean =
     try {
         preferences.show()
         // Clears any earlier error so a stale message is not shown while deleting.

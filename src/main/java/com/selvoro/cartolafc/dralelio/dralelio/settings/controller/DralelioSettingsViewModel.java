@@ -11,8 +11,9 @@ import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepository;
 import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepositoryImpl;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,9 +39,9 @@ public final class DralelioSettingsViewModel extends ViewModel {
     }
 
     @NotNull
-    public final Job exclude(int identifier) {
-        DralelioSettingsController$exclude$1 block = new DralelioSettingsController$exclude$1(this, identifier, null);
-        return BuildersKt.a(ViewModelKt.getViewModelScope(this), Dispatchers.c, block, 2);
+    public final Deferred<Boolean> exclude(int identifier) {
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> DralelioSettingsControllerExcludeKt.exclude(this, identifier, continuation));
     }
 
     public static final class AuthHolder {
