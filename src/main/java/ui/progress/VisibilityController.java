@@ -20,7 +20,7 @@ public interface VisibilityController {
 	 * @return the visibility state
 	 */
 	@NotNull
-	public abstract MutableLiveData getObservable();
+	public abstract MutableLiveData<Boolean> getObservable();
 
 	/**
 	 * Sets the visibility state to hidden

@@ -25,7 +25,7 @@ public final class VisibilityControllerImpl implements VisibilityController {
 	 * @return the visibility state
 	 */
 	@Override
-	public final MutableLiveData getObservable() {
+	public final MutableLiveData<Boolean> getObservable() {
 		// Returns this same field every time, so all callers observe one shared state.
 		return visibilityState;
 	}

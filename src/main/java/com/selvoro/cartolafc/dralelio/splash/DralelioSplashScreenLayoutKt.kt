@@ -44,7 +44,7 @@ fun DralelioSplashScreenLayout(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             ElravexImage(
-                resId = R.drawable.crivo_text,
+                resourceId = R.drawable.crivo_text,
                 contentDescription = "",
                 modifier = Modifier
                     .wrapContentHeight()
@@ -56,7 +56,7 @@ fun DralelioSplashScreenLayout(
             // When the logo is hidden, the text image is centered on its own.
             if (!hideLogo) {
                 ElravexImage(
-                    resId = R.drawable.logo_betano,
+                    resourceId = R.drawable.logo_betano,
                     contentDescription = "Logo Betano",
                     modifier = Modifier
                         .height(51.dp)

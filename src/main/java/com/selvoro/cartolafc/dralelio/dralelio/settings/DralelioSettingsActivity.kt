@@ -163,7 +163,7 @@ class DralelioSettingsActivity :
         ) {
             Text(
                 text = "Excluir bol\u00e3o",
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 18.sp,
                 style = TextStyles.HeadlineMedium
             )
@@ -171,7 +171,7 @@ class DralelioSettingsActivity :
                 modifier = Modifier
                     .padding(top = 4.dp),
                 text = "Aten\u00e7\u00e3o: esta a\u00e7\u00e3o n\u00e3o poder\u00e1 ser desfeita!",
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onSurface,
                 style = TextStyles.TitleStyle
             )
             ElravexButton(
@@ -180,7 +180,7 @@ class DralelioSettingsActivity :
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
-                buttonColor = ButtonColorEnum.RED
+                colors = ButtonColorEnum.RED
             )
         }
     }
@@ -196,7 +196,7 @@ class DralelioSettingsActivity :
         Scaffold(
             topBar = {
                 ElravexMenuToolbar(
-                    onClick = ::onClickHome,
+                    onClickNavigationIcon = ::onClickHome,
                     backgroundColor = Colors.Sky,
                     title = "Configura\u00e7\u00f5es"
                 )

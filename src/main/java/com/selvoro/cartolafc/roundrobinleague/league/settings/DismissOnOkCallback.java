@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.roundrobinleague.league.settings;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class DismissOnOkCallback implements ActivityResultCallback {
+public final class DismissOnOkCallback implements ActivityResultCallback<ActivityResult> {
     public final RoundRobinFenviMexActivity activity;
 
     public DismissOnOkCallback(RoundRobinFenviMexActivity activity) {
@@ -11,8 +11,7 @@ public final class DismissOnOkCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         // -1 is RESULT_OK. Cancelling the launched screen keeps this activity visible.
         if (result.getResultCode() == -1) {
             // Closes with OK and no data, matching CloseOnOkCallback and ExitOnOkCallback.

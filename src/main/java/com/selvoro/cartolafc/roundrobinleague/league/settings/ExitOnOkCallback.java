@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.roundrobinleague.league.settings;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class ExitOnOkCallback implements ActivityResultCallback {
+public final class ExitOnOkCallback implements ActivityResultCallback<ActivityResult> {
     public final RoundRobinFenviMexActivity activity;
 
     public ExitOnOkCallback(RoundRobinFenviMexActivity activity) {
@@ -11,8 +11,7 @@ public final class ExitOnOkCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
         // Acts only on RESULT_OK (-1). On any other code the settings activity stays open.
         if (result.getResultCode() == -1) {
             // The OK result carries no intent, so the caller gets the status only.

@@ -248,7 +248,7 @@ internal fun SettingsLayout(
         topBar = {
             ElravexOrangeToolbar(
                 title = "Configurações da liga de pontos corridos",
-                onClick = { activity.finish() }
+                onClickHome = { activity.finish() }
             )
         },
     ) { padding ->
@@ -416,7 +416,7 @@ private fun SettingsContentLayout(
                 .padding(horizontal = 16.dp),
             onClick = onClickExclude,
             text = "EXCLUIR LIGA",
-            color = ButtonColorEnum.RED
+            colors = ButtonColorEnum.RED
         )
     }
 }

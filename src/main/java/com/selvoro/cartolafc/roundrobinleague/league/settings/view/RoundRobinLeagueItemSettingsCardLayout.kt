@@ -48,7 +48,7 @@ fun RoundRobinLeagueItemSettingsCardsLayout(
             ElravexImage(
                 modifier = Modifier
                     .size(size = 60.dp),
-                image = imageRes,
+                resourceId = imageRes,
                 contentDescription = imageDescription,
             )
             // Centered vertically so the single text line lines up with the middle of the 60dp
