@@ -26,7 +26,7 @@ import org.json.JSONObject
  * Asks the family owner endpoint whether a member may be removed, and parses the reply as
  * FamilyRemoveMemberValidation.
  */
-internal class RemoveFamilyMemberValidationService
+class RemoveFamilyMemberValidationService
 constructor(
     storage: ContextTokenAccessor
 ) :

@@ -8,7 +8,7 @@ class ProfileGridSubscriber(
     val name: String,
     val photoUrl: Uri?,
     val selected: Boolean,
-) : ProfileGridItem(type = ProfileGridItemType.SUBSCRIBER) {
+) : ProfileGridItem(ProfileGridItemType.SUBSCRIBER) {
     override fun equals(other: Any?) = when (other) {
         !is ProfileGridSubscriber -> false
         else   -> name == other.name

@@ -30,7 +30,8 @@ import java.nio.file.Paths
 
 /**
  * The account-management calls go to the sign-in service (here its stand-in) with the stored
- * tokens, parse its answers and map its errors.
+ * tokens, parse its answers and map its errors, which callers get as an ObdeRixConnectException's
+ * cause.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyServicesTest {
@@ -61,9 +62,9 @@ class FamilyServicesTest {
         assertEquals(listOf("ana@example.com"), owner.members.map { it.email })
         assertEquals(listOf("GET /api/v1/family/owner/info -> 200"), server.log)
 
-        // A status other than 2xx reaches the caller as HttpResponseException.
+        // A status other than 2xx reaches the caller as the cause of an ObdeRixConnectException.
         val failure = runCatching { EndSessionService(accessor).terminate("s-9") }.exceptionOrNull()
-        assertEquals(404, (failure as HttpResponseException).response.code)
+        assertEquals(404, (failure!!.cause as HttpResponseException).response.code)
         assertEquals("DELETE /api/v1/users/sessions/s-9 -> 404", server.log.last())
     }
 
@@ -71,13 +72,13 @@ class FamilyServicesTest {
     fun sendInviteMapsBadRequestAndForbidden() = runBlocking {
         val invite = SendInvite(accessor)
         val badRequest = failWith(invite, 400, """{"code":"already_member","message":"Já faz parte"}""")
-        assertEquals("already_member", (badRequest as SendInviteErrorException).error.code)
+        assertEquals("already_member", (badRequest!!.cause as SendInviteErrorException).error.code)
 
         val forbidden = HttpResponseException(response(403, "{}"))
         val mapped = runCatching { suspendCancellableCoroutine<Unit> { invite.fail(it, forbidden) } }.exceptionOrNull()
-        assertSame(forbidden, (mapped as ForbiddenSendInviteException).cause)
+        assertSame(forbidden, (mapped!!.cause as ForbiddenSendInviteException).cause)
 
-        assertEquals(500, (failWith(invite, 500, "{}") as HttpResponseException).response.code)
+        assertEquals(500, (failWith(invite, 500, "{}")!!.cause as HttpResponseException).response.code)
     }
 
     private suspend fun failWith(invite: SendInvite, code: Int, body: String) =

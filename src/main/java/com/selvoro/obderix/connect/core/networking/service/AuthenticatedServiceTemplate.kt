@@ -7,6 +7,7 @@ import com.selvoro.obderix.connect.account.storage.TokenAccessor
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
 import com.selvoro.obderix.connect.analytics.events.types.OperationEventType
 import com.selvoro.obderix.connect.analytics.events.types.SuccessEventType
+import com.selvoro.obderix.connect.core.exception.ObdeRixConnectException
 import events.ErrorEvent
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -18,8 +19,8 @@ import okhttp3.Response
 /**
  * A call to the sign-in service on the signed-in user's behalf: sends createRequest() with the
  * stored access token, parses a 2xx response with parseResponse(), and hands any failure to
- * fail(), which subclasses override to map HTTP errors. Each call reports its operation, success
- * or error event.
+ * fail(), which subclasses override to map HTTP errors; callers get it as the cause of an
+ * ObdeRixConnectException. Each call reports its operation, success or error event.
  */
 abstract class AuthenticatedServiceTemplate<T>(private val storage: TokenAccessor) {
 
@@ -54,6 +55,6 @@ abstract class AuthenticatedServiceTemplate<T>(private val storage: TokenAccesso
 
     open fun fail(continuation: CancellableContinuation<*>, throwable: Throwable) {
         AnalyticsTracker.trackError(ErrorEvent(errorEventType.value, throwable))
-        continuation.resumeWithException(throwable)
+        continuation.resumeWithException(ObdeRixConnectException(throwable))
     }
 }

@@ -2,17 +2,15 @@ package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.family
 
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.model.FamilyRemoveMemberValidation
 import family2.RemoveFamilyMemberValidationService
-import family2.RemoveFamilyMemberValidationServiceImpl
 import family2.RemoveMember
-import family2.RemoveMemberImpl
 
 /**
  * Implements FamilyMemberRemovalRepository by delegating to the family2 services; exceptions from
  * them are not caught here.
  */
 class FamilyMemberRemovalInteractor(
-    removeMemberImpl: RemoveMemberImpl,
-    validationServiceImpl: RemoveFamilyMemberValidationServiceImpl
+    removeMemberImpl: RemoveMember,
+    validationServiceImpl: RemoveFamilyMemberValidationService
 ) : FamilyMemberRemovalRepository {
 
     private val removeMemberService: RemoveMember = removeMemberImpl
