@@ -17,7 +17,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import http.request.RequestFactory
 import network.ResponseParser
-import kotlinx.coroutines.k_2
+import kotlinx.coroutines.CancellableContinuation
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -28,7 +28,7 @@ import org.json.JSONObject
  * Posts a new kid to the kids endpoint through the authenticated service template.
  */
 class CreateKidService(tokenAccessor: ContextTokenAccessor) :
-    AuthenticatedServiceTemplate(tokenAccessor), CreateKidContract {
+    AuthenticatedServiceTemplate<Unit>(tokenAccessor), CreateKidContract {
 
     /**
      * createKid sets this and createRequest hands it back. It stays null until the first createKid
@@ -45,7 +45,7 @@ class CreateKidService(tokenAccessor: ContextTokenAccessor) :
     override val errorEventType: ErrorEventType = ErrorEventType.CREATE_KID_ERROR
 
     override suspend fun createKid(request: CreateKidRequest) {
-        val requestFactory = RequestFactory
+        val requestFactory = RequestFactory.builder
         // The request is stored before fetchKidsList runs, so createRequest returns the request
         // built for this call.
         this.request = requestFactory.post(
@@ -64,7 +64,7 @@ class CreateKidService(tokenAccessor: ContextTokenAccessor) :
      */
     override fun parseResponse(response: Response) = Unit
 
-    override fun fail(coroutineScope: k_2, throwable: Throwable) {
+    override fun fail(coroutineScope: CancellableContinuation<*>, throwable: Throwable) {
         val exception = if (throwable is HttpResponseException) {
             val responseCode = throwable.response.code
             // Only a 400 is parsed into CreateKidErrorResponse and wrapped in CreateKidException.

@@ -23,9 +23,9 @@ class ListKidsService(
 
     private val request: Request
 
-    private val operationEvent: OperationEventType = OperationEventType.LIST_KIDS
-    private val successEvent: SuccessEventType = SuccessEventType.LIST_KIDS
-    private val errorEvent: ErrorEventType = ErrorEventType.LIST_KIDS_ERROR
+    override val operationEventType: OperationEventType = OperationEventType.LIST_KIDS
+    override val successEventType: SuccessEventType = SuccessEventType.LIST_KIDS
+    override val errorEventType: ErrorEventType = ErrorEventType.LIST_KIDS_ERROR
 
     /**
      * The request is built once per instance, and createRequest returns that same object on every
@@ -34,7 +34,7 @@ class ListKidsService(
     init {
         val settings = GloboIdSettingsHolder.obdeRixSettings
         val kidsConfiguration = KidsConfiguration(settings.environment)
-        request = RequestFactory.get(uri = kidsConfiguration.buildKidsUri())
+        request = RequestFactory.builder.get2(path = kidsConfiguration.buildKidsUri())
     }
 
     /**
@@ -52,10 +52,4 @@ class ListKidsService(
         ResponseParser().parse(response, Array<ListKidsResponse>::class.java).toList()
 
     override fun createRequest() = request
-
-    override fun getErrorEventType(): ErrorEventType = errorEvent
-
-    override fun getOperationEventType(): OperationEventType = operationEvent
-
-    override fun getSuccessEventType(): SuccessEventType = successEvent
 }

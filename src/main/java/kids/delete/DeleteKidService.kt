@@ -15,7 +15,7 @@ import com.selvoro.obderix.connect.kids.deletekidservice.exception.DeleteKidExce
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import http.request.RequestFactory
-import kotlinx.coroutines.EditTextBindingWatcher
+import kotlinx.coroutines.CancellableContinuation
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -25,7 +25,7 @@ import org.json.JSONObject
 import unnamed.DeleteKidErrorResponse
 
 class DeleteKidService(tokenAccessor: ContextTokenAccessor) :
-    AuthenticatedServiceTemplate(tokenAccessor),
+    AuthenticatedServiceTemplate<Unit>(tokenAccessor),
     DeleteKidContract {
 
     private val endpoint: Uri =
@@ -70,7 +70,7 @@ class DeleteKidService(tokenAccessor: ContextTokenAccessor) :
      */
     override fun parseResponse(response: Response): Unit = Unit
 
-    override fun fail(callback: EditTextBindingWatcher, error: Throwable) {
+    override fun fail(callback: CancellableContinuation<*>, error: Throwable) {
         var updatedError = error
         if (error is HttpResponseException) {
             // Only a 400 is parsed into DeleteKidErrorResponse and replaced by a

@@ -19,32 +19,23 @@ import okhttp3.Response
  */
 internal class FetchAccountInfo(
     tokenAccessor: ContextTokenAccessor
-) : AuthenticatedServiceTemplate(tokenAccessor), AccountInfoRepository {
+) : AuthenticatedServiceTemplate<AccountInfo>(tokenAccessor), AccountInfoRepository {
 
     /**
      * These event types tag this operation's analytics with the account-info fetch.
      */
-    override val operationEvent: OperationEventType = OPERATION
-    override val successEvent: SuccessEventType = SUCCESS
-    override val errorEvent: ErrorEventType = ERROR
+    override val operationEventType: OperationEventType = OPERATION
+    override val successEventType: SuccessEventType = SUCCESS
+    override val errorEventType: ErrorEventType = ERROR
 
-    // GloboIdSettingsHolder.obdeRixSettings holds the ObdeRix connect settings
-    private val request = (GloboIdSettingsHolder.obdeRixSettings
-        ?: throw UninitializedPropertyAccessException("lateinit property obdeRixSettings has not been initialized"))
+    private val request = GloboIdSettingsHolder.obdeRixSettings
         .let { settings -> AccountManagementConfiguration(settings.environment) }
         .let { config -> AccountUris.buildUri(config.hostProvider(), PATH) }
         .let(RequestFactory.builder::get2)
 
-    /**
-     * The qualified super call selects the template's execute, since the repository interface also
-     * declares it.
-     */
-    override suspend fun execute() = super<AuthenticatedServiceTemplate>.execute()
+    override suspend fun fetchAccountInfo(): AccountInfo = fetchKidsList()
 
-    /**
-     * The parser's result is passed on as is, so a missing body can come back as null.
-     */
-    override fun parseResponse(response: Response): AccountInfo? {
+    override fun parseResponse(response: Response): AccountInfo {
         return ResponseParser().parse(response, AccountInfo::class.java)
     }
 

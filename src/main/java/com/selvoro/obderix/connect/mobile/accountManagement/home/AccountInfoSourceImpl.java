@@ -1,7 +1,7 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.home;
 
 import obderix.accountmanagement.AccountInfoRepository;
-import accountinfo.DefaultAccountInfoRepository;
+import obderix.accountmanagement.FetchAccountInfo;
 
 import com.selvoro.obderix.connect.accountManagement.accountInfo.response.AccountInfo;
 
@@ -17,7 +17,7 @@ public final class AccountInfoSourceImpl implements AccountInfoSource {
     @NotNull
     public final AccountInfoRepository repository;
 
-    public AccountInfoSourceImpl(@NotNull DefaultAccountInfoRepository repository) {
+    public AccountInfoSourceImpl(@NotNull FetchAccountInfo repository) {
         this.repository = repository;
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 internal class HomePresenter(
     private val view: HomeView,
-    interactor: HomeInteractor
+    interactor: AccountInfoSourceImpl
 ) : HomeActions {
 
     /**
@@ -17,7 +17,7 @@ internal class HomePresenter(
     private val interactor: AccountInfoSource = interactor
 
     override fun onRefresh() {
-        AnalyticsTracker.instance.trackScreenView(ScreenViewEventType.ACCOUNT_MANAGEMENT)
+        AnalyticsTracker.trackScreenView(ScreenViewEventType.ACCOUNT_MANAGEMENT)
     }
 
     override suspend fun setLoading(active: Boolean) {
