@@ -13,7 +13,7 @@ public final class SearchActionListener implements android.widget.TextView.OnEdi
     android.widget.TextView textView, int actionId, @org.jetbrains.annotations.Nullable()
     android.view.KeyEvent event) {
         // With no listener, no text view, or any action other than search, nothing runs.
-        final com.selvoro.cartolafc.coreview.view.SearchEditText.OnSearchListener listener = this.searchEditText.searchListener;
+        final com.selvoro.cartolafc.coreview.view.SearchEditText.SearchListener listener = this.searchEditText.getOnSearchListener();
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (listener != null && textView != null && actionId == 3) {
             listener.onSearch(textView.getText().toString());

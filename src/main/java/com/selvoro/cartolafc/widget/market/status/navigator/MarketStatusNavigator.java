@@ -5,6 +5,7 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
+import org.koin.core.context.KoinContextHandler;
 
 public interface MarketStatusNavigator {
   int UNSET = 0;
@@ -20,7 +21,7 @@ public interface MarketStatusNavigator {
     @NotNull
     @Override
     public final Koin getKoin() {
-      return KoinComponent.a_2.a();
+      return KoinContextHandler.INSTANCE.get();
     }
   }
 }
