@@ -13,10 +13,10 @@ open class TrackingEvent(val category: String?, val action: String?, val value: 
     class TrophyManagementPageView(path: String) : ScreenView(path)
 
     class Builder {
-        var category: String? = null
-        var action: String? = null
-        var value: Int? = null
-        var label: String? = null
+        @JvmField var category: String? = null
+        @JvmField var action: String? = null
+        @JvmField var value: Int? = null
+        @JvmField var label: String? = null
 
         fun build() = TrackingEvent(category, action, value, label)
     }

@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.auth
 import android.app.Activity
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 
+import kotlinx.coroutines.runBlocking
 import java.lang.ref.WeakReference
 
 interface Auth {
@@ -23,10 +24,19 @@ interface Auth {
         }
     }
 
+    object Factory {
+        /** The signed-in Auth that the Application keeps in AuthHolder. */
+        fun make(): Auth = AuthHolder.instance
+    }
+
     suspend fun provision(requestCode: Int)
     suspend fun checkPermission(permission: Int): Boolean
     suspend fun logout()
     suspend fun getCurrentUser(): UserTokens
     suspend fun fetchUser(): User2
     suspend fun isLogged(): Boolean
+
+    /** The signed-in user's id; throws NotLoggedException when nobody is signed in. */
+    val glbId: String
+        get() = runBlocking { getCurrentUser().glbId }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.repository
 
-import app.cache.team.TeamCacheSerializer
+import com.selvoro.cartolafc.team.team.repository.serializer.TeamSerializer
 import app.team.TeamEntity
 import clock.CacheClock
 import cache.storage.CacheStorageAdapter
@@ -22,7 +22,7 @@ val modules = module {
                     (AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")).teamDao()
                 )
-                serializer = TeamCacheSerializer
+                serializer = TeamSerializer
             }.build(),
             AuthTeamService.AuthTeamServiceFactory().apply { provider = Auth.instance }.create()
         )

@@ -15,7 +15,7 @@ import android.webkit.WebViewClient
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 
 /**
  * Sets the login cookie for pages on the cookie domain and sends market links out of the WebView.

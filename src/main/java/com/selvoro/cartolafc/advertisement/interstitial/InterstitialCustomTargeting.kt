@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.advertisement.interstitial
 
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 
 class InterstitialCustomTargeting(
     private val auth: Auth,

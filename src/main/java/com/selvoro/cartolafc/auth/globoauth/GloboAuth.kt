@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.auth.globoauth
 
 import android.app.Activity
 import android.content.Context
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.globoauth.observable.GloboAuthObservable
 import com.selvoro.globoidsdk.GloboIDSDK
 import com.selvoro.globoidsdk.util.Environment

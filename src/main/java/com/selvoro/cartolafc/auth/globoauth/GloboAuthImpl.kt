@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.auth.globoauth
 
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.globoauth.getuser.UserRetriever
 import com.selvoro.cartolafc.auth.globoauth.islogged.AuthenticationStatus
 import com.selvoro.cartolafc.auth.globoauth.login.Login

@@ -35,7 +35,7 @@ import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorLayout
 import com.selvoro.cartolafc.customization.type.Type
 import com.selvoro.cartolafc.dialog.customization.DiscardChangesDialog
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import app.ui.binding4.ListScreenBinding
 import app.ui.binding4.TitleSubtitleBinding
@@ -113,9 +113,9 @@ class ShirtActivity : ObdeRixResumeActivity() {
         val authImpl = Auth.AuthHolder.instance
         // Held weakly so the auth holder does not keep this activity alive after it finishes.
         Auth.AuthHolder.gidc.activityReference = WeakReference(this)
-        val teamRepository = TeamRepository2.TeamRepositoryFactory().apply {
-            authProvider = authImpl
-        }.create()
+        val teamRepository = TeamRepository.Builder().apply {
+            auth = authImpl
+        }.build()
         // Accessed only for its initialization
         ShirtTypeRepository
         val modelList = DefaultItemListProvider()

@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.ranking.repository.RankingRepository
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.asyncInScope
 import kotlinx.coroutines.Deferred
@@ -40,7 +40,7 @@ class DowngradeController(
 
     private val rankingRepository: RankingRepository = rankingRepository
     private val pendencyService: DowngradeService = pendencyService
-    private val teamRepository: TeamRepository2 = teamRepository
+    private val teamRepository: TeamRepository = teamRepository
     private val lineUpRepository: LineUpRepository = lineUpRepository
     private val friendRepository: FriendRepository = friendRepository
     private val myLeaguesRepository: LeagueRepository = myLeaguesRepository

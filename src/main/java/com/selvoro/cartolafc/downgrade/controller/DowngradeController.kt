@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.ranking.repository.RankingRepository
 import com.selvoro.cartolafc.sponsors.registration.controller.SponsorsRegistrationSubmitter
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.core.asyncTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -20,12 +20,12 @@ import java.io.IOException
  * Coroutines launched here run in MainScope, so view and error calls happen on the main
  * dispatcher.
  */
-open class DowngradeController(view: DowngradeContract.View, errorPresenter: ErrorPresenter, rankingRepository: RankingRepository, pendencyService: DowngradeService, teamRepository: @JvmSuppressWildcards TeamRepository2, lineUpRepository: @JvmSuppressWildcards LineUpRepository, friendRepository: @JvmSuppressWildcards FriendRepository, sponsorsRegistrationSubmitter: @JvmSuppressWildcards SponsorsRegistrationSubmitter) : CoroutineScope by MainScope() {
+open class DowngradeController(view: DowngradeContract.View, errorPresenter: ErrorPresenter, rankingRepository: RankingRepository, pendencyService: DowngradeService, teamRepository: @JvmSuppressWildcards TeamRepository, lineUpRepository: @JvmSuppressWildcards LineUpRepository, friendRepository: @JvmSuppressWildcards FriendRepository, sponsorsRegistrationSubmitter: @JvmSuppressWildcards SponsorsRegistrationSubmitter) : CoroutineScope by MainScope() {
     private val view: DowngradeContract.View = view
     private val errorPresenter: ErrorPresenter = errorPresenter
     private val rankingRepository: RankingRepository = rankingRepository
     private val pendencyService: DowngradeService = pendencyService
-    private val teamRepository: TeamRepository2 = teamRepository
+    private val teamRepository: TeamRepository = teamRepository
     private val lineUpRepository: LineUpRepository = lineUpRepository
     private val friendRepository: FriendRepository = friendRepository
     private val sponsorsRegistrationSubmitter: SponsorsRegistrationSubmitter = sponsorsRegistrationSubmitter

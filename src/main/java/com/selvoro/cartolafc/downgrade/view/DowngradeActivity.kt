@@ -24,7 +24,7 @@ import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
 import com.selvoro.cartolafc.ranking.repository.service.RankingServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import app.downgrade.DowngradeHomePresenter
 import app.downgrade.DowngradeHomeView
@@ -123,7 +123,7 @@ class DowngradeActivity : ObdeRixResumeActivity(), DowngradeNavigator, Downgrade
             dependencies.errorPresenter,
             rankingRepository,
             pendencyService,
-            TeamRepository2.TeamRepositoryFactory().apply { auth = dependencies.provider }.create(),
+            TeamRepository.Builder().apply { auth = dependencies.provider }.build(),
             LineUpRepository.Factory().apply { auth = dependencies.provider }.create(),
             FriendRepository.FriendRepositoryFactory().apply { auth = dependencies.provider }.build(),
             LeagueRepository.LeagueRepositoryFactory().apply { auth = dependencies.provider }.create()

@@ -75,9 +75,9 @@ class FriendsFragment : Fragment(), RepositoryBinder {
                 provider = this@FriendsFragment.auth
             }
             proVerifier = FriendsInterstitialProVerifier(
-                    TeamRepository.TeamRepositoryFactory()
-                            .apply { authProvider = verifierBuilder.provider }
-                            .create()
+                    TeamRepository.Builder()
+                            .apply { auth = verifierBuilder.provider }
+                            .build()
             )
             view = this@FriendsFragment
             auth = this@FriendsFragment.auth
@@ -199,9 +199,9 @@ class FriendsFragment : Fragment(), RepositoryBinder {
         }
 
         // Every repository of the controller uses the builder's auth provider
-        val teamRepository = TeamRepository.TeamRepositoryFactory()
-                .apply { authProvider = controllerBuilder.provider }
-                .create()
+        val teamRepository = TeamRepository.Builder()
+                .apply { auth = controllerBuilder.provider }
+                .build()
         // This is the only repository here built without the auth provider.
         val marketStatusRepository = MarketStatusRepository.Factory.create()
         val lineUpById = LineUpById.Builder()

@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.league.prized.BrasaVikParticipationChecker
 import com.selvoro.cartolafc.market.sort.controller.AthleteAssortmentController
 import market.sort.list.MarketSortListUpdater
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import java.lang.ref.WeakReference
 import events.TrackingEvent
@@ -39,7 +39,7 @@ class SortActivity : ObdeRixResumeActivity() {
         }
         AthleteAssortmentController(
             builder.presenter,
-            TeamRepository2.Builder().apply { provider = builder.provider }.build(),
+            TeamRepository.Builder().apply { provider = builder.provider }.build(),
             MarketStatusRepository.getInstance(),
             BrasaVikParticipationChecker.Builder().apply { provider = builder.provider }.build(),
             builder.appInfoProvider

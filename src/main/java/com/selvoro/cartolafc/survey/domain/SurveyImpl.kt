@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.auth.exception.GetUserFailedException
 import com.selvoro.cartolafc.survey.domain.sample.SampleRateProvider
 import com.selvoro.cartolafc.survey.domain.sample.SampleSizeProviderImpl
 import com.selvoro.cartolafc.team.team.Team
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.qualtrics.digital.TargetingResult
 import app.horizon.SessionManager
@@ -27,7 +27,7 @@ class SurveyImpl(
 
     private val sampleSizeProvider: SampleRateProvider = sampleSizeProvider
     private val qualtricsSdk: QualtricsSurveyClient = qualtricsSdk
-    private val teamRepository: TeamRepository2 = teamRepository
+    private val teamRepository: TeamRepository = teamRepository
     private val hsidProvider: SessionManager = hsidProvider
 
     override suspend fun fetchTargetingResult(): TargetingResult? {

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.auth.globoauth.islogged
 
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.globoauth.getuser.UserRetriever
 
 internal class AuthenticationStatusImpl(

@@ -21,7 +21,7 @@ import com.selvoro.cartolafc.league.reactivate.repository.LeagueReactivationRepo
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryImpl
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.asyncInScope
@@ -76,7 +76,7 @@ class CompetitionActivesController(
     private val advertisementRepository: AdvertisementRepository =
         advertisementRepository
     private val marketStatusRepository: MarketStatusRepository = marketStatusRepository
-    private val teamRepository: TeamRepository2 = teamRepository
+    private val teamRepository: TeamRepository = teamRepository
     private val challengeRepository: ChallengesRepository = challengeRepository
     private val userSession: AppInfoProvider = userSession
     private val defaultConfig: MarketLimitRule = MarketLimitRuleImpl

@@ -38,7 +38,7 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.Fini
 import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.MyFinishedRoundRobinLeaguesRepositoryImpl
 import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.service.FinishedRoundRobinLeaguesService
 import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.service.MyFinishedRoundRobinLeaguesServiceImpl
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import databinding.ResultsBinding
 import databinding.ResultsBindingExtra
@@ -240,9 +240,9 @@ class CompetitionResultsFragment : Fragment() {
                         }
                     )
                 },
-                TeamRepository2.TeamRepositoryFactory().run {
-                    authProvider = this@controller.provider
-                    create()
+                TeamRepository.Builder().run {
+                    auth = this@controller.provider
+                    build()
                 },
                 AdvertisementRepository.AdvertisementRepositoryProvider().run {
                     context = this@controller.context

@@ -43,9 +43,9 @@ class FavoriteController(
                 this.auth = this@Builder.auth
             }.create()
 
-            val teamRepository = TeamRepository.TeamRepositoryFactory().apply {
-                authProvider = auth
-            }.create()
+            val teamRepository = TeamRepository.Builder().apply {
+                auth = auth
+            }.build()
 
             val marketStatusRepository = MarketStatusRepository.Factory.getInstance()
 

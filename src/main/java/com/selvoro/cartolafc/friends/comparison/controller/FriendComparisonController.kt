@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryImpl
 import com.selvoro.cartolafc.team.team.Team
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.asyncInScope
 import com.selvoro.core.launchInScope
@@ -47,7 +47,7 @@ class FriendComparisonController(
 
     private val lineUpRepository: LineUpById = lineUpRepository
     private val matchRepository: MatchRepository = matchRepository
-    private val teamRepository: TeamRepository2 = teamRepository
+    private val teamRepository: TeamRepository = teamRepository
     private val advertisementRepository: AdvertisementRepository = advertisementRepository
 
     fun fetchItems() = asyncInScope {

@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.lineup.byround.LineUpByIdImpl
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.team.team.Team
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.asyncInScope
 import com.selvoro.core.launchInScope
@@ -42,7 +42,7 @@ class FriendsController(
      * The constructor takes concrete implementations, but these fields are typed as the
      * interfaces, so the rest of the class only uses the interface members.
      */
-    private val teamRepository: TeamRepository2 = teamRepository
+    private val teamRepository: TeamRepository = teamRepository
     private val lineUpByRound: LineUpById = lineUpByRound
     private val friendRepository: FriendRepository = friendRepository
     private val advertisementRepository: AdvertisementRepository = advertisementRepository

@@ -4,13 +4,13 @@ import com.selvoro.cartolafc.advertisement.interstitial.controller.InterstitialC
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheResult
 import com.selvoro.cartolafc.team.team.Team
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 
 class FriendsInterstitialProVerifier(
     teamRepository: TeamRepositoryImpl
 ) : InterstitialChecker {
-    private val teamRepository: TeamRepository2 = teamRepository
+    private val teamRepository: TeamRepository = teamRepository
 
     class AuthHolder {
         /**

@@ -35,14 +35,14 @@ internal interface RegulationRepository {
                     .build()
 
             return RegulationRepositoryImpl(
-                    authService = service,
-                    dataStorage = dataStorage,
+                    service = service,
+                    cache = dataStorage,
                     teamRepository = teamRepository)
         }
     }
 
     @Throws(IOException::class)
-    suspend fun get(): CachedData<Regulation>
+    suspend fun get(): CachedData<Regulation>?
 
     @Throws(IOException::class)
     suspend fun accept(): Unit

@@ -19,7 +19,7 @@ internal class RegulationRepositoryImpl(
     }
 
     override suspend fun accept() {
-        val teamId = teamRepository.get().data.id
+        val teamId = teamRepository.getTeam().data.id
         val cached = cache.execute(createOptions(teamId))
 
         // With neither date set there is no decision on record, so post creates one; otherwise put
@@ -35,7 +35,7 @@ internal class RegulationRepositoryImpl(
     }
 
     override suspend fun reject() {
-        val teamId = teamRepository.get().data.id
+        val teamId = teamRepository.getTeam().data.id
         val cached = cache.execute(createOptions(teamId))
 
         // Rejection is recorded only when no decision exists; an earlier accept or reject is left
@@ -49,7 +49,7 @@ internal class RegulationRepositoryImpl(
     }
 
     override suspend fun get(): CachedData<Regulation>? {
-        val team = teamRepository.get()
+        val team = teamRepository.getTeam()
 
         // Non-pro teams get null without any fetch.
         if (!team.data.isPro) {
@@ -68,12 +68,12 @@ internal class RegulationRepositoryImpl(
 
     // Cached for 5 minutes (value in milliseconds)
     private fun createOptions(teamId: Int) = CacheOptions(
-        key = "regulation",
-        ttl = 300000L
+        "regulation",
+        300000L
     ) {
         service.get(
             teamId = teamId,
-            leagueId = SERVICE_ID
+            serviceId = SERVICE_ID
         )
     }
 }

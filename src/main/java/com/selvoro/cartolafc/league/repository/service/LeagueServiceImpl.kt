@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.api.auth.league.model.LeagueModel
 import com.selvoro.cartolafc.api.auth.league.slug.AuthLeagueBySlugServiceAPI
 import com.selvoro.cartolafc.api.auth.league.slug.model.GetAuthLeagueResponseModel
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.league.mapper.LeagueMapper
 import com.selvoro.cartolafc.retrofit.suspend
@@ -31,7 +31,7 @@ class LeagueServiceImpl(
         return service.get(getGlbId(), slug).suspend()
     }
 
-    private fun mapToEntity(leagueModel: LeagueModel): League {
+    private fun mapToEntity(leagueModel: LeagueModel?): League {
         return LeagueMapper.from(leagueModel)
     }
 
@@ -43,7 +43,7 @@ class LeagueServiceImpl(
         // A NotLoggedException becomes an empty id, so the request is still sent rather than
         // failing here.
         return try {
-            auth.getGlbId()
+            auth.glbId
         } catch (exception: NotLoggedException) {
             ""
         }

@@ -81,7 +81,7 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.dialog.EndedDialogRoundR
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl
 import com.selvoro.cartolafc.sponsors.repository.service.SponsorsServiceImpl
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.ui.theme.ElravexAsyncImage
 import com.selvoro.cartolafc.ui.theme.ElravexImage
@@ -179,9 +179,9 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             roundRobinLeagueParticipateRepository = RoundRobinLeagueParticipateRepository.Factory().apply {
                 auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.create(),
-            teamRepository = TeamRepository2.TeamRepositoryFactory().apply {
+            teamRepository = TeamRepository.Builder().apply {
                 auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
-            }.create(),
+            }.build(),
             sponsorsRepository = SponsorsRepositoryImpl(
                 service = SponsorsServiceImpl(ElravexAPI.sponsorsServiceAPI),
                 cache = CacheFlow.CacheFlowBuilder().apply {

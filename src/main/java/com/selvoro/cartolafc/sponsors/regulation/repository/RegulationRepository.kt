@@ -49,9 +49,9 @@ interface RegulationRepository {
                 AuthRegulationServiceImpl(ElravexAPI.authRegulationServiceAPI, authHolder.provider)
 
             val team =
-                TeamRepository.TeamRepositoryFactory().apply {
-                    this.authProvider = this@RegulationRepositoryFactory.auth
-                }.create()
+                TeamRepository.Builder().apply {
+                    this.auth = this@RegulationRepositoryFactory.auth
+                }.build()
 
             return RegulationRepositoryImpl(regulationService, cacheRepository, team)
         }

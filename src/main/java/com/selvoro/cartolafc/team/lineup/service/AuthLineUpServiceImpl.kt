@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.team.lineup.service
 import com.selvoro.cartolafc.api.auth.team.lineup.AuthLineUpServiceAPI
 import com.selvoro.cartolafc.api.auth.team.lineup.GetAuthLineUpResponse
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.retrofit.suspend
 import com.selvoro.cartolafc.team.lineup.entity.LineUp
 import com.selvoro.cartolafc.team.lineup.service.mapper.LineUpMapper

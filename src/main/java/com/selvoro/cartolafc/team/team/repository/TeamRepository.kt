@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.team.team.Team
 import com.selvoro.cartolafc.team.team.repository.service.AuthTeamService
 import com.selvoro.cartolafc.team.team.repository.service.NeedToSelectSponsorException
 import java.io.IOException
-import app.cache.team.TeamCacheSerializer
+import com.selvoro.cartolafc.team.team.repository.serializer.TeamSerializer
 import cache.storage.CacheStorageAdapter
 
 interface TeamRepository {
@@ -33,30 +33,32 @@ interface TeamRepository {
     @Throws(IOException::class)
     suspend fun createTeam(team: Team)
 
-    class TeamRepositoryFactory {
+    class Builder {
 
-        // Must be set before create(); reading an unset lateinit property throws.
-        lateinit var provider: Auth
+        // Must be set before build(); reading an unset lateinit property throws.
+        lateinit var auth: Auth
+
+        fun setProvider(provider: Auth) = apply { auth = provider }
 
         // Each call builds a new cache flow and service, so nothing is shared between
         // repositories.
-        fun create(): TeamRepositoryImpl {
+        fun build(): TeamRepositoryImpl {
             // AppDatabase.instance must be set first, or this throws IllegalStateException.
             val cacheFlow = CacheFlow.CacheFlowBuilder<Team>()
-                .datePicker(CacheClock)
-                .cacheRepository(
+                .setDatePicker(CacheClock)
+                .setRepository(
                     CacheStorageAdapter(
-                        AppDatabase.instance?.teamDao
+                        AppDatabase.instance?.teamDao()
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     )
                 )
-                .cacheSerializer(TeamCacheSerializer)
+                .setSerializer(TeamSerializer)
                 .build()
 
             val teamService = AuthTeamService.AuthTeamServiceFactory().apply {
                 // Qualified because a plain provider inside apply would refer to the service
                 // factory's own property.
-                provider = this@TeamRepositoryFactory.provider
+                provider = this@Builder.auth
             }.create()
 
             return TeamRepositoryImpl(

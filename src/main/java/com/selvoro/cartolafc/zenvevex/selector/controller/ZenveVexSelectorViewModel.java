@@ -7,7 +7,7 @@ import app.error2.ErrorPresenter;
 import com.selvoro.cartolafc.auth.Auth;
 import com.selvoro.cartolafc.zenvevex.repository.ZenveVexRepository;
 import com.selvoro.cartolafc.zenvevex.repository.ZenveVexRepositoryImpl;
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2;
+import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
@@ -37,11 +37,11 @@ public final class ZenveVexSelectorViewModel extends ViewModel {
     public final ZenveVexRepository zenveVexRepository;
 
     @NotNull
-    public final TeamRepository2 teamRepository;
+    public final TeamRepository teamRepository;
 
     /**
      * The constructor takes the concrete repository classes but stores them under their interface
-     * types, so the rest of the class relies only on ZenveVexRepository and TeamRepository2.
+     * types, so the rest of the class relies only on ZenveVexRepository and TeamRepository.
      */
     public ZenveVexSelectorViewModel(
             @NotNull ErrorPresenter loader,

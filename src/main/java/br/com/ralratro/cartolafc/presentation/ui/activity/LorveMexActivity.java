@@ -49,7 +49,7 @@ import br.com.ralratro.cartolafc.presentation.ui.views.CustomViewPin;
 import com.brunovieira.morpheus.Morpheus;
 import com.selvoro.cartolafc.advertisement.view.CustomViewAdvertising;
 import com.selvoro.cartolafc.auth.Auth;
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException;
+import com.selvoro.cartolafc.auth.exception.NotLoggedException;
 import com.selvoro.cartolafc.common.DialogLoader;
 import com.selvoro.cartolafc.coreview.view.CustomViewProfile;
 import com.selvoro.cartolafc.dialog.league.limit.FreeLeaguesLimitDialog;

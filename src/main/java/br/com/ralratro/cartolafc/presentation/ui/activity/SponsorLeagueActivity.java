@@ -48,7 +48,7 @@ import br.com.ralratro.cartolafc.presentation.ui.views.LimitLeagueIndicatorView;
 
 import com.brunovieira.morpheus.Morpheus;
 import com.selvoro.cartolafc.auth.Auth;
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException;
+import com.selvoro.cartolafc.auth.exception.NotLoggedException;
 import com.selvoro.cartolafc.error.presenter.ErrorPresenter;
 import com.selvoro.cartolafc.error.view.DefaultErrorView;
 import com.selvoro.cartolafc.league.regulation.controller.RegulationController;

@@ -48,7 +48,7 @@ import br.com.ralratro.cartolafc.presentation.ui.views.CustomMarketStatusView;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomMarketStatusView_;
 
 import com.selvoro.cartolafc.auth.Auth;
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException;
+import com.selvoro.cartolafc.auth.exception.NotLoggedException;
 import com.selvoro.cartolafc.dialog.flags.controller.DialogController;
 import com.selvoro.cartolafc.dialog.flags.entity.FlagId;
 import com.selvoro.cartolafc.error.presenter.ErrorPresenter;

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.challenge.invitation.repository.service
 import com.selvoro.cartolafc.api.auth.competition.invite.pending.AuthChallengePendingInvitationAPI
 import com.selvoro.cartolafc.api.auth.competition.invite.pending.model.ChallengeInvitationModel
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.challenge.invitation.ChallengeInvitation
 import com.selvoro.cartolafc.challenge.invitation.repository.service.mapper.ChallengeInvitationMapper
 import com.selvoro.cartolafc.retrofit.suspend

@@ -73,6 +73,6 @@ public interface CrestEditor {
     CustomPattern getPattern(int pattern);
 
     final class CrestEditorRepositoryHolder {
-        public com.selvoro.cartolafc.team.team.repository.TeamRepository2 teamRepository;
+        public com.selvoro.cartolafc.team.team.repository.TeamRepository teamRepository;
     }
 }

@@ -8,14 +8,14 @@ import com.selvoro.cartolafc.customization.crest.CustomCrest
 import com.selvoro.cartolafc.team.team.Crest
 import com.selvoro.cartolafc.team.team.Pattern
 import com.selvoro.cartolafc.team.team.Team
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.service.NeedToSelectSponsorException
 import app.ornament2.OrnamentCatalog
 import app.session.state.SessionStateImpl
 import app.shield.ShieldFormatCatalog
 import app.stamp.StampPatterns
 
-class CrestEditorImpl(val teamRepository: TeamRepository2) : CrestEditor {
+class CrestEditorImpl(val teamRepository: TeamRepository) : CrestEditor {
 
     val formatSource = ShieldFormatCatalog.instance
     val adornmentSource = OrnamentCatalog

@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.customization.shirt.shirt.edit.ShirtEditorImpl;
 import com.selvoro.cartolafc.customization.shirt.shirt.presenter.ShirtPresenterImpl;
 import com.selvoro.cartolafc.customization.shirt.shirt.randomizer.ShirtRandomizerImpl;
 import com.selvoro.cartolafc.customization.shirt.shirt.randomizer.ShirtRandomizerSource;
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2;
+import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
@@ -34,7 +34,7 @@ public final class ShirtController extends ViewModel {
     public final ShirtView view;
     
     @NotNull
-    public final TeamRepository2 teamRepository;
+    public final TeamRepository teamRepository;
     
     @NotNull
     public final ShirtRefresher refresher;

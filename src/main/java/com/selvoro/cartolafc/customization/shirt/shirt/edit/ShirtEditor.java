@@ -62,6 +62,6 @@ public interface ShirtEditor {
     CustomPattern getPattern(int pattern);
 
     final class ShirtEditorRepositoryHolder {
-        public com.selvoro.cartolafc.team.team.repository.TeamRepository2 teamRepository;
+        public com.selvoro.cartolafc.team.team.repository.TeamRepository teamRepository;
     }
 }

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.customization.ProItemWithFreeUserException
 import com.selvoro.cartolafc.team.team.Pattern
 import com.selvoro.cartolafc.team.team.Shirt
 import com.selvoro.cartolafc.team.team.Team
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.service.NeedToSelectSponsorException
 import app.shirt.data.ShirtTypeRepository
 import app.model.items.IndexedItemProvider
@@ -23,7 +23,7 @@ import app.invite.state.InviteStoreImpl
  * to the team repository with save.
  */
 internal class ShirtEditorImpl(
-    private val teamRepository: TeamRepository2,
+    private val teamRepository: TeamRepository,
 ) : ShirtEditor {
     private val shirtFormatSource: IndexedItemProvider = ShirtTypeRepository
     private val patternSource: PatternSource = StampCatalog

@@ -28,7 +28,7 @@ import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository;
 import com.selvoro.cartolafc.sponsors.regulation.repository.RegulationRepository;
 import com.selvoro.cartolafc.sponsors.regulation.repository.RegulationRepositoryImpl;
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType;
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2;
+import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.core.ViewModelScopeKt;
@@ -78,7 +78,7 @@ public final class LordeTiaViewModel2 extends ViewModel {
     public final MarketStatusRepository marketStatusRepository;
 
     @NotNull
-    public final TeamRepository2 teamRepository;
+    public final TeamRepository teamRepository;
 
     @NotNull
     public final RegulationRepository regulationRepository;

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.finished.repository.service
 
-import app.league.mapper.LeagueMapper
+import com.selvoro.cartolafc.league.mapper.LeagueMapper
 import com.selvoro.cartolafc.api.auth.competition.knockout.finished.AuthKnockoutFinished
 import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.api.retrofit.suspend
@@ -18,7 +18,7 @@ internal class FinishedKnockoutServiceImpl(
         // order.
         return api.get(getToken())
             .suspend()
-            .map(LeagueMapper::toLeague)
+            .map(LeagueMapper::from)
     }
 
     /**

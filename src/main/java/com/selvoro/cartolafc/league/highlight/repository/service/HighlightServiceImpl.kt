@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.highlight.repository.service
 
-import app.league.mapper.LeagueMapper
+import com.selvoro.cartolafc.league.mapper.LeagueMapper
 import com.selvoro.cartolafc.api.leagues.highlight.HighlightServiceAPI
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.league.League
@@ -12,6 +12,6 @@ internal class HighlightServiceImpl(private val api: HighlightServiceAPI) : High
         // League in response order.
         return api.get()
             .suspend()
-            .map(LeagueMapper::toLeague)
+            .map(LeagueMapper::from)
     }
 }

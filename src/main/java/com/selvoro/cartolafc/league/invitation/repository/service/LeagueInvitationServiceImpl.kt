@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.invitation.repository.service
 import com.selvoro.cartolafc.api.auth.invitation.AuthLeagueInvitationServiceAPI
 import com.selvoro.cartolafc.api.auth.invitation.model.GetAuthLeagueInvitationResponseModel
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.league.invitation.AllLeagueInvitations
 import com.selvoro.cartolafc.league.invitation.repository.service.mapper.LeagueInvitationMapper
 import com.selvoro.cartolafc.retrofit.suspend
@@ -33,7 +33,7 @@ class LeagueInvitationServiceImpl(
     // An empty id is sent when the user is not logged in
     private fun getGlbId(): String = try {
         // Only NotLoggedException is caught here, and any other failure from auth propagates.
-        auth.getGlbId()
+        auth.glbId
     } catch (e: NotLoggedException) {
         ""
     }

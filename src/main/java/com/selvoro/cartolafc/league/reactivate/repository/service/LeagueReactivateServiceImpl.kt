@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.league.League
-import app.league.mapper.LeagueMapper
+import com.selvoro.cartolafc.league.mapper.LeagueMapper
 
 class LeagueReactivateServiceImpl(
     private val reactivationApi: ReactivationServiceAPI,
@@ -18,7 +18,7 @@ class LeagueReactivateServiceImpl(
     override suspend fun fetchReactivatableLeagues(): List<League> =
         recoverApi.get(getAuthorizationToken())
             .suspend()
-            .map(LeagueMapper::toLeague)
+            .map(LeagueMapper::from)
 
     override suspend fun setLeagueActive(
         leagueId: String,

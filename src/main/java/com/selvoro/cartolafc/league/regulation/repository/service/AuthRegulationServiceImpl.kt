@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.league.regulation.repository.service
 
 import com.selvoro.cartolafc.api.auth.regulation.AuthRegulationServiceAPI
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.league.regulation.Regulation
 import com.selvoro.cartolafc.league.regulation.repository.service.mapper.RegulationMapper
 import com.selvoro.cartolafc.retrofit.suspend

@@ -13,7 +13,7 @@ import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.team.team.Team
-import app.team2.TeamMapper
+import com.selvoro.cartolafc.team.team.repository.service.mapper.TeamMapper
 import java.io.IOException
 
 /**
@@ -33,14 +33,14 @@ class AuthTeamServiceImpl(
             val token = getToken()
             val response = authTeamService.get(token).suspend()
             val teamModel = response.team
-            return TeamMapper.toTeam(teamModel)
+            return TeamMapper.from(teamModel)
         } catch (ex: ElravexException.TeamWithoutSponsorException) {
             // The error body still carries the team, which is needed to pick a sponsor
             val errorBodyTeamModel = GsonInstance.instance.fromJson(
                     ex.errorBodyJson, GetTeamErrorBodyModel::class.java
             ).team
             // Keep the server's code so callers can tell which response led to the sponsor prompt.
-            throw NeedToSelectSponsorException(TeamMapper.toTeam(errorBodyTeamModel), ex.code)
+            throw NeedToSelectSponsorException(TeamMapper.from(errorBodyTeamModel), ex.code)
         }
     }
 
@@ -63,7 +63,7 @@ class AuthTeamServiceImpl(
     override suspend fun updateTeam(team: Team) {
         try {
             val token = getToken()
-            val teamModel = TeamMapper.toTeamModel(team)
+            val teamModel = TeamMapper.from(team)
             lineUpService.put(token, teamModel).suspend()
         } catch (ex: ElravexException.BadRequestException) {
             // Every bad request is reported as offensive text, whatever its cause, carrying the
@@ -76,7 +76,7 @@ class AuthTeamServiceImpl(
     override suspend fun createTeam(team: Team) {
         try {
             val token = getToken()
-            val teamModel = TeamMapper.toTeamModel(team)
+            val teamModel = TeamMapper.from(team)
             // Same bad-request mapping as updateTeam, so create and update failures are handled
             // alike.
             loggedTeamHistoryService.post(token, teamModel).suspend()

@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.auth.Auth;
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository;
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl;
 import com.selvoro.cartolafc.team.team.Team;
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2;
+import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class EditTeamController extends ViewModel {
     @NotNull
-    public final TeamRepository2 teamRepository;
+    public final TeamRepository teamRepository;
     @NotNull
     public final VisibilityController tracker;
     @NotNull

@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.round.repository.RoundRepository;
 import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl;
 import com.selvoro.cartolafc.sponsors.repository.SponsorsRepository;
 import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl;
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2;
+import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
@@ -44,7 +44,7 @@ public final class RoundRobinCreationInitialStateController extends V_2
     @NotNull
     public final MarketStatusRepository marketStatusRepository;
     @NotNull
-    public final TeamRepository2 teamRepository;
+    public final TeamRepository teamRepository;
     @NotNull
     public final SponsorsRepository sponsorsRepository;
     @NotNull

@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinL
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryImpl;
 import com.selvoro.cartolafc.sponsors.repository.SponsorsRepository;
 import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl;
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2;
+import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
@@ -53,7 +53,7 @@ public final class RoundRobinEditionInitialStateController extends V_2 implement
     public final MyRoundRobinLeaguesRepository myLeaguesRepository;
 
     @NotNull
-    public final TeamRepository2 teamRepository;
+    public final TeamRepository teamRepository;
 
     @NotNull
     public final RoundRepository roundRepository;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl;
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2;
+import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
@@ -36,7 +36,7 @@ public final class TrophyCreationInitialStateController extends ViewModel implem
     public final TrophyColorProvider roundRobinRepository;
 
     @NotNull
-    public final TeamRepository2 teamRepository;
+    public final TeamRepository teamRepository;
 
     @NotNull
     public final AdvertisementRepository advertisementRepository;

@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl;
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository;
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryImpl;
-import com.selvoro.cartolafc.team.team.repository.TeamRepository2;
+import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
@@ -45,7 +45,7 @@ public final class TrophyEditionInitialStateController extends ViewModel impleme
     public final MyRoundRobinLeaguesRepository leagueRepository;
 
     @NotNull
-    public final TeamRepository2 teamRepository;
+    public final TeamRepository teamRepository;
 
     @NotNull
     public final AdvertisementRepository advertisementRepository;

@@ -67,7 +67,7 @@ internal class ShirtController(
 
             // Invalidated only after update succeeds, so a failed save leaves the repository's
             // cached team untouched.
-            teamRepository.invalidate()
+            teamRepository.clearCache()
             presenter.onComplete()
         } catch (exception: IOException) {
             presenter.presentTryAgain()
