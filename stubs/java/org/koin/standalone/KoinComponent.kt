@@ -2,3 +2,5 @@
 package org.koin.standalone
 
 interface KoinComponent : org.koin.core.KoinComponent
+
+fun KoinComponent.setProperty(key: String, value: String) = getKoin().setProperty(key, value)

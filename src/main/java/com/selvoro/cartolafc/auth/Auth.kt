@@ -1,9 +1,11 @@
 package com.selvoro.cartolafc.auth
 
 import android.app.Activity
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.runBlocking
 
 interface Auth {
     class AuthHolder {
@@ -22,6 +24,21 @@ interface Auth {
             }
         }
     }
+
+    /**
+     * The older screens' name for AuthHolder: the same instance and sign-in client.
+     */
+    object Factory {
+        val instance: AuthImpl get() = AuthHolder.instance
+        val gidc: ObdeRixConnect get() = AuthHolder.gidc
+        fun make(): Auth = AuthHolder.instance
+    }
+
+    /**
+     * The signed-in user's id, read in place; throws NotLoggedException when nobody is signed in.
+     */
+    @get:Throws(NotLoggedException::class)
+    val glbId: String get() = runBlocking { getCurrentUser().glbId }
 
     suspend fun provision(requestCode: Int)
     suspend fun checkPermission(permission: Int): Boolean

@@ -12,7 +12,7 @@ import br.com.ralratro.cartolafc.model.entities.KruxAttributesKeysVO
 
 import com.selvoro.cartolafc.advertisement.AdvertisementPrepare
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.tracker.entity.event.Event
 import com.selvoro.cartolafc.tracker.entity.property.Property
 import com.selvoro.cartolafc.tracker.entity.screen.Screen
@@ -82,7 +82,7 @@ open class Tracking : AdvertisementPrepare, TrackingTool {
      * This must run before any send, addDimension or getClientId call. Otherwise the lateinit
      * fields throw UninitializedPropertyAccessException.
      */
-    internal fun afterInject() {
+    fun afterInject() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(ElravexApplication_.getInstance())
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
 

@@ -32,7 +32,7 @@ public final class Tracking_
     }
 
     private void init_() {
-        afterInject$app_release();
+        afterInject();
     }
 
 }

@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.repository;
 
 import com.selvoro.cartolafc.auth.Auth;
-import com.selvoro.cartolafc.auth.globoauth.getuser.NotLoggedException;
+import com.selvoro.cartolafc.auth.exception.NotLoggedException;
 
 import retrofit.RequestInterceptor;
 

@@ -41,6 +41,8 @@ public interface Preferences {
 
     String glbId();
 
+    long userId();
+
     String slugs();
 
     String warnToMountTeam();

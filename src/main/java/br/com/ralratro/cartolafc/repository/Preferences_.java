@@ -8,6 +8,7 @@ import org.androidannotations.api.sharedpreferences.BooleanPrefField;
 import org.androidannotations.api.sharedpreferences.EditorHelper;
 import org.androidannotations.api.sharedpreferences.IntPrefEditorField;
 import org.androidannotations.api.sharedpreferences.IntPrefField;
+import org.androidannotations.api.sharedpreferences.LongPrefField;
 import org.androidannotations.api.sharedpreferences.SharedPreferencesHelper;
 import org.androidannotations.api.sharedpreferences.StringPrefEditorField;
 import org.androidannotations.api.sharedpreferences.StringPrefField;
@@ -105,6 +106,10 @@ public final class Preferences_
 
     public StringPrefField glbId() {
         return stringField("glbId", "");
+    }
+
+    public LongPrefField userId() {
+        return longField("userId", 0L);
     }
 
     public StringPrefField slugs() {

@@ -8,6 +8,7 @@ import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueTeamAthletesVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
+import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
 import br.com.ralratro.cartolafc.model.entities.MarketVO;
 import br.com.ralratro.cartolafc.model.entities.MatchesHistoryVO;
 import br.com.ralratro.cartolafc.model.entities.MatchesVO;
@@ -44,6 +45,9 @@ import retrofit2.http.Query;
  * any path in it.
  */
 public interface WebServiceApi {
+
+    @GET("/mercado/status")
+    Call<MarketStatusVO> recoverMarketStatus();
 
     @GET("/partidas")
     Call<MatchesVO> recoverMatches();

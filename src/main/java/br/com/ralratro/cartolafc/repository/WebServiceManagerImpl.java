@@ -28,7 +28,8 @@ public class WebServiceManagerImpl {
         // This happens in afterInject rather than the constructor, because okHttp is only assigned
         // after construction.
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.cartolafc.selvoro.com/")
+                // The API_SERVER setting (a system property, also handed to Koin) points it elsewhere.
+                .baseUrl(System.getProperty("API_SERVER", "https://api.cartolafc.selvoro.com/"))
                 .addConverterFactory(JacksonConverterFactory.create())
                 .client(okHttp.getOkHttpClient())
                 .build();

@@ -44,7 +44,8 @@ public class WebServiceManagerOldImpl {
         // This reads the cache directory from the application instance, so that instance must
         // already exist. Request logging is switched off.
         this.webServiceElravexApi = new RestAdapter.Builder()
-                .setEndpoint("https://api.cartolafc.selvoro.com/").setClient(getOkClient(ElravexApplication_.getInstance().getCacheDir(), CACHE_NAME, DISK_CACHE_SIZE))
+                // The API_SERVER setting (a system property, also handed to Koin) points it elsewhere.
+                .setEndpoint(System.getProperty("API_SERVER", "https://api.cartolafc.selvoro.com/")).setClient(getOkClient(ElravexApplication_.getInstance().getCacheDir(), CACHE_NAME, DISK_CACHE_SIZE))
                 .setLogLevel(RestAdapter.LogLevel.NONE)
                 .setRequestInterceptor(elravexHeaderService)
                 .setConverter(new JacksonConverter()).build().create(WebServiceApiOld.class);

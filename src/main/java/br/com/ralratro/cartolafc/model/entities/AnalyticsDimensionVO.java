@@ -28,4 +28,11 @@ public class AnalyticsDimensionVO {
 	 */
 	public static final String MARKET_ID = "marketId";
 
+	/**
+	 * Marker annotations only. They check nothing at runtime.
+	 */
+	public @interface Key {}
+
+	public @interface Value {}
+
 }

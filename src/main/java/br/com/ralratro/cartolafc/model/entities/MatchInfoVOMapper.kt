@@ -20,7 +20,7 @@ object MatchInfoVOMapper {
 
     private fun mapMatch(match: Match): MatchVO {
         return MatchVO(match.houseClub.id, match.visitingClub.id).apply {
-            matchId = match.matchId
+            matchId = match.id
             championshipIdentifier = match.championshipId
             dateMatch = match.date
             // match.date is parsed as yyyy-MM-dd HH:mm here and below, giving separate day and
@@ -29,7 +29,7 @@ object MatchInfoVOMapper {
             hourFormat = DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm", "HH:mm")
             houseScore = match.houseClub.score
             visitingScore = match.visitingClub.score
-            valid = match.isValid
+            isValid = match.isValid
             localMatch = match.local
             transmissionVO = mapTransmission(match.transmission)
             // Exhaustive over MatchStatus, so a new constant fails compilation here; UNKNOW leaves

@@ -2,13 +2,14 @@ package br.com.ralratro.cartolafc.repository.disk
 
 import br.com.ralratro.cartolafc.ElravexApplication_
 import br.com.ralratro.cartolafc.common.PreferencesLoader_
+import br.com.ralratro.cartolafc.repository.Preferences_
 
 import com.selvoro.core.SessionRepository
 
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.setProperty
 
-class SessionRepositoryDiskImpl : SessionRepository, KoinComponent {
+open class SessionRepositoryDiskImpl : SessionRepository, KoinComponent {
 
     private val preferencesLoader: PreferencesLoader_ =
         PreferencesLoader_.getInstance_(ElravexApplication_.getInstance().applicationContext)
@@ -18,9 +19,18 @@ class SessionRepositoryDiskImpl : SessionRepository, KoinComponent {
      */
     override fun recoverGlbId(): String = preferencesLoader.preferences.glbId().get()
 
-    override fun saveGlbId(glbId: String) {
+    // Set by SessionRepositoryDiskImpl_ from the context it is built with.
+    @JvmField
+    var preferences: Preferences_? = null
+
+    override fun saveGlbId(glbId: String?) {
         preferencesLoader.preferences.glbId().put(glbId)
     }
+
+    /**
+     * The signed-in user's id as stored in preferences; 0 when none is stored.
+     */
+    fun getUserId(): Long = preferences!!.userId().get()
 
     /**
      * Only sets the Koin property; nothing is persisted, so call saveGlbId as well to keep the id.

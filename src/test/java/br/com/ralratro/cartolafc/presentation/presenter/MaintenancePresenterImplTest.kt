@@ -1,0 +1,101 @@
+package br.com.ralratro.cartolafc.presentation.presenter
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.common.Bus_
+import br.com.ralratro.cartolafc.domain.MarketStatusServiceImpl_
+import br.com.ralratro.cartolafc.model.event.MarketStatusIdleEvent
+import br.com.ralratro.cartolafc.presentation.ui.activity.MarketMaintenanceView
+import com.brunovieira.morpheus.Morpheus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import java.nio.file.Files
+import java.nio.file.Path
+import java.nio.file.Paths
+
+/**
+ * The market-maintenance screen's presenter and the market status service under it, built as the
+ * screen builds them, against the game server's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MaintenancePresenterImplTest {
+
+    companion object {
+        private lateinit var data: Path
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            data = Files.createTempDirectory("market")
+            Files.createDirectories(data.resolve("mercado"))
+            server = StandInServer(0, data)
+            System.setProperty("API_SERVER", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            server.stop()
+            System.clearProperty("API_SERVER")
+        }
+    }
+
+    private fun marketStatus(status: Int) = Files.write(data.resolve("mercado/status.json"),
+        Files.readAllLines(Paths.get("stubs/data/mercado/status.json"))
+            .map { it.replace(Regex("\"status_mercado\": \\d+"), "\"status_mercado\": $status") })
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun anOpenMarketTakesTheUserFromMaintenanceToHome() {
+        marketStatus(1)
+        val view = RecordingView()
+        val presenter = MaintenancePresenterImpl_.getInstance_(ApplicationProvider.getApplicationContext())
+        presenter.attachView(view)
+        presenter.register()
+
+        presenter.recoverMarketStatus()
+        waitFor { "redirectToHome" in view.calls }
+        presenter.unregister()
+
+        assertEquals(listOf("showLoadingDialog", "hideLoadingDialog", "redirectToHome"), view.calls)
+    }
+
+    @Test
+    fun aMarketUnderMaintenanceIsToldAsIdleWithItsStatusAndTheRequestsOrigin() {
+        marketStatus(4)
+        val bus = Bus_.getInstance_(ApplicationProvider.getApplicationContext())
+        val received = mutableListOf<MarketStatusIdleEvent>()
+        val listener = object {
+            @Subscribe
+            fun onIdle(event: MarketStatusIdleEvent) { received += event }
+        }
+        bus.service.register(listener)
+
+        MarketStatusServiceImpl_.getInstance_(ApplicationProvider.getApplicationContext()).recoverMarketStatus(10220)
+        waitFor { received.isNotEmpty() }
+        bus.service.unregister(listener)
+
+        assertEquals(listOf(4 to 10220), received.map { it.type to it.origin })
+    }
+
+    private class RecordingView : MarketMaintenanceView {
+        val calls = mutableListOf<String>()
+        override fun hideLoadingDialog() { calls += "hideLoadingDialog" }
+        override fun showLoadingDialog() { calls += "showLoadingDialog" }
+        override fun redirectToHome() { calls += "redirectToHome" }
+        override fun onClickDialog(dialog: Morpheus, view: android.view.View) { calls += "onClickDialog" }
+    }
+}
