@@ -82,7 +82,7 @@ open class Tracking : AdvertisementPrepare, TrackingTool {
      * This must run before any send, addDimension or getClientId call. Otherwise the lateinit
      * fields throw UninitializedPropertyAccessException.
      */
-    internal fun afterInject() {
+    fun afterInject() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(ElravexApplication_.getInstance())
         firebaseAnalytics.setAnalyticsCollectionEnabled(true)
 
