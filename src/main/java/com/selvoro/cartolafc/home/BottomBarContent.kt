@@ -33,9 +33,9 @@ fun BottomBarContent(
         // A tab is selected only when the current route equals its label exactly. A null back
         // stack entry or destination leaves every tab unselected.
         BottomNavigationItemLayout(
-            bottomNavItem = item,
+            item = item,
             selected = navBackStackEntryState.value?.destination?.route == item.label,
-            onNavigate = {
+            onClick = {
                 activity.navigationController.navigate(item)
                 // Each tab reports a navigation event labelled with the tab that was opened
                 when (item) {

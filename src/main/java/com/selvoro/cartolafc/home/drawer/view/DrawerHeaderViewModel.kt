@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.R
  * Header content for the drawer menu. Contains all the data needed to display
  * the user and team information in the drawer header.
  */
-data class DrawerHeaderViewModel(
+data class DrawerHeaderViewModel @JvmOverloads constructor(
     val teamId: Int,
     val teamName: String,
     val playerName: String,

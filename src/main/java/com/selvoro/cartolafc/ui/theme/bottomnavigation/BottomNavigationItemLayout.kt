@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 fun RowScope.BottomNavigationItemLayout(
     item: BottomNavItem,
     selected: Boolean,
-    selectedColor: Color = MaterialTheme.colors.g(),
+    selectedColor: Color = MaterialTheme.colors.primary,
     onClick: () -> Unit
 ) {
     ElravexBottomNavigation(
@@ -32,7 +32,7 @@ fun RowScope.BottomNavigationItemLayout(
                 painter = painterResource(item.iconRes),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = if (selected) selectedColor else MaterialTheme.colors.e()
+                tint = if (selected) selectedColor else MaterialTheme.colors.onSurface
             )
         },
         label = {
@@ -41,7 +41,7 @@ fun RowScope.BottomNavigationItemLayout(
                 color = if (selected) {
                     selectedColor
                 } else {
-                    MaterialTheme.colors.e()
+                    MaterialTheme.colors.onSurface
                 },
                 overflow = TextOverflow.Clip,
                 maxLines = 1

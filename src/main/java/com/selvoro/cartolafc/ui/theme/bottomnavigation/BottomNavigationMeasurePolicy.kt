@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import kotlin.math.roundToInt
 
@@ -42,7 +43,7 @@ class BottomNavigationMeasurePolicy(
         } else {
             val height = constraints.maxHeight
             val textBaseline = textPlaceable!![LastBaseline]
-            val textPadding = textSpacingDp.roundToPx()
+            val textPadding = BottomNavDimens.iconPadding.dp.roundToPx()
             val iconY = (height - iconPlaceable.height) / 2
             val textContentHeight = height - textPadding * 2 - iconPlaceable.height
             // Places the label by its last baseline, which sits textPadding above the bottom edge.

@@ -61,7 +61,7 @@ fun ExitDialogLayout(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 32.dp),
-                        colorType = ButtonColorEnum.RED
+                        colors = ButtonColorEnum.RED
                     )
                     ElravexButton(
                         text = "CANCELAR",
@@ -69,7 +69,7 @@ fun ExitDialogLayout(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 12.dp),
-                        colorType = ButtonColorEnum.WHITE
+                        colors = ButtonColorEnum.WHITE
                     )
                 }
             }
@@ -80,7 +80,7 @@ fun ExitDialogLayout(
 
 @Preview
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme {
         ExitDialogLayout()
     }
