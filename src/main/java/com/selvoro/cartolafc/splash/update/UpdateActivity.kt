@@ -31,11 +31,10 @@ import androidx.compose.ui.unit.sp
 class UpdateActivity : ComponentActivity() {
 
     /**
-     * NONE skips locking, so the navigator must only be read on the main thread; here the only
-     * read is the button click. It is resolved from Koin on that first tap, not when the activity
-     * is created.
+     * The only read is the button click: the navigator is resolved from Koin on that first tap, not
+     * when the activity is created.
      */
-    private val appUpdater by inject<AppNavigator>(mode = LazyThreadSafetyMode.NONE)
+    private val appUpdater by inject<AppNavigator>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +63,7 @@ class UpdateActivity : ComponentActivity() {
             ElravexImage(
                 R.drawable.img_juiz_elravex,
                 modifier = Modifier.wrapContentHeight().wrapContentWidth(),
-                description = "Ilustração de um juíz apitando com a mão direita levantada"
+                contentDescription = "Ilustração de um juíz apitando com a mão direita levantada"
             )
             Text(
                 text = "Parça, não fique para trás!",
