@@ -1,8 +1,10 @@
 package com.selvoro.cartolafc.auth
 
 import android.app.Activity
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 
+import kotlinx.coroutines.runBlocking
 import java.lang.ref.WeakReference
 
 interface Auth {
@@ -23,10 +25,24 @@ interface Auth {
         }
     }
 
+    /**
+     * The older screens' name for AuthHolder: the same instance and sign-in client.
+     */
+    object Factory {
+        val instance: AuthImpl get() = AuthHolder.instance
+        val gidc: ObdeRixConnect get() = AuthHolder.gidc
+        fun make(): Auth = AuthHolder.instance
+    }
+
     suspend fun provision(requestCode: Int)
     suspend fun checkPermission(permission: Int): Boolean
     suspend fun logout()
     suspend fun getCurrentUser(): UserTokens
     suspend fun fetchUser(): User2
     suspend fun isLogged(): Boolean
+
+    /** The signed-in user's id; throws NotLoggedException when nobody is signed in. */
+    @get:Throws(NotLoggedException::class)
+    val glbId: String
+        get() = runBlocking { getCurrentUser().glbId }
 }

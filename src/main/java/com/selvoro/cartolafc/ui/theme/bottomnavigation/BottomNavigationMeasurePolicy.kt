@@ -12,6 +12,9 @@ import androidx.compose.ui.unit.dp
 import kotlin.math.max
 import kotlin.math.roundToInt
 
+// The gap between the label's baseline and the bottom edge.
+private val textSpacingDp = BottomNavDimens.iconPadding.dp
+
 class BottomNavigationMeasurePolicy(
     val content: (@Composable () -> Unit)?,
     val progress: Float
@@ -43,7 +46,7 @@ class BottomNavigationMeasurePolicy(
         } else {
             val height = constraints.maxHeight
             val textBaseline = textPlaceable!![LastBaseline]
-            val textPadding = BottomNavDimens.iconPadding.dp.roundToPx()
+            val textPadding = textSpacingDp.roundToPx()
             val iconY = (height - iconPlaceable.height) / 2
             val textContentHeight = height - textPadding * 2 - iconPlaceable.height
             // Places the label by its last baseline, which sits textPadding above the bottom edge.
