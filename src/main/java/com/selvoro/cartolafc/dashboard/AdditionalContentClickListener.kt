@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.dashboard
 
 import additionalcontent.AdditionalContentViewModel
-import analytics.Event
+import app.analytics.Event
 import android.content.Context
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action

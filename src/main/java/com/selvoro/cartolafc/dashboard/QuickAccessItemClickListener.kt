@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.dashboard
 
 import android.content.Context
 import android.content.Intent
-import analytics.Event
+import app.analytics.Event
 import touchpoint.AthleteTrackingViewModel
 import app.tracking.store.StoreTracker
 import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessClickListener

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.dashboard
 
 import android.content.Context
-import analytics.Event
+import app.analytics.Event
 import experiments.ChosenExperiment
 import app.tracking.holder.TrackerHolder
 import com.selvoro.cartolafc.abtest.ABTestImpl

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dashboard
 
-import analytics.Event
+import app.analytics.Event
 import android.content.Context
 import com.selvoro.cartolafc.dashboard.news.view.NewsView
 import com.selvoro.cartolafc.tracker.entity.event.Action

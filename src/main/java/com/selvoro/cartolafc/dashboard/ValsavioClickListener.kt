@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dashboard
 
-import analytics.Event
+import app.analytics.Event
 import android.content.Context
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action

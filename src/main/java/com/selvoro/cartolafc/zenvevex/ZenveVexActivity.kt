@@ -91,7 +91,7 @@ import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import app.zenvevex.controller.ZenveVexPresenter
 import app.route.Route
-import tracking.Event
+import app.analytics.Event
 import kotlin.math.absoluteValue
 
 class ZenveVexActivity : ComposeErrorActivity() {

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.challenge.ui
 
 import android.os.Bundle
 import android.widget.TextView
-import analytics.Event
+import app.analytics.Event
 import content.ContextColors
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.challenge.R

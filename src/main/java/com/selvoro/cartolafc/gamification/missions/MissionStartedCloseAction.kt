@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import tracking.Event
+import app.analytics.Event
 
 class MissionStartedCloseAction(
     private val activity: MissionsActivity,

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.customization
 
-import analytics.Event
+import app.analytics.Event
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle

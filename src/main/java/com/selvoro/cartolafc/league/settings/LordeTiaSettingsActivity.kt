@@ -78,9 +78,9 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
      */
     private val excludeController: LordeTiaExcludeController by lazy {
         val builder = LordeTiaExcludeController.Builder()
-        val auth = Auth.Factory.instance
+        val auth = Auth.AuthHolder.instance
         // The login provider needs the activity that is currently in front
-        Auth.Factory.gidc.activityReference = WeakReference(this)
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this)
         builder.auth = auth
         builder.errorPresenter = errorPresenter
         builder.loadingPresenter = loadingPresenter

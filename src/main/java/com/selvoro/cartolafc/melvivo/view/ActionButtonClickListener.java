@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label;
 
 import actionbutton.ActionButtonItem;
 import analytics.AnalyticsController;
-import tracking.Event;
+import app.analytics.Event;
 
 /**
  * Logs the tap first, then opens the athlete detail for the item's athlete id.

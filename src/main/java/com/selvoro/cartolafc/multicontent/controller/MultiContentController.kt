@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.auth.AuthRepository
 import com.selvoro.cartolafc.auth.exception.GetUserFailedException
 import com.selvoro.core.CoroutineUtils
 
-import errors.ErrorPresenter
+import app.error2.ErrorPresenter
 
 import loading.LoadingView
 

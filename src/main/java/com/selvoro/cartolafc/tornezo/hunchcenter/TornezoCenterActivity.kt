@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 import ar.ScreenView
-import se.ErrorPresenter
+import app.error2.ErrorPresenter
 import jk.LoadingPresenter
 import jk.LoadingPresenterImpl
 import jm.LeagueNavigator

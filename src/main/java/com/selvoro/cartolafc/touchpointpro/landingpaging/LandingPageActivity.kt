@@ -61,8 +61,8 @@ class LandingPageActivity : ObdeRixResumeActivity() {
      */
     private val teamRepository: TeamRepository by lazy {
         val builder = TeamRepository.Builder()
-        val auth = Auth.Holder.instance
-        Auth.Holder.gidc.activityReference = WeakReference(this)
+        val auth = Auth.AuthHolder.instance
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this)
         builder.auth = auth
         builder.build()
     }
@@ -211,10 +211,10 @@ class LandingPageActivity : ObdeRixResumeActivity() {
         // If the complement step is cancelled, the purchase never starts and nothing is reported.
         // If it fails, the message goes to onFailure and the purchase is also skipped.
         try {
-            val auth = Auth.Holder.instance
+            val auth = Auth.AuthHolder.instance
             // Auth is handed this activity through a weak reference, so the reference does not
             // keep a finished activity alive.
-            Auth.Holder.gidc.activityReference = WeakReference(this)
+            Auth.AuthHolder.gidc.activityReference = WeakReference(this)
             auth.provider.signUpComplement()
         } catch (e: SignUpComplementCanceled) {
             return

@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.auth.AuthRepository
 import com.selvoro.cartolafc.auth.exception.GetUserFailedException
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.launchCoroutine
-import errors.ErrorPresenter
+import app.error2.ErrorPresenter
 import kotlinx.coroutines.Job
 import loading.LoadingPresenter
 

@@ -20,7 +20,7 @@ import com.selvoro.videocontent.VideoContentFragment
 import com.dortavik.commercial.a_2
 import databinding.ActivityVideoContentBinding
 import errorlayout.ErrorStubBinding
-import errorpresenter.ErrorPresenter
+import app.error2.ErrorPresenter
 import java.lang.ref.WeakReference
 import loading.LoadingState
 import loading.LoadingStateHolder

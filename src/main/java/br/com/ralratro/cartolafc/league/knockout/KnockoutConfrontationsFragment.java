@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Event;
+import app.analytics.Event;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;

@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.league.knockout;
 
 import android.view.View;
 
-import analytics.Event;
+import app.analytics.Event;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;

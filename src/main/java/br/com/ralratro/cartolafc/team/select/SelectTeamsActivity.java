@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.team.select;
 
-import analytics.Event;
+import app.analytics.Event;
 import bus.BusProvider;
 import compat.ContextColors;
 import database.KeyValueEntity;

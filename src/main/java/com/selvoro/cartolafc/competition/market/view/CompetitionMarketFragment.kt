@@ -411,11 +411,11 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
         builder.errorPresenter = errorPresenter
         builder.legacyElravex = legacyElravex
         val currentActivity = requireActivity()
-        val auth = Auth.Holder.instance
+        val auth = Auth.AuthHolder.instance
         // The activity is held weakly so the shared auth holder does not keep it alive after it is
         // destroyed. It is refreshed on every view creation, before the repositories below receive
         // the provider.
-        Auth.Holder.gidc.activityReference = WeakReference(currentActivity)
+        Auth.AuthHolder.gidc.activityReference = WeakReference(currentActivity)
         builder.provider = auth
 
         controller = CompetitionMarketController(

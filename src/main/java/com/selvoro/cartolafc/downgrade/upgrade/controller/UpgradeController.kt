@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.auth.AuthRepository
 import com.selvoro.cartolafc.downgrade.upgrade.service.UpgradeService
 import com.selvoro.cartolafc.downgrade.upgrade.service.UpgradeServiceImpl
 import com.selvoro.core.launch
-import error.ErrorPresenter
+import app.error2.ErrorPresenter
 import java.io.IOException
 import kotlinx.coroutines.Job
 

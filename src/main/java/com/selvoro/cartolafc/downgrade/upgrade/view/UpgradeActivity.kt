@@ -34,7 +34,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Toolbar
 import errormodel.ErrorState
 import errorpresenter.ErrorHandler
-import errorpresenter.ErrorPresenter
+import app.error2.ErrorPresenter
 import java.lang.ref.WeakReference
 import navigation.Navigator
 import org.koin.android.ext.android.inject

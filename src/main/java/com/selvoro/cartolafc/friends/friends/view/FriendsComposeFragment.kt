@@ -30,7 +30,7 @@ import com.selvoro.cartolafc.lineup.byround.LineUpById
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
-import errorpresenter.ErrorPresenter
+import app.error2.ErrorPresenter
 import errorstate.ErrorState
 import friendspresenter.DependencyContainer
 import friendstracker.FriendsTracker

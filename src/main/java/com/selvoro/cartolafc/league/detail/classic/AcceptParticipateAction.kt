@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic
 
-import analytics.Event
+import app.analytics.Event
 import androidx.compose.runtime.MutableState
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
 import com.selvoro.cartolafc.tracker.entity.event.Action

@@ -4,7 +4,7 @@ import androidx.compose.material.ScaffoldState
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import tracking.Event
+import app.analytics.Event
 
 /**
  * Logs the beta label opening, then shows a snackbar whose action repeats the steps of

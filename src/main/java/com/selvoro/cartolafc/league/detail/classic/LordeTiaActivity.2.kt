@@ -177,11 +177,11 @@ class LordeTiaActivity : ComposeErrorActivity() {
      * progress show in the same error state and spinner as the rest of the screen.
      */
     private val leagueParticipateController by lazy {
-        val auth = Auth.Factory.instance
+        val auth = Auth.AuthHolder.instance
         // Points the shared auth helper at this activity before building anything that may need
         // it. The weak reference lets a finished activity be collected even though the factory
         // keeps the reference.
-        Auth.Factory.gidc.activity = WeakReference(this)
+        Auth.AuthHolder.gidc.activity = WeakReference(this)
         BrasaVikParticipateController.Builder().apply {
             this.auth = auth
             errorPresenter = this@LordeTiaActivity.errorPresenter
@@ -194,8 +194,8 @@ class LordeTiaActivity : ComposeErrorActivity() {
      * initializer has run.
      */
     private val controller: LordeTiaController by lazy {
-        val auth = Auth.Factory.instance
-        Auth.Factory.gidc.activity = WeakReference(this)
+        val auth = Auth.AuthHolder.instance
+        Auth.AuthHolder.gidc.activity = WeakReference(this)
         // Throws if the Application has not set up the database yet, so this screen cannot be
         // opened before that setup.
         val database = AppDatabase.instance
@@ -668,8 +668,8 @@ class LordeTiaActivity : ComposeErrorActivity() {
      * It suspends until the league refresh returns.
      */
     private suspend fun refreshMyLeagues() {
-        val auth = Auth.Factory.instance
-        Auth.Factory.gidc.activity = WeakReference(this)
+        val auth = Auth.AuthHolder.instance
+        Auth.AuthHolder.gidc.activity = WeakReference(this)
         MyLeaguesRepository.Builder().apply { this.auth = auth }.build().refreshLeague(getSlug())
     }
 

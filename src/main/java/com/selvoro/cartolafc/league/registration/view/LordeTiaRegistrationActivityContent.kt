@@ -13,7 +13,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
-import analytics.Event
+import app.analytics.Event
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

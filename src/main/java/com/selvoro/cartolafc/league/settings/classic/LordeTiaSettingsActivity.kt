@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import analytics.Event
+import app.analytics.Event
 import com.facebook.login.k_2
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.auth.AuthHolder

@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.valuation.repository.ValuationRepository
 import com.selvoro.cartolafc.valuation.repository.ValuationRepositoryImpl
 import com.selvoro.core.asyncInScope
 import com.selvoro.core.launchInScope
-import errorpresenter.ErrorPresenter
+import app.error2.ErrorPresenter
 import loading.LoadingView
 import java.io.IOException
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
 import app.horizon.SessionManager
-import tracking.Event
+import app.analytics.Event
 import app.fenvimex.LeagueOpenStatusViewModel
 import app.route.Route
 import com.selvoro.cartolafc.auth.Auth

@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import analytics.Event
+import app.analytics.Event
 import cache.SessionCache
 import store.SessionStore
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +79,7 @@ internal fun TeamUserRegistrationActivity.teamUserRegistrationContent(
             authScope(Dispatchers.IO).launch {
                 // Logout runs on the IO dispatcher. The runnable is posted to the main thread, and
                 // this coroutine does not wait for it.
-                Auth.Factory.instance.logout()
+                Auth.AuthHolder.instance.logout()
                 runOnUiThread(AfterLogoutRunnable(this@teamUserRegistrationContent))
                 // Drop the cached data of the logged out session
                 SessionCache.first = null

@@ -61,7 +61,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ElravexTopAppBar
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
 import com.selvoro.cartolafc.ui.theme.TextField
-import errorpresenter.ErrorPresenter
+import app.error2.ErrorPresenter
 import errorstate.ErrorStateHolder
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope

@@ -65,7 +65,7 @@ import com.selvoro.cartolafc.ui.theme.ContentThemeComposable
 import com.selvoro.cartolafc.ui.theme.ThemeComposable
 import com.selvoro.cartolafc.ui.theme.ToolbarLayout
 import errormodel.ErrorState
-import errorpresenter.ErrorPresenter
+import app.error2.ErrorPresenter
 import errorstate.ErrorStateHolder
 import errorstate.ErrorStateHolderImpl
 import event.AnalyticsEvent

@@ -13,7 +13,7 @@ import cg.AdvertisementTaldaviaStateHolder
 import dg.MyTaldaviaStateHolder
 import eg.DralelioDetailsItem
 import jk.LoadingPresenter
-import se.ErrorPresenter
+import app.error2.ErrorPresenter
 
 @Suppress("LongParameterList", "LongMethod")
 @Composable

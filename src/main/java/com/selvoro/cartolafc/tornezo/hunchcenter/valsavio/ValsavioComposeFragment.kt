@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.pager.view.option.Torn
 import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.tabs.view.ValsavioTab
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import loading.LoadingPresenter
-import error.ErrorPresenter
+import app.error2.ErrorPresenter
 import advertisement.AdvertisementStateHolder
 import indicator.IndicatorStateHolder
 import pager.PagerStateHolder

@@ -50,7 +50,7 @@ import com.selvoro.cartolafc.ui.theme.ErrorColor
 import com.selvoro.cartolafc.ui.theme.LabelStyle
 import com.selvoro.cartolafc.ui.theme.TitleStyle
 import errormodel.ErrorModel
-import errorpresenter.ErrorPresenter
+import app.error2.ErrorPresenter
 import event.TrackerEvent
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope

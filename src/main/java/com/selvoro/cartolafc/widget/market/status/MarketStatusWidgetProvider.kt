@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.competitions.model.MarketStatus
 import app.cache3.ListCacheSerializer
 import cache.storage.CacheStorageAdapter
-import tracking.Event
+import app.analytics.Event
 
 /**
  * Home-screen widget that shows market status with a countdown bar, and sends taps to round or

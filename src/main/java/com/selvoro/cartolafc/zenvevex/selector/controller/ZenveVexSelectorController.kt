@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.zenvevex.selector.controller
 
-import errors.ErrorPresenter
+import app.error2.ErrorPresenter
 import loading.LoadingView
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.auth.Auth

@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepositoryImpl
 import com.selvoro.cartolafc.dralelio.dralelio.repository.exception.DralelioParticipationException
 import com.selvoro.core.asyncTask
 import com.selvoro.core.launchTask
-import errorview.ErrorPresenter
+import app.error2.ErrorPresenter
 import java.io.IOException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Y_2

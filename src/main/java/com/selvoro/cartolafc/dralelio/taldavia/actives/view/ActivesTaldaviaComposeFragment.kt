@@ -58,7 +58,7 @@ fun ActivesTaldaviaComposeFragment(
     // Built once per composition lifetime, so fetchItems here runs only on first entry, not on
     // every recomposition. Later loads come from the result launchers and the error retry.
     val controller = remember {
-        val auth: Auth = Auth.Factory.instance
+        val auth: Auth = Auth.AuthHolder.instance
         val taldaviaRepository = TaldaviaRepository.Builder().apply {
             this.auth = auth
         }.build()

@@ -18,7 +18,7 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.CoroutineHelper
 import config.Configuration
-import errors.ErrorPresenter
+import app.error2.ErrorPresenter
 import features.FeatureFlags
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers

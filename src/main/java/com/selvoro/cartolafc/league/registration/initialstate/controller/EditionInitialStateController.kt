@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepository
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl
 import com.selvoro.core.launch
-import error.ErrorPresenter
+import app.error2.ErrorPresenter
 import form.DescriptionField
 import form.NameField
 import form.PrivacyField

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 
 import jk.LoadingPresenter
-import se.ErrorPresenter
+import app.error2.ErrorPresenter
 import te.ErrorStateHolder
 
 class DralelioCreationController(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import user.AuthenticatedService
 import user.AuthenticatedServiceImpl
 import loading.LoadingPresenter
-import errors.ErrorPresenter
+import app.error2.ErrorPresenter
 
 class TaldaviaController (
     taldaviaRepository: TaldaviaRepositoryImpl,

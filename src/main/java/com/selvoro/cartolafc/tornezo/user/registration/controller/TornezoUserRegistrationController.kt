@@ -11,7 +11,7 @@ import repository.HunchUserRepository
 import repository.HunchUserRepositoryImpl
 import validation.NicknameValidator
 import validation.NicknameValidatorImpl
-import errors.ErrorPresenter
+import app.error2.ErrorPresenter
 import viewmodel.async
 import viewmodel.launch
 

@@ -17,7 +17,7 @@ import leaguecounter.LeagueCounterViewImpl
 import leaguefooter.FooterView
 import leaguefooter.FooterViewImpl
 import loadingview.LoadingView
-import errorview.ErrorPresenter
+import app.error2.ErrorPresenter
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl

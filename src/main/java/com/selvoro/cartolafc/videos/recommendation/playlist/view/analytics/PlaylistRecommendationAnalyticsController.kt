@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.videos.recommendation.playlist.view.analytics
 
-import analytics.Event
+import app.analytics.Event
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category

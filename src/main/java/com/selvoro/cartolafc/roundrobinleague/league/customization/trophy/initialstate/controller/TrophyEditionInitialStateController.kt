@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinL
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.CoroutineHelper
-import errors.ErrorPresenter
+import app.error2.ErrorPresenter
 import java.io.IOException
 import kotlinx.coroutines.Job
 import loading.LoadingView
