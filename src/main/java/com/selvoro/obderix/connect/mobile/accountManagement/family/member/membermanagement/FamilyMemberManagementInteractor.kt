@@ -7,7 +7,7 @@ import app.family.FamilyLeaveValidationRequest
 import app.family.FamilyLeaveValidator
 import app.family.FamilyMemberInfoFetcher
 import app.family.FamilyMemberInfoRequest
-import familydata.FamilyMemberSummary
+import family.FamilyMemberInfo
 
 /**
  * Converts fetcher and validator results into the screen's models.
@@ -20,15 +20,15 @@ class FamilyMemberManagementInteractor(
     private val memberRepository: FamilyMemberInfoFetcher = memberInfoRequest
     private val validationRepository: FamilyLeaveValidator = leaveValidationRequest
 
-    override suspend fun loadMemberInfo(): FamilyMemberSummary =
+    override suspend fun loadState(): FamilyMemberInfo =
         memberRepository.fetchKidsList().run {
-            FamilyMemberSummary(
+            FamilyMemberInfo(
                 owner = owner.run {
                     // Positional: the order id, name, email, picture must match the FamilyOwner
                     // constructor.
                     FamilyOwner(id, name, email, picture)
                 },
-                familyAccountsProducts = this.products.map { family ->
+                products = this.products.map { family ->
                     FamilyProductListItem(
                         name = family.name,
                         description = family.description,
@@ -38,7 +38,7 @@ class FamilyMemberManagementInteractor(
             )
         }
 
-    override suspend fun validateLeaveFamily(): FamilyMemberLeaveValidation =
+    override suspend fun loadLeaveValidation(): FamilyMemberLeaveValidation =
         validationRepository.fetchKidsList().run {
             FamilyMemberLeaveValidation(
                 hasEmail = this.hasEmail,

@@ -5,7 +5,7 @@ import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
 import com.selvoro.obderix.connect.mobile.accountManagement.family.member.model.FamilyMemberLeaveInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class FamilyMemberManagementPresenter(
     val view: FamilyMemberManagementView,
@@ -19,11 +19,11 @@ class FamilyMemberManagementPresenter(
     val loader: FamilyMemberManagementLoader = interactor
 
     override fun clear() {
-        AnalyticsTracker.instance.trackScreenView(ScreenViewEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER)
+        AnalyticsTracker.trackScreenView(ScreenViewEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER)
     }
 
     override fun onRefresh() {
-        AnalyticsTracker.instance.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_SHOW_PRODUCTS)
+        AnalyticsTracker.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_SHOW_PRODUCTS)
     }
 
     override suspend fun removeMember(email: String?) {
@@ -33,7 +33,7 @@ class FamilyMemberManagementPresenter(
     }
 
     override fun close() {
-        AnalyticsTracker.instance.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_FAMILY)
+        AnalyticsTracker.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_MEMBER_LEAVE_FAMILY)
     }
 
     /**
