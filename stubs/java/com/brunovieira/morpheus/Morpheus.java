@@ -64,6 +64,10 @@ public class Morpheus {
         dialog.dismiss();
     }
 
+    public View findViewById(int id) {
+        return dialog.findViewById(id);
+    }
+
     public boolean isShowing() {
         return dialog.isShowing();
     }

@@ -77,7 +77,7 @@ object ImageLoader {
         if (placeholder != null) {
             // An empty path becomes null, because Picasso rejects an empty string but shows just
             // the placeholder for null.
-            val requestCreator = Picasso.get().load(if (path != null && path.isNotEmpty()) path else null as String?)
+            val requestCreator = Picasso.with(imageView.context).load(if (path != null && path.isNotEmpty()) path else null as String?)
                 .placeholder(placeholder)
             if (resize) {
                 // The target size is the placeholder's own, e.g. a 96x96 px placeholder gives a
@@ -100,6 +100,6 @@ object ImageLoader {
     @JvmStatic
     fun cancelDownload(appCompatImageView: AppCompatImageView) {
         // Stops any pending load into this view so a late result cannot overwrite a reused view.
-        Picasso.get().cancelRequest(appCompatImageView)
+        Picasso.with(appCompatImageView.context).cancelRequest(appCompatImageView)
     }
 }

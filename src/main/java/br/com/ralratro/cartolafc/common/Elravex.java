@@ -182,7 +182,7 @@ public class Elravex implements LegacyElravex {
     }
 
     /**
-     * Replaces both challenge totals. A challenge counts as created by the user when its leader is
+     * Replaces both challenge totals. A challenge counts as created by the user when its owner is
      * the user's team.
      */
     public void formatTotalUserChallenges(List<Challenge> challengeList) {
@@ -194,7 +194,7 @@ public class Elravex implements LegacyElravex {
         if (challengeList != null && myTeamVO != null) {
             totalChallenges = challengeList.size();
             for (Challenge challengeVO : challengeList) {
-                if (challengeVO.getLeaderId() == myTeamVO.getTeamVO().getTeamId()) {
+                if (challengeVO.getOwnerTeamId() == myTeamVO.getTeamVO().getTeamId()) {
                     totalChallengesCreated++;
                 }
             }
@@ -211,6 +211,18 @@ public class Elravex implements LegacyElravex {
      */
     public void addLordeTia() {
         totalClassicLeagues++;
+    }
+
+    public void removeLordeTia() {
+        totalClassicLeagues--;
+    }
+
+    public void addLorveMex() {
+        totalKnockoutLeagues++;
+    }
+
+    public void removeLorveMex() {
+        totalKnockoutLeagues--;
     }
 
     /**

@@ -93,6 +93,14 @@ public class AthleteVO implements Serializable, Cloneable {
     private int statusId;
     @JsonProperty("apelido_abreviado")
     private String shortName;
+    @JsonProperty("preco_num")
+    private double priceNum;
+    @JsonProperty("variacao_num")
+    private double variationNum;
+    @JsonProperty("media_num")
+    private Double averageNum;
+    @JsonProperty("jogos_num")
+    private int gamesNum;
     /**
      * Deprecated, but still copied by clone.
      */
@@ -120,6 +128,14 @@ public class AthleteVO implements Serializable, Cloneable {
     private boolean isCaptain;
     @JsonIgnore
     private int highlightType;
+    @JsonIgnore
+    private String statusName;
+    @JsonIgnore
+    private boolean sold;
+    @JsonIgnore
+    private boolean enabledToBuy;
+    @JsonIgnore
+    private boolean hasPlayed;
 
     public AthleteVO() {
     }
@@ -171,6 +187,78 @@ public class AthleteVO implements Serializable, Cloneable {
 
     public String getClubName() {
         return clubName;
+    }
+
+    public ClubVO getHouseClubVO() {
+        return houseClubVO;
+    }
+
+    public ClubVO getVisitingClubVO() {
+        return visitingClubVO;
+    }
+
+    public double getPriceNum() {
+        return priceNum;
+    }
+
+    public void setPriceNum(double priceNum) {
+        this.priceNum = priceNum;
+    }
+
+    public double getVariationNum() {
+        return variationNum;
+    }
+
+    public void setVariationNum(double variationNum) {
+        this.variationNum = variationNum;
+    }
+
+    public Double getAverageNum() {
+        return averageNum;
+    }
+
+    public void setAverageNum(Double averageNum) {
+        this.averageNum = averageNum;
+    }
+
+    public int getGamesNum() {
+        return gamesNum;
+    }
+
+    public void setGamesNum(int gamesNum) {
+        this.gamesNum = gamesNum;
+    }
+
+    public String getStatusName() {
+        return statusName;
+    }
+
+    public void setStatusName(String statusName) {
+        this.statusName = statusName;
+    }
+
+    public boolean isSold() {
+        return sold;
+    }
+
+    public void setSold(boolean sold) {
+        this.sold = sold;
+    }
+
+    public boolean isEnabledToBuy() {
+        return enabledToBuy;
+    }
+
+    public void setEnabledToBuy(boolean enabledToBuy) {
+        this.enabledToBuy = enabledToBuy;
+    }
+
+    public boolean hasPlayed() {
+        return hasPlayed;
+    }
+
+    public void setHasPlayed(boolean hasPlayed) {
+        this.hasPlayed = hasPlayed;
     }
 
     public int getHighlightType() {

@@ -34,6 +34,8 @@ public class MarketStatusVO implements Serializable {
     private int maxClassicLeaguesPro;
     @JsonProperty("max_ligas_free")
     private int maxClassicLeaguesFree;
+    @JsonProperty("limites_competicao")
+    private CompetitionsLimitsVO competitionsLimitsVO;
     @JsonProperty("cartoleta_inicial")
     private int initialCartoletaAmount;
     @JsonProperty("rodada_atual")
@@ -86,6 +88,10 @@ public class MarketStatusVO implements Serializable {
 
     public int getMaxKnockoutLeaguesPro() {
         return maxKnockoutLeaguesPro;
+    }
+
+    public CompetitionsLimitsVO getCompetitionsLimitsVO() {
+        return competitionsLimitsVO;
     }
 
     public int getSeasonYear() {

@@ -45,7 +45,7 @@ open class SponsorAdapter : BaseRecyclerViewAdapter<EditorialVO, SponsorViewHold
      * unique, or rows are confused when items move.
      */
     override fun getItemId(position: Int): Long {
-        return list[position].id
+        return list[position].id.toLong()
     }
 
 }

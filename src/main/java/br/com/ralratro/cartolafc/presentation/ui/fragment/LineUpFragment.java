@@ -57,7 +57,7 @@ import br.com.ralratro.cartolafc.presentation.ui.adapter.AthleteAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.TacticsAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.views.AthleteBottomSheet;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomErrorView;
-import br.com.ralratro.cartolafc.presentation.ui.views.CustomImageButton;
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomMarketStatusView;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomMarketStatusView_;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomViewAthleteField;

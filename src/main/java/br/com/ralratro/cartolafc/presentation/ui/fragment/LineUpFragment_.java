@@ -27,7 +27,7 @@ import br.com.ralratro.cartolafc.presentation.presenter.LineUpPresenterImpl_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.AthleteAdapter_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.TacticsAdapter_;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomErrorView;
-import br.com.ralratro.cartolafc.presentation.ui.views.CustomImageButton;
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomViewCaptain;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomViewField;
 

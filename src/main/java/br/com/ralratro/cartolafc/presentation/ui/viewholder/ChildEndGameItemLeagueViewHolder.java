@@ -167,7 +167,7 @@ public class ChildEndGameItemLeagueViewHolder extends ChildEndGameViewHolder imp
         if (null != userProfilePicture && !userProfilePicture.isEmpty()) {
             // The image is resized to the placeholder's intrinsic size, then passed through
             // TransformCircle.
-            Picasso.get()
+            Picasso.with(itemView.getContext())
                     .load(userProfilePicture)
                     .placeholder(drawableProfile)
                     .resize(drawableProfile.getIntrinsicWidth(),
@@ -179,7 +179,7 @@ public class ChildEndGameItemLeagueViewHolder extends ChildEndGameViewHolder imp
 
     private void recoverTeamUserShield(String userShield) {
         if (null != userShield && !userShield.isEmpty()) {
-            Picasso.get()
+            Picasso.with(itemView.getContext())
                     .load(userShield)
                     .placeholder(drawableShield)
                     .resize(drawableShield.getIntrinsicWidth(),

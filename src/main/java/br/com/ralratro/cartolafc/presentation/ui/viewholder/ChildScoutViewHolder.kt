@@ -40,7 +40,7 @@ class ChildScoutViewHolder(context: Context) : BaseViewHolder<ChildScoutVO>(cont
 
             // Only strictly positive totals use the format with an explicit sign.
             totalPointsTextView.setValue(
-                data.value,
+                data.value.toDouble(),
                 getString(
                     if (data.value > 0) R.string.positive_double_value_with_sign else R.string.double_value
                 )

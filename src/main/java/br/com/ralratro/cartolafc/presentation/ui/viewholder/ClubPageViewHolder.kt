@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder
 
+import java.util.Locale
 import android.content.Context
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
@@ -36,7 +37,7 @@ class ClubPageViewHolder(context: Context) : BaseViewHolder<AthleteVO>(context) 
             with(context) {
                 getString(
                     R.string.view_holder_club_page_name_and_position,
-                    data.positionAbbreviation?.toUpperCase() ?: getString(R.string.empty_traces),
+                    data.positionAbbreviation?.uppercase(Locale.getDefault()) ?: getString(R.string.empty_traces),
                     data.nickname
                 )
             }

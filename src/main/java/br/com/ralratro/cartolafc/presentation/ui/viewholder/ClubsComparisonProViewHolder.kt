@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.extensions.bindView
-import br.com.ralratro.cartolafc.extensions.setValidText
+import com.selvoro.cartolafc.extensions.setValidText
 import br.com.ralratro.cartolafc.model.entities.AthleteVO
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomTextColorView
 

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.CircleTransform;
+import com.selvoro.cartolafc.common.TransformCircle;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.model.entities.TeamsComparisonVO;
@@ -174,10 +174,10 @@ public class CompareTeamsHeaderViewHolder extends RecyclerView.ViewHolder {
             Picasso.with(itemView.getContext()).load(profilePicture).
                     placeholder(this.playerNoBorderDrawable)
                     .resize(this.playerNoBorderDrawable.getIntrinsicWidth(), this.playerNoBorderDrawable.getIntrinsicHeight())
-                    .transform(new CircleTransform()).into(imageView);
+                    .transform(new TransformCircle()).into(imageView);
         } else {
             Picasso.with(itemView.getContext()).load(R.drawable.ic_placeholder_player_noborder)
-                    .placeholder(this.playerNoBorderDrawable).transform(new CircleTransform()).into(imageView);
+                    .placeholder(this.playerNoBorderDrawable).transform(new TransformCircle()).into(imageView);
         }
 
     }

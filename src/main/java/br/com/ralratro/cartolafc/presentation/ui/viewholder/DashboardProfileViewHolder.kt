@@ -12,7 +12,7 @@ import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.common.Elravex_
 import br.com.ralratro.cartolafc.common.TextUtils
 import br.com.ralratro.cartolafc.extensions.bindView
-import br.com.ralratro.cartolafc.extensions.setValidText
+import com.selvoro.cartolafc.extensions.setValidText
 import br.com.ralratro.cartolafc.model.entities.DashboardItemVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomTextColorView

@@ -10,7 +10,7 @@ import android.view.View;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.CircleTransform;
+import com.selvoro.cartolafc.common.TransformCircle;
 import br.com.ralratro.cartolafc.model.entities.FriendVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
@@ -119,7 +119,7 @@ public class FriendsViewHolder extends RecyclerView.ViewHolder implements View.O
             // placeholder. The fallback below uses the same size.
             Picasso.with(context)
                     .load(profilePicture)
-                    .transform(new CircleTransform())
+                    .transform(new TransformCircle())
                     .resize(borderDrawable.getIntrinsicWidth(), borderDrawable.getIntrinsicHeight())
                     .placeholder(borderDrawable)
                     .into(appCompatImageViewProfile);

@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder
 
+import java.util.Locale
 import android.content.Context
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
@@ -9,7 +10,7 @@ import androidx.constraintlayout.widget.Group
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.common.ViewsUtils
 import br.com.ralratro.cartolafc.extensions.bindView
-import br.com.ralratro.cartolafc.extensions.setValidText
+import com.selvoro.cartolafc.extensions.setValidText
 import br.com.ralratro.cartolafc.model.entities.AthleteVO
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomViewPoints
 import com.selvoro.cartolafc.common.ImageLoader
@@ -68,7 +69,7 @@ class HighlightAthleteViewHolder(context: Context) : BaseViewHolder<AthleteVO>(c
         textViewAthleteName.setValidText(data.nickname)
 
         // A null abbreviation shows the traces placeholder; toUpperCase uses the default locale.
-        val positionAbbreviation = data.positionAbbreviation?.toUpperCase()
+        val positionAbbreviation = data.positionAbbreviation?.uppercase(Locale.getDefault())
             ?: context.getString(R.string.empty_traces)
 
         ViewsUtils.htmlText(

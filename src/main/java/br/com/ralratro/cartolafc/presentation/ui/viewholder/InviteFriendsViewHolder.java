@@ -11,7 +11,7 @@ import android.widget.ToggleButton;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.CircleTransform;
+import com.selvoro.cartolafc.common.TransformCircle;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl_;
@@ -99,7 +99,7 @@ public class InviteFriendsViewHolder extends RecyclerView.ViewHolder implements 
             final String profilePicture = teamVO.getProfilePicture();
             if (profilePicture != null && !profilePicture.isEmpty()) {
                 Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
-                        .transform(new CircleTransform())
+                        .transform(new TransformCircle())
                         .placeholder(R.drawable.ic_placeholder_player_noborder)
                         .into(this.imageViewTeamProfile);
             } else {

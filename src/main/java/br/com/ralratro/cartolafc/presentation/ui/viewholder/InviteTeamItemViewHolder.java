@@ -10,7 +10,7 @@ import android.view.View;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.CircleTransform;
+import com.selvoro.cartolafc.common.TransformCircle;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl_;
@@ -86,7 +86,7 @@ public class InviteTeamItemViewHolder extends RecyclerView.ViewHolder implements
             final String profilePicture = teamVO.getProfilePicture();
             if (profilePicture != null && !profilePicture.isEmpty()) {
                 Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
-                        .transform(new CircleTransform())
+                        .transform(new TransformCircle())
                         .placeholder(R.drawable.ic_placeholder_player_noborder)
                         .into(this.imageViewTeamProfile);
             } else {

@@ -15,7 +15,7 @@ import br.com.ralratro.cartolafc.common.Elravex_
 import br.com.ralratro.cartolafc.common.TextUtils
 import br.com.ralratro.cartolafc.extensions.bindView
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO
-import br.com.ralratro.cartolafc.presentation.ui.views.CustomImageButton
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton
 import com.selvoro.cartolafc.common.ImageLoader
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
 

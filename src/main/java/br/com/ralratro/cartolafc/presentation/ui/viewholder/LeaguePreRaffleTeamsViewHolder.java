@@ -9,7 +9,7 @@ import android.view.View;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.CircleTransform;
+import com.selvoro.cartolafc.common.TransformCircle;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl_;
 
@@ -96,14 +96,14 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
             if (teamVO.getProfilePicture() != null && !teamVO.getProfilePicture().isEmpty()) {
                 Picasso.with(ElravexApplication_.getInstance())
                         .load(teamVO.getProfilePicture())
-                        .transform(new CircleTransform())
+                        .transform(new TransformCircle())
                         .placeholder(R.drawable.ic_placeholder_player_noborder)
                         .into(appCompatImageViewPicture);
             } else {
                 Picasso.with(ElravexApplication_.getInstance())
                         .load(R.drawable.ic_placeholder_player_noborder)
                         .placeholder(R.drawable.ic_placeholder_player_noborder)
-                        .transform(new CircleTransform())
+                        .transform(new TransformCircle())
                         .into(appCompatImageViewPicture);
             }
 

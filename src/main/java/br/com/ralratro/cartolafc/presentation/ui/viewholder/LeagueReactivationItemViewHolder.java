@@ -11,7 +11,7 @@ import android.view.View;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.SectionListener;
-import br.com.ralratro.cartolafc.presentation.ui.views.CustomImageButton;
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 
 import com.squareup.picasso.Picasso;
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.CircleTransform;
+import com.selvoro.cartolafc.common.TransformCircle;
 import br.com.ralratro.cartolafc.model.entities.PointsVO;
 import br.com.ralratro.cartolafc.model.entities.RankingVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
@@ -104,7 +104,7 @@ public class LordeTiaRankingItemViewHolder extends RecyclerView.ViewHolder {
                 // The photo is resized to the placeholder's intrinsic size and cropped to a
                 // circle, so the loaded image takes the placeholder's footprint.
                 Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).load(teamVO.getProfilePicture())
-                        .transform(new CircleTransform())
+                        .transform(new TransformCircle())
                         .resize(noBorderDrawable.getIntrinsicWidth(), noBorderDrawable.getIntrinsicHeight())
                         .placeholder(noBorderDrawable).into(this.imageViewPlayer);
             } else {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.common.TextUtils
 import br.com.ralratro.cartolafc.extensions.bindView
-import br.com.ralratro.cartolafc.extensions.setValidText
+import com.selvoro.cartolafc.extensions.setValidText
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import com.selvoro.cartolafc.common.ImageLoader
 

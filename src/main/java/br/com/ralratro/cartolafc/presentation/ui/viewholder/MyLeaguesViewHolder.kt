@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder
 
+import java.util.Locale
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
@@ -12,7 +13,7 @@ import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.common.TextUtils
 import br.com.ralratro.cartolafc.extensions.bindView
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
-import br.com.ralratro.cartolafc.presentation.ui.views.CustomImageButton
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton
 import com.selvoro.cartolafc.common.ImageLoader
 
 /**
@@ -253,7 +254,7 @@ class MyLeaguesViewHolder(context: Context) : BaseViewHolder<LeagueVO>(context) 
     private fun recoverPrivacy(privacy: String?): String {
         // Matching ignores case. A null or unrecognized code returns "", which suppresses the
         // prefix and its separator.
-        return when (privacy?.toUpperCase()) {
+        return when (privacy?.uppercase(Locale.getDefault())) {
             "A" -> context.getString(R.string.activity_classic_league_text_view_public)
             "F" -> context.getString(R.string.activity_classic_league_text_view_private)
             "M" -> context.getString(R.string.activity_classic_league_text_view_moderate)

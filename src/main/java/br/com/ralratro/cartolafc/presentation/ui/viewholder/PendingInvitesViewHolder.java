@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import br.com.ralratro.cartolafc.common.TextUtils;
 import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
-import br.com.ralratro.cartolafc.presentation.ui.views.CustomImageButton;
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 
 import com.selvoro.cartolafc.coreview.view.CustomViewProfile;
 

@@ -10,12 +10,12 @@ import android.view.View;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.CircleTransform;
+import com.selvoro.cartolafc.common.TransformCircle;
 import br.com.ralratro.cartolafc.model.entities.SentInvitationsVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl_;
-import br.com.ralratro.cartolafc.presentation.ui.views.CustomImageButton;
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 
 import com.squareup.picasso.Picasso;
 
@@ -93,7 +93,7 @@ public class RequestTeamItemViewHolder extends RecyclerView.ViewHolder implement
             Picasso.with(ElravexApplication_.getInstance().getApplicationContext())
                     .load(profilePicture)
                     .resize(teamProfileDrawable.getIntrinsicWidth(), teamProfileDrawable.getIntrinsicHeight())
-                    .transform(new CircleTransform())
+                    .transform(new TransformCircle())
                     .placeholder(R.drawable.ic_placeholder_player_noborder)
                     .into(imageViewTeamProfile);
         }

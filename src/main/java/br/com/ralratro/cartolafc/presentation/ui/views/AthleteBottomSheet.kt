@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.ui.views
 
+import java.util.Locale
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -16,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.common.TextUtils
 import br.com.ralratro.cartolafc.common.ViewsUtils
-import br.com.ralratro.cartolafc.extensions.setValidText
+import com.selvoro.cartolafc.extensions.setValidText
 import br.com.ralratro.cartolafc.model.entities.AthleteVO
 import com.selvoro.cartolafc.common.ImageLoader
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
@@ -155,11 +156,11 @@ class AthleteBottomSheet : BottomSheetDialogFragment() {
         )
 
         // Próximo jogo
-        val houseTeam = athleteVO.houseClubVO?.abbreviation?.toUpperCase()
+        val houseTeam = athleteVO.houseClubVO?.abbreviation?.uppercase(Locale.getDefault())
             ?: context.getString(R.string.empty_traces)
         // A missing club or abbreviation shows the empty_traces placeholder instead of failing.
-        // toUpperCase uses the device's default locale.
-        val visitingTeam = athleteVO.visitingClubVO?.abbreviation?.toUpperCase()
+        // Upper-cased in the device's default locale.
+        val visitingTeam = athleteVO.visitingClubVO?.abbreviation?.uppercase(Locale.getDefault())
             ?: context.getString(R.string.empty_traces)
         textViewNextMatch.text = context.getString(
             R.string.bottom_sheet_athlete_text_view_next_match,
@@ -174,7 +175,7 @@ class AthleteBottomSheet : BottomSheetDialogFragment() {
 
         val formattedText = context.getString(
             R.string.view_holder_highlight_athlete_abreviation_club_name_placeholder,
-            athleteVO.positionAbbreviation?.toUpperCase()
+            athleteVO.positionAbbreviation?.uppercase(Locale.getDefault())
                 ?: context.getString(R.string.empty_traces),
             athleteVO.clubName ?: context.getString(R.string.empty_traces)
         )

@@ -1,9 +1,9 @@
 package br.com.ralratro.cartolafc.presentation.ui.views
 
 import android.os.Bundle
-import android.support.design.widget.BottomSheetDialogFragment
-import android.support.v4.app.FragmentManager
-import android.support.v7.widget.AppCompatTextView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.appcompat.widget.AppCompatTextView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ class BottomSheetSettings : BottomSheetDialogFragment() {
 
     }
 
-    fun show(onClickListener: OnClickListener?, manager: FragmentManager?, tag: String?) {
+    fun show(onClickListener: OnClickListener?, manager: FragmentManager, tag: String?) {
         // A second call while the sheet is still attached is ignored, so the same fragment is
         // never added twice and the first listener is kept.
         if (isAdded) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 import br.com.ralratro.cartolafc.common.TextUtils;
 
 import com.selvoro.cartolafc.common.ImageLoader;
@@ -82,7 +83,7 @@ public class CustomAthleteEmptyView extends ConstraintLayout {
     private void downLoadImage(String url, Drawable error, AppCompatImageView imageView) {
         // An empty URL becomes null, which Picasso shows as the placeholder only. The photo is
         // resized to the placeholder's size, so error must be non-null.
-        RequestCreator requestCreator = Picasso.get()
+        RequestCreator requestCreator = Picasso.with(imageView.getContext())
                 .load((url != null && !url.isEmpty()) ? url : null)
                 .placeholder(error).resize(error.getIntrinsicWidth(), error.getIntrinsicHeight());
         requestCreator.into(imageView);

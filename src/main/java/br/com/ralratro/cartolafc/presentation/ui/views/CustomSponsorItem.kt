@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.extensions.bindView
-import br.com.ralratro.cartolafc.extensions.saturation
+import com.selvoro.cartolafc.extensions.saturation
 import br.com.ralratro.cartolafc.model.entities.EditorialVO
 
 import com.selvoro.cartolafc.common.ImageLoader

@@ -15,6 +15,7 @@ import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.AnimationTransitionAxis;
 import br.com.ralratro.cartolafc.common.AnimationTransitionScale;

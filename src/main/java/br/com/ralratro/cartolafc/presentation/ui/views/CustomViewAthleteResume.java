@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.TextUtils;
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 import br.com.ralratro.cartolafc.R;
 
 import com.selvoro.cartolafc.coreview.view.button.CustomButton;

@@ -19,6 +19,7 @@ import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 import androidx.transition.TransitionSet;
 
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.AnimationTransitionText;
 import br.com.ralratro.cartolafc.model.entities.AthleteVO;

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.AthleteVO;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.extensions.bindView
 import br.com.ralratro.cartolafc.extensions.htmlText
-import br.com.ralratro.cartolafc.extensions.setValidText
+import com.selvoro.cartolafc.extensions.setValidText
 import br.com.ralratro.cartolafc.model.entities.EditorialVO
 import br.com.ralratro.cartolafc.presentation.ui.adapter.SponsorAdapter
 import br.com.ralratro.cartolafc.presentation.ui.viewholder.RecyclerViewWrapper

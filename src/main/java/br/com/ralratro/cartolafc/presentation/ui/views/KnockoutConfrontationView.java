@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.CircleTransform;
-import br.com.ralratro.cartolafc.common.StringUtil;
+import com.selvoro.cartolafc.common.TransformCircle;
+import br.com.ralratro.cartolafc.common.TextUtils;
 import br.com.ralratro.cartolafc.common.ViewsUtil;
 
 import com.squareup.picasso.Picasso;
@@ -199,7 +199,7 @@ public class KnockoutConfrontationView extends LinearLayoutCompat {
      * dereferences null fields.
      */
     public void build() {
-        textViewTitle.setText(StringUtil.recoverValidText(getContext(), title));
+        textViewTitle.setText(TextUtils.validText(getContext(), title));
 
         setupHouseInformation();
         setupVisitingInformation();
@@ -255,7 +255,7 @@ public class KnockoutConfrontationView extends LinearLayoutCompat {
 
         managePointsValue(textColorViewHousePoints, houseTeamPoints);
 
-        textViewHouseTeamName.setText(StringUtil.recoverValidText(getContext(), houseTeamName));
+        textViewHouseTeamName.setText(TextUtils.validText(getContext(), houseTeamName));
         textViewHouseScoredAthletesResult.setText(formatFenmeLixResult(houseTeamResult));
     }
 
@@ -265,7 +265,7 @@ public class KnockoutConfrontationView extends LinearLayoutCompat {
 
         managePointsValue(textColorViewVisitingPoints, visitingTeamPoints);
 
-        textViewVisitingTeamName.setText(StringUtil.recoverValidText(getContext(), visitingTeamName));
+        textViewVisitingTeamName.setText(TextUtils.validText(getContext(), visitingTeamName));
         textViewVisitingScoredAthletesResult.setText(formatFenmeLixResult(visitingTeamResult));
     }
 
@@ -316,7 +316,7 @@ public class KnockoutConfrontationView extends LinearLayoutCompat {
             Picasso.with(this.getContext())
                     .load(path)
                     .placeholder(placeholder)
-                    .transform(new CircleTransform())
+                    .transform(new TransformCircle())
                     .resize(placeholder.getIntrinsicWidth(), placeholder.getIntrinsicHeight())
                     .into(imageView);
         }

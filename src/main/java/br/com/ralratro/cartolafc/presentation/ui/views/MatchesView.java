@@ -17,7 +17,7 @@ import br.com.ralratro.cartolafc.common.ViewsUtils;
 import br.com.ralratro.cartolafc.model.entities.TransmissionVO;
 
 import com.selvoro.cartolafc.common.ImageLoader;
-import com.selvoro.cartolafc.extensions.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Compound view for one match. The chained setters only store values, and nothing reaches the
@@ -178,7 +178,7 @@ public class MatchesView extends LinearLayoutCompat {
 
         // The date line needs all three parts; if any one is null the whole line is hidden.
         if (date != null && local != null && hour != null) {
-            String text = getContext().getString(R.string.custom_view_matches_text_view_date, StringExtensionsKt.capitalize(date), local, hour);
+            String text = getContext().getString(R.string.custom_view_matches_text_view_date, StringsKt.capitalize(date), local, hour);
             ViewsUtils.htmlText(text, textViewDate);
             textViewDate.setVisibility(View.VISIBLE);
         } else {
