@@ -39,14 +39,14 @@ fun ExcludeLordeTiaDialogLayout(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 ElravexImage(
-                    drawable = R.drawable.ic_face_palm,
-                    description = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado direito, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de preocupado e está com a mão esquerda na testa. Ao fundo tem um triângulo na cor cinza claro.",
+                    resourceId = R.drawable.ic_face_palm,
+                    contentDescription = "Ilustração de um atleta homem, de pele escura, cabelos pretos no corte black power e com um detalhe em zig zag do lado direito, vestindo uma camiseta preta com uma faixa laranja, seu rosto está com expressão de preocupado e está com a mão esquerda na testa. Ao fundo tem um triângulo na cor cinza claro.",
                     modifier = Modifier.padding(top = 8.dp)
                 )
                 Text(
                     text = "Acabou a brincadeira",
                     modifier = Modifier.padding(top = 16.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center,
                     style = ElravexTypography.H6Extended
@@ -54,7 +54,7 @@ fun ExcludeLordeTiaDialogLayout(
                 Text(
                     text = "Você irá perder todas as configurações e os convites desta liga.",
                     modifier = Modifier.padding(top = 8.dp),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = ElravexTypography.Body
