@@ -4,8 +4,8 @@ import android.app.Activity
 import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 
-import java.lang.ref.WeakReference
 import kotlinx.coroutines.runBlocking
+import java.lang.ref.WeakReference
 
 interface Auth {
     class AuthHolder {
@@ -34,16 +34,15 @@ interface Auth {
         fun make(): Auth = AuthHolder.instance
     }
 
-    /**
-     * The signed-in user's id, read in place; throws NotLoggedException when nobody is signed in.
-     */
-    @get:Throws(NotLoggedException::class)
-    val glbId: String get() = runBlocking { getCurrentUser().glbId }
-
     suspend fun provision(requestCode: Int)
     suspend fun checkPermission(permission: Int): Boolean
     suspend fun logout()
     suspend fun getCurrentUser(): UserTokens
     suspend fun fetchUser(): User2
     suspend fun isLogged(): Boolean
+
+    /** The signed-in user's id; throws NotLoggedException when nobody is signed in. */
+    @get:Throws(NotLoggedException::class)
+    val glbId: String
+        get() = runBlocking { getCurrentUser().glbId }
 }
