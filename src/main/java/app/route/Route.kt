@@ -49,6 +49,8 @@ sealed class Route(
     /**
      * The path is taken exactly as the caller passes it, with no prefix or check added.
      */
+    class Page(path: String) : Route(path = path)
+
     class FirstRoute(path: String) : Route(path = path)
 
     class SecondRoute(path: String) : Route(path = path)

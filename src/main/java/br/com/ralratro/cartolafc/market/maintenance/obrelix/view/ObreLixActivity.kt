@@ -43,7 +43,7 @@ import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import app.obrelix.ObreLixHolder
 import app.obrelix.ObreLixView
-import event.Event
+import app.analytics.Event2
 import presenter.PreSeasonPresenterImpl
 import app.garnemex.RemoteObreLixProvider
 import app.route.Route
@@ -90,8 +90,8 @@ class ObreLixActivity : ComponentActivity() {
                     modifier = Modifier
                         .wrapContentSize()
                         .align(Alignment.CenterHorizontally),
-                    drawableID = R.drawable.tapume_01,
-                    description = "Cartoleiros comemorando abraçados",
+                    resourceId = R.drawable.tapume_01,
+                    contentDescription = "Cartoleiros comemorando abraçados",
                 )
 
                 Text(
@@ -125,8 +125,8 @@ class ObreLixActivity : ComponentActivity() {
                             modifier = Modifier
                                 .padding(top = 30.dp, bottom = 22.dp)
                                 .align(Alignment.CenterHorizontally),
-                            drawableID = R.drawable.spice,
-                            description = "Elravex Express"
+                            resourceId = R.drawable.spice,
+                            contentDescription = "Elravex Express"
                         )
 
                         Text(
@@ -176,18 +176,18 @@ class ObreLixActivity : ComponentActivity() {
         super.onResume()
         // Tracked on every resume, so the page is counted each time the screen returns to the
         // foreground, not once per creation.
-        analyticsController.tracker.trackPage(Route.Page(PAGE_PATH))
+        analyticsController.tracker.trackEvent(Route.Page(PAGE_PATH))
     }
 
     private fun onClickButton(url: String?) {
-        val event = Event.Builder().apply {
+        val event = Event2.Builder().apply {
             category = Category.PRE_SEASON.value
             action = Action.ELRAVEX_EXPRESS_PRE_SEASON.value
             label = Label.PRE_SEASON_ELRAVEX_EXPRESS.value
         }.build()
         // The tap is tracked before the URL is checked. Every press counts, even when nothing can
         // be opened.
-        analyticsController.tracker.trackEvent(event)
+        analyticsController.tracker.trackAction(event)
         // A null buttonUrl, as when no content has arrived yet, turns the tap into tracking only.
         if (url != null) {
             try {
