@@ -27,7 +27,7 @@ class InviteStateHandler : InvitesListener {
                     ?.let { invite ->
                         RoundRobinLeagueInviteViewModel(
                             invite.messageId,
-                            outsiderMustPay = leagueHasInvites && leaguePosition < acceptedCount ||
+                            leagueHasInvites && leaguePosition < acceptedCount ||
                                 !leagueHasInvites && leaguePosition < applicantsCount
                         )
                     }
