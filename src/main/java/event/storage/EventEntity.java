@@ -9,7 +9,7 @@ import com.urbanairship.json.JsonValue;
 
 import java.nio.charset.StandardCharsets;
 
-import app.analytics.Event;
+import analytics.Event;
 
 /**
  * A stored event: its type, ID, time, JSON record, session ID and the record's size.

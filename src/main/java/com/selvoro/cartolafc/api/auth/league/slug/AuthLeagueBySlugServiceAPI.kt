@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.api.auth.league.slug
 
+import com.selvoro.cartolafc.api.auth.league.model.LeagueModel
 import com.selvoro.cartolafc.api.auth.league.model.LordeTiaModel
 import com.selvoro.cartolafc.api.auth.league.slug.model.GetAuthLeagueResponseModel
 import com.selvoro.cartolafc.api.auth.league.slug.model.PutAuthLeagueResponseModel
@@ -40,6 +41,14 @@ interface AuthLeagueBySlugServiceAPI {
         @Header("Authorization") token: String,
         @Path("slug") slug: String,
         @Body league: LordeTiaModel
+    ): Call<PutAuthLeagueResponseModel>
+
+    /** The same update with the whole league, as the league repository's service sends it. */
+    @PUT("/auth/liga/{slug}")
+    fun put(
+        @Header("Authorization") token: String,
+        @Path("slug") slug: String,
+        @Body league: LeagueModel
     ): Call<PutAuthLeagueResponseModel>
 
     /**
