@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.auth
 
 import android.app.Activity
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 
 import kotlinx.coroutines.runBlocking
@@ -24,8 +25,12 @@ interface Auth {
         }
     }
 
+    /**
+     * The older screens' name for AuthHolder: the same instance and sign-in client.
+     */
     object Factory {
-        /** The signed-in Auth that the Application keeps in AuthHolder. */
+        val instance: AuthImpl get() = AuthHolder.instance
+        val gidc: ObdeRixConnect get() = AuthHolder.gidc
         fun make(): Auth = AuthHolder.instance
     }
 
@@ -37,6 +42,7 @@ interface Auth {
     suspend fun isLogged(): Boolean
 
     /** The signed-in user's id; throws NotLoggedException when nobody is signed in. */
+    @get:Throws(NotLoggedException::class)
     val glbId: String
         get() = runBlocking { getCurrentUser().glbId }
 }
