@@ -13,7 +13,7 @@ import br.com.ralratro.cartolafc.model.entities.KruxAttributesKeysVO
 import com.selvoro.cartolafc.advertisement.AdvertisementPrepare
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.exception.NotLoggedException
-import app.analytics.Event
+import com.selvoro.cartolafc.tracker.entity.event.Event
 import com.selvoro.cartolafc.tracker.entity.property.Property
 import com.selvoro.cartolafc.tracker.entity.screen.Screen
 import com.selvoro.cartolafc.tracker.trackingtool.TrackingTool

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.customization.analytics
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
-import app.analytics.Event
+import com.selvoro.cartolafc.tracker.entity.event.Event
 import com.selvoro.cartolafc.tracker.entity.event.Label
 
 /**

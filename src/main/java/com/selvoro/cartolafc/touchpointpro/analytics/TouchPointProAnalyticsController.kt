@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Action.FRIENDS_LIMIT
 import com.selvoro.cartolafc.tracker.entity.event.Action.LEAGUES_LIMIT
 import com.selvoro.cartolafc.tracker.entity.event.Action.PRO_LEAGUE
 import com.selvoro.cartolafc.tracker.entity.event.Category.TOUCHPOINT_PRO
-import app.analytics.Event
+import com.selvoro.cartolafc.tracker.entity.event.Event
 import com.selvoro.cartolafc.tracker.entity.event.Label.ADD_FRIENDS_ATTEMPT
 import com.selvoro.cartolafc.tracker.entity.event.Label.CHALLENGE_CREATION
 import com.selvoro.cartolafc.tracker.entity.event.Label.CHALLENGE_OPPONENT_INVITE_ACCEPT_ATTEMPT
