@@ -9,6 +9,6 @@ public class PushAuthGCMListenerService extends GcmListenerService {
     public void onMessageReceived(String from, Bundle data) {
         // The token is read from the "message" key. If that key is missing, null is passed on.
         String authToken = data.getString("message");
-        PushAuthTokenService.setAPIAuthenticationToken(this, authToken);
+        PushAuthToken.setAPIAuthenticationToken(this, authToken);
     }
 }

@@ -18,7 +18,7 @@ public class PushAuthGcmRegistrationService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
-        String gcmSenderID = PushAuthTokenService.getGCMSenderID();
+        String gcmSenderID = PushAuthToken.getGCMSenderID();
         InstanceID instanceID = InstanceID.getInstance(this);
 
         // Without a sender ID no token is requested, and the stored device token is left
@@ -26,10 +26,10 @@ public class PushAuthGcmRegistrationService extends IntentService {
         if (!TextUtils.isEmpty(gcmSenderID)) {
             try {
                 String deviceToken = instanceID.getToken(gcmSenderID, "GCM", null);
-                PushAuthTokenService.setDeviceToken(deviceToken);
+                PushAuthToken.setDeviceToken(deviceToken);
             } catch (IOException e) {
                 // A failed fetch leaves null stored rather than the earlier token.
-                PushAuthTokenService.setDeviceToken(null);
+                PushAuthToken.setDeviceToken(null);
                 e.printStackTrace();
             }
         }
