@@ -4,17 +4,17 @@ import com.selvoro.obderix.connect.analytics.events.types.HitEventType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import session.SessionListItem
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 class SessionListPresenter(
     private val view: SessionRowActions,
-    repository: SessionRepository
+    repository: SessionDeleteDelegate
 ) : SessionRowPresenterView {
 
-    private val repository: SessionDeleteDelegate = repository
+    private val repository: SessionDeleteAction = repository
 
     /**
-     * Loading shows before the IO call. Success calls onDeleteClick. Any Throwable, cancellation
+     * Loading shows before the IO call. Success calls removeItem. Any Throwable, cancellation
      * included, switches back to idle.
      */
     override suspend fun deleteSession(sessionId: String) {
@@ -24,14 +24,14 @@ class SessionListPresenter(
             withContext(Dispatchers.IO) {
                 repository.deleteSession(sessionId)
             }
-            view.onDeleteClick()
+            view.removeItem()
         } catch (e: Throwable) {
             view.showIdle()
         }
     }
 
     override fun onDeleteStarted() {
-        AnalyticsTracker.tracker.track(HitEventType.ACCOUNT_MANAGEMENT_SESSIONS_END_SESSION)
+        AnalyticsTracker.trackHit(HitEventType.ACCOUNT_MANAGEMENT_SESSIONS_END_SESSION)
     }
 
     fun onDeleteSessionResult(session: SessionListItem) {
