@@ -28,14 +28,14 @@ fun NotificationDisabledLayout(
     ) {
         // Screen readers announce this contentDescription for the illustration.
         ElravexImage(
-            id = R.drawable.notifications_disabled,
+            resourceId = R.drawable.notifications_disabled,
             contentDescription = "Ilustra\u00e7\u00e3o de uma m\u00e3o segurando um telefone e no visor do telefone uma tela laranja",
         )
         // The explicit color and fontSize take precedence over the matching values in TitleStyle.
         Text(
             text = "Habilite as notifica\u00e7\u00f5es e receba as principais novidades do seu time e das suas competi\u00e7\u00f5es, al\u00e9m de dicas e not\u00edcias para fazer as melhores escala\u00e7\u00f5es!",
             modifier = Modifier.padding(top = 18.dp),
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 16.sp,
             textAlign = TextAlign.Center,
             style = TextStyles.TitleStyle,
