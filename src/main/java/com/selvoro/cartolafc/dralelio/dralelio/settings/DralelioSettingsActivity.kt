@@ -221,9 +221,9 @@ class DralelioSettingsActivity :
 
                 excludeDialogState.value?.let { name ->
                     ExcludeDralelioConfirmationDialogLayout(
-                        dralelioName = name,
-                        onDismiss = { excludeDialogState.value = null },
-                        onConfirm = {
+                        name = name,
+                        onDismissRequest = { excludeDialogState.value = null },
+                        onClickFirstButton = {
                             excludeDialogState.value = null
 
                             getDralelioId()?.let { dralelioId ->
@@ -246,7 +246,7 @@ class DralelioSettingsActivity :
                                 analyticsController.tracker.trackAction(event)
                             }
                         },
-                        onCancel = {
+                        onClickSecondButton = {
                             excludeDialogState.value = null
 
                             getDralelioId()?.let { dralelioId ->

@@ -326,7 +326,7 @@ internal fun SettingsLayout(
             // Null counts as loading, so this dialog shows until the loading presenter emits
             // false.
             if (loadingState.value != false) {
-                LoadingDialogLayout(message = "Carregando...")
+                LoadingDialogLayout(text = "Carregando...")
             }
         }
 
@@ -334,10 +334,10 @@ internal fun SettingsLayout(
         // is recreated.
         if (excludeDranoRaState.value) {
             ExcludeDranoRaLayout(
-                onDismiss = {
+                onDismissRequest = {
                     excludeDranoRaState.value = false
                 },
-                onConfirm = {
+                onClickFirstButton = {
                     excludeLeague(activity)
                     excludeDranoRaState.value = false
                     activity.getLeagueId()?.let {
@@ -346,7 +346,7 @@ internal fun SettingsLayout(
                         trackManageEvent(activity, it, Action.EXCLUDE, Label.EXCLUSION_MODAL)
                     }
                 },
-                onKeepLeague = {
+                onClickSecondButton = {
                     excludeDranoRaState.value = false
                     activity.getLeagueId()?.let {
                         trackManageEvent(activity, it, Action.KEEP, Label.EXCLUSION_MODAL)
@@ -358,7 +358,7 @@ internal fun SettingsLayout(
         // Shown whenever loading is true, not only during exclusion. With no error and loading
         // true, both loading dialogs are composed.
         if (loadingState.value == true) {
-            LoadingDialogLayout(message = "Excluindo liga...")
+            LoadingDialogLayout(text = "Excluindo liga...")
         }
     }
 }
