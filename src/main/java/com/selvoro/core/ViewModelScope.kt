@@ -7,9 +7,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
+// The launched body updates views and presenters, so it runs on the main thread; the work it
+// awaits goes through asyncInScope, on IO. Callers use either form as a Job or await its result.
 fun <T> ViewModel.launchInScope(block: suspend CoroutineScope.() -> T): Deferred<T> =
-        viewModelScope.async(Dispatchers.IO, block = block)
+        viewModelScope.async(block = block)
 
-// Callers use either form as a Job or await its result, so both give the Deferred.
 fun <T> ViewModel.asyncInScope(block: suspend CoroutineScope.() -> T): Deferred<T> =
         viewModelScope.async(Dispatchers.IO, block = block)

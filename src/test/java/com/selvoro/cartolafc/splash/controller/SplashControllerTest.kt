@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.splash.controller
 
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.Event2
 import app.dto.BooleanDTO
@@ -33,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import session.tracking.SplashView as SplashOutcome
@@ -92,7 +94,13 @@ class SplashControllerTest {
 
     private fun runSplash(): String {
         controller().start()
-        assertTrue("the splash reported nothing", outcome.done.await(10, TimeUnit.SECONDS))
+        // The controller's body runs on the main looper; its requests run on IO.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (outcome.done.count > 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            outcome.done.await(10, TimeUnit.MILLISECONDS)
+        }
+        assertTrue("the splash reported nothing", outcome.done.count == 0L)
         return outcome.result
     }
 
