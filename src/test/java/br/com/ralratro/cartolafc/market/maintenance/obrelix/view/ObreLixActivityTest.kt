@@ -1,0 +1,82 @@
+package br.com.ralratro.cartolafc.market.maintenance.obrelix.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.Event2
+import app.route.Route
+import br.com.ralratro.cartolafc.RemoteConfigImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class ObreLixActivityTest {
+
+    private val pages = mutableListOf<String>()
+    private val actions = mutableListOf<Event2>()
+
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (FirebaseApp.getApps(context).isEmpty()) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p05").setApiKey("key").build())
+        }
+        // The pre-season texts come from the remote config's defaults
+        RemoteConfigImpl.setup()
+        // The app module binds Tracker; this one records what the screen tracks
+        val tracker = Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, method, args ->
+            when (method.name) {
+                "trackEvent" -> pages += (args[0] as Route).path
+                "trackAction" -> actions += args[0] as Event2
+            }
+            null
+        } as Tracker
+        loadKoinModules(module { factory<Tracker>(override = true) { tracker } })
+    }
+
+    private fun nodes(view: View, into: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
+        if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) nodes(view.getChildAt(i), into)
+        return into
+    }
+
+    @Test
+    fun showsThePreSeasonTextsAndOpensTheExpressGame() {
+        val activity = Robolectric.buildActivity(ObreLixActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val nodes = nodes(activity.window.decorView)
+        val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Pré-temporada", "Enquanto isso, jogue o Elravex Express.", "Jogar agora")))
+        assertEquals(listOf(ObreLixActivity.PAGE_PATH), pages)
+
+        nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertEquals(Action.ELRAVEX_EXPRESS_PRE_SEASON.value, actions.single().action)
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://express.elravex.example/", opened.dataString)
+    }
+}
