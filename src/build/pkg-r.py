@@ -33,7 +33,7 @@ for pkg, syms in sorted(need.items()):
         continue
     by_type = {}
     for t, name in sorted(syms):
-        if (t, name) in fields:
+        if (t, name) in fields and fields[(t, name)] not in by_type.get(t, []):
             by_type.setdefault(t, []).append(fields[(t, name)])
         if t == 'styleable':   # a styleable array brings its index fields
             for (t2, n2), decl in fields.items():
