@@ -54,7 +54,7 @@ public class FilterClubsViewHolder extends RecyclerView.ViewHolder implements Vi
         // Without a URL, no request is made and no placeholder is applied.
         if (filterItem.getUrlImage() != null && !filterItem.getUrlImage().isEmpty())
             Picasso
-                    .get()
+                    .with(itemView.getContext())
                     .load(filterItem.getUrlImage())
                     .resize(DRAWABLE.getIntrinsicWidth(), DRAWABLE.getIntrinsicHeight())
                     .placeholder(R.drawable.ic_placeholder_team_small)

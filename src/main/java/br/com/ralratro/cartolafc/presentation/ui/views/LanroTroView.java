@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.common.StringUtil;
+import br.com.ralratro.cartolafc.common.TextUtils;
 
 import com.squareup.picasso.Picasso;
 
@@ -151,9 +151,9 @@ public class LanroTroView extends LinearLayoutCompat {
      * never reaches it for NONE.
      */
     private void setupInCommonInfo() {
-        this.textViewAthleteName.setText(StringUtil.recoverValidText(getContext(),
+        this.textViewAthleteName.setText(TextUtils.validText(getContext(),
                                                                      this.athleteName));
-        this.textViewAthletePosition.setText(StringUtil.recoverValidText(getContext(),
+        this.textViewAthletePosition.setText(TextUtils.validText(getContext(),
                                                                          this.athletePosition));
         this.imageViewDetailsIndicator.setVisibility(this.hasDetailsIndicator ? VISIBLE : GONE);
         downLoadImage(this.firstShieldPath, drawableShield, this.imageViewFirstShield);
