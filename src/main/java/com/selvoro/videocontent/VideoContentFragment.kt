@@ -24,7 +24,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.MutableState
 import analytics.sendMediaEvent
-import castcontext.AppContextHolder
+import castutils.AppContextHolder
 import castcontrol.CastSingletons
 import castdevice.CastDevice2
 import castmodel.CastError2
@@ -187,7 +187,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
             CastConfig(receiverApplicationId = chromeCastId),
         )
         val context = requireContext()
-        AppContextHolder.context = WeakReference(context.applicationContext)
+        AppContextHolder.contextRef = WeakReference(context.applicationContext)
         Globocast.instance = Globocast(context)
         GloboCast.instance = GloboCast(configs, WeakReference(context))
         // This is the first read of the lazy globoCast, so it holds the instance created just

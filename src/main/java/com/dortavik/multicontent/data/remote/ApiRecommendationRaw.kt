@@ -6,7 +6,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-interface ApiRecommendationRaw {
+internal interface ApiRecommendationRaw {
     /**
      * The caller supplies the whole request URL. Response keeps the status code of non-2xx
      * replies.

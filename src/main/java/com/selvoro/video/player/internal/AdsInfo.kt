@@ -42,7 +42,7 @@ internal data class AdsInfo(
     ): this(
         id = ad.adId,
         isLinear = ad.isLinear,
-        position = ad.resolvePosition(),
+        position = ad.getAdPosition(),
         isSkippable = ad.isSkippable,
         duration = ad.duration.toInt(),
         timeOffset = ad.adPodInfo?.timeOffset?.toInt(),

@@ -37,7 +37,7 @@ internal class CookieInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val actualRequest = chain.request()
-        val requestUri = actualRequest.url.uri()
+        val requestUri = actualRequest.url.toUri()
         val cookies = getCookies(requestUri)
 
         val requestBuilder = actualRequest.newBuilder()

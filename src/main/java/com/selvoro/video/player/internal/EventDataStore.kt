@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.TimeUnit
 
-class EventDataStore(
+internal class EventDataStore(
     context: Context,
     private val clock: () -> Long = ::andySystemClock,
     private val storage: DataStore<MutableList<MutableMap<String, String>>> =

@@ -2,7 +2,7 @@ package com.selvoro.video.player.internal
 
 import org.json.JSONObject
 
-class ExperimentParser : JsonMapper<FeatureFlags> {
+internal class ExperimentParser : JsonMapper<FeatureFlags> {
     override fun fromJson(target: JSONObject): FeatureFlags = with(target) {
         // getJSONObject and getBoolean throw JSONException when "features" is missing or holds a
         // non-boolean value.

@@ -23,3 +23,6 @@ fun getVideoLoadingException(code: String?, httpCode: Int): VideoLoadingExceptio
         else -> UnexpectedLoadException()
     }
 }
+
+/** Base of every loading error: code is the server's VideoError value, message its text. */
+abstract class VideoLoadingException(val code: String, message: String) : Exception(message)

@@ -9,7 +9,7 @@ import com.selvoro.video.sdk.service.params.Quality
  * Forwards every call unchanged to videoSessionApi; subclasses override getVideoSession to add
  * behaviour and call super to keep the delegation.
  */
-open class BaseVideoSessionApiDecorator(val videoSessionApi: IVideoSessionApi) : IVideoSessionApi {
+internal open class BaseVideoSessionApiDecorator(val videoSessionApi: IVideoSessionApi) : IVideoSessionApi {
 
     override suspend fun getVideoSession(
         videoId: Long,

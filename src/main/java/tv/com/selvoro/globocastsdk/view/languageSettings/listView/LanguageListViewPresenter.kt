@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.AppContextHolder
+import castutils.AppContextHolder
 import java.lang.ref.WeakReference
 import media.MediaTrackItem
 import tv.com.selvoro.globocastsdk.R
