@@ -6,7 +6,7 @@ import com.selvoro.video.sdk.model.VideoInfo
 /**
  * Responsible to convert video resource API response in in-house model.
  */
-interface IResourceMapper {
+internal interface IResourceMapper {
     /**
      * One session response can yield several resources, so a list is returned.
      */

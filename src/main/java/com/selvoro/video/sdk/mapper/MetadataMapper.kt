@@ -9,14 +9,14 @@ import com.selvoro.video.sdk.model.VideoInfo
 class MetadataMapper : IMetadataMapper {
 
     override fun map(metadataResponse: MetadataResponse): VideoInfo.Metadata {
-        // Only thumbUrl changes name, taken from urlForConsumption; every other field keeps its
-        // response name.
+        // Every field takes the value of the response field of the same meaning; none is
+        // converted here.
         return VideoInfo.Metadata(
-            videoId = metadataResponse.id,
+            id = metadataResponse.id,
             title = metadataResponse.title,
             description = metadataResponse.description,
             type = metadataResponse.type.asMetadataType(),
-            subscriberOnly = metadataResponse.subscriberOnly,
+            isSubscriberOnly = metadataResponse.subscriberOnly,
             programId = metadataResponse.programId,
             program = metadataResponse.program,
             kind = metadataResponse.kind,
@@ -26,9 +26,9 @@ class MetadataMapper : IMetadataMapper {
             createdAt = metadataResponse.createdAt,
             exhibitedAt = metadataResponse.exhibitedAt,
             duration = metadataResponse.duration,
-            thumbUrl = metadataResponse.urlForConsumption,
-            archived = metadataResponse.archived,
-            adult = metadataResponse.adult,
+            urlForConsumption = metadataResponse.urlForConsumption,
+            isArchived = metadataResponse.archived,
+            isAdult = metadataResponse.adult,
             serviceId = metadataResponse.serviceId,
             cuePoints = metadataResponse.cuePoints.asMetadataCuePoints(),
             languages = metadataResponse.languages.asMetadataLanguages(),

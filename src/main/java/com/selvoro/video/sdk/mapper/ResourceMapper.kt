@@ -3,7 +3,7 @@ package com.selvoro.video.sdk.mapper
 import com.selvoro.video.sdk.api.videosession.response.VideoSessionResponse
 import com.selvoro.video.sdk.model.VideoInfo
 
-class ResourceMapper : IResourceMapper {
+internal class ResourceMapper : IResourceMapper {
     override fun map(videoSessionResponse: VideoSessionResponse): List<VideoInfo.Resource> {
         // Each source becomes one resource, in order. Thumbnails, session, DRM flag, signal,
         // transmission, affiliate and content protection come from the shared response and repeat
@@ -14,13 +14,13 @@ class ResourceMapper : IResourceMapper {
                 token = sourceResponse.token,
                 cdn = sourceResponse.cdn,
                 pop = sourceResponse.pop,
-                dai = sourceResponse.dai,
+                hasDai = sourceResponse.dai,
                 assetKey = sourceResponse.assetKey,
                 expirationTime = sourceResponse.expirationTime,
-                thumbsPreview = videoSessionResponse.thumbsPreviewBaseUrl,
+                thumbsPreviewBaseUrl = videoSessionResponse.thumbsPreviewBaseUrl,
                 thumbsUrl = videoSessionResponse.thumbsUrl,
-                videoSession = videoSessionResponse.session,
-                drmProtectionEnabled = videoSessionResponse.resource.drmProtectionEnabled,
+                session = videoSessionResponse.session,
+                hasDrmProtectionEnabled = videoSessionResponse.resource.drmProtectionEnabled,
                 signal = videoSessionResponse.resource.signal,
                 transmissionId = videoSessionResponse.resource.transmissionId,
                 affiliateCode = videoSessionResponse.resource.affiliateCode,
