@@ -2,7 +2,7 @@ package com.selvoro.video.player.internal
 
 import java.util.concurrent.TimeUnit
 
-class PausableTimer(private val timeProvider: TimeSource2 = SystemTimeProvider()) {
+internal class PausableTimer(private val timeProvider: TimeSource2 = SystemTimeProvider()) {
 
     private var running: Boolean = false
     private var startTime: Long = 0
