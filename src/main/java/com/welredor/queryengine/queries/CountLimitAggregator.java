@@ -61,7 +61,7 @@ public final class CountLimitAggregator implements Aggregator {
 							// the parent node is absent, before the group aggregator runs.
 							if (child != null) {
 								StateNode node = state.node.value();
-								childState = child.withCommands(node != null ? node.commands : null);
+								childState = child.withNode(node != null ? node.commands : null);
 							} else {
 								childState = null;
 							}

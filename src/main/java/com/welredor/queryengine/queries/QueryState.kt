@@ -5,13 +5,13 @@ import com.welredor.queryengine.state.CRDTStateSerializer
 import kotlinx.serialization.Serializable
 
 /**
- * If the JSON has no state field, decoding falls back to CRDTState.defaultState.
+ * If the JSON has no state field, decoding falls back to CRDTState.empty.
  */
 @Serializable
 data class QueryState(
     val checksum: String,
     @Serializable(with = CRDTStateSerializer::class)
-    val state: CRDTState = CRDTState.defaultState,
+    val state: CRDTState = CRDTState.empty,
     val result: QueryResult,
     val activations: Map<String, Set<String>>,
 )

@@ -23,7 +23,7 @@ class SessionCountQuery(
         val data = t?.group ?: return mapOf<Any?, Number>()
 
         return data.mapValues { (_, s) ->
-            val d = s.outcome.value()?.payload as? GroupState.Tuple
+            val d = s.node.value()?.payload as? GroupState.Tuple
 
             // A group entry's count is the first element of its tuple; a missing outcome,
             // non-tuple payload or empty tuple reads as 0.

@@ -137,7 +137,7 @@ public final class WindowedGroupQuery implements Aggregator {
             ArrayList entries = new ArrayList<>(startingValues.size());
             for (Map.Entry entry : (Set<Map.Entry>) startingValues.entrySet()) {
                 entries.add(TuplesKt.to(new NumericValue.IntNumber(((Number) entry.getKey()).longValue()),
-                        ((CRDTState) entry.getValue()).withContext(null)));
+                        ((CRDTState) entry.getValue()).withNode(null)));
             }
 
             Map group = MapsKt.toMap(entries);

@@ -12,10 +12,10 @@ public sealed interface CRDTGroup<K> {
 
         override fun clean(): CRDTGroup<K> =
             value.entries
-                .fold(HashMap(value.size, 1.0f)) { acc, (k, state) ->
-                    val newState = when (state.outcome) {
+                .fold(HashMap<K, CRDTState>(value.size, 1.0f)) { acc, (k, state) ->
+                    val newState = when (state.node) {
                         is Outcome.Empty -> null
-                        else -> CRDTState(state.outcome.map(CRDTState::clean))
+                        else -> CRDTState(state.node.map(CRDTState.Companion::clean))
                     }
 
                     if (newState != null) {
@@ -152,7 +152,7 @@ public sealed interface CRDTGroup<K> {
                 map
             } else {
                 // The cutoff itself is kept; only strictly smaller keys are dropped.
-                map.entries.fold(HashMap(map.size, 1.0f)) { acc, (k, value) ->
+                map.entries.fold(HashMap<K, CRDTState>(map.size, 1.0f)) { acc, (k, value) ->
                     if (k >= cutoff) {
                         acc[k] = value
                     }

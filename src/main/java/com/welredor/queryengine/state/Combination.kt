@@ -3,48 +3,48 @@ package com.welredor.queryengine.state
 interface Combination {
   fun combine(
     operation: PrimitiveOperation,
-    left: List<ExtendedAlgebra<NumericValue>>,
-    right: List<ExtendedAlgebra<NumericValue>>
-  ): List<ExtendedAlgebra<NumericValue>>
+    left: List<Outcome<NumericValue>>,
+    right: List<Outcome<NumericValue>>
+  ): List<Outcome<NumericValue>>
 
   fun <T> combineValues(function: (T, T) -> T?, a: T?, b: T?): T?
 
   object Append : Combination {
     override fun combine(
       operation: PrimitiveOperation,
-      left: List<ExtendedAlgebra<NumericValue>>,
-      right: List<ExtendedAlgebra<NumericValue>>
-    ): List<ExtendedAlgebra<NumericValue>> {
+      left: List<Outcome<NumericValue>>,
+      right: List<Outcome<NumericValue>>
+    ): List<Outcome<NumericValue>> {
       return when (operation) {
         is PrimitiveOperation.Add -> {
           // zip stops at the shorter list, so trailing entries on the longer side are dropped. The
           // sum is capped at the bound, e.g. 4 + 3 with bound 5 gives 5.
           left.zip(right) { a, b ->
-            ExtendedAlgebra.combine(this, a, b) { x, y ->
+            Outcome.Combiner.combine(this, a, b) { x, y ->
               val result = x + y
-              val bound = operation.bound
+              val bound = operation.getBound()
               val finalResult = if (bound != null) minOf(result, bound) else result
-              ExtendedAlgebra.Value(finalResult)
+              Outcome.Value2(finalResult)
             }
           }
         }
 
         is PrimitiveOperation.Mul -> {
           left.zip(right) { a, b ->
-            ExtendedAlgebra.combine(this, a, b) { x, y ->
+            Outcome.Combiner.combine(this, a, b) { x, y ->
               val result = x * y
-              val bound = operation.bound
+              val bound = operation.getBound()
               val finalResult = if (bound != null) minOf(result, bound) else result
-              ExtendedAlgebra.Value(finalResult)
+              Outcome.Value2(finalResult)
             }
           }
         }
 
         is PrimitiveOperation.Max ->
-          maxOf(left, right, LexicographicComparator(AscendingStateComparator()))
+          maxOf(left, right, ListLexicographicComparator(AscendingStateComparator()))
 
         is PrimitiveOperation.Min ->
-          minOf(left, right, LexicographicComparator(DescendingStateComparator()))
+          minOf(left, right, ListLexicographicComparator(DescendingStateComparator()))
       }
     }
 
@@ -66,37 +66,37 @@ interface Combination {
   object Join : Combination {
     override fun combine(
       operation: PrimitiveOperation,
-      left: List<ExtendedAlgebra<NumericValue>>,
-      right: List<ExtendedAlgebra<NumericValue>>
-    ): List<ExtendedAlgebra<NumericValue>> {
+      left: List<Outcome<NumericValue>>,
+      right: List<Outcome<NumericValue>>
+    ): List<Outcome<NumericValue>> {
       return when (operation) {
         is PrimitiveOperation.Add -> {
           left.zip(right) { a, b ->
-            ExtendedAlgebra.combine(this, a, b) { x, y ->
+            Outcome.Combiner.combine(this, a, b) { x, y ->
               val result = maxOf(x, y)
-              val bound = operation.bound
+              val bound = operation.getBound()
               val finalResult = if (bound != null) minOf(bound, result) else result
-              ExtendedAlgebra.Value(finalResult)
+              Outcome.Value2(finalResult)
             }
           }
         }
 
         is PrimitiveOperation.Mul -> {
           left.zip(right) { a, b ->
-            ExtendedAlgebra.combine(this, a, b) { x, y ->
+            Outcome.Combiner.combine(this, a, b) { x, y ->
               val result = maxOf(x, y)
-              val bound = operation.bound
+              val bound = operation.getBound()
               val finalResult = if (bound != null) minOf(bound, result) else result
-              ExtendedAlgebra.Value(finalResult)
+              Outcome.Value2(finalResult)
             }
           }
         }
 
         is PrimitiveOperation.Max ->
-          maxOf(left, right, LexicographicComparator(AscendingStateComparator()))
+          maxOf(left, right, ListLexicographicComparator(AscendingStateComparator()))
 
         is PrimitiveOperation.Min ->
-          minOf(left, right, LexicographicComparator(DescendingStateComparator()))
+          minOf(left, right, ListLexicographicComparator(DescendingStateComparator()))
       }
     }
 
@@ -116,9 +116,9 @@ interface Combination {
   object Clamp : Combination {
     override fun combine(
       operation: PrimitiveOperation,
-      left: List<ExtendedAlgebra<NumericValue>>,
-      right: List<ExtendedAlgebra<NumericValue>>
-    ): List<ExtendedAlgebra<NumericValue>> {
+      left: List<Outcome<NumericValue>>,
+      right: List<Outcome<NumericValue>>
+    ): List<Outcome<NumericValue>> {
       return when (operation) {
         is PrimitiveOperation.Min -> {
           // Keep lhs only when it sorts before rhs, comparing the elements pair-wise
@@ -154,7 +154,7 @@ interface Combination {
           if (order < 0) {
             left
           } else {
-            right.map { ExtendedAlgebra.Empty }
+            right.map { Outcome.Empty }
           }
         }
 
@@ -187,19 +187,19 @@ interface Combination {
           if (order > 0) {
             left
           } else {
-            right.map { ExtendedAlgebra.Empty }
+            right.map { Outcome.Empty }
           }
         }
 
         is PrimitiveOperation.BoundedOperation -> {
           left
             .zip(right) { a, b ->
-              val bound = operation.bound
+              val bound = operation.getBound()
               val value = a.value()
               // The bound caps the left value before comparing, e.g. a=7 with bound 5: b=3 keeps
               // 5, b=5 gives Empty. An entry with no value is compared as it is.
               val bounded = if (bound != null && value != null) {
-                ExtendedAlgebra.Value(minOf(value, bound))
+                Outcome.Value2(minOf(value, bound))
               } else {
                 a
               }
@@ -207,7 +207,7 @@ interface Combination {
               if (AscendingStateComparator().compare(bounded, b) > 0) {
                 bounded
               } else {
-                ExtendedAlgebra.Empty
+                Outcome.Empty
               }
             }
         }

@@ -107,7 +107,7 @@ public final class CrdtJsonSerializer {
    * built from its node.
    */
   public static JsonElement serializeState(CRDTState state) {
-    Outcome outcome = state.outcome;
+    Outcome outcome = state.node;
     JsonElement result;
     if (outcome instanceof Outcome.Error) {
       result = JsonElementKt.JsonPrimitive(((Outcome.Error)outcome).message);

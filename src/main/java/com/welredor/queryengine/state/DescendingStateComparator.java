@@ -32,8 +32,8 @@ public final class DescendingStateComparator implements Comparator {
     if (b instanceof Outcome.Error) {
       return 1;
     }
-    if (a instanceof Outcome.Value && b instanceof Outcome.Value) {
-      return ComparisonsKt.compareValues((Comparable)((Outcome.Value)a).value, (Comparable)((Outcome.Value)b).value);
+    if (a instanceof Outcome.Value2 && b instanceof Outcome.Value2) {
+      return ComparisonsKt.compareValues((Comparable)((Outcome.Value2)a).value, (Comparable)((Outcome.Value2)b).value);
     }
     // Pairs not covered above compare as equal.
     return 0;

@@ -15,7 +15,7 @@ public sealed interface GroupState {
      */
     public fun isEmpty(): Boolean
 
-    public sealed interface ValueGroupState<in Input : Any> : GroupState {
+    public sealed interface ValueGroupState<Input : Any> : GroupState {
 
         public val value: CRDTGroup<Input>
     }

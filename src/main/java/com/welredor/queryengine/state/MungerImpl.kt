@@ -117,8 +117,8 @@ internal object MungerImpl {
                                 combineGroups(payload.value, n1.payload.value) { state, state1 ->
                                     combination.combineNullable(
                                         { x: Outcome<StateNode>, y: Outcome<StateNode> -> combineNodes(combination, x, y, cmds) },
-                                        state?.outcome,
-                                        state1?.outcome,
+                                        state?.node,
+                                        state1?.node,
                                     )?.let { CRDTState(it) }
                                 }.map { NumberGroup(it.trim()) }
                             } else {
@@ -130,8 +130,8 @@ internal object MungerImpl {
                                 combineGroups(payload.value, n1.payload.value) { state, state1 ->
                                     combination.combineNullable(
                                         { x: Outcome<StateNode>, y: Outcome<StateNode> -> combineNodes(combination, x, y, cmds) },
-                                        state?.outcome,
-                                        state1?.outcome,
+                                        state?.node,
+                                        state1?.node,
                                     )?.let { CRDTState(it) }
                                 }.map { StringGroup(it.trim()) }
                             } else {
@@ -293,7 +293,7 @@ internal object MungerImpl {
         function: (StateNode, StateNode) -> Outcome<StateNode>?,
     ): CRDTState =
         CRDTState(
-            Outcome.combine(combination, outcome, b.outcome) { aNode, bNode ->
+            Outcome.Combiner.combine(combination, node, b.node) { aNode, bNode ->
                 function(aNode, bNode) ?: Empty
             },
         )

@@ -22,7 +22,7 @@ public object CRDTStateAdapter {
         Json.decodeFromString(
             CRDTStateSerializer,
             reader.nextSource()
-                .l1()
+                .readUtf8()
         )
 
     @ToJson
@@ -30,8 +30,8 @@ public object CRDTStateAdapter {
         writer: JsonWriter,
         state: CRDTState?
     ) {
-        // A null state is written as CRDTState.EMPTY, so this adapter never emits JSON null.
-        val serialized = Json.encodeToString(CRDTStateSerializer, state ?: CRDTState.EMPTY)
+        // A null state is written as CRDTState.empty, so this adapter never emits JSON null.
+        val serialized = Json.encodeToString(CRDTStateSerializer, state ?: CRDTState.empty)
         writer.value(ByteArrayInputStream(serialized.toByteArray()).source().buffer())
     }
 }

@@ -58,7 +58,7 @@ public object QueryStateAdapter {
                     )
                     // Unlike the other three fields, a null state is tolerated and treated as
                     // empty.
-                    1 -> crdtState = stateAdapter.fromJson(reader) ?: CRDTState.EMPTY
+                    1 -> crdtState = stateAdapter.fromJson(reader) ?: CRDTState.empty
                     2 -> result = mapOfStringAnyAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
                         "result",
                         "result",
@@ -87,7 +87,7 @@ public object QueryStateAdapter {
                     "checksum",
                     reader
                 ),
-                state = crdtState ?: CRDTState.EMPTY,
+                state = crdtState ?: CRDTState.empty,
                 result = QueryResult(
                     (result ?: throw JsonErrors.missingProperty(
                         "result",

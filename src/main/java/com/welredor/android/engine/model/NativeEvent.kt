@@ -6,12 +6,14 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 public data class NativeEvent(
-    override val name: String,
+    @get:JvmName("name") val name: String,
     val properties: Map<String, Any?>,
     val time: Long,
     @Json(name = "session_id") val sessionId: String?,
     @Json(name = "view_id") val viewId: String?,
 ) : NamedQuery<Any?> {
+    override fun getName(): String = name
+
     // Walks the path through nested property maps
     override fun evaluateSingle(path: List<String>): Any? {
         var current: Any? = properties

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import json.JsonExceptions
+import com.squareup.moshi.internal.Util
 
 internal class NativeEventJsonAdapter(moshi: Moshi) : JsonAdapter<NativeEvent>() {
 
@@ -42,19 +42,19 @@ internal class NativeEventJsonAdapter(moshi: Moshi) : JsonAdapter<NativeEvent>()
           // An explicit JSON null for a required field fails here with unexpectedNull. An absent
           // field fails later with missingProperty.
           if (name == null) {
-            throw JsonExceptions.unexpectedNull("name", "name", reader)
+            throw Util.unexpectedNull("name", "name", reader)
           }
         }
         1 -> {
           properties = mapOfStringAnyAdapter.fromJson(reader)
           if (properties == null) {
-            throw JsonExceptions.unexpectedNull("properties", "properties", reader)
+            throw Util.unexpectedNull("properties", "properties", reader)
           }
         }
         2 -> {
           time = longAdapter.fromJson(reader)
           if (time == null) {
-            throw JsonExceptions.unexpectedNull("time", "time", reader)
+            throw Util.unexpectedNull("time", "time", reader)
           }
         }
         // session_id and view_id accept an explicit null and stay null when absent.
@@ -73,9 +73,9 @@ internal class NativeEventJsonAdapter(moshi: Moshi) : JsonAdapter<NativeEvent>()
     // Required fields are checked only after the whole object is read, so a missing one is
     // reported at the object's end.
     return NativeEvent(
-        name = name ?: throw JsonExceptions.missingProperty("name", "name", reader),
-        properties = properties ?: throw JsonExceptions.missingProperty("properties", "properties", reader),
-        time = time ?: throw JsonExceptions.missingProperty("time", "time", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        properties = properties ?: throw Util.missingProperty("properties", "properties", reader),
+        time = time ?: throw Util.missingProperty("time", "time", reader),
         sessionId = sessionId,
         viewId = viewId
     )

@@ -18,6 +18,6 @@ object CRDTStateSerializer : KSerializer<CRDTState> {
 
     override fun serialize(encoder: Encoder, value: CRDTState) {
         // Encoding simplifies the tree first; decoding passes the JSON straight to parseState.
-        encoder.encodeSerializableValue(JsonElement.serializer(), simplifyJson(serializeState(value)))
+        encoder.encodeSerializableValue(JsonElement.serializer(), CrdtJsonSerializer.simplifyJson(CrdtJsonSerializer.serializeState(value)))
     }
 }

@@ -11,7 +11,7 @@ sealed interface Outcome<out A> {
      */
     fun value(): A?
 
-    data class Value2<out A>(val value: A) : Outcome<A> {
+    data class Value2<out A>(@JvmField val value: A) : Outcome<A> {
         override fun <B> map(function: (A) -> B): Outcome<B> = Mapper.map(this, function)
 
         override fun value() = value
@@ -20,7 +20,7 @@ sealed interface Outcome<out A> {
         override fun toString() = "Value(v=$value)"
     }
 
-    data class Error(val message: String) : Outcome<Nothing> {
+    data class Error(@JvmField val message: String) : Outcome<Nothing> {
         override fun <B> map(function: (Nothing) -> B): Outcome<B> = Mapper.map(this, function)
 
         override fun value() = null

@@ -1,0 +1,37 @@
+package com.welredor.queryengine.state
+
+/**
+ * A query's state: Empty, an Error, or a value holding a node (commands and payload). Two states
+ * combine through MungerImpl and are written by CrdtJsonSerializer.
+ */
+@ConsistentCopyVisibility
+public data class CRDTState internal constructor(@JvmField internal val node: Outcome<StateNode>) {
+
+    internal constructor(node: StateNode) : this(Outcome.Value2(node))
+
+    /**
+     * An unbounded string group without commands, holding the given states under their keys.
+     */
+    public constructor(group: Map<String, CRDTState>) :
+        this(StateNode(null, GroupState.StringGroup(CRDTGroup.Unbounded(group))))
+
+    /**
+     * The same state with its node's commands replaced; Empty and Error stay as they are.
+     */
+    internal fun withNode(commands: PrimitiveCommands?): CRDTState =
+        CRDTState(node.map { it.copy(commands = commands) })
+
+    /**
+     * The unbounded string group this state holds, or null when it holds none.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal fun unbounded(): CRDTGroup.Unbounded<String>? =
+        (node.value()?.payload as? GroupState.StringGroup)?.value as? CRDTGroup.Unbounded<String>
+
+    public companion object {
+        @JvmField
+        public val empty: CRDTState = CRDTState(Outcome.Empty)
+
+        internal fun clean(node: StateNode): StateNode = StateNode(node.commands, node.payload.copy())
+    }
+}
