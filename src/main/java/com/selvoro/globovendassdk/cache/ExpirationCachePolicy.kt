@@ -1,14 +1,11 @@
 package com.selvoro.globovendassdk.cache
 
-import cache.CachePolicy
+import caching.CachePolicy
 
 class ExpirationCachePolicy(
-    val expirationTime: ExpirationTime
+    @JvmField val expirationTime: ExpirationTime
 ) : CachePolicy {
-    /**
-     * Names start with an underscore because Kotlin identifiers cannot begin with digits.
-     */
     enum class ExpirationTime {
-        _24_HOURS, _1_SECOND, NEVER
+        ONE_DAY, ONE_SECOND, NEVER
     }
 }

@@ -7,13 +7,14 @@ import com.selvoro.globovendassdk.domain.usecases.AgreementUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.AgreementUseCaseImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.mapstruct.factory.Mappers
 
 object AgreementDI {
     val module: Module = module {
         // A new converter is built on every request, but the single repository below asks only
         // once and keeps that instance.
         factory {
-            t30.a_2.b(
+            Mappers.getMapper(
                 AgreementConverter::class.java
             )
         }

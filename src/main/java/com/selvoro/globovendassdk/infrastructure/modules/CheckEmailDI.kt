@@ -8,11 +8,12 @@ import com.selvoro.globovendassdk.domain.usecases.CheckEmailUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.CheckEmailUseCaseImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.mapstruct.factory.Mappers
 
 object CheckEmailDI {
     val module: Module = module {
         factory {
-            t30.a_2.b(
+            Mappers.getMapper(
                 CheckEmailConverter::class.java
             )
         }
@@ -20,7 +21,7 @@ object CheckEmailDI {
         // get() matches by type, so this converter and the one above must resolve to different
         // types.
         factory {
-            t30.a_2.b(
+            Mappers.getMapper(
                 CheckEmailRequestConverter::class.java
             )
         }

@@ -7,12 +7,13 @@ import com.selvoro.globovendassdk.domain.usecases.CheckoutUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.CheckoutUseCaseImpl
 import org.koin.core.module.Module
 import org.koin.dsl.module
+import org.mapstruct.factory.Mappers
 
 object CheckoutDI {
     val module: Module = module {
 
         factory {
-            t30.a_2.b(
+            Mappers.getMapper(
                 CheckoutConverter::class.java
             )
         }

@@ -15,7 +15,7 @@ internal object ParamsConfigDI {
         single<ParamsConfigRepository> {
             ParamsConfigRepositoryImpl(
                 context = androidContext(),
-                paramsConfigService = get<ServiceApi>(),
+                service = get<ServiceApi>(),
             )
         }
     }

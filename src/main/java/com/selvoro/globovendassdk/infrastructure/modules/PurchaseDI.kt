@@ -12,6 +12,6 @@ internal object PurchaseDI {
      * instance per injection.
      */
     val purchaseModule = module(override = true) {
-        factory<PurchaseUseCase> { PurchaseUseCaseImpl(salesRepository = get<LocalRepository>()) }
+        factory<PurchaseUseCase> { PurchaseUseCaseImpl(repository = get<LocalRepository>()) }
     }
 }

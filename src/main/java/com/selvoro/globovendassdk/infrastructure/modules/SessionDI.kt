@@ -5,13 +5,14 @@ import com.selvoro.globovendassdk.core.domain.cache.CacheManagerRepository
 import com.selvoro.globovendassdk.domain.usecases.SessionUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.SessionUseCaseImpl
 import org.koin.dsl.module
+import org.mapstruct.factory.Mappers
 
 object SessionDI {
     /**
      * override = true lets this module redefine types another loaded module already bound.
      */
     val module = module(override = true) {
-        factory<SessionConverter> { t30.a_2.b(SessionConverter::class.java) }
+        factory<SessionConverter> { Mappers.getMapper(SessionConverter::class.java) }
         factory<SessionUseCase> { SessionUseCaseImpl(get<CacheManagerRepository>()) }
     }
 }

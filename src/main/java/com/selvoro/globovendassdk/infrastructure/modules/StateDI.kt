@@ -7,11 +7,12 @@ import com.selvoro.globovendassdk.domain.repositories.StateRepository
 import com.selvoro.globovendassdk.domain.usecases.StateUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.StateUseCaseImpl
 import org.koin.dsl.module
+import org.mapstruct.factory.Mappers
 
 object StateDI {
     val module =
             module(createdAtStart = false) {
-                factory<StateConverter> { t30.a_2.b(StateConverter::class.java) }
+                factory<StateConverter> { Mappers.getMapper(StateConverter::class.java) }
                 // One repository per Koin container, built on first lookup because createdAtStart
                 // is false; its converter is resolved only then.
                 single<StateRepository> { StateRepoImpl(get<StateConverter>(), get<BFFServiceApi>()) }

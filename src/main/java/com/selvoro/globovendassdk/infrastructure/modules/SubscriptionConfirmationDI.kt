@@ -7,12 +7,13 @@ import com.selvoro.globovendassdk.domain.repositories.SubscriptionConfirmationRe
 import com.selvoro.globovendassdk.domain.usecases.SubscriptionConfirmationUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.SubscriptionConfirmationUseCaseImpl
 import org.koin.dsl.module
+import org.mapstruct.factory.Mappers
 
 object SubscriptionConfirmationDI {
 
     val module = module(createdAtStart = false) {
         factory<SubscriptionConfirmationRequestConverter> {
-            t30.a_2.b(SubscriptionConfirmationRequestConverter::class.java)
+            Mappers.getMapper(SubscriptionConfirmationRequestConverter::class.java)
         }
         // A single instance, created lazily on first request, so it keeps the converter it was
         // built with.

@@ -42,7 +42,7 @@ internal class ColivingRepositoryImpl(
                 Log.e(tag, response.responseMessage())
                 // If parsing the error body throws, the generic catch below returns the default
                 // message.
-                DataResponse.Error(converter.convert(response.errorBody()).convertToModel())
+                DataResponse.Error(converter.convert(response.errorBody())!!.convertToModel())
             } else {
                 Log.e(tag, response.responseMessage())
                 DataResponse.Error(ScreenMessage.defaultInAppMessage())

@@ -26,17 +26,17 @@ internal class SendNotificationEmailRepositoryImpl(
             when {
                 response.isSuccessful -> DataResponse.Success(Unit)
                 else -> {
-                    Log.e(tag, response.responseMessage)
+                    Log.e(tag, response.responseMessage())
                     DataResponse.Error(ScreenMessage.defaultInAppMessage())
                 }
             }
         } catch (e: HttpException) {
             // Caught before Exception so that it is logged with its HTTP-specific text. The
             // returned result is the same in both branches.
-            Log.e(tag, e.httpExceptionMessage)
+            Log.e(tag, e.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
         } catch (e: Exception) {
-            Log.e(tag, e.exceptionMessage)
+            Log.e(tag, e.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
         }
 }

@@ -32,7 +32,7 @@ internal class FormRepositoryImpl(
                     } else {
                         val forms = response.body()!!.convertToModel()
 
-                        DataResponse.Success(data = forms)
+                        DataResponse.Success(success = forms)
                     }
                 }
                 else -> {
@@ -45,11 +45,11 @@ internal class FormRepositoryImpl(
         } catch (e: HttpException) {
             // HttpException is caught before the general Exception so it gets the HTTP-specific
             // log text.
-            Log.e(tag, httpExceptionMessage(e))
+            Log.e(tag, e.httpExceptionMessage())
 
             DataResponse.Error(error = ScreenMessage.defaultInAppMessage())
         } catch (e: Exception) {
-            Log.e(tag, exceptionMessage(e))
+            Log.e(tag, e.exceptionMessage())
 
             DataResponse.Error(error = ScreenMessage.defaultInAppMessage())
         }

@@ -17,7 +17,7 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
 
-class PreCheckoutRepositoryImpl(
+internal class PreCheckoutRepositoryImpl(
     private val service: SalesServiceApi,
     private val converter: Converter<ResponseBody, ScreenMessageDTO>
 ): PreCheckoutRepository {
@@ -37,7 +37,7 @@ class PreCheckoutRepositoryImpl(
                     Log.e(tag, response.responseMessage())
                     // If parsing the error body throws, the generic catch below turns it into the
                     // default message.
-                    val error = converter.convert(response.errorBody()).convertToModel()
+                    val error = converter.convert(response.errorBody())!!.convertToModel()
                     DataResponse.Error(error)
                 }
                 else -> {

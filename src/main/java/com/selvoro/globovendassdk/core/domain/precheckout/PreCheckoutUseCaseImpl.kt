@@ -26,6 +26,6 @@ internal class PreCheckoutUseCaseImpl(
         currentTokens: List<CurrentToken>
     ): DataResponse<PreCheckoutResponse, ScreenMessage> =
         repository.precheckout(
-            preCheckoutRequest = PreCheckoutRequest.build(user, productId, geoCountry, originId, sourceIdentity, currentTokens)
+            request = PreCheckoutRequest.build(user, productId, geoCountry, originId, sourceIdentity, currentTokens)
         )
 }

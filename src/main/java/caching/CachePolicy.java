@@ -1,0 +1,7 @@
+package caching;
+
+/**
+ * The policy a Cache is built with; ExpirationCachePolicy is the one Cache reads.
+ */
+public interface CachePolicy {
+}
