@@ -15,7 +15,7 @@ import com.selvoro.globovendassdk.domain.model.eligible.CurrentToken
 fun PreCheckoutRequest.convertToDto(): PreCheckoutRequestDTO {
     return PreCheckoutRequestDTO(
         formRegister = formRegister?.convertToDto(),
-        createSubscription = createSubscription.convertToDto(),
+        formCreateSubscription = createSubscription.convertToDto(),
     )
 }
 
