@@ -39,7 +39,7 @@ fun UptrendIndicator(modifier: Modifier = Modifier, text: String = "EM ALTA") {
         // The icon is decorative, so it has no content description. Its end padding is zero
         // because the label's 4dp start padding makes the gap.
         ElravexImage(
-            drawable = R.drawable.ic_chart_12,
+            resourceId = R.drawable.ic_chart_12,
             contentDescription = null,
             modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 0.dp, bottom = 4.dp)
         )

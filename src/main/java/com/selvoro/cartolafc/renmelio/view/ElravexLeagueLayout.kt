@@ -91,7 +91,7 @@ fun CentralElravexLeaguesCardLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = 8.dp),
-                    fontSize = 10.sp,
+                    textSize = 10.sp,
                 )
             }
         }

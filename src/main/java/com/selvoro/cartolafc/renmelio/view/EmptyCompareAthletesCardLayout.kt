@@ -83,7 +83,7 @@ fun EmptyCompareAthletesCardLayout(
                 // A null contentDescription marks the image as decorative, so accessibility
                 // services skip it.
                 ElravexImage(
-                    image = R.drawable.mastercat_empty_compare_athletes,
+                    resourceId = R.drawable.mastercat_empty_compare_athletes,
                     contentDescription = null,
                     modifier = Modifier.padding(vertical = 16.dp)
                 )
@@ -91,7 +91,7 @@ fun EmptyCompareAthletesCardLayout(
                 // Padding after fillMaxWidth puts the button 26dp in from each card edge: 16dp
                 // from the column plus 10dp.
                 ElravexButton(
-                    title = "COMPARAR ATLETAS",
+                    text = "COMPARAR ATLETAS",
                     onClick = { goToCompareAthletes() },
                     modifier = Modifier
                         .fillMaxWidth()

@@ -77,7 +77,7 @@ fun RenmeLioMasterCatCardLayout(
                 // A null contentDescription marks the logo as decorative, so accessibility
                 // services skip it.
                 ElravexImage(
-                    drawableId = R.drawable.ic_gatomestre_logo,
+                    resourceId = R.drawable.ic_gatomestre_logo,
                     contentDescription = null,
                     modifier = Modifier.padding(bottom = 4.dp),
                 )

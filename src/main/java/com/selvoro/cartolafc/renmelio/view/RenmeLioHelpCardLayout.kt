@@ -101,8 +101,8 @@ fun RenmeLioHelpCardLayout(
                         "ACESSAR MINHA CONTA ACME",
                         onClick = clickGoToMyAccount,
                         Modifier.fillMaxWidth(1f).padding(vertical = 16.dp),
-                        resourceIcon = R.drawable.ic_d_globo,
-                        fontSize = 10.sp
+                        leftIcon = R.drawable.ic_d_globo,
+                        textSize = 10.sp
                         )
 
                     // Uses the white color variant, unlike the account button above.
@@ -110,8 +110,8 @@ fun RenmeLioHelpCardLayout(
                         "QUER AJUDA PARA ACESSAR O CHAT?",
                         onClick = clickGoToHelp,
                         modifier = Modifier.fillMaxWidth(1f),
-                        buttonColor = ButtonColorEnum.WHITE,
-                        fontSize = 10.sp,
+                        colors = ButtonColorEnum.WHITE,
+                        textSize = 10.sp,
 
                     )
 

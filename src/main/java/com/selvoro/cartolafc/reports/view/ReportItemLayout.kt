@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.reports.view
 
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -55,8 +56,9 @@ fun ReportItemLayout(
         ) {
             // The url parameter takes a non-null String, so a missing imageUrl is passed as an
             // empty string.
-            ElravexImage(
+            ElravexImageFromUrl(
                 url = report.imageUrl ?: "",
+                contentDescription = null,
                 modifier = Modifier.size(56.dp),
                 placeholderResId = report.imagePlaceholderResId
 

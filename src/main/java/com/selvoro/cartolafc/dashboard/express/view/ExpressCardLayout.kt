@@ -47,7 +47,7 @@ fun ExpressCardLayout(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ElravexImage(
-                resId = R.drawable.ic_star_medium,
+                resourceId = R.drawable.ic_star_medium,
                 contentDescription = null,
                 modifier = Modifier.size(20.dp)
             )

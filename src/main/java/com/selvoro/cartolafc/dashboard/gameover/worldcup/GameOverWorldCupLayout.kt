@@ -90,7 +90,7 @@ fun GameOverWorldCupLayout(
                     // the text column is drawn over both.
                     ElravexImage(
                         modifier = Modifier.align(Alignment.BottomEnd),
-                        imageRes = R.drawable.background_gameover_express_line,
+                        resourceId = R.drawable.background_gameover_express_line,
                         contentDescription = ""
                     )
                     // With Crop, CenterStart keeps the left edge of the illustration visible when
@@ -99,7 +99,7 @@ fun GameOverWorldCupLayout(
                         modifier = Modifier
                             .align(Alignment.BottomEnd)
                             .width(105.dp),
-                        imageRes = R.drawable.express_gameover_all,
+                        resourceId = R.drawable.express_gameover_all,
                         contentDescription = "Ilustração de um cartoleiro com a camisa do express erguendo uma taça, com confetes ao fundo",
                         contentScale = ContentScale.Crop,
                         alignment = Alignment.CenterStart
@@ -134,9 +134,9 @@ fun GameOverWorldCupLayout(
                             modifier = Modifier.padding(top = 25.dp)
                                 .width(156.dp)
                                 .height(40.dp),
-                            buttonText = "JOGUE AGORA",
+                            text = "JOGUE AGORA",
                             onClick = onClickExpress,
-                            buttonColorEnum = ButtonColorEnum.ORANGE
+                            colors = ButtonColorEnum.ORANGE
                         )
                     }
                 }
@@ -160,7 +160,7 @@ fun GameOverWorldCupLayout(
                     ElravexImage(
                         modifier = Modifier.width(70.dp)
                             .height(90.dp),
-                        imageRes = R.drawable.footbal_master_cat_logo,
+                        resourceId = R.drawable.footbal_master_cat_logo,
                         contentDescription = "Gato Mestre de óculos e braços cruzados",
                         contentScale = ContentScale.Crop,
                         alignment = Alignment.TopEnd
@@ -222,7 +222,7 @@ fun GameOverWorldCupLayout(
         ElravexImage(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 6.dp),
-            imageRes = R.drawable.gameover_chart_background,
+            resourceId = R.drawable.gameover_chart_background,
             contentDescription = "Grama de um campo de futebol",
             contentScale = ContentScale.FillWidth
         )

@@ -40,7 +40,7 @@ fun ItemSettingsCardsLayout(
             .clickable { onClick() }
             .padding(8.dp)) {
             ElravexImage(
-                resId = imageRes,
+                resourceId = imageRes,
                 contentDescription = imageDescription,
                 modifier = Modifier.size(60.dp)
             )

@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.market.components.athlete
 
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.layout.Arrangement
@@ -23,7 +24,6 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.market.R
 import com.selvoro.cartolafc.ui.theme.ElravexColors
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexIcon
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
 
 /**
@@ -48,13 +48,13 @@ fun AthleteBasicInfoLayout(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Foto
-        ElravexImage(
+        ElravexImageFromUrl(
             athletePhoto,
             null,
             modifier = Modifier
                 .size(58.dp)
                 .padding(end = 8.dp),
-            placeholder = athletePhotoPlaceholder,
+            placeholderResId = athletePhotoPlaceholder,
         )
 
         AthleteTextInfoLayout(
@@ -147,7 +147,7 @@ fun AthleteNameAndStatus(
         // The status name is used only as this icon's content description. With no icon resource,
         // the status is neither drawn nor announced.
         statusImageResId?.let { drawableId ->
-            ElravexIcon(
+            ElravexImage(
                 resourceId = drawableId,
                 contentDescription = dalsaRioName,
             )
@@ -174,7 +174,7 @@ fun AthleteNextGame(
             maxLines = 1,
         )
 
-        ElravexIcon(
+        ElravexImage(
             resourceId = R.drawable.ic_vs,
             contentDescription = "versus",
             modifier = Modifier.size(6.dp)
@@ -319,7 +319,7 @@ fun AthletePriceValuation(
         )
 
         priceVarianceIcon?.let { icon ->
-            ElravexIcon(resourceId = icon, contentDescription = "de valorização")
+            ElravexImage(resourceId = icon, contentDescription = "de valorização")
         }
     }
 }

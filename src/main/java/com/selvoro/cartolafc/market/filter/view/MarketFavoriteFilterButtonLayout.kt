@@ -59,7 +59,7 @@ fun MarketFavoriteFilterButtonLayout(
             ElravexImage(it, null, Modifier.size(24.dp))
         }
         filterCount?.let {
-            CircleWithNumber(filterCount = it)
+            CircleWithNumber(number = it)
         }
     }
 }

@@ -81,7 +81,7 @@ fun PointsToValueFreeKnowMoreDialogLayout(
                                         top = 24.dp,
                                         bottom = 30.dp
                                     ),
-                                    resId = R.drawable.ic_ilustracao_know_more,
+                                    resourceId = R.drawable.ic_ilustracao_know_more,
                                     contentDescription = ""
                                 )
 
@@ -139,7 +139,7 @@ fun PointsToValueFreeKnowMoreDialogLayout(
                                             top = 24.dp,
                                             end = 24.dp
                                         ),
-                                    label = "SEJA PRO",
+                                    text = "SEJA PRO",
                                     onClick = onTouchPointProClick,
                                 )
 
@@ -152,8 +152,8 @@ fun PointsToValueFreeKnowMoreDialogLayout(
                                             end = 24.dp,
                                             bottom = 24.dp
                                         ),
-                                    label = "ENTENDI",
-                                    buttonColorEnum = ButtonColorEnum.WHITE,
+                                    text = "ENTENDI",
+                                    colors = ButtonColorEnum.WHITE,
                                     onClick = onClick
                                 )
 

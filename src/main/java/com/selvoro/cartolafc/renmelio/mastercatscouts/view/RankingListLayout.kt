@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.renmelio.mastercatscouts.view
 
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -50,13 +51,13 @@ fun AthleteCardItem(athlete: AthleteRankingItem, athleteCardClick: (Int) -> Unit
             )
             // Size comes before padding, so the slot stays 90dp square while the image itself
             // draws in 82dp wide by 84dp tall.
-            ElravexImage(
-                src = athlete.photo,
+            ElravexImageFromUrl(
+                url = athlete.photo,
                 contentDescription = null,
                 modifier = Modifier
                     .size(90.dp)
                     .padding(top = 6.dp, end = 8.dp),
-                placeholder = athlete.placeholder
+                placeholderResId = athlete.placeholder
             )
             // Takes whatever width is left after the rank and image. Its end padding matches the
             // Row's start padding, because the Row has none at the end.

@@ -8,4 +8,4 @@ import com.selvoro.cartolafc.ui.theme.snackbar.ClosableElravexSnackBarHost
  * Lets screens plug the closable snackbar into any slot that takes a SnackbarHostState.
  */
 val snackbarHostLambda: @Composable (SnackbarHostState) -> Unit =
-    { snackbarHostState -> ClosableElravexSnackBarHost(hostState = snackbarHostState) }
+    { snackbarHostState -> ClosableElravexSnackBarHost(snackBarHostState = snackbarHostState) }

@@ -53,7 +53,7 @@ fun SuccessNotificationLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 44.dp),
-            fontSize = 14.sp
+            textSize = 14.sp
         )
     }
 

@@ -69,7 +69,8 @@ fun UpgradeLinearProgressLayout(currentStep: Int = 1, totalSteps: Int = 4) {
                     x = (progress * (screenWidth.value - 60)).dp,
                     y = 0.dp
                 ),
-            resId = R.drawable.ic_badge
+            contentDescription = null,
+            resourceId = R.drawable.ic_badge
         )
     }
 }

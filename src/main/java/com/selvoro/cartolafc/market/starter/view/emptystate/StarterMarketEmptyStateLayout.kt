@@ -29,7 +29,7 @@ fun StarterMarketEmptyStateLayout(
         // A null contentDescription makes accessibility services skip the image; the text below
         // carries the message.
         ElravexImage(
-            drawableId = R.drawable.ic_empty_search_100,
+            resourceId = R.drawable.ic_empty_search_100,
             contentDescription = null,
         )
 

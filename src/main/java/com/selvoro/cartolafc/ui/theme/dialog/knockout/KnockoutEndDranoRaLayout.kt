@@ -102,7 +102,7 @@ fun KnockoutEndDranoRaLayout(
                             )
                         }
                         ElravexImage(
-                            imageRes = viewModel.imageSrc,
+                            resourceId = viewModel.imageSrc,
                             contentDescription = null,
                             modifier = Modifier
                                 .padding(top = 32.dp)

@@ -26,7 +26,7 @@ internal val EmptyStateLayoutContentLambda: @Composable () -> Unit = {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ElravexImage(
-            drawableRes = R.drawable.pre_super_cards_popup_onboarding_01,
+            resourceId = R.drawable.pre_super_cards_popup_onboarding_01,
             contentDescription = "Imagem de 3 cards em formato de leque",
         )
 

@@ -46,7 +46,7 @@ fun ZenveVexSelectorContentEmptyStateLayout(
             .padding(horizontal = 16.dp)
     ) {
         ElravexImage(
-            imageResId = R.drawable.ic_empty_state_default,
+            resourceId = R.drawable.ic_empty_state_default,
             contentDescription = "Ilustração de uma prancheta na cor preta com prendedor de folhas na cor laranja prendendo algumas algumas folhas de papel na cor branca."
         )
         // Column alignment centers only the text box, so TextAlign.Center is still needed to

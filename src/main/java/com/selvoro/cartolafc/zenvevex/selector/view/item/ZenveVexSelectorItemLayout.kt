@@ -53,7 +53,7 @@ fun ZenveVexSelectorItemLayout(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ElravexImage(
-                imageResId = R.drawable.ic_super_cards_selector_item_fan,
+                resourceId = R.drawable.ic_super_cards_selector_item_fan,
                 contentDescription = "Imagem de 3 cards em formato de leque"
             )
             // weight(1f) gives the title all width left after the image and icon, keeping the

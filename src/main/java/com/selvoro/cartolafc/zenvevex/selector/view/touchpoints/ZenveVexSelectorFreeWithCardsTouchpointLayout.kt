@@ -35,8 +35,8 @@ fun ZenveVexSelectorFreeWithCardsTouchpointLayout(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ElravexImage(
-                resId = R.drawable.img_super_cards_selector_fan_cards3,
-                description = "Imagem de 3 cards em formato de leque",
+                resourceId = R.drawable.img_super_cards_selector_fan_cards3,
+                contentDescription = "Imagem de 3 cards em formato de leque",
             )
             // In Compose, the explicit fontSize and color here take precedence over the same
             // values in TextStyles.PrimaryStyle. The same holds for the next Text and TitleStyle.

@@ -72,7 +72,7 @@ fun ZenveVexSelectorFreeWithoutCardsTouchpointLayout(
                 text = "CONHEÇA OS CARDS",
                 onClick = onClickFirstButton,
                 modifier = Modifier.fillMaxWidth().padding(top = 24.dp),
-                buttonColorEnum = ButtonColorEnum.WHITE,
+                colors = ButtonColorEnum.WHITE,
             )
             ElravexButton(
                 text = "SEJA PRO",

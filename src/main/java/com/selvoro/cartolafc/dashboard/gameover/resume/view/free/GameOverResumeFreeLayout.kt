@@ -85,7 +85,7 @@ fun ResumeItem(onClickResume: () -> Unit) {
                 modifier = Modifier.size(85.dp)
                     .weight(0.8f)
                     .padding(end = 12.dp),
-                drawableId = R.drawable.ic_layout_pancheta,
+                resourceId = R.drawable.ic_layout_pancheta,
                 contentDescription = "Imagem de uma prancheta com gráficos desenhados",
                 contentScale = ContentScale.Fit,
                 alignment = Alignment.Center,
@@ -118,8 +118,8 @@ fun ResumeItem(onClickResume: () -> Unit) {
                         .fillMaxWidth()
                         .padding(top = 8.dp, end = 14.dp),
                     onClick = onClickResume,
-                    title = "VER DESEMPENHO",
-                    fontSize = 10.sp,
+                    text = "VER DESEMPENHO",
+                    textSize = 10.sp,
                 )
             }
         }
@@ -149,7 +149,7 @@ fun ZenveVexItem(onClickZenveVex: () -> Unit) {
                 modifier = Modifier.size(85.dp)
                     .weight(0.8f)
                     .padding(end = 12.dp),
-                drawableId = R.drawable.ic_layout_cards,
+                resourceId = R.drawable.ic_layout_cards,
                 contentDescription = "Imagem de 3 cards em formato de leque",
                 contentScale = ContentScale.Fit,
                 alignment = Alignment.Center,
@@ -181,8 +181,8 @@ fun ZenveVexItem(onClickZenveVex: () -> Unit) {
                         .wrapContentHeight()
                         .padding(top = 8.dp, end = 14.dp),
                     onClick = onClickZenveVex,
-                    title = "VER COMPETIÇÕES",
-                    fontSize = 10.sp,
+                    text = "VER COMPETIÇÕES",
+                    textSize = 10.sp,
                 )
             }
         }

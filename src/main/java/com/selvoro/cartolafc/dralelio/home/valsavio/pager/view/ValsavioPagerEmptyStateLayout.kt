@@ -70,7 +70,7 @@ fun TornezoPagerEmptyStateLayout() {
                     .fillMaxWidth()
                     .align(Alignment.BottomCenter)
                     .padding(horizontal = 16.dp),
-                image = 2131231832,
+                resourceId = 2131231832,
                 contentDescription = "",
                 contentScale = ContentScale.FillWidth
             )
@@ -80,14 +80,14 @@ fun TornezoPagerEmptyStateLayout() {
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 10.dp)
                     .size(18.dp),
-                image = R.drawable.ic_star,
+                resourceId = R.drawable.ic_star,
                 contentDescription = "",
             )
             ElravexImage(
                 modifier = Modifier
                     .align(Alignment.TopCenter)
                     .size(18.dp),
-                image = R.drawable.ic_star,
+                resourceId = R.drawable.ic_star,
                 contentDescription = "",
             )
             // A 30dp bottom padding around the 18dp star makes a 48dp centered slot, so the star
@@ -97,7 +97,7 @@ fun TornezoPagerEmptyStateLayout() {
                     .align(Alignment.Center)
                     .padding(bottom = 30.dp)
                     .size(18.dp),
-                image = R.drawable.ic_star,
+                resourceId = R.drawable.ic_star,
                 contentDescription = "",
             )
             // A 150dp start padding widens the centered slot to 168dp, putting the star 75dp right
@@ -107,7 +107,7 @@ fun TornezoPagerEmptyStateLayout() {
                     .align(Alignment.Center)
                     .padding(start = 150.dp, bottom = 30.dp)
                     .size(18.dp),
-                image = R.drawable.ic_star,
+                resourceId = R.drawable.ic_star,
                 contentDescription = "",
             )
             // Mirrors the previous star: 75dp left of center, 15dp up.
@@ -116,7 +116,7 @@ fun TornezoPagerEmptyStateLayout() {
                     .align(Alignment.Center)
                     .padding(end = 150.dp, bottom = 30.dp)
                     .size(18.dp),
-                image = R.drawable.ic_star,
+                resourceId = R.drawable.ic_star,
                 contentDescription = "",
             )
         }

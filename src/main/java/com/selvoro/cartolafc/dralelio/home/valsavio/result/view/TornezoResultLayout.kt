@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.dralelio.home.valsavio.result.view
 
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import androidx.annotation.DrawableRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.BorderStroke
@@ -362,7 +363,7 @@ fun TornezoResultItemLayout(item: MatchTornezoResultViewModel) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ElravexImage(
+                ElravexImageFromUrl(
                     url = item.houseClubCrestUrl,
                     modifier = Modifier
                         .size(36.dp)
@@ -370,7 +371,7 @@ fun TornezoResultItemLayout(item: MatchTornezoResultViewModel) {
                             contentDescription = ""
                         },
                     contentDescription = "",
-                    placeholder = item.placeholderResId
+                    placeholderResId = item.placeholderResId
                 )
                 Text(
                     text = item.houseClubName,
@@ -407,7 +408,7 @@ fun TornezoResultItemLayout(item: MatchTornezoResultViewModel) {
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ElravexImage(
+                ElravexImageFromUrl(
                     url = item.guestClubCrestUrl,
                     modifier = Modifier
                         .size(36.dp)
@@ -415,7 +416,7 @@ fun TornezoResultItemLayout(item: MatchTornezoResultViewModel) {
                             contentDescription = ""
                         },
                     contentDescription = "",
-                    placeholder = item.placeholderResId
+                    placeholderResId = item.placeholderResId
                 )
                 Text(
                     text = item.guestClubName,
@@ -525,7 +526,7 @@ fun StatisticItemLayout(
             // The icon is decorative; title and value carry the readable content.
             ElravexImage(
                 modifier = Modifier.size(20.dp),
-                drawable = iconResId,
+                resourceId = iconResId,
                 contentDescription = null
             )
             Text(

@@ -77,8 +77,8 @@ fun RegulationRejectDialogLayout(
                 // onClickBack.
                 ElravexButton(
                     text = "RECUSAR O REGULAMENTO",
-                    action = onClickConfirmRejectRegulation,
-                    buttonColor = ButtonColorEnum.RED,
+                    onClick = onClickConfirmRejectRegulation,
+                    colors = ButtonColorEnum.RED,
                     modifier = Modifier.fillMaxWidth().padding(
                         top = 16.dp,
                     ),
@@ -86,8 +86,8 @@ fun RegulationRejectDialogLayout(
 
                 ElravexButton(
                     text = "VOLTAR",
-                    action = onClickBack,
-                    buttonColor = ButtonColorEnum.WHITE,
+                    onClick = onClickBack,
+                    colors = ButtonColorEnum.WHITE,
                     modifier = Modifier.fillMaxWidth().padding(
                         top = 8.dp,
                     ),

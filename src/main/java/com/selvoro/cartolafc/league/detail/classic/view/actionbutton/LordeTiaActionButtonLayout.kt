@@ -18,10 +18,10 @@ fun LordeTiaActionButtonLayout(
     onClick: () -> Unit
 ) {
     ElravexButton(
-        label = actionButton.label,
+        text = actionButton.label,
         onClick = onClick,
         enabled = actionButton.enabled,
-        color = when(actionButton.color) {
+        colors = when(actionButton.color) {
             LordeTiaButtonColor.GREEN -> ButtonColorEnum.GREEN
             LordeTiaButtonColor.WHITE -> ButtonColorEnum.WHITE
         },

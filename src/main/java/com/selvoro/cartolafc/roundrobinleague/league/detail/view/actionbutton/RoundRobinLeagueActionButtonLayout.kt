@@ -31,7 +31,7 @@ internal fun RoundRobinLeagueActionButtonLayout(
         modifier = Modifier
             .fillMaxWidth()
             .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 16.dp),
-        enable = actionButton.enabled,
-        color = buttonColor
+        enabled = actionButton.enabled,
+        colors = buttonColor
     )
 }
