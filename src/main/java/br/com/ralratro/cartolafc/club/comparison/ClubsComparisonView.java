@@ -23,7 +23,7 @@ import mvp.BaseView;
  * Contract to {@link ClubsComparisonActivity}.
  * <p>It represents the view layer.</p>
  */
-public interface ClubsComparisonView extends BaseView, ViewPager.i_2, SwipeRefreshLayout.f_2, View.OnClickListener {
+public interface ClubsComparisonView extends BaseView, ViewPager.OnPageChangeListener, SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
 
     /**
      * Tells the listener to shows a loading progress.

@@ -175,7 +175,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         this.presenter.view = this;
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         PendingInvitesActivity pendingInvitesView = (PendingInvitesActivity) this.presenter.view;
         LeagueInviteAdapter inviteAdapter = pendingInvitesView.adapter;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import br.com.ralratro.cartolafc.ElravexApplication;
 import br.com.ralratro.cartolafc.R;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Pages are backed by the given sections list, and each section supplies its own fragment.
  */
-public final class KnockoutSectionsPagerAdapter extends O_2 {
+public final class KnockoutSectionsPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * -1 means no page has been recorded yet, so the first attached page at any position is taken.
@@ -32,17 +32,17 @@ public final class KnockoutSectionsPagerAdapter extends O_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return sections.size();
     }
 
     @Override
-    public final Fragment l(int position) {
+    public final Fragment getItem(int position) {
         return sections.get(position).getFragment();
     }
 
     @Override
-    public final CharSequence d(int position) {
+    public final CharSequence getPageTitle(int position) {
         // A negative position or an empty list yields the no-results text instead of a title.
         return position >= 0 && sections.size() > 0
                 ? sections.get(position).getTitle()
@@ -50,8 +50,8 @@ public final class KnockoutSectionsPagerAdapter extends O_2 {
     }
 
     @Override
-    public final void i(ViewGroup container, int position, Object object) {
-        super.i(container, position, object);
+    public final void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
         // selectedPosition changes only once the fragment has a view. Until then, later calls for
         // the same position retry.
         if (position != selectedPosition) {

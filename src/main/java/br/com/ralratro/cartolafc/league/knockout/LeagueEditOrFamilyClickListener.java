@@ -59,7 +59,7 @@ public final class LeagueEditOrFamilyClickListener implements View.OnClickListen
                 // The list is copied into an ArrayList because putParcelableArrayList takes one; a
                 // null list throws NullPointerException here.
                 bundle.putParcelableArrayList("familyProductsExtra", new ArrayList<>(list));
-                androidx.navigation.fragment.b_2.a(familyManagementFragment).k(R.id.action_familyManagementFragment_to_familySettingsFragment, bundle, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(familyManagementFragment).navigate(R.id.action_familyManagementFragment_to_familySettingsFragment, bundle, null);
                 return;
         }
     }

@@ -823,12 +823,12 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         when (v.getId()) {
             R.id.footer2TextView, R.id.footer1TextView -> {
                 val pendingInviteId = leagueDetails!!.pendingInviteId
-                (presenter.view as LorveMexActivity).showLoadingDialogDeprecated()
+                (presenter.view as LorveMexActivity).showLoadingDialog()
                 presenter.leagueRepository().declineInvite(pendingInviteId, 10063)
             }
             R.id.footerTextView -> {
                 val pendingInviteId = leagueDetails!!.pendingInviteId
-                (presenter.view as LorveMexActivity).showLoadingDialogDeprecated()
+                (presenter.view as LorveMexActivity).showLoadingDialog()
                 presenter.leagueRepository().acceptInvite(pendingInviteId, 10062)
             }
             R.id.errorActionButton -> presenter.showLoadingState()

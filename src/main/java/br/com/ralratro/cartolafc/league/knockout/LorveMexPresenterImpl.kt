@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.league.knockout
 
 import android.view.View
-import base.BasePresenter
+import mvp.BasePresenter
 import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.athlete.scored.repository.http.ScoredRepositoryHttpImpl
@@ -14,7 +14,8 @@ import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
 import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO
 import br.com.ralratro.cartolafc.team.repository.service.TeamServiceImpl
-import bus.BusProvider
+import br.com.ralratro.cartolafc.common.Bus
+import bus.EventBusProvider
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.room.AppDatabase
@@ -39,10 +40,9 @@ import leagueservice.LeagueService
 import leagueservice.LeagueServiceImpl
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import subscription.SubscriptionManager
 import events.TrackingEvent
 
-class LorveMexPresenterImpl: BasePresenter(), BusProvider.Registrable {
+class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
 
     var view: LorveMexView? = null
 
@@ -58,7 +58,7 @@ class LorveMexPresenterImpl: BasePresenter(), BusProvider.Registrable {
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
             database.leagueDao()
-            eventBus = BusProvider.get()
+            eventBus = EventBusProvider.getInstance().bus
         }
     }
 
@@ -97,13 +97,13 @@ class LorveMexPresenterImpl: BasePresenter(), BusProvider.Registrable {
      * handlers below. unregister() must undo all three.
      */
     override fun register() {
-        SubscriptionManager.register(this)
+        busProvider.bus.register(this)
         lorveMexService?.register()
         leagueService?.register()
     }
 
     override fun unregister() {
-        SubscriptionManager.unregister(this)
+        busProvider.bus.unregister(this)
         lorveMexService?.unregister()
         leagueService?.unregister()
     }

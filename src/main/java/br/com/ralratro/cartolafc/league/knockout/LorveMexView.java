@@ -15,5 +15,11 @@ import recycler.ItemViewHolder;
  * Combines BaseView with the click, item-click, SwipeRefreshLayout, pager page-change and
  * league-info listener interfaces, so one screen class implements them all.
  */
-public interface LorveMexView extends BaseView, View.OnClickListener, ItemViewHolder.ItemClickListener, SwipeRefreshLayout.f_2, ViewPager.OnPageChangeListener, CustomViewLeagueInfo.LeagueInfoListener {
+public interface LorveMexView extends BaseView, View.OnClickListener, ItemViewHolder.ItemClickListener, SwipeRefreshLayout.OnRefreshListener, ViewPager.OnPageChangeListener, CustomViewLeagueInfo.LeagueInfoListener {
+
+    void showProgress();
+
+    void hideProgress();
+
+    void hideErrorView();
 }

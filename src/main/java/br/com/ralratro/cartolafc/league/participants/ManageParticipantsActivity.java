@@ -181,7 +181,7 @@ public class ManageParticipantsActivity
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
         {
-            getSupportActionBar().o(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // The views are set up through the presenter's attached view

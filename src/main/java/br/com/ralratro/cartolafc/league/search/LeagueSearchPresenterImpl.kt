@@ -6,7 +6,8 @@ import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
 import br.com.ralratro.cartolafc.base.repository.service.ErrorHandler
 import br.com.ralratro.cartolafc.league.repository.http.LeagueRepositoryHttpImpl
 import br.com.ralratro.cartolafc.model.entities.LeagueSearch
-import bus.BusProvider
+import br.com.ralratro.cartolafc.common.Bus
+import bus.EventBusProvider
 import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepository
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.roundrobinleague.league.participate.repository.RoundRobinLeagueParticipateRepository
@@ -25,11 +26,10 @@ import leaguesearch.LeagueSearchService
 import leaguesearch.LeagueSearchServiceImpl
 import app.competitions.model.MarketStatus
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
-import subscription.SubscriberRegistry
+import mvp.BasePresenter
 import java.io.IOException
 
-internal class LeagueSearchPresenterImpl : BasePresenter(), BusProvider.LeaguePresenter {
+internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
 
     lateinit var view: LeagueSearchView
     lateinit var roundRobinMyLeaguesRepository : MyRoundRobinLeaguesRepository
@@ -59,7 +59,7 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), BusProvider.LeaguePr
 
     private fun createLeagueSearchService(): LeagueSearchService {
         val service = LeagueSearchServiceImpl()
-        service.bus = BusProvider.getBus()
+        service.bus = EventBusProvider.getInstance().bus
         service.repository = LeagueRepositoryHttpImpl()
         if (MarketState.instance == null) {
             MarketState.instance = MarketState()
@@ -77,12 +77,12 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), BusProvider.LeaguePr
      * handlers below. unregister mirrors this pair.
      */
     override fun register() {
-        SubscriberRegistry.register(this)
+        busProvider.bus.register(this)
         leagueSearchService.register()
     }
 
     override fun unregister() {
-        SubscriberRegistry.unregister(this)
+        busProvider.bus.unregister(this)
         leagueSearchService.unregister()
     }
 

@@ -2,7 +2,8 @@ package br.com.ralratro.cartolafc.league.search;
 
 import android.view.View;
 
-import base.BaseView;
+import mvp.BaseView;
+import app.league.events2.MarketStatusTypeResult;
 
 import com.selvoro.cartolafc.coreview.view.SearchEditText;
 
@@ -13,4 +14,12 @@ import recycler.ItemViewHolder;
  */
 public interface LeagueSearchView extends BaseView, View.OnClickListener,
         ItemViewHolder.ItemClickListener, SearchEditText.SearchListener, View.OnFocusChangeListener {
+
+    void hideErrorView();
+
+    void showProgressBar();
+
+    void hideProgressBar();
+
+    void displayMarketStatus(MarketStatusTypeResult marketStatus);
 }

@@ -1,23 +1,23 @@
 package br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics
 
-import Kl.j_2
 import app.league.events2.RoundSectionsState
 import app.league.events2.SectionAthletesState
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import eventbus.EventBus
-import presenter.BasePresenter
+import br.com.ralratro.cartolafc.common.Bus
+import mvp.BasePresenter
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.repository.service.SellPlayerServiceImpl
 import br.com.ralratro.cartolafc.model.entities.SectionAthleteVO
 import com.selvoro.cartolafc.athlete.Athlete
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Keeps the athletes picked for sale across taps. The adapter reads originalAthleteList and
  * selectedAthletes directly and calls onLoadSellPlayerEvent after each tap.
  */
-class SellPlayerPresenterImpl : BasePresenter(), EventBus.LeaguePresenter {
+class SellPlayerPresenterImpl : BasePresenter(), Bus.Bind {
 
     var view: SellPlayerView? = null
     /**
@@ -32,14 +32,14 @@ class SellPlayerPresenterImpl : BasePresenter(), EventBus.LeaguePresenter {
     }
 
     override fun register() {
-        bus.eventBus.h(this)
+        busProvider.bus.register(this)
     }
 
     override fun unregister() {
-        bus.eventBus.j(this)
+        busProvider.bus.unregister(this)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadSellPlayerEvent(event: RoundSectionsState) {
         // Nothing happens while view is null. A view that isn't a SellPlayerActivity makes the
         // cast throw.
@@ -67,7 +67,7 @@ class SellPlayerPresenterImpl : BasePresenter(), EventBus.LeaguePresenter {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecoverSectionAthletesEvent(event: SectionAthletesState) {
         view?.let { view ->
             val activity = view as SellPlayerActivity

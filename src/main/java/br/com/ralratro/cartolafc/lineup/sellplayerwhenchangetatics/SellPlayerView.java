@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics;
 
 import android.view.View;
 
-import base.BaseView;
+import mvp.BaseView;
 import recycler.ItemViewHolder;
 
 /**
@@ -10,4 +10,6 @@ import recycler.ItemViewHolder;
  * implements.
  */
 public interface SellPlayerView extends BaseView, View.OnClickListener, ItemViewHolder.ItemClickListener, SectionedAthleteAdapter.SectionListener {
+
+    void hideProgress();
 }

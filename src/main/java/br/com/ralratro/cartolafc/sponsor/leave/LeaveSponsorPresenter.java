@@ -1,6 +1,5 @@
 package br.com.ralratro.cartolafc.sponsor.leave;
 
-import Kl.j_2;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,7 +9,7 @@ import androidx.annotation.NonNull;
 import br.com.ralratro.cartolafc.error.CustomErrorView;
 import br.com.ralratro.cartolafc.team.repository.service.TeamServiceImpl;
 
-import contract.BaseContract;
+import br.com.ralratro.cartolafc.common.Bus;
 
 import app.league.events2.EditorialPair;
 import app.league.events2.RangeState;
@@ -18,12 +17,13 @@ import app.league.events2.SponsorsNotFoundEvent;
 
 import mvp.BasePresenter;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Presenter of {@link LeaveSponsorActivity}.
  */
-public final class LeaveSponsorPresenter extends BasePresenter implements BaseContract.LeaguePresenter {
+public final class LeaveSponsorPresenter extends BasePresenter implements Bus.Bind {
 
     public final TeamServiceImpl teamService;
     public final LeaveSponsorView view;
@@ -45,7 +45,7 @@ public final class LeaveSponsorPresenter extends BasePresenter implements BaseCo
     /**
      * Handlers run on the main thread because they touch views directly.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecoverAllSponsorsEvent(EditorialPair message) {
         // The view is cast to LeaveSponsorActivity; any other LeaveSponsorView implementation
         // fails here.
@@ -57,7 +57,7 @@ public final class LeaveSponsorPresenter extends BasePresenter implements BaseCo
         activity.showSponsors(message.armSponsor, message.chestSponsor);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecoverAllSponsorsEmptyEvent(SponsorsNotFoundEvent messageEvent) {
         LeaveSponsorActivity activity = ((LeaveSponsorActivity) this.view);
         activity.hideProgress();
@@ -71,7 +71,7 @@ public final class LeaveSponsorPresenter extends BasePresenter implements BaseCo
         errorView.updateError();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdateTeamEvent(RangeState message) {
         LeaveSponsorView leaveView = this.view;
         Activity activity = (LeaveSponsorActivity) leaveView;

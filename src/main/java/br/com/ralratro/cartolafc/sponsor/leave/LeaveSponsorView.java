@@ -2,7 +2,7 @@ package br.com.ralratro.cartolafc.sponsor.leave;
 
 import android.view.View;
 
-import session.tracking.BaseView;
+import mvp.BaseView;
 
 /**
  * View contract of the leave sponsor screen, also receiving its clicks.
@@ -10,4 +10,11 @@ import session.tracking.BaseView;
 
 public interface LeaveSponsorView extends BaseView, View.OnClickListener {
 
+    void showProgress();
+
+    void hideProgress();
+
+    void hideContent();
+
+    void hideErrorView();
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.challenge.ui.HeadToHeadPartialsFragment;
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadPartialsViewModel;
@@ -46,10 +46,10 @@ public final class SponsorClickListener implements View.OnClickListener {
             }
             case 1: {
                 HeadToHeadPartialsFragment fragment = (HeadToHeadPartialsFragment) target;
-                E_2<Boolean> loading = ((HeadToHeadPartialsViewModel) fragment.viewModel.getValue()).loading;
+                MutableLiveData<Boolean> loading = ((HeadToHeadPartialsViewModel) fragment.viewModel.getValue()).loading;
                 // A null value counts as false, so the first toggle sets it to true.
-                Boolean value = loading.d();
-                loading.i(!(value == null ? Boolean.FALSE : value));
+                Boolean value = loading.getValue();
+                loading.setValue(!(value == null ? Boolean.FALSE : value));
                 break;
             }
             case 2: {

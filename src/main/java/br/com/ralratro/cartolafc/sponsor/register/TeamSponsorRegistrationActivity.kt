@@ -76,9 +76,9 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
         presenter.view = this
         setSupportActionBar(toolbar)
         supportActionBar?.run {
-            o(true)
-            q(R.string.sponsor_screen_toolbar_home)
-            v(R.string.sponsor_screen_title_sponsor)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeActionContentDescription(R.string.sponsor_screen_toolbar_home)
+            setTitle(R.string.sponsor_screen_title_sponsor)
         }
 
         (presenter.view as TeamSponsorRegistrationActivity).run {
@@ -236,10 +236,10 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
      */
     fun updateSponsorSelection() {
         if (isSelectionReady(previousArmPosition, armChooser)) {
-            armChooser.sponsorList!![previousArmPosition].enable = true
+            armChooser.sponsorList!![previousArmPosition].isEnable = true
         }
         if (isSelectionReady(previousChestPosition, chestChooser)) {
-            chestChooser.sponsorList!![previousChestPosition].enable = true
+            chestChooser.sponsorList!![previousChestPosition].isEnable = true
         }
 
         val armPosition = armChooser.itemSelectedPosition
@@ -247,11 +247,11 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
 
         if (isSelectionReady(chestPosition, armChooser)) {
             previousArmPosition = chestPosition
-            armChooser.sponsorList!![chestPosition].enable = false
+            armChooser.sponsorList!![chestPosition].isEnable = false
         }
         if (isSelectionReady(armPosition, chestChooser)) {
             previousChestPosition = armPosition
-            chestChooser.sponsorList!![armPosition].enable = false
+            chestChooser.sponsorList!![armPosition].isEnable = false
         }
 
         // 11193 needs only an arm pick, 11194 only a chest pick, and every other status needs

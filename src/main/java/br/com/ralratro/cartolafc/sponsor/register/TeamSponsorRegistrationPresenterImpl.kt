@@ -2,16 +2,15 @@ package br.com.ralratro.cartolafc.sponsor.register
 
 import analytics4.AppsFlyerTracker
 import android.view.View
-import annotations.Subscribe
-import base.BasePresenter
+import org.greenrobot.eventbus.Subscribe
+import mvp.BasePresenter
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.model.entities.EditorialVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import br.com.ralratro.cartolafc.team.repository.service.TeamService
 import br.com.ralratro.cartolafc.team.repository.service.TeamServiceImpl
-import bus.BusProvider
 import com.appsflyer.AppsFlyerLib
-import contract.BaseContract
+import br.com.ralratro.cartolafc.common.Bus
 import app.league.events2.EditorialState
 import app.league.events2.RangeState
 import app.league.events2.SelectedTeamState
@@ -23,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Turns bus events into screen updates. Handlers cast view to TeamSponsorRegistrationActivity, so
  * it only works with that view.
  */
-class TeamSponsorRegistrationPresenterImpl : BasePresenter(), BaseContract.LeaguePresenter {
+class TeamSponsorRegistrationPresenterImpl : BasePresenter(), Bus.Bind {
 
     lateinit var view: SponsorRegistrationView
     private val teamService: TeamService by lazy { TeamServiceImpl() }
@@ -160,12 +159,12 @@ class TeamSponsorRegistrationPresenterImpl : BasePresenter(), BaseContract.Leagu
     override fun register() {
         // onCreate registers before requestSponsors, so result events are not missed. onDestroy
         // unregisters.
-        BusProvider.bus.register(this)
+        busProvider.bus.register(this)
         teamService.register()
     }
 
     override fun unregister() {
-        BusProvider.bus.unregister(this)
+        busProvider.bus.unregister(this)
         teamService.unregister()
     }
 }

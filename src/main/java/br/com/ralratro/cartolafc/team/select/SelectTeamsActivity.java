@@ -213,7 +213,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
                 // FriendsSavedEvent is posted; if JSON serialization fails, FriendsSaveFailedEvent
                 // is posted instead.
                 ArrayList<TeamVO> teams = getSelectedTeams();
-                ((SelectTeamsActivity) presenter.view).showLoadingDialogDeprecated();
+                ((SelectTeamsActivity) presenter.view).showLoadingDialog();
                 SelectTeamsRepository repository = presenter.repository;
                 BusProvider busProvider = repository.busProvider;
                 try {

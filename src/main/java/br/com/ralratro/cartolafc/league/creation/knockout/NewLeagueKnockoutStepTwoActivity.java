@@ -168,14 +168,14 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().o(true);
-            getSupportActionBar().r(this.getString(2132017511));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeActionContentDescription(this.getString(2132017511));
             if (!editMode) {
                 setTitle(this.getString(2132017375));
-                getSupportActionBar().v(2132017381);
+                getSupportActionBar().setTitle(2132017381);
             } else {
                 setTitle(this.getString(2132017378));
-                getSupportActionBar().v(2132017378);
+                getSupportActionBar().setTitle(2132017378);
             }
         }
 
@@ -250,14 +250,13 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
         Point size = new Point();
         display.getSize(size);
         int width = size.x;
-        if (viewPager.f0 != null)
-            viewPager.f0.clear();
+        viewPager.clearOnPageChangeListeners();
         viewPager.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager(), sections));
         // Seven matches the page count, so every trophy fragment stays alive while swiping.
         viewPager.setOffscreenPageLimit(7);
         // negative margin lets the neighbouring cups show beside the current one
         viewPager.setPageMargin(-1 * (width / 2));
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         // The listener is attached first, so jumping to a later page reports the selection like a
         // swipe. A cupType of 0 gives -1, which ViewPager clamps to page 0.
         viewPager.setCurrentItem(position);

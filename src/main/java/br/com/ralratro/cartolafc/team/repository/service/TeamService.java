@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 
-import bus.BusProvider;
+import br.com.ralratro.cartolafc.common.Bus;
 
 /**
- * Implementations must also satisfy BusProvider.LeaguePresenter, so a TeamService can be passed
+ * Implementations must also satisfy Bus.Bind, so a TeamService can be passed
  * wherever that type is expected.
  */
-public interface TeamService extends BusProvider.LeaguePresenter {
+public interface TeamService extends Bus.Bind {
 
 	void addTeam(@NonNull TeamVO team);
 

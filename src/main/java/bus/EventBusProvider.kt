@@ -1,0 +1,21 @@
+package bus
+
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Holds the one event bus that the older screens, their presenters and services share: screens
+ * register between onResume and onPause, presenters between register and unregister.
+ */
+class EventBusProvider private constructor() {
+
+    @JvmField
+    val bus: EventBus = EventBus.getDefault()
+
+    companion object {
+
+        private val instance: EventBusProvider by lazy { EventBusProvider() }
+
+        @JvmStatic
+        fun getInstance(): EventBusProvider = instance
+    }
+}
