@@ -23,7 +23,7 @@ import tracking.LeagueEventTracker;
  * Handles the create-new-league choice of the league-ended dialog: obj is the market message and
  * obj2 a Boolean that picks the logged label.
  */
-public final class CreateNewDranoRaAction implements Function2 {
+public final class CreateNewDranoRaAction implements Function2<String, Boolean, Unit> {
     public final LorveMexActivity activity;
 
     public CreateNewDranoRaAction(LorveMexActivity lorveMexActivity) {
@@ -31,7 +31,7 @@ public final class CreateNewDranoRaAction implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, Boolean obj2) {
         MarketStatusCallback marketStatusCallback;
         String str = (String) obj;
         boolean booleanValue = ((Boolean) obj2).booleanValue();

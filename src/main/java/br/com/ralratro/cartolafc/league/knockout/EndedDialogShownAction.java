@@ -15,7 +15,7 @@ import tracking.LeagueEventTracker;
  * Logs that the league-ended dialog was shown; obj must be a non-null Boolean, or unboxing throws
  * NullPointerException.
  */
-public final class EndedDialogShownAction implements Function1 {
+public final class EndedDialogShownAction implements Function1<Boolean, Unit> {
     public final LorveMexActivity activity;
 
     public EndedDialogShownAction(LorveMexActivity lorveMexActivity) {
@@ -23,7 +23,7 @@ public final class EndedDialogShownAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int i = LorveMexActivity.DEFAULT_VALUE;
         LorveMexActivity lorveMexActivity = this.activity;

@@ -21,10 +21,10 @@ class KnockoutClickListener(
         when (clickId) {
             BACK_BUTTON_ACTION -> {
                 val activity = target as br.com.ralratro.cartolafc.league.knockout.LorveMexActivity
-                val adapter = activity.viewPager.adapter
+                val adapter = activity.sectionsPager.adapter
                 // Nothing happens when the pager has no adapter or no pages.
                 if (adapter != null && adapter.count > 0) {
-                    val currentItem = activity.viewPager.currentItem
+                    val currentItem = activity.sectionsPager.currentItem
                     val maxItem = adapter.count - 1
                     // Inside the page range this steps back one page, e.g. current item 2 selects
                     // 1; an out-of-range index passes through unchanged.

@@ -28,10 +28,10 @@ public final class KnockoutPagerClickListener implements View.OnClickListener {
             case 0:
                 {
                     LorveMexActivity activity = (LorveMexActivity) this.target;
-                    PagerAdapter adapter = activity.viewPager.getAdapter();
+                    PagerAdapter adapter = activity.sectionsPager.getAdapter();
                     // A missing or empty adapter makes the click do nothing.
                     if (adapter != null && adapter.getCount() > 0) {
-                        int currentItem = activity.viewPager.getCurrentItem();
+                        int currentItem = activity.sectionsPager.getCurrentItem();
                         int count = adapter.getCount() - 1;
                         // With 3 pages the last index is 2, so 0 becomes 1 and 2 becomes 3; an
                         // index outside 0..2 is passed on unchanged.

@@ -15,7 +15,7 @@ import tracking.LeagueTracker;
 /**
  * Runs when the league-ended dialog is closed. It receives the message as a String.
  */
-public final class LeagueEndedDialogCloseHandler implements Function1 {
+public final class LeagueEndedDialogCloseHandler implements Function1<String, Unit> {
     public final LorveMexActivity activity;
 
     public LeagueEndedDialogCloseHandler(LorveMexActivity activity) {
@@ -23,7 +23,7 @@ public final class LeagueEndedDialogCloseHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(String o) {
         String message = (String) o;
         LorveMexActivity activity = this.activity;
         LeagueTracker leagueTracker = activity.leagueTracker;

@@ -1,11 +1,12 @@
 package br.com.ralratro.cartolafc.league.knockout;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that hands the bound activity to the static refreshLeague and always returns null.
  */
-public final class LeagueRefreshAction implements Function0 {
+public final class LeagueRefreshAction implements Function0<Unit> {
     public final LorveMexActivity activity;
 
     public LeagueRefreshAction(LorveMexActivity lorveMexActivity) {
@@ -13,7 +14,7 @@ public final class LeagueRefreshAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         LorveMexActivity.refreshLeague(this.activity);
         return null;
     }

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import animation.ConfrontationAnimator
+import app.ui.view.ConfrontationAnimator
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
@@ -59,9 +59,9 @@ import app.horizon.SessionManager
 import app.ui.widget.GlideImageLoader
 import league.MarketStatusCallback
 import limits.LeagueLimitDialog
-import app.ui.sections.ProfileCardFragment
-import app.ui.sections.SectionsPagerAdapter
-import text.TextUtil2
+import br.com.ralratro.cartolafc.presentation.ui.fragment.HighlightsFragment_
+import br.com.ralratro.cartolafc.presentation.ui.adapter.ConstantViewPagerAdapter
+import app.text3.TextUtils2
 import tracking.AthleteTrackingViewModel
 import app.ui.OrangeButtonDialog
 import java.io.IOException
@@ -214,7 +214,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         recyclerView.setNestedScrollingEnabled(false)
         recyclerView.layoutManager = GridLayoutManager(this, 2)
         recyclerView.adapter = teamsAdapter
-        teamsAdapter.onClickTeamListener = ActivityHolder(this)
+        teamsAdapter.holder = ActivityHolder(this)
         swipeRefresh.setOnRefreshListener(this)
         presenter.attachView(this)
         nextArrow.setOnClickListener(KnockoutClickListener(this, 0))
@@ -399,7 +399,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 ),
             ),
         )
-        profilePager.adapter = SectionsPagerAdapter(supportFragmentManager, sections)
+        profilePager.adapter = ConstantViewPagerAdapter(supportFragmentManager, sections)
         // ViewPager page margins are in pixels.
         profilePager.pageMargin = 34
         // A limit of 3 keeps all three cards alive.
@@ -510,8 +510,8 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 !vo.isRaffled &&
                 (myTeam == null || myTeam!!.teamVO == null || teamVO.teamId != myTeam!!.teamVO.teamId)
             leagueInfo.showInvites = isInvitesVisible
-            leagueInfo.titleText.setText(TextUtil2.nameOrDefault(leagueInfo.context, leagueInfo.leagueName))
-            leagueInfo.detailText1.setText(TextUtil2.nameOrDefault(leagueInfo.context, leagueInfo.leagueSlug))
+            leagueInfo.titleText.setText(TextUtils2.nameOrDefault(leagueInfo.context, leagueInfo.leagueName))
+            leagueInfo.detailText1.setText(TextUtils2.nameOrDefault(leagueInfo.context, leagueInfo.leagueSlug))
             // leagueType is not assigned here, so the branch uses whatever the view already holds.
             // Values other than 1010, 2020 and 3030 leave these views as they were.
             when (leagueInfo.leagueType) {
@@ -554,8 +554,8 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                             leagueInfo.context.getString(R.string.dragon_warrior)
                         },
                     )
-                    leagueInfo.detailText3.setText(TextUtil2.nameOrDefault(leagueInfo.context, leagueInfo.inviterName))
-                    leagueInfo.detailText4.setText(TextUtil2.nameOrDefault(leagueInfo.context, leagueInfo.ownerName))
+                    leagueInfo.detailText3.setText(TextUtils2.nameOrDefault(leagueInfo.context, leagueInfo.inviterName))
+                    leagueInfo.detailText4.setText(TextUtils2.nameOrDefault(leagueInfo.context, leagueInfo.ownerName))
                     leagueInfo.badgeImage.setOnClickListener(leagueInfo.clickListener)
                 }
                 2020 -> {
@@ -580,7 +580,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                     leagueInfo.badgeImage.setVisibility(View.GONE)
                     leagueInfo.logoImage.setImageResource(R.drawable.ic_league_logo)
                     GlideImageLoader.loadImage(leagueInfo.shareUrl, leagueInfo.defaultShieldDrawable, leagueInfo.firstIcon, false, false, true, false)
-                    leagueInfo.detailText4.setText(TextUtil2.nameOrDefault(leagueInfo.context, leagueInfo.ownerName))
+                    leagueInfo.detailText4.setText(TextUtils2.nameOrDefault(leagueInfo.context, leagueInfo.ownerName))
                     // Clears the member pictures and counters
                     val membersView = leagueInfo.membersView
                     membersView.pictures = null
@@ -854,7 +854,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                     // Each stage value is cast to ArrayList<*>?, so any other non-null type throws
                     // ClassCastException.
                     val items1 = objList[0] as ArrayList<*>?
-                    val fragment1 = KnockoutFirstRoundFragment().apply {
+                    val fragment1 = KnockoutConfrontationsThirdFragment().apply {
                         arguments = Bundle().apply {
                             putSerializable("P", items1)
                             putSerializable("extra_market_status", marketStatus)
@@ -964,7 +964,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
      */
     fun showEndedDialog(viewModel: KnockoutEndedDialogViewModel) {
         endedDialog.uiState.value = viewModel
-        endedDialog.onClickClose = EndDranoRaCloseHandler(this)
+        endedDialog.onClickClose = LeagueEndedDialogCloseHandler(this)
         endedDialog.onClickCreateNewLeagueButton = CreateNewDranoRaAction(this)
         endedDialog.onClickSearchLeaguesButton = SearchLeaguesDialogAction(this)
         endedDialog.onImpression = EndedDialogShownAction(this)
@@ -1089,8 +1089,8 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         }
 
         @JvmStatic
-        fun newProfileCard(imageResource: Int, title: String, description: String): ProfileCardFragment {
-            return ProfileCardFragment().apply {
+        fun newProfileCard(imageResource: Int, title: String, description: String): HighlightsFragment_ {
+            return HighlightsFragment_().apply {
                 arguments = Bundle().apply {
                     putInt("extra_type", 4643)
                     putInt("extra_image_resource", imageResource)

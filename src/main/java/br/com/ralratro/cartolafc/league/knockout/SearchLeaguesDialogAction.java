@@ -22,7 +22,7 @@ import tracking.LeagueEventTracker;
  * Handles the search-leagues choice of the league-ended dialog; obj is the market message passed
  * on to the market status callback.
  */
-public final class SearchLeaguesDialogAction implements Function1 {
+public final class SearchLeaguesDialogAction implements Function1<String, Unit> {
     public final LorveMexActivity activity;
 
     public SearchLeaguesDialogAction(LorveMexActivity lorveMexActivity) {
@@ -30,7 +30,7 @@ public final class SearchLeaguesDialogAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(String obj) {
         MarketStatusCallback marketStatusCallback;
         String str = (String) obj;
         LeagueEventTracker eventTracker = this.activity.eventTracker;

@@ -1,11 +1,12 @@
 package br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics
 
 import app.league.events2.RoundSectionsState
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.ralratro.cartolafc.R
-import images.clearImage
+import app.ui.widget.GlideImageLoader
 import br.com.ralratro.cartolafc.model.entities.SectionAthleteVO
 import recycler.ItemViewHolder
 
@@ -27,7 +28,7 @@ class SellPlayerAdapter : SectionedAthleteAdapter<RecyclerView.ViewHolder>(), It
         val listSectionsAthletes = activity.adapter.sectionAthletes
         val round = activity.position
         // Both branches of onLoadSellPlayerEvent dismiss this dialog.
-        presenter.view?.showLoadingDialog()
+        presenter.view?.displayLoadingDialog()
         val originalAthletes = presenter.originalAthleteList
         val selectedAthletes = presenter.selectedAthletes
         // Athletes already picked are left out, so the id match below only records an athlete that
@@ -61,8 +62,8 @@ class SellPlayerAdapter : SectionedAthleteAdapter<RecyclerView.ViewHolder>(), It
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // -2 is the section header view type
-            -2 -> SectionHeaderViewHolder(parent.inflate(R.layout.view_sell_athlete_section, parent, false))
-            else -> AthleteViewHolder2(parent.inflate(R.layout.view_sell_athlete_item, parent, false), this)
+            -2 -> SectionHeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_sell_athlete_section, parent, false))
+            else -> AthleteViewHolder2(LayoutInflater.from(parent.context).inflate(R.layout.view_sell_athlete_item, parent, false), this)
         }
     }
 
@@ -70,7 +71,7 @@ class SellPlayerAdapter : SectionedAthleteAdapter<RecyclerView.ViewHolder>(), It
         super.onViewRecycled(holder)
         if (holder is AthleteViewHolder2) {
             // Clears the photo so a reused row doesn't show the previous athlete's image.
-            holder.athleteView.imageView.clearImage()
+            GlideImageLoader.clearImage(holder.athleteView.photoView)
         }
     }
 }

@@ -48,12 +48,12 @@ class SellPlayerPresenterImpl : BasePresenter(), Bus.Bind {
             activity.position = event.round
             // round is how many sales remain. At zero or below, the screen closes with its result.
             if (event.round > 0) {
-                activity.sectionAthletes = event.sections as ArrayList<SectionAthleteVO>
+                activity.sections = event.sections as ArrayList<SectionAthleteVO>
                 activity.adapter.sectionAthletes = event.sections
                 activity.adapter.notifyDataSetChanged()
-                activity.dismissLoadingDialog()
+                activity.hideLoadingDialog()
             } else {
-                activity.dismissLoadingDialog()
+                activity.hideLoadingDialog()
                 // Nothing left to sell: return the chosen athletes and the tactic to the caller
                 val athletes = ArrayList(this.selectedAthletes)
                 // With no tactic set, 0 is returned in its place.
@@ -73,7 +73,7 @@ class SellPlayerPresenterImpl : BasePresenter(), Bus.Bind {
             val activity = view as SellPlayerActivity
             // count is the total to sell across all sections, so each tap counts down from it.
             activity.position = event.count
-            activity.sectionAthletes = event.sections as ArrayList<SectionAthleteVO>
+            activity.sections = event.sections as ArrayList<SectionAthleteVO>
             activity.adapter.sectionAthletes = event.sections
             activity.adapter.notifyDataSetChanged()
             activity.hideProgress()

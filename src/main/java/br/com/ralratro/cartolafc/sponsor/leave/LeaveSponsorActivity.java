@@ -20,7 +20,7 @@ import com.selvoro.cartolafc.coreview.view.button.CustomButton;
 
 import app.league.events2.ApiMessage;
 
-import session.tracking.ConfrontationAnimator;
+import app.ui.view.ConfrontationAnimator;
 
 /**
  * Implementation of {@link LeaveSponsorView}

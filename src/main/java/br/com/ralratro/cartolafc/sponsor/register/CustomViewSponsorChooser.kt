@@ -13,9 +13,9 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.model.entities.EditorialVO
-import com.selvoro.cartolafc.extensions.loadImage
+import com.selvoro.cartolafc.extensions.load
 import app.ui.extensions.HtmlUtils
-import extensions.setTextOrDefault
+import com.selvoro.cartolafc.extensions.setValidText
 import recycler.ItemViewHolder
 import ui.dialog.ConfirmationDialog
 
@@ -47,7 +47,7 @@ class CustomViewSponsorChooser @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.custom_view_sponsor_chooser, this, true)
         sponsorAdapter.apply {
-            itemClickListener = this@CustomViewSponsorChooser
+            clickListener = this@CustomViewSponsorChooser
             setHasStableIds(true)
         }
         recyclerView.layoutManager = CustomLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -75,7 +75,7 @@ class CustomViewSponsorChooser @JvmOverloads constructor(
                 }
                 isOptIn -> {
                     ConfirmationDialog(context).apply {
-                        binding.imageViewSponsor.loadImage(sponsorBrandImage, R.drawable.sponsor_image_placeholder_drawable)
+                        binding.icon.load(sponsorBrandImage, R.drawable.sponsor_image_placeholder_drawable)
                         // Selection happens only when this dialog callback fires.
                         onCancel = {
                             selectItem(this@run, position)
@@ -89,7 +89,7 @@ class CustomViewSponsorChooser @JvmOverloads constructor(
     }
 
     fun refreshView() {
-        textViewTitle.setTextOrDefault(title)
+        textViewTitle.setValidText(title)
         reloadAdapter()
         // The adapter is attached again on every refresh because onDetachedFromWindow sets it to
         // null.

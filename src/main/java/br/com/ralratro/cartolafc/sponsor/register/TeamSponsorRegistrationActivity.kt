@@ -311,7 +311,7 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
                         // validation was started.
                         if (armSponsorSelected.serviceId != null && armSponsorSelected.isHasPrize) {
                             activity.displayLoadingDialog()
-                            RegisterValidator.validateCompleteRegistration(activity, armSponsorSelected, RegistrationCallback(activity))
+                            RegisterValidator.validateCompleteRegistration(activity, armSponsorSelected, SponsorRegistrationCallback(activity))
                         }
                         activity.submitRequest()
                     }
@@ -323,7 +323,7 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
                         activity.team!!.isSimplified = true
                         if (chestSponsorSelected.serviceId != null && chestSponsorSelected.isHasPrize) {
                             activity.displayLoadingDialog()
-                            RegisterValidator.validateCompleteRegistration(activity, chestSponsorSelected, RegistrationCallback(activity))
+                            RegisterValidator.validateCompleteRegistration(activity, chestSponsorSelected, SponsorRegistrationCallback(activity))
                         }
                         activity.submitRequest()
                     }
@@ -345,7 +345,7 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
                             val sponsor = if (armSponsorSelected.serviceId != null) armSponsorSelected else chestSponsorSelected
                             if (sponsor.serviceId != null && sponsor.isHasPrize) {
                                 activity.displayLoadingDialog()
-                                RegisterValidator.validateCompleteRegistration(activity, sponsor, RegistrationCallback(activity))
+                                RegisterValidator.validateCompleteRegistration(activity, sponsor, SponsorRegistrationCallback(activity))
                             } else {
                                 activity.submitRequest()
                             }

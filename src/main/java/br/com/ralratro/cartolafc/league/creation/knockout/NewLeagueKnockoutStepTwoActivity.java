@@ -26,7 +26,7 @@ import app.animation.AnimationFactory;
 import app.league.events2.ApiMessage;
 import app.route.Route;
 import app.ui.binding3.ProgressCardHolder;
-import app.ui.sections.SectionsPagerAdapter;
+import br.com.ralratro.cartolafc.presentation.ui.adapter.ConstantViewPagerAdapter;
 
 import br.com.ralratro.cartolafc.base.activity.BaseActivity;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
@@ -251,7 +251,7 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
         display.getSize(size);
         int width = size.x;
         viewPager.clearOnPageChangeListeners();
-        viewPager.setAdapter(new SectionsPagerAdapter(getSupportFragmentManager(), sections));
+        viewPager.setAdapter(new ConstantViewPagerAdapter(getSupportFragmentManager(), sections));
         // Seven matches the page count, so every trophy fragment stays alive while swiping.
         viewPager.setOffscreenPageLimit(7);
         // negative margin lets the neighbouring cups show beside the current one

@@ -17,7 +17,7 @@ import T1.EditorialState
 import T1.MyTeamState
 import T1.RangeState
 import T1.SelectedTeamState
-import T1.SponsorsNotFoundEvent
+import app.league.events2.SponsorsNotFoundEvent
 import T1.TeamState
 
 import br.com.ralratro.cartolafc.MarketState
