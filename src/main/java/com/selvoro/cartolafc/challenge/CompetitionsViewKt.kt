@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.challenge
 
 import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
-import com.selvoro.cartolafc.auth.AuthModule
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.challenge.viewmodel.CreateHeadToHeadViewModel
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadDetailsChampionsViewModel
@@ -87,7 +87,7 @@ val modules = module {
             FriendRepository.Factory().apply {
                 // The auth holder is read each time a view model is created, so it must be ready
                 // by then.
-                provider = AuthModule.AuthHolder.instance
+                provider = Auth.AuthHolder.instance
             }.build()
         )
     }
@@ -100,7 +100,7 @@ val modules = module {
             invitePeople,
             get(),
             get(),
-            LineUpRepository.Factory().apply { provider = AuthModule.AuthHolder.instance }.create(),
+            LineUpRepository.Factory().apply { provider = Auth.AuthHolder.instance }.create(),
             androidApplication()
         )
     }
@@ -116,8 +116,8 @@ val modules = module {
     viewModel<HeadToHeadPartialsViewModel> {
         HeadToHeadPartialsViewModel(
             get(), get(), get(),
-            LineUpRepository.Factory().apply { provider = AuthModule.AuthHolder.instance }.create(),
-            SubstitutionRepository.Factory().apply { provider = AuthModule.AuthHolder.instance }.create()
+            LineUpRepository.Factory().apply { provider = Auth.AuthHolder.instance }.create(),
+            SubstitutionRepository.Factory().apply { provider = Auth.AuthHolder.instance }.create()
         )
     }
 

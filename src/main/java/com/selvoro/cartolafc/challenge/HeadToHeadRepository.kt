@@ -70,7 +70,7 @@ class HeadToHeadRepository(
                 // Clears the cached challenge invites in the background
                 GlobalScope.launch(Dispatchers.IO) {
                     ChallengeInviteRepository.Factory().apply {
-                        authProvider = Auth.instance
+                        provider = Auth.AuthHolder.instance
                     }.create().clearCache()
                 }
                 RepositoryResponse.SUCCESS
@@ -103,7 +103,7 @@ class HeadToHeadRepository(
             is SuspendableResult.Success -> {
                 GlobalScope.launch(Dispatchers.IO) {
                     ChallengeInviteRepository.Factory().apply {
-                        authProvider = Auth.instance
+                        provider = Auth.AuthHolder.instance
                     }.create().clearCache()
                 }
                 true

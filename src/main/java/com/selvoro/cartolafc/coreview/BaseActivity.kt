@@ -40,7 +40,7 @@ abstract class BaseActivity : AuthResumeActivity(), CoroutineScope {
                 // change what Try again runs.
                 val action = activity.errorAction
                 GenericErrorDialog(activity).apply {
-                    onTryAgain = {
+                    onClickTryAgain = {
                         action?.invoke()
                     }
                 }.show()

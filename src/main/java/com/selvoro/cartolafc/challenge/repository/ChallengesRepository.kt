@@ -5,9 +5,9 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.challenge.entity.Challenge
 import com.selvoro.cartolafc.challenge.repository.service.AuthChallengesServiceImpl
-import com.selvoro.cartolafc.challenge.repository.service.ChallengeService
 import com.selvoro.cartolafc.room.AppDatabase
 import java.io.IOException
 import app.cache.json8.ListJsonSerializer
@@ -19,23 +19,22 @@ interface ChallengesRepository {
          * Must be assigned before create(), or reading it throws
          * UninitializedPropertyAccessException.
          */
-        lateinit var provider: Auth
+        lateinit var auth: Auth
 
         /**
-         * Each call builds a new cache and service, so both provider and AppDatabase must be set
+         * Each call builds a new cache and service, so both auth and AppDatabase must be set
          * up first.
          */
         fun create(): ChallengesRepositoryImpl {
             val builder = CacheFlow.Builder<List<Challenge>>()
-            builder.clock = CacheClock
+            builder.datePicker = CacheClock
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-            builder.storage = CacheStorageAdapter(database.cacheDao())
-            builder.serializer = ListJsonSerializer
+            builder.repository = CacheStorageAdapter(database.cacheDao())
+            @Suppress("UNCHECKED_CAST")
+            builder.serializer = ListJsonSerializer() as JsonCache<List<Challenge>>
             val cache = builder.build()
-            val serviceFactory = ChallengeService.Factory()
-            serviceFactory.provider = provider
-            val service = AuthChallengesServiceImpl(ElravexAPI.authChallengesServiceAPI, serviceFactory.provider)
+            val service = AuthChallengesServiceImpl(ElravexAPI.authChallengesServiceAPI, auth)
             return ChallengesRepositoryImpl(cache, service)
         }
     }

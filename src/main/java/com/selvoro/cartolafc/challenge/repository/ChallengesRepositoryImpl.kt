@@ -17,7 +17,7 @@ class ChallengesRepositoryImpl(cache: CacheFlowImpl<List<Challenge>>, service: A
 
     @Throws(IOException::class)
     suspend override fun getChallenges(): CachedData<List<Challenge>> {
-        return cache.get(createOptions())
+        return cache.execute(createOptions())
     }
 
     suspend override fun clearCache() {

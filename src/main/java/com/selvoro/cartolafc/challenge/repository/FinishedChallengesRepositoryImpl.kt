@@ -17,7 +17,7 @@ class FinishedChallengesRepositoryImpl(cache: CacheFlowImpl<List<Challenge>>, se
     @Throws(IOException::class)
     suspend override fun fetchChallenges(): CachedData<List<Challenge>> {
         // New options are built on every call, with the same key and 300000L value.
-        return cache.get(createOptions())
+        return cache.execute(createOptions())
     }
 
     private fun createOptions(): CacheOptions<List<Challenge>> {

@@ -2,8 +2,8 @@ package com.selvoro.cartolafc.challenge.ui
 
 import android.os.Bundle
 import android.widget.TextView
-import app.analytics.Event
-import content.ContextColors
+import app.analytics.Event2
+import compat.ContextColors
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.challenge.R
 import com.selvoro.cartolafc.challenge.exception.ChallengeOffensiveTextException
@@ -116,7 +116,7 @@ class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {
             viewBinding.viewPager.currentItem = viewBinding.viewPager.currentItem + 1
         } else {
             launch {
-                createViewModel().saveLoadDelegate.load(DEFAULT_ID, true)
+                createViewModel().saveLoadDelegate.getById(DEFAULT_ID, true)
                     .observeOnce { headToHead ->
                         headToHead?.let {
                             // The save is wrapped in errorAction rather than run directly. It is
@@ -133,7 +133,7 @@ class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {
                                         // alert and leaves the user on the last page.
                                         // ChallengeOffensiveTextException shows a snackbar, and
                                         // any other exception propagates.
-                                        if (createViewModel().saveLoadDelegate.save(headToHead = it)) {
+                                        if (createViewModel().saveLoadDelegate.saveChangesRemotely(it)) {
                                             launch(Dispatchers.IO) {
                                                 val auth = Auth.AuthHolder.instance
                                                 // The sign-in provider keeps a weak reference to the current screen
@@ -175,7 +175,7 @@ class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {
                             }
 
                             analyticsTracker.trackAction(
-                                Event.Builder().apply {
+                                Event2.Builder().apply {
                                     category = Category.COMPETITIONS.value
                                     action = Action.CREATE_HEAD_TO_HEAD.value
                                     // A rule of 4 is tracked as three rounds, and every other

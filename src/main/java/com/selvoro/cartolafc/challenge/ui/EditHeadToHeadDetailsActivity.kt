@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.challenge.ui
 
 import android.os.Bundle
 import android.widget.TextView
-import com.selvoro.cartolafc.auth.AuthHolder
+import com.selvoro.cartolafc.auth.Auth.AuthHolder
 import com.selvoro.cartolafc.challenge.R
 import com.selvoro.cartolafc.challenge.exception.ChallengeOffensiveTextException
 import com.selvoro.cartolafc.challenge.repository.ChallengesRepository
@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.coreview.ErrorAction
 import com.selvoro.cartolafc.coreview.observeOnce
 import com.google.android.material.R as MaterialR
 import com.google.android.material.snackbar.Snackbar
-import databinding.ActivityEditHeadToHeadBinding
+import app.viewbinding.ToolbarLayoutBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,13 +36,13 @@ class EditHeadToHeadDetailsActivity :
      */
     private val challengeId by lazy { intent.getIntExtra("EXTRA_ID", DEFAULT_VALUE) }
 
-    lateinit var view: ActivityEditHeadToHeadBinding
+    lateinit var view: ToolbarLayoutBinding
 
     override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        view = ActivityEditHeadToHeadBinding.inflate(layoutInflater)
+        view = ToolbarLayoutBinding.inflate(layoutInflater)
         setContentView(view.root)
 
         setSupportActionBar(view.toolbar)
@@ -87,7 +87,7 @@ class EditHeadToHeadDetailsActivity :
                                 factory.auth = auth
                                 factory.create()
                                     .run {
-                                        launch(kotlinx.coroutines.Y_2.c) { clearCache() }
+                                        launch(kotlinx.coroutines.Dispatchers.IO) { clearCache() }
                                     }
 
                                 // Cleared before finishing so the completed flow is no longer
@@ -105,7 +105,7 @@ class EditHeadToHeadDetailsActivity :
                                 // cut off.
                                 view.findViewById<TextView>(MaterialR.id.snackbar_text).maxLines = 5
                                 setBackgroundTint(
-                                    c0.a_2.getColor(this@EditHeadToHeadDetailsActivity, R.color.notRenewed)
+                                    androidx.core.content.ContextCompat.getColor(this@EditHeadToHeadDetailsActivity, R.color.notRenewed)
                                 )
                             }.show()
                         }

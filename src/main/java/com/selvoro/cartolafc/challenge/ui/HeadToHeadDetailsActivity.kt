@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.Toast
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
-import com.selvoro.cartolafc.auth.AuthHolder
+import com.selvoro.cartolafc.auth.Auth.AuthHolder
 import com.selvoro.cartolafc.challenge.R
 import com.selvoro.cartolafc.challenge.repository.ChallengesRepository
 import com.selvoro.cartolafc.challenge.repository.ChallengesRepositoryImpl
@@ -16,7 +16,7 @@ import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadEditViewModel
 import com.selvoro.cartolafc.coreview.BaseActivity
 import com.selvoro.cartolafc.coreview.ErrorAction
 import com.selvoro.cartolafc.coreview.observeOnce
-import databinding.ActivityEditHeadToHeadBinding
+import app.viewbinding.ToolbarLayoutBinding
 import app.challenge.dialog.ChallengeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,17 +34,17 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
      * AuthHolder.gidc only through a WeakReference, so that holder does not keep a finished
      * activity alive.
      */
-    private val repository: ChallengesRepository = ChallengesRepositoryImpl.Factory().apply {
+    private val repository: ChallengesRepository = ChallengesRepository.Factory().apply {
         val instance = AuthHolder.instance
         AuthHolder.gidc.activity = WeakReference(this@HeadToHeadDetailsActivity)
-        provider = instance
+        auth = instance
     }.create()
 
     companion object {
         const val DEFAULT_ID = 0
     }
 
-    private lateinit var view: ActivityEditHeadToHeadBinding
+    private lateinit var view: ToolbarLayoutBinding
 
     private val baseViewModel: HeadToHeadEditViewModel by viewModel {
         // Reads the same "EXTRA_ID" extra as challengeId. A missing extra yields DEFAULT_ID (0) in
@@ -128,7 +128,7 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        view = ActivityEditHeadToHeadBinding.inflate(layoutInflater)
+        view = ToolbarLayoutBinding.inflate(layoutInflater)
         setContentView(view.root)
         setSupportActionBar(view.toolbar)
 

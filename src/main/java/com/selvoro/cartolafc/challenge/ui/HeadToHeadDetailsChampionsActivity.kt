@@ -43,7 +43,7 @@ class HeadToHeadDetailsChampionsActivity : BaseActivity() {
 
         // Looks up a required child of the inflated layout, failing with its resource name
         fun requireChild(id: Int): View =
-            androidx.compose.foundation.lazy.layout.i_2.a(id, root)
+            androidx.viewbinding.ViewBindings.findChildViewById(root, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + root.resources.getResourceName(id)
                 )

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.github.kittinunf.result.Result
-import com.selvoro.cartolafc.auth.AuthHolder
+import com.selvoro.cartolafc.auth.Auth.AuthHolder
 import com.selvoro.cartolafc.challenge.ui.entity.OperationType
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadViewModel
 import com.selvoro.cartolafc.coreview.BaseFragment

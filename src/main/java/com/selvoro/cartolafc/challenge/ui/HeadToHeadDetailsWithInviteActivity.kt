@@ -52,7 +52,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
             headToHeadRepository,
             teamRepository,
             ChallengeInviteRepository.Factory()
-                .apply { auth = authInstance }
+                .apply { provider = authInstance }
                 .create(),
             AdvertisementRepository.AdvertisementRepositoryProvider()
                 .apply {

@@ -10,7 +10,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.widget.NestedScrollView
 import com.selvoro.cartolafc.challenge.ui.entity.OperationType
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadFormViewModel
@@ -46,26 +46,26 @@ class HeadToHeadFormFragment : BaseFragment() {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
 
-        val submitButton = i_2.a(R.id.submit_button, v) as CustomButton? ?: missing(R.id.submit_button)
-        val emailInput = i_2.a(R.id.email_input, v) as AppCompatEditText? ?: missing(R.id.email_input)
+        val submitButton = ViewBindings.findChildViewById(v, R.id.submit_button) as CustomButton? ?: missing(R.id.submit_button)
+        val emailInput = ViewBindings.findChildViewById(v, R.id.email_input) as AppCompatEditText? ?: missing(R.id.email_input)
         // Views that are not kept are still looked up, so the layout must contain them. A null
         // lookup ends in missing().
-        i_2.a(R.id.email_title, v) as AppCompatTextView? ?: missing(R.id.email_title)
-        val emailCounter = i_2.a(R.id.email_counter, v) as AppCompatTextView? ?: missing(R.id.email_counter)
-        i_2.a(R.id.email_hint, v) as AppCompatTextView? ?: missing(R.id.email_hint)
-        val genderGroup = i_2.a(R.id.gender_group, v) as RadioGroup? ?: missing(R.id.gender_group)
-        i_2.a(R.id.gender_title, v) as AppCompatTextView? ?: missing(R.id.gender_title)
-        i_2.a(R.id.gender_subtitle, v) as AppCompatTextView? ?: missing(R.id.gender_subtitle)
-        val nameInput = i_2.a(R.id.name_input, v) as AppCompatEditText? ?: missing(R.id.name_input)
-        val nameLabel = i_2.a(R.id.name_label, v) as AppCompatTextView? ?: missing(R.id.name_label)
-        i_2.a(R.id.name_title, v) as AppCompatTextView? ?: missing(R.id.name_title)
-        val nameCounter = i_2.a(R.id.name_counter, v) as AppCompatTextView? ?: missing(R.id.name_counter)
-        i_2.a(R.id.name_hint, v) as AppCompatTextView? ?: missing(R.id.name_hint)
-        val cancelButton = i_2.a(R.id.cancel_button, v) as CustomButton? ?: missing(R.id.cancel_button)
-        val maleRadio = i_2.a(R.id.male_radio, v) as AppCompatRadioButton? ?: missing(R.id.male_radio)
-        i_2.a(R.id.male_label, v) as AppCompatTextView? ?: missing(R.id.male_label)
-        val femaleRadio = i_2.a(R.id.female_radio, v) as AppCompatRadioButton? ?: missing(R.id.female_radio)
-        i_2.a(R.id.female_label, v) as AppCompatTextView? ?: missing(R.id.female_label)
+        ViewBindings.findChildViewById(v, R.id.email_title) as AppCompatTextView? ?: missing(R.id.email_title)
+        val emailCounter = ViewBindings.findChildViewById(v, R.id.email_counter) as AppCompatTextView? ?: missing(R.id.email_counter)
+        ViewBindings.findChildViewById(v, R.id.email_hint) as AppCompatTextView? ?: missing(R.id.email_hint)
+        val genderGroup = ViewBindings.findChildViewById(v, R.id.gender_group) as RadioGroup? ?: missing(R.id.gender_group)
+        ViewBindings.findChildViewById(v, R.id.gender_title) as AppCompatTextView? ?: missing(R.id.gender_title)
+        ViewBindings.findChildViewById(v, R.id.gender_subtitle) as AppCompatTextView? ?: missing(R.id.gender_subtitle)
+        val nameInput = ViewBindings.findChildViewById(v, R.id.name_input) as AppCompatEditText? ?: missing(R.id.name_input)
+        val nameLabel = ViewBindings.findChildViewById(v, R.id.name_label) as AppCompatTextView? ?: missing(R.id.name_label)
+        ViewBindings.findChildViewById(v, R.id.name_title) as AppCompatTextView? ?: missing(R.id.name_title)
+        val nameCounter = ViewBindings.findChildViewById(v, R.id.name_counter) as AppCompatTextView? ?: missing(R.id.name_counter)
+        ViewBindings.findChildViewById(v, R.id.name_hint) as AppCompatTextView? ?: missing(R.id.name_hint)
+        val cancelButton = ViewBindings.findChildViewById(v, R.id.cancel_button) as CustomButton? ?: missing(R.id.cancel_button)
+        val maleRadio = ViewBindings.findChildViewById(v, R.id.male_radio) as AppCompatRadioButton? ?: missing(R.id.male_radio)
+        ViewBindings.findChildViewById(v, R.id.male_label) as AppCompatTextView? ?: missing(R.id.male_label)
+        val femaleRadio = ViewBindings.findChildViewById(v, R.id.female_radio) as AppCompatRadioButton? ?: missing(R.id.female_radio)
+        ViewBindings.findChildViewById(v, R.id.female_label) as AppCompatTextView? ?: missing(R.id.female_label)
 
         // The layout root must be a NestedScrollView, or this cast throws.
         binding = RadioFormBinding(

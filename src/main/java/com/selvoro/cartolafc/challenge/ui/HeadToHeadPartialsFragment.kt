@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
@@ -26,7 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import app.team.Squad
 import app.team.TeamInfoEntity
-import viewbinding.PartialLayoutBinding
+import app.viewbinding.ScrollListBinding
 import app.viewbinding.ProfileHeaderBinding
 
 class HeadToHeadPartialsFragment : BaseFragment() {
@@ -62,7 +62,7 @@ class HeadToHeadPartialsFragment : BaseFragment() {
     /**
      * Stays null until onCreateView runs; callers reach it through safe calls.
      */
-    var binding: PartialLayoutBinding? = null
+    var binding: ScrollListBinding? = null
 
     override fun createViewModel(): BaseViewModel = viewModel
 
@@ -97,26 +97,26 @@ class HeadToHeadPartialsFragment : BaseFragment() {
     ): View {
         val view = inflater.inflate(2131558671, container, false)
         // Every required child is looked up in order; the first missing one aborts with its id
-        val firstText = i_2.a(2131362497, view) as AppCompatTextView? ?: throw missingView(view, 2131362497)
-        val secondText = i_2.a(2131362498, view) as AppCompatTextView? ?: throw missingView(view, 2131362498)
-        val thirdText = i_2.a(2131362500, view) as AppCompatTextView? ?: throw missingView(view, 2131362500)
-        val fourthText = i_2.a(2131362545, view) as AppCompatTextView? ?: throw missingView(view, 2131362545)
-        val nameView = i_2.a(2131362722, view) as AppCompatTextView? ?: throw missingView(view, 2131362722)
+        val firstText = ViewBindings.findChildViewById(view, 2131362497) as AppCompatTextView? ?: throw missingView(view, 2131362497)
+        val secondText = ViewBindings.findChildViewById(view, 2131362498) as AppCompatTextView? ?: throw missingView(view, 2131362498)
+        val thirdText = ViewBindings.findChildViewById(view, 2131362500) as AppCompatTextView? ?: throw missingView(view, 2131362500)
+        val fourthText = ViewBindings.findChildViewById(view, 2131362545) as AppCompatTextView? ?: throw missingView(view, 2131362545)
+        val nameView = ViewBindings.findChildViewById(view, 2131362722) as AppCompatTextView? ?: throw missingView(view, 2131362722)
         // Checked for presence only; the result is not kept or passed to the binding.
-        i_2.a(2131363245, view) as Guideline? ?: throw missingView(view, 2131363245)
-        val headerView: View = i_2.a(2131363248, view) ?: throw missingView(view, 2131363248)
+        ViewBindings.findChildViewById(view, 2131363245) as Guideline? ?: throw missingView(view, 2131363245)
+        val headerView: View = ViewBindings.findChildViewById(view, 2131363248) ?: throw missingView(view, 2131363248)
         val headerLayout = ProfileHeaderBinding.bind(headerView)
-        val contentGroup = i_2.a(2131363298, view) as Group? ?: throw missingView(view, 2131363298)
-        i_2.a(2131363300, view) as AppCompatTextView? ?: throw missingView(view, 2131363300)
-        val firstScore = i_2.a(2131363426, view) as CustomTextColorView? ?: throw missingView(view, 2131363426)
-        val firstScoreLabel = i_2.a(2131363427, view) as AppCompatTextView? ?: throw missingView(view, 2131363427)
-        val secondScore = i_2.a(2131363724, view) as CustomTextColorView? ?: throw missingView(view, 2131363724)
-        val secondScoreLabel = i_2.a(2131363725, view) as AppCompatTextView? ?: throw missingView(view, 2131363725)
-        val recycler = i_2.a(2131363950, view) as RecyclerView? ?: throw missingView(view, 2131363950)
-        i_2.a(2131364468, view) as AppCompatImageView? ?: throw missingView(view, 2131364468)
+        val contentGroup = ViewBindings.findChildViewById(view, 2131363298) as Group? ?: throw missingView(view, 2131363298)
+        ViewBindings.findChildViewById(view, 2131363300) as AppCompatTextView? ?: throw missingView(view, 2131363300)
+        val firstScore = ViewBindings.findChildViewById(view, 2131363426) as CustomTextColorView? ?: throw missingView(view, 2131363426)
+        val firstScoreLabel = ViewBindings.findChildViewById(view, 2131363427) as AppCompatTextView? ?: throw missingView(view, 2131363427)
+        val secondScore = ViewBindings.findChildViewById(view, 2131363724) as CustomTextColorView? ?: throw missingView(view, 2131363724)
+        val secondScoreLabel = ViewBindings.findChildViewById(view, 2131363725) as AppCompatTextView? ?: throw missingView(view, 2131363725)
+        val recycler = ViewBindings.findChildViewById(view, 2131363950) as RecyclerView? ?: throw missingView(view, 2131363950)
+        ViewBindings.findChildViewById(view, 2131364468) as AppCompatImageView? ?: throw missingView(view, 2131364468)
         // The inflated root must be a NestedScrollView, or this cast throws ClassCastException.
         val root = view as NestedScrollView
-        binding = PartialLayoutBinding(
+        binding = ScrollListBinding(
             root, firstText, secondText, thirdText, fourthText, nameView, headerLayout,
             contentGroup, firstScore, firstScoreLabel, secondScore, secondScoreLabel, recycler
         )
@@ -132,7 +132,7 @@ class HeadToHeadPartialsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.nameView?.setOnClickListener(
+        binding?.infoView?.setOnClickListener(
             SponsorClickListener(
                 this,
                 1
@@ -151,13 +151,13 @@ class HeadToHeadPartialsFragment : BaseFragment() {
 
         // Tied to viewLifecycleOwner, so these observers stop when the view is destroyed, even if
         // the fragment stays alive.
-        viewModel.result.observe(viewLifecycleOwner, HeadToHeadResultObserver(this, 0))
+        viewModel.result.observe(viewLifecycleOwner, HeadToHeadPartialsObserver(this, 0))
         viewModel.loading.observe(viewLifecycleOwner, PartialsObserver(this, 0))
 
-        binding?.headerLayout?.user1CustomProfile?.visibility = View.VISIBLE
-        binding?.headerLayout?.title?.visibility = View.VISIBLE
-        binding?.headerLayout?.user2CustomProfile?.visibility = View.VISIBLE
-        binding?.headerLayout?.value3?.visibility = View.VISIBLE
+        binding?.profileHeader?.avatar?.visibility = View.VISIBLE
+        binding?.profileHeader?.title?.visibility = View.VISIBLE
+        binding?.profileHeader?.avatar3?.visibility = View.VISIBLE
+        binding?.profileHeader?.value3?.visibility = View.VISIBLE
     }
 
     fun bindTotalScore(teamPointsView: CustomTextColorView?, squad: Squad) {

@@ -172,7 +172,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 avatarView = null;
                             }
                             TeamInfoEntity teamInfo = partnerLeader.teamInfo;
-                            fragment.bindTeamProfile(avatarView, teamInfo);
+                            fragment.bindProfile(avatarView, teamInfo);
                             ScrollListBinding pointsBinding = fragment.binding;
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
@@ -197,7 +197,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             // Called even when the label view is null; the fragment method
                             // receives the null view.
-                            fragment.bindScoredAthletes(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
                         }
                         HeadToHeadParticipant partnerOpponent = partnerSquad.findOpponent();
                         if (partnerOpponent != null) {
@@ -210,7 +210,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 avatarView = null;
                             }
                             TeamInfoEntity teamInfo = partnerOpponent.teamInfo;
-                            fragment.bindTeamProfile(avatarView, teamInfo);
+                            fragment.bindProfile(avatarView, teamInfo);
                             ScrollListBinding pointsBinding = fragment.binding;
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
@@ -232,11 +232,11 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScoredAthletes(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
                         }
                         ScrollListBinding teamCardBinding = fragment.binding;
                         // The partner squad card is bound even when neither participant was found.
-                        fragment.bindSquadCard(teamCardBinding != null ? teamCardBinding.teamCard : null, partnerSquad);
+                        fragment.bindTotalScore(teamCardBinding != null ? teamCardBinding.teamCard : null, partnerSquad);
                         Squad opponentSquad = details.opponentSquad;
                         // The opponent leader uses avatar4, label2 and label3, and the opponent
                         // squad's other participant uses avatar3, value3 and value4.
@@ -251,7 +251,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 avatarView = null;
                             }
                             TeamInfoEntity teamInfo = opponentLeader.teamInfo;
-                            fragment.bindTeamProfile(avatarView, teamInfo);
+                            fragment.bindProfile(avatarView, teamInfo);
                             ScrollListBinding pointsBinding = fragment.binding;
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
@@ -273,7 +273,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScoredAthletes(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
                         }
                         HeadToHeadParticipant opponentOpponent = opponentSquad.findOpponent();
                         if (opponentOpponent != null) {
@@ -286,7 +286,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 avatarView = null;
                             }
                             TeamInfoEntity teamInfo = opponentOpponent.teamInfo;
-                            fragment.bindTeamProfile(avatarView, teamInfo);
+                            fragment.bindProfile(avatarView, teamInfo);
                             ScrollListBinding pointsBinding = fragment.binding;
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
@@ -308,10 +308,10 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScoredAthletes(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
                         }
                         ScrollListBinding otherCardBinding = fragment.binding;
-                        fragment.bindSquadCard(otherCardBinding != null ? otherCardBinding.otherCard : null, opponentSquad);
+                        fragment.bindTotalScore(otherCardBinding != null ? otherCardBinding.otherCard : null, opponentSquad);
                         // Highlights the winning squad and fades the other one
                         if (selection.selected) {
                             // Winner styling is applied only when the selection is marked
@@ -340,7 +340,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 } else {
                                     leaderPoints = null;
                                 }
-                                HeadToHeadPartialsFragment.highlightWinner(leaderAvatar, leaderPoints);
+                                HeadToHeadPartialsFragment.resetProfile(leaderAvatar, leaderPoints);
                                 ScrollListBinding opponentBinding = fragment.binding;
                                 ProfileHeaderBinding opponentHeader;
                                 CustomViewProfile opponentAvatar;
@@ -356,7 +356,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 } else {
                                     opponentPoints = null;
                                 }
-                                HeadToHeadPartialsFragment.highlightWinner(opponentAvatar, opponentPoints);
+                                HeadToHeadPartialsFragment.resetProfile(opponentAvatar, opponentPoints);
                                 ScrollListBinding winnerCardBinding = fragment.binding;
                                 View winnerCard;
                                 if (winnerCardBinding != null) {
@@ -382,7 +382,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 } else {
                                     rivalLeaderPoints = null;
                                 }
-                                HeadToHeadPartialsFragment.fadeLoser(rivalLeaderAvatar, rivalLeaderPoints);
+                                HeadToHeadPartialsFragment.dimProfile(rivalLeaderAvatar, rivalLeaderPoints);
                                 ScrollListBinding rivalOpponentBinding = fragment.binding;
                                 ProfileHeaderBinding rivalOpponentHeader;
                                 CustomViewProfile rivalOpponentAvatar;
@@ -398,7 +398,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 } else {
                                     rivalOpponentPoints = null;
                                 }
-                                HeadToHeadPartialsFragment.fadeLoser(rivalOpponentAvatar, rivalOpponentPoints);
+                                HeadToHeadPartialsFragment.dimProfile(rivalOpponentAvatar, rivalOpponentPoints);
                                 ScrollListBinding loserCardBinding = fragment.binding;
                                 View loserCard;
                                 if (loserCardBinding != null) {
@@ -427,7 +427,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 } else {
                                     rivalLeaderPoints = null;
                                 }
-                                HeadToHeadPartialsFragment.highlightWinner(rivalLeaderAvatar, rivalLeaderPoints);
+                                HeadToHeadPartialsFragment.resetProfile(rivalLeaderAvatar, rivalLeaderPoints);
                                 ScrollListBinding rivalOpponentBinding = fragment.binding;
                                 ProfileHeaderBinding rivalOpponentHeader;
                                 CustomViewProfile rivalOpponentAvatar;
@@ -443,7 +443,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 } else {
                                     rivalOpponentPoints = null;
                                 }
-                                HeadToHeadPartialsFragment.highlightWinner(rivalOpponentAvatar, rivalOpponentPoints);
+                                HeadToHeadPartialsFragment.resetProfile(rivalOpponentAvatar, rivalOpponentPoints);
                                 ScrollListBinding winnerCardBinding = fragment.binding;
                                 View winnerCard;
                                 if (winnerCardBinding != null) {
@@ -469,7 +469,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 } else {
                                     leaderPoints = null;
                                 }
-                                HeadToHeadPartialsFragment.fadeLoser(leaderAvatar, leaderPoints);
+                                HeadToHeadPartialsFragment.dimProfile(leaderAvatar, leaderPoints);
                                 ScrollListBinding opponentBinding = fragment.binding;
                                 ProfileHeaderBinding opponentHeader;
                                 CustomViewProfile opponentAvatar;
@@ -485,7 +485,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 } else {
                                     opponentPoints = null;
                                 }
-                                HeadToHeadPartialsFragment.fadeLoser(opponentAvatar, opponentPoints);
+                                HeadToHeadPartialsFragment.dimProfile(opponentAvatar, opponentPoints);
                                 ScrollListBinding loserCardBinding = fragment.binding;
                                 View loserCard;
                                 if (loserCardBinding != null) {

@@ -23,7 +23,7 @@ class PartialsObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     true -> {
                         // Every binding access is null-safe, so with no binding the updates are
                         // skipped without error.
-                        fragment.binding?.nameView?.text = fragment.getString(2132018179)
+                        fragment.binding?.infoView?.text = fragment.getString(2132018179)
                         fragment.binding?.subtitleView?.apply {
                             val teamName = fragment.binding?.subtitleView?.text
                             // Hidden only when the text is known to be empty
@@ -32,7 +32,7 @@ class PartialsObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         fragment.binding?.titleView?.visibility = View.VISIBLE
                     }
                     else -> {
-                        fragment.binding?.nameView?.text = fragment.getString(2132018651)
+                        fragment.binding?.infoView?.text = fragment.getString(2132018651)
                         fragment.binding?.subtitleView?.visibility = View.GONE
                         fragment.binding?.titleView?.visibility = View.GONE
                     }

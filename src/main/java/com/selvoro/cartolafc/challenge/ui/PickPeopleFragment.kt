@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.github.kittinunf.result.Result
@@ -95,28 +95,28 @@ class PickPeopleFragment : BaseFragment() {
         val parentView = inflater.inflate(R.layout.fragment_pickpeople, container, false)
         // Each required child is looked up in turn; the last id tried is reported when one is missing
         var missingId = R.id.icon1
-        val icon1 = i_2.a(R.id.icon1, parentView) as AppCompatImageView?
+        val icon1 = ViewBindings.findChildViewById(parentView, R.id.icon1) as AppCompatImageView?
         if (icon1 != null) {
             missingId = R.id.icon2
-            val icon2 = i_2.a(R.id.icon2, parentView) as AppCompatImageView?
+            val icon2 = ViewBindings.findChildViewById(parentView, R.id.icon2) as AppCompatImageView?
             if (icon2 != null) {
                 missingId = R.id.primaryButton
-                val primaryButton = i_2.a(R.id.primaryButton, parentView) as CustomButton?
+                val primaryButton = ViewBindings.findChildViewById(parentView, R.id.primaryButton) as CustomButton?
                 if (primaryButton != null) {
                     missingId = R.id.secondaryButton
-                    val secondaryButton = i_2.a(R.id.secondaryButton, parentView) as CustomButton?
+                    val secondaryButton = ViewBindings.findChildViewById(parentView, R.id.secondaryButton) as CustomButton?
                     if (secondaryButton != null) {
                         missingId = R.id.icon3
-                        val icon3 = i_2.a(R.id.icon3, parentView) as AppCompatImageView?
+                        val icon3 = ViewBindings.findChildViewById(parentView, R.id.icon3) as AppCompatImageView?
                         if (icon3 != null) {
                             missingId = R.id.icon4
-                            val icon4 = i_2.a(R.id.icon4, parentView) as AppCompatImageView?
+                            val icon4 = ViewBindings.findChildViewById(parentView, R.id.icon4) as AppCompatImageView?
                             if (icon4 != null) {
                                 missingId = R.id.label1
-                                val label1 = i_2.a(R.id.label1, parentView) as AppCompatTextView?
+                                val label1 = ViewBindings.findChildViewById(parentView, R.id.label1) as AppCompatTextView?
                                 if (label1 != null) {
                                     missingId = R.id.label2
-                                    val label2 = i_2.a(R.id.label2, parentView) as AppCompatTextView?
+                                    val label2 = ViewBindings.findChildViewById(parentView, R.id.label2) as AppCompatTextView?
                                     if (label2 != null) {
                                         // The cast throws if the layout's root is not a
                                         // ConstraintLayout.

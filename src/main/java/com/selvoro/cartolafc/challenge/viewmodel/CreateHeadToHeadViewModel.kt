@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.coreview.observeOnce
 import kotlinx.coroutines.launch
 
 class CreateHeadToHeadViewModel(val repository: HeadToHeadRepository) : BaseViewModel() {
-    private val saveLoadDelegate = HeadToHeadSaveLoadDelegate(repository)
+    val saveLoadDelegate = HeadToHeadSaveLoadDelegate(repository)
 
     suspend fun clearCreationCache() {
         // Only the entry with id 0 is read here; the second argument is passed as true.

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.challenge.viewmodel
 
-import androidx.lifecycle.D_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.friends.Friend
@@ -24,7 +23,7 @@ class SearchPeopleViewModel(
     private val friendRepository: FriendRepository = friendRepository
 
     private val searchResults = MutableLiveData<List<ItemSummary>>()
-    private val friendsResults = D_2<List<ItemSummary>>()
+    private val friendsResults = MutableLiveData<List<ItemSummary>>()
 
     suspend fun searchPeople(
         searchText: String,
@@ -35,7 +34,7 @@ class SearchPeopleViewModel(
                 val results = searchFriendsRepository.searchFriends(searchText)
                 // A team is selectable unless its id is in disabledTeamsId. A null or empty list
                 // disables no team.
-                searchResults.i(
+                searchResults.setValue(
                     results.map { item ->
                         ItemSummary(
                             team_id = item.teamId,
@@ -53,7 +52,7 @@ class SearchPeopleViewModel(
             } catch (_: IOException) {
                 // On an IOException the old results are replaced by an empty list. Other
                 // exceptions still propagate.
-                searchResults.i(emptyList())
+                searchResults.setValue(emptyList())
             }
             // Every call returns the same LiveData instance, and each search replaces its value.
             return@execute searchResults
@@ -71,7 +70,7 @@ class SearchPeopleViewModel(
                 // distinctBy keeps the first entry per teamId, so Facebook entries win. For
                 // example, Facebook [7] and Elravex [7, 9] give 7 from Facebook, then 9.
                 val filteredFriendsWithoutDuplicates = mergedFriendsList.distinctBy { it.teamId }
-                i(
+                postValue(
                     filteredFriendsWithoutDuplicates.map { friend ->
                         ItemSummary(
                             team_id = friend.teamId,

@@ -9,11 +9,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selvoro.cartolafc.coreview.AttrIds
 import com.selvoro.cartolafc.coreview.R
-import com.selvoro.cartolafc.extensions.setSaturation
+import com.selvoro.cartolafc.extensions.saturation
 import app.binding.layouts.ImageTextGroupBinding
 import drawable.ContextDrawableHelper
 import app.ui.widget.GlideImageLoader
@@ -86,24 +86,24 @@ open class CustomViewProfile @JvmOverloads constructor(
         // missingId always holds the ID being checked, so the exception names the first required
         // view that is absent.
         var missingId = 2131362568
-        val leftIcon: AppCompatImageView? = i_2.a(2131362568, root)
+        val leftIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, 2131362568)
         if (leftIcon != null) {
             missingId = 2131362675
             // This child is only checked for presence. The binding keeps the root instead, which
             // must itself be a ConstraintLayout or the cast throws.
-            if (i_2.a<ConstraintLayout>(2131362675, root) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(root, 2131362675) != null) {
                 val layout = root as ConstraintLayout
                 missingId = 2131362677
-                val rightIcon: AppCompatImageView? = i_2.a(2131362677, root)
+                val rightIcon: AppCompatImageView? = ViewBindings.findChildViewById(root, 2131362677)
                 if (rightIcon != null) {
                     missingId = 2131362678
-                    val divider: View? = i_2.a(2131362678, root)
+                    val divider: View? = ViewBindings.findChildViewById(root, 2131362678)
                     if (divider != null) {
                         missingId = 2131362679
-                        val titleText: AppCompatTextView? = i_2.a(2131362679, root)
+                        val titleText: AppCompatTextView? = ViewBindings.findChildViewById(root, 2131362679)
                         if (titleText != null) {
                             missingId = 2131362680
-                            val subtitleText: AppCompatTextView? = i_2.a(2131362680, root)
+                            val subtitleText: AppCompatTextView? = ViewBindings.findChildViewById(root, 2131362680)
                             if (subtitleText != null) {
                                 return ImageTextGroupBinding(layout, leftIcon, rightIcon, divider, titleText, subtitleText)
                             }
@@ -175,18 +175,9 @@ open class CustomViewProfile @JvmOverloads constructor(
             if (shieldResource != 0) {
                 rightIcon.setImageResource(shieldResource)
             } else {
-                GlideImageLoader.loadImage(
-                        url = shield,
-                        placeholder = drawableShield,
-                        destination = rightIcon
-                )
+                GlideImageLoader.loadImage(shield, drawableShield, rightIcon, false, false, true, false)
             }
-            GlideImageLoader.loadImage(
-                    url = photo,
-                    placeholder = drawableUser,
-                    destination = leftIcon,
-                    circleCrop = true
-            )
+            GlideImageLoader.loadImage(photo, drawableUser, leftIcon, false, false, true, true)
 
             val titleAlpha = if (alpha) 0.5f else 1.0f
             subtitle.alpha = titleAlpha
@@ -194,7 +185,7 @@ open class CustomViewProfile @JvmOverloads constructor(
             val saturation = if (alpha) 0f else 1f
             val iconList = arrayListOf(rightIcon, leftIcon)
             for (icon in iconList) {
-                icon.setSaturation(saturation)
+                icon.saturation(saturation)
             }
 
             // Applied only when true. Turning biggerMode off later does not restore the earlier

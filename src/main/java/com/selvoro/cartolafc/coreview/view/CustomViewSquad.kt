@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selvoro.cartolafc.coreview.R
 import app.binding.layouts.ImageCounterBinding
-import drawablecompat.ContextDrawableHelper
-import imageloading.loadImage
+import drawable.ContextDrawableHelper
+import app.ui.widget.GlideImageLoader
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -53,19 +53,19 @@ open class CustomViewSquad @JvmOverloads constructor(
         // Looks up every required child view and fails with the id of the first missing one
         binding = run {
             var missingId = R.id.image_counter_container
-            if (i_2.a(R.id.image_counter_container, view) as ConstraintLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.image_counter_container) as ConstraintLayout? != null) {
                 val layout = view as ConstraintLayout
                 missingId = R.id.image_counter_icon_left
-                val leftIcon = i_2.a(R.id.image_counter_icon_left, view) as AppCompatImageView?
+                val leftIcon = ViewBindings.findChildViewById(view, R.id.image_counter_icon_left) as AppCompatImageView?
                 if (leftIcon != null) {
                     missingId = R.id.image_counter_icon_right
-                    val rightIcon = i_2.a(R.id.image_counter_icon_right, view) as AppCompatImageView?
+                    val rightIcon = ViewBindings.findChildViewById(view, R.id.image_counter_icon_right) as AppCompatImageView?
                     if (rightIcon != null) {
                         missingId = R.id.image_counter_text_left
-                        val title = i_2.a(R.id.image_counter_text_left, view) as AppCompatTextView?
+                        val title = ViewBindings.findChildViewById(view, R.id.image_counter_text_left) as AppCompatTextView?
                         if (title != null) {
                             missingId = R.id.image_counter_text_right
-                            val subtitle = i_2.a(R.id.image_counter_text_right, view) as AppCompatTextView?
+                            val subtitle = ViewBindings.findChildViewById(view, R.id.image_counter_text_right) as AppCompatTextView?
                             if (subtitle != null) {
                                 return@run ImageCounterBinding(layout, leftIcon, rightIcon, title, subtitle)
                             }
@@ -101,8 +101,8 @@ open class CustomViewSquad @JvmOverloads constructor(
             if (partnerConfirmed) R.style.text_material_h6_bold_light else R.style.text_material_productive_body_italic_light
         binding.subtitle.setTextAppearance(context, subTitleStyle)
 
-        loadImage(leaderShield, drawableShield, binding.leftIcon)
-        loadImage(partnerShield, drawableShield, binding.rightIcon)
+        GlideImageLoader.loadImage(leaderShield, drawableShield, binding.leftIcon, false, false, true, false)
+        GlideImageLoader.loadImage(partnerShield, drawableShield, binding.rightIcon, false, false, true, false)
     }
 
     /**

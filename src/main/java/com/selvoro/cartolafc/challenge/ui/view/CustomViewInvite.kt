@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.gestures.a_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import br.com.ralratro.cartolafc.R
@@ -57,25 +57,25 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val buttonAccept = a_2.e(R.id.button_accept, view) as CustomImageButton?
+        val buttonAccept = ViewBindings.findChildViewById(view, R.id.button_accept) as CustomImageButton?
             ?: missingView(R.id.button_accept)
-        val buttonDecline = a_2.e(R.id.button_decline, view) as CustomImageButton?
+        val buttonDecline = ViewBindings.findChildViewById(view, R.id.button_decline) as CustomImageButton?
             ?: missingView(R.id.button_decline)
         // Throws ClassCastException if the layout's root element is not a ConstraintLayout.
         val root = view as ConstraintLayout
-        val description = a_2.e(R.id.description, view) as AppCompatTextView?
+        val description = ViewBindings.findChildViewById(view, R.id.description) as AppCompatTextView?
             ?: missingView(R.id.description)
-        val divider = a_2.e(R.id.divider, view) as View?
+        val divider = ViewBindings.findChildViewById(view, R.id.divider) as View?
             ?: missingView(R.id.divider)
-        val includeWithoutCaptainFlag = a_2.e(R.id.includeWithoutCaptainFlag, view) as View?
+        val includeWithoutCaptainFlag = ViewBindings.findChildViewById(view, R.id.includeWithoutCaptainFlag) as View?
             ?: missingView(R.id.includeWithoutCaptainFlag)
         // The included layout's root must be a LinearLayout or this cast throws.
         val includeWithoutCaptain = IncludeWithoutCaptainBinding(includeWithoutCaptainFlag as LinearLayout)
-        val inviting = a_2.e(R.id.inviting, view) as AppCompatTextView?
+        val inviting = ViewBindings.findChildViewById(view, R.id.inviting) as AppCompatTextView?
             ?: missingView(R.id.inviting)
-        val leagueImage = a_2.e(R.id.league_image, view) as AppCompatImageView?
+        val leagueImage = ViewBindings.findChildViewById(view, R.id.league_image) as AppCompatImageView?
             ?: missingView(R.id.league_image)
-        val title = a_2.e(com.comscore.R.id.title, view) as AppCompatTextView?
+        val title = ViewBindings.findChildViewById(view, com.comscore.R.id.title) as AppCompatTextView?
             ?: missingView(com.comscore.R.id.title)
         binding = CustomViewInviteBinding(
             buttonAccept,

@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c_2
-import androidx.transition.a_2
-import androidx.transition.p_2
-import androidx.transition.r_2
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.transition.ChangeBounds
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
 import com.selvoro.cartolafc.challenge.R
 
 class CustomViewStepIndicator @JvmOverloads constructor(
@@ -32,13 +32,13 @@ class CustomViewStepIndicator @JvmOverloads constructor(
             findViewById<AppCompatImageView>(R.id.animatedBall)
         }
 
-        val constraintSet = c_2()
-        val changeBounds: r_2 = a_2().apply {
-            c(500L)
+        val constraintSet = ConstraintSet()
+        val changeBounds: Transition = ChangeBounds().apply {
+            setDuration(500L)
         }
-        constraintSet.f(inflate(context, id, null) as ConstraintLayout?)
-        constraintSet.b(root)
-        p_2.a(root, changeBounds)
+        constraintSet.clone(inflate(context, id, null) as ConstraintLayout?)
+        constraintSet.applyTo(root)
+        TransitionManager.beginDelayedTransition(root, changeBounds)
         // rotation() animates to an absolute 360 degrees, so later calls do not spin the ball
         // again.
         ball.animate().rotation(360F).setDuration(500)

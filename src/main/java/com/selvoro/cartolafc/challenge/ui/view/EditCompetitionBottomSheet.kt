@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.FragmentManager
 import com.selvoro.cartolafc.challenge.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -58,18 +58,18 @@ class EditCompetitionBottomSheet : BottomSheetDialogFragment(), View.OnClickList
 
         // A missing view throws NullPointerException naming its resource, and a view of the wrong
         // type throws ClassCastException.
-        val button1 = i_2.a(R.id.button1, view) as AppCompatButton? ?: missingView(R.id.button1)
-        val frame1 = i_2.a(R.id.frame1, view) as FrameLayout? ?: missingView(R.id.frame1)
-        val button2 = i_2.a(R.id.button2, view) as AppCompatButton? ?: missingView(R.id.button2)
-        val frame2 = i_2.a(R.id.frame2, view) as FrameLayout? ?: missingView(R.id.frame2)
-        val button3 = i_2.a(R.id.button3, view) as AppCompatButton? ?: missingView(R.id.button3)
-        val frame3 = i_2.a(R.id.frame3, view) as FrameLayout? ?: missingView(R.id.frame3)
-        val button4 = i_2.a(R.id.button4, view) as AppCompatButton? ?: missingView(R.id.button4)
-        val frame4 = i_2.a(R.id.frame4, view) as FrameLayout? ?: missingView(R.id.frame4)
-        val button5 = i_2.a(R.id.button5, view) as AppCompatButton? ?: missingView(R.id.button5)
-        val frame5 = i_2.a(R.id.frame5, view) as FrameLayout? ?: missingView(R.id.frame5)
-        val button6 = i_2.a(R.id.button6, view) as AppCompatButton? ?: missingView(R.id.button6)
-        val frame6 = i_2.a(R.id.frame6, view) as FrameLayout? ?: missingView(R.id.frame6)
+        val button1 = ViewBindings.findChildViewById(view, R.id.button1) as AppCompatButton? ?: missingView(R.id.button1)
+        val frame1 = ViewBindings.findChildViewById(view, R.id.frame1) as FrameLayout? ?: missingView(R.id.frame1)
+        val button2 = ViewBindings.findChildViewById(view, R.id.button2) as AppCompatButton? ?: missingView(R.id.button2)
+        val frame2 = ViewBindings.findChildViewById(view, R.id.frame2) as FrameLayout? ?: missingView(R.id.frame2)
+        val button3 = ViewBindings.findChildViewById(view, R.id.button3) as AppCompatButton? ?: missingView(R.id.button3)
+        val frame3 = ViewBindings.findChildViewById(view, R.id.frame3) as FrameLayout? ?: missingView(R.id.frame3)
+        val button4 = ViewBindings.findChildViewById(view, R.id.button4) as AppCompatButton? ?: missingView(R.id.button4)
+        val frame4 = ViewBindings.findChildViewById(view, R.id.frame4) as FrameLayout? ?: missingView(R.id.frame4)
+        val button5 = ViewBindings.findChildViewById(view, R.id.button5) as AppCompatButton? ?: missingView(R.id.button5)
+        val frame5 = ViewBindings.findChildViewById(view, R.id.frame5) as FrameLayout? ?: missingView(R.id.frame5)
+        val button6 = ViewBindings.findChildViewById(view, R.id.button6) as AppCompatButton? ?: missingView(R.id.button6)
+        val frame6 = ViewBindings.findChildViewById(view, R.id.frame6) as FrameLayout? ?: missingView(R.id.frame6)
 
         // The button_grid root must be a FrameLayout.
         val root = view as FrameLayout

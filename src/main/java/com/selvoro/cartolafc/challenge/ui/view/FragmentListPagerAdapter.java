@@ -2,13 +2,13 @@ package com.selvoro.cartolafc.challenge.ui.view;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class FragmentListPagerAdapter extends M_2 {
+public final class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     @NotNull
     public final List<Fragment> fragments;
 

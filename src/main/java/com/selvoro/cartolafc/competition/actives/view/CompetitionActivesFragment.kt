@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
@@ -113,13 +113,13 @@ class CompetitionActivesFragment : Fragment() {
         val view = inflater.inflate(R.layout.swipe_list, container, false)
         // Id reported when a required child view is missing
         var missingId = 2131363457
-        val progressBar = i_2.a(2131363457, view) as ContentLoadingProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, 2131363457) as ContentLoadingProgressBar?
         if (progressBar != null) {
             missingId = 2131363920
-            val swipeRefresh = i_2.a(2131363920, view) as SwipeRefreshLayout?
+            val swipeRefresh = ViewBindings.findChildViewById(view, 2131363920) as SwipeRefreshLayout?
             if (swipeRefresh != null) {
                 missingId = 2131363949
-                val recyclerView = i_2.a(2131363949, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, 2131363949) as RecyclerView?
                 if (recyclerView != null) {
                     // The inflated root must be a ConstraintLayout; otherwise this cast throws
                     // ClassCastException.

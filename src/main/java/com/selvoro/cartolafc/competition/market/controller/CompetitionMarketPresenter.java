@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.competition.market.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import competition.market.presenter.CompetitionPresenterRequestModel;
 import presenter.MarketData;
@@ -15,13 +15,13 @@ public interface CompetitionMarketPresenter {
     void showMessage(String message);
 
     @NotNull
-    E_2 getErrorObservable();
+    MutableLiveData getErrorObservable();
 
     @NotNull
-    E_2 getItemsObservable();
+    MutableLiveData getItemsObservable();
 
     @NotNull
-    E_2 getLoadingObservable();
+    MutableLiveData getLoadingObservable();
 
     void loadMarket();
 

@@ -9,16 +9,16 @@ public interface ResultsViewModel extends app.error2.ErrorPresenter {
     void bindView(@NotNull PresentationData presentationData);
 
     @NotNull
-    androidx.lifecycle.E_2 getRefreshing();
+    androidx.lifecycle.MutableLiveData getRefreshing();
 
     @NotNull
-    androidx.lifecycle.E_2 getItemsLoaded();
+    androidx.lifecycle.MutableLiveData getItemsLoaded();
 
     @NotNull
-    androidx.lifecycle.E_2 getItems();
+    androidx.lifecycle.MutableLiveData getItems();
 
     @NotNull
-    androidx.lifecycle.E_2 getEmptyState();
+    androidx.lifecycle.MutableLiveData getEmptyState();
 
     void hideLoading();
 

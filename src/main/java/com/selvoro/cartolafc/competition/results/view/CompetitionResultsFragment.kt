@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.view.isVisible
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.Fragment
@@ -40,9 +40,9 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.serv
 import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.service.MyFinishedRoundRobinLeaguesServiceImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
-import databinding.ResultsBinding
-import databinding.ResultsBindingExtra
-import databinding.ResultsStubBinding
+import app.databinding.NestedScrollBinding
+import app.databinding.SwipeRefreshListBinding
+import app.databinding.ViewStubsBinding
 import events.TrackingEvent
 import lorvemex.LorveMexViewModel
 import dalberix.LeagueListSerializer
@@ -61,11 +61,11 @@ class CompetitionResultsFragment : Fragment() {
      * Nulled in onDestroyView. Every observer and listener reads it through safe calls, so updates
      * that arrive while there is no view do nothing.
      */
-    private var binding: ResultsBinding? = null
-    private var binding2: ResultsBindingExtra? = null
+    var binding: SwipeRefreshListBinding? = null
+    var binding2: NestedScrollBinding? = null
 
     private val stateObserver = Observer<Boolean> {
-        binding?.swipeRefreshLayout?.isRefreshing = it
+        binding?.refreshLayout?.isRefreshing = it
     }
     private val errorObserver = Observer<Boolean> {
         binding?.recyclerView?.isVisible = !it
@@ -268,19 +268,19 @@ class CompetitionResultsFragment : Fragment() {
         // first view that was absent.
         val view = inflater.inflate(2131558647, container, false)
         var missingId = 2131363344
-        val stubView: View? = i_2.a(2131363344, view)
+        val stubView: View? = ViewBindings.findChildViewById(view, 2131363344)
         if (stubView != null) {
             val stub = stubView as ViewStub
-            val stubBinding = ResultsStubBinding(stub, stub)
+            val stubBinding = ViewStubsBinding(stub, stub)
             missingId = 2131363911
-            val progressBar: ContentLoadingProgressBar? = i_2.a(2131363911, view)
+            val progressBar: ContentLoadingProgressBar? = ViewBindings.findChildViewById(view, 2131363911)
             if (progressBar != null) {
                 // The inflated root is the SwipeRefreshLayout itself; it is passed twice because
-                // the binding exposes it both as the root and as swipeRefreshLayout.
+                // the binding exposes it both as the root and as refreshLayout.
                 val layout = view as SwipeRefreshLayout
-                val recyclerView: RecyclerView? = i_2.a(2131363949, view)
+                val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131363949)
                 if (recyclerView != null) {
-                    binding = ResultsBinding(layout, stubBinding, progressBar, layout, recyclerView)
+                    binding = SwipeRefreshListBinding(layout, stubBinding, progressBar, layout, recyclerView)
                     return layout
                 }
                 missingId = 2131363949
@@ -324,7 +324,7 @@ class CompetitionResultsFragment : Fragment() {
         }
         // Pull-to-refresh uses the same fetch as onResume. The refreshing indicator is cleared by
         // the presenter's state, not here.
-        binding?.swipeRefreshLayout?.setOnRefreshListener {
+        binding?.refreshLayout?.setOnRefreshListener {
             controller.fetchItems()
         }
     }

@@ -27,14 +27,14 @@ internal class CompetitionStateObserver(
                     // The listener is set before inflating so it applies to the first inflation. A
                     // ViewStub inflates only once, so binding2 being non-null skips a second
                     // inflate.
-                    fragment.binding?.viewStubs?.secondStub?.setOnInflateListener(
+                    fragment.binding?.emptyState?.secondStub?.setOnInflateListener(
                         ResultsInflateListener(
                             fragment,
                         ),
                     )
 
                     if (fragment.binding2 == null) {
-                        fragment.binding?.viewStubs?.secondStub?.inflate()
+                        fragment.binding?.emptyState?.secondStub?.inflate()
                     }
 
                     // If binding2 is still null here, these calls do nothing.

@@ -17,19 +17,19 @@ public final class ResultsInflateListener implements android.view.ViewStub.OnInf
         int missingId = 2131363001;
         // Required views are looked up in order. missingId is set before each lookup, so the
         // exception names the first view not found.
-        final com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout advertisementLayout = (com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout)androidx.compose.foundation.lazy.layout.i_2.a(2131363001, inflated);
+        final com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout advertisementLayout = (com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363001);
         if (advertisementLayout != null) {
             missingId = 2131363002;
-            final com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton retryButton = (com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton)androidx.compose.foundation.lazy.layout.i_2.a(2131363002, inflated);
+            final com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton retryButton = (com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363002);
             if (retryButton != null) {
                 missingId = 2131363004;
-                final androidx.appcompat.widget.AppCompatTextView emptyResultTitle = (androidx.appcompat.widget.AppCompatTextView)androidx.compose.foundation.lazy.layout.i_2.a(2131363004, inflated);
+                final androidx.appcompat.widget.AppCompatTextView emptyResultTitle = (androidx.appcompat.widget.AppCompatTextView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363004);
                 if (emptyResultTitle != null) {
                     missingId = 2131363007;
-                    final android.widget.ImageView emptyResultImage = (android.widget.ImageView)androidx.compose.foundation.lazy.layout.i_2.a(2131363007, inflated);
+                    final android.widget.ImageView emptyResultImage = (android.widget.ImageView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363007);
                     if (emptyResultImage != null) {
                         missingId = 2131363013;
-                        final android.widget.TextView emptyResultSubtitle = (android.widget.TextView)androidx.compose.foundation.lazy.layout.i_2.a(2131363013, inflated);
+                        final android.widget.TextView emptyResultSubtitle = (android.widget.TextView)androidx.viewbinding.ViewBindings.findChildViewById(inflated, 2131363013);
                         if (emptyResultSubtitle != null) {
                             // The title, image and subtitle must exist but are not kept in the
                             // binding. The inflated root must be a NestedScrollView, or the cast

@@ -80,7 +80,7 @@ public final class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 				View view = ViewInflater.inflate(parent, 2131559063, parent, false);
 				// Finds the MatchLayout child by id; if it is missing, creation fails with the
 				// resource name.
-				MatchLayout match = (MatchLayout) androidx.compose.foundation.lazy.layout.i_2.a(2131363498, view);
+				MatchLayout match = (MatchLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363498);
 				if (match == null) {
 					String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131363498));
 					throw new NullPointerException(message);

@@ -6,7 +6,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
@@ -87,19 +87,19 @@ class MatchesActivity: BaseActivity(), KoinComponent {
         val view = layoutInflater.inflate(2131558450, null, false)
         // Updated before each lookup, so the exception names the first view not found.
         var missingId = 2131362554
-        val errorView = i_2.a(2131362554, view) as CustomErrorView?
+        val errorView = ViewBindings.findChildViewById(view, 2131362554) as CustomErrorView?
         if (errorView != null) {
             missingId = 2131363477
-            val skeletonGroup = i_2.a(2131363477, view) as Group?
+            val skeletonGroup = ViewBindings.findChildViewById(view, 2131363477) as Group?
             if (skeletonGroup != null) {
                 missingId = 2131363977
-                val viewPager = i_2.a(2131363977, view) as ViewPager?
+                val viewPager = ViewBindings.findChildViewById(view, 2131363977) as ViewPager?
                 if (viewPager != null) {
                     missingId = 2131363985
-                    val tabLayout = i_2.a(2131363985, view) as TabLayout?
+                    val tabLayout = ViewBindings.findChildViewById(view, 2131363985) as TabLayout?
                     if (tabLayout != null) {
                         missingId = 2131364396
-                        val toolbar = i_2.a(2131364396, view) as Toolbar?
+                        val toolbar = ViewBindings.findChildViewById(view, 2131364396) as Toolbar?
                         if (toolbar != null) {
                             val root = view as ConstraintLayout
                             binding = TabbedErrorLayoutBinding(root, errorView, skeletonGroup, viewPager, tabLayout, toolbar)

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.selvoro.cartolafc.matches.matches.view.MatchesFragment;
 import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Pages one MatchesFragment per round, each titled by the round number.
  */
-public final class RoundsPagerAdapter extends M_2 {
+public final class RoundsPagerAdapter extends FragmentStatePagerAdapter {
 
     @NotNull
     public final ArrayList rounds = new ArrayList<>();

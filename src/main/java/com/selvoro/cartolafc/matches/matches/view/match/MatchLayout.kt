@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import view.binding.MatchResultBinding
 import com.selvoro.cartolafc.matches.R
@@ -39,7 +39,7 @@ class MatchLayout @JvmOverloads constructor(
             // The cast is unchecked here. A child of the wrong type fails with ClassCastException
             // where the result is stored in a typed val.
             @Suppress("UNCHECKED_CAST")
-            return i_2.a(id, this) as T?
+            return ViewBindings.findChildViewById(this, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
         }
 

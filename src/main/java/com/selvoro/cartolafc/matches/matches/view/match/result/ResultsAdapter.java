@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.foundation.lazy.layout.i_2;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +82,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultViewHolder>
     @Override
     public ResultViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View view = ViewInflater.inflate(parent, 2131559066, parent, false);
-        AppCompatImageView image = (AppCompatImageView) i_2.a(2131363960, view);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363960);
         // Fail at once with the resource name when the layout has no image view with this ID.
         if (image == null) {
             String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(2131363960));

@@ -1,0 +1,6 @@
+package com.selvoro.cartolafc.coreview
+
+/** What an activity's error dialog runs on Try again (BaseActivity.errorAction). */
+fun interface ErrorAction {
+    fun invoke()
+}
