@@ -3,7 +3,7 @@ package app.team
 /**
  * Links a team id to its status text and team info.
  */
-internal data class HeadToHeadParticipantEntity(
+data class HeadToHeadParticipantEntity(
     val teamId: Int,
     val status: String,
     val teamInfo: TeamInfoEntity

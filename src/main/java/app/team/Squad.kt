@@ -1,6 +1,6 @@
 package app.team
 
-internal data class Squad(
+data class Squad(
     val id: Int,
     val leaderTeamId: Int,
     val status: String,

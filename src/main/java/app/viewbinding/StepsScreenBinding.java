@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import com.selvoro.cartolafc.challenge.ui.view.CustomViewStepIndicator;
 import com.selvoro.cartolafc.coreview.view.NonSwipeableViewPager;
 
 import binding.BindingRoot;
+import br.com.ralratro.cartolafc.R;
 
 /**
  * A plain holder. The constructor stores each view as given and checks none of them.
@@ -37,6 +39,16 @@ public final class StepsScreenBinding implements BindingRoot {
         this.viewPager = viewPager;
     }
 
+
+    /**
+     * Inflates layout/activity_create_head_to_head with no parent.
+     */
+    @NonNull
+    public static StepsScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_create_head_to_head, null, false);
+        return new StepsScreenBinding((ConstraintLayout) root, root.findViewById(R.id.step_indicator),
+                root.findViewById(R.id.toolbar), root.findViewById(R.id.view_pager));
+    }
 
     @Override
     @NonNull

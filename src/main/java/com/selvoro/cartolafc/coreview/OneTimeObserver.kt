@@ -18,7 +18,7 @@ internal class OneTimeObserver<T>(
     registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
   }
 
-  override fun getLifecycle(): Lifecycle = registry
+  override val lifecycle: Lifecycle get() = registry
 
   override fun onChanged(t: T) {
     // A null value skips the handler but still ends observation.

@@ -7,12 +7,11 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewM
 class AdvertisementObserver(val activity: HeadToHeadDetailsWithInviteActivity) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         (value as AdvertisementViewModel?).let {
-            with(activity.view) {
-                advertisement.visibility = View.VISIBLE
+            with(activity.binding) {
+                advertisementLayout.visibility = View.VISIBLE
 
-                with(advertisement) {
-                    setAdvertisement(it)
-                    loadAdvertisement()
+                with(advertisementLayout) {
+                    it?.let { configure(it) }
                 }
             }
         }

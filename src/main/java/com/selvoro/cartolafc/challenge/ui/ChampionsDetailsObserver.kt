@@ -18,8 +18,8 @@ class ChampionsDetailsObserver(val target: AuthResumeActivity, val kind: Int) : 
         when (kind) {
             0 -> (target as HeadToHeadDetailsChampionsActivity).let { activity ->
                 (value as HeadToHeadDetails?)?.let { model ->
-                    activity.view.pointsText.text = model.title
-                    activity.view.teamText.text = model.description
+                    activity.view.point.text = model.title
+                    activity.view.teamName.text = model.description
 
                     // Rules 3 and 4 get their own label, and every other rule value falls back to
                     // the default one.
@@ -32,15 +32,15 @@ class ChampionsDetailsObserver(val target: AuthResumeActivity, val kind: Int) : 
                         2132017742,
                         DateUtils.reformatDate(model.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
                     )
-                    activity.view.nameText.text = activity.getString(2132017403, dateText, typeText)
+                    activity.view.name.text = activity.getString(2132017403, dateText, typeText)
 
                     // The squad whose id equals winnerSquadId is used, and if neither matches,
                     // opponentSquad is taken.
                     val myTeam = if (model.partnerSquad.id == model.winnerSquadId) model.partnerSquad else model.opponentSquad
                     with(myTeam) {
                         // Only a single matching participant is taken; none or several give null
-                        HeadToHeadDetailsChampionsActivity.bindProfile(activity.view.detailProfile, participants?.singleOrNull { it.teamId == leaderTeamId }?.team)
-                        HeadToHeadDetailsChampionsActivity.bindProfile(activity.view.headerProfile, participants?.singleOrNull { it.teamId != leaderTeamId }?.team)
+                        HeadToHeadDetailsChampionsActivity.bindProfile(activity.view.profileView, participantList?.singleOrNull { it.teamId == leaderTeamId }?.teamInfo)
+                        HeadToHeadDetailsChampionsActivity.bindProfile(activity.view.selectFlagTeam, participantList?.singleOrNull { it.teamId != leaderTeamId }?.teamInfo)
                     }
 
                     // Rounds are counted inclusively, e.g. startRound 5 and endRound 8 give 4, and
@@ -54,7 +54,7 @@ class ChampionsDetailsObserver(val target: AuthResumeActivity, val kind: Int) : 
 
                     // With an empty history the adapter still gets the empty list, but the group
                     // is hidden.
-                    activity.view.group.visibility = if (model.historyList.isEmpty()) View.GONE else View.VISIBLE
+                    activity.view.profileViewGroup.visibility = if (model.historyList.isEmpty()) View.GONE else View.VISIBLE
                 }
             }
             else -> (target as ZaldavanActivity).let { activity ->

@@ -34,7 +34,7 @@ class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {
     private val viewModel by viewModel<CreateHeadToHeadViewModel>()
     private val analyticsTracker: Tracker by lazy { Tracker.Factory.getTracker() }
 
-    private lateinit var viewBinding: StepsScreenBinding
+    lateinit var viewBinding: StepsScreenBinding
 
     private lateinit var viewPagerAdapter: FragmentListPagerAdapter
 

@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.coreview.ErrorAction
 import com.selvoro.cartolafc.coreview.observeOnce
 import com.google.android.material.R as MaterialR
 import com.google.android.material.snackbar.Snackbar
-import app.viewbinding.ToolbarLayoutBinding
+import app.viewbinding.AdvertScreenBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,17 +36,17 @@ class EditHeadToHeadDetailsActivity :
      */
     private val challengeId by lazy { intent.getIntExtra("EXTRA_ID", DEFAULT_VALUE) }
 
-    lateinit var view: ToolbarLayoutBinding
+    lateinit var view: AdvertScreenBinding
 
     override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        view = ToolbarLayoutBinding.inflate(layoutInflater)
+        view = AdvertScreenBinding.inflate(layoutInflater)
         setContentView(view.root)
 
         setSupportActionBar(view.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.head_to_head_title_edit)
 
         // The form fragment gets the same id and is put in EDIT mode, so it edits this challenge
@@ -66,18 +66,18 @@ class EditHeadToHeadDetailsActivity :
     override fun onConfirm() {
     }
 
-    override fun handleDone() {
+    override fun onDismiss() {
         // The whole load-and-save flow is kept in errorAction and run once right below; a
         // successful save clears it.
         errorAction = ErrorAction {
             launch {
                 // Only the first emitted value is used, so one tap triggers at most one save.
-                viewModel.saveLoadDelegate.load(challengeId, true).observeOnce {
+                viewModel.saveLoadDelegate.getById(challengeId, true).observeOnce {
                     runBlocking {
                         try {
                             // A null result ends the flow with no save and no message.
                             it ?: return@runBlocking
-                            if (viewModel.saveLoadDelegate.save(it)) {
+                            if (viewModel.saveLoadDelegate.saveChangesRemotely(it)) {
                                 val factory = ChallengesRepository.Factory()
                                 val auth = AuthHolder.instance
                                 // The activity reference is set before the repository is created

@@ -23,7 +23,9 @@ import java.lang.ref.WeakReference
 
 class EditHeadToHeadPeopleActivity : BaseActivity(), PairSelectionCallback {
 
-    override val viewModel: PickPeopleViewModel by viewModel { parametersOf(challengeId, false) }
+    private val viewModel: PickPeopleViewModel by viewModel { parametersOf(challengeId, false) }
+
+    override fun createViewModel() = viewModel
 
     /**
      * A missing extra falls back to UNSET_ID, 0.

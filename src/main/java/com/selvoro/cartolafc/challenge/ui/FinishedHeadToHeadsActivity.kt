@@ -16,7 +16,9 @@ import org.koin.android.viewmodel.ext.android.viewModel
 
 class FinishedHeadToHeadsActivity : BaseActivity() {
 
-	override val baseViewModel by viewModel<FinishedHeadToHeadsViewModel>()
+	private val baseViewModel by viewModel<FinishedHeadToHeadsViewModel>()
+
+	override fun createViewModel() = baseViewModel
 
 	private val finishedHeadToHeadsAdapter: FinishedHeadToHeadAdapter by lazy { FinishedHeadToHeadAdapter() }
 

@@ -16,7 +16,7 @@ import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadEditViewModel
 import com.selvoro.cartolafc.coreview.BaseActivity
 import com.selvoro.cartolafc.coreview.ErrorAction
 import com.selvoro.cartolafc.coreview.observeOnce
-import app.viewbinding.ToolbarLayoutBinding
+import app.viewbinding.AdvertScreenBinding
 import app.challenge.dialog.ChallengeDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
         const val DEFAULT_ID = 0
     }
 
-    private lateinit var view: ToolbarLayoutBinding
+    lateinit var view: AdvertScreenBinding
 
     private val baseViewModel: HeadToHeadEditViewModel by viewModel {
         // Reads the same "EXTRA_ID" extra as challengeId. A missing extra yields DEFAULT_ID (0) in
@@ -74,7 +74,7 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
         dialog.show()
     }
 
-    override fun changePair() {
+    override fun onInvite() {
         val navigator: AppNavigator by inject()
         if (mode == EditCompetitionBottomSheet.Mode.OWNER) {
             navigator.openActivityWithResultCode(challengeId, this)
@@ -83,7 +83,7 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
         }
     }
 
-    override fun leave() {
+    override fun onLeave() {
         errorAction = object : ErrorAction {
             override fun invoke() {
                 leaveCompetition()
@@ -99,14 +99,14 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
         Toast.makeText(applicationContext, "share", Toast.LENGTH_SHORT).show()
     }
 
-    override fun configureCompetition() {
+    override fun onShare() {
         val navigator: AppNavigator by inject()
         navigator.openActivityForRequest(challengeId, this)
     }
 
-    override fun changeOpponent() {
+    override fun onEdit() {
         val navigator: AppNavigator by inject()
-        navigator.openActivityWithRequestCode(challengeId, this)
+        navigator.openEditHeadToHeadDetails(challengeId, this)
     }
 
     private val advertisementObserver by lazy {
@@ -128,7 +128,7 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        view = ToolbarLayoutBinding.inflate(layoutInflater)
+        view = AdvertScreenBinding.inflate(layoutInflater)
         setContentView(view.root)
         setSupportActionBar(view.toolbar)
 
@@ -137,12 +137,12 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
         title = getString(com.selvoro.mobile.client.elravex.core.R.string.template_quarta_title)
         // Assigned before advertisementLiveData is observed and before presentAdvertisement is
         // called, so the view model has a repository when an advertisement is requested.
-        createViewModel().advertisementRepository = AdvertisementRepository.Builder().apply {
+        createViewModel().advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
             context = this@HeadToHeadDetailsActivity
             val instance = AuthHolder.instance
             AuthHolder.gidc.activity = WeakReference(this@HeadToHeadDetailsActivity)
             auth = instance
-        }.build()
+        }.createRepository()
 
         createViewModel().advertisementLiveData.observe(this, advertisementObserver)
 
@@ -151,7 +151,7 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
             // Only the first emission is handled, so the fragment, the menu visibility and mode
             // are set once per launch. Status values other than "A" and "P" show no fragment and
             // leave mode as PARTICIPANT.
-            observeOnce(createViewModel().visibilityMode) {
+            createViewModel().visibilityMode.observeOnce {
                 it?.let { market ->
                     createViewModel().presentAdvertisement(market.market.isPro)
                     val status = market.status.status
@@ -198,8 +198,8 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
             R.id.action_main_menu -> {
                 EditCompetitionBottomSheet().showWithListener(
                     mode = mode,
-                    editCompetitionListener = this,
-                    supportFragmentManager = supportFragmentManager
+                    listener = this,
+                    fragmentManager = supportFragmentManager
                 )
                 true
             }

@@ -27,10 +27,10 @@ class HeadToHeadDetailsChampionsActivity : BaseActivity() {
      * The view model is created on first access and receives challengeId, so it must not be
      * touched before the intent is available in onCreate.
      */
-    override val viewModel: HeadToHeadDetailsChampionsViewModel by viewModel {
+    private val viewModel: HeadToHeadDetailsChampionsViewModel by viewModel {
         parametersOf(challengeId)
     }
-    private val adapter = HeadToHeadHistoryAdapter()
+    val adapter = HeadToHeadHistoryAdapter()
     /**
      * A missing extra falls back to DEFAULT_ID, which is 0.
      */
@@ -80,11 +80,11 @@ class HeadToHeadDetailsChampionsActivity : BaseActivity() {
         setContentView(rootLayout)
         setSupportActionBar(view.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        view.rankText.setOnClickListener {
+        view.position.setOnClickListener {
             finish()
         }
-        view.list.setLayoutManager(LinearLayoutManager(view.list.context))
-        view.list.setAdapter(adapter)
+        view.teamList.setLayoutManager(LinearLayoutManager(view.teamList.context))
+        view.teamList.setAdapter(adapter)
         // The observers are registered after this call starts, but LiveData hands its latest value
         // to a new active observer, so a result that arrives first is still shown.
         launch {
@@ -93,6 +93,8 @@ class HeadToHeadDetailsChampionsActivity : BaseActivity() {
         viewModel.champions.observe(this, ChampionsDetailsObserver(this, 0))
         viewModel.isLoading.observe(this, InviteVisibilityObserver(this, 0))
     }
+
+    override fun createViewModel() = viewModel
 
     companion object {
         const val DEFAULT_ID = 0
@@ -104,7 +106,7 @@ class HeadToHeadDetailsChampionsActivity : BaseActivity() {
         ) {
             // A null team leaves the profile view with whatever it already showed.
             if (teamInfoEntity != null) {
-                profile.title = teamInfoEntity.teamName
+                profile.title = teamInfoEntity.name
                 profile.description = teamInfoEntity.playerName
                 profile.shield = teamInfoEntity.shieldPicture
                 profile.photo = teamInfoEntity.profilePicture

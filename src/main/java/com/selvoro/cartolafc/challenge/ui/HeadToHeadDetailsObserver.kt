@@ -10,9 +10,8 @@ class HeadToHeadDetailsObserver(private val activity: HeadToHeadDetailsActivity)
         // A null value is accepted, and the view is still made visible and loaded with it.
         val advertisementViewModel = t as AdvertisementViewModel?
         with(activity) {
-            binding.advertisement.visibility = View.VISIBLE
-            binding.advertisement.setAdvertisement(advertisementViewModel)
-            binding.advertisement.loadAdvertisement()
+            view.advertisementLayout.visibility = View.VISIBLE
+            advertisementViewModel?.let { view.advertisementLayout.configure(it) }
         }
     }
 }

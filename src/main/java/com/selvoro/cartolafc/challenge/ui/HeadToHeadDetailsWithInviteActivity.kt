@@ -84,7 +84,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
      */
     override fun createViewModel(): HeadToHeadDetailsWithInviteViewModel = viewModel
 
-    private lateinit var binding: InviteBinding
+    lateinit var binding: InviteBinding
 
     // Default result code
     private var resultCode = Int.MIN_VALUE
@@ -97,7 +97,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
         binding = InviteBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        setSupportActionBar(binding.toolbar)
+        setSupportActionBar(binding.toolbarSocial)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.competition_headtohead)
 
@@ -115,7 +115,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
 
         val authenticationInError = DefaultErrorView.Builder()
             .setAnchorId(R.id.advertisement)
-            .setContainer(binding.coordinator)
+            .setContainer(binding.container)
             .setActivity(this)
             .build()
 
@@ -158,7 +158,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
             Activity.RESULT_OK -> {
                 this.resultCode = resultCode
                 // An accepted invite hides the invite bar and reloads the challenge.
-                binding.invite.visibility = View.GONE
+                binding.customViewInvite.visibility = View.GONE
                 launch {
                     viewModel.getHeadToHead(challengeId, false)
                 }
@@ -231,7 +231,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
                         // Mirrors the RESULT_OK branch of onActivityResult: the invite bar is
                         // hidden and the challenge is reloaded.
                         activity.resultCode = Activity.RESULT_OK
-                        activity.binding.invite.visibility = View.GONE
+                        activity.binding.customViewInvite.visibility = View.GONE
                         viewModel.getHeadToHead(activity.challengeId, false)
                     }
                     RepositoryResponse.GENERIC_ERROR -> {

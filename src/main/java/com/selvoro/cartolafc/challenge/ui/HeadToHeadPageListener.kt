@@ -18,17 +18,17 @@ class HeadToHeadPageListener(private val activity: CreateHeadToHeadActivity) : V
             when (position) {
                 0 -> {
                     title = getString(2132018730)
-                    viewBinding.stepIndicator.setStepLayout(R.layout.elravex_create_h2h_step_indicator_1)
+                    viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_1)
                 }
 
                 1 -> {
                     title = getString(2132018730)
-                    viewBinding.stepIndicator.setStepLayout(R.layout.elravex_create_h2h_step_indicator_3)
+                    viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_3)
                 }
 
                 2 -> {
                     title = getString(2132018730)
-                    viewBinding.stepIndicator.setStepLayout(R.layout.elravex_create_h2h_step_indicator_2)
+                    viewBinding.stepIndicator.transitionToLayout(R.layout.elravex_create_h2h_step_indicator_2)
                     // Made visible again here because page 3 hides the indicator. Pages 0 and 1 do
                     // not restore it.
                     viewBinding.stepIndicator.visibility = View.VISIBLE

@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.market.Selection;
 import app.team.HeadToHeadDetails;
-import app.team.HeadToHeadParticipant;
+import app.team.HeadToHeadParticipantEntity;
 import app.team.MatchSummary;
 import app.team.Squad;
 import app.team.TeamInfoEntity;
@@ -68,7 +68,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         ScrollListBinding statusBinding = fragment.binding;
                         TextView statusView;
                         if (statusBinding != null) {
-                            statusView = statusBinding.statusView;
+                            statusView = statusBinding.descriptionView;
                         } else {
                             statusView = null;
                         }
@@ -121,7 +121,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         ScrollListBinding scoreBinding = fragment.binding;
                         TextView scoreView;
                         if (scoreBinding != null) {
-                            scoreView = scoreBinding.scoreView;
+                            scoreView = scoreBinding.detailView;
                         } else {
                             scoreView = null;
                         }
@@ -147,7 +147,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         ScrollListBinding footerBinding = fragment.binding;
                         TextView footerView;
                         if (footerBinding != null) {
-                            footerView = footerBinding.footerView;
+                            footerView = footerBinding.otherLabelView;
                         } else {
                             footerView = null;
                         }
@@ -161,7 +161,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         Squad partnerSquad = details.partnerSquad;
                         // When no leader is found, its slots keep whatever they showed before and
                         // are not cleared.
-                        HeadToHeadParticipant partnerLeader = partnerSquad.findLeader();
+                        HeadToHeadParticipantEntity partnerLeader = partnerSquad.findLeader();
                         if (partnerLeader != null) {
                             ScrollListBinding avatarBinding = fragment.binding;
                             ProfileHeaderBinding avatarHeader;
@@ -199,7 +199,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             // receives the null view.
                             fragment.bindScore(athletesView, teamInfo.scoredAthletes);
                         }
-                        HeadToHeadParticipant partnerOpponent = partnerSquad.findOpponent();
+                        HeadToHeadParticipantEntity partnerOpponent = partnerSquad.findOpponent();
                         if (partnerOpponent != null) {
                             ScrollListBinding avatarBinding = fragment.binding;
                             ProfileHeaderBinding avatarHeader;
@@ -240,7 +240,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         Squad opponentSquad = details.opponentSquad;
                         // The opponent leader uses avatar4, label2 and label3, and the opponent
                         // squad's other participant uses avatar3, value3 and value4.
-                        HeadToHeadParticipant opponentLeader = opponentSquad.findLeader();
+                        HeadToHeadParticipantEntity opponentLeader = opponentSquad.findLeader();
                         if (opponentLeader != null) {
                             ScrollListBinding avatarBinding = fragment.binding;
                             ProfileHeaderBinding avatarHeader;
@@ -275,7 +275,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             fragment.bindScore(athletesView, teamInfo.scoredAthletes);
                         }
-                        HeadToHeadParticipant opponentOpponent = opponentSquad.findOpponent();
+                        HeadToHeadParticipantEntity opponentOpponent = opponentSquad.findOpponent();
                         if (opponentOpponent != null) {
                             ScrollListBinding avatarBinding = fragment.binding;
                             ProfileHeaderBinding avatarHeader;

@@ -11,10 +11,10 @@ class InviteObserver(val activity: HeadToHeadDetailsWithInviteActivity) : Observ
      */
     override fun onChanged(value: Any?) {
         (value as ChallengeInvite?)?.let { model ->
-            with(activity.view) {
-                invite.visibility = View.VISIBLE
+            with(activity.binding) {
+                customViewInvite.visibility = View.VISIBLE
 
-                with(invite) {
+                with(customViewInvite) {
                     setSenderTeamName(model.senderName)
                     setCompetitionName(model.challengeName)
                     setListener(HeadToHeadInviteClickListener(0, model, activity))
@@ -22,7 +22,7 @@ class InviteObserver(val activity: HeadToHeadDetailsWithInviteActivity) : Observ
                 }
             }
         } ?: run {
-            activity.view.invite.visibility = View.GONE
+            activity.binding.customViewInvite.visibility = View.GONE
         }
     }
 }

@@ -16,16 +16,16 @@ class InviteVisibilityObserver(val target: AuthResumeActivity, val kind: Int) : 
                 val isMine = (value as Boolean?) == true
                 when (isMine) {
                     true -> activity.view.apply {
-                        rankText.text = activity.getString(2132018179)
-                        // This reads whatever teamText holds now and is not rechecked if that text
+                        position.text = activity.getString(2132018179)
+                        // This reads whatever teamName holds now and is not rechecked if that text
                         // changes later.
-                        teamText.visibility = if (teamText.text.length != 0) View.VISIBLE else View.GONE
-                        nameText.visibility = View.VISIBLE
+                        teamName.visibility = if (teamName.text.length != 0) View.VISIBLE else View.GONE
+                        name.visibility = View.VISIBLE
                     }
                     else -> activity.view.apply {
-                        rankText.text = activity.getString(2132018651)
-                        teamText.visibility = View.GONE
-                        nameText.visibility = View.GONE
+                        position.text = activity.getString(2132018651)
+                        teamName.visibility = View.GONE
+                        name.visibility = View.GONE
                     }
                 }
             }

@@ -19,14 +19,14 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                 val response = (t as List<Any>?) as List<Any?>? ?: emptyList()
 
                 if (response.isNotEmpty()) {
-                    activity.view.resultsList.visibility = View.VISIBLE
-                    activity.view.emptyView.visibility = View.GONE
+                    activity.binding.listSearch.visibility = View.VISIBLE
+                    activity.binding.customEmptyView.visibility = View.GONE
                     // The whole list is replaced, so every row is redrawn.
                     activity.adapter.items = response as List<Nothing>
                     activity.adapter.notifyDataSetChanged()
                 } else {
-                    activity.view.resultsList.visibility = View.GONE
-                    activity.view.emptyView.apply {
+                    activity.binding.listSearch.visibility = View.GONE
+                    activity.binding.customEmptyView.apply {
                         visibility = View.VISIBLE
                         setImageResource(R.drawable.glb_cartolinha_1)
                         this.title = activity.getString(R.string.select_people_list_empty_title)

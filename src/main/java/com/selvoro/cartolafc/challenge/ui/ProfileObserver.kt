@@ -25,13 +25,13 @@ class ProfileObserver(val fragment: NewHeadToHeadDetailsFragment) : Observer<Any
             model.partnerSquad.let { team ->
                 val teamLeader = team.findLeader()
                 // Only the partner leader slot passes no label resource.
-                fragment.bindProfile(teamLeader?.team, fragment.binding?.profileHeader?.avatar2, null)
+                fragment.bindProfile(teamLeader?.teamInfo, fragment.binding?.profileHeader?.avatar2, null)
                 // A participant counts as active only when status is exactly "A". A missing
                 // participant gives false.
                 fragment.updateStatusLabel(fragment.binding?.profileHeader?.value, teamLeader?.status == "A")
 
                 val player = team.findOpponent()
-                fragment.bindProfile(player?.team, fragment.binding?.profileHeader?.avatar, 2132018880)
+                fragment.bindProfile(player?.teamInfo, fragment.binding?.profileHeader?.avatar, 2132018880)
                 fragment.updateStatusLabel(fragment.binding?.profileHeader?.info, player?.status == "A")
             }
 
@@ -39,11 +39,11 @@ class ProfileObserver(val fragment: NewHeadToHeadDetailsFragment) : Observer<Any
             // participant.
             model.opponentSquad.let { team ->
                 val teamLeader = team.findLeader()
-                fragment.bindProfile(teamLeader?.team, fragment.binding?.profileHeader?.avatar4, 2132018880)
+                fragment.bindProfile(teamLeader?.teamInfo, fragment.binding?.profileHeader?.avatar4, 2132018880)
                 fragment.updateStatusLabel(fragment.binding?.profileHeader?.value2, teamLeader?.status == "A")
 
                 val player = team.findOpponent()
-                fragment.bindProfile(player?.team, fragment.binding?.profileHeader?.avatar3, 2132018479)
+                fragment.bindProfile(player?.teamInfo, fragment.binding?.profileHeader?.avatar3, 2132018479)
                 fragment.updateStatusLabel(fragment.binding?.profileHeader?.value5, player?.status == "A")
             }
 

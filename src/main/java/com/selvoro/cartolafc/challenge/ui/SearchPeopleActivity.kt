@@ -17,10 +17,10 @@ import app.viewbinding.SearchScreenBinding
 
 class SearchPeopleActivity : BaseActivity() {
 
-    private lateinit var binding: SearchScreenBinding
+    lateinit var binding: SearchScreenBinding
     private val viewModel: SearchPeopleViewModel by viewModel()
 
-    private val adapter = SearchPeopleAdapter()
+    val adapter = SearchPeopleAdapter()
     // Considers only 1 select at a time
     private var selectedPosition: Int = Int.MIN_VALUE
 
@@ -50,7 +50,7 @@ class SearchPeopleActivity : BaseActivity() {
             }
         )
 
-        binding.searchInput.setOnSearchListener(SearchFieldListener(this, peopleDisabledIdsExtra))
+        binding.editSearch.setOnSearchListener(SearchFieldListener(this, peopleDisabledIdsExtra))
 
         // Toggles the clicked item. Int.MIN_VALUE in selectedPosition means nothing is chosen.
         adapter.onItemClick = { position ->
@@ -71,13 +71,13 @@ class SearchPeopleActivity : BaseActivity() {
             updateFooterButton()
         }
 
-        with(binding.resultsList) {
+        with(binding.listSearch) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@SearchPeopleActivity.adapter
         }
-        binding.resultsList.addOnScrollListener(SearchPeopleScrollListener(this))
+        binding.listSearch.addOnScrollListener(SearchPeopleScrollListener(this))
 
-        with(binding.footerButton) {
+        with(binding.button) {
             setLabel(getString(R.string.event_search_friends_button_label))
             setContentDescription(getString(R.string.event_search_friends_button_label))
             setButtonColor(com.selvoro.cartolafc.android.R.drawable.button_st_main)
@@ -118,7 +118,7 @@ class SearchPeopleActivity : BaseActivity() {
                 // If results from search are cleared, shows initial list and hides the footer button
                 activity.viewModel.friendsResults.value?.let {
                     showResults(activity, it)
-                    activity.binding.footerButton.animateOut()
+                    activity.binding.button.animateOut()
                 }
             }
         }
@@ -139,16 +139,16 @@ class SearchPeopleActivity : BaseActivity() {
             when (resultList.isNotEmpty()) {
                 true -> {
                     with(activity) {
-                        binding.resultsList.visibility = View.VISIBLE
-                        binding.emptyView.visibility = View.GONE
+                        binding.listSearch.visibility = View.VISIBLE
+                        binding.customEmptyView.visibility = View.GONE
                         adapter.items = resultList
                         adapter.notifyDataSetChanged()
                     }
                 }
                 false -> {
                     with(activity) {
-                        binding.resultsList.visibility = View.GONE
-                        binding.emptyView.apply {
+                        binding.listSearch.visibility = View.GONE
+                        binding.customEmptyView.apply {
                             visibility = View.VISIBLE
                             setImageResource(R.drawable.ic_empty_search)
                             setTitle(activity.getString(R.string.search_friends_empty_title))
@@ -164,12 +164,12 @@ class SearchPeopleActivity : BaseActivity() {
     /**
      * Runs after every click, so the button tracks whether any item is still chosen.
      */
-    private fun updateFooterButton() {
+    fun updateFooterButton() {
         if (selectedPosition == Int.MIN_VALUE) {
             // If none is selected, the footer button should be hidden
-            binding.footerButton.animateOut()
+            binding.button.animateOut()
         } else {
-            binding.footerButton.animateIn()
+            binding.button.animateIn()
         }
     }
 }

@@ -13,7 +13,7 @@ class SearchPeopleScrollListener(
         when {
             // Scrolling down hides the footer button; scrolling up restores it.
             dy > 0 -> {
-                activity.view.footerButton.hide()
+                activity.binding.button.hide()
             }
             dy < 0 -> {
                 activity.updateFooterButton()

@@ -18,7 +18,7 @@ class HeadToHeadEditViewModel(
     private val headToHeadRepository: HeadToHeadRepository,
     private val teamRepository: TeamRepository
 ) : BaseViewModel() {
-    private val saveLoadDelegate = HeadToHeadSaveLoadDelegate(headToHeadRepository)
+    val saveLoadDelegate = HeadToHeadSaveLoadDelegate(headToHeadRepository)
     val advertisementLiveData = MutableLiveData<AdvertisementViewModel>()
     /**
      * Must be assigned before presentAdvertisement runs; reading it earlier throws

@@ -86,4 +86,9 @@ class HeadToHeadSaveLoadDelegate(
             repository.saveConfrontation(entity, isLocalSave = false)
         }.await()
 
+    suspend fun deleteLocally(id: Int): Boolean = HeadToHeadSaveLoadDelegateDeleteLocally(this, id)()
+
+    suspend fun deleteRemotely(id: Int): Boolean = HeadToHeadSaveLoadDelegateDeleteRemotely(this, id)()
+
+    suspend fun leave(id: Int): Boolean = HeadToHeadSaveLoadDelegateLeave(this, id)()
 }

@@ -9,7 +9,9 @@ import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
 class FinishedChallengesSeeAllActivity : BaseActivity() {
-    override val viewModel: FinishedChallengesSeeAllViewModel by viewModel()
+    private val viewModel: FinishedChallengesSeeAllViewModel by viewModel()
+
+    override fun createViewModel() = viewModel
 
     private lateinit var view: RecyclerToolbarBinding
 
