@@ -72,7 +72,7 @@ class PlaylistController(
         }
         playlistBuilder.isPro = proDeferred.await()
 
-        return exceptions to PlaylistData(adDeferred.await(), playlistBuilder.isPro, playlistBuilder.videos)
+        return exceptions to PlaylistData(playlistBuilder.videos, playlistBuilder.isPro, adDeferred.await())
     }
 
     class PlaylistViews {

@@ -6,7 +6,7 @@ import auth.activity.ObdeRixResumeActivity
 import clock.CacheClock
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
-import com.selvoro.cartolafc.auth.AuthModule
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.competition.results.view.RefreshListener
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
@@ -16,7 +16,7 @@ import com.selvoro.cartolafc.videos.playlist.repository.VideosRepositoryImpl
 import com.selvoro.cartolafc.videos.playlist.repository.service.VideosServiceImpl
 import app.databinding2.AdvertisementBinding
 import app.databinding2.ListScreenBinding
-import decoration.ItemSpacingDecoration
+import com.selvoro.cartolafc.videos.recommendation.playlist.view.decorator.PlaylistRecommendationItemDecorator
 import java.lang.ref.WeakReference
 import json.items.CacheMapper
 import app.loading2.PlaylistPresenter
@@ -25,6 +25,7 @@ import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.get
 import app.pro.service.ProStatusFetcher
 import cache.storage.CacheStorageAdapter
+import app.video.Video
 
 class PlaylistActivity : ObdeRixResumeActivity() {
 
@@ -46,13 +47,13 @@ class PlaylistActivity : ObdeRixResumeActivity() {
         PlaylistLoadClickListener(this)
     }
 
-    private val listener = object : PlaylistActivityListener {
+    private val listener = object : PlaylistItemListener {
 
-        override fun onLinkClicked(link: String) {
+        override fun onVideoSelected(link: String) {
             navigator.openContextWithString(this@PlaylistActivity, link)
         }
 
-        override fun onSignInRequested() {
+        override fun onRetry() {
             navigator.openPlaylist(this@PlaylistActivity)
         }
 
@@ -92,12 +93,12 @@ class PlaylistActivity : ObdeRixResumeActivity() {
         setContentView(view.rootLayout)
 
         setSupportActionBar(view.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         view.recyclerView.adapter = adapter
-        view.recyclerView.addItemDecoration(ItemSpacingDecoration())
+        view.recyclerView.addItemDecoration(PlaylistRecommendationItemDecorator())
 
-        val errorView = DefaultErrorView.DefaultErrorViewBuilder().apply {
+        val errorView = DefaultErrorView.Builder().apply {
             container = this@PlaylistActivity.view.coordinatorLayout
             activity = this@PlaylistActivity
             stub = findViewById(R.id.stub_error_button)
@@ -116,41 +117,41 @@ class PlaylistActivity : ObdeRixResumeActivity() {
         }
 
         val parameters = PlaylistController.PlaylistViews().apply {
-            playlistPresenter = this@PlaylistActivity.presenter
+            presenter = this@PlaylistActivity.presenter
             activity = this@PlaylistActivity
         }
 
         // Must be assigned in onCreate, because onResume calls loadItems, which reads this
         // lateinit property.
         controller = PlaylistController(
-            videoRepository = VideosRepositoryImpl(
-                service = VideosServiceImpl(ElravexAPI.videoPlaylistServiceAPI),
-                cacheFlow = CacheFlow.CacheFlowBuilder()
+            playlistRepository = VideosRepositoryImpl(
+                VideosServiceImpl(ElravexAPI.videoPlaylistServiceAPI),
+                CacheFlow.CacheFlowBuilder<List<Video>>()
                     .apply {
                         datePicker = CacheClock
                         repository = CacheStorageAdapter(
-                            cacheDao = AppDatabase.instance?.teamDao()
+                            AppDatabase.instance?.teamDao()
                                 ?: error("Must initialize AppDatabase on Application")
                         )
                         serializer = CacheMapper
                     }
                     .build()
             ),
-            presenter = parameters.playlistPresenter,
-            subscriptionRepository = with(ProStatusFetcher.ProStatusFetcherFactory()) {
+            presenter = presenter,
+            proChecker = with(ProStatusFetcher.ProStatusFetcherFactory()) {
                 // Binds the activity to the ID connection before handing out the auth instance
-                provider = AuthModule.AuthHolder.instance.also {
-                    AuthModule.AuthHolder.gidc.activityReference = WeakReference(parameters.activity)
+                provider = Auth.AuthHolder.instance.also {
+                    Auth.AuthHolder.gidc.activityReference = WeakReference(parameters.activity)
                 }
                 createFetcher()
             },
             advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider()
                 .apply {
                     context = parameters.activity
-                    auth = AuthModule.AuthHolder.instance.also {
+                    auth = Auth.AuthHolder.instance.also {
                         // Repeats the binding above. The reference is weak, so the holder does not
                         // keep a destroyed activity alive.
-                        AuthModule.AuthHolder.gidc.activityReference = WeakReference(parameters.activity)
+                        Auth.AuthHolder.gidc.activityReference = WeakReference(parameters.activity)
                     }
                 }.createRepository()
         )

@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.api.videos.playlist.VideoPlaylistServiceAPI
 import java.io.IOException
 import app.video.Video
 
-class VideosServiceImpl(private val api: VideoPlaylistServiceAPI) : VideosService {
+class VideosServiceImpl internal constructor(private val api: VideoPlaylistServiceAPI) : VideosService {
 
     @Throws(IOException::class)
     override suspend fun fetchVideos(slug: String): List<Video> =
