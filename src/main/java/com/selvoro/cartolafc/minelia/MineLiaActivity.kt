@@ -13,7 +13,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -504,7 +504,7 @@ class MineLiaActivity : ObdeRixResumeActivity() {
 
     // Finds a required child of an inflated layout; a missing one fails with its resource name.
     private inline fun <reified T : View> View.requireChild(id: Int): T =
-        i_2.a(id, this) as T?
+        ViewBindings.findChildViewById(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {

@@ -29,13 +29,13 @@ public final class MineLiaFooterInflateListener implements ViewStub.OnInflateLis
 
          // The order is button, first text, then second text, so the error always names the
          // earliest absent view.
-         DefaultWhiteButton button = (DefaultWhiteButton) androidx.compose.foundation.lazy.layout.i_2.a(2131363278, view);
+         DefaultWhiteButton button = (DefaultWhiteButton) androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363278);
          TextView firstText;
          if (button != null) {
-            firstText = (TextView) androidx.compose.foundation.lazy.layout.i_2.a(2131363279, view);
+            firstText = (TextView) androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363279);
             if (firstText != null) {
                TextView secondText;
-               secondText = (TextView) androidx.compose.foundation.lazy.layout.i_2.a(2131363281, view);
+               secondText = (TextView) androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363281);
                if (secondText != null) {
                   // The inflated root must be a LinearLayout, or this cast throws.
                   this.activity.layoutBinding = new LinearButtonBinding((LinearLayout) view, button, firstText, secondText);

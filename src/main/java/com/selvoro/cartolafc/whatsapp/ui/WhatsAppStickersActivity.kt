@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import com.selvoro.cartolafc.coreview.BaseActivity
 import com.selvoro.cartolafc.coreview.BaseViewModel
 import com.selvoro.cartolafc.coreview.observeOnce
@@ -96,19 +96,19 @@ class WhatsAppStickersActivity: BaseActivity() {
             // absent view. Description, header and title are only checked, never kept in the
             // binding.
             var missingId = R.id.description
-            if (i_2.a(R.id.description, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.description) as TextView? != null) {
                 missingId = R.id.header
-                if (i_2.a(R.id.header, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.header) as TextView? != null) {
                     missingId = R.id.first_carousel
-                    val firstCarousel = i_2.a(R.id.first_carousel, view) as StickerCarouselView?
+                    val firstCarousel = ViewBindings.findChildViewById(view, R.id.first_carousel) as StickerCarouselView?
                     if (firstCarousel != null) {
                         missingId = R.id.second_carousel
-                        val secondCarousel = i_2.a(R.id.second_carousel, view) as StickerCarouselView?
+                        val secondCarousel = ViewBindings.findChildViewById(view, R.id.second_carousel) as StickerCarouselView?
                         if (secondCarousel != null) {
                             missingId = R.id.title
-                            if (i_2.a(R.id.title, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.title) as TextView? != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = i_2.a(R.id.toolbar, view) as Toolbar?
+                                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                 if (toolbar != null) {
                                     // The layout root must be a LinearLayoutCompat, or this cast
                                     // throws.

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding3.MineLiaProgressBinding
 import interpolator.RotationInterpolator
@@ -37,24 +37,24 @@ class MineLiaProgress @JvmOverloads constructor(
         // Binds the required child views, remembering the id of the first one that is missing
         var missingId = 2131362283
         var found: MineLiaProgressBinding? = null
-        val bar = i_2.a(2131362283, view)
+        val bar = ViewBindings.findChildViewById(view, 2131362283)
         if (bar != null) {
             missingId = 2131362541
-            val row = i_2.a(2131362541, view) as LinearLayout?
+            val row = ViewBindings.findChildViewById(view, 2131362541) as LinearLayout?
             if (row != null) {
                 missingId = 2131363019
-                val label = i_2.a(2131363019, view) as TextView?
+                val label = ViewBindings.findChildViewById(view, 2131363019) as TextView?
                 if (label != null) {
                     missingId = 2131363778
-                    if (i_2.a(2131363778, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, 2131363778) as ImageView? != null) {
                         missingId = 2131363779
-                        val scoreHolder = i_2.a(2131363779, view) as ConstraintLayout?
+                        val scoreHolder = ViewBindings.findChildViewById(view, 2131363779) as ConstraintLayout?
                         if (scoreHolder != null) {
                             missingId = 2131363780
-                            val scoreLabel = i_2.a(2131363780, view) as TextView?
+                            val scoreLabel = ViewBindings.findChildViewById(view, 2131363780) as TextView?
                             if (scoreLabel != null) {
                                 missingId = 2131364228
-                                val caption = i_2.a(2131364228, view) as TextView?
+                                val caption = ViewBindings.findChildViewById(view, 2131364228) as TextView?
                                 if (caption != null) {
                                     found = MineLiaProgressBinding(
                                         view as ConstraintLayout,

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,16 +119,16 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 			// missingId always holds the view being checked, so the error names the first one that
 			// is absent.
 			int missingId = R.id.subtitle_view;
-			TextView subtitleView = (TextView) i_2.a(R.id.subtitle_view, view);
+			TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_view);
 			if (subtitleView != null) {
 				missingId = R.id.icon_chevron_view;
 				// The chevron is only checked for presence; the binding does not keep it.
-				if ((ImageView) i_2.a(R.id.icon_chevron_view, view) != null) {
+				if ((ImageView) ViewBindings.findChildViewById(view, R.id.icon_chevron_view) != null) {
 					missingId = R.id.icon_view;
-					ImageView iconView = (ImageView) i_2.a(R.id.icon_view, view);
+					ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_view);
 					if (iconView != null) {
 						missingId = R.id.title_view;
-						TextView titleView = (TextView) i_2.a(R.id.title_view, view);
+						TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
 						if (titleView != null) {
 							ConstraintLayout layout = (ConstraintLayout) view;
 							ItemCardBinding binding = new ItemCardBinding(layout, subtitleView, iconView, titleView);
@@ -152,7 +152,7 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 		} else if (viewType == 3) {
 
 			View view = ViewInflater.inflate2(parent, R.layout.item_see_more, parent, false);
-			DefaultWhiteButton button = (DefaultWhiteButton) i_2.a(R.id.button, view);
+			DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, R.id.button);
 			if (button != null) {
 				ConstraintLayout layout = (ConstraintLayout) view;
 				WhiteButtonBinding binding = new WhiteButtonBinding(layout, button);

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
@@ -40,24 +40,24 @@ class SearchFriendsTeamsAdapter(
         val view = ViewInflater.inflate(parent, 2131559057, parent, false)
         // Tracks the id of the child view being looked up, reported if it is missing
         var missingId = 2131362087
-        val closeButton = i_2.a(2131362087, view) as ImageButton?
+        val closeButton = ViewBindings.findChildViewById(view, 2131362087) as ImageButton?
         if (closeButton != null) {
             missingId = 2131362556
-            val profileView = i_2.a(2131362556, view) as CustomViewProfile?
+            val profileView = ViewBindings.findChildViewById(view, 2131362556) as CustomViewProfile?
             if (profileView != null) {
                 missingId = 2131363162
-                val progressBar = i_2.a(2131363162, view) as ContentLoadingProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, 2131363162) as ContentLoadingProgressBar?
                 if (progressBar != null) {
                     // The root is cast and passed as both the root and contentLayout.
                     val contentLayout = view as ConstraintLayout
                     missingId = 2131364335
-                    val nameText = i_2.a(2131364335, view) as AppCompatTextView?
+                    val nameText = ViewBindings.findChildViewById(view, 2131364335) as AppCompatTextView?
                     if (nameText != null) {
                         missingId = 2131364448
-                        val emailText = i_2.a(2131364448, view) as AppCompatTextView?
+                        val emailText = ViewBindings.findChildViewById(view, 2131364448) as AppCompatTextView?
                         if (emailText != null) {
                             missingId = 2131364519
-                            val separatorView: View? = i_2.a(2131364519, view)
+                            val separatorView: View? = ViewBindings.findChildViewById(view, 2131364519)
                             if (separatorView != null) {
                                 val binding = ProfileBinding(
                                     contentLayout,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -57,17 +57,17 @@ class PlaylistRecommendationAdapter : ListAdapter<PlaylistRecommendationItem, Re
                 // Looks up each required child; the id of the first missing one is reported.
                 val view = ViewInflater.inflate(parent, 2131558828, parent, false)
                 var missingId = 2131362967
-                val firstTextView = i_2.a(2131362967, view) as TextView?
+                val firstTextView = ViewBindings.findChildViewById(view, 2131362967) as TextView?
                 if (firstTextView != null) {
                     missingId = 2131363784
                     // This ImageView is only checked for presence and is not passed to
                     // ItemRowBinding.
-                    if ((i_2.a(2131363784, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, 2131363784) as ImageView?) != null) {
                         missingId = 2131364374
-                        val imageView = i_2.a(2131364374, view) as ImageView?
+                        val imageView = ViewBindings.findChildViewById(view, 2131364374) as ImageView?
                         if (imageView != null) {
                             missingId = 2131364380
-                            val secondTextView = i_2.a(2131364380, view) as TextView?
+                            val secondTextView = ViewBindings.findChildViewById(view, 2131364380) as TextView?
                             if (secondTextView != null) {
                                 // The root must be a ConstraintLayout; any other root type makes
                                 // this cast throw.
