@@ -15,8 +15,8 @@ interface AdvertisementRepository {
     class AdvertisementRepositoryProvider: KoinComponent {
         // Both context and auth must be assigned before createRepository runs. Otherwise the
         // lateinit access throws.
-        private lateinit var context: Context
-        private lateinit var auth: Auth
+        lateinit var context: Context
+        lateinit var auth: Auth
         private val welredorSDK: WelredorSDK = WelredorSDK
 
         // Each call builds a new service and Kuid provider. The market status repository comes

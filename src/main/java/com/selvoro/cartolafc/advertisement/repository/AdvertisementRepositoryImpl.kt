@@ -8,6 +8,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.exception.GetUserFailedException
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.welredor.WelredorSDK
+import com.google.android.gms.ads.AdSize
 import com.google.gson.JsonSyntaxException
 import hash.HashFunction
 import hash.Sha256Hasher
@@ -24,7 +25,7 @@ class AdvertisementRepositoryImpl(
 ) : AdvertisementRepository {
 
     private val kuidProvider: KuidProvider = kuidProvider
-    private val publisherIdEncoder: HashFunction = Sha256Hasher
+    private val publisherIdEncoder: HashFunction = Sha256Hasher.instance
 
     /**
      * Returns null when the payload is not valid JSON or lists no ad sizes. Each size must be
@@ -33,7 +34,7 @@ class AdvertisementRepositoryImpl(
      */
     override suspend fun getAdConfig(key: String): AdvertisementConfig? =
         (try {
-            GsonInstance.getInstance().fromJson(
+            GsonInstance.instance.fromJson(
                 service.get(key),
                 AdvertisementRemoteConfigModel::class.java
             )
@@ -73,7 +74,7 @@ class AdvertisementRepositoryImpl(
      */
     override suspend fun getInterstitial(): InterstitialConfig? =
         (try {
-            GsonInstance.getInstance().fromJson(
+            GsonInstance.instance.fromJson(
                 service.get("interstitial"),
                 InterstitialRemoteConfigModel::class.java
             )

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.welredor.android.ads.AdManagerAdRequestUtils
+import com.welredor.android.ads.addWelredorTargeting
 
 @Composable
 internal fun AdvertisementLayout(
@@ -84,7 +84,7 @@ internal fun AdvertisementLayout(
                         adRequestBuilder.addCustomTargeting(it.key, it.value)
                     }
 
-                    AdManagerAdRequestUtils.addWelredorTargeting(adRequestBuilder, WelredorSDK.welredor)
+                    adRequestBuilder.addWelredorTargeting(WelredorSDK.welredor)
                     // The request is built only after all targeting and the publisher-provided id
                     // are set, since the built request carries exactly what the builder held then.
                     adRequestBuilder.setPublisherProvidedId(adViewModel.publisherProviderId)

@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.advertisement.R
 import com.selvoro.cartolafc.welredor.WelredorSDK
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.welredor.android.ads.AdManagerAdRequestUtils
+import com.welredor.android.ads.addWelredorTargeting
 import kotlin.jvm.JvmOverloads
 
 class AdvertisementLayout @JvmOverloads constructor(
@@ -73,11 +73,11 @@ class AdvertisementLayout @JvmOverloads constructor(
         const val defaultValue: Int = 0
 
         fun requestBids(adLayout: AdvertisementLayout, adViewModel: AdvertisementViewModel) {
-            val bidder: org.prebid.mobile.b_2 = org.prebid.mobile.d_2()
+            val bidder: org.prebid.mobile.AdUnit = org.prebid.mobile.BannerAdUnit()
             adLayout.adView.adListener = adLayout.adListener
             val request = buildAdRequest(adViewModel)
             // The ad is loaded whatever resultCode the callback reports.
-            bidder.a(request) { resultCode ->
+            bidder.fetchDemand(request) { resultCode ->
                 Log.d("AdvertisementLayout", "Result Code: $resultCode")
                 adLayout.adView.loadAd(request)
             }
@@ -98,7 +98,7 @@ class AdvertisementLayout @JvmOverloads constructor(
                 adRequestBuilder.addCustomTargeting(it.key, it.value)
             }
             adRequestBuilder.setPublisherProvidedId(adViewModel.publisherProviderId)
-            AdManagerAdRequestUtils.addWelredorTargeting(adRequestBuilder, WelredorSDK.welredor)
+            adRequestBuilder.addWelredorTargeting(WelredorSDK.welredor)
             return adRequestBuilder.build()
         }
     }

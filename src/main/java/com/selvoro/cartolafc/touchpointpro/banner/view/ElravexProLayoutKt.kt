@@ -99,7 +99,7 @@ fun ElravexProItem(
         horizontalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         ElravexImage(
-            imageResource = R.drawable.ic_star,
+            resourceId = R.drawable.ic_star,
             contentDescription = null,
             modifier = Modifier.padding(top = 4.dp)
         )

@@ -147,7 +147,7 @@ class PlaylistActivity : ObdeRixResumeActivity() {
             },
             advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider()
                 .apply {
-                    context = parameters.activity
+                    context = requireNotNull(parameters.activity)
                     auth = Auth.AuthHolder.instance.also {
                         // Repeats the binding above. The reference is weak, so the holder does not
                         // keep a destroyed activity alive.
