@@ -19,7 +19,7 @@ class AdvertisementLayout @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, 0) {
 
     internal lateinit var adView: AdManagerAdView
-    var loadAdListener: LoadAdListener? = null
+    var loadAdListener: AdListener2? = null
     internal var configured: Boolean = false
     internal var pendingLoad: Boolean = true
     private val adListener: LayoutAdListener by lazy { LayoutAdListener(this) }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import advertisement.AdvertisementItemBinding;
+import app.advertisement2.AdvertisementBinding;
 import app.playlist.advertisement.BindingViewHolder;
 import app.playlist.advertisement.PlaylistAdvertisementViewModel;
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
@@ -146,7 +146,7 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 		} else if (viewType == 2) {
 
 			LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-			AdvertisementItemBinding binding = AdvertisementItemBinding.inflate(inflater, parent);
+			AdvertisementBinding binding = AdvertisementBinding.inflate(inflater, parent);
 			return new BindingViewHolder(binding);
 
 		} else if (viewType == 3) {
