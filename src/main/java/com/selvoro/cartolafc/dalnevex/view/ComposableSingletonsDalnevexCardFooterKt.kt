@@ -12,6 +12,6 @@ val footer: @Composable () -> Unit = {
         logo = "",
         logoDescription = "Elravex",
         label = "ESCALAR",
-        labelColor = MaterialTheme.colors.g()
+        labelColor = MaterialTheme.colors.primary
     )
 }

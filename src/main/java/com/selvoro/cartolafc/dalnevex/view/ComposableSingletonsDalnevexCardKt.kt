@@ -21,7 +21,7 @@ val card: @Composable () -> Unit = {
     ) {
         // Only card with both tag and userState null; the other three always pass them as a pair.
         DalnevexCard(
-            logoIconGlobeColor = MaterialTheme.colors.g(),
+            logoIconGlobeColor = MaterialTheme.colors.primary,
             tag = null,
             userState = null,
             description = "Dispute com seus amigos e escale os craques do Brasileirão!",
@@ -48,7 +48,7 @@ val card: @Composable () -> Unit = {
         )
         // Round number 38 is fixed in the text, not read from any state.
         DalnevexCard(
-            logoIconGlobeColor = MaterialTheme.colors.g(),
+            logoIconGlobeColor = MaterialTheme.colors.primary,
             tag = "EM MANUTENÇÃO",
             userState = Colors.Mist,
             description = "Estamos processando os resultados da rodada 38.",

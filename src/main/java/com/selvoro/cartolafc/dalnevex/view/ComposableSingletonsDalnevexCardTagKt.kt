@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 val cardTag: @Composable () -> Unit = {
     DalnevexCardTag(
         text = "BETA",
-        tagColor = MaterialTheme.colors.g(),
+        color = MaterialTheme.colors.primary,
         modifier = Modifier
     )
 }

@@ -70,11 +70,11 @@ fun DalnevexCardFooter(
                 style = TextStyles.descriptionStyle,
                 fontSize = 14.sp,
                 lineHeight = 16.8.sp,
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSurface,
             )
             Surface(
                 shape = RoundedCornerShape(4.dp),
-                color = MaterialTheme.colors.g()
+                color = MaterialTheme.colors.primary
             ) {
                 // At font scale 1, a 15sp line plus 8.5dp padding above and below makes the label
                 // 32dp tall, the same as the badge.

@@ -31,7 +31,7 @@ object MissionsActivityComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_nao_gostei),
             contentDescription = "Não gostei",
-            tint = MaterialTheme.colors.g()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -40,7 +40,7 @@ object MissionsActivityComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_gostei),
             contentDescription = "Gostei",
-            tint = MaterialTheme.colors.g()
+            tint = MaterialTheme.colors.primary
         )
     }
 
@@ -52,7 +52,7 @@ object MissionsActivityComposables {
         Icon(
             painter = painterResource(id = R.drawable.ic_challenges_info),
             contentDescription = "Saiba mais",
-            tint = MaterialTheme.colors.d()
+            tint = MaterialTheme.colors.onPrimary
         )
     }
 
@@ -71,11 +71,11 @@ object MissionsActivityComposables {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_pin_left),
                     contentDescription = null,
-                    tint = MaterialTheme.colors.g()
+                    tint = MaterialTheme.colors.primary
                 )
                 Text(
                     "RECOMPENSA",
-                    color = MaterialTheme.colors.g(),
+                    color = MaterialTheme.colors.primary,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.chatListChatText,
@@ -83,7 +83,7 @@ object MissionsActivityComposables {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_pin_right),
                     contentDescription = null,
-                    tint = MaterialTheme.colors.g()
+                    tint = MaterialTheme.colors.primary
                 )
             }
 
@@ -100,7 +100,7 @@ object MissionsActivityComposables {
                 )
                 Text(
                     text = "Super Cards 2024",
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.chatListChatText,
@@ -133,7 +133,7 @@ object MissionsActivityComposables {
                 // The title is held to one line, while the description below has no line limit.
                 Text(
                     text = "Super Cards 2024",
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 14.sp,
                     maxLines = 1,
                     style = TextStyles.chatListChatText
@@ -142,7 +142,7 @@ object MissionsActivityComposables {
                 // for the 12sp text.
                 Text(
                     text = "Os Super Cards estarão disponíveis para você assim que a temporada acabar!",
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     lineHeight = 16.sp,
                     style = TextStyles.subText

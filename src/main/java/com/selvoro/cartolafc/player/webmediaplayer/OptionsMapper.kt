@@ -24,8 +24,8 @@ object OptionsMapper {
     /**
      * Null dimensions give an empty map; keys become decimal strings, e.g. 3 becomes "3".
      */
-    private fun mapGaExtras(dimensions: HashMap<Int, String>?): HashMap<String, String> {
-        val gaExtras = HashMap<String, String>()
+    private fun mapGaExtras(dimensions: HashMap<Int, String?>?): HashMap<String, String?> {
+        val gaExtras = HashMap<String, String?>()
         dimensions?.forEach { (index, dimension) -> gaExtras[index.toString()] = dimension }
         return gaExtras
     }

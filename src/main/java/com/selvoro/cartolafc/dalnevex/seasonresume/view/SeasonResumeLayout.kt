@@ -5,14 +5,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.selvoro.cartolafc.ui.theme.AppTheme
-import r.j_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun SeasonResumeLayout(modifier: Modifier = Modifier) {
     // The content takes no parameters, so every caller shows the same four hard-coded rows.
     Card(
         modifier = modifier,
-        shape = j_2.a(9),
+        shape = RoundedCornerShape(9.dp),
         content = { TestSeasonResumeLayout() }
     )
 }

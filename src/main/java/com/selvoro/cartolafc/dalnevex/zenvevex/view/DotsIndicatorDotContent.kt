@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import r.j_2
+import androidx.compose.foundation.shape.CircleShape
 
 // Draws one dot of the indicator, followed by a spacer unless it is the last dot.
 internal class DotsIndicatorDotContent(
@@ -25,7 +25,7 @@ internal class DotsIndicatorDotContent(
         val isSelected = index == selectedIndex
         // The selected dot is twice the diameter of the others: 12dp against 6dp.
         val size = if (isSelected) 12.dp else 6.dp
-        val shape = j_2.a
+        val shape = CircleShape
         val color = if (isSelected) selectedColor else unSelectedColor
         Box(
             modifier = Modifier

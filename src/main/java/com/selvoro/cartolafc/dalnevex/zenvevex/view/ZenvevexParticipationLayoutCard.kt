@@ -210,7 +210,7 @@ fun ZenvevexParticipationBackLayoutCard(
                     text = "MINHA PARTICIPAÇÃO",
                     modifier = Modifier.weight(1f),
                     style = MaterialTheme.typography.h6,
-                    color = MaterialTheme.colors.d()
+                    color = MaterialTheme.colors.onPrimary
                 )
 
                 ElravexImage(
@@ -249,7 +249,7 @@ fun ZenvevexParticipationBackLayoutCard(
                 text = supercardMyParticipation.title,
                 modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.h5,
-                color = MaterialTheme.colors.d(),
+                color = MaterialTheme.colors.onPrimary,
                 textAlign = TextAlign.Center
             )
             

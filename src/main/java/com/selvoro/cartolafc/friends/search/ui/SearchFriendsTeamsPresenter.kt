@@ -24,7 +24,7 @@ interface SearchFriendsTeamsPresenter {
 
     fun isFollowingFriendWithId(friendTeamId: Int): Boolean
 
-    fun presentTeams(teams: MutableList<FriendTeam>)
+    fun presentTeams(teams: List<FriendTeam>)
 
     fun onCreateFailed()
 

@@ -13,8 +13,8 @@ internal class MineLiaServiceImpl(
                 // Maps the API payload into the repository's own type, copying only the two
                 // averages the post-round screens read.
                 MineLiaResponse(
-                    averagePatrimony = it.averagePatrimony,
-                    averageScore = it.averageScore
+                    it.averagePatrimony,
+                    it.averageScore
                 )
             }
     }

@@ -132,7 +132,7 @@ fun MissionItemLayout(
             // Declared after the Column, so the tinted overlay is drawn on top of the whole item.
             if (item.isBlocked) {
                 ElravexImage(
-                    resId = R.drawable.ic_worst,
+                    resourceId = R.drawable.ic_worst,
                     contentDescription = null,
                     modifier = Modifier
                         .background(Color(0x40000000))

@@ -27,13 +27,13 @@ internal interface DashboardRecommendationRepository {
                 .setProvider(provider)
                 .build()
             val cacheFlow = CacheFlow.CacheFlowBuilder<List<RecommendationVideo>>().apply {
-                dateProvider = CacheClock
+                datePicker = CacheClock
                 // AppDatabase.instance has to be set up by the Application before build runs; if
                 // it is null, build fails with IllegalStateException.
                 val database = AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                 // Cached entries are stored through the team DAO of the shared database.
-                storage = CacheStorageAdapter(database.teamDao())
+                repository = CacheStorageAdapter(database.teamDao())
                 serializer = RecommendationSerializer
             }.build()
 

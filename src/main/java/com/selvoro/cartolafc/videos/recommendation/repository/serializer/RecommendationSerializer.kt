@@ -14,7 +14,7 @@ object RecommendationSerializer : JsonCache<List<RecommendationVideo>> {
      * instead of RecommendationVideo items.
      */
     override fun fromJson(json: String): List<RecommendationVideo> =
-        gson.fromJson(json, object : TypeToken<List<RecommendationVideo>>() {}.type)
+        JsonCache.Companion.gson.fromJson(json, object : TypeToken<List<RecommendationVideo>>() {}.type)
 
-    override fun toJson(data: List<RecommendationVideo>): String = gson.toJson(data)
+    override fun toJson(data: List<RecommendationVideo>): String = JsonCache.Companion.gson.toJson(data)
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.videos.recommendation.playlist.view.analytics
 
-import app.analytics.Event
+import app.analytics.Event2
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
@@ -9,7 +9,7 @@ class PlaylistRecommendationAnalyticsController(private val tracker: Tracker){
 
     fun sendVideoClickEvent(index: Int) {
         tracker.trackAction(
-            Event.Builder().apply {
+            Event2.Builder().apply {
                 category = Category.ROUND_VIDEOS.value
                 action = Action.PLAY_VIDEO_CLICK.value
                 // The index is sent as a decimal string label, so index 3 is tracked as "3".
