@@ -10,7 +10,9 @@ import org.jetbrains.annotations.NotNull;
 public interface DralelioLoadingView extends ErrorPresenter {
     void presentLoading();
 
-    void showContent(@NotNull ViewState content);
+    void showContent(@NotNull PlaylistData content);
 
     final class DefaultImpls {}
+
+    final class ViewState {}
 }

@@ -65,7 +65,7 @@ class PlaylistPresenter(errorView: ErrorView,
         // separate advertisement value below.
         val playlistAdvertisementViewModel = playlistData.advertisementConfig
                 ?.takeIf { shouldShowAds }
-                ?.takeIf { it.sticky == false }
+                ?.takeIf { it.isSticky == false }
                 ?.let {
                     AdvertisementViewModel.Builder().also { builder ->
                         builder.config = it
@@ -90,7 +90,7 @@ class PlaylistPresenter(errorView: ErrorView,
         videos.value = playlistVideos
 
         val stickyAdvertisementViewModel = playlistData.advertisementConfig
-                ?.takeIf { it.sticky == true && shouldShowAds }
+                ?.takeIf { it.isSticky == true && shouldShowAds }
                 ?.let {
                     AdvertisementViewModel.Builder()
                             .also { builder -> builder.config = it }

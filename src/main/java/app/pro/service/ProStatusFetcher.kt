@@ -23,12 +23,12 @@ interface ProStatusFetcher {
         fun createFetcher(): ProStatusRepository {
             // The service factory only relays provider here; the same Auth ends up in
             // ProServiceImpl.
-            val serviceFactory = ProService.ProServiceFactory()
-            serviceFactory.provider = provider
+            val serviceFactory = ProService.ProServiceDependencies()
+            serviceFactory.auth = provider
             return ProStatusRepository(
                 ProServiceImpl(
                     ElravexAPI.authValidateUserProServiceApi,
-                    serviceFactory.provider
+                    serviceFactory.auth
                 )
             )
         }

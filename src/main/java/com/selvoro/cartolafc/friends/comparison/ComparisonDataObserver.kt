@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import model.ComparisonState
 
-class ComparisonDataObserver(private val activity: FriendComparisonActivity) : Observer<ComparisonState> {
+class ComparisonDataObserver(private val activity: FriendComparisonActivity) : Observer<ComparisonState?> {
     override fun onChanged(comparison: ComparisonState?) {
         // A null state hides the whole status panel instead of clearing each field.
         if (comparison != null) {

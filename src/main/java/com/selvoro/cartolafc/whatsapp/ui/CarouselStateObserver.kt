@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.whatsapp.StickerPacks
  * Rebuilds both carousels from each options value. A null value is ignored and leaves the
  * carousels as they were.
  */
-internal class CarouselStateObserver(private val activity: WhatsAppStickersActivity) : Observer<StickerPackOptions> {
+internal class CarouselStateObserver(private val activity: WhatsAppStickersActivity) : Observer<StickerPackOptions?> {
     override fun onChanged(options: StickerPackOptions?) {
         options?.let {
             activity.binding.apply {

@@ -78,7 +78,10 @@ open class AdvertisementViewModel(
             "marginTopResId=$marginTopResId, marginEndResId=$marginEndResId, " +
             "marginBottomResId=$marginBottomResId, marginStartResId=$marginStartResId)"
 
-    class AdvertisementViewModelBuilder {
+    /** The name most callers build with. */
+    class Builder : AdvertisementViewModelBuilder()
+
+    open class AdvertisementViewModelBuilder {
         /**
          * Must be set before build, or reading it throws UninitializedPropertyAccessException.
          */

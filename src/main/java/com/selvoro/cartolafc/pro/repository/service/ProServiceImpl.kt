@@ -15,7 +15,7 @@ class ProServiceImpl(
      * A missing isPro reads as not pro and a missing sinceYear as 0, so the returned ProStatus
      * never holds nulls.
      */
-    override suspend fun getUserPro(): ProStatus {
+    override suspend fun fetchPro(): ProStatus {
         return api
             .get(getToken())
             .suspend()

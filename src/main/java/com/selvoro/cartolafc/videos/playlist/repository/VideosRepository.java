@@ -1,6 +1,11 @@
 package com.selvoro.cartolafc.videos.playlist.repository;
 
+import app.video.Video;
+
+import com.selvoro.cartolafc.cache.CachedData;
+
 import java.io.IOException;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -11,5 +16,5 @@ public interface VideosRepository {
 	/**
 	 * Suspending call; the continuation receives the latest-videos result.
 	 */
-	Object loadLatestVideos(@NotNull Continuation continuation) throws IOException;
+	Object loadLatestVideos(@NotNull Continuation<? super CachedData<List<Video>>> continuation) throws IOException;
 }

@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.videos.playlist.repository;
 import com.selvoro.cartolafc.cache.CacheFlow;
 import com.selvoro.cartolafc.cache.CacheFlowImpl;
 import com.selvoro.cartolafc.cache.CacheOptions;
+import com.selvoro.cartolafc.cache.CachedData;
 import com.selvoro.cartolafc.videos.playlist.repository.service.VideosService;
 import com.selvoro.cartolafc.videos.playlist.repository.service.VideosServiceImpl;
 
@@ -29,9 +30,9 @@ public final class VideosRepositoryImpl implements VideosRepository {
 	}
 
 	@Override
-	public Object loadLatestVideos(@NotNull Continuation continuation) throws IOException {
+	public Object loadLatestVideos(@NotNull Continuation<? super CachedData<List<Video>>> continuation) throws IOException {
 		// Only the "ultimos" playlist is requested here, so the key is "video_playlist_ultimos".
-		CacheOptions options = createOptions("ultimos");
+		CacheOptions<List<Video>> options = createOptions("ultimos");
 		return cache.execute(options, continuation);
 	}
 

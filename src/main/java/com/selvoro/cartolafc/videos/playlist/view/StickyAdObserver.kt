@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer
 
 class StickyAdObserver(
     private val activity: PlaylistActivity
-) : Observer<PlaylistAdvertisementViewModel> {
+) : Observer<PlaylistAdvertisementViewModel?> {
 
     override fun onChanged(value: PlaylistAdvertisementViewModel?) {
         // Null values are ignored, so any ad already shown stays.
         value?.let { viewModel ->
             activity.view.emptyStub.inflate()
             // Relies on viewStub having been set when the stub inflated.
-            activity.viewStub.advertisementBottom.bind(viewModel.advertisementViewModel)
+            activity.viewStub.advertisementBottom.configure(viewModel.advertisementViewModel)
         }
     }
 
