@@ -73,7 +73,7 @@ class PlaylistPresenter(errorView: ErrorView,
                         builder.marginEndResId = R.dimen.advertisement_playlist_margin_top_end_start
                         builder.marginStartResId = R.dimen.advertisement_playlist_margin_top_end_start
                     }.build()
-                }?.let { PlaylistAdvertisementViewModel(it) }
+                }?.let { PlaylistAdvertisementViewModel(advertisementViewModel = it) }
 
         if (playlistAdvertisementViewModel != null) {
             val numberOfVisibleAds = 1
@@ -95,7 +95,7 @@ class PlaylistPresenter(errorView: ErrorView,
                     AdvertisementViewModel.Builder()
                             .also { builder -> builder.config = it }
                             .build()
-                }?.let { PlaylistAdvertisementViewModel(it) }
+                }?.let { PlaylistAdvertisementViewModel(advertisementViewModel = it) }
 
         // This is set to null when there is no sticky ad, which clears any earlier one.
         advertisement.value = stickyAdvertisementViewModel

@@ -45,7 +45,7 @@ public final class VideosRepositoryImpl implements VideosRepository {
 		CacheOptions options = new CacheOptions<List<Video>>(
 				"video_playlist_" + playlist,
 				300000L,
-				new VideosRepositoryImpl$createOptions$1(this, playlist, null));
+				CreateOptionsLambdaKt.createOptionsCall(this, playlist));
 
 		return options;
 	}
