@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RoundsPagerAdapter extends FragmentStateAdapter {
     @NotNull
-    public List<RoundViewModel2> rounds;
+    public List<RoundViewModel> rounds;
 
     @Override
     public int getItemCount() {

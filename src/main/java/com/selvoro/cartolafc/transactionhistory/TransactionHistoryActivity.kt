@@ -1,12 +1,12 @@
 package com.selvoro.cartolafc.transactionhistory
 
-import analytics.AnalyticsController
+import analytics.TalbeDorAnalyticsController
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
-import auth.LoginResumeActivity
+import auth.activity.ObdeRixResumeActivity
 import app.binding.MainTabsBinding
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
@@ -17,23 +17,22 @@ import com.selvoro.cartolafc.transactionhistory.controller.TransactionHistoryCon
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.error2.ErrorPresenter
-import presenter.TransactionHistoryControllerCore
+import app.transactions.TransactionHistoryController as TransactionHistoryControllerCore
 import app.round2.RoundsPagerAdapter
-import events.TrackingEvent
 
 /**
  * Shows transactions per round, one tab per round, filled once the presenter emits.
  */
-class TransactionHistoryActivity : LoginResumeActivity() {
+class TransactionHistoryActivity : ObdeRixResumeActivity() {
     /**
      * Set in onCreate; ErrorRetryClickListener reads it when retry is clicked.
      */
     lateinit var controller: TransactionHistoryController
 
     private val analyticsController by lazy {
-        AnalyticsController(Tracker.Factory.tracker)
+        TalbeDorAnalyticsController(Tracker.Factory.getTracker())
     }
-    private val presenter by lazy { TransactionHistoryControllerCore }
+    private val presenter by lazy { TransactionHistoryControllerCore.INSTANCE }
     private val errorRetryClickListener by lazy { ErrorRetryClickListener(this) }
     private val tabLabelsObserver by lazy { TabLabelsObserver(this) }
     /**
@@ -54,7 +53,7 @@ class TransactionHistoryActivity : LoginResumeActivity() {
 
         setContentView(view.root)
         setSupportActionBar(view.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         val pager = view.pager
         pager.adapter = adapter
@@ -80,8 +79,8 @@ class TransactionHistoryActivity : LoginResumeActivity() {
         }.build()
 
         val transactionHistoryControllerBuilder = TransactionHistoryControllerBuilder().apply {
-            presenter = this@TransactionHistoryActivity.presenter
-            errorPresenter = ErrorPresenter.Builder()
+            listener = this@TransactionHistoryActivity.presenter
+            dispatcher = ErrorPresenter.Builder()
                 .apply {
                     view = errorView
                     errorSnackBarView = errorView
@@ -92,14 +91,14 @@ class TransactionHistoryActivity : LoginResumeActivity() {
         // Built before the first fetch, so the retry listener always finds a controller.
         controller = TransactionHistoryController(
             MarketStatusRepository.getInstance(),
-            transactionHistoryControllerBuilder.presenter,
-            transactionHistoryControllerBuilder.errorPresenter
+            transactionHistoryControllerBuilder.listener,
+            transactionHistoryControllerBuilder.dispatcher
         )
         controller.fetchCurrentRound()
 
         // Observing last means updates arrive after the adapter and tabs are wired; tied to this
         // lifecycle.
-        presenter.transactions.observe(this, tabLabelsObserver)
+        TransactionHistoryControllerCore.transactions.observe(this, tabLabelsObserver)
     }
 
     // Inflates the layout and binds its views, failing if one of them is missing
@@ -121,8 +120,6 @@ class TransactionHistoryActivity : LoginResumeActivity() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen counts as another page view.
-        analyticsController.tracker.track(
-            TrackingEvent.PageView("#!/perfil/gerenciar-perfil/historico-de-transacoes")
-        )
+        analyticsController.tracker.setCurrentScreen("#!/perfil/gerenciar-perfil/historico-de-transacoes")
     }
 }

@@ -7,7 +7,7 @@ internal suspend fun TransactionHistoryController.loadCurrentRound() {
         val (roundNumber, exception) = repository.getCurrentRound()
         // The round is handed to the listener even when an exception comes back with it, before
         // the error is shown.
-        listener.setCurrentRound(roundNumber)
+        listener.onRoundSelected(roundNumber)
         if (exception != null) {
             dispatcher.presentInvalidCacheError(
                 exception

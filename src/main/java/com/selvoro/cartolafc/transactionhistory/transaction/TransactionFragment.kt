@@ -32,11 +32,12 @@ class TransactionFragment : Fragment() {
 
     private val presenter by lazy { TransactionPresenterImpl() }
 
-    private val itemsObserver: Observer<List<Any>> by lazy { TransactionObserver(this) }
+    private val itemsObserver by lazy { TransactionObserver(this) }
 
     private val errorRetryClickListener: View.OnClickListener by lazy { RetryClickListener(this) }
 
-    private var binding: FrameListBinding? = null
+    @JvmField
+    var binding: FrameListBinding? = null
 
     lateinit var controller: TransactionController
     lateinit var errorPresenter: DefaultErrorPresenter
@@ -80,24 +81,24 @@ class TransactionFragment : Fragment() {
 
         // One view serves as the error, loading and empty view.
         errorPresenter = ErrorPresenter.Builder().apply {
-            errorView = defaultErrorView
-            loadingView = defaultErrorView
-            emptyView = defaultErrorView
+            view = defaultErrorView
+            errorSnackBarView = defaultErrorView
+            navigationView = defaultErrorView
         }.build()
 
         val builder = TransactionController.Builder()
         builder.presenter = presenter
         builder.errorPresenter = errorPresenter
         val activity = requireActivity()
-        val auth = Auth.instance
-        val gidc = Auth.gidc
+        val auth = Auth.Factory.instance
+        val gidc = Auth.Factory.gidc
         // A weak reference lets the activity be collected after it is destroyed.
-        gidc.activityReference = WeakReference(activity)
+        gidc.activity = WeakReference(activity)
         builder.provider = auth
 
         val transactionHistoryRepository =
-            TransactionHistoryRepository.Factory().apply { provider = builder.provider }.build()
-        val teamRepository = TeamRepository.Factory().apply { provider = builder.provider }.create()
+            TransactionHistoryRepository.Factory().apply { auth = builder.provider }.build()
+        val teamRepository = TeamRepository.Builder().apply { auth = builder.provider }.build()
         val substitutionRepository =
             SubstitutionRepository.Factory().apply { provider = builder.provider }.create()
         // Built directly rather than through a ViewModelProvider, so a new controller comes with

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public final class TransactionObserver implements Observer {
+public final class TransactionObserver implements Observer<List<?>> {
     public final TransactionFragment fragment;
 
     public TransactionObserver(TransactionFragment fragment) {
@@ -20,8 +20,8 @@ public final class TransactionObserver implements Observer {
      * list replaces items outright, so every row is redrawn.
      */
     @Override
-    public final void onChanged(Object o) {
-        List list = (List) o;
+    public final void onChanged(List<?> o) {
+        List<?> list = o;
         FrameListBinding binding = fragment.binding;
         RecyclerView recyclerView;
         RecyclerView.Adapter adapter;

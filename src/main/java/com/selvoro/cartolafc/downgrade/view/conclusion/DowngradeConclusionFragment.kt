@@ -52,9 +52,9 @@ class DowngradeConclusionFragment : DowngradeFragment() {
     override fun onResume() {
         super.onResume()
 
-        val route = Route.DowngradeConclusion("#!/downgrade/conclusao")
+        val route = Route.Page("#!/downgrade/conclusao")
         // Runs on every resume, so coming back to this screen is tracked again.
-        analyticsController.tracker.track(route)
+        analyticsController.tracker.trackEvent(route)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ class DowngradeConclusionFragment : DowngradeFragment() {
         }.build()
 
         errorPresenter = ErrorPresenter.Builder().apply {
-            view = errorView
+            this.view = errorView
             navigationView = errorView
             errorSnackBarView = errorView
         }.build()

@@ -29,8 +29,8 @@ class DowngradeCustomizationFragment : DowngradeFragment() {
         // screen.
         confirmButton?.isEnabled = true
 
-        val route = Route.DowngradeCustomization("#!/downgrade/customizacao")
-        analyticsController.tracker.track(route)
+        val route = Route.Page("#!/downgrade/customizacao")
+        analyticsController.tracker.trackEvent(route)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

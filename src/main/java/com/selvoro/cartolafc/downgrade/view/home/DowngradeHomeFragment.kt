@@ -17,13 +17,14 @@ import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.tracker.Tracker
 import java.io.IOException
-import kotlinx.android.synthetic.main.fragment_downgrade_home.view.*
 import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import app.error2.DefaultErrorPresenter
 import app.error2.ErrorPresenter
-import events.TrackingEvent
+import android.view.ViewStub
+import android.widget.TextView
+import app.route.Route
 
 class DowngradeHomeFragment : DowngradeFragment() {
     private lateinit var errorPresenter: ErrorPresenter
@@ -62,7 +63,7 @@ class DowngradeHomeFragment : DowngradeFragment() {
         // Re-enabled on every resume so the button works again when the user returns to this
         // screen.
         orangeButton?.isEnabled = true
-        analyticsController.tracker.track(TrackingEvent.ScreenView("#!/downgrade/home"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/downgrade/home"))
     }
 
     /**
@@ -74,12 +75,12 @@ class DowngradeHomeFragment : DowngradeFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         (arguments?.getSerializable("DOWNGRADE_HOME_VIEW_MODEL_EXTRA") as? DowngradeHomeViewModel)?.let { viewModel ->
-            progressBar = view.loading
-            progressContainer = view.loadingContainer
+            progressBar = view.findViewById(R.id.loading)
+            progressContainer = view.findViewById(R.id.loadingContainer)
 
-            view.textFeedback.text = viewModel.description
+            view.findViewById<TextView>(R.id.textFeedback).text = viewModel.description
 
-            orangeButton = view.orangeButton?.apply {
+            orangeButton = view.findViewById<Button?>(R.id.orangeButton)?.apply {
                 // hasSaveAction picks between saving and the head-to-head action with kind 2.
                 setOnClickListener(
                     if (viewModel.hasSaveAction) {
@@ -90,7 +91,7 @@ class DowngradeHomeFragment : DowngradeFragment() {
                 )
                 text = viewModel.orangeButtonText
             }
-            view.challengeButton?.apply {
+            view.findViewById<Button?>(R.id.challengeButton)?.apply {
                 setOnClickListener(
                     DowngradeHomeClickListener(this@DowngradeHomeFragment, 0)
                 )
@@ -102,13 +103,13 @@ class DowngradeHomeFragment : DowngradeFragment() {
             // is true.
             errorViewBuilder.listener = saveClickListener
             errorViewBuilder.activity = requireActivity()
-            errorViewBuilder.stub = view.viewStub
+            errorViewBuilder.stub = view.findViewById<ViewStub>(R.id.viewStub)
             val errorView = errorViewBuilder.build()
             // The same view handles every kind of error
-            val presenterBuilder = DefaultErrorPresenter.Builder()
-            presenterBuilder.errorView = errorView
-            presenterBuilder.serverErrorView = errorView
-            presenterBuilder.connectionErrorView = errorView
+            val presenterBuilder = ErrorPresenter.Builder()
+            presenterBuilder.view = errorView
+            presenterBuilder.errorSnackBarView = errorView
+            presenterBuilder.navigationView = errorView
             errorPresenter = presenterBuilder.build()
         }
     }
@@ -122,7 +123,7 @@ class DowngradeHomeFragment : DowngradeFragment() {
                 progressBar?.visibility = View.GONE
                 // With no attached activity, the pendencies are saved but no navigation happens.
                 activity?.let {
-                    navigator.openHome(it)
+                    navigator.openHomeScreen(it)
                     it.finish()
                 }
             } catch (e: IOException) {

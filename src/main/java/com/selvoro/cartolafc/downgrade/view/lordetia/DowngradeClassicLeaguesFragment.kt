@@ -68,13 +68,13 @@ class DowngradeClassicLeaguesFragment : DowngradeFragment() {
             adapter.items.addAll(items)
             adapter.notifyDataSetChanged()
         }
-        view.findViewById<Button?>(R.id.downgrade_classic_cancel)?.setOnClickListener(DowngradeClickListener(this))
+        view.findViewById<Button?>(R.id.downgrade_classic_cancel)?.setOnClickListener(DowngradeClickListener(this, 0))
     }
 
     override fun onResume() {
         super.onResume()
         // This restores Next after the click handler disabled it, matching the current selection.
         nextButton.isEnabled = adapter.items.any { it.isSelected }
-        analyticsController.tracker.trackEvent(Route.PageView("#!/downgrade/ligas-classicas"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/downgrade/ligas-classicas"))
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import com.selvoro.cartolafc.downgrade.view.DowngradeFragment
 import com.selvoro.cartolafc.tracker.Tracker
-import events.TrackEvent
+import app.route.Route
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import app.tracking.holders.TrackerCarrier
@@ -37,7 +37,7 @@ internal class DowngradeSavedChangesFragment : DowngradeFragment() {
     override fun onResume() {
         // Tracked on every resume, so returning to this screen logs another screen view.
         super.onResume()
-        analyticsController.tracker.track(TrackEvent.ScreenView("#!/downgrade/alteracoes-salvas"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/downgrade/alteracoes-salvas"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
