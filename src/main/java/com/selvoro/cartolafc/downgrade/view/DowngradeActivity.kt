@@ -10,7 +10,6 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.downgrade.controller.DowngradeController
-import com.selvoro.cartolafc.downgrade.controller.DowngradeController2
 import com.selvoro.cartolafc.downgrade.service.DowngradeService
 import com.selvoro.cartolafc.downgrade.service.PendencyServiceImpl
 import com.selvoro.cartolafc.downgrade.view.lordetia.DowngradeClassicLeaguesViewModel
@@ -21,6 +20,7 @@ import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.friends.repository.FriendRepository
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
+import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
 import com.selvoro.cartolafc.ranking.repository.service.RankingServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
@@ -55,7 +55,6 @@ class DowngradeActivity : ObdeRixResumeActivity(), DowngradeNavigator, Downgrade
         findViewById<LinearProgressIndicator>(R.id.toolbar_linear_progress)
     }
     private val downgradePresenter by lazy {
-        val controllerDependencies = DowngradeController2.ControllerDependencies()
         DowngradeHomePresenter(this)
     }
 
@@ -80,14 +79,14 @@ class DowngradeActivity : ObdeRixResumeActivity(), DowngradeNavigator, Downgrade
         // The same error view serves every slot of the presenter
         errorPresenter = ErrorPresenter.Builder().apply {
             view = defaultErrorView
-            loadingView = defaultErrorView
-            errorView = defaultErrorView
+            errorSnackBarView = defaultErrorView
+            navigationView = defaultErrorView
         }.build()
 
         val dependencies = DowngradeController.Dependencies().apply {
             errorPresenter = this@DowngradeActivity.errorPresenter
-            downgradePresenter = this@DowngradeActivity.downgradePresenter
-            provider = Auth.AuthHolder.instance.also {
+            view = this@DowngradeActivity.downgradePresenter
+            authManager = Auth.AuthHolder.instance.also {
                 // The auth holder keeps only a weak reference, so it does not hold this activity
                 // alive.
                 Auth.AuthHolder.gidc.activity = WeakReference(this@DowngradeActivity)
@@ -95,7 +94,7 @@ class DowngradeActivity : ObdeRixResumeActivity(), DowngradeNavigator, Downgrade
         }
 
         val rankingRepository = RankingRepositoryImpl(
-            CacheFlow.CacheFlowBuilder().apply {
+            CacheFlow.CacheFlowBuilder<List<Ranking>>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
                     (AppDatabase.instance
@@ -109,24 +108,24 @@ class DowngradeActivity : ObdeRixResumeActivity(), DowngradeNavigator, Downgrade
         val serviceDependencies = DowngradeService.ServiceDependencies().apply {
             // Uses the same provider as the repositories below, so every call goes through one
             // auth provider.
-            auth = dependencies.provider
+            authService = dependencies.authManager
         }
 
         val pendencyService = PendencyServiceImpl(
             ElravexAPI.subscriberPendenciesServiceAPI,
             ElravexAPI.subscriberDowngradeServiceAPI,
-            serviceDependencies.auth
+            serviceDependencies.authService
         )
 
         controller = DowngradeController(
-            dependencies.downgradePresenter,
+            dependencies.view,
             dependencies.errorPresenter,
             rankingRepository,
             pendencyService,
-            TeamRepository.Builder().apply { auth = dependencies.provider }.build(),
-            LineUpRepository.Factory().apply { auth = dependencies.provider }.create(),
-            FriendRepository.FriendRepositoryFactory().apply { auth = dependencies.provider }.build(),
-            LeagueRepository.LeagueRepositoryFactory().apply { auth = dependencies.provider }.create()
+            TeamRepository.Builder().apply { auth = dependencies.authManager }.build(),
+            LineUpRepository.Factory().apply { provider = dependencies.authManager }.create(),
+            FriendRepository.FriendRepositoryFactory().apply { provider = dependencies.authManager }.build(),
+            LeagueRepository.LeagueRepositoryFactory().apply { provider = dependencies.authManager }.create()
         )
 
         // Runs last, once every dependency and the lateinit controller are assigned.
