@@ -55,7 +55,7 @@ class TransactionHistoryActivity : ObdeRixResumeActivity() {
         setSupportActionBar(view.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val pager = view.pager
+        val pager = view.viewPager
         pager.adapter = adapter
 
         // Keep previous & next fragments in memory

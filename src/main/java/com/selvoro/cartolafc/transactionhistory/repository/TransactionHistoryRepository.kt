@@ -34,10 +34,10 @@ interface TransactionHistoryRepository {
             val cache = CacheFlow.CacheFlowBuilder<List<Transaction>>().apply {
                 datePicker = CacheClock
                 repository = AppDatabase.instance?.run {
-                    CacheStorageAdapter(teamDao)
+                    CacheStorageAdapter(teamDao())
                 } ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                 // Stores each round's transaction list as JSON through the team DAO.
-                serializer = ListJsonConverter
+                serializer = ListJsonConverter.INSTANCE
             }.build()
             return TransactionHistoryRepositoryImpl(service, cache)
         }

@@ -39,7 +39,7 @@ public final class TransactionHistoryRepositoryImpl implements TransactionHistor
      * @param round Round associated with a list of transactions.
      */
     @Override
-    public final Object getTransactionsForRound(int round,
+    public final Object loadTransactions(int round,
             @NotNull Continuation<? super CachedData<List<Transaction>>> continuation)
             throws IOException {
         // Cached for five minutes

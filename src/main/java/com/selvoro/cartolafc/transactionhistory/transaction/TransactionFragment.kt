@@ -81,7 +81,7 @@ class TransactionFragment : Fragment() {
 
         // One view serves as the error, loading and empty view.
         errorPresenter = ErrorPresenter.Builder().apply {
-            view = defaultErrorView
+            this.view = defaultErrorView
             errorSnackBarView = defaultErrorView
             navigationView = defaultErrorView
         }.build()
@@ -97,8 +97,8 @@ class TransactionFragment : Fragment() {
         builder.provider = auth
 
         val transactionHistoryRepository =
-            TransactionHistoryRepository.Factory().apply { auth = builder.provider }.build()
-        val teamRepository = TeamRepository.Builder().apply { auth = builder.provider }.build()
+            TransactionHistoryRepository.Factory().apply { this.auth = builder.provider }.build()
+        val teamRepository = TeamRepository.Builder().apply { this.auth = builder.provider }.build()
         val substitutionRepository =
             SubstitutionRepository.Factory().apply { provider = builder.provider }.create()
         // Built directly rather than through a ViewModelProvider, so a new controller comes with

@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.api.auth.team.history.AuthTeamHistoryServiceAPI
 import com.selvoro.cartolafc.api.auth.team.history.model.HistoryAthleteModel
 import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.transactionhistory.Athlete
+import com.selvoro.cartolafc.transactionhistory.Athlete2
 import com.selvoro.cartolafc.transactionhistory.Transaction
 import com.selvoro.cartolafc.transactionhistory.TransactionType
 
@@ -13,7 +13,7 @@ class TransactionHistoryServiceImpl(
     val teamHistoryApi: AuthTeamHistoryServiceAPI
 ) : TransactionRepository {
     override suspend fun fetchTransactions(roundNumber: Int): List<Transaction> {
-        val token = ElravexHeader.buildToken(auth.currentUser().accessToken)
+        val token = ElravexHeader.buildToken(auth.getCurrentUser().accessToken)
         val response = teamHistoryApi.get(token, roundNumber).execute()
         val transactionModels = response.body()
         // A null response body gives an empty list rather than an error.
@@ -33,8 +33,8 @@ class TransactionHistoryServiceImpl(
 
     companion object {
         /**
-         * Missing nickname or position become empty strings, so Athlete never gets null for them.
+         * Missing nickname or position become empty strings, so Athlete2 never gets null for them.
          */
-        private fun HistoryAthleteModel.toAthlete(): Athlete = Athlete(id, nickname ?: "", position ?: "")
+        private fun HistoryAthleteModel.toAthlete(): Athlete2 = Athlete2(id, nickname ?: "", position ?: "")
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.transactionhistory.transaction.presenter
 
-import com.selvoro.cartolafc.transactionhistory.Athlete
+import com.selvoro.cartolafc.transactionhistory.Athlete2
 import com.selvoro.cartolafc.transactionhistory.Transaction
 import kotlin.jvm.internal.Ref
 import substitution.Substitution
@@ -18,8 +18,8 @@ class StarterTextFormatter(
     private val captainImageIndexes: Ref.ObjectRef<Pair<Int, Int>>,
     private val orangeColorIndexes: Ref.ObjectRef<Pair<Int, Int>?>
 
-) :(Athlete) -> CharSequence{
-    override fun invoke(athlete: Athlete): CharSequence {
+) :(Athlete2) -> CharSequence{
+    override fun invoke(athlete: Athlete2): CharSequence {
         val switchedIn =
             substitutions?.firstOrNull { it.switchedIn.id == athlete.id } != null
         val nickName = athlete.nickname

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.transactionhistory.transaction.presenter
 
-import com.selvoro.cartolafc.transactionhistory.Athlete
+import com.selvoro.cartolafc.transactionhistory.Athlete2
 import kotlin.jvm.internal.Ref
 import substitution.Substitution
 
@@ -10,11 +10,11 @@ class SubstitutesTextFormatter(
     private val arrowDownImagesIndexes: MutableList<Pair<Int, Int>>,
     private val redColorIndexes: MutableList<Pair<Int, Int>>
 
-) :(Athlete) -> CharSequence{
+) :(Athlete2) -> CharSequence{
     /**
      * Offsets follow the same rules as the starter formatter, starting after "Reservas: ".
      */
-    override fun invoke(athlete: Athlete): CharSequence {
+    override fun invoke(athlete: Athlete2): CharSequence {
         val switchedOut =
             substitutions?.firstOrNull { it.switchedOut.id == athlete.id } != null
         val nickName= athlete.nickname

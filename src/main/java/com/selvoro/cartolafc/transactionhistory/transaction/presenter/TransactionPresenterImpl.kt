@@ -42,7 +42,7 @@ private fun List<Transaction>?.transactionsToViewModels(
 
     // The header is empty when the date reformat returns an empty string.
     TransactionViewModel(
-        header = DateUtils.reformatDate(it.transactionDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy - HH:mm").takeIf(String::isNotEmpty)?.let { date ->
+        title = DateUtils.reformatDate(it.transactionDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy - HH:mm").takeIf(String::isNotEmpty)?.let { date ->
             with(it) {
                 // The `when` is an expression with no else, so a new TransactionType must be added
                 // here or this stops compiling.
@@ -83,17 +83,17 @@ private fun List<Transaction>?.transactionsToViewModels(
             val boldList = Pair(0, 13)
 
             return@with StarterViewModel(
-                text = "Time titular:" + startersTextViewModel,
+                lineupText = "Time titular:" + startersTextViewModel,
                 boldIndexes = boldList,
-                captainDiamondImageIndexes = captainDiamondImageIndexes.element,
-                orangeIndexes = orangeIndexes.element,
+                captainImageIndex = captainDiamondImageIndexes.element,
+                orangeTextColorIndexes = orangeIndexes.element,
                 contentDescription = "Time titular:" + lineUp.joinToString(
                     separator = ", ",
                     prefix = " ",
                     transform = StarterAccessibilityFormatter(substitution, captain)
                 ),
-                arrowIndexes = arrowUpImagesIndexes,
-                greenIndexes = greenList
+                arrowsUpIndexes = arrowUpImagesIndexes,
+                greenTextColorIndexes = greenList
             )
         },
         substitutes = with(it) {
@@ -107,7 +107,7 @@ private fun List<Transaction>?.transactionsToViewModels(
                 // Bold (0, 9) covers "Reservas:". An empty list still gives text "Reservas: " but
                 // a null content description.
                 SubstitutesViewModel(
-                    text = "Reservas:" + substitutes.joinToString(
+                    lineupText = "Reservas:" + substitutes.joinToString(
                         separator = ", ",
                         prefix = " ",
                         transform = SubstitutesTextFormatter(substitution, enhancedIndex, arrowDownImagesIndexes, redList)
@@ -121,8 +121,8 @@ private fun List<Transaction>?.transactionsToViewModels(
                             transform = SubstitutesAccessibilityFormatter(substitution)
                         )
                     },
-                    arrowIndexes = arrowDownImagesIndexes,
-                    redIndexes = redList
+                    arrowsDownIndexes = arrowDownImagesIndexes,
+                    redTextColorIndexes = redList
                 )
             }
             substitutes

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Repository for transactions by round.
  */
-public interface TransactionHistoryRepository {
+public interface TransactionHistoryRepository2 {
 
     /**
      * Evicts the list of transactions for a round from cache.
