@@ -13,7 +13,7 @@ class SVGViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
      * 25% opacity and show the indicator.
      */
     fun bind(svg: SVGViewModel) {
-        view.findViewById<AppCompatImageView>(R.id.imageView).setImageDrawable(ContextCompat.getDrawable(view.context, svg.resourceId))
+        view.findViewById<AppCompatImageView>(R.id.imageView).setImageDrawable(svg.resourceId?.let { ContextCompat.getDrawable(view.context, it) })
         view.findViewById<AppCompatImageView>(R.id.imageView).contentDescription = svg.contentDescription
         view.findViewById<AppCompatImageView>(R.id.imageView).alpha = if (svg.shouldShowProLocker) 0.25F else 1F
         view.findViewById<AppCompatImageView>(R.id.proIndicator).visibility = if (svg.shouldShowProLocker) View.VISIBLE else View.GONE

@@ -34,7 +34,7 @@ public final class SvgSelectorAdapter extends RecyclerView.Adapter {
      */
     public Integer selectedId;
     @NotNull
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<SVGViewModel> items = new ArrayList<>();
     public Function1<? super SVGViewModel, Unit> onItemSelected;
     public float itemPadding;
 

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DowngradePagerAdapter extends FragmentStateAdapter {
     @NotNull
-    public final ArrayList items = new ArrayList();
+    public final ArrayList<Object> items = new ArrayList<>();
 
     public DowngradePagerAdapter(@NotNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);

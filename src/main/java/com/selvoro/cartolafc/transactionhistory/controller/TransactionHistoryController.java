@@ -36,7 +36,7 @@ public final class TransactionHistoryController extends ViewModel {
     @NotNull
     public final void fetchCurrentRound() {
         // Each call starts its own launch; nothing stops an earlier request still running.
-        ViewModelScopeKt.launch(this, new TransactionHistoryController$getCurrentRound$1(this, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) -> TransactionHistoryControllerExtKt.loadCurrentRound(this, continuation));
     }
 
     /**

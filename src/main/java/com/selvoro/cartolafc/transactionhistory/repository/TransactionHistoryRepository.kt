@@ -7,6 +7,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.transactionhistory.Transaction
 import com.selvoro.cartolafc.transactionhistory.repository.service.TransactionHistoryServiceImpl
@@ -37,7 +38,7 @@ interface TransactionHistoryRepository {
                     CacheStorageAdapter(teamDao())
                 } ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                 // Stores each round's transaction list as JSON through the team DAO.
-                serializer = ListJsonConverter.INSTANCE
+                serializer = ListJsonConverter.INSTANCE as JsonCache<List<Transaction>>
             }.build()
             return TransactionHistoryRepositoryImpl(service, cache)
         }

@@ -32,7 +32,7 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.teamview.registration.welcome.controller.TeamRegistrationWelcomeController
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
-import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.Colors
@@ -51,7 +51,7 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
     /**
      * Resolved on first access without synchronization.
      */
-    private val navigator: AppNavigator by inject(mode = LazyThreadSafetyMode.NONE)
+    private val navigator: AppNavigator by inject()
 
     /**
      * Created once and shared by the controller, which pushes content into it, and by the
@@ -61,32 +61,32 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
         WelcomePresenter(this)
     }
 
-    private val router by inject<TeamRegistrationRouter>(mode = LazyThreadSafetyMode.NONE)
+    private val router by inject<TeamRegistrationRouter>()
 
     /**
      * This must stay the instance passed to the controller, because the composition observes its
      * errorObservable. A second instance would never show the controller's errors.
      */
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder()
-            .errorSnackBarView(this)
-            .navigationView(this)
-            .build()
+        ErrorPresenter.Builder().apply {
+            errorSnackBarView = this@TeamRegistrationWelcomeActivity
+            navigationView = this@TeamRegistrationWelcomeActivity
+        }.build()
     }
 
     private val controller: TeamRegistrationWelcomeController by lazy {
         val builder = TeamRegistrationWelcomeController.TeamRegistrationWelcomeControllerBuilder()
-        builder.presenter = presenter
-        builder.errorPresenter = errorPresenter
+        builder.listener = presenter
+        builder.dispatcher = errorPresenter
         // The login provider keeps a weak reference to the activity that started it
-        val instance = Auth.instance
-        Auth.gidc.activity = WeakReference(this)
-        builder.provider = instance
+        val instance = Auth.Factory.instance
+        Auth.Factory.gidc.activity = WeakReference(this)
+        builder.auth = instance
         // The repository gets the same Auth instance that the provider builder holds.
         val repositoryBuilder = TeamRepository.Builder()
-        repositoryBuilder.auth = builder.provider
+        repositoryBuilder.auth = builder.auth
         val repository = repositoryBuilder.build()
-        TeamRegistrationWelcomeController(repository, builder.presenter, builder.errorPresenter)
+        TeamRegistrationWelcomeController(repository, builder.listener, builder.dispatcher)
     }
 
     /**
@@ -94,7 +94,7 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
      * return to the welcome screen.
      */
     override fun onClose() {
-        navigator.open(this)
+        navigator.openHomeScreen(this)
         finish()
     }
 
@@ -120,7 +120,7 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
         }
         // First access builds the lazy controller, so the login provider is pointed at this
         // activity here, during onCreate. Retries reuse that same controller.
-        controller.loadTeam()
+        controller.get()
     }
 
     override fun getErrorScreenLabel() = ErrorScreenLabel.TEAM_REGISTRATION_WELCOME
@@ -128,10 +128,10 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
     /**
      * Retry from the error screen repeats the initial team load.
      */
-    override fun getRetryClickListener(): () -> Unit = ::fetchItems
+    override fun getRetryAction(): () -> Unit = ::fetchItems
 
     private fun fetchItems() {
-        controller.loadTeam()
+        controller.get()
     }
 
     @Composable
@@ -146,7 +146,7 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
         // An error takes precedence over content. With both null nothing is drawn, which is the
         // state before the first load emits.
         error?.let {
-            showError(error)
+            Error(error)
         } ?: content?.let { Welcome(content) }
     }
 
@@ -187,7 +187,7 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
                 ) {
                     // A null URL is passed as an empty string. placeholderResId comes from the
                     // same view model.
-                    ElravexImage(
+                    ElravexImageFromUrl(
                         url = content.crestUrl ?: "",
                         contentDescription = "Escudo do seu time",
                         modifier = Modifier
@@ -195,14 +195,14 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
                             .align(Alignment.TopCenter),
                         placeholderResId = content.crestPlaceholderResId
                     )
-                    ElravexImage(
+                    ElravexImageFromUrl(
                         url = content.photoUrl ?: "",
                         contentDescription = "Foto do usuário",
                         modifier = Modifier
                             .size(50.dp)
                             .align(Alignment.BottomEnd)
                             .border(2.dp, Colors.Border, CircleShape),
-                        isCircle = true,
+                        circleTransform = true,
                         placeholderResId = content.photoPlaceholderResId
                     )
                 }
@@ -257,19 +257,19 @@ class TeamRegistrationWelcomeActivity: ComposeErrorActivity(), WelcomeView {
                 val navigationListener: () -> Unit = content.navigationBundle?.let { bundle ->
                     {
                         // The team carried in the navigation bundle is handed to the router.
-                        router.showWelcome(this, bundle.team)
+                        router.showWelcome(this@TeamRegistrationWelcomeActivity, bundle.team)
                     }
                 } ?: {
-                    router.finishWelcome(this)
+                    router.finishWelcome(this@TeamRegistrationWelcomeActivity)
                 }
                 ElravexButton(
-                    title = "COMEÇAR",
-                    onClickListener = navigationListener,
+                    text = "COMEÇAR",
+                    onClick = navigationListener,
                     modifier = Modifier
                         .padding(horizontal = 16.dp, vertical = 24.dp)
                         .fillMaxWidth()
                         .align(Alignment.CenterHorizontally),
-                    color = ButtonColorEnum.GREEN,
+                    colors = ButtonColorEnum.GREEN,
                 )
             }
         }

@@ -14,7 +14,7 @@ import com.selvoro.core.asyncInScope
 /**
  * Takes the implementation types but keeps only their interfaces.
  */
-class TransactionController(
+class TransactionController internal constructor(
     transactionHistoryRepository: TransactionHistoryRepositoryImpl,
     teamRepository: TeamRepositoryImpl,
     substitutionRepository: SubstitutionRepositoryImpl,
@@ -28,7 +28,11 @@ class TransactionController(
 
     fun fetchItems(round: Int) {
         asyncInScope {
-            presenter.showItems(getSubstitutions(round))
+            presenter.showTransactions(
+                transactionHistoryRepository.loadTransactions(round).data,
+                round,
+                getSubstitutions(round).data
+            )
         }
     }
 

@@ -20,8 +20,7 @@ class SubstitutesTextFormatter(
         val nickName= athlete.nickname
 
          return nickName.plus(if (switchedOut) " ↓" else "")
-                .apply
-                {
+                .apply {
                     // Example: offset 10 and "Bia" switched out gives "Bia ↓", with red (10, 13),
                     // arrow (14, 15), then offset 17.
                     if (switchedOut) {

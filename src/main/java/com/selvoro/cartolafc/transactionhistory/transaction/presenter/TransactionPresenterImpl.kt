@@ -24,11 +24,12 @@ class TransactionPresenterImpl : TransactionListView {
     ) {
         // Index 0 always comes first, so the list is never empty even when there are no
         // transactions.
-        transactionItems.value = mutableListOf<Any>().apply {
+        // The controller calls this from its IO coroutine, so the list is posted to the main thread.
+        transactionItems.postValue(mutableListOf<Any>().apply {
             add(IndexViewModel(0))
             // A null or empty history falls back to a single empty-state item for the round.
             addAll(transactionHistory.transactionsToViewModels(substitution) ?: listOf(EmptyStateViewModel(round)))
-        }
+        })
     }
 }
 

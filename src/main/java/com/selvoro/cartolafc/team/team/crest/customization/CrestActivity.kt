@@ -115,8 +115,8 @@ class CrestActivity : AppCompatActivity() {
             findViewById<RecyclerView>(R.id.crestsRecyclerView)?.smoothScrollToPosition(index)
         }, FORMAT_SCROLL_DELAY)
     }
-    private val patternIdObserver = Observer<Int> { findViewById<SVGSelectorLayout>(R.id.patternView).selectItem(it) }
-    private val ornamentIdObserver = Observer<Int> { findViewById<SVGSelectorLayout>(R.id.ornamentView).selectItem(it) }
+    private val patternIdObserver = Observer<Int> { findViewById<SVGSelectorLayout>(R.id.patternView).setSelectedId(it) }
+    private val ornamentIdObserver = Observer<Int> { findViewById<SVGSelectorLayout>(R.id.ornamentView).setSelectedId(it) }
     private val crestsObserver = Observer<List<CrestViewModel>> { crests ->
         crests?.let {
             crestAdapter.update(it)
@@ -144,7 +144,7 @@ class CrestActivity : AppCompatActivity() {
         if (error) {
             findViewById<CustomErrorView>(R.id.errorView).apply {
                 visibility = View.VISIBLE
-                onRetry {
+                setRetryClickListener {
                     controller.getCrests()
                 }
             }
@@ -169,7 +169,7 @@ class CrestActivity : AppCompatActivity() {
             DialogLoader.showGenericErrorDialog(this, 1,
                     Morpheus.OnClickListener { _, _ ->
                         when (getType()) {
-                            Type.REGISTRATION -> verifyCrest()
+                            Type.CREATION, Type.REACTIVATION -> verifyCrest()
                             Type.EDITION -> saveCrest()
                         }
                     },
@@ -244,7 +244,7 @@ class CrestActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_crest_customization)
         typePresenter = when (getType()) {
-            Type.REGISTRATION -> RegistrationPresenter()
+            Type.CREATION, Type.REACTIVATION -> RegistrationPresenter()
             Type.EDITION -> EditionPresenter()
         }
         setupToolbar()
@@ -346,7 +346,7 @@ class CrestActivity : AppCompatActivity() {
         val navigator: Navigator by inject()
         val code = when(getType())
         {
-            Type.REGISTRATION -> "819"
+            Type.CREATION, Type.REACTIVATION -> "819"
             Type.EDITION -> "824"
         }
 

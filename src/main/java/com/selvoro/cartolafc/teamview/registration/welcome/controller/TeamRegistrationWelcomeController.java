@@ -33,7 +33,7 @@ public final class TeamRegistrationWelcomeController extends ViewModel {
     @NotNull
     public final void get() {
         // Each call starts a new launch; repeated calls are not merged or skipped.
-        ViewModelScopeKt.launch(this, new TeamRegistrationWelcomeController$get$1(this, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) -> LoadTeamKt.loadTeam(this, continuation));
     }
 
     /**

@@ -46,6 +46,6 @@ class CrestAdapter : RecyclerView.Adapter<CrestViewHolder>() {
     /**
      * Throws IndexOutOfBoundsException outside 0 until getItemCount().
      */
-    fun get(position: Int) = items[position]
+    operator fun get(position: Int) = items[position]
 
 }
