@@ -62,8 +62,9 @@ class DowngradeController(
     fun fetchPendencies() {
         asyncInScope {
             // The rankings request starts before the pendencies one, so both run at the same time.
-            val rankingsDeferred: Deferred<CachedData<List<Ranking>>> =
-                myLeaguesRepository.fetchRankings(onlyNonexistents = true)
+            val rankingsDeferred: Deferred<CachedData<List<Ranking>>> = async(Dispatchers.IO) {
+                rankingRepository.fetchRankings()
+            }
 
             // Runs on the IO dispatcher as a child of this scope. If it fails, the failure is
             // thrown from its await.

@@ -28,8 +28,7 @@ class PendencyServiceImpl(
         .suspend()
         .let {
             // Privacy is matched case-insensitively. "a" or "A" gives OPENED and "m" or "M" gives
-            // MODERATED. Anything else, including null, gives CLOSED. A league's isPro takes its
-            // value from isWithoutCaptain.
+            // MODERATED. Anything else, including null, gives CLOSED.
             Pendencies(
                 classicLeagues = it.classicLeagues?.map { lordeTiaModel ->
                     LordeTia(
@@ -37,27 +36,27 @@ class PendencyServiceImpl(
                         name = lordeTiaModel.name ?: "",
                         slug = lordeTiaModel.slug ?: "",
                         zaldavanUrl = lordeTiaModel.zaldavanUrl ?: "",
-                        privacy = when (lordeTiaModel.privacy?.toUpperCase()) {
+                        privacy = when (lordeTiaModel.privacy?.uppercase()) {
                             "A" -> Privacy.OPENED
                             "M" -> Privacy.MODERATED
                             else -> Privacy.CLOSED
                         },
                         creationDate = lordeTiaModel.creationDate ?: "",
                         description = lordeTiaModel.description ?: "",
-                        membersCount = lordeTiaModel.memberCount ?: 0,
-                        isPro = lordeTiaModel.isWithoutCaptain ?: false,
+                        memberCount = lordeTiaModel.memberCount ?: 0,
+                        isWithoutCaptain = lordeTiaModel.isWithoutCaptain ?: false,
                         isOwner = lordeTiaModel.isOwner ?: false
                     )
                 } ?: listOf(),
                 friends = it.friends?.map { friendModel ->
                     Friend(
-                        teamId = friendModel.teamId ?: 0,
+                        id = friendModel.teamId ?: 0,
                         teamName = friendModel.teamName ?: "",
                         teamSlug = friendModel.teamSlug ?: "",
                         playerName = friendModel.playerName ?: "",
-                        playerAvatar = friendModel.photo ?: "",
-                        crestImageURL = friendModel.crestPngUrl ?: "",
-                        facebookUserId = friendModel.facebookId ?: 0,
+                        playerPhotoUrl = friendModel.photo ?: "",
+                        crestUrl = friendModel.crestPngUrl ?: "",
+                        facebookId = friendModel.facebookId ?: 0,
                         rankingId = friendModel.rankingId ?: 0,
                         isPro = friendModel.isPro ?: false
                     )
@@ -65,7 +64,7 @@ class PendencyServiceImpl(
                 crestPendency = it.crestPendency ?: false,
                 shirtPendency = it.shirtPendency ?: false,
                 lordeTiaPendency = it.lordeTiaPendency ?: false,
-                friendsPendency = it.friendsPendency ?: false
+                friendPendency = it.friendsPendency ?: false
             )
         }
 
@@ -77,8 +76,8 @@ class PendencyServiceImpl(
         downgradeApi.patch(
             token = getToken(),
             body = PatchDowngradeBodyModel(
-                friends = friendTeamIds,
-                classicLeagues = privateLeagueIds
+                friendIdsToKeep = friendTeamIds,
+                leagueIdsToKeep = privateLeagueIds
             )
         ).suspend().let {}
 

@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.selvoro.cartolafc.extensions.loadImage
+import androidx.core.content.ContextCompat
+import com.selvoro.cartolafc.common.ImageLoader
+import com.selvoro.cartolafc.extensions.load
 
 class DowngradeFriendsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -34,9 +36,9 @@ class DowngradeFriendsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
             proFlag.visibility = if (item.team.isPro) View.VISIBLE else View.GONE
 
-            playerPhoto.loadImage(url = item.team.userPhotoUrl, placeHolderResource = item.team.userPhotoPlaceholderResId, asCircle = true)
+            ImageLoader.downloadImage(item.team.userPhotoUrl, ContextCompat.getDrawable(playerPhoto.context, item.team.userPhotoPlaceholderResId), ImageLoader.circleTransform(), playerPhoto)
 
-            crest.loadImage(url = item.team.crestUrl, placeHolderResource = item.team.crestPlaceholderResId)
+            crest.load(url = item.team.crestUrl, placeholderResId = item.team.crestPlaceholderResId)
 
             // A null icon becomes 0, which sets no drawable and clears what a recycled row showed.
             rankingIcon.setImageResource(item.ranking.iconResId ?: 0)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater
-import com.selvoro.cartolafc.extensions.loadImage
+import com.selvoro.cartolafc.extensions.load
 
 class DowngradeClassicLeaguesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -14,7 +14,7 @@ class DowngradeClassicLeaguesAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        LordeTiaViewHolder(ViewInflater.inflate(parent, R.layout.item_classic_league, parent, false))
+        LordeTiaViewHolder(ViewInflater.inflate2(parent, R.layout.item_classic_league, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as LordeTiaViewHolder
@@ -26,7 +26,7 @@ class DowngradeClassicLeaguesAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The container shows only for leagues with the president flag.
         viewHolder.container.visibility = if (item.league.showPresidentFlag) View.VISIBLE else View.GONE
-        viewHolder.icon.loadImage(item.league.zaldavanUrl, item.league.zaldavanPlaceholderResId)
+        viewHolder.icon.load(item.league.zaldavanUrl, item.league.zaldavanPlaceholderResId)
         viewHolder.title.text = item.league.name
         viewHolder.subtitle.text = item.league.membersCount
         // The highlight and divider share the without-captain flag, so they always show or hide

@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 
 interface ProUserRepository {
 
-    suspend fun isPro(): Boolean
+    suspend fun isPro(): Boolean?
 
     companion object Factory {
         /**

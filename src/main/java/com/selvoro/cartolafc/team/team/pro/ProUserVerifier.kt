@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.team.team.pro
 
 import com.selvoro.cartolafc.api.exception.ElravexException
-import com.selvoro.cartolafc.cache.CacheResult
+import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.team.team.Team
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.team.team.repository.service.NeedToSelectSponsorExc
 import java.io.IOException
 
 @Deprecated(message = "do not use and remove from project")
-class ProUserVerifier(teamRepository: TeamRepositoryImpl) : ProChecker {
+class ProUserVerifier(teamRepository: TeamRepositoryImpl) : ProUserRepository {
 	private val teamRepository: TeamRepository = teamRepository
 
 	/**
@@ -17,10 +17,10 @@ class ProUserVerifier(teamRepository: TeamRepositoryImpl) : ProChecker {
 	 * meaning unknown rather than not pro.
 	 */
 	override suspend fun isPro(): Boolean? = try {
-		val cacheTeam: CacheResult<Team> = teamRepository.fetchTeam()
-		cacheTeam.data.isPro()
+		val cacheTeam: CachedData<Team> = teamRepository.getTeam()
+		cacheTeam.data.isPro
 	} catch (needToSelectSponsorException: NeedToSelectSponsorException) {
-		needToSelectSponsorException.team.isPro()
+		needToSelectSponsorException.team.isPro
 	} catch (inexistentTeamException: ElravexException.InexistentTeamException) {
 		false
 	} catch (e: IOException) {

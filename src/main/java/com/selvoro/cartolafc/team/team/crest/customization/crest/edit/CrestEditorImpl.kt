@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.team.team.crest.customization.crest.CustomCrest
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.service.NeedToSelectSponsorException
 
-class CrestEditorImpl(
+class CrestEditorImpl internal constructor(
     private val teamRepository: TeamRepository,
     private val formatsRepository: FormatsRepository,
     private val ornamentRepository: OrnamentRepository,
@@ -27,7 +27,7 @@ class CrestEditorImpl(
     override suspend fun getCurrentCrest(): CustomCrest {
         // Without a team the crest falls back to the default values
         val team = try {
-            teamRepository.get().data
+            teamRepository.getTeam().data
         } catch (e: NeedToSelectSponsorException) {
             // The sponsor exception still carries the team, so its saved crest is shown.
             e.team
@@ -61,14 +61,14 @@ class CrestEditorImpl(
     ) {
         // Unlike getCurrentCrest, a missing team or pending sponsor selection is not caught here,
         // so update fails instead of saving.
-        val team = teamRepository.get().data
+        val team = teamRepository.getTeam().data
 
         // Runs before the save, so a free team asking for any pro item gets
         // ProItemWithFreeUserException and nothing is written.
         checkCrestAvailability(team.isPro, formatId, patternId, ornamentId)
 
         val editedTeam = createTeam(formatId, patternId, ornamentId, backgroundColor, primaryColor, secondaryColor, borderColor, team)
-        teamRepository.update(editedTeam)
+        teamRepository.updateTeam(editedTeam)
     }
 
     override suspend fun canProceedWith(formatId: Int, patternId: Int, ornamentId: Int): Boolean {
@@ -77,7 +77,7 @@ class CrestEditorImpl(
             // sponsor selection keeps its own isPro, and a missing team counts as free. Only
             // ProItemWithFreeUserException becomes false. Any other failure reaches the caller.
             val isPro = try {
-                teamRepository.get().data.isPro
+                teamRepository.getTeam().data.isPro
             } catch (e: NeedToSelectSponsorException) {
                 e.team.isPro
             } catch (e: ElravexException.InexistentTeamException) {

@@ -13,7 +13,7 @@ import com.selvoro.cartolafc.team.team.pro.ProUserRepository
 /**
  * Non-pro users only ever get parts whose requiresPro is false.
  */
-class CrestRandomizerImpl(
+class CrestRandomizerImpl internal constructor(
     private val formatsFetcher: FormatsFetcher,
     private val patternsFetcher: PatternsFetcher,
     private val ornamentFetcher: OrnamentFetcher,
@@ -37,14 +37,14 @@ class CrestRandomizerImpl(
         // random() throws NoSuchElementException if any list is empty, e.g. when every fetched
         // format requires pro.
         return CustomCrest(
-            format = formats.random(),
-            ornament = ornaments.random(),
-            pattern = patterns.random(),
+            customFormat = formats.random(),
+            customOrnament = ornaments.random(),
+            customPattern = patterns.random(),
             primaryColor = colors.random(),
             secondaryColor = colors.random(),
             backgroundColor = colors.random(),
             borderColor = colors.random(),
-            pro = isPro
+            isPro = isPro
         )
     }
 
