@@ -142,8 +142,8 @@ class RenmeLioActivity : ComposeErrorActivity() {
         val builder = RenmeLioController.Builder()
         builder.centralBenefitsStateHolder = centralBenefitsStateHolder
 
-        val auth = Auth.instance
-        val obdeRixConnect = Auth.gidc
+        val auth = Auth.AuthHolder.instance
+        val obdeRixConnect = Auth.AuthHolder.gidc
         // The shared sign-in object gets only a weak reference, so it does not keep this activity
         // alive after it finishes.
         obdeRixConnect.activityReference = WeakReference(this@RenmeLioActivity)
@@ -157,7 +157,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
         builder.selectedAthletesCompareStateHolder = selectedAthletesCompareStateHolder
         builder.selectedAthletesOpenMarketCompareStateHolder = selectedAthletesOpenMarketCompareStateHolder
 
-        // Every repository and service below gets the same Auth.instance, passed along through the
+        // Every repository and service below gets the same Auth.AuthHolder.instance, passed along through the
         // builders' auth fields.
         val proStatusBuilder = ProStatusFetcher.Builder()
         proStatusBuilder.auth = builder.auth

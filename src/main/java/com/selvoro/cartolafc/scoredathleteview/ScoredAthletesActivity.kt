@@ -10,7 +10,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Observer
@@ -129,19 +129,19 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         // The error names the missing view by its resource name instead of the raw number, so a
         // layout mismatch is readable in the crash.
         fun missingView(id: Int) =
-            NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The app bar is only checked to exist; no reference to it is kept.
-        if ((i_2.a(2131362120, view) as AppBarLayout?) == null) throw missingView(2131362120)
+        if ((ViewBindings.findChildViewById<View>(view, 2131362120) as AppBarLayout?) == null) throw missingView(2131362120)
         // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
         val contentLayout = view as CoordinatorLayout
-        val emptyText = i_2.a(2131363343, view) as TextView? ?: throw missingView(2131363343)
-        val progressBar = i_2.a(2131363457, view) as ContentLoadingProgressBar?
+        val emptyText = ViewBindings.findChildViewById<View>(view, 2131363343) as TextView? ?: throw missingView(2131363343)
+        val progressBar = ViewBindings.findChildViewById<View>(view, 2131363457) as ContentLoadingProgressBar?
             ?: throw missingView(2131363457)
-        val swipeRefresh = i_2.a(2131363920, view) as SwipeRefreshLayout? ?: throw missingView(2131363920)
-        val toolbar = i_2.a(2131364052, view) as Toolbar? ?: throw missingView(2131364052)
-        val recyclerView = i_2.a(2131364055, view) as RecyclerView? ?: throw missingView(2131364055)
-        val searchEditText = i_2.a(2131364087, view) as AppCompatEditText? ?: throw missingView(2131364087)
+        val swipeRefresh = ViewBindings.findChildViewById<View>(view, 2131363920) as SwipeRefreshLayout? ?: throw missingView(2131363920)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364052) as Toolbar? ?: throw missingView(2131364052)
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131364055) as RecyclerView? ?: throw missingView(2131364055)
+        val searchEditText = ViewBindings.findChildViewById<View>(view, 2131364087) as AppCompatEditText? ?: throw missingView(2131364087)
         // The root view fills both of the first two slots, and the empty text view fills both
         // slots of the inner binding.
         binding = SearchActivityBinding(
@@ -170,7 +170,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         binding.swipeRefresh.setOnRefreshListener(ScoredAthletesRefreshListener(this))
 
         val errorView =
-            DefaultErrorView.DefaultErrorViewBuilder().apply {
+            DefaultErrorView.Builder().apply {
                 activity = this@ScoredAthletesActivity
                 container = binding.contentLayout
                 stub = findViewById<ViewStub>(R.id.error_stub)
@@ -179,15 +179,15 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
             }.build()
 
         errorPresenter = ErrorPresenter.Builder().apply {
-            view = errorView
+            this.view = errorView
             errorSnackBarView = errorView
             navigationView = errorView
         }.build()
 
-        val authImpl = Auth.instance
-        // Held weakly so the shared Auth.gidc does not keep this activity reachable after it is
+        val authImpl = Auth.AuthHolder.instance
+        // Held weakly so the shared Auth.AuthHolder.gidc does not keep this activity reachable after it is
         // destroyed.
-        Auth.gidc.activity = WeakReference(this)
+        Auth.AuthHolder.gidc.activity = WeakReference(this)
         val marketAthletesRepository = MarketAthletesRepository.getInstance()
         val api = ElravexAPI
         val athleteService = AthleteServiceImpl(

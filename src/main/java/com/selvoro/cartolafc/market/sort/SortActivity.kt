@@ -6,7 +6,7 @@ import android.view.MenuItem
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
-import app.tracking11.TrackerHolder
+import app.tracking.TrackerHolder
 import athlete.assortment.AthleteAssortmentViewModel
 import com.selvoro.cartolafc.auth.Auth
 import auth.activity.ObdeRixResumeActivity
@@ -17,7 +17,7 @@ import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import java.lang.ref.WeakReference
-import events.TrackingEvent
+import app.route.Route
 
 class SortActivity : ObdeRixResumeActivity() {
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
@@ -32,16 +32,16 @@ class SortActivity : ObdeRixResumeActivity() {
             presenter = assortmentPresenter
             // A weak reference lets this activity be garbage-collected after it finishes, even
             // while the connection keeps the reference.
-            provider = Auth.instance.also {
+            provider = Auth.AuthHolder.instance.also {
                 // Let the Globo ID connection reach this activity
-                Auth.gidc.activityReference = WeakReference(this@SortActivity)
+                Auth.AuthHolder.gidc.activity = WeakReference(this@SortActivity)
             }
         }
         AthleteAssortmentController(
             builder.presenter,
-            TeamRepository.Builder().apply { provider = builder.provider }.build(),
+            TeamRepository.Builder().setProvider(builder.provider).build(),
             MarketStatusRepository.getInstance(),
-            BrasaVikParticipationChecker.Builder().apply { provider = builder.provider }.build(),
+            BrasaVikParticipationChecker.Builder().apply { auth = builder.provider }.build(),
             builder.appInfoProvider
         )
     }
@@ -56,10 +56,10 @@ class SortActivity : ObdeRixResumeActivity() {
         setContentView(R.layout.activity_sort)
 
         setSupportActionBar(toolbar)
-        supportActionBar?.w("Ordenar")
+        supportActionBar?.title = "Ordenar"
 
         // Registered before fetch(), so a listener is already waiting for the fetched results.
-        assortmentPresenter.items.e(this, assortmentsObserver)
+        assortmentPresenter.items.observe(this, assortmentsObserver)
         controller.fetch()
     }
 
@@ -80,7 +80,7 @@ class SortActivity : ObdeRixResumeActivity() {
     override fun onResume() {
         super.onResume()
         // Sent on every resume, so each return to this screen counts as a new screen view.
-        analyticsController.firebaseTracker.trackEvent(TrackingEvent.ScreenView("#!/escalacao-e-mercado/ordenacao"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/escalacao-e-mercado/ordenacao"))
     }
 
 }

@@ -276,11 +276,11 @@ class AthleteActivity: ObdeRixResumeActivity() {
                 athleteHistorySectionPresenter = chartSectionPresenter
                 scoutByMatchPresenter = this@AthleteActivity.scoutByMatchPresenter
                 masterCatLinkPresenter = this@AthleteActivity.masterCatLinkPresenter
-                val instance = Auth.instance
+                val instance = Auth.AuthHolder.instance
                 // Held weakly so the auth object does not keep this activity alive.
                 // favoriteController sets the same reference, and whichever lazy runs last wins;
                 // both store this activity.
-                Auth.gidc.activityReference = WeakReference(this@AthleteActivity)
+                Auth.AuthHolder.gidc.activity = WeakReference(this@AthleteActivity)
                 provider = instance
                 averagePresenter = this@AthleteActivity.averagePresenter
                 minutesPresenter = this@AthleteActivity.minutesPresenter
@@ -292,8 +292,8 @@ class AthleteActivity: ObdeRixResumeActivity() {
     private val favoriteController by lazy {
         FavoriteController.Builder()
             .apply {
-                val instance = Auth.instance
-                Auth.gidc.activityReference = WeakReference(this@AthleteActivity)
+                val instance = Auth.AuthHolder.instance
+                Auth.AuthHolder.gidc.activity = WeakReference(this@AthleteActivity)
                 auth = instance
                 errorPresenter = this@AthleteActivity.errorPresenter
                 favoritePresenter = this@AthleteActivity.favoritePresenter

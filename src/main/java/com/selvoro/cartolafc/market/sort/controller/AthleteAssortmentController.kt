@@ -27,7 +27,7 @@ class AthleteAssortmentController(
     private val settings: AppInfoProvider
 ) : ViewModel() {
 
-    val athleteStore: OptionStore = OptionStoreImpl
+    val athleteStore: OptionStore = OptionStoreImpl.INSTANCE
     private val teamRepository: TeamRepository = teamRepository
     private val brasaVikChecker: BrasaVikParticipationChecker = brasaVikChecker
 
@@ -48,7 +48,7 @@ class AthleteAssortmentController(
             val mastercatVisible: Boolean = try {
                 val mastercatEnabled: Boolean = marketStatusRepository.getFullStatus().data.isMastercatTrialEnabled
                 // Participation counts as satisfied when the checker returns no data.
-                val checkParticipation = brasaVikChecker.checkParticipation().data == null
+                val checkParticipation = brasaVikChecker.get().data == null
 
                 // Visibility needs the trial flag, the participation result and the tablet setting
                 // together.
@@ -68,9 +68,9 @@ class AthleteAssortmentController(
     }
 
     class Builder : KoinComponent {
-        var presenter: SortSelectionListener? = null
+        lateinit var presenter: SortSelectionListener
 
-        var userSession: Auth? = null
-        private val cache: AppInfoProvider by inject()
+        lateinit var provider: Auth
+        val appInfoProvider: AppInfoProvider by inject()
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.ContentLoadingProgressBar
@@ -115,10 +115,10 @@ class SubstituteMarketActivity : BaseActivity() {
         builder.positionId = intent.getIntExtra("POSITION_ID_EXTRA_KEY", 0)
         builder.activity = this
         // Binds the sign-in provider to this screen before handing out the auth instance
-        val authInstance = Auth.instance
+        val authInstance = Auth.AuthHolder.instance
         // Held weakly, so the auth singleton does not keep this activity reachable after it is
         // gone.
-        Auth.gidc.activityReference = WeakReference(this)
+        Auth.AuthHolder.gidc.activity = WeakReference(this)
         builder.auth = authInstance
 
         val lineUpOpenMarket = LineUpOpenMarket.create()
@@ -254,58 +254,58 @@ class SubstituteMarketActivity : BaseActivity() {
         // Inflates the screen layout and resolves every required child view
         val view = layoutInflater.inflate(2131558473, null, false)
         // Looked up only to prove the view exists. The result is not kept.
-        if (i_2.a(2131362120, view) as AppBarLayout? == null) throw missingViewException(view, 2131362120)
-        if (i_2.a(2131362518, view) as ConstraintLayout? == null) throw missingViewException(view, 2131362518)
+        if (ViewBindings.findChildViewById<View>(view, 2131362120) as AppBarLayout? == null) throw missingViewException(view, 2131362120)
+        if (ViewBindings.findChildViewById<View>(view, 2131362518) as ConstraintLayout? == null) throw missingViewException(view, 2131362518)
         // Casting the root assumes the layout's top view is a CoordinatorLayout. Any other root
         // fails with ClassCastException.
         val coordinatorLayout = view as CoordinatorLayout
-        val dualLayoutView = i_2.a(2131363000, view) ?: throw missingViewException(view, 2131363000)
+        val dualLayoutView = ViewBindings.findChildViewById<View>(view, 2131363000) ?: throw missingViewException(view, 2131363000)
         val dualLayout = dualLayoutView as ConstraintLayout
-        if (i_2.a(2131363315, dualLayoutView) as ImageView? == null) {
+        if (ViewBindings.findChildViewById<View>(dualLayoutView, 2131363315) as ImageView? == null) {
             throw missingViewException(dualLayoutView, 2131363315)
         }
-        if (i_2.a(2131363555, dualLayoutView) as TextView? == null) {
+        if (ViewBindings.findChildViewById<View>(dualLayoutView, 2131363555) as TextView? == null) {
             throw missingViewException(dualLayoutView, 2131363555)
         }
         val dualLayoutBinding = DualLayoutBinding(dualLayout, dualLayout)
 
         // The panel's children are searched inside the panel, not the whole tree, so ids only need
         // to be unique within it.
-        val panelView = i_2.a(2131363335, view) ?: throw missingViewException(view, 2131363335)
-        val sortButton = i_2.a(2131363137, panelView) as MaterialButton?
+        val panelView = ViewBindings.findChildViewById<View>(view, 2131363335) ?: throw missingViewException(view, 2131363335)
+        val sortButton = ViewBindings.findChildViewById<View>(panelView, 2131363137) as MaterialButton?
             ?: throw missingViewException(panelView, 2131363137)
         val panelLayout = panelView as LinearLayout
-        val sortLayout = i_2.a(2131364199, panelView) as FrameLayout?
+        val sortLayout = ViewBindings.findChildViewById<View>(panelView, 2131364199) as FrameLayout?
             ?: throw missingViewException(panelView, 2131364199)
-        val sortText = i_2.a(2131364200, panelView) as TextView?
+        val sortText = ViewBindings.findChildViewById<View>(panelView, 2131364200) as TextView?
             ?: throw missingViewException(panelView, 2131364200)
-        val filterButton = i_2.a(2131364251, panelView) as MaterialButton?
+        val filterButton = ViewBindings.findChildViewById<View>(panelView, 2131364251) as MaterialButton?
             ?: throw missingViewException(panelView, 2131364251)
         val buttonPanelBinding = ButtonPanelBinding(panelLayout, sortButton, sortLayout, sortText, filterButton)
 
-        val progressBar = i_2.a(2131363457, view) as ContentLoadingProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, 2131363457) as ContentLoadingProgressBar?
             ?: throw missingViewException(view, 2131363457)
-        val recyclerView = i_2.a(2131363951, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131363951) as RecyclerView?
             ?: throw missingViewException(view, 2131363951)
-        val advertisementLayout = i_2.a(2131364259, view) as AdvertisementLayout?
+        val advertisementLayout = ViewBindings.findChildViewById<View>(view, 2131364259) as AdvertisementLayout?
             ?: throw missingViewException(view, 2131364259)
 
-        val cardView = i_2.a(2131364281, view) ?: throw missingViewException(view, 2131364281)
-        val firstImage = i_2.a(2131362171, cardView) as ImageView?
+        val cardView = ViewBindings.findChildViewById<View>(view, 2131364281) ?: throw missingViewException(view, 2131364281)
+        val firstImage = ViewBindings.findChildViewById<View>(cardView, 2131362171) as ImageView?
             ?: throw missingViewException(cardView, 2131362171)
-        val secondImage = i_2.a(2131362203, cardView) as ImageView?
+        val secondImage = ViewBindings.findChildViewById<View>(cardView, 2131362203) as ImageView?
             ?: throw missingViewException(cardView, 2131362203)
-        val divider = i_2.a(2131362896, cardView) ?: throw missingViewException(cardView, 2131362896)
-        val helpButton = i_2.a(2131363285, cardView) as ImageView?
+        val divider = ViewBindings.findChildViewById<View>(cardView, 2131362896) ?: throw missingViewException(cardView, 2131362896)
+        val helpButton = ViewBindings.findChildViewById<View>(cardView, 2131363285) as ImageView?
             ?: throw missingViewException(cardView, 2131363285)
         // These text views are checked for presence only. Just firstText and secondText go into
         // the card binding.
-        if (i_2.a(2131363467, cardView) as TextView? == null) throw missingViewException(cardView, 2131363467)
-        val firstText = i_2.a(2131363468, cardView) as TextView?
+        if (ViewBindings.findChildViewById<View>(cardView, 2131363467) as TextView? == null) throw missingViewException(cardView, 2131363467)
+        val firstText = ViewBindings.findChildViewById<View>(cardView, 2131363468) as TextView?
             ?: throw missingViewException(cardView, 2131363468)
-        if (i_2.a(2131363520, cardView) as TextView? == null) throw missingViewException(cardView, 2131363520)
-        if (i_2.a(2131363521, cardView) as TextView? == null) throw missingViewException(cardView, 2131363521)
-        val secondText = i_2.a(2131363522, cardView) as TextView?
+        if (ViewBindings.findChildViewById<View>(cardView, 2131363520) as TextView? == null) throw missingViewException(cardView, 2131363520)
+        if (ViewBindings.findChildViewById<View>(cardView, 2131363521) as TextView? == null) throw missingViewException(cardView, 2131363521)
+        val secondText = ViewBindings.findChildViewById<View>(cardView, 2131363522) as TextView?
             ?: throw missingViewException(cardView, 2131363522)
         val playerCardBinding = PlayerCardBinding(
             cardView as ConstraintLayout,
@@ -317,8 +317,8 @@ class SubstituteMarketActivity : BaseActivity() {
             secondText
         )
 
-        val toolbar = i_2.a(2131364396, view) as Toolbar? ?: throw missingViewException(view, 2131364396)
-        val viewStub = i_2.a(2131364401, view) as ViewStub? ?: throw missingViewException(view, 2131364401)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364396) as Toolbar? ?: throw missingViewException(view, 2131364396)
+        val viewStub = ViewBindings.findChildViewById<View>(view, 2131364401) as ViewStub? ?: throw missingViewException(view, 2131364401)
         // Must be assigned before anything reads presenter, whose lazy initializer uses
         // binding.coordinatorLayout.
         binding = RecyclerAdScreenBinding(
