@@ -9,6 +9,7 @@ import com.selvoro.cartolafc.favorite.repository.service.FavoriteService
 import com.selvoro.cartolafc.favorite.repository.service.FavoriteServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
 import app.cache.json2.ListJsonConverter
+import com.selvoro.cartolafc.cache.JsonCache
 import cache.storage.CacheStorageAdapter
 import java.io.IOException
 
@@ -36,9 +37,10 @@ interface FavoriteRepository {
             val favoriteDao = AppDatabase.instance?.teamDao() ?: throw IllegalStateException(
                 "Must initialize AppDatabase on Application"
             )
-            cacheBuilder.repository = CacheStorageAdapter(dao = favoriteDao)
-            cacheBuilder.dateUtils = CacheClock
-            cacheBuilder.serializer = ListJsonConverter
+            cacheBuilder.repository = CacheStorageAdapter(favoriteDao)
+            cacheBuilder.datePicker = CacheClock
+            @Suppress("UNCHECKED_CAST")
+            cacheBuilder.serializer = ListJsonConverter.INSTANCE as JsonCache<List<Int>>
             val cache = cacheBuilder.build()
 
             val serviceAuthHolder = FavoriteService.ServiceAuthHolder()

@@ -15,9 +15,9 @@ class FavoriteRepositoryImpl(
     override suspend fun getFavorites(): CachedData<List<Int>> {
         return cache.execute(
             CacheOptions(
-                key = CACHE_KEY,
-                timeToLive = CACHE_TTL,
-                fetchData = { service.getFavorites(); }
+                cacheId = CACHE_KEY,
+                cacheDuration = CACHE_TTL,
+                serviceCall = { service.getFavorites(); }
             )
         )
     }

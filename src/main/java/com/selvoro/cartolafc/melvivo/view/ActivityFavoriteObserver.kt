@@ -18,13 +18,13 @@ class ActivityFavoriteObserver(private val activity: AthleteActivity) : Observer
             MenuItemCompat.setContentDescription(this, favoriteViewModel.description)
 
             val clickFavoriteType = favoriteViewModel.clickFavoriteType
-            // The when must stay exhaustive over AddAndRemoveState, so a new state needs a branch
-            // here. The listener is replaced on each change, so clicks follow the latest state.
-            val listener: (MenuItem?) -> Boolean = when (clickFavoriteType) {
-                AddAndRemoveState.Dismissed -> OnClickAddFavorite(activity)::invoke
-                AddAndRemoveState.Reset -> OnClickRemoveFavorite(activity)::invoke
-                is AddAndRemoveState.OnLimitFree -> OnClickLimitFree(activity, clickFavoriteType.limit)::invoke
-                is AddAndRemoveState.OnLimitPro -> OnClickLimitPro(activity, clickFavoriteType.limit)::invoke
+            // AddAndRemoveState has these four kinds, so a new state needs a branch here; the last
+            // branch takes the pro limit. The listener is replaced on each change, so clicks follow the latest state.
+            val listener: (MenuItem) -> Boolean = when (clickFavoriteType) {
+                AddAndRemoveState.Dismissed.INSTANCE -> AthleteActivityOnClickAddFavoriteListener(activity)::invoke
+                AddAndRemoveState.Reset.INSTANCE -> AthleteActivityOnClickRemoveFavoriteListener(activity)::invoke
+                is AddAndRemoveState.OnLimitFree -> AthleteActivityOnClickLimitFreeListener(activity, clickFavoriteType.limit)::invoke
+                else -> AthleteActivityOnClickLimitProListener(activity, (clickFavoriteType as AddAndRemoveState.OnLimitPro).limit)::invoke
             }
             setOnMenuItemClickListener(listener)
         }

@@ -10,8 +10,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.ViewSwitcher
-import advertising.AdvertisementPresenter
-import analytics.AthleteAnalyticsController
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -20,21 +18,13 @@ import androidx.core.view.isVisible
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import auth.activity.ObdeRixResumeActivity
-import chart.ChartSeries
-import chart.ChartUiState
+import chartstate.ChartSeries
+import chartstate.ChartUiState
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
-import com.selvoro.cartolafc.melvivo.controller.AthleteCardSectionPresenter
 import com.selvoro.cartolafc.melvivo.controller.AthleteController
-import com.selvoro.cartolafc.melvivo.controller.AthleteHistorySectionPresenter
-import com.selvoro.cartolafc.melvivo.controller.AthleteMatchSectionPresenter
-import com.selvoro.cartolafc.melvivo.controller.AveragePresenter
-import com.selvoro.cartolafc.melvivo.controller.MasterCatLinkPresenter
-import com.selvoro.cartolafc.melvivo.controller.PointsToValuePresenter
-import com.selvoro.cartolafc.melvivo.controller.ToolbarPresenter
 import com.selvoro.cartolafc.melvivo.pointstovalue.view.PointsToValueComposeView
 import com.selvoro.cartolafc.melvivo.pointstovalue.view.PointsToValueFreeKnowMoreDialogComposeView
 import com.selvoro.cartolafc.melvivo.pointstovalue.view.PointsToValueProKnowMoreDialogComposeView
-import com.selvoro.cartolafc.melvivo.scout.season.view.SeasonScoutAdapter
 import com.selvoro.cartolafc.melvivo.scout.season.view.SeasonScoutsScoreViewModel
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.barchart.BarChartLayout
@@ -42,7 +32,6 @@ import com.selvoro.cartolafc.barchart.BarChartStyle
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.favorite.addandremove.controller.FavoriteController
-import com.selvoro.cartolafc.favorite.addandremove.controller.FavoritePresenter
 import com.selvoro.cartolafc.favorite.addandremove.view.FavoriteFreeLimitDialogComposeView
 import com.selvoro.cartolafc.favorite.addandremove.view.FavoriteProLimitDialogComposeView
 import com.selvoro.cartolafc.matches.matches.view.match.MatchLayout
@@ -51,12 +40,9 @@ import com.google.android.material.chip.ChipGroup
 import com.google.android.material.tabs.TabLayout
 import app.error2.ErrorPresenter
 import java.lang.ref.WeakReference
-import loading.LoadingPresenter
-import app.melvivo.stats.AthleteMinutesPresenter
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import routing.ActionRouter
-import scouts.ScoutPresenter
 
 /**
  * Every view below is a lazy findViewById, so none may be read before setContentView in onCreate.
@@ -76,170 +62,170 @@ class AthleteActivity: ObdeRixResumeActivity() {
     lateinit var secondarySectionRecyclerView: RecyclerView
     lateinit var secondarySectionButton: Button
 
-    private var optionsMenu: Menu? = null
+    var optionsMenu: Menu? = null
 
-    private val coordinator by lazy { findViewById<CoordinatorLayout>(R.id.coordinator) }
+    @JvmField val coordinator = lazy { findViewById<CoordinatorLayout>(R.id.coordinator) }
 
     //region AthleteCard
-    private val athleteCardSection by lazy { findViewById<View>(R.id.athlete_card_section) }
-    private val athletePhoto by lazy { findViewById<ImageView>(R.id.athlete_photo) }
-    private val athleteClubCrest by lazy { findViewById<ImageView>(R.id.athlete_club_crest) }
-    private val status by lazy { findViewById<ImageView>(R.id.status) }
-    private val athleteName by lazy { findViewById<TextView>(R.id.athlete_name) }
-    private val athleteDescription by lazy { findViewById<TextView>(R.id.athlete_description) }
-    private val priceGroup by lazy { findViewById<View>(R.id.price_group) }
-    private val priceValue by lazy { findViewById<TextView>(R.id.price_value) }
-    private val variance by lazy { findViewById<TextView>(R.id.variance) }
-    private val varianceIcon by lazy { findViewById<ImageView>(R.id.variance_icon) }
-    private val lastScoreSection by lazy { findViewById<View>(R.id.last_score_section) }
-    private val averageValue by lazy { findViewById<TextView>(R.id.average_value) }
-    private val lastScoreValue by lazy { findViewById<TextView>(R.id.last_score_value) }
+    @JvmField val athleteCardSection = lazy { findViewById<View>(R.id.athlete_card_section) }
+    @JvmField val athletePhoto = lazy { findViewById<ImageView>(R.id.athlete_photo) }
+    @JvmField val athleteClubCrest = lazy { findViewById<ImageView>(R.id.athlete_club_crest) }
+    @JvmField val status = lazy { findViewById<ImageView>(R.id.status) }
+    @JvmField val athleteName = lazy { findViewById<TextView>(R.id.athlete_name) }
+    @JvmField val athleteDescription = lazy { findViewById<TextView>(R.id.athlete_description) }
+    @JvmField val priceGroup = lazy { findViewById<View>(R.id.price_group) }
+    @JvmField val priceValue = lazy { findViewById<TextView>(R.id.price_value) }
+    @JvmField val variance = lazy { findViewById<TextView>(R.id.variance) }
+    @JvmField val varianceIcon = lazy { findViewById<ImageView>(R.id.variance_icon) }
+    @JvmField val lastScoreSection = lazy { findViewById<View>(R.id.last_score_section) }
+    @JvmField val averageValue = lazy { findViewById<TextView>(R.id.average_value) }
+    @JvmField val lastScoreValue = lazy { findViewById<TextView>(R.id.last_score_value) }
     //endregion
 
     //region Section of values without scouts
-    private val score by lazy { findViewById<TextView>(R.id.score) }
-    private val scoreLabel by lazy { findViewById<TextView>(R.id.score_label) }
-    private val valorizationLabel by lazy { findViewById<TextView>(R.id.valorization_label) }
-    private val valorizationCartoletas by lazy { findViewById<TextView>(R.id.valorization_cartoletas) }
-    private val valorizationPrice by lazy { findViewById<TextView>(R.id.valorization_price) }
-    private val valorizationImage by lazy { findViewById<ImageView>(R.id.valorization_image) }
-    private val valorizationContainerValues by lazy { findViewById<LinearLayout>(R.id.valorization_container_values) }
-    private val valorizationValueLocker by lazy { findViewById<ImageView>(R.id.valorization_value_locker) }
-    private val avegereContainer by lazy { findViewById<LinearLayout>(R.id.average_container) }
-    private val lastScoreContainer by lazy { findViewById<LinearLayout>(R.id.last_score_container) }
-    private val valuationContainer by lazy { findViewById<LinearLayout>(R.id.valuation_container) }
+    @JvmField val score = lazy { findViewById<TextView>(R.id.score) }
+    @JvmField val scoreLabel = lazy { findViewById<TextView>(R.id.score_label) }
+    @JvmField val valorizationLabel = lazy { findViewById<TextView>(R.id.valorization_label) }
+    @JvmField val valorizationCartoletas = lazy { findViewById<TextView>(R.id.valorization_cartoletas) }
+    @JvmField val valorizationPrice = lazy { findViewById<TextView>(R.id.valorization_price) }
+    @JvmField val valorizationImage = lazy { findViewById<ImageView>(R.id.valorization_image) }
+    @JvmField val valorizationContainerValues = lazy { findViewById<LinearLayout>(R.id.valorization_container_values) }
+    @JvmField val valorizationValueLocker = lazy { findViewById<ImageView>(R.id.valorization_value_locker) }
+    @JvmField val averageContainer = lazy { findViewById<LinearLayout>(R.id.average_container) }
+    @JvmField val lastScoreContainer = lazy { findViewById<LinearLayout>(R.id.last_score_container) }
+    @JvmField val valuationContainer = lazy { findViewById<LinearLayout>(R.id.valuation_container) }
     //endregion
 
     //region Minimum to value section
-    private val minimumToValueContainer by lazy { findViewById<View>(R.id.minimum_to_value_container) }
-    private val minimumToValueValueContainer by lazy { findViewById<View>(R.id.minimum_to_value_value_container) }
-    private val minimumToValueValue by lazy { findViewById<TextView>(R.id.minimum_to_value_value) }
-    private val minimumToValueLocker by lazy { findViewById<ImageView>(R.id.minimum_to_value_locker) }
-    private val minimumToValueTouchPointLabel by lazy { findViewById<TextView>(R.id.minimum_to_value_touchpoint_label) }
-    private val minimumToValueHelpButton by lazy { findViewById<ImageView>(R.id.minimum_to_value_help_button) }
+    @JvmField val minimumToValueContainer = lazy { findViewById<View>(R.id.minimum_to_value_container) }
+    @JvmField val minimumToValueValueContainer = lazy { findViewById<View>(R.id.minimum_to_value_value_container) }
+    @JvmField val minimumToValueValue = lazy { findViewById<TextView>(R.id.minimum_to_value_value) }
+    @JvmField val minimumToValueLocker = lazy { findViewById<ImageView>(R.id.minimum_to_value_locker) }
+    @JvmField val minimumToValueTouchPointLabel = lazy { findViewById<TextView>(R.id.minimum_to_value_touchpoint_label) }
+    @JvmField val minimumToValueHelpButton = lazy { findViewById<ImageView>(R.id.minimum_to_value_help_button) }
     //endregion
 
     //region Match section
-    private val matchTitle by lazy { findViewById<TextView>(R.id.match_title) }
-    private val matchLayout by lazy { findViewById<MatchLayout>(R.id.match_layout) }
+    @JvmField val matchTitle = lazy { findViewById<TextView>(R.id.match_title) }
+    @JvmField val matchLayout = lazy { findViewById<MatchLayout>(R.id.match_layout) }
     //endregion
 
     //region Advertisement
-    private val advertisementLayout by lazy { findViewById<AdvertisementLayout>(R.id.advertisement_layout) }
+    @JvmField val advertisementLayout = lazy { findViewById<AdvertisementLayout>(R.id.advertisement_layout) }
     //endregion
 
     //region Points to value section
-    private val pointsToValueLayout by lazy { findViewById<PointsToValueComposeView>(R.id.pointsToValueLayout) }
+    @JvmField val pointsToValueLayout = lazy { findViewById<PointsToValueComposeView>(R.id.pointsToValueLayout) }
     //endregion
 
     //region Chart section
-    private val scoreSectionTitle by lazy { findViewById<View>(R.id.score_section_title) }
-    private val tabLayout by lazy { findViewById<TabLayout>(R.id.tab_layout) }
-    private val viewSwitcher by lazy { findViewById<ViewSwitcher>(R.id.view_switcher) }
-    private val chartContainer by lazy { findViewById<LinearLayout>(R.id.chart_container) }
-    private val chartChipGroup by lazy { findViewById<ChipGroup>(R.id.chart_chip_group) }
-    private val chartDivider by lazy { findViewById<View>(R.id.chart_divider) }
-    private val sessionMinutes by lazy { findViewById<ConstraintLayout>(R.id.sessionMinutes) }
-    private val sessionMinutesFieldAverage by lazy { findViewById<TextView>(R.id.sessionMinutesFieldAverage) }
-    private val minutesFieldAverageTimer by lazy { findViewById<ConstraintLayout>(R.id.minutesFieldAverageTimer) }
+    @JvmField val scoreSectionTitle = lazy { findViewById<View>(R.id.score_section_title) }
+    @JvmField val tabLayout = lazy { findViewById<TabLayout>(R.id.tab_layout) }
+    @JvmField val viewSwitcher = lazy { findViewById<ViewSwitcher>(R.id.view_switcher) }
+    @JvmField val chartContainer = lazy { findViewById<LinearLayout>(R.id.chart_container) }
+    @JvmField val chartChipGroup = lazy { findViewById<ChipGroup>(R.id.chart_chip_group) }
+    @JvmField val chartDivider = lazy { findViewById<View>(R.id.chart_divider) }
+    @JvmField val sessionMinutes = lazy { findViewById<ConstraintLayout>(R.id.sessionMinutes) }
+    @JvmField val sessionMinutesFieldAverage = lazy { findViewById<TextView>(R.id.sessionMinutesFieldAverage) }
+    @JvmField val minutesFieldAverageTimer = lazy { findViewById<ConstraintLayout>(R.id.minutesFieldAverageTimer) }
     /**
      * Both timer layouts reuse the same child ids, so each lookup is scoped to its own container.
      * A plain findViewById would return the first match for both.
      */
-    private val minutesFieldAverageTimerProgress by lazy { minutesFieldAverageTimer.findViewById<ProgressBar>(R.id.minutesFieldTimerProgress) }
-    private val minutesFieldAverageTimerMinutes by lazy { minutesFieldAverageTimer.findViewById<TextView>(R.id.minutesFieldTimerMinutes) }
-    private val minutesFieldAverageTimerAdditionalTime by lazy { minutesFieldAverageTimer.findViewById<TextView>(R.id.minutesFieldTimerAdditionalTime) }
-    private val minutesFieldAverageTimerProLocker by lazy { findViewById<ImageView>(R.id.minutesFieldAverageTimerProLocker) }
-    private val minutesFieldLastMatchTimer by lazy { findViewById<ConstraintLayout>(R.id.minutesFieldLastMatchTimer) }
-    private val minutesFieldLastMatchTimerProgress by lazy { minutesFieldLastMatchTimer.findViewById<ProgressBar>(R.id.minutesFieldTimerProgress) }
-    private val minutesFieldLastMatchTimerMinutes by lazy { minutesFieldLastMatchTimer.findViewById<TextView>(R.id.minutesFieldTimerMinutes) }
-    private val minutesFieldLastMatchTimerAdditionalTime by lazy { minutesFieldLastMatchTimer.findViewById<TextView>(R.id.minutesFieldTimerAdditionalTime) }
-    private val minutesFieldLastMatchTimerProLocker by lazy { findViewById<ImageView>(R.id.minutesFieldLastMatchTimerProLocker) }
+    @JvmField val minutesFieldAverageTimerProgress = lazy { minutesFieldAverageTimer.value.findViewById<ProgressBar>(R.id.minutesFieldTimerProgress) }
+    @JvmField val minutesFieldAverageTimerMinutes = lazy { minutesFieldAverageTimer.value.findViewById<TextView>(R.id.minutesFieldTimerMinutes) }
+    @JvmField val minutesFieldAverageTimerAdditionalTime = lazy { minutesFieldAverageTimer.value.findViewById<TextView>(R.id.minutesFieldTimerAdditionalTime) }
+    @JvmField val minutesFieldAverageTimerProLocker = lazy { findViewById<ImageView>(R.id.minutesFieldAverageTimerProLocker) }
+    @JvmField val minutesFieldLastMatchTimer = lazy { findViewById<ConstraintLayout>(R.id.minutesFieldLastMatchTimer) }
+    @JvmField val minutesFieldLastMatchTimerProgress = lazy { minutesFieldLastMatchTimer.value.findViewById<ProgressBar>(R.id.minutesFieldTimerProgress) }
+    @JvmField val minutesFieldLastMatchTimerMinutes = lazy { minutesFieldLastMatchTimer.value.findViewById<TextView>(R.id.minutesFieldTimerMinutes) }
+    @JvmField val minutesFieldLastMatchTimerAdditionalTime = lazy { minutesFieldLastMatchTimer.value.findViewById<TextView>(R.id.minutesFieldTimerAdditionalTime) }
+    @JvmField val minutesFieldLastMatchTimerProLocker = lazy { findViewById<ImageView>(R.id.minutesFieldLastMatchTimerProLocker) }
     //endregion
 
     //region Scouts in the season
-    private val seasonScoutsSection by lazy { findViewById<View>(R.id.seasonScoutsSection) }
-    private val seasonScoutsDescription by lazy { findViewById<TextView>(R.id.seasonScoutsDescription) }
-    private val seasonScoutsRecyclerView by lazy { findViewById<RecyclerView>(R.id.seasonScoutsRecyclerView) }
-    private val seasonScoutsTotal by lazy { findViewById<TextView>(R.id.seasonScoutsTotal) }
-    private val seasonScoutsChipGroup by lazy { findViewById<ChipGroup>(R.id.seasonScoutsChipGroup) }
-    private val seasonScoutsAverageHeader by lazy { findViewById<ConstraintLayout>(R.id.seasonScoutsAverageHeader) }
-    private val seasonScoutsScoreHeader by lazy { findViewById<ConstraintLayout>(R.id.seasonScoutsScoreHeader) }
-    private val seasonScoutsTotalContainer by lazy { findViewById<ConstraintLayout>(R.id.seasonScoutsTotalContainer) }
-    private val seasonScoutsTouchPointContainer by lazy { findViewById<LinearLayoutCompat>(R.id.seasonScoutsTouchPointContainer) }
+    @JvmField val seasonScoutsSection = lazy { findViewById<View>(R.id.seasonScoutsSection) }
+    @JvmField val seasonScoutsDescription = lazy { findViewById<TextView>(R.id.seasonScoutsDescription) }
+    @JvmField val seasonScoutsRecyclerView = lazy { findViewById<RecyclerView>(R.id.seasonScoutsRecyclerView) }
+    @JvmField val seasonScoutsTotal = lazy { findViewById<TextView>(R.id.seasonScoutsTotal) }
+    @JvmField val seasonScoutsChipGroup = lazy { findViewById<ChipGroup>(R.id.seasonScoutsChipGroup) }
+    @JvmField val seasonScoutsAverageHeader = lazy { findViewById<ConstraintLayout>(R.id.seasonScoutsAverageHeader) }
+    @JvmField val seasonScoutsScoreHeader = lazy { findViewById<ConstraintLayout>(R.id.seasonScoutsScoreHeader) }
+    @JvmField val seasonScoutsTotalContainer = lazy { findViewById<ConstraintLayout>(R.id.seasonScoutsTotalContainer) }
+    @JvmField val seasonScoutsTouchPointContainer = lazy { findViewById<LinearLayoutCompat>(R.id.seasonScoutsTouchPointContainer) }
     //endregion
 
     //region Average
-    private val averageSectionContainer by lazy { findViewById<View>(R.id.averageSectionContainer) }
-    private val averageSectionTitle by lazy { findViewById<View>(R.id.averageSectionTitle) }
-    private val averageSectionGeneralValue by lazy { findViewById<TextView>(R.id.averageSectionGeneralValue) }
-    private val averageSectionHomeValue by lazy { findViewById<TextView>(R.id.averageSectionHomeValue) }
-    private val averageSectionHomeLocker by lazy { findViewById<ImageView>(R.id.averageSectionHomeLocker) }
-    private val averageSectionGuestValue by lazy { findViewById<TextView>(R.id.averageSectionGuestValue) }
-    private val averageSectionGuestLocker by lazy { findViewById<ImageView>(R.id.averageSectionGuestLocker) }
-    private val averageSectionClickDescription by lazy { findViewById<TextView>(R.id.averageSectionClickDescription) }
+    @JvmField val averageSectionContainer = lazy { findViewById<View>(R.id.averageSectionContainer) }
+    @JvmField val averageSectionTitle = lazy { findViewById<View>(R.id.averageSectionTitle) }
+    @JvmField val averageSectionGeneralValue = lazy { findViewById<TextView>(R.id.averageSectionGeneralValue) }
+    @JvmField val averageSectionHomeValue = lazy { findViewById<TextView>(R.id.averageSectionHomeValue) }
+    @JvmField val averageSectionHomeLocker = lazy { findViewById<ImageView>(R.id.averageSectionHomeLocker) }
+    @JvmField val averageSectionGuestValue = lazy { findViewById<TextView>(R.id.averageSectionGuestValue) }
+    @JvmField val averageSectionGuestLocker = lazy { findViewById<ImageView>(R.id.averageSectionGuestLocker) }
+    @JvmField val averageSectionClickDescription = lazy { findViewById<TextView>(R.id.averageSectionClickDescription) }
     //endregion
 
     //region Scout by match
-    private val scoutByMatchSection by lazy { findViewById<View>(R.id.scoutByMatchSection) }
-    private val scoutByMatchChipGroup by lazy { findViewById<ChipGroup>(R.id.scoutByMatchChipGroup) }
-    private val scoutByMatchTotal by lazy { findViewById<ConstraintLayout>(R.id.scoutByMatchTotal) }
-    private val scoutByMatchTotalValue by lazy { findViewById<TextView>(R.id.scoutByMatchTotalValue) }
-    private val scoutByMatchRecyclerView by lazy { findViewById<RecyclerView>(R.id.scoutByMatchRecyclerView) }
+    @JvmField val scoutByMatchSection = lazy { findViewById<View>(R.id.scoutByMatchSection) }
+    @JvmField val scoutByMatchChipGroup = lazy { findViewById<ChipGroup>(R.id.scoutByMatchChipGroup) }
+    @JvmField val scoutByMatchTotal = lazy { findViewById<ConstraintLayout>(R.id.scoutByMatchTotal) }
+    @JvmField val scoutByMatchTotalValue = lazy { findViewById<TextView>(R.id.scoutByMatchTotalValue) }
+    @JvmField val scoutByMatchRecyclerView = lazy { findViewById<RecyclerView>(R.id.scoutByMatchRecyclerView) }
     //endregion
 
     //region Master CAT link
-    private val masterCarLink by lazy { findViewById<Button>(R.id.masterCatLink) }
+    @JvmField val masterCatLink = lazy { findViewById<Button>(R.id.masterCatLink) }
     //endregion
 
-    private val loading by lazy { findViewById<ContentLoadingProgressBar>(R.id.loading) }
-    private val tooltip by lazy { findViewById<ElravexToolTip>(R.id.tooltip) }
-    private val favoriteFreeLimitDialogComposeView by lazy { findViewById<FavoriteFreeLimitDialogComposeView>(R.id.favoriteFreeLimitDialogComposeView) }
-    private val favoriteProLimitDialogComposeView by lazy { findViewById<FavoriteProLimitDialogComposeView>(R.id.favoriteProLimitDialogComposeView) }
-    private val pointsToValueFreeKnowMoreDialogComposeView by lazy { findViewById<PointsToValueFreeKnowMoreDialogComposeView>(R.id.pointsToValueFreeKnowMoreDialogComposeView) }
-    private val pointsToValueProKnowMoreDialogComposeView by lazy { findViewById<PointsToValueProKnowMoreDialogComposeView>(R.id.pointsToValueProKnowMoreDialogComposeView) }
+    @JvmField val loading = lazy { findViewById<ContentLoadingProgressBar>(R.id.loading) }
+    @JvmField val tooltip = lazy { findViewById<ElravexToolTip>(R.id.tooltip) }
+    @JvmField val favoriteFreeLimitDialogComposeView = lazy { findViewById<FavoriteFreeLimitDialogComposeView>(R.id.favoriteFreeLimitDialogComposeView) }
+    @JvmField val favoriteProLimitDialogComposeView = lazy { findViewById<FavoriteProLimitDialogComposeView>(R.id.favoriteProLimitDialogComposeView) }
+    @JvmField val pointsToValueFreeKnowMoreDialogComposeView = lazy { findViewById<PointsToValueFreeKnowMoreDialogComposeView>(R.id.pointsToValueFreeKnowMoreDialogComposeView) }
+    @JvmField val pointsToValueProKnowMoreDialogComposeView = lazy { findViewById<PointsToValueProKnowMoreDialogComposeView>(R.id.pointsToValueProKnowMoreDialogComposeView) }
     /**
      * Resolution is not synchronized, so this should be read from one thread only.
      */
-    private val navigationRouter: AppNavigator by inject(mode = LazyThreadSafetyMode.NONE)
+    val navigationRouter: AppNavigator by inject()
     /**
      * Reading navigationRouter in a property initializer resolves the injected instance when the
      * activity object is constructed, not on first use.
      */
-    private val events: ActionRouter = navigationRouter
+    val events: ActionRouter = navigationRouter
 
-    private val toolbarPresenter by lazy { ToolbarPresenter() }
-    private val athleteCardPresenter by lazy { AthleteCardSectionPresenter() }
-    private val matchSectionPresenter by lazy { AthleteMatchSectionPresenter() }
-    private val advertisementPresenter by lazy { AdvertisementPresenter() }
-    private val currentRoundScoutSectionPresenter by lazy { ScoutPresenter() }
-    private val chartSectionPresenter by lazy { AthleteHistorySectionPresenter() }
+    @JvmField val toolbarPresenter = lazy(ToolbarPresenterFactory)
+    @JvmField val athleteCardPresenter = lazy(AthleteActivityAthleteCardPresenterFactory)
+    @JvmField val matchSectionPresenter = lazy(AthleteActivityMatchSectionPresenterFactory)
+    @JvmField val advertisementPresenter = lazy(AthleteActivityAdvertisementPresenterFactory)
+    @JvmField val currentRoundScoutSectionPresenter = lazy(AthleteActivityCurrentRoundScoutSectionPresenterFactory)
+    @JvmField val chartSectionPresenter = lazy(AthleteActivityChartSectionPresenterFactory)
     /**
      * These three names alias the single ScoutPresenter above. One instance feeds the round-scout,
      * coach-score, season-scout and team-summary streams observed in onCreate.
      */
-    private val seasonScoutPresenter by lazy { currentRoundScoutSectionPresenter }
-    private val clubLineupPresenter by lazy { currentRoundScoutSectionPresenter }
-    private val averagePresenter by lazy { AveragePresenter() }
-    private val scoutByMatchPresenter by lazy { currentRoundScoutSectionPresenter }
-    private val masterCatLinkPresenter by lazy { MasterCatLinkPresenter() }
-    private val analyticsController by lazy { AthleteAnalyticsController() }
-    private val minutesPresenter by lazy { AthleteMinutesPresenter() }
-    private val pointsToValuePresenter by lazy { PointsToValuePresenter() }
+    @JvmField val seasonScoutPresenter = lazy { currentRoundScoutSectionPresenter.value }
+    @JvmField val clubLineupPresenter = lazy { currentRoundScoutSectionPresenter.value }
+    @JvmField val averagePresenter = lazy(AthleteActivityAveragePresenterFactory)
+    @JvmField val scoutByMatchPresenter = lazy { currentRoundScoutSectionPresenter.value }
+    @JvmField val masterCatLinkPresenter = lazy(AthleteActivityMasterCatLinkPresenterFactory)
+    @JvmField val analyticsController = lazy(AthleteActivityAnalyticsControllerFactory)
+    @JvmField val minutesPresenter = lazy(AthleteActivityMinutesPresenterFactory)
+    @JvmField val pointsToValuePresenter = lazy(PointsToValuePresenterFactory)
 
     /**
      * The one DefaultErrorView is passed as view, snackbar view and navigation view.
      * errorClickListener is declared further down, but this block is lazy, so it runs after field
      * initialization.
      */
-    private val errorPresenter by lazy {
+    @JvmField val errorPresenter = lazy {
         DefaultErrorView.Builder()
             .apply {
                 activity = this@AthleteActivity
                 stub = findViewById(R.id.error_stub)
                 container = findViewById(R.id.coordinator)
                 label = ErrorScreenLabel.ATHLETE
-                listener = errorClickListener
+                listener = errorClickListener.value
             }
             .build()
             .run {
@@ -253,89 +239,89 @@ class AthleteActivity: ObdeRixResumeActivity() {
             }
     }
 
-    private val loadingPresenter by lazy { LoadingPresenter() }
+    @JvmField val loadingPresenter = lazy(AthleteActivityLoadingPresenterFactory)
 
     /**
      * Built on first access, which is the fetchItems call in onCreate. The athlete id is read from
      * the intent at that moment and never re-read.
      */
-    private val controller by lazy {
+    @JvmField val controller = lazy {
         AthleteController.Builder()
             .apply {
                 // A missing extra falls back to INITIAL_ID, 0.
                 athleteId = intent.getIntExtra("EXTRA_ATHLETE_ID", INITIAL_ID)
                 activity = this@AthleteActivity
-                errorPresenter = this@AthleteActivity.errorPresenter
-                loadingPresenter = this@AthleteActivity.loadingPresenter
-                currentRoundScoutsSectionPresenter = currentRoundScoutSectionPresenter
-                seasonScoutSectionPresenter = seasonScoutPresenter
-                advertisementPresenter = this@AthleteActivity.advertisementPresenter
-                toolbarPresenter = this@AthleteActivity.toolbarPresenter
-                athleteCardSectionPresenter = athleteCardPresenter
-                athleteMatchSectionPresenter = matchSectionPresenter
-                athleteHistorySectionPresenter = chartSectionPresenter
-                scoutByMatchPresenter = this@AthleteActivity.scoutByMatchPresenter
-                masterCatLinkPresenter = this@AthleteActivity.masterCatLinkPresenter
+                errorPresenter = this@AthleteActivity.errorPresenter.value
+                loadingPresenter = this@AthleteActivity.loadingPresenter.value
+                currentRoundScoutsSectionPresenter = currentRoundScoutSectionPresenter.value
+                seasonScoutSectionPresenter = seasonScoutPresenter.value
+                advertisementPresenter = this@AthleteActivity.advertisementPresenter.value
+                toolbarPresenter = this@AthleteActivity.toolbarPresenter.value
+                athleteCardSectionPresenter = athleteCardPresenter.value
+                athleteMatchSectionPresenter = matchSectionPresenter.value
+                athleteHistorySectionPresenter = chartSectionPresenter.value
+                scoutByMatchPresenter = this@AthleteActivity.scoutByMatchPresenter.value
+                masterCatLinkPresenter = this@AthleteActivity.masterCatLinkPresenter.value
                 val instance = Auth.AuthHolder.instance
                 // Held weakly so the auth object does not keep this activity alive.
                 // favoriteController sets the same reference, and whichever lazy runs last wins;
                 // both store this activity.
                 Auth.AuthHolder.gidc.activity = WeakReference(this@AthleteActivity)
                 provider = instance
-                averagePresenter = this@AthleteActivity.averagePresenter
-                minutesPresenter = this@AthleteActivity.minutesPresenter
-                pointsToValuePresenter = this@AthleteActivity.pointsToValuePresenter
+                averagePresenter = this@AthleteActivity.averagePresenter.value
+                minutesPresenter = this@AthleteActivity.minutesPresenter.value
+                pointsToValuePresenter = this@AthleteActivity.pointsToValuePresenter.value
             }
             .build()
     }
 
-    private val favoriteController by lazy {
+    @JvmField val favoriteController = lazy {
         FavoriteController.Builder()
             .apply {
                 val instance = Auth.AuthHolder.instance
                 Auth.AuthHolder.gidc.activity = WeakReference(this@AthleteActivity)
                 auth = instance
-                errorPresenter = this@AthleteActivity.errorPresenter
-                favoritePresenter = this@AthleteActivity.favoritePresenter
+                errorPresenter = this@AthleteActivity.errorPresenter.value
+                favoritePresenter = this@AthleteActivity.favoritePresenter.value
             }
             .build()
     }
-    private val favoritePresenter by lazy { FavoritePresenter() }
-    private val favoriteAnalyticsController by lazy { FavoriteAnalyticsController() }
-    private val touchpointNavigator by lazy { TouchpointNavigatorImpl() }
-    private val touchpointAnalyticsController by lazy { TouchpointAnalyticsController() }
-    private val seasonScoutAdapter by lazy { SeasonScoutAdapter() }
+    @JvmField val favoritePresenter = lazy(AthleteActivityFavoritePresenterFactory)
+    @JvmField val favoriteAnalyticsController = lazy(AthleteActivityFavoriteAnalyticsControllerFactory)
+    @JvmField val touchpointNavigator = lazy(TouchpointNavigatorFactory)
+    @JvmField val touchpointAnalyticsController = lazy(TouchpointAnalyticsControllerFactory)
+    @JvmField val seasonScoutAdapter = lazy(SeasonScoutAdapterFactory)
 
     //region Listeners
-    private val tabLayoutListener by lazy { TabLayoutListener(this) }
+    @JvmField val tabLayoutListener = lazy { TabSelectionListener(this) }
     //endregion
 
     //region Observers
-    private val toolbarObserver by lazy { ActionBarTitleObserver(this) }
-    private val favoriteMenuItemObserver by lazy { ActivityFavoriteObserver(this) }
-    private val athleteCardObserver by lazy { AthleteCardObserver(this) }
-    private val matchObserver by lazy { MatchObserver(this) }
-    private val advertisementObserver by lazy { AdvertisementObserver(this) }
-    private val currentRoundScoutsObserver by lazy { SecondarySectionObserver(this) }
-    private val clubLineupObserver by lazy { PrimarySectionObserver(this) }
-    private val chartSectionObserver by lazy { TabsObserver(this) }
-    private val seasonScoutsObservable by lazy { SeasonScoutObserver(this) }
-    private val loadingObserver by lazy { LoadingObserver(this) }
-    private val minutesObserver by lazy { AthleteStatsObserver(this) }
-    private val favoriteObserver by lazy { ErrorMessageObserver(this) }
-    private val pointsToValueObserver by lazy { PointsToValueObserver(this) }
-    private val averageSectionObserver by lazy { ActionBarObserver(this) }
+    @JvmField val toolbarObserver = lazy { ActionBarTitleObserver(this) }
+    @JvmField val favoriteMenuItemObserver = lazy { ActivityFavoriteObserver(this) }
+    @JvmField val athleteCardObserver = lazy { AthleteCardObserver(this) }
+    @JvmField val matchObserver = lazy { MatchObserver(this) }
+    @JvmField val advertisementObserver = lazy { AdvertisementObserver(this) }
+    @JvmField val currentRoundScoutsObserver = lazy { SecondarySectionObserver(this) }
+    @JvmField val clubLineupObserver = lazy { PrimarySectionObserver(this) }
+    @JvmField val chartSectionObserver = lazy { TabsObserver(this) }
+    @JvmField val seasonScoutsObservable = lazy { SeasonScoutObserver(this) }
+    @JvmField val loadingObserver = lazy { LoadingObserver(this) }
+    @JvmField val minutesObserver = lazy { AthleteStatsObserver(this) }
+    @JvmField val favoriteObserver = lazy { ErrorMessageObserver(this) }
+    @JvmField val pointsToValueObserver = lazy { PointsToValueObserver(this) }
+    @JvmField val averageSectionObserver = lazy { ActionBarObserver(this) }
     /**
      * Unlike most neighbours, these two are built eagerly when the activity object is constructed,
      * before onCreate.
      */
-    private val sectionClickListener: AthleteClickHandler = AthleteClickHandler(this, 0)
-    private val scoutByMatchObserver by lazy { FilterObserver(this) }
-    private val matchClickListener = ScoutByMatchFilterListener(this)
-    private val pointsToValueClickListener by lazy { PointsToValueClickListener(this) }
-    private val scoutByMatchClickListener by lazy { ScoutByMatchClickListener(this) }
-    private val masterCarLinkObserver by lazy { ActionButtonObserver(this) }
-    private val errorClickListener by lazy { RetryClickListener(this) }
+    val sectionClickListener: AthleteClickHandler = AthleteClickHandler(this, 0)
+    @JvmField val scoutByMatchObserver = lazy { FilterObserver(this) }
+    val matchClickListener = ScoutByMatchFilterListener(this)
+    @JvmField val pointsToValueClickListener = lazy { PointsToValueViewListener(this) }
+    @JvmField val scoutByMatchClickListener = lazy { ScoutByMatchExpandListener(this) }
+    @JvmField val masterCatLinkObserver = lazy { ActionButtonObserver(this) }
+    @JvmField val errorClickListener = lazy { RetryClickListener(this) }
     //endregion
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -353,26 +339,26 @@ class AthleteActivity: ObdeRixResumeActivity() {
 
         // Observers are bound to this lifecycle before fetchItems, so the first emissions have a
         // receiver. They are dropped when the activity is destroyed.
-        toolbarPresenter.observable.observe(this, toolbarObserver)
+        toolbarPresenter.value.observable.observe(this, toolbarObserver.value)
 
-        toolbarPresenter.observable2.observe(this, favoriteMenuItemObserver)
-        athleteCardPresenter.observable.observe(this, athleteCardObserver)
-        matchSectionPresenter.matchObservable.observe(this, matchObserver)
-        advertisementPresenter.observable.observe(this, advertisementObserver)
-        currentRoundScoutSectionPresenter.roundScoutState.observe(this, currentRoundScoutsObserver)
-        clubLineupPresenter.coachScoreState.observe(this, clubLineupObserver)
-        chartSectionPresenter.chartObservable.observe(this, chartSectionObserver)
-        seasonScoutPresenter.seasonScoutState.observe(this, seasonScoutsObservable)
-        averagePresenter.observable.observe(this, averageSectionObserver)
-        scoutByMatchPresenter.teamSummaryState.observe(this, scoutByMatchObserver)
-        masterCatLinkPresenter.linkObservable.observe(this, masterCarLinkObserver)
-        loadingPresenter.observable.observe(this, loadingObserver)
-        minutesPresenter.statsLiveData.observe(this, minutesObserver)
-        favoritePresenter.observable.observe(this, favoriteObserver)
-        pointsToValuePresenter.pointsToValueObservable.observe(this, pointsToValueObserver)
+        toolbarPresenter.value.observable2.observe(this, favoriteMenuItemObserver.value)
+        athleteCardPresenter.value.observable.observe(this, athleteCardObserver.value)
+        matchSectionPresenter.value.observable.observe(this, matchObserver.value)
+        advertisementPresenter.value.observable.observe(this, advertisementObserver.value)
+        currentRoundScoutSectionPresenter.value.roundScoutState.observe(this, currentRoundScoutsObserver.value)
+        clubLineupPresenter.value.coachScoreState.observe(this, clubLineupObserver.value)
+        chartSectionPresenter.value.observable.observe(this, chartSectionObserver.value)
+        seasonScoutPresenter.value.seasonScoutState.observe(this, seasonScoutsObservable.value)
+        averagePresenter.value.observable.observe(this, averageSectionObserver.value)
+        scoutByMatchPresenter.value.teamSummaryState.observe(this, scoutByMatchObserver.value)
+        masterCatLinkPresenter.value.observable.observe(this, masterCatLinkObserver.value)
+        loadingPresenter.value.observable.observe(this, loadingObserver.value)
+        minutesPresenter.value.statsLiveData.observe(this, minutesObserver.value)
+        favoritePresenter.value.observable.observe(this, favoriteObserver.value)
+        pointsToValuePresenter.value.observable.observe(this, pointsToValueObserver.value)
 
         // The tab ids 0 and 1 are what tabLayoutListener receives as getId.
-        tabLayout?.apply {
+        tabLayout.value?.apply {
             addTab(newTab()
                 .setText("Resumo")
                 .setId(0)
@@ -383,11 +369,11 @@ class AthleteActivity: ObdeRixResumeActivity() {
             )
             // Added after both tabs. TabLayout auto-selects the first tab when it is added, so
             // that initial selection does not reach the listener.
-            addOnTabSelectedListener(tabLayoutListener)
+            addOnTabSelectedListener(tabLayoutListener.value)
         }
 
         // Starts loading only after every presenter stream is observed.
-        controller.fetchItems()
+        controller.value.fetchItems()
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -446,7 +432,7 @@ class AthleteActivity: ObdeRixResumeActivity() {
         // Precondition: the container holds at least one child, and its last child is the chart
         // slot. Each call removes exactly one view and adds exactly one, so the child count stays
         // constant. On an empty container the index would be -1.
-        chartContainer?.also {
+        chartContainer.value?.also {
             // Shown here because the container may be hidden until a chart exists.
             it.isVisible = true
             it.removeViewAt(it.childCount - 1)
@@ -472,12 +458,12 @@ class AthleteActivity: ObdeRixResumeActivity() {
     fun updateSeasonScouts(scoresViewModel: SeasonScoutsScoreViewModel) {
         // The list shown comes only from the view model; the adapter holds no other source of
         // rows.
-        seasonScoutAdapter.submitList(scoresViewModel.scouts)
-        seasonScoutsTotal?.text = scoresViewModel.total
-        seasonScoutsTotalContainer?.isVisible = true
-        seasonScoutsAverageHeader?.isGone = true
-        seasonScoutsScoreHeader?.isVisible = true
-        seasonScoutsTouchPointContainer?.isGone = true
+        seasonScoutAdapter.value.submitList(scoresViewModel.scouts)
+        seasonScoutsTotal.value?.text = scoresViewModel.total
+        seasonScoutsTotalContainer.value?.isVisible = true
+        seasonScoutsAverageHeader.value?.isGone = true
+        seasonScoutsScoreHeader.value?.isVisible = true
+        seasonScoutsTouchPointContainer.value?.isGone = true
     }
 
     companion object {

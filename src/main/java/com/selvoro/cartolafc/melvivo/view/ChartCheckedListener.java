@@ -9,7 +9,7 @@ import com.google.android.material.chip.ChipGroup;
 import app.analytics.Event2;
 import app.tracking.event.ClubPartialsTracker;
 
-import chart.ChartUiState;
+import chartstate.ChartUiState;
 
 /**
  * Holds the ChartUiState from the emission that attached it; TabsObserver replaces this listener

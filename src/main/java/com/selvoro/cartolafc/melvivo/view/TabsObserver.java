@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 
-import chart.ChartUiState;
+import chartstate.ChartUiState;
 
 /**
  * Binds a ChartUiState to the chart area. A null state hides the tabs, title, divider and chart

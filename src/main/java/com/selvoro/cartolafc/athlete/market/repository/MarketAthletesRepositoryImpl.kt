@@ -26,9 +26,9 @@ internal class MarketAthletesRepositoryImpl(
      */
     override suspend fun fetchAthletesByClub(clubId: Int): CachedData<List<Athlete>> =
         clubCache.execute(CacheOptions(
-            identifier = "athletes_market_by_club_$clubId",
-            inMemoryExpirationTime = 5 * 60 * 1_000L,
-            fetchHandler = { marketService.fetchByClub(clubId) }
+            cacheId = "athletes_market_by_club_$clubId",
+            cacheDuration = 5 * 60 * 1_000L,
+            serviceCall = { marketService.fetchByClub(clubId) }
         ))
 
     /**

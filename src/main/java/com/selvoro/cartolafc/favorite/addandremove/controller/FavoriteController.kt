@@ -11,8 +11,9 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 class FavoriteController(
     favoriteRepository: FavoriteRepositoryImpl,
@@ -44,7 +45,7 @@ class FavoriteController(
             }.create()
 
             val teamRepository = TeamRepository.Builder().apply {
-                auth = auth
+                auth = this@Builder.auth
             }.build()
 
             val marketStatusRepository = MarketStatusRepository.Factory.getInstance()
@@ -59,12 +60,35 @@ class FavoriteController(
         }
     }
 
-    @Throws(IOException::class)
-    fun add(favoriteId: Int): Job = viewModelScope.launch(Dispatchers.IO) {
-        favoriteRepository.add(favoriteId)
+    /**
+     * Adds the athlete, then tells the presenter how many favorites the user now has against the
+     * plan's limit. Completes with false, after presenting the error, when a request fails.
+     */
+    fun add(favoriteId: Int): Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
+        update(favoriteRepository::addFavorite, favoritePresenter::addItems, favoriteId)
     }
 
-    fun remove(favoriteId: Int): Job = viewModelScope.launch(Dispatchers.IO) {
-        favoriteRepository.remove(favoriteId)
+    fun remove(favoriteId: Int): Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
+        update(favoriteRepository::removeFavorite, favoritePresenter::removeItems, favoriteId)
+    }
+
+    private suspend fun update(
+        request: suspend (Int) -> Boolean,
+        present: (Boolean, Int, Int, List<Int>) -> Unit,
+        favoriteId: Int
+    ): Boolean = try {
+        val done = request(favoriteId)
+        if (done) {
+            val favorites = favoriteRepository.getFavorites().data
+            val isPro = teamRepository.getTeam().data.isPro
+            val status = marketStatusRepository.getFullStatus().data
+            withContext(Dispatchers.Main) {
+                present(isPro, status.maxFavoriteFree, status.maxFavoritePro, favorites)
+            }
+        }
+        done
+    } catch (exception: IOException) {
+        withContext(Dispatchers.Main) { errorPresenter.presentError(exception) }
+        false
     }
 }

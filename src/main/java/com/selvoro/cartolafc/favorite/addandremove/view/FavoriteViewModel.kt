@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.favorite.addandremove.view
 
-internal data class FavoriteViewModel(
+data class FavoriteViewModel(
     val isFavorite: Boolean,
     val clickFavoriteType: AddAndRemoveState
 ) {

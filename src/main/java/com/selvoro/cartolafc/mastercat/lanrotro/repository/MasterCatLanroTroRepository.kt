@@ -44,7 +44,7 @@ interface MasterCatLanroTroRepository {
                 // Fails fast when the Application has not yet initialized the database.
                 val database = AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-                this.repository = CacheStorageAdapter(database.teamDao)
+                this.repository = CacheStorageAdapter(database.teamDao())
                 this.datePicker = CacheClock
                 this.serializer = LanroTroTokenSerializer
             }.build()

@@ -27,9 +27,9 @@ class MasterCatLanroTroRepositoryImpl(
 
         // Cached entries expire after one minute.
         return cache.execute(CacheOptions(
-            key = key,
-            expirationInMillis = 60000L, // 1 min
-            fetchData = { service.fetchAthleteInfos() }
+            cacheId = key,
+            cacheDuration = 60000L, // 1 min
+            serviceCall = { service.fetchAthleteInfos() }
         ))
 
     }
