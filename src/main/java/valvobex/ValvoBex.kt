@@ -3,7 +3,7 @@ package valvobex
 /**
  * Every field is nullable, so any may be absent.
  */
-internal data class ValvoBex(
+data class ValvoBex(
     val athleteId: Int?,
     val clubName: String?,
     val nickname: String?,

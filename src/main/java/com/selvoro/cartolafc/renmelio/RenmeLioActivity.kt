@@ -34,7 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.analytics5.TrackerConfig
+import tracking.TrackerConfig
 import renmelio.FirstProSubscriptionNotifier
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
@@ -42,6 +42,8 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.renmelio.controller.RenmeLioController
 import com.selvoro.cartolafc.renmelio.controller.StatusNotifier
 import com.selvoro.cartolafc.renmelio.mastercatminimumvalue.repository.MasterCatValvoBexRepositoryImpl
@@ -67,7 +69,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
-import com.selvoro.cartolafc.ui.theme.TextStylesHolder
+import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.valuation.repository.ValuationRepository
 import ixvidex.AthleteComparisonViewModel
 import app.error2.ErrorPresenter
@@ -89,39 +91,29 @@ import app.ralsaro.SelvoVelSourceImpl
 
 class RenmeLioActivity : ComposeErrorActivity() {
 
-    private val loadingPresenter: VisibilityController by lazy {
-        VisibilityController()
-    }
+    @JvmField val loadingPresenter: Lazy<VisibilityController> = lazy(RenmeLioActivityLoadingPresenterLambda)
     /**
      * NONE means the lazy value is created without locking, so it must be read from one thread.
      * Every read here is in a UI callback.
      */
-    private val navigator: AppNavigator by inject(mode = LazyThreadSafetyMode.NONE)
-    private val centralBenefitsStateHolder: FirstProSubscriptionNotifier by lazy {
+    private val navigator: AppNavigator by lazy(LazyThreadSafetyMode.NONE, RenmeLioActivitySpecialInjectLambda(this, null, null))
+    @JvmField val centralBenefitsStateHolder: Lazy<FirstProSubscriptionNotifier> = lazy {
         FirstProSubscriptionNotifier()
     }
-    private val selvoVelStateHolder: AthleteTipsMapper by lazy {
-        AthleteTipsMapper()
-    }
-    private val masterCatMinimumValueStateHolder: MasterCatMinimumValueMapper by lazy {
-        MasterCatMinimumValueMapper()
-    }
-    private val marketStatusStateHolder: StatusNotifier by lazy {
-        StatusNotifier()
-    }
-    private val selectedAthletesCompareStateHolder: AthleteComparisonViewModel by lazy {
-        AthleteComparisonViewModel()
-    }
-    private val selectedAthletesOpenMarketCompareStateHolder: CompareAthletesOpenViewModel by lazy {
-        CompareAthletesOpenViewModel()
-    }
+    @JvmField val selvoVelStateHolder: Lazy<AthleteTipsMapper> = lazy(RenmeLioActivitySelvoVelStateHolderLambda)
+    @JvmField val masterCatMinimumValueStateHolder: Lazy<MasterCatMinimumValueMapper> =
+        lazy(RenmeLioActivityMasterCatMinimumValueStateHolderLambda)
+    @JvmField val marketStatusStateHolder: Lazy<StatusNotifier> = lazy(RenmeLioActivityMarketStatusStateHolderLambda)
+    @JvmField val selectedAthletesCompareStateHolder: Lazy<AthleteComparisonViewModel> =
+        lazy(RenmeLioActivitySelectedAthletesCompareStateHolderLambda)
+    @JvmField val selectedAthletesOpenMarketCompareStateHolder: Lazy<CompareAthletesOpenViewModel> =
+        lazy(RenmeLioActivitySelectedAthletesOpenMarketCompareStateHolderLambda)
 
     /**
      * This activity acts as both the error view and the navigation view.
      */
     private val errorPresenter: ErrorPresenter by lazy {
         val builder = ErrorPresenter.Builder()
-        builder.view = this
         builder.navigationView = this
         builder.build()
     }
@@ -138,9 +130,9 @@ class RenmeLioActivity : ComposeErrorActivity() {
      * Built on first access, which is the fetchItems call at the end of onCreate or a retry tap,
      * so it never runs before the activity exists.
      */
-    private val controller: RenmeLioController by lazy {
+    @JvmField val controller: Lazy<RenmeLioController> = lazy {
         val builder = RenmeLioController.Builder()
-        builder.centralBenefitsStateHolder = centralBenefitsStateHolder
+        builder.centralBenefitsStateHolder = centralBenefitsStateHolder.value
 
         val auth = Auth.AuthHolder.instance
         val obdeRixConnect = Auth.AuthHolder.gidc
@@ -149,40 +141,40 @@ class RenmeLioActivity : ComposeErrorActivity() {
         obdeRixConnect.activityReference = WeakReference(this@RenmeLioActivity)
         builder.auth = auth
 
-        builder.loadingPresenter = loadingPresenter
-        builder.selvoVelStateHolder = selvoVelStateHolder
-        builder.masterCatMinimumValueStateHolder = masterCatMinimumValueStateHolder
+        builder.loadingPresenter = loadingPresenter.value
+        builder.selvoVelStateHolder = selvoVelStateHolder.value
+        builder.masterCatMinimumValueStateHolder = masterCatMinimumValueStateHolder.value
         builder.errorPresenter = errorPresenter
-        builder.marketStatusStateHolder = marketStatusStateHolder
-        builder.selectedAthletesCompareStateHolder = selectedAthletesCompareStateHolder
-        builder.selectedAthletesOpenMarketCompareStateHolder = selectedAthletesOpenMarketCompareStateHolder
+        builder.marketStatusStateHolder = marketStatusStateHolder.value
+        builder.selectedAthletesCompareStateHolder = selectedAthletesCompareStateHolder.value
+        builder.selectedAthletesOpenMarketCompareStateHolder = selectedAthletesOpenMarketCompareStateHolder.value
 
         // Every repository and service below gets the same Auth.AuthHolder.instance, passed along through the
         // builders' auth fields.
-        val proStatusBuilder = ProStatusFetcher.Builder()
-        proStatusBuilder.auth = builder.auth
-        val proStatusRepository = proStatusBuilder.build()
+        val proStatusBuilder = ProStatusFetcher.ProStatusFetcherFactory()
+        proStatusBuilder.provider = builder.auth
+        val proStatusRepository = proStatusBuilder.createFetcher()
         val benefitsHolder = builder.centralBenefitsStateHolder
         val loadingHolder = builder.loadingPresenter
 
-        val tipsSourceBuilder = SelvoVelSource.Builder()
-        tipsSourceBuilder.auth = builder.auth
-        val tipsServiceBuilder = SelvoVelService.Builder()
-        tipsServiceBuilder.auth = tipsSourceBuilder.auth
+        val tipsSourceBuilder = SelvoVelSource.AuthHolder()
+        tipsSourceBuilder.authService = builder.auth
+        val tipsServiceBuilder = SelvoVelService.Dependencies()
+        tipsServiceBuilder.auth = tipsSourceBuilder.authService
         val api = ElravexAPI
         val tipsService = SelvoVelServiceImpl(api.authSelvoVelServiceAPI, tipsServiceBuilder.auth)
         val tipsSource = SelvoVelSourceImpl(tipsService)
         val tipsHolder = builder.selvoVelStateHolder
 
-        val marketAthletesRepository = MarketAthletesRepository.Factory.create()
+        val marketAthletesRepository = MarketAthletesRepository.MarketAthletesRepositoryFactory.create()
         val lanroTroBuilder = MasterCatLanroTroRepository.Builder()
         lanroTroBuilder.auth = builder.auth
         val lanroTroRepository = lanroTroBuilder.build()
         val minimumValueHolder = builder.masterCatMinimumValueStateHolder
 
-        val minimumValueRepositoryBuilder = MinimumValueRepository.Builder()
+        val minimumValueRepositoryBuilder = MinimumValueRepository.Dependencies()
         minimumValueRepositoryBuilder.auth = builder.auth
-        val minimumValueServiceBuilder = MinimumValueService.Builder()
+        val minimumValueServiceBuilder = MinimumValueService.Dependencies()
         minimumValueServiceBuilder.auth = minimumValueRepositoryBuilder.auth
         val selectionService = MasterCatValvoBexServiceImpl(
             api.authValvoBexServiceAPI,
@@ -195,13 +187,13 @@ class RenmeLioActivity : ComposeErrorActivity() {
                 // controller is first built.
                 val database = AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-                storage = CacheStorageAdapter(database.cacheDao())
-                converter = TypeTokens
-                clock = CacheClock
+                repository = CacheStorageAdapter(database.cacheDao())
+                serializer = TypeTokens
+                datePicker = CacheClock
             }
         )
 
-        val marketStatusRepository = MarketStatusRepository.Factory.create()
+        val marketStatusRepository = MarketStatusRepository.Factory.getInstance()
         val errorHolder = builder.errorPresenter
         val marketStatusHolder = builder.marketStatusStateHolder
 
@@ -212,21 +204,22 @@ class RenmeLioActivity : ComposeErrorActivity() {
         val fenmeLixRepository = FenmeLixRepositoryImpl(
             athleteService,
             buildCacheFlow {
-                clock = CacheClock
+                datePicker = CacheClock
                 // The database is looked up separately for this cache, with the same
                 // IllegalStateException if it is null.
                 val database = AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-                storage = CacheStorageAdapter(database.cacheDao())
+                repository = CacheStorageAdapter(database.cacheDao())
                 // Scored athletes need their own converter, while the selection cache above uses
                 // TypeTokens.
-                converter = FenmeLixJsonConverter
+                @Suppress("UNCHECKED_CAST")
+                serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
             }
         )
 
-        val valuationBuilder = ValuationRepository.Builder()
+        val valuationBuilder = ValuationRepository.Factory()
         valuationBuilder.auth = builder.auth
-        val valuationRepository = valuationBuilder.build()
+        val valuationRepository = valuationBuilder.create()
         val compareHolder = builder.selectedAthletesCompareStateHolder
         val matchRepository = MatchRepository.Factory.create()
         val openMarketCompareHolder = builder.selectedAthletesOpenMarketCompareStateHolder
@@ -257,11 +250,9 @@ class RenmeLioActivity : ComposeErrorActivity() {
      * session manager both use the application context, so neither holds this activity.
      */
     private val renmelioAnalyticsController: TrackerConfig by lazy {
-        val builder = TrackerConfig.Builder()
-        builder.appContext = applicationContext
         val tracker = Tracker.Factory.create()
-        val sessionBuilder = SessionManager.Builder()
-        sessionBuilder.appContext = builder.appContext
+        val sessionBuilder = SessionManager.SessionManagerBuilder()
+        sessionBuilder.context = applicationContext
         TrackerConfig(tracker, sessionBuilder.build())
     }
 
@@ -274,8 +265,8 @@ class RenmeLioActivity : ComposeErrorActivity() {
     /**
      * Retry repeats the same load that onCreate starts.
      */
-    override fun getRetryClickListener(): () -> Unit = {
-        controller.fetchItems()
+    override fun getRetryAction(): () -> Unit = {
+        controller.value.fetchItems()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -289,14 +280,14 @@ class RenmeLioActivity : ComposeErrorActivity() {
 
         // This runs after setContent, so the layout is already in place when the controller is
         // built and starts loading.
-        controller.fetchItems()
+        controller.value.fetchItems()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including returns from screens opened here, so each return logs
         // one more page view.
-        renmelioAnalyticsController.tracker.trackEvent(Route.Route3("#!/central-pro"))
+        renmelioAnalyticsController.tracker.trackEvent(Route.Page("#!/central-pro"))
     }
 
     /**
@@ -324,7 +315,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
                     ),
                 color = MaterialTheme.colors.onBackground,
                 fontSize = 14.sp,
-                style = TextStylesHolder.sectionTitle
+                style = TextStyles.sectionTitle
             )
             Card(
                 modifier = Modifier
@@ -403,8 +394,8 @@ class RenmeLioActivity : ComposeErrorActivity() {
         val action = Action.CENTRAL_PRO_SEE
         val label = Label.CENTRAL_PRO_ATHLETE_MARKET
         analytics.tracker.trackAction(Event2(category.value, action.value, null, label.value))
-        analytics.horizonEventTracker.track(category.value, action.value, null, label.value)
-        navigator.openAthletesMarket(this)
+        analytics.settings.trackEvent(category.value, action.value, null, label.value)
+        navigator.openStarterMarketScreen(this)
     }
 
     fun openCompare() {
@@ -413,7 +404,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
         val action = Action.CENTRAL_PRO_COMPARE
         val label = Label.CENTRAL_PRO_CLICK_COMPARE
         analytics.tracker.trackAction(Event2(category.value, action.value, null, label.value))
-        analytics.horizonEventTracker.track(category.value, action.value, null, label.value)
+        analytics.settings.trackEvent(category.value, action.value, null, label.value)
         // Opened through the launcher rather than directly, so the result comes back to
         // RenmeLioResultCallback.
         navigator.openActivityWithLauncher(this, resultLauncher)
@@ -425,8 +416,8 @@ class RenmeLioActivity : ComposeErrorActivity() {
         val action = Action.CENTRAL_PRO_SEE
         val label = Label.CENTRAL_PRO_MASTERCAT_MOST_PICKED
         analytics.tracker.trackAction(Event2(category.value, action.value, null, label.value))
-        analytics.horizonEventTracker.track(category.value, action.value, null, label.value)
-        navigator.openMasterCatMisaRio(this)
+        analytics.settings.trackEvent(category.value, action.value, null, label.value)
+        navigator.openMisaRio(this)
     }
 
     fun openAthleteDetails(athleteId: Int) {
@@ -436,7 +427,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
         val action = Action.CENTRAL_PRO_COMPARE
         val label = Label.CENTRAL_PRO_CLICK_DETAILS_ATHLETE
         analytics.tracker.trackAction(Event2(category.value, action.value, null, label.value))
-        analytics.horizonEventTracker.track(category.value, action.value, null, label.value)
+        analytics.settings.trackEvent(category.value, action.value, null, label.value)
         // The athlete id is passed through unchanged as the code to open.
         navigator.openContextWithCode(athleteId, this)
     }

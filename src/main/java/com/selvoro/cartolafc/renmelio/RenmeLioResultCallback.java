@@ -12,7 +12,7 @@ import com.selvoro.cartolafc.renmelio.controller.RenmeLioController;
  * Handles the result of the compare-athletes screen. Only a successful result reloads the compared
  * athletes.
  */
-public final class RenmeLioResultCallback implements ActivityResultCallback {
+public final class RenmeLioResultCallback implements ActivityResultCallback<ActivityResult> {
     public final RenmeLioActivity activity;
 
     public RenmeLioResultCallback(RenmeLioActivity activity) {
@@ -20,8 +20,7 @@ public final class RenmeLioResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        ActivityResult result = (ActivityResult) obj;
+    public final void onActivityResult(ActivityResult result) {
 
         // -1 is Activity.RESULT_OK. A cancelled or other result leaves the controller untouched.
         if (result.getResultCode() == -1) {

@@ -441,8 +441,7 @@ class AthleteActivity: ObdeRixResumeActivity() {
                 xLabel = values.xLabel
                 yLabel = values.yLabel
                 emptyMessage = values.emptyMessage
-                style =
-                    BarChartStyle(R.drawable.chart_rounded_background, 255)
+                style = BarChartStyle()
                 // this. is needed because the outer parameter of the same name would otherwise
                 // shadow the BarChartLayout property.
                 this.selectedRound = selectedRound

@@ -10,7 +10,7 @@ class FetchOpenMarketAthleteDef(
     suspend fun fetchAthlete(): Athlete? {
         // Returns null without querying the repository when the selection has no athlete id.
         return selection.athleteId?.let { athleteId ->
-            controller.marketAthletesRepository.getAthlete(athleteId.toInt())
+            controller.marketAthletesRepository.fetchAthleteById(athleteId.toInt())
         }
     }
 }

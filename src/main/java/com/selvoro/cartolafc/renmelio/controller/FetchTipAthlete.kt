@@ -7,4 +7,4 @@ import tips.MasterCatTip
  */
 internal suspend fun RenmeLioController.fetchTipAthlete(
     tip: MasterCatTip
-) = marketAthletesRepository.getAthlete(tip.athleteId)
+) = marketAthletesRepository.fetchAthleteById(tip.athleteId)

@@ -16,6 +16,7 @@ import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
 import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepositoryImpl
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.entity.MasterCatLanroTro
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryImpl
 import com.selvoro.cartolafc.valuation.repository.ValuationRepository
@@ -28,7 +29,6 @@ import ui.progress.VisibilityController
 import app.ralsaro.SelvoVelSource
 import app.ralsaro.SelvoVelSourceImpl
 import app.error2.ErrorPresenter
-import marketstatus.MarketStatus
 import ixvidex.IxviDexListener
 import valvobex.ValvoBex
 import compareopen.CompareOpenListener
@@ -53,7 +53,7 @@ class RenmeLioController(
     masterCatLanroTroRepository: MasterCatLanroTroRepositoryImpl,
     private val valvoBexView: ListsListener,
     masterCatValvoBexRepository: MasterCatValvoBexRepositoryImpl,
-    private val marketStatusRepository: MarketStatusRepository,
+    internal val marketStatusRepository: MarketStatusRepository,
     private val errorView: ErrorPresenter,
     private val marketStatusView: StatusListener,
     athleteScoredRepository: FenmeLixRepositoryImpl,
@@ -63,29 +63,29 @@ class RenmeLioController(
     private val compareOpenView: CompareOpenListener
 ) : ViewModel() {
 
-    private val proUserRepository: ProStatusRepository = proUserRepository
-    private val resourceProvider: SelvoVelSource = resourceProvider
-    private val marketAthletesRepository: MarketAthletesRepository = marketAthletesRepository
-    private val masterCatLanroTroRepository: MasterCatLanroTroRepository = masterCatLanroTroRepository
-    private val masterCatValvoBexRepository: MinimumValueRepository = masterCatValvoBexRepository
-    private val athleteScoredRepository: FenmeLixRepository = athleteScoredRepository
-    private val valuationRepository: ValuationRepository = valuationRepository
-    private val matchRepository: MatchRepository = matchRepository
+    internal val proUserRepository: ProStatusFetcher = proUserRepository
+    internal val resourceProvider: SelvoVelSource = resourceProvider
+    internal val marketAthletesRepository: MarketAthletesRepository = marketAthletesRepository
+    internal val masterCatLanroTroRepository: MasterCatLanroTroRepository = masterCatLanroTroRepository
+    internal val masterCatValvoBexRepository: MinimumValueRepository = masterCatValvoBexRepository
+    internal val athleteScoredRepository: FenmeLixRepository = athleteScoredRepository
+    internal val valuationRepository: ValuationRepository = valuationRepository
+    internal val matchRepository: MatchRepository = matchRepository
 
     /**
      * Reading any of these properties before it is assigned throws
      * UninitializedPropertyAccessException.
      */
     class Builder {
-        lateinit var view: RenmeLioCallback
+        lateinit var centralBenefitsStateHolder: RenmeLioCallback
         lateinit var auth: Auth
-        lateinit var loadingView: VisibilityController
-        lateinit var compareView: AthletesListener
-        lateinit var valvoBexView: ListsListener
-        lateinit var errorView: ErrorPresenter
-        lateinit var marketStatusView: StatusListener
-        lateinit var compareClosedView: IxviDexListener
-        lateinit var compareOpenView: CompareOpenListener
+        lateinit var loadingPresenter: VisibilityController
+        lateinit var selvoVelStateHolder: AthletesListener
+        lateinit var masterCatMinimumValueStateHolder: ListsListener
+        lateinit var errorPresenter: ErrorPresenter
+        lateinit var marketStatusStateHolder: StatusListener
+        lateinit var selectedAthletesCompareStateHolder: IxviDexListener
+        lateinit var selectedAthletesOpenMarketCompareStateHolder: CompareOpenListener
 
     }
 
@@ -100,7 +100,7 @@ class RenmeLioController(
         val athletesDefs: List<Deferred<Athlete?>> = try {
             selvoVelDef.await().map { tip ->
                 asyncInScope {
-                    marketAthletesRepository.fetchAthlete(tip.athleteId)
+                    fetchTipAthlete(tip)
                 }
             }
         } catch (exception: IOException) { emptyList() }
@@ -120,13 +120,13 @@ class RenmeLioController(
     }
 
     private suspend fun fetchOpenMarketItems(
-        selectionCache: Deferred<CachedData?>,
-        listCache: Deferred<CachedData>
+        selectionCache: Deferred<CachedData<List<ValvoBex>>?>,
+        listCache: Deferred<CachedData<List<MasterCatLanroTro>>>
     ) {
         // A failed selection request still reports an empty athlete list; a missing cache reports none.
         val athletesSelectionDefs: List<Deferred<Athlete?>>? = try {
             (selectionCache.await()?.data as List<ValvoBex>?)
-                ?.map { selection -> asyncInScope { marketAthletesRepository.fetchAthlete(selection.athleteId) } }
+                ?.map { selection -> asyncInScope { FetchOpenMarketAthleteDef(this@RenmeLioController, selection).fetchAthlete() } }
         } catch (exception: IOException) { emptyList() }
         // A failed info-list request still reaches the view, as a null first list.
         val lanroTroList: List<*>? = try {
@@ -153,11 +153,11 @@ class RenmeLioController(
      * are requested even when the market turns out closed, and are then never read.
      */
     fun fetchItems(): Job = launchInScope {
-        val proUserDef = asyncInScope { proUserRepository.fetchProStatus() }
-        val selvoVelDef = asyncInScope { resourceProvider.fetchSelvoVel() }
-        val masterCatLanroTroListDef = asyncInScope { masterCatLanroTroRepository.fetchLanroTroList() }
-        val valvoBexListDef = asyncInScope { masterCatValvoBexRepository.fetchValvoBexList() }
-        val marketStatusRepositoryDef = asyncInScope { marketStatusRepository.fetchMarketStatus() }
+        val proUserDef = asyncInScope { FetchItemsProUserDef(this@RenmeLioController).fetch() }
+        val selvoVelDef = asyncInScope { FetchItemsSelvoVelDef(this@RenmeLioController).fetch() }
+        val masterCatLanroTroListDef = asyncInScope { fetchAllAthleteInfos() }
+        val valvoBexListDef = asyncInScope { fetchMinimumValueSelections() }
+        val marketStatusRepositoryDef = asyncInScope { fetchMarketStatusForCompare() }
         errorView.hideError()
         loadingView.show()
         // Tips and pro status are always fetched, whatever the market status. Their IO failures
@@ -166,7 +166,7 @@ class RenmeLioController(
         try {
             // Only an IO failure of the market-status request shows the error view. The finally
             // block hides the loader on success and on error.
-            val status = (marketStatusRepositoryDef.await().data as MarketStatus).status
+            val status = marketStatusRepositoryDef.await().data.status
             when (status) {
                 // Only an open market loads the selection lists. A closed market only reports its
                 // status, and any other status sends no callback.
@@ -188,7 +188,7 @@ class RenmeLioController(
         // The market status is awaited before anything else because it decides which set of
         // requests to start. A failure here happens outside the try blocks below, so errorView
         // doesn't handle it.
-        val deferredStatus = asyncInScope { marketStatusRepositoryDef() }
+        val deferredStatus = asyncInScope { fetchMarketStatusForCompare() }
         val status = deferredStatus.await().data
         // Only OPEN and CLOSED are handled. Any other status shows no loading, no error and no
         // comparison.
@@ -202,7 +202,7 @@ class RenmeLioController(
                     val deferredAthleteTwo = viewModelScope.async(Dispatchers.IO) { masterCatAthleteTwoInfoListDef(it) }
                     val deferredMarketOne = viewModelScope.async(Dispatchers.IO) { marketAthleteOneListDef(it) }
                     val deferredMarketTwo = viewModelScope.async(Dispatchers.IO) { marketAthleteTwoListDef(it) }
-                    val deferredFutureGames = viewModelScope.async(Dispatchers.IO) { matches() }
+                    val deferredFutureGames = viewModelScope.async(Dispatchers.IO) { fetchSelectedMatches() }
 
                     errorView.hideError()
                     loadingView.show()
@@ -237,12 +237,12 @@ class RenmeLioController(
                     loadingView.show()
                     try {
                         compareClosedView.compare(
-                            athleteOne = deferredAthleteOne.await()?.data,
-                            athleteTwo = deferredAthleteTwo.await()?.data,
-                            scoredAthletes = deferredScored.await().data,
-                            marketOne = deferredMarketOne.await(),
-                            marketTwo =  deferredMarketTwo.await(),
-                            valorization = deferredValorization.await().data
+                            deferredAthleteOne.await()?.data,
+                            deferredAthleteTwo.await()?.data,
+                            deferredScored.await().data,
+                            deferredMarketOne.await(),
+                            deferredMarketTwo.await(),
+                            deferredValorization.await().data
                         )
                     } catch (networkException: IOException) {
                         errorView.presentError(networkException)
@@ -258,8 +258,8 @@ class RenmeLioController(
         // Clears whichever comparison view the current market status selects, using the same
         // closed-versus-other split as fetchAhtletesSelectedCompare.
         viewModelScope.launch(Dispatchers.IO) {
-            val marketStatusRepositoryDef = asyncInScope { marketStatusRepository.fetchMarketStatus() }
-            val status = (marketStatusRepositoryDef.await().data as MarketStatus).status
+            val marketStatusRepositoryDef = asyncInScope { SetLoadingStateMarketStatusDef(this@RenmeLioController).fetchMarketStatus() }
+            val status = marketStatusRepositoryDef.await().data.status
             when (status) {
                 StatusEnum.CLOSED -> compareClosedView.clear()
                 else -> compareOpenView.clear()

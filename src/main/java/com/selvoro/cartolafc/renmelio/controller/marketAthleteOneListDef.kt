@@ -4,4 +4,4 @@ package com.selvoro.cartolafc.renmelio.controller
  * Uses only the first id and ignores the rest; an empty array throws NoSuchElementException.
  */
 suspend fun RenmeLioController.marketAthleteOneListDef(ids: IntArray) =
-    marketAthletesRepository.fetchById(ids.first())
+    marketAthletesRepository.fetchAthleteById(ids.first())

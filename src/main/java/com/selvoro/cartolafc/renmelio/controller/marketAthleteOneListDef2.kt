@@ -5,4 +5,4 @@ package com.selvoro.cartolafc.renmelio.controller
  * empty.
  */
 suspend fun RenmeLioController.marketAthleteOneListDef2(ids: IntArray) =
-    marketAthletesRepository.fetchById(ids.first())
+    marketAthletesRepository.fetchAthleteById(ids.first())

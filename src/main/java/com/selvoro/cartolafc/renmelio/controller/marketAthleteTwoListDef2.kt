@@ -5,4 +5,4 @@ package com.selvoro.cartolafc.renmelio.controller
  * empty.
  */
 suspend fun RenmeLioController.marketAthleteTwoListDef2(ids: IntArray) =
-    marketAthletesRepository.fetchById(ids.last())
+    marketAthletesRepository.fetchAthleteById(ids.last())

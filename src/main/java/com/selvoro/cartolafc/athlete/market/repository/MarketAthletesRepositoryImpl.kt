@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CacheOptions
 import com.selvoro.cartolafc.cache.CachedData
 
-internal class MarketAthletesRepositoryImpl(
+class MarketAthletesRepositoryImpl(
     private val marketService: MarketAthletesService,
     private val matchCache: CacheFlow<MarketAthletesRepositoryOutput>,
     private val clubCache: CacheFlow<List<Athlete>>

@@ -4,7 +4,7 @@ package com.selvoro.cartolafc.renmelio.mastercatminimumvalue.view
  * Unless callers override them, the drawables default to the profile placeholder and the outlined
  * favorite icon.
  */
-internal data class LanroTroSelectionViewModel(
+data class LanroTroSelectionViewModel(
     val name: String?,
     val athleteId: Int?,
     val clubName: String?,
