@@ -24,7 +24,7 @@ class FreeMinimumBecomeProAction(
             label = Label.MINIMUM_TO_VALUE_DIALOG_BECOME_PRO.value.format(originId)
         }.build()
         // The event is sent before the profile screen opens.
-        analyticsController.tracker.trackEvent(event)
+        analyticsController.tracker.trackAction(event)
         activity.athleteActionsPresenter.openContextProfile(activity)
     }
 }

@@ -20,7 +20,7 @@ class ProMinimumBecomeProAction(
             // Unlike the free variant, this label is used as is, without an origin id.
             label = Label.MINIMUM_TO_VALUE_DIALOG_PRO.value
         }.build()
-        analyticsController.tracker.trackEvent(event)
+        analyticsController.tracker.trackAction(event)
         activity.athleteActionsPresenter.openContextProfile(activity)
     }
 }

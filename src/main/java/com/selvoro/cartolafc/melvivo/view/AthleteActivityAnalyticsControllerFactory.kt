@@ -4,10 +4,10 @@ import app.tracking.event.ClubPartialsTracker
 import com.selvoro.cartolafc.tracker.Tracker
 
 /**
- * Every call builds a new ClubPartialsTracker around Tracker.Factory.tracker.
+ * Every call builds a new ClubPartialsTracker around Tracker.Factory.getTracker().
  */
 object AthleteActivityAnalyticsControllerFactory : () -> ClubPartialsTracker {
     override fun invoke(): ClubPartialsTracker {
-        return ClubPartialsTracker(Tracker.Factory.tracker)
+        return ClubPartialsTracker(Tracker.Factory.getTracker())
     }
 }

@@ -8,6 +8,6 @@ import norretro.FavoriteTracker
  */
 object AthleteActivityFavoriteAnalyticsControllerFactory : () -> FavoriteTracker {
     override fun invoke(): FavoriteTracker {
-        return FavoriteTracker(Tracker.Factory.tracker)
+        return FavoriteTracker(Tracker.Factory.getTracker())
     }
 }

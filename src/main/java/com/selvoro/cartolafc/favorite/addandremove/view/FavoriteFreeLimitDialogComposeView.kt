@@ -36,7 +36,7 @@ class FavoriteFreeLimitDialogComposeView @JvmOverloads constructor(
             limit?.let { limit ->
                 FavoriteFreeLimitDialogLayout(
                     limit = limit,
-                    onDismiss = {
+                    onDismissRequest = {
                         this.limit = null
                     },
                     onClick = {

@@ -37,7 +37,7 @@ class FavoriteKnowMoreFreeDialogComposeView @JvmOverloads constructor(
             dialogState?.let { viewModel ->
                 FavoriteKnowMoreFreeDialog(
                     viewModel = viewModel,
-                    onDismiss = {
+                    onDismissRequest = {
                         dialogState = null
                     },
                     onClick = {

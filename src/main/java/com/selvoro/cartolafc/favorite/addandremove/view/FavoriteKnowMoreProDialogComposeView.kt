@@ -31,7 +31,7 @@ class FavoriteKnowMoreProDialogComposeView @JvmOverloads constructor(
             dialogState?.let { limit ->
                 FavoriteKnowMoreProDialogLayout(
                     limit = limit,
-                    onDismiss = {
+                    onDismissRequest = {
                         dialogState = null
                     },
                     onClick = {

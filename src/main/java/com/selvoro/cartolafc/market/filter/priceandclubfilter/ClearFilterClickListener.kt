@@ -15,7 +15,7 @@ class ClearFilterClickListener(private val activity: PriceAndClubFilterActivity)
             priceRangeProvider.clear()
             clubProvider.clear()
         }
-        activity.analyticsController.tracker.trackEvent(Event2.Builder().apply {
+        activity.analyticsController.tracker.trackAction(Event2.Builder().apply {
             category = Category.LINEUP_AND_MARKET.value
             action = Action.FILTER.value
             label = Label.CLEAR_FILTER.value

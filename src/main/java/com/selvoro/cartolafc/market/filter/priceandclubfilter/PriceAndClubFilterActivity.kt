@@ -171,7 +171,7 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
 
         override fun onRangeChanged(min: Float, max: Float) {
             activity.analyticsController.tracker
-                .trackEvent(Event2.Builder().apply {
+                .trackAction(Event2.Builder().apply {
                     category = Category.LINEUP_AND_MARKET.value
                     action = Action.FILTER.value
                     label = String.format(
@@ -184,7 +184,7 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
 
         override fun onFilterToggled(clubViewModel: ClubViewModel) {
             activity.analyticsController.tracker
-                .trackEvent(Event2.Builder().apply {
+                .trackAction(Event2.Builder().apply {
                     category = Category.LINEUP_AND_MARKET.value
                     action = Action.FILTER.value
                     // Reports the club's selected state at the moment of the event as "ativo" or
@@ -199,7 +199,7 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
 
         override fun onOptionChanged(option: String?, enabled: Boolean) {
             activity.analyticsController.tracker
-                .trackEvent(Event2.Builder().apply {
+                .trackAction(Event2.Builder().apply {
                     category = Category.LINEUP_AND_MARKET.value
                     action = Action.FILTER.value
                     // A null option gives an empty prefix, so the label becomes e.g. " ativo".
@@ -210,7 +210,7 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
 
         override fun onAllToggled(enabled: Boolean) {
             activity.analyticsController.tracker
-                .trackEvent(Event2.Builder().apply {
+                .trackAction(Event2.Builder().apply {
                     category = Category.LINEUP_AND_MARKET.value
                     action = Action.FILTER.value
                     // The English locale makes the label formatting independent of the device

@@ -76,28 +76,28 @@ internal class StarterMarketController(
      * These five fields are assigned shared objects rather than constructor arguments, so every
      * instance of this controller reads the same stores.
      */
-    private val filterResultSource: FilterResultSource = StatusFilterDefaults
-    private val statusRepository: StatusRepository = statusRepository
-    private val optionStore: OptionStore = OptionStoreImpl
-    private val rangeStore: RangeStore = DefaultRangeStore
-    private val stateHolder: StateHolder = StateHolderImpl
-    private val matchRepository: MatchRepository = matchRepository
-    private val advertisementRepository: AdvertisementRepository = advertisementRepository
-    private val marketStatusRepository: MarketStatusRepository = marketStatusRepository
-    private val favoriteRepository: FavoriteRepository = favoriteRepository
-    private val substituteStatusController: SubstituteStatusController = substituteStatusController
-    private val substituteSelectionController: SubstituteSelectionController = substituteSelectionController
-    private val substituteFilterController: SubstituteFilterController = substituteFilterController
-    private val starterMarketView: StarterMarketView = starterMarketView
-    private val errorReporter: ErrorReporter = errorReporter
-    private val starterMarketInteractor: StarterMarketInteractor = starterMarketInteractor
-    private val lineUpOpenMarket: LineUpOpenMarket = lineUpOpenMarket
-    private val brasaVikParticipationChecker: BrasaVikParticipationChecker =
+    internal val filterResultSource: FilterResultSource = StatusFilterDefaults
+    internal val statusRepository: StatusRepository = statusRepository
+    internal val optionStore: OptionStore = OptionStoreImpl.INSTANCE
+    internal val rangeStore: RangeStore = DefaultRangeStore.INSTANCE
+    internal val stateHolder: StateHolder = StateHolderImpl.INSTANCE
+    internal val matchRepository: MatchRepository = matchRepository
+    internal val advertisementRepository: AdvertisementRepository = advertisementRepository
+    internal val marketStatusRepository: MarketStatusRepository = marketStatusRepository
+    internal val favoriteRepository: FavoriteRepository = favoriteRepository
+    internal val substituteStatusController: SubstituteStatusController = substituteStatusController
+    internal val substituteSelectionController: SubstituteSelectionController = substituteSelectionController
+    internal val substituteFilterController: SubstituteFilterController = substituteFilterController
+    internal val starterMarketView: StarterMarketView = starterMarketView
+    internal val errorReporter: ErrorReporter = errorReporter
+    internal val starterMarketInteractor: StarterMarketInteractor = starterMarketInteractor
+    internal val lineUpOpenMarket: LineUpOpenMarket = lineUpOpenMarket
+    internal val brasaVikParticipationChecker: BrasaVikParticipationChecker =
         brasaVikParticipationChecker
-    private val appInfoProvider: AppInfoProvider = appInfoProvider
-    private val favoritesView: FavoritesView = favoritesView
-    private val pageSelectionSource: PageSelectionSource = pageSelectionSource
-    private val masterCatLanroTroRepository: MasterCatLanroTroRepository =
+    internal val appInfoProvider: AppInfoProvider = appInfoProvider
+    internal val favoritesView: FavoritesView = favoritesView
+    internal val pageSelectionSource: PageSelectionSource = pageSelectionSource
+    internal val masterCatLanroTroRepository: MasterCatLanroTroRepository =
         masterCatLanroTroRepository
 
     /**
@@ -245,7 +245,7 @@ internal class StarterMarketController(
                 bannerConfig = advertisementSource2.await(),
                 isMastercatTrialEnabled = ConditionHelper.evaluate(
                     marketStatusSource.await().data.isMastercatTrialEnabled,
-                    controller.brasaVikParticipationChecker.checkParticipation().data == null,
+                    controller.brasaVikParticipationChecker.get().data == null,
                     controller.appInfoProvider.isTablet()
                 ),
                 favorites = favoritesListSource.await().data,

@@ -40,29 +40,29 @@ import org.koin.core.inject
 import java.io.IOException
 
 class SubstituteMarketController(
-    private val lineUpOpenMarket: LineUpOpenMarket,
-    private val substituteInteractor: SubstituteInteractor,
-    private val matchRepository: MatchRepository,
-    private val advertisementRepository: AdvertisementRepository,
-    private val statusRepository: StatusRepository,
-    private val marketStatusRepository: MarketStatusRepository,
-    private val substituteIndex: Int,
-    private val substituteView: SubstituteView,
-    private val substituteStatusController: SubstituteStatusController,
-    private val substituteSelectionController: SubstituteSelectionController,
-    private val substituteFilterController: SubstituteFilterController,
-    private val brasaVikParticipationChecker: BrasaVikParticipationChecker,
-    private val appInfoProvider: AppInfoProvider,
-    private val masterCatLanroTroRepository: MasterCatLanroTroRepository
+    internal val lineUpOpenMarket: LineUpOpenMarket,
+    internal val substituteInteractor: SubstituteInteractor,
+    internal val matchRepository: MatchRepository,
+    internal val advertisementRepository: AdvertisementRepository,
+    internal val statusRepository: StatusRepository,
+    internal val marketStatusRepository: MarketStatusRepository,
+    internal val substituteIndex: Int,
+    internal val substituteView: SubstituteView,
+    internal val substituteStatusController: SubstituteStatusController,
+    internal val substituteSelectionController: SubstituteSelectionController,
+    internal val substituteFilterController: SubstituteFilterController,
+    internal val brasaVikParticipationChecker: BrasaVikParticipationChecker,
+    internal val appInfoProvider: AppInfoProvider,
+    internal val masterCatLanroTroRepository: MasterCatLanroTroRepository
 ) : ViewModel() {
 
     /**
      * These are assigned as objects, so their state is shared by every controller instance.
      */
-    private val optionStore: OptionStore = OptionStoreImpl
-    private val filterResultSource: FilterResultSource = StatusFilterDefaults
-    private val rangeStore: RangeStore = DefaultRangeStore
-    private val stateHolder: StateHolder = StateHolderImpl
+    internal val optionStore: OptionStore = OptionStoreImpl.INSTANCE
+    internal val filterResultSource: FilterResultSource = StatusFilterDefaults
+    internal val rangeStore: RangeStore = DefaultRangeStore.INSTANCE
+    internal val stateHolder: StateHolder = StateHolderImpl.INSTANCE
 
     @Throws(IOException::class)
     fun fetchItems(query: String, forceReload: Boolean): Job = asyncInScope {
@@ -135,7 +135,7 @@ class SubstituteMarketController(
 
         val isMastercatTrialEnabled = marketStatusDeferred.await().data!!.isMastercatTrialEnabled
         // The team counts as eligible only when the participation check returns no data.
-        val isTeamEligibleForMastercatTrial = brasaVikParticipationChecker.checkParticipation().data == null
+        val isTeamEligibleForMastercatTrial = brasaVikParticipationChecker.get().data == null
         // The view receives this combined flag, not the market's raw isMastercatTrialEnabled.
         val isMasterCatLanroTroEnabled = ConditionHelper.conditionalAnd(isMastercatTrialEnabled, isTeamEligibleForMastercatTrial, appInfoProvider.isTablet())
         val masterCat = masterCatDeferred.await().data

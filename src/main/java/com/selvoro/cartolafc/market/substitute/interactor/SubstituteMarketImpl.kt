@@ -22,9 +22,9 @@ class SubstituteMarketImpl(
 
     private val athletesFilter: FilterResultSource = StatusFilterDefaults
     private val marketAthletesRepository: MarketAthletesRepository = marketAthletesRepository
-    private val sorter: StateHolder = StateHolderImpl
-    private val merger: OptionStore = OptionStoreImpl
-    private val athleteMapper: RangeStore = DefaultRangeStore
+    private val sorter: StateHolder = StateHolderImpl.INSTANCE
+    private val merger: OptionStore = OptionStoreImpl.INSTANCE
+    private val athleteMapper: RangeStore = DefaultRangeStore.INSTANCE
     private val masterCatRepository: MasterCatLanroTroRepository = masterCatRepository
 
     override suspend fun getAthlete(id: Int): Athlete = marketAthletesRepository.fetchAthleteById(id)

@@ -7,7 +7,7 @@ import round.Round
 
 internal class RoundServiceImpl(private val api: RoundServiceAPI): RoundListService {
 
-        override suspend fun get(): List<Round> = api.get().suspend().map {
+        override suspend fun getRoundList(): List<Round> = api.get().suspend().map {
             // Null fields become empty dates and id 0, so one incomplete entry never fails the
             // whole list.
             Round(

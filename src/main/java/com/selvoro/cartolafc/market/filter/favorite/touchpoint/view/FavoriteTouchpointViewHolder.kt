@@ -16,7 +16,8 @@ class FavoriteTouchpointViewHolder(val binding: CardTextBinding) : RecyclerView.
                 is FavoriteTouchpoint.ProFavoriteTouchpoint -> { _ ->
                     favoriteTouchpointClickListener?.onMaxSelected(item.maxFavorite)
                 }
-                is FavoriteTouchpoint.FreeFavoriteTouchpoint -> { _ ->
+                // FreeFavoriteTouchpoint, the only other kind
+                else -> { _ ->
                     favoriteTouchpointClickListener?.onUpgradeClick()
                 }
             }
