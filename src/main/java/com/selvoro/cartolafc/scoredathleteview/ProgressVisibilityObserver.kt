@@ -7,6 +7,6 @@ class ProgressVisibilityObserver(private val activity: ScoredAthletesActivity) :
 
     override fun onChanged(isLoading: Boolean) = with(activity) {
         // GONE rather than INVISIBLE, so the hidden view takes no layout space.
-        binding.includedText.loadingView.visibility = if (isLoading) View.VISIBLE else View.GONE
+        binding.includedText.rootView.visibility = if (isLoading) View.VISIBLE else View.GONE
     }
 }

@@ -32,7 +32,7 @@ import navigation.TouchpointNavigatorImpl
 import fenmelix.presenter.FenmeLixPresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import screen.ScreenView
+import app.route.Route
 import touchpoint.AthleteTrackingViewModel
 import app.tracking10.TrackerEvents
 import app.push.tasks.FenmeLixViewModel
@@ -43,6 +43,8 @@ import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarket
@@ -100,7 +102,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
     }
 
     val loadingObserver: Observer<Boolean> by lazy { EmptyVisibilityObserver(this) }
-    val retryClickListener: View.OnClickListener by lazy { EditTextFocusListener(this) }
+    val retryClickListener: View.OnClickListener by lazy { ScoredAthletesClickListener(this) }
     val listObserver: Observer<List<Any>> by lazy { ScoredAthletesListObserver(this) }
     val fenmeLixClick: OnScoredAthleteClickListener by lazy {
         object : OnScoredAthleteClickListener {
@@ -188,33 +190,34 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         // Held weakly so the shared Auth.AuthHolder.gidc does not keep this activity reachable after it is
         // destroyed.
         Auth.AuthHolder.gidc.activity = WeakReference(this)
-        val marketAthletesRepository = MarketAthletesRepository.getInstance()
+        val marketAthletesRepository = MarketAthletesRepository.MarketAthletesRepositoryFactory.create()
         val api = ElravexAPI
         val athleteService = AthleteServiceImpl(
             api.fenmeLixServiceAPI,
             api.fenmeLixByRoundServiceAPI
         )
-        val cacheFlow = CacheFlow.Builder().apply {
-            converter = FenmeLixJsonConverter.DEFAULT
+        val cacheFlow = CacheFlow.Builder<ScoredAthletes>().apply {
+            @Suppress("UNCHECKED_CAST")
+            serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
             // Precondition: AppDatabase.instance must already be set, or opening this screen
             // throws IllegalStateException.
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-            storage = CacheStorageAdapter(database.cacheDao())
-            clock = CacheClock
+            repository = CacheStorageAdapter(database.cacheDao())
+            datePicker = CacheClock
         }.build()
         val interactor = ScoredAthletesInteractorImpl(
             marketAthletesRepository,
             FenmeLixRepositoryImpl(athleteService, cacheFlow)
         )
         val closedMarket = LineUpClosedMarket.getInstance()
-        val advertisementRepository = AdvertisementRepository.Builder().apply {
+        val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
             context = this@ScoredAthletesActivity
             auth = authImpl
-        }.build()
-        val valuationRepository = ValuationRepository.Builder().apply {
+        }.createRepository()
+        val valuationRepository = ValuationRepository.Factory().apply {
             auth = authImpl
-        }.build()
+        }.create()
         // The search timer, the refresh listener and applySearchText all call this controller, so
         // it must be assigned before any of them fires.
         controller = ScoredAthletesController(
@@ -257,7 +260,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         super.onResume()
 
         // Tracked on every resume, so returning to this screen counts again.
-        analyticsController.tracker.trackScreen(ScreenView.Path("#!/parciais-dos-atletas"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/parciais-dos-atletas"))
 
         // Each observer is created lazily once, so every resume passes the same instance with the
         // same owner instead of a new one.

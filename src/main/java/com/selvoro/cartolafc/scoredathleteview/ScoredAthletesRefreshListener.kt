@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class ScoredAthletesRefreshListener(private val activity: ScoredAthletesActivity) : SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() = with(activity) {
-        reloadData()
-        // The spinner is cleared as soon as reloadData returns.
+        applySearchText()
+        // The spinner is cleared as soon as applySearchText returns.
         binding.swipeRefresh.isRefreshing = false
     }
 }

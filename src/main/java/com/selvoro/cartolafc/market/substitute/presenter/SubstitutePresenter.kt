@@ -25,12 +25,12 @@ class SubstitutePresenter(
     fullStadiumErrorView: DefaultErrorView
 ) : DefaultErrorPresenter(errorView, genericErrorView, fullStadiumErrorView), SubstituteView {
 
-    private val athleteCard = MutableLiveData<SubstituteHeaderViewModel>()
-    private val price = MutableLiveData<Float>()
-    private val items = MutableLiveData<List<DiffItem>>()
-    private val loadingVisible = MutableLiveData<Boolean>()
-    private val emptyVisible = MutableLiveData<Boolean>()
-    private val advertisement = MutableLiveData<AdvertisementViewModel>()
+    val athleteCard = MutableLiveData<SubstituteHeaderViewModel>()
+    val price = MutableLiveData<Float>()
+    val items = MutableLiveData<List<DiffItem>>()
+    val loadingVisible = MutableLiveData<Boolean>()
+    val emptyVisible = MutableLiveData<Boolean>()
+    val advertisement = MutableLiveData<AdvertisementViewModel>()
 
     override fun showData(
         athletesSelected: List<Athlete>,

@@ -67,28 +67,28 @@ import app.tracking17.TrackerHolder
 
 class SubstituteMarketActivity : BaseActivity() {
 
-    private val navigator: Lazy<AppNavigator> = inject()
-    private val analyticsController = lazy {
+    @JvmField val navigator: Lazy<AppNavigator> = inject()
+    @JvmField val analyticsController = lazy {
         val builder = TrackerHolder.Builder()
         builder.tracker = Tracker.Factory.create()
         TrackerHolder(builder.tracker)
     }
-    private lateinit var binding: RecyclerAdScreenBinding
-    private lateinit var toolTipBinding: ToolTipPairBinding
+    lateinit var binding: RecyclerAdScreenBinding
+    lateinit var toolTipBinding: ToolTipPairBinding
 
     private var useCache: Boolean = true
     private var searchText: String? = null
-    private val headerObserver = lazy { PlayerHeaderObserver(this) }
-    private val filterClickObserver = lazy { ClickableScoreObserver(this) }
-    private val listObserver = lazy { PlayerListObserver(this) }
-    private val errorRetryClickListener = lazy { SubstituteMarketRefreshClickListener(this) }
-    private val sortPresenter = lazy { SubstituteSelectionPresenter() }
-    private val statusFilterPresenter = lazy { SubstituteStatusPresenter() }
+    @JvmField val headerObserver = lazy { PlayerHeaderObserver(this) }
+    @JvmField val filterClickObserver = lazy { ClickableScoreObserver(this) }
+    @JvmField val listObserver = lazy { PlayerListObserver(this) }
+    @JvmField val errorRetryClickListener = lazy { SubstituteMarketRefreshClickListener(this) }
+    @JvmField val sortPresenter = lazy { SubstituteSelectionPresenter() }
+    @JvmField val statusFilterPresenter = lazy { SubstituteStatusPresenter() }
     /**
      * Touches binding and findViewById, so it must first be read after binding is assigned and the
      * content view is set in onCreate. The first read is the observe calls at the end of onCreate.
      */
-    private val presenter = lazy {
+    @JvmField val presenter = lazy {
         val builder = DefaultErrorView.Builder()
         builder.label = ErrorScreenLabel.MARKET
         builder.stub = findViewById<ViewStub>(R.id.stub_error_screen)
@@ -100,13 +100,13 @@ class SubstituteMarketActivity : BaseActivity() {
         // The one error view fills all three view roles of the presenter.
         SubstitutePresenter(view, view, view)
     }
-    private val priceAndFilterHeaderPresenter = lazy { SubstituteFilterPresenter() }
+    @JvmField val priceAndFilterHeaderPresenter = lazy { SubstituteFilterPresenter() }
     /**
      * First built by loadSubstitutes at the end of onCreate, after the saved extras are copied
      * back into the intent. That way positionId reads the restored value, or 0 when no extra
      * exists.
      */
-    private val controller = lazy {
+    @JvmField val controller = lazy {
         val builder = SubstituteMarketController.Builder()
         builder.presenter = substitutePresenter()
         builder.sortPresenter = sortPresenter.value
@@ -186,7 +186,7 @@ class SubstituteMarketActivity : BaseActivity() {
             lanroTroRepository
         )
     }
-    private val adapterClickListener = lazy {
+    @JvmField val adapterClickListener = lazy {
         object : ItemActionListener {
             override fun onItemClick(item: TeamSelection) {
                 controller.value.selectAthlete(item.athleteId)
@@ -197,13 +197,13 @@ class SubstituteMarketActivity : BaseActivity() {
             }
         }
     }
-    private val resultObserver = lazy { SubstituteMarketFlagObserver(this) }
-    private val loadingObserver = lazy { BalanceVisibilityObserver(this) }
-    private val stickyAdObserver = lazy { AdvertisementObserver(this) }
-    private val helpButtonClickListener = lazy { SubstituteMarketClickListener(this) }
-    private val sortClickListener = lazy { SubstituteMarketRequestFirstClickListener(this) }
-    private val statusFilterClickListener = lazy { SubstituteMarketRequestSecondClickListener(this) }
-    private val searchViewListener = lazy {
+    @JvmField val resultObserver = lazy { SubstituteMarketFlagObserver(this) }
+    @JvmField val loadingObserver = lazy { BalanceVisibilityObserver(this) }
+    @JvmField val stickyAdObserver = lazy { AdvertisementObserver(this) }
+    @JvmField val helpButtonClickListener = lazy { SubstituteMarketClickListener(this) }
+    @JvmField val sortClickListener = lazy { SubstituteMarketRequestFirstClickListener(this) }
+    @JvmField val statusFilterClickListener = lazy { SubstituteMarketRequestSecondClickListener(this) }
+    @JvmField val searchViewListener = lazy {
         object : SearchView.m_2 {
 
             /**
@@ -225,10 +225,10 @@ class SubstituteMarketActivity : BaseActivity() {
             }
         }
     }
-    private val sortButtonObserver = lazy { SubtitleObserver(this) }
-    private val statusFilterObserver = lazy { SubtitleTextObserver(this) }
-    private val statusFilterContentDescriptionObserver = lazy { ContentDescriptionObserver(this) }
-    private val priceAndFilterHeaderObserver = lazy { TitleObserver(this) }
+    @JvmField val sortButtonObserver = lazy { SubtitleObserver(this) }
+    @JvmField val statusFilterObserver = lazy { SubtitleTextObserver(this) }
+    @JvmField val statusFilterContentDescriptionObserver = lazy { ContentDescriptionObserver(this) }
+    @JvmField val priceAndFilterHeaderObserver = lazy { TitleObserver(this) }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
