@@ -8,7 +8,6 @@ import app.items2.ItemPriceFilterViewModel;
 import app.items2.ItemSectionViewModel;
 
 import com.selvoro.cartolafc.market.filter.priceandclubfilter.PriceAndClubFilterActivity;
-import com.selvoro.cartolafc.market.filter.priceandclubfilter.controller.PriceAndClubFilterController;
 import com.selvoro.cartolafc.matches.matches.repository.Club;
 import com.selvoro.cartolafc.matches.matches.repository.Match;
 import com.selvoro.core.DateUtils;
@@ -28,7 +27,8 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Keeps the screen only weakly, so once the view is collected nothing is shown.
  */
-public final class PriceAndClubFilterPresenter implements PriceAndClubFilterController {
+public final class PriceAndClubFilterPresenter
+      implements com.selvoro.cartolafc.market.filter.priceandclubfilter.controller.PriceAndClubFilterView {
    public final boolean isFiltered;
    public final Float priceLimit;
    @NotNull

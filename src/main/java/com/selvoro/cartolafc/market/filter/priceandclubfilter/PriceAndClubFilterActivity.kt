@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import base.AuthResumeActivity
+import auth.activity.ObdeRixResumeActivity
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.extensions.formatFloat
@@ -27,14 +27,14 @@ import app.filter.ui.FilterSelectionListener
 import app.filter.ui.PriceAndClubFilterAdapter
 import app.items2.ClubViewModel
 import market.filter.PriceAndClubFilterPresenter
-import filterpresenter.PriceAndClubFilterView
+import market.filter.PriceAndClubFilterView
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import screen.ScreenView
+import app.route.Route
 import app.tracking.wrapper.TrackerWrapper
 import java.util.Locale
 
-class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView {
+class PriceAndClubFilterActivity : ObdeRixResumeActivity(), PriceAndClubFilterView {
 
     /**
      * Lazy so the intent extras are read only on first use in onCreate. When the extras are
@@ -100,8 +100,8 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
         // The stub is looked up after setContentView, because before that it cannot be found.
         val errorView = DefaultErrorView.Builder().apply {
             stub = findViewById<ViewStub>(R.id.errorView)
-            errorLabel = ErrorScreenLabel.PRICE_AND_CLUB_FILTER
-            errorListener = errorRetryClickListener
+            label = ErrorScreenLabel.PRICE_AND_CLUB_FILTER
+            listener = errorRetryClickListener
             activity = this@PriceAndClubFilterActivity
             container = binding.coordinatorLayout
             anchorId = R.id.stateLayout
@@ -146,8 +146,8 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
         // Runs on every resume, so returning to the screen reloads the items and logs another
         // screen view.
         controller.fetchItems()
-        analyticsController.tracker.trackScreen(
-            ScreenView.PriceAndClubFilter("#!/escalacao-e-mercado/filtro-preco-time")
+        analyticsController.tracker.trackEvent(
+            Route.Page("#!/escalacao-e-mercado/filtro-preco-time")
         )
     }
 
@@ -176,8 +176,8 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
                     action = Action.FILTER.value
                     label = String.format(
                         Label.PRICE_FILTER_VALUE.value,
-                        min.formatFloat,
-                        max.formatFloat
+                        min.formatFloat(),
+                        max.formatFloat()
                     )
                 }.build())
         }
