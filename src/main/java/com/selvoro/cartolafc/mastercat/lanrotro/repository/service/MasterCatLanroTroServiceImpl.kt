@@ -17,7 +17,7 @@ class MasterCatLanroTroServiceImpl(
      * Each response entry becomes one item, keyed by athlete id, in the response's iteration
      * order. Fields missing from the payload stay null, except the scouts.
      */
-    override suspend fun get(): List<MasterCatLanroTro> {
+    override suspend fun fetchAthleteInfos(): List<MasterCatLanroTro> {
         return athletesApi.get(getToken())
             .suspend()
             .map { (athleteId, model) ->
@@ -32,26 +32,26 @@ class MasterCatLanroTroServiceImpl(
                     averageMinutes = model.averagePlayedMinutes,
                     minutes = model.playedMinutes,
                     averageScouts = ScoutAverage(
-                        g = model.scouts?.average?.get("G") ?: 0.0,
-                        a = model.scouts?.average?.get("A") ?: 0.0,
-                        ft = model.scouts?.average?.get("FT") ?: 0.0,
-                        fd = model.scouts?.average?.get("FD") ?: 0.0,
-                        ff = model.scouts?.average?.get("FF") ?: 0.0,
-                        fs = model.scouts?.average?.get("FS") ?: 0.0,
-                        pp = model.scouts?.average?.get("PP") ?: 0.0,
-                        i = model.scouts?.average?.get("I") ?: 0.0,
-                        ps = model.scouts?.average?.get("PS") ?: 0.0,
-                        v = model.scouts?.average?.get("V") ?: 0.0,
-                        sg = model.scouts?.average?.get("SG") ?: 0.0,
-                        dp = model.scouts?.average?.get("DP") ?: 0.0,
-                        de = model.scouts?.average?.get("DE") ?: 0.0,
-                        ds = model.scouts?.average?.get("DS") ?: 0.0,
-                        gc = model.scouts?.average?.get("GC") ?: 0.0,
-                        cv = model.scouts?.average?.get("CV") ?: 0.0,
-                        ca = model.scouts?.average?.get("CA") ?: 0.0,
-                        gs = model.scouts?.average?.get("GS") ?: 0.0,
-                        fc = model.scouts?.average?.get("FC") ?: 0.0,
-                        pc = model.scouts?.average?.get("PC") ?: 0.0
+                        goal = model.scouts?.average?.get("G") ?: 0.0,
+                        assistance = model.scouts?.average?.get("A") ?: 0.0,
+                        crossbarFinalizing = model.scouts?.average?.get("FT") ?: 0.0,
+                        defendedFinalizing = model.scouts?.average?.get("FD") ?: 0.0,
+                        wrongFinalizing = model.scouts?.average?.get("FF") ?: 0.0,
+                        sufferedFoul = model.scouts?.average?.get("FS") ?: 0.0,
+                        missedPenalty = model.scouts?.average?.get("PP") ?: 0.0,
+                        impediment = model.scouts?.average?.get("I") ?: 0.0,
+                        sufferedPenalty = model.scouts?.average?.get("PS") ?: 0.0,
+                        clubVictory = model.scouts?.average?.get("V") ?: 0.0,
+                        matchesWithoutConcedingGoal = model.scouts?.average?.get("SG") ?: 0.0,
+                        penaltyDefense = model.scouts?.average?.get("DP") ?: 0.0,
+                        defense = model.scouts?.average?.get("DE") ?: 0.0,
+                        steal = model.scouts?.average?.get("DS") ?: 0.0,
+                        ownGoal = model.scouts?.average?.get("GC") ?: 0.0,
+                        redCard = model.scouts?.average?.get("CV") ?: 0.0,
+                        yellowCard = model.scouts?.average?.get("CA") ?: 0.0,
+                        concededGoal = model.scouts?.average?.get("GS") ?: 0.0,
+                        foul = model.scouts?.average?.get("FC") ?: 0.0,
+                        commitedPenalty = model.scouts?.average?.get("PC") ?: 0.0
                     ),
                     homeScouts = ScoutMapper.toScout(model.scouts?.home),
                     guestScouts = ScoutMapper.toScout(model.scouts?.guest)
