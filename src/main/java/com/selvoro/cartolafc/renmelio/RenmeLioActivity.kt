@@ -249,7 +249,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
      * Created on first use, normally the onResume that follows onCreate. The tracker and the
      * session manager both use the application context, so neither holds this activity.
      */
-    private val renmelioAnalyticsController: TrackerConfig by lazy {
+    internal val renmelioAnalyticsController: TrackerConfig by lazy {
         val tracker = Tracker.Factory.create()
         val sessionBuilder = SessionManager.SessionManagerBuilder()
         sessionBuilder.context = applicationContext

@@ -4,6 +4,6 @@ internal class RenmeLioAthleteDetailsNestedRef(private val activity: RenmeLioAct
     (Int) -> Unit {
     override fun invoke(index: Int) {
         // Passes the index on as given, the same call RenmeLioAthleteDetailsIndexRef makes.
-        activity.clickNavigateAthleteDetails(index)
+        activity.openAthleteDetails(index)
     }
 }

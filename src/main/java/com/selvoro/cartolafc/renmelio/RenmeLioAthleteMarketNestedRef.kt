@@ -5,6 +5,6 @@ package com.selvoro.cartolafc.renmelio
  */
 internal class RenmeLioAthleteMarketNestedRef(private val activity: RenmeLioActivity) : () -> Unit {
     override fun invoke() {
-        activity.clickAthleteMarket()
+        activity.openAthleteMarket()
     }
 }

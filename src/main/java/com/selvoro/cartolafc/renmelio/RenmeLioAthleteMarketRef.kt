@@ -2,9 +2,9 @@ package com.selvoro.cartolafc.renmelio
 
 internal class RenmeLioAthleteMarketRef(private val activity: RenmeLioActivity) : () -> Unit {
     /**
-     * Calls clickAthleteMarket directly; this class records no analytics event itself.
+     * Calls openAthleteMarket directly; this class records no analytics event itself.
      */
     override fun invoke() {
-        activity.clickAthleteMarket()
+        activity.openAthleteMarket()
     }
 }

@@ -4,6 +4,6 @@ internal class RenmeLioCompareAthletesNestedRef(private val activity: RenmeLioAc
     override fun invoke() {
         // Tracks nothing itself, unlike the compare-again clicks; the whole click goes to the
         // activity.
-        activity.clickCompareAthletes()
+        activity.openCompare()
     }
 }

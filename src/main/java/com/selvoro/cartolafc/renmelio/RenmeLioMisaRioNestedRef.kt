@@ -5,6 +5,6 @@ package com.selvoro.cartolafc.renmelio
  */
 internal class RenmeLioMisaRioNestedRef(private val activity: RenmeLioActivity) : () -> Unit {
     override fun invoke() {
-        activity.clickMastercatMisaRio()
+        activity.openMastercatMisaRio()
     }
 }

@@ -2,10 +2,10 @@ package com.selvoro.cartolafc.renmelio
 
 internal class RenmeLioMisaRioRef(private val activity: RenmeLioActivity) : () -> Unit {
     /**
-     * Identical to RenmeLioMisaRioNestedRef; both call clickMastercatMisaRio without
+     * Identical to RenmeLioMisaRioNestedRef; both call openMastercatMisaRio without
      * tracking.
      */
     override fun invoke() {
-        activity.clickMastercatMisaRio()
+        activity.openMastercatMisaRio()
     }
 }

@@ -8,7 +8,7 @@ internal class RenmeLioToolbar(private val activity: RenmeLioActivity) {
     operator fun invoke() {
         // A new back action is built on every recomposition; it holds nothing but the activity.
         ElravexOrangeToolbar(
-            backButtonClick = RenmeLioBackAction(activity),
+            onClickHome = RenmeLioBackAction(activity),
             title = "Central do PRO"
         )
     }
