@@ -19,6 +19,6 @@ public final class BottomActionScrollListener implements NestedScrollView.OnScro
   public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     // The bottom shadow shows only while the content can still scroll down, and is hidden at the
     // end.
-    this.bottomAction.findCachedViewById(R.id.shadow_bottom_content).setVisibility(v.canScrollVertically(1) ? View.VISIBLE : View.GONE);
+    this.bottomAction.findCachedViewById(R.id.shadowView).setVisibility(v.canScrollVertically(1) ? View.VISIBLE : View.GONE);
   }
 }

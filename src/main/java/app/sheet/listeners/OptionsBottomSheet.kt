@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.fragment.app.FragmentManager
 import app.league.databinding.LeagueRowBinding
 import br.com.ralratro.cartolafc.league.knockout.MultiActionClickListener
@@ -32,13 +32,13 @@ class OptionsBottomSheet : BottomSheetDialogFragment() {
         val view = layoutInflater.inflate(2131558638, container, false)
         // Each required child view is looked up by id; a missing one is reported by its resource name
         var missingId = 2131363369
-        val firstOption = i_2.a(2131363369, view) as AppCompatTextView?
+        val firstOption = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363369) as AppCompatTextView?
         if (firstOption != null) {
             missingId = 2131363371
-            val secondOption = i_2.a(2131363371, view) as AppCompatTextView?
+            val secondOption = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363371) as AppCompatTextView?
             if (secondOption != null) {
                 missingId = 2131363372
-                val thirdOption = i_2.a(2131363372, view) as AppCompatTextView?
+                val thirdOption = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363372) as AppCompatTextView?
                 if (thirdOption != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout
@@ -55,9 +55,9 @@ class OptionsBottomSheet : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // onCreateView either sets binding or throws, so the listeners are always attached here.
         binding?.run {
-            secondOption.setOnClickListener(RoutingClickListener(this@OptionsBottomSheet, 2))
-            firstOption.setOnClickListener(SwitchClickListener(this@OptionsBottomSheet, 2))
-            thirdOption.setOnClickListener(MultiActionClickListener(this@OptionsBottomSheet, 2))
+            leaguePoint.setOnClickListener(RoutingClickListener(this@OptionsBottomSheet, 2))
+            leagueMode.setOnClickListener(SwitchClickListener(this@OptionsBottomSheet, 2))
+            leagueType.setOnClickListener(MultiActionClickListener(this@OptionsBottomSheet, 2))
         }
     }
 

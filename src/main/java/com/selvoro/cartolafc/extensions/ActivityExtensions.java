@@ -32,8 +32,8 @@ public final class ActivityExtensions {
         if (searchView != null) {
             // The cast assumes the appcompat search text field is an AutoCompleteTextView.
             TextView textView = (AutoCompleteTextView) searchView.findViewById(R.id.search_src_text);
-            textView.setTextColor(c0.a_2.getColor(searchView.getContext(), 2131100547));
-            textView.setHintTextColor(c0.a_2.getColor(searchView.getContext(), 2131100546));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(searchView.getContext(), 2131100547));
+            textView.setHintTextColor(androidx.core.content.ContextCompat.getColor(searchView.getContext(), 2131100546));
             searchView.setOnQueryTextListener(queryTextListener);
             searchView.setOnQueryTextFocusChangeListener(onFocusChangeListener);
             Object systemService = activity.getSystemService("search");

@@ -32,7 +32,7 @@ class BottomAction(context: Context, attrs: AttributeSet) : LinearLayout(context
         set(secondActionText) {
             field = secondActionText
             if (secondActionText.isNotBlank()) {
-                findCachedViewById<HtmlTextView>(R.id.secondAction)!!.setHtmlText(secondActionText)
+                findCachedViewById<HtmlTextView>(R.id.secondAction)!!.htmlText = secondActionText
                 findCachedViewById<HtmlTextView>(R.id.secondAction)!!.visibility = View.VISIBLE
             } else findCachedViewById<HtmlTextView>(R.id.secondAction)!!.visibility = View.GONE
             updateSpaceVisibility()

@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.VectorDrawable
 import android.util.AttributeSet
 import android.view.View
-import content.ContextDrawableHelper
+import compat.ContextColors
 import kotlin.UninitializedPropertyAccessException
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -101,7 +101,7 @@ class CircularImageView(context: Context, attrs: AttributeSet) : View(context, a
             return 0
         }
         set(value) {
-            ContextDrawableHelper.getDrawable(context, value)?.also {
+            ContextColors.getDrawable(context, value)?.also {
                 setImageBitmap(toBitmap(it))
             }
         }

@@ -4,9 +4,18 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import resources.R
-import text.HtmlHelper
+import androidx.core.text.HtmlCompat
 
 class HtmlTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
+
+    var htmlText: String
+        get() {
+            // Returns the view's toString(), not the displayed text.
+            return toString()
+        }
+        set(value) {
+            setText(HtmlCompat.fromHtml(value, 63))
+        }
 
     /**
      * Reads htmlText once at inflation; the typed array is recycled even if parsing throws.
@@ -22,14 +31,5 @@ class HtmlTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(co
             typedArray.recycle()
         }
     }
-
-    var htmlText: String
-        get() {
-            // Returns the view's toString(), not the displayed text.
-            return toString()
-        }
-        set(value) {
-            setText(HtmlHelper.parse(value, 63))
-        }
 
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import avatar.AvatarColorHelper
 import compat.ContextColors
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.connect.ipc.StyleableIds
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -21,10 +21,10 @@ class UserAvatarImageView : RelativeLayout, CircularImageView.ImageLoadListener 
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         inflate(context, R.layout.view_profile_avatar, this)
-        // Attribute indices 0–4 refer to positions in StyleableIds.viewAttrs. Text (2) is read
+        // Attribute indices 0–4 refer to positions in StyleableIds.View. Text (2) is read
         // before the background (4) because the default background color is derived from the
         // letter.
-        context.theme.obtainStyledAttributes(attrs, StyleableIds.viewAttrs, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, StyleableIds.View, 0, 0).apply {
             try {
                 getString(2)?.let {
                     text = it
@@ -46,15 +46,14 @@ class UserAvatarImageView : RelativeLayout, CircularImageView.ImageLoadListener 
 
                 getColor(4, 0).let {
                     if (it == 0) {
-                        findViewById<CircularImageView>(R.id.avatar).setBackgroundImageColor(
+                        findViewById<CircularImageView>(R.id.avatar).backgroundImageColor =
                             AvatarColorHelper.colorFor(
                                 context, findViewById<AppCompatTextView>(R.id.letter).text.toString()
                             )
-                        )
                     } else {
                         // Applied after the text setter ran, so an explicit color overrides the
                         // one derived from the letter.
-                        findViewById<CircularImageView>(R.id.avatar).setBackgroundImageColor(it)
+                        findViewById<CircularImageView>(R.id.avatar).backgroundImageColor = it
                     }
                 }
 
@@ -68,7 +67,7 @@ class UserAvatarImageView : RelativeLayout, CircularImageView.ImageLoadListener 
                     // Font loading is skipped in the layout editor preview.
                     if (it != 0 && !isInEditMode) {
                         findViewById<AppCompatTextView>(R.id.letter).typeface =
-                            FontLoader.getFont(it, context)
+                            ResourcesCompat.getFont(context, it)
                     }
                 }
             } finally {
@@ -90,11 +89,10 @@ class UserAvatarImageView : RelativeLayout, CircularImageView.ImageLoadListener 
                 .uppercase(Locale.ROOT)
             // Every text change recomputes the background from the new letter, replacing any color
             // set from attributes.
-            findViewById<CircularImageView>(R.id.avatar).setBackgroundImageColor(
+            findViewById<CircularImageView>(R.id.avatar).backgroundImageColor =
                 AvatarColorHelper.colorFor(
                     context, findViewById<AppCompatTextView>(R.id.letter).text.toString()
                 )
-            )
             field = value
         }
 
@@ -108,7 +106,7 @@ class UserAvatarImageView : RelativeLayout, CircularImageView.ImageLoadListener 
         set(value) {
             // The listener is attached before loading starts so onLoaded can hide the letter.
             findViewById<CircularImageView>(R.id.avatar).listener = this
-            findViewById<CircularImageView>(R.id.avatar).setImageUrl(value)
+            findViewById<CircularImageView>(R.id.avatar).imageUrl = value
             field = value
         }
 

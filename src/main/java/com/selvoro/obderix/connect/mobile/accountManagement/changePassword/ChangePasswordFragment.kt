@@ -28,7 +28,7 @@ import com.selvoro.obderix.connect.mobile.R
 import com.selvoro.obderix.connect.mobile.components.BottomAction
 import com.selvoro.obderix.connect.mobile.components.CustomEditText
 
-import form.ChangePasswordForm
+import changepassword.ChangePasswordForm
 
 import kotlinx.coroutines.launch
 
@@ -45,7 +45,7 @@ class ChangePasswordFragment
         presenter = ChangePasswordPresenter(
             view = this,
             formSubmitter = ChangePasswordSubmitterImpl(
-                request = ChangePasswordRequest(accessTokenAccessor = ContextTokenAccessor(
+                ChangePasswordRequest(tokenAccessor = ContextTokenAccessor(
                     context = requireActivity(), sharedStorage = SharedTokenStore()))))
         super.onCreate(savedInstanceState)
     }

@@ -1,6 +1,6 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.changePassword;
 
-import password.ChangePasswordForm;
+import changepassword.ChangePasswordForm;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

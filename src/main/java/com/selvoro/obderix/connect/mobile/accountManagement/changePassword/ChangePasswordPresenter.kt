@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
 
 internal class ChangePasswordPresenter(
     private val view: ChangePasswordView,
-    changePasswordSubmitter: DefaultChangePasswordSubmitter
+    formSubmitter: ChangePasswordSubmitter
 ) : ChangePasswordHandler {
 
-    private val useCase: ChangePasswordSubmitter = changePasswordSubmitter
+    private val useCase: ChangePasswordSubmitter = formSubmitter
 
     override fun onStart() {
         AnalyticsTracker.trackScreenView(ScreenViewEventType.ACCOUNT_MANAGEMENT_CHANGE_PASSWORD)
@@ -32,7 +32,7 @@ internal class ChangePasswordPresenter(
         AnalyticsTracker.trackHit(HitEventType.ACCOUNT_MANAGEMENT_CHANGE_PASSWORD_SAVE_NEW_PASSWORD)
     }
 
-    override suspend fun submitChangePassword(form: ChangePasswordForm) {
+    override suspend fun save(form: ChangePasswordForm) {
         try {
             // A form that fails validate() never reaches performChangePassword, so no dialog is
             // shown and nothing is submitted.

@@ -3,7 +3,7 @@ package com.selvoro.obderix.connect.mobile.accountManagement.changePassword;
 import account.password.ChangePasswordRequest;
 import account.password.PasswordChangeGateway;
 
-import password.ChangePasswordForm;
+import changepassword.ChangePasswordForm;
 
 import com.selvoro.obderix.connect.accountManagement.changePassword.request.ChangePassword;
 

@@ -10,15 +10,17 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.core.widget.NestedScrollView
+import com.selvoro.obderix.connect.core.view.components.HtmlTextView
+import com.selvoro.obderix.connect.mobile.components.BottomAction
 import androidx.lifecycle.lifecycleScope
 import app.roundview.ImageListFragment
 import app.family.FamilyLeaveMemberRequest
-import content.ContextColors
+import compat.ContextColors
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.account.storage.SharedTokenStore
 import com.selvoro.obderix.connect.mobile.R
 import com.selvoro.obderix.connect.mobile.accountManagement.family.member.model.FamilyMemberLeaveInfo
-import kotlinx.android.synthetic.main.fragment_family_member_leave.view.*
 import kotlinx.coroutines.launch
 
 /**
@@ -28,6 +30,11 @@ import kotlinx.coroutines.launch
 class FamilyMemberLeaveFragment :
   ImageListFragment(),
   FamilyMemberLeaveView {
+
+    // The views of R.layout.fragment_family_member_leave.
+    private val View.bottomAction get() = findViewById<BottomAction>(R.id.bottomAction)
+    private val View.scrollView get() = findViewById<NestedScrollView>(R.id.scrollView)
+    private val View.closeButtonDialog get() = findViewById<HtmlTextView>(R.id.closeButtonDialog)
 
     private var presenter: FamilyMemberLeaveHandler? = null
 
@@ -108,27 +115,23 @@ class FamilyMemberLeaveFragment :
     }
 
     override fun showTitle(ownerName: String) {
-        view?.closeButtonDialog?.setHtmlText(
+        view?.closeButtonDialog?.htmlText =
             getString(R.string.family_member_leave_title, ownerName)
-        )
     }
 
     override fun showError(ownerName: String) {
-        view?.closeButtonDialog?.setHtmlText(
+        view?.closeButtonDialog?.htmlText =
             getString(R.string.family_member_leave_title_restricted, ownerName)
-        )
     }
 
     override fun showConfirmDialog(memberName: String?, ownerName: String) {
-        view?.closeButtonDialog?.setHtmlText(
+        view?.closeButtonDialog?.htmlText =
             getString(R.string.family_member_leave_confirm_dialog, ownerName, memberName)
-        )
     }
 
     override fun showLeaveDialog(memberName: String?, ownerName: String) {
-        view?.closeButtonDialog?.setHtmlText(
+        view?.closeButtonDialog?.htmlText =
             getString(R.string.family_member_leave_dialog, ownerName, memberName)
-        )
     }
 
     /**

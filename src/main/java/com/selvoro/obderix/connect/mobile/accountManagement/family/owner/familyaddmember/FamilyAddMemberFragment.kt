@@ -7,26 +7,46 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
-import content.ContextColors
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.text.HtmlCompat
+import androidx.core.widget.NestedScrollView
+import compat.ContextColors
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.account.storage.SharedTokenStore
 import com.selvoro.obderix.connect.mobile.R
 import family2.SendInvite
-import htmltext.HtmlText
-import kotlinx.android.synthetic.main.custom_edit_text.view.customEditTextInput
-import kotlinx.android.synthetic.main.family_add_member_fragment.*
-import kotlinx.android.synthetic.main.family_add_member_fragment.view.*
+import com.selvoro.obderix.connect.mobile.components.BottomAction
+import com.selvoro.obderix.connect.mobile.components.CustomEditText
 import kotlinx.coroutines.launch
 import app.roundview.ImageListFragment
 
 class FamilyAddMemberFragment : ImageListFragment(), FamilyAddMemberView {
+
+    // The views of R.layout.family_add_member_fragment, looked up in the fragment's current view.
+    private val customEditTextEmail get() = view?.customEditTextEmail
+    private val providerEmailErrorMessageContainer get() = view?.findViewById<View>(R.id.providerEmailErrorMessageContainer)
+    private val fragmentParentLayout get() = view?.findViewById<View>(R.id.fragmentParentLayout)
+    private val fragmentMainContainer get() = view?.findViewById<View>(R.id.fragmentMainContainer)
+    private val providerEmailIcon get() = view?.findViewById<AppCompatImageView>(R.id.providerEmailIcon)
+    private val providerEmailErrorTitle get() = view?.findViewById<AppCompatTextView>(R.id.providerEmailErrorTitle)
+    private val providerEmailErrorEmail get() = view?.findViewById<AppCompatTextView>(R.id.providerEmailErrorEmail)
+    private val providerEmailErrorMessage get() = view?.findViewById<AppCompatTextView>(R.id.providerEmailErrorMessage)
+    private val providerEmailErrorAction get() = view?.findViewById<AppCompatTextView>(R.id.providerEmailErrorAction)
+    private val providerEmailErrorOption get() = view?.findViewById<AppCompatTextView>(R.id.providerEmailErrorOption)
+    private val View.customEditTextEmail get() = findViewById<CustomEditText>(R.id.customEditTextEmail)
+    private val View.bottomAction get() = findViewById<BottomAction>(R.id.bottomAction)
+    private val View.scrollView get() = findViewById<NestedScrollView>(R.id.scrollView)
+    // CustomEditText's own layout names its input field editText.
+    private val View.customEditTextInput get() = findViewById<AppCompatEditText>(R.id.editText)
 
     var presenter: FamilyAddMemberCallback? = null
 
     override fun showSuccess() {
         // Success is shown through the field's error slot, reusing the inline message instead of a
         // separate view.
-        customEditTextEmail?.setError(getString(R.string.family_add_member_success))
+        customEditTextEmail?.error = getString(R.string.family_add_member_success)
     }
 
     override fun showError(email: String) {
@@ -51,7 +71,7 @@ class FamilyAddMemberFragment : ImageListFragment(), FamilyAddMemberView {
             providerEmailIcon?.setImageDrawable(ContextColors.getDrawable(it, R.drawable.ic_error))
             providerEmailErrorTitle?.text = getString(R.string.family_add_member_error_email_title)
             providerEmailErrorEmail?.visibility = View.GONE
-            providerEmailErrorMessage?.text = HtmlText.fromHtml(
+            providerEmailErrorMessage?.text = HtmlCompat.fromHtml(
                 getString(R.string.family_add_member_error_email_message, email),
                 0
             )
@@ -80,7 +100,7 @@ class FamilyAddMemberFragment : ImageListFragment(), FamilyAddMemberView {
         context?.let {
             providerEmailIcon?.setImageDrawable(ContextColors.getDrawable(it, R.drawable.ic_info))
             providerEmailErrorTitle?.text = getString(R.string.family_add_member_error_default_title)
-            providerEmailErrorMessage?.text = HtmlText.fromHtml(
+            providerEmailErrorMessage?.text = HtmlCompat.fromHtml(
                 getString(R.string.family_add_member_error_default_message, message),
                 0
             )
@@ -121,7 +141,7 @@ class FamilyAddMemberFragment : ImageListFragment(), FamilyAddMemberView {
             // An empty email hides the inviter line; showError passes "" for exactly this.
             providerEmailErrorEmail?.visibility = if (email.isEmpty()) View.GONE else View.VISIBLE
             providerEmailErrorEmail?.text = getString(R.string.family_add_member_error_inviter_message, email)
-            providerEmailErrorMessage?.text = HtmlText.fromHtml(message, 0)
+            providerEmailErrorMessage?.text = HtmlCompat.fromHtml(message, 0)
             providerEmailErrorAction?.text = optionText
             providerEmailErrorAction?.visibility = View.VISIBLE
             providerEmailErrorAction?.setOnClickListener {
@@ -168,9 +188,9 @@ class FamilyAddMemberFragment : ImageListFragment(), FamilyAddMemberView {
             view = this,
             submitter = FamilyAddMemberSubmitterImpl(
                 sendInviteService = SendInvite(
-                    accessTokenAccessible = ContextTokenAccessor(
+                    tokenAccessor = ContextTokenAccessor(
                         context = requireActivity(),
-                        tokenStorePreference = SharedTokenStore()
+                        sharedStorage = SharedTokenStore()
                     )
                 )
             )

@@ -5,7 +5,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import com.selvoro.obderix.connect.mobile.components.BottomAction
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.lifecycleScope
 import app.roundview.ImageListFragment
@@ -13,11 +18,23 @@ import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.account.storage.SharedTokenStore
 import com.selvoro.obderix.connect.mobile.R
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.model.FamilyMemberItem
-import kotlinx.android.synthetic.main.fragment_account_family_owner_family_cancel_invite.view.*
 import kotlinx.coroutines.launch
 import family2.CancelInvite
 
 class FamilyInviteCancelFragment : ImageListFragment(), FamilyInviteCancelView {
+
+    // The views of R.layout.fragment_account_family_owner_family_cancel_invite.
+    private val View.bottom_action get() = findViewById<BottomAction>(R.id.bottom_action)
+    private val View.scroll_view get() = findViewById<NestedScrollView>(R.id.scroll_view)
+    private val View.tv_family_owner_family_cancel_invite_text get() = findViewById<AppCompatTextView>(R.id.tv_family_owner_family_cancel_invite_text)
+    private val View.layout_family_owner_invite_cancel_dialog get() = findViewById<View>(R.id.layout_family_owner_invite_cancel_dialog)
+    private val View.layout_family_owner_loading get() = findViewById<View>(R.id.layout_family_owner_loading)
+    private val View.layout_opened get() = findViewById<View>(R.id.layout_opened)
+    private val View.iv_dialog_icon get() = findViewById<ImageView>(R.id.iv_dialog_icon)
+    private val View.tv_dialog_title get() = findViewById<AppCompatTextView>(R.id.tv_dialog_title)
+    private val View.tv_dialog_description get() = findViewById<AppCompatTextView>(R.id.tv_dialog_description)
+    private val View.btn_dialog_ok get() = findViewById<AppCompatButton>(R.id.btn_dialog_ok)
+    private val View.btn_dialog_cancel_invite_later get() = findViewById<AppCompatButton>(R.id.btn_dialog_cancel_invite_later)
 
     private var presenter: FamilyInviteCancelHandler? = null
 

@@ -138,7 +138,7 @@ class FamilyManagementFragment : ImageListFragment(), FamilyManagementView {
     }
 
     override fun showPendingCount(count: Int) {
-        view?.findViewById<HtmlTextView>(R.id.tv_info)?.setHtmlText(getString(R.string.account_management_family_info_invites_html, count))
+        view?.findViewById<HtmlTextView>(R.id.tv_info)?.htmlText = getString(R.string.account_management_family_info_invites_html, count)
     }
 
     override fun showMemberCount(spots: Int) {

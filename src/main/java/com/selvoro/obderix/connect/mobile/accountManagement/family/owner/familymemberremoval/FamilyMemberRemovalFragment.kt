@@ -36,16 +36,15 @@ class FamilyMemberRemovalFragment : ImageListFragment(), FamilyMemberRemovalView
      * touched.
      */
     override fun hideLoading() {
-        view?.findViewById<HtmlTextView>(R.id.tv_removal_message)?.setHtmlText(getString(R.string.family_manage_members_removal_description))
+        view?.findViewById<HtmlTextView>(R.id.tv_removal_message)?.htmlText = getString(R.string.family_manage_members_removal_description)
     }
 
     override fun showRemovalError(name: String) {
-        view?.findViewById<HtmlTextView>(R.id.tv_removal_message)?.setHtmlText(
+        view?.findViewById<HtmlTextView>(R.id.tv_removal_message)?.htmlText =
             getString(
                 R.string.family_manage_members_default_erro_message,
                 name
             )
-        )
     }
 
     override fun showErrorMessage(name: String) {
@@ -134,11 +133,11 @@ class FamilyMemberRemovalFragment : ImageListFragment(), FamilyMemberRemovalView
     }
 
     override fun closeScreen() {
-        view?.findViewById<HtmlTextView>(R.id.tv_removal_message)?.setHtmlText(getString(R.string.family_manage_members_members_reload))
+        view?.findViewById<HtmlTextView>(R.id.tv_removal_message)?.htmlText = getString(R.string.family_manage_members_members_reload)
     }
 
     override fun showInfoMessage(name: String) {
-        view?.findViewById<HtmlTextView>(R.id.tv_removal_message)?.setHtmlText(getString(R.string.family_manage_members_default_info_message, name))
+        view?.findViewById<HtmlTextView>(R.id.tv_removal_message)?.htmlText = getString(R.string.family_manage_members_default_info_message, name)
     }
 
     val pendingRequests = mutableMapOf<Any, Any>()
