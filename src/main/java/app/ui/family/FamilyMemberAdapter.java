@@ -3,7 +3,7 @@ package app.ui.family;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvoro.obderix.connect.core.view.components.UserAvatarImageView;
@@ -28,7 +28,7 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter<RecyclerView
     @NotNull
     public final CoroutineScope scope;
 
-    public FamilyMemberAdapter(@NotNull final List<FamilyMemberItem> _members, @NotNull final LifecycleCoroutineScopeImpl _scope) {
+    public FamilyMemberAdapter(@NotNull final List<FamilyMemberItem> _members, @NotNull final LifecycleCoroutineScope _scope) {
         super();
         members = _members;
         scope = _scope;

@@ -55,7 +55,7 @@ class AssociatedProvidersFragment: ImageListFragment(), AssociatedProvidersView 
         view?.findViewById<View>(R.id.waitingIconView)?.visibility = View.VISIBLE
     }
 
-    override fun showEmpty() {
+    override fun hideLoading() {
         view?.findViewById<RelativeLayout>(R.id.placeholderContainer)?.visibility = View.GONE
     }
 
@@ -78,7 +78,7 @@ class AssociatedProvidersFragment: ImageListFragment(), AssociatedProvidersView 
             view = this,
             interactor = AssociatedProvidersInteractor(
                 repository = AssociatedProvidersRequest(
-                    tokenAccessor = ContextTokenAccessor(context, SharedTokenStore())
+                    storage = ContextTokenAccessor(context, SharedTokenStore())
                 )
             )
         )

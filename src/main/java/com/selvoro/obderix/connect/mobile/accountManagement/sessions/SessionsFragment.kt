@@ -47,7 +47,7 @@ internal class SessionsFragment : ImageListFragment(), SessionsView {
         requireActivity().apply {
             presenter = SessionsPresenter(
                 view = this@SessionsFragment,
-                interactor = SessionsInteractor(
+                sessionsInteractor = SessionsInteractor(
                     FetchSessionsService(ContextTokenAccessor(this, SharedTokenStore())),
                     DeleteAllSessionsServiceImpl(ContextTokenAccessor(this, SharedTokenStore()))
                 )
@@ -139,7 +139,7 @@ internal class SessionsFragment : ImageListFragment(), SessionsView {
     /**
      * view is null after onDestroyView, so these calls then do nothing.
      */
-    override fun showProgress() {
+    override fun hideProgress() {
         view?.findViewById<View>(R.id.obderix_progress)?.visibility = View.VISIBLE
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvoro.obderix.connect.core.view.components.ImageDownloader;
 
-import kotlinx.coroutines.J_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,7 +28,7 @@ public final class AssociatedProviderViewHolder extends RecyclerView.ViewHolder 
   public final Context context;
 
   @NotNull
-  public final J_2 scope;
+  public final CoroutineScope scope;
 
   @NotNull
   public final View rowView;
@@ -39,7 +39,7 @@ public final class AssociatedProviderViewHolder extends RecyclerView.ViewHolder 
    * The caller supplies context and scope. The row view is passed to super, so it is also
    * itemView.
    */
-  public AssociatedProviderViewHolder(@NotNull Context context, @NotNull View view, @NotNull J_2 scope) {
+  public AssociatedProviderViewHolder(@NotNull Context context, @NotNull View view, @NotNull CoroutineScope scope) {
     super(view);
     this.rowView = view;
     this.scope = scope;

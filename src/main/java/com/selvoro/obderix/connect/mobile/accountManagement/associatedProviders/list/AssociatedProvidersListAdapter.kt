@@ -35,32 +35,32 @@ internal class AssociatedProvidersListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Every holder comes from onCreateViewHolder, which only builds
-        // AssociatedProvidersListViewHolder, so this cast holds while the adapter has a single
+        // AssociatedProviderViewHolder, so this cast holds while the adapter has a single
         // view type.
-        val providerHolder = holder as AssociatedProvidersListViewHolder
+        val providerHolder = holder as AssociatedProviderViewHolder
         val item = items[position]
-        val itemView = providerHolder.view
+        val itemView = providerHolder.rowView
         // Rows are recycled, so the listener is replaced on every bind to point at the current
         // item and position.
         itemView.setOnClickListener(ExpandToggleListener(item, 1, providerHolder, itemView))
-        val url = item.iconUrl
+        val url = item.imageUrl
         // The download runs on the IO dispatcher, and the ImageView is updated after withContext
         // returns, back on the holder scope's dispatcher. A failed download shows the placeholder
         // instead of leaving the previous row's icon.
         providerHolder.scope.launch {
             try {
                 val bitmap = withContext(Dispatchers.IO) {
-                    providerHolder.imageDownloader.download(url)
+                    providerHolder.imageDownloader.downloadImage(url)
                 }
-                providerHolder.view.findViewById<ImageView>(R.id.provider_icon).setImageBitmap(bitmap)
+                providerHolder.rowView.findViewById<ImageView>(R.id.provider_icon).setImageBitmap(bitmap)
             } catch (e: ImageDownloader.ImageDownloaderException) {
                 // Falls back to a placeholder icon when the download fails
-                providerHolder.view.findViewById<ImageView>(R.id.provider_icon).setImageDrawable(
+                providerHolder.rowView.findViewById<ImageView>(R.id.provider_icon).setImageDrawable(
                     ContextCompat.getDrawable(providerHolder.context, R.drawable.gid_ic_provider_placeholder))
             }
         }
         itemView.findViewById<AppCompatTextView>(R.id.provider_name).text = item.name
-        itemView.findViewById<TextView>(R.id.provider_label).text = item.label
+        itemView.findViewById<TextView>(R.id.provider_label).text = item.message
         itemView.findViewById<TextView>(R.id.provider_associated_date).text =
             providerHolder.context.getString(R.string.associated_provider_date, item.associationDate)
     }
@@ -75,8 +75,8 @@ internal class AssociatedProvidersListAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder {
         // The row is inflated with attachToRoot false because RecyclerView attaches it itself.
-        val view = ViewInflater.inflate(parent, R.layout.item_associated_providers, parent, false)
+        val view = ViewInflater.inflate2(parent, R.layout.item_associated_providers, parent, false)
         context = parent.getContext()
-        return AssociatedProvidersListViewHolder(context, view, scope)
+        return AssociatedProviderViewHolder(context, view, scope)
     }
 }

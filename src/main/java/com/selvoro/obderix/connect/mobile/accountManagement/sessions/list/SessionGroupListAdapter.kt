@@ -30,8 +30,8 @@ internal class SessionGroupListAdapter(
      * The group is removed only after the fade-out ends, so position must still point at the same
      * group when the callback runs.
      */
-    override fun onDeleteItem(position: Int, scrapView: View) {
-        clickHelper.fadeOut(scrapView) {
+    override fun onDeleteClicked(position: Int, scrapView: View) {
+        ViewFader.fadeOut(scrapView) {
             groups.removeAt(position)
             notifyItemRemoved(position)
             // Rebinds the rows from position onward so they pick up their shifted positions.
@@ -45,7 +45,7 @@ internal class SessionGroupListAdapter(
 
     override fun onBindViewHolder(holder: SessionViewHolder, position: Int) {
         val group = groups[position]
-        val card = holder.card
+        val card = holder.itemView
         holder.setupItemListeners(holder, group)
         group.deviceType?.let { deviceType ->
             card.findViewById<ImageView>(R.id.session_platform_banner).setImageDrawable(
@@ -93,7 +93,7 @@ internal class SessionGroupListAdapter(
         group: SessionGroupListItem
     ) {
         // Animates size changes of the group layout when the card is toggled.
-        card.apply {
+        itemView.apply {
             (findViewById<LinearLayout>(R.id.session_group_layout) as ViewGroup).layoutTransition
                 .enableTransitionType(LayoutTransition.CHANGING)
             setOnClickListener(
@@ -107,7 +107,7 @@ internal class SessionGroupListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SessionViewHolder {
-        val view = ViewInflater.inflate(parent, R.layout.session_group_item, parent, false)
+        val view = ViewInflater.inflate2(parent, R.layout.session_group_item, parent, false)
         // Keeps the context of the most recent parent inflated.
         context = parent.context
         return SessionViewHolder(view, context, scope, this)

@@ -75,7 +75,7 @@ class FamilyMemberLeaveFragment :
         with(arguments) {
             this?.getParcelable<FamilyMemberLeaveInfo>("familyLeaveMemberValidation")?.let { familyMemberLeaveInfo ->
                 view?.bottomAction?.setPrimaryActionOnClickListener {
-                    submitLeaveFamily(familyMemberLeaveInfo.owner.ownerId)
+                    submitLeaveFamily(familyMemberLeaveInfo.owner.id)
                 }
                 // The click listener is set before the text, so the button is ready once the text
                 // is shown.

@@ -17,20 +17,20 @@ class FamilyMemberLeavePresenter(
 
     override fun showLeaveInfo(familyMemberLeaveInfo: FamilyMemberLeaveInfo) {
         familyMemberLeaveInfo.let {
-            val memberName = familyMemberLeaveInfo.memberName
+            val memberName = familyMemberLeaveInfo.email
             val ownerName = familyMemberLeaveInfo.owner
-            val memberConfirm = familyMemberLeaveInfo.validation
+            val memberConfirm = familyMemberLeaveInfo.validationLeaveFamily
             // The combined case must come first. Otherwise the hasMember branch would also take
             // restricted members.
             when {
-                memberConfirm.hasMember && memberConfirm.isRestricted ->
-                    view.showLeaveDialog(memberName, ownerName.displayName)
-                memberConfirm.hasMember ->
-                    view.showConfirmDialog(memberName, ownerName.displayName)
-                memberConfirm.isRestricted ->
-                    view.showError(ownerName.displayName)
+                memberConfirm.hasEmail && memberConfirm.hasProvider ->
+                    view.showLeaveDialog(memberName, ownerName.name)
+                memberConfirm.hasEmail ->
+                    view.showConfirmDialog(memberName, ownerName.name)
+                memberConfirm.hasProvider ->
+                    view.showError(ownerName.name)
                 else ->
-                    view.showTitle(ownerName.displayName)
+                    view.showTitle(ownerName.name)
             }
         }
     }

@@ -137,7 +137,7 @@ class FamilyMemberManagementFragment : ImageListFragment(),
                 presenter?.run {
                     with(getParcelable<ObdeRixUser>(CHILD_INFO_KEY)) {
                         this?.run {
-                            removeMember(email = this.email?.email)
+                            removeMember(this.email)
                         }
                     }
                 }
@@ -209,7 +209,7 @@ class FamilyMemberManagementFragment : ImageListFragment(),
     /**
      * Each call replaces the primary action listener, which captures this familyMemberLeaveInfo.
      */
-    override fun setupFamilyMemberLeaveButton(familyMemberLeaveInfo: FamilyMemberLeaveInfo) {
+    override fun showLeaveInfo(familyMemberLeaveInfo: FamilyMemberLeaveInfo) {
         view?.run {
             findViewById<BottomAction>(R.id.bottomActions)?.run {
                 this.setPrimaryActionOnClickListener {

@@ -187,7 +187,7 @@ class FamilyAddMemberFragment : ImageListFragment(), FamilyAddMemberView {
         presenter = FamilyAddMemberPresenter(
             view = this,
             submitter = FamilyAddMemberSubmitterImpl(
-                sendInviteService = SendInvite(
+                SendInvite(
                     tokenAccessor = ContextTokenAccessor(
                         context = requireActivity(),
                         sharedStorage = SharedTokenStore()

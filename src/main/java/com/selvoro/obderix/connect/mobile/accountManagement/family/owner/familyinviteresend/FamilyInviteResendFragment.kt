@@ -17,7 +17,6 @@ import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.account.storage.SharedTokenStore
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.model.FamilyMemberItem
 import family2.ResendInvite
-import listener.ClickListener
 import kotlinx.coroutines.launch
 
 /**
@@ -35,7 +34,7 @@ class FamilyInviteResendFragment : ImageListFragment(), InviteResendView {
     /**
      * Emptied in onDestroyView so that no cached View references outlive the fragment's view.
      */
-    private val viewCache: MutableMap<Int, View> = LinkedHashMap()
+    private val viewCache2: MutableMap<Int, View> = LinkedHashMap()
 
     /**
      * Every lookup is null-safe, so a call that arrives after the view is destroyed changes
@@ -77,7 +76,7 @@ class FamilyInviteResendFragment : ImageListFragment(), InviteResendView {
     }
 
     override fun clearCache() {
-        viewCache.clear()
+        viewCache2.clear()
     }
 
     override fun hideLoading(){
@@ -117,7 +116,7 @@ class FamilyInviteResendFragment : ImageListFragment(), InviteResendView {
             view?.findViewById<AppCompatTextView>(R.id.action_message_sub_description)?.text =
                 getString(R.string.family_invite_resend_ok_sub_message_description)
             view?.findViewById<AppCompatTextView>(R.id.action_message_sub_description)
-                ?.setOnClickListener(ClickListener(this, 1))
+                ?.setOnClickListener(BackClickListener(this))
         }
     }
 

@@ -1,6 +1,6 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymanagement
 
-import app.family.owner.FamilyOwnerInfo2
+import app.family.owner.FamilyOwnerInfo
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.model.FamilyMemberItem
 import com.selvoro.obderix.connect.mobile.accountManagement.family.products.model.FamilyProductListItem
 import family2.FamilyOwnerService
@@ -15,7 +15,7 @@ class FamilyManagementInteractor(familyService: FetchOwnerInfo) : FamilyManageme
      */
     private val familyService: FamilyOwnerService = familyService
 
-    override suspend fun fetchFamilyMembers(): FamilyOwnerInfo2 {
+    override suspend fun fetchFamilyMembers(): FamilyOwnerInfo {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
         // gives a two-digit day and month and a four-digit year in the default locale.
         val dateFormatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
@@ -27,7 +27,7 @@ class FamilyManagementInteractor(familyService: FetchOwnerInfo) : FamilyManageme
                 id = member.id,
                 name = member.name,
                 email = member.email,
-                thumbnail = member.picture?.toString()
+                picture = member.picture?.toString()
             )
         }
 
@@ -36,7 +36,7 @@ class FamilyManagementInteractor(familyService: FetchOwnerInfo) : FamilyManageme
             FamilyMemberItem(
                 id = invite.id,
                 email = invite.email,
-                expiringDate = dateFormatter.format(invite.expirationDate)
+                expirationDate = dateFormatter.format(invite.expirationDate)
             )
         }
 
@@ -44,13 +44,13 @@ class FamilyManagementInteractor(familyService: FetchOwnerInfo) : FamilyManageme
             FamilyProductListItem(it.name, it.description, it.logo)
         }
 
-        // kids lists members first, then invites, and is empty only when both are empty.
-        return FamilyOwnerInfo2(
-            ownerName = response.name,
-            remainingSpots = response.remainingSpots,
+        // members lists members first, then invites, and is empty only when both are empty.
+        return FamilyOwnerInfo(
+            name = response.name,
+            remainingSpots = response.maxSize - response.currentSize,
             currentSize = response.currentSize,
             maxSize = response.maxSize,
-            kids = membersItems + invitesItems,
+            members = membersItems + invitesItems,
             products = products
         )
     }

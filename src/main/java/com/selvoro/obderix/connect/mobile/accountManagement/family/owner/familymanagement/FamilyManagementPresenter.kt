@@ -1,6 +1,6 @@
 package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymanagement
 
-import app.family.owner.FamilyOwnerInfo2
+import app.family.owner.FamilyOwnerInfo
 import com.selvoro.obderix.connect.analytics.events.types.HitEventType
 import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ class FamilyManagementPresenter(
     private val interactor: FamilyManagementRepository = interactor
 
     override fun onResume() {
-        AnalyticsTracker.start(ScreenViewEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER)
+        AnalyticsTracker.trackScreenView(ScreenViewEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER)
     }
 
     /**
@@ -27,11 +27,11 @@ class FamilyManagementPresenter(
     }
 
     override fun onPause() {
-        AnalyticsTracker.stop(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_SHOW_PRODUCTS)
+        AnalyticsTracker.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_SHOW_PRODUCTS)
     }
 
     override fun onDestroy() {
-        AnalyticsTracker.stop(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_ADD_MEMBER)
+        AnalyticsTracker.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_ADD_MEMBER)
     }
 
     // Fetches the owner info on the IO dispatcher; any failure, also while showing it, ends in the error state
@@ -51,17 +51,17 @@ class FamilyManagementPresenter(
         }
     }
 
-    fun showFamilyInfo(familyInfo: FamilyOwnerInfo2) = with(familyInfo) {
+    fun showFamilyInfo(familyInfo: FamilyOwnerInfo) = with(familyInfo) {
         view.showPendingCount(maxSize)
         // With no kids, the empty state shows and the product list is expanded at once. Otherwise
         // the products wait behind the button.
-        if (kids.isEmpty()) {
+        if (members.isEmpty()) {
             view.showEmptyState()
             view.showProductOptions(products)
         } else {
             view.showProducts(products)
             view.showLoading()
-            view.showMembers(kids)
+            view.showMembers(members)
             // Zero or negative remaining spots disables the secondary action.
             if (familyInfo.remainingSpots > 0) {
                 view.showMemberCount(familyInfo.remainingSpots)

@@ -12,7 +12,7 @@ import com.selvoro.obderix.connect.mobile.R
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.model.FamilyMemberItem
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import menu.adapter.MenuAdapter
-import menu.MenuItem
+import menu.adapter.MenuItem
 
 /**
  * Bottom sheet listing the actions for one family member. The presenter fills in the name and
@@ -25,41 +25,41 @@ class FamilyMemberMenuDialogFragment : BottomSheetDialogFragment(), FamilyMember
         view?.findViewById<AppCompatTextView>(R.id.tv_member_name)?.text = name
     }
 
-    override fun showMemberWithPendingInviteMenuOptions() {
+    override fun showPendingInviteActions() {
         showMenuOptions(
             listOf(
                 MenuItem(
-                    {
+                    callback = {
                         // The presenter is told first, then navigation passes on the same
                         // arguments so the confirmation screen gets the same member extra.
                         presenter?.onResendInvite()
                         findNavController().navigate(R.id.resend_invite_confirmation_success, arguments, null)
                     },
-                    getString(R.string.family_manage_members_bottom_sheet_reenviar),
-                    R.drawable.ic_resend_invite_20
+                    title = getString(R.string.family_manage_members_bottom_sheet_reenviar),
+                    icon = R.drawable.ic_resend_invite_20
                 ),
                 MenuItem(
-                    {
+                    callback = {
                         presenter?.onCancelInvite()
                         findNavController().navigate(R.id.cancel_invite_confirmation_success, arguments, null)
                     },
-                    getString(R.string.family_manage_members_bottom_sheet_cancel),
-                    R.drawable.ic_remove_invite_20
+                    title = getString(R.string.family_manage_members_bottom_sheet_cancel),
+                    icon = R.drawable.ic_remove_invite_20
                 )
             )
         )
     }
 
-    override fun showMemberMenuOptions() {
+    override fun showActiveMemberActions() {
         showMenuOptions(
             listOf(
                 MenuItem(
-                    {
+                    callback = {
                         presenter?.onRemoveMember()
                         findNavController().navigate(R.id.removal_confirmation_success, arguments, null)
                     },
-                    getString(R.string.family_manage_members_bottom_sheet_remove),
-                    R.drawable.ic_delete_grey_20
+                    title = getString(R.string.family_manage_members_bottom_sheet_remove),
+                    icon = R.drawable.ic_delete_grey_20
                 )
             )
         )

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
@@ -33,7 +33,7 @@ public final class FamilyProductListAdapter extends RecyclerView.Adapter {
      * The list is kept by reference, so changes to it appear only after the adapter is notified.
      * The scope is shared with every holder it creates.
      */
-    public FamilyProductListAdapter(@NotNull ArrayList<FamilyProductListItem> products, @NotNull LifecycleCoroutineScopeImpl scope) {
+    public FamilyProductListAdapter(@NotNull ArrayList<FamilyProductListItem> products, @NotNull LifecycleCoroutineScope scope) {
         this.products = products;
         this.scope = scope;
     }
@@ -61,7 +61,7 @@ public final class FamilyProductListAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent but not attached; RecyclerView attaches it.
-        View itemView = ViewInflater.inflate(parent, 2131559052, parent, false);
+        View itemView = ViewInflater.inflate2(parent, 2131559052, parent, false);
         CoroutineScope scope = this.scope;
         Context context = parent.getContext();
         // The parent's context is the one used for loading the icon.

@@ -6,13 +6,13 @@ internal class SessionListAdapterOnDeleteItem(
     private val position: Int
 ) : () -> Unit {
     override fun invoke() {
-        adapter.sessions.removeAt(position)
+        adapter.items.removeAt(position)
         adapter.notifyItemRemoved(position)
-        adapter.notifyItemRangeChanged(position, adapter.sessions.size)
+        adapter.notifyItemRangeChanged(position, adapter.items.size)
 
         // Checked after the removal, so the listener fires when the last session goes.
-        if (adapter.sessions.isEmpty()) {
-            adapter.deleteListener.onDeleteRequested()
+        if (adapter.items.isEmpty()) {
+            adapter.itemActions.onDeleteRequested()
         }
     }
 }
