@@ -45,7 +45,7 @@ class MenuAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
-        val inflater = ViewInflater.inflate(parent, R.layout.menu_item, parent, false)
+        val inflater = ViewInflater.inflate2(parent, R.layout.menu_item, parent, false)
         // Captured from the parent so that binding can resolve drawables.
         context = parent.context
         return MenuViewHolder(

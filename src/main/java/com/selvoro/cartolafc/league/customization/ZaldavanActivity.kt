@@ -72,7 +72,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         .apply { mapper = IconResolverImpl }
         .build()
     private val subtitle = OrnamentSelectorPresenter("Monte a sua flâmula com os novos adornos!")
-    private val zaldavanAdapter = ZaldavanListAdapter()
+    val zaldavanAdapter = ZaldavanListAdapter()
     /**
      * Fires whenever a different zaldavan settles in the center. NO_POSITION is skipped because it
      * cannot index the adapter's items. Each accepted change bumps changeCounter, which makes back
@@ -88,7 +88,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
     private val colorAdapter = ColorOptionAdapter()
     private val loading by lazy { ProgressCardHolder(this) }
 
-    private lateinit var view: ScreenBinding
+    lateinit var view: ScreenBinding
 
     private val controller: ZaldavanViewModel
     private val patternController: PatternController
