@@ -65,8 +65,8 @@ class ActionBottomSheet : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.firstButton?.setOnClickListener(CallbackClickListener(this, 2))
-        binding?.secondButton?.setOnClickListener(ClickHandler(this, 1))
+        binding?.alleRel?.setOnClickListener(CallbackClickListener(this, 2))
+        binding?.leagueType?.setOnClickListener(ClickHandler(this, 1))
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import navigation.Navigation;
 
-import com.selvoro.cartolafc.market.status.maintenance.MaintenanceActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.MaintenanceActivity;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.maintenance;
 
-import br.com.ralratro.cartolafc.remoteconfig.RemoteConfigImpl;
+import br.com.ralratro.cartolafc.RemoteConfigImpl;
 
 import navigation.MaintenanceNavigator;
 import navigation.Navigation;

@@ -38,10 +38,12 @@ import com.selvoro.cartolafc.videos.playlist.view.PlaylistActivity;
 
 import org.jetbrains.annotations.NotNull;
 
+import routing.ActionRouter;
+
 /**
  * Navigation entry points used to open the app's screens.
  */
-public interface AppNavigator {
+public interface AppNavigator extends ActionRouter {
 
 	/**
 	 * No method here has a default body, so adding or renaming one forces every implementing class
@@ -311,7 +313,7 @@ public interface AppNavigator {
 
 	public abstract void openUrl(@NotNull Context context, @NotNull String str);
 
-	public abstract void openStarterMarketForResult(@NotNull Activity activity);
+	public abstract void openStarterMarketForResult(Activity activity);
 
 	public abstract void openRoundRobinLeagueEdition(int i, @NotNull RoundRobinFenviMexActivity roundRobinFenviMexActivity, @NotNull ActivityResultLauncher<Intent> launcher, @NotNull String str);
 

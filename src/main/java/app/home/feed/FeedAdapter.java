@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -121,23 +121,23 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                     // that was absent.
                     View view = ViewInflater.inflate(parent, 2131558797, parent, false);
                     int missingId = 2131363539;
-                    View headerView = i_2.a(2131363539, view);
+                    View headerView = ViewBindings.findChildViewById(view, 2131363539);
                     if (headerView != null) {
                         TextView headerTextView = (TextView) headerView;
                         LabelBinding header = new LabelBinding(headerTextView);
                         missingId = 2131363641;
-                        TextView titleView = (TextView) i_2.a(2131363641, view);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, 2131363641);
                         if (titleView != null) {
                             missingId = 2131363863;
-                            ImageView firstIcon = (ImageView) i_2.a(2131363863, view);
+                            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363863);
                             if (firstIcon != null) {
                                 missingId = 2131364430;
-                                ImageView secondIcon = (ImageView) i_2.a(2131364430, view);
+                                ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(view, 2131364430);
                                 if (secondIcon != null) {
                                     missingId = 2131364436;
                                     // This view only has to be present. It is not kept in the
                                     // binding.
-                                    if ((TextView) i_2.a(2131364436, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131364436) != null) {
                                         ConstraintLayout layout = (ConstraintLayout) view;
                                         HeaderBinding binding = new HeaderBinding(layout, header, titleView, firstIcon, secondIcon);
                                         viewHolder = new BindingViewHolder(binding);
@@ -166,10 +166,10 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 case 6: {
                     View view = ViewInflater.inflate(parent, 2131558796, parent, false);
                     int missingId = 2131363004;
-                    AppCompatTextView titleView = (AppCompatTextView) i_2.a(2131363004, view);
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363004);
                     if (titleView != null) {
                         missingId = 2131363007;
-                        ImageView iconView = (ImageView) i_2.a(2131363007, view);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131363007);
                         if (iconView != null) {
                             ConstraintLayout layout = (ConstraintLayout) view;
                             TextImageBinding binding = new TextImageBinding(layout, titleView, iconView);
@@ -182,7 +182,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 }
                 case 7: {
                     View view = ViewInflater.inflate(parent, 2131558795, parent, false);
-                    DefaultWhiteButton button = (DefaultWhiteButton) i_2.a(2131362330, view);
+                    DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362330);
                     if (button == null) {
                         String message = "Missing required view with ID: "
                                 .concat(view.getResources().getResourceName(2131362330));

@@ -43,7 +43,7 @@ import app.participation.status.SessionsClickListener;
 import app.participation.status.StatsClickListener;
 import app.touchpoint.TouchPointExpressItem;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.ralratro.cartolafc.league.knockout.ClickActionListener;
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
@@ -252,38 +252,38 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                 // Required views are checked in a fixed order. The first null records its id in
                 // missingId and falls through to the throw, so no partial binding is ever built.
                 // The Barrier and the LinearLayout are only checked for presence and are not kept.
-                if ((Barrier) i_2.a(2131362281, view) != null) {
-                    DefaultGreenImageButton primaryButton = (DefaultGreenImageButton) i_2.a(2131362331, view);
+                if ((Barrier) ViewBindings.findChildViewById(view, 2131362281) != null) {
+                    DefaultGreenImageButton primaryButton = (DefaultGreenImageButton) ViewBindings.findChildViewById(view, 2131362331);
                     if (primaryButton != null) {
-                        DefaultGreenButton secondaryButton = (DefaultGreenButton) i_2.a(2131362332, view);
+                        DefaultGreenButton secondaryButton = (DefaultGreenButton) ViewBindings.findChildViewById(view, 2131362332);
                         if (secondaryButton != null) {
-                            DefaultRedImageButton closeButton = (DefaultRedImageButton) i_2.a(2131362334, view);
+                            DefaultRedImageButton closeButton = (DefaultRedImageButton) ViewBindings.findChildViewById(view, 2131362334);
                             if (closeButton != null) {
-                                if ((LinearLayout) i_2.a(2131362710, view) != null) {
-                                    View infoView = i_2.a(2131362896, view);
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362710) != null) {
+                                    View infoView = ViewBindings.findChildViewById(view, 2131362896);
                                     if (infoView != null) {
                                         TextView infoText = (TextView) infoView;
                                         SingleTextBinding infoBlock = new SingleTextBinding(infoText);
-                                        Group groupContainer = (Group) i_2.a(2131363238, view);
+                                        Group groupContainer = (Group) ViewBindings.findChildViewById(view, 2131363238);
                                         if (groupContainer != null) {
-                                            TextView messageText = (TextView) i_2.a(2131363641, view);
+                                            TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131363641);
                                             if (messageText != null) {
-                                                DefaultOutlineGreenButton outlineButton = (DefaultOutlineGreenButton) i_2.a(2131363732, view);
+                                                DefaultOutlineGreenButton outlineButton = (DefaultOutlineGreenButton) ViewBindings.findChildViewById(view, 2131363732);
                                                 if (outlineButton != null) {
-                                                    ImageView iconImage = (ImageView) i_2.a(2131363768, view);
+                                                    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131363768);
                                                     if (iconImage != null) {
                                                         // Assigned before the lookup because a null
                                                         // labelView has no else branch of its own. A null
                                                         // iconImage also has no else branch and relies on
                                                         // the initial value, which is the same id.
                                                         missingId = 2131363881;
-                                                        View labelView = i_2.a(2131363881, view);
+                                                        View labelView = ViewBindings.findChildViewById(view, 2131363881);
                                                         if (labelView != null) {
                                                             TextView labelText = (TextView) labelView;
                                                             TextOnlyBinding labelBlock = new TextOnlyBinding(labelText);
-                                                            TextView captionText = (TextView) i_2.a(2131364436, view);
+                                                            TextView captionText = (TextView) ViewBindings.findChildViewById(view, 2131364436);
                                                             if (captionText != null) {
-                                                                View footerView = i_2.a(2131364617, view);
+                                                                View footerView = ViewBindings.findChildViewById(view, 2131364617);
                                                                 if (footerView != null) {
                                                                     LinearLayout footerLayout = (LinearLayout) footerView;
                                                                     // The same LinearLayout fills both slots of the
@@ -346,17 +346,17 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                 View view2 = ViewInflater.inflate(parent, 2131558809, parent, false);
 
                 // Checked in the order button, header, text, image, and the first null wins.
-                DefaultOrangeButton actionButton = (DefaultOrangeButton) i_2.a(2131362330, view2);
+                DefaultOrangeButton actionButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view2, 2131362330);
                 if (actionButton != null) {
-                    View headerView = i_2.a(2131363537, view2);
+                    View headerView = ViewBindings.findChildViewById(view2, 2131363537);
                     if (headerView != null) {
                         TextView headerText = (TextView) headerView;
                         LabelBinding labelBinding = new LabelBinding(headerText);
-                        TextView textView = (TextView) i_2.a(2131363641, view2);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view2, 2131363641);
                         if (textView != null) {
                             // A null image has no else branch; missingId keeps its initial value,
                             // which is this same id.
-                            ImageView imageView = (ImageView) i_2.a(2131363768, view2);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view2, 2131363768);
                             if (imageView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view2;
                                 OrangeButtonBinding orangeButtonBinding =

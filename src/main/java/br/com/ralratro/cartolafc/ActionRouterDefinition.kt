@@ -3,7 +3,7 @@ package br.com.ralratro.cartolafc
 import app.parameters.ParameterValues
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import org.koin.core.scope.Scope
-import actions.ActionRouter
+import routing.ActionRouter
 
 internal object ActionRouterDefinition : Function2<Scope, ParameterValues, ActionRouter> {
     /**

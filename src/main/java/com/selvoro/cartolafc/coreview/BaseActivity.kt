@@ -2,8 +2,8 @@ package com.selvoro.cartolafc.coreview
 
 import android.os.Bundle
 import android.view.MenuItem
-import auth.AuthResumeActivity
-import app.ui.actions.ActionPanel
+import auth.activity.ObdeRixResumeActivity
+import app.ui.dialog.ConfirmationDialog
 import com.selvoro.cartolafc.challenge.ui.HeadToHeadPartialsObserver
 import com.selvoro.cartolafc.challenge.ui.PartialsObserver
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog
@@ -22,7 +22,7 @@ import app.dialog3.InfoDialog
  * helper method for views having ErrorEvents exposed. View models
  * passed shall be of the type extending from BaseViewModel.
  */
-abstract class BaseActivity : AuthResumeActivity(), CoroutineScope {
+abstract class BaseActivity : ObdeRixResumeActivity(), CoroutineScope {
 
     companion object {
 
@@ -40,7 +40,7 @@ abstract class BaseActivity : AuthResumeActivity(), CoroutineScope {
                 // change what Try again runs.
                 val action = activity.errorAction
                 GenericErrorDialog(activity).apply {
-                    onTryAgain = {
+                    onClickTryAgain = {
                         action?.invoke()
                     }
                 }.show()
@@ -97,8 +97,8 @@ abstract class BaseActivity : AuthResumeActivity(), CoroutineScope {
      * dialogAction runs only when the panel's action is clicked.
      */
     fun showChickenOutDialog(dialogAction: () -> Unit) {
-        with(ActionPanel(this)) {
-            onActionClick = {
+        with(ConfirmationDialog(this)) {
+            onConfirm = {
                 dialogAction()
             }
             show()

@@ -65,7 +65,7 @@ class TeamDetailsServiceImpl : TeamDetailsService {
 					return@run
 				}
 
-				event.myTeamVO.teamVO = teamRepositoryHttp!!.recoverMyTeamSync(event.origin).teamVO
+				event.myTeamVO.teamVO = teamRepositoryHttp!!.recoverMyTeamSync(event.origin)!!.teamVO
 			}
 
 			val myTeamVO = event.myTeamVO

@@ -24,7 +24,7 @@ import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
 import br.com.ralratro.cartolafc.auth.login.view.LoginActivity
 import br.com.ralratro.cartolafc.presentation.ui.activity.ClubsComparisonActivity
 import br.com.ralratro.cartolafc.invite.pending.PendingInvitesActivity
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity
 import br.com.ralratro.cartolafc.league.knockout.LorveMexActivity
 import br.com.ralratro.cartolafc.league.participants.ManageParticipantsActivity
@@ -131,7 +131,7 @@ import kotlinx.coroutines.launch
 import app.league2.LordeTiaNavigator
 import app.activity.ActivityListener
 import home.viewmodel.AppNavigator
-import router.ActionRouter
+import routing.ActionRouter
 import survey.SurveyNavigator
 import app.lineup.tactic.AddNavigationBundle
 import app.lineup.tactic.TacticAlertNavigator
@@ -210,6 +210,24 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
      * The splash, once the user is set up, and onboarding, after its login, both go on to home.
      */
     override fun openActivity(activity: Activity) = openHomeScreen(activity)
+
+    /**
+     * The navigator's other names for the methods below, which its callers use.
+     */
+    override fun openActivityWithNumber(activity: Activity, i: Int) = openNotifications(activity, i)
+
+    override fun openActivityWithTwoStrings(activity: Activity?, str: String, str2: String) = shareImage(activity, str, str2)
+
+    override fun openContextWithCodeAndName(context: Context, i: Int, name: String) = shareTeam(context, i, name)
+
+    override fun openContextWithString(context: Context, strId: String) = openVideo(context, strId)
+
+    override fun openContextWithTitle(context: Context, str: String) = openDralelioDetail(context, str)
+
+    override fun openContext(context: Context) = openContextDashboard(context)
+
+    override fun openLordeTiaSettingsForLeague(activity: LordeTiaSettingsActivity, str: String, launcher: ActivityResultLauncher<Intent>) =
+        openLordeTiaSettingsSelectTeams(activity, str, launcher)
 
     /**
      * With no user signed in the splash opens onboarding, whose login step goes on to home.
@@ -857,15 +875,15 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
             rankingType = editorial.rankingType?.let { type ->
                 when (type) {
                     RankingType.CHAMPIONSHIP -> "campeonato"
-                    RankingType.SEMESTER -> "turno"
+                    RankingType.TURN -> "turno"
                     RankingType.MONTH -> "mes"
                     RankingType.ROUND -> "rodada"
-                    RankingType.BALANCE -> "patrimonio"
+                    RankingType.PATRIMONY -> "patrimonio"
                     RankingType.CAPTAIN -> "capitao"
                 }
             }
-            optIn = editorial.optIn
-            highlight = editorial.highlight
+            isOptIn = editorial.optIn
+            isHighlight = editorial.highlight
             serviceId = editorial.serviceId
             description = editorial.description
             sponsorBrandImage = editorial.sponsorBrandImage
@@ -886,7 +904,7 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
                     this
                 }
             }
-            hasPrize = editorial.hasPrize
+            isHasPrize = editorial.hasPrize
         }
         intent.putExtra("SPONSOR_MAIN_EXTRA", editorialVO)
         activity.startActivityForResult(intent, 1001)
@@ -1236,12 +1254,12 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         val scope = AuthCoroutineScope.createScope(Dispatchers.IO)
         scope.launch {
             val urlInfo = SurveyUrlInfo()
-            urlInfo.provider = Auth.AuthHolder.instance
+            urlInfo.auth = Auth.AuthHolder.instance
             // The repository uses the same auth provider as the SurveyUrlInfo, so the info it
             // attaches belongs to the signed-in session.
-            val teamRepository: TeamRepositoryImpl = TeamRepository.Factory().apply {
-                this.authProvider = urlInfo.provider
-            }.create()
+            val teamRepository: TeamRepositoryImpl = TeamRepository.Builder().apply {
+                this.auth = urlInfo.auth
+            }.build()
             val urlWithUserInfoAttached = UrlInfoImpl(teamRepository).getUrlWithAdditionalUserInfo(url ?: "")
 
             // The final URL is handed to a plain ACTION_VIEW. Unlike openUrl, no
@@ -1340,7 +1358,7 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         activity.startActivityForResult(intent, 4444)
     }
 
-    override fun openShirtFromCrest(
+    override fun launch(
         activity: CrestActivity,
         newCrestId: Int,
         primaryColor: Int,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import app.async.BaseDialog
 import br.com.ralratro.cartolafc.sponsor.leave.SponsorClickListener
 import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton
@@ -29,15 +29,15 @@ class SelectedPROExclusiveItemDialog(context: Context) : BaseDialog(context) {
 
         // Every required child view must be present; yields the id of the first missing one
         val missingId = run {
-            val cancelButtonView = i_2.a(2131362733, layout) as DefaultWhiteButton?
+            val cancelButtonView = ViewBindings.findChildViewById(layout, 2131362733) as DefaultWhiteButton?
                 ?: return@run 2131362733
-            i_2.a(2131362750, layout) as AppCompatTextView? ?: return@run 2131362750
-            i_2.a(2131362757, layout) as ImageView? ?: return@run 2131362757
+            ViewBindings.findChildViewById(layout, 2131362750) as AppCompatTextView? ?: return@run 2131362750
+            ViewBindings.findChildViewById(layout, 2131362757) as ImageView? ?: return@run 2131362757
             // Checked in this order, so when several views are missing, only the first one found
             // absent is reported.
-            val knowMoreButtonView = i_2.a(2131362768, layout) as DefaultOrangeButton?
+            val knowMoreButtonView = ViewBindings.findChildViewById(layout, 2131362768) as DefaultOrangeButton?
                 ?: return@run 2131362768
-            i_2.a(2131362834, layout) as AppCompatTextView? ?: return@run 2131362834
+            ViewBindings.findChildViewById(layout, 2131362834) as AppCompatTextView? ?: return@run 2131362834
 
             // Throws ClassCastException unless the inflated root is a LinearLayoutCompat.
             setView(layout as LinearLayoutCompat)

@@ -25,6 +25,6 @@ internal class UnauthorizedErrorDialogController(
 
     class Builder : KoinComponent {
         var listener: NavigationView? = null
-        private val lazyInteractor by inject<ErrorController>()
+        val interactor by inject<ErrorController>()
     }
 }

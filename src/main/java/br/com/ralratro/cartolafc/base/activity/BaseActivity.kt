@@ -76,7 +76,7 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
 
     fun showErrorDialog(listener: () -> Unit) {
         GenericErrorDialog(this).apply {
-            onTryAgain = { listener() }
+            onClickTryAgain = { listener() }
         }.show()
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selvoro.cartolafc.challenge.ui.MultiActionClickListener
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
@@ -38,16 +38,16 @@ class CustomErrorView @JvmOverloads constructor(
             // missingId moves ahead before each lookup, so the exception names the first absent
             // view.
             var missingId = 2131363026
-            val subtitle = i_2.a(2131363026, view) as TextView?
+            val subtitle = ViewBindings.findChildViewById(view, 2131363026) as TextView?
             if (subtitle != null) {
                 missingId = 2131363036
-                val icon = i_2.a(2131363036, view) as ImageView?
+                val icon = ViewBindings.findChildViewById(view, 2131363036) as ImageView?
                 if (icon != null) {
                     missingId = 2131363027
-                    val actionButton = i_2.a(2131363027, view) as CustomButton?
+                    val actionButton = ViewBindings.findChildViewById(view, 2131363027) as CustomButton?
                     if (actionButton != null) {
                         missingId = 2131363028
-                        val title = i_2.a(2131363028, view) as TextView?
+                        val title = ViewBindings.findChildViewById(view, 2131363028) as TextView?
                         if (title != null) {
                             return@run CustomButtonLayoutBinding(root, subtitle, icon, actionButton, title)
                         }

@@ -9,7 +9,7 @@ import app.ui.dialog2.CancelDialog
 import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.controller.UnauthorizedErrorDialogController
-import maintenance.MaintenanceNavigator
+import navigation.MaintenanceNavigator
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 
@@ -22,19 +22,19 @@ abstract class ComposeErrorActivity : BaseActivity(), NavigationView, ErrorSnack
      * Resolved and created only on the first openMaintenance call.
      */
     private val maintenanceNavigator by lazy {
-        inject<MaintenanceNavigator>().value.create()
+        inject<MaintenanceNavigator>().value.select()
     }
     private val errorNavigator: AppNavigator by inject()
 
     /**
-     * The presenter gets this activity as its view before the controller is built, so the dialog's
-     * cancel click reaches an attached presenter.
+     * The interactor gets this activity before the controller is built, so the dialog's cancel
+     * click reaches an attached interactor.
      */
     private val unauthorizedErrorDialogController: UnauthorizedErrorDialogController by lazy {
         val builder = UnauthorizedErrorDialogController.Builder()
-        builder.activity = this
-        builder.presenter.attachView(this)
-        UnauthorizedErrorDialogController(builder.presenter, builder.activity)
+        builder.listener = this
+        builder.interactor.attachActivity(this)
+        UnauthorizedErrorDialogController(builder.interactor, builder.listener)
     }
 
     /**
@@ -46,17 +46,17 @@ abstract class ComposeErrorActivity : BaseActivity(), NavigationView, ErrorSnack
     }
 
     override fun openTeamCreation() {
-        errorNavigator.openTeamCreation(this)
+        errorNavigator.openTeamRegistrationWelcome(this)
         finish()
     }
 
     override fun openMaintenance() {
-        maintenanceNavigator.open(this)
+        maintenanceNavigator.navigate(this)
         finish()
     }
 
     override fun openUpdateScreen() {
-        errorNavigator.openUpdateScreen(this)
+        errorNavigator.openUpdate(this)
         finish()
     }
 

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewStub
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import com.appsflyer.i_2
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.controller.UnauthorizedErrorDialogController
 import com.selvoro.cartolafc.tracker.Tracker
@@ -17,7 +16,7 @@ import app.error.ErrorViewModel
 import app.error2.ErrorSnackBarView
 import app.error2.ErrorView
 import app.error2.NavigationView
-import maintenance.MaintenanceNavigator
+import navigation.MaintenanceNavigator
 import home.viewmodel.AppNavigator
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -96,7 +95,7 @@ internal class DefaultErrorView(
     }
 
     override fun hideErrorView() {
-        Handler(Looper.getMainLooper()).post(i_2(this, 1))
+        Handler(Looper.getMainLooper()).post { errorView.get()?.visibility = View.GONE }
     }
 
     /***********************************************/
@@ -117,11 +116,11 @@ internal class DefaultErrorView(
         activityRef.get()?.let(appNavigator::openActivityPrimary)
     }
 
-    override fun redirectToMaintenance() {
+    override fun openMaintenance() {
         activityRef.get()?.let {
             // Koin resolves this only when this path runs.
             val maintenanceNavigator: MaintenanceNavigator by inject()
-            maintenanceNavigator.router().open(it)
+            maintenanceNavigator.select().navigate(it)
             it.finish()
         }
     }
@@ -132,7 +131,7 @@ internal class DefaultErrorView(
 
     override fun openTeamCreation() {
         activityRef.get()?.let {
-            appNavigator.openCreateTeam(it)
+            appNavigator.openTeamRegistrationWelcome(it)
             it.finish()
         }
     }
@@ -151,7 +150,7 @@ internal class DefaultErrorView(
         }
     }
 
-    override fun showDialogUnauthorized() {
+    override fun logout() {
         activityRef.get()?.let { activity ->
             activity.runOnUiThread {
                 val dialog = CancelDialog(activity)

@@ -67,7 +67,7 @@ private const val SLUG_EXTRA = "SLUG_EXTRA"
  */
 private const val RESULT_CODE_EXCLUDE_LEAGUE_EXTRA = "RESULT_CODE_EXCLUDE_LEAGUE_EXTRA"
 
-internal class RoundRobinFenviMexActivity : ComposeErrorActivity() {
+class RoundRobinFenviMexActivity : ComposeErrorActivity() {
 
     val leaguePresenter: AppNavigator by inject()
     private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
