@@ -1,21 +1,22 @@
 package bus
 
-import br.com.ralratro.cartolafc.common.Bus
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The older screens' shared event bus: screens and presenters register on bus, and results are
- * posted through dispatcher. Both are the services' channel of the app's Bus, so every holder
- * reaches the same subscribers.
+ * Holds the one event bus that the older screens, their presenters and services share: screens
+ * register between onResume and onPause, presenters between register and unregister. Events are
+ * posted through dispatcher, the same bus.
  */
 class EventBusProvider private constructor() {
 
-    val bus: EventBus = Bus().service
+    @JvmField
+    val bus: EventBus = EventBus.getDefault()
 
     val dispatcher: EventBus get() = bus
 
     companion object {
-        private val instance = EventBusProvider()
+
+        private val instance: EventBusProvider by lazy { EventBusProvider() }
 
         @JvmStatic
         fun getInstance(): EventBusProvider = instance
