@@ -276,13 +276,13 @@ class LeaguePresenter : MarketStatusCallback {
                                             if (team.teamId == knockoutKey.championId) {
                                                 // Champion flags are only ever set to true here,
                                                 // never reset.
-                                                knockoutKey.houseChampion = true
+                                                knockoutKey.isHouseChampion = true
                                             }
                                             knockoutKey.houseTeam = team
                                         }
                                         if (knockoutKey.visitingClubId == team.teamId) {
                                             if (team.teamId == knockoutKey.championId) {
-                                                knockoutKey.visitingChampion = true
+                                                knockoutKey.isVisitingChampion = true
                                             }
                                             knockoutKey.visitingTeam = team
                                         }
@@ -638,13 +638,13 @@ class LeaguePresenter : MarketStatusCallback {
                                 }
                                 if (knockoutKey.houseClubId == team.teamId) {
                                     if (team.teamId == knockoutKey.championId) {
-                                        knockoutKey.houseChampion = true
+                                        knockoutKey.isHouseChampion = true
                                     }
                                     knockoutKey.houseTeam = team
                                 }
                                 if (knockoutKey.visitingClubId == team.teamId) {
                                     if (team.teamId == knockoutKey.championId) {
-                                        knockoutKey.visitingChampion = true
+                                        knockoutKey.isVisitingChampion = true
                                     }
                                     knockoutKey.visitingTeam = team
                                 }

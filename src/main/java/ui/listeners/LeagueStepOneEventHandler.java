@@ -10,19 +10,18 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.RoundVO;
 
-import bus.BusRegistry;
+import br.com.ralratro.cartolafc.common.Bus;
 
 import com.google.android.material.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import events.EventHub;
 
 import helpers.InviteService;
 
@@ -36,15 +35,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bus subscriber for step one of knockout league creation. Every handler casts inverse to
  * NewLeagueKnockoutStepOneActivity, so it must be that activity.
  */
-public final class LeagueStepOneEventHandler extends BasePresenter implements BusRegistry.presenter {
+public final class LeagueStepOneEventHandler extends BasePresenter implements Bus.Bind {
     public data inverse;
     public InviteService setValueAnimator;
 
     @Override
-    public final void SubSequence() {
-        // Registers with both EventHub and the invite service; unregister undoes both, keeping
+    public final void register() {
+        // Registers with both the shared bus and the invite service; unregister undoes both, keeping
         // them paired.
-        EventHub.register(this);
+        busProvider.bus.register(this);
         setValueAnimator.register();
     }
 
@@ -117,7 +116,7 @@ public final class LeagueStepOneEventHandler extends BasePresenter implements Bu
 
     @Override
     public final void unregister() {
-        EventHub.unregister(this);
+        busProvider.bus.unregister(this);
         setValueAnimator.unregister();
     }
 }

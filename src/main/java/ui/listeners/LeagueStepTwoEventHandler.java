@@ -9,16 +9,15 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity;
 
-import bus.BusRegistry;
+import br.com.ralratro.cartolafc.common.Bus;
 
 import com.google.android.material.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import events.EventHub;
 
 import helpers.InviteService;
 
@@ -29,13 +28,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * Bus subscriber for step two. presenter must be the NewLeagueKnockoutStepTwoActivity, and setMin
  * holds the repository that ActivityLeagueSaveAction saves through.
  */
-public final class LeagueStepTwoEventHandler extends BasePresenter implements BusRegistry.presenter {
+public final class LeagueStepTwoEventHandler extends BasePresenter implements Bus.Bind {
     public LeagueStepPageChangeListener presenter;
     public InviteService setMin;
 
     @Override
-    public final void SubSequence() {
-        EventHub.register(this);
+    public final void register() {
+        busProvider.bus.register(this);
         setMin.register();
     }
 
@@ -78,7 +77,7 @@ public final class LeagueStepTwoEventHandler extends BasePresenter implements Bu
 
     @Override
     public final void unregister() {
-        EventHub.unregister(this);
+        busProvider.bus.unregister(this);
         setMin.unregister();
     }
 }

@@ -2,10 +2,9 @@ package br.com.ralratro.cartolafc
 
 import app.activity.ActivityListener
 import analytics4.AppsFlyerTracker
-import authentication.Authenticator
+import auth.Authenticator
 import br.com.ralratro.cartolafc.auth.login.Login
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
-import br.com.ralratro.cartolafc.remoteconfig.RemoteConfigImpl
 import br.com.ralratro.cartolafc.tracking.Tracking
 import dalberix.LeagueDetailSerializer
 import dalberix.LeagueListSerializer
@@ -35,7 +34,7 @@ import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.IndexListener
 import com.selvoro.core.IntegerValueStore
 import app.cache.json8.ListJsonSerializer
-import maintenance.MaintenanceNavigator
+import navigation.MaintenanceNavigator
 import app.maintenance.MaintenanceNavigationSelector
 import org.koin.dsl.module
 import source.Source
@@ -50,7 +49,7 @@ import team.registration.navigation.TeamRegistrationRouter
 val appModule = module {
 
     factory<Tracker> {
-        Tracking.instance
+        Tracking
     }
 
     factory<AppInfoProvider> { RemoteConfigImpl.instance }
@@ -85,7 +84,7 @@ val appModule = module {
     // before the first resolution, or this throws IllegalStateException.
     factory<Authenticator> {
         val tracker = Tracker.Factory.getTracker()
-        val appsFlyer = AppsFlyerTracker.instance
+        val appsFlyer = AppsFlyerTracker
         val notificationTagRepository =
             NotificationTagRepositoryImpl(
                 AppDatabase.instance?.getStatusDao()
@@ -94,8 +93,8 @@ val appModule = module {
 
         Login(
             tracker = tracker,
-            appsFlyerTracker = appsFlyer,
-            notificationTagRepository = notificationTagRepository
+            splashController = appsFlyer,
+            tagRepository = notificationTagRepository
         )
     }
 
@@ -129,11 +128,11 @@ val appModule = module {
     // The SplashView and RegistrationListener bindings return the same AppsFlyerTracker object
     // that Login receives.
     factory<SplashView> {
-        AppsFlyerTracker.instance
+        AppsFlyerTracker
     }
 
     factory<RegistrationListener> {
-        AppsFlyerTracker.instance
+        AppsFlyerTracker
     }
 
     factory<MaintenanceNavigator> {

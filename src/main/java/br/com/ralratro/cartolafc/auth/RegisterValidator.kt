@@ -27,12 +27,12 @@ object RegisterValidator {
     @JvmStatic
     fun validateCompleteRegistration(activity: Activity, vo: EditorialVO, callback: RegistrationCallback) {
         val serviceId = vo.serviceId
-        createScope(Dispatchers.IO).launch {
+        AuthCoroutineScope.createScope(Dispatchers.IO).launch {
             try {
                 // The login provider needs the current activity to show its screens
                 Auth.AuthHolder.gidc.activityReference = WeakReference(activity)
                 // This blocking check runs on IO, and the UI work below switches to Main.
-                val userHasProductRegistered = Auth.AuthHolder.instance.provider.hasPermission(serviceId)
+                val userHasProductRegistered = Auth.AuthHolder.instance.checkPermission(serviceId)
 
                 withContext(Dispatchers.Main) {
                     if (userHasProductRegistered) {
@@ -53,7 +53,7 @@ object RegisterValidator {
                                                 // replaced the shared reference in the meantime.
                                                 Auth.AuthHolder.gidc.activityReference = WeakReference(activity)
                                                 Auth.AuthHolder.instance.provision(serviceId)
-                                                HorizonEventTracker(activity).saveToken(Auth.AuthHolder.instance.currentUser().glbId)
+                                                HorizonEventTracker(activity).saveToken(Auth.AuthHolder.instance.getCurrentUser().glbId)
                                                 // This scope runs on the IO dispatcher, so these
                                                 // callbacks are not invoked on the main thread.
                                                 callback.onRegistered()

@@ -57,14 +57,14 @@ object Tracking : com.selvoro.cartolafc.tracker.Tracker {
         this.userCode = userId
     }
 
-    override fun setCurrentScreen(screenName: String) {
+    override fun setCurrentScreen(screenName: String?) {
         airshipDeviceId = screenName
     }
 
     override fun trackScreen(userProperty: UserProperty) {
         setUserProperty(userProperty.name, userProperty.value)
     }
-    override fun setCustomerId(customerId: String?) {
+    override fun setCustomerId(customerId: String) {
         this.welredorClusters = customerId
     }
 
@@ -134,18 +134,18 @@ object Tracking : com.selvoro.cartolafc.tracker.Tracker {
         // If the reference has already been cleared, the Horizon hit is skipped without an error.
         contextReference.get()?.let { context ->
             HorizonClient.get(context).send(
-                eventName = "common-hit",
-                eventVersion = "0.1",
-                projectName = "common",
-                screen = path,
-                subscriberId = "",
-                extras = hashMapOf<String, String>(
+                type = "common-hit",
+                version = "0.1",
+                platform = "common",
+                attributeId = path,
+                cookieId = "",
+                attrs = hashMapOf<String, String>(
                     "tags" to "${""}",
                     "contentType" to "${""}",
                     "contentCategory" to "${""}"
                 ),
-                location = null,
-                requestCallback = NoOpRequestCallback()
+                transactionId = null,
+                responseCallback = NoOpRequestCallback()
             )
         }
 

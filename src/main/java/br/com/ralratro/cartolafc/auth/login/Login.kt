@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.auth.login
 
-import analytics4.UserAnalytics
+import analytics4.AppsFlyerTracker
 import android.app.Activity
 import android.content.Context
 import auth.Authenticator
@@ -100,7 +100,7 @@ class Login(
     private suspend fun setUserProperties(user: User2) {
         val token = getGlbId()
         updateUser(user, token)
-        UserAnalytics.showMessage(user.obdeRix)
+        AppsFlyerTracker.showMessage(user.obdeRix)
         WelredorSDK.identifyUser(user.obdeRix)
     }
 

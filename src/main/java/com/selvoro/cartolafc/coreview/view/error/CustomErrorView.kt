@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.selvoro.cartolafc.challenge.ui.MultiActionClickListener
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
-import drawables.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 import app.binding.layouts.CustomButtonLayoutBinding
 
 /**
@@ -77,7 +77,7 @@ class CustomErrorView @JvmOverloads constructor(
     }
 
     private fun setImage(resourceID: Int) {
-        binding.icon.setImageDrawable(ResourceDrawables.Loader.loadDrawable(resources, resourceID, null))
+        binding.icon.setImageDrawable(ResourcesCompat.getDrawable(resources, resourceID, null))
     }
 
     private fun setDescription(resourceID: Int) {
