@@ -5,7 +5,7 @@ package notifications
  * and they go no further.
  */
 object NoOpTagAnalytics : TagAnalytics {
-    override suspend fun setUserId(userId: String) {}
+    override suspend fun setUserId(userId: String?) {}
     override suspend fun setTags(tags: Set<String>) {}
     override suspend fun trackTagSubscribed(tag: String) {}
     override suspend fun trackTagUnsubscribed(tag: String) {}

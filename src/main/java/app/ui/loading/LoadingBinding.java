@@ -8,12 +8,12 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
 
-import Q0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the loading layout; getRoot returns the ConstraintLayout passed as root.
  */
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

@@ -53,5 +53,10 @@ class HorizonClient private constructor(private val context: Context) {
         fun setLoggedUser(context: Context, type: TokenType, token: String) {
             preferences(context).edit().putString(KEY_LOGGED_USER, "${type.tokenName}:$token").apply()
         }
+
+        @JvmStatic
+        fun removeLoggedUser(context: Context) {
+            preferences(context).edit().remove(KEY_LOGGED_USER).apply()
+        }
     }
 }

@@ -116,7 +116,7 @@ val appModule = module {
     }
 
     factory<InterstitialExpiration> {
-        InterstitialExpiration.Factory.make()
+        InterstitialExpiration.Companion.INSTANCE.make()
     }
 
     factory<Source> {

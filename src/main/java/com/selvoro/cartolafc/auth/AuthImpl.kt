@@ -7,7 +7,7 @@ class AuthImpl(connect: ObdeRixConnect) : Auth {
     /**
      * Held as AuthProvider, so only the provider interface is used.
      */
-    private val provider: AuthProvider = connect
+    val provider: AuthProvider = connect
 
     override suspend fun provision(requestCode: Int) = provider.provision(requestCode)
     override suspend fun checkPermission(permission: Int) = provider.hasPermission(permission)

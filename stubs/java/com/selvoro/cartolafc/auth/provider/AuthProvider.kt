@@ -5,6 +5,7 @@ import com.selvoro.cartolafc.auth.User2
 import com.selvoro.cartolafc.auth.UserTokens
 
 interface AuthProvider {
+    suspend fun login()
     suspend fun provision(requestCode: Int)
     suspend fun hasPermission(permission: Int): Boolean
     suspend fun logout()

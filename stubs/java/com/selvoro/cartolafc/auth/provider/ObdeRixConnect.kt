@@ -7,6 +7,7 @@ package com.selvoro.cartolafc.auth.provider
 import android.app.Activity
 import com.selvoro.cartolafc.auth.User2
 import com.selvoro.cartolafc.auth.UserTokens
+import com.selvoro.cartolafc.auth.exception.LoginFailedException
 import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,6 +26,14 @@ class ObdeRixConnect : AuthProvider {
 
     private var loggedOut = false
     private var storedUser: JSONObject? = null
+
+    /**
+     * Signs in the user that the sign-in stand-in answers; with none there, the login fails.
+     */
+    override suspend fun login() {
+        loggedOut = false
+        signedIn() ?: throw LoginFailedException()
+    }
 
     override suspend fun provision(requestCode: Int) {
         loggedOut = false

@@ -112,7 +112,7 @@ import com.selvoro.cartolafc.dralelio.splash.DralelioSplashActivity
 import com.selvoro.cartolafc.dralelio.dralelio.creation.DralelioCreationActivity
 import com.selvoro.cartolafc.dralelio.dralelio.settings.DralelioSettingsActivity
 import com.selvoro.cartolafc.dralelio.dralelio.dralelio.DralelioActivity
-import com.selvoro.cartolafc.dralelio.user_registration.UserRegistrationActivity
+import com.selvoro.cartolafc.tornezo.user.registration.TornezoUserRegistrationActivity as UserRegistrationActivity
 import com.selvoro.cartolafc.team.team.Crest
 import com.selvoro.cartolafc.team.team.Pattern
 import com.selvoro.cartolafc.team.team.Shirt

@@ -101,7 +101,7 @@ class Login(
         val token = getGlbId()
         updateUser(user, token)
         AppsFlyerTracker.showMessage(user.obdeRix)
-        WelredorSDK.identifyUser(user.obdeRix)
+        WelredorSDK.accept(user.obdeRix)
     }
 
     private suspend fun updateUser(user: User2, glbToken: String) {

@@ -8,11 +8,11 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.controller.ErrorController
 import com.selvoro.cartolafc.home.controller.HomeLogoutController
 import com.selvoro.cartolafc.room.AppDatabase
-import com.selvoro.cartolafc.dralelio.home.controller.DralelioLogoutController
+import com.selvoro.cartolafc.dralelio.home.controller.HomeLogoutController as DralelioLogoutController
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.horizonclient.HorizonClient
 import notifications.NoOpTagAnalytics
-import notification.NotificationRepository
+import notifications.NotificationRepository
 import java.lang.ref.WeakReference
 import org.koin.core.KoinComponent
 
@@ -39,22 +39,27 @@ object LogoutImpl : KoinComponent, ErrorController, DralelioLogoutController, Ho
     override suspend fun awaitRecovery() = execute()
 
     /**
+     * Both home screens' logout.
+     */
+    override suspend fun logout() = execute()
+
+    /**
      * Callers must set auth first through createLogout, attachAuth or attachActivity, or the
      * lateinit read throws. If AppDatabase.instance is null this throws after auth.logout has
      * already run, leaving the local tables in place.
      */
-    override suspend fun execute() {
+    suspend fun execute() {
 
         auth.logout()
         (AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")).apply {
-            getResetDao().deleteAll()
-            getRoundDao().deleteAll()
+            getResetDao().clear()
+            getRoundDao().clear()
             getClubDao().deleteAll()
             getTeamDao().deleteAll()
             getPositionDao().deleteAll()
             getScoreDao().deleteAll()
-            getPlayerDao().deleteAll()
-            getMarketDao().deleteAll()
+            getPlayerDao().clear()
+            getMarketDao().clear()
         }
         WeakReference<Context>(this@LogoutImpl.applicationContext).get()?.let {
             HorizonClient.removeLoggedUser(it)
@@ -83,7 +88,7 @@ object LogoutImpl : KoinComponent, ErrorController, DralelioLogoutController, Ho
         this.auth = instance
     }
 
-    override fun attachAuth(auth: Auth): LogoutImpl {
+    fun attachAuth(auth: Auth): LogoutImpl {
         this.auth = auth
         return this
     }

@@ -57,7 +57,7 @@ fun ErrorLayout(
     ) {
         // The image, title and message all come from the resource ids carried by error.
         ElravexImage(
-            imageResId = error.imageResId,
+            resourceId = error.imageResId,
             contentDescription = null,
             modifier = Modifier
                 .wrapContentWidth()
