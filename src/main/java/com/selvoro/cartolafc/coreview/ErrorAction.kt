@@ -1,6 +1,8 @@
 package com.selvoro.cartolafc.coreview
 
-/** What an activity's error dialog runs on Try again (BaseActivity.errorAction). */
+/**
+ * What the generic error dialog's Try again runs (BaseActivity.errorAction).
+ */
 fun interface ErrorAction {
-    fun invoke()
+    operator fun invoke()
 }
