@@ -24,7 +24,7 @@ import br.com.ralratro.cartolafc.presentation.presenter.ClubsComparisonPresenter
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubComparisonProAdapter
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAdapter
 import br.com.ralratro.cartolafc.presentation.ui.fragment.ClubPageFragment
-import br.com.ralratro.cartolafc.presentation.ui.views.BlockableAppBarLayoutBehavior
+import br.com.ralratro.cartolafc.club.comparison.BlockableAppBarLayoutBehavior
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomEmptyView
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomErrorView
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomTextColorView
@@ -461,13 +461,13 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
         // Assumes the app bar uses BlockableAppBarLayoutBehavior; any other behavior makes this
         // cast throw.
         val params = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
-        (params.behavior as BlockableAppBarLayoutBehavior).setShouldScroll(false)
+        (params.behavior as BlockableAppBarLayoutBehavior).enabled = false
         appBarLayout.setExpanded(false)
     }
 
     override fun unlockAppBarLayout() {
         val params = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
-        (params.behavior as BlockableAppBarLayoutBehavior).setShouldScroll(true)
+        (params.behavior as BlockableAppBarLayoutBehavior).enabled = true
         appBarLayout.setExpanded(true)
     }
 

@@ -118,7 +118,7 @@ class HomeActivity : BaseActivity(), HomeView, SnackBarActivity {
         }
         // With accessibility on, the CoordinatorLayout behaviors are dropped, so scrolling no
         // longer moves the bottom bar or the FAB.
-        if (isAccessibilityEnabled(this)) {
+        if (isAccessibilityEnabled) {
             (toolbar.layoutParams as AppBarLayout.LayoutParams).setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS)
             (bottomNavigation.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
             (fab.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
