@@ -1,6 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.presenter
 
 import br.com.ralratro.cartolafc.ElravexApplication_
+import br.com.ralratro.cartolafc.common.Bus
 import br.com.ralratro.cartolafc.domain.LeagueService
 import br.com.ralratro.cartolafc.domain.LeagueServiceImpl_
 import br.com.ralratro.cartolafc.domain.MarketStatusService
@@ -27,7 +28,7 @@ import com.selvoro.cartolafc.error.presenter.ErrorPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MyLeaguesPresenter : BasePresenterImpl() {
+class MyLeaguesPresenter : BasePresenterImpl(), Bus.Bind {
     private lateinit var view: MyLeaguesView
     private lateinit var errorPresenter: ErrorPresenter
     private lateinit var teamService: TeamService

@@ -207,7 +207,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Re
     private CoordinatorLayout getSnackbarContainer() {
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity instanceof HomeActivity) {
-            return ((HomeActivity) fragmentActivity).getSnackbarContainer_2();
+            return ((HomeActivity) fragmentActivity).getSnackbarContainer();
         }
         return null;
     }

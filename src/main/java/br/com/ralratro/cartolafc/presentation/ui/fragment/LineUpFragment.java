@@ -230,7 +230,7 @@ public class LineUpFragment extends BaseFragment implements LineUpView {
         FragmentActivity activity = getActivity();
 
         if (activity instanceof HomeActivity) {
-            return ((HomeActivity) activity).getSnackbarContainer_2();
+            return ((HomeActivity) activity).getSnackbarContainer();
         }
 
         return null;

@@ -121,7 +121,7 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
     private fun getSnackbarContainer(): CoordinatorLayout? {
         activity?.let {
             if (it is HomeActivity) {
-                return it.snackbarContainer_2
+                return it.snackbarContainer
             }
         }
         return null
