@@ -16,8 +16,8 @@ import android.view.ViewConfiguration
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.i_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.selvoro.cartolafc.counttextview.CountTextView
@@ -68,27 +68,27 @@ class FieldPositionLayout @JvmOverloads constructor(
         // is not found. Lookups run in a fixed order and stop at the first miss.
         LayoutInflater.from(context).inflate(2131558724, this)
         var missingId = 2131362302
-        val title: TextView? = i_2.a(2131362302, this)
+        val title: TextView? = ViewBindings.findChildViewById(this, 2131362302)
         if (title != null) {
             missingId = 2131362303
-            if (i_2.a<MaterialCardView>(2131362303, this) != null) {
+            if (ViewBindings.findChildViewById<MaterialCardView>(this, 2131362303) != null) {
                 missingId = 2131363823
-                val firstIcon: ImageView? = i_2.a(2131363823, this)
+                val firstIcon: ImageView? = ViewBindings.findChildViewById(this, 2131363823)
                 if (firstIcon != null) {
                     missingId = 2131363824
-                    val secondIcon: ImageView? = i_2.a(2131363824, this)
+                    val secondIcon: ImageView? = ViewBindings.findChildViewById(this, 2131363824)
                     if (secondIcon != null) {
                         missingId = 2131363825
-                        val thirdIcon: ImageView? = i_2.a(2131363825, this)
+                        val thirdIcon: ImageView? = ViewBindings.findChildViewById(this, 2131363825)
                         if (thirdIcon != null) {
                             missingId = 2131363828
-                            val counter: CountTextView? = i_2.a(2131363828, this)
+                            val counter: CountTextView? = ViewBindings.findChildViewById(this, 2131363828)
                             if (counter != null) {
                                 missingId = 2131363829
-                                val leftImage: ImageView? = i_2.a(2131363829, this)
+                                val leftImage: ImageView? = ViewBindings.findChildViewById(this, 2131363829)
                                 if (leftImage != null) {
                                     missingId = 2131364283
-                                    val rightImage: ImageView? = i_2.a(2131364283, this)
+                                    val rightImage: ImageView? = ViewBindings.findChildViewById(this, 2131364283)
                                     if (rightImage != null) {
                                         return ScoreItemBinding(
                                             this,

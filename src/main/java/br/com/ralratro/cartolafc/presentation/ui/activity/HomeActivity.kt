@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.size
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import br.com.ralratro.cartolafc.NavigatorImpl
@@ -52,7 +53,9 @@ class HomeActivity : BaseActivity(), HomeView, SnackBarActivity {
 
     private val fab: FloatingActionButton by bindView(R.id.fab)
 
-    override val snackbarContainer: CoordinatorLayout by bindView(R.id.activity_home_constraint)
+    private val snackbarContainerView: CoordinatorLayout by bindView(R.id.activity_home_constraint)
+
+    override fun getSnackbarContainer(): CoordinatorLayout = snackbarContainerView
 
     /**
      * Unlike deepLinkTarget, the query is never cleared. Every later Dashboard or Leagues fragment
@@ -578,8 +581,7 @@ class HomeActivity : BaseActivity(), HomeView, SnackBarActivity {
     @IntDef(value = [DASHBOARD_FRAGMENT_ID, LINE_UP_FRAGMENT_ID, MY_LEAGUE_FRAGMENT_ID, FRIENDS_TEAM_FRAGMENT_ID])
     annotation class FragmentIdDef
 
-    override val anchorId: Int
-        get() = R.id.bottom_navigation_view
+    override fun getAnchorId(): Int = R.id.bottom_navigation_view
 
     override fun layoutResId(): Int = R.layout.activity_home
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import br.com.ralratro.cartolafc.NavigatorImpl
 import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.deeplink.ParseDeepLinkActivity
 import br.com.ralratro.cartolafc.extensions.bindView
 import br.com.ralratro.cartolafc.model.entities.ReportVO
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ReportsAdapter

@@ -37,7 +37,7 @@ import br.com.ralratro.cartolafc.presentation.ui.activity.AthleteDetailsActivity
 import br.com.ralratro.cartolafc.presentation.ui.activity.BaseActivity;
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity;
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeView;
-import br.com.ralratro.cartolafc.presentation.ui.activity.ParseDeepLinkActivity;
+import br.com.ralratro.cartolafc.deeplink.ParseDeepLinkActivity;
 import br.com.ralratro.cartolafc.presentation.ui.activity.ReportsActivity;
 import br.com.ralratro.cartolafc.presentation.ui.activity.ScoredAthletesActivity_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.DashboardAdapter;

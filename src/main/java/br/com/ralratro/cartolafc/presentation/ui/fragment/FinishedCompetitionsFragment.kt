@@ -74,7 +74,7 @@ class FinishedCompetitionsFragment : BaseFragment(), FinishedCompetitionsView {
      * Null outside HomeActivity, so the presenter then gets no error presenter.
      */
     private fun getSnackbarContainer() = if (activity is HomeActivity) {
-        (activity as HomeActivity).snackbarContainer
+        (activity as HomeActivity).getSnackbarContainer()
     } else {
         null
     }

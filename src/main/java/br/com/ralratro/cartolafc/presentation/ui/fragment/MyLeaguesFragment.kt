@@ -121,7 +121,7 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
     private fun getSnackbarContainer(): CoordinatorLayout? {
         activity?.let {
             if (it is HomeActivity) {
-                return it.snackbarContainer
+                return it.getSnackbarContainer()
             }
         }
         return null

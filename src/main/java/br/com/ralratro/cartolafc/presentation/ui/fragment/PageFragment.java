@@ -9,7 +9,7 @@ import android.view.View;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.PagesVO;
-import br.com.ralratro.cartolafc.presentation.ui.activity.ParseDeepLinkActivity;
+import br.com.ralratro.cartolafc.deeplink.ParseDeepLinkActivity;
 import br.com.ralratro.cartolafc.presentation.ui.activity.WizardActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
