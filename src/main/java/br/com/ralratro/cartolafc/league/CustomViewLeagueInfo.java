@@ -44,6 +44,7 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
     public String dateText;
     public String statusText;
     public int statusFlags;
+    public int ownerTeamId;
     public LeagueInfoListener actionListener;
     public final int blackColor;
     public final int whiteColor;
@@ -75,6 +76,8 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
     public final AppCompatTextView badgeText;
     public final AppCompatTextView footerText1;
     public final AppCompatTextView footerText2;
+    public final AppCompatImageView withoutCaptainIcon;
+    public final AppCompatTextView withoutCaptainLabel;
     public final CustomButton leaveButton;
     public final CustomButton inviteButton;
     public final CustomButton acceptButton;
@@ -223,6 +226,8 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
         this.badgeText = (AppCompatTextView) findViewById(R.id.viewleagueinfo_badge_text);
         this.footerText1 = (AppCompatTextView) findViewById(R.id.viewleagueinfo_footer_1);
         this.footerText2 = (AppCompatTextView) findViewById(R.id.viewleagueinfo_footer_2);
+        this.withoutCaptainIcon = (AppCompatImageView) findViewById(R.id.viewleagueinfo_without_captain_icon);
+        this.withoutCaptainLabel = (AppCompatTextView) findViewById(R.id.viewleagueinfo_without_captain_label);
         this.leaveButton = (CustomButton) findViewById(R.id.viewleagueinfo_action_leave);
         this.inviteButton = (CustomButton) findViewById(R.id.viewleagueinfo_action_copy);
         this.acceptButton = (CustomButton) findViewById(R.id.viewleagueinfo_action_accept);

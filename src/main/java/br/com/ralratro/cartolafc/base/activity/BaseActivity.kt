@@ -178,7 +178,7 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
     }
 
     @Deprecated("")
-    protected fun dismissLoadingDialogDeprecated() = loadingDialog.dismiss()
+    fun dismissLoadingDialogDeprecated() = loadingDialog.dismiss()
 
     companion object {
 

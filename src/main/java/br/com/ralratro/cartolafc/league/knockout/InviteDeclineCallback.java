@@ -1,15 +1,16 @@
 package br.com.ralratro.cartolafc.league.knockout;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class InviteDeclineCallback implements Function0 {
+public final class InviteDeclineCallback implements Function0<Unit> {
     public final LorveMexActivity activity;
 
     public InviteDeclineCallback(LorveMexActivity activity) {
         this.activity = activity;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         LorveMexPresenterImpl presenter = this.activity.presenter;
         // The invite id comes from the activity's current league data. The loading dialog is shown
         // before the request is sent.

@@ -1,15 +1,16 @@
 package br.com.ralratro.cartolafc.league.knockout;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class LeagueJoinCallback implements Function0 {
+public final class LeagueJoinCallback implements Function0<Unit> {
     public final LorveMexActivity activity;
 
     public LeagueJoinCallback(LorveMexActivity activity) {
         this.activity = activity;
     }
 
-    public final Object invoke() {
+    public final Unit invoke() {
         // With no slug, nothing is sent and no loading dialog appears. The slug is read again
         // below.
         if (this.activity.leagueData.getLeagueVO().getSlug() != null) {

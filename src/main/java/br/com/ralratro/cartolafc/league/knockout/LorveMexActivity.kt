@@ -152,11 +152,11 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         }
         val advertisementRepositoryProvider = AdvertisementRepository.AdvertisementRepositoryProvider()
         advertisementRepositoryProvider.context = this
-        val authInstance = Auth.Provider.instance
-        val gidc = Auth.Provider.gidc
+        val authInstance = Auth.AuthHolder.instance
+        val gidc = Auth.AuthHolder.gidc
         // A WeakReference does not keep this activity from being collected.
-        gidc.host = WeakReference(this)
-        advertisementRepositoryProvider.authSession = authInstance
+        gidc.activity = WeakReference(this)
+        advertisementRepositoryProvider.auth = authInstance
         presenter.advertisementRepository = advertisementRepositoryProvider.createRepository()
         val errorViewBuilder = DefaultErrorView.Builder()
         errorViewBuilder.container = this.findViewById(R.id.coordinatorLayout) as CoordinatorLayout
@@ -168,8 +168,8 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         // The same DefaultErrorView serves as the error view, the snackbar view and the action
         // view.
         errorPresenterBuilder.errorSnackBarView = defaultErrorView
-        errorPresenterBuilder.activityActionView = defaultErrorView
-        presenter.invalidCachesPresenter = errorPresenterBuilder.build()
+        errorPresenterBuilder.navigationView = defaultErrorView
+        presenter.invalidCachePresenter = errorPresenterBuilder.build()
         toolbar = this.findViewById(R.id.toolbar) as Toolbar
         // Looked up without being kept
         this.findViewById<View>(2131361957) as AppCompatTextView?
@@ -216,7 +216,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         recyclerView.adapter = teamsAdapter
         teamsAdapter.holder = ActivityHolder(this)
         swipeRefresh.setOnRefreshListener(this)
-        presenter.attachView(this)
+        presenter.view = this
         nextArrow.setOnClickListener(KnockoutClickListener(this, 0))
         previousArrow.setOnClickListener(KnockoutPagerClickListener(this, 0))
         // appContext must be set before the session manager builder reads it below.
@@ -299,7 +299,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
      */
     public override fun onResume() {
         super.onResume()
-        presenter.detachView()
+        presenter.register()
         if (!restored) {
             presenter.showLoadingState()
             return
@@ -456,10 +456,10 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         leagueInfo.setVisibility(View.VISIBLE)
         leagueInfo.footerText2.setOnClickListener(this)
         leagueInfo.footerText1.setOnClickListener(this)
-        leagueInfo.acceptInviteButton.setOnClickListener(this)
-        leagueInfo.declineInviteButton.setOnClickListener(this)
-        leagueInfo.joinLeagueButton.setOnClickListener(this)
-        leagueInfo.leagueViewActionListener = this
+        leagueInfo.acceptButton.setOnClickListener(this)
+        leagueInfo.declineButton.setOnClickListener(this)
+        leagueInfo.joinButton.setOnClickListener(this)
+        leagueInfo.actionListener = this
         leagueInfo.leaveButton.setOnClickListener(leagueInfo)
         val vo = leagueDetails!!.leagueVO
         val teamVO = leagueDetails!!.ownerTeamVO
@@ -583,12 +583,12 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                     leagueInfo.detailText4.setText(TextUtils2.nameOrDefault(leagueInfo.context, leagueInfo.ownerName))
                     // Clears the member pictures and counters
                     val membersView = leagueInfo.membersView
-                    membersView.pictures = null
-                    membersView.members = 0
-                    membersView.totalTeams = 0
+                    membersView.photoUrls = null
+                    membersView.confirmedCount = 0
+                    membersView.totalCount = 0
                     // updateViews must follow the assignments, so the zeroed counters are what
                     // gets drawn.
-                    membersView.updateViews()
+                    membersView.updateContent()
                 }
                 3030 -> {
                     leagueInfo.membersView.setVisibility(View.VISIBLE)
@@ -604,14 +604,14 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                         leagueInfo.withoutCaptainIcon.setVisibility(View.GONE)
                         leagueInfo.withoutCaptainLabel.setVisibility(View.GONE)
                     }
-                    GlideImageLoader.loadImage(null, leagueInfo.logoPlaceholderDrawable, leagueInfo.logoImage, false, false, true, false)
+                    GlideImageLoader.loadImage(null, leagueInfo.lockDrawable, leagueInfo.logoImage, false, false, true, false)
                     GlideImageLoader.loadImage(leagueInfo.shareUrl, leagueInfo.defaultShieldDrawable, leagueInfo.secondIcon, false, false, true, false)
                     // Clears the member pictures and counters
                     val membersView = leagueInfo.membersView
-                    membersView.pictures = null
-                    membersView.members = 0
-                    membersView.totalTeams = 0
-                    membersView.updateViews()
+                    membersView.photoUrls = null
+                    membersView.confirmedCount = 0
+                    membersView.totalCount = 0
+                    membersView.updateContent()
                 }
                 else -> {}
             }
@@ -679,28 +679,28 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
         if (firstItem != null) {
             firstTeamCard.setOnClickListener(OpenTeamProfileListener(this, firstItem))
             firstTeamProfile.setPro(firstItem.isPro)
-            firstTeamProfile.setTitle(firstItem.teamName)
-            firstTeamProfile.setDescription(firstItem.playerName)
-            firstTeamProfile.setShield(firstItem.shieldPicture)
-            firstTeamProfile.setPhoto(firstItem.profilePicture)
+            firstTeamProfile.title = firstItem.teamName
+            firstTeamProfile.description = firstItem.playerName
+            firstTeamProfile.shield = firstItem.shieldPicture
+            firstTeamProfile.photo = firstItem.profilePicture
             firstTeamProfile.bindViews()
         }
         if (secondItem != null) {
             secondTeamContainer.setOnClickListener(OpenTeamProfileClickListener(this, secondItem))
             secondTeamProfile.setPro(secondItem.isPro)
-            secondTeamProfile.setTitle(secondItem.teamName)
-            secondTeamProfile.setDescription(secondItem.playerName)
-            secondTeamProfile.setShield(secondItem.shieldPicture)
-            secondTeamProfile.setPhoto(secondItem.profilePicture)
+            secondTeamProfile.title = secondItem.teamName
+            secondTeamProfile.description = secondItem.playerName
+            secondTeamProfile.shield = secondItem.shieldPicture
+            secondTeamProfile.photo = secondItem.profilePicture
             secondTeamProfile.bindViews()
         }
         if (thirdItem != null) {
             thirdTeamContainer.setOnClickListener(TeamClickListener(0, this, thirdItem))
             thirdTeamProfile.setPro(thirdItem.isPro)
-            thirdTeamProfile.setTitle(thirdItem.teamName)
-            thirdTeamProfile.setDescription(thirdItem.playerName)
-            thirdTeamProfile.setShield(thirdItem.shieldPicture)
-            thirdTeamProfile.setPhoto(thirdItem.profilePicture)
+            thirdTeamProfile.title = thirdItem.teamName
+            thirdTeamProfile.description = thirdItem.playerName
+            thirdTeamProfile.shield = thirdItem.shieldPicture
+            thirdTeamProfile.photo = thirdItem.profilePicture
             thirdTeamProfile.bindViews()
         }
         // The pager is restored to the position saved in leagueDetails.
@@ -774,7 +774,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 val leagueSlug = slug
                 val myTeamVO = myTeam
                 // A value of any type other than MarketStatusCallback makes this cast throw.
-                val statusCallback = presenter.statusCallback.value as MarketStatusCallback?
+                val statusCallback = presenter.lorveMexService as MarketStatusCallback?
                 statusCallback?.onMarketStatusChanged(leagueSlug, marketStatusVO, myTeamVO)
             }
             4, 5 -> {
@@ -997,10 +997,10 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
      * dialog, then offer a dialog whose retry repeats the failed action.
      */
     override fun handleBaseError(apiMessage: ApiMessage) {
-        when (apiMessage.requestCode) {
+        when (apiMessage.second) {
             10060 -> {
                 errorView.actionButton.setOnClickListener(this)
-                errorView.errorCode = apiMessage.errorCode
+                errorView.errorCode = apiMessage.first
                 errorView.updateErrorState()
                 teamsGroup.setVisibility(View.GONE)
                 rosterGroup.setVisibility(View.GONE)
@@ -1014,7 +1014,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 hideProgress()
                 dismissLoadingDialogDeprecated()
                 val errorDialog = GenericErrorDialog(this@LorveMexActivity)
-                errorDialog.onTryAgain = ReloadLeagueBySlugAction(this)
+                errorDialog.onClickTryAgain = ReloadLeagueBySlugAction(this)
                 errorDialog.show()
             }
             10062 -> {
@@ -1025,7 +1025,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 // confirmation that opens the landing page.
                 if (!isOnLimit) {
                     val errorDialog = GenericErrorDialog(this@LorveMexActivity)
-                    errorDialog.onTryAgain = InviteAcceptCallback(this)
+                    errorDialog.onClickTryAgain = InviteAcceptCallback(this)
                     errorDialog.show()
                 } else if (isPro) {
                     val infoDialog = InfoDialog(this@LorveMexActivity)
@@ -1041,7 +1041,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 hideProgress()
                 dismissLoadingDialogDeprecated()
                 val errorDialog = GenericErrorDialog(this@LorveMexActivity)
-                errorDialog.onTryAgain = InviteDeclineCallback(this)
+                errorDialog.onClickTryAgain = InviteDeclineCallback(this)
                 errorDialog.show()
             }
             10064 -> {
@@ -1049,12 +1049,12 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 dismissLoadingDialogDeprecated()
                 // Join failures with 422 and 423 get dedicated dialogs with no retry; any other
                 // code offers a retry.
-                when (apiMessage.errorCode) {
+                when (apiMessage.first) {
                     422 -> { OrangeButtonDialog(this@LorveMexActivity).show() }
                     423 -> { LeagueLimitDialog(this@LorveMexActivity).show() }
                     else -> {
                         val errorDialog = GenericErrorDialog(this@LorveMexActivity)
-                        errorDialog.onTryAgain = LeagueJoinCallback(this)
+                        errorDialog.onClickTryAgain = LeagueJoinCallback(this)
                         errorDialog.show()
                     }
                 }
@@ -1063,7 +1063,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 hideProgress()
                 dismissLoadingDialogDeprecated()
                 val errorDialog = GenericErrorDialog(this@LorveMexActivity)
-                errorDialog.onTryAgain = LeagueLeaveCallback(this)
+                errorDialog.onClickTryAgain = LeagueLeaveCallback(this)
                 errorDialog.show()
             }
         }

@@ -132,14 +132,14 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
         if (displayedView != null) {
             (displayedView as LorveMexActivity).run {
                 this.leagueDetails = details
-                showLeagueName(details.ownerTeamVO)
-                showLeagueStatus(leagueVO.status, leagueVO.inviteStatus)
-                event.firstTeam?.let { this.firstPlaceTeam = it }
-                event.secondTeam?.let { this.secondPlaceTeam = it }
-                event.thirdTeam?.let { this.thirdPlaceTeam = it }
-                showStandings()
-                setNextLeagueState()
-                knockoutEndedDialog?.let { showCreateNewKnockoutEndedDialog(it) }
+                updateSettingsMenu(details.ownerTeamVO)
+                updateLeagueInfo(leagueVO.status, leagueVO.inviteStatus)
+                event.firstTeam?.let { this.firstTeam = it }
+                event.secondTeam?.let { this.secondTeam = it }
+                event.thirdTeam?.let { this.thirdTeam = it }
+                showRaffledTeams()
+                trackWelredorPage()
+                knockoutEndedDialog?.let { showEndedDialog(it) }
             }
         }
 
@@ -159,10 +159,10 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
         view?.run {
             with(this as LorveMexActivity) {
                 leagueDetails = details
-                showLeagueName(details.ownerTeamVO)
-                showLeagueStatus(leagueVO.status, leagueVO.inviteStatus)
-                showPreRaffle(leagueVO)
-                setNextLeagueState()
+                updateSettingsMenu(details.ownerTeamVO)
+                updateLeagueInfo(leagueVO.status, leagueVO.inviteStatus)
+                showLeagueContent(leagueVO)
+                trackWelredorPage()
             }
         }
         analytics.track(TrackingEvent.LorveMexScreen(leagueVO.leagueId))
@@ -191,22 +191,22 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
         view?.run {
             (this as LorveMexActivity).run {
                 leagueDetails = details
-                showLeagueName(details.ownerTeamVO)
-                showLeagueStatus(leagueVO.status, leagueVO.inviteStatus)
-                hideLoadingState()
-                emptyStateSlider.visibility = View.GONE
-                assignPagerListener()
-                swipeToRefresh.isRefreshing = false
-                presentTopBar()
-                hideErrorState()
-                shimmerContainer.visibility = View.GONE
-                loadStateSlider.visibility = View.VISIBLE
-                showLastMatches()
+                updateSettingsMenu(details.ownerTeamVO)
+                updateLeagueInfo(leagueVO.status, leagueVO.inviteStatus)
+                hideProgress()
+                teamsGroup.visibility = View.GONE
+                setupSectionsPager()
+                swipeRefresh.isRefreshing = false
+                dismissLoadingDialogDeprecated()
+                hideErrorView()
+                emptyView.visibility = View.GONE
+                rosterGroup.visibility = View.VISIBLE
+                hideFixtureGroups()
                 // Must come after leagueDetails is assigned above, since it reads currentItem from
                 // it.
                 onPageSelected(leagueDetails.currentItem)
-                setNextLeagueState()
-                knockoutEndedDialogViewModel?.let { showCreateNewKnockoutEndedDialog(it) }
+                trackWelredorPage()
+                knockoutEndedDialogViewModel?.let { showEndedDialog(it) }
             }
         }
 
@@ -223,14 +223,14 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
 
         view?.let {
             with(it as LorveMexActivity) {
-                emptyStateSlider.visibility = View.GONE
-                loadStateSlider.visibility = View.GONE
-                hideLoadingState()
-                createLorveMexContainer.visibility = View.GONE
-                presentTopBar()
-                assignPagerListener()
-                swipeToRefresh.isRefreshing = false
-                shimmerContainer.visibility = View.VISIBLE
+                teamsGroup.visibility = View.GONE
+                rosterGroup.visibility = View.GONE
+                hideProgress()
+                fixturesGroup.visibility = View.GONE
+                dismissLoadingDialogDeprecated()
+                setupSectionsPager()
+                swipeRefresh.isRefreshing = false
+                emptyView.visibility = View.VISIBLE
             }
 
         }
@@ -252,9 +252,9 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
         view?.let {
             with(it as LorveMexActivity) {
                 val status = event.marketStatus
-                marketStatusVO = status
+                marketStatus = status
                 // The reload result comes back as one of the league events handled above.
-                presenter.lorveMexService?.loadLorveMex(leagueSlug, status, myTeamVO)
+                presenter.lorveMexService?.loadLorveMex(slug, status, myTeam)
             }
         }
     }
@@ -265,8 +265,8 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
         view?.let {
             val status = event.marketStatusVO
             with(it as LorveMexActivity) {
-                marketStatusVO = status
-                presenter.lorveMexService?.loadLorveMex(leagueSlug, status, myTeamVO)
+                marketStatus = status
+                presenter.lorveMexService?.loadLorveMex(slug, status, myTeam)
             }
         }
     }
@@ -371,9 +371,9 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
                     .withConfig(adConfig)
                     .build()
                 (view as LorveMexActivity).run {
-                    dfpAdView.visibility = View.VISIBLE
-                    dfpAdView.bind(advertisementViewModel)
-                    dfpAdView.requestAd()
+                    adLayout.visibility = View.VISIBLE
+                    adLayout.bind(advertisementViewModel)
+                    adLayout.requestAd()
                 }
             }
         }
@@ -411,13 +411,13 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
     fun showLoadingState() {
         view?.run {
             (this as LorveMexActivity).also {
-                it.createLorveMexContainer.visibility = View.GONE
-                it.emptyStateSlider.visibility = View.GONE
-                it.loadStateSlider.visibility = View.GONE
-                it.hideLoadingState()
-                it.shimmerContainer.visibility = View.GONE
-                it.hideErrorState()
-                it.setLoadingState()
+                it.fixturesGroup.visibility = View.GONE
+                it.teamsGroup.visibility = View.GONE
+                it.rosterGroup.visibility = View.GONE
+                it.hideProgress()
+                it.emptyView.visibility = View.GONE
+                it.hideErrorView()
+                it.showProgress()
             }
         }
 

@@ -5,13 +5,14 @@ import android.content.Intent;
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity;
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the landing page from the knockout league screen, tagged with the invite-accept-attempt
  * origin.
  */
-public final class OpenLandingPageAction implements Function0 {
+public final class OpenLandingPageAction implements Function0<Unit> {
     public final LorveMexActivity activity;
 
     public OpenLandingPageAction(LorveMexActivity lorveMexActivity) {
@@ -19,7 +20,7 @@ public final class OpenLandingPageAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The touch point is notified before the landing activity is started.
         this.activity.proTouchPoint.onLandingPageOpened();
         String originId = TouchPointOrigins.KNOCKOUT_LEAGUE_INVITE_ACCEPT_ATTEMPT.getOriginId();

@@ -1,12 +1,13 @@
 package br.com.ralratro.cartolafc.league.knockout;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Shows loading and calls leaveLeague with the current slug, like LeaveLorveMexAction but
  * without the slug check or tracking.
  */
-public final class ReloadLeagueBySlugAction implements Function0 {
+public final class ReloadLeagueBySlugAction implements Function0<Unit> {
     public final LorveMexActivity activity;
 
     public ReloadLeagueBySlugAction(LorveMexActivity lorveMexActivity) {
@@ -14,7 +15,7 @@ public final class ReloadLeagueBySlugAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         LorveMexPresenterImpl lorveMexPresenterImpl = this.activity.presenter;
         // A null slug is passed on as is, since nothing checks it here.
         String slug = this.activity.lorveMex.getLeagueVO().getSlug();

@@ -54,24 +54,24 @@ class TeamRegistrationWelcome : AppCompatActivity() {
 
         findViewById<TextView>(R.id.description).text = presenter.description
 
-        findViewById<CustomViewProfile>(R.id.customViewProfile).setBiggerMode(true)
+        findViewById<CustomViewProfile>(R.id.customViewProfile).biggerMode = true
 
         findViewById<CustomViewProfile>(R.id.customViewProfile).apply {
-            setTitle(presenter.teamName)
+            title = presenter.teamName
         }
         findViewById<CustomViewProfile>(R.id.customViewProfile).apply {
-            setDescription(presenter.playerName)
+            description = presenter.playerName
         }
         findViewById<CustomViewProfile>(R.id.customViewProfile).apply {
-            setShield(presenter.crest)
+            shield = presenter.crest
         }
         findViewById<CustomViewProfile>(R.id.customViewProfile).apply {
-            setPhoto(presenter.photo)
+            photo = presenter.photo
 
         }
         // Called after every setter so the profile view draws with all fields set.
         findViewById<CustomViewProfile>(R.id.customViewProfile).apply {
-            build()
+            bindViews()
         }
 
         findViewById<ScrollView>(R.id.scrollview).apply {
