@@ -6,7 +6,7 @@ import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.athlete.scored.repository.http.ScoredRepositoryHttpImpl
 import br.com.ralratro.cartolafc.league.repository.http.LeagueRepositoryHttpImpl
-import br.com.ralratro.cartolafc.market.repository.service.MarketStatusService
+import br.com.ralratro.cartolafc.market.repository.service.MarketCallback
 import br.com.ralratro.cartolafc.market.repository.service.MarketStatusServiceImpl
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO
 import br.com.ralratro.cartolafc.model.entities.MarketClosedEvent
@@ -66,7 +66,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
         LeagueServiceImpl()
     }
 
-    private val marketStatusService: MarketStatusService? by lazy {
+    private val marketStatusService: MarketCallback? by lazy {
         MarketStatusServiceImpl()
     }
 
@@ -380,7 +380,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
     }
 
     fun requestMarketStatus() {
-        marketStatusService?.requestMarketStatus(10060)
+        marketStatusService?.onMarketUpdate(10060)
     }
 
     // Presents the first pending cache error, then clears all of them.
@@ -421,6 +421,6 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
             }
         }
 
-        marketStatusService?.requestMarketStatus(10060)
+        marketStatusService?.onMarketUpdate(10060)
     }
 }

@@ -9,7 +9,7 @@ import br.com.ralratro.cartolafc.base.repository.service.ErrorHandler
 import br.com.ralratro.cartolafc.model.entities.ClosedDateVO
 import br.com.ralratro.cartolafc.model.entities.MarketClosedEvent
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
-import messaging.EventBus
+import bus.EventBusProvider
 import com.selvoro.cartolafc.api.exception.ElravexException
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepositoryImpl
@@ -21,7 +21,7 @@ import java.io.IOException
 
 class MarketStatusServiceImpl : MarketCallback {
 
-    private val eventManager: EventBus = EventBus.getInstance()
+    private val eventManager: EventBusProvider = EventBusProvider.getInstance()
     private val marketCache: MarketState
     private val tracker: Tracker
 
@@ -31,7 +31,7 @@ class MarketStatusServiceImpl : MarketCallback {
             MarketState.instance = MarketState()
         }
         marketCache = MarketState.instance
-        tracker = Tracker.getTracker()
+        tracker = Tracker.Factory.getTracker()
     }
 
     override fun onMarketUpdate(origin: Int) {
