@@ -88,7 +88,7 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
     }
 
     @Deprecated("")
-    protected fun showLoadingDialog() = loadingDialog.show()
+    fun showLoadingDialog() = loadingDialog.show()
 
     protected open fun hideLoadingDialog() = loadingDialog.dismiss()
 

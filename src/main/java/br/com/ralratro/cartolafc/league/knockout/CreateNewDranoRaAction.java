@@ -65,7 +65,7 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
             eventTracker.logger.logEvent(category.getValue(), action.getValue(), null, label.getValue());
         }
         // The service value must be a MarketStatusCallback, or the cast throws ClassCastException.
-        marketStatusCallback = (MarketStatusCallback) this.activity.presenter.lorveMexService.getValue();
+        marketStatusCallback = (MarketStatusCallback) this.activity.getPresenter().getLorveMexService();
         marketStatusCallback.onMarketMessage(str);
         Intent intent = new Intent(this.activity, NewLeagueKnockoutStepOneActivity.class);
         // Creates the shared MarketState on first use so the read below never hits a null
@@ -79,7 +79,7 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
         intent.putExtra("EXTRA_CURRENT_ROUND", marketStatusVO == null ? null : Integer.valueOf(marketStatusVO.getCurrentRound()));
         this.activity.startActivity(intent);
         // 8 is View.GONE; the loading view is hidden only after the next screen has been started.
-        this.activity.loadingView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
         // Returns Unit.INSTANCE, as Kotlin callers of Function2 expect.
         return Unit.INSTANCE;
     }

@@ -11,11 +11,11 @@ public final class InviteAcceptCallback implements Function0<Unit> {
     }
 
     public final Unit invoke() {
-        LorveMexPresenterImpl presenter = this.activity.presenter;
+        LorveMexPresenterImpl presenter = this.activity.getPresenter();
         // The invite id comes from the activity's current league data. The loading dialog is shown
         // before the request is sent.
-        int pendingInviteId = this.activity.leagueData.getPendingInviteId();
-        ((LorveMexActivity) presenter.view).showLoadingDialog();
+        int pendingInviteId = this.activity.getLeagueDetails().getPendingInviteId();
+        ((LorveMexActivity) presenter.getView()).showLoadingDialog();
         presenter.getLeagueService().acceptInvite(pendingInviteId, 10062);
         return null;
     }

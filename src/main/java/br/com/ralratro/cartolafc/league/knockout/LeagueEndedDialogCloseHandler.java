@@ -40,10 +40,10 @@ public final class LeagueEndedDialogCloseHandler implements Function1<String, Un
         leagueTracker.tracker.trackAction(event);
 
         leagueTracker.analytics.trackEvent(category.getValue(), action.getValue(), null, label.getValue());
-        ((MarketStatusCallback) activity.presenter.marketStatusCallback.getValue()).onMarketMessage(message);
+        ((MarketStatusCallback) activity.getPresenter().getLorveMexService()).onMarketMessage(message);
         // The layout is hidden only after the message has been forwarded to the market-status
         // callback.
-        activity.leagueEndedLayout.setVisibility(View.GONE);
+        activity.endedDialog.setVisibility(View.GONE);
         return Unit.INSTANCE;
     }
 }

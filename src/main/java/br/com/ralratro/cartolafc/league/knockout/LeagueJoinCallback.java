@@ -13,10 +13,10 @@ public final class LeagueJoinCallback implements Function0<Unit> {
     public final Unit invoke() {
         // With no slug, nothing is sent and no loading dialog appears. The slug is read again
         // below.
-        if (this.activity.leagueData.getLeagueVO().getSlug() != null) {
-            LorveMexPresenterImpl presenter = this.activity.presenter;
-            String slug = this.activity.leagueData.getLeagueVO().getSlug();
-            ((LorveMexActivity) presenter.view).showLoadingDialog();
+        if (this.activity.getLeagueDetails().getLeagueVO().getSlug() != null) {
+            LorveMexPresenterImpl presenter = this.activity.getPresenter();
+            String slug = this.activity.getLeagueDetails().getLeagueVO().getSlug();
+            ((LorveMexActivity) presenter.getView()).showLoadingDialog();
             presenter.getLeagueService().joinLeague(slug);
         }
 

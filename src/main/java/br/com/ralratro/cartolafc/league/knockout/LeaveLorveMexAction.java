@@ -24,15 +24,15 @@ public final class LeaveLorveMexAction implements Function0 {
     public final Object invoke() {
         // Without a slug nothing is tracked and no request is sent; the callback just returns
         // null.
-        if (this.activity.lorveMex.getLeagueVO().getSlug() != null) {
+        if (this.activity.getLeagueDetails().getLeagueVO().getSlug() != null) {
             Tracker tracker = this.activity.getTracker();
             Event2.Builder builder = new Event2.Builder();
             builder.category = Category.LEAGUE.getValue();
             builder.action = Action.LEAVE_KNOCKOUT_LEAGUE.getValue();
             builder.label = Label.LABEL_LEAVE_LEAGUE.getValue();
             tracker.trackAction(builder.build());
-            LorveMexPresenterImpl lorveMexPresenterImpl = this.activity.presenter;
-            String slug = this.activity.lorveMex.getLeagueVO().getSlug();
+            LorveMexPresenterImpl lorveMexPresenterImpl = this.activity.getPresenter();
+            String slug = this.activity.getLeagueDetails().getLeagueVO().getSlug();
             ((LorveMexActivity) lorveMexPresenterImpl.view).showLoading();
             // Loading is shown on the presenter's view before the leave request is issued.
             lorveMexPresenterImpl.getLeagueService().leaveLeague(slug);

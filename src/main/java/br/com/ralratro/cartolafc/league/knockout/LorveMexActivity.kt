@@ -824,12 +824,12 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
             R.id.footer2TextView, R.id.footer1TextView -> {
                 val pendingInviteId = leagueDetails!!.pendingInviteId
                 (presenter.view as LorveMexActivity).showLoadingDialog()
-                presenter.leagueRepository().declineInvite(pendingInviteId, 10063)
+                presenter.leagueService?.declineInvite(pendingInviteId, 10063)
             }
             R.id.footerTextView -> {
                 val pendingInviteId = leagueDetails!!.pendingInviteId
                 (presenter.view as LorveMexActivity).showLoadingDialog()
-                presenter.leagueRepository().acceptInvite(pendingInviteId, 10062)
+                presenter.leagueService?.acceptInvite(pendingInviteId, 10062)
             }
             R.id.errorActionButton -> presenter.showLoadingState()
         }

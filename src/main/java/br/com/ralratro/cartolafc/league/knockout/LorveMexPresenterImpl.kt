@@ -24,7 +24,7 @@ import app.error2.ErrorPresenter
 import app.league.events2.LorveMexEmptyEvent
 import app.league.events2.LeagueLoadResult
 import app.league.events2.AlleRelLoadState
-import app.league.events2.LeaveLeagueSuccessfulEvent
+import br.com.ralratro.cartolafc.model.event.LeaveLeagueSuccessfulEvent
 import app.league.events2.MarketStatusResult
 import app.league.events2.PreRaffleLeagueEvent
 import app.league.events2.ResponseMessageCount
@@ -62,7 +62,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
         }
     }
 
-    private val leagueService: LeagueService? by lazy {
+    val leagueService: LeagueService? by lazy {
         LeagueServiceImpl()
     }
 
@@ -152,9 +152,9 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
     fun onPreRaffleLeagueEvent(event: PreRaffleLeagueEvent) {
         this.leagueCacheError = event.myLeaguesInvalidCacheException
         this.teamCacheError = event.leagueInvitationInvalidCacheException
-        this.scoreCacheError = event.leagueInvalidCacheException
+        this.scoreCacheError = event.leagueInvalidCaheException
 
-        val details = event.leagueDetails
+        val details = event.leagueDetailsVO
         val leagueVO = details.leagueVO
         view?.run {
             with(this as LorveMexActivity) {
@@ -219,7 +219,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
     fun onLorveMexEmptyEvent(event: LorveMexEmptyEvent) {
         this.leagueCacheError = event.myLeaguesInvalidCacheException
         this.teamCacheError = event.leagueInvitationInvalidCacheException
-        this.scoreCacheError = event.leagueInvalidCacheException
+        this.scoreCacheError = event.leagueInvalidCaheException
 
         view?.let {
             with(it as LorveMexActivity) {
@@ -349,10 +349,10 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
             knockoutEndedDialog = KnockoutEndedDialogViewModel(
                 title,
                 description,
-                eliminatedFromLorveMex,
                 leagueSlug,
-                imageSRC,
-                titleDescription
+                titleDescription,
+                eliminatedFromLorveMex,
+                imageSRC
             )
         }
 
@@ -368,12 +368,12 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
         if (adConfig != null) {
             withContext(Dispatchers.Main) {
                 val advertisementViewModel = AdvertisementViewModel.AdvertisementViewModelBuilder()
-                    .withConfig(adConfig)
+                    .apply { config = adConfig }
                     .build()
                 (view as LorveMexActivity).run {
                     adLayout.visibility = View.VISIBLE
-                    adLayout.bind(advertisementViewModel)
-                    adLayout.requestAd()
+                    // configure binds the view model and requests the ad.
+                    adLayout.configure(advertisementViewModel)
                 }
             }
         }

@@ -16,9 +16,9 @@ public final class ReloadLeagueBySlugAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        LorveMexPresenterImpl lorveMexPresenterImpl = this.activity.presenter;
+        LorveMexPresenterImpl lorveMexPresenterImpl = this.activity.getPresenter();
         // A null slug is passed on as is, since nothing checks it here.
-        String slug = this.activity.lorveMex.getLeagueVO().getSlug();
+        String slug = this.activity.getLeagueDetails().getLeagueVO().getSlug();
         ((LorveMexActivity) lorveMexPresenterImpl.view).showLoading();
         lorveMexPresenterImpl.getLeagueService().leaveLeague(slug);
         return null;

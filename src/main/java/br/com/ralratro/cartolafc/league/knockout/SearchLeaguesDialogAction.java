@@ -45,7 +45,7 @@ public final class SearchLeaguesDialogAction implements Function1<String, Unit> 
         builder.label = label.getValue();
         eventTracker.tracker.trackAction(builder.build());
         eventTracker.logger.logEvent(category.getValue(), action.getValue(), null, label.getValue());
-        marketStatusCallback = (MarketStatusCallback) this.activity.presenter.lorveMexService.getValue();
+        marketStatusCallback = (MarketStatusCallback) this.activity.getPresenter().getLorveMexService();
         marketStatusCallback.onMarketMessage(str);
         // Creates the shared MarketState on first use, so all extras below come from the same
         // instance.
@@ -65,7 +65,7 @@ public final class SearchLeaguesDialogAction implements Function1<String, Unit> 
         intent.putExtra("extra_classic_league_is_on_limit", marketState.canCreateLordeTia());
         this.activity.startActivity(intent);
         // 8 is View.GONE; the loading view is hidden after the search screen is started.
-        this.activity.loadingView.setVisibility(8);
+        this.activity.progressBar.setVisibility(8);
         return Unit.INSTANCE;
     }
 }
