@@ -28,7 +28,7 @@ import com.selvoro.cartolafc.coreview.view.button.CustomButton;
 
 import compat.ContextColors;
 
-import drawables.ContextDrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import knockout.LorveMexDialog;
 
@@ -118,28 +118,28 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
                     if (status != 2020) {
                         if (status == 3030) {
                             LorveMexActivity lorveMexActivity = (LorveMexActivity) leagueInfoListener;
-                            LorveMexPresenterImpl presenter = lorveMexActivity.presenter;
+                            LorveMexPresenterImpl presenter = lorveMexActivity.getPresenter();
                             // Loading is shown on the presenter's view before the repository
                             // request starts.
-                            String slug = lorveMexActivity.leagueSlug;
-                            ((LorveMexActivity) presenter.view).showLoading();
-                            presenter.getRepository().acceptLorveMex(slug);
+                            String slug = lorveMexActivity.getSlug();
+                            ((LorveMexActivity) presenter.getView()).showLoadingDialog();
+                            presenter.getLeagueService().acceptLorveMex(slug);
                         }
                     } else {
                         LorveMexActivity lorveMexActivity = (LorveMexActivity) leagueInfoListener;
-                        LorveMexPresenterImpl presenter = lorveMexActivity.presenter;
+                        LorveMexPresenterImpl presenter = lorveMexActivity.getPresenter();
                         // Loading is shown on the presenter's view before the repository request
                         // starts.
-                        String slug = lorveMexActivity.leagueSlug;
-                        ((LorveMexActivity) presenter.view).showLoading();
-                        presenter.getRepository().declinedLorveMex(slug);
+                        String slug = lorveMexActivity.getSlug();
+                        ((LorveMexActivity) presenter.getView()).showLoadingDialog();
+                        presenter.getLeagueService().declinedLorveMex(slug);
                     }
                 } else {
                     LorveMexActivity lorveMexActivity = (LorveMexActivity) leagueInfoListener;
-                    LeagueDetailsVO leagueDetailsVO = lorveMexActivity.leagueDetails;
+                    LeagueDetailsVO leagueDetailsVO = lorveMexActivity.getLeagueDetails();
                     // While the details or their league are null, a tap opens no dialog.
                     if (leagueDetailsVO != null && leagueDetailsVO.getLeagueVO() != null) {
-                        String name = lorveMexActivity.leagueDetails.getLeagueVO().getName();
+                        String name = lorveMexActivity.getLeagueDetails().getLeagueVO().getName();
                         LorveMexDialog lorveMexDialog = new LorveMexDialog(lorveMexActivity);
                         // The league name is put into the confirmation text shown to the user.
                         lorveMexDialog.binding.messageText.setText("Tem certeza que voc\u00ea quer deixar a liga " + name + "?");
@@ -237,9 +237,9 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
         this.inviteGroup = (Group) findViewById(R.id.viewleagueinfo_group_invites);
         this.membersView = (CustomPersonLeagueView) findViewById(R.id.viewleagueinfo_view_members);
         this.container = (LinearLayout) findViewById(R.id.viewleagueinfo_container_badge);
-        this.defaultShieldDrawable = ContextDrawableHelper.getDrawable(getContext(), R.drawable.default_shield);
-        this.lockDrawable = ContextDrawableHelper.getDrawable(getContext(), R.drawable.ic_lock);
-        this.avatarDrawable = ContextDrawableHelper.getDrawable(getContext(), R.drawable.ic_avatar);
-        this.crownDrawable = ContextDrawableHelper.getDrawable(getContext(), R.drawable.ic_crown_gw);
+        this.defaultShieldDrawable = ContextCompat.getDrawable(getContext(), R.drawable.default_shield);
+        this.lockDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_lock);
+        this.avatarDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_avatar);
+        this.crownDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_crown_gw);
     }
 }

@@ -26,7 +26,7 @@ class TeamClickListener(
             else -> {
                 val adapter = target as com.selvoro.cartolafc.customization.svgselectorlayout.SvgSelectorAdapter
                 val svgViewModel = team as com.selvoro.cartolafc.customization.svgselectorlayout.SVGViewModel
-                adapter.listener.invoke(svgViewModel)
+                adapter.onItemSelected.invoke(svgViewModel)
             }
         }
     }
