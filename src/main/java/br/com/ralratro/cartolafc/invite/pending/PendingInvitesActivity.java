@@ -21,7 +21,7 @@ import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO;
 import com.selvoro.cartolafc.coreview.view.error.CustomErrorView;
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog;
 
-import invitations.InvitationsRepository;
+import helpers.InviteService;
 
 import invites.AcceptInviteAction;
 import invites.DeclineInviteAction;
@@ -55,7 +55,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
 
     public PendingInvitesActivity() {
         PendingInvitesPresenter pendingInvitesPresenter = new PendingInvitesPresenter();
-        pendingInvitesPresenter.repository = new InvitationsRepository();
+        pendingInvitesPresenter.interactor = new InviteService();
         presenter = pendingInvitesPresenter;
     }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.PageView;
-import business.ParticipantsBusiness;
+import helpers.InviteService;
 import dialog.ConfirmationDialog;
 import app.league.events2.ApiMessage;
 import app.ui.binding3.ProgressCardHolder;
@@ -73,12 +73,12 @@ public class ManageParticipantsActivity
     public ProgressCardHolder loadingDialog;
 
     /**
-     * The presenter gets its own ParticipantsBusiness here. onCreate then attaches this activity
+     * The presenter gets its own InviteService here. onCreate then attaches this activity
      * as the presenter's view.
      */
     public ManageParticipantsActivity() {
         ManageParticipantsPresenter manageParticipantsPresenter = new ManageParticipantsPresenter();
-        manageParticipantsPresenter.business = new ParticipantsBusiness();
+        manageParticipantsPresenter.interactor = new InviteService();
         presenter = manageParticipantsPresenter;
         adapter = new TeamAdapter();
     }
