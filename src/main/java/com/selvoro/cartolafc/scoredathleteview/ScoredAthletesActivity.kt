@@ -10,7 +10,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.Observer
@@ -32,7 +32,7 @@ import navigation.TouchpointNavigatorImpl
 import fenmelix.presenter.FenmeLixPresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import screen.ScreenView
+import app.route.Route
 import touchpoint.AthleteTrackingViewModel
 import app.tracking10.TrackerEvents
 import app.push.tasks.FenmeLixViewModel
@@ -43,6 +43,8 @@ import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarket
@@ -100,7 +102,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
     }
 
     val loadingObserver: Observer<Boolean> by lazy { EmptyVisibilityObserver(this) }
-    val retryClickListener: View.OnClickListener by lazy { EditTextFocusListener(this) }
+    val retryClickListener: View.OnClickListener by lazy { ScoredAthletesClickListener(this) }
     val listObserver: Observer<List<Any>> by lazy { ScoredAthletesListObserver(this) }
     val fenmeLixClick: OnScoredAthleteClickListener by lazy {
         object : OnScoredAthleteClickListener {
@@ -129,19 +131,19 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         // The error names the missing view by its resource name instead of the raw number, so a
         // layout mismatch is readable in the crash.
         fun missingView(id: Int) =
-            NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The app bar is only checked to exist; no reference to it is kept.
-        if ((i_2.a(2131362120, view) as AppBarLayout?) == null) throw missingView(2131362120)
+        if ((ViewBindings.findChildViewById<View>(view, 2131362120) as AppBarLayout?) == null) throw missingView(2131362120)
         // The root must be a CoordinatorLayout, or this cast throws ClassCastException.
         val contentLayout = view as CoordinatorLayout
-        val emptyText = i_2.a(2131363343, view) as TextView? ?: throw missingView(2131363343)
-        val progressBar = i_2.a(2131363457, view) as ContentLoadingProgressBar?
+        val emptyText = ViewBindings.findChildViewById<View>(view, 2131363343) as TextView? ?: throw missingView(2131363343)
+        val progressBar = ViewBindings.findChildViewById<View>(view, 2131363457) as ContentLoadingProgressBar?
             ?: throw missingView(2131363457)
-        val swipeRefresh = i_2.a(2131363920, view) as SwipeRefreshLayout? ?: throw missingView(2131363920)
-        val toolbar = i_2.a(2131364052, view) as Toolbar? ?: throw missingView(2131364052)
-        val recyclerView = i_2.a(2131364055, view) as RecyclerView? ?: throw missingView(2131364055)
-        val searchEditText = i_2.a(2131364087, view) as AppCompatEditText? ?: throw missingView(2131364087)
+        val swipeRefresh = ViewBindings.findChildViewById<View>(view, 2131363920) as SwipeRefreshLayout? ?: throw missingView(2131363920)
+        val toolbar = ViewBindings.findChildViewById<View>(view, 2131364052) as Toolbar? ?: throw missingView(2131364052)
+        val recyclerView = ViewBindings.findChildViewById<View>(view, 2131364055) as RecyclerView? ?: throw missingView(2131364055)
+        val searchEditText = ViewBindings.findChildViewById<View>(view, 2131364087) as AppCompatEditText? ?: throw missingView(2131364087)
         // The root view fills both of the first two slots, and the empty text view fills both
         // slots of the inner binding.
         binding = SearchActivityBinding(
@@ -170,7 +172,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         binding.swipeRefresh.setOnRefreshListener(ScoredAthletesRefreshListener(this))
 
         val errorView =
-            DefaultErrorView.DefaultErrorViewBuilder().apply {
+            DefaultErrorView.Builder().apply {
                 activity = this@ScoredAthletesActivity
                 container = binding.contentLayout
                 stub = findViewById<ViewStub>(R.id.error_stub)
@@ -179,42 +181,43 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
             }.build()
 
         errorPresenter = ErrorPresenter.Builder().apply {
-            view = errorView
+            this.view = errorView
             errorSnackBarView = errorView
             navigationView = errorView
         }.build()
 
-        val authImpl = Auth.instance
-        // Held weakly so the shared Auth.gidc does not keep this activity reachable after it is
+        val authImpl = Auth.AuthHolder.instance
+        // Held weakly so the shared Auth.AuthHolder.gidc does not keep this activity reachable after it is
         // destroyed.
-        Auth.gidc.activity = WeakReference(this)
-        val marketAthletesRepository = MarketAthletesRepository.getInstance()
+        Auth.AuthHolder.gidc.activity = WeakReference(this)
+        val marketAthletesRepository = MarketAthletesRepository.MarketAthletesRepositoryFactory.create()
         val api = ElravexAPI
         val athleteService = AthleteServiceImpl(
             api.fenmeLixServiceAPI,
             api.fenmeLixByRoundServiceAPI
         )
-        val cacheFlow = CacheFlow.Builder().apply {
-            converter = FenmeLixJsonConverter.DEFAULT
+        val cacheFlow = CacheFlow.Builder<ScoredAthletes>().apply {
+            @Suppress("UNCHECKED_CAST")
+            serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
             // Precondition: AppDatabase.instance must already be set, or opening this screen
             // throws IllegalStateException.
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-            storage = CacheStorageAdapter(database.cacheDao())
-            clock = CacheClock
+            repository = CacheStorageAdapter(database.cacheDao())
+            datePicker = CacheClock
         }.build()
         val interactor = ScoredAthletesInteractorImpl(
             marketAthletesRepository,
             FenmeLixRepositoryImpl(athleteService, cacheFlow)
         )
         val closedMarket = LineUpClosedMarket.getInstance()
-        val advertisementRepository = AdvertisementRepository.Builder().apply {
+        val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
             context = this@ScoredAthletesActivity
             auth = authImpl
-        }.build()
-        val valuationRepository = ValuationRepository.Builder().apply {
+        }.createRepository()
+        val valuationRepository = ValuationRepository.Factory().apply {
             auth = authImpl
-        }.build()
+        }.create()
         // The search timer, the refresh listener and applySearchText all call this controller, so
         // it must be assigned before any of them fires.
         controller = ScoredAthletesController(
@@ -257,7 +260,7 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
         super.onResume()
 
         // Tracked on every resume, so returning to this screen counts again.
-        analyticsController.tracker.trackScreen(ScreenView.Path("#!/parciais-dos-atletas"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/parciais-dos-atletas"))
 
         // Each observer is created lazily once, so every resume passes the same instance with the
         // same owner instead of a new one.

@@ -10,7 +10,7 @@ import android.widget.ExpandableListView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import base.AuthResumeActivity
+import auth.activity.ObdeRixResumeActivity
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.extensions.formatFloat
@@ -27,14 +27,14 @@ import app.filter.ui.FilterSelectionListener
 import app.filter.ui.PriceAndClubFilterAdapter
 import app.items2.ClubViewModel
 import market.filter.PriceAndClubFilterPresenter
-import filterpresenter.PriceAndClubFilterView
+import market.filter.PriceAndClubFilterView
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import screen.ScreenView
+import app.route.Route
 import app.tracking.wrapper.TrackerWrapper
 import java.util.Locale
 
-class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView {
+class PriceAndClubFilterActivity : ObdeRixResumeActivity(), PriceAndClubFilterView {
 
     /**
      * Lazy so the intent extras are read only on first use in onCreate. When the extras are
@@ -100,8 +100,8 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
         // The stub is looked up after setContentView, because before that it cannot be found.
         val errorView = DefaultErrorView.Builder().apply {
             stub = findViewById<ViewStub>(R.id.errorView)
-            errorLabel = ErrorScreenLabel.PRICE_AND_CLUB_FILTER
-            errorListener = errorRetryClickListener
+            label = ErrorScreenLabel.PRICE_AND_CLUB_FILTER
+            listener = errorRetryClickListener
             activity = this@PriceAndClubFilterActivity
             container = binding.coordinatorLayout
             anchorId = R.id.stateLayout
@@ -146,8 +146,8 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
         // Runs on every resume, so returning to the screen reloads the items and logs another
         // screen view.
         controller.fetchItems()
-        analyticsController.tracker.trackScreen(
-            ScreenView.PriceAndClubFilter("#!/escalacao-e-mercado/filtro-preco-time")
+        analyticsController.tracker.trackEvent(
+            Route.Page("#!/escalacao-e-mercado/filtro-preco-time")
         )
     }
 
@@ -171,20 +171,20 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
 
         override fun onRangeChanged(min: Float, max: Float) {
             activity.analyticsController.tracker
-                .trackEvent(Event2.Builder().apply {
+                .trackAction(Event2.Builder().apply {
                     category = Category.LINEUP_AND_MARKET.value
                     action = Action.FILTER.value
                     label = String.format(
                         Label.PRICE_FILTER_VALUE.value,
-                        min.formatFloat,
-                        max.formatFloat
+                        min.formatFloat(),
+                        max.formatFloat()
                     )
                 }.build())
         }
 
         override fun onFilterToggled(clubViewModel: ClubViewModel) {
             activity.analyticsController.tracker
-                .trackEvent(Event2.Builder().apply {
+                .trackAction(Event2.Builder().apply {
                     category = Category.LINEUP_AND_MARKET.value
                     action = Action.FILTER.value
                     // Reports the club's selected state at the moment of the event as "ativo" or
@@ -199,7 +199,7 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
 
         override fun onOptionChanged(option: String?, enabled: Boolean) {
             activity.analyticsController.tracker
-                .trackEvent(Event2.Builder().apply {
+                .trackAction(Event2.Builder().apply {
                     category = Category.LINEUP_AND_MARKET.value
                     action = Action.FILTER.value
                     // A null option gives an empty prefix, so the label becomes e.g. " ativo".
@@ -210,7 +210,7 @@ class PriceAndClubFilterActivity : AuthResumeActivity(), PriceAndClubFilterView 
 
         override fun onAllToggled(enabled: Boolean) {
             activity.analyticsController.tracker
-                .trackEvent(Event2.Builder().apply {
+                .trackAction(Event2.Builder().apply {
                     category = Category.LINEUP_AND_MARKET.value
                     action = Action.FILTER.value
                     // The English locale makes the label formatting independent of the device
