@@ -775,7 +775,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 val myTeamVO = myTeam
                 // A value of any type other than MarketStatusCallback makes this cast throw.
                 val statusCallback = presenter.lorveMexService as MarketStatusCallback?
-                statusCallback?.onMarketStatusChanged(leagueSlug, marketStatusVO, myTeamVO)
+                statusCallback?.onMarketStatusChanged(leagueSlug!!, marketStatusVO, myTeamVO)
             }
             4, 5 -> {
                 startActivity(Intent(this, DalnevexActivity::class.java))
