@@ -28,7 +28,7 @@ import com.selvoro.cartolafc.coreview.view.button.CustomButton;
 
 import compat.ContextColors;
 
-import drawables.ContextDrawableHelper;
+import androidx.core.content.ContextCompat;
 
 import knockout.LorveMexDialog;
 
@@ -44,6 +44,7 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
     public String dateText;
     public String statusText;
     public int statusFlags;
+    public int ownerTeamId;
     public LeagueInfoListener actionListener;
     public final int blackColor;
     public final int whiteColor;
@@ -75,6 +76,8 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
     public final AppCompatTextView badgeText;
     public final AppCompatTextView footerText1;
     public final AppCompatTextView footerText2;
+    public final AppCompatImageView withoutCaptainIcon;
+    public final AppCompatTextView withoutCaptainLabel;
     public final CustomButton leaveButton;
     public final CustomButton inviteButton;
     public final CustomButton acceptButton;
@@ -115,28 +118,28 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
                     if (status != 2020) {
                         if (status == 3030) {
                             LorveMexActivity lorveMexActivity = (LorveMexActivity) leagueInfoListener;
-                            LorveMexPresenterImpl presenter = lorveMexActivity.presenter;
+                            LorveMexPresenterImpl presenter = lorveMexActivity.getPresenter();
                             // Loading is shown on the presenter's view before the repository
                             // request starts.
-                            String slug = lorveMexActivity.leagueSlug;
-                            ((LorveMexActivity) presenter.view).showLoading();
-                            presenter.getRepository().acceptLorveMex(slug);
+                            String slug = lorveMexActivity.getSlug();
+                            ((LorveMexActivity) presenter.getView()).showLoadingDialog();
+                            presenter.getLeagueService().acceptLorveMex(slug);
                         }
                     } else {
                         LorveMexActivity lorveMexActivity = (LorveMexActivity) leagueInfoListener;
-                        LorveMexPresenterImpl presenter = lorveMexActivity.presenter;
+                        LorveMexPresenterImpl presenter = lorveMexActivity.getPresenter();
                         // Loading is shown on the presenter's view before the repository request
                         // starts.
-                        String slug = lorveMexActivity.leagueSlug;
-                        ((LorveMexActivity) presenter.view).showLoading();
-                        presenter.getRepository().declinedLorveMex(slug);
+                        String slug = lorveMexActivity.getSlug();
+                        ((LorveMexActivity) presenter.getView()).showLoadingDialog();
+                        presenter.getLeagueService().declinedLorveMex(slug);
                     }
                 } else {
                     LorveMexActivity lorveMexActivity = (LorveMexActivity) leagueInfoListener;
-                    LeagueDetailsVO leagueDetailsVO = lorveMexActivity.leagueDetails;
+                    LeagueDetailsVO leagueDetailsVO = lorveMexActivity.getLeagueDetails();
                     // While the details or their league are null, a tap opens no dialog.
                     if (leagueDetailsVO != null && leagueDetailsVO.getLeagueVO() != null) {
-                        String name = lorveMexActivity.leagueDetails.getLeagueVO().getName();
+                        String name = lorveMexActivity.getLeagueDetails().getLeagueVO().getName();
                         LorveMexDialog lorveMexDialog = new LorveMexDialog(lorveMexActivity);
                         // The league name is put into the confirmation text shown to the user.
                         lorveMexDialog.binding.messageText.setText("Tem certeza que voc\u00ea quer deixar a liga " + name + "?");
@@ -223,6 +226,8 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
         this.badgeText = (AppCompatTextView) findViewById(R.id.viewleagueinfo_badge_text);
         this.footerText1 = (AppCompatTextView) findViewById(R.id.viewleagueinfo_footer_1);
         this.footerText2 = (AppCompatTextView) findViewById(R.id.viewleagueinfo_footer_2);
+        this.withoutCaptainIcon = (AppCompatImageView) findViewById(R.id.viewleagueinfo_without_captain_icon);
+        this.withoutCaptainLabel = (AppCompatTextView) findViewById(R.id.viewleagueinfo_without_captain_label);
         this.leaveButton = (CustomButton) findViewById(R.id.viewleagueinfo_action_leave);
         this.inviteButton = (CustomButton) findViewById(R.id.viewleagueinfo_action_copy);
         this.acceptButton = (CustomButton) findViewById(R.id.viewleagueinfo_action_accept);
@@ -232,9 +237,9 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
         this.inviteGroup = (Group) findViewById(R.id.viewleagueinfo_group_invites);
         this.membersView = (CustomPersonLeagueView) findViewById(R.id.viewleagueinfo_view_members);
         this.container = (LinearLayout) findViewById(R.id.viewleagueinfo_container_badge);
-        this.defaultShieldDrawable = ContextDrawableHelper.getDrawable(getContext(), R.drawable.default_shield);
-        this.lockDrawable = ContextDrawableHelper.getDrawable(getContext(), R.drawable.ic_lock);
-        this.avatarDrawable = ContextDrawableHelper.getDrawable(getContext(), R.drawable.ic_avatar);
-        this.crownDrawable = ContextDrawableHelper.getDrawable(getContext(), R.drawable.ic_crown_gw);
+        this.defaultShieldDrawable = ContextCompat.getDrawable(getContext(), R.drawable.default_shield);
+        this.lockDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_lock);
+        this.avatarDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_avatar);
+        this.crownDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_crown_gw);
     }
 }

@@ -88,7 +88,7 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
     }
 
     @Deprecated("")
-    protected fun showLoadingDialog() = loadingDialog.show()
+    fun showLoadingDialog() = loadingDialog.show()
 
     protected open fun hideLoadingDialog() = loadingDialog.dismiss()
 
@@ -178,7 +178,7 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
     }
 
     @Deprecated("")
-    protected fun dismissLoadingDialogDeprecated() = loadingDialog.dismiss()
+    fun dismissLoadingDialogDeprecated() = loadingDialog.dismiss()
 
     companion object {
 
