@@ -3,7 +3,7 @@ package app.team
 /**
  * Unlike HeadToHeadEntity, every field here is read-only; description is the only nullable one.
  */
-internal data class HeadToHeadDetails(
+data class HeadToHeadDetails(
     val id: Int,
     val title: String,
     val description: String?,

@@ -1,6 +1,6 @@
 package app.team
 
-internal data class HeadToHeadEntity(
+data class HeadToHeadEntity(
     val id: Int,
     var rule: Int,
     var title: String,

@@ -3,6 +3,6 @@ package com.selvoro.cartolafc.coreview
 /**
  * When set, showErrorDialog adds a retry button that calls invoke.
  */
-interface Action {
+fun interface Action {
   fun invoke()
 }

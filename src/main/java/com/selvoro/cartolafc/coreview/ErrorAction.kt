@@ -1,6 +1,4 @@
 package com.selvoro.cartolafc.coreview
 
-/** What an activity's error dialog runs on Try again (BaseActivity.errorAction). */
-fun interface ErrorAction {
-    fun invoke()
-}
+/** What an activity's error dialog runs on Try again (BaseActivity.errorAction): an [Action]. */
+typealias ErrorAction = Action

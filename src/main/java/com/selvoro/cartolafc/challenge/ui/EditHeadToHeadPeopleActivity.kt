@@ -145,9 +145,9 @@ class EditHeadToHeadPeopleActivity : BaseActivity(), PairSelectionCallback {
 
         if (replaced) {
             val factory = ChallengesRepository.Factory()
-            val auth = Auth.instance
+            val auth = Auth.AuthHolder.instance
             // Auth provider keeps a weak reference to the current activity
-            Auth.gidc.activityReference = WeakReference(this@EditHeadToHeadPeopleActivity)
+            Auth.AuthHolder.gidc.activityReference = WeakReference(this@EditHeadToHeadPeopleActivity)
             factory.auth = auth
             val repository = factory.create()
             // The cache clear runs on IO in its own coroutine and is not awaited before finish().

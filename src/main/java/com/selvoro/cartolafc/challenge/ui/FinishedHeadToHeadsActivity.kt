@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.challenge.ui.entity.FinishedHeadToHeadsEntity
 import com.selvoro.cartolafc.challenge.ui.view.FinishedHeadToHeadAdapter
 import com.selvoro.cartolafc.challenge.viewmodel.FinishedHeadToHeadsViewModel
 import com.selvoro.cartolafc.coreview.BaseActivity
-import com.selvoro.cartolafc.navigator.Navigator
+import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 
@@ -31,8 +31,8 @@ class FinishedHeadToHeadsActivity : BaseActivity() {
 		// before the list so rows bind against the current team.
 		baseViewModel.finishedHeadToHeads.observe(this, Observer { finishedHeadToHeadList: FinishedHeadToHeadsEntity? ->
 			if (finishedHeadToHeadList != null) {
-				finishedHeadToHeadsAdapter.setLoggedTeamId(finishedHeadToHeadList.loggedTeamId)
-				finishedHeadToHeadsAdapter.setFinishedHeadToHeadList(finishedHeadToHeadList.finishedHeadToHeads)
+				finishedHeadToHeadsAdapter.loggedTeamId = finishedHeadToHeadList.loggedTeamId
+				finishedHeadToHeadsAdapter.finishedHeadToHeadList = finishedHeadToHeadList.finishedHeadToHeads
 				// The list is replaced wholesale, so every row is rebound rather than diffed.
 				finishedHeadToHeadsAdapter.notifyDataSetChanged()
 			}
@@ -50,8 +50,8 @@ class FinishedHeadToHeadsActivity : BaseActivity() {
 		// Only the id reaches navigation; the listener's second argument is ignored. The navigator
 		// is resolved inside the click handler, not at setup.
 		finishedHeadToHeadsAdapter.setOnFinishedHeadToHeadListener { id, _ ->
-			val navigator: Navigator by inject()
-			navigator.navigateChallengeChampions(this@FinishedHeadToHeadsActivity, id)
+			val navigator: AppNavigator by inject()
+			id?.let { navigator.openHeadToHeadChampionsDetails(this@FinishedHeadToHeadsActivity, it) }
 		}
 		val recyclerView = findViewById<RecyclerView>(R.id.recycler_view)
 		recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)

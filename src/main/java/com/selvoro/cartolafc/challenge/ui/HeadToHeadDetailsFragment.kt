@@ -65,18 +65,18 @@ class HeadToHeadDetailsFragment : BaseFragment() {
         // rest of the profile is reset to the empty shield.
         if (info == null) {
             if (integer != null && profile != null) {
-                profile.setDescription(requireContext().getString(integer))
+                profile.description = requireContext().getString(integer)
             }
-            profile?.setPhoto(null)
-            profile?.setTitle(null)
-            profile?.setShieldResource(R.drawable.empty_shield)
+            profile?.photo = null
+            profile?.title = null
+            profile?.shieldResource = R.drawable.empty_shield
         } else {
-            profile?.setPhoto(info.profilePicture)
+            profile?.photo = info.profilePicture
             // Clears the placeholder shield resource before the remote shield is set.
-            profile?.setShieldResource(0)
-            profile?.setShield(info.shieldPicture)
-            profile?.setTitle(info.teamName)
-            profile?.setDescription(info.playerName)
+            profile?.shieldResource = 0
+            profile?.shield = info.shieldPicture
+            profile?.title = info.name
+            profile?.description = info.playerName
         }
         profile?.bindViews()
     }
@@ -153,11 +153,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
                 // With no create date this stays null and listOfNotNull drops it, so the title
                 // holds only the rule line.
                 val finishedDate = it.createDate?.run {
-                    val reformattedDate = DateUtils.reformatDate(
-                        date = this,
-                        incomingPattern = "yyyy-MM-dd HH:mm:ss",
-                        outcomingPattern = "dd/MM/yyyy"
-                    )
+                    val reformattedDate = DateUtils.reformatDate(this, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
                     getString(R.string.cl_formated_subscription_ends, reformattedDate)
                 }
                 val title = listOfNotNull(
@@ -225,5 +221,16 @@ class HeadToHeadDetailsFragment : BaseFragment() {
                 label?.visibility = View.GONE
             }
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(id: Int, operation: OperationType): HeadToHeadDetailsFragment =
+            HeadToHeadDetailsFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("EXTRA_ID", id)
+                    putSerializable("EXTRA_OPERATION", operation)
+                }
+            }
     }
 }

@@ -22,7 +22,7 @@ import com.selvoro.cartolafc.repository.team.TeamRepository
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
 import com.selvoro.cartolafc.tracker.Tracker
-import app.dialog3.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.error2.ErrorPresenter
 import app.challenge.ChallengeInvite
 import java.lang.ref.WeakReference
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 import tracking.AthleteTrackingViewModel
 import app.viewbinding.InviteBinding
@@ -113,18 +113,18 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
             replace(R.id.content, headToHeadDetailsFragment)
         }
 
-        val authenticationInError = DefaultErrorView.Builder()
-            .setAnchorId(R.id.advertisement)
-            .setContainer(binding.container)
-            .setActivity(this)
-            .build()
+        val authenticationInError = DefaultErrorView.Builder().apply {
+            anchorId = R.id.advertisement
+            container = binding.container
+            activity = this@HeadToHeadDetailsWithInviteActivity
+        }.build()
 
         createViewModel().errorPresenter =
-            ErrorPresenter.Builder()
-                .setErrorView(authenticationInError)
-                .setErrorSnackBarView(authenticationInError)
-                .setNavigationView(authenticationInError)
-                .build()
+            ErrorPresenter.Builder().apply {
+                view = authenticationInError
+                errorSnackBarView = authenticationInError
+                navigationView = authenticationInError
+            }.build()
 
         createViewModel()
             .advertisementLiveData
@@ -303,7 +303,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
     class RedirectInject(
         private val componentCallbacks: ComponentCallbacks,
         private val qualifier: Qualifier?,
-        private val parameters: (() -> ParametersHolder)?
+        private val parameters: (() -> DefinitionParameters)?
     ) : () -> AppNavigator {
         override fun invoke(): AppNavigator {
             // Koin resolves AppNavigator on each invoke, not when the object is built.

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import analytics.EventTracker
 import app.analytics.Event2
-import app.dialog3.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.team.AddParticipantBody
 import app.team.HeadToHeadEntity
 import app.viewbinding.ToolbarLayoutBinding
@@ -59,9 +59,9 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
      * runs.
      */
     private val challengesRepository: ChallengesRepository = ChallengesRepositoryImpl.Builder().apply {
-        val authInstance = Auth.instance
+        val authInstance = Auth.AuthHolder.instance
         // The login provider keeps a weak reference to the current screen
-        Auth.gidc.activityReference = WeakReference(this@HeadToHeadInviteOpponentPairActivity)
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this@HeadToHeadInviteOpponentPairActivity)
         auth = authInstance
     }.build()
 

@@ -37,14 +37,14 @@ class HeadToHeadPartialsFragment : BaseFragment() {
         @JvmStatic
         fun resetProfile(customProfile: CustomViewProfile?, pointsView: AppCompatTextView?) {
             customProfile?.setBackgroundResource(R.drawable.challenge_bg)
-            customProfile?.alpha = 1.0f
+            customProfile?.setAlpha(1.0f)
             pointsView?.alpha = 1.0f
         }
 
         @JvmStatic
         fun dimProfile(customProfile: CustomViewProfile?, pointsView: AppCompatTextView?) {
             customProfile?.background = null
-            customProfile?.alpha = 0.2f
+            customProfile?.setAlpha(0.2f)
             pointsView?.alpha = 0.2f
         }
     }
@@ -70,10 +70,10 @@ class HeadToHeadPartialsFragment : BaseFragment() {
      * A null profile leaves this as a no-op. Clicks carry this teamInfo and this fragment.
      */
     fun bindProfile(profile: CustomViewProfile?, teamInfo: TeamInfoEntity) {
-        profile?.setTitle(teamInfo.playerName)
-        profile?.setDescription(teamInfo.teamName)
-        profile?.setShield(teamInfo.shieldPicture)
-        profile?.setPhoto(teamInfo.profilePicture)
+        profile?.title = teamInfo.playerName
+        profile?.description = teamInfo.name
+        profile?.shield = teamInfo.shieldPicture
+        profile?.photo = teamInfo.profilePicture
         profile?.bindViews()
         profile?.setOnClickListener(HeadToHeadPartialsClickListener(teamInfo, this))
     }
@@ -146,7 +146,7 @@ class HeadToHeadPartialsFragment : BaseFragment() {
         binding?.recycler?.adapter = adapter
 
         launch {
-            viewModel.loadHeadToHeadPartials(challengeId)
+            viewModel.getHeadToHeadPartialsById(challengeId)
         }
 
         // Tied to viewLifecycleOwner, so these observers stop when the view is destroyed, even if

@@ -15,9 +15,9 @@ class InviteObserver(val activity: HeadToHeadDetailsWithInviteActivity) : Observ
                 customViewInvite.visibility = View.VISIBLE
 
                 with(customViewInvite) {
-                    setSenderTeamName(model.senderName)
-                    setCompetitionName(model.challengeName)
-                    setListener(HeadToHeadInviteClickListener(0, model, activity))
+                    senderTeamName = model.senderName
+                    competitionName = model.challengeName
+                    listener = HeadToHeadInviteClickListener(0, model, activity)
                     render()
                 }
             }

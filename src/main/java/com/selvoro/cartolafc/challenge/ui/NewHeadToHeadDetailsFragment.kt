@@ -89,7 +89,7 @@ class NewHeadToHeadDetailsFragment : BaseFragment() {
                 // reused view.
                 shieldResource = 0
                 shield = player.shieldPicture
-                title = player.teamName
+                title = player.name
                 description = player.playerName
             }
         }

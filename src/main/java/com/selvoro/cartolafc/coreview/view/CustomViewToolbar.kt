@@ -8,13 +8,13 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.view.isVisible
-import colorcompat.ContextColors
+import compat.ContextColors
 import com.selvoro.cartolafc.coreview.AttrIds
 import com.selvoro.cartolafc.coreview.R
 import app.binding.layouts.SearchToolbarBinding
-import drawablecompat.ContextDrawableHelper
+import drawable.ContextDrawableHelper
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -116,19 +116,19 @@ class CustomViewToolbar @JvmOverloads constructor(
         binding = run {
             val toolbar = view as Toolbar
             var missingId = R.id.divider
-            val divider = i_2.a(R.id.divider, view)
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.left_action_icon
-                val backIcon = i_2.a(R.id.left_action_icon, view) as AppCompatImageView?
+                val backIcon = ViewBindings.findChildViewById(view, R.id.left_action_icon) as AppCompatImageView?
                 if (backIcon != null) {
                     missingId = R.id.right_action_icon
-                    val searchIcon = i_2.a(R.id.right_action_icon, view) as AppCompatImageView?
+                    val searchIcon = ViewBindings.findChildViewById(view, R.id.right_action_icon) as AppCompatImageView?
                     if (searchIcon != null) {
                         missingId = R.id.search_input
-                        val searchInput = i_2.a(R.id.search_input, view) as SearchEditText?
+                        val searchInput = ViewBindings.findChildViewById(view, R.id.search_input) as SearchEditText?
                         if (searchInput != null) {
                             missingId = R.id.title_text
-                            val title = i_2.a(R.id.title_text, view) as AppCompatTextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title_text) as AppCompatTextView?
                             if (title != null) {
                                 return@run SearchToolbarBinding(toolbar, divider, backIcon, searchIcon, searchInput, title)
                             }

@@ -53,7 +53,7 @@ import app.error2.ErrorPresenter
 import app.cache.json9.ListJsonConverter
 import app.leagues.tracking.LeagueEventTracker
 import app.leagues.tracking.TrackerHolder
-import app.dialog3.ConfirmationDialog
+import dialog.ConfirmationDialog
 import app.market.CompetitionMarketPresenterImpl
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView
 import app.pro.service.ProStatusFetcher

@@ -133,8 +133,8 @@ class MatchesFragment : Fragment() {
 
             // The login flow needs the current activity
             val activity = requireActivity()
-            val auth = Auth.instance
-            Auth.gidc.activityReference = WeakReference(activity)
+            val auth = Auth.AuthHolder.instance
+            Auth.AuthHolder.gidc.activityReference = WeakReference(activity)
             controllerBuilder.provider = auth
 
             val matchRepository = MatchRepositoryFactory.create()

@@ -11,11 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
-import auth.activity.BaseActivity
+import auth.activity.ObdeRixResumeActivity
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
-import com.selvoro.cartolafc.cache.CacheConfig
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.matches.rounds.controller.RoundsController
@@ -26,9 +27,10 @@ import com.selvoro.cartolafc.round.repository.service.RoundServiceImpl
 import com.google.android.material.tabs.TabLayout
 import org.koin.core.KoinComponent
 import app.cache3.ListCacheSerializer
+import round.Round
 import view.binding.TabbedErrorLayoutBinding
 
-class MatchesActivity: BaseActivity(), KoinComponent {
+class MatchesActivity: ObdeRixResumeActivity(), KoinComponent {
 
     lateinit var binding: TabbedErrorLayoutBinding
     private var optionsMenuItem: MenuItem? = null
@@ -40,13 +42,14 @@ class MatchesActivity: BaseActivity(), KoinComponent {
     private val marketStatusRepository = MarketStatusRepository.Factory.getInstance()
     private val roundsController = run {
         val roundService = RoundServiceImpl(ElravexAPI.roundServiceAPI)
-        val cacheBuilder = CacheConfig.Builder<Any>()
-        cacheBuilder.clock = CacheClock
+        val cacheBuilder = CacheFlow.Builder<List<Round>>()
+        cacheBuilder.datePicker = CacheClock
         // This runs at construction, so the database must exist before the activity is created.
         val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-        cacheBuilder.storage = CacheStorageAdapter(database.cacheDao())
-        cacheBuilder.serializer = ListCacheSerializer.DEFAULT
+        cacheBuilder.repository = CacheStorageAdapter(database.cacheDao())
+        @Suppress("UNCHECKED_CAST")
+        cacheBuilder.serializer = ListCacheSerializer.INSTANCE as JsonCache<List<Round>>
         val roundRepository = RoundRepositoryImpl(roundService, cacheBuilder.build())
         RoundsController(marketStatusRepository, roundRepository)
     }
@@ -71,7 +74,7 @@ class MatchesActivity: BaseActivity(), KoinComponent {
     }
 
     private val roundsObserver = Observer<List<RoundViewModel>> { rounds ->
-        binding.skeletonGroup.visibility = View.GONE
+        binding.group.visibility = View.GONE
         // Rounds are set before scrolling, so currentPosition is read after the update.
         roundsPagerAdapter.setRounds(rounds)
         scrollToCurrentRound()
@@ -109,7 +112,7 @@ class MatchesActivity: BaseActivity(), KoinComponent {
                             supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
                             binding.viewPager.adapter = roundsPagerAdapter
-                            binding.viewPager.b(pageChangeListener)
+                            binding.viewPager.addOnPageChangeListener(pageChangeListener)
                             // Keeps one page on each side of the visible one alive.
                             binding.viewPager.offscreenPageLimit = 1
                             binding.tabLayout.setupWithViewPager(binding.viewPager)
