@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,6 +13,7 @@ import com.selvoro.cartolafc.coreview.view.CustomViewToolbar;
 import com.selvoro.cartolafc.coreview.view.SearchEditText;
 
 import binding.BindingRoot;
+import br.com.ralratro.cartolafc.R;
 
 /**
  * A plain holder. Every view is stored exactly as passed.
@@ -48,6 +50,17 @@ public final class SearchScreenBinding implements BindingRoot {
         this.toolbar = customViewToolbar;
     }
 
+
+    /**
+     * Inflates layout/activity_search_people with no parent.
+     */
+    @NonNull
+    public static SearchScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_search_people, null, false);
+        return new SearchScreenBinding((ConstraintLayout) root, root.findViewById(R.id.button),
+                root.findViewById(R.id.custom_empty_view), root.findViewById(R.id.edit_search),
+                root.findViewById(R.id.list_search), root.findViewById(R.id.toolbar));
+    }
 
     @Override
     @NonNull

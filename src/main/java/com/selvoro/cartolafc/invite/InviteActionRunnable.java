@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.invite;
 import com.google.firebase.perf.session.gauges.CpuGaugeCollector;
 import com.google.firebase.perf.util.Timer;
 
-import app.dialog3.ConfirmationDialog;
+import dialog.ConfirmationDialog;
 
 import kotlin.jvm.functions.Function0;
 

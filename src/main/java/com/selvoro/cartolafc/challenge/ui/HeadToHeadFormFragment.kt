@@ -310,5 +310,14 @@ class HeadToHeadFormFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_ID = 0
+
+        @JvmStatic
+        fun newInstance(id: Int, operation: OperationType): HeadToHeadFormFragment =
+            HeadToHeadFormFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("EXTRA_ID", id)
+                    putSerializable("EXTRA_OPERATION", operation)
+                }
+            }
     }
 }

@@ -19,7 +19,7 @@ import java.io.IOException
 
 class HeadToHeadDetailsWithInviteViewModel(
     repository: HeadToHeadRepository,
-    private val teamRepository: TeamRepository,
+    val teamRepository: TeamRepository,
     challengeInviteRepository: ChallengeInviteRepositoryImpl,
     advertisementRepository: AdvertisementRepositoryImpl
 ) : BaseViewModel() {
@@ -27,7 +27,7 @@ class HeadToHeadDetailsWithInviteViewModel(
     private val advertisementRepository: AdvertisementRepository = advertisementRepository
     private val saveLoadDelegate =
         HeadToHeadSaveLoadDelegate(repository)
-    private val inviteDelegate: HeadToHeadInviteDelegate =
+    val inviteDelegate: HeadToHeadInviteDelegate =
         HeadToHeadInviteDelegate(repository)
 
     /**

@@ -22,8 +22,8 @@ class SearchPeopleViewModel(
     private val searchFriendsRepository: SearchFriendsRepository = searchFriendsRepository
     private val friendRepository: FriendRepository = friendRepository
 
-    private val searchResults = MutableLiveData<List<ItemSummary>>()
-    private val friendsResults = MutableLiveData<List<ItemSummary>>()
+    val searchResults = MutableLiveData<List<ItemSummary>>()
+    val friendsResults = MutableLiveData<List<ItemSummary>>()
 
     suspend fun searchPeople(
         searchText: String,
