@@ -28,7 +28,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                     activity.binding.listSearch.visibility = View.GONE
                     activity.binding.customEmptyView.apply {
                         visibility = View.VISIBLE
-                        setImageResource(R.drawable.glb_cartolinha_1)
+                        imageResource = R.drawable.glb_cartolinha_1
                         this.title = activity.getString(R.string.select_people_list_empty_title)
                         this.message = activity.getString(R.string.select_people_list_empty_message)
                         this.bindViews()

@@ -37,7 +37,7 @@ class SearchPeopleActivity : BaseActivity() {
 
         with(binding.toolbar) {
             requestFocus()
-            setClickRightListener(SearchPeopleClickListener(this@SearchPeopleActivity, 0))
+            clickRightListener = SearchPeopleClickListener(this@SearchPeopleActivity, 0)
             applyState()
         }
 
@@ -50,7 +50,7 @@ class SearchPeopleActivity : BaseActivity() {
             }
         )
 
-        binding.editSearch.setOnSearchListener(SearchFieldListener(this, peopleDisabledIdsExtra))
+        binding.editSearch.onSearchListener = SearchFieldListener(this, peopleDisabledIdsExtra)
 
         // Toggles the clicked item. Int.MIN_VALUE in selectedPosition means nothing is chosen.
         adapter.onItemClick = { position ->
@@ -78,10 +78,10 @@ class SearchPeopleActivity : BaseActivity() {
         binding.listSearch.addOnScrollListener(SearchPeopleScrollListener(this))
 
         with(binding.button) {
-            setLabel(getString(R.string.event_search_friends_button_label))
+            label = getString(R.string.event_search_friends_button_label)
             setContentDescription(getString(R.string.event_search_friends_button_label))
-            setButtonColor(com.selvoro.cartolafc.android.R.drawable.button_st_main)
-            setListener(SearchPeopleConfirmClickListener(this@SearchPeopleActivity, 0))
+            buttonColor = com.selvoro.cartolafc.android.R.drawable.button_st_main
+            listener = SearchPeopleConfirmClickListener(this@SearchPeopleActivity, 0)
             bindButton()
         }
 
@@ -150,9 +150,9 @@ class SearchPeopleActivity : BaseActivity() {
                         binding.listSearch.visibility = View.GONE
                         binding.customEmptyView.apply {
                             visibility = View.VISIBLE
-                            setImageResource(R.drawable.ic_empty_search)
-                            setTitle(activity.getString(R.string.search_friends_empty_title))
-                            setMessage(activity.getString(R.string.search_friends_empty_msg))
+                            imageResource = R.drawable.ic_empty_search
+                            title = activity.getString(R.string.search_friends_empty_title)
+                            message = activity.getString(R.string.search_friends_empty_msg)
                             bindViews()
                         }
                     }

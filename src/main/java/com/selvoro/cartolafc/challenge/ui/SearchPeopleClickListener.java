@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.challenge.ui;
 
 import android.view.View;
 
-import app.ui.actions.ActionPanel;
+import app.ui.dialog.ConfirmationDialog;
 
 import com.google.android.material.search.SearchView;
 import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet;
@@ -34,7 +34,7 @@ public final class SearchPeopleClickListener implements View.OnClickListener {
                 colorSelectorBottomSheet.dismiss();
                 return;
             case 2:
-                ActionPanel actionPanel = (ActionPanel) obj;
+                ConfirmationDialog actionPanel = (ConfirmationDialog) obj;
                 actionPanel.dismiss();
                 return;
             // Any kind outside 0 to 2 lands here, including negatives, and the clicked view is

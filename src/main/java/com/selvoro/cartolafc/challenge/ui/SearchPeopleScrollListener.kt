@@ -13,7 +13,7 @@ class SearchPeopleScrollListener(
         when {
             // Scrolling down hides the footer button; scrolling up restores it.
             dy > 0 -> {
-                activity.binding.button.hide()
+                activity.binding.button.animateOut()
             }
             dy < 0 -> {
                 activity.updateFooterButton()
