@@ -169,12 +169,12 @@ class HeadToHeadDetailsActivity : BaseActivity(), EditCompetitionBottomSheet.Edi
                                 findNewEdit(challengeId)
                             }
 
-                            // The opponent club is checked first, so a team matching both squads
+                            // The opponent leader is checked first, so a team leading both squads
                             // becomes OPPONENT_LEADER. This mode decides which navigator call
                             // changePair makes and which sheet options appear.
-                            mode = when (market.market.teamId) {
-                                market.status.opponentSquad.clubId -> EditCompetitionBottomSheet.Mode.OPPONENT_LEADER
-                                market.status.partnerSquad.clubId -> EditCompetitionBottomSheet.Mode.OWNER
+                            mode = when (market.market.id) {
+                                market.status.opponentSquad.leaderTeamId -> EditCompetitionBottomSheet.Mode.OPPONENT_LEADER
+                                market.status.partnerSquad.leaderTeamId -> EditCompetitionBottomSheet.Mode.OWNER
                                 else -> EditCompetitionBottomSheet.Mode.PARTICIPANT
                             }
                             view.toolbar.menu.findItem(R.id.action_main_menu)?.isVisible = true
