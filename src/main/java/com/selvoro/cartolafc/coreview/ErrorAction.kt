@@ -1,8 +1,4 @@
 package com.selvoro.cartolafc.coreview
 
-/**
- * What the generic error dialog's Try again runs (BaseActivity.errorAction).
- */
-fun interface ErrorAction {
-    operator fun invoke()
-}
+/** What an activity's error dialog runs on Try again (BaseActivity.errorAction): an [Action]. */
+typealias ErrorAction = Action
