@@ -13,7 +13,7 @@ for cm in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', text, 
     for fm in re.finditer(r'public static final (int(?:\[\])?) (\w+)\s*=\s*(\{.*?\}|[^;]+);', cm.group(2), re.S):
         fields[(cm.group(1), fm.group(2))] = 'public static final %s %s = %s;' % (fm.group(1), fm.group(2), fm.group(3).strip())
 PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
-IMP = re.compile(r'^\s*import\s+([\w.]+)\.R\s*;?\s*$', re.M)
+IMP = re.compile(r'^\s*import\s+([\w.]+)\.R(?:\s+as\s+(\w+))?\s*;?\s*$', re.M)
 QUAL = re.compile(r'\b((?:[a-z_]\w*\.)+)R\.(\w+)\.(\w+)')
 REF = re.compile(r'(?<![\w.])R\.(\w+)\.(\w+)')
 need = {}
@@ -23,7 +23,12 @@ for d, _, names in os.walk(src):
         m = PKG.search(s)
         own = m.group(1) if m else ''
         imps = IMP.findall(s)
-        pkg = imps[0] if imps else own
+        plain = [p for p, alias in imps if not alias]
+        pkg = plain[0] if plain else own
+        for p, alias in imps:   # import x.R as Alias: Alias.type.name
+            if alias:
+                for t, name in re.findall(r'(?<![\w.])%s\.(\w+)\.(\w+)' % re.escape(alias), s):
+                    need.setdefault(p, set()).add((t, name))
         for t, name in REF.findall(s):
             need.setdefault(pkg, set()).add((t, name))
         for q, t, name in QUAL.findall(s):
