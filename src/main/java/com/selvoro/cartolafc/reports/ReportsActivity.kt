@@ -75,10 +75,10 @@ class ReportsActivity : ComposeErrorActivity() {
         val builder = ReportController.Builder()
         builder.errorPresenter = errorPresenter
         builder.loadingPresenter = loadingPresenter
-        val auth = Auth.instance
+        val auth = Auth.AuthHolder.instance
         // Held through a WeakReference so the auth object does not keep this activity from being
         // garbage-collected after it is destroyed.
-        Auth.gidc.activity = WeakReference(this)
+        Auth.AuthHolder.gidc.activity = WeakReference(this)
         builder.auth = auth
         // The controller writes into presenter, and the UI observes presenter.observable, so both
         // must share this instance.
