@@ -65,7 +65,7 @@ class PlaylistPresenter(errorView: ErrorView,
         // separate advertisement value below.
         val playlistAdvertisementViewModel = playlistData.advertisementConfig
                 ?.takeIf { shouldShowAds }
-                ?.takeIf { it.sticky == false }
+                ?.takeIf { it.isSticky == false }
                 ?.let {
                     AdvertisementViewModel.Builder().also { builder ->
                         builder.config = it
@@ -73,7 +73,7 @@ class PlaylistPresenter(errorView: ErrorView,
                         builder.marginEndResId = R.dimen.advertisement_playlist_margin_top_end_start
                         builder.marginStartResId = R.dimen.advertisement_playlist_margin_top_end_start
                     }.build()
-                }?.let { PlaylistAdvertisementViewModel(it) }
+                }?.let { PlaylistAdvertisementViewModel(advertisementViewModel = it) }
 
         if (playlistAdvertisementViewModel != null) {
             val numberOfVisibleAds = 1
@@ -90,12 +90,12 @@ class PlaylistPresenter(errorView: ErrorView,
         videos.value = playlistVideos
 
         val stickyAdvertisementViewModel = playlistData.advertisementConfig
-                ?.takeIf { it.sticky == true && shouldShowAds }
+                ?.takeIf { it.isSticky == true && shouldShowAds }
                 ?.let {
                     AdvertisementViewModel.Builder()
                             .also { builder -> builder.config = it }
                             .build()
-                }?.let { PlaylistAdvertisementViewModel(it) }
+                }?.let { PlaylistAdvertisementViewModel(advertisementViewModel = it) }
 
         // This is set to null when there is no sticky ad, which clears any earlier one.
         advertisement.value = stickyAdvertisementViewModel
