@@ -21,7 +21,7 @@ import app.route.Route
 
 class SortActivity : ObdeRixResumeActivity() {
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
-    private val assortmentsContainer by lazy { findViewById<LinearLayout>(R.id.sort_options_container) }
+    @JvmField val assortmentsContainer = lazy { findViewById<LinearLayout>(R.id.sort_options_container) }
     private val assortmentPresenter by lazy { MarketSortListUpdater() }
     /**
      * Built on first use in onCreate; the team repository and prize checker get the same provider
@@ -81,6 +81,11 @@ class SortActivity : ObdeRixResumeActivity() {
         super.onResume()
         // Sent on every resume, so each return to this screen counts as a new screen view.
         analyticsController.tracker.trackEvent(Route.Page("#!/escalacao-e-mercado/ordenacao"))
+    }
+
+    companion object {
+        @JvmField
+        val INITIAL_VALUE = 0
     }
 
 }
