@@ -12,9 +12,9 @@ class FreeMinimumClickListener(private val activity: ScoredAthletesActivity) : V
         analyticsController.trackKnowMoreMinimumToValue()
         // All three handlers are set before show().
         ActionButtonsView(this).apply {
-            onCloseClick = FreeMinimumDismissAction(this)
-            onSecondaryClick = FreeMinimumPartialsAction(this)
-            onPrimaryClick = FreeMinimumBecomeProAction(this)
+            onCloseClick = FreeMinimumDismissAction(activity)
+            onSecondaryClick = FreeMinimumPartialsAction(activity)
+            onPrimaryClick = FreeMinimumBecomeProAction(activity)
             show()
         }
     }

@@ -11,8 +11,8 @@ class ProMinimumClickListener(private val activity: ScoredAthletesActivity) : Vi
     override fun onClick(v: View?): Unit = with(activity) {
         analyticsController.trackKnowMoreMinimumToValue()
         WhiteButtonsView(this).apply {
-            onPrimaryClick = ProMinimumBecomeProAction(this)
-            onSecondaryClick = ProMinimumDismissAction(this)
+            onPrimaryClick = ProMinimumBecomeProAction(activity)
+            onSecondaryClick = ProMinimumDismissAction(activity)
             show()
         }
     }
