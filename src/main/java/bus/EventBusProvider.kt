@@ -16,9 +16,9 @@ class EventBusProvider private constructor() {
 
     companion object {
 
-        private val instance: EventBusProvider by lazy { EventBusProvider() }
+        private val provider: EventBusProvider by lazy { EventBusProvider() }
 
         @JvmStatic
-        fun getInstance(): EventBusProvider = instance
+        fun getInstance(): EventBusProvider = provider
     }
 }

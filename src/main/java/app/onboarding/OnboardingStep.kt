@@ -3,7 +3,7 @@ package app.onboarding
 /**
  * One onboarding page, given as resource ids plus an image description.
  */
-internal data class OnboardingStep(
+data class OnboardingStep(
     val titleResId: Int,
     val descriptionResId: Int,
     val imageResId: Int,

@@ -2,6 +2,8 @@ package app.listing.view;
 
 import app.onboarding.OnboardingViewState;
 
+import com.selvoro.cartolafc.onboarding.StepViewModel;
+
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +18,7 @@ public interface HeadToHeadSheetView {
 
 	void showEmptyState();
 
-	void showEntries(@NotNull ArrayList items);
+	void showEntries(@NotNull ArrayList<StepViewModel> items);
 
 	void showHeader();
 

@@ -51,7 +51,7 @@ class StepsPresenter(private val viewRef: WeakReference<HeadToHeadSheetView>) : 
 
     override fun showError() {
         // string resource id
-        viewRef.get()?.showMessage(2132017496)
+        viewRef.get()?.removeAt(2132017496)
     }
 
     override fun dismiss() {
@@ -77,7 +77,7 @@ class StepsPresenter(private val viewRef: WeakReference<HeadToHeadSheetView>) : 
     }
 
     override fun onRefresh() {
-        viewRef.get()?.showErrorMessage("Ihhh par\u00e7a, algo deu errado!")
+        viewRef.get()?.showMessage("Ihhh par\u00e7a, algo deu errado!")
     }
 
 }

@@ -12,17 +12,17 @@ import org.koin.core.inject
 
 class OnboardingController(
     onboardingRepository: OnboardingSlidesSourceImpl,
-    private val view: ListingView,
+    val view: ListingView,
     private val authService: Authenticator
 ) {
 
-    private val onboardingRepository: OnboardingSlidesSource = onboardingRepository
+    val onboardingRepository: OnboardingSlidesSource = onboardingRepository
 
     /**
      * Dismisses only once verifyLogin reports a login; otherwise the view stays open.
      */
     suspend fun onResumeLoginVerify() {
-        if (authService.verifyLogin()) {
+        if (authService.performSso()) {
             view.dismiss()
         }
     }
@@ -34,7 +34,7 @@ class OnboardingController(
     suspend fun skipClicked() {
         try {
             view.hideProgress()
-            authService.login()
+            authService.execute()
             view.dismiss()
         } catch (e : LoginFailedException) {
             view.showProgress()
@@ -48,6 +48,6 @@ class OnboardingController(
     }
 
     class Builder : KoinComponent {
-        private val authService: Authenticator by inject()
+        val authService: Authenticator by inject()
     }
 }

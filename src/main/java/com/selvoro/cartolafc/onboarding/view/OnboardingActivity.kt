@@ -27,12 +27,11 @@ import org.koin.core.inject
 
 import app.listing.view.HeadToHeadSheetView
 import app.listing.view.StepsPresenter
-import presentation.StepsPresenterImpl
 
 import app.route.Route
 
 import app.onboarding.OnboardingSlidesSourceImpl
-import app.onboarding.OnboardingStep
+import com.selvoro.cartolafc.onboarding.StepViewModel
 import app.onboarding.OnboardingViewState
 
 import app.tracking4.AnalyticsTracker
@@ -68,14 +67,12 @@ class OnboardingActivity : ObdeRixResumeActivity(), HeadToHeadSheetView, Onboard
      * controller's component.
      */
     val controller: OnboardingController = run {
-        val presenterBuilder = StepsPresenter.Builder()
-        presenterBuilder.view = this
         // The presenter holds the view through a WeakReference, so it does not keep the activity
         // alive.
-        val presenter = StepsPresenterImpl(WeakReference(presenterBuilder.view))
-        val component = OnboardingController.Builder().component
-        component.value.inject(this)
-        OnboardingController(OnboardingSlidesSourceImpl(), presenter, component.value)
+        val presenter = StepsPresenter(WeakReference(this))
+        val authService = OnboardingController.Builder().authService
+        authService.attachActivity(this)
+        OnboardingController(OnboardingSlidesSourceImpl(), presenter, authService)
     }
 
     val tracker: AnalyticsTracker = AnalyticsTracker(Tracker.Factory.create())
@@ -84,7 +81,7 @@ class OnboardingActivity : ObdeRixResumeActivity(), HeadToHeadSheetView, Onboard
      * Finishing after opening the next screen takes onboarding off the back stack.
      */
     override fun showHeader() {
-        router.value.openNextScreen(this)
+        router.value.openActivity(this)
         finish()
     }
 
@@ -112,7 +109,7 @@ class OnboardingActivity : ObdeRixResumeActivity(), HeadToHeadSheetView, Onboard
     /**
      * The adapter's list is replaced whole, then the pager is told to rebuild its pages.
      */
-    override fun showEntries(steps: ArrayList<OnboardingStep>) {
+    override fun showEntries(steps: ArrayList<StepViewModel>) {
         adapter.steps = steps
         adapter.notifyDataSetChanged()
     }
@@ -128,10 +125,10 @@ class OnboardingActivity : ObdeRixResumeActivity(), HeadToHeadSheetView, Onboard
     override fun onResume() {
         super.onResume()
         // This tracks a page view on every resume, not only on the first one.
-        tracker.tracker.track(Route.AuthPageView("#!/onboarding"))
+        tracker.tracker.trackEvent(Route.Page("#!/onboarding"))
         // The login check runs on the IO dispatcher, off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            controller.resumeLoginVerify()
+            controller.onResumeLoginVerify()
         }
     }
 
@@ -152,14 +149,14 @@ class OnboardingActivity : ObdeRixResumeActivity(), HeadToHeadSheetView, Onboard
         }
 
         skipButton?.setOnClickListener(OnboardingSkipClickListener(this))
-        nextButton?.setOnClickListener(OnboardingPreviousClickListener(this))
-        previousButton?.setOnClickListener(OnboardingNextClickListener(this))
+        nextButton?.setOnClickListener(OnboardingNextClickListener(this))
+        previousButton?.setOnClickListener(OnboardingPreviousClickListener(this))
 
         // This runs after the adapter is attached, so the steps it presents have a pager to fill.
-        val steps = controller.slidesSource.loadSteps()
-        val presenter = controller.presenter
-        presenter.presentSteps(steps)
-        presenter.presentStep(startPosition)
+        val steps = controller.onboardingRepository.slides
+        val presenter = controller.view
+        presenter.showItems(steps)
+        presenter.selectPosition(startPosition)
     }
 
     companion object {

@@ -13,6 +13,6 @@ public final class OnboardingNextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Moves forward through the activity's view model controller; the clicked view is not
         // used.
-        activity.viewModel.controller.next();
+        activity.getController().getView().showRetry();
     }
 }

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.onboarding.view;
 
 import androidx.viewpager.widget.ViewPager;
 
-import event.Event;
+import app.analytics.Event2;
 import app.tracking4.AnalyticsTracker;
 
 import com.selvoro.cartolafc.tracker.entity.event.Action;
@@ -26,16 +26,16 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
     @Override
     public void onPageSelected(int position) {
         final OnboardingActivity activity = this.activity;
-        final AnalyticsTracker tracker = activity.tracker;
-        Event.Builder builder = new Event.Builder();
-        builder.category = Category.ONBOARDING.getValue();
-        builder.action = Action.NAVIGATE.getValue();
+        final AnalyticsTracker tracker = activity.getTracker();
+        Event2.Builder builder = new Event2.Builder();
+        builder.setCategory(Category.ONBOARDING.getValue());
+        builder.setAction(Action.NAVIGATE.getValue());
         // The label is the zero-based page index, so selecting the second page is tracked as "1".
-        builder.label = String.valueOf(position);
-        Event event = builder.build();
+        builder.setLabel(String.valueOf(position));
+        Event2 event = builder.build();
         // The event is sent before the controller learns of the selection.
-        tracker.analytics.track(event);
-        activity.viewModel.controller.selectPage(position);
+        tracker.tracker.trackAction(event);
+        activity.getController().getView().selectPosition(position);
     }
 
     @Override

@@ -12,6 +12,6 @@ public final class OnboardingPreviousClickListener implements View.OnClickListen
     @Override
     public void onClick(View v) {
         // Moves back through the activity's view model controller; the clicked view is not used.
-        activity.viewModel.controller.previous();
+        activity.getController().getView().showEmpty();
     }
 }

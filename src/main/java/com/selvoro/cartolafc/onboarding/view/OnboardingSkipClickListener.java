@@ -2,9 +2,10 @@ package com.selvoro.cartolafc.onboarding.view;
 
 import android.view.View;
 
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.internal.t_2;
-import kotlinx.coroutines.l0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Keeps the activity so the launched skip coroutine can act on it; the clicked view is not used.
@@ -19,6 +20,7 @@ public final class OnboardingSkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Runs the skip action in an application-wide coroutine
-        g_2.c(l0_2.a, t_2.a, null, new OnboardingActivity$setupSkipButton$1$1(activity, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SkipButtonClickCoroutine(activity).invoke(continuation));
     }
 }

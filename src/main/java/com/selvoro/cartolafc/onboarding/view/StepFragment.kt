@@ -18,7 +18,7 @@ import com.selvoro.cartolafc.onboarding.StepViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import login.Authenticator
+import auth.Authenticator
 import app.activity.ActivityListener
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -44,7 +44,7 @@ class StepFragment : Fragment(), KoinComponent {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        authManager.bind(requireActivity())
+        authManager.attachActivity(requireActivity())
         // A host that is not an OnboardingNavigator leaves listener null, so the dialog calls
         // below are skipped.
         listener = context as? OnboardingNavigator
@@ -75,7 +75,7 @@ class StepFragment : Fragment(), KoinComponent {
         super.onResume()
         // Binds again on every resume so the authenticator holds the activity hosting this
         // fragment now.
-        authManager.bind(requireActivity())
+        authManager.attachActivity(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class StepFragment : Fragment(), KoinComponent {
                     try {
                         // The dialog shown here is hidden on each failure below.
                         fragment.listener?.showEmptyState()
-                        fragment.authManager.login()
+                        fragment.authManager.execute()
                         // Opens the next screen with the activity captured when the click ran,
                         // then closes onboarding.
                         fragment.navigator.openActivity(activity)

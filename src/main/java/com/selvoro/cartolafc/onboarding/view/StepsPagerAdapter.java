@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.O_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.selvoro.cartolafc.onboarding.StepViewModel;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StepsPagerAdapter extends O_2 {
+public final class StepsPagerAdapter extends FragmentStatePagerAdapter {
     @NotNull
     public List<StepViewModel> steps;
 
@@ -21,13 +21,13 @@ public final class StepsPagerAdapter extends O_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return steps.size();
     }
 
     @Override
     @NotNull
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         StepViewModel stepViewModel = steps.get(position);
         Fragment fragment = new StepFragment();
         Bundle bundle = new Bundle();
