@@ -16,9 +16,9 @@ class EventBusProvider private constructor() {
 
     companion object {
 
-        private val provider: EventBusProvider by lazy { EventBusProvider() }
+        private val shared: EventBusProvider by lazy { EventBusProvider() }
 
         @JvmStatic
-        fun getInstance(): EventBusProvider = provider
+        fun getInstance(): EventBusProvider = shared
     }
 }

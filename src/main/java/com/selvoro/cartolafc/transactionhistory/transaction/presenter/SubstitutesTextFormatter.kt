@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.transactionhistory.transaction.presenter
 
-import com.selvoro.cartolafc.transactionhistory.Athlete
+import com.selvoro.cartolafc.transactionhistory.Athlete2
 import kotlin.jvm.internal.Ref
 import substitution.Substitution
 
@@ -10,18 +10,17 @@ class SubstitutesTextFormatter(
     private val arrowDownImagesIndexes: MutableList<Pair<Int, Int>>,
     private val redColorIndexes: MutableList<Pair<Int, Int>>
 
-) :(Athlete) -> CharSequence{
+) :(Athlete2) -> CharSequence{
     /**
      * Offsets follow the same rules as the starter formatter, starting after "Reservas: ".
      */
-    override fun invoke(athlete: Athlete): CharSequence {
+    override fun invoke(athlete: Athlete2): CharSequence {
         val switchedOut =
             substitutions?.firstOrNull { it.switchedOut.id == athlete.id } != null
         val nickName= athlete.nickname
 
          return nickName.plus(if (switchedOut) " ↓" else "")
-                .apply
-                {
+                .apply {
                     // Example: offset 10 and "Bia" switched out gives "Bia ↓", with red (10, 13),
                     // arrow (14, 15), then offset 17.
                     if (switchedOut) {
