@@ -1,7 +1,6 @@
 package app.onboarding;
 
-import com.selvoro.cartolafc.R.drawable;
-import com.selvoro.cartolafc.R.string;
+import com.selvoro.cartolafc.R;
 
 import java.util.List;
 
@@ -19,24 +18,24 @@ public final class OnboardingSlidesSourceImpl implements OnboardingSlidesSource 
         // when the image changes.
         return CollectionsKt.listOf(
                 new OnboardingStep(
-                        string.onboarding_step_one_title,
-                        string.onboarding_step_one_description,
-                        drawable.onboarding_step_one_background,
-                        drawable.onboarding_step_one_image,
+                        R.string.onboarding_step_one_title,
+                        R.string.onboarding_step_one_description,
+                        R.drawable.onboarding_step_one_background,
+                        R.drawable.onboarding_step_one_image,
                         "Ilustração de um técnico com a pele de cor negra e cabelo grisalho, apontando para um campo de futebol desenhado na prancheta em sua mão"
                 ),
                 new OnboardingStep(
-                        string.onboarding_step_two_title,
-                        string.onboarding_step_two_description,
-                        drawable.onboarding_step_two_background,
-                        drawable.onboarding_step_two_image,
+                        R.string.onboarding_step_two_title,
+                        R.string.onboarding_step_two_description,
+                        R.drawable.onboarding_step_two_background,
+                        R.drawable.onboarding_step_two_image,
                         "Ilustração de um grupo de seis atletas, homens e mulheres alinhados lado a lado"
                 ),
                 new OnboardingStep(
-                        string.onboarding_step_three_title,
-                        string.onboarding_step_three_description,
-                        drawable.onboarding_step_three_background,
-                        drawable.onboarding_step_three_image,
+                        R.string.onboarding_step_three_title,
+                        R.string.onboarding_step_three_description,
+                        R.drawable.onboarding_step_three_background,
+                        R.drawable.onboarding_step_three_image,
                         "Ilustração de um atleta de costas apontando com os polegares para a escrita PRO em sua camisa"
                 )
         );
