@@ -31,7 +31,7 @@ public final class OnboardingPageChangeListener implements ViewPager.OnPageChang
         builder.setCategory(Category.ONBOARDING.getValue());
         builder.setAction(Action.NAVIGATE.getValue());
         // The label is the zero-based page index, so selecting the second page is tracked as "1".
-        builder.setLabel(String.valueOf(position));
+        builder.label = String.valueOf(position);
         Event2 event = builder.build();
         // The event is sent before the controller learns of the selection.
         tracker.tracker.trackAction(event);

@@ -1,0 +1,65 @@
+package com.selvoro.cartolafc.onboarding.view
+
+import analytics4.AppsFlyerTracker
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import app.analytics.Event2
+import app.route.Route
+import auth.Authenticator
+import br.com.ralratro.cartolafc.auth.login.Login
+import com.selvoro.cartolafc.notification.tags.NotificationTagRepositoryImpl
+import com.selvoro.cartolafc.onboarding.R
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.tracker.Tracker
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** With nobody signed in the splash opens onboarding: its steps page on with the next button, each page tracked. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingActivityTest {
+
+    private val tracker = RecordingTracker()
+
+    @Test
+    fun showsTheStepsAndPagesOnWithNext() {
+        // What the app module binds for onboarding: the tracker and the sign-in (Login)
+        loadKoinModules(module {
+            factory<Tracker> { tracker }
+            factory<Authenticator> {
+                Login(tracker, AppsFlyerTracker, NotificationTagRepositoryImpl(AppDatabase.instance!!.notificationTagDao()))
+            }
+        })
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.pager)
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(0, pager.currentItem)
+
+        activity.findViewById<View>(R.id.nextButton).performClick()
+
+        assertEquals(1, pager.currentItem)
+        assertEquals("1", tracker.actions.last().label)
+    }
+
+    private class RecordingTracker : Tracker {
+        val actions = mutableListOf<Event2>()
+        override fun setUserId(id: String?) {}
+        override fun setCustomerId(id: String) {}
+        override suspend fun fetchAdvertisingId(): String? = null
+        override suspend fun fetchDeviceId(): String? = null
+        override fun trackScreen(property: userproperty.UserProperty) {}
+        override fun setCurrentScreen(screenName: String?) {}
+        override fun trackAction(event: Event2) {
+            actions += event
+        }
+        override fun setUserProperty(key: String, value: String) {}
+        override fun getSessionId() = ""
+        override fun logError(message: String) {}
+        override fun trackEvent(route: Route) {}
+        override fun send(message: String) {}
+    }
+}
