@@ -13,7 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,10 +74,10 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          View view = ViewInflater.inflate2(parent, 2131558842, parent, false);
          // Tracks the last ID looked up, so the error below names the view that was missing.
          int viewId = 2131362086;
-         DefaultOrangeButton button = (DefaultOrangeButton)i_2.a(2131362086, view);
+         DefaultOrangeButton button = (DefaultOrangeButton)ViewBindings.findChildViewById(view, 2131362086);
          if (button != null) {
             viewId = 2131362136;
-            AthleteLayout athleteLayout = (AthleteLayout)i_2.a(2131362136, view);
+            AthleteLayout athleteLayout = (AthleteLayout)ViewBindings.findChildViewById(view, 2131362136);
             if (athleteLayout != null) {
                // The inflated root itself is the card; a different root type throws
                // ClassCastException.

@@ -46,16 +46,14 @@ public final class ConfirmDialog extends BaseDialog {
                     .getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) i_2.a(2131362829,
-                inflate);
+        DefaultWhiteButton defaultWhiteButton = (DefaultWhiteButton) ViewBindings.findChildViewById(inflate, 2131362829);
         if (defaultWhiteButton == null) {
             int i2 = 2131362829;
             String resourceName2 = inflate.getResources()
                     .getResourceName(i2);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
         }
-        DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) i_2.a(2131362830,
-                inflate);
+        DefaultOrangeButton defaultOrangeButton = (DefaultOrangeButton) ViewBindings.findChildViewById(inflate, 2131362830);
         if (defaultOrangeButton == null) {
             int i3 = 2131362830;
             String resourceName3 = inflate.getResources()

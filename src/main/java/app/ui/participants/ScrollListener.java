@@ -4,15 +4,15 @@ import androidx.core.widget.NestedScrollView;
 
 import br.com.ralratro.cartolafc.league.participants.ManageParticipantsActivity;
 
-public final class ScrollListener implements NestedScrollView.c_2 {
+public final class ScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final ManageParticipantsActivity activity;
 
     public ScrollListener(ManageParticipantsActivity manageParticipantsActivity) {
         this.activity = manageParticipantsActivity;
     }
 
-    @Override // androidx.core.widget.NestedScrollView.c_2
-    public final void a(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    @Override // androidx.core.widget.NestedScrollView.OnScrollChangeListener
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ManageParticipantsActivity manageParticipantsActivity = this.activity;
         // With no items the footer is left as it is.
         if (manageParticipantsActivity.adapter.items.isEmpty()) {

@@ -165,6 +165,12 @@ class FamilyInviteCancelFragment : ImageListFragment(), FamilyInviteCancelView {
         }
     }
 
+    fun submitInviteCancel(inviteId: String, email: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            presenter?.cancelMemberInvite(inviteId, email)
+        }
+    }
+
     companion object {
         const val REQUEST_CODE = 0
     }

@@ -2,10 +2,6 @@ package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.family
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-import kotlinx.coroutines.g_2;
-
 public final class InviteCancelClickListener implements View.OnClickListener {
     public final String familyId;
     public final FamilyInviteCancelFragment fragment;
@@ -32,9 +28,7 @@ public final class InviteCancelClickListener implements View.OnClickListener {
             if (this.familyId != null) {
                 // Runs in the view lifecycle scope, so the work is cancelled when the fragment's
                 // view is destroyed.
-                g_2.c(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), null, null,
-                        new FamilyInviteCancelFragment$submitInviteCancel$1$1$1(fragment, this.inviteEmail,
-                                this.familyId, null), 3);
+                fragment.submitInviteCancel(this.inviteEmail, this.familyId);
             }
         }
     }
