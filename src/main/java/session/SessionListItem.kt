@@ -7,10 +7,10 @@ package session
  * @see SessionGroupListItem
  */
 data class SessionListItem(
-    val id: String,
-    val ip: String?,
-    val location: String?,
-    val agent: String?,
-    val date: String?,
-    val isCurrentSession: Boolean,
+    @JvmField val id: String,
+    @JvmField val ip: String?,
+    @JvmField val location: String?,
+    @JvmField val agent: String?,
+    @JvmField val date: String?,
+    @JvmField val isCurrentSession: Boolean,
 )

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class FamilyMemberItem(
-    val id: String? = null,
-    val name: String? = null,
-    val email: String? = null,
-    val picture: String? = null,
-    val expirationDate: String? = null
+    @JvmField val id: String? = null,
+    @JvmField val name: String? = null,
+    @JvmField val email: String? = null,
+    @JvmField val picture: String? = null,
+    @JvmField val expirationDate: String? = null
 ) : Parcelable {
 
     /**

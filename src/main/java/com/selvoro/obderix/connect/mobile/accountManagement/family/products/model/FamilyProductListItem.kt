@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class FamilyProductListItem (
-    val name: String,
-    val description: String,
-    val logo: String
+    @JvmField val name: String,
+    @JvmField val description: String,
+    @JvmField val logo: String
 ) : Parcelable {
 
     class ProductListItemCreator : Parcelable.Creator<FamilyProductListItem> {
