@@ -27,7 +27,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         SessionGroupListItem item = this.item;
         View root = this.root;
-        if (item.expanded) {
+        if (item.isExpanded()) {
             // Collapse: hide the child list and rotate the arrow back
             ((RecyclerView) view.findViewById(2131364160)).setVisibility(8);
             View arrow = (ImageView) view.findViewById(2131362123);
@@ -35,7 +35,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
             // not add up; the label returns as INVISIBLE (4), not GONE, when labelVisible is
             // false.
             arrow.animate().setDuration(200L).rotation(90.0F);
-            ((AppCompatTextView) root.findViewById(2131363247)).setVisibility(item.labelVisible ? 0 : 4);
+            ((AppCompatTextView) root.findViewById(2131363247)).setVisibility(item.getHasCurrentSession() ? 0 : 4);
         } else {
             // Expand: show the child list and rotate the arrow
             ((RecyclerView) view.findViewById(2131364160)).setVisibility(0);
@@ -45,6 +45,6 @@ public final class ExpandToggleListener implements View.OnClickListener {
             ((AppCompatTextView) root.findViewById(2131363247)).setVisibility(4);
         }
         // Must stay after the view changes, since both branches read the old value.
-        item.expanded = !item.expanded;
+        item.setExpanded(!item.isExpanded());
     }
 }

@@ -176,4 +176,10 @@ class FamilyInviteResendFragment : ImageListFragment(), InviteResendView {
     }
 
 
+
+    fun submitInviteResend(name: String, email: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            presenter?.sendInviteResend(name, email)
+        }
+    }
 }

@@ -2,9 +2,7 @@ package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.family
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler for the resend button; holds the fragment and invitee data captured when the
@@ -33,7 +31,7 @@ public final class ResendInviteClickListener implements View.OnClickListener {
             if (email != null) {
                 // Tied to the view lifecycle scope, so the resend is cancelled when the view is
                 // destroyed; repeated clicks each launch their own resend.
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new FamilyInviteResendFragment$submitInviteResend$1$1$1(fragment, name, email, null), 3);
+                fragment.submitInviteResend(name, email);
             }
         }
     }

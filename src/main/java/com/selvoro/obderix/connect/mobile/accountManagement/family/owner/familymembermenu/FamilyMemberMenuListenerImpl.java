@@ -3,7 +3,7 @@ package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.family
 import com.selvoro.obderix.connect.analytics.events.types.HitEventType;
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.model.FamilyMemberItem;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,16 +44,16 @@ public final class FamilyMemberMenuListenerImpl implements FamilyMemberMenuListe
     @Override // com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymembermenu.FamilyMemberMenuListener
     public final void onResendInvite() {
         // Only records the analytics hit; no resend is performed here.
-        AnalyticsTracker.instance.track(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_RESEND_INVITE);
+        AnalyticsTracker.INSTANCE.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_RESEND_INVITE);
     }
 
     @Override // com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymembermenu.FamilyMemberMenuListener
     public final void onCancelInvite() {
-        AnalyticsTracker.instance.track(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_CANCEL_INVITE);
+        AnalyticsTracker.INSTANCE.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_CANCEL_INVITE);
     }
 
     @Override // com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymembermenu.FamilyMemberMenuListener
     public final void onRemoveMember() {
-        AnalyticsTracker.instance.track(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_REMOVE_MEMBER);
+        AnalyticsTracker.INSTANCE.trackHit(HitEventType.ACCOUNT_MANAGEMENT_FAMILY_OWNER_REMOVE_MEMBER);
     }
 }

@@ -228,4 +228,10 @@ class FamilyMemberRemovalFragment : ImageListFragment(), FamilyMemberRemovalView
     companion object {
         const val defaultCode = 0
     }
+
+    fun submitMemberRemoval(memberId: String, memberName: String) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            presenter?.submitMemberRemoval(memberId, memberName)
+        }
+    }
 }

@@ -2,9 +2,7 @@ package com.selvoro.obderix.connect.mobile.accountManagement.family.owner.family
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler that starts removal of the member captured at construction.
@@ -33,7 +31,7 @@ public final class RemoveMemberClickListener implements View.OnClickListener {
         if (memberName != null) {
             // Runs in the view lifecycle scope, so it is cancelled when the view is destroyed;
             // each click starts its own removal.
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new FamilyMemberRemovalFragment$submitMemberRemoval$1$1$1(fragment, memberId, memberName, null), 3);
+            fragment.submitMemberRemoval(memberId, memberName);
         }
     }
 }

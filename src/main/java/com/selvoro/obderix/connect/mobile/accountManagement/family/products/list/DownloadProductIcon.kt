@@ -4,6 +4,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.selvoro.obderix.connect.core.view.components.ImageDownloader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal suspend fun FamilyProductListViewHolder.downloadProductIcon(url: String) {
@@ -20,3 +21,6 @@ internal suspend fun FamilyProductListViewHolder.downloadProductIcon(url: String
             .setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_family))
     }
 }
+
+// Starts the icon download in the holder's scope, for the Java adapter that binds the row.
+fun FamilyProductListViewHolder.launchProductIconDownload(url: String) = scope.launch { downloadProductIcon(url) }

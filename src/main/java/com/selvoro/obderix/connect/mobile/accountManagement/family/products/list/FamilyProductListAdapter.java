@@ -48,13 +48,11 @@ public final class FamilyProductListAdapter extends RecyclerView.Adapter {
         // The cast holds because onCreateViewHolder only ever creates FamilyProductListViewHolder.
         FamilyProductListViewHolder holder = (FamilyProductListViewHolder) viewHolder;
         FamilyProductListItem familyProductListItem = this.products.get(position);
-        String iconUrl = familyProductListItem.iconUrl;
+        String iconUrl = familyProductListItem.logo;
         // Load the product icon in the holder's scope
-        FamilyProductListViewHolder$downloadProductIcon$1 downloadIcon = new FamilyProductListViewHolder$downloadProductIcon$1(holder,
-                iconUrl, null);
         // The download runs in the shared adapter scope, not one per holder. Nothing here cancels
         // a download started by an earlier bind of a recycled holder.
-        BuildersKt.launch$default(holder.scope, null, null, downloadIcon, 3);
+        DownloadProductIconKt.launchProductIconDownload(holder, iconUrl);
         ((AppCompatTextView) holder.view.findViewById(2131363896)).setText(familyProductListItem.name);
     }
 
