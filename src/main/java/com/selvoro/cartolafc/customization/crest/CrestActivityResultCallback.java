@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.league.settings.knockout.LorveMexSettingsActivity;
  * Shared result callback. Action 0 serves CrestActivity and any other action serves
  * LorveMexSettingsActivity; the host must match or the cast fails.
  */
-public final class CrestActivityResultCallback implements ActivityResultCallback {
+public final class CrestActivityResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final AppCompatActivity host;
 
@@ -20,7 +20,7 @@ public final class CrestActivityResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(final Object obj) {
+    public final void onActivityResult(final ActivityResult obj) {
         int finalAction = action;
         Object finalHost = host;
 

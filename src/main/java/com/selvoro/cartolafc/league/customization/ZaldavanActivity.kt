@@ -103,8 +103,8 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
      * view or intent.
      */
     init {
-        val authInstance = Auth.instance
-        val obdeRixConnect = Auth.gidc
+        val authInstance = Auth.AuthHolder.instance
+        val obdeRixConnect = Auth.AuthHolder.gidc
         // The shared Auth object holds this activity only weakly, so it does not keep a destroyed
         // activity alive.
         obdeRixConnect.activityReference = WeakReference(this)
@@ -146,7 +146,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         ornamentControllerBuilder.errorPresenter = presenter
         ornamentController = ornamentControllerBuilder.build()
 
-        val tracker = Tracker.Factory.instance.create()
+        val tracker = Tracker.Factory.create()
         zaldavanTrackingEvents = ZaldavanTrackingEvents(tracker)
         athleteTracking = AthleteTrackingViewModel(tracker)
         colorSelector.trackingEvents = zaldavanTrackingEvents

@@ -107,10 +107,10 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
         builder.loadingPresenter = loadingPresenter
 
         // The shared auth instance keeps a weak reference to the activity for the login flow
-        val authInstance = Auth.instance
+        val authInstance = Auth.AuthHolder.instance
         // This is reassigned whenever the controller is first built, so the most recently created
         // instance of this screen is the one referenced.
-        Auth.gidc.activity = WeakReference(this@SponsorRegistrationActivity)
+        Auth.AuthHolder.gidc.activity = WeakReference(this@SponsorRegistrationActivity)
         builder.auth = authInstance
 
         val loader = builder.loadingPresenter

@@ -121,11 +121,11 @@ class DralelioCreationActivity : ComposeErrorActivity() {
     }
 
     private val controller: DralelioCreationController by lazy {
-        val auth = Auth.instance
+        val auth = Auth.AuthHolder.instance
         // The activity is handed to Auth only through a WeakReference, so Auth never keeps a
         // finished activity alive. This runs the first time controller is read, which is the
         // fetchItems call in onCreate.
-        Auth.gidc.activityReference = WeakReference(this)
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this)
         val championshipService = ChampionshipServiceImpl(
             ElravexAPI.valsavioServiceAPI,
             ElravexAPI.valsavioChampionshipByIdServiceAPI

@@ -124,10 +124,10 @@ class LordeTiaRegistrationActivity :
 
     // region controllers
     private val validateLeagueNameController by lazy {
-        val authInstance = Auth.instance
+        val authInstance = Auth.AuthHolder.instance
         // Points the shared auth holder at this activity before the name service is built. It is
         // held weakly so the holder never keeps a finished activity alive.
-        Auth.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
         ValidateLeagueNameController(
             CartolaApiLeagueNameValidator(
                 LeagueNameServiceImpl(ElravexAPI.leagueNameServiceAPI, authInstance)
@@ -157,10 +157,10 @@ class LordeTiaRegistrationActivity :
             Type.EDITION -> {
                 // Null when the intent has no `LEAGUE_SLUG_EXTRA`; it is passed on as is.
                 val slug = intent.getStringExtra("LEAGUE_SLUG_EXTRA")
-                val authInstance = Auth.instance
+                val authInstance = Auth.AuthHolder.instance
                 // Same weak auth reference as for name validation, set before the repository is
                 // built.
-                Auth.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
+                Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
                 EditionInitialStateController(
                     slug,
                     loadingPresenter,
@@ -188,10 +188,10 @@ class LordeTiaRegistrationActivity :
         // on the same league.
         val slug = intent.getStringExtra("LEAGUE_SLUG_EXTRA")
         val loading = loadingPresenter
-        val authInstance = Auth.instance
+        val authInstance = Auth.AuthHolder.instance
         // Set again because this lazy block may run before either of the others. Whichever runs
         // first must have set the reference.
-        Auth.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
         EditLeagueController(
             slug,
             loading,

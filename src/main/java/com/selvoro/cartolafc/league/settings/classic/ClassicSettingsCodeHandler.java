@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.settings.classic;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class ClassicSettingsCodeHandler implements ActivityResultCallback {
+public final class ClassicSettingsCodeHandler implements ActivityResultCallback<ActivityResult> {
     public final LordeTiaSettingsActivity activity;
 
     public ClassicSettingsCodeHandler(LordeTiaSettingsActivity a) {
@@ -11,7 +11,7 @@ public final class ClassicSettingsCodeHandler implements ActivityResultCallback 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         // Custom code 1231 from the launched screen becomes RESULT_OK for this screen's caller;
         // other codes are ignored.

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import navigation.LeagueNavigator;
 
-public final class ClassicSettingsDispatcher implements ActivityResultCallback {
+public final class ClassicSettingsDispatcher implements ActivityResultCallback<ActivityResult> {
     public final LordeTiaSettingsActivity activity;
 
     public ClassicSettingsDispatcher(LordeTiaSettingsActivity a) {
@@ -13,7 +13,7 @@ public final class ClassicSettingsDispatcher implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         LordeTiaSettingsActivity a = activity;
         switch (result.getResultCode()) {

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.settings.classic;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class ClassicSettingsOkHandler implements ActivityResultCallback {
+public final class ClassicSettingsOkHandler implements ActivityResultCallback<ActivityResult> {
     public final LordeTiaSettingsActivity activity;
 
     public ClassicSettingsOkHandler(LordeTiaSettingsActivity a) {
@@ -11,7 +11,7 @@ public final class ClassicSettingsOkHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         // Closes this screen with RESULT_OK only when the launched screen returned RESULT_OK;
         // otherwise it stays open.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class ClassicSettingsResultForwarder implements ActivityResultCallback {
+public final class ClassicSettingsResultForwarder implements ActivityResultCallback<ActivityResult> {
     public final LordeTiaSettingsActivity activity;
 
     public ClassicSettingsResultForwarder(LordeTiaSettingsActivity a) {
@@ -13,7 +13,7 @@ public final class ClassicSettingsResultForwarder implements ActivityResultCallb
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult result = (ActivityResult) obj;
         // Only result code 3123 is acted on; its data intent goes back to the caller with
         // RESULT_OK (-1).

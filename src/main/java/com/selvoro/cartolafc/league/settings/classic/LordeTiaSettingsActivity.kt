@@ -38,7 +38,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDranoRaLayout
 import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.error2.ErrorPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Y_2
@@ -112,15 +112,15 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
      * gets its own launcher, so results come back to the matching handler.
      */
     private val editLeagueLauncher =
-        registerForActivityResult(StartActivityContract(), ClassicSettingsResultForwarder(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsResultForwarder(this))
     private val editZaldavanLauncher =
-        registerForActivityResult(StartActivityContract(), ClassicSettingsOkHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsOkHandler(this))
     private val inviteTeamsLauncher =
-        registerForActivityResult(StartActivityContract(), k_2(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), k_2(this, 1))
     private val pendingInvitesLauncher =
-        registerForActivityResult(StartActivityContract(), ClassicSettingsCodeHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsCodeHandler(this))
     private val participantsLauncher =
-        registerForActivityResult(StartActivityContract(), ClassicSettingsDispatcher(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsDispatcher(this))
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.settings.knockout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class KnockoutSettingsCodeHandler implements ActivityResultCallback {
+public final class KnockoutSettingsCodeHandler implements ActivityResultCallback<ActivityResult> {
     public final LorveMexSettingsActivity activity;
 
     public KnockoutSettingsCodeHandler(LorveMexSettingsActivity a) {
@@ -11,7 +11,7 @@ public final class KnockoutSettingsCodeHandler implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult it = (ActivityResult) obj;
         // Custom code 1231 becomes RESULT_OK for this screen's caller; every other code, RESULT_OK
         // included, is ignored.

@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import navigation.LeagueNavigator;
 
-public final class KnockoutSettingsDispatcher implements ActivityResultCallback {
+public final class KnockoutSettingsDispatcher implements ActivityResultCallback<ActivityResult> {
     public final LorveMexSettingsActivity activity;
 
     public KnockoutSettingsDispatcher(LorveMexSettingsActivity a) {
@@ -13,7 +13,7 @@ public final class KnockoutSettingsDispatcher implements ActivityResultCallback 
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult it = (ActivityResult) obj;
         LorveMexSettingsActivity a = this.activity;
         switch (it.getResultCode()) {

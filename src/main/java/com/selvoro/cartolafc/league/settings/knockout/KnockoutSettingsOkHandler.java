@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.settings.knockout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class KnockoutSettingsOkHandler implements ActivityResultCallback {
+public final class KnockoutSettingsOkHandler implements ActivityResultCallback<ActivityResult> {
     public final LorveMexSettingsActivity activity;
 
     public KnockoutSettingsOkHandler(LorveMexSettingsActivity a) {
@@ -11,7 +11,7 @@ public final class KnockoutSettingsOkHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult it = (ActivityResult) obj;
         // Passes the launched screen's RESULT_OK on to this screen's caller and finishes; any
         // other result leaves this open.

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.settings.knockout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-public final class KnockoutSettingsResultForwarder implements ActivityResultCallback {
+public final class KnockoutSettingsResultForwarder implements ActivityResultCallback<ActivityResult> {
     public final LorveMexSettingsActivity activity;
 
     public KnockoutSettingsResultForwarder(LorveMexSettingsActivity a) {
@@ -11,7 +11,7 @@ public final class KnockoutSettingsResultForwarder implements ActivityResultCall
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult it = (ActivityResult) obj;
         // Only RESULT_OK is handled; the returned data is not passed on, the caller gets RESULT_OK
         // without an intent.

@@ -37,7 +37,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDranoRaLayout
 import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.error2.ErrorPresenter
 import event.Event
 import java.lang.ref.WeakReference
@@ -259,9 +259,9 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
      */
     private val excludeController by lazy {
         ExcludeLeagueController.Builder()
-            .auth(Auth.instance.apply {
+            .auth(Auth.AuthHolder.instance.apply {
                 // Ties the sign-in provider to this screen
-                Auth.gidc.activityReference = WeakReference(this@LorveMexSettingsActivity)
+                Auth.AuthHolder.gidc.activityReference = WeakReference(this@LorveMexSettingsActivity)
             })
             .errorPresenter(errorPresenter)
             .loadingPresenter(loadingPresenter)
@@ -347,27 +347,27 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
      * activity is started, so these must not move into lazy blocks or click handlers.
      */
     private val editLeagueLauncher = registerForActivityResult(
-        StartActivityContract(),
+        ActivityResultContracts.StartActivityForResult(),
         CrestActivityResultCallback(this, 1)
     )
 
     private val editTrophyLauncher = registerForActivityResult(
-        StartActivityContract(),
+        ActivityResultContracts.StartActivityForResult(),
         KnockoutSettingsResultForwarder(this)
     )
 
     private val inviteTeamsLauncher = registerForActivityResult(
-        StartActivityContract(),
+        ActivityResultContracts.StartActivityForResult(),
         KnockoutSettingsOkHandler(this)
     )
 
     private val pendingInvitesLauncher = registerForActivityResult(
-        StartActivityContract(),
+        ActivityResultContracts.StartActivityForResult(),
         KnockoutSettingsCodeHandler(this)
     )
 
     private val participantsLauncher = registerForActivityResult(
-        StartActivityContract(),
+        ActivityResultContracts.StartActivityForResult(),
         KnockoutSettingsDispatcher(this)
     )
 }
