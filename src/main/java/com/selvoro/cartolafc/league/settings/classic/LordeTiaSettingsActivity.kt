@@ -27,7 +27,7 @@ import com.selvoro.cartolafc.auth.AuthHolder
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.league.settings.controller.exclude.ExcludeLeagueController
-import com.selvoro.cartolafc.league.settings.view.ItemSettingsCardLayout
+import com.selvoro.cartolafc.league.settings.view.ItemSettingsCardsLayout
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
@@ -259,34 +259,34 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Editar detalhes",
-                    icon = R.drawable.ic_editor_smartphone,
-                    description = "Ilustração de uma mão segurando um telefone",
+                    imageRes = R.drawable.ic_editor_smartphone,
+                    imageDescription = "Ilustração de uma mão segurando um telefone",
                     onClick = onClickEditLeague,
                 )
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Personalizar flâmula",
-                    icon = R.drawable.ic_elravex_white_flame,
-                    description = "Ilustração de uma flâmula em branco",
+                    imageRes = R.drawable.ic_elravex_white_flame,
+                    imageDescription = "Ilustração de uma flâmula em branco",
                     onClick = onClickEditZaldavan,
                 )
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Convidar a galera",
-                    icon = R.drawable.ic_invite_friends,
-                    description = "Ilustração de duas pessoas comemorando",
+                    imageRes = R.drawable.ic_invite_friends,
+                    imageDescription = "Ilustração de duas pessoas comemorando",
                     onClick = onClickInviteTeams,
                 )
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Gerenciar pedidos",
-                    icon = R.drawable.ic_card_checklist,
-                    description = "Ilustração de uma prancheta",
+                    imageRes = R.drawable.ic_card_checklist,
+                    imageDescription = "Ilustração de uma prancheta",
                     onClick = onClickManagePendingInvites,
                 )
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Gerenciar participantes",
-                    icon = R.drawable.ic_away_from_home,
-                    description = "Ilustração de um trio com os braços cruzados",
+                    imageRes = R.drawable.ic_away_from_home,
+                    imageDescription = "Ilustração de um trio com os braços cruzados",
                     onClick = onClickManageParticipants,
                 )
                 // Exclusion only opens the confirmation dialog. Nothing is deleted until the user

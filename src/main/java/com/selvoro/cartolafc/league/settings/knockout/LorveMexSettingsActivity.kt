@@ -26,7 +26,7 @@ import com.selvoro.cartolafc.customization.crest.CrestActivityResultCallback
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.league.settings.controller.exclude.ExcludeLeagueController
-import com.selvoro.cartolafc.league.settings.view.ItemSettingsCardLayout
+import com.selvoro.cartolafc.league.settings.view.ItemSettingsCardsLayout
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
@@ -39,7 +39,7 @@ import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDranoRaLayout
 import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import app.error2.ErrorPresenter
-import event.Event
+import app.analytics.Event2
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -76,10 +76,10 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
         Scaffold(
             topBar = {
                 ElravexOrangeToolbar(
-                    onBackClick = {
+                    onClickHome = {
                         finish()
                     },
-                    titleText = "Configurações da liga mata-mata"
+                    title = "Configurações da liga mata-mata"
                 )
             },
             content = { paddingValues ->
@@ -138,27 +138,27 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
                     // Shown while the state is true. Dismiss, OK and Cancel all set it back to
                     // false.
                     ExcludeDranoRaLayout(
-                        onDismiss = {
+                        onDismissRequest = {
                             excludeDranoRaState.value = false
                         },
-                        onClickOk = {
+                        onClickFirstButton = {
                             excludeLeague()
                             excludeDranoRaState.value = false
-                            val event = Event.Builder()
-                                .category(Category.LEAGUE.value)
-                                .action(Action.EXCLUDE_KNOCKOUT_LEAGUE.value)
-                                .label(Label.EXCLUDE.value)
-                                .build()
-                            analyticsController.tracker.trackEvent(event)
+                            val event = Event2(
+                                category = Category.LEAGUE.value,
+                                action = Action.EXCLUDE_KNOCKOUT_LEAGUE.value,
+                                label = Label.EXCLUDE.value
+                            )
+                            analyticsController.tracker.trackAction(event)
                         },
-                        onClickCancel = {
+                        onClickSecondButton = {
                             excludeDranoRaState.value = false
-                            val event = Event.Builder()
-                                .category(Category.LEAGUE.value)
-                                .action(Action.EXCLUDE_KNOCKOUT_LEAGUE.value)
-                                .label(Label.CANCEL.value)
-                                .build()
-                            analyticsController.tracker.trackEvent(event)
+                            val event = Event2(
+                                category = Category.LEAGUE.value,
+                                action = Action.EXCLUDE_KNOCKOUT_LEAGUE.value,
+                                label = Label.CANCEL.value
+                            )
+                            analyticsController.tracker.trackAction(event)
                         }
                     )
                 }
@@ -167,7 +167,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
                     // Shown only while the loading value is exactly true. Null and false both hide
                     // it.
                     LoadingDialogLayout(
-                        loadingMessage = "Excluindo liga..."
+                        text = "Excluindo liga..."
                     )
                 }
             }
@@ -195,38 +195,38 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
 
-            ItemSettingsCardLayout(
+            ItemSettingsCardsLayout(
                 title = "Editar detalhes",
-                imageResource = R.drawable.ic_phone_on_hand_small,
-                contentDescriptionRes = "Ilustração de uma mão segurando um telefone",
+                imageRes = R.drawable.ic_phone_on_hand_small,
+                imageDescription = "Ilustração de uma mão segurando um telefone",
                 onClick = onClickEditLeague
             )
 
-            ItemSettingsCardLayout(
+            ItemSettingsCardsLayout(
                 title = "Personalizar taça da liga",
-                imageResource = R.drawable.ic_trophy_empty_small,
-                contentDescriptionRes = "Ilustração de uma flâmula em branco",
+                imageRes = R.drawable.ic_trophy_empty_small,
+                imageDescription = "Ilustração de uma flâmula em branco",
                 onClick = onClickEditTrophy
             )
 
-            ItemSettingsCardLayout(
+            ItemSettingsCardsLayout(
                 title = "Convidar a galera",
-                imageResource = R.drawable.ic_people_stands_small,
-                contentDescriptionRes = "Ilustração de duas pessoas comemorando",
+                imageRes = R.drawable.ic_people_stands_small,
+                imageDescription = "Ilustração de duas pessoas comemorando",
                 onClick = onClickInviteTeams
             )
 
-            ItemSettingsCardLayout(
+            ItemSettingsCardsLayout(
                 title = "Gerenciar pedidos",
-                imageResource = R.drawable.ic_clipboard_small,
-                contentDescriptionRes = "Ilustração de uma prancheta",
+                imageRes = R.drawable.ic_clipboard_small,
+                imageDescription = "Ilustração de uma prancheta",
                 onClick = onClickManagePendingInvites
             )
 
-            ItemSettingsCardLayout(
+            ItemSettingsCardsLayout(
                 title = "Gerenciar participantes",
-                imageResource = R.drawable.ic_group_small,
-                contentDescriptionRes = "Ilustração de um trio com os braços cruzados",
+                imageRes = R.drawable.ic_group_small,
+                imageDescription = "Ilustração de um trio com os braços cruzados",
                 onClick = onClickManageParticipants
             )
 
@@ -236,7 +236,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
-                colorScheme = ButtonColorEnum.RED
+                colors = ButtonColorEnum.RED
             )
         }
     }
