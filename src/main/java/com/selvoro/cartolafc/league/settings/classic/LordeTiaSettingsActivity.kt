@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.analytics.Event
+import app.analytics.Event2
 import com.facebook.login.k_2
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.auth.AuthHolder
@@ -41,7 +41,7 @@ import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import app.error2.ErrorPresenter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
@@ -141,7 +141,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
             Scaffold(
                 topBar = {
                     ElravexOrangeToolbar(
-                        onBackClicked = { activity.finish() },
+                        onClickHome = { activity.finish() },
                         title = "Configurações da liga clássica",
                     )
                 },
@@ -201,31 +201,31 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                 // is shown only by the loading dialog.
                 if (excludeDranoRaState.value) {
                     ExcludeDranoRaLayout(
-                        onCancel = remember(excludeDranoRaState) {
+                        onClickSecondButton = remember(excludeDranoRaState) {
                             { excludeDranoRaState.value = false }
                         },
-                        onConfirm = {
+                        onClickFirstButton = {
                             activity.slug?.let { slug ->
-                                CoroutineScope(Y_2.c)
+                                CoroutineScope(Dispatchers.IO)
                                     .launch { activity.excludeLeague(slug) }
                             }
                             excludeDranoRaState.value = false
                             activity.analyticsController.tracker.trackAction(
-                                Event.Builder()
-                                    .category(Category.LEAGUE.value)
-                                    .action(Action.EXCLUDE_CLASSIC_LEAGUE.value)
-                                    .label(Label.EXCLUDE.value)
-                                    .build(),
+                                Event2(
+                                    category = Category.LEAGUE.value,
+                                    action = Action.EXCLUDE_CLASSIC_LEAGUE.value,
+                                    label = Label.EXCLUDE.value,
+                                ),
                             )
                         },
                         onDismissRequest = {
                             excludeDranoRaState.value = false
                             activity.analyticsController.tracker.trackAction(
-                                Event.Builder()
-                                    .category(Category.LEAGUE.value)
-                                    .action(Action.EXCLUDE_CLASSIC_LEAGUE.value)
-                                    .label(Label.CANCEL.value)
-                                    .build(),
+                                Event2(
+                                    category = Category.LEAGUE.value,
+                                    action = Action.EXCLUDE_CLASSIC_LEAGUE.value,
+                                    label = Label.CANCEL.value,
+                                ),
                             )
                         },
                     )
@@ -328,7 +328,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
     override val retryClickListener: () -> Unit
         get() = {
             slug?.let { slug ->
-                CoroutineScope(Y_2.c)
+                CoroutineScope(Dispatchers.IO)
                     .launch { excludeLeague(slug) }
             }
         }
