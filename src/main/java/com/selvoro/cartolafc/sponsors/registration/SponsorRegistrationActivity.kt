@@ -85,8 +85,8 @@ import java.lang.ref.WeakReference
  */
 class SponsorRegistrationActivity : ComposeErrorActivity() {
 
-    override val errorScreenLabel: ErrorScreenLabel
-        get() = ErrorScreenLabel.SPONSOR_REGISTRATION
+    override fun getErrorScreenLabel(): ErrorScreenLabel =
+        ErrorScreenLabel.SPONSOR_REGISTRATION
 
     /**
      * Uses the same EDITION fallback as onCreate, so a retry reloads with the action type the

@@ -181,7 +181,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
 
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.DRALELIO_CREATION
 
-    override fun getRetryClickListener(): () -> Unit {
+    override fun getRetryAction(): () -> Unit {
         // Retry repeats the championship fetch, the same request onCreate makes.
         return { controller.fetchItems() }
     }

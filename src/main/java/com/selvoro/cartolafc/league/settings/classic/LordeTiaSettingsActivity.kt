@@ -318,8 +318,8 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
         analyticsController.tracker.trackEvent(Route.Screen("#!/classica/gerenciar/menu"))
     }
 
-    override val errorScreenLabel: ErrorScreenLabel
-        get() = ErrorScreenLabel.SETTINGS_CLASSIC_LEAGUE
+    override fun getErrorScreenLabel(): ErrorScreenLabel =
+        ErrorScreenLabel.SETTINGS_CLASSIC_LEAGUE
 
     /**
      * Retry repeats the exclusion for the current slug. With no slug in the intent, it does

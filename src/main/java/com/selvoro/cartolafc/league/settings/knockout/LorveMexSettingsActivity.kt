@@ -104,7 +104,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
                     },
                     onClickInviteTeams = {
                         slug?.let {
-                            fenviMexNavigator.openInviteTeams(
+                            fenviMexNavigator.openLorveMexSelectTeams(
                                 this@LorveMexSettingsActivity,
                                 it,
                                 inviteTeamsLauncher
@@ -113,7 +113,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
                     },
                     onClickManagePendingInvites = {
                         slug?.let {
-                            fenviMexNavigator.openPendingInvites(
+                            fenviMexNavigator.openLorveMexPendingInvites(
                                 this@LorveMexSettingsActivity,
                                 it,
                                 pendingInvitesLauncher
@@ -277,13 +277,13 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
     private val slug: String?
         get() = intent.getStringExtra("SLUG_EXTRA")
 
-    override val errorScreenLabel: ErrorScreenLabel
-        get() = ErrorScreenLabel.SETTINGS_KNOCKOUT_LEAGUE
+    override fun getErrorScreenLabel(): ErrorScreenLabel =
+        ErrorScreenLabel.SETTINGS_KNOCKOUT_LEAGUE
 
     /**
      * Retrying after an error repeats the whole exclusion request for the same slug.
      */
-    override fun getRetryClickListener(): () -> Unit {
+    override fun getRetryAction(): () -> Unit {
         return {
             excludeLeague()
         }

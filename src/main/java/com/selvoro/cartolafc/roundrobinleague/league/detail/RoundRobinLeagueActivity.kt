@@ -278,7 +278,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     /**
      * Retry from the error screen reuses the same load path as the launchers.
      */
-    override fun getRetryClickListener(): () -> Unit = ::loadLeague
+    override fun getRetryAction(): () -> Unit = ::loadLeague
 
     fun loadLeague() {
         // Without the slug extra this does nothing, so retries and launcher reloads end silently

@@ -24,7 +24,7 @@ class ExcludeLeagueController(
     val repository: LeagueRepository = repository
 
     // Completes with true once the league is removed, false when an I/O error was presented.
-    fun exclude(slug: String) = viewModelScope.async(Dispatchers.c) {
+    fun exclude(slug: String) = viewModelScope.async(Dispatchers.IO) {
         try {
             // Shown inside try so the finally block hides it on success, I/O error or any other
             // exception.
@@ -44,6 +44,10 @@ class ExcludeLeagueController(
         lateinit var errorPresenter: ErrorPresenter
         lateinit var auth: Auth
         lateinit var loadingPresenter: VisibilityController
+
+        fun auth(auth: Auth) = apply { this.auth = auth }
+        fun errorPresenter(errorPresenter: ErrorPresenter) = apply { this.errorPresenter = errorPresenter }
+        fun loadingPresenter(loadingPresenter: VisibilityController) = apply { this.loadingPresenter = loadingPresenter }
 
         /**
          * All three lateinit properties must be set first, or this throws

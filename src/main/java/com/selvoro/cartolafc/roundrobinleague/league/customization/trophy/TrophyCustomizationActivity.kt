@@ -305,7 +305,7 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
         return ErrorScreenLabel.EDIT_TROPHY
     }
 
-    override fun getRetryClickListener(): () -> Unit {
+    override fun getRetryAction(): () -> Unit {
         return {
             initialStateController.setInitialState()
         }
