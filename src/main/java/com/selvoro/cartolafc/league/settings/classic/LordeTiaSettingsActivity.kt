@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.analytics.Event2
 import com.facebook.login.k_2
 import com.selvoro.cartolafc.R
-import com.selvoro.cartolafc.auth.AuthHolder
+import com.selvoro.cartolafc.auth.Auth.AuthHolder
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.league.settings.controller.exclude.ExcludeLeagueController
@@ -234,7 +234,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                 // true shows the loading dialog.
                 if (loadingState.value == true) {
                     LoadingDialogLayout(
-                        message = "Excluindo liga...",
+                        text = "Excluindo liga...",
                     )
                 }
             }
@@ -297,7 +297,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    buttonEnum = ButtonColorEnum.RED,
+                    colors = ButtonColorEnum.RED,
                 )
             }
         }
@@ -325,8 +325,8 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
      * Retry repeats the exclusion for the current slug. With no slug in the intent, it does
      * nothing.
      */
-    override val retryClickListener: () -> Unit
-        get() = {
+    override fun getRetryAction(): () -> Unit =
+        {
             slug?.let { slug ->
                 CoroutineScope(Dispatchers.IO)
                     .launch { excludeLeague(slug) }
