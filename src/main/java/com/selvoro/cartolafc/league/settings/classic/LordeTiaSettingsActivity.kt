@@ -72,10 +72,10 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
      * [ErrorPresenter] para apresentação da mensagem de erro.
      */
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder()
-            .navigationView(this)
-            .errorSnackBarView(this)
-            .build()
+        ErrorPresenter.Builder().apply {
+            navigationView = this@LordeTiaSettingsActivity
+            errorSnackBarView = this@LordeTiaSettingsActivity
+        }.build()
     }
 
     /**
@@ -151,9 +151,9 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                     onClickEditLeague = {
                         activity.slug?.let {
                             activity.navigator.openLordeTiaSettingsForResult(
-                                context = activity,
-                                requester = activity.editLeagueLauncher,
-                                slug = it,
+                                activity,
+                                activity.editLeagueLauncher,
+                                it,
                             )
                         }
                     },
@@ -168,7 +168,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                     },
                     onClickInviteTeams = {
                         activity.slug?.let {
-                            activity.navigator.openLordeTiaSettingsInvite(
+                            activity.navigator.openLordeTiaSettingsSelectTeams(
                                 activity,
                                 it,
                                 activity.inviteTeamsLauncher,
