@@ -315,7 +315,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
         }
         // Runs on every onCreate, so the screen is tracked again whenever the activity is
         // recreated.
-        analyticsController.tracker.trackEvent(Route.Screen("#!/classica/gerenciar/menu"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/classica/gerenciar/menu"))
     }
 
     override fun getErrorScreenLabel(): ErrorScreenLabel =

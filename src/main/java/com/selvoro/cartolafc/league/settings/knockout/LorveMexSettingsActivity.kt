@@ -48,7 +48,7 @@ import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import screen.ScreenView
+import app.route.Route
 
 class LorveMexSettingsActivity: ComposeErrorActivity() {
 
@@ -301,7 +301,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
         }
 
         // Tracked on every onCreate, so recreating the activity records another screen view.
-        analyticsController.tracker.trackScreenView(ScreenView.Path("#!/mata-mata/gerenciar/menu"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/mata-mata/gerenciar/menu"))
     }
 
     @Preview(showBackground = true)
