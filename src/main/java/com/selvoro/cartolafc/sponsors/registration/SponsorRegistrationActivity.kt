@@ -85,8 +85,8 @@ import java.lang.ref.WeakReference
  */
 class SponsorRegistrationActivity : ComposeErrorActivity() {
 
-    override val errorScreenLabel: ErrorScreenLabel
-        get() = ErrorScreenLabel.SPONSOR_REGISTRATION
+    override fun getErrorScreenLabel(): ErrorScreenLabel =
+        ErrorScreenLabel.SPONSOR_REGISTRATION
 
     /**
      * Uses the same EDITION fallback as onCreate, so a retry reloads with the action type the
@@ -107,10 +107,10 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
         builder.loadingPresenter = loadingPresenter
 
         // The shared auth instance keeps a weak reference to the activity for the login flow
-        val authInstance = Auth.instance
+        val authInstance = Auth.AuthHolder.instance
         // This is reassigned whenever the controller is first built, so the most recently created
         // instance of this screen is the one referenced.
-        Auth.gidc.activity = WeakReference(this@SponsorRegistrationActivity)
+        Auth.AuthHolder.gidc.activity = WeakReference(this@SponsorRegistrationActivity)
         builder.auth = authInstance
 
         val loader = builder.loadingPresenter

@@ -20,14 +20,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import app.analytics.Event
+import app.analytics.Event2
 import com.facebook.login.k_2
 import com.selvoro.cartolafc.R
-import com.selvoro.cartolafc.auth.AuthHolder
+import com.selvoro.cartolafc.auth.Auth.AuthHolder
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.league.settings.controller.exclude.ExcludeLeagueController
-import com.selvoro.cartolafc.league.settings.view.ItemSettingsCardLayout
+import com.selvoro.cartolafc.league.settings.view.ItemSettingsCardsLayout
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
@@ -38,10 +38,10 @@ import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.dialog.ExcludeDranoRaLayout
 import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.error2.ErrorPresenter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
@@ -72,10 +72,10 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
      * [ErrorPresenter] para apresentação da mensagem de erro.
      */
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder()
-            .navigationView(this)
-            .errorSnackBarView(this)
-            .build()
+        ErrorPresenter.Builder().apply {
+            navigationView = this@LordeTiaSettingsActivity
+            errorSnackBarView = this@LordeTiaSettingsActivity
+        }.build()
     }
 
     /**
@@ -112,15 +112,15 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
      * gets its own launcher, so results come back to the matching handler.
      */
     private val editLeagueLauncher =
-        registerForActivityResult(StartActivityContract(), ClassicSettingsResultForwarder(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsResultForwarder(this))
     private val editZaldavanLauncher =
-        registerForActivityResult(StartActivityContract(), ClassicSettingsOkHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsOkHandler(this))
     private val inviteTeamsLauncher =
-        registerForActivityResult(StartActivityContract(), k_2(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), k_2(this, 1))
     private val pendingInvitesLauncher =
-        registerForActivityResult(StartActivityContract(), ClassicSettingsCodeHandler(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsCodeHandler(this))
     private val participantsLauncher =
-        registerForActivityResult(StartActivityContract(), ClassicSettingsDispatcher(this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsDispatcher(this))
 
     companion object {
         /**
@@ -141,7 +141,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
             Scaffold(
                 topBar = {
                     ElravexOrangeToolbar(
-                        onBackClicked = { activity.finish() },
+                        onClickHome = { activity.finish() },
                         title = "Configurações da liga clássica",
                     )
                 },
@@ -151,9 +151,9 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                     onClickEditLeague = {
                         activity.slug?.let {
                             activity.navigator.openLordeTiaSettingsForResult(
-                                context = activity,
-                                requester = activity.editLeagueLauncher,
-                                slug = it,
+                                activity,
+                                activity.editLeagueLauncher,
+                                it,
                             )
                         }
                     },
@@ -168,7 +168,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                     },
                     onClickInviteTeams = {
                         activity.slug?.let {
-                            activity.navigator.openLordeTiaSettingsInvite(
+                            activity.navigator.openLordeTiaSettingsSelectTeams(
                                 activity,
                                 it,
                                 activity.inviteTeamsLauncher,
@@ -201,31 +201,31 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                 // is shown only by the loading dialog.
                 if (excludeDranoRaState.value) {
                     ExcludeDranoRaLayout(
-                        onCancel = remember(excludeDranoRaState) {
+                        onClickSecondButton = remember(excludeDranoRaState) {
                             { excludeDranoRaState.value = false }
                         },
-                        onConfirm = {
+                        onClickFirstButton = {
                             activity.slug?.let { slug ->
-                                CoroutineScope(Y_2.c)
+                                CoroutineScope(Dispatchers.IO)
                                     .launch { activity.excludeLeague(slug) }
                             }
                             excludeDranoRaState.value = false
                             activity.analyticsController.tracker.trackAction(
-                                Event.Builder()
-                                    .category(Category.LEAGUE.value)
-                                    .action(Action.EXCLUDE_CLASSIC_LEAGUE.value)
-                                    .label(Label.EXCLUDE.value)
-                                    .build(),
+                                Event2(
+                                    category = Category.LEAGUE.value,
+                                    action = Action.EXCLUDE_CLASSIC_LEAGUE.value,
+                                    label = Label.EXCLUDE.value,
+                                ),
                             )
                         },
                         onDismissRequest = {
                             excludeDranoRaState.value = false
                             activity.analyticsController.tracker.trackAction(
-                                Event.Builder()
-                                    .category(Category.LEAGUE.value)
-                                    .action(Action.EXCLUDE_CLASSIC_LEAGUE.value)
-                                    .label(Label.CANCEL.value)
-                                    .build(),
+                                Event2(
+                                    category = Category.LEAGUE.value,
+                                    action = Action.EXCLUDE_CLASSIC_LEAGUE.value,
+                                    label = Label.CANCEL.value,
+                                ),
                             )
                         },
                     )
@@ -234,7 +234,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                 // true shows the loading dialog.
                 if (loadingState.value == true) {
                     LoadingDialogLayout(
-                        message = "Excluindo liga...",
+                        text = "Excluindo liga...",
                     )
                 }
             }
@@ -259,34 +259,34 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalAlignment = Alignment.Start,
             ) {
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Editar detalhes",
-                    icon = R.drawable.ic_editor_smartphone,
-                    description = "Ilustração de uma mão segurando um telefone",
+                    imageRes = R.drawable.ic_editor_smartphone,
+                    imageDescription = "Ilustração de uma mão segurando um telefone",
                     onClick = onClickEditLeague,
                 )
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Personalizar flâmula",
-                    icon = R.drawable.ic_elravex_white_flame,
-                    description = "Ilustração de uma flâmula em branco",
+                    imageRes = R.drawable.ic_elravex_white_flame,
+                    imageDescription = "Ilustração de uma flâmula em branco",
                     onClick = onClickEditZaldavan,
                 )
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Convidar a galera",
-                    icon = R.drawable.ic_invite_friends,
-                    description = "Ilustração de duas pessoas comemorando",
+                    imageRes = R.drawable.ic_invite_friends,
+                    imageDescription = "Ilustração de duas pessoas comemorando",
                     onClick = onClickInviteTeams,
                 )
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Gerenciar pedidos",
-                    icon = R.drawable.ic_card_checklist,
-                    description = "Ilustração de uma prancheta",
+                    imageRes = R.drawable.ic_card_checklist,
+                    imageDescription = "Ilustração de uma prancheta",
                     onClick = onClickManagePendingInvites,
                 )
-                ItemSettingsCardLayout(
+                ItemSettingsCardsLayout(
                     title = "Gerenciar participantes",
-                    icon = R.drawable.ic_away_from_home,
-                    description = "Ilustração de um trio com os braços cruzados",
+                    imageRes = R.drawable.ic_away_from_home,
+                    imageDescription = "Ilustração de um trio com os braços cruzados",
                     onClick = onClickManageParticipants,
                 )
                 // Exclusion only opens the confirmation dialog. Nothing is deleted until the user
@@ -297,7 +297,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    buttonEnum = ButtonColorEnum.RED,
+                    colors = ButtonColorEnum.RED,
                 )
             }
         }
@@ -315,20 +315,20 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
         }
         // Runs on every onCreate, so the screen is tracked again whenever the activity is
         // recreated.
-        analyticsController.tracker.trackEvent(Route.Screen("#!/classica/gerenciar/menu"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/classica/gerenciar/menu"))
     }
 
-    override val errorScreenLabel: ErrorScreenLabel
-        get() = ErrorScreenLabel.SETTINGS_CLASSIC_LEAGUE
+    override fun getErrorScreenLabel(): ErrorScreenLabel =
+        ErrorScreenLabel.SETTINGS_CLASSIC_LEAGUE
 
     /**
      * Retry repeats the exclusion for the current slug. With no slug in the intent, it does
      * nothing.
      */
-    override val retryClickListener: () -> Unit
-        get() = {
+    override fun getRetryAction(): () -> Unit =
+        {
             slug?.let { slug ->
-                CoroutineScope(Y_2.c)
+                CoroutineScope(Dispatchers.IO)
                     .launch { excludeLeague(slug) }
             }
         }
