@@ -7,6 +7,7 @@ import android.content.Context;
 import com.urbanairship.actions.ActionRegistry;
 import com.urbanairship.analytics.Analytics;
 import com.urbanairship.channel.AirshipChannel;
+import com.urbanairship.messagecenter.Inbox;
 
 public class UAirship {
 
@@ -19,6 +20,8 @@ public class UAirship {
     private final AirshipChannel channel = new AirshipChannel();
 
     private final Analytics analytics = new Analytics();
+
+    private final Inbox inbox = new Inbox();
 
     public static synchronized UAirship shared() {
         if (shared == null) {
@@ -46,5 +49,9 @@ public class UAirship {
 
     public Analytics getAnalytics() {
         return analytics;
+    }
+
+    public Inbox getInbox() {
+        return inbox;
     }
 }

@@ -64,6 +64,10 @@ public class Morpheus {
         dialog.dismiss();
     }
 
+    public void cancel() {
+        dialog.cancel();
+    }
+
     public View findViewById(int id) {
         return dialog.findViewById(id);
     }

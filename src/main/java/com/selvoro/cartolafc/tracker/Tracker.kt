@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.tracker
 
 import app.analytics.Event2
+import com.selvoro.cartolafc.tracker.entity.event.Event
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import app.route.Route
@@ -22,6 +23,9 @@ interface Tracker {
     fun logError(message: String)
     fun trackEvent(route: Route)
     fun send(message: String)
+
+    /** An Event built by the analytics controllers is tracked as the action it names. */
+    fun send(event: Event) = trackAction(Event2(event.category, event.action, label = event.label))
 
     object Factory : KoinComponent {
         // Resolves a fresh Tracker from Koin on every call
