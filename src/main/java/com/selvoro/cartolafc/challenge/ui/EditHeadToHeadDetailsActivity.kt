@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.challenge.ui
 
 import android.os.Bundle
 import android.widget.TextView
-import com.selvoro.cartolafc.auth.AuthHolder
+import com.selvoro.cartolafc.auth.Auth.AuthHolder
 import com.selvoro.cartolafc.challenge.R
 import com.selvoro.cartolafc.challenge.exception.ChallengeOffensiveTextException
 import com.selvoro.cartolafc.challenge.repository.ChallengesRepository
@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.coreview.ErrorAction
 import com.selvoro.cartolafc.coreview.observeOnce
 import com.google.android.material.R as MaterialR
 import com.google.android.material.snackbar.Snackbar
-import databinding.ActivityEditHeadToHeadBinding
+import app.viewbinding.AdvertScreenBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -36,17 +36,17 @@ class EditHeadToHeadDetailsActivity :
      */
     private val challengeId by lazy { intent.getIntExtra("EXTRA_ID", DEFAULT_VALUE) }
 
-    lateinit var view: ActivityEditHeadToHeadBinding
+    lateinit var view: AdvertScreenBinding
 
     override fun createViewModel(): BaseViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        view = ActivityEditHeadToHeadBinding.inflate(layoutInflater)
+        view = AdvertScreenBinding.inflate(layoutInflater)
         setContentView(view.root)
 
         setSupportActionBar(view.toolbar)
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.head_to_head_title_edit)
 
         // The form fragment gets the same id and is put in EDIT mode, so it edits this challenge
@@ -66,18 +66,18 @@ class EditHeadToHeadDetailsActivity :
     override fun onConfirm() {
     }
 
-    override fun handleDone() {
+    override fun onDismiss() {
         // The whole load-and-save flow is kept in errorAction and run once right below; a
         // successful save clears it.
         errorAction = ErrorAction {
             launch {
                 // Only the first emitted value is used, so one tap triggers at most one save.
-                viewModel.saveLoadDelegate.load(challengeId, true).observeOnce {
+                viewModel.saveLoadDelegate.getById(challengeId, true).observeOnce {
                     runBlocking {
                         try {
                             // A null result ends the flow with no save and no message.
                             it ?: return@runBlocking
-                            if (viewModel.saveLoadDelegate.save(it)) {
+                            if (viewModel.saveLoadDelegate.saveChangesRemotely(it)) {
                                 val factory = ChallengesRepository.Factory()
                                 val auth = AuthHolder.instance
                                 // The activity reference is set before the repository is created
@@ -87,7 +87,7 @@ class EditHeadToHeadDetailsActivity :
                                 factory.auth = auth
                                 factory.create()
                                     .run {
-                                        launch(kotlinx.coroutines.Y_2.c) { clearCache() }
+                                        launch(kotlinx.coroutines.Dispatchers.IO) { clearCache() }
                                     }
 
                                 // Cleared before finishing so the completed flow is no longer
@@ -105,7 +105,7 @@ class EditHeadToHeadDetailsActivity :
                                 // cut off.
                                 view.findViewById<TextView>(MaterialR.id.snackbar_text).maxLines = 5
                                 setBackgroundTint(
-                                    c0.a_2.getColor(this@EditHeadToHeadDetailsActivity, R.color.notRenewed)
+                                    androidx.core.content.ContextCompat.getColor(this@EditHeadToHeadDetailsActivity, R.color.notRenewed)
                                 )
                             }.show()
                         }

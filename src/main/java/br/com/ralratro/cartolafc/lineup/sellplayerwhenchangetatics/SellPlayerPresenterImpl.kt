@@ -1,23 +1,23 @@
 package br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics
 
-import Kl.j_2
 import app.league.events2.RoundSectionsState
 import app.league.events2.SectionAthletesState
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import eventbus.EventBus
-import presenter.BasePresenter
+import br.com.ralratro.cartolafc.common.Bus
+import mvp.BasePresenter
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.repository.service.SellPlayerServiceImpl
 import br.com.ralratro.cartolafc.model.entities.SectionAthleteVO
 import com.selvoro.cartolafc.athlete.Athlete
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Keeps the athletes picked for sale across taps. The adapter reads originalAthleteList and
  * selectedAthletes directly and calls onLoadSellPlayerEvent after each tap.
  */
-class SellPlayerPresenterImpl : BasePresenter(), EventBus.LeaguePresenter {
+class SellPlayerPresenterImpl : BasePresenter(), Bus.Bind {
 
     var view: SellPlayerView? = null
     /**
@@ -32,14 +32,14 @@ class SellPlayerPresenterImpl : BasePresenter(), EventBus.LeaguePresenter {
     }
 
     override fun register() {
-        bus.eventBus.h(this)
+        busProvider.bus.register(this)
     }
 
     override fun unregister() {
-        bus.eventBus.j(this)
+        busProvider.bus.unregister(this)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadSellPlayerEvent(event: RoundSectionsState) {
         // Nothing happens while view is null. A view that isn't a SellPlayerActivity makes the
         // cast throw.
@@ -48,12 +48,12 @@ class SellPlayerPresenterImpl : BasePresenter(), EventBus.LeaguePresenter {
             activity.position = event.round
             // round is how many sales remain. At zero or below, the screen closes with its result.
             if (event.round > 0) {
-                activity.sectionAthletes = event.sections as ArrayList<SectionAthleteVO>
+                activity.sections = event.sections as ArrayList<SectionAthleteVO>
                 activity.adapter.sectionAthletes = event.sections
                 activity.adapter.notifyDataSetChanged()
-                activity.dismissLoadingDialog()
+                activity.hideLoadingDialog()
             } else {
-                activity.dismissLoadingDialog()
+                activity.hideLoadingDialog()
                 // Nothing left to sell: return the chosen athletes and the tactic to the caller
                 val athletes = ArrayList(this.selectedAthletes)
                 // With no tactic set, 0 is returned in its place.
@@ -67,13 +67,13 @@ class SellPlayerPresenterImpl : BasePresenter(), EventBus.LeaguePresenter {
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecoverSectionAthletesEvent(event: SectionAthletesState) {
         view?.let { view ->
             val activity = view as SellPlayerActivity
             // count is the total to sell across all sections, so each tap counts down from it.
             activity.position = event.count
-            activity.sectionAthletes = event.sections as ArrayList<SectionAthleteVO>
+            activity.sections = event.sections as ArrayList<SectionAthleteVO>
             activity.adapter.sectionAthletes = event.sections
             activity.adapter.notifyDataSetChanged()
             activity.hideProgress()
