@@ -559,10 +559,10 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
      * what currentPage indexes.
      */
     private fun buildSectionBean(): List<SectionBeanVO> {
-        val houseClubName = matchInfoVO.houseClub.name.toUpperCase()
+        val houseClubName = matchInfoVO.houseClub.name.uppercase()
         val houseClubFragment = ClubPageFragment.newInstance(houseAthletesList)
 
-        val visitingClubName = matchInfoVO.visitingClub.name.toUpperCase()
+        val visitingClubName = matchInfoVO.visitingClub.name.uppercase()
         val visitingClubFragment = ClubPageFragment.newInstance(visitingAthletesList)
 
         return listOf(
