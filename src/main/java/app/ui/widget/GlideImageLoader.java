@@ -31,6 +31,10 @@ public final class GlideImageLoader {
         }
     }
 
+    public static void loadImage(String url, Drawable drawable, ImageView imageView) {
+        loadImage(url, drawable, imageView, false, false, true, false);
+    }
+
     /**
      * In this overload, mask bits 8, 16 and 64 force centerInside, fitCenter and transform to
      * false, and overrideSize is always true. For example, mask 24 turns off both centerInside and

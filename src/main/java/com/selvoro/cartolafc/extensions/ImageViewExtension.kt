@@ -9,3 +9,6 @@ import com.selvoro.cartolafc.common.ImageLoader
  */
 fun ImageView.load(url: String, placeholderResId: Int) =
     ImageLoader.downloadImage(url, ContextCompat.getDrawable(context, placeholderResId), this)
+
+fun ImageView.loadImage(url: String?, placeholderResId: Int, circleCrop: Boolean = false) =
+    ImageLoader.downloadImage(url, ContextCompat.getDrawable(context, placeholderResId), if (circleCrop) ImageLoader.circleTransform() else null, this)

@@ -243,18 +243,17 @@ class PickPeopleFragment : BaseFragment() {
                             binding?.icon2?.apply {
                                 visibility = View.VISIBLE
                                 GlideImageLoader.loadImage(
-                                    url = it.value.profilePicture,
-                                    error = ContextColors.getDrawable(context, R.drawable.ic_default_usuario),
-                                    imageView = this,
-                                    isCircleCrop = true
+                                    it.value.profilePicture,
+                                    ContextColors.getDrawable(context, R.drawable.ic_default_usuario),
+                                    this, false, false, true, true
                                 )
                             }
 
                             binding?.icon4?.apply {
                                 GlideImageLoader.loadImage(
-                                    url = it.value.shieldPicture,
-                                    error = ContextColors.getDrawable(context, R.drawable.ic_default_escudo),
-                                    imageView = this
+                                    it.value.shieldPicture,
+                                    ContextColors.getDrawable(context, R.drawable.ic_default_escudo),
+                                    this
                                 )
                             }
                         }

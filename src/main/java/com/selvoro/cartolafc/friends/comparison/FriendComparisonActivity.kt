@@ -265,13 +265,13 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
 
             teamItem.run {
                 iconView.loadImage(
-                    uri = team.iconUrl,
-                    placeholder = team.iconPlaceholder
+                    url = team.iconUrl,
+                    placeholderResId = team.iconPlaceholder
                 )
                 badgeView.loadImage(
-                    uri = team.badgeUrl,
-                    placeholder = team.badgePlaceholder,
-                    isCircleCrop = true
+                    url = team.badgeUrl,
+                    placeholderResId = team.badgePlaceholder,
+                    circleCrop = true
                 )
 
                 roundLabelText.text = team.points

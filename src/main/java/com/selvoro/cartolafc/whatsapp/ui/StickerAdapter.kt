@@ -45,8 +45,8 @@ class StickerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.titleView.text = sticker.title
             GlideImageLoader.loadImage(
                 imageUrl,
-                placeholder = ContextCompat.getDrawable(itemView.context, R.drawable.figured_black_thumb_bg),
-                imageView = binding.iconView
+                ContextCompat.getDrawable(itemView.context, R.drawable.figured_black_thumb_bg),
+                binding.iconView
             )
         }
     }

@@ -53,10 +53,10 @@ internal class ClubsComparisonProViewHolder(context: Context) :
 
         with(houseAthlete) {
             GlideImageLoader.loadImage(
-                imageUrl = picture,
-                placeholder = drawableShield,
-                destinationImage = imageHouseAthlete,
-                circle = true
+                picture,
+                drawableShield,
+                imageHouseAthlete,
+                false, false, true, true
             )
             textHouseAthleteName.setTextOrDefault(this.nickname)
             textHouseAthletePosition.setTextOrDefault(this.positionName)
@@ -70,10 +70,10 @@ internal class ClubsComparisonProViewHolder(context: Context) :
 
         with(visitingAthlete) {
             GlideImageLoader.loadImage(
-                imageUrl = picture,
-                placeholder = drawableShield,
-                destinationImage = imageVisitingAthlete,
-                circle = true
+                picture,
+                drawableShield,
+                imageVisitingAthlete,
+                false, false, true, true
             )
             textVisitingAthleteName.setTextOrDefault(this.nickname)
             textVisitingAthletePosition.setTextOrDefault(this.positionName)

@@ -108,7 +108,7 @@ class MelviVoLayout @JvmOverloads constructor(
 
         binding.photoView.loadImage(
             url = viewModel.photo,
-            placeholder = viewModel.photoPlaceholderResId,
+            placeholderResId = viewModel.photoPlaceholderResId,
             circleCrop = true
         )
         binding.nameView.text = viewModel.athleteName

@@ -143,7 +143,7 @@ class MatchLayout @JvmOverloads constructor(
         } ?: run { positionText.visibility = View.GONE }
 
         // The crest always loads, even when the other fields are null.
-        GlideImageLoader.loadImage(crestUrl = club.crestUrl, placeholder = shieldPlaceholder, view = crestView)
+        GlideImageLoader.loadImage(club.crestUrl, shieldPlaceholder, crestView)
 
         club.score?.let {
             // INVISIBLE keeps the score's space in the layout. A null score uses GONE and frees
