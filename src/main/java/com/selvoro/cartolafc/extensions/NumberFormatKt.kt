@@ -1,3 +1,5 @@
+@file:JvmName("NumberFormatKt")
+
 package com.selvoro.cartolafc.extensions
 
 import java.util.Locale

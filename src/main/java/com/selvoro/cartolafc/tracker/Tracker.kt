@@ -5,6 +5,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Event
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import app.route.Route
+import events.TrackingEvent
 import userproperty.UserProperty
 
 interface Tracker {
@@ -26,6 +27,12 @@ interface Tracker {
 
     /** An Event built by the analytics controllers is tracked as the action it names. */
     fun send(event: Event) = trackAction(Event2(event.category, event.action, label = event.label))
+
+    /** A screen view sets the current screen; any other event is tracked as the action it names. */
+    fun track(event: TrackingEvent) = when (event) {
+        is TrackingEvent.ScreenView -> setCurrentScreen(event.path)
+        else -> trackAction(Event2(event.category.orEmpty(), event.action.orEmpty(), event.value, event.label.orEmpty()))
+    }
 
     object Factory : KoinComponent {
         // Resolves a fresh Tracker from Koin on every call
