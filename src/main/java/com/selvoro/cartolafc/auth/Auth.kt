@@ -34,6 +34,14 @@ interface Auth {
         fun make(): Auth = AuthHolder.instance
     }
 
+    /**
+     * The newer screens' name for AuthHolder (Auth.instance, Auth.gidc).
+     */
+    companion object {
+        val instance: AuthImpl get() = AuthHolder.instance
+        val gidc: ObdeRixConnect get() = AuthHolder.gidc
+    }
+
     suspend fun provision(requestCode: Int)
     suspend fun checkPermission(permission: Int): Boolean
     suspend fun logout()

@@ -18,6 +18,14 @@ interface CacheFlow<T> {
         @set:JvmName("datePicker") lateinit var datePicker: Clock
         @set:JvmName("serializer") lateinit var serializer: JsonCache<T>
 
+        // Other screens set the same two values as clock and storage.
+        var clock: Clock
+            get() = datePicker
+            set(value) { datePicker = value }
+        var storage: KeyValueCache
+            get() = repository
+            set(value) { repository = value }
+
         fun setRepository(repository: KeyValueCache) = apply { this.repository = repository }
         fun setDatePicker(datePicker: Clock) = apply { this.datePicker = datePicker }
         fun setSerializer(serializer: JsonCache<T>) = apply { this.serializer = serializer }
