@@ -13,7 +13,7 @@ class UrlInfoImpl(
     override suspend fun getUrlWithAdditionalUserInfo(url: String): String {
         return try {
             val team =
-                    teamRepository.get().data
+                    teamRepository.getTeam().data
             // An empty list sends followingFriendsCount=0.
             val followingFriends = followingFriendsObserver.get()
 

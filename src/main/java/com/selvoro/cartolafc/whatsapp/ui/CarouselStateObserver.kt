@@ -14,7 +14,7 @@ internal class CarouselStateObserver(private val activity: WhatsAppStickersActiv
             activity.binding.apply {
                 firstCarousel.apply {
                     stickerPack = StickerPacks.freePack
-                    buttonAction = SetupCarouselsAction1(activity)
+                    buttonAction = FreeStickersCarouselClick(activity)
 
                     val textButtonNotEnabled = activity.getString(R.string.whatsapp_text_button_not_available)
                     val textButtonOnSd = activity.getString(R.string.whatsapp_text_button_sd)
@@ -44,9 +44,9 @@ internal class CarouselStateObserver(private val activity: WhatsAppStickersActiv
                         true -> textButtonOnHD
                     }
 
-                    buttonAction = SetupCarouselsAction2(activity)
+                    buttonAction = ProStickersCarouselClick(activity)
 
-                    lockerAction = SetupCarouselsLocker(activity)
+                    lockerAction = StickerInfoClick(activity)
                     // The locker is shown exactly when the options are not enabled.
                     actionLocked = !(it.enabled)
 

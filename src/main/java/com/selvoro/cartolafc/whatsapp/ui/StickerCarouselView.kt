@@ -25,7 +25,7 @@ class StickerCarouselView @JvmOverloads constructor(
     }
 
     private val stickerAdapter by lazy { StickerAdapter() }
-    private val binding: CardItemBinding
+    val binding: CardItemBinding
 
     init {
         // Inflated without attaching so that the root is added here once and is then kept for the

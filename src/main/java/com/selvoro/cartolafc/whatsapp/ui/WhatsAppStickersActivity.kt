@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.coreview.observeOnce
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.StickerProviderUtils
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewbinding.StickerLayoutBinding
 
 /**
@@ -67,8 +67,8 @@ class WhatsAppStickersActivity: BaseActivity() {
                     // Re-reads whether the pack is now installed and disables the button, so an
                     // added pack cannot be offered again.
                     viewModel.getStickerPackInstallationInfo(getString(R.string.whatsapp_free_stickers_pack_id)).observeOnce { isAdded ->
-                        binding.firstCarousel.binding.button.isEnabled = !isAdded
-                        binding.firstCarousel.binding.button.text = if (isAdded)
+                        binding.firstCarousel.binding.actionButton.isEnabled = !isAdded
+                        binding.firstCarousel.binding.actionButton.text = if (isAdded)
                             getString(R.string.whatsapp_stickers_button_installed)
                         else
                             getString(R.string.whatsapp_stickers_button_not_installed)
@@ -76,8 +76,8 @@ class WhatsAppStickersActivity: BaseActivity() {
                 }
                 PRO_STICKERS_REQUEST_CODE -> launch {
                     viewModel.getStickerPackInstallationInfo(getString(R.string.whatsapp_pro_stickers_pack_id)).observeOnce { isAdded ->
-                        binding.secondCarousel.binding.button.isEnabled = !isAdded
-                        binding.secondCarousel.binding.button.text = if (isAdded)
+                        binding.secondCarousel.binding.actionButton.isEnabled = !isAdded
+                        binding.secondCarousel.binding.actionButton.text = if (isAdded)
                             getString(R.string.whatsapp_stickers_pro_button_installed)
                         else
                             getString(R.string.whatsapp_stickers_pro_button_not_installed)

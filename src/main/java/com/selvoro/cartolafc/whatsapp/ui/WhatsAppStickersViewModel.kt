@@ -2,9 +2,11 @@ package com.selvoro.cartolafc.whatsapp.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 import com.selvoro.cartolafc.coreview.BaseViewModel
 import com.selvoro.cartolafc.repository.WhatsAppStickersRepository
 import com.selvoro.cartolafc.repository.team.TeamRepository
+import com.selvoro.cartolafc.whatsapp.StickerPackOptions
 import com.selvoro.cartolafc.whatsapp.StickersAvailabilityEntity
 
 class WhatsAppStickersViewModel(
@@ -14,6 +16,14 @@ class WhatsAppStickersViewModel(
 
     var stickersAvailabilityLiveData =
         MediatorLiveData<StickersAvailabilityEntity>()
+
+    /**
+     * The carousels' options from each availability: the pro pack is unlocked for pro users, and a
+     * pack's button is off once that pack is installed.
+     */
+    val state: LiveData<StickerPackOptions> = stickersAvailabilityLiveData.map {
+        StickerPackOptions(it.isPro, it.isFreePackInstalled, it.isProPackInstalled)
+    }
 
     suspend fun getStickersAvailabilityInformation(
         freeIdentifier: String,
