@@ -21,11 +21,14 @@ public final class CardItemBinding implements BindingRoot {
     public final AppCompatButton actionButton;
     @NonNull
     public final AppCompatImageView imageView;
+    @NonNull
+    public final RecyclerView stickersRecyclerview;
 
     public CardItemBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatButton appCompatButton, @NonNull AppCompatImageView appCompatImageView, @NonNull RecyclerView recyclerView) {
         this.cardView = rootView;
         this.actionButton = appCompatButton;
         this.imageView = appCompatImageView;
+        this.stickersRecyclerview = recyclerView;
     }
 
     /**

@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc
 
-import actions.ActionHandler
+import app.action.ActionHandler
 import org.koin.core.scope.Scope
 import app.parameters.ParameterValues
 import app.report.navigation.ReportActionHandler

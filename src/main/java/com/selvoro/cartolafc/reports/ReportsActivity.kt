@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.reports
 
-import action.ActionHandler
+import app.action.ActionHandler
 import app.tracker.TrackerHolder
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import app.reports.ReportsSource
 import app.reports.ReportsSourceImpl
 import app.route.Route
@@ -72,32 +72,32 @@ class ReportsActivity : ComposeErrorActivity() {
      * when the screen starts.
      */
     private val controller: ReportController by lazy {
-        val builder = ReportController.Builder()
-        builder.errorPresenter = errorPresenter
-        builder.loadingPresenter = loadingPresenter
+        val builder = ReportController.ReportDependencies()
+        builder.errorHandler = errorPresenter
+        builder.loader = loadingPresenter
         val auth = Auth.AuthHolder.instance
         // Held through a WeakReference so the auth object does not keep this activity from being
         // garbage-collected after it is destroyed.
         Auth.AuthHolder.gidc.activity = WeakReference(this)
-        builder.auth = auth
+        builder.authRepository = auth
         // The controller writes into presenter, and the UI observes presenter.observable, so both
         // must share this instance.
-        builder.reportStateHolder = presenter
+        builder.renderer = presenter
 
         // Every repository is created for the same authenticated session
-        val reportStateHolder = builder.reportStateHolder
-        val reportsRepositoryFactory = ReportsRepository.Factory()
-        reportsRepositoryFactory.provider = builder.auth
+        val reportStateHolder = builder.renderer
+        val reportsRepositoryFactory = ReportsRepository.ReportsRepositoryFactory()
+        reportsRepositoryFactory.provider = builder.authRepository
         val reportsRepository = reportsRepositoryFactory.create()
-        val teamRepositoryFactory = TeamRepository.Factory()
-        teamRepositoryFactory.authProvider = builder.auth
-        val teamRepository = teamRepositoryFactory.create()
+        val teamRepositoryFactory = TeamRepository.Builder()
+        teamRepositoryFactory.auth = builder.authRepository
+        val teamRepository = teamRepositoryFactory.build()
         val pendingPaymentRepositoryBuilder = PendingPaymentRepository.Builder()
-        pendingPaymentRepositoryBuilder.auth = builder.auth
+        pendingPaymentRepositoryBuilder.auth = builder.authRepository
         val pendingPaymentRepository = pendingPaymentRepositoryBuilder.build()
-        val myLeaguesRepositoryFactory = MyLeaguesRepository.Factory()
-        myLeaguesRepositoryFactory.provider = builder.auth
-        val myLeaguesRepository = myLeaguesRepositoryFactory.create()
+        val myLeaguesRepositoryFactory = MyLeaguesRepository.Builder()
+        myLeaguesRepositoryFactory.setProvider(builder.authRepository)
+        val myLeaguesRepository = myLeaguesRepositoryFactory.build()
 
         // The builder only gathers values; its auth reaches the controller only through the
         // repositories.
@@ -107,15 +107,15 @@ class ReportsActivity : ComposeErrorActivity() {
             teamRepository,
             pendingPaymentRepository,
             myLeaguesRepository,
-            builder.loadingPresenter,
-            builder.errorPresenter
+            builder.loader,
+            builder.errorHandler
         )
 
     }
 
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.REPORTS
 
-    override fun getRetryClickListener(): () -> Unit {
+    override fun getRetryAction(): () -> Unit {
         // Retry repeats the same fetch that onCreate starts.
         return ::fetchItems
     }
@@ -154,7 +154,7 @@ class ReportsActivity : ComposeErrorActivity() {
     override fun onResume() {
         super.onResume()
         // Tracked in onResume, so every return to this screen counts as a page view.
-        analyticsController.tracker.trackEvent(Route.PageView("#!/informes"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/informes"))
     }
 
     @Composable
@@ -163,7 +163,7 @@ class ReportsActivity : ComposeErrorActivity() {
             topBar = {
                 ElravexWhiteToolbar(
                     title = "Informes",
-                    onClick = ::onClickClose
+                    onClickClose = ::onClickClose
                 )
             },
             snackbarHost = { snackBarHost ->
@@ -177,7 +177,7 @@ class ReportsActivity : ComposeErrorActivity() {
                     // loading hides the list. If all three are unset, the content area stays
                     // empty.
                     error != null -> {
-                        showError(error)
+                        Error(error)
                     }
                     // showLoading is null until the LiveData first emits, and null counts as not
                     // loading.
@@ -228,17 +228,23 @@ class ReportsActivity : ComposeErrorActivity() {
             ReportsActivityLayout(listOf(
                 ReportViewModel(
                     title = "Falaí Cartoleirooooooooooooooo!",
-                    info = "Você está perto de se tornar cartoleiro PRO! Paga visualizar o seu boleto, é só acessar o Minha Conta. Caso ja tenha pago, o seu acesso será liberado em até 3 dias úteis do pagamento.",
-                    actionLabel = "RESPONDER A PESQUISA",
-                    actionUrl = "20423",
-                    titleColor = Orange,
-                    infoColor = Black
+                    titleTextColor = Orange,
+                    description = "Você está perto de se tornar cartoleiro PRO! Paga visualizar o seu boleto, é só acessar o Minha Conta. Caso ja tenha pago, o seu acesso será liberado em até 3 dias úteis do pagamento.",
+                    luckNumber = "20423",
+                    actionText = "RESPONDER A PESQUISA",
+                    actionTextColor = Black,
+                    imageUrl = null,
+                    navigationBundle = null
                 ),
                 ReportViewModel(
                     title = "Falaí parça!",
-                    info = "Você está perto de se tornar cartoleiro PRO! Paga visualizar o seu boleto, é só acessar o Minha Conta.",
-                    titleColor = Orange,
-                    infoColor = Black
+                    titleTextColor = Orange,
+                    description = "Você está perto de se tornar cartoleiro PRO! Paga visualizar o seu boleto, é só acessar o Minha Conta.",
+                    luckNumber = null,
+                    actionText = null,
+                    actionTextColor = Black,
+                    imageUrl = null,
+                    navigationBundle = null
                 ),
             ), null, false)
         }
@@ -256,7 +262,7 @@ class ReportsActivity : ComposeErrorActivity() {
         // Declared inside the handler, so the lookup happens again on each click, and only when
         // the report has a navigation bundle. NONE skips locking because the click handler runs on
         // the UI thread.
-        val actionHandler: ActionHandler by inject(mode = LazyThreadSafetyMode.NONE)
+        val actionHandler: ActionHandler by lazy(LazyThreadSafetyMode.NONE) { get<ActionHandler>() }
         // A report without a navigation bundle ignores the click.
         report.navigationBundle?.let { actionResponse ->
             actionHandler.handle(actionResponse, this)

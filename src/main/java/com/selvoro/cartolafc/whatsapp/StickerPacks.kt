@@ -8,7 +8,7 @@ val freeStickerPack = StickerPack(
         identifier = "elravex_free",
         name = "Elravex",
         publisher = "Example Media",
-        trayImageFileName = "tray.png",
+        trayImageFile = "tray.png",
         publisherEmail = "",
         publisherWebsite = "",
         privacyPolicyWebsite = "http://sports.example/terms",
@@ -24,7 +24,8 @@ val freeStickerPack = StickerPack(
         ),
         iosAppStoreLink = "https://itunes.apple.com/br/app/elravex-fc-oficial/id1129547202?mt=8",
         androidPlayStoreLink = "https://play.google.com/store/apps/details?id=br.com.ralratro.cartolafc",
-        premiumPack = false
+        isWhitelisted = false,
+        isProPack = false
 )
 
 /**
@@ -35,7 +36,7 @@ val proStickerPack = StickerPack(
         identifier = "elravex_pro",
         name = "Elravex PRO",
         publisher = "Example Media",
-        trayImageFileName = "tray.png",
+        trayImageFile = "tray.png",
         publisherEmail = "",
         publisherWebsite = "",
         privacyPolicyWebsite = "http://sports.example/terms",
@@ -60,5 +61,6 @@ val proStickerPack = StickerPack(
         ),
         iosAppStoreLink = "https://itunes.apple.com/br/app/elravex-fc-oficial/id1129547202?mt=8",
         androidPlayStoreLink = "https://play.google.com/store/apps/details?id=br.com.ralratro.cartolafc",
-        premiumPack = true
+        isWhitelisted = false,
+        isProPack = true
 )

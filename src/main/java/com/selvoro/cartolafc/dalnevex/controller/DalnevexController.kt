@@ -34,13 +34,13 @@ import ui.progress.VisibilityController
 import java.io.IOException
 
 class DalnevexController(
-    private val auth: Auth,
+    internal val auth: Auth,
     private val taldaviaView: TaldaviaView,
     private val marketView: MarketView,
     private val loader: VisibilityController,
     private val adPresenter: AdPresenter,
     advertisementRepository: AdvertisementRepositoryImpl,
-    private val marketStatusRepository: MarketStatusRepository,
+    internal val marketStatusRepository: MarketStatusRepository,
     teamRepository: TeamRepositoryImpl,
     maintenanceRepository: MaintenanceRepositoryImpl,
     proStatusFetcher: ProStatusFetcherImpl,
@@ -54,13 +54,13 @@ class DalnevexController(
      * The constructor takes the Impl types, but the rest of the class uses them only through their
      * interfaces.
      */
-    private val advertisementRepository: AdvertisementRepository = advertisementRepository
-    private val teamRepository: TeamRepository = teamRepository
-    private val maintenanceRepository: MaintenanceRepository = maintenanceRepository
-    private val proStatusFetcher: ProStatusFetcher = proStatusFetcher
-    private val taldaviaRepository: TaldaviaRepository = taldaviaRepository
+    internal val advertisementRepository: AdvertisementRepository = advertisementRepository
+    internal val teamRepository: TeamRepository = teamRepository
+    internal val maintenanceRepository: MaintenanceRepository = maintenanceRepository
+    internal val proStatusFetcher: ProStatusFetcher = proStatusFetcher
+    internal val taldaviaRepository: TaldaviaRepository = taldaviaRepository
     private val airshipTracker: AirshipTracker = UAirshipTracker
-    private val dalnevexRepository: DalnevexRepository = dalnevexRepository
+    internal val dalnevexRepository: DalnevexRepository = dalnevexRepository
 
     fun fetchItems() = launchInScope {
         // Any error left from an earlier attempt is cleared before the new load begins.

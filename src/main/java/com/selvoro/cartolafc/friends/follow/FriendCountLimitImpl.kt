@@ -8,5 +8,5 @@ class FriendCountLimitImpl(private val proUserRepository: ProUserRepository) : F
         return if (proUserRepository.isPro() == true) 20 else 10
     }
 
-    override suspend fun isPro(): Boolean = proUserRepository.isPro()
+    override suspend fun isPro(): Boolean = proUserRepository.isPro() == true
 }

@@ -57,7 +57,7 @@ class MineLiaController(
     lineUpRepository: LineUpRepositoryImpl,
     substitutionRepository: SubstitutionRepositoryImpl,
     rankingRepository: RankingRepositoryImpl,
-    private val highlightProvider: MelveZoRepository,
+    internal val highlightProvider: MelveZoRepository,
     clubsRepository: ClubsRepositoryImpl,
     positionRepository: PositionRepositoryImpl,
     private val bottomAdvertisementPresenter: AdvertisementController,
@@ -72,15 +72,15 @@ class MineLiaController(
      * Constructor parameters take the concrete implementations, but they are stored as their
      * interfaces, so the rest of the class can only call interface members.
      */
-    private val advertisementRepository: AdvertisementRepository = advertisementRepository
-    private val mineLiaRepository: MineLiaRepository = mineLiaRepository
-    private val lineUpRepository: LineUpRepository = lineUpRepository
-    private val substitutionRepository: SubstitutionRepository = substitutionRepository
-    private val rankingRepository: RankingRepository = rankingRepository
-    private val clubsRepository: ClubsRepository = clubsRepository
-    private val positionRepository: PositionRepository = positionRepository
-    private val friendRepository: FriendRepository = friendRepository
-    private val lineUpByRoundRepository: LineUpById = lineUpByRoundRepository
+    internal val advertisementRepository: AdvertisementRepository = advertisementRepository
+    internal val mineLiaRepository: MineLiaRepository = mineLiaRepository
+    internal val lineUpRepository: LineUpRepository = lineUpRepository
+    internal val substitutionRepository: SubstitutionRepository = substitutionRepository
+    internal val rankingRepository: RankingRepository = rankingRepository
+    internal val clubsRepository: ClubsRepository = clubsRepository
+    internal val positionRepository: PositionRepository = positionRepository
+    internal val friendRepository: FriendRepository = friendRepository
+    internal val lineUpByRoundRepository: LineUpById = lineUpByRoundRepository
     private val closedMarketChecker: PageSelector = closedMarketChecker
 
     /**

@@ -5,7 +5,7 @@ import app.reports.ReportsSource
 import app.error2.ErrorPresenter
 import ui.progress.VisibilityController
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepository
 import com.selvoro.cartolafc.pendingpayment.PendingPaymentRepository
 import com.selvoro.cartolafc.reports.repository.ReportsRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
@@ -18,7 +18,7 @@ class ReportController internal constructor(
     private val reportsRepository: ReportsRepository,
     private val teamRepository: TeamRepository,
     private val paymentRepository: PendingPaymentRepository,
-    private val leaguesRepository: LeagueRepository,
+    private val leaguesRepository: MyLeaguesRepository,
     private val loader: VisibilityController,
     private val errorHandler: ErrorPresenter
 ) : ViewModel() {
@@ -44,16 +44,16 @@ class ReportController internal constructor(
             val reportsDef = asyncInScope { reportsRepository.createOptions() }
             val teamDef = asyncInScope { teamRepository.getTeam() }
             val paymentDef = asyncInScope { paymentRepository.hasPendingPayment() }
-            val leaguesDef = asyncInScope { leaguesRepository.getLeagues() }
+            val leaguesDef = asyncInScope { leaguesRepository.get() }
 
             val reportsList = reportsDef.await()
             val teamEntityResult = teamDef.await()
             val teamEntity = teamEntityResult.data
-            val isPro = teamEntity.isPro()
+            val isPro = teamEntity.isPro
             val token = teamEntity.proRaffleToken
             val hasPendingPayment = paymentDef.await()
             val leagues = leaguesDef.await()
-            val slugs = leagues.data.map { it.slug }
+            val slugs = leagues.data.mapTo(ArrayList()) { it.slug }
 
             // Each result carries both data and an exception, so the screen is updated with
             // whatever data came back before any failure is shown.

@@ -6,6 +6,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.reports.repository.service.AuthReportsServiceImpl
 import com.selvoro.cartolafc.reports.repository.service.ReportService
 import com.selvoro.cartolafc.room.AppDatabase
@@ -31,7 +32,8 @@ interface ReportsRepository {
                                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                         // Cached report lists are persisted through the team DAO.
                         storage = CacheStorageAdapter(database.teamDao())
-                        serialiser = ListCacheConverter
+                        @Suppress("UNCHECKED_CAST")
+                        serializer = ListCacheConverter.instance as JsonCache<List<Report>>
                     }
                     .build()
 
