@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.advertisement
 
+import com.selvoro.cartolafc.advertisement.interstitial.modules
 import org.koin.standalone.StandAloneContext
 
 class Interstitial {

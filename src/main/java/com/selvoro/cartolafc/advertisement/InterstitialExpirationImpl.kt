@@ -14,7 +14,7 @@ class InterstitialExpirationImpl(
 
     override fun shouldShowInterstitial(): Boolean {
         val currentDate: Date = datePicker.getCurrentDate()
-        val adLastShownDate: Date = repository.getAdLastShownDate()
+        val adLastShownDate: Date = repository.adLastShownDate ?: Date(0)
 
         // Elapsed milliseconds, compared strictly: shown at 1000, now 61000, limit 60000 gives a
         // diff of 60000 and returns false.

@@ -18,7 +18,7 @@ class InterstitialCustomTargeting(
         // Without a login, glb_id is still sent, as an empty string.
         var glbId = ""
         try {
-            glbId = auth.getGlbId()
+            glbId = auth.glbId
         } catch (notLoggedException: NotLoggedException) {}
         addDefaultValuesToMap(customTargeting, glbId)
         return mapMutableMapToHashMap(customTargeting)

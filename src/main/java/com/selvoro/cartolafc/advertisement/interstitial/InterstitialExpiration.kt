@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.advertisement.repository.InterstitialExpirationRepo
 import com.selvoro.core.DatePicker.DatePicker
 
 import org.koin.android.ext.koin.androidContext
-import org.koin.dsl.module.module
+import org.koin.dsl.module
 
 internal val modules = module {
 

@@ -79,10 +79,10 @@ object FriendsDependencyInjection : KoinComponent {
     fun makePresenter(activity: SearchFriendsTeamsActivity): SearchFriendsTeamsPresenter {
         val viewModel =
             ViewModelProviders.of(activity).get(SearchFriendsTeamsPresenterImpl::class.java)
-        viewModel.friendCountLimit = makeFriendCountLimit()
+        viewModel.setFriendCountLimit(makeFriendCountLimit())
         // Rebinds the view so a retained presenter points at the current activity rather than a
         // destroyed one.
-        viewModel.view = activity
+        viewModel.setView(activity)
         return viewModel
     }
 

@@ -16,7 +16,6 @@ import com.selvoro.cartolafc.coreview.view.CustomEmptyView
 import com.selvoro.cartolafc.coreview.view.CustomViewToolbar
 import com.selvoro.cartolafc.coreview.view.SearchEditText
 import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
-import com.selvoro.cartolafc.coreview.view.error.ErrorType
 import com.selvoro.cartolafc.friends.FriendTeam
 import com.selvoro.cartolafc.friends.R
 import com.selvoro.cartolafc.friends.injection.FriendsDependencyInjection
@@ -30,7 +29,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 
 import org.koin.android.ext.android.inject
 
-class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.OnSearchListener,
+class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.SearchListener,
         SearchFriendsView, SearchFriendsAdapterFollowListener, SearchFriendsFollowingProvider {
 
     private lateinit var controller: SearchFriendsTeamsController
@@ -59,8 +58,8 @@ class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.OnSearchLi
     }
 
     private fun setupErrorView() {
-        // Set once here. Both retry paths below reuse this networking-type error view.
-        findViewById<CustomErrorView>(R.id.errorView).setType(ErrorType.NETWORKING)
+        // Set once here. Both retry paths below reuse this networking-type error view (7000).
+        findViewById<CustomErrorView>(R.id.errorView).setType(7000)
     }
 
     private fun setupRecyclerView() {
@@ -85,9 +84,9 @@ class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.OnSearchLi
 
     private fun setupToolbar() {
         findViewById<CustomViewToolbar>(R.id.searchFriendsTeamsToolbar)
-                .setClickLeftListener { onBackPressed() }
-        findViewById<CustomViewToolbar>(R.id.searchFriendsTeamsToolbar).setSearchListener(this)
-        findViewById<CustomViewToolbar>(R.id.searchFriendsTeamsToolbar).build()
+                .clickLeftListener = View.OnClickListener { onBackPressed() }
+        findViewById<CustomViewToolbar>(R.id.searchFriendsTeamsToolbar).searchListener = this
+        findViewById<CustomViewToolbar>(R.id.searchFriendsTeamsToolbar).applyState()
     }
 
     /**
@@ -107,7 +106,7 @@ class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.OnSearchLi
         controller.onSearched(query)
     }
 
-    override fun onTextChanged(query: String) {
+    override fun onQueryChanged(query: String) {
         controller.onTextChanged(query)
     }
 
@@ -161,10 +160,10 @@ class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.OnSearchLi
             // Only the list is hidden. The error view keeps its current visibility.
             findViewById<CustomEmptyView>(R.id.emptyState).apply {
                 visibility = View.VISIBLE
-                setImageResource(com.selvoro.cartolafc.coreview.R.drawable.vector_deflated_ball)
-                setTitle(getString(R.string.search_people_empty_search_title))
-                setMessage(getString(R.string.search_people_empty_search_message))
-                build()
+                imageResource = com.selvoro.cartolafc.coreview.R.drawable.vector_deflated_ball
+                title = getString(R.string.search_people_empty_search_title)
+                message = getString(R.string.search_people_empty_search_message)
+                bindViews()
             }
             findViewById<RecyclerView>(R.id.searchFriendsRecyclerView).visibility = View.GONE
         }
@@ -192,7 +191,7 @@ class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.OnSearchLi
         runOnUiThread {
             // Retry re-reads the toolbar's current text, so it searches whatever is typed now. If
             // the toolbar or its text is absent, retry does nothing.
-            findViewById<CustomErrorView>(R.id.errorView).onRetry {
+            findViewById<CustomErrorView>(R.id.errorView).setRetryClickListener {
                 findViewById<CustomViewToolbar>(R.id.searchFriendsTeamsToolbar)?.searchEditText?.text?.toString()
                     ?.let {
                     controller.onSearched(it)
@@ -206,7 +205,7 @@ class SearchFriendsTeamsActivity: AppCompatActivity(), SearchEditText.OnSearchLi
     override fun showInitialTryAgain() {
         runOnUiThread {
             // A failure during the first load retries the whole initial load, not a search.
-            findViewById<CustomErrorView>(R.id.errorView).onRetry { controller.onCreate() }
+            findViewById<CustomErrorView>(R.id.errorView).setRetryClickListener { controller.onCreate() }
             findViewById<CustomErrorView>(R.id.errorView).visibility = View.VISIBLE
             findViewById<RecyclerView>(R.id.searchFriendsRecyclerView).visibility = View.GONE
         }

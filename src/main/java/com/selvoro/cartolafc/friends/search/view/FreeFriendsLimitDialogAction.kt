@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import event.Event
+import events.TrackingEvent
 
 /**
  * Logs the friends-limit attempt before opening the landing page, so the event is recorded even if
@@ -15,7 +15,7 @@ import event.Event
 internal class FreeFriendsLimitDialogAction(private val activity: SearchFriendsTeamsActivity) : () -> Unit {
     override fun invoke() {
         val tracking = activity.friendsTracking
-        val eventBuilder = Event.Builder()
+        val eventBuilder = TrackingEvent.Builder()
         eventBuilder.category = Category.TOUCHPOINT_PRO.value
         eventBuilder.action = Action.FRIENDS_LIMIT.value
         eventBuilder.label = Label.ADD_FRIENDS_ATTEMPT.value
