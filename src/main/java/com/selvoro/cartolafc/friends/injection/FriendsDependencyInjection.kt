@@ -20,6 +20,7 @@ import com.selvoro.cartolafc.friends.following.repository.FollowingFriendsfetche
 import com.selvoro.cartolafc.friends.search.FriendsSearcherImpl
 import com.selvoro.cartolafc.friends.search.repository.SearchFriendsRepository
 import com.selvoro.cartolafc.friends.search.repository.SearchFriendsRepositoryImpl
+import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.friends.search.ui.SearchFriendsTeamsActivity
 import com.selvoro.cartolafc.friends.search.ui.SearchFriendsTeamsPresenter
 import com.selvoro.cartolafc.friends.search.ui.SearchFriendsTeamsPresenterImpl
@@ -27,8 +28,6 @@ import com.selvoro.cartolafc.friends.search.ui.controller.DebounceTimeProviderIm
 import com.selvoro.cartolafc.friends.search.ui.controller.SearchFriendsTeamsController
 import com.selvoro.cartolafc.remoterepository.friends.following.FollowingFriendsService
 import com.selvoro.cartolafc.remoterepository.friends.following.FollowingFriendsWebRepository
-import com.selvoro.cartolafc.remoterepository.friends.search.SearchFriendsRemoteRepository
-import com.selvoro.cartolafc.remoterepository.friends.search.SearchFriendsService
 import com.selvoro.cartolafc.remoterepository.friends.search.follow.FollowFriendRemoteRepository
 import com.selvoro.cartolafc.remoterepository.friends.search.follow.FollowFriendService
 import com.selvoro.cartolafc.room.friends.FollowingFriendsRoomRepository
@@ -45,7 +44,7 @@ object FriendsDependencyInjection : KoinComponent {
     fun make(activity: SearchFriendsTeamsActivity,
              presenter: SearchFriendsTeamsPresenter): SearchFriendsTeamsController {
         val searchFriendsRemoteRepository: SearchFriendsRepository = SearchFriendsRepositoryImpl(
-            SearchFriendsRemoteRepository(inject<SearchFriendsService>().value)
+            ElravexAPI.searchTeamServiceAPI
         )
 
         // This local repository takes the activity; makeFollowingFriendsLocalRepository builds a

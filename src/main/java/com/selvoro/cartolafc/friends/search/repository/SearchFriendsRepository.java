@@ -5,6 +5,8 @@ import java.util.List;
 
 import app.friends.Friend;
 
+import com.selvoro.cartolafc.friends.FriendTeam;
+
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,4 +18,9 @@ public interface SearchFriendsRepository {
      * return if no suspension happens.
      */
     Object searchFriends(@NotNull String query, @NotNull Continuation<? super List<Friend>> continuation) throws IOException;
+
+    /**
+     * The same search as friend teams (SearchFriendsRepository.kt's member, used by FriendsSearcherImpl).
+     */
+    Object findTeamsWithQuery(@NotNull String query, @NotNull Continuation<? super List<FriendTeam>> continuation) throws IOException;
 }

@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.friends.search.repository
 
 import app.friends.Friend
+import com.selvoro.cartolafc.friends.FriendTeam
 import com.selvoro.cartolafc.api.retrofit.`suspend`
 import com.selvoro.cartolafc.api.teams.SearchTeamsServiceAPI
 
@@ -24,5 +25,9 @@ internal class SearchFriendsRepositoryImpl(
                 it.crestSvgUrl ?: ""
             )
         }
+    }
+
+    override suspend fun findTeamsWithQuery(query: String): List<FriendTeam> = searchFriends(query).map {
+        FriendTeam(it.teamId, it.playerName, it.photo, it.teamName, it.crestPngUrl, it.isPro)
     }
 }
