@@ -49,8 +49,8 @@ fun GamificationNewsLayout(rounds: Int = 10, onClick: () -> Unit = {}) {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             ElravexImage(
-                id = R.drawable.gamification_new_tag,
-                null,
+                resourceId = R.drawable.gamification_new_tag,
+                contentDescription = null,
                 modifier = Modifier.padding(top = 36.dp)
             )
             NewsTagLayout(modifier = Modifier.padding(top = 24.dp))

@@ -51,6 +51,7 @@ fun ElravexImageFromUrl(
   contentScale: ContentScale = ContentScale.Fit,
   colorFilter: ColorFilter? = null,
   alpha: Float = 1.0f,
+  alignment: Alignment = Alignment.Center,
 ) {
   // Glide does not load in previews, so a local drawable is shown instead
   if (LocalInspectionMode.current) {
@@ -60,6 +61,7 @@ fun ElravexImageFromUrl(
       contentDescription = contentDescription,
       modifier = modifier,
       contentScale = contentScale,
+      alignment = alignment,
       alpha = alpha,
       colorFilter = colorFilter,
     )
@@ -80,6 +82,7 @@ fun ElravexImageFromUrl(
     contentDescription = contentDescription,
     modifier = modifier,
     contentScale = contentScale,
+    alignment = alignment,
     alpha = alpha,
     colorFilter = colorFilter,
     loading = placeholderResId?.let { placeholder(it) },

@@ -24,6 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 
 @Composable
@@ -94,13 +95,13 @@ fun SuperCardResumeItemLayout(
             ) {
                 // The crest is drawn for any non-null value, including an empty string.
                 clubCrest?.let {
-                    ElravexImage(
+                    ElravexImageFromUrl(
                         url = clubCrest,
                         contentDescription = clubCrestDescription,
                         modifier = Modifier
                             .width(15.dp)
                             .height(30.dp),
-                        placeholder = clubCrestPlaceholderId,
+                        placeholderResId = clubCrestPlaceholderId,
                         contentScale = ContentScale.FillHeight,
                         alignment = Alignment.CenterEnd
                     )

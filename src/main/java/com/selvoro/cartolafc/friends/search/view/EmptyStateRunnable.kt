@@ -7,11 +7,11 @@ class EmptyStateRunnable(val activity: SearchFriendsTeamsActivity) : Runnable {
     override fun run() = with(activity) {
         val emptyView: CustomEmptyView = view.emptyView
         emptyView.visibility = View.VISIBLE
-        // Image, title and message are all set before refresh is called.
-        emptyView.setImageResource(2131232046)
-        emptyView.setTitle(getString(2132018629))
-        emptyView.setMessage(getString(2132018628))
-        emptyView.refresh()
+        // Image, title and message are all set before bindViews is called.
+        emptyView.imageResource = 2131232046
+        emptyView.title = getString(2132018629)
+        emptyView.message = getString(2132018628)
+        emptyView.bindViews()
         // The list is hidden so the empty state shows in its place.
         view.recyclerView.visibility = View.GONE
     }

@@ -24,8 +24,8 @@ class MissionRepositoryImpl(
         // call is handed to the cache as its loader.
         return cacheFlow.execute(
             CacheOptions(
-                key = "gamification_missions",
-                ttl = TimeUnit.MINUTES.toMillis(1)
+                cacheId = "gamification_missions",
+                cacheDuration = TimeUnit.MINUTES.toMillis(1)
             ) {
                 missionService.getMission()
             }
