@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference
 
 class FriendComparisonActivity : ObdeRixResumeActivity() {
 
-    private lateinit var binding: ListScreenBinding
+    lateinit var view: ListScreenBinding
 
     private val analyticsController: TrackerWrapper by lazy {
         val builder = TrackerWrapper.Builder()
@@ -56,14 +56,14 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
     }
 
     /**
-     * Reads binding.contentLayout and the error stub, so it must not be touched before setupView
+     * Reads view.contentLayout and the error stub, so it must not be touched before setupView
      * has inflated the layout.
      */
     private val errorPresenter by lazy {
         val errorView = DefaultErrorView.Builder()
             .withActivity(this)
             .withStubView(findViewById<ViewStub>(R.id.error_layout_stub))
-            .withContainerView(binding.contentLayout)
+            .withContainerView(view.contentLayout)
             .withLabel(ErrorScreenLabel.FRIEND_COMPARISON)
             .withListener(errorClickListener)
             .build()
@@ -148,7 +148,7 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
         setupView()
         setupToolbar()
 
-        // Runs after setupView because it sets the adapter on binding.recyclerView. It also runs
+        // Runs after setupView because it sets the adapter on view.recyclerView. It also runs
         // before any access to controller, so the restored ids are what the controller sees.
         restoreInstanceState(bundle)
 
@@ -190,19 +190,19 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
     }
 
     private fun setupView() {
-        binding = ListScreenBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        view = ListScreenBinding.inflate(layoutInflater)
+        setContentView(view.root)
     }
 
     private fun setupToolbar() {
         // The toolbar becomes the action bar here, and onCreateOptionsMenu inflates the avatar
         // menu into it.
-        setSupportActionBar(binding.toolbar)
-        binding.appBarLayout.addOnOffsetChangedListener(appBarListener)
+        setSupportActionBar(view.toolbar)
+        view.appBarLayout.addOnOffsetChangedListener(appBarListener)
     }
 
     private fun restoreInstanceState(bundle: Bundle?) {
-        binding.recyclerView.adapter = LineupAdapter()
+        view.recyclerView.adapter = LineupAdapter()
         // Saved ids are put back on the intent, where the controller reads them
         bundle?.run {
             // Bundle.getInt returns 0 for an absent key, matching defaultValue, so a bundle

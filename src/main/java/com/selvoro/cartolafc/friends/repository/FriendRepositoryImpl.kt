@@ -23,8 +23,8 @@ class FriendRepositoryImpl(
         return cache
             .execute(
                 CacheOptions(
-                    key = "friends",
-                    cacheTimeLimitInMillis = 300_000L
+                    cacheId = "friends",
+                    cacheDuration = 300_000L
                 ) {
                     friendService.fetchFriends()
                 }
@@ -59,8 +59,8 @@ class FriendRepositoryImpl(
     override suspend fun getFacebookFriends(): CachedData<List<Friend>> {
         return cache.execute(
             CacheOptions(
-                key = "facebook_friends",
-                cacheTimeLimitInMillis = 300_000L
+                cacheId = "facebook_friends",
+                cacheDuration = 300_000L
             ) {
                 facebookFriendService.fetchFriends()
             }

@@ -11,11 +11,11 @@ class FacebookFriendServiceImpl(
     private val session: Auth
 ) : FriendsReadService {
 
-    override suspend fun get(): List<Friend> {
+    override suspend fun fetchFriends(): List<Friend> {
         // A missing friends list gives an empty list, and null fields default to 0, false or an
         // empty string.
         return friendApi.get(getToken()).suspend().friends?.map {
-            // friendId comes from teamSlug, while facebookId passes through as given, possibly
+            // teamSlug passes through, while facebookId passes through as given, possibly
             // null.
             Friend(
                 teamId            = it.teamId ?: 0,
@@ -23,7 +23,7 @@ class FacebookFriendServiceImpl(
                 photo             = it.photo ?: "",
                 teamName          = it.teamName ?: "",
                 playerName        = it.playerName ?: "",
-                friendId          = it.teamSlug ?: "",
+                teamSlug          = it.teamSlug ?: "",
                 facebookId        = it.facebookId,
                 crestPngUrl       = it.crestPngUrl ?: "",
                 crestSvgUrl       = it.crestSvgUrl ?: ""

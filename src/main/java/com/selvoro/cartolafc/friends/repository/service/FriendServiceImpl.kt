@@ -14,18 +14,18 @@ class FriendServiceImpl(
     private val session: Auth
 ) : FriendsWriteService {
 
-    override suspend fun get(): List<Friend> {
+    override suspend fun fetchFriends(): List<Friend> {
         // A missing friends list gives an empty list, and null fields fall back to 0, false or an
         // empty string.
         return followedApi.get(getToken()).suspend().friends?.map {
-            // friendId comes from teamSlug, and facebookId keeps its null.
+            // teamSlug passes through, and facebookId keeps its null.
             Friend(
                     teamId            = it.teamId ?: 0,
                     isPro             = it.isPro ?: false,
                     photo             = it.photo ?: "",
                     teamName          = it.teamName ?: "",
                     playerName        = it.playerName ?: "",
-                    friendId          = it.teamSlug ?: "",
+                    teamSlug          = it.teamSlug ?: "",
                     facebookId        = it.facebookId,
                     crestPngUrl       = it.crestPngUrl ?: "",
                     crestSvgUrl       = it.crestSvgUrl ?: ""
@@ -34,13 +34,13 @@ class FriendServiceImpl(
     }
 
     /**
-     * Follows by id, sending the same body model that delete uses to unfollow.
+     * Follows by id, sending the same body model that removeFriend uses to unfollow.
      */
-    override suspend fun post(id: Int) {
+    override suspend fun addFriend(id: Int) {
         followApi.post(getToken(), AuthSocialFollowBodyModel(id)).suspend()
     }
 
-    override suspend fun delete(id: Int) {
+    override suspend fun removeFriend(id: Int) {
         followApi.delete(getToken(), AuthSocialFollowBodyModel(id)).suspend()
     }
 

@@ -29,7 +29,7 @@ import app.binding2.ErrorStateBinding
 import filter.TeamsFilter
 import app.friends.Friend
 import home.viewmodel.AppNavigator
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import app.pro.service.ProStatusFetcher
 import tracking.AthleteTrackingViewModel
 import java.lang.ref.WeakReference
@@ -52,7 +52,7 @@ class SearchFriendsTeamsActivity : BaseActivity(),
      * list is empty.
      */
     private val friendsAdapter = SearchFriendsTeamsAdapter(this, this, this)
-    private val navigator: AppNavigator by inject(mode = LazyThreadSafetyMode.NONE)
+    private val navigator: AppNavigator by lazy(LazyThreadSafetyMode.NONE) { get<AppNavigator>() }
     private val tracker = Tracker.Factory.create()
     internal val friendsTracking = AthleteTrackingViewModel(tracker)
 
@@ -84,8 +84,8 @@ class SearchFriendsTeamsActivity : BaseActivity(),
      */
     override fun showLoading() = runOnUiThread {
         friendsAdapter.notifyDataSetChanged()
-        view.friendsRecyclerView.visibility = View.VISIBLE
-        view.emptyState.visibility = View.GONE
+        view.recyclerView.visibility = View.VISIBLE
+        view.emptyView.visibility = View.GONE
         view.errorView.visibility = View.GONE
     }
 
@@ -93,18 +93,18 @@ class SearchFriendsTeamsActivity : BaseActivity(),
      * This retry reloads the initial list, while showTryAgain repeats the typed search.
      */
     override fun showInitialTryAgain() = runOnUiThread {
-        view.friendsRecyclerView.visibility = View.GONE
+        view.recyclerView.visibility = View.GONE
         view.errorView.visibility = View.VISIBLE
-        view.errorView.setTryAgainListener(InitialTryAgainClickListener(this))
+        view.errorView.setRetryClickListener(InitialTryAgainClickListener(this))
     }
 
-    override fun onFriendTap(friend: Friend) = navigator.openTeam(friend.teamId, this)
+    override fun onFriendTap(friend: Friend) = navigator.openTeamProfile(friend.teamId, this)
 
     override fun onSearch(text: String) = controller.onSearched(text)
 
     override fun showEmptyState() = runOnUiThread {
-        view.friendsRecyclerView.visibility = View.GONE
-        view.emptyState.visibility = View.VISIBLE
+        view.recyclerView.visibility = View.GONE
+        view.emptyView.visibility = View.VISIBLE
     }
 
     override fun showFreeFriendsLimitDialog() = runOnUiThread {
@@ -125,9 +125,9 @@ class SearchFriendsTeamsActivity : BaseActivity(),
     override fun showMessage(message: String) = runOnUiThread { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
 
     override fun showTryAgain() = runOnUiThread {
-        view.friendsRecyclerView.visibility = View.GONE
+        view.recyclerView.visibility = View.GONE
         view.errorView.visibility = View.VISIBLE
-        view.errorView.setTryAgainListener(TryAgainClickListener(this))
+        view.errorView.setRetryClickListener(TryAgainClickListener(this))
     }
 
     override fun updateFriendAt(position: Int) = runOnUiThread { friendsAdapter.notifyItemChanged(position) }
@@ -188,8 +188,8 @@ class SearchFriendsTeamsActivity : BaseActivity(),
         // Each emission shows the list and hides the empty and error states. A null list keeps the
         // previous items.
         presenter.results.observe(this@SearchFriendsTeamsActivity, Observer<List<Friend>?> {
-            view.friendsRecyclerView.visibility = View.VISIBLE
-            view.emptyState.visibility = View.GONE
+            view.recyclerView.visibility = View.VISIBLE
+            view.emptyView.visibility = View.GONE
             view.errorView.visibility = View.GONE
             it?.let { list ->
                 friendsAdapter.items = list
@@ -197,16 +197,16 @@ class SearchFriendsTeamsActivity : BaseActivity(),
             }
         })
 
-        with(view.searchToolbar) {
+        with(view.toolbar) {
             // The toolbar back arrow goes through onBackPressed so it gets the same exit
             // animation.
-            clickLeftListener = { this@SearchFriendsTeamsActivity.onBackPressed() }
+            clickLeftListener = View.OnClickListener { this@SearchFriendsTeamsActivity.onBackPressed() }
             searchListener = this@SearchFriendsTeamsActivity
             applyState()
         }
 
-        view.friendsRecyclerView.adapter = friendsAdapter
-        view.friendsRecyclerView.layoutManager = LinearLayoutManager(this@SearchFriendsTeamsActivity)
+        view.recyclerView.adapter = friendsAdapter
+        view.recyclerView.layoutManager = LinearLayoutManager(this@SearchFriendsTeamsActivity)
 
         view.errorView.setType(7000)
     }
@@ -218,7 +218,7 @@ class SearchFriendsTeamsActivity : BaseActivity(),
     override fun onResume() {
         super.onResume()
         // Repeats the typed search, or loads the initial list when nothing is typed
-        val query = view.searchToolbar.searchEditText.text?.toString()
+        val query = view.toolbar.searchEditText.text?.toString()
         if (query != null && query.isNotEmpty()) {
             controller.onSearched(query)
         } else {
