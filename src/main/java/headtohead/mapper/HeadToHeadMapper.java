@@ -238,7 +238,7 @@ public final class HeadToHeadMapper {
      * Returns participant team ids in list order, or null when the participant list is null. Team
      * info is not checked here, so no NotFoundException.
      */
-    public static final ArrayList toTeamIds(SquadVO squadVO) {
+    public static final ArrayList<Integer> toTeamIds(SquadVO squadVO) {
         List<HeadToHeadParticipantVO> participantList = squadVO.getParticipantList();
         ArrayList<Integer> list;
         if (participantList != null) {

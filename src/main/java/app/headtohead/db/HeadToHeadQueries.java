@@ -3,6 +3,7 @@ package app.headtohead.db;
 import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,8 +20,8 @@ public interface HeadToHeadQueries {
 	void update(@NotNull HeadToHeadDetailsDTO headToHeadDetails);
 
 	@NotNull
-	LiveData getById(int id);
+	LiveData<HeadToHeadDetailsDTO> getById(int id);
 
 	@NotNull
-	LiveData getFinishedHeadToHeads();
+	LiveData<List<HeadToHeadDetailsDTO>> getFinishedHeadToHeads();
 }

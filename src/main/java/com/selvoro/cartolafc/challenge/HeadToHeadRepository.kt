@@ -18,7 +18,7 @@ import com.selvoro.cartolafc.repository.RepositoryResponse
 import com.selvoro.cartolafc.room.EntityDao
 import com.selvoro.core.NotFoundException
 import app.headtohead.db.HeadToHeadDTO
-import headtohead.HeadToHeadDao
+import app.headtohead.db.HeadToHeadDao
 import app.headtohead.db.HeadToHeadDaoHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -46,7 +46,7 @@ class HeadToHeadRepository(
             val remoteFinished = remoteRepository.getFinishedHeadToHeads()
             if (remoteFinished is SuspendableResult.Success) {
                 localDataSource.dao.insertAll(
-                    remoteFinished.value.map { HeadToHeadMapper.toHeadToHeadDetails(it) }
+                    ArrayList(remoteFinished.value.map { HeadToHeadMapper.toHeadToHeadDetails(it) })
                 )
             }
         }
@@ -115,7 +115,7 @@ class HeadToHeadRepository(
     suspend fun deleteConfrontation(id: Int, localOnly: Boolean): Boolean {
         // The local-only delete removes the row without telling the server.
         if (localOnly) {
-            localDataSource.dao.delete(id)
+            localDataSource.dao.deleteById(id)
             return true
         }
 
@@ -123,7 +123,7 @@ class HeadToHeadRepository(
         // failure the cache still holds it.
         return when (remoteRepository.deleteConfrontation(id)) {
             is SuspendableResult.Success -> {
-                localDataSource.dao.delete(id)
+                localDataSource.dao.deleteById(id)
                 true
             }
             is SuspendableResult.Failure -> false
@@ -169,9 +169,9 @@ class HeadToHeadRepository(
                         dto.title,
                         dto.ownerTeamId,
                         dto.description,
-                        dto.partnersTeamIds,
+                        dto.partnersTeamIds?.toMutableList(),
                         dto.opponentLeaderId,
-                        dto.opponentsTeamIds,
+                        dto.opponentsTeamIds?.toMutableList(),
                         dto.createDate,
                         dto.teamStatus
                     )
@@ -188,7 +188,7 @@ class HeadToHeadRepository(
         val remoteConfrontation = remoteRepository.getById(id)
         if (remoteConfrontation is SuspendableResult.Success) {
             val entity = HeadToHeadMapper.toHeadToHeadDetails(remoteConfrontation.value)
-            localDataSource.dao.insert(entity)
+            localDataSource.dao.insertAll(arrayListOf(entity))
         }
 
         Result.of {
@@ -206,9 +206,9 @@ class HeadToHeadRepository(
                 status = result.status,
                 type = result.type,
                 createDate = result.createDate,
-                yourSquad = HeadToHeadMapper.toSquadWithTeams(result.partnerSquad),
-                rivalSquad = HeadToHeadMapper.toSquadWithTeams(result.opponentSquad),
-                matchSummaries = result.resultVO.confrontationList.mapIndexed { index, confrontationVO  ->
+                partnerSquad = HeadToHeadMapper.toSquadWithTeams(result.partnerSquad),
+                opponentSquad = HeadToHeadMapper.toSquadWithTeams(result.opponentSquad),
+                historyList = result.resultVO.confrontationList.mapIndexed { index, confrontationVO  ->
                     with(confrontationVO) {
                         // Rounds are numbered from 1 in list order, so the first confrontation
                         // asks for round 1's scores. The list is then reversed to put the latest
@@ -236,7 +236,7 @@ class HeadToHeadRepository(
             val remoteConfrontation = remoteRepository.getById(id)
             if (remoteConfrontation is SuspendableResult.Success) {
                 val entity = HeadToHeadMapper.toHeadToHeadDetails(remoteConfrontation.value)
-                localDataSource.dao.insert(entity)
+                localDataSource.dao.insertAll(arrayListOf(entity))
             }
         }
 
@@ -250,7 +250,7 @@ class HeadToHeadRepository(
         return when (remoteRepository.leaveConfrontation(id)) {
             is SuspendableResult.Success -> {
                 // The local row is dropped only after the server accepts the leave.
-                localDataSource.dao.delete(id)
+                localDataSource.dao.deleteById(id)
                 true
             }
             is SuspendableResult.Failure -> false
@@ -313,7 +313,7 @@ class HeadToHeadRepository(
                             rule,
                             title,
                             description,
-                            getPartnersWithoutOwner()?.toList() ?: listOf(),
+                            partnersWithoutOwner?.toList() ?: listOf(),
                             opponentLeaderId!!
                         )
                     }

@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.challenge.repository.service.ChallengeApi
 import java.io.IOException
 
 class FinishedChallengesRepositoryImpl(cache: CacheFlowImpl<List<Challenge>>, service: AuthFinishedChallengesServiceImpl) :
-    ChallengeRepository {
+    ChallengeRepository, FinishedChallengesRepository {
     val cache: CacheFlow<List<Challenge>> = cache
     val service: ChallengeApi = service
 
@@ -19,6 +19,9 @@ class FinishedChallengesRepositoryImpl(cache: CacheFlowImpl<List<Challenge>>, se
         // New options are built on every call, with the same key and 300000L value.
         return cache.execute(createOptions())
     }
+
+    @Throws(IOException::class)
+    override suspend fun get(): CachedData<List<Challenge>> = fetchChallenges()
 
     private fun createOptions(): CacheOptions<List<Challenge>> {
         // A separate key keeps finished challenges apart from the "challenges" entry, though both

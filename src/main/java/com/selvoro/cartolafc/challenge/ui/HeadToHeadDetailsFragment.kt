@@ -173,7 +173,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
 
                 // Takes the first partner other than the owner; a null or empty list gives -1.
                 val friId =
-                    it.getPartnersWithoutOwner()?.getOrElse(0) { -1 } ?: -1 // TODO MULTIPLE USER
+                    it.partnersWithoutOwner?.getOrElse(0) { -1 } ?: -1 // TODO MULTIPLE USER
                 val fri = binding?.profileHeader?.avatar
                 observeTeamData(friId, fri, R.string.cl_partner)
                 updateScoreLabel(this@HeadToHeadDetailsFragment, friId, it.isTeamActive(friId), binding?.profileHeader?.info)
@@ -221,9 +221,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
                 label?.visibility = View.GONE
             }
         }
-    }
 
-    companion object {
         @JvmStatic
         fun newInstance(id: Int, operation: OperationType): HeadToHeadDetailsFragment =
             HeadToHeadDetailsFragment().apply {

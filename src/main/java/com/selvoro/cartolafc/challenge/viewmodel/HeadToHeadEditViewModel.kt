@@ -35,7 +35,7 @@ class HeadToHeadEditViewModel(
             addSource(headToHeadRepository.getDetailsByIdLv(challengeId, false)) {
                 // A null result clears the stored details, so nothing more is emitted until
                 // non-null details arrive; the last emitted pair stays.
-                headToHeadDetailsEntity = it?.a()
+                headToHeadDetailsEntity = it?.component1()
                 // Local copies of the captured vars let the null checks smart-cast them, which
                 // Kotlin does not allow on captured mutable locals.
                 val teamInfoEntity = teamInfoEntity
@@ -48,7 +48,7 @@ class HeadToHeadEditViewModel(
             // After both are known, every update from either source emits a new pair built from
             // the latest values of each.
             addSource(teamRepository.getLoggedTeam()) {
-                teamInfoEntity = it?.a()?.data
+                teamInfoEntity = it?.component1()?.data
                 val teamInfoEntity = teamInfoEntity
                 val headToHeadDetailsEntity = headToHeadDetailsEntity
                 if (teamInfoEntity != null && headToHeadDetailsEntity != null) {
@@ -71,7 +71,7 @@ class HeadToHeadEditViewModel(
             // A null config means no ad is posted.
             advertisementRepository.getAdConfig("publicidade_desafio_dynamic")?.let {
                 advertisementLiveData.value = AdvertisementViewModel.AdvertisementViewModelBuilder()
-                    .setConfig(it)
+                    .apply { config = it }
                     .build()
             }
         }

@@ -74,7 +74,7 @@ class HeadToHeadSaveLoadDelegate(
 
     suspend fun saveChangesLocally(entity: HeadToHeadEntity): Boolean =
         scope.async {
-            repository.saveConfrontation(entity, isLocalSave = true)
+            repository.saveConfrontation(entity, localOnly = true)
         }.await()
 
     /**
@@ -83,7 +83,7 @@ class HeadToHeadSaveLoadDelegate(
     @Throws(ChallengeOffensiveTextException::class)
     suspend fun saveChangesRemotely(entity: HeadToHeadEntity): Boolean =
         scope.async {
-            repository.saveConfrontation(entity, isLocalSave = false)
+            repository.saveConfrontation(entity, localOnly = false)
         }.await()
 
     suspend fun deleteLocally(id: Int): Boolean = HeadToHeadSaveLoadDelegateDeleteLocally(this, id)()

@@ -22,7 +22,7 @@ class FinishedChallengesSeeAllViewModel(
                 var loggedTeamId: Int? = null
 
                 addSource(headToHeadRepository.getFinishedHeadToHeads()) { result ->
-                    headToHeadList = result?.a()
+                    headToHeadList = result?.component1()
                     // Local vals allow smart casts, which captured mutable vars don't get. A null
                     // result resets the list without emitting, so the last page stays.
                     val headToHeadList = headToHeadList
@@ -32,7 +32,7 @@ class FinishedChallengesSeeAllViewModel(
                     }
                 }
                 addSource(teamRepository.getLoggedTeam()) { result ->
-                    loggedTeamId = result?.a()?.data?.teamId
+                    loggedTeamId = result?.component1()?.data?.teamId
                     val headToHeadList = headToHeadList
                     val loggedTeamId = loggedTeamId
                     if (headToHeadList != null && loggedTeamId != null) {

@@ -22,7 +22,7 @@ interface AuthFinishedChallengesService {
             return this
         }
 
-        fun build(): AuthFinishedChallengesService {
+        fun build(): AuthFinishedChallengesServiceImpl {
             val authFinishedChallengesServiceAPI: AuthFinishedChallengesServiceAPI =
                 ElravexAPI.authFinishedChallengesServiceAPI
             return AuthFinishedChallengesServiceImpl(authFinishedChallengesServiceAPI, provider)
