@@ -53,7 +53,7 @@ class HeadToHeadRepository(
         finishedHeadToHeads
             .switchMap {
                 MutableLiveData(
-                    Result.of {
+                    Result.of<List<HeadToHeadDetails>, Exception> {
                         it.map { dto ->
                             HeadToHeadMapper.toDetailsModel(
                                 dto
@@ -159,7 +159,7 @@ class HeadToHeadRepository(
 
         localConfrontation.switchMap {
             MutableLiveData(
-                Result.of {
+                Result.of<HeadToHeadEntity, Exception> {
                     // A missing row becomes a Failure holding NotFoundException rather than a null
                     // entity.
                     val dto = it ?: throw NotFoundException()
@@ -191,7 +191,7 @@ class HeadToHeadRepository(
             localDataSource.dao.insertAll(arrayListOf(entity))
         }
 
-        Result.of {
+        Result.of<HeadToHeadDetails, Exception> {
             // component1() is null when the remote call failed, so any remote error, not only a
             // missing item, turns into NotFoundException here and the original error is dropped.
             val result = remoteConfrontation.component1() ?: throw NotFoundException()
@@ -242,7 +242,7 @@ class HeadToHeadRepository(
 
         localConfrontation
             .switchMap {
-                MutableLiveData(Result.of { HeadToHeadMapper.toDetailsModel(it) })
+                MutableLiveData(Result.of<HeadToHeadDetails, Exception> { HeadToHeadMapper.toDetailsModel(it) })
             }
     }
 

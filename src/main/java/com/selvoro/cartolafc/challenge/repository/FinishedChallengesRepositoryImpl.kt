@@ -23,6 +23,11 @@ class FinishedChallengesRepositoryImpl(cache: CacheFlowImpl<List<Challenge>>, se
     @Throws(IOException::class)
     override suspend fun get(): CachedData<List<Challenge>> = fetchChallenges()
 
+    override suspend fun invalidate() {
+        // Same key as createOptions.
+        cache.invalidate("finished_challenges")
+    }
+
     private fun createOptions(): CacheOptions<List<Challenge>> {
         // A separate key keeps finished challenges apart from the "challenges" entry, though both
         // hold List<Challenge>.

@@ -100,7 +100,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
         val acceptAction = Action2 {
             launch {
                 // Any other result, including null, matches the final branch and does nothing.
-                val result = viewModel.inviteDelegate.accept(invitationId).getContentIfNotHandled()
+                val result = viewModel.inviteDelegate.acceptInvite(invitationId).getContentIfNotHandled()
                 when (result) {
                     RepositoryResponse.SUCCESS -> {
                         // The cache clear runs on IO without being awaited; the steps below do not

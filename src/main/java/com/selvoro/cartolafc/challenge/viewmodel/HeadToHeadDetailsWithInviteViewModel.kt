@@ -54,7 +54,7 @@ class HeadToHeadDetailsWithInviteViewModel(
     suspend fun getHeadToHead(
         id: Int,
         hasInternetConnection: Boolean
-    ): LiveData<HeadToHeadDetails> =
+    ): LiveData<HeadToHeadDetails?> =
         saveLoadDelegate.getDetailsById(id, hasInternetConnection)
 
     suspend fun getHeadToHeadWithInviteEntity(id: Int) {

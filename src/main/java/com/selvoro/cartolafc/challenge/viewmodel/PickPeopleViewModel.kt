@@ -239,7 +239,7 @@ class PickPeopleViewModel(
      * This goes through the delegate with the given arguments and does not touch the cached
      * competition.
      */
-    suspend fun loadCompetition(competitionId: Int, includeOpponent: Boolean): LiveData<HeadToHeadEntity> =
+    suspend fun loadCompetition(competitionId: Int, includeOpponent: Boolean): LiveData<HeadToHeadEntity?> =
         saveLoadDelegate.getById(competitionId, includeOpponent)
 
 }

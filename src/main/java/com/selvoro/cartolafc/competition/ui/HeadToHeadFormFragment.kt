@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.competition.R
 import com.selvoro.cartolafc.competition.ui.entity.OperationType
 import com.selvoro.cartolafc.competition.viewmodel.HeadToHeadFormViewModel
 import com.selvoro.cartolafc.coreview.BaseFragment
-import com.selvoro.cartolafc.coreview.Event
+import com.selvoro.cartolafc.coreview.ConsumableEvent
 import com.selvoro.cartolafc.coreview.observeOnce
 import com.selvoro.cartolafc.extensions.addAfterTextChangedListener
 import com.selvoro.core.lazyUIUnsafe
@@ -89,7 +89,7 @@ class HeadToHeadFormFragment: BaseFragment() {
             baseViewModel.cancel()
         }
 
-        baseViewModel.changesSaved.observe(this, Observer<Event<Boolean>> { })
+        baseViewModel.changesSaved.observe(this, Observer<ConsumableEvent<Boolean>> { })
 
         baseViewModel.nameStatus.observe(this, Observer<HeadToHeadFormViewModel.NameStatus> {
             // A null status leaves the button and the error text unchanged.

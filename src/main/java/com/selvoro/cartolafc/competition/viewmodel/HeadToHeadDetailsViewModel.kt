@@ -7,7 +7,7 @@ import com.github.kittinunf.result.Result
 import com.selvoro.cartolafc.basetest.OpenForTesting
 import com.selvoro.cartolafc.competition.ui.entity.HeadToHeadDetailsEntity
 import com.selvoro.cartolafc.coreview.BaseViewModel
-import com.selvoro.cartolafc.coreview.Event
+import com.selvoro.cartolafc.coreview.ConsumableEvent
 import com.selvoro.cartolafc.repository.HeadToHeadRepository
 import com.selvoro.cartolafc.repository.TeamRepository
 import com.selvoro.cartolafc.router.Router
@@ -23,7 +23,7 @@ open class HeadToHeadDetailsViewModel(
 ) : BaseViewModel(router),
     HeadToHeadSaveLoadInterface by HeadToHeadSaveLoadDelegate(headToHeadRepository) {
 
-    val changesSaved: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val changesSaved: MutableLiveData<ConsumableEvent<Boolean>> = MutableLiveData()
 
     /**
      * Return the embedded team entity being safe to [Result]
@@ -128,7 +128,7 @@ open class HeadToHeadDetailsViewModel(
     suspend fun saveChanges(entity: HeadToHeadEntity) {
         execute {
             val result = saveChangesRemotely(entity)
-            changesSaved.postValue(Event(result))
+            changesSaved.postValue(ConsumableEvent(result))
         }
     }
 }

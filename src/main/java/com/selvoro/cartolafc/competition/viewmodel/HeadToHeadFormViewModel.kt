@@ -8,7 +8,7 @@ import android.arch.lifecycle.MutableLiveData
 import com.selvoro.cartolafc.competition.R
 import com.selvoro.cartolafc.competition.ui.entity.HeadToHeadFormEntity
 import com.selvoro.cartolafc.coreview.BaseViewModel
-import com.selvoro.cartolafc.coreview.Event
+import com.selvoro.cartolafc.coreview.ConsumableEvent
 import com.selvoro.cartolafc.coreview.observeOnce
 import com.selvoro.cartolafc.repository.HeadToHeadRepository
 import com.selvoro.cartolafc.repository.MarketStatusRepository
@@ -30,7 +30,7 @@ class HeadToHeadFormViewModel(
 
     private val headToHeadSaveLoadDelegate = HeadToHeadSaveLoadDelegate(headToHeadRepository)
 
-    val changesSaved = MutableLiveData<Event<Boolean>>()
+    val changesSaved = MutableLiveData<ConsumableEvent<Boolean>>()
 
     val nameStatus = MutableLiveData<NameStatus>()
     val nameCount = MutableLiveData<String>()
@@ -72,7 +72,7 @@ class HeadToHeadFormViewModel(
     suspend fun saveChanges(entity: HeadToHeadEntity) = execute {
         // The result is wrapped in Event so observers handle each save outcome once. postValue
         // allows posting from a background thread.
-        changesSaved.postValue(Event(saveChangesLocally(entity)))
+        changesSaved.postValue(ConsumableEvent(saveChangesLocally(entity)))
     }
 
     override suspend fun saveChangesLocally(entity: HeadToHeadEntity) =

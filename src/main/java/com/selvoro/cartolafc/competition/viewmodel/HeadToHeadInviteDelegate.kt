@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.competition.viewmodel
 
-import com.selvoro.cartolafc.coreview.Event
+import com.selvoro.cartolafc.coreview.ConsumableEvent
 import com.selvoro.cartolafc.repository.HeadToHeadRepository
 import com.selvoro.cartolafc.repository.RepositoryResponse
 import com.selvoro.core.ExecutableScope
@@ -22,19 +22,19 @@ class HeadToHeadInviteDelegate(private val headToHeadRepository: HeadToHeadRepos
      * Runs in the caller's coroutine context and wraps the repository result in an Event
      * unchanged.
      */
-    override suspend fun addParticipant(competitionId: Int, addParticipantBodyEntity: AddParticipantBodyEntity): Event<Boolean> {
+    override suspend fun addParticipant(competitionId: Int, addParticipantBodyEntity: AddParticipantBodyEntity): ConsumableEvent<Boolean> {
         val result = headToHeadRepository.addParticipant(competitionId, addParticipantBodyEntity)
-        return Event(result)
+        return ConsumableEvent(result)
     }
 
-    override suspend fun acceptInvite(inviteId: Int): Event<RepositoryResponse> {
+    override suspend fun acceptInvite(inviteId: Int): ConsumableEvent<RepositoryResponse> {
         val result = headToHeadRepository.acceptInvite(inviteId)
-        return Event(result)
+        return ConsumableEvent(result)
     }
 
-    override suspend fun declineInvite(inviteId: Int): Event<Boolean> {
+    override suspend fun declineInvite(inviteId: Int): ConsumableEvent<Boolean> {
         val result = headToHeadRepository.declineInvite(inviteId)
-        return Event(result)
+        return ConsumableEvent(result)
     }
 
 }

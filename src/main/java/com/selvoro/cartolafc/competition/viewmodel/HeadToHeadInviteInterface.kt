@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.competition.viewmodel
 
-import com.selvoro.cartolafc.coreview.Event
+import com.selvoro.cartolafc.coreview.ConsumableEvent
 import com.selvoro.cartolafc.repository.RepositoryResponse
 import com.selvoro.domain.AddParticipantBodyEntity
 
@@ -9,7 +9,7 @@ import com.selvoro.domain.AddParticipantBodyEntity
  * each wrapped in an Event.
  */
 interface HeadToHeadInviteInterface {
-    suspend fun addParticipant(competitionId: Int, addParticipantBodyEntity: AddParticipantBodyEntity): Event<Boolean>
-    suspend fun acceptInvite(inviteId: Int): Event<RepositoryResponse>
-    suspend fun declineInvite(inviteId: Int): Event<Boolean>
+    suspend fun addParticipant(competitionId: Int, addParticipantBodyEntity: AddParticipantBodyEntity): ConsumableEvent<Boolean>
+    suspend fun acceptInvite(inviteId: Int): ConsumableEvent<RepositoryResponse>
+    suspend fun declineInvite(inviteId: Int): ConsumableEvent<Boolean>
 }
