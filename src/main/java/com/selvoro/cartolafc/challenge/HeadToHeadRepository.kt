@@ -18,7 +18,6 @@ import com.selvoro.cartolafc.repository.RepositoryResponse
 import com.selvoro.cartolafc.room.EntityDao
 import com.selvoro.core.NotFoundException
 import app.headtohead.db.HeadToHeadDTO
-import app.headtohead.db.HeadToHeadDao
 import app.headtohead.db.HeadToHeadDaoHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +29,7 @@ import app.team.HeadToHeadEntity
 import app.team.MatchSummary
 
 class HeadToHeadRepository(
-    headToHeadDao: HeadToHeadDao,
+    headToHeadDao: EntityDao<HeadToHeadDTO>,
     val localDataSource: HeadToHeadDaoHolder,
     val remoteRepository: HeadToHeadRemoteRepository
 ) : BaseRepository() {

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.StepsScreenBinding
 
 class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {

@@ -16,7 +16,7 @@ import app.viewbinding.ToolbarLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.team.HeadToHeadEntity
 import java.lang.ref.WeakReference

@@ -12,7 +12,7 @@ import com.selvoro.cartolafc.challenge.viewmodel.FinishedHeadToHeadsViewModel
 import com.selvoro.cartolafc.coreview.BaseActivity
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FinishedHeadToHeadsActivity : BaseActivity() {
 

@@ -16,7 +16,7 @@ import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadDetailsChampionsViewM
 import com.selvoro.cartolafc.coreview.BaseActivity
 import com.selvoro.cartolafc.coreview.view.CustomViewProfile
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.team.TeamInfoEntity
 import app.viewbinding.ProfileBinding

@@ -20,7 +20,7 @@ import com.selvoro.cartolafc.coreview.view.button.CustomButton
 import app.team.HeadToHeadEntity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.RadioFormBinding
 
 class HeadToHeadFormFragment : BaseFragment() {

@@ -28,7 +28,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
 class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOpponentPairViewModel>(),

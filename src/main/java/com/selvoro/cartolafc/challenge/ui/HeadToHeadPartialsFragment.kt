@@ -23,7 +23,7 @@ import com.selvoro.cartolafc.coreview.view.CustomViewProfile
 import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.team.Squad
 import app.team.TeamInfoEntity
 import app.viewbinding.ScrollListBinding

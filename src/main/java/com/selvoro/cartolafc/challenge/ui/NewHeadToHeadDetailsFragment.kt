@@ -17,7 +17,7 @@ import com.selvoro.cartolafc.coreview.view.CustomViewProfile
 import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.team.TeamInfoEntity
 import app.viewbinding.ScrollContentBinding

@@ -21,7 +21,7 @@ import com.selvoro.cartolafc.coreview.view.button.CustomButton
 import content.ContextColors
 import app.ui.widget.GlideImageLoader
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.team.TeamInfoEntity
 import app.viewbinding.ImageActionsBinding

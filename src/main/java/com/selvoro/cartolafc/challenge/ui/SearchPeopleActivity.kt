@@ -12,7 +12,7 @@ import com.selvoro.cartolafc.coreview.BaseViewModel
 import com.selvoro.cartolafc.coreview.view.SearchEditText
 import kotlinx.coroutines.launch
 import app.market.ItemSummary
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.SearchScreenBinding
 
 class SearchPeopleActivity : BaseActivity() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-class HeadToHeadFormViewModel(
+class HeadToHeadFormViewModel internal constructor(
         challengeRepository: HeadToHeadRepository,
         private val marketStatusRepository: MarketStatusRepository,
         private val roundRepository: RoundRepositoryImpl,

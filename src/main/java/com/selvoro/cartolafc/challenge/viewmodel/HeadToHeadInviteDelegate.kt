@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.repository.RepositoryResponse
  */
 class HeadToHeadInviteDelegate(private val headToHeadRepository: HeadToHeadRepository) : HeadToHeadInviteInterface {
 
-    override suspend fun acceptInvite(inviteId: Int): ConsumableEvent<RepositoryResponse?> =
+    override suspend fun acceptInvite(inviteId: Int): ConsumableEvent<RepositoryResponse> =
         ConsumableEvent(headToHeadRepository.acceptInvite(inviteId))
 
     override suspend fun declineInvite(inviteId: Int): ConsumableEvent<Boolean> =

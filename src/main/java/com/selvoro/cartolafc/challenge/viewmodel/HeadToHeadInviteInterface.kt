@@ -8,7 +8,7 @@ interface HeadToHeadInviteInterface {
     /**
      * Accepting returns the repository response; the other calls only report success.
      */
-    suspend fun acceptInvite(inviteId: Int): ConsumableEvent<RepositoryResponse?>
+    suspend fun acceptInvite(inviteId: Int): ConsumableEvent<RepositoryResponse>
     suspend fun declineInvite(inviteId: Int): ConsumableEvent<Boolean>
     suspend fun addParticipant(competitionId: Int, addParticipantBody: AddParticipantBody): ConsumableEvent<Boolean>
 }

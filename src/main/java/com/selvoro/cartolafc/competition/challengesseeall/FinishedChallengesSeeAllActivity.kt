@@ -6,7 +6,7 @@ import app.databinding.RecyclerToolbarBinding
 import com.selvoro.cartolafc.coreview.BaseActivity
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class FinishedChallengesSeeAllActivity : BaseActivity() {
     private val viewModel: FinishedChallengesSeeAllViewModel by viewModel()

@@ -13,7 +13,7 @@ import com.selvoro.cartolafc.coreview.observeOnce
 import kotlinx.android.synthetic.main.activity_create_head_to_head.*
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateHeadToHeadActivity : BaseActivity() {
 

@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.coreview.observeOnce
 import com.selvoro.core.lazyUIUnsafe
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class EditHeadToHeadDetailsActivity : BaseActivity() {

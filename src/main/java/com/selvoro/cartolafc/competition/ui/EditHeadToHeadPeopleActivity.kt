@@ -15,7 +15,7 @@ import com.selvoro.domain.HeadToHeadEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class EditHeadToHeadPeopleActivity : BaseActivity() {

@@ -20,7 +20,7 @@ import com.selvoro.domain.HeadToHeadHistoryEntity
 import com.selvoro.domain.SquadEntity
 import com.selvoro.domain.TeamInfoEntity
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class HeadToHeadDetailsChampionsActivity : BaseActivity() {

@@ -26,7 +26,7 @@ import com.selvoro.domain.TeamInfoEntity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Deprecated("Instead use NewHeadToHeadDetailsFragment")
 class HeadToHeadDetailsFragment : BaseFragment() {

@@ -20,7 +20,7 @@ import com.selvoro.domain.InviteMessageEntity
 import com.selvoro.domain.TeamInfoEntity
 import kotlinx.android.synthetic.main.activity_head_to_head_details_with_invite.*
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
 

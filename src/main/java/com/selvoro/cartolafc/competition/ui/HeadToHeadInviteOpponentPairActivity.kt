@@ -18,7 +18,7 @@ import com.selvoro.core.lazyUIUnsafe
 import com.selvoro.domain.AddParticipantBodyEntity
 import com.selvoro.domain.HeadToHeadEntity
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HeadToHeadInviteOpponentPairActivity : BaseActivity() {
 

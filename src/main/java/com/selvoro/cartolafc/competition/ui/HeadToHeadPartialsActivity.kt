@@ -22,7 +22,7 @@ import com.selvoro.domain.SquadEntity
 import com.selvoro.domain.TeamInfoEntity
 import kotlinx.android.synthetic.main.activity_head_to_head_partials.*
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HeadToHeadPartialsActivity : BaseActivity() {
 

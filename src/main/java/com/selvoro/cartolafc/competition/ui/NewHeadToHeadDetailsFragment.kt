@@ -21,7 +21,7 @@ import com.selvoro.core.lazyUIUnsafe
 import com.selvoro.domain.HeadToHeadDetailsEntity
 import com.selvoro.domain.TeamInfoEntity
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class NewHeadToHeadDetailsFragment : BaseFragment() {

@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.coreview.BaseActivity
 import com.selvoro.cartolafc.coreview.view.SearchEditText
 import kotlinx.android.synthetic.main.activity_search_people.*
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.selvoro.cartolafc.coreview.R as CoreR
 
 class SearchPeopleActivity : BaseActivity() {

@@ -14,7 +14,7 @@ class HeadToHeadFormEntity private constructor(
 	 * 29 and closed gives 28. Any other status gives null.
 	 */
 	fun recoverRoundsLeft(): Int? {
-		return when (marketStatus.getEnum()) {
+		return when (marketStatus.enum) {
 			StatusEnum.OPEN -> {
 				totalRounds - currentRound + 1
 			}

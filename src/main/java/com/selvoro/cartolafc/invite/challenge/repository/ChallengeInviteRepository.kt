@@ -6,6 +6,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.invite.challenge.repository.service.ChallengeInviteServiceImpl
 import com.selvoro.cartolafc.invite.challenge.repository.service.ChallengeLimitReachedException
 import com.selvoro.cartolafc.invite.challenge.repository.service.ChallengeService
@@ -37,17 +38,18 @@ interface ChallengeInviteRepository {
                 // still null.
                 val localDb = AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                 repository = CacheStorageAdapter(localDb.cacheDao())
-                serializer = ListJsonConverter.instance
+                @Suppress("UNCHECKED_CAST")
+                serializer = ListJsonConverter.instance as JsonCache<List<ChallengeInvite>>
             }.build()
-            val serviceFactory = ChallengeService.Factory()
-            serviceFactory.provider = provider
+            val serviceFactory = ChallengeService.AuthHolder()
+            serviceFactory.auth = provider
             // Each create() builds a new cache flow and service, and the cache is stored through
             // the database's cacheDao.
             return ChallengeInviteRepositoryImpl(
                 cacheFlow,
                 ChallengeInviteServiceImpl(
                     ElravexAPI.authChallengePendingInvitation,
-                    serviceFactory.provider,
+                    serviceFactory.auth,
                     ElravexAPI.authChallengeAcceptInvitationAPI,
                     ElravexAPI.authChallengeDeclineInvitationAPI
                 )
