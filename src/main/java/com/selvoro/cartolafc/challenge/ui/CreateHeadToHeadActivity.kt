@@ -81,7 +81,7 @@ class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {
         }
 
         viewBinding.stepIndicator.contentDescription = getString(R.string.acessibility_steps_instructions)
-        viewBinding.stepIndicator.setOnClickListener(HeadToHeadClickListener(this))
+        viewBinding.stepIndicator.setOnClickListener(HeadToHeadClickListener(this, 0))
     }
 
     override fun createViewModel(): CreateHeadToHeadViewModel {

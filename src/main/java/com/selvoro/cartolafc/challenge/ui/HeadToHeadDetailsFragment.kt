@@ -47,7 +47,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
         val activity = requireActivity()
         val auth = AuthHolder.instance
         AuthHolder.gidc.activityReference = WeakReference(activity)
-        factory.auth = auth
+        factory.provider = auth
         factory.create()
     }
 
@@ -91,7 +91,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
                     // Only an IOException from mapping becomes a null info and so the placeholder
                     // profile; any other exception is not caught here.
                     val result: Result<TeamInfoEntity, IOException> = try {
-                        Result.Success(AthleteMapper.map(lineup))
+                        Result.Success(AthleteMapper.toTeamData(lineup))
                     } catch (e: IOException) {
                         Result.Failure(e)
                     }
@@ -131,13 +131,13 @@ class HeadToHeadDetailsFragment : BaseFragment() {
             launch {
                 // The save finishes before handleDone runs, and the host must be a
                 // CreateHeadToHeadActivity for the cast.
-                viewModel.repository.saveHeadToHead(headToHeadInformation)
+                viewModel.saveLoadDelegate.saveChangesLocally(headToHeadInformation)
                 (activity as CreateHeadToHeadActivity).handleDone()
             }
         }
 
         launch {
-            viewModel.repository.getHeadToHeadInformation(
+            viewModel.saveLoadDelegate.getById(
                 challengeId, operation == OperationType.ADD
             ).observe(viewLifecycleOwner) {
                 // Null emissions are ignored and the views keep their previous values.

@@ -34,11 +34,11 @@ class FinishedChallengeShowAllViewHolder(view: View) : RecyclerView.ViewHolder(v
             // All six fields are set before updateViews runs, so the view redraws once with the
             // full pair.
             squadView.apply {
-                leaderName = leader?.teamInfo?.teamName
+                leaderName = leader?.teamInfo?.name
                 leaderShield = leader?.teamInfo?.shieldPicture
                 leaderConfirmed = leader?.status == "A"
 
-                partnerName = opponent?.teamInfo?.teamName
+                partnerName = opponent?.teamInfo?.name
                 partnerShield = opponent?.teamInfo?.shieldPicture
                 partnerConfirmed = opponent?.status == "A"
             }.updateViews()

@@ -32,7 +32,7 @@ class FinishedChallengesSeeAllViewModel(
                     }
                 }
                 addSource(teamRepository.getLoggedTeam()) { result ->
-                    loggedTeamId = result?.component1()?.data?.teamId
+                    loggedTeamId = result?.component1()?.data?.id
                     val headToHeadList = headToHeadList
                     val loggedTeamId = loggedTeamId
                     if (headToHeadList != null && loggedTeamId != null) {

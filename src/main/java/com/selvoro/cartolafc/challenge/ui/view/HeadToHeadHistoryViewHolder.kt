@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selvoro.cartolafc.challenge.R
 import com.selvoro.cartolafc.coreview.view.CustomTextColorView
 import com.selvoro.cartolafc.coreview.view.CustomViewSquad
-import resources.ContextDrawableHelper
+import drawable.ContextDrawableHelper
 import app.team.Squad
 
 class HeadToHeadHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -44,12 +44,12 @@ class HeadToHeadHistoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         }?.teamInfo
 
         squad.apply {
-            leaderName = leaderInfo?.teamName
+            leaderName = leaderInfo?.name
             leaderShield = leaderInfo?.shieldPicture
             // Both sides are marked confirmed on every call, even without team info.
             leaderConfirmed = true
 
-            partnerName = opponentInfo?.teamName
+            partnerName = opponentInfo?.name
             partnerShield = opponentInfo?.shieldPicture
             partnerConfirmed = true
 
