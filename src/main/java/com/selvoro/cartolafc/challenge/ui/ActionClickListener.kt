@@ -19,7 +19,7 @@ class ActionClickListener(val kind: Int, val target: Any, val data: Any?) : View
             // Nothing happens when data is null or the fragment has no activity.
             0 -> (target as NewHeadToHeadDetailsFragment).let { fragment ->
                 (data as TeamInfoEntity?)?.let { team ->
-                    fragment.activity?.let { activity -> fragment.service.value.openContextWithR(team.teamId, activity) }
+                    fragment.activity?.let { activity -> fragment.navigator.openTeamProfile(team.id, activity) }
                 }
             }
             // data is cast as non-null here, so null data throws, unlike the other branches.
@@ -36,10 +36,10 @@ class ActionClickListener(val kind: Int, val target: Any, val data: Any?) : View
                         // Dismissed confirms the athlete and Reset removes it. Both limit states
                         // pass their limit, and any other state is ignored.
                         when (clickFavoriteType) {
-                            AddAndRemoveState.Dismissed -> listener.onConfirm(athleteId)
+                            is AddAndRemoveState.Dismissed -> listener.onConfirm(athleteId)
                             is AddAndRemoveState.OnLimitFree -> listener.onHighlight((clickFavoriteType as AddAndRemoveState.OnLimitFree).limit)
                             is AddAndRemoveState.OnLimitPro -> listener.onSelect((clickFavoriteType as AddAndRemoveState.OnLimitPro).limit)
-                            AddAndRemoveState.Reset -> listener.onRemove(athleteId)
+                            is AddAndRemoveState.Reset -> listener.onRemove(athleteId)
                             else -> {}
                         }
                     }

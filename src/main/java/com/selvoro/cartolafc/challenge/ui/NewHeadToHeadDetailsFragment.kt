@@ -32,7 +32,7 @@ class NewHeadToHeadDetailsFragment : BaseFragment() {
 
     // The view model is created with the challenge id as its definition parameter
     private val viewModel: NewHeadToHeadDetailsViewModel by viewModel { parametersOf(challengeId) }
-    private val navigator: AppNavigator by inject()
+    val navigator: AppNavigator by inject()
 
     override fun createViewModel(): BaseViewModel = viewModel
 
@@ -103,8 +103,8 @@ class NewHeadToHeadDetailsFragment : BaseFragment() {
     inner class ActionClickListener(private val player: TeamInfoEntity?) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Without a player or slug a click does nothing.
-            player?.slug?.let { slug ->
-                navigator.openTeam(slug)
+            player?.takeIf { it.slug != null }?.let { team ->
+                navigator.openTeamProfile(team.id, requireContext())
             }
         }
     }

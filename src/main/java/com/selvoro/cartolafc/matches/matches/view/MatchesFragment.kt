@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.competition.results.view.CompetitionObserver
 import com.selvoro.cartolafc.league.customization.CustomizationObserver
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.matches.matches.controller.MatchesController
-import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryFactory
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository.MatchRepositoryFactory
 import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoComposeView
@@ -50,8 +50,8 @@ class MatchesFragment : Fragment() {
         VideosRecommendationTracker(Tracker.Factory.getTracker())
     }
     private val matchStateObserver = MatchesObserver(this)
-    private val leagueObserver = CustomizationObserver(this)
-    private val resultsObserver = CompetitionObserver(this)
+    private val leagueObserver = CustomizationObserver(this, 2)
+    private val resultsObserver = CompetitionObserver(this, 2)
     private val recommendationObserver: Observer<RecommendationVideosViewModel> by lazy {
         RecommendationObserver(this)
     }

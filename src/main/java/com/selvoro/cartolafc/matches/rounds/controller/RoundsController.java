@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.matches.rounds.controller;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository;
 import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel;
@@ -11,9 +10,6 @@ import com.selvoro.cartolafc.round.repository.RoundRepository;
 import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl;
 
 import java.util.List;
-
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -30,6 +26,8 @@ public final class RoundsController extends ViewModel {
     public final MediatorLiveData<List<RoundViewModel>> rounds;
     @NotNull
     public final MutableLiveData<Boolean> loading;
+    @NotNull
+    public final MutableLiveData<Boolean> hasError;
 
     /**
      * This takes the implementation type but keeps it only as the interface.
@@ -43,11 +41,12 @@ public final class RoundsController extends ViewModel {
         // Both start with no value, so observers receive nothing until the load sets one.
         rounds = new MediatorLiveData<>();
         loading = new MutableLiveData<>();
+        hasError = new MutableLiveData<>();
     }
 
-    public final void getRounds() {
+    public final void loadRounds() {
         // Loads the rounds in a coroutine bound to this view model
-        g_2.c(ViewModelKt.getViewModelScope(this), Y_2.c, null, new RoundsController$getRounds$1(this, null), 2);
+        RoundsLoaderKt.launchRoundsLoad(this);
     }
 
 }

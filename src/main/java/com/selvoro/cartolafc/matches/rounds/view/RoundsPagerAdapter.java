@@ -10,6 +10,7 @@ import com.selvoro.cartolafc.matches.matches.view.MatchesFragment;
 import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,19 +28,35 @@ public final class RoundsPagerAdapter extends FragmentStatePagerAdapter {
         super(fragmentManager, 1);
     }
 
+    /**
+     * Replaces the pages; currentPosition becomes the checked round's page, or -1 when none is.
+     */
+    public final void setRounds(@NotNull List<RoundViewModel> newRounds) {
+        rounds.clear();
+        rounds.addAll(newRounds);
+        currentPosition = -1;
+        for (int i = 0; i < newRounds.size(); i++) {
+            if (newRounds.get(i).isChecked()) {
+                currentPosition = i;
+                break;
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
-    public int c() {
+    public int getCount() {
         return rounds.size();
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return ((RoundViewModel) rounds.get(position)).getNumber();
     }
 
     @Override
     @NotNull
-    public Fragment l(int position) {
+    public Fragment getItem(int position) {
         RoundViewModel round = (RoundViewModel) rounds.get(position);
         Bundle bundle = new Bundle();
         // The round goes in the fragment arguments, so it is restored when the fragment is
