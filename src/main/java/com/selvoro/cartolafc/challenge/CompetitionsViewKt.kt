@@ -4,6 +4,7 @@ import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.challenge.viewmodel.CreateHeadToHeadViewModel
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadDetailsChampionsViewModel
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadEditViewModel
@@ -27,6 +28,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import app.cache3.ListCacheSerializer
 import cache.storage.CacheStorageAdapter
+import round.Round
 
 val modules = module {
 
@@ -52,16 +54,17 @@ val modules = module {
             get(),
             RoundRepositoryImpl(
                 RoundServiceImpl(ElravexAPI.roundServiceAPI),
-                CacheFlow.Builder<Any>().apply {
-                    clock = CacheClock
+                CacheFlow.Builder<List<Round>>().apply {
+                    datePicker = CacheClock
                     // AppDatabase.instance is read only when this view model is first created, not
                     // when the module loads, so it must be set by then or creation throws
                     // IllegalStateException.
-                    storage = CacheStorageAdapter(
+                    repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).cacheDao()
                     )
-                    serializer = ListCacheSerializer
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = ListCacheSerializer.INSTANCE as JsonCache<List<Round>>
                 }.build()
             ),
             get(),
@@ -84,7 +87,7 @@ val modules = module {
             SearchFriendsRepositoryImpl(
                 ElravexAPI.searchTeamServiceAPI
             ),
-            FriendRepository.Factory().apply {
+            FriendRepository.FriendRepositoryFactory().apply {
                 // The auth holder is read each time a view model is created, so it must be ready
                 // by then.
                 provider = Auth.AuthHolder.instance

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class SearchPeopleViewModel(
+class SearchPeopleViewModel internal constructor(
     searchFriendsRepository: SearchFriendsRepositoryImpl,
     friendRepository: FriendRepositoryImpl,
 ) : BaseViewModel() {
@@ -31,20 +31,22 @@ class SearchPeopleViewModel(
     ): LiveData<List<ItemSummary>> {
         return execute {
             try {
-                val results = searchFriendsRepository.searchFriends(searchText)
+                val results = searchFriendsRepository.findTeamsWithQuery(searchText)
                 // A team is selectable unless its id is in disabledTeamsId. A null or empty list
                 // disables no team.
                 searchResults.setValue(
                     results.map { item ->
+                        // id, name, slug (team name), nickName (crest), label (photo), active (pro),
+                        // enabled (selectable), as SearchPeopleAdapter reads them.
                         ItemSummary(
-                            team_id = item.teamId,
-                            name = item.playerName,
-                            team_name = item.teamName,
-                            photo_path = item.crestPngUrl,
-                            photo = item.photo,
-                            is_pro = item.isPro,
-                            selectable = (disabledTeamsId ?: listOf()).let { disabledIds ->
-                                disabledIds.isEmpty() || !disabledIds.contains(item.teamId)
+                            item.id,
+                            item.friendName,
+                            item.teamName,
+                            item.teamCrest,
+                            item.friendPhoto,
+                            item.isPro,
+                            (disabledTeamsId ?: listOf()).let { disabledIds ->
+                                disabledIds.isEmpty() || !disabledIds.contains(item.id)
                             }
                         )
                     }
@@ -73,13 +75,13 @@ class SearchPeopleViewModel(
                 postValue(
                     filteredFriendsWithoutDuplicates.map { friend ->
                         ItemSummary(
-                            team_id = friend.teamId,
-                            name = friend.playerName,
-                            team_name = friend.teamName,
-                            photo_path = friend.crestPngUrl,
-                            photo = friend.photo,
-                            is_pro = friend.isPro,
-                            selectable = (disabledTeamsId ?: listOf()).let { disabledIds ->
+                            friend.teamId,
+                            friend.playerName,
+                            friend.teamName,
+                            friend.crestPngUrl,
+                            friend.photo,
+                            friend.isPro,
+                            (disabledTeamsId ?: listOf()).let { disabledIds ->
                                 disabledIds.isEmpty() || !disabledIds.contains(friend.teamId)
                             }
                         )
