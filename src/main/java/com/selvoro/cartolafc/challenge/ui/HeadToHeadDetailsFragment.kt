@@ -185,7 +185,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
 
                 // Takes the first opponent other than the leader; a null or empty list gives -1.
                 val adversaryId =
-                    it.getOpponentsWithoutLeader()?.getOrElse(0) { -1 } ?: -1 // TODO MULTIPLE USER
+                    it.opponentsWithoutLeader?.getOrElse(0) { -1 } ?: -1 // TODO MULTIPLE USER
                 val adversary = binding?.profileHeader?.avatar3
                 observeTeamData(adversaryId, adversary, R.string.cl_opponent_team)
                 updateScoreLabel(this@HeadToHeadDetailsFragment, adversaryId, it.isTeamActive(adversaryId), binding?.profileHeader?.value5)

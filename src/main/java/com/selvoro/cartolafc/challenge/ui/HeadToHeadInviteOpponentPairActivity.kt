@@ -110,7 +110,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
                         // check to hold.
                         val pairInfoHelper = pairInfo
                         if (pairInfoHelper != null) {
-                            val opponents = pairInfoHelper.getOpponentsWithoutLeader()
+                            val opponents = pairInfoHelper.opponentsWithoutLeader
                             if (opponents != null) {
                                 // True only when opponentLeaderId is non-null and equals the first
                                 // opponent id.

@@ -87,40 +87,40 @@ class EditCompetitionBottomSheet : BottomSheetDialogFragment(), View.OnClickList
 
         // Every button gets the click listener in every mode; the frame visibilities below decide
         // which buttons can be reached.
-        binding?.button3?.setOnClickListener(this)
-        binding?.button2?.setOnClickListener(this)
-        binding?.button1?.setOnClickListener(this)
-        binding?.button6?.setOnClickListener(this)
-        binding?.button4?.setOnClickListener(this)
-        binding?.button5?.setOnClickListener(this)
+        binding?.clubButtonGrid2?.setOnClickListener(this)
+        binding?.clubButtonGrid1?.setOnClickListener(this)
+        binding?.clubButtonGrid0?.setOnClickListener(this)
+        binding?.clubButtonGrid5?.setOnClickListener(this)
+        binding?.clubButtonGrid3?.setOnClickListener(this)
+        binding?.clubButtonGrid4?.setOnClickListener(this)
 
         // OWNER shows frames 1–4 (edit, invite, share, delete). OPPONENT_LEADER shows frame 2
         // (invite) and frame 5 (leave). PARTICIPANT shows only frame 5. Frame 6 is gone in all
         // three modes.
         when (currentMode) {
             Mode.OWNER -> {
-                binding?.frame3?.visibility = View.VISIBLE
-                binding?.frame2?.visibility = View.VISIBLE
-                binding?.frame1?.visibility = View.VISIBLE
-                binding?.frame6?.visibility = View.GONE
-                binding?.frame4?.visibility = View.VISIBLE
-                binding?.frame5?.visibility = View.GONE
+                binding?.clubButton2Layout?.visibility = View.VISIBLE
+                binding?.clubButtonGrid1Layout?.visibility = View.VISIBLE
+                binding?.clubButtonGrid0Layout?.visibility = View.VISIBLE
+                binding?.clubButtonGrid5Layout?.visibility = View.GONE
+                binding?.clubButtonGrid3Layout?.visibility = View.VISIBLE
+                binding?.clubButtonGrid4Layout?.visibility = View.GONE
             }
             Mode.OPPONENT_LEADER -> {
-                binding?.frame3?.visibility = View.GONE
-                binding?.frame2?.visibility = View.VISIBLE
-                binding?.frame1?.visibility = View.GONE
-                binding?.frame6?.visibility = View.GONE
-                binding?.frame4?.visibility = View.GONE
-                binding?.frame5?.visibility = View.VISIBLE
+                binding?.clubButton2Layout?.visibility = View.GONE
+                binding?.clubButtonGrid1Layout?.visibility = View.VISIBLE
+                binding?.clubButtonGrid0Layout?.visibility = View.GONE
+                binding?.clubButtonGrid5Layout?.visibility = View.GONE
+                binding?.clubButtonGrid3Layout?.visibility = View.GONE
+                binding?.clubButtonGrid4Layout?.visibility = View.VISIBLE
             }
             Mode.PARTICIPANT -> {
-                binding?.frame3?.visibility = View.GONE
-                binding?.frame2?.visibility = View.GONE
-                binding?.frame1?.visibility = View.GONE
-                binding?.frame6?.visibility = View.GONE
-                binding?.frame4?.visibility = View.GONE
-                binding?.frame5?.visibility = View.VISIBLE
+                binding?.clubButton2Layout?.visibility = View.GONE
+                binding?.clubButtonGrid1Layout?.visibility = View.GONE
+                binding?.clubButtonGrid0Layout?.visibility = View.GONE
+                binding?.clubButtonGrid5Layout?.visibility = View.GONE
+                binding?.clubButtonGrid3Layout?.visibility = View.GONE
+                binding?.clubButtonGrid4Layout?.visibility = View.VISIBLE
             }
         }
     }
