@@ -129,10 +129,10 @@ class HeadToHeadItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         disputeTitle.text = headToHeadDetails.title
         // A missing leader or member counts as unconfirmed, so the status stays pending until all
         // four are confirmed.
-        val isPartnershipLeaderConfirmed = headToHeadDetails.partnerSquad.squadLeader?.isConfirmed() ?: false
-        val isPartnershipMemberConfirmed = headToHeadDetails.partnerSquad.squadMember?.isConfirmed() ?: false
-        val isOpponentLeaderConfirmed = headToHeadDetails.opponentSquad.squadLeader?.isConfirmed() ?: false
-        val isOpponentMemberConfirmed = headToHeadDetails.opponentSquad.squadMember?.isConfirmed() ?: false
+        val isPartnershipLeaderConfirmed = headToHeadDetails.partnerSquad.getSquadLeader()?.isConfirmed() ?: false
+        val isPartnershipMemberConfirmed = headToHeadDetails.partnerSquad.getSquadMember()?.isConfirmed() ?: false
+        val isOpponentLeaderConfirmed = headToHeadDetails.opponentSquad.getSquadLeader()?.isConfirmed() ?: false
+        val isOpponentMemberConfirmed = headToHeadDetails.opponentSquad.getSquadMember()?.isConfirmed() ?: false
 
         statusText.text = getHeadToHeadStatus(
             isPartnershipLeaderConfirmed,
@@ -218,19 +218,19 @@ class HeadToHeadItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         }
 
     private fun setupSquadInfo(squad: CustomViewSquad, squadEntity: SquadEntity) {
-        val squadLeader = squadEntity.squadLeader
-        val squadMember = squadEntity.squadMember
+        val squadLeader = squadEntity.getSquadLeader()
+        val squadMember = squadEntity.getSquadMember()
 
-        squad.setLeaderName(squadLeader?.teamInfo?.name)
-        squad.setLeaderShield(squadLeader?.teamInfo?.shieldPicture)
+        squad.leaderName = squadLeader?.teamInfo?.name
+        squad.leaderShield = squadLeader?.teamInfo?.shieldPicture
         // Only status "A" counts as confirmed. A null leader or member shows as unconfirmed.
-        squad.setLeaderConfirmed(squadLeader?.status == "A")
+        squad.leaderConfirmed = squadLeader?.status == "A"
 
-        squad.setPartnerName(squadMember?.teamInfo?.name)
-        squad.setPartnerShield(squadMember?.teamInfo?.shieldPicture)
-        squad.setPartnerConfirmed(squadMember?.status == "A")
+        squad.partnerName = squadMember?.teamInfo?.name
+        squad.partnerShield = squadMember?.teamInfo?.shieldPicture
+        squad.partnerConfirmed = squadMember?.status == "A"
 
-        squad.build()
+        squad.updateViews()
     }
 
 }
