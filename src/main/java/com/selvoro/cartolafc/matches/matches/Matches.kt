@@ -19,9 +19,9 @@ class Matches(
     suspend fun get(round: Int): CachedData<MatchesEntity> {
         // Expiration is in milliseconds: 5 * 60 * 1000 = 300000.
         val option = CacheOptions(
-            id = getCacheId(round),
-            expiration = 5 * 60 * 1000L, // Expira em 5 min
-            task = {
+            cacheId = getCacheId(round),
+            cacheDuration = 5 * 60 * 1000L, // Expira em 5 min
+            serviceCall = {
                 remoteRepository.get(round)
             }
         )

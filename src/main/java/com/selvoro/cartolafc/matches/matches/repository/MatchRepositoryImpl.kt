@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.matches.matches.repository.service.MatchService
 import com.selvoro.cartolafc.matches.matches.repository.service.MatchServiceImpl
 
-class MatchRepositoryImpl(
+class MatchRepositoryImpl internal constructor(
     matchesCache: CacheFlowImpl<List<Match>>,
     roundMatchesCache: CacheFlowImpl<List<Match>>,
     matchService: MatchServiceImpl,
@@ -22,7 +22,7 @@ class MatchRepositoryImpl(
      */
     override suspend fun getMatches(): CachedData<List<Match>> {
         return roundMatchesCache.execute(
-            cacheOptions = CacheOptions(
+            options = CacheOptions(
                 cacheId = "matches",
                 // 5 minutes
                 cacheDuration = 300000L,
@@ -33,7 +33,7 @@ class MatchRepositoryImpl(
 
     override suspend fun getMatchesByRound(round: Int): CachedData<List<Match>> {
         return matchesCache.execute(
-            cacheOptions = CacheOptions(
+            options = CacheOptions(
                 cacheId = "matches_$round",
                 // 5 minutes
                 cacheDuration = 300000L,
@@ -47,7 +47,7 @@ class MatchRepositoryImpl(
      */
     override suspend fun getMatch(clubId: Int): CachedData<Match?> {
         val matches = roundMatchesCache.execute(
-            cacheOptions = CacheOptions(
+            options = CacheOptions(
                 cacheId = "matches",
                 // 5 minutes
                 cacheDuration = 300000L,

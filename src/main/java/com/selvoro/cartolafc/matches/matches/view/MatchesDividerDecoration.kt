@@ -4,13 +4,13 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Draws a divider under every visible child except the last. divider is lateinit, so it must be
  * set before the first draw.
  */
-class MatchesDividerDecoration(context: Context) : n_2(context) {
+class MatchesDividerDecoration(context: Context) : DividerItemDecoration(context, VERTICAL) {
 
     lateinit var divider: Drawable
 

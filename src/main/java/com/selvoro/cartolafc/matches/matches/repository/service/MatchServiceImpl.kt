@@ -34,9 +34,9 @@ internal class MatchServiceImpl(
         val abbreviation = model?.abbreviation ?: ""
         // A missing size key gives an empty string for that crest only, not a failed crest.
         val crest = Crest(
-            crest_60x60 = model?.crests?.get("60x60") ?: "",
-            crest_45x45 = model?.crests?.get("45x45") ?: "",
-            crest_30x30 = model?.crests?.get("30x30") ?: ""
+            size60 = model?.crests?.get("60x60") ?: "",
+            size45 = model?.crests?.get("45x45") ?: "",
+            size30 = model?.crests?.get("30x30") ?: ""
         )
         val fantasyName = model?.fantasyName ?: ""
         // Codes "d", "e" and "v" become defeat, draw and victory. Any other code is dropped, so
@@ -57,7 +57,7 @@ internal class MatchServiceImpl(
             position = position ?: 0,
             crest = crest,
             fantasyName = fantasyName,
-            result = result,
+            lastFiveResults = result,
             score = score
         )
     }
