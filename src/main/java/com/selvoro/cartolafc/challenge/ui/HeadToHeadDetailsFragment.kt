@@ -26,7 +26,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Deprecated("Instead use NewHeadToHeadDetailsFragment")
 class HeadToHeadDetailsFragment : BaseFragment() {
@@ -47,7 +47,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
         val activity = requireActivity()
         val auth = AuthHolder.instance
         AuthHolder.gidc.activityReference = WeakReference(activity)
-        factory.auth = auth
+        factory.provider = auth
         factory.create()
     }
 
@@ -91,7 +91,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
                     // Only an IOException from mapping becomes a null info and so the placeholder
                     // profile; any other exception is not caught here.
                     val result: Result<TeamInfoEntity, IOException> = try {
-                        Result.Success(AthleteMapper.map(lineup))
+                        Result.Success(AthleteMapper.toTeamData(lineup))
                     } catch (e: IOException) {
                         Result.Failure(e)
                     }
@@ -131,13 +131,13 @@ class HeadToHeadDetailsFragment : BaseFragment() {
             launch {
                 // The save finishes before handleDone runs, and the host must be a
                 // CreateHeadToHeadActivity for the cast.
-                viewModel.repository.saveHeadToHead(headToHeadInformation)
+                viewModel.saveLoadDelegate.saveChangesLocally(headToHeadInformation)
                 (activity as CreateHeadToHeadActivity).handleDone()
             }
         }
 
         launch {
-            viewModel.repository.getHeadToHeadInformation(
+            viewModel.saveLoadDelegate.getById(
                 challengeId, operation == OperationType.ADD
             ).observe(viewLifecycleOwner) {
                 // Null emissions are ignored and the views keep their previous values.
@@ -173,7 +173,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
 
                 // Takes the first partner other than the owner; a null or empty list gives -1.
                 val friId =
-                    it.getPartnersWithoutOwner()?.getOrElse(0) { -1 } ?: -1 // TODO MULTIPLE USER
+                    it.partnersWithoutOwner?.getOrElse(0) { -1 } ?: -1 // TODO MULTIPLE USER
                 val fri = binding?.profileHeader?.avatar
                 observeTeamData(friId, fri, R.string.cl_partner)
                 updateScoreLabel(this@HeadToHeadDetailsFragment, friId, it.isTeamActive(friId), binding?.profileHeader?.info)
@@ -185,7 +185,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
 
                 // Takes the first opponent other than the leader; a null or empty list gives -1.
                 val adversaryId =
-                    it.getOpponentsWithoutLeader()?.getOrElse(0) { -1 } ?: -1 // TODO MULTIPLE USER
+                    it.opponentsWithoutLeader?.getOrElse(0) { -1 } ?: -1 // TODO MULTIPLE USER
                 val adversary = binding?.profileHeader?.avatar3
                 observeTeamData(adversaryId, adversary, R.string.cl_opponent_team)
                 updateScoreLabel(this@HeadToHeadDetailsFragment, adversaryId, it.isTeamActive(adversaryId), binding?.profileHeader?.value5)
@@ -221,9 +221,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
                 label?.visibility = View.GONE
             }
         }
-    }
 
-    companion object {
         @JvmStatic
         fun newInstance(id: Int, operation: OperationType): HeadToHeadDetailsFragment =
             HeadToHeadDetailsFragment().apply {
