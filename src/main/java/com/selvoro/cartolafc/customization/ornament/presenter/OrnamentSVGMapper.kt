@@ -8,10 +8,11 @@ object OrnamentSVGMapper {
 
     fun from(customOrnament: CustomOrnament, isPro: Boolean) = SVGViewModel(
         id = customOrnament.id,
-        svgContent = customOrnament.svg,
-        imageResource = getSVGResourceId(customOrnament.id),
-        isLocked = shouldShowLocker(svgIsPro = customOrnament.requiresPro, userIsPro = isPro),
-        accessibilityText = customOrnament.accessibilityDescription
+        svg = customOrnament.svg,
+        resourceId = getSVGResourceId(customOrnament.id),
+        shouldShowProLocker = shouldShowLocker(svgIsPro = customOrnament.requiresPro, userIsPro = isPro),
+        contentDescription = customOrnament.accessibilityDescription,
+        label = ""
     )
 
     /**

@@ -23,7 +23,7 @@ class OrnamentSVGPresenter: OrnamentPresenter {
     override fun present(customOrnaments: List<CustomOrnament>, isPro: Boolean) {
         val viewModel = customOrnaments
             .map { OrnamentSVGMapper.from(it, isPro)  }
-            .let { SVGSelectorViewModel(ORNAMENT_TITLE, it) }
+            .let { SVGSelectorViewModel(ORNAMENT_TITLE, null, it) }
 
        // postValue lets present() run off the main thread. If several posts land before the main
        // thread runs, observers see only the last one.

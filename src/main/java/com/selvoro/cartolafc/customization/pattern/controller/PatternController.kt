@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import stamp.ItemProvider
+import app.stamp.ItemProvider
 
 class PatternController(
     private val patternSource: ItemProvider,
@@ -40,7 +40,7 @@ class PatternController(
         // Not bound to any lifecycle; showPatterns runs on an IO thread, so the presenter must
         // move to the main thread before touching views.
         GlobalScope.launch(Dispatchers.IO) {
-            presenter.showPatterns(patternSource.get())
+            presenter.onPatternsChanged(patternSource.get(), teamRepository.getTeam().data.isPro)
         }
     }
 }

@@ -17,7 +17,8 @@ abstract class PatternSVGMapper {
             customPattern.svg,
             getSVGResourceId(customPattern.id),
             shouldShowLocker(customPattern.requiresPro, isPro),
-            customPattern.accessibilityDescription
+            customPattern.accessibilityDescription,
+            ""
         )
     }
 

@@ -13,7 +13,7 @@ class PatternSVGPresenter(private val mapper: PatternSVGMapper) : PatternPresent
         // map keeps input order, so patterns keep repository order. An empty list still yields a
         // model and is posted.
         val patterns = customPatterns.map { mapper.from(it, isPro) }
-        val model = SVGSelectorViewModel(PATTERN_TITLE, patterns)
+        val model = SVGSelectorViewModel(PATTERN_TITLE, null, patterns)
 
         // postValue can be called from any thread and delivers on the main thread. If several
         // calls land before that dispatch, observers get only the last model.

@@ -6,19 +6,21 @@ import com.selvoro.cartolafc.customization.ornament.fetch.OrnamentRepository
 /**
  * Holds the ornament catalogue as fixed data in one singleton, so every caller shares the same
  * list and nothing is loaded or fetched. Ids run from 1 to 19 with no gaps or repeats, and the
- * list is in ascending id order. Entries 1 to 6 have isPro false and entries 7 to 19 have isPro
+ * list is in ascending id order. Entries 1 to 6 have requiresPro false and entries 7 to 19 have requiresPro
  * true. A new entry needs an id that no other entry uses, because getOrnament returns the first
- * match and would never reach a second entry with the same id. Each entry's name starts with
- * "Adorno PRO." exactly where isPro is true. Nothing derives the name from the flag or the flag
- * from the name, so both must be changed together.
+ * match and would never reach a second entry with the same id. Each entry's accessibilityDescription starts with
+ * "Adorno PRO." exactly where requiresPro is true. Nothing derives the description from the flag or the flag
+ * from the description, so both must be changed together.
  */
 object DefaultOrnamentLocalRepository : OrnamentRepository {
-    override val ornaments: List<CustomOrnament> = listOf(
+    override fun getOrnaments() = ornaments
+
+    private val ornaments: List<CustomOrnament> = listOf(
             CustomOrnament(
                     id = 1,
                     svg = "<g id=\"adorno\"></g>",
-                    isPro = false,
-                    name = "Sem adorno"
+                    requiresPro = false,
+                    accessibilityDescription = "Sem adorno"
             ),
             CustomOrnament(
                     id = 2,
@@ -53,8 +55,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_29\" d=\"m78.339,14.084c2.33501,-0.992 4.35101,-2.776 5.584,-5.218c1.456,-2.868 1.547,-6.066 0.524,-8.866c3.12,2.918 4.342,7.437 3.002,11.576c1.14301,-0.401 2.23,-0.984 3.202,-1.74c-0.046,1.585 -0.436,3.189 -1.201,4.698c-1.729,3.412 -4.976,5.556 -8.504,6.017l-2.607,-6.467z\" fill=\"#C3882B\"></path> " +
                             "    <path id=\"svg_30\" d=\"m45.289,41.343c17.309,0 32.191,-3.95699 38.774,-9.62299l-2.425,-9.273c-6.252,3.964 -16.843,6.814 -29.265,7.614c-1.362,1.294 -2.861,2.43 -4.596,3.311c-2.349,1.189 -5.039,1.75999 -7.357,3.014c-1.458,0.792 -3.57,2.5 -5.068,4.506c3.188,0.291 6.513,0.451 9.937,0.451z\" fill=\"#C3882B\"></path> " +
                             "</g>",
-                    isPro = false,
-                    name = "Bola de futebol com faixa"
+                    requiresPro = false,
+                    accessibilityDescription = "Bola de futebol com faixa"
             ),
             CustomOrnament(
                     id = 3,
@@ -111,8 +113,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_80\" d=\"m42.011,51.006c-0.849,1.33401 -1.229,2.908 -0.938,4.172c1.271,0.028 2.711,-0.773 3.558,-2.19c0.853,-1.417 0.9,-3.031 0.424,-4.229c-1.09,0.113 -2.187,0.907 -3.04401,2.24699z\"></path> " +
                             "    <path id=\"svg_81\" d=\"m43.957,60.211c-1.631,-0.819 -2.522,-2.217 -2.63699,-3.503c1.24599,-0.429 2.864,-0.288 4.452,0.446c1.587,0.739 2.757,1.92 3.065,3.184c-1.336,0.679 -3.257,0.702 -4.88,-0.127z\"></path> " +
                             "</g>",
-                    isPro = false,
-                    name = "Bola de futebol com louros"
+                    requiresPro = false,
+                    accessibilityDescription = "Bola de futebol com louros"
             ),
             CustomOrnament(
                     id = 4,
@@ -120,8 +122,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <polygon id=\"svg_21\" points=\"35.4370002746582,0 43.801998138427734,25.749004364013672 70.86900329589844,25.749004364013672 48.97099685668945,41.65800094604492 57.33500289916992,67.40700149536133 35.4370002746582,51.49399948120117 13.527999877929688,67.40700149536133 21.901996612548828,41.65800094604492 0,25.749004364013672 27.067996978759766,25.749004364013672 \" fill=\"#FFFFFF\"></polygon> " +
                             "    <path id=\"svg_22\" d=\"m43.802,25.749l-3.622,-11.148c-0.94199,0.801 -1.87299,1.552 -2.309,2.055c-2.435,2.824 -5.513,6.135 -6.127,9.941c-0.848,5.259 3.956,8.48199 3.826,13.3c-0.124,4.695 -5.036,3.975 -7.896,5.913c-2.418,1.637 -4.316,6.006 -5.788,8.596c-2.026,3.561 -4.384,6.887 -6.504,10.391c-0.389,0.646 -1.052,1.492 -1.787,2.42l-0.067,0.191l21.909,-15.914l21.898,15.914l-8.36401,-25.75l21.89801,-15.909h-27.06701l0,0z\" fill=\"#C5D1D0\"></path> " +
                             "</g>",
-                    isPro = false,
-                    name = "Estrela prateada"
+                    requiresPro = false,
+                    accessibilityDescription = "Estrela prateada"
             ),
             CustomOrnament(
                     id = 5,
@@ -152,8 +154,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_79\" d=\"m40.42,21.435c14.277,8.419 31.76801,11.45 31.76801,11.45v18.079c0,31.502 -31.76801,36.992 -31.76801,36.992v-66.521l0,0z\" fill=\"#93742C\"></path> " +
                             "    <path id=\"svg_80\" d=\"m40.42,25.15c12.687,7.475 28.224,10.169 28.224,10.169v16.063c0,27.97 -28.21,32.857 -28.224,32.857v-59.089l0,0z\" fill=\"#C3882B\"></path> " +
                             "</g>",
-                    isPro = false,
-                    name = "Escudo com espadas cruzadas"
+                    requiresPro = false,
+                    accessibilityDescription = "Escudo com espadas cruzadas"
             ),
             CustomOrnament(
                     id = 6,
@@ -182,8 +184,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_54\" d=\"m16.626,49.65l8.848,9.275l-3.35,2.473c-0.074,0 -0.144,-0.013 -0.221,-0.013c0,0 0,0 -0.006,0c-7.385,-2.346 -13.578,-7.35001 -17.473,-13.877l0.771,-3.366l11.431,5.508z\" fill=\"#47170E\"></path> " +
                             "    <path id=\"svg_55\" d=\"m37.79399,59.072l-12.321,-0.146l-3.404,2.518l-0.02,0.121c2.295,0.701 4.647,1.153 7.019,1.313l-0.006,0.013l0.013,-0.013c4.188,0.299 8.411,-0.269 12.417,-1.645l-3.69801,-2.161z\" fill=\"#859894\"></path> " +
                             "</g>",
-                    isPro = false,
-                    name = "Bola de futebol tradicional"
+                    requiresPro = false,
+                    accessibilityDescription = "Bola de futebol tradicional"
             ),
             CustomOrnament(
                     id = 7,
@@ -194,8 +196,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_19\" d=\"m24.949,5.72c0,0 7.287,-3.619 13.812,-5.064c-0.135,-0.018 -0.256,-0.084 -0.391,-0.084c-0.16,0 -0.311,0.017 -0.465,0.037c-1.604,-0.608 -6.256,0.854 -9.962,2.582c-11.169,-0.397 -20.305,-0.096 -20.305,-0.096s-0.806,1.11 -1.785,2.626h19.096l0,-0.001z\" fill=\"#E6E6E5\"></path> " +
                             "    <path id=\"svg_20\" d=\"m49.636,14.446c-0.23,11.534 -13.37801,7.612 -15.312,5.764c-1.557,-1.482 -23.361,-6.255 -31.848,-8.069c-0.33,1.126 -0.281,1.953 0.483,2.115c1.968,0.424 3.871,0.908 5.739,1.426c0.03,1.062 0.723,2.153 1.843,2.908c0.011,0.123 0.03,0.272 0.044,0.402c1.183,0.721 2.696,1.812 4.162,3.314c0.088,-1.07301 0.182,-2.105 0.27,-3.021c0.639,-0.222 1.164,-0.593 1.502,-1.101c5.756,2.08 10.99001,4.472 15.811,6.78699c0.70399,1.75401 1.973,3.749 3.69099,5.638c1.983,2.179 4.15701,3.769 6.021,4.555c0.003,0.01701 0.003,0.03001 0.006,0.04501c-0.03,0.05099 -0.06499,0.1 -0.099,0.14799c0.489,-0.104 0.902,-0.112 1.136,0.10101c1.467,1.32899 -2.982,8.65199 -9.944,16.35799c-4.074,4.512 -8.08,8.107 -11.016,10.085c2.309,1.373 8.281,2.377 9.767,1.03201c9.604,-8.654 21.669,-13.557 28.321,-23.064c0.415,-3.408 0.759,-6.751 0.957,-9.738c1.153,-13.15 -3.69,-15.685 -11.534,-15.685z\" fill=\"#8C9B93\"></path> " +
                             "</g>",
-                    isPro = true,
-                    name = "Adorno PRO. Cobra prateada"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Cobra prateada"
             ),
             CustomOrnament(
                     id = 8,
@@ -212,8 +214,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_91\" d=\"m16.618,15.12c0,0 7.01,-1.158 10.865,4.082l6.508,-2.096l2.73801,2.407l-0.745,-5.144l-10.54,-1.44l-8.826,2.191z\" fill=\"#E6E6E5\"></path> " +
                             "    <path id=\"svg_92\" d=\"m22.764,17.965h-4.392c-0.264,0.43301 -0.428,0.938 -0.428,1.484c0,0.911 0.438,1.714 1.104,2.233l3.716,-3.717z\" fill=\"#E6E6E5\"></path> " +
                             "</g> ",
-                    isPro = true,
-                    name = "Adorno PRO. Leão prateado"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Leão prateado"
             ),
             CustomOrnament(
                     id = 9,
@@ -223,8 +225,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_4\" d=\"m22.361,11.145c-1.427,0 -2.626,-0.963 -2.991,-2.273c0.53,0.311 1.45,0.345 2.991,-0.839c0.969,-0.741 1.796,-1.366 2.476,-1.875c0.4,0.524 0.635,1.171 0.635,1.875c0,1.721 -1.393,3.112 -3.111,3.112z\" fill=\"#FFFFFF\"></path> " +
                             "    <path id=\"svg_5\" d=\"m38.517,0.889c-2.061,-0.167 -4.184,-0.198 -6.262,-0.102c6.729,0.5 23.604,4.344 21.457,23.146c1.461,-0.418 4.288,-0.836 4.288,-0.836s5.892,16.858 1.923,30.24c4.033,-1.914 6.30601,-4.042 6.287,-4.764c-0.648,-25.745 -11.918,-46.411 -27.693,-47.684z\" fill=\"#E6E6E5\"></path> " +
                             "</g>",
-                    isPro = true,
-                    name = "Adorno PRO. Águia prateada"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Águia prateada"
             ),
             CustomOrnament(
                     id = 10,
@@ -240,8 +242,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_14\" d=\"m24.558,51.032c-1.818,0 -3.294,-1.471 -3.294,-3.294c0,-0.741 0.253,-1.426 0.668,-1.982c0.721,0.535 1.597,1.195 2.626,1.982c1.631,1.255 2.605,1.215 3.169,0.892c-0.388,1.384 -1.659,2.402 -3.169,2.402z\" fill=\"#FFFFFF\"></path> " +
                             "    <path id=\"svg_15\" d=\"m51.795,51.032c-1.507,0 -2.778,-1.018 -3.167,-2.402c0.566,0.323 1.537,0.363 3.167,-0.892c1.029,-0.787 1.906,-1.44701 2.634,-1.982c0.414,0.557 0.668,1.241 0.668,1.982c0,1.823 -1.476,3.294 -3.302,3.294z\" fill=\"#FFFFFF\"></path> " +
                             "</g>",
-                    isPro = true,
-                    name = "Adorno PRO. Touro prateado"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Touro prateado"
             ),
             CustomOrnament(
                     id = 11,
@@ -257,8 +259,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "    <path id=\"svg_31\" d=\"m46.118,16.18h-27.661c-1.12,7.566 -6.38,9.425 -10.528,11.02h43.173v-0.516v-4.452c0,-1.116 -0.247,-2.169 -0.701,-3.065c-0.865,-1.79 -2.46,-2.987 -4.283,-2.987z\" fill=\"#FFFFFF\"></path> " +
                             "    <path id=\"svg_32\" d=\"m25.386,12.453h23.333c2.213,0 4.153,1.197 5.201,2.985c0.87,-0.982 1.481,-2.207 1.745,-3.549c-2.379,-5.96 -11.253,-4 -16.766,-4.269c-3.222,-0.161 -6.589,-0.344 -9.749,-0.193c-1.432,0.07 -3.3,0.602 -4.776,0.397c-1.421,-0.193 -2.517,-1.262 -3.969,-1.402c-5.825,-0.558 -10.643,6.359 -13.333,10.741c-1.826,2.975 -2.658,6.916 -2.003,10.401c0.266,1.386 1.807,4.752 3.614,6.546c0.915,-0.134 1.782,-0.424 2.559,-0.854c1.479,-0.827 2.661,-2.121 3.327,-3.695c0.376,-0.907 0.593,-1.9 0.593,-2.953c0,-0.645 -0.083,-1.257 -0.229,-1.848v-0.016c5.929,-0.955 10.453,-6.083 10.453,-12.291z\" fill=\"#E8E8E8\"></path> " +
                             "</g> ",
-                    isPro = true,
-                    name = "Adorno PRO. Caneca de cerveja"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Caneca de cerveja"
             ),
             CustomOrnament(
                     id = 12,
@@ -268,8 +270,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "   <path d=\"M142 64c-13 0-28-5-45-15-11-6-16-12-17-18 6-5 14-11 29-3 16 9 15 33 33 36z\" fill=\"#47170C\"></path>" +
                             "   <path d=\"M30 64c13 0 28-5 45-15 11-6 15-12 17-18-7-5-14-11-30-3-16 9-14 33-32 36z\" fill=\"#47170C\"></path>" +
                             " </g>",
-                    isPro = true,
-                    name = "Adorno PRO. Bigode"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Bigode"
             ),
             CustomOrnament(
                     id = 13,
@@ -293,8 +295,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "   <path d=\"M175 106l2 5-31 4-29-4 4-7a81 81 0 0 1 54 2zM92 128l-7 28-14 28-6-2c0-21 8-39 20-54h7zM108 229l23 24-9 6c-19-6-35-19-46-36l2-8 30 14z\" fill=\"#C38A21\"></path>" +
                             "   <path d=\"M163 253h-32l-9 7 18 3c11 1 22 0 32-4l-9-6z\" fill=\"#E19806\"></path>" +
                             " </g>",
-                    isPro = true,
-                    name = "Adorno PRO. Bola de futebol dourada"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Bola de futebol dourada"
             ),
             CustomOrnament(
                     id = 14,
@@ -328,8 +330,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "       <path d=\"M123 67v11c0 4-3 7-7 7h-4c-4 0-8-3-8-7V67v5c0 4 4 7 8 7h4c4 0 7-3 7-7v-5zm-20 0v11c0 4-4 7-8 7h-4c-4 0-7-3-7-7V67v5c0 4 3 7 7 7h4c4 0 8-3 8-7v-5zm-21 0v11c0 4-3 7-7 7h-5c-4 0-7-3-7-7V67v5c0 4 3 7 7 7h5c4 0 7-3 7-7v-5zm-21 0v11c0 4-3 7-7 7h-5c-4 0-7-3-7-7V67v5c0 4 3 7 7 7h5c4 0 7-3 7-7v-5zm-21 0v11c0 4-3 7-7 7h-4c-4 0-8-3-8-7V67v5c0 4 4 7 8 7h4c4 0 7-3 7-7v-5zm-20 0v11c0 4-4 7-8 7H8c-4 0-7-3-7-7V67v5c0 4 3 7 7 7h4c4 0 8-3 8-7v-5z\" fill=\"#E6E6E5\"></path>" +
                             "     </g>" +
                             " </g>",
-                    isPro = true,
-                    name = "Adorno PRO. Caveira"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Caveira"
             ),
             CustomOrnament(
                     id = 15,
@@ -351,8 +353,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "   <path d=\"M481 388v-5a10 10 0 0 0-8-11s-96-13-148-13c-53 0-150 13-150 13a10 10 0 0 0-8 11v5a9 9 0 0 1 8-6h297c4 0 7 2 9 6z\" fill=\"#EEC042\"></path>" +
                             "   <path d=\"M317 359h8c52 0 148 13 148 13a10 10 0 0 1 8 11l-4 40a9 9 0 0 1-10 8s-90-13-143-13h-7c-11-9-18-19-18-30 0-10 6-20 18-29z\" fill=\"#FFCB3B\"></path>" +
                             " </g>",
-                    isPro = true,
-                    name = "Adorno PRO. Coroa dourada"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Coroa dourada"
             ),
             CustomOrnament(
                     id = 16,
@@ -372,8 +374,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "       </g>" +
                             "    </g>" +
                             " </g>",
-                    isPro = true,
-                    name = "Adorno PRO. Gancho de pirata prateado"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Gancho de pirata prateado"
             ),
             CustomOrnament(
                     id = 17,
@@ -388,8 +390,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "   <path fill=\"#8C9B93\" d=\"M65 224h63v28H65z\"></path>" +
                             "   <path fill=\"#C5D1D0\" d=\"M190 224h-63v28h63z\"></path>" +
                             " </g>",
-                    isPro = true,
-                    name = "Adorno PRO. Flor de lis prateada"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Flor de lis prateada"
             ),
             CustomOrnament(
                     id = 18,
@@ -399,8 +401,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "   <path d=\"M176 18l5-7c4-6 1-11-5-11H82c-7 0-15 6-17 12L2 164a10 10 0 0 0-1 5L62 23a20 20 0 0 1 16-11h91c5 0 8 2 7 6zm-60 88c-2 4 1 7 7 7h62c7 0 9 4 4 9L22 303a12 12 0 0 1-4 3 21 21 0 0 0 2-2l162-175c4-5 3-9-4-9h-60c-7 0-9-4-5-10l3-4z\" fill=\"#E19806\"></path>" +
                             "   <path d=\"M33 264l-15 37c-2 7-1 8 4 3l167-181c5-5 3-10-4-10h-62c-7 0-10-4-6-10l64-92c4-5 2-10-5-10h-46c-23 43-53 103-56 119-7 26 14 33 32 33s5 20-22 53l-51 58z\" fill=\"#E0AC35\"></path>" +
                             " </g>",
-                    isPro = true,
-                    name = "Adorno PRO. Raio dourado"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Raio dourado"
             ),
             CustomOrnament(
                     id = 19,
@@ -422,8 +424,8 @@ object DefaultOrnamentLocalRepository : OrnamentRepository {
                             "      <ellipse fill=\"#D8D8D8\" cx=\"39.7\" cy=\"154.3\" rx=\"5.3\" ry=\"5.3\"></ellipse>" +
                             "   </g>" +
                             " </g>",
-                    isPro = true,
-                    name = "Adorno PRO. Capacete viking"
+                    requiresPro = true,
+                    accessibilityDescription = "Adorno PRO. Capacete viking"
             )
     )
 

@@ -15,7 +15,9 @@ object CrestFormatsLocalRepository : FormatsRepository {
      * is false for formats 1 to 5 and true for 6 to 15, whose descriptions all begin with "Escudo
      * PRO".
      */
-    override val formats =
+    override fun getFormats() = formats
+
+    private val formats =
         listOf(
             CustomFormat(
                 1,

@@ -41,7 +41,7 @@ interface CrestEditor {
     fun getOrnament(ornamentId: Int): CustomOrnament
 
     @Throws(IOException::class)
-    suspend fun getCurrentCrest(): CustomCrest?
+    suspend fun getCurrentCrest(): CustomCrest
 
     class Builder {
 

@@ -36,7 +36,7 @@ class CrestEditorImpl internal constructor(
         }
 
         val format = formatsRepository.getFormat(team?.crest?.formatId ?: DEFAULT_FORMAT_ID)
-        val ornament = ornamentRepository.getOrnament(team?.crest?.adornmentId ?: DEFAULT_ADORNMENT_ID)
+        val ornament = ornamentRepository.getOrnament(team?.crest?.adornmentId ?: DEFAULT_ADORNMENT_ID)!!
         val pattern = patternsRepository.getPattern(team?.crest?.pattern?.id ?: DEFAULT_PATTERN_ID)
         val backgroundColor = colorsRepository.getColorCode(team?.crest?.backgroundColor ?: DEFAULT_BG_COLOR)
         val primaryColor = colorsRepository.getColorCode(team?.crest?.pattern?.primaryColor ?: DEFAULT_PRIMARY_COLOR)
@@ -114,7 +114,7 @@ class CrestEditorImpl internal constructor(
     }
 
     private fun checkOrnamentAvailability(ornamentId: Int) {
-        val ornament = ornamentRepository.getOrnament(ornamentId)
+        val ornament = ornamentRepository.getOrnament(ornamentId)!!
         if (ornament.requiresPro) throw ProItemWithFreeUserException()
     }
 
@@ -145,7 +145,7 @@ class CrestEditorImpl internal constructor(
 
     override fun getPattern(patternId: Int): CustomPattern = patternsRepository.getPattern(patternId)
 
-    override fun getOrnament(ornamentId: Int): CustomOrnament = ornamentRepository.getOrnament(ornamentId)
+    override fun getOrnament(ornamentId: Int): CustomOrnament = ornamentRepository.getOrnament(ornamentId)!!
 
     /**
      * Each default applies on its own, whenever the team, its crest or that single field is null.

@@ -229,7 +229,7 @@ class CrestPresenterImpl : CrestPresenter {
         errorObservable.postValue(true)
     }
 
-    override fun onCrestCentered(crest: CrestViewModel) {
+    override fun onCrestCentered(crest: CrestViewModel?) {
         selectedCrest = crest
         updateAlterationCount()
     }
