@@ -20,38 +20,38 @@ public final class LeagueScreenBinding implements BindingRoot {
    @NonNull
    public final CoordinatorLayout rootView;
    @NonNull
-   public final TabLayout toolbarTabs;
+   public final TabLayout tabLayout;
    /**
-    * containerTabs and containerPager are nested bindings, so their views are reached through
+    * pager and leaguesPager are nested bindings, so their views are reached through
     * those bindings' own fields.
     */
    @NonNull
-   public final PagerBinding containerTabs;
+   public final PagerBinding pager;
    @NonNull
-   public final LeaguesPagerBinding containerPager;
+   public final LeaguesPagerBinding leaguesPager;
    @NonNull
-   public final ContentLoadingProgressBar contentLoading;
+   public final ContentLoadingProgressBar loadingView;
    /**
-    * container is a separate field from rootView, although both are CoordinatorLayouts. getRoot
+    * coordinatorLayout is a separate field from rootView, although both are CoordinatorLayouts. getRoot
     * always returns rootView.
     */
    @NonNull
-   public final CoordinatorLayout container;
+   public final CoordinatorLayout coordinatorLayout;
    @NonNull
    public final Toolbar toolbar;
    @NonNull
    public final AdvertisementLayout advertisement;
 
-   public LeagueScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull TabLayout toolbarTabs,
-         @NonNull PagerBinding containerTabs, @NonNull LeaguesPagerBinding containerPager,
-         @NonNull ContentLoadingProgressBar contentLoading, @NonNull CoordinatorLayout container,
+   public LeagueScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull TabLayout tabLayout,
+         @NonNull PagerBinding pager, @NonNull LeaguesPagerBinding leaguesPager,
+         @NonNull ContentLoadingProgressBar loadingView, @NonNull CoordinatorLayout coordinatorLayout,
          @NonNull Toolbar toolbar, @NonNull AdvertisementLayout advertisement) {
       this.rootView = rootView;
-      this.toolbarTabs = toolbarTabs;
-      this.containerTabs = containerTabs;
-      this.containerPager = containerPager;
-      this.contentLoading = contentLoading;
-      this.container = container;
+      this.tabLayout = tabLayout;
+      this.pager = pager;
+      this.leaguesPager = leaguesPager;
+      this.loadingView = loadingView;
+      this.coordinatorLayout = coordinatorLayout;
       this.toolbar = toolbar;
       this.advertisement = advertisement;
    }

@@ -2,10 +2,14 @@ package com.selvoro.cartolafc.extensions
 
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
+import android.os.Build
 import android.text.Editable
 import android.text.TextWatcher
+import android.util.TypedValue
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 
 fun EditText.addAfterTextChangedListener(afterTextChanged: (Editable) -> Unit) {
     addTextChangedListener(object : TextWatcher {
@@ -23,4 +27,20 @@ fun ImageView.saturation(saturation: Float) {
     // Replaces any color filter already set on the view.
     ColorMatrixColorFilter(matrix)
         .run { colorFilter = this }
+}
+
+/**
+ * Enabled gives the view the theme's selectable-item ripple as foreground; disabled clears it.
+ * View.setForeground needs API 23; below it nothing changes.
+ */
+fun View.setRippleForeground(enabled: Boolean) {
+    if (Build.VERSION.SDK_INT >= 23) {
+        foreground = if (enabled) {
+            val typedValue = TypedValue()
+            context.theme.resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true)
+            ContextCompat.getDrawable(context, typedValue.resourceId)
+        } else {
+            null
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.profile
 
 import android.view.View
-import analytics.AnalyticsEvent
+import app.analytics.Event2
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
@@ -11,11 +11,11 @@ class AddFriendClickListener(private val activity: ProfileActivity) : View.OnCli
     override fun onClick(v: View?) {
         // The follow request is made before the PROFILE / FRIENDS / ADD_FRIEND event is tracked;
         // the clicked view is ignored.
-        activity.followFriendController.follow()
+        activity.followFriendController?.onFollowPressed()
         activity
             .profileAnalytics.tracker
-            .track(
-                AnalyticsEvent.Builder()
+            .trackAction(
+                Event2.Builder()
                     .apply {
                         category = Category.PROFILE.value
                         action = Action.FRIENDS.value

@@ -8,6 +8,6 @@ class FollowClickListener(private val activity: ProfileActivity) : View.OnClickL
      * Same follow call, but no analytics event is sent.
      */
     override fun onClick(v: View?) {
-        activity.followFriendController.follow()
+        activity.followFriendController?.onFollowPressed()
     }
 }

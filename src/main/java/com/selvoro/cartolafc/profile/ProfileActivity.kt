@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.profile
 
-import analytics.Event2Controller
+import app.tracking.holders.TrackerBox
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -11,6 +11,7 @@ import android.view.ViewStub
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -18,15 +19,15 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.viewpager2.widget.ViewPager2
 import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import app.sheet.listeners.SheetCallbacks
-import cachestorage.RoomCacheStorage
-import cachestrategy.CacheStrategy
+import cache.storage.CacheStorageAdapter
+import clock.CacheClock
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.api.ranking.RankingServiceAPI
 import com.selvoro.cartolafc.auth.AuthImpl
-import com.selvoro.cartolafc.auth.provider.AuthProvider
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CacheFlowImpl
 import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteMaterialButton
@@ -36,14 +37,15 @@ import com.selvoro.cartolafc.error.view.xml.ErrorViewContract
 import com.selvoro.cartolafc.friends.follow.ui.FollowFriendController
 import com.selvoro.cartolafc.friends.repository.FriendRepository
 import com.selvoro.cartolafc.friends.repository.FriendRepositoryImpl
-import com.selvoro.cartolafc.lineup.closedmarket.ClosedMarketProvider
+import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarket
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.profile.controller.ProfileController
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
 import com.selvoro.cartolafc.ranking.repository.service.RankingServiceImpl
-import com.selvoro.cartolafc.reset.repository.ResetRepository
+import com.selvoro.cartolafc.reset.repository.PatrimonyResetRepository
+import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
@@ -55,80 +57,81 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import app.league.databinding.LeagueScreenBinding
-import databinding.ProfileHeaderBinding
-import databinding.ProfilePagerBinding
-import databinding.SuperCardsBinding
+import app.league.databinding.CardsBinding
+import app.league.databinding.LeaguesPagerBinding
+import app.league.databinding.PagerBinding
 import app.ui.dialogs.ConfirmationDialog
 import app.error2.ErrorPresenter
-import follow.FollowService
-import loading.LoadingPresenter
-import loading.ProgressPresenter
+import app.pro.service.ProStatusFetcher
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import presenter.ContextualButtonPresenter
 import presenter.FriendsLimitContract
 import presenter.FriendsTouchPointPresenter
 import lineup.presenter.LineupMatchPresenter
-import presenter.ProfileHeaderPresenter
+import lineup.presenter.LineupMatchContract
 import lineup.presenter.TeamSelectionPresenter
-import presenter.TeamTypePresenter
-import rankingcache.RankingCacheMapper
+import lineup.presenter.TeamSelectionContract
+import ranking.RankingCachePolicy
 import app.round.LineupRoundPagerAdapter
 import team.registration.navigation.TeamRegistrationRouter
-import stickyad.StickyAdPresenter
+import advertisement.AdvertisementSource
 import advertisement.StickyAdPresenterImpl
-import tracking.TrackEvent
+import app.analytics.Event2
 import team.viewmodel.ToolbarMenuViewModel
 import java.lang.ref.WeakReference
 
 class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract {
 
-    private val headerPresenter: ProfileHeaderPresenter by lazy { LineupMatchPresenter() }
+    private val headerPresenter: LineupMatchContract by lazy { LineupMatchPresenter() }
     /**
      * Each presenter is created on first access. The same instance is then shared by the
      * observers, the profile controller and the follow controller.
      */
     private val contextualButtonPresenter: ContextualButtonPresenter by lazy { FriendsTouchPointPresenter(this) }
-    private val stickyAdvertisementPresenter: StickyAdPresenter by lazy { StickyAdPresenterImpl() }
-    private val loadingPresenter: LoadingPresenter by lazy { ProgressPresenter() }
-    private val teamTypeHeaderPresenter: TeamTypePresenter by lazy { TeamSelectionPresenter() }
+    private val stickyAdvertisementPresenter: AdvertisementSource by lazy { StickyAdPresenterImpl() }
+    private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
+    private val teamTypeHeaderPresenter: TeamSelectionContract by lazy { TeamSelectionPresenter() }
 
     /**
      * Koin resolves these on first access, so Koin must be started before they are read.
      */
     val navigator: AppNavigator by inject()
-    private val remoteConfig by inject<TeamRegistrationRouter>()
+    @JvmField
+    val remoteConfig: Lazy<TeamRegistrationRouter> = inject()
 
-    private val analyticsController by lazy {
-        Event2Controller(Tracker.Factory.getTracker())
+    val profileAnalytics by lazy {
+        TrackerBox(Tracker.Factory.getTracker())
     }
 
-    private val headerObserver by lazy { HeaderObserver(this) }
-    private val patrimonyResetClickListener by lazy { PatrimonyResetClickListener(this) }
-    private val knowMoreClickListener by lazy { ProfileHelpClickListener(this) }
+    private val headerObserver by lazy { ProfileContentObserver(this) }
+    val patrimonyResetClickListener = lazy { ProfileOpenClickListener(this) }
+    val knowMoreClickListener = lazy { ProfileHelpClickListener(this) }
     private val contextualButtonObserver by lazy { ActionButtonObserver(this) }
     private val tabLayoutObserver by lazy { ProfileTabsObserver(this) }
     private val loadingObserver by lazy { ProfileLifecycleObserverLoading(this) }
     private val contextualButtonLoadingObserver by lazy { VisibilityObserver(this) }
     private val errorRetryClickListener by lazy { ProfileRequestClickListener(this) }
-    private val editProfileClickListener by lazy { EditProfileClickListener(this) }
-    private val zenveVexClickListener by lazy { ProfileTeamClickListener(this) }
+    val editProfileClickListener = lazy { EditProfileClickListener(this) }
+    val zenveVexClickListener = lazy { ProfileTeamClickListener(this) }
     /**
      * The opened, closed and cancelled sheet events each open a different screen through the
      * navigator.
      */
-    private val editProfileBottomSheetClickListener by lazy {
+    val editProfileBottomSheetClickListener = lazy {
         object : SheetCallbacks {
             override fun onOpened() {
                 navigator.openDelegateHost(this@ProfileActivity)
             }
 
             override fun onClosed() {
-                navigator.openProfileEditor(this@ProfileActivity)
+                navigator.openProfile(this@ProfileActivity)
             }
 
             override fun onCancelled() {
-                navigator.openProfileCustomization(this@ProfileActivity)
+                navigator.openCrestEdition(this@ProfileActivity)
             }
         }
     }
@@ -139,11 +142,11 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
                 tab?.let {
                     // Tab text is nullable, and calling toString on null yields the label "null".
                     val label = it.text.toString()
-                    val eventBuilder = TrackEvent.Builder()
+                    val eventBuilder = Event2.Builder()
                     eventBuilder.category = Category.PROFILE.value
                     eventBuilder.action = Action.PROFILE_ROUND_CHANGE.value
                     eventBuilder.label = label
-                    analyticsController.tracker.track(eventBuilder.build())
+                    profileAnalytics.tracker.trackAction(eventBuilder.build())
                 }
             }
 
@@ -156,7 +159,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
     }
 
     private val advertisementObserver by lazy { AdvertisementObserver(this) }
-    private val toolbarMenuObserver by lazy { ToolbarMenuObserver(this) }
+    private val toolbarMenuObserver by lazy { ProfileStatusObserver(this) }
 
     /**
      * null hides both the notifications and the share menu items.
@@ -169,13 +172,13 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
      * UninitializedPropertyAccessException.
      */
     override fun getRootLayout(): CoordinatorLayout = binding.coordinatorLayout
-    override fun getIconRes(): Int = 2131363901
+    override fun getErrorLayoutId(): Int = 2131363901
 
-    lateinit var profileController: ProfileController
+    internal lateinit var profileController: ProfileController
     /**
      * Stays null until onCreate reaches its construction.
      */
-    var friendsFollowController: FollowFriendController? = null
+    var followFriendController: FollowFriendController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,7 +192,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
         val tabLayout = requireChildView(view, 2131363271) as TabLayout
         val pager = requireChildView(view, 2131363342) as ViewPager2
         // The pager is both the binding root and its pager field.
-        val pagerBinding = ProfilePagerBinding(pager, pager)
+        val pagerBinding = PagerBinding(pager, pager)
         val header = requireChildView(view, 2131363349)
         val headerProgressBar = requireChildView(header, 2131363162) as ContentLoadingProgressBar
         requireChildView(header, 2131363250) as ConstraintLayout
@@ -214,7 +217,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
         requireChildView(zenveVex, 2131364304) as ImageView
         requireChildView(zenveVex, 2131364359) as TextView
         requireChildView(zenveVex, 2131364360) as TextView
-        val zenveVexBinding = SuperCardsBinding(zenveVexCard, zenveVexCard)
+        val zenveVexBinding = CardsBinding(zenveVexCard, zenveVexCard)
         val fifthText = requireChildView(header, 2131363402) as TextView
         requireChildView(header, 2131363403) as LinearLayout
         val sixthText = requireChildView(header, 2131363759) as TextView
@@ -227,9 +230,9 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
         val tenthText = requireChildView(header, 2131364448) as TextView
         val seventhImage = requireChildView(header, 2131364449) as ImageView
         val eleventhText = requireChildView(header, 2131364450) as TextView
-        // Arguments are positional, so their order must match the ProfileHeaderBinding constructor
+        // Arguments are positional, so their order must match the LeaguesPagerBinding constructor
         // exactly.
-        val headerBinding = ProfileHeaderBinding(
+        val headerBinding = LeaguesPagerBinding(
             headerLayout, headerProgressBar, headerLayout, headerButton,
             firstImage, secondImage, thirdImage, fourthImage, firstText, headerCard,
             fifthImage, secondText, thirdText, sixthImage, fourthText, zenveVexBinding,
@@ -251,7 +254,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
         setContentView(coordinatorLayout)
         setSupportActionBar(binding.toolbar)
 
-        supportActionBar?.o(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // A missing TEAM_ID_EXTRA_KEY gives team id 0. The same key and default are read again for
         // the follow controller and in reloadProfile, so all three reads must stay in step.
         val lineUpRoundPagerAdapter = LineupRoundPagerAdapter(
@@ -270,15 +273,15 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
 
         // Each observer is bound to this activity's lifecycle. It receives updates only while the
         // activity is at least started and is removed on destroy.
-        headerPresenter.getMatchDetails().observe(this, headerObserver)
-        headerPresenter.getRoundItems().observe(this, tabLayoutObserver)
+        headerPresenter.matchDetails.observe(this, headerObserver)
+        headerPresenter.roundItems.observe(this, tabLayoutObserver)
         contextualButtonPresenter.getContextualButtonState()
             .observe(this, contextualButtonObserver)
         contextualButtonPresenter.getLoadingState()
             .observe(this, contextualButtonLoadingObserver)
         stickyAdvertisementPresenter.getAdvertisementState().observe(this, advertisementObserver)
         loadingPresenter.getObservable().observe(this, loadingObserver)
-        teamTypeHeaderPresenter.getSelection().observe(this, toolbarMenuObserver)
+        teamTypeHeaderPresenter.selection.observe(this, toolbarMenuObserver)
 
         val errorViewBuilder = DefaultErrorView.Builder()
         errorViewBuilder.listener = errorRetryClickListener
@@ -290,51 +293,51 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
         errorViewBuilder.label = ErrorScreenLabel.PROFILE
         val errorView: DefaultErrorView = errorViewBuilder.build()
 
-        val controllerBuilder = ProfileController.Builder()
-        controllerBuilder.contextualButtonPresenter = contextualButtonPresenter
-        controllerBuilder.headerPresenter = headerPresenter
-        controllerBuilder.loadingPresenter = loadingPresenter
-        controllerBuilder.stickyAdvertisementPresenter = stickyAdvertisementPresenter
-        controllerBuilder.teamTypePresenter = teamTypeHeaderPresenter
+        val controllerBuilder = ProfileController.Dependencies()
+        controllerBuilder.tracker = contextualButtonPresenter
+        controllerBuilder.settings = headerPresenter
+        controllerBuilder.loadingView = loadingPresenter
+        controllerBuilder.adsManager = stickyAdvertisementPresenter
+        controllerBuilder.lineUpStore = teamTypeHeaderPresenter
         controllerBuilder.context = this
         val errorPresenterBuilder = ErrorPresenter.Builder()
-        errorPresenterBuilder.errorView = errorView
+        errorPresenterBuilder.view = errorView
         // One DefaultErrorView serves as the error, retry and state view.
-        errorPresenterBuilder.retryView = errorView
-        errorPresenterBuilder.stateView = errorView
+        errorPresenterBuilder.navigationView = errorView
+        errorPresenterBuilder.errorSnackBarView = errorView
         controllerBuilder.errorPresenter = errorPresenterBuilder.build()
-        val authInstance: AuthImpl = AuthProvider.instance
+        val authInstance: AuthImpl = Auth.Factory.instance
         // The shared auth provider holds this activity only through a WeakReference, so it does
         // not keep a destroyed activity alive.
-        AuthProvider.gidc.activity = WeakReference(this)
-        controllerBuilder.provider = authInstance
+        Auth.Factory.gidc.activity = WeakReference(this)
+        controllerBuilder.authManager = authInstance
 
-        val lineUpRepositoryBuilder = LineUpRepository.Builder()
-        lineUpRepositoryBuilder.provider = controllerBuilder.provider
-        val lineUpRepository: LineUpRepositoryImpl = lineUpRepositoryBuilder.build()
-        val closedMarket = ClosedMarketProvider.getInstance()
-        val friendRepositoryBuilder = FriendRepository.Builder()
-        friendRepositoryBuilder.provider = controllerBuilder.provider
+        val lineUpRepositoryBuilder = LineUpRepository.Factory()
+        lineUpRepositoryBuilder.provider = authInstance
+        val lineUpRepository: LineUpRepositoryImpl = lineUpRepositoryBuilder.create()
+        val closedMarket = LineUpClosedMarket.LineUpClosedMarketProvider.getInstance()
+        val friendRepositoryBuilder = FriendRepository.FriendRepositoryFactory()
+        friendRepositoryBuilder.provider = authInstance
         val friendRepository: FriendRepositoryImpl = friendRepositoryBuilder.build()
-        val cacheBuilder = CacheFlow.Builder<Any>()
-        cacheBuilder.strategy = CacheStrategy.DEFAULT
+        val cacheBuilder = CacheFlow.CacheFlowBuilder<List<Ranking>>()
+        cacheBuilder.datePicker = CacheClock
         // Fails fast when AppDatabase.instance is still null, because the Room-backed ranking
         // cache cannot be built without it.
         val database = AppDatabase.instance
             ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-        cacheBuilder.localStorage = RoomCacheStorage(database.cacheDao())
-        cacheBuilder.mapper = RankingCacheMapper.INSTANCE
-        val cacheFlow: CacheFlowImpl = cacheBuilder.build()
+        cacheBuilder.repository = CacheStorageAdapter(database.getTeamDao())
+        cacheBuilder.serializer = RankingCachePolicy
+        val cacheFlow: CacheFlowImpl<List<Ranking>> = cacheBuilder.build()
         val rankingServiceAPI: RankingServiceAPI = ElravexAPI.rankingServiceAPI
         val rankingRepository = RankingRepositoryImpl(cacheFlow, RankingServiceImpl(rankingServiceAPI))
-        val headerPresenterValue = controllerBuilder.headerPresenter
-        val contextualButtonPresenterValue = controllerBuilder.contextualButtonPresenter
-        val loadingPresenterValue = controllerBuilder.loadingPresenter
-        val errorPresenterValue = controllerBuilder.errorPresenter
-        val advertisementRepositoryBuilder = AdvertisementRepository.Builder()
-        advertisementRepositoryBuilder.context = controllerBuilder.context
-        advertisementRepositoryBuilder.provider = controllerBuilder.provider
-        val advertisementRepository: AdvertisementRepositoryImpl = advertisementRepositoryBuilder.build()
+        val headerPresenterValue = headerPresenter
+        val contextualButtonPresenterValue = contextualButtonPresenter
+        val loadingPresenterValue = loadingPresenter
+        val errorPresenterValue = controllerBuilder.errorPresenter!!
+        val advertisementRepositoryBuilder = AdvertisementRepository.AdvertisementRepositoryProvider()
+        advertisementRepositoryBuilder.context = this
+        advertisementRepositoryBuilder.auth = authInstance
+        val advertisementRepository: AdvertisementRepositoryImpl = advertisementRepositoryBuilder.createRepository()
 
         // The controller is built directly from the builder's fields rather than through a build
         // call on it, so every dependency is set explicitly here.
@@ -349,29 +352,29 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
                 loadingPresenterValue,
                 errorPresenterValue,
                 advertisementRepository,
-                controllerBuilder.stickyAdvertisementPresenter,
-                controllerBuilder.teamTypePresenter,
+                stickyAdvertisementPresenter,
+                teamTypeHeaderPresenter,
                 MarketStatusRepository.getInstance(),
-                ResetRepository.getInstance()
+                PatrimonyResetRepository.PatrimonyResetRepositoryProvider.getInstance()
             )
 
         val followBuilder = FollowFriendController.Builder()
-        followBuilder.presenter = contextualButtonPresenter
-        val followAuthInstance: AuthImpl = AuthProvider.instance
-        // Assigns the same activity again. Both controllers use the single AuthProvider.instance.
-        AuthProvider.gidc.activity = WeakReference(this)
-        followBuilder.provider = followAuthInstance
-        val followPresenter = followBuilder.presenter
-        val followFriendRepositoryBuilder = FriendRepository.Builder()
-        followFriendRepositoryBuilder.provider = followBuilder.provider
+        followBuilder.view = contextualButtonPresenter
+        val followAuthInstance: AuthImpl = Auth.Factory.instance
+        // Assigns the same activity again. Both controllers use the single Auth.Factory.instance.
+        Auth.Factory.gidc.activity = WeakReference(this)
+        followBuilder.authProvider = followAuthInstance
+        val followPresenter = followBuilder.view!!
+        val followFriendRepositoryBuilder = FriendRepository.FriendRepositoryFactory()
+        followFriendRepositoryBuilder.provider = followAuthInstance
         val followFriendRepository: FriendRepositoryImpl = followFriendRepositoryBuilder.build()
-        val followServiceBuilder = FollowService.Builder()
-        followServiceBuilder.provider = followBuilder.provider
-        val followService = followServiceBuilder.build()
+        val followServiceBuilder = ProStatusFetcher.ProStatusFetcherFactory()
+        followServiceBuilder.provider = followAuthInstance
+        val followService = followServiceBuilder.createFetcher()
 
         // The follow controller gets the same contextualButtonPresenter as ProfileController, so
         // both update one button state. It builds its own FriendRepository.
-        friendsFollowController = FollowFriendController(
+        followFriendController = FollowFriendController(
             followPresenter,
             followFriendRepository,
             followService
@@ -388,7 +391,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
      * without any required ID fails here during onCreate instead of later when the view is used.
      */
     private fun requireChildView(parent: View, id: Int): View =
-        androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(parent, id)
+        androidx.viewbinding.ViewBindings.findChildViewById<View>(parent, id)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + parent.resources.getResourceName(id)
             )
@@ -448,13 +451,13 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
     }
 
     override fun showFriendsLimitToast() {
-        runOnUiThread(
-            com.facebook.login.widget.d_2(
+        runOnUiThread {
+            Toast.makeText(
                 this,
                 "Iih parça! Você atingiu seu limite de 20 amigos.\n",
-                1
-            )
-        )
+                Toast.LENGTH_LONG
+            ).show()
+        }
     }
 
     companion object {

@@ -53,7 +53,7 @@ class ProfileContentObserver(private val activity: ProfileActivity) : Observer<A
 
                 activity.binding.leaguesPager.bestRankingLabel.run {
                     text = bestRankingText
-                    contentDescription = bestRankingTextAccessibility
+                    contentDescription = bestRankingTextAccessibiility
                 }
             } ?: run {
                 activity.binding.leaguesPager.rankingIconImage.visibility = View.INVISIBLE
@@ -83,7 +83,7 @@ class ProfileContentObserver(private val activity: ProfileActivity) : Observer<A
                 activity.binding.leaguesPager.photoImage.loadImage(
                     photoUrl,
                     photoPlaceholderResId,
-                    forceRemote = true
+                    circleCrop = true
                 )
 
                 activity.binding.leaguesPager.knowMoreButton.setOnClickListener(
@@ -145,14 +145,14 @@ class ProfileContentObserver(private val activity: ProfileActivity) : Observer<A
                     setOnClickListener(activity.editProfileClickListener.value)
                 }
 
-                activity.binding.leaguesPager.zenveVexLayout.button.setOnClickListener(
+                activity.binding.leaguesPager.zenveVexLayout.cards.setOnClickListener(
                     activity.zenveVexClickListener.value
                 )
 
                 // Every non-null header reports a navigation to the team route. For example,
                 // teamId 42 gives "/#!/time/42".
                 activity.profileAnalytics
-                    .tracker.navigate(Route.UrlRoute("/#!/time/$teamId"))
+                    .tracker.trackEvent(Route.Page("/#!/time/$teamId"))
             }
         }
     }

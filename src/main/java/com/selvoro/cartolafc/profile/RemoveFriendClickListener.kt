@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.profile
 
 import android.view.View
-import analytics.AnalyticsEvent
+import app.analytics.Event2
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
@@ -11,10 +11,10 @@ class RemoveFriendClickListener(private val activity: ProfileActivity) : View.On
     override fun onClick(v: View?) {
         // The unfollow request is made before the PROFILE / FRIENDS / REMOVE_FRIEND event is
         // tracked; the clicked view is ignored.
-        activity.followFriendController.unfollow()
+        activity.followFriendController?.onUnfollowPressed()
         activity.profileAnalytics.tracker
-            .track(
-                AnalyticsEvent.Builder()
+            .trackAction(
+                Event2.Builder()
                     .apply {
                         category = Category.PROFILE.value
                         action = Action.FRIENDS.value

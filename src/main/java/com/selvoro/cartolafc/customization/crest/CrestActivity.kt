@@ -4,6 +4,7 @@ import analytics.AthleteTrackingViewModel
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
@@ -11,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import auth.activity.ObdeRixResumeActivity
 import app.ui.binding4.CoordinatorScreenBinding
 import app.ui.binding4.TitleSubtitleBinding
@@ -72,14 +73,14 @@ import app.tracking21.CrestTracker
  */
 class CrestActivity : ObdeRixResumeActivity() {
 
-    lateinit var view: CoordinatorScreenBinding
+    lateinit var binding: CoordinatorScreenBinding
 
     val presenter = CrestPresenter()
 
     lateinit var typePresenter: MenuEntry
 
     val config = PatternSelectorViewModel.Builder().apply {
-        mapper = IconResolverImpl
+        mapper = IconResolverImpl.INSTANCE
     }.build()
 
     val caption = run {
@@ -171,7 +172,7 @@ class CrestActivity : ObdeRixResumeActivity() {
         CrestEditor.Builder()
         val shieldFormats = ShieldFormatCatalog
         val ornamentCatalog = OrnamentCatalog
-        val stampPatterns = StampPatterns
+        val stampPatterns = StampPatterns.INSTANCE
         val defaultColors = DefaultColorPalette
         val borderColors = ColorPaletteWithWhite
         val editor = CrestEditorImpl(teamRepository)
@@ -303,30 +304,30 @@ class CrestActivity : ObdeRixResumeActivity() {
         // throw below names that first missing view.
         var missingId = 2131362476
         run bind@{
-            val colorOptions = ViewBindings.findChildViewById(inflated, missingId) as RecyclerView? ?: return@bind
+            val colorOptions = ViewBindings.findChildViewById<View>(inflated, missingId) as RecyclerView? ?: return@bind
             missingId = 2131362537
-            val crestList = ViewBindings.findChildViewById(inflated, missingId) as RecyclerView? ?: return@bind
+            val crestList = ViewBindings.findChildViewById<View>(inflated, missingId) as RecyclerView? ?: return@bind
             missingId = 2131363029
-            val errorView = ViewBindings.findChildViewById(inflated, missingId) as CustomErrorView? ?: return@bind
+            val errorView = ViewBindings.findChildViewById<View>(inflated, missingId) as CustomErrorView? ?: return@bind
             missingId = 2131363667
-            ViewBindings.findChildViewById(inflated, missingId) as NestedScrollView? ?: return@bind
+            ViewBindings.findChildViewById<View>(inflated, missingId) as NestedScrollView? ?: return@bind
             missingId = 2131363729
-            val ornamentSelector = ViewBindings.findChildViewById(inflated, missingId) as SVGSelectorLayout? ?: return@bind
+            val ornamentSelector = ViewBindings.findChildViewById<View>(inflated, missingId) as SVGSelectorLayout? ?: return@bind
             missingId = 2131363766
-            val patternSelector = ViewBindings.findChildViewById(inflated, missingId) as SVGSelectorLayout? ?: return@bind
+            val patternSelector = ViewBindings.findChildViewById<View>(inflated, missingId) as SVGSelectorLayout? ?: return@bind
             missingId = 2131363910
-            val animationView = ViewBindings.findChildViewById(inflated, missingId) as LottieAnimationView? ?: return@bind
+            val animationView = ViewBindings.findChildViewById<View>(inflated, missingId) as LottieAnimationView? ?: return@bind
             missingId = 2131363935
-            val touchPointProView = ViewBindings.findChildViewById(inflated, missingId) ?: return@bind
+            val touchPointProView = ViewBindings.findChildViewById<View>(inflated, missingId) ?: return@bind
             // The same TextView is passed as both title and subtitle.
             val touchPointProText = touchPointProView as TextView
             val touchPointPro = TitleSubtitleBinding(touchPointProText, touchPointProText)
             missingId = 2131364037
-            val actionButton = ViewBindings.findChildViewById(inflated, missingId) as CustomButton? ?: return@bind
+            val actionButton = ViewBindings.findChildViewById<View>(inflated, missingId) as CustomButton? ?: return@bind
             missingId = 2131364396
-            val toolbar = ViewBindings.findChildViewById(inflated, missingId) as Toolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById<View>(inflated, missingId) as Toolbar? ?: return@bind
             val root = inflated as CoordinatorLayout
-            view = CoordinatorScreenBinding(
+            binding = CoordinatorScreenBinding(
                 root,
                 colorOptions,
                 crestList,
@@ -349,12 +350,12 @@ class CrestActivity : ObdeRixResumeActivity() {
 
             // This must precede the supportActionBar calls below, which are null until an action
             // bar is set.
-            setSupportActionBar(view.toolbar)
+            setSupportActionBar(binding.toolbar)
 
-            supportActionBar?.o(true)
-            supportActionBar?.q(2132017232)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setTitle(2132017232)
 
-            view.crestList.apply {
+            binding.secondaryList.apply {
                 // The scroll listener and this manager drive selection: the centered item is the
                 // current crest.
                 layoutManager = CenterHighlightLayoutManager(this@CrestActivity, RecyclerView.HORIZONTAL, false)
@@ -363,13 +364,13 @@ class CrestActivity : ObdeRixResumeActivity() {
                 addOnScrollListener(scrollListener)
             }
 
-            s_2().attachToRecyclerView(view.crestList)
+            LinearSnapHelper().attachToRecyclerView(binding.secondaryList)
 
-            view.touchPointPro.text.setOnClickListener(CrestClickListener(this, 0))
+            binding.headerBinding.titleText.setOnClickListener(CrestClickListener(this, 0))
 
-            view.actionButton.text = typePresenter.buttonText()
+            binding.actionButton.text = typePresenter.buttonText()
 
-            view.actionButton.setOnClickListener(ActivityClickListener(this, 1))
+            binding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
 
             presenter.crests.observe(this, touchPointProObserver)
 
@@ -397,11 +398,11 @@ class CrestActivity : ObdeRixResumeActivity() {
 
             caption.options.observe(this, ornamentOptionsObserver)
 
-            view.colorOptions.adapter = colorAdapter
+            binding.primaryList.adapter = colorAdapter
 
             colorAdapter.onOptionClick = colorOptionListener
 
-            view.animationView.visibility = typePresenter.animationVisibility()
+            binding.loadingAnimation.visibility = typePresenter.animationVisibility()
 
             // Loads start only after every observer and the option adapter are attached.
             crestController.loadCrests()

@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.customization.shirt
 
+import org.koin.android.ext.android.get
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import auth.activity.ObdeRixResumeActivity
 import br.com.ralratro.cartolafc.navigator.TypeExtras
 import app.color.ColorOption
@@ -68,7 +69,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
 
     val config = PatternSelectorViewModel.Builder()
         .apply {
-            mapper = StampDrawableMapper
+            mapper = StampDrawableMapper.INSTANCE
         }
         .build()
 
@@ -117,18 +118,16 @@ class ShirtActivity : ObdeRixResumeActivity() {
             auth = authImpl
         }.build()
         // Accessed only for its initialization
-        ShirtTypeRepository
+        ShirtTypeRepository.INSTANCE
         val modelList = DefaultItemListProvider()
         val itemProvider = ItemProvider.ProviderFactory()
             .apply {
-                repository = StampCatalog
+                repository = StampCatalog.INSTANCE
             }
             .create()
         // NONE skips synchronization. The value is read once below, on the constructing thread.
         val shirtRefresherLazy = lazy(LazyThreadSafetyMode.NONE) {
-            org.koin.android.ext.android.a_2.a(this).a
-                .c()
-                .a(null, ShirtRefresher::class, null) as ShirtRefresher
+            get<ShirtRefresher>()
         }
         ShirtEditor.ShirtEditorRepositoryHolder()
         // Accessed only for its initialization
@@ -204,21 +203,21 @@ class ShirtActivity : ObdeRixResumeActivity() {
         when (option.colorName) {
             "Fundo" -> {
                 val hex = option.hex
-                viewModels.i(viewModels.d()?.map { viewModel ->
+                viewModels.setValue(viewModels.value?.map { viewModel ->
                     viewModel.backgroundColor.hex = hex
                     viewModel
                 })
             }
             "Estampa 1" -> {
                 val hex = option.hex
-                viewModels.i(viewModels.d()?.map { viewModel ->
+                viewModels.setValue(viewModels.value?.map { viewModel ->
                     viewModel.primaryColor.hex = hex
                     viewModel
                 })
             }
             "Estampa 2" -> {
                 val hex = option.hex
-                viewModels.i(viewModels.d()?.map { viewModel ->
+                viewModels.setValue(viewModels.value?.map { viewModel ->
                     viewModel.secondaryColor.hex = hex
                     viewModel
                 })
@@ -275,7 +274,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
         val inflatedView = layoutInflater.inflate(2131558467, null, false)
 
         // Finds a required child view or throws when it is missing
-        fun requireChild(id: Int): View = androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(inflatedView, id)
+        fun requireChild(id: Int): View = androidx.viewbinding.ViewBindings.findChildViewById<View>(inflatedView, id)
             ?: throw NullPointerException("Missing required view with ID: ".plus(inflatedView.resources.getResourceName(id)))
 
         val primaryList = requireChild(2131362476) as RecyclerView
@@ -308,32 +307,32 @@ class ShirtActivity : ObdeRixResumeActivity() {
         }
 
         setSupportActionBar(view.toolbar)
-        supportActionBar?.o(true)
-        supportActionBar?.q(R.string.customization_activity_title)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.customization_activity_title)
         view.secondaryList.layoutManager = CenterHighlightLayoutManager(this, RecyclerView.HORIZONTAL, false)
         view.secondaryList.adapter = adapter
         view.secondaryList.setHasFixedSize(true)
         view.secondaryList.addOnScrollListener(scrollListener)
         // Snapping leaves one item centered after a fling, which gives the scroll listener a
         // position to report.
-        val snapHelper = s_2()
+        val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(view.secondaryList)
         view.headerBinding.subtitleText.setOnClickListener(DispatchClickListener(this, 1))
         view.actionButton.setText(typePresenter.title)
         view.actionButton.setOnClickListener(ActionClickListener(this, 1))
         with(shirtPresenter) {
-            viewModels.e(this@ShirtActivity, itemsObserver)
-            selectedFormatId.e(this@ShirtActivity, selectedObserver)
-            selectedPatternId.e(this@ShirtActivity, colorObserver)
-            errorVisible.e(this@ShirtActivity, errorObserver)
-            loadingVisible.e(this@ShirtActivity, loadingObserver)
-            message.e(this@ShirtActivity, patternObserver)
-            pickerVisible.e(this@ShirtActivity, touchPointProObserver)
-            visibleOptions.e(this@ShirtActivity, tryAgainObserver)
-            patternListVisible.e(this@ShirtActivity, shirtColorObserver)
-            dismissed.e(this@ShirtActivity, sponsorObserver)
+            viewModels.observe(this@ShirtActivity, itemsObserver)
+            selectedFormatId.observe(this@ShirtActivity, selectedObserver)
+            selectedPatternId.observe(this@ShirtActivity, colorObserver)
+            errorVisible.observe(this@ShirtActivity, errorObserver)
+            loadingVisible.observe(this@ShirtActivity, loadingObserver)
+            message.observe(this@ShirtActivity, patternObserver)
+            pickerVisible.observe(this@ShirtActivity, touchPointProObserver)
+            visibleOptions.observe(this@ShirtActivity, tryAgainObserver)
+            patternListVisible.observe(this@ShirtActivity, shirtColorObserver)
+            dismissed.observe(this@ShirtActivity, sponsorObserver)
         }
-        config.state.e(this, styleObserver)
+        config.state.observe(this, styleObserver)
         view.primaryList.adapter = colorAdapter
         colorAdapter.optionListener = colorOptionListener
         view.animationView.visibility = typePresenter.visibility

@@ -13,6 +13,7 @@ import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.lineup.repository.LineUpOutput
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
 import com.selvoro.cartolafc.reset.repository.PatrimonyResetRepository
@@ -28,8 +29,7 @@ import lineup.dto.PatrimonyReset
 import lineup.presenter.LineupAnalytics
 import lineup.presenter.LineupMatchContract
 import lineup.presenter.TeamSelectionContract
-import notification.NotificationRepository
-import notification.NotificationRepositoryImpl
+import br.com.ralratro.cartolafc.repository.disk.NotificationRepositoryDiskImpl
 import ui.progress.VisibilityController
 
 internal class ProfileController(
@@ -48,7 +48,7 @@ internal class ProfileController(
     private val patrimonyResetRepository: PatrimonyResetRepository
 ) : ViewModel() {
 
-    private val roundProvider: NotificationRepository = NotificationRepositoryImpl
+    private val roundProvider = NotificationRepositoryDiskImpl()
 
     fun fetchItems(teamId: Int) = asyncInScope {
         loadingView.show()
@@ -77,11 +77,11 @@ internal class ProfileController(
     private suspend fun fetchNotUserItems(cacheData: CachedData<LineUpOutput>, teamId: Int) {
         // All five requests start before any await, so they run at the same time. The order of the
         // awaits below does not change the total wait.
-        val teamLineUp = viewModelScope.async(Dispatchers.c) { lineUpRepository.getLineUpForRound(teamId) }
-        val friends = viewModelScope.async(Dispatchers.c) { friendRepository.getElravexFriends() }
-        val rankings = viewModelScope.async(Dispatchers.c) { rankingRepository.fetchRankings() }
-        val ad = viewModelScope.async(Dispatchers.c) { advertisementRepository.getAdConfig("publicidade_perfil_dynamic") }
-        val market = viewModelScope.async(Dispatchers.c) { marketStatusRepository.getFullStatus() }
+        val teamLineUp = viewModelScope.async(Dispatchers.IO) { lineUpRepository.getLineUpForRound(teamId) }
+        val friends = viewModelScope.async(Dispatchers.IO) { friendRepository.getElravexFriends() }
+        val rankings = viewModelScope.async(Dispatchers.IO) { rankingRepository.fetchRankings() }
+        val ad = viewModelScope.async(Dispatchers.IO) { advertisementRepository.getAdConfig("publicidade_perfil_dynamic") }
+        val market = viewModelScope.async(Dispatchers.IO) { marketStatusRepository.getFullStatus() }
         val teamLineUpData = teamLineUp.await()
         val adConfig = ad.await()
         val rankingData = rankings.await()
@@ -109,15 +109,15 @@ internal class ProfileController(
     }
 
     private suspend fun fetchUserItems(cacheData: CachedData<LineUpOutput>) {
-        val rankings = viewModelScope.async(Dispatchers.c) { rankingRepository.fetchRankings() }
-        val ad = viewModelScope.async(Dispatchers.c) { advertisementRepository.getAdConfig("publicidade_perfil_dynamic") }
-        val market = viewModelScope.async(Dispatchers.c) { marketStatusRepository.getFullStatus() }
-        val reset = viewModelScope.async(Dispatchers.c) { patrimonyResetRepository.fetch() }
+        val rankings = viewModelScope.async(Dispatchers.IO) { rankingRepository.fetchRankings() }
+        val ad = viewModelScope.async(Dispatchers.IO) { advertisementRepository.getAdConfig("publicidade_perfil_dynamic") }
+        val market = viewModelScope.async(Dispatchers.IO) { marketStatusRepository.getFullStatus() }
+        val reset = viewModelScope.async(Dispatchers.IO) { patrimonyResetRepository.fetch() }
         // Market status is awaited first because the closed-market fetch depends on it.
         val marketData =  market.await()
         // The closed-market lineup is fetched only when the status reports open. Otherwise it
         // stays null, and presentProfile gets no finalSchemeData.
-        val closedMarketData = if (marketData.data.status.isOpen()) {
+        val closedMarketData = if (marketData.data.status.status == StatusEnum.OPEN) {
             closedMarketRepository.getLineUp()
         } else {
             null
@@ -150,7 +150,7 @@ internal class ProfileController(
         lineUp: LineUpOutput,
         closedMarket: LineUpClosedMarketOutput? = null,
         teamData: LineUpOutput,
-        adsConfig: AdvertisementConfig,
+        adsConfig: AdvertisementConfig?,
         rankings: List<Ranking>,
         marketStatus: MarketStatus,
         friends: List<Friend> = listOf(),
@@ -158,22 +158,22 @@ internal class ProfileController(
     ) {
         val team = lineUp.team
         // A missing team counts as pro when updating ads.
-        val isPro = team?.isPro() ?: true
+        val isPro = team?.isPro ?: true
         // Ads are updated before the lineup is stored and the profile is presented.
         advertisementManager.updateAdvertisement(adsConfig, isPro)
         // The stored lineup takes its round from roundProvider, while presentProfile takes its
         // round from marketStatus.
-        val round = roundProvider.currentRound
-        lineUpStore.storeLineUp(team, teamData, round)
-        val status = marketStatus.status.statusEnum
-        profilePresenter.presentProfile(
+        val round = roundProvider.recoverLastNotificationUnreadCount()
+        lineUpStore.updateSelection(team, teamData, round)
+        val status = marketStatus.status.status
+        profilePresenter.updateLineup(
             team = team,
-            teamData = teamData,
-            finalSchemeData = closedMarket,
+            lineUp = teamData,
+            closedMarket = closedMarket,
             rankings = rankings,
-            round = marketStatus.currentRound,
+            roundCount = marketStatus.currentRound,
             status = status,
-            reset = reset
+            patrimonyReset = reset
         )
         analytics.trackProfile(team, teamData)
     }

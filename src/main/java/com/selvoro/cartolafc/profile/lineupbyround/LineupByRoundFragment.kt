@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.push.tasks.FenmeLixViewModel
 import com.selvoro.cartolafc.auth.AuthImpl
-import com.selvoro.cartolafc.auth.provider.AuthProvider
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
@@ -23,7 +23,7 @@ import com.selvoro.cartolafc.lineup.byround.LineUpById
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.profile.lineupbyround.controller.LineUpByRoundController
-import com.selvoro.cartolafc.profile.lineupbyround.controller.ListPresenter
+import app.error2.ErrorPresenter
 import app.league.databinding.ContainerBinding
 import app.league.databinding.ListScreenBinding
 import lineupadapter.ClosedMarketSubstituteClickListener
@@ -55,7 +55,7 @@ class LineupByRoundFragment : Fragment() {
             override fun onAthleteClick(viewModel: FenmeLixViewModel) {
                 // activity is null once the fragment is detached, and then the click does nothing.
                 activity?.let {
-                    navigator.openContextWithJ(viewModel.athleteId, it)
+                    navigator.openAthleteFromFragment(this@LineupByRoundFragment, viewModel.athleteId)
                 }
             }
         }
@@ -67,21 +67,21 @@ class LineupByRoundFragment : Fragment() {
                 // Same null check as the scored athlete click: detached fragments ignore the
                 // click.
                 activity?.let {
-                    navigator.openContextWithJ(viewModel.athleteId, it)
+                    navigator.openAthleteFromFragment(this@LineupByRoundFragment, viewModel.athleteId)
                 }
             }
         }
     }
 
-    private val listObserver: Observer<List<Any>> by lazy {
-        ProfileListObserver(this)
+    private val listObserver: Observer<Any?> by lazy {
+        LineupListObserver(this)
     }
 
     private val retryClickListener: View.OnClickListener by lazy {
         LineupRetryClickListener(this)
     }
 
-    private val loadingObserver: Observer<Boolean> by lazy {
+    private val loadingObserver: Observer<Any?> by lazy {
         LineupLoadingObserver(this)
     }
 
@@ -98,18 +98,18 @@ class LineupByRoundFragment : Fragment() {
     }
 
     private fun setMineLiaButtonListener(round: Int) {
-        navigator.openContextL1(requireActivity(), round)
+        navigator.openContextWithOptionalInt(requireActivity(), round)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = layoutInflater.inflate(app.league.R.layout.list_screen, container, false)
         // Binds the views by hand; any missing required view fails with its resource name
         var missingId = 2131363045
-        val errorStub = ViewBindings.findChildViewById(view, 2131363045)
+        val errorStub = ViewBindings.findChildViewById<View>(view, 2131363045)
         if (errorStub != null) {
             errorStub as ViewStub
             missingId = 2131363348
-            val containerView = ViewBindings.findChildViewById(view, 2131363348)
+            val containerView = ViewBindings.findChildViewById<View>(view, 2131363348)
             if (containerView != null) {
                 val containerLayout = containerView as ConstraintLayout
                 // This child must exist but is only checked; ContainerBinding does not keep it.
@@ -141,42 +141,42 @@ class LineupByRoundFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val builder = DefaultErrorView.Builder().apply {
             // Same id that onCreateView required and cast to ViewStub.
-            parentLayout = view.findViewById<ViewStub>(2131363045)
-            errorScreenLabel = ErrorScreenLabel.PROFILE
+            stub = view.findViewById<ViewStub>(2131363045)
+            label = ErrorScreenLabel.PROFILE
             // Throws ClassCastException if the host activity does not implement ErrorViewContract.
-            rootLayout = (activity as ErrorViewContract).getRootLayout()
-            launchActivity = requireActivity()
-            retryClickListener = this@LineupByRoundFragment.retryClickListener
+            container = (this@LineupByRoundFragment.activity as ErrorViewContract).getRootLayout()
+            activity = requireActivity()
+            listener = this@LineupByRoundFragment.retryClickListener
         }
 
         val errorView = builder.build()
-        val listPresenterBuilder = ListPresenter.Builder()
+        val listPresenterBuilder = ErrorPresenter.Builder()
         listPresenterBuilder.errorSnackBarView = errorView
         // The one error view fills all three roles; the builder only passes it through.
         presenter = ClosedMarketLineupViewModel(errorView, errorView, listPresenterBuilder.errorSnackBarView)
 
         val controllerArgs = LineUpByRoundController.ControllerArgs().apply {
-            listPresenter = presenter
-            loadingPresenter = this@LineupByRoundFragment.loadingPresenter
+            view = presenter
+            userRepository = this@LineupByRoundFragment.loadingPresenter
             // Falls back to 0 when there are no arguments; a missing key also reads as 0.
             teamId = arguments?.getInt("TEAM_ID_EXTRA_KEY") ?: 0
             val fragmentActivity = requireActivity()
-            val instance: AuthImpl = AuthProvider.Holder.instance
-            val gidc: ObdeRixConnect = AuthProvider.Holder.gidc
+            val instance: AuthImpl = Auth.AuthHolder.instance
+            val gidc: ObdeRixConnect = Auth.AuthHolder.gidc
             // A weak reference, so holding it does not keep a destroyed activity in memory.
             gidc.activityReference = WeakReference(fragmentActivity)
-            provider = instance
+            authManager = instance
         }
 
         controller = LineUpByRoundController(
             controllerArgs.teamId,
-            LineUpById.Factory().apply { provider = controllerArgs.provider }.create(),
-            MatchRepository.Factory.create(),
-            controllerArgs.listPresenter, controllerArgs.loadingPresenter,
+            LineUpById.Factory().apply { provider = controllerArgs.authManager }.create(),
+            MatchRepository.MatchRepositoryFactory.create(),
+            controllerArgs.view, controllerArgs.userRepository,
             MarketStatusRepository.Factory.getInstance())
 
         // If binding is null, no adapter is set and rows never show.
-        binding?.recyclerView?.let {
+        binding?.recycler?.let {
             val adapter = ResultsAdapter(null)
             adapter.mineLiaButtonListener = ::setMineLiaButtonListener
             adapter.closedMarketSubstituteClickListener = closedMarketSubstituteClickListener

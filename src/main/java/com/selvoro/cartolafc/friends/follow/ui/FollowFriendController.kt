@@ -6,12 +6,11 @@ import com.selvoro.cartolafc.friends.repository.FriendRepository
 import com.selvoro.cartolafc.friends.repository.FriendRepositoryImpl
 import com.selvoro.core.asyncInScope
 import app.pro.service.ProStatusRepository
-import pro.ProStatusRepositoryImpl
 
 class FollowFriendController(
         private val view: FollowView,
         repository: FriendRepositoryImpl,
-        authSession: ProStatusRepositoryImpl
+        authSession: ProStatusRepository
 ) : ViewModel() {
 
     private val repository: FriendRepository = repository

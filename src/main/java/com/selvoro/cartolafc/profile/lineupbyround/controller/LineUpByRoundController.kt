@@ -17,7 +17,7 @@ import ui.progress.VisibilityController
 */
 
 class LineUpByRoundController(
-  private val round: Int,
+  private val teamId: Int,
   val lineUpById: LineUpByIdImpl,
   val matchRepository: MatchRepositoryImpl,
   val view: LineupController,
@@ -26,14 +26,20 @@ class LineUpByRoundController(
 ) : ViewModel() {
 
   /**
-   * Reading a lateinit field before it is set throws; round stays 0 until assigned.
+   * Reading a lateinit field before it is set throws; teamId stays 0 until assigned.
    */
   class ControllerArgs {
     lateinit var view: LineupController
     lateinit var userRepository: VisibilityController
     lateinit var authManager: Auth
-    var round: Int = 0
+    var teamId: Int = 0
   }
+
+  private suspend fun lineupDefinition(round: Int) = lineUpById.getLineUp(teamId, round)
+
+  private suspend fun matchesDefinition(round: Int) = matchRepository.getMatchesByRound(round)
+
+  private suspend fun marketDefinition() = marketStatusRepository.getFullStatus()
 
   ////////////////////////////////////////////////////
   // Controller protocol
@@ -68,7 +74,7 @@ class LineUpByRoundController(
       view.showLineup(
         lineup,
         matches,
-        marketStatus.status.code,
+        marketStatus.status.status,
         round,
         marketStatus.currentRound,
         forceFetch,
@@ -86,7 +92,7 @@ class LineUpByRoundController(
   }
 
   fun selectRound(round: Int, forceFetch: Boolean, isFirstRequest: Boolean) {
-    asyncInScope(this) {
+    asyncInScope {
       tryFetchItems(round, forceFetch, isFirstRequest)
     }
   }
