@@ -24,10 +24,10 @@ internal class TeamSelectionPresenter : TeamSelectionContract {
             null
         }
         selection.setValue(ToolbarMenuViewModel(
-            myTeam = isMyTeam,
-            iconRes = iconRes,
-            teamId = lineUp.team?.id ?: 0,
-            teamName = lineUp.team?.name ?: ""
+            showNotification = isMyTeam,
+            notificationIconResId = iconRes,
+            shareTeamId = lineUp.team?.id ?: 0,
+            shareTeamName = lineUp.team?.name ?: ""
         ))
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.customization.crest
 
-import analytics.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
@@ -23,7 +23,7 @@ import app.color.ColorOptionAdapter
 import colorrandom.ColorRandomizer
 import colorrandom.ColorRandomizerFactory
 import com.airbnb.lottie.LottieAnimationView
-import com.selvoro.cartolafc.auth.AuthModule
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
 import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
 import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
@@ -49,8 +49,8 @@ import app.formats.provider.FormatProvider
 import app.formats.provider.FormatProviderAdapter
 import java.lang.ref.WeakReference
 import app.ui.binding3.ProgressCardHolder
-import menu.MenuEntry
-import app.lineup.nav.NextStepOption
+import com.selvoro.cartolafc.customization.type.TypePresenter
+import com.selvoro.cartolafc.customization.type.registration.RegistrationPresenter
 import org.koin.android.ext.android.inject
 import app.ornament2.OrnamentCatalog
 import ornaments.OrnamentSelectorPresenter
@@ -61,7 +61,7 @@ import app.club.color.DefaultColorPalette
 import app.customization.patternselector.IconResolverImpl
 import app.customization.patternselector.PatternSelectorViewModel
 import app.pro.service.ProStatusRepository
-import app.menu.SaveMenuItem
+import com.selvoro.cartolafc.customization.type.edition.EditionPresenter
 import app.shield.ShieldFormatCatalog
 import stamps.ItemProvider
 import app.stamp.StampPatterns
@@ -77,7 +77,7 @@ class CrestActivity : ObdeRixResumeActivity() {
 
     val presenter = CrestPresenter()
 
-    lateinit var typePresenter: MenuEntry
+    lateinit var typePresenter: TypePresenter
 
     val config = PatternSelectorViewModel.Builder().apply {
         mapper = IconResolverImpl.INSTANCE
@@ -158,8 +158,8 @@ class CrestActivity : ObdeRixResumeActivity() {
     val tracker: AthleteTrackingViewModel
 
     init {
-        val authImpl = AuthModule.instance
-        val obdeRixConnect = AuthModule.gidc
+        val authImpl = Auth.Factory.instance
+        val obdeRixConnect = Auth.Factory.gidc
         // Held weakly so the auth component does not keep this activity alive after it is
         // destroyed.
         obdeRixConnect.activityReference = WeakReference(this)
@@ -341,11 +341,11 @@ class CrestActivity : ObdeRixResumeActivity() {
             )
             setContentView(root)
 
-            // EDITION and a missing type (null) both fall through to SaveMenuItem.
+            // EDITION and a missing type (null) both fall through to EditionPresenter.
             typePresenter = when (customizationType()) {
-                Type.CREATION, Type.REACTIVATION -> NextStepOption()
+                Type.CREATION, Type.REACTIVATION -> RegistrationPresenter()
 
-                else -> SaveMenuItem()
+                else -> EditionPresenter()
             }
 
             // This must precede the supportActionBar calls below, which are null until an action
@@ -368,7 +368,7 @@ class CrestActivity : ObdeRixResumeActivity() {
 
             binding.headerBinding.titleText.setOnClickListener(CrestClickListener(this, 0))
 
-            binding.actionButton.text = typePresenter.buttonText()
+            binding.actionButton.text = typePresenter.buttonLabel
 
             binding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
 
@@ -402,12 +402,12 @@ class CrestActivity : ObdeRixResumeActivity() {
 
             colorAdapter.onOptionClick = colorOptionListener
 
-            binding.loadingAnimation.visibility = typePresenter.animationVisibility()
+            binding.loadingAnimation.visibility = typePresenter.progressVisibility
 
             // Loads start only after every observer and the option adapter are attached.
             crestController.loadCrests()
-            patternController.getPattern()
-            ornamentController.getOrnaments()
+            patternController.getPatternAsync()
+            ornamentController.getOrnamentsAsync()
 
             onBackPressedDispatcher.addCallback(
                 object : OnBackPressedCallback(true) {

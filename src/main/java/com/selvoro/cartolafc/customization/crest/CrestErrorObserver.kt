@@ -10,7 +10,7 @@ class CrestErrorObserver(private val activity: CrestActivity) : Observer<Any?> {
         if (value) {
             activity.binding.errorView.visibility = View.VISIBLE
             // The retry listener is set again each time the error view is shown.
-            activity.binding.errorView.setRetryListener(ErrorObserverListener(activity))
+            activity.binding.errorView.setRetryClickListener(ErrorRetryAction(activity))
         } else {
             activity.binding.errorView.visibility = View.GONE
         }

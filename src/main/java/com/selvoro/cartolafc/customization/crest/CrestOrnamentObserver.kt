@@ -9,7 +9,7 @@ class CrestOrnamentObserver(private val activity: CrestActivity) : Observer<Any?
         // selector.
         with(data as SVGSelectorViewModel) {
             activity.binding.firstSelector.setItems(this)
-            activity.binding.firstSelector.setClickListener(OrnamentObserverListener(activity))
+            activity.binding.firstSelector.setClickListener(OrnamentSelectAction(activity))
         }
     }
 }

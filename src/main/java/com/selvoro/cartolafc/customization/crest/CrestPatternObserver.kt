@@ -9,7 +9,7 @@ class CrestPatternObserver(private val activity: CrestActivity) : Observer<Any?>
         // selector.
         with(data as SVGSelectorViewModel) {
             activity.binding.secondSelector.setItems(this)
-            activity.binding.secondSelector.setClickListener(PatternObserverListener(activity))
+            activity.binding.secondSelector.setClickListener(PatternSelectAction(activity))
         }
     }
 }

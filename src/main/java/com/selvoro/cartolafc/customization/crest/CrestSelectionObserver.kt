@@ -9,7 +9,7 @@ class CrestSelectionObserver(private val activity: CrestActivity) : Observer<Any
     override fun onChanged(data: Any?) {
         val itemId = data as Int
         // Yields -1 when no item's format id equals the emitted id.
-        val position = activity.adapter.list.indexOfFirst {
+        val position = activity.adapter.items.indexOfFirst {
             (it as CrestViewModel).format.id == itemId
         }
         // The scroll runs 400 ms later from the list's message queue, not inside onChanged.

@@ -11,8 +11,8 @@ internal class ErrorRetryAction(private val activity: CrestActivity) : (View) ->
         with(activity) {
             // Reruns the same three loads, in the same order, as onCreate.
             crestController.loadCrests()
-            patternController.getPattern()
-            ornamentController.getOrnaments()
+            patternController.getPatternAsync()
+            ornamentController.getOrnamentsAsync()
         }
     }
 }

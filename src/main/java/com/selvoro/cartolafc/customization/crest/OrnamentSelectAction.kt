@@ -12,12 +12,12 @@ internal class OrnamentSelectAction(private val activity: CrestActivity) :
         with(activity) {
             // The event is tracked before the presenter update, so it is recorded even if the
             // ornament lookup fails.
-            trackerHelper.trackOrnamentSelected(ornament.label)
+            trackerHelper.trackOrnamentSelection(ornament.label)
             crestController.apply {
-                presenter.updateOrnament(editor.getOrnament(ornament.id))
+                presenter.updateOrnament(crestEditor.getPalette(ornament.id))
             }
             // Announces the same string resource that pattern selection uses.
-            view.ornamentSelector.announceForAccessibility(getString(2132017224))
+            binding.firstSelector.announceForAccessibility(getString(2132017224))
         }
     }
 }

@@ -14,10 +14,10 @@ internal class PatternSelectAction(private val activity: CrestActivity) :
     override fun invoke(pattern: SVGViewModel) {
         with(activity) {
             crestController.apply {
-                presenter.updatePattern(editor.getPattern(pattern.id))
+                presenter.updatePattern(crestEditor.getPattern(pattern.id))
             }
             // Announces the same string resource that ornament selection uses.
-            view.patternSelector.announceForAccessibility(getString(2132017224))
+            binding.secondSelector.announceForAccessibility(getString(2132017224))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import events.AnalyticsEvent
+import app.analytics.Event2
 
 /**
  * Records a touchpoint event, then opens the landing page with an origin ID that depends on the
@@ -20,19 +20,19 @@ class TouchPointProAction(private val activity: CrestActivity) : () -> Unit {
             // The tracking branch splits only on EDITION. CREATION, REACTIVATION and a null type
             // are all labeled as crest creation.
             if (customizationType() == Type.EDITION) {
-                val event = AnalyticsEvent.Builder().apply {
+                val event = Event2.Builder().apply {
                     category = Category.TOUCHPOINT_PRO.value
                     action = Action.CUSTOMIZATION.value
                     label = Label.CREST_EDITION.value
                 }.build()
-                tracker.eventTracker.track(event)
+                tracker.tracker.trackAction(event)
             } else {
-                val event = AnalyticsEvent.Builder().apply {
+                val event = Event2.Builder().apply {
                     category = Category.TOUCHPOINT_PRO.value
                     action = Action.CUSTOMIZATION.value
                     label = Label.CREST_CREATION.value
                 }.build()
-                tracker.eventTracker.track(event)
+                tracker.tracker.trackAction(event)
             }
         }
 

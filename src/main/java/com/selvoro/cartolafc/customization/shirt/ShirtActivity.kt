@@ -44,13 +44,13 @@ import app.stamp.ItemProvider
 import app.model.items.DefaultItemListProvider
 import ui.listeners.ActionClickListener
 import ui.listeners.DispatchClickListener
-import menu.MenuEntry
-import app.lineup.nav.NextStepOption
+import com.selvoro.cartolafc.customization.type.TypePresenter
+import com.selvoro.cartolafc.customization.type.registration.RegistrationPresenter
 import app.club.color.ColorPaletteWithWhite
 import app.customization.patternselector.PatternSelectorViewModel
 import app.ui.binding3.ProgressCardHolder
 import app.pro.service.ProStatusFetcher
-import app.menu.SaveMenuItem
+import com.selvoro.cartolafc.customization.type.edition.EditionPresenter
 import app.shirt.preview.ShirtPreviewAdapter
 import app.shirt.data.ShirtTypeRepository
 import app.stamps.StampCatalog
@@ -75,7 +75,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
 
     val adapter = ShirtPreviewAdapter()
 
-    lateinit var typePresenter: MenuEntry
+    lateinit var typePresenter: TypePresenter
 
     /**
      * Fires when the centered shirt changes. NO_POSITION is skipped so the adapter is never
@@ -302,8 +302,8 @@ class ShirtActivity : ObdeRixResumeActivity() {
         setContentView(root)
         // Edition mode saves in place. Every other type, null included, gets the next-step action.
         typePresenter = when (getActivityType()) {
-            Type.EDITION -> SaveMenuItem()
-            else -> NextStepOption()
+            Type.EDITION -> EditionPresenter()
+            else -> RegistrationPresenter()
         }
 
         setSupportActionBar(view.toolbar)
@@ -318,7 +318,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
         val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(view.secondaryList)
         view.headerBinding.subtitleText.setOnClickListener(DispatchClickListener(this, 1))
-        view.actionButton.setText(typePresenter.title)
+        view.actionButton.setText(typePresenter.buttonLabel)
         view.actionButton.setOnClickListener(ActionClickListener(this, 1))
         with(shirtPresenter) {
             viewModels.observe(this@ShirtActivity, itemsObserver)
@@ -335,7 +335,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
         config.state.observe(this, styleObserver)
         view.primaryList.adapter = colorAdapter
         colorAdapter.optionListener = colorOptionListener
-        view.animationView.visibility = typePresenter.visibility
+        view.animationView.visibility = typePresenter.progressVisibility
 
         controller.loadShirts()
         patternsController.getPattern()

@@ -8,9 +8,6 @@ class RegistrationPresenter : TypePresenter {
     override val buttonLabel: String
         get() = "Avançar"
 
-    /**
-     * Shown here, unlike EditionPresenter, which returns View.GONE.
-     */
     override val progressVisibility: Int
         get() = View.VISIBLE
 

@@ -90,7 +90,7 @@ import validateclub.ValidateClubController
 
 class TeamUserRegistrationActivity : ComposeErrorActivity() {
     private val apiService by inject<ElravexApi>()
-    private val sessionManager by inject<AuthImpl>()
+    val sessionManager by inject<AuthImpl>()
 
     private val actionButtonPresenter: RegistrationStateHolder by lazy {
         // Built on first read, not at construction. If the intent has no usable "TYPE_EXTRA", the
@@ -110,7 +110,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         LoadingPresenter()
     }
 
-    private val validateTeamNameController: ValidateTeamNameController by lazy {
+    val validateTeamNameController: ValidateTeamNameController by lazy {
         val auth = Auth.instance
         // The sign-in provider keeps a weak reference to the screen that uses it
         Auth.gidc.activityReference = WeakReference(this)
@@ -141,7 +141,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         }
     }
 
-    private val validatePlayerNameController: ValidatePlayerNameController by lazy {
+    val validatePlayerNameController: ValidatePlayerNameController by lazy {
         ValidatePlayerNameController(PlayerNameValidatorImpl(),
             playerNameErrorPresenter,
             loadingPresenter,
@@ -192,7 +192,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         EditTeamPresenter()
     }
 
-    private val editController: EditTeamController by lazy {
+    val editController: EditTeamController by lazy {
         val auth = Auth.instance
         // The sign-in provider keeps a weak reference to the screen that uses it
         Auth.gidc.activityReference = WeakReference(this)
