@@ -1,6 +1,6 @@
 package app.league3;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.detail.classic.controller.ClassicStandingsView;
 import com.selvoro.cartolafc.league.detail.classic.view.invite.InviteViewModel;
@@ -9,11 +9,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class LeagueInviteHolder implements ClassicStandingsView {
    @NotNull
-   public final E_2<InviteViewModel> inviteData = new E_2<>();
+   public final MutableLiveData<InviteViewModel> inviteData = new MutableLiveData<>();
 
    @Override
    public final void showStandings(int teams, int minTeams, int maxTeams, Integer id, boolean paidLeague) {
-      E_2<InviteViewModel> data = this.inviteData;
+      MutableLiveData<InviteViewModel> data = this.inviteData;
       InviteViewModel invite;
       if (id != null) {
          int intValue = id;
@@ -24,11 +24,11 @@ public final class LeagueInviteHolder implements ClassicStandingsView {
          invite = null;
       }
 
-      data.i(invite);
+      data.setValue(invite);
    }
 
    @Override
-   public final E_2 getObservable() {
+   public final MutableLiveData getObservable() {
       return this.inviteData;
    }
 }

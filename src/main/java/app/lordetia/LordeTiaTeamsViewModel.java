@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.athlete.Athlete;
 import com.selvoro.cartolafc.extensions.FloatFormatKt;
 import com.selvoro.cartolafc.extensions.NumberFormatKt;
 import com.selvoro.cartolafc.extensions.StringExtensions;
-import com.selvoro.cartolafc.league.detail.classic.controller.LordeTiaController;
+import com.selvoro.cartolafc.league.detail.classic.controller.ClassicRegulationView;
 import com.selvoro.cartolafc.league.detail.classic.view.team.LeagueTeamItemViewModel;
 import com.selvoro.cartolafc.league.detail.classic.view.team.AlleRelViewModel;
 import com.selvoro.cartolafc.league.detail.classic.view.team.ScoreViewModel;
@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
  * Maps league teams to row view models in two ways: by ranking position while the market is open,
  * and by live round points while it is closed. Results are published through two LiveData fields.
  */
-public final class LordeTiaTeamsViewModel implements LordeTiaController {
+public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
 
    @NotNull
    public final MutableLiveData<LeagueTeamItemViewModel> myTeamLiveData = new MutableLiveData<>();

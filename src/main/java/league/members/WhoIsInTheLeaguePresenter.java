@@ -1,11 +1,11 @@
 package league.members;
 
-import league.results.Team2;
+import league.results.Team;
 
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.selvoro.cartolafc.league.detail.classic.controller.LeagueSearchView;
+import com.selvoro.cartolafc.league.detail.classic.controller.LordeTiaObserver;
 import com.selvoro.cartolafc.league.detail.classic.view.whoisintheleague.WhoIsInTheLeagueViewModel;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import kotlin.ranges.IntRange;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
+public final class WhoIsInTheLeaguePresenter implements LordeTiaObserver {
 
     @NotNull
     public final MutableLiveData<WhoIsInTheLeagueViewModel> observable = new MutableLiveData<>();
@@ -30,7 +30,7 @@ public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
     }
 
     @Override
-    public final void updateMembers(List<Team2> friends, @NotNull List<Team2> leagueMembers, Team2 loggedTeam, int participants) {
+    public final void updateMembers(List<Team> friends, @NotNull List<Team> leagueMembers, Team loggedTeam, int participants) {
         // Participants who are not friends. For example, 10 participants with 3 friends gives 7. A
         // null friends list counts as 0.
         int topFour = participants - (friends != null ? friends.size() : 0);
@@ -38,7 +38,7 @@ public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
         Iterator membersIterator = leagueMembers.iterator();
         while (membersIterator.hasNext()) {
             Object element = membersIterator.next();
-            Team2 it = (Team2) element;
+            Team it = (Team) element;
             // Friends are excluded here so each appears once, ahead of the other members.
             if (friends == null || !friends.contains(it)) {
                 nonFriends.add(element);
@@ -48,7 +48,7 @@ public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
         Iterator nonFriendsIterator = ((List) nonFriends).iterator();
         while (nonFriendsIterator.hasNext()) {
             Object element = nonFriendsIterator.next();
-            Team2 it = (Team2) element;
+            Team it = (Team) element;
             // Matched by id, so the logged team is removed even when it is a different instance.
             if (loggedTeam == null || loggedTeam.id != it.id) {
                 removedSelf.add(element);
@@ -69,7 +69,7 @@ public final class WhoIsInTheLeaguePresenter implements LeagueSearchView {
         Iterator teamsIterator = contatenated.iterator();
         while (teamsIterator.hasNext()) {
             Object item = teamsIterator.next();
-            destination.add(((Team2) item).playerPhoto);
+            destination.add(((Team) item).playerPhoto);
         }
         List photos = CollectionsKt.toMutableList((Collection) destination);
 

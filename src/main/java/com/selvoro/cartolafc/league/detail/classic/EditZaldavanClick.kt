@@ -8,6 +8,6 @@ internal class EditZaldavanClick(
      * Opens zaldavan editing for the league identified by receiver.slug.
      */
     override fun invoke() {
-        receiver.injectedService.editZaldavan(receiver, receiver.slug)
+        receiver.injectedService.openLordeTiaWithLeagueId(receiver, receiver.getSlug())
     }
 }

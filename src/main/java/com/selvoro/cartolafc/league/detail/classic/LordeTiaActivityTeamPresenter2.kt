@@ -1,12 +1,12 @@
 package com.selvoro.cartolafc.league.detail.classic
 
-import com.selvoro.cartolafc.league.detail.classic.controller.LordeTiaController
+import com.selvoro.cartolafc.league.detail.classic.controller.ClassicRegulationView
 import app.lordetia.LordeTiaTeamsViewModel
 
 // Creates the presenter for the league's teams.
-object LordeTiaActivityTeamPresenter2 : () -> LordeTiaController {
+object LordeTiaActivityTeamPresenter2 : () -> ClassicRegulationView {
     /**
      * Each call builds a new LordeTiaTeamsViewModel, so callers never share one instance.
      */
-    override fun invoke(): LordeTiaController = LordeTiaTeamsViewModel()
+    override fun invoke(): ClassicRegulationView = LordeTiaTeamsViewModel()
 }

@@ -7,7 +7,7 @@ internal suspend fun onClickAcceptInvite(
         invite: InviteViewModel
 ) {
     // Suspends until the accept result arrives; only true reloads league detail.
-    if (activity.controller.acceptInvite(invite.inviteId).await()) {
+    if (activity.controller.acceptInvitation(invite.inviteId).await()) {
         activity.loadLeagueDetail()
     }
 }

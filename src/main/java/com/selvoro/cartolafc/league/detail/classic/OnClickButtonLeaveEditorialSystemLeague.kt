@@ -5,7 +5,7 @@ internal suspend fun onClickButtonLeaveEditorialSystemLeague(
         leagueSlug: String
 ) {
     // Suspends for the leave result; false leaves the screen unchanged.
-    if (activity.controller.leaveLeague(leagueSlug).await()) {
+    if (activity.controller.leaveEditorialSystemLeague(leagueSlug).await()) {
         activity.loadLeagueDetail()
     }
 }

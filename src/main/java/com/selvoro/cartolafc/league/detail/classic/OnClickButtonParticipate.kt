@@ -5,7 +5,7 @@ internal suspend fun onClickButtonParticipate(
         leagueSlug: String
 ) {
     // Only a true participate result triggers a detail reload.
-    if (activity.controller.participate(leagueSlug).await()) {
+    if (activity.controller.participateEditorialSystemLeague(leagueSlug).await()) {
         activity.loadLeagueDetail()
     }
 }

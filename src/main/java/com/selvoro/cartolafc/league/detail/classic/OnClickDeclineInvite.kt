@@ -7,7 +7,7 @@ internal suspend fun onClickDeclineInvite(
         invite: InviteViewModel
 ) {
     // Suspends for the decline result; only true reloads league detail.
-    if (activity.controller.declineInvite(invite.inviteId).await()) {
+    if (activity.controller.declineInvitation(invite.inviteId).await()) {
         activity.loadLeagueDetail()
     }
 }

@@ -8,6 +8,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail
 import com.selvoro.cartolafc.league.myleagues.repository.service.LeagueOffensiveTextException
@@ -60,8 +61,9 @@ interface LeagueRepository : SponsorsRegistrationSubmitter {
                 // Throws IllegalStateException if AppDatabase.instance is still null when create()
                 // runs.
                 this.repository = CacheStorageAdapter(
-                        checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }.teamDao)
-                this.serializer = LeagueListSerializer.instance
+                        checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }.teamDao())
+                @Suppress("UNCHECKED_CAST")
+                this.serializer = LeagueListSerializer.instance as JsonCache<List<League>>
             }.build()
 
             val leagueDetailCache = CacheFlow.Builder<LeagueDetail>().apply {
@@ -69,19 +71,20 @@ interface LeagueRepository : SponsorsRegistrationSubmitter {
                 // Same teamDao storage as the list cache; the two caches differ only in
                 // serializer.
                 this.repository = CacheStorageAdapter(
-                        checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }.teamDao)
-                this.serializer = LeagueDetailSerializer.instance
+                        checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }.teamDao())
+                @Suppress("UNCHECKED_CAST")
+                this.serializer = LeagueDetailSerializer.instance as JsonCache<LeagueDetail>
             }.build()
 
             // Dependencies only carries the provider into the service constructor below.
             val dependencies = MyLeaguesService.Dependencies().apply {
-                this.provider = this@LeagueRepositoryFactory.provider
+                this.auth = this@LeagueRepositoryFactory.provider
             }
 
             return MyLeaguesServiceImpl(ElravexAPI.authLeaguesServiceAPI,
                     ElravexAPI.authLeagueBySlugServiceAPI,
                     ElravexAPI.authLeagueServiceAPI,
-                    dependencies.provider
+                    dependencies.auth
             ).run {
                 // Inside run, this is the service just built.
                 MyLeaguesRepositoryImpl(this, leaguesCache, leagueDetailCache)

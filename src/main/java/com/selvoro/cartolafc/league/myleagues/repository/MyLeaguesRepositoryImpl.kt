@@ -40,9 +40,9 @@ class MyLeaguesRepositoryImpl(
      */
     override suspend fun getLeagues(): CachedData<List<League>> {
         val options = CacheOptions(
-            key = MY_LEAGUES_CACHE_KEY,
-            ttl = 5.minutes.inWholeMilliseconds, // Cache de 5 minutos
-            fetch = {service.fetchLeagues()}
+            cacheId = MY_LEAGUES_CACHE_KEY,
+            cacheDuration = 5.minutes.inWholeMilliseconds, // Cache de 5 minutos
+            serviceCall = {service.fetchLeagues()}
         )
 
         return leaguesCache.execute(options)
@@ -58,9 +58,9 @@ class MyLeaguesRepositoryImpl(
         // For example, slug "abc" gives "league_detail_abc".
         val CacheKey = CACHE_PREFIX + slug
         val options = CacheOptions(
-            key = CacheKey,
-            ttl = 1.minutes.inWholeMilliseconds, // Cache de 1 minuto
-            fetch = { service.fetchLeagueDetail(slug)}
+            cacheId = CacheKey,
+            cacheDuration = 1.minutes.inWholeMilliseconds, // Cache de 1 minuto
+            serviceCall = { service.fetchLeagueDetail(slug)}
         )
 
         return detailCache.execute(options)
@@ -91,9 +91,9 @@ class MyLeaguesRepositoryImpl(
         // own entry, and deleteLeague(slug) does not clear it.
         val cacheKey = CACHE_PREFIX + slug + "_" + type.name
         val options = CacheOptions(
-            key = cacheKey,
-            ttl = 1.minutes.inWholeMilliseconds, // Cache de 1 minuto
-            fetch = { service.fetchLeagueDetailByRanking(slug, type)}
+            cacheId = cacheKey,
+            cacheDuration = 1.minutes.inWholeMilliseconds, // Cache de 1 minuto
+            serviceCall = { service.fetchLeagueDetailByRanking(slug, type)}
         )
         return detailCache.execute(options)
     }

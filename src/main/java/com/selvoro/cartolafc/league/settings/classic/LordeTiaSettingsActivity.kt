@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.analytics.Event2
-import com.facebook.login.k_2
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.auth.Auth.AuthHolder
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
@@ -116,7 +115,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
     private val editZaldavanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsOkHandler(this))
     private val inviteTeamsLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), k_2(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsOkHandler(this))
     private val pendingInvitesLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsCodeHandler(this))
     private val participantsLauncher =

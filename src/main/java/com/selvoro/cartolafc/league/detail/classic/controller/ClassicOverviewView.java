@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.detail.classic.roundoverview.generator.RoundOverview;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ClassicOverviewView {
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     void showOverview(RoundOverview roundOverview);
 }

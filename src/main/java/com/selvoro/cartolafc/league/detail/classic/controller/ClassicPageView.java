@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.regulation.Regulation;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ClassicPageView {
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     /**
      * teamId and hasRegulation are boxed and may be null. Only isConfirmationRequired is

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType;
 
@@ -12,10 +12,10 @@ public interface ClassicRankingView {
     void clearRankings();
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     @NotNull
-    E_2 getSelectedObservable();
+    MutableLiveData getSelectedObservable();
 
     void hideRankings(@NotNull List<? extends RankingType> rankingTypes);
 

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ClassicRoundView {
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     /**
      * The detail must not be null, and round is a plain int beside it.

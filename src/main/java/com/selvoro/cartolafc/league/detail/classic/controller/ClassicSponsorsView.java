@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.sponsors.repository.service.SponsorCard;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface ClassicSponsorsView {
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     void showSponsors(Highlights highlights, List<SponsorCard> sponsors);
 }

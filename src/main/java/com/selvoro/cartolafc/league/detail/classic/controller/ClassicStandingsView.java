@@ -1,12 +1,12 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface ClassicStandingsView {
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     /**
      * memberCount is boxed and unannotated, so it may be null, while the other values are

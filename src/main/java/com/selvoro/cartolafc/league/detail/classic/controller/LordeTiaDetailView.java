@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface LordeTiaDetailView {
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     /**
      * totalTeams holds LeagueInvite items. It comes last, after the paging values totalPages and

@@ -13,7 +13,7 @@ suspend fun LordeTiaController.leagueDetailDef(slug: String) =
 suspend fun LordeTiaController.rankedLeagueDetailDef(slug: String,
     rankingType: RankingType
 ) =
-    myLeaguesRepository.getLeagueDetail(slug, rankingType)
+    myLeaguesRepository.getLeagueDetailByRanking(slug, rankingType)
 
 suspend fun LordeTiaController.leagueInviteDef() =
     leagueInviteRepository.getInvite()
@@ -25,7 +25,7 @@ suspend fun LordeTiaController.marketStatusDef() =
     marketStatusRepository.getMarketStatus()
 
 suspend fun LordeTiaController.myLeaguesDef() =
-    myLeaguesRepository.getMyLeagues()
+    myLeaguesRepository.getLeagues()
 
 /**
  * Waits on the league detail fetch and returns null when the detail has no editorial or no

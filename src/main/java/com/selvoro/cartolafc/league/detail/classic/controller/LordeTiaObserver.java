@@ -1,12 +1,12 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import results.Team;
+import league.results.Team;
 
 public interface LordeTiaObserver {
 
@@ -15,7 +15,7 @@ public interface LordeTiaObserver {
      */
     int DEFAULT_PAGE = 0;
 
-    void onRankingLoaded(
+    void updateMembers(
             List<Team> roundsRanking,
             @NotNull List<Team> rankingType,
             Team teams,
@@ -23,5 +23,5 @@ public interface LordeTiaObserver {
     );
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 }

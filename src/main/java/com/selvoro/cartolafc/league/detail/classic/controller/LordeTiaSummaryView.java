@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface LordeTiaSummaryView {
     @NotNull
-    E_2 getObservable();
+    MutableLiveData getObservable();
 
     /**
      * Receives the whole LeagueDetail, the same type that feeds showRound and showSummary.

@@ -7,23 +7,23 @@ import java.io.Serializable
 import league.results.Highlights
 import league.results.KnockoutInvite
 import league.results.KnockoutKey
-import league.results.Team2
+import league.results.Team
 
 data class LeagueDetail(
         val league: League,
         val isMember: Boolean,
         val page: Int,
-        val ownerTeam: Team2?,
-        val teams: List<Team2>,
+        val ownerTeam: Team?,
+        val teams: List<Team>,
         val classicHighlights: Highlights?,
-        val classicPlayerTeam: Team2?,
+        val classicPlayerTeam: Team?,
         val knockoutInvitationsSent: List<KnockoutInvite>?,
         val knockoutInvitationsRequested: List<KnockoutInvite>?,
-        val knockoutPlayerTeam: Team2?,
+        val knockoutPlayerTeam: Team?,
         val knockoutKeys: Map<String, List<KnockoutKey>>?,
         val isPendingInvite: Boolean?,
         val pendindInviteId: Int?,
-        val friends: List<Team2>?,
+        val friends: List<Team>?,
         val editorial: Editorial?
 ): Serializable {
     /**

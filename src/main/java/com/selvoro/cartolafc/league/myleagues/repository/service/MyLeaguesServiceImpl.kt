@@ -15,14 +15,15 @@ import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.league.myleagues.repository.model.KnockoutPhase
 import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType
-import app.league.mapper.LeagueMapper
+import com.selvoro.cartolafc.league.Privacy
+import com.selvoro.cartolafc.league.mapper.LeagueMapper
 import league.results.LordeTia
 import league.results.Highlights
 import league.results.KnockoutInvite
 import league.results.KnockoutKey
-import leagueresults.Ranking
+import league.results.Ranking
 import league.results.Score
-import leagueresults.Team
+import league.results.Team
 import league.results.Variation
 import sponsors.mapping.SponsorEditorialMapper
 import java.io.IOException
@@ -46,7 +47,7 @@ class MyLeaguesServiceImpl(
             .get(getToken())
             .suspend()
             .leagues
-            .map { LeagueMapper.toLeague(it) }
+            .map { LeagueMapper.from(it) }
     }
 
     override suspend fun moderateLeagueText(
@@ -134,7 +135,7 @@ class MyLeaguesServiceImpl(
     suspend fun getToken(): String {
         // A fresh token is built on each call, so requests always use whichever user is signed in
         // when they start.
-        return ElravexHeader.buildToken(authProvider.currentUser().accessToken)
+        return ElravexHeader.buildToken(authProvider.getCurrentUser().accessToken)
     }
 
     fun KnockoutInviteModel.toKnockoutInviteEntry() = KnockoutInvite(
@@ -155,8 +156,8 @@ class MyLeaguesServiceImpl(
             name = this?.name ?: "",
             playerName = this?.playerName ?: "",
             slug = this?.slug ?: "",
-            crestPngUrl = this?.crestPngUrl ?: "",
-            crestSvgUrl = this?.crestSvgUrl ?: "",
+            crestPng = this?.crestPngUrl ?: "",
+            crestSvg = this?.crestSvgUrl ?: "",
             facebookId = this?.facebookId,
             patrimony = this?.patrimony ?: 0.0,
             ranking = this?.ranking?.let {
@@ -173,8 +174,8 @@ class MyLeaguesServiceImpl(
                 Score(
                     round = it.round,
                     month = it.month,
-                    shift = it.shift,
-                    championship = it.championship,
+                    turn = it.shift,
+                    championShip = it.championship,
                     captain = it.captain
                 )
             },
@@ -188,7 +189,7 @@ class MyLeaguesServiceImpl(
                     it.captain ?: 0.0
                 )
             },
-            lastRoundLineupMounted = this?.lastRoundLineupMounted
+            lastRoundLineupReady = this?.lastRoundLineupMounted
         )
     }
 
@@ -199,14 +200,14 @@ class MyLeaguesServiceImpl(
             privacy = when (privacy) {
                 // The API expects privacy as a single-letter code. An exhaustive `when` forces
                 // every Privacy value to have one.
-                LordeTia.Privacy.OPENED -> "A"
-                LordeTia.Privacy.CLOSED -> "F"
-                LordeTia.Privacy.MODERATED -> "M"
+                Privacy.OPENED -> "A"
+                Privacy.CLOSED -> "F"
+                Privacy.MODERATED -> "M"
             },
-            hasCaptain = withoutCaptain,
+            withoutCaptain = withoutCaptain,
             format = format,
             pattern = this.pattern,
-            patternPrimaryColor = this.patternPrimaryColor,
+            patterPrimaryColor = this.patterPrimaryColor,
             patternSecondaryColor = this.patternSecondaryColor,
             borderColor = this.borderColor,
             backgroundColor = this.backgroundColor,
@@ -221,7 +222,7 @@ class MyLeaguesServiceImpl(
     fun GetAuthLeagueResponseModel.toLeagueDetail(): LeagueDetail {
         return LeagueDetail(
             isMember = isMember ?: false,
-            league = LeagueMapper.toLeague(league),
+            league = LeagueMapper.from(league),
             page = page ?: 0,
             ownerTeam = ownerTeam?.toTeamEntry(),
             teams = teams?.map { it.toTeamEntry() } ?: listOf(),
@@ -229,16 +230,16 @@ class MyLeaguesServiceImpl(
                 // First, last and richest positions always map to a Team, a placeholder when null.
                 // The month and turn leaders stay null when absent.
                 Highlights(
-                    lastPosition = it.lastPosition.toTeamEntry(),
-                    morePatrimony = it.morePatrimony.toTeamEntry(),
-                    firstPosition = it.firstPosition.toTeamEntry(),
+                    last = it.lastPosition.toTeamEntry(),
+                    patrimony = it.morePatrimony.toTeamEntry(),
+                    first = it.firstPosition.toTeamEntry(),
                     monthLeader = it.monthLeader?.toTeamEntry(),
                     turnLeader = it.turnLeader?.toTeamEntry()
                 )
             },
             classicPlayerTeam = classicPlayerTeam?.toTeamEntry(),
-            knockoutInvitesSent = knockoutInvitesSent?.map { it.toKnockoutInviteEntry() },
-            knockoutInvitesRequested = knockoutInvitesRequested?.map { it.toKnockoutInviteEntry() },
+            knockoutInvitationsSent = knockoutInvitesSent?.map { it.toKnockoutInviteEntry() },
+            knockoutInvitationsRequested = knockoutInvitesRequested?.map { it.toKnockoutInviteEntry() },
             knockoutPlayerTeam = knockoutPlayerTeam?.toTeamEntry(),
             knockoutKeys = knockoutKeys?.mapValues { (_, keys) ->
                 keys.map {
@@ -252,7 +253,7 @@ class MyLeaguesServiceImpl(
                         winnerId = it.winnerId,
                         roundId = it.roundId ?: 0,
                         // Phase codes sent by the API
-                        phase = when (it.phaseType) {
+                        phateType = when (it.phaseType) {
                             "F" -> KnockoutPhase.FINAL
                             "S" -> KnockoutPhase.SEMI_FINAL
                             "T" -> KnockoutPhase.OTHER
@@ -267,7 +268,7 @@ class MyLeaguesServiceImpl(
                 }
             },
             isPendingInvite = isPendingInvite,
-            pendingInviteId = pendingInviteId,
+            pendindInviteId = pendingInviteId,
             friends = friends?.map { it.toTeamEntry() },
             editorial = editorial?.let { SponsorEditorialMapper.toSponsorEditorial(it) }
         )

@@ -29,7 +29,7 @@ class ExcludeLeagueController(
             // Shown inside try so the finally block hides it on success, I/O error or any other
             // exception.
             loadingPresenter.show()
-            repository.excludeLeague(slug)
+            repository.leaveLeague(slug)
             true
         } catch (e: IOException) {
             errorPresenter.presentError(e)
@@ -56,7 +56,7 @@ class ExcludeLeagueController(
         fun build(): ExcludeLeagueController {
             val repositoryFactory = LeagueRepository.LeagueRepositoryFactory()
             // Assigned before create() so the repository is built with this auth.
-            repositoryFactory.auth = auth
+            repositoryFactory.provider = auth
             return ExcludeLeagueController(
                 repositoryFactory.create(),
                 errorPresenter,

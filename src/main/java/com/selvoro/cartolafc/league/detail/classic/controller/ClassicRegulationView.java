@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType;
 
@@ -14,7 +14,7 @@ import results.Team;
 /**
  * Receives loaded round and ranking data and exposes two observables.
  */
-public interface LordeTiaController {
+public interface ClassicRegulationView {
 
     void onRoundLoaded(
             Team teams,
@@ -34,8 +34,8 @@ public interface LordeTiaController {
     );
 
     @NotNull
-    E_2 observeRoundStatus();
+    MutableLiveData observeRoundStatus();
 
     @NotNull
-    E_2 observeRanking();
+    MutableLiveData observeRanking();
 }
