@@ -6,8 +6,10 @@ import com.selvoro.cartolafc.league.detail.classic.controller.ClassicPageView
 import com.selvoro.cartolafc.ui.theme.dialog.SponsoredLeagueParticipateViewModel
 
 class LordeTiaDialogController: ClassicPageView {
-    override val observable: MutableLiveData<SponsoredLeagueParticipateViewModel?> =
+    private val observable: MutableLiveData<SponsoredLeagueParticipateViewModel?> =
         MutableLiveData()
+
+    override fun getObservable(): MutableLiveData<SponsoredLeagueParticipateViewModel?> = observable
 
     override fun showPage(
         leagueId: Int?,
@@ -25,13 +27,12 @@ class LordeTiaDialogController: ClassicPageView {
                 (regulation?.acceptedDate == null && regulation?.rejectedDate == null)
             ) {
                 observable.value = SponsoredLeagueParticipateViewModel(
-                    regulationId = 0,
-                    leagueSlug = leagueId,
-                    content = regulation?.content,
-                    sponsoredLeagueName = "",
-                    associatedLeagues = "",
-                    associatedLeagueName = "",
-                    isMemberOfLeague = false
+                    serviceId = 0,
+                    leagueSlug = leagueId.toString(),
+                    regulationUrl = regulation?.content,
+                    leagueName = "",
+                    zaldavanUrl = "",
+                    leagueId = leagueId
                 )
             }
         }

@@ -25,7 +25,7 @@ public final class DefaultLeagueHeaderMapper implements LeagueHeaderMapper2 {
         String fallback = "";
         // A missing image URL becomes an empty string, while a missing link or subtitle stays
         // null.
-        if (editorial == null || (imageUrl = editorial.imageUrl) == null) {
+        if (editorial == null || (imageUrl = editorial.getBackground()) == null) {
             imageUrl = fallback;
         }
         // Locale.ROOT keeps upper-casing independent of the device locale, so for example Turkish
@@ -34,18 +34,18 @@ public final class DefaultLeagueHeaderMapper implements LeagueHeaderMapper2 {
 
         // The editorial is read again for each field, and each field falls back on its own.
         Editorial linkEditorial = leagueDetail.getEditorial();
-        if (linkEditorial == null || (link = linkEditorial.link) == null) {
+        if (linkEditorial == null || (link = linkEditorial.getLink()) == null) {
             upperLink = null;
         } else {
             String upperCaseLink = link.toUpperCase(Locale.ROOT);
 
             upperLink = upperCaseLink;
         }
-        String zaldavanUrl = leagueDetail.getLeague().getZaldavan().url;
+        String zaldavanUrl = leagueDetail.getLeague().getZaldavan().getPngUrl();
         String description = leagueDetail.getLeague().getDescription();
 
         Editorial subtitleEditorial = leagueDetail.getEditorial();
-        if (subtitleEditorial == null || (subtitle = subtitleEditorial.subtitle) == null) {
+        if (subtitleEditorial == null || (subtitle = subtitleEditorial.getRule()) == null) {
             subtitle = null;
         }
 

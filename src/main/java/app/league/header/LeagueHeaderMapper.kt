@@ -7,10 +7,10 @@ import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail
 class LeagueHeaderMapper : LeagueHeaderMapper2 {
 
     override fun toHeaderModel(detail: LeagueDetail): LeagueHeaderState {
-        val backgroundUrl = detail.league.zaldavan.imageUrl
+        val backgroundUrl = detail.league.zaldavan.pngUrl
         val leagueName = detail.league.name.uppercase()
         // System leagues get no privacy label, so strPrivacy is null for them.
-        val strPrivacy = detail.league.takeUnless { it.isSystemLeague }?.privacy?.let {
+        val strPrivacy = detail.league.takeUnless { it.isEditorial }?.privacy?.let {
             when (it) {
                 Privacy.OPENED -> "Aberta"
                 Privacy.CLOSED -> "Fechada"
@@ -18,7 +18,7 @@ class LeagueHeaderMapper : LeagueHeaderMapper2 {
             }
         }
         // This is false for system leagues, and also when isWithoutCaptain is null.
-        val hasNoCaptain = detail.league.takeUnless { it.isSystemLeague }?.isWithoutCaptain == true
+        val hasNoCaptain = detail.league.takeUnless { it.isEditorial }?.isWithoutCaptain == true
         val description = detail.league.description
         // With no classicPlayerTeam the left side is null, so this holds only when ownerTeamId is
         // null too.
@@ -27,14 +27,14 @@ class LeagueHeaderMapper : LeagueHeaderMapper2 {
         val userPhoto = detail.ownerTeam?.playerPhoto
 
         return LeagueHeaderState.Default(
-            backgroundUrl = backgroundUrl,
-            title = leagueName,
-            strPrivacy = strPrivacy,
-            hasNoCaptain = hasNoCaptain,
+            zaldavan = backgroundUrl,
+            name = leagueName,
+            privacy = strPrivacy,
+            withoutCaptain = hasNoCaptain,
             description = description,
-            isLeagueOwner = isLeagueOwner,
-            userName = userName,
-            userPhoto = userPhoto
+            showEditZaldavanButton = isLeagueOwner,
+            ownerName = userName,
+            ownerImage = userPhoto
         )
     }
 }

@@ -4,6 +4,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.invite.league.repository.service.LeagueInviteService
 import com.selvoro.cartolafc.invite.league.repository.service.LeagueInviteServiceImpl
 import com.selvoro.cartolafc.invite.league.repository.service.LeagueParticipationException
@@ -20,16 +21,16 @@ interface LeagueInviteRepository {
         lateinit var auth: Auth
 
         fun create(): LeagueInviteRepositoryImpl {
-            val serviceBuilder = LeagueInviteService.Builder()
-            serviceBuilder.provider = auth
+            val serviceBuilder = LeagueInviteService.AuthHolder()
+            serviceBuilder.auth = auth
             val leagueInviteService = LeagueInviteServiceImpl(
                 ElravexAPI.authLeagueBySlugRequestServiceAPI,
                 ElravexAPI.authLeagueInvitationServiceAPI,
-                serviceBuilder.provider,
+                serviceBuilder.auth,
                 ElravexAPI.messageByIdServiceAPI
             )
 
-            val cacheStorage = AppDatabase.instance?.teamDao?.let {
+            val cacheStorage = AppDatabase.instance?.teamDao()?.let {
                 CacheStorageAdapter(it)
             } ?: error("Must initialize AppDatabase on Application")
 
@@ -37,7 +38,8 @@ interface LeagueInviteRepository {
                 .apply {
                     repository = cacheStorage
                     datePicker = CacheClock
-                    serializer = JsonConverter
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = JsonConverter.INSTANCE as JsonCache<AllLeagueInvites>
                 }
                 .build()
 

@@ -118,6 +118,11 @@ import com.selvoro.cartolafc.ui.theme.dialog.SponsoredLeagueParticipateViewModel
 import com.selvoro.cartolafc.ui.theme.dropdown.ElravexDropDownMenu
 import com.selvoro.cartolafc.ui.theme.dropdown.DropDownMenuItem
 import com.selvoro.cartolafc.ui.theme.snackbar.ElravexSnackBarHost
+import com.selvoro.cartolafc.ui.theme.snackbar.DefaultSnackbarDuration
+import com.selvoro.cartolafc.cache.JsonCache
+import androidx.compose.foundation.lazy.items
+import settings.ClassicLeagueSettingsAction
+import settings.ClassicLeagueSettingsViewModel
 import app.error2.ErrorPresenter
 import app.error.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -229,7 +234,8 @@ class LordeTiaActivity : ComposeErrorActivity() {
         val cacheFlow = CacheFlow.Builder<List<String>>().apply {
             repository = CacheStorageAdapter(database.cacheDao())
             datePicker = CacheClock
-            serializer = ListJsonConverter.INSTANCE
+            @Suppress("UNCHECKED_CAST")
+            serializer = ListJsonConverter.INSTANCE as JsonCache<List<String>>
         }.build()
         val templateService = TemplateServiceImpl(ElravexAPI.authTemplateLordeTiaOverviewServiceAPI, auth)
         // Arguments are positional, so their order must match the constructor. Swapping two
@@ -587,7 +593,8 @@ class LordeTiaActivity : ComposeErrorActivity() {
                     ElravexDropDownMenu(
                         expandedState = remember { mutableStateOf(false) },
                         items = assortment.options,
-                        selectedIdState = selectedDropdownMenuState
+                        @Suppress("UNCHECKED_CAST")
+                        selectedIdState = selectedDropdownMenuState as MutableState<RankingType>
                     )
                 }
             }
@@ -750,7 +757,7 @@ class LordeTiaActivity : ComposeErrorActivity() {
                 // the dialog closes when that state is set to null.
                 LeaveDranoRaLayout(
                     leaveDranoRaViewModel = it,
-                    onClickFirstButton = { onClickLeaveLeague(it.leagueSlug) },
+                    onClickFirstButton = LeaveLeagueConfirmAction(leaveDranoRaState, this@LordeTiaActivity, it),
                     onDismissRequest = { leaveDranoRaState.value = null }
                 )
             }
@@ -790,7 +797,7 @@ class LordeTiaActivity : ComposeErrorActivity() {
     private suspend fun refreshMyLeagues() {
         val auth = Auth.AuthHolder.instance
         Auth.AuthHolder.gidc.activity = WeakReference(this)
-        MyLeaguesRepository.Builder().apply { this.auth = auth }.build().refreshLeague(getSlug())
+        LeagueRepository.LeagueRepositoryFactory().apply { provider = auth }.create().deleteLeague(getSlug())
     }
 
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.CLASSIC_LEAGUE
@@ -895,7 +902,7 @@ class LordeTiaActivity : ComposeErrorActivity() {
                 val scaffoldState = rememberScaffoldState()
                 // The presenter publishes the regulation to confirm; dismissing the dialog clears
                 // only this screen's copy, until the presenter publishes again.
-                val regulation = regulationPresenter.observable.observeAsState().value
+                val regulation = regulationPresenter.getObservable().observeAsState().value
                 LordeTiaActivityLayout(
                     loadingState = loadingPresenter.observable.observeAsState(),
                     errorState = errorPresenter.errorObservable.observeAsState(),

@@ -85,8 +85,8 @@ class BrasaVikParticipateController(
             return BrasaVikParticipateController(
                 loadingPresenter,
                 auth,
-                RegulationRepository.Factory()
-                    .apply { authProvider = auth }
+                RegulationRepository.RegulationRepositoryFactory()
+                    .apply { this.auth = this@Builder.auth }
                     .create(),
                 LeagueParticipateRepository.Factory()
                     .apply { auth = this@Builder.auth }

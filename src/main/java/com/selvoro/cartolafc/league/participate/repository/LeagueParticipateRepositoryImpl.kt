@@ -22,14 +22,14 @@ class LeagueParticipateRepositoryImpl(
         // skips both cache updates.
         service.joinLeague(leagueSlug = leagueSlug).also {
             // Refresh runs before deleteLeague for the same slug.
-            myLeaguesRepository.refresh()
+            myLeaguesRepository.accept()
             myLeaguesRepository.deleteLeague(leagueSlug)
         }
     }
 
     override suspend fun leaveLeague(leagueSlug: String) {
         service.leaveLeague(leagueSlug = leagueSlug).also {
-            myLeaguesRepository.refresh()
+            myLeaguesRepository.accept()
             myLeaguesRepository.deleteLeague(leagueSlug)
         }
     }

@@ -21,7 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -44,7 +44,7 @@ fun <T> ElravexDropDownMenu(
 ) {
     // The first item whose value equals the selected value wins when values repeat; with no match,
     // item is null and the placeholder text is shown.
-    val item = items.firstOrNull{ it.value == selectedIdState.value }
+    val item = items.firstOrNull{ it.id == selectedIdState.value }
 
     // The dropdown opens against the top-left corner of this box.
     Box(
@@ -76,7 +76,7 @@ fun <T> ElravexDropDownMenu(
                 painter = painterResource(R.drawable.ic_arrow_down),
                 contentDescription = "Ver outras opções",
                 modifier = Modifier.weight(1f),
-                tint = j0_2.h
+                tint = Color.Unspecified
             )
         }
 
@@ -91,7 +91,7 @@ fun <T> ElravexDropDownMenu(
         ) {
             items.forEach { item ->
                 DropdownMenuItem(onClick = {
-                    selectedIdState.value = item.value
+                    selectedIdState.value = item.id
                     expandedState.value = false
                     onMenuItemClicked?.invoke(item)
                 }) {

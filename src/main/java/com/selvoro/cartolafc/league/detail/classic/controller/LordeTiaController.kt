@@ -86,7 +86,7 @@ class LordeTiaController constructor(
                 // view.
                 errorPresenter.hideError()
                 loadingView.show()
-                regulationRepository.acceptRegulation(serviceId)
+                regulationRepository.accept(serviceId)
                 // Yields true on success and false once an IOException has been shown; other
                 // exceptions are not caught here.
                 true
@@ -210,7 +210,7 @@ class LordeTiaController constructor(
             // not clear it.
             errorPresenter.hideError()
             loadingView.show()
-            regulationRepository.rejectRegulation(leagueServiceId)
+            regulationRepository.reject(leagueServiceId)
             true
         } catch (e: IOException) {
             errorPresenter.presentError(e)
@@ -223,7 +223,7 @@ class LordeTiaController constructor(
     private suspend fun requestParticipateBlock(leagueSlug: String): Boolean {
         return try {
             loadingView.show()
-            leagueInviteRepository.requestParticipation(leagueSlug)
+            leagueInviteRepository.requestInvite(leagueSlug)
             true
         } catch (e: IOException) {
             errorPresenter.presentError(e)

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
-import results.Team;
+import league.results.Team;
 
 public interface RoundOverviewGenerator {
 

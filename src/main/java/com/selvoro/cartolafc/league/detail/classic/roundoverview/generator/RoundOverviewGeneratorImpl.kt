@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.league.detail.classic.roundoverview.generator.templ
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import teams.Team
+import league.results.Team
 
 private const val COMPLEMENTED_SHARE_TEXT =
     "\nConfira a classifica\u00e7\u00e3o atualizada da Liga e sua posi\u00e7\u00e3o. Acesse agora!\n"
@@ -57,7 +57,7 @@ class RoundOverviewGeneratorImpl(templateRepository: TemplateRepositoryImpl) :
             )
             .replace(
                 TemplatePlaceholders.pointsTag(1),
-                sortedTeams[0].score?.round?.let { formatDecimal(it) } ?: "0.0"
+                sortedTeams[0].score?.round?.formatDecimal() ?: "0.0"
             )
             .replace(
                 TemplatePlaceholders.timeTag(2),
@@ -65,7 +65,7 @@ class RoundOverviewGeneratorImpl(templateRepository: TemplateRepositoryImpl) :
             )
             .replace(
                 TemplatePlaceholders.pointsTag(2),
-                sortedTeams[1].score?.round?.let { formatDecimal(it) } ?: "0.0"
+                sortedTeams[1].score?.round?.formatDecimal() ?: "0.0"
             )
             .replace(
                 TemplatePlaceholders.timeTag(3),
@@ -73,7 +73,7 @@ class RoundOverviewGeneratorImpl(templateRepository: TemplateRepositoryImpl) :
             )
             .replace(
                 TemplatePlaceholders.pointsTag(3),
-                sortedTeams[2].score?.round?.let { formatDecimal(it) } ?: "0.0"
+                sortedTeams[2].score?.round?.formatDecimal() ?: "0.0"
             )
             .replace(
                 TemplatePlaceholders.timeTag(4),
@@ -81,7 +81,7 @@ class RoundOverviewGeneratorImpl(templateRepository: TemplateRepositoryImpl) :
             )
             .replace(
                 TemplatePlaceholders.pointsTag(4),
-                sortedTeams[3].score?.round?.let { formatDecimal(it) } ?: "0.0"
+                sortedTeams[3].score?.round?.formatDecimal() ?: "0.0"
             )
             .replace(
                 TemplatePlaceholders.worstTeamTag(1),

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import app.share2.ShareRoundOverviewViewModel
 
-import com.selvoro.cartolafc.league.detail.classic.roundoverview.view.title.RoundOverviewTitleNewsLayout
+import com.selvoro.cartolafc.league.detail.classic.roundoverview.view.title.RoundOverviewTitleLayout
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.PrimaryStyle
@@ -56,7 +56,7 @@ fun RoundOverviewLayout(
             .padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        RoundOverviewTitleNewsLayout()
+        RoundOverviewTitleLayout()
         Surface(
             modifier = Modifier
                 .fillMaxWidth()
@@ -97,10 +97,10 @@ fun RoundOverviewLayout(
                 //CompartilharView dinâmico
                 ElravexButton(
                     text = overviewViewmodel.shareButtonLabel,
-                    onClickAction = onClickShare,
+                    onClick = onClickShare,
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                    colorEnum = ButtonColorEnum.ORANGE,
-                    iconResId = overviewViewmodel.shareButtonIconResId
+                    colors = ButtonColorEnum.ORANGE,
+                    leftIcon = overviewViewmodel.shareButtonIconResId
                 )
                 // Exibe "MOSTRAR MAIS" ou "MOSTRAR MENOS" e alterna o texto completo
                 Box(

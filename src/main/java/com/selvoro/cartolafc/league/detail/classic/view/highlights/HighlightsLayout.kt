@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -115,7 +116,7 @@ fun DefaultHighlightItem(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Box(modifier = Modifier.padding(top = 16.dp)) {
-                ElravexImage(
+                ElravexImageFromUrl(
                     url = highlight.crestUrl,
                     contentDescription = "Escudo do time do usuário",
                     placeholderResId = highlight.crestPlaceholderResId,
@@ -124,7 +125,7 @@ fun DefaultHighlightItem(
                 // The avatar is declared after the crest, so it draws on top of the crest's
                 // bottom-end corner. Padding comes before border, so the white ring sits inside a
                 // 26dp area of the 30dp box.
-                ElravexImage(
+                ElravexImageFromUrl(
                     url = highlight.userImageUrl,
                     contentDescription = "Avatar do usuário",
                     placeholderResId = highlight.userImagePlaceholderResId,
@@ -137,7 +138,7 @@ fun DefaultHighlightItem(
                             shape = CircleShape,
                         )
                         .align(Alignment.BottomEnd),
-                    circular = true
+                    circleTransform = true
                 )
             }
 
@@ -183,7 +184,7 @@ fun EditorialHighlightItem(
         ) {
             // The image is cropped to fill the full width at 120dp, leaving 110dp of the card's
             // 230dp for the texts.
-            ElravexImage(
+            ElravexImageFromUrl(
                 url = highlight.imageUrl,
                 contentDescription = "Conteúdo editorial",
                 placeholderResId = highlight.imagePlaceholderResId,

@@ -37,14 +37,14 @@ fun InviteLeagueLayout(
     ) {
         Text(
             text = "Você foi convocado!",
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 16.sp,
             style = TextStyles.PrimaryStyle
         )
 
         Text(
             text = "Deseja participar da liga?",
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onSecondary,
             fontSize = 14.sp,
             style = TextStyles.TitleStyle
         )
@@ -57,18 +57,18 @@ fun InviteLeagueLayout(
             verticalAlignment = Alignment.Top
         ) {
             ElravexButton(
-                label = "ACEITAR",
-                click = onClickAccept,
+                text = "ACEITAR",
+                onClick = onClickAccept,
                 enabled = acceptButtonEnabled,
-                colorEnum = ButtonColorEnum.GREEN
+                colors = ButtonColorEnum.GREEN
             )
 
             // No enabled argument is passed, so this button keeps ElravexButton's default whatever
             // acceptButtonEnabled is.
             ElravexButton(
-                label = "RECUSAR",
-                click = onClickDecline,
-                colorEnum = ButtonColorEnum.RED
+                text = "RECUSAR",
+                onClick = onClickDecline,
+                colors = ButtonColorEnum.RED
             )
         }
     }

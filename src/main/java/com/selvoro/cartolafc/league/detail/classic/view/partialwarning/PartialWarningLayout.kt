@@ -10,7 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -38,15 +38,15 @@ fun PartialWarningLayout(modifier: Modifier = Modifier) {
                 .fillMaxWidth()
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 16.dp),
-            backgroundColor = j0_2.h,
-            border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.e()),
+            backgroundColor = Color.Unspecified,
+            border = BorderStroke(width = 1.dp, color = MaterialTheme.colors.onSecondary),
             elevation = 0.dp
         ) {
             // Start padding leaves room for the illustration overlapping the card
             Text(
                 text = "Cartoleiro, ligas acima de 100 times não possuem ranking parcial",
                 modifier = Modifier.padding(start = 113.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
-                color = MaterialTheme.colors.e(),
+                color = MaterialTheme.colors.onSecondary,
                 fontSize = 12.sp,
                 style = TextStyles.TitleStyle
             )
@@ -55,8 +55,8 @@ fun PartialWarningLayout(modifier: Modifier = Modifier) {
         // Declared after the card, so the Box draws it on top. The text starts 16 + 113 = 129dp
         // from the Box edge, leaving 97dp after this 32dp inset.
         ElravexImage(
-            image = R.drawable.ic_league_illustration_warning,
-            description = "Ilustração de uma mulher com o cabelo preso da cor loira mexendo no telefone",
+            resourceId = R.drawable.ic_league_illustration_warning,
+            contentDescription = "Ilustração de uma mulher com o cabelo preso da cor loira mexendo no telefone",
             modifier = Modifier
                 .padding(start = 32.dp),
         )

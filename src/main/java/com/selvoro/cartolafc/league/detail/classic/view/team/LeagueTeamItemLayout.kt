@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.LabelStyle
@@ -73,7 +74,7 @@ fun LeagueTeamItemLayout(
                 ConstraintLayout {
                     val (crest, avatar) = createRefs()
 
-                    ElravexImage(
+                    ElravexImageFromUrl(
                         url = teamViewModel.crestUrl,
                         contentDescription = "Escudo do time",
                         modifier = Modifier
@@ -90,7 +91,7 @@ fun LeagueTeamItemLayout(
                     )
 
                     // The avatar overlaps the crest, centered horizontally on it
-                    ElravexImage(
+                    ElravexImageFromUrl(
                         url = teamViewModel.userAvatar,
                         contentDescription = "Avatar do usuário",
                         modifier = Modifier
@@ -104,7 +105,7 @@ fun LeagueTeamItemLayout(
                                 top.linkTo(crest.top)
                                 linkTo(crest.start, crest.end)
                             },
-                        isCircular = true,
+                        circleTransform = true,
                         placeholderResId = teamViewModel.userAvatarPlaceHolderResId
                     )
 
@@ -122,7 +123,7 @@ fun LeagueTeamItemLayout(
                         style = TitleStyle
                     )
                     Row(modifier = Modifier.padding(top = 5.dp)) {
-                        if (teamViewModel.isPro) {
+                        if (teamViewModel.showPro) {
                             ElravexImage(
                                 R.drawable.ic_pro_badge,
                                 "Usuário pró",
@@ -146,12 +147,12 @@ fun LeagueTeamItemLayout(
                 teamViewModel.isLineupReady?.let { isReady ->
                     val modifier = Modifier.weight(1f)
                     if (isReady) {
-                        LineupReadyStatus(
+                        LineupReadyLayout(
                             modifier = modifier,
                             onClick = { onClickLineupStatus(isReady) }
                         )
                     } else {
-                        LineupNotReadyStatus(
+                        LineupNotReadyLayout(
                             modifier = modifier,
                             onClick = { onClickLineupStatus(isReady) }
                         )
@@ -198,7 +199,7 @@ fun LeagueTeamItemLayout(
                 }
             }
 
-            teamViewModel.secondaryScore?.let { secondaryScore ->
+            teamViewModel.scoreRound?.let { secondaryScore ->
                 Column(
                     modifier = Modifier.weight(1.5f),
                     horizontalAlignment = Alignment.CenterHorizontally
@@ -212,7 +213,7 @@ fun LeagueTeamItemLayout(
                     // The value colour comes from the resource id carried with the score, not from
                     // the theme.
                     Text(
-                        text = secondaryScore.value,
+                        text = secondaryScore.score,
                         color = colorResource(id = secondaryScore.colorResId),
                         fontSize = 14.sp,
                         style = LabelStyle
@@ -224,7 +225,7 @@ fun LeagueTeamItemLayout(
                 modifier = Modifier.weight(1.5f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val score = teamViewModel.score
+                val score = teamViewModel.scoreTotal
                 Text(
                     text = score.label,
                     color = MaterialTheme.colors.onSecondary,
@@ -246,7 +247,7 @@ fun LeagueTeamItemLayout(
                         )
                     }
                     Text(
-                        text = score.value,
+                        text = score.score,
                         color = colorResource(id = score.colorResId),
                         fontSize = 14.sp,
                         style = LabelStyle

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
@@ -43,10 +43,10 @@ fun WhoIsInTheLeagueLayout(
                 .align(Alignment.CenterHorizontally)) {
             // Every photo shares one placeholder. An empty list gives an empty row, but the
             // sentence below is still shown.
-            items(whoIsInTheLeague.urlsPhotos.size) { index ->
+            items(whoIsInTheLeague.people.size) { index ->
                 WhoIsInTheLeagueItemLayout(
-                    imageUrl = whoIsInTheLeague.urlsPhotos[index],
-                    placeholderResId = whoIsInTheLeague.placeholderResId
+                    imageUrl = whoIsInTheLeague.people[index],
+                    placeholderResId = whoIsInTheLeague.peoplePlaceHolderResId
                 )
             }
         }
@@ -65,19 +65,19 @@ fun WhoIsInTheLeagueLayout(
                         fontWeight = highlightStyle.fontWeight
                     )
                 ) {
-                    append(whoIsInTheLeague.whoLabel)
+                    append(whoIsInTheLeague.boldTextOne)
                 }
                 // The four labels are joined with no separator, so the spacing has to be inside
                 // the strings themselves, as in the preview's " e mais ".
-                append(whoIsInTheLeague.andMoreLabel)
+                append(whoIsInTheLeague.normalTextOne)
                 withStyle(
                     SpanStyle(
                         fontWeight = highlightStyle.fontWeight
                     )
                 ) {
-                    append(whoIsInTheLeague.teamsNumberLabel)
+                    append(whoIsInTheLeague.boldTextTwo)
                 }
-                append(whoIsInTheLeague.inTheLeague)
+                append(whoIsInTheLeague.normalTextTwo)
             },
             style = TextStyles.body,
             fontSize = 12.sp,
@@ -100,7 +100,7 @@ fun WhoIsInTheLeagueItemLayout(
             .padding(4.dp),
         shape = CircleShape
     ) {
-        ElravexImage(
+        ElravexImageFromUrl(
             imageUrl,
             contentDescription = "Foto de um usuário",
             modifier = Modifier.fillMaxWidth().fillMaxHeight(),

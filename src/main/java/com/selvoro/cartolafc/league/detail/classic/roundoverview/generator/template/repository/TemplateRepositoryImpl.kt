@@ -29,9 +29,9 @@ class TemplateRepositoryImpl(
      */
     override suspend fun fetchTemplate(): CachedData<String> {
         val cacheOptions = CacheOptions(
-            storeKey = TEMPLATES_KEY,
-            maxAge = CACHE_MAX_AGE_MILLIS,
-            fetcher = { templateService.fetchTemplateLines() }
+            cacheId = TEMPLATES_KEY,
+            cacheDuration = CACHE_MAX_AGE_MILLIS,
+            serviceCall = { templateService.fetchTemplateLines() }
         )
 
         // The cache holds the whole list, and a line is picked after the lookup, so each call can

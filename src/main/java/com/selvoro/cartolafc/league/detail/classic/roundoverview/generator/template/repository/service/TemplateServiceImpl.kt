@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.auth.Auth
 
-internal class TemplateServiceImpl(
+class TemplateServiceImpl(
     private val api: TemplateLordeTiaOverviewServiceAPI,
     private val authProvider: Auth
 ) : TemplateService {
@@ -19,8 +19,8 @@ internal class TemplateServiceImpl(
     /**
      * The token is built from the current user's access token and may be null.
      */
-    suspend fun getToken(): String? {
+    suspend fun getToken(): String {
         val currentUser = authProvider.getCurrentUser()
-        return ElravexHeader.buildToken(accessToken = currentUser.accessToken)
+        return ElravexHeader.buildToken(token = currentUser.accessToken)
     }
 }
