@@ -41,8 +41,8 @@ import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
 import com.selvoro.cartolafc.league.settings.view.ItemSettingsCardLayout
 import analytics.AnalyticsController
 import event.Event
-import loading.LoadingPresenter
-import loading.LoadingPresenterImpl
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import navigation.LeagueNavigator
 import presenter.ErrorPresenter
 import screen.Screen
@@ -60,8 +60,8 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
 
     private val navigator: LeagueNavigator by inject()
 
-    private val loadingPresenter: LoadingPresenter by lazy {
-        LoadingPresenterImpl()
+    private val loadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     private val errorPresenter: ErrorPresenter by lazy {

@@ -73,7 +73,8 @@ import app.error2.ErrorPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingPresenter
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import org.koin.android.ext.android.inject
 import app.json.types.ListJsonAdapter
 import cache.storage.CacheStorageAdapter
@@ -174,7 +175,7 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
     }
 
     private val loadingPresenter by lazy {
-        LoadingPresenter()
+        VisibilityControllerImpl()
     }
 
     private val errorPresenter by lazy {

@@ -70,7 +70,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexColors
 import com.selvoro.cartolafc.ui.theme.ElravexMenuToolbar
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
-import com.selvoro.cartolafc.ui.theme.textField
+import com.selvoro.cartolafc.ui.theme.ElravexTextField
 import app.championship.source.ChampionshipRepositoryAdapter
 import championshipstate.ChampionshipStateHolder
 import app.error2.ErrorPresenter
@@ -79,13 +79,12 @@ import app.horizon.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingPresenter
-import loading.LoadingPresenterImpl
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import screenview.Screen
+import events.TrackingEvent
 import sweepstakeanalytics.DralelioAnalyticsController
-import trackingevent.Event
 import java.lang.ref.WeakReference
 
 class DralelioCreationActivity : ComposeErrorActivity() {
@@ -94,14 +93,14 @@ class DralelioCreationActivity : ComposeErrorActivity() {
      * The activity serves as both the view and the navigation view for error handling.
      */
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder()
-            .view(this)
-            .navigationView(this)
-            .build()
+        ErrorPresenter.Builder().apply {
+            navigationView = this@DralelioCreationActivity
+            errorSnackBarView = this@DralelioCreationActivity
+        }.build()
     }
 
-    private val loadingPresenter: LoadingPresenter by lazy {
-        LoadingPresenterImpl()
+    private val loadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     /**
@@ -135,7 +134,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
             championshipStateHolder,
             loadingPresenter,
             errorPresenter,
-            TaldaviaRepository.Factory().apply { this.auth = auth }.create(),
+            TaldaviaRepository.TaldaviaRepositoryFactory().apply { this.auth = auth }.create(),
             errorStateHolder
         )
     }
@@ -147,7 +146,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
 
         DralelioAnalyticsController(
             Tracker.Factory.create(),
-            SessionManager.Builder().apply { context = applicationContext }.build()
+            SessionManager.SessionManagerBuilder().apply { context = applicationContext }.build()
         )
     }
 
@@ -176,7 +175,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
         super.onResume()
         // Tracked in onResume rather than onCreate, so every return to this screen is counted as a
         // new view.
-        dralelioAnalyticsController.tracker.trackScreen(Screen.Page("#!/bolao/criar-bolao"))
+        dralelioAnalyticsController.tracker.track(TrackingEvent.ScreenView("#!/bolao/criar-bolao"))
     }
 
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.DRALELIO_CREATION
@@ -212,13 +211,13 @@ class DralelioCreationActivity : ComposeErrorActivity() {
         publicChecked: Boolean,
     ) {
         val analytics = dralelioAnalyticsController
-        val trackingEvent = Event(
+        val trackingEvent = TrackingEvent(
             category = Category.TALDAVIA.value,
             action = Action.DRALELIO_CREATE.value,
             value = 1,
             label = Label.TALDAVIA_CREATE.value
         )
-        analytics.tracker.trackEvent(trackingEvent)
+        analytics.tracker.track(trackingEvent)
         analytics.eventTracker.trackEvent(
             Category.TALDAVIA.value,
             Action.DRALELIO_CREATE.value,
@@ -230,7 +229,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
         nameState.value?.let { name ->
             selectedChampionshipState.value?.let { championship ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    val slug = controller.createDralelio(
+                    val slug = controller.create(
                         name = name,
                         description = descriptionState.value,
                         championshipId = championship.id,
@@ -301,7 +300,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
                 fontSize = 16.sp,
                 style = TextStyles.HeadlineMedium
             )
-            textField(
+            ElravexTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 4.dp, end = 16.dp)
@@ -313,7 +312,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
                             "Nome do bolão (obrigatório). O nome deve conter no mínimo, 3 caracteres"
                     },
                 value = nameState.value ?: "",
-                label = "Insira um nome",
+                placeholder = "Insira um nome",
                 onValueChange = {
                     val isValid = it.length <= maxName
                     if (isValid) {
@@ -339,7 +338,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
                 fontSize = 16.sp,
                 style = TextStyles.HeadlineMedium
             )
-            textField(
+            ElravexTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .heightIn(min = 80.dp, max = 160.dp)
@@ -350,7 +349,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
                             "Descrição (opicional). A descrição deve conter entre $minDescription e $maxDescription caracteres."
                     },
                 value = descriptionState.value ?: "",
-                label = "Insira uma descrição",
+                placeholder = "Insira uma descrição",
                 onValueChange = {
                     val isValid = it.length <= maxDescription
                     if (isValid) {
@@ -397,9 +396,9 @@ class DralelioCreationActivity : ComposeErrorActivity() {
                 }
                 DralelioChampionshipItemLayout(
                     label = championship.label,
-                    selected = selectedChampionshipState.value == championship,
-                    index = index,
-                    count = championshipState.value?.size ?: 0,
+                    isSelected = selectedChampionshipState.value == championship,
+                    position = index,
+                    size = championshipState.value?.size ?: 0,
                     onClick = { selectedChampionshipState.value = championship }
                 )
             }
@@ -415,7 +414,7 @@ class DralelioCreationActivity : ComposeErrorActivity() {
                 )
                 // The info button opens visibility details through the navigator, using the
                 // composition's context.
-                IconButton(onClick = { appNavigator.showVisibilityInfo(context) }) {
+                IconButton(onClick = { appNavigator.openDralelioHelp(context) }) {
                     Icon(
                         imageVector = Icons.Filled.Info,
                         contentDescription = null

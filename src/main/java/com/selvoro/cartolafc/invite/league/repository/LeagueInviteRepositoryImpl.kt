@@ -18,9 +18,9 @@ class LeagueInviteRepositoryImpl(
 
     override suspend fun observeInvitation(): CachedData<AllLeagueInvites> {
         val options = CacheOptions(
-            key = "league_invitation",
-            ttlMillis = FIVE_MINUTES_IN_MILLIS,
-            fetchData = { service.fetchLeagueInvites() }
+            cacheId = "league_invitation",
+            cacheDuration = FIVE_MINUTES_IN_MILLIS,
+            serviceCall = { service.fetchLeagueInvites() }
         )
         return cache.execute(options)
     }

@@ -509,7 +509,13 @@ class LordeTiaActivity : ComposeErrorActivity() {
             // Each dialog is shown while its state is non-null. Dismissing sets it back to null,
             // which removes it.
             regulationDialogState.value?.let {
-                BrasaVikParticipateDialogLayout(viewModel = it, onDismissRequest = { regulationDialogState.value = null })
+                BrasaVikParticipateDialogLayout(
+                    viewModel = it,
+                    onDismissRequest = { regulationDialogState.value = null },
+                    onClickSeeRegulation = { url -> injectedService.openUrl(this@LordeTiaActivity, url) },
+                    onClickFirstButton = { onParticipateButtonClick(it) { regulationDialogState.value = null } },
+                    onClickSecondButton = { regulationDialogState.value = null }
+                )
             }
             brasaVikCancelParticipateDialogState.value?.let {
                 BrasaVikCancelParticipateDialog(leagueName = it.leagueName, onDismissRequest = { brasaVikCancelParticipateDialogState.value = null })
@@ -590,11 +596,14 @@ class LordeTiaActivity : ComposeErrorActivity() {
                 if (assortment is RankingDropdownState.Disabled) {
                     DisabledDropDown(assortment)
                 } else if (assortment is RankingDropdownState.Enabled) {
+                    // The menu's items carry non-null ranking types; none is selected until the
+                    // user picks one.
+                    @Suppress("UNCHECKED_CAST")
+                    val selectedIdState = selectedDropdownMenuState as MutableState<RankingType>
                     ElravexDropDownMenu(
                         expandedState = remember { mutableStateOf(false) },
                         items = assortment.options,
-                        @Suppress("UNCHECKED_CAST")
-                        selectedIdState = selectedDropdownMenuState as MutableState<RankingType>
+                        selectedIdState = selectedIdState
                     )
                 }
             }
@@ -750,7 +759,13 @@ class LordeTiaActivity : ComposeErrorActivity() {
                 )
             }
             sponsoredLeagueParticipateDialogState.value?.let {
-                BrasaVikParticipateDialogLayout(viewModel = it, onDismissRequest = { sponsoredLeagueParticipateDialogState.value = null })
+                BrasaVikParticipateDialogLayout(
+                    viewModel = it,
+                    onDismissRequest = { sponsoredLeagueParticipateDialogState.value = null },
+                    onClickSeeRegulation = { url -> injectedService.openUrl(this@LordeTiaActivity, url) },
+                    onClickFirstButton = { onParticipateButtonClick(it) { sponsoredLeagueParticipateDialogState.value = null } },
+                    onClickSecondButton = { sponsoredLeagueParticipateDialogState.value = null }
+                )
             }
             leaveDranoRaState.value?.let {
                 // Confirming only calls the controller and does not clear leaveDranoRaState;
@@ -944,6 +959,21 @@ class LordeTiaActivity : ComposeErrorActivity() {
     private fun onClickButtonRequestParticipate(leagueId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             onClickButtonRequestParticipate(this@LordeTiaActivity, leagueId)
+        }
+    }
+
+    /**
+     * Closes the dialog through [onFinished], then, unless the user is under age, joins the
+     * sponsored league through its service and reloads the detail once that succeeds.
+     */
+    private fun onParticipateButtonClick(viewModel: SponsoredLeagueParticipateViewModel, onFinished: () -> Unit) {
+        onFinished()
+        val serviceId = viewModel.serviceId
+        if (viewModel.isUnderAged || serviceId == null) return
+        CoroutineScope(Dispatchers.Main).launch {
+            if (leagueParticipateController.participateBrasaVik(serviceId, viewModel.leagueSlug).await()) {
+                loadLeagueDetail()
+            }
         }
     }
 

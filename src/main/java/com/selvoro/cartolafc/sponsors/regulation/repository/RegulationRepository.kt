@@ -5,6 +5,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.sponsors.regulation.repository.service.AuthRegulationServiceImpl
 import com.selvoro.cartolafc.sponsors.regulation.repository.service.SponsorsRegulationService
@@ -33,20 +34,21 @@ interface RegulationRepository {
                     // after application setup.
                     repository =
                         CacheStorageAdapter(
-                            AppDatabase.getInstance()?.teamDao
+                            AppDatabase.instance?.teamDao()
                                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                         )
-                    serializer = CacheJsonSerializer
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = CacheJsonSerializer.INSTANCE as JsonCache<Regulation>
                 }.build()
 
             // The same auth reaches the regulation service and the team repository, so both calls
             // act for one user.
             val authHolder =
                 SponsorsRegulationService.AuthHolder().apply {
-                    provider = auth
+                    this.auth = this@RegulationRepositoryFactory.auth
                 }
             val regulationService =
-                AuthRegulationServiceImpl(ElravexAPI.authRegulationServiceAPI, authHolder.provider)
+                AuthRegulationServiceImpl(ElravexAPI.authRegulationServiceAPI, authHolder.auth)
 
             val team =
                 TeamRepository.Builder().apply {

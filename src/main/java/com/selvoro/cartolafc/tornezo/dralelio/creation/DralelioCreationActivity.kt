@@ -67,8 +67,8 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingPresenter
-import loading.LoadingPresenterImpl
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import state.observeAsMutableState
 import sweepstakeanalytics.DralelioAnalytics
 import kotlin.Lazy
@@ -85,8 +85,8 @@ class DralelioCreationActivity : ComposeErrorActivity() {
         }.build()
     }
 
-    private val loadingPresenter: Lazy<LoadingPresenter> = lazy {
-        LoadingPresenterImpl()
+    private val loadingPresenter: Lazy<VisibilityController> = lazy {
+        VisibilityControllerImpl()
     }
 
     private val errorStateHolder: Lazy<ErrorStateHolder> = lazy {

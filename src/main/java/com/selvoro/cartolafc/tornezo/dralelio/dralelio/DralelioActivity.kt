@@ -74,8 +74,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import loading.LoadingPresenter
-import loading.LoadingPresenterDefault
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import navigation.LeagueNavigator
 import org.koin.android.ext.android.inject
 import screen.Screen
@@ -94,7 +94,7 @@ class DralelioActivity : ComponentActivity() {
      * single instance.
      */
     private val errorPresenter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { ErrorPresenter.Builder().build() }
-    private val loadingPresenter: LoadingPresenter by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { LoadingPresenterDefault() }
+    private val loadingPresenter: VisibilityController by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { VisibilityControllerImpl() }
     private val headerStateHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { HeaderStateHolder() }
     private val classificationStateHolder by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         ClassificationStateHolder()

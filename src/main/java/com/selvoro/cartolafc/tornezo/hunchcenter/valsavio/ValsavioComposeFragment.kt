@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.controller.ValsavioCon
 import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.pager.view.option.TornezoOption
 import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.tabs.view.ValsavioTab
 import com.selvoro.cartolafc.loading.view.LoadingLayout
-import loading.LoadingPresenter
+import ui.progress.VisibilityController
 import app.error2.ErrorPresenter
 import advertisement.AdvertisementStateHolder
 import indicator.IndicatorStateHolder
@@ -25,7 +25,7 @@ import tabs.TabsStateHolder
 @Composable
 fun ValsavioComposeFragment(
     modifier: Modifier = Modifier,
-    loadingPresenter: LoadingPresenter,
+    loadingPresenter: VisibilityController,
     errorPresenter: ErrorPresenter,
     tabsStateHolder: TabsStateHolder,
     indicatorStateHolder: IndicatorStateHolder,

@@ -56,8 +56,8 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingPresenter
-import loading.LoadingPresenterImpl
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import nickname.NickNameState
 import repository.HunchUserRepository
 import screen.Screen
@@ -81,8 +81,8 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
         builder.build()
     }
 
-    private val loadingPresenter: LoadingPresenter by lazy {
-        LoadingPresenterImpl()
+    private val loadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     /**

@@ -122,7 +122,15 @@ private fun DefaultPreview() {
     ElravexTheme {
         // Uses an adult user, so the preview renders the enabled accept and decline labels.
         BrasaVikParticipateDialogLayout(
-            viewModel = SponsoredLeagueParticipateViewModel(regulationUrl = "", isUnderAged = false)
+            viewModel = SponsoredLeagueParticipateViewModel(
+                regulationUrl = "",
+                isUnderAged = false,
+                serviceId = 0,
+                leagueName = "",
+                zaldavanUrl = "",
+                leagueSlug = "",
+                leagueId = 0
+            )
         )
     }
 }

@@ -18,7 +18,7 @@ class LeagueInviteServiceImpl(
     @JvmField val authTokenProvider: Auth,
     @JvmField val messageService: MessageByIdServiceAPI
 ) : LeagueInviteService {
-    override suspend fun get(): AllLeagueInvites {
+    override suspend fun fetchLeagueInvites(): AllLeagueInvites {
         val response = invitationService.get(getToken()).suspend()
         // Missing lists in the response become empty lists, so the result never holds null
         // collections.
@@ -42,7 +42,7 @@ class LeagueInviteServiceImpl(
      */
     suspend fun getToken(): String = ElravexHeader.buildToken(authTokenProvider.getCurrentUser().accessToken)
 
-    override suspend fun accept(messageId: Int) {
+    override suspend fun acceptLeagueInvite(messageId: Int) {
         try {
             messageService.post(
                 token = getToken(),
@@ -55,7 +55,7 @@ class LeagueInviteServiceImpl(
         }
     }
 
-    override suspend fun decline(messageId: Int) {
+    override suspend fun declineLeagueInvite(messageId: Int) {
         try {
             messageService.delete(
                 token = getToken(),
@@ -66,7 +66,7 @@ class LeagueInviteServiceImpl(
         }
     }
 
-    override suspend fun requestInvite(code: String): DefaultErrorResponseModel {
+    override suspend fun joinWithCode(code: String): DefaultErrorResponseModel {
         return try {
             leagueBySlugRequestService.post(
                 token = getToken(),

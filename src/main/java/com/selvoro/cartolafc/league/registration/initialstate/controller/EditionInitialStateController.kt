@@ -9,14 +9,14 @@ import form.DescriptionField
 import form.NameField
 import form.PrivacyField
 import form.WithoutCaptainField
-import loading.LoadingView
+import ui.progress.VisibilityController
 import mode.RegistrationMode
 import mode.RegistrationModeImpl
 import java.io.IOException
 
 class EditionInitialStateController(
     private val leagueId: String,
-    private val loadingView: LoadingView,
+    private val loadingView: VisibilityController,
     private val nameField: NameField,
     private val descriptionField: DescriptionField,
     private val privacyField: PrivacyField,

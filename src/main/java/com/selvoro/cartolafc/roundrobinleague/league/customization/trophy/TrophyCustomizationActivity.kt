@@ -78,7 +78,8 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import app.error2.ErrorPresenter
 import horizon.HorizonTracker
-import loading.LoadingPresenter
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import screenstate.ScreenState
 import stickyad.StickyAdPresenter
 import events.TrackingEvent
@@ -92,7 +93,7 @@ import trophymodel.TrophyPattern
 
 class TrophyCustomizationActivity : ComposeErrorActivity() {
 
-    private val loadingPresenter by lazy { LoadingPresenter() }
+    private val loadingPresenter by lazy { VisibilityControllerImpl() }
 
     /**
      * The activity is both the error view and the host. Only the edition controller receives this

@@ -15,14 +15,14 @@ import java.io.IOException
 import kotlinx.coroutines.Job
 import user.AuthenticatedService
 import user.AuthenticatedServiceImpl
-import loading.LoadingPresenter
+import ui.progress.VisibilityController
 import app.error2.ErrorPresenter
 
 class TaldaviaController (
     taldaviaRepository: TaldaviaRepositoryImpl,
     @JvmField val assembler: MyTaldaviaState,
     @JvmField val view: ErrorPresenter,
-    @JvmField val progressIndicator: LoadingPresenter,
+    @JvmField val progressIndicator: VisibilityController,
     userRepository: AuthenticatedServiceImpl,
     advertisementRepository: AdvertisementRepositoryImpl,
     @JvmField val advertisementPresenter: AdvertisementPresenter,
@@ -71,7 +71,7 @@ class TaldaviaController (
         @JvmField var session: Auth? = null
         @JvmField var assembler: MyTaldaviaState? = null
         @JvmField var view: ErrorPresenter? = null
-        @JvmField var progressIndicator: LoadingPresenter? = null
+        @JvmField var progressIndicator: VisibilityController? = null
         @JvmField var context: Context? = null
         @JvmField var advertisementPresenter: AdvertisementPresenter? = null
     }

@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.tornezo.user.repository.service.exception.TornezoUs
 import java.io.IOException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
-import loading.LoadingPresenter
+import ui.progress.VisibilityController
 import repository.HunchUserRepository
 import repository.HunchUserRepositoryImpl
 import validation.NicknameValidator
@@ -19,7 +19,7 @@ class TornezoUserRegistrationController(
     service: HunchUserRepositoryImpl,
     val view: RegistrationView2,
     val formView: RegistrationFormView,
-    val loadingIndicator: LoadingPresenter,
+    val loadingIndicator: VisibilityController,
     val errorView: ErrorPresenter
 ) : ViewModel() {
 
@@ -74,7 +74,7 @@ class TornezoUserRegistrationController(
         lateinit var authProvider: Auth
         lateinit var view: RegistrationView2
         lateinit var formView: RegistrationFormView
-        lateinit var loadingIndicator: LoadingPresenter
+        lateinit var loadingIndicator: VisibilityController
         lateinit var errorView: ErrorPresenter
     }
 

@@ -12,11 +12,11 @@ import com.selvoro.core.CoroutineHelper
 import errorhandling.ErrorPresenter
 import kotlinx.coroutines.Job
 import leaguedetails.LeagueDetailsPresenterImpl
-import loading.LoadingView
+import ui.progress.VisibilityController
 import sponsorspresenter.SponsorsPresenterImpl
 import java.io.IOException
 
-class RoundRobinCreationInitialStateController(private val view: LoadingView,
+class RoundRobinCreationInitialStateController(private val view: VisibilityController,
                                                private val errorView: ErrorPresenter,
                                                private val advertisementPresenter: AdvertisementPresenter,
                                                private val roundRepository: RoundRepositoryImpl,

@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.CoroutineHelper
 import java.io.IOException
 import kotlinx.coroutines.Job
-import loading.LoadingView
+import ui.progress.VisibilityController
 import trophies.PrimaryTrophies
 import trophies.PrimaryTrophiesProvider
 import trophies.SecondaryTrophies
@@ -22,7 +22,7 @@ import trophypresenter.SecondaryTrophyPresenterImpl
 class TrophyCreationInitialStateController(
     teamRepository: TeamRepositoryImpl,
     advertisementRepository: AdvertisementRepositoryImpl,
-    loadingView: LoadingView,
+    loadingView: VisibilityController,
     advertisementPresenter: AdvertisementPresenter,
     primaryPresenter: PrimaryTrophyPresenterImpl,
     secondaryPresenter: SecondaryTrophyPresenterImpl

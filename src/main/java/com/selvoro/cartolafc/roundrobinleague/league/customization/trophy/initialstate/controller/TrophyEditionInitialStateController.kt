@@ -12,7 +12,7 @@ import com.selvoro.core.CoroutineHelper
 import app.error2.ErrorPresenter
 import java.io.IOException
 import kotlinx.coroutines.Job
-import loading.LoadingView
+import ui.progress.VisibilityController
 import trophies.PrimaryTrophies
 import trophies.PrimaryTrophiesProvider
 import trophies.SecondaryTrophies
@@ -27,7 +27,7 @@ class TrophyEditionInitialStateController(
     myLeaguesRepository: MyRoundRobinLeaguesRepositoryImpl,
     teamRepository: TeamRepositoryImpl,
     advertisementRepository: AdvertisementRepositoryImpl,
-    loadingView: LoadingView,
+    loadingView: VisibilityController,
     errorPresenter: ErrorPresenter,
     advertisementPresenter: AdvertisementPresenter,
     primaryPresenter: PrimaryTrophyPresenterImpl,
