@@ -32,7 +32,7 @@ public final class RankingViewModel2 implements ClassicRankingView {
     }
 
     @Override
-    public final void deselectRanking(RankingType rankingType) {
+    public final void unselectRanking(RankingType rankingType) {
         // Deselecting CAPTAIN leaves the current selection unchanged.
         if (rankingType == RankingType.CAPTAIN) {
             return;
@@ -44,7 +44,7 @@ public final class RankingViewModel2 implements ClassicRankingView {
     @Override
     public final void clearRankings() {
         // Replaces any listed rankings with a disabled dropdown.
-        this.items.setValue(new RankingDropdownState.DisabledState());
+        this.items.setValue(new RankingDropdownState.Disabled());
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class RankingViewModel2 implements ClassicRankingView {
             destination.add(item);
         }
         // An empty input list still posts an enabled state, with no items.
-        mutableLiveData.setValue(new RankingDropdownState.EnabledState((List) destination));
+        mutableLiveData.setValue(new RankingDropdownState.Enabled((List) destination));
     }
 
     @Override // com.selvoro.cartolafc.league.detail.classic.controller.ClassicRankingView
@@ -129,6 +129,6 @@ public final class RankingViewModel2 implements ClassicRankingView {
             DropDownMenuItem item = new DropDownMenuItem(rankingType, value);
             destination.add(item);
         }
-        mutableLiveData.setValue(new RankingDropdownState.EnabledState((List) destination));
+        mutableLiveData.setValue(new RankingDropdownState.Enabled((List) destination));
     }
 }

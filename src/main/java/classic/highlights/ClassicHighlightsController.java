@@ -1,7 +1,7 @@
 package classic.highlights;
 
 import league.results.Highlights;
-import league.results.Team2;
+import league.results.Team;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -37,30 +37,30 @@ public final class ClassicHighlightsController implements ClassicSponsorsView {
             for (SponsorCard card : sponsorCards) {
                 // A missing title becomes an empty string. The other card fields pass through
                 // unchanged.
-                editorials.add(new HighlightItem.Editorial(card.title != null ? card.title : "", card.imageUrl, card.description, card.url));
+                editorials.add(new HighlightItem.Editorial(card.getPhoto() != null ? card.getPhoto() : "", card.getTitle(), card.getDescription(), card.getUrlLink()));
             }
 
             items = editorials;
         } else if (highlights != null) {
             ArrayList<HighlightItem> defaults = new ArrayList<>();
-            Team2 firstTurnLeader = highlights.firstTurnLeader;
+            Team firstTurnLeader = highlights.getTurnLeader();
             // The first-turn and month leaders are optional, so the list holds three to five
             // items.
             if (firstTurnLeader != null) {
-                defaults.add(new HighlightItem.Default(firstTurnLeader.id, firstTurnLeader.imageUrl, firstTurnLeader.ownerName, "Líder do 1° Turno", ("" + firstTurnLeader.name + " foi o 1° colocado do ranking de 1° turno")));
+                defaults.add(new HighlightItem.Default(firstTurnLeader.getCrestPng(), firstTurnLeader.getPlayerPhoto(), "Líder do 1° Turno", ("" + firstTurnLeader.getName() + " foi o 1° colocado do ranking de 1° turno"), firstTurnLeader.getId()));
             }
 
-            Team2 weekLeader = highlights.roundLeader;
-            defaults.add(new HighlightItem.Default(weekLeader.id, weekLeader.imageUrl, weekLeader.ownerName, "Maior pontuador da Rodada", ("" + weekLeader.name + " é o 1° colocado do ranking da rodada")));
-            Team2 monthLeader = highlights.monthLeader;
+            Team weekLeader = highlights.getFirst();
+            defaults.add(new HighlightItem.Default(weekLeader.getCrestPng(), weekLeader.getPlayerPhoto(), "Maior pontuador da Rodada", ("" + weekLeader.getName() + " é o 1° colocado do ranking da rodada"), weekLeader.getId()));
+            Team monthLeader = highlights.getMonthLeader();
             if (monthLeader != null) {
-                defaults.add(new HighlightItem.Default(monthLeader.id, monthLeader.imageUrl, monthLeader.ownerName, "Líder do mês", ("" + monthLeader.name + " foi o 1° colocado do ranking do mês")));
+                defaults.add(new HighlightItem.Default(monthLeader.getCrestPng(), monthLeader.getPlayerPhoto(), "Líder do mês", ("" + monthLeader.getName() + " foi o 1° colocado do ranking do mês"), monthLeader.getId()));
             }
 
-            Team2 lastWeek = highlights.roundLast;
-            defaults.add(new HighlightItem.Default(lastWeek.id, lastWeek.imageUrl, lastWeek.ownerName, "O Lanterninha da Rodada", ("" + lastWeek.name + " é o último colocado do ranking da rodada")));
-            Team2 richest = highlights.richest;
-            defaults.add(new HighlightItem.Default(richest.id, richest.imageUrl, richest.ownerName, "O Mais Rico", ("" + richest.name + " é o mais rico nesta rodada")));
+            Team lastWeek = highlights.getLast();
+            defaults.add(new HighlightItem.Default(lastWeek.getCrestPng(), lastWeek.getPlayerPhoto(), "O Lanterninha da Rodada", ("" + lastWeek.getName() + " é o último colocado do ranking da rodada"), lastWeek.getId()));
+            Team richest = highlights.getPatrimony();
+            defaults.add(new HighlightItem.Default(richest.getCrestPng(), richest.getPlayerPhoto(), "O Mais Rico", ("" + richest.getName() + " é o mais rico nesta rodada"), richest.getId()));
 
             items = defaults;
         } else {

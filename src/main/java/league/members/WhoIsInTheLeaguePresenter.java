@@ -50,7 +50,7 @@ public final class WhoIsInTheLeaguePresenter implements LordeTiaObserver {
             Object element = nonFriendsIterator.next();
             Team it = (Team) element;
             // Matched by id, so the logged team is removed even when it is a different instance.
-            if (loggedTeam == null || loggedTeam.id != it.id) {
+            if (loggedTeam == null || loggedTeam.getId() != it.getId()) {
                 removedSelf.add(element);
             }
         }
@@ -69,7 +69,7 @@ public final class WhoIsInTheLeaguePresenter implements LordeTiaObserver {
         Iterator teamsIterator = contatenated.iterator();
         while (teamsIterator.hasNext()) {
             Object item = teamsIterator.next();
-            destination.add(((Team) item).playerPhoto);
+            destination.add(((Team) item).getPlayerPhoto());
         }
         List photos = CollectionsKt.toMutableList((Collection) destination);
 

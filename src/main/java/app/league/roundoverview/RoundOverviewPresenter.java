@@ -24,11 +24,11 @@ public final class RoundOverviewPresenter implements ClassicOverviewView {
     }
 
     @Override
-    public void updateRoundOverview(RoundOverview roundOverview) {
+    public void showOverview(RoundOverview roundOverview) {
         // A null overview is published as null, so observers get null rather than a stale value.
         // Otherwise the title and share text are wrapped in view models.
-        this.roundOverview.i(roundOverview != null
-                ? new RoundOverviewViewModel(roundOverview.title, new ShareRoundOverviewViewModel(roundOverview.shareText))
+        this.roundOverview.setValue(roundOverview != null
+                ? new RoundOverviewViewModel(roundOverview.getText(), new ShareRoundOverviewViewModel(roundOverview.getShareText()))
                 : null);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import results.Team;
+import league.results.Team;
 
 /**
  * Receives loaded round and ranking data and exposes two observables.

@@ -5,7 +5,7 @@ import app.share2.ShareRoundOverviewViewModel
 /**
  * Callers must give text and onShare. The button label and icon fall back to the share defaults.
  */
-data class RoundOverviewViewModel(
+data class RoundOverviewViewModel @JvmOverloads constructor(
     val text: String, 
     val onShare: ShareRoundOverviewViewModel,
     val shareButtonLabel: String ="COMPARTILHAR RESUMO",

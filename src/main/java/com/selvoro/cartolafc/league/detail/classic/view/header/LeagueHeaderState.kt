@@ -33,7 +33,7 @@ sealed class LeagueHeaderState {
      * Unlike Default, backgroundImage is a String here, so the drawable moves to
      * backgroundImagePlaceHolder.
      */
-    data class Editorial(
+    data class Editorial @JvmOverloads constructor(
         val backgroundImage: String,
         val name: String,
         val url: String?,

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
  * Each highlight kind carries its own placeholder drawables as defaults.
  */
 sealed class HighlightItem {
-    data class Editorial(
+    data class Editorial @JvmOverloads constructor(
         val imageUrl: String,
         val title: String,
         val description: String,
@@ -19,7 +19,7 @@ sealed class HighlightItem {
      * Has two images, crest and user, each with its own placeholder, plus teamId; Editorial has
      * one image and a nullable url.
      */
-    data class Default(
+    data class Default @JvmOverloads constructor(
         val crestUrl: String,
         val userImageUrl: String,
         val title: String,

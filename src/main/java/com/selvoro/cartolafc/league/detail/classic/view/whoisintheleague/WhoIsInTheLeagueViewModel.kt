@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.detail.classic.view.whoisintheleague
 /**
  * The placeholder defaults to the medium avatar drawable unless a caller passes another resource.
  */
-data class WhoIsInTheLeagueViewModel(
+data class WhoIsInTheLeagueViewModel @JvmOverloads constructor(
     val people: List<String>,
     val boldTextOne: String,
     val normalTextOne: String,
