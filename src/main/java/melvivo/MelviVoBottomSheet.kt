@@ -68,9 +68,9 @@ class MelviVoBottomSheet : BottomSheetDialogFragment() {
                 }
             })
 
-            binding?.whiteButton?.setOnClickListener(DismissClickListener(this, viewModel))
+            binding?.btSubstitutes?.setOnClickListener(DismissClickListener(this, viewModel))
 
-            binding?.orangeButton?.apply {
+            binding?.btSubstituteHolder?.apply {
                 // GONE takes no space when there is no captain action; the label then falls back
                 // to empty text.
                 visibility = if (viewModel.captainButtonText != null) View.VISIBLE else View.GONE
@@ -80,7 +80,7 @@ class MelviVoBottomSheet : BottomSheetDialogFragment() {
                 setOnClickListener(listener)
             }
 
-            binding?.redButton?.setOnClickListener(DetailClickListener(this, viewModel))
+            binding?.btRemove?.setOnClickListener(DetailClickListener(this, viewModel))
         }
     }
 

@@ -8,6 +8,7 @@ import com.urbanairship.actions.ActionRegistry;
 import com.urbanairship.analytics.Analytics;
 import com.urbanairship.channel.AirshipChannel;
 import com.urbanairship.messagecenter.Inbox;
+import com.urbanairship.push.NamedUser;
 
 public class UAirship {
 
@@ -22,6 +23,8 @@ public class UAirship {
     private final Analytics analytics = new Analytics();
 
     private final Inbox inbox = new Inbox();
+
+    private final NamedUser namedUser = new NamedUser();
 
     public static synchronized UAirship shared() {
         if (shared == null) {
@@ -53,5 +56,9 @@ public class UAirship {
 
     public Inbox getInbox() {
         return inbox;
+    }
+
+    public NamedUser getNamedUser() {
+        return namedUser;
     }
 }

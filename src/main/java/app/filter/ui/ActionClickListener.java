@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // the whole list, because the single row changed is not tracked.
             case 0: {
                 ItemMatchViewModel match = (ItemMatchViewModel) first;
-                FilterAdapter adapter = (FilterAdapter) second;
+                PriceAndClubFilterAdapter adapter = (PriceAndClubFilterAdapter) second;
                 ClubViewModel club = match.home;
                 club.selected ^= true;
                 FilterSelectionListener listener = adapter.invites;

@@ -11,10 +11,10 @@ import java.util.List;
  * Sets the home club of every match in one group to the checkbox state, then notifies and redraws.
  */
 public final class GroupCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final FilterAdapter adapter;
+    public final PriceAndClubFilterAdapter adapter;
     public final int groupIndex;
 
-    public GroupCheckListener(FilterAdapter adapter, int groupIndex) {
+    public GroupCheckListener(PriceAndClubFilterAdapter adapter, int groupIndex) {
         this.adapter = adapter;
         this.groupIndex = groupIndex;
     }

@@ -12,10 +12,10 @@ import java.util.List;
  * home club.
  */
 public final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final FilterAdapter adapter;
+    public final PriceAndClubFilterAdapter adapter;
     public final int groupIndex;
 
-    public ItemCheckListener(FilterAdapter adapter, int groupIndex) {
+    public ItemCheckListener(PriceAndClubFilterAdapter adapter, int groupIndex) {
         this.adapter = adapter;
         this.groupIndex = groupIndex;
     }

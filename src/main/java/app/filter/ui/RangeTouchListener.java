@@ -7,12 +7,12 @@ import app.items2.ItemPriceFilterViewModel;
 import org.jetbrains.annotations.NotNull;
 
 public final class RangeTouchListener implements RangeSlider.OnSliderTouchListener {
-    public final FilterAdapter adapter;
+    public final PriceAndClubFilterAdapter adapter;
     public final int groupIndex;
     public final int itemIndex;
     public final ItemPriceFilterViewModel filter;
 
-    public RangeTouchListener(FilterAdapter adapter, int groupIndex, int itemIndex, ItemPriceFilterViewModel filter) {
+    public RangeTouchListener(PriceAndClubFilterAdapter adapter, int groupIndex, int itemIndex, ItemPriceFilterViewModel filter) {
         this.adapter = adapter;
         this.groupIndex = groupIndex;
         this.itemIndex = itemIndex;

@@ -5,12 +5,12 @@ import android.widget.CompoundButton;
 import app.items2.ItemPriceFilterViewModel;
 
 public final class ScoreToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final FilterAdapter adapter;
+    public final PriceAndClubFilterAdapter adapter;
     public final int groupIndex;
     public final int itemIndex;
     public final ItemPriceFilterViewModel filter;
 
-    public ScoreToggleListener(FilterAdapter adapter, int groupIndex, int itemIndex, ItemPriceFilterViewModel filter) {
+    public ScoreToggleListener(PriceAndClubFilterAdapter adapter, int groupIndex, int itemIndex, ItemPriceFilterViewModel filter) {
         this.adapter = adapter;
         this.groupIndex = groupIndex;
         this.itemIndex = itemIndex;

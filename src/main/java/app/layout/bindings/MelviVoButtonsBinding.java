@@ -2,10 +2,14 @@ package app.layout.bindings;
 
 import binding.BindingRoot;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import br.com.ralratro.cartolafc.R;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
 import com.selvoro.cartolafc.coreview.view.button.DefaultRedButton;
@@ -51,6 +55,25 @@ public final class MelviVoButtonsBinding implements BindingRoot {
         this.btSubstitutes = btSubstitutes;
 
         this.btSubstituteHolder = btSubstituteHolder;
+    }
+
+    /**
+     * Inflates melvi_vo_buttons.xml; a view missing from it fails here with its id's name.
+     */
+    @NonNull
+    public static MelviVoButtonsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.melvi_vo_buttons, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {R.id.btSubstituteHolder, R.id.btRemove, R.id.btSubstitutes, R.id.melviVo};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+            }
+        }
+        return new MelviVoButtonsBinding((LinearLayout) root, root.findViewById(R.id.btSubstituteHolder),
+                root.findViewById(R.id.btRemove), root.findViewById(R.id.btSubstitutes), root.findViewById(R.id.melviVo));
     }
 
     @Override

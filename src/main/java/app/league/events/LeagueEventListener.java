@@ -19,7 +19,7 @@ public interface LeagueEventListener {
 
     void onItemClicked(int position);
 
-    void onBack();
+    void onLineUpSelected();
 
     void onReset();
 
@@ -33,7 +33,7 @@ public interface LeagueEventListener {
 
     void onConfirm();
 
-    void onStart();
+    void onMatchesSelected();
 
     void onLinkOpened(@NotNull String url);
 

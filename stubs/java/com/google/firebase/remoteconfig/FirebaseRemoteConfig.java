@@ -70,6 +70,14 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    public double getDouble(String key) {
+        try {
+            return Double.parseDouble(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
     public boolean getBoolean(String key) {
         return TRUE_VALUES.contains(getString(key).trim().toLowerCase());
     }

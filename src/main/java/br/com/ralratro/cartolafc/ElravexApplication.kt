@@ -15,12 +15,16 @@ import com.selvoro.cartolafc.advertisement.interstitial.expiration.InterstitialE
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.challenge.entity.Challenge
 import com.selvoro.cartolafc.challenge.repository.ChallengesRepositoryImpl
 import com.selvoro.cartolafc.challenge.repository.service.AuthChallengesServiceImpl
 import com.selvoro.cartolafc.challenge.repository.service.ChallengeService
 import com.selvoro.cartolafc.competition.challengesseeall.FinishedChallengesSeeAllViewModel
 import com.selvoro.cartolafc.challenge.repository.ChallengesRepository
+import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl
 import com.selvoro.cartolafc.league.myleagues.repository.service.MyLeaguesService
 import com.selvoro.cartolafc.league.myleagues.repository.service.MyLeaguesServiceImpl
@@ -52,7 +56,7 @@ val appModule = module {
         Tracking
     }
 
-    factory<AppInfoProvider> { RemoteConfigImpl.instance }
+    factory<AppInfoProvider> { RemoteConfigImpl }
 
     // The shared MarketState is created on first request
     factory<MarketState> {
@@ -142,45 +146,45 @@ val appModule = module {
     factory<TeamRegistrationRouter> { TeamNavigator() }
 
     // Each resolution creates a new service and two new caches. Both caches store through the team
-    // DAO, using different wrapper types and serializers.
+    // DAO, using different value types and serializers.
     factory<LeagueRepository> {
         val authLeaguesService = MyLeaguesService.Dependencies()
-            .also { it.provider = Auth.AuthHolder.instance }
+            .also { it.auth = Auth.AuthHolder.instance }
 
         val leaguesService = MyLeaguesServiceImpl(
             ElravexAPI.authLeaguesServiceAPI,
             ElravexAPI.authLeagueBySlugServiceAPI,
             ElravexAPI.authLeagueServiceAPI,
-            authLeaguesService.provider
+            authLeaguesService.auth
         )
 
         // Cache dates come from CacheClock, the same clock the Clock binding returns.
         val leaguesCache =
-            CacheFlow.CacheFlowBuilder<LeagueListCacheWrapper>()
+            CacheFlow.CacheFlowBuilder<List<League>>()
                 .setDatePicker(CacheClock)
                 .setRepository(
                     CacheStorageAdapter(
                         AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     )
                 )
-                .setSerializer(LeagueListSerializer.instance)
+                .setSerializer(LeagueListSerializer.instance as JsonCache<List<League>>)
                 .build()
 
         val leagueDetailCache =
-            CacheFlow.CacheFlowBuilder<LeagueDetailCacheWrapper>()
+            CacheFlow.CacheFlowBuilder<LeagueDetail>()
                 .setDatePicker(CacheClock)
                 .setRepository(
                     CacheStorageAdapter(
                         AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     )
                 )
-                .setSerializer(LeagueDetailSerializer.instance)
+                .setSerializer(LeagueDetailSerializer.instance as JsonCache<LeagueDetail>)
                 .build()
 
         MyLeaguesRepositoryImpl(
             service = leaguesService,
-            cache = leaguesCache,
-            leagueDetailCache = leagueDetailCache
+            leaguesCache = leaguesCache,
+            detailCache = leagueDetailCache
         )
     }
 
@@ -188,21 +192,21 @@ val appModule = module {
     // dated by CacheClock, plus a service authenticated with Auth.AuthHolder.instance. It throws
     // if AppDatabase is not initialized.
     factory<ChallengesRepository> {
-        val cache = CacheFlow.CacheFlowBuilder<ListCacheWrapper<Challenge>>()
+        val cache = CacheFlow.CacheFlowBuilder<List<Challenge>>()
             .setDatePicker(CacheClock)
             .setRepository(
                 CacheStorageAdapter(
                     AppDatabase.instance?.getTeamDao() ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                 )
             )
-            .setSerializer(ListJsonSerializer.instance)
+            .setSerializer(ListJsonSerializer.instance as JsonCache<List<Challenge>>)
             .build()
 
         val challengesServiceAuth =
-            ChallengeService.Dependencies().also { it.provider = Auth.AuthHolder.instance }
+            ChallengeService.Dependencies().also { it.auth = Auth.AuthHolder.instance }
         val challengesService = AuthChallengesServiceImpl(
             ElravexAPI.authChallengesServiceAPI,
-            challengesServiceAuth.provider
+            challengesServiceAuth.auth
         )
 
         ChallengesRepositoryImpl(

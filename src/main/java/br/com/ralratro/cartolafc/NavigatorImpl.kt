@@ -43,7 +43,7 @@ import com.selvoro.cartolafc.team.team.crest.customization.CrestActivity
 import com.selvoro.cartolafc.team.team.crest.customization.ShirtCustomizationNavigator
 import com.selvoro.cartolafc.team.team.shirt.customization.ShirtActivity
 import com.selvoro.cartolafc.team.team.shirt.customization.SponsorTeamRegistrationNavigator
-import com.selvoro.cartolafc.videos.VideoActivity
+import com.selvoro.cartolafc.videos.video.VideoActivity
 import com.selvoro.cartolafc.webview.DefaultWebviewActivity
 import com.selvoro.cartolafc.whatsapp.ui.WhatsAppStickersActivity
 import com.selvoro.domain.MatchInfoEntity

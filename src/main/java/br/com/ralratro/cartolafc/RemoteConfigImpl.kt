@@ -1,11 +1,12 @@
 package br.com.ralratro.cartolafc
 
 import com.selvoro.cartolafc.advertisement.repository.service.AdvertisementService
+import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.RemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-object RemoteConfigImpl : RemoteConfig, AdvertisementService {
+object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
 
   /**
    * Seconds, as passed to setFetchTimeoutInSeconds.
@@ -78,4 +79,45 @@ object RemoteConfigImpl : RemoteConfig, AdvertisementService {
    * Advertisement values are read from Remote Config by their key.
    */
   override fun get(key: String): String = remoteConfig.getString(key)
+
+  /**
+   * appModule binds this object as the AppInfoProvider: each value is read from Remote Config under
+   * the member's name in snake case, falling back to the defaults like the getters above.
+   */
+  override fun isPremium(): Boolean = remoteConfig.getBoolean("is_premium")
+  override fun getEmail(): String = remoteConfig.getString("email")
+  override fun getName(): String = remoteConfig.getString("name")
+  override fun isVerified(): Boolean = remoteConfig.getBoolean("is_verified")
+  override fun isSubscribed(): Boolean = remoteConfig.getBoolean("is_subscribed")
+  override fun getToken(): String = remoteConfig.getString("token")
+  override fun getUserId(): String = remoteConfig.getString("user_id")
+  override fun getRegion(): String = remoteConfig.getString("region")
+  override fun getSource(): String = remoteConfig.getString("source")
+  override fun isBeta(): Boolean = remoteConfig.getBoolean("is_beta")
+  override fun getApiBaseUrl(): String = remoteConfig.getString("api_base_url")
+  override fun getAppVersion(): String = remoteConfig.getString("app_version")
+  override fun getFlavor(): String = remoteConfig.getString("flavor")
+  override fun getBuildType(): String = remoteConfig.getString("build_type")
+  override fun getEnvironment(): String = remoteConfig.getString("environment")
+  override fun isDebugEnabled(): Boolean = remoteConfig.getBoolean("is_debug_enabled")
+  override fun getVersionCode(): Int = remoteConfig.getLong("version_code").toInt()
+  override fun getTimestamp(): Long = remoteConfig.getLong("timestamp")
+  override fun getDeviceId(): String = remoteConfig.getString("device_id")
+  override fun getSessionId(): String = remoteConfig.getString("session_id")
+  override fun isTablet(): Boolean = remoteConfig.getBoolean("is_tablet")
+  override fun getCarrier(): String = remoteConfig.getString("carrier")
+  override fun getDensity(): Float = remoteConfig.getDouble("density").toFloat()
+  override fun isNetworkAvailable(): Boolean = remoteConfig.getBoolean("is_network_available")
+  override fun isOnline(): Boolean = remoteConfig.getBoolean("is_online")
+  override fun getBatteryLevel(): Int = remoteConfig.getLong("battery_level").toInt()
+  override fun isFirstRun(): Boolean = remoteConfig.getBoolean("is_first_run")
+  override fun getLocale(): String = remoteConfig.getString("locale")
+  override fun getAdId(): String = remoteConfig.getString("ad_id")
+  override fun getPackageName(): String = remoteConfig.getString("package_name")
+  override fun isDarkTheme(): Boolean = remoteConfig.getBoolean("is_dark_theme")
+  override fun getOsVersion(): String = remoteConfig.getString("os_version")
+  override fun getBrand(): String = remoteConfig.getString("brand")
+  override fun getModel(): String = remoteConfig.getString("model")
+  override fun getCountry(): String = remoteConfig.getString("country")
+  override fun getDurationMillis(): Long = remoteConfig.getLong("duration_millis")
 }

@@ -34,7 +34,7 @@ import br.com.ralratro.cartolafc.model.entities.EditorialVO
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.model.entities.MatchInfoVOMapper
 import br.com.ralratro.cartolafc.model.entities.SponsorCardVO
-import br.com.ralratro.cartolafc.notification.NotificationActivity
+import br.com.ralratro.cartolafc.presentation.ui.activity.NotificationActivity
 import br.com.ralratro.cartolafc.RemoteConfigImpl
 import br.com.ralratro.cartolafc.sponsor.leave.LeaveSponsorActivity
 import br.com.ralratro.cartolafc.sponsor.register.TeamSponsorRegistrationActivity

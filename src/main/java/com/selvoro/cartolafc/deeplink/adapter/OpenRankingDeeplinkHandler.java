@@ -10,7 +10,7 @@ public final class OpenRankingDeeplinkHandler extends DeeplinkHandler {
 
   @Override
   public final void dispatch(@NotNull URI uri, @NotNull LeagueEventListener listener) {
-    // The URI is ignored; every link routed to this handler ends in onStart.
-    listener.onStart();
+    // The URI is ignored; every link routed to this handler ends in onMatchesSelected.
+    listener.onMatchesSelected();
   }
 }

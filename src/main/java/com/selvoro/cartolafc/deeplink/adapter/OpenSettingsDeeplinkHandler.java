@@ -10,7 +10,7 @@ public final class OpenSettingsDeeplinkHandler extends DeeplinkHandler {
 
   @Override
   public final void dispatch(@NotNull URI uri, @NotNull LeagueEventListener listener) {
-    // The URI is ignored; every link routed to this handler ends in onBack.
-    listener.onBack();
+    // The URI is ignored; every link routed to this handler ends in onLineUpSelected.
+    listener.onLineUpSelected();
   }
 }

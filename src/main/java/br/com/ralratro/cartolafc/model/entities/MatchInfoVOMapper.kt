@@ -6,6 +6,8 @@ import com.selvoro.cartolafc.matches.matches.repository.Match
 import com.selvoro.cartolafc.matches.matches.repository.MatchStatus
 import com.selvoro.cartolafc.matches.matches.repository.Transmission
 import com.selvoro.core.DateUtils
+import com.selvoro.domain.ClubEntity
+import com.selvoro.domain.MatchInfoEntity
 
 object MatchInfoVOMapper {
     private fun mapClub(club: Club): ClubVO {
@@ -62,6 +64,24 @@ object MatchInfoVOMapper {
                 mapMatch(match),
                 mapClub(match.houseClub),
                 mapClub(match.visitingClub)
+        )
+    }
+
+    private fun mapClub(club: ClubEntity) =
+        ClubVO(club.id, club.name, club.abreviation, ShieldsVO(club.shield.size60), club.position)
+
+    /**
+     * The older navigator's form: the domain entity carries no championship id, so it stays 0.
+     */
+    fun from(matchInfo: MatchInfoEntity): MatchInfoVO {
+        val match = matchInfo.matchEntity
+        return MatchInfoVO(
+                MatchVO(match.id, 0, match.homeClubId, match.homeClubPosition, match.visitingClubId,
+                        match.visitingClubPosition, match.date, match.local, match.isValid, match.homeResults,
+                        match.visitingResults, match.homeScore, match.visitingScore,
+                        TransmissionVO(match.transmissionEntity.message, match.transmissionEntity.url)),
+                mapClub(matchInfo.houseClub),
+                mapClub(matchInfo.visitorClub)
         )
     }
 }

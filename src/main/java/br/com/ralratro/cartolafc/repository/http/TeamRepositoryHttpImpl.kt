@@ -20,7 +20,7 @@ import br.com.ralratro.cartolafc.model.entities.SponsorsVO
 import br.com.ralratro.cartolafc.model.entities.SponsorshipsVO
 import br.com.ralratro.cartolafc.model.entities.StatusListVO
 import br.com.ralratro.cartolafc.model.entities.StatusVO
-import br.com.ralratro.cartolafc.model.entities.TacticsVO
+import br.com.ralratro.cartolafc.model.entities.TacticVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import br.com.ralratro.cartolafc.model.event.BaseErrorEvent
 import br.com.ralratro.cartolafc.model.event.CreatedTeamEvent
@@ -114,7 +114,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
      * myTeamVO is not sent. It is passed through to MineLiaRecoveredEvent next to the response
      * body.
      */
-    override fun recoverHighlight(myTeamVO: MyTeamVO?, @BaseErrorEvent.Origin origin: Int) {
+    override fun recoverHighlight(myTeamVO: MyTeamVO, @BaseErrorEvent.Origin origin: Int) {
         webServiceManager
             .webServiceAPI
             .recoverHighlight()
@@ -218,7 +218,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
                 override fun success(response: Response<ResponseMessageVO>) {
                     // Invalidation is launched and not awaited, so UpdateTeamEvent may be handled
                     // before the team cache is cleared.
-                    GlobalScope.launch(Dispatchers.IO) { teamRepository.invalidate() }
+                    GlobalScope.launch(Dispatchers.IO) { teamRepository.clearCache() }
                     bus.repository.post(UpdateTeamEvent(teamVO))
                 }
 
@@ -242,7 +242,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
                 override fun success(response: Response<ResponseMessageVO>) {
                     // Sponsors are part of the team data, so the team cache is dropped here too.
                     // As in updateTeam, the event may be handled before the clear completes.
-                    GlobalScope.launch(Dispatchers.IO) { teamRepository.invalidate() }
+                    GlobalScope.launch(Dispatchers.IO) { teamRepository.clearCache() }
                     // Only the two sponsor ids are posted, taken from the request that was sent,
                     // not from the response.
                     bus.repository.post(
@@ -267,13 +267,13 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
         webServiceManager
             .webServiceAPI
             .recoverTactics()
-            .enqueue(object : CallbackRequest<List<TacticsVO>>() {
+            .enqueue(object : CallbackRequest<List<TacticVO>>() {
 
-                override fun success(response: Response<List<TacticsVO>>) {
+                override fun success(response: Response<List<TacticVO>>) {
                     bus.repository.post(RecoveredTacticsEvent(response.body()))
                 }
 
-                override fun failureHttp(response: Response<List<TacticsVO>>) {
+                override fun failureHttp(response: Response<List<TacticVO>>) {
                     requestErrorService.failureHttp(response, origin)
                 }
 
@@ -287,17 +287,17 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
      * Same request as the no-argument overload. The only difference is that matchesVO rides along
      * in the event.
      */
-    override fun recoverTactics(matchesVO: MatchesVO?, @BaseErrorEvent.Origin origin: Int) {
+    override fun recoverTactics(matchesVO: MatchesVO, @BaseErrorEvent.Origin origin: Int) {
         webServiceManager
             .webServiceAPI
             .recoverTactics()
-            .enqueue(object : CallbackRequest<List<TacticsVO>>() {
+            .enqueue(object : CallbackRequest<List<TacticVO>>() {
 
-                override fun success(response: Response<List<TacticsVO>>) {
+                override fun success(response: Response<List<TacticVO>>) {
                     bus.repository.post(RecoveredTacticsEvent(response.body(), matchesVO))
                 }
 
-                override fun failureHttp(response: Response<List<TacticsVO>>) {
+                override fun failureHttp(response: Response<List<TacticVO>>) {
                     requestErrorService.failureHttp(response, origin)
                 }
 
@@ -311,16 +311,16 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
      * Same request again, carrying both scoredVO and matchesVO into the event.
      */
     override fun recoverTactics(
-        matchesVO: MatchesVO?,
+        matchesVO: MatchesVO,
         scoredVO: ScoredVO?,
         @BaseErrorEvent.Origin origin: Int
     ) {
         webServiceManager
             .webServiceAPI
             .recoverTactics()
-            .enqueue(object : CallbackRequest<List<TacticsVO>>() {
+            .enqueue(object : CallbackRequest<List<TacticVO>>() {
 
-                override fun success(response: Response<List<TacticsVO>>) {
+                override fun success(response: Response<List<TacticVO>>) {
                     bus.repository.post(
                         RecoveredTacticsEvent(
                             response.body(),
@@ -330,7 +330,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
                     )
                 }
 
-                override fun failureHttp(response: Response<List<TacticsVO>>) {
+                override fun failureHttp(response: Response<List<TacticVO>>) {
                     requestErrorService.failureHttp(response, origin)
                 }
 
@@ -446,7 +446,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
     override fun recoverMyTeam(@BaseErrorEvent.Origin origin: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val team = teamRepository.get()
+                val team = teamRepository.getTeam()
                 val lineUP = lineUpRepository.get()
                 val myTeam = map(team.data, lineUP.data)
                 // Data is posted together with any exception the repositories returned. The team's
@@ -477,7 +477,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
             teamVO = mapTeam(team)
             athletesList = mapAthletes(lineUp?.athletes ?: emptyList())
             positionsVO = mapPosition(lineUp?.positions)
-            clubsVO = ClubsVO(clubs = lineUp?.clubs?.map { mapClub(it) } ?: emptyList())
+            clubsVO = ClubsVO(lineUp?.clubs?.map { mapClub(it) } ?: emptyList())
             captainId = lineUp?.captainId
             statusListVO = mapStatus(lineUp?.athletes ?: emptyList())
             currentRound = lineUp?.currentRound ?: 0
@@ -537,7 +537,6 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
                 name = athlete.name
                 nickname = athlete.nickName
                 picture = athlete.photoUrl
-                roundId = athlete.roundId
                 clubId = athlete.club.id
                 positionId = athlete.position.id
                 statusId = athlete.status.id
@@ -560,8 +559,11 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
             scout.wrongFinalizing,
             scout.sufferedFoul,
             scout.missedPenalty,
+            // The line-up's scout counts no club victory, suffered or committed penalty, and the VO
+            // keeps no misplaced passes.
+            0,
             scout.impediment,
-            scout.misplacedPass,
+            0,
             scout.goalDifference,
             scout.penaltyDefended,
             scout.toughDefense,
@@ -570,7 +572,8 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
             scout.redCard,
             scout.yellowCard,
             scout.sufferedGoal,
-            scout.misconduct
+            scout.misconduct,
+            0
         )
     }
 
@@ -578,7 +581,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
      * Arguments go to the API as teamId and then currentRound, which is the reverse of this
      * method's parameter order.
      */
-    override fun recoverTeamByRound(currentRound: Int, teamId: Int, matchesVO: MatchesVO?, origin: Int) {
+    override fun recoverTeamByRound(currentRound: Int, teamId: Int, matchesVO: MatchesVO, origin: Int) {
         webServiceManager
             .webServiceAPI
             .recoverTeamByRound(teamId, currentRound)
@@ -694,7 +697,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
 
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val team = teamRepository.get()
+                val team = teamRepository.getTeam()
                 val lineUP = lineUpRepository.get()
                 val myTeam = map(team.data, lineUP.data)
                 continuation.resume(myTeam)
@@ -722,7 +725,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
                 playerName = team.playerName
                 teamSlug = team.slug
                 roundTeamId = team.lastRoundScaledId
-                pro = team.isPro
+                isPro = team.isPro
                 firstSeason = team.firstSeasonYear
                 raffleProToken = team.proRaffleToken
                 typeDecoration = team.crest.adornmentId

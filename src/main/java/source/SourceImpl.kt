@@ -1,0 +1,5 @@
+package source
+
+import com.selvoro.core.AppInfoProvider
+
+class SourceImpl(val provider: AppInfoProvider) : Source
