@@ -142,7 +142,7 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 			1 -> {
 				val clubType = childrenByGroup[groupPosition]!![childPosition] as ItemClubTypeViewModel
 				view.findViewById<MaterialCheckBox>(R.id.home_checkbox)?.let { checkbox ->
-					checkbox.text = clubType.homeLabel
+					checkbox.setText(clubType.firstTypeNameResId)
 					// Detached so setting isChecked from the model does not fire the listener.
 					checkbox.setOnCheckedChangeListener(null)
 					// Checked only when no match in this group has an unselected home side, so a
@@ -151,7 +151,7 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 					checkbox.setOnCheckedChangeListener(GroupCheckListener(this, groupPosition))
 				}
 				view.findViewById<MaterialCheckBox>(R.id.guest_checkbox)?.let { checkbox ->
-					checkbox.text = clubType.guestLabel
+					checkbox.setText(clubType.secondTypeNameResId)
 					checkbox.setOnCheckedChangeListener(null)
 					// Same rule as home, applied to each match's guest side.
 					checkbox.isChecked = !childrenByGroup[groupPosition]!!.any { item -> item is ItemMatchViewModel && item.guest.selected == false }
@@ -203,7 +203,7 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 		// Every group uses one layout, so any convertView can be reused without a tag check.
 		val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_section, null)
 		val itemSection = groups[groupPosition]
-		view.findViewById<TextView>(R.id.text).text = itemSection.title
+		view.findViewById<TextView>(R.id.text).setText(itemSection.nameResId)
 		view.findViewById<ImageView>(R.id.pointEnabledImageView).visibility =
 			when (groupPosition) {
 				// Dot shows when the range is narrowed. With min 0 and max 30, a selection of

@@ -28,7 +28,9 @@ import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl
 import com.selvoro.cartolafc.league.myleagues.repository.service.MyLeaguesService
 import com.selvoro.cartolafc.league.myleagues.repository.service.MyLeaguesServiceImpl
+import com.selvoro.cartolafc.league.regulation.RegulationNavigator
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.navigator.Navigator
 import com.selvoro.cartolafc.notification.tags.NotificationTagRepositoryImpl
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.splash.controller.SplashView
@@ -44,6 +46,8 @@ import org.koin.dsl.module
 import source.Source
 import source.SourceImpl
 import app.team.navigation.TeamNavigator
+import com.selvoro.cartolafc.team.team.crest.customization.ShirtCustomizationNavigator
+import com.selvoro.cartolafc.team.team.shirt.customization.SponsorTeamRegistrationNavigator
 import team.registration.navigation.TeamRegistrationRouter
 
 /**
@@ -83,6 +87,15 @@ val appModule = module {
     }
 
     factory<ActivityListener> { NavigatorImpl }
+
+    // The older screens' navigator interfaces, all implemented by the older NavigatorImpl object.
+    factory<Navigator> { br.com.ralratro.cartolafc.NavigatorImpl }
+
+    factory<ShirtCustomizationNavigator> { br.com.ralratro.cartolafc.NavigatorImpl }
+
+    factory<SponsorTeamRegistrationNavigator> { br.com.ralratro.cartolafc.NavigatorImpl }
+
+    factory<RegulationNavigator> { br.com.ralratro.cartolafc.NavigatorImpl }
 
     // Each resolution builds a new Login and tag repository. AppDatabase.instance must be set
     // before the first resolution, or this throws IllegalStateException.

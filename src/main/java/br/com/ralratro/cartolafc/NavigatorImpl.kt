@@ -160,9 +160,9 @@ object NavigatorImpl : Navigator,
         // registration step (crest, shirt, sponsor) sees the same status.
         val intExtra = activity.intent.getIntExtra("TEAM_STATUS_EXTRA_KEY", 0)
         val intent = Intent(activity, ShirtActivity::class.java)
-        // REGISTRATION marks the chained sign-up flow. The edition entry points send EDITION with
+        // CREATION marks the chained sign-up flow. The edition entry points send EDITION with
         // no team extras and wait for a result.
-        intent.putExtra("TYPE_EXTRA_KEY", Type.REGISTRATION)
+        intent.putExtra("TYPE_EXTRA_KEY", Type.CREATION)
         intent.putExtra("TEAM_VO_EXTRA_KEY", vo)
         intent.putExtra("TEAM_STATUS_EXTRA_KEY", intExtra)
         activity.startActivity(intent)
@@ -210,7 +210,7 @@ object NavigatorImpl : Navigator,
 
     fun navigateCrestRegistration(activity: AppCompatActivity, teamVO: TeamVO, teamStatus: Int) {
         val intent = Intent(activity, CrestActivity::class.java)
-        intent.putExtra("TYPE_EXTRA_KEY", Type.REGISTRATION)
+        intent.putExtra("TYPE_EXTRA_KEY", Type.CREATION)
         intent.putExtra("TEAM_VO_EXTRA_KEY", teamVO)
         intent.putExtra("TEAM_STATUS_EXTRA_KEY", teamStatus)
         activity.startActivity(intent)
@@ -226,7 +226,7 @@ object NavigatorImpl : Navigator,
 
     fun navigateZaldavanCreation(activity: AppCompatActivity, leagueSlug: String) {
         val intent = Intent(activity, ZaldavanActivity::class.java)
-        intent.putExtra("TYPE_EXTRA_KEY", Type.REGISTRATION)
+        intent.putExtra("TYPE_EXTRA_KEY", Type.CREATION)
         intent.putExtra("SLUG_EXTRA_KEY", leagueSlug)
         // Creation and edition of the zaldavan both use request code 1616, so a result cannot tell
         // them apart by code alone.

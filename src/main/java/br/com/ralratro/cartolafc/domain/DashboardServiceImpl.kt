@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.domain
 
 import br.com.ralratro.cartolafc.ElravexApplication_
 import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.report.repository.service.ReportServiceImpl
 import br.com.ralratro.cartolafc.common.Elravex
 import br.com.ralratro.cartolafc.common.Tracking
 import br.com.ralratro.cartolafc.commons.CurrentDateUtils
@@ -145,7 +146,7 @@ open class DashboardServiceImpl : BaseServiceImpl(), DashboardService {
             }
         }
 
-        bus.service.post(IsAbleToWarnRecoveredEvent(isAbleToWarn, reportList, matchInfoVOList, origin))
+        bus.service.post(IsAbleToWarnRecoveredEvent(isAbleToWarn, reportList?.toMutableList(), matchInfoVOList, origin))
     }
 
     /**
@@ -667,7 +668,7 @@ open class DashboardServiceImpl : BaseServiceImpl(), DashboardService {
                     if (partialCaptainId.equals(athleteId) && athleteVO.statusId != 7) {
                         // This sets the flag on the shared athlete object, not on a copy made
                         // here.
-                        athleteVO.captain = true
+                        athleteVO.isCaptain = true
                         notProbableList.add(0, athleteVO)// adiciona no comeco da lista
                         continue
                     }

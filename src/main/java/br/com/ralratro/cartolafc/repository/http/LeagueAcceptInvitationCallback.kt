@@ -16,8 +16,8 @@ import retrofit2.Response
  */
 class LeagueAcceptInvitationCallback(
     private val repository: LeagueRepositoryHttpImpl,
-    private val query: String,
-    private val competitionInviteList: List<CompetitionInviteVO>,
+    private val query: String?,
+    private val competitionInviteList: List<CompetitionInviteVO>?,
     private val messageId: Int,
     private val origin: Int
 ) : CallbackRequest<ResponseMessageVO>() {

@@ -1,5 +1,7 @@
 package br.com.ralratro.cartolafc.repository.http
 
+import br.com.ralratro.cartolafc.model.entities.LeagueItemVO
+import br.com.ralratro.cartolafc.model.entities.RoundVO
 import br.com.ralratro.cartolafc.leagues.cache.invalidator.UserLeaguesInvalidator
 import br.com.ralratro.cartolafc.leagues.knockout.repository.FinishedKnockoutLeaguesRepository
 import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO
@@ -80,7 +82,7 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
     /**
      * Created on first use, so instances that never erase the invite cache never build it.
      */
-    private val userLeaguesInvalidator: UserLeaguesInvalidator by lazy { UserLeaguesInvalidator() }
+    private val userLeaguesInvalidator: UserLeaguesInvalidator by lazy { UserLeaguesInvalidatorProvider() }
     private val auth: Auth = Auth.Factory.make()
     /**
      * One repository per instance, built with the same Auth the class holds. Every invalidate()
@@ -444,7 +446,7 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
         val teamId = ""
         // The callback gets this repository plus the caller's context. How the outcome is reported
         // is decided there, not in this class.
-        webServiceManager.webServiceAPI.acceptInvitation(messageId, teamId).enqueue(AcceptInvitationCallback(this, query, competitionInviteList, messageId, origin))
+        webServiceManager.webServiceAPI.acceptInvitation(messageId, teamId).enqueue(LeagueAcceptInvitationCallback(this, query, competitionInviteList, messageId, origin))
     }
 
     override fun declineInvitation(messageId: Int, @BaseErrorEvent.Origin origin: Int) {
@@ -563,14 +565,13 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
         query: String,
         @BaseErrorEvent.Origin origin: Int
     ) {
-        // The element type is unchecked (List<*>), so subscribers must cast the entries
-        // themselves. A null body is forwarded as null.
-        webServiceManager.webServiceAPI.search(query).enqueue(object : CallbackRequest<List<*>?>() {
-            override fun success(response: Response<List<*>?>) {
+        // A null body is forwarded as null.
+        webServiceManager.webServiceAPI.search(query).enqueue(object : CallbackRequest<List<LeagueItemVO>>() {
+            override fun success(response: Response<List<LeagueItemVO>>) {
                 bus.repository.post(SearchLeagueRecovered(response.body(), myLeaguesVO, leagueInviteVO))
             }
 
-            override fun failureHttp(response: Response<List<*>?>) {
+            override fun failureHttp(response: Response<List<LeagueItemVO>>) {
                 requestErrorService.failureHttp(response, origin)
             }
 
@@ -628,27 +629,27 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
             this.decorationType = league.zaldavan.ornamentId
             this.decorationColor = league.zaldavan.ornamentColor
             this.imageStreamer = league.zaldavan.pngUrl
-            this.eliminatedTeam = league.eliminatedTeam
+            this.isEliminatedTeam = league.eliminatedTeam
             this.teamIdOwner = league.ownerTeamId
             this.privacy = LeagueMapper.mapPrivacy(league.privacy)
             this.phaseType = league.phaseType
-            this.sponsor = league.isSponsored
-            this.editorial = league.isEditorial
+            this.isSponsor = league.isSponsored
+            this.isEditorial = league.isEditorial
             this.clubId = league.clubId
             this.members = league.totalMembers
             // Assigned only when present. A null leaves the LeagueVO default in place instead of
             // overwriting it.
             league.totalTeamsOnLeague?.let { this.totalTeamsOnLeague = it }
-            this.knockout = league.isKnockout
+            this.isKnockout = league.isKnockout
             this.position = league.position
-            this.variation = league.variation
+            this.variation = league.variation?.toInt()
             // Same rule as totalTeamsOnLeague: a null isRaffled keeps the default.
-            league.isRaffled?.let { this.raffled = it }
+            league.isRaffled?.let { this.isRaffled = it }
             this.startDate = league.startDate
             this.endDate = league.endDate
             this.image = league.image
             this.endRound = league.endRound
-            this.withoutCaptain = league.isWithoutCaptain
+            this.isWithoutCaptain = league.isWithoutCaptain
             // A league without a winner yields a null teamWinnerVO.
             this.teamWinnerVO = league.winner?.let { TeamRepositoryHttpImpl.mapTeam(it) }
         }
@@ -730,10 +731,7 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
         }
     }
 
-    /**
-     * Not part of the interface; the nullable override above unboxes its flags into this method.
-     */
-    fun reactivate(slug: String, @BaseErrorEvent.Origin origin: Int, isWithoutCaptain: Boolean) {
+    override fun reactivate(slug: String, @BaseErrorEvent.Origin origin: Int, isWithoutCaptain: Boolean) {
         // The cache is invalidated before the request, whatever its result.
         GlobalScope.launch { myLeaguesRepository.invalidate() }
         // The flag is sent as the request body, not as a query parameter.
@@ -777,12 +775,12 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
     }
 
     override fun recoverRounds(origin: Int) {
-        webServiceManager.webServiceAPI.recoverRounds().enqueue(object : CallbackRequest<List<*>?>() {
-            override fun success(response: Response<List<*>?>) {
+        webServiceManager.webServiceAPI.recoverRounds().enqueue(object : CallbackRequest<List<RoundVO>>() {
+            override fun success(response: Response<List<RoundVO>>) {
                 bus.repository.post(RecoveredRounds(response.body(),origin))
             }
 
-            override fun failureHttp(response: Response<List<*>?>) {
+            override fun failureHttp(response: Response<List<RoundVO>>) {
                 requestErrorService.failureHttp(response, origin)
             }
 
@@ -873,8 +871,8 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
             this.slug = league.slug
             this.image = league.imageUrl
             this.privacy = LeagueMapper.mapPrivacy(league.privacy)
-            this.knockout = league.isKnockOut
-            this.withoutCaptain = league.isWithoutCaptain
+            this.isKnockout = league.isKnockOut
+            this.isWithoutCaptain = league.isWithoutCaptain
         }
 
         return leagueVO
@@ -1057,13 +1055,12 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
     }
 
     override fun recoverReactivateLeagues(@BaseErrorEvent.Origin origin: Int) {
-        // The element type is unchecked, as in searchLeague, so subscribers must cast the entries.
-        webServiceManager.webServiceAPI.recoverReactivateLeagues().enqueue(object : CallbackRequest<List<*>?>() {
-            override fun success(response: Response<List<*>?>) {
+        webServiceManager.webServiceAPI.recoverReactivateLeagues().enqueue(object : CallbackRequest<List<LeagueVO>>() {
+            override fun success(response: Response<List<LeagueVO>>) {
                 bus.repository.post(RecoveredReactivateLeaguesEvent(response.body(), origin))
             }
 
-            override fun failureHttp(response: Response<List<*>?>) {
+            override fun failureHttp(response: Response<List<LeagueVO>>) {
                 requestErrorService.failureHttp(response, origin)
             }
 

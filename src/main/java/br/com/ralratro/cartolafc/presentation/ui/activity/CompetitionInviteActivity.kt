@@ -126,11 +126,7 @@ class CompetitionInviteActivity : BaseActivity(),
                         if (vo.isOpponent == true) {
                             // The result comes back through onActivityResult, which switches on
                             // resultCode only and never checks requestCode.
-                            redirectToHeadToHeadInviteOpponentPair(
-                                competitionId = vo.competitionId,
-                                inviteId = vo.inviteId,
-                                requestCode = REQUEST_CODE_INVITE
-                            )
+                            redirectToHeadToHeadInviteOpponentPair(vo.competitionId, vo.inviteId, REQUEST_CODE_INVITE)
                         } else {
                             presenter.acceptHeadToHeadInvitation(vo, competitionInvitesList)
                         }
@@ -228,11 +224,7 @@ class CompetitionInviteActivity : BaseActivity(),
                         )
                         CompetitionType.HEAD_TO_HEAD -> {
                             if (vo.isOpponent == true) {
-                                redirectToHeadToHeadInviteOpponentPair(
-                                    competitionId = vo.competitionId,
-                                    inviteId = vo.inviteId,
-                                    requestCode = REQUEST_CODE_INVITE
-                                )
+                                redirectToHeadToHeadInviteOpponentPair(vo.competitionId, vo.inviteId, REQUEST_CODE_INVITE)
                             } else {
                                 presenter.acceptHeadToHeadInvitation(vo, competitionInvitesList)
                             }
@@ -322,9 +314,9 @@ class CompetitionInviteActivity : BaseActivity(),
     }
 
     override fun setupToolbar() {
-        toolbar.setClickRightListener(View.OnClickListener { onBackPressed() })
-        toolbar.setContentDescriptionDrawableRight(getString(R.string.close))
-        toolbar.build()
+        toolbar.clickRightListener = View.OnClickListener { onBackPressed() }
+        toolbar.contentDescriptionDrawableRight = getString(R.string.close)
+        toolbar.applyState()
     }
 
     override fun setupRecyclerView() {
@@ -357,11 +349,7 @@ class CompetitionInviteActivity : BaseActivity(),
                     )
                     CompetitionType.HEAD_TO_HEAD -> {
                         if (vo.isOpponent == true) {
-                            redirectToHeadToHeadInviteOpponentPair(
-                                competitionId = vo.competitionId,
-                                inviteId = vo.inviteId,
-                                requestCode = REQUEST_CODE_INVITE
-                            )
+                            redirectToHeadToHeadInviteOpponentPair(vo.competitionId, vo.inviteId, REQUEST_CODE_INVITE)
                         } else {
                             presenter.acceptHeadToHeadInvitation(vo, competitionInvitesList)
                         }

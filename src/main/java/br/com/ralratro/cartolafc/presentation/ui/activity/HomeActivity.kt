@@ -126,7 +126,7 @@ class HomeActivity : BaseActivity(), HomeView, SnackBarActivity {
             (bottomNavigation.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
             (fab.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
         }
-        GloboAuth.getInstance().activity = this
+        GloboAuth.instance.setActivity(this)
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
@@ -276,12 +276,12 @@ class HomeActivity : BaseActivity(), HomeView, SnackBarActivity {
         teamVO = team
         headerView?.apply {
             findViewById<CustomViewProfile>(R.id.view_navigation_view_header_profile_view).apply {
-                setShield(team?.shieldPicture)
-                setPhoto(team?.profilePicture)
-                setTitle(team?.teamName)
+                shield = team?.shieldPicture
+                photo = team?.profilePicture
+                title = team?.teamName
                 setPro(team?.isPro ?: false)
-                setDescription(team?.playerName)
-                build()
+                description = team?.playerName
+                bindViews()
 
                 setOnClickListener {
                     // team is captured when the header is set up. Calling this again with a new

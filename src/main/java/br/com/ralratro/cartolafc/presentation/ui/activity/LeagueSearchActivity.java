@@ -406,7 +406,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     }
 
     @Override
-    public void onTextChanged(String text) {
+    public void onQueryChanged(String text) {
         // Only clearing the field resets the screen. Non-empty text does nothing until a search is
         // submitted through onSearch.
         if (text.isEmpty()) {

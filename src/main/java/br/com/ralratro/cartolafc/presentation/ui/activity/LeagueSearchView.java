@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.coreview.view.SearchEditText;
  */
 public interface LeagueSearchView extends BaseListView<LeagueItemVO>,
         View.OnClickListener,
-        SearchEditText.OnSearchListener,
+        SearchEditText.SearchListener,
         View.OnFocusChangeListener,
         Morpheus.OnClickListener {
 

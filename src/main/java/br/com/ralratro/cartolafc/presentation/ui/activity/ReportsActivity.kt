@@ -90,9 +90,9 @@ class ReportsActivity : BaseActivity(), RecyclerViewWrapper.OnItemClickListener 
     }
 
     private fun setupToolbar() {
-        toolbar.setClickRightListener { onBackPressed() }
-        toolbar.setContentDescriptionDrawableRight(getString(R.string.close))
-        toolbar.build()
+        toolbar.clickRightListener = View.OnClickListener { onBackPressed() }
+        toolbar.contentDescriptionDrawableRight = getString(R.string.close)
+        toolbar.applyState()
     }
 
     private fun setupRecyclerView() {

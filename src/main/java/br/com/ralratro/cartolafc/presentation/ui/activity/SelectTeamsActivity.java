@@ -343,7 +343,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
     }
 
     @Override
-    public void onTextChanged(String query) {
+    public void onQueryChanged(String query) {
         // Only an emptied query is handled here. Typed text waits for onSearch. The list shown
         // falls back from the selected teams, to the stored default list, to the empty state.
         if (query.isEmpty()) {

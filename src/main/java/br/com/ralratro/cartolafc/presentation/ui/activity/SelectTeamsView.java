@@ -15,7 +15,7 @@ import java.util.List;
  * implementing screen through the extended listeners.
  */
 public interface SelectTeamsView extends BaseListView<TeamVO>,
-                                         SearchEditText.OnSearchListener,
+                                         SearchEditText.SearchListener,
                                          View.OnFocusChangeListener,
                                          Morpheus.OnClickListener {
 

@@ -281,7 +281,7 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
     }
 
     override fun setAdInfo(adInfo: AdvertisementEntity?) {
-        myLeagueAdapter.setAdInfo(adInfo)
+        myLeagueAdapter.adInfo = adInfo
     }
 
     /**
@@ -471,10 +471,10 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
         // The listeners are set before the adapter is attached, so the first bound rows already
         // report clicks.
         myLeagueAdapter.setListener(this)
-        myLeagueAdapter.setOnClickHeadToHead { id: Int ->
+        myLeagueAdapter.onClickHeadToHead = { id: Int ->
             redirectHeadToHeadDetails(this@MyLeaguesFragment, id, REQUEST_CODE_EDIT_HEAD_TO_HEAD)
         }
-        myLeagueAdapter.setOnEmptyStateListener(this)
+        myLeagueAdapter.onEmptyStateListener = this
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = myLeagueAdapter
     }

@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.repository.service
 
 import app.league.events2.SectionAthletesState
-import eventbus.EventBus
+import bus.EventBusProvider
 import br.com.ralratro.cartolafc.model.entities.SectionAthleteVO
 import com.selvoro.cartolafc.lineupview.view.tacticchangealert.InvalidTacticToLineUpViewModel
 
@@ -11,8 +11,8 @@ import com.selvoro.cartolafc.lineupview.view.tacticchangealert.InvalidTacticToLi
  */
 class SellPlayerServiceImpl : InvalidTacticHandler{
 
-    val bus: EventBus by lazy {
-        EventBus.getInstance()
+    val bus: EventBusProvider by lazy {
+        EventBusProvider.getInstance()
     }
 
     override fun onInvalidTactic(viewModel: InvalidTacticToLineUpViewModel) {
@@ -117,8 +117,7 @@ class SellPlayerServiceImpl : InvalidTacticHandler{
             )
         }
 
-        // When bus.eventBus is null, nothing is posted.
-        bus.eventBus?.d(
+        bus.bus.post(
             SectionAthletesState(
                 sectionAthletes,
                 amountToBeSold
