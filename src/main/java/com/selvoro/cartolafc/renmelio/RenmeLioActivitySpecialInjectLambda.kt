@@ -3,13 +3,13 @@ package com.selvoro.cartolafc.renmelio
 import android.content.ComponentCallbacks
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 class RenmeLioActivitySpecialInjectLambda(
   private val callbacks: ComponentCallbacks,
   private val qualifier: Qualifier?,
-  private val parameters: (() -> ParametersHolder)?,
+  private val parameters: (() -> DefinitionParameters)?,
 ) : Function0<AppNavigator> {
 
   /**

@@ -27,8 +27,8 @@ import app.error2.DefaultErrorPresenter
 import app.error2.ErrorPresenter
 import home.viewmodel.AppNavigator
 import app.cache.json10.FenmeLixJsonConverter
-import navigation.TouchPointLauncher
-import navigation.TouchpointNavigatorImpl
+import touchpoint.TouchPointLauncher
+import touchpoint.TouchpointNavigatorImpl
 import fenmelix.presenter.FenmeLixPresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl

@@ -13,7 +13,7 @@ internal class MinimumToValueTouchPointAction(
             TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId.let { minimumToValueOriginId ->
                 touchPointProAnalyticsController.value.trackMinimumToValueTouchPoint(minimumToValueOriginId)
                 // Uses the captured context, not the fragment's.
-                touchPointNavigator.value.open(context, minimumToValueOriginId)
+                touchPointNavigator.value.launch(context, minimumToValueOriginId)
             }
         }
     }

@@ -8,7 +8,7 @@ internal class OnClickFavoriteOnLimitFreeAction(
     override fun invoke() {
         // Navigates before tracking; requireContext throws if the fragment is detached, skipping
         // the tracking.
-        fragment.touchPointNavigator.value.open(fragment.requireContext(), TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId)
+        fragment.touchPointNavigator.value.launch(fragment.requireContext(), TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId)
         fragment.touchPointProAnalyticsController.value.trackFavoriteLimitTouchPoint(TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId)
     }
 }

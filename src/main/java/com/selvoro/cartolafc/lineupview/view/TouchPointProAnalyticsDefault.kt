@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.lineupview.view
 
 import com.selvoro.cartolafc.tracker.Tracker
-import tracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 
 internal object TouchPointProAnalyticsDefault : Function0<AthleteTrackingViewModel> {
 

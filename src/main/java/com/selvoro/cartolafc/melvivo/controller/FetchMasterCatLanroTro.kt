@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend inline fun CoroutineScope.fetchMasterCatLanroTro(
     controller: AthleteController
-): CachedData<MasterCatLanroTro> =
+): CachedData<MasterCatLanroTro>? =
     controller.masterCatLanroTroRepository.fetchById(controller.athleteId)

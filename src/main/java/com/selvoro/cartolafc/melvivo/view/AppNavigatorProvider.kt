@@ -2,15 +2,15 @@ package com.selvoro.cartolafc.melvivo.view
 
 import android.content.ComponentCallbacks
 import home.viewmodel.AppNavigator
-import injection.DependencyQualifier
+import org.koin.core.qualifier.Qualifier
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 
 // Resolves the AppNavigator from Koin's root scope
 class AppNavigatorProvider(
         private val callbacks: ComponentCallbacks,
-        private val qualifier: DependencyQualifier?,
-        private val parameters: (() -> ParametersHolder)?,
+        private val qualifier: Qualifier?,
+        private val parameters: (() -> DefinitionParameters)?,
 ) : () -> AppNavigator {
 
     /**

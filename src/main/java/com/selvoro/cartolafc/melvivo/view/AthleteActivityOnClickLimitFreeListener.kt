@@ -14,7 +14,7 @@ class AthleteActivityOnClickLimitFreeListener(
         activity.favoriteFreeLimitDialogComposeView.value?.apply {
             // Inside apply, a bare limit would resolve to the view's own property, so the
             // qualified this is required.
-            this.limit.value = this@AthleteActivityOnClickLimitFreeListener.limit
+            this.limit = this@AthleteActivityOnClickLimitFreeListener.limit
             this.onTouchPointProClick = {
                 activity.touchpointNavigator.value.launch(activity, TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId)
                 activity.touchpointAnalyticsController.value.trackOrigin(TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId)

@@ -16,7 +16,7 @@ class AthleteActivityOnClickRemoveFavoriteListener(private val activity: Athlete
             // A missing EXTRA_ATHLETE_ID sends 0. RESULT_OK is set after the refetch finishes, and
             // only on success.
             if (activity.favoriteController.value.remove(activity.intent.getIntExtra("EXTRA_ATHLETE_ID", 0)).await()) {
-                activity.controller.fetchItems().join()
+                activity.controller.value.fetchItems().join()
                 activity.setResult(Activity.RESULT_OK)
             }
         }

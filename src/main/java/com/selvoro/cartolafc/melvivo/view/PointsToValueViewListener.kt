@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.melvivo.pointstovalue.view.PointsToValueView
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import tracking.TrackEvent
+import events.TrackingEvent
 
 /**
  * Every callback tracks a FEATURE_PRO event. showLoading and showContent also open a dialog, and
@@ -16,11 +16,11 @@ class PointsToValueViewListener(
 
     // Opens the "know more" dialog for free users
     override fun showLoading() {
-        val analyticsController = activity.analyticsController
+        val analyticsController = activity.analyticsController.value
         val category = Category.FEATURE_PRO
         val action = Action.POINTS_TO_VALUE_OPEN_DIALOG
         val label = Label.POINTS_TO_VALUE_FREE_ATHLETE_DETAIL
-        val builder = TrackEvent.Builder()
+        val builder = TrackingEvent.Builder()
         builder.category = category.value
         builder.action = action.value
         builder.label = label.value
@@ -37,11 +37,11 @@ class PointsToValueViewListener(
 
     // Opens the "know more" dialog for pro users
     override fun showContent() {
-        val analyticsController = activity.analyticsController
+        val analyticsController = activity.analyticsController.value
         val category = Category.FEATURE_PRO
         val action = Action.POINTS_TO_VALUE_OPEN_DIALOG
         val label = Label.POINTS_TO_VALUE_PRO_ATHLETE_DETAIL
-        val builder = TrackEvent.Builder()
+        val builder = TrackingEvent.Builder()
         builder.category = category.value
         builder.action = action.value
         builder.label = label.value
@@ -59,11 +59,11 @@ class PointsToValueViewListener(
     override fun showError() {
         // This event shares the PRO label with showContent, so only the action tells the two
         // apart.
-        val analyticsController = activity.analyticsController
+        val analyticsController = activity.analyticsController.value
         val category = Category.FEATURE_PRO
         val action = Action.POINTS_TO_VALUE_EXPAND_TABLE
         val label = Label.POINTS_TO_VALUE_PRO_ATHLETE_DETAIL
-        val builder = TrackEvent.Builder()
+        val builder = TrackingEvent.Builder()
         builder.category = category.value
         builder.action = action.value
         builder.label = label.value

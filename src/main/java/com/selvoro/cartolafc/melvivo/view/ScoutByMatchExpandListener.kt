@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import app.feed.ExpandListener
-import tracking.TrackEvent
+import events.TrackingEvent
 
 class ScoutByMatchExpandListener(private val activity: AthleteActivity) : ExpandListener {
 
@@ -13,11 +13,11 @@ class ScoutByMatchExpandListener(private val activity: AthleteActivity) : Expand
      * distinguishes the two events.
      */
     override fun onExpand() {
-        val analyticsController = activity.analyticsController
+        val analyticsController = activity.analyticsController.value
         val category = Category.ATHLETE
         val action = Action.ATHLETE_DETAILS_SCOUT_BY_MATCH
         val label = Label.CONTRACT
-        val builder = TrackEvent.Builder()
+        val builder = TrackingEvent.Builder()
         builder.category = category.value
         builder.action = action.value
         builder.label = label.value
@@ -28,11 +28,11 @@ class ScoutByMatchExpandListener(private val activity: AthleteActivity) : Expand
      * Collapse is reported with Label.EXPAND. Only the label differs from onExpand.
      */
     override fun onCollapse() {
-        val analyticsController = activity.analyticsController
+        val analyticsController = activity.analyticsController.value
         val category = Category.ATHLETE
         val action = Action.ATHLETE_DETAILS_SCOUT_BY_MATCH
         val label = Label.EXPAND
-        val builder = TrackEvent.Builder()
+        val builder = TrackingEvent.Builder()
         builder.category = category.value
         builder.action = action.value
         builder.label = label.value

@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.google.android.material.tabs.TabLayout
-import tracking.TrackEvent
+import events.TrackingEvent
 
 class TabSelectionListener(private val activity: AthleteActivity) : TabLayout.OnTabSelectedListener {
 
@@ -26,8 +26,8 @@ class TabSelectionListener(private val activity: AthleteActivity) : TabLayout.On
             1 -> Label.DETAILS
             else -> return
         }
-        val analyticsController = activity.analyticsController
-        val builder = TrackEvent.Builder()
+        val analyticsController = activity.analyticsController.value
+        val builder = TrackingEvent.Builder()
         builder.category = category.value
         builder.action = action.value
         builder.label = label.value

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.melvivo.view
 
 import com.selvoro.cartolafc.tracker.Tracker
-import touchpointanalytics.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 
 object TouchpointAnalyticsControllerFactory : () -> AthleteTrackingViewModel {
 

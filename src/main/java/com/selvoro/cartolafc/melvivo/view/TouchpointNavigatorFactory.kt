@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.melvivo.view
 
-import touchpointnavigation.TouchPointLauncher
-import touchpointnavigation.TouchpointNavigatorImpl
+import touchpoint.TouchPointLauncher
+import touchpoint.TouchpointNavigatorImpl
 
 object TouchpointNavigatorFactory : () -> TouchPointLauncher {
 

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.market.starter.view
 
 import android.app.Activity
 import android.content.Intent
-import athletetracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import list.click.FavoriteActionListener
 import com.selvoro.cartolafc.favorite.addandremove.view.FavoriteFreeLimitDialogComposeView
 import com.selvoro.cartolafc.favorite.addandremove.view.FavoriteProLimitDialogComposeView

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
 import com.selvoro.cartolafc.tracker.Tracker
-import tracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 
 class FavoriteFreeKnowMoreLandingListener(private val activity: StarterMarketActivity) :
     () -> Unit {

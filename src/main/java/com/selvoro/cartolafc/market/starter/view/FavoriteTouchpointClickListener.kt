@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.market.starter.view
 
 import android.content.Intent
-import athletetracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import com.selvoro.cartolafc.market.filter.favorite.touchpoint.view.FavoriteTouchpointListener
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.melvivo.pointstovalue.view
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.selvoro.cartolafc.melvivo.R
 
@@ -22,7 +22,7 @@ object ComposableSingletons {
             Icon(
                 painterResource(R.drawable.ic_help),
                 contentDescription = "ajuda",
-                tint = MaterialTheme.colors.g(),
+                tint = MaterialTheme.colors.primary,
             )
         }
 
@@ -40,7 +40,7 @@ object ComposableSingletons {
             Icon(
                 painterResource(R.drawable.ic_arrows_closeclose),
                 contentDescription = "Fechar",
-                tint = j0_2.h,
+                tint = Color.Unspecified,
             )
         }
 
@@ -58,7 +58,7 @@ object ComposableSingletons {
             Icon(
                 painterResource(R.drawable.ic_arrows_closeclose),
                 contentDescription = "Fechar",
-                tint = j0_2.h,
+                tint = Color.Unspecified,
             )
         }
 

@@ -44,10 +44,10 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 fun PointsToValue(
     pointsToValueViewModel: PointsToValueTableViewModel = PointsToValueTableViewModel(
         "RODADA 12",
-        PointsToValueOption.Neutral("0.0", 2131099738, false),
-        PointsToValueOption.Negative("-1.0", 2131099739, false),
-        PointsToValueOption.Positive("1.0", 2131099741, false),
-        PointsToValueOption.Locked("---", 2131099738, true),
+        PointsToValueOption.ZeroCartoletas("0.0", 2131099738, false),
+        PointsToValueOption.OneCartoleta("-1.0", 2131099739, false),
+        PointsToValueOption.TwoCartoletas("1.0", 2131099741, false),
+        PointsToValueOption.ThreeCartoletas("---", 2131099738, true),
         true
     ),
     listener: PointsToValueView? = null
@@ -238,7 +238,7 @@ fun PointsToValue(
                     }
 
                     ElravexImage(
-                        resId = R.drawable.sort_down_arrow,
+                        resourceId = R.drawable.sort_down_arrow,
                         contentDescription = null,
                         modifier = Modifier.rotate(currentRotationState.value)
                     )
@@ -267,9 +267,9 @@ fun PointsToValueItem(model: PointsToValueOption) {
                         fontStyle = TextStyles.HeadlineMedium.fontStyle
                     )
                 ) {
-                    // The dollar sign is escaped so it is not read as a template; with cartoletas
-                    // "1.0" the line reads "Para valorizar + C$ 1.0".
-                    append(" + C\$ " + model.cartoletas)
+                    // The dollar sign is escaped so it is not read as a template; with key
+                    // "1" the line reads "Para valorizar + C$ 1".
+                    append(" + C\$ " + model.key)
                 }
             },
             modifier = Modifier.weight(1f),
@@ -285,7 +285,7 @@ fun PointsToValueItem(model: PointsToValueOption) {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ElravexImage(
-                    resId = model.iconResId,
+                    resourceId = model.iconResId,
                     contentDescription = "Cadeado indicando conteúdo apenas para cartoleiros pro",
                     modifier = Modifier
                         .size(18.dp)

@@ -29,8 +29,8 @@ class PointsToValueComposeView @JvmOverloads constructor(
         ElravexTheme {
             uiState.value?.let { pointsToValueTableViewModel ->
                 PointsToValue(
-                    pointsToValueTableViewModel = pointsToValueTableViewModel,
-                    pointsToValueView = clickListener,
+                    pointsToValueViewModel = pointsToValueTableViewModel,
+                    listener = clickListener,
                 )
             }
         }
