@@ -31,7 +31,7 @@ public final class AthleteMapper {
      * empty strings.
      */
     @NotNull
-    public static List toAthletes(
+    public static List<Athlete> toAthletes(
             List list,
             HashMap clubsMap,
             HashMap positionsMap,
@@ -39,7 +39,7 @@ public final class AthleteMapper {
 
         List result;
         if (list != null) {
-            ArrayList athletes = new ArrayList<>(CollectionsKt.h((Iterable) list));
+            ArrayList athletes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) list, 10));
             result = athletes;
             for (AthleteModel model : (Iterable<AthleteModel>) list) {
                 int id = model.getId();

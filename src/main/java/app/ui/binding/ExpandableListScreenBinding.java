@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ExpandableListView;
 
@@ -44,5 +45,17 @@ public final class ExpandableListScreenBinding implements BindingRoot {
      */
     @Override public final @NonNull View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates the expandable_list_screen layout without a parent and binds its views. */
+    @NonNull
+    public static ExpandableListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.expandable_list_screen, null, false);
+        return new ExpandableListScreenBinding((CoordinatorLayout) rootView,
+                (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout),
+                (ExpandableListView) rootView.findViewById(R.id.expandableList),
+                WhiteGreenButtonsBinding.bind(rootView.findViewById(R.id.stateLayout)),
+                (ContentLoadingProgressBar) rootView.findViewById(R.id.progressBar),
+                (Toolbar) rootView.findViewById(R.id.toolbar));
     }
 }

@@ -29,4 +29,12 @@ public final class WhiteGreenButtonsBinding implements BindingRoot {
     @Override public final @NonNull View getRoot() {
         return rootLayout;
     }
+
+    /** Binds the white_green_buttons layout; the root itself is the ConstraintLayout. */
+    @NonNull
+    public static WhiteGreenButtonsBinding bind(@NonNull View rootView) {
+        return new WhiteGreenButtonsBinding((ConstraintLayout) rootView,
+                (DefaultWhiteButton) rootView.findViewById(R.id.whiteButton),
+                (DefaultGreenButton) rootView.findViewById(R.id.greenButton));
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.x_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.foundation.Canvas
@@ -42,6 +42,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.math.abs
@@ -52,7 +53,7 @@ import kotlin.math.abs
  */
 @Composable
 fun AxisLine(xAxis: Dp) {
-    val color = MaterialTheme.colors.e()
+    val color = MaterialTheme.colors.secondary
     Canvas(
         modifier = Modifier
             .fillMaxWidth()
@@ -114,7 +115,7 @@ fun BarChart(
         scrollToIndex?.let {
             val coroutineScope = rememberCoroutineScope()
             coroutineScope.launch {
-                this@apply.d(it)
+                this@apply.animateScrollToItem(it)
             }
         }
     }
@@ -163,12 +164,12 @@ fun BarLabelNegative(
         text = y1Animation.value.formatValue(),
         modifier = modifier
             .padding(
-                top = paddingTop + style.spaceBetweenXAxisAndBar * 2
+                top = paddingTop + style.barPadding * 2
             )
             .clearAndSetSemantics {},
-        color = MaterialTheme.colors.f(),
-        fontSize = style.labelFontSize,
-        fontFamily = style.labelFontRes?.let { FontFamily(Font(it)) }
+        color = MaterialTheme.colors.onSurface,
+        fontSize = style.textFontSize,
+        fontFamily = style.textFontFamilyResId?.let { FontFamily(Font(it)) }
     )
 }
 
@@ -212,9 +213,9 @@ fun BarLabelPositive(
                     bottom = paddingBottom + barHeight
                 )
                 .clearAndSetSemantics {},
-            color = MaterialTheme.colors.f(),
-            fontSize = style.labelFontSize,
-            fontFamily = style.labelFontRes?.let { FontFamily(Font(it)) }
+            color = MaterialTheme.colors.onSurface,
+            fontSize = style.textFontSize,
+            fontFamily = style.textFontFamilyResId?.let { FontFamily(Font(it)) }
         )
     }
 }
@@ -230,12 +231,12 @@ fun BarLabelNullOrZero(
         text = chartPoint.y?.formatValue() ?: "-",
         modifier = modifier
             .padding(
-                top = paddingTop + style.spaceBetweenXAxisAndBar * 2
+                top = paddingTop + style.barPadding * 2
             )
             .clearAndSetSemantics {},
-        color = MaterialTheme.colors.f(),
-        fontSize = style.labelFontSize,
-        fontFamily = style.labelFontRes?.let { FontFamily(Font(it)) }
+        color = MaterialTheme.colors.onSurface,
+        fontSize = style.textFontSize,
+        fontFamily = style.textFontFamilyResId?.let { FontFamily(Font(it)) }
     )
 }
 
@@ -258,9 +259,9 @@ fun BarNegative(
         Box(
             modifier = Modifier
                 .padding(
-                    start = style.spaceBetweenXAxisAndBar,
+                    start = style.barPadding,
                     top = paddingTop,
-                    end = style.spaceBetweenXAxisAndBar
+                    end = style.barPadding
                 )
                 .clip(
                     RoundedCornerShape(
@@ -269,9 +270,9 @@ fun BarNegative(
                     )
                 )
                 .fillMaxWidth()
-                .height(barHeight - style.spaceBetweenXAxisAndBar * 2)
+                .height(barHeight - style.barPadding * 2)
                 .background(
-                    color = style.negativeBarColor
+                    color = style.barNegativeColor
                 )
         )
     }
@@ -296,8 +297,8 @@ fun BarPositive(
         Box(
             modifier = Modifier
                 .padding(
-                    start = style.spaceBetweenXAxisAndBar,
-                    end = style.spaceBetweenXAxisAndBar,
+                    start = style.barPadding,
+                    end = style.barPadding,
                     bottom = paddingBottom
                 )
                 .clip(
@@ -307,9 +308,9 @@ fun BarPositive(
                     )
                 )
                 .fillMaxWidth()
-                .height(barHeight - style.spaceBetweenXAxisAndBar * 2)
+                .height(barHeight - style.barPadding * 2)
                 .background(
-                    color = style.positiveBarColor
+                    color = style.barPositiveColor
                 )
         )
     }
@@ -330,7 +331,7 @@ fun ColumnItem(
 ) {
     Column(
         modifier = Modifier
-            .width(style.columnWidth)
+            .width(style.barWidth)
             .wrapContentHeight()
             .semantics(mergeDescendants = true) {
                 val yAxisAccessibilityValue = chartPoint.y?.formatValue()?.let {
@@ -346,17 +347,17 @@ fun ColumnItem(
                 .fillMaxWidth()
                 .height(height)
                 .background(
-                    color = if (index % 2.0 == 0.0) MaterialTheme.colors.j() else MaterialTheme.colors.a()
+                    color = if (index % 2.0 == 0.0) MaterialTheme.colors.primary else MaterialTheme.colors.background
                 )
         ) {
             // Bar length is |y| units times the per-unit height. With 200dp and a range of -5 to
             // 15, each unit is 10dp, so y = 15 gives 150dp. A null value gives 0dp.
             val barHeight = y?.let { abs(it) * heightProportion } ?: 0.dp
-            val paddingTop = axisY + style.spaceBetweenXAxisAndBar
+            val paddingTop = axisY + style.barPadding
             // This is the distance from the container bottom up to the zero line, plus the gap.
             // With a 200dp container and axisY 150dp, it is 50dp plus the gap, which anchors
             // positive bars at the line.
-            val paddingBottom = barContainerHeight - axisY + style.spaceBetweenXAxisAndBar
+            val paddingBottom = barContainerHeight - axisY + style.barPadding
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -419,9 +420,9 @@ fun ColumnItem(
                 .padding(4.dp)
                 .align(Alignment.CenterHorizontally)
                 .clearAndSetSemantics {},
-            color = y?.let { MaterialTheme.colors.f() } ?: MaterialTheme.colors.e(),
-            fontSize = style.labelFontSize,
-            fontFamily = style.labelFontRes?.let { FontFamily(Font(it)) }
+            color = y?.let { MaterialTheme.colors.onSurface } ?: MaterialTheme.colors.secondary,
+            fontSize = style.textFontSize,
+            fontFamily = style.textFontFamilyResId?.let { FontFamily(Font(it)) }
         )
     }
 }
@@ -432,7 +433,7 @@ fun ColumnItem(
 fun <T> createBarAnimationSpec(): TweenSpec<T> {
     return TweenSpec(
         durationMillis = 400,
-        easing = x_2.b,
+        easing = FastOutSlowInEasing,
     )
 }
 

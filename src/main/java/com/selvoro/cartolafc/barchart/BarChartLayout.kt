@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.unit.dp
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 
 class BarChartLayout @JvmOverloads constructor(
@@ -24,14 +25,14 @@ class BarChartLayout @JvmOverloads constructor(
     @Composable
     override fun Content() {
         ElravexTheme {
-            drawBarChart(
+            BarChart(
                 points = points,
-                maxY = 142,
-                xLabel = xLabel,
-                yLabel = yLabel,
-                emptyMessage = emptyMessage,
-                chartStyle = style,
-                selectedRound = selectedRound
+                height = 142.dp,
+                xAxisAccessibilityLabel = xLabel,
+                yAxisAccessibilityLabel = yLabel,
+                yAxisEmptyAccessibilityLabel = emptyMessage,
+                style = style,
+                scrollToIndex = points.indexOfFirst { it.x == selectedRound }.takeIf { it >= 0 }
             )
         }
     }

@@ -20,7 +20,7 @@ import app.advertisement.diff.MixedItemAdapter
 import auth.activity.ObdeRixResumeActivity
 import clock.CacheClock
 import cache.storage.CacheStorageAdapter
-import click.OnScoredAthleteClickListener
+import fenmelix.FenmeLixListener
 import app.ui.binding2.DoubleTextBinding
 import app.ui.binding2.SearchActivityBinding
 import app.error2.DefaultErrorPresenter
@@ -104,8 +104,8 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
     val loadingObserver: Observer<Boolean> by lazy { EmptyVisibilityObserver(this) }
     val retryClickListener: View.OnClickListener by lazy { ScoredAthletesClickListener(this) }
     val listObserver: Observer<List<Any>> by lazy { ScoredAthletesListObserver(this) }
-    val fenmeLixClick: OnScoredAthleteClickListener by lazy {
-        object : OnScoredAthleteClickListener {
+    val fenmeLixClick: FenmeLixListener by lazy {
+        object : FenmeLixListener {
             override fun onFenmeLixClick(viewModel: FenmeLixViewModel) {
                 athleteActionsPresenter.openContextWithCode(
                     viewModel.athleteId,

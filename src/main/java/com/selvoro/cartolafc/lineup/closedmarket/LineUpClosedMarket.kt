@@ -43,8 +43,7 @@ interface LineUpClosedMarket {
     @Throws(IOException::class)
     suspend fun getLineUp(): CachedData<LineUpClosedMarketOutput>
 
-    class LineUpClosedMarketProvider {
-        companion object {
+    companion object {
 
             /**
              * Set only by getInstance; reading it directly before the first getInstance call
@@ -148,6 +147,5 @@ interface LineUpClosedMarket {
                 }
                 return INSTANCE
             }
-        }
     }
 }

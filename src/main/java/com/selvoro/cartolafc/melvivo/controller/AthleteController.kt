@@ -10,6 +10,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.favorite.repository.FavoriteRepository
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
+import com.selvoro.cartolafc.melvivo.scout.scoutbymatch.view.ScoutByMatchFilter
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.valuation.repository.ValuationRepository
@@ -46,6 +47,14 @@ class AthleteController(
     internal val matchRepository: MatchRepository,
     internal val advertisementRepository: AdvertisementRepository
 ) : ViewModel() {
+
+    /** The home or guest filter of the scout-by-match section; null shows every match. */
+    private var scoutByMatchFilter: ScoutByMatchFilter? = null
+
+    fun setScoutByMatchFilter(filter: ScoutByMatchFilter?) {
+        scoutByMatchFilter = filter
+        fetchItems()
+    }
 
     fun fetchItems() = launchInScope {
         errorPresenter.hideError()

@@ -26,7 +26,7 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		final AnalyticsController analyticsController = activity.getAnalyticsController();
+		final AnalyticsController analyticsController = activity.analyticsController.getValue();
 		final Event.Builder builder = new Event.Builder();
 		builder.category = Category.ATHLETE.getValue();
 		builder.action = Action.MASTER_CAT_ATHLETE_SCREEN.getValue();

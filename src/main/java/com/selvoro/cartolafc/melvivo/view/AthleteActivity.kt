@@ -51,16 +51,16 @@ import routing.ActionRouter
  */
 class AthleteActivity: ObdeRixResumeActivity() {
 
-    lateinit var primarySection: View
-    lateinit var primarySectionTitle: TextView
-    lateinit var primarySectionDescription: TextView
-    lateinit var primarySectionRecyclerView: RecyclerView
-    lateinit var primarySectionButton: Button
-    lateinit var secondarySection: View
-    lateinit var secondarySectionTitle: TextView
-    lateinit var secondarySectionDescription: TextView
-    lateinit var secondarySectionRecyclerView: RecyclerView
-    lateinit var secondarySectionButton: Button
+    @JvmField var footerView: View? = null
+    @JvmField var footerTitle: TextView? = null
+    @JvmField var footerValue: TextView? = null
+    @JvmField var matchesRecyclerView: RecyclerView? = null
+    @JvmField var secondaryButton: Button? = null
+    @JvmField var sectionView: View? = null
+    @JvmField var titleText: TextView? = null
+    @JvmField var subtitleText: TextView? = null
+    @JvmField var scoutsRecyclerView: RecyclerView? = null
+    @JvmField var actionButton: Button? = null
 
     var optionsMenu: Menu? = null
 
@@ -83,7 +83,7 @@ class AthleteActivity: ObdeRixResumeActivity() {
     //endregion
 
     //region Section of values without scouts
-    @JvmField val score = lazy { findViewById<TextView>(R.id.score) }
+    @JvmField val scoreValue = lazy { findViewById<TextView>(R.id.score) }
     @JvmField val scoreLabel = lazy { findViewById<TextView>(R.id.score_label) }
     @JvmField val valorizationLabel = lazy { findViewById<TextView>(R.id.valorization_label) }
     @JvmField val valorizationCartoletas = lazy { findViewById<TextView>(R.id.valorization_cartoletas) }

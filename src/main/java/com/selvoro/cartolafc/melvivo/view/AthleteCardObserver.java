@@ -291,7 +291,7 @@ public final class AthleteCardObserver implements Observer {
         // again. For example, athleteId 123 gives the path
         // "#!/escalacao-e-mercado/perfil-atleta/123".
         if (athleteCardViewModel != null) {
-            ClubPartialsTracker analyticsController = athleteActivity.getAnalyticsController();
+            ClubPartialsTracker analyticsController = athleteActivity.analyticsController.getValue();
             PageView.Path path = new PageView.Path("#!/escalacao-e-mercado/perfil-atleta/" + athleteCardViewModel.athleteId);
             analyticsController.tracker.trackPageView(path);
         }

@@ -24,7 +24,7 @@ public final class AverageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClubPartialsTracker analyticsController = this.activity.getAnalyticsController();
+        ClubPartialsTracker analyticsController = this.activity.analyticsController.getValue();
         Event2.Builder builder = new Event2.Builder();
         builder.category = Category.ATHLETE.getValue();
         builder.action = Action.MASTER_CAT_ATHLETE_SCREEN.getValue();

@@ -30,7 +30,7 @@ public final class ChartCheckedListener implements ChipGroup.OnCheckedChangeList
         // chips produce an analytics event; any other id logs nothing.
         AthleteActivity.onChartTypeSelected(this.activity, Integer.valueOf(checkedId), this.state);
         if (checkedId == R.id.scoreChip) {
-            ClubPartialsTracker analyticsController = this.activity.getAnalyticsController();
+            ClubPartialsTracker analyticsController = this.activity.analyticsController.getValue();
             Event2.Builder builder = new Event2.Builder();
             builder.category = Category.ATHLETE.getValue();
             builder.action = Action.ATHLETE_DETAILS_CHART.getValue();
@@ -38,7 +38,7 @@ public final class ChartCheckedListener implements ChipGroup.OnCheckedChangeList
             Event2 build = builder.build();
             analyticsController.tracker.trackEvent(build);
         } else if (checkedId == R.id.priceChip) {
-            ClubPartialsTracker analyticsController = this.activity.getAnalyticsController();
+            ClubPartialsTracker analyticsController = this.activity.analyticsController.getValue();
             Event2.Builder builder = new Event2.Builder();
             builder.category = Category.ATHLETE.getValue();
             builder.action = Action.ATHLETE_DETAILS_CHART.getValue();

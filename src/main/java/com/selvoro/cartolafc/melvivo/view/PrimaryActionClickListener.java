@@ -24,6 +24,6 @@ public final class PrimaryActionClickListener implements View.OnClickListener {
         ActionRouter actionRouter = athleteActivity.injectedEvents;
         ClubComparisonNavigationBundle clubComparisonNavigationBundle = this.bundle;
         actionRouter.openRound(athleteActivity, clubComparisonNavigationBundle.round, clubComparisonNavigationBundle.match);
-        athleteActivity.getAnalyticsController().trackSeeAllClubPartials();
+        athleteActivity.analyticsController.getValue().trackSeeAllClubPartials();
     }
 }

@@ -28,7 +28,7 @@ public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChan
         // Each chip logs the same category and action with its own label, then sets the filter.
         // null means all matches. Other ids leave the filter unchanged.
         if (i == 2131362175) {
-            ClubPartialsTracker analyticsController = athleteActivity.getAnalyticsController();
+            ClubPartialsTracker analyticsController = athleteActivity.analyticsController.getValue();
             Category category = Category.ATHLETE;
             Action action = Action.ATHLETE_DETAILS_SCOUT_BY_MATCH_LIST;
             Label label = Label.ALL_MATCHES;
@@ -41,9 +41,9 @@ public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChan
             builder.label = label.getValue();
             Event2 build = builder.build();
             analyticsController.tracker.trackAction(build);
-            athleteActivity.getController().setScoutByMatchFilter(null);
+            athleteActivity.controller.getValue().setScoutByMatchFilter(null);
         } else if (i == 2131362178) {
-            ClubPartialsTracker analyticsController2 = athleteActivity.getAnalyticsController();
+            ClubPartialsTracker analyticsController2 = athleteActivity.analyticsController.getValue();
             Category category2 = Category.ATHLETE;
             Action action2 = Action.ATHLETE_DETAILS_SCOUT_BY_MATCH_LIST;
             Label label2 = Label.HOME_MATCHES;
@@ -54,9 +54,9 @@ public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChan
             builder2.label = label2.getValue();
             Event2 build2 = builder2.build();
             analyticsController2.tracker.trackAction(build2);
-            athleteActivity.getController().setScoutByMatchFilter(ScoutByMatchFilter.HOME);
+            athleteActivity.controller.getValue().setScoutByMatchFilter(ScoutByMatchFilter.HOME);
         } else if (i == 2131362177) {
-            ClubPartialsTracker analyticsController3 = athleteActivity.getAnalyticsController();
+            ClubPartialsTracker analyticsController3 = athleteActivity.analyticsController.getValue();
             Category category3 = Category.ATHLETE;
             Action action3 = Action.ATHLETE_DETAILS_SCOUT_BY_MATCH_LIST;
             Label label3 = Label.GUEST_MATCHES;
@@ -67,7 +67,7 @@ public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChan
             builder3.label = label3.getValue();
             Event2 build3 = builder3.build();
             analyticsController3.tracker.trackAction(build3);
-            athleteActivity.getController().setScoutByMatchFilter(ScoutByMatchFilter.GUEST);
+            athleteActivity.controller.getValue().setScoutByMatchFilter(ScoutByMatchFilter.GUEST);
         }
     }
 

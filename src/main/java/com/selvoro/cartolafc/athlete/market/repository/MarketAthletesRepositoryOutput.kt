@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.position.Position
  * The maps are keyed by the string ids from the response, and are empty rather than null when the
  * response has none.
  */
-internal data class MarketAthletesRepositoryOutput(
+data class MarketAthletesRepositoryOutput(
     val athletes: List<Athlete>,
     val clubs: HashMap<String, Club>,
     val statusList: HashMap<String, Status>,

@@ -28,12 +28,12 @@ class FavoriteProLimitDialogComposeView @JvmOverloads constructor(
         // not-upgrade button also calls onClickListener.
         proLimit.value?.let { limit ->
             FavoriteProLimitDialogLayout(
-                onCancelClicked = { proLimit.value = null },
-                onNotUpgradeClicked = {
+                onDismissRequest = { proLimit.value = null },
+                onClick = {
                     proLimit.value = null
                     onClickListener?.invoke()
                 },
-                proLimit = limit
+                limit = limit
             )
         }
     }

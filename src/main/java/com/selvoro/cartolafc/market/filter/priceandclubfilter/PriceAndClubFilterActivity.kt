@@ -16,7 +16,7 @@ import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.extensions.formatFloat
 import com.selvoro.cartolafc.market.R
 import com.selvoro.cartolafc.market.filter.priceandclubfilter.controller.PriceAndClubFilterController
-import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryProvider
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
@@ -26,6 +26,7 @@ import app.error2.ErrorPresenter
 import app.filter.ui.FilterSelectionListener
 import app.filter.ui.PriceAndClubFilterAdapter
 import app.items2.ClubViewModel
+import app.items2.ItemSectionViewModel
 import market.filter.PriceAndClubFilterPresenter
 import market.filter.PriceAndClubFilterView
 import ui.progress.VisibilityController
@@ -89,8 +90,8 @@ class PriceAndClubFilterActivity : ObdeRixResumeActivity(), PriceAndClubFilterVi
         }
 
         with(binding.stateLayout) {
-            secondTextView.setOnClickListener(filterButtonClickListener)
-            firstTextView.setOnClickListener(clearButtonClickListener)
+            greenButton.setOnClickListener(filterButtonClickListener)
+            whiteButton.setOnClickListener(clearButtonClickListener)
         }
 
         // The activity is the lifecycle owner, so loading updates arrive only while it is started,
@@ -122,7 +123,7 @@ class PriceAndClubFilterActivity : ObdeRixResumeActivity(), PriceAndClubFilterVi
             controllerBuilder.presenter,
             controllerBuilder.loadingPresenter,
             controllerBuilder.errorPresenter,
-            MatchRepositoryProvider.getInstance()
+            MatchRepository.Factory.create()
         )
     }
 
@@ -157,8 +158,11 @@ class PriceAndClubFilterActivity : ObdeRixResumeActivity(), PriceAndClubFilterVi
      */
     override fun showItems(range: ArrayList<Any>, groupClubs: LinkedHashMap<Any, Any>) {
         runOnUiThread {
-            adapter.dataList = range
-            adapter.groupMap = groupClubs
+            adapter.groups.clear()
+            adapter.groups.addAll(range.filterIsInstance<ItemSectionViewModel>())
+            adapter.children.clear()
+            groupClubs.forEach { (type, items) -> adapter.children[type as Int] = items as List<Any> }
+            adapter.notifyDataSetChanged()
             with(binding) {
                 expandableList.isVisible = true
                 stateLayout.root.isGone = true
