@@ -1,6 +1,6 @@
 package app.onboarding2;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.onboarding.news.controller.NewsOnboardingListener;
 
@@ -11,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NewsOnboardingState implements NewsOnboardingListener {
     @NotNull
-    public final E_2<Boolean> liveData = new E_2<>();
+    public final MutableLiveData<Boolean> liveData = new MutableLiveData<>();
 
     @Override
     public final void onNewsPreferenceChanged(boolean enabled) {
-        this.liveData.i(enabled);
+        this.liveData.setValue(enabled);
     }
 }

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.coreview
 import android.os.Bundle
 import android.view.MenuItem
 import auth.activity.ObdeRixResumeActivity
-import app.ui.actions.ActionPanel
+import app.ui.dialog.ConfirmationDialog
 import com.selvoro.cartolafc.challenge.ui.HeadToHeadPartialsObserver
 import com.selvoro.cartolafc.challenge.ui.PartialsObserver
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog
@@ -97,8 +97,8 @@ abstract class BaseActivity : ObdeRixResumeActivity(), CoroutineScope {
      * dialogAction runs only when the panel's action is clicked.
      */
     fun showChickenOutDialog(dialogAction: () -> Unit) {
-        with(ActionPanel(this)) {
-            onActionClick = {
+        with(ConfirmationDialog(this)) {
+            onConfirm = {
                 dialogAction()
             }
             show()

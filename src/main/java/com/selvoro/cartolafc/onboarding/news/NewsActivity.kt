@@ -12,7 +12,7 @@ import app.analytics.Event2
 import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
 import app.onboarding2.NewsOnboardingState
-import app.pro.service.ProStatusFetcherFactory
+import app.pro.service.ProStatusFetcher
 import app.route.Route
 import app.settings.FlagsStoreImpl
 import home.viewmodel.AppNavigator
@@ -52,9 +52,7 @@ class NewsActivity : ComposeErrorActivity() {
     private val auth: Auth by lazy {
         // Reading auth also points the login provider at this instance. Each new NewsActivity
         // overwrites the previous reference when it first reads auth.
-        Auth.instance.also {
-            Auth.gidc.activity = WeakReference(this@NewsActivity)
-        }
+        Auth.AuthHolder.attachActivity(this@NewsActivity)
     }
 
     private val analyticsController: TrackerHolder by lazy {
@@ -67,26 +65,26 @@ class NewsActivity : ComposeErrorActivity() {
      */
     private val newsController: NewsController by lazy {
         val dependencies = NewsController.Dependencies().apply {
-            auth = this@NewsActivity.auth
-            errorPresenter = this@NewsActivity.errorPresenter
-            loadingPresenter = this@NewsActivity.loadingPresenter
-            proStateHolder = this@NewsActivity.proStateHolder
+            authManager = this@NewsActivity.auth
+            errorView = this@NewsActivity.errorPresenter
+            loadingView = this@NewsActivity.loadingPresenter
+            newsStore = this@NewsActivity.proStateHolder
         }
         val proStatusRepository =
-            ProStatusFetcherFactory.Builder().apply { provider = dependencies.auth }
+            ProStatusFetcher.ProStatusFetcherFactory().apply { provider = dependencies.authManager }
                 .createFetcher()
 
         // Throws IllegalStateException when AppDatabase has not been initialized, so the screen
         // cannot start without it.
         NewsController(proStatusRepository,
-            dependencies.proStateHolder,
-            dependencies.loadingPresenter,
-            dependencies.errorPresenter,
+            dependencies.newsStore,
+            dependencies.loadingView,
+            dependencies.errorView,
             SingleDisplayedDialogFlags(
                 FlagsStoreImpl(
-                    (AppDatabase.getInstance()
+                    (AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application"))
-                        .resetDao
+                        .getResetDao()
                 )
             ))
     }
@@ -132,7 +130,7 @@ class NewsActivity : ComposeErrorActivity() {
     /**
      * Retry from the error screen runs the same fetch as onCreate.
      */
-    override fun getRetryClickListener(): () -> Unit = {
+    override fun getRetryAction(): () -> Unit = {
         newsController.fetchItems()
     }
 
@@ -149,7 +147,7 @@ class NewsActivity : ComposeErrorActivity() {
         // An error wins over loading. A null loading value, which observeAsState gives before the
         // first emission, counts as not loading, so the content shows.
         when {
-            errorState.value != null -> showError(errorState.value)
+            errorState.value != null -> Error(errorState.value!!)
             loadingState.value == true -> LoadingLayout()
             else -> NewsContentLayout(
                 onCloseClick = {
@@ -165,7 +163,7 @@ class NewsActivity : ComposeErrorActivity() {
                     }
                     finish()
                 },
-                onLeagueTap = {
+                onLeagueClick = {
                     Event2.Builder().run {
                         category = Category.NEWS.value
                         action = Action.NEWS_KNOW_MORE_LEAGUE.value
@@ -176,7 +174,7 @@ class NewsActivity : ComposeErrorActivity() {
                     }
                     router.openFragmentManagerDialog(this)
                 },
-                onAwardTap = {
+                onAwardsClick = {
                     Event2.Builder().run {
                         category = Category.NEWS.value
                         action = Action.NEWS_KNOW_MORE_AWARDS.value
@@ -187,7 +185,7 @@ class NewsActivity : ComposeErrorActivity() {
                     }
                     router.openComposeError(this)
                 },
-                onProTap = {
+                onProClick = {
                     if (proState.value == true) {
                         Event2.Builder().run {
                             category = Category.NEWS.value
@@ -219,7 +217,7 @@ class NewsActivity : ComposeErrorActivity() {
                         )
                     }
                 },
-                onBotTips = {
+                onAssistantClick = {
                     Event2.Builder().run {
                         category = Category.NEWS.value
                         action = Action.NEWS_KNOW_MORE_ASSISTANT.value
@@ -230,7 +228,7 @@ class NewsActivity : ComposeErrorActivity() {
                     }
                     router.openNews(this)
                 },
-                onButtonClick = {
+                onSubmitClick = {
                     Event2.Builder().run {
                         category = Category.NEWS.value
                         action = Action.BUTTON.value

@@ -9,7 +9,7 @@ import notifications.NoOpTagAnalytics
 import notifications.TagAnalytics
 
 class NotificationSettingsController(
-    private val view: NotificationSettingsView,
+    private val view: NotificationSettingsController2,
     preferences: NotificationSettingsStore,
     tagRepository: NotificationTagRepositoryImpl,
 ) : ViewModel() {
@@ -44,7 +44,7 @@ class NotificationSettingsController(
     }
 
     class SettingsView {
-        var view: NotificationSettingsView? = null
+        var view: NotificationSettingsController2? = null
         var context: Context? = null
     }
 }

@@ -26,10 +26,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import com.selvoro.cartolafc.extensions.observeAsMutableState
 import com.selvoro.cartolafc.notification.settings.controller.NotificationSettingsController
-import com.selvoro.cartolafc.notification.settings.controller.NotificationSettingsPresenter
+import com.selvoro.cartolafc.notification.settings.controller.NotificationSettingsController2
 import com.selvoro.cartolafc.notification.settings.view.layout.NotificationGroup
 import com.selvoro.cartolafc.notification.settings.view.layout.NotificationGroupTitle
-import com.selvoro.cartolafc.notification.settings.view.layout.NotificationItemLayout
+import com.selvoro.cartolafc.notification.settings.view.layout.NotificationItem as NotificationItemLayout
 import com.selvoro.cartolafc.notification.settings.view.layout.NotificationSystemTurnedOffLayout
 import com.selvoro.cartolafc.notification.tags.NotificationTagRepositoryImpl
 import com.selvoro.cartolafc.room.AppDatabase
@@ -54,13 +54,13 @@ class NotificationSettingsActivity : ComponentActivity() {
      * This single instance is both read by the UI and passed to the controller, so the
      * controller's updates reach the observed LiveData.
      */
-    private val presenter: NotificationSettingsPresenter by lazy { NotificationSettingsViewModel() }
+    private val presenter: NotificationSettingsController2 by lazy { NotificationSettingsViewModel() }
 
     private val controller by lazy {
         NotificationSettingsController(
-            presenter = presenter,
-            store = NotificationSettingsStore(this),
-            repository = NotificationTagRepositoryImpl(
+            view = presenter,
+            preferences = NotificationSettingsStore(this),
+            tagRepository = NotificationTagRepositoryImpl(
                 AppDatabase.instance?.getStatusDao()
                     ?: error("Must initialize AppDatabase on Application")
             )
@@ -81,17 +81,17 @@ class NotificationSettingsActivity : ComponentActivity() {
                         onBackPressedDispatcher.onBackPressed()
                     },
 
-                    notificationSystemState = presenter.systemNotificationsEnabled.observeAsState(),
+                    notificationSystemState = presenter.isNotificationsEnabled().observeAsState(),
 
-                    notificationEnabledState = presenter.notificationsEnabled.observeAsMutableState(),
+                    notificationEnabledState = presenter.enabledState.observeAsMutableState(),
 
                     onClickSystemNotificationSettings = {
                         systemSettingsNavigator.openNotificationSettings(this)
                     },
 
-                    notificationGroupsState = presenter.notificationGroups.observeAsState(),
+                    notificationGroupsState = presenter.tagItems.observeAsState(),
 
-                    expressState = presenter.expressNotification.observeAsState()
+                    expressState = presenter.settingsState.observeAsState()
                 )
             }
         }
@@ -111,8 +111,8 @@ class NotificationSettingsActivity : ComponentActivity() {
     fun DefaultPreview() {
         ElravexTheme {
             NotificationSettingsActivityLayout(
-                expressState = presenter.expressNotification.observeAsState(),
-                notificationGroupsState = presenter.notificationGroups.observeAsState()
+                expressState = presenter.settingsState.observeAsState(),
+                notificationGroupsState = presenter.tagItems.observeAsState()
             )
         }
     }
@@ -135,24 +135,24 @@ class NotificationSettingsActivity : ComponentActivity() {
             // mock values
             NotificationItemViewModel(
                 title = "Gerais",
-                items = listOf(NotificationItem.Sample(isChecked = false), NotificationItem.Sample(isChecked = false))
+                subItems = listOf(NotificationItem.ElravexExpressItem(highlighted = false), NotificationItem.ElravexExpressItem(highlighted = false))
             ),
             NotificationItemViewModel(
                 title = "Competições",
-                items = listOf(NotificationItem.Sample(isChecked = false), NotificationItem.Sample(isChecked = false))
+                subItems = listOf(NotificationItem.ElravexExpressItem(highlighted = false), NotificationItem.ElravexExpressItem(highlighted = false))
             ),
             NotificationItemViewModel(
                 title = "Escalação",
-                items = listOf(NotificationItem.Sample(isChecked = false), NotificationItem.Sample(isChecked = false))
+                subItems = listOf(NotificationItem.ElravexExpressItem(highlighted = false), NotificationItem.ElravexExpressItem(highlighted = false))
             )
         )) },
 
-        expressState: State<NotificationItem?> = remember { mutableStateOf(NotificationItem.Sample(isChecked = false)) }
+        expressState: State<NotificationItem?> = remember { mutableStateOf(NotificationItem.ElravexExpressItem(highlighted = false)) }
     ) {
         Scaffold(topBar = {
             ElravexMenuToolbar(
-                onClickHome = onClickHome,
-                titleString = "Gerenciar notificações"
+                onClickNavigationIcon = onClickHome,
+                title = "Gerenciar notificações"
             )
         }) {
             NotificationSettingsContent(
@@ -187,7 +187,7 @@ class NotificationSettingsActivity : ComponentActivity() {
                 notificationEnabledState.value?.let { checked ->
                     item {
                         NotificationItemLayout(
-                            onCheckedChange = { value ->
+                            onCheckedChanged = { value ->
                                 notificationEnabledState.value = value
                                 controller.setTag(NotificationTag.NOTIFICATIONS_ACTIVATED.tagName, value)
                                 analyticsController.trackToggle(Action.ALLOW_NOTIFICATIONS, value)
@@ -222,10 +222,10 @@ class NotificationSettingsActivity : ComponentActivity() {
                             item {
                                 // Every group except the last draws a divider below it.
                                 NotificationGroup(
-                                    item = item,
+                                    notificationItemViewModel = item,
                                     isOpen = openGroupState.value == item.title,
-                                    hasDivider = index != items.lastIndex,
-                                    onClick = {
+                                    showLastDivider = index != items.lastIndex,
+                                    onClickGroup = {
                                         if (item.title == openGroupState.value) {
                                             // Tapping the group that is already open collapses it,
                                             // leaving no group open.
@@ -236,9 +236,9 @@ class NotificationSettingsActivity : ComponentActivity() {
                                             openGroupState.value = item.title
                                         }
                                     },
-                                    onToggle = { notificationTag: String, action: Action, value: Boolean ->
-                                        controller.setTag(notificationTag, value)
-                                        analyticsController.trackToggle(action, value)
+                                    onClickItem = { notificationTag: String, action: Action, value: Boolean? ->
+                                        controller.setTag(notificationTag, value == true)
+                                        analyticsController.trackToggle(action, value == true)
                                     }
                                 )
                             }
@@ -249,15 +249,15 @@ class NotificationSettingsActivity : ComponentActivity() {
                             Column(modifier = Modifier.fillMaxWidth()) {
                                 // This separates the express block from the groups above it.
                                 Divider(modifier = Modifier.fillMaxWidth(), thickness = 1.dp)
-                                NotificationGroupTitle(title = "OUTRAS NOTIFICAÇÕES")
+                                NotificationGroupTitle(text = "OUTRAS NOTIFICAÇÕES")
                                 // A local copy lets the switch flip as soon as it is tapped. It
                                 // takes its first value from isChecked only when this item is
                                 // first composed.
-                                val expressNotificationState = remember { mutableStateOf(it.isChecked) }
+                                val expressNotificationState = remember { mutableStateOf(it.highlighted) }
                                 NotificationItemLayout(
-                                    onCheckedChange = { value ->
+                                    onCheckedChanged = { value ->
                                         expressNotificationState.value = value
-                                        controller.setTag(it.notificationTag, value)
+                                        controller.setTag(it.tag, value)
                                         analyticsController.trackToggle(it.action, value)
                                     },
                                     modifier = Modifier
@@ -266,13 +266,13 @@ class NotificationSettingsActivity : ComponentActivity() {
                                             // tracking calls then read it back, so all three agree
                                             // on the toggled state.
                                             expressNotificationState.value = expressNotificationState.value.not()
-                                            controller.setTag(it.notificationTag, expressNotificationState.value)
+                                            controller.setTag(it.tag, expressNotificationState.value)
                                             analyticsController.trackToggle(it.action, expressNotificationState.value)
                                         }
                                         .padding(horizontal = 16.dp, vertical = 8.dp),
                                     checked = expressNotificationState.value,
                                     title = it.title,
-                                    subtitle = it.description
+                                    description = it.subtitle
                                 )
                             }
                         }
