@@ -21,17 +21,17 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ViewExtensions {
     @NotNull
-    public static final Bitmap captureBitmap(@NotNull View view, @NotNull z.g_2 bounds) {
+    public static final Bitmap captureBitmap(@NotNull View view, @NotNull androidx.compose.ui.geometry.Rect bounds) {
         // RGB_565 has no alpha channel, so transparent areas come out opaque.
         Bitmap.Config config = Bitmap.Config.RGB_565;
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap((int) bounds.d(), (int) bounds.c(), config);
-        float x = bounds.a;
-        float y = bounds.b;
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap((int) bounds.getWidth(), (int) bounds.getHeight(), config);
+        float x = bounds.getLeft();
+        float y = bounds.getTop();
         // PixelCopy is asynchronous: on API 26+ the bitmap is returned before the copy fills it.
         // The view's context must be an Activity, or the cast throws.
         if (Build.VERSION.SDK_INT >= 26) {
             PixelCopyListener listener = new PixelCopyListener();
-            PixelCopy.request(((Activity) view.getContext()).getWindow(), new Rect((int) x, (int) y, (int) bounds.c, (int) bounds.d), bitmapCreateBitmap, listener, new Handler(Looper.getMainLooper()));
+            PixelCopy.request(((Activity) view.getContext()).getWindow(), new Rect((int) x, (int) y, (int) bounds.getRight(), (int) bounds.getBottom()), bitmapCreateBitmap, listener, new Handler(Looper.getMainLooper()));
         } else {
             Canvas canvas = new Canvas(bitmapCreateBitmap);
             // Shifts the bounds' top-left corner onto the bitmap origin before drawing.
@@ -68,7 +68,7 @@ public final class ViewExtensions {
                 TypedValue typedValue = new TypedValue();
                 // Resolving references yields the final drawable resource id.
                 view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
-                drawable = c0.a_2.getDrawable(context, typedValue.resourceId);
+                drawable = androidx.core.content.ContextCompat.getDrawable(context, typedValue.resourceId);
             }
             view.setForeground(drawable);
         }

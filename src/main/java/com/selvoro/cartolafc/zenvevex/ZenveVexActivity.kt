@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
-import com.selvoro.cartolafc.extensions.captureBitmap
+import com.selvoro.cartolafc.extensions.ViewExtensions
 import com.selvoro.cartolafc.zenvevex.controller.ZenveVexController
 import com.selvoro.cartolafc.zenvevex.controller.ZenveVexItemListener
 import com.selvoro.cartolafc.zenvevex.repository.ZenveVexRepository
@@ -75,7 +75,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Lemon
 import com.selvoro.cartolafc.ui.theme.Steel
 import com.selvoro.cartolafc.ui.theme.snackbar.ElravexSnackBarHost
-import com.selvoro.cartolafc.ui.theme.snackbar.snackBarDuration
+import com.selvoro.cartolafc.ui.theme.snackbar.shortDuration
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.calculateCurrentOffsetForPage
@@ -288,7 +288,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
                 try {
                     // Any exception from capture, gallery insert or share falls through to the
                     // same toast.
-                    val bitmap = view.captureBitmap(bounds)
+                    val bitmap = ViewExtensions.captureBitmap(view, bounds)
                     // The image is written to the shared gallery first, and the returned content
                     // path is what gets handed to the share sheet.
                     val path = MediaStore.Images.Media.insertImage(
@@ -325,7 +325,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
             val view = hostView
             if (view != null) {
                 try {
-                    val bitmap = view.captureBitmap(bounds)
+                    val bitmap = ViewExtensions.captureBitmap(view, bounds)
                     MediaStore.Images.Media.insertImage(
                         contentResolver,
                         bitmap,
@@ -435,7 +435,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
             CoroutineScope(Dispatchers.Main).launch {
                 scaffoldState.snackbarHostState.showSnackbar(
                     getString(messageId),
-                    duration = snackBarDuration
+                    duration = shortDuration
                 )
             }
         }
@@ -445,14 +445,14 @@ class ZenveVexActivity : ComposeErrorActivity() {
             topBar = {
                 val season = getSeason()
                 ElravexOrangeToolbar(
-                    onBackPressed = ::onClickHome,
+                    onClickHome = ::onClickHome,
                     title = season?.let { "Temporada $season" } ?: "Conhe\u00e7a os ZenveVex"
                 )
             },
             snackbarHost = {
                 ElravexSnackBarHost(
                     modifier = Modifier.navigationBarsPadding(),
-                    hostState = it
+                    snackBarHostState = it
                 )
             },
         ) {

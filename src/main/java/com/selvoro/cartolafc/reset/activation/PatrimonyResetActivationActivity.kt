@@ -55,7 +55,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextTypes
 import com.selvoro.cartolafc.ui.theme.snackbar.ElravexSnackBarHost
-import com.selvoro.cartolafc.ui.theme.snackbar.DefaultSnackbarDuration
+import com.selvoro.cartolafc.ui.theme.snackbar.shortDuration
 import app.error2.ErrorPresenter
 import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
@@ -348,7 +348,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                     coroutineScope.launch {
                         scaffoldState.snackbarHostState.showSnackbar(
                             message = it,
-                            duration = DefaultSnackbarDuration
+                            duration = shortDuration
                         )
                     }
                 }

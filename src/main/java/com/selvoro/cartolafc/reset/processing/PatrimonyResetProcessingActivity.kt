@@ -44,7 +44,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.selvoro.cartolafc.auth.provider.AuthProvider
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
@@ -61,10 +61,10 @@ import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import resetanalytics.AnalyticsController
+import tracker.TrackerHolder
 import app.scoring.RoundScoreRepository
 import ui.state.ProcessingStateViewModel
-import resetstate.ProcessingStep
+import ui.state.ProcessingState
 import app.route.Route
 import java.lang.ref.WeakReference
 
@@ -82,19 +82,18 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
      * AuthProvider.gidc.
      */
     private val controller: PatrimonyResetProcessingController by lazy {
-        val auth = AuthProvider.instance
-        AuthProvider.gidc.activityReference = WeakReference(this@PatrimonyResetProcessingActivity)
+        val auth = Auth.AuthHolder.attachActivity(this@PatrimonyResetProcessingActivity)
         PatrimonyResetProcessingController(
             loadingPresenter,
             presenter,
             errorPresenter,
-            LineUpRepository.Builder().apply { provider = auth }.build(),
+            LineUpRepository.Factory().apply { provider = auth }.create(),
             PatrimonyResetRepository.PatrimonyResetRepositoryProvider.getInstance(),
             MarketStatusRepository.Factory.getInstance()
         )
     }
     private val presenter: RoundScoreRepository by lazy { RoundScoreRepository() }
-    private val analyticsController: AnalyticsController by lazy { AnalyticsController(Tracker.Factory.getInstance()) }
+    private val analyticsController: TrackerHolder by lazy { TrackerHolder(Tracker.Factory.create()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +117,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsController.tracker.trackScreen(Route.PatrimonyResetProcessing("#!/ativacao-reset-processamento"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/ativacao-reset-processamento"))
     }
 
     @Composable
@@ -134,7 +133,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
                 Loading()
             }
             error != null -> {
-                showError(error = error)
+                Error(error)
             }
             content != null -> {
                 Processing(content)
@@ -148,7 +147,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
     /**
      * Retry from the error screen repeats the same processReset call made in onCreate.
      */
-    override fun getRetryClickListener(): () -> Unit = { controller.processReset() }
+    override fun getRetryAction(): () -> Unit = { controller.processReset() }
 
     @Composable
     fun Loading() {
@@ -178,7 +177,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
         }
         // The first $ is literal because it is not followed by an identifier. The text is "C$"
         // followed by the formatted value.
-        val patrimonyValue = "C$${formatFloat(patrimony.value)}"
+        val patrimonyValue = "C$${patrimony.value.formatFloat()}"
         Text(
             modifier = modifier,
             text = patrimonyValue,
@@ -332,7 +331,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
                         current.patrimonyTo,
                         current.progressFrom,
                         current.progressTo,
-                        ProcessingStep.Finished(true, 2132018499, 2132018497, true, true)
+                        ProcessingState.CustomProcessingState(true, 2132018499, 2132018497, true, true)
                     )
                 } else {
                     null
@@ -348,7 +347,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
                 state.patrimonyFrom,
                 state.patrimonyTo
             )
-            if (state.step.showFinishButton) {
+            if (state.step.showRetry) {
                 // visible starts false and is set true after the first frame, so
                 // AnimatedVisibility plays fadeIn. Starting at true would show the button without
                 // the fade.
@@ -382,7 +381,7 @@ class PatrimonyResetProcessingActivity : ComposeErrorActivity() {
         ElravexTheme {
             // The preview counts the amount from 0.0 to 110.0 and fills the ring from 0 to 1.
             ProcessingActivity(
-                content = ProcessingStateViewModel(0.0, 110.0, 0.0f, 1.0f, ProcessingStep.InProgress())
+                content = ProcessingStateViewModel(0.0, 110.0, 0.0f, 1.0f, ProcessingState.DefaultProcessingState())
             )
         }
     }

@@ -33,7 +33,7 @@ class NewsController(
         errorView.hideError()
         try {
             val newsPreference = newsRepository.fetch()
-            newsStore.onNewsPreferenceChanged(newsPreference.value)
+            newsStore.onNewsPreferenceChanged(newsPreference.isPro)
             // Runs only after fetch and store update succeed, so a failed load leaves the flag
             // unsaved.
             dialogFlags.saveFlag(FlagId.ONBOARDING_NEWS)

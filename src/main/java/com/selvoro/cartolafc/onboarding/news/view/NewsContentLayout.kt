@@ -71,35 +71,35 @@ fun NewsContentLayout(
 				),
 			)
 			NewsItem(
-				image = R.drawable.news_liga,
-				descriptor = "",
+				resourceId = R.drawable.news_liga,
+				resourceDescription = "",
 				title = "Liga de pontos corridos",
 				description = "Vença os confrontos para sair na frente e disputar a primeira colocação da tabela!",
-				buttonLabel = "ENTENDA MAIS",
+				actionText = "ENTENDA MAIS",
 				onClick = onLeagueClick,
 			)
 			NewsItem(
-				image = 2131231952,
-				descriptor = "",
+				resourceId = 2131231952,
+				resourceDescription = "",
 				title = "Premiações",
 				description = "Prêmios em todas as rodadas e o campeão da temporada leva um prêmio de R$ 50.000.",
-				buttonLabel = "CONFIRA AS PREMIAÇÕES",
+				actionText = "CONFIRA AS PREMIAÇÕES",
 				onClick = onAwardsClick,
 			)
 			NewsItem(
-				image = R.drawable.news_pro,
-				descriptor = "",
+				resourceId = R.drawable.news_pro,
+				resourceDescription = "",
 				title = "Central do PRO",
 				description = "Área com conteúdos exclusivos e todas as vantagens de ser PRO!",
-				buttonLabel = "SEJA PRO",
+				actionText = "SEJA PRO",
 				onClick = onProClick,
 			)
 			NewsItem(
-				image = R.drawable.news_gato_mestre,
-				descriptor = "",
+				resourceId = R.drawable.news_gato_mestre,
+				resourceDescription = "",
 				title = "Assistente de escalação",
 				description = "O Gato Mestre analisa a sua escalação da rodada para você escalar melhor!",
-				buttonLabel = "ENTENDA MAIS",
+				actionText = "ENTENDA MAIS",
 				onClick = onAssistantClick,
 			)
 			// This is the last child, so it becomes reachable only after scrolling past every

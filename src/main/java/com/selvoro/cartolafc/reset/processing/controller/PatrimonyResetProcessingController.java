@@ -42,7 +42,7 @@ public final class PatrimonyResetProcessingController extends ViewModel {
     public final void processReset() {
         // The coroutine is launched in this ViewModel's scope, so its lifetime follows the
         // ViewModel. Each call starts a separate run, and nothing here waits for its result.
-        ViewModelScopeKt.asyncInScope(this, new PatrimonyResetProcessingController$processReset$1(this, null));
+        PatrimonyResetProcessingControllerProcessResetKt.launchProcessReset(this);
     }
 
 

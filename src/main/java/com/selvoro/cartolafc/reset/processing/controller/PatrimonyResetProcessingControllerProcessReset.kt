@@ -4,7 +4,10 @@ import com.selvoro.core.asyncInScope
 
 import java.io.IOException
 
-internal suspend fun PatrimonyResetProcessingController.processReset() {
+/** What processReset() launches in the controller's scope. */
+fun launchProcessReset(controller: PatrimonyResetProcessingController) = controller.asyncInScope { controller.runProcessReset() }
+
+internal suspend fun PatrimonyResetProcessingController.runProcessReset() {
         try {
             // Both fetches start before save(), so they run alongside it and are only awaited
             // afterwards.
