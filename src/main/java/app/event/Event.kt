@@ -6,7 +6,7 @@ import com.selvoro.globovendassdk.formulary.node.Node
 /**
  * Every field defaults to null; callers set only what applies.
  */
-data class Event<T>(
+data class Event2<T>(
         val payload: T? = null,
         val fromView: View? = null,
         val fromNode: Node? = null

@@ -106,7 +106,7 @@ class Formulary(val config: FormularyState) {
 
                 // Add event handlers directly to root node
                 rootNode.listeners["input"] = { event ->
-                    val payload = event.payload as LabeledValue?
+                    val payload = event.payload as LabeledValue<*>?
 
                     if (payload != null) {
                         val label = payload.label
@@ -119,7 +119,7 @@ class Formulary(val config: FormularyState) {
 
                 // The same handler serves as the generic event callback and the "change" listener
                 val changeHandler: (Event2<*>) -> Unit = { event ->
-                    val payload = event.payload as LabeledValue?
+                    val payload = event.payload as LabeledValue<*>?
 
                     if (payload != null) {
                         val label = payload.label

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 public final class FormularyState {
     public ViewGroup container;
     @NotNull
-    public final LinkedHashMap nodesById = new LinkedHashMap();
+    public final LinkedHashMap<String, Object> nodesById = new LinkedHashMap<>();
     @NotNull
     public final LinkedHashMap valuesById = new LinkedHashMap();
     @NotNull

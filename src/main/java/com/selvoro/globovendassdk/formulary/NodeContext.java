@@ -16,7 +16,7 @@ public final class NodeContext {
     public final Node node;
 
     @NotNull
-    public final LinkedHashMap attributes = new LinkedHashMap();
+    public final LinkedHashMap<String, java.util.List<kotlin.jvm.functions.Function3<String, Object, Object, kotlin.Unit>>> attributes = new LinkedHashMap<>();
 
     @NotNull
     public final ListenerMap<String, Object> values = new ListenerMap<>(1);

@@ -49,6 +49,9 @@ abstract class Node {
 
     var attached = false
 
+    /** Set by the validating listeners; the formulary's validation state reads it. */
+    var valid = true
+
     var locked = false
 
     fun addChild(node: Node) {
@@ -166,9 +169,9 @@ abstract class Node {
      */
     fun copyProps() {
         children.forEach { child ->
-            props.cache.forEach { (key, value) ->
+            props.values.forEach { (key, value) ->
                 child.props.apply {
-                    cache[key] = value
+                    values[key] = value
                     node.instanceWatcher.changedKeys.add(key)
                 }
             }
@@ -192,9 +195,9 @@ abstract class Node {
     fun setProp(pair: Pair<String, Any?>) {
         val props = props
         val (k, v) = pair
-        if (props.cache.getOrDefault(k, null) != v) {
-            val old = props.cache.getOrDefault(k, null)
-            props.cache[k] = v
+        if (props.values.getOrDefault(k, null) != v) {
+            val old = props.values.getOrDefault(k, null)
+            props.values[k] = v
             props.node.instanceWatcher.notifyChanged()
             if(old != v)
                 props.attributes.get(k)?.forEach {

@@ -6,7 +6,7 @@ private val phoneRegex = "^[\\d]{10,11}$".toRegex()
 private val nameRegex =
     "^([a-zA-ZÀ-ú]{2,}\\s[a-zA-ZÀ-ú]{1,}’?-?[a-zA-ZÀ-ú]{1,}\\s?([a-zA-ZÀ-ú]{1,})?)*$".toRegex()
 
-internal val isRequired: (String) -> Boolean = {
+internal val requiredValidator: (String) -> Boolean = {
     it.isNotBlank()
 }
 
