@@ -3,7 +3,6 @@ package com.selvoro.globovendassdk.formulary.node.renderer;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.compose.animation.core.N_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +48,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // Bit 2 of flags enables a "<fieldName>.validated" event carrying the validation
             // result.
             if ((this.flags & 2) == 2) {
-                String eventName = N_2.c(new StringBuilder(), this.inputNode.fieldName, ".validated");
+                String eventName = this.inputNode.fieldName + ".validated";
                 this.inputNode.dispatchEvent(eventName, new Event2<>(Boolean.valueOf(this.inputNode.valid), null, this.inputNode, 2));
             }
             // Depends on validate having set valid above. Listeners run only on valid text, each

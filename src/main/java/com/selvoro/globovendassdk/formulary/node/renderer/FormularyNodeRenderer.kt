@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.view.O_2
+import androidx.core.view.ViewCompat
 import com.selvoro.globovendassdk.formulary.node.CheckboxNode
 import com.selvoro.globovendassdk.formulary.node.DeferredAttachNode
 import com.selvoro.globovendassdk.formulary.node.FlexNode
@@ -163,7 +163,7 @@ class FormularyNodeRenderer {
                     if (node.linesState.getValue(node, TextNode.properties[4]).toInt() > -1) {
                         textView.setLines(node.linesState.getValue(node, TextNode.properties[4]).toInt())
                     }
-                    O_2.u(textView, AccessibilityClickDelegate())
+                    ViewCompat.setAccessibilityDelegate(textView, AccessibilityClickDelegate())
 
                 } else {
                     viewRef.tag = node.label
@@ -184,7 +184,7 @@ class FormularyNodeRenderer {
                     inputText.imeOptions = EditorInfo.IME_ACTION_NEXT
                     inputText.inputType = node.style.inputType
                     inputText.setOnEditorActionListener(EditorDoneListener(inputText))
-                    O_2.u(inputText, InputAccessibilityDelegate(node))
+                    ViewCompat.setAccessibilityDelegate(inputText, InputAccessibilityDelegate(node))
                     // The length filter is appended to the existing filters rather than replacing
                     // them. A null or non-positive maxLength adds no limit.
                     val inputFilters = inputText.filters.toMutableList()

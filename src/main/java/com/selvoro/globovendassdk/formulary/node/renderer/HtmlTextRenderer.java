@@ -49,42 +49,19 @@ public final class HtmlTextRenderer {
             textNode.getTextResId2() != -1 ? textView.getContext().getString(textNode.getTextResId2()) : "";
         // The hint color is applied only for a non-negative resource id.
         if (textNode.getTextHintColorResId2() > -1) {
-            textView.setHintTextColor(c0.a_2.getColorStateList(textView.getContext(), textNode.getTextHintColorResId2()));
+            textView.setHintTextColor(androidx.core.content.ContextCompat.getColorStateList(textView.getContext(), textNode.getTextHintColorResId2()));
         }
         // Links are collected from the raw string before any placeholder is substituted into this
         // copy.
         String value = string;
         // Parse the markup to collect the link targets
-        org.jsoup.parser.b_2 treeBuilder = new org.jsoup.parser.b_2();
-        treeBuilder.r(new StringReader(string), "", new org.jsoup.parser.e_2(treeBuilder));
-        treeBuilder.e();
-        org.jsoup.parser.a_2 characterReader = treeBuilder.b;
-        Reader source = characterReader.b;
-        // Close the source once parsing is done and drop the builder's references. A failing close
-        // is ignored; only the document is kept.
-        if (source != null) {
-            try {
-                source.close();
-            } catch (IOException ignored) {
-            } finally {
-                characterReader.b = null;
-                characterReader.a = null;
-                characterReader.h = null;
-            }
-        }
-        treeBuilder.b = null;
-        treeBuilder.c = null;
-        treeBuilder.e = null;
-        Document document = treeBuilder.d;
-        com.welredor.android.internal.s_2.b("a");
-        org.jsoup.select.c_2 evaluator = org.jsoup.select.e_2.h("a");
-        com.welredor.android.internal.s_2.d(evaluator);
-        ArrayList<Element> arrayList = org.jsoup.select.a_2.a(document, evaluator);
+        Document document = org.jsoup.Jsoup.parse(string);
+        ArrayList<Element> arrayList = document.select("a");
         // Keeps the first-seen order and drops duplicate hrefs. Anchors without an href are
         // skipped.
         Set<String> linkedHashSet = new LinkedHashSet<>();
         for (Element element : arrayList) {
-            String href = element.e("href");
+            String href = element.hasAttr("href") ? element.attr("href") : null;
             if (href != null) {
                 linkedHashSet.add(href);
             }
@@ -100,15 +77,13 @@ public final class HtmlTextRenderer {
                 // Data takes precedence over props. If neither has the key, the placeholder text
                 // stays as it is.
                 if (textNode.getData().find(propertyPath) != null) {
-                    value = StringsKt.D(
-                        value,
+                    value = value.replace(
                         toReplace,
                         String.valueOf(textNode.getData().find(propertyPath))
                     );
                 } else {
                     if (textNode.getProps().find(propertyPath) != null) {
-                        value = StringsKt.D(
-                            value,
+                        value = value.replace(
                             toReplace,
                             String.valueOf(textNode.getProps().find(propertyPath))
                         );
@@ -116,7 +91,7 @@ public final class HtmlTextRenderer {
                 }
             }
         }
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(k0.b_2.a(value, 0));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(androidx.core.text.HtmlCompat.fromHtml(value, 0));
         // Every link span is swapped for one that keeps its range and flags. All of them share one
         // action: the method registered for the first href, else a FunctionMethod fallback.
         for (ClickableSpan clickableSpan : spannableStringBuilder.getSpans(

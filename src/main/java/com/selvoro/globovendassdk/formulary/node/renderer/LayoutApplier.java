@@ -13,8 +13,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.view.O_2;
-import androidx.core.view.X_2;
 
 import com.selvoro.globovendassdk.formulary.node.InputNode;
 import com.selvoro.globovendassdk.formulary.node.Node;
@@ -135,9 +133,8 @@ public final class LayoutApplier {
         view.setEnabled(node.getEnabled().booleanValue());
         // A background is applied only for a positive resource id.
         if (resourceId > 0) {
-            Drawable drawable = c0.a_2.getDrawable(context, resourceId);
-            WeakHashMap<View, X_2> weakHashMap = O_2.a;
-            O_2.d_2.q(view, drawable);
+            Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, resourceId);
+            view.setBackground(drawable);
         }
         boolean isEditText = view instanceof EditText;
         if (isEditText && (node instanceof InputNode)) {
@@ -169,14 +166,14 @@ public final class LayoutApplier {
                     textNode,
                     TextNode.delegatedProperties[2]
             )).intValue() > 0) {
-                textView.setTextColor(c0.a_2.getColorStateList(context, ((Number) textNode.getTextColorResIdState().getValue(
+                textView.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, ((Number) textNode.getTextColorResIdState().getValue(
                         textNode,
                         TextNode.delegatedProperties[2]
                 )).intValue()));
             }
             if (textNode.getInitialLines() > -1) {
                 int initialLines = textNode.getInitialLines();
-                textView.setTypeface(e0.g_2.b(initialLines, context));
+                textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, initialLines));
             }
         }
         if (isEditText && (node instanceof InputNode)) {
@@ -185,7 +182,7 @@ public final class LayoutApplier {
                     InputNode.delegatedProperties[2]
             )).intValue() > -1) {
                 EditText editText2 = (EditText) view;
-                editText2.setTextColor(c0.a_2.getColorStateList(context, ((Number) ((InputNode) node).getTextColorResIdState().getValue(
+                editText2.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, ((Number) ((InputNode) node).getTextColorResIdState().getValue(
                         (InputNode) node,
                         InputNode.delegatedProperties[2]
                 )).intValue()));
