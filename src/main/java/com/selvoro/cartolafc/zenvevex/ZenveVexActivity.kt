@@ -109,7 +109,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
         // The builder is used only to collect the three presenters before they are passed
         // positionally.
         ZenveVexController(
-            ZenveVexRepository.create(),
+            ZenveVexRepository.Factory.create(),
             builder.presenter,
             builder.loadingPresenter,
             builder.errorPresenter
@@ -123,10 +123,10 @@ class ZenveVexActivity : ComposeErrorActivity() {
     private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
 
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder()
-            .errorSnackBarView(this)
-            .navigationView(this)
-            .build()
+        ErrorPresenter.Builder().apply {
+            errorSnackBarView = this@ZenveVexActivity
+            navigationView = this@ZenveVexActivity
+        }.build()
     }
 
     private val shareController: AppNavigator by inject()
@@ -196,12 +196,12 @@ class ZenveVexActivity : ComposeErrorActivity() {
                 // This runs during composition, so the view event is sent each time the current
                 // page's content recomposes, not once per swipe.
                 if (pagerState.currentPage == it) {
-                    analyticsController.tracker.trackAction(
-                        Event.Builder()
-                            .category(Category.ZENVEVEX)
-                            .action(Action.ZENVEVEX_VIEW)
-                            .label(cardItem.label)
-                            .build()
+                    analyticsController.tracker.send(
+                        Event.Builder().apply {
+                            category = Category.ZENVEVEX.value
+                            action = Action.ZENVEVEX_VIEW.value
+                            label = cardItem.label.value
+                        }.build()
                     )
                 }
                 // Card types not listed here render nothing, but they still take a page and a dot.
@@ -274,12 +274,12 @@ class ZenveVexActivity : ComposeErrorActivity() {
      * bounds or the host view are not yet known, the click does nothing else.
      */
     private fun onClickShare(eventLabel: Label): () -> Unit = {
-        analyticsController.tracker.trackAction(
-            Event.Builder()
-                .category(Category.ZENVEVEX)
-                .action(Action.SHARING)
-                .label(eventLabel)
-                .build()
+        analyticsController.tracker.send(
+            Event.Builder().apply {
+                category = Category.ZENVEVEX.value
+                action = Action.SHARING.value
+                label = eventLabel.value
+            }.build()
         )
         val bounds = cardBounds
         if (bounds != null) {
@@ -313,12 +313,12 @@ class ZenveVexActivity : ComposeErrorActivity() {
      * This matches onClickShare but stops after saving to the gallery and confirms with a toast.
      */
     private fun onClickDownload(eventLabel: Label): () -> Unit = {
-        analyticsController.tracker.trackAction(
-            Event.Builder()
-                .category(Category.ZENVEVEX)
-                .action(Action.DOWNLOAD)
-                .label(eventLabel)
-                .build()
+        analyticsController.tracker.send(
+            Event.Builder().apply {
+                category = Category.ZENVEVEX.value
+                action = Action.DOWNLOAD.value
+                label = eventLabel.value
+            }.build()
         )
         val bounds = cardBounds
         if (bounds != null) {
@@ -459,7 +459,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
             // Precedence is error, then loading, then cards. With no error, not loading and null
             // cards, the body stays empty.
             when {
-                errorState.value != null -> showError(errorState.value!!)
+                errorState.value != null -> Error(errorState.value!!)
                 loadingState.value == true -> Loading()
                 cardsState.value != null -> CardsCarousel(
                     modifier = Modifier.padding(it),
@@ -518,8 +518,8 @@ class ZenveVexActivity : ComposeErrorActivity() {
             season?.also {
                 // The tracked screen route depends on the season. Example: season 2023 tracks
                 // "#!/zenvevex/temporada-2023".
-                trackEvent(Route.ZenveVexSeason("#!/zenvevex/temporada-$it"))
-            } ?: trackEvent(Route.ZenveVexIntro("#!/zenvevex/conheca-os-cards"))
+                trackEvent(Route.Page("#!/zenvevex/temporada-$it"))
+            } ?: trackEvent(Route.Page("#!/zenvevex/conheca-os-cards"))
         }
     }
 

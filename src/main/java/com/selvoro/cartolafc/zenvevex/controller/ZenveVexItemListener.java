@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
+import com.selvoro.cartolafc.zenvevex.view.SuperCardItem;
+
+import java.util.List;
+
 import zenvevex.ZenveVex;
 
 /**
@@ -16,6 +20,6 @@ public interface ZenveVexItemListener {
     void onRefresh();
 
     @NotNull
-    MutableLiveData getObservable();
+    MutableLiveData<List<SuperCardItem>> getObservable();
 
 }

@@ -77,7 +77,7 @@ class FormularyNodeRenderer {
         node.locked = node.viewRef.get() != null
         // A hidden node that already has a view is only hidden; its subtree is not re-rendered. A
         // hidden node without a view still gets one, created with GONE or INVISIBLE visibility.
-        if (!node.isVisibleInTree() && node.viewRef.get() != null) {
+        if (!node.isVisibleInTree && node.viewRef.get() != null) {
             propagateState(node, false)
             return
         }
@@ -114,7 +114,7 @@ class FormularyNodeRenderer {
 
                     // A hidden node reports itself as valid so it cannot hold the form in an
                     // invalid state.
-                    val value = if (button.isVisibleInTree()) {
+                    val value = if (button.isVisibleInTree) {
                         button.enabled5
                     } else {
                         true
@@ -254,7 +254,7 @@ class FormularyNodeRenderer {
 
                     val fieldName = node.fieldName
                     val value =
-                        if (node.isVisibleInTree()) {
+                        if (node.isVisibleInTree) {
                             node.valid
                         } else {
                             true
@@ -477,10 +477,10 @@ class FormularyNodeRenderer {
         if (view != null) {
             containerRenderer.applyLayoutParams(view, formulary, node)
 
-            view.visibility = if (node.isVisibleInTree()) View.VISIBLE else View.GONE
+            view.visibility = if (node.isVisibleInTree) View.VISIBLE else View.GONE
             // Hidden nodes keep their space only when measureWhenInvisible is set.
             val value =
-                if (node.isVisibleInTree()) {
+                if (node.isVisibleInTree) {
                     View.VISIBLE
                 } else {
                     if (node.measureWhenInvisible.getValue(node, Node.properties[3])) {
