@@ -10,20 +10,18 @@ import org.jetbrains.annotations.NotNull;
  * Singleton serializer bound to PatrimonyReset through the shared Gson instance in
  * JsonCache.CacheHelper.
  */
-public final class GsonCacheSerializer implements JsonCache {
+public final class GsonCacheSerializer implements JsonCache<PatrimonyReset> {
 
     @NotNull
     public static final GsonCacheSerializer INSTANCE = new GsonCacheSerializer();
 
     @Override
-    public final Object fromJson(String json) {
+    public final PatrimonyReset fromJson(String json) {
         return (PatrimonyReset) JsonCache.Companion.gson.fromJson(json, new ViewModelTypeToken().getType());
     }
 
     @Override
-    public final String toJson(Object value) {
-        // Any value that is not a PatrimonyReset throws ClassCastException here.
-        PatrimonyReset dto = (PatrimonyReset) value;
-        return JsonCache.Companion.gson.toJson(dto);
+    public final String toJson(PatrimonyReset value) {
+        return JsonCache.Companion.gson.toJson(value);
     }
 }

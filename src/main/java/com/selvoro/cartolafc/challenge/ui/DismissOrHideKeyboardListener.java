@@ -57,7 +57,7 @@ public final class DismissOrHideKeyboardListener implements View.OnClickListener
             default:
                 {
                     Dialog dialog = (ConfirmationDialog) target;
-                    int defaultValue = ConfirmationDialog.DEFAULT_VALUE;
+                    int defaultValue = ConfirmationDialog.DEFAULT_VIEW_ID;
                     dialog.dismiss();
                     return;
                 }

@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.advertisement.interstitial.view.InterstitialLayout
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.InterstitialAd
-import com.selvoro.cartolafc.auth.AuthHolder
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
@@ -53,7 +53,8 @@ import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexColors
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
-import com.selvoro.cartolafc.ui.theme.TextTypes
+import com.selvoro.cartolafc.ui.theme.TextStyles
+import tracker.TrackerHolder
 import com.selvoro.cartolafc.ui.theme.snackbar.ElravexSnackBarHost
 import com.selvoro.cartolafc.ui.theme.snackbar.shortDuration
 import app.error2.ErrorPresenter
@@ -78,15 +79,14 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
             navigationView = this@PatrimonyResetActivationActivity
             errorSnackBarView = this@PatrimonyResetActivationActivity
         }.build()
-        val authProvider = AuthHolder.instance
-        AuthHolder.gidc.activity = WeakReference(this@PatrimonyResetActivationActivity)
+        val authProvider = Auth.AuthHolder.attachActivity(this@PatrimonyResetActivationActivity)
 
         PatrimonyResetActivationController(
             presenter = presenter,
-            errorPresenter = errorPresenter,
-            lineUpRepository = LineUpRepository.Builder().apply {
+            errorView = errorPresenter,
+            teamRepository = LineUpRepository.Factory().apply {
                 provider = authProvider
-            }.build(),
+            }.create(),
             advertisementRepository = AdvertisementRepository.Builder().apply {
                 context = this@PatrimonyResetActivationActivity
                 provider = authProvider
@@ -95,13 +95,13 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
         )
     }
 
-    private val analyticsController by lazy { AnalyticsController(Tracker.Factory.getTracker()) }
+    private val analyticsController by lazy { TrackerHolder(Tracker.Factory.getTracker()) }
 
     /**
      * NONE means the lazy value has no synchronization. It is read only from click handlers on the
      * main thread.
      */
-    private val proController: AppNavigator by inject(mode = LazyThreadSafetyMode.NONE)
+    private val proController: AppNavigator by inject()
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -125,7 +125,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
 
         // A message rebuilds the whole screen with Activation(messageResId). That fresh
         // composition is what shows the snackbar.
-        messageContent = { messageResId ->
+        onValueChanged = { messageResId ->
             setContent { ElravexTheme { Activation(messageResId) } }
         }
 
@@ -138,7 +138,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
         super.onResume()
         // Tracked on every resume, not only on creation, so coming back from the Pro flow or the
         // ad records another page view.
-        analyticsController.tracker.trackPage(Route.PatrimonyResetActivation("#!/ativacao-reset"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/ativacao-reset"))
     }
 
     override fun getErrorScreenLabel() = ErrorScreenLabel.PATRIMONY_RESET_ACTIVATION
@@ -147,7 +147,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
      * Retrying from the error screen repeats the fetch from onCreate, without recreating the
      * controller.
      */
-    override fun getRetryClickListener(): () -> Unit {
+    override fun getRetryAction(): () -> Unit {
         return { patrimonyResetController.fetchItems() }
     }
 
@@ -155,7 +155,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
      * Public, and used by the ad listeners as well as the fallback action of the donation button.
      */
     fun onClickResetPro() {
-        proController.openPro(this)
+        proController.openPatrimonyResetProcessing(this)
     }
 
     private fun onClickClose() {
@@ -249,7 +249,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                         color = MaterialTheme.colors.onSecondary,
                         fontSize = 18.sp,
                         textAlign = TextAlign.Center,
-                        style = TextTypes.Title
+                        style = TextStyles.TitleStyle
                     )
                     Text(
                         text = "As cartoletas estar\u00e3o dispon\u00edveis caso seu time atinja um patrim\u00f4nio de menos de C\$${resetValueState.value}",
@@ -261,7 +261,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                             },
                         color = MaterialTheme.colors.onSecondary,
                         fontSize = 14.sp,
-                        style = TextTypes.Description
+                        style = TextStyles.body
                     )
                     Text(
                         text = "Pode ser usado em qualquer rodada, desde que seu time atenda a essa condi\u00e7\u00e3o",
@@ -269,13 +269,13 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                         color = MaterialTheme.colors.onSecondary,
                         fontSize = 14.sp,
-                        style = TextTypes.Description
+                        style = TextStyles.body
                     )
                     Text(
                         text = buildAnnotatedString {
                             // Only "Atenção! " takes the title font weight. The rest of the
                             // sentence keeps the Description style.
-                            withStyle(SpanStyle(fontWeight = TextTypes.Title.fontWeight)) {
+                            withStyle(SpanStyle(fontWeight = TextStyles.TitleStyle.fontWeight)) {
                                 append("Aten\u00e7\u00e3o! ")
                             }
                             append("Seu time s\u00f3 ir\u00e1 receber uma doa\u00e7\u00e3o por temporada. Use com sabedoria!")
@@ -284,7 +284,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                             .padding(start = 16.dp, top = 16.dp, end = 16.dp),
                         color = ElravexColors.AlertText,
                         fontSize = 14.sp,
-                        style = TextTypes.Description
+                        style = TextStyles.body
                     )
                     // Before the presenter emits, the text and its description both fall back to
                     // an empty string.
@@ -304,7 +304,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
                         color = MaterialTheme.colors.onPrimary,
                         fontSize = 12.sp,
                         textAlign = TextAlign.Center,
-                        style = TextTypes.Description
+                        style = TextStyles.body
                     )
 
                     val interstitial by presenter.interstitialLD.observeAsState()

@@ -37,16 +37,16 @@ interface PatrimonyResetRepository {
                 INSTANCE = PatrimonyResetRepositoryImpl(
                     service = PatrimonyResetServiceImpl(
                         api = ElravexAPI.authPatrimonyResetServiceAPI,
-                        auth = ResetService.ResetServiceDependencies().apply {
+                        authService = ResetService.ResetServiceDependencies().apply {
                             // Read once when the instance is built. Later changes to
                             // Auth.AuthHolder.instance do not reach this service.
                             auth = Auth.AuthHolder.instance
                         }.auth
                     ),
                     cache = CacheFlow.CacheFlowBuilder<PatrimonyReset>().apply {
-                        serializer = GsonCacheSerializer
+                        serializer = GsonCacheSerializer.INSTANCE
                         repository = CacheStorageAdapter(
-                            cacheDao=(
+                            (
                                     AppDatabase.instance
                                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                                     ).getTeamDao(),

@@ -19,7 +19,7 @@ class PatrimonyResetRepositoryImpl constructor(
     private val service: ResetService = service
     private val cache: CacheFlow<PatrimonyReset> = cache
 
-    override val observable: ObservableValue<CachedData<PatrimonyReset>> by lazy {
+    override val observable: MutableObservableValue<CachedData<PatrimonyReset>> by lazy {
         MutableObservableValue<CachedData<PatrimonyReset>>()
     }
 
@@ -33,7 +33,7 @@ class PatrimonyResetRepositoryImpl constructor(
         val model: CachedData<PatrimonyReset> = cache.execute(call)
         // Observers get every loaded status, not just callers of fetch. A thrown IOException
         // publishes nothing.
-        observable.set(model)
+        observable.setValue(model)
 
         return model
     }
@@ -45,7 +45,7 @@ class PatrimonyResetRepositoryImpl constructor(
         // Cleared before re-executing, so the status read next comes from the service and not from
         // the entry stored before the reset.
         cache.clear(CACHE_ID)
-        observable.set(
+        observable.setValue(
             cache.execute(
                 CacheOptions(
                     cacheId = CACHE_ID,

@@ -10,6 +10,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
@@ -53,6 +54,33 @@ fun ElravexButton(
             fontSize = textSize,
             style = TextStyles.PrimaryStyle
         )
+    }
+}
+
+/**
+ * ElravexButton in the newer palette (NewButtonColorEnum) that the later screens pass.
+ */
+@Composable
+fun ElravexButton(
+    text: String,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    colors: NewButtonColorEnum,
+    textSize: TextUnit = 14.sp,
+    textStyle: TextStyle = TextStyles.PrimaryStyle,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier.height(40.dp),
+        enabled = enabled,
+        shape = MaterialTheme.shapes.medium,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = backgroundColor(colors),
+            contentColor = contentColor(colors),
+        ),
+    ) {
+        Text(text = text, fontSize = textSize, style = textStyle)
     }
 }
 
@@ -114,4 +142,24 @@ fun contentColor(bce: ButtonColorEnum): Color = when (bce) {
     ButtonColorEnum.RED -> Colors.White
     ButtonColorEnum.ORANGE -> MaterialTheme.colors.onPrimary
     ButtonColorEnum.WHITE -> MaterialTheme.colors.onSurface
+}
+
+@Composable
+fun backgroundColor(color: NewButtonColorEnum): Color = when (color) {
+    NewButtonColorEnum.RED -> Colors.Red
+    NewButtonColorEnum.WHITE -> MaterialTheme.colors.surface
+    NewButtonColorEnum.BLACK -> Colors.Black
+    NewButtonColorEnum.ORANGE -> MaterialTheme.colors.primary
+    NewButtonColorEnum.YELLOW -> Colors.Mustard
+    NewButtonColorEnum.DARK_GRAY -> Colors.DarkGray
+    NewButtonColorEnum.GREEN -> Colors.Green
+    NewButtonColorEnum.BLUE -> Colors.Navy
+}
+
+@Composable
+fun contentColor(color: NewButtonColorEnum): Color = when (color) {
+    NewButtonColorEnum.WHITE -> MaterialTheme.colors.onSurface
+    NewButtonColorEnum.ORANGE -> MaterialTheme.colors.onPrimary
+    NewButtonColorEnum.YELLOW -> Colors.DarkGray
+    else -> Colors.White
 }

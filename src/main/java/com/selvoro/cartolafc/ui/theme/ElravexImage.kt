@@ -51,6 +51,7 @@ fun ElravexImageFromUrl(
   contentScale: ContentScale = ContentScale.Fit,
   colorFilter: ColorFilter? = null,
   alpha: Float = 1.0f,
+  alignment: Alignment = Alignment.Center,
 ) {
   // Glide does not load in previews, so a local drawable is shown instead
   if (LocalInspectionMode.current) {
@@ -59,6 +60,7 @@ fun ElravexImageFromUrl(
       painter = painterResource(placeholderResId ?: R.drawable.img_logo_elravex_symbol),
       contentDescription = contentDescription,
       modifier = modifier,
+      alignment = alignment,
       contentScale = contentScale,
       alpha = alpha,
       colorFilter = colorFilter,
@@ -79,6 +81,7 @@ fun ElravexImageFromUrl(
     model = url,
     contentDescription = contentDescription,
     modifier = modifier,
+    alignment = alignment,
     contentScale = contentScale,
     alpha = alpha,
     colorFilter = colorFilter,

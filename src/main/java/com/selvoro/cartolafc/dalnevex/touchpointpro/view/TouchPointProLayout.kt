@@ -93,7 +93,7 @@ fun TouchPointProLayout(
             onClick = onClick,
             modifier = Modifier.height(32.dp),
             textStyle = ElravexTypography.buttonTextStyle,
-            color = NewButtonColorEnum.BLUE
+            colors = NewButtonColorEnum.BLUE
         )
 
     }

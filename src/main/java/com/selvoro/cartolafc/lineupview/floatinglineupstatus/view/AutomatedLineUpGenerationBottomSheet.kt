@@ -164,13 +164,13 @@ fun AutomatedLineUpGenerationBottomSheet(
                         text = "GERAR ESCALACAO AUTOMÁTICA",
                         onClick = onClick,
                         modifier = Modifier.fillMaxWidth(),
-                        color = NewButtonColorEnum.ORANGE
+                        colors = NewButtonColorEnum.ORANGE
                     )
                     ElravexButton(
                         text = "CANCELAR",
                         onClick = onClickCancel,
                         modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
-                        color = NewButtonColorEnum.DARK_GRAY
+                        colors = NewButtonColorEnum.DARK_GRAY
                     )
 
                     // A null model skips the ad and its 22 dp top gap entirely.

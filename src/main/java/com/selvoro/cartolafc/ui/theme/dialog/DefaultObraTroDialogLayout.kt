@@ -79,7 +79,7 @@ fun ObraTroDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 24.dp),
-                    buttonStyle = NewButtonColorEnum.ORANGE
+                    colors = NewButtonColorEnum.ORANGE
                 )
 
                 ElravexButton(
@@ -88,7 +88,7 @@ fun ObraTroDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    buttonStyle = NewButtonColorEnum.DARK_GRAY
+                    colors = NewButtonColorEnum.DARK_GRAY
                 )
             }
         }

@@ -144,7 +144,7 @@ fun MissingSubstitutesDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    colorEnum = NewButtonColorEnum.ORANGE,
+                    colors = NewButtonColorEnum.ORANGE,
                     text = "VOLTAR E ESCALAR RESERVAS",
                     onClick = onClickFirstButton
                 )
@@ -153,7 +153,7 @@ fun MissingSubstitutesDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    colorEnum = NewButtonColorEnum.DARK_GRAY,
+                    colors = NewButtonColorEnum.DARK_GRAY,
                     text = "CONTINUAR SEM OS RESERVAS",
                     onClick = onClickSecondButton
                 )

@@ -112,7 +112,7 @@ fun SellAllDialogLayout(
             // callers must pass the sell action as the second callback.
             ElravexButton(
                 text = "SIM, VENDER",
-                buttonColor = NewButtonColorEnum.ORANGE,
+                colors = NewButtonColorEnum.ORANGE,
                 onClick = onClickSecondButton,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -122,7 +122,7 @@ fun SellAllDialogLayout(
             // onDismissRequest instead, so cancelling needs both handled.
             ElravexButton(
                 text = "CANCELAR",
-                buttonColor = NewButtonColorEnum.DARK_GRAY,
+                colors = NewButtonColorEnum.DARK_GRAY,
                 onClick = onClickFirstButton,
                 modifier = Modifier
                     .fillMaxWidth()

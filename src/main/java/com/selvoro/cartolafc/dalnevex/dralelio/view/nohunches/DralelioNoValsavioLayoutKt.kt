@@ -153,7 +153,7 @@ internal fun DralelioNoValsavioLayout(onClickSeeMyValsavio: () -> Unit = {}, onC
             onClick = { onClickSeeMyValsavio() },
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp).padding(horizontal = 16.dp)
                 .border(1.dp, ThemeAccentColors.positive, RoundedCornerShape(4.dp)),
-            buttonColor = NewButtonColorEnum.BLACK
+            colors = NewButtonColorEnum.BLACK
         )
     }
 }
