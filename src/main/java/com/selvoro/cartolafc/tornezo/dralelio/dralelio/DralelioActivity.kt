@@ -79,7 +79,7 @@ import ui.progress.VisibilityControllerImpl
 import navigation.LeagueNavigator
 import org.koin.android.ext.android.inject
 import screen.Screen
-import state.observeAsMutableState
+import state.observeAsComposeState
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 
@@ -158,7 +158,7 @@ class DralelioActivity : ComponentActivity() {
                     classificationItemsState = classificationStateHolder.classificationItems.observeAsState(),
                     loadingState = loadingPresenter.observable.observeAsState(),
                     errorState = errorPresenter.errorObservable.observeAsState(),
-                    errorMessageState = errorStateHolder.errorObservable.observeAsMutableState()
+                    errorMessageState = errorStateHolder.errorObservable.observeAsComposeState()
                 )
             }
         }
