@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import b0.G_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.selvoro.adlabsdk.event.EventAttrs;
 import com.selvoro.adlabsdk.event.EventType;
@@ -16,6 +16,7 @@ import com.selvoro.adlabsdk.requests.ConfigLoaderRequest;
 import com.selvoro.adlabsdk.requests.DeviceRegisterRequest;
 import com.selvoro.adlabsdk.sharedpref.ClientDataPreferences;
 import com.selvoro.adlabsdk.sharedpref.ConfigDataPreferences;
+import com.selvoro.adlabsdk.sharedpref.UserDataPreferences;
 import com.selvoro.adlabsdk.sharedpref.UserPushDataPreferences;
 import com.selvoro.adlabsdk.utils.ClassUtils;
 import com.selvoro.adlabsdk.utils.DateUtils;
@@ -36,8 +37,10 @@ public final class AdLabSDK {
     public static AdLabSDK instance;
     public boolean isEnabled = true;
     public UserPushDataPreferences userPushDataPreferences;
-    public ClientDataPreferences clientDataPreferences;
-    public ConfigDataPreferences configDataPreferences;
+    public static ClientDataPreferences clientDataPreferences;
+    public static ConfigDataPreferences configDataPreferences;
+    public static ClientLoader clientLoader;
+    public static UserDataPreferences userDataPreferences;
     public int minutesBetweenOpens = 10;
     public static final String TAG = "AdLabSdk";
     public static boolean initializing = true;
@@ -76,6 +79,8 @@ public final class AdLabSDK {
                 instance.userPushDataPreferences = new UserPushDataPreferences(context);
                 instance.clientDataPreferences = new ClientDataPreferences(context);
                 instance.configDataPreferences = new ConfigDataPreferences(context);
+                clientLoader = new ClientLoader(context);
+                userDataPreferences = new UserDataPreferences(context);
                 // A null or empty name leaves any stored channel name untouched.
                 if(channelNotificationName != null && !channelNotificationName.isEmpty()) {
                     instance.clientDataPreferences.save("adlabsdk.channel_notification_name", channelNotificationName);
@@ -245,7 +250,7 @@ public final class AdLabSDK {
     private void checkAndroidPushNotificationPermission(final Context context) {
         boolean androidPushNotificationEnabled = false;
         final String channelId = AdLabMessagingService.CHANNEL_ID;
-        final G_2 notificationManagerCompat = new G_2(context);
+        final NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
 
         // From Android O, a channel with importance NONE counts as off even when app notifications
         // are on.
@@ -258,10 +263,10 @@ public final class AdLabSDK {
                     androidPushNotificationEnabled = false;
                 }
             } else {
-                androidPushNotificationEnabled = notificationManagerCompat.a();
+                androidPushNotificationEnabled = notificationManagerCompat.areNotificationsEnabled();
             }
         } else {
-            androidPushNotificationEnabled = notificationManagerCompat.a();
+            androidPushNotificationEnabled = notificationManagerCompat.areNotificationsEnabled();
         }
 
         // Logs optin or optout only when the system state differs from the stored one, then stores

@@ -12,6 +12,8 @@ import com.selvoro.adlabsdk.sharedpref.ConfigDataPreferences;
 import com.selvoro.adlabsdk.worker.ConfigLoaderWorker;
 import com.selvoro.adlabsdk.worker.WorkerBuilder;
 
+import org.json.JSONException;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -107,8 +109,12 @@ public class EventScheduler extends Scheduler {
                                 // unregisters itself. On failure it stays registered and nothing
                                 // is scheduled.
                                 if(workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED){
-                                    setConfigData(new ConfigData(workInfo.getOutputData()));
-                                    EventScheduler.super.process();
+                                    try {
+                                        setConfigData(new ConfigData(workInfo.getOutputData()));
+                                        EventScheduler.super.process();
+                                    } catch (JSONException e) {
+                                        e.printStackTrace();
+                                    }
                                     worker.removeObserver(this);
                                 }
                             }

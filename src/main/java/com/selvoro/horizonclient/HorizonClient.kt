@@ -3,6 +3,8 @@ package com.selvoro.horizonclient
 import android.content.Context
 import android.util.Log
 import auth.RequestCallback
+import auth.SessionCallback
+import com.selvoro.horizonclient.config.HorizonEnvironment
 import com.selvoro.horizonclient.identification.TokenType
 import com.selvoro.horizonclient.identification.provider.TokenCallback
 import java.util.UUID
@@ -24,19 +26,32 @@ class HorizonClient private constructor(private val context: Context) {
         responseCallback: RequestCallback?
     ) {
         val user = preferences(context).getString(KEY_LOGGED_USER, null)
-        Log.d("HorizonClient", "$type $version $platform user=$user $attrs")
+        val tenant = preferences(context).getString(KEY_TENANT, null)
+        Log.d("HorizonClient", "$tenant $type $version $platform user=$user $attrs")
     }
 
     companion object {
         private const val PREFERENCES = "horizon_client"
         private const val KEY_HSID = "hsid"
         private const val KEY_LOGGED_USER = "logged_user"
+        private const val KEY_TENANT = "tenant"
+        private const val KEY_ENVIRONMENT = "environment"
 
         private fun preferences(context: Context) =
             context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
 
         @JvmStatic
         fun get(context: Context): HorizonClient = HorizonClient(context.applicationContext ?: context)
+
+        @JvmStatic
+        fun get(context: Context, callback: SessionCallback?): HorizonClient = get(context)
+
+        /** The tenant and environment that the following events are sent under. */
+        @JvmStatic
+        @JvmOverloads
+        fun useSettings(context: Context, tenant: String, environment: HorizonEnvironment, callback: SessionCallback? = null) {
+            preferences(context).edit().putString(KEY_TENANT, tenant).putString(KEY_ENVIRONMENT, environment.name).apply()
+        }
 
         /**
          * The session id, made once and kept for the following calls.

@@ -3,6 +3,7 @@ package br.com.ralratro.cartolafc
 import analytics4.AppsFlyerTracker
 import android.app.Application
 import androidx.room.Room
+import androidx.work.Configuration
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.AuthImpl
@@ -19,7 +20,11 @@ import org.koin.core.context.stopKoin
  * BaseApplication. Before any screen runs it starts Koin and sets the app-wide holders that the
  * screens read.
  */
-open class ElravexApplication : Application() {
+open class ElravexApplication : Application(), Configuration.Provider {
+
+    // WorkManager (the AdLab SDK's workers) starts on its first use with its defaults: the
+    // library's own start-up provider is not merged into this manifest.
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()

@@ -25,12 +25,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.core.graphics.drawable.IconCompat;
-
-import notification.BigPictureStyle;
-import notification.BigTextStyle;
-import notification.NotificationBuilder;
-import notification.NotificationNotifier;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.selvoro.adlabsdk.AdLabSDK;
 import com.selvoro.adlabsdk.ConfigData;
@@ -45,21 +41,8 @@ import com.selvoro.adlabsdk.sharedpref.UserPushDataPreferences;
 import com.selvoro.adlabsdk.utils.DateUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.picasso.Dispatcher;
-import com.squareup.picasso.Downloader;
-import com.squareup.picasso.LruCache;
-import com.squareup.picasso.MemoryPolicy;
-import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoExecutorService;
-import com.squareup.picasso.Request;
-import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.Stats;
 import com.squareup.picasso.Target;
-import com.squareup.picasso.TargetAction;
-import com.squareup.picasso.UrlConnectionDownloader;
-import com.squareup.picasso.Utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -270,24 +253,19 @@ public class AdLabMessagingService extends FirebaseMessagingService {
         // Runs on every notification; it does nothing below Android 8.0.
         createNotificationChannel(context);
 
-        BigPictureStyle bigPictureStyle = new BigPictureStyle();
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
         // set the big picture
-        IconCompat iconCompat;
         // A picture is attached only when a bitmap is present; text-only pushes use the big-text
         // style.
-        if (bitmap == null) {
-            iconCompat = null;
-        } else {
-            iconCompat = new IconCompat(1);
-            iconCompat.b = bitmap;
+        if (bitmap != null) {
+            bigPictureStyle.bigPicture(bitmap);
         }
-        bigPictureStyle.pictureIcon = iconCompat;
 
-        BigTextStyle bigTextStyle = new BigTextStyle();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
 
-        // set big text
-        bigTextStyle.bigText = NotificationBuilder.limitText(pushMessage.getBody());
+        // set big text (the builder limits its length)
+        bigTextStyle.bigText(pushMessage.getBody());
 
         // Colour and icon come from the app's manifest meta-data. If that bundle or its keys are
         // missing, the exception is caught and nothing is posted.
@@ -299,21 +277,21 @@ public class AdLabMessagingService extends FirebaseMessagingService {
             Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             long when = System.currentTimeMillis();
 
-            NotificationBuilder builder = new NotificationBuilder(context, CHANNEL_ID);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
             // set title
-            builder.contentTitle = NotificationBuilder.limitText(pushMessage.getTitle());
+            builder.setContentTitle(pushMessage.getTitle());
             // set text body
-            builder.contentText = NotificationBuilder.limitText(pushMessage.getBody());
+            builder.setContentText(pushMessage.getBody());
             // set basic look
-            builder.color = context.getResources().getColor(bundle.getInt("com.selvoro.adlabsdk.notification_color"));
-            builder.notification.icon = bundle.getInt("com.selvoro.adlabsdk.ic_notification");
-            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            builder.priority = Notification.PRIORITY_MAX;
-            builder.notification.when = when;
+            builder.setColor(context.getResources().getColor(bundle.getInt("com.selvoro.adlabsdk.notification_color")));
+            builder.setSmallIcon(bundle.getInt("com.selvoro.adlabsdk.ic_notification"));
+            builder.setAutoCancel(true);
+            builder.setPriority(Notification.PRIORITY_MAX);
+            builder.setWhen(when);
             // set trigger actions
-            builder.contentIntent = buildPendingIntentClick(context, pushMessage);
+            builder.setContentIntent(buildPendingIntentClick(context, pushMessage));
             // set dismiss action
-            builder.notification.deleteIntent = buildPendingIntentDismiss(context, pushMessage);
+            builder.setDeleteIntent(buildPendingIntentDismiss(context, pushMessage));
             builder.setDefaults(defaults);
             builder.setSound(sound);
 
@@ -333,7 +311,7 @@ public class AdLabMessagingService extends FirebaseMessagingService {
 
             // Fixed id 1 with no tag: each push replaces the one before, so at most one SDK
             // notification is visible.
-            new NotificationNotifier(context).post(null, 1, builder.build());
+            NotificationManagerCompat.from(context).notify(null, 1, builder.build());
 
             // Must precede logReceiptEvent, which reads these stored values.
             savePushData(pushMessage);
@@ -543,85 +521,9 @@ public class AdLabMessagingService extends FirebaseMessagingService {
         Runnable myRunnable = new Runnable() {
             @Override
             public void run() {
-                // Picasso: create the shared instance on first use
-                if (Picasso.singleton == null) {
-                    // Double-checked lock so concurrent callers build only one shared Picasso
-                    // instance.
-                    synchronized (Picasso.class) {
-                        if (Picasso.singleton == null) {
-                            if (context == null) {
-                                throw new IllegalArgumentException("Context must not be null.");
-                            }
-                            Context applicationContext = context.getApplicationContext();
-                            StringBuilder keyBuilder = Utils.MAIN_THREAD_KEY_BUILDER;
-                            Downloader downloader;
-                            // Falls back to the URL connection downloader when OkHttp is missing
-                            try {
-                                if (false) {
-                                    throw (ClassNotFoundException) null;
-                                }
-                                int okHttpCheck = OkHttpClient.a;
-                                downloader = new OkHttpDownloader(applicationContext);
-                            } catch (ClassNotFoundException e) {
-                                downloader = new UrlConnectionDownloader(applicationContext);
-                            }
-                            LruCache cache = new LruCache(applicationContext);
-                            PicassoExecutorService service = new PicassoExecutorService();
-                            Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
-                            Stats stats = new Stats(cache);
-                            Dispatcher dispatcher = new Dispatcher(applicationContext, service, Picasso.HANDLER,
-                                    downloader, cache, stats);
-                            Picasso.singleton = new Picasso(applicationContext, dispatcher, cache, transformer, stats);
-                        }
-                    }
-                }
-                Picasso picasso = Picasso.singleton;
-                String imgUrl = pushMessage.getImgUrl();
-
-                // Load the image URL
-                RequestCreator requestCreator;
-                if (imgUrl == null) {
-                    requestCreator = new RequestCreator(picasso, null);
-                } else {
-                    // A blank URL throws here, on the main thread, rather than falling back to a
-                    // text notification.
-                    if (imgUrl.trim().length() == 0) {
-                        throw new IllegalArgumentException("Path must not be empty.");
-                    }
-                    Uri uri = Uri.parse(imgUrl);
-                    requestCreator = new RequestCreator(picasso, uri);
-                }
-
-                // Deliver it into the target
-                Target currentTarget = AdLabMessagingService.target;
-                long started = System.nanoTime();
-                Utils.checkMain();
-                if (currentTarget == null) {
-                    throw new IllegalArgumentException("Target must not be null.");
-                }
-                Request.Builder requestData = requestCreator.data;
-                boolean hasImage = requestData.uri != null || requestData.resourceId != 0;
-                Picasso requestPicasso = requestCreator.picasso;
-                if (!hasImage) {
-                    requestPicasso.cancelRequest(currentTarget);
-                    currentTarget.onPrepareLoad(null);
-                } else {
-                    Request request = requestCreator.createRequest(started);
-                    String requestKey = Utils.createKey(request);
-                    // With no memory-policy flags this is always true, so a cached bitmap is
-                    // delivered at once and no request is queued.
-                    if (MemoryPolicy.shouldReadFromMemoryCache(0)) {
-                        Bitmap bitmap = requestPicasso.quickMemoryCacheCheck(requestKey);
-                        if (bitmap != null) {
-                            requestPicasso.cancelRequest(currentTarget);
-                            currentTarget.onBitmapLoaded(bitmap, Picasso.LoadedFrom.MEMORY);
-                            return;
-                        }
-                    }
-                    currentTarget.onPrepareLoad(null);
-                    requestPicasso.enqueueAndSubmit(
-                            new TargetAction(requestCreator.picasso, currentTarget, request, requestKey));
-                }
+                // A blank URL throws here, on the main thread, rather than falling back to a
+                // text notification.
+                Picasso.with(context).load(pushMessage.getImgUrl()).into(AdLabMessagingService.target);
             }
         };
         mainHandler.post(myRunnable);

@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import notification.NotificationNotifier;
+import androidx.core.app.NotificationManagerCompat;
 
 public class PushUtil {
 
@@ -18,7 +18,7 @@ public class PushUtil {
 
     @SuppressWarnings("deprecation")
     public boolean areNotificationsEnabled(String channelID) {
-        NotificationNotifier notificationNotifier = new NotificationNotifier(context);
+        NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
                     (NotificationManager) SystemServices.getNotificationService(context);
@@ -28,6 +28,6 @@ public class PushUtil {
                         != NotificationManager.IMPORTANCE_NONE;
             }
         }
-        return notificationNotifier.areEnabled();
+        return notificationManagerCompat.areNotificationsEnabled();
     }
 }

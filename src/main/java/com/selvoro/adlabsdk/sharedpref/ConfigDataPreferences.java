@@ -55,6 +55,13 @@ final public class ConfigDataPreferences extends SharedPreferencesManager {
         }
     }
 
+    /** Drops the stored config, so the next ConfigLoaderRequest fetches it again. */
+    public void clear() {
+        configData = null;
+        datetimeConfigDataSaved = null;
+        clearSharedPreferences(ADLABSDK_SHARED_PREF_KEY);
+    }
+
     public ConfigData getConfigData() {
         return configData;
     }
