@@ -1,6 +1,6 @@
 package com.selvoro.draftblocksmapper.block
 
-import model.ContentBlock
+import content.ContentBlock
 
 /**
  * Accepts exactly the same blocks as PodcastBackstageMapperFilter and PodcastMapperOldFilter.

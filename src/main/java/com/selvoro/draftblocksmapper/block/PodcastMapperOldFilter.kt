@@ -1,6 +1,6 @@
 package com.selvoro.draftblocksmapper.block
 
-import model.ContentBlock
+import content.ContentBlock
 
 /**
  * Same predicate as PodcastMapperFilter: atomic block, data type "multicontent-podcast".

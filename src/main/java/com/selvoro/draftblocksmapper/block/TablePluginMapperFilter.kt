@@ -1,6 +1,6 @@
 package com.selvoro.draftblocksmapper.block
 
-import model.ContentBlock
+import content.ContentBlock
 
 internal object TablePluginMapperFilter : Function1<ContentBlock, Boolean> {
 

@@ -1,6 +1,6 @@
 package com.selvoro.draftblocksmapper.block
 
-import model.ContentBlock
+import content.ContentBlock
 
 /**
  * Matches atomic blocks whose data type is exactly "mais-lidas", case-sensitive.

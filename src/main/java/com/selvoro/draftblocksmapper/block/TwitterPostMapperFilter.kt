@@ -1,7 +1,7 @@
 package com.selvoro.draftblocksmapper.block
 
-import model.ContentBlock
-import model.EmbedBlockData
+import content.ContentBlock
+import content.EmbedBlockData
 
 internal object TwitterPostMapperFilter : Function1<ContentBlock, Boolean> {
     /**

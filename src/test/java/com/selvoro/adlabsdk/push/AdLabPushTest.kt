@@ -78,7 +78,18 @@ class AdLabPushTest {
     }
 
     @Test
-    fun controlPushesShowNothingAndRefreshClearsTheConfig() {
+    fun openIsLoggedOncePerWindow() {
+        AdLabSDK.getInstance(context, false, null).isEnabled = true
+        val opens = { ShadowLog.getLogsForTag("HorizonClient").count { it.msg.startsWith("elravex adinsights-open") } }
+        ShadowLog.clear()
+        AdLabSDK.getInstance(context)
+        AdLabSDK.getInstance(context)
+        assertEquals(1, opens())
+    }
+
+    @Test
+    fun controlAndStalePushesShowNothingAndRefreshClearsTheConfig() {
+        receive(push("title" to "t", "pushdatetime" to "2000-01-01 00:00:00"))
         receive(push("title" to "t", "ghost_mode" to "true"))
         receive(push("title" to "t", "force_refresh_config" to "True"))
         assertTrue(notifications.isEmpty())
