@@ -62,7 +62,6 @@ fun ElravexImageFromUrl(
       modifier = modifier,
       alignment = alignment,
       contentScale = contentScale,
-      alignment = alignment,
       alpha = alpha,
       colorFilter = colorFilter,
     )
@@ -84,7 +83,6 @@ fun ElravexImageFromUrl(
     modifier = modifier,
     alignment = alignment,
     contentScale = contentScale,
-    alignment = alignment,
     alpha = alpha,
     colorFilter = colorFilter,
     loading = placeholderResId?.let { placeholder(it) },
