@@ -17,7 +17,7 @@ import com.selvoro.cartolafc.coreview.view.CustomViewProfile
 import kotlinx.coroutines.launch
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.team.TeamInfoEntity
 import app.viewbinding.ScrollContentBinding
@@ -32,7 +32,7 @@ class NewHeadToHeadDetailsFragment : BaseFragment() {
 
     // The view model is created with the challenge id as its definition parameter
     private val viewModel: NewHeadToHeadDetailsViewModel by viewModel { parametersOf(challengeId) }
-    private val navigator: AppNavigator by inject()
+    val navigator: AppNavigator by inject()
 
     override fun createViewModel(): BaseViewModel = viewModel
 
@@ -103,8 +103,8 @@ class NewHeadToHeadDetailsFragment : BaseFragment() {
     inner class ActionClickListener(private val player: TeamInfoEntity?) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Without a player or slug a click does nothing.
-            player?.slug?.let { slug ->
-                navigator.openTeam(slug)
+            player?.takeIf { it.slug != null }?.let { team ->
+                navigator.openTeamProfile(team.id, requireContext())
             }
         }
     }

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.view.O_2
+import androidx.core.view.ViewCompat
 import com.selvoro.globovendassdk.formulary.node.CheckboxNode
 import com.selvoro.globovendassdk.formulary.node.DeferredAttachNode
 import com.selvoro.globovendassdk.formulary.node.FlexNode
@@ -77,7 +77,7 @@ class FormularyNodeRenderer {
         node.locked = node.viewRef.get() != null
         // A hidden node that already has a view is only hidden; its subtree is not re-rendered. A
         // hidden node without a view still gets one, created with GONE or INVISIBLE visibility.
-        if (!node.isVisibleInTree() && node.viewRef.get() != null) {
+        if (!node.isVisibleInTree && node.viewRef.get() != null) {
             propagateState(node, false)
             return
         }
@@ -114,7 +114,7 @@ class FormularyNodeRenderer {
 
                     // A hidden node reports itself as valid so it cannot hold the form in an
                     // invalid state.
-                    val value = if (button.isVisibleInTree()) {
+                    val value = if (button.isVisibleInTree) {
                         button.enabled5
                     } else {
                         true
@@ -163,7 +163,7 @@ class FormularyNodeRenderer {
                     if (node.linesState.getValue(node, TextNode.properties[4]).toInt() > -1) {
                         textView.setLines(node.linesState.getValue(node, TextNode.properties[4]).toInt())
                     }
-                    O_2.u(textView, AccessibilityClickDelegate())
+                    ViewCompat.setAccessibilityDelegate(textView, AccessibilityClickDelegate())
 
                 } else {
                     viewRef.tag = node.label
@@ -184,7 +184,7 @@ class FormularyNodeRenderer {
                     inputText.imeOptions = EditorInfo.IME_ACTION_NEXT
                     inputText.inputType = node.style.inputType
                     inputText.setOnEditorActionListener(EditorDoneListener(inputText))
-                    O_2.u(inputText, InputAccessibilityDelegate(node))
+                    ViewCompat.setAccessibilityDelegate(inputText, InputAccessibilityDelegate(node))
                     // The length filter is appended to the existing filters rather than replacing
                     // them. A null or non-positive maxLength adds no limit.
                     val inputFilters = inputText.filters.toMutableList()
@@ -254,7 +254,7 @@ class FormularyNodeRenderer {
 
                     val fieldName = node.fieldName
                     val value =
-                        if (node.isVisibleInTree()) {
+                        if (node.isVisibleInTree) {
                             node.valid
                         } else {
                             true
@@ -477,10 +477,10 @@ class FormularyNodeRenderer {
         if (view != null) {
             containerRenderer.applyLayoutParams(view, formulary, node)
 
-            view.visibility = if (node.isVisibleInTree()) View.VISIBLE else View.GONE
+            view.visibility = if (node.isVisibleInTree) View.VISIBLE else View.GONE
             // Hidden nodes keep their space only when measureWhenInvisible is set.
             val value =
-                if (node.isVisibleInTree()) {
+                if (node.isVisibleInTree) {
                     View.VISIBLE
                 } else {
                     if (node.measureWhenInvisible.getValue(node, Node.properties[3])) {
