@@ -10,7 +10,7 @@ class CollarSelectionObserver(
      * Each emitted collar position goes to the selector unchanged.
      */
     override fun onChanged(position: Int) {
-        activity.view.selector.select(position)
+        activity.view.selector.setSelectedId(position)
     }
 
 }

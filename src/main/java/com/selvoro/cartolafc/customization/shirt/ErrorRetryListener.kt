@@ -7,6 +7,6 @@ import android.view.View
  */
 internal class ErrorRetryListener(private val activity: ShirtActivity) : (View) -> Unit {
     override fun invoke(it: View) {
-        activity.controller.loadShirts()
+        activity.controller.getShirts()
     }
 }

@@ -317,7 +317,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
         // position to report.
         val snapHelper = LinearSnapHelper()
         snapHelper.attachToRecyclerView(view.secondaryList)
-        view.headerBinding.subtitleText.setOnClickListener(DispatchClickListener(this, 1))
+        view.headerBinding.titleText.setOnClickListener(DispatchClickListener(this, 1))
         view.actionButton.setText(typePresenter.buttonLabel)
         view.actionButton.setOnClickListener(ActionClickListener(this, 1))
         with(shirtPresenter) {
@@ -335,10 +335,10 @@ class ShirtActivity : ObdeRixResumeActivity() {
         config.state.observe(this, styleObserver)
         view.primaryList.adapter = colorAdapter
         colorAdapter.optionListener = colorOptionListener
-        view.animationView.visibility = typePresenter.progressVisibility
+        view.loadingAnimation.visibility = typePresenter.progressVisibility
 
-        controller.loadShirts()
-        patternsController.getPattern()
+        controller.getShirts()
+        patternsController.getPatternAsync()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -374,7 +374,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
     fun getActivityType(): Type? {
         val intent = intent
         return if (Build.VERSION.SDK_INT >= 33) {
-            TypeExtras.getType(intent)
+            TypeExtras.getType(intent) as? Type
         } else {
             @Suppress("DEPRECATION")
             intent.getSerializableExtra("TYPE_EXTRA_KEY") as? Type

@@ -80,7 +80,8 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.dropdown.DropDownMenuItem
 import app.error2.ErrorPresenter
 import java.lang.ref.WeakReference
-import loading.LoadingPresenter
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import org.koin.android.ext.android.inject
 import validation.PlayerNameValidatorImpl
 import registrationanalytics.RegistrationAnalyticsController
@@ -106,14 +107,14 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         PlayerNameValidationErrorPresenter()
     }
 
-    private val loadingPresenter: LoadingPresenter by lazy {
-        LoadingPresenter()
+    private val loadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     val validateTeamNameController: ValidateTeamNameController by lazy {
-        val auth = Auth.instance
+        val auth = Auth.Factory.instance
         // The sign-in provider keeps a weak reference to the screen that uses it
-        Auth.gidc.activityReference = WeakReference(this)
+        Auth.Factory.gidc.activityReference = WeakReference(this)
         // Assigning activityReference is a side effect of the first read of this value.
         // editController does the same, so whichever is read first sets it.
         ValidateTeamNameController(
@@ -193,9 +194,9 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
     }
 
     val editController: EditTeamController by lazy {
-        val auth = Auth.instance
+        val auth = Auth.Factory.instance
         // The sign-in provider keeps a weak reference to the screen that uses it
-        Auth.gidc.activityReference = WeakReference(this)
+        Auth.Factory.gidc.activityReference = WeakReference(this)
         val teamRepositoryBuilder = TeamRepository.Builder()
         teamRepositoryBuilder.auth = auth
         val lineUpRepositoryBuilder = LineUpRepository.Builder()

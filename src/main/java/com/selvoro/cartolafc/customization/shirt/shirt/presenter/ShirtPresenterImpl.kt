@@ -26,7 +26,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
     var revision = -1 + -1
 
     private val options = ArrayList<ColorOption>()
-    private var selectedViewModel: ShirtViewModel? = null
+    var selectedViewModel: ShirtViewModel? = null
 
     override fun onComplete() {
         message.value = "Uniforme salvo!"
