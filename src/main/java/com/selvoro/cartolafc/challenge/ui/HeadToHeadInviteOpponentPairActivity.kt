@@ -28,7 +28,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
 class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOpponentPairViewModel>(),
@@ -100,7 +100,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
         val acceptAction = Action2 {
             launch {
                 // Any other result, including null, matches the final branch and does nothing.
-                val result = viewModel.inviteDelegate.accept(invitationId).getContentIfNotHandled()
+                val result = viewModel.inviteDelegate.acceptInvite(invitationId).getContentIfNotHandled()
                 when (result) {
                     RepositoryResponse.SUCCESS -> {
                         // The cache clear runs on IO without being awaited; the steps below do not
@@ -110,7 +110,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
                         // check to hold.
                         val pairInfoHelper = pairInfo
                         if (pairInfoHelper != null) {
-                            val opponents = pairInfoHelper.getOpponentsWithoutLeader()
+                            val opponents = pairInfoHelper.opponentsWithoutLeader
                             if (opponents != null) {
                                 // True only when opponentLeaderId is non-null and equals the first
                                 // opponent id.

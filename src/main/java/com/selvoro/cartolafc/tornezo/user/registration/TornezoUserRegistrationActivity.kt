@@ -56,12 +56,12 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingPresenter
-import loading.LoadingPresenterImpl
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import nickname.NickNameState
 import repository.HunchUserRepository
 import screen.Screen
-import state.observeAsMutableState
+import state.observeAsComposeState
 
 class TornezoUserRegistrationActivity : ComposeErrorActivity() {
 
@@ -81,8 +81,8 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
         builder.build()
     }
 
-    private val loadingPresenter: LoadingPresenter by lazy {
-        LoadingPresenterImpl()
+    private val loadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     /**
@@ -125,7 +125,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
                 TornezoRegistrationLayout(
                     loadingState = loadingPresenter.getObservable().observeAsState(),
                     errorState = errorPresenter.getErrorObservable().observeAsState(),
-                    nickNameState = observeAsMutableState(nickNameState.content),
+                    nickNameState = observeAsComposeState(nickNameState.content),
                     nickNameErrorState = nickNameState.error.observeAsState(),
                     nickNameWarningState = nickNameState.warning.observeAsState(),
                     onNickNameChanged = ::onNickNameChanged,
