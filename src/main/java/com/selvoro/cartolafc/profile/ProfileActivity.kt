@@ -315,7 +315,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
         val lineUpRepositoryBuilder = LineUpRepository.Factory()
         lineUpRepositoryBuilder.provider = authInstance
         val lineUpRepository: LineUpRepositoryImpl = lineUpRepositoryBuilder.create()
-        val closedMarket = LineUpClosedMarket.LineUpClosedMarketProvider.getInstance()
+        val closedMarket = LineUpClosedMarket.getInstance()
         val friendRepositoryBuilder = FriendRepository.FriendRepositoryFactory()
         friendRepositoryBuilder.provider = authInstance
         val friendRepository: FriendRepositoryImpl = friendRepositoryBuilder.build()
