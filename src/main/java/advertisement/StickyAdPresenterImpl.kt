@@ -5,20 +5,20 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewM
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
 
 /**
- * Holds the sticky advertisement of a screen: a config is published only while the ad is to be
- * shown, as the other sticky-ad presenters do.
+ * Holds the sticky advertisement of a screen: a sticky config becomes the observed view model,
+ * except for pro users, who see no ads.
  */
 class StickyAdPresenterImpl : AdvertisementSource {
 
     private val advertisementState = MutableLiveData<AdvertisementViewModel>()
 
-    override fun updateAdvertisement(config: AdvertisementConfig?, isAdVisible: Boolean) {
-        if (isAdVisible && config != null) {
-            advertisementState.value = AdvertisementViewModel.AdvertisementViewModelBuilder().apply {
+    override fun getAdvertisementState(): MutableLiveData<AdvertisementViewModel> = advertisementState
+
+    override fun updateAdvertisement(config: AdvertisementConfig?, isPro: Boolean) {
+        if (!isPro && config?.isSticky == true) {
+            advertisementState.postValue(AdvertisementViewModel.Builder().apply {
                 this.config = config
-            }.build()
+            }.build())
         }
     }
-
-    override fun getAdvertisementState(): MutableLiveData<AdvertisementViewModel> = advertisementState
 }

@@ -18,7 +18,6 @@ import com.selvoro.cartolafc.repository.RepositoryResponse
 import com.selvoro.cartolafc.room.EntityDao
 import com.selvoro.core.NotFoundException
 import app.headtohead.db.HeadToHeadDTO
-import headtohead.HeadToHeadDao
 import app.headtohead.db.HeadToHeadDaoHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +29,7 @@ import app.team.HeadToHeadEntity
 import app.team.MatchSummary
 
 class HeadToHeadRepository(
-    headToHeadDao: HeadToHeadDao,
+    headToHeadDao: EntityDao<HeadToHeadDTO>,
     val localDataSource: HeadToHeadDaoHolder,
     val remoteRepository: HeadToHeadRemoteRepository
 ) : BaseRepository() {
@@ -46,14 +45,14 @@ class HeadToHeadRepository(
             val remoteFinished = remoteRepository.getFinishedHeadToHeads()
             if (remoteFinished is SuspendableResult.Success) {
                 localDataSource.dao.insertAll(
-                    remoteFinished.value.map { HeadToHeadMapper.toHeadToHeadDetails(it) }
+                    ArrayList(remoteFinished.value.map { HeadToHeadMapper.toHeadToHeadDetails(it) })
                 )
             }
         }
         finishedHeadToHeads
             .switchMap {
                 MutableLiveData(
-                    Result.of {
+                    Result.of<List<HeadToHeadDetails>, Exception> {
                         it.map { dto ->
                             HeadToHeadMapper.toDetailsModel(
                                 dto
@@ -115,7 +114,7 @@ class HeadToHeadRepository(
     suspend fun deleteConfrontation(id: Int, localOnly: Boolean): Boolean {
         // The local-only delete removes the row without telling the server.
         if (localOnly) {
-            localDataSource.dao.delete(id)
+            localDataSource.dao.deleteById(id)
             return true
         }
 
@@ -123,7 +122,7 @@ class HeadToHeadRepository(
         // failure the cache still holds it.
         return when (remoteRepository.deleteConfrontation(id)) {
             is SuspendableResult.Success -> {
-                localDataSource.dao.delete(id)
+                localDataSource.dao.deleteById(id)
                 true
             }
             is SuspendableResult.Failure -> false
@@ -159,7 +158,7 @@ class HeadToHeadRepository(
 
         localConfrontation.switchMap {
             MutableLiveData(
-                Result.of {
+                Result.of<HeadToHeadEntity, Exception> {
                     // A missing row becomes a Failure holding NotFoundException rather than a null
                     // entity.
                     val dto = it ?: throw NotFoundException()
@@ -169,9 +168,9 @@ class HeadToHeadRepository(
                         dto.title,
                         dto.ownerTeamId,
                         dto.description,
-                        dto.partnersTeamIds,
+                        dto.partnersTeamIds?.toMutableList(),
                         dto.opponentLeaderId,
-                        dto.opponentsTeamIds,
+                        dto.opponentsTeamIds?.toMutableList(),
                         dto.createDate,
                         dto.teamStatus
                     )
@@ -188,10 +187,10 @@ class HeadToHeadRepository(
         val remoteConfrontation = remoteRepository.getById(id)
         if (remoteConfrontation is SuspendableResult.Success) {
             val entity = HeadToHeadMapper.toHeadToHeadDetails(remoteConfrontation.value)
-            localDataSource.dao.insert(entity)
+            localDataSource.dao.insertAll(arrayListOf(entity))
         }
 
-        Result.of {
+        Result.of<HeadToHeadDetails, Exception> {
             // component1() is null when the remote call failed, so any remote error, not only a
             // missing item, turns into NotFoundException here and the original error is dropped.
             val result = remoteConfrontation.component1() ?: throw NotFoundException()
@@ -206,9 +205,9 @@ class HeadToHeadRepository(
                 status = result.status,
                 type = result.type,
                 createDate = result.createDate,
-                yourSquad = HeadToHeadMapper.toSquadWithTeams(result.partnerSquad),
-                rivalSquad = HeadToHeadMapper.toSquadWithTeams(result.opponentSquad),
-                matchSummaries = result.resultVO.confrontationList.mapIndexed { index, confrontationVO  ->
+                partnerSquad = HeadToHeadMapper.toSquadWithTeams(result.partnerSquad),
+                opponentSquad = HeadToHeadMapper.toSquadWithTeams(result.opponentSquad),
+                historyList = result.resultVO.confrontationList.mapIndexed { index, confrontationVO  ->
                     with(confrontationVO) {
                         // Rounds are numbered from 1 in list order, so the first confrontation
                         // asks for round 1's scores. The list is then reversed to put the latest
@@ -236,13 +235,13 @@ class HeadToHeadRepository(
             val remoteConfrontation = remoteRepository.getById(id)
             if (remoteConfrontation is SuspendableResult.Success) {
                 val entity = HeadToHeadMapper.toHeadToHeadDetails(remoteConfrontation.value)
-                localDataSource.dao.insert(entity)
+                localDataSource.dao.insertAll(arrayListOf(entity))
             }
         }
 
         localConfrontation
             .switchMap {
-                MutableLiveData(Result.of { HeadToHeadMapper.toDetailsModel(it) })
+                MutableLiveData(Result.of<HeadToHeadDetails, Exception> { HeadToHeadMapper.toDetailsModel(it) })
             }
     }
 
@@ -250,7 +249,7 @@ class HeadToHeadRepository(
         return when (remoteRepository.leaveConfrontation(id)) {
             is SuspendableResult.Success -> {
                 // The local row is dropped only after the server accepts the leave.
-                localDataSource.dao.delete(id)
+                localDataSource.dao.deleteById(id)
                 true
             }
             is SuspendableResult.Failure -> false
@@ -313,7 +312,7 @@ class HeadToHeadRepository(
                             rule,
                             title,
                             description,
-                            getPartnersWithoutOwner()?.toList() ?: listOf(),
+                            partnersWithoutOwner?.toList() ?: listOf(),
                             opponentLeaderId!!
                         )
                     }

@@ -51,7 +51,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
-import com.selvoro.cartolafc.extensions.captureBitmap
+import com.selvoro.cartolafc.extensions.ViewExtensions
 import com.selvoro.cartolafc.zenvevex.controller.ZenveVexController
 import com.selvoro.cartolafc.zenvevex.controller.ZenveVexItemListener
 import com.selvoro.cartolafc.zenvevex.repository.ZenveVexRepository
@@ -75,7 +75,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Lemon
 import com.selvoro.cartolafc.ui.theme.Steel
 import com.selvoro.cartolafc.ui.theme.snackbar.ElravexSnackBarHost
-import com.selvoro.cartolafc.ui.theme.snackbar.snackBarDuration
+import com.selvoro.cartolafc.ui.theme.snackbar.shortDuration
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.calculateCurrentOffsetForPage
@@ -109,7 +109,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
         // The builder is used only to collect the three presenters before they are passed
         // positionally.
         ZenveVexController(
-            ZenveVexRepository.create(),
+            ZenveVexRepository.Factory.create(),
             builder.presenter,
             builder.loadingPresenter,
             builder.errorPresenter
@@ -123,10 +123,10 @@ class ZenveVexActivity : ComposeErrorActivity() {
     private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
 
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder()
-            .errorSnackBarView(this)
-            .navigationView(this)
-            .build()
+        ErrorPresenter.Builder().apply {
+            errorSnackBarView = this@ZenveVexActivity
+            navigationView = this@ZenveVexActivity
+        }.build()
     }
 
     private val shareController: AppNavigator by inject()
@@ -196,12 +196,12 @@ class ZenveVexActivity : ComposeErrorActivity() {
                 // This runs during composition, so the view event is sent each time the current
                 // page's content recomposes, not once per swipe.
                 if (pagerState.currentPage == it) {
-                    analyticsController.tracker.trackAction(
-                        Event.Builder()
-                            .category(Category.ZENVEVEX)
-                            .action(Action.ZENVEVEX_VIEW)
-                            .label(cardItem.label)
-                            .build()
+                    analyticsController.tracker.send(
+                        Event.Builder().apply {
+                            category = Category.ZENVEVEX.value
+                            action = Action.ZENVEVEX_VIEW.value
+                            label = cardItem.label.value
+                        }.build()
                     )
                 }
                 // Card types not listed here render nothing, but they still take a page and a dot.
@@ -274,12 +274,12 @@ class ZenveVexActivity : ComposeErrorActivity() {
      * bounds or the host view are not yet known, the click does nothing else.
      */
     private fun onClickShare(eventLabel: Label): () -> Unit = {
-        analyticsController.tracker.trackAction(
-            Event.Builder()
-                .category(Category.ZENVEVEX)
-                .action(Action.SHARING)
-                .label(eventLabel)
-                .build()
+        analyticsController.tracker.send(
+            Event.Builder().apply {
+                category = Category.ZENVEVEX.value
+                action = Action.SHARING.value
+                label = eventLabel.value
+            }.build()
         )
         val bounds = cardBounds
         if (bounds != null) {
@@ -288,7 +288,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
                 try {
                     // Any exception from capture, gallery insert or share falls through to the
                     // same toast.
-                    val bitmap = view.captureBitmap(bounds)
+                    val bitmap = ViewExtensions.captureBitmap(view, bounds)
                     // The image is written to the shared gallery first, and the returned content
                     // path is what gets handed to the share sheet.
                     val path = MediaStore.Images.Media.insertImage(
@@ -313,19 +313,19 @@ class ZenveVexActivity : ComposeErrorActivity() {
      * This matches onClickShare but stops after saving to the gallery and confirms with a toast.
      */
     private fun onClickDownload(eventLabel: Label): () -> Unit = {
-        analyticsController.tracker.trackAction(
-            Event.Builder()
-                .category(Category.ZENVEVEX)
-                .action(Action.DOWNLOAD)
-                .label(eventLabel)
-                .build()
+        analyticsController.tracker.send(
+            Event.Builder().apply {
+                category = Category.ZENVEVEX.value
+                action = Action.DOWNLOAD.value
+                label = eventLabel.value
+            }.build()
         )
         val bounds = cardBounds
         if (bounds != null) {
             val view = hostView
             if (view != null) {
                 try {
-                    val bitmap = view.captureBitmap(bounds)
+                    val bitmap = ViewExtensions.captureBitmap(view, bounds)
                     MediaStore.Images.Media.insertImage(
                         contentResolver,
                         bitmap,
@@ -435,7 +435,7 @@ class ZenveVexActivity : ComposeErrorActivity() {
             CoroutineScope(Dispatchers.Main).launch {
                 scaffoldState.snackbarHostState.showSnackbar(
                     getString(messageId),
-                    duration = snackBarDuration
+                    duration = shortDuration
                 )
             }
         }
@@ -445,21 +445,21 @@ class ZenveVexActivity : ComposeErrorActivity() {
             topBar = {
                 val season = getSeason()
                 ElravexOrangeToolbar(
-                    onBackPressed = ::onClickHome,
+                    onClickHome = ::onClickHome,
                     title = season?.let { "Temporada $season" } ?: "Conhe\u00e7a os ZenveVex"
                 )
             },
             snackbarHost = {
                 ElravexSnackBarHost(
                     modifier = Modifier.navigationBarsPadding(),
-                    hostState = it
+                    snackBarHostState = it
                 )
             },
         ) {
             // Precedence is error, then loading, then cards. With no error, not loading and null
             // cards, the body stays empty.
             when {
-                errorState.value != null -> showError(errorState.value!!)
+                errorState.value != null -> Error(errorState.value!!)
                 loadingState.value == true -> Loading()
                 cardsState.value != null -> CardsCarousel(
                     modifier = Modifier.padding(it),
@@ -518,8 +518,8 @@ class ZenveVexActivity : ComposeErrorActivity() {
             season?.also {
                 // The tracked screen route depends on the season. Example: season 2023 tracks
                 // "#!/zenvevex/temporada-2023".
-                trackEvent(Route.ZenveVexSeason("#!/zenvevex/temporada-$it"))
-            } ?: trackEvent(Route.ZenveVexIntro("#!/zenvevex/conheca-os-cards"))
+                trackEvent(Route.Page("#!/zenvevex/temporada-$it"))
+            } ?: trackEvent(Route.Page("#!/zenvevex/conheca-os-cards"))
         }
     }
 

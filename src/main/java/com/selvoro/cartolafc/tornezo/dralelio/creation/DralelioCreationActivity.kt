@@ -69,7 +69,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import state.observeAsMutableState
+import state.observeAsComposeState
 import sweepstakeanalytics.DralelioAnalytics
 import kotlin.Lazy
 
@@ -419,8 +419,8 @@ class DralelioCreationActivity : ComposeErrorActivity() {
             ElravexTheme {
                 DralelioCreationActivityLayout(
                     championshipStateHolder.value.items.observeAsState(),
-                    championshipStateHolder.value.selectedChampionship.observeAsMutableState(),
-                    errorStateHolder.value.errorMessage.observeAsMutableState()
+                    championshipStateHolder.value.selectedChampionship.observeAsComposeState(),
+                    errorStateHolder.value.errorMessage.observeAsComposeState()
                 )
             }
         }

@@ -61,7 +61,7 @@ import ui.progress.VisibilityControllerImpl
 import nickname.NickNameState
 import repository.HunchUserRepository
 import screen.Screen
-import state.observeAsMutableState
+import state.observeAsComposeState
 
 class TornezoUserRegistrationActivity : ComposeErrorActivity() {
 
@@ -125,7 +125,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
                 TornezoRegistrationLayout(
                     loadingState = loadingPresenter.getObservable().observeAsState(),
                     errorState = errorPresenter.getErrorObservable().observeAsState(),
-                    nickNameState = observeAsMutableState(nickNameState.content),
+                    nickNameState = observeAsComposeState(nickNameState.content),
                     nickNameErrorState = nickNameState.error.observeAsState(),
                     nickNameWarningState = nickNameState.warning.observeAsState(),
                     onNickNameChanged = ::onNickNameChanged,
