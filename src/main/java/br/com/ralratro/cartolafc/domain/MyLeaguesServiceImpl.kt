@@ -101,13 +101,13 @@ class MyLeaguesServiceImpl(context: Context) : MyLeaguesService, KoinComponent {
             val requestErrorService = RequestErrorServiceImpl_.getInstance_(ElravexApplication_.getInstance())
 
             try {
-                val challengeRepository = ChallengesRepository.Builder()
-                    .setProvider(Auth.Factory.make())
-                    .build()
+                val challengeRepository = ChallengesRepository.Factory()
+                    .apply { auth = Auth.Factory.make() }
+                    .create()
 
                 // A result can carry data and an exception together; that exception travels inside
                 // the event rather than being reported as a failure.
-                val result = challengeRepository.get()
+                val result = challengeRepository.getChallenges()
                 postRecoveredMyLeaguesEvent(
                     result.data,
                     myLeaguesVO,
@@ -160,7 +160,7 @@ class MyLeaguesServiceImpl(context: Context) : MyLeaguesService, KoinComponent {
 
             val invitations = result.data.map { mapToVO(it) }
 
-            bus.service.post(HeadToHeadInvitesEvent(invitations, reactivateLeaguesList, origin, result.exception))
+            bus.service.post(HeadToHeadInvitesEvent(invitations.toMutableList(), reactivateLeaguesList, origin, result.exception))
         } catch (exception: ElravexException) {
             requestErrorService.failureHttp(exception.code, origin)
         } catch (exception: IOException) {

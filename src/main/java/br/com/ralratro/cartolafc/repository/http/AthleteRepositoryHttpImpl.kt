@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.repository.http
 
 import br.com.ralratro.cartolafc.model.entities.MarketVO
 import br.com.ralratro.cartolafc.model.entities.MatchInfoVO
+import br.com.ralratro.cartolafc.model.entities.MisaRioAthleteVO
 import br.com.ralratro.cartolafc.model.entities.MatchesVO
 import br.com.ralratro.cartolafc.model.entities.PositionVO
 import br.com.ralratro.cartolafc.model.entities.ReportVO
@@ -102,14 +103,12 @@ class AthleteRepositoryHttpImpl : BaseRepositoryHttp() {
 
     fun recoverMisaRioAthletes(reportList: List<ReportVO>?, matchInfoVOList: List<MatchInfoVO>, @BaseErrorEvent.Origin origin: Int) {
         webServiceManager.webServiceAPI.recoverMisaRioAthletes().enqueue(
-            object : CallbackRequest<Any>() {
-                override fun success(response: Response<Any>) {
-                    // Unchecked cast: the body must be a JSON list or null, or this throws inside
-                    // the callback.
-                    bus.repository.post(MisaRioAthletesEvent(response.body() as List<Any>?, reportList, matchInfoVOList, origin))
+            object : CallbackRequest<List<MisaRioAthleteVO>>() {
+                override fun success(response: Response<List<MisaRioAthleteVO>>) {
+                    bus.repository.post(MisaRioAthletesEvent(response.body()?.toMutableList(), reportList?.toMutableList(), matchInfoVOList, origin))
                 }
 
-                override fun failureHttp(response: Response<Any>) {
+                override fun failureHttp(response: Response<List<MisaRioAthleteVO>>) {
                     requestErrorService.failureHttp(response, origin)
                 }
 

@@ -34,10 +34,10 @@ class HeadToHeadInviteRepositoryHttpImpl : BaseRepositoryHttp() {
                         challengeAcceptInvitationClearCacheUseCase.invalidate()
 
                         val auth = Auth.Factory.make()
-                        val userLeaguesUseCase = ChallengesRepository.Builder()
-                            .setProvider(auth)
-                            .build()
-                        userLeaguesUseCase.invalidate()
+                        val userLeaguesUseCase = ChallengesRepository.Factory()
+                            .apply { this.auth = auth }
+                            .create()
+                        userLeaguesUseCase.clearCache()
                     }
 
                     // The body may be null; the event carries it as received.

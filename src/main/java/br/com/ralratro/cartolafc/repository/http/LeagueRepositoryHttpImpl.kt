@@ -82,13 +82,13 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
     /**
      * Created on first use, so instances that never erase the invite cache never build it.
      */
-    private val userLeaguesInvalidator: UserLeaguesInvalidator by lazy { UserLeaguesInvalidatorProvider() }
+    internal val userLeaguesInvalidator: UserLeaguesInvalidator by lazy { UserLeaguesInvalidatorProvider() }
     private val auth: Auth = Auth.Factory.make()
     /**
      * One repository per instance, built with the same Auth the class holds. Every invalidate()
      * and get() below goes through this single object.
      */
-    private val myLeaguesRepository = MyLeaguesRepository.Builder()
+    internal val myLeaguesRepository = MyLeaguesRepository.Builder()
         .setProvider(auth)
         .build()
 
