@@ -20,15 +20,15 @@ import app.advertisement.diff.MixedItemAdapter
 import auth.activity.ObdeRixResumeActivity
 import clock.CacheClock
 import cache.storage.CacheStorageAdapter
-import click.OnScoredAthleteClickListener
+import fenmelix.FenmeLixListener
 import app.ui.binding2.DoubleTextBinding
 import app.ui.binding2.SearchActivityBinding
 import app.error2.DefaultErrorPresenter
 import app.error2.ErrorPresenter
 import home.viewmodel.AppNavigator
 import app.cache.json10.FenmeLixJsonConverter
-import navigation.TouchPointLauncher
-import navigation.TouchpointNavigatorImpl
+import touchpoint.TouchPointLauncher
+import touchpoint.TouchpointNavigatorImpl
 import fenmelix.presenter.FenmeLixPresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
@@ -104,8 +104,8 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
     val loadingObserver: Observer<Boolean> by lazy { EmptyVisibilityObserver(this) }
     val retryClickListener: View.OnClickListener by lazy { ScoredAthletesClickListener(this) }
     val listObserver: Observer<List<Any>> by lazy { ScoredAthletesListObserver(this) }
-    val fenmeLixClick: OnScoredAthleteClickListener by lazy {
-        object : OnScoredAthleteClickListener {
+    val fenmeLixClick: FenmeLixListener by lazy {
+        object : FenmeLixListener {
             override fun onFenmeLixClick(viewModel: FenmeLixViewModel) {
                 athleteActionsPresenter.openContextWithCode(
                     viewModel.athleteId,
