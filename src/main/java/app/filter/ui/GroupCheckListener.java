@@ -24,7 +24,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
         // Children that are not matches are skipped. A group with no child list changes nothing
         // but still notifies and redraws.
         if (isChecked) {
-            List matchList = (List) adapter.childrenByGroup.get(groupIndex);
+            List matchList = (List) adapter.children.get(groupIndex);
             if (matchList != null) {
                 Iterator iterator = matchList.iterator();
                 while (iterator.hasNext()) {
@@ -35,7 +35,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                 }
             }
         } else {
-            List matchList = (List) adapter.childrenByGroup.get(groupIndex);
+            List matchList = (List) adapter.children.get(groupIndex);
             if (matchList != null) {
                 Iterator iterator = matchList.iterator();
                 while (iterator.hasNext()) {

@@ -31,14 +31,14 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 
 	val groups = arrayListOf<ItemSectionViewModel>()
 	@JvmField
-	val childrenByGroup = hashMapOf<Int, List<Any>>()
+	val children = hashMapOf<Int, List<Any>>()
 	val context: Context = activity
 
 	/**
 	 * Throws if the group has no entry in children, unlike getChildrenCount, which returns 0.
 	 */
 	override fun getChild(groupPosition: Int, childPosition: Int): Any {
-		return childrenByGroup[groupPosition]!![childPosition]
+		return children[groupPosition]!![childPosition]
 	}
 
 	override fun getChildId(groupPosition: Int, childPosition: Int): Long {
@@ -50,7 +50,7 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 	 * other model type throws.
 	 */
 	override fun getChildType(groupPosition: Int, childPosition: Int): Int {
-		return when (childrenByGroup[groupPosition]!![childPosition]) {
+		return when (children[groupPosition]!![childPosition]) {
 			is ItemPriceFilterViewModel -> ZERO_TYPE
 			is ItemClubTypeViewModel -> 1
 			is ItemMatchViewModel -> 2
@@ -83,7 +83,7 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 		}
 		when (viewType) {
 			ZERO_TYPE -> {
-				val model = childrenByGroup[groupPosition]!![childPosition] as ItemPriceFilterViewModel
+				val model = children[groupPosition]!![childPosition] as ItemPriceFilterViewModel
 				if (model.sliderEnabled) {
 					val minAmount = model.min
 					val maxAmount = model.max
@@ -140,26 +140,26 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 				}
 			}
 			1 -> {
-				val clubType = childrenByGroup[groupPosition]!![childPosition] as ItemClubTypeViewModel
+				val clubType = children[groupPosition]!![childPosition] as ItemClubTypeViewModel
 				view.findViewById<MaterialCheckBox>(R.id.home_checkbox)?.let { checkbox ->
 					checkbox.setText(clubType.firstTypeNameResId)
 					// Detached so setting isChecked from the model does not fire the listener.
 					checkbox.setOnCheckedChangeListener(null)
 					// Checked only when no match in this group has an unselected home side, so a
 					// group with no matches shows it checked.
-					checkbox.isChecked = !childrenByGroup[groupPosition]!!.any { item -> item is ItemMatchViewModel && item.home.selected == false }
+					checkbox.isChecked = !children[groupPosition]!!.any { item -> item is ItemMatchViewModel && item.home.selected == false }
 					checkbox.setOnCheckedChangeListener(GroupCheckListener(this, groupPosition))
 				}
 				view.findViewById<MaterialCheckBox>(R.id.guest_checkbox)?.let { checkbox ->
 					checkbox.setText(clubType.secondTypeNameResId)
 					checkbox.setOnCheckedChangeListener(null)
 					// Same rule as home, applied to each match's guest side.
-					checkbox.isChecked = !childrenByGroup[groupPosition]!!.any { item -> item is ItemMatchViewModel && item.guest.selected == false }
+					checkbox.isChecked = !children[groupPosition]!!.any { item -> item is ItemMatchViewModel && item.guest.selected == false }
 					checkbox.setOnCheckedChangeListener(ItemCheckListener(this, groupPosition))
 				}
 			}
 			2 -> {
-				val match = childrenByGroup[groupPosition]!![childPosition] as ItemMatchViewModel
+				val match = children[groupPosition]!![childPosition] as ItemMatchViewModel
 				view.findViewById<TextView>(R.id.date)?.text = match.description
 				view.findViewById<TextView>(R.id.text_home)?.text = match.home.position
 				view.findViewById<ImageView>(R.id.check_home).visibility = if (match.home.selected) View.VISIBLE else View.GONE
@@ -184,7 +184,7 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 	 * A group missing from children counts as empty instead of throwing.
 	 */
 	override fun getChildrenCount(groupPosition: Int): Int {
-		return childrenByGroup[groupPosition]?.count() ?: 0
+		return children[groupPosition]?.count() ?: 0
 	}
 
 	override fun getGroup(groupPosition: Int): Any {
@@ -209,12 +209,12 @@ class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpa
 				// Dot shows when the range is narrowed. With min 0 and max 30, a selection of
 				// 5..30 shows it and 0..30 hides it.
 				0 -> {
-					val priceFilter = childrenByGroup[0]!![0] as ItemPriceFilterViewModel
+					val priceFilter = children[0]!![0] as ItemPriceFilterViewModel
 					if (priceFilter.selectedMin > priceFilter.min ||
 						priceFilter.selectedMax < priceFilter.max
 					) View.VISIBLE else View.GONE
 				}
-				else -> if (childrenByGroup[1]!!.any { item ->
+				else -> if (children[1]!!.any { item ->
 						item is ItemMatchViewModel && (item.home.selected || item.guest.selected)
 					}
 				) View.VISIBLE else View.GONE

@@ -29,8 +29,8 @@ public final class RangeTouchListener implements RangeSlider.OnSliderTouchListen
      */
     @Override
     public final void onStopTrackingTouch(@NotNull RangeSlider slider) {
-        ((ItemPriceFilterViewModel) adapter.childrenByGroup.get(groupIndex).get(itemIndex)).selectedMin = slider.getValues().get(0);
-        ((ItemPriceFilterViewModel) adapter.childrenByGroup.get(groupIndex).get(itemIndex)).selectedMax = slider.getValues().get(1);
+        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).selectedMin = slider.getValues().get(0);
+        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).selectedMax = slider.getValues().get(1);
 
         FilterSelectionListener filterSelectionListener = adapter.invites;
         if (filterSelectionListener != null) {

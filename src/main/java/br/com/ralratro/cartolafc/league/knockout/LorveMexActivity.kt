@@ -62,7 +62,7 @@ import limits.LeagueLimitDialog
 import br.com.ralratro.cartolafc.presentation.ui.fragment.HighlightsFragment_
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ConstantViewPagerAdapter
 import app.text3.TextUtils2
-import tracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import app.ui.OrangeButtonDialog
 import java.io.IOException
 import java.lang.ref.WeakReference
