@@ -47,13 +47,13 @@ public final class NotificationSettingsViewModel implements NotificationSettings
          boolean marketEnabled = tags.contains(marketTag);
          String marketTagName = marketTag.getTagName();
          Action marketAction = Action.MARKET;
-         NotificationItem.Market marketItem = new NotificationItem.Market("Status do mercado",
+         NotificationItem.LambdaItem marketItem = new NotificationItem.LambdaItem("Status do mercado",
                "Avisos sobre os períodos de abertura e fechamento do mercado.", marketTagName, marketAction, marketEnabled);
          NotificationTag tipsTag = NotificationTag.TIPS;
          boolean tipsEnabled = tags.contains(tipsTag);
          String tipsTagName = tipsTag.getTagName();
          Action tipsAction = Action.TIPS;
-         NotificationItem.Tips tipsItem = new NotificationItem.Tips("Dicas",
+         NotificationItem.EpsilonItem tipsItem = new NotificationItem.EpsilonItem("Dicas",
                "Estratégias, escalações e muito mais do time do Elravex, do Especialista e do Gato Mestre.",
                tipsTagName, tipsAction, tipsEnabled);
          NotificationTag newsTag = NotificationTag.NEWS;
@@ -62,7 +62,7 @@ public final class NotificationSettingsViewModel implements NotificationSettings
          // The NEWS tag is paired with the ELRAVEX_NEWS action, not an Action named NEWS.
          Action newsAction = Action.ELRAVEX_NEWS;
          List<NotificationItem> generalItems = CollectionsKt.listOf(new NotificationItem[]{marketItem, tipsItem,
-               new NotificationItem.News("Notícias", "Notícias e informações que envolvem o mundo da bola.",
+               new NotificationItem.IotaItem("Notícias", "Notícias e informações que envolvem o mundo da bola.",
                newsTagName, newsAction, newsEnabled)});
          // Group order is "Gerais", "Competições", then "Escalação", and item order inside each
          // list is kept as built.
@@ -72,7 +72,7 @@ public final class NotificationSettingsViewModel implements NotificationSettings
          boolean leagueInvitesEnabled = tags.contains(leagueInvitesTag);
          String leagueInvitesTagName = leagueInvitesTag.getTagName();
          Action leagueInvitesAction = Action.LEAGUE_INVITES;
-         NotificationItem.LeagueInvites leagueInvitesItem = new NotificationItem.LeagueInvites("Convites e solicitações",
+         NotificationItem.KappaItem leagueInvitesItem = new NotificationItem.KappaItem("Convites e solicitações",
                "Convites para participar de outras competições e solicitações das competições que você criou.",
                leagueInvitesTagName, leagueInvitesAction, leagueInvitesEnabled);
          NotificationTag knockoutTag = NotificationTag.INCOMPLETE_KNOCKOUT;
@@ -80,7 +80,7 @@ public final class NotificationSettingsViewModel implements NotificationSettings
          String knockoutTagName = knockoutTag.getTagName();
          Action knockoutAction = Action.INCOMPLETE_KNOCKOUT;
          List<NotificationItem> competitionItems = CollectionsKt.listOf(new NotificationItem[]{leagueInvitesItem,
-               new NotificationItem.IncompleteKnockout("Mata-mata incompleto",
+               new NotificationItem.ZetaItem("Mata-mata incompleto",
                "Avisos sobre quando a sua competição mata-mata ainda não preencheu todas as posições.",
                knockoutTagName, knockoutAction, knockoutEnabled)});
          NotificationItemViewModel competitionGroup = new NotificationItemViewModel("Competições", competitionItems);
@@ -90,40 +90,40 @@ public final class NotificationSettingsViewModel implements NotificationSettings
          String unlikelyTagName = unlikelyTag.getTagName();
          Action unlikelyAction = Action.UNLIKELY_ATHLETES;
          // Lineup items pass null where the other groups give a description.
-         NotificationItem.UnlikelyAthletes unlikelyItem = new NotificationItem.UnlikelyAthletes("Atletas improváveis", null, unlikelyTagName, unlikelyAction, unlikelyEnabled);
+         NotificationItem.AlphaItem unlikelyItem = new NotificationItem.AlphaItem("Atletas improváveis", null, unlikelyTagName, unlikelyAction, unlikelyEnabled);
          NotificationTag goalTag = NotificationTag.GOAL_SCOUT;
          boolean goalEnabled = tags.contains(goalTag);
          String goalTagName = goalTag.getTagName();
          Action goalAction = Action.GOAL_SCOUT;
-         NotificationItem.Goal goalItem = new NotificationItem.Goal("Gols", null, goalTagName, goalAction, goalEnabled);
+         NotificationItem.DeltaItem goalItem = new NotificationItem.DeltaItem("Gols", null, goalTagName, goalAction, goalEnabled);
          NotificationTag assistanceTag = NotificationTag.ASSISTANCE_SCOUT;
          boolean assistanceEnabled = tags.contains(assistanceTag);
          String assistanceTagName = assistanceTag.getTagName();
          Action assistanceAction = Action.ASSISTANCE_SCOUT;
-         NotificationItem.Assistance assistanceItem = new NotificationItem.Assistance("Assistências", null, assistanceTagName, assistanceAction, assistanceEnabled);
+         NotificationItem.EtaItem assistanceItem = new NotificationItem.EtaItem("Assistências", null, assistanceTagName, assistanceAction, assistanceEnabled);
          NotificationTag yellowCardTag = NotificationTag.YELLOW_CARD_SCOUT;
          boolean yellowCardEnabled = tags.contains(yellowCardTag);
          String yellowCardTagName = yellowCardTag.getTagName();
          Action yellowCardAction = Action.YELLOW_CARD_SCOUT;
-         NotificationItem.YellowCard yellowCardItem = new NotificationItem.YellowCard("Cartões amarelos", null, yellowCardTagName, yellowCardAction, yellowCardEnabled);
+         NotificationItem.ThetaItem yellowCardItem = new NotificationItem.ThetaItem("Cartões amarelos", null, yellowCardTagName, yellowCardAction, yellowCardEnabled);
          NotificationTag redCardTag = NotificationTag.RED_CARD_SCOUT;
          boolean redCardEnabled = tags.contains(redCardTag);
          String redCardTagName = redCardTag.getTagName();
          Action redCardAction = Action.RED_CARD_SCOUT;
-         NotificationItem.RedCard redCardItem = new NotificationItem.RedCard("Cartões vermelhos", null, redCardTagName, redCardAction, redCardEnabled);
+         NotificationItem.GammaItem redCardItem = new NotificationItem.GammaItem("Cartões vermelhos", null, redCardTagName, redCardAction, redCardEnabled);
          NotificationTag penaltyTag = NotificationTag.DEFENDED_PENALTY_SCOUT;
          boolean penaltyEnabled = tags.contains(penaltyTag);
          String penaltyTagName = penaltyTag.getTagName();
          Action penaltyAction = Action.DEFENDED_PENALTY_SCOUT;
          List<NotificationItem> lineupItems = CollectionsKt.listOf(new NotificationItem[]{unlikelyItem, goalItem, assistanceItem, yellowCardItem, redCardItem,
-               new NotificationItem.DefendedPenalty("Defesas de pênalti", null, penaltyTagName, penaltyAction, penaltyEnabled)});
+               new NotificationItem.MuItem("Defesas de pênalti", null, penaltyTagName, penaltyAction, penaltyEnabled)});
 
          // A new list of groups is built and handed over on every call, never patched in place.
          groups.setValue(CollectionsKt.listOf(new NotificationItemViewModel[]{generalGroup, competitionGroup, new NotificationItemViewModel("Escalação", lineupItems)}));
          MutableLiveData<NotificationItem> expressSetting = this.expressSetting;
          // ELRAVEX_EXPRESS stays out of the groups and goes to its own LiveData.
          boolean expressEnabled = tags.contains(NotificationTag.ELRAVEX_EXPRESS);
-         expressSetting.setValue(new NotificationItem.ElravexExpress(expressEnabled));
+         expressSetting.setValue(new NotificationItem.ElravexExpressItem(expressEnabled));
       }
 
    }

@@ -33,7 +33,7 @@ class ContentTextWatcher(
                 Event2(ValidationState(node.fieldName ?: "", node.valid, node))
             )
         }
-        contentUpdater.validate(node, value)
+        InputUtils.validate(node, value)
         // The value is stored and announced only while attached, unlocked and visible; otherwise
         // data.values keeps its previous value.
         if (node.attached) {
