@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.challenge.repository.service.ChallengeApi
 import java.io.IOException
 
 class FinishedChallengesRepositoryImpl(cache: CacheFlowImpl<List<Challenge>>, service: AuthFinishedChallengesServiceImpl) :
-    ChallengeRepository {
+    ChallengeRepository, FinishedChallengesRepository {
     val cache: CacheFlow<List<Challenge>> = cache
     val service: ChallengeApi = service
 
@@ -18,6 +18,14 @@ class FinishedChallengesRepositoryImpl(cache: CacheFlowImpl<List<Challenge>>, se
     suspend override fun fetchChallenges(): CachedData<List<Challenge>> {
         // New options are built on every call, with the same key and 300000L value.
         return cache.execute(createOptions())
+    }
+
+    @Throws(IOException::class)
+    override suspend fun get(): CachedData<List<Challenge>> = fetchChallenges()
+
+    override suspend fun invalidate() {
+        // Same key as createOptions.
+        cache.invalidate("finished_challenges")
     }
 
     private fun createOptions(): CacheOptions<List<Challenge>> {

@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.StepsScreenBinding
 
 class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {
@@ -81,7 +81,7 @@ class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {
         }
 
         viewBinding.stepIndicator.contentDescription = getString(R.string.acessibility_steps_instructions)
-        viewBinding.stepIndicator.setOnClickListener(HeadToHeadClickListener(this))
+        viewBinding.stepIndicator.setOnClickListener(HeadToHeadClickListener(this, 0))
     }
 
     override fun createViewModel(): CreateHeadToHeadViewModel {

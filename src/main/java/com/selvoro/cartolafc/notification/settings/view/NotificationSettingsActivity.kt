@@ -24,7 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import com.selvoro.cartolafc.extensions.observeAsMutableState
+import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.notification.settings.controller.NotificationSettingsController
 import com.selvoro.cartolafc.notification.settings.controller.NotificationSettingsController2
 import com.selvoro.cartolafc.notification.settings.view.layout.NotificationGroup
@@ -83,7 +83,7 @@ class NotificationSettingsActivity : ComponentActivity() {
 
                     notificationSystemState = presenter.isNotificationsEnabled().observeAsState(),
 
-                    notificationEnabledState = presenter.enabledState.observeAsMutableState(),
+                    notificationEnabledState = presenter.enabledState.observeAsComposeState(),
 
                     onClickSystemNotificationSettings = {
                         systemSettingsNavigator.openNotificationSettings(this)

@@ -67,9 +67,9 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import loading.LoadingPresenter
-import loading.LoadingPresenterImpl
-import state.observeAsMutableState
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
+import state.observeAsComposeState
 import sweepstakeanalytics.DralelioAnalytics
 import kotlin.Lazy
 
@@ -85,8 +85,8 @@ class DralelioCreationActivity : ComposeErrorActivity() {
         }.build()
     }
 
-    private val loadingPresenter: Lazy<LoadingPresenter> = lazy {
-        LoadingPresenterImpl()
+    private val loadingPresenter: Lazy<VisibilityController> = lazy {
+        VisibilityControllerImpl()
     }
 
     private val errorStateHolder: Lazy<ErrorStateHolder> = lazy {
@@ -419,8 +419,8 @@ class DralelioCreationActivity : ComposeErrorActivity() {
             ElravexTheme {
                 DralelioCreationActivityLayout(
                     championshipStateHolder.value.items.observeAsState(),
-                    championshipStateHolder.value.selectedChampionship.observeAsMutableState(),
-                    errorStateHolder.value.errorMessage.observeAsMutableState()
+                    championshipStateHolder.value.selectedChampionship.observeAsComposeState(),
+                    errorStateHolder.value.errorMessage.observeAsComposeState()
                 )
             }
         }
