@@ -91,7 +91,7 @@ import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import app.zenvevex.controller.ZenveVexPresenter
 import app.route.Route
-import app.analytics.Event
+import com.selvoro.cartolafc.tracker.entity.event.Event
 import kotlin.math.absoluteValue
 
 class ZenveVexActivity : ComposeErrorActivity() {
@@ -197,11 +197,11 @@ class ZenveVexActivity : ComposeErrorActivity() {
                 // page's content recomposes, not once per swipe.
                 if (pagerState.currentPage == it) {
                     analyticsController.tracker.send(
-                        Event.Builder().apply {
-                            category = Category.ZENVEVEX.value
-                            action = Action.ZENVEVEX_VIEW.value
-                            label = cardItem.label.value
-                        }.build()
+                        Event.Builder()
+                            .setCategory(Category.ZENVEVEX)
+                            .setAction(Action.ZENVEVEX_VIEW)
+                            .setLabel(cardItem.label)
+                            .build()
                     )
                 }
                 // Card types not listed here render nothing, but they still take a page and a dot.
@@ -275,11 +275,11 @@ class ZenveVexActivity : ComposeErrorActivity() {
      */
     private fun onClickShare(eventLabel: Label): () -> Unit = {
         analyticsController.tracker.send(
-            Event.Builder().apply {
-                category = Category.ZENVEVEX.value
-                action = Action.SHARING.value
-                label = eventLabel.value
-            }.build()
+            Event.Builder()
+                .setCategory(Category.ZENVEVEX)
+                .setAction(Action.SHARING)
+                .setLabel(eventLabel)
+                .build()
         )
         val bounds = cardBounds
         if (bounds != null) {
@@ -314,11 +314,11 @@ class ZenveVexActivity : ComposeErrorActivity() {
      */
     private fun onClickDownload(eventLabel: Label): () -> Unit = {
         analyticsController.tracker.send(
-            Event.Builder().apply {
-                category = Category.ZENVEVEX.value
-                action = Action.DOWNLOAD.value
-                label = eventLabel.value
-            }.build()
+            Event.Builder()
+                .setCategory(Category.ZENVEVEX)
+                .setAction(Action.DOWNLOAD)
+                .setLabel(eventLabel)
+                .build()
         )
         val bounds = cardBounds
         if (bounds != null) {

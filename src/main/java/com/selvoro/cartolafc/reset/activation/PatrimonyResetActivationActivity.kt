@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.advertisement.interstitial.view.InterstitialLayout
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
-import com.selvoro.cartolafc.advertisement.repository.InterstitialAd
+import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
@@ -87,10 +87,10 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
             teamRepository = LineUpRepository.Factory().apply {
                 provider = authProvider
             }.create(),
-            advertisementRepository = AdvertisementRepository.Builder().apply {
+            advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
                 context = this@PatrimonyResetActivationActivity
-                provider = authProvider
-            }.build(),
+                auth = authProvider
+            }.createRepository(),
             marketStatusRepository = MarketStatusRepository.Factory.getInstance()
         )
     }
@@ -167,7 +167,7 @@ class PatrimonyResetActivationActivity : ComposeErrorActivity() {
     }
 
     // Shows the loading screen and, when there is an ad, plays it before opening the Pro flow
-    private fun onClickResetFree(interstitialAd: InterstitialAd?) {
+    private fun onClickResetFree(interstitialAd: InterstitialConfig?) {
         // The whole content is replaced with a spinner, so the donation and cancel buttons are
         // gone while the ad loads and cannot be pressed a second time.
         setContent {
