@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Splits a stream into LF or CR-LF terminated lines. A last line with no LF is never returned; the
@@ -51,7 +52,7 @@ public final class LineReader implements Closeable {
 			throw new NullPointerException();
 		}
 
-		if (!encoding.equals(CharsetConstants.UTF_8)) {
+		if (!encoding.equals(StandardCharsets.UTF_8)) {
 			throw new IllegalArgumentException("Unsupported encoding");
 		}
 

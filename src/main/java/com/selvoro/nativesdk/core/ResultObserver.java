@@ -25,18 +25,18 @@ public final class ResultObserver<T> implements Observer {
         Resource resource = (Resource) value;
 
         if (resource instanceof Resource.Success) {
-            Object data = ((Resource.Success)resource).data;
+            Object data = ((Resource.Success)resource).getData();
             // A null payload is dropped silently, so no callback fires for a success without data.
             if (data != null) {
                 onSuccess.invoke(data);
             }
         } else if (resource instanceof Resource.Error) {
-            Throwable throwable = ((Resource.Error)resource).throwable;
+            Throwable throwable = ((Resource.Error)resource).getThrowable();
             if (throwable != null) {
                 onError.invoke(throwable);
             }
         } else if (resource instanceof Resource.ForceUpdate) {
-            Object data = ((Resource.ForceUpdate)resource).data;
+            Object data = ((Resource.ForceUpdate)resource).getData();
             if (data != null) {
                 onEmpty.invoke(data);
             }
