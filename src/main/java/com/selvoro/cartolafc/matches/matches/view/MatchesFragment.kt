@@ -125,33 +125,33 @@ class MatchesFragment : Fragment() {
             videosState.observe(viewLifecycleOwner, recommendationObserver)
 
             val controllerBuilder = MatchesController.MatchesControllerBuilder()
-            controllerBuilder.round = roundViewModel
-            controllerBuilder.presenter = this
+            controllerBuilder.roundViewModel = roundViewModel
+            controllerBuilder.view = this
             // The builder holds the fragment only weakly, so the controller's setup does not keep
             // it alive.
-            controllerBuilder.fragmentRef = WeakReference(this@MatchesFragment)
+            controllerBuilder.fragment = WeakReference(this@MatchesFragment)
 
             // The login flow needs the current activity
             val activity = requireActivity()
             val auth = Auth.AuthHolder.instance
             Auth.AuthHolder.gidc.activityReference = WeakReference(activity)
-            controllerBuilder.provider = auth
+            controllerBuilder.authManager = auth
 
             val matchRepository = MatchRepositoryFactory.create()
-            val round = controllerBuilder.round
-            val presenter = controllerBuilder.presenter
+            val round = controllerBuilder.roundViewModel
+            val presenter = controllerBuilder.view
 
             val advertisementBuilder = AdvertisementRepository.Builder()
-            advertisementBuilder.context = controllerBuilder.fragmentRef.get()?.context
-            advertisementBuilder.provider = controllerBuilder.provider
+            advertisementBuilder.context = controllerBuilder.fragment.get()?.context
+            advertisementBuilder.provider = controllerBuilder.authManager
             val advertisementRepository = advertisementBuilder.build()
 
             val proStatusBuilder = ProStatusFetcherFactory.Builder()
-            proStatusBuilder.provider = controllerBuilder.provider
+            proStatusBuilder.provider = controllerBuilder.authManager
             val proStatusFetcher = proStatusBuilder.build()
 
             val recommendationRepository =
-                RecommendationRepository.Builder().setProvider(controllerBuilder.provider).build()
+                RecommendationRepository.Builder().setProvider(controllerBuilder.authManager).build()
             val marketStatusRepository = MarketStatusRepository.getInstance()
             val errorTracker = ErrorTrackerWrapper(
                 Tracker.Factory.getTracker()
