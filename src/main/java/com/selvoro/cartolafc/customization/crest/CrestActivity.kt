@@ -1,9 +1,10 @@
 package com.selvoro.cartolafc.customization.crest
 
-import analytics.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
@@ -11,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import auth.activity.ObdeRixResumeActivity
 import app.ui.binding4.CoordinatorScreenBinding
 import app.ui.binding4.TitleSubtitleBinding
@@ -22,7 +23,7 @@ import app.color.ColorOptionAdapter
 import colorrandom.ColorRandomizer
 import colorrandom.ColorRandomizerFactory
 import com.airbnb.lottie.LottieAnimationView
-import com.selvoro.cartolafc.auth.AuthModule
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
 import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
 import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
@@ -48,8 +49,8 @@ import app.formats.provider.FormatProvider
 import app.formats.provider.FormatProviderAdapter
 import java.lang.ref.WeakReference
 import app.ui.binding3.ProgressCardHolder
-import menu.MenuEntry
-import app.lineup.nav.NextStepOption
+import com.selvoro.cartolafc.customization.type.TypePresenter
+import com.selvoro.cartolafc.customization.type.registration.RegistrationPresenter
 import org.koin.android.ext.android.inject
 import app.ornament2.OrnamentCatalog
 import ornaments.OrnamentSelectorPresenter
@@ -60,7 +61,7 @@ import app.club.color.DefaultColorPalette
 import app.customization.patternselector.IconResolverImpl
 import app.customization.patternselector.PatternSelectorViewModel
 import app.pro.service.ProStatusRepository
-import app.menu.SaveMenuItem
+import com.selvoro.cartolafc.customization.type.edition.EditionPresenter
 import app.shield.ShieldFormatCatalog
 import stamps.ItemProvider
 import app.stamp.StampPatterns
@@ -72,14 +73,14 @@ import app.tracking21.CrestTracker
  */
 class CrestActivity : ObdeRixResumeActivity() {
 
-    lateinit var view: CoordinatorScreenBinding
+    lateinit var binding: CoordinatorScreenBinding
 
     val presenter = CrestPresenter()
 
-    lateinit var typePresenter: MenuEntry
+    lateinit var typePresenter: TypePresenter
 
     val config = PatternSelectorViewModel.Builder().apply {
-        mapper = IconResolverImpl
+        mapper = IconResolverImpl.INSTANCE
     }.build()
 
     val caption = run {
@@ -157,8 +158,8 @@ class CrestActivity : ObdeRixResumeActivity() {
     val tracker: AthleteTrackingViewModel
 
     init {
-        val authImpl = AuthModule.instance
-        val obdeRixConnect = AuthModule.gidc
+        val authImpl = Auth.Factory.instance
+        val obdeRixConnect = Auth.Factory.gidc
         // Held weakly so the auth component does not keep this activity alive after it is
         // destroyed.
         obdeRixConnect.activityReference = WeakReference(this)
@@ -171,7 +172,7 @@ class CrestActivity : ObdeRixResumeActivity() {
         CrestEditor.Builder()
         val shieldFormats = ShieldFormatCatalog
         val ornamentCatalog = OrnamentCatalog
-        val stampPatterns = StampPatterns
+        val stampPatterns = StampPatterns.INSTANCE
         val defaultColors = DefaultColorPalette
         val borderColors = ColorPaletteWithWhite
         val editor = CrestEditorImpl(teamRepository)
@@ -303,30 +304,30 @@ class CrestActivity : ObdeRixResumeActivity() {
         // throw below names that first missing view.
         var missingId = 2131362476
         run bind@{
-            val colorOptions = ViewBindings.findChildViewById(inflated, missingId) as RecyclerView? ?: return@bind
+            val colorOptions = ViewBindings.findChildViewById<View>(inflated, missingId) as RecyclerView? ?: return@bind
             missingId = 2131362537
-            val crestList = ViewBindings.findChildViewById(inflated, missingId) as RecyclerView? ?: return@bind
+            val crestList = ViewBindings.findChildViewById<View>(inflated, missingId) as RecyclerView? ?: return@bind
             missingId = 2131363029
-            val errorView = ViewBindings.findChildViewById(inflated, missingId) as CustomErrorView? ?: return@bind
+            val errorView = ViewBindings.findChildViewById<View>(inflated, missingId) as CustomErrorView? ?: return@bind
             missingId = 2131363667
-            ViewBindings.findChildViewById(inflated, missingId) as NestedScrollView? ?: return@bind
+            ViewBindings.findChildViewById<View>(inflated, missingId) as NestedScrollView? ?: return@bind
             missingId = 2131363729
-            val ornamentSelector = ViewBindings.findChildViewById(inflated, missingId) as SVGSelectorLayout? ?: return@bind
+            val ornamentSelector = ViewBindings.findChildViewById<View>(inflated, missingId) as SVGSelectorLayout? ?: return@bind
             missingId = 2131363766
-            val patternSelector = ViewBindings.findChildViewById(inflated, missingId) as SVGSelectorLayout? ?: return@bind
+            val patternSelector = ViewBindings.findChildViewById<View>(inflated, missingId) as SVGSelectorLayout? ?: return@bind
             missingId = 2131363910
-            val animationView = ViewBindings.findChildViewById(inflated, missingId) as LottieAnimationView? ?: return@bind
+            val animationView = ViewBindings.findChildViewById<View>(inflated, missingId) as LottieAnimationView? ?: return@bind
             missingId = 2131363935
-            val touchPointProView = ViewBindings.findChildViewById(inflated, missingId) ?: return@bind
+            val touchPointProView = ViewBindings.findChildViewById<View>(inflated, missingId) ?: return@bind
             // The same TextView is passed as both title and subtitle.
             val touchPointProText = touchPointProView as TextView
             val touchPointPro = TitleSubtitleBinding(touchPointProText, touchPointProText)
             missingId = 2131364037
-            val actionButton = ViewBindings.findChildViewById(inflated, missingId) as CustomButton? ?: return@bind
+            val actionButton = ViewBindings.findChildViewById<View>(inflated, missingId) as CustomButton? ?: return@bind
             missingId = 2131364396
-            val toolbar = ViewBindings.findChildViewById(inflated, missingId) as Toolbar? ?: return@bind
+            val toolbar = ViewBindings.findChildViewById<View>(inflated, missingId) as Toolbar? ?: return@bind
             val root = inflated as CoordinatorLayout
-            view = CoordinatorScreenBinding(
+            binding = CoordinatorScreenBinding(
                 root,
                 colorOptions,
                 crestList,
@@ -340,21 +341,21 @@ class CrestActivity : ObdeRixResumeActivity() {
             )
             setContentView(root)
 
-            // EDITION and a missing type (null) both fall through to SaveMenuItem.
+            // EDITION and a missing type (null) both fall through to EditionPresenter.
             typePresenter = when (customizationType()) {
-                Type.CREATION, Type.REACTIVATION -> NextStepOption()
+                Type.CREATION, Type.REACTIVATION -> RegistrationPresenter()
 
-                else -> SaveMenuItem()
+                else -> EditionPresenter()
             }
 
             // This must precede the supportActionBar calls below, which are null until an action
             // bar is set.
-            setSupportActionBar(view.toolbar)
+            setSupportActionBar(binding.toolbar)
 
-            supportActionBar?.o(true)
-            supportActionBar?.q(2132017232)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setTitle(2132017232)
 
-            view.crestList.apply {
+            binding.secondaryList.apply {
                 // The scroll listener and this manager drive selection: the centered item is the
                 // current crest.
                 layoutManager = CenterHighlightLayoutManager(this@CrestActivity, RecyclerView.HORIZONTAL, false)
@@ -363,13 +364,13 @@ class CrestActivity : ObdeRixResumeActivity() {
                 addOnScrollListener(scrollListener)
             }
 
-            s_2().attachToRecyclerView(view.crestList)
+            LinearSnapHelper().attachToRecyclerView(binding.secondaryList)
 
-            view.touchPointPro.text.setOnClickListener(CrestClickListener(this, 0))
+            binding.headerBinding.titleText.setOnClickListener(CrestClickListener(this, 0))
 
-            view.actionButton.text = typePresenter.buttonText()
+            binding.actionButton.text = typePresenter.buttonLabel
 
-            view.actionButton.setOnClickListener(ActivityClickListener(this, 1))
+            binding.actionButton.setOnClickListener(ActivityClickListener(this, 1))
 
             presenter.crests.observe(this, touchPointProObserver)
 
@@ -397,16 +398,16 @@ class CrestActivity : ObdeRixResumeActivity() {
 
             caption.options.observe(this, ornamentOptionsObserver)
 
-            view.colorOptions.adapter = colorAdapter
+            binding.primaryList.adapter = colorAdapter
 
             colorAdapter.onOptionClick = colorOptionListener
 
-            view.animationView.visibility = typePresenter.animationVisibility()
+            binding.loadingAnimation.visibility = typePresenter.progressVisibility
 
             // Loads start only after every observer and the option adapter are attached.
             crestController.loadCrests()
-            patternController.getPattern()
-            ornamentController.getOrnaments()
+            patternController.getPatternAsync()
+            ornamentController.getOrnamentsAsync()
 
             onBackPressedDispatcher.addCallback(
                 object : OnBackPressedCallback(true) {
