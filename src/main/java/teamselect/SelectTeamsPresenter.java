@@ -250,6 +250,6 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         TeamRepositoryHttpImpl teamRepository = eventRegistry.teamRepository;
         // Only criteria go into the request. page, teamSlug, reverse and teamsToInvite are handed
         // to the callback for use with the result.
-        teamRepository.client.service.searchTeam(criteria).enqueue(new UpdateTeamCallback(teamRepository, teamSlug, page, teamsToInvite, reverse));
+        teamRepository.apiClient.api.searchTeam(criteria).enqueue(new UpdateTeamCallback(teamRepository, teamSlug, page, teamsToInvite, reverse));
     }
 }

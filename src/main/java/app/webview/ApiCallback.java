@@ -1,7 +1,5 @@
 package app.webview;
 
-import io.grpc.stub.h_2;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -10,7 +8,7 @@ import retrofit2.Response;
  * Sends each Retrofit outcome to one of three hooks: transport failure, unsuccessful response, or
  * successful response.
  */
-public abstract class ApiCallback<T> implements h_2, Callback<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
 
     public ApiCallback() {
     }

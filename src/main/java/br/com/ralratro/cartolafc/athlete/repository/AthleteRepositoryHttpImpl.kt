@@ -41,7 +41,7 @@ class AthleteRepositoryHttpImpl : HttpRepositoryBase() {
                 val marketAthletesRepositoryOutput = cachedData.data
                 val marketVO = marketAthletesRepositoryOutput.toMarketVO()
 
-                eventBusProvider.eventBus.d(MatchLoadState().apply {
+                eventManager.dispatcher.post(MatchLoadState().apply {
                     market = marketVO
                     match = matchInfoVO
                     this.origin = origin
@@ -51,9 +51,9 @@ class AthleteRepositoryHttpImpl : HttpRepositoryBase() {
                     this.error = cachedData.exception
                 })
             } catch (exception: ElravexException) {
-                errorHandler.onElravexError(exception.code, origin)
+                errorHandler.handleError(exception.code, origin)
             } catch (exception: IOException) {
-                errorHandler.onIOError(exception, origin)
+                errorHandler.handleThrowable(exception, origin)
             }
         }
     }

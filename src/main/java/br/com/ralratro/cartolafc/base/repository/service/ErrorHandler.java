@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import br.com.ralratro.cartolafc.MarketState;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 
-import bus.EventBus;
+import bus.EventBusProvider;
 
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -26,7 +26,7 @@ public final class ErrorHandler {
 
     public final ObjectMapper mapper = new ObjectMapper();
 
-    public final EventBus bus = EventBus.getInstance();
+    public final EventBusProvider bus = EventBusProvider.getInstance();
 
     public final MarketState app;
 

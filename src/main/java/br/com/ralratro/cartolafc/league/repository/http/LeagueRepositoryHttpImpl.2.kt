@@ -93,11 +93,11 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
             val origin = 10250
             try {
                 val cachedData = myRoundRobinLeagueRepository.getParticipants(slug)
-                eventBusHolder.eventBus.post(toLeagueTeamAthletesVO(cachedData.data))
+                eventManager.dispatcher.post(toLeagueTeamAthletesVO(cachedData.data))
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -112,11 +112,11 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
             try {
                 val cachedData = myLeaguesRepository.getAlleRel(leagueDetailsVO.leagueVO.slug, page)
                 leagueDetailsVO.setTeamVOList(cachedData.data.map { toTeamVO(it) })
-                eventBusHolder.eventBus.post(leagueDetailsVO)
+                eventManager.dispatcher.post(leagueDetailsVO)
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -130,7 +130,7 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch(Dispatchers.IO) {
             myLeaguesRepository.clearCache(slug)
         }
-        apiClient.service.requestInvite(slug).enqueue(RequestInviteCallback(this))
+        apiClient.api.requestInvite(slug).enqueue(RequestInviteCallback(this))
     }
 
     /**
@@ -141,7 +141,7 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch(Dispatchers.IO) {
             myLeaguesRepository.clearCache(slug)
         }
-        apiClient.service.requestInvite(slug).enqueue(RequestInviteWithExtraCallback(this, extra))
+        apiClient.api.requestInvite(slug).enqueue(RequestInviteWithExtraCallback(this, extra))
     }
 
     /**
@@ -160,18 +160,18 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch {
             myLeaguesRepository.clearCache(slug)
         }
-        apiClient.service.updateLeague(slug, leagueVO).enqueue(UpdateLeagueCallback(this))
+        apiClient.api.updateLeague(slug, leagueVO).enqueue(UpdateLeagueCallback(this))
     }
 
     fun banRoundRobinAlleRel(slug: String, teamIds: ArrayList<Int>) {
         GlobalScope.launch(Dispatchers.IO) {
             val origin = 10251
             try {
-                eventBusHolder.eventBus.post(myRoundRobinLeagueRepository.banTeams(slug, teamIds))
+                eventManager.dispatcher.post(myRoundRobinLeagueRepository.banTeams(slug, teamIds))
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -183,18 +183,18 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch {
             myLeaguesRepository.clearCache()
         }
-        apiClient.service.createLeague(leagueVO).enqueue(CreateLeagueCallback(this))
+        apiClient.api.createLeague(leagueVO).enqueue(CreateLeagueCallback(this))
     }
 
     fun inviteTeamsForRoundRobinLeague(slug: String, teamIds: ArrayList<Int>) {
         GlobalScope.launch(Dispatchers.IO) {
             val origin = 10133
             try {
-                eventBusHolder.eventBus.post(roundRobinLeagueInvitesRepository.inviteTeams(slug, teamIds))
+                eventManager.dispatcher.post(roundRobinLeagueInvitesRepository.inviteTeams(slug, teamIds))
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -203,21 +203,21 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch {
             myLeaguesRepository.clearCache(slug)
         }
-        apiClient.service.leaveLeague(slug).enqueue(LeaveLeagueCallback(this))
+        apiClient.api.leaveLeague(slug).enqueue(LeaveLeagueCallback(this))
     }
 
     fun participate(slug: String) {
         GlobalScope.launch(Dispatchers.IO) {
             myLeaguesRepository.clearCache(slug)
         }
-        apiClient.service.participate(slug).enqueue(ParticipateCallback(this))
+        apiClient.api.participate(slug).enqueue(ParticipateCallback(this))
     }
 
     fun participate(slug: String, extra: String?) {
         GlobalScope.launch {
             myLeaguesRepository.clearCache(slug)
         }
-        apiClient.service.participate(slug).enqueue(ParticipateWithExtraCallback(this, extra))
+        apiClient.api.participate(slug).enqueue(ParticipateWithExtraCallback(this, extra))
     }
 
     /**
@@ -230,7 +230,7 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
             try {
                 val cachedData = leagueInvitesRepository.observeInvitation()
                 val invites = toLeagueInviteVO(cachedData.data)
-                eventBusHolder.eventBus.post(
+                eventManager.dispatcher.post(
                         LeagueInvitesRecoveredEvent().apply {
                             query = null
                             leagueInviteVO = invites
@@ -241,9 +241,9 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
                         }
                 )
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -257,7 +257,7 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
             try {
                 val cachedData = leagueInvitesRepository.observeInvitation()
                 val invites = toLeagueInviteVO(cachedData.data)
-                eventBusHolder.eventBus.post(
+                eventManager.dispatcher.post(
                         LeagueInvitesRecoveredEvent().apply {
                             this.query = query
                             leagueInviteVO = invites
@@ -268,9 +268,9 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
                         }
                 )
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -286,7 +286,7 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
             try {
                 val cachedData = leagueInvitesRepository.observeInvitation()
                 val invites = toLeagueInviteVO(cachedData.data)
-                eventBusHolder.eventBus.post(
+                eventManager.dispatcher.post(
                         LeagueInvitesListRecoveredEvent(
                                 invites,
                                 myLeaguesVO,
@@ -298,9 +298,9 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
                         )
                 )
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -321,7 +321,7 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
             try {
                 val dialogShowed: Boolean = knockoutEndedDialogRepository.wasDialogShowed(slug)
                 val cachedData = myLeaguesRepository.getLeagueDetail(slug)
-                eventBusHolder.eventBus.post(
+                eventManager.dispatcher.post(
                         LoadLeagueEvent(
                                 toLeagueDetailsVO(cachedData.data),
                                 myLeaguesVO,
@@ -334,9 +334,9 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
                         )
                 )
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -352,11 +352,11 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
                 if (afterFriends) {
                     leagueDetailsVO.setFriendsTeamVOList(friends)
                 }
-                eventBusHolder.eventBus.post(leagueDetailsVO)
+                eventManager.dispatcher.post(leagueDetailsVO)
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -381,11 +381,11 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
                     leagueDetailsVO.setTeamVOList(teams)
                     leagueDetailsVO.setFriendsTeamVOList(friends)
                 }
-                eventBusHolder.eventBus.post(leagueDetailsVO)
+                eventManager.dispatcher.post(leagueDetailsVO)
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -394,11 +394,11 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch {
             val origin = 10040
             try {
-                eventBusHolder.eventBus.post(myLeaguesRepository.getMyLeagues(slug))
+                eventManager.dispatcher.post(myLeaguesRepository.getMyLeagues(slug))
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -410,11 +410,11 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch {
             val origin = 10060
             try {
-                eventBusHolder.eventBus.post(myLeaguesRepository.getMyLeagues(slug))
+                eventManager.dispatcher.post(myLeaguesRepository.getMyLeagues(slug))
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -424,11 +424,11 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
             val origin = 10250
             try {
                 val cachedData = myLeaguesRepository.getParticipants(slug)
-                eventBusHolder.eventBus.post(toLeagueTeamAthletesVO(cachedData.data))
+                eventManager.dispatcher.post(toLeagueTeamAthletesVO(cachedData.data))
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -438,11 +438,11 @@ class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
             val origin = 10070
             try {
                 val cachedData = leagueInvitesRepository.observeInvitation()
-                eventBusHolder.eventBus.post(toLeagueInviteVO(cachedData.data))
+                eventManager.dispatcher.post(toLeagueInviteVO(cachedData.data))
             } catch (e: ElravexException) {
-                errorHandler.onErrorCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.onIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }

@@ -39,11 +39,11 @@ class MatchesRepositoryHttpImpl : HttpRepositoryBase() {
                 // A response can hold data and an exception together, and both travel in the
                 // event. Only a thrown ElravexException or IOException goes to errorHandler
                 // instead.
-                bus.events.post(MatchesState(matchesVO, marketVO, null, origin, cachedResponse.exception))
+                eventManager.dispatcher.post(MatchesState(matchesVO, marketVO, null, origin, cachedResponse.exception))
             } catch (e: ElravexException) {
-                errorHandler.handleCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.handleException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -64,11 +64,11 @@ class MatchesRepositoryHttpImpl : HttpRepositoryBase() {
                 val exception = currentRoundResponse.exception ?: cachedResponse.exception
                 // Unlike recoverMatchesForMarket, this event carries matchInfoVO and a null
                 // marketVO.
-                bus.events.post(MatchesState(matchesVO, null, matchInfoVO, origin, exception))
+                eventManager.dispatcher.post(MatchesState(matchesVO, null, matchInfoVO, origin, exception))
             } catch (e: ElravexException) {
-                errorHandler.handleCode(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.handleException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }

@@ -12,9 +12,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.IOException
-import base.BaseRepository
+import base.HttpRepositoryBase
 
-class ReportRepositoryHttpImpl : BaseRepository() {
+class ReportRepositoryHttpImpl : HttpRepositoryBase() {
 
     /**
      * Built on first fetch, so Auth.AuthHolder.instance is read then, not at construction.
@@ -33,12 +33,12 @@ class ReportRepositoryHttpImpl : BaseRepository() {
                     val error = this.error
                     // The error travels with the data; 10210 is the same code passed to the error
                     // handler on failure.
-                    eventBus.publisher.post(ReportsLoaded(data.map { it.toReportVO() }, 10210, error))
+                    eventManager.dispatcher.post(ReportsLoaded(data.map { it.toReportVO() }, 10210, error))
                 }
             } catch (e: ElravexException) {
-                errorHandler.handleElravexException(e.code, 10210)
+                errorHandler.handleError(e.code, 10210)
             } catch (e: IOException) {
-                errorHandler.handleIOException(e, 10210)
+                errorHandler.handleThrowable(e, 10210)
             }
         }
     }

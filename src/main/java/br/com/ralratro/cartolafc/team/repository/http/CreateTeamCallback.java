@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.team.repository.http;
 
 import app.webview.ApiCallback;
 
+import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 
 import app.league.events2.TeamState;
@@ -13,7 +14,7 @@ import retrofit2.Response;
 /**
  * Reports team creation either as an event or to the repository's error handler.
  */
-public final class CreateTeamCallback extends ApiCallback {
+public final class CreateTeamCallback extends ApiCallback<ResponseMessageVO> {
     public final int errorCode;
     public final TeamVO team;
     public final TeamRepositoryHttpImpl repository;
@@ -22,12 +23,12 @@ public final class CreateTeamCallback extends ApiCallback {
     public final void onError(@NotNull Throwable error) {
         // Transport failures and non-success HTTP responses both carry this callback's fixed error
         // code.
-        this.repository.errorHandler.handleFailure(error, this.errorCode);
+        this.repository.errorHandler.handleThrowable(error, this.errorCode);
     }
 
     @Override
     public final void onUnsuccessful(@NotNull Response response) {
-        this.repository.errorHandler.handleErrorResponse(response, this.errorCode);
+        this.repository.errorHandler.handleResponse(response, this.errorCode);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class CreateTeamCallback extends ApiCallback {
         // The event carries the team that was sent, not the response body.
         TeamState teamState = new TeamState();
         teamState.team = this.team;
-        this.repository.eventManager.publisher.post(teamState);
+        this.repository.eventManager.dispatcher.post(teamState);
     }
 
     public CreateTeamCallback(TeamRepositoryHttpImpl repository, TeamVO teamVO) {

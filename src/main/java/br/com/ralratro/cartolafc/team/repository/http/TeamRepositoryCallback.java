@@ -7,10 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface TeamRepositoryCallback {
     void createTeam(@NotNull TeamVO team);
-    void onError(int errorCode);
-    /**
-     * errorCode is delivered together with the loaded sponsors.
-     */
-    void onSponsorsLoaded(@NotNull SponsorsVO sponsors, int errorCode);
+    void recoverSponsors(int origin);
+    void updateSponsors(@NotNull SponsorsVO sponsors, int origin);
     void updateTeam(@NotNull TeamVO team);
 }

@@ -2,8 +2,8 @@ package br.com.ralratro.cartolafc.team.repository.http
 
 import base.HttpRepositoryBase
 import app.webview.ApiCallback
-import club.ListJsonAdapter
-import types.ListJsonAdapter as SponsorsListJsonAdapter
+import app.json.club.ListJsonAdapter
+import app.json.types.ListJsonAdapter as SponsorsListJsonAdapter
 import br.com.ralratro.cartolafc.model.entities.AthleteVO
 import br.com.ralratro.cartolafc.model.entities.ClubVO
 import br.com.ralratro.cartolafc.model.entities.ClubsVO
@@ -26,6 +26,7 @@ import com.selvoro.cartolafc.api.exception.ElravexException
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.clubs.repository.service.ClubsServiceImpl
@@ -65,9 +66,9 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
     val auth by lazy { Auth.instance }
 
     val teamRepository by lazy {
-        TeamRepository.Factory().also {
-            it.provider = auth
-        }.create()
+        TeamRepository.Builder().also {
+            it.auth = auth
+        }.build()
     }
 
     val lineUpRepository by lazy {
@@ -77,9 +78,9 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
     }
 
     val myLeaguesRepository by lazy {
-        LeagueRepository.Factory().also {
+        LeagueRepository.LeagueRepositoryFactory().also {
             it.provider = auth
-        }.build()
+        }.create()
     }
 
     /**
@@ -92,9 +93,9 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                 ElravexAPI.clubsServiceAPI,
                 ElravexAPI.allClubsServiceAPI
             ),
-            CacheFlow.Builder().also {
+            CacheFlow.Builder<List<Club>>().also {
                 it.datePicker = CacheClock
-                it.serializer = ListJsonAdapter.instance
+                it.serializer = ListJsonAdapter.instance as JsonCache<List<Club>>
                 it.repository = CacheStorageAdapter(
                     (AppDatabase.instance ?: throw IllegalStateException(
                         "Must initialize AppDatabase on Application"
@@ -113,14 +114,14 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
             SponsorsServiceImpl(
                 ElravexAPI.sponsorsServiceAPI
             ),
-            CacheFlow.Builder().also {
+            CacheFlow.Builder<List<Editorial>>().also {
                 it.datePicker = CacheClock
                 it.repository = CacheStorageAdapter(
                     (AppDatabase.instance ?: throw IllegalStateException(
                         "Must initialize AppDatabase on Application"
                     )).teamDao()
                 )
-                it.serializer = SponsorsListJsonAdapter.instance
+                it.serializer = SponsorsListJsonAdapter.instance as JsonCache<List<Editorial>>
             }.build()
         )
     }
@@ -139,7 +140,7 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                     TeamMapper.toEditorialVO(it)
                 }
                 val sponsorshipsVO = SponsorshipsVO(editorialsVOList)
-                eventManager.eventBus.post(EditorialState().apply {
+                eventManager.dispatcher.post(EditorialState().apply {
                     this.sponsorships = sponsorshipsVO
                     // Echoes origin back so subscribers can tell which request this answers.
                     this.position = origin
@@ -147,18 +148,18 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
             } catch (exception: ElravexException) {
                 // ElravexException reports only its code. IOException reports the exception
                 // itself. Both carry origin.
-                callback.onStatusError(exception.code, origin)
+                errorHandler.handleError(exception.code, origin)
             } catch (exception: IOException) {
-                callback.onError(exception, origin)
+                errorHandler.handleThrowable(exception, origin)
             }
         }
     }
 
     override fun updateSponsors(sponsorsVO: SponsorsVO, origin: Int) {
-        val call = apiClient.service.updateSponsors(sponsorsVO)
+        val call = apiClient.api.updateSponsors(sponsorsVO)
         call.enqueue(object : ApiCallback<ResponseMessageVO>(0) {
 
-            override fun success(response: Response<ResponseMessageVO>) {
+            override fun onSuccess(response: Response<ResponseMessageVO>) {
                 // The refresh is launched and not awaited, so the RangeState event below can be
                 // posted before these calls finish. Inside the coroutine, the cache is cleared
                 // before the lineup and leagues calls run.
@@ -169,18 +170,18 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                 }
                 // RangeState is reused here: start holds the arm sponsor id and end holds the
                 // chest sponsor id.
-                eventManager.eventBus.post(RangeState().apply {
+                eventManager.dispatcher.post(RangeState().apply {
                     this.start = sponsorsVO.sponsorArmId
                     this.end = sponsorsVO.sponsorChestId
                 })
             }
 
-            override fun onFailure(exception: Throwable) {
-                callback.onError(exception, origin)
+            override fun onError(exception: Throwable) {
+                errorHandler.handleThrowable(exception, origin)
             }
 
-            override fun onError(response: Response<ResponseMessageVO>) {
-                callback.onUnsuccessful(response, origin)
+            override fun onUnsuccessful(response: Response<ResponseMessageVO>) {
+                errorHandler.handleResponse(response, origin)
             }
         })
     }
@@ -194,7 +195,7 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
         // A new repository is built on every call, and it is first touched inside the IO
         // coroutine.
         val repository by lazy {
-            FriendRepository.Factory().also {
+            FriendRepository.FriendRepositoryFactory().also {
                 it.provider = auth
             }.build()
         }
@@ -203,7 +204,7 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                 // PagedItems fields are reused: nextToken carries slug, pageSize carries origin,
                 // total carries type, and hasMore carries isRoundRobinLeague. Subscribers must
                 // read them that way.
-                eventManager.eventBus.post(PagedItems().apply {
+                eventManager.dispatcher.post(PagedItems().apply {
                     this.items = repository.getElravexFriends().data
                     this.nextToken = slug
                     this.pageSize = origin
@@ -211,15 +212,15 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                     this.hasMore = isRoundRobinLeague
                 })
             } catch (exception: ElravexException) {
-                callback.onStatusError(exception.code, origin)
+                errorHandler.handleError(exception.code, origin)
             } catch (exception: IOException) {
-                callback.onError(exception, origin)
+                errorHandler.handleThrowable(exception, origin)
             }
         }
     }
 
     override fun createTeam(teamVO: TeamVO) {
-        val call = apiClient.service.createTeam(teamVO)
+        val call = apiClient.api.createTeam(teamVO)
         // CreateTeamCallback receives this repository and the submitted teamVO to handle the
         // response.
         call.enqueue(CreateTeamCallback(this, teamVO))
@@ -228,10 +229,10 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
     override fun updateTeam(teamVO: TeamVO) {
         // origin code reported with errors
         val origin = 10122
-        val call = apiClient.service.updateTeam(teamVO)
+        val call = apiClient.api.updateTeam(teamVO)
         call.enqueue(object : ApiCallback<ResponseMessageVO>(0) {
 
-            override fun success(response: Response<ResponseMessageVO>) {
+            override fun onSuccess(response: Response<ResponseMessageVO>) {
                 // Same refresh as after a sponsors update, plus removal of the stored lineup for
                 // this team id as the last step. None of it is awaited before SelectedTeamState is
                 // posted.
@@ -243,17 +244,17 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                 }
                 // The event carries the teamVO that was sent, not data read back from the
                 // response.
-                eventManager.eventBus.post(SelectedTeamState().apply {
+                eventManager.dispatcher.post(SelectedTeamState().apply {
                     this.team = teamVO
                 })
             }
 
-            override fun onFailure(exception: Throwable) {
-                callback.onError(exception, origin)
+            override fun onError(exception: Throwable) {
+                errorHandler.handleThrowable(exception, origin)
             }
 
-            override fun onError(response: Response<ResponseMessageVO>) {
-                callback.onUnsuccessful(response, origin)
+            override fun onUnsuccessful(response: Response<ResponseMessageVO>) {
+                errorHandler.handleResponse(response, origin)
             }
         })
     }
@@ -393,10 +394,10 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                 sponsorName = editorial.sponsorName
                 background = editorial.background
                 description = editorial.description
-                highlight = editorial.highlight
+                isHighlight = editorial.highlight
                 leagueName = editorial.leagueName
                 link = editorial.link
-                optIn = editorial.optIn
+                isOptIn = editorial.optIn
                 // Because this when is used as a value over the enum plus null, adding a
                 // RankingType constant will not compile until it is mapped here.
                 rankingType = when (editorial.rankingType) {
@@ -405,7 +406,7 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                     RankingType.TURN -> "turno"
                     RankingType.MONTH -> "mes"
                     RankingType.ROUND -> "rodada"
-                    RankingType.HERITAGE -> "patrimonio"
+                    RankingType.PATRIMONY -> "patrimonio"
                     RankingType.CAPTAIN -> "capitao"
                 }
                 rule = editorial.rule
@@ -433,7 +434,7 @@ class TeamRepositoryHttpImpl : HttpRepositoryBase(),
                 playerName = team.playerName
                 teamSlug = team.slug
                 roundTeamId = team.lastRoundScaledId
-                pro = team.isPro
+                isPro = team.isPro
                 firstSeason = team.firstSeasonYear
                 raffleProToken = team.proRaffleToken
 

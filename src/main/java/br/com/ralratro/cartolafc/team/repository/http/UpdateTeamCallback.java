@@ -26,12 +26,12 @@ public final class UpdateTeamCallback extends ApiCallback {
 
     @Override
     public final void onError(@NotNull Throwable error) {
-        this.repository.errorHandler.handleFailure(error, this.errorCode);
+        this.repository.errorHandler.handleThrowable(error, this.errorCode);
     }
 
     @Override
     public final void onUnsuccessful(@NotNull Response response) {
-        this.repository.errorHandler.handleErrorResponse(response, this.errorCode);
+        this.repository.errorHandler.handleResponse(response, this.errorCode);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class UpdateTeamCallback extends ApiCallback {
         // the event.
         state.errorCode = this.errorCode;
         state.sendNotification = this.sendNotification;
-        this.repository.eventManager.publisher.post(state);
+        this.repository.eventManager.dispatcher.post(state);
     }
 
     public UpdateTeamCallback(TeamRepositoryHttpImpl repository, String name, int teamId, ArrayList<TeamVO> teams, boolean sendNotification) {

@@ -130,7 +130,7 @@ class TeamServiceImpl : BaseService(), TeamService {
     }
 
     override fun removeTeamById(id: Int) {
-        teamRepositoryHttp.onError(id)
+        teamRepositoryHttp.recoverSponsors(id)
     }
 
     /**
@@ -143,7 +143,7 @@ class TeamServiceImpl : BaseService(), TeamService {
     override fun saveTeamOrder(armId: Int, chestId: Int, origin: Int) {
         // armId fills the first slot and chestId the second.
         val sponsorsWrapper = SponsorsVO(armId, chestId)
-        teamRepositoryHttp.onSponsorsLoaded(sponsorsWrapper, origin)
+        teamRepositoryHttp.updateSponsors(sponsorsWrapper, origin)
     }
 
     override fun addTeam(teamWrapper: TeamVO) {

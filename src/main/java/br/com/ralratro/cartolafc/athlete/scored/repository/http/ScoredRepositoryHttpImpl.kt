@@ -52,14 +52,14 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
                 // Failures carried inside the result are posted with the state as its error; only
                 // thrown ElravexException and IOException reach errorHandler.
                 repository.getScored().let {
-                    busHolder.eventBus.post(
+                    eventManager.dispatcher.post(
                         LeagueTeamState(ScoredVOConverter.toScoredVO(it.data), leagueDetails, leagueTeamAthletesVO, it.exception)
                     )
                 }
             } catch (e: ElravexException) {
-                errorHandler.handleElravexError(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.handleIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -69,16 +69,16 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
             try {
                 // A null round falls back to the current scored list.
                 getScored(round).let {
-                    busHolder.eventBus.post(
+                    eventManager.dispatcher.post(
                         AthleteScoreState(market = market, matchInfo = matchInfo, scored = ScoredVOConverter.toScoredVO(it.data), origin = 10280, error = it.exception)
                     )
                 }
             } catch (e: ElravexException) {
                 // The origin here is fixed rather than passed in, and it matches the origin in the
                 // posted state.
-                errorHandler.handleElravexError(e.code, 10280)
+                errorHandler.handleError(e.code, 10280)
             } catch (e: IOException) {
-                errorHandler.handleIOException(e, 10280)
+                errorHandler.handleThrowable(e, 10280)
             }
         }
     }
@@ -87,14 +87,14 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 getScored(null).let {
-                    busHolder.eventBus.post(
+                    eventManager.dispatcher.post(
                         AthleteScoreState(athletes = homeAthletes, benchAthletes = awayAthletes, matchInfo = matchInfo, scored = ScoredVOConverter.toScoredVO(it.data), origin = origin, error = it.exception)
                     )
                 }
             } catch (e: ElravexException) {
-                errorHandler.handleElravexError(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.handleIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
@@ -105,12 +105,12 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
                 repository.getScored().let {
                     // The converted result is not carried by the posted event.
                     ScoredVOConverter.toScoredVO(it.data)
-                    busHolder.eventBus.post(AllAthletesScored())
+                    eventManager.dispatcher.post(AllAthletesScored())
                 }
             } catch (e: ElravexException) {
-                errorHandler.handleElravexError(e.code, origin)
+                errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
-                errorHandler.handleIOException(e, origin)
+                errorHandler.handleThrowable(e, origin)
             }
         }
     }
