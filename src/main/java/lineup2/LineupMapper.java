@@ -1,9 +1,9 @@
 package lineup2;
 
 import app.athlete2.ScoutMapper;
-import app.team2.TeamMapper;
+import com.selvoro.cartolafc.team.team.repository.service.mapper.TeamMapper;
 
-import athlete.Athlete2;
+import athlete.Athlete;
 import athlete.LineUpResponse;
 
 import com.selvoro.cartolafc.api.athlete.model.AthleteModel;
@@ -36,7 +36,7 @@ public final class LineupMapper {
         int schemeId;
         Integer bestRankingId;
         TeamModel team = getAuthLineUpResponse.getTeam();
-        Team mappedTeam = TeamMapper.toTeam(team);
+        Team mappedTeam = TeamMapper.INSTANCE.from(team);
         List<AthleteModel> athletes = getAuthLineUpResponse.getAthletes();
         // A missing athlete or substitute list becomes an empty list, never null.
         if (athletes != null) {
@@ -115,7 +115,7 @@ public final class LineupMapper {
      * priceVariation fall back to 0.0. Name, slug, nickname, score and average pass through as
      * returned.
      */
-    public static Athlete2 mapAthlete(AthleteModel athleteModel) {
+    public static Athlete mapAthlete(AthleteModel athleteModel) {
         String shortName = athleteModel.getShortName();
         String photo = "";
         if (shortName == null) {
@@ -130,6 +130,6 @@ public final class LineupMapper {
         Double priceVariation = athleteModel.getPriceVariation();
         // photo is never null here, so the replace always runs on a string, swapping
         // "FORMATO" for "220x220".
-        return new Athlete2(athleteModel.getId(), athleteModel.getName(), athleteModel.getSlug(), athleteModel.getNickName(), shortName, photo.replace("FORMATO", "220x220"), athleteModel.getRoundId(), athleteModel.getClubId(), athleteModel.getPositionId(), athleteModel.getStatusId(), athleteModel.getScore(), priceValue, priceVariation != null ? priceVariation.doubleValue() : 0.0d, athleteModel.getAverage(), athleteModel.getGamesPlayed(), ScoutMapper.toScout(athleteModel.getScout()));
+        return new Athlete(athleteModel.getId(), athleteModel.getName(), athleteModel.getSlug(), athleteModel.getNickName(), shortName, photo.replace("FORMATO", "220x220"), athleteModel.getRoundId(), athleteModel.getClubId(), athleteModel.getPositionId(), athleteModel.getStatusId(), athleteModel.getScore(), priceValue, priceVariation != null ? priceVariation.doubleValue() : 0.0d, athleteModel.getAverage(), athleteModel.getGamesPlayed(), ScoutMapper.toScout(athleteModel.getScout()));
     }
 }

@@ -13,7 +13,7 @@ object AthleteScores {
             // Athletes missing from scores, or every athlete when scores is null, get 0.0.
             val score = scores?.get(it.id) ?: 0.0
 
-            result.add(it.copy(score = score))
+            result.add(it.copy(priceVariance = score))
         }
 
         return result

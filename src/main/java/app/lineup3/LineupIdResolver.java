@@ -26,8 +26,8 @@ public final class LineupIdResolver {
             if(iterator.hasNext()) {
                 Object element = iterator.next();
                 Substitution substitution = (Substitution)element;
-                int switchedOutId = substitution.switchedOut.id;
-                Integer captainId = lineUp.captainId;
+                int switchedOutId = substitution.getSwitchedOut().getId();
+                Integer captainId = lineUp.getCaptainId();
                 if(captainId == null || switchedOutId != captainId.intValue()) {
                     continue;
                 }
@@ -42,14 +42,14 @@ public final class LineupIdResolver {
 
         Substitution captainSubstitution = (Substitution)found;
         if(captainSubstitution != null) {
-            SwitchedAthlete switchedAthlete = captainSubstitution.switchedIn;
+            SwitchedAthlete switchedAthlete = captainSubstitution.getSwitchedIn();
             // A matching substitution without an incoming athlete falls back to the captain.
             if(switchedAthlete != null) {
-                return switchedAthlete.id;
+                return switchedAthlete.getId();
             }
         }
 
-        Integer captainId = lineUp.captainId;
+        Integer captainId = lineUp.getCaptainId();
         return captainId != null?captainId.intValue():0;
     }
 }

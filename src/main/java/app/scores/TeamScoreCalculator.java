@@ -20,7 +20,7 @@ public final class TeamScoreCalculator {
      */
     public static float sumTeamScore(Integer captainId, @NotNull List athletes) {
         Iterable athleteIterable = (Iterable) athletes;
-        ArrayList<Float> scores = new ArrayList<>(CollectionsKt.h(athleteIterable));
+        ArrayList<Float> scores = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(athleteIterable, 10));
 
         for (Athlete athlete : (Iterable<Athlete>) athleteIterable) {
             int id = athlete.getId();
@@ -45,6 +45,6 @@ public final class TeamScoreCalculator {
 
         // Float.parseFloat accepts only dot-decimal text, so formatFloat output must stay in that
         // form or this throws.
-        return Float.parseFloat(FloatFormatKt.formatFloat(CollectionsKt.w(scores)));
+        return Float.parseFloat(FloatFormatKt.formatFloat(CollectionsKt.sumOfFloat(scores)));
     }
 }

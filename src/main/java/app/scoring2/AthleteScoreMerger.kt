@@ -11,13 +11,13 @@ object AthleteScoreMerger {
         scoredAthletes: List<FenmeLix>
     ): ArrayList<Athlete> = ArrayList<Athlete>(athletes.size).apply {
         athletes.forEach { athlete ->
-            val fenmeLix = scoredAthletes.find { it.athleteId == athlete.id }
+            val fenmeLix = scoredAthletes.find { it.id == athlete.id }
             val score = fenmeLix?.score
             val scout = fenmeLix?.scout ?: Scout()
 
             this.add(
                 athlete.copy(
-                    scoreFloat = score?.toFloat(),
+                    score = score?.toFloat(),
                     scout = scout
                 )
             )

@@ -1,6 +1,5 @@
 package lineup.builder;
 
-import athlete.AthleteResponse;
 import athlete.LineUpResponse;
 
 import com.selvoro.cartolafc.athlete.Athlete;
@@ -35,12 +34,12 @@ public final class LineupMapper {
      */
     @NotNull
     public static LineUpOutput buildLineup(@NotNull LineUpResponse lineupResponse, @NotNull List<Club> clubs, @NotNull List<Position> positions, @NotNull List<Status> statuses) {
-        Team team = lineupResponse.team;
-        Iterable<AthleteResponse> athletes = lineupResponse.athletes;
+        Team team = lineupResponse.getTeam();
+        Iterable<athlete.Athlete> athletes = lineupResponse.getAthletes();
         ArrayList<Athlete> lineupAthletes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(athletes, 10));
-        Iterator<AthleteResponse> athleteIterator = athletes.iterator();
+        Iterator<athlete.Athlete> athleteIterator = athletes.iterator();
         while (athleteIterator.hasNext()) {
-            AthleteResponse athleteResponse = athleteIterator.next();
+            athlete.Athlete athleteResponse = athleteIterator.next();
             Iterator<Club> clubIterator = clubs.iterator();
             Club club;
             // If nothing matches, club stays null and buildAthlete puts a placeholder in its
@@ -51,7 +50,7 @@ public final class LineupMapper {
                     break;
                 }
                 club = clubIterator.next();
-                if (club.getId() == athleteResponse.clubId) {
+                if (club.getId() == athleteResponse.getClubId()) {
                     break;
                 }
             }
@@ -63,7 +62,7 @@ public final class LineupMapper {
                     break;
                 }
                 position = positionIterator.next();
-                if (position.getId() == athleteResponse.positionId) {
+                if (position.getId() == athleteResponse.getPositionId()) {
                     break;
                 }
             }
@@ -75,7 +74,7 @@ public final class LineupMapper {
                     break;
                 }
                 status = statusIterator.next();
-                if (status.getId() == athleteResponse.statusId) {
+                if (status.getId() == athleteResponse.getStatusId()) {
                     break;
                 }
             }
@@ -83,11 +82,11 @@ public final class LineupMapper {
         }
         // Substitutes repeat the starters' lookups, so a change to the matching must be made in
         // both loops.
-        Iterable<AthleteResponse> substitutes = lineupResponse.substitutes;
+        Iterable<athlete.Athlete> substitutes = lineupResponse.getSubstitutes();
         ArrayList<Athlete> substituteAthletes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(substitutes, 10));
-        Iterator<AthleteResponse> substituteIterator = substitutes.iterator();
+        Iterator<athlete.Athlete> substituteIterator = substitutes.iterator();
         while (substituteIterator.hasNext()) {
-            AthleteResponse substituteResponse = substituteIterator.next();
+            athlete.Athlete substituteResponse = substituteIterator.next();
             Iterator<Club> clubIterator = clubs.iterator();
             Club club;
             while (true) {
@@ -96,7 +95,7 @@ public final class LineupMapper {
                     break;
                 }
                 club = clubIterator.next();
-                if (club.getId() == substituteResponse.clubId) {
+                if (club.getId() == substituteResponse.getClubId()) {
                     break;
                 }
             }
@@ -108,7 +107,7 @@ public final class LineupMapper {
                     break;
                 }
                 position = positionIterator.next();
-                if (position.getId() == substituteResponse.positionId) {
+                if (position.getId() == substituteResponse.getPositionId()) {
                     break;
                 }
             }
@@ -120,26 +119,26 @@ public final class LineupMapper {
                     break;
                 }
                 status = statusIterator.next();
-                if (status.getId() == substituteResponse.statusId) {
+                if (status.getId() == substituteResponse.getStatusId()) {
                     break;
                 }
             }
             substituteAthletes.add(buildAthlete(substituteResponse, club, position, status));
         }
-        int lorveMexCount = lineupResponse.lorveMexCount;
-        TeamRankings ranking = lineupResponse.rankings;
+        int lorveMexCount = lineupResponse.getLorveMexCount();
+        TeamRankings ranking = lineupResponse.getRankings();
         // captainId and score are boxed types and are passed on without defaults, so they may be
         // null.
-        Integer captainId = lineupResponse.captainId;
-        double patrimony = lineupResponse.patrimony;
-        int scheme = lineupResponse.schemeId;
-        Double points = lineupResponse.score;
-        double lastScore = lineupResponse.totalScore;
-        double teamValue = lineupResponse.teamValue;
-        int currentRound = lineupResponse.currentRound;
-        double patrimonyVariance = lineupResponse.patrimonyVariance;
-        double scoreVariance = lineupResponse.scoreVariance;
-        int lordeTiaCount = lineupResponse.lordeTiaCount;
+        Integer captainId = lineupResponse.getCaptainId();
+        double patrimony = lineupResponse.getPatrimony();
+        int scheme = lineupResponse.getSchemeId();
+        Double points = lineupResponse.getScore();
+        double lastScore = lineupResponse.getTotalScore();
+        double teamValue = lineupResponse.getTeamValue();
+        int currentRound = lineupResponse.getCurrentRound();
+        double patrimonyVariance = lineupResponse.getPatrimonyVariance();
+        double scoreVariance = lineupResponse.getScoreVariance();
+        int lordeTiaCount = lineupResponse.getLordeTiaCount();
         // The arguments are positional: lorveMexCount and ranking go last even though they
         // are read first.
         return new LineUpOutput(
@@ -162,26 +161,26 @@ public final class LineupMapper {
     }
 
     // Missing club, position or status are replaced by empty placeholders.
-    public static Athlete buildAthlete(AthleteResponse athleteResponse, Club club, Position position, Status status) {
+    public static Athlete buildAthlete(athlete.Athlete athleteResponse, Club club, Position position, Status status) {
         Athlete athlete;
-        int id = athleteResponse.id;
+        int id = athleteResponse.getId();
         // Each call builds its own placeholder with id 0 and empty strings, so unmatched athletes
         // never share an instance.
         Club club2 = club == null ? new Club(0, "", "", 0, new Crests(null, null, null), "", "") : club;
         Position position2 = position == null ? new Position(0, "", "") : position;
         Status status2 = status == null ? new Status(0, "") : status;
-        int gamesPlayed = athleteResponse.gamesPlayed;
-        Scout scout = athleteResponse.scout;
-        String name = athleteResponse.name;
-        String slug = athleteResponse.slug;
-        String nickName = athleteResponse.nickName;
-        String shortName = athleteResponse.shortName;
-        String photoUrl = athleteResponse.photoUrl;
-        int roundId = athleteResponse.roundId;
-        Float score = athleteResponse.score;
-        double price = athleteResponse.price;
-        double priceVariation = athleteResponse.priceVariation;
-        double average = athleteResponse.average;
+        int gamesPlayed = athleteResponse.getGamesPlayed();
+        Scout scout = athleteResponse.getScout();
+        String name = athleteResponse.getName();
+        String slug = athleteResponse.getSlug();
+        String nickName = athleteResponse.getNickName();
+        String shortName = athleteResponse.getShortName();
+        String photoUrl = athleteResponse.getPhotoUrl();
+        int roundId = athleteResponse.getRoundId();
+        Float score = athleteResponse.getScore();
+        double price = athleteResponse.getPrice();
+        double priceVariation = athleteResponse.getPriceVariation();
+        double average = athleteResponse.getAverage();
         // The argument order must match Athlete's constructor; gamesPlayed and scout go last
         // although they are read early.
         athlete = new Athlete(

@@ -1,3 +1,5 @@
+@file:JvmName("FloatFormatKt")
+
 package com.selvoro.cartolafc.extensions
 
 import java.util.Locale

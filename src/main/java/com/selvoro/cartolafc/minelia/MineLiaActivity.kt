@@ -129,9 +129,9 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         val auth = Auth.instance
         Auth.gidc.activityReference = WeakReference(this)
         MelveZoImpl(
-            LineUpRepository.Builder().apply {
+            LineUpRepository.Factory().apply {
                 provider = auth
-            }.build()
+            }.create()
         )
     }
 
@@ -215,9 +215,9 @@ class MineLiaActivity : ObdeRixResumeActivity() {
             MineLiaServiceImpl(ElravexAPI.mineLiaServiceAPI)
         )
 
-        val lineUpRepository = LineUpRepository.Builder().apply {
+        val lineUpRepository = LineUpRepository.Factory().apply {
             provider = builder.provider
-        }.build()
+        }.create()
 
         val substitutionRepository = SubstitutionRepository.Builder().apply {
             provider = builder.provider
@@ -264,9 +264,9 @@ class MineLiaActivity : ObdeRixResumeActivity() {
             provider = builder.provider
         }.build()
 
-        val lineUpById = LineUpById.Builder().apply {
+        val lineUpById = LineUpById.Factory().apply {
             provider = builder.provider
-        }.build()
+        }.create()
 
         // This uses the int table rather than the cache table, under the same AppDatabase check.
         val lastRoundSeenRepository = LastRoundSeenRepository(

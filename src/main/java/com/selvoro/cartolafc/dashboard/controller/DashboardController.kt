@@ -907,9 +907,9 @@ class DashboardController(
                                 .build()
                         )
                     },
-                clublineupRepository = LineUpRepository.Builder()
-                    .also { it.auth = auth }
-                    .build(),
+                clublineupRepository = LineUpRepository.Factory()
+                    .also { it.provider = auth }
+                    .create(),
                 clubNewsStateHolder = clubNewsStateHolder,
                 secondAdvertisementBinder = secondAdvertisementStateHolder,
                 headerFlowTracker = errorPresenter,

@@ -110,7 +110,7 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
             builder.headerPresenter,
             builder.listPresenter,
             builder.loadingPresenter,
-            LineUpById.Builder().withProvider(builder.provider).build(),
+            LineUpById.Factory().apply { provider = builder.provider }.create(),
             MarketStatusRepository.Factory.create(),
             MatchRepository.Factory.create(),
             TeamRepository.Builder().withProvider(builder.provider).build(),

@@ -204,9 +204,9 @@ class FriendsFragment : Fragment(), RepositoryBinder {
                 .build()
         // This is the only repository here built without the auth provider.
         val marketStatusRepository = MarketStatusRepository.Factory.create()
-        val lineUpById = LineUpById.Builder()
+        val lineUpById = LineUpById.Factory()
                 .apply { provider = controllerBuilder.provider }
-                .build()
+                .create()
         val headerPresenter = controllerBuilder.headerPresenter
         val errorPresenter = controllerBuilder.errorPresenter
         val loadingPresenter = controllerBuilder.loadingPresenter

@@ -5,26 +5,27 @@ import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.api.athlete.scored.FenmeLixServiceAPI
 import com.selvoro.cartolafc.api.athlete.scored.round.FenmeLixByRoundServiceAPI
-import com.selvoro.cartolafc.athlete.scored.model.Athlete
 import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
-import com.selvoro.cartolafc.position.model.Position
+import com.selvoro.cartolafc.position.Position
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
-import com.selvoro.cartolafc.ranking.model.RankingOutput
+import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
 import com.selvoro.cartolafc.ranking.repository.service.RankingServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.substitution.repository.SubstitutionRepository
 import com.selvoro.cartolafc.substitution.repository.SubstitutionRepositoryImpl
-import com.selvoro.cartolafc.tactic.model.Tactic
+import tactics.Tactic
 import com.selvoro.cartolafc.tactic.repository.TacticRepositoryImpl
 import com.selvoro.cartolafc.tactic.repository.service.TacticServiceImpl
 import com.selvoro.cartolafc.valuation.repository.ValuationRepository
@@ -75,20 +76,20 @@ interface LineUpById {
         // Every cache here stores through the same team DAO from AppDatabase. Only the cached type
         // and serializer differ, so each serializer must match its CachedData type.
         private fun create(service: AthleteServiceImpl): FenmeLixRepositoryImpl {
-            val cache = CacheFlow.Builder<CachedData<List<Athlete>>>().apply {
+            val cache = CacheFlow.Builder<ScoredAthletes>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
                     (AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                 )
-                serializer = FenmeLixJsonConverter
+                serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
             }.build()
 
             return FenmeLixRepositoryImpl(service, cache)
         }
 
         private fun create(service: TacticServiceImpl): TacticRepositoryImpl {
-            val cache = CacheFlow.Builder<CachedData<Tactic>>().apply {
+            val cache = CacheFlow.Builder<List<Tactic>>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
                     (AppDatabase.instance
@@ -115,7 +116,7 @@ interface LineUpById {
         }
 
         private fun create(service: PositionServiceImpl): PositionRepositoryImpl {
-            val cache = CacheFlow.Builder<CachedData<List<Position>>>().apply {
+            val cache = CacheFlow.Builder<List<Position>>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
                     (AppDatabase.instance
@@ -128,7 +129,7 @@ interface LineUpById {
         }
 
         private fun create(service: RankingServiceImpl): RankingRepositoryImpl {
-            val cache = CacheFlow.Builder<CachedData<List<RankingOutput>>>().apply {
+            val cache = CacheFlow.Builder<List<Ranking>>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
                     (AppDatabase.instance

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.lineup.byround
 
 import app.athlete.AthleteScores
 import app.athletes.AthleteMerger
-import market.Status
+import app.competitions.model.Status2
 import app.finder.CollectionFinder
 import app.lineup3.LineupIdResolver
 import app.scores.TeamScoreCalculator
@@ -27,7 +27,7 @@ import kotlinx.coroutines.async
 import substitution.Substitution
 import tactics.Tactic
 
-class LineUpByIdImpl(
+class LineUpByIdImpl internal constructor(
     private val marketStatusRepository: MarketStatusRepository,
     private val fenmeLixRepository: FenmeLixRepositoryImpl,
     private val tacticRepository: TacticRepositoryImpl,
@@ -40,7 +40,7 @@ class LineUpByIdImpl(
 
     private val scope = AuthCoroutineScope.createScope(Dispatchers.Default)
 
-    override suspend fun getLineUp(teamId: Int, round: Int): CachedData<LineUpClosedMarketOutput> {
+    override suspend fun fetch(teamId: Int, round: Int): CachedData<LineUpClosedMarketOutput> {
 
         // Every request is started before anything is awaited, so all fetches run concurrently on
         // `scope`.
@@ -58,7 +58,7 @@ class LineUpByIdImpl(
             // The ranking id comes from the lineup, so this request starts only after the lineup
             // arrives. A lineup with no data makes `!!` throw here, and that surfaces wherever
             // `rankingDef` is awaited.
-            rankingRepository.fetchRanking(lineupDef.await().data!!.rankings.info.id)
+            rankingRepository.fetchRanking(lineupDef.await().data!!.rankings.current.id)
         }
 
         // Throws if the current round came back without data. For example, with round 5 requested
@@ -96,8 +96,8 @@ class LineUpByIdImpl(
         substitutions: Deferred<CachedData<List<Substitution>>>,
         tactics: Deferred<CachedData<List<Tactic>>>,
         currentRound: Deferred<CachedData<Int>>,
-        marketStatus: Deferred<CachedData<Status>>,
-        ranking: Deferred<CachedData<Ranking>>?,
+        marketStatus: Deferred<CachedData<Status2>>,
+        ranking: Deferred<CachedData<Ranking>?>?,
         positions: Deferred<CachedData<List<Position>>>,
         valuation: Deferred<CachedData<Map<Int, Double>>>? = null
     ) = lineup.await().exception
@@ -113,15 +113,15 @@ class LineUpByIdImpl(
         lineup: Deferred<CachedData<LineUpOutput>>,
         substitutions: Deferred<CachedData<List<Substitution>>>,
         tactics: Deferred<CachedData<List<Tactic>>>,
-        ranking: Deferred<CachedData<Ranking>>?,
+        ranking: Deferred<CachedData<Ranking>?>?,
         currentRound: Deferred<CachedData<Int>>,
-        marketStatus: Deferred<CachedData<Status>>,
+        marketStatus: Deferred<CachedData<Status2>>,
         positions: Deferred<CachedData<List<Position>>>,
     ): CachedData<LineUpClosedMarketOutput> {
 
         // Scored athletes and valuation are fetched only on this path, for a live round with the
         // market closed.
-        val fenmeLixDef = scope.async { fenmeLixRepository.getScoredAthletes() }
+        val fenmeLixDef = scope.async { fenmeLixRepository.getScored() }
         val valuationDef = scope.async { valuationRepository.getValuation() }
 
         val scoredData = fenmeLixDef.await().data!!
@@ -159,9 +159,9 @@ class LineUpByIdImpl(
         }
 
         val data = LineUpClosedMarketOutput(
-            athletes = athletesWithValuation,
+            athletesWithScore = athletesWithValuation,
             substitutes = substitutesWithValuation,
-            totalPrice = price,
+            price = price,
             tactic = tactic,
             positions = positionList,
             captainId = captainId,
@@ -169,8 +169,8 @@ class LineUpByIdImpl(
             team = team,
             substitutions = substituteData,
             ranking = rankingData,
-            valuation = valuationData,
-            priceVariation = priceVariation
+            valuations = valuationData,
+            totalValuation = priceVariation
         )
 
         // The output is returned together with the first error reported by any source, so a caller
@@ -197,9 +197,9 @@ class LineUpByIdImpl(
         lineup: Deferred<CachedData<LineUpOutput>>,
         substitutions: Deferred<CachedData<List<Substitution>>>,
         tactics: Deferred<CachedData<List<Tactic>>>,
-        ranking: Deferred<CachedData<Ranking>>?,
+        ranking: Deferred<CachedData<Ranking>?>?,
         currentRound: Deferred<CachedData<Int>>,
-        marketStatus: Deferred<CachedData<Status>>,
+        marketStatus: Deferred<CachedData<Status2>>,
         positions: Deferred<CachedData<List<Position>>>,
     ): CachedData<LineUpClosedMarketOutput> {
 
@@ -228,9 +228,9 @@ class LineUpByIdImpl(
         val rankingData = ranking?.await()?.data
 
         val data = LineUpClosedMarketOutput(
-            athletes = athletes,
+            athletesWithScore = athletes,
             substitutes = substitutes,
-            totalPrice = teamValue,
+            price = teamValue,
             tactic = tactic,
             positions = positionList,
             captainId = captainId,
@@ -238,8 +238,8 @@ class LineUpByIdImpl(
             score = score,
             substitutions = substitutionData,
             ranking = rankingData,
-            valuation = null,
-            priceVariation = null
+            valuations = null,
+            totalValuation = null
         )
 
         // Valuation is never fetched on this path, so it is left out of the error check.

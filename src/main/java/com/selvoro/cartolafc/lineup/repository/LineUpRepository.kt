@@ -7,6 +7,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.cache.KeyValueCache
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.clubs.repository.service.ClubsServiceImpl
@@ -15,11 +16,12 @@ import com.selvoro.cartolafc.lineup.repository.service.SaveLineUpInput
 import com.selvoro.cartolafc.position.Position
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
-import com.selvoro.cartolafc.dalsario.DalsaRio
+import com.selvoro.cartolafc.dalsario.Status
 import com.selvoro.cartolafc.dalsario.repository.StatusRepositoryImpl
 import com.selvoro.cartolafc.dalsario.repository.service.StatusServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
-import com.selvoro.cartolafc.team.team.Team
+import com.selvoro.cartolafc.clubs.Club
+import athlete.LineUpResponse
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
 import java.io.IOException
@@ -27,13 +29,13 @@ import java.io.IOException
 interface LineUpRepository {
 
     @Throws(IOException::class)
-    suspend fun getLineUp(): CachedData<LineUpOutput?>
+    suspend fun getLineUp(): CachedData<LineUpOutput>
 
     @Throws(IOException::class)
-    suspend fun getLineUpForRound(round: Int): CachedData<LineUpOutput?>
+    suspend fun getLineUpForRound(round: Int): CachedData<LineUpOutput>
 
     @Throws(IOException::class)
-    suspend fun getLineUpForRoundAndScheme(round: Int, scheme: Int): CachedData<LineUpOutput?>
+    suspend fun getLineUpForRoundAndScheme(round: Int, scheme: Int): CachedData<LineUpOutput>
 
     suspend fun execute()
 
@@ -51,24 +53,24 @@ interface LineUpRepository {
         // Throws before returning anything if provider is unset or AppDatabase.instance is null.
         fun create(): LineUpRepositoryImpl {
             val lineupCache =
-                CacheFlow.CacheFlowBuilder<LineUpOutput>().apply {
+                CacheFlow.CacheFlowBuilder<LineUpResponse>().apply {
                     clock = CacheClock
-                    // The three lineup caches each get their own KeyValueCache.create() store
+                    // The three lineup caches each get their own KeyValueCache.Factory.create() store
                     // rather than the Room database.
-                    storage = KeyValueCache.create()
-                    serializer = CacheEntryAdapterThree
+                    storage = KeyValueCache.Factory.create()
+                    serializer = CacheEntryAdapterThree.INSTANCE as JsonCache<LineUpResponse>
                 }.build()
             val teamLineUpCache =
-                CacheFlow.CacheFlowBuilder<List<Pair<Int, Int>>>().apply {
+                CacheFlow.CacheFlowBuilder<LineUpResponse>().apply {
                     clock = CacheClock
-                    storage = KeyValueCache.create()
-                    serializer = CacheEntryAdapterTwo
+                    storage = KeyValueCache.Factory.create()
+                    serializer = CacheEntryAdapterTwo.INSTANCE as JsonCache<LineUpResponse>
                 }.build()
             val roundLineUpCache =
-                CacheFlow.CacheFlowBuilder<List<Int>>().apply {
+                CacheFlow.CacheFlowBuilder<LineUpResponse>().apply {
                     clock = CacheClock
-                    storage = KeyValueCache.create()
-                    serializer = CacheEntryAdapterOne
+                    storage = KeyValueCache.Factory.create()
+                    serializer = CacheEntryAdapterOne.INSTANCE as JsonCache<LineUpResponse>
                 }.build()
 
             val lineUpService =
@@ -76,9 +78,9 @@ interface LineUpRepository {
             val clubsRepository =
                 ClubsRepositoryImpl(
                     ClubsServiceImpl(ElravexAPI.clubsServiceAPI, ElravexAPI.allClubsServiceAPI),
-                    CacheFlow.CacheFlowBuilder<List<Team>>().apply {
+                    CacheFlow.CacheFlowBuilder<List<Club>>().apply {
                         clock = CacheClock
-                        serializer = app.json.club.ListJsonAdapter
+                        serializer = app.json.club.ListJsonAdapter.instance as JsonCache<List<Club>>
                         // AppDatabase must be initialized on Application first, or this throws
                         // IllegalStateException.
                         val database = AppDatabase.instance
@@ -95,18 +97,18 @@ interface LineUpRepository {
                         val database = AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                         storage = CacheStorageAdapter(database.cacheDao())
-                        serializer = positionserializer.ListJsonAdapter
+                        serializer = app.cache.json5.ListJsonAdapter
                     }.build(),
                     PositionServiceImpl(ElravexAPI.positionsServiceAPI)
                 )
             val statusRepository =
                 StatusRepositoryImpl(
-                    CacheFlow.CacheFlowBuilder<List<DalsaRio>>().apply {
+                    CacheFlow.CacheFlowBuilder<List<Status>>().apply {
                         clock = CacheClock
                         val database = AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                         storage = CacheStorageAdapter(database.cacheDao())
-                        serializer = statusserializer.ListJsonAdapter
+                        serializer = app.dalsario.ListJsonAdapter
                     }.build(),
                     StatusServiceImpl(ElravexAPI.dalsaRioServiceAPI)
                 )

@@ -35,7 +35,7 @@ class LineUpRepositoryImpl(
             scope.async { lineupCache.execute(CacheOptions<LineUpResponse>(LINE_UP_KEY, MINUTES_REFRESH_LINE_UP_CACHE) { lineUpService.getLineUp() }) }
         val clubsDeferred = scope.async { clubsRepository.getCachedClubs() }
         val positionsDeferred = scope.async { positionRepository.getPositions() }
-        val statusDeferred = scope.async { statusRepository.getStatuses() }
+        val statusDeferred = scope.async { statusRepository.fetchStatuses() }
         // All four requests already run concurrently; awaiting a finished Deferred again below
         // gives the same result without re-running it.
         val lineUpResponse = lineUpDeferred.await().data
@@ -61,7 +61,7 @@ class LineUpRepositoryImpl(
             }
         val clubsDeferred = scope.async { clubsRepository.getCachedClubs() }
         val positionsDeferred = scope.async { positionRepository.getPositions() }
-        val statusDeferred = scope.async { statusRepository.getStatuses() }
+        val statusDeferred = scope.async { statusRepository.fetchStatuses() }
         val lineUpResponse = lineUpDeferred.await().data
         val clubs = clubsDeferred.await().data
         val positions = positionsDeferred.await().data
@@ -82,7 +82,7 @@ class LineUpRepositoryImpl(
             }
         val clubsDeferred = scope.async { clubsRepository.getCachedClubs() }
         val positionsDeferred = scope.async { positionRepository.getPositions() }
-        val statusDeferred = scope.async { statusRepository.getStatuses() }
+        val statusDeferred = scope.async { statusRepository.fetchStatuses() }
         val lineUpResponse = lineUpDeferred.await().data
         val clubs = clubsDeferred.await().data
         val positions = positionsDeferred.await().data

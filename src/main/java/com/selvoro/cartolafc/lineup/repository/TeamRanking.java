@@ -16,8 +16,8 @@ public final class TeamRanking {
     @Override
     @NotNull
     public String toString() {
-        return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("TeamRanking(id=").append(this.id)
-                .append(", month=").append(this.month).append(", position="), this.position, ")");
+        return new StringBuilder("TeamRanking(id=").append(this.id)
+                .append(", month=").append(this.month).append(", position=").append(this.position).append(")").toString();
     }
 
     @Override

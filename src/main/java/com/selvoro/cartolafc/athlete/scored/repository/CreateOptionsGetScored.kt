@@ -11,3 +11,7 @@ internal class CreateOptionsGetScored(
     suspend operator fun invoke(): ScoredAthletes =
         service.getScored()
 }
+
+/** The cache's service call for the scored athletes, as the Java repository hands it to CacheOptions. */
+fun createOptionsCall(service: AthleteScoredService): suspend () -> ScoredAthletes =
+    { CreateOptionsGetScored(service)() }

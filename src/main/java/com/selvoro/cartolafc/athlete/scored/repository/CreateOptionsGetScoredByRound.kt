@@ -12,3 +12,7 @@ internal class CreateOptionsGetScoredByRound(
     suspend operator fun invoke(): ScoredAthletes =
         service.getScoredByRound(round)
 }
+
+/** The cache's service call for one round's scored athletes, as the Java repository hands it to CacheOptions. */
+fun createOptionsCall(service: AthleteScoredService, round: Int): suspend () -> ScoredAthletes =
+    { CreateOptionsGetScoredByRound(service, round)() }

@@ -1,7 +1,5 @@
 package com.selvoro.cartolafc.athlete.scored.repository;
 
-import androidx.appcompat.widget.x_2;
-
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteScoredService;
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl;
 import com.selvoro.cartolafc.cache.CacheFlow;
@@ -35,7 +33,7 @@ public final class FenmeLixRepositoryImpl implements FenmeLixRepository {
     public final Object getScored(@NotNull Continuation<? super CachedData<ScoredAthletes>> continuation) throws IOException {
         // Uses the fixed key "athlete_scored". Both methods pass the same 60000L value to
         // CacheOptions.
-        return this.cacheFlow.execute(new CacheOptions("athlete_scored", 60000L, new FenmeLixRepositoryImpl$createOptions$1(this, null)), continuation);
+        return this.cacheFlow.execute(new CacheOptions("athlete_scored", 60000L, CreateOptionsGetScoredKt.createOptionsCall(this.service)), continuation);
     }
 
     /**
@@ -43,6 +41,6 @@ public final class FenmeLixRepositoryImpl implements FenmeLixRepository {
      * both the key and the options factory.
      */
     public final Object getScoredByRound(int i, @NotNull Continuation<? super CachedData<ScoredAthletes>> continuation) throws IOException {
-        return this.cacheFlow.execute(new CacheOptions(x_2.b("athlete_scored_by_round_", i), 60000L, new FenmeLixRepositoryImpl$createOptions$2(this, i, null)), continuation);
+        return this.cacheFlow.execute(new CacheOptions("athlete_scored_by_round_" + i, 60000L, CreateOptionsGetScoredByRoundKt.createOptionsCall(this.service, i)), continuation);
     }
 }

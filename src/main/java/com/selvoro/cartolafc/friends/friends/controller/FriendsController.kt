@@ -104,7 +104,7 @@ class FriendsController(
                 // This needs both the team id and the current round, so it waits on those two
                 // requests.
                 val lineUpByRoundDef = asyncInScope {
-                    lineUpByRound.getLineUp(
+                    lineUpByRound.fetch(
                         teamDef.await().data.id,
                         marketStatusDef.await().data.currentRound
                     )
@@ -117,7 +117,7 @@ class FriendsController(
                 val friendLineUpDefs = arrayListOf<Deferred<CachedData<LineUpClosedMarketOutput>>>()
                 friends.forEach {
                     friendLineUpDefs.add(asyncInScope {
-                        lineUpByRound.getLineUp(it.id, marketStatusDef.await().data.currentRound)
+                        lineUpByRound.fetch(it.id, marketStatusDef.await().data.currentRound)
                     })
                 }
                 // The advertisement config is requested only after the friend list has arrived.

@@ -79,7 +79,7 @@ fun FriendsScreen() {
         FriendsController(
             TeamRepository.Builder().apply { provider = auth }.build(),
             MarketStatusRepository.getInstance(),
-            LineUpById.Builder().apply { provider = auth }.build(),
+            LineUpById.Factory().apply { provider = auth }.create(),
             headerPresenter,
             errorPresenter,
             loadingPresenter,

@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.api.team.id.round.LineUpByIdAndRoundServiceAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.team.team.repository.service.NeedToSelectSponsorException
 import lineup2.LineupMapper
-import app.team2.TeamMapper
+import com.selvoro.cartolafc.team.team.repository.service.mapper.TeamMapper
 
 class LineUpServiceImpl(
     private val authLineUpServiceApi: AuthLineUpServiceAPI,
@@ -31,12 +31,12 @@ class LineUpServiceImpl(
     override suspend fun getLineUp(): LineUpResponse {
         return try {
             val response = getFromService()
-            LineupMapper.mapLineUp(response, false)
+            LineupMapper.map(response, false)
         } catch (notSelectSponsor: ElravexException.TeamWithoutSponsorException) {
             // The sponsor error carries the team as JSON in its error body. It is mapped here so
             // that NeedToSelectSponsorException can hand the team and the original code to the
             // caller.
-            val team = TeamMapper.toTeam(
+            val team = TeamMapper.from(
                     GsonInstance.instance
                             .fromJson(notSelectSponsor.errorBodyJson, GetTeamErrorBodyModel::class.java)
                             .team
@@ -46,7 +46,7 @@ class LineUpServiceImpl(
     }
 
     override suspend fun getLineUpById(id: Int): LineUpResponse {
-        return LineupMapper.mapLineUp(
+        return LineupMapper.map(
                 lineUpByIdServiceApi
                         .get(id)
                         .suspend(),
@@ -58,7 +58,7 @@ class LineUpServiceImpl(
      * This read maps with true, while the other two reads pass false.
      */
     override suspend fun getLineUpByIdAndRound(id: Int, round: Int): LineUpResponse {
-        return LineupMapper.mapLineUp(
+        return LineupMapper.map(
                 lineUpByIdAndRoundServiceApi
                         .get(id, round)
                         .suspend(),

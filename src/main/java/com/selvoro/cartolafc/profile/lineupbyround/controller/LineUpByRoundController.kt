@@ -35,7 +35,7 @@ class LineUpByRoundController(
     var teamId: Int = 0
   }
 
-  private suspend fun lineupDefinition(round: Int) = lineUpById.getLineUp(teamId, round)
+  private suspend fun lineupDefinition(round: Int) = lineUpById.fetch(teamId, round)
 
   private suspend fun matchesDefinition(round: Int) = matchRepository.getMatchesByRound(round)
 

@@ -52,11 +52,11 @@ class RankingServiceImpl(
         Ranking(
             id = it.id ?: 0,
             name = it.name.orEmpty(),
-            drawableId = DrawableRes(it.id ?: 0),
-            trophyId = TrophyRes(it.id ?: 0),
-            nameAccessibility = it.nameAccessibility.orEmpty(),
+            iconResId = DrawableRes(it.id ?: 0),
+            listIconResId = TrophyRes(it.id ?: 0),
+            accessibilityName = it.nameAccessibility.orEmpty(),
             laurelsColor = "#${it.laurelsColor.orEmpty()}",
-            baseColor = "#${it.baseColor.orEmpty()}"
+            color = "#${it.baseColor.orEmpty()}"
         )
     }
 }

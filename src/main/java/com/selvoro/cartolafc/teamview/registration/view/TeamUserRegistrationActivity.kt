@@ -199,12 +199,12 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         Auth.Factory.gidc.activityReference = WeakReference(this)
         val teamRepositoryBuilder = TeamRepository.Builder()
         teamRepositoryBuilder.auth = auth
-        val lineUpRepositoryBuilder = LineUpRepository.Builder()
-        lineUpRepositoryBuilder.auth = auth
+        val lineUpRepositoryBuilder = LineUpRepository.Factory()
+        lineUpRepositoryBuilder.provider = auth
         EditTeamController(
             teamRepositoryBuilder.build(),
             loadingPresenter, editPresenter, errorPresenter,
-            lineUpRepositoryBuilder.build()
+            lineUpRepositoryBuilder.create()
         )
     }
 

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.athlete.scored.repository.service
 
-import clubmapper.toClub
+import app.club.ClubMapper
 import com.selvoro.cartolafc.api.athlete.scored.FenmeLixServiceAPI
 import com.selvoro.cartolafc.api.athlete.scored.model.GetFenmeLixResponseModel
 import com.selvoro.cartolafc.api.athlete.scored.round.FenmeLixByRoundServiceAPI
@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.api.retrofit.suspendNullable
 import com.selvoro.cartolafc.athlete.scored.repository.FenmeLix
 import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.position.Position
-import scoutmapper.toScout
+import app.athlete2.ScoutMapper
 
 internal class AthleteServiceImpl(
     private val fenmeLixApi: FenmeLixServiceAPI,
@@ -31,14 +31,14 @@ internal class AthleteServiceImpl(
                 id = it.key.toInt(),
                 nickname = it.value.nickname ?: "",
                 score = if (isZeroScoreKeeper) null else it.value.score,
-                scout = it.value.scout.toScout(),
+                scout = ScoutMapper.toScout(it.value.scout),
                 photo = it.value.photo ?: "",
                 positionId = it.value.positionId ?: 0,
                 clubId = it.value.clubId ?: 0
             )
         } ?: emptyList()
         // Club and position map keys are dropped; only the values are kept, in map order.
-        val clubs = model?.clubs?.map { c -> c.value.toClub() } ?: emptyList()
+        val clubs = model?.clubs?.map { c -> ClubMapper.toClub(c.value) } ?: emptyList()
         val positions = model?.positions?.map { p ->
             Position(
                 p.value?.id ?: 0,
