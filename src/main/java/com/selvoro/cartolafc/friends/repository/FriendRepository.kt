@@ -9,6 +9,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CacheFlowImpl
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.friends.repository.limit.FriendCountLimitImpl
 import com.selvoro.cartolafc.friends.repository.limit.LimitService
 import com.selvoro.cartolafc.friends.repository.service.FacebookFriendServiceImpl
@@ -32,12 +33,12 @@ interface FriendRepository {
             // One cache instance holds both lists, each under its own key. build() throws
             // IllegalStateException if AppDatabase.instance was never set.
             val cacheFlow: CacheFlowImpl<List<Friend>> = CacheFlow.CacheFlowBuilder<List<Friend>>()
-                .setSerializer(ListJsonConverter)
+                .setSerializer(ListJsonConverter.INSTANCE as JsonCache<List<Friend>>)
                 .setRepository(
                     CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application"))
-                            .getCacheDao()
+                            .cacheDao()
                     )
                 )
                 .setDatePicker(CacheClock)
@@ -48,26 +49,26 @@ interface FriendRepository {
             val friendService = FriendServiceImpl(
                 followedApi = ElravexAPI.authSocialFollowedFriendServiceAPI,
                 followApi = ElravexAPI.authSocialFollowFriendServiceAPI,
-                auth = FriendsWriteService.FriendsServiceAuthHolder()
+                session = FriendsWriteService.FriendsServiceAuthHolder()
                     .also { it.auth = provider }
                     .auth
             )
 
             val facebookFriendsService = FacebookFriendServiceImpl(
-                facebookService = ElravexAPI.authFriendServiceAPI,
-                auth = FriendsReadService.ServiceAuthHolder()
+                friendApi = ElravexAPI.authFriendServiceAPI,
+                session = FriendsReadService.ServiceAuthHolder()
                     .also { it.auth = provider }
                     .auth
             )
 
             val friendCountLimit = FriendCountLimitImpl(
-                proStatusFetcher = ProStatusFetcher.ProStatusFetcherFactory()
+                proStatusSource = ProStatusFetcher.ProStatusFetcherFactory()
                     .also {
                         // The inner holder's provider is assigned as the fetcher factory's
                         // provider before createFetcher() runs.
                         it.provider = LimitService.LimitAuthHolder()
-                            .also { it.provider = provider }
-                            .provider
+                            .also { it.auth = provider }
+                            .auth
                     }.createFetcher()
             )
 

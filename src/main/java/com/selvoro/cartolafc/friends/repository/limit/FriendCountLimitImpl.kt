@@ -1,10 +1,9 @@
 package com.selvoro.cartolafc.friends.repository.limit
 
 import app.pro.service.ProStatusRepository
-import pro.ProStatusRepositoryImpl
 
 class FriendCountLimitImpl(
-    proStatusSource: ProStatusRepositoryImpl
+    proStatusSource: ProStatusRepository
 ) : LimitService {
 
     private val proStatusSource: ProStatusRepository = proStatusSource
