@@ -72,27 +72,27 @@ public final class MarketState
         // Each load replaces marketStatus with a new VO. The status enum's first constant is
         // stored as 1, its second as 2.
         final MarketStatusVO marketStatusVO = new MarketStatusVO();
-        marketStatusVO.setCurrentRound(marketStatus.currentRound);
+        marketStatusVO.setCurrentRound(marketStatus.getCurrentRound());
         // Status values are one-based
-        marketStatusVO.setMarketStatus(marketStatus.status.status.ordinal() + 1);
-        marketStatusVO.setMaxClassicLeaguesFree(marketStatus.maxLeagueFree);
-        marketStatusVO.setMaxClassicLeaguesPro(marketStatus.maxLeaguePro);
-        marketStatusVO.setMaxKnockoutLeaguesFree(marketStatus.maxKnockoutFree);
-        marketStatusVO.setMaxKnockoutLeaguesPro(marketStatus.maxKnockoutPro);
-        marketStatusVO.setMineLia(marketStatus.mineLia);
+        marketStatusVO.setMarketStatus(marketStatus.getStatus().status.ordinal() + 1);
+        marketStatusVO.setMaxClassicLeaguesFree(marketStatus.getMaxLeagueFree());
+        marketStatusVO.setMaxClassicLeaguesPro(marketStatus.getMaxLeaguePro());
+        marketStatusVO.setMaxKnockoutLeaguesFree(marketStatus.getMaxKnockoutFree());
+        marketStatusVO.setMaxKnockoutLeaguesPro(marketStatus.getMaxKnockoutPro());
+        marketStatusVO.setMineLia(marketStatus.isMineLia());
 
         final ClosedDateVO closedDateVO = new ClosedDateVO(
-                marketStatus.status.closingDay,
-                marketStatus.status.closingMonth,
-                marketStatus.status.closingYear,
-                marketStatus.status.closingHour,
-                marketStatus.status.closingMinute,
-                marketStatus.status.closingTime
+                marketStatus.getStatus().closingDay,
+                marketStatus.getStatus().closingMonth,
+                marketStatus.getStatus().closingYear,
+                marketStatus.getStatus().closingHour,
+                marketStatus.getStatus().closingMinute,
+                marketStatus.getStatus().closingTime
         );
         marketStatusVO.setClosedDateVO(closedDateVO);
-        marketStatusVO.setSeasonYear(marketStatus.season);
-        marketStatusVO.setPostRanking(marketStatus.postRanking);
-        marketStatusVO.setInitialCartoletaAmount(marketStatus.initialCartoletaAmount);
+        marketStatusVO.setSeasonYear(marketStatus.getSeason());
+        marketStatusVO.setPostRanking(marketStatus.isPostRanking());
+        marketStatusVO.setInitialCartoletaAmount(marketStatus.getInitialCartoletaAmount());
 
         this.marketStatus = marketStatusVO;
     }

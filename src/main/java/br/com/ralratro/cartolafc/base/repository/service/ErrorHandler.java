@@ -213,7 +213,7 @@ public final class ErrorHandler {
     public final void publish(@NonNull ApiMessage message) {
         // Every result goes through the shared bus. Subscribers tell requests apart by
         // ApiMessage.second.
-        bus.dispatcher.post(message);
+        bus.getDispatcher().post(message);
     }
 
     @NonNull

@@ -36,7 +36,7 @@ public final class CreateTeamCallback extends ApiCallback<ResponseMessageVO> {
         // The event carries the team that was sent, not the response body.
         TeamState teamState = new TeamState();
         teamState.team = this.team;
-        this.repository.eventManager.dispatcher.post(teamState);
+        this.repository.eventManager.getDispatcher().post(teamState);
     }
 
     public CreateTeamCallback(TeamRepositoryHttpImpl repository, TeamVO teamVO) {

@@ -40,15 +40,15 @@ public final class UpdateTeamCallback extends ApiCallback {
         List<TeamVO> data = (List)response.body();
         TeamFilterState state = new TeamFilterState();
         state.teams = data;
-        state.name = this.name;
+        state.label = this.name;
         // The caller's team list is passed on as reserveTeams, kept apart from the server's list.
         state.reserveTeams = this.teams;
-        state.teamId = this.teamId;
+        state.limit = this.teamId;
         // The error code also travels on success, so subscribers can tell which request produced
         // the event.
-        state.errorCode = this.errorCode;
-        state.sendNotification = this.sendNotification;
-        this.repository.eventManager.dispatcher.post(state);
+        state.count = this.errorCode;
+        state.enabled = this.sendNotification;
+        this.repository.eventManager.getDispatcher().post(state);
     }
 
     public UpdateTeamCallback(TeamRepositoryHttpImpl repository, String name, int teamId, ArrayList<TeamVO> teams, boolean sendNotification) {
