@@ -2,12 +2,13 @@ package com.selvoro.cartolafc.lineup.closedmarket
 
 import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
-import com.selvoro.cartolafc.athlete.Athlete
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.position.Position
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
@@ -35,7 +36,7 @@ import tactics.Tactic
  */
 interface LineUpClosedMarket {
 
-    val observable: MutableObservableValue<LineUpClosedMarketOutput?>
+    val observable: MutableObservableValue<CachedData<LineUpClosedMarketOutput>>
 
     /**
      * Callers must handle IOException, which getLineUp is declared to throw.
@@ -62,11 +63,11 @@ interface LineUpClosedMarket {
                         this.provider = Auth.AuthHolder.instance
                     }.create()
                     val fenmeLixRepository = FenmeLixRepositoryImpl(
-                        service = AthleteServiceImpl(
-                            fenmeLixServiceAPI = ElravexAPI.getFenmeLixServiceAPI(),
-                            fenmeLixByRoundServiceAPI = ElravexAPI.getFenmeLixByRoundServiceAPI()
+                        AthleteServiceImpl(
+                            fenmeLixApi = ElravexAPI.fenmeLixServiceAPI,
+                            fenmeLixByRoundApi = ElravexAPI.fenmeLixByRoundServiceAPI
                         ),
-                        cacheFlow = CacheFlow.CacheFlowBuilder<List<Athlete>>().run {
+                        CacheFlow.CacheFlowBuilder<ScoredAthletes>().run {
                             // CacheClock supplies the time each cache flow uses for its cached
                             // entries.
                             this.datePicker = CacheClock
@@ -75,11 +76,11 @@ interface LineUpClosedMarket {
                             // flows store through the same teamDao.
                             this.repository = CacheStorageAdapter(
                                 (AppDatabase.instance
-                                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).teamDao()
+                                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                             )
                             // Each cache flow gets the serializer for its own cached type, here a
                             // list of scored athletes.
-                            this.serializer = FenmeLixJsonConverter
+                            this.serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
                             build()
                         }
                     )
@@ -88,44 +89,44 @@ interface LineUpClosedMarket {
                             this.datePicker = CacheClock
                             this.repository = CacheStorageAdapter(
                                 (AppDatabase.instance
-                                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).teamDao()
+                                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                             )
                             this.serializer = AthleteCachePolicy
                             build()
                         },
-                        service = TacticServiceImpl(
-                            tacticServiceAPI = ElravexAPI.getTacticsServiceAPI()
+                        tacticService = TacticServiceImpl(
+                            api = ElravexAPI.tacticsServiceAPI
                         )
                     )
                     val substitutionRepository = SubstitutionRepository.Factory().apply {
                         this.provider = Auth.AuthHolder.instance
                     }.create()
                     val positionRepository = PositionRepositoryImpl(
-                        cacheFlow = CacheFlow.CacheFlowBuilder<List<Position>>().run {
+                        positionCache = CacheFlow.CacheFlowBuilder<List<Position>>().run {
                             this.datePicker = CacheClock
                             this.repository = CacheStorageAdapter(
                                 (AppDatabase.instance
-                                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).teamDao()
+                                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                             )
                             this.serializer = ListJsonAdapter
                             build()
                         },
-                        service = PositionServiceImpl(
-                            positionsServiceAPI = ElravexAPI.getPositionsServiceAPI()
+                        positionService = PositionServiceImpl(
+                            api = ElravexAPI.positionsServiceAPI
                         )
                     )
                     val rankingRepository = RankingRepositoryImpl(
-                        cacheFlow = CacheFlow.CacheFlowBuilder<Ranking>().run {
+                        cache = CacheFlow.CacheFlowBuilder<List<Ranking>>().run {
                             this.datePicker = CacheClock
                             this.repository = CacheStorageAdapter(
                                 (AppDatabase.instance
-                                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).teamDao()
+                                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                             )
                             this.serializer = RankingCachePolicy
                             build()
                         },
                         service = RankingServiceImpl(
-                            rankingServiceAPI = ElravexAPI.getRankingServiceAPI()
+                            api = ElravexAPI.rankingServiceAPI
                         )
                     )
                     // This factory takes the auth holder through `auth`, not `provider` like the

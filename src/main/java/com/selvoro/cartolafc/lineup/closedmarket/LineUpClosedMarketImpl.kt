@@ -22,7 +22,7 @@ import com.selvoro.cartolafc.tactic.repository.TacticRepositoryImpl
 import com.selvoro.cartolafc.valuation.repository.ValuationRepository
 import com.selvoro.cartolafc.valuation.repository.ValuationRepositoryImpl
 import observable.MutableObservableValue
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
 class LineUpClosedMarketImpl(
@@ -43,7 +43,7 @@ class LineUpClosedMarketImpl(
     private val rankingRepository: RankingRepository = rankingRepository
     private val valuationRepository: ValuationRepository = valuationRepository
 
-    private val scope = AuthCoroutineScope.createScope(Y_2.c)
+    private val scope = AuthCoroutineScope.createScope(Dispatchers.IO)
     override val observable = MutableObservableValue<CachedData<LineUpClosedMarketOutput>>()
 
     override suspend fun getLineUp(): CachedData<LineUpClosedMarketOutput> {
@@ -51,11 +51,11 @@ class LineUpClosedMarketImpl(
         // ranking request waits on the line-up inside its own coroutine and does not hold up the
         // others.
         val lineUp = scope.async { lineUpRepository.getLineUp() }
-        val scoredAthletes = scope.async { fenmeLixRepository.getScoredAthletes() }
+        val scoredAthletes = scope.async { fenmeLixRepository.getScored() }
         val tactics = scope.async { tacticRepository.getTactics() }
         val substitutions = scope.async { substitutionRepository.fetchSubstitutions() }
         // The ranking request needs a value taken from the line-up
-        val ranking = scope.async { rankingRepository.fetchRanking(lineUp.await().data!!.rankings.round.id) }
+        val ranking = scope.async { rankingRepository.fetchRanking(lineUp.await().data!!.rankings.current.id) }
         val positions = scope.async { positionRepository.getPositions() }
         val valuation = scope.async { valuationRepository.getValuation() }
 
@@ -108,18 +108,18 @@ class LineUpClosedMarketImpl(
             }
 
         val output = LineUpClosedMarketOutput(
-            athletes = lineUpAthletes,
+            athletesWithScore = lineUpAthletes,
             substitutes = lineupSubstitutes,
-            teamPrice = teamPrice,
+            price = teamPrice,
             tactic = tacticSelected,
             positions = positionsOut,
-            captain = selectedCaptain,
+            captainId = selectedCaptain,
             score = mainScore,
             team = lineUpOut.team,
             substitutions = substitutionsOut,
             ranking = rankingOut,
-            valuation = valuationOut,
-            teamValuation = teamValuation
+            valuations = valuationOut,
+            totalValuation = teamValuation
         )
 
         val result = CachedData(output, exception)
