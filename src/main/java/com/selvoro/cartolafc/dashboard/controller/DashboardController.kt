@@ -652,7 +652,7 @@ class DashboardController(
                 survey = survey,
                 headerFlowStateHolder = surveyStateHolder,
                 marketStatusRepository = MarketStatusRepository.Factory.getInstance(),
-                matchesRepository = MatchRepository.MatchRepositoryFactory.create(),
+                matchesRepository = MatchRepository.Factory.create(),
                 dashboardMarketHeaderStateHolder = dashboardMarketHeaderStateHolder,
                 dashboardView = reportStateHolder,
                 reportsRepository = ReportsRepository.ReportsRepositoryFactory()

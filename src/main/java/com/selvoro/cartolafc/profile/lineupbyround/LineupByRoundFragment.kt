@@ -171,7 +171,7 @@ class LineupByRoundFragment : Fragment() {
         controller = LineUpByRoundController(
             controllerArgs.teamId,
             LineUpById.Factory().apply { provider = controllerArgs.authManager }.create(),
-            MatchRepository.MatchRepositoryFactory.create(),
+            MatchRepository.Factory.create(),
             controllerArgs.view, controllerArgs.userRepository,
             MarketStatusRepository.Factory.getInstance())
 

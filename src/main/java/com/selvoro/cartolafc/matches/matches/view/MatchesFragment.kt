@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.competition.results.view.CompetitionObserver
 import com.selvoro.cartolafc.league.customization.CustomizationObserver
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.matches.matches.controller.MatchesController
-import com.selvoro.cartolafc.matches.matches.repository.MatchRepository.MatchRepositoryFactory
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoComposeView
@@ -137,7 +137,7 @@ class MatchesFragment : Fragment() {
             Auth.AuthHolder.gidc.activityReference = WeakReference(activity)
             controllerBuilder.authManager = auth
 
-            val matchRepository = MatchRepositoryFactory.create()
+            val matchRepository = MatchRepository.Factory.create()
             val round = controllerBuilder.roundViewModel
             val presenter = controllerBuilder.view
 

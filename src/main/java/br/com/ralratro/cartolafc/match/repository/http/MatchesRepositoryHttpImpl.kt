@@ -13,7 +13,7 @@ import com.selvoro.cartolafc.api.exception.ElravexException
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.matches.matches.repository.Club2
 import com.selvoro.cartolafc.matches.matches.repository.Match
-import com.selvoro.cartolafc.matches.matches.repository.MatchRepository.MatchRepositoryFactory
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryImpl
 import com.selvoro.cartolafc.matches.matches.repository.Result
 import app.league.events2.MatchesState
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 
 class MatchesRepositoryHttpImpl : HttpRepositoryBase() {
-    private val matchRepository: MatchRepositoryImpl = MatchRepositoryFactory.create()
+    private val matchRepository: MatchRepositoryImpl = MatchRepository.Factory.create()
     private val marketStatusRepository: MarketStatusRepository = MarketStatusRepository.getInstance()
 
 
@@ -34,7 +34,7 @@ class MatchesRepositoryHttpImpl : HttpRepositoryBase() {
     fun recoverMatchesForMarket(marketVO: MarketVO, origin: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val cachedResponse = MatchRepositoryFactory.create().getMatches()
+                val cachedResponse = MatchRepository.Factory.create().getMatches()
                 val matchesVO = buildMatchesVO(cachedResponse.data)
                 // A response can hold data and an exception together, and both travel in the
                 // event. Only a thrown ElravexException or IOException goes to errorHandler
