@@ -12,7 +12,6 @@ import com.selvoro.cartolafc.matches.matches.repository.MatchRepository;
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryImpl;
 import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel;
 import com.selvoro.cartolafc.videos.recommendation.repository.RecommendationRepository;
-import com.selvoro.core.ViewModelScopeKt;
 
 import app.pro.service.ProStatusFetcher;
 import app.pro.service.ProStatusRepository;
@@ -65,11 +64,10 @@ public final class MatchesController extends ViewModel {
 		this.tracker = tracker;
 	}
 
-	@NotNull
-	public final void refreshData() {
-		// Starts the getMatchesByRound$1 job in this controller's scope and returns without
-		// waiting; results reach view from that job.
-		ViewModelScopeKt.asyncInScope(this, new MatchesController$getMatchesByRound$1(this, null));
+	public final void loadMatches() {
+		// Starts the load in this controller's scope and returns without waiting; results reach
+		// view from that job.
+		MatchesLoaderKt.launchMatchesLoad(this);
 	}
 
 	public static final class MatchesControllerBuilder {

@@ -25,8 +25,8 @@ import view.binding.ScrollableFeedBinding
 import navigation.ActionRouter
 import org.koin.android.ext.android.inject
 import app.matches.MatchesPresenter
-import app.pro.service.ProStatusFetcherFactory
-import tracking.ErrorTrackerWrapper
+import app.pro.service.ProStatusFetcher
+import app.tracking23.ErrorTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -141,19 +141,19 @@ class MatchesFragment : Fragment() {
             val round = controllerBuilder.roundViewModel
             val presenter = controllerBuilder.view
 
-            val advertisementBuilder = AdvertisementRepository.Builder()
-            advertisementBuilder.context = controllerBuilder.fragment.get()?.context
-            advertisementBuilder.provider = controllerBuilder.authManager
-            val advertisementRepository = advertisementBuilder.build()
+            val advertisementBuilder = AdvertisementRepository.AdvertisementRepositoryProvider()
+            advertisementBuilder.context = controllerBuilder.fragment.get()!!.requireContext()
+            advertisementBuilder.auth = controllerBuilder.authManager
+            val advertisementRepository = advertisementBuilder.createRepository()
 
-            val proStatusBuilder = ProStatusFetcherFactory.Builder()
+            val proStatusBuilder = ProStatusFetcher.ProStatusFetcherFactory()
             proStatusBuilder.provider = controllerBuilder.authManager
-            val proStatusFetcher = proStatusBuilder.build()
+            val proStatusFetcher = proStatusBuilder.createFetcher()
 
             val recommendationRepository =
                 RecommendationRepository.Builder().setProvider(controllerBuilder.authManager).build()
             val marketStatusRepository = MarketStatusRepository.getInstance()
-            val errorTracker = ErrorTrackerWrapper(
+            val errorTracker = ErrorTracker(
                 Tracker.Factory.getTracker()
             )
 
