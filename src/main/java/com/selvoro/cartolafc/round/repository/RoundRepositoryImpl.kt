@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.cache.CacheOptions
 import com.selvoro.cartolafc.cache.CachedData
 import round.Round
 
-internal class RoundRepositoryImpl(
+class RoundRepositoryImpl(
     private val service: RoundListService,
     private val cacheFlow: CacheFlow<List<Round>>
 ) : RoundRepository {
@@ -13,8 +13,14 @@ internal class RoundRepositoryImpl(
     /**
      * Previous round is roundId - 1, found in the cached list; null when no round has that id.
      */
-    override suspend fun getPastRoundFor(roundId: Int): Round? =
+    suspend fun getPastRoundFor(roundId: Int): Round? =
         getAll().data.firstOrNull { it.roundId == roundId - 1 }
+
+    /**
+     * The round with this id, found in the cached list; null when no round has it.
+     */
+    override suspend fun getRound(id: Int): Round? =
+        getAll().data.firstOrNull { it.roundId == id }
 
     /**
      * Cached under "rounds" with duration 60000 * 5 = 300000.
@@ -24,7 +30,7 @@ internal class RoundRepositoryImpl(
             CacheOptions(
                 cacheId = "rounds",
                 cacheDuration = 60000 * 5,
-                serviceCall = { service.get() }
+                serviceCall = { service.getRoundList() }
             )
         )
 }
