@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.competition.results.view.CompetitionObserver
 import com.selvoro.cartolafc.league.customization.CustomizationObserver
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.matches.matches.controller.MatchesController
-import com.selvoro.cartolafc.matches.matches.repository.MatchRepository.MatchRepositoryFactory
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.matches.rounds.presenter.RoundViewModel
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoComposeView
@@ -25,8 +25,8 @@ import view.binding.ScrollableFeedBinding
 import navigation.ActionRouter
 import org.koin.android.ext.android.inject
 import app.matches.MatchesPresenter
-import app.pro.service.ProStatusFetcherFactory
-import tracking.ErrorTrackerWrapper
+import app.pro.service.ProStatusFetcher
+import app.tracking23.ErrorTracker
 import java.lang.ref.WeakReference
 
 /**
@@ -137,23 +137,23 @@ class MatchesFragment : Fragment() {
             Auth.AuthHolder.gidc.activityReference = WeakReference(activity)
             controllerBuilder.authManager = auth
 
-            val matchRepository = MatchRepositoryFactory.create()
+            val matchRepository = MatchRepository.Factory.create()
             val round = controllerBuilder.roundViewModel
             val presenter = controllerBuilder.view
 
-            val advertisementBuilder = AdvertisementRepository.Builder()
-            advertisementBuilder.context = controllerBuilder.fragment.get()?.context
-            advertisementBuilder.provider = controllerBuilder.authManager
-            val advertisementRepository = advertisementBuilder.build()
+            val advertisementBuilder = AdvertisementRepository.AdvertisementRepositoryProvider()
+            advertisementBuilder.context = controllerBuilder.fragment.get()!!.requireContext()
+            advertisementBuilder.auth = controllerBuilder.authManager
+            val advertisementRepository = advertisementBuilder.createRepository()
 
-            val proStatusBuilder = ProStatusFetcherFactory.Builder()
+            val proStatusBuilder = ProStatusFetcher.ProStatusFetcherFactory()
             proStatusBuilder.provider = controllerBuilder.authManager
-            val proStatusFetcher = proStatusBuilder.build()
+            val proStatusFetcher = proStatusBuilder.createFetcher()
 
             val recommendationRepository =
                 RecommendationRepository.Builder().setProvider(controllerBuilder.authManager).build()
             val marketStatusRepository = MarketStatusRepository.getInstance()
-            val errorTracker = ErrorTrackerWrapper(
+            val errorTracker = ErrorTracker(
                 Tracker.Factory.getTracker()
             )
 
