@@ -4,11 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
+import com.selvoro.cartolafc.minelia.controller.AdvertisementController;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class AdvertisementPresenterImpl implements AdvertisementPresenter {
+public final class AdvertisementPresenterImpl implements AdvertisementPresenter, AdvertisementController {
 
     @NotNull
     public final MutableLiveData<AdvertisementViewModel> observable = new MutableLiveData<>();
@@ -33,6 +34,14 @@ public final class AdvertisementPresenterImpl implements AdvertisementPresenter 
         builder.clubName = str3;
         builder.clubId = num4;
         this.observable.setValue(builder.build());
+    }
+
+    /**
+     * The post-round screen's form: a pro user (the boolean) sees no advert.
+     */
+    @Override
+    public void show(@NotNull AdvertisementConfig config, boolean z) {
+        show(config, z, null, null, null, null, null, null, null);
     }
 
     @Override

@@ -3,12 +3,12 @@ package friends
 import com.selvoro.cartolafc.extensions.orLongDash
 
 /**
- * subtitle and addFriend are private and set only by each subclass, never by callers.
+ * subtitle and addFriend are set only by each subclass, never by callers.
  */
 sealed class FriendsCard(
     open val title: String,
-    private val subtitle: String,
-    private val addFriend: Boolean,
+    val subtitle: String,
+    val addFriend: Boolean,
     open val teamOne: TeamViewModel,
     open val teamTwo: TeamViewModel,
 ) {

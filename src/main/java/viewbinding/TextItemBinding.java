@@ -1,6 +1,8 @@
 package viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -35,4 +37,13 @@ public final class TextItemBinding implements BindingRoot {
         return this.rootLayout;
     }
 
+
+    /** Inflates the sticker item: its icon and its title. */
+    @NonNull
+    public static TextItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.item_sticker, parent, attachToParent);
+        return new TextItemBinding((ConstraintLayout) rootView,
+                (AppCompatImageView) rootView.findViewById(R.id.stickerIconView),
+                (TextView) rootView.findViewById(R.id.stickerTitleView));
+    }
 }

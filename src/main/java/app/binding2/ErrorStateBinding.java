@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,5 +46,17 @@ public final class ErrorStateBinding implements BindingRoot {
     public final View getRoot() {
         // The first constructor argument is the root, not any of the state views.
         return rootLayout;
+    }
+
+    /** Inflates the friends search list layout without a parent and binds its views. */
+    @NonNull
+    public static ErrorStateBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_search_friends_list, null, false);
+        return new ErrorStateBinding((ConstraintLayout) rootView,
+                (CustomEmptyView) rootView.findViewById(R.id.emptyState),
+                (CustomErrorView) rootView.findViewById(R.id.errorView),
+                (TextView) rootView.findViewById(R.id.followingFriendsCountTextView),
+                (RecyclerView) rootView.findViewById(R.id.searchFriendsRecyclerView),
+                (CustomViewToolbar) rootView.findViewById(R.id.searchFriendsTeamsToolbar));
     }
 }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -54,5 +55,19 @@ public final class ListScreenBinding implements BindingRoot {
     @Override
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /** Inflates the friend comparison layout without a parent and binds its views. */
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.activity_friend_comparison, null, false);
+        return new ListScreenBinding((CoordinatorLayout) rootView,
+                (AdvertisementLayout) rootView.findViewById(R.id.advertisement),
+                (AppBarLayout) rootView.findViewById(R.id.appBarLayout),
+                (CoordinatorLayout) rootView.findViewById(R.id.contentLayout),
+                (Toolbar) rootView.findViewById(R.id.toolbar),
+                SummaryBinding.bind(rootView.findViewById(R.id.statusLayout)),
+                (ContentLoadingProgressBar) rootView.findViewById(R.id.progressBar),
+                (RecyclerView) rootView.findViewById(R.id.recyclerView));
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import binding.BindingRoot;
 
 /**
- * A card with a message and one green button; rootView and includeRankingFlowJumpRoot are separate
+ * A card with a message and one green button; rootView and messageContainer are separate
  * fields.
  */
 public final class CardButtonBinding implements BindingRoot {
@@ -19,25 +19,25 @@ public final class CardButtonBinding implements BindingRoot {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final DefaultGreenButton includeRankingFlowJumpButton;
+  public final DefaultGreenButton doneButton;
 
   @NonNull
-  public final TextView includeRankingFlowJumpMessage;
+  public final TextView messageText;
 
   @NonNull
-  public final MaterialCardView includeRankingFlowJumpRoot;
+  public final MaterialCardView messageContainer;
 
   /**
    * Both card arguments may be the same instance; nothing here requires them to differ.
    */
   public CardButtonBinding(@NonNull MaterialCardView rootView,
-      @NonNull DefaultGreenButton includeRankingFlowJumpButton,
-      @NonNull TextView includeRankingFlowJumpMessage,
-      @NonNull MaterialCardView includeRankingFlowJumpRoot) {
+      @NonNull DefaultGreenButton doneButton,
+      @NonNull TextView messageText,
+      @NonNull MaterialCardView messageContainer) {
     this.rootView = rootView;
-    this.includeRankingFlowJumpButton = includeRankingFlowJumpButton;
-    this.includeRankingFlowJumpMessage = includeRankingFlowJumpMessage;
-    this.includeRankingFlowJumpRoot = includeRankingFlowJumpRoot;
+    this.doneButton = doneButton;
+    this.messageText = messageText;
+    this.messageContainer = messageContainer;
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import binding.BindingRoot;
 
 /**
- * A card of five PlayerRowBinding cells; fourthCard is a separate card field beside fourthCell.
+ * A card of five PlayerRowBinding cells; secondaryCard is a separate card field beside fourthCell.
  */
 public final class CardGridBinding implements BindingRoot {
   @NonNull
@@ -28,7 +28,7 @@ public final class CardGridBinding implements BindingRoot {
   public final PlayerRowBinding fourthCell;
 
   @NonNull
-  public final MaterialCardView fourthCard;
+  public final MaterialCardView secondaryCard;
 
   @NonNull
   public final PlayerRowBinding fifthCell;
@@ -38,14 +38,14 @@ public final class CardGridBinding implements BindingRoot {
    */
   public CardGridBinding(@NonNull MaterialCardView rootView, @NonNull PlayerRowBinding firstCell,
       @NonNull PlayerRowBinding secondCell, @NonNull PlayerRowBinding thirdCell,
-      @NonNull PlayerRowBinding fourthCell, @NonNull MaterialCardView fourthCard,
+      @NonNull PlayerRowBinding fourthCell, @NonNull MaterialCardView secondaryCard,
       @NonNull PlayerRowBinding fifthCell) {
     this.rootView = rootView;
     this.firstCell = firstCell;
     this.secondCell = secondCell;
     this.thirdCell = thirdCell;
     this.fourthCell = fourthCell;
-    this.fourthCard = fourthCard;
+    this.secondaryCard = secondaryCard;
     this.fifthCell = fifthCell;
   }
 

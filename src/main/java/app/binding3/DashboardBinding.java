@@ -11,6 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout;
 
 import binding.BindingRoot;
+import databinding.SubstitutionsBinding;
 
 /**
  * Views of the dashboard layout; included layouts appear as nested bindings, not raw views.
@@ -20,66 +21,66 @@ public final class DashboardBinding implements BindingRoot {
   public final CoordinatorLayout rootView;
 
   @NonNull
-  public final AdvertisementLayout dashboardTopAd;
+  public final AdvertisementLayout topAd;
 
   @NonNull
-  public final AdvertisementLayout dashboardBottomAd;
+  public final AdvertisementLayout bottomAd;
 
   @NonNull
-  public final ContentLoadingProgressBar dashboardProgress;
+  public final ContentLoadingProgressBar progressBar;
 
   @NonNull
-  public final CardButtonBinding includeRankingFlowJump;
+  public final CardButtonBinding rankingCard;
 
   /**
    * A separate field from rootView though both are CoordinatorLayout; the constructor does not
    * require them to differ.
    */
   @NonNull
-  public final CoordinatorLayout dashboardCoordinator;
+  public final CoordinatorLayout contentLayout;
 
   @NonNull
-  public final WhiteButtonCardBinding includeYouWereLuckyCard;
+  public final WhiteButtonCardBinding whiteCard;
 
   @NonNull
-  public final MineLiaHeaderBinding includeMineLia;
+  public final MineLiaHeaderBinding mineLiaHeader;
 
   @NonNull
-  public final ExtraSectionBinding includeExtraSection;
+  public final SubstitutionsBinding extraSection;
 
   /**
    * Stays a ViewStub. Inflating it removes the stub from the hierarchy, so this reference no
    * longer points at a live view.
    */
   @NonNull
-  public final ViewStub dashboardMineLiaStub;
+  public final ViewStub stubView;
 
   @NonNull
-  public final Toolbar dashboardToolbar;
+  public final Toolbar toolbar;
 
   public DashboardBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull AdvertisementLayout dashboardTopAd, @NonNull AdvertisementLayout dashboardBottomAd,
-      @NonNull ContentLoadingProgressBar dashboardProgress,
-      @NonNull CardButtonBinding includeRankingFlowJump, @NonNull CoordinatorLayout dashboardCoordinator,
-      @NonNull WhiteButtonCardBinding includeYouWereLuckyCard,
-      @NonNull MineLiaHeaderBinding includeMineLia,
-      @NonNull ExtraSectionBinding includeExtraSection, @NonNull ViewStub dashboardMineLiaStub,
-      @NonNull Toolbar dashboardToolbar) {
+      @NonNull AdvertisementLayout topAd, @NonNull AdvertisementLayout bottomAd,
+      @NonNull ContentLoadingProgressBar progressBar,
+      @NonNull CardButtonBinding rankingCard, @NonNull CoordinatorLayout contentLayout,
+      @NonNull WhiteButtonCardBinding whiteCard,
+      @NonNull MineLiaHeaderBinding mineLiaHeader,
+      @NonNull SubstitutionsBinding extraSection, @NonNull ViewStub stubView,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
-    this.dashboardTopAd = dashboardTopAd;
-    this.dashboardBottomAd = dashboardBottomAd;
-    this.dashboardProgress = dashboardProgress;
-    this.includeRankingFlowJump = includeRankingFlowJump;
-    this.dashboardCoordinator = dashboardCoordinator;
-    this.includeYouWereLuckyCard = includeYouWereLuckyCard;
-    this.includeMineLia = includeMineLia;
-    this.includeExtraSection = includeExtraSection;
-    this.dashboardMineLiaStub = dashboardMineLiaStub;
-    this.dashboardToolbar = dashboardToolbar;
+    this.topAd = topAd;
+    this.bottomAd = bottomAd;
+    this.progressBar = progressBar;
+    this.rankingCard = rankingCard;
+    this.contentLayout = contentLayout;
+    this.whiteCard = whiteCard;
+    this.mineLiaHeader = mineLiaHeader;
+    this.extraSection = extraSection;
+    this.stubView = stubView;
+    this.toolbar = toolbar;
   }
 
   /**
-   * Returns rootView, not dashboardCoordinator.
+   * Returns rootView, not contentLayout.
    */
   @Override
   @NonNull

@@ -18,26 +18,26 @@ public final class LinearButtonBinding implements BindingRoot {
   public final LinearLayout rootView;
 
   @NonNull
-  public final DefaultWhiteButton includePushCustomDialogBehaviorButton;
+  public final DefaultWhiteButton actionButton;
 
   @NonNull
-  public final TextView includePushCustomDialogBehaviorMsg;
+  public final TextView primaryText;
 
   @NonNull
-  public final TextView includePushCustomDialogBehaviorNoThanks;
+  public final TextView secondaryText;
 
   /**
    * The message and no-thanks arguments are both TextView; swapping them compiles but exchanges
    * their roles.
    */
   public LinearButtonBinding(@NonNull LinearLayout rootView,
-      @NonNull DefaultWhiteButton includePushCustomDialogBehaviorButton,
-      @NonNull TextView includePushCustomDialogBehaviorMsg,
-      @NonNull TextView includePushCustomDialogBehaviorNoThanks) {
+      @NonNull DefaultWhiteButton actionButton,
+      @NonNull TextView primaryText,
+      @NonNull TextView secondaryText) {
     this.rootView = rootView;
-    this.includePushCustomDialogBehaviorButton = includePushCustomDialogBehaviorButton;
-    this.includePushCustomDialogBehaviorMsg = includePushCustomDialogBehaviorMsg;
-    this.includePushCustomDialogBehaviorNoThanks = includePushCustomDialogBehaviorNoThanks;
+    this.actionButton = actionButton;
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
   }
 
   @Override

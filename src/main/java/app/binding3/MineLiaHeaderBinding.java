@@ -11,9 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.selvoro.cartolafc.minelia.header.view.MineLiaProgress;
 
 import binding.BindingRoot;
+import databinding.ScoreCardBinding;
 
 /**
- * Header of the post-round area; mineLiaState is a nested binding and mineLiaStub an
+ * Header of the post-round area; summary is a nested binding and touchPointStub an
  * uninflated ViewStub.
  */
 public final class MineLiaHeaderBinding implements BindingRoot {
@@ -21,71 +22,71 @@ public final class MineLiaHeaderBinding implements BindingRoot {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView mineLiaArrow;
+  public final ImageView crest;
 
   /**
    * Once inflated, the stub leaves the hierarchy; after that, keep the inflated view rather than
    * this field.
    */
   @NonNull
-  public final ViewStub mineLiaStub;
+  public final ViewStub touchPointStub;
 
   @NonNull
-  public final ImageView mineLiaElravexLogo;
+  public final ImageView playerPhoto;
 
   @NonNull
-  public final ConstraintLayout mineLiaContainer;
+  public final ConstraintLayout container;
 
   @NonNull
-  public final MineLiaProgress mineLiaProgressView;
+  public final MineLiaProgress progress;
 
   @NonNull
-  public final MineLiaBodyBinding mineLiaState;
+  public final ScoreCardBinding summary;
 
   @NonNull
-  public final ImageView mineLiaCornerLogo;
+  public final ImageView rankingIcon;
 
   @NonNull
-  public final ImageView mineLiaSticker;
+  public final ImageView rankingTint;
 
   @NonNull
-  public final TextView mineLiaTextView1stPart;
+  public final TextView rankingName;
 
   @NonNull
-  public final ImageView mineLiaTextView2nd;
+  public final ImageView sponsorsBackground;
 
   @NonNull
-  public final TextView mineLiaTextView2ndPart;
+  public final TextView teamName;
 
   @NonNull
-  public final TextView mineLiaTextViewDivider;
+  public final TextView userName;
 
   /**
    * Thirteen arguments with repeated ImageView and TextView types; the order must follow the field
    * list, since swaps still compile.
    */
   public MineLiaHeaderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView mineLiaArrow, @NonNull ViewStub mineLiaStub,
-      @NonNull ImageView mineLiaElravexLogo, @NonNull ConstraintLayout mineLiaContainer,
-      @NonNull MineLiaProgress mineLiaProgressView,
-      @NonNull MineLiaBodyBinding mineLiaState, @NonNull ImageView mineLiaCornerLogo,
-      @NonNull ImageView mineLiaSticker, @NonNull TextView mineLiaTextView1stPart,
-      @NonNull ImageView mineLiaTextView2nd,
-      @NonNull TextView mineLiaTextView2ndPart,
-      @NonNull TextView mineLiaTextViewDivider) {
+      @NonNull ImageView crest, @NonNull ViewStub touchPointStub,
+      @NonNull ImageView playerPhoto, @NonNull ConstraintLayout container,
+      @NonNull MineLiaProgress progress,
+      @NonNull ScoreCardBinding summary, @NonNull ImageView rankingIcon,
+      @NonNull ImageView rankingTint, @NonNull TextView rankingName,
+      @NonNull ImageView sponsorsBackground,
+      @NonNull TextView teamName,
+      @NonNull TextView userName) {
     this.rootView = rootView;
-    this.mineLiaArrow = mineLiaArrow;
-    this.mineLiaStub = mineLiaStub;
-    this.mineLiaElravexLogo = mineLiaElravexLogo;
-    this.mineLiaContainer = mineLiaContainer;
-    this.mineLiaProgressView = mineLiaProgressView;
-    this.mineLiaState = mineLiaState;
-    this.mineLiaCornerLogo = mineLiaCornerLogo;
-    this.mineLiaSticker = mineLiaSticker;
-    this.mineLiaTextView1stPart = mineLiaTextView1stPart;
-    this.mineLiaTextView2nd = mineLiaTextView2nd;
-    this.mineLiaTextView2ndPart = mineLiaTextView2ndPart;
-    this.mineLiaTextViewDivider = mineLiaTextViewDivider;
+    this.crest = crest;
+    this.touchPointStub = touchPointStub;
+    this.playerPhoto = playerPhoto;
+    this.container = container;
+    this.progress = progress;
+    this.summary = summary;
+    this.rankingIcon = rankingIcon;
+    this.rankingTint = rankingTint;
+    this.rankingName = rankingName;
+    this.sponsorsBackground = sponsorsBackground;
+    this.teamName = teamName;
+    this.userName = userName;
   }
 
   @Override

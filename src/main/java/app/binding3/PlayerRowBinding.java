@@ -14,27 +14,27 @@ public final class PlayerRowBinding implements BindingRoot {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout playerCardContent;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final View viewDivisorHorizontalDarkGrey;
+  public final View dividerView;
 
   @NonNull
-  public final ContentBinding viewLineupPlayerBlock1Left;
+  public final ContentBinding leftRow;
 
   @NonNull
-  public final ContentBinding viewLineupPlayerBlock1Right;
+  public final ContentBinding rightRow;
 
   public PlayerRowBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout playerCardContent,
-      @NonNull View viewDivisorHorizontalDarkGrey,
-      @NonNull ContentBinding viewLineupPlayerBlock1Left,
-      @NonNull ContentBinding viewLineupPlayerBlock1Right) {
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull View dividerView,
+      @NonNull ContentBinding leftRow,
+      @NonNull ContentBinding rightRow) {
     this.rootView = rootView;
-    this.playerCardContent = playerCardContent;
-    this.viewDivisorHorizontalDarkGrey = viewDivisorHorizontalDarkGrey;
-    this.viewLineupPlayerBlock1Left = viewLineupPlayerBlock1Left;
-    this.viewLineupPlayerBlock1Right = viewLineupPlayerBlock1Right;
+    this.contentLayout = contentLayout;
+    this.dividerView = dividerView;
+    this.leftRow = leftRow;
+    this.rightRow = rightRow;
   }
 
   /**
@@ -45,30 +45,30 @@ public final class PlayerRowBinding implements BindingRoot {
   public static PlayerRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The root itself serves as playerCardContent; this cast fails if the row root is not a
+      // The root itself serves as contentLayout; this cast fails if the row root is not a
       // ConstraintLayout.
-      ConstraintLayout playerCardContent = (ConstraintLayout) rootView;
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.view_divisor_horizontal_dark_grey;
-      View viewDivisorHorizontalDarkGrey = ViewBindings.findChildViewById(rootView, id);
-      if (viewDivisorHorizontalDarkGrey == null) {
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
         break missingId;
       }
 
       id = R.id.view_lineup_player_block_1_left;
-      View viewLineupPlayerBlock1Left = ViewBindings.findChildViewById(rootView, id);
-      if (viewLineupPlayerBlock1Left == null) {
+      View leftRow = ViewBindings.findChildViewById(rootView, id);
+      if (leftRow == null) {
         break missingId;
       }
       // The left block is bound before the right one is even looked up.
-      ContentBinding bindLeft = ContentBinding.bind(viewLineupPlayerBlock1Left);
+      ContentBinding bindLeft = ContentBinding.bind(leftRow);
 
       id = R.id.view_lineup_player_block_1_right;
-      View viewLineupPlayerBlock1Right = ViewBindings.findChildViewById(rootView, id);
-      if (viewLineupPlayerBlock1Right == null) {
+      View rightRow = ViewBindings.findChildViewById(rootView, id);
+      if (rightRow == null) {
         break missingId;
       }
-      ContentBinding bindRight = ContentBinding.bind(viewLineupPlayerBlock1Right);
+      ContentBinding bindRight = ContentBinding.bind(rightRow);
 
       id = R.id.view_player_position_background;
       ImageView viewPlayerPositionBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
@@ -76,9 +76,9 @@ public final class PlayerRowBinding implements BindingRoot {
         break missingId;
       }
 
-      // rootView and playerCardContent receive the same view object.
-      return new PlayerRowBinding(playerCardContent, playerCardContent,
-          viewDivisorHorizontalDarkGrey, bindLeft, bindRight);
+      // rootView and contentLayout receive the same view object.
+      return new PlayerRowBinding(contentLayout, contentLayout,
+          dividerView, bindLeft, bindRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,45 +18,45 @@ public final class ScoreItemBinding implements BindingRoot {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView includeShareCardGroupLeft;
+  public final ImageView firstIcon;
 
   @NonNull
-  public final ImageView includeShareCardGroupNumbColumnd;
+  public final ImageView secondIcon;
 
   @NonNull
-  public final ImageView includeShareCardGroupNumbDay;
+  public final ImageView thirdIcon;
 
   @NonNull
-  public final ImageView includeShareCardGroupNumbMonth;
+  public final ImageView fourthIcon;
 
   @NonNull
-  public final TextView includeShareCardPoints;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView includeShareCardPointsTitle;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView includeShareCardRound;
+  public final TextView thirdText;
 
   @NonNull
-  public final TextView includeShareCardTitle;
+  public final TextView fourthText;
 
   public ScoreItemBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView includeShareCardGroupLeft,
-      @NonNull ImageView includeShareCardGroupNumbColumnd,
-      @NonNull ImageView includeShareCardGroupNumbDay,
-      @NonNull ImageView includeShareCardGroupNumbMonth,
-      @NonNull TextView includeShareCardPoints, @NonNull TextView includeShareCardPointsTitle,
-      @NonNull TextView includeShareCardRound, @NonNull TextView includeShareCardTitle) {
+      @NonNull ImageView firstIcon,
+      @NonNull ImageView secondIcon,
+      @NonNull ImageView thirdIcon,
+      @NonNull ImageView fourthIcon,
+      @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView thirdText, @NonNull TextView fourthText) {
     this.rootView = rootView;
-    this.includeShareCardGroupLeft = includeShareCardGroupLeft;
-    this.includeShareCardGroupNumbColumnd = includeShareCardGroupNumbColumnd;
-    this.includeShareCardGroupNumbDay = includeShareCardGroupNumbDay;
-    this.includeShareCardGroupNumbMonth = includeShareCardGroupNumbMonth;
-    this.includeShareCardPoints = includeShareCardPoints;
-    this.includeShareCardPointsTitle = includeShareCardPointsTitle;
-    this.includeShareCardRound = includeShareCardRound;
-    this.includeShareCardTitle = includeShareCardTitle;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.fourthIcon = fourthIcon;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
   }
 
   /**
@@ -69,61 +69,61 @@ public final class ScoreItemBinding implements BindingRoot {
     // break missingId skips the return and leaves id set to the child that failed.
     missingId: {
       id = R.id.include_share_card_group_left;
-      ImageView includeShareCardGroupLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (includeShareCardGroupLeft == null) {
+      ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
         break missingId;
       }
 
       // The ids are used as declared, truncated names included; a rename in the layout needs the
       // same change here.
       id = R.id.include_share_card_group_numb_colu;
-      ImageView includeShareCardGroupNumbColumnd = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (includeShareCardGroupNumbColumnd == null) {
+      ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_group_numb_day_;
-      ImageView includeShareCardGroupNumbDay = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (includeShareCardGroupNumbDay == null) {
+      ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_group_numb_mont;
-      ImageView includeShareCardGroupNumbMonth = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (includeShareCardGroupNumbMonth == null) {
+      ImageView fourthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthIcon == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_points;
-      TextView includeShareCardPoints = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (includeShareCardPoints == null) {
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_points_title;
-      TextView includeShareCardPointsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (includeShareCardPointsTitle == null) {
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_round;
-      TextView includeShareCardRound = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (includeShareCardRound == null) {
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.include_share_card_title;
-      TextView includeShareCardTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (includeShareCardTitle == null) {
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
         break missingId;
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException even when
       // every child is present.
-      return new ScoreItemBinding((ConstraintLayout) rootView, includeShareCardGroupLeft,
-          includeShareCardGroupNumbColumnd, includeShareCardGroupNumbDay,
-          includeShareCardGroupNumbMonth, includeShareCardPoints, includeShareCardPointsTitle,
-          includeShareCardRound, includeShareCardTitle);
+      return new ScoreItemBinding((ConstraintLayout) rootView, firstIcon,
+          secondIcon, thirdIcon,
+          fourthIcon, firstText, secondText,
+          thirdText, fourthText);
     }
     // getResourceName throws Resources.NotFoundException if id is unknown to these resources.
     String missingId = rootView.getResources().getResourceName(id);

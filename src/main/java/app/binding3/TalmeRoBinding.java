@@ -24,88 +24,88 @@ public final class TalmeRoBinding implements BindingRoot {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final Button talmeRoButton;
+  public final Button actionButton;
 
   @NonNull
-  public final ImageView talmeRoContestIcon;
+  public final ImageView leadIcon;
 
   /**
    * A Group's visibility is applied to every view it references, so setting one of those views
    * directly can be overridden by the group.
    */
   @NonNull
-  public final Group talmeRoDetailGroup;
+  public final Group detailGroup;
 
   @NonNull
-  public final ImageView talmeRoDetailIcon;
+  public final ImageView detailIcon;
 
   @NonNull
-  public final Group talmeRoEmptyGroup;
+  public final Group resultGroup;
 
   @NonNull
-  public final ImageView talmeRoEmptyIcon;
+  public final ImageView resultIcon;
 
   @NonNull
-  public final ImageView talmeRoFallbackIcon;
+  public final ImageView badgeIcon;
 
   @NonNull
-  public final ImageView talmeRoLockIcon;
+  public final ImageView avatarIcon;
 
   /**
    * ContentLoadingProgressBar delays show and hide so that short loads cause no flicker.
    */
   @NonNull
-  public final ContentLoadingProgressBar talmeRoProgressBar;
+  public final ContentLoadingProgressBar progressBar;
 
   @NonNull
-  public final ImageView talmeRoTitleIcon;
+  public final ImageView closeIcon;
 
   @NonNull
-  public final AnimatedTalmeRoLayout talmeRoView;
+  public final AnimatedTalmeRoLayout talmeRoLayout;
 
   @NonNull
-  public final TextView textViewCurrentRankingDescription;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView textViewTalmeRoMessage;
+  public final TextView subtitleText;
 
   @NonNull
-  public final ConstraintLayout ticketShopContainer;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView tvTalmeRoTitle;
+  public final TextView footerText;
 
   /**
    * Arguments must follow the field order. Many share the ImageView, TextView or Group type, so a
    * swapped pair still compiles and binds the wrong view to the wrong field.
    */
-  public TalmeRoBinding(@NonNull NestedScrollView rootView, @NonNull Button talmeRoButton,
-      @NonNull ImageView talmeRoContestIcon, @NonNull Group talmeRoDetailGroup,
-      @NonNull ImageView talmeRoDetailIcon, @NonNull Group talmeRoEmptyGroup,
-      @NonNull ImageView talmeRoEmptyIcon, @NonNull ImageView talmeRoFallbackIcon,
-      @NonNull ImageView talmeRoLockIcon,
-      @NonNull ContentLoadingProgressBar talmeRoProgressBar,
-      @NonNull ImageView talmeRoTitleIcon,
-      @NonNull AnimatedTalmeRoLayout talmeRoView,
-      @NonNull TextView textViewCurrentRankingDescription,
-      @NonNull TextView textViewTalmeRoMessage, @NonNull ConstraintLayout ticketShopContainer,
-      @NonNull TextView tvTalmeRoTitle) {
+  public TalmeRoBinding(@NonNull NestedScrollView rootView, @NonNull Button actionButton,
+      @NonNull ImageView leadIcon, @NonNull Group detailGroup,
+      @NonNull ImageView detailIcon, @NonNull Group resultGroup,
+      @NonNull ImageView resultIcon, @NonNull ImageView badgeIcon,
+      @NonNull ImageView avatarIcon,
+      @NonNull ContentLoadingProgressBar progressBar,
+      @NonNull ImageView closeIcon,
+      @NonNull AnimatedTalmeRoLayout talmeRoLayout,
+      @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull ConstraintLayout rootLayout,
+      @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.talmeRoButton = talmeRoButton;
-    this.talmeRoContestIcon = talmeRoContestIcon;
-    this.talmeRoDetailGroup = talmeRoDetailGroup;
-    this.talmeRoDetailIcon = talmeRoDetailIcon;
-    this.talmeRoEmptyGroup = talmeRoEmptyGroup;
-    this.talmeRoEmptyIcon = talmeRoEmptyIcon;
-    this.talmeRoFallbackIcon = talmeRoFallbackIcon;
-    this.talmeRoLockIcon = talmeRoLockIcon;
-    this.talmeRoProgressBar = talmeRoProgressBar;
-    this.talmeRoTitleIcon = talmeRoTitleIcon;
-    this.talmeRoView = talmeRoView;
-    this.textViewCurrentRankingDescription = textViewCurrentRankingDescription;
-    this.textViewTalmeRoMessage = textViewTalmeRoMessage;
-    this.ticketShopContainer = ticketShopContainer;
-    this.tvTalmeRoTitle = tvTalmeRoTitle;
+    this.actionButton = actionButton;
+    this.leadIcon = leadIcon;
+    this.detailGroup = detailGroup;
+    this.detailIcon = detailIcon;
+    this.resultGroup = resultGroup;
+    this.resultIcon = resultIcon;
+    this.badgeIcon = badgeIcon;
+    this.avatarIcon = avatarIcon;
+    this.progressBar = progressBar;
+    this.closeIcon = closeIcon;
+    this.talmeRoLayout = talmeRoLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.rootLayout = rootLayout;
+    this.footerText = footerText;
   }
 
   /**

@@ -18,41 +18,41 @@ public final class WhiteButtonCardBinding implements BindingRoot {
   public final MaterialCardView rootView;
 
   @NonNull
-  public final DefaultWhiteButton includeYouWereLuckyButton;
+  public final DefaultWhiteButton actionButton;
 
   @NonNull
-  public final MaterialCardView includeYouWereLuckyCard;
+  public final MaterialCardView container;
 
   @NonNull
-  public final TextView includeYouWereLuckySubtitle;
+  public final TextView title;
 
   @NonNull
-  public final TextView includeYouWereLuckyTitle;
+  public final TextView addFriendView;
 
   /**
    * Each side is its own ScoreItemBinding, so both share field names but not views.
    */
   @NonNull
-  public final ScoreItemBinding scoreItemLeft;
+  public final ScoreItemBinding teamOne;
 
   @NonNull
-  public final ScoreItemBinding scoreItemRight;
+  public final ScoreItemBinding teamTwo;
 
   /**
    * The two score items share a type; swapping them still compiles but exchanges left and right.
    */
   public WhiteButtonCardBinding(@NonNull MaterialCardView rootView,
-      @NonNull DefaultWhiteButton includeYouWereLuckyButton,
-      @NonNull MaterialCardView includeYouWereLuckyCard,
-      @NonNull TextView includeYouWereLuckySubtitle, @NonNull TextView includeYouWereLuckyTitle,
-      @NonNull ScoreItemBinding scoreItemLeft, @NonNull ScoreItemBinding scoreItemRight) {
+      @NonNull DefaultWhiteButton actionButton,
+      @NonNull MaterialCardView container,
+      @NonNull TextView title, @NonNull TextView addFriendView,
+      @NonNull ScoreItemBinding teamOne, @NonNull ScoreItemBinding teamTwo) {
     this.rootView = rootView;
-    this.includeYouWereLuckyButton = includeYouWereLuckyButton;
-    this.includeYouWereLuckyCard = includeYouWereLuckyCard;
-    this.includeYouWereLuckySubtitle = includeYouWereLuckySubtitle;
-    this.includeYouWereLuckyTitle = includeYouWereLuckyTitle;
-    this.scoreItemLeft = scoreItemLeft;
-    this.scoreItemRight = scoreItemRight;
+    this.actionButton = actionButton;
+    this.container = container;
+    this.title = title;
+    this.addFriendView = addFriendView;
+    this.teamOne = teamOne;
+    this.teamTwo = teamTwo;
   }
 
   @Override

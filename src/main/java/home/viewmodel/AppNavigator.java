@@ -319,7 +319,7 @@ public interface AppNavigator extends ActionRouter {
 
 	public abstract void openComposeErrorForResult(int i, @NotNull ComposeErrorActivity composeErrorActivity, @NotNull ActivityResultLauncher<Intent> launcher, @NotNull String str);
 
-	public abstract void openSearchFriends(@NotNull BaseActivity activity);
+	public abstract void openSearchFriends(@NotNull Activity activity);
 
 	public abstract void openHeadToHeadChampionsDetails(@NotNull FragmentActivity activity, int i);
 

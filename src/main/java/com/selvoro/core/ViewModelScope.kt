@@ -14,3 +14,7 @@ fun <T> ViewModel.launchInScope(block: suspend CoroutineScope.() -> T): Deferred
 
 fun <T> ViewModel.asyncInScope(block: suspend CoroutineScope.() -> T): Deferred<T> =
         viewModelScope.async(Dispatchers.IO, block = block)
+
+// A deferred request started on IO in viewModelScope, awaited later by the caller.
+fun <T> ViewModel.deferredInScope(block: suspend CoroutineScope.() -> T): Deferred<T> =
+        viewModelScope.async(Dispatchers.IO, block = block)

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.minelia
 
-import ads.AdvertisementPresenter
-import analytics.AnalyticsEvent
+import advertising.AdvertisementPresenterImpl
+import app.route.Route
 import android.graphics.Color
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
@@ -21,7 +21,6 @@ import androidx.core.widget.ContentLoadingProgressBar
 import garrolix.MineLiaAthletesCards
 import auth.activity.ObdeRixResumeActivity
 import clock.CacheClock
-import clubscache.ClubsSerializer
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
@@ -71,7 +70,7 @@ import app.binding3.WhiteButtonCardBinding
 import app.error2.ErrorPresenter
 import friends.round.FriendsRoundPresenter
 import friends.round.MarketStatusPresenter
-import friends.TeamViewModel2
+import friends.TeamViewModel
 import app.minelia.MineLiaHeaderPresenter
 import app.ui.listener.LastRoundSeenRepository
 import ui.progress.VisibilityController
@@ -79,9 +78,8 @@ import ui.progress.VisibilityControllerImpl
 import home.viewmodel.AppNavigator
 import minelia.message.RoundStartMessage
 import org.koin.android.ext.android.inject
-import positionscache.PositionsSerializer
 import postroundcache.MineLiaSerializer
-import rankingcache.RankingSerializer
+import ranking.RankingCachePolicy
 import cache.storage.CacheStorageAdapter
 import prironex.AthleteViewModel
 import minelia.presenter.MineLiaPresenter
@@ -89,6 +87,11 @@ import touchpoint.TouchPointLauncher
 import touchpoint.TouchpointNavigatorImpl
 import tracking.holder.TrackerHolder
 import java.lang.ref.WeakReference
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.clubs.Club
+import com.selvoro.cartolafc.minelia.repository.MineLiaResponse
+import com.selvoro.cartolafc.position.Position
+import com.selvoro.cartolafc.ranking.Ranking
 
 /**
  * Post-round screen. Views are looked up by hand from one inflated layout into binding objects.
@@ -99,11 +102,14 @@ class MineLiaActivity : ObdeRixResumeActivity() {
 
     lateinit var binding: DashboardBinding
 
-    lateinit var contentBinding: CardGridBinding
+    @JvmField
+    var contentBinding: CardGridBinding? = null
 
-    lateinit var layoutBinding: LinearButtonBinding
+    @JvmField
+    var layoutBinding: LinearButtonBinding? = null
 
-    private val analyticsController: TrackerHolder by lazy {
+    @JvmField
+    val analyticsController = lazy {
         TrackerHolder(Tracker.Factory.create())
     }
 
@@ -112,13 +118,13 @@ class MineLiaActivity : ObdeRixResumeActivity() {
      * before onCreate has assigned binding and called setContentView.
      */
     private val errorView: DefaultErrorView by lazy {
-        DefaultErrorView.Builder()
-            .activity(this)
-            .stub(findViewById<ViewStub>(R.id.post_round_errors_stub))
-            .container(binding.contentLayout)
-            .label(ErrorScreenLabel.POST_ROUND)
-            .listener(errorClickListener)
-            .build()
+        DefaultErrorView.Builder().apply {
+            activity = this@MineLiaActivity
+            stub = findViewById<ViewStub>(R.id.post_round_errors_stub)
+            container = binding.contentLayout
+            label = ErrorScreenLabel.POST_ROUND
+            listener = errorClickListener
+        }.build()
     }
 
     /**
@@ -127,7 +133,7 @@ class MineLiaActivity : ObdeRixResumeActivity() {
      */
     private val melveZo: MelveZoRepository by lazy {
         val auth = Auth.instance
-        Auth.gidc.activityReference = WeakReference(this)
+        Auth.gidc.activity = WeakReference(this)
         MelveZoImpl(
             LineUpRepository.Factory().apply {
                 provider = auth
@@ -135,16 +141,16 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         )
     }
 
-    private val stickyAdPresenter: AdvertisementController by lazy { AdvertisementPresenter() }
+    private val stickyAdPresenter: AdvertisementController by lazy { AdvertisementPresenterImpl() }
 
-    private val listAdPresenter: AdvertisementController by lazy { AdvertisementPresenter() }
+    private val listAdPresenter: AdvertisementController by lazy { AdvertisementPresenterImpl() }
 
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder()
-            .view(errorView)
-            .errorSnackBarView(errorView)
-            .navigationView(errorView)
-            .build()
+        ErrorPresenter.Builder().apply {
+            view = errorView
+            errorSnackBarView = errorView
+            navigationView = errorView
+        }.build()
     }
 
     private val loadingPresenter: VisibilityController by lazy {
@@ -189,20 +195,20 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         builder.friendComparisonPresenter = friendComparisonPresenter
         builder.melveZo = melveZo
         val auth = Auth.instance
-        Auth.gidc.activityReference = WeakReference(this)
+        Auth.gidc.activity = WeakReference(this)
         builder.provider = auth
         builder.activity = this
 
-        val advertisementRepository = AdvertisementRepository.Builder().apply {
-            activity = builder.activity
-            provider = builder.provider
-        }.build()
+        val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+            context = builder.activity
+            this.auth = builder.provider
+        }.createRepository()
 
         // The four caches below share one cache table through cacheDao and differ only by
         // serializer and clock. When AppDatabase.instance is null, this throws
         // IllegalStateException, so the first access of controller fails instead of running
         // without storage.
-        val mineLiaCache = CacheFlow.Builder<Any>().apply {
+        val mineLiaCache = CacheFlow.Builder<MineLiaResponse>().apply {
             clock = CacheClock
             storage = CacheStorageAdapter(
                 (AppDatabase.instance
@@ -219,17 +225,17 @@ class MineLiaActivity : ObdeRixResumeActivity() {
             provider = builder.provider
         }.create()
 
-        val substitutionRepository = SubstitutionRepository.Builder().apply {
+        val substitutionRepository = SubstitutionRepository.Factory().apply {
             provider = builder.provider
-        }.build()
+        }.create()
 
-        val rankingCache = CacheFlow.Builder<Any>().apply {
+        val rankingCache = CacheFlow.Builder<List<Ranking>>().apply {
             clock = CacheClock
             storage = CacheStorageAdapter(
                 (AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")).cacheDao()
             )
-            serializer = RankingSerializer
+            serializer = RankingCachePolicy
         }.build()
         val rankingRepository = RankingRepositoryImpl(
             rankingCache,
@@ -237,9 +243,9 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         )
 
         val clubsService = ClubsServiceImpl(ElravexAPI.clubsServiceAPI, ElravexAPI.allClubsServiceAPI)
-        val clubsCache = CacheFlow.Builder<Any>().apply {
+        val clubsCache = CacheFlow.Builder<List<Club>>().apply {
             clock = CacheClock
-            serializer = ClubsSerializer
+            serializer = app.json.club.ListJsonAdapter.instance as JsonCache<List<Club>>
             storage = CacheStorageAdapter(
                 (AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")).cacheDao()
@@ -247,20 +253,20 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         }.build()
         val clubsRepository = ClubsRepositoryImpl(clubsService, clubsCache)
 
-        val positionsCache = CacheFlow.Builder<Any>().apply {
+        val positionsCache = CacheFlow.Builder<List<Position>>().apply {
             clock = CacheClock
             storage = CacheStorageAdapter(
                 (AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")).cacheDao()
             )
-            serializer = PositionsSerializer
+            serializer = app.cache.json5.ListJsonAdapter
         }.build()
         val positionRepository = PositionRepositoryImpl(
             positionsCache,
             PositionServiceImpl(ElravexAPI.positionsServiceAPI)
         )
 
-        val friendRepository = FriendRepository.Builder().apply {
+        val friendRepository = FriendRepository.FriendRepositoryFactory().apply {
             provider = builder.provider
         }.build()
 
@@ -271,7 +277,7 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         // This uses the int table rather than the cache table, under the same AppDatabase check.
         val lastRoundSeenRepository = LastRoundSeenRepository(
             (AppDatabase.instance
-                ?: throw IllegalStateException("Must initialize AppDatabase on Application")).intTableDao()
+                ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getRoundDao()
         )
 
         // Arguments are positional, so their order must match the constructor's parameter list;
@@ -303,7 +309,8 @@ class MineLiaActivity : ObdeRixResumeActivity() {
 
     private val touchPointNavigator: TouchPointLauncher by lazy { TouchpointNavigatorImpl }
 
-    private val core: AppNavigator by inject()
+    @JvmField
+    val injectedCore = inject<AppNavigator>()
 
     private val headerObserver by lazy {
         MineLiaContentObserver(this)
@@ -341,11 +348,11 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         MineLiaStateObserver(this)
     }
 
-    private val withFriendButtonClickListener by lazy {
+    val withFriendButtonClickListener = lazy {
         MineLiaCompareClickListener(this)
     }
 
-    private val withoutFriendButtonClickListener by lazy {
+    val withoutFriendButtonClickListener = lazy {
         MineLiaAddFriendsClickListener(this)
     }
 
@@ -491,15 +498,15 @@ class MineLiaActivity : ObdeRixResumeActivity() {
 
         // Observers are bound to this activity's lifecycle and registered here, before onResume
         // triggers loadRound, so they are in place when the first results arrive.
-        headerPresenter.getObservable().observe(this, headerObserver)
-        highlightPresenter.getObservable().observe(this, highlightObserver)
-        substitutionsPresenter.getObservable().observe(this, substitutionsObserver)
-        newRoundPresenter.getObservable().observe(this, newRoundWarningObserver)
-        loadingPresenter.getObservable().observe(this, loadingObserver)
-        stickyAdPresenter.getObservable().observe(this, stickyAdObserver)
-        listAdPresenter.getObservable().observe(this, listAdObserver)
+        headerPresenter.observable.observe(this, headerObserver)
+        highlightPresenter.observable.observe(this, highlightObserver)
+        substitutionsPresenter.observable.observe(this, substitutionsObserver)
+        newRoundPresenter.observable.observe(this, newRoundWarningObserver)
+        loadingPresenter.observable.observe(this, loadingObserver)
+        stickyAdPresenter.observable.observe(this, stickyAdObserver)
+        listAdPresenter.observable.observe(this, listAdObserver)
 
-        friendComparisonPresenter.getObservable().observe(this, friendComparisonObserver)
+        friendComparisonPresenter.observable.observe(this, friendComparisonObserver)
     }
 
     // Finds a required child of an inflated layout; a missing one fails with its resource name.
@@ -525,7 +532,7 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         super.onResume()
         // The route is tracked on every resume, including a return from another screen, not only
         // on creation.
-        analyticsController.tracker.track(AnalyticsEvent.Route("#!/pos-rodada"))
+        analyticsController.value.tracker.trackEvent(Route.Page("#!/pos-rodada"))
         // The round is fetched again on every resume, so coming back to the screen refreshes its
         // data.
         loadRound()
@@ -539,7 +546,7 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         intent.getIntExtra("ROUND_EXTRA", DEFAULT_INDEX)
             .takeIf { it != DEFAULT_INDEX }
             ?.let {
-                controller.fetchItemsForRound(it)
+                controller.fetchItems(it)
             } ?: controller.fetchItems()
     }
 
@@ -610,14 +617,14 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         fun bindHeaderItem(
             activity: MineLiaActivity,
             scoreItemBinding: ScoreItemBinding,
-            score: TeamViewModel2
+            score: TeamViewModel
         ) {
             with(scoreItemBinding) {
                 firstIcon.loadImage(score.crestUrl, score.crestPlaceholderResId)
                 secondIcon.loadImage(
                     score.playerPhotoUrl,
                     score.playerPhotoPlaceholderResId,
-                    isCircular = true
+                    true
                 )
                 fourthText.text = score.teamName
                 // A null tactic removes the text with GONE, so it takes no space.
@@ -672,6 +679,6 @@ class MineLiaActivity : ObdeRixResumeActivity() {
          * This is the sentinel for a missing ROUND_EXTRA, so a real round must never be 0 to be
          * loaded by number.
          */
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

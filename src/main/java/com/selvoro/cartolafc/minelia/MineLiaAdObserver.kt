@@ -14,7 +14,7 @@ class MineLiaAdObserver(private val activity: MineLiaActivity) : Observer<Advert
         with(activity) {
             if (advertisementViewModel != null) {
                 binding.bottomAd.visibility = View.VISIBLE
-                binding.bottomAd.bind(advertisementViewModel)
+                binding.bottomAd.configure(advertisementViewModel)
             } else {
                 binding.bottomAd.visibility = View.GONE
             }

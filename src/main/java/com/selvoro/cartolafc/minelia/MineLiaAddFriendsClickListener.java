@@ -33,8 +33,8 @@ public final class MineLiaAddFriendsClickListener implements View.OnClickListene
       // Same category and action as the compare button. Only the label tells the two taps apart.
       builder.label = Label.ADD_FRIENDS.getValue();
       Event2 event = builder.build();
-      trackerHolder.tracker.track(event);
+      trackerHolder.tracker.trackAction(event);
 
-      ((AppNavigator) activity.injectedCore.getValue()).openAddFriends(activity);
+      ((AppNavigator) activity.injectedCore.getValue()).openSearchFriends(activity);
    }
 }

@@ -9,8 +9,8 @@ class MineLiaBannerObserver(private val activity: MineLiaActivity) : Observer<Ad
         with(activity) {
             // Null emissions are ignored, so the top ad keeps whatever it last showed.
             advertisementViewModel?.let {
-                binding.topAd.bind(advertisementViewModel)
-                binding.topAd.loadAd()
+                // configure binds the model and requests the ad.
+                binding.topAd.configure(advertisementViewModel)
             }
         }
     }

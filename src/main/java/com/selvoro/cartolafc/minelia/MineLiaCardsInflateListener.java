@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.minelia;
 
 import android.view.View;
 import android.view.ViewStub;
+import androidx.viewbinding.ViewBindings;
 import android.widget.TextView;
 
 import app.binding3.CardGridBinding;
@@ -22,19 +23,19 @@ public final class MineLiaCardsInflateListener implements ViewStub.OnInflateList
    public final void onInflate(ViewStub stub, View view) {
       // id is reassigned before each lookup, so on failure it names the view that was missing.
       int id = 2131363218;
-      View child = androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363218);
+      View child = ViewBindings.findChildViewById(view, 2131363218);
       if (child != null) {
          PlayerRowBinding firstRow = PlayerRowBinding.bind(child);
          id = 2131363233;
-         child = androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363233);
+         child = ViewBindings.findChildViewById(view, 2131363233);
          if (child != null) {
             PlayerRowBinding secondRow = PlayerRowBinding.bind(child);
             id = 2131363566;
-            child = androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363566);
+            child = ViewBindings.findChildViewById(view, 2131363566);
             if (child != null) {
                PlayerRowBinding thirdRow = PlayerRowBinding.bind(child);
                id = 2131364267;
-               child = androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131364267);
+               child = ViewBindings.findChildViewById(view, 2131364267);
                if (child != null) {
                   PlayerRowBinding fourthRow = PlayerRowBinding.bind(child);
                   // The root must be a MaterialCardView. It fills both the root slot and the card
@@ -43,10 +44,10 @@ public final class MineLiaCardsInflateListener implements ViewStub.OnInflateList
                   id = 2131364295;
                   // The title must be present for the binding to be built, although it is not
                   // passed into it.
-                  TextView title = (TextView) androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131364295);
+                  TextView title = (TextView) ViewBindings.findChildViewById(view, 2131364295);
                   if (title != null) {
                      id = 2131364611;
-                     child = androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131364611);
+                     child = ViewBindings.findChildViewById(view, 2131364611);
                      if (child != null) {
                         PlayerRowBinding fifthRow = PlayerRowBinding.bind(child);
                         // The five rows go in lookup order. Moving a lookup changes which row sits

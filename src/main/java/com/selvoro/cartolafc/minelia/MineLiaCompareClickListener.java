@@ -33,7 +33,7 @@ public final class MineLiaCompareClickListener implements View.OnClickListener {
       Event2 event = builder.build();
       // The event is sent before finish so the tracking call happens while the activity is still
       // alive.
-      trackerHolder.tracker.track(event);
+      trackerHolder.tracker.trackAction(event);
 
       // 1234 differs from RESULT_OK, so the caller can tell a compare request apart from the done
       // button.

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.analytics.Event2
 import app.filter.ui.ActionClickListener
+import com.selvoro.cartolafc.common.ImageLoader
 import com.selvoro.cartolafc.extensions.loadImage
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
@@ -31,19 +32,19 @@ class MineLiaContentObserver(
         header?.also { headerView ->
             activity.binding.mineLiaHeader.container.visibility = View.VISIBLE
 
-            activity.binding.mineLiaHeader.sponsorsBackground.loadImage(
-                url = headerView.sponsorsBackgroundUrl
+            ImageLoader.downloadImage(
+                headerView.sponsorsBackgroundUrl, null, activity.binding.mineLiaHeader.sponsorsBackground
             )
 
             activity.binding.mineLiaHeader.crest.loadImage(
-                url = headerView.crestUrl,
-                errorDrawableId = headerView.crestPlaceholderResId
+                headerView.crestUrl,
+                headerView.crestPlaceholderResId
             )
 
             activity.binding.mineLiaHeader.playerPhoto.loadImage(
-                url = headerView.playerPhotoUrl,
-                errorDrawableId = headerView.playerPhotoPlaceholderResId,
-                isCircular = true
+                headerView.playerPhotoUrl,
+                headerView.playerPhotoPlaceholderResId,
+                true
             )
 
             activity.binding.mineLiaHeader.teamName.text = headerView.teamName
@@ -222,7 +223,7 @@ class MineLiaContentObserver(
                     eventBuilder.action = Action.POST_ROUND.value
                     eventBuilder.label = headerTouchPoint.eventLabel.value
                     val event = eventBuilder.build()
-                    analytics.tracker.track(event)
+                    analytics.tracker.trackAction(event)
                 }
             }
         } ?: let {

@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.minelia;
 
 import android.view.View;
 import android.view.ViewStub;
+import androidx.viewbinding.ViewBindings;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,13 +30,13 @@ public final class MineLiaFooterInflateListener implements ViewStub.OnInflateLis
 
          // The order is button, first text, then second text, so the error always names the
          // earliest absent view.
-         DefaultWhiteButton button = (DefaultWhiteButton) androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363278);
+         DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131363278);
          TextView firstText;
          if (button != null) {
-            firstText = (TextView) androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363279);
+            firstText = (TextView) ViewBindings.findChildViewById(view, 2131363279);
             if (firstText != null) {
                TextView secondText;
-               secondText = (TextView) androidx.compose.foundation.lazy.layout.ViewBindings.findChildViewById(view, 2131363281);
+               secondText = (TextView) ViewBindings.findChildViewById(view, 2131363281);
                if (secondText != null) {
                   // The inflated root must be a LinearLayout, or this cast throws.
                   this.activity.layoutBinding = new LinearButtonBinding((LinearLayout) view, button, firstText, secondText);

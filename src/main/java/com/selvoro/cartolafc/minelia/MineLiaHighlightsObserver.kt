@@ -21,8 +21,8 @@ class MineLiaHighlightsObserver(private val activity: MineLiaActivity) : Observe
                 // resource all come from that scorer's own model.
                 with(highlights.captain) {
                     // Player photos are cropped to a circle, while club crests keep their shape.
-                    loadImage(binding.extraSection.captainPhoto, photoUrl, photoPlaceholderResId, circle = true)
-                    loadImage(binding.extraSection.captainCrest, clubCrestUrl, clubCrestPlaceholderResId)
+                    binding.extraSection.captainPhoto.loadImage(photoUrl, photoPlaceholderResId, true)
+                    binding.extraSection.captainCrest.loadImage(clubCrestUrl, clubCrestPlaceholderResId)
                     binding.extraSection.captainNickName.text = nickName
                     binding.extraSection.captainPosition.text = positionName
                     binding.extraSection.captainPoints.text = score
@@ -33,16 +33,16 @@ class MineLiaHighlightsObserver(private val activity: MineLiaActivity) : Observe
                     binding.extraSection.captainScore.setTextColor(ContextCompat.getColor(activity, captainScoreColorResId))
                 }
                 with(highlights.highestScorer) {
-                    loadImage(binding.extraSection.highestPhoto, photoUrl, photoPlaceholderResId, circle = true)
-                    loadImage(binding.extraSection.highestCrest, clubCrestUrl, clubCrestPlaceholderResId)
+                    binding.extraSection.highestPhoto.loadImage(photoUrl, photoPlaceholderResId, true)
+                    binding.extraSection.highestCrest.loadImage(clubCrestUrl, clubCrestPlaceholderResId)
                     binding.extraSection.highestNickName.text = nickName
                     binding.extraSection.highestPosition.text = positionName
                     binding.extraSection.highestScore.text = score
                     binding.extraSection.highestScore.setTextColor(ContextCompat.getColor(activity, captainScoreColorResId))
                 }
                 with(highlights.lowestScorer) {
-                    loadImage(binding.extraSection.lowestPhoto, photoUrl, photoPlaceholderResId, circle = true)
-                    loadImage(binding.extraSection.lowestCrest, clubCrestUrl, clubCrestPlaceholderResId)
+                    binding.extraSection.lowestPhoto.loadImage(photoUrl, photoPlaceholderResId, true)
+                    binding.extraSection.lowestCrest.loadImage(clubCrestUrl, clubCrestPlaceholderResId)
                     binding.extraSection.lowestNickName.text = nickName
                     binding.extraSection.lowestPosition.text = positionName
                     binding.extraSection.lowestScore.text = score

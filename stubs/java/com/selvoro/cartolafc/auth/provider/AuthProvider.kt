@@ -12,4 +12,5 @@ interface AuthProvider {
     suspend fun getToken(): UserTokens
     suspend fun getStoredUserInfo(): User2?
     suspend fun getRemoteUser(): User2
+    suspend fun signUpComplement()
 }

@@ -9,6 +9,7 @@ import com.selvoro.cartolafc.auth.User2
 import com.selvoro.cartolafc.auth.UserTokens
 import com.selvoro.cartolafc.auth.exception.LoginFailedException
 import com.selvoro.cartolafc.auth.exception.NotLoggedException
+import com.selvoro.cartolafc.auth.exception.SignUpComplementFailed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -54,6 +55,13 @@ class ObdeRixConnect : AuthProvider {
     override suspend fun getStoredUserInfo(): User2? = storedUser?.let(::toUser)
 
     override suspend fun getRemoteUser(): User2 = toUser(signedIn() ?: throw NotLoggedException())
+
+    /**
+     * The stand-in keeps no sign-up data to complete: a signed-in user passes, anyone else fails.
+     */
+    override suspend fun signUpComplement() {
+        signedIn() ?: throw SignUpComplementFailed("Nenhum usuário conectado")
+    }
 
     private suspend fun signedIn(): JSONObject? {
         val base = System.getProperty("elravex.signin.url")

@@ -182,7 +182,7 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         context.startActivityForResult(intent, positionId)
     }
 
-    override fun openSearchFriends(context: BaseActivity) {
+    override fun openSearchFriends(context: Activity) {
         val intent = Intent(context, SearchFriendsTeamsActivity::class.java)
         context.startActivity(intent)
     }

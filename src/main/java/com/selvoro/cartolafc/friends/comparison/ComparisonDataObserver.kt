@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.friends.comparison
 
 import android.view.View
 import androidx.lifecycle.Observer
-import model.ComparisonState
+import comparison.ComparisonState
 
 class ComparisonDataObserver(private val activity: FriendComparisonActivity) : Observer<ComparisonState?> {
     override fun onChanged(comparison: ComparisonState?) {
@@ -10,12 +10,12 @@ class ComparisonDataObserver(private val activity: FriendComparisonActivity) : O
         if (comparison != null) {
             with(activity.view.statusBinding) {
                 container.visibility = View.VISIBLE
-                title.text = comparison.title
+                title.text = comparison.roundTitle
                 // Team items and headers bind into the same two slots, firstTeam and secondTeam.
-                FriendComparisonActivity.bindTeamItem(activity, firstTeam, comparison.firstTeam)
-                FriendComparisonActivity.bindTeamItem(activity, secondTeam, comparison.secondTeam)
-                FriendComparisonActivity.bindHeader(activity, firstTeam, comparison.firstHeader)
-                FriendComparisonActivity.bindHeader(activity, secondTeam, comparison.secondHeader)
+                FriendComparisonActivity.bindTeamItem(activity, firstTeam, comparison.teamOne)
+                FriendComparisonActivity.bindTeamItem(activity, secondTeam, comparison.teamTwo)
+                FriendComparisonActivity.bindHeader(activity, firstTeam, comparison.statusOne)
+                FriendComparisonActivity.bindHeader(activity, secondTeam, comparison.statusTwo)
             }
         } else {
             activity.view.statusBinding.container.visibility = View.GONE

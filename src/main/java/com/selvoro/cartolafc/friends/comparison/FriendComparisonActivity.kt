@@ -36,12 +36,12 @@ import app.matchup.RoundComparisonPresenter
 import lineup.ClosedMarketLineupPresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
-import model.ComparisonState
-import model.StatusViewModel
-import model.TeamSummary
+import comparison.ComparisonState
+import comparison.StatusViewModel
+import comparison.TeamSummary
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import toolbar.ToolbarPresenter
+import com.selvoro.cartolafc.webview.ToolbarPresenter
 import tracking2.TrackerWrapper
 import java.lang.ref.WeakReference
 
@@ -50,8 +50,9 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
     lateinit var view: ListScreenBinding
 
     private val analyticsController: TrackerWrapper by lazy {
-        val builder = TrackerWrapper.Builder()
-            .withTracker(Tracker.Factory.create())
+        val builder = TrackerWrapper.Builder().apply {
+            tracker = Tracker.Factory.create()
+        }
         TrackerWrapper(builder.tracker)
     }
 
@@ -60,19 +61,19 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
      * has inflated the layout.
      */
     private val errorPresenter by lazy {
-        val errorView = DefaultErrorView.Builder()
-            .withActivity(this)
-            .withStubView(findViewById<ViewStub>(R.id.error_layout_stub))
-            .withContainerView(view.contentLayout)
-            .withLabel(ErrorScreenLabel.FRIEND_COMPARISON)
-            .withListener(errorClickListener)
-            .build()
+        val errorView = DefaultErrorView.Builder().apply {
+            activity = this@FriendComparisonActivity
+            stub = findViewById<ViewStub>(R.id.error_layout_stub)
+            container = view.contentLayout
+            label = ErrorScreenLabel.FRIEND_COMPARISON
+            listener = errorClickListener
+        }.build()
 
-        return@lazy ErrorPresenter.Builder()
-            .addErrorView(errorView)
-            .addErrorSnackBar(errorView)
-            .addNavigationErrorView(errorView)
-            .build()
+        return@lazy ErrorPresenter.Builder().apply {
+            this.view = errorView
+            errorSnackBarView = errorView
+            navigationView = errorView
+        }.build()
     }
 
     private val toolbarPresenter: ComparisonSubtitleView by lazy { ToolbarPresenter() }
@@ -89,20 +90,22 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
      * defaultValue, 0.
      */
     private val controller: FriendComparisonController by lazy {
-        val builder = FriendComparisonController.Builder()
-            .withFriendId(intent.getIntExtra(EXTRA_RIGHT_TEAM_ID, defaultValue))
-            .withTeamId(intent.getIntExtra(EXTRA_LEFT_TEAM_ID, defaultValue))
-            .withRound(intent.getIntExtra(EXTRA_ROUND, defaultValue))
-            .withLoadingPresenter(loadingPresenter)
-            .withToolbarPresenter(toolbarPresenter)
-            .withErrorPresenter(errorPresenter)
-            .withHeaderPresenter(headerPresenter)
-            .withListPresenter(listPresenter)
-            .withAuth(Auth.AuthHolder.instance.also {
+        val screen = this@FriendComparisonActivity
+        val builder = FriendComparisonController.Builder().apply {
+            friendId = intent.getIntExtra(EXTRA_RIGHT_TEAM_ID, defaultValue)
+            teamId = intent.getIntExtra(EXTRA_LEFT_TEAM_ID, defaultValue)
+            round = intent.getIntExtra(EXTRA_ROUND, defaultValue)
+            loadingPresenter = screen.loadingPresenter
+            toolbarPresenter = screen.toolbarPresenter
+            errorPresenter = screen.errorPresenter
+            headerPresenter = screen.headerPresenter
+            listPresenter = screen.listPresenter
+            provider = Auth.AuthHolder.instance.also {
                 // The Globo ID connection keeps a weak reference to the current screen
-                Auth.AuthHolder.gidc.activityReference = WeakReference(this@FriendComparisonActivity)
-            })
-            .withActivity(this@FriendComparisonActivity)
+                Auth.AuthHolder.gidc.activity = WeakReference(screen)
+            }
+            activity = screen
+        }
 
         FriendComparisonController(
             builder.toolbarPresenter,
@@ -111,13 +114,13 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
             builder.listPresenter,
             builder.loadingPresenter,
             LineUpById.Factory().apply { provider = builder.provider }.create(),
-            MarketStatusRepository.Factory.create(),
+            MarketStatusRepository.Factory.getInstance(),
             MatchRepository.Factory.create(),
-            TeamRepository.Builder().withProvider(builder.provider).build(),
-            AdvertisementRepository.Builder()
-                .withActivity(builder.activity)
-                .withProvider(builder.provider)
-                .build(),
+            TeamRepository.Builder().setProvider(builder.provider).build(),
+            AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+                context = builder.activity
+                auth = builder.provider
+            }.createRepository(),
             builder.teamId,
             builder.friendId,
             builder.round
@@ -130,7 +133,7 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
         AppBarOffsetListener(this)
     }
 
-    private val headerObserver: Observer<ComparisonState> by lazy { ComparisonDataObserver(this) }
+    private val headerObserver: Observer<ComparisonState?> by lazy { ComparisonDataObserver(this) }
 
     private val toolbarObserver: Observer<String> by lazy { FriendComparisonTitleObserver(this) }
 
@@ -235,8 +238,8 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
             headerTeam.run {
                 titleText.text = team.title
                 subtitleText.apply {
-                    text = team.subtitle()
-                    setTextColor(ContextColors.getColor(activity, team.colorRes()))
+                    text = team.liveScore
+                    setTextColor(ContextColors.getColor(activity, team.scoreColor))
                 }
                 detailText.apply {
                     // The detail line is shown only when a resource id is present. Otherwise it is
@@ -250,7 +253,7 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
                 }
                 // The note view is reset in both branches, so a reused binding never keeps text
                 // from an earlier team.
-                team.note()?.let {
+                (team as? StatusViewModel.CountStatus)?.playersOut?.let {
                     noteText.visibility = View.VISIBLE
                     noteText.text = it
                 } ?: run {
@@ -265,30 +268,30 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
 
             teamItem.run {
                 iconView.loadImage(
-                    url = team.iconUrl,
-                    placeholderResId = team.iconPlaceholder
+                    team.crestUrl,
+                    team.crestPlaceholderResId
                 )
                 badgeView.loadImage(
-                    url = team.badgeUrl,
-                    placeholderResId = team.badgePlaceholder,
-                    circleCrop = true
+                    team.historyUrl,
+                    team.playerPhotoPlaceholderResId,
+                    true
                 )
 
-                roundLabelText.text = team.points
-                scoreText.text = team.score
+                pointsText.text = team.teamName
+                scoreText.text = team.formation
 
                 container.setOnClickListener(ActionClickListener(1, activity, team))
 
                 val logoView = logoView
                 val arrowView = arrowView
 
-                (team.ranking?.let {
+                (team.rankingData?.let {
                     logoView.visibility = View.VISIBLE
-                    logoView.setImageResource(it.iconRes)
+                    logoView.setImageResource(it.laurels)
                     arrowView.visibility = View.VISIBLE
-                    // Color.parseColor throws IllegalArgumentException if colorHex is not a colour
+                    // Color.parseColor throws IllegalArgumentException if laurelsColor is not a colour
                     // string it accepts.
-                    arrowView.setColorFilter(Color.parseColor(it.colorHex))
+                    arrowView.setColorFilter(Color.parseColor(it.laurelsColor))
                     arrowView
                 } ?: run {
                     // INVISIBLE rather than GONE keeps the space of both views, so rows with and

@@ -1,8 +1,9 @@
 package com.selvoro.cartolafc.friends.comparison;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.lifecycle.Observer;
 
-public final class FriendComparisonTitleObserver implements Observer {
+public final class FriendComparisonTitleObserver implements Observer<String> {
     public final FriendComparisonActivity this$0;
 
     public FriendComparisonTitleObserver(FriendComparisonActivity friendComparisonActivity) {
@@ -10,13 +11,11 @@ public final class FriendComparisonTitleObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        // Values that are not strings throw ClassCastException here.
-        String str = (String) obj;
-        f.a_2 supportActionBar = this.this$0.getSupportActionBar();
+    public final void onChanged(String str) {
+        ActionBar supportActionBar = this.this$0.getSupportActionBar();
         // Without an action bar the emitted string is dropped.
         if (supportActionBar != null) {
-            supportActionBar.w(str);
+            supportActionBar.setSubtitle(str);
         }
     }
 }

@@ -53,7 +53,7 @@ class FriendRepositoryImpl(
         val data = getElravexFriends().data
         // Uses the cached list, which may be up to 5 minutes old. Reaching the limit counts: a
         // limit of 10 with 10 friends returns true.
-        return data.size >= friendCountLimit.getLimit()
+        return data.size >= friendCountLimit.get()
     }
 
     override suspend fun getFacebookFriends(): CachedData<List<Friend>> {

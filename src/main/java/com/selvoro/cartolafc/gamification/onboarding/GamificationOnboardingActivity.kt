@@ -27,13 +27,13 @@ class GamificationOnboardingActivity : AppCompatActivity() {
      */
     private val analyticsController: TrackingController by lazy {
         val config = TrackingController.ConfigHolder()
-        config.horizonTracker = SessionManager.SessionManagerBuilder()
-            .setContext(applicationContext)
-            .build()
+        config.config = SessionManager.SessionManagerBuilder().apply {
+            context = applicationContext
+        }.build()
 
         TrackingController(
             Tracker.Factory.getTracker(),
-            config.horizonTracker
+            config.config
         )
     }
 
@@ -51,8 +51,8 @@ class GamificationOnboardingActivity : AppCompatActivity() {
                         action = Action.FINISH_ONBOARD.value
                         label = Label.GAMIFICATION_ONBOARDING_MISSIONS.value
                     }.build()
-                    controller.tracker.track(event)
-                    controller.horizonTracker.sendEvent(
+                    controller.tracker.trackAction(event)
+                    controller.config.trackEvent(
                         Category.GAMIFICATION.value,
                         Action.FINISH_ONBOARD.value,
                         null,

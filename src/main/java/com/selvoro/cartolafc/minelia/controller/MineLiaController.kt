@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.minelia.controller
 
-import android.content.Context
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CachedData
-import com.selvoro.cartolafc.clubs.repository.ClubsRepository
+import com.selvoro.cartolafc.clubs.repository.ClubRepository
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.friends.repository.FriendRepository
 import com.selvoro.cartolafc.friends.repository.FriendRepositoryImpl
@@ -20,7 +20,7 @@ import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.position.repository.PositionRepository
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.minelia.highlight.MelveZoRepository
-import com.selvoro.cartolafc.minelia.repository.MineLiaOutput
+import com.selvoro.cartolafc.minelia.repository.MineLiaResponse
 import com.selvoro.cartolafc.minelia.repository.MineLiaRepository
 import com.selvoro.cartolafc.minelia.repository.MineLiaRepositoryImpl
 import com.selvoro.cartolafc.ranking.repository.RankingRepository
@@ -32,7 +32,7 @@ import com.selvoro.core.asyncInScope
 import com.selvoro.core.deferredInScope
 import app.error2.ErrorPresenter
 import app.friends.Friend
-import friendround.FriendRoundPresenter
+import friends.round.MarketStatusPresenter
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,14 +41,13 @@ import ui.progress.VisibilityController
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import app.ui.listener.PageListener
-import pager.PageSelector
 import java.io.IOException
 
-class MineLiaController(
-    private val summaryPresenter: ButtonTextWatcherPresenter,
+internal class MineLiaController(
+    private val summaryPresenter: MineLiaRankingController,
     private val athletePresenter: MineLiaAthleteController,
-    private val substitutionsPresenter: MineLiaScoreController,
-    private val roundPresenter: MineLiaPlayersController,
+    private val substitutionsPresenter: MineLiaPlayersController,
+    private val roundPresenter: MineLiaScoreController,
     private val loadingView: VisibilityController,
     private val errorView: ErrorPresenter,
     private val topAdvertisementPresenter: AdvertisementController,
@@ -61,7 +60,7 @@ class MineLiaController(
     clubsRepository: ClubsRepositoryImpl,
     positionRepository: PositionRepositoryImpl,
     private val bottomAdvertisementPresenter: AdvertisementController,
-    private val marketStatusPresenter: FriendRoundPresenter,
+    private val marketStatusPresenter: MarketStatusPresenter,
     friendRepository: FriendRepositoryImpl,
     lineUpByRoundRepository: LineUpByIdImpl,
     private val seasonProvider: AppInfoProvider,
@@ -77,11 +76,11 @@ class MineLiaController(
     internal val lineUpRepository: LineUpRepository = lineUpRepository
     internal val substitutionRepository: SubstitutionRepository = substitutionRepository
     internal val rankingRepository: RankingRepository = rankingRepository
-    internal val clubsRepository: ClubsRepository = clubsRepository
+    internal val clubsRepository: ClubRepository = clubsRepository
     internal val positionRepository: PositionRepository = positionRepository
     internal val friendRepository: FriendRepository = friendRepository
     internal val lineUpByRoundRepository: LineUpById = lineUpByRoundRepository
-    private val closedMarketChecker: PageSelector = closedMarketChecker
+    private val closedMarketChecker: PageListener = closedMarketChecker
 
     /**
      * Every lateinit property must be assigned before it is read, or Kotlin throws
@@ -90,18 +89,18 @@ class MineLiaController(
      */
     class Builder : KoinComponent {
 
-        lateinit var summaryPresenter: ButtonTextWatcherPresenter
-        lateinit var athletePresenter: MineLiaAthleteController
-        lateinit var substitutionsPresenter: MineLiaScoreController
-        lateinit var roundPresenter: MineLiaPlayersController
-        lateinit var loadingView: VisibilityController
-        lateinit var errorView: ErrorPresenter
-        lateinit var topAdvertisementPresenter: AdvertisementController
-        lateinit var bottomAdvertisementPresenter: AdvertisementController
-        lateinit var highlightProvider: MelveZoRepository
-        lateinit var auth: Auth
-        lateinit var context: Context
-        lateinit var marketStatusPresenter: FriendRoundPresenter
+        lateinit var headerPresenter: MineLiaRankingController
+        lateinit var highlightPresenter: MineLiaAthleteController
+        lateinit var substitutionsPresenter: MineLiaPlayersController
+        lateinit var newRoundPresenter: MineLiaScoreController
+        lateinit var loadingPresenter: VisibilityController
+        lateinit var errorPresenter: ErrorPresenter
+        lateinit var stickyAdPresenter: AdvertisementController
+        lateinit var listAdPresenter: AdvertisementController
+        lateinit var melveZo: MelveZoRepository
+        lateinit var provider: Auth
+        lateinit var activity: Activity
+        lateinit var friendComparisonPresenter: MarketStatusPresenter
 
         val appInfoProvider: AppInfoProvider by inject()
     }
@@ -115,11 +114,11 @@ class MineLiaController(
         loadingView.show()
         try {
             presentItems(
-                deferredInScope { lineUpRepository.getLineUp() },
-                deferredInScope { mineLiaRepository.getMineLia() },
-                deferredInScope { advertisementRepository.getTopAdvertisement() },
-                deferredInScope { advertisementRepository.getBottomAdvertisement() },
-                deferredInScope { friendRepository.getSelectedFriend() }
+                deferredInScope { fetchLineUp() },
+                deferredInScope { fetchMineLia() },
+                deferredInScope { fetchMineLiaAdConfig() },
+                deferredInScope { fetchMineLiaAdList() },
+                deferredInScope { fetchRandomFriend() }
             )
             loadingView.hide()
         } catch (exception: IOException) {
@@ -138,9 +137,9 @@ class MineLiaController(
 
     private suspend fun presentItems(
         deferredLineUpPresent: Deferred<CachedData<LineUpOutput>>,
-        deferredMineLiaPresent: Deferred<CachedData<MineLiaOutput>>,
-        deferredTopConfigPresent: Deferred<AdvertisementConfig>,
-        deferredBottomConfigPresent: Deferred<AdvertisementConfig>,
+        deferredMineLiaPresent: Deferred<CachedData<MineLiaResponse>>,
+        deferredTopConfigPresent: Deferred<AdvertisementConfig?>,
+        deferredBottomConfigPresent: Deferred<AdvertisementConfig?>,
         deferredFriendPresent: Deferred<CachedData<Friend?>>
     ) {
         // Clears any error shown by a previous load before new results arrive.
@@ -164,15 +163,15 @@ class MineLiaController(
 
         // These requests are all started before the first await below, so they overlap instead of
         // running one after another.
-        val deferredHighlightPresent = deferredInScope { highlightProvider.getHighlight(team) }
+        val deferredHighlightPresent = deferredInScope { highlightDef(team) }
         val deferredSubstitutionPresent = viewModelScope.async(Dispatchers.IO) {
-            substitutionRepository.getSubstitutions(team, currentRound)
+            substitutionsDef(team, currentRound)
         }
         val deferredRankingOutput = viewModelScope.async(Dispatchers.IO) {
-            rankingRepository.getRanking(lineUpOutput)
+            rankingDef(lineUpOutput)
         }
         val deferredClubsPresent = viewModelScope.async(Dispatchers.IO) {
-            clubsRepository.getClubs()
+            fetchClubs()
         }
         val deferredPositionsPresent = viewModelScope.async(Dispatchers.IO) {
             positionRepository.getPositions()
@@ -180,11 +179,11 @@ class MineLiaController(
 
         // Only loaded when a friend is selected
         val friendPresent = deferredFriendPresent.await().data?.let { friend ->
-            deferredInScope { lineUpByRoundRepository.getFriendLineUp(friend, currentRound) }
+            deferredInScope { lineUpByRoundRepository.fetch(friend.teamId, currentRound) }
         }
 
         val deferredLineUpByRoundOutput = deferredInScope {
-            lineUpByRoundRepository.getLineUpById(team, currentRound)
+            lineUpByIdDef(team, currentRound)
         }
 
         // Results are awaited in a fixed order, but the requests have been running in parallel
@@ -240,8 +239,8 @@ class MineLiaController(
 
         // The advertisement requests were started in fetchItems, so by this point they have
         // usually finished.
-        topAdvertisementPresenter.show(deferredTopConfigPresent.await(), team.isPro)
-        bottomAdvertisementPresenter.show(deferredBottomConfigPresent.await(), team.isPro)
+        deferredTopConfigPresent.await()?.let { topAdvertisementPresenter.show(it, team.isPro) }
+        deferredBottomConfigPresent.await()?.let { bottomAdvertisementPresenter.show(it, team.isPro) }
         marketStatusPresenter.show(
             deferredLineUpByRoundOutput.await().data,
             friendPresent?.await()?.data,

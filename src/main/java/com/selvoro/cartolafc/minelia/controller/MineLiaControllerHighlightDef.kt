@@ -5,4 +5,4 @@ import com.selvoro.cartolafc.team.team.Team
 /**
  * Fetches the highlights
  */
-private suspend fun MineLiaController.highlightDef(it: Team) = highlightProvider.getHighlight(it.id)
+internal suspend fun MineLiaController.highlightDef(it: Team) = highlightProvider.getHighlight(it.id)

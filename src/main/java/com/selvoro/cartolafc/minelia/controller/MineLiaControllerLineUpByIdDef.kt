@@ -5,5 +5,5 @@ import com.selvoro.cartolafc.team.team.Team
 /**
  * Fetches the team's lineup by team id for the given round.
  */
-private suspend fun MineLiaController.lineUpByIdDef(it: Team, previousRound: Int) =
+internal suspend fun MineLiaController.lineUpByIdDef(it: Team, previousRound: Int) =
     lineUpByRoundRepository.fetch(it.id, previousRound)

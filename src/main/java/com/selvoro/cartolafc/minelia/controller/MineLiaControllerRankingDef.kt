@@ -5,5 +5,5 @@ import com.selvoro.cartolafc.lineup.repository.LineUpOutput
 /**
  * Ranking id 0 is requested when the lineup has no current ranking.
  */
-private suspend fun MineLiaController.rankingDef(it: LineUpOutput) =
+internal suspend fun MineLiaController.rankingDef(it: LineUpOutput) =
     rankingRepository.fetchRanking(it.rankings?.current?.id ?: 0)

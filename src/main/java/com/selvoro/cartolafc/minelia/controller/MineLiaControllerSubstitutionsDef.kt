@@ -5,5 +5,5 @@ import com.selvoro.cartolafc.team.team.Team
 /**
  * Fetches the team's substitutions by team id for the given round.
  */
-private suspend fun MineLiaController.substitutionsDef(it: Team, previousRound: Int) =
+internal suspend fun MineLiaController.substitutionsDef(it: Team, previousRound: Int) =
     substitutionRepository.fetchRoundSubstitutions(it.id, previousRound)

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.minelia.highlight
 
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.cache.CachedData
-import com.selvoro.cartolafc.lineup.repository.LineUp
+import com.selvoro.cartolafc.lineup.repository.LineUpOutput
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 
@@ -23,7 +23,7 @@ class MelveZoImpl(
      * The derived highlight keeps the cached result's exception. A null athlete list leaves every
      * field null.
      */
-    private fun CachedData<LineUp>.toHighlight() = data.let {
+    private fun CachedData<LineUpOutput>.toHighlight() = data.let {
         Highlight(
             captain = it.athletes?.findById(it.captainId),
             highestScorer = it.athletes?.findHighestScorer(),

@@ -14,10 +14,10 @@ internal class MineLiaRepositoryImpl(
         // handed to the cache rather than run here.
         return cache.execute(
             CacheOptions(
-                key = "post_round_id",
+                "post_round_id",
                 // five minutes, in milliseconds
-                expiresIn = 300_000L,
-                alwaysRunFetcher = { this.service.fetchMineLia() }
+                300_000L,
+                { this.service.fetchMineLia() }
             )
         )
     }

@@ -62,7 +62,7 @@ class LandingPageActivity : ObdeRixResumeActivity() {
     private val teamRepository: TeamRepository by lazy {
         val builder = TeamRepository.Builder()
         val auth = Auth.AuthHolder.instance
-        Auth.AuthHolder.gidc.activityReference = WeakReference(this)
+        Auth.AuthHolder.gidc.activity = WeakReference(this)
         builder.auth = auth
         builder.build()
     }
@@ -147,7 +147,7 @@ class LandingPageActivity : ObdeRixResumeActivity() {
             errorPresenter = ErrorPresenter.Builder().apply {
                 view = xView
                 navigationView = xView
-                snackBarView = xView
+                errorSnackBarView = xView
             }.build()
             loadingPresenter = this@LandingPageActivity.loadingPresenter
             presenter = this@LandingPageActivity.presenter
@@ -214,7 +214,7 @@ class LandingPageActivity : ObdeRixResumeActivity() {
             val auth = Auth.AuthHolder.instance
             // Auth is handed this activity through a weak reference, so the reference does not
             // keep a finished activity alive.
-            Auth.AuthHolder.gidc.activityReference = WeakReference(this)
+            Auth.AuthHolder.gidc.activity = WeakReference(this)
             auth.provider.signUpComplement()
         } catch (e: SignUpComplementCanceled) {
             return
@@ -244,7 +244,7 @@ class LandingPageActivity : ObdeRixResumeActivity() {
             teamRepository.clearCache()
 
             checkoutTracker.onClose()
-            purchaseFlow.navigate(this@LandingPageActivity)
+            purchaseFlow.openHomeScreen(this@LandingPageActivity)
             finish()
         }
     }

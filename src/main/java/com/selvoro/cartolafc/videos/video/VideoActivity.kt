@@ -22,13 +22,13 @@ import com.selvoro.video.player.Player
 import app.databinding2.ImageOverlayBinding
 import app.ui.dialogs.ClickListener
 import fullscreen.FullscreenActivity
-import playerauth.PlayerAuth
+import app.pro.service.ProStatusFetcher
 import java.lang.ref.WeakReference
 
 class VideoActivity : FullscreenActivity() {
 
     val player = Player()
-    val tracker: Tracker = Tracker.getTracker()
+    val tracker: Tracker = Tracker.Factory.getTracker()
 
     lateinit var playerController: PlayerController
     lateinit var binding: ImageOverlayBinding
@@ -87,11 +87,11 @@ class VideoActivity : FullscreenActivity() {
         playerController.player.stop()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Restarts only when the video id changes, so re-opening the same video keeps the current
         // playback; a null intent or a missing extra on both sides counts as unchanged.
-        if (getIntent().getStringExtra("VIDEO_ID_EXTRA") != intent?.getStringExtra("VIDEO_ID_EXTRA")) {
+        if (getIntent().getStringExtra("VIDEO_ID_EXTRA") != intent.getStringExtra("VIDEO_ID_EXTRA")) {
             setIntent(intent)
             startPlayer()
         }
@@ -130,7 +130,7 @@ class VideoActivity : FullscreenActivity() {
             platform = "UA-XXXXXXX-X"
             val authInstance = Auth.instance
             // Held weakly so Auth does not keep this activity alive after it is destroyed.
-            Auth.gidc.activityReference = WeakReference(this@VideoActivity)
+            Auth.gidc.activity = WeakReference(this@VideoActivity)
             auth = authInstance
         }
 
@@ -140,11 +140,11 @@ class VideoActivity : FullscreenActivity() {
             builder.player,
             builder.appVersion,
             builder.platform,
-            PlayerAuth.Builder().apply { auth = builder.auth }.build(),
+            ProStatusFetcher.ProStatusFetcherFactory().apply { provider = builder.auth }.createFetcher(),
             builder.appInfoProvider,
             builder.auth,
             builder.welredorSdk,
-            Tracker.getTracker()
+            Tracker.Factory.getTracker()
         )
 
         startPlayer()

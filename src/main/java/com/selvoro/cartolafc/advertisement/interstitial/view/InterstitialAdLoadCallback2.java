@@ -46,7 +46,7 @@ public final class InterstitialAdLoadCallback2 extends InterstitialAdLoadCallbac
         Log.d("InterstitialLayout", "loaded " + interstitialAd.getAdUnitId());
         // The full-screen callback is attached before show() so it receives the events of this
         // showing.
-        interstitialAd.setFullScreenContentCallback(InterstitialLayout.adLoadedListenerOf(this.layout));
+        interstitialAd.setFullScreenContentCallback(this.layout.getAdLoadedListener());
         interstitialAd.show(this.activity);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import androidx.fragment.app.v_2
+import androidx.fragment.app.FragmentActivity
 import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig
 import com.selvoro.cartolafc.welredor.WelredorSDK
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -22,11 +22,11 @@ class InterstitialLayout @JvmOverloads constructor(
      * One instance per layout, made on first use; the dismiss listener is read only when the ad
      * closes.
      */
-    internal val adLoadedListener by lazy { AdLoadedCallback(this) }
+    val adLoadedListener by lazy { AdLoadedCallback(this) }
 
     fun loadAd(
             config: InterstitialConfig,
-            fragmentActivity: v_2
+            fragmentActivity: FragmentActivity
     ) {
         val customTargetingPairsDimens = AdManagerAdRequest.Builder()
         val dimensions = config.dimens
@@ -44,7 +44,7 @@ class InterstitialLayout @JvmOverloads constructor(
                 context,
                 config.adUnitId,
                 customTargetingPairsDimens.build(),
-                InterstitialAdLoadCallback(
+                InterstitialAdLoadCallback2(
                         this,
                         fragmentActivity
                 )

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.friends.comparison.controller
 
-import android.content.Context
-import androidx.lifecycle.V_2
+import android.app.Activity
+import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
@@ -12,6 +12,7 @@ import com.selvoro.cartolafc.lineup.byround.LineUpByIdImpl
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
+import com.selvoro.cartolafc.matches.matches.repository.Match
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryImpl
 import com.selvoro.cartolafc.team.team.Team
@@ -43,7 +44,7 @@ class FriendComparisonController(
     private val teamId: Int,
     private val friendId: Int,
     private val round: Int
-) : V_2() {
+) : ViewModel() {
 
     private val lineUpRepository: LineUpById = lineUpRepository
     private val matchRepository: MatchRepository = matchRepository
@@ -62,9 +63,9 @@ class FriendComparisonController(
             // IOExceptions still reach the catch below.
             val lineUp = launchInScope { lineUpRepository.fetch(teamId, realRound) }
             val friendLineUp = launchInScope { lineUpRepository.fetch(friendId, realRound) }
-            val matchItems = launchInScope { matchRepository.fetchComparisonItems(realRound) }
-            val team = launchInScope { teamRepository.fetchTeam() }
-            val advertisement = launchInScope { advertisementRepository.fetchAdvertisement() }
+            val matchItems = launchInScope { matchRepository.getMatchesByRound(realRound) }
+            val team = launchInScope { teamRepository.getTeam() }
+            val advertisement = launchInScope { advertisementRepository.getAdConfig("publicidade_amigos") }
             presentItems(status2, lineUp, friendLineUp, matchItems, team, advertisement, realRound)
         } catch (error: IOException) {
             errorView.presentError(error)
@@ -80,9 +81,9 @@ class FriendComparisonController(
         status2: CachedData<Status2>,
         lineUp: Deferred<CachedData<LineUpClosedMarketOutput>>,
         friendLineUp: Deferred<CachedData<LineUpClosedMarketOutput>>,
-        matchItems: Deferred<CachedData<List<ComparisonItem>>>,
+        matchItems: Deferred<CachedData<List<Match>>>,
         team: Deferred<CachedData<Team>>,
-        advertisement: Deferred<AdvertisementConfig>,
+        advertisement: Deferred<AdvertisementConfig?>,
         realRound: Int
     ) {
         // Clears an error left by an earlier failed call before new content is drawn.
@@ -131,13 +132,13 @@ class FriendComparisonController(
     }
 
     class Builder {
-        var headerPresenter: ComparisonSubtitleView? = null
-        var errorView: ErrorPresenter? = null
-        var comparisonView: ComparisonView? = null
-        var contentView: ComparisonListView? = null
-        var progressView: VisibilityController? = null
-        var auth: Auth? = null
-        var context: Context? = null
+        lateinit var toolbarPresenter: ComparisonSubtitleView
+        lateinit var errorPresenter: ErrorPresenter
+        lateinit var headerPresenter: ComparisonView
+        lateinit var listPresenter: ComparisonListView
+        lateinit var loadingPresenter: VisibilityController
+        lateinit var provider: Auth
+        lateinit var activity: Activity
         var teamId: Int = 0
         var friendId: Int = 0
         /**

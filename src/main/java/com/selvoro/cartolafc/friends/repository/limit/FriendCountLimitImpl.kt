@@ -1,10 +1,11 @@
 package com.selvoro.cartolafc.friends.repository.limit
 
 import app.pro.service.ProStatusRepository
+import com.selvoro.cartolafc.friends.follow.FriendCountLimit
 
 class FriendCountLimitImpl(
     proStatusSource: ProStatusRepository
-) : LimitService {
+) : FriendCountLimit {
 
     private val proStatusSource: ProStatusRepository = proStatusSource
 

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.friends.search.controller;
 
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.E_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import app.friends.Friend;
 
@@ -13,7 +13,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.K0_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,10 +22,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SearchFriendsTeamsContract{
    boolean canSelect( int position);
-            @NotNull K0_2 getResultsFlow()throws IOException;
+            @NotNull Job getResultsFlow()throws IOException;
    void setFriends( @NotNull List<Friend> friends);
             void addFriends( @NotNull List<Friend> friends);
-                     @NotNull E_2<List<Friend>> getResults();
+                     @NotNull MutableLiveData<List<Friend>> getResults();
    void removeItem( int position);
    void updateItem( int position);
    void showEmptyState();
@@ -43,7 +43,7 @@ public interface SearchFriendsTeamsContract{
     */
    final class ViewHolderState{
       public SearchFriendsTeamsView view;
-      public v_2 host;
+      public FragmentActivity host;
 
    }
 }

@@ -3,7 +3,8 @@ package com.selvoro.cartolafc.friends.search.presenter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.friends.Friend
-import com.selvoro.cartolafc.friends.repository.limit.LimitService
+import com.selvoro.cartolafc.friends.follow.FriendCountLimit
+import kotlinx.coroutines.Job
 import com.selvoro.cartolafc.friends.search.controller.SearchFriendsTeamsContract
 import com.selvoro.cartolafc.friends.search.view.SearchFriendsTeamsView
 import com.selvoro.core.asyncInScope
@@ -13,7 +14,7 @@ class SearchFriendsTeamsPresenterImpl :
         ViewModel(),
         SearchFriendsTeamsContract {
     lateinit var view: SearchFriendsTeamsView
-    lateinit var friendCountLimit: LimitService
+    lateinit var friendCountLimit: FriendCountLimit
     private var selectedTeams: List<Friend> = emptyList()
     private var allTeams: List<Friend> = emptyList()
 
@@ -32,7 +33,7 @@ class SearchFriendsTeamsPresenterImpl :
     }
 
     override fun showEmptyState() {
-        view.hideEmptyState()
+        view.showInitialTryAgain()
     }
 
     override fun addFriends(friends: MutableList<Friend>) {
@@ -59,14 +60,14 @@ class SearchFriendsTeamsPresenterImpl :
         return teamsData
     }
 
-    override suspend fun onFriendLimitReached() {
-        val limit = friendCountLimit.getLimit()
+    override suspend fun loadMore() {
+        val limit = friendCountLimit.get()
 
-        // Compared with true, so any other result hides the loading indicator instead.
-        if (friendCountLimit.isLimitReached() == true)
+        // Compared with true, so any other result shows the free friends limit dialog instead.
+        if (friendCountLimit.isPro() == true)
             view.showMessage("Ih parça! Você atingiu seu limite de $limit amigos.")
         else
-            view.hideLoading()
+            view.showFreeFriendsLimitDialog()
     }
 
     override fun showProgress() {
@@ -90,9 +91,9 @@ class SearchFriendsTeamsPresenterImpl :
 
     }
 
-    override fun countUpdated() =
-            asyncInScope(this) {
-                view.showMessage("${selectedTeams.size} de ${friendCountLimit.getLimit()} selecionados")
+    override fun getResultsFlow(): Job =
+            asyncInScope {
+                view.showMessage("${selectedTeams.size} de ${friendCountLimit.get()} selecionados")
             }
 
     override fun hideProgress() {
@@ -103,16 +104,16 @@ class SearchFriendsTeamsPresenterImpl :
         // Stored before the coroutine starts, so the launched block and countUpdated read the new
         // list.
         this.selectedTeams = selectedTeams
-        asyncInScope(this) {
+        asyncInScope {
             try {
                 val selected = this@SearchFriendsTeamsPresenterImpl.selectedTeams.size
-                val limit = friendCountLimit.getLimit()
+                val limit = friendCountLimit.get()
                 view.showSearchError("Adicionar Amigos ($selected/$limit)")
                 // The loading indicator appears only when the count exactly equals the limit.
                 if (selected == limit)
                     view.showLoading()
                 else
-                    view.showRetry()
+                    view.showTryAgain()
             } catch (ex: IOException) {
                 view.showEmptyState()
             }

@@ -12,9 +12,9 @@ interface SearchFriendsTeamsPresenter {
      */
     val searchFriendsLiveData: MutableLiveData<MutableList<FriendTeam>?>
 
-    fun setView(view: SearchFriendsView?)
+    fun setView(view: SearchFriendsView)
 
-    fun setFacebookFriends(facebookFriends: List<FriendTeam>?)
+    fun setFacebookFriends(facebookFriends: List<FriendTeam>)
 
     fun showLoadingOnTeamWithId(id: Int)
 

@@ -26,11 +26,10 @@ class SearchFriendsTeamsPresenterImpl : ViewModel(), SearchFriendsTeamsPresenter
 
     private var facebookFriends : List<FriendTeam> = emptyList()
 
-    private val searchTeamsViewModel = MutableLiveData<List<FriendTeam>>()
+    private val searchTeamsViewModel = MutableLiveData<MutableList<FriendTeam>?>()
 
-    override fun getSearchFriendsLiveData(): MutableLiveData<List<FriendTeam>> {
-        return searchTeamsViewModel
-    }
+    override val searchFriendsLiveData: MutableLiveData<MutableList<FriendTeam>?>
+        get() = searchTeamsViewModel
 
     /**
      * Has to be set before any present or show call, which all go straight to it.
@@ -47,7 +46,7 @@ class SearchFriendsTeamsPresenterImpl : ViewModel(), SearchFriendsTeamsPresenter
         if(teams.isEmpty()) {
             view.showEmptyState()
         } else {
-            searchTeamsViewModel.postValue(teams)
+            searchTeamsViewModel.postValue(teams.toMutableList())
         }
     }
 
@@ -116,7 +115,7 @@ class SearchFriendsTeamsPresenterImpl : ViewModel(), SearchFriendsTeamsPresenter
 
     override fun presentEmptyQuery() {
         val followingFriendsWithFacebookFriendsBelow = getFollowingFriendsWithFacebookFriendsBelow()
-        searchTeamsViewModel.postValue(followingFriendsWithFacebookFriendsBelow)
+        searchTeamsViewModel.postValue(followingFriendsWithFacebookFriendsBelow.toMutableList())
     }
 
     /**

@@ -17,7 +17,7 @@ import com.selvoro.cartolafc.friends.repository.FriendRepository
 import com.selvoro.cartolafc.friends.repository.limit.FriendCountLimitImpl
 import com.selvoro.cartolafc.friends.repository.limit.LimitService
 import com.selvoro.cartolafc.friends.search.controller.SearchFriendsTeamsController
-import com.selvoro.cartolafc.friends.search.controller.SearchFriendsTeamsPresenter
+import com.selvoro.cartolafc.friends.search.controller.SearchFriendsTeamsContract
 import com.selvoro.cartolafc.friends.search.presenter.SearchFriendsTeamsPresenterImpl
 import com.selvoro.cartolafc.friends.search.repository.SearchFriendsRepositoryImpl
 import com.selvoro.cartolafc.friends.search.view.list.FriendItemListener
@@ -26,12 +26,12 @@ import com.selvoro.cartolafc.friends.search.view.list.ItemSelectableChecker
 import com.selvoro.cartolafc.friends.search.view.list.SearchFriendsTeamsAdapter
 import com.selvoro.cartolafc.tracker.Tracker
 import app.binding2.ErrorStateBinding
-import filter.TeamsFilter
+import config.TeamsFilter
 import app.friends.Friend
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.get
 import app.pro.service.ProStatusFetcher
-import tracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import java.lang.ref.WeakReference
 
 /**
@@ -44,7 +44,7 @@ class SearchFriendsTeamsActivity : BaseActivity(),
     FriendItemListener,
     FriendTapListener, ItemSelectableChecker {
 
-    private lateinit var presenter: SearchFriendsTeamsPresenter
+    private lateinit var presenter: SearchFriendsTeamsContract
     internal lateinit var controller: SearchFriendsTeamsController
     internal lateinit var view: ErrorStateBinding
     /**
@@ -73,7 +73,7 @@ class SearchFriendsTeamsActivity : BaseActivity(),
         setResult(Activity.RESULT_OK)
     }
 
-    override fun onRemoveClick(friend: Friend) {
+    override fun onItemSelect(friend: Friend) {
         controller.onUnfollowPressed(friend.teamId)
         setResult(Activity.RESULT_OK)
     }
@@ -154,35 +154,35 @@ class SearchFriendsTeamsActivity : BaseActivity(),
         view = ErrorStateBinding.inflate(layoutInflater)
         setContentView(view.root)
 
-        val presenterBuilder = SearchFriendsTeamsPresenter.Builder()
-        presenterBuilder.activity = this
+        val presenterBuilder = SearchFriendsTeamsContract.ViewHolderState()
+        presenterBuilder.host = this
         presenterBuilder.view = this
         // The presenter is a ViewModel that outlives rotation, so its view and limit checker are
         // reassigned on every onCreate to point at the current activity.
         presenter = ViewModelProvider(this).get(SearchFriendsTeamsPresenterImpl::class.java).also {
             val limitAuthHolder = LimitService.LimitAuthHolder()
-            val presenterActivity = presenterBuilder.activity
+            val presenterActivity = presenterBuilder.host
             val limitAuth = Auth.instance
             // A weak reference, so the shared auth object does not keep this activity alive after
             // it is destroyed.
-            Auth.gidc.activityReference = WeakReference(presenterActivity)
-            limitAuthHolder.provider = limitAuth
+            Auth.gidc.activity = WeakReference(presenterActivity)
+            limitAuthHolder.auth = limitAuth
             val proStatusFetcherFactory = ProStatusFetcher.ProStatusFetcherFactory()
-            proStatusFetcherFactory.provider = limitAuthHolder.provider
-            it.friendCountLimit = FriendCountLimitImpl(proStatusFetcherFactory.build())
+            proStatusFetcherFactory.provider = limitAuthHolder.auth
+            it.friendCountLimit = FriendCountLimitImpl(proStatusFetcherFactory.createFetcher())
             it.view = presenterBuilder.view
         }
 
-        val controllerBuilder = SearchFriendsTeamsController.Builder()
-        controllerBuilder.presenter = presenter
+        val controllerBuilder = SearchFriendsTeamsController.Dependencies()
+        controllerBuilder.view = presenter
         val controllerAuth = Auth.instance
-        Auth.gidc.activityReference = WeakReference(this)
-        controllerBuilder.provider = controllerAuth
+        Auth.gidc.activity = WeakReference(this)
+        controllerBuilder.auth = controllerAuth
         controller = SearchFriendsTeamsController(
-            SearchFriendsRepositoryImpl(ElravexAPI.getSearchTeamServiceAPI()),
+            SearchFriendsRepositoryImpl(ElravexAPI.searchTeamServiceAPI),
             TeamsFilter(),
-            controllerBuilder.presenter,
-            FriendRepository.Factory().also { it.provider = controllerBuilder.provider }.build()
+            controllerBuilder.view,
+            FriendRepository.FriendRepositoryFactory().also { it.provider = controllerBuilder.auth }.build()
         )
 
         // Each emission shows the list and hides the empty and error states. A null list keeps the

@@ -11,10 +11,10 @@ public interface SearchFriendsTeamsView {
     void updateFriendAt(int position);
     void insertFriendAt(int position);
     void showLoading();
-    void hideLoading();
+    void showFreeFriendsLimitDialog();
     void showEmptyState();
-    void hideEmptyState();
-    void showRetry();
+    void showInitialTryAgain();
+    void showTryAgain();
     void showSearchError(@NotNull String message);
     void showMessage(@NotNull String message);
 }

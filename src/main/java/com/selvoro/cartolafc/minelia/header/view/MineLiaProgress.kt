@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding3.MineLiaProgressBinding
-import interpolator.RotationInterpolator
+import app.interpolator.AnimationInterpolator
 
 /**
  * Meant to be attached to another animator: its start tilts the score holder and its end swings it
@@ -37,7 +37,7 @@ class MineLiaProgress @JvmOverloads constructor(
         // Binds the required child views, remembering the id of the first one that is missing
         var missingId = 2131362283
         var found: MineLiaProgressBinding? = null
-        val bar = ViewBindings.findChildViewById(view, 2131362283)
+        val bar = ViewBindings.findChildViewById<View>(view, 2131362283)
         if (bar != null) {
             missingId = 2131362541
             val row = ViewBindings.findChildViewById(view, 2131362541) as LinearLayout?
@@ -83,7 +83,7 @@ class MineLiaProgress @JvmOverloads constructor(
      * Swings the score holder through the rotation keyframes until it rests at zero.
      */
     override fun onAnimationEnd(animation: Animator) =
-        ObjectAnimator.ofFloat(binding.scoreHolder, "rotation", *rotationKeyframes)
+        ObjectAnimator.ofFloat(binding.scoreHolder, "rotation", *ANIMATION_VALUES)
             .setDuration(500L)
             .start()
 
@@ -95,7 +95,7 @@ class MineLiaProgress @JvmOverloads constructor(
         // keyframe, so the later swing begins where this tilt stopped.
         binding.scoreHolder
             .animate()
-            .setInterpolator(RotationInterpolator())
+            .setInterpolator(AnimationInterpolator())
             .setDuration(200L)
             .rotation(-15f)
     }
@@ -116,6 +116,7 @@ class MineLiaProgress @JvmOverloads constructor(
          * The amplitude shrinks each step (-15, 10, -5, 2) and ends at 0, so the holder always
          * comes to rest level.
          */
-        val rotationKeyframes = floatArrayOf(-15f, 10f, -5f, 2f, 0f)
+        @JvmField
+        val ANIMATION_VALUES = floatArrayOf(-15f, 10f, -5f, 2f, 0f)
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.touchpointpro.landingpaging.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public interface LandingPageContract {
     void showItems(@NotNull List<PricePlan> items);
 
     @NotNull
-    E_2<String> getPrice();
+    MutableLiveData<String> getPriceText();
 
     @NotNull
-    E_2<String> getInstallment();
+    MutableLiveData<String> getButtonText();
 }

@@ -1,17 +1,19 @@
 package com.selvoro.cartolafc.touchpointpro.landingpaging.controller
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.error2.ErrorPresenter
 import com.selvoro.cartolafc.sales.SalesService
 import java.io.IOException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import ui.progress.VisibilityController
 
 class LandingPageController(
     private val view: LandingPageContract,
     private val sales: SalesService,
-    private val errorView: ErrorView,
-    private val loading: LoadingView,
-    private val scope: CoroutineScope,
-) {
+    private val errorView: ErrorPresenter,
+    private val loading: VisibilityController,
+) : ViewModel() {
     private val items =
         listOf(
             "google_cartolapro_recorrente_mar22",
@@ -21,7 +23,7 @@ class LandingPageController(
     fun fetchPrice() {
         // Each call launches a separate coroutine, and nothing here stops two fetches from running
         // at once.
-        scope.launch {
+        viewModelScope.launch {
             try {
                 errorView.hideError()
                 loading.show()
@@ -35,5 +37,14 @@ class LandingPageController(
                 loading.hide()
             }
         }
+    }
+
+    /**
+     * Gathers the presenters for the screen; the sales source is passed to the constructor apart.
+     */
+    class Builder {
+        lateinit var presenter: LandingPageContract
+        lateinit var errorPresenter: ErrorPresenter
+        lateinit var loadingPresenter: VisibilityController
     }
 }

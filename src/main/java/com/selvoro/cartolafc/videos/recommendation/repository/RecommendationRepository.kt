@@ -39,14 +39,14 @@ interface RecommendationRepository {
             // The cache store is the AppDatabase team DAO. Building fails with
             // IllegalStateException if AppDatabase.instance is still null.
             val recommendationsCacheFlow = CacheFlow.CacheFlowBuilder<List<RecommendationVideo>>()
-                .setDatePicker(datePicker = CacheClock.clock)
-                .setRemoteStorage(
-                    storage = CacheStorageAdapter(
-                        cacheStorage = AppDatabase.instance?.teamDao() ?:
+                .setDatePicker(CacheClock)
+                .setRepository(
+                    CacheStorageAdapter(
+                        AppDatabase.instance?.teamDao() ?:
                             throw IllegalStateException("Must initialize AppDatabase on Application")
                     )
                 )
-                .setMapper(mapper = RecommendationSerializer)
+                .setSerializer(RecommendationSerializer)
                 .build()
 
             return RecommendationRepositoryImpl(

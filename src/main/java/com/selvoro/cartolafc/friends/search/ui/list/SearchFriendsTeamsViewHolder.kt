@@ -19,10 +19,10 @@ class SearchFriendsTeamsViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
     fun build(friendTeam: FriendTeam, isFollowing: Boolean, isAddButtonEnabled: Boolean) {
         itemView.findViewById<AppCompatTextView>(R.id.teamName).text = friendTeam.teamName
         itemView.findViewById<AppCompatTextView>(R.id.userName).text = friendTeam.friendName
-        itemView.findViewById<CustomViewProfile>(R.id.customViewProfile).setPhoto(friendTeam.friendPhoto)
-        itemView.findViewById<CustomViewProfile>(R.id.customViewProfile).setShield(friendTeam.teamCrest)
+        itemView.findViewById<CustomViewProfile>(R.id.customViewProfile).photo = friendTeam.friendPhoto
+        itemView.findViewById<CustomViewProfile>(R.id.customViewProfile).shield = friendTeam.teamCrest
         itemView.findViewById<CustomViewProfile>(R.id.customViewProfile).setPro(friendTeam.isPro)
-        itemView.findViewById<CustomViewProfile>(R.id.customViewProfile).build()
+        itemView.findViewById<CustomViewProfile>(R.id.customViewProfile).bindViews()
 
         if (isFollowing) {
             setIsFollowed()

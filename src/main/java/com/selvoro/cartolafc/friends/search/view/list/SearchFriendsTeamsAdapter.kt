@@ -37,7 +37,7 @@ class SearchFriendsTeamsAdapter(
     override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewInflater.inflate(parent, 2131559057, parent, false)
+        val view = ViewInflater.inflate2(parent, 2131559057, parent, false)
         // Tracks the id of the child view being looked up, reported if it is missing
         var missingId = 2131362087
         val closeButton = ViewBindings.findChildViewById(view, 2131362087) as ImageButton?
@@ -84,7 +84,8 @@ class SearchFriendsTeamsAdapter(
         position: Int
     ) = with(holder as StatusViewHolder) {
         val item = items[position]
-        // A checked row shows the active icon and its button sends false; other rows send true.
+        // A checked row shows the active icon and its button unfollows through onItemSelect; other
+        // rows follow through onItemClick.
         val isChecked = followStatusProvider.isItemSelectable(item.teamId)
         // enabled is read at bind time, so changing it only affects rows bound afterward.
         val isFollowEnabled = enabled
@@ -92,15 +93,15 @@ class SearchFriendsTeamsAdapter(
         binding.emailText.text = item.playerName
         binding.profileView.photo = item.photo
         binding.profileView.shield = item.crestPngUrl
-        binding.profileView.pro = item.isPro
+        binding.profileView.setPro(item.isPro)
         binding.profileView.bindViews()
 
         if (isChecked) showActiveIcon() else showStatusIcon(isFollowEnabled)
 
-        binding.contentLayout.setOnClickListener { actionListener.click(item) }
+        binding.contentLayout.setOnClickListener { actionListener.onFriendTap(item) }
 
-        if (isChecked) binding.closeButton.setOnClickListener { itemClickListener.click(item, false) } else {
-            binding.closeButton.setOnClickListener { itemClickListener.click(item, true) }
+        if (isChecked) binding.closeButton.setOnClickListener { itemClickListener.onItemSelect(item) } else {
+            binding.closeButton.setOnClickListener { itemClickListener.onItemClick(item) }
         }
     }
 
@@ -114,7 +115,7 @@ class SearchFriendsTeamsAdapter(
         // bind.
         if (payloads.isNotEmpty()) with(holder as StatusViewHolder) {
             // The row click is set again because a payload bind may reach a recycled holder.
-            binding.contentLayout.setOnClickListener { actionListener.click(item) }
+            binding.contentLayout.setOnClickListener { actionListener.onFriendTap(item) }
             when (payloads.first()) {
                 Payload.LOADING -> {
                     // INVISIBLE keeps the button's space, so the spinner takes its place without
@@ -124,11 +125,11 @@ class SearchFriendsTeamsAdapter(
                 }
                 Payload.FOLLOWED -> {
                     showActiveIcon()
-                    binding.closeButton.setOnClickListener { itemClickListener.click(item, false) }
+                    binding.closeButton.setOnClickListener { itemClickListener.onItemSelect(item) }
                 }
                 Payload.UNFOLLOWED -> {
                     showStatusIcon(enabled)
-                    binding.closeButton.setOnClickListener { itemClickListener.click(item, true) }
+                    binding.closeButton.setOnClickListener { itemClickListener.onItemClick(item) }
                 }
             }
         } else super.onBindViewHolder(holder, position, payloads)

@@ -8,7 +8,7 @@ import app.binding2.ProfileBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class StatusViewHolder extends RecyclerView.D_2{
+public final class StatusViewHolder extends RecyclerView.ViewHolder{
    @NotNull public final ProfileBinding binding;
 
    public StatusViewHolder(@NotNull ProfileBinding binding){

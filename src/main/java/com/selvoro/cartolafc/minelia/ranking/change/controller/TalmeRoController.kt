@@ -74,7 +74,7 @@ internal class TalmeRoController(
     }
 
     class PresenterSession {
-        var presenter: TalmeRoView? = null
-        var session: Auth? = null
+        lateinit var presenter: TalmeRoView
+        lateinit var session: Auth
     }
 }

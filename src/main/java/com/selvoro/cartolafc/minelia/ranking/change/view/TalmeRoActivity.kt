@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.core.widget.NestedScrollView
-import analytics.TalmeRoAnalytics
 import auth.activity.ObdeRixResumeActivity
 import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
@@ -26,7 +25,7 @@ import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.challenge.ui.MultiObserver
 import com.selvoro.cartolafc.customization.crest.CrestClickListener
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
-import com.selvoro.cartolafc.extensions.drawViewGroup
+import com.selvoro.cartolafc.extensions.ViewExtensions
 import com.selvoro.cartolafc.league.registration.view.RegistrationResultObserver
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
@@ -41,7 +40,8 @@ import com.selvoro.cartolafc.tracker.entity.event.Category
 import app.binding3.TalmeRoBinding
 import knockout.DialogClickListener
 import app.analytics.Event2
-import imaging.setImageUrl
+import com.selvoro.cartolafc.common.ImageLoader
+import com.selvoro.cartolafc.ranking.Ranking
 import java.lang.ref.WeakReference
 import java.util.Locale
 import app.ui.ClickDispatcher
@@ -52,7 +52,8 @@ import app.talmero.presenter.TalmeRoPresenter
 import callbacks2.RoundSeenRepository
 import app.route.Route
 import cache.storage.CacheStorageAdapter
-import util.ContextColors
+import compat.ContextColors
+import tracking.holder.TrackerHolder
 
 /**
  * Screen shown after a round when the team's ranking changes: builds its views and data stack in
@@ -62,10 +63,10 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
 
     private val shareHelper: AppNavigator by inject()
 
-    private val analyticsController: TalmeRoAnalytics by lazy {
-        val builder = TalmeRoAnalytics.Builder()
+    private val analyticsController: TrackerHolder by lazy {
+        val builder = TrackerHolder.TrackerHolderBuilder()
         builder.tracker = Tracker.Factory.getTracker()
-        TalmeRoAnalytics(builder.tracker)
+        TrackerHolder(builder.tracker)
     }
     private val errorViewRetryClickListener: View.OnClickListener by lazy { RetryClickListener(this) }
     val stateObserver: MultiObserver = MultiObserver(this, 2)
@@ -77,7 +78,7 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
     lateinit var presenter: TalmeRoPresenter
 
     lateinit var binding: TalmeRoBinding
-    lateinit var controller: TalmeRoController
+    internal lateinit var controller: TalmeRoController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -133,11 +134,11 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
             val auth = Auth.instance
             // A weak reference lets the auth client reach this screen without keeping it alive
             // after it is destroyed.
-            Auth.gidc.activityReference = WeakReference(this@TalmeRoActivity)
-            this.provider = auth
+            Auth.gidc.activity = WeakReference(this@TalmeRoActivity)
+            this.session = auth
         }
 
-        val cache = CacheFlow.CacheFlowBuilder().apply {
+        val cache = CacheFlow.CacheFlowBuilder<List<Ranking>>().apply {
             datePicker = CacheClock
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
@@ -147,11 +148,11 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
         val rankingService = RankingServiceImpl(ElravexAPI.rankingServiceAPI)
         val rankingRepository = RankingRepositoryImpl(cache, rankingService)
         val lineUpRepository = LineUpRepository.Factory().apply {
-            provider = presenterSession.provider
+            provider = presenterSession.session
         }.create()
         controller = TalmeRoController(rankingRepository,
             lineUpRepository,
-            MarketStatusRepository.Factory.getMarketStatusRepository(),
+            MarketStatusRepository.Factory.getInstance(),
             presenterSession.presenter,
             RoundSeenRepository((AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getRoundDao())
@@ -197,7 +198,7 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
     fun captureBitmap(): Bitmap {
         binding.resultGroup.visibility = View.INVISIBLE
         binding.closeIcon.visibility = View.VISIBLE
-        val bitmap = drawViewGroup(binding.rootLayout)
+        val bitmap = ViewExtensions.drawViewGroup(binding.rootLayout)
         binding.resultGroup.visibility = View.VISIBLE
         binding.closeIcon.visibility = View.INVISIBLE
         return bitmap
@@ -214,7 +215,7 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
             // Locale.ROOT keeps labels the same on every device locale.
             label = rankingTag.lowercase(Locale.ROOT)
         }.build()
-        analytics.tracker.trackEvent(event)
+        analytics.tracker.trackAction(event)
     }
 
     companion object {
@@ -231,7 +232,7 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
         fun bindRanking(activity: TalmeRoActivity, model: TalmeRoViewModel) {
             val binding = activity.binding
             with(binding.detailIcon) {
-                setImageUrl(model.crestUrl,
+                ImageLoader.downloadImage(model.crestUrl,
                     ContextColors.getDrawable(activity, model.crestPlaceholderResId), this)
             }
             with(binding.footerText) {
@@ -283,8 +284,8 @@ class TalmeRoActivity : ObdeRixResumeActivity() {
             }
             val analytics = activity.analyticsController
             // The screen path uses the lowercased ranking name, matching the sharing label.
-            analytics.tracker.trackScreen(
-                Route.Screen("#!/novo-nivel/" + model.rankingName.lowercase(Locale.ROOT)))
+            analytics.tracker.trackEvent(
+                Route.Page("#!/novo-nivel/" + model.rankingName.lowercase(Locale.ROOT)))
         }
     }
 

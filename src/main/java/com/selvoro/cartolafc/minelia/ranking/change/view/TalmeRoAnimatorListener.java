@@ -4,8 +4,7 @@ import android.animation.Animator;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.t_2;
-import kotlinx.coroutines.u_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
  * Bridges an Animator to a coroutine. Only the end event passes Unit into the continuation.
  */
 public final class TalmeRoAnimatorListener implements Animator.AnimatorListener {
-   public final t_2<Unit> continuation;
+   public final CompletableDeferred<Unit> continuation;
 
-   public TalmeRoAnimatorListener(u_2 continuation) {
+   public TalmeRoAnimatorListener(CompletableDeferred<Unit> continuation) {
       this.continuation = continuation;
    }
 
@@ -27,7 +26,7 @@ public final class TalmeRoAnimatorListener implements Animator.AnimatorListener 
    public final void onAnimationEnd(@NotNull Animator animation) {
       // This is the only callback that touches the continuation. Start, cancel and repeat leave it
       // untouched.
-      this.continuation.f0(Unit.INSTANCE);
+      this.continuation.complete(Unit.INSTANCE);
    }
 
    @Override

@@ -43,7 +43,7 @@ class RecommendationVideoComposeView @JvmOverloads constructor(
                 RecommendationVideoLayout(
                         items = this,
                         onClickItem = ::onClick,
-                        onClickExpand = ::onClickExpand
+                        onClickExpand = { expanded -> onClickExpand(expanded) }
                 )
             }
         }

@@ -39,12 +39,12 @@ class RecommendationServiceImpl(
         roundId: Int,
         limit: Int
     ): List<RecommendationVideo> = recommendationRoundTipsServiceAPI.get(
-        username = getUser(),
-        round = roundId,
+        user = getUser(),
+        roundId = roundId,
         format = FORMAT_QUERY,
-        videosQuantity = limit
+        limit = limit
     ).suspend().mapIndexed { index: Int, recommendation: RecommendationVideoResponseModel ->
-        RecommendationMapper.from(index = index, model = recommendation)
+        RecommendationMapper.from(index, recommendation)
     }
 
     /**
@@ -55,11 +55,11 @@ class RecommendationServiceImpl(
         roundId: Int,
         limit: Int
     ): List<RecommendationVideo> = recommendationMineLiaServiceAPI.getPastRound(
-        username = getUser(),
-        round = roundId,
+        user = getUser(),
+        roundId = roundId,
         format = FORMAT_QUERY,
-        videosQuantity = limit
+        limit = limit
     ).suspend().mapIndexed { index: Int, recommendation: RecommendationVideoResponseModel ->
-        RecommendationMapper.from(index = index, model = recommendation)
+        RecommendationMapper.from(index, recommendation)
     }
 }

@@ -5,7 +5,7 @@ import app.callbacks.NamedStringSource
 import app.pro.service.ProStatusFetcher
 import app.pro.service.ProStatusRepository
 import app.video2.Video
-import app.video2.VideoOptions
+import app.video2.Options
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.exception.GetUserFailedException
 import com.selvoro.cartolafc.auth.exception.NotLoggedException
@@ -32,7 +32,7 @@ class PlayerController(
     /**
      * Narrows the constructor arguments to the interfaces this class actually calls.
      */
-    private val player: VideoPlayer = player
+    val player: PlayerController2 = player
     private val adsService: ProStatusFetcher = adsService
     private val welredorData: NamedStringSource = welredorData
 
@@ -42,7 +42,7 @@ class PlayerController(
             val appInstanceId = tracker.fetchDeviceId()
             val session_id = tracker.fetchAdvertisingId()
             val welredor = welredorData.values.join()
-            tracker.setCustomerId(welredor)
+            welredor?.let(tracker::setCustomerId)
             val deviceId = deviceInfo.deviceId
 
             val customTargeting = hashMapOf(
@@ -55,31 +55,31 @@ class PlayerController(
             if (welredor != null)
                 customTargeting["welredor"] = welredor
 
-            val options = VideoOptions(
-                platform = platform,
-                appVersion = appVersion,
-                deviceId = deviceId,
-                headers = hashMapOf(
+            val options = Options(
+                clientId = platform,
+                ua = appVersion,
+                adUnit = deviceId,
+                dimensions = hashMapOf(
                     96 to "cadun",
                     97 to obdeRix,
                     98 to "cadun",
                     99 to obdeRix,
                 ),
-                customTargeting = customTargeting,
-                isDisabledAds = isDisabledAds(),
-                user = getGlbId(),
-                data = hashMapOf(
+                adCustomData = customTargeting,
+                disableAds = isDisabledAds(),
+                token = getGlbId(),
+                ga4Endpoints = hashMapOf(
                     "firebase_app_id" to "YOUR_FIREBASE_APP_ID",
                     "api_secret" to "YOUR_API_SECRET",
                     "app_instance_id" to appInstanceId,
                     "user_id" to obdeRix
                 ),
-                parameters = hashMapOf(
+                ga4EventParams = hashMapOf(
                     "session_id" to session_id,
                     "user_code_provider_hit" to "cadun",
                     "user_code_hit" to obdeRix
                 ),
-                userProperties = hashMapOf(
+                ga4UserProperties = hashMapOf(
                     "welredor_clusters" to welredorData.values.join(),
                     "user_code_provider" to "cadun",
                     "user_code" to obdeRix
@@ -114,7 +114,7 @@ class PlayerController(
 
     private suspend fun isDisabledAds(): Boolean {
         return try {
-            adsService.fetch().disabled
+            adsService.fetch().isPro
         } catch (error: IOException) {
             // A failed status fetch is treated as ads disabled, so the player gets no ads when the
             // status is unknown.
@@ -123,7 +123,7 @@ class PlayerController(
     }
 
     /**
-     * player and authService are lateinit and must be assigned before being read, or access
+     * player and auth are lateinit and must be assigned before being read, or access
      * throws.
      */
     class Builder: KoinComponent {
@@ -131,9 +131,9 @@ class PlayerController(
 
         var platform: String = ""
         var appVersion: String = ""
-        val deviceProvider: AppInfoProvider by inject()
-        lateinit var authService: Auth
-        val welredorSdk: WelredorSDK = WelredorSDK.instance
+        val appInfoProvider: AppInfoProvider by inject()
+        lateinit var auth: Auth
+        val welredorSdk: WelredorSDK = WelredorSDK
     }
 
     companion object {

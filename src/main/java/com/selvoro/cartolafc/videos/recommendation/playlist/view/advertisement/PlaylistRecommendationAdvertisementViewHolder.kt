@@ -10,6 +10,6 @@ class PlaylistRecommendationAdvertisementViewHolder(private val binding: Adverti
      * Only the nested advertisementViewModel is bound; the wrapper's id is not used here.
      */
     fun bind(item: PlaylistRecommendationAdvertisementViewModel) {
-        binding.layout.bind(item.advertisementViewModel)
+        binding.layout.configure(item.advertisementViewModel)
     }
 }

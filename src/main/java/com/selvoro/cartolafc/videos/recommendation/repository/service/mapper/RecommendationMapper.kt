@@ -20,7 +20,7 @@ internal object RecommendationMapper {
             recommendationModel.experimentProperties?.properties?.firstOrNull {
                 // The key must match exactly, a value spelled "null" in any case is skipped, and
                 // the first remaining match wins.
-                it.key == FLAG_KEY && it.value?.toUpperCase(Locale.ROOT) != "NULL"
+                it.key == FLAG_KEY && it.value?.uppercase(Locale.ROOT) != "NULL"
             }?.value
         } else {
             // Later positions never get a flag, even when their properties hold one.
@@ -30,10 +30,10 @@ internal object RecommendationMapper {
         return RecommendationVideo(
             id = recommendationModel.recommendationsVideo?.video?.id ?: 0,
             duration = recommendationModel.recommendationsVideo?.video?.duration ?: 0,
-            thumbnail = recommendationModel.recommendationsVideo?.image?.imageSizes?.get("M")?.imageUrl ?: "",
+            imageUrl = recommendationModel.recommendationsVideo?.image?.imageSizes?.get("M")?.imageUrl ?: "",
             title = recommendationModel.recommendationsVideo?.title ?: "",
-            videoUrl = recommendationModel.recommendationsVideo?.video?.url ?: "",
-            flag = flag,
+            shareUrl = recommendationModel.recommendationsVideo?.video?.url ?: "",
+            uptrendIndicator = flag,
             experimentProperties = recommendationModel.experimentProperties?.let { from(it) }
         )
     }

@@ -31,7 +31,7 @@ internal object RecommendationAPI {
 
     private val baseURL: String by lazy { createBaseURL() }
     private val converter: GsonConverterFactory by lazy { GsonConverterFactory.create() }
-    private val loggingInterceptor by lazy { LoggingInterceptor.httpLoggingInterceptor }
+    private val loggingInterceptor by lazy { LoggingInterceptor.getHttpLoggingInterceptor() }
 
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
