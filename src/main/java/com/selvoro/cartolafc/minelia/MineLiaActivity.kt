@@ -498,15 +498,15 @@ class MineLiaActivity : ObdeRixResumeActivity() {
 
         // Observers are bound to this activity's lifecycle and registered here, before onResume
         // triggers loadRound, so they are in place when the first results arrive.
-        headerPresenter.observable.observe(this, headerObserver)
-        highlightPresenter.observable.observe(this, highlightObserver)
-        substitutionsPresenter.observable.observe(this, substitutionsObserver)
-        newRoundPresenter.observable.observe(this, newRoundWarningObserver)
-        loadingPresenter.observable.observe(this, loadingObserver)
-        stickyAdPresenter.observable.observe(this, stickyAdObserver)
-        listAdPresenter.observable.observe(this, listAdObserver)
+        headerPresenter.getObservable().observe(this, headerObserver)
+        highlightPresenter.getObservable().observe(this, highlightObserver)
+        substitutionsPresenter.getObservable().observe(this, substitutionsObserver)
+        newRoundPresenter.getObservable().observe(this, newRoundWarningObserver)
+        loadingPresenter.getObservable().observe(this, loadingObserver)
+        stickyAdPresenter.getObservable().observe(this, stickyAdObserver)
+        listAdPresenter.getObservable().observe(this, listAdObserver)
 
-        friendComparisonPresenter.observable.observe(this, friendComparisonObserver)
+        friendComparisonPresenter.getObservable().observe(this, friendComparisonObserver)
     }
 
     // Finds a required child of an inflated layout; a missing one fails with its resource name.

@@ -89,7 +89,7 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
      * restoreInstanceState has copied any saved ids back onto it. Missing extras fall back to
      * defaultValue, 0.
      */
-    private val controller: FriendComparisonController by lazy {
+    val controller: FriendComparisonController by lazy {
         val screen = this@FriendComparisonActivity
         val builder = FriendComparisonController.Builder().apply {
             friendId = intent.getIntExtra(EXTRA_RIGHT_TEAM_ID, defaultValue)

@@ -14,6 +14,6 @@ public final class FriendComparisonClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         int stable = FriendComparisonActivity.$stable;
-        ((FriendComparisonController) this.this$0.controller$delegate.getValue()).fetchItems();
+        this.this$0.getController().fetchItems();
     }
 }

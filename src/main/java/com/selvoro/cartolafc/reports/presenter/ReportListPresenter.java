@@ -18,7 +18,7 @@ public final class ReportListPresenter {
         // one that rejects it. Later predicates and the mapper never see it, and empty input gives
         // an empty list.
         return SequencesKt.toList(SequencesKt.map(SequencesKt.filterNot(SequencesKt.filterNot(SequencesKt.filterNot(
-                SequencesKt.filterNot(SequencesKt.filterNot(CollectionsKt.asSequence(reports), new ReportPresenter$present$1(flag)), new ReportPresenter$present$2(flag)), new ReportPresenter$present$3(value)), new ReportPresenter$present$4(otherFlag)), new ReportPresenter$present$5(this, excluded)), new ReportPresenter$present$6(this, value)));
+                SequencesKt.filterNot(SequencesKt.filterNot(CollectionsKt.asSequence(reports), new ReportPresenterPresent1(flag)), new ReportPresenterPresent2(flag)), new ReportPresenterPresent3(value)), new ReportPresenterPresent4(otherFlag)), new ReportPresenterPresent5(this, excluded)), new ReportPresenterPresent6(this, value)));
 
     }
 

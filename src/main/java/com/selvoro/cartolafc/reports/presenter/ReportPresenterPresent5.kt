@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.reports.repository.Type
  * Return true or false depending on the League filter
  */
 internal class ReportPresenterPresent5(
-    private val presenter: ReportPresenter,
+    private val presenter: ReportListPresenter,
     private val leagueSlugs: List<String>
 ) : (Report) -> Boolean {
     override fun invoke(thiz: Report): Boolean {

@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.reports.view.NavigationBundle
 import com.selvoro.cartolafc.reports.view.ReportViewModel
 import com.selvoro.cartolafc.ui.theme.Colors
 
-internal class ReportPresenterPresent6(private val presenter: ReportPresenter, private val luckNumber: String?) :
+internal class ReportPresenterPresent6(private val presenter: ReportListPresenter, private val luckNumber: String?) :
     (Report) -> ReportViewModel {
     override fun invoke(thiz: Report): ReportViewModel =
         thiz.run {
@@ -18,11 +18,11 @@ internal class ReportPresenterPresent6(private val presenter: ReportPresenter, p
             // Raffle reports drop their title.
             ReportViewModel(
                 title = if (type != Type.RAFFLE) title else null,
-                titleColor = linkColor,
+                titleTextColor = linkColor,
                 description = description,
-                luckyNumber = luckNumber,
-                linkText = linkText,
-                linkColor = linkColor,
+                luckNumber = luckNumber,
+                actionText = linkText,
+                actionTextColor = linkColor,
                 imageUrl = imageUrl,
                 navigationBundle = NavigationBundle(type, linkUrl, deepLink)
             )

@@ -42,10 +42,10 @@ import events.TrackingEvent
 
 class LandingPageActivity : ObdeRixResumeActivity() {
     private val toolbar by lazy { findViewById<Toolbar>(R.id.toolbar) }
-    private val loading by lazy { findViewById<View>(R.id.progress_loading) }
-    private val buyButtonFull by lazy { findViewById<Button>(R.id.button_buy) }
-    private val buyButtonInstallments by lazy { findViewById<Button>(R.id.button_buy_installments) }
-    private val buyButtonContainer by lazy { findViewById<View>(R.id.buy_button_container) }
+    val loading by lazy { findViewById<View>(R.id.progress_loading) }
+    val buyButtonFull by lazy { findViewById<Button>(R.id.button_buy) }
+    val buyButtonInstallments by lazy { findViewById<Button>(R.id.button_buy_installments) }
+    val buyButtonContainer by lazy { findViewById<View>(R.id.buy_button_container) }
     private val buyButtonDescription by lazy { findViewById<TextView>(R.id.buy_button_description) }
     private val oldPrice by lazy { findViewById<TextView>(R.id.old_price) }
     private val oldPrice2 by lazy { findViewById<TextView>(R.id.old_price_second) }

@@ -19,7 +19,7 @@ public final class LandingPageButtonTextObserver implements Observer {
     public final void onChanged(Object o) {
         String value = (String) o;
         // When the button is missing, the new text is dropped and not kept for later.
-        TextView installmentButton = (Button) activity.installmentButton.getValue();
+        TextView installmentButton = activity.getBuyButtonInstallments();
         if (installmentButton != null) {
             installmentButton.setText(value);
         }

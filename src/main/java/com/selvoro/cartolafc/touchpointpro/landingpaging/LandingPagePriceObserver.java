@@ -21,11 +21,11 @@ public final class LandingPagePriceObserver implements Observer {
         String value = (String) o;
         LandingPageActivity activity = this.activity;
         // Each view may be missing; text and visibility are updated independently.
-        TextView buyButton = (Button) activity.buyButton.getValue();
+        TextView buyButton = activity.getBuyButtonFull();
         if (buyButton != null) {
             buyButton.setText(value);
         }
-        View buyButtonContainer = (View) activity.buyButtonContainer.getValue();
+        View buyButtonContainer = activity.getBuyButtonContainer();
         if (buyButtonContainer != null) {
             // The container is shown once a price arrives and is never hidden here.
             buyButtonContainer.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public final class LandingPageVisibilityObserver implements Observer {
     public final void onChanged(Object o) {
         // Unboxing fails with a NullPointerException if null is posted.
         boolean visible = (Boolean) o;
-        View loadingView = (View) activity.loadingView.getValue();
+        View loadingView = activity.getLoading();
         if (loadingView != null) {
             // GONE rather than INVISIBLE, so the hidden loader takes no layout space.
             loadingView.setVisibility(visible ? View.VISIBLE : View.GONE);

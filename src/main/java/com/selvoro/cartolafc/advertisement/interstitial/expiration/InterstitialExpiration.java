@@ -32,7 +32,7 @@ public interface InterstitialExpiration {
             // NONE means the lazy value is not synchronized; it is read only once, within this
             // call.
             Lazy appInfo = LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                    new InterstitialExpiration$Companion$make$$inlined$inject$default$1(this, null, null));
+                    new AppInfoProviderLookup(this, null, null));
 
             AppDatabase instance = AppDatabase.instance;
 
@@ -54,7 +54,7 @@ public interface InterstitialExpiration {
         @NotNull
         @Override
         public final Koin getKoin() {
-            return KoinComponent.a_2.a();
+            return KoinComponent.DefaultImpls.getKoin(this);
         }
     }
 }

@@ -19,7 +19,8 @@ internal class SearchFriendsTeamsController(
     private val friendRepository: (FriendRepositoryImpl)
 ) {
 
-    private var timerStopped: Boolean = false
+    @JvmField
+    var timerStopped: Boolean = false
     private var searchTimer = Timer()
 
 

@@ -35,7 +35,7 @@ class PlaylistActivity : ObdeRixResumeActivity() {
     lateinit var view: ListScreenBinding
     lateinit var viewStub: AdvertisementBinding
 
-    private val adapter by lazy {
+    val adapter by lazy {
         PlaylistAdapter().apply {
             // Lazy, so the listener property declared below is already initialized when this first
             // runs in onCreate.

@@ -18,6 +18,6 @@ public final class PlaylistItemsObserver implements Observer {
 		// previous list.
 		List list = (List) obj;
 		int defaultValue = PlaylistActivity.DEFAULT_VALUE;
-		((PlaylistAdapter) this.activity.adapter.getValue()).submitList(list);
+		this.activity.getAdapter().submitList(list);
 	}
 }

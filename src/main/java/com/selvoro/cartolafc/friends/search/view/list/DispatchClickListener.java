@@ -32,7 +32,7 @@ public final class DispatchClickListener implements View.OnClickListener{
             {
                SearchFriendsTeamsAdapter adapter = (SearchFriendsTeamsAdapter) target;
                Friend friend = (Friend) item;
-               adapter.itemClickListener.onItemClick(friend);
+               adapter.getItemClickListener().onItemClick(friend);
                return;
             }
          default:

@@ -71,16 +71,16 @@ class PlayerController(
                 ga4Endpoints = hashMapOf(
                     "firebase_app_id" to "YOUR_FIREBASE_APP_ID",
                     "api_secret" to "YOUR_API_SECRET",
-                    "app_instance_id" to appInstanceId,
+                    "app_instance_id" to appInstanceId.orEmpty(),
                     "user_id" to obdeRix
                 ),
                 ga4EventParams = hashMapOf(
-                    "session_id" to session_id,
+                    "session_id" to session_id.orEmpty(),
                     "user_code_provider_hit" to "cadun",
                     "user_code_hit" to obdeRix
                 ),
                 ga4UserProperties = hashMapOf(
-                    "welredor_clusters" to welredorData.values.join(),
+                    "welredor_clusters" to welredorData.values.join().orEmpty(),
                     "user_code_provider" to "cadun",
                     "user_code" to obdeRix
                 )
