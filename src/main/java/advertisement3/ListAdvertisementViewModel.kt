@@ -1,6 +1,6 @@
 package advertisement3
 
-import app.diff2.AdLoadCallback
+import app.diff2.DiffItem
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 
 /**
@@ -9,4 +9,4 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewM
 data class ListAdvertisementViewModel(
     override val itemId: Int = -1,
     val advertisement: AdvertisementViewModel
-) : AdLoadCallback
+) : DiffItem

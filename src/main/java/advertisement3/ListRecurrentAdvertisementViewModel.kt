@@ -1,6 +1,6 @@
 package advertisement3
 
-import app.diff2.AdLoadCallback
+import app.diff2.DiffItem
 import advertisement.recurrent.RecurrentAdvertisementViewModel
 
 /**
@@ -10,4 +10,4 @@ import advertisement.recurrent.RecurrentAdvertisementViewModel
 data class ListRecurrentAdvertisementViewModel(
     override val itemId: Int = -1,
     val advertisement: RecurrentAdvertisementViewModel
-) : AdLoadCallback
+) : DiffItem

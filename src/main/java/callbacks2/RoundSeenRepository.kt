@@ -8,9 +8,9 @@ internal class RoundSeenRepository(private val storage: IntTableDao) : IndexCall
     /**
      * Null until an index has been stored under KEY.
      */
-    override suspend fun count(): Int? = this.storage.get(KEY)?.value
+    override fun getCount(): Int? = this.storage.get(KEY)?.value
 
-    override suspend fun onIndexSelected(index: Int) {
+    override fun onIndexSelected(index: Int) {
         this.storage.insert(IntDTO(KEY, index))
     }
 

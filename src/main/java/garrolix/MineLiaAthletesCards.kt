@@ -13,8 +13,10 @@ import melvezo.MineLiaHighlightsViewModel
 
 class MineLiaAthletesCards : MineLiaAthleteController {
 
-    override val observable: MutableLiveData<MineLiaHighlightsViewModel?> =
+    private val observable: MutableLiveData<MineLiaHighlightsViewModel?> =
         MutableLiveData<MineLiaHighlightsViewModel?>()
+
+    override fun getObservable(): MutableLiveData<MineLiaHighlightsViewModel?> = observable
 
     override fun show(
         firstPlaceAthlete: Athlete?,
@@ -42,7 +44,7 @@ class MineLiaAthletesCards : MineLiaAthleteController {
             @DrawableRes colocationTrophyResId: Int,
         ): MelveZoViewModel =
             MelveZoViewModel(
-                athleteScoreStatusImg = athlete?.score.let { score ->
+                captainBonusDrawableResId = athlete?.score.let { score ->
                     when {
                         // Plain let, not ?.let, so a missing athlete or score reaches this branch
                         // and gets the grey image.
@@ -52,7 +54,7 @@ class MineLiaAthletesCards : MineLiaAthleteController {
                         else -> R.drawable.svg_score_variation_grey
                     }
                 },
-                scoreColor = athlete?.score?.toDouble().let { score ->
+                captainScoreColorResId = athlete?.score?.toDouble().let { score ->
                     when {
                         // A missing score gets score_zero, while an actual 0.0 gets
                         // score_has_zero, though its image stays grey.
@@ -62,13 +64,13 @@ class MineLiaAthletesCards : MineLiaAthleteController {
                         else -> R.color.score_no
                     }
                 },
-                colocationTrophy = colocationTrophyResId,
-                athleteRoundUrlImg = athlete?.photoUrl ?: "",
-                clubBadgeUrlImg = athlete?.club?.crests?.url60x60 ?: "",
-                athleteName = athlete?.nickName.orLongDash(),
-                athleteRoundPosition = athlete?.position?.name.orLongDash(),
-                athleteRoundScore = athlete?.score?.let { it.formatFloat() }.orLongDash(),
-                athleteRoundScoreAsCaptain = athlete?.captainScore?.let { it.formatFloat() }
+                photoPlaceholderResId = colocationTrophyResId,
+                photoUrl = athlete?.photoUrl ?: "",
+                clubCrestUrl = athlete?.club?.crests?.url60x60 ?: "",
+                nickName = athlete?.nickName.orLongDash(),
+                positionName = athlete?.position?.name.orLongDash(),
+                score = athlete?.score?.let { it.formatFloat() }.orLongDash(),
+                captainScore = athlete?.captainScore?.let { it.formatFloat() }
                     .orLongDash()
             )
     }

@@ -27,8 +27,12 @@ import java.util.Locale
 class ClosedMarketLineupPresenter(
 ) : ComparisonListView {
 
-    override val itemsObservable: MutableLiveData<List<LineupItem>> = MutableLiveData()
-    override val stickyAdObservable: MutableLiveData<AdvertisementViewModel> = MutableLiveData()
+    private val itemsObservable: MutableLiveData<List<LineupItem>> = MutableLiveData()
+    private val stickyAdObservable: MutableLiveData<AdvertisementViewModel> = MutableLiveData()
+
+    override fun getItemsObservable(): MutableLiveData<List<LineupItem>> = itemsObservable
+
+    override fun getStickyAdObservable(): MutableLiveData<AdvertisementViewModel> = stickyAdObservable
 
     override fun showContent(
         lineUp: LineUpClosedMarketOutput,
@@ -148,12 +152,12 @@ class ClosedMarketLineupPresenter(
 
                     add(
                         BenchComparisonViewModel(
-                            sourcePlayer = buildPlayerSlot(
+                            leftPosition = buildPlayerSlot(
                                 athlete = substitutionForAthlete,
                                 substitution = substitutionForPosition,
                                 quantityForPosition = quantityOfPlayers ?: 0
                             ),
-                            targetPlayer = buildPlayerSlot(
+                            rightPosition = buildPlayerSlot(
                                 athlete = substitutionForAthleteToCompareWith,
                                 substitution = substitutionToCompareWithForPosition,
                                 quantityForPosition = quantityOfPlayersToCompareWith ?: 0
@@ -178,7 +182,7 @@ class ClosedMarketLineupPresenter(
         isCaptain: Boolean,
         isSubstitution: Substitution?,
         matchForAthlete: Match?
-    ): Athlete2.Player {
+    ): Athlete2.Athlete {
         val playerId = athlete.id
         val nickName = athlete.nickName
         val photoUrl = athlete.photoUrl
@@ -227,19 +231,19 @@ class ClosedMarketLineupPresenter(
             255
         }
 
-        return Athlete2.Player(
+        return Athlete2.Athlete(
             id = playerId,
-            name = nickName,
-            image = photoUrl,
-            type = clubLogo,
-            isCaptain = isCaptain,
+            nickName = nickName,
+            photoUrl = photoUrl,
+            substitutionFlagResId = clubLogo,
+            showCaptain = isCaptain,
             clubName = clubName,
-            roundScore = roundScore,
-            roundScoreIcon = roundScoreIconResId,
-            score = scoreLabel,
-            color = scoreColorId,
-            iconLowOpacity = showsLowOpacity,
-            opacity = opacity
+            captainNormalScore = roundScore,
+            captainBonusImageResId = roundScoreIconResId,
+            captainBonusScore = scoreLabel,
+            captainBonusScoreColorResId = scoreColorId,
+            isBlackAndWhite = showsLowOpacity,
+            photoAlpha = opacity
         )
     }
 
@@ -271,17 +275,17 @@ class ClosedMarketLineupPresenter(
             val score = athlete.score?.formatFloat().orLongDash()
             val opacity = if (inOut) 128 else 255
 
-            Athlete2.Compact(
+            Athlete2.AthleteBench(
                 id = playerId,
-                name = nickName,
-                image = photoUrl,
-                clubLogo = photoOverlay,
+                nickName = nickName,
+                photoUrl = photoUrl,
+                substitutionFlagResId = photoOverlay,
                 clubName = clubName,
-                score = score,
-                iconLowOpacity = inOut,
-                opacity = opacity
+                captainBonusScore = score,
+                isBlackAndWhite = inOut,
+                photoAlpha = opacity
             )
-        } ?: if (quantityForPosition > 0) Athlete2.Placeholder() else Athlete2.Empty()
+        } ?: if (quantityForPosition > 0) Athlete2.EmptyBench() else Athlete2.Unexistent()
     }
 
     /**
@@ -312,7 +316,7 @@ class ClosedMarketLineupPresenter(
             )
         } catch (ex: IndexOutOfBoundsException) {
             // This side has fewer athletes for the position
-            Athlete2.Empty()
+            Athlete2.Unexistent()
         }
     }
 

@@ -8,12 +8,12 @@ import com.google.android.gms.ads.AdSize
  * End and start margins are never set, so they stay null both here and in the superclass call.
  */
 class RecurrentAdvertisementViewModel(
-	private val adUnitId: String,
-	private val sizes: ArrayList<AdSize>,
-	private val dimens: MutableMap<String, String>,
-	private val publisherProviderId: String,
-	private val marginTopResId: Int?,
-	private val marginBottomResId: Int?,
+	override val adUnitId: String,
+	override val sizes: ArrayList<AdSize>,
+	override val dimens: MutableMap<String, String>,
+	override val publisherProviderId: String,
+	override val marginTopResId: Int?,
+	override val marginBottomResId: Int?,
 ) : AdvertisementViewModel(
 	adUnitId,
 	sizes,
@@ -27,18 +27,8 @@ class RecurrentAdvertisementViewModel(
 	null
 ) {
 
-	private val marginEndResId: Int? = null
-	private val marginStartResId: Int? = null
-
-	override fun getAdUnitId() = adUnitId
-	override fun getSizes() = sizes
-	override fun getDimens() = dimens
-	override fun getPublisherProviderId() = publisherProviderId
-
-	override fun getMarginTopResId() = marginTopResId
-	override fun getMarginEndResId() = marginEndResId
-	override fun getMarginBottomResId() = marginBottomResId
-	override fun getMarginStartResId() = marginStartResId
+	override val marginEndResId: Int? = null
+	override val marginStartResId: Int? = null
 
 	/**
 	 * areContentsTheSame relies on this. It compares every field, with sizes and dimens compared

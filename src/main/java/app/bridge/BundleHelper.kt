@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.facebook.internal.FeatureManager
 import com.facebook.internal.instrument.InstrumentManager
+import com.facebook.internal.instrument.errorreport.ErrorReportHandler
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Player
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -28,6 +29,8 @@ object BundleHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable> {
     /**
      * Always reads the bundle as Player.Commands, whatever type wrote it.
      */
-    override fun fromBundle(bundle: Bundle): Bundleable = Player.Commands.fromBundle(bundle)
-    override fun onCompleted(enabled: Boolean) = InstrumentManager.b(enabled)
+    override fun fromBundle(bundle: Bundle): Bundleable = Player.Commands.CREATOR.fromBundle(bundle)
+    override fun onCompleted(enabled: Boolean) {
+        if (enabled) ErrorReportHandler.enable()
+    }
 }

@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
       // A null presenter turns the click into a no-op instead of a crash. The item is passed on as
       // given.
       if (this.presenter != null) {
-         this.presenter.onItemClick(this.item);
+         this.presenter.onPositionBuyClick(this.item);
       }
 
    }

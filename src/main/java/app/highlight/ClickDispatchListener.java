@@ -41,7 +41,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
             AthleteLineUpViewModel athlete = (AthleteLineUpViewModel)argument;
             int viewType = CaptainViewHolder.viewType;
             if(clickTarget != null) {
-               clickTarget.onItemClick(athlete);
+               clickTarget.onAthleteClick(athlete);
             }
       }
 

@@ -1,11 +1,11 @@
 package app.highlight
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.adapter.click.AthleteLineUpViewModel
 import app.lineup.adapter.ClickTarget
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView
 import com.selvoro.cartolafc.favorite.addandremove.view.AddAndRemoveState
-import com.selvoro.globovendassdk.presenter.extensions.ActivityExtKt
 import kotlin.jvm.internal.Ref
 
 /**
@@ -24,7 +24,7 @@ class ClickHandler(
                 // ClassCastException.
                 val target = this.target as CompetitionMarketView?
                 val data = this.data as HighlightViewModel?
-                target?.showHeader(data)
+                target?.showHeader(data!!)
             }
             1 -> {
                 // Unlike kind 0, this cast is to a non-null type, so a null target throws here.
@@ -32,19 +32,19 @@ class ClickHandler(
                 val data = this.data as ClickTarget?
 
                 when (target.favorite.clickFavoriteType) {
-                    // A null data skips every callback. Dismissed and Reset pass athleteId; the
+                    // A null data skips every callback. Dismissed adds and Reset removes the favourite by athleteId; the
                     // two limit states pass their limit instead.
-                    AddAndRemoveState.Dismissed -> {
-                        data?.onDismissed(target.athleteId)
+                    is AddAndRemoveState.Dismissed -> {
+                        data?.onAddFavorite(target.athleteId)
                     }
                     is AddAndRemoveState.OnLimitFree -> {
-                        data?.onLimitFree((target.favorite.clickFavoriteType as AddAndRemoveState.OnLimitFree).limit)
+                        data?.showFavoriteFreeLimit((target.favorite.clickFavoriteType as AddAndRemoveState.OnLimitFree).limit)
                     }
                     is AddAndRemoveState.OnLimitPro -> {
-                        data?.onLimitPro((target.favorite.clickFavoriteType as AddAndRemoveState.OnLimitPro).limit)
+                        data?.showFavoriteProLimit((target.favorite.clickFavoriteType as AddAndRemoveState.OnLimitPro).limit)
                     }
-                    AddAndRemoveState.Reset -> {
-                        data?.onReset(target.athleteId)
+                    is AddAndRemoveState.Reset -> {
+                        data?.onRemoveFavorite(target.athleteId)
                     }
                 }
             }
@@ -54,7 +54,8 @@ class ClickHandler(
                 val target = this.target as (Any?) -> Unit
                 val data = this.data as Ref.ObjectRef<*>
 
-                ActivityExtKt.a(target, data, view)
+                target(view)
+                (data.element as AlertDialog?)?.dismiss()
             }
         }
     }

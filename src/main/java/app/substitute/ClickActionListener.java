@@ -31,7 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ClickTarget clickTarget = ((ClickTarget) target);
                 // A null target makes the click do nothing.
                 if (clickTarget != null) {
-                    clickTarget.onPositionToAddClick(((SubstitutePositionToAddViewModel) extra));
+                    clickTarget.onSubstituteAddClick(((SubstitutePositionToAddViewModel) extra));
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public final class CymeVioClickListener implements View.OnClickListener {
                 ClickTarget clickTarget = ((ClickTarget) target);
                 // A null target makes the click do nothing.
                 if (clickTarget != null) {
-                    clickTarget.onActionClick();
+                    clickTarget.onErrorDialog();
                 }
                 break;
             }

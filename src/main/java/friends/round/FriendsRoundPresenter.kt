@@ -5,13 +5,15 @@ import com.selvoro.cartolafc.extensions.formatFloat
 import com.selvoro.cartolafc.extensions.orLongDash
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import friends.FriendsCard
-import friends.RankingViewModel2
+import friends.RankingViewModel
 import friends.ScoreViewModel
-import friends.TeamViewModel2
+import friends.TeamViewModel
 
 class FriendsRoundPresenter : MarketStatusPresenter {
 
-    override val observable = MutableLiveData<FriendsCard>()
+    private val observable = MutableLiveData<FriendsCard?>()
+
+    override fun getObservable(): MutableLiveData<FriendsCard?> = observable
 
     override fun show(
         localTeamRound: LineUpClosedMarketOutput,
@@ -22,13 +24,13 @@ class FriendsRoundPresenter : MarketStatusPresenter {
         observable.value = if (friendTeamRound != null) {
             FriendsCard.WithFriend(
                 title = "Meus amigos na rodada $currentRound",
-                localTeam = toViewModel(localTeamRound),
-                friendTeam = toViewModel(friendTeamRound)
+                teamOne = toViewModel(localTeamRound),
+                teamTwo = toViewModel(friendTeamRound)
             )
         } else {
             FriendsCard.WithoutFriend(
                 title = "Meus amigos na rodada $currentRound",
-                localTeam = toViewModel(localTeamRound)
+                teamOne = toViewModel(localTeamRound)
             )
         }
     }
@@ -38,7 +40,7 @@ class FriendsRoundPresenter : MarketStatusPresenter {
         observable.value = null
     }
 
-    private fun toViewModel(output: LineUpClosedMarketOutput): TeamViewModel2 {
+    private fun toViewModel(output: LineUpClosedMarketOutput): TeamViewModel {
         val team = output.team
         val crestUrl = team?.crest?.pngUrl.orEmpty()
         val managerProfileImageUrl = team?.profilePhotoUrl.orEmpty()
@@ -46,7 +48,7 @@ class FriendsRoundPresenter : MarketStatusPresenter {
         val teamName = team?.name.orLongDash()
         val formationName = output.tactic.name
         val ranking = output.ranking?.let {
-            RankingViewModel2(it.iconResId, it.laurelsColor, it.accessibilityName)
+            RankingViewModel(it.iconResId, it.laurelsColor, it.accessibilityName)
         }
         val score = output.score
         val scoreValue = score.formatFloat().orLongDash()
@@ -58,12 +60,12 @@ class FriendsRoundPresenter : MarketStatusPresenter {
             else -> R.color.dirtyTeamPlayerStatusSuspended
         }
 
-        return TeamViewModel2(
-            crestImage = crestUrl,
-            managerProfileImage = managerProfileImageUrl,
+        return TeamViewModel(
+            crestUrl = crestUrl,
+            playerPhotoUrl = managerProfileImageUrl,
             teamName = teamName,
-            formationName = formationName,
-            ranking = ranking,
+            tactic = formationName,
+            rankingViewModel = ranking,
             score = ScoreViewModel(scoreValue, scoreColor)
         )
     }

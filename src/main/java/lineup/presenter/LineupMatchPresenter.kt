@@ -16,8 +16,8 @@ import com.selvoro.core.DateUtils
 import lineup.dto.PatrimonyReset
 import team.viewmodel.HeaderViewModel
 import team.viewmodel.PatrimonyResetViewModel
-import team.viewmodel.RankingViewModel2
-import team.viewmodel.TeamViewModel2
+import team.viewmodel.RankingViewModel
+import team.viewmodel.TeamViewModel
 
 internal class LineupMatchPresenter : LineupMatchContract {
 
@@ -44,62 +44,62 @@ internal class LineupMatchPresenter : LineupMatchContract {
         // ranking at all.
         val currentRanking = rankings.firstOrNull { it.id == lineUp.rankings.current.id }
         val previousRanking = rankings.firstOrNull { it.id == lineUp.rankings.previous.id }
-        val bestRanking = rankings.firstOrNull { it.id == lineUp.rankings.bestId }
+        val bestRanking = rankings.firstOrNull { it.id == lineUp.rankings.bestRankingId }
         val rankingViewModel = if (currentRanking != null && previousRanking != null && bestRanking != null) {
             // A ranking without an icon falls back to resource id 0.
             val iconRes = currentRanking.iconResId ?: 0
-            RankingViewModel2(
-                    iconRes = iconRes,
-                    iconColor = currentRanking.color,
-                    currentName = "Nível ${currentRanking.name}",
-                    currentAccessibilityName = "Nível ${currentRanking.accessibilityName}",
-                    previousName = "Nível anterior: ${previousRanking.name}",
-                    previousAccessibilityName = "Nível anterior: ${previousRanking.accessibilityName}",
-                    bestName = "Melhor nível: ${bestRanking.name}",
-                    bestAccessibilityName = "Melhor nível: ${bestRanking.accessibilityName}"
+            RankingViewModel(
+                    iconResId = iconRes,
+                    color = currentRanking.color,
+                    name = "Nível ${currentRanking.name}",
+                    nameAccessibility = "Nível ${currentRanking.accessibilityName}",
+                    previousRankingText = "Nível anterior: ${previousRanking.name}",
+                    previousRankingTextAccessibility = "Nível anterior: ${previousRanking.accessibilityName}",
+                    bestRankingText = "Melhor nível: ${bestRanking.name}",
+                    bestRankingTextAccessibiility = "Melhor nível: ${bestRanking.accessibilityName}"
             )
         } else null
         // Decides whether the patrimony-reset badge is built, and feeds isMyTeam in the header and
         // each round item.
         val isDifferent = isDifferentTeam(team, lineUp)
-        val teamViewModel = TeamViewModel2(
-            shirt = lineUp.team?.shirt?.pngUrl ?: "",
-            crest = lineUp.team?.crest?.pngUrl ?: "",
-            teamName = lineUp.team?.name ?: "",
-            id = lineUp.team?.id ?: 0,
+        val teamViewModel = TeamViewModel(
+            shirtUrl = lineUp.team?.shirt?.pngUrl ?: "",
+            crestUrl = lineUp.team?.crest?.pngUrl ?: "",
+            name = lineUp.team?.name ?: "",
+            teamId = lineUp.team?.id ?: 0,
             isPro = lineUp.team?.isPro ?: false,
-            photo = lineUp.team?.profilePhotoUrl ?: "",
-            playerName = lineUp.team?.playerName ?: "",
-            firstSeason = "Cartoleiro desde: ${lineUp.team?.firstSeasonYear}",
-            patrimony = "C$${formatDecimal(lineUp.patrimony).orDash()}",
-            lastScore = lineUp.score?.let { formatDecimal(it) }.orDash(),
-            totalScore = formatDecimal(lineUp.totalScore).orDash(),
-            teamValuation = if (!isDifferent) {
+            photoUrl = lineUp.team?.profilePhotoUrl ?: "",
+            userName = lineUp.team?.playerName ?: "",
+            since = "Cartoleiro desde: ${lineUp.team?.firstSeasonYear}",
+            patrimonyText = "C$${lineUp.patrimony.formatDecimal().orDash()}",
+            lastScoreText = lineUp.score?.formatDecimal().orDash(),
+            totalScoreText = lineUp.totalScore.formatDecimal().orDash(),
+            patrimonyReset = if (!isDifferent) {
                 when {
                     // The branch order matters. An allowed reset wins over any history, and the
                     // empty check must come before else, because first() throws on an empty list.
                     patrimonyReset?.allowed == true ->
                         PatrimonyResetViewModel.PatrimonyResetPrimary(
                             text = "Receber doação",
-                            bold = true,
-                            color = 2131100441
+                            textAllCaps = true,
+                            colorResId = 2131100441
                         )
                     patrimonyReset?.resets?.isEmpty() == true -> null
                     else -> {
                         val date =
-                            DateUtils.reformatDate(patrimonyReset?.resets?.first()?.date, "yyyy-MM-dd HH:mm:ss", "dd/MM/yy").takeIf { it.isNotEmpty() }
+                            DateUtils.reformatDate(patrimonyReset?.resets?.first()?.date.orEmpty(), "yyyy-MM-dd HH:mm:ss", "dd/MM/yy").takeIf { it.isNotEmpty() }
                         PatrimonyResetViewModel.PatrimonyResetSecondary(
                                 text = "Doado em ${date.orEmpty()}",
-                                bold = false,
-                                color = 2131099872
+                                textAllCaps = false,
+                                colorResId = 2131099872
                         )
                     }
                 }
             } else null,
-            teamValuationAmount = closedMarket?.totalValuation?.let { "${if (it < 0) "- " else ""}C$${formatDecimal(it).orDash()}"},
-            teamValuationAmountColor = closedMarket?.totalValuation.getTeamAmountValuationColorResId()
+            teamValuationText = closedMarket?.totalValuation?.let { "${if (it < 0) "- " else ""}C$${it.formatDecimal().orDash()}"},
+            teamValuationColorResId = closedMarket?.totalValuation.getTeamAmountValuationColorResId()
         )
-        matchDetails.setValue(HeaderViewModel(rankingViewModel, teamViewModel, isMyTeam = !isDifferent))
+        matchDetails.setValue(HeaderViewModel(rankingViewModel, teamViewModel, showEditButton = !isDifferent))
         // Closed or finished markets list every round. Otherwise the last round is left out, so a
         // roundCount of 5 gives rounds 1 to 4, and 0 gives an empty list.
         val endRound = if (status == StatusEnum.CLOSED || status == StatusEnum.GAME_OVER) roundCount else roundCount - 1

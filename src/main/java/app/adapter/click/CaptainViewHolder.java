@@ -20,13 +20,13 @@ public final class CaptainViewHolder extends RecyclerView.ViewHolder {
     public static final void updateCaptainState(ClickTarget captainListener, AthleteLineUpViewModel player, AthleteCardBinding binding) {
         if (player.showCaptainEnabled) {
             if (captainListener != null) {
-                captainListener.removeCaptain();
+                captainListener.onRemoveCaptain();
             }
             // The content description changes even when captainListener is null.
             binding.image.setContentDescription("este jogador deixará de ser seu Capitão");
         } else {
             if (captainListener != null) {
-                captainListener.setCaptain(player);
+                captainListener.onCaptainSelected(player);
             }
             binding.image.setContentDescription("tornar este jogador seu Capitão");
         }

@@ -12,38 +12,37 @@ object ColorPaletteWithWhite : Section {
      * Values are stored uppercase. getEntry depends on that, since only its input is uppercased.
      */
     private val colors = listOf(
-        CustomColor(code = 1, value = "000000", description = "Preto"),
-        CustomColor(code = 2, value = "808080", description = "Cinza"),
-        CustomColor(code = 3, value = "FFFFFF", description = "Branco"),
-        CustomColor(code = 4, value = "FCE37E", description = "Amarelo claro"),
-        CustomColor(code = 5, value = "FFCB00", description = "Amarelo"),
-        CustomColor(code = 6, value = "997A00", description = "Amarelo Escuro"),
-        CustomColor(code = 7, value = "0A6634", description = "Verde escuro"),
-        CustomColor(code = 8, value = "00CC5C", description = "Verde"),
-        CustomColor(code = 9, value = "19FF81", description = "Verde Claro"),
-        CustomColor(code = 10, value = "FFAB66", description = "Laranja claro"),
-        CustomColor(code = 11, value = "FF7400", description = "Laranja"),
-        CustomColor(code = 12, value = "A64B00", description = "Laranja Escuro"),
-        CustomColor(code = 13, value = "248076", description = "Turquesa escuro"),
-        CustomColor(code = 14, value = "00CCB8", description = "Turquesa"),
-        CustomColor(code = 15, value = "47FFED", description = "Turquesa Claro"),
-        CustomColor(code = 16, value = "FF6B66", description = "Vermelho Claro"),
-        CustomColor(code = 17, value = "FF241D", description = "Vermelho"),
-        CustomColor(code = 18, value = "BF1D17", description = "Vermelho Escuro"),
-        CustomColor(code = 19, value = "063780", description = "Azul escuro"),
-        CustomColor(code = 20, value = "0066FF", description = "Azul"),
-        CustomColor(code = 21, value = "00B9FF", description = "Azul Claro"),
-        CustomColor(code = 22, value = "E65CE6", description = "Roxo Claro"),
-        CustomColor(code = 23, value = "80007F", description = "Roxo"),
-        CustomColor(code = 24, value = "4D004D", description = "Roxo Escuro"),
+        CustomColor(id = 1, code = "000000", accessibilityDescription = "Preto"),
+        CustomColor(id = 2, code = "808080", accessibilityDescription = "Cinza"),
+        CustomColor(id = 3, code = "FFFFFF", accessibilityDescription = "Branco"),
+        CustomColor(id = 4, code = "FCE37E", accessibilityDescription = "Amarelo claro"),
+        CustomColor(id = 5, code = "FFCB00", accessibilityDescription = "Amarelo"),
+        CustomColor(id = 6, code = "997A00", accessibilityDescription = "Amarelo Escuro"),
+        CustomColor(id = 7, code = "0A6634", accessibilityDescription = "Verde escuro"),
+        CustomColor(id = 8, code = "00CC5C", accessibilityDescription = "Verde"),
+        CustomColor(id = 9, code = "19FF81", accessibilityDescription = "Verde Claro"),
+        CustomColor(id = 10, code = "FFAB66", accessibilityDescription = "Laranja claro"),
+        CustomColor(id = 11, code = "FF7400", accessibilityDescription = "Laranja"),
+        CustomColor(id = 12, code = "A64B00", accessibilityDescription = "Laranja Escuro"),
+        CustomColor(id = 13, code = "248076", accessibilityDescription = "Turquesa escuro"),
+        CustomColor(id = 14, code = "00CCB8", accessibilityDescription = "Turquesa"),
+        CustomColor(id = 15, code = "47FFED", accessibilityDescription = "Turquesa Claro"),
+        CustomColor(id = 16, code = "FF6B66", accessibilityDescription = "Vermelho Claro"),
+        CustomColor(id = 17, code = "FF241D", accessibilityDescription = "Vermelho"),
+        CustomColor(id = 18, code = "BF1D17", accessibilityDescription = "Vermelho Escuro"),
+        CustomColor(id = 19, code = "063780", accessibilityDescription = "Azul escuro"),
+        CustomColor(id = 20, code = "0066FF", accessibilityDescription = "Azul"),
+        CustomColor(id = 21, code = "00B9FF", accessibilityDescription = "Azul Claro"),
+        CustomColor(id = 22, code = "E65CE6", accessibilityDescription = "Roxo Claro"),
+        CustomColor(id = 23, code = "80007F", accessibilityDescription = "Roxo"),
+        CustomColor(id = 24, code = "4D004D", accessibilityDescription = "Roxo Escuro"),
     )
 
-    override val entries: List<CustomColor>
-        get() = colors
+    override fun getEntries(): List<CustomColor> = colors
 
     /**
      * Compares hex values, not codes: "ffffff" resolves to code 3, while unknown or "#"-prefixed
      * input yields the first entry, black.
      */
-    override fun getEntry(code: String): CustomColor = colors.find { it.value == code.uppercase() } ?: colors.first()
+    override fun getEntry(code: String): CustomColor = colors.find { it.code == code.uppercase() } ?: colors.first()
 }

@@ -34,12 +34,11 @@ object DefaultColorPalette : Section {
         CustomColor(24, "4D004D", "Roxo Escuro"),
     )
 
-    override val entries: List<CustomColor>
-        get() = colors
+    override fun getEntries(): List<CustomColor> = colors
 
     /**
      * Matches the hex value, not the numeric code, after uppercasing the input, so "ff7400" finds
      * code 11. Any miss, including a value with a leading "#", returns the first entry.
      */
-    override fun getEntry(code: String): CustomColor = colors.find { it.value == code.uppercase() } ?: colors.first()
+    override fun getEntry(code: String): CustomColor = colors.find { it.code == code.uppercase() } ?: colors.first()
 }

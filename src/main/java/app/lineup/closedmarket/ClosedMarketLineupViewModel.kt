@@ -1,6 +1,6 @@
 package app.lineup.closedmarket
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import app.error2.DefaultErrorPresenter
 import app.error2.ErrorSnackBarView
 import app.error2.ErrorView
@@ -30,11 +30,11 @@ class ClosedMarketLineupViewModel(
     navigationView: NavigationView,
     errorSnackBarView: ErrorSnackBarView
 ) : DefaultErrorPresenter(errorView, navigationView, errorSnackBarView), LineupController {
-    val lineupLiveData = E_2<List<Any>>()
+    val lineupLiveData = MutableLiveData<List<Any>>()
 
     override fun refresh() {
         // Clears the rows to an empty list.
-        lineupLiveData.i(emptyList())
+        lineupLiveData.value = emptyList()
     }
 
     override fun showLineup(
@@ -49,7 +49,7 @@ class ClosedMarketLineupViewModel(
         val athleteList = output.athletesWithScore
         // With no athletes, not even the score row is produced.
         if (athleteList.isEmpty()) {
-            lineupLiveData.i(emptyList())
+            lineupLiveData.value = emptyList()
             return
         }
         val substitutionsList = output.substitutions
@@ -63,7 +63,7 @@ class ClosedMarketLineupViewModel(
         val totalScore = output.score
 
         val roundScoreItem: RoundScoreItem = if (isRoundClosed) {
-            RoundScoreItem.Detailed(
+            RoundScoreItem.Partials(
                 when {
                     // Example: 10 of 12 athletes scored plus 2 substitutions gives "12/12"; with
                     // nobody scored, only substitutions count, as "2/12".
@@ -101,7 +101,7 @@ class ClosedMarketLineupViewModel(
                     } ?: R.color.text_label_gray
             )
         } else {
-            RoundScoreItem.Simple(
+            RoundScoreItem.Finished(
                 totalScore.formatFloat().orLongDash(),
                 round,
                 showValuation
@@ -111,7 +111,7 @@ class ClosedMarketLineupViewModel(
         val items = mutableListOf<Any>().also { it.add(roundScoreItem) }
         // Rows go into itemsList first and are appended to items only after the bench is built.
         fun addStartersBench(tactic: Tactic) {
-            val itemsList = mutableListOf<Any>()
+            val itemsList = arrayListOf<Any>()
             // A null quantitiesByPosition adds no starter rows, but the bench header is still
             // added.
             tactic.quantitiesByPosition?.sortedWith(PairFirstComparator())?.forEach {
@@ -156,7 +156,7 @@ class ClosedMarketLineupViewModel(
                     }
                 itemsList.addAll(athletesForPosition)
             }
-            itemsList.add(HeaderValvoTecViewModel(true))
+            itemsList.add(HeaderValvoTecViewModel(hideHint = true))
 
             // Only positions with a positive count get bench rows, in output.positions order.
             val substitutionsPositions =
@@ -212,7 +212,7 @@ class ClosedMarketLineupViewModel(
                     }
                 }
             items.addAll(itemsList)
-            lineupLiveData.i(items)
+            lineupLiveData.value = items
         }
 
         addStartersBench(output.tactic)

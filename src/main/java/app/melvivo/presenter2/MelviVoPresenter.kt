@@ -80,15 +80,15 @@ class MelviVoPresenter :
                     .sortedWith(FenmeLixComparator(scoredAthletes))
                     .map { athlete ->
                         val fenmeLix =
-                            scoredAthletes?.firstOrNull { it.athleteId == athlete.id }
+                            scoredAthletes?.firstOrNull { it.id == athlete.id }
 
                         AthleteViewModel(
-                            athleteId = athlete.id,
-                            athletePhotoUrl = athlete.photoUrl,
-                            athleteName = athlete.nickName,
-                            athleteRole = athlete.position.name,
-                            score = (fenmeLix?.score)?.formatDecimal().orLongDash(),
-                            scoreColor = fenmeLix?.score?.let { scoreValue ->
+                            id = athlete.id,
+                            photoUrl = athlete.photoUrl,
+                            name = athlete.nickName,
+                            position = athlete.position.name,
+                            scoreText = (fenmeLix?.score)?.formatDecimal().orLongDash(),
+                            scoreColorResId = fenmeLix?.score?.let { scoreValue ->
                                 when {
                                     scoreValue > 0 -> R.color.blue_score
                                     scoreValue == 0.0 -> R.color.black_score
@@ -98,15 +98,15 @@ class MelviVoPresenter :
                         )
                     }
                 CurrentRoundScoutsViewModel.FirstVariant(
-                    roundText = "Rodada $round",
-                    sectionTitle = "Pontua\u00e7\u00e3o da equipe",
-                    athleteList = scoutList.slice(0..2),
-                    matchButtonVisible = true,
-                    navigationBundle = match?.let { match ->
+                    title = "Rodada $round",
+                    subtitle = "Pontua\u00e7\u00e3o da equipe",
+                    items = scoutList.slice(0..2),
+                    showTeamButton = true,
+                    footer = match?.let { match ->
                         ClubComparisonNavigationBundle(
-                            isMatchValid = match.isValid,
-                            matchId = match,
-                            matchRound = round
+                            isValid = match.isValid,
+                            match = match,
+                            round = round
                         )
                     }
                 )
@@ -114,16 +114,16 @@ class MelviVoPresenter :
         }
         // This section is null when no scored entry matches the athlete, when its scout is null
         // (the extension then returns an empty list), or when every scout count is zero.
-        roundScoutState.value = scoredAthletes?.firstOrNull { it.athleteId == athlete.id }?.scout
+        roundScoutState.value = scoredAthletes?.firstOrNull { it.id == athlete.id }?.scout
             ?.scoutViewModelList(true)
             ?.takeIf { it.isNotEmpty() }
             ?.let {
                 CurrentRoundScoutsViewModel.SecondVariant(
-                    roundText = "Rodada $round",
-                    sectionTitle = "Pontua\u00e7\u00e3o",
-                    roundScoutList = it,
-                    matchButtonVisible = false,
-                    navigationBundle = null
+                    title = "Rodada $round",
+                    subtitle = "Pontua\u00e7\u00e3o",
+                    items = it,
+                    showTeamButton = false,
+                    footer = null
                 )
             }
     }
@@ -138,14 +138,14 @@ class MelviVoPresenter :
         // clear() is called.
         if (athlete.scout.isEmpty().not()) {
             seasonScoutState.value = SeasonScoutsViewModel(
-                measures = "Em ${athlete.gamesPlayed} jogos",
-                seasonTotalScores = SeasonScoutsScoreViewModel(
+                description = "Em ${athlete.gamesPlayed} jogos",
+                seasonScoutsScoreViewModel = SeasonScoutsScoreViewModel(
                     athlete.scout.scoutViewModelList(locked = false),
-                    athlete.scout.total.formatFloat().orLongDash()
+                    athlete.scout.getTotal().formatFloat().orLongDash()
                 ),
-                scoutAverages = SeasonScoutsAveragesViewModel(
-                    averageViewModels = athlete.scout.scoutAverageModelList(info, !masterCatHidden && !locked),
-                    isVisible = masterCatHidden.not()
+                seasonScoutsAveragesViewModel = SeasonScoutsAveragesViewModel(
+                    list = athlete.scout.scoutAverageModelList(info, !masterCatHidden && !locked),
+                    showMasterCatTouchPoint = masterCatHidden.not()
                 )
             )
         }
@@ -172,26 +172,26 @@ class MelviVoPresenter :
                     val positiveScouts = scout.positiveScoutByMatch()
                     ScoutByMatchViewModel(
                         round = history.round.toString(),
-                        roundText = "Rodada ${history.round}",
+                        roundAccessibility = "Rodada ${history.round}",
                         match = MatchViewModel(
-                            homeClubEmblem = homeClub?.crests?.url60x60 ?: "",
-                            homeClubName = homeClub?.name ?: "",
+                            homeClubCrest = homeClub?.crests?.url60x60 ?: "",
+                            homeClubCrestName = homeClub?.name ?: "",
                             homeClubScore = history.matchByRound.homeClubScore?.toString()
                                 ?: "",
-                            guestClubEmblem = guestClub?.crests?.url60x60 ?: "",
-                            guestClubName = guestClub?.name ?: "",
+                            guestClubCrest = guestClub?.crests?.url60x60 ?: "",
+                            guestClubCrestName = guestClub?.name ?: "",
                             guestClubScore = history.matchByRound.guestClubScore?.toString()
                                 ?: ""
                         ),
-                        playerRoundScore = history.historyByRound.points.formatDecimal(),
-                        negativeScoutByMatch = negativeScouts.first,
-                        positiveScoutByMatch = positiveScouts.first,
-                        additionalScoutText = additionalScoutText(
+                        score = history.historyByRound.points.formatDecimal(),
+                        scoutSampleNegative = negativeScouts.first,
+                        scoutSamplePositive = positiveScouts.first,
+                        scoutSampleExtra = additionalScoutText(
                             scout.count(),
                             negativeScouts.second,
                             positiveScouts.second
                         ),
-                        scoutList = if (scout.isEmpty()) null else
+                        scouts = if (scout.isEmpty()) null else
                             scout.scoutViewModelList(true)
                     )
                 }
@@ -228,8 +228,8 @@ class MelviVoPresenter :
             null
         }
         teamSummaryState.value = ScoutByMatchSectionViewModel(
-            scoutByMatchList = scoutByMatchList,
-            totalRoundScores = totalRoundScores
+            items = scoutByMatchList,
+            total = totalRoundScores
         )
     }
 
@@ -347,10 +347,12 @@ class MelviVoPresenter :
         val scoutInfo: (Int, Int, Int, String, String?) -> ScoutViewModel =
             { drawableRes, color, scoutQuantity, scoutIdentifier, scoutPoints ->
                 ScoutViewModel(
-                    drawableRes, color, scoutQuantity,
-                    scoutQuantity.toString(),
-                    scoutPoints,
-                    scoutIdentifier
+                    quantityLabel = scoutQuantity.toString(),
+                    scoutNamePluralResid = drawableRes,
+                    scoutTotalScoreValue = scoutPoints.orLongDash(),
+                    scoutTotalScoreColorResId = color,
+                    quantity = scoutQuantity,
+                    initials = scoutIdentifier
                 )
             }
         // The score colours are used only when locked is true. When it is false, both positive and
@@ -540,14 +542,14 @@ class MelviVoPresenter :
         ) -> SeasonScoutAverageViewModel =
             { scout, drawable, scoutName, points, average, locker, masterCatAverage, showMasterCatDetail ->
                 SeasonScoutAverageViewModel(
-                    scout = scout,
-                    scoutNameIconRes = drawable,
-                    scoutNameText = scoutName,
-                    scoutPoints = points,
-                    localTeamAverage = average,
-                    foreignTeamAverage = locker,
-                    masterCatAverage = masterCatAverage.orLongDash(),
-                    isVisible = showMasterCatDetail
+                    quantityLabel = points,
+                    scoutNamePluralResId = drawable,
+                    quantity = scout,
+                    initials = scoutName,
+                    quantityHome = average,
+                    quantityGuest = locker,
+                    averageScore = masterCatAverage.orLongDash(),
+                    showLocker = showMasterCatDetail
                 )
             }
         if ((this?.goal ?: 0) > 0) scoutAverageModelList.add(
@@ -797,8 +799,8 @@ class MelviVoPresenter :
             // This does a linear search of scoredAthletes for every comparison. A duplicated
             // athleteId resolves to the first match, the same rule the view-model mapping in
             // present uses.
-            val score2 = scoredAthletes?.firstOrNull { it.athleteId == athlete2.id }?.score
-            val score1 = scoredAthletes?.firstOrNull { it.athleteId == athlete1.id }?.score
+            val score2 = scoredAthletes?.firstOrNull { it.id == athlete2.id }?.score
+            val score1 = scoredAthletes?.firstOrNull { it.id == athlete1.id }?.score
             // The arguments are swapped, so the sort is by score from highest to lowest.
             // compareValues puts null before any number, and the swap moves athletes with no score
             // to the end. Equal scores return 0, and sortedWith is stable, so ties keep the order

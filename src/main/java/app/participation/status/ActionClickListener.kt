@@ -17,7 +17,7 @@ class ActionClickListener(val type: Int, val holder: Any?, val clickTarget: Any?
             0 -> {
                 val marketView = holder as CompetitionMarketView?
                 val item = clickTarget as LastCreatedViewModel?
-                marketView?.showCart(item)
+                marketView?.showCart(item!!)
             }
             // Favorite button: dispatch on the current add/remove state
             else -> {
@@ -28,10 +28,10 @@ class ActionClickListener(val type: Int, val holder: Any?, val clickTarget: Any?
                 when (val state = innerHolder.favorite.clickFavoriteType) {
                     // Dismissed and Reset pass the athlete id, and the limit states pass their
                     // limit. Any other state does nothing.
-                    AddAndRemoveState.Dismissed -> target?.onDismissed(innerHolder.athleteId)
-                    is AddAndRemoveState.OnLimitFree -> target?.onLimitFree(state.limit)
-                    is AddAndRemoveState.OnLimitPro -> target?.onLimitPro(state.limit)
-                    AddAndRemoveState.Reset -> target?.onReset(innerHolder.athleteId)
+                    is AddAndRemoveState.Dismissed -> target?.onAddFavorite(innerHolder.athleteId)
+                    is AddAndRemoveState.OnLimitFree -> target?.showFavoriteFreeLimit(state.limit)
+                    is AddAndRemoveState.OnLimitPro -> target?.showFavoriteProLimit(state.limit)
+                    is AddAndRemoveState.Reset -> target?.onRemoveFavorite(innerHolder.athleteId)
                     else -> Unit
                 }
             }

@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
 
 /**
  * Type 0 opens tips on a CompetitionMarketView. Any other type sends a SubstituteViewModel to
- * ClickTarget.onPlayerClick. Target and item must fit the selected branch, or the casts throw.
+ * ClickTarget.onAthleteSellClick. Target and item must fit the selected branch, or the casts throw.
  */
 public final class MarketPlayerClickListener implements View.OnClickListener {
     // Selects which of the bundled click actions runs
@@ -43,7 +43,7 @@ public final class MarketPlayerClickListener implements View.OnClickListener {
                 int viewType = SubstituteViewHolder.VIEW_TYPE;
                 // A null click target makes the click a no-op.
                 if (clickTarget != null) {
-                    clickTarget.onPlayerClick(substituteViewModel);
+                    clickTarget.onAthleteSellClick(substituteViewModel);
                     return;
                 }
                 return;

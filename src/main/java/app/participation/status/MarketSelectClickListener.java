@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
 
 /**
  * Type 0 opens filters on a CompetitionMarketView. Any other type sends a PositionToBuy to
- * ClickTarget.onPositionClick. Target and item must match the branch the type selects, or the
+ * ClickTarget.onPositionBuyClick. Target and item must match the branch the type selects, or the
  * casts throw.
  */
 public final class MarketSelectClickListener implements View.OnClickListener {
@@ -44,7 +44,7 @@ public final class MarketSelectClickListener implements View.OnClickListener {
                 int viewType = LeagueViewHolder.VIEW_TYPE;
                 // A null click target makes the click a no-op.
                 if (clickTarget != null) {
-                    clickTarget.onPositionClick(positionToBuy);
+                    clickTarget.onPositionBuyClick(positionToBuy);
                     return;
                 }
                 return;

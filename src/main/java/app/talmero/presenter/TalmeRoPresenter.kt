@@ -5,7 +5,7 @@ import app.error2.DefaultErrorPresenter
 import app.error2.ErrorSnackBarView
 import app.error2.ErrorView
 import app.error2.NavigationView
-import com.selvoro.cartolafc.extensions.toFormattedString
+import com.selvoro.cartolafc.extensions.formatMonth
 import com.selvoro.cartolafc.minelia.ranking.change.controller.TalmeRoPresentationData
 import com.selvoro.cartolafc.minelia.ranking.change.controller.TalmeRoView
 import com.selvoro.cartolafc.minelia.ranking.change.view.TalmeRoViewModel
@@ -47,7 +47,7 @@ class TalmeRoPresenter(
         val titleAccessibility = "Nível ${currentRanking.accessibilityName}"
         val rankingIcons: List<Int> = rankings.mapNotNull { rankChangeUi -> rankChangeUi.listIconResId }
 
-        val pointsAux = teamRank.current.points.toFormattedString()
+        val pointsAux = teamRank.current.month.takeIf { it > 0 }?.formatMonth().orEmpty()
         // Example: points text "120" and season 3 give "120 - 3". Empty points drop the separator,
         // and season 0 is left out.
         val pointsAux2 = if (pointsAux.isNotEmpty()) "$pointsAux - " else ""
@@ -65,9 +65,9 @@ class TalmeRoPresenter(
             titleAccessibility,
             rankingIcons,
             rankName,
-            points,
-            currentRanking.color,
-            currentRanking.laurelsColor
+            seasonText = points,
+            buttonColor = currentRanking.color,
+            laurelsColor = currentRanking.laurelsColor
         )
     }
 

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.minelia.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.athlete.Athlete;
 
@@ -15,7 +15,7 @@ public interface MineLiaAthleteController {
     void show(Athlete athlete, Athlete athlete2, Athlete athlete3);
 
 	@NotNull
-	E_2 getObservable();
+	MutableLiveData getObservable();
 
 	void hide();
 }

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.friends.comparison.controller;
 
 import elravex.lineup.cards.LineupItem;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
@@ -20,10 +20,10 @@ public interface ComparisonListView {
     void hide();
 
     @NotNull
-    E_2<List<LineupItem>> getItemsObservable();
+    MutableLiveData<List<LineupItem>> getItemsObservable();
 
     @NotNull
-    E_2<AdvertisementViewModel> getStickyAdObservable();
+    MutableLiveData<AdvertisementViewModel> getStickyAdObservable();
 
     /**
      * The two teams, the status and the match list are all required. isPro is the only flag passed

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.friends.comparison.controller;
 
 import comparison.ComparisonState;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput;
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
@@ -16,7 +16,7 @@ public interface ComparisonView {
     void hide();
 
     @NotNull
-    E_2<ComparisonState> getStateObservable();
+    MutableLiveData<ComparisonState> getStateObservable();
 
     void showClosedMarket(int round,
                           @NotNull LineUpClosedMarketOutput team1,

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.team.team.Team
 /**
  * Built from the lineup, rankings and season results. The team may be null.
  */
-internal data class TalmeRoPresentationData(
+data class TalmeRoPresentationData(
     val teamRank: TeamRankings,
     val rankings: List<Ranking>,
     val team: Team?,

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.minelia.R
  * iconResId may be null; the crest placeholder and laurels drawables fall back to defaults when
  * not passed.
  */
-internal data class TalmeRoViewModel(
+data class TalmeRoViewModel(
     val fromIndex: Int,
     val toIndex: Int,
     val crestUrl: String,
