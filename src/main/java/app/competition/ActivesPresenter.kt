@@ -7,11 +7,12 @@ import adapters.ChallengesViewModel
 import advertisement.AdItem
 import androidx.lifecycle.MutableLiveData
 import app.competition.menu.CompetitionMenuItem
-import app.competition.view.ReactivateLeagueItem
+import league.CompetitionLeagueItem
 import app.competition.view.ReactivateLeaguesHeader
 import app.diff.Identifiable
 import app.emptystate.EmptyStateModel
 import app.error2.DefaultErrorPresenter
+import app.error2.ErrorSnackBarView
 import app.error2.ErrorView
 import app.error2.NavigationView
 import ui.listener.InvitationsState
@@ -25,10 +26,9 @@ import com.selvoro.cartolafc.challenge.entity.ChallengeStatusEnum
 import com.selvoro.cartolafc.competition.actives.controller.CompetitionActivesPresenter
 import com.selvoro.cartolafc.competition.actives.view.lordetia.LordeTiaViewModel
 import com.selvoro.cartolafc.competition.actives.view.roundrobinleague.RoundRobinLeagueViewModel
-import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
-import com.selvoro.core.reformatDate
+import com.selvoro.core.DateUtils
 import com.google.android.material.R as MaterialR
 import java.io.IOException
 import lorvemex.LorveMexConverter
@@ -36,12 +36,12 @@ import lorvemex.LorveMexMapper
 
 class ActivesPresenter(
     errorView: ErrorView,
-    view: DefaultErrorView,
+    view: ErrorSnackBarView,
     navigationView: NavigationView
 ) : DefaultErrorPresenter(
-    errorView = errorView,
-    navigationView = navigationView,
-    view = view
+    errorView,
+    navigationView,
+    view
 ), CompetitionActivesPresenter {
 
     private val resources: LorveMexConverter = LorveMexMapper
@@ -75,12 +75,12 @@ class ActivesPresenter(
             }.build().also { items.add(it) }
 
             items.addAll(reactivateLeague.map { league ->
-                ReactivateLeagueItem(
+                CompetitionLeagueItem(
                     id = league.id,
                     slug = league.slug,
                     title = league.name,
-                    members = league.reactivationMemberCount,
-                    zaldavan = league.zaldavan.url,
+                    members = league.totalTeamsOnLeague,
+                    zaldavan = league.zaldavan.pngUrl,
                     isWithoutCaptain = league.isWithoutCaptain,
                     isLimitExceeded = when {
                         // The result is false for a Pro user at or over the classic league cap,
@@ -97,10 +97,10 @@ class ActivesPresenter(
         model.touchPointExpressTitle?.let {
             items.add(
                 TouchPointExpressItem(
-                    itemId = 15,
+                    id = 15,
                     title = it,
-                    buttonText = model.touchPointExpressActionText.orEmpty(),
-                    deeplink = model.touchPointExpressActionLink.orEmpty()
+                    actionText = model.touchPointExpressActionText.orEmpty(),
+                    actionLink = model.touchPointExpressActionLink.orEmpty()
                 )
             )
         }
@@ -108,20 +108,20 @@ class ActivesPresenter(
         val ownerId = model.ownerTeamId
 
         if (isPro != null && ownerId != null && marketStatus != null) {
-            model.ramas?.let { ramas ->
+            model.roundRobins?.let { ramas ->
                 items.add(
-                    HeaderViewModel.Builder()
-                        .itemId(17)
-                        .name("Ligas de Pontos Corridos (${ramas.size}/${if (isPro) marketStatus.maxRamaPro else marketStatus.maxRamaFree})")
-                        .showTitleNewsAlert(true)
-                        .showTitleRamaAdminIcon(true)
-                        .build()
+                    HeaderViewModel.Builder(
+                        headerId = 17,
+                        name = "Ligas de Pontos Corridos (${ramas.size}/${if (isPro) marketStatus.maxRoundRobinLeagueProParticipation else marketStatus.maxRoundRobinLeagueFreeParticipation})",
+                        showNewsLabel = true,
+                        showIcon = true
+                    ).build()
                 )
                 items.addAll(
                     ramas.map {
                         RoundRobinLeagueViewModel(
                             it.id,
-                            it.trophy.url,
+                            it.trophy.pngUrl,
                             it.name,
                             it.slug,
                             it.memberCount.toString(),
@@ -137,19 +137,19 @@ class ActivesPresenter(
                             } ?: 0,
                             it.rankingPosition?.let { position -> "${position}º" }
                         )
-                    }.ifEmpty { listOf(EmptyStateModel.RamaEmptyState()) }
+                    }.ifEmpty { listOf(EmptyStateModel.RoundRobinEmptyState()) }
                 )
 
-                val hasReachedLimit = ramas.size >= if (isPro) marketStatus.maxRamaPro else marketStatus.maxRamaFree
+                val hasReachedLimit = ramas.size >= if (isPro) marketStatus.maxRoundRobinLeagueProParticipation else marketStatus.maxRoundRobinLeagueFreeParticipation
                 val isGameOver = marketStatus.status.isGameOver
-                val isRoundRobinBlocked = model.isRoundRobinBlocked
+                val isRoundRobinBlocked = model.disabledRoundRobinCreation
 
                 // Only a Pro user at the limit gets the button disabled. A free user at the limit
                 // keeps it enabled and gets the elravex_pro icon instead, unless round robin is
                 // blocked or the game is over.
                 val isCreateRamaEnabled = !isRoundRobinBlocked && !isGameOver && !(isPro && hasReachedLimit)
                 items.add(
-                    CompetitionMenuItem.RamaMenuItem(
+                    CompetitionMenuItem.RoundRobinMenuItem(
                         isCreateRamaEnabled,
                         if (!isRoundRobinBlocked && !isGameOver && !isPro && hasReachedLimit) R.drawable.elravex_pro else null,
                         if (isRoundRobinBlocked) "Não é possível criar ou entrar em Ligas de Pontos Corridos no momento." else null
@@ -164,14 +164,14 @@ class ActivesPresenter(
         if (showAds) {
             model.advertisement?.let {
                 items.add(AdItem(
-                    itemId = 6,
-                    advertisement = AdvertisementViewModel.Builder()
-                        .config(it)
-                        .marginTop(R.dimen.spaceXSmall)
-                        .marginEnd(R.dimen.spaceXXSmall)
-                        .marginBottom(R.dimen.spaceXXXSmall)
-                        .marginStart(2131165501)
-                        .build()
+                    id = 6,
+                    advertisement = AdvertisementViewModel.Builder().apply {
+                        config = it
+                        marginTopResId = R.dimen.spaceXSmall
+                        marginEndResId = R.dimen.spaceXXSmall
+                        marginBottomResId = R.dimen.spaceXXXSmall
+                        marginStartResId = 2131165501
+                    }.build()
                 ))
             }
         }
@@ -180,31 +180,29 @@ class ActivesPresenter(
         // needs only isPro, ownerId and marketStatus.
         if (isPro != null && ownerId != null && marketStatus != null && classics != null) {
             items.add(
-                HeaderViewModel.Builder()
-                    .itemId(3)
-                    .name(
-                        "Ligas Clássicas (${classics.size}/${if (isPro) marketStatus.maxLeaguePro else marketStatus.maxLeagueFree})"
-                    )
-                    .build()
+                HeaderViewModel.Builder(
+                    headerId = 3,
+                    name = "Ligas Clássicas (${classics.size}/${if (isPro) marketStatus.maxLeaguePro else marketStatus.maxLeagueFree})"
+                ).build()
             )
             items.addAll(
                 classics.map { league ->
                     LordeTiaViewModel(
                         id = league.id,
-                        zaldavan = league.zaldavan.url,
-                        title = league.name,
+                        zaldavanUrl = league.zaldavan.pngUrl,
+                        name = league.name,
                         slug = league.slug,
-                        members = league.currentMemberCount.toString(),
-                        isWithoutCaptain = league.isWithoutCaptain,
-                        isOwner = league.ownerTeamId?.equals(ownerId) == true,
-                        rankingVariation = league.championshipVariation?.let { variation ->
+                        membersCount = league.totalMembers.toString(),
+                        showWithoutCaptainFlag = league.isWithoutCaptain,
+                        showPresidentFlag = league.ownerTeamId?.equals(ownerId) == true,
+                        championshipVariation = league.variation?.let { variation ->
                             when {
                                 variation > 0.0 -> R.drawable.ic_arrow_positive
                                 variation < 0.0 -> R.drawable.ic_arrow_negative
                                 else -> 0
                             }
                         } ?: 0,
-                        rankingPosition = league.championshipRanking?.toString()?.plus("º")
+                        championshipRanking = league.position?.toString()?.plus("º")
                     )
                 }.ifEmpty { listOf(EmptyStateModel.ClassicEmptyState()) }
             )
@@ -228,12 +226,10 @@ class ActivesPresenter(
                 val filterList = knockouts.filter { league -> !league.eliminatedTeam }
                 // The header shows the non-eliminated count even when all leagues are listed.
                 items.add(
-                    HeaderViewModel.Builder()
-                        .itemId(7)
-                        .name(
-                            "Ligas Mata-mata (${filterList.size}/${if (isPro) marketStatus.maxKnockoutPro else marketStatus.maxKnockoutFree})"
-                        )
-                        .build()
+                    HeaderViewModel.Builder(
+                        headerId = 7,
+                        name = "Ligas Mata-mata (${filterList.size}/${if (isPro) marketStatus.maxKnockoutPro else marketStatus.maxKnockoutFree})"
+                    ).build()
                 )
 
                 // The "show more" mode needs at least one live league and at least two eliminated
@@ -282,12 +278,10 @@ class ActivesPresenter(
         if (marketStatus != null && isPro != null && ownerId != null) {
             model.challenges?.let { challenges ->
                 items.add(
-                    HeaderViewModel.Builder()
-                        .itemId(10)
-                        .name(
-                            "Desafio de Duplas (${challenges.size}/${if (isPro) marketStatus.maxChallengePro else marketStatus.maxChallengeFree})"
-                        )
-                        .build()
+                    HeaderViewModel.Builder(
+                        headerId = 10,
+                        name = "Desafio de Duplas (${challenges.size}/${if (isPro) marketStatus.maxChallengePro else marketStatus.maxChallengeFree})"
+                    ).build()
                 )
 
                 items.addAll(
@@ -296,7 +290,7 @@ class ActivesPresenter(
                             challenge.id,
                             challenge.ownerTeamId == ownerId,
                             challenge.title,
-                            (challenge.createdAt ?: "").reformatDate("yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
+                            DateUtils.reformatDate(challenge.createdAt ?: "", "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy")
                                 .takeIf { it.isNotEmpty() }
                                 ?.let { "Criado em ".plus(it) }
                                 ?: "",
@@ -362,7 +356,7 @@ class ActivesPresenter(
                             when {
                                 // All challenges go into a single list item rather than one item
                                 // per challenge. The empty state replaces it when there are none.
-                                challengesItems.isNotEmpty() -> listOf(ChallengesViewModel(challengesItems))
+                                challengesItems.isNotEmpty() -> listOf(ChallengesViewModel(ArrayList(challengesItems)))
                                 else -> listOf(EmptyStateModel.ChallengeEmptyState())
                             }
                         }
@@ -380,9 +374,9 @@ class ActivesPresenter(
                 val isGameOver = marketStatus.status.isGameOver
                 items.add(
                     CompetitionMenuItem.ChallengeMenuItem(
-                        enable = !(isGameOver || isPro && hasReachedLimit),
-                        backgroundColorAttr = MaterialR.attr.colorSurface.takeIf { challenges.isEmpty() },
-                        actionIcon = if (isGameOver || isPro || !hasReachedLimit) null else R.drawable.elravex_pro
+                        firstEnabled = !(isGameOver || isPro && hasReachedLimit),
+                        backgroundResId = MaterialR.attr.colorSurface.takeIf { challenges.isEmpty() },
+                        firstDrawableLeftResId = if (isGameOver || isPro || !hasReachedLimit) null else R.drawable.elravex_pro
                     )
                 )
             }
@@ -391,14 +385,14 @@ class ActivesPresenter(
         if (isPro != null && !isPro) {
             model.secondaryAdvertisement?.let {
                 items.add(AdItem(
-                    itemId = 20,
-                    advertisement = AdvertisementViewModel.Builder()
-                        .config(it)
-                        .marginTop(R.dimen.spaceXSmall)
-                        .marginEnd(R.dimen.spaceXXSmall)
-                        .marginBottom(R.dimen.spaceXXXSmall)
-                        .marginStart(2131165501)
-                        .build()
+                    id = 20,
+                    advertisement = AdvertisementViewModel.Builder().apply {
+                        config = it
+                        marginTopResId = R.dimen.spaceXSmall
+                        marginEndResId = R.dimen.spaceXXSmall
+                        marginBottomResId = R.dimen.spaceXXXSmall
+                        marginStartResId = 2131165501
+                    }.build()
                 ))
             }
         }
@@ -407,10 +401,10 @@ class ActivesPresenter(
         // still shows its header.
         model.elravex?.let { leagues ->
             items.add(
-                HeaderViewModel.Builder()
-                    .itemId(14)
-                    .name("Ligas do Elravex")
-                    .build()
+                HeaderViewModel.Builder(
+                    headerId = 14,
+                    name = "Ligas do Elravex"
+                ).build()
             )
 
             items.addAll(
@@ -418,10 +412,10 @@ class ActivesPresenter(
                     .map { league ->
                         ElravexLeagueViewModel(
                             league.id,
-                            league.zaldavan.url,
+                            league.zaldavan.pngUrl,
                             league.name,
                             league.slug,
-                            league.currentMemberCount.toString(),
+                            league.totalMembers.toString(),
                             league.isSponsored,
                             league.isEditorial
                         )

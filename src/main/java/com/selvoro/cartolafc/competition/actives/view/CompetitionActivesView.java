@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public interface CompetitionActivesView extends LeagueView, ActionListener {
     void showLeagues();
     void showEmptyState();
+    void hideEmptyState();
     void hideLoading();
     void showLeagueSetup(@NotNull ElravexLeagueViewModel elravexLeagueViewModel);
     void showLeagueTable(@NotNull ElravexLeagueViewModel elravexLeagueViewModel);

@@ -6,9 +6,9 @@ import app.invite.list.ListItem
 /**
  * Data-class equality compares id, title and both action fields.
  */
-data class TouchPointExpressItemViewModel(
+data class TouchPointExpressItem(
     override val id: Int,
-    val title: String,
-    val actionText: String,
-    val actionLink: String
+    @JvmField val title: String,
+    @JvmField val actionText: String,
+    @JvmField val actionLink: String
 ): Identifiable, ListItem
