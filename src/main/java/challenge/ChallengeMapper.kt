@@ -31,7 +31,7 @@ object ChallengeMapper {
             id = challengeModel?.id ?: 0,
             title = challengeModel?.title.orEmpty(),
             description = challengeModel?.description.orEmpty(),
-            leaderId = challengeModel?.leaderId ?: 0,
+            ownerTeamId = challengeModel?.leaderId ?: 0,
             rule = challengeModel?.rule ?: 0,
             beginningRound = challengeModel?.beginningRound ?: 0,
             endRound = challengeModel?.endRound ?: 0,
@@ -98,8 +98,8 @@ object ChallengeMapper {
                         teamName = participantTeamModel?.team?.teamName.orEmpty(),
                         playerName = participantTeamModel?.team?.playerName.orEmpty(),
                         facebookId = participantTeamModel?.team?.facebookId ?: 0,
-                        shieldPicture = participantTeamModel?.team?.shieldPicture,
-                        shieldPictureSvg = participantTeamModel?.team?.shieldPictureSvg,
+                        crestPicture = participantTeamModel?.team?.shieldPicture,
+                        crestPictureSvg = participantTeamModel?.team?.shieldPictureSvg,
                     ),
                     status = when (participantTeamModel?.status) {
                         "A" -> ChallengeParticipantTeamStatusEnum.ACCEPTED

@@ -77,30 +77,30 @@ object AthleteItemFactory {
         // null for a locked athlete, so neither state applies.
         return FenmeLixViewModel(
             athleteId = athlete.id,
-            isCaptain = isCaptain,
+            showCaptainFlag = isCaptain,
             canBeCaptain = athlete.position.isCoach.not(),
-            athleteImageUrl = athlete.photoUrl,
-            isFinishedWithoutScore = isFinishedWithoutScore,
+            athletePhoto = athlete.photoUrl,
+            isImageBlackAndWhite = isFinishedWithoutScore,
             imageAlpha = imageAlpha,
             athleteName = athlete.nickName,
-            athletePositionShortName = athlete.position.abbreviation,
-            athletePositionFullName = athlete.position.name,
-            athleteClubName = athlete.club.name,
-            athleteRemarkedUp = shouldShowLoseOrLocked,
-            substitutionLoseMoneyText = if (shouldShowLoseOrLocked) athlete.priceVariance.absoluteValue.formatDecimal()
+            positionAbbreviation = athlete.position.abbreviation,
+            positionName = athlete.position.name,
+            clubName = athlete.club.name,
+            showValuationInformation = shouldShowLoseOrLocked,
+            valuationValue = if (shouldShowLoseOrLocked) athlete.priceVariance.absoluteValue.formatDecimal()
                 .orLongDash()
             else "",
-            substitutionValuationText = valuation,
-            scoreText = score,
+            variation = valuation,
+            score = score,
             scoreColorResId = scoreColor,
-            averageText = average,
-            valuationIconResId = if (athlete.priceVariance >= 0) R.drawable.ico_public_seta_pra_cima_18 else R.drawable.ico_public_seta_pra_baixo_18,
-            athletePriceText = price,
-            hasSubstitutionMark = isSubstituted,
-            isAthleteLocked = isFinishedWithoutScore,
-            isAthleteWinning = if (isFinishedWithoutScore) null else athlete.priceVariance >= 0,
-            captainScoreText = captainScore,
-            captainScoreIcon = captainScoreIcon,
+            average = average,
+            valuationIndicatorResId = if (athlete.priceVariance >= 0) R.drawable.ico_public_seta_pra_cima_18 else R.drawable.ico_public_seta_pra_baixo_18,
+            price = price,
+            showSubstitutedIndicator = isSubstituted,
+            didNotPlay = isFinishedWithoutScore,
+            didValue = if (isFinishedWithoutScore) null else athlete.priceVariance >= 0,
+            captainScore = captainScore,
+            scoreImageResId = captainScoreIcon,
             captainScoreColorResId = captainScoreColor,
         )
     }
@@ -131,28 +131,28 @@ object AthleteItemFactory {
             // in buildAthleteViewState.
             return@let SubstitutePartialsViewModel(
                 athleteId = athlete.id,
-                athleteName = athlete.nickName,
-                athletePositionShortName = athlete.position.abbreviation.uppercase(Locale.getDefault()),
-                athletePositionFullName = athlete.position.name,
-                athleteClubName = athlete.club.name,
-                athleteImageUrl = athlete.photoUrl,
-                athleteScoreText = scoreValue,
+                name = athlete.nickName,
+                positionAbbreviation = athlete.position.abbreviation.uppercase(Locale.getDefault()),
+                positionName = athlete.position.name,
+                clubName = athlete.club.name,
+                picture = athlete.photoUrl,
+                score = scoreValue,
+                showCaptainEnabled = athlete.id == captainId,
                 canBeCaptain = athlete.position.isCoach.not(),
-                isCaptainMarked = athlete.id == captainId,
-                hasSubstitutionMark = hasSubstitution,
-                needsSubstitution = !hasSubstitution,
-                isAthleteLocked = isFinishedWithoutScore,
-                athleteImageAlphaLevel = if (isFinishedWithoutScore) 128 else 255,
-                shouldShowAthleteWinning = showCaptainFlag == true,
-                athleteWinningText = if (showCaptainFlag == true) athlete.priceVariance.absoluteValue.formatDecimal()
+                showSubstitutedIndicator = hasSubstitution,
+                isTextStrikedout = !hasSubstitution,
+                isImageBlackAndWhite = isFinishedWithoutScore,
+                imageAlpha = if (isFinishedWithoutScore) 128 else 255,
+                shouldShowValuation = showCaptainFlag == true,
+                valuationValue = if (showCaptainFlag == true) athlete.priceVariance.absoluteValue.formatDecimal()
                     .orLongDash()
                 else "",
-                winningIcon = if (athlete.priceVariance >= 0) R.drawable.ico_admin_seta_pra_cima_18 else R.drawable.ico_admin_seta_pra_baixo_18,
-                isWinning = if (isFinishedWithoutScore) null else athlete.priceVariance >= 0,
+                valuationIndicatorResId = if (athlete.priceVariance >= 0) R.drawable.ico_admin_seta_pra_cima_18 else R.drawable.ico_admin_seta_pra_baixo_18,
+                didValue = if (isFinishedWithoutScore) null else athlete.priceVariance >= 0,
             )
         } ?: SubstituteEmptyPartialViewModel(
-            positionId = athletePosition.id,
-            positionFullName = athletePosition.name,
+            athleteId = athletePosition.id,
+            positionName = athletePosition.name,
         )
 
         itemList.add(item)

@@ -38,10 +38,10 @@ class AthleteComparisonViewModel : IxviDexListener {
     ) {
         // buildList always receives two entries, either of which may be null, so one missing
         // athlete is enough to leave the card null.
-        comparison.setValue(buildList {
+        comparison.setValue(buildList<CompareAthlete?> {
             // Name and score come from the scored entry matched by id, while id and minimumToValue
             // come from the info. No scored match, or missing info, yields null.
-            add(scoredAthletes?.athletes?.firstOrNull { firstAthlete?.id == it.athleteId }
+            add(scoredAthletes?.athletes?.firstOrNull { firstAthlete?.id == it.id }
                 ?.takeIf { firstLanroTro != null }
                 ?.let {
                     // firstLanroTro is non-null here because of the takeIf above.
@@ -59,7 +59,7 @@ class AthleteComparisonViewModel : IxviDexListener {
                     )
                 })
             add(
-                scoredAthletes?.athletes?.firstOrNull { secondAthlete?.id == it.athleteId }
+                scoredAthletes?.athletes?.firstOrNull { secondAthlete?.id == it.id }
                     ?.takeIf { secondLanroTro != null }
                     ?.let {
                         // Mirrors the first slot for the second athlete; secondLanroTro is
@@ -85,15 +85,15 @@ class AthleteComparisonViewModel : IxviDexListener {
                     // Numbers are formatted for display. A null partial valorization shows a long
                     // dash after the leading space.
                     SelectedAthletesViewModel(
-                        name = it.name,
+                        nameAthlete = it.name,
                         athleteId = it.athleteId,
-                        clubName = it.clubName,
-                        positionAbbreviation = it.positionAbbreviation?.uppercase(),
-                        photoUrl = it.photoUrl,
-                        minimumToValue = it.minimumToValue?.formatDecimal(),
-                        score = it.score?.formatDecimal(),
-                        partialValorization = " " + it.partialValorization?.formatDecimal().orLongDash(),
-                        partialValorizationPrefix = it.partialValorization.let { value ->
+                        clubNameAthlete = it.clubName,
+                        positionAbbreviationAthlete = it.positionAbbreviation?.uppercase(),
+                        athletePhotoUrl = it.photoUrl,
+                        minimumToValueAthlete = it.minimumToValue?.formatDecimal(),
+                        scoreAthlete = it.score?.formatDecimal(),
+                        partialValorizationAthlete = " " + it.partialValorization?.formatDecimal().orLongDash(),
+                        partialValorizationSymbol = it.partialValorization.let { value ->
                             when {
                                 // No prefix without a partial valorization. Zero counts as
                                 // positive, so 0.0 shows "+C$".
@@ -103,7 +103,7 @@ class AthleteComparisonViewModel : IxviDexListener {
                             }
                         },
                         // color resource ids, chosen by the sign of the score
-                        partialValorizationColor = (it.score ?: 0.0).let { score ->
+                        scoreColorAthlete1ResId = (it.score ?: 0.0).let { score ->
                             when {
                                 // A null score falls back to 0.0 and takes the zero branch.
                                 score > 0.0 -> 2131099741
@@ -112,7 +112,7 @@ class AthleteComparisonViewModel : IxviDexListener {
                             }
                         },
                         // drawable resource ids, chosen by the sign of the partial valorization
-                        partialValorizationDrawable = it.partialValorization.let { value ->
+                        valuationIndicatorAthlete1ResId = it.partialValorization.let { value ->
                             when {
                                 // 0 is passed when there is no partial valorization. A value of
                                 // exactly 0.0 takes the positive drawable.
@@ -126,15 +126,15 @@ class AthleteComparisonViewModel : IxviDexListener {
                 // last() is the second slot, since the list always holds exactly two entries.
                 val secondAthleteViewModel = athletes.last()?.let {
                     SelectedAthletesViewModel(
-                        name = it.name,
+                        nameAthlete = it.name,
                         athleteId = it.athleteId,
-                        clubName = it.clubName,
-                        positionAbbreviation = it.positionAbbreviation?.uppercase(),
-                        photoUrl = it.photoUrl,
-                        minimumToValue = it.minimumToValue?.formatDecimal(),
-                        score = it.score?.formatDecimal(),
-                        partialValorization = " " + it.partialValorization?.formatDecimal().orLongDash(),
-                        partialValorizationPrefix = it.partialValorization.let { value ->
+                        clubNameAthlete = it.clubName,
+                        positionAbbreviationAthlete = it.positionAbbreviation?.uppercase(),
+                        athletePhotoUrl = it.photoUrl,
+                        minimumToValueAthlete = it.minimumToValue?.formatDecimal(),
+                        scoreAthlete = it.score?.formatDecimal(),
+                        partialValorizationAthlete = " " + it.partialValorization?.formatDecimal().orLongDash(),
+                        partialValorizationSymbol = it.partialValorization.let { value ->
                             when {
                                 value == null -> ""
                                 value >= 0.0 -> "+C\$"
@@ -142,7 +142,7 @@ class AthleteComparisonViewModel : IxviDexListener {
                             }
                         },
                         // color resource ids, chosen by the sign of the score
-                        partialValorizationColor = (it.score ?: 0.0).let { score ->
+                        scoreColorAthlete1ResId = (it.score ?: 0.0).let { score ->
                             when {
                                 score > 0.0 -> 2131099741
                                 score == 0.0 -> 2131099740
@@ -150,7 +150,7 @@ class AthleteComparisonViewModel : IxviDexListener {
                             }
                         },
                         // drawable resource ids, chosen by the sign of the partial valorization
-                        partialValorizationDrawable = it.partialValorization.let { value ->
+                        valuationIndicatorAthlete1ResId = it.partialValorization.let { value ->
                             when {
                                 value == null -> 0
                                 value >= 0.0 -> 2131231670
@@ -162,8 +162,8 @@ class AthleteComparisonViewModel : IxviDexListener {
                 // The card exists only when both sides were built.
                 if (firstAthleteViewModel != null && secondAthleteViewModel != null) {
                     CompareAthletesCardViewModel(
-                        firstAthlete = firstAthleteViewModel,
-                        secondAthlete = secondAthleteViewModel
+                        athleteOne = firstAthleteViewModel,
+                        athleteTwo = secondAthleteViewModel
                     )
                 } else {
                     null

@@ -243,7 +243,7 @@ class ActivesPresenter(
                         .let { knockoutsList ->
                             if (hasEliminatedPhase) filterList else knockoutsList
                         }
-                        .sortedWith(LeagueEliminatedTeamComparator())
+                        .sortedWith(LeagueEliminatedTeamComparator<League>())
                         .map { resources.toViewModel(it, ownerId, false) }
                         .ifEmpty { listOf(EmptyStateModel.KnockoutEmptyState()) }
                 )

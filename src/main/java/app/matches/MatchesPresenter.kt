@@ -16,7 +16,7 @@ import com.selvoro.cartolafc.matches.rounds.presenter.Type
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoViewModel
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideosViewModel
 import com.selvoro.cartolafc.videos.recommendation.entity.RecommendationVideo
-import com.selvoro.core.reformatDate
+import com.selvoro.core.DateUtils
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -58,13 +58,11 @@ class MatchesPresenter : MatchesView {
 
         // Only a non-sticky config yields an inline ad, and sticky ones are published to
         // advertisementState below. A config whose sticky flag is null yields neither.
-        val adsViewModel = if (advertisementConfig != null && advertisementConfig.sticky == false) {
+        val adsViewModel = if (advertisementConfig != null && advertisementConfig.isSticky == false) {
             AdvertisementViewModel.Builder().apply {
                 // dimension resource ids
-                marginTop = 2131165880
-                marginBottom = 2131165881
-                paddingTop = 2131165880
-                paddingBottom = 2131165881
+                marginTopResId = 2131165880
+                marginBottomResId = 2131165881
                 config = advertisementConfig
             }.build()
         } else {
@@ -80,7 +78,7 @@ class MatchesPresenter : MatchesView {
                             // is inserted afterwards, so its index counts match items.
                             addAll(
                                 matches.sortedWith(
-                                    MatchScheduleComparator()
+                                    MatchScheduleComparator<Match>()
                                 )
                                     .map {
 
@@ -93,24 +91,24 @@ class MatchesPresenter : MatchesView {
                                         // non-blank label, uppercased in the default locale, and
                                         // is null otherwise.
                                         MatchViewModel(
-                                            description = matchDate,
-                                            finish = false,
-                                            homeTeam = ClubViewModel(
-                                                badgeUrl = it.houseClub.crest.url,
+                                            title = matchDate,
+                                            showLiveLabel = false,
+                                            house = ClubViewModel(
+                                                crestUrl = it.houseClub.crest.size60,
                                                 score = it.houseClub.score?.toString() ?: ""
                                             ),
-                                            visitingTeam = ClubViewModel(
-                                                badgeUrl = it.visitingClub.crest.url,
+                                            visitor = ClubViewModel(
+                                                crestUrl = it.visitingClub.crest.size60,
                                                 score = it.visitingClub.score?.toString() ?: ""
                                             ),
-                                            transmission = it
+                                            description = it
                                                 .takeIf { game -> game.isValid }
                                                 ?.transmission
                                                 ?.label
                                                 ?.takeIf { label -> label.isNotBlank() }
-                                                ?.toUpperCase(Locale.getDefault()),
-                                            data = it,
-                                            valid = it.isValid
+                                                ?.uppercase(Locale.getDefault()),
+                                            match = it,
+                                            isValid = it.isValid
                                         )
                                     }
                             )
@@ -133,9 +131,9 @@ class MatchesPresenter : MatchesView {
 
                         // Current-round items go through MatchMapper instead of the inline mapping
                         // used for the other types.
-                        addAll(matches.sortedWith(MatchDateComparator()).map {
-                            MatchMapper().toMatchViewModel(
-                                match = it
+                        addAll(matches.sortedWith(MatchDateComparator<Match>()).map {
+                            MatchMapper.toMatchViewModel(
+                                it
                             )
                         })
 
@@ -153,7 +151,7 @@ class MatchesPresenter : MatchesView {
                     ItemsViewModel(
                         "PRÓXIMOS JOGOS",
                         ArrayList<Any>().apply {
-                            addAll(matches.sortedWith(MatchDateOrderComparator()).map {
+                            addAll(matches.sortedWith(MatchDateOrderComparator<Match>()).map {
 
                                 val matchDate = formatMatchDate(
                                     match = it
@@ -161,24 +159,30 @@ class MatchesPresenter : MatchesView {
                                 // Upcoming matches get null scores, not the empty strings that
                                 // past matches use.
                                 MatchViewModel(
-                                    description = matchDate,
-                                    finish = false,
-                                    homeTeam = ClubViewModel(
-                                        badgeUrl = it.houseClub.crest.url,
-                                        score = null
+                                    title = matchDate,
+                                    showLiveLabel = false,
+                                    house = ClubViewModel(
+                                        results = null,
+                                        position = null,
+                                        crestUrl = it.houseClub.crest.size60,
+                                        score = null,
+                                        invisibleScore = false
                                     ),
-                                    visitingTeam = ClubViewModel(
-                                        badgeUrl = it.visitingClub.crest.url,
-                                        score = null
+                                    visitor = ClubViewModel(
+                                        results = null,
+                                        position = null,
+                                        crestUrl = it.visitingClub.crest.size60,
+                                        score = null,
+                                        invisibleScore = false
                                     ),
-                                    transmission = it
+                                    description = it
                                         .takeIf { game -> game.isValid }
                                         ?.transmission
                                         ?.label
                                         ?.takeIf { label -> label.isNotBlank() }
-                                        ?.toUpperCase(Locale.getDefault()),
-                                    data = it,
-                                    valid = it.isValid
+                                        ?.uppercase(Locale.getDefault()),
+                                    match = it,
+                                    isValid = it.isValid
                                 )
                             })
                             if (adsViewModel != null && !hideAds) {
@@ -194,7 +198,7 @@ class MatchesPresenter : MatchesView {
 
         // Sticky ads go to a separate stream. Nothing here clears it, so a value set by an earlier
         // call stays when ads are hidden or the config changes.
-        if (!hideAds && advertisementConfig?.sticky == true) {
+        if (!hideAds && advertisementConfig?.isSticky == true) {
             _advertisementState.value =
                 AdvertisementViewModel.Builder().apply {
                     config = advertisementConfig
@@ -211,28 +215,28 @@ class MatchesPresenter : MatchesView {
                 Type.PREVIOUS -> {
                     RecommendationVideosViewModel.PastRound(
                         round = roundViewModel.id,
-                        enabled = true,
-                        videos = it.map { video ->
+                        initialStateOpen = true,
+                        recommendationVideos = it.map { video ->
                             RecommendationVideoViewModel(
-                                id = video.id,
-                                duration = formatDuration(video.duration),
+                                videoId = video.id,
+                                duration = formatDuration(video.duration.toLong()),
                                 imageUrl = video.imageUrl,
                                 title = video.title,
-                                globoABExperiment = video.experimentProperties?.let { props ->
+                                experimentVideoRecommendation = video.experimentProperties?.let { props ->
                                     GloboABChosenExperiment(
                                         glbExpIdToken = props.glbExpIdToken,
-                                        experiment = props.experiment,
+                                        name = props.experiment,
                                         alternative = props.alternative,
-                                        trackId = props.trackId
+                                        testId = props.trackId
                                     ).apply {
                                         // Null properties stay null. Within a list, null keys and
                                         // values become empty strings.
-                                        properties = props.properties?.map { prop ->
+                                        items = props.properties?.map { prop ->
                                             Property(
                                                 key = prop.key ?: "",
                                                 value = prop.value ?: ""
                                             )
-                                        }
+                                        } ?: items
                                         status = props.hsid
                                         message = props.userId
                                     }
@@ -244,26 +248,26 @@ class MatchesPresenter : MatchesView {
                 Type.CURRENT -> {
                     RecommendationVideosViewModel.Current(
                         round = roundViewModel.id,
-                        enabled = true,
-                        videos = it.map { video ->
+                        initialStateOpen = true,
+                        recommendationVideos = it.map { video ->
                             RecommendationVideoViewModel(
-                                id = video.id,
-                                duration = formatDuration(video.duration),
+                                videoId = video.id,
+                                duration = formatDuration(video.duration.toLong()),
                                 imageUrl = video.imageUrl,
                                 title = video.title,
-                                globoABExperiment = video.experimentProperties?.let { props ->
+                                experimentVideoRecommendation = video.experimentProperties?.let { props ->
                                     GloboABChosenExperiment(
                                         glbExpIdToken = props.glbExpIdToken,
-                                        experiment = props.experiment,
+                                        name = props.experiment,
                                         alternative = props.alternative,
-                                        trackId = props.trackId
+                                        testId = props.trackId
                                     ).apply {
-                                        properties = props.properties?.map { prop ->
+                                        items = props.properties?.map { prop ->
                                             Property(
                                                 key = prop.key ?: "",
                                                 value = prop.value ?: ""
                                             )
-                                        }
+                                        } ?: items
                                         status = props.hsid
                                         message = props.userId
                                     }
@@ -295,22 +299,22 @@ class MatchesPresenter : MatchesView {
          * every dot is removed, including any in the venue name or the weekday abbreviation.
          */
         fun formatMatchDate(match: Match): String =
-            reformatDate(
-                date = match.date,
-                inputFormat = "yyyy-MM-dd HH:mm:ss",
-                outputFormat = "EEE dd/MM/yyyy"
+            DateUtils.reformatDate(
+                match.date,
+                "yyyy-MM-dd HH:mm:ss",
+                "EEE dd/MM/yyyy"
             ).let {
                 String.format(
                     "%s • %s • %s",
                     it,
-                    match.local.toUpperCase(Locale.getDefault()),
-                    reformatDate(
-                        date = match.date,
-                        inputFormat = "yyyy-MM-dd HH:mm:ss",
-                        outputFormat = "HH:mm"
+                    match.local.uppercase(Locale.getDefault()),
+                    DateUtils.reformatDate(
+                        match.date,
+                        "yyyy-MM-dd HH:mm:ss",
+                        "HH:mm"
                     )
                 )
-            }.toUpperCase().replace(".", "")
+            }.uppercase().replace(".", "")
 
         /**
          * Minutes are not capped at an hour and leftover milliseconds are dropped: 125000 ms gives

@@ -1,6 +1,6 @@
 package app.minelia
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.extensions.formatDecimal
 import com.selvoro.cartolafc.extensions.orLongDash
@@ -18,7 +18,9 @@ import minelia.MineLiaRankingViewModel
 
 class MineLiaHeaderPresenter : MineLiaRankingController {
 
-    override val observable = E_2<MineLiaHeaderViewModel>()
+    private val observable = MutableLiveData<MineLiaHeaderViewModel?>()
+
+    override fun getObservable(): MutableLiveData<MineLiaHeaderViewModel?> = observable
 
     override fun show(
         team: LineUpOutput,
@@ -42,10 +44,10 @@ class MineLiaHeaderPresenter : MineLiaRankingController {
         val mineLiaRankingViewModel =
             ranking?.run {
                 MineLiaRankingViewModel(
-                    drawableRankingId = iconResId ?: 0,
-                    colorRankingId = color,
-                    levelName = "Nível $name",
-                    levelAccessibilityName = "Nível $accessibilityName"
+                    iconResId = iconResId ?: 0,
+                    color = color,
+                    name = "Nível $name",
+                    nameAccessibility = "Nível $accessibilityName"
                 )
             }
 
@@ -57,22 +59,22 @@ class MineLiaHeaderPresenter : MineLiaRankingController {
         // Without a round the label uses the previous one, so currentRound 5 shows "Rodada 4".
         // Diff text is null only when the variance is exactly 0.0.
         val mineLiaSummary = MineLiaHeaderSummaryViewModel(
-            lastPointText = "Rodada ${round ?: (currentRound - 1)}",
+            summaryRound = "Rodada ${round ?: (currentRound - 1)}",
             lastScore = team.score?.formatDecimal().orLongDash(),
-            lastScoreDiff = team.scoreVariance.takeIf { it != 0.0 }?.formatDecimal(),
-            lastScoreDiffContentDescription = when {
+            lastScoreVariance = team.scoreVariance.takeIf { it != 0.0 }?.formatDecimal(),
+            lastScoreVarianceContentDescription = when {
                 // Exactly 0.0 matches neither branch, so the description stays null, like the diff
                 // text.
                 team.scoreVariance > 0.0 -> "com aumento de"
                 team.scoreVariance < 0.0 -> "com redução de"
                 else -> null
             },
-            lastScoreDiffDrawableId = when {
+            lastScoreVarianceImageResId = when {
                 team.scoreVariance > 0.0 -> R.drawable.ic_arrow_full_drop_primary
                 team.scoreVariance < 0.0 -> R.drawable.ic_arrow_full_drop_error
                 else -> null
             },
-            lastScoreDiffColorId = when {
+            lastScoreVarianceColorResId = when {
                 // Zero gets the neutral color; any value that is neither above nor equal to zero
                 // gets the error color.
                 team.scoreVariance > 0.0 -> R.color.primary_base
@@ -80,25 +82,25 @@ class MineLiaHeaderPresenter : MineLiaRankingController {
                 else -> R.color.error_base
             },
             averageScore = mineLia?.run { averageScore.formatDecimal().orLongDash() },
-            balance = team.patrimony.formatDecimal(),
-            balanceDiff = team.patrimonyVariance.takeIf { it != 0.0 }?.formatDecimal(),
-            balanceDiffContentDescription = when {
+            patrimony = team.patrimony.formatDecimal(),
+            patrimonyVariance = team.patrimonyVariance.takeIf { it != 0.0 }?.formatDecimal(),
+            patrimonyVarianceContentDescription = when {
                 // Patrimony variance follows the same sign rules as the score variance above.
                 team.patrimonyVariance > 0.0 -> "com aumento de"
                 team.patrimonyVariance < 0.0 -> "com redução de"
                 else -> null
             },
-            balanceDiffDrawableId = when {
+            patrimonyVarianceImageResId = when {
                 team.patrimonyVariance > 0.0 -> R.drawable.ic_arrow_full_drop_primary
                 team.patrimonyVariance < 0.0 -> R.drawable.ic_arrow_full_drop_error
                 else -> null
             },
-            balanceDiffColorId = when {
+            patrimonyVarianceColorResId = when {
                 team.patrimonyVariance > 0.0 -> R.color.primary_base
                 team.patrimonyVariance == 0.0 -> R.color.cineraria
                 else -> R.color.error_base
             },
-            averageBalance = mineLia?.averagePatrimony?.formatDecimal()
+            averagePatrimony = mineLia?.averagePatrimony?.formatDecimal()
         )
 
         val currentRoundPatrimony = team.patrimony
@@ -112,42 +114,42 @@ class MineLiaHeaderPresenter : MineLiaRankingController {
         val touchpoint = when {
             hideTouchPoint -> null
             currentRoundPatrimony > averagePatrimony && team.patrimonyVariance > 0 -> MineLiaHeaderTouchPointViewModel.TouchPointVariantC(
-                touchPointTitle = "Opa! Patrimônio acima da média!",
-                touchPointSubtitle = "Assine Elravex PRO e acesse análises exclusivas do Gato Mestre para otimizar sua valorização de patrimônio.",
-                label = Label.HEADER_VALUED_TOUCHPOINT,
-                featureType = TouchPointOrigins.POST_ROUND_HEADER_VALUED
+                title = "Opa! Patrimônio acima da média!",
+                description = "Assine Elravex PRO e acesse análises exclusivas do Gato Mestre para otimizar sua valorização de patrimônio.",
+                eventLabel = Label.HEADER_VALUED_TOUCHPOINT,
+                originId = TouchPointOrigins.POST_ROUND_HEADER_VALUED
             )
             currentRoundPatrimony < averagePatrimony && team.patrimonyVariance < 0 -> MineLiaHeaderTouchPointViewModel.TouchPointVariantA(
-                touchPointTitle = "Patrimônio abaixo da média, parça?",
-                touchPointSubtitle = "Assine o Elravex PRO e acesse análises exclusivas do gato mestre para auxiliar na valorização do seu patrimônio.",
-                label = Label.HEADER_DEVALUED_TOUCHPOINT,
-                featureType = TouchPointOrigins.POST_ROUND_HEADER_DEVALUED
+                title = "Patrimônio abaixo da média, parça?",
+                description = "Assine o Elravex PRO e acesse análises exclusivas do gato mestre para auxiliar na valorização do seu patrimônio.",
+                eventLabel = Label.HEADER_DEVALUED_TOUCHPOINT,
+                originId = TouchPointOrigins.POST_ROUND_HEADER_DEVALUED
             )
             else -> MineLiaHeaderTouchPointViewModel.TouchPointVariantB(
-                touchPointTitle = "Já deu uma olhada no elravex Pro?",
-                touchPointSubtitle = "Com o elravex pro você fica por dentro de análises exclusivas do Gato Mestre para se destacar e valorizar seu patrimônio.",
-                label = Label.HEADER_NEUTRAL_TOUCHPOINT,
-                featureType = TouchPointOrigins.POST_ROUND_HEADER_NEUTRAL
+                title = "Já deu uma olhada no elravex Pro?",
+                description = "Com o elravex pro você fica por dentro de análises exclusivas do Gato Mestre para se destacar e valorizar seu patrimônio.",
+                eventLabel = Label.HEADER_NEUTRAL_TOUCHPOINT,
+                originId = TouchPointOrigins.POST_ROUND_HEADER_NEUTRAL
             )
         }
 
         // Every call builds a whole new header model and reuses nothing from an earlier call.
-        observable.i(
+        observable.value = (
             MineLiaHeaderViewModel(
-                backgroundUrl = sponsors,
-                clubEscudeUrlPng = clubEscudeUrlPng,
-                profilePhotoUrl = profilePhotoUrl,
+                sponsorsBackgroundUrl = sponsors,
+                crestUrl = clubEscudeUrlPng,
+                playerPhotoUrl = profilePhotoUrl,
                 teamName = teamName,
                 userName = userName,
-                mineLiaRankingViewModel = mineLiaRankingViewModel,
-                mineLiaProgressViewModel = mineLiaProgressViewModel,
-                mineLiaSummary = mineLiaSummary,
-                touchPoint = touchpoint
+                ranking = mineLiaRankingViewModel,
+                headerProgress = mineLiaProgressViewModel,
+                headerSummary = mineLiaSummary,
+                headerTouchPoint = touchpoint
             )
         )
     }
 
     override fun hide() {
-        observable.i(null)
+        observable.value = null
     }
 }

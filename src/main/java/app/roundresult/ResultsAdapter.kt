@@ -7,9 +7,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.league.databinding.EmptyStateBinding
 import app.lineup.adapter.LineupAdapter
+import app.lineup.adapter.LineupItemDiffCallback
 
 // The constructor argument is not used by the adapter.
-class ResultsAdapter(@Suppress("UNUSED_PARAMETER") ignored: Any?) : LineupAdapter(RoundResultDiffCallback()) {
+class ResultsAdapter(@Suppress("UNUSED_PARAMETER") ignored: Any?) : LineupAdapter(LineupItemDiffCallback()) {
 
     lateinit var mineLiaButtonListener: (round: Int) -> Unit
 
@@ -33,31 +34,31 @@ class ResultsAdapter(@Suppress("UNUSED_PARAMETER") ignored: Any?) : LineupAdapte
             val binding = holder.binding
             // Every visibility, text and listener is set in both branches because recycled holders
             // keep the state of the item they showed before.
-            binding.scoredCountContainer.visibility =
+            binding.container.visibility =
                 if (item.scoredCountText == null) View.GONE else View.VISIBLE
-            binding.scoredCountTextView.text = item.scoredCountText ?: ""
-            binding.scoreTextView.text = item.scoreText
-            binding.scoreTextView.setTextColor(
+            binding.text.text = item.scoredCountText ?: ""
+            binding.title.text = item.scoreText
+            binding.title.setTextColor(
                 ContextCompat.getColor(holder.itemView.context, item.scoreColorResId)
             )
-            binding.mineLiaButton.visibility =
+            binding.actionButton.visibility =
                 if (item.showMineLiaButton) View.VISIBLE else View.GONE
             val teamValuation = item.teamValuation
             if (teamValuation != null) {
-                binding.teamValuationContainer.visibility = View.VISIBLE
-                binding.teamValuationTextView.text = teamValuation
-                binding.teamValuationTextView.setTextColor(
+                binding.actionContainer.visibility = View.VISIBLE
+                binding.footer.text = teamValuation
+                binding.footer.setTextColor(
                     ContextCompat.getColor(holder.itemView.context, item.teamValuationColorResId)
                 )
             } else {
-                binding.teamValuationContainer.visibility = View.GONE
+                binding.actionContainer.visibility = View.GONE
             }
             // Clearing the listener when the button is hidden stops a recycled row from posting an
             // earlier item's round.
             if (item.showMineLiaButton) {
-                binding.mineLiaButton.setOnClickListener { listener(item.round) }
+                binding.actionButton.setOnClickListener { listener(item.round) }
             } else {
-                binding.mineLiaButton.setOnClickListener(null)
+                binding.actionButton.setOnClickListener(null)
             }
         } else {
             super.onBindViewHolder(holder, position)

@@ -54,15 +54,15 @@ object RoundRobinMatchItemMapper {
         }
 
         return RoundRobinLeagueMatchTeamViewModel(
-            ownerId = homeTeam.teamId,
+            id = homeTeam.id,
             isPro = homeTeam.isPro,
             teamName = homeTeam.name,
-            coachName = homeTeam.playerName,
+            playerName = homeTeam.playerName,
             photoUrl = homeTeam.playerPhoto,
             crestUrl = homeTeam.crestPng,
             score = score,
-            scoreColor = scoreColor,
-            pointsWonText = pointsWonText
+            scoreColorResId = scoreColor,
+            pointsWon = pointsWonText
         )
     }
 }

@@ -12,8 +12,8 @@ public final class ProfileItemViewHolder extends RecyclerView.ViewHolder {
     public final ActionItemBinding binding;
 
     public ProfileItemViewHolder(@NotNull ActionItemBinding binding) {
-        // binding.card becomes the item view that the RecyclerView lays out and recycles.
-        super(binding.card);
+        // binding.rootView becomes the item view that the RecyclerView lays out and recycles.
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
    public BindingViewHolder(@NotNull AthleteItemBinding binding) {
       // The binding's root becomes the item view, so the binding must already be inflated.
-      super(binding.root);
+      super(binding.rootView);
       this.binding = binding;
    }
 }

@@ -14,7 +14,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
      * The holder's item view is binding.rootLayout, so the binding must be inflated first.
      */
     public BindingViewHolder(@NotNull LabeledLayoutBinding binding) {
-        super(binding.rootLayout);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

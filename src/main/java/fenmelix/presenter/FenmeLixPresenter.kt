@@ -18,7 +18,7 @@ class FenmeLixPresenter : ScoredAthletesView {
 
     override fun getScoredAthletes(): MutableLiveData<Boolean> = loading
 
-    override fun updateAthletes(
+    override fun showAthletes(
         athletes: List<Athlete>,
         config: AdvertisementConfig?,
         showPriceVariation: Boolean?,
@@ -73,23 +73,32 @@ class FenmeLixPresenter : ScoredAthletesView {
                     it >= 0.0f
                 }
             FenmeLixViewModel(
-                id = athleteData.id,
-                urlShield = athleteData.photoUrl,
-                name = athleteData.nickName,
-                position = athleteData.position.abbreviation,
-                positionFull = athleteData.position.name,
-                club = athleteData.club.name,
-                media = athleteData.average.formatDecimal(),
+                athleteId = athleteData.id,
+                showCaptainFlag = false,
+                canBeCaptain = false,
+                athletePhoto = athleteData.photoUrl,
+                isImageBlackAndWhite = false,
+                imageAlpha = 255,
+                athleteName = athleteData.nickName,
+                positionAbbreviation = athleteData.position.abbreviation,
+                positionName = athleteData.position.name,
+                clubName = athleteData.club.name,
+                average = athleteData.average.formatDecimal(),
                 price = athleteData.price.formatDecimal(),
-                priceVariation = athleteData.priceVariance.formatDecimal(),
+                variation = athleteData.priceVariance.formatDecimal(),
                 score =
                     athleteData.score?.formatFloat()
                         .orLongDash(),
-                scoreColor = scoreColor,
-                shouldShowPriceVariation = hasPriceVariation,
-                priceVariationValue = priceVariationText,
-                priceVariationTrendIcon = trendIcon,
-                priceVariationIsUp = isUp
+                captainScore = null,
+                scoreColorResId = scoreColor,
+                captainScoreColorResId = null,
+                scoreImageResId = null,
+                showSubstitutedIndicator = false,
+                didNotPlay = false,
+                showValuationInformation = hasPriceVariation,
+                valuationValue = priceVariationText,
+                valuationIndicatorResId = trendIcon,
+                didValue = isUp
             )
         }.toMutableList<Any>()
         // Ads are added only when showPriceVariation is explicitly false, so a null value adds

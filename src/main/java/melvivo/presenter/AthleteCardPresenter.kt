@@ -18,7 +18,9 @@ import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import kotlin.math.abs
 
 class AthleteCardPresenter : AthleteCardController {
-    override val observable = MutableLiveData<AthleteCardViewModel>()
+    private val observable = MutableLiveData<AthleteCardViewModel>()
+
+    override fun getObservable(): MutableLiveData<AthleteCardViewModel> = observable
 
     companion object {
         @JvmStatic
@@ -61,21 +63,21 @@ class AthleteCardPresenter : AthleteCardController {
                         }.let {
                             StatusViewModel(it, athlete.status.name)
                         },
-                        name = athlete.nickName,
-                        description = formatGamesDescription(athlete.gamesPlayed,
+                        athleteName = athlete.nickName,
+                        athleteDescription = formatGamesDescription(athlete.gamesPlayed,
                                 athlete.position.abbreviation,
                                 athlete.club.name),
                         price = PriceViewModel(
-                                price = athlete.price.formatDecimal(),
-                                variation = athlete.priceVariance.formatDecimal(),
-                                variationColor = when {
+                                priceValue = athlete.price.formatDecimal(),
+                                varianceValue = athlete.priceVariance.formatDecimal(),
+                                varianceColorResId = when {
                                     athlete.priceVariance > 0.0 -> R.color.market_color_variation_value
                                     // Zero variance gets the neutral colour and no icon. Negative
                                     // gets the devaluation ones.
                                     athlete.priceVariance == 0.0 -> R.color.market_color_variation_neutral
                                     else -> R.color.market_color_variation_devaluation
                                 },
-                                variationIcon = when {
+                                varianceIconResId = when {
                                     athlete.priceVariance > 0.0 -> R.drawable.market_ic_variation_value
                                     athlete.priceVariance < 0.0 -> R.drawable.market_ic_variation_devaluation
                                     else -> null
@@ -83,9 +85,9 @@ class AthleteCardPresenter : AthleteCardController {
                         ),
                         score = null,
                         lastScore = LastScoreViewModel(
-                                average = athlete.average.formatDecimal(),
-                                lastScore = athlete.score?.formatFloat().orLongDash(),
-                                minimumToValue = if (isSelected || isBlocked) {
+                                averageValue = athlete.average.formatDecimal(),
+                                lastScoreValue = athlete.score?.formatFloat().orLongDash(),
+                                minimumToValueViewModel = if (isSelected || isBlocked) {
                                     // A selected or blocked athlete shows the locked minimum, or a
                                     // long dash when minToValue is null.
                                     MinimumToValueViewModel.LockedMinimumToValueViewModel(minToValue?.formatDecimal()
@@ -93,7 +95,7 @@ class AthleteCardPresenter : AthleteCardController {
                                 } else {
                                     MinimumToValueViewModel.ValueMinimumToValueViewModel(null, true)
                                 },
-                                minimumToValueInfo = if (minToValue != null) {
+                                tooltipMessage = if (minToValue != null) {
                                     "Pontuação aproximada para o atleta valorizar. Pode variar em 0.5 pts para mais ou para menos."
                                 } else {
                                     "A Pontuação mínima para valorizar será exibida após a segunda partida realizada pelo atleta."
@@ -111,13 +113,13 @@ class AthleteCardPresenter : AthleteCardController {
                         photoUrl = athlete.photoUrl,
                         clubCrestUrl = athlete.club.crests.url60x60.orEmpty(),
                         status = null,
-                        name = athlete.nickName,
-                        description = formatGamesDescription(athlete.gamesPlayed,
+                        athleteName = athlete.nickName,
+                        athleteDescription = formatGamesDescription(athlete.gamesPlayed,
                                 athlete.position.abbreviation, athlete.club.name),
                         price = null,
                         score = ScoreViewModel(
-                                score = athleteScore?.formatDecimal().orLongDash(),
-                                scoreColor = when {
+                                scoreValue = athleteScore?.formatDecimal().orLongDash(),
+                                scoreColorResId = when {
                                     // A null score uses the forecast neutral colour, while exactly
                                     // zero uses the variation neutral colour.
                                     athleteScore == null -> R.color.market_forecast_color_neutral

@@ -15,7 +15,9 @@ import substitution.SwitchedAthlete
 
 class MineLiaPresenter() : MineLiaPlayersController {
 
-    override val observable: MutableLiveData<MineLiaSubstitutionsViewModel?> = MutableLiveData()
+    private val observable: MutableLiveData<MineLiaSubstitutionsViewModel?> = MutableLiveData()
+
+    override fun getObservable(): MutableLiveData<MineLiaSubstitutionsViewModel?> = observable
 
     override fun show(
         substitutions: List<Substitution>,
@@ -33,11 +35,11 @@ class MineLiaPresenter() : MineLiaPlayersController {
 
         observable.setValue(
             MineLiaSubstitutionsViewModel(
-                forwards = forwards,
-                midfielder = midfielders,
-                wingback = wingbacks,
-                defender = defenders,
-                goalkeeper = goalkeepers
+                strikerSubstitutionViewModel = forwards,
+                midfielderSubstitutionViewModel = midfielders,
+                wingbackSubstitutionViewModel = wingbacks,
+                fullbackSubstitutionViewModel = defenders,
+                goalkeeperSubstitutionViewModel = goalkeepers
             )
         )
     }
@@ -105,18 +107,18 @@ class MineLiaPresenter() : MineLiaPlayersController {
 
             return AthleteViewModel(
                     photoUrl = photoUrl,
-            isOutgoing = isOutgoing,
-            alpha = alpha,
-            eventIcon = eventIcon,
-            eventTitle = eventTitle,
-            isLoggedUser = isLoggedUser,
-            crestUrl = crestUrl,
-            placeName = athlete.nickName,
-            positionName = positionName,
+            isBlackAndWhite = isOutgoing,
+            photoAlpha = alpha,
+            switchedImageResId = eventIcon,
+            switchedImageContentDescription = eventTitle,
+            showCaptainFlag = isLoggedUser,
+            clubCrestUrl = crestUrl,
+            nickName = athlete.nickName,
+            positionAbbreviation = positionName,
             clubName = clubName,
-            fpp = fpp,
-            points = points,
-            pointsIcon = if (isLoggedUser) {
+            score = fpp,
+            captainScore = points,
+            captainBonusDrawableResId = if (isLoggedUser) {
                 // The points icon is set only for the logged user. A null score falls back to the
                 // zero icon.
                 athlete.score?.let { score ->
@@ -129,7 +131,7 @@ class MineLiaPresenter() : MineLiaPlayersController {
             } else {
                 null
             },
-            scoreColor = when {
+            captainScoreColorResId = when {
                 // The null check comes first, so the comparisons below run on a non-null score.
                 athlete.score == null -> R.color.atomic_cafc22
                 athlete.score > 0f -> R.color.atomic_ag24
@@ -146,8 +148,8 @@ class MineLiaPresenter() : MineLiaPlayersController {
             clubs: List<Club>
         ): MineLiaSubstitutionViewModel {
             return MineLiaSubstitutionViewModel (
-                outgoing = toEntry(substitution.switchedOut, loggedUserId, true, positions, clubs),
-                incoming = toEntry(substitution.switchedIn, loggedUserId, false, positions, clubs)
+                switchedOutAthleteModel = toEntry(substitution.switchedOut, loggedUserId, true, positions, clubs),
+                switchedInAthleteModel = toEntry(substitution.switchedIn, loggedUserId, false, positions, clubs)
             )
         }
     }

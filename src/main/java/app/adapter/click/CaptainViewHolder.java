@@ -33,7 +33,7 @@ public final class CaptainViewHolder extends RecyclerView.ViewHolder {
     }
 
     public CaptainViewHolder(@NotNull AthleteCardBinding binding) {
-        super(binding.card);
+        super(binding.rootView);
         this.binding = binding;
     }
 }

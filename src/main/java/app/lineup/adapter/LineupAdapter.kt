@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
@@ -29,22 +29,22 @@ import app.adapter.click.AthleteLineUpViewModel
 import app.adapter.click.CaptainClickListener
 import app.adapter.click.CaptainViewHolder
 import app.adapter.click.DispatchClickListener
-import app.advertisement.AdvertisementViewHolder
+import app.feed.AdvertisementViewHolder
 import app.background.ViewUpdateTask
 import cards.DetailCardBinding
 import cards.SimpleCardBinding
-import app.favoritebutton.FavoriteButtonBinding
+import app.viewholder.ImageViewHolder
 import app.highlight.ClickDispatchListener
 import app.highlight.ClickHandler
-import app.minimumtovalue.MinimumToValueViewHolder
+import minimumvalue.MinimumToValueViewHolder
 import app.participation.status.ActionClickListener
 import app.participation.status.MarketPlayerClickListener
 import app.participation.status.MarketPositionClickListener
 import app.participation.status.MarketSelectClickListener
 import app.participation.status.StatsClickListener
 import app.push.tasks.FenmeLixViewModel
-import app.fenmelix.FenmeLixActionListener
-import app.fenmelix.FenmeLixViewHolder
+import fenmelix.FenmeLixListener
+import fenmelix.FenmeLixViewHolder
 import app.substitute.ClickActionListener
 import app.substitute.CymeVioClickListener
 import app.substitute.ProfileItemViewHolder
@@ -72,11 +72,11 @@ open class LineupAdapter(
         diffUtil: DiffUtil.ItemCallback<Any> = LineupItemDiffCallback()
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(diffUtil) {
 
-    var loadCallback: LoadCallback? = null
+    var loadCallback: ClickTarget? = null
 
-    var actionListener: FenmeLixActionListener? = null
+    var actionListener: FenmeLixListener? = null
 
-    var detailListener: SubstituteDetailClickListener? = null
+    var detailListener: PartialsClickTarget? = null
 
     var onAddItemClick: Function0<Unit>? = null
 
@@ -116,8 +116,8 @@ open class LineupAdapter(
                     // property is reassigned later, a row picks up the new callback only when it
                     // is bound again.
                     val loadCallback = loadCallback
-                    layoutLineupAthlete.setAthleteViewModel(item.athlete)
-                    carteirinhaLineupCaptain.apply {
+                    athleteView.setAthleteViewModel(item.athlete)
+                    image.apply {
                         // INVISIBLE keeps the button's space, so the row layout doesn't shift
                         // between athletes who can and cannot be captain.
                         visibility = if (item.canBeCaptain) View.VISIBLE else View.INVISIBLE
@@ -134,12 +134,12 @@ open class LineupAdapter(
                         )
                         setOnClickListener(CaptainClickListener(holder, loadCallback, item))
                     }
-                    buttonMenu.setOnClickListener(DispatchClickListener(0, loadCallback, item))
+                    menuButton.setOnClickListener(DispatchClickListener(0, loadCallback, item))
                     root.setOnClickListener(
                             ClickDispatchListener(1, loadCallback, item)
                     )
                     val binding = item.favorite
-                    favoriteLineupItem.imageView.apply {
+                    footer.imageView.apply {
                         contentDescription = binding.description
                         setImageResource(
                                 if (binding.isFavorite) R.drawable.ic_heart_red
@@ -157,17 +157,17 @@ open class LineupAdapter(
             }
 
             holder is AdvertisementViewHolder && item is AdvertisementViewModel -> {
-                with(holder.binding.advertisement) {
+                with(holder.layout) {
                     // A free ad slot is configured once and reused when the view is recycled. Pro
                     // items rebuild the ad view on every bind.
                     if (item.isPro || !configured) {
                         configured = true
                         Log.d(AdvertisementLayout::class.java.simpleName, item.toString())
                         setPadding(
-                                resourceToPixels(item.marginStartResId),
-                                resourceToPixels(item.marginTopResId),
-                                resourceToPixels(item.marginEndResId),
-                                resourceToPixels(item.marginBottomResId)
+                                item.marginStartResId.toPixels(),
+                                item.marginTopResId.toPixels(),
+                                item.marginEndResId.toPixels(),
+                                item.marginBottomResId.toPixels()
                         )
                         // The slot starts collapsed to zero height.
                         layoutParams.height = 0
@@ -193,7 +193,7 @@ open class LineupAdapter(
             holder is LeagueViewHolder && item is PositionToBuy -> {
                 with(holder.binding) {
                     val callback = loadCallback
-                    card.contentDescription = item.selectionPrompt
+                    rootView.contentDescription = item.selectionPrompt
                     title.text = item.positionName
                     container.setOnClickListener(ItemClickListener(callback, item))
                     button.setOnClickListener(
@@ -299,11 +299,11 @@ open class LineupAdapter(
             holder is app.recycler.BindingViewHolder && item is SubstituteViewModel  -> {
                 with(holder.binding) {
                     val loadCallback = loadCallback
-                    buttonGreenAlert.setOnClickListener(MarketPlayerClickListener(
+                    backButton.setOnClickListener(MarketPlayerClickListener(
                             1, loadCallback, item))
-                    imageGray.setOnClickListener(MarketPositionClickListener(
+                    secondaryCard.setOnClickListener(MarketPositionClickListener(
                             1, loadCallback, item))
-                    layoutMarketPlayer.apply {
+                    athleteView.apply {
                         setAthleteViewModel(item.athlete)
                         // A null border id becomes 0, and setBackgroundResource(0) removes the
                         // background.
@@ -325,7 +325,7 @@ open class LineupAdapter(
             holder is ProfileItemViewHolder && item is SubstitutePositionToAddViewModel -> {
                 with(holder.binding) {
                     val loadCallback = loadCallback
-                    card.contentDescription = item.description
+                    rootView.contentDescription = item.description
                     title.text = item.positionName
                     button.setImageResource(item.addIconResId)
                     // The container and the button always get the same listener kind. enabled
@@ -343,7 +343,7 @@ open class LineupAdapter(
 
             holder is app.substitutes.BindingViewHolder && item is SubstituteEmptyPartialViewModel -> {
                 with(holder.binding) {
-                    card.contentDescription = item.substituteMessage
+                    rootView.contentDescription = item.substituteMessage
                     title.text = item.positionName
                     // Empty partial cards never offer the action button.
                     button.visibility = View.GONE
@@ -367,11 +367,11 @@ open class LineupAdapter(
             val constraint = ViewInflater.inflate2(parent, 2131558816, parent, false)
             // Each required child is looked up by id. A missing view fails right away with its
             // resource name, instead of failing later during bind.
-            val layoutLineupAthlete = i_2.a(R.id.layout_market_player, constraint) as AthleteLayout? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.layout_market_player))
-            val captain = i_2.a(2131362145, constraint) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131362145))
-            val buttonMenu = i_2.a(2131362146, constraint) as CustomImageButton? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131362146))
-            val favorite = i_2.a(2131363334, constraint) as View? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131363334))
-            val favoriteBinding = FavoriteButtonBinding(favorite as ImageView)
+            val layoutLineupAthlete = ViewBindings.findChildViewById<AthleteLayout>(constraint, R.id.layout_market_player) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.layout_market_player))
+            val captain = ViewBindings.findChildViewById<ImageView>(constraint, 2131362145) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131362145))
+            val buttonMenu = ViewBindings.findChildViewById<CustomImageButton>(constraint, 2131362146) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131362146))
+            val favorite = ViewBindings.findChildViewById<View>(constraint, 2131363334) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(2131363334))
+            val favoriteBinding = ImageViewHolder(favorite as ImageView)
             val viewBinding = AthleteCardBinding(constraint as MaterialCardView, layoutLineupAthlete, captain, buttonMenu, favoriteBinding)
             CaptainViewHolder(viewBinding)
         }
@@ -383,7 +383,7 @@ open class LineupAdapter(
 
         2 -> {
             val viewBinding = AdvertisementBinding.inflate(LayoutInflater.from(parent.context), parent)
-            AdvertisementViewHolder(viewBinding)
+            AdvertisementViewHolder(viewBinding.root)
         }
 
         3 -> {
@@ -395,7 +395,7 @@ open class LineupAdapter(
 
         4 -> {
             val constraint = ViewInflater.inflate2(parent, 2131558805, parent, false)
-            val text = i_2.a(R.id.text_label, constraint) as TextView? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.text_label))
+            val text = ViewBindings.findChildViewById<TextView>(constraint, R.id.text_label) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.text_label))
             val viewBinding = LabeledLayoutBinding(constraint as ConstraintLayout, text)
             app.valvotec.BindingViewHolder(viewBinding)
         }
@@ -407,14 +407,14 @@ open class LineupAdapter(
 
         6 -> {
             val constraint = ViewInflater.inflate2(parent, 2131558818, parent, false)
-            val layoutMarketPlayer = i_2.a(R.id.layout_market_player, constraint) as AthleteLayout? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.layout_market_player))
+            val layoutMarketPlayer = ViewBindings.findChildViewById<AthleteLayout>(constraint, R.id.layout_market_player) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.layout_market_player))
             // secondary_card is only checked for presence and is not kept in the binding.
-            if (i_2.a(R.id.secondary_card, constraint) as ConstraintLayout? == null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(constraint, R.id.secondary_card) == null) {
                 throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.secondary_card))
             }
-            val buttonGreenAlert = i_2.a(R.id.button_green_alert, constraint) as CustomImageButton? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.button_green_alert))
+            val buttonGreenAlert = ViewBindings.findChildViewById<CustomImageButton>(constraint, R.id.button_green_alert) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.button_green_alert))
             val primaryCard = constraint as MaterialCardView
-            val image = i_2.a(R.id.image_gray, constraint) as ImageView? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.image_gray))
+            val image = ViewBindings.findChildViewById<ImageView>(constraint, R.id.image_gray) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.image_gray))
             // The root card fills two slots of the binding.
             val viewBinding = MelviVoBinding2(primaryCard, layoutMarketPlayer, buttonGreenAlert, primaryCard, image)
             app.recycler.BindingViewHolder(viewBinding)
@@ -424,12 +424,12 @@ open class LineupAdapter(
             val constraint = ViewInflater.inflate2(parent, 2131558819, parent, false)
             // image_add is only checked for presence. The binding keeps button, title and
             // container.
-            if (i_2.a(R.id.image_add, constraint) as ImageView? == null) {
+            if (ViewBindings.findChildViewById<ImageView>(constraint, R.id.image_add) == null) {
                 throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.image_add))
             }
-            val button = i_2.a(R.id.button, constraint) as CustomImageButton? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.button))
-            val title = i_2.a(R.id.title, constraint) as TextView? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.title))
-            val container = i_2.a(R.id.container, constraint) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.container))
+            val button = ViewBindings.findChildViewById<CustomImageButton>(constraint, R.id.button) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.button))
+            val title = ViewBindings.findChildViewById<TextView>(constraint, R.id.title) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.title))
+            val container = ViewBindings.findChildViewById<ConstraintLayout>(constraint, R.id.container) ?: throw NullPointerException("Missing required view with ID: " + constraint.resources.getResourceName(R.id.container))
             val card = constraint as MaterialCardView
             val viewBinding = ActionItemBinding(card, button, title, container)
             ProfileItemViewHolder(viewBinding)

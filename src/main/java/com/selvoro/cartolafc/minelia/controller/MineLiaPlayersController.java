@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.minelia.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.clubs.Club;
 import com.selvoro.cartolafc.position.Position;
@@ -23,7 +23,7 @@ public interface MineLiaPlayersController {
             @NotNull List<Position> positions);
 
 	@NotNull
-	E_2 getObservable();
+	MutableLiveData getObservable();
 
 	void hide();
 }

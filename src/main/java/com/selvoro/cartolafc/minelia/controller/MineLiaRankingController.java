@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.minelia.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.clubs.Club;
 import com.selvoro.cartolafc.lineup.repository.LineUpOutput;
@@ -21,7 +21,7 @@ public interface MineLiaRankingController {
             Ranking previousRanking, @NotNull List<Club> clubs, @NotNull String pagseguroAppId, Integer lastPagSeguroOrder);
 
 	@NotNull
-	E_2 getObservable();
+	MutableLiveData getObservable();
 
 	void hide();
 }
