@@ -10,7 +10,7 @@ import app.interpolator.AnimationInterpolator;
 
 import com.google.android.material.button.MaterialButton;
 
-import k.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -97,7 +97,7 @@ public abstract class ScalingButton extends MaterialButton {
 
    @JvmOverloads
    public ScalingButton(@NotNull Context context, AttributeSet attrs, int defStyleAttr) {
-      super(new c_2(context, 2132082801), attrs, defStyleAttr);
+      super(new ContextThemeWrapper(context, 2132082801), attrs, defStyleAttr);
    }
 
    public abstract int getBackgroundResourceId();

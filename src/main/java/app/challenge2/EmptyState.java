@@ -49,7 +49,7 @@ public abstract class EmptyState implements FeedItem {
         @Override
         public final String toString() {
             StringBuilder sb = new StringBuilder("KnockoutEmptyState(id=");
-            return androidx.constraintlayout.core.parser.b_2.a(sb, this.id, ")");
+            return sb.append(this.id).append(")").toString();
         }
 
         @Override
@@ -95,7 +95,7 @@ public abstract class EmptyState implements FeedItem {
         @Override
         public final String toString() {
             StringBuilder sb = new StringBuilder("RoundRobinLeaguesEmptyState(id=");
-            return androidx.constraintlayout.core.parser.b_2.a(sb, this.id, ")");
+            return sb.append(this.id).append(")").toString();
         }
 
         @Override
@@ -136,7 +136,7 @@ public abstract class EmptyState implements FeedItem {
         @Override
         public final String toString() {
             StringBuilder sb = new StringBuilder("ChallengeEmptyState(id=");
-            return androidx.constraintlayout.core.parser.b_2.a(sb, this.id, ")");
+            return sb.append(this.id).append(")").toString();
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,8 +57,8 @@ public final class CrestAdapter extends RecyclerView.Adapter {
         builder.append(";\n            }\n            #estampa2 {\n                fill: ");
         builder.append(secondaryColor);
         builder.append(";\n            }\n        ]]></style>\n        <clipPath id=\"formato\">\n            ");
-        androidx.room.q_2.b(builder, formatSvg, "\n        </clipPath>\n    </defs>\n    <g fill=\"", backgroundColor, "\" id=\"fundo\" x=\"0\">\n        <use href=\"#shieldFormat\" />\n    </g>\n    ");
-        androidx.room.q_2.b(builder, patternSvg, "\n    <g id=\"borda\" fill=\"none\" stroke=\"", borderColor, "\" stroke-width=\"7\" x=\"0\">\n        <use href=\"#shieldFormat\" />\n    </g>\n    ");
+        builder.append(formatSvg).append("\n        </clipPath>\n    </defs>\n    <g fill=\"").append(backgroundColor).append("\" id=\"fundo\" x=\"0\">\n        <use href=\"#shieldFormat\" />\n    </g>\n    ");
+        builder.append(patternSvg).append("\n    <g id=\"borda\" fill=\"none\" stroke=\"").append(borderColor).append("\" stroke-width=\"7\" x=\"0\">\n        <use href=\"#shieldFormat\" />\n    </g>\n    ");
         SVG crestSvg;
         try {
             // The ornament is appended last so it draws above the border and pattern.
@@ -78,11 +78,11 @@ public final class CrestAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = ViewInflater.inflate2(parent, 2131558789, parent, false);
-        View viewById = i_2.a(2131362538, inflate);
+        View viewById = ViewBindings.findChildViewById(inflate, 2131362538);
         // Both child icons are required; a missing one throws NullPointerException naming that
         // resource.
         if (viewById != null) {
-            View viewById2 = i_2.a(2131363892, inflate);
+            View viewById2 = ViewBindings.findChildViewById(inflate, 2131363892);
             if (viewById2 != null) {
                 return new CrestViewHolder(new DualIconBinding((ConstraintLayout) inflate, (AppCompatImageView) viewById, (AppCompatImageView) viewById2));
             }

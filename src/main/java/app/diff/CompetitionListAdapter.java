@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.ListAdapter;
@@ -29,7 +29,7 @@ import app.util.ContextColors;
 
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 
-import app.ads.AdItem;
+import advertisement.AdItem;
 import app.ads.AdViewHolder;
 import actives.ActiveClickListener;
 import actives.ActiveViewHolder;
@@ -172,9 +172,9 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       case 0: {
          View view = ViewInflater.inflate(parent, 2131558806, parent, false);
          int missingId = 2131363360;
-         if((TextView)i_2.a(2131363360, view) != null) {
+         if((TextView)ViewBindings.findChildViewById(view, 2131363360) != null) {
             missingId = 2131363361;
-            TextView labelView = (TextView)i_2.a(2131363361, view);
+            TextView labelView = (TextView)ViewBindings.findChildViewById(view, 2131363361);
             if(labelView != null) {
                ConstraintLayout root = (ConstraintLayout)view;
                holder = new InvitationsViewHolder(new InvitationsLabelBinding(root, labelView));
@@ -186,10 +186,10 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       case 1: {
          View view = ViewInflater.inflate(parent, 2131558804, parent, false);
          int missingId = 2131363944;
-         TextView firstTextView = (TextView)i_2.a(2131363944, view);
+         TextView firstTextView = (TextView)ViewBindings.findChildViewById(view, 2131363944);
          if(firstTextView != null) {
             LinearLayout root = (LinearLayout)view;
-            TextView secondTextView = (TextView)i_2.a(2131363946, view);
+            TextView secondTextView = (TextView)ViewBindings.findChildViewById(view, 2131363946);
             if(secondTextView != null) {
                holder = new TwoTextViewHolder(new TwoTextBinding(root, firstTextView, secondTextView));
                break;
@@ -203,31 +203,31 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       case 2: {
          View view = ViewInflater.inflate(parent, 2131558813, parent, false);
          int missingId = 2131362896;
-         View badgeView = i_2.a(2131362896, view);
+         View badgeView = ViewBindings.findChildViewById(view, 2131362896);
          if(badgeView != null) {
             BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
             missingId = 2131363237;
-            if((Group)i_2.a(2131363237, view) != null) {
+            if((Group)ViewBindings.findChildViewById(view, 2131363237) != null) {
                missingId = 2131363429;
-               TextView nameText = (TextView)i_2.a(2131363429, view);
+               TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131363429);
                if(nameText != null) {
                   missingId = 2131363430;
-                  if((TextView)i_2.a(2131363430, view) != null) {
+                  if((TextView)ViewBindings.findChildViewById(view, 2131363430) != null) {
                      missingId = 2131363536;
-                     View countView = i_2.a(2131363536, view);
+                     View countView = ViewBindings.findChildViewById(view, 2131363536);
                      if(countView != null) {
                         CountLabelBinding count = new CountLabelBinding((TextView)countView);
                         missingId = 2131363942;
-                        CustomImageButton actionButton = (CustomImageButton)i_2.a(2131363942, view);
+                        CustomImageButton actionButton = (CustomImageButton)ViewBindings.findChildViewById(view, 2131363942);
                         if(actionButton != null) {
                            missingId = 2131363943;
-                           CustomImageButton menuButton = (CustomImageButton)i_2.a(2131363943, view);
+                           CustomImageButton menuButton = (CustomImageButton)ViewBindings.findChildViewById(view, 2131363943);
                            if(menuButton != null) {
                               missingId = 2131364169;
-                              ImageView logoImage = (ImageView)i_2.a(2131364169, view);
+                              ImageView logoImage = (ImageView)ViewBindings.findChildViewById(view, 2131364169);
                               if(logoImage != null) {
                                  missingId = 2131364544;
-                                 if((TextView)i_2.a(2131364544, view) != null) {
+                                 if((TextView)ViewBindings.findChildViewById(view, 2131364544) != null) {
                                     ConstraintLayout root = (ConstraintLayout)view;
                                     ImageButtonsBinding binding = new ImageButtonsBinding(root, badge, nameText, count, actionButton, menuButton, logoImage);
                                     holder = new ContainerViewHolder(binding);
@@ -251,16 +251,16 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       case 4: {
          View view = ViewInflater.inflate(parent, 2131558792, parent, false);
          int missingId = 2131363007;
-         ImageView iconView = (ImageView)i_2.a(2131363007, view);
+         ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, 2131363007);
          if(iconView != null) {
             missingId = 2131363009;
-            TextView titleView = (TextView)i_2.a(2131363009, view);
+            TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131363009);
             if(titleView != null) {
                missingId = 2131363010;
-               TextView subtitleView = (TextView)i_2.a(2131363010, view);
+               TextView subtitleView = (TextView)ViewBindings.findChildViewById(view, 2131363010);
                if(subtitleView != null) {
                   missingId = 2131363011;
-                  TextView buttonView = (TextView)i_2.a(2131363011, view);
+                  TextView buttonView = (TextView)ViewBindings.findChildViewById(view, 2131363011);
                   if(buttonView != null) {
                      ConstraintLayout root = (ConstraintLayout)view;
                      holder = new EmptyStateViewHolder(new ItemBinding(root, iconView, titleView, subtitleView, buttonView));
@@ -274,37 +274,37 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       case 5: {
          View view = ViewInflater.inflate(parent, 2131558808, parent, false);
          int missingId = 2131362450;
-         TextView titleView = (TextView)i_2.a(2131362450, view);
+         TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131362450);
          if(titleView != null) {
             missingId = 2131362451;
-            ImageView imageView = (ImageView)i_2.a(2131362451, view);
+            ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131362451);
             if(imageView != null) {
                missingId = 2131362452;
-               LinearLayout container = (LinearLayout)i_2.a(2131362452, view);
+               LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, 2131362452);
                if(container != null) {
                   missingId = 2131362710;
-                  if((LinearLayout)i_2.a(2131362710, view) != null) {
+                  if((LinearLayout)ViewBindings.findChildViewById(view, 2131362710) != null) {
                      missingId = 2131362896;
-                     View badgeView = i_2.a(2131362896, view);
+                     View badgeView = ViewBindings.findChildViewById(view, 2131362896);
                      if(badgeView != null) {
                         BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
                         missingId = 2131363539;
-                        View countView = i_2.a(2131363539, view);
+                        View countView = ViewBindings.findChildViewById(view, 2131363539);
                         if(countView != null) {
                            CountLabelBinding count = new CountLabelBinding((TextView)countView);
                            missingId = 2131363641;
-                           TextView nameText = (TextView)i_2.a(2131363641, view);
+                           TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131363641);
                            if(nameText != null) {
                               missingId = 2131363768;
-                              ImageView primaryImage = (ImageView)i_2.a(2131363768, view);
+                              ImageView primaryImage = (ImageView)ViewBindings.findChildViewById(view, 2131363768);
                               if(primaryImage != null) {
                                  missingId = 2131363863;
-                                 ImageView secondaryImage = (ImageView)i_2.a(2131363863, view);
+                                 ImageView secondaryImage = (ImageView)ViewBindings.findChildViewById(view, 2131363863);
                                  if(secondaryImage != null) {
                                     missingId = 2131364436;
-                                    if((TextView)i_2.a(2131364436, view) != null) {
+                                    if((TextView)ViewBindings.findChildViewById(view, 2131364436) != null) {
                                        missingId = 2131364617;
-                                       View flagView = i_2.a(2131364617, view);
+                                       View flagView = ViewBindings.findChildViewById(view, 2131364617);
                                        if(flagView != null) {
                                           LinearLayout flagLayout = (LinearLayout)flagView;
                                           FlagLayoutBinding flag = new FlagLayoutBinding(flagLayout, flagLayout);
@@ -346,13 +346,13 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       case 9: {
          View view = ViewInflater.inflate(parent, 2131558788, parent, false);
          int missingId = 2131362494;
-         DefaultGreenMaterialButton confirmButton = (DefaultGreenMaterialButton)i_2.a(2131362494, view);
+         DefaultGreenMaterialButton confirmButton = (DefaultGreenMaterialButton)ViewBindings.findChildViewById(view, 2131362494);
          if(confirmButton != null) {
             missingId = 2131362495;
-            TextView messageView = (TextView)i_2.a(2131362495, view);
+            TextView messageView = (TextView)ViewBindings.findChildViewById(view, 2131362495);
             if(messageView != null) {
                missingId = 2131362496;
-               DefaultWhiteButton cancelButton = (DefaultWhiteButton)i_2.a(2131362496, view);
+               DefaultWhiteButton cancelButton = (DefaultWhiteButton)ViewBindings.findChildViewById(view, 2131362496);
                if(cancelButton != null) {
                   LinearLayout root = (LinearLayout)view;
                   ButtonBarBinding binding = new ButtonBarBinding(root, confirmButton, messageView, cancelButton, root);
@@ -381,37 +381,37 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       case 12: {
          View view = ViewInflater.inflate(parent, 2131558814, parent, false);
          int missingId = 2131362710;
-         if((LinearLayout)i_2.a(2131362710, view) != null) {
+         if((LinearLayout)ViewBindings.findChildViewById(view, 2131362710) != null) {
             missingId = 2131362896;
-            View badgeView = i_2.a(2131362896, view);
+            View badgeView = ViewBindings.findChildViewById(view, 2131362896);
             if(badgeView != null) {
                BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
                missingId = 2131363539;
-               View countView = i_2.a(2131363539, view);
+               View countView = ViewBindings.findChildViewById(view, 2131363539);
                if(countView != null) {
                   CountLabelBinding count = new CountLabelBinding((TextView)countView);
                   missingId = 2131363641;
-                  TextView nameText = (TextView)i_2.a(2131363641, view);
+                  TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131363641);
                   if(nameText != null) {
                      missingId = 2131363863;
-                     ImageView avatarImage = (ImageView)i_2.a(2131363863, view);
+                     ImageView avatarImage = (ImageView)ViewBindings.findChildViewById(view, 2131363863);
                      if(avatarImage != null) {
                         missingId = 2131363980;
-                        TextView scoreText = (TextView)i_2.a(2131363980, view);
+                        TextView scoreText = (TextView)ViewBindings.findChildViewById(view, 2131363980);
                         if(scoreText != null) {
                            missingId = 2131363982;
-                           ImageView badgeImage = (ImageView)i_2.a(2131363982, view);
+                           ImageView badgeImage = (ImageView)ViewBindings.findChildViewById(view, 2131363982);
                            if(badgeImage != null) {
                               missingId = 2131363983;
-                              LinearLayout detailsLayout = (LinearLayout)i_2.a(2131363983, view);
+                              LinearLayout detailsLayout = (LinearLayout)ViewBindings.findChildViewById(view, 2131363983);
                               if(detailsLayout != null) {
                                  missingId = 2131363976;
-                                 ImageView arrowImage = (ImageView)i_2.a(2131363976, view);
+                                 ImageView arrowImage = (ImageView)ViewBindings.findChildViewById(view, 2131363976);
                                  if(arrowImage != null) {
                                     missingId = 2131364436;
-                                    if((TextView)i_2.a(2131364436, view) != null) {
+                                    if((TextView)ViewBindings.findChildViewById(view, 2131364436) != null) {
                                        missingId = 2131364617;
-                                       View flagView = i_2.a(2131364617, view);
+                                       View flagView = ViewBindings.findChildViewById(view, 2131364617);
                                        if(flagView != null) {
                                           LinearLayout flagLayout = (LinearLayout)flagView;
                                           FlagLayoutBinding flag = new FlagLayoutBinding(flagLayout, flagLayout);
@@ -436,19 +436,19 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       case 13: {
          View view = ViewInflater.inflate(parent, 2131558807, parent, false);
          int missingId = 2131362710;
-         if((LinearLayout)i_2.a(2131362710, view) != null) {
+         if((LinearLayout)ViewBindings.findChildViewById(view, 2131362710) != null) {
             missingId = 2131363539;
-            View countView = i_2.a(2131363539, view);
+            View countView = ViewBindings.findChildViewById(view, 2131363539);
             if(countView != null) {
                CountLabelBinding header = new CountLabelBinding((TextView)countView);
                missingId = 2131363641;
-               TextView titleView = (TextView)i_2.a(2131363641, view);
+               TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131363641);
                if(titleView != null) {
                   missingId = 2131363768;
-                  ImageView iconView = (ImageView)i_2.a(2131363768, view);
+                  ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, 2131363768);
                   if(iconView != null) {
                      missingId = 2131364436;
-                     if((TextView)i_2.a(2131364436, view) != null) {
+                     if((TextView)ViewBindings.findChildViewById(view, 2131364436) != null) {
                         ConstraintLayout root = (ConstraintLayout)view;
                         holder = new ActiveViewHolder(new HeaderImageBinding(root, header, titleView, iconView));
                         break;
@@ -584,7 +584,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       } else if(holder instanceof AdViewHolder && viewModel instanceof AdItem) {
          AdViewHolder adHolder = (AdViewHolder)holder;
          AdItem ad = (AdItem)viewModel;
-         adHolder.binding.adLayout.loadAd(ad.adUnit);
+         adHolder.binding.adLayout.configure(ad.getAdvertisement());
       } else if(holder instanceof LordeTiaViewHolder && viewModel instanceof LordeTiaViewModel) {
          LordeTiaViewHolder leagueHolder = (LordeTiaViewHolder)holder;
          LordeTiaViewModel model = (LordeTiaViewModel)viewModel;

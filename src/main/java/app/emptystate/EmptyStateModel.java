@@ -90,8 +90,7 @@ public abstract class EmptyStateModel implements Identifiable {
         @NotNull
         public String toString() {
             // The printed name ends in ViewModel, not the class name.
-            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("RoundRobinEmptyStateViewModel(id="),
-                    this.typeId, ")");
+            return new StringBuilder("RoundRobinEmptyStateViewModel(id=").append(this.typeId).append(")").toString();
         }
     }
 
@@ -150,8 +149,7 @@ public abstract class EmptyStateModel implements Identifiable {
 
         @NotNull
         public String toString() {
-            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("KnockoutEmptyStateViewModel(id="),
-                    this.typeId, ")");
+            return new StringBuilder("KnockoutEmptyStateViewModel(id=").append(this.typeId).append(")").toString();
         }
     }
 
@@ -207,8 +205,7 @@ public abstract class EmptyStateModel implements Identifiable {
 
         @NotNull
         public String toString() {
-            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("ChallengeEmptyStateViewModel(id="),
-                    this.typeId, ")");
+            return new StringBuilder("ChallengeEmptyStateViewModel(id=").append(this.typeId).append(")").toString();
         }
     }
 
@@ -264,8 +261,7 @@ public abstract class EmptyStateModel implements Identifiable {
 
         @NotNull
         public String toString() {
-            return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("ClassicEmptyStateViewModel(id="),
-                    this.typeId, ")");
+            return new StringBuilder("ClassicEmptyStateViewModel(id=").append(this.typeId).append(")").toString();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,10 +95,10 @@ public final class ZaldavanListAdapter extends RecyclerView.Adapter {
         View view = ViewInflater.inflate2(parent, R.layout.view_holder_list_card, parent, false);
         // missingId tracks the current lookup, so the exception names the first absent view.
         int missingId = R.id.firstImage;
-        AppCompatImageView firstImage = (AppCompatImageView) i_2.a(R.id.firstImage, view);
+        AppCompatImageView firstImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.firstImage);
         if (firstImage != null) {
             missingId = R.id.secondImage;
-            AppCompatImageView secondImage = (AppCompatImageView) i_2.a(R.id.secondImage, view);
+            AppCompatImageView secondImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.secondImage);
             if (secondImage != null) {
                 // The card layout's root must be a ConstraintLayout.
                 ConstraintLayout layout = (ConstraintLayout) view;

@@ -1,6 +1,6 @@
 package app.registration;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import buttons.ButtonState;
 
@@ -19,7 +19,7 @@ public final class RegistrationStateHolder implements InitialStateRepository {
     public boolean nameValid;
     public boolean passwordValid;
     @NotNull
-    public final E_2<ButtonState> stateLiveData;
+    public final MutableLiveData<ButtonState> stateLiveData;
     @NotNull
     public final Type type;
 
@@ -31,7 +31,7 @@ public final class RegistrationStateHolder implements InitialStateRepository {
         this.emailValid = false;
         this.passwordValid = false;
         this.type = type;
-        this.stateLiveData = new E_2<>();
+        this.stateLiveData = new MutableLiveData<>();
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
@@ -277,13 +277,13 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
             // id always holds the last looked-up child, so the exception below names the first
             // missing one.
             int id = R.id.titleText;
-            TextView titleText = (TextView) i_2.a(id, view);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = R.id.valueText;
-                TextView valueText = (TextView) i_2.a(id, view);
+                TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (valueText != null) {
                     id = R.id.footerText;
-                    TextView footerText = (TextView) i_2.a(id, view);
+                    TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (footerText != null) {
                         InfoRowBinding binding = new InfoRowBinding(
                                 (LinearLayout) view,

@@ -3,7 +3,7 @@ package app.adapter.click;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.navigation.x_2;
+import androidx.navigation.Navigation;
 
 import app.lineup.adapter.ClickTarget;
 import app.ui.family.FamilyMemberViewHolder;
@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 int viewType = FamilyMemberViewHolder.VIEW_TYPE;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("familyMemberExtra", item);
-                x_2.a(holder.itemView).k(2131361877, bundle, null);
+                Navigation.findNavController(holder.itemView).navigate(2131361877, bundle, null);
                 break;
         }
     }

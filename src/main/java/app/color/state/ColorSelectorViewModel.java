@@ -1,6 +1,5 @@
 package app.color.state;
 
-import androidx.constraintlayout.motion.widget.e_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ranking.RankingListener;
@@ -33,7 +32,7 @@ public final class ColorSelectorViewModel implements RankingListener {
         Iterator<CustomColor> it = colors.iterator();
         while (it.hasNext()) {
             CustomColor customColor = (CustomColor) it.next();
-            arrayList.add(new ColorViewModel(e_2.b("#", customColor.code), customColor.accessibilityDescription));
+            arrayList.add(new ColorViewModel(("#" + customColor.code), customColor.accessibilityDescription));
         }
         this.colorItems.i(arrayList);
     }

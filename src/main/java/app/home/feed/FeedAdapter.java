@@ -37,8 +37,8 @@ import ui.items.ExpandClickListener;
 import ui.items.RetryClickListener;
 import ui.items.ItemViewHolder;
 import ui.items.LoadMoreItem;
-import ads.AdItem;
-import ads.AdViewHolder;
+import advertisement.AdItem;
+import app.ads.AdViewHolder;
 import lorvemex.LorveMexViewHolder;
 import lorvemex.LorveMexViewModel;
 
@@ -212,7 +212,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
             } else if (holder instanceof AdViewHolder && item instanceof AdItem) {
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 AdItem adItem = (AdItem) item;
-                adHolder.binding.adLayout.bind(adItem.content);
+                adHolder.binding.adLayout.configure(adItem.getAdvertisement());
             } else if (holder instanceof LorveMexViewHolder && item instanceof LorveMexViewModel) {
                 ((LorveMexViewHolder) holder).bind((LorveMexViewModel) item, listener);
             } else if (holder instanceof BindingViewHolder && item instanceof RoundRobinLeagueViewModel) {

@@ -1,6 +1,6 @@
 package app.league.advertisement;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
@@ -14,13 +14,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LeagueAdvertisementHolder implements AdvertisementListener {
     @NotNull
-    public final E_2<AdvertisementViewModel> topAdvertisement = new E_2<>();
+    public final MutableLiveData<AdvertisementViewModel> topAdvertisement = new MutableLiveData<>();
     @NotNull
-    public final E_2<AdvertisementViewModel> bottomAdvertisement = new E_2<>();
+    public final MutableLiveData<AdvertisementViewModel> bottomAdvertisement = new MutableLiveData<>();
 
     @Override
     public final void onAdvertisementUpdated(@NotNull AdvertisementConfig config, boolean hideBanner) {
-        E_2<AdvertisementViewModel> target = this.bottomAdvertisement;
+        MutableLiveData<AdvertisementViewModel> target = this.bottomAdvertisement;
         // A hidden banner publishes no advertisement
         config = hideBanner ? null : config;
         AdvertisementViewModel viewModel = null;
@@ -36,7 +36,7 @@ public final class LeagueAdvertisementHolder implements AdvertisementListener {
 
     @Override
     public final void onAdvertisementSelected(@NotNull AdvertisementConfig config, boolean hideBanner) {
-        E_2<AdvertisementViewModel> target = this.topAdvertisement;
+        MutableLiveData<AdvertisementViewModel> target = this.topAdvertisement;
         // A hidden banner publishes no advertisement
         config = hideBanner ? null : config;
         AdvertisementViewModel viewModel = null;

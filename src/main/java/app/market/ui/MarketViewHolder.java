@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * The binding's cardView becomes the item view, and the binding stays reachable for filling its
  * child views.
  */
-public final class MarketViewHolder extends RecyclerView.D_2 {
+public final class MarketViewHolder extends RecyclerView.ViewHolder {
     @NotNull
     public final CardItemBinding binding;
 

@@ -1,6 +1,5 @@
 package app.melvivo.presenter;
 
-import androidx.appcompat.widget.x_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.resources2.ValueIconMapper;
@@ -34,7 +33,7 @@ public final class PointsToValuePresenterImpl implements ValuesController {
    @Override
    public final void updateValues(int round, boolean fiveProLock, boolean sixProLock, Double zeroPointValue, Double onePointValue, Double twoPointValue, Double threePointValue) {
       MutableLiveData<PointsToValueTableViewModel> pointsLiveData = this.pointsLiveData;
-      String title = x_2.b("Rodada ", round);
+      String title = ("Rodada " + round);
       // Unlocked only when neither lock is set. Example: fiveProLock true and sixProLock false
       // means locked.
       boolean unlocked = !fiveProLock && !sixProLock;

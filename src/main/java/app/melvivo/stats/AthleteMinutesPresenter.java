@@ -3,7 +3,6 @@ package app.melvivo.stats;
 import match.viewmodel.MinutesFieldViewModel;
 import match.viewmodel.TimerViewModel;
 
-import androidx.compose.foundation.lazy.staggeredgrid.i_2;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.melvivo.controller.PlayerRatingController;
@@ -45,7 +44,7 @@ public final class AthleteMinutesPresenter implements PlayerRatingController {
             // Only positive extra time produces a suffix, so exactly 90 shows no "+0'".
             n2 = Integer.valueOf(integer - n) > 0 ? n2 : null;
             if (n2 != null) {
-                string2 = i_2.a("+", n2.intValue(), "'");
+                string2 = ("+" + n2.intValue() + "'");
             }
         }
         return new TimerViewModel(n4, string, string2);
@@ -54,7 +53,7 @@ public final class AthleteMinutesPresenter implements PlayerRatingController {
     @Override
     public final void update(boolean m, boolean m1, Integer n, Integer n1, int n2) {
         AthleteMinutesPresenter athleteMinutesPresenter = this;
-        String string = i_2.a("M\u00e9dia em ", n2, " jogos");
+        String string = ("M\u00e9dia em " + n2 + " jogos");
         // Both sections use the same flag, so they are shown only when neither m nor m1 is set.
         boolean bl2 = !m && !m1;
         boolean bl3 = !m && !m1;

@@ -6,7 +6,7 @@ import app.advertisement2.AdvertisementBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BindingViewHolder extends RecyclerView.D_2 {
+public final class BindingViewHolder extends RecyclerView.ViewHolder {
     @NotNull
     public final AdvertisementBinding binding;
 

@@ -1,6 +1,5 @@
 package app.roundrobin.league;
 
-import androidx.compose.foundation.text.g_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.sort.IntComparator;
@@ -59,7 +58,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                 RoundRobinLeagueMatchRound model = (RoundRobinLeagueMatchRound) item;
                 // Built from the position and rounds.size(), e.g. 3 and 6 for the third of six
                 // rounds.
-                String roundTitle = g_2.a("RODADA (", position, "/", rounds.size(), ")");
+                String roundTitle = ("RODADA (" + position + "/" + rounds.size() + ")");
                 // Matches of the user's own team come first
                 Iterable<RoundRobinLeagueMatch> matches = (Iterable) model.matches;
                 ArrayList myMatches = new ArrayList<>();
