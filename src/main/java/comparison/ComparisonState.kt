@@ -1,8 +1,7 @@
 package comparison
 
 /**
- * The friend comparison header: the round title and, for each of the two teams, its summary and
- * its score status.
+ * Two teams' line-ups for one round, side by side: each team's summary and its score status.
  */
 data class ComparisonState(
     val roundTitle: String,

@@ -1,8 +1,7 @@
 package comparison
 
 /**
- * The ranking laurels beside a team: the icon, its tint as a colour string and the ranking's name
- * for accessibility.
+ * A ranking's laurels icon, their colour and the ranking's spoken name.
  */
 data class RankingBadge(
     val laurels: Int,

@@ -3,10 +3,9 @@ package comparison
 import androidx.annotation.ColorRes
 
 /**
- * A team's score in the comparison header, coloured by its sign. With the market closed, the
- * count of athletes who played ("9/11") goes with it.
+ * A team's live score; once the market closes, also how many of its athletes took part.
  */
-sealed class StatusViewModel(val liveScore: String, @ColorRes val scoreColor: Int) {
+sealed class StatusViewModel(val score: String, @ColorRes val scoreColor: Int) {
 
     /**
      * The header's label and the string shown for a balanced round; the presenter sets neither,
@@ -15,8 +14,7 @@ sealed class StatusViewModel(val liveScore: String, @ColorRes val scoreColor: In
     open val title: String? = null
     open val balancedRoundDrawableRes: Int? = null
 
-    class ScoreStatus(liveScore: String, @ColorRes scoreColor: Int) : StatusViewModel(liveScore, scoreColor)
+    class ScoreStatus(score: String, scoreColor: Int) : StatusViewModel(score, scoreColor)
 
-    class CountStatus(liveScore: String, @ColorRes scoreColor: Int, val playersOut: String) :
-        StatusViewModel(liveScore, scoreColor)
+    class CountStatus(score: String, scoreColor: Int, val playersOut: String) : StatusViewModel(score, scoreColor)
 }

@@ -4,8 +4,8 @@ import androidx.annotation.DrawableRes
 import com.selvoro.cartolafc.R
 
 /**
- * One team of the comparison header. Placeholder drawables have defaults, as in friends'
- * TeamViewModel.
+ * A team's crest, profile photo, name and formation, with its ranking badge when it has one.
+ * Placeholder drawables have defaults, as in friends' TeamViewModel.
  */
 data class TeamSummary(
     val crestUrl: String,

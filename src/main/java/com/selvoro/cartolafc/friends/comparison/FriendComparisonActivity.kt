@@ -238,7 +238,7 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
             headerTeam.run {
                 titleText.text = team.title
                 subtitleText.apply {
-                    text = team.liveScore
+                    text = team.score
                     setTextColor(ContextColors.getColor(activity, team.scoreColor))
                 }
                 detailText.apply {
