@@ -17,6 +17,6 @@ public final class ProgressTextListener implements ValueAnimator.AnimatorUpdateL
 
    @Override
    public final void onAnimationUpdate(ValueAnimator animation) {
-      this.progressView.binding.startRoundCounter.setText(animation.getAnimatedValue().toString());
+      this.progressView.getBinding().startRoundCounter.setText(animation.getAnimatedValue().toString());
    }
 }

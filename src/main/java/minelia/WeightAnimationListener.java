@@ -26,6 +26,6 @@ public final class WeightAnimationListener implements ValueAnimator.AnimatorUpda
       params.weight = weight;
       // The params are set again on every frame so the parent re-measures with the new weight.
       // Changing the field alone does not relayout.
-      this.progressView.binding.progressIndicator.setLayoutParams(params);
+      this.progressView.getBinding().progressIndicator.setLayoutParams(params);
    }
 }

@@ -34,7 +34,7 @@ public final class InterstitialAdLoadCallback2 extends InterstitialAdLoadCallbac
         Log.d("InterstitialLayout", "loaded fail. error code " + loadAdError.getCode() + " " + loadAdError.getMessage());
         // Both failure and success paths end at the layout, so a waiting caller is never left
         // pending. A null listener is skipped.
-        Function0<Unit> onLoadedListener = this.layout.onLoadedListener;
+        Function0<Unit> onLoadedListener = this.layout.getOnLoadedListener();
         if (onLoadedListener != null) {
             onLoadedListener.invoke();
         }

@@ -78,13 +78,13 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 			PlaylistItemListener listener = this.listener;
 
 			ItemCardBinding itemCardBinding = listItemViewHolder.binding;
-			itemCardBinding.titleView.setText(videoViewModel.title);
+			itemCardBinding.titleView.setText(videoViewModel.getTitle());
 
-			Integer resId = videoViewModel.placeholderResId;
+			Integer resId = videoViewModel.getPlaceholderResId();
 			ImageView imageView = itemCardBinding.iconView;
-			ImageViewExtensions.loadImage(imageView, videoViewModel.thumbnail, resId, false, false, 28);
+			ImageViewExtensions.loadImage(imageView, videoViewModel.getThumbnail(), resId, false, false, 28);
 
-			itemCardBinding.subtitleView.setText(videoViewModel.duration);
+			itemCardBinding.subtitleView.setText(videoViewModel.getDuration());
 
 			// The dispatcher keeps the listener and view model as they are at bind time.
 			ClickDispatcher clickDispatcher = new ClickDispatcher(1, listener, videoViewModel);
@@ -93,7 +93,7 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 		} else if ((item instanceof PlaylistAdvertisementViewModel) && (holder instanceof BindingViewHolder)) {
 			BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
 			PlaylistAdvertisementViewModel playlistAdvertisement = (PlaylistAdvertisementViewModel) item;
-			bindingViewHolder.binding.layout.configure(playlistAdvertisement.advertisementViewModel);
+			bindingViewHolder.binding.layout.configure(playlistAdvertisement.getAdvertisementViewModel());
 
 		} else if ((item instanceof SeeMoreButtonViewModel) && (holder instanceof ItemViewHolder)) {
 

@@ -172,7 +172,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
     }
 
     companion object {
-        private const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = 0
         private const val INITIAL_SCALE = 0.5f
         private const val NORMAL_SCALE = INITIAL_SCALE * 2
 
