@@ -1,0 +1,80 @@
+package com.selvoro.cartolafc.gamification.onboarding
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.Event2
+import br.com.ralratro.cartolafc.RemoteConfigImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import com.selvoro.core.AppInfoProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+@RunWith(RobolectricTestRunner::class)
+class GamificationOnboardingActivityTest {
+
+    private val actions = mutableListOf<Event2>()
+
+    @Before
+    fun setUp() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (FirebaseApp.getApps(context).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p15").setApiKey("key").build())
+        }
+        // The screen reads the rounds from the app info, which the remote config's defaults give
+        RemoteConfigImpl.setup()
+        val tracker = Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, method, args ->
+            if (method.name == "trackAction") actions += args[0] as Event2
+            null
+        } as Tracker
+        // appModule binds RemoteConfigImpl as the app info, as here
+        loadKoinModules(module {
+            factory<Tracker>(override = true) { tracker }
+            factory<AppInfoProvider>(override = true) { RemoteConfigImpl }
+        })
+    }
+
+    private fun nodes(view: View, into: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
+        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
+        if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) nodes(view.getChildAt(i), into)
+        return into
+    }
+
+    @Test
+    fun continueTracksTheEndOfTheOnboardingAndCloses() {
+        val activity = Robolectric.buildActivity(GamificationOnboardingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val continueButton = nodes(activity.window.decorView).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "CONTINUAR" }
+        }
+        continueButton.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val event = actions.single()
+        assertEquals(Category.GAMIFICATION.value, event.category)
+        assertEquals(Action.FINISH_ONBOARD.value, event.action)
+        assertTrue(activity.isFinishing)
+    }
+}
