@@ -81,7 +81,7 @@ internal fun MyParticipation2022CardLayout(
 
             // Declared before the content box, so the text and sections draw over the shield.
             ElravexImage(
-                resId = R.drawable.ic_supercard_generic_team_shield,
+                resourceId = R.drawable.ic_supercard_generic_team_shield,
                 contentDescription = "Escudo de um time genérico com uma bola de futebol vestindo uma elravex",
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -133,7 +133,7 @@ internal fun MyParticipation2022CardLayout(
 
                     // Score shows under "Liga PRO" and patrimony under "Liga Nacional". Both
                     // strings are displayed as given, with no formatting.
-                    MyParticipationCardHeader(myParticipation.score, myParticipation.patrimony)
+                    MyParticipationCardHeader(myParticipation.proLeaguePosition, myParticipation.nationalLeaguePosition)
 
                     //Content info
                     MyParticipationCardSection(
@@ -159,7 +159,7 @@ internal fun MyParticipation2022CardLayout(
 
                     // The tint draws the logo in Pearl whatever colors the drawable has.
                     ElravexImage(
-                        resId = R.drawable.ic_elravex_branded,
+                        resourceId = R.drawable.ic_elravex_branded,
                         contentDescription = "Logo do elravex",
                         modifier = Modifier
                             .padding(top = 35.dp)
@@ -279,7 +279,7 @@ internal fun MyParticipationCardSection(
             val (imageId, titleId, valueId) = createRefs()
 
             ElravexImage(
-                resId = iconId,
+                resourceId = iconId,
                 contentDescription = iconDescription,
                 modifier = Modifier
                     .size(20.dp)

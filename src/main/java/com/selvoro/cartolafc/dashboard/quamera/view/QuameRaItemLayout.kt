@@ -47,7 +47,7 @@ fun QuameRaItemLayout(onClick: () -> Unit = {}) {
                 verticalAlignment = Alignment.Bottom
             ) {
                 ElravexImage(
-                    id = R.drawable.vector_carrousel_quamera,
+                    resourceId = R.drawable.vector_carrousel_quamera,
                     contentDescription = null,
                     modifier = Modifier.padding(top = 16.dp)
                 )
@@ -74,7 +74,7 @@ fun QuameRaItemLayout(onClick: () -> Unit = {}) {
                             append("Aproveite a promoção do ")
                             // Borrows PrimaryStyle's font weight so "PRO" stands out inside the
                             // TitleStyle sentence.
-                            withStyle(style = SpanStyle(fontWeight = TextStyles.PrimaryStyle.spanStyle.fontWeight)) {
+                            withStyle(style = SpanStyle(fontWeight = TextStyles.PrimaryStyle.fontWeight)) {
                                 append("PRO")
                             }
                             append(" no plano anual, corre que é por tempo limitado!")

@@ -105,8 +105,8 @@ fun RenmeLioItemLayout(
                 ) {
                     // CenterEnd overrides the Box's TopStart default for the image only.
                     ElravexImage(
-                        resId = model.iconRes,
-                        description = model.imageDescription,
+                        resourceId = model.iconRes,
+                        contentDescription = model.imageDescription,
                         modifier = Modifier.align(Alignment.CenterEnd)
                     )
 

@@ -351,7 +351,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         // 176 dp box. The 16 dp padding only insets the content.
         Box(
             modifier = Modifier
-                .background(MaterialTheme.colors.j())
+                .background(MaterialTheme.colors.primary)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = LocalIndication.current,
@@ -419,7 +419,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -431,7 +431,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -537,7 +537,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 modifier = Modifier
                     .padding(top = 5.dp)
                     .align(Alignment.CenterHorizontally),
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -553,7 +553,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
@@ -635,7 +635,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                                 }
                             },
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            color = MaterialTheme.colors.f(),
+                            color = MaterialTheme.colors.onSurface,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
                             style = Styles.titleStyle,
@@ -673,7 +673,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .background(MaterialTheme.colors.a())
+                        .background(MaterialTheme.colors.background)
                 )
             }
         }

@@ -244,7 +244,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
             Text(
                 "COMO PODEMOS TE CHAMAR?",
                 Modifier.fillMaxWidth(),
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 36.sp,
                 textAlign = TextAlign.Center,
                 style = TitleStyle
@@ -253,7 +253,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
             Text(
                 "Escolha qual ser\u00e1 o seu apelido para jogar o Bol\u00e3o do Elravex!",
                 Modifier.fillMaxWidth().padding(top = 8.dp),
-                color = MaterialTheme.colors.c(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 style = BodyStyle
@@ -318,7 +318,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
                 Text(
                     it,
                     Modifier.padding(top = 4.dp),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     style = BodyStyle
                 )

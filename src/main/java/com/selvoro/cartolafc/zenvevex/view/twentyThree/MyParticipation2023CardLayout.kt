@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvoro.cartolafc.zenvevex.R
-import com.selvoro.cartolafc.zenvevex.view.SuperCardModel
+import com.selvoro.cartolafc.zenvevex.view.SuperCardItem
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -43,7 +43,7 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 @Composable
 fun MyParticipation2023CardLayout(
     modifier: Modifier = Modifier,
-    myParticipation: SuperCardModel.MyParticipation = SuperCardModel.MyParticipation(
+    myParticipation: SuperCardItem.MyParticipation2023 = SuperCardItem.MyParticipation2023(
         "Exemplo FC", "Fulano de Tal",
         "9999999º", "9999999º",
         "17", "24", "15"
@@ -67,7 +67,7 @@ fun MyParticipation2023CardLayout(
             // This image is anchored to the top end and scaled to 80% of its measured size. It
             // sits behind the title and name texts rather than pushing them aside.
             ElravexImage(
-                resId = R.drawable.background_my_participation2023_card,
+                resourceId = R.drawable.background_my_participation2023_card,
                 contentDescription = "Quatro jogadores comemorando",
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -214,7 +214,7 @@ fun MyParticipation2023CardLayout(
                                 value = myParticipation.friendCount
                             )
                             ElravexImage(
-                                resId = R.drawable.ic_elravex_branco,
+                                resourceId = R.drawable.ic_elravex_branco,
                                 contentDescription = "Logo do elravex",
                                 modifier = Modifier
                                     .padding(start = 38.dp, top = 10.dp, bottom = 10.dp)
@@ -323,7 +323,7 @@ fun MyParticipation2023CardSection(
                 valueId
             ) = createRefs()
             ElravexImage(
-                resId = iconId,
+                resourceId = iconId,
                 contentDescription = iconDescription,
                 modifier = Modifier
                     .size(20.dp)
@@ -363,7 +363,7 @@ fun MyParticipation2023CardSection(
 }
 
 // Measures the child with width and height swapped, so that once rotated by 90 degrees it takes vertical space
-fun Modifier.vertical() = layout { measurable, constraints ->
+private fun Modifier.vertical() = layout { measurable, constraints ->
     val placeable = measurable.measure(constraints)
     // Example: a 200x30 child reports a 30x200 slot. It is placed at x = -(100 - 15) = -85, y =
     // -(15 - 100) = 85. This puts its centre at (15, 100), the centre of the slot, so rotating
@@ -377,7 +377,7 @@ fun Modifier.vertical() = layout { measurable, constraints ->
 }
 
 @Composable
-fun VerticalSideText() {
+private fun VerticalSideText() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

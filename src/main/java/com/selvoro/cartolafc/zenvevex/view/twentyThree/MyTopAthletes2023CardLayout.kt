@@ -41,6 +41,7 @@ import com.selvoro.cartolafc.zenvevex.view.MisaRio
 import com.selvoro.cartolafc.zenvevex.view.MostValued
 import com.selvoro.cartolafc.zenvevex.view.SuperCardItem
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -53,7 +54,7 @@ fun MyTopAthletes2023CardLayout(
     modifier: Modifier = Modifier,
     myTopAthletesCards: SuperCardItem.MyTopAthletes2023 = SuperCardItem.MyTopAthletes2023(
         teamName = "EXEMPLO FC",
-        userName = "Fulana de Tal",
+        playerName = "Fulana de Tal",
         highestScore = HighestScore(
             "Gustavo Gomez",
             "",
@@ -100,7 +101,7 @@ fun MyTopAthletes2023CardLayout(
             // This is declared first, so it draws beneath the header text and the content column.
             // It stays pinned to the top-right corner and is scaled to 90% of its measured size.
             ElravexImage(
-                resId = com.selvoro.cartolafc.R.drawable.goal_2023_4,
+                resourceId = com.selvoro.cartolafc.R.drawable.goal_2023_4,
                 contentDescription = "Jogador chutando uma bola",
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -154,7 +155,7 @@ fun MyTopAthletes2023CardLayout(
                     )
 
                     Text(
-                        text = myTopAthletesCards.userName,
+                        text = myTopAthletesCards.playerName,
                         modifier = Modifier.padding(start = 12.dp, bottom = 10.dp),
                         color = MaterialTheme.colors.onBackground,
                         fontSize = 12.sp,
@@ -271,7 +272,7 @@ fun MyTopAthletes2023CardLayout(
                             // The 38dp start padding shrinks the area the logo is centred in. This
                             // moves the centred logo 19dp right of the card's true centre.
                             ElravexImage(
-                                resId = com.selvoro.cartolafc.R.drawable.logo_elravex,
+                                resourceId = com.selvoro.cartolafc.R.drawable.logo_elravex,
                                 contentDescription = "Logo do elravex",
                                 modifier = Modifier
                                     .padding(start = 38.dp, top = 10.dp, bottom = 10.dp)
@@ -316,7 +317,7 @@ fun MyTopAthletes2023CardHeader(
         Row(
             horizontalArrangement = Arrangement.Start,
         ) {
-            ElravexImage(
+            ElravexImageFromUrl(
                 url = urlCrest,
                 contentDescription = "Escudo do clube",
                 modifier = Modifier
@@ -324,7 +325,7 @@ fun MyTopAthletes2023CardHeader(
                     .width(62.dp)
                     .height(62.dp)
                     .align(Alignment.CenterVertically),
-                placeholder = placeholder
+                placeholderResId = placeholder
             )
 
             Column(
@@ -404,7 +405,7 @@ fun MyTopAthletes2023CardSection(
             val (imageId, titleId, valueId) = createRefs()
 
 
-            ElravexImage(
+            ElravexImageFromUrl(
                 url = urlCrest,
                 contentDescription = iconDescription,
                 modifier = Modifier
@@ -416,7 +417,7 @@ fun MyTopAthletes2023CardSection(
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     },
-                placeholder = iconId
+                placeholderResId = iconId
             )
             Text(
                 text = title,
@@ -462,7 +463,7 @@ fun MyTopAthletes2023CardSection(
 
 // Measures the content and swaps its width and height, so that a child rotated by 90 degrees
 // takes up the space of its rotated bounds.
-fun Modifier.vertical() = layout { measurable, constraints ->
+private fun Modifier.vertical() = layout { measurable, constraints ->
     val placeable = measurable.measure(constraints)
     // With the layout box already swapped, the child is moved so that its centre matches the
     // centre of the new box. Rotating about that centre then lands the content inside the box.
@@ -477,7 +478,7 @@ fun Modifier.vertical() = layout { measurable, constraints ->
 }
 
 @Composable
-fun VerticalSideText() {
+private fun VerticalSideText() {
     Box(modifier = Modifier
         .fillMaxWidth()
         .fillMaxHeight()

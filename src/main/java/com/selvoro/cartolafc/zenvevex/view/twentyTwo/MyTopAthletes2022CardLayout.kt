@@ -41,6 +41,7 @@ import com.selvoro.cartolafc.zenvevex.view.MisaRio
 import com.selvoro.cartolafc.zenvevex.view.MostValued
 import com.selvoro.cartolafc.zenvevex.view.SuperCardItem
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -110,8 +111,8 @@ fun MyTopAthletes2022CardLayout(
 
             // Drawn after the strip, so the logo sits above it at the top-right corner.
             ElravexImage(
-                id = R.drawable.ic_elravex_logo,
-                description = "Imagem de uma chuteira de bronze pisando em uma bola de futebol",
+                resourceId = R.drawable.ic_elravex_logo,
+                contentDescription = "Imagem de uma chuteira de bronze pisando em uma bola de futebol",
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(top = 10.dp)
@@ -223,8 +224,8 @@ fun MyTopAthletes2022CardLayout(
                     // ElravexImage takes a Compose ColorFilter, so the Android filter from either
                     // branch is converted back.
                     ElravexImage(
-                        id = R.drawable.logo_status_do_time,
-                        description = "Logo do elravex",
+                        resourceId = R.drawable.logo_status_do_time,
+                        contentDescription = "Logo do elravex",
                         modifier = Modifier
                             .padding(top = 32.dp)
                             .fillMaxWidth()
@@ -283,13 +284,13 @@ fun MyTopAthletesCardHeader(
             Row {
                 // The padding comes after size, so it sits inside the 12dp. The crest itself draws
                 // in 10dp, with 2dp before the position text.
-                ElravexImage(
+                ElravexImageFromUrl(
                     url = urlCrest,
-                    description = "Escudo do clube",
+                    contentDescription = "Escudo do clube",
                     modifier = Modifier
                         .size(12.dp)
                         .padding(end = 2.dp),
-                    id = placeholder
+                    placeholderResId = placeholder
                 )
 
                 Text(
@@ -344,9 +345,9 @@ fun MyTopAthletesCardSection(
             // column starts 6dp after the image.
             val (image, titleColumn, valueColumn) = createRefs()
 
-            ElravexImage(
-                id = iconId,
-                description = iconDescription,
+            ElravexImageFromUrl(
+                placeholderResId = iconId,
+                contentDescription = iconDescription,
                 modifier = Modifier
                     .size(20.dp)
                     .constrainAs(image) {
