@@ -28,24 +28,28 @@ import com.selvoro.cartolafc.auth.underaged.UnderAgedUserChecker
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
-import com.selvoro.cartolafc.league.participate.controller.LeagueParticipateController
+import com.selvoro.cartolafc.league.participate.controller.BrasaVikParticipateController
 import com.selvoro.cartolafc.brasavik.onboarding.controller.BrasaVikOnboardingController
-import com.selvoro.cartolafc.brasavik.onboarding.controller.BrasaVikOnboardingPresenter
-import com.selvoro.cartolafc.brasavik.onboarding.view.item.BrasaVikOnboardingCard
-import com.selvoro.cartolafc.brasavik.onboarding.view.item.BrasaVikOnboardingItem
+import com.selvoro.cartolafc.brasavik.onboarding.presenter.BrasaVikOnboardingPresenterImpl
+import com.selvoro.cartolafc.brasavik.onboarding.view.item.BrasaVikItem
+import com.selvoro.cartolafc.brasavik.onboarding.view.item.BrasaVikItemViewModel
 import com.selvoro.cartolafc.brasavik.repository.BrasaVikRepository
 import com.selvoro.cartolafc.brasavik.repository.BrasaVikRepositoryImpl
 import com.selvoro.cartolafc.brasavik.repository.service.BrasaVikService
 import com.selvoro.cartolafc.brasavik.repository.service.BrasaVikServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
-import analytics.AnalyticsScreen
+import androidx.compose.runtime.livedata.observeAsState
+import app.disclosure.BrasaVik
+import app.tracking.state.TrackerStore
+import clock.CacheClock
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.tracker.Tracker
+import events.TrackingEvent
 import app.error2.ErrorPresenter
 import app.cache.jsonlist.ListJsonConverter
-import loading.LoadingPresenter
-import policy.DefaultCachePolicy
+import ui.progress.VisibilityControllerImpl
 import cache.storage.CacheStorageAdapter
-import app.tracking18.OnboardingTracker
 import org.koin.android.ext.android.inject
 import java.lang.ref.WeakReference
 
@@ -56,9 +60,9 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
      */
     val enterLeagueViewModel: EnterLeagueViewModel by inject()
 
-    private val loadingPresenter by lazy { LoadingPresenter() }
-    private val presenter by lazy { BrasaVikOnboardingPresenter() }
-    private val analyticsController by lazy { OnboardingTracker() }
+    private val loadingPresenter by lazy { VisibilityControllerImpl() }
+    private val presenter by lazy { BrasaVikOnboardingPresenterImpl() }
+    private val analyticsController by lazy { TrackerStore(Tracker.Factory.create()) }
     /**
      * The activity serves as both the snackbar view and the navigation view for errors.
      */
@@ -72,8 +76,8 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
      */
     private val controller by lazy {
         val builder = BrasaVikOnboardingController.Builder().apply {
-            errorPresenter = this@BrasaVikOnboardingActivity.errorPresenter
-            loadingPresenter = this@BrasaVikOnboardingActivity.loadingPresenter
+            errorHandler = this@BrasaVikOnboardingActivity.errorPresenter
+            loader = this@BrasaVikOnboardingActivity.loadingPresenter
             presenter = this@BrasaVikOnboardingActivity.presenter
 
             // Binds the Globo ID connection to this activity before handing out the auth instance
@@ -83,31 +87,32 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
             Auth.gidc.activity = WeakReference(this@BrasaVikOnboardingActivity)
             auth = authInstance
         }
-        val presenter = builder.presenter
-        val repositoryBuilder = BrasaVikRepository.Builder().apply {
+        val presenter = builder.presenter!!
+        val repositoryBuilder = BrasaVikRepository.BrasaVikRepositoryDependencies().apply {
             // The auth from the controller builder is handed on to the repository builder, then
             // the service builder, and then to the service and the under-age checker. All of them
             // share one instance.
             auth = builder.auth
         }
-        val cache = CacheFlow.Builder<Any>().apply {
+        val cache = CacheFlow.Builder<List<BrasaVik>>().apply {
             // AppDatabase.instance must already be set by the Application. Otherwise building the
             // controller throws IllegalStateException on first access.
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
             storage = CacheStorageAdapter(database.cacheDao())
-            converter = ListJsonConverter
-            policy = DefaultCachePolicy
+            @Suppress("UNCHECKED_CAST")
+            serializer = ListJsonConverter.INSTANCE as JsonCache<List<BrasaVik>>
+            clock = CacheClock
         }.build()
-        val serviceBuilder = BrasaVikService.Builder().apply {
+        val serviceBuilder = BrasaVikService.BrasaVikServiceDependencies().apply {
             auth = repositoryBuilder.auth
         }
-        val service = BrasaVikServiceImpl(ElravexAPI.authPrizedLeaguesServiceAPI, serviceBuilder.auth)
+        val service = BrasaVikServiceImpl(ElravexAPI.authPrizedLeaguesServiceAPI, serviceBuilder.auth!!)
         val repository = BrasaVikRepositoryImpl(cache, service)
-        val loadingPresenter = builder.loadingPresenter
-        val errorPresenter = builder.errorPresenter
-        val underAgedUserChecker = UnderAgedUserChecker.Builder().apply {
-            auth = builder.auth
+        val loadingPresenter = builder.loader!!
+        val errorPresenter = builder.errorHandler!!
+        val underAgedUserChecker = UnderAgedUserChecker.UnderAgedUserCheckerBuilder().apply {
+            auth = builder.auth!!
         }.build()
         BrasaVikOnboardingController(presenter, repository, loadingPresenter, errorPresenter, underAgedUserChecker)
     }
@@ -116,7 +121,7 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
      * This shares the activity's loading and error presenters with the onboarding controller.
      */
     private val brasaVikParticipateController by lazy {
-        LeagueParticipateController.Builder().apply {
+        BrasaVikParticipateController.Builder().apply {
             val authInstance = Auth.instance
             // This rebinds Auth.gidc to this activity the same way the main controller does, so
             // whichever controller is built first leaves the same binding.
@@ -133,7 +138,7 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
             ElravexTheme {
                 // Only the item list is supplied here. The loading, error, selection and click
                 // parameters keep the layout's defaults.
-                BrasaVikOnboardingLayout(items = presenter.items)
+                BrasaVikOnboardingLayout(items = presenter.items.observeAsState(emptyList()))
             }
         }
 
@@ -146,26 +151,24 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
         super.onResume()
         // Tracking runs in onResume rather than onCreate, so every return to the foreground counts
         // as a screen view.
-        analyticsController.analytics.trackScreenView(AnalyticsScreen.PrizedLeagues("#!/ligas-premiadas"))
+        analyticsController.tracker.track(TrackingEvent.PageView("#!/ligas-premiadas"))
     }
 
-    override val errorScreenLabel: ErrorScreenLabel
-        get() = ErrorScreenLabel.PRIZED_LEAGUE_ONBOARDING
+    override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.PRIZED_LEAGUE_ONBOARDING
 
     /**
      * Retry re-runs the same fetch as onCreate. The getter returns a new lambda on each access.
      */
-    override val retryClickListener: () -> Unit
-        get() = { controller.fetchItems() }
+    override fun getRetryAction(): () -> Unit = { controller.fetchItems() }
 
     @Composable
     private fun BrasaVikOnboardingContent(
         modifier: Modifier = Modifier,
-        items: State<List<BrasaVikOnboardingItem>>,
-        onParticipateClick: (BrasaVikOnboardingItem) -> Unit,
+        items: State<List<BrasaVikItemViewModel>>,
+        onParticipateClick: (BrasaVikItemViewModel) -> Unit,
         onRegulationClick: () -> Unit,
-        onDetailsClick: (BrasaVikOnboardingItem) -> Unit = {},
-        onShareClick: (BrasaVikOnboardingItem) -> Unit = {}
+        onDetailsClick: (BrasaVikItemViewModel) -> Unit = {},
+        onShareClick: (BrasaVikItemViewModel) -> Unit = {}
     ) {
         LazyColumn(
             modifier = modifier.fillMaxWidth().fillMaxHeight(),
@@ -175,12 +178,9 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
             // items.value is read inside composition, so changes to the list state recompose the
             // column.
             items(items.value) { item ->
-                BrasaVikOnboardingCard(
+                BrasaVikItem(
                     item = item,
-                    onParticipateClick = { onParticipateClick(item) },
-                    onRegulationClick = onRegulationClick,
-                    onDetailsClick = { onDetailsClick(item) },
-                    onShareClick = { onShareClick(item) }
+                    onClick = { onParticipateClick(item) }
                 )
             }
         }
@@ -192,9 +192,9 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
      */
     @Composable
     private fun BrasaVikOnboardingLayout(
-        items: State<List<BrasaVikOnboardingItem>> = mutableStateOf(
+        items: State<List<BrasaVikItemViewModel>> = mutableStateOf(
             listOf(
-                BrasaVikOnboardingItem(
+                BrasaVikItemViewModel(
                     "",
                     "Liga premiada",
                     "PARTICIPAR",
@@ -203,7 +203,7 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
                     "\u2022 Todos podem participar;\n\u2022 1\u00ba ao 7\u00ba: mais de R$ \u2022 10.000 em pr\u00eamios durante todas as rodadas;\n\u2022 Campe\u00e3o da temporada: super pr\u00eamio no valor de R$ 50.000.",
                     null
                 ),
-                BrasaVikOnboardingItem(
+                BrasaVikItemViewModel(
                     "",
                     "Liga premiada",
                     "PARTICIPAR",
@@ -214,15 +214,15 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
                 )
             )
         ),
-        onParticipateClick: (BrasaVikOnboardingItem) -> Unit = {},
+        onParticipateClick: (BrasaVikItemViewModel) -> Unit = {},
         onRegulationClick: () -> Unit = {},
         loading: State<Boolean?> = remember { mutableStateOf(null) },
         error: State<Throwable?> = remember { mutableStateOf(null) },
-        selectedItem: MutableState<BrasaVikOnboardingItem?> = remember { mutableStateOf(null) },
+        selectedItem: MutableState<BrasaVikItemViewModel?> = remember { mutableStateOf(null) },
         dialogMessage: MutableState<String?> = remember { mutableStateOf(null) },
         scaffoldState: ScaffoldState = rememberScaffoldState(),
-        onDetailsClick: (BrasaVikOnboardingItem) -> Unit = {},
-        onShareClick: (BrasaVikOnboardingItem) -> Unit = {}
+        onDetailsClick: (BrasaVikItemViewModel) -> Unit = {},
+        onShareClick: (BrasaVikItemViewModel) -> Unit = {}
     ) {
         Scaffold(
             scaffoldState = scaffoldState,

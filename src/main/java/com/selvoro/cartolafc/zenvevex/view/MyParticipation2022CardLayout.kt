@@ -120,13 +120,13 @@ internal fun MyParticipation2022CardLayout(
                     Text(
                         text = myParticipation.teamName,
                         modifier = Modifier.padding(top = 7.dp),
-                        color = MaterialTheme.colors.f,
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 12.sp,
                         style = PrimaryStyle,
                     )
                     Text(
                         text = myParticipation.playerName,
-                        color = MaterialTheme.colors.e,
+                        color = MaterialTheme.colors.secondary,
                         fontSize = 10.sp,
                         style = TitleStyle,
                     )
@@ -213,13 +213,13 @@ internal fun MyParticipationCardHeader(
                 ) {
                     Text(
                         text = "Liga PRO",
-                        color = MaterialTheme.colors.e,
+                        color = MaterialTheme.colors.secondary,
                         fontSize = 10.sp,
                         style = TitleStyle,
                     )
                     Text(
                         text = score,
-                        color = MaterialTheme.colors.f,
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 34.sp,
                         style = BodyLarge,
                     )
@@ -242,13 +242,13 @@ internal fun MyParticipationCardHeader(
                 ) {
                     Text(
                         text = "Liga Nacional",
-                        color = MaterialTheme.colors.e,
+                        color = MaterialTheme.colors.secondary,
                         fontSize = 10.sp,
                         style = TitleStyle,
                     )
                     Text(
                         text = patrimony,
-                        color = MaterialTheme.colors.f,
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 34.sp,
                         style = BodyLarge,
                     )
@@ -300,7 +300,7 @@ internal fun MyParticipationCardSection(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-                color = MaterialTheme.colors.e,
+                color = MaterialTheme.colors.secondary,
                 fontSize = 12.sp,
                 style = TitleStyle,
             )
@@ -314,7 +314,7 @@ internal fun MyParticipationCardSection(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-                color = MaterialTheme.colors.f,
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 16.sp,
                 style = LabelSmall,
             )

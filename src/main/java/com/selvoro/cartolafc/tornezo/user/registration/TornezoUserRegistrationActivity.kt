@@ -1,11 +1,12 @@
 package com.selvoro.cartolafc.tornezo.user.registration
 
-import analytics.UserRegistrationAnalyticsController
+import app.tracking.state.TrackerStore
+import app.analytics.Event2
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -41,17 +42,17 @@ import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.selvoro.cartolafc.tracker.entity.event.Value
-import com.selvoro.cartolafc.ui.theme.AppButton
-import com.selvoro.cartolafc.ui.theme.AppTextField
+import com.selvoro.cartolafc.ui.theme.ElravexButton
+import com.selvoro.cartolafc.ui.theme.ElravexTextField
 import com.selvoro.cartolafc.ui.theme.AppTheme
 import com.selvoro.cartolafc.ui.theme.BodyStyle
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ErrorColor
 import com.selvoro.cartolafc.ui.theme.LabelStyle
 import com.selvoro.cartolafc.ui.theme.TitleStyle
-import errormodel.ErrorModel
+import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
-import event.TrackerEvent
+import events.TrackingEvent
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -59,9 +60,8 @@ import kotlinx.coroutines.launch
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import nickname.NickNameState
-import repository.HunchUserRepository
-import screen.Screen
-import state.observeAsComposeState
+import app.valsavio.repository.TornezoUserService
+import com.selvoro.cartolafc.extensions.observeAsComposeState
 
 class TornezoUserRegistrationActivity : ComposeErrorActivity() {
 
@@ -70,14 +70,14 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
     private val buttonState by lazy { ButtonState() }
 
     private val userRegistrationAnalyticsController by lazy {
-        UserRegistrationAnalyticsController(Tracker.Factory.create())
+        TrackerStore(Tracker.Factory.create())
     }
 
     private val errorPresenter: ErrorPresenter by lazy {
         val builder = ErrorPresenter.Builder()
         val activity = this@TornezoUserRegistrationActivity
-        builder.context = activity
-        builder.lifecycleOwner = activity
+        builder.errorSnackBarView = activity
+        builder.navigationView = activity
         builder.build()
     }
 
@@ -94,23 +94,23 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
         val activity = this@TornezoUserRegistrationActivity
         val auth = Auth.instance
         // The login provider keeps a weak reference to the screen that asked for it
-        Auth.gidc.activityReference = WeakReference(activity)
-        builder.auth = auth
-        builder.errorPresenter = errorPresenter
-        builder.loadingPresenter = loadingPresenter
-        builder.nickNameState = nickNameState
-        builder.buttonState = buttonState
+        Auth.gidc.activity = WeakReference(activity)
+        builder.authProvider = auth
+        builder.errorView = errorPresenter
+        builder.loadingIndicator = loadingPresenter
+        builder.view = nickNameState
+        builder.formView = buttonState
 
         // Only the repository builder is built. The controller builder just carries the values
         // into the constructor below.
-        val repositoryBuilder = HunchUserRepository.Builder()
-        repositoryBuilder.auth = builder.auth
+        val repositoryBuilder = TornezoUserService.TornezoUserServiceFactory()
+        repositoryBuilder.auth = builder.authProvider
         TornezoUserRegistrationController(
-            repositoryBuilder.build(),
-            builder.nickNameState,
-            builder.buttonState,
-            builder.loadingPresenter,
-            builder.errorPresenter
+            repositoryBuilder.create(),
+            builder.view,
+            builder.formView,
+            builder.loadingIndicator,
+            builder.errorView
         )
     }
     // endregion
@@ -118,14 +118,14 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        userRegistrationAnalyticsController.tracker.trackScreen(Screen.TornezoUserRegistration())
+        userRegistrationAnalyticsController.tracker.setCurrentScreen(getErrorScreenLabel().value)
 
         setContent {
             AppTheme {
                 TornezoRegistrationLayout(
                     loadingState = loadingPresenter.getObservable().observeAsState(),
                     errorState = errorPresenter.getErrorObservable().observeAsState(),
-                    nickNameState = observeAsComposeState(nickNameState.content),
+                    nickNameState = nickNameState.content.observeAsComposeState(),
                     nickNameErrorState = nickNameState.error.observeAsState(),
                     nickNameWarningState = nickNameState.warning.observeAsState(),
                     onNickNameChanged = ::onNickNameChanged,
@@ -133,17 +133,17 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
                     onClickButton = { newNickName ->
                         if (newNickName != null) {
                             val category = Category.USER_VALSAVIO_CREATE
-                            val action = Action.USER_VALSAVIO_CREATING
+                            val action = Action.CREATE
                             val label = Label.USER_VALSAVIO_START
                             val value = Value.USER_VALSAVIO_CREATE_VALUE
                             val tracker = userRegistrationAnalyticsController.tracker
                             // The same category, action, value and label are reported twice, once
                             // through trackEvent and once through sendEvent, with the value
                             // converted to Int for both.
-                            tracker.trackEvent(
-                                TrackerEvent(category.value, action.value, value.value.toInt(), label.value)
+                            tracker.track(
+                                TrackingEvent(category.value, action.value, value.value.toInt(), label.value)
                             )
-                            tracker.sendEvent(value.value.toInt(), category.value, action.value, label.value)
+                            tracker.trackAction(Event2(category.value, action.value, value.value.toInt(), label.value))
                             onClickSave(newNickName)
                         }
                     }
@@ -163,7 +163,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
     /**
      * Retry re-runs the same load that onCreate starts.
      */
-    override fun getRetryClickListener(): () -> Unit {
+    override fun getRetryAction(): () -> Unit {
         return { controller.fetchItems() }
     }
 
@@ -172,8 +172,8 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
         // Validity only toggles the button. The text itself has already been written to the
         // nickname state by the field.
         val controller = controller
-        val valid = controller.nickNameValidator.isValid(nickName)
-        controller.buttonState.update(valid)
+        val valid = controller.validator.isValid(nickName)
+        controller.formView.setNicknameValid(valid)
     }
 
     /**
@@ -182,7 +182,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
      */
     private fun onClickSave(newNickName: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            if (controller.saveNickName(newNickName).await()) {
+            if (controller.save(newNickName).await()) {
                 setResult(RESULT_OK)
                 finish()
             }
@@ -194,7 +194,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
     @Composable
     private fun TornezoRegistrationLayout(
         loadingState: State<Boolean?> = mutableStateOf(null),
-        errorState: State<ErrorModel?> = mutableStateOf(null),
+        errorState: State<ErrorViewModel?> = mutableStateOf(null),
         nickNameState: MutableState<String?> = mutableStateOf("teste"),
         nickNameErrorState: State<String?> = mutableStateOf("erro"),
         nickNameWarningState: State<String?> = mutableStateOf("Aviso"),
@@ -202,9 +202,10 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
         buttonState: State<Boolean?> = mutableStateOf(null),
         onClickButton: (String?) -> Unit = {},
     ) {
-        Scaffold(modifier = SizeKt.i(Modifier.fillMaxWidth())) { paddingValues ->
-            if (errorState.value != null) {
-                ErrorLayout(errorState.value)
+        Scaffold(modifier = Modifier.fillMaxWidth().fillMaxHeight()) { paddingValues ->
+            val error = errorState.value
+            if (error != null) {
+                Error(error)
             } else {
                 TornezoRegistrationContent(
                     modifier = Modifier.padding(paddingValues),
@@ -237,7 +238,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
         onClickButton: (String?) -> Unit,
     ) {
         Column(
-            modifier = SizeKt.i(modifier.fillMaxWidth())
+            modifier = modifier.fillMaxWidth().fillMaxHeight()
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 16.dp)
                 .verticalScroll(rememberScrollState())
         ) {
@@ -262,7 +263,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
             ElravexImage(
                 R.drawable.ic_athlete_group_big_with_bg,
                 "Ilustra\u00e7\u00e3o de um grupo de seis atletas, homens e mulheres alinhados lado a lado",
-                SizeKt.k(Modifier.padding(top = 20.dp, bottom = 20.dp))
+                Modifier.padding(top = 20.dp, bottom = 20.dp).fillMaxWidth()
             )
 
             Text("Apelido", fontSize = 16.sp, style = LabelStyle)
@@ -270,7 +271,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
             val nickNameFocusRequester = FocusRequester()
             val keyBoardController = LocalSoftwareKeyboardController.current
 
-            AppTextField(
+            ElravexTextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 8.dp)
@@ -293,7 +294,6 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
                         onNickNameChanged(it)
                     }
                 },
-                hasLabel = true,
                 isError = nickNameErrorState.value != null
             )
 
@@ -326,7 +326,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
 
             // A null enabled state keeps the button disabled. The click passes the current text,
             // which may be null.
-            AppButton(
+            ElravexButton(
                 "COMEÇAR O JOGO",
                 { onClickButton(nickNameState.value) },
                 Modifier.fillMaxWidth().padding(top = 16.dp),
@@ -337,7 +337,7 @@ class TornezoUserRegistrationActivity : ComposeErrorActivity() {
 
     @Composable
     private fun LoadingLayout() {
-        Box(modifier = SizeKt.i(Modifier.fillMaxWidth())) {
+        Box(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }
     }

@@ -2,40 +2,40 @@ package com.selvoro.cartolafc.tornezo.user.registration.controller
 
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.tornezo.user.repository.service.exception.TornezoUserRegistrationException
+import com.selvoro.cartolafc.dralelio.user.repository.service.exception.TornezoUserRegistrationException
 import java.io.IOException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import ui.progress.VisibilityController
-import repository.HunchUserRepository
-import repository.HunchUserRepositoryImpl
-import validation.NicknameValidator
-import validation.NicknameValidatorImpl
+import app.valsavio.repository.TornezoUserRegistrar
+import app.valsavio.repository.TornezoUserService
+import app.validation2.MinLengthValidator
+import app.validation2.Validator
 import app.error2.ErrorPresenter
-import viewmodel.async
-import viewmodel.launch
+import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 
 class TornezoUserRegistrationController(
-    service: HunchUserRepositoryImpl,
+    service: TornezoUserRegistrar,
     val view: RegistrationView2,
     val formView: RegistrationFormView,
     val loadingIndicator: VisibilityController,
     val errorView: ErrorPresenter
 ) : ViewModel() {
 
-    val service: HunchUserRepository = service
+    val service: TornezoUserService = service
 
-    val validator: NicknameValidator = NicknameValidatorImpl
+    val validator: Validator = MinLengthValidator.INSTANCE
 
     /**
      * Clears any earlier error before loading. Only IOException is shown through errorView; other
      * exceptions propagate, and the finally block hides the loading indicator on every path.
      */
-    fun fetchItems(): Job = launch {
+    fun fetchItems(): Job = launchInScope {
         errorView.hideError()
         loadingIndicator.show()
         try {
-            val user = service.get()
+            val user = service.getUserValsavio()
             view.showNickName(user.nickName)
             formView.setNicknameValid(validator.isValid(user.nickName))
         } catch (e: IOException) {
@@ -50,11 +50,11 @@ class TornezoUserRegistrationController(
      * server's message, IOException shows a fixed retry text, and any other exception fails the
      * Deferred.
      */
-    fun save(nickName: String): Deferred<Boolean> = async {
+    fun save(nickName: String): Deferred<Boolean> = asyncInScope {
         var saved = false
         try {
             loadingIndicator.show()
-            service.post(nickName)
+            service.register(nickName)
             saved = true
         } catch (e: TornezoUserRegistrationException) {
             view.showError(e.message)
@@ -63,7 +63,7 @@ class TornezoUserRegistrationController(
         } finally {
             loadingIndicator.hide()
         }
-        return@async saved
+        return@asyncInScope saved
     }
 
     /**
