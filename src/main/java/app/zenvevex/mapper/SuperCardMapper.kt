@@ -1,6 +1,5 @@
 package app.zenvevex.mapper
 
-import androidx.appcompat.widget.x_2
 import app.zenvevex.controller.SuperCardFactory
 import com.selvoro.cartolafc.zenvevex.view.SuperCardItem
 import java.util.Locale
@@ -20,12 +19,12 @@ object SuperCardMapper : SuperCardFactory {
         // pt-BR groups thousands with dots, so 1234567 becomes "1.234.567". A missing value stays
         // null.
         val ligaProValue = finalPositionMap?.let { ligaProInt?.let { num -> "%,d".format(Locale("pt", "BR"), num) } }
-        val positionInLeaguePro = x_2.c(ligaProValue, "º")
+        val positionInLeaguePro = ligaProValue + "º"
 
         val finalPositionMap2 = map["posicao_final"] as? Map<String, Any?>
         val ligaNacionalInt = finalPositionMap2?.let { SuperCardFactory.SafeIntReader.getInteger(it, "liga_nacional") }
         val ligaNacionalValue = ligaNacionalInt?.let { num -> "%,d".format(Locale("pt", "BR"), num) }
-        val positionInNationalLeague = x_2.c(ligaNacionalValue, "º")
+        val positionInNationalLeague = ligaNacionalValue + "º"
 
         val competicoesInt = SuperCardFactory.SafeIntReader.getInteger(map, "total_competicoes")
         // A missing or unreadable count becomes an empty string, not "0". The same holds for the
@@ -40,12 +39,12 @@ object SuperCardMapper : SuperCardFactory {
 
         return SuperCardItem.MyParticipation2023(
             teamName = teamName,
-            nickName = nickName,
-            positionInLeaguePro = positionInLeaguePro,
-            positionInNationalLeague = positionInNationalLeague,
-            numberOfCompetitions = competicoesStr,
-            rounds = rodadasStr,
-            numberOfFriends = amigosStr
+            playerName = nickName,
+            proLeaguePosition = positionInLeaguePro,
+            nationalLeaguePosition = positionInNationalLeague,
+            competitionCount = competicoesStr,
+            playedRounds = rodadasStr,
+            friendCount = amigosStr
         )
     }
 }

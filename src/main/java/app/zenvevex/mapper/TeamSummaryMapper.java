@@ -1,6 +1,5 @@
 package app.zenvevex.mapper;
 
-import androidx.constraintlayout.motion.widget.e_2;
 
 import com.selvoro.cartolafc.extensions.NumberFormatKt;
 import com.selvoro.cartolafc.extensions.NumberFormatKt2;
@@ -60,7 +59,7 @@ public final class TeamSummaryMapper implements SuperCardFactory {
         } else {
             patrimony = null;
         }
-        String totalPatrimony = e_2.b("C$ ", patrimony != null ? NumberFormatKt.formatGroupedPtBr(patrimony.doubleValue()) : null);
+        String totalPatrimony = ("C$ " + (patrimony != null ? NumberFormatKt.formatGroupedPtBr(patrimony.doubleValue()) : null));
 
         Object bestScoreValue = params.get("melhor_pontuacao");
         Map bestScoreMap;
@@ -101,7 +100,7 @@ public final class TeamSummaryMapper implements SuperCardFactory {
         } else {
             bestScoreRoundText = null;
         }
-        String bestScoreRound = e_2.b("Rodada ", bestScoreRoundText);
+        String bestScoreRound = ("Rodada " + bestScoreRoundText);
 
         Object bestValuationValue = params.get("melhor_valorizacao");
         Map bestValuationMap;
@@ -122,7 +121,7 @@ public final class TeamSummaryMapper implements SuperCardFactory {
         } else {
             bestValuation = null;
         }
-        String bestValuationText = e_2.b("+ C$ ", bestValuation != null ? NumberFormatKt.formatGroupedPtBr(bestValuation.doubleValue()) : null);
+        String bestValuationText = ("+ C$ " + (bestValuation != null ? NumberFormatKt.formatGroupedPtBr(bestValuation.doubleValue()) : null));
 
         Object bestValuationRoundValue = params.get("melhor_valorizacao");
         Map bestValuationRoundMap;
@@ -138,7 +137,7 @@ public final class TeamSummaryMapper implements SuperCardFactory {
         } else {
             bestValuationRoundText = null;
         }
-        String bestValuationRound = e_2.b("Rodada ", bestValuationRoundText);
+        String bestValuationRound = ("Rodada " + bestValuationRoundText);
 
         // Level and month both come from the melhor_nivel entry; a nivel that is not a String is
         // treated like a missing one.

@@ -1,6 +1,5 @@
 package app.zenvevex.mapper;
 
-import androidx.compose.foundation.text.F_2;
 
 import com.selvoro.cartolafc.extensions.NumberFormatKt;
 import com.selvoro.cartolafc.zenvevex.view.BestCaptain;
@@ -218,7 +217,7 @@ public final class ZenvevexMapper implements SuperCardFactory {
             captainClubName = "";
         }
         // Badge description for BestCaptain, made from the "Escudo do " prefix and the club name.
-        String captainBadgeDescription = F_2.a("Escudo do ", captainClubName);
+        String captainBadgeDescription = ("Escudo do " + captainClubName);
 
         Object captainAthleteValue = params.get("melhor_capitao");
         Map captainAthleteMap;
@@ -312,7 +311,7 @@ public final class ZenvevexMapper implements SuperCardFactory {
         if (valuedClubMap == null || (valuedClubName = valuedClubMap.get("nome_clube")) == null) {
             valuedClubName = "";
         }
-        String valuedBadgeDescription = F_2.a("Escudo do ", valuedClubName);
+        String valuedBadgeDescription = ("Escudo do " + valuedClubName);
 
         Object valuedAthleteValue = params.get("mais_valorizado");
         Map valuedAthleteMap;
@@ -408,7 +407,7 @@ public final class ZenvevexMapper implements SuperCardFactory {
         if (pickedClubMap == null || (pickedClubName = pickedClubMap.get("nome_clube")) == null) {
             pickedClubName = "";
         }
-        String pickedBadgeDescription = F_2.a("Escudo do ", pickedClubName);
+        String pickedBadgeDescription = ("Escudo do " + pickedClubName);
 
         Object pickedAthleteValue = params.get("mais_escalado");
         Map pickedAthleteMap;

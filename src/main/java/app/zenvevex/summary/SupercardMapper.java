@@ -1,6 +1,5 @@
 package app.zenvevex.summary;
 
-import androidx.constraintlayout.motion.widget.e_2;
 
 import app.zenvevex.controller.SuperCardFactory;
 
@@ -58,7 +57,7 @@ public final class SupercardMapper implements SuperCardFactory {
 
         Double totalValue = (Double) value;
         // Unlike totalPoints, a missing value is passed on as null rather than "".
-        String teamValue = e_2.b("C$ ", totalValue != null ? NumberFormatKt.formatDecimal(totalValue) : null);
+        String teamValue = ("C$ " + (totalValue != null ? NumberFormatKt.formatDecimal(totalValue) : null));
 
         value = parameters.get("melhor_pontuacao");
         // melhor_pontuacao is a nested map holding both the score and its round; each is read
@@ -78,14 +77,14 @@ public final class SupercardMapper implements SuperCardFactory {
         } else {
             bestScoreRoundText = null;
         }
-        String bestScoreRound = e_2.b("Rodada ", bestScoreRoundText);
+        String bestScoreRound = ("Rodada " + bestScoreRoundText);
 
         value = parameters.get("melhor_valorizacao");
         Map bestValuationMap = value instanceof Map ? (Map) value : null;
         Object bestValuationValue = bestValuationMap != null ? bestValuationMap.get("valorizacao") : null;
         Double bestValuationNumber = bestValuationValue instanceof Double ? (Double) bestValuationValue : null;
         // A missing or non-Double valorizacao passes null to the "+ C$ " prefix.
-        String bestValuation = e_2.b("+ C$ ", bestValuationNumber != null ? NumberFormatKt.formatDecimal(bestValuationNumber) : null);
+        String bestValuation = ("+ C$ " + (bestValuationNumber != null ? NumberFormatKt.formatDecimal(bestValuationNumber) : null));
 
         value = parameters.get("melhor_valorizacao");
         Map bestValuationRoundMap = value instanceof Map ? (Map) value : null;
@@ -96,7 +95,7 @@ public final class SupercardMapper implements SuperCardFactory {
         } else {
             bestValuationRoundText = null;
         }
-        String bestValuationRound = e_2.b("Rodada ", bestValuationRoundText);
+        String bestValuationRound = ("Rodada " + bestValuationRoundText);
 
         value = parameters.get("melhor_nivel");
         Map levelMap = value instanceof Map ? (Map) value : null;

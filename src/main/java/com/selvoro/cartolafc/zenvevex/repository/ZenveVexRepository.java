@@ -40,7 +40,7 @@ public interface ZenveVexRepository {
             if (database == null) {
                 throw new IllegalStateException("Must initialize AppDatabase on Application");
             }
-            builder.repository = new CacheStorageAdapter(database.getCacheDao());
+            builder.repository = new CacheStorageAdapter(database.cacheDao());
             builder.datePicker = CacheClock.INSTANCE;
             builder.serializer = JsonListAdapter.INSTANCE;
             CacheFlowImpl listCache = builder.build();
@@ -52,7 +52,7 @@ public interface ZenveVexRepository {
             if (database == null) {
                 throw new IllegalStateException("Must initialize AppDatabase on Application");
             }
-            builder.repository = new CacheStorageAdapter(database.getCacheDao());
+            builder.repository = new CacheStorageAdapter(database.cacheDao());
             builder.datePicker = CacheClock.INSTANCE;
             builder.serializer = JsonModelAdapter.INSTANCE;
 

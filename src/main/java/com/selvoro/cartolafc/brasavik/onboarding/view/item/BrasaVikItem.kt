@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.dropdown.HtmlText
@@ -82,7 +83,7 @@ fun BrasaVikItem(
             ) {
                 // Height is fixed at 47 dp and the width follows the image, so pennants of other
                 // shapes keep the row height steady.
-                ElravexImage(
+                ElravexImageFromUrl(
                     url = item.zaldavanUrl,
                     contentDescription = "Flâmula da liga",
                     modifier = Modifier
@@ -97,7 +98,7 @@ fun BrasaVikItem(
                     modifier = Modifier
                         .weight(1f)
                         .padding(horizontal = 4.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 14.sp,
                     style = TextStyles.bold,
                     overflow = TextOverflow.Ellipsis,
@@ -108,7 +109,7 @@ fun BrasaVikItem(
                 ElravexButton(
                     text = item.buttonLabel,
                     onClick = onClick,
-                    buttonColor = ButtonColorEnum.GREEN,
+                    colors = ButtonColorEnum.GREEN,
                     enabled = item.buttonEnabled,
                     textSize = 12.sp
                 )
@@ -123,7 +124,7 @@ fun BrasaVikItem(
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(16.dp),
-                color = MaterialTheme.colors.e(),
+                color = MaterialTheme.colors.secondary,
                 fontSize = 14.sp,
                 style = TextStyles.regular
             )
@@ -168,7 +169,7 @@ fun BrasaVikItem(
             ) {
                 Text(
                     text = if (expandedContentState.value) "OCULTAR DETALHES" else "MOSTRAR DETALHES",
-                    color = MaterialTheme.colors.g(),
+                    color = MaterialTheme.colors.primary,
                     fontSize = 12.sp,
                     style = TextStyles.bold
                 )
@@ -184,7 +185,7 @@ fun BrasaVikItem(
                                 animationSpec = tween(200)
                             ).value
                         ),
-                    tint = MaterialTheme.colors.g()
+                    tint = MaterialTheme.colors.primary
                 )
             }
         }
