@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.league.customization
 import android.view.View
 import androidx.lifecycle.Observer
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
+import com.selvoro.cartolafc.league.customization.zaldavan.presenter.ZaldavanViewModel
 import com.selvoro.cartolafc.matches.matches.view.MatchesFragment
 
 /**
@@ -19,7 +20,7 @@ class CustomizationObserver<T>(
             0 -> (target as ZaldavanActivity).run {
                 val id = arg as Int
                 // Gives -1 when no zaldavan has this format id.
-                val position = zaldavanAdapter.pennants.indexOfFirst { it.format.id == id }
+                val position = zaldavanAdapter.items.indexOfFirst { (it as ZaldavanViewModel).format.id == id }
                 // The scroll is posted to the list's message queue and runs 400 ms later, not
                 // inline.
                 view.secondList.postDelayed(ScrollToPositionRunnable(this, position), 400)
@@ -27,10 +28,12 @@ class CustomizationObserver<T>(
 
             else -> (target as MatchesFragment).run {
                 val advertisementViewModel = arg as AdvertisementViewModel
-                val advertisementView = binding.advertisementView
-                advertisementView.visibility = View.VISIBLE
-                advertisementView.configure(advertisementViewModel)
-                advertisementView.applyBackgroundColor()
+                // Nothing to show once the fragment's view is gone.
+                binding?.advertisement?.let { advertisementView ->
+                    advertisementView.visibility = View.VISIBLE
+                    advertisementView.configure(advertisementViewModel)
+                    advertisementView.applyBackgroundColor()
+                }
             }
         }
     }

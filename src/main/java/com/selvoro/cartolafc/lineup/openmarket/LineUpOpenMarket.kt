@@ -13,9 +13,9 @@ import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.tactic.repository.TacticRepositoryImpl
 import com.selvoro.cartolafc.tactic.repository.service.TacticServiceImpl
 import observable.MutableObservableValue
-import positionparser.PositionParser
+import app.cache.json5.ListJsonAdapter
 import cache.storage.CacheStorageAdapter
-import tacticparser.TacticParser
+import json.types.AthleteCachePolicy
 import tactics.Tactic
 
 interface LineUpOpenMarket {
@@ -30,10 +30,10 @@ interface LineUpOpenMarket {
         fun getInstance(): LineUpOpenMarket {
             if (!::INSTANCE.isInitialized) {
                 val lineUpRepositoryFactory = LineUpRepository.Factory()
-                lineUpRepositoryFactory.auth = Auth.instance
+                lineUpRepositoryFactory.provider = Auth.instance
                 val lineUpRepository = lineUpRepositoryFactory.create()
 
-                val tacticCacheFlowBuilder = CacheFlow.CacheFlowBuilder<Tactic?>()
+                val tacticCacheFlowBuilder = CacheFlow.CacheFlowBuilder<List<Tactic>>()
                 tacticCacheFlowBuilder.datePicker = CacheClock
                 // AppDatabase must be set up first. Otherwise this throws, INSTANCE stays unset,
                 // and a later call starts over.
@@ -41,20 +41,20 @@ interface LineUpOpenMarket {
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                 // Tactic and position caches both store through the team DAO. They differ only in
                 // value type and parser.
-                tacticCacheFlowBuilder.cacheStorageAdapter = CacheStorageAdapter(tacticDatabase.getTeamDao())
-                tacticCacheFlowBuilder.parser = TacticParser
+                tacticCacheFlowBuilder.repository = CacheStorageAdapter(tacticDatabase.getTeamDao())
+                tacticCacheFlowBuilder.serializer = AthleteCachePolicy
                 val tacticCacheFlow = tacticCacheFlowBuilder.build()
                 val tacticRepository = TacticRepositoryImpl(
                     tacticCacheFlow,
                     TacticServiceImpl(ElravexAPI.tacticsServiceAPI)
                 )
 
-                val positionCacheFlowBuilder = CacheFlow.CacheFlowBuilder<List<Position>?>()
+                val positionCacheFlowBuilder = CacheFlow.CacheFlowBuilder<List<Position>>()
                 positionCacheFlowBuilder.datePicker = CacheClock
                 val positionDatabase = AppDatabase.instance
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-                positionCacheFlowBuilder.cacheStorageAdapter = CacheStorageAdapter(positionDatabase.getTeamDao())
-                positionCacheFlowBuilder.parser = PositionParser
+                positionCacheFlowBuilder.repository = CacheStorageAdapter(positionDatabase.getTeamDao())
+                positionCacheFlowBuilder.serializer = ListJsonAdapter
                 val positionCacheFlow = positionCacheFlowBuilder.build()
                 val positionRepository = PositionRepositoryImpl(
                     positionCacheFlow,
@@ -70,42 +70,48 @@ interface LineUpOpenMarket {
         }
     }
 
-    fun hasChanges(): Boolean
+    val hasChanges: Boolean
 
     fun isFull(): Boolean
 
-    fun isSaved(): Boolean
+    val isSaved: Boolean
 
-    fun isLoaded(): Boolean
+    val isLoaded: Boolean
 
-    fun getSavedTacticState(): MutableObservableValue<Tactic?>
+    /**
+     * Emits the team value.
+     */
+    val savedTacticState: MutableObservableValue<Double>
 
-    fun getTacticState(): MutableObservableValue<Tactic?>
+    /**
+     * Emits the remaining budget.
+     */
+    val tacticState: MutableObservableValue<Double>
 
-    fun getRemainingFunds(): Double
+    val remainingFunds: Double
 
     @Throws(InvalidLineUpTacticException::class)
     suspend fun changeTactic(tacticId: Int)
 
     suspend fun addAthlete(athlete: Athlete)
 
-    suspend fun replaceAthlete(athlete: Athlete)
-
-    suspend fun getAthlete(position: Int): Athlete?
-
-    suspend fun removeAthlete(position: Int)
+    suspend fun sellAthlete(id: Int): Athlete?
 
     suspend fun getSubstitute(position: Int): Athlete?
+
+    suspend fun addSubstitute(athlete: Athlete)
+
+    suspend fun removeSubstitute(id: Int)
+
+    suspend fun removeAllInvalidSubstitutes()
+
+    suspend fun removeAllAthletes()
 
     suspend fun save()
 
     suspend fun setCaptain(id: Int)
 
-    suspend fun getOutput(): LineUpOpenMarketOutput
+    suspend fun removeCaptain()
 
-    suspend fun assertAthletesBeforeTransaction()
-
-    suspend fun reset()
-
-    suspend fun load()
+    suspend fun getLineUp(): LineUpOpenMarketOutput
 }

@@ -134,7 +134,7 @@ public class LineUpOpenMarketImpl(
         val substitutes = substitutes.filter {
             // With no starter at the position the threshold is 0.0, so any substitute with a
             // positive price is removed.
-            val thresholdPrice = getSubstituteThresholdAthleteFrom(it.position.id)?.price ?: 0.0
+            val thresholdPrice = getSubstitute(it.position.id)?.price ?: 0.0
             !(thresholdPrice < it.price)
         }.toMutableSet()
         if (this.substitutes != substitutes) {
@@ -158,7 +158,7 @@ public class LineUpOpenMarketImpl(
         modified = true
     }
 
-    override suspend fun buyAthlete(athlete: Athlete) {
+    override suspend fun addAthlete(athlete: Athlete) {
         updateIfHasNoModifications()
 
         val tactic = tactics.firstOrNull { it.id == tacticId }
@@ -273,7 +273,7 @@ public class LineUpOpenMarketImpl(
         modified = true
     }
 
-    override suspend fun getSubstituteThresholdAthleteFrom(positionId: Int): Athlete? {
+    override suspend fun getSubstitute(positionId: Int): Athlete? {
         updateIfHasNoModifications()
         return starters.filter { it.position.id == positionId }.minByOrNull { it.price }
     }

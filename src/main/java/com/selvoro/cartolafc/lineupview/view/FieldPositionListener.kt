@@ -4,7 +4,7 @@ import melvivo.MelviVoBottomSheet
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionCallback
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel
 
-internal class FieldPositionListener(private val fragment: LineUpFragment) :
+class FieldPositionListener(private val fragment: LineUpFragment) :
     FieldPositionCallback {
 
     override fun onCollapse() {
@@ -47,6 +47,6 @@ internal class FieldPositionListener(private val fragment: LineUpFragment) :
     }
 
     override fun onAdd(model: FieldPositionViewModel) {
-        fragment.lineUpActions.openMarketForPosition(fragment, model.positionId)
+        fragment.lineUpActions.openLineUpFragment(fragment, model.positionId)
     }
 }

@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.substitution.repository.service.SubstitutionService
 import substitution.Substitution
 
-internal class SubstitutionRepositoryImpl(
+class SubstitutionRepositoryImpl(
     private val substitutionsCache: CacheFlow<List<Substitution>>,
     private val teamSubstitutionsCache: CacheFlow<List<Substitution>>,
     private val service: SubstitutionService

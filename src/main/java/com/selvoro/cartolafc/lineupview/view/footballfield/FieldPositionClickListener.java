@@ -4,7 +4,7 @@ import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.selvoro.cartolafc.lineupview.view.LineUpFragment.FieldPositionListener;
+import com.selvoro.cartolafc.lineupview.view.FieldPositionListener;
 
 /**
  * Acts only when the position is expanded. Taps in any other state are ignored.

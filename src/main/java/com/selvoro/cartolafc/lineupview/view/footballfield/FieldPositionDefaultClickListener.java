@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.lineupview.view.footballfield;
 
 import android.view.View;
 
-import com.selvoro.cartolafc.lineupview.view.LineUpFragment.FieldPositionListener;
+import com.selvoro.cartolafc.lineupview.view.FieldPositionListener;
 
 /**
  * Taps in any non-default state clear. In the default state the tap places the captured position

@@ -24,6 +24,10 @@ import com.selvoro.cartolafc.counttextview.CountTextView
 import com.selvoro.cartolafc.extensions.loadImage
 import com.selvoro.cartolafc.lineupview.R
 import com.selvoro.cartolafc.lineupview.view.FieldPositionListener
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantA
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantB
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantC
+import com.selvoro.cartolafc.friends.search.view.list.FieldPositionClickListener as FieldPositionIndicatorClickListener
 import com.google.android.material.card.MaterialCardView
 import compat.ContextColors
 import app.layout.bindings.ScoreItemBinding
@@ -337,13 +341,13 @@ class FieldPositionLayout @JvmOverloads constructor(
         setLongClickListener(positionViewModel)
 
         binding.leftImage.setOnClickListener(
-            FieldPositionIndicatorClickListener(listener, positionViewModel)
+            FieldPositionIndicatorClickListener(1, listener, positionViewModel)
         )
 
         // Any other subtype leaves the current click listener unchanged.
         when (positionViewModel) {
             is FieldPositionViewModelVariantC -> {
-                setOnClickListener(MultiActionClickListener(this, listener, positionViewModel))
+                setOnClickListener(MultiActionClickListener(this, 0, listener, positionViewModel))
             }
             is FieldPositionViewModelVariantA -> {
                 setOnClickListener(FieldPositionDefaultClickListener(listener, this, positionViewModel))
@@ -421,7 +425,7 @@ class FieldPositionLayout @JvmOverloads constructor(
                     imageBig.loadImage(
                         image.orEmpty(),
                         placeholderResId = imagePlaceholder,
-                        roundCorners = true
+                        circleCrop = true
                     )
                 }
                 // The value runs from 0 (transparent) to 255 (opaque).

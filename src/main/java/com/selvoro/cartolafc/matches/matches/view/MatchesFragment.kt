@@ -39,7 +39,7 @@ class MatchesFragment : Fragment() {
      * This is non-null only between onCreateView and onDestroyView. Every use goes through ?., so
      * calls made outside that window do nothing.
      */
-    private var binding: ScrollableFeedBinding? = null
+    var binding: ScrollableFeedBinding? = null
     private lateinit var matchesController: MatchesController
     private val adapter = MatchesAdapter()
     private val liveData = MatchesPresenter()

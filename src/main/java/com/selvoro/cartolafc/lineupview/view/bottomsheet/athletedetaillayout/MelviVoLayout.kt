@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.ViewFinder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import melvivo.ActionListener
 import app.layout.bindings.MelviVoBinding
 import com.selvoro.cartolafc.challenge.ui.ActionClickListener
@@ -31,7 +31,7 @@ class MelviVoLayout @JvmOverloads constructor(
 
         // Every view of the layout must be present; the first missing one is reported by its resource name.
         fun requireView(id: Int): View =
-            ViewFinder.findChildViewById(id, this)
+            ViewBindings.findChildViewById<View>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         val clubNameView = requireView(2131362172) as TextView
