@@ -95,4 +95,7 @@ public interface AppInfoProvider {
   String getCountry();
 
   long getDurationMillis();
+
+  /** The prized league's id; 0 when there is none. */
+  long brasaVikId();
 }

@@ -120,4 +120,5 @@ object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
   override fun getModel(): String = remoteConfig.getString("model")
   override fun getCountry(): String = remoteConfig.getString("country")
   override fun getDurationMillis(): Long = remoteConfig.getLong("duration_millis")
+  override fun brasaVikId(): Long = remoteConfig.getLong("brasa_vik_id")
 }

@@ -4,6 +4,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.league.highlight.repository.HighlightRepositoryImpl
 import com.selvoro.cartolafc.league.highlight.repository.service.HighlightServiceImpl
@@ -33,8 +34,8 @@ interface BrasaVikParticipationChecker {
 
         fun build(): BrasaVikParticipationCheckerImpl {
             val myLeaguesFactory = LeagueRepository.LeagueRepositoryFactory()
-            myLeaguesFactory.auth = auth
-            val myLeaguesRepository = myLeaguesFactory.provide()
+            myLeaguesFactory.provider = auth
+            val myLeaguesRepository = myLeaguesFactory.create()
             val highlightService = HighlightServiceImpl(ElravexAPI.highlightServiceApi)
             // Highlights are cached as List<League>, timed by CacheClock and stored through the
             // team DAO.
@@ -45,7 +46,8 @@ interface BrasaVikParticipationChecker {
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
             cacheFlowBuilder.repository = CacheStorageAdapter(database.teamDao())
-            cacheFlowBuilder.serializer = LeagueListSerializer
+            @Suppress("UNCHECKED_CAST")
+            cacheFlowBuilder.serializer = LeagueListSerializer.instance as JsonCache<List<League>>
             val cacheFlow = cacheFlowBuilder.build()
 
             val highlightRepo = HighlightRepositoryImpl(highlightService, cacheFlow)

@@ -32,11 +32,10 @@ public final class BenchDetailsClickListener implements View.OnClickListener {
             // is ignored if the fragment has no activity.
             case 0:
                 LineUpFragment lineUpFragment = (LineUpFragment) fragment2;
-                int i2 = LineUpFragment.DEFAULT_INDEX;
                 FragmentActivity activity = lineUpFragment.getActivity();
                 if (activity != null) {
                     CarouselView carouselView = new CarouselView(activity);
-                    carouselView.onCompleted = new LineUpFragment$onClickBenchDetails$1$1(lineUpFragment, activity);
+                    carouselView.onCompleted = new OnClickBenchDetailsAction(lineUpFragment, activity);
                     carouselView.show();
                     return;
                 }
@@ -44,7 +43,6 @@ public final class BenchDetailsClickListener implements View.OnClickListener {
             default:
                 // Calls the fragment's onStart directly on click.
                 FamilyManagementFragment familyManagementFragment = (FamilyManagementFragment) fragment2;
-                int i3 = FamilyManagementFragment.e;
                 familyManagementFragment.onStart();
                 return;
         }

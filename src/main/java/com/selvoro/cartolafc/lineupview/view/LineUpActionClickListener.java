@@ -37,7 +37,6 @@ public final class LineUpActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 LineUpFragment fragment = (LineUpFragment) obj;
-                int i2 = LineUpFragment.DEFAULT_INDEX;
                 FragmentActivity activity = fragment.getActivity();
                 // The event is tracked only when an activity is present. A click on a fragment
                 // with no activity is neither tracked nor acted on.
@@ -49,7 +48,7 @@ public final class LineUpActionClickListener implements View.OnClickListener {
                     builder.label = Label.MASTER_CAT_ASSISTANT.getValue();
                     Event2 event = builder.build();
                     tracker.analytics.track(event);
-                    fragment.getLineUpActions().openMasterCatAssistant(activity);
+                    fragment.getLineUpActions().openLineUpAssistant(activity);
                     return;
                 }
                 return;
@@ -64,7 +63,6 @@ public final class LineUpActionClickListener implements View.OnClickListener {
                 return;
             default:
                 FamilyManagementFragment familyManagementFragment = (FamilyManagementFragment) obj;
-                int i3 = FamilyManagementFragment.e;
                 ComponentActivity activity2 = familyManagementFragment.getActivity();
                 // Without an activity there is nothing to navigate back from, so the click is
                 // ignored.

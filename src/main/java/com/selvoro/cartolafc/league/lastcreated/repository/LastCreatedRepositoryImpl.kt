@@ -15,9 +15,9 @@ internal class LastCreatedRepositoryImpl(
         // 300000 ms is five minutes. The key is fixed, so every call shares one cached list, and
         // the network call is passed as a lambda rather than run here.
         val options = CacheOptions(
-            key = "league_last_created_id_02",
-            maxAgeInMillis = 300000L,
-            networkCall = { service.fetchLastCreatedLeagues() }
+            cacheId = "league_last_created_id_02",
+            cacheDuration = 300000L,
+            serviceCall = { service.fetchLastCreatedLeagues() }
         )
         return cache.execute(options)
     }

@@ -1,13 +1,8 @@
 package com.selvoro.cartolafc.league.myleagues.repository
 
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.cache.CacheFlow
-import com.selvoro.cartolafc.cache.CacheRepository
 import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.league.League
-import com.selvoro.cartolafc.league.myleagues.repository.serializer.MyLeaguesSerializer
-import com.selvoro.cartolafc.league.myleagues.repository.service.MyLeaguesService
-import com.selvoro.core.DatePicker.DatePicker
 
 /**
  * The cached list is exposed as CachedData; invalidate() discards the cached list for this
@@ -27,20 +22,10 @@ interface MyLeaguesRepository {
             this.provider = provider
         }
 
-        fun build(): MyLeaguesRepository {
-
-            // The cached list round-trips through MyLeaguesSerializer as JSON.
-            val cacheFlow = CacheFlow.Builder<List<League>>()
-                .setDatePicker(DatePicker.Factory.make())
-                .setRepository(CacheRepository.Factory.make())
-                .setSerializer(MyLeaguesSerializer)
-                .build()
-
-            val service = MyLeaguesService.Builder()
-                .setGlbIdProvider(provider)
-                .build()
-
-            return MyLeaguesRepositoryImpl(service, cacheFlow)
-        }
+        // The league repository keeps the same list under getLeagues and clears it with accept.
+        fun build(): MyLeaguesRepository =
+            LeagueRepository.LeagueRepositoryFactory().apply {
+                provider = this@Builder.provider
+            }.create()
     }
 }

@@ -29,7 +29,7 @@ class MyLeaguesRepositoryImpl(
     service: MyLeaguesServiceImpl,
     leaguesCache: CacheFlowImpl<List<League>>,
     detailCache: CacheFlowImpl<LeagueDetail>
-) : LeagueRepository, InviteAcceptor {
+) : LeagueRepository, InviteAcceptor, MyLeaguesRepository {
 
     private val service: MyLeaguesService = service
     private val leaguesCache: CacheFlow<List<League>> = leaguesCache
@@ -47,6 +47,10 @@ class MyLeaguesRepositoryImpl(
 
         return leaguesCache.execute(options)
     }
+
+    override suspend fun get(): CachedData<List<League>> = getLeagues()
+
+    override suspend fun invalidate() = accept()
 
     override suspend fun accept(){
         // The next getLeagues call misses the cache and fetches from the service.

@@ -31,14 +31,14 @@ class LeagueReactivateRepositoryImpl(
     }
 
     @Throws(IOException::class)
-    override suspend fun removeReactivate(leagueId: String) {
+    override suspend fun reactivateLeague(leagueId: String) {
         service.reactivateLeague(leagueId)
         // Runs only after the service call returns; if it throws, both caches stay as they were.
         invalidateCache()
     }
 
     @Throws(IOException::class)
-    override suspend fun reactivate(leagueId: String, active: Boolean) {
+    override suspend fun setLeagueActive(leagueId: String, active: Boolean) {
         service.setLeagueActive(leagueId, active)
         invalidateCache()
     }

@@ -1,89 +1,84 @@
 package com.selvoro.cartolafc.league.regulation.controller
 
 import androidx.lifecycle.ViewModel
-import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepository
-import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl
-import com.selvoro.cartolafc.sponsors.regulation.repository.RegulationRepository
-import com.selvoro.cartolafc.sponsors.regulation.repository.RegulationRepositoryImpl
-import g.launch
+import androidx.lifecycle.viewModelScope
+import com.selvoro.cartolafc.league.regulation.controller.presenter.RegulationPresenter
+import com.selvoro.cartolafc.league.regulation.repository.RegulationRepository
 import java.io.IOException
-import zi.RegulationNavigator
+import kotlinx.coroutines.launch
 
+/**
+ * The repository finds the pro league's regulation for the signed-in team, and the presenter
+ * shows each step: the accept alert, the warning after a rejection, the reject alert after the
+ * accept alert is dismissed, and the outcome of each answer.
+ */
 internal class RegulationControllerImpl(
-    regulationRepositoryImpl: RegulationRepositoryImpl,
-    private val regulationNavigator: RegulationNavigator,
-    myLeaguesRepositoryImpl: MyLeaguesRepositoryImpl
+    private val repository: RegulationRepository,
+    private val presenter: RegulationPresenter
 ) : ViewModel(), RegulationController {
 
-    private val regulationRepository: RegulationRepository = regulationRepositoryImpl
-    private val myLeaguesRepository: MyLeaguesRepository = myLeaguesRepositoryImpl
-
-    override fun verifyRegulation() = launch {
+    override fun verifyRegulation() = viewModelScope.launch {
         try {
-            val leagueServiceId = getProLeagueServiceId() ?: return@launch
-            val response = regulationRepository.getRegulation(leagueServiceId)
-            // An error response ends quietly, with no navigation. Only IOException is caught, so
-            // other exceptions still propagate.
-            if (response.error != null) return@launch
+            // No regulation (not a pro team, or already accepted) ends quietly, as does one read
+            // with an error. Only IOException is caught, so other exceptions still propagate.
+            val response = repository.get() ?: return@launch
+            if (response.exception != null) return@launch
 
-            val regulation = response.value
+            val regulation = response.data
             // A rejection wins over an acceptance. A regulation that is accepted and not rejected
             // shows nothing.
             when {
-                regulation.rejected != null -> regulationNavigator.showRejectedRegulation(regulation)
-                regulation.accepted == null -> regulationNavigator.showRegulation(regulation)
+                regulation.rejectedDate != null -> presenter.showWarning(regulation)
+                regulation.acceptedDate == null -> presenter.showAcceptAlert(regulation)
             }
         } catch (exception: IOException) {
             // Failures while checking the regulation are ignored.
         }
     }
 
-    override fun accept() = launch {
+    override fun accept() = viewModelScope.launch {
         try {
-            val leagueServiceId = getProLeagueServiceId() ?: return@launch
-            regulationRepository.accept(leagueServiceId)
-            regulationNavigator.showLoading()
-            regulationNavigator.showAcceptSuccess()
+            repository.accept()
+            presenter.dismissAcceptAlert()
+            presenter.showRegulationWasAccepted()
         } catch (exception: IOException) {
-            regulationNavigator.showAcceptError()
-            regulationNavigator.showLoading()
+            presenter.showAcceptError()
+            presenter.dismissAcceptAlert()
         }
     }
 
-    override fun reject() = launch {
+    override fun reject() = viewModelScope.launch {
         try {
-            val leagueServiceId = getProLeagueServiceId() ?: return@launch
-            regulationRepository.reject(leagueServiceId)
-            regulationNavigator.hideLoading()
-            regulationNavigator.showRejectSuccess()
+            repository.reject()
+            presenter.dismissRejectAlert()
+            presenter.showRegulationWasRejected()
         } catch (exception: IOException) {
-            regulationNavigator.showRejectError()
-            regulationNavigator.hideLoading()
+            presenter.showRejectError()
+            presenter.dismissRejectAlert()
         }
     }
 
-    override fun acceptDismissed() = launch {
-        regulationNavigator.showLoading()
+    override fun acceptDismissed() = viewModelScope.launch {
+        presenter.dismissAcceptAlert()
         Thread.sleep(DISMISS_DELAY_TIME)
         try {
-            val leagueServiceId = getProLeagueServiceId() ?: return@launch
-            val response = regulationRepository.getRegulation(leagueServiceId)
-            if (response.error != null) return@launch
+            val response = repository.get() ?: return@launch
+            if (response.exception != null) return@launch
 
-            val regulation = response.value
-            regulationNavigator.showDismissedRegulation(regulation)
+            val regulation = response.data
+            presenter.showRejectAlert(regulation)
         } catch (exception: IOException) {
             exception.printStackTrace()
         }
     }
 
-    override fun rejectDismissed() = launch {
-        regulationNavigator.hideLoading()
+    override fun rejectDismissed() = viewModelScope.launch {
+        presenter.dismissRejectAlert()
         Thread.sleep(DISMISS_DELAY_TIME)
         showAcceptAlert()
     }
 
-    private fun warningClicked() = launch {
+    override fun warningClicked() = viewModelScope.launch {
         showAcceptAlert()
     }
 
@@ -92,37 +87,15 @@ internal class RegulationControllerImpl(
      */
     private suspend fun showAcceptAlert() {
         try {
-            val leagueServiceId = getProLeagueServiceId() ?: return
-            val response = regulationRepository.getRegulation(leagueServiceId)
-            if (response.error != null) return
-            regulationNavigator.showRegulation(response.value)
+            val response = repository.get() ?: return
+            if (response.exception != null) return
+            presenter.showAcceptAlert(response.data)
         } catch (exception: IOException) {
             exception.printStackTrace()
         }
     }
 
-    /**
-     * Needs two requests: the user's league list, then the detail of the league whose id is
-     * PRO_LEAGUE_ID. It returns the detail's editorial id, not the league id. It returns null when
-     * the user is not in that league or the detail has no editorial, and every caller then stops
-     * without navigating.
-     */
-    private suspend fun getProLeagueServiceId(): Int? {
-        val response = myLeaguesRepository.get()
-        val myLeagues = response.value
-        // Matches on the league's own id, while the repository calls use its slug.
-        val proLeague = myLeagues.firstOrNull { it.id == PRO_LEAGUE_ID }
-        proLeague?.let { proLeague ->
-            val detailResponse = myLeaguesRepository.get(proLeague.slug)
-            val leagueDetail = detailResponse.value
-
-            return leagueDetail.editorial?.id
-        }
-        return null
-    }
-
     private companion object {
-        private const val PRO_LEAGUE_ID = 71
         private const val DISMISS_DELAY_TIME = 250L
     }
 }

@@ -41,8 +41,8 @@ class SponsorRegistrationController(
     private val regulationRepository: RegulationRepositoryImpl
 ) : ViewModel() {
 
-    private val chestSponsorHelper: SessionState = SessionStateImpl
-    private val armSponsorHelper: InviteStore = InviteStoreImpl
+    private val chestSponsorHelper: SessionState = SessionStateImpl.instance
+    private val armSponsorHelper: InviteStore = InviteStoreImpl.INSTANCE
 
     /**
      * Handled failures resolve to false. Any other exception is delivered through the Deferred,

@@ -14,7 +14,7 @@ public interface SponsorsRegistrationView {
      */
     int DEFAULT_VALUE = 0;
 
-    void showMessage(@NotNull String message);
+    void showError(@NotNull String message);
 
     @NotNull
     E_2 getSuccessState();

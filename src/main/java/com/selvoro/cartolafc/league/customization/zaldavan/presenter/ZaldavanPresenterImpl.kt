@@ -43,22 +43,22 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
             ZaldavanViewModel(
                 backgroundColor = ColorViewModel(
                     id = zaldavan.backgroundColor.id,
-                    code = "#${zaldavan.backgroundColor.code}",
+                    color = "#${zaldavan.backgroundColor.code}",
                     contentDescription = zaldavan.backgroundColor.accessibilityDescription
                 ),
                 primaryColor = ColorViewModel(
                     id = zaldavan.primaryColor.id,
-                    code = "#${zaldavan.primaryColor.code}",
+                    color = "#${zaldavan.primaryColor.code}",
                     contentDescription = zaldavan.primaryColor.accessibilityDescription
                 ),
                 secondaryColor = ColorViewModel(
                     id = zaldavan.secondaryColor.id,
-                    code = "#${zaldavan.secondaryColor.code}",
+                    color = "#${zaldavan.secondaryColor.code}",
                     contentDescription = zaldavan.secondaryColor.accessibilityDescription
                 ),
                 borderColor = ColorViewModel(
                     id = zaldavan.borderColor.id,
-                    code = "#${zaldavan.borderColor.code}",
+                    color = "#${zaldavan.borderColor.code}",
                     contentDescription = zaldavan.borderColor.accessibilityDescription
                 ),
 
@@ -105,21 +105,21 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
                 ColorOption(
                     name = "Fundo",
                     hex = "#${zaldavan.backgroundColor.code}",
-                    description = zaldavan.backgroundColor.accessibilityDescription
+                    colorName = zaldavan.backgroundColor.accessibilityDescription
                 ),
                 ColorOption(
                     name = "Estampa 1",
                     hex = "#${zaldavan.primaryColor.code}",
-                    description = zaldavan.primaryColor.accessibilityDescription
+                    colorName = zaldavan.primaryColor.accessibilityDescription
                 ),
                 ColorOption(
                     name = "Estampa 2",
                     hex = "#${zaldavan.secondaryColor.code}",
-                    description = zaldavan.secondaryColor.accessibilityDescription
+                    colorName = zaldavan.secondaryColor.accessibilityDescription
                 ),
                 BorderColorOption(
                     hex = "#${zaldavan.borderColor.code}",
-                    description = zaldavan.borderColor.accessibilityDescription
+                    colorName = zaldavan.borderColor.accessibilityDescription
                 )
             )
         )
@@ -133,7 +133,7 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
         loading.value = true
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         zaldavanName.value = message
     }
 

@@ -22,9 +22,9 @@ internal class FinishedKnockoutServiceImpl(
     }
 
     /**
-     * The token is built from the current user's access token on every call and may be null.
+     * The token is built from the current user's access token on every call.
      */
-    private suspend fun getToken(): String? =
+    private suspend fun getToken(): String =
         ElravexHeader.buildToken(authManager.getCurrentUser().accessToken)
 
 }
