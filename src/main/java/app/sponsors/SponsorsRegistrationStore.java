@@ -58,46 +58,46 @@ public final class SponsorsRegistrationStore implements SponsorsRegistrationView
 
     @Override
     public final void showError(@NotNull String message) {
-        this.messageLive.i(message);
+        this.messageLive.setValue(message);
     }
 
     @Override
     public final void showSponsors(@NotNull List sponsors, @NotNull ArrayList leagueIds, boolean participating) {
         Iterable sponsorItems = (Iterable) sponsors;
-        ArrayList<SponsorViewModel> items = new ArrayList<>(CollectionsKt.h(sponsorItems));
+        ArrayList<SponsorViewModel> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sponsorItems, 10));
         for (Editorial sponsor : (Iterable<Editorial>) sponsorItems) {
-            int id = sponsor.id;
+            int id = sponsor.getId();
             SponsoredLeagueParticipateViewModel participateViewModel;
             // Only prize leagues with a service id that are in the given id list get a participation model
-            if (sponsor.hasPrize && sponsor.serviceId != null && leagueIds.contains(id)) {
-                int leagueId = sponsor.id;
-                Integer serviceId = sponsor.serviceId;
-                String rule = sponsor.rule;
-                String leagueName = sponsor.leagueName;
+            if (sponsor.getHasPrize() && sponsor.getServiceId() != null && leagueIds.contains(id)) {
+                int leagueId = sponsor.getId();
+                Integer serviceId = sponsor.getServiceId();
+                String rule = sponsor.getRule();
+                String leagueName = sponsor.getLeagueName();
                 // The two empty strings fill the fifth and sixth arguments. The participating flag
                 // is the same for every sponsor in one call.
-                participateViewModel = new SponsoredLeagueParticipateViewModel(leagueId, serviceId, rule, leagueName, "", "", participating);
+                participateViewModel = new SponsoredLeagueParticipateViewModel(rule, participating, serviceId, leagueName, "", "", leagueId);
             } else {
                 participateViewModel = null;
             }
-            boolean highlight = sponsor.highlight;
-            boolean optIn = sponsor.optIn;
-            String sponsorBrandImage = sponsor.sponsorBrandImage;
-            String description = sponsor.description;
-            String sponsorName = sponsor.sponsorName;
-            String rule = sponsor.rule;
+            boolean highlight = sponsor.getHighlight();
+            boolean optIn = sponsor.getOptIn();
+            String sponsorBrandImage = sponsor.getSponsorBrandImage();
+            String description = sponsor.getDescription();
+            String sponsorName = sponsor.getSponsorName();
+            String rule = sponsor.getRule();
             items.add(new SponsorViewModel(id, sponsorBrandImage, description, sponsorName, rule, highlight, optIn, participateViewModel));
         }
 
         // Published once after the loop, so observers get the complete list rather than partial
         // updates.
-        this.itemsLive.i(items);
+        this.itemsLive.setValue(items);
     }
 
     @Override
     public final void updateRange(int progress, int count) {
         // Progress is set before count, and each is a separate LiveData update.
-        this.progressLive.i(progress);
-        this.countLive.i(count);
+        this.progressLive.setValue(progress);
+        this.countLive.setValue(count);
     }
 }

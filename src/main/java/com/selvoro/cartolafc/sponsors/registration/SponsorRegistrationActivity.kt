@@ -1,88 +1,68 @@
 package com.selvoro.cartolafc.sponsors.registration
 
+import android.app.Activity
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
-import androidx.compose.material.SnackbarHost
-import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
+import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
+import app.error2.ErrorPresenter
+import app.json.types.ListJsonAdapter as SponsorsListJsonAdapter
+import app.sponsors.SponsorsRegistrationStore
+import cache.storage.CacheStorageAdapter
 import clock.CacheClock
-import com.selvoro.cartolafc.analytics.AnalyticsTracker
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.auth.underaged.UnderAgedUserChecker
+import com.selvoro.cartolafc.auth.underaged.UnderAgedUserCheckerImpl
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
+import app.error.ErrorViewModel
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
-import com.selvoro.cartolafc.preferences.Preferences
 import com.selvoro.cartolafc.room.AppDatabase
-import com.selvoro.cartolafc.sponsors.R
 import com.selvoro.cartolafc.sponsors.registration.controller.SponsorRegistrationController
-import com.selvoro.cartolafc.sponsors.registration.controller.SponsorRegistrationPresenter
-import com.selvoro.cartolafc.sponsors.registration.view.BottomSheetCallbackType.CANCEL_CLICK_BOTTOM_SHEET
-import com.selvoro.cartolafc.sponsors.registration.view.BottomSheetCallbackType.CLOSE_BOTTOM_SHEET
-import com.selvoro.cartolafc.sponsors.registration.view.BottomSheetCallbackType.CONFIRMED_CHANGES_BOTTOM_SHEET
-import com.selvoro.cartolafc.sponsors.registration.view.SponsorRegistrationItem
+import com.selvoro.cartolafc.sponsors.registration.controller.SponsorsRegistrationSubmitter
+import com.selvoro.cartolafc.sponsors.registration.view.SponsorRegistrationLayout
 import com.selvoro.cartolafc.sponsors.registration.view.SponsorViewModel
-import com.selvoro.cartolafc.sponsors.registration.view.SponsorsBottomSheetDialog
 import com.selvoro.cartolafc.sponsors.regulation.repository.RegulationRepository
 import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl
 import com.selvoro.cartolafc.sponsors.repository.service.SponsorsServiceImpl
 import com.selvoro.cartolafc.team.team.Team
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
-import com.selvoro.cartolafc.ui.theme.ElravexActionButtonSize
-import com.selvoro.cartolafc.ui.theme.ElravexDimens
+import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
-import com.selvoro.cartolafc.ui.theme.ContentFour
-import com.selvoro.cartolafc.ui.theme.ContentSixteen
-import com.selvoro.cartolafc.ui.theme.ContentTwelve
-import com.selvoro.cartolafc.ui.theme.ContentTwentyFour
-import app.error2.ErrorPresenter
+import com.selvoro.cartolafc.ui.theme.dialog.AgeOfMajorityDialogLayout
+import com.selvoro.cartolafc.ui.theme.dialog.BrasaVikParticipateDialogLayout
+import com.selvoro.core.AppInfoProvider
+import editorial.Editorial
+import home.viewmodel.AppNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.progress.VisibilityController
-import ui.progress.VisibilityControllerImpl
 import org.koin.android.ext.android.inject
-import app.json.types.ListJsonAdapter
-import cache.storage.CacheStorageAdapter
+import ui.progress.VisibilityControllerImpl
 import java.lang.ref.WeakReference
 
 /**
- * Error screen for sponsor registration. Errors shown by ComposeErrorActivity retry through
- * retryAction, which repeats the initial load.
+ * Sponsor registration: the user picks a chest and an arm sponsor for the team's shirt. Errors
+ * shown by ComposeErrorActivity retry through getRetryAction, which repeats the initial load.
  */
 class SponsorRegistrationActivity : ComposeErrorActivity() {
 
@@ -93,34 +73,22 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
      * Uses the same EDITION fallback as onCreate, so a retry reloads with the action type the
      * screen was opened with.
      */
-    override val retryAction: () -> Unit
-        get() = { controller.fetchItems(actionType ?: ActionType.EDITION) }
+    override fun getRetryAction(): () -> Unit = { controller.fetchItems(actionType ?: ActionType.EDITION) }
 
     /**
-     * Built on first access, from fetchItems in onCreate or a later click. The builder fields are
-     * read back into locals, so the controller shares the activity's own lazily created
-     * presenters.
+     * Built on first access, from fetchItems in onCreate or a later click. The controller shares
+     * the activity's own lazily created presenters, and every repository takes the same auth
+     * instance.
      */
-    private val controller by lazy {
-        val builder = SponsorRegistrationController.Builder()
-        builder.errorPresenter = errorPresenter
-        builder.sponsorRegistrationPresenter = sponsorRegistrationPresenter
-        builder.loadingPresenter = loadingPresenter
-
-        // The shared auth instance keeps a weak reference to the activity for the login flow
+    internal val controller by lazy {
         val authInstance = Auth.AuthHolder.instance
         // This is reassigned whenever the controller is first built, so the most recently created
-        // instance of this screen is the one referenced.
+        // instance of this screen is the one the login flow holds, weakly.
         Auth.AuthHolder.gidc.activity = WeakReference(this@SponsorRegistrationActivity)
-        builder.auth = authInstance
-
-        val loader = builder.loadingPresenter
-
-        val sponsorsService = SponsorsServiceImpl(sponsorServiceAPI = ElravexAPI.sponsorsServiceAPI)
 
         val sponsorsRepository = SponsorsRepositoryImpl(
-            sponsorService = sponsorsService,
-            cacheFlow = CacheFlow.Builder().apply {
+            SponsorsServiceImpl(ElravexAPI.sponsorsServiceAPI),
+            CacheFlow.Builder<List<Editorial>>().apply {
                 datePicker = CacheClock
                 // checkNotNull throws IllegalStateException with this message when
                 // AppDatabase.instance is null, so the screen cannot open before the Application
@@ -128,79 +96,69 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
                 repository = CacheStorageAdapter(
                     checkNotNull(AppDatabase.instance) {
                         "Must initialize AppDatabase on Application"
-                    }.teamDao,
+                    }.teamDao(),
                 )
-                serializer = ListJsonAdapter.instance
+                @Suppress("UNCHECKED_CAST")
+                serializer = SponsorsListJsonAdapter.instance as JsonCache<List<Editorial>>
             }.build(),
         )
 
-        val presenter = builder.sponsorRegistrationPresenter
-        val errorHandler = builder.errorPresenter
-
-        // The team, line-up and regulation repositories and the under-age checker all take the
-        // same auth instance.
-        val teamRepository = TeamRepository.Factory().apply {
-            authProvider = builder.auth
-        }.create()
-
-        val lineUpRepository = LineUpRepository.Factory().apply {
-            authProvider = builder.auth
-        }.create()
-
-        val tracker = builder.tracker
-
-        val underAgedUserChecker = UnderAgedUserChecker.Builder().apply {
-            auth = builder.auth
+        val teamRepository = TeamRepository.Builder().apply {
+            auth = authInstance
         }.build()
 
-        val auth = builder.auth
+        val lineUpRepository = LineUpRepository.Factory().apply {
+            provider = authInstance
+        }.create()
 
-        val regulationRepository = RegulationRepository.Factory().apply {
-            authProvider = builder.auth
+        val regulationRepository = RegulationRepository.RegulationRepositoryFactory().apply {
+            auth = authInstance
         }.create()
 
         // Arguments are positional, so their order must match the controller's constructor.
         SponsorRegistrationController(
-            loader,
+            loadingPresenter,
             sponsorsRepository,
-            presenter,
-            errorHandler,
+            sponsorRegistrationPresenter,
+            errorPresenter,
             teamRepository,
             lineUpRepository,
-            tracker,
-            underAgedUserChecker,
-            auth,
+            registrationService,
+            UnderAgedUserCheckerImpl(authInstance),
+            authInstance,
             regulationRepository,
         )
     }
 
-    private val loadingPresenter by lazy {
+    private val registrationService: SponsorsRegistrationSubmitter by inject()
+
+    internal val loadingPresenter by lazy {
         VisibilityControllerImpl()
     }
 
-    private val errorPresenter by lazy {
+    internal val errorPresenter by lazy {
         ErrorPresenter.Builder().apply {
             navigationView = this@SponsorRegistrationActivity
             errorSnackBarView = this@SponsorRegistrationActivity
         }.build()
     }
 
-    private val sponsorRegistrationPresenter by lazy {
-        SponsorRegistrationPresenter()
+    internal val sponsorRegistrationPresenter by lazy {
+        SponsorsRegistrationStore()
     }
 
     /**
-     * NONE skips synchronization; these are only resolved from the main thread.
+     * Resolved from Koin on first use.
      */
-    private val preferences: Preferences by inject(mode = LazyThreadSafetyMode.NONE)
+    internal val navigator: AppNavigator by inject()
 
-    private val analyticsTracker: AnalyticsTracker by inject(mode = LazyThreadSafetyMode.NONE)
+    internal val appInfoProvider: AppInfoProvider by inject()
 
     /**
      * Read from the intent on every access. The value is null when the extra is absent or not an
      * ActionType; callers fall back to EDITION.
      */
-    private val actionType: ActionType?
+    internal val actionType: ActionType?
         get() {
             val intent = intent
             val extraActionType: ActionType?
@@ -217,291 +175,200 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
         }
 
     /**
-     * With Main.immediate, a launch from the main thread starts at once, so saveSponsors begins
-     * before the click handler returns.
+     * With Main.immediate, a launch from the main thread starts at once, so saving begins before
+     * the click handler returns.
      */
     private val scope by lazy {
         CoroutineScope(Dispatchers.Main.immediate)
     }
 
     /**
-     * Every state parameter defaults to its own remembered holder. The sponsors default holds four
-     * sample entries, which the preview renders without a controller.
+     * An error replaces everything else. Otherwise it emits, in order, the chest, arm and
+     * prized-league dialogs, then the sponsor list, then the loading indicator.
      */
-    @Suppress("LongMethod", "CyclomaticComplexMethod")
-    @OptIn(ExperimentalMaterialApi::class)
     @Composable
-    private fun SponsorRegistrationActivityLayout(
-        firstSponsorState: State<SponsorViewModel?> = remember {
-            mutableStateOf<SponsorViewModel?>(null)
-        },
-        secondSponsorState: State<SponsorViewModel?> = remember {
-            mutableStateOf<SponsorViewModel?>(null)
-        },
-        sponsors: State<List<SponsorViewModel>> = remember {
-            mutableStateOf(
-                listOf(
-                    SponsorViewModel(
-                        id = 0,
-                        name = "",
-                        imageUrl = "",
-                        description = "Description 1",
-                        urlTerms = null,
-                        isSelected = true,
-                        isActive = true,
-                        regulation = null,
-                    ),
-                    SponsorViewModel(
-                        id = 1,
-                        name = "",
-                        imageUrl = "",
-                        description = "Description 2",
-                        urlTerms = null,
-                        isSelected = false,
-                        isActive = false,
-                        regulation = null,
-                    ),
-                    SponsorViewModel(
-                        id = 2,
-                        name = "",
-                        imageUrl = "",
-                        description = "Description 3",
-                        urlTerms = "https://www.google.com",
-                        isSelected = true,
-                        isActive = false,
-                        regulation = null,
-                    ),
-                    SponsorViewModel(
-                        id = 3,
-                        name = "",
-                        imageUrl = "",
-                        description = "Description 4",
-                        urlTerms = "https://www.google.com",
-                        isSelected = false,
-                        isActive = false,
-                        regulation = null,
-                    ),
-                ),
-            )
-        },
-        selectedSponsor: MutableState<SponsorViewModel?> = remember {
-            mutableStateOf<SponsorViewModel?>(null)
-        },
-        showDialog: MutableState<Boolean?> = remember {
-            mutableStateOf<Boolean?>(null)
-        },
-        scaffoldState: ScaffoldState = rememberScaffoldState(),
-        onSponsorClick: (SponsorViewModel) -> Unit = {},
-        onBackClick: () -> Unit = {},
-        pendingSponsorDialog: MutableState<SponsorViewModel?> = remember {
-            mutableStateOf<SponsorViewModel?>(null)
-        },
-        isLoading: MutableState<Boolean?> = remember {
-            mutableStateOf<Boolean?>(null)
-        },
-        isEnabled: Boolean = false,
-        hasCheckedNoSponsors: MutableState<Boolean?> = remember {
-            mutableStateOf<Boolean?>(null)
-        },
+    internal fun SponsorRegistrationActivityLayout(
+        errorState: State<ErrorViewModel?>,
+        loadingState: State<Boolean?>,
+        sponsorsState: State<List<SponsorViewModel>?>,
+        selectedChestSponsorIdState: MutableState<Int?>,
+        selectedArmSponsorIdState: MutableState<Int?>,
+        scaffoldState: ScaffoldState,
+        onClickRegulation: (String) -> Unit,
+        onClickHome: () -> Unit,
+        ageOfMajorityChestState: MutableState<SponsorViewModel?>,
+        ageOfMajorityArmState: MutableState<SponsorViewModel?>,
+        showStepAnimation: Boolean,
+        prizedSponsorLeagueParticipationDialogState: MutableState<SponsorViewModel?>,
     ) {
         Scaffold(
             scaffoldState = scaffoldState,
-            topBar = {
-                TopAppBar(
-                    elevation = 0.dp,
-                    navigationIcon = {
-                        Image(
-                            painter = painterResource(id = R.drawable.ic_back),
-                            contentDescription = "Back",
-                            modifier = Modifier
-                                .size(ElravexActionButtonSize)
-                                .padding(ContentTwelve)
-                                .clickable(onClick = onBackClick),
-                        )
-                    },
-                    backgroundColor = ElravexTheme.colors.primary,
-                    title = {
-                        Text(
-                            text = stringResource(
-                                id = R.string.sponsor_registration_title,
-                            ),
-                            textAlign = TextAlign.Start,
-                            style = ElravexTheme.typography.h5,
-                            fontWeight = FontWeight.SemiBold,
-                            color = ElravexTheme.colors.bg,
-                        )
-                    },
-                )
-            },
-            snackbarHost = { hostState ->
-                SnackbarHost(hostState = hostState)
-            },
-            content = {
-                val firstSponsor = firstSponsorState.value
-                val secondSponsor = secondSponsorState.value
-
-                if (isLoading.value == true) {
-                    Loading()
-                } else {
-                    Column(
-                        modifier = Modifier
-                            .padding(horizontal = ContentSixteen),
-                    ) {
-                        Column(modifier = Modifier.padding(top = ContentFour)) {
-                            Text(
-                                text = stringResource(id = R.string.sponsor_registration_description),
-                                style = ElravexTheme.typography.body2,
-                                textAlign = TextAlign.Start,
-                                color = ElravexTheme.colors.textAndIcon,
-                            )
-                        }
-                        LazyColumn(
-                            modifier = Modifier
-                                .weight(1F)
-                                .fillMaxWidth()
-                                .padding(vertical = ContentTwentyFour),
-                            content = {
-                                items(sponsors.value) { sponsor ->
-                                    val isSponsorSelected = sponsor == firstSponsor ||
-                                        sponsor == secondSponsor
-
-                                    SponsorRegistrationItem(
-                                        data = sponsor,
-                                        isSelected = isSponsorSelected,
-                                        onItemClick = { clickedSponsor ->
-                                            if (clickedSponsor.urlTerms != null) {
-                                                analyticsTracker.click(clickedSponsor.accessibilityDescription)
-                                                selectedSponsor.value = clickedSponsor
-                                                showDialog.value = true
-                                            } else {
-                                                onSponsorClick(clickedSponsor)
-                                            }
-                                        },
-                                    )
-                                }
-                            },
-                        )
-                        Button(
-                            onClick = {
+            topBar = { ElravexOrangeToolbar(onClickHome = onClickHome, title = "Patrocinadores") },
+            snackbarHost = snackbarHost,
+        ) { paddingValues ->
+            val errorViewModel = errorState.value
+            if (errorViewModel != null) {
+                Error(errorViewModel)
+            } else {
+                // The chest and arm dialogs are independent, so if both states are set, both dialogs
+                // are emitted. Only confirm selects the sponsor; dismiss and cancel just close.
+                ageOfMajorityChestState.value?.let { sponsor ->
+                    AgeOfMajorityDialogLayout(
+                        sponsor.imageURL,
+                        sponsor.imageContentDescription,
+                        { ageOfMajorityChestState.value = null },
+                        {
+                            selectedChestSponsorIdState.value = sponsor.sponsorId
+                            ageOfMajorityChestState.value = null
+                        },
+                        { ageOfMajorityChestState.value = null },
+                    )
+                }
+                ageOfMajorityArmState.value?.let { sponsor ->
+                    AgeOfMajorityDialogLayout(
+                        sponsor.imageURL,
+                        sponsor.imageContentDescription,
+                        { ageOfMajorityArmState.value = null },
+                        {
+                            selectedArmSponsorIdState.value = sponsor.sponsorId
+                            ageOfMajorityArmState.value = null
+                        },
+                        { ageOfMajorityArmState.value = null },
+                    )
+                }
+                prizedSponsorLeagueParticipationDialogState.value?.let { sponsor ->
+                    sponsor.prizedSponsorParticipation?.let { participation ->
+                        BrasaVikParticipateDialogLayout(
+                            participation,
+                            { prizedSponsorLeagueParticipationDialogState.value = null },
+                            // The regulation link is the one of the sponsor held by the dialog.
+                            { onClickRegulation(sponsor.regulationURL.orEmpty()) },
+                            {
+                                // Sponsors are looked up at click time; an id not in the list gives null.
+                                val sponsors = sponsorsState.value.orEmpty()
                                 onClickSaveSponsorsButton(
-                                    firstSponsor,
-                                    secondSponsor,
-                                    pendingSponsorDialog,
+                                    sponsors.firstOrNull { it.sponsorId == selectedChestSponsorIdState.value },
+                                    sponsors.firstOrNull { it.sponsorId == selectedArmSponsorIdState.value },
+                                    prizedSponsorLeagueParticipationDialogState,
                                 )
                             },
-                            modifier = Modifier
-                                .padding(top = ContentSixteen, bottom = ContentTwentyFour)
-                                .height(ElravexDimens.ElravexActionButtonHeight)
-                                .fillMaxWidth(),
-                            enabled = isEnabled,
-                        ) {
-                            Text(
-                                text = stringResource(id = R.string.save),
-                                textAlign = TextAlign.Center,
-                                color = Color.White,
-                            )
-                        }
-
-                        // Counts the isSelected flags carried by the data, which can differ from
-                        // the highlight computed above. With four entries flagged true, false,
-                        // true, false the count is 2.
-                        val sponsorsNumber = sponsors.value.count {
-                            it.isSelected
-                        }
-
-                        // The flag keeps checkHadNoSponsors from running on every recomposition.
-                        // It runs at most once per hasCheckedNoSponsors holder, the first time
-                        // nothing in the list is flagged selected.
-                        if (sponsorsNumber == 0 && hasCheckedNoSponsors.value != true) {
-                            hasCheckedNoSponsors.value = true
-                            controller.checkHadNoSponsors()
-                        }
-
-                        if (selectedSponsor.value != null &&
-                            showDialog.value == true
-                        ) {
-                            // hasSelected is true when at least one sponsor in the list is already
-                            // flagged selected.
-                            SponsorsBottomSheetDialog(
-                                sponsor = selectedSponsor.value,
-                                hasSelected = sponsorsNumber >= 1,
-                                callback = { type ->
-
-                                    val currentSelectedSponsor = selectedSponsor.value
-
-                                    selectedSponsor.value = null
-                                    showDialog.value = false
-
-                                    when (type) {
-                                        // The sponsor is captured before both states are cleared,
-                                        // so a confirmation can still forward it. Clearing first
-                                        // means every outcome dismisses the sheet.
-                                        CONFIRMED_CHANGES_BOTTOM_SHEET -> {
-                                            currentSelectedSponsor?.let { sponsor ->
-
-                                                onSponsorClick(sponsor)
-                                            }
-                                        }
-                                        // Cancel and close only dismiss the sheet; the selection
-                                        // is left unchanged.
-                                        CANCEL_CLICK_BOTTOM_SHEET -> Unit
-                                        CLOSE_BOTTOM_SHEET -> Unit
-                                    }
-                                },
-                            )
-                        }
+                            { prizedSponsorLeagueParticipationDialogState.value = null },
+                        )
                     }
                 }
-            },
-        )
-    }
-
-    /**
-     * Does nothing unless both sponsor slots are filled. The team comes from the intent; if it is
-     * absent or of another type, updatedTeam is null and is still passed to saveSponsors.
-     */
-    private fun onClickSaveSponsorsButton(
-        firstSponsor: SponsorViewModel?,
-        secondSponsor: SponsorViewModel?,
-        pendingSponsorDialog: MutableState<SponsorViewModel?>,
-    ) {
-        firstSponsor?.let { first ->
-            secondSponsor?.let { second ->
-                val team: Team? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    // Same API 33 split as actionType: typed overload on newer levels, deprecated
-                    // call with a safe cast below.
-                    intent.getSerializableExtra("TEAM_KEY", Team::class.java)
-                } else {
-                    @Suppress("DEPRECATION")
-                    intent.getSerializableExtra("TEAM_KEY") as? Team
+                sponsorsState.value?.let { list ->
+                    // The save button is enabled only when both a chest and an arm sponsor are chosen.
+                    SponsorRegistrationLayout(
+                        modifier = Modifier.padding(paddingValues),
+                        sponsors = list,
+                        selectedChestSponsorId = selectedChestSponsorIdState.value,
+                        selectedArmSponsorId = selectedArmSponsorIdState.value,
+                        onClickRegulation = onClickRegulation,
+                        onClickChestSponsor = { sponsor ->
+                            selectSponsor(sponsor, selectedChestSponsorIdState, ageOfMajorityChestState)
+                        },
+                        onClickArmSponsor = { sponsor ->
+                            selectSponsor(sponsor, selectedArmSponsorIdState, ageOfMajorityArmState)
+                        },
+                        onClickButton = {
+                            onClickSaveSponsorsButton(
+                                list.firstOrNull { it.sponsorId == selectedChestSponsorIdState.value },
+                                list.firstOrNull { it.sponsorId == selectedArmSponsorIdState.value },
+                                prizedSponsorLeagueParticipationDialogState,
+                            )
+                        },
+                        enabled = selectedChestSponsorIdState.value != null && selectedArmSponsorIdState.value != null,
+                        showStepAnimation = showStepAnimation,
+                    )
                 }
-                // Only the shirt's two sponsor ids change. For example, picks with ids 2 and 3
-                // give firstSponsorId = 2 and secondSponsorId = 3, and every other team and shirt
-                // field is copied as is.
-                val updatedTeam = team?.copy(
-                    shirt = team.shirt.copy(
-                        firstSponsorId = first.id,
-                        secondSponsorId = second.id,
-                    ),
-                )
-
-                // A sponsor with a pending regulation must be handled before saving
-                when {
-                    // The first pick takes precedence. When both carry a regulation, only the
-                    // first goes to the pending dialog, and saving starts only when neither has
-                    // one.
-                    first.regulation != null -> pendingSponsorDialog.value = first
-                    second.regulation != null -> pendingSponsorDialog.value = second
-                    else -> scope.launch {
-                        controller.saveSponsors(updatedTeam, first, second)
-                    }
+                // A null loading value counts as not loading. The indicator is emitted last.
+                if (loadingState.value == true) {
+                    Loading()
                 }
             }
         }
     }
 
+    /**
+     * A tap on the selected sponsor clears the slot. Another sponsor is selected at once, unless it
+     * asks for the age confirmation first.
+     */
+    private fun selectSponsor(
+        sponsor: SponsorViewModel,
+        selectedIdState: MutableState<Int?>,
+        ageOfMajorityState: MutableState<SponsorViewModel?>,
+    ) {
+        val currentId = selectedIdState.value
+        if (currentId == null || sponsor.sponsorId != currentId) {
+            if (sponsor.showMajorityDialog) {
+                ageOfMajorityState.value = sponsor
+            } else {
+                selectedIdState.value = sponsor.sponsorId
+            }
+        } else {
+            selectedIdState.value = null
+        }
+    }
+
+    /**
+     * Does nothing unless both sponsor slots are filled. A sponsor of a prized league first opens
+     * the participation dialog; its confirmation comes back here with the dialog still open, and
+     * the regulation is accepted before saving. The team comes from the intent; if it is absent or
+     * of another type it is null and only the sponsor ids are saved.
+     */
+    internal fun onClickSaveSponsorsButton(
+        chestSponsor: SponsorViewModel?,
+        armSponsor: SponsorViewModel?,
+        prizedSponsorLeagueParticipationDialogState: MutableState<SponsorViewModel?>,
+    ) {
+        val chest = chestSponsor ?: return
+        val arm = armSponsor ?: return
+        val prizedSponsor = listOf(chest, arm).firstOrNull { it.prizedSponsorParticipation != null }
+        val dialogSponsor = prizedSponsorLeagueParticipationDialogState.value
+        if (prizedSponsor != null && dialogSponsor == null) {
+            prizedSponsorLeagueParticipationDialogState.value = prizedSponsor
+            return
+        }
+        prizedSponsorLeagueParticipationDialogState.value = null
+        val team: Team? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent.getSerializableExtra("TEAM_KEY", Team::class.java)
+        } else {
+            @Suppress("DEPRECATION")
+            intent.getSerializableExtra("TEAM_KEY") as? Team
+        }
+        // Only the shirt's two sponsor ids change; every other team and shirt field is copied.
+        val updatedTeam = team?.copy(
+            shirt = team.shirt.copy(sponsorIdChest = chest.sponsorId, sponsorIdArm = arm.sponsorId),
+        )
+        scope.launch {
+            val serviceId = dialogSponsor?.prizedSponsorParticipation?.serviceId
+            if (dialogSponsor != null && !controller.completeRegistrationAndAcceptRegulation(serviceId).await()) {
+                return@launch
+            }
+            saveSponsors(updatedTeam, chest, arm)
+        }
+    }
+
+    /**
+     * Creation and reactivation save the whole team and then open the home screen; edition sends
+     * only the two sponsor ids. On a false result the screen stays open.
+     */
+    private suspend fun saveSponsors(team: Team?, chestSponsor: SponsorViewModel, armSponsor: SponsorViewModel) {
+        val saved = when (actionType ?: ActionType.EDITION) {
+            ActionType.CREATION -> controller.create(team).await()
+            ActionType.REACTIVATION -> controller.reactivate(team).await()
+            ActionType.EDITION -> controller.edit(chestSponsor.sponsorId, armSponsor.sponsorId).await()
+        }
+        if (!saved) return
+        if (actionType != ActionType.EDITION && actionType != null) {
+            if (appInfoProvider.isBeta()) navigator.openActivitySecondary(this) else navigator.openActivityPrimary(this)
+        }
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
     @Composable
-    private fun Loading() {
+    internal fun Loading() {
         // Fills the whole content area so the spinner sits centered where the list would be.
         Box(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
             CircularProgressIndicator(
@@ -515,28 +382,36 @@ class SponsorRegistrationActivity : ComposeErrorActivity() {
 
         setContent {
             ElravexTheme {
+                val scaffoldState = rememberScaffoldState()
+                val failure = sponsorRegistrationPresenter.messageLive.observeAsState()
+                // Each new failure message is shown once, as a long snackbar.
+                LaunchedEffect(failure.value) {
+                    failure.value?.let {
+                        scaffoldState.snackbarHostState.showSnackbar(it, duration = SnackbarDuration.Long)
+                    }
+                }
+                // updateRange stores the team's current chest and arm sponsor ids.
+                val chestId = sponsorRegistrationPresenter.progressLive.observeAsState()
+                val armId = sponsorRegistrationPresenter.countLive.observeAsState()
                 SponsorRegistrationActivityLayout(
-                    onSponsorClick = { sponsor ->
-                        controller.validateSponsorClick(sponsor)
-                    },
-                    onBackClick = { finish() },
+                    errorState = errorPresenter.errorObservable.observeAsState(),
+                    loadingState = loadingPresenter.observable.observeAsState(),
+                    sponsorsState = sponsorRegistrationPresenter.itemsLive.observeAsState(),
+                    selectedChestSponsorIdState = remember(chestId.value) { mutableStateOf(chestId.value) },
+                    selectedArmSponsorIdState = remember(armId.value) { mutableStateOf(armId.value) },
+                    scaffoldState = scaffoldState,
+                    onClickRegulation = { url -> navigator.openContextWithUrl(this, url) },
+                    onClickHome = { onBackPressed() },
+                    ageOfMajorityChestState = remember { mutableStateOf(null) },
+                    ageOfMajorityArmState = remember { mutableStateOf(null) },
+                    // The step animation belongs to the creation flow.
+                    showStepAnimation = actionType == ActionType.CREATION,
+                    prizedSponsorLeagueParticipationDialogState = remember { mutableStateOf(null) },
                 )
             }
         }
         // Runs after setContent, so the layout is in place before the controller starts reporting
         // loading, results or errors.
-        controller.fetchItems(actionType = actionType ?: ActionType.EDITION)
-    }
-
-    /**
-     * Renders the layout with its default sample state and no-op callbacks.
-     */
-    @Suppress("MagicNumber", "FunctionMaxLength", "FunctionNaming")
-    @Preview(showSystemUi = true, showBackground = true)
-    @Composable
-    private fun DefaultPreview() {
-        ElravexTheme {
-            SponsorRegistrationActivityLayout()
-        }
+        controller.fetchItems(actionType ?: ActionType.EDITION)
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.sponsors.registration.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,15 +17,15 @@ public interface SponsorsRegistrationView {
     void showError(@NotNull String message);
 
     @NotNull
-    E_2 getSuccessState();
+    MutableLiveData getSuccessState();
 
     @NotNull
-    E_2 getFailureState();
+    MutableLiveData getFailureState();
 
     void updateRange(int from, int to);
 
     @NotNull
-    E_2 getValidationState();
+    MutableLiveData getValidationState();
 
     /**
      * editorialContent and currentList use raw types, so element types go unchecked.
@@ -35,5 +35,5 @@ public interface SponsorsRegistrationView {
                       boolean loadNextPage);
 
     @NotNull
-    E_2 getLoadingState();
+    MutableLiveData getLoadingState();
 }

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.ui.theme.dialog.SponsoredLeagueParticipateViewModel
  * Display state for one sponsor; the placeholder defaults to a fixed drawable unless another
  * resource is passed.
  */
-data class SponsorViewModel(
+data class SponsorViewModel @JvmOverloads constructor(
     val sponsorId: Int,
     val imageURL: String,
     val imageContentDescription: String,
