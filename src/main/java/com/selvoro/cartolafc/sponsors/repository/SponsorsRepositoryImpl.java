@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +40,7 @@ public final class SponsorsRepositoryImpl implements SponsorsRepository {
         CacheOptions options = new CacheOptions(
                 "sponsors",
                 300000L,
-                new SponsorsRepositoryImpl$createOptions$1(this, null)
+                (Function1<Continuation<? super List<Editorial>>, Object>) call -> this.service.fetchSponsors(call)
         );
         // The duration is in milliseconds: 300000 = 5 × 60 × 1000. Every call builds new options
         // under the same "sponsors" key, so all calls share one cache entry.

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +43,7 @@ public final class FinishedKnockoutRepositoryImpl implements FinishedKnockoutRep
     public final Object getFinishedKnockouts(@NotNull Continuation<? super CachedData<List<League>>> continuation) throws IOException {
         // Cached for five minutes
         CacheOptions options = new CacheOptions<>("finished_knockouts", 300000L,
-                new FinishedKnockoutRepositoryImpl$createOptions$1(this, null));
+                (Function1<Continuation<? super List<League>>, Object>) call -> this.service.fetchFinishedKnockouts(call));
         return this.cache.execute(options, continuation);
     }
 }

@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +42,7 @@ public final class HighlightRepositoryImpl implements HighlightRepository {
     public final Object getHighlights(@NotNull Continuation<? super CachedData<List<League>>> continuation) throws IOException {
         // Cached for five minutes
         CacheOptions options = new CacheOptions<>("league_highlights_id", 300000L,
-                new HighlightRepositoryImpl$createOptions$1(this, null));
+                (Function1<Continuation<? super List<League>>, Object>) call -> this.service.fetchHighlights(call));
         return this.cache.execute(options, continuation);
     }
 }

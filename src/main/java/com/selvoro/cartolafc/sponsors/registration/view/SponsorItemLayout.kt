@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.asComposeColorFilter
 import androidx.compose.ui.unit.dp
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.Coral
 import com.selvoro.cartolafc.ui.theme.Navy
 import com.selvoro.cartolafc.ui.theme.Peach
@@ -48,13 +49,13 @@ fun SponsorItem(
                 // unblocked logos pass through the filter as they are.
                 setToSaturation(if (isBlocked) 0f else 1f)
             }
-            ElravexImage(
+            ElravexImageFromUrl(
                 sponsor.imageURL,
                 sponsor.imageContentDescription,
                 Modifier
                     .padding(all = 4.dp)
                     .align(Alignment.Center),
-                fallbackImageResource = sponsor.imagePlaceHolderResId,
+                placeholderResId = sponsor.imagePlaceHolderResId,
                 colorFilter = ColorMatrixColorFilter(saturation.values).asComposeColorFilter(),
                 alpha = if (isBlocked) 0.4f else 1f
             )

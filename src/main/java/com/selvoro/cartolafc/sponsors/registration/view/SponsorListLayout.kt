@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.sponsors.registration.view
 
-import R.DimensionUnits
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -15,6 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
 /**
@@ -50,8 +50,8 @@ fun SponsorList(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(bottom = 16.dp),
-                color = MaterialTheme.colors.f(),
-                fontSize = DimensionUnits.fontSize(14),
+                color = MaterialTheme.colors.onSurface,
+                fontSize = 14.sp,
                 style = TextStyles.PrimaryStyle
             )
 
@@ -72,7 +72,7 @@ fun SponsorList(
                     // means nothing selected or blocked.
                     val isBlocked = (blockedSponsorId != null) && (sponsor.sponsorId == blockedSponsorId)
                     
-                    sponsorItem(
+                    SponsorItem(
                         sponsor = sponsor,
                         isSelected = isSelected,
                         isBlocked = isBlocked,
@@ -96,8 +96,8 @@ fun SponsorList(
                     top = 16.dp,
                     end = 16.dp
                 ),
-                color = MaterialTheme.colors.e(),
-                fontSize = DimensionUnits.fontSize(12),
+                color = MaterialTheme.colors.secondary,
+                fontSize = 12.sp,
                 style = TextStyles.TitleStyle
             )
 
@@ -112,8 +112,8 @@ fun SponsorList(
                             end = 16.dp
                         )
                         .clickable { onClickRegulation(regulationURL) },
-                    color = MaterialTheme.colors.g(),
-                    fontSize = DimensionUnits.fontSize(12),
+                    color = MaterialTheme.colors.primary,
+                    fontSize = 12.sp,
                     style = TextStyles.PrimaryStyle
                 )
             }

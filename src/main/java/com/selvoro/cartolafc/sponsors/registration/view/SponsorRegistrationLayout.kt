@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.sponsors.registration.view
 
-import R.DimensionUnits
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -72,8 +72,8 @@ fun SponsorRegistrationLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 8.dp),
-            color = MaterialTheme.colors.c(),
-            fontSize = DimensionUnits.fontSize(16),
+            color = MaterialTheme.colors.onSurface,
+            fontSize = 16.sp,
             textAlign = androidx.compose.ui.text.style.TextAlign.Center,
             style = TextStyles.TitleStyle
         )
@@ -105,8 +105,8 @@ fun SponsorRegistrationLayout(
             modifier = Modifier
                 .padding(top = 24.dp)
                 .fillMaxWidth(),
-            enable = enabled,
-            buttonColor = ButtonColorEnum.GREEN
+            enabled = enabled,
+            colors = ButtonColorEnum.GREEN
         )
     }
 }
