@@ -20,7 +20,7 @@ public final class DefaultItemsSource implements ItemsSource {
      * Returns the catalog's static list itself, so all callers share one instance.
      */
     @Override
-    @NotNull public final List<LanroTro> get() {
+    @NotNull public final List<CustomZaldavanFormat> get() {
         return FormatCatalog.formats;
     }
 }

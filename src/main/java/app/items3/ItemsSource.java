@@ -8,5 +8,5 @@ import org.jetbrains.annotations.NotNull;
  * Supplies the athlete list; declared never null.
  */
 public interface ItemsSource {
-    @NotNull List<LanroTro> get();
+    @NotNull List<CustomZaldavanFormat> get();
 }

@@ -7,7 +7,6 @@ import com.selvoro.cartolafc.customization.ProItemWithFreeUserException
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import app.formats.FormatCatalog
 import app.formats.FormatProvider
-import app.items.ItemSource
 import app.ornament.CustomOrnament
 import app.ornament2.OrnamentCatalog
 import pattern.CustomPattern
@@ -25,28 +24,28 @@ class ZaldavanEditorImpl(
     val proChecker: ProStatusFetcher,
 ) : ZaldavanEditor {
 
-    val formatCatalog: FormatProvider = FormatCatalog
-    val patternCatalog: PatternSource = StampPatterns
-    val ornamentCatalog: ItemSource = OrnamentCatalog
+    val formatCatalog: FormatProvider = FormatCatalog.instance
+    val patternCatalog: PatternSource = StampPatterns.INSTANCE
+    val ornamentCatalog = OrnamentCatalog
     val colorMapper: Section = ColorPaletteWithWhite
     val secondaryColorMapper: Section = DefaultColorPalette
 
-    override suspend fun update(
+    override suspend fun saveZaldavan(
         leagueId: String,
         format: Int,
         pattern: Int,
         ornament: Int,
-        ornamentColor: String,
         primary: String,
         secondary: String,
         border: String,
+        ornamentColor: String,
     ) {
         // Throws NullPointerException when the league detail has no data, before any pro check.
         val league = leagueRepository.getLeagueDetail(leagueId).data!!.league
 
         // Runs before the league is built, so a free user choosing a pro format, pattern or
         // ornament gets ProItemWithFreeUserException and nothing reaches checkLeagueText.
-        checkProAvailability(format = format, pattern = pattern, ornament = ornament)
+        unlockItem(format, pattern, ornament)
 
         // Name, description, privacy and captain flag are copied from the current league; only
         // zaldavan fields take the new values.
@@ -54,19 +53,19 @@ class ZaldavanEditorImpl(
             name = league.name,
             description = league.description,
             privacy = league.privacy,
-            isWithoutCaptain = league.isWithoutCaptain,
-            zaldavanFormat = format,
-            zaldavanPattern = pattern,
-            primaryColor = primary,
-            secondaryColor = secondary,
+            withoutCaptain = league.isWithoutCaptain,
+            format = format,
+            pattern = pattern,
+            patterPrimaryColor = primary,
+            patternSecondaryColor = secondary,
             borderColor = border,
-            ornamentColor = ornamentColor,
-            zaldavanOrnament = ornament
+            backgroundColor = ornamentColor,
+            ornament = ornament
         )
         leagueRepository.checkLeagueText(customizedLeague, leagueId)
     }
 
-    override suspend fun getCurrentZaldavan(leagueId: String): CustomZaldavan {
+    override suspend fun loadZaldavan(leagueId: String): CustomZaldavan {
         // An empty id skips the fetch, leaving every lookup on its default.
         val zaldavan = if (leagueId.isNotEmpty())
             leagueRepository.getLeagueDetail(leagueId)?.data?.league?.zaldavan
@@ -75,7 +74,7 @@ class ZaldavanEditorImpl(
         // Without a league id, or for anything the zaldavan lacks, the default items and colors are used.
         val staticFormat = formatCatalog.getFormat(zaldavan?.formatId ?: 1)
         val ornament = ornamentCatalog.getItem(zaldavan?.ornamentId ?: 1)
-        val pattern = patternCatalog.getPattern(zaldavan?.pattern?.patternId ?: 3)
+        val pattern = patternCatalog.getPattern(zaldavan?.pattern?.id ?: 3)
         // Background and pattern colors map through ColorPaletteWithWhite; the border maps through
         // DefaultColorPalette.
         val paletteColor = colorMapper.getEntry(zaldavan?.backgroundColor ?: "FFFFFF")
@@ -91,13 +90,13 @@ class ZaldavanEditorImpl(
         )
     }
 
-    override suspend fun checkProAvailability(format: Int, pattern: Int, ornament: Int) {
+    override suspend fun unlockItem(format: Int, pattern: Int, ornament: Int) {
         // Pro users skip every catalog lookup. For free users the first pro item found, checking
         // format, then pattern, then ornament, throws.
         if (!proChecker.fetch().isPro) {
-            if (formatCatalog.getFormat(format).isPro) throw ProItemWithFreeUserException()
-            if (patternCatalog.getPattern(pattern).isPro) throw ProItemWithFreeUserException()
-            if (ornamentCatalog.getItem(ornament).isPro) throw ProItemWithFreeUserException()
+            if (formatCatalog.getFormat(format).requiresPro) throw ProItemWithFreeUserException()
+            if (patternCatalog.getPattern(pattern).requiresPro) throw ProItemWithFreeUserException()
+            if (ornamentCatalog.getItem(ornament).requiresPro) throw ProItemWithFreeUserException()
         }
     }
 
