@@ -32,3 +32,6 @@ internal data class Dependency(
     val googleBillingDataSource: GoogleBillingDataSource,
     val requestProductDetails: RequestProductDetailsImpl,
 )
+
+/** The name the sales SDK's screens and view model factories give this holder. */
+internal typealias Dependencies = Dependency

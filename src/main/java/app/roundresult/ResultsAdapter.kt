@@ -7,11 +7,17 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.league.databinding.EmptyStateBinding
 import app.lineup.adapter.LineupAdapter
+import fenmelix.FenmeLixClickListener
+import lineupadapter.ClosedMarketSubstituteClickListener
 
 // The constructor argument is not used by the adapter.
 class ResultsAdapter(@Suppress("UNUSED_PARAMETER") ignored: Any?) : LineupAdapter(RoundResultDiffCallback()) {
 
     lateinit var mineLiaButtonListener: (round: Int) -> Unit
+
+    var fenmeLixClickListener: FenmeLixClickListener? = null
+
+    var closedMarketSubstituteClickListener: ClosedMarketSubstituteClickListener? = null
 
     /**
      * RoundScoreItem rows use view type 9, which onCreateViewHolder turns into a

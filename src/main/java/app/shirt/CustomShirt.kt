@@ -1,6 +1,6 @@
 package app.shirt
 
-import collar.Collar
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar
 import colors.CustomColor
 import pattern.CustomPattern
 

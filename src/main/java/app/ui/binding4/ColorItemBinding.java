@@ -1,6 +1,8 @@
 package app.ui.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,6 +23,15 @@ public final class ColorItemBinding implements ViewBinding {
     public ColorItemBinding(@NonNull ConstraintLayout rootView, @NonNull ColorView colorPreview) {
         this.rootView = rootView;
         this.colorPreview = colorPreview;
+    }
+
+    @NonNull
+    public static ColorItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(R.layout.color_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ColorItemBinding(root, (ColorView) root.findViewById(R.id.color_preview));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.ui.binding4;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,6 +29,14 @@ public final class IconPairBinding implements ViewBinding {
         this.rootView = rootView;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
+    }
+
+    /** Inflates the two icons into parent, which becomes the root. */
+    @NonNull
+    public static IconPairBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.icon_pair, parent);
+        return new IconPairBinding(parent, (AppCompatImageView) parent.findViewById(R.id.left_icon),
+                (AppCompatImageView) parent.findViewById(R.id.right_icon));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.selvoro.globovendassdk.domain.callback.PurchaseTransactionCallback
 
 import dependency.Dependencies
 
-class PurchasesOrchestrator(val dependencies: Dependencies) {
+class PurchasesOrchestrator internal constructor(internal val dependencies: Dependencies) {
     @Keep
     companion object {
 

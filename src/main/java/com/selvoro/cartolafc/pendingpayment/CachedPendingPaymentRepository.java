@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.pendingpayment;
 
+import kotlin.jvm.functions.Function1;
+
 import com.selvoro.cartolafc.cache.CacheFlow;
 import com.selvoro.cartolafc.cache.CacheFlowImpl;
 import com.selvoro.cartolafc.cache.CacheOptions;
@@ -37,7 +39,7 @@ public final class CachedPendingPaymentRepository implements PendingPaymentRepos
     public final Object hasPendingPayment(@NotNull Continuation<? super CachedData<Boolean>> continuation) throws IOException {
         // The options are built fresh on every call, always with the same "pending_payment"
         // literal.
-        final CacheOptions options = new CacheOptions<>("pending_payment", 300000L, new PendingPaymentRepositoryImpl$createOptions$1(this, null));
+        final CacheOptions options = new CacheOptions<>("pending_payment", 300000L, (Function1<Continuation<? super Boolean>, Object>) call -> CreateOptionsKt.createOptions(this, call));
         // Returns whatever the cache yields, in Kotlin suspend style: the result, or the
         // suspension marker.
         return cache.execute(options, continuation);

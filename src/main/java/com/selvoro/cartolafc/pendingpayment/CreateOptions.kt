@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.pendingpayment
 /**
  * Asks the line-up service directly, without the repository cache.
  */
-private suspend fun createOptions(repository: PendingPaymentRepositoryImpl): Boolean {
+internal suspend fun createOptions(repository: CachedPendingPaymentRepository): Boolean {
     val lineUpService = repository.lineUpService
     return lineUpService.hasPendingPayment()
 }

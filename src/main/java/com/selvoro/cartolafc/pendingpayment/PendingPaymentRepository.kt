@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.pendingpayment
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.lineup.repository.service.LineUpService
 import com.selvoro.cartolafc.room.AppDatabase
 import java.io.IOException
@@ -20,26 +21,25 @@ interface PendingPaymentRepository {
         lateinit var auth: Auth
 
         /**
-         * Creates a [PendingPaymentRepositoryImpl] instance.
+         * Creates a [CachedPendingPaymentRepository] instance.
          */
-        fun build(): PendingPaymentRepositoryImpl {
-            val lineUpService = LineUpService.Builder().run {
-                // Needs this@Builder because inside run `auth` means the LineUpService.Builder's
-                // own field.
-                this.auth = this@Builder.auth
-                build()
+        fun build(): CachedPendingPaymentRepository {
+            val lineUpService = LineUpService.LineUpServiceFactory().run {
+                provider = this@Builder.auth
+                createLineUpService()
             }
 
             val cacheBuilder = CacheFlow.Builder<Boolean>()
             cacheBuilder.datePicker = CacheClock
-            cacheBuilder.serializer = BooleanJsonConverter.instance
+            @Suppress("UNCHECKED_CAST")
+            cacheBuilder.serializer = BooleanJsonConverter.instance as JsonCache<Boolean>
             // AppDatabase must be initialized by the Application before build() runs.
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
             // The cached Boolean is stored through the team DAO.
             cacheBuilder.storage = CacheStorageAdapter(database.teamDao())
             val helper = cacheBuilder.build()
-            return PendingPaymentRepositoryImpl(lineUpService, helper)
+            return CachedPendingPaymentRepository(lineUpService, helper)
         }
     }
 

@@ -45,15 +45,15 @@ class ProductChangeDetailsFragment : Fragment(R.layout.fragment_product_change_d
 
         currentProductCard?.titleResId = R.string.vending_product_change_current_plan_title
         // The current plan's fields may be null and are shown blank.
-        currentProductCard?.productName = basket.currentProductName.orEmpty()
-        currentProductCard?.period = basket.currentPeriod.orEmpty()
+        currentProductCard?.productTitle = basket.currentProductName.orEmpty()
+        currentProductCard?.periodText = basket.currentPeriod.orEmpty()
         currentProductCard?.colorResId = R.color.grey
-        currentProductCard?.refresh()
+        currentProductCard?.render()
 
         newProductCard?.titleResId = R.string.vending_product_change_new_plan_title
-        newProductCard?.productName = basket.newProductName
-        newProductCard?.period = basket.period
-        newProductCard?.refresh()
+        newProductCard?.productTitle = basket.newProductName
+        newProductCard?.periodText = basket.period
+        newProductCard?.render()
     }
 
     private fun defaultModeOnScreen() {

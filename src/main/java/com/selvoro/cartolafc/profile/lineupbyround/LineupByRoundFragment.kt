@@ -156,7 +156,7 @@ class LineupByRoundFragment : Fragment() {
         presenter = ClosedMarketLineupViewModel(errorView, errorView, listPresenterBuilder.errorSnackBarView)
 
         val controllerArgs = LineUpByRoundController.ControllerArgs().apply {
-            view = presenter
+            this.view = presenter
             userRepository = this@LineupByRoundFragment.loadingPresenter
             // Falls back to 0 when there are no arguments; a missing key also reads as 0.
             teamId = arguments?.getInt("TEAM_ID_EXTRA_KEY") ?: 0

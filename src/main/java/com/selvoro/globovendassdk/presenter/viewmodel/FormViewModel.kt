@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Each call starts its own coroutine in viewModelScope, so pending requests are cancelled when the
  * ViewModel is cleared.
  */
-class FormViewModel(
+internal class FormViewModel(
     private val remoteRepository: RemoteRepository
 ) : ViewModel() {
 
@@ -40,42 +40,42 @@ class FormViewModel(
      * A success with a null payload still emits, as a placeholder Agreement, so observers always
      * get a value on success.
      */
-    fun getAgreement(productId: String) = viewModelScope.launch(context = Dispatchers.c) {
-        _loadingLiveData.i(true)
+    fun getAgreement(productId: String) = viewModelScope.launch(context = Dispatchers.IO) {
+        _loadingLiveData.postValue(true)
         // An error goes only to errorLiveData and leaves the data LiveData holding its previous
         // value.
         when(val agreementResult = remoteRepository.getAgreement(productId)) {
             is Result.Success -> {
-                _agreementLivaData.i(agreementResult.success ?: Agreement(""))
+                _agreementLivaData.postValue(agreementResult.success ?: Agreement(""))
             }
             is Result.Error -> {
-                _errorLiveData.i(agreementResult.error)
+                _errorLiveData.postValue(agreementResult.error)
             }
         }
     }
 
-    fun getCities(stateCode: String) = viewModelScope.launch(context = Dispatchers.c) {
-        _loadingLiveData.i(true)
+    fun getCities(stateCode: String) = viewModelScope.launch(context = Dispatchers.IO) {
+        _loadingLiveData.postValue(true)
         when(val citiesResult = remoteRepository.getCitiesByState(stateCode)) {
             is Result.Success -> {
                 // A null success payload becomes an empty list rather than skipping the emission.
-                _citiesLiveData.i(citiesResult.success ?: listOf())
+                _citiesLiveData.postValue(citiesResult.success ?: listOf())
             }
             is Result.Error -> {
-                _errorLiveData.i(citiesResult.error)
+                _errorLiveData.postValue(citiesResult.error)
             }
         }
     }
 
-    fun getStates() = viewModelScope.launch(context = Dispatchers.c) {
-        _loadingLiveData.i(true)
+    fun getStates() = viewModelScope.launch(context = Dispatchers.IO) {
+        _loadingLiveData.postValue(true)
         when(val statesResult = remoteRepository.getStates()) {
             is Result.Success -> {
                 // Same null handling as getCities: observers receive an empty list.
-                _statesLiveData.i(statesResult.success ?: listOf())
+                _statesLiveData.postValue(statesResult.success ?: listOf())
             }
             is Result.Error -> {
-                _errorLiveData.i(statesResult.error)
+                _errorLiveData.postValue(statesResult.error)
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import dependency.Dependencies
 
-class FormViewModelFactory(private val dependency: Dependencies) : ViewModelProvider.Factory {
+internal class FormViewModelFactory(private val dependency: Dependencies) : ViewModelProvider.Factory {
 
     /**
      * Always builds a FormViewModel whatever modelClass asks for; the unchecked cast fails at the

@@ -32,29 +32,29 @@ class SubscriptionSharedViewModel: ViewModel() {
 
     // Error LiveData
     private val _error = MutableLiveData<UIErrorModel>()
-    val error = _error.asLiveData()
+    internal val error = _error.asLiveData()
 
     // View InAppMessage
     private val _message = MutableLiveData<InAppMessage>()
     val message = _message.asLiveData()
 
-    fun setError(uiErrorModel: UIErrorModel) {
-        _error.i(uiErrorModel)
+    internal fun setError(uiErrorModel: UIErrorModel) {
+        _error.value = uiErrorModel
     }
 
     fun setEventState(eventState: EventState) {
-        _state.i(eventState)
+        _state.value = eventState
     }
 
     fun setMessage(message: InAppMessage) {
-        _message.i(message)
+        _message.value = message
     }
 
     fun setSubscriptionFlowBundle(subscriptionFlowBundle: SubscriptionFlowBundle) {
-        _subscriptionFlowBundle.i(subscriptionFlowBundle)
+        _subscriptionFlowBundle.value = subscriptionFlowBundle
     }
 
     fun startForm(value: Forms) {
-        _startFormFlow.i(value)
+        _startFormFlow.value = value
     }
 }

@@ -103,7 +103,7 @@ class DowngradeFriendsFragment : DowngradeFragment() {
         // Without it, this line throws.
         val selectedFriendsCount = adapter.items.count { it.isChecked }
         nextButton.isEnabled = selectedFriendsCount in 1..10
-        analyticsController.tracker.trackEvent(Route.Screen("#!/downgrade/amigos"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/downgrade/amigos"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -141,9 +141,8 @@ class DowngradeFriendsFragment : DowngradeFragment() {
             maxCount.text = viewModelExtra.freeMaxFriends.toString()
 
             nextButton.setOnClickListener {
-                // If the host activity is not a DowngradeFlow, the click does nothing.
-                val activity = requireActivity() as? DowngradeFlow
-                activity?.showDowngradeTeams()
+                // Moves to the next page; without a host the click does nothing.
+                host?.showError()
             }
 
             view.findViewById<Button>(R.id.downgrade_friends_back_button)?.setOnClickListener {

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.teamview.registration.view
 
 import app.registration.RegistrationStateHolder
-import analytics.AnalyticsEvent
+import events.TrackingEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -47,8 +47,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import buttons.ButtonState
-import clubslocal.ClubsLocalDataSource
-import clubsmapper.ClubsEntityMapper
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.AuthImpl
@@ -64,7 +62,6 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.teamview.registration.clubs.controller.ClubsController
 import com.selvoro.cartolafc.teamview.registration.clubs.controller.ClubsPresenter
 import com.selvoro.cartolafc.teamview.registration.edit.controller.EditTeamController
-import com.selvoro.cartolafc.teamview.registration.edit.controller.EditTeamPresenter
 import com.selvoro.cartolafc.teamview.registration.initialstate.controller.CreationInitialStateController
 import com.selvoro.cartolafc.teamview.registration.initialstate.controller.EditionInitialStateController
 import com.selvoro.cartolafc.teamview.registration.initialstate.controller.InitialStateController
@@ -84,13 +81,18 @@ import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import org.koin.android.ext.android.inject
 import validation.PlayerNameValidatorImpl
-import registrationanalytics.RegistrationAnalyticsController
+import analytics.AnalyticsController
 import app.teamname.TeamNameValidator
-import app.json.club.ClubsModelMapper
+import app.json.club.ListJsonAdapter
+import clock.CacheClock
+import com.selvoro.cartolafc.cache.JsonCache
+import cache.storage.CacheStorageAdapter
+import com.selvoro.cartolafc.clubs.Club
+import vf.TeamEditViewModel
 import validateclub.ValidateClubController
 
 class TeamUserRegistrationActivity : ComposeErrorActivity() {
-    private val apiService by inject<ElravexApi>()
+    private val apiService by inject<ElravexAPI>()
     val sessionManager by inject<AuthImpl>()
 
     private val actionButtonPresenter: RegistrationStateHolder by lazy {
@@ -157,8 +159,8 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
     private val errorPresenter: ErrorPresenter by lazy {
         val builder = ErrorPresenter.Builder()
         // The presenter shows errors through this activity and is tied to its lifecycle.
-        builder.lifecycleOwner = this
-        builder.errorView = this
+        builder.navigationView = this
+        builder.errorSnackBarView = this
         builder.build()
     }
 
@@ -169,14 +171,15 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         )
         // Clubs are served through a cache backed by the Room club table, with the two mappers
         // converting between the entity, model and remote shapes.
-        val cacheBuilder = CacheFlow.Builder()
-        cacheBuilder.entityMapper = ClubsEntityMapper
-        cacheBuilder.modelMapper = ClubsModelMapper
+        val cacheBuilder = CacheFlow.CacheFlowBuilder<List<Club>>()
+        cacheBuilder.clock = CacheClock
+        @Suppress("UNCHECKED_CAST")
+        cacheBuilder.serializer = ListJsonAdapter.instance as JsonCache<List<Club>>
         // Fails fast when the Application has not set up the database, rather than caching into
         // nothing.
         val database = AppDatabase.instance
             ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-        cacheBuilder.localDataSource = ClubsLocalDataSource(database.clubDao())
+        cacheBuilder.storage = CacheStorageAdapter(database.cacheDao())
         ClubsController(
             ClubsRepositoryImpl(clubsService, cacheBuilder.build()),
             clubsPresenter,
@@ -189,8 +192,8 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         ValidateClubController(actionButtonPresenter)
     }
 
-    private val editPresenter: EditTeamPresenter by lazy {
-        EditTeamPresenter()
+    private val editPresenter: TeamEditViewModel by lazy {
+        TeamEditViewModel()
     }
 
     val editController: EditTeamController by lazy {
@@ -208,8 +211,8 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         )
     }
 
-    private val analyticsController: RegistrationAnalyticsController by lazy {
-        RegistrationAnalyticsController()
+    private val analyticsController: AnalyticsController by lazy {
+        AnalyticsControllerProvider().invoke()
     }
 
     /**
@@ -268,7 +271,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
                 // A restored club also tells the shared action-button state that a club is chosen.
                 // This first read builds validateClubController and actionButtonPresenter, so the
                 // type extra must already be present here.
-                validateClubController.actionButtonPresenter.onClubSelected()
+                validateClubController.actionButtonPresenter.setPasswordValid()
                 clubId
             } else {
                 getTeam()?.clubId
@@ -313,7 +316,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         super.onResume()
         // Sent on every resume, including each return from another screen, not just once per
         // creation.
-        analyticsController.analytics.track(AnalyticsEvent.ScreenView("#!/bem-vindo/criar-time/cadastro"))
+        analyticsController.tracker.track(TrackingEvent.ScreenView("#!/bem-vindo/criar-time/cadastro"))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -349,7 +352,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         accountTypeImageResId: Int = R.drawable.ic_password_lock,
         accountTypeImageDescription: String = "",
         showAccountTypeKnowMore: Boolean = true,
-        buttonState: State<ButtonState> = remember { mutableStateOf(ButtonState.Ready(true)) },
+        buttonState: State<ButtonState> = remember { mutableStateOf(ButtonState.CreateOrReactivateButton(true)) },
         showLogoutButton: Boolean = true,
         onClickHome: (() -> Unit)? = null,
         onSelectClub: () -> Unit = {},

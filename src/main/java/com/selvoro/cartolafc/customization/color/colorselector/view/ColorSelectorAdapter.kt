@@ -9,7 +9,7 @@ import java.util.Locale
 
 class ColorSelectorAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = arrayListOf<ColorViewModel>()
+    val items = arrayListOf<ColorViewModel>()
     private var searchQuery: String? = null
 
     var onColorSelected: ((ColorViewModel) -> Unit)? = null
@@ -40,6 +40,13 @@ class ColorSelectorAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         searchQuery = hex.lowercase(Locale.ROOT)
     }
 
+    /** Shows these colors in place of the previous ones. */
+    fun update(colors: List<ColorViewModel>) {
+        items.clear()
+        items.addAll(colors)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount() = items.size
 
 
@@ -58,9 +65,9 @@ class ColorSelectorAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         if (viewModel.hex.lowercase(Locale.ROOT) == searchQuery?.lowercase(Locale.ROOT)) {
-            binding.colorPreview.binding.selectionIndicator.visibility = View.VISIBLE
+            binding.colorPreview.binding.rightIcon.visibility = View.VISIBLE
         } else {
-            binding.colorPreview.binding.selectionIndicator.visibility = View.GONE
+            binding.colorPreview.binding.rightIcon.visibility = View.GONE
         }
 
         // Reassigned on every bind, and the click listener reads it at click time, so a recycled

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.binding4.ItemRowBinding
@@ -14,6 +15,8 @@ import app.color.ColorOption
 import app.color.state.ColorItemData
 import app.color.state.ColorSelectorViewModel
 import app.tracking16.CustomizationTracker
+import com.selvoro.cartolafc.customization.analytics.AnalyticsController
+import com.selvoro.cartolafc.customization.color.colorview.DefaultColorOption
 
 class ColorSelectorBottomSheet : BottomSheetDialogFragment() {
 
@@ -24,23 +27,45 @@ class ColorSelectorBottomSheet : BottomSheetDialogFragment() {
     var onOptionSelected: ((ColorOption) -> Unit)? = null
     var customizationTracker: CustomizationTracker? = null
 
+    /** Called with the option whose color the user picked among those given to updateOptions. */
+    var listener: ((DefaultColorOption) -> Unit)? = null
+
+    private var options: List<DefaultColorOption> = emptyList()
+
+    private var selectedOptionName: String? = null
+
+    private var analyticsController: AnalyticsController? = null
+
+    /** The options offered, in order; the list shows their colors once the view exists. */
+    fun updateOptions(options: List<DefaultColorOption>) {
+        this.options = options
+        val adapter = binding?.itemList?.adapter as? ColorSelectorAdapter
+        adapter?.update(options.map { ColorViewModel(it.hex, it.colorName) })
+    }
+
+    /** Names the option being edited; its current color is shown as the selection. */
+    fun setSelectedOption(name: String) {
+        selectedOptionName = name
+    }
+
+    fun setAnalyticsController(analyticsController: AnalyticsController) {
+        this.analyticsController = analyticsController
+    }
+
     override fun getTheme(): Int = R.style.BottomSheetDialogStyle
 
-    private var binding: ItemRowBinding? = null
+    var binding: ItemRowBinding? = null
     private val viewModel = ColorSelectorViewModel()
     /**
      * The loader shares this sheet's viewModel, so what it loads reaches the observer below.
      */
     private val rankingLoader = RankingLoader.RankingRepositoryFactory().run {
-        RankingLoader(
-            rankingRepository = repository,
-            viewModel = viewModel
-        )
+        RankingLoader(repository, viewModel)
     }
 
     private val colorItemData = ColorItemData().apply {
-        label = ""
-        items = listOf()
+        name = ""
+        options = listOf()
     }
 
     private val onShowListener = ExpandBottomSheetOnShowListener()
@@ -59,8 +84,9 @@ class ColorSelectorBottomSheet : BottomSheetDialogFragment() {
         val adapter = binding?.itemList?.adapter as? ColorSelectorAdapter
         adapter?.filter(optionHex)
     }
-    private val observer = Observer<ColorOption> { colorOption ->
-        updateSelectedColor(colorOption)
+    private val observer = Observer<List<ColorViewModel>> { colors ->
+        val adapter = binding?.itemList?.adapter as? ColorSelectorAdapter
+        adapter?.update(colors)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -80,8 +106,9 @@ class ColorSelectorBottomSheet : BottomSheetDialogFragment() {
         // The result of super is discarded. The sheet inflates its own layout and keeps the
         // binding.
         super.onCreateView(inflater, container, savedInstanceState)
-        val root = inflater.inflate(R.layout.bottom_sheet_item_selector_fragment, container, false)
-        binding = ItemRowBinding.bind(root)
+        val root = inflater.inflate(R.layout.bottom_sheet_item_selector_fragment, container, false) as ConstraintLayout
+        binding = ItemRowBinding(root, root.findViewById(R.id.image), root.findViewById(R.id.title),
+            root.findViewById(R.id.back_button), root.findViewById(R.id.item_list), root.findViewById(R.id.menu_button))
         return root
     }
 
@@ -96,12 +123,11 @@ class ColorSelectorBottomSheet : BottomSheetDialogFragment() {
             onOptionSelected?.invoke(
                     ColorOption(
                             name = option.hex,
-                            thumbColor = option.hex,
                             hex = option.hex,
-                            id = option.hex,
-                            contentDescription = option.contentDescription
+                            colorName = option.contentDescription
                     )
             )
+            options.firstOrNull { it.hex.equals(option.hex, ignoreCase = true) }?.let { listener?.invoke(it) }
             dismiss()
         }
 
@@ -110,13 +136,22 @@ class ColorSelectorBottomSheet : BottomSheetDialogFragment() {
 
         // Loading starts only for the item whose name equals the label. With no such item nothing
         // is loaded.
-        val initialColor = colorItemData.items.firstOrNull { it.name == colorItemData.label }
+        val initialColor = colorItemData.options.firstOrNull { it.name == colorItemData.name }
         if (initialColor != null) {
-            rankingLoader.load(option = initialColor)
+            rankingLoader.load(initialColor)
+            updateSelectedColor(initialColor)
+        }
+        if (options.isNotEmpty()) {
+            updateOptions(options)
+            options.firstOrNull { it.name == selectedOptionName }?.let {
+                binding?.title?.text = it.colorName
+                adapter.filter(it.hex)
+            }
         }
 
         // The back, menu and image views all simply close the sheet.
         binding?.backButton?.setOnClickListener {
+            analyticsController?.onSelectModalArrow()
             dismiss()
         }
 

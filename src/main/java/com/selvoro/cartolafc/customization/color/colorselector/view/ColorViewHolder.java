@@ -16,7 +16,7 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
     /**
      * Null until bound. Clicks then skip the callback but still announce the color.
      */
-    public Function1<? super ColorItem, Unit> onSelected;
+    public Function1<? super ColorViewModel, Unit> onSelected;
 
     public ColorViewHolder(@NotNull ColorItemBinding binding) {
         super(binding.rootView);

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.customization.shirt.shirt.controller;
 
-import collar.Collar;
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar;
 import app.shirt.CustomShirt;
 import pattern.CustomPattern;
 

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.customization.shirt.shirt.presenter
 import androidx.lifecycle.MutableLiveData
 import app.color.ColorOption
 import app.shirt.CustomShirt
-import collar.Collar
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar
 import com.selvoro.cartolafc.customization.crest.crest.presenter.ColorViewModel
 import com.selvoro.cartolafc.customization.crest.crest.presenter.FormatViewModel
 import com.selvoro.cartolafc.customization.crest.crest.presenter.PatternViewModel

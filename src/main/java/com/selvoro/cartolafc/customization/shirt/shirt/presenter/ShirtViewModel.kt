@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.customization.shirt.shirt.presenter
 
-import collar.Collar
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar
 import com.selvoro.cartolafc.customization.crest.crest.presenter.ColorViewModel
 import com.selvoro.cartolafc.customization.crest.crest.presenter.FormatViewModel
 import com.selvoro.cartolafc.customization.crest.crest.presenter.PatternViewModel

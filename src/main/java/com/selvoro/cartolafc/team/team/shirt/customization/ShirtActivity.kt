@@ -331,7 +331,7 @@ class ShirtActivity : AppCompatActivity() {
 
     private val colorsObserver = Observer<List<DefaultColorOption>> {
         // Listener and options are set again on every colour list emission.
-        colorBottomSheet.setListener(colorSelectorListener)
+        colorBottomSheet.listener = colorSelectorListener
         colorBottomSheet.updateOptions(it)
         colorOptionsAdapter.update(it)
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.registration.InitialStateRepository;
 import app.teamname.TeamNameRegistrar;
-import app.teamname.TeamNameRegistrarImpl;
+import app.teamname.TeamNameValidator;
 
 import com.selvoro.cartolafc.auth.Auth;
 
@@ -31,7 +31,7 @@ public final class ValidateTeamNameController extends ViewModel {
      * Takes concrete implementations but keeps the registrar behind the TeamNameRegistrar
      * interface.
      */
-    public ValidateTeamNameController(@NotNull TeamNameRegistrarImpl teamNameRepository, @NotNull TeamNameView view, @NotNull VisibilityController tracker, @NotNull InitialStateRepository stateRepository) {
+    public ValidateTeamNameController(@NotNull TeamNameValidator teamNameRepository, @NotNull TeamNameView view, @NotNull VisibilityController tracker, @NotNull InitialStateRepository stateRepository) {
         super();
         this.teamNameRepository = teamNameRepository;
         this.view = view;

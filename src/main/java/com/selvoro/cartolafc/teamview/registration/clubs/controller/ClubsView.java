@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.teamview.registration.clubs.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.clubs.Club;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface ClubsController2 {
+public interface ClubsView {
     int DEFAULT = 0;
 
     /**
@@ -17,5 +17,5 @@ public interface ClubsController2 {
     void showClubs(@NotNull List<Club> clubs);
 
     @NotNull
-    E_2 getObservable();
+    MutableLiveData<List<Club>> getObservable();
 }
