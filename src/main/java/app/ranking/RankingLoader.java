@@ -39,6 +39,6 @@ public final class RankingLoader {
          * Each factory instance builds its own BracketPair from the two shared palette instances.
          */
         @NotNull
-        public final BracketPair repository = new BracketPair(ColorPaletteWithWhite.instance, DefaultColorPalette.instance);
+        public final BracketPair repository = new BracketPair(ColorPaletteWithWhite.INSTANCE, DefaultColorPalette.INSTANCE);
     }
 }

@@ -24,7 +24,7 @@ fun setBtnClickListener(
             // The label is checked first and case-insensitively, so a matching label opens the
             // chatbot even when url is set.
             label.equals("ATENDIMENTO ONLINE", ignoreCase = true) -> openChatbot.invoke()
-            !url.isNullOrEmpty() -> openUrl(setUrlSettings(url), context)
+            !url.isNullOrEmpty() -> url.setUrlSettings().openUrl(context)
             else -> onError.invoke()
         }
     }

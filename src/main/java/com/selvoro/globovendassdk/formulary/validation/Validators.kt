@@ -10,7 +10,7 @@ internal val requiredValidator: (String) -> Boolean = {
     it.isNotBlank()
 }
 
-internal val validEmailAddress: (String) -> Boolean = {
+internal val emailValidator: (String) -> Boolean = {
     Patterns.EMAIL_ADDRESS.matcher(it).matches()
 }
 

@@ -77,7 +77,7 @@ fun Any?.extractValue(): String? {
         return null
     }
 
-    if (this is KeyedValue<*>) {
+    if (this is KeyedValue) {
         val value = this.value
         if (value != null) {
             return value.toString()
@@ -99,7 +99,7 @@ fun Any?.extractCity(): City? {
     if (this is City) {
         return this
     }
-    if (this is KeyedValue<*>) {
+    if (this is KeyedValue) {
         val value = this.value
         if (value is City) {
             return value
@@ -115,7 +115,7 @@ fun Any?.extractState(): State? {
     if (this is State) {
         return this
     }
-    if (this is KeyedValue<*>) {
+    if (this is KeyedValue) {
         val value = this.value
         if (value is State) {
             return value

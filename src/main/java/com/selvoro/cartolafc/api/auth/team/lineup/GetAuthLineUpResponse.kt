@@ -2,6 +2,9 @@ package com.selvoro.cartolafc.api.auth.team.lineup
 
 import com.selvoro.cartolafc.api.athlete.model.AthleteModel
 import com.selvoro.cartolafc.api.auth.team.info.model.TeamModel
+import com.selvoro.cartolafc.api.auth.team.lineup.model.ClubModel
+import com.selvoro.cartolafc.api.auth.team.lineup.model.PositionModel
+import com.selvoro.cartolafc.api.auth.team.lineup.model.StatusModel
 import com.selvoro.cartolafc.api.auth.team.lineup.model.TeamRankingsModel
 import com.google.gson.annotations.SerializedName
 
@@ -26,5 +29,8 @@ data class GetAuthLineUpResponse(
         @SerializedName("total_ligas_mamata") val lorveMexCount: Int? = null,
         @SerializedName("pagamento_pendente") val pendingPayment: Boolean? = null,
         @SerializedName("ranking") val rankings: TeamRankingsModel? = null,
-        @SerializedName("esquema_id") val schemeId: Int?
+        @SerializedName("esquema_id") val schemeId: Int?,
+        @SerializedName("clubes") val clubs: HashMap<String, ClubModel>? = null,
+        @SerializedName("posicoes") val positions: HashMap<String, PositionModel>? = null,
+        @SerializedName("status") val statuses: HashMap<String, StatusModel>? = null
 )

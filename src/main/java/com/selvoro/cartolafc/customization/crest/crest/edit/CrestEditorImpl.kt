@@ -19,9 +19,9 @@ class CrestEditorImpl(val teamRepository: TeamRepository) : CrestEditor {
 
     val formatSource = ShieldFormatCatalog.instance
     val adornmentSource = OrnamentCatalog
-    val patternSource = StampPatterns
-    val colorSource = ColorPaletteWithWhite.instance
-    val borderColorSource = DefaultColorPalette.instance
+    val patternSource = StampPatterns.INSTANCE
+    val colorSource = ColorPaletteWithWhite
+    val borderColorSource = DefaultColorPalette
 
     val crestSelection = SessionStateImpl.instance
 

@@ -98,8 +98,8 @@ class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedLis
         proLockerVisible.value = false
         val crestList = appFormats.map { format ->
             val builder = CrestViewModel.CrestViewModelBuilder().apply {
-                ornament = OrnamentViewModel(appCrest.ornament.id, appCrest.ornament.svg, appCrest.ornament.accessibilityDescription)
-                pattern = PatternViewModel(appCrest.pattern.id, appCrest.pattern.svg, appCrest.pattern.accessibilityDescription)
+                ornament = OrnamentViewModel(appCrest.customOrnament.id, appCrest.customOrnament.svg, appCrest.customOrnament.accessibilityDescription)
+                pattern = PatternViewModel(appCrest.customPattern.id, appCrest.customPattern.svg, appCrest.customPattern.accessibilityDescription)
                 customFormat = format
                 // Codes arrive without a hash, so "FF0000" becomes "#FF0000".
                 backgroundColor = ColorViewModel(appCrest.backgroundColor.id, "#" + appCrest.backgroundColor.code, appCrest.backgroundColor.accessibilityDescription)
@@ -123,13 +123,13 @@ class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedLis
         }
         // Throws NoSuchElementException if appFormats is empty or holds no format with the crest's
         // format id.
-        selectedCrest = crestList.first { crest -> crest.format.id == appCrest.crestFormat.id }
-        Pair(appCrest.ornament.id, appCrest.ornament.requiresPro)
-        Pair(appCrest.pattern.id, appCrest.pattern.requiresPro)
+        selectedCrest = crestList.first { crest -> crest.format.id == appCrest.customFormat.id }
+        Pair(appCrest.customOrnament.id, appCrest.customOrnament.requiresPro)
+        Pair(appCrest.customPattern.id, appCrest.customPattern.requiresPro)
         setCrests(crestList)
-        formatId.value = appCrest.crestFormat.id
-        patternId.value = appCrest.pattern.id
-        ornamentId.value = appCrest.ornament.id
+        formatId.value = appCrest.customFormat.id
+        patternId.value = appCrest.customPattern.id
+        ornamentId.value = appCrest.customOrnament.id
         // Cleared first so repeated calls replace the options instead of appending four more.
         allOptions.clear()
         allOptions.addAll(
@@ -140,7 +140,7 @@ class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedLis
                 BorderColorOption("#" + appCrest.borderColor.code, appCrest.borderColor.accessibilityDescription)
             )
         )
-        filterVisibleOptions(appCrest.pattern.svg)
+        filterVisibleOptions(appCrest.customPattern.svg)
         changeCount++
     }
 

@@ -28,12 +28,12 @@ class CrestRandomizerImpl(
      * used below.
      */
     private val shapes: FormatProvider = shapes
-    private val patterns: stamp.ItemProvider = patterns
+    private val patterns: app.stamp.ItemProvider = patterns
     private val ornaments: ItemProvider = ornaments
     private val palettes: Bracket = palettes
     private val subscription: ProStatusFetcher = subscription
 
-    override suspend fun getRandomCrest(): CustomCrest {
+    override suspend fun randomize(): CustomCrest {
         // An IOException while checking Pro status falls back to non-Pro, so only free items are
         // offered; other exceptions propagate.
         val isPro = try {

@@ -7,7 +7,7 @@ suspend fun ShirtController.checkAvailabilityToProceedBody(collarId: Int, patter
         view.clearErrors()
         view.presentLoading()
 
-        if (shirtEditor.isAvailable(collarId, patternId)) {
+        if (shirtEditor.checkAvailability(collarId, patternId)) {
             view.showAvailable()
         } else {
             view.showProItemError()

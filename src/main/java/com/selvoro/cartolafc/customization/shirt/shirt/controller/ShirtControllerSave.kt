@@ -15,7 +15,7 @@ suspend fun ShirtController.saveBody(
         view.presentLoading()
 
         // Every '#' is stripped, so "#FF0000" is sent as "FF0000".
-        shirtEditor.save(
+        shirtEditor.saveShirt(
             collarId,
             patternId,
             backgroundColor.replace("#", ""),

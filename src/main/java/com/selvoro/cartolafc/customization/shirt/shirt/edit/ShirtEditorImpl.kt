@@ -25,16 +25,16 @@ import app.invite.state.InviteStoreImpl
 internal class ShirtEditorImpl(
     private val teamRepository: TeamRepository,
 ) : ShirtEditor {
-    private val shirtFormatSource: IndexedItemProvider = ShirtTypeRepository
-    private val patternSource: PatternSource = StampCatalog
+    private val shirtFormatSource: IndexedItemProvider = ShirtTypeRepository.INSTANCE
+    private val patternSource: PatternSource = StampCatalog.INSTANCE
     private val colorSource: Section = ColorPaletteWithWhite
-    private val selection: InviteStore = InviteStoreImpl
+    private val selection: InviteStore = InviteStoreImpl.INSTANCE
 
     /**
      * Only a pro-restricted format or pattern for a free team gives false. Other failures from the
      * repository propagate to the caller.
      */
-    override suspend fun isAvailable(formatId: Int, patternId: Int) = try {
+    override suspend fun checkAvailability(formatId: Int, patternId: Int) = try {
         val pro = try {
             // The repository may report the team together with a recoverable error.
             teamRepository.getTeam().run {
@@ -82,11 +82,11 @@ internal class ShirtEditorImpl(
         val secondaryColor = colorSource.getEntry(selection.getLeaguePrivacy() ?: team?.shirt?.pattern?.secondaryColor ?: "FFFFFF")
         return CustomShirt(
             collar = collar,
-            pattern = pattern,
+            customPattern = pattern,
             backgroundColor = backgroundColor,
             primaryColor = primaryColor,
             secondaryColor = secondaryColor,
-            teamIsPro = team?.isPro ?: false,
+            isPro = team?.isPro ?: false,
         )
     }
 
@@ -95,17 +95,11 @@ internal class ShirtEditorImpl(
      * pattern, and name, slug and privacy hold the three colours. loadShirt reads them back in the
      * same order.
      */
-    override fun saveLocally(formatId: Int, patternId: Int, color: String, primaryColor: String, secondaryColor: String) {
-        selection.save(
-            leagueId = formatId,
-            teamCount = patternId,
-            name = color,
-            slug = primaryColor,
-            privacy = secondaryColor
-        )
+    override fun saveShirtLocally(formatId: Int, patternId: Int, color: String, primaryColor: String, secondaryColor: String) {
+        selection.save(formatId, patternId, color, primaryColor, secondaryColor)
     }
 
-    override suspend fun save(formatId: Int, patternId: Int, color: String, primaryColor: String, secondaryColor: String) {
+    override suspend fun saveShirt(formatId: Int, patternId: Int, color: String, primaryColor: String, secondaryColor: String) {
         val team = teamRepository.getTeam().data
         // Runs before the copy is built, so a rejected item never reaches updateTeam.
         checkProAllowed(formatId, patternId, team.isPro)

@@ -68,7 +68,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
         collars.forEach { collar ->
             val shirtViewModel = ShirtViewModel.ShirtViewModelBuilder().apply {
                 pattern = shirt.customPattern.let {
-                    PatternViewModel(it.id, it.svg, it.contentDescription)
+                    PatternViewModel(it.id, it.svg, it.accessibilityDescription)
                 }
                 this.collar = collar
                 backgroundColor = shirt.backgroundColor.let {
@@ -88,8 +88,8 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
             val format = FormatViewModel(
                     id = shirtViewModelCollar.id,
                     svg = shirtViewModelCollar.svg,
-                    requiresPro = !isPro && shirtViewModelCollar.requiresPro,
-                    contentDescription = shirtViewModelCollar.accessibilityDescription
+                    shouldShowProLocker = !isPro && shirtViewModelCollar.requiresPro,
+                    contentDescription = shirtViewModelCollar.contentDescription
             )
 
             viewModels.add(
@@ -142,7 +142,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
         this.viewModels.value = this.viewModels.value?.map { shirt ->
             shirt.apply {
                 this.pattern = pattern.let {
-                    PatternViewModel(it.id, it.svg, it.contentDescription)
+                    PatternViewModel(it.id, it.svg, it.accessibilityDescription)
                 }
             }
         }

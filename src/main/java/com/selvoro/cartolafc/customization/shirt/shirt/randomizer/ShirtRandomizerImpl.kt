@@ -19,7 +19,7 @@ class ShirtRandomizerImpl(
 
     private val shirts: ItemListProvider = shirts
     private val colors: ItemProvider = colors
-    private val patterns: Section = ColorPaletteWithWhite.instance
+    private val patterns: Section = ColorPaletteWithWhite
     private val subscriptionChecker: ProStatusFetcher = subscriptionRepository
 
     override suspend fun randomizeShirt(): CustomShirt {
@@ -40,7 +40,7 @@ class ShirtRandomizerImpl(
         val colorsList = colors.get().filter { !it.requiresPro || isPro }
         val selectedPattern = colorsList.random()
 
-        val allColors = patterns.entries()
+        val allColors = patterns.entries
         // Each color is drawn on its own, so two or all three may be equal.
         val primaryColor = allColors.random()
         val secondaryColor = allColors.random()

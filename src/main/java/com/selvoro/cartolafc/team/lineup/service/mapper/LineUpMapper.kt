@@ -79,7 +79,7 @@ internal object LineUpMapper {
                                 .map(),
                         status = response.statuses?.get(it.statusId.toString())
                                 .map(),
-                        score = it.score,
+                        score = it.score?.toDouble(),
                         price = it.price ?: 0.0,
                         priceVariation = it.priceVariation ?: 0.0,
                         average = it.average,
@@ -99,9 +99,9 @@ internal object LineUpMapper {
                     abbreviation = this?.abbreviation ?: "",
                     position = this?.position ?: 0,
                     crests = Crests(
-                            big = this?.crests?.get("60x60") ?: "",
-                            medium = this?.crests?.get("45x45") ?: "",
-                            small = this?.crests?.get("30x30") ?: ""
+                            url60x60 = this?.crests?.get("60x60") ?: "",
+                            url45x45 = this?.crests?.get("45x45") ?: "",
+                            url30x30 = this?.crests?.get("30x30") ?: ""
                     ),
                     fantasyName = this?.fantasyName ?: ""
             )
@@ -155,7 +155,7 @@ internal object LineUpMapper {
             penaltyDefended = this?.get(PENALTY_DEFENDED) ?: 0,
             missedPenalty = this?.get(MISSED_PENALTY) ?: 0,
             crossbarFinalizing = this?.get(CROSSBAR_FINALIZING) ?: 0,
-            defendFinalizing = this?.get(DEFEND_FINALIZING) ?: 0,
+            defendedFinalizing = this?.get(DEFEND_FINALIZING) ?: 0,
             wrongFinalizing = this?.get(WRONG_FINALIZING) ?: 0,
             redCard = this?.get(RED_CARD) ?: 0,
             yellowCard = this?.get(YELLOW_CARD) ?: 0,

@@ -7,7 +7,9 @@ import app.registration.RegistrationStateHolder;
 
 import com.selvoro.core.ViewModelScopeKt;
 
-import kotlinx.coroutines.K0_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +28,11 @@ public final class CreationInitialStateController extends ViewModel implements I
 
     @Override
     @NotNull
-    public final K0_2 setInitialState() {
-        return ViewModelScopeKt.asyncInScope(this, new CreationInitialStateController$setInitialState$1(this, null));
+    public final Deferred<?> setInitialState() {
+        return ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> {
+            // A new team starts with nothing valid, so the button starts disabled.
+            stateRepository.emitState();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -7,7 +7,9 @@ import app.registration.RegistrationStateHolder;
 
 import com.selvoro.core.ViewModelScopeKt;
 
-import kotlinx.coroutines.K0_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +27,11 @@ public final class EditionInitialStateController extends ViewModel implements In
 
     @Override
     @NotNull
-    public final K0_2 setInitialState() {
-        return ViewModelScopeKt.asyncInScope(this, new EditionInitialStateController$setInitialState$1(this, null));
+    public final Deferred<?> setInitialState() {
+        return ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> {
+            // An existing team's name, player name and club are already valid.
+            stateRepository.setAllValid();
+            return Unit.INSTANCE;
+        });
     }
 }
