@@ -117,12 +117,12 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
                 // This label is also the formulary key that the country handlers below toggle to
                 // show or hide this form.
                 label = form.countryCode ?: "BR"
-                isShow = true
+                show = true
 
                 val eligibleDocFields = mutableListOf<Field>()
                 form.fields
                     .forEach { field ->
-                        mFormulary.setValue(key = field.id, value = "")
+                        mFormulary.setValue(field.id, "")
 
                         val formFieldComponent = toComponent(field)
                         // Fields of an unsupported type yield no component. They still get a store
@@ -135,7 +135,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
                                 // The option is read from the store after seeding, so the list
                                 // starts on whatever value is stored at that point.
                                 countryComponent?.setProp(
-                                    option = Pair(
+                                    Pair(
                                         "pais_siscoserv",
                                         mFormulary.store.get("pais_siscoserv")
                                     )
@@ -153,7 +153,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
                                 }
 
                                 stateComponent?.setProp(
-                                    option = Pair(
+                                    Pair(
                                         "estado",
                                         mFormulary.store.get("estado")
                                     )
@@ -171,7 +171,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
                                 }
 
                                 cityComponent?.setProp(
-                                    option = Pair(
+                                    Pair(
                                         "cidade",
                                         mFormulary.store.get("cidade")
                                     )
@@ -186,7 +186,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
                                 )
 
                                 genderComponent?.setProp(
-                                    option = Pair(
+                                    Pair(
                                         "genero",
                                         mFormulary.store.get("genero")
                                     )
@@ -195,7 +195,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
                             "data_nascimento" -> {
                                 mFormulary.setValue(
                                     field.id,
-                                    toInputBirthDay(field.userValue)
+                                    field.userValue.toInputBirthDay()
                                 )
                             }
                             "email" -> {
@@ -203,7 +203,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
 
                                 // A valid prefilled email hides the field. The "isValidEmail"
                                 // handler below shows it again when validity becomes false.
-                                emailComponent?.isShow = !isValidEmail(field.userValue)
+                                emailComponent?.show = !field.userValue.isValidEmail()
                                 mFormulary.setValue(
                                     field.id,
                                     field.userValue ?: ""
@@ -214,7 +214,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
 
                                 // Same rule as email: a valid prefilled name hides the field until
                                 // "isValidName" reports false.
-                                fullNameComponent?.isShow = !isValidName(field.userValue)
+                                fullNameComponent?.show = !field.userValue.isValidName()
                                 mFormulary.setValue(
                                     field.id,
                                     field.userValue ?: ""
@@ -252,19 +252,19 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
             // These handlers capture this form's own name and email nodes. Each form registers its
             // own handlers on the same key.
             mFormulary.addHandler("isValidName") { _, _, valid ->
-                fullNameComponent?.isShow = valid == false
+                fullNameComponent?.show = valid == false
             }
 
             mFormulary.addHandler("isValidEmail") { _, _, valid ->
-                emailComponent?.isShow = valid == false
+                emailComponent?.show = valid == false
             }
 
         }
 
         // whenever a country's value changes we show or hide its related form
         formComponentMap.keys.forEach { country ->
-            mFormulary.addHandler(country.label) { _, _, valid ->
-                country.isShow = valid as Boolean
+            mFormulary.addHandler(country.label.orEmpty()) { _, _, valid ->
+                country.show = valid as Boolean
             }
         }
         // Children are attached in field order inside each country, and countries in TreeMap
@@ -308,7 +308,7 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
         val siscoservCountry =
             mFormulary.store.get("pais_siscoserv")
                 .extractValue()
-                .extractSiscoservCountry(countryList = availableCountries)
+                .extractSiscoservCountry(countryMap = availableCountries)
 
         val phoneNumber = phoneLocalNumber.extractCellphone()
         val phoneDdd = phoneLocalNumber.extractCellphoneDdd()
@@ -321,43 +321,43 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
         return user.copy(
             fullName = userFullName ?: "",
             email = userEmail,
-            document = userDocument.extractCpf(),
+            docNumber = userDocument.extractCpf(),
             gender = gender,
-            phone = Phone(
-                number = phoneNumber,
-                ddd = phoneDdd,
+            phones = Phone(
+                phoneNumber,
+                phoneDdd,
                 false,
             ),
             address = Address(
                 city = city?.let {
                     com.selvoro.globovendassdk.domain.model.City(
-                        cityCode = it.cityCode,
+                        it.cityCode,
                         0,
-                        cityName = it.cityName,
+                        it.cityName,
                     )
                 },
                 state = state?.let {
                     // ibgeId must parse as an integer.
                     com.selvoro.globovendassdk.domain.model.State(
-                        ibgeId = it.ibgeId.toInt(),
+                        it.ibgeId.toInt(),
                         0,
-                        stateName = it.stateName,
+                        it.stateName,
                     )
                 },
                 country = siscoservCountry?.let {
                     Country(
                         0,
                         0,
-                        countryName = it
+                        it
                     )
                 },
             ),
             birthDate = birthDate.extractBirthDate(),
             isContractAccepted = hasAcceptedContractState,
             siscoserv = user.siscoserv?.copy(
-                siscoservAddress = siscoservAddress,
-                siscoservCountry = siscoservCountry,
-                siscoservNIF = siscoservNif,
+                address = siscoservAddress,
+                country = siscoservCountry,
+                nif = siscoservNif,
             ),
         )
     }
@@ -543,8 +543,8 @@ internal class FormularyFragment : Fragment(R.layout.fragment_globo_account) {
             "TEXT" -> textComponent(field, requireActivity())
             "EMAIL" -> textComponent(field, requireActivity())
             "LIST" -> when (field.id) {
-                "pais_siscoserv" -> listComponent(field, onSelected = ::onCountrySelected)
-                "estado" -> listComponent(field, onSelected = ::onStateSelected)
+                "pais_siscoserv" -> listComponent(field, onSelectedCallback = ::onCountrySelected)
+                "estado" -> listComponent(field, onSelectedCallback = ::onStateSelected)
                 else -> listComponent(field)
             }
             else -> null

@@ -18,10 +18,10 @@ internal fun String.openUrl(context: Context) {
             .launchUrl(context, Uri.parse(this))
     } catch (e: ActivityNotFoundException) {
         Log.e("CustomTabsIntentSales", e.message.orEmpty())
-        context.showToast(CUSTOM_TABS_INTENT_ERROR)
+        showToast(context, CUSTOM_TABS_INTENT_ERROR)
     } catch (e: Exception) {
         Log.e("CustomTabsIntentSales", e.message.orEmpty())
-        context.showToast(CUSTOM_TABS_INTENT_ERROR)
+        showToast(context, CUSTOM_TABS_INTENT_ERROR)
     }
 }
 

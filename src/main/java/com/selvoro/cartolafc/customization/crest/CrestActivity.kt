@@ -20,8 +20,7 @@ import br.com.ralratro.cartolafc.navigator.TypeExtras
 import click.ActivityClickListener
 import app.color.ColorOption
 import app.color.ColorOptionAdapter
-import colorrandom.ColorRandomizer
-import colorrandom.ColorRandomizerFactory
+import bracket.BracketPair
 import com.airbnb.lottie.LottieAnimationView
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
@@ -31,7 +30,7 @@ import com.selvoro.cartolafc.customization.crest.crest.controller.CrestCompletio
 import com.selvoro.cartolafc.customization.crest.crest.controller.CrestController
 import com.selvoro.cartolafc.customization.crest.crest.edit.CrestEditor
 import com.selvoro.cartolafc.customization.crest.crest.edit.CrestEditorImpl
-import com.selvoro.cartolafc.customization.crest.crest.presenter.CrestPresenter
+import com.selvoro.cartolafc.customization.crest.crest.presenter.CrestPresenterImpl
 import com.selvoro.cartolafc.customization.crest.crest.presenter.CrestViewModel
 import com.selvoro.cartolafc.customization.crest.crest.randomizer.CrestRandomizerImpl
 import com.selvoro.cartolafc.customization.ornament.controller.OrnamentController
@@ -43,7 +42,7 @@ import com.selvoro.cartolafc.customization.type.Type
 import com.selvoro.cartolafc.dialog.customization.DiscardChangesDialog
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.crest.CrestAdapter
 import app.formats.provider.FormatProvider
 import app.formats.provider.FormatProviderAdapter
@@ -51,19 +50,18 @@ import java.lang.ref.WeakReference
 import app.ui.binding3.ProgressCardHolder
 import com.selvoro.cartolafc.customization.type.TypePresenter
 import com.selvoro.cartolafc.customization.type.registration.RegistrationPresenter
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import app.ornament2.OrnamentCatalog
 import ornaments.OrnamentSelectorPresenter
-import ornamentsource.OrnamentProvider
-import ornamentsource.OrnamentProviderImpl
+import app.items.ItemProviderImpl
 import app.club.color.ColorPaletteWithWhite
 import app.club.color.DefaultColorPalette
 import app.customization.patternselector.IconResolverImpl
 import app.customization.patternselector.PatternSelectorViewModel
-import app.pro.service.ProStatusRepository
+import app.pro.service.ProStatusFetcher
 import com.selvoro.cartolafc.customization.type.edition.EditionPresenter
 import app.shield.ShieldFormatCatalog
-import stamps.ItemProvider
+import app.stamp.ItemProvider
 import app.stamp.StampPatterns
 import app.tracking21.CrestTracker
 
@@ -75,7 +73,7 @@ class CrestActivity : ObdeRixResumeActivity() {
 
     lateinit var binding: CoordinatorScreenBinding
 
-    val presenter = CrestPresenter()
+    val presenter = CrestPresenterImpl()
 
     lateinit var typePresenter: TypePresenter
 
@@ -83,10 +81,7 @@ class CrestActivity : ObdeRixResumeActivity() {
         mapper = IconResolverImpl.INSTANCE
     }.build()
 
-    val caption = run {
-        OrnamentSelectorPresenter.Builder()
-        OrnamentSelectorPresenter("Monte o seu escudo com os novos adornos!")
-    }
+    val caption = OrnamentSelectorPresenter("Monte o seu escudo com os novos adornos!")
 
     val adapter = CrestAdapter()
 
@@ -168,30 +163,23 @@ class CrestActivity : ObdeRixResumeActivity() {
         }.build()
         // The lazy delegate resolves on first read, which is when it is passed to CrestController
         // below. NONE skips locking because only this thread reads it.
-        val completionCallback: CrestCompletionCallback by inject(mode = LazyThreadSafetyMode.NONE)
-        CrestEditor.Builder()
+        val completionCallback: CrestCompletionCallback by lazy(LazyThreadSafetyMode.NONE) { get<CrestCompletionCallback>() }
         val shieldFormats = ShieldFormatCatalog
         val ornamentCatalog = OrnamentCatalog
         val stampPatterns = StampPatterns.INSTANCE
         val defaultColors = DefaultColorPalette
         val borderColors = ColorPaletteWithWhite
         val editor = CrestEditorImpl(teamRepository)
-        FormatProvider.Builder()
         val formatProvider = FormatProviderAdapter(shieldFormats)
-        val itemProvider = ItemProvider.Builder().apply {
-            source = stampPatterns
-        }.build()
-        OrnamentProvider.Builder()
-        val ornamentProvider = OrnamentProviderImpl(ornamentCatalog)
-        // Only the border palette set on this builder is read back. It is paired with the default
-        // palette in ColorRandomizer.
-        val colorRandomizerBuilder = ColorRandomizerFactory.Builder().apply {
-            borderRepository = borderColors
-        }
-        val colorRandomizer = ColorRandomizer(defaultColors, colorRandomizerBuilder.borderRepository)
-        val proStatusFetcher = ProStatusRepository.Builder().apply {
-            auth = authImpl
-        }.build()
+        val itemProvider = ItemProvider.ProviderFactory().apply {
+            repository = stampPatterns
+        }.create()
+        val ornamentProvider = ItemProviderImpl(ornamentCatalog)
+        // The border palette is paired with the default palette.
+        val colorRandomizer = BracketPair(borderColors, defaultColors)
+        val proStatusFetcher = ProStatusFetcher.ProStatusFetcherFactory().apply {
+            provider = authImpl
+        }.createFetcher()
         // The randomizer uses the same format, item and ornament providers as the controllers, so
         // random crests come from the same catalogs.
         val randomizer = CrestRandomizerImpl(
@@ -211,24 +199,24 @@ class CrestActivity : ObdeRixResumeActivity() {
         )
         patternController = PatternController.PatternControllerBuilder().apply {
             presenter = config
-            patternSource = itemProvider
+            fetcher = itemProvider
             auth = authImpl
             // The qualifier is required: inside apply, a bare presenter would resolve to the
             // builder's own property (set just above).
-            crestPresenter = this@CrestActivity.presenter
+            patternErrorPresenter = this@CrestActivity.presenter
         }.build()
         ornamentController = OrnamentController.OrnamentControllerBuilder().apply {
             presenter = caption
-            ornamentSource = ornamentProvider
+            fetcher = ornamentProvider
             auth = authImpl
-            crestPresenter = this@CrestActivity.presenter
+            errorPresenter = this@CrestActivity.presenter
         }.build()
         // One Tracker instance backs both tracking helpers.
         val sharedTracker = Tracker.Factory.create()
         trackerHelper = CrestTracker(sharedTracker)
         tracker = AthleteTrackingViewModel(sharedTracker)
         // Set here so the tracker is in place before the sheet can first be shown.
-        colorBottomSheet.tracker = trackerHelper
+        colorBottomSheet.customizationTracker = trackerHelper
     }
 
     /**
@@ -237,8 +225,8 @@ class CrestActivity : ObdeRixResumeActivity() {
      */
     val colorOptionListener: (ColorOption) -> Unit = { whiteOption ->
         if (!colorBottomSheet.isAdded) {
-            trackerHelper.trackColorSelectorOpened()
-            colorBottomSheet.selection.label = whiteOption.label
+            trackerHelper.trackCurrentColorSelection()
+            colorBottomSheet.setSelectedOption(whiteOption.name)
             colorBottomSheet.show(supportFragmentManager, "colorBottomSheet")
         }
     }
@@ -246,44 +234,44 @@ class CrestActivity : ObdeRixResumeActivity() {
     // Applies the chosen color to the matching part of every crest and to its color option
     val colorSelectorListener: (ColorOption) -> Unit = { option ->
         val crests = presenter.crests
-        when (option.label) {
+        when (option.name) {
             "Borda" -> {
-                val color = option.color
+                val color = option.hex
                 // Crests are mutated in place and the same objects are handed back in a new list.
                 // When no crests are loaded, setCrests receives null.
                 presenter.setCrests(crests.value?.map { crest ->
-                    crest.border.color = color
+                    crest.borderColor.color = color
                     crest
                 })
             }
             "Fundo" -> {
-                val color = option.color
+                val color = option.hex
                 presenter.setCrests(crests.value?.map { crest ->
-                    crest.background.color = color
+                    crest.backgroundColor.color = color
                     crest
                 })
             }
             "Estampa 1" -> {
-                val color = option.color
+                val color = option.hex
                 presenter.setCrests(crests.value?.map { crest ->
-                    crest.firstStamp.color = color
+                    crest.primaryColor.color = color
                     crest
                 })
             }
             "Estampa 2" -> {
-                val color = option.color
+                val color = option.hex
                 presenter.setCrests(crests.value?.map { crest ->
-                    crest.secondStamp.color = color
+                    crest.secondaryColor.color = color
                     crest
                 })
             }
         }
-        presenter.colorOptions.firstOrNull { it.label == option.label }?.let { colorOption ->
-            colorOption.color = option.color
+        presenter.colorOptions.firstOrNull { it.name == option.name }?.let { colorOption ->
+            colorOption.hex = option.hex
             colorOption.colorName = option.colorName
         }
         presenter.selectedCrest?.let { crest ->
-            presenter.updateShape(crest.format.shape)
+            presenter.filterVisibleOptions(crest.pattern.svg)
         }
         presenter.changeCount++
     }
@@ -292,7 +280,7 @@ class CrestActivity : ObdeRixResumeActivity() {
      * Registration has to happen before the activity is started, so it is done as a property
      * initializer during construction.
      */
-    val activityResultLauncher = registerForActivityResult(StartActivityContract(), CrestResultCallback(this, 0))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CrestActivityResultCallback(this, 0))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -466,13 +454,13 @@ class CrestActivity : ObdeRixResumeActivity() {
             // All colors here share one type, so swapped arguments would still compile. Keep this
             // order in step with save's parameters.
             crestController.save(
-                crest.style.id,
-                crest.background.color,
-                crest.firstStamp.color,
                 crest.format.id,
+                crest.backgroundColor.color,
+                crest.primaryColor.color,
                 crest.pattern.id,
-                crest.secondStamp.color,
-                crest.border.color
+                crest.ornament.id,
+                crest.secondaryColor.color,
+                crest.borderColor.color
             )
         }
     }
@@ -498,9 +486,9 @@ class CrestActivity : ObdeRixResumeActivity() {
         position?.run {
             val crest = adapter.items[position] as CrestViewModel
             crestController.checkAvailabilityToProceed(
-                crest.style.id,
                 crest.format.id,
-                crest.pattern.id
+                crest.pattern.id,
+                crest.ornament.id
             )
         }
     }

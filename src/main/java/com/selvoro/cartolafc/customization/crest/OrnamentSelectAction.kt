@@ -14,7 +14,7 @@ internal class OrnamentSelectAction(private val activity: CrestActivity) :
             // ornament lookup fails.
             trackerHelper.trackOrnamentSelection(ornament.label)
             crestController.apply {
-                presenter.updateOrnament(crestEditor.getPalette(ornament.id))
+                presenter.showCrestPreview(crestEditor.getPalette(ornament.id))
             }
             // Announces the same string resource that pattern selection uses.
             binding.firstSelector.announceForAccessibility(getString(2132017224))

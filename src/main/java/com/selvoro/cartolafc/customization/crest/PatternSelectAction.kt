@@ -14,7 +14,7 @@ internal class PatternSelectAction(private val activity: CrestActivity) :
     override fun invoke(pattern: SVGViewModel) {
         with(activity) {
             crestController.apply {
-                presenter.updatePattern(crestEditor.getPattern(pattern.id))
+                presenter.showTeamCrest(crestEditor.getPattern(pattern.id))
             }
             // Announces the same string resource that ornament selection uses.
             binding.secondSelector.announceForAccessibility(getString(2132017224))

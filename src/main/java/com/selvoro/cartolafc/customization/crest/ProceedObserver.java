@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.customization.crest;
 
+import org.koin.java.KoinJavaComponent;
+
 import androidx.lifecycle.Observer;
 
 import kotlin.Lazy;
@@ -33,10 +35,7 @@ public final class ProceedObserver implements Observer {
                 final int position = num.intValue();
                 // The launcher is resolved lazily and without locking, and only once a position
                 // exists.
-                Lazy launcher$delegate =
-                    LazyKt.lazy(LazyThreadSafetyMode.NONE,
-                        new CrestActivity$proceedObserver$lambda$5$lambda$4$$inlined$inject$default$1(crestActivity,
-                            null, null));
+                Lazy launcher$delegate = KoinJavaComponent.inject(CrestLauncher.class);
                 CrestViewModel viewModel = (CrestViewModel) crestActivity.adapter.items.get(position);
                 ColorViewModel backgroundColor =
                     viewModel.backgroundColor;

@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.customization.shirt;
 
+import org.koin.java.KoinJavaComponent;
+
 import androidx.lifecycle.Observer;
 
 import com.selvoro.cartolafc.customization.shirt.shirt.edit.ShirtEditor;
@@ -33,7 +35,7 @@ public final class ShirtSaveObserver implements Observer {
                 int it = lastCenterPosition.intValue();
                 // NONE thread-safety is enough because LiveData observers run on the main thread.
                 Lazy shirtSaver =
-                        LazyKt.lazy(LazyThreadSafetyMode.NONE, new ShirtActivity$redirectToSponsorRegistration$lambda$5$$inlined$inject$default$1(this.activity, null, null));
+                        KoinJavaComponent.inject(ShirtSaver.class);
                 // The centered position must still index into adapter.items.
                 ShirtViewModel item = (ShirtViewModel) this.activity.adapter.items.get(it);
                 String backgroundColor = item.backgroundColor.color;
@@ -41,10 +43,10 @@ public final class ShirtSaveObserver implements Observer {
                 String secondaryColor = item.secondaryColor.color;
                 ShirtEditor editor = this.activity.controller.shirtEditor;
                 // Colors are passed on without their leading "#".
-                editor.saveShirtLocally(item.format.id, item.pattern.id, StringsKt.D(backgroundColor, "#", ""), StringsKt.D(primaryColor, "#", ""), StringsKt.D(secondaryColor, "#", ""));
+                editor.saveShirtLocally(item.format.id, item.pattern.id, backgroundColor.replace("#", ""), primaryColor.replace("#", ""), secondaryColor.replace("#", ""));
                 // The remote save runs only after the local save has returned.
                 ShirtSaver shirtSaver2 = (ShirtSaver) shirtSaver.getValue();
-                shirtSaver2.saveShirt(this.activity, item.format.id, item.pattern.id, StringsKt.D(backgroundColor, "#", ""), StringsKt.D(primaryColor, "#", ""), StringsKt.D(secondaryColor, "#", ""));
+                shirtSaver2.saveShirt(this.activity, item.format.id, item.pattern.id, backgroundColor.replace("#", ""), primaryColor.replace("#", ""), secondaryColor.replace("#", ""));
             }
         } else {
             int i = ShirtActivity.DEFAULT_POSITION;

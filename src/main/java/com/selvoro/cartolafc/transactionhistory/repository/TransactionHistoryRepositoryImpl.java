@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.transactionhistory.repository;
 
-import androidx.appcompat.widget.x_2;
+import kotlin.jvm.functions.Function1;
 
 import com.selvoro.cartolafc.cache.CacheFlow;
 import com.selvoro.cartolafc.cache.CacheFlowImpl;
@@ -43,8 +43,9 @@ public final class TransactionHistoryRepositoryImpl implements TransactionHistor
             @NotNull Continuation<? super CachedData<List<Transaction>>> continuation)
             throws IOException {
         // Cached for five minutes
-        CacheOptions options = new CacheOptions<>(x_2.b("transaction_history_by_round_", round),
-                300000L, new TransactionHistoryRepositoryImpl$createOptions$1(this, round, null));
+        CacheOptions<List<Transaction>> options = new CacheOptions<>("transaction_history_by_round_" + round,
+                300000L, (Function1<Continuation<? super List<Transaction>>, Object>) call ->
+                        TransactionHistoryRepositoryImplExtKt.fetchRoundTransactions(this, round, call));
         // The options carry the key, a 300000 ms lifetime and a loader bound to this round.
         return cache.gather(options, continuation);
     }

@@ -30,5 +30,7 @@ data class User(
     var phones: Phone? = null,
     var siscoserv: Siscoserv? = null,
     var status: String? = null,
-    var username: String? = null
+    var username: String? = null,
+    @SerializedName("contract_accepted")
+    var isContractAccepted: Boolean? = null
 )

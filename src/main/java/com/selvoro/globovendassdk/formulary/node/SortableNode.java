@@ -18,6 +18,6 @@ public class SortableNode extends FlexNode implements Comparable {
     @Override
     @NotNull
     public final String toString() {
-        return "[" + getClass().getSimpleName() + "] { show: " + isShown() + " }";
+        return "[" + getClass().getSimpleName() + "] { show: " + getShow() + " }";
     }
 }

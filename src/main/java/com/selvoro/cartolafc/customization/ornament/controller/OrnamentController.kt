@@ -41,7 +41,7 @@ class OrnamentController(
         // Not bound to any lifecycle; showOrnaments is called on an IO thread, so the presenter
         // must switch to the main thread before touching views.
         GlobalScope.launch(Dispatchers.IO) {
-            presenter.showOrnaments(ornamentSource.get())
+            presenter.onOrnamentsChanged(ornamentSource.get(), teamRepository.getTeam().data.isPro)
         }
     }
 

@@ -2,13 +2,14 @@ package com.selvoro.cartolafc.downgrade.view.conclusion;
 
 import android.view.View;
 
-import kotlinx.coroutines.K_2;
-import kotlinx.coroutines.N0_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.internal.t_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import tl.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 public final class ConclusionSaveClickListener implements View.OnClickListener {
     public final DowngradeConclusionFragment fragment;
@@ -30,8 +31,10 @@ public final class ConclusionSaveClickListener implements View.OnClickListener {
         if (view3 != null) {
             view3.setVisibility(View.GONE);
         }
-        b_2 dispatcher = Y_2.a;
-        // This method never restores the content view.
-        g_2.c(K_2.a(t_2.a.plus(N0_2.a())), null, null, new DowngradeConclusionFragment$savePendencies$1(downgradeConclusionFragment, null), 3);
+        // Launched in a new scope on the main dispatcher. This method never restores the content
+        // view.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob((Job) null))),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> downgradeConclusionFragment.savePendencies(continuation));
     }
 }

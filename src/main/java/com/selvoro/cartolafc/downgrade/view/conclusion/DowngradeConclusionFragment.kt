@@ -82,7 +82,7 @@ class DowngradeConclusionFragment : DowngradeFragment() {
         }.build()
     }
 
-    private suspend fun savePendencies() {
+    suspend fun savePendencies() {
         try {
             // Clears any earlier error before a new attempt, so a retry doesn't leave a stale
             // message.

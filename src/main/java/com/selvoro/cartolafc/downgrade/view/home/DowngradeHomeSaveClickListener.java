@@ -2,10 +2,6 @@ package com.selvoro.cartolafc.downgrade.view.home;
 
 import android.view.View;
 
-import kotlinx.coroutines.K_2;
-import kotlinx.coroutines.N0_2;
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.internal.t_2;
 
 public final class DowngradeHomeSaveClickListener implements View.OnClickListener {
     public final DowngradeHomeFragment fragment;
@@ -27,7 +23,7 @@ public final class DowngradeHomeSaveClickListener implements View.OnClickListene
         if (contentView != null) {
             contentView.setVisibility(8);
         }
-        // Launches the save in a new scope on the main dispatcher.
-        g_2.c(K_2.a(t_2.a.plus(N0_2.a())), null, null, new DowngradeHomeFragment$save$1(fragment, null), 3);
+        // The fragment launches the save itself.
+        fragment.save();
     }
 }

@@ -14,11 +14,13 @@ import com.selvoro.cartolafc.customization.crest.crest.randomizer.CrestRandomize
 import com.selvoro.cartolafc.team.team.repository.TeamRepository;
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl;
 
-import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.l0_2;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -61,33 +63,35 @@ public final class CrestController extends ViewModel {
     @NotNull
     public final void loadCrests() {
         // Unlike the other actions, this one is not given the ViewModel scope.
-        g_2.c(l0_2.a, null, null, new CrestController$getCrests$1(this, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> GetCrestsKt.getCrests(this, continuation));
     }
 
     @NotNull
     public final void checkAvailabilityToProceed(int formatId, int patternId, int ornamentId) {
         // Work started in viewModelScope is cancelled when this ViewModel is cleared.
-        g_2.c(ViewModelKt.getViewModelScope(this), Y_2.c, null,
-            new CrestController$checkAvailabilityToProceed$1(this, formatId, patternId, ornamentId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> CheckAvailabilityToProceedKt.checkAvailabilityToProceed(this, formatId, patternId, ornamentId, continuation));
     }
 
     @NotNull
     public final void save(int formatId, @NotNull String backgroundColor, @NotNull String primaryColor, int patternId,
         int ornamentId, @NotNull String secondaryColor, @NotNull String borderColor) {
-        g_2.c(ViewModelKt.getViewModelScope(this), Y_2.c, null,
-            new CrestController$save$1(this, formatId, patternId, ornamentId, backgroundColor, primaryColor,
-                secondaryColor, borderColor, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> SaveKt.save(this, formatId, patternId, ornamentId, backgroundColor, primaryColor,
+                secondaryColor, borderColor, continuation));
     }
 
     // Removes every '#' from the given color value.
     public static final String stripHashes(CrestController controller, String value) {
         // A value with no '#' comes back unchanged.
-        return StringsKt.D(value, "#", "");
+        return value.replace("#", "");
     }
 
     @NotNull
     public final void randomize() {
         // Uses the same scope as save and the availability check.
-        g_2.c(ViewModelKt.getViewModelScope(this), Y_2.c, null, new CrestController$randomize$1(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            (scope, continuation) -> RandomizeKt.randomize(this, continuation));
     }
 }

@@ -18,7 +18,7 @@ import pattern.CustomPattern
 class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedListener {
 
     val crests: MutableLiveData<List<CrestViewModel>?> = MutableLiveData()
-    private var selectedCrest: CrestViewModel? = null
+    var selectedCrest: CrestViewModel? = null
     val formatId: MutableLiveData<Int> = MutableLiveData()
     val patternId: MutableLiveData<Int> = MutableLiveData()
     val ornamentId: MutableLiveData<Int> = MutableLiveData()
@@ -35,7 +35,11 @@ class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedLis
      * always a filtered copy of this list.
      */
     private val allOptions: MutableList<ColorOption> = mutableListOf()
-    private var changeCount = -2
+
+    /** Every color option of the crest, visible or not, in the order the editor builds them. */
+    val colorOptions: List<ColorOption>
+        get() = allOptions
+    var changeCount = -2
 
     override fun presentLoading() {
         loadingVisible.value = true
@@ -144,11 +148,11 @@ class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedLis
         changeCount++
     }
 
-    private fun setCrests(crestList: List<CrestViewModel>?) {
+    fun setCrests(crestList: List<CrestViewModel>?) {
         crests.value = crestList
     }
 
-    private fun filterVisibleOptions(patternSVG: String) {
+    fun filterVisibleOptions(patternSVG: String) {
         // Filters a copy so allOptions keeps every option for the next pattern. For an SVG
         // containing only ".corEstampa1", "Estampa 2" is dropped and "Estampa 1" stays.
         val filteredList = allOptions.toMutableList()

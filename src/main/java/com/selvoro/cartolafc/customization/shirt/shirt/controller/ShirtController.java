@@ -62,23 +62,25 @@ public final class ShirtController extends ViewModel {
     @NotNull
     public final void getShirts() {
         // Every call starts a separate coroutine, so repeated calls can run at the same time.
-        ViewModelScopeKt.launchInScope(this, new ShirtController$getShirts$1(this, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) -> ShirtControllerLoadShirtsKt.loadShirts(this, continuation));
     }
 
     @NotNull
     public final void randomize() {
-        ViewModelScopeKt.launchInScope(this, new ShirtController$randomize$1(this, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) -> ShirtControllerRandomizeKt.randomizeBody(this, continuation));
     }
 
     @NotNull
     public final void save(int format, int pattern, @NotNull String backgroundColor, @NotNull String primaryColor, @NotNull String secondaryColor) {
         // The color strings are passed through unchanged.
-        ViewModelScopeKt.launchInScope(this, new ShirtController$save$1(this, format, pattern, backgroundColor, primaryColor, secondaryColor, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) ->
+                ShirtControllerSaveKt.saveBody(this, format, pattern, backgroundColor, primaryColor, secondaryColor, continuation));
     }
 
     @NotNull
     public final void checkAvailabilityToProceed(int format, int pattern) {
         // Only the format and pattern ids are checked; colors are not part of availability.
-        ViewModelScopeKt.launchInScope(this, new ShirtController$checkAvailabilityToProceed$1(this, format, pattern, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) ->
+                ShirtControllerCheckAvailabilityKt.checkAvailabilityToProceedBody(this, format, pattern, continuation));
     }
 }

@@ -55,10 +55,9 @@ public final class EditTeamController extends ViewModel {
      */
     public final void editTeam(
             @NotNull Team team, @NotNull String teamName, @NotNull String teamAbbreviation, int city) {
-        // The coroutine takes city before the two names, unlike this method; keep the order
-        // matching that class's constructor.
+        // The coroutine takes city before the two names, unlike this method.
         ViewModelScopeKt.asyncInScope(this,
-                new EditController$editTeam$1(this, team, city, teamName, teamAbbreviation, null));
+                (scope, continuation) -> EditTeamCoroutineKt.editTeamCoroutine(this, team, city, teamName, teamAbbreviation, continuation));
     }
 
     public static final class Dependencies {

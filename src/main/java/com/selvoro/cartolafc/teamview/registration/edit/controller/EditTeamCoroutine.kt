@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.team.team.Team
 import com.selvoro.cartolafc.team.team.repository.service.TeamOffensiveTextException
 import java.io.IOException
 
-suspend fun EditController.editTeamCoroutine(
+suspend fun EditTeamController.editTeamCoroutine(
     team: Team,
     clubId: Int,
     teamName: String,

@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.registration.InitialStateRepository;
 
-import kotlinx.coroutines.P_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.progress.VisibilityController;
 
@@ -39,9 +40,10 @@ public final class ValidatePlayerNameController extends ViewModel {
     }
 
     @NotNull
-    public final P_2 validate(@NotNull String playerName) {
+    public final Deferred<Boolean> validate(@NotNull String playerName) {
         // Runs in viewModelScope, so the check is cancelled when this ViewModel is cleared.
-        return g_2.a(ViewModelKt.getViewModelScope(this), Y_2.c, new ValidatePlayerNameController$validate$1(this, playerName, null), 2);
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> ValidatePlayerNameCoroutinesKt.runValidate(this, playerName, continuation));
     }
 
     public static final class Dependencies {

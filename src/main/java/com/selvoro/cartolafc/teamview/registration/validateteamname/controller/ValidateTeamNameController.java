@@ -9,9 +9,10 @@ import app.teamname.TeamNameValidator;
 
 import com.selvoro.cartolafc.auth.Auth;
 
-import kotlinx.coroutines.P_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.progress.VisibilityController;
 
@@ -40,9 +41,10 @@ public final class ValidateTeamNameController extends ViewModel {
     }
 
     @NotNull
-    public final P_2 validate(String teamName, @NotNull String teamAbbreviation) {
+    public final Deferred<Boolean> validate(String teamName, @NotNull String teamAbbreviation) {
         // Runs in viewModelScope and is cancelled when this ViewModel is cleared.
-        return g_2.a(ViewModelKt.getViewModelScope(this), Y_2.c, new ValidateTeamNameController$validate$1(this, teamName, teamAbbreviation, null), 2);
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> ValidateTeamNameCoroutinesKt.runValidate(this, teamName, teamAbbreviation, continuation));
     }
 
     public static final class Dependencies {
