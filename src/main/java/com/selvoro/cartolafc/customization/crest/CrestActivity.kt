@@ -408,11 +408,11 @@ class CrestActivity : ObdeRixResumeActivity() {
                                 // Disabling the callback before re-dispatching is required;
                                 // otherwise this same callback would catch the back press again
                                 // and loop.
-                                onDiscard = {
+                                onClickDiscard = {
                                     callback.isEnabled = false
                                     this@CrestActivity.onBackPressedDispatcher.onBackPressed()
                                 }
-                                onSave = ::saveCrest
+                                onClickSave = ::saveCrest
                             }.show()
                         } else {
                             // Same rule as above: disable this callback, then re-dispatch so the

@@ -20,7 +20,7 @@ public final class TryAgainErrorObserver implements Observer {
         boolean show = ((Boolean) value);
         if (show) {
             GenericErrorDialog dialog = new GenericErrorDialog(activity);
-            dialog.onTryAgain = new TryAgainAction(activity);
+            dialog.setOnClickTryAgain(new TryAgainAction(activity));
             dialog.show();
         }
     }

@@ -151,8 +151,8 @@ class ShirtActivity : ObdeRixResumeActivity() {
         patternsController = PatternController.PatternControllerBuilder()
             .apply {
                 presenter = config
-                patternListProvider = itemProvider
-                errorPresenter = shirtPresenter
+                fetcher = itemProvider
+                patternErrorPresenter = shirtPresenter
                 val patternAuth = Auth.AuthHolder.instance
                 // Sets the same weak activity reference again when the pattern controller is
                 // configured.
@@ -183,8 +183,8 @@ class ShirtActivity : ObdeRixResumeActivity() {
      */
     val colorOptionListener = { it: ColorOption ->
         if (!colorSelector.isAdded) {
-            colorTracker.trackColorPickerOpened()
-            colorSelector.viewModel.colorName = it.colorName
+            colorTracker.trackCurrentColorSelection()
+            colorSelector.setSelectedOption(it.name)
             colorSelector.show(
                 supportFragmentManager,
                 "colorBottomSheet"
@@ -200,42 +200,42 @@ class ShirtActivity : ObdeRixResumeActivity() {
         val presenter = shirtPresenter
         val viewModels = presenter.viewModels
         // Applies the picked color to the matching part of every shirt
-        when (option.colorName) {
+        when (option.name) {
             "Fundo" -> {
                 val hex = option.hex
                 viewModels.setValue(viewModels.value?.map { viewModel ->
-                    viewModel.backgroundColor.hex = hex
+                    viewModel.backgroundColor.color = hex
                     viewModel
                 })
             }
             "Estampa 1" -> {
                 val hex = option.hex
                 viewModels.setValue(viewModels.value?.map { viewModel ->
-                    viewModel.primaryColor.hex = hex
+                    viewModel.primaryColor.color = hex
                     viewModel
                 })
             }
             "Estampa 2" -> {
                 val hex = option.hex
                 viewModels.setValue(viewModels.value?.map { viewModel ->
-                    viewModel.secondaryColor.hex = hex
+                    viewModel.secondaryColor.color = hex
                     viewModel
                 })
             }
         }
-        val selectedOption = presenter.colorOptions.firstOrNull { colorOption ->
-            colorOption.colorName == option.colorName
+        val selectedOption = presenter.options.firstOrNull { colorOption ->
+            colorOption.name == option.name
         }
         if (selectedOption != null) {
             // Keeps the option list in step with the shirts, so reopening the picker shows the
             // chosen color.
             selectedOption.hex = option.hex
-            selectedOption.colorLabel = option.colorLabel
+            selectedOption.colorName = option.colorName
         }
         val selectedViewModel = presenter.selectedViewModel
         if (selectedViewModel != null) {
             // The preview is redrawn only when a shirt is selected.
-            presenter.updatePatternPreview(selectedViewModel.pattern.svg)
+            presenter.filterVisibleOptions(selectedViewModel.pattern.svg)
         }
         presenter.revision++
     }
@@ -243,7 +243,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
     val shirtColorObserver = TouchPointProObserver(this)
 
     init {
-        colorSelector.colorTracker = colorTracker
+        colorSelector.customizationTracker = colorTracker
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -261,8 +261,8 @@ class ShirtActivity : ObdeRixResumeActivity() {
         if (shirtPresenter.revision > 0 && getActivityType() == Type.EDITION) {
             val dialog = DiscardChangesDialog(this)
             // Calls the superclass directly, so discarding does not reopen this dialog.
-            dialog.onDiscard = { super.onBackPressed() }
-            dialog.onSave = ::saveSelectedShirt
+            dialog.onClickDiscard = { super.onBackPressed() }
+            dialog.onClickSave = ::saveSelectedShirt
             dialog.show()
         } else {
             super.onBackPressed()
@@ -359,9 +359,9 @@ class ShirtActivity : ObdeRixResumeActivity() {
             val selectedShirt = adapter.items[selectedPosition] as ShirtViewModel
             val format = selectedShirt.format.id
             val pattern = selectedShirt.pattern.id
-            val background = selectedShirt.backgroundColor.hex
-            val primary = selectedShirt.primaryColor.hex
-            val secondary = selectedShirt.secondaryColor.hex
+            val background = selectedShirt.backgroundColor.color
+            val primary = selectedShirt.primaryColor.color
+            val secondary = selectedShirt.secondaryColor.color
 
             controller.save(format, pattern, background, primary, secondary)
         }
@@ -386,7 +386,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
         fun showErrorDialog(activity: ShirtActivity, shouldShowError: Boolean) {
             if (shouldShowError) {
                 val dialog = GenericErrorDialog(activity)
-                dialog.onTryAgain = TryAgainHandler(activity)
+                dialog.onClickTryAgain = TryAgainHandler(activity)
                 dialog.show()
             }
         }

@@ -25,7 +25,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
     val dismissed = MutableLiveData<Boolean>()
     var revision = -1 + -1
 
-    private val options = ArrayList<ColorOption>()
+    val options = ArrayList<ColorOption>()
     var selectedViewModel: ShirtViewModel? = null
 
     override fun onComplete() {
@@ -153,7 +153,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
     }
 
     // Hides the print color options whose style classes the pattern SVG does not use
-    private fun filterVisibleOptions(patternSvg: String) {
+    fun filterVisibleOptions(patternSvg: String) {
         // Filters a copy so the full three-entry list stays intact for later pattern changes.
         val options = ArrayList<ColorOption>()
         options.addAll(this.options)
