@@ -16,7 +16,7 @@ import app.error2.ErrorView
 import app.error2.NavigationView
 import ui.listener.InvitationsState
 import ui.click.KnockoutShowMoreViewModel
-import app.touchpoint.TouchPointExpressItem
+import app.touchpoint.TouchPointExpressItemViewModel
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.challenge.entity.ChallengeConfrontation
 import com.selvoro.cartolafc.challenge.entity.ChallengeParticipantTeamStatusEnum
@@ -96,11 +96,11 @@ class ActivesPresenter(
 
         model.touchPointExpressTitle?.let {
             items.add(
-                TouchPointExpressItem(
-                    itemId = 15,
+                TouchPointExpressItemViewModel(
+                    id = 15,
                     title = it,
-                    buttonText = model.touchPointExpressActionText.orEmpty(),
-                    deeplink = model.touchPointExpressActionLink.orEmpty()
+                    actionText = model.touchPointExpressActionText.orEmpty(),
+                    actionLink = model.touchPointExpressActionLink.orEmpty()
                 )
             )
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.BindingRoot;
+
+import br.com.ralratro.cartolafc.R;
 
 /**
  * Holds a ConstraintLayout root with a RecyclerView and a Toolbar, fixed at construction.
@@ -24,6 +27,16 @@ public final class RecyclerToolbarBinding implements BindingRoot {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
+    }
+
+    /**
+     * Inflates layout/activity_finished_challenges_see_all with no parent.
+     */
+    @NonNull
+    public static RecyclerToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_finished_challenges_see_all, null, false);
+        return new RecyclerToolbarBinding((ConstraintLayout) root, root.findViewById(R.id.recycler_view),
+                root.findViewById(R.id.toolbar));
     }
 
     /**

@@ -54,7 +54,7 @@ import app.competition.view.ContainerViewHolder;
 import app.competition.view.DispatchClickListener;
 import app.competition.view.TwoTextItem;
 import app.competition.view.TwoTextViewHolder;
-import app.touchpoint.TouchPointExpressItem;
+import app.touchpoint.TouchPointExpressItemViewModel;
 import touchpointexpress.TouchPointClickListener;
 import touchpointexpress.TouchPointViewHolder;
 import app.ui.widget.GlideImageLoader;
@@ -127,7 +127,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          viewType = 1;
       } else if(item instanceof CompetitionItem) {
          viewType = 2;
-      } else if(item instanceof TouchPointExpressItem) {
+      } else if(item instanceof TouchPointExpressItemViewModel) {
          viewType = 10;
       } else if(item instanceof HeaderViewModel) {
          viewType = 3;
@@ -508,9 +508,9 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          binding.nameText.setText(competition.name);
          binding.actionButton.setOnClickListener(new CompetitionActionClickListener(containerHolder, activesView, competition));
          binding.menuButton.setOnClickListener(new DispatchClickListener(0, activesView, competition));
-      } else if(holder instanceof TouchPointViewHolder && viewModel instanceof TouchPointExpressItem) {
+      } else if(holder instanceof TouchPointViewHolder && viewModel instanceof TouchPointExpressItemViewModel) {
          TouchPointViewHolder touchPointHolder = (TouchPointViewHolder)holder;
-         TouchPointExpressItem touchPoint = (TouchPointExpressItem)viewModel;
+         TouchPointExpressItemViewModel touchPoint = (TouchPointExpressItemViewModel)viewModel;
          CompetitionActivesView activesView = this.activesView;
          CardItemBinding binding = touchPointHolder.binding;
          binding.cardView.setOnClickListener(new TouchPointClickListener(0, activesView, touchPoint));

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import app.touchpoint.TouchPointExpressItem;
+import app.touchpoint.TouchPointExpressItemViewModel;
 
 import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesView;
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyaddmember.FamilyAddMemberFragment;
@@ -28,7 +28,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 // With type 0, a null target makes the click do nothing.
                 if (target != null) {
-                    ((CompetitionActivesView) target).showHeader((TouchPointExpressItem) argument);
+                    ((CompetitionActivesView) target).showHeader((TouchPointExpressItemViewModel) argument);
                 }
                 return;
             default:

@@ -1,5 +1,6 @@
 package app.viewbinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,6 +12,8 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayou
 import com.selvoro.cartolafc.challenge.ui.view.CustomViewInvite;
 
 import binding.BindingRoot;
+
+import br.com.ralratro.cartolafc.R;
 
 /**
  * A plain holder. Every view is stored exactly as passed.
@@ -47,6 +50,17 @@ public final class InviteBinding implements BindingRoot {
         this.toolbarSocial = toolbarSocial;
     }
 
+
+    /**
+     * Inflates layout/activity_head_to_head_details_with_invite with no parent.
+     */
+    @NonNull
+    public static InviteBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_head_to_head_details_with_invite, null, false);
+        return new InviteBinding((CoordinatorLayout) root, root.findViewById(R.id.advertisement),
+                root.findViewById(R.id.container), root.findViewById(R.id.container_step),
+                root.findViewById(R.id.custom_view_invite), root.findViewById(R.id.toolbar_social));
+    }
 
     @Override
     @NonNull

@@ -1,6 +1,8 @@
 package view.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -14,6 +16,8 @@ import com.selvoro.cartolafc.coreview.view.error.CustomErrorView;
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoComposeView;
 
 import binding.BindingRoot;
+
+import br.com.ralratro.cartolafc.R;
 
 /**
  * Holds the views of a scrolling feed: title, list, ad slot, recommended videos and an error view.
@@ -64,6 +68,21 @@ public final class ScrollableFeedBinding implements BindingRoot {
     /**
      * Returns the outer ConstraintLayout, not scrollView, even though the content scrolls.
      */
+    /**
+     * Inflates layout/fragment_matches into parent (attached only when attachToParent is true).
+     */
+    @NonNull
+    public static ScrollableFeedBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_matches, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ScrollableFeedBinding((ConstraintLayout) root, root.findViewById(R.id.ad_container),
+                root.findViewById(R.id.advertisement), root.findViewById(R.id.error_view),
+                root.findViewById(R.id.recommended_videos), root.findViewById(R.id.recycler),
+                root.findViewById(R.id.scroll_view), root.findViewById(R.id.title_text));
+    }
+
     @Override // binding.BindingRoot
     @NonNull
     public final View getRoot() {

@@ -41,7 +41,7 @@ import app.participation.status.MarketSelectClickListener;
 import app.participation.status.ParticipationState;
 import app.participation.status.SessionsClickListener;
 import app.participation.status.StatsClickListener;
-import app.touchpoint.TouchPointExpressItem;
+import app.touchpoint.TouchPointExpressItemViewModel;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -83,7 +83,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
 
         int viewType;
 
-        if (item instanceof TouchPointExpressItem) {
+        if (item instanceof TouchPointExpressItemViewModel) {
             viewType = 4;
         } else if (item instanceof HighlightViewModel) {
             viewType = 3;
@@ -102,9 +102,9 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
     public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         ListItem item = this.getItem(position);
 
-        if (holder instanceof MarketViewHolder && item instanceof TouchPointExpressItem) {
+        if (holder instanceof MarketViewHolder && item instanceof TouchPointExpressItemViewModel) {
             MarketViewHolder viewHolder = (MarketViewHolder) holder;
-            TouchPointExpressItem expressItem = (TouchPointExpressItem) item;
+            TouchPointExpressItemViewModel expressItem = (TouchPointExpressItemViewModel) item;
             CompetitionMarketView listener = this.clickListener;
             CardItemBinding binding = viewHolder.binding;
 

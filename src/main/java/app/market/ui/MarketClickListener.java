@@ -2,18 +2,18 @@ package app.market.ui;
 
 import android.view.View;
 
-import app.touchpoint.TouchPointExpressItem;
+import app.touchpoint.TouchPointExpressItemViewModel;
 
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
 
 public final class MarketClickListener implements View.OnClickListener {
     public final CompetitionMarketView listener;
-    public final TouchPointExpressItem item;
+    public final TouchPointExpressItemViewModel item;
 
     /**
      * The view may be null, in which case clicks do nothing.
      */
-    public MarketClickListener(CompetitionMarketView competitionMarketView, TouchPointExpressItem touchPointExpressItem) {
+    public MarketClickListener(CompetitionMarketView competitionMarketView, TouchPointExpressItemViewModel touchPointExpressItem) {
         this.listener = competitionMarketView;
         this.item = touchPointExpressItem;
     }

@@ -95,4 +95,11 @@ public interface AppInfoProvider {
   String getCountry();
 
   long getDurationMillis();
+
+  /** The touchpoint-express card's text, button label and link that the competitions screens show. */
+  String getTouchpointExpressText();
+
+  String getTouchpointExpressButton();
+
+  String getTouchpointExpressUrl();
 }

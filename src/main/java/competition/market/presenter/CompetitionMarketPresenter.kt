@@ -18,9 +18,9 @@ import app.participation.status.ParticipationState.PendingState
 import app.participation.status.ParticipationState.RequestLabelState
 import app.participation.status.ParticipationState.RequestState
 import app.participation.status.ParticipationState.RequestWithIconState
-import app.touchpoint.TouchPointExpressItem
+import app.touchpoint.TouchPointExpressItemViewModel
 import com.selvoro.cartolafc.R
-import com.selvoro.cartolafc.competition.market.controller.CompetitionMarketController
+import com.selvoro.cartolafc.competition.market.controller.CompetitionMarketPresenter as MarketPresenter
 import com.selvoro.cartolafc.competition.market.view.lastcreated.DescriptionPrivacy
 import com.selvoro.cartolafc.competition.market.view.lastcreated.DescriptionType
 import com.selvoro.cartolafc.league.Privacy
@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  * Presenter for the competition market list. It holds the view only weakly, so every view call is
  * skipped once the view has been collected.
  */
-class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarketController {
+class CompetitionMarketPresenter(view: CompetitionMarketView) : MarketPresenter {
 
     val viewRef: WeakReference<CompetitionMarketView> = WeakReference(view)
     val items = MutableLiveData<List<ListItem>>()
@@ -50,7 +50,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
 
     override fun refreshMarket() {
         viewRef.get()?.apply {
-            refreshView()
+            hideLoading()
         }
     }
 
@@ -71,11 +71,11 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
             !competitionPresenterRequestModel.touchpointExpressLink.isNullOrEmpty()) {
             // Id -1 keeps this item apart from the section header ids 1 and 2.
             listItems.add(
-                TouchPointExpressItem(
+                TouchPointExpressItemViewModel(
                     -1,
                     title = competitionPresenterRequestModel.touchpointExpressTitle,
-                    description = competitionPresenterRequestModel.touchpointExpressDescription,
-                    link = competitionPresenterRequestModel.touchpointExpressLink
+                    actionText = competitionPresenterRequestModel.touchpointExpressDescription,
+                    actionLink = competitionPresenterRequestModel.touchpointExpressLink
                 )
             )
         }
@@ -197,12 +197,12 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
     }
 
     override fun onStart() {
-        viewRef.get()?.onStart()
+        viewRef.get()?.showEmptyState()
     }
 
     override fun showMessage(message: String?) {
         viewRef.get()?.apply {
-            showMessage(message.orEmpty())
+            showErrorMessage(message.orEmpty())
         }
     }
 
@@ -217,7 +217,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
     }
 
     override fun saveTeam() {
-        viewRef.get()?.onTeamSaved()
+        viewRef.get()?.hideLoadingDialog()
     }
 
     override fun onLeagueChanged() {

@@ -120,4 +120,7 @@ object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
   override fun getModel(): String = remoteConfig.getString("model")
   override fun getCountry(): String = remoteConfig.getString("country")
   override fun getDurationMillis(): Long = remoteConfig.getLong("duration_millis")
+  override fun getTouchpointExpressText(): String = remoteConfig.getString("touchpoint_express_text")
+  override fun getTouchpointExpressButton(): String = remoteConfig.getString("touchpoint_express_button")
+  override fun getTouchpointExpressUrl(): String = remoteConfig.getString("touchpoint_express_url")
 }

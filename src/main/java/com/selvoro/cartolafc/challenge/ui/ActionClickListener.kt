@@ -5,7 +5,7 @@ import melvivo.ActionListener
 import com.selvoro.cartolafc.favorite.addandremove.view.AddAndRemoveState
 import com.selvoro.cartolafc.friends.comparison.FriendComparisonActivity
 import com.selvoro.cartolafc.lineupview.view.bottomsheet.athletedetaillayout.MelviVoViewModel
-import friends.TeamSummary
+import model.TeamSummary
 import app.team.TeamInfoEntity
 
 /**
@@ -26,9 +26,7 @@ class ActionClickListener(val kind: Int, val target: Any, val data: Any?) : View
             1 -> (target as FriendComparisonActivity).let { activity ->
                 val friend = data as TeamSummary
 
-                with(activity.dependency.value) {
-                    openContextWithR(friend.teamId, activity)
-                }
+                activity.dependency.openTeamProfile(friend.teamId, activity)
             }
             else -> (target as MelviVoViewModel).apply {
                 (data as ActionListener?)?.let { listener ->

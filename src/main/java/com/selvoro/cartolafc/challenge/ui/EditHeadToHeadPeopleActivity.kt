@@ -95,15 +95,10 @@ class EditHeadToHeadPeopleActivity : BaseActivity(), PairSelectionCallback {
 
             extractId().observe(this@EditHeadToHeadPeopleActivity, { newId ->
                 challengeSession?.let { session ->
-                    val id = when (session.authorId) {
-                        // If the author id equals this person type's id, the other side is the
-                        // challenger; otherwise it is the author.
-                        personType.id -> session.challengerId
-                        else -> session.authorId
-                    }
+                    // The owner's own team: picking it only posts an alert.
+                    val id = session.ownerTeamId
 
                     when (newId) {
-                        // Picking that other side's id only posts an alert and replaces nothing.
                         id -> viewModel.postAlert(getString(R.string.picked_you))
                         else -> this@EditHeadToHeadPeopleActivity.launch { confirmReplacement(newId) }
                     }

@@ -22,6 +22,7 @@ import com.selvoro.cartolafc.repository.team.TeamRepository
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
 import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Label
 import dialog.ConfirmationDialog
 import app.error2.ErrorPresenter
 import app.challenge.ChallengeInvite
@@ -34,7 +35,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
-import tracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import app.viewbinding.InviteBinding
 
 class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
@@ -121,7 +122,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
 
         createViewModel().errorPresenter =
             ErrorPresenter.Builder().apply {
-                view = authenticationInError
+                this.view = authenticationInError
                 errorSnackBarView = authenticationInError
                 navigationView = authenticationInError
             }.build()
@@ -275,7 +276,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
                                                 }
                                             )
 
-                                            activity.originTracker.postDefaultExitOriginInteraction()
+                                            activity.originTracker.trackInviteAttempt(Label.CHALLENGE_PAIR_INVITE_ACCEPT_ATTEMPT)
                                         }
                                     }
                                     .show()
@@ -291,7 +292,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
         private val challengeInvite: ChallengeInvite
     ) : () -> Unit {
         override fun invoke() {
-            val errorAction = DeclineInviteAction(activity, challengeInvite.inviteId)
+            val errorAction = DeclineInviteAction(activity, challengeInvite.id)
             // The action is stored in activity.errorAction before it runs, so that field refers to
             // this decline.
             activity.errorAction = errorAction

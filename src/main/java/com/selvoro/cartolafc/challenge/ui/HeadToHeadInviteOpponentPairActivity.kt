@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.challenge.ui
 
 import android.content.Intent
 import android.os.Bundle
-import analytics.EventTracker
+import app.tracking.TrackerHolder
 import app.analytics.Event2
 import dialog.ConfirmationDialog
 import app.team.AddParticipantBody
@@ -11,11 +11,10 @@ import app.viewbinding.ToolbarLayoutBinding
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.challenge.R
 import com.selvoro.cartolafc.challenge.repository.ChallengesRepository
-import com.selvoro.cartolafc.challenge.repository.ChallengesRepositoryImpl
 import com.selvoro.cartolafc.challenge.ui.entity.OperationType
 import com.selvoro.cartolafc.challenge.ui.entity.PersonType
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadInviteOpponentPairViewModel
-import com.selvoro.cartolafc.coreview.Action2
+import com.selvoro.cartolafc.coreview.ErrorAction
 import com.selvoro.cartolafc.coreview.BaseActivity
 import com.selvoro.cartolafc.coreview.observeOnce
 import com.selvoro.cartolafc.repository.RepositoryResponse
@@ -31,10 +30,12 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
-class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOpponentPairViewModel>(),
+class HeadToHeadInviteOpponentPairActivity : BaseActivity(),
     PairSelectionCallback {
 
-    override val viewModel: HeadToHeadInviteOpponentPairViewModel by viewModel()
+    val viewModel: HeadToHeadInviteOpponentPairViewModel by viewModel()
+
+    override fun createViewModel() = viewModel
     /**
      * Falls back to NO_VALUE when the extra is absent.
      */
@@ -52,18 +53,18 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
     }
 
     private val tracker: Tracker = Tracker.Factory.create()
-    private val eventTracker = EventTracker(tracker)
+    private val eventTracker = TrackerHolder(tracker)
 
     /**
      * Built during construction, so the login provider holds this screen from before onCreate
      * runs.
      */
-    private val challengesRepository: ChallengesRepository = ChallengesRepositoryImpl.Builder().apply {
+    private val challengesRepository: ChallengesRepository = ChallengesRepository.Factory().apply {
         val authInstance = Auth.AuthHolder.instance
         // The login provider keeps a weak reference to the current screen
         Auth.AuthHolder.gidc.activityReference = WeakReference(this@HeadToHeadInviteOpponentPairActivity)
         auth = authInstance
-    }.build()
+    }.create()
 
     fun getCompetitionId() = challengeId
 
@@ -97,7 +98,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
     }
 
     override fun onConfirm() {
-        val acceptAction = Action2 {
+        val acceptAction = ErrorAction {
             launch {
                 // Any other result, including null, matches the final branch and does nothing.
                 val result = viewModel.inviteDelegate.acceptInvite(invitationId).getContentIfNotHandled()
@@ -119,7 +120,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
                                 // Only the first opponent in the list is added.
                                 val participantAddedTeamId = opponents[0]
                                 val competitionId = pairInfoHelper.id
-                                val addParticipantAction = Action2 {
+                                val addParticipantAction = ErrorAction {
                                     launch {
                                         val isInviteDelegate =
                                             viewModel.inviteDelegate.addParticipant(competitionId, AddParticipantBody(participantAddedTeamId, isOpponentLeader))
@@ -142,9 +143,9 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
                                         }
                                     }
                                 }
-                                // Retry now points at adding the participant, so a retry after a
+                                // Try again now points at adding the participant, so a retry after a
                                 // successful accept does not repeat the accept.
-                                retryAction = addParticipantAction
+                                errorAction = addParticipantAction
                                 addParticipantAction.invoke()
                             }
                         }
@@ -153,7 +154,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
                     // returns result 5238 and finishes. Other teams get a dialog whose dismissal
                     // opens the Pro landing page and tracks the attempt.
                     RepositoryResponse.CONFLICT -> {
-                        viewModel.teamRepository.loadTeam().observeOnce {
+                        viewModel.teamRepository.getLoggedTeam().observeOnce {
                             // A missing team or flag counts as not Pro.
                             if (it.component1()?.data?.isPro == true) {
                                 showProLimitDialog(limitProListener)
@@ -170,7 +171,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
                                         action = Action.LEAGUES_LIMIT.value
                                         label = Label.CHALLENGE_OPPONENT_INVITE_ACCEPT_ATTEMPT.value
                                     }.build()
-                                    eventTracker.tracker.trackEvent(event)
+                                    eventTracker.tracker.trackAction(event)
                                 }
                                 dialog.show()
                             }
@@ -185,9 +186,9 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity<HeadToHeadInviteOppone
                 }
             }
         }
-        // retryAction is set before the first run so a retry repeats the accept call with the same
+        // errorAction is set before the first run so a retry repeats the accept call with the same
         // invitationId.
-        retryAction = acceptAction
+        errorAction = acceptAction
         acceptAction.invoke()
     }
 

@@ -20,6 +20,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.team.TeamInfoEntity
+import app.team.HeadToHeadDetails
 import app.viewbinding.ScrollContentBinding
 
 class NewHeadToHeadDetailsFragment : BaseFragment() {
@@ -109,31 +110,32 @@ class NewHeadToHeadDetailsFragment : BaseFragment() {
         }
     }
 
-    inner class ProfileObserver : Observer<HeadToHeadRound?> {
-        override fun onChanged(headToHeadRound: HeadToHeadRound?) {
-            // A null round counts as not absent, as does a null flag.
-            val isOpponentAbsent = headToHeadRound?.isOpponentAbsent == true
-            updateStatusLabel(binding?.txtChallengeStatus, headToHeadRound?.isAccepted == true)
+    inner class ProfileObserver : Observer<HeadToHeadDetails?> {
+        override fun onChanged(headToHeadRound: HeadToHeadDetails?) {
+            val opponent = headToHeadRound?.opponentSquad?.findLeader()
+            // The opponent is absent when its leader's status is not active ("A"); a null round
+            // counts as not absent.
+            val isOpponentAbsent = opponent != null && opponent.status != "A"
+            updateStatusLabel(binding?.profileHeader?.label, headToHeadRound?.opponentSquad?.status == "A")
             bindProfile(
-                headToHeadRound?.participant,
-                binding?.profileManager,
+                headToHeadRound?.partnerSquad?.findLeader()?.teamInfo,
+                binding?.profileHeader?.avatar,
                 null
             )
             // The waiting message is passed only while the opponent is not absent; otherwise a
             // null opponent leaves the current description untouched.
             bindProfile(
-                headToHeadRound?.opponent,
-                binding?.profileManagerOwner,
+                opponent?.teamInfo?.takeUnless { isOpponentAbsent },
+                binding?.profileHeader?.avatar2,
                 R.string.challenges_head_to_head_profile_waiting_for_opponent.takeUnless {
                     isOpponentAbsent
                 }
             )
-            // Runs after the opponent binding on the same profileManagerOwner view, so whatever
-            // this call sets is what stays shown; the absence message is passed only when the
-            // opponent is absent.
+            // Runs after the opponent binding on the same view, so whatever this call sets is what
+            // stays shown; the absence message is passed only when the opponent is absent.
             bindProfile(
-                headToHeadRound?.absentOpponent,
-                binding?.profileManagerOwner,
+                opponent?.teamInfo?.takeIf { isOpponentAbsent },
+                binding?.profileHeader?.avatar2,
                 R.string.challenges_head_to_head_profile_opponent_absence.takeIf {
                     isOpponentAbsent
                 }
@@ -141,9 +143,12 @@ class NewHeadToHeadDetailsFragment : BaseFragment() {
         }
     }
 
+    /**
+     * In ADD mode the button ends the creation flow: the host activity saves on its last page.
+     */
     inner class NewHeadToHeadDetailsClickListener : View.OnClickListener {
         override fun onClick(view: View?) {
-            getAutoService<NavigationManager>().openNewHeadToHeadRoundWarning(view)
+            (activity as? PairSelectionCallback)?.onDismiss()
         }
     }
 

@@ -33,9 +33,9 @@ class FinishedChallengesSeeAllActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The navigator is resolved from Koin inside the click handler, so each click does its own
         // lookup.
-        finishedHeadToHeadsAdapter.onItemClick = { finishedChallenge, position ->
+        finishedHeadToHeadsAdapter.onItemClick = { finishedChallengeId, status ->
             val navigator by inject<AppNavigator>()
-            navigator.openFinishedChallenge(this@FinishedChallengesSeeAllActivity, finishedChallenge)
+            navigator.openHeadToHeadChampionsDetails(this@FinishedChallengesSeeAllActivity, finishedChallengeId)
         }
         view.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

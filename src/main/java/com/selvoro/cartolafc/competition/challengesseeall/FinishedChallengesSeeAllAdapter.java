@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.feed.ClickHandler;
+import app.market.ItemPage;
 import app.team.HeadToHeadDetails;
 import app.team.HeadToHeadParticipant;
 import app.team.MatchSummary;
@@ -35,6 +36,16 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
 
     @NotNull
     public List<HeadToHeadDetails> items = new ArrayList<>();
+
+    /**
+     * Shows a page of finished head-to-heads; its total is the logged team's id, against which
+     * rows are compared.
+     */
+    public final void addList(ItemPage page) {
+        this.items = new ArrayList<>(page.items);
+        this.selectedRoundId = page.total;
+        notifyDataSetChanged();
+    }
 
     @Override
     public final int getItemCount() {

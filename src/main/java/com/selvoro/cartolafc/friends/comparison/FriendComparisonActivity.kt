@@ -124,7 +124,7 @@ class FriendComparisonActivity : ObdeRixResumeActivity() {
         )
     }
 
-    private val dependency by inject<AppNavigator>()
+    val dependency by inject<AppNavigator>()
 
     private val appBarListener: AppBarLayout.OnOffsetChangedListener by lazy {
         AppBarOffsetListener(this)

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.matches.rounds.repository.remote.RemoteRoundsReposi
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
-class Rounds(
+class Rounds internal constructor(
   private val cacheFlow: CacheFlow<List<Round>>,
   private val service: RemoteRoundsRepository
 ) {
@@ -16,12 +16,12 @@ class Rounds(
    */
   @Throws(IOException::class)
   suspend fun get(): CachedData<List<Round>> {
-    // The TTL of five minutes is 300000 ms. getOnline is only a lambda, so the remote call waits
+    // The TTL of five minutes is 300000 ms. serviceCall is only a lambda, so the remote call waits
     // for CacheFlow.
     val options = CacheOptions(
-      key = "rounds",
-      ttl = TimeUnit.MINUTES.toMillis(5),
-      getOnline = { service.get() }
+      cacheId = "rounds",
+      cacheDuration = TimeUnit.MINUTES.toMillis(5),
+      serviceCall = { service.get() }
     )
 
     return cacheFlow.execute(options)

@@ -85,7 +85,7 @@ class CompetitionActivesController(
      * Any failure from the async fetch cancels this scope and is rethrown to the caller.
      */
     suspend fun tryFetchItems(): String = coroutineScope {
-        val touchpointExpressUrlDef = async { userSession.touchpointExpressUrl() }
+        val touchpointExpressUrlDef = async { userSession.touchpointExpressUrl }
         touchpointExpressUrlDef.await()
     }
 

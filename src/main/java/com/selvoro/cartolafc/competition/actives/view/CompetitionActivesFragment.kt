@@ -24,7 +24,7 @@ import app.databinding.SwipeListBinding
 import dialog.ConfirmationDialog
 import app.dialog3.InfoDialog
 import event.AnalyticsEvent
-import app.touchpoint.TouchPointExpressItem
+import app.touchpoint.TouchPointExpressItemViewModel
 import app.horizon.SessionManager
 import lorvemex.LorveMexViewModel
 import league.CompetitionLeagueItem
@@ -491,13 +491,13 @@ class CompetitionActivesFragment : Fragment() {
             /**
              * Tracked through touchpointExpressAnalytics, not analyticsController.
              */
-            override fun onClickTouchPointExpress(item: TouchPointExpressItem) {
+            override fun onClickTouchPointExpress(item: TouchPointExpressItemViewModel) {
                 val eventBuilder = AnalyticsEvent.Builder()
                 eventBuilder.category = Category.COMPETITION_ACTIVES.value
                 eventBuilder.action = Action.ELRAVEX_EXPRESS.value
                 eventBuilder.label = Label.EXPRESS_PLAY.value
                 touchpointExpressAnalytics.tracker.trackEvent(eventBuilder.build())
-                activity?.let { appNavigator.openTouchPointExpress(it, item.actionLink) }
+                activity?.let { appNavigator.openUrl(it, item.actionLink) }
             }
 
             override fun onClickCreateLordeTiaFreeOnLimit() {

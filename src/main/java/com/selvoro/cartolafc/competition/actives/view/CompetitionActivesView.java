@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.competition.actives.view;
 import actives.ElravexLeagueViewModel;
 import adapters.ChallengeItemViewModel;
 import leagueview.LeagueViewModel;
-import app.touchpoint.TouchPointExpressItem;
+import app.touchpoint.TouchPointExpressItemViewModel;
 import com.selvoro.cartolafc.competition.actives.view.lordetia.LordeTiaViewModel;
 import com.selvoro.cartolafc.competition.actives.view.roundrobinleague.RoundRobinLeagueViewModel;
 import lorvemex.LeagueView;
@@ -32,7 +32,7 @@ public interface CompetitionActivesView extends LeagueView, ActionListener {
     void showRemoveDranoRa(@NotNull LeagueViewModel leagueViewModel);
     void showRetry();
     void hideRetry();
-    void showHeader(@NotNull TouchPointExpressItem item);
+    void showHeader(@NotNull TouchPointExpressItemViewModel item);
     void showContent();
     void hideContent();
     void clearLeagues();

@@ -1,21 +1,24 @@
 package com.selvoro.cartolafc.competition.market.controller
 
 import com.selvoro.cartolafc.league.League
-import com.selvoro.cartolafc.market.Market
-import com.selvoro.cartolafc.team.team.pro.ProUserRepository
+import app.pro.service.ProStatusFetcher
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 
 interface CompetitionLimitVerifier {
     suspend fun isAtClassicLimit(myLeagues: List<League>): Boolean
     suspend fun isAtKnockoutLimit(myLeagues: List<League>): Boolean
 
     /**
-     * Builds the implementation from the market and pro-user repository that their own factories
-     * return.
+     * Builds the implementation from the market status and PRO status repositories that their own
+     * factories return.
      */
     companion object Factory {
         fun make(): CompetitionLimitVerifier {
-            val repository = ProUserRepository.make()
-            val market = Market.Factory.make()
+            val repository = ProStatusFetcher.ProStatusFetcherFactory().apply {
+                provider = Auth.AuthHolder.instance
+            }.createFetcher()
+            val market = MarketStatusRepository.Factory.getInstance()
             return CompetitionLimitVerifierImpl(
                 market,
                 repository

@@ -9,13 +9,13 @@ import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 class CompetitionLimitVerifierImpl(
     val marketStatusRepository: MarketStatusRepository,
     proStatusRepository: ProStatusRepository
-) : CompetitionMarketLeaguesRepository {
+) : CompetitionLimitVerifier {
 
     val proStatusRepository: ProStatusFetcher = proStatusRepository
 
     // True when the user already has as many own knockout leagues as the limit allows
-    override suspend fun validateLeagues(data: MutableList<League>): Boolean {
-        val knockouts = data.filter { it.isKnockout() && !it.isSystemLeague() }
+    override suspend fun isAtKnockoutLimit(myLeagues: List<League>): Boolean {
+        val knockouts = myLeagues.filter { it.isKnockout && !it.isSystemLeague() }
         // The cast throws if the returned data is null or not a CompetitionsLimits, so a missing
         // limits payload fails here rather than returning false.
         val limits = marketStatusRepository.getCompetitionLimits().data as CompetitionsLimits
@@ -28,10 +28,10 @@ class CompetitionLimitVerifierImpl(
     }
 
     // True when the user already has as many own classic leagues as the limit allows
-    override suspend fun saveLeagues(data: MutableList<League>): Boolean {
+    override suspend fun isAtClassicLimit(myLeagues: List<League>): Boolean {
         // Classic here means any league that is neither knockout nor system, so system leagues
         // never count toward the limit.
-        val competitions = data.filter { !it.isKnockout() && !it.isSystemLeague() }
+        val competitions = myLeagues.filter { !it.isKnockout && !it.isSystemLeague() }
         val limits = marketStatusRepository.getLeagueLimits().data as CompetitionsLimits
         val totalCreated = if (proStatusRepository.fetch().isPro) {
             competitions.size < limits.pro
@@ -39,3 +39,9 @@ class CompetitionLimitVerifierImpl(
         return !totalCreated
     }
 }
+
+/**
+ * A system league is one the game runs (sponsored or editorial, or one no team owns), not one a
+ * user created; it never counts toward the limits.
+ */
+private fun League.isSystemLeague() = isSponsored || isEditorial || ownerTeamId == null

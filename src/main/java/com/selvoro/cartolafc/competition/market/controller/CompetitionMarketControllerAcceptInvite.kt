@@ -7,7 +7,7 @@ internal suspend inline fun CompetitionMarketController.acceptInviteBody(inviteI
     try {
         try {
             view.onLeagueChanged()
-            leagueInviteRepository.acceptInvite(inviteId = inviteId)
+            leagueInviteRepository.acceptInvite(inviteId)
             // Reached only when acceptInvite returns normally.
             myLeaguesRepository.accept()
             view.selectPlayer(presenterRequestModel())

@@ -7,7 +7,7 @@ internal suspend inline fun CompetitionMarketController.acceptInviteRoundRobinBo
     try {
         try {
             view.onLeagueChanged()
-            roundRobinInviteRepository.acceptInvite(inviteId = inviteId)
+            roundRobinInviteRepository.acceptInvite(inviteId)
             // Skipped if acceptInvite throws; exceptions other than the two caught ones still
             // propagate, after the reload below.
             myLeaguesRepository.accept()

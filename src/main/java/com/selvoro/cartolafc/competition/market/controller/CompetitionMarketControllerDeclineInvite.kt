@@ -7,7 +7,7 @@ internal suspend inline fun CompetitionMarketController.declineInviteBody(invite
     try {
         try {
             view.onLeagueChanged()
-            leagueInviteRepository.declineInvite(inviteId = inviteId)
+            leagueInviteRepository.declineInvite(inviteId)
             // Unlike the accept paths, no myLeaguesRepository call happens before selecting a
             // player.
             view.selectPlayer(presenterRequestModel())

@@ -4,5 +4,5 @@ package com.selvoro.cartolafc.competition.market.controller
  * No default is applied here; a null from preferences reaches the caller.
  */
 internal suspend fun CompetitionMarketController.touchpointExpressText(): String? {
-    return preferences.touchpointExpressText()
+    return preferences.touchpointExpressText
 }

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
-import com.selvoro.cartolafc.competition.market.controller.CompetitionLimitVerifier
 import com.selvoro.cartolafc.competition.market.controller.CompetitionLimitVerifierImpl
 import com.selvoro.cartolafc.competition.market.controller.CompetitionMarketController
 import com.selvoro.cartolafc.competition.market.controller.CompetitionMarketPresenter
@@ -39,23 +38,25 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
 import com.selvoro.core.IndexListener
-import app.analytics.Event
-import app.analytics.screen.Screen
-import app.invite.list.MarketItem
+import com.selvoro.core.AppInfoProvider
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.league.League
+import com.selvoro.cartolafc.league.lastcreated.repository.model.LastCreatedLeague
+import app.analytics.Event2
+import events.TrackingEvent
+import app.invite.list.ListItem
 import app.invite.list.MarketItemsAdapter
 import app.highlight.HighlightViewModel
 import app.participation.status.LastCreatedViewModel
-import app.touchpoint.TouchPointExpressItem
-import app.touchpoint.analytics.AthleteTrackingViewModel
+import app.touchpoint.TouchPointExpressItemViewModel
+import touchpoint.AthleteTrackingViewModel
 import app.databinding.SwipeRefreshBinding
-import app.error2.DefaultErrorPresenter
 import app.error2.ErrorPresenter
 import app.cache.json9.ListJsonConverter
 import app.leagues.tracking.LeagueEventTracker
 import app.leagues.tracking.TrackerHolder
 import dialog.ConfirmationDialog
-import app.market.CompetitionMarketPresenterImpl
-import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView
+import competition.market.presenter.CompetitionMarketPresenter as CompetitionMarketPresenterImpl
 import app.pro.service.ProStatusFetcher
 import dalberix.LeagueListSerializer
 import clock.CacheClock
@@ -64,7 +65,7 @@ import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import java.lang.ref.WeakReference
 
-class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
+class CompetitionMarketFragment : Fragment(), competition.market.presenter.CompetitionMarketView {
 
     private val tracker by lazy {
         Tracker.Factory.getTracker()
@@ -84,6 +85,8 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
 
     private val legacyElravex: IndexListener by inject()
 
+    private val appInfoProvider: AppInfoProvider by inject()
+
     private lateinit var controller: CompetitionMarketController
 
     private val adapter by lazy {
@@ -92,7 +95,7 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
         }
     }
 
-    private lateinit var errorPresenter: DefaultErrorPresenter
+    private lateinit var errorPresenter: ErrorPresenter
 
     /**
      * Retry from the error view runs the same path as pull-to-refresh.
@@ -102,13 +105,10 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
     }
 
     /**
-     * The holder only carries this fragment as the view; the presenter receives the fragment
-     * through holder.view.
+     * The presenter holds this fragment, weakly, as its view.
      */
     private val presenter: CompetitionMarketPresenter by lazy {
-        val holder = CompetitionMarketPresenter.Holder()
-        holder.view = this@CompetitionMarketFragment
-        CompetitionMarketPresenterImpl(holder.view)
+        CompetitionMarketPresenterImpl(this@CompetitionMarketFragment)
     }
 
     private val navigator: AppNavigator by inject()
@@ -128,12 +128,12 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
 
     private val loadingDialogObserver by lazy {
         Observer<Boolean> { isLoading ->
-            binding?.loadingDialog?.root?.visibility = if (isLoading) View.VISIBLE else View.GONE
+            binding?.adLayout?.root?.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
     }
 
     private val itemsObserver by lazy {
-        Observer<List<MarketItem>> { items ->
+        Observer<List<ListItem>> { items ->
             adapter.submitList(items)
         }
     }
@@ -149,14 +149,14 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
      * explicit reference. It reads the fragment's private members and navigator from there.
      */
     private class LeagueCardClickListener(val fragment: CompetitionMarketFragment) :
-        CompetitionMarketItemClickListener {
+        CompetitionMarketView {
         override fun showFilters(item: LastCreatedViewModel) {
-            val event = Event.Builder().apply {
+            val event = Event2.Builder().apply {
                 category = Category.COMPETITIONS.value
                 action = Action.LAST_CREATED_LEAGUES.value
                 label = Label.OPEN_LEAGUE.value
             }.build()
-            fragment.analyticsController.tracker.sendEvent(event)
+            fragment.analyticsController.tracker.trackAction(event)
             // This covers every DescriptionType. The CLASSIC and KNOCKOUT slug is opened by two
             // different navigator calls, and ROUND_ROBIN by a third.
             when (item.type) {
@@ -181,24 +181,24 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
         }
 
         override fun showHeader(item: HighlightViewModel) {
-            val event = Event.Builder().apply {
+            val event = Event2.Builder().apply {
                 category = Category.COMPETITIONS.value
                 action = Action.OPEN_HIGHLIGHT_LEAGUES.value
                 label = Label.ELRAVEX_PRO.value
             }.build()
-            fragment.analyticsController.tracker.sendEvent(event)
+            fragment.analyticsController.tracker.trackAction(event)
             fragment.activity?.let { activity ->
                 fragment.navigator.openContextWithUrl(activity, item.slug)
             }
         }
 
         override fun showSquad(item: LastCreatedViewModel) {
-            val event = Event.Builder().apply {
+            val event = Event2.Builder().apply {
                 category = Category.COMPETITIONS.value
                 action = Action.LAST_CREATED_LEAGUES.value
                 label = Label.ACCEPT_INVITATION.value
             }.build()
-            fragment.analyticsController.tracker.sendEvent(event)
+            fragment.analyticsController.tracker.trackAction(event)
             when (item.type) {
                 // Classic and knockout invites share one accept path keyed by inviteId;
                 // round-robin invites use their own.
@@ -209,12 +209,12 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
         }
 
         override fun showLeagues(item: LastCreatedViewModel) {
-            val event = Event.Builder().apply {
+            val event = Event2.Builder().apply {
                 category = Category.COMPETITIONS.value
                 action = Action.LAST_CREATED_LEAGUES.value
                 label = Label.DECLINE_INVITATION.value
             }.build()
-            fragment.analyticsController.tracker.sendEvent(event)
+            fragment.analyticsController.tracker.trackAction(event)
             when (item.type) {
                 // This mirrors showSquad: the same inviteId is declined through the shared or
                 // round-robin path.
@@ -324,21 +324,17 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
         }
 
         /**
-         * Tracked through the touchpoint-express tracker, then the express flow is opened with the
-         * item's actionLink as slug.
+         * Tracked through the touchpoint-express tracker, then the item's actionLink is opened.
          */
-        override fun showToolbar(item: TouchPointExpressItem) {
-            val event = Event.Builder().apply {
+        override fun showToolbar(item: TouchPointExpressItemViewModel) {
+            val event = Event2.Builder().apply {
                 category = Category.COMPETITION_MARKET.value
                 action = Action.ELRAVEX_EXPRESS.value
                 label = Label.EXPRESS_PLAY.value
             }.build()
-            fragment.touchpointExpressAnalyticsController.tracker.sendEvent(event)
+            fragment.touchpointExpressAnalyticsController.tracker.trackAction(event)
             fragment.activity?.let {
-                fragment.navigator.openElravexExpress(
-                    activity = it,
-                    slug = item.actionLink
-                )
+                fragment.navigator.openUrl(it, item.actionLink)
             }
         }
     }
@@ -368,7 +364,7 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
         // reload every time the fragment returns to the foreground, not only on first display.
         refreshItems()
         // The screen view is tracked on every resume, not once per creation.
-        analyticsController.tracker.trackScreen(Screen.Page("#!/competicoes/mercado"))
+        analyticsController.tracker.track(TrackingEvent.PageView("#!/competicoes/mercado"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -382,21 +378,21 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
         // If the host activity does not implement ErrorViewContract, the container and anchor are
         // passed as null.
         val errorContract = (activity as? ErrorViewContract)
-        val errorView = DefaultErrorView.Builder()
-            .container(errorContract?.rootLayout)
-            .activity(requireActivity())
-            .anchorId(errorContract?.iconRes)
-            .stub(view.findViewById(R.id.vsErrorLayout))
-            .listener(errorRetryClickListener)
-            .label(ErrorScreenLabel.COMPETITION_MARKET)
-            .build()
+        val errorView = DefaultErrorView.Builder().apply {
+            container = errorContract?.rootLayout
+            activity = requireActivity()
+            anchorId = errorContract?.errorLayoutId
+            stub = view.findViewById(R.id.vsErrorLayout)
+            listener = errorRetryClickListener
+            label = ErrorScreenLabel.COMPETITION_MARKET
+        }.build()
         // One error view serves generic, connection and server errors alike, each with the same
         // retry listener.
-        errorPresenter = ErrorPresenter.Builder()
-            .genericErrorView(errorView)
-            .connectionErrorView(errorView)
-            .serverErrorView(errorView)
-            .build()
+        errorPresenter = ErrorPresenter.Builder().apply {
+            this.view = errorView
+            errorSnackBarView = errorView
+            navigationView = errorView
+        }.build()
 
         // These are bound to the view lifecycle, so updates stop when the view is destroyed and
         // the same lazy observers can be registered again on the next view.
@@ -410,6 +406,7 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
         builder.presenter = presenter
         builder.errorPresenter = errorPresenter
         builder.legacyElravex = legacyElravex
+        builder.appInfoProvider = appInfoProvider
         val currentActivity = requireActivity()
         val auth = Auth.AuthHolder.instance
         // The activity is held weakly so the shared auth holder does not keep it alive after it is
@@ -420,57 +417,45 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
 
         controller = CompetitionMarketController(
             HighlightRepositoryImpl(
-                remoteRepository = HighlightServiceImpl(ElravexAPI.highlightServiceApi),
-                localRepository = CacheFlow.CacheFlowBuilder()
-                    .datePicker(CacheClock)
-                    .repository(
-                        CacheStorageAdapter(
-                            (AppDatabase.instance
-                                ?: throw IllegalStateException("Must initialize AppDatabase on Application"))
-                                .teamDao()
-                        )
-                    )
-                    .serializer(LeagueListSerializer)
-                    .build()
+                HighlightServiceImpl(ElravexAPI.highlightServiceApi),
+                CacheFlow.CacheFlowBuilder<List<League>>().apply {
+                    datePicker = CacheClock
+                    repository = CacheStorageAdapter(AppDatabase.instance.teamDao())
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = LeagueListSerializer.instance as JsonCache<List<League>>
+                }.build()
             ),
-            LeagueParticipateRepository.Factory().auth(builder.provider).create(),
+            LeagueParticipateRepository.Factory().apply { this.auth = builder.provider }.create(),
             LeagueInviteRepository.LeagueInviteRepositoryFactory()
-                .auth(builder.provider).create(),
+                .apply { this.auth = builder.provider }.create(),
             LeagueRepository.LeagueRepositoryFactory()
-                .auth(builder.provider).create(),
+                .apply { provider = builder.provider }.create(),
             LastCreatedRepositoryImpl(
-                remoteRepository = LastCreatedServiceImpl(ElravexAPI.lastCreatedServiceApi),
-                localRepository = CacheFlow.CacheFlowBuilder()
-                    .serializer(ListJsonConverter)
-                    .repository(
-                        CacheStorageAdapter(
-                            (AppDatabase.instance
-                                ?: throw IllegalStateException("Must initialize AppDatabase on Application"))
-                                .teamDao()
-                        )
-                    )
-                    .datePicker(CacheClock)
-                    .build()
+                LastCreatedServiceImpl(ElravexAPI.lastCreatedServiceApi),
+                CacheFlow.CacheFlowBuilder<List<LastCreatedLeague>>().apply {
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = ListJsonConverter.INSTANCE as JsonCache<List<LastCreatedLeague>>
+                    repository = CacheStorageAdapter(AppDatabase.instance.teamDao())
+                    datePicker = CacheClock
+                }.build()
             ),
             builder.presenter,
             builder.errorPresenter,
-            CompetitionLimitVerifier.Factory().auth(builder.provider).let { factory ->
-                CompetitionLimitVerifierImpl(
-                    marketStatusRepository = MarketStatusRepository.Factory.instance,
-                    proStatusRepository = ProStatusFetcher.ProStatusFetcherFactory().auth(factory.provider)
-                        .createFetcher()
-                )
-            },
-            ProStatusFetcher.ProStatusFetcherFactory().auth(builder.provider).createFetcher(),
+            CompetitionLimitVerifierImpl(
+                marketStatusRepository = MarketStatusRepository.Factory.getInstance(),
+                proStatusRepository = ProStatusFetcher.ProStatusFetcherFactory()
+                    .apply { provider = builder.provider }.createFetcher()
+            ),
+            ProStatusFetcher.ProStatusFetcherFactory().apply { provider = builder.provider }.createFetcher(),
             builder.legacyElravex,
-            MarketStatusRepository.Factory.instance,
+            MarketStatusRepository.Factory.getInstance(),
             builder.appInfoProvider,
             RoundRobinLeagueInviteRepository
                 .RoundRobinLeagueInviteRepositoryFactory()
-                .auth(builder.provider)
-                .create(),
+                .apply { provider = builder.provider }
+                .build(),
             RoundRobinLeagueParticipateRepository.Factory()
-                .auth(builder.provider)
+                .apply { provider = builder.provider }
                 .create()
         )
 
@@ -498,7 +483,7 @@ class CompetitionMarketFragment : Fragment(), CompetitionMarketView {
 
     override fun hideLoadingDialog() {
         Handler(Looper.getMainLooper()).post {
-            binding?.loadingDialog?.root?.visibility = View.GONE
+            binding?.adLayout?.root?.visibility = View.GONE
         }
     }
 

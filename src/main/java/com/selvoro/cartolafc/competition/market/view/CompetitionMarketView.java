@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.competition.market.view;
 
 import app.highlight.HighlightViewModel;
 import app.participation.status.LastCreatedViewModel;
-import app.touchpoint.TouchPointExpressItem;
+import app.touchpoint.TouchPointExpressItemViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public interface CompetitionMarketView {
 
 
-    void showToolbar(@NotNull TouchPointExpressItem touchPointExpressItem);
+    void showToolbar(@NotNull TouchPointExpressItemViewModel touchPointExpressItem);
 
     void showStars(@NotNull LastCreatedViewModel lastCreatedViewModel);
 

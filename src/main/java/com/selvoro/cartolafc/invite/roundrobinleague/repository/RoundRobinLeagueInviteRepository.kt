@@ -54,16 +54,16 @@ interface RoundRobinLeagueInviteRepository {
             val cacheFlow = CacheFlow.CacheFlowBuilder<List<RoundRobinLeagueInvite>>().run {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
-                    checkNotNull(AppDatabase.getInstance()) { "Must initialize AppDatabase on Application" }.teamDao
+                    AppDatabase.instance.teamDao()
                 )
                 serializer = CacheSerializer
                 build()
             }
             val authHolder = RoundRobinInviteService.AuthHolder()
             // The unset lateinit check happens here, after the cache flow is already built.
-            authHolder.provider = provider
+            authHolder.auth = provider
             val inviteService = RoundRobinLeagueInviteServiceImpl(
-                authHolder.provider,
+                authHolder.auth,
                 ElravexAPI.roundRobinLeagueInvitationsServiceAPI
             )
 

@@ -13,7 +13,7 @@ import java.io.IOException
  * Fetches are cached under one key, and both accept and decline clear that key, so the next fetch
  * goes back to the service.
  */
-class RoundRobinLeagueInviteRepositoryImpl(
+class RoundRobinLeagueInviteRepositoryImpl internal constructor(
     cacheFlow: CacheFlowImpl<List<RoundRobinLeagueInvite>>,
     inviteService: RoundRobinLeagueInviteServiceImpl
 ) : RoundRobinLeagueInviteRepository {

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import analytics.VideosRecommendationTracker
 import com.selvoro.cartolafc.abtest.controller.ABTestController
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.auth.Auth
@@ -22,7 +21,8 @@ import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationV
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideosViewModel
 import com.selvoro.cartolafc.videos.recommendation.repository.RecommendationRepository
 import view.binding.ScrollableFeedBinding
-import navigation.ActionRouter
+import routing.ActionRouter
+import app.tracking.TrackerHolder
 import org.koin.android.ext.android.inject
 import app.matches.MatchesPresenter
 import app.pro.service.ProStatusFetcher
@@ -47,12 +47,12 @@ class MatchesFragment : Fragment() {
     val navigator: ActionRouter by inject()
     val abTestController by lazy { ABTestController() }
     val recommendationMatchesAnalyticsController by lazy {
-        VideosRecommendationTracker(Tracker.Factory.getTracker())
+        TrackerHolder(Tracker.Factory.getTracker())
     }
     private val matchStateObserver = MatchesObserver(this)
     private val leagueObserver = CustomizationObserver(this, 2)
     private val resultsObserver = CompetitionObserver(this, 2)
-    private val recommendationObserver: Observer<RecommendationVideosViewModel> by lazy {
+    private val recommendationObserver: Observer<RecommendationVideosViewModel?> by lazy {
         RecommendationObserver(this)
     }
     private var recommendationVideoView: RecommendationVideoComposeView? = null
@@ -107,7 +107,7 @@ class MatchesFragment : Fragment() {
         adapter.onItemClick = {
             it.match?.let { matchViewModel ->
                 activity?.let {
-                    navigator.openMatch(
+                    navigator.openClubsComparisonForMatch(
                         it,
                         roundViewModel.id,
                         matchViewModel
@@ -189,6 +189,14 @@ class MatchesFragment : Fragment() {
             } else {
                 matchesFragment.binding?.errorView?.visibility = View.GONE
             }
+        }
+
+        /**
+         * The presenter's loading state: false while a load runs, true once it has ended; the list
+         * shows only then.
+         */
+        fun onLoadingChanged(matchesFragment: MatchesFragment, loaded: Boolean) {
+            matchesFragment.binding?.scrollView?.visibility = if (loaded) View.VISIBLE else View.INVISIBLE
         }
 
         const val ZERO = 0

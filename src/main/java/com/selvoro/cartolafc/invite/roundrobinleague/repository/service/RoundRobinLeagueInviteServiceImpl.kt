@@ -22,14 +22,15 @@ internal class RoundRobinLeagueInviteServiceImpl internal constructor(
     override suspend fun fetchRoundRobinInvites(): List<RoundRobinLeagueInvite> =
         invitationsApi.get(fetchToken()).suspend().map {
             RoundRobinLeagueInvite(
-                id = it.id ?: 0,
-                senderName = it.sender?.playerName.orEmpty(),
+                messageId = it.id ?: 0,
+                name = it.sender?.playerName.orEmpty(),
                 league = RoundRobinLeagueFromInvite(
                     id = it.competition?.id ?: 0,
                     name = it.competition?.name.orEmpty(),
-                    path = it.competition?.path?.slashToEmpty().orEmpty(),
-                    image = it.competition?.assetUrl.orEmpty(),
-                    leaguePrivacy = when (it.competition?.privacy?.uppercase(Locale.getDefault())) {
+                    // The path comes as "/slug"; the slug is the path without its slashes.
+                    slug = it.competition?.path?.replace("/", "").orEmpty(),
+                    imageUrl = it.competition?.assetUrl.orEmpty(),
+                    privacy = when (it.competition?.privacy?.uppercase(Locale.getDefault())) {
                         "A" -> RoundRobinLeaguePrivacyFromInvite.OPENED
                         "M" -> RoundRobinLeaguePrivacyFromInvite.MODERATED
                         else -> RoundRobinLeaguePrivacyFromInvite.CLOSED
@@ -37,7 +38,7 @@ internal class RoundRobinLeagueInviteServiceImpl internal constructor(
                 ),
 
                 team = TeamFromRoundRobinLeagueInvite(
-                    teamName = it.sender?.teamName.orEmpty(),
+                    name = it.sender?.teamName.orEmpty(),
                     playerName = it.sender?.playerName.orEmpty()
                 )
             )
