@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.videos.playlist.view.PlaylistItemListener;
 
 /**
  * One listener class serves two kinds of click, chosen by action. Action 0 needs a ResultsView
- * target and a ResultItem payload. Any other action needs a PlaylistItemListener and a
+ * target and a ChallengeItem payload. Any other action needs a PlaylistItemListener and a
  * VideoViewModel. Other types throw ClassCastException on click.
  */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (currentAction) {
             case 0:
                 ResultsView resultsView = (ResultsView) targetObject;
-                ResultItem resultItem = (ResultItem) payloadObject;
+                ChallengeItem resultItem = (ChallengeItem) payloadObject;
                 // A null target turns the click into a no-op.
                 if (resultsView != null) {
                     resultsView.setHeader(resultItem);

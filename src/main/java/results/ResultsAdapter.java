@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ResultsAdapter extends RecyclerView.Adapter {
 
     @NotNull
-    public List<ResultItem> items;
+    public List<ChallengeItem> items;
     public ResultsView listener;
 
     public ResultsAdapter() {
@@ -45,33 +45,33 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
         // onCreateViewHolder only creates ResultViewHolder, so this cast holds for every holder
         // this adapter binds.
         ResultViewHolder resultHolder = (ResultViewHolder) holder;
-        ResultItem resultItem = this.items.get(position);
+        ChallengeItem resultItem = this.items.get(position);
         ResultsView resultsView = this.listener;
         View itemView = resultHolder.itemView;
         CardItemBinding2 binding = resultHolder.binding;
         // 4 is View.INVISIBLE: the subtitle is hidden but keeps its space in the layout.
         binding.subtitleView.setVisibility(4);
         // 0 is VISIBLE and 8 is GONE, so a hidden image frees its space.
-        binding.imageView.setVisibility(resultItem.showImage ? 0 : 8);
-        binding.scoreView.setText(resultItem.score);
+        binding.imageView.setVisibility(resultItem.isChallengeOwner ? 0 : 8);
+        binding.scoreView.setText(resultItem.challengerScore);
         TextView titleView = binding.titleView;
-        String title = resultItem.title;
+        String title = resultItem.name;
         titleView.setText(title);
         titleView.setText(title);
-        float topAlpha = resultItem.topAlpha;
+        float topAlpha = resultItem.challengeLeaderAlpha;
         // topAlpha fades both the title and the whole top row; bottomAlpha does the same for the
         // value and bottom row.
         titleView.setAlpha(topAlpha);
         TextView valueView = binding.valueView;
-        valueView.setText(resultItem.value);
-        float bottomAlpha = resultItem.bottomAlpha;
+        valueView.setText(resultItem.opponentScore);
+        float bottomAlpha = resultItem.opponentAlpha;
         valueView.setAlpha(bottomAlpha);
         Integer placeholderColor = resultItem.placeholderColor;
 
         ContentRowBinding topRow = binding.contentTop;
         topRow.rootLayout.setAlpha(topAlpha);
         // Highlighted rows get the highlight background
-        if (resultItem.topHighlighted) {
+        if (resultItem.isMyTeamChallengeLeader) {
             Drawable topBackground = ContextColors.getDrawable(resultHolder.itemView.getContext(), 2131232543);
             topRow.container.setBackground(topBackground);
         } else {
@@ -80,25 +80,25 @@ public final class ResultsAdapter extends RecyclerView.Adapter {
             topRow.container.setBackground((Drawable) null);
         }
         // All four images share the item's placeholderColor.
-        ImageViewExtensions.loadImage(topRow.iconView, resultItem.topIconUrl, placeholderColor, false, false, 28);
-        topRow.labelView.setText(resultItem.topLabel);
-        ImageViewExtensions.loadImage(topRow.arrowView, resultItem.topArrowUrl, placeholderColor, false, false, 28);
-        topRow.valueView.setText(resultItem.topValue);
+        ImageViewExtensions.loadImage(topRow.iconView, resultItem.challengeLeaderCrest, placeholderColor, false, false, 28);
+        topRow.labelView.setText(resultItem.challengeLeaderTeamName);
+        ImageViewExtensions.loadImage(topRow.arrowView, resultItem.challengeMemberCrest, placeholderColor, false, false, 28);
+        topRow.valueView.setText(resultItem.challengeMemberTeamName);
 
         ContentRowBinding bottomRow = binding.contentBottom;
         bottomRow.rootLayout.setAlpha(bottomAlpha);
-        if (resultItem.bottomHighlighted) {
+        if (resultItem.isMyTeamChallengeOpponent) {
             Drawable bottomBackground = ContextColors.getDrawable(resultHolder.itemView.getContext(), 2131232543);
             bottomRow.container.setBackground(bottomBackground);
         } else {
             bottomRow.container.setBackground((Drawable) null);
         }
-        ImageViewExtensions.loadImage(bottomRow.iconView, resultItem.bottomIconUrl, placeholderColor, false, false, 28);
-        bottomRow.labelView.setText(resultItem.bottomLabel);
-        ImageViewExtensions.loadImage(bottomRow.arrowView, resultItem.bottomArrowUrl, placeholderColor, false, false, 28);
-        bottomRow.valueView.setText(resultItem.bottomValue);
+        ImageViewExtensions.loadImage(bottomRow.iconView, resultItem.opponentLeaderCrest, placeholderColor, false, false, 28);
+        bottomRow.labelView.setText(resultItem.opponentLeaderTeamName);
+        ImageViewExtensions.loadImage(bottomRow.arrowView, resultItem.opponentMemberCrest, placeholderColor, false, false, 28);
+        bottomRow.valueView.setText(resultItem.opponentMemberTeamName);
 
-        int badge = resultItem.badge;
+        int badge = resultItem.backgroundRes;
         binding.badgeView.setText(badge);
         // A new listener on every bind makes a click report the item now bound to this recycled
         // view.

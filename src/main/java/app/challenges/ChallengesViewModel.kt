@@ -1,17 +1,17 @@
 package app.challenges
 
 import app.home.feed.FeedItem
-import results.ChallengeResult
+import results.ChallengeItem
 
 data class ChallengesViewModel(
     override val id: Int,
-    val challenges: List<ChallengeResult>
+    val challenges: List<ChallengeItem>
 ) : FeedItem {
     /**
      * Starts with id zero and no challenges until they are set.
      */
     class Builder {
         var id: Int = 0
-        var challenges = emptyList<ChallengeResult>()
+        var challenges = emptyList<ChallengeItem>()
     }
 }

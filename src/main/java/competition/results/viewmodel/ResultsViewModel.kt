@@ -42,18 +42,15 @@ class ResultsViewModel(
     private val contentVisible: MutableLiveData<Boolean> =
         MutableLiveData()
 
-    override val emptyStateData: MutableLiveData<GlobalEmptyStateViewModel>
-        get() = emptyState
+    override fun getEmptyStateData(): MutableLiveData<GlobalEmptyStateViewModel> = emptyState
 
     override fun loadMoreKnockouts() {
         knockoutPage++
     }
 
-    override val itemsData: MutableLiveData<List<FeedItem>>
-        get() = items
+    override fun getItemsData(): MutableLiveData<List<FeedItem>> = items
 
-    override val loadingData: MutableLiveData<Boolean>
-        get() = loading
+    override fun getLoadingData(): MutableLiveData<Boolean> = loading
 
     override fun presentError(error: IOException) {
         // The base presenter shows the error first; content is then hidden and the spinner stopped
@@ -71,8 +68,7 @@ class ResultsViewModel(
         }
     }
 
-    override val contentVisibleData: MutableLiveData<Boolean>
-        get() = contentVisible
+    override fun getContentVisibleData(): MutableLiveData<Boolean> = contentVisible
 
     override fun bindView(presentationData: PresentationData) {
         val dispatchResult: MutableList<FeedItem> = mutableListOf()

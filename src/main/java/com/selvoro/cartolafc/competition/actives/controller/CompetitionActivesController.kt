@@ -72,14 +72,14 @@ class CompetitionActivesController(
     private val myRoundRobinLeaguesRepository: MyRoundRobinLeaguesRepository =
         myRoundRobinLeaguesRepository
     private val myLeaguesRepository: LeagueRepository = myLeaguesRepository
-    private val statusHelper: LeagueFilter = LeagueFilterImpl
+    private val statusHelper: LeagueFilter = LeagueFilterImpl.INSTANCE
     private val advertisementRepository: AdvertisementRepository =
         advertisementRepository
     private val marketStatusRepository: MarketStatusRepository = marketStatusRepository
     private val teamRepository: TeamRepository = teamRepository
     private val challengeRepository: ChallengesRepository = challengeRepository
     private val userSession: AppInfoProvider = userSession
-    private val defaultConfig: MarketLimitRule = MarketLimitRuleImpl
+    private val defaultConfig: MarketLimitRule = MarketLimitRuleImpl.instance
 
     /**
      * Any failure from the async fetch cancels this scope and is rethrown to the caller.
@@ -104,49 +104,49 @@ class CompetitionActivesController(
         // The jobs are children of viewModelScope, so clearing the ViewModel cancels any that are
         // still running.
         val teamDef = viewModelScope.async(Dispatchers.IO) {
-            teamRepository.fetch()
+            teamRepository.getTeam()
         }
         val marketStatusDef = viewModelScope.async(Dispatchers.IO) {
-            marketStatusRepository.fetchMarketStatus()
+            marketStatusRepository.getFullStatus()
         }
         val leagueInvitesDef = viewModelScope.async(Dispatchers.IO) {
-            leagueInviteRepository.fetchInvites()
+            leagueInviteRepository.observeInvitation()
         }
         val challengeInvitationsDef = viewModelScope.async(Dispatchers.IO) {
-            challengeInviteRepository.fetchChallengeInvites()
+            challengeInviteRepository.getPendingInvitations()
         }
         val roundRobinLeagueInvitesDef = viewModelScope.async(Dispatchers.IO) {
-            roundRobinLeagueInviteRepository.fetchRoundRobinInvites()
+            roundRobinLeagueInviteRepository.fetchInvites()
         }
         val myRoundRobinLeaguesRepositoryDef = viewModelScope.async(Dispatchers.IO) {
-            myRoundRobinLeaguesRepository.repositoryCache
+            myRoundRobinLeaguesRepository.getMyLeagues()
         }
         val advertisementDef = viewModelScope.async(Dispatchers.IO) {
-            advertisementRepository.fetchAdvertisement()
+            advertisementRepository.getAdConfig("publicidade_competicoes")
         }
         val myLeaguesRepositoryDef = viewModelScope.async(Dispatchers.IO) {
-            myLeaguesRepository.cachedData
+            myLeaguesRepository.getLeagues()
         }
         val challengesRepositoryDef = viewModelScope.async(Dispatchers.IO) {
-            challengeRepository.fetchChallenge()
+            challengeRepository.getChallenges()
         }
         val secondaryAdvertisementDef = viewModelScope.async(Dispatchers.IO) {
-            advertisementRepository.fetchSecondaryAdvertisement()
+            advertisementRepository.getAdConfig("publicidade_competicoes_posicao_secundaria_dynamic")
         }
         val touchpointExpressTextDef = viewModelScope.async(Dispatchers.IO) {
-            advertisementRepository.fetchTouchpointExpressTitle()
+            userSession.touchpointExpressText
         }
         val touchpointExpressButtonDef = viewModelScope.async(Dispatchers.IO) {
-            advertisementRepository.fetchTouchpointExpressActionText()
+            userSession.touchpointExpressButton
         }
         val touchpointExpressUrlDef = viewModelScope.async(Dispatchers.IO) {
-            advertisementRepository.fetchTouchpointExpressActionLink()
+            userSession.touchpointExpressUrl
         }
         // This waits on the same market-status deferred that is awaited again below. A Deferred
         // hands the same result to every awaiter, so the status is fetched only once.
         val roundRobinCreationRuleDef = viewModelScope.async(Dispatchers.IO) {
             val marketStatus = marketStatusDef.await().data!!
-            defaultConfig.shouldDisableRoundRobinLeagueCreation(marketStatus)
+            defaultConfig.isBeyondLimit(marketStatus.currentRound, marketStatus.status.status)
         }
 
         teamDef.await().apply {
@@ -231,7 +231,7 @@ class CompetitionActivesController(
         builder.disabledRoundRobinCreation = roundRobinCreationRuleDef.await()
 
         // At most one error is presented per load, even when several sources reported one.
-        errors.firstOrNull()?.let {
+        errors.firstOrNull { it != null }?.let {
             presenter.presentInvalidCacheError(it)
         }
 
@@ -263,13 +263,13 @@ class CompetitionActivesController(
      */
     fun acceptReactivateLeague(league: String, reactivationStatus: Boolean) {
         asyncInScope {
-            leagueReactivateRepository.acceptReactivation(league, reactivationStatus)
+            leagueReactivateRepository.setLeagueActive(league, reactivationStatus)
         }
     }
 
     fun declineReactivateLeague(league: String) {
         asyncInScope {
-            leagueReactivateRepository.declineReactivation(league)
+            leagueReactivateRepository.reactivateLeague(league)
         }
     }
 
@@ -279,7 +279,7 @@ class CompetitionActivesController(
      */
     fun fetchItems(onlyEliminatedLeagues: Boolean?): Job =
         asyncInScope {
-            presenter.presentItems(tryFetchItems(onlyEliminatedLeagues))
+            presenter.showLeagues(tryFetchItems(onlyEliminatedLeagues))
         }
 
 

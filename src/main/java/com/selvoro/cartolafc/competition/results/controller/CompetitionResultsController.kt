@@ -10,18 +10,18 @@ import com.selvoro.cartolafc.challenge.repository.ChallengeRepository
 import com.selvoro.cartolafc.challenge.repository.FinishedChallengesRepositoryImpl
 import com.selvoro.cartolafc.league.finished.repository.FinishedKnockoutRepository
 import com.selvoro.cartolafc.league.finished.repository.FinishedKnockoutRepositoryImpl
-import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.MyFinishedRoundRobinLeaguesRepository
+import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.FinishedRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.finished.repository.MyFinishedRoundRobinLeaguesRepositoryImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.asyncInScope
-import com.selvoro.core.deferredInScope
+import com.selvoro.core.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.io.IOException
 
-class CompetitionResultsController(
-    private val presenter: CompetitionResultsPresenter,
+class CompetitionResultsController internal constructor(
+    private val presenter: ResultsViewModel,
     roundRobinLeaguesRepository: MyFinishedRoundRobinLeaguesRepositoryImpl,
     leaguesRepository: FinishedKnockoutRepositoryImpl,
     challengeRepository: FinishedChallengesRepositoryImpl,
@@ -33,7 +33,7 @@ class CompetitionResultsController(
      * The constructor takes the implementations but stores them as their interfaces, so the rest
      * of the class uses only interface members.
      */
-    private val roundRobinLeaguesRepository: MyFinishedRoundRobinLeaguesRepository = roundRobinLeaguesRepository
+    private val roundRobinLeaguesRepository: FinishedRoundRobinLeaguesRepository = roundRobinLeaguesRepository
     private val leaguesRepository: FinishedKnockoutRepository = leaguesRepository
     private val challengeRepository: ChallengeRepository = challengeRepository
     private val teamRepository: TeamRepository = teamRepository
@@ -43,22 +43,22 @@ class CompetitionResultsController(
      * Each lateinit field must be assigned before it is read, or reading it throws.
      */
     class Dependencies {
-        lateinit var presenter: CompetitionResultsPresenter
+        lateinit var presenter: ResultsViewModel
         lateinit var auth: Auth
         lateinit var context: Context
     }
 
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         presenter.presentLoading()
-        val fetchedItems = CompetitionResultsPresentationData.FetchedItems()
+        val fetchedItems = PresentationData.PresentationDataBuilder()
         // Receives each result's exception, null included, in await order: round-robin leagues,
         // knockouts, challenges, team.
         val errors = mutableListOf<IOException?>()
         try {
-            // All five requests start here, before any await, so they run concurrently. Only the
-            // first uses deferredInScope; the rest run on Dispatchers.IO in viewModelScope.
+            // All five requests start here, before any await, so they run concurrently, each on
+            // Dispatchers.IO in viewModelScope.
             val myFinishedRoundRobinLeaguesDeferred =
-                deferredInScope { roundRobinLeaguesRepository.getFinishedLeagues() }
+                asyncInScope { roundRobinLeaguesRepository.getFinishedLeagues() }
             val myFinishedLeaguesDeferred =
                 viewModelScope.async(Dispatchers.IO) { leaguesRepository.getFinishedKnockouts() }
             val finishedChallengesDeferred =
@@ -70,18 +70,18 @@ class CompetitionResultsController(
 
             // Data is kept even when the result also carries an exception, so the view still gets
             // whatever each source returned.
-            fetchedItems.roundRobinLeagues =
+            fetchedItems.roundRobins =
                 myFinishedRoundRobinLeaguesDeferred.await().apply {
                     errors.add(exception)
-                }.data
-            fetchedItems.leagues =
+                }.data.toMutableList()
+            fetchedItems.knockouts =
                 myFinishedLeaguesDeferred.await().apply {
                     errors.add(exception)
-                }.data
+                }.data.toMutableList()
             fetchedItems.challenges =
                 finishedChallengesDeferred.await().apply {
                     errors.add(exception)
-                }.data
+                }.data.toMutableList()
 
             val teamResource = teamDeferred.await().apply {
                 errors.add(exception)
@@ -96,9 +96,9 @@ class CompetitionResultsController(
             // The view is bound before any collected exception is reported, so the error is
             // presented over the displayed data.
             presenter.bindView(
-                CompetitionResultsPresentationData(
-                    fetchedItems.roundRobinLeagues,
-                    fetchedItems.leagues,
+                PresentationData(
+                    fetchedItems.roundRobins,
+                    fetchedItems.knockouts,
                     fetchedItems.challenges,
                     isPro,
                     fetchedItems.advertisement,
@@ -106,7 +106,7 @@ class CompetitionResultsController(
                 )
             )
 
-            errors.firstOrNull()?.let {
+            errors.firstOrNull { it != null }?.let {
                 presenter.presentInvalidCacheError(it)
             }
         } catch (exception: IOException) {

@@ -9,22 +9,22 @@ public interface ResultsViewModel extends app.error2.ErrorPresenter {
     void bindView(@NotNull PresentationData presentationData);
 
     @NotNull
-    androidx.lifecycle.MutableLiveData getRefreshing();
+    androidx.lifecycle.MutableLiveData<Boolean> getLoadingData();
 
     @NotNull
-    androidx.lifecycle.MutableLiveData getItemsLoaded();
+    androidx.lifecycle.MutableLiveData<Boolean> getContentVisibleData();
 
     @NotNull
-    androidx.lifecycle.MutableLiveData getItems();
+    androidx.lifecycle.MutableLiveData<java.util.List<app.home.feed.FeedItem>> getItemsData();
 
     @NotNull
-    androidx.lifecycle.MutableLiveData getEmptyState();
+    androidx.lifecycle.MutableLiveData<app.challenge2.GlobalEmptyStateViewModel> getEmptyStateData();
 
-    void hideLoading();
+    void loadMoreRoundRobins();
 
     void presentLoading();
 
-    void onDestroy();
+    void loadMoreKnockouts();
 
     /**
      * Field names differ from their types: model is an ErrorView, callbacks a NavigationView,

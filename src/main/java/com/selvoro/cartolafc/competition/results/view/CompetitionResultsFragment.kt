@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.competition.results.view
 
 import app.home.feed.FeedAdapter
+import app.home.feed.FeedItem
 import analytics.AnalyticsController
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,8 +49,12 @@ import lorvemex.LorveMexViewModel
 import dalberix.LeagueListSerializer
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import presenter.ResultsPresenter
-import results.ResultsHeader
+import competition.results.viewmodel.ResultsViewModel as ResultsPresenter
+import results.ChallengeItem
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.challenge.entity.Challenge
+import com.selvoro.cartolafc.league.League
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
 import app.cache.roundrobin.ListSerializer
 import cache.storage.CacheStorageAdapter
 import app.viewholder3.RoundRobinLeagueViewModel2
@@ -67,8 +72,8 @@ class CompetitionResultsFragment : Fragment() {
     private val stateObserver = Observer<Boolean> {
         binding?.refreshLayout?.isRefreshing = it
     }
-    private val errorObserver = Observer<Boolean> {
-        binding?.recyclerView?.isVisible = !it
+    private val contentObserver = Observer<Boolean> {
+        binding?.recyclerView?.isVisible = it
     }
     private val loadingObserver = Observer<Boolean> {
         // ContentLoadingProgressBar's show and hide apply its own delay and minimum display time
@@ -78,7 +83,7 @@ class CompetitionResultsFragment : Fragment() {
     /**
      * Does nothing if the adapter is not yet a FeedAdapter.
      */
-    private val emptyObserver = Observer<List<Any>> {
+    private val itemsObserver = Observer<List<FeedItem>> {
         (binding?.recyclerView?.adapter as? FeedAdapter)?.submitList(it)
     }
 
@@ -90,168 +95,127 @@ class CompetitionResultsFragment : Fragment() {
         object : ResultsView {
 
             /**
-             * The presenter resets its state first, then the list is requested again.
+             * The round-robin list's load-more: one more page of them, then the list again.
              */
-            override fun onRetryClick() {
-                presenter.retry()
+            override fun hideLoading() {
+                presenter.loadMoreRoundRobins()
                 controller.fetchItems()
             }
 
-            override fun onRoundRobinLeagueClick(items: RoundRobinLeagueViewModel2) {
+            override fun setItems(items: RoundRobinLeagueViewModel2) {
                 // A click can arrive after the fragment is detached; navigation is skipped when
                 // there is no activity.
                 val currentActivity = activity
                 if (currentActivity != null) {
-                    navigator.goToMyLeagueDefault(currentActivity, items.slug, false)
+                    navigator.openActivityWithFlag(currentActivity, items.slug, false)
                 }
             }
 
-            override fun onReloadClick() {
-                presenter.reload()
+            /**
+             * The knockout list's load-more: one more page of them, then the list again.
+             */
+            override fun showLoading() {
+                presenter.loadMoreKnockouts()
                 controller.fetchItems()
             }
 
-            override fun onRankingsClick() {
+            /**
+             * The challenges' show-all opens the finished challenges.
+             */
+            override fun showEmptyState() {
                 val currentActivity = activity
                 if (currentActivity != null) {
-                    navigator.goToRankings(currentActivity)
+                    navigator.openFinishedChallenges(currentActivity)
                 }
             }
 
-            override fun onLorveMexClick(items: LorveMexViewModel) {
+            override fun showLorveMex(item: LorveMexViewModel) {
                 val currentActivity = activity
                 if (currentActivity != null) {
-                    navigator.goToMyLeagueLorveMex(currentActivity, items.slug)
+                    navigator.openLorveMex(currentActivity, item.slug, false)
                 }
             }
 
-            override fun onHeaderClick(header: ResultsHeader) {
+            override fun setHeader(header: ChallengeItem) {
                 val currentActivity = activity
                 if (currentActivity != null) {
-                    navigator.goToRanking(currentActivity, header.id, false)
+                    navigator.openHeadToHeadChampionsDetails(currentActivity, header.id)
                 }
             }
         }
     }
     private val presenter: ResultsViewModel by lazy {
         val snackBarActivity = activity as? ErrorViewContract
-        // Read right away by the assignment below, so it is built when presenter is first touched.
         // Its view stub comes from the fragment's view, so presenter must first be used after
         // onCreateView, as onViewCreated does.
-        val errorView by lazy {
-            DefaultErrorView.Builder().run {
-                viewStub = this@CompetitionResultsFragment.view?.findViewById(2131363033)
-                onRetry = { controller.fetchItems() }
-                activity = requireActivity()
-                rootLayout = snackBarActivity?.rootLayout
-                iconRes = snackBarActivity?.iconRes
-                screenLabel = ErrorScreenLabel.COMPETITION_RESULT
-                build()
-            }
-        }
+        val errorView = DefaultErrorView.Builder().apply {
+            stub = this@CompetitionResultsFragment.view?.findViewById(2131363033)
+            listener = View.OnClickListener { controller.fetchItems() }
+            activity = requireActivity()
+            container = snackBarActivity?.rootLayout
+            anchorId = snackBarActivity?.errorLayoutId
+            label = ErrorScreenLabel.COMPETITION_RESULT
+        }.build()
         // The one error view fills all three roles: inline error, snackbar and navigation.
-        ResultsViewModel.Components().run {
-            this.errorView = errorView
-            errorSnackBarView = errorView
-            navigationView = errorView
-            ResultsPresenter(this.errorView, errorSnackBarView, navigationView)
-        }
+        ResultsPresenter(errorView, errorView, errorView)
     }
     private val controller by lazy {
-        CompetitionResultsController.FetchedItems().run controller@{
-            presenter = this@CompetitionResultsFragment.presenter
-            context = this@CompetitionResultsFragment.context
-            // Throws if the fragment is not attached when controller is first used.
-            val currentActivity = requireActivity()
-            val instance = Auth.AuthHolder.instance
-            // The login provider needs the current activity to show its screens
-            Auth.AuthHolder.gidc.activity = WeakReference(currentActivity)
-            provider = instance
-
-            CompetitionResultsController(presenter,
-                FinishedRoundRobinLeaguesRepository.Dependencies().run repository@{
-                    provider = this@controller.provider
-                    MyFinishedRoundRobinLeaguesRepositoryImpl(
-                        FinishedRoundRobinLeaguesService.Dependencies().run {
-                            auth = this@repository.provider
-                            MyFinishedRoundRobinLeaguesServiceImpl(
-                                ElravexAPI.myFinishedRoundRobinLeaguesServiceAPI,
-                                auth
-                            )
-                        },
-                        CacheFlow.Builder<List<RoundRobinLeague>>().run {
-                            datePicker = CacheClock
-                            repository = CacheStorageAdapter(
-                                (AppDatabase.instance
-                                    ?: throw IllegalStateException(
-                                        "Must initialize AppDatabase on Application"
-                                    )).teamDao
-                            )
-                            // All three caches use the same teamDao storage. Only the serializer
-                            // differs, matching each cached list type.
-                            serializer = ListSerializer.instance
-                            build()
-                        }
-                    )
-                },
-                FinishedKnockoutRepository.FinishedKnockoutRepositoryHolder().run knockout@{
-                    provider = this@controller.provider
-                    FinishedKnockoutRepositoryImpl(
-                        FinishedKnockoutService.FinishedKnockoutServiceHolder().run {
-                            provider = this@knockout.provider
-                            FinishedKnockoutServiceImpl(
-                                ElravexAPI.authFinishedKnockoutServiceAPI,
-                                provider
-                            )
-                        },
-                        CacheFlow.Builder<List<LorveMex>>().run {
-                            datePicker = CacheClock
-                            repository = CacheStorageAdapter(
-                                (AppDatabase.instance
-                                    ?: throw IllegalStateException(
-                                        "Must initialize AppDatabase on Application"
-                                    )).teamDao
-                            )
-                            serializer = LeagueListSerializer.instance
-                            build()
-                        }
-                    )
-                },
-                ChallengeRepository.Dependencies().run challenge@{
-                    provider = this@controller.provider
-                    FinishedChallengesRepositoryImpl(
-                        CacheFlow.Builder<List<ChallengeBoilerplate>>().run {
-                            datePicker = CacheClock
-                            repository = CacheStorageAdapter(
-                                (AppDatabase.instance
-                                    ?: throw IllegalStateException(
-                                        "Must initialize AppDatabase on Application"
-                                    )).teamDao
-                            )
-                            serializer = ListJsonSerializer.instance
-                            build()
-                        },
-                        ChallengeApi.Dependencies().run {
-                            provider = this@challenge.provider
-                            AuthFinishedChallengesServiceImpl(
-                                ElravexAPI.authFinishedChallengesServiceAPI,
-                                provider
-                            )
-                        }
-                    )
-                },
-                TeamRepository.Builder().run {
-                    auth = this@controller.provider
+        val currentActivity = requireActivity()
+        val provider = Auth.AuthHolder.instance
+        // The login provider needs the current activity to show its screens
+        Auth.AuthHolder.gidc.activityReference = WeakReference(currentActivity)
+        // All three caches use the same teamDao storage. Only the serializer differs, matching
+        // each cached list type.
+        CompetitionResultsController(presenter,
+            MyFinishedRoundRobinLeaguesRepositoryImpl(
+                MyFinishedRoundRobinLeaguesServiceImpl(
+                    ElravexAPI.myFinishedRoundRobinLeaguesServiceAPI,
+                    provider
+                ),
+                CacheFlow.Builder<List<RoundRobinLeague>>().run {
+                    datePicker = CacheClock
+                    repository = CacheStorageAdapter(AppDatabase.instance.teamDao())
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = ListSerializer.INSTANCE as JsonCache<List<RoundRobinLeague>>
+                    build()
+                }
+            ),
+            FinishedKnockoutRepositoryImpl(
+                FinishedKnockoutServiceImpl(
+                    ElravexAPI.authFinishedKnockoutServiceAPI,
+                    provider
+                ),
+                CacheFlow.Builder<List<League>>().run {
+                    datePicker = CacheClock
+                    repository = CacheStorageAdapter(AppDatabase.instance.teamDao())
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = LeagueListSerializer.instance as JsonCache<List<League>>
+                    build()
+                }
+            ),
+            FinishedChallengesRepositoryImpl(
+                CacheFlow.Builder<List<Challenge>>().run {
+                    datePicker = CacheClock
+                    repository = CacheStorageAdapter(AppDatabase.instance.teamDao())
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = ListJsonSerializer.instance as JsonCache<List<Challenge>>
                     build()
                 },
-                AdvertisementRepository.AdvertisementRepositoryProvider().run {
-                    context = this@controller.context
-                    auth = this@controller.provider
-                    createRepository()
-                }
-            )
-        }
-
+                AuthFinishedChallengesServiceImpl(
+                    ElravexAPI.authFinishedChallengesServiceAPI,
+                    provider
+                )
+            ),
+            TeamRepository.Builder().run {
+                auth = provider
+                build()
+            },
+            AdvertisementRepository.AdvertisementRepositoryProvider().run {
+                context = requireContext()
+                auth = provider
+                createRepository()
+            }
+        )
     }
     private val navigator: AppNavigator by inject()
     private val analyticsController by lazy {
@@ -317,10 +281,10 @@ class CompetitionResultsFragment : Fragment() {
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed and
         // re-adds them when it is recreated.
         presenter.apply {
-            refreshing.observe(viewLifecycleOwner, stateObserver)
-            emptyState.observe(viewLifecycleOwner, errorObserver)
-            items.observe(viewLifecycleOwner, loadingObserver)
-            itemsLoaded.observe(viewLifecycleOwner, emptyObserver)
+            loadingData.observe(viewLifecycleOwner, stateObserver)
+            contentVisibleData.observe(viewLifecycleOwner, contentObserver)
+            loadingData.observe(viewLifecycleOwner, loadingObserver)
+            itemsData.observe(viewLifecycleOwner, itemsObserver)
         }
         // Pull-to-refresh uses the same fetch as onResume. The refreshing indicator is cleared by
         // the presenter's state, not here.

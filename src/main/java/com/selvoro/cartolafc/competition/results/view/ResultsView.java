@@ -14,5 +14,5 @@ public interface ResultsView extends lorvemex.LorveMexView {
     
     void setItems(@NotNull app.viewholder3.RoundRobinLeagueViewModel2 items);
     
-    void setHeader(@NotNull results.ResultsHeader header);
+    void setHeader(@NotNull results.ChallengeItem header);
 }

@@ -78,28 +78,28 @@ class MatchLayout @JvmOverloads constructor(
 
     private fun setHouseClub(house: ClubViewModel) = bindClub(
         binding.homeResults, binding.homeNameText,
-        binding.homeCrest, binding.homeScoreText, house
+        binding.homeScoreIcon, binding.homeScoreText, house
     )
 
     private fun setIsValid(isValid: Boolean) {
         if (isValid) {
-            binding.awayNameText.visibility = View.GONE
+            binding.nameTextAway.visibility = View.GONE
         } else {
-            binding.awayNameText.visibility = View.VISIBLE
+            binding.nameTextAway.visibility = View.VISIBLE
         }
     }
 
     private fun setLiveAlert(showLiveAlert: Boolean) {
         if (showLiveAlert.not()) {
             // The blink is cleared before hiding so the view keeps no running animation.
-            binding.awayCrest.clearAnimation()
-            binding.awayCrest.visibility = View.GONE
+            binding.awayScoreIcon.clearAnimation()
+            binding.awayScoreIcon.visibility = View.GONE
             binding.awayScoreText.visibility = View.GONE
         } else {
-            binding.awayCrest.visibility = View.VISIBLE
+            binding.awayScoreIcon.visibility = View.VISIBLE
             binding.awayScoreText.visibility = View.VISIBLE
             val anim = AnimationUtils.loadAnimation(context, R.anim.blink)
-            binding.awayCrest.startAnimation(anim)
+            binding.awayScoreIcon.startAnimation(anim)
         }
     }
 
