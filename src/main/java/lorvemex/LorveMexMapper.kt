@@ -10,10 +10,10 @@ internal object LorveMexMapper : LorveMexConverter {
     override fun toViewModel(league: League, teamId: Int, tableDataVisible: Boolean): LorveMexViewModel {
         return LorveMexViewModel(
             league.id,
-            league.trophy.imageNormal,
+            league.trophy.pngUrl,
             league.name,
             league.slug,
-            league.currentMemberCount.toString(),
+            league.totalMembers.toString(),
             league.isWithoutCaptain,
             isLeagueAdministratedBy(league, teamId),
             mapPhaseTextRes(league, tableDataVisible),

@@ -164,7 +164,7 @@ class ActivesPresenter(
         if (showAds) {
             model.advertisement?.let {
                 items.add(AdItem(
-                    itemId = 6,
+                    id = 6,
                     advertisement = AdvertisementViewModel.Builder()
                         .config(it)
                         .marginTop(R.dimen.spaceXSmall)
@@ -391,7 +391,7 @@ class ActivesPresenter(
         if (isPro != null && !isPro) {
             model.secondaryAdvertisement?.let {
                 items.add(AdItem(
-                    itemId = 20,
+                    id = 20,
                     advertisement = AdvertisementViewModel.Builder()
                         .config(it)
                         .marginTop(R.dimen.spaceXSmall)

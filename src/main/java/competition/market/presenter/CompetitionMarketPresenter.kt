@@ -82,44 +82,41 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : MarketPresenter 
         // Each section header is added only together with its items, so an empty section never
         // shows a lone header.
         if (competitionPresenterRequestModel.highlights.isNotEmpty()) {
-            listItems.add(HeaderViewModel.Builder()
-                .withId(1)
-                .withName("Destaques").build())
+            listItems.add(HeaderViewModel.Builder(headerId = 1, name = "Destaques").build())
             listItems.addAll(
                 competitionPresenterRequestModel.highlights.map { highlight ->
-                    HighlightViewModel.Builder()
-                        .withId(highlight.id)
-                        .withName(highlight.name)
-                        .withImageUrl(highlight.zaldavan.imageUrl)
-                        .withSlug(highlight.slug).build().apply {
-                            // A null reactivation count is shown as 0 members.
-                            totalMembers = highlight.reactivationMemberCount ?: 0
-                        }
+                    HighlightViewModel(
+                        id = highlight.id,
+                        imageUrl = highlight.zaldavan.pngUrl,
+                        imagePlaceholderResId = HighlightViewModel.Builder().imagePlaceholderResId,
+                        name = highlight.name,
+                        slug = highlight.slug,
+                        // A missing team count is shown as 0 members.
+                        membersCount = highlight.totalTeamsOnLeague ?: 0
+                    )
                 }
             )
         }
 
         if (competitionPresenterRequestModel.lastCreated.isNotEmpty()) {
-            listItems.add(HeaderViewModel.Builder()
-                .withId(2)
-                .withName("Últimas criadas").build())
+            listItems.add(HeaderViewModel.Builder(headerId = 2, name = "Últimas criadas").build())
             // An inviteId of 0 means no matching received invite.
             fun lastCreatedModel(
                 league: LastCreatedLeague,
                 buttonSet: ParticipationState,
                 inviteId: Int = 0
-            ) = LastCreatedViewModel.Builder()
-                .withId(league.id)
-                .withSlug(league.slug)
-                .withZaldavanUrl(league.imageUrl)
-                .withZaldavanPlaceholderResId(getLeagueIcon(league))
-                .withIsWithoutCaptain(league.isWithoutCaptain)
-                .withName(league.name)
-                .withPrivacy(league.privacy.toDescriptionPrivacy().privacyString)
-                .withButtonSet(buttonSet)
-                .withType(league.toDescriptionType())
-                .withInviteId(inviteId)
-                .build()
+            ) = LastCreatedViewModel.Builder().apply {
+                id = league.id
+                slug = league.slug
+                zaldavanUrl = league.imageUrl
+                zaldavanPlaceholderResId = getLeagueIcon(league)
+                isWithoutCaptain = league.isWithoutCaptain
+                name = league.name
+                privacy = league.privacy.toDescriptionPrivacy().privacyString
+                this.buttonSet = buttonSet
+                descriptionType = league.toDescriptionType()
+                this.inviteId = inviteId
+            }.build()
 
             listItems.addAll(
                 competitionPresenterRequestModel.lastCreated.map { league ->

@@ -1,12 +1,12 @@
 package competition.results.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.ads.item.AdItem
+import advertisement.AdItem
 import app.challenge2.EmptyState
 import app.challenge2.GlobalEmptyStateViewModel
 import app.challenges.ChallengesViewModel
 import app.home.feed.FeedItem
-import app.roundrobin.RoundRobinLeagueViewModel
+import app.viewholder3.RoundRobinLeagueViewModel2
 import alnonia.HeaderViewModel
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.competition.results.controller.PresentationData
@@ -34,7 +34,7 @@ class ResultsViewModel(
     private var knockoutPage: Int = 1
     private var roundRobinPage: Int = 1
     private val convertorFactory: LorveMexConverter =
-        LorveMexMapper.instance
+        LorveMexMapper
     private val items: MutableLiveData<List<FeedItem>> = MutableLiveData()
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
     private val emptyState: MutableLiveData<GlobalEmptyStateViewModel> =
@@ -97,7 +97,7 @@ class ResultsViewModel(
         knockouts
             ?.subList(0, Math.min(knockouts.size, knockoutPage * PAGINATION_SIZE))
             ?.map { convertorFactory.toViewModel(it, myTeamId ?: 0, true) }
-            ?.toMutableList()
+            ?.toMutableList<FeedItem>()
             ?.let {
                 //Insert the ad item after the first 2 leagues
                 val positionToAddAdItem = Math.min(it.size, 2)
@@ -150,9 +150,9 @@ class ResultsViewModel(
 
         roundRobins?.subList(0, Math.min(roundRobins.size, roundRobinPage * PAGINATION_SIZE))
             ?.map {
-                RoundRobinLeagueViewModel(
-                    it.leagueId,
-                    it.trophy.url,
+                RoundRobinLeagueViewModel2(
+                    it.id,
+                    it.trophy.pngUrl,
                     it.name,
                     it.slug,
                     it.memberCount.toString(),
@@ -296,8 +296,8 @@ class ResultsViewModel(
                     .build()
                     .let { viewModel ->
                         AdItem(
-                            moduleId = 1,
-                            viewModel = viewModel
+                            id = 1,
+                            advertisement = viewModel
                         )
                     }
             }

@@ -25,12 +25,13 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import app.invite.model.Invite
 import app.invite.model.RequestInvite
 
 @Composable
-fun InviteItem(
+internal fun InviteItem(
     invite: Invite,
     onClickAccept: (Invite) -> Unit,
     onClickReject: (Invite) -> Unit,
@@ -53,15 +54,15 @@ fun InviteItem(
             // null URL falls back to the local defaultImageRes. Both branches use the same 30dp
             // size, so the row height does not depend on which branch runs.
             if (invite.imageUrl != null) {
-                ElravexImage(
+                ElravexImageFromUrl(
                     url = invite.imageUrl,
                     contentDescription = invite.description,
                     modifier = Modifier.size(30.dp, 30.dp),
-                    placeholder = invite.iconResId
+                    placeholderResId = invite.iconResId
                 )
             } else {
                 ElravexImage(
-                    id = invite.defaultImageRes,
+                    resourceId = invite.defaultImageRes,
                     contentDescription = invite.description,
                     modifier = Modifier.size(30.dp, 30.dp),
                 )
@@ -82,7 +83,7 @@ fun InviteItem(
                 // Only the inviter and league names are bold. The connecting phrase keeps the base
                 // style.
                 withStyle(SpanStyle(fontWeight = TextStyles.Emphasis.fontWeight)) {
-                    append(invite.inviterName)
+                    append(invite.teamName)
                 }
                 append(" te convidou para a liga ")
                 withStyle(SpanStyle(fontWeight = TextStyles.Emphasis.fontWeight)) {
@@ -109,7 +110,7 @@ fun InviteItem(
 }
 
 @Composable
-fun RequestItem(
+internal fun RequestItem(
     request: RequestInvite,
     onClickAccept: (RequestInvite) -> Unit,
     onClickReject: (RequestInvite) -> Unit,
@@ -128,17 +129,17 @@ fun RequestItem(
             modifier = Modifier.padding(vertical = 4.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Same fallback as in InviteItem, keyed on zaldavanUrl.
-            if (request.zaldavanUrl != null) {
-                ElravexImage(
-                    url = request.zaldavanUrl,
+            // Same fallback as in InviteItem, keyed on imageUrl.
+            if (request.imageUrl != null) {
+                ElravexImageFromUrl(
+                    url = request.imageUrl,
                     contentDescription = request.description,
                     modifier = Modifier.size(30.dp, 30.dp),
-                    placeholder = request.iconResId
+                    placeholderResId = request.iconResId
                 )
             } else {
                 ElravexImage(
-                    id = request.defaultImageRes,
+                    resourceId = request.defaultImageRes,
                     contentDescription = request.description,
                     modifier = Modifier.size(30.dp, 30.dp),
                 )
@@ -189,7 +190,7 @@ fun DeclineImageButton(modifier: Modifier, onClickDecline: () -> Unit) {
         text = "RECUSAR",
         onClick = onClickDecline,
         modifier = modifier.fillMaxWidth().padding(end = 4.dp),
-        buttonColor = ButtonColorEnum.RED,
+        colors = ButtonColorEnum.RED,
     )
 }
 
@@ -200,7 +201,7 @@ fun AcceptImageButton(modifier: Modifier, onClickAccept: () -> Unit) {
         text = "ACEITAR",
         onClick = onClickAccept,
         modifier = modifier.fillMaxWidth().padding(start = 4.dp),
-        buttonColor = ButtonColorEnum.GREEN
+        colors = ButtonColorEnum.GREEN
     )
 }
 

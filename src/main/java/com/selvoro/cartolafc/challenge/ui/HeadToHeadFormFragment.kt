@@ -1,6 +1,8 @@
 package com.selvoro.cartolafc.challenge.ui
 
+import android.content.Context
 import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -28,7 +30,8 @@ class HeadToHeadFormFragment : BaseFragment() {
     private val viewModel: HeadToHeadFormViewModel by viewModel()
 
     private var headToHeadEntity: HeadToHeadEntity? = null
-    private var binding: RadioFormBinding? = null
+    @JvmField
+    var binding: RadioFormBinding? = null
 
     // Values read from the fragment arguments
     private val challengeId: Int by lazy { arguments?.getInt("EXTRA_ID") ?: DEFAULT_ID }
@@ -88,12 +91,12 @@ class HeadToHeadFormFragment : BaseFragment() {
         // A missing operation argument is null and is treated like any non-EDIT operation.
         when (operation) {
             OperationType.EDIT -> {
-                binding?.cancelButton?.setText(R.string.back)
-                binding?.submitButton?.visibility = View.VISIBLE
+                binding?.actionButton?.setText(R.string.back)
+                binding?.cancelButton?.visibility = View.VISIBLE
             }
             else -> {
-                binding?.cancelButton?.setText(R.string.fut_ooybrasileirao_challenges_modal_reviewpairs_backbutton)
-                binding?.submitButton?.visibility = View.GONE
+                binding?.actionButton?.setText(R.string.fut_ooybrasileirao_challenges_modal_reviewpairs_backbutton)
+                binding?.cancelButton?.visibility = View.GONE
             }
         }
 
@@ -168,7 +171,7 @@ class HeadToHeadFormFragment : BaseFragment() {
             }
         })
 
-        binding?.cancelButton?.setOnClickListener {
+        binding?.actionButton?.setOnClickListener {
             // Saving starts only while the name is VALID. The status observer also disables this
             // button otherwise.
             if (viewModel.nameStatus.value == HeadToHeadFormViewModel.NameStatus.VALID) {
@@ -176,7 +179,7 @@ class HeadToHeadFormFragment : BaseFragment() {
             }
         }
 
-        binding?.submitButton?.setOnClickListener {
+        binding?.cancelButton?.setOnClickListener {
             if (operation == OperationType.EDIT) {
                 (activity as PairSelectionCallback).onDismiss()
             } else {
@@ -192,22 +195,22 @@ class HeadToHeadFormFragment : BaseFragment() {
         viewModel.nameStatus.observe(viewLifecycleOwner) {
             when (it) {
                 HeadToHeadFormViewModel.NameStatus.MIN_CHAR -> {
-                    binding?.cancelButton?.isEnabled = false
-                    binding?.cancelButton?.contentDescription = getString(R.string.fut_ooybrasileirao_challenges_modal_reviewpairs_submitbtn_disabled)
+                    binding?.actionButton?.isEnabled = false
+                    binding?.actionButton?.contentDescription = getString(R.string.fut_ooybrasileirao_challenges_modal_reviewpairs_submitbtn_disabled)
 
                     binding?.nameLabel?.visibility = View.VISIBLE
                     binding?.nameLabel?.text = getString(R.string.head_to_head_error_min_chars)
                 }
                 HeadToHeadFormViewModel.NameStatus.INVALID_CHAR -> {
-                    binding?.cancelButton?.isEnabled = false
-                    binding?.cancelButton?.contentDescription = getString(R.string.fut_ooybrasileirao_challenges_modal_reviewpairs_submitbtn_disabled)
+                    binding?.actionButton?.isEnabled = false
+                    binding?.actionButton?.contentDescription = getString(R.string.fut_ooybrasileirao_challenges_modal_reviewpairs_submitbtn_disabled)
 
                     binding?.nameLabel?.visibility = View.VISIBLE
                     binding?.nameLabel?.text = getString(R.string.head_to_head_error_incorrect_chars)
                 }
                 HeadToHeadFormViewModel.NameStatus.VALID -> {
-                    binding?.cancelButton?.isEnabled = true
-                    binding?.cancelButton?.contentDescription = getString(R.string.fut_ooybrasileirao_challenges_modal_reviewpairs_submitbtn)
+                    binding?.actionButton?.isEnabled = true
+                    binding?.actionButton?.contentDescription = getString(R.string.fut_ooybrasileirao_challenges_modal_reviewpairs_submitbtn)
 
                     binding?.nameLabel?.visibility = View.GONE
                 }
@@ -219,7 +222,7 @@ class HeadToHeadFormFragment : BaseFragment() {
 
         launch {
             // The second argument is true only for an ADD operation.
-            val headToHeadEntityById = viewModel.headToHeadRepository.getHeadToHeadEntityById(challengeId, operation == OperationType.ADD)
+            val headToHeadEntityById = viewModel.saveLoadDelegate.getById(challengeId, operation == OperationType.ADD)
             headToHeadEntityById.observe(viewLifecycleOwner) { entity ->
                 if (entity != null) {
                     // An empty title leaves the name input untouched. A non-empty one runs the
@@ -244,23 +247,24 @@ class HeadToHeadFormFragment : BaseFragment() {
                 headToHeadEntityById.removeObservers(this@HeadToHeadFormFragment)
             }
 
-            viewModel.getRoundStatus().observe(viewLifecycleOwner) {
+            viewModel.getHeadToHeadFormEntity().observe(viewLifecycleOwner) {
                 if (it != null) {
-                    // Rounds left, counting the current one while the market is still open
-                    val remainingRounds = when (it.marketStatus.status.ordinal) {
+                    // Rounds left, counting the current one while the market is still open; the
+                    // range runs from the current round to the last one.
+                    val remainingRounds = when (it.source.status.ordinal) {
                         // The meaning depends on the order of the status enum. With lastRound 38
                         // and currentRound 36, ordinal 0 gives 3 rounds and ordinal 1 gives 2. Any
                         // other status gives null and leaves the radios as they were.
-                        0 -> it.lastRound - it.currentRound + 1
-                        1 -> it.lastRound - it.currentRound
+                        0 -> it.maxValue - it.minValue + 1
+                        1 -> it.maxValue - it.minValue
                         else -> null
                     }
 
                     if (remainingRounds != null) {
                         // The male option needs at least 1 remaining round and the female option
                         // needs at least 3. With 2 rounds left, only male stays enabled.
-                        binding?.maleRadio?.isEnabled = (remainingRounds >= 1)
-                        binding?.femaleRadio?.isEnabled = (remainingRounds >= 3)
+                        binding?.firstOptionButton?.isEnabled = (remainingRounds >= 1)
+                        binding?.secondOptionButton?.isEnabled = (remainingRounds >= 3)
                     }
                 }
             }
@@ -271,12 +275,21 @@ class HeadToHeadFormFragment : BaseFragment() {
         }
     }
 
+    /**
+     * A tap outside the inputs hides the keyboard of whichever view has the focus.
+     */
+    private fun dismissOrHideKeyboard() {
+        val focused = activity?.currentFocus ?: return
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(focused.windowToken, 0)
+    }
+
     private suspend fun observeTeamInfo() {
         // Nothing is saved if the entity, the team data or its teamId is null.
         headToHeadEntity?.let { entity ->
-            viewModel.teamRepository.getTeamInfo().observeOnce {
+            viewModel.teamRepository.getLoggedTeam().observeOnce {
                 it.get()?.data?.let { team ->
-                    team.teamId?.let { teamId ->
+                    team.id.let { teamId ->
                         entity.description = binding?.emailInput?.text.toString()
                         entity.title = binding?.nameInput?.text.toString()
                         // With no radio checked, the rule is stored as Int.MIN_VALUE.

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import app.viewbinding.RadioFormBinding;
 
 /**
- * Despite its name, this writes each emitted string to hintLabel. Values are dropped while binding
+ * Despite its name, this writes each emitted string to infoLabel. Values are dropped while binding
  * is null.
  */
 public final class HeadToHeadFormTitleObserver implements Observer {
@@ -23,7 +23,7 @@ public final class HeadToHeadFormTitleObserver implements Observer {
         RadioFormBinding radioFormBinding = this.fragment.binding;
         TextView textView;
         if (radioFormBinding != null) {
-            textView = radioFormBinding.hintLabel;
+            textView = radioFormBinding.infoLabel;
         } else {
             textView = null;
         }

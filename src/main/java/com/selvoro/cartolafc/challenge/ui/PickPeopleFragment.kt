@@ -18,7 +18,7 @@ import com.selvoro.cartolafc.challenge.ui.entity.PersonType
 import com.selvoro.cartolafc.challenge.viewmodel.PickPeopleViewModel
 import com.selvoro.cartolafc.coreview.BaseFragment
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
-import content.ContextColors
+import compat.ContextColors
 import app.ui.widget.GlideImageLoader
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -66,7 +66,7 @@ class PickPeopleFragment : BaseFragment() {
         parametersOf(challengeId, operation == OperationType.ADD)
     }
 
-    private var player: TeamInfoEntity? = null
+    var player: TeamInfoEntity? = null
     private var selectedId: Int? = null
     private var binding: ImageActionsBinding? = null
 
@@ -155,7 +155,7 @@ class PickPeopleFragment : BaseFragment() {
                     setText(R.string.label_organizar_adicionar_adversario)
                     contentDescription = getText(R.string.label_organizar_adicionar_adversario)
                 }
-                binding?.label1?.apply {
+                binding?.label?.apply {
                     setText(R.string.label_escolha_adversario_time)
                     contentDescription = getText(R.string.label_escolha_adversario_time)
                 }
@@ -167,18 +167,17 @@ class PickPeopleFragment : BaseFragment() {
                 setText(R.string.adicionar_amigo)
                 contentDescription = getText(R.string.adicionar_amigo)
             }
-            binding?.label1?.apply {
+            binding?.label?.apply {
                 setText(R.string.escolha_amigo)
                 contentDescription = getText(R.string.escolha_amigo)
             }
         }
 
-        binding?.icon1?.setOnClickListener {
-            val intent = ChallengeSelectionPickerActivity.createIntent(context!!, challengeId)
-            startActivityForResult(intent, ChallengeSelectionPickerActivity.REQUEST_CODE)
-        }
+        // Opens the people search with the teams that can't be picked; its answer comes back
+        // to onActivityResult.
+        binding?.image?.setOnClickListener(MultiActionClickListener(this, 0))
 
-        binding?.icon3?.setOnClickListener {
+        binding?.image3?.setOnClickListener {
             launch {
                 removeSelectedTeam(personType)
             }
@@ -206,6 +205,7 @@ class PickPeopleFragment : BaseFragment() {
                 // secondary button removes it.
                 binding?.primaryButton?.visibility = View.VISIBLE
             }
+            OperationType.UNKNOWN -> Unit
         }
 
         binding?.secondaryButton?.setOnClickListener {
@@ -214,6 +214,7 @@ class PickPeopleFragment : BaseFragment() {
                     // When selectedId is still null, updateSelectedTeam stores nothing.
                     OperationType.ADD, OperationType.INVITE -> updateSelectedTeam(personType)
                     OperationType.EDIT -> removeSelectedTeam(personType)
+                    OperationType.UNKNOWN -> Unit
                 }
             }
         }
@@ -234,13 +235,13 @@ class PickPeopleFragment : BaseFragment() {
                     is Result.Success -> {
                         // Keeps the first team id seen, so later emissions are compared against it
                         // instead of replacing it.
-                        selectedId = selectedId ?: it.value.teamId
-                        binding?.icon1?.visibility = View.GONE
-                        binding?.icon3?.visibility = View.VISIBLE
+                        selectedId = selectedId ?: it.value.id
+                        binding?.image?.visibility = View.GONE
+                        binding?.image3?.visibility = View.VISIBLE
                         // Images load only while a context is present; visibility changes above
                         // apply either way.
                         context?.let { context ->
-                            binding?.icon2?.apply {
+                            binding?.image2?.apply {
                                 visibility = View.VISIBLE
                                 GlideImageLoader.loadImage(
                                     it.value.profilePicture,
@@ -249,7 +250,7 @@ class PickPeopleFragment : BaseFragment() {
                                 )
                             }
 
-                            binding?.icon4?.apply {
+                            binding?.image4?.apply {
                                 GlideImageLoader.loadImage(
                                     it.value.shieldPicture,
                                     ContextColors.getDrawable(context, R.drawable.ic_default_escudo),
@@ -261,12 +262,12 @@ class PickPeopleFragment : BaseFragment() {
                         // The action is enabled only when the kept id differs from the current
                         // team. For example, kept 7 and emitted 9 enables it; kept 7 and emitted 7
                         // disables it.
-                        binding?.secondaryButton?.isEnabled = selectedId != it.value.teamId
+                        binding?.secondaryButton?.isEnabled = selectedId != it.value.id
                     }
                 }
             })
 
-            viewModel.teamRepository.loadTeam().observe(viewLifecycleOwner, Observer {
+            viewModel.teamRepository.getLoggedTeam().observe(viewLifecycleOwner, Observer {
                 // component1 yields the result's value, or null when the result has none, so
                 // player becomes null in that case.
                 player = it?.component1()?.data
@@ -278,12 +279,12 @@ class PickPeopleFragment : BaseFragment() {
         // -1 marks that no team has loaded. Because of the elvis operator, a later success keeps
         // -1, so the action is enabled for any team whose id is not -1.
         selectedId = selectedId ?: -1
-        binding?.icon1?.visibility = View.VISIBLE
-        binding?.icon3?.visibility = View.GONE
-        binding?.icon2?.visibility = View.GONE
+        binding?.image?.visibility = View.VISIBLE
+        binding?.image3?.visibility = View.GONE
+        binding?.image2?.visibility = View.GONE
         // The shield view stays visible and is reset to the default shield rather than hidden like
         // the profile picture.
-        binding?.icon4?.apply {
+        binding?.image4?.apply {
             setImageResource(R.drawable.ic_default_escudo)
         }
         binding?.secondaryButton?.isEnabled = false

@@ -22,8 +22,8 @@ class HeadToHeadFormViewModel internal constructor(
         challengeRepository: HeadToHeadRepository,
         private val marketStatusRepository: MarketStatusRepository,
         private val roundRepository: RoundRepositoryImpl,
-        private val teamRepository: TeamRepository,
-        private val application: Application
+        val teamRepository: TeamRepository,
+        val application: Application
 ) : BaseViewModel() {
 
     enum class NameStatus {
@@ -32,7 +32,7 @@ class HeadToHeadFormViewModel internal constructor(
         INVALID_CHAR
     }
 
-    private val saveLoadDelegate = HeadToHeadSaveLoadDelegate(challengeRepository)
+    val saveLoadDelegate = HeadToHeadSaveLoadDelegate(challengeRepository)
 
     val saveResult = MutableLiveData<ConsumableEvent<Boolean>>()
 

@@ -26,7 +26,7 @@ class PickPeopleViewModel(
     private val competitionId: Int,
     private val includeOpponent: Boolean,
     private val headToHeadRepository: HeadToHeadRepository,
-    private val teamRepository: TeamRepository,
+    val teamRepository: TeamRepository,
     private val lineUpRepository: LineUpRepositoryImpl,
     private val application: Application
 ) : BaseViewModel() {

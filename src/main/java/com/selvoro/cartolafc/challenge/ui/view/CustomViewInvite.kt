@@ -23,9 +23,9 @@ import databinding.CustomViewInviteBinding
 
 import db.IncludeWithoutCaptainBinding
 
-import drawables.DrawableResources
+import drawable.ContextDrawableHelper
 
-import imageloading.loadTo
+import com.selvoro.cartolafc.common.ImageLoader
 
 class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -39,10 +39,10 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
     var withoutCaptain: Boolean = false
     private val binding: CustomViewInviteBinding
     private val drawableCup = lazy {
-        DrawableResources.getDrawable(context, R.drawable.vector_cup)
+        ContextDrawableHelper.getDrawable(context, R.drawable.vector_cup)
     }
     private val drawableStreamer = lazy {
-        DrawableResources.getDrawable(context, R.drawable.vector_streamer)
+        ContextDrawableHelper.getDrawable(context, R.drawable.vector_streamer)
     }
 
     init {
@@ -105,13 +105,13 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
             CompetitionType.CLASSIC_LEAGUE -> {
                 binding.leagueImage.visibility = View.VISIBLE
                 // The drawables are lazy, so only the one for the shown type is ever created.
-                leagueImageUrl.loadTo(drawableStreamer.value, binding.leagueImage)
+                ImageLoader.downloadImage(leagueImageUrl, drawableStreamer.value, binding.leagueImage)
                 showPrivacy()
                 "a liga clássica"
             }
             CompetitionType.KNOCKOUT_LEAGUE -> {
                 binding.leagueImage.visibility = View.VISIBLE
-                leagueImageUrl.loadTo(drawableCup.value, binding.leagueImage)
+                ImageLoader.downloadImage(leagueImageUrl, drawableCup.value, binding.leagueImage)
                 showPrivacy()
                 "a liga mata-mata"
             }

@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.invite.league.repository.LeagueInviteRepository
 import com.selvoro.cartolafc.invite.league.repository.service.LeagueParticipationException
 import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepository
 import com.selvoro.cartolafc.league.Privacy
-import com.selvoro.cartolafc.league.highlight.repository.HighlightRepository
+import com.selvoro.cartolafc.league.highlight.repository.HighlightRepositoryImpl
 import com.selvoro.cartolafc.league.lastcreated.repository.LastCreatedLeagueRepository
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import com.selvoro.cartolafc.league.participate.repository.LeagueParticipateRepository
@@ -32,7 +32,7 @@ import com.selvoro.cartolafc.competition.market.controller.participateRoundRobin
  * request and invite answers that the list offers.
  */
 class CompetitionMarketController(
-    private val highlightRepository: HighlightRepository,
+    private val highlightRepository: HighlightRepositoryImpl,
     internal val participateRepository: LeagueParticipateRepository,
     internal val leagueInviteRepository: LeagueInviteRepository,
     internal val myLeaguesRepository: LeagueRepository,
