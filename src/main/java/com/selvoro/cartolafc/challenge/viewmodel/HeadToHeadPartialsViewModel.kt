@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.market.Selection
 import app.mapper.AthleteMapper
 import app.team.AthleteEntity
-import app.team.HeadToHeadParticipant
+import app.team.HeadToHeadParticipantEntity
 import app.team.Team2
 import app.team.TeamInfoEntity
 import com.selvoro.cartolafc.challenge.HeadToHeadRepository
@@ -22,13 +22,13 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.runBlocking
 import substitution.Substitution
 
-class HeadToHeadPartialsViewModel(
+class HeadToHeadPartialsViewModel internal constructor(
     private val repository: HeadToHeadRepository,
     private val athleteRepository: AthleteRepository2,
     private val marketStatusRepository: MarketStatusRepository,
     lineUpRepository: LineUpRepositoryImpl,
     substitutionRepository: SubstitutionRepositoryImpl
-) : BaseViewModel(0) {
+) : BaseViewModel() {
 
     private val lineUpRepository: LineUpRepository = lineUpRepository
 
@@ -78,16 +78,16 @@ class HeadToHeadPartialsViewModel(
                             // Substitutions are keyed by team id and read back in scoreWith.
                             val substitutionsByTeam = mutableMapOf<Int, List<Substitution>>()
                             for (team in homeList) {
-                                substitutionsByTeam[team.teamInfo.teamId] =
-                                    substitutionRepository.fetchTeamSubstitutions(team.teamInfo.teamId).data
+                                substitutionsByTeam[team.teamInfo.id] =
+                                    substitutionRepository.fetchTeamSubstitutions(team.teamInfo.id).data
                             }
                             for (team in awayList) {
-                                substitutionsByTeam[team.teamInfo.teamId] =
-                                    substitutionRepository.fetchTeamSubstitutions(team.teamInfo.teamId).data
+                                substitutionsByTeam[team.teamInfo.id] =
+                                    substitutionRepository.fetchTeamSubstitutions(team.teamInfo.id).data
                             }
                             // When no scored list comes back, starters keep null points. Each
                             // total then becomes null and its scored count 0.
-                            athleteRepository.fetchScoredAthletes().component1()?.let { scoredAthletes ->
+                            athleteRepository.getScoredAthletes().component1()?.let { scoredAthletes ->
                                 homeList = applyRoundScores(homeList, scoredAthletes.athletesList)
                                 awayList = applyRoundScores(awayList, scoredAthletes.athletesList)
                             }
@@ -115,7 +115,7 @@ class HeadToHeadPartialsViewModel(
                 val partnerSquad = headToHead.partnerSquad
                 val opponentSquad = headToHead.opponentSquad
                 result.value = Selection(
-                    data = headToHead.copy(
+                    headToHead.copy(
                         partnerSquad = partnerSquad.copy(
                             participantList = mergeParticipantStatuses(partnerSquad.participantList, homeScores)
                         ),
@@ -123,8 +123,8 @@ class HeadToHeadPartialsViewModel(
                             participantList = mergeParticipantStatuses(opponentSquad.participantList, awayScores)
                         )
                     ),
-                    selected = round,
-                    openRounds = closed
+                    round,
+                    closed
                 )
             } ?: run { result.value = null }
         }
@@ -150,7 +150,7 @@ class HeadToHeadPartialsViewModel(
      * concurrently. A lineup that fails with IOException is dropped, so the list can be shorter
      * than the participants, and the missing teams keep their original info when merged.
      */
-    private fun getTeamsList(participantsList: List<HeadToHeadParticipant>?): List<Team2> = runBlocking {
+    private fun getTeamsList(participantsList: List<HeadToHeadParticipantEntity>?): List<Team2> = runBlocking {
         if (participantsList == null) return@runBlocking emptyList()
         val lineUps = participantsList.map { participant ->
             asyncInScope {
@@ -182,19 +182,19 @@ class HeadToHeadPartialsViewModel(
     }
 
     private fun mergeParticipantStatuses(
-        participants: List<HeadToHeadParticipant>?,
+        participants: List<HeadToHeadParticipantEntity>?,
         updatedParticipants: List<TeamInfoEntity>
-    ): ArrayList<HeadToHeadParticipant>? {
+    ): ArrayList<HeadToHeadParticipantEntity>? {
         if (participants == null) return null
-        val merged = ArrayList<HeadToHeadParticipant>(participants.size)
+        val merged = ArrayList<HeadToHeadParticipantEntity>(participants.size)
         for (participant in participants) {
             // singleOrNull yields null for zero or for several matches, so a team id that repeats
             // in the scores leaves the participant unchanged.
             val replacement = updatedParticipants.singleOrNull { updated ->
-                updated.teamId == participant.teamInfo.teamId
+                updated.id == participant.teamInfo.id
             }
             merged.add(if (replacement != null) {
-                HeadToHeadParticipant(
+                HeadToHeadParticipantEntity(
                     teamId = participant.teamId,
                     status = participant.status,
                     teamInfo = replacement
@@ -223,7 +223,7 @@ class HeadToHeadPartialsViewModel(
     }
 
     private fun Team2.scoreWith(substitutions: Map<Int, List<Substitution>>): TeamInfoEntity {
-        val matchSubstitutions = substitutions[teamInfo.teamId]
+        val matchSubstitutions = substitutions[teamInfo.id]
         val scoredAthletes = applySubstitutes(athletesList, substitutes, matchSubstitutions)
         // The captain multiplier follows a substitution: if the captain was switched out, the
         // athlete switched in is counted at 1.5x.

@@ -75,8 +75,8 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
             ?: missingView(R.id.inviting)
         val leagueImage = ViewBindings.findChildViewById(view, R.id.league_image) as AppCompatImageView?
             ?: missingView(R.id.league_image)
-        val title = ViewBindings.findChildViewById(view, com.comscore.R.id.title) as AppCompatTextView?
-            ?: missingView(com.comscore.R.id.title)
+        val title = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
+            ?: missingView(R.id.title)
         binding = CustomViewInviteBinding(
             buttonAccept,
             buttonDecline,

@@ -17,8 +17,12 @@ public interface ResultsViewModel extends app.error2.ErrorPresenter {
     @NotNull
     androidx.lifecycle.MutableLiveData<java.util.List<app.home.feed.FeedItem>> getItemsData();
 
+    /**
+     * The global empty state (app.challenge2.GlobalEmptyStateViewModel), or null while there is
+     * content.
+     */
     @NotNull
-    androidx.lifecycle.MutableLiveData<app.challenge2.GlobalEmptyStateViewModel> getEmptyStateData();
+    androidx.lifecycle.MutableLiveData<?> getEmptyStateData();
 
     void loadMoreRoundRobins();
 
