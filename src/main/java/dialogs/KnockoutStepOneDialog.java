@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.async.BaseDialog;
 
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
 import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import recycler.ItemViewHolder;
 
-import views.BaseView;
+import mvp.BaseView;
 
 /**
  * Combines the base view with click and item-click listener roles and declares no methods of its

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.ContextColors;
+import compat.ContextColors;
 import app.databinding.CardItemBinding2;
 import app.databinding.ContentRowBinding;
 

@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenters.BasePresenter;
+import mvp.BasePresenter;
 
 import recycler.ListRecyclerAdapter;
 

@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.coreview.view.SearchEditText;
 
 import recycler.ItemViewHolder;
 
-import views.BaseView;
+import mvp.BaseView;
 
 /**
  * The screen handles its own clicks, item clicks, search input and focus changes.

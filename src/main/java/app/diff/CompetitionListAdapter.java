@@ -24,8 +24,8 @@ import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton;
 import com.selvoro.cartolafc.extensions.ImageViewExtensions;
 import com.google.android.material.color.MaterialColors;
 
-import app.res.ContextDrawableHelper;
-import app.util.ContextColors;
+import drawable.ContextDrawableHelper;
+import compat.ContextColors;
 
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 
@@ -59,7 +59,7 @@ import touchpointexpress.TouchPointClickListener;
 import touchpointexpress.TouchPointViewHolder;
 import app.ui.widget.GlideImageLoader;
 import app.ui.widget.PageIndicatorDecoration;
-import lorvemex.LorveMexViewHolder;
+import br.com.ralratro.cartolafc.presentation.ui.viewholder.LorveMexViewHolder;
 import lorvemex.LorveMexViewModel;
 import alnonia.HeaderViewHolder;
 import alnonia.HeaderViewModel;

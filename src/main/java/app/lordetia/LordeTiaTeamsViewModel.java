@@ -1,8 +1,7 @@
 package app.lordetia;
 
-import league.results.Ranking2;
+import league.results.Ranking;
 import league.results.Score;
-import league.results.Team2;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -49,31 +48,31 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
     * Returns the team's ranking position for the given ranking type, or null when the team has no
     * ranking. A null type uses the championship position.
     */
-   public static final Integer scoreForRanking(LordeTiaTeamsViewModel viewModel, RankingType rankingType, Team2 team) {
+   public static final Integer scoreForRanking(LordeTiaTeamsViewModel viewModel, RankingType rankingType, league.results.Team team) {
       if (rankingType == null) {
          // without a ranking type the championship values are used
-         Ranking2 ranking = team.ranking;
-         return ranking != null ? ranking.championship : null;
+         Ranking ranking = team.getRanking();
+         return ranking != null ? ranking.getChampionship() : null;
       }
       switch (rankingType) {
          case ROUND:
-            Ranking2 ranking1 = team.ranking;
-            return ranking1 != null ? ranking1.round : null;
+            Ranking ranking1 = team.getRanking();
+            return ranking1 != null ? ranking1.getRound() : null;
          case CHAMPIONSHIP:
-            Ranking2 ranking = team.ranking;
-            return ranking != null ? ranking.championship : null;
+            Ranking ranking = team.getRanking();
+            return ranking != null ? ranking.getChampionship() : null;
          case TURN:
-            Ranking2 ranking2 = team.ranking;
-            return ranking2 != null ? ranking2.turn : null;
+            Ranking ranking2 = team.getRanking();
+            return ranking2 != null ? ranking2.getTurn() : null;
          case MONTH:
-            Ranking2 ranking3 = team.ranking;
-            return ranking3 != null ? ranking3.month : null;
+            Ranking ranking3 = team.getRanking();
+            return ranking3 != null ? ranking3.getMonth() : null;
          case PATRIMONY:
-            Ranking2 ranking4 = team.ranking;
-            return ranking4 != null ? ranking4.patrimony : null;
+            Ranking ranking4 = team.getRanking();
+            return ranking4 != null ? ranking4.getPatrimony() : null;
          case CAPTAIN:
-            Ranking2 ranking5 = team.ranking;
-            return ranking5 != null ? ranking5.captain : null;
+            Ranking ranking5 = team.getRanking();
+            return ranking5 != null ? ranking5.getCaptain() : null;
          // Reached only for a RankingType value not listed above. A null type never gets here
          // because it returns earlier.
          default:
@@ -87,52 +86,52 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
     * one as 0. Other types use the round score alone. Example: round 45.5 plus month 120.0 gives
     * 165.5.
     */
-   public static final Double pointsForRanking(LordeTiaTeamsViewModel viewModel, RankingType rankingType, Team2 team, LineUpClosedMarketOutput lineup) {
+   public static final Double pointsForRanking(LordeTiaTeamsViewModel viewModel, RankingType rankingType, league.results.Team team, LineUpClosedMarketOutput lineup) {
       if (lineup == null) {
          return null;
       }
-      Score score = team.score;
+      Score score = team.getScore();
       if (rankingType == RankingType.MONTH) {
-         Double month = score != null ? score.month : null;
-         return lineup.score + (month != null ? month : 0.0);
+         Double month = score != null ? score.getMonth() : null;
+         return lineup.getScore() + (month != null ? month : 0.0);
       }
       if (rankingType == RankingType.CHAMPIONSHIP) {
-         Double championship = score != null ? score.championship : null;
-         return lineup.score + (championship != null ? championship : 0.0);
+         Double championship = score != null ? score.getChampionShip() : null;
+         return lineup.getScore() + (championship != null ? championship : 0.0);
       }
-      return (double) lineup.score;
+      return (double) lineup.getScore();
    }
 
    /**
     * Builds an open-market row. The position text comes from the ranking position, so 3 becomes
     * "3º". Missing points or a missing position show as a long dash.
     */
-   public static LeagueTeamItemViewModel toTeamItem(Team2 team, RankingType rankingType, boolean league, int position, boolean statusAtivado) {
-      int id = team.id;
+   public static LeagueTeamItemViewModel toTeamItem(league.results.Team team, RankingType rankingType, boolean league, int position, boolean statusAtivado) {
+      int id = team.getId();
       Double points;
-      Score score = team.score;
+      Score score = team.getScore();
       if (rankingType == null) {
-         points = score != null ? score.championship : null;
+         points = score != null ? score.getChampionShip() : null;
       } else {
          switch (rankingType) {
             case ROUND:
-               points = score != null ? score.round : null;
+               points = score != null ? score.getRound() : null;
                break;
             case CHAMPIONSHIP:
-               points = score != null ? score.championship : null;
+               points = score != null ? score.getChampionShip() : null;
                break;
             case TURN:
-               points = score != null ? score.turn : null;
+               points = score != null ? score.getTurn() : null;
                break;
             case MONTH:
-               points = score != null ? score.month : null;
+               points = score != null ? score.getMonth() : null;
                break;
             // Patrimony is read from the team itself, not from its score.
             case PATRIMONY:
-               points = team.patrimony;
+               points = team.getPatrimony();
                break;
             case CAPTAIN:
-               points = score != null ? score.captain : null;
+               points = score != null ? score.getCaptain() : null;
                break;
             default:
                throw new NoWhenBranchMatchedException();
@@ -141,28 +140,28 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
       ScoreViewModel scoreTotal = new ScoreViewModel("TOTAL", StringExtensions.orLongDash(points != null ? NumberFormatKt.formatDecimal(points) : null), 2131099738);
 
       Number ranking;
-      Ranking2 teamRanking = team.ranking;
+      Ranking teamRanking = team.getRanking();
       if (rankingType == null) {
-         ranking = teamRanking != null ? teamRanking.championship : null;
+         ranking = teamRanking != null ? teamRanking.getChampionship() : null;
       } else {
          switch (rankingType) {
             case ROUND:
-               ranking = teamRanking != null ? teamRanking.round : null;
+               ranking = teamRanking != null ? teamRanking.getRound() : null;
                break;
             case CHAMPIONSHIP:
-               ranking = teamRanking != null ? teamRanking.championship : null;
+               ranking = teamRanking != null ? teamRanking.getChampionship() : null;
                break;
             case TURN:
-               ranking = teamRanking != null ? teamRanking.turn : null;
+               ranking = teamRanking != null ? teamRanking.getTurn() : null;
                break;
             case MONTH:
-               ranking = teamRanking != null ? teamRanking.month : null;
+               ranking = teamRanking != null ? teamRanking.getMonth() : null;
                break;
             case PATRIMONY:
-               ranking = teamRanking != null ? teamRanking.patrimony : null;
+               ranking = teamRanking != null ? teamRanking.getPatrimony() : null;
                break;
             case CAPTAIN:
-               ranking = teamRanking != null ? teamRanking.captain : null;
+               ranking = teamRanking != null ? teamRanking.getCaptain() : null;
                break;
             default:
                throw new NoWhenBranchMatchedException();
@@ -175,12 +174,12 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
       Integer lastRoundLineupReady;
       // Null when the status is not activated. Otherwise true only when the team's last ready
       // round equals the given position.
-      Boolean bool = statusAtivado ? ((lastRoundLineupReady = team.lastRoundLineupReady) != null && position == lastRoundLineupReady) : null;
-      String crestPng = team.crestPng;
-      String playerPhoto = team.playerPhoto;
-      String name = team.name;
-      boolean pro = team.pro;
-      String teamName = team.playerName;
+      Boolean bool = statusAtivado ? ((lastRoundLineupReady = team.getLastRoundLineupReady()) != null && position == lastRoundLineupReady) : null;
+      String crestPng = team.getCrestPng();
+      String playerPhoto = team.getPlayerPhoto();
+      String name = team.getName();
+      boolean pro = team.isPro();
+      String teamName = team.getPlayerName();
 
       return new LeagueTeamItemViewModel(id, crestPng, playerPhoto, name, pro, teamName, scoreTotal, position1, leagues, bool, null, null, 15360);
    }
@@ -188,8 +187,8 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
    /**
     * Builds a closed-market row. The position is the 0-based index in the sorted list.
     */
-   public static LeagueTeamItemViewModel toTeamItemWithRound(Team2 team, RankingType rankingType, boolean league, int position, LineUpClosedMarketOutput lineup) {
-      int id = team.id;
+   public static LeagueTeamItemViewModel toTeamItemWithRound(league.results.Team team, RankingType rankingType, boolean league, int position, LineUpClosedMarketOutput lineup) {
+      int id = team.getId();
 
       String label;
       if (rankingType != null) {
@@ -205,17 +204,17 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
       }
 
       Double points;
-      Score score = team.score;
+      Score score = team.getScore();
       // Without a lineup there are no points, and the total shows as a long dash.
       if (lineup == null) {
          points = null;
       } else if (rankingType == RankingType.MONTH) {
-         Double month = score != null ? score.month : null;
-         points = lineup.score + (month != null ? month : 0.0);
+         Double month = score != null ? score.getMonth() : null;
+         points = lineup.getScore() + (month != null ? month : 0.0);
       } else {
          // every ranking other than the month adds the championship score
-         Double championship = score != null ? score.championship : null;
-         points = lineup.score + (championship != null ? championship : 0.0);
+         Double championship = score != null ? score.getChampionShip() : null;
+         points = lineup.getScore() + (championship != null ? championship : 0.0);
       }
 
       ScoreViewModel scoreVm = new ScoreViewModel(label, StringExtensions.orLongDash(points != null ? NumberFormatKt.formatDecimal(points) : null), rankingType != null && rankingType != RankingType.ROUND ? 2131099880 : 2131099738);
@@ -226,7 +225,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
       String position1 = (position + 1) + "º";
       Integer playedCount;
       List<Athlete> athletesWithScore;
-      if (lineup != null && (athletesWithScore = lineup.athletesWithScore) != null) {
+      if (lineup != null && (athletesWithScore = lineup.getAthletesWithScore()) != null) {
          ArrayList<Athlete> scoredAthletes = new ArrayList<>();
          for (Athlete athlete : athletesWithScore) {
             if (athlete.getScore() != null) {
@@ -236,7 +235,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
 
          // The played count is the athletes with a score plus the substitutions. Example: 9 scored
          // and 2 substitutions out of 12 athletes reads "11/12".
-         playedCount = scoredAthletes.size() + lineup.substitutions.size();
+         playedCount = scoredAthletes.size() + lineup.getSubstitutions().size();
       } else {
          playedCount = null;
       }
@@ -244,7 +243,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
 
       Integer athletesSize;
       if (lineup != null) {
-         List<Athlete> athletes = lineup.athletesWithScore;
+         List<Athlete> athletes = lineup.getAthletesWithScore();
          athletesSize = athletes != null ? athletes.size() : null;
       } else {
          athletesSize = null;
@@ -254,17 +253,17 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
       String calledPlayers = playedCount + "/" + athletesSize;
 
 
-      String scoreText = StringExtensions.orLongDash(lineup != null ? FloatFormatKt.formatFloat(lineup.score) : null);
+      String scoreText = StringExtensions.orLongDash(lineup != null ? FloatFormatKt.formatFloat(lineup.getScore()) : null);
 
 
       // Takes whichever of the two resource ids the total score did not take, so the pair never
       // share one.
       ScoreViewModel scoreRound = new ScoreViewModel("RODADA", scoreText, rankingType != null && rankingType != RankingType.ROUND ? 2131099738 : 2131099880);
-      String crestPng = team.crestPng;
-      String playerPhoto = team.playerPhoto;
-      String name = team.name;
-      boolean pro = team.pro;
-      String playerName = team.playerName;
+      String crestPng = team.getCrestPng();
+      String playerPhoto = team.getPlayerPhoto();
+      String name = team.getName();
+      boolean pro = team.isPro();
+      String playerName = team.getPlayerName();
       return new LeagueTeamItemViewModel(id, crestPng, playerPhoto, name, pro, playerName, scoreVm, position1, league, null, calledPlayers, scoreRound, 12288);
    }
 
@@ -279,7 +278,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
    }
 
    @Override
-   public final void showTeams(Team2 myTeam, @NotNull List<Team2> teams, RankingType rankingType, boolean novata, int position, Integer lastRoundLineupStatus) {
+   public final void showTeams(league.results.Team myTeam, @NotNull List<league.results.Team> teams, RankingType rankingType, boolean novata, int position, Integer lastRoundLineupStatus) {
       // Any non-null status counts as activated, whatever its value.
       boolean activated = lastRoundLineupStatus != null;
 
@@ -290,9 +289,9 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
       // Sorts by ascending ranking position with unranked teams at the end. sortedWith is stable,
       // so ties keep their input order.
       Comparator comparator = ComparisonsKt.nullsLast(ComparisonsKt.naturalOrder());
-      List<Team2> sortedTeams = CollectionsKt.sortedWith(teams, new ScoreComparator(comparator, this, rankingType));
+      List<league.results.Team> sortedTeams = CollectionsKt.sortedWith(teams, new ScoreComparator(comparator, this, rankingType));
       ArrayList<LeagueTeamItemViewModel> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedTeams, 10));
-      for (Team2 team : sortedTeams) {
+      for (league.results.Team team : sortedTeams) {
          items.add(toTeamItem(team, rankingType, novata, position, activated));
       }
       teamsLiveData.setValue(new AlleRelViewModel(activated, items));
@@ -307,7 +306,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
    }
 
    @Override
-   public final void showClosedMarketTeams(Team2 myTeam, @NotNull List teams, RankingType rankingType, boolean novata, @NotNull ArrayList lineups) {
+   public final void showClosedMarketTeams(league.results.Team myTeam, @NotNull List teams, RankingType rankingType, boolean novata, @NotNull ArrayList lineups) {
       MutableLiveData<LeagueTeamItemViewModel> myTeamLive = this.myTeamLiveData;
       LeagueTeamItemViewModel myCurrentTeam;
       if (myTeam != null) {
@@ -324,7 +323,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
                break;
             }
 
-            if (((Team2) teamIterator.next()).id == myTeam.id) {
+            if (((league.results.Team) teamIterator.next()).getId() == myTeam.getId()) {
                break;
             }
             myTeamPosition++;
@@ -335,9 +334,9 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
          // The first lineup whose team id matches wins. Lineups without a team are skipped.
          for (Object element : lineups) {
             LineUpClosedMarketOutput candidate = (LineUpClosedMarketOutput) element;
-            Team closeTeam = candidate.team;
+            Team closeTeam = candidate.getTeam();
 
-            if (closeTeam != null && closeTeam.getId() == myTeam.id) {
+            if (closeTeam != null && closeTeam.getId() == myTeam.getId()) {
                myTeamLineup = candidate;
                break;
             }
@@ -364,7 +363,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
             CollectionsKt.throwIndexOverflow();
          }
 
-         Team2 iteratorTeamTemp = (Team2) element;
+         league.results.Team iteratorTeamTemp = (league.results.Team) element;
 
          // Linear search for every team, so the cost grows with teams times lineups.
          LineUpClosedMarketOutput linenUpTemp = null;
@@ -372,8 +371,8 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
 
          while (lineupIterator.hasNext()) {
             LineUpClosedMarketOutput candidate = (LineUpClosedMarketOutput) lineupIterator.next();
-            Team candidateTeam = candidate.team;
-            if (candidateTeam != null && candidateTeam.getId() == iteratorTeamTemp.id) {
+            Team candidateTeam = candidate.getTeam();
+            if (candidateTeam != null && candidateTeam.getId() == iteratorTeamTemp.getId()) {
                linenUpTemp = candidate;
                break;
             }

@@ -1,6 +1,6 @@
 package app.lordetia;
 
-import league.results.Team2;
+import league.results.Team;
 
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType;
 
@@ -23,10 +23,10 @@ public final class ScoreComparator implements Comparator {
    }
 
    public final int compare(Object a, Object b) {
-      Team2 teamA = (Team2) a;
+      Team teamA = (Team) a;
       // The position is recomputed for every comparison.
       Integer rankingA = LordeTiaTeamsViewModel.scoreForRanking(this.viewModel, this.rankingType, teamA);
-      Team2 teamB = (Team2) b;
+      Team teamB = (Team) b;
       Integer rankingB = LordeTiaTeamsViewModel.scoreForRanking(this.viewModel, this.rankingType, teamB);
 
       return this.comparator.compare(rankingA, rankingB);

@@ -1,6 +1,5 @@
 package app.lordetia;
 
-import league.results.Team2;
 
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput;
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType;
@@ -30,7 +29,7 @@ public final class TeamRankComparator implements Comparator {
    }
 
    public final int compare(Object a, Object b) {
-      Team2 teamB = (Team2) b;
+      league.results.Team teamB = (league.results.Team) b;
 
       Iterator iteratorB = this.lineups.iterator();
 
@@ -45,13 +44,13 @@ public final class TeamRankComparator implements Comparator {
          }
 
          candidate = (LineUpClosedMarketOutput) iteratorB.next();
-         candidateTeam = candidate.team;
-      } while (candidateTeam == null || candidateTeam.getId() != teamB.id);
+         candidateTeam = candidate.getTeam();
+      } while (candidateTeam == null || candidateTeam.getId() != teamB.getId());
 
       LineUpClosedMarketOutput lineupForB = candidate;
       Double pointsB = LordeTiaTeamsViewModel.pointsForRanking(this.viewModel, this.rankingType, teamB, lineupForB);
 
-      Team2 teamA = (Team2) a;
+      league.results.Team teamA = (league.results.Team) a;
       Iterator iteratorA = this.lineups.iterator();
 
       do {
@@ -61,8 +60,8 @@ public final class TeamRankComparator implements Comparator {
          }
 
          candidate = (LineUpClosedMarketOutput) iteratorA.next();
-         candidateTeam = candidate.team;
-      } while (candidateTeam == null || candidateTeam.getId() != teamA.id);
+         candidateTeam = candidate.getTeam();
+      } while (candidateTeam == null || candidateTeam.getId() != teamA.getId());
 
       LineUpClosedMarketOutput lineupForA = candidate;
       Double pointsA = LordeTiaTeamsViewModel.pointsForRanking(this.viewModel, this.rankingType, teamA, lineupForA);

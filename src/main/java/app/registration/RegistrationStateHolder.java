@@ -69,7 +69,7 @@ public final class RegistrationStateHolder implements InitialStateRepository {
                 // Reached only for a Type value with no case above.
                 throw new NoWhenBranchMatchedException();
         }
-        this.stateLiveData.i(state);
+        this.stateLiveData.setValue(state);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class StatusBannerPresenter implements MatchStatusController {
     public void present(@NotNull Match match, @NotNull StatusEnum status) {
         // An OPEN market titles the section with market_elravex_bank; every other status uses the
         // live-games string.
-        statusLiveData.i(new MatchSectionViewModel(status == StatusEnum.OPEN ? R.string.market_elravex_bank : R.string.market_elravex_live_games,
+        statusLiveData.setValue(new MatchSectionViewModel(status == StatusEnum.OPEN ? R.string.market_elravex_bank : R.string.market_elravex_live_games,
                 MatchMapper.toMatchViewModel(match),
                 new ClubComparisonNavigationBundle(match.isValid, match, match.round)));
     }
@@ -35,6 +35,6 @@ public final class StatusBannerPresenter implements MatchStatusController {
     @Override
     public void hide() {
         // hide() hands null where present() hands a view model, so observers must expect null.
-        statusLiveData.i(null);
+        statusLiveData.setValue(null);
     }
 }

@@ -27,7 +27,7 @@ import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 import app.binding.InfoRowBinding;
 import app.binding.TwoTextBinding;
 
-import content.ContextColors;
+import compat.ContextColors;
 
 import resources.DrawableLoader;
 

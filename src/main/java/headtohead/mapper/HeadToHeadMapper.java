@@ -10,7 +10,7 @@ import app.headtohead.db.SquadDTO;
 import app.headtohead.db.SquadScore;
 
 import app.team.HeadToHeadDetails;
-import app.team.HeadToHeadParticipant;
+import br.com.ralratro.cartolafc.model.entities.HeadToHeadParticipant;
 import app.team.MatchSummary;
 import app.team.Squad;
 import app.team.TeamInfoEntity;

@@ -2,7 +2,7 @@ package ui.listeners;
 
 import android.view.View;
 
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 import com.selvoro.obderix.connect.mobile.accountManagement.associatedAccounts.AssociatedAccountsFragment;
 

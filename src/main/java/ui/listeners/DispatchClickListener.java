@@ -3,7 +3,7 @@ package ui.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl;
 
 import com.selvoro.cartolafc.customization.shirt.ShirtActivity;

@@ -1,6 +1,6 @@
 package ui.listeners;
 
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl;
 
 import com.selvoro.cartolafc.tracker.entity.event.Action;

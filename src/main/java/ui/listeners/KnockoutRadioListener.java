@@ -3,7 +3,7 @@ package ui.listeners;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 /**
  * Reacts to only two checked ids; every other change is ignored.

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.view.View;
 
 import app.ui.buttons.ActionButtonsView;
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

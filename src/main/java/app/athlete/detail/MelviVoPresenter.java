@@ -27,7 +27,7 @@ public final class MelviVoPresenter implements FavoriteController {
 
     @Override
     public final void present(@NotNull Athlete athlete) {
-        nickName.i(athlete.getNickName());
+        nickName.setValue(athlete.getNickName());
     }
 
     @NotNull
@@ -47,7 +47,7 @@ public final class MelviVoPresenter implements FavoriteController {
         // A favourite athlete gives selected true and Reset. Otherwise the list size is checked
         // against the plan's value, e.g. pro with minProFavorites 5: 4 favourites gives Dismissed,
         // 5 gives OnLimitPro(5). An empty list gives Dismissed unless that value is 0 or less.
-        addRemoveState.i(new FavoriteViewModel(
+        addRemoveState.setValue(new FavoriteViewModel(
                         favorites.contains(athleteId),
                         favorites.contains(athleteId) ?
                                 AddAndRemoveState.Reset.INSTANCE :

@@ -34,6 +34,6 @@ public final class ColorSelectorViewModel implements RankingListener {
             CustomColor customColor = (CustomColor) it.next();
             arrayList.add(new ColorViewModel(("#" + customColor.code), customColor.accessibilityDescription));
         }
-        this.colorItems.i(arrayList);
+        this.colorItems.setValue(arrayList);
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.Event;
 import app.devices.ui.AutoActivateDeviceViewHolder;
 import app.items2.ClubViewModel;
 import app.items2.ItemMatchViewModel;
-import app.touchpoint.TouchPointLauncher;
+import touchpoint.TouchPointLauncher;
 import app.tracking.AnalyticsTracker;
 import com.selvoro.cartolafc.minelia.MineLiaActivity;
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;

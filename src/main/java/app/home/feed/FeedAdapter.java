@@ -32,14 +32,14 @@ import app.challenge2.EmptyState;
 import challenge2.EmptyStateViewHolder;
 import results.ResultsAdapter;
 import app.viewholder3.BindingViewHolder;
-import viewholder3.RoundRobinLeagueViewModel;
+import app.viewholder3.RoundRobinLeagueViewModel2;
 import ui.items.ExpandClickListener;
 import ui.items.RetryClickListener;
 import ui.items.ItemViewHolder;
 import ui.items.LoadMoreItem;
 import advertisement.AdItem;
 import app.ads.AdViewHolder;
-import lorvemex.LorveMexViewHolder;
+import br.com.ralratro.cartolafc.presentation.ui.viewholder.LorveMexViewHolder;
 import lorvemex.LorveMexViewModel;
 
 import com.selvoro.cartolafc.challenge.ui.HeadToHeadInviteClickListener;
@@ -82,7 +82,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 viewType = 4; // AD;
             } else if (item instanceof LorveMexViewModel) {
                 viewType = 2; // KNOCKOUT;
-            } else if (item instanceof RoundRobinLeagueViewModel) {
+            } else if (item instanceof RoundRobinLeagueViewModel2) {
                 viewType = 3; // ROUND_ROBIN
             } else if (item instanceof ChallengesViewModel) {
                 viewType = 5; // CONTEST
@@ -215,18 +215,18 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 adHolder.binding.adLayout.configure(adItem.getAdvertisement());
             } else if (holder instanceof LorveMexViewHolder && item instanceof LorveMexViewModel) {
                 ((LorveMexViewHolder) holder).bind((LorveMexViewModel) item, listener);
-            } else if (holder instanceof BindingViewHolder && item instanceof RoundRobinLeagueViewModel) {
+            } else if (holder instanceof BindingViewHolder && item instanceof RoundRobinLeagueViewModel2) {
                 BindingViewHolder roundRobinHolder = (BindingViewHolder) holder;
-                RoundRobinLeagueViewModel roundRobin = (RoundRobinLeagueViewModel) item;
+                RoundRobinLeagueViewModel2 roundRobin = (RoundRobinLeagueViewModel2) item;
                 ResultsView resultsListener = listener;
                 View roundRobinItemView = roundRobinHolder.itemView;
                 HeaderBinding binding = roundRobinHolder.binding;
-                ImageViewExtensions.loadImage(binding.secondIcon, roundRobin.trophyUrl, roundRobin.trophyPlaceholderResId, false, false, 28);
-                String leagueName = roundRobin.leagueName;
+                ImageViewExtensions.loadImage(binding.secondIcon, roundRobin.getTrophyUrl(), roundRobin.getTrophyPlaceholderResId(), false, false, 28);
+                String leagueName = roundRobin.getName();
                 binding.titleView.setText(leagueName);
-                binding.header.textView.setText(roundRobin.membersCount);
+                binding.header.textView.setText(roundRobin.getMembersCount());
                 // GONE rather than INVISIBLE, so the icon takes no space when hidden.
-                int visibility = roundRobin.showPresidentFlag ? View.VISIBLE : View.GONE;
+                int visibility = roundRobin.getShowPresidentFlag() ? View.VISIBLE : View.GONE;
                 binding.firstIcon.setVisibility(visibility);
                 // A new listener is set on every bind, so a recycled row acts on the item it now
                 // shows, not the one it held before.

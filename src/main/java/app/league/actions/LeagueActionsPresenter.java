@@ -63,7 +63,7 @@ public final class LeagueActionsPresenter implements LordeTiaDetailView {
             }
         }
         // Every branch assigns a strategy, so a summary is always published.
-        observable.i(strategy.summarize(league, isOwner, totalMembers, teamStatus, shareMember, visibleInvites, pendingInvites, inviteStatuses));
+        observable.setValue(strategy.summarize(league, isOwner, totalMembers, teamStatus, shareMember, visibleInvites, pendingInvites, inviteStatuses));
     }
 
     @NotNull

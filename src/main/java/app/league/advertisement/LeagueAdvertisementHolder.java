@@ -31,7 +31,7 @@ public final class LeagueAdvertisementHolder implements AdvertisementListener {
         }
         // Runs even when viewModel is null, so a hidden banner reaches the bottom slot as null
         // instead of being skipped.
-        target.i(viewModel);
+        target.setValue(viewModel);
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class LeagueAdvertisementHolder implements AdvertisementListener {
             viewModel = builder.build();
         }
         // Same rule for the top slot: hideBanner=true publishes null.
-        target.i(viewModel);
+        target.setValue(viewModel);
     }
 }

@@ -27,7 +27,7 @@ public final class PointsToValuePresenterImpl implements ValuesController {
    @Override
    public final void hide() {
       // A null model stands for the hidden table, so observers of getObservable must accept null.
-      this.pointsLiveData.i(null);
+      this.pointsLiveData.setValue(null);
    }
 
    @Override
@@ -48,6 +48,6 @@ public final class PointsToValuePresenterImpl implements ValuesController {
       String zeroLabel = StringExtensions.orLongDash(zeroText);
       // Icons receive the value only while locked; unlocked rows pass null. The three-cartoleta
       // test is written the other way round but picks the same case.
-      pointsLiveData.i(new PointsToValueTableViewModel(title, new PointsToValueOption.ZeroCartoletas(zeroLabel, ValueIconMapper.iconFor(unlocked ? null : zeroPointValue), unlocked), new PointsToValueOption.OneCartoleta(StringExtensions.orLongDash(onePointValue == null ? null : NumberFormatKt.formatDecimal((double)onePointValue)), ValueIconMapper.iconFor(unlocked ? null : onePointValue), unlocked), new PointsToValueOption.TwoCartoletas(StringExtensions.orLongDash(twoPointValue == null ? null : NumberFormatKt.formatDecimal((double)twoPointValue)), ValueIconMapper.iconFor(unlocked ? null : twoPointValue), unlocked), new PointsToValueOption.ThreeCartoletas(StringExtensions.orLongDash(threePointValue == null ? null : NumberFormatKt.formatDecimal((double)threePointValue)), ValueIconMapper.iconFor(fiveProLock || sixProLock ? threePointValue : null), unlocked), unlocked));
+      pointsLiveData.setValue(new PointsToValueTableViewModel(title, new PointsToValueOption.ZeroCartoletas(zeroLabel, ValueIconMapper.iconFor(unlocked ? null : zeroPointValue), unlocked), new PointsToValueOption.OneCartoleta(StringExtensions.orLongDash(onePointValue == null ? null : NumberFormatKt.formatDecimal((double)onePointValue)), ValueIconMapper.iconFor(unlocked ? null : onePointValue), unlocked), new PointsToValueOption.TwoCartoletas(StringExtensions.orLongDash(twoPointValue == null ? null : NumberFormatKt.formatDecimal((double)twoPointValue)), ValueIconMapper.iconFor(unlocked ? null : twoPointValue), unlocked), new PointsToValueOption.ThreeCartoletas(StringExtensions.orLongDash(threePointValue == null ? null : NumberFormatKt.formatDecimal((double)threePointValue)), ValueIconMapper.iconFor(fiveProLock || sixProLock ? threePointValue : null), unlocked), unlocked));
    }
 }

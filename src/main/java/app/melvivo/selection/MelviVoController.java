@@ -26,7 +26,7 @@ public final class MelviVoController implements AthleteHeaderController {
     public final void present(@NotNull Athlete athlete) {
         // Coaches are not published as selected athletes
         if(!athlete.getPosition().isCoach()) {
-            this.athleteEvents.i(new SelectedAthlete(athlete.getId()));
+            this.athleteEvents.setValue(new SelectedAthlete(athlete.getId()));
         }
     }
 
@@ -39,6 +39,6 @@ public final class MelviVoController implements AthleteHeaderController {
     public final void hide() {
         // Uses null as the hidden marker, so anything reading athleteEvents must accept a null
         // SelectedAthlete.
-        this.athleteEvents.i(null);
+        this.athleteEvents.setValue(null);
     }
 }

@@ -57,6 +57,6 @@ public final class AthleteMinutesPresenter implements PlayerRatingController {
         // Both sections use the same flag, so they are shown only when neither m nor m1 is set.
         boolean bl2 = !m && !m1;
         boolean bl3 = !m && !m1;
-        athleteMinutesPresenter.statsLiveData.i(new MinutesFieldViewModel(string, bl2, AthleteMinutesPresenter.formatMinutes(n), bl3, AthleteMinutesPresenter.formatMinutes(n1)));
+        athleteMinutesPresenter.statsLiveData.setValue(new MinutesFieldViewModel(string, bl2, AthleteMinutesPresenter.formatMinutes(n), bl3, AthleteMinutesPresenter.formatMinutes(n1)));
     }
 }

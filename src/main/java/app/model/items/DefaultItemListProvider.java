@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.shirt.data.ShirtTypeRepository;
 
-import shirt.Collar;
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package app.model.items;
 
 import org.jetbrains.annotations.NotNull;
 
-import shirt.Collar;
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar;
 
 /**
  * Looks up a single collar by index; the result is never null.

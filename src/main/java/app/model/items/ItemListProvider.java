@@ -2,7 +2,7 @@ package app.model.items;
 
 import java.util.List;
 
-import shirt.Collar;
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -170,7 +170,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
             matchesViewModel = null;
         }
         // Published before the round index.
-        roundsState.i(matchesViewModel);
+        roundsState.setValue(matchesViewModel);
         MutableLiveData<Integer> roundNumbers = this.roundNumbers;
         List sortedRoundNumbers;
         if (rounds != null) {
@@ -190,6 +190,6 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
         // index when it is above the last, and otherwise its indexOf. For [1,2,3,5]: round 0 gives
         // 0, round 9 gives 3, round 4 gives -1.
         Integer selectedIndex = roundNumbersCollection != null && !roundNumbersCollection.isEmpty() ? (currentRound >= ((Number) CollectionsKt.first(sortedRoundNumbers)).intValue()) ? currentRound <= ((Number) CollectionsKt.last(sortedRoundNumbers)).intValue() ? Integer.valueOf(sortedRoundNumbers.indexOf(Integer.valueOf(currentRound))) : Integer.valueOf(CollectionsKt.getLastIndex(sortedRoundNumbers)) : 0 : null;
-        roundNumbers.i(selectedIndex);
+        roundNumbers.setValue(selectedIndex);
     }
 }

@@ -65,6 +65,6 @@ public final class AthleteTipsMapper implements AthletesListener {
                 tipViewModels = arrayList;
             }
         }
-        this.tips.i(new SelvoVelViewModel(tipViewModels));
+        this.tips.setValue(new SelvoVelViewModel(tipViewModels));
     }
 }

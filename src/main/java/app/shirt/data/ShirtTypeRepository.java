@@ -2,7 +2,7 @@ package app.shirt.data;
 
 import app.model.items.IndexedItemProvider;
 
-import shirtcollars.Collar;
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.ui.participants;
 
-import app.league.events2.RecoverListInvitedEmptyEvent;
+import br.com.ralratro.cartolafc.model.event.RecoverListInvitedEmptyEvent;
 import app.league.events2.TeamBanishedEvent;
 import app.league.events2.TeamListWrapper;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Reaches the screen only through casts to ManageParticipantsActivity; any other TeamItemListener

@@ -4,7 +4,7 @@ import android.view.View;
 
 import recycler.ItemViewHolder;
 
-import view.BaseView;
+import mvp.BaseView;
 
 /**
  * Groups the view contract with click and row-click callbacks.
