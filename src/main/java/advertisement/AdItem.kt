@@ -5,7 +5,7 @@ import app.home.feed.FeedItem
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 
 /**
- * An ad row in a list: its row id and the ad it shows.
+ * An ad slot among a list's items.
  */
 data class AdItem(
     override val id: Int,

@@ -3,8 +3,7 @@ package lorvemex
 import com.selvoro.cartolafc.league.League
 
 /**
- * Turns a knockout league into its card for the given team; tableDataVisible tells whether the
- * league's results already show.
+ * Turns a league into its card for one team.
  */
 interface LorveMexConverter {
     fun toViewModel(league: League, teamId: Int, tableDataVisible: Boolean): LorveMexViewModel

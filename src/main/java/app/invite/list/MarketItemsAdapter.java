@@ -32,7 +32,7 @@ import app.market.ui.MarketClickListener;
 import app.market.ui.MarketViewHolder;
 import app.participation.status.ActionClickListener;
 import app.participation.status.FormClickListener;
-import app.participation.status.LastCreatedViewHolder;
+import com.selvoro.cartolafc.competition.market.view.lastcreated.LastCreatedViewHolder;
 import app.participation.status.LastCreatedViewModel;
 import app.participation.status.MarketPlayerClickListener;
 import app.participation.status.MarketPositionClickListener;
@@ -41,7 +41,7 @@ import app.participation.status.MarketSelectClickListener;
 import app.participation.status.ParticipationState;
 import app.participation.status.SessionsClickListener;
 import app.participation.status.StatsClickListener;
-import app.touchpoint.TouchPointExpressItemViewModel;
+import app.touchpoint.TouchPointExpressItem;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -83,7 +83,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
 
         int viewType;
 
-        if (item instanceof TouchPointExpressItemViewModel) {
+        if (item instanceof TouchPointExpressItem) {
             viewType = 4;
         } else if (item instanceof HighlightViewModel) {
             viewType = 3;
@@ -102,9 +102,9 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
     public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         ListItem item = this.getItem(position);
 
-        if (holder instanceof MarketViewHolder && item instanceof TouchPointExpressItemViewModel) {
+        if (holder instanceof MarketViewHolder && item instanceof TouchPointExpressItem) {
             MarketViewHolder viewHolder = (MarketViewHolder) holder;
-            TouchPointExpressItemViewModel expressItem = (TouchPointExpressItemViewModel) item;
+            TouchPointExpressItem expressItem = (TouchPointExpressItem) item;
             CompetitionMarketView listener = this.clickListener;
             CardItemBinding binding = viewHolder.binding;
 

@@ -18,7 +18,7 @@ import app.participation.status.ParticipationState.PendingState
 import app.participation.status.ParticipationState.RequestLabelState
 import app.participation.status.ParticipationState.RequestState
 import app.participation.status.ParticipationState.RequestWithIconState
-import app.touchpoint.TouchPointExpressItemViewModel
+import app.touchpoint.TouchPointExpressItem
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.competition.market.controller.CompetitionMarketPresenter as MarketPresenter
 import com.selvoro.cartolafc.competition.market.view.lastcreated.DescriptionPrivacy
@@ -71,7 +71,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : MarketPresenter 
             !competitionPresenterRequestModel.touchpointExpressLink.isNullOrEmpty()) {
             // Id -1 keeps this item apart from the section header ids 1 and 2.
             listItems.add(
-                TouchPointExpressItemViewModel(
+                TouchPointExpressItem(
                     -1,
                     title = competitionPresenterRequestModel.touchpointExpressTitle,
                     actionText = competitionPresenterRequestModel.touchpointExpressDescription,

@@ -16,7 +16,7 @@ import app.error2.ErrorView
 import app.error2.NavigationView
 import lorvemex.LorveMexConverter
 import lorvemex.LorveMexMapper
-import results.ChallengeItem
+import results.ResultItem
 import ui.items.LoadMoreItem
 import java.io.IOException
 
@@ -191,45 +191,46 @@ class ResultsViewModel(
                 val challengeLimit = 7
                 leagues.subList(0, Math.min(leagues.size, challengeLimit))
                     .map { challenge ->
-                        ChallengeItem(
+                        ResultItem(
+                            placeholderColor = null,
                             id = challenge.id,
-                            name = challenge.title,
-                            challengeLeaderAlpha = if (challenge.result.winnerSquadId == challenge.partnersSquad.id) 1f else 0.2f,
-                            isMyTeamChallengeLeader = if (challenge.result.winnerSquadId == challenge.partnersSquad.id) {
+                            title = challenge.title,
+                            topAlpha = if (challenge.result.winnerSquadId == challenge.partnersSquad.id) 1f else 0.2f,
+                            topHighlighted = if (challenge.result.winnerSquadId == challenge.partnersSquad.id) {
                                 challenge.partnersSquad.participantTeamList?.firstOrNull { it.team?.teamId == myTeamId } != null
                             } else {
                                 false
                             },
-                            challengeLeaderCrest = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id == challenge.partnersSquad.leaderId }?.team?.crestPicture
+                            topIconUrl = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id == challenge.partnersSquad.leaderId }?.team?.crestPicture
                                 ?: "",
-                            challengeMemberCrest = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id != challenge.partnersSquad.leaderId }?.team?.crestPicture
+                            topArrowUrl = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id != challenge.partnersSquad.leaderId }?.team?.crestPicture
                                 ?: "",
-                            challengeLeaderTeamName = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id == challenge.partnersSquad.leaderId }?.team?.teamName
+                            topLabel = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id == challenge.partnersSquad.leaderId }?.team?.teamName
                                 ?: "",
-                            challengeMemberTeamName = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id != challenge.partnersSquad.leaderId }?.team?.teamName
+                            topValue = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id != challenge.partnersSquad.leaderId }?.team?.teamName
                                 ?: "",
-                            challengerScore = challenge.result.confrontationList.sumOf { it.scoreList?.singleOrNull { it.squadId == challenge.partnersSquad.id }?.score
+                            score = challenge.result.confrontationList.sumOf { it.scoreList?.singleOrNull { it.squadId == challenge.partnersSquad.id }?.score
                                 ?: 0 }.toString(),
-                            opponentScore = challenge.result.confrontationList.sumOf { it.scoreList?.singleOrNull { it.squadId == challenge.opponentSquad.id }?.score
+                            value = challenge.result.confrontationList.sumOf { it.scoreList?.singleOrNull { it.squadId == challenge.opponentSquad.id }?.score
                                 ?: 0 }.toString(),
-                            opponentLeaderCrest = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id == challenge.opponentSquad.leaderId }?.team?.crestPicture
+                            bottomIconUrl = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id == challenge.opponentSquad.leaderId }?.team?.crestPicture
                                 ?: "",
-                            opponentMemberCrest = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id != challenge.opponentSquad.leaderId }?.team?.crestPicture
+                            bottomArrowUrl = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id != challenge.opponentSquad.leaderId }?.team?.crestPicture
                                 ?: "",
-                            opponentLeaderTeamName = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id == challenge.opponentSquad.leaderId }?.team?.teamName
+                            bottomLabel = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id == challenge.opponentSquad.leaderId }?.team?.teamName
                                 ?: "",
-                            opponentMemberTeamName = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id != challenge.opponentSquad.leaderId }?.team?.teamName
+                            bottomValue = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id != challenge.opponentSquad.leaderId }?.team?.teamName
                                 ?: "",
-                            isMyTeamChallengeOpponent = if (challenge.result.winnerSquadId == challenge.opponentSquad.id) {
+                            bottomHighlighted = if (challenge.result.winnerSquadId == challenge.opponentSquad.id) {
                                 challenge.opponentSquad.participantTeamList?.firstOrNull { it.team?.teamId == myTeamId } != null
                             } else {
                                 false
                             },
-                            opponentAlpha = if (challenge.result.winnerSquadId == challenge.opponentSquad.id) 1f else 0.2f,
-                            isChallengeOwner = myTeamId?.let {
+                            bottomAlpha = if (challenge.result.winnerSquadId == challenge.opponentSquad.id) 1f else 0.2f,
+                            showImage = myTeamId?.let {
                                 it == challenge.ownerTeamId
                             } ?: false,
-                            backgroundRes = when (null != when (challenge.result.winnerSquadId) {
+                            badge = when (null != when (challenge.result.winnerSquadId) {
                                 // singleOrNull yields null when none or more than one participant
                                 // of the winning squad carries myTeamId, so the first resource is
                                 // picked only for exactly one match in the winning squad.

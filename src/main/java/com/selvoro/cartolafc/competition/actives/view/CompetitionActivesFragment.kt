@@ -24,7 +24,7 @@ import app.databinding.SwipeListBinding
 import dialog.ConfirmationDialog
 import app.dialog3.InfoDialog
 import event.AnalyticsEvent
-import app.touchpoint.TouchPointExpressItemViewModel
+import app.touchpoint.TouchPointExpressItem
 import app.horizon.SessionManager
 import lorvemex.LorveMexViewModel
 import league.CompetitionLeagueItem
@@ -491,7 +491,7 @@ class CompetitionActivesFragment : Fragment() {
             /**
              * Tracked through touchpointExpressAnalytics, not analyticsController.
              */
-            override fun onClickTouchPointExpress(item: TouchPointExpressItemViewModel) {
+            override fun onClickTouchPointExpress(item: TouchPointExpressItem) {
                 val eventBuilder = AnalyticsEvent.Builder()
                 eventBuilder.category = Category.COMPETITION_ACTIVES.value
                 eventBuilder.action = Action.ELRAVEX_EXPRESS.value

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.competition.actives.view;
 import actives.ElravexLeagueViewModel;
 import adapters.ChallengeItemViewModel;
 import leagueview.LeagueViewModel;
-import app.touchpoint.TouchPointExpressItemViewModel;
+import app.touchpoint.TouchPointExpressItem;
 import com.selvoro.cartolafc.competition.actives.view.lordetia.LordeTiaViewModel;
 import com.selvoro.cartolafc.competition.actives.view.roundrobinleague.RoundRobinLeagueViewModel;
 import lorvemex.LeagueView;
@@ -18,6 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public interface CompetitionActivesView extends LeagueView, ActionListener {
     void showLeagues();
     void showEmptyState();
+    void hideEmptyState();
     void hideLoading();
     void showLeagueSetup(@NotNull ElravexLeagueViewModel elravexLeagueViewModel);
     void showLeagueTable(@NotNull ElravexLeagueViewModel elravexLeagueViewModel);
@@ -32,7 +33,7 @@ public interface CompetitionActivesView extends LeagueView, ActionListener {
     void showRemoveDranoRa(@NotNull LeagueViewModel leagueViewModel);
     void showRetry();
     void hideRetry();
-    void showHeader(@NotNull TouchPointExpressItemViewModel item);
+    void showHeader(@NotNull TouchPointExpressItem item);
     void showContent();
     void hideContent();
     void clearLeagues();

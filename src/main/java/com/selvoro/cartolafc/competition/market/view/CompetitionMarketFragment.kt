@@ -48,7 +48,7 @@ import app.invite.list.ListItem
 import app.invite.list.MarketItemsAdapter
 import app.highlight.HighlightViewModel
 import app.participation.status.LastCreatedViewModel
-import app.touchpoint.TouchPointExpressItemViewModel
+import app.touchpoint.TouchPointExpressItem
 import touchpoint.AthleteTrackingViewModel
 import app.databinding.SwipeRefreshBinding
 import app.error2.ErrorPresenter
@@ -326,7 +326,7 @@ class CompetitionMarketFragment : Fragment(), competition.market.presenter.Compe
         /**
          * Tracked through the touchpoint-express tracker, then the item's actionLink is opened.
          */
-        override fun showToolbar(item: TouchPointExpressItemViewModel) {
+        override fun showToolbar(item: TouchPointExpressItem) {
             val event = Event2.Builder().apply {
                 category = Category.COMPETITION_MARKET.value
                 action = Action.ELRAVEX_EXPRESS.value

@@ -50,7 +50,7 @@ import dalberix.LeagueListSerializer
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import competition.results.viewmodel.ResultsViewModel as ResultsPresenter
-import results.ChallengeItem
+import results.ResultItem
 import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.challenge.entity.Challenge
 import com.selvoro.cartolafc.league.League
@@ -136,7 +136,7 @@ class CompetitionResultsFragment : Fragment() {
                 }
             }
 
-            override fun setHeader(header: ChallengeItem) {
+            override fun setHeader(header: ResultItem) {
                 val currentActivity = activity
                 if (currentActivity != null) {
                     navigator.openHeadToHeadChampionsDetails(currentActivity, header.id)
