@@ -102,4 +102,6 @@ public interface AppInfoProvider {
   String getTouchpointExpressButton();
 
   String getTouchpointExpressUrl();
+  /** The prized league's id; 0 when there is none. */
+  long brasaVikId();
 }

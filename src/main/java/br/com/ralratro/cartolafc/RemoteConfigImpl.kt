@@ -123,4 +123,5 @@ object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
   override fun getTouchpointExpressText(): String = remoteConfig.getString("touchpoint_express_text")
   override fun getTouchpointExpressButton(): String = remoteConfig.getString("touchpoint_express_button")
   override fun getTouchpointExpressUrl(): String = remoteConfig.getString("touchpoint_express_url")
+  override fun brasaVikId(): Long = remoteConfig.getLong("brasa_vik_id")
 }
