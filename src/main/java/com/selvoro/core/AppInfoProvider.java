@@ -102,6 +102,7 @@ public interface AppInfoProvider {
   String getTouchpointExpressButton();
 
   String getTouchpointExpressUrl();
+
   /** The prized league's id; 0 when there is none. */
   long brasaVikId();
 }

@@ -5,7 +5,7 @@ import melvivo.ActionListener
 import com.selvoro.cartolafc.favorite.addandremove.view.AddAndRemoveState
 import com.selvoro.cartolafc.friends.comparison.FriendComparisonActivity
 import com.selvoro.cartolafc.lineupview.view.bottomsheet.athletedetaillayout.MelviVoViewModel
-import model.TeamSummary
+import comparison.TeamSummary
 import app.team.TeamInfoEntity
 
 /**
