@@ -3,14 +3,13 @@ package app.tracking25;
 import android.content.Context;
 
 import app.horizon.SessionManager;
-import app.horizon.SessionManagerImpl;
 
 import com.selvoro.cartolafc.tracker.Tracker;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The constructor requires SessionManagerImpl but stores it as the SessionManager interface.
+ * The session manager is the one SessionManager.SessionManagerBuilder builds.
  */
 public final class TrackingConfig {
     @NotNull
@@ -22,7 +21,7 @@ public final class TrackingConfig {
         public Context context;
     }
 
-    public TrackingConfig(@NotNull Tracker tracker, @NotNull SessionManagerImpl eventOptions) {
+    public TrackingConfig(@NotNull Tracker tracker, @NotNull SessionManager eventOptions) {
         this.tracker = tracker;
         this.eventOptions = eventOptions;
     }

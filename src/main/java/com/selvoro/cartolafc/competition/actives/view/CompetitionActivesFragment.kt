@@ -10,6 +10,7 @@ import android.view.ViewStub
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -18,12 +19,11 @@ import app.diff.CompetitionListAdapter
 import adapters.ChallengeItemViewModel
 import app.tracking25.TrackerWrapper
 import app.tracking25.TrackingConfig
-import challengedialog.ChallengeLimitDialog
 import clock.CacheClock
 import app.databinding.SwipeListBinding
 import dialog.ConfirmationDialog
 import app.dialog3.InfoDialog
-import event.AnalyticsEvent
+import app.analytics.Event2
 import app.touchpoint.TouchPointExpressItem
 import app.horizon.SessionManager
 import lorvemex.LorveMexViewModel
@@ -31,13 +31,15 @@ import league.CompetitionLeagueItem
 import home.viewmodel.AppNavigator
 import app.competition.ActivesPresenter
 import reactivation.ReactivateDialog
-import screen.ScreenView
+import events.TrackingEvent
 import dalberix.LeagueListSerializer
 import cache.storage.CacheStorageAdapter
 import touchpoint.TouchpointNavigatorImpl
-import tracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.challenge.repository.ChallengesRepository
@@ -81,9 +83,9 @@ class CompetitionActivesFragment : Fragment() {
     val appNavigator: AppNavigator by lazy(LazyThreadSafetyMode.NONE) {
         this.getKoin().get<AppNavigator>()
     }
-    val touchPointLauncher by lazy { TouchpointNavigatorImpl.instance }
-    val athleteTracking = AthleteTrackingViewModel(Tracker.Factory.getInstance())
-    val touchpointExpressAnalytics by lazy { TrackerWrapper(Tracker.Factory.getInstance()) }
+    val touchPointLauncher by lazy { TouchpointNavigatorImpl }
+    val athleteTracking = AthleteTrackingViewModel(Tracker.Factory.getTracker())
+    val touchpointExpressAnalytics by lazy { TrackerWrapper(Tracker.Factory.getTracker()) }
     /**
      * Built on first use. If that happens while detached, context is null and both builders
      * receive null.
@@ -91,7 +93,7 @@ class CompetitionActivesFragment : Fragment() {
     val analyticsController by lazy {
         val builder = TrackingConfig.Builder()
         builder.context = this@CompetitionActivesFragment.context?.applicationContext
-        val tracker = Tracker.Factory.getInstance()
+        val tracker = Tracker.Factory.getTracker()
         val sessionBuilder = SessionManager.SessionManagerBuilder()
         sessionBuilder.context = builder.context
         TrackingConfig(tracker, sessionBuilder.build())
@@ -142,8 +144,7 @@ class CompetitionActivesFragment : Fragment() {
         // Passes null here, while the show-more click passes true.
         controller.fetchItems(null)
         binding?.swipeRefresh?.isRefreshing = false
-        val screenView = ScreenView.Page("#!/competicoes/ativas")
-        analyticsController.tracker.trackScreenView(screenView)
+        analyticsController.tracker.track(TrackingEvent.PageView("#!/competicoes/ativas"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -151,15 +152,14 @@ class CompetitionActivesFragment : Fragment() {
         // The host activity may not implement ErrorViewContract; in that case container and
         // anchorId are null.
         val errorContract = activity as? ErrorViewContract
-        val errorViewBuilder = DefaultErrorView.DefaultErrorViewBuilder()
-        errorViewBuilder.container = errorContract?.rootLayout
-        errorViewBuilder.activity = requireActivity()
-        errorViewBuilder.anchorId = errorContract?.iconRes
-        errorViewBuilder.stub = view.findViewById<ViewStub>(R.id.error_view_stub)
-        errorViewBuilder.retryClickListener = errorViewRetryClickListenerLazy.value
-        errorViewBuilder.label = ErrorScreenLabel.COMPETITION_ACTIVE
-        val errorView = errorViewBuilder.build()
-        CompetitionActivesPresenter.Builder()
+        val errorView = DefaultErrorView.Builder().apply {
+            container = errorContract?.rootLayout
+            activity = requireActivity()
+            anchorId = errorContract?.errorLayoutId
+            stub = view.findViewById<ViewStub>(R.id.error_view_stub)
+            listener = errorViewRetryClickListenerLazy.value
+            label = ErrorScreenLabel.COMPETITION_ACTIVE
+        }.build()
         // One error view fills all three presenter slots.
         presenter = ActivesPresenter(errorView, errorView, errorView)
         // Observers are tied to viewLifecycleOwner, so they stop with the view rather than the
@@ -169,90 +169,59 @@ class CompetitionActivesFragment : Fragment() {
         presenter.loaded.observe(viewLifecycleOwner, listVisibilityObserverLazy.value)
 
         val controllerBuilder = CompetitionActivesController.Builder()
-        controllerBuilder.presenter = presenter
+        controllerBuilder.activesPresenter = presenter
         controllerBuilder.context = context
         val fragmentActivity = requireActivity()
-        val auth = Auth.instance
-        val obdeRixConnect = Auth.gidc
+        val auth = Auth.AuthHolder.instance
         // Points at the current activity again each time the view is created. The WeakReference
         // doesn't keep a finished activity from being collected.
-        obdeRixConnect.activityReference = WeakReference(fragmentActivity)
-        controllerBuilder.provider = auth
-        val controllerPresenter = controllerBuilder.presenter
+        Auth.AuthHolder.gidc.activityReference = WeakReference(fragmentActivity)
+        controllerBuilder.authRepository = auth
+        val provider = auth
 
-        val leagueInviteBuilder = LeagueInviteRepository.Builder()
-        leagueInviteBuilder.auth = controllerBuilder.provider
-        val leagueInviteRepository = leagueInviteBuilder.build()
+        // Every repository below takes the same Auth instance as its provider.
+        val leagueInviteRepository = LeagueInviteRepository.LeagueInviteRepositoryFactory()
+            .apply { this.auth = provider }.create()
+        val challengeInviteRepository = ChallengeInviteRepository.Factory()
+            .apply { this.provider = provider }.create()
+        val roundRobinInviteRepository = RoundRobinLeagueInviteRepository.RoundRobinLeagueInviteRepositoryFactory()
+            .apply { this.provider = provider }.build()
 
-        val challengeInviteBuilder = ChallengeInviteRepository.Builder()
-        challengeInviteBuilder.auth = controllerBuilder.provider
-        val challengeInviteRepository = challengeInviteBuilder.build()
-
-        val roundRobinInviteBuilder = RoundRobinLeagueInviteRepository.Builder()
-        roundRobinInviteBuilder.auth = controllerBuilder.provider
-        val roundRobinInviteRepository = roundRobinInviteBuilder.build()
-
-        // Every repository below takes the same Auth.instance as its provider, passed along
-        // through the builders.
-        val reactivationBuilder = LeagueReactivationRepository.Builder()
-        reactivationBuilder.auth = controllerBuilder.provider
-        val reactivationServiceBuilder = LeagueReactivationService.Builder()
-        reactivationServiceBuilder.provider = reactivationBuilder.auth
-        val api = ElravexAPI.INSTANCE
-        val reactivationServiceApi = api.authLeagueReactivateServiceApi
-        val recoverReactivateLeaguesServiceApi = api.authRecoverLeagueReactivateServiceApi
         val reactivateService = LeagueReactivateServiceImpl(
-            reactivationServiceApi,
-            recoverReactivateLeaguesServiceApi,
-            reactivationServiceBuilder.provider
+            ElravexAPI.authLeagueReactivateServiceApi,
+            ElravexAPI.authRecoverLeagueReactivateServiceApi,
+            provider
         )
         // This is a separate LeagueRepository from myLeaguesRepository below, built with the same
         // auth.
-        val reactivationLeaguesBuilder = LeagueRepository.Builder()
-        reactivationLeaguesBuilder.auth = reactivationBuilder.auth
-        val reactivationLeaguesRepository = reactivationLeaguesBuilder.build()
-        // Reactivation data is cached through the Room cacheDao, with CacheClock for time and
+        val reactivationLeaguesRepository = LeagueRepository.LeagueRepositoryFactory()
+            .apply { this.provider = provider }.create()
+        // Reactivation data is cached through the Room team DAO, with CacheClock for time and
         // LeagueListSerializer for the stored form.
-        val cacheBuilder = CacheFlow.Builder<Any>()
-        cacheBuilder.clock = CacheClock
-        // AppDatabase has to be set up by the Application before this view is created; otherwise
-        // creating the view fails with IllegalStateException.
-        val database = AppDatabase.instance
-            ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-        val cacheDao = database.cacheDao()
-        cacheBuilder.storage = CacheStorageAdapter(cacheDao)
-        cacheBuilder.serializer = LeagueListSerializer
-        val cacheFlow = cacheBuilder.build()
+        val cacheFlow = CacheFlow.Builder<List<League>>().apply {
+            datePicker = CacheClock
+            repository = CacheStorageAdapter(AppDatabase.instance.teamDao())
+            @Suppress("UNCHECKED_CAST")
+            serializer = LeagueListSerializer.instance as JsonCache<List<League>>
+        }.build()
         val leagueReactivateRepository =
             LeagueReactivateRepositoryImpl(reactivateService, reactivationLeaguesRepository, cacheFlow)
 
-        val myRoundRobinLeaguesBuilder = MyRoundRobinLeaguesRepository.Builder()
-        myRoundRobinLeaguesBuilder.auth = controllerBuilder.provider
-        val myRoundRobinLeaguesRepository = myRoundRobinLeaguesBuilder.build()
+        val myRoundRobinLeaguesRepository = MyRoundRobinLeaguesRepository.Factory()
+            .apply { this.provider = provider }.create()
+        val myLeaguesRepository = LeagueRepository.LeagueRepositoryFactory()
+            .apply { this.provider = provider }.create()
+        val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+            context = requireContext()
+            this.auth = provider
+        }.createRepository()
+        val marketStatusRepository = MarketStatusRepository.Factory.getInstance()
+        val teamRepository = TeamRepository.Builder().apply { this.auth = provider }.build()
+        val challengesRepository = ChallengesRepository.Factory().apply { this.auth = provider }.create()
 
-        val myLeaguesBuilder = LeagueRepository.Builder()
-        myLeaguesBuilder.auth = controllerBuilder.provider
-        val myLeaguesRepository = myLeaguesBuilder.build()
-
-        val advertisementBuilder = AdvertisementRepository.Builder()
-        advertisementBuilder.context = controllerBuilder.context
-        advertisementBuilder.auth = controllerBuilder.provider
-        val advertisementRepository = advertisementBuilder.build()
-
-        val marketStatusRepository = MarketStatusRepository.getInstance()
-
-        val teamBuilder = TeamRepository.Builder()
-        teamBuilder.auth = controllerBuilder.provider
-        val teamRepository = teamBuilder.build()
-
-        val challengesBuilder = ChallengesRepository.Builder()
-        challengesBuilder.auth = controllerBuilder.provider
-        val challengesRepository = challengesBuilder.build()
-
-        val appInfoProvider = controllerBuilder.appInfoProvider.value
         // Positional arguments; their order must match the controller's constructor.
         controller = CompetitionActivesController(
-            controllerPresenter,
+            presenter,
             leagueInviteRepository,
             challengeInviteRepository,
             roundRobinInviteRepository,
@@ -263,7 +232,7 @@ class CompetitionActivesFragment : Fragment() {
             marketStatusRepository,
             teamRepository,
             challengesRepository,
-            appInfoProvider
+            controllerBuilder.appInfoProvider
         )
 
         // Wired here rather than in onCreateView. Both calls do nothing if binding is null.
@@ -294,29 +263,29 @@ class CompetitionActivesFragment : Fragment() {
              * both the tracker and the session tracker.
              */
             override fun onClickRoundRobinLeague(model: RoundRobinLeagueViewModel, index: Int) {
-                activity?.let { appNavigator.openRoundRobinLeagueSetupActivity(it, model.slug, false) }
+                activity?.let { appNavigator.openActivityWithFlag(it, model.slug, false) }
                 val id = model.id
                 val category = Category.ROUND_ROBIN_LEAGUE
                 val action = Action.ACCESS
-                val eventBuilder = AnalyticsEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = category.value
                 eventBuilder.action = action.value
                 eventBuilder.label = id.toString()
                 eventBuilder.value = index
-                analyticsController.tracker.trackEvent(eventBuilder.build())
-                analyticsController.sessionTracker.sendEvent(category.value, action.value, index, id.toString())
+                analyticsController.tracker.trackAction(eventBuilder.build())
+                analyticsController.eventOptions.trackEvent(category.value, action.value, index, id.toString())
             }
 
             override fun onClickLordeTia(model: LordeTiaViewModel) {
-                activity?.let { appNavigator.openLordeTiaSetupActivity(it, model.slug) }
+                activity?.let { appNavigator.openContextWithUrl(it, model.slug) }
             }
 
             override fun onClickLorveMex(item: LorveMexViewModel) {
-                activity?.let { appNavigator.openLorveMexSetupActivity(it, item.slug, false) }
+                activity?.let { appNavigator.openLorveMex(it, item.slug, false) }
             }
 
             override fun onClickDivisions() {
-                activity?.let { appNavigator.openDivisionsActivity(it) }
+                activity?.let { appNavigator.openFragmentManagerDialog(it) }
             }
 
             /**
@@ -326,14 +295,14 @@ class CompetitionActivesFragment : Fragment() {
                 val category = Category.ROUND_ROBIN_LEAGUE
                 val action = Action.CREATE
                 val label = Label.CREATE_LEAGUE
-                val eventBuilder = AnalyticsEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = category.value
                 eventBuilder.action = action.value
                 eventBuilder.label = label.value
                 eventBuilder.value = 0
-                analyticsController.tracker.trackEvent(eventBuilder.build())
-                analyticsController.sessionTracker.sendEvent(category.value, action.value, 0, label.value)
-                activity?.let { appNavigator.openLeagueCreate(it) }
+                analyticsController.tracker.trackAction(eventBuilder.build())
+                analyticsController.eventOptions.trackEvent(category.value, action.value, 0, label.value)
+                activity?.let { appNavigator.openRoundRobinLeagueCreation(it) }
             }
 
             /**
@@ -343,36 +312,36 @@ class CompetitionActivesFragment : Fragment() {
             override fun onClickCreateRoundRobinLeagueFreeOnLimit() {
                 activity?.let {
                     val dialog = ConfirmationDialog(it)
-                    dialog.onConfirm = {
-                        val eventBuilder = AnalyticsEvent.Builder()
+                    dialog.onDismiss = {
+                        val eventBuilder = Event2.Builder()
                         eventBuilder.category = Category.TOUCHPOINT_PRO.value
                         eventBuilder.action = Action.COMPETITIONS_LIMIT.value
                         eventBuilder.label = Label.ROUND_ROBIN_LEAGUE_CREATION.value
-                        athleteTracking.tracker.trackEvent(eventBuilder.build())
-                        touchPointLauncher.launchTouchPointPro(it, TouchPointOrigins.ROUND_ROBIN_LEAGUE_CREATION.originId)
+                        athleteTracking.tracker.trackAction(eventBuilder.build())
+                        touchPointLauncher.launch(it, TouchPointOrigins.ROUND_ROBIN_LEAGUE_CREATION.originId)
                     }
                     dialog.show()
                 }
             }
 
             override fun onClickLeagueCenter() {
-                activity?.let { appNavigator.openLeagueCenterActivity(it) }
+                (activity as? AppCompatActivity)?.let { appNavigator.openLeagueSearch(it) }
             }
 
             /**
              * Tracked only through the tracker, not the session tracker, and with no value set.
              */
             override fun onClickFindClassicLeagues() {
-                val eventBuilder = AnalyticsEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = Category.COMPETITIONS.value
                 eventBuilder.action = Action.FIND_LEAGUES.value
                 eventBuilder.label = Label.CLASSIC.value
-                analyticsController.tracker.trackEvent(eventBuilder.build())
-                appNavigator.openDiscoverCompetitionsActivity(parentFragment)
+                analyticsController.tracker.trackAction(eventBuilder.build())
+                appNavigator.openFragment(parentFragment)
             }
 
             override fun onClickMyLeagues() {
-                activity?.let { appNavigator.openMyLeaguesActivity(it) }
+                appNavigator.openFragment(parentFragment)
             }
 
             override fun onClickAcceptReactivateLeagueProOnLimit() {
@@ -384,40 +353,40 @@ class CompetitionActivesFragment : Fragment() {
             }
 
             override fun onClickInviteAccept() {
-                activity?.let { appNavigator.openInviteAccept(it) }
+                activity?.let { appNavigator.openInvite(it) }
             }
 
             override fun onClickFindKnockoutLeagues() {
-                val eventBuilder = AnalyticsEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = Category.COMPETITIONS.value
                 eventBuilder.action = Action.FIND_LEAGUES.value
                 eventBuilder.label = Label.KNOCKOUT.value
-                analyticsController.tracker.trackEvent(eventBuilder.build())
-                appNavigator.openDiscoverCompetitionsActivity(parentFragment)
+                analyticsController.tracker.trackAction(eventBuilder.build())
+                appNavigator.openFragment(parentFragment)
             }
 
             override fun onClickLeagueTable(item: ElravexLeagueViewModel) {
-                activity?.let { appNavigator.openLordeTiaSetupActivity(it, item.slug) }
+                activity?.let { appNavigator.openContextWithUrl(it, item.slug) }
             }
 
             override fun onClickChallenge(item: ChallengeItemViewModel) {
-                activity?.let { appNavigator.openMatchesActivity(it, item.id) }
+                activity?.let { appNavigator.openHeadToHeadDetails(it, item.id) }
             }
 
             override fun onClickLeagueSetup(item: ElravexLeagueViewModel) {
-                activity?.let { appNavigator.openLordeTiaSetupActivity(it, item.slug) }
+                activity?.let { appNavigator.openContextWithUrl(it, item.slug) }
             }
 
             override fun onClickCreateLorveMexFreeOnLimit() {
                 activity?.let {
                     val dialog = ConfirmationDialog(it)
-                    dialog.onConfirm = {
-                        val eventBuilder = AnalyticsEvent.Builder()
+                    dialog.onDismiss = {
+                        val eventBuilder = Event2.Builder()
                         eventBuilder.category = Category.TOUCHPOINT_PRO.value
                         eventBuilder.action = Action.COMPETITIONS_LIMIT.value
                         eventBuilder.label = Label.KNOCKOUT_LEAGUE_CREATION.value
-                        athleteTracking.tracker.trackEvent(eventBuilder.build())
-                        touchPointLauncher.launchTouchPointPro(it, TouchPointOrigins.KNOCKOUT_LEAGUE_CREATION.originId)
+                        athleteTracking.tracker.trackAction(eventBuilder.build())
+                        touchPointLauncher.launch(it, TouchPointOrigins.KNOCKOUT_LEAGUE_CREATION.originId)
                     }
                     dialog.show()
                 }
@@ -427,26 +396,26 @@ class CompetitionActivesFragment : Fragment() {
                 val category = Category.LEAGUE_MARKET
                 val action = Action.ACCESS
                 val label = Label.FIND_LEAGUES
-                val eventBuilder = AnalyticsEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = category.value
                 eventBuilder.action = action.value
                 eventBuilder.label = label.value
                 eventBuilder.value = 0
-                analyticsController.tracker.trackEvent(eventBuilder.build())
-                analyticsController.sessionTracker.sendEvent(category.value, action.value, 0, label.value)
-                appNavigator.openDiscoverCompetitionsActivity(parentFragment)
+                analyticsController.tracker.trackAction(eventBuilder.build())
+                analyticsController.eventOptions.trackEvent(category.value, action.value, 0, label.value)
+                appNavigator.openFragment(parentFragment)
             }
 
             override fun onClickCreateChallengeFreeOnLimit() {
                 activity?.let { dialogContext ->
-                    val dialog = ChallengeLimitDialog(dialogContext)
-                    dialog.onConfirm = {
-                        val eventBuilder = AnalyticsEvent.Builder()
+                    val dialog = ConfirmationDialog(dialogContext)
+                    dialog.onDismiss = {
+                        val eventBuilder = Event2.Builder()
                         eventBuilder.category = Category.TOUCHPOINT_PRO.value
                         eventBuilder.action = Action.COMPETITIONS_LIMIT.value
                         eventBuilder.label = Label.CHALLENGE_CREATION.value
-                        athleteTracking.tracker.trackEvent(eventBuilder.build())
-                        touchPointLauncher.launchTouchPointPro(dialogContext, TouchPointOrigins.CHALLENGE_CREATION.originId)
+                        athleteTracking.tracker.trackAction(eventBuilder.build())
+                        touchPointLauncher.launch(dialogContext, TouchPointOrigins.CHALLENGE_CREATION.originId)
                     }
                     dialog.show()
                 }
@@ -467,8 +436,8 @@ class CompetitionActivesFragment : Fragment() {
             override fun onClickReactivateLeague(item: CompetitionLeagueItem) {
                 context?.let {
                     val dialog = ReactivateDialog(it)
-                    dialog.onConfirm = { deletionPermanent ->
-                        controller.acceptReactivateLeague(item.id, deletionPermanent)
+                    dialog.onConfirm = { deletionPermanent: Boolean ->
+                        controller.acceptReactivateLeague(item.id.toString(), deletionPermanent)
                     }
                     dialog.show()
                 }
@@ -479,11 +448,11 @@ class CompetitionActivesFragment : Fragment() {
              * spinner.
              */
             override fun onClickShowMoreKnockoutLeagues() {
-                val eventBuilder = AnalyticsEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = Category.COMPETITIONS.value
                 eventBuilder.action = Action.KNOCKOUT_LEAGUE.value
                 eventBuilder.label = Label.KNOCKOUT_SHOW_MORE.value
-                analyticsController.tracker.trackEvent(eventBuilder.build())
+                analyticsController.tracker.trackAction(eventBuilder.build())
                 controller.fetchItems(true)
                 binding?.swipeRefresh?.isRefreshing = false
             }
@@ -492,31 +461,31 @@ class CompetitionActivesFragment : Fragment() {
              * Tracked through touchpointExpressAnalytics, not analyticsController.
              */
             override fun onClickTouchPointExpress(item: TouchPointExpressItem) {
-                val eventBuilder = AnalyticsEvent.Builder()
+                val eventBuilder = Event2.Builder()
                 eventBuilder.category = Category.COMPETITION_ACTIVES.value
                 eventBuilder.action = Action.ELRAVEX_EXPRESS.value
                 eventBuilder.label = Label.EXPRESS_PLAY.value
-                touchpointExpressAnalytics.tracker.trackEvent(eventBuilder.build())
+                touchpointExpressAnalytics.tracker.trackAction(eventBuilder.build())
                 activity?.let { appNavigator.openUrl(it, item.actionLink) }
             }
 
             override fun onClickCreateLordeTiaFreeOnLimit() {
                 activity?.let { it ->
                     val dialog = ConfirmationDialog(it)
-                    dialog.onConfirm = {
-                        val eventBuilder = AnalyticsEvent.Builder()
+                    dialog.onDismiss = {
+                        val eventBuilder = Event2.Builder()
                         eventBuilder.category = Category.TOUCHPOINT_PRO.value
                         eventBuilder.action = Action.COMPETITIONS_LIMIT.value
                         eventBuilder.label = Label.CLASSIC_LEAGUE_CREATION.value
-                        athleteTracking.tracker.trackEvent(eventBuilder.build())
-                        touchPointLauncher.launchTouchPointPro(it, TouchPointOrigins.CLASSIC_LEAGUE_CREATION.originId)
+                        athleteTracking.tracker.trackAction(eventBuilder.build())
+                        touchPointLauncher.launch(it, TouchPointOrigins.CLASSIC_LEAGUE_CREATION.originId)
                     }
                     dialog.show()
                 }
             }
 
             override fun onClickCompetitions() {
-                activity?.let { appNavigator.openCompetitionsActivity(it) }
+                (activity as? AppCompatActivity)?.let { appNavigator.openCompetitionsHelp(it) }
             }
 
             /**
@@ -526,13 +495,13 @@ class CompetitionActivesFragment : Fragment() {
             override fun onClickAcceptReactivateLeagueFreeOnLimit() {
                 context?.let {
                     val dialog = ConfirmationDialog(it)
-                    dialog.onConfirm = {
-                        val eventBuilder = AnalyticsEvent.Builder()
+                    dialog.onDismiss = {
+                        val eventBuilder = Event2.Builder()
                         eventBuilder.category = Category.TOUCHPOINT_PRO.value
                         eventBuilder.action = Action.LEAGUES_LIMIT.value
                         eventBuilder.label = Label.CLASSIC_LEAGUE_REACTIVATION.value
-                        athleteTracking.tracker.trackEvent(eventBuilder.build())
-                        touchPointLauncher.launchTouchPointPro(it, TouchPointOrigins.CLASSIC_LEAGUE_REACTIVATION.originId)
+                        athleteTracking.tracker.trackAction(eventBuilder.build())
+                        touchPointLauncher.launch(it, TouchPointOrigins.CLASSIC_LEAGUE_REACTIVATION.originId)
                     }
                     dialog.show()
                 }
@@ -545,7 +514,7 @@ class CompetitionActivesFragment : Fragment() {
      */
     val adapterLazy = lazy {
         CompetitionListAdapter().apply {
-            this.listener = clickListenerLazy.value
+            this.activesView = clickListenerLazy.value
         }
     }
 }

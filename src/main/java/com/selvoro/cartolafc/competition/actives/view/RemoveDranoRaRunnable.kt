@@ -11,6 +11,6 @@ class RemoveDranoRaRunnable(
 ) : Runnable {
 
     override fun run() {
-        fragment.controller.declineReactivateLeague(league.id)
+        fragment.controller.declineReactivateLeague(league.id.toString())
     }
 }
