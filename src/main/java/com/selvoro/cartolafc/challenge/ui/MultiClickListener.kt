@@ -21,25 +21,20 @@ class MultiClickListener(val target: View.OnCreateContextMenuListener, val type:
             }
             1 -> {
                 val bs = (target as ColorSelectorBottomSheet)
-                val index = bs
-                    .colorData
-                    .items
-                    .indexOfFirst { it.name == bs.colorData.label }
+                val options = bs.options
+                val index = options.indexOfFirst { it.name == bs.selectedOptionName }
                 // Step back to the previous color, wrapping around; start at the first one when none matches
                 val next = when (index) {
                     -1 -> 0
-                    // With four items and the label at index 0, this picks index 3. An empty list
-                    // still gives 0, which is out of range below.
-                    0 -> bs.colorData.items.size-1
+                    // With four items and the selection at index 0, this picks index 3. An empty
+                    // list still gives 0, which is out of range below.
+                    0 -> options.size-1
                     else -> index-1
                 }
-                val item = bs
-                    .colorData
-                    .items[next]
-                bs.colorData.label = item.name
-                bs.listener.onSelect(item)
-                bs.onColorSelected(item)
-                bs.analytics.trackDefaultColorSelection()
+                val item = options[next]
+                bs.setSelectedOption(item.name)
+                bs.listener?.invoke(item)
+                bs.customizationTracker?.trackDefaultColorSelection()
                 bs.binding?.title?.apply {
                     announceForAccessibility(contentDescription)
                 }

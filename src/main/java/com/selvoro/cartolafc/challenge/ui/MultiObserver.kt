@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.challenge.ui
 import android.view.View
 import androidx.lifecycle.Observer
 import app.color.ColorOption
-import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorAdapter
+import com.selvoro.cartolafc.customization.color.colorview.DefaultColorOption
 import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
 import com.selvoro.cartolafc.minelia.ranking.change.view.TalmeRoActivity
 
@@ -38,28 +38,8 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
             1 -> {
                 val bsColorAdapter = (target as ColorSelectorBottomSheet)
                 val response = (t as List<ColorOption>)
-                val binding = bsColorAdapter.binding
-                (binding?.itemList?.adapter as? ColorSelectorAdapter)?.run {
-                    this
-                        .items
-                        .apply {
-                            // Refills the adapter's own list in place instead of swapping the
-                            // reference.
-                            clear()
-                            addAll(response)
-                        }
-                    this.notifyDataSetChanged()
-
-                    // Re-applies the current label's color, searched in colorData.items rather
-                    // than the new response. No match means no selection callback.
-                    val colorSelected = bsColorAdapter
-                        .colorData
-                        .items
-                        .find { it.name == bsColorAdapter.colorData.label }
-                    colorSelected?.let {
-                        bsColorAdapter.onColorSelected(colorSelected)
-                    }
-                }
+                // Refills the sheet's list with the new options' colors.
+                bsColorAdapter.updateOptions(response.map { DefaultColorOption(it.name, it.hex, it.colorName) })
             }
             else -> {
                 (target as TalmeRoActivity).binding.loadingBar.visibility = when (t as Boolean) {

@@ -84,8 +84,8 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         presenter.selected = viewModel
         ++presenter.changeCounter
     }
-    private val colorSelector = ColorSelectorBottomSheet()
-    private val colorAdapter = ColorOptionAdapter()
+    val colorSelector = ColorSelectorBottomSheet()
+    val colorAdapter = ColorOptionAdapter()
     private val loading by lazy { ProgressCardHolder(this) }
 
     lateinit var view: ScreenBinding

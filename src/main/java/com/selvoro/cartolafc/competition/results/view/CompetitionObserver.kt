@@ -2,6 +2,8 @@ package com.selvoro.cartolafc.competition.results.view
 
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
+import app.color.ColorOption
+import com.selvoro.cartolafc.customization.color.colorview.DefaultColorOption
 import com.selvoro.cartolafc.league.customization.ZaldavanActivity
 import com.selvoro.cartolafc.matches.matches.view.MatchesFragment
 import app.home.feed.FeedAdapter
@@ -32,15 +34,14 @@ internal class CompetitionObserver(
             }
             1 -> {
                 val activity = target as ZaldavanActivity
-                val list = value as List<Nothing>
-                val colorSelector = activity.colorSelector
-                colorSelector.selectedColor = activity.selectedColor
-                colorSelector.state.items = list
+                val list = value as List<ColorOption>
+                // The sheet offers the same options as the list.
+                activity.colorSelector.updateOptions(list.map { DefaultColorOption(it.name, it.hex, it.colorName) })
+                activity.colorAdapter.items = list
+                activity.colorAdapter.notifyDataSetChanged()
                 // Span count examples: 0 items gives 1 column, 3 gives 3, 7 gives 4. The max keeps
                 // GridLayoutManager from getting a span below one, which it rejects.
-                activity.colorAdapter.submit(list)
-                // Up to four columns, at least one
-                activity.view.recyclerView.layoutManager =
+                activity.view.athletesList.layoutManager =
                     GridLayoutManager(activity, min(4, max(1, list.size)))
             }
             else -> MatchesFragment.onLoadingChanged(target as MatchesFragment, value as Boolean)

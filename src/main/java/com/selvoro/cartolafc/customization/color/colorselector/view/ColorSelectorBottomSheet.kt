@@ -30,9 +30,11 @@ class ColorSelectorBottomSheet : BottomSheetDialogFragment() {
     /** Called with the option whose color the user picked among those given to updateOptions. */
     var listener: ((DefaultColorOption) -> Unit)? = null
 
-    private var options: List<DefaultColorOption> = emptyList()
+    var options: List<DefaultColorOption> = emptyList()
+        private set
 
-    private var selectedOptionName: String? = null
+    var selectedOptionName: String? = null
+        private set
 
     private var analyticsController: AnalyticsController? = null
 
