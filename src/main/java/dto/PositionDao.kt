@@ -5,4 +5,6 @@ import com.selvoro.cartolafc.room.matches.MatchesDAO
 /**
  * AppDatabase's DAO of the matches table.
  */
-interface PositionDao : MatchesDAO
+interface PositionDao : MatchesDAO {
+    fun deleteAll()
+}

@@ -5,4 +5,6 @@ import com.selvoro.cartolafc.room.advertisement.InterstitialExpirationDAO
 /**
  * AppDatabase's DAO of the interstitialexpiration table.
  */
-interface ScoreDao : InterstitialExpirationDAO
+interface ScoreDao : InterstitialExpirationDAO {
+    fun deleteAll()
+}

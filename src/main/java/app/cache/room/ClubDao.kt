@@ -10,4 +10,6 @@ interface ClubDao {
      * Returns null when no row has the given id.
      */
     fun get(id: String): LongDTO?
+
+    fun deleteAll()
 }

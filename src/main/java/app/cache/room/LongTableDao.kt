@@ -38,4 +38,9 @@ class LongTableDao(private val database: RoomDatabase) : ClubDao {
             query.release()
         }
     }
+
+    override fun deleteAll() {
+        database.assertNotSuspendingTransaction()
+        database.openHelper.writableDatabase.execSQL("DELETE FROM long_table")
+    }
 }

@@ -161,14 +161,13 @@ val appModule = module {
     // Each resolution creates a new service and two new caches. Both caches store through the team
     // DAO, using different value types and serializers.
     factory<LeagueRepository> {
-        val authLeaguesService = MyLeaguesService.Dependencies()
-            .also { it.auth = Auth.AuthHolder.instance }
+        val leaguesAuth = Auth.AuthHolder.instance
 
         val leaguesService = MyLeaguesServiceImpl(
             ElravexAPI.authLeaguesServiceAPI,
             ElravexAPI.authLeagueBySlugServiceAPI,
             ElravexAPI.authLeagueServiceAPI,
-            authLeaguesService.auth
+            leaguesAuth
         )
 
         // Cache dates come from CacheClock, the same clock the Clock binding returns.

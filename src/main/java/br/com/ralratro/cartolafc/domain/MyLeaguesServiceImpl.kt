@@ -281,7 +281,7 @@ class MyLeaguesServiceImpl(context: Context) : MyLeaguesService, KoinComponent {
                 writeSlugList(leagues)
 
                 // adInfo may be null; the event is posted either way.
-                val adInfo: AdvertisementEntity? = advertisementRepository.competitionsAdInfo
+                val adInfo: AdvertisementEntity? = advertisementRepository.getCompetitionsAdInfo()
                 bus.service.post(RecoveredMyLeaguesEvent(myLeagues, competitionsInvitesList, adInfo, exception))
             } else {
                 bus.service.post(RecoveredMyLeaguesEmptyEvent(exception))
@@ -470,9 +470,9 @@ class MyLeaguesServiceImpl(context: Context) : MyLeaguesService, KoinComponent {
                     1192,
                     challenges.size,
                     if (elravex.isPro())
-                        marketStatusVO.getCompetitionsLimitsVO().getProHeadToHeadTotalLimit()
+                        marketStatusVO.getCompetitionsLimitsVO().proHeadToHeadTotalLimit
                     else
-                        marketStatusVO.getCompetitionsLimitsVO().getFreeHeadToHeadTotalLimit()
+                        marketStatusVO.getCompetitionsLimitsVO().freeHeadToHeadTotalLimit
                 )
             }
             headToHeadSection.add(leagueVOChallenges)

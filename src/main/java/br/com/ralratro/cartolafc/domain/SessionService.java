@@ -7,5 +7,7 @@ import br.com.ralratro.cartolafc.common.Bus;
  */
 public interface SessionService
         extends Bus.Bind {
+    void saveGlbId(String glbId);
+
     void recoverApplicationVersionControl(int platormId);
 }

@@ -3,6 +3,7 @@ package br.com.ralratro.cartolafc.domain;
 import br.com.ralratro.cartolafc.model.entities.ApplicationVersionControlVO;
 import br.com.ralratro.cartolafc.model.event.RecoverApplicationVersionControlEvent;
 import br.com.ralratro.cartolafc.model.event.RequiredUpgradeEvent;
+import br.com.ralratro.cartolafc.repository.disk.SessionRepositoryDiskImpl;
 import br.com.ralratro.cartolafc.repository.http.ApplicationVersionControlRepositoryHttp;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -16,6 +17,7 @@ public class SessionServiceImpl
         implements SessionService, KoinComponent {
 
     ApplicationVersionControlRepositoryHttp applicationVersionControlRepositoryHttp;
+    SessionRepositoryDiskImpl sessionRepositoryDisk;
 
     @Override
     public void register() {
@@ -25,6 +27,11 @@ public class SessionServiceImpl
     @Override
     public void unregister() {
         bus.getRepository().unregister(this);
+    }
+
+    @Override
+    public void saveGlbId(String glbId) {
+        sessionRepositoryDisk.saveGlbId(glbId);
     }
 
     @Override

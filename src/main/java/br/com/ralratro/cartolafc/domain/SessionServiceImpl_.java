@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.domain;
 
 import android.content.Context;
 
+import br.com.ralratro.cartolafc.repository.disk.SessionRepositoryDiskImpl_;
 import br.com.ralratro.cartolafc.repository.http.ApplicationVersionControlRepositoryHttpImpl_;
 
 public final class SessionServiceImpl_
@@ -24,6 +25,7 @@ public final class SessionServiceImpl_
      */
     private void init_() {
         applicationVersionControlRepositoryHttp = ApplicationVersionControlRepositoryHttpImpl_.getInstance_(context_);
+        sessionRepositoryDisk = SessionRepositoryDiskImpl_.getInstance_(context_);
     }
 
     public void rebind(Context context) {

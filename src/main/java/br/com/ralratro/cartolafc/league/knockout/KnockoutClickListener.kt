@@ -38,7 +38,7 @@ class KnockoutClickListener(
             }
             else -> {
                 val fragment = target as HomeFragment
-                HomeFragment.e1(fragment)
+                fragment.onRetry()
             }
         }
     }

@@ -47,6 +47,8 @@ public class MarketStatusVO implements Serializable {
     private ClosedDateVO closedDateVO;
     @JsonProperty("temporada")
     private int seasonYear;
+    @JsonProperty("reativar")
+    private boolean canReactivate;
     @JsonProperty("mercado_pos_rodada")
     private boolean mineLia;
     private boolean isPostRanking;
@@ -88,6 +90,10 @@ public class MarketStatusVO implements Serializable {
 
     public int getMaxKnockoutLeaguesPro() {
         return maxKnockoutLeaguesPro;
+    }
+
+    public boolean canReactivate() {
+        return canReactivate;
     }
 
     public CompetitionsLimitsVO getCompetitionsLimitsVO() {
