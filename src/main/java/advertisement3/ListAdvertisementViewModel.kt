@@ -1,12 +1,14 @@
 package advertisement3
 
-import app.diff2.AdLoadCallback
+import app.diff2.ListItem
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 
 /**
  * Wraps an AdvertisementViewModel as a list item; itemId is -1 unless the caller supplies one.
  */
 data class ListAdvertisementViewModel(
-    override val itemId: Int = -1,
-    val advertisement: AdvertisementViewModel
-) : AdLoadCallback
+    private val id: Int = -1,
+    @JvmField val advertisement: AdvertisementViewModel
+) : ListItem {
+    override fun getItemId(): Int = id
+}

@@ -1,6 +1,6 @@
 package advertisement3
 
-import app.diff2.AdLoadCallback
+import app.diff2.ListItem
 import advertisement.recurrent.RecurrentAdvertisementViewModel
 
 /**
@@ -8,6 +8,8 @@ import advertisement.recurrent.RecurrentAdvertisementViewModel
  * one.
  */
 data class ListRecurrentAdvertisementViewModel(
-    override val itemId: Int = -1,
-    val advertisement: RecurrentAdvertisementViewModel
-) : AdLoadCallback
+    private val id: Int = -1,
+    @JvmField val advertisement: RecurrentAdvertisementViewModel
+) : ListItem {
+    override fun getItemId(): Int = id
+}

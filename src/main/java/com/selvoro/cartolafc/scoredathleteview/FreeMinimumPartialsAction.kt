@@ -11,7 +11,7 @@ class FreeMinimumPartialsAction(
 
     override fun invoke() {
         // The click is tracked and the navigation is done with the same origin id.
-        activity.touchPointProAnalyticsController.trackClick(TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId)
-        activity.touchPointNavigator.navigate(activity, TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId)
+        activity.touchPointProAnalyticsController.trackOrigin(TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId)
+        activity.touchPointNavigator.launch(activity, TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId)
     }
 }

@@ -51,7 +51,9 @@ import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarket
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.scoredathleteview.controller.ScoredAthletesController
 import com.selvoro.cartolafc.scoredathleteview.controller.ScoredAthletesView
-import com.selvoro.cartolafc.scoredathleteview.iteractor.ScoredAthletesInteractorImpl
+import com.selvoro.cartolafc.scoredathleteview.iteractor.ScoredAthletesFilterImpl
+import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
+import kotlinx.coroutines.Dispatchers
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.valuation.repository.ValuationRepository
 import com.google.android.material.appbar.AppBarLayout
@@ -206,9 +208,10 @@ class ScoredAthletesActivity : ObdeRixResumeActivity() {
             repository = CacheStorageAdapter(database.cacheDao())
             datePicker = CacheClock
         }.build()
-        val interactor = ScoredAthletesInteractorImpl(
+        val interactor = ScoredAthletesFilterImpl(
             marketAthletesRepository,
-            FenmeLixRepositoryImpl(athleteService, cacheFlow)
+            FenmeLixRepositoryImpl(athleteService, cacheFlow),
+            AuthCoroutineScope.createScope(Dispatchers.IO)
         )
         val closedMarket = LineUpClosedMarket.getInstance()
         val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {

@@ -67,7 +67,7 @@ import java.lang.ref.WeakReference
 
 class PatrimonyResetActivationActivity : ComposeErrorActivity() {
 
-    private val presenter: PatrimonyResetActivationPresenter by lazy { ResetActivationController() }
+    private val presenter: PatrimonyResetActivationPresenter by lazy { PatrimonyResetActivationPresenter() }
 
     /**
      * Built lazily, so it is first created from onCreate, when the activity is fully constructed.

@@ -52,17 +52,17 @@ class ScoredAthletesController(
         itemsCached: Deferred<CachedData<List<Athlete>>>,
         userCached: Deferred<CachedData<LineUpClosedMarketOutput>>,
         advertisementConfig: AdvertisementConfig?,
-        valuationMap: Deferred<CachedData<Map<String, Any>?>>
+        valuationMap: Deferred<CachedData<Map<Int, Double>>>
     ) {
         val itemsResult = itemsCached.await()
         val items = itemsResult.data
         val team = userCached.await().data.team
 
-        presenter.presentItems(
-            items = items,
-            advertisementConfig = advertisementConfig,
-            isProValue = team?.isPro(),
-            valuationMap = valuationMap.await().data
+        presenter.showAthletes(
+            items,
+            advertisementConfig,
+            team?.isPro,
+            valuationMap.await().data
         )
 
         // Reports the first cache error found, if any
@@ -82,9 +82,9 @@ class ScoredAthletesController(
     fun fetchItems(name: String?): Job = asyncInScope {
         tryPresentItems(
             async { athletesInteractor.get(name) },
-            async { closedMarketRepository.get() },
-            advertisementRepository.getConfig(),
-            async { valuationRepository.getValuations() }
+            async { closedMarketRepository.getLineUp() },
+            advertisementRepository.getAdConfig("publicidade_pos_rodada_lista_dynamic"),
+            async { valuationRepository.getValuation() }
         )
     }
 

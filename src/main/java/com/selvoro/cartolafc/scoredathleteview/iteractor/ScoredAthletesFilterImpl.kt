@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.scoredathleteview.iteractor
 
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
-import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletesRepository
+import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepository
 import com.selvoro.cartolafc.cache.CachedData
 
 import app.athlete.filter.AthleteFilter
@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
  */
 class ScoredAthletesFilterImpl(
     private val marketAthletesRepository: MarketAthletesRepository,
-    private val scoredAthletesRepository: ScoredAthletesRepository,
+    private val scoredAthletesRepository: FenmeLixRepository,
     private val scope: CoroutineScope
 ) : ScoredAthletesInteractor {
 
@@ -28,8 +28,8 @@ class ScoredAthletesFilterImpl(
     override suspend fun get(name: String?): CachedData<List<Athlete>> = coroutineScope {
 
         // Fetch in parallel
-        val scoredAthletesTaskCommand = scope.async { scoredAthletesRepository.fetchScoredAthletes() }
-        val marketAthletesResultCommand = marketAthletesRepository.fetchMarketAthletes()
+        val scoredAthletesTaskCommand = scope.async { scoredAthletesRepository.getScored() }
+        val marketAthletesResultCommand = marketAthletesRepository.fetchAthletes()
 
         val scoredAthletesResult = scoredAthletesTaskCommand.await()
         // A null name becomes an empty filter, which every normalized nickname contains, so all
@@ -38,7 +38,7 @@ class ScoredAthletesFilterImpl(
 
         val scoredAthletesList = AthleteScoreMerger
             .attachScores(marketAthletesResultCommand, scoredAthletesResult.data.athletes)
-            .filter { AthleteFilter.normalize(it.nickName).contains(AthleteFilter.normalize(filter)) }
+            .filter { AthleteFilter.TextNormalizer.removeAccents(it.nickName).contains(AthleteFilter.TextNormalizer.removeAccents(filter)) }
             .sortedByDescending { it.score }
 
         // Awaiting again returns the finished result without refetching. Only the scored-athletes

@@ -1,17 +1,21 @@
 package com.selvoro.cartolafc.scoredathleteview.iteractor;
 
-import java.io.IOException;
+import com.selvoro.cartolafc.athlete.Athlete;
+import com.selvoro.cartolafc.cache.CachedData;
 
-import kotlinx.coroutines.P_2;
+import java.io.IOException;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface ScoredAthletesInteractor {
 
     /**
-     * The query parameter has no NotNull mark, unlike the returned handle.
+     * Suspending from Kotlin: the query parameter has no NotNull mark, and the scored athletes
+     * whose nickname holds it arrive through the continuation.
      */
-    @NotNull
-    P_2 get(String query) throws IOException;
+    Object get(String query, @NotNull Continuation<? super CachedData<List<Athlete>>> continuation) throws IOException;
 
 }

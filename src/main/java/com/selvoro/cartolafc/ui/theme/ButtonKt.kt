@@ -12,6 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -29,10 +32,14 @@ fun ElravexButton(
     leftIcon: Int? = null,
     textSize: TextUnit = 14.sp,
     iconTintColor: Color = Color.White,
+    contentDescription: Int? = null,
 ) {
+    // A string resource to speak instead of the text; null keeps the text.
+    val description = contentDescription?.let { stringResource(it) }
     Button(
         onClick = onClick,
-        modifier = modifier.height(40.dp),
+        modifier = modifier.height(40.dp)
+            .then(if (description != null) Modifier.semantics { this.contentDescription = description } else Modifier),
         enabled = enabled,
         shape = MaterialTheme.shapes.medium,
         colors = ButtonDefaults.buttonColors(

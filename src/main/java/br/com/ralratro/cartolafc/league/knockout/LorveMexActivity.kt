@@ -58,7 +58,8 @@ import app.league.events2.MarketStatusTypeResult
 import app.horizon.SessionManager
 import app.ui.widget.GlideImageLoader
 import league.MarketStatusCallback
-import limits.LeagueLimitDialog
+import com.selvoro.cartolafc.dialog.league.limit.FreeLeaguesLimitDialog
+import com.selvoro.cartolafc.dialog.league.limit.ProLeaguesLimitDialog
 import br.com.ralratro.cartolafc.presentation.ui.fragment.HighlightsFragment_
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ConstantViewPagerAdapter
 import app.text3.TextUtils2
@@ -824,12 +825,12 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
             R.id.footer2TextView, R.id.footer1TextView -> {
                 val pendingInviteId = leagueDetails!!.pendingInviteId
                 (presenter.view as LorveMexActivity).showLoadingDialog()
-                presenter.leagueService?.declineInvite(pendingInviteId, 10063)
+                presenter.leagueService?.declineInvitation(pendingInviteId, 10063)
             }
             R.id.footerTextView -> {
                 val pendingInviteId = leagueDetails!!.pendingInviteId
                 (presenter.view as LorveMexActivity).showLoadingDialog()
-                presenter.leagueService?.acceptInvite(pendingInviteId, 10062)
+                presenter.leagueService?.acceptInvitation(pendingInviteId, 10062)
             }
             R.id.errorActionButton -> presenter.showLoadingState()
         }
@@ -1051,7 +1052,7 @@ class LorveMexActivity : BaseActivity(), LorveMexView {
                 // code offers a retry.
                 when (apiMessage.first) {
                     422 -> { OrangeButtonDialog(this@LorveMexActivity).show() }
-                    423 -> { LeagueLimitDialog(this@LorveMexActivity).show() }
+                    423 -> { (if (isPro) ProLeaguesLimitDialog(this@LorveMexActivity) else FreeLeaguesLimitDialog(this@LorveMexActivity)).show() }
                     else -> {
                         val errorDialog = GenericErrorDialog(this@LorveMexActivity)
                         errorDialog.onClickTryAgain = LeagueJoinCallback(this)

@@ -32,38 +32,39 @@ import app.league.events2.ResponseMessageHolder
 import app.league.events2.ResponseMessageResult
 import app.league.events2.ResponseMessageState
 import java.io.IOException
-import knockoutservice.LorveMexService
-import knockoutservice.LorveMexServiceImpl
+import league.LeaguePresenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import leagueservice.LeagueService
-import leagueservice.LeagueServiceImpl
+import br.com.ralratro.cartolafc.ElravexApplication_
+import br.com.ralratro.cartolafc.domain.LeagueService
+import br.com.ralratro.cartolafc.domain.LeagueServiceImpl_
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import events.TrackingEvent
+import app.route.Route
+import com.selvoro.cartolafc.tracker.Tracker
 
 class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
 
     var view: LorveMexView? = null
 
-    val lorveMexService: LorveMexService? by lazy {
-        LorveMexServiceImpl().apply {
+    val lorveMexService: LeaguePresenter? by lazy {
+        LeaguePresenter().apply {
             leagueRepository = LeagueRepositoryHttpImpl()
             scoredRepository = ScoredRepositoryHttpImpl()
             teamService = TeamServiceImpl()
-            leagueService = LeagueServiceImpl()
             // The database is required here, so the first use of this service throws unless
             // AppDatabase.instance was set at Application start. Because of lazy, that first use
             // is usually register().
             val database = AppDatabase.instance
                 ?: throw IllegalStateException("Must initialize AppDatabase on Application")
-            database.leagueDao()
-            eventBus = EventBusProvider.getInstance().bus
+            database.teamDao()
+            eventBus = EventBusProvider.getInstance()
         }
     }
 
     val leagueService: LeagueService? by lazy {
-        LeagueServiceImpl()
+        LeagueServiceImpl_.getInstance_(ElravexApplication_.getInstance())
     }
 
     private val marketStatusService: MarketCallback? by lazy {
@@ -71,6 +72,8 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
     }
 
     lateinit var invalidCachePresenter: ErrorPresenter
+
+    private val analytics: Tracker by lazy { Tracker.Factory.create() }
 
     /**
      * Creates the shared MarketState if none exists yet, then reuses that same instance. isProTeam
@@ -143,7 +146,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
             }
         }
 
-        analytics.track(TrackingEvent.LorveMexScreen(leagueVO.leagueId))
+        analytics.track(TrackingEvent.ScreenView(Route.LorveMex(leagueVO.leagueId).path))
 
         presentCacheErrors()
     }
@@ -165,7 +168,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
                 trackWelredorPage()
             }
         }
-        analytics.track(TrackingEvent.LorveMexScreen(leagueVO.leagueId))
+        analytics.track(TrackingEvent.ScreenView(Route.LorveMex(leagueVO.leagueId).path))
 
         presentCacheErrors()
     }
@@ -204,7 +207,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
                 hideFixtureGroups()
                 // Must come after leagueDetails is assigned above, since it reads currentItem from
                 // it.
-                onPageSelected(leagueDetails.currentItem)
+                onPageSelected(leagueDetails!!.currentItem)
                 trackWelredorPage()
                 knockoutEndedDialogViewModel?.let { showEndedDialog(it) }
             }
@@ -212,14 +215,14 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
 
         presentCacheErrors()
 
-        analytics.track(TrackingEvent.LorveMexScreen(leagueVO.leagueId))
+        analytics.track(TrackingEvent.ScreenView(Route.LorveMex(leagueVO.leagueId).path))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLorveMexEmptyEvent(event: LorveMexEmptyEvent) {
         this.leagueCacheError = event.myLeaguesInvalidCacheException
         this.teamCacheError = event.leagueInvitationInvalidCacheException
-        this.scoreCacheError = event.leagueInvalidCaheException
+        this.scoreCacheError = event.leagueInvalidCacheException
 
         view?.let {
             with(it as LorveMexActivity) {
@@ -254,7 +257,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
                 val status = event.marketStatus
                 marketStatus = status
                 // The reload result comes back as one of the league events handled above.
-                presenter.lorveMexService?.loadLorveMex(slug, status, myTeam)
+                presenter.lorveMexService?.onMarketStatusChanged(slug!!, status, myTeam)
             }
         }
     }
@@ -266,7 +269,7 @@ class LorveMexPresenterImpl: BasePresenter(), Bus.Bind {
             val status = event.marketStatusVO
             with(it as LorveMexActivity) {
                 marketStatus = status
-                presenter.lorveMexService?.loadLorveMex(slug, status, myTeam)
+                presenter.lorveMexService?.onMarketStatusChanged(slug!!, status, myTeam)
             }
         }
     }

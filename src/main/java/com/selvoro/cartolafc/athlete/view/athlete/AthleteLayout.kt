@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.use
 import androidx.core.view.isGone
@@ -50,7 +50,7 @@ class AthleteLayout @JvmOverloads constructor(
 
         // Finds a required child view, failing with the resource name when it is missing
         fun requireView(id: Int, parent: View): View =
-            i_2.a(id, parent) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(parent, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + parent.resources.getResourceName(id)
             )
 
@@ -128,7 +128,7 @@ class AthleteLayout @JvmOverloads constructor(
                 marginEnd = scoringSectionContainerMarginEnd
             }
             val cardMarginEnd = a.getDimensionPixelSize(0, 0)
-            binding.cardHolderInclude.priceCard.updateLayoutParams<LayoutParams> {
+            binding.cardHolderInclude.rootView.updateLayoutParams<LayoutParams> {
                 marginEnd = cardMarginEnd
             }
         }
@@ -190,7 +190,7 @@ class AthleteLayout @JvmOverloads constructor(
         // Card Holder
         with(binding.cardHolderInclude) {
             // Club Name
-            clubNameCard.paintFlags = (if (athlete.isLockedState) {
+            buttonTitle.paintFlags = (if (athlete.isLockedState) {
                 // Assigning replaces all paint flags, so any other flags on this text view are
                 // cleared as well.
                 Paint.STRIKE_THRU_TEXT_FLAG
@@ -199,44 +199,44 @@ class AthleteLayout @JvmOverloads constructor(
             })
             // descriptionColorResId is read as a colour resource, while colorOnBackgroundResId is
             // a theme attribute resolved against this view's theme.
-            clubNameCard.setTextColor(
+            buttonTitle.setTextColor(
                 if (athlete.isInvalid) {
                     ContextColors.getColor(
-                        clubNameCard.context, athlete.descriptionColorResId
+                        buttonTitle.context, athlete.descriptionColorResId
                     )
                 } else {
-                    MaterialColors.getColor(clubNameCard, athlete.colorOnBackgroundResId)
+                    MaterialColors.getColor(buttonTitle, athlete.colorOnBackgroundResId)
                 }
             )
 
             // Club Nickname
-            athleteClubNameCard.paintFlags = (if (athlete.isLockedState) {
+            sumTitle.paintFlags = (if (athlete.isLockedState) {
                 Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 0
             })
-            athleteClubNameCard.setTextColor(
+            sumTitle.setTextColor(
                 if (athlete.isInvalid) {
                     ContextColors.getColor(
-                        athleteClubNameCard.context, athlete.descriptionColorResId
+                        sumTitle.context, athlete.descriptionColorResId
                     )
                 } else {
-                    MaterialColors.getColor(athleteClubNameCard, athlete.colorOnBackgroundResId)
+                    MaterialColors.getColor(sumTitle, athlete.colorOnBackgroundResId)
                 }
             )
             // This view shows the price, not a club name.
-            athleteClubNameCard.text = athlete.price
+            sumTitle.text = athlete.price
 
             // Price Variation
-            athletePriceCard.text = athlete.priceVariance
-            athletePriceCard.setTextColor(
+            value.text = athlete.priceVariance
+            value.setTextColor(
                 ContextColors.getColor(
-                    athletePriceCard.context,
+                    value.context,
                     athlete.priceVarianceColorResId
                 )
             )
             // A null icon clears the drawable.
-            athleteIconImageView.setImageDrawable(athlete.priceVarianceIcon?.let {
+            trophy.setImageDrawable(athlete.priceVarianceIcon?.let {
                 ContextColors.getDrawable(context, it)
             })
         }

@@ -6,8 +6,8 @@ import app.athlete.filter.AthleteFilter
 import app.competitions.model.MarketStatus
 import errors.ErrorReporter
 import league.favorites.FavoritesView
-import filter.FilterResultSource
-import filter.StatusFilterDefaults
+import filterresult.FilterResultSource
+import filterresult.StatusFilterDefaults
 import app.invite.holder.StateHolder
 import app.invite.holder.StateHolderImpl
 import app.logic.ConditionHelper

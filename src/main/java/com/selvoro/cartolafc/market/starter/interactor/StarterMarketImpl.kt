@@ -6,8 +6,8 @@ import app.invite.holder.StateHolder
 import app.invite.holder.StateHolderImpl
 import app.options.OptionStore
 import app.options.OptionStoreImpl
-import statusfilter.FilterResultSource
-import statusfilter.StatusFilterDefaults
+import filterresult.FilterResultSource
+import filterresult.StatusFilterDefaults
 import app.ui.range.DefaultRangeStore
 import app.ui.range.RangeStore
 import com.selvoro.cartolafc.athlete.Athlete

@@ -19,7 +19,7 @@ import app.invite.holder.StateHolderImpl
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.athlete.Athlete
-import com.selvoro.cartolafc.dalsario.DalsaRio
+import com.selvoro.cartolafc.dalsario.Status
 import com.selvoro.cartolafc.dalsario.repository.StatusRepository
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CachedData
@@ -29,6 +29,8 @@ import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketOutput
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.market.substitute.interactor.SubstituteInteractor
 import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.entity.MasterCatLanroTro
+import com.selvoro.cartolafc.matches.matches.repository.Match
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.asyncInScope
@@ -64,6 +66,11 @@ class SubstituteMarketController(
     internal val rangeStore: RangeStore = DefaultRangeStore.INSTANCE
     internal val stateHolder: StateHolder = StateHolderImpl.INSTANCE
 
+    /**
+     * The loads started by fetchItems; the screen clears the list when it closes.
+     */
+    val pendingRequests = mutableListOf<Job>()
+
     @Throws(IOException::class)
     fun fetchItems(query: String, forceReload: Boolean): Job = asyncInScope {
         // Every source is started here before any is awaited, so all requests run at once.
@@ -71,20 +78,20 @@ class SubstituteMarketController(
         // step.
         presentFetchedItems(
             athleteDeferred = async { lineUpOpenMarket.getSubstitute(substituteIndex) },
-            lineupDeferred = async { lineUpOpenMarket.getLineUp(forceReload) },
-            showcaseAthletesDeferred = async { substituteInteractor.getAthletes(query) },
-            verifiedLineupDeferred = async { matchRepository.getVerifiedLineup(forceReload) },
-            topAdsConfigDeferred = async { advertisementRepository.getTopConfig() },
-            bottomAdsConfigDeferred = async { advertisementRepository.getBottomConfig() },
-            selectedOptionDeferred = async { optionStore.getSelected() },
-            selectedStatusDeferred = async { filterResultSource.getStatusFilter() },
-            athleteStatusesDeferred = async { statusRepository.getStatuses(forceReload) },
-            selectedPriceRangeDeferred = async { rangeStore.get<PriceFilter>() },
-            selectedClubsDeferred = async { stateHolder.getClubFilter() },
-            marketStatusDeferred = async { marketStatusRepository.getMarketStatus(forceReload) },
-            masterCatDeferred = async { masterCatLanroTroRepository.getAthletesInfo(forceReload) }
+            lineupDeferred = async { lineUpOpenMarket.getOutput() },
+            showcaseAthletesDeferred = async { substituteInteractor.getAthletesByPosition(substituteIndex, query) },
+            verifiedLineupDeferred = async { matchRepository.getMatches() },
+            topAdsConfigDeferred = async { advertisementRepository.getAdConfig("publicidade_mercado_atleta_dynamic") },
+            bottomAdsConfigDeferred = async { advertisementRepository.getAdConfig("publicidade_mercado_atleta_recorrente_dynamic") },
+            selectedOptionDeferred = async { optionStore.get() },
+            selectedStatusDeferred = async { filterResultSource.get() },
+            athleteStatusesDeferred = async { statusRepository.fetchStatuses() },
+            selectedPriceRangeDeferred = async { rangeStore.get() },
+            selectedClubsDeferred = async { stateHolder.get() },
+            marketStatusDeferred = async { marketStatusRepository.getFullStatus() },
+            masterCatDeferred = async { masterCatLanroTroRepository.fetchAll() }
         )
-    }
+    }.also { pendingRequests.add(it) }
 
     /**
      * This returns at once. The add runs in the controller's scope and no Job is returned to the
@@ -100,16 +107,16 @@ class SubstituteMarketController(
         athleteDeferred: Deferred<Athlete?>,
         lineupDeferred: Deferred<LineUpOpenMarketOutput>,
         showcaseAthletesDeferred: Deferred<List<Athlete>>,
-        verifiedLineupDeferred: Deferred<CachedData<List<Athlete>>>,
-        topAdsConfigDeferred: Deferred<AdvertisementConfig>,
-        bottomAdsConfigDeferred: Deferred<AdvertisementConfig>,
+        verifiedLineupDeferred: Deferred<CachedData<List<Match>>>,
+        topAdsConfigDeferred: Deferred<AdvertisementConfig?>,
+        bottomAdsConfigDeferred: Deferred<AdvertisementConfig?>,
         selectedOptionDeferred: Deferred<AthleteSortOrder>,
         selectedStatusDeferred: Deferred<StatusFilter>,
-        athleteStatusesDeferred: Deferred<CachedData<List<DalsaRio>>>,
+        athleteStatusesDeferred: Deferred<CachedData<List<Status>>>,
         selectedPriceRangeDeferred: Deferred<PriceFilter>,
         selectedClubsDeferred: Deferred<ClubFilter>,
         marketStatusDeferred: Deferred<CachedData<MarketStatus>>,
-        masterCatDeferred: Deferred<CachedData<List<Athlete>>>
+        masterCatDeferred: Deferred<CachedData<List<MasterCatLanroTro>>>
     ) {
         // The substitute is awaited and shown first, so it appears before the slower lineup and
         // ads data.
@@ -141,15 +148,15 @@ class SubstituteMarketController(
         val masterCat = masterCatDeferred.await().data
 
         substituteView.showData(
-            athletes = athletes,
-            showcaseAthletes = showcaseAthletes,
-            nextSubstituteInfo = nextSubstitute,
-            verifiedLineup = verifiedLineup,
-            isUserProfessional = isUserProfessional,
-            topAdsConfig = topAdsConfig,
-            bottomAdsConfig = bottomAdsConfig,
-            isMastercatTrialEnabled = isMasterCatLanroTroEnabled,
-            masterCat = masterCat
+            athletes,
+            showcaseAthletes,
+            nextSubstitute,
+            verifiedLineup,
+            isUserProfessional,
+            topAdsConfig,
+            bottomAdsConfig,
+            isMasterCatLanroTroEnabled,
+            masterCat
         )
 
         val selectedPriceRange = selectedPriceRangeDeferred.await()
@@ -169,7 +176,7 @@ class SubstituteMarketController(
         // The upper bound falls back to 25.0 when there is no substitute at this index or it has
         // no price. For example, a substitute priced 12 gives a range from 0.0 to 12.0.
         val price = lineUpOpenMarket.getSubstitute(substituteIndex)?.price?.toFloat() ?: 25.0f
-        rangeStore.set<PriceFilter>(PriceFilter(0.0f, price, true))
+        rangeStore.set(PriceFilter(0.0f, price, true))
     }
 
     suspend fun tryAddSubstitute(index: Int) {
@@ -177,7 +184,8 @@ class SubstituteMarketController(
         // If no athlete is at this index, nothing is added and the view is not notified.
         if (athlete != null) {
             lineUpOpenMarket.addSubstitute(athlete)
-            substituteView.onSubstituteAdded()
+            // showEmpty raises the flag that closes the screen with RESULT_OK.
+            substituteView.showEmpty()
         }
     }
 
@@ -197,5 +205,6 @@ class SubstituteMarketController(
          * This is resolved from Koin on first access, not when the Builder is created.
          */
         private val lineUpOpenMarket: LineUpOpenMarket by inject()
+        val appInfoProvider: AppInfoProvider by inject()
     }
 }

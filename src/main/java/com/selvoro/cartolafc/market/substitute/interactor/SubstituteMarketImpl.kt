@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.market.substitute.interactor
 
-import app.athlete.filter.TextNormalizer
+import app.athlete.filter.AthleteFilter.TextNormalizer
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
 import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepositoryImpl
@@ -12,8 +12,8 @@ import app.options.OptionStore
 import app.options.OptionStoreImpl
 import app.invite.holder.StateHolder
 import app.invite.holder.StateHolderImpl
-import statusfilter.FilterResultSource
-import statusfilter.StatusFilterDefaults
+import filterresult.FilterResultSource
+import filterresult.StatusFilterDefaults
 
 class SubstituteMarketImpl(
     marketAthletesRepository: MarketAthletesRepositoryImpl,
@@ -30,8 +30,8 @@ class SubstituteMarketImpl(
     override suspend fun getAthlete(id: Int): Athlete = marketAthletesRepository.fetchAthleteById(id)
 
     /**
-     * Steps run in a fixed order: position filter, optional name filter, sort, filterAthletes,
-     * status filter, then the merger sort with master cat data last, so that final sort sees only
+     * Steps run in a fixed order: position filter, optional name filter, club filter, price
+     * filter, status filter, then the merger sort with master cat data last, so that final sort sees only
      * athletes that survived every filter. The status filter is skipped when its statusIds are
      * null or empty.
      */
@@ -51,8 +51,8 @@ class SubstituteMarketImpl(
                     }
                 } ?: it
             }
-            .let { sorter.get().sortAthletes(it) }
-            .let { athleteMapper.get().filterAthletes(it) }
+            .let { sorter.get().filter(it) }
+            .let { athleteMapper.get().filter(it) }
             .let { athleteList ->
                 athletesFilter.get()
                     .takeUnless { it.statusIds.isNullOrEmpty() }

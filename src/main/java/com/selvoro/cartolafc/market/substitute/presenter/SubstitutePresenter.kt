@@ -2,8 +2,11 @@ package com.selvoro.cartolafc.market.substitute.presenter
 
 import androidx.lifecycle.MutableLiveData
 import app.athlete.viewmodel.AthleteViewModelMapper
-import diff.DiffItem
+import app.diff2.ListItem
 import app.error2.DefaultErrorPresenter
+import app.error2.ErrorSnackBarView
+import app.error2.ErrorView
+import app.error2.NavigationView
 import app.substitute2.SubstituteHeaderViewModel
 import advertisement3.ListAdvertisementViewModel
 import advertisement3.ListRecurrentAdvertisementViewModel
@@ -11,23 +14,22 @@ import advertisement.recurrent.RecurrentAdvertisementViewModel
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig
 import com.selvoro.cartolafc.athlete.Athlete
-import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.extensions.formatDecimal
 import com.selvoro.cartolafc.market.substitute.controller.SubstituteView
 import com.selvoro.cartolafc.mastercat.lanrotro.repository.entity.MasterCatLanroTro
 import com.selvoro.cartolafc.matches.matches.repository.Match
-import selection.TeamSelection
+import teamselection.TeamSelection
 import java.io.IOException
 
 class SubstitutePresenter(
-    errorView: DefaultErrorView,
-    genericErrorView: DefaultErrorView,
-    fullStadiumErrorView: DefaultErrorView
+    errorView: ErrorView,
+    genericErrorView: NavigationView,
+    fullStadiumErrorView: ErrorSnackBarView
 ) : DefaultErrorPresenter(errorView, genericErrorView, fullStadiumErrorView), SubstituteView {
 
     val athleteCard = MutableLiveData<SubstituteHeaderViewModel>()
     val price = MutableLiveData<Float>()
-    val items = MutableLiveData<List<DiffItem>>()
+    val items = MutableLiveData<List<ListItem>>()
     val loadingVisible = MutableLiveData<Boolean>()
     val emptyVisible = MutableLiveData<Boolean>()
     val advertisement = MutableLiveData<AdvertisementViewModel>()
@@ -52,7 +54,7 @@ class SubstitutePresenter(
                 val match = matches.firstOrNull {
                     // Takes the first match where the athlete's club plays at home or away. With
                     // no match, club names and crests are null.
-                    it.houseClub.clubId == athlete.club.id || it.visitingClub.clubId == athlete.club.id
+                    it.houseClub.id == athlete.club.id || it.visitingClub.id == athlete.club.id
                 }
                 val athleteMasterCat = masterCat?.firstOrNull { it.athleteId == athlete.id }
                 val successCriteriaGoal = athleteMasterCat?.minimumToValue
@@ -76,7 +78,7 @@ class SubstitutePresenter(
                     ),
                     if (isPriceGreater) 2132018031 else 2132017402,
                     !isPriceGreater
-                ) as DiffItem
+                ) as ListItem
             }
             .toMutableList()
             .apply {
@@ -86,7 +88,7 @@ class SubstitutePresenter(
                     if (topAd != null) {
                         // A sticky top ad goes to its own LiveData, and then no ads are inserted
                         // into the list.
-                        if (topAd.sticky == true) {
+                        if (topAd.isSticky == true) {
                             advertisement.value = AdvertisementViewModel.Builder().apply {
                                 config = topAd
                             }.build()
@@ -102,16 +104,16 @@ class SubstitutePresenter(
                                         it,
                                         if (it == 1) {
                                             ListAdvertisementViewModel(
-                                                AdvertisementViewModel.Builder().apply {
+                                                advertisement = AdvertisementViewModel.Builder().apply {
                                                     config = topAd
-                                                    marginBottom = 2131165879
+                                                    marginBottomResId = 2131165879
                                                 }.build()
                                             )
                                         } else {
                                             ListRecurrentAdvertisementViewModel(
-                                                RecurrentAdvertisementViewModel.Builder().apply {
-                                                    listAdvertisement = regularAd
-                                                    marginBottom = 2131165879
+                                                advertisement = RecurrentAdvertisementViewModel.Builder().apply {
+                                                    config = regularAd
+                                                    marginBottomResId = 2131165879
                                                 }.build()
                                             )
                                         }

@@ -7,7 +7,7 @@ class AdvertisementObserver(val activity: SubstituteMarketActivity) : Observer<A
     override fun onChanged(advertisementViewModel: Any?) {
         // Null values are ignored, so the ad keeps its previous binding.
         advertisementViewModel?.let {
-            activity.binding.adLayout.bind(it as AdvertisementViewModel)
+            activity.binding.adLayout.configure(it as AdvertisementViewModel)
         }
     }
 }

@@ -7,7 +7,7 @@ class ClickableScoreObserver(
 ) : Observer<Any?> {
     override fun onChanged(score: Any?) {
         // Each new score replaces the title listener; value must be a non-null Float.
-        activity.binding.summaryLayout.title.setOnClickListener(
+        activity.binding.summaryLayout.firstButton.setOnClickListener(
             SubstituteMarketFloatClickListener(
                 activity, score as Float
             )

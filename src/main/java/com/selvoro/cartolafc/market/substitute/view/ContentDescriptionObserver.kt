@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 class ContentDescriptionObserver(val activity: SubstituteMarketActivity) : Observer<Any?> {
     override fun onChanged(contentDescription: Any?) {
         // Only String or null values are accepted by this cast.
-        activity.binding.summaryLayout.subtitleText.contentDescription = contentDescription as String?
+        activity.binding.summaryLayout.secondButton.contentDescription = contentDescription as String?
     }
 }

@@ -15,7 +15,7 @@ class PlayerListObserver(val activity: SubstituteMarketActivity) : Observer<Any?
             (adapter as? ItemAdapter)?.submitList(list as List<Nothing>?)
         }
         // Shown only for a non-null empty list; null hides it too.
-        activity.binding.headerLayout.emptyView.visibility =
+        activity.binding.headerLayout.rootLayout.visibility =
             list?.let { it.isEmpty() }
                 ?.let { isEmpty -> if (isEmpty) View.VISIBLE else View.GONE }
                 ?: View.GONE

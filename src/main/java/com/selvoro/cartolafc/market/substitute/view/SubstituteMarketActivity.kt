@@ -32,7 +32,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
-import com.selvoro.cartolafc.extensions.bindSearchView
+import com.selvoro.cartolafc.extensions.ActivityExtensions.bindSearchView
 import com.selvoro.cartolafc.league.prized.BrasaVikParticipationChecker
 import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
@@ -42,7 +42,7 @@ import com.selvoro.cartolafc.market.substitute.interactor.SubstituteMarketImpl
 import com.selvoro.cartolafc.market.substitute.presenter.SubstituteFilterPresenter
 import com.selvoro.cartolafc.market.substitute.presenter.SubstitutePresenter
 import com.selvoro.cartolafc.market.substitute.presenter.SubstituteSelectionPresenter
-import com.selvoro.cartolafc.market.substitute.presenter.SubstituteStatusPresenter
+import com.selvoro.cartolafc.market.substitute.presenter.StatusFilterPresenterImpl
 import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.room.AppDatabase
@@ -56,12 +56,12 @@ import app.ui.binding.RecyclerAdScreenBinding
 import app.ui.binding.ToolTipPairBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
-import model.TeamSelection
-import navigation.UpNavigation
+import teamselection.TeamSelection
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import app.route.Route
 import app.dalsario.ListJsonAdapter
+import com.selvoro.cartolafc.dalsario.Status
 import cache.storage.CacheStorageAdapter
 import app.tracking17.TrackerHolder
 
@@ -69,12 +69,12 @@ class SubstituteMarketActivity : BaseActivity() {
 
     @JvmField val navigator: Lazy<AppNavigator> = inject()
     @JvmField val analyticsController = lazy {
-        val builder = TrackerHolder.Builder()
+        val builder = TrackerHolder.TrackerBuilder()
         builder.tracker = Tracker.Factory.create()
         TrackerHolder(builder.tracker)
     }
     lateinit var binding: RecyclerAdScreenBinding
-    lateinit var toolTipBinding: ToolTipPairBinding
+    @JvmField var toolTipBinding: ToolTipPairBinding? = null
 
     private var useCache: Boolean = true
     private var searchText: String? = null
@@ -83,7 +83,7 @@ class SubstituteMarketActivity : BaseActivity() {
     @JvmField val listObserver = lazy { PlayerListObserver(this) }
     @JvmField val errorRetryClickListener = lazy { SubstituteMarketRefreshClickListener(this) }
     @JvmField val sortPresenter = lazy { SubstituteSelectionPresenter() }
-    @JvmField val statusFilterPresenter = lazy { SubstituteStatusPresenter() }
+    @JvmField val statusFilterPresenter = lazy { StatusFilterPresenterImpl() }
     /**
      * Touches binding and findViewById, so it must first be read after binding is assigned and the
      * content view is set in onCreate. The first read is the observe calls at the end of onCreate.
@@ -95,7 +95,7 @@ class SubstituteMarketActivity : BaseActivity() {
         builder.activity = this
         builder.container = binding.coordinatorLayout
         builder.listener = errorRetryClickListener.value
-        builder.anchor = R.id.advertisementLayout
+        builder.anchorId = R.id.advertisementLayout
         val view = builder.build()
         // The one error view fills all three view roles of the presenter.
         SubstitutePresenter(view, view, view)
@@ -108,12 +108,12 @@ class SubstituteMarketActivity : BaseActivity() {
      */
     @JvmField val controller = lazy {
         val builder = SubstituteMarketController.Builder()
-        builder.presenter = substitutePresenter()
-        builder.sortPresenter = sortPresenter.value
-        builder.priceAndClubFilterHeaderPresenter = priceAndFilterHeaderPresenter.value
-        builder.statusFilterPresenter = statusFilterPresenter.value
-        builder.positionId = intent.getIntExtra("POSITION_ID_EXTRA_KEY", 0)
-        builder.activity = this
+        builder.substituteView = substitutePresenter()
+        builder.substituteSelectionController = sortPresenter.value
+        builder.substituteFilterController = priceAndFilterHeaderPresenter.value
+        builder.substituteStatusController = statusFilterPresenter.value
+        builder.index = intent.getIntExtra("POSITION_ID_EXTRA_KEY", 0)
+        builder.context = this
         // Binds the sign-in provider to this screen before handing out the auth instance
         val authInstance = Auth.AuthHolder.instance
         // Held weakly, so the auth singleton does not keep this activity reachable after it is
@@ -121,21 +121,21 @@ class SubstituteMarketActivity : BaseActivity() {
         Auth.AuthHolder.gidc.activity = WeakReference(this)
         builder.auth = authInstance
 
-        val lineUpOpenMarket = LineUpOpenMarket.create()
-        val interactorBuilder = SubstituteInteractor.Builder()
-        interactorBuilder.auth = builder.auth
-        val marketAthletesRepository = MarketAthletesRepository.create()
+        val lineUpOpenMarket = LineUpOpenMarket.getInstance()
+        val interactorBuilder = SubstituteInteractor.SubstituteInteractorDependencies()
+        interactorBuilder.authService = builder.auth
+        val marketAthletesRepository = MarketAthletesRepository.MarketAthletesRepositoryFactory.create()
         val lanroTroBuilder = MasterCatLanroTroRepository.Builder()
-        lanroTroBuilder.auth = interactorBuilder.auth
+        lanroTroBuilder.auth = interactorBuilder.authService
         val substituteMarket = SubstituteMarketImpl(marketAthletesRepository, lanroTroBuilder.build())
         val matchRepository = MatchRepository.create()
 
-        val advertisementBuilder = AdvertisementRepository.Builder()
-        advertisementBuilder.activity = builder.activity
+        val advertisementBuilder = AdvertisementRepository.AdvertisementRepositoryProvider()
+        advertisementBuilder.context = builder.context
         advertisementBuilder.auth = builder.auth
-        val advertisementRepository = advertisementBuilder.build()
+        val advertisementRepository = advertisementBuilder.createRepository()
 
-        val cacheBuilder = CacheFlow.Builder<Any>()
+        val cacheBuilder = CacheFlow.Builder<List<Status>>()
         cacheBuilder.clock = CacheClock
         // Building the controller fails here with IllegalStateException if the database singleton
         // was never set up.
@@ -143,25 +143,25 @@ class SubstituteMarketActivity : BaseActivity() {
             ?: throw IllegalStateException("Must initialize AppDatabase on Application")
         val cacheDao = database.cacheDao()
         cacheBuilder.storage = CacheStorageAdapter(cacheDao)
-        cacheBuilder.adapter = ListJsonAdapter.instance
+        cacheBuilder.serializer = ListJsonAdapter
         val cacheFlow = cacheBuilder.build()
         val statusService = StatusServiceImpl(ElravexAPI.dalsaRioServiceAPI)
         val statusRepository = StatusRepositoryImpl(cacheFlow, statusService)
-        val marketStatusRepository = MarketStatusRepository.create()
+        val marketStatusRepository = MarketStatusRepository.getInstance()
 
         // These read back what was just assigned to the controller builder.
-        val positionId = builder.positionId
-        val mainPresenter = builder.presenter
-        val statusPresenter = builder.statusFilterPresenter
-        val selectionPresenter = builder.sortPresenter
-        val headerPresenter = builder.priceAndClubFilterHeaderPresenter
+        val positionId = builder.index
+        val mainPresenter = builder.substituteView
+        val statusPresenter = builder.substituteStatusController
+        val selectionPresenter = builder.substituteSelectionController
+        val headerPresenter = builder.substituteFilterController
 
         val checkerBuilder = BrasaVikParticipationChecker.Builder()
         checkerBuilder.auth = builder.auth
         val brasaVikChecker = checkerBuilder.build()
         // Not assigned in this block, so the controller gets whatever the builder holds by
         // default.
-        val dispatcherProvider = builder.dispatcherProvider
+        val dispatcherProvider = builder.appInfoProvider
 
         // A separate repository from the one passed to SubstituteMarketImpl above, built with the
         // same auth.
@@ -189,7 +189,7 @@ class SubstituteMarketActivity : BaseActivity() {
     @JvmField val adapterClickListener = lazy {
         object : ItemActionListener {
             override fun onItemClick(item: TeamSelection) {
-                controller.value.selectAthlete(item.athleteId)
+                controller.value.addSubstitute(item.athleteId)
             }
 
             override fun onItemLongClick(item: TeamSelection) {
@@ -204,7 +204,7 @@ class SubstituteMarketActivity : BaseActivity() {
     @JvmField val sortClickListener = lazy { SubstituteMarketRequestFirstClickListener(this) }
     @JvmField val statusFilterClickListener = lazy { SubstituteMarketRequestSecondClickListener(this) }
     @JvmField val searchViewListener = lazy {
-        object : SearchView.m_2 {
+        object : SearchView.OnQueryTextListener {
 
             /**
              * Each new text cancels the previous load before starting another, so only the latest
@@ -212,16 +212,18 @@ class SubstituteMarketActivity : BaseActivity() {
              */
             private var job: Job? = null
 
-            override fun a(newText: String?) {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 searchText = newText.toString()
                 job?.cancel(null)
                 job = loadSubstitutes()
+                return true
             }
 
-            override fun b(query: String?) {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 searchText = query.toString()
                 job?.cancel(null)
                 job = loadSubstitutes()
+                return true
             }
         }
     }
@@ -350,9 +352,9 @@ class SubstituteMarketActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        binding.footerLayout.helpButton.setOnClickListener(helpButtonClickListener.value)
-        binding.summaryLayout.summaryLayout.setOnClickListener(sortClickListener.value)
-        binding.summaryLayout.filterButton.setOnClickListener(statusFilterClickListener.value)
+        binding.footerLayout.thirdImageView.setOnClickListener(helpButtonClickListener.value)
+        binding.summaryLayout.frameLayout.setOnClickListener(sortClickListener.value)
+        binding.summaryLayout.secondButton.setOnClickListener(statusFilterClickListener.value)
 
         // The adapter forwards taps to the controller and long taps to the navigator through
         // adapterClickListener.
@@ -396,11 +398,11 @@ class SubstituteMarketActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                UpNavigation.navigateUp(this)
+                onBackPressed()
                 return true
             }
             // Unlike home, this branch does not return true and falls through to super's result.
-            R.id.status -> appNavigator().openStatusScreen(this)
+            R.id.status -> appNavigator().openStatusFilter(this, 7777)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -409,7 +411,7 @@ class SubstituteMarketActivity : BaseActivity() {
         super.onResume()
         // Runs on every resume, so coming back from another screen records the screen view again.
         analyticsController.value.tracker.trackEvent(
-            Route.Screen("#!/escalacao-e-mercado/mercado-reservas")
+            Route.Page("#!/escalacao-e-mercado/mercado-reservas")
         )
     }
 
@@ -435,7 +437,7 @@ class SubstituteMarketActivity : BaseActivity() {
      * Returns the Job so the search listener can cancel a stale load. Other callers ignore it.
      */
     private fun loadSubstitutes(): Job {
-        return controller.value.loadAthletes(searchText, useCache)
+        return controller.value.fetchItems(searchText ?: "", !useCache)
     }
 
     private fun appNavigator(): AppNavigator = navigator.value

@@ -10,6 +10,6 @@ class SubstituteMarketClickListener(
         activity.binding.viewStub.setOnInflateListener(SubstituteMarketInflateListener(activity))
         // The tooltip stub is inflated only on the first click
         activity.toolTipBinding ?: activity.binding.viewStub.inflate()
-        activity.toolTipBinding?.secondToolTip?.show()
+        activity.toolTipBinding?.firstToolTip?.scheduleAutoHide()
     }
 }

@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 class SubtitleObserver(val activity: SubstituteMarketActivity) : Observer<Any?> {
     override fun onChanged(subtitle: Any?) {
         // Value must be a String or null, else the cast throws.
-        activity.binding.summaryLayout.subtitle.setText(subtitle as String?)
+        activity.binding.summaryLayout.messageView.setText(subtitle as String?)
     }
 }

@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 class SubtitleTextObserver(val activity: SubstituteMarketActivity) : Observer<Any?> {
     override fun onChanged(subtitleText: Any?) {
         // Non-String, non-null values throw when cast here.
-        activity.binding.summaryLayout.subtitleText.setText(subtitleText as String?)
+        activity.binding.summaryLayout.secondButton.setText(subtitleText as String?)
     }
 }

@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 class TitleObserver(val activity: SubstituteMarketActivity) : Observer<Any?> {
     override fun onChanged(title: Any?) {
         // Expects a String or null; other types fail the cast.
-        activity.binding.summaryLayout.title.setText(title as String?)
+        activity.binding.summaryLayout.firstButton.setText(title as String?)
     }
 }

@@ -47,7 +47,7 @@ class PatrimonyResetActivationController(
             val result = resultDeferred.await()
             val lineUp = result.data
             // The interstitial is only used for teams that are not pro
-            val interstitialConfig = if (lineUp.team?.isPro() == false) {
+            val interstitialConfig = if (lineUp.team?.isPro == false) {
                 interstitialDeferred.await()
             } else {
                 null

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.reset.activation.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig;
 import com.selvoro.cartolafc.lineup.repository.LineUpOutput;
@@ -14,16 +14,16 @@ public interface ResetActivationController {
     int DEFAULT_STATE = 0;
 
     @NotNull
-    E_2 getResetState();
+    MutableLiveData getResetState();
 
     @NotNull
-    E_2 getProgress();
+    MutableLiveData getProgress();
 
     @NotNull
-    E_2 getError();
+    MutableLiveData getError();
 
     @NotNull
-    E_2 getSuccess();
+    MutableLiveData getSuccess();
 
     void onLineUpLoaded(@NotNull LineUpOutput lineUpOutput, InterstitialConfig config);
 
