@@ -30,6 +30,11 @@ class HorizonClient private constructor(private val context: Context) {
         Log.d("HorizonClient", "$tenant $type $version $platform user=$user $attrs")
     }
 
+    /** A hit of one event on a resource, with its properties; written to the log like the others. */
+    fun send(event: String, action: String, category: String, context: Context, resource: String, properties: Map<String, String>) {
+        send(event, action, category, resource, "", properties, null, null)
+    }
+
     companion object {
         private const val PREFERENCES = "horizon_client"
         private const val KEY_HSID = "hsid"

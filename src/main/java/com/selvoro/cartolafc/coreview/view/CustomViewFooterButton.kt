@@ -64,28 +64,28 @@ class CustomViewFooterButton @JvmOverloads constructor(
     fun animateOut() {
         if (visible) {
             visible = false
-            val animator = ViewCompat.b(this)
-            animator.e(200F)
-            animator.a(0F)
-            animator.c(200)
+            val animator = ViewCompat.animate(this)
+            animator.translationY(200F)
+            animator.alpha(0F)
+            animator.setDuration(200)
             val interpolator = AccelerateInterpolator(1.2f)
-            animator.a?.get()?.animate()?.interpolator = interpolator
-            animator.a?.get()?.animate()?.start()
+            animator.setInterpolator(interpolator)
+            animator.start()
         }
     }
 
     fun animateIn() {
         if (!visible) {
             visible = true
-            val animator = ViewCompat.b(this)
-            animator.e(0f)
-            animator.a(1F)
+            val animator = ViewCompat.animate(this)
+            animator.translationY(0f)
+            animator.alpha(1F)
             // Entering waits 100 ms before it starts.
-            animator.a?.get()?.animate()?.startDelay = 100
-            animator.c(200)
+            animator.setStartDelay(100)
+            animator.setDuration(200)
             val interpolator = DecelerateInterpolator()
-            animator.a?.get()?.animate()?.interpolator = interpolator
-            animator.a?.get()?.animate()?.start()
+            animator.setInterpolator(interpolator)
+            animator.start()
         }
     }
 }

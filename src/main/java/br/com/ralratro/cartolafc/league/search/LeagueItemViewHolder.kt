@@ -11,12 +11,12 @@ import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.base.imagebutton.CustomImageButton
 import br.com.ralratro.cartolafc.model.entities.LeagueSearch
-import colors.ContextColors
+import compat.ContextColors
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
 import app.ui.widget.GlideImageLoader
 import recycler.BaseItemView
-import resources.ContextDrawableHelper
-import text.TextFormatter
+import drawable.ContextDrawableHelper
+import app.text3.TextUtils2 as TextFormatter
 
 class LeagueItemViewHolder(context: Context) : BaseItemView<LeagueSearch>(context) {
     /**
@@ -163,13 +163,12 @@ class LeagueItemViewHolder(context: Context) : BaseItemView<LeagueSearch>(contex
         )
     }
 
-    override fun bind(position: Int, item: Any?) {
-        // Throws ClassCastException when the item is null or not a LeagueSearch.
-        val data = item as LeagueSearch
+    override fun bind(position: Int, item: LeagueSearch) {
+        val data = item
         val isOnLimit: Boolean = when {
             data.isRoundRobin -> roundRobinIsOnLimit
-            data.isKnockout -> elravex.isLorveMexOnLimit()
-            else -> elravex.isLordeTiaOnLimit()
+            data.isKnockout -> elravex.canCreateLorveMex()
+            else -> elravex.canCreateLordeTia()
         }
         // A null status or marketStatus compares as not 6, so the buttons stay enabled.
         val marketClosed = elravex.marketStatus?.marketStatus == 6

@@ -25,13 +25,14 @@ import app.league.events2.ResponseMessageState
 import leaguesearch.LeagueSearchService
 import leaguesearch.LeagueSearchServiceImpl
 import app.competitions.model.MarketStatus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import mvp.BasePresenter
 import java.io.IOException
 
 internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
 
-    lateinit var view: LeagueSearchView
+    lateinit var view: LeagueSearchActivity
     lateinit var roundRobinMyLeaguesRepository : MyRoundRobinLeaguesRepository
     lateinit var roundRobinLeagueInviteRepository: RoundRobinLeagueInviteRepository
     lateinit var roundRobinLeagueParticipateRepository: RoundRobinLeagueParticipateRepository
@@ -97,7 +98,7 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
         leagueSearchService.search(query)
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchLeagueRecovered(event: LeagueInviteState) {
         AuthCoroutineScope.createScope(Dispatchers.IO).launch {
             try{
@@ -220,7 +221,7 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
         }
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSearchLeagueEmpty(state: EmptyLeagueState?) {
         view.apply {
             // An empty result shows the title text and removes the list from layout.
@@ -233,7 +234,7 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
         }
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onParticipationConfirmed(result: ResponseMessageCount) {
         view.apply {
             needsReload = true
@@ -243,7 +244,7 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
         }
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRequestForParticipationSent(resultEvent: ResponseMessageResult) {
         view.apply{
             needsReload = true
@@ -251,7 +252,7 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
         }
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAcceptInvitationSuccessful(resultEvent: ResponseMessageState) {
         view.apply{
             needsReload = true
@@ -259,7 +260,7 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
         }
     }
 
-    @Kl.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeclineInvitationSuccessfulEvent(resultEvent: ResponseMessageHolder) {
         view.apply{
             needsReload = true

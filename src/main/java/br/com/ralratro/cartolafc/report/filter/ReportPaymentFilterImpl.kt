@@ -2,10 +2,9 @@ package br.com.ralratro.cartolafc.report.filter
 
 import br.com.ralratro.cartolafc.model.entities.ReportVO
 import com.selvoro.cartolafc.pendingpayment.PendingPaymentRepository
-import com.selvoro.cartolafc.pendingpayment.PendingPaymentSource
 
 class ReportPaymentFilterImpl(
-    source: PendingPaymentSource
+    source: PendingPaymentRepository
 ) {
     private val paymentRepository: PendingPaymentRepository = source
 
@@ -19,6 +18,6 @@ class ReportPaymentFilterImpl(
     }
 
     suspend fun hasPendingPayment(): Boolean {
-        return paymentRepository.fetchPendingPayment().data
+        return paymentRepository.hasPendingPayment().data
     }
 }

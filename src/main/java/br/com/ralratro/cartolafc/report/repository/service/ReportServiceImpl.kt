@@ -2,23 +2,20 @@ package br.com.ralratro.cartolafc.report.repository.service
 
 import android.graphics.Color
 import android.net.Uri
-import br.com.ralratro.cartolafc.base.repository.service.BaseRepositoryService
+import br.com.ralratro.cartolafc.base.repository.service.BaseService
 import br.com.ralratro.cartolafc.model.entities.ReportVO
-import br.com.ralratro.cartolafc.report.filter.ReportFilterConfig
 import br.com.ralratro.cartolafc.report.filter.ReportPaymentFilterImpl
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.pendingpayment.PendingPaymentFactory
+import com.selvoro.cartolafc.pendingpayment.PendingPaymentRepository
 
-class ReportServiceImpl : BaseRepositoryService() {
+class ReportServiceImpl : BaseService() {
 
     val paymentFilter: ReportPaymentFilterImpl
 
     init {
-        val filterConfig = ReportFilterConfig()
-        filterConfig.auth = Auth.AuthHolder.instance
         paymentFilter = ReportPaymentFilterImpl(
-            pendingPaymentSource = PendingPaymentFactory.Builder().apply {
-                auth = filterConfig.auth
+            source = PendingPaymentRepository.Builder().apply {
+                auth = Auth.AuthHolder.instance
             }.build()
         )
     }

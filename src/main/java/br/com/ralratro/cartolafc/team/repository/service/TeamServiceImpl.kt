@@ -1,24 +1,23 @@
 package br.com.ralratro.cartolafc.team.repository.service
 
-import Kl.Subscribe
-import l1.BusHolder
-import m1.AthleteServiceImpl
-import M1.SortService
-import M1.SortServiceImpl
+import org.greenrobot.eventbus.Subscribe
+import br.com.ralratro.cartolafc.domain.AthleteServiceImpl
+import br.com.ralratro.cartolafc.domain.SortService
+import br.com.ralratro.cartolafc.domain.SortServiceImpl
 import clock.CacheClock
 import app.json.club.ListJsonAdapter
-import Xb.OverrideListJsonAdapter
-import Dc.RankingCachePolicy
-import Z3.CacheStorageAdapter
-import T1.ClubListState
-import T1.ClubsNotFoundEvent
-import T1.EditorialPair
-import T1.EditorialState
-import T1.MyTeamState
-import T1.RangeState
-import T1.SelectedTeamState
+import app.cache.json5.ListJsonAdapter as PositionListJsonAdapter
+import ranking.RankingCachePolicy
+import cache.storage.CacheStorageAdapter
+import app.league.events2.ClubListState
+import app.league.events2.ClubsNotFoundEvent
+import app.league.events2.EditorialPair
+import app.league.events2.EditorialState
+import app.league.events2.MyTeamState
+import app.league.events2.RangeState
+import app.league.events2.SelectedTeamState
 import app.league.events2.SponsorsNotFoundEvent
-import T1.TeamState
+import app.league.events2.TeamState
 
 import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
@@ -39,9 +38,9 @@ import com.selvoro.cartolafc.clubs.repository.ClubRepository
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.clubs.repository.service.ClubsServiceImpl
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarket
-import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedOutput
+import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
-import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenOutput
+import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketOutput
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.position.Position
 import com.selvoro.cartolafc.position.repository.PositionRepository
@@ -58,7 +57,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.urbanairship.UAirship
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.ThreadMode
@@ -109,12 +108,12 @@ class TeamServiceImpl : BaseService(), TeamService {
                 this.repository = CacheStorageAdapter(
                     (AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                 )
-                this.serializer = OverrideListJsonAdapter
+                this.serializer = PositionListJsonAdapter
             }.build(), PositionServiceImpl(ElravexAPI.positionsServiceAPI)
         )
     }
     private val scope: CoroutineScope by lazy {
-        AuthCoroutineScope.createScope(Y_2.c)
+        AuthCoroutineScope.createScope(Dispatchers.IO)
     }
     private val requestErrorService: ErrorHandler by lazy { ErrorHandler() }
     private val rankingRepository: RankingRepository by lazy {
@@ -137,7 +136,7 @@ class TeamServiceImpl : BaseService(), TeamService {
      * Must be paired with unregister, or the bus keeps a reference to this service.
      */
     override fun register() {
-        (bus as BusHolder).registry.register(this)
+        bus.bus.register(this)
     }
 
     override fun saveTeamOrder(armId: Int, chestId: Int, origin: Int) {
@@ -159,18 +158,18 @@ class TeamServiceImpl : BaseService(), TeamService {
         // The team is stored before the event is re-posted, so subscribers see the updated team in
         // elravex.
         elravex.myTeam?.teamVO = response.team
-        (bus as BusHolder).eventBus.post(response)
+        bus.dispatcher.post(response)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecoverAllClubsEvent(response: ClubListState) {
         val clubsWrapper = response.clubsWrapper
         val newResponse: ClubListState
-        val eventBus = (bus as BusHolder).eventBus
+        val eventBus = bus.dispatcher
         // Only a non-empty list is sorted and prefixed. A null wrapper, a null list or an empty
         // list all end in ClubsNotFoundEvent.
         if (clubsWrapper?.clubVOList?.isNotEmpty() == true) {
-            sortService.sortClubs(clubsWrapper.clubVOList)
+            sortService.sortClub(clubsWrapper.clubVOList)
             val clubVOList = clubsWrapper.clubVOList
             // extra club entry placed at the top of the sorted list
             clubVOList.add(0, ClubVO(1432))
@@ -193,7 +192,7 @@ class TeamServiceImpl : BaseService(), TeamService {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecoverAllSponsorEvent(response: EditorialState) {
-        val eventBus = (bus as BusHolder).eventBus
+        val eventBus = bus.dispatcher
         val sponsorships = response.sponsorships
 
         // A null wrapper, or a null or empty editorial list, ends with SponsorsNotFoundEvent and
@@ -240,12 +239,12 @@ class TeamServiceImpl : BaseService(), TeamService {
             // The same "pro"/"free" value goes to the tracker property and to the push tag group,
             // keeping the two in step.
             tracking.setUserProperty("tipo_cartoleiro", if (isPro) "pro" else "free")
-            val newUr = UAirship.shared().contact
+            val newUr = UAirship.shared().namedUser
             newUr.editTagGroups()
-                .f("elravex_usuario", setOf(if (isPro) "pro" else "free"))
+                .setTags("elravex_usuario", setOf(if (isPro) "pro" else "free"))
                 .apply()
         }
-        (bus as BusHolder).eventBus.post(response)
+        bus.dispatcher.post(response)
     }
 
     /**
@@ -260,24 +259,24 @@ class TeamServiceImpl : BaseService(), TeamService {
             it.sponsorArmId = response.start
             it.sponsorChestId = response.end
         }
-        (bus as BusHolder).eventBus.post(response)
+        bus.dispatcher.post(response)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateTeamEvent(response: SelectedTeamState) {
         elravex.myTeam?.teamVO = response.team
-        (bus as BusHolder).eventBus.post(response)
+        bus.dispatcher.post(response)
     }
 
     override fun unregister() {
-        (bus as BusHolder).registry.unregister(this)
+        bus.bus.unregister(this)
     }
 
 
     private fun recoverLineUpClosed(origin: Int) {
         scope.launch {
             try {
-                val output: LineUpClosedOutput = lineUpClosed.getLineUp().data
+                val output: LineUpClosedMarketOutput = lineUpClosed.getLineUp().data
                 val lineup = lineUpRepository.getLineUp().data
                 val positions = positionRepository.getPositions().data
                 val clubs = clubsRepository.getCachedClubs().data
@@ -326,7 +325,7 @@ class TeamServiceImpl : BaseService(), TeamService {
     private fun recoverLineUpOpen(origin: Int) {
         scope.launch {
             try {
-                val output: LineUpOpenOutput = lineUpOpen.getLineUp()
+                val output: LineUpOpenMarketOutput = lineUpOpen.getOutput()
                 val lineup = lineUpRepository.getLineUp().data
                 val positions = positionRepository.getPositions().data
                 val clubs = clubsRepository.getCachedClubs().data
