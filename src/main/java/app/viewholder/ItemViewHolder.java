@@ -38,4 +38,14 @@ public final class ItemViewHolder implements ViewBinding {
         return rootView;
     }
 
+    /**
+     * Binds a view that holds the favourites filter's image and text.
+     */
+    @NonNull
+    public static ItemViewHolder bind(@NonNull View rootView) {
+        ImageView imageView = rootView.findViewById(R.id.favorite_filter_image);
+        TextView textView = rootView.findViewById(R.id.favorite_filter_text);
+        return new ItemViewHolder(rootView, imageView, textView);
+    }
+
 }

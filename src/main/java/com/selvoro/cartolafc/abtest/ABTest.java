@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.abtest;
 
-import experiments.ChosenExperiment;
+import app.experiments.GloboABChosenExperiment;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ public interface ABTest {
      * Kotlin suspend functions seen from Java: the result arrives through the continuation, and
      * the return value may be a suspension marker.
      */
-    Object sendImpression(@NotNull ChosenExperiment chosenExperiment, @NotNull Continuation<? super Unit> $completion);
+    Object sendImpression(@NotNull GloboABChosenExperiment chosenExperiment, @NotNull Continuation<? super Unit> $completion);
 
-    Object sendConversion(@NotNull ChosenExperiment chosenExperiment, @NotNull Continuation<? super Unit> $completion);
+    Object sendConversion(@NotNull GloboABChosenExperiment chosenExperiment, @NotNull Continuation<? super Unit> $completion);
 }

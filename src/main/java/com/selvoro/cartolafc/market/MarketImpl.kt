@@ -51,12 +51,12 @@ class MarketImpl(
           Property.Builder().setName(Name.MARKET_STATUS)
               .setValue(MarketStatusMapper.mapValue(it.status))
               .build()
-              .apply(tracker::set)
+              .apply { tracker.setUserProperty(name.value, value.value) }
         }
         .run {
           Status(
-              status = status,
-              nextClosingDate = nextClosingDate
+              enum = status,
+              closingTime = nextClosingDate
           )
         }
   }

@@ -22,13 +22,13 @@ abstract class WebviewActivity : AppCompatActivity() {
     private val presenter = ToolbarPresenter()
 
     private val subtitleObserver = object : Observer<String> {
-        override fun onChanged(t: String?) {
+        override fun onChanged(t: String) {
             supportActionBar?.subtitle = t
         }
     }
 
     private val titleObserver = object : Observer<String> {
-        override fun onChanged(t: String?) {
+        override fun onChanged(t: String) {
             supportActionBar?.title = t
         }
     }
@@ -77,7 +77,7 @@ abstract class WebviewActivity : AppCompatActivity() {
         // The WebView is set up and loaded only after the session cookie step has posted, so the
         // cookie exists before the first request.
         controller.sessionPreparedLiveData.observe(this, object: Observer<Boolean>{
-            override fun onChanged(t: Boolean?) {
+            override fun onChanged(t: Boolean) {
                 findViewById<WebView>(R.id.webview).settings.javaScriptEnabled = true
                 findViewById<WebView>(R.id.webview).settings.domStorageEnabled = true
                 findViewById<WebView>(R.id.webview).webViewClient = controller.getWebviewClient()

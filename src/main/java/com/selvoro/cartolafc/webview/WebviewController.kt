@@ -42,7 +42,7 @@ class WebviewController(private val auth: Auth, private val context: Context, pr
         var glbid = ""
 
         try {
-            glbid = auth.getGlbId()
+            glbid = auth.glbId
         } catch (e: NotLoggedException) { }
         // The id is only written for hosts on the cookie domain.
         if (isCookieDomain(url)) {

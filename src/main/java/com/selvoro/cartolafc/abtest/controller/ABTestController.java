@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.abtest.controller;
 
-import experiments.ChosenExperiment;
+import app.experiments.GloboABChosenExperiment;
 
 import androidx.lifecycle.ViewModel;
 
@@ -23,13 +23,13 @@ public final class ABTestController extends ViewModel {
     }
 
     @NotNull
-    public final void sendConversion(@NotNull ChosenExperiment chosen) {
+    public final void sendConversion(@NotNull GloboABChosenExperiment chosen) {
         // Returns immediately, and the conversion is sent by the block passed to asyncInScope.
         ViewModelScopeKt.asyncInScope(this, new ABTestController$sendConversion$1(this, chosen, null));
     }
 
     @NotNull
-    public final void sendImpression(@NotNull ChosenExperiment chosen) {
+    public final void sendImpression(@NotNull GloboABChosenExperiment chosen) {
         ViewModelScopeKt.asyncInScope(this, new ABTestController$sendImpression$1(this, chosen, null));
     }
 }

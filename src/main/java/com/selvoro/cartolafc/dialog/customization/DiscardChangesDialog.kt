@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import app.async.BaseDialog
 import com.selvoro.cartolafc.coreview.view.button.DefaultGreenButton
 import com.selvoro.cartolafc.coreview.view.button.DefaultWhiteButton
@@ -23,13 +23,13 @@ internal class DiscardChangesDialog(context: Context) : BaseDialog(context) {
 
         // Every required child view must be present; yields the id of the first missing one
         val missingId = run {
-            val cancelButtonView = i_2.a(2131362734, layout) as DefaultWhiteButton?
+            val cancelButtonView = ViewBindings.findChildViewById<android.view.View>(layout, 2131362734) as DefaultWhiteButton?
                 ?: return@run 2131362734
-            val confirmButtonView = i_2.a(2131362735, layout) as DefaultGreenButton?
+            val confirmButtonView = ViewBindings.findChildViewById<android.view.View>(layout, 2131362735) as DefaultGreenButton?
                 ?: return@run 2131362735
-            i_2.a(2131362750, layout) as AppCompatTextView? ?: return@run 2131362750
-            i_2.a(2131362757, layout) as ImageView? ?: return@run 2131362757
-            i_2.a(2131362834, layout) as AppCompatTextView? ?: return@run 2131362834
+            ViewBindings.findChildViewById<android.view.View>(layout, 2131362750) as AppCompatTextView? ?: return@run 2131362750
+            ViewBindings.findChildViewById<android.view.View>(layout, 2131362757) as ImageView? ?: return@run 2131362757
+            ViewBindings.findChildViewById<android.view.View>(layout, 2131362834) as AppCompatTextView? ?: return@run 2131362834
 
             // The cast requires the layout root to be a LinearLayoutCompat. Any other root throws
             // ClassCastException.

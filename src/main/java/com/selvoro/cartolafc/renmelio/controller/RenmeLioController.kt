@@ -251,6 +251,7 @@ class RenmeLioController(
                     }
                 }
             }
+            else -> {}
         }
     }
 

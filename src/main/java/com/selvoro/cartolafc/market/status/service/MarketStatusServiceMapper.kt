@@ -30,10 +30,10 @@ object MarketStatusServiceMapper {
             model.maxLeaguePro ?: 0,
             model.maxLorveMexFree ?: 0,
             model.maxLorveMexPro ?: 0,
-            model.competitionsLimit?.freeCompetitionTotalLimit ?: 0,
-            model.competitionsLimit?.proCompetitionTotalLimit ?: 0,
-            model.competitionsLimit?.freeCompetitionCreationLimit ?: 0,
-            model.competitionsLimit?.proCompetitionCreationLimit ?: 0
+            model.competitionLimits?.freeCompetitionTotalLimit ?: 0,
+            model.competitionLimits?.proCompetitionTotalLimit ?: 0,
+            model.competitionLimits?.freeCompetitionCreationLimit ?: 0,
+            model.competitionLimits?.proCompetitionCreationLimit ?: 0
     )
 
     /**

@@ -33,6 +33,7 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.api.exception.ElravexException
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.clubs.repository.ClubRepository
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
@@ -91,7 +92,8 @@ class TeamServiceImpl : BaseService(), TeamService {
             ClubsServiceImpl(ElravexAPI.clubsServiceAPI, ElravexAPI.allClubsServiceAPI),
             CacheFlow.CacheFlowBuilder<List<Club>>().apply {
                 this.datePicker = CacheClock
-                this.serializer = ListJsonAdapter
+                @Suppress("UNCHECKED_CAST")
+                this.serializer = ListJsonAdapter.instance as JsonCache<List<Club>>
                 // The lazy delegate throws IllegalStateException on first access if
                 // AppDatabase.instance is still null. This happens at first use, not when the
                 // service is constructed.
@@ -118,7 +120,7 @@ class TeamServiceImpl : BaseService(), TeamService {
     private val requestErrorService: ErrorHandler by lazy { ErrorHandler() }
     private val rankingRepository: RankingRepository by lazy {
         RankingRepositoryImpl(
-            CacheFlow.CacheFlowBuilder<Ranking>().apply {
+            CacheFlow.CacheFlowBuilder<List<Ranking>>().apply {
                 this.datePicker = CacheClock
                 this.repository = CacheStorageAdapter(
                     (AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
@@ -297,7 +299,7 @@ class TeamServiceImpl : BaseService(), TeamService {
                     lineup.currentRound,
                     lineup.patrimony,
                     lineup.patrimonyVariance,
-                    output.score,
+                    output.score.toDouble(),
                     lineup.totalScore,
                     lineup.scoreVariance,
                     lineup.schemeId
@@ -337,7 +339,7 @@ class TeamServiceImpl : BaseService(), TeamService {
                 val myTeam = TeamRepositoryHttpImpl.TeamMapper.toMyTeamVO(
                     output.team,
                     output.athletes,
-                    (output.substitutes),
+                    output.substitutes.filterNotNull(),
                     positions,
                     clubs,
                     output.captainId,
