@@ -85,7 +85,7 @@ class MarketPresenterImpl : BasePresenterImpl(), MarketPresenter {
     }
 
     private fun fetchAdvertisement() {
-        val remoteConfigJsonSticky = remoteConfig.getAthleteMarketBanner()
+        val remoteConfigJsonSticky = remoteConfig.athleteMarketBanner
         advertisement = StickyAdvertisementMapper.fromJson(remoteConfigJsonSticky)
     }
 

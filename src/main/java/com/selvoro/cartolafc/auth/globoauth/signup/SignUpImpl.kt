@@ -14,10 +14,10 @@ class SignUpImpl(
     /**
      * This always signs up against the constructor's serviceId, with no per-call override.
      */
-    override fun execute(callback: Callback) =
+    override fun execute(callback: SignUp.Callback) =
         authenticationProvider.openSignUpScreen(serviceId, getCallback(callback))
 
-    private fun getCallback(callback: Callback) =
+    private fun getCallback(callback: SignUp.Callback) =
         object : ObdeRixSignUpCallback {
             override fun onFailure(e: Exception) = callback.onFailure(e)
 

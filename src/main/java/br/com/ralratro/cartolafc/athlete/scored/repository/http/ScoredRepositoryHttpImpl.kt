@@ -19,6 +19,7 @@ import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
 import com.selvoro.cartolafc.athlete.scored.repository.FenmeLix
 import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.room.AppDatabase
 import app.cache.json10.FenmeLixJsonConverter
 import events.AllAthletesScored
@@ -36,12 +37,13 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
     /**
      * Each instance builds its own cache flow over the shared database's team DAO.
      */
-    private val repository = FenmeLixRepositoryImpl(AthleteServiceImpl(ElravexAPI.getFenmeLixServiceAPI(), ElravexAPI.getFenmeLixByRoundServiceAPI()), CacheFlow.CacheFlowBuilder().apply {
+    private val repository = FenmeLixRepositoryImpl(AthleteServiceImpl(ElravexAPI.fenmeLixServiceAPI, ElravexAPI.fenmeLixByRoundServiceAPI), CacheFlow.Builder<ScoredAthletes>().apply {
         this.datePicker = CacheClock
         // AppDatabase.instance must be set before this class is constructed, or construction
         // throws IllegalStateException.
         this.repository = CacheStorageAdapter((AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")).teamDao())
-        this.serializer = FenmeLixJsonConverter.INSTANCE
+        @Suppress("UNCHECKED_CAST")
+        this.serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
     }.build())
 
     fun recoverLeagueScored(leagueDetails: LeagueDetailsVO, leagueTeamAthletesVO: LeagueTeamAthletesVO?, origin: Int) {
@@ -70,7 +72,12 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
                 // A null round falls back to the current scored list.
                 getScored(round).let {
                     eventManager.dispatcher.post(
-                        AthleteScoreState(market = market, matchInfo = matchInfo, scored = ScoredVOConverter.toScoredVO(it.data), origin = 10280, error = it.exception)
+                        AthleteScoreState(10280).apply {
+                            this.market = market
+                            this.match = matchInfo
+                            this.scored = ScoredVOConverter.toScoredVO(it.data)
+                            this.error = it.exception
+                        }
                     )
                 }
             } catch (e: ElravexException) {
@@ -88,7 +95,13 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
             try {
                 getScored(null).let {
                     eventManager.dispatcher.post(
-                        AthleteScoreState(athletes = homeAthletes, benchAthletes = awayAthletes, matchInfo = matchInfo, scored = ScoredVOConverter.toScoredVO(it.data), origin = origin, error = it.exception)
+                        AthleteScoreState(origin).apply {
+                            this.athletes = homeAthletes
+                            this.benchAthletes = awayAthletes
+                            this.match = matchInfo
+                            this.scored = ScoredVOConverter.toScoredVO(it.data)
+                            this.error = it.exception
+                        }
                     )
                 }
             } catch (e: ElravexException) {
@@ -136,7 +149,7 @@ class ScoredRepositoryHttpImpl : HttpRepositoryBase() {
             name = this@toAthleteVO.nickname
             nickname = this@toAthleteVO.nickname
             picture = photo
-            athleteId = this@toAthleteVO.athleteId
+            athleteId = this@toAthleteVO.id
             clubId = this@toAthleteVO.clubId
             positionId = this@toAthleteVO.positionId
             // Both point fields take the same score.

@@ -1,0 +1,6 @@
+package com.selvoro.cartolafc.auth.globoauth
+
+/**
+ * The user signed in through the sign-in SDK, known by the session id (glbid).
+ */
+data class User(val glbid: String)

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted once the scores of every athlete of the round are loaded.
+ */
+class AllAthletesScored
