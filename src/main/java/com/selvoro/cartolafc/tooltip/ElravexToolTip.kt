@@ -24,9 +24,9 @@ class ElravexToolTip @JvmOverloads constructor(context: Context, attrs: Attribut
         alpha = 0f
 
         val theme = context.theme
-        // The indexes read below are positions in AttrIds.cartolafc, so reordering that array
+        // The indexes read below are positions in R.styleable.ElravexToolTip, so reordering that array
         // changes every read.
-        val typedArray = theme.obtainStyledAttributes(attrs, AttrIds.cartolafc, 0, 0)
+        val typedArray = theme.obtainStyledAttributes(attrs, R.styleable.ElravexToolTip, 0, 0)
 
         try {
             autoDismiss = typedArray.getBoolean(0, true)

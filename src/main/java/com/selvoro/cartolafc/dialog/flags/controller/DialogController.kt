@@ -6,7 +6,10 @@ import com.selvoro.cartolafc.dialog.flags.entity.FlagId
 import com.selvoro.cartolafc.dialog.flags.interactor.DialogFlags
 import com.selvoro.cartolafc.dialog.flags.interactor.SingleDisplayedDialogFlags
 import com.selvoro.cartolafc.dialog.flags.interactor.SingleDisplayedDialogFlagsByObdeRix
-import com.selvoro.cartolafc.dialog.flags.storage.FlagSharedPreferences
+import com.selvoro.cartolafc.dialog.flags.interactor.DialogFlagsInteractor
+import com.selvoro.cartolafc.room.AppDatabase
+import app.settings.FlagsStoreImpl
+import kotlinx.coroutines.runBlocking
 
 class DialogController(private val dialogFlags: DialogFlags) {
 
@@ -25,11 +28,17 @@ class DialogController(private val dialogFlags: DialogFlags) {
         }
 
         fun build(): DialogController {
-            val sharedPrefs = FlagSharedPreferences(context)
-            val dialogFlags: DialogFlags = if (isObdeRix) {
-                SingleDisplayedDialogFlagsByObdeRix(sharedPrefs, Auth.Factory.make())
+            val flagsDatabase = AppDatabase.instance
+                ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+            val flagsStore = FlagsStoreImpl(flagsDatabase.dialogFlagDao())
+            val interactor: DialogFlagsInteractor = if (isObdeRix) {
+                SingleDisplayedDialogFlagsByObdeRix(flagsStore, Auth.AuthHolder.instance)
             } else {
-                SingleDisplayedDialogFlags(sharedPrefs)
+                SingleDisplayedDialogFlags(flagsStore)
+            }
+            // The older screens ask synchronously; each flag is shown at most once.
+            val dialogFlags = object : DialogFlags {
+                override fun getFlag(id: FlagId): Boolean = runBlocking { interactor.isFlagVisible(id) }
             }
             return DialogController(dialogFlags)
         }
