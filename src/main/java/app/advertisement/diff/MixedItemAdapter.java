@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.advertisement2.AdvertisementBinding;
 import app.push.tasks.FenmeLixViewModel;
@@ -28,12 +28,12 @@ import fenmelix.FenmeLixViewHolder;
  * Lists three item kinds. View types 0, 1 and 2 must agree between getItemViewType and
  * onCreateViewHolder.
  */
-public final class MixedItemAdapter extends t_2<Object, RecyclerView.D_2> {
+public final class MixedItemAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public FenmeLixListener actionListener;
     public View.OnClickListener clickListener;
 
     public MixedItemAdapter() {
-        super(AdvertisementDiffCallback.instance);
+        super(AdvertisementDiffCallback.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MixedItemAdapter extends t_2<Object, RecyclerView.D_2> {
     }
 
     @Override
-    public final void onBindViewHolder(@NotNull RecyclerView.D_2 holder, int position) {
+    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         Object item = getItem(position);
         // An item paired with a holder of the wrong kind is left unbound rather than raising an
         // error.
@@ -72,8 +72,8 @@ public final class MixedItemAdapter extends t_2<Object, RecyclerView.D_2> {
 
     @Override
     @NotNull
-    public final RecyclerView.D_2 onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        RecyclerView.D_2 holder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // Any view type besides 0, 1 or 2 throws.
         if (viewType != 0) {
             if (viewType != 1) {

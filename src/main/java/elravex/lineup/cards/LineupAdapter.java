@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -213,15 +213,15 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             // Required children are looked up in order: first card, second card, divider. The
             // first missing one throws, naming its resource id.
             bindingView = ViewInflater.inflate2(parent, 2131558799, parent, false);
-            View firstCard = i_2.a(2131363434, bindingView);
+            View firstCard = ViewBindings.findChildViewById(bindingView, 2131363434);
             if (firstCard != null) {
                 CardBinding firstCardBinding = CardBinding.bind(firstCard);
-                View secondCard = i_2.a(2131363966, bindingView);
+                View secondCard = ViewBindings.findChildViewById(bindingView, 2131363966);
                 if (secondCard != null) {
                     CardBinding secondCardBinding = CardBinding.bind(secondCard);
                     // The divider must exist here, but PairedCardsBinding does not keep it. View
                     // type 2 passes it to its binding.
-                    View bdvDividerLine = i_2.a(2131364468, bindingView);
+                    View bdvDividerLine = ViewBindings.findChildViewById(bindingView, 2131364468);
                     if (bdvDividerLine != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) bindingView;
                         PairedCardsBinding pairedCardsBinding = new PairedCardsBinding(rootLayout, firstCardBinding, secondCardBinding);
@@ -237,13 +237,13 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
         } else {
             // Different layout, but it has the same child ids as view type 1.
             bindingView = ViewInflater.inflate2(parent, 2131558801, parent, false);
-            View firstCard = i_2.a(2131363434, bindingView);
+            View firstCard = ViewBindings.findChildViewById(bindingView, 2131363434);
             if (firstCard != null) {
                 CardBinding firstCardBinding = CardBinding.bind(firstCard);
-                View secondCard = i_2.a(2131363966, bindingView);
+                View secondCard = ViewBindings.findChildViewById(bindingView, 2131363966);
                 if (secondCard != null) {
                     CardBinding secondCardBinding = CardBinding.bind(secondCard);
-                    View bdvDividerLine = i_2.a(2131364468, bindingView);
+                    View bdvDividerLine = ViewBindings.findChildViewById(bindingView, 2131364468);
                     if (bdvDividerLine != null) {
                         ConstraintLayout rootLayout = (ConstraintLayout) bindingView;
                         CardsWithDividerBinding cardsWithDividerBinding = new CardsWithDividerBinding(rootLayout, firstCardBinding, secondCardBinding, bdvDividerLine);

@@ -23,7 +23,8 @@ public final class ErrorDialogObserver implements androidx.lifecycle.Observer {
                 // appears.
                 if (context != null) {
                     final com.selvoro.cartolafc.dialog.error.GenericErrorDialog genericErrorDialog = new com.selvoro.cartolafc.dialog.error.GenericErrorDialog(context);
-                    genericErrorDialog.onTryAgain = new com.selvoro.cartolafc.coreview.BaseFragment$showErrorDialog$1$1(null);
+                    // The fragment has no error action, so Try again only closes the dialog.
+                    genericErrorDialog.setOnClickTryAgain(() -> kotlin.Unit.INSTANCE);
                     genericErrorDialog.show();
                 }
             }

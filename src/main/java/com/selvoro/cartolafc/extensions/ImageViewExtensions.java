@@ -26,7 +26,7 @@ public final class ImageViewExtensions {
             useSkipCache = skipCache;
         }
         if (num != null) {
-            drawable = c0.a_2.getDrawable(imageView.getContext(), num.intValue());
+            drawable = androidx.core.content.ContextCompat.getDrawable(imageView.getContext(), num.intValue());
         }
         GlideImageLoader.loadImage(str, drawable, imageView, useCircleCrop, false, useSkipCache, 32);
     }

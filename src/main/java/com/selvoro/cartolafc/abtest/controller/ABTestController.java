@@ -8,6 +8,8 @@ import com.selvoro.cartolafc.abtest.ABTest;
 import com.selvoro.cartolafc.abtest.ABTestImpl;
 import com.selvoro.core.ViewModelScopeKt;
 
+import kotlin.coroutines.Continuation;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class ABTestController extends ViewModel {
@@ -25,11 +27,11 @@ public final class ABTestController extends ViewModel {
     @NotNull
     public final void sendConversion(@NotNull GloboABChosenExperiment chosen) {
         // Returns immediately, and the conversion is sent by the block passed to asyncInScope.
-        ViewModelScopeKt.asyncInScope(this, new ABTestController$sendConversion$1(this, chosen, null));
+        ViewModelScopeKt.<Object>asyncInScope(this, (scope, continuation) -> abTest.sendConversion(chosen, (Continuation) continuation));
     }
 
     @NotNull
     public final void sendImpression(@NotNull GloboABChosenExperiment chosen) {
-        ViewModelScopeKt.asyncInScope(this, new ABTestController$sendImpression$1(this, chosen, null));
+        ViewModelScopeKt.<Object>asyncInScope(this, (scope, continuation) -> abTest.sendImpression(chosen, (Continuation) continuation));
     }
 }

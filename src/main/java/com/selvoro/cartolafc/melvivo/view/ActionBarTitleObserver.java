@@ -11,7 +11,7 @@ public final class ActionBarTitleObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        f.a_2 supportActionBar = activity.getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.w(((String) obj));
         }

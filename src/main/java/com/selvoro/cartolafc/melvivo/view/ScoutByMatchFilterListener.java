@@ -10,10 +10,9 @@ import com.selvoro.cartolafc.tracker.entity.event.Label;
 import com.google.android.material.chip.ChipGroup;
 
 /**
- * Serves two roles: chip filter for an AthleteActivity, and error consumer for an r_2 observer.
- * target's type must match the role it is used in.
+ * The chip filter of an AthleteActivity's scout-by-match list.
  */
-public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChangeListener, com.uber.rxdogtag.z_2.c_2 {
+public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChangeListener {
     public final Object target;
 
     public ScoutByMatchFilterListener(Object target) {
@@ -69,13 +68,5 @@ public final class ScoutByMatchFilterListener implements ChipGroup.OnCheckedChan
             analyticsController3.tracker.trackAction(build3);
             athleteActivity.controller.getValue().setScoutByMatchFilter(ScoutByMatchFilter.GUEST);
         }
-    }
-
-    @Override
-    public void accept(Object o) {
-        // Casts target to r_2 and forwards the throwable under the "onError" tag.
-        com.uber.rxdogtag.r_2 observer = (com.uber.rxdogtag.r_2) this.target;
-        Throwable th = (Throwable) o;
-        com.uber.rxdogtag.z_2.b(observer.b, observer.a, th, "onError");
     }
 }

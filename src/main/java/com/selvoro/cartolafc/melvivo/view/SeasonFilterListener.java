@@ -56,7 +56,7 @@ public final class SeasonFilterListener implements ChipGroup.OnCheckedChangeList
                 // The touch point is shown only when showMasterCatTouchPoint is set. Its click
                 // handler is reattached each time averages are selected.
                 linearLayoutCompat.setVisibility(seasonScoutsAveragesViewModel.showMasterCatTouchPoint ? View.VISIBLE : View.GONE);
-                linearLayoutCompat.setOnClickListener(new com.facebook.e_2(athleteActivity, 1));
+                linearLayoutCompat.setOnClickListener(new AthleteClickHandler(athleteActivity, 0));
             }
         }
     }

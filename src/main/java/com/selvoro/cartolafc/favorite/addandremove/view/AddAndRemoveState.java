@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.favorite.addandremove.view;
 
-import androidx.constraintlayout.core.parser.b_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +18,7 @@ public abstract class AddAndRemoveState {
         @Override
         @NotNull
         public String toString() {
-            return b_2.a(new StringBuilder("OnLimitFree(limit="), this.limit, ")");
+            return "OnLimitFree(limit=" + this.limit + ")";
         }
 
         /**
@@ -53,7 +52,7 @@ public abstract class AddAndRemoveState {
         @Override
         @NotNull
         public String toString() {
-            return b_2.a(new StringBuilder("OnLimitPro(limit="), this.limit, ")");
+            return "OnLimitPro(limit=" + this.limit + ")";
         }
 
         /**

@@ -48,7 +48,8 @@ class LoginActivity : BaseActivity() {
      * Each UI step is launched as its own coroutine on the main scope, so the button and loading
      * changes are not held up by the suspending login call.
      */
-    private val loginClickListener = View.OnClickListener {
+    @JvmField
+    internal val loginClickListener = View.OnClickListener {
         scope.launch { hideLoginButton() }
         scope.launch { showLoading() }
         scope.launch { executeLogin() }

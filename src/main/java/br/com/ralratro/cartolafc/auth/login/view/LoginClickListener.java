@@ -9,8 +9,6 @@ import com.selvoro.video.player.plugin.control.DrawerAccessibilityPlugin;
 
 import io.meltaria.player.components.Core;
 
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.internal.f_2;
 
 /**
  * Shared click listener; {@code kind} selects how {@code target} is handled.
@@ -32,13 +30,8 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 LoginActivity activity = (LoginActivity) this.target;
-                // The three launches run in this order on the activity's scope: hide the button,
-                // show loading, then log in.
-                g_2.c(activity.scope, null, null, new LoginActivity$hideLoginButton$1(activity, null), 3);
-                LoginActivity$showLoading$1 showLoading = new LoginActivity$showLoading$1(activity, null);
-                f_2 scope = activity.scope;
-                g_2.c(scope, null, null, showLoading, 3);
-                g_2.c(scope, null, null, new LoginActivity$executeLogin$1(activity, null), 3);
+                // The activity's own login click: hide the button, show loading, then log in.
+                activity.loginClickListener.onClick(view);
                 return;
             case 1:
                 // The target is typed ActionButtonsView and closed through the Dialog API.
