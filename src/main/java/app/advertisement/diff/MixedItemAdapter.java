@@ -33,7 +33,7 @@ public final class MixedItemAdapter extends ListAdapter<Object, RecyclerView.Vie
     public View.OnClickListener clickListener;
 
     public MixedItemAdapter() {
-        super(AdvertisementDiffCallback.instance);
+        super(AdvertisementDiffCallback.INSTANCE);
     }
 
     @Override
