@@ -70,17 +70,17 @@ import ui.click.ShowMoreClickListener;
 import ui.click.ShowMoreViewHolder;
 
 import app.databinding.AdvertisementBinding;
-import app.databinding.BadgeLabelBinding;
+import app.databinding.SingleTextBinding;
 import app.databinding.ButtonBarBinding;
 import app.databinding.CardItemBinding;
-import app.databinding.CountLabelBinding;
+import app.databinding.LabelBinding;
 import app.databinding.ExpandedItemBinding;
-import app.databinding.FlagLayoutBinding;
+import app.databinding.DualLayoutBinding;
 import app.databinding.HeaderImageBinding;
 import app.databinding.HeaderLayoutBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.ImageButtonsBinding;
-import app.databinding.InvitationsLabelBinding;
+import app.databinding.LabelBinding2;
 import app.databinding.ItemBinding;
 import app.databinding.PlayerItemBinding;
 import app.databinding.TwoTextBinding;
@@ -177,7 +177,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
             TextView labelView = (TextView)ViewBindings.findChildViewById(view, 2131363361);
             if(labelView != null) {
                ConstraintLayout root = (ConstraintLayout)view;
-               holder = new InvitationsViewHolder(new InvitationsLabelBinding(root, labelView));
+               holder = new InvitationsViewHolder(new LabelBinding2(root, labelView));
                break;
             }
          }
@@ -205,7 +205,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          int missingId = 2131362896;
          View badgeView = ViewBindings.findChildViewById(view, 2131362896);
          if(badgeView != null) {
-            BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
+            SingleTextBinding badge = new SingleTextBinding((TextView)badgeView);
             missingId = 2131363237;
             if((Group)ViewBindings.findChildViewById(view, 2131363237) != null) {
                missingId = 2131363429;
@@ -216,7 +216,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
                      missingId = 2131363536;
                      View countView = ViewBindings.findChildViewById(view, 2131363536);
                      if(countView != null) {
-                        CountLabelBinding count = new CountLabelBinding((TextView)countView);
+                        LabelBinding count = new LabelBinding((TextView)countView);
                         missingId = 2131363942;
                         CustomImageButton actionButton = (CustomImageButton)ViewBindings.findChildViewById(view, 2131363942);
                         if(actionButton != null) {
@@ -287,11 +287,11 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
                      missingId = 2131362896;
                      View badgeView = ViewBindings.findChildViewById(view, 2131362896);
                      if(badgeView != null) {
-                        BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
+                        SingleTextBinding badge = new SingleTextBinding((TextView)badgeView);
                         missingId = 2131363539;
                         View countView = ViewBindings.findChildViewById(view, 2131363539);
                         if(countView != null) {
-                           CountLabelBinding count = new CountLabelBinding((TextView)countView);
+                           LabelBinding count = new LabelBinding((TextView)countView);
                            missingId = 2131363641;
                            TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131363641);
                            if(nameText != null) {
@@ -307,7 +307,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
                                        View flagView = ViewBindings.findChildViewById(view, 2131364617);
                                        if(flagView != null) {
                                           LinearLayout flagLayout = (LinearLayout)flagView;
-                                          FlagLayoutBinding flag = new FlagLayoutBinding(flagLayout, flagLayout);
+                                          DualLayoutBinding flag = new DualLayoutBinding(flagLayout, flagLayout);
                                           ConstraintLayout root = (ConstraintLayout)view;
                                           ExpandedItemBinding binding = new ExpandedItemBinding(imageView, primaryImage, secondaryImage, container, titleView,
                                                   nameText, root, badge, count, flag);
@@ -385,11 +385,11 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
             missingId = 2131362896;
             View badgeView = ViewBindings.findChildViewById(view, 2131362896);
             if(badgeView != null) {
-               BadgeLabelBinding badge = new BadgeLabelBinding((TextView)badgeView);
+               SingleTextBinding badge = new SingleTextBinding((TextView)badgeView);
                missingId = 2131363539;
                View countView = ViewBindings.findChildViewById(view, 2131363539);
                if(countView != null) {
-                  CountLabelBinding count = new CountLabelBinding((TextView)countView);
+                  LabelBinding count = new LabelBinding((TextView)countView);
                   missingId = 2131363641;
                   TextView nameText = (TextView)ViewBindings.findChildViewById(view, 2131363641);
                   if(nameText != null) {
@@ -414,7 +414,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
                                        View flagView = ViewBindings.findChildViewById(view, 2131364617);
                                        if(flagView != null) {
                                           LinearLayout flagLayout = (LinearLayout)flagView;
-                                          FlagLayoutBinding flag = new FlagLayoutBinding(flagLayout, flagLayout);
+                                          DualLayoutBinding flag = new DualLayoutBinding(flagLayout, flagLayout);
                                           ConstraintLayout root = (ConstraintLayout)view;
                                           PlayerItemBinding binding = new PlayerItemBinding(avatarImage, badgeImage, arrowImage, detailsLayout,
                                                   nameText, scoreText, root, badge, count, flag);
@@ -440,7 +440,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
             missingId = 2131363539;
             View countView = ViewBindings.findChildViewById(view, 2131363539);
             if(countView != null) {
-               CountLabelBinding header = new CountLabelBinding((TextView)countView);
+               LabelBinding header = new LabelBinding((TextView)countView);
                missingId = 2131363641;
                TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131363641);
                if(titleView != null) {

@@ -28,7 +28,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 0:
                 CompetitionActivesView activesView = (CompetitionActivesView) this.target;
                 if (activesView != null) {
-                    activesView.onClicked();
+                    activesView.onClickInviteAccept();
                 }
                 break;
             default:
