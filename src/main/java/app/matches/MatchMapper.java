@@ -1,6 +1,6 @@
 package app.matches;
 
-import com.selvoro.cartolafc.matches.matches.repository.ClubPartial;
+import com.selvoro.cartolafc.matches.matches.repository.Club;
 import com.selvoro.cartolafc.matches.matches.repository.Match;
 import com.selvoro.cartolafc.matches.matches.repository.Result;
 import com.selvoro.cartolafc.matches.matches.repository.Transmission;
@@ -58,7 +58,7 @@ public final class MatchMapper {
         // Any failure, including ParseException on a malformed date, leaves unchecked and
         // unwrapped; no fallback view model is built.
         try {
-            String date = match.date;
+            String date = match.getDate();
             String itemDate;
             // During the window the date part is empty, so the title starts with the bullet
             // separator.
@@ -83,64 +83,64 @@ public final class MatchMapper {
             // ROOT keeps upper-casing independent of the device locale.
             Locale locale = Locale.ROOT;
             Object[] titleParts = new Object[]{
-                    StringsKt.D(itemDate.toUpperCase(locale), ".", ""),
-                    match.local.toUpperCase(locale),
-                    StringsKt.D(DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm"), ".", "")};
+                    itemDate.toUpperCase(locale).replace(".", ""),
+                    match.getLocal().toUpperCase(locale),
+                    DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm").replace(".", "")};
             // Three parts joined by bullets: date text, match.local, and kickoff time as HH:mm.
-            String title = StringsKt.D(String.format("%s \u2022 %s \u2022 %s", Arrays.copyOf(titleParts, titleParts.length)), ".", "");
+            String title = String.format("%s \u2022 %s \u2022 %s", Arrays.copyOf(titleParts, titleParts.length)).replace(".", "");
             // Reads the clock again, so near a window boundary this can differ from the check
             // above.
             boolean live = isWithinMatchWindow(date);
 
-            ClubPartial houseClub = match.houseClub;
+            Club houseClub = match.getHouseClub();
             // Home results keep their source order; the visiting list below is reversed.
-            ArrayList<ResultViewModel> houseResults = new ArrayList<>(CollectionsKt.h(houseClub.ultimasPartidas));
-            for (Result result : houseClub.ultimasPartidas) {
+            ArrayList<ResultViewModel> houseResults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(houseClub.getLastFiveResults(), 10));
+            for (Result result : houseClub.getLastFiveResults()) {
                 houseResults.add(toResultViewModel(result));
             }
             // Table position, such as 3º, only before kickoff; null once the match has started.
             String housePosition = isBeforeNow(date)
-                    ? String.format("%s\u00ba", Arrays.copyOf(new Object[]{String.valueOf(houseClub.position)}, 1))
+                    ? String.format("%s\u00ba", Arrays.copyOf(new Object[]{String.valueOf(houseClub.getPosition())}, 1))
                     : null;
-            String houseCrestUrl = houseClub.crest.url;
+            String houseCrestUrl = houseClub.getCrest().getSize60();
             // Stays 0 before kickoff or while the club has no score.
             String houseScore = "0";
             Integer houseScoreValue;
-            if (!isBeforeNow(date) && (houseScoreValue = houseClub.score) != null) {
+            if (!isBeforeNow(date) && (houseScoreValue = houseClub.getScore()) != null) {
                 houseScore = houseScoreValue.toString();
             }
             // Every isBeforeNow call re-parses the date and re-reads the clock.
-            ClubViewModel house = new ClubViewModel(housePosition, houseCrestUrl, houseScore, houseResults, isBeforeNow(date));
+            ClubViewModel house = new ClubViewModel(houseResults, housePosition, houseCrestUrl, houseScore, isBeforeNow(date));
 
-            ClubPartial visitingClub = match.visitingClub;
-            ArrayList<ResultViewModel> visitingResultsList = new ArrayList<>(CollectionsKt.h(visitingClub.ultimasPartidas));
-            for (Result result : visitingClub.ultimasPartidas) {
+            Club visitingClub = match.getVisitingClub();
+            ArrayList<ResultViewModel> visitingResultsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visitingClub.getLastFiveResults(), 10));
+            for (Result result : visitingClub.getLastFiveResults()) {
                 visitingResultsList.add(toResultViewModel(result));
             }
             List<ResultViewModel> visitingResults = CollectionsKt.reversed(visitingResultsList);
             String visitingPosition = isBeforeNow(date)
-                    ? String.format("%s\u00ba", Arrays.copyOf(new Object[]{String.valueOf(visitingClub.position)}, 1))
+                    ? String.format("%s\u00ba", Arrays.copyOf(new Object[]{String.valueOf(visitingClub.getPosition())}, 1))
                     : null;
-            String visitingCrestUrl = visitingClub.crest.url;
+            String visitingCrestUrl = visitingClub.getCrest().getSize60();
             String visitingScore = "0";
             Integer visitingScoreValue;
-            if (!isBeforeNow(date) && (visitingScoreValue = visitingClub.score) != null) {
+            if (!isBeforeNow(date) && (visitingScoreValue = visitingClub.getScore()) != null) {
                 visitingScore = visitingScoreValue.toString();
             }
-            ClubViewModel visiting = new ClubViewModel(visitingPosition, visitingCrestUrl, visitingScore, visitingResults, isBeforeNow(date));
+            ClubViewModel visiting = new ClubViewModel(visitingResults, visitingPosition, visitingCrestUrl, visitingScore, isBeforeNow(date));
 
             // The transmission label is only shown for valid matches with a non-blank label.
             String transmissionLabel = null;
-            Transmission transmission = match.valid ? match.transmission : null;
+            Transmission transmission = match.isValid() ? match.getTransmission() : null;
             if (transmission != null) {
-                String label = transmission.label;
+                String label = transmission.getLabel();
                 if (label != null && !StringsKt.isBlank(label)) {
                     // Uses the default locale, unlike the title's ROOT upper-casing.
                     transmissionLabel = label.toUpperCase(Locale.getDefault());
                 }
             }
 
-            return new MatchViewModel(title, live, house, visiting, transmissionLabel, match, match.valid);
+            return new MatchViewModel(title, live, house, visiting, transmissionLabel, match, match.isValid());
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

@@ -3,7 +3,7 @@ package app.participation.status;
 import android.view.View;
 
 import app.lineup.adapter.ClickTarget;
-import app.recycler.SubstituteViewHolder;
+import app.recycler.BindingViewHolder;
 import app.recycler.SubstituteViewModel;
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
 
@@ -40,7 +40,7 @@ public final class MarketPositionClickListener implements View.OnClickListener {
             default:
                 ClickTarget clickTarget = (ClickTarget) obj;
                 SubstituteViewModel substituteViewModel = (SubstituteViewModel) item;
-                int viewType = SubstituteViewHolder.VIEW_TYPE;
+                int viewType = BindingViewHolder.DEFAULT_VIEW_TYPE;
                 // A null click target makes the click a no-op.
                 if (clickTarget != null) {
                     clickTarget.onSubstituteClick(substituteViewModel);
