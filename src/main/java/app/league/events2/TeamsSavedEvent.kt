@@ -1,0 +1,6 @@
+package app.league.events2
+
+/**
+ * Posted once the selected teams are saved on disk.
+ */
+class TeamsSavedEvent
