@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Posted when a league has no pending invitations.
+ */
+class LeagueInvitesEmptyState
