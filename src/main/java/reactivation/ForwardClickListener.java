@@ -28,7 +28,7 @@ public final class ForwardClickListener implements View.OnClickListener {
 				// Other types require a CustomMessageItemView target; when its listener is null,
 				// the click is a no-op.
 				CustomMessageItemView customMessageItemView = (CustomMessageItemView) obj;
-				View.OnClickListener onClickListener = customMessageItemView.o;
+				View.OnClickListener onClickListener = customMessageItemView.messageSelectionListener;
 				if (onClickListener != null) {
 					onClickListener.onClick(customMessageItemView);
 					return;

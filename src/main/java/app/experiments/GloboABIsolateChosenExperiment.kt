@@ -9,10 +9,10 @@ data class GloboABIsolateChosenExperiment (
 )
 {
     /**
-     * Only dimensions is reassignable; metrics and properties stay empty, and none affect
-     * equality.
+     * dimensions and properties are reassignable (the api fills properties from the response);
+     * metrics stays empty, and none affect equality.
      */
     var dimensions : Map<String, String> = mapOf()
     val metrics  : Map<String, String> = mapOf()
-    val properties  : Map<String, String> = mapOf()
+    var properties  : Map<String, String> = mapOf()
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import app.ui.widget.GlideImageLoader
 import inbox.MessageItem
 import inbox.MessageItemStyleable
@@ -19,7 +20,7 @@ import java.util.Date
  * is still used because it is read at click time.
  */
 class CustomMessageItemView @JvmOverloads constructor(context: Context, attrS: AttributeSet? = null) :
-    a_2(context, attrS, R.attr.messageStyle) {
+    MessageItemView(context, attrS, R.attr.messageStyle) {
     private val titleView: TextView = findViewById<TextView>(R.id.message_title)
     private val dateView: TextView = findViewById<TextView>(R.id.message_date)
     private val iconView: AppCompatImageView? = findViewById<AppCompatImageView>(R.id.icon)
@@ -27,21 +28,22 @@ class CustomMessageItemView @JvmOverloads constructor(context: Context, attrS: A
     private var normalTypeface: Typeface? = null
     private var boldTypeface: Typeface? = null
     private var highlighted = false
-    private var messageSelectionListener: View.OnClickListener? = null
+    @JvmField
+    var messageSelectionListener: View.OnClickListener? = null
     /**
      * Binds one item: its title, its date as day/month/year, its read-state typeface and colour,
      * the checkbox state and the icon with a trophy placeholder.
      */
-    override fun a(item: MessageItem, position: Int, selected: Boolean) {
+    override fun updateMessage(item: MessageItem, position: Int, selected: Boolean) {
         titleView.text = item.title
         // item.date is read as epoch milliseconds; for example, 0 gives 01/01/1970 in UTC.
         dateView.text = DateFormat.format("dd/MM/yyyy", Date(item.date))
         if (!item.read) {
             titleView.typeface = normalTypeface
-            titleView.setTextColor(c0.a_2.getColor(context, R.color.white))
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.white))
         } else {
             titleView.typeface = boldTypeface
-            titleView.setTextColor(c0.a_2.getColor(context, R.color.gray_60))
+            titleView.setTextColor(ContextCompat.getColor(context, R.color.gray_60))
         }
         if (checkBox != null) {
             checkBox.isChecked = checkBox.isActivated
@@ -49,7 +51,7 @@ class CustomMessageItemView @JvmOverloads constructor(context: Context, attrS: A
         if (iconView != null) {
             GlideImageLoader.loadImage(
                 item.iconUrl(),
-                c0.a_2.getDrawable(context, R.drawable.trophy_gold),
+                ContextCompat.getDrawable(context, R.drawable.trophy_gold),
                 iconView
             )
         }

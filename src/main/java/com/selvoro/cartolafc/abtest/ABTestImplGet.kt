@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.abtest
 import com.selvoro.ab.client.sdk.GloboABImpl
 import com.selvoro.cartolafc.abtest.model.ExperimentName
 import app.experiments.GloboABChosenExperiment
-import experiments.Result
+import app.experiments.Result2 as Result
 import java.io.IOException
 
 /**

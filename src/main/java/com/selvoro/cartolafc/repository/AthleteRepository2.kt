@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.repository
 
 import app.team.AthleteEntity
-import app.team.ScoredAthletes
+import app.team.ScoredAthletesEntity
 import app.team.ScoutData
 import com.github.kittinunf.result.Result
 import com.selvoro.cartolafc.remoterepository.team.AthleteRemoteRepository
@@ -16,22 +16,22 @@ class AthleteRepository2(
      * Only failures inside Result.of become a Failure. An exception thrown by the remote call
      * itself reaches the caller of execute.
      */
-    suspend fun getScoredAthletes(): Result<ScoredAthletes, Exception> = execute {
+    internal suspend fun fetchScoredAthletes(): Result<ScoredAthletesEntity, Exception> = execute {
         val result = remoteRepository.getScoredAthletes()
         Result.of {
             // get() throws the remote failure's exception, and a null body becomes
             // NoContentException. Result.of turns either into a Failure.
             val result = result.get() ?: throw NoContentException()
-            ScoredAthletes(
+            ScoredAthletesEntity(
                 currentRound = result.currentRound,
-                totalAthletesScored = result.totalScoredAthletes,
-                athletes = result.athletesList?.map {
+                totalScoredAthletes = result.totalScoredAthletes,
+                athletesList = result.athletesList?.map {
                     al -> al.value.let { vo ->
                         AthleteEntity(
                             id = al.key.toInt(),
                             nickname = vo.nickname,
                             points = vo.points,
-                            scoutData = vo.scoutVO?.let {
+                            scout = vo.scoutVO?.let {
                                 ScoutData(
                                     goal = it.goal,
                                     assistance = it.assistance,

@@ -8,6 +8,11 @@ sealed class SuspendableResult<out V : Any, out E : Exception> {
 
     abstract operator fun component2(): E?
 
+    fun get(): V = when (this) {
+        is Success -> value
+        is Failure -> throw error
+    }
+
     inline fun <X> fold(success: (V) -> X, failure: (E) -> X): X = when (this) {
         is Success -> success(value)
         is Failure -> failure(error)

@@ -1,11 +1,12 @@
 package com.selvoro.ab.client.sdk
 
-import experiments.ChooseParams
+import experiments.GloboABExperiments
 import app.experiments.ExperimentParam
 import app.experiments.GloboABChosenExperiment
 import app.experiments.GloboABIsolateChosenExperiment
-import experiments.GloboABResult
+import app.experiments.Result2 as GloboABResult
 import com.selvoro.ab.client.sdk.api.Api
+import com.selvoro.ab.client.sdk.api.ApiEnvironments
 import com.selvoro.ab.client.sdk.model.event.EventType
 import com.selvoro.ab.client.sdk.util.runSafe
 
@@ -14,21 +15,21 @@ import com.selvoro.ab.client.sdk.util.runSafe
  */
 internal class GloboABImpl(private val defaultParams: Map<String, String>) {
 
-    private val api = Api(0)
+    private val api = Api(ApiEnvironments.PROD)
 
     suspend fun conversion(experiment: GloboABChosenExperiment): GloboABResult<Unit> = runSafe {
         // Map plus keeps the right side on duplicate keys, so the experiment's own attributes
         // override these defaults.
         experiment.attributes = defaultParams + experiment.attributes
-        api.sendEvent(EventType.CONVERSION, experiment)
+        api.event(EventType.CONVERSION, experiment)
     }
 
     suspend fun impression(experiment: GloboABChosenExperiment): GloboABResult<Unit> = runSafe {
         experiment.attributes = defaultParams + experiment.attributes
-        api.sendEvent(EventType.IMPRESSION, experiment)
+        api.event(EventType.IMPRESSION, experiment)
     }
 
-    private suspend fun choose(experiments: ChooseParams): GloboABResult<List<GloboABChosenExperiment>> = runSafe {
+    private suspend fun choose(experiments: GloboABExperiments): GloboABResult<List<GloboABChosenExperiment>> = runSafe {
         // The same merge rule applies: caller extras win over defaults on clashing keys.
         experiments.extras = defaultParams + experiments.extras
         api.choose(experiments)

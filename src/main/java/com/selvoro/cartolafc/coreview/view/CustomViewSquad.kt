@@ -105,6 +105,11 @@ open class CustomViewSquad @JvmOverloads constructor(
         GlideImageLoader.loadImage(partnerShield, drawableShield, binding.rightIcon, false, false, true, false)
     }
 
+    fun cleanUp() {
+        GlideImageLoader.clearImage(binding.leftIcon)
+        GlideImageLoader.clearImage(binding.rightIcon)
+    }
+
     /**
      * Runs only after XML inflation, and the refresh is skipped in the layout editor preview. The
      * properties still hold their defaults here, so both sides show the empty label.

@@ -19,7 +19,7 @@ import com.github.kittinunf.result.Result
 import org.koin.core.KoinComponent
 
 class TeamRepository(
-    cache: CacheFlowImpl,
+    cache: CacheFlowImpl<Team>,
     teamService: AuthTeamServiceImpl
 ) : BaseRepository(), KoinComponent {
     /**
@@ -34,9 +34,9 @@ class TeamRepository(
         val result: Result<CachedData<TeamInfoEntity>, Exception> = try {
             // Entries under key "team" last 1000 * 60 * 5 = 300,000 ms, five minutes.
             val options = CacheOptions(
-                key = "team",
+                cacheId = "team",
                 cacheDuration = 1000L * 60 * 5,
-                body = { teamService.fetchTeam() }
+                serviceCall = { teamService.fetchTeam() }
             )
             val cached = cache.execute(options)
             val teamInfo = cached.data.toTeamInfo()
@@ -64,25 +64,25 @@ class TeamRepository(
         playerName = playerName,
         isPro = isPro,
         false,
-        lastRoundScaledId = lastRoundScaledId,
-        profilePhotoUrl = profilePhotoUrl,
+        roundTeamId = lastRoundScaledId,
+        profilePicture = profilePhotoUrl,
         proRaffleToken = proRaffleToken,
-        firstSeasonYear = firstSeasonYear,
-        crestId = crest.formatId,
-        crestPatternId = crest.pattern.id,
-        crestAdornmentId = crest.adornmentId,
-        crestBackgroundColor = crest.backgroundColor,
-        crestBorderColor = crest.borderColor,
-        crestPatternColor1 = crest.pattern.primaryColor,
-        crestPatternColor2 = crest.pattern.secondaryColor,
-        shirtId = shirt.formatId,
-        shirtPatternId = shirt.pattern.id,
-        shirtSleevesColor = shirt.color,
-        shirtPatternColor1 = shirt.pattern.primaryColor,
-        shirtPatternColor2 = shirt.pattern.secondaryColor,
-        shirtSponsorIdChest = shirt.sponsorIdChest,
-        shirtSponsorIdArm = shirt.sponsorIdArm,
-        crestPngUrl = crest.pngUrl,
-        shirtPngUrl = shirt.pngUrl
+        firstSeason = firstSeasonYear,
+        shieldType = crest.formatId,
+        shieldPrintType = crest.pattern.id,
+        shieldDecorationType = crest.adornmentId,
+        shieldBackgroundColor = crest.backgroundColor,
+        shieldBorderColor = crest.borderColor,
+        shieldPrintPrimaryColor = crest.pattern.primaryColor,
+        shieldPrintSecondaryColor = crest.pattern.secondaryColor,
+        shirtType = shirt.formatId,
+        shirtPrintType = shirt.pattern.id,
+        shirtColor = shirt.color,
+        shirtPrintPrimaryColor = shirt.pattern.primaryColor,
+        shirtPrintSecondaryColor = shirt.pattern.secondaryColor,
+        sponsorChestId = shirt.sponsorIdChest,
+        sponsorArmId = shirt.sponsorIdArm,
+        shieldPicture = crest.pngUrl,
+        shirtPicture = shirt.pngUrl
     )
 }

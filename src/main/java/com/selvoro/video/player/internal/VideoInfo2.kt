@@ -9,7 +9,7 @@ import com.selvoro.video.player.plugin.container.Cuepoint
  * in CREATOR must match field by field. Int fields default to Int.MIN_VALUE rather than null, so
  * an unset value is still parcelled and compared as a plain int.
  */
-class VideoInfo2(
+internal class VideoInfo2(
   val videoId: Int,
   var title: String = "",
   var kind: String = "",

@@ -2,7 +2,7 @@ package com.selvoro.video.player.util
 
 import android.content.Context
 import androidx.annotation.Keep
-import com.selvoro.video.player.AppResourceIds
+import com.selvoro.video.player.R as AppResourceIds
 import com.selvoro.video.player.internal.capitalize
 import io.meltaria.player.components.AudioLanguage
 import io.meltaria.player.components.LanguageInfo

@@ -94,6 +94,8 @@ public class DashboardItemVO implements Serializable {
     private List<ExpressContest> listExpressContest;
     private BrasaVikTouchpointViewModel brasaVikTouchpointViewModel;
     private List<AdditionalContentItem> additionalContent;
+    private int teamStatus;
+    private boolean warnEnable;
 
     public List<AdditionalContentItem> getAdditionalContent() {
         return additionalContent;
@@ -180,6 +182,14 @@ public class DashboardItemVO implements Serializable {
 
     public int getReportsQuantity() {
         return reportsQuantity;
+    }
+
+    public int getTeamStatus() {
+        return teamStatus;
+    }
+
+    public boolean isWarnEnable() {
+        return warnEnable;
     }
 
     @Type
@@ -375,6 +385,16 @@ public class DashboardItemVO implements Serializable {
     public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO) {
         this.type = type;
         this.marketStatusVO = marketStatusVO;
+    }
+
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus) {
+        this(type, marketStatusVO);
+        this.teamStatus = teamStatus;
+    }
+
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus, boolean warnEnable) {
+        this(type, marketStatusVO, teamStatus);
+        this.warnEnable = warnEnable;
     }
 
     /**

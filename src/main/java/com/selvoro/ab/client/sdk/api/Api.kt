@@ -9,7 +9,7 @@ import com.selvoro.ab.client.sdk.api.model.ExperimentMetric
 import com.selvoro.ab.client.sdk.api.model.ExperimentRequest
 import com.selvoro.ab.client.sdk.api.model.GloboABChooseRequest
 import com.selvoro.ab.client.sdk.api.model.Keys
-import com.selvoro.ab.client.sdk.api.model.Metrics2
+import com.selvoro.ab.client.sdk.api.model.Metrics
 import com.selvoro.ab.client.sdk.http.HttpClientFactory
 import com.selvoro.ab.client.sdk.model.event.EventType
 import app.experiments.ExperimentParam
@@ -18,12 +18,13 @@ import experiments.GloboABExperiments
 import app.experiments.GloboABIsolateChosenExperiment
 import app.experiments.MapConverter
 import io.ktor.client.call.body
-import io.ktor.client.plugins.j_2
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 import io.ktor.http.encodedPath
 import kotlin.time.Duration
 import kotlin.time.TimeSource
@@ -37,7 +38,7 @@ internal class Api(
      * Replaces rather than adds: any header already on the builder with the same name is removed
      * first, so each name carries only the caller's value.
      */
-    private fun HttpRequestBuilder.putHeaders(headers: MutableMap<String, String>) {
+    private fun HttpRequestBuilder.putHeaders(headers: Map<String, String>) {
         headers.forEach { (header, value) ->
             if (this.headers.names().contains(header)) {
                 this.headers.remove(header)
@@ -70,12 +71,12 @@ internal class Api(
             if (!experiments.experiments.any { it.context.isNotEmpty() || it.generateImpression }) {
                 HttpStatement(
                     HttpRequestBuilder().apply {
-                        j_2.a(this)
+                        contentType(ContentType.Application.Json)
                         url {
                             host = environments.url
                             encodedPath = "choose"
                         }
-                        putHeaders(experiments.headers)
+                        putHeaders(experiments.extras)
                         // Names are joined with commas, e.g. "home" and "player" give
                         // experiments=home,player. An empty list still sends the parameter with an
                         // empty value, because it is appended directly rather than through
@@ -98,13 +99,13 @@ internal class Api(
             } else {
                 HttpStatement(
                     HttpRequestBuilder().apply {
-                        j_2.a(this)
+                        contentType(ContentType.Application.Json)
                         url {
                             host = environments.url
                             encodedPath = "choose"
                         }
 
-                        putHeaders(experiments.headers)
+                        putHeaders(experiments.extras)
 
                         setBody(
                             GloboABChooseRequest(
@@ -130,11 +131,11 @@ internal class Api(
         // are attached after construction.
         val chosenExperiments = chooseResponse.experiments.map {
             GloboABChosenExperiment(
-                id = chooseResponse.glbExpIdToken,
+                glbExpIdToken = chooseResponse.glbExpIdToken,
                 name = it.name,
                 alternative = it.alternative,
                 testId = it.testId,
-            ).also { res -> res.items = it.properties }
+            ).also { res -> res.items = it.properties.orEmpty() }
         }
 
         // The metrics post is awaited before the result is returned to the caller.
@@ -149,11 +150,11 @@ internal class Api(
      */
     suspend fun event(type: EventType, experimentChosen: GloboABChosenExperiment) {
         val sendEventRequest = EventRequest(
-            id = experimentChosen.id.ifBlank { "" },
+            glbExpIdToken = experimentChosen.glbExpIdToken.ifBlank { "" },
             experiment = experimentChosen.name,
             origin = experimentChosen.message.ifBlank { "" },
             source = experimentChosen.status.ifBlank { "" },
-            type = type.eventValue,
+            event = type.eventValue,
             testId = experimentChosen.testId,
             alternative = experimentChosen.alternative,
             context = MapConverter.toPairList(experimentChosen.extras),
@@ -164,7 +165,7 @@ internal class Api(
         val client = HttpClientFactory.createHttpClient()
         HttpStatement(
             HttpRequestBuilder().apply {
-                j_2.a(this)
+                contentType(ContentType.Application.Json)
                 url {
                     host = environments.url
                     encodedPath = "event"
@@ -186,29 +187,29 @@ internal class Api(
         response: HttpResponse,
         latency: Duration,
         isIsolation: Boolean,
-    ): Metrics2 {
+    ): Metrics {
         val chooseType = if (isIsolation) ChooseType.abIsolation else ChooseType.ab
         val experimentMetrics = if (isIsolation) {
             val isolationChooseResponse: ChooseIsolateResponse = response.body()
             isolationChooseResponse.experiments.map {
-                ExperimentMetric(testId = it.testId, experimentName = it.name)
+                ExperimentMetric(testId = it.testId, name = it.name)
             }
         } else {
             val chooseResponse: ChooseResponse = response.body()
             chooseResponse.experiments.map {
-                ExperimentMetric(testId = it.testId, experimentName = it.name)
+                ExperimentMetric(testId = it.testId, name = it.name)
             }
         }
 
         // Latency is truncated to whole milliseconds, e.g. 1.9 ms becomes 1. Device reads like
         // "Android 34", and keys holds a JSON-encoded string rather than a nested object.
-        return Metrics2(
+        return Metrics(
             latency = latency.inWholeMilliseconds,
-            experiments = experimentMetrics,
-            requestTime = response.requestTime.timestamp,
-            status = response.status.value,
-            device = "Android ${Build.VERSION.SDK_INT}",
-            keys = Json.encodeToString(Keys.serializer(), Keys(type = chooseType)),
+            experiments = ArrayList(experimentMetrics),
+            timestamp = response.requestTime.timestamp,
+            statusCode = response.status.value,
+            platform = "Android ${Build.VERSION.SDK_INT}",
+            keys = Json.encodeToString(Keys.Companion.serializer(), Keys(chooseType)),
         )
     }
 
@@ -224,7 +225,7 @@ internal class Api(
 
         HttpStatement(
             HttpRequestBuilder().apply {
-                j_2.a(this)
+                contentType(ContentType.Application.Json)
                 url {
                     host = ApiEnvironments.PROD_METRICS.url
                     encodedPath = "api/v1/performance"
@@ -246,7 +247,7 @@ internal class Api(
         val latencyMark = TimeSource.Monotonic.markNow()
         val response: HttpResponse = HttpStatement(
             HttpRequestBuilder().apply {
-                j_2.a(this)
+                contentType(ContentType.Application.Json)
                 url {
                     host = environments.url
                     encodedPath = "isolation/choose"
@@ -262,12 +263,12 @@ internal class Api(
         val isolationChooseResponse: ChooseIsolateResponse = response.body()
         val chosenExperiments = isolationChooseResponse.experiments.map {
             GloboABIsolateChosenExperiment(
-                isolated = it.isolated,
-                id = isolationChooseResponse.glbExpIdToken,
+                glbExpIdToken = isolationChooseResponse.glbExpIdToken,
                 name = it.name,
                 alternative = it.alternative,
                 testId = it.testId,
-            ).also { res -> res.items = it.properties }
+                selected = it.selected,
+            ).also { res -> res.properties = it.properties.orEmpty() }
         }
 
         sendMetrics(response.body(), latencyInMillis, true)

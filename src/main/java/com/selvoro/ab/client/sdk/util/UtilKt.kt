@@ -1,6 +1,6 @@
 package com.selvoro.ab.client.sdk.util
 
-import experiments.Result
+import app.experiments.Result2 as Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

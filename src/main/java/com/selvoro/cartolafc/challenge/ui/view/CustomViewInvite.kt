@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import app.ui.widget.GlideImageLoader
+
 import br.com.ralratro.cartolafc.R
 
 import com.selvoro.cartolafc.coreview.view.CustomImageButton
@@ -144,6 +146,13 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.buttonDecline.setOnClickListener(this)
             binding.root.setOnClickListener(this)
         }
+    }
+
+    /**
+     * Cancels the league image load still pending for a recycled row.
+     */
+    fun cleanUp() {
+        GlideImageLoader.clearImage(binding.leagueImage)
     }
 
     private fun showPrivacy() {

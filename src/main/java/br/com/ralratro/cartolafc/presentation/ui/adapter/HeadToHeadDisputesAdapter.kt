@@ -16,7 +16,7 @@ class HeadToHeadDisputesAdapter : RecyclerView.Adapter<HeadToHeadDisputesItemVie
 
     private var onClickHeadToHead: ((leagueId: Int) -> Unit)? = null
 
-    var headToHeadDisputesList: List<Challenge?> = ArrayList()
+    var headToHeadDisputesList: List<Challenge> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeadToHeadDisputesItemViewHolder {
         // attachToRoot is false because RecyclerView attaches the item view itself; the parent

@@ -88,7 +88,7 @@ class MyLeaguesAdapter : BaseRecyclerViewAdapter<LeagueVO, BaseViewHolder<League
      */
     override fun onBindViewHolder(viewWrapper: RecyclerViewWrapper<LeagueVO, BaseViewHolder<LeagueVO>>, position: Int) {
         when (list[position].type) {
-            2515 -> (viewWrapper.view as CompetitionEmptyStateViewHolder).setListener(onEmptyStateListener)
+            2515 -> (viewWrapper.view as CompetitionEmptyStateViewHolder).listener = onEmptyStateListener
             2516 -> (viewWrapper.view as HeadToHeadDisputesViewHolder).onClickHeadToHead(onClickHeadToHead)
         }
 

@@ -23,7 +23,7 @@ class CompetitionInviteViewHolder(context: Context) : BaseViewHolder<Competition
             withoutCaptain = data.withoutCaptain
             privacy = mapPrivacy(data.privacy)
             // build() runs only after every property is assigned.
-            build()
+            render()
         }
     }
 
@@ -31,7 +31,7 @@ class CompetitionInviteViewHolder(context: Context) : BaseViewHolder<Competition
         with(customViewInvite) {
             listener = onClickListener
             // build() runs again so the new listener goes through the same call as the bound data.
-            build()
+            render()
         }
     }
 

@@ -60,7 +60,7 @@ class DashboardMatchesViewHolder(context: Context) : BaseViewHolder<DashboardIte
             isNestedScrollingEnabled = false
             matchesAdapter.clear()
             // The market status is set before the matches are added.
-            matchesAdapter.marketStatus = marketStatusVO.marketStatus
+            matchesAdapter.setMarketStatus(marketStatusVO.marketStatus)
             // The list is cached only when present, for onItemClick to resolve a tapped index.
             data.matchesList?.let { list ->
                 matchesList = list

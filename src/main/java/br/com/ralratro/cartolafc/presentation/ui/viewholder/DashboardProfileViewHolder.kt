@@ -57,7 +57,7 @@ class DashboardProfileViewHolder(context: Context) : BaseViewHolder<DashboardIte
 
         customViewProfile.shield = teamVO?.shieldPicture
         customViewProfile.photo = teamVO?.profilePicture
-        customViewProfile.build()
+        customViewProfile.bindViews()
         textViewTeamName.setValidText(teamVO?.teamName)
         textViewUsername.setValidText(teamVO?.playerName)
 

@@ -21,14 +21,14 @@ class DashboardSingleReportViewHolder(context: Context) : BaseViewHolder<Dashboa
         // Every report field is set on each bind, so a reused view keeps none of the previous
         // report. build() runs after all the setters.
         customViewReport.apply {
-            setType(report.getFormattedReportType())
-            setImageUrl(report.getImageUrl())
-            setTitle(report.getTitle())
-            setDescription(report.getDescription())
-            setLuckyNumber(report.getLuckyNumber())
-            setActionText(report.getLinkText())
-            setActionUrl(report.getDeepLink())
-            setTextColor(report.getFormattedColor())
+            type = report.formattedReportType
+            imageUrl = report.imageUrl
+            title = report.title
+            description = report.description
+            luckyNumber = report.luckyNumber
+            actionText = report.linkText
+            actionUrl = report.deepLink
+            textColor = report.formattedColor
             build()
         }
     }

@@ -10,8 +10,10 @@ import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.common.Elravex_
 import br.com.ralratro.cartolafc.common.DateTime_
 import com.selvoro.cartolafc.challenge.entity.Challenge
+import com.selvoro.cartolafc.challenge.entity.ChallengeParticipantTeamStatusEnum
 import com.selvoro.cartolafc.challenge.entity.ChallengeResult
 import com.selvoro.cartolafc.challenge.entity.ChallengeSquad
+import com.selvoro.cartolafc.challenge.entity.ChallengeStatusEnum
 import com.selvoro.cartolafc.coreview.view.CustomViewSquad
 import com.selvoro.cartolafc.extensions.setValidText
 import com.selvoro.core.lazyUIUnsafe
@@ -80,10 +82,10 @@ class HeadToHeadDisputesItemViewHolder(itemView: View) : RecyclerView.ViewHolder
         // Status "F" shows the final result, "A" the running scoreboard, and any other value the
         // pending acceptance text.
         when (data.status) {
-            "F" -> {
+            ChallengeStatusEnum.FINISHED -> {
                 setupChampionState(data)
             }
-            "A" -> {
+            ChallengeStatusEnum.ACCEPTED -> {
                 setupRunningHeadToHeadState(data)
             }
             else -> {
@@ -106,7 +108,7 @@ class HeadToHeadDisputesItemViewHolder(itemView: View) : RecyclerView.ViewHolder
         val myTeamVO = elravex.myTeamVO
         if (myTeamVO != null) {
             // The badge appears only when the logged-in team is the challenge leader.
-            presidentBadge.visibility = if (data.leaderId != myTeamVO.teamVO.teamId) {
+            presidentBadge.visibility = if (data.ownerTeamId != myTeamVO.teamVO.teamId) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -179,12 +181,12 @@ class HeadToHeadDisputesItemViewHolder(itemView: View) : RecyclerView.ViewHolder
         // With no participants, both slots are cleared so a recycled view shows no stale names or
         // shields.
         if (data.participantTeamList.isNullOrEmpty()) {
-            squad.setLeaderName(null)
-            squad.setLeaderShield(null)
-            squad.setLeaderConfirmed(false)
-            squad.setPartnerName(null)
-            squad.setPartnerShield(null)
-            squad.setPartnerConfirmed(false)
+            squad.leaderName = null
+            squad.leaderShield = null
+            squad.leaderConfirmed = false
+            squad.partnerName = null
+            squad.partnerShield = null
+            squad.partnerConfirmed = false
         } else {
             // singleOrNull gives null when no entry matches or when more than one does, and both
             // cases fall back to the cleared slot below.
@@ -199,33 +201,33 @@ class HeadToHeadDisputesItemViewHolder(itemView: View) : RecyclerView.ViewHolder
             val partnerConfirmedForParticipation = partner?.status
 
             leaderTeam?.let { team ->
-                squad.setLeaderName(team.teamName)
-                squad.setLeaderShield(team.shieldPicture)
+                squad.leaderName = team.teamName
+                squad.leaderShield = team.crestPicture
                 // A null status leaves the confirmed flag as it was. Only "A" counts as confirmed.
                 leaderConfirmedForParticipation?.let {
-                    squad.setLeaderConfirmed(it == "A")
+                    squad.leaderConfirmed = it == ChallengeParticipantTeamStatusEnum.ACCEPTED
                 }
             } ?: run {
-                squad.setLeaderName(null)
-                squad.setLeaderShield(null)
-                squad.setLeaderConfirmed(false)
+                squad.leaderName = null
+                squad.leaderShield = null
+                squad.leaderConfirmed = false
             }
 
             partnerTeam?.let { team ->
-                squad.setPartnerName(team.teamName)
-                squad.setPartnerShield(team.shieldPicture)
+                squad.partnerName = team.teamName
+                squad.partnerShield = team.crestPicture
                 partnerConfirmedForParticipation?.let {
-                    squad.setPartnerConfirmed(it == "A")
+                    squad.partnerConfirmed = it == ChallengeParticipantTeamStatusEnum.ACCEPTED
                 }
             } ?: run {
-                squad.setPartnerName(null)
-                squad.setPartnerShield(null)
-                squad.setPartnerConfirmed(false)
+                squad.partnerName = null
+                squad.partnerShield = null
+                squad.partnerConfirmed = false
             }
         }
 
         // This runs in both branches, after every setter has been called.
-        squad.build()
+        squad.updateViews()
     }
 
     private fun setupLabelInfoAccordingMarketStatus(data: Challenge) {
@@ -239,12 +241,12 @@ class HeadToHeadDisputesItemViewHolder(itemView: View) : RecyclerView.ViewHolder
                 partialsLabel.visibility = View.GONE
                 setupRunningStatusInfo(data)
             } else {
-                partialsLabel.visibility = if (data.status == "A") {
+                partialsLabel.visibility = if (data.status == ChallengeStatusEnum.ACCEPTED) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                statusText.visibility = if (data.status != "A") {
+                statusText.visibility = if (data.status != ChallengeStatusEnum.ACCEPTED) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -254,13 +256,13 @@ class HeadToHeadDisputesItemViewHolder(itemView: View) : RecyclerView.ViewHolder
     }
 
     private fun getHeadToHeadStatus(
-        ownerStatus: String?,
-        partnerStatus: String?,
-        opponentLeaderStatus: String?,
-        opponentPairStatus: String?
+        ownerStatus: ChallengeParticipantTeamStatusEnum?,
+        partnerStatus: ChallengeParticipantTeamStatusEnum?,
+        opponentLeaderStatus: ChallengeParticipantTeamStatusEnum?,
+        opponentPairStatus: ChallengeParticipantTeamStatusEnum?
     ): String =
-        if (ownerStatus == "A" && partnerStatus == "A" &&
-            opponentLeaderStatus == "A" && opponentPairStatus == "A"
+        if (ownerStatus == ChallengeParticipantTeamStatusEnum.ACCEPTED && partnerStatus == ChallengeParticipantTeamStatusEnum.ACCEPTED &&
+            opponentLeaderStatus == ChallengeParticipantTeamStatusEnum.ACCEPTED && opponentPairStatus == ChallengeParticipantTeamStatusEnum.ACCEPTED
         ) {
             itemView.resources.getString(R.string.view_holder_head_to_head_disputes_item_accepted_status)
         } else {

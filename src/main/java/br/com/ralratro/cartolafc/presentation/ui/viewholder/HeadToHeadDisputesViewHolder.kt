@@ -42,7 +42,7 @@ class HeadToHeadDisputesViewHolder(context: Context) : BaseViewHolder<LeagueVO>(
         // The adapter is set again on every bind because cleanUp detaches it.
         recyclerView.adapter = headToHeadDisputesAdapter
         val challengeList: List<Challenge> = data.challengeList
-        headToHeadDisputesAdapter.setHeadToHeadDisputesList(challengeList)
+        headToHeadDisputesAdapter.headToHeadDisputesList = challengeList
         headToHeadDisputesAdapter.notifyDataSetChanged()
         // Only a listener set before bind reaches the adapter; a later change waits for the next
         // bind.

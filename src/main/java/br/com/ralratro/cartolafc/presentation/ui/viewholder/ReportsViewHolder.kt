@@ -21,14 +21,14 @@ class ReportsViewHolder(context: Context) : BaseViewHolder<ReportVO>(context) {
     override fun bind(reportVO: ReportVO, position: Int) {
         super.bind(reportVO, position)
         customViewReport.apply {
-            setType(reportVO.getFormattedReportType())
-            setImageUrl(reportVO.imageUrl)
-            setTitle(reportVO.title)
-            setDescription(reportVO.description)
-            setLuckyNumber(reportVO.luckyNumber)
-            setActionText(reportVO.linkText)
-            setActionUrl(reportVO.deepLink)
-            setTextColor(reportVO.getFormattedColor())
+            type = reportVO.formattedReportType
+            imageUrl = reportVO.imageUrl
+            title = reportVO.title
+            description = reportVO.description
+            luckyNumber = reportVO.luckyNumber
+            actionText = reportVO.linkText
+            actionUrl = reportVO.deepLink
+            textColor = reportVO.formattedColor
 
             build()
         }

@@ -1,6 +1,6 @@
 package com.selvoro.ab.client.sdk.api.model
 
-import context.ContextEntry
+import app.pribenex.GloboPribeNex
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,6 +15,9 @@ public data class EventRequest(
     val event: String,
     val testId: String,
     val experiment: String,
-    val context: List<ContextEntry>? = emptyList(),
+    val context: List<GloboPribeNex>? = emptyList(),
     val userIdType: String = "UNKNOWN",
+    val origin: String = "",
+    val source: String = "",
+    val timestamp: String = "",
 )

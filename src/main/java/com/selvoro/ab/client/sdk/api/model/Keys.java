@@ -8,6 +8,10 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -52,16 +56,16 @@ public final class Keys {
         }
 
         @Override
-        public final Object deserialize(xl.e_2 decoder) {
+        public final Object deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            xl.c_2 beginStructure = decoder.b(descriptor2);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] childSerializers = Keys.$childSerializers;
             ChooseType chooseType = null;
             boolean decoding = true;
             // Bitmask of decoded elements. Bit 0 is set once chooseType has been read.
             int seen = 0;
             while (decoding) {
-                int decodeElementIndex = beginStructure.m(descriptor2);
+                int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
                 // -1 ends the loop. Any index other than 0 is rejected with UnknownFieldException.
                 if (decodeElementIndex == -1) {
                     decoding = false;
@@ -70,11 +74,11 @@ public final class Keys {
                 } else {
                     // The previous value is passed in, so a repeated chooseType key is decoded
                     // again and the last one wins.
-                    chooseType = (ChooseType) beginStructure.w(descriptor2, 0, childSerializers[0], chooseType);
+                    chooseType = (ChooseType) beginStructure.decodeSerializableElement(descriptor2, 0, childSerializers[0], chooseType);
                     seen = 1;
                 }
             }
-            beginStructure.v(descriptor2);
+            beginStructure.endStructure(descriptor2);
             return new Keys(seen, chooseType);
         }
 
@@ -85,12 +89,12 @@ public final class Keys {
         }
 
         @Override
-        public final void serialize(xl.f_2 encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             Keys keys = (Keys) value;
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            xl.d_2 beginStructure = encoder.b(descriptor2);
-            beginStructure.z(descriptor2, 0, Keys.$childSerializers[0], keys.chooseType);
-            beginStructure.d();
+            CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+            beginStructure.encodeSerializableElement(descriptor2, 0, Keys.$childSerializers[0], keys.chooseType);
+            beginStructure.endStructure(descriptor2);
         }
 
         @Override

@@ -1,0 +1,10 @@
+// Stand-in for the Meltaria player framework (a video player engine declared nowhere and served by no
+// registry): the members the project calls, doing plain work, rendering nothing.
+package io.meltaria.player.base
+
+enum class InternalEvent(val value: String) {
+    WILL_LOAD_SOURCE("willLoadSource"),
+    DID_LOAD_SOURCE("didLoadSource"),
+    DID_CHANGE_PLAYBACK("didChangePlayback"),
+    DID_UPDATE_OPTIONS("didUpdateOptions")
+}

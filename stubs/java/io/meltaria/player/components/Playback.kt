@@ -1,0 +1,63 @@
+// Stand-in for the Meltaria player framework (a video player engine declared nowhere and served by no
+// registry): the members the project calls, doing plain work, rendering nothing.
+package io.meltaria.player.components
+
+import io.meltaria.player.base.BaseObject
+import io.meltaria.player.base.Options
+
+/**
+ * Plays one source. This stand-in decodes and draws nothing: its state changes as it is told to
+ * play, pause, stop and seek, and it reports the position it was given.
+ */
+abstract class Playback(
+    var source: String,
+    var mimeType: String? = null,
+    var options: Options = Options(),
+    val name: String = ""
+) : BaseObject() {
+
+    enum class State { NONE, IDLE, PLAYING, PAUSED, STALLING, ERROR }
+
+    enum class MediaType { UNKNOWN, VOD, LIVE, AD }
+
+    open var state: State = State.NONE
+        protected set
+
+    open val mediaType: MediaType = MediaType.UNKNOWN
+
+    open val duration: Double = 0.0
+
+    open var position: Double = 0.0
+        protected set
+
+    open val currentTime: Double
+        get() = position
+
+    open var selectedAudio: LanguageInfo? = null
+
+    open var selectedSubtitle: LanguageInfo? = null
+
+    open fun play(): Boolean {
+        state = State.PLAYING
+        return true
+    }
+
+    open fun pause(): Boolean {
+        state = State.PAUSED
+        return true
+    }
+
+    open fun stop(): Boolean {
+        state = State.IDLE
+        return true
+    }
+
+    open fun seek(seconds: Int): Boolean {
+        position = seconds.toDouble()
+        return true
+    }
+
+    open fun destroy() {
+        stopListening()
+    }
+}
