@@ -38,17 +38,17 @@ class SubscriptionConfirmationRepoImpl(
                     screenMessageConverter.convert(response.errorBody()!!) as ScreenMessage
                 )
             } else {
-                Log.e(TAG, responseMessage(response))
+                Log.e(TAG, response.responseMessage())
                 // A failure without a body gives no server text, so the generic in-app message is
                 // returned and only the log keeps the details.
                 return DataResponse.Error(ScreenMessage.defaultInAppMessage())
             }
         } catch (e: HttpException) {
             // HttpException is caught before Exception so its own message format reaches the log.
-            Log.e(TAG, httpExceptionMessage(e))
+            Log.e(TAG, e.httpExceptionMessage())
             return DataResponse.Error(ScreenMessage.defaultInAppMessage())
         } catch (e: Exception) {
-            Log.e(TAG, exceptionMessage(e))
+            Log.e(TAG, e.exceptionMessage())
             return DataResponse.Error(ScreenMessage.defaultInAppMessage())
         }
     }

@@ -31,17 +31,17 @@ class UpdateUserRepoImpl(
             if (response.isSuccessful) {
                 return DataResponse.Success(Unit)
             } else {
-                Log.e(TAG, responseMessage(response))
+                Log.e(TAG, response.responseMessage())
                 // Errors here are plain strings: the text that is logged goes back to the caller,
                 // not a ScreenMessage.
-                return DataResponse.Error(responseMessage(response))
+                return DataResponse.Error(response.responseMessage())
             }
         } catch (e: HttpException) {
-            Log.e(TAG, httpExceptionMessage(e))
-            return DataResponse.Error(httpExceptionMessage(e))
+            Log.e(TAG, e.httpExceptionMessage())
+            return DataResponse.Error(e.httpExceptionMessage())
         } catch (e: Exception) {
-            Log.e(TAG, exceptionMessage(e))
-            return DataResponse.Error(exceptionMessage(e))
+            Log.e(TAG, e.exceptionMessage())
+            return DataResponse.Error(e.exceptionMessage())
         }
     }
 }

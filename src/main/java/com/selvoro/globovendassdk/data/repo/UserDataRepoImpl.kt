@@ -30,16 +30,16 @@ class UserDataRepoImpl(
             if (response.isSuccessful && response.body() != null) {
                 return DataResponse.Success(converter.convertToModel(response.body()!!))
             } else {
-                Log.e(TAG, responseMessage(response))
+                Log.e(TAG, response.responseMessage())
                 // The caller gets the same message that is logged.
-                return DataResponse.Error(responseMessage(response))
+                return DataResponse.Error(response.responseMessage())
             }
         } catch (e: HttpException) {
-            Log.e(TAG, httpExceptionMessage(e))
-            return DataResponse.Error(httpExceptionMessage(e))
+            Log.e(TAG, e.httpExceptionMessage())
+            return DataResponse.Error(e.httpExceptionMessage())
         } catch (e: Exception) {
-            Log.e(TAG, exceptionMessage(e))
-            return DataResponse.Error(exceptionMessage(e))
+            Log.e(TAG, e.exceptionMessage())
+            return DataResponse.Error(e.exceptionMessage())
         }
     }
 }

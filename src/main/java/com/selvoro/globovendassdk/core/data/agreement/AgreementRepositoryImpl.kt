@@ -36,14 +36,14 @@ class AgreementRepositoryImpl(
             if (response.isSuccessful && body != null) {
                 DataResponse.Success(body.convertToModel())
             } else {
-                Log.e(tag, responseMessage(response))
+                Log.e(tag, response.responseMessage())
                 DataResponse.Error(ScreenMessage.defaultInAppMessage())
             }
         } catch (throwable: HttpException) {
-            Log.e(tag, httpExceptionMessage(throwable))
+            Log.e(tag, throwable.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
         } catch (throwable: Exception) {
-            Log.e(tag, exceptionMessage(throwable))
+            Log.e(tag, throwable.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
         }
     }

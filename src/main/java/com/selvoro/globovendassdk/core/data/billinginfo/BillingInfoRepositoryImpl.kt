@@ -43,18 +43,18 @@ internal class BillingInfoRepositoryImpl(
                 // Only 4xx responses have their error body converted into a server-supplied screen
                 // message.
                 if (response.code().is4xxFamily()) {
-                    Log.e(tag, responseMessage(response))
+                    Log.e(tag, response.responseMessage())
                     DataResponse.Error(converter.convert(response.errorBody()).convertToModel())
                 } else {
-                    Log.e(tag, responseMessage(response))
+                    Log.e(tag, response.responseMessage())
                     DataResponse.Error(ScreenMessage.defaultInAppMessage())
                 }
             }
         } catch (exception: HttpException) {
-            Log.e(tag, httpExceptionMessage(exception))
+            Log.e(tag, exception.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
         } catch (exception: Exception) {
-            Log.e(tag, exceptionMessage(exception))
+            Log.e(tag, exception.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
         }
     }

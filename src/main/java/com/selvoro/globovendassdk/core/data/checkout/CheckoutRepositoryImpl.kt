@@ -37,24 +37,24 @@ class CheckoutRepositoryImpl(
                 // Only 4xx responses have their error body parsed into a server-supplied message.
                 // Other codes get the default in-app message.
                 if (response.code().is4xxFamily()) {
-                    Log.e(tag, responseMessage(response))
+                    Log.e(tag, response.responseMessage())
                     // If this conversion throws, the generic catch below returns the default
                     // message instead.
                     val dtoDto = converter.convert(response.errorBody())
                     val message = convertToModel(dtoDto)
                     DataResponse.Error(message)
                 } else {
-                    Log.e(tag, responseMessage(response))
+                    Log.e(tag, response.responseMessage())
                     val message = ScreenMessage.defaultInAppMessage()
                     DataResponse.Error(message)
                 }
             }
         } catch (ex: HttpException) {
-            Log.e(tag, httpExceptionMessage(ex))
+            Log.e(tag, ex.httpExceptionMessage())
             val message = ScreenMessage.defaultInAppMessage()
             DataResponse.Error(message)
         } catch (ex: Exception) {
-            Log.e(tag, exceptionMessage(ex))
+            Log.e(tag, ex.exceptionMessage())
             val message = ScreenMessage.defaultInAppMessage()
             DataResponse.Error(message)
         }

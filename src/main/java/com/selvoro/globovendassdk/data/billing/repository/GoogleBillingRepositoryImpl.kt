@@ -33,7 +33,7 @@ class GoogleBillingRepositoryImpl(
         googleBillingDataSource.onPurchasesUpdated.map { dto ->
             PurchasesUpdatedResult(
                 dto.billingResult.convertToModel(),
-                convertToModel(dto.purchases ?: emptyList())
+                (dto.purchases ?: emptyList()).convertToModel()
             )
         }
 
@@ -107,7 +107,7 @@ class GoogleBillingRepositoryImpl(
 
     override suspend fun queryPurchasesAsync(productType: ProductType): Result<List<Purchase>, BillingResult> {
         val result = googleBillingDataSource.queryPurchasesAsync(
-            converter(productType)
+            productType.converter()
         )
 
         // On a non-OK code the purchases list is ignored, so callers never receive a partial list
@@ -121,7 +121,7 @@ class GoogleBillingRepositoryImpl(
             )
         }
 
-        return Result.Success(convertToModel(result.purchasesList))
+        return Result.Success(result.purchasesList.convertToModel())
     }
 
     override suspend fun acknowledge(purchase: Purchase): Result<Unit, BillingResult> {

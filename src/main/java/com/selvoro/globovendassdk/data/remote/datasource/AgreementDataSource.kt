@@ -34,17 +34,17 @@ internal class AgreementDataSource(
 
             // A 2xx with a null body, such as an empty 204, still counts as an error.
             return if (response.isSuccessful && body != null) {
-                val agreement = convertToModel(body)
+                val agreement = body.convertToModel()
                 Result.Success(agreement)
             } else {
-                Log.e(tag, responseMessage(response))
+                Log.e(tag, response.responseMessage())
                 Result.Error(ScreenMessage.defaultInAppMessage())
             }
         } catch (ex: HttpException) {
-            Log.e(tag, httpExceptionMessage(ex))
+            Log.e(tag, ex.httpExceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
         } catch (ex: Exception) {
-            Log.e(tag, exceptionMessage(ex))
+            Log.e(tag, ex.exceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
         }
     }

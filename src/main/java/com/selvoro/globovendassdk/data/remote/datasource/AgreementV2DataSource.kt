@@ -30,17 +30,17 @@ internal class AgreementV2DataSource(
 
             // Success needs both a 2xx status and a non-null body.
             return if (response.isSuccessful && body != null) {
-                val agreement = convertToModel(body)
+                val agreement = body.convertToModel()
                 Result.Success(agreement)
             } else {
-                Log.e(tag, responseMessage(response))
+                Log.e(tag, response.responseMessage())
                 Result.Error(InAppMessage.defaultInAppMessage())
             }
         } catch (ex: HttpException) {
-            Log.e(tag, httpExceptionMessage(ex))
+            Log.e(tag, ex.httpExceptionMessage())
             return Result.Error(InAppMessage.defaultInAppMessage())
         } catch (ex: Exception) {
-            Log.e(tag, exceptionMessage(ex))
+            Log.e(tag, ex.exceptionMessage())
             return Result.Error(InAppMessage.defaultInAppMessage())
         }
     }

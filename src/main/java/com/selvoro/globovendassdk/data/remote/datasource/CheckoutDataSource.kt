@@ -31,27 +31,27 @@ internal class CheckoutDataSource(
     ): Result<Unit, ScreenMessage> {
         try {
             // Done inside the try so a failing conversion also ends as the default message.
-            val requestDto = convertToDto(request)
+            val requestDto = request.convertToDto()
             val response = service.checkout(requestDto)
 
             // Success needs no body, and the result carries only Unit.
             return if (response.isSuccessful) {
                 Result.Success(Unit)
-            } else if (is4xxFamily(response.code())) {
-                Log.e(tag, responseMessage(response))
+            } else if (response.code().is4xxFamily()) {
+                Log.e(tag, response.responseMessage())
                 // A 4xx error body is parsed into a server-supplied message. If parsing throws,
                 // the general catch returns the default instead.
-                val screenMessage = convertToModel(converter.convert(response.errorBody()))
+                val screenMessage = converter.convert(response.errorBody())!!.convertToModel()
                 Result.Error(screenMessage)
             } else {
-                Log.e(tag, responseMessage(response))
+                Log.e(tag, response.responseMessage())
                 Result.Error(ScreenMessage.defaultInAppMessage())
             }
         } catch (ex: HttpException) {
-            Log.e(tag, httpExceptionMessage(ex))
+            Log.e(tag, ex.httpExceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
         } catch (ex: Exception) {
-            Log.e(tag, exceptionMessage(ex))
+            Log.e(tag, ex.exceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
         }
     }

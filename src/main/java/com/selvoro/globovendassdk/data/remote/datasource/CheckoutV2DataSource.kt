@@ -39,11 +39,11 @@ internal class CheckoutV2DataSource(
 
             return if (response.isSuccessful) {
                 Result.Success(Unit)
-            } else if (is4xxFamily(response.code())) {
-                Log.e("CheckoutV2DataSource", responseMessage(response))
+            } else if (response.code().is4xxFamily()) {
+                Log.e("CheckoutV2DataSource", response.responseMessage())
                 // If the error body fails to convert, the exception lands in the general catch and
                 // yields the default message.
-                val inAppMessage = convertToModel(converter.convert(response.errorBody()))
+                val inAppMessage = converter.convert(response.errorBody())!!.convertToModel()
                 Result.Error(inAppMessage)
             } else {
                 // 5xx and any other non-2xx status get the default message without parsing the

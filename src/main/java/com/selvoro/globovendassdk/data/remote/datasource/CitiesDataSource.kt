@@ -31,17 +31,17 @@ internal class CitiesDataSource(
             return if (response.isSuccessful && body != null) {
                 // Only the body's cities list is mapped. The check above already turned a null
                 // body into an error.
-                val cities = convertToModel(body.cities)
+                val cities = body.cities.convertToModel()
                 Result.Success(cities)
             } else {
-                Log.e(tag, responseMessage(response))
+                Log.e(tag, response.responseMessage())
                 Result.Error(ScreenMessage.defaultInAppMessage())
             }
         } catch (ex: HttpException) {
-            Log.e(tag, httpExceptionMessage(ex))
+            Log.e(tag, ex.httpExceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
         } catch (ex: Exception) {
-            Log.e(tag, exceptionMessage(ex))
+            Log.e(tag, ex.exceptionMessage())
             return Result.Error(ScreenMessage.defaultInAppMessage())
         }
     }

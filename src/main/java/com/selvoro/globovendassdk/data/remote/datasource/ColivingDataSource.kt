@@ -31,7 +31,7 @@ internal class ColivingDataSource(
             service.fetchColiving()
         }, refreshToken)
 
-        Result.Success(convertToModel(coliving))
+        Result.Success(coliving.convertToModel())
 
     } catch (e: RequesterException) {
         Log.e(tag, e.container.first)

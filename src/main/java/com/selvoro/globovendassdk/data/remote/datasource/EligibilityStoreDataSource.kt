@@ -28,13 +28,13 @@ internal class EligibilityStoreDataSource(
     private val tag = "EligibilityStoreDataSource"
 
     suspend fun getEligibility(request: EligibilityStoreRequest): Result<Unit, ScreenMessage> = try {
-        val response = service.eligibilityStore(convertToDto(request))
+        val response = service.eligibilityStore(request.convertToDto())
 
         if (response.isSuccessful) {
             Result.Success(Unit)
         } else if (response.code().is4xxFamily()) {
             Log.e(tag, response.responseMessage())
-            Result.Error(convertToModel(converter.convert(response.errorBody())))
+            Result.Error(converter.convert(response.errorBody())!!.convertToModel())
         } else {
             Log.e(tag, response.responseMessage())
             Result.Error(ScreenMessage.defaultInAppMessage())

@@ -39,14 +39,14 @@ internal class FormDataSource(
 
                 Result.Error(ScreenMessage.defaultInAppMessage())
             } else {
-                Result.Success(convertToModel(response.body()!!))
+                Result.Success(response.body()!!.convertToModel())
             }
         } else if (response.code().is4xxFamily()) {
             Log.e(tag, response.responseMessage())
 
             // For 4xx, the error body supplies the message. If conversion throws, the generic
             // catch returns the default message.
-            Result.Error(convertToModel(converter.convert(response.errorBody())))
+            Result.Error(converter.convert(response.errorBody())!!.convertToModel())
         } else {
             Log.e(tag, "[FormRepositoryImpl] - CODE: ${response.code()} - MESSAGE: ${response.body()}")
 

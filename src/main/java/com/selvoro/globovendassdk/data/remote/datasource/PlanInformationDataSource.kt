@@ -33,7 +33,7 @@ internal class PlanInformationDataSource(
             // A 2xx reply with a null body is not 4xx, so it falls through to the default message.
             if (response.isSuccessful && response.body() != null) {
                 Result.Success(response.body()!!.map { it.convertToModel() })
-            } else if (is4xxFamily(response.code())) {
+            } else if (response.code().is4xxFamily()) {
                 Log.e(tag, response.responseMessage())
 
                 Result.Error(converter.convert(response.errorBody()).convertScreenMessage())

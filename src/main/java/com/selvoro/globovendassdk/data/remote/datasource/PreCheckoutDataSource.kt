@@ -40,7 +40,7 @@ internal class PreCheckoutDataSource(
             // A 2xx reply with a null body is not 4xx, so it gets the default message.
             if (response.isSuccessful && response.body() != null) {
                 return Result.Success(response.body()!!.convertToPreCheckoutResponse())
-            } else if (is4xxFamily(response.code())) {
+            } else if (response.code().is4xxFamily()) {
                 Log.e(tag, response.responseMessage())
 
                 Result.Error(converter.convert(response.errorBody()).convertScreenMessage())

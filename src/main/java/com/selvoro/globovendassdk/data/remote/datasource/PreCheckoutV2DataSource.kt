@@ -41,10 +41,10 @@ internal class PreCheckoutV2DataSource(
             return service.precheckoutV2(precheckoutRequestV2).run {
                 return if (isSuccessful && body() != null) {
                     Result.Success(body()!!.convertToPrecheckoutModelV2())
-                } else if (is4xxFamily(code())) {
+                } else if (code().is4xxFamily()) {
 
                     Log.e("PreCheckoutV2DataSource", responseMessage())
-                    Result.Error(converter.convert(this.errorBody()).convertToInAppMessage())
+                    Result.Error(converter.convert(this.errorBody())!!.convertToInAppMessage())
 
                 } else {
 
