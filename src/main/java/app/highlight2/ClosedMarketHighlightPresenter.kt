@@ -64,7 +64,7 @@ class ClosedMarketHighlightPresenter : ClosedMarketListener {
                             clubName = it.club.fantasyName,
                             clubImage = it.club.crests.url60x60 ?: "",
                             isCaptain = true,
-                            score = it.score?.let { score -> formatFloat(score) }.orLongDash(),
+                            score = it.score?.let { score -> score.formatFloat() }.orLongDash(),
                             scoreColor = when {
                                 it.score == null -> R.color.text_color_highlight
                                 it.score.toDouble() > 0 -> R.color.text_color_score_positive
@@ -73,7 +73,7 @@ class ClosedMarketHighlightPresenter : ClosedMarketListener {
                                 it.score.toDouble() == 0.0 -> R.color.text_color_score_neutral
                                 else -> R.color.text_color_score_negative
                             },
-                            captainScoreText = it.captainScore?.let { score -> formatFloat(score) }.orLongDash(),
+                            captainScoreText = it.captainScore?.let { score -> score.formatFloat() }.orLongDash(),
                             captainScoreBackground = when {
                                 // A zero score uses the same plain background as a missing score.
                                 it.score == null -> R.drawable.bg_captain_score
@@ -95,7 +95,7 @@ class ClosedMarketHighlightPresenter : ClosedMarketListener {
                             clubName = it.club.fantasyName,
                             clubImage = it.club.crests.url60x60 ?: "",
                             isCaptain = false,
-                            score = it.score?.let { score -> formatFloat(score) }.orLongDash(),
+                            score = it.score?.let { score -> score.formatFloat() }.orLongDash(),
                             scoreColor = when {
                                 it.score == null -> R.color.text_color_highlight
                                 it.score.toDouble() > 0 -> R.color.text_color_score_positive
@@ -116,7 +116,7 @@ class ClosedMarketHighlightPresenter : ClosedMarketListener {
                             clubName = it.club.fantasyName,
                             clubImage = it.club.crests.url60x60 ?: "",
                             isCaptain = false,
-                            score = it.score?.let { score -> formatFloat(score) }.orLongDash(),
+                            score = it.score?.let { score -> score.formatFloat() }.orLongDash(),
                             scoreColor = when {
                                 it.score == null -> R.color.text_color_highlight
                                 it.score.toDouble() > 0 -> R.color.text_color_score_positive

@@ -54,7 +54,7 @@ class LeagueStatusPresenter : HomeRoundController {
                     TalbeDorViewModel(
                         pictureUrl = photo,
                         nickName = nickName,
-                        totalPoints = formatDecimal(score),
+                        totalPoints = score.formatDecimal(),
                         position = positionAbbreviation.toUpperCase(
                             Locale.ROOT
                         ),

@@ -500,18 +500,18 @@ class LineUpPresenterImpl(
                             displayAthlete.position.abbreviation,
                             displayAthlete.position.name,
                             displayAthlete.club.name,
-                            orLongDash(formatDecimal(displayAthlete.average)),
-                            orLongDash(formatDecimal(displayAthlete.price)),
-                            orLongDash(formatDecimal(displayAthlete.priceVariance)),
-                            orLongDash(displayAthlete.score?.let { formatFloat(it) }),
-                            if (isCaptain) orLongDash(displayAthlete.captainScore?.let { formatFloat(it) }) else null,
+                            displayAthlete.average.formatDecimal().orLongDash(),
+                            displayAthlete.price.formatDecimal().orLongDash(),
+                            displayAthlete.priceVariance.formatDecimal().orLongDash(),
+                            (displayAthlete.score?.let { it.formatFloat() }).orLongDash(),
+                            if (isCaptain) (displayAthlete.captainScore?.let { it.formatFloat() }).orLongDash() else null,
                             if (isCaptain) R.color.gray else scoreColorRes(displayAthlete),
                             varianceColor,
                             varianceIcon,
                             isSwitchedIn,
                             isAthleteInTestimony,
                             isPro || displayAthlete.position.id == 6,
-                            orLongDash(valuation?.let { formatDecimal(abs(it)) }),
+                            (valuation?.let { abs(it).formatDecimal() }).orLongDash(),
                             when {
                                 valuation == null -> 0
                                 valuation >= 0 -> R.drawable.cartoletas_variacao_verde
@@ -704,10 +704,8 @@ class LineUpPresenterImpl(
                         val isCaptain = captainId != null && displayAthlete.id == captainId
                         val inTestimony = isNotScored(displayAthlete, match?.status ?: MatchStatus.UNKNOW)
                         // A captain's field slot shows captainScore; everyone else shows score.
-                        val pointsText = orLongDash(
-                            (if (isCaptain) displayAthlete.captainScore else displayAthlete.score)
-                                ?.let { formatFloat(it) }
-                        )
+                        val pointsText = ((if (isCaptain) displayAthlete.captainScore else displayAthlete.score)
+                                ?.let { it.formatFloat() }).orLongDash()
                         val priceFlag = toPriceFlag(valuation)
                         // The valuation shows for pro teams and for position id 6, and only when a
                         // valuation exists.
@@ -814,7 +812,7 @@ class LineUpPresenterImpl(
             minimumToValue: Double?
         ): FieldPositionViewModel.Selected {
             val isCaptain = captainId != null && captainId == athlete.id
-            val price = formatDecimal(athlete.price)
+            val price = athlete.price.formatDecimal()
             val detail = buildMelviVo(
                 athlete = athlete,
                 captainId = captainId,
@@ -845,7 +843,7 @@ class LineUpPresenterImpl(
                 athlete.club.crests.url60x60.orEmpty(),
                 statusIconRes(athlete.status),
                 true,
-                "C$" + formatDecimal(athlete.price),
+                "C$" + athlete.price.formatDecimal(),
                 R.color.white,
                 athlete.photoUrl,
                 R.drawable.ic_escudo_padrao,
@@ -941,7 +939,7 @@ class LineUpPresenterImpl(
                         athleteAtSlot.position.name,
                         athleteAtSlot.club.name,
                         athleteAtSlot.photoUrl,
-                        orLongDash(athleteAtSlot.score?.let { formatFloat(it) }),
+                        (athleteAtSlot.score?.let { it.formatFloat() }).orLongDash(),
                         !athleteAtSlot.position.isCoach,
                         isCaptain,
                         isSwitchedOut,
@@ -949,7 +947,7 @@ class LineUpPresenterImpl(
                         playerHasNotScored,
                         if (playerHasNotScored) 128 else 255,
                         isPro == true || athleteAtSlot.position.id == 6,
-                        orLongDash(valuation?.let { formatDecimal(abs(it)) }),
+                        (valuation?.let { abs(it).formatDecimal() }).orLongDash(),
                         when {
                             valuation == null -> 0
                             valuation >= 0 -> R.drawable.ic_green_cartoletas_empty
@@ -980,7 +978,7 @@ class LineUpPresenterImpl(
             val minimumToValueViewModel: MinimumToValueViewModel = if (!isPro && !isMinimumToValueVisible) {
                 MinimumToValueViewModel.LockedViewModel(null, true)
             } else {
-                MinimumToValueViewModel.ValueViewModel(orLongDash(minimumToValue?.let { formatDecimal(it) }))
+                MinimumToValueViewModel.ValueViewModel((minimumToValue?.let { it.formatDecimal() }).orLongDash())
             }
             val isFavorite = favoriteIds.contains(athlete.id)
             // An athlete who is already a favorite always gets Reset. Otherwise the favorite count
@@ -1006,17 +1004,17 @@ class LineUpPresenterImpl(
                 },
                 athlete.photoUrl,
                 captainId != null && athlete.id == captainId,
-                orLongDash(match?.houseClub?.abbreviation?.uppercase(Locale.getDefault())) + " X " +
-                    orLongDash(match?.visitingClub?.abbreviation?.uppercase(Locale.getDefault())),
+                (match?.houseClub?.abbreviation?.uppercase(Locale.getDefault())).orLongDash() + " X " +
+                    (match?.visitingClub?.abbreviation?.uppercase(Locale.getDefault())).orLongDash(),
                 athlete.id,
                 athlete.nickName,
                 athlete.position.abbreviation.uppercase(Locale.getDefault()),
-                orLongDash(athlete.club.name),
+                athlete.club.name.orLongDash(),
                 athlete.club.crests.url60x60.orEmpty(),
-                "C$ " + orLongDash(formatDecimal(athlete.price)),
-                athlete.score?.let { formatFloat(it) } ?: "0.00",
-                formatDecimal(athlete.average),
-                formatDecimal(athlete.priceVariance),
+                "C$ " + athlete.price.formatDecimal().orLongDash(),
+                athlete.score?.let { it.formatFloat() } ?: "0.00",
+                athlete.average.formatDecimal(),
+                athlete.priceVariance.formatDecimal(),
                 when {
                     athlete.priceVariance > 0.0 -> R.color.green_04
                     athlete.priceVariance == 0.0 -> R.color.gray
@@ -1069,7 +1067,7 @@ class LineUpPresenterImpl(
                     detail,
                     AddNavigationBundle(athleteAtSlot.position.id, athleteAtSlot.position.name)
                 )
-                val price = formatDecimal(athleteAtSlot.price)
+                val price = athleteAtSlot.price.formatDecimal()
                 val description = "${athleteAtSlot.name}, ${athleteAtSlot.position.name} do ${athleteAtSlot.club.name}"
                 return if (isAbovePrice) {
                     FieldBenchPositionViewModel.AboveThreshold(
@@ -1078,7 +1076,7 @@ class LineUpPresenterImpl(
                         athleteAtSlot.shortName,
                         athleteAtSlot.club.crests.url30x30.orEmpty(),
                         true,
-                        "C$" + formatDecimal(athleteAtSlot.price),
+                        "C$" + athleteAtSlot.price.formatDecimal(),
                         true,
                         R.color.athlete_price_warning,
                         false,
@@ -1100,7 +1098,7 @@ class LineUpPresenterImpl(
                         athleteAtSlot.shortName,
                         athleteAtSlot.club.crests.url30x30.orEmpty(),
                         true,
-                        "C$" + formatDecimal(athleteAtSlot.price),
+                        "C$" + athleteAtSlot.price.formatDecimal(),
                         false,
                         R.color.black,
                         false,
@@ -1191,7 +1189,7 @@ class LineUpPresenterImpl(
                 val hasScore = athleteAtSlot.score != null
                 val slotMatch = findMatchForClub(athleteAtSlot, matches)
                 val notScored = isNotScored(athleteAtSlot, slotMatch?.status ?: MatchStatus.UNKNOW)
-                val scoreText = orLongDash(athleteAtSlot.score?.let { formatFloat(it) })
+                val scoreText = (athleteAtSlot.score?.let { it.formatFloat() }).orLongDash()
                 // A reserve's score is described as not counting toward the team total. A missing
                 // score gets the undefined-score message instead.
                 val scoreMessage = if (scoreText == "---") " Pontuação indefinida."
