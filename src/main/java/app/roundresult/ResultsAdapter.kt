@@ -8,11 +8,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.league.databinding.EmptyStateBinding
 import app.lineup.adapter.LineupAdapter
 import app.lineup.adapter.LineupItemDiffCallback
+import fenmelix.FenmeLixClickListener
+import lineupadapter.ClosedMarketSubstituteClickListener
 
 // The constructor argument is not used by the adapter.
 class ResultsAdapter(@Suppress("UNUSED_PARAMETER") ignored: Any?) : LineupAdapter(LineupItemDiffCallback()) {
 
     lateinit var mineLiaButtonListener: (round: Int) -> Unit
+
+    var fenmeLixClickListener: FenmeLixClickListener? = null
+
+    var closedMarketSubstituteClickListener: ClosedMarketSubstituteClickListener? = null
 
     /**
      * RoundScoreItem rows use view type 9, which onCreateViewHolder turns into a

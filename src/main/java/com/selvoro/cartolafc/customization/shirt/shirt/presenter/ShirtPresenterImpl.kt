@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.customization.shirt.shirt.presenter
 import androidx.lifecycle.MutableLiveData
 import app.color.ColorOption
 import app.shirt.CustomShirt
-import collar.Collar
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar
 import com.selvoro.cartolafc.customization.crest.crest.presenter.ColorViewModel
 import com.selvoro.cartolafc.customization.crest.crest.presenter.FormatViewModel
 import com.selvoro.cartolafc.customization.crest.crest.presenter.PatternViewModel
@@ -25,7 +25,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
     val dismissed = MutableLiveData<Boolean>()
     var revision = -1 + -1
 
-    private val options = ArrayList<ColorOption>()
+    val options = ArrayList<ColorOption>()
     var selectedViewModel: ShirtViewModel? = null
 
     override fun onComplete() {
@@ -68,7 +68,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
         collars.forEach { collar ->
             val shirtViewModel = ShirtViewModel.ShirtViewModelBuilder().apply {
                 pattern = shirt.customPattern.let {
-                    PatternViewModel(it.id, it.svg, it.contentDescription)
+                    PatternViewModel(it.id, it.svg, it.accessibilityDescription)
                 }
                 this.collar = collar
                 backgroundColor = shirt.backgroundColor.let {
@@ -88,8 +88,8 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
             val format = FormatViewModel(
                     id = shirtViewModelCollar.id,
                     svg = shirtViewModelCollar.svg,
-                    requiresPro = !isPro && shirtViewModelCollar.requiresPro,
-                    contentDescription = shirtViewModelCollar.accessibilityDescription
+                    shouldShowProLocker = !isPro && shirtViewModelCollar.requiresPro,
+                    contentDescription = shirtViewModelCollar.contentDescription
             )
 
             viewModels.add(
@@ -142,7 +142,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
         this.viewModels.value = this.viewModels.value?.map { shirt ->
             shirt.apply {
                 this.pattern = pattern.let {
-                    PatternViewModel(it.id, it.svg, it.contentDescription)
+                    PatternViewModel(it.id, it.svg, it.accessibilityDescription)
                 }
             }
         }
@@ -153,7 +153,7 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
     }
 
     // Hides the print color options whose style classes the pattern SVG does not use
-    private fun filterVisibleOptions(patternSvg: String) {
+    fun filterVisibleOptions(patternSvg: String) {
         // Filters a copy so the full three-entry list stays intact for later pattern changes.
         val options = ArrayList<ColorOption>()
         options.addAll(this.options)
