@@ -66,11 +66,11 @@ class GamificationOnboardingActivityTest {
         val activity = Robolectric.buildActivity(GamificationOnboardingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val continueButton = nodes(activity.window.decorView).first {
-            it.config.getOrNull(SemanticsActions.OnClick) != null &&
-                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text -> text.text == "CONTINUAR" }
-        }
-        continueButton.config[SemanticsActions.OnClick].action!!.invoke()
+        val nodes = nodes(activity.window.decorView)
+        val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        assertTrue(texts.toString(), "CONTINUAR" in texts)
+        // CONTINUAR is the screen's one button
+        nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
 
         val event = actions.single()
         assertEquals(Category.GAMIFICATION.value, event.category)
