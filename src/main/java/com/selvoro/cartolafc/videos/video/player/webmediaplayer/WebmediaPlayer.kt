@@ -25,7 +25,7 @@ class WebmediaPlayer(player: Player) : PlayerController2 {
         CoroutineScope(Dispatchers.Main).launch {
             playerRef.get()?.apply {
                 val options = Options(
-                    video.videoId,
+                    video.id,
                     PlayerMimeType.VIDEO_ID.value,
                     HashMap<String, Any?>().also { map ->
                         video.options.apply {
