@@ -74,7 +74,7 @@ sealed class SuperCardItem(val label: Label) {
         val rankingMonth: String,
     ) : SuperCardItem(Label.SUPER_CARDS_HIGHLIGHTS_2023)
 
-    data class MyTopAthletes2023(
+    data class MyTopAthletes2023 @JvmOverloads constructor(
         val teamName: String,
         val playerName: String,
         val highestScore: HighestScore,

@@ -512,7 +512,7 @@ private fun VerticalSideText() {
  */
 @Preview
 @Composable
-fun DefaultPreview() {
+private fun DefaultPreview() {
     ElravexTheme {
         MyTopAthletes2023CardLayout()
     }
