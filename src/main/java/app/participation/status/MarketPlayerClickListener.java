@@ -3,13 +3,13 @@ package app.participation.status;
 import android.view.View;
 
 import app.lineup.adapter.ClickTarget;
-import app.recycler.SubstituteViewHolder;
+import app.recycler.BindingViewHolder;
 import app.recycler.SubstituteViewModel;
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
 
 /**
  * Type 0 opens tips on a CompetitionMarketView. Any other type sends a SubstituteViewModel to
- * ClickTarget.onPlayerClick. Target and item must fit the selected branch, or the casts throw.
+ * ClickTarget.onAthleteSellClick. Target and item must fit the selected branch, or the casts throw.
  */
 public final class MarketPlayerClickListener implements View.OnClickListener {
     // Selects which of the bundled click actions runs
@@ -40,10 +40,10 @@ public final class MarketPlayerClickListener implements View.OnClickListener {
             default:
                 ClickTarget clickTarget = (ClickTarget) obj;
                 SubstituteViewModel substituteViewModel = (SubstituteViewModel) item;
-                int viewType = SubstituteViewHolder.VIEW_TYPE;
+                int viewType = BindingViewHolder.DEFAULT_VIEW_TYPE;
                 // A null click target makes the click a no-op.
                 if (clickTarget != null) {
-                    clickTarget.onPlayerClick(substituteViewModel);
+                    clickTarget.onAthleteSellClick(substituteViewModel);
                     return;
                 }
                 return;
