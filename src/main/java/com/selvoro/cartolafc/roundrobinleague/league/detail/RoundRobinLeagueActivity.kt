@@ -73,9 +73,9 @@ import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl
 import com.selvoro.cartolafc.round.repository.service.RoundServiceImpl
 import com.selvoro.cartolafc.roundrobinleague.league.detail.controller.RoundRobinLeagueController
-import com.selvoro.cartolafc.roundrobinleague.league.detail.view.header.RoundRobinHeader
-import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinTableHeader
-import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinTableItem
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.header.RoundRobinLeagueHeaderViewModel
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinLeagueTableHeaderViewModel
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinTableItemViewModel
 import com.selvoro.cartolafc.roundrobinleague.league.participate.repository.RoundRobinLeagueParticipateRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.dialog.EndedDialogRoundRobinLeaguesRepositoryImpl
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
@@ -94,6 +94,7 @@ import roundrobin.header.RoundRobinHeaderPresenter
 import app.horizon.SessionManager
 import app.invite.InviteStateHandler
 import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 import roundrobin.league.RoundRobinLeagueMatchViewModel
 import roundrobin.league.RoundRobinLeagueMatchesRoundViewModel
@@ -110,6 +111,9 @@ import podiumstate.PodiumStateHolder
 import app.cache3.ListCacheSerializer
 import vd.LeagueDetailViewModel
 import app.json.types.ListJsonAdapter
+import com.selvoro.cartolafc.cache.JsonCache
+import editorial.Editorial
+import round.Round
 import roundrobin.detail.RoundRobinDetailPresenter
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarResult
@@ -130,12 +134,12 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      */
     val errorPresenter by lazy {
         ErrorPresenter.Builder().apply {
-            errorView = this@RoundRobinLeagueActivity
-            retryListener = this@RoundRobinLeagueActivity
+            errorSnackBarView = this@RoundRobinLeagueActivity
+            navigationView = this@RoundRobinLeagueActivity
         }.build()
     }
 
-    val loadingPresenter by lazy { VisibilityController.DEFAULT_VISIBILITY }
+    val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
 
     /**
      * Each state holder is lazy and is first built when the controller is created and receives it.
@@ -174,73 +178,74 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     val roundRobinLeagueController by lazy {
         RoundRobinLeagueController(
             marketStatusRepository = MarketStatusRepository.Factory.getInstance(),
-            myLeaguesRepository = MyRoundRobinLeaguesRepository.Factory().apply {
-                auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
-            }.build(),
-            roundRobinLeagueInviteRepository = RoundRobinLeagueInviteRepository.RoundRobinLeagueInviteRepositoryFactory().apply {
-                auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
+            myRoundRobinLeaguesRepository = MyRoundRobinLeaguesRepository.Factory().apply {
+                provider = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.create(),
-            roundRobinLeagueParticipateRepository = RoundRobinLeagueParticipateRepository.Factory().apply {
-                auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
+            inviteRepository = RoundRobinLeagueInviteRepository.RoundRobinLeagueInviteRepositoryFactory().apply {
+                provider = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
+            }.build(),
+            participateRepository = RoundRobinLeagueParticipateRepository.Factory().apply {
+                provider = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.create(),
             teamRepository = TeamRepository.Builder().apply {
                 auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.build(),
             sponsorsRepository = SponsorsRepositoryImpl(
-                service = SponsorsServiceImpl(ElravexAPI.sponsorsServiceAPI),
-                cache = CacheFlow.CacheFlowBuilder().apply {
+                SponsorsServiceImpl(ElravexAPI.sponsorsServiceAPI),
+                CacheFlow.CacheFlowBuilder<List<Editorial>>().apply {
                     clock = CacheClock
                     val database = AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     storage = CacheStorageAdapter(database.cacheDao())
-                    serializer = ListJsonAdapter.DEFAULT
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = ListJsonAdapter.instance as JsonCache<List<Editorial>>
                 }.build()
             ), roundRepository = RoundRepositoryImpl(
                 RoundServiceImpl(ElravexAPI.roundServiceAPI),
-                CacheFlow.CacheFlowBuilder().apply {
+                CacheFlow.CacheFlowBuilder<List<Round>>().apply {
                     clock = CacheClock
                     val database = AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     storage = CacheStorageAdapter(database.cacheDao())
-                    serializer = ListCacheSerializer.DEFAULT
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = ListCacheSerializer.INSTANCE as JsonCache<List<Round>>
                 }.build()
-            ), admanager = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+            ), advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
                 context = this@RoundRobinLeagueActivity
                 auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
-            }.build(), lineUpById = LineUpById.Factory().apply {
-                auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
+            }.createRepository(), lineUpByIdRepository = LineUpById.Factory().apply {
+                provider = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.create(),
-            errorStateHolder = errorPresenter,
-            loadingStateHolder = loadingPresenter,
-            inviteStateHolder = inviteStateHolder,
-            headerStateHolder = headerStateHolder,
-            settingsStateHolder = settingsStateHolder,
-            actionButtonStateHolder = actionButtonStateHolder,
-            advertisementStateHolder = advertisementStateHolder,
-            podiumStateHolder = podiumStateHolder,
-            membersStateHolder = membersStateHolder,
-            matchesStateHolder = matchesStateHolder,
-            trackerService = Tracker.Factory.getTracker(),
-            analyticsStateHolder = analyticsStateHolder,
-            tableStateHolder = tableStateHolder,
-            endedDialogStateHolder = endedDialogStateHolder,
-            roundRobinLeagueEndDialogRepository = EndedDialogRoundRobinLeaguesRepositoryImpl(
+            errorPresenter = errorPresenter,
+            visibilityController = loadingPresenter,
+            invitesListener = inviteStateHolder,
+            detailRankingListener = headerStateHolder,
+            roundChangeListener = settingsStateHolder,
+            detailUpdateListener = actionButtonStateHolder,
+            advertisementListener = advertisementStateHolder,
+            rankingListener = podiumStateHolder,
+            teamsListener = membersStateHolder,
+            statusListener = matchesStateHolder,
+            tracker = Tracker.Factory.getTracker(),
+            leagueTrackingSession = analyticsStateHolder,
+            rankingUpdateListener = tableStateHolder,
+            detailListener = endedDialogStateHolder,
+            stringHandler = EndedDialogRoundRobinLeaguesRepositoryImpl(
                 (AppDatabase.instance
-                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).endedDialogDao()
+                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getStatusDao()
             )
         )
     }
 
     /**
      * This is lazy, so applicationContext is read only after the activity is attached. The session
-     * manager is stored on the builder and then read back from it to build the tracker.
+     * manager built from it goes to the tracker.
      */
     val analyticsController by lazy {
-        val builder = ListingTracker.Builder()
-        builder.horizonTracker = SessionManager.SessionManagerBuilder().apply {
+        val horizonTracker = SessionManager.SessionManagerBuilder().apply {
             context = applicationContext
         }.build()
-        ListingTracker(Tracker.Factory.getTracker(), builder.horizonTracker)
+        ListingTracker(Tracker.Factory.getTracker(), horizonTracker)
     }
 
     /**
@@ -283,7 +288,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     fun loadLeague() {
         // Without the slug extra this does nothing, so retries and launcher reloads end silently
         // with no request.
-        leagueSlug?.let(roundRobinLeagueController::fetchLeague)
+        leagueSlug?.let(roundRobinLeagueController::fetchItems)
     }
 
     /**
@@ -304,7 +309,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 RoundRobinLeagueActivityLayout()
             }
         }
-        leagueSlug?.let(roundRobinLeagueController::fetchLeague)
+        leagueSlug?.let(roundRobinLeagueController::fetchItems)
         // A missing extra counts as false, so the invite screen opens only when a caller asks for
         // it explicitly.
         if (intent.getBooleanExtra(OPEN_INVITE_EXTRA_KEY, false)) {
@@ -319,7 +324,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      */
     @Composable
     fun HeaderLayout(
-        headerState: MutableState<RoundRobinHeader?> = mutableStateOf(null),
+        headerState: MutableState<RoundRobinLeagueHeaderViewModel?> = mutableStateOf(null),
         inviteState: MutableState<Any?> = mutableStateOf(null),
         actionButtonState: MutableState<Any?> = mutableStateOf(null),
         advertisementState: MutableState<Any?> = mutableStateOf(null),
@@ -334,8 +339,8 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             headerState.value?.let { header ->
                 Column(modifier = Modifier.padding(16.dp)) {
                     Text(text = header.name)
-                    Text(text = header.roundsDescription)
-                    Text(text = header.description)
+                    Text(text = header.duration)
+                    Text(text = header.description.orEmpty())
                 }
             }
         }
@@ -499,7 +504,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     }
 
     @Composable
-    fun MatchMemberItem(
+    internal fun MatchMemberItem(
         modifier: Modifier,
         model: RoundRobinLeagueMatchTeamViewModel,
         onClickMatchMemberItem: (Int) -> Unit,
@@ -607,7 +612,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     }
 
     @Composable
-    fun RoundRobinLeagueMatches(
+    internal fun RoundRobinLeagueMatches(
         matches: RoundRobinLeagueMatchesRoundViewModel,
         onClick: (Int) -> Unit,
     ) {
@@ -686,9 +691,9 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      * from the list.
      */
     @Composable
-    fun RoundRobinLeagueContent(
+    internal fun RoundRobinLeagueContent(
         modifier: Modifier = Modifier,
-        headerState: MutableState<RoundRobinHeader?>,
+        headerState: MutableState<RoundRobinLeagueHeaderViewModel?>,
         inviteState: MutableState<Any?>,
         actionButtonState: MutableState<Any?>,
         userTeamState: State<Any?>,
@@ -698,8 +703,8 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         membersState: MutableState<RoundRobinLeagueMembersViewModel?>,
         onClickMemberItem: (Int) -> Unit,
         lastUpdateState: MutableState<String?>,
-        tableHeaderState: MutableState<RoundRobinTableHeader?>,
-        tableItemsState: MutableState<List<RoundRobinTableItem>?>,
+        tableHeaderState: MutableState<RoundRobinLeagueTableHeaderViewModel?>,
+        tableItemsState: MutableState<List<RoundRobinTableItemViewModel>?>,
         onClickTableItem: (Int) -> Unit,
         matchesTitleState: MutableState<String?>,
         matchesState: MutableState<RoundRobinLeagueMatchesViewModel?>,
@@ -767,14 +772,14 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      * rendered. A caller that passes state replaces those defaults one parameter at a time.
      */
     @Composable
-    fun RoundRobinLeagueActivityLayout(
+    internal fun RoundRobinLeagueActivityLayout(
         toolbarTitleState: MutableState<String?> = mutableStateOf(null),
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         inviteState: MutableState<Any?> = mutableStateOf(null),
         showEndedDialogState: MutableState<Boolean> = mutableStateOf(false),
         actionButtonState: MutableState<Any?> = mutableStateOf(null),
-        headerState: MutableState<RoundRobinHeader?> = mutableStateOf(
-            RoundRobinHeader(
+        headerState: MutableState<RoundRobinLeagueHeaderViewModel?> = mutableStateOf(
+            RoundRobinLeagueHeaderViewModel(
                 "",
                 "Liga Lig\u00e3o",
                 "10 rodadas | De 22/04/2724 a 08/07/2724",
@@ -783,7 +788,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 "Descri\u00e7\u00e3o da liga",
                 true,
                 false,
-                "Dono da liga",
+                ownerName = "Dono da liga",
             )
         ),
         settingsState: MutableState<Any?> = mutableStateOf(null),
@@ -819,20 +824,20 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         lastUpdateState: MutableState<String?> = mutableStateOf(
             "\u00daltima atualiza\u00e7\u00e3o foi em 21/05 \u00e0s 17:50"
         ),
-        tableHeaderState: MutableState<RoundRobinTableHeader?> = mutableStateOf(
-            RoundRobinTableHeader("", "Esporte Modelo Clube", true, "Fulano de Tal", "999\u00ba", 2131231665)
+        tableHeaderState: MutableState<RoundRobinLeagueTableHeaderViewModel?> = mutableStateOf(
+            RoundRobinLeagueTableHeaderViewModel("", "Esporte Modelo Clube", true, "Fulano de Tal", "999\u00ba", 2131231665)
         ),
-        tableItemsState: MutableState<List<RoundRobinTableItem>?> = mutableStateOf(
+        tableItemsState: MutableState<List<RoundRobinTableItemViewModel>?> = mutableStateOf(
             listOf(
-                RoundRobinTableItem(
+                RoundRobinTableItemViewModel(
                     1, "1", 2131231676, "1\u00ba", "", "Esporte Modelo CC", true, "Fulano Tal",
                     "99", "99", "99", "99", "9999.99", false
                 ),
-                RoundRobinTableItem(
+                RoundRobinTableItemViewModel(
                     2, "-1", 2131231665, "2\u00ba", "", "Esporte Modelo CC", false, "Fulano Tal",
                     "99", "99", "99", "99", "9999.99", true
                 ),
-                RoundRobinTableItem(
+                RoundRobinTableItemViewModel(
                     3, null, null, "3\u00ba", "", "Esporte Modelo CC", false, "Fulano Tal",
                     "99", "99", "99", "99", "9999.99", false
                 ),

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
 
-import advertisement.AdvertisementListenerImpl
+import app.league.advertisement.LeagueAdvertisementHolder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -30,20 +30,16 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.asyncInScope
 
-import detail.RoundRobinLeagueDetailListenerImpl
-import detailranking.DetailRankingListenerImpl
-import detailupdate.RoundRobinLeagueDetailUpdateListenerImpl
+import roundrobin.header.RoundRobinHeaderPresenter
 import app.error2.ErrorPresenter
-import invites.InvitesListenerImpl
+import app.invite.InviteStateHandler
 import app.competitions.model.MarketStatus
 import app.notify.LeagueTrackingSession
-import notify.LeagueTrackingSessionImpl
+import app.notify.LeagueEventsNotifier
 import ui.progress.VisibilityController
-import ranking.RankingListenerImpl
-import rankingupdate.RankingUpdateListenerImpl
-import roundchange.RoundChangeListenerImpl
-import status.StatusListenerImpl
-import teams.TeamsListenerImpl
+import roundrobin.detail.RoundRobinDetailPresenter
+import vd.LeagueDetailViewModel
+import app.roundrobin.league.RoundRobinLeagueViewModel2
 
 import java.io.IOException
 
@@ -68,18 +64,18 @@ class RoundRobinLeagueController(
     lineUpByIdRepository: LineUpByIdImpl,
     private val errorPresenter: ErrorPresenter,
     private val visibilityController: VisibilityController,
-    invitesListener: InvitesListenerImpl,
-    detailRankingListener: DetailRankingListenerImpl,
-    roundChangeListener: RoundChangeListenerImpl,
-    detailUpdateListener: RoundRobinLeagueDetailUpdateListenerImpl,
-    advertisementListener: AdvertisementListenerImpl,
-    rankingListener: RankingListenerImpl,
-    teamsListener: TeamsListenerImpl,
-    statusListener: StatusListenerImpl,
+    invitesListener: InviteStateHandler,
+    detailRankingListener: RoundRobinHeaderPresenter,
+    roundChangeListener: LeagueDetailViewModel,
+    detailUpdateListener: RoundRobinLeagueDetailUpdateListener,
+    advertisementListener: LeagueAdvertisementHolder,
+    rankingListener: RankingListener,
+    teamsListener: TeamsListener,
+    statusListener: RoundRobinLeagueViewModel2,
     private val tracker: Tracker,
-    leagueTrackingSession: LeagueTrackingSessionImpl,
-    rankingUpdateListener: RankingUpdateListenerImpl,
-    detailListener: RoundRobinLeagueDetailListenerImpl,
+    leagueTrackingSession: LeagueEventsNotifier,
+    rankingUpdateListener: RoundRobinDetailPresenter,
+    detailListener: RoundRobinLeagueDetailListener,
     stringHandler: EndedDialogRoundRobinLeaguesRepositoryImpl
 ) : ViewModel() {
 
@@ -255,7 +251,7 @@ class RoundRobinLeagueController(
 
             try {
                 visibilityController.show()
-                participateRepository.requestParticipateLeague(leagueSlug)
+                participateRepository.participate(leagueSlug)
                 true
             } catch (e: IOException) {
                 errorPresenter.presentError(e)
@@ -273,7 +269,7 @@ class RoundRobinLeagueController(
 
             try {
                 visibilityController.show()
-                participateRepository.requestLeaveLeague(leagueSlug)
+                participateRepository.leave(leagueSlug)
                 myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
                 true
             } catch (e: IOException) {
@@ -308,12 +304,7 @@ class RoundRobinLeagueController(
         val marketStatus = marketStatusDeferred.await().data
         val league = leaguesDeferred.await().data
         val team = teamDeferred.await().data
-        detailListener.onDetailLoaded(
-            roundRobinLeague = roundRobinLeague,
-            team = team,
-            marketStatus = marketStatus,
-            leagues = league
-        )
+        detailListener.onDetailLoaded(roundRobinLeague, team, marketStatus, league)
     }
 
     /**
@@ -323,7 +314,7 @@ class RoundRobinLeagueController(
     fun hideEndedRoundRobinDialog(leagueSlug: String?) {
         asyncInScope {
             leagueSlug?.let {
-                stringHandler.hasViewed(it)
+                stringHandler.handle(it)
             }
         }
     }
