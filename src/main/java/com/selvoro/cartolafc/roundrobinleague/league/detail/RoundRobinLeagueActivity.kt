@@ -83,7 +83,8 @@ import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl
 import com.selvoro.cartolafc.sponsors.repository.service.SponsorsServiceImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
-import com.selvoro.cartolafc.ui.theme.ElravexAsyncImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
+import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ColorsAlias
@@ -400,15 +401,15 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     } else {
                         // A null URL is passed on as an empty string. The placeholder argument is
                         // supplied alongside it.
-                        ElravexAsyncImage(
+                        ElravexImageFromUrl(
                             member.shieldUrl ?: "",
                             null,
                             Modifier
                                 .size(52.dp, 62.dp)
                                 .align(Alignment.Center),
-                            placeholder = member.shieldPlaceholder,
+                            placeholderResId = member.shieldPlaceholder,
                         )
-                        ElravexAsyncImage(
+                        ElravexImageFromUrl(
                             member.photoUrl ?: "",
                             null,
                             Modifier
@@ -429,7 +430,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Styles.titleStyle,
+                    style = TextStyles.TitleStyle,
                 )
                 Text(
                     text = member.playerName.orDash(),
@@ -441,7 +442,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Styles.bodyStyle,
+                    style = TextStyles.BodyLarge,
                 )
                 if (member.isPro) {
                     ElravexImage(
@@ -519,15 +520,15 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     .size(78.dp)
                     .align(Alignment.CenterHorizontally)
             ) {
-                ElravexAsyncImage(
+                ElravexImageFromUrl(
                     model.shieldUrl,
                     null,
                     Modifier
                         .size(52.dp, 62.dp)
                         .align(Alignment.Center),
-                    placeholder = model.shieldPlaceholder,
+                    placeholderResId = model.shieldPlaceholder,
                 )
-                ElravexAsyncImage(
+                ElravexImageFromUrl(
                     model.photoUrl,
                     null,
                     Modifier
@@ -547,7 +548,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Styles.titleStyle,
+                style = TextStyles.TitleStyle,
             )
             // Without a score, the player name is shown. With a score, the score takes its place,
             // followed by a bonus badge when bonus is non-null. A bonus is never drawn without a
@@ -563,7 +564,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Styles.bodyStyle,
+                    style = TextStyles.BodyLarge,
                 )
             } else {
                 Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
@@ -576,7 +577,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                             .semantics { contentDescription = model.score.orEmpty() },
                         color = colorResource(id = model.scoreColor),
                         fontSize = 14.sp,
-                        style = Styles.scoreStyle,
+                        style = TextStyles.ScoreStyle,
                     )
                     if (model.bonus != null) {
                         // A Spacer with only start padding leaves an 8 dp gap between the score
@@ -634,7 +635,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                                 // The label is one-based, so index 0 shows "CONFRONTO 1".
                                 append("CONFRONTO ${index + 1}")
                                 if (match.isMyMatch) {
-                                    withStyle(SpanStyle(fontWeight = Styles.bodyStyle.fontWeight)) {
+                                    withStyle(SpanStyle(fontWeight = TextStyles.BodyLarge.fontWeight)) {
                                         append(" - SUA DISPUTA")
                                     }
                                 }
@@ -643,7 +644,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                             color = MaterialTheme.colors.onSurface,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
-                            style = Styles.titleStyle,
+                            style = TextStyles.TitleStyle,
                         )
                         Row(
                             modifier = Modifier
@@ -664,7 +665,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                                 color = ColorsAlias.versusColor,
                                 fontSize = 25.sp,
                                 textAlign = TextAlign.Center,
-                                style = Styles.titleStyle,
+                                style = TextStyles.TitleStyle,
                             )
                             MatchMemberItem(
                                 modifier = Modifier.weight(1f),
