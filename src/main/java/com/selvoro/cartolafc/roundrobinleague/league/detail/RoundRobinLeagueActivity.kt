@@ -472,10 +472,10 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp)
-                    .clickable { onClickPodiumMember(model.placeFirst.teamId) }
+                    .clickable { onClickPodiumMember(model.champion.teamId) }
             ) {
                 Text(
-                    text = model.placeFirst.name,
+                    text = model.champion.teamName,
                     modifier = Modifier.padding(16.dp),
                 )
             }
@@ -488,16 +488,16 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 // the width and has its own click target.
                 Row(modifier = Modifier.padding(16.dp)) {
                     Text(
-                        text = model.placeSecond.name,
+                        text = model.secondPlace.teamName,
                         modifier = Modifier
                             .weight(1f)
-                            .clickable { onClickPodiumMember(model.placeSecond.teamId) },
+                            .clickable { onClickPodiumMember(model.secondPlace.teamId) },
                     )
                     Text(
-                        text = model.placeThird.name,
+                        text = model.thirdPlace.teamName,
                         modifier = Modifier
                             .weight(1f)
-                            .clickable { onClickPodiumMember(model.placeThird.teamId) },
+                            .clickable { onClickPodiumMember(model.thirdPlace.teamId) },
                     )
                 }
             }
@@ -513,7 +513,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         // The caller's modifier comes first, so the row weight is kept and the whole column,
         // images and texts alike, is a single click target reporting teamId.
         Column(
-            modifier = modifier.clickable { onClickMatchMemberItem(model.teamId) },
+            modifier = modifier.clickable { onClickMatchMemberItem(model.id) },
         ) {
             Box(
                 modifier = Modifier
@@ -521,12 +521,12 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     .align(Alignment.CenterHorizontally)
             ) {
                 ElravexImageFromUrl(
-                    model.shieldUrl,
+                    model.crestUrl,
                     null,
                     Modifier
                         .size(52.dp, 62.dp)
                         .align(Alignment.Center),
-                    placeholderResId = model.shieldPlaceholder,
+                    placeholderResId = model.crestPlaceholderResId,
                 )
                 ElravexImageFromUrl(
                     model.photoUrl,
@@ -535,7 +535,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                         .size(36.dp)
                         .align(Alignment.BottomEnd),
                     true,
-                    model.photoPlaceholder,
+                    model.photoPlaceholderResId,
                 )
             }
             Text(
@@ -575,23 +575,23 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .semantics { contentDescription = model.score.orEmpty() },
-                        color = colorResource(id = model.scoreColor),
+                        color = colorResource(id = model.scoreColorResId),
                         fontSize = 14.sp,
                         style = TextStyles.ScoreStyle,
                     )
-                    if (model.bonus != null) {
+                    if (model.pointsWon != null) {
                         // A Spacer with only start padding leaves an 8 dp gap between the score
                         // and the badge.
                         Spacer(modifier = Modifier.padding(start = 8.dp))
                         // RoundedCornerShape(15) is a percentage of the shorter side, so a badge
                         // 20 dp tall gets 3 dp corners.
                         Text(
-                            text = model.bonus.orEmpty(),
+                            text = model.pointsWon.orEmpty(),
                             modifier = Modifier
                                 .background(ColorsAlias.badgeBackgroundColor, RoundedCornerShape(15))
                                 .padding(horizontal = 6.dp, vertical = 2.dp)
                                 .align(Alignment.CenterVertically)
-                                .semantics { contentDescription = model.bonus.orEmpty() },
+                                .semantics { contentDescription = model.pointsWon.orEmpty() },
                             color = ColorsAlias.badgeTextColor,
                             fontSize = 14.sp,
                             style = Styles.badgeStyle,
@@ -759,7 +759,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             // getOrNull is used, a value of 0, or one past the last round, adds no matches item at
             // all. With two rounds, tab 3 renders nothing instead of throwing.
             matchesState.value?.let { matches ->
-                matches.rounds.getOrNull(selectedMatchesTabState.value - 1)?.let { round ->
+                matches.leagueRoundList.getOrNull(selectedMatchesTabState.value - 1)?.let { round ->
                     item {
                         RoundRobinLeagueMatches(matches = round, onClick = onClickMatchMemberItem)
                     }
@@ -797,9 +797,9 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         userTeamState: State<Any?> = mutableStateOf(null),
         podiumState: MutableState<RoundRobinLeaguePodiumViewModel?> = mutableStateOf(
             RoundRobinLeaguePodiumViewModel(
-                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", "", true, ""),
-                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", "", true, ""),
-                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", "", false, ""),
+                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", true, "", ""),
+                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", true, "", ""),
+                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", false, "", ""),
             )
         ),
         onClickPodiumMember: (Int) -> Unit = {},
