@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.customization
 
-import app.analytics.Event
+import app.analytics.Event2
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -31,13 +31,14 @@ import com.selvoro.cartolafc.customization.recyclerview.CenterHighlightLayoutMan
 import com.selvoro.cartolafc.customization.recyclerview.CenterItemScrollListener
 import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorLayout
 import com.selvoro.cartolafc.customization.svgselectorlayout.SVGViewModel
+import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorViewModel
 import com.selvoro.cartolafc.customization.type.Type
 import com.selvoro.cartolafc.dialog.customization.DiscardChangesDialog
 import com.selvoro.cartolafc.dialog.customization.SelectedPROExclusiveItemDialog
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog
 import com.selvoro.cartolafc.league.customization.zaldavan.controller.ZaldavanViewModel
 import com.selvoro.cartolafc.league.customization.zaldavan.edit.ZaldavanEditorImpl
-import com.selvoro.cartolafc.league.customization.zaldavan.presenter.ZaldavanOption
+import com.selvoro.cartolafc.league.customization.zaldavan.presenter.ZaldavanViewModel as ZaldavanOption
 import com.selvoro.cartolafc.league.customization.zaldavan.presenter.ZaldavanPresenterImpl
 import com.selvoro.cartolafc.league.customization.zaldavan.randomizer.ZaldavanRandomizerImpl
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
@@ -50,7 +51,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
 import app.items3.DefaultItemsSource
 import app.ornament2.OrnamentCatalog
 import ornaments.OrnamentSelectorPresenter
-import ornamentsource.OrnamentSource
+import app.items.ItemProviderImpl
 import app.club.color.ColorPaletteWithWhite
 import app.club.color.DefaultColorPalette
 import app.customization.patternselector.IconResolverImpl
@@ -58,9 +59,9 @@ import app.customization.patternselector.PatternSelectorViewModel
 import binding.ScreenBinding
 import app.evnerio.ZaldavanListAdapter
 import app.zaldavan.tracking.ZaldavanTrackingEvents
-import app.pro.service.ProStatusRepository
+import app.pro.service.ProStatusFetcher
 import app.ui.binding3.ProgressCardHolder
-import protracking.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 import app.stamp.PatternListProvider
 import app.stamp.StampPatterns
 import app.ui.binding4.TitleSubtitleBinding
@@ -69,7 +70,7 @@ import java.lang.ref.WeakReference
 class ZaldavanActivity : ObdeRixResumeActivity() {
     private val presenter = ZaldavanPresenterImpl()
     private val styleConfig = PatternSelectorViewModel.Builder()
-        .apply { mapper = IconResolverImpl }
+        .apply { mapper = IconResolverImpl.INSTANCE }
         .build()
     private val subtitle = OrnamentSelectorPresenter("Monte a sua flâmula com os novos adornos!")
     val zaldavanAdapter = ZaldavanListAdapter()
@@ -80,7 +81,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
      */
     private val scrollListener = CenterItemScrollListener {
         if (it == RecyclerView.NO_POSITION) return@CenterItemScrollListener
-        val viewModel = zaldavanAdapter.items[it]
+        val viewModel = zaldavanAdapter.items[it] as ZaldavanOption
         presenter.selected = viewModel
         ++presenter.changeCounter
     }
@@ -109,39 +110,37 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         // activity alive.
         obdeRixConnect.activityReference = WeakReference(this)
 
-        val leagueRepositoryBuilder = LeagueRepository.Builder()
-        leagueRepositoryBuilder.auth = authInstance
-        val leagueRepository = leagueRepositoryBuilder.build()
+        val leagueRepositoryFactory = LeagueRepository.LeagueRepositoryFactory()
+        leagueRepositoryFactory.provider = authInstance
+        val leagueRepository = leagueRepositoryFactory.create()
 
         val bracketHolder = Bracket.Holder()
-        bracketHolder.borderRepository = DefaultColorPalette
+        bracketHolder.bracket = DefaultColorPalette
         // Reuses the palette just set on the holder, so the bracket pair and the holder share one
         // border palette.
-        val bracketPair = BracketPair(ColorPaletteWithWhite, bracketHolder.borderRepository)
+        val bracketPair = BracketPair(ColorPaletteWithWhite, bracketHolder.bracket)
 
-        val proStatusBuilder = ProStatusRepository.Builder()
-        proStatusBuilder.auth = authInstance
-        val proStatusFetcher = proStatusBuilder.build()
+        val proStatusFactory = ProStatusFetcher.ProStatusFetcherFactory()
+        proStatusFactory.provider = authInstance
+        val proStatusFetcher = proStatusFactory.createFetcher()
 
         val zaldavanEditor = ZaldavanEditorImpl(leagueRepository, proStatusFetcher)
         val itemsSource = DefaultItemsSource()
-        val patternListBuilder = PatternListProvider.Builder()
-        patternListBuilder.patterns = StampPatterns
-        val patternSource = patternListBuilder.build()
-        val ornamentSource = OrnamentSource(OrnamentCatalog)
+        val patternSource = PatternListProvider(StampPatterns.INSTANCE)
+        val ornamentSource = ItemProviderImpl(OrnamentCatalog)
         val randomizer = ZaldavanRandomizerImpl(itemsSource, patternSource, ornamentSource, bracketPair, proStatusFetcher)
         controller = ZaldavanViewModel(itemsSource, zaldavanEditor, randomizer, presenter, leagueRepository)
 
         val patternControllerBuilder = PatternController.PatternControllerBuilder()
         patternControllerBuilder.presenter = styleConfig
-        patternControllerBuilder.source = patternSource
+        patternControllerBuilder.fetcher = patternSource
         patternControllerBuilder.auth = authInstance
-        patternControllerBuilder.errorPresenter = presenter
+        patternControllerBuilder.patternErrorPresenter = presenter
         patternController = patternControllerBuilder.build()
 
         val ornamentControllerBuilder = OrnamentController.OrnamentControllerBuilder()
         ornamentControllerBuilder.presenter = subtitle
-        ornamentControllerBuilder.source = ornamentSource
+        ornamentControllerBuilder.fetcher = ornamentSource
         ornamentControllerBuilder.auth = authInstance
         ornamentControllerBuilder.errorPresenter = presenter
         ornamentController = ornamentControllerBuilder.build()
@@ -149,7 +148,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         val tracker = Tracker.Factory.create()
         zaldavanTrackingEvents = ZaldavanTrackingEvents(tracker)
         athleteTracking = AthleteTrackingViewModel(tracker)
-        colorSelector.trackingEvents = zaldavanTrackingEvents
+        colorSelector.customizationTracker = zaldavanTrackingEvents
     }
 
     /**
@@ -160,32 +159,36 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         zaldavanAdapter.notifyDataSetChanged()
     }
     private val selectedPatternObserver = Observer<Int> { patternId ->
-        view.secondSelector.selectItem(patternId)
+        view.secondSelector.setSelectedId(patternId)
     }
     private val selectedOrnamentObserver = Observer<Int> { ornamentId ->
-        view.firstSelector.selectItem(ornamentId)
+        view.firstSelector.setSelectedId(ornamentId)
     }
-    private val optionsObserver = Observer<List<ZaldavanOption>> { options ->
-        zaldavanAdapter.items = options
+    private val optionsObserver = Observer<List<ZaldavanOption>?> { options ->
+        // The adapter keeps its own list; it is refilled in place.
+        zaldavanAdapter.items.clear()
+        options?.let { zaldavanAdapter.items.addAll(it) }
         zaldavanAdapter.notifyDataSetChanged()
     }
-    private val patternObserver = Observer<List<SVGViewModel>> { patterns ->
-        view.secondSelector.setItems(patterns) { viewModel: SVGViewModel ->
+    private val patternObserver = Observer<SVGSelectorViewModel> { patterns ->
+        view.secondSelector.setItems(patterns)
+        view.secondSelector.setClickListener { viewModel: SVGViewModel ->
             val id = viewModel.id
             // Maps the tapped SVG item's id to a pattern model and shows it, then announces the
             // change for accessibility users.
             val patternModel = controller.zaldavanEditor.getPattern(id)
-            controller.presenter.showPattern(patternModel)
+            controller.zaldavanPresenter.showPattern(patternModel)
             view.secondSelector.announceForAccessibility(getString(R.string.custo3_zaldavan_selection_announce_for_accessibility_text))
         }
     }
-    private val ornamentObserver = Observer<List<SVGViewModel>> { ornaments ->
-        view.firstSelector.setItems(ornaments) { viewModel: SVGViewModel ->
+    private val ornamentObserver = Observer<SVGSelectorViewModel> { ornaments ->
+        view.firstSelector.setItems(ornaments)
+        view.firstSelector.setClickListener { viewModel: SVGViewModel ->
             zaldavanTrackingEvents.trackOrnamentSelection(viewModel.label)
 
             val id = viewModel.id
             val ornamentModel = controller.zaldavanEditor.getPalette(id)
-            controller.presenter.showPalette(ornamentModel)
+            controller.zaldavanPresenter.showPalette(ornamentModel)
             view.firstSelector.announceForAccessibility(getString(R.string.custo3_zaldavan_selection_announce_for_accessibility_text))
         }
     }
@@ -196,19 +199,19 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
     private val touchPointProObserver = Observer<Boolean> { show ->
         if (show) {
             SelectedPROExclusiveItemDialog(this).apply {
-                onKnowMore = {
+                onClickKnowMore = {
                     if (getZaldavanType() == Type.EDITION) {
-                        val eventBuilder = Event.Builder()
+                        val eventBuilder = Event2.Builder()
                         eventBuilder.category = Category.TOUCHPOINT_PRO.value
                         eventBuilder.action = Action.CUSTOMIZATION.value
                         eventBuilder.label = Label.ZALDAVAN_EDITION.value
-                        athleteTracking.tracker.track(eventBuilder.build())
+                        athleteTracking.tracker.trackAction(eventBuilder.build())
                     } else {
-                        val eventBuilder = Event.Builder()
+                        val eventBuilder = Event2.Builder()
                         eventBuilder.category = Category.TOUCHPOINT_PRO.value
                         eventBuilder.action = Action.CUSTOMIZATION.value
                         eventBuilder.label = Label.ZALDAVAN_CREATION.value
-                        athleteTracking.tracker.track(eventBuilder.build())
+                        athleteTracking.tracker.trackAction(eventBuilder.build())
                     }
 
                     when (getZaldavanType()) {
@@ -235,22 +238,27 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
     private val loadingObserver = Observer<Boolean> { isLoading ->
         if (isLoading) loading.show() else loading.dismiss()
     }
-    private val errorObserver = Observer<Boolean> { hasError ->
+    /**
+     * The presenter reports an error by its message (showError), so a message shows the error view
+     * and null hides it.
+     */
+    private val errorObserver = Observer<String?> { errorMessage ->
+        val hasError = errorMessage != null
         view.errorView.visibility = if (hasError) View.VISIBLE else View.GONE
         // The retry handler is reassigned on every emission. It reruns the same three loads as
         // onCreate.
-        view.errorView.onRetryClick = { _: View ->
+        view.errorView.setRetryClickListener { _: View ->
             val slug = intent.getStringExtra("SLUG_EXTRA_KEY") ?: ""
             controller.loadPennants(slug)
-            patternController.getPattern()
-            ornamentController.getOrnaments()
+            patternController.getPatternAsync()
+            ornamentController.getOrnamentsAsync()
         }
     }
     private val tryAgainObserver = Observer<Boolean> { show ->
         if (show) {
             GenericErrorDialog(this).apply {
                 // Retrying resends the currently centered zaldavan, not a stored request.
-                onTryAgain = { sendZaldavanSelection() }
+                onClickTryAgain = { sendZaldavanSelection() }
             }.show()
         }
     }
@@ -260,8 +268,8 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
     }
     private val colorOptionListener = { viewModel: ColorOption ->
         if (!colorSelector.isAdded) {
-            zaldavanTrackingEvents.trackColorOpened()
-            colorSelector.colorState.selectedName = viewModel.name
+            zaldavanTrackingEvents.trackCurrentColorSelection()
+            colorSelector.setSelectedOption(viewModel.name)
             colorSelector.show(supportFragmentManager, "colorBottomSheet")
         }
     }
@@ -274,7 +282,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
             "Fundo" -> {
                 presenter.setOptions(
                     presenter.options.value?.map {
-                        it.backgroundColor.hex = viewModel.hex
+                        it.backgroundColor.color = viewModel.hex
                         it
                     }
                 )
@@ -282,7 +290,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
             "Estampa 1" -> {
                 presenter.setOptions(
                     presenter.options.value?.map {
-                        it.primaryColor.hex = viewModel.hex
+                        it.primaryColor.color = viewModel.hex
                         it
                     }
                 )
@@ -290,7 +298,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
             "Estampa 2" -> {
                 presenter.setOptions(
                     presenter.options.value?.map {
-                        it.secondaryColor.hex = viewModel.hex
+                        it.secondaryColor.color = viewModel.hex
                         it
                     }
                 )
@@ -298,7 +306,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
             "Borda" -> {
                 presenter.setOptions(
                     presenter.options.value?.map {
-                        it.borderColor.hex = viewModel.hex
+                        it.borderColor.color = viewModel.hex
                         it
                     }
                 )
@@ -312,7 +320,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         }
 
         // Show available options of this zaldavan
-        presenter.selected?.also { presenter.updateVisibleOptions(it.pattern.svg) }
+        presenter.selected?.also { presenter.filterVisibleOptions(it.pattern.svg) }
 
         ++presenter.changeCounter
     }
@@ -323,7 +331,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
             view.footerBinding.root.visibility = View.VISIBLE
         }
     }
-    private val zaldavanNameObserver = Observer<String> {
+    private val zaldavanNameObserver = Observer<String?> {
         // Each name emission counts as an unsaved change for the back-press check.
         presenter.changeCounter++
     }
@@ -390,7 +398,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         snapHelper.attachToRecyclerView(view.secondList)
 
         // Tapping the footer subtitle reveals the action button.
-        view.footerBinding.subtitleText.setOnClickListener { view.actionButton.visibility = View.VISIBLE }
+        view.footerBinding.titleText.setOnClickListener { view.actionButton.visibility = View.VISIBLE }
 
         view.actionButton.setOnClickListener {
             sendZaldavanSelection()
@@ -410,7 +418,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
 
         presenter.loading.observe(this, loadingObserver)
 
-        presenter.message.observe(this, errorObserver)
+        presenter.zaldavanName.observe(this, errorObserver)
 
         presenter.pickerVisible.observe(this, tryAgainObserver)
 
@@ -430,8 +438,8 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         // views.
         val slug = intent.getStringExtra("SLUG_EXTRA_KEY") ?: ""
         controller.loadPennants(slug)
-        patternController.getPattern()
-        ornamentController.getOrnaments()
+        patternController.getPatternAsync()
+        ornamentController.getOrnamentsAsync()
     }
 
     @Deprecated("Deprecated in Java")
@@ -439,8 +447,8 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         // Any recorded change since launch triggers the dialog. Saving from it does not close the
         // screen here.
         if (presenter.changeCounter > DEFAULT_INDEX) DiscardChangesDialog(this).apply {
-            onDiscard = { super.onBackPressed() }
-            onSave = { sendZaldavanSelection() }
+            onClickDiscard = { super.onBackPressed() }
+            onClickSave = { sendZaldavanSelection() }
         }.show() else super.onBackPressed()
     }
 
@@ -449,17 +457,17 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         // was ever recorded, nothing is sent.
         val position = scrollListener.lastCenterPosition
         position?.let {
-            val zaldavanModel = zaldavanAdapter.items[it]
+            val zaldavanModel = zaldavanAdapter.items[it] as ZaldavanOption
             val slug = intent.getStringExtra("SLUG_EXTRA_KEY") ?: ""
             controller.save(
                 slug,
                 zaldavanModel.format.id,
                 zaldavanModel.pattern.id,
                 zaldavanModel.ornament.id,
-                zaldavanModel.backgroundColor.hex,
-                zaldavanModel.primaryColor.hex,
-                zaldavanModel.secondaryColor.hex,
-                zaldavanModel.borderColor.hex
+                zaldavanModel.backgroundColor.color,
+                zaldavanModel.primaryColor.color,
+                zaldavanModel.secondaryColor.color,
+                zaldavanModel.borderColor.color
             )
         }
     }

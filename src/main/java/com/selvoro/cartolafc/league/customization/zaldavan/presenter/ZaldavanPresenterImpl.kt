@@ -26,7 +26,7 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
     val colorPickerVisible = MutableLiveData<Boolean>()
     val zaldavanName = MutableLiveData<String?>()
 
-    private val allOptions = mutableListOf<ColorOption>()
+    val allOptions = mutableListOf<ColorOption>()
     /**
      * Starts at -2. The first showPennants brings it to -1, and the first pattern or ornament
      * change brings it to 0.
@@ -202,7 +202,7 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
     }
 
     // Hides the pattern color options that the pattern's svg does not use
-    private fun filterVisibleOptions(svg: String) {
+    fun filterVisibleOptions(svg: String) {
         // The copy keeps allOptions intact so a later pattern can bring hidden options back.
         val filterInvisibleOptions = mutableListOf<ColorOption>()
 
@@ -221,7 +221,7 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
         visibleOptions.value = filterInvisibleOptions
     }
 
-    private fun setOptions(list: List<ZaldavanViewModel?>?) {
+    fun setOptions(list: List<ZaldavanViewModel?>?) {
         // A null list passes through the nullable cast as null.
         options.value = list as MutableList<ZaldavanViewModel>?
     }

@@ -31,7 +31,7 @@ internal class ZaldavanRandomizerImpl(
     private val ornamentsSource: ItemProvider = ornamentsSource
     private val colorsSource: Bracket = colorsSource
 
-    override suspend fun getRandomZaldavan(): CustomZaldavan {
+    override suspend fun randomize(): CustomZaldavan {
         // An IOException while fetching the status counts as non-pro, so only free items are
         // drawn. Any other exception propagates to the caller.
         val isPro: Boolean = try {
