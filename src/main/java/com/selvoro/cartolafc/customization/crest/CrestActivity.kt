@@ -104,17 +104,17 @@ class CrestActivity : ObdeRixResumeActivity() {
 
     val colorAdapter = ColorOptionAdapter()
 
-    val typeObserver = TypeObserver(this)
+    val typeObserver = ProExclusiveItemObserver(this)
 
     val proceedObserver = ProceedObserver(this)
 
     val patternObserver = CrestPatternObserver(this)
 
-    val colorObserver = ColorOptionObserver(this)
+    val colorObserver = CrestListObserver2(this)
 
     val errorObserver = CrestErrorObserver(this)
 
-    val crestObserver = CrestListObserver2(this)
+    val crestObserver = FinishOnMessageObserver(this)
 
     val ornamentObserver = CrestOrnamentObserver(this)
 
@@ -126,9 +126,9 @@ class CrestActivity : ObdeRixResumeActivity() {
 
     val tryAgainObserver = TryAgainErrorObserver(this)
 
-    val patternOptionsObserver = PatternOptionsObserver(this)
+    val patternOptionsObserver = PatternSelectionObserver(this)
 
-    val ornamentOptionsObserver = OrnamentOptionsObserver(this)
+    val ornamentOptionsObserver = OrnamentSelectionObserver(this)
 
     /**
      * Lazy, so the holder is built on first use rather than while the activity is still being
@@ -362,29 +362,29 @@ class CrestActivity : ObdeRixResumeActivity() {
 
             presenter.crests.observe(this, touchPointProObserver)
 
-            presenter.pattern.observe(this, patternObserver)
+            config.state.observe(this, patternObserver)
 
-            presenter.color.observe(this, colorObserver)
+            presenter.visibleOptions.observe(this, colorObserver)
 
-            presenter.proceed.observe(this, proceedObserver)
+            presenter.previewVisible.observe(this, proceedObserver)
 
-            presenter.crestPreview.observe(this, crestObserver)
+            presenter.savedMessage.observe(this, crestObserver)
 
-            presenter.ornaments.observe(this, ornamentObserver)
+            caption.selection.observe(this, ornamentObserver)
 
-            presenter.error.observe(this, errorObserver)
+            presenter.errorVisible.observe(this, errorObserver)
 
-            presenter.tryAgain.observe(this, tryAgainObserver)
+            presenter.saveEnabled.observe(this, tryAgainObserver)
 
-            presenter.loading.observe(this, loadingObserver)
+            presenter.loadingVisible.observe(this, loadingObserver)
 
-            presenter.selection.observe(this, colorSelectorObserver)
+            presenter.formatId.observe(this, colorSelectorObserver)
 
-            presenter.type.observe(this, typeObserver)
+            presenter.proLockerVisible.observe(this, typeObserver)
 
-            config.options.observe(this, patternOptionsObserver)
+            presenter.patternId.observe(this, patternOptionsObserver)
 
-            caption.options.observe(this, ornamentOptionsObserver)
+            presenter.ornamentId.observe(this, ornamentOptionsObserver)
 
             binding.primaryList.adapter = colorAdapter
 

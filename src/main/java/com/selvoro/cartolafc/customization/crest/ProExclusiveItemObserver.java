@@ -20,7 +20,7 @@ public final class ProExclusiveItemObserver implements Observer {
         boolean shown = ((Boolean) value);
         if (shown) {
             SelectedPROExclusiveItemDialog dialog = new SelectedPROExclusiveItemDialog(activity);
-            dialog.onKnowMore = new CrestActivity$touchPointProObserver$1$1(activity);
+            dialog.setOnClickKnowMore(new TouchPointProAction(activity));
             dialog.show();
         }
     }

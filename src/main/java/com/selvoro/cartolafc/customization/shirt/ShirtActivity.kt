@@ -170,12 +170,12 @@ class ShirtActivity : ObdeRixResumeActivity() {
     val selectedObserver = ShirtPositionObserver(this)
     val colorObserver = CollarSelectionObserver(this)
     val itemsObserver = ShirtListObserver(this)
-    val styleObserver = EditTextFocusListener(this)
-    val errorObserver = EditTextAccessibilityDelegate(this)
-    val loadingObserver = ClubsComparisonView(this)
-    val patternObserver = PlaylistItem(this)
+    val styleObserver = PatternListObserver(this)
+    val errorObserver = ErrorVisibilityObserver(this)
+    val loadingObserver = DialogVisibilityObserver(this)
+    val patternObserver = ToastFinishObserver(this)
     val touchPointProObserver = ChallengesSeeAllObserver(this, 1)
-    val tryAgainObserver = EditTextBindingWatcher(this)
+    val tryAgainObserver = ColorListObserver(this)
 
     /**
      * The isAdded check stops a second tap from showing the already added bottom sheet, which the

@@ -24,7 +24,7 @@ public final class TouchPointProObserver implements Observer {
         if (event.booleanValue()) {
             ShirtActivity activity = this.activity;
             SelectedPROExclusiveItemDialog selectedPROExclusiveItemDialog = new SelectedPROExclusiveItemDialog(activity);
-            selectedPROExclusiveItemDialog.onKnowMore = new ShirtActivity$touchPointProObserver$1$1(activity);
+            selectedPROExclusiveItemDialog.setOnClickKnowMore(new TouchPointProClickHandler(activity));
             selectedPROExclusiveItemDialog.show();
         }
     }

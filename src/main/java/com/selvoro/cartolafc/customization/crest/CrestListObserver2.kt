@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.customization.crest
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
-class CrestListObserver(private val activity: CrestActivity) : Observer<Any?> {
+class CrestListObserver2(private val activity: CrestActivity) : Observer<Any?> {
     override fun onChanged(data: Any?) {
         val list = data as List<BackgroundColorViewModel>
         activity.colorBottomSheet.apply {
