@@ -1,16 +1,20 @@
 package com.selvoro.cartolafc.customization.crest
 
 import androidx.lifecycle.Observer
+import app.color.ColorOption
+import com.selvoro.cartolafc.customization.color.colorview.DefaultColorOption
 import androidx.recyclerview.widget.GridLayoutManager
 
 class CrestListObserver2(private val activity: CrestActivity) : Observer<Any?> {
     override fun onChanged(data: Any?) {
-        val list = data as List<BackgroundColorViewModel>
+        @Suppress("UNCHECKED_CAST")
+        val list = data as List<ColorOption>
+        // The sheet holds the same options as DefaultColorOption and hands the pick back as one.
         activity.colorBottomSheet.apply {
-            listener = activity.colorSelectorListener
-            adapter.items = list
+            listener = { option -> this@CrestListObserver2.activity.colorSelectorListener(ColorOption(option.name, option.hex, option.colorName)) }
+            updateOptions(list.map { DefaultColorOption(it.name, it.hex, it.colorName) })
         }
-        activity.colorAdapter.updateItems(list)
+        activity.colorAdapter.submitList(list)
         // One column per color, at most four
         val numberOfColumns = if (list.size > 4) 4 else list.size
         // For example, 6 colors give 4 columns and 3 give 3; an empty list gives 0, which

@@ -1,6 +1,8 @@
 package com.selvoro.cartolafc.customization.shirt
 
 import androidx.lifecycle.Observer
+import app.color.ColorOption
+import com.selvoro.cartolafc.customization.color.colorview.DefaultColorOption
 import androidx.recyclerview.widget.GridLayoutManager
 
 class ColorListObserver(
@@ -8,9 +10,11 @@ class ColorListObserver(
 ) : Observer<List<*>> {
     override fun onChanged(colors: List<*>) {
         // The listener and colors reach the selector before the adapter gets the list.
-        activity.colorSelector.listener = activity.colorSelectorListener
-        activity.colorSelector.state.colors = colors
-        activity.colorAdapter.submitList(colors)
+        val options = colors.filterIsInstance<ColorOption>()
+        // The sheet holds the same options as DefaultColorOption and hands the pick back as one.
+        activity.colorSelector.listener = { option -> activity.colorSelectorListener(ColorOption(option.name, option.hex, option.colorName)) }
+        activity.colorSelector.updateOptions(options.map { DefaultColorOption(it.name, it.hex, it.colorName) })
+        activity.colorAdapter.submitList(options)
 
         // At most four columns per row
         val columns = if (colors.size <= 4) colors.size else 4

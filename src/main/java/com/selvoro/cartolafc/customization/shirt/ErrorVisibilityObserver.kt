@@ -12,7 +12,7 @@ class ErrorVisibilityObserver(
             activity.view.errorView.visibility = View.VISIBLE
             // A retry listener is attached each time the error shows, and hiding it does not clear
             // the listener.
-            activity.view.errorView.setRetryListener(ErrorRetryListener(activity))
+            activity.view.errorView.setRetryClickListener(ErrorRetryListener(activity))
         } else {
             activity.view.errorView.visibility = View.GONE
         }

@@ -10,7 +10,7 @@ class PatternListObserver(
     override fun onChanged(viewModel: SVGSelectorViewModel) {
         activity.view.selector.setItems(viewModel)
         // Items are set before the listener, and a new listener is created on every emission.
-        activity.view.selector.setClickListener(PatternClickListener(activity))
+        activity.view.selector.setClickListener(PatternSelectedHandler(activity))
     }
 
 }

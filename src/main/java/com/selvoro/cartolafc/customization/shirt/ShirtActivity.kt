@@ -334,7 +334,7 @@ class ShirtActivity : ObdeRixResumeActivity() {
         }
         config.state.observe(this, styleObserver)
         view.primaryList.adapter = colorAdapter
-        colorAdapter.optionListener = colorOptionListener
+        colorAdapter.onOptionClick = colorOptionListener
         view.loadingAnimation.visibility = typePresenter.progressVisibility
 
         controller.getShirts()

@@ -17,26 +17,26 @@ import pattern.CustomPattern;
  */
 public interface CrestView {
 
-    void showCrestList();
+    void showAvailable();
 
-    void showRandomizedCrest();
+    void hideErrors();
 
     void showTeamCrest(@NotNull CustomPattern pattern);
 
-    void showEditor();
+    void showLoadError();
+
+    void showUnavailable();
 
     void hideLoading();
 
-    void showSaveSuccess();
-
-    void showSaveError();
+    void showError();
 
     void showCrestPreview(@NotNull CustomOrnament ornament);
 
     /**
      * The editor menu receives the current crest along with every available format.
      */
-    void showEditorMenu(@NotNull CustomCrest crest, @NotNull List<CustomFormat> formats);
+    void showCrests(@NotNull CustomCrest crest, @NotNull List<CustomFormat> formats);
 
     void onComplete();
 

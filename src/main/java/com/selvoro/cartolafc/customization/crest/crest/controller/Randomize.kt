@@ -4,5 +4,5 @@ internal suspend fun CrestController.randomize() {
     // Exceptions from either call reach the caller; the view updates only if both succeed.
     val availableCrests = crestRepository.get()
     val randomizedCrest = crestRandomizer.randomize()
-    view.showCrests(userCrest = randomizedCrest, availableCrests = availableCrests)
+    view.showCrests(randomizedCrest, availableCrests)
 }

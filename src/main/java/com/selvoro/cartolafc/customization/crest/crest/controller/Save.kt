@@ -15,14 +15,15 @@ internal suspend fun CrestController.save(
     try {
         view.hideErrors()
         view.presentLoading()
+        // Passed in the order CrestEditorImpl reads them: format, pattern, ornament, then colours.
         crestEditor.saveCrest(
-            formatId = formatId,
-            patternId = patternId,
-            ornamentId = ornamentId,
-            backgroundColor = backgroundColor.stripHashes(),
-            primaryColor = primaryColor.stripHashes(),
-            secondaryColor = secondaryColor.stripHashes(),
-            borderColor = borderColor.stripHashes()
+            formatId,
+            patternId,
+            ornamentId,
+            backgroundColor.replace("#", ""),
+            primaryColor.replace("#", ""),
+            secondaryColor.replace("#", ""),
+            borderColor.replace("#", "")
         )
         // The cache is cleared only after saveCrest returns, so a failed save leaves cached team
         // data intact.

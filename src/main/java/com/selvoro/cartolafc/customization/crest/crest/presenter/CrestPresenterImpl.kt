@@ -45,11 +45,11 @@ class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedLis
         loadingVisible.value = true
     }
 
-    override fun hideLoading() {
+    override fun showUnavailable() {
         proLockerVisible.value = true
     }
 
-    override fun showEditor() {
+    override fun showLoadError() {
         errorVisible.value = true
     }
 
@@ -67,19 +67,19 @@ class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedLis
         filterVisibleOptions(pattern.svg)
     }
 
-    override fun showCrestList() {
+    override fun showAvailable() {
         previewVisible.value = true
     }
 
-    override fun showRandomizedCrest() {
+    override fun hideErrors() {
         previewVisible.value = false
     }
 
-    override fun showSaveSuccess() {
+    override fun hideLoading() {
         loadingVisible.value = false
     }
 
-    override fun showSaveError() {
+    override fun showError() {
         saveEnabled.value = true
     }
 
@@ -98,7 +98,7 @@ class CrestPresenterImpl : CrestView, PatternSelectedListener, PatternsLoadedLis
     /**
      * Builds one crest per format, all sharing the current crest's ornament, pattern and colors.
      */
-    override fun showEditorMenu(appCrest: CustomCrest, appFormats: List<CustomFormat>) {
+    override fun showCrests(appCrest: CustomCrest, appFormats: List<CustomFormat>) {
         proLockerVisible.value = false
         val crestList = appFormats.map { format ->
             val builder = CrestViewModel.CrestViewModelBuilder().apply {

@@ -15,22 +15,22 @@ public interface ShirtView {
     
     void presentLoading();
 
-    void hideLoading();
+    void showLoadError();
 
     /**
      * Shows the shirt together with the available collars.
      */
-    void showShirts(@NotNull CustomShirt customShirt, @NotNull List<Collar> collars);
+    void showShirt(@NotNull CustomShirt customShirt, @NotNull List<Collar> collars);
 
-    void showLoadError();
+    void showAvailable();
 
-    void showEmptyState();
+    void clearErrors();
 
-    void showRandomizeError();
+    void showProItemError();
 
-    void showSaveSuccess();
+    void hideLoading();
 
-    void showSaveError();
+    void showError();
 
     void showPattern(@NotNull CustomPattern customPattern);
 

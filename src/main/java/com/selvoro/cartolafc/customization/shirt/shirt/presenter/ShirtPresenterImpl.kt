@@ -32,15 +32,15 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
         message.value = "Uniforme salvo!"
     }
 
-    override fun showEmptyState() {
+    override fun clearErrors() {
         pickerVisible.value = false
     }
 
-    override fun showLoadError() {
+    override fun showAvailable() {
         dismissed.value = true
     }
 
-    override fun showSaveError() {
+    override fun showError() {
         pickerVisible.value = true
     }
 
@@ -48,19 +48,19 @@ class ShirtPresenterImpl : ShirtView, PatternSelectedListener {
         loadingVisible.value = true
     }
 
-    override fun showSaveSuccess() {
+    override fun hideLoading() {
         loadingVisible.value = false
     }
 
-    override fun showRandomizeError() {
+    override fun showProItemError() {
         patternListVisible.value = true
     }
 
-    override fun hideLoading() {
+    override fun showLoadError() {
         errorVisible.value = true
     }
 
-    override fun showShirts(shirt: CustomShirt, collars: List<Collar>) {
+    override fun showShirt(shirt: CustomShirt, collars: List<Collar>) {
         errorVisible.value = false
 
         val viewModels = ArrayList<ShirtViewModel>(collars.size)
