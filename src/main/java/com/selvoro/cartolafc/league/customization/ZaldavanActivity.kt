@@ -263,8 +263,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         }
     }
     private val visibleOptionsObserver = Observer<List<ColorOption>> { options ->
-        colorAdapter.items = options
-        colorAdapter.notifyDataSetChanged()
+        colorAdapter.submitList(options)
     }
     private val colorOptionListener = { viewModel: ColorOption ->
         if (!colorSelector.isAdded) {
@@ -432,7 +431,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
         subtitle.selection.observe(this, ornamentObserver)
 
         view.athletesList.adapter = colorAdapter
-        colorAdapter.onColorClick = colorOptionListener
+        colorAdapter.onOptionClick = colorOptionListener
 
         // The loads start only after every observer is registered, so their results reach the
         // views.

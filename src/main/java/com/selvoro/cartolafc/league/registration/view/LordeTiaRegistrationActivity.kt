@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.league.registration.view
 
-import registration.AnalyticsReporter
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -87,39 +86,40 @@ import state.observable.StringEmitter
 import state.observable.TextEmitter
 import ui.progress.VisibilityController
 import namevalidation.CartolaApiLeagueNameValidator
-import navigation.AppNavigator
+import league.registration.nav.LeagueCreatedNavigator
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import org.koin.android.ext.android.inject
 import privacy.LeaguePrivacySubmitter
 import screenstate.ScreenState
-import tracking.PageView
+import events.TrackingEvent
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
 class LordeTiaRegistrationActivity :
     ComposeErrorActivity(),
-    AppNavigator {
+    LeagueCreatedNavigator {
     // region presenters
-    private val leagueNameErrorPresenter by lazy { ValidateLeagueNameView() }
-    private val leagueDescriptionErrorPresenter by lazy { DescriptionErrorPresenter() }
-    private val loadingPresenter by lazy { VisibilityController() }
+    private val leagueNameErrorPresenter by lazy(LeagueNameErrorPresenterProvider)
+    private val leagueDescriptionErrorPresenter by lazy(LeagueDescriptionErrorPresenterProvider)
+    private val loadingPresenter by lazy(LordeTiaRegistrationActivityLoadingPresenter)
     /**
      * Built lazily because `type!!` reads the launching intent, which exists only once the
      * activity is created. A missing or wrong-typed `TYPE_EXTRA` throws here on first use.
      */
     private val buttonPresenter by lazy { RegistrationFormViewModel(type!!) }
-    private val namePresenter by lazy { TextEmitter() }
-    private val descriptionPresenter by lazy { StringEmitter() }
-    private val privacyPresenter by lazy { PrivacyEmitter() }
-    private val captainModePresenter by lazy { BooleanEmitter() }
+    private val namePresenter by lazy(LordeTiaRegistrationActivityNamePresenter)
+    private val descriptionPresenter by lazy(DescriptionPresenterProvider)
+    private val privacyPresenter by lazy(LordeTiaRegistrationActivityPrivacyPresenter)
+    private val captainModePresenter by lazy(CaptainModePresenterProvider)
     private val errorPresenter: ErrorPresenter by lazy {
         ErrorPresenter.Builder().apply {
-            view = this@LordeTiaRegistrationActivity
+            errorSnackBarView = this@LordeTiaRegistrationActivity
             navigationView = this@LordeTiaRegistrationActivity
         }.build()
     }
 
-    private val editPresenter by lazy { LeagueEditView() }
+    private val editPresenter by lazy(EditPresenterProvider)
     // endregion
 
     // region controllers
@@ -169,7 +169,7 @@ class LordeTiaRegistrationActivity :
                     privacyPresenter,
                     captainModePresenter,
                     buttonPresenter,
-                    MyLeaguesRepository.Builder().apply { auth = authInstance }.build(),
+                    LeagueRepository.LeagueRepositoryFactory().apply { provider = authInstance }.create(),
                     errorPresenter
                 )
             }
@@ -180,7 +180,7 @@ class LordeTiaRegistrationActivity :
             )
         }
     }
-    private val analyticsController by lazy { AnalyticsReporter() }
+    private val analyticsController by lazy(AnalyticsControllerProvider)
     // endregion
 
     private val editController by lazy {
@@ -195,7 +195,7 @@ class LordeTiaRegistrationActivity :
         EditLeagueController(
             slug,
             loading,
-            MyLeaguesRepository.Builder().apply { auth = authInstance }.build(),
+            LeagueRepository.LeagueRepositoryFactory().apply { provider = authInstance }.create(),
             editPresenter
         )
     }
@@ -281,10 +281,10 @@ class LordeTiaRegistrationActivity :
         // crashing.
         when (type) {
             Type.EDITION -> analyticsController.tracker.track(
-                PageView.ManageLeagueDetails("#!/classica/gerenciar/detalhes")
+                TrackingEvent.PageView("#!/classica/gerenciar/detalhes")
             )
             Type.CREATION -> analyticsController.tracker.track(
-                PageView.CreateLeagueDetails("#!/classica/criar/detalhes")
+                TrackingEvent.PageView("#!/classica/criar/detalhes")
             )
             else -> Unit
         }
