@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.minelia.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public interface MineLiaScoreController {
     void show(int score);
 
 	@NotNull
-	E_2 getObservable();
+	MutableLiveData getObservable();
 
 	void hide();
 }
