@@ -18,12 +18,12 @@ public final class ValidateNameViewModel implements ValidateLeagueNameView {
 
     @Override
     public void showNameError(String error) {
-        nameData.i(error);
+        nameData.setValue(error);
     }
 
     @Override
     public void showLoading() {
-        successData.i(true);
+        successData.setValue(true);
     }
 
     @NotNull
@@ -41,6 +41,6 @@ public final class ValidateNameViewModel implements ValidateLeagueNameView {
     @Override
     public void hide() {
         // Passes null to nameData, the same field that showNameError fills.
-        nameData.i(null);
+        nameData.setValue(null);
     }
 }

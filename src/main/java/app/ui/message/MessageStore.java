@@ -11,7 +11,7 @@ public final class MessageStore implements MessageSource {
 
     @Override
     public final void show(String message) {
-        this.messageLiveData.i(message);
+        this.messageLiveData.setValue(message);
     }
 
     @Override
@@ -23,6 +23,6 @@ public final class MessageStore implements MessageSource {
     @Override
     public final void hide() {
         // hide stores null, so observers must read null as "no message".
-        this.messageLiveData.i(null);
+        this.messageLiveData.setValue(null);
     }
 }

@@ -266,7 +266,7 @@ class LordeTiaRegistrationActivity :
 
         // Observers are registered before the initial state is requested, so results posted while
         // loading are not missed.
-        editPresenter.successObservable.observe(this, stateObserver)
+        editPresenter.navigationObservable.observe(this, stateObserver)
         editPresenter.errorObservable.observe(this, errorObserver)
 
         // The first access here builds `initialStateController`. In edition mode that may start
