@@ -90,7 +90,6 @@ import league.registration.nav.LeagueCreatedNavigator
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import org.koin.android.ext.android.inject
 import privacy.LeaguePrivacySubmitter
-import screenstate.ScreenState
 import events.TrackingEvent
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
@@ -327,7 +326,6 @@ class LordeTiaRegistrationActivity :
      */
     @Composable
     fun LordeTiaRegistrationActivityLayout(
-        screenState: State<ScreenState> = remember { mutableStateOf(ScreenState.Initial()) },
         isLoading: State<Boolean> = remember { mutableStateOf(false) },
         name: MutableState<String?> = remember { mutableStateOf(null) },
         nameError: State<String?> = remember { mutableStateOf(null) },
