@@ -204,7 +204,7 @@ class LordeTiaRegistrationActivity :
     private val stateObserver = RegistrationResultObserver(this, 0)
     private val errorObserver = RegistrationToastObserver(this)
 
-    private val injectedDependency: Any by inject(mode = LazyThreadSafetyMode.NONE)
+    private val injectedDependency: Any by inject()
 
     /**
      * Re-reads the intent on every access instead of caching. The typed overload is used from API
@@ -303,7 +303,7 @@ class LordeTiaRegistrationActivity :
         Text(
             text = text,
             modifier = modifier,
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 14.sp,
             style = ElravexTypography.bold
         )
@@ -434,7 +434,7 @@ class LordeTiaRegistrationActivity :
             Text(
                 text = "${name.value?.length ?: 0} ${if (name.value?.length == 1) "caractere" else "caracteres"}",
                 modifier = Modifier.padding(top = 8.dp),
-                color = MaterialTheme.colors.e(),
+                color = MaterialTheme.colors.secondary,
                 fontSize = 10.sp,
                 style = ElravexTypography.regular
             )
@@ -516,7 +516,7 @@ class LordeTiaRegistrationActivity :
                 Text(
                     text = "Esta opção não poderá ser alterada.",
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     style = ElravexTypography.regular
                 )
