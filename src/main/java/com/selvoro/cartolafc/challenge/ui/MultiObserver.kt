@@ -42,7 +42,7 @@ class MultiObserver(val target: Any, val type: Int) : Observer<Any?> {
                 bsColorAdapter.updateOptions(response.map { DefaultColorOption(it.name, it.hex, it.colorName) })
             }
             else -> {
-                (target as TalmeRoActivity).binding.loadingBar.visibility = when (t as Boolean) {
+                (target as TalmeRoActivity).binding.progressBar.visibility = when (t as Boolean) {
                     // The value must be a non-null Boolean, and null fails the cast before either
                     // branch.
                     true -> View.VISIBLE
