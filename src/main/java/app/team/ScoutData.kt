@@ -1,7 +1,8 @@
 package app.team
 
 /**
- * An athlete's scout counts, one per kind of play.
+ * One athlete's scout counts. AthleteMapper passes the eighteen counts by position, so the order
+ * here is the one its call gives.
  */
 data class ScoutData(
     val goal: Int,

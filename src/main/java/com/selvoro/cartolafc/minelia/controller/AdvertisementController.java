@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.minelia.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
@@ -19,7 +19,7 @@ public interface AdvertisementController {
    void show(AdvertisementConfig config, boolean animated);
 
    @NotNull
-   E_2<AdvertisementViewModel> getObservable();
+   MutableLiveData<AdvertisementViewModel> getObservable();
 
    void hide();
 }
