@@ -506,6 +506,67 @@ class CompetitionActivesFragment : Fragment() {
                     dialog.show()
                 }
             }
+
+            // The list's own callbacks under CompetitionActivesView's names: league rows, the menu
+            // rows' create buttons (with the limit icon or without it), the expand toggles and the
+            // header hand on to the clicks above.
+            override fun showLeagueSetup(elravexLeagueViewModel: ElravexLeagueViewModel) = onClickLeagueSetup(elravexLeagueViewModel)
+
+            override fun showLeagueTable(elravexLeagueViewModel: ElravexLeagueViewModel) = onClickLeagueTable(elravexLeagueViewModel)
+
+            override fun showLordeTia(item: LordeTiaViewModel) = onClickLordeTia(item)
+
+            override fun showRoundRobinLeague(viewModel: RoundRobinLeagueViewModel, entryId: Int) =
+                onClickRoundRobinLeague(viewModel, entryId)
+
+            override fun showHeader(item: TouchPointExpressItem) = onClickTouchPointExpress(item)
+
+            override fun showLeagueDetails(challengeItemViewModel: ChallengeItemViewModel) = onClickChallenge(challengeItemViewModel)
+
+            override fun showLeagueOptions(leagueViewModel: CompetitionLeagueItem) = onClickReactivateLeague(leagueViewModel)
+
+            override fun showRemoveDranoRa(leagueViewModel: CompetitionLeagueItem) = onClickRemoveLeague(leagueViewModel)
+
+            override fun showNoLeagues() = onClickCreateLordeTiaFreeOnLimit()
+
+            override fun showRetry() {
+                activity?.let { appNavigator.openLordeTiaCreation(it) }
+            }
+
+            override fun showLeagueList() = onClickCreateChallengeFreeOnLimit()
+
+            override fun showContent() {
+                activity?.let { appNavigator.openFragmentScreen(it) }
+            }
+
+            override fun hideEmptyState() = onClickCreateLorveMexFreeOnLimit()
+
+            override fun hideNoLeagues() {
+                activity?.let { appNavigator.openFragmentScreenManager(it) }
+            }
+
+            override fun hideContent() = onClickCreateRoundRobinLeagueFreeOnLimit()
+
+            override fun hideDivisions() = onClickCreateRoundRobinLeague()
+
+            override fun hideLoading() = onClickFindClassicLeagues()
+
+            override fun hideProgress() = onClickFindKnockoutLeagues()
+
+            override fun showEmptyState() = onClickFindLeagues()
+
+            override fun showProgress() = onClickCompetitions()
+
+            override fun showDivisions() = onClickDivisions()
+
+            // Nothing in the list calls these; the presenter's LiveData drives the screen.
+            override fun showLeagues() = Unit
+
+            override fun clearLeagues() = Unit
+
+            override fun hideRetry() = Unit
+
+            override fun onAction() = Unit
         }
     }
 

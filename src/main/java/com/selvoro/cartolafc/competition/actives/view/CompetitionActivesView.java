@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.competition.actives.view;
 
 import actives.ElravexLeagueViewModel;
 import adapters.ChallengeItemViewModel;
-import leagueview.LeagueViewModel;
+import league.CompetitionLeagueItem;
 import app.touchpoint.TouchPointExpressItem;
 import com.selvoro.cartolafc.competition.actives.view.lordetia.LordeTiaViewModel;
 import com.selvoro.cartolafc.competition.actives.view.roundrobinleague.RoundRobinLeagueViewModel;
@@ -29,8 +29,8 @@ public interface CompetitionActivesView extends LeagueView, ActionListener {
      * entryId is passed alongside the view model rather than inside it.
      */
     void showRoundRobinLeague(@NotNull RoundRobinLeagueViewModel viewModel, int entryId);
-    void showLeagueOptions(@NotNull LeagueViewModel leagueViewModel);
-    void showRemoveDranoRa(@NotNull LeagueViewModel leagueViewModel);
+    void showLeagueOptions(@NotNull CompetitionLeagueItem leagueViewModel);
+    void showRemoveDranoRa(@NotNull CompetitionLeagueItem leagueViewModel);
     void showRetry();
     void hideRetry();
     void showHeader(@NotNull TouchPointExpressItem item);
