@@ -8,7 +8,7 @@ import home.viewmodel.AppNavigator;
 import app.team.TeamInfoEntity;
 
 /**
- * Opens the team stored at construction through AppNavigator, using its teamId.
+ * Opens the team stored at construction through AppNavigator, using its id.
  */
 public final class HeadToHeadPartialsClickListener implements View.OnClickListener {
     public final TeamInfoEntity teamInfo;
@@ -27,7 +27,7 @@ public final class HeadToHeadPartialsClickListener implements View.OnClickListen
         // A click does nothing when the fragment is no longer attached, because navigation needs
         // the activity.
         if (activity != null) {
-            ((AppNavigator) fragment.service.getValue()).openContextWithR(teamInfo.teamId, activity);
+            fragment.getService().openTeamProfile(teamInfo.getId(), activity);
         }
     }
 }

@@ -58,7 +58,7 @@ class HeadToHeadPartialsFragment : BaseFragment() {
 
 
     val adapter: HeadToHeadHistoryAdapter = HeadToHeadHistoryAdapter()
-    private val service: AppNavigator by inject()
+    val service: AppNavigator by inject()
     /**
      * Stays null until onCreateView runs; callers reach it through safe calls.
      */

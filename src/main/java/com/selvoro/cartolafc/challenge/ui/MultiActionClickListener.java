@@ -46,33 +46,31 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     PickPeopleFragment fragment = (PickPeopleFragment) target;
-                    int defaultIndex = PickPeopleFragment.DEFAULT_INDEX;
                     Intent intent = new Intent(fragment.getContext(), SearchPeopleActivity.class);
-                    Result result = (Result) ((LiveData) fragment.createViewModel().headToHead
-                            .getValue()).getValue();
+                    Result result = (Result) fragment.createViewModel().getCompetition().getValue();
                     ArrayList arrayList = null;
                     HeadToHeadEntity headToHead;
                     List disabledIds;
                     // Teams already in the head-to-head can't be picked again
-                    if (result != null && (headToHead = (HeadToHeadEntity) result.a()) != null) {
-                        // Null partner or opponent lists count as empty, and the championship id
+                    if (result != null && (headToHead = (HeadToHeadEntity) result.component1()) != null) {
+                        // Null partner or opponent lists count as empty, and the owner's team id
                         // is always appended. For example, partners [1, 2], opponents [3] and
-                        // championship 9 give [1, 2, 3, 9].
+                        // owner 9 give [1, 2, 3, 9].
                         List<Integer> partnersTeamIds = headToHead.partnersTeamIds;
                         Collection partners = (Collection) (partnersTeamIds == null ? CollectionsKt.emptyList() : partnersTeamIds);
                         List<Integer> opponentsTeamIds = headToHead.opponentsTeamIds;
                         disabledIds = CollectionsKt.plus((Collection) CollectionsKt.plus(partners,
                                 (Iterable) (opponentsTeamIds == null ? CollectionsKt.emptyList() : opponentsTeamIds)),
-                                Integer.valueOf(headToHead.championshipId));
+                                Integer.valueOf(headToHead.getOwnerTeamId()));
                     } else {
                         disabledIds = null;
                     }
                     if (disabledIds != null) {
                         // The current player's team id is added once, only when a list exists and
                         // the id is not already in it.
-                        TeamInfoEntity player = fragment.player;
+                        TeamInfoEntity player = fragment.getPlayer();
                         if (player != null) {
-                            int teamId = player.teamId;
+                            int teamId = player.getId();
                             if (!disabledIds.contains(teamId)) {
                                 disabledIds = CollectionsKt.plus((Collection) disabledIds, Integer.valueOf(teamId));
                             }

@@ -37,7 +37,7 @@ class PickPeopleViewModel(
      * The competition is fetched once, on first use, with the constructor's id and includeOpponent
      * flag.
      */
-    private val competition by lazyCoroutine {
+    val competition by lazyCoroutine {
         execute { headToHeadRepository.getById(competitionId, includeOpponent) }
     }
 
