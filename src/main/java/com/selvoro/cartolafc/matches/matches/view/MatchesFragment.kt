@@ -21,7 +21,7 @@ import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationV
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideosViewModel
 import com.selvoro.cartolafc.videos.recommendation.repository.RecommendationRepository
 import view.binding.ScrollableFeedBinding
-import routing.ActionRouter
+import home.viewmodel.AppNavigator
 import app.tracking.TrackerHolder
 import org.koin.android.ext.android.inject
 import app.matches.MatchesPresenter
@@ -44,7 +44,7 @@ class MatchesFragment : Fragment() {
     private val adapter = MatchesAdapter()
     private val liveData = MatchesPresenter()
 
-    val navigator: ActionRouter by inject()
+    val navigator: AppNavigator by inject()
     val abTestController by lazy { ABTestController() }
     val recommendationMatchesAnalyticsController by lazy {
         TrackerHolder(Tracker.Factory.getTracker())
@@ -55,7 +55,7 @@ class MatchesFragment : Fragment() {
     private val recommendationObserver: Observer<RecommendationVideosViewModel?> by lazy {
         RecommendationObserver(this)
     }
-    private var recommendationVideoView: RecommendationVideoComposeView? = null
+    var recommendationVideoView: RecommendationVideoComposeView? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

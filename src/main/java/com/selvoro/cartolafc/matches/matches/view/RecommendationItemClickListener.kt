@@ -30,7 +30,7 @@ class RecommendationItemClickListener(private val matchesFragment: MatchesFragme
                     position
                 )
                 val event = eventBuilder.build()
-                analytics.tracker.trackEvent(event)
+                analytics.tracker.trackAction(event)
                 experiment?.let { experiment ->
                     abTestController.sendConversion(experiment)
                 }

@@ -24,7 +24,7 @@ public final class RecommendationObserver implements Observer<RecommendationVide
 	@Override
 	public final void onChanged(RecommendationVideosViewModel recommendationVideosViewModel) {
 		MatchesFragment matchesFragment = fragment;
-		RecommendationVideoComposeView videos = matchesFragment.recommendationVideoView;
+		RecommendationVideoComposeView videos = matchesFragment.getRecommendationVideoView();
 		// Each setter returns the view or null; the chain stops at the first null and leaves later
 		// handlers unset.
 		if (videos != null)
@@ -32,10 +32,10 @@ public final class RecommendationObserver implements Observer<RecommendationVide
 			RecommendationVideoComposeView view = videos.setItems(recommendationVideosViewModel);
 			if (view != null)
 			{
-				view = view.setOnClick(new MatchesFragment$recommendationObserver$2$1$1(matchesFragment));
+				view = view.setOnClick(new RecommendationItemClickListener(matchesFragment));
 				if (view != null)
 				{
-					view.setOnClickExpand(new MatchesFragment$recommendationObserver$2$1$2(recommendationVideosViewModel, matchesFragment));
+					view.setOnClickExpand(new RecommendationToggleListener(recommendationVideosViewModel, matchesFragment));
 				}
 			}
 		}
@@ -50,7 +50,7 @@ public final class RecommendationObserver implements Observer<RecommendationVide
 				if (firstVideo != null) {
 					GloboABChosenExperiment experiment = firstVideo.getExperimentVideoRecommendation();
 					if (experiment != null) {
-						ABTestController abTestController = (ABTestController) matchesFragment.abTestController.getValue();
+						ABTestController abTestController = matchesFragment.getAbTestController();
 						abTestController.sendImpression(experiment);
 					}
 				}

@@ -28,7 +28,7 @@ class RecommendationToggleListener(
                     // For example, 5 recommended videos fill the open label's format with 5.
                     eventBuilder.label = String.format(Label.RECOMMENDATION_VIDEO_OPEN.value, size)
                     val event = eventBuilder.build()
-                    analytics.tracker.trackEvent(event)
+                    analytics.tracker.trackAction(event)
                 }
             } else {
                 with(matchesFragment) {
@@ -40,7 +40,7 @@ class RecommendationToggleListener(
                     eventBuilder.action = Action.VIDEOS_ROUND.value
                     eventBuilder.label = String.format(Label.RECOMMENDATION_VIDEO_CLOSE.value, size)
                     val event = eventBuilder.build()
-                    analytics.tracker.trackEvent(event)
+                    analytics.tracker.trackAction(event)
                 }
             }
         }
