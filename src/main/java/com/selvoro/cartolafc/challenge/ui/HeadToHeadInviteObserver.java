@@ -17,6 +17,6 @@ public final class HeadToHeadInviteObserver implements Observer {
     @Override
     public final void onChanged(Object object) {
         HeadToHeadEntity headToHead = (HeadToHeadEntity) object;
-        activity.headToHead = headToHead;
+        activity.setPairInfo(headToHead);
     }
 }

@@ -62,10 +62,10 @@ public final class HeadToHeadPartialsObserver implements Observer {
                     Group group = null;
                     AppCompatTextView value3View = null;
                     if (selection != null) {
-                        // fragment.binding is read again before every view lookup and may be null
+                        // fragment.getBinding() is read again before every view lookup and may be null
                         // once the view is gone. In that case each write is skipped instead of
                         // failing.
-                        ScrollListBinding statusBinding = fragment.binding;
+                        ScrollListBinding statusBinding = fragment.getBinding();
                         TextView statusView;
                         if (statusBinding != null) {
                             statusView = statusBinding.descriptionView;
@@ -76,7 +76,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (statusView != null) {
                             statusView.setText(details.title);
                         }
-                        ScrollListBinding subtitleBinding = fragment.binding;
+                        ScrollListBinding subtitleBinding = fragment.getBinding();
                         TextView subtitleView;
                         if (subtitleBinding != null) {
                             subtitleView = subtitleBinding.subtitleView;
@@ -97,7 +97,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // as day/month/year, so the time of day is dropped.
                         String dateText = fragment.getString(2132017742,
                                 DateUtils.reformatDate(details.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
-                        ScrollListBinding titleBinding = fragment.binding;
+                        ScrollListBinding titleBinding = fragment.getBinding();
                         TextView titleView;
                         if (titleBinding != null) {
                             titleView = titleBinding.titleView;
@@ -118,7 +118,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (rank == null || (rankText = rank.toString()) == null) {
                             rankText = fragment.getString(2132017950);
                         }
-                        ScrollListBinding scoreBinding = fragment.binding;
+                        ScrollListBinding scoreBinding = fragment.getBinding();
                         TextView scoreView;
                         if (scoreBinding != null) {
                             scoreView = scoreBinding.detailView;
@@ -134,7 +134,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // The first history entry is treated as the latest match. With an empty
                         // history, both round and season show 0.
                         MatchSummary lastMatch = CollectionsKt.firstOrNull(historyList);
-                        ScrollListBinding labelBinding = fragment.binding;
+                        ScrollListBinding labelBinding = fragment.getBinding();
                         TextView labelView;
                         if (labelBinding != null) {
                             labelView = labelBinding.labelView;
@@ -144,7 +144,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (labelView != null) {
                             labelView.setText(String.valueOf(lastMatch != null ? lastMatch.round : 0));
                         }
-                        ScrollListBinding footerBinding = fragment.binding;
+                        ScrollListBinding footerBinding = fragment.getBinding();
                         TextView footerView;
                         if (footerBinding != null) {
                             footerView = footerBinding.otherLabelView;
@@ -163,7 +163,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // are not cleared.
                         HeadToHeadParticipantEntity partnerLeader = partnerSquad.findLeader();
                         if (partnerLeader != null) {
-                            ScrollListBinding avatarBinding = fragment.binding;
+                            ScrollListBinding avatarBinding = fragment.getBinding();
                             ProfileHeaderBinding avatarHeader;
                             CustomViewProfile avatarView;
                             if (avatarBinding != null && (avatarHeader = avatarBinding.profileHeader) != null) {
@@ -173,7 +173,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             TeamInfoEntity teamInfo = partnerLeader.teamInfo;
                             fragment.bindProfile(avatarView, teamInfo);
-                            ScrollListBinding pointsBinding = fragment.binding;
+                            ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
                             if (pointsBinding != null && (pointsHeader = pointsBinding.profileHeader) != null) {
@@ -187,7 +187,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
-                            ScrollListBinding athletesBinding = fragment.binding;
+                            ScrollListBinding athletesBinding = fragment.getBinding();
                             ProfileHeaderBinding athletesHeader;
                             AppCompatTextView athletesView;
                             if (athletesBinding != null && (athletesHeader = athletesBinding.profileHeader) != null) {
@@ -201,7 +201,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         }
                         HeadToHeadParticipantEntity partnerOpponent = partnerSquad.findOpponent();
                         if (partnerOpponent != null) {
-                            ScrollListBinding avatarBinding = fragment.binding;
+                            ScrollListBinding avatarBinding = fragment.getBinding();
                             ProfileHeaderBinding avatarHeader;
                             CustomViewProfile avatarView;
                             if (avatarBinding != null && (avatarHeader = avatarBinding.profileHeader) != null) {
@@ -211,7 +211,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             TeamInfoEntity teamInfo = partnerOpponent.teamInfo;
                             fragment.bindProfile(avatarView, teamInfo);
-                            ScrollListBinding pointsBinding = fragment.binding;
+                            ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
                             if (pointsBinding != null && (pointsHeader = pointsBinding.profileHeader) != null) {
@@ -224,7 +224,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
-                            ScrollListBinding athletesBinding = fragment.binding;
+                            ScrollListBinding athletesBinding = fragment.getBinding();
                             ProfileHeaderBinding athletesHeader;
                             AppCompatTextView athletesView;
                             if (athletesBinding != null && (athletesHeader = athletesBinding.profileHeader) != null) {
@@ -234,7 +234,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             fragment.bindScore(athletesView, teamInfo.scoredAthletes);
                         }
-                        ScrollListBinding teamCardBinding = fragment.binding;
+                        ScrollListBinding teamCardBinding = fragment.getBinding();
                         // The partner squad card is bound even when neither participant was found.
                         fragment.bindTotalScore(teamCardBinding != null ? teamCardBinding.teamCard : null, partnerSquad);
                         Squad opponentSquad = details.opponentSquad;
@@ -242,7 +242,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // squad's other participant uses avatar3, value3 and value4.
                         HeadToHeadParticipantEntity opponentLeader = opponentSquad.findLeader();
                         if (opponentLeader != null) {
-                            ScrollListBinding avatarBinding = fragment.binding;
+                            ScrollListBinding avatarBinding = fragment.getBinding();
                             ProfileHeaderBinding avatarHeader;
                             CustomViewProfile avatarView;
                             if (avatarBinding != null && (avatarHeader = avatarBinding.profileHeader) != null) {
@@ -252,7 +252,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             TeamInfoEntity teamInfo = opponentLeader.teamInfo;
                             fragment.bindProfile(avatarView, teamInfo);
-                            ScrollListBinding pointsBinding = fragment.binding;
+                            ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
                             if (pointsBinding != null && (pointsHeader = pointsBinding.profileHeader) != null) {
@@ -265,7 +265,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
-                            ScrollListBinding athletesBinding = fragment.binding;
+                            ScrollListBinding athletesBinding = fragment.getBinding();
                             ProfileHeaderBinding athletesHeader;
                             AppCompatTextView athletesView;
                             if (athletesBinding != null && (athletesHeader = athletesBinding.profileHeader) != null) {
@@ -277,7 +277,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         }
                         HeadToHeadParticipantEntity opponentOpponent = opponentSquad.findOpponent();
                         if (opponentOpponent != null) {
-                            ScrollListBinding avatarBinding = fragment.binding;
+                            ScrollListBinding avatarBinding = fragment.getBinding();
                             ProfileHeaderBinding avatarHeader;
                             CustomViewProfile avatarView;
                             if (avatarBinding != null && (avatarHeader = avatarBinding.profileHeader) != null) {
@@ -287,7 +287,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             TeamInfoEntity teamInfo = opponentOpponent.teamInfo;
                             fragment.bindProfile(avatarView, teamInfo);
-                            ScrollListBinding pointsBinding = fragment.binding;
+                            ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
                             if (pointsBinding != null && (pointsHeader = pointsBinding.profileHeader) != null) {
@@ -300,7 +300,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
-                            ScrollListBinding athletesBinding = fragment.binding;
+                            ScrollListBinding athletesBinding = fragment.getBinding();
                             ProfileHeaderBinding athletesHeader;
                             AppCompatTextView athletesView;
                             if (athletesBinding != null && (athletesHeader = athletesBinding.profileHeader) != null) {
@@ -310,7 +310,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             fragment.bindScore(athletesView, teamInfo.scoredAthletes);
                         }
-                        ScrollListBinding otherCardBinding = fragment.binding;
+                        ScrollListBinding otherCardBinding = fragment.getBinding();
                         fragment.bindTotalScore(otherCardBinding != null ? otherCardBinding.otherCard : null, opponentSquad);
                         // Highlights the winning squad and fades the other one
                         if (selection.selected) {
@@ -325,7 +325,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             // set to full opacity. The losing side is faded and its card drops to
                             // 0.2 alpha.
                             if (winnerSquadId == partnerSquadId) {
-                                ScrollListBinding leaderBinding = fragment.binding;
+                                ScrollListBinding leaderBinding = fragment.getBinding();
                                 ProfileHeaderBinding leaderHeader;
                                 CustomViewProfile leaderAvatar;
                                 if (leaderBinding != null && (leaderHeader = leaderBinding.profileHeader) != null) {
@@ -341,7 +341,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     leaderPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.resetProfile(leaderAvatar, leaderPoints);
-                                ScrollListBinding opponentBinding = fragment.binding;
+                                ScrollListBinding opponentBinding = fragment.getBinding();
                                 ProfileHeaderBinding opponentHeader;
                                 CustomViewProfile opponentAvatar;
                                 if (opponentBinding != null && (opponentHeader = opponentBinding.profileHeader) != null) {
@@ -357,7 +357,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     opponentPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.resetProfile(opponentAvatar, opponentPoints);
-                                ScrollListBinding winnerCardBinding = fragment.binding;
+                                ScrollListBinding winnerCardBinding = fragment.getBinding();
                                 View winnerCard;
                                 if (winnerCardBinding != null) {
                                     winnerCard = winnerCardBinding.teamCard;
@@ -367,7 +367,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 if (winnerCard != null) {
                                     winnerCard.setAlpha(1.0F);
                                 }
-                                ScrollListBinding rivalLeaderBinding = fragment.binding;
+                                ScrollListBinding rivalLeaderBinding = fragment.getBinding();
                                 ProfileHeaderBinding rivalLeaderHeader;
                                 CustomViewProfile rivalLeaderAvatar;
                                 if (rivalLeaderBinding != null && (rivalLeaderHeader = rivalLeaderBinding.profileHeader) != null) {
@@ -383,7 +383,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     rivalLeaderPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.dimProfile(rivalLeaderAvatar, rivalLeaderPoints);
-                                ScrollListBinding rivalOpponentBinding = fragment.binding;
+                                ScrollListBinding rivalOpponentBinding = fragment.getBinding();
                                 ProfileHeaderBinding rivalOpponentHeader;
                                 CustomViewProfile rivalOpponentAvatar;
                                 if (rivalOpponentBinding != null && (rivalOpponentHeader = rivalOpponentBinding.profileHeader) != null) {
@@ -399,7 +399,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     rivalOpponentPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.dimProfile(rivalOpponentAvatar, rivalOpponentPoints);
-                                ScrollListBinding loserCardBinding = fragment.binding;
+                                ScrollListBinding loserCardBinding = fragment.getBinding();
                                 View loserCard;
                                 if (loserCardBinding != null) {
                                     loserCard = loserCardBinding.otherCard;
@@ -412,7 +412,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else if (winnerSquadId == opponentSquad.id) {
                                 // Mirror of the branch above with the squads swapped: the opponent
                                 // card becomes opaque and the partner card fades to 0.2.
-                                ScrollListBinding rivalLeaderBinding = fragment.binding;
+                                ScrollListBinding rivalLeaderBinding = fragment.getBinding();
                                 ProfileHeaderBinding rivalLeaderHeader;
                                 CustomViewProfile rivalLeaderAvatar;
                                 if (rivalLeaderBinding != null && (rivalLeaderHeader = rivalLeaderBinding.profileHeader) != null) {
@@ -428,7 +428,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     rivalLeaderPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.resetProfile(rivalLeaderAvatar, rivalLeaderPoints);
-                                ScrollListBinding rivalOpponentBinding = fragment.binding;
+                                ScrollListBinding rivalOpponentBinding = fragment.getBinding();
                                 ProfileHeaderBinding rivalOpponentHeader;
                                 CustomViewProfile rivalOpponentAvatar;
                                 if (rivalOpponentBinding != null && (rivalOpponentHeader = rivalOpponentBinding.profileHeader) != null) {
@@ -444,7 +444,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     rivalOpponentPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.resetProfile(rivalOpponentAvatar, rivalOpponentPoints);
-                                ScrollListBinding winnerCardBinding = fragment.binding;
+                                ScrollListBinding winnerCardBinding = fragment.getBinding();
                                 View winnerCard;
                                 if (winnerCardBinding != null) {
                                     winnerCard = winnerCardBinding.otherCard;
@@ -454,7 +454,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 if (winnerCard != null) {
                                     winnerCard.setAlpha(1.0F);
                                 }
-                                ScrollListBinding leaderBinding = fragment.binding;
+                                ScrollListBinding leaderBinding = fragment.getBinding();
                                 ProfileHeaderBinding leaderHeader;
                                 CustomViewProfile leaderAvatar;
                                 if (leaderBinding != null && (leaderHeader = leaderBinding.profileHeader) != null) {
@@ -470,7 +470,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     leaderPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.dimProfile(leaderAvatar, leaderPoints);
-                                ScrollListBinding opponentBinding = fragment.binding;
+                                ScrollListBinding opponentBinding = fragment.getBinding();
                                 ProfileHeaderBinding opponentHeader;
                                 CustomViewProfile opponentAvatar;
                                 if (opponentBinding != null && (opponentHeader = opponentBinding.profileHeader) != null) {
@@ -486,7 +486,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     opponentPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.dimProfile(opponentAvatar, opponentPoints);
-                                ScrollListBinding loserCardBinding = fragment.binding;
+                                ScrollListBinding loserCardBinding = fragment.getBinding();
                                 View loserCard;
                                 if (loserCardBinding != null) {
                                     loserCard = loserCardBinding.teamCard;
@@ -507,7 +507,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         adapter.items = historyList;
                         adapter.highlightedPosition = highlightedPosition;
                         adapter.notifyDataSetChanged();
-                        ScrollListBinding groupBinding = fragment.binding;
+                        ScrollListBinding groupBinding = fragment.getBinding();
                         if (groupBinding != null) {
                             group = groupBinding.groupSection;
                         }
@@ -519,7 +519,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // Null selection: only the four score slots (detail, title, label2,
                         // value3) get the fallback string. Avatars, cards and the history are left
                         // untouched.
-                        ScrollListBinding detailBinding = fragment.binding;
+                        ScrollListBinding detailBinding = fragment.getBinding();
                         ProfileHeaderBinding detailHeader;
                         TextView detailView;
                         if (detailBinding != null && (detailHeader = detailBinding.profileHeader) != null) {
@@ -530,7 +530,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (detailView != null) {
                             detailView.setText(fragment.getString(2132017950));
                         }
-                        ScrollListBinding titleBinding = fragment.binding;
+                        ScrollListBinding titleBinding = fragment.getBinding();
                         ProfileHeaderBinding titleHeader;
                         TextView titleView;
                         if (titleBinding != null && (titleHeader = titleBinding.profileHeader) != null) {
@@ -541,7 +541,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (titleView != null) {
                             titleView.setText(fragment.getString(2132017950));
                         }
-                        ScrollListBinding label2Binding = fragment.binding;
+                        ScrollListBinding label2Binding = fragment.getBinding();
                         ProfileHeaderBinding label2Header;
                         TextView label2View;
                         if (label2Binding != null && (label2Header = label2Binding.profileHeader) != null) {
@@ -552,7 +552,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (label2View != null) {
                             label2View.setText(fragment.getString(2132017950));
                         }
-                        ScrollListBinding value3Binding = fragment.binding;
+                        ScrollListBinding value3Binding = fragment.getBinding();
                         if (value3Binding != null) {
                             ProfileHeaderBinding value3Header = value3Binding.profileHeader;
                             if (value3Header != null) {

@@ -20,6 +20,6 @@ public final class ActivesListObserver implements Observer {
     public final void onChanged(Object obj) {
         List s = (List)obj;
         int i = CompetitionActivesFragment.DEFAULT_CODE;
-        ((CompetitionListAdapter)fragment.adapter.getValue()).submitList(s);
+        ((CompetitionListAdapter)fragment.getAdapterLazy().getValue()).submitList(s);
     }
 }

@@ -15,8 +15,8 @@ public final class EmptyStateVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         boolean bool = (Boolean)obj;
         View view = null;
-        if (fragment.binding != null) {
-            view = (View)fragment.binding.recyclerView;
+        if (fragment.getBinding() != null) {
+            view = (View)fragment.getBinding().recyclerView;
         }
         if (view != null) {
             // true makes the recycler view VISIBLE (0), false makes it GONE (8); nothing happens

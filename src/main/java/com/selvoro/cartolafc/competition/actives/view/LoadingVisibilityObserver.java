@@ -15,8 +15,8 @@ public final class LoadingVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         boolean bool = (Boolean)obj;
         View view = null;
-        if (fragment.binding != null) {
-            view = (View)fragment.binding.progressBar;
+        if (fragment.getBinding() != null) {
+            view = (View)fragment.getBinding().progressBar;
         }
         if (view != null) {
             // true makes the progress bar VISIBLE (0), false GONE (8); nothing happens while the

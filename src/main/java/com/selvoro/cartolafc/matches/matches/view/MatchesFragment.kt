@@ -41,7 +41,7 @@ class MatchesFragment : Fragment() {
      */
     var binding: ScrollableFeedBinding? = null
     private lateinit var matchesController: MatchesController
-    private val adapter = MatchesAdapter()
+    val adapter = MatchesAdapter()
     private val liveData = MatchesPresenter()
 
     val navigator: AppNavigator by inject()

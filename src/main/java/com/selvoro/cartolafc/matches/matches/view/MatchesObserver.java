@@ -22,7 +22,7 @@ public final class MatchesObserver implements Observer<ItemsViewModel> {
 	@Override
 	public final void onChanged(ItemsViewModel itemsViewModel) {
 		MatchesFragment tmp = this.fragment;
-		ScrollableFeedBinding binding = tmp.binding;
+		ScrollableFeedBinding binding = tmp.getBinding();
 		View scrollView = null;
 		TextView titleText;
 		// binding may be null; the title and visibility updates are then skipped, but the adapter
@@ -35,7 +35,7 @@ public final class MatchesObserver implements Observer<ItemsViewModel> {
 		if (titleText != null) {
 			titleText.setText(itemsViewModel.title);
 		}
-		ScrollableFeedBinding currentBinding = tmp.binding;
+		ScrollableFeedBinding currentBinding = tmp.getBinding();
 		if (currentBinding != null) {
 			scrollView = currentBinding.scrollView;
 		}
@@ -43,7 +43,7 @@ public final class MatchesObserver implements Observer<ItemsViewModel> {
 			scrollView.setVisibility(View.VISIBLE);
 		}
 		List<Object> itemsViewModels = itemsViewModel.items;
-		MatchesAdapter adapter = tmp.adapter;
+		MatchesAdapter adapter = tmp.getAdapter();
 		ArrayList items = adapter.items;
 		// Replaces the whole list and redraws every row, since no diff is computed.
 		items.clear();
