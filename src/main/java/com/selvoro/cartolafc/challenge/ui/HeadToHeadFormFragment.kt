@@ -1,8 +1,6 @@
 package com.selvoro.cartolafc.challenge.ui
 
-import android.content.Context
 import android.os.Bundle
-import android.view.inputmethod.InputMethodManager
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -270,18 +268,8 @@ class HeadToHeadFormFragment : BaseFragment() {
             }
         }
 
-        binding?.root?.setOnClickListener {
-            dismissOrHideKeyboard()
-        }
-    }
-
-    /**
-     * A tap outside the inputs hides the keyboard of whichever view has the focus.
-     */
-    private fun dismissOrHideKeyboard() {
-        val focused = activity?.currentFocus ?: return
-        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
-            ?.hideSoftInputFromWindow(focused.windowToken, 0)
+        // A tap outside the inputs hides the keyboard.
+        binding?.root?.setOnClickListener(DismissOrHideKeyboardListener(this, 0))
     }
 
     private suspend fun observeTeamInfo() {
