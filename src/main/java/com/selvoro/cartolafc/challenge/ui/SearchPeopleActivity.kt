@@ -22,7 +22,7 @@ class SearchPeopleActivity : BaseActivity() {
 
     val adapter = SearchPeopleAdapter()
     // Considers only 1 select at a time
-    private var selectedPosition: Int = Int.MIN_VALUE
+    var selectedPosition: Int = Int.MIN_VALUE
 
     override fun createViewModel(): BaseViewModel = viewModel
 

@@ -27,7 +27,7 @@ public final class SearchPeopleConfirmClickListener implements View.OnClickListe
             case 0:
                 SearchPeopleActivity searchPeopleActivity = (SearchPeopleActivity) obj;
                 Intent intent = new Intent();
-                intent.putExtra("PEOPLE_SELECTED", searchPeopleActivity.adapter.items.get(searchPeopleActivity.selectedPosition).id);
+                intent.putExtra("PEOPLE_SELECTED", searchPeopleActivity.getAdapter().items.get(searchPeopleActivity.getSelectedPosition()).id);
                 searchPeopleActivity.setResult(-1, intent);
                 searchPeopleActivity.finish();
                 return;
