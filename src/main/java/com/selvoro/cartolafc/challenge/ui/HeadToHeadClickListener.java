@@ -3,8 +3,7 @@ package com.selvoro.cartolafc.challenge.ui;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.analytics.Event;
-import app.tracking9.TrackerHolder;
+import app.analytics.Event2;
 
 import com.selvoro.cartolafc.competition.results.view.CompetitionResultsFragment;
 import com.selvoro.cartolafc.downgrade.view.DowngradeNavigator;
@@ -47,13 +46,11 @@ public final class HeadToHeadClickListener implements View.OnClickListener {
                 // Opens the parent fragment first, then records a find-leagues event labelled as
                 // the empty results state.
                 competitionResultsFragment.getNavigator().openFragment(competitionResultsFragment.getParentFragment());
-                TrackerHolder trackerHolder = (TrackerHolder) competitionResultsFragment.trackerHolder.getValue();
-                Event.Builder builder = new Event.Builder();
+                Event2.Builder builder = new Event2.Builder();
                 builder.category = Category.COMPETITIONS.getValue();
                 builder.action = Action.FIND_LEAGUES.getValue();
                 builder.label = Label.COMPETITION_RESULTS_EMPTY_STATE.getValue();
-                Event eventBuild = builder.build();
-                trackerHolder.tracker.track(eventBuild);
+                competitionResultsFragment.getAnalyticsController().getTracker().trackAction(builder.build());
                 return;
             case 2:
                 DowngradeHomeFragment downgradeHomeFragment = (DowngradeHomeFragment) obj;

@@ -217,8 +217,8 @@ class CompetitionResultsFragment : Fragment() {
             }
         )
     }
-    private val navigator: AppNavigator by inject()
-    private val analyticsController by lazy {
+    val navigator: AppNavigator by inject()
+    val analyticsController by lazy {
         AnalyticsController(Tracker.Factory.getTracker())
     }
 
