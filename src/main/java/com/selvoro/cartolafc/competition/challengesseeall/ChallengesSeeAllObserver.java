@@ -28,13 +28,12 @@ public final class ChallengesSeeAllObserver implements Observer {
             ItemPage itemPage;
             FinishedChallengesSeeAllActivity finishedChallengesSeeAllActivity = (FinishedChallengesSeeAllActivity)this.activity;
             itemPage = (ItemPage)object;
-            int i = FinishedChallengesSeeAllActivity.defaultIndex;
             // A null page leaves the adapter unchanged. Otherwise the page total becomes
             // selectedRoundId, and the whole list redraws.
             if (itemPage != null) {
-                ((FinishedChallengesSeeAllAdapter)finishedChallengesSeeAllActivity.adapter.getValue()).selectedRoundId = itemPage.total;
-                ((FinishedChallengesSeeAllAdapter)finishedChallengesSeeAllActivity.adapter.getValue()).items = itemPage.items;
-                ((FinishedChallengesSeeAllAdapter)finishedChallengesSeeAllActivity.adapter.getValue()).notifyDataSetChanged();
+                finishedChallengesSeeAllActivity.getFinishedHeadToHeadsAdapter().selectedRoundId = itemPage.total;
+                finishedChallengesSeeAllActivity.getFinishedHeadToHeadsAdapter().items = itemPage.items;
+                finishedChallengesSeeAllActivity.getFinishedHeadToHeadsAdapter().notifyDataSetChanged();
             }
         }
     }

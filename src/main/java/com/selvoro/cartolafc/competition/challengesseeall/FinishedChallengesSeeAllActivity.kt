@@ -15,7 +15,7 @@ class FinishedChallengesSeeAllActivity : BaseActivity() {
 
     private lateinit var view: RecyclerToolbarBinding
 
-    private val finishedHeadToHeadsAdapter by lazy {
+    val finishedHeadToHeadsAdapter by lazy {
         FinishedChallengesSeeAllAdapter()
     }
 

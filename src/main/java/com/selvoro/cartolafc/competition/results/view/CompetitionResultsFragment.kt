@@ -159,7 +159,7 @@ class CompetitionResultsFragment : Fragment() {
         // The one error view fills all three roles: inline error, snackbar and navigation.
         ResultsPresenter(errorView, errorView, errorView)
     }
-    private val controller by lazy {
+    val controller by lazy {
         val currentActivity = requireActivity()
         val provider = Auth.AuthHolder.instance
         // The login provider needs the current activity to show its screens

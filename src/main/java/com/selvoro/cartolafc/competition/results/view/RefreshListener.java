@@ -20,7 +20,7 @@ public final class RefreshListener implements androidx.swiperefreshlayout.widget
             case 0:
                 // Reading controllerLazy creates the controller on first use.
                 final com.selvoro.cartolafc.competition.results.view.CompetitionResultsFragment fragment = (com.selvoro.cartolafc.competition.results.view.CompetitionResultsFragment)target;
-                ((com.selvoro.cartolafc.competition.results.controller.CompetitionResultsController)fragment.controllerLazy.getValue()).fetchItems();
+                fragment.getController().fetchItems();
                 break;
             default:
                 final com.selvoro.cartolafc.videos.playlist.view.PlaylistActivity activity = (com.selvoro.cartolafc.videos.playlist.view.PlaylistActivity)target;
