@@ -87,7 +87,7 @@ class HeadToHeadPartialsViewModel internal constructor(
                             }
                             // When no scored list comes back, starters keep null points. Each
                             // total then becomes null and its scored count 0.
-                            athleteRepository.getScoredAthletes().component1()?.let { scoredAthletes ->
+                            athleteRepository.fetchScoredAthletes().component1()?.let { scoredAthletes ->
                                 homeList = applyRoundScores(homeList, scoredAthletes.athletesList)
                                 awayList = applyRoundScores(awayList, scoredAthletes.athletesList)
                             }
