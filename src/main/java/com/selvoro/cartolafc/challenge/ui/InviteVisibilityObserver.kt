@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.league.customization.ZaldavanActivity
 
 /**
  * Kind 0 updates HeadToHeadDetailsChampionsActivity directly, and any other kind hands the value
- * to ZaldavanActivity.visibilityInviteObserver.
+ * to ZaldavanActivity's visibility observer (colorPickerObserver).
  */
 class InviteVisibilityObserver(val target: AuthResumeActivity, val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
@@ -29,7 +29,7 @@ class InviteVisibilityObserver(val target: AuthResumeActivity, val kind: Int) : 
                     }
                 }
             }
-            else -> ZaldavanActivity.visibilityInviteObserver(target as ZaldavanActivity, value as Boolean?)
+            else -> (target as ZaldavanActivity).colorPickerObserver.onChanged(value as Boolean?)
         }
     }
 }

@@ -316,7 +316,7 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
 
         ++presenter.changeCounter
     }
-    private val colorPickerObserver = Observer<Boolean> { visible ->
+    val colorPickerObserver = Observer<Boolean?> { visible ->
         if (visible == true) {
             view.footerBinding.root.visibility = View.GONE
         } else {
