@@ -3,13 +3,12 @@ package com.selvoro.cartolafc.competition.market.controller;
 import androidx.lifecycle.MutableLiveData;
 
 import competition.market.presenter.CompetitionPresenterRequestModel;
-import presenter.MarketData;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Market screen presenter. The view reads error, items and loading state from the three
- * observables. MarketDataHolder only carries one mutable MarketData field.
+ * observables. MarketDataHolder only carries one mutable request model.
  */
 public interface CompetitionMarketPresenter {
     void showMessage(String message);
@@ -40,6 +39,6 @@ public interface CompetitionMarketPresenter {
     void clearSelection();
 
     final class MarketDataHolder {
-        public MarketData marketData;
+        public CompetitionPresenterRequestModel marketData;
     }
 }
