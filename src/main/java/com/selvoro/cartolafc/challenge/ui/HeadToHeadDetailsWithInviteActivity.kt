@@ -64,7 +64,7 @@ class HeadToHeadDetailsWithInviteActivity : BaseActivity() {
         )
     }
 
-    private val challengeId by lazy {
+    val challengeId by lazy {
         // A missing "EXTRA_ID" gives 0, and that 0 is still passed to the fragment and the invite
         // fetch.
         intent.getIntExtra("EXTRA_ID", 0)

@@ -39,26 +39,26 @@ public final class HeadToHeadInviteClickListener implements View.OnClickListener
                 // These two ids are matched against the clicked view. Clicks on any other view do
                 // nothing.
                 if (id == 2131362336) {
-                    boolean isOpponent = challengeInvite.isOpponent;
-                    int inviteId = challengeInvite.inviteId;
+                    boolean isOpponent = challengeInvite.isOpponent();
+                    int inviteId = challengeInvite.getId();
                     if (isOpponent) {
-                        ((AppNavigator) LazyKt.lazy(LazyThreadSafetyMode.NONE, new HeadToHeadDetailsWithInviteActivity$redirectToHeadToHeadInviteOpponentPair$$inlined$inject$default$1(headToHeadDetailsWithInviteActivity, null, null)).getValue()).openHeadToHeadInviteOpponentPair(headToHeadDetailsWithInviteActivity, headToHeadDetailsWithInviteActivity.getChallengeId(), inviteId, 4321);
+                        ((AppNavigator) LazyKt.lazy(LazyThreadSafetyMode.NONE, new HeadToHeadDetailsWithInviteActivity.RedirectInject(headToHeadDetailsWithInviteActivity, null, null)).getValue()).openDelegateWithThreeInts(headToHeadDetailsWithInviteActivity, headToHeadDetailsWithInviteActivity.getChallengeId(), inviteId, 4321);
                         return;
                     } else {
                         if (isOpponent) {
                             return;
                         }
                         // Kept so the accept can be retried later
-                        HeadToHeadDetailsWithInviteActivity$acceptInvite$1 acceptAction = new HeadToHeadDetailsWithInviteActivity$acceptInvite$1(headToHeadDetailsWithInviteActivity, inviteId);
+                        HeadToHeadDetailsWithInviteActivity.AcceptInviteAction acceptAction = new HeadToHeadDetailsWithInviteActivity.AcceptInviteAction(headToHeadDetailsWithInviteActivity, inviteId);
                         // Stored before it is invoked, so the activity holds the accept action
                         // even if invoking it fails.
-                        headToHeadDetailsWithInviteActivity.pendingAction = acceptAction;
+                        headToHeadDetailsWithInviteActivity.setErrorAction(acceptAction);
                         acceptAction.invoke();
                         return;
                     }
                 }
                 if (id == 2131362337) {
-                    headToHeadDetailsWithInviteActivity.showChickenOutDialog(new HeadToHeadDetailsWithInviteActivity$setupInvite$1$1$1(headToHeadDetailsWithInviteActivity, challengeInvite));
+                    headToHeadDetailsWithInviteActivity.showChickenOutDialog(new HeadToHeadDetailsWithInviteActivity.SetupInviteDecline(headToHeadDetailsWithInviteActivity, challengeInvite));
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class HeadToHeadInviteClickListener implements View.OnClickListener
                 RoundRobinLeagueViewModel2 roundRobinLeagueViewModel2 = (RoundRobinLeagueViewModel2) obj2;
                 // A null ResultsView ignores the click.
                 if (resultsView != null) {
-                    resultsView.onItemSelected(roundRobinLeagueViewModel2);
+                    resultsView.setItems(roundRobinLeagueViewModel2);
                 }
                 return;
         }
