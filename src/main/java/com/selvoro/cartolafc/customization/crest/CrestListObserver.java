@@ -21,7 +21,7 @@ public final class CrestListObserver implements Observer {
         // A null list leaves the current items in place. Otherwise the adapter's list is replaced
         // wholesale and fully redrawn.
         if (crests != null) {
-            CrestAdapter adapter = activity.adapter;
+            CrestAdapter adapter = activity.getAdapter();
             ArrayList items = adapter.items;
             items.clear();
             items.addAll((Collection) crests);

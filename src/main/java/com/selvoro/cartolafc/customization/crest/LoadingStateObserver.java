@@ -19,9 +19,9 @@ public final class LoadingStateObserver implements Observer {
     public final void onChanged(Object value) {
         boolean isLoading = ((Boolean) value);
         if (isLoading) {
-            ((Dialog) activity.loadingView.getValue()).show();
+            activity.getLoading().show();
         } else {
-            ((Dialog) activity.loadingView.getValue()).dismiss();
+            activity.getLoading().dismiss();
         }
     }
 }

@@ -29,14 +29,14 @@ public final class ProceedObserver implements Observer {
         boolean canProceed = ((Boolean) value).booleanValue();
         if (canProceed) {
             final CrestActivity crestActivity = activity;
-            Number num = crestActivity.scrollListener.position;
+            Number num = crestActivity.getScrollListener().lastCenterPosition;
             // Without a scroll position, nothing is saved or launched.
             if (num != null) {
                 final int position = num.intValue();
                 // The launcher is resolved lazily and without locking, and only once a position
                 // exists.
                 Lazy launcher$delegate = KoinJavaComponent.inject(CrestLauncher.class);
-                CrestViewModel viewModel = (CrestViewModel) crestActivity.adapter.items.get(position);
+                CrestViewModel viewModel = (CrestViewModel) crestActivity.getAdapter().items.get(position);
                 ColorViewModel backgroundColor =
                     viewModel.backgroundColor;
                 // Colors go out without '#'. Each is stripped again for the launch call, so the
@@ -53,7 +53,7 @@ public final class ProceedObserver implements Observer {
                 String borderColor = HexStrings.stripHash(border.color);
                 // The editor takes its arguments in a different order from the launcher: format,
                 // background, primary, pattern, ornament, secondary, border.
-                crestActivity.crestController.crestEditor.update(
+                crestActivity.getCrestController().crestEditor.applyCrest(
                     viewModel.format.id,
                     back,
                     primaryColor,
@@ -67,7 +67,7 @@ public final class ProceedObserver implements Observer {
                     HexStrings.stripHash(primary.color),
                     HexStrings.stripHash(secondary.color),
                     HexStrings.stripHash(border.color),
-                    crestActivity.activityResultLauncher);
+                    crestActivity.getActivityResultLauncher());
             }
         }
     }

@@ -19,9 +19,9 @@ public final class DialogVisibilityObserver implements Observer {
     public final void onChanged(Object it) {
         int i = ShirtActivity.DEFAULT_POSITION;
         if (((Boolean) it).booleanValue()) {
-            ((Dialog) this.activity.loading.getValue()).show();
+            this.activity.getLoading().show();
         } else {
-            ((Dialog) this.activity.loading.getValue()).dismiss();
+            this.activity.getLoading().dismiss();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ShirtListObserver implements Observer {
     public final void onChanged(Object t) {
         List it = (List) t;
         if (it != null) {
-            ShirtPreviewAdapter adapter = this.activity.adapter;
+            ShirtPreviewAdapter adapter = this.activity.getAdapter();
             ArrayList items = adapter.items;
             items.clear();
             items.addAll((Collection) it);

@@ -28,7 +28,7 @@ public final class ShirtSaveObserver implements Observer {
     public final void onChanged(Object t) {
         // False events do nothing.
         if (((Boolean) t).booleanValue()) {
-            Number lastCenterPosition = this.activity.scrollListener.lastCenterPosition;
+            Number lastCenterPosition = this.activity.getScrollListener().lastCenterPosition;
             // Nothing is saved until scrolling has stopped at least once, because no item has been
             // centered yet.
             if (lastCenterPosition != null) {
@@ -37,11 +37,11 @@ public final class ShirtSaveObserver implements Observer {
                 Lazy shirtSaver =
                         KoinJavaComponent.inject(ShirtSaver.class);
                 // The centered position must still index into adapter.items.
-                ShirtViewModel item = (ShirtViewModel) this.activity.adapter.items.get(it);
+                ShirtViewModel item = (ShirtViewModel) this.activity.getAdapter().items.get(it);
                 String backgroundColor = item.backgroundColor.color;
                 String primaryColor = item.primaryColor.color;
                 String secondaryColor = item.secondaryColor.color;
-                ShirtEditor editor = this.activity.controller.shirtEditor;
+                ShirtEditor editor = this.activity.getController().shirtEditor;
                 // Colors are passed on without their leading "#".
                 editor.saveShirtLocally(item.format.id, item.pattern.id, backgroundColor.replace("#", ""), primaryColor.replace("#", ""), secondaryColor.replace("#", ""));
                 // The remote save runs only after the local save has returned.
