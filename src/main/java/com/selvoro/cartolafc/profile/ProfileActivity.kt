@@ -120,6 +120,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
      * The opened, closed and cancelled sheet events each open a different screen through the
      * navigator.
      */
+    @JvmField
     val editProfileBottomSheetClickListener = lazy {
         object : SheetCallbacks {
             override fun onOpened() {
@@ -164,6 +165,7 @@ class ProfileActivity : BaseActivity(), FriendsLimitContract, ErrorViewContract 
     /**
      * null hides both the notifications and the share menu items.
      */
+    @JvmField
     var toolbarMenuState: ToolbarMenuViewModel? = null
 
     lateinit var binding: LeagueScreenBinding

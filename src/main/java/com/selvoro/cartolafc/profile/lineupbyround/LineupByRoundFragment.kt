@@ -45,6 +45,7 @@ class LineupByRoundFragment : Fragment() {
 
     lateinit var presenter: ClosedMarketLineupViewModel
     lateinit var controller: LineUpByRoundController
+    @JvmField
     var binding: ListScreenBinding? = null
     private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
 

@@ -31,8 +31,10 @@ class DowngradeConclusionFragment : DowngradeFragment() {
      */
     private lateinit var errorPresenter: DefaultErrorPresenter
 
-    private var progressBar: ContentLoadingProgressBar? = null
-    private var contentView: View? = null
+    @JvmField
+    var progressBar: ContentLoadingProgressBar? = null
+    @JvmField
+    var contentView: View? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

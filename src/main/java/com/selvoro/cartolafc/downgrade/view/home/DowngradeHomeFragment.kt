@@ -40,7 +40,8 @@ class DowngradeHomeFragment : DowngradeFragment() {
     }
 
     private var orangeButton: Button? = null
-    private var progressBar: ContentLoadingProgressBar? = null
+    @JvmField
+    var progressBar: ContentLoadingProgressBar? = null
     private var progressContainer: View? = null
 
     private var conclusionListener: ConclusionRepository? = null

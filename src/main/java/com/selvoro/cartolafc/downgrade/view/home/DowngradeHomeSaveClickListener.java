@@ -13,15 +13,11 @@ public final class DowngradeHomeSaveClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         DowngradeHomeFragment fragment = this.fragment;
-        View loadingView = fragment.loadingView;
-        // 0 is View.VISIBLE and 8 is View.GONE. The loading view shows before the save starts; a
-        // null view is skipped.
+        View loadingView = fragment.progressBar;
+        // 0 is View.VISIBLE. The loading view shows before the save starts; a null view is
+        // skipped.
         if (loadingView != null) {
             loadingView.setVisibility(0);
-        }
-        View contentView = fragment.contentView;
-        if (contentView != null) {
-            contentView.setVisibility(8);
         }
         // The fragment launches the save itself.
         fragment.save();
