@@ -32,7 +32,7 @@ public final class LineupListObserver implements Observer {
         ListAdapter listAdapter = null;
         RecyclerView recyclerView;
         // If the binding or the recycler view is null, no list is submitted.
-        RecyclerView.Adapter adapter = (listScreenBinding != null && (recyclerView = listScreenBinding.recyclerView) != null) ? recyclerView.getAdapter() : null;
+        RecyclerView.Adapter adapter = (listScreenBinding != null && (recyclerView = listScreenBinding.recycler) != null) ? recyclerView.getAdapter() : null;
         // Only a LineupAdapter receives the list; any other adapter is left untouched.
         if (adapter instanceof LineupAdapter) {
             listAdapter = (LineupAdapter) adapter;
@@ -44,7 +44,7 @@ public final class LineupListObserver implements Observer {
         // missing. Visibility 0 is VISIBLE and 8 is GONE.
         ListScreenBinding listScreenBinding2 = lineupByRoundFragment.binding;
         ContainerBinding emptyState;
-        if (listScreenBinding2 == null || (emptyState = listScreenBinding2.emptyState) == null || (view = emptyState.container) == null) {
+        if (listScreenBinding2 == null || (emptyState = listScreenBinding2.containerEmpty) == null || (view = emptyState.container) == null) {
             return;
         }
         // The empty state is shown only when there is nothing to list

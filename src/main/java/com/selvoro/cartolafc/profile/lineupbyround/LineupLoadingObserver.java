@@ -19,7 +19,7 @@ public final class LineupLoadingObserver implements Observer {
         // Values must be non-null Booleans; a null throws while unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         ListScreenBinding listScreenBinding = this.fragment.binding;
-        if (listScreenBinding == null || (view = listScreenBinding.loadingView) == null) {
+        if (listScreenBinding == null || (view = listScreenBinding.containerLoading) == null) {
             return;
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so the hidden loader takes no space.
