@@ -28,7 +28,7 @@ public final class DowngradeCustomizationClickListener implements View.OnClickLi
         switch (this.kind) {
             case 0: {
                 DowngradeFragment downgradeFragment = (DowngradeCustomizationFragment) this.owner;
-                DowngradeNavigator navigator = downgradeFragment.navigator;
+                DowngradeNavigator navigator = downgradeFragment.host;
                 // When no navigator is set, the click is ignored.
                 if (navigator != null) {
                     navigator.navigateNext();

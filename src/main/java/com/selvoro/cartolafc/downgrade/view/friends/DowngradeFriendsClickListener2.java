@@ -28,7 +28,7 @@ public final class DowngradeFriendsClickListener2 implements View.OnClickListene
         switch (this.kind) {
             case 0: {
                 DowngradeFragment downgradeFragment = (DowngradeFriendsFragment) this.owner;
-                DowngradeNavigator navigator = downgradeFragment.navigator;
+                DowngradeNavigator navigator = downgradeFragment.host;
                 // When no navigator is set, the click is ignored.
                 if (navigator != null) {
                     navigator.navigateNext();
