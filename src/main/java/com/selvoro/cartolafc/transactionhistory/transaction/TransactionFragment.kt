@@ -37,7 +37,6 @@ class TransactionFragment : Fragment() {
     private val errorRetryClickListener: View.OnClickListener by lazy { RetryClickListener(this) }
 
     @JvmField
-    @JvmField
     var binding: FrameListBinding? = null
 
     lateinit var controller: TransactionController
