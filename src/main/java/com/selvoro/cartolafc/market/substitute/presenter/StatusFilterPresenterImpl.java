@@ -40,8 +40,8 @@ public final class StatusFilterPresenterImpl implements SubstituteStatusControll
                                    @org.jetbrains.annotations.NotNull List<Status> statusList) {
         String first = null;
         // The short label comes from the last selected id, not the first.
-        Integer lastStatusId = CollectionsKt.firstOrNull(CollectionsKt.reversed(statusFilter.statusIds));
-        List<Integer> statusIds = statusFilter.statusIds;
+        Integer lastStatusId = CollectionsKt.firstOrNull(CollectionsKt.reversed(statusFilter.getStatusIds()));
+        List<Integer> statusIds = statusFilter.getStatusIds();
         if (lastStatusId != null) {
             int id = lastStatusId.intValue();
             Status selected = null;
@@ -81,18 +81,13 @@ public final class StatusFilterPresenterImpl implements SubstituteStatusControll
                     }
                 }
             }
-            allStatuses = CollectionsKt.l(
-                    selectedStatuses,
-                    null, null, null,
-                    new Function1<Status, CharSequence>() {
-                        @Override
-                        public CharSequence invoke(Status status) {
-                            // A null name contributes an empty entry, not the text "null".
-                            String name = status.getName();
-                            return name == null ? "" : name;
-                        }
-                    },
-                    31);
+            List<String> names = new ArrayList<String>();
+            for (Status status : selectedStatuses) {
+                // A null name contributes an empty entry, not the text "null".
+                String name = status.getName();
+                names.add(name == null ? "" : name);
+            }
+            allStatuses = android.text.TextUtils.join(", ", names);
         } else {
             allStatuses = "Todos";
         }

@@ -22,8 +22,8 @@ public final class SubstituteFilterPresenter implements SubstituteFilterControll
         String suffix = "";
         // Price counts as active unless it is exactly 0 to 25, and clubs count when any id is set.
         // Both active gives "Filtrar (2)", one gives "Filtrar (1)", and none gives "Filtrar".
-        if (!(priceFilter.selectedMin == 0.0f && priceFilter.selectedMax == 25.0f && clubFilter.clubIds.isEmpty())) {
-            suffix = (!(priceFilter.selectedMin == 0.0f && priceFilter.selectedMax == 25.0f) && !clubFilter.clubIds.isEmpty()) ? " (2)" : " (1)";
+        if (!(priceFilter.getSelectedMin() == 0.0f && priceFilter.getSelectedMax() == 25.0f && clubFilter.getClubdIds().isEmpty())) {
+            suffix = (!(priceFilter.getSelectedMin() == 0.0f && priceFilter.getSelectedMax() == 25.0f) && !clubFilter.getClubdIds().isEmpty()) ? " (2)" : " (1)";
         }
         observable.setValue("Filtrar" + suffix);
     }

@@ -77,6 +77,8 @@ class SubstituteMarketActivity : BaseActivity() {
     @JvmField var toolTipBinding: ToolTipPairBinding? = null
 
     private var useCache: Boolean = true
+    /** The price listener clears it once it has opened the price filter. */
+    @JvmField var pendingAmountRequest: Boolean = false
     private var searchText: String? = null
     @JvmField val headerObserver = lazy { PlayerHeaderObserver(this) }
     @JvmField val filterClickObserver = lazy { ClickableScoreObserver(this) }
@@ -441,6 +443,11 @@ class SubstituteMarketActivity : BaseActivity() {
     }
 
     private fun appNavigator(): AppNavigator = navigator.value
+
+    /** The error view's retry loads the list again. */
+    fun refresh() {
+        loadSubstitutes()
+    }
 
     private fun substitutePresenter(): SubstitutePresenter = presenter.value
 

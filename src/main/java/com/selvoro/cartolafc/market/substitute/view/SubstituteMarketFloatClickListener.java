@@ -15,7 +15,7 @@ public final class SubstituteMarketFloatClickListener implements View.OnClickLis
 	@Override
 	public final void onClick(View v) {
 		// The flag is cleared only after this call returns, so an exception here leaves it set.
-		activity.getPresenter().requestWithAmount(this.activity, 6667, false, this.amount);
+		activity.navigator.getValue().openPriceAndClubFilter(this.activity, 6667, false, this.amount);
 		activity.pendingAmountRequest = false;
 	}
 }

@@ -14,7 +14,7 @@ public final class SubstituteMarketRequestFirstClickListener implements View.OnC
 	public final void onClick(View v) {
 		SubstituteMarketActivity activity = this.activity;
 
-		// Always passes 6666; the sibling listeners pass 7777 and 6667 to the same presenter.
-		activity.getPresenter().requestFirst(activity, 6666);
+		// Always passes 6666; the sibling listeners pass 7777 and 6667 to the same navigator.
+		activity.navigator.getValue().openSort(activity, 6666);
 	}
 }

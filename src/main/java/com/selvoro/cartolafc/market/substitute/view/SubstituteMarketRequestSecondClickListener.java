@@ -14,7 +14,7 @@ public final class SubstituteMarketRequestSecondClickListener implements View.On
 	public final void onClick(View v) {
 		SubstituteMarketActivity activity = this.activity;
 
-		// Always passes 7777; the sibling listeners pass 6666 and 6667 to the same presenter.
-		activity.getPresenter().requestSecond(activity, 7777);
+		// Always passes 7777; the sibling listeners pass 6666 and 6667 to the same navigator.
+		activity.navigator.getValue().openStatusFilter(activity, 7777);
 	}
 }
