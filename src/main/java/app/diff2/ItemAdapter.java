@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.ralratro.cartolafc.league.knockout.ClickActionListener;
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 
-import clicks.IndexedClickListener;
+import app.participation.status.SessionsClickListener;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.athlete.view.athlete.AthleteLayout;
@@ -119,14 +119,14 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          TeamSelection model = (TeamSelection) item;
          ItemActionListener itemListener = listener;
          AthleteOrangeCardBinding binding = ((TeamSelectionConstants)holder).binding;
-         binding.teamSelectionAthlete.setAthleteViewModel(model.athlete);
-         DefaultOrangeButton button = binding.cardActionButton;
+         binding.athleteView.setAthleteViewModel(model.athlete);
+         DefaultOrangeButton button = binding.actionButton;
          button.setText(model.buttonTextRes);
          button.setEnabled(model.buttonEnabled);
          // The button and the card root get separate listeners over the same model and listener.
          button.setOnClickListener(new ClickActionListener(2, itemListener, model));
-         IndexedClickListener cardClickListener = new IndexedClickListener(1, itemListener, model);
-         binding.root.setOnClickListener(cardClickListener);
+         SessionsClickListener cardClickListener = new SessionsClickListener(1, itemListener, model);
+         binding.cardView.setOnClickListener(cardClickListener);
       } else if(holder instanceof RoundMatchViewHolder && item instanceof ListRecurrentAdvertisementViewModel) {
          RoundMatchViewHolder matchHolder = (RoundMatchViewHolder)holder;
          ListRecurrentAdvertisementViewModel recurrentItem = (ListRecurrentAdvertisementViewModel)item;

@@ -5,8 +5,8 @@ import android.view.View;
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketView;
 import com.selvoro.obderix.connect.mobile.accountManagement.sessions.list.list.SessionListViewHolder;
 import app.diff2.ItemActionListener;
-import app.teams.TeamSelection;
-import app.teams.TeamSelectionConstants;
+import teamselection.TeamSelection;
+import teamselection.TeamSelectionConstants;
 import session.SessionListItem;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.diff2.ItemActionListener;
 import app.participation.status.LastCreatedViewModel;
-import app.teamselection.TeamSelection;
+import teamselection.TeamSelection;
 
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 
