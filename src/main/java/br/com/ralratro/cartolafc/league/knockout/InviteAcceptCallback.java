@@ -16,7 +16,7 @@ public final class InviteAcceptCallback implements Function0<Unit> {
         // before the request is sent.
         int pendingInviteId = this.activity.getLeagueDetails().getPendingInviteId();
         ((LorveMexActivity) presenter.getView()).showLoadingDialog();
-        presenter.getLeagueService().acceptInvite(pendingInviteId, 10062);
+        presenter.getLeagueService().acceptInvitation(pendingInviteId, 10062);
         return null;
     }
 }

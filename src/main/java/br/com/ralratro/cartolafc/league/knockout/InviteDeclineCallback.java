@@ -16,7 +16,7 @@ public final class InviteDeclineCallback implements Function0<Unit> {
         // before the request is sent.
         int pendingInviteId = this.activity.getLeagueDetails().getPendingInviteId();
         ((LorveMexActivity) presenter.getView()).showLoadingDialog();
-        presenter.getLeagueService().declineInvite(pendingInviteId, 10063);
+        presenter.getLeagueService().declineInvitation(pendingInviteId, 10063);
         return null;
     }
 }

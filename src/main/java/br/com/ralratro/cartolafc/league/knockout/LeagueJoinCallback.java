@@ -17,7 +17,7 @@ public final class LeagueJoinCallback implements Function0<Unit> {
             LorveMexPresenterImpl presenter = this.activity.getPresenter();
             String slug = this.activity.getLeagueDetails().getLeagueVO().getSlug();
             ((LorveMexActivity) presenter.getView()).showLoadingDialog();
-            presenter.getLeagueService().joinLeague(slug);
+            presenter.getLeagueService().participate(slug, 10064);
         }
 
         return null;

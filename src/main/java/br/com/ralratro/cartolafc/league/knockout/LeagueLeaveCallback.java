@@ -17,7 +17,7 @@ public final class LeagueLeaveCallback implements Function0<Unit> {
             LorveMexPresenterImpl presenter = this.activity.getPresenter();
             String slug = this.activity.getLeagueDetails().getLeagueVO().getSlug();
             ((LorveMexActivity) presenter.getView()).showLoadingDialog();
-            presenter.getLeagueService().leaveLeague(slug);
+            presenter.getLeagueService().leaveLeague(slug, 10065);
         }
 
         return null;

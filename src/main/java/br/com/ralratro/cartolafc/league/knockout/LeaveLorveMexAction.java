@@ -33,9 +33,9 @@ public final class LeaveLorveMexAction implements Function0 {
             tracker.trackAction(builder.build());
             LorveMexPresenterImpl lorveMexPresenterImpl = this.activity.getPresenter();
             String slug = this.activity.getLeagueDetails().getLeagueVO().getSlug();
-            ((LorveMexActivity) lorveMexPresenterImpl.view).showLoading();
+            ((LorveMexActivity) lorveMexPresenterImpl.getView()).showLoadingDialog();
             // Loading is shown on the presenter's view before the leave request is issued.
-            lorveMexPresenterImpl.getLeagueService().leaveLeague(slug);
+            lorveMexPresenterImpl.getLeagueService().leaveLeague(slug, 10061);
         }
         return null;
     }

@@ -19,8 +19,8 @@ public final class ReloadLeagueBySlugAction implements Function0<Unit> {
         LorveMexPresenterImpl lorveMexPresenterImpl = this.activity.getPresenter();
         // A null slug is passed on as is, since nothing checks it here.
         String slug = this.activity.getLeagueDetails().getLeagueVO().getSlug();
-        ((LorveMexActivity) lorveMexPresenterImpl.view).showLoading();
-        lorveMexPresenterImpl.getLeagueService().leaveLeague(slug);
+        ((LorveMexActivity) lorveMexPresenterImpl.getView()).showLoadingDialog();
+        lorveMexPresenterImpl.getLeagueService().leaveLeague(slug, 10061);
         return null;
     }
 }
