@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import league.MarketStatusCallback;
 
-import tracking.LeagueEventTracker;
+import analytics.TalbeDorAnalyticsController;
 
 /**
  * Handles the create-new-league choice of the league-ended dialog: obj is the market message and
@@ -40,7 +40,7 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
         // Both branches send the same category and action; only the label differs, with the
         // eliminated variant used when obj2 is true.
         if (booleanValue) {
-            LeagueEventTracker eventTracker = lorveMexActivity.eventTracker;
+            TalbeDorAnalyticsController eventTracker = lorveMexActivity.analyticsController;
             Event2.Builder builder = new Event2.Builder();
             Category category = Category.LEAGUE_ENDED_DIALOG;
             builder.category = category.getValue();
@@ -50,10 +50,10 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
             builder.label = label.getValue();
             // Each event goes to both the tracker and the logger, and logEvent gets null as its
             // third argument.
-            eventTracker.tracker.trackAction(builder.build());
-            eventTracker.logger.logEvent(category.getValue(), action.getValue(), null, label.getValue());
+            eventTracker.getTracker().trackAction(builder.build());
+            eventTracker.getSessionManager().trackEvent(category.getValue(), action.getValue(), null, label.getValue());
         } else {
-            LeagueEventTracker eventTracker = lorveMexActivity.eventTracker;
+            TalbeDorAnalyticsController eventTracker = lorveMexActivity.analyticsController;
             Event2.Builder builder = new Event2.Builder();
             Category category = Category.LEAGUE_ENDED_DIALOG;
             builder.category = category.getValue();
@@ -61,8 +61,8 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
             builder.action = action.getValue();
             Label label = Label.KNOCKOUT_LEAGUE_ENDED_DIALOG_CLOSE;
             builder.label = label.getValue();
-            eventTracker.tracker.trackAction(builder.build());
-            eventTracker.logger.logEvent(category.getValue(), action.getValue(), null, label.getValue());
+            eventTracker.getTracker().trackAction(builder.build());
+            eventTracker.getSessionManager().trackEvent(category.getValue(), action.getValue(), null, label.getValue());
         }
         // The service value must be a MarketStatusCallback, or the cast throws ClassCastException.
         marketStatusCallback = (MarketStatusCallback) this.activity.getPresenter().getLorveMexService();

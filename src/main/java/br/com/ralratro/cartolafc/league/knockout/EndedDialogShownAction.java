@@ -9,7 +9,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tracking.LeagueEventTracker;
+import analytics.TalbeDorAnalyticsController;
 
 /**
  * Logs that the league-ended dialog was shown; obj must be a non-null Boolean, or unboxing throws
@@ -30,7 +30,7 @@ public final class EndedDialogShownAction implements Function1<Boolean, Unit> {
         // The branches differ only in label: true logs the eliminated close label, false the
         // ordinary close label.
         if (booleanValue) {
-            LeagueEventTracker eventTracker = lorveMexActivity.eventTracker;
+            TalbeDorAnalyticsController eventTracker = lorveMexActivity.analyticsController;
             Event2.Builder builder = new Event2.Builder();
             Category category = Category.LEAGUE_ENDED_DIALOG;
             builder.category = category.getValue();
@@ -40,10 +40,10 @@ public final class EndedDialogShownAction implements Function1<Boolean, Unit> {
             builder.label = label.getValue();
             // Sent to both the tracker and the logger so the event appears in both, with null as
             // logEvent's third argument.
-            eventTracker.tracker.trackAction(builder.build());
-            eventTracker.logger.logEvent(category.getValue(), action.getValue(), null, label.getValue());
+            eventTracker.getTracker().trackAction(builder.build());
+            eventTracker.getSessionManager().trackEvent(category.getValue(), action.getValue(), null, label.getValue());
         } else {
-            LeagueEventTracker eventTracker = lorveMexActivity.eventTracker;
+            TalbeDorAnalyticsController eventTracker = lorveMexActivity.analyticsController;
             Event2.Builder builder = new Event2.Builder();
             Category category = Category.LEAGUE_ENDED_DIALOG;
             builder.category = category.getValue();
@@ -51,8 +51,8 @@ public final class EndedDialogShownAction implements Function1<Boolean, Unit> {
             builder.action = action.getValue();
             Label label = Label.KNOCKOUT_LEAGUE_ENDED_DIALOG_CLOSE;
             builder.label = label.getValue();
-            eventTracker.tracker.trackAction(builder.build());
-            eventTracker.logger.logEvent(category.getValue(), action.getValue(), null, label.getValue());
+            eventTracker.getTracker().trackAction(builder.build());
+            eventTracker.getSessionManager().trackEvent(category.getValue(), action.getValue(), null, label.getValue());
         }
         return Unit.INSTANCE;
     }
