@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.league.knockout;
 
+import touchpoint.AthleteTrackingViewModel;
 import android.content.Intent;
 
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity;
@@ -22,7 +23,7 @@ public final class OpenLandingPageAction implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         // The touch point is notified before the landing activity is started.
-        this.activity.proTouchPoint.onLandingPageOpened();
+        new AthleteTrackingViewModel(this.activity.getTracker()).trackOrigin(TouchPointOrigins.KNOCKOUT_LEAGUE_INVITE_ACCEPT_ATTEMPT.getOriginId());
         String originId = TouchPointOrigins.KNOCKOUT_LEAGUE_INVITE_ACCEPT_ATTEMPT.getOriginId();
         LorveMexActivity lorveMexActivity = this.activity;
         // The origin travels as a String extra under the "ORIGIN_ID_EXTRA" key.
