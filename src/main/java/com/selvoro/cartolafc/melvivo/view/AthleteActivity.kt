@@ -315,9 +315,9 @@ class AthleteActivity: ObdeRixResumeActivity() {
      * Unlike most neighbours, these two are built eagerly when the activity object is constructed,
      * before onCreate.
      */
-    val sectionClickListener: AthleteClickHandler = AthleteClickHandler(this, 0)
+    @JvmField val sectionClickListener: AthleteClickHandler = AthleteClickHandler(this, 0)
     @JvmField val scoutByMatchObserver = lazy { FilterObserver(this) }
-    val matchClickListener = ScoutByMatchFilterListener(this)
+    @JvmField val matchClickListener = ScoutByMatchFilterListener(this)
     @JvmField val pointsToValueClickListener = lazy { PointsToValueViewListener(this) }
     @JvmField val scoutByMatchClickListener = lazy { ScoutByMatchExpandListener(this) }
     @JvmField val masterCatLinkObserver = lazy { ActionButtonObserver(this) }

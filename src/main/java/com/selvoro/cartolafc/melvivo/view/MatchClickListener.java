@@ -21,10 +21,10 @@ public final class MatchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		activity.injectedEvents.openClubComparison(
+		activity.getEvents().openClubsComparisonForMatch(
 				activity,
-				navigationBundle.round,
-				navigationBundle.match
+				navigationBundle.getRound(),
+				navigationBundle.getMatch()
 		);
 	}
 }

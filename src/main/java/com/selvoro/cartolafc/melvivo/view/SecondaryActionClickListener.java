@@ -21,9 +21,9 @@ public final class SecondaryActionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         AthleteActivity athleteActivity = this.activity;
-        ActionRouter actionRouter = athleteActivity.injectedEvents;
+        ActionRouter actionRouter = athleteActivity.getEvents();
         ClubComparisonNavigationBundle clubComparisonNavigationBundle = this.bundle;
-        actionRouter.openRound(athleteActivity, clubComparisonNavigationBundle.round, clubComparisonNavigationBundle.match);
+        actionRouter.openClubsComparisonForMatch(athleteActivity, clubComparisonNavigationBundle.getRound(), clubComparisonNavigationBundle.getMatch());
         athleteActivity.analyticsController.getValue().trackSeeAllClubPartials();
     }
 }
