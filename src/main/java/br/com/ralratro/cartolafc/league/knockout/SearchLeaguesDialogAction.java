@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import league.MarketStatusCallback;
 
-import tracking.LeagueEventTracker;
+import analytics.TalbeDorAnalyticsController;
 
 /**
  * Handles the search-leagues choice of the league-ended dialog; obj is the market message passed
@@ -33,7 +33,7 @@ public final class SearchLeaguesDialogAction implements Function1<String, Unit> 
     public final Unit invoke(String obj) {
         MarketStatusCallback marketStatusCallback;
         String str = (String) obj;
-        LeagueEventTracker eventTracker = this.activity.eventTracker;
+        TalbeDorAnalyticsController eventTracker = this.activity.analyticsController;
         Event2.Builder builder = new Event2.Builder();
         Category category = Category.LEAGUE_ENDED_DIALOG;
         builder.category = category.getValue();
@@ -43,8 +43,8 @@ public final class SearchLeaguesDialogAction implements Function1<String, Unit> 
         // never the eliminated one.
         Label label = Label.KNOCKOUT_LEAGUE_ENDED_DIALOG_CLOSE;
         builder.label = label.getValue();
-        eventTracker.tracker.trackAction(builder.build());
-        eventTracker.logger.logEvent(category.getValue(), action.getValue(), null, label.getValue());
+        eventTracker.getTracker().trackAction(builder.build());
+        eventTracker.getSessionManager().trackEvent(category.getValue(), action.getValue(), null, label.getValue());
         marketStatusCallback = (MarketStatusCallback) this.activity.getPresenter().getLorveMexService();
         marketStatusCallback.onMarketMessage(str);
         // Creates the shared MarketState on first use, so all extras below come from the same
