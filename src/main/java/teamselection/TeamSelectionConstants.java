@@ -1,21 +1,21 @@
 package teamselection;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.AthleteOrangeCardBinding;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
- * The row holder of a TeamSelection: an athlete card with its action button. VIEW_TYPE is the
- * adapter's view type for these rows.
+ * The row of an athlete that can be picked as a substitute.
  */
 public final class TeamSelectionConstants extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
 
-    @NonNull
+    @NotNull
     public final AthleteOrangeCardBinding binding;
 
-    public TeamSelectionConstants(@NonNull AthleteOrangeCardBinding binding) {
+    public TeamSelectionConstants(@NotNull AthleteOrangeCardBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

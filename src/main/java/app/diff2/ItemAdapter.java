@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.ralratro.cartolafc.league.knockout.ClickActionListener;
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 
-import app.participation.status.SessionsClickListener;
+import clicks.IndexedClickListener;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.athlete.view.athlete.AthleteLayout;
@@ -125,14 +125,14 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          button.setEnabled(model.buttonEnabled);
          // The button and the card root get separate listeners over the same model and listener.
          button.setOnClickListener(new ClickActionListener(2, itemListener, model));
-         SessionsClickListener cardClickListener = new SessionsClickListener(1, itemListener, model);
+         IndexedClickListener cardClickListener = new IndexedClickListener(1, itemListener, model);
          binding.cardView.setOnClickListener(cardClickListener);
       } else if(holder instanceof RoundMatchViewHolder && item instanceof ListRecurrentAdvertisementViewModel) {
          RoundMatchViewHolder matchHolder = (RoundMatchViewHolder)holder;
          ListRecurrentAdvertisementViewModel recurrentItem = (ListRecurrentAdvertisementViewModel)item;
          RecurrentAdvertisementViewModel model = recurrentItem.advertisement;
          AdvertisementBinding binding = matchHolder.binding;
-         binding.layout.configure(model);
+         binding.advertisementView.bind(model);
       } else {
          // Only the header holder paired with ListAdvertisementViewModel is left; any other
          // pairing throws.
@@ -143,7 +143,7 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          ListAdvertisementViewModel advertisementItem = (ListAdvertisementViewModel)item;
          AdvertisementViewModel model = advertisementItem.advertisement;
          AdvertisementBinding binding = headerHolder.binding;
-         binding.layout.configure(model);
+         binding.advertisementView.bind(model);
       }
 
    }

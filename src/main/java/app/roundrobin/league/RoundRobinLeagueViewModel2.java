@@ -1,6 +1,5 @@
 package app.roundrobin.league;
 
-import androidx.compose.foundation.text.g_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.sort.IntComparator;
@@ -59,7 +58,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                 RoundRobinLeagueMatchRound model = (RoundRobinLeagueMatchRound) item;
                 // Built from the position and rounds.size(), e.g. 3 and 6 for the third of six
                 // rounds.
-                String roundTitle = g_2.a("RODADA (", position, "/", rounds.size(), ")");
+                String roundTitle = ("RODADA (" + position + "/" + rounds.size() + ")");
                 // Matches of the user's own team come first
                 Iterable<RoundRobinLeagueMatch> matches = (Iterable) model.matches;
                 ArrayList myMatches = new ArrayList<>();
@@ -171,7 +170,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
             matchesViewModel = null;
         }
         // Published before the round index.
-        roundsState.i(matchesViewModel);
+        roundsState.setValue(matchesViewModel);
         MutableLiveData<Integer> roundNumbers = this.roundNumbers;
         List sortedRoundNumbers;
         if (rounds != null) {
@@ -191,6 +190,6 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
         // index when it is above the last, and otherwise its indexOf. For [1,2,3,5]: round 0 gives
         // 0, round 9 gives 3, round 4 gives -1.
         Integer selectedIndex = roundNumbersCollection != null && !roundNumbersCollection.isEmpty() ? (currentRound >= ((Number) CollectionsKt.first(sortedRoundNumbers)).intValue()) ? currentRound <= ((Number) CollectionsKt.last(sortedRoundNumbers)).intValue() ? Integer.valueOf(sortedRoundNumbers.indexOf(Integer.valueOf(currentRound))) : Integer.valueOf(CollectionsKt.getLastIndex(sortedRoundNumbers)) : 0 : null;
-        roundNumbers.i(selectedIndex);
+        roundNumbers.setValue(selectedIndex);
     }
 }

@@ -96,6 +96,8 @@ public class DashboardItemVO implements Serializable {
     private List<ExpressContest> listExpressContest;
     private BrasaVikTouchpointViewModel brasaVikTouchpointViewModel;
     private List<AdditionalContentItem> additionalContent;
+    private int teamStatus;
+    private boolean warnEnable;
 
     public List<AdditionalContentItem> getAdditionalContent() {
         return additionalContent;
@@ -182,6 +184,14 @@ public class DashboardItemVO implements Serializable {
 
     public int getReportsQuantity() {
         return reportsQuantity;
+    }
+
+    public int getTeamStatus() {
+        return teamStatus;
+    }
+
+    public boolean isWarnEnable() {
+        return warnEnable;
     }
 
     @Type
@@ -392,6 +402,16 @@ public class DashboardItemVO implements Serializable {
     public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO) {
         this.type = type;
         this.marketStatusVO = marketStatusVO;
+    }
+
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus) {
+        this(type, marketStatusVO);
+        this.teamStatus = teamStatus;
+    }
+
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus, boolean warnEnable) {
+        this(type, marketStatusVO, teamStatus);
+        this.warnEnable = warnEnable;
     }
 
     /**
