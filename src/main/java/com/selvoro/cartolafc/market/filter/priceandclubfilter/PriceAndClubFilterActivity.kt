@@ -57,7 +57,7 @@ class PriceAndClubFilterActivity : ObdeRixResumeActivity(), PriceAndClubFilterVi
      * Passing the tracking listener to the adapter means range, club and option changes in the
      * list send analytics events.
      */
-    private val adapter: PriceAndClubFilterAdapter by lazy {
+    val adapter: PriceAndClubFilterAdapter by lazy {
         PriceAndClubFilterAdapter(this).apply {
             invites = listener
         }

@@ -25,7 +25,7 @@ public final class PriceFilterGroupClickListener implements ExpandableListView.O
     public boolean onGroupClick(ExpandableListView listView, View groupView, int groupPosition, long id) {
 
         // groupPosition indexes the adapter's groups list directly and must be within its size.
-        ItemSectionViewModel itemSection = activity.adapter.getValue().groups.get(groupPosition);
+        ItemSectionViewModel itemSection = activity.getAdapter().getGroups().get(groupPosition);
 
         TrackerWrapper trackerWrapper = activity.getAnalyticsController();
         String title = activity.getResources().getString(itemSection.title);
@@ -42,7 +42,7 @@ public final class PriceFilterGroupClickListener implements ExpandableListView.O
                 title.toLowerCase(Locale.getDefault()),
                 !groupExpanded ? "exibir" : "ocultar");
         Event2 event = builder.build();
-        trackerWrapper.tracker.trackEvent(event);
+        trackerWrapper.tracker.trackAction(event);
 
         // Returning false lets ExpandableListView still expand or collapse the group after
         // tracking.
