@@ -28,7 +28,7 @@ public final class PriceFilterGroupClickListener implements ExpandableListView.O
         ItemSectionViewModel itemSection = activity.getAdapter().getGroups().get(groupPosition);
 
         TrackerWrapper trackerWrapper = activity.getAnalyticsController();
-        String title = activity.getResources().getString(itemSection.title);
+        String title = activity.getResources().getString(itemSection.nameResId);
         // Read before the list toggles the group, so it reflects the state before this click.
         boolean groupExpanded = listView.isGroupExpanded(groupPosition);
 
