@@ -129,8 +129,8 @@ public final class AthleteCardObserver implements Observer {
             TextView scoreValue = (TextView) athleteActivity.scoreValue.getValue();
             if (scoreValue != null) {
                 scoreValue.setVisibility(0);
-                scoreValue.setText(scoreViewModel.text);
-                scoreValue.setTextColor(ContextColors.getColor(athleteActivity, scoreViewModel.colorResId));
+                scoreValue.setText(scoreViewModel.getScoreValue());
+                scoreValue.setTextColor(ContextColors.getColor(athleteActivity, scoreViewModel.getScoreColorResId()));
             }
             View scoreLabel = (TextView) athleteActivity.scoreLabel.getValue();
             if (scoreLabel != null) {
@@ -200,7 +200,7 @@ public final class AthleteCardObserver implements Observer {
             View valueView = (TextView) minimumToValueValue.getValue();
             if (valueView != null) {
                 // contentDescription is a Lazy that is resolved at bind time.
-                valueView.setContentDescription((String) minimumToValueViewModel.contentDescription.getValue());
+                valueView.setContentDescription((String) minimumToValueViewModel.getContentDescription().getValue());
             }
             View helpButton = (ImageView) athleteActivity.minimumToValueHelpButton.getValue();
             if (helpButton != null) {
