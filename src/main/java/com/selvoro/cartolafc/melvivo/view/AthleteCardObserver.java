@@ -200,7 +200,7 @@ public final class AthleteCardObserver implements Observer {
             View valueView = (TextView) minimumToValueValue.getValue();
             if (valueView != null) {
                 // contentDescription is a Lazy that is resolved at bind time.
-                valueView.setContentDescription((String) minimumToValueViewModel.getContentDescription().getValue());
+                valueView.setContentDescription(minimumToValueViewModel.getContentDescription());
             }
             View helpButton = (ImageView) athleteActivity.minimumToValueHelpButton.getValue();
             if (helpButton != null) {
