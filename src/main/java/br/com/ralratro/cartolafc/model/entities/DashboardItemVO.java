@@ -71,8 +71,6 @@ public class DashboardItemVO implements Serializable {
     private List<MatchInfoVO> matchInfoList;
     private ReportVO reportVO;
     private int reportsQuantity;
-    private int teamStatus;
-    private boolean ableToWarn;
     private boolean hasMatchesToday;
     private boolean hasMatchesHappening;
     private List<AthleteVO> athletesList;
@@ -368,21 +366,6 @@ public class DashboardItemVO implements Serializable {
         this.type = type;
         this.marketStatusVO = marketStatusVO;
         this.athletesList = athletesList;
-    }
-
-    /**
-     * The team's state on the dashboard: 1111 no complete saved team, 1010 no doubtful athlete,
-     * 2222 no athletes after the market closed.
-     */
-    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus) {
-        this(type, marketStatusVO, teamStatus, false);
-    }
-
-    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus, boolean ableToWarn) {
-        this.type = type;
-        this.marketStatusVO = marketStatusVO;
-        this.teamStatus = teamStatus;
-        this.ableToWarn = ableToWarn;
     }
 
     /**

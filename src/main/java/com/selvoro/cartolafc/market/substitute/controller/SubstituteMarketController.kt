@@ -78,7 +78,7 @@ class SubstituteMarketController(
         // step.
         presentFetchedItems(
             athleteDeferred = async { lineUpOpenMarket.getSubstitute(substituteIndex) },
-            lineupDeferred = async { lineUpOpenMarket.getOutput() },
+            lineupDeferred = async { lineUpOpenMarket.getLineUp() },
             showcaseAthletesDeferred = async { substituteInteractor.getAthletesByPosition(substituteIndex, query) },
             verifiedLineupDeferred = async { matchRepository.getMatches() },
             topAdsConfigDeferred = async { advertisementRepository.getAdConfig("publicidade_mercado_atleta_dynamic") },

@@ -327,7 +327,7 @@ class TeamServiceImpl : BaseService(), TeamService {
     private fun recoverLineUpOpen(origin: Int) {
         scope.launch {
             try {
-                val output: LineUpOpenMarketOutput = lineUpOpen.getOutput()
+                val output: LineUpOpenMarketOutput = lineUpOpen.getLineUp()
                 val lineup = lineUpRepository.getLineUp().data
                 val positions = positionRepository.getPositions().data
                 val clubs = clubsRepository.getCachedClubs().data
