@@ -15,7 +15,8 @@ class CustomImageButton @JvmOverloads constructor(
         attrs: AttributeSet?,
         defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
-    private var clicked: Boolean = false
+    /** Set when the touch ends on the button; the reset animation then performs the click. */
+    @JvmField var clicked: Boolean = false
     private var animating: Boolean = false
     /**
      * Set when a release or cancel arrives while the press animation runs. The scale reset then

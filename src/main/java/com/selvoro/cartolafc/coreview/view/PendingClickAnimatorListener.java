@@ -17,10 +17,10 @@ public final class PendingClickAnimatorListener implements android.animation.Ani
         final com.selvoro.cartolafc.coreview.view.CustomImageButton button = this.button;
         // A click deferred until the animation starts is performed here. The flag is then cleared,
         // so it fires at most once per start.
-        if (button.clickPending) {
+        if (button.clicked) {
             button.performClick();
         }
-        button.clickPending = false;
+        button.clicked = false;
     }
     
     @Override

@@ -28,13 +28,13 @@ public final class DialogOptionClickListener implements View.OnClickListener {
             case 0:
                 DiscardChangesDialog dialog = (DiscardChangesDialog) target;
                 // onDiscard runs before dismiss, so the callback still sees the dialog open.
-                dialog.onDiscard.invoke();
+                dialog.getOnClickDiscard().invoke();
                 dialog.dismiss();
                 return;
             default:
                 Function0 action = (Function0) target;
                 // Value unused; the read only touches BottomAction.
-                int index = BottomAction.d;
+                int index = BottomAction.DEFAULT_INDEX;
                 action.invoke();
                 return;
         }

@@ -28,13 +28,13 @@ public final class DiscardDialogClickListener implements View.OnClickListener {
             case 0:
                 DiscardChangesDialog dialog = (DiscardChangesDialog) target;
                 // onSave runs before dismiss, so the callback still sees the dialog open.
-                dialog.onSave.invoke();
+                dialog.getOnClickSave().invoke();
                 dialog.dismiss();
                 return;
             default:
                 Function0 action = (Function0) target;
                 // Value unused; the read only touches BottomAction.
-                int index = BottomAction.d;
+                int index = BottomAction.DEFAULT_INDEX;
                 action.invoke();
                 return;
         }

@@ -13,7 +13,7 @@ public final class ExclusiveItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SelectedPROExclusiveItemDialog dialog = this.dialog;
         // onKnowMore runs before dismiss, so the callback still sees the dialog open.
-        dialog.onKnowMore.invoke();
+        dialog.getOnClickKnowMore().invoke();
         dialog.dismiss();
     }
 }
