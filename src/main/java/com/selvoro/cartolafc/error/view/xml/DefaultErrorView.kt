@@ -38,9 +38,9 @@ internal class DefaultErrorView(
 
     internal val rootView: WeakReference<View> = WeakReference(view)
     private val anchorId: Int? = anchorId
-    internal var viewStub: WeakReference<ViewStub?> = WeakReference(stub)
-    internal var errorView: WeakReference<View?> = WeakReference(null)
-    internal val retryListener: WeakReference<View.OnClickListener?> = WeakReference(listener)
+    @JvmField internal var viewStub: WeakReference<ViewStub?> = WeakReference(stub)
+    @JvmField internal var errorView: WeakReference<View?> = WeakReference(null)
+    @JvmField internal val retryListener: WeakReference<View.OnClickListener?> = WeakReference(listener)
     private val activityRef: WeakReference<Activity> = WeakReference(activity)
 
     private val errorAnalyticsController: ErrorTracker by lazy {
