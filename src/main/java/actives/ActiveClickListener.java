@@ -22,7 +22,7 @@ public final class ActiveClickListener implements View.OnClickListener {
         this.viewHolder.getClass();
         // Editorial leagues open the table and all others open the setup screen. A null listener
         // makes the click do nothing.
-        if (this.item.isEditorial) {
+        if (this.item.isEditorial()) {
             CompetitionActivesView competitionActivesView2 = this.listener;
             if (competitionActivesView2 != null) {
                 competitionActivesView2.showLeagueTable(this.item);
@@ -30,7 +30,7 @@ public final class ActiveClickListener implements View.OnClickListener {
             }
             return;
         }
-        if (this.item.isEditorial || (competitionActivesView = this.listener) == null) {
+        if (this.item.isEditorial() || (competitionActivesView = this.listener) == null) {
             return;
         }
         competitionActivesView.showLeagueSetup(this.item);

@@ -23,15 +23,15 @@ public final class AdvertisementPresenterImpl implements AdvertisementPresenter 
         AdvertisementViewModel.AdvertisementViewModelBuilder builder = new AdvertisementViewModel.AdvertisementViewModelBuilder();
         builder.config = config;
         // The top and bottom margins use the same dimension resource.
-        builder.marginTopResId = 2131165270;
-        builder.marginBottomResId = 2131165270;
-        builder.matchId = num;
-        builder.leagueId = num2;
-        builder.athleteId = num3;
-        builder.athleteName = str;
-        builder.positionName = str2;
-        builder.clubName = str3;
-        builder.clubId = num4;
+        builder.setMarginTopResId(2131165270);
+        builder.setMarginBottomResId(2131165270);
+        builder.setMatchId(num);
+        builder.setLeagueId(num2);
+        builder.setAthleteId(num3);
+        builder.setAthleteName(str);
+        builder.setPositionName(str2);
+        builder.setClubName(str3);
+        builder.setClubId(num4);
         this.observable.setValue(builder.build());
     }
 

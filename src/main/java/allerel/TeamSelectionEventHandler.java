@@ -82,13 +82,13 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             for (int i = 0; i < friends.size(); i++) {
                 final Friend friend = friends.get(i);
                 TeamVO teamVO = new TeamVO();
-                teamVO.setTeamId(friend.teamId);
-                teamVO.setPro(friend.isPro);
-                teamVO.setProfilePicture(friend.photo);
-                teamVO.setTeamName(friend.teamName);
-                teamVO.setPlayerName(friend.playerName);
-                teamVO.setTeamSlug(friend.teamSlug);
-                teamVO.setShieldPicture(friend.crestPngUrl);
+                teamVO.setTeamId(friend.getTeamId());
+                teamVO.setPro(friend.isPro());
+                teamVO.setProfilePicture(friend.getPhoto());
+                teamVO.setTeamName(friend.getTeamName());
+                teamVO.setPlayerName(friend.getPlayerName());
+                teamVO.setTeamSlug(friend.getTeamSlug());
+                teamVO.setShieldPicture(friend.getCrestPngUrl());
                 friendTeams.add(teamVO);
             }
 
@@ -236,10 +236,10 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
         RoundRobinLeagueDetail detail = event.detail;
         if (detail != null) {
             List<TeamVO> detailsTeams = event.teams;
-            removeTeamWithId(detail.ownerTeamId, detailsTeams);
+            removeTeamWithId(detail.getOwnerTeamId(), detailsTeams);
 
             for (TeamVO finalTeam : detailsTeams) {
-                for (Team team : detail.members) {
+                for (Team team : detail.getMembers()) {
                     if (team.teamId == finalTeam.getTeamId()) {
                         finalTeam.setChecked(true);
                         finalTeam.setDisabled(true);
@@ -272,10 +272,10 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
         RoundRobinLeagueDetail detail = event.detail;
         if (detail != null) {
             List<TeamVO> teams = event.teams;
-            removeTeamWithId(detail.ownerTeamId, teams);
+            removeTeamWithId(detail.getOwnerTeamId(), teams);
 
             for (TeamVO finalTeam : teams) {
-                for (Team team : detail.members) {
+                for (Team team : detail.getMembers()) {
                     if (team.teamId == finalTeam.getTeamId()) {
                         finalTeam.setChecked(true);
                         finalTeam.setDisabled(true);

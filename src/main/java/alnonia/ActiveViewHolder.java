@@ -22,11 +22,11 @@ public final class ActiveViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public final void bind(com.selvoro.cartolafc.competition.actives.view.CompetitionActivesView target, @NotNull HeaderViewModel viewModel) {
 		IconTextBinding iconTextBinding = this.binding;
-		iconTextBinding.subtitleView.setText(viewModel.name);
+		iconTextBinding.subtitleView.setText(viewModel.getName());
 		// 0 and 8 are View.VISIBLE and View.GONE, so hidden views take no layout space.
-		iconTextBinding.titleView.setVisibility(viewModel.showNewsLabel ? 0 : 8);
+		iconTextBinding.titleView.setVisibility(viewModel.getShowNewsLabel() ? 0 : 8);
 		View iconView = iconTextBinding.iconView;
-		iconView.setVisibility(viewModel.showIcon ? 0 : 8);
+		iconView.setVisibility(viewModel.getShowIcon() ? 0 : 8);
 		// A new listener is set on every bind, replacing the one from the item this holder showed
 		// before.
 		iconView.setOnClickListener(new ActivesClickListener(target, viewModel));

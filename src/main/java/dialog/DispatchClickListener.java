@@ -67,7 +67,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         Event.Builder builder = new Event.Builder();
         builder.category = Category.TOUCHPOINT_PRO.getValue();
         builder.action = Action.SORT.getValue();
-        builder.label = Label.MINIMUM_TO_VALUE.getValue();
+        builder.setLabel(Label.MINIMUM_TO_VALUE.getValue());
         tracker.track(builder.build());
         String originId = TouchPointOrigins.MINIMUM_TO_VALUE_ASSORTMENT.getOriginId();
         Intent intent = new Intent(context, LandingPageActivity.class);

@@ -52,7 +52,7 @@ public final class RoutingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 OptionsBottomSheet optionsBottomSheet = (OptionsBottomSheet) this.target;
-                SheetCallbacks sheetCallbacks = optionsBottomSheet.presenter;
+                SheetCallbacks sheetCallbacks = optionsBottomSheet.getPresenter();
                 if (sheetCallbacks != null) {
                     // Cancelling notifies the presenter before the sheet closes; with no presenter
                     // the sheet still closes.

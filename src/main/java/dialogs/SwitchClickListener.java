@@ -47,7 +47,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 2:
                 OptionsBottomSheet optionsBottomSheet = (OptionsBottomSheet) this.target;
-                SheetCallbacks sheetCallbacks = optionsBottomSheet.presenter;
+                SheetCallbacks sheetCallbacks = optionsBottomSheet.getPresenter();
                 if (sheetCallbacks != null) {
                     // This button reports onOpened to the presenter before the sheet closes; a
                     // null presenter just closes it.

@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
 		case 1:
 			ActionBottomSheet actionBottomSheet = (ActionBottomSheet) target;
 			// The handler is optional; when set, it is told before the sheet is dismissed.
-			SheetStateCallback sheetStateCallback = actionBottomSheet.handler;
+			SheetStateCallback sheetStateCallback = actionBottomSheet.getHandler();
 			if (sheetStateCallback != null) {
 				sheetStateCallback.onLoadStarted();
 			}

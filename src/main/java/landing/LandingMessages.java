@@ -25,13 +25,13 @@ public final class LandingMessages implements LandingPageContract {
         // One time payment
         PricePlan onePlan = null;
         for (PricePlan item : data) {
-            if (item.installmentPlan == null) {
+            if (item.getInstallmentPlan() == null) {
                 onePlan = item;
                 break;
             }
         }
         if (onePlan != null) {
-            subscribeOneLabel.setValue("ASSINE POR 1x " + onePlan.formattedPrice);
+            subscribeOneLabel.setValue("ASSINE POR 1x " + onePlan.getFormattedPrice());
         } else {
             return;
         }
@@ -39,14 +39,14 @@ public final class LandingMessages implements LandingPageContract {
         // Installment payment
         PricePlan multiPlan = null;
         for (PricePlan item : data) {
-            if (item.installmentPlan != null) {
+            if (item.getInstallmentPlan() != null) {
                 multiPlan = item;
                 break;
             }
         }
         if (multiPlan != null) {
             CollectionsKt.last(data);
-            subscribeMultiLabel.setValue("ASSINE POR " + multiPlan.installmentPlan + "x " + multiPlan.formattedPrice);
+            subscribeMultiLabel.setValue("ASSINE POR " + multiPlan.getInstallmentPlan() + "x " + multiPlan.getFormattedPrice());
         }
     }
 

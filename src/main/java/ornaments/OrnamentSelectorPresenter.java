@@ -48,7 +48,7 @@ public final class OrnamentSelectorPresenter implements OrnamentListListener {
         ArrayList arrayList = new ArrayList(s);
         // An empty items list still publishes a model, with an empty list.
         for (CustomOrnament customOrnament : items) {
-            int id = customOrnament.id;
+            int id = customOrnament.getId();
             // The ids do not map to drawables by a fixed offset. For example, 10 to 19 map to
             // 2131232255 to 2131232264 in step, but 2 maps to 2131232265 and 3 to 2131232276. Edit
             // entries one by one.
@@ -191,12 +191,12 @@ public final class OrnamentSelectorPresenter implements OrnamentListListener {
                     num = null;
                     break;
             }
-            boolean requiresPro = customOrnament.requiresPro;
+            boolean requiresPro = customOrnament.getRequiresPro();
             // When z is true, no item is flagged requiresPro, whatever its own flag says.
             if (z) {
                 requiresPro = false;
             }
-            arrayList.add(new SVGViewModel(id, customOrnament.svg, num, requiresPro, customOrnament.accessibilityDescription, customOrnament.name));
+            arrayList.add(new SVGViewModel(id, customOrnament.getSvg(), num, requiresPro, customOrnament.getAccessibilityDescription(), customOrnament.getName()));
         }
         // The title is a fixed literal rather than a string resource. A new model is built on
         // every call, even if items are unchanged.

@@ -23,7 +23,7 @@ public final class LeagueDetailViewModel implements RoundChangeListener {
         RoundRobinLeagueDetail currentRound;
         // A round owned by another team or already ended yields null, which replaces any earlier
         // settings.
-        if (round.ownerTeamId == teamId && !round.hasEnded) {
+        if (round.getOwnerTeamId() == teamId && !round.getHasEnded()) {
             currentRound = round;
         } else {
             currentRound = null;

@@ -41,14 +41,14 @@ public final class CrestAdapter extends RecyclerView.Adapter {
         CrestViewModel item = (CrestViewModel) items.get(position);
         // Colors and SVG fragments are pasted into the markup as they are, so each must already be
         // valid CSS or SVG text.
-        String backgroundColor = item.backgroundColor.color;
-        String borderColor = item.borderColor.color;
-        String primaryColor = item.primaryColor.color;
-        String secondaryColor = item.secondaryColor.color;
-        FormatViewModel formatViewModel = item.format;
-        String formatSvg = formatViewModel.svg;
-        String patternSvg = item.pattern.svg;
-        String ornamentSvg = item.ornament.svg;
+        String backgroundColor = item.getBackgroundColor().getColor();
+        String borderColor = item.getBorderColor().getColor();
+        String primaryColor = item.getPrimaryColor().getColor();
+        String secondaryColor = item.getSecondaryColor().getColor();
+        FormatViewModel formatViewModel = item.getFormat();
+        String formatSvg = formatViewModel.getSvg();
+        String patternSvg = item.getPattern().getSvg();
+        String ornamentSvg = item.getOrnament().getSvg();
         // The markup is built in a fixed order of style, clip path, background, pattern, border
         // and then ornament; later elements paint on top, so reordering changes the crest.
         StringBuilder builder = new StringBuilder(
@@ -71,7 +71,7 @@ public final class CrestAdapter extends RecyclerView.Adapter {
         AppCompatImageView endIcon = dualIconBinding.endIcon;
         // INVISIBLE keeps the lock icon's space, so the crest does not shift between locked and
         // unlocked items.
-        endIcon.setVisibility(formatViewModel.shouldShowProLocker ? View.VISIBLE : View.INVISIBLE);
+        endIcon.setVisibility(formatViewModel.getShouldShowProLocker() ? View.VISIBLE : View.INVISIBLE);
         SvgRenderer.renderToImageView(dualIconBinding.startIcon, crestSvg);
     }
 

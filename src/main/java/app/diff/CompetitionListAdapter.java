@@ -651,7 +651,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
 
             if(adapter != null) {
                // The list from the model is assigned to the adapter as is.
-               adapter.items = challenges.challengeItemViewModels;
+               adapter.items = challenges.getChallengeItemViewModels();
                // The item list is replaced outright, so the whole pager redraws rather than
                // animating per-item changes.
                adapter.notifyDataSetChanged();
@@ -663,14 +663,14 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          CompetitionActivesView activesView = this.activesView;
          ButtonBarBinding binding = menuHolder.binding;
          DefaultGreenMaterialButton confirmButton = binding.confirmButton;
-         confirmButton.setText(confirmButton.getResources().getText(menuItem.labelResId));
+         confirmButton.setText(confirmButton.getResources().getText(menuItem.getLabelResId()));
          confirmButton.setOnClickListener(new SwitchClickListener(0, menuItem, activesView));
-         confirmButton.setEnabled(menuItem.firstEnabled);
-         Integer drawableLeft = menuItem.firstDrawableLeftResId;
+         confirmButton.setEnabled(menuItem.getFirstEnabled());
+         Integer drawableLeft = menuItem.getFirstDrawableLeftResId();
          // 0 is passed when there is no icon, so an icon from an earlier bind of this holder is
          // cleared.
          confirmButton.setIconResource(drawableLeft != null ? drawableLeft.intValue() : 0);
-         Integer titleResId = menuItem.titleResId;
+         Integer titleResId = menuItem.getTitleResId();
          DefaultWhiteButton cancelButton = binding.cancelButton;
          // Visibility and text are both set on every bind, so a reused holder shows neither a
          // stale title nor a hidden button with old text.
@@ -678,7 +678,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          cancelButton.setText(titleResId != null ? cancelButton.getResources().getText(titleResId.intValue()) : "");
          cancelButton.setOnClickListener(new ExpandToggleListener(menuHolder, 0, menuItem, activesView));
          View buttonContainer = binding.buttonContainer;
-         Number background = menuItem.backgroundResId;
+         Number background = menuItem.getBackgroundResId();
          // backgroundResId is resolved as a theme color attribute against the container's own
          // theme. When it is null, a fixed color resource is used instead.
          if(background != null) {
@@ -705,9 +705,9 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          CompetitionActivesView activesView = this.activesView;
          View itemView = activeHolder.itemView;
          HeaderImageBinding binding = activeHolder.binding;
-         ImageViewExtensions.loadImage(binding.iconView, league.zaldavanUrl, league.zaldavanPlaceholderResId, false, false, 28);
-         binding.titleView.setText(league.name);
-         binding.header.root.setText(league.membersCount);
+         ImageViewExtensions.loadImage(binding.iconView, league.getZaldavanUrl(), league.getZaldavanPlaceholderResId(), false, false, 28);
+         binding.titleView.setText(league.getName());
+         binding.header.root.setText(league.getMembersCount());
          itemView.setOnClickListener(new ActiveClickListener(activeHolder, activesView, league));
       }
 

@@ -130,7 +130,7 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
       } else if(holder instanceof RoundMatchViewHolder && item instanceof ListRecurrentAdvertisementViewModel) {
          RoundMatchViewHolder matchHolder = (RoundMatchViewHolder)holder;
          ListRecurrentAdvertisementViewModel recurrentItem = (ListRecurrentAdvertisementViewModel)item;
-         RecurrentAdvertisementViewModel model = recurrentItem.advertisement;
+         RecurrentAdvertisementViewModel model = recurrentItem.getAdvertisement();
          AdvertisementBinding binding = matchHolder.binding;
          binding.advertisementView.bind(model);
       } else {
@@ -141,7 +141,7 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          }
          RoundHeaderViewHolder headerHolder = (RoundHeaderViewHolder)holder;
          ListAdvertisementViewModel advertisementItem = (ListAdvertisementViewModel)item;
-         AdvertisementViewModel model = advertisementItem.advertisement;
+         AdvertisementViewModel model = advertisementItem.getAdvertisement();
          AdvertisementBinding binding = headerHolder.binding;
          binding.advertisementView.bind(model);
       }

@@ -46,10 +46,10 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
         if (view != null) {
             List lista = null;
             // True when no classic league needs handling.
-            boolean mantCartolas = !pendencies.lordeTiaPendency;
+            boolean mantCartolas = !pendencies.getLordeTiaPendency();
 
             // Non-short-circuit operators still give true only when all four pendencies are false.
-            if (mantCartolas & !pendencies.friendPendency & !pendencies.crestPendency & !pendencies.shirtPendency) {
+            if (mantCartolas & !pendencies.getFriendPendency() & !pendencies.getCrestPendency() & !pendencies.getShirtPendency()) {
                 // Nothing pending produces a list holding just the single no-actions item.
                 lista = CollectionsKt.listOf(new DowngradeHomeViewModel.NoActionsRequired());
             } else {
@@ -57,19 +57,19 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                 // The header always comes first; list order is header, leagues, friends,
                 // customization, conclusion, saved changes.
                 itemsToDisplay.add(new DowngradeHomeViewModel.ActionsRequired());
-                if (pendencies.lordeTiaPendency) {
-                    Iterable<LordeTia> leagues = (Iterable) pendencies.classicLeagues;
+                if (pendencies.getLordeTiaPendency()) {
+                    Iterable<LordeTia> leagues = (Iterable) pendencies.getClassicLeagues();
                     Collection<DowngradeLordeTiaViewModel> destination = new ArrayList(CollectionsKt.h(leagues));
                     // Each league becomes one view model, keeping the source order.
                     for (LordeTia item : leagues) {
                         // map()
-                        int idLeague = item.id;
-                        String memberCount = String.valueOf(item.memberCount);
-                        String zaldavanUrl = item.zaldavanUrl;
-                        String name = item.name;
-                        String slug = item.slug;
-                        boolean isWithoutCaptain = item.isWithoutCaptain;
-                        boolean isOwner = item.isOwner;
+                        int idLeague = item.getId();
+                        String memberCount = String.valueOf(item.getMemberCount());
+                        String zaldavanUrl = item.getZaldavanUrl();
+                        String name = item.getName();
+                        String slug = item.getSlug();
+                        boolean isWithoutCaptain = item.isWithoutCaptain();
+                        boolean isOwner = item.isOwner();
                         LordeTiaViewModel lordeTiaViewModel = new LordeTiaViewModel(idLeague, zaldavanUrl, name, slug, memberCount, isWithoutCaptain, isOwner, 0, null, null, 128, null);
                         DowngradeLordeTiaViewModel downgradeLordeTiaViewModel = new DowngradeLordeTiaViewModel(lordeTiaViewModel, false);
                         destination.add(downgradeLordeTiaViewModel);
@@ -81,22 +81,22 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                     );
                     itemsToDisplay.add(downgradeClassicLeaguesViewModel);
                 }
-                if (pendencies.friendPendency) {
-                    Iterable<Friend> friends = (Iterable) pendencies.friends;
+                if (pendencies.getFriendPendency()) {
+                    Iterable<Friend> friends = (Iterable) pendencies.getFriends();
                     Collection<DowngradeFriendViewModel> destination = new ArrayList(CollectionsKt.h(friends));
                     for (Friend item : friends) {
-                        int idFriend = item.id;
-                        String url = item.crestUrl;
-                        String photoUrl = item.playerPhotoUrl;
-                        String teamName = item.teamName;
-                        boolean isPro = item.isPro;
-                        String name = item.playerName;
+                        int idFriend = item.getId();
+                        String url = item.getCrestUrl();
+                        String photoUrl = item.getPlayerPhotoUrl();
+                        String teamName = item.getTeamName();
+                        boolean isPro = item.isPro();
+                        String name = item.getPlayerName();
                         TeamViewModel teamViewModel = new TeamViewModel(idFriend, url, photoUrl, teamName, isPro, name, 0, 0, 192, null);
                         // first ranking whose id matches the friend's ranking, or null
                         Ranking selectedRanking = null;
                         // Linear scan per friend, so the cost grows with friends times rankings.
                         for (Ranking ranking : rankings) {
-                            if (ranking.getId() == item.rankingId) {
+                            if (ranking.getId() == item.getRankingId()) {
                                 selectedRanking = ranking;
                                 break;
                             }
@@ -113,7 +113,7 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                     itemsToDisplay.add(downgradeFriendsViewModel);
                 }
                 // A single customization item covers a crest pendency, a shirt pendency or both.
-                if (pendencies.crestPendency | pendencies.shirtPendency) {
+                if (pendencies.getCrestPendency() | pendencies.getShirtPendency()) {
                     itemsToDisplay.add(DowngradeCustomizationInstance.INSTANCE);
                 }
                 // The conclusion and saved-changes items always close the list whenever any action

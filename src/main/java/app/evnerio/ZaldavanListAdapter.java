@@ -42,14 +42,14 @@ public final class ZaldavanListAdapter extends RecyclerView.Adapter {
         try {
             ZaldavanViewHolder zaldavanHolder = (ZaldavanViewHolder) holder;
             ZaldavanViewModel item = (ZaldavanViewModel) this.items.get(position);
-            String backgroundColor = item.backgroundColor.value;
-            String borderColor = item.borderColor.value;
-            String primaryColor = item.primaryColor.value;
-            String secondaryColor = item.secondaryColor.value;
-            FormatViewModel format = item.format;
-            String formatSvg = format.svg;
-            String pattern = item.pattern.value;
-            String ornament = item.ornament.value;
+            String backgroundColor = item.getBackgroundColor().value;
+            String borderColor = item.getBorderColor().value;
+            String primaryColor = item.getPrimaryColor().value;
+            String secondaryColor = item.getSecondaryColor().value;
+            FormatViewModel format = item.getFormat();
+            String formatSvg = format.getSvg();
+            String pattern = item.getPattern().value;
+            String ornament = item.getOrnament().value;
             // All values are inserted verbatim. Colors must be valid CSS fill values, and the
             // format, border, pattern and ornament strings must be valid SVG fragments.
             StringBuilder builder = new StringBuilder();
@@ -68,14 +68,14 @@ public final class ZaldavanListAdapter extends RecyclerView.Adapter {
             // Layers paint in document order: border, background shape, pattern, then the ornament
             // on top.
             builder.append("\n                </clipPath>\n            </defs>\n            <!-- Borda -->\n            ");
-            builder.append(format.borderSvg);
+            builder.append(format.getBorderSvg());
             builder.append("\n            <!-- End Borda -->\n            <!-- Formato -->\n            <g id=\"fundo\">\n                <rect x=\"131\" y=\"83\" width=\"41\" height=\"27\"/>\n                <rect x=\"230\" y=\"83\" width=\"41\" height=\"27\"/>\n                <rect x=\"328\" y=\"83\" width=\"41\" height=\"27\"/>\n                ");
             builder.append(formatSvg);
             builder.append("\n            </g>\n            <!-- End Formato -->\n            <!-- Estampa -->\n            ");
             builder.append(pattern);
             builder.append("\n            <!-- End Estampa -->\n            <!-- Adorno -->\n            <g id=\"container-adorno\" ");
             // ornamentScaling lands inside the <g> start tag, so it must be attribute text.
-            builder.append(format.ornamentScaling);
+            builder.append(format.getOrnamentScaling());
             builder.append(">\n                ");
             builder.append(ornament);
             builder.append("\n            </g>\n            <!-- End Adorno -->\n        </svg>\n");

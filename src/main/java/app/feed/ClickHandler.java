@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
         int stable = FinishedChallengeShowAllViewHolder.$stable;
         if (callback != null) {
           // The payload must be non-null here. Only the callback is checked.
-          callback.invoke(details.id, details.status);
+          callback.invoke(details.getId(), details.getStatus());
         }
         return;
       }

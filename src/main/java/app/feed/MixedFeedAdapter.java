@@ -92,7 +92,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
                 title.setContentDescription(titleDescription == null ? "" : titleDescription);
             }
 
-            MatchViewModel match = itemModel.match;
+            MatchViewModel match = itemModel.getMatch();
             ImageView icon = itemHolder.icon;
             // Without a match the icon is hidden rather than left showing an older image.
             if (match != null) {
@@ -144,7 +144,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             }
 
             TextView line1 = itemHolder.line1;
-            String scoutSampleNegative = itemModel.scoutSampleNegative;
+            String scoutSampleNegative = itemModel.getScoutSampleNegative();
             // Each line is shown only when its sample is non-null. An empty string still shows the
             // line.
             if (scoutSampleNegative != null) {
@@ -157,7 +157,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             }
 
             TextView line2 = itemHolder.line2;
-            String scoutSamplePositive = itemModel.scoutSamplePositive;
+            String scoutSamplePositive = itemModel.getScoutSamplePositive();
             if (scoutSamplePositive != null) {
                 if (line2 != null) {
                     line2.setVisibility(0);
@@ -168,7 +168,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             }
 
             TextView line3 = itemHolder.line3;
-            String scoutSampleExtra = itemModel.scoutSampleExtra;
+            String scoutSampleExtra = itemModel.getScoutSampleExtra();
             if (scoutSampleExtra != null) {
                 if (line3 != null) {
                     line3.setVisibility(0);
@@ -193,11 +193,11 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
 
             TextView positionLabel = itemHolder.positionLabel;
             if (positionLabel != null) {
-                String score = itemModel.score;
+                String score = itemModel.getScore();
                 positionLabel.setText(score != null ? score : "-");
             }
 
-            List<ScoutViewModel> scouts = itemModel.scouts;
+            List<ScoutViewModel> scouts = itemModel.getScouts();
             // The expand icon, detail list and click handler are set up only when the row has at
             // least one scout.
             if (scouts != null && !scouts.isEmpty()) {

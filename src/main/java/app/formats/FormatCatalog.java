@@ -44,7 +44,7 @@ public final class FormatCatalog implements FormatProvider {
     public final CustomZaldavanFormat getFormat(int id) {
         // A linear scan is enough for four entries.
         for (CustomZaldavanFormat format : formats) {
-            if (format.id == id) {
+            if (format.getId() == id) {
                 return format;
             }
         }

@@ -72,7 +72,7 @@ public final class AthleteMapper {
      */
     @NotNull
     public static TeamInfoEntity toTeamData(@NotNull LineUpOutput lineUpOutput) {
-        Team outputTeam = lineUpOutput.team;
+        Team outputTeam = lineUpOutput.getTeam();
 
         // Without a team, ids and firstSeasonYear are 0, but isPro falls back to true.
         int teamId = outputTeam != null ? outputTeam.getId() : 0;
@@ -88,7 +88,7 @@ public final class AthleteMapper {
         // Always false here, whatever the input holds.
         boolean cartoletaAvailable = false;
         // Passed through unchanged and may be null.
-        Integer currentRound = lineUpOutput.currentRound;
+        Integer currentRound = lineUpOutput.getCurrentRound();
         String profilePhotoUrl =
                 (outputTeam == null || (profilePhotoUrl = outputTeam.getProfilePhotoUrl()) == null)
                         ? "" : profilePhotoUrl;
@@ -156,7 +156,7 @@ public final class AthleteMapper {
                         ? str : pngUrl2;
         // May be null. The call below passes 28 values (positions 0 to 27), and its mask 268435456
         // is 1 << 28, so it sets only the bit after them.
-        Double score = lineUpOutput.score;
+        Double score = lineUpOutput.getScore();
         // last argument: mask of the constructor arguments left at their defaults
         return new TeamInfoEntity(teamId, clubId, slug, name, playerName, isPro, cartoletaAvailable,
                 currentRound, profilePhotoUrl,

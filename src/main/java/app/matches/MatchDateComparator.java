@@ -12,6 +12,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class MatchDateComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
-        return ComparisonsKt.compareValues(((Match) a).date, ((Match) b).date);
+        return ComparisonsKt.compareValues(((Match) a).getDate(), ((Match) b).getDate());
     }
 }

@@ -42,15 +42,15 @@ public final class LineupRoundPagerAdapter extends FragmentStateAdapter {
         // by the framework gets the same round and team back.
         RoundViewModel2 round = this.rounds.get(position);
         int i = LineupByRoundFragment.PLACEHOLDER_ZERO;
-        int argumento1 = round.round;
+        int argumento1 = round.getRound();
         int argumento2 = this.teamId;
 
         LineupByRoundFragment pilha = new LineupByRoundFragment();
         Bundle arguments = new Bundle();
         arguments.putInt("ROUND_EXTRA_KEY", argumento1);
         arguments.putInt("TEAM_ID_EXTRA_KEY", argumento2);
-        arguments.putBoolean("IS_OWNER_EXTRA_KEY", round.isOwner);
-        Boolean isPro = round.isPro;
+        arguments.putBoolean("IS_OWNER_EXTRA_KEY", round.isOwner());
+        Boolean isPro = round.isPro();
         // A null isPro is passed on as false.
         arguments.putBoolean("IS_PRO_EXTRA_KEY", isPro != null ? isPro.booleanValue() : false);
         pilha.setArguments(arguments);

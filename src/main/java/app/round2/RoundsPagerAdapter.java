@@ -24,7 +24,7 @@ public final class RoundsPagerAdapter extends FragmentStateAdapter {
     @Override
     @NotNull
     public Fragment createFragment(int position) {
-        int round = this.rounds.get(position).round;
+        int round = this.rounds.get(position).getRound();
         Fragment fragment = new TransactionFragment();
         Bundle bundle = new Bundle();
         // Each page carries only its round number, under the key "ROUND_KEY".

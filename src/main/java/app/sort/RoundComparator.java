@@ -13,7 +13,7 @@ public final class RoundComparator<T> implements Comparator {
         // Rounds are ordered ascending by championshipRoundId. Elements that are not
         // RoundRobinLeagueMatchRound fail the cast.
         return ComparisonsKt.compareValues(
-                ((RoundRobinLeagueMatchRound) a).championshipRoundId,
-                ((RoundRobinLeagueMatchRound) b).championshipRoundId);
+                ((RoundRobinLeagueMatchRound) a).getChampionshipRoundId(),
+                ((RoundRobinLeagueMatchRound) b).getChampionshipRoundId());
     }
 }

@@ -84,7 +84,7 @@ public abstract class AthleteSortOrder {
                 // repeats that athlete in the result.
                 for (MasterCatLanroTro info : priceInfos) {
                     for (Athlete athlete : athletes) {
-                        if (athlete.getId() == info.athleteId) {
+                        if (athlete.getId() == info.getAthleteId()) {
                             matchingInfos.add(info);
                             break;
                         }
@@ -106,7 +106,7 @@ public abstract class AthleteSortOrder {
                         for (Athlete athlete : athletes) {
                             // If two athletes share an id, the first one in input order is always
                             // used.
-                            if (athlete.getId() == info.athleteId) {
+                            if (athlete.getId() == info.getAthleteId()) {
                                 match = athlete;
                                 break;
                             }

@@ -17,8 +17,8 @@ public final class DoubleInfoComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        Double firstValue = ((MasterCatLanroTro) first).minimumToValue;
-        Double secondValue = ((MasterCatLanroTro) second).minimumToValue;
+        Double firstValue = ((MasterCatLanroTro) first).getMinimumToValue();
+        Double secondValue = ((MasterCatLanroTro) second).getMinimumToValue();
         return this.comparator.compare(firstValue, secondValue);
     }
 }

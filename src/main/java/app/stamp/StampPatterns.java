@@ -119,7 +119,7 @@ public final class StampPatterns implements PatternSource {
         CustomPattern result = null;
         // The first match wins, so a duplicated id would hide every later entry with that id.
         for (CustomPattern candidate : list) {
-            if (candidate.id == id) {
+            if (candidate.getId() == id) {
                 result = candidate;
                 break;
             }

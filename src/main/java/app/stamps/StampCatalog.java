@@ -113,7 +113,7 @@ public final class StampCatalog implements PatternSource {
                 break;
             }
             searchedPattern = iterator.next();
-        } while (((CustomPattern) searchedPattern).id != id);
+        } while (((CustomPattern) searchedPattern).getId() != id);
 
         CustomPattern pattern = (CustomPattern) searchedPattern;
         // The fallback is id 1, the empty group, so an unknown id draws no stamp instead of

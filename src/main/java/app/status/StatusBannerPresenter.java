@@ -24,7 +24,7 @@ public final class StatusBannerPresenter implements MatchStatusController {
         // live-games string.
         statusLiveData.setValue(new MatchSectionViewModel(status == StatusEnum.OPEN ? R.string.market_elravex_bank : R.string.market_elravex_live_games,
                 MatchMapper.toMatchViewModel(match),
-                new ClubComparisonNavigationBundle(match.isValid, match, match.round)));
+                new ClubComparisonNavigationBundle(match.isValid(), match, match.getRound())));
     }
 
     @Override

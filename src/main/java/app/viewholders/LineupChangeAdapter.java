@@ -96,15 +96,15 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 
                 InfoRowBinding binding = richTextHolder.binding;
                 TextView footerText = binding.footerText;
-                footerText.setText(viewModel.title);
+                footerText.setText(viewModel.getTitle());
                 
-                StarterViewModel starter = viewModel.starter;
-                SpannableStringBuilder text = new SpannableStringBuilder(starter.lineupText);
+                StarterViewModel starter = viewModel.getStarter();
+                SpannableStringBuilder text = new SpannableStringBuilder(starter.getLineupText());
                 
                 // Each pair is a [start, end) range into lineupText, and indexes past its length
                 // make setSpan throw IndexOutOfBoundsException. Unlike the orange range, this one
                 // is not null-checked.
-                Pair<Integer, Integer> boldIndexes = starter.boldIndexes;
+                Pair<Integer, Integer> boldIndexes = starter.getBoldIndexes();
                 text.setSpan(
                         new StyleSpan(Typeface.BOLD),
                         boldIndexes.getFirst(),
@@ -116,13 +116,13 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 // The captain icon is drawn at half its intrinsic size, e.g. 48x48 becomes 24x24.
                 // If the drawable fails to load, no span is set and those characters stay plain
                 // text.
-                Drawable drawable = DrawableLoader.Compat.loadDrawable(resources, starter.captainResId, null);
+                Drawable drawable = DrawableLoader.Compat.loadDrawable(resources, starter.getCaptainResId(), null);
                 if (drawable != null) {
                     int width = drawable.getIntrinsicWidth();
                     drawable.setBounds(0, 0, width / 2, drawable.getIntrinsicHeight() / 2);
                     // 1 is ImageSpan.ALIGN_BASELINE.
                     ImageSpan imageSpan = new ImageSpan(drawable, 1);
-                    Pair<Integer, Integer> captainIndexes = starter.captainImageIndex;
+                    Pair<Integer, Integer> captainIndexes = starter.getCaptainImageIndex();
                     text.setSpan(
                             imageSpan,
                             captainIndexes.getFirst(),
@@ -131,10 +131,10 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                     );
                 }
                 
-                Pair<Integer, Integer> orangeIndexes = starter.orangeTextColorIndexes;
+                Pair<Integer, Integer> orangeIndexes = starter.getOrangeTextColorIndexes();
                 if (orangeIndexes != null) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                            ContextColors.getColor(richTextHolder.itemView.getContext(), starter.orangeTextColorResId)
+                            ContextColors.getColor(richTextHolder.itemView.getContext(), starter.getOrangeTextColorResId())
                     );
                     text.setSpan(
                             colorSpan,
@@ -146,9 +146,9 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 
                 // Each range gets a new span, because setting the same span object again would
                 // move it instead of adding a second range. An empty list adds no colour.
-                for (Pair<Integer, Integer> greenIndex : starter.greenTextColorIndexes) {
+                for (Pair<Integer, Integer> greenIndex : starter.getGreenTextColorIndexes()) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                            ContextColors.getColor(richTextHolder.itemView.getContext(), starter.greenTextColorResId)
+                            ContextColors.getColor(richTextHolder.itemView.getContext(), starter.getGreenTextColorResId())
                     );
                     text.setSpan(
                             colorSpan,
@@ -159,9 +159,9 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 
                 // Arrows are scaled by 1/1.5 and truncated, e.g. 48 becomes 32 and 25 becomes 16.
-                for (Pair<Integer, Integer> arrowUpIndex : starter.arrowsUpIndexes) {
+                for (Pair<Integer, Integer> arrowUpIndex : starter.getArrowsUpIndexes()) {
                     Resources res = richTextHolder.itemView.getResources();
-                    Drawable arrowDrawable = DrawableLoader.Compat.loadDrawable(res, starter.arrowUpResId, null);
+                    Drawable arrowDrawable = DrawableLoader.Compat.loadDrawable(res, starter.getArrowUpResId(), null);
                     if (arrowDrawable != null) {
                         int width = (int) (arrowDrawable.getIntrinsicWidth() / 1.5);
                         int height = (int) (arrowDrawable.getIntrinsicHeight() / 1.5);
@@ -178,15 +178,15 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 
                 TextView titleText = binding.titleText;
                 titleText.setText(text);
-                titleText.setContentDescription(starter.contentDescription);
+                titleText.setContentDescription(starter.getContentDescription());
                 
-                SubstitutesViewModel substitutes = viewModel.substitutes;
+                SubstitutesViewModel substitutes = viewModel.getSubstitutes();
                 SpannableStringBuilder substitutesText = null;
                 
                 // Substitutes are optional. When they are absent, the value row is hidden.
                 if (substitutes != null) {
-                    SpannableStringBuilder subText = new SpannableStringBuilder(substitutes.lineupText);
-                    Pair<Integer, Integer> subBoldIndexes = substitutes.boldIndexes;
+                    SpannableStringBuilder subText = new SpannableStringBuilder(substitutes.getLineupText());
+                    Pair<Integer, Integer> subBoldIndexes = substitutes.getBoldIndexes();
                     subText.setSpan(
                             new StyleSpan(Typeface.BOLD),
                             subBoldIndexes.getFirst(),
@@ -194,9 +194,9 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     
-                    for (Pair<Integer, Integer> redIndex : substitutes.redTextColorIndexes) {
+                    for (Pair<Integer, Integer> redIndex : substitutes.getRedTextColorIndexes()) {
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                                ContextColors.getColor(richTextHolder.itemView.getContext(), substitutes.redTextColorResId)
+                                ContextColors.getColor(richTextHolder.itemView.getContext(), substitutes.getRedTextColorResId())
                         );
                         subText.setSpan(
                                 colorSpan,
@@ -206,9 +206,9 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                         );
                     }
                     
-                    for (Pair<Integer, Integer> arrowDownIndex : substitutes.arrowsDownIndexes) {
+                    for (Pair<Integer, Integer> arrowDownIndex : substitutes.getArrowsDownIndexes()) {
                         Resources res = richTextHolder.itemView.getResources();
-                        Drawable arrowDrawable = DrawableLoader.Compat.loadDrawable(res, substitutes.arrowDownResId, null);
+                        Drawable arrowDrawable = DrawableLoader.Compat.loadDrawable(res, substitutes.getArrowDownResId(), null);
                         if (arrowDrawable != null) {
                             int width = (int) (arrowDrawable.getIntrinsicWidth() / 1.5);
                             int height = (int) (arrowDrawable.getIntrinsicHeight() / 1.5);
@@ -231,8 +231,8 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 valueText.setText(substitutesText);
                 valueText.setVisibility(substitutes == null ? View.GONE : View.VISIBLE);
                 valueText.setContentDescription(
-                        substitutes != null && substitutes.contentDescription != null
-                                ? substitutes.contentDescription : ""
+                        substitutes != null && substitutes.getContentDescription() != null
+                                ? substitutes.getContentDescription() : ""
                 );
             } else {
                 throw sneakyThrow(new Exception("tipo não mapeado"));

@@ -66,14 +66,14 @@ public final class ScoreChartPresenter implements PointsSummaryController {
                         break;
                     }
                     found = historyIterator.next();
-                } while (((History) found).round != round);
+                } while (((History) found).getRound() != round);
                 History history = (History) found;
                 HistoryStats stats;
                 Float points;
                 // A round with no entry, or with no stats, still gets a point with a null value.
                 // This keeps both series the same length and aligned by round.
                 if (history != null && (stats = history.stats) != null) {
-                    points = (float) stats.points;
+                    points = (float) stats.getPoints();
                 } else {
                     points = null;
                 }
@@ -96,12 +96,12 @@ public final class ScoreChartPresenter implements PointsSummaryController {
                         break;
                     }
                     found = historyIterator.next();
-                } while (((History) found).round != round);
+                } while (((History) found).getRound() != round);
                 History history = (History) found;
                 HistoryStats stats;
                 Float price;
                 if (history != null && (stats = history.stats) != null) {
-                    price = (float) stats.price;
+                    price = (float) stats.getPrice();
                 } else {
                     price = null;
                 }

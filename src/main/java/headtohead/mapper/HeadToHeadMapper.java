@@ -163,7 +163,7 @@ public final class HeadToHeadMapper {
                     // Each summary gets new squad models and both squads' points through this
                     // position. The position comes from the list, not confrontation.round: the
                     // third entry passes 3 whatever its round is.
-                    matchSummaries.add(new MatchSummary(toSquadModel(partnerSquad), toSquadModel(opponentSquad), confrontationDTO.partnerSquadPoints, confrontationDTO.opponentSquadPoints, confrontationDTO.winnerSquadId, resultDTO.pointsUpToRound(partnerSquad.id, position), resultDTO.pointsUpToRound(opponentSquad.id, position)));
+                    matchSummaries.add(new MatchSummary(toSquadModel(partnerSquad), toSquadModel(opponentSquad), confrontationDTO.getPartnerSquadPoints(), confrontationDTO.getOpponentSquadPoints(), confrontationDTO.getWinnerSquadId(), resultDTO.pointsUpToRound(partnerSquad.id, position), resultDTO.pointsUpToRound(opponentSquad.id, position)));
                     index = position;
                 }
                 // Reversing puts the last confrontation of the list first.
@@ -187,13 +187,13 @@ public final class HeadToHeadMapper {
             Iterable<HeadToHeadParticipantDTO> participants = (Iterable) participantList;
             list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
             for (HeadToHeadParticipantDTO participant : participants) {
-                int teamId = participant.teamId;
-                TeamDetails teamInfo = participant.teamInfoDTO;
+                int teamId = participant.getTeamId();
+                TeamDetails teamInfo = participant.getTeamInfoDTO();
                 if (teamInfo != null) {
                     String shirtPicture = teamInfo.shirtPicture;
                     // The last two arguments match those in toSquadWithTeams; keep both call sites
                     // in step.
-                    list.add(new HeadToHeadParticipant(teamId, participant.status, new TeamInfoEntity(teamInfo.id, teamInfo.clubId, teamInfo.slug, teamInfo.name, teamInfo.playerName, teamInfo.isPro, teamInfo.isSimplified, teamInfo.roundTeamId, teamInfo.profilePicture, teamInfo.proRaffleToken, teamInfo.firstSeason, teamInfo.shieldType, teamInfo.shieldPrintType, teamInfo.shieldDecorationType, teamInfo.shieldBackgroundColor, teamInfo.shieldBorderColor, teamInfo.shieldPrintPrimaryColor, teamInfo.shieldPrintSecondaryColor, teamInfo.shirtType, teamInfo.shirtPrintType, teamInfo.shirtColor, teamInfo.shirtPrintPrimaryColor, teamInfo.shirtPrintSecondaryColor, teamInfo.sponsorChestId, teamInfo.sponsorArmId, teamInfo.shieldPicture, shirtPicture, null, 402653184)));
+                    list.add(new HeadToHeadParticipant(teamId, participant.getStatus(), new TeamInfoEntity(teamInfo.id, teamInfo.clubId, teamInfo.slug, teamInfo.name, teamInfo.playerName, teamInfo.isPro, teamInfo.isSimplified, teamInfo.roundTeamId, teamInfo.profilePicture, teamInfo.proRaffleToken, teamInfo.firstSeason, teamInfo.shieldType, teamInfo.shieldPrintType, teamInfo.shieldDecorationType, teamInfo.shieldBackgroundColor, teamInfo.shieldBorderColor, teamInfo.shieldPrintPrimaryColor, teamInfo.shieldPrintSecondaryColor, teamInfo.shirtType, teamInfo.shirtPrintType, teamInfo.shirtColor, teamInfo.shirtPrintPrimaryColor, teamInfo.shirtPrintSecondaryColor, teamInfo.sponsorChestId, teamInfo.sponsorArmId, teamInfo.shieldPicture, shirtPicture, null, 402653184)));
                 } else {
                     throw new NotFoundException();
                 }

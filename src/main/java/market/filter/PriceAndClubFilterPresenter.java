@@ -43,7 +43,7 @@ public final class PriceAndClubFilterPresenter
          if (priceFilter != null) {
             // Marks the price section active whenever the range is narrower than 0 to 25: min 0
             // and max 25 is inactive, while max 20 is active.
-            boolean isPriceFilterActive = priceFilter.selectedMin > 0.0F || priceFilter.selectedMax < 25.0F;
+            boolean isPriceFilterActive = priceFilter.getSelectedMin() > 0.0F || priceFilter.getSelectedMax() < 25.0F;
             items.add(new ItemSectionViewModel(2132018638, isPriceFilterActive));
          }
 
@@ -57,7 +57,7 @@ public final class PriceAndClubFilterPresenter
          LinkedHashMap sections = new LinkedHashMap<>();
          if (priceFilter != null) {
             Integer type = 0;
-            ItemPriceFilterViewModel priceItem = new ItemPriceFilterViewModel(priceFilter.selectedMin, priceFilter.selectedMax, this.isFiltered, priceFilter.priceThresholdChecked, this.priceLimit);
+            ItemPriceFilterViewModel priceItem = new ItemPriceFilterViewModel(priceFilter.getSelectedMin(), priceFilter.getSelectedMax(), this.isFiltered, priceFilter.getPriceThresholdChecked(), this.priceLimit);
             sections.put(type, CollectionsKt.mutableListOf(new Object[]{priceItem}));
          }
 
@@ -67,17 +67,17 @@ public final class PriceAndClubFilterPresenter
             // With null matches, the club section holds only the club type row.
             if (matches != null) {
                for (Match match : matches) {
-                  String date = match.date;
+                  String date = match.getDate();
                   // Match dates must be in "yyyy-MM-dd HH:mm:ss", or reformatDate gets a
                   // mismatched input.
                   String formattedDate = DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "EEE dd/MM/yyyy");
                   Locale locale = Locale.getDefault();
-                  Object[] parts = new Object[]{formattedDate, match.local.toUpperCase(locale), DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm")};
+                  Object[] parts = new Object[]{formattedDate, match.getLocal().toUpperCase(locale), DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm")};
                   // The title reads "date • LOCAL • time" and is upper-cased in the default
                   // locale.
                   String title = String.format("%s • %s • %s", Arrays.copyOf(parts, 3)).toUpperCase().replace(".", "");
-                  ClubViewModel houseClub = toSelectionItem(match.houseClub, clubFilter);
-                  ClubViewModel visitingClub = toSelectionItem(match.visitingClub, clubFilter);
+                  ClubViewModel houseClub = toSelectionItem(match.getHouseClub(), clubFilter);
+                  ClubViewModel visitingClub = toSelectionItem(match.getVisitingClub(), clubFilter);
                   matchItems.add(new ItemMatchViewModel(title, houseClub, visitingClub));
                }
             }
@@ -97,11 +97,11 @@ public final class PriceAndClubFilterPresenter
     */
    public static ClubViewModel toSelectionItem(Club club, AthleteFilter.ClubFilter clubFilter) {
       int clubId = club.clubId;
-      String position = club.position + "º";
-      String crest = club.crest.url;
+      String position = club.getPosition() + "º";
+      String crest = club.getCrest().url;
       // A club is selected only when its id is among the filter's clubIds.
       boolean isSelected = clubFilter.clubIds.contains(club.clubId);
-      String name = club.name;
+      String name = club.getName();
       return new ClubViewModel(clubId, position, crest, name, isSelected);
    }
 

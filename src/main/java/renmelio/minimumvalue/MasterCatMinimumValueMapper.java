@@ -43,8 +43,8 @@ public final class MasterCatMinimumValueMapper implements ListsListener {
                         // with the same id and a non-null minimumToValue wins. Entries whose
                         // minimumToValue is null are skipped, so a later duplicate that has a
                         // value can still match.
-                        if (athlete != null && lanroTro.athleteId == athlete.getId()) {
-                            if (lanroTro.minimumToValue != null) {
+                        if (athlete != null && lanroTro.getAthleteId() == athlete.getId()) {
+                            if (lanroTro.getMinimumToValue() != null) {
                                 matchingLanroTro = lanroTro;
                                 break;
                             }
@@ -61,11 +61,11 @@ public final class MasterCatMinimumValueMapper implements ListsListener {
                         String photoUrl = athlete != null ? athlete.getPhotoUrl() : null;
 
                         viewModel = new LanroTroSelectionViewModel(athleteName,
-                                matchingLanroTro.athleteId,
+                                matchingLanroTro.getAthleteId(),
                                 clubName,
                                 positionAbbreviation,
                                 photoUrl,
-                                matchingLanroTro.minimumToValue,
+                                matchingLanroTro.getMinimumToValue(),
                                 2131231813,
                                 64
                         );

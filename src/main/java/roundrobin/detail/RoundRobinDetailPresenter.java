@@ -75,7 +75,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
             while (it.hasNext()) {
                 RankingTeam next = it.next();
                 // Matches on team id, and the first matching entry wins.
-                if (next.teamId == team.getId()) {
+                if (next.getTeamId() == team.getId()) {
                     rankingTeam = next;
                     break;
                 }
@@ -106,13 +106,13 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
                         Iterator<com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team> it2 = alleRel.iterator();
                         while (it2.hasNext()) {
                             com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team next2 = it2.next();
-                            if (next2.id == rankingTeam2.teamId) {
+                            if (next2.getId() == rankingTeam2.getTeamId()) {
                                 team3 = next2;
                                 break;
                             }
                         }
                     }
-                    int teamId = rankingTeam2.teamId;
+                    int teamId = rankingTeam2.getTeamId();
                     int variation2 = rankingTeam2.variation;
                     String pngUrl2;
                     String name2;
@@ -120,7 +120,7 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
                     // The variation text is the absolute value, so -2 shows "2" with the down
                     // icon. Zero shows no text and no icon. The last argument marks the user's own
                     // row.
-                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(2131231676) : variation2 < 0 ? Integer.valueOf(2131231665) : null, ("" + rankingTeam2.position + "º"), (team3 == null || (pngUrl2 = team3.crestUrl) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.name) == null) ? "" : name2, team3 != null ? team3.pro : false, (team3 == null || (playerName = team3.playerName) == null) ? "" : playerName, String.valueOf(rankingTeam2.points), String.valueOf(rankingTeam2.wins), String.valueOf(rankingTeam2.draws), String.valueOf(rankingTeam2.losses), NumberFormatKt.formatDecimal(rankingTeam2.score), id == rankingTeam2.teamId));
+                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(2131231676) : variation2 < 0 ? Integer.valueOf(2131231665) : null, ("" + rankingTeam2.position + "º"), (team3 == null || (pngUrl2 = team3.crestUrl) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.getName()) == null) ? "" : name2, team3 != null ? team3.pro : false, (team3 == null || (playerName = team3.getPlayerName()) == null) ? "" : playerName, String.valueOf(rankingTeam2.points), String.valueOf(rankingTeam2.getWins()), String.valueOf(rankingTeam2.getDraws()), String.valueOf(rankingTeam2.losses), NumberFormatKt.formatDecimal(rankingTeam2.getScore()), id == rankingTeam2.getTeamId()));
                 }
             }
         }

@@ -33,11 +33,11 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 	public final void onDetailWithRankings(@NotNull RoundRobinLeagueDetail roundRobinLeague, int myTeamId, @NotNull List<Round> rounds, Editorial editorial) {
 		MutableLiveData<RoundRobinLeagueHeaderViewModel> liveData = headerLiveData;
 
-		String trophyImage = roundRobinLeague.trophy.imageUrl;
+		String trophyImage = roundRobinLeague.getTrophy().imageUrl;
 		// Locale.ROOT keeps uppercasing independent of the device locale.
-		String name = roundRobinLeague.name.toUpperCase(Locale.ROOT);
-		int finalRound = roundRobinLeague.finalRound;
-		int initialRound = roundRobinLeague.initialRound;
+		String name = roundRobinLeague.getName().toUpperCase(Locale.ROOT);
+		int finalRound = roundRobinLeague.getFinalRound();
+		int initialRound = roundRobinLeague.getInitialRound();
 		// Both ends count, so rounds 5 to 12 give 8 rounds.
 		int roundCount = (finalRound - initialRound) + 1;
 
@@ -52,11 +52,11 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 				break;
 			}
 			firstRound = it.next();
-			if (firstRound.roundId == initialRound) {
+			if (firstRound.getRoundId() == initialRound) {
 				break;
 			}
 		}
-		String startDate = firstRound != null ? firstRound.startDate : null;
+		String startDate = firstRound != null ? firstRound.getStartDate() : null;
 		// Dates arrive as yyyy-MM-dd HH:mm:ss and are shown as dd/MM/yyyy.
 		String reformatDate = startDate != null ? DateUtils.reformatDate(startDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy") : null;
 
@@ -69,11 +69,11 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 				break;
 			}
 			lastRound = it2.next();
-			if (lastRound.roundId == finalRound) {
+			if (lastRound.getRoundId() == finalRound) {
 				break;
 			}
 		}
-		String endDate = lastRound != null ? lastRound.endDate : null;
+		String endDate = lastRound != null ? lastRound.getEndDate() : null;
 		// Reads like "8 rodadas | De <start> a <end>".
 		String period = roundCount + " rodadas | De " + reformatDate + " a "
 				+ (endDate != null ? DateUtils.reformatDate(endDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy") : null);
@@ -81,7 +81,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 		String privacy;
 		// A null privacy throws NullPointerException, and an unmapped value throws
 		// NoWhenBranchMatchedException.
-		switch (roundRobinLeague.privacy) {
+		switch (roundRobinLeague.getPrivacy()) {
 			case OPENED:
 				privacy = "Aberta";
 				break;
@@ -95,15 +95,15 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 				throw new NoWhenBranchMatchedException();
 		}
 
-		List<Team> members = roundRobinLeague.members;
+		List<Team> members = roundRobinLeague.getMembers();
 		// Null members counts as zero; only exactly one member gets the singular wording.
 		String participants = (members != null ? members.size() : 0) + " "
 				+ (members != null && members.size() == 1 ? "time est\u00e1" : "times est\u00e3o") + " participando dessa liga.";
 
-		int ownerTeamId = roundRobinLeague.ownerTeamId;
+		int ownerTeamId = roundRobinLeague.getOwnerTeamId();
 		// Only the owner's team may edit, and only while the league has not ended.
-		boolean canEdit = ownerTeamId == myTeamId && !roundRobinLeague.hasEnded;
-		boolean hasSponsor = roundRobinLeague.sponsorId != null;
+		boolean canEdit = ownerTeamId == myTeamId && !roundRobinLeague.getHasEnded();
+		boolean hasSponsor = roundRobinLeague.getSponsorId() != null;
 
 		// Name and photo come from the first member with the owner's team id; both are null
 		// without members or a match.
@@ -121,7 +121,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 					break;
 				}
 			}
-			ownerName = team != null ? team.playerName : null;
+			ownerName = team != null ? team.getPlayerName() : null;
 		} else {
 			ownerName = null;
 		}
@@ -140,23 +140,23 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 					break;
 				}
 			}
-			ownerPhoto = team != null ? team.playerPhoto : null;
+			ownerPhoto = team != null ? team.getPlayerPhoto() : null;
 		} else {
 			ownerPhoto = null;
 		}
 
-		String background = editorial != null ? editorial.background : null;
+		String background = editorial != null ? editorial.getBackground() : null;
 		String sponsorName;
 		String sponsorDescription;
 		// The sponsor description needs both an editorial and a sponsor name.
-		if (editorial != null && (sponsorName = editorial.sponsorName) != null) {
+		if (editorial != null && (sponsorName = editorial.getSponsorName()) != null) {
 			sponsorDescription = ("Imagem de fundo do patrocinador " + sponsorName + ".");
 		} else {
 			sponsorDescription = null;
 		}
 
 		liveData.setValue(new RoundRobinLeagueHeaderViewModel(
-				trophyImage, name, period, privacy, participants, roundRobinLeague.description, canEdit, hasSponsor,
+				trophyImage, name, period, privacy, participants, roundRobinLeague.getDescription(), canEdit, hasSponsor,
 				ownerName, ownerPhoto, background, sponsorDescription, 3840));
 	}
 }

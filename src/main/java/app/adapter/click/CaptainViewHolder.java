@@ -18,7 +18,7 @@ public final class CaptainViewHolder extends RecyclerView.ViewHolder {
      * Toggles captaincy: a shown captain is removed, otherwise the player becomes captain.
      */
     public static final void updateCaptainState(ClickTarget captainListener, AthleteLineUpViewModel player, AthleteCardBinding binding) {
-        if (player.showCaptainEnabled) {
+        if (player.getShowCaptainEnabled()) {
             if (captainListener != null) {
                 captainListener.onRemoveCaptain();
             }

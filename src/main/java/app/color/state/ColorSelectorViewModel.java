@@ -32,7 +32,7 @@ public final class ColorSelectorViewModel implements RankingListener {
         Iterator<CustomColor> it = colors.iterator();
         while (it.hasNext()) {
             CustomColor customColor = (CustomColor) it.next();
-            arrayList.add(new ColorViewModel(("#" + customColor.code), customColor.accessibilityDescription));
+            arrayList.add(new ColorViewModel(("#" + customColor.getCode()), customColor.getAccessibilityDescription()));
         }
         this.colorItems.setValue(arrayList);
     }

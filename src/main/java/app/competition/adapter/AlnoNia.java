@@ -59,92 +59,92 @@ public final class AlnoNia extends RecyclerView.Adapter {
         final CardItemBinding binding = viewHolder.binding;
         final View itemView = viewHolder.itemView;
 
-        binding.imageView.setVisibility(viewModel.showPresidentFlag ? View.VISIBLE : View.GONE);
+        binding.imageView.setVisibility(viewModel.getShowPresidentFlag() ? View.VISIBLE : View.GONE);
 
         // scoreView shows the name. titleView and valueView show the challenger and opponent
         // scores.
-        binding.scoreView.setText(viewModel.name);
+        binding.scoreView.setText(viewModel.getName());
 
-        binding.subtitleView.setText(viewModel.date);
+        binding.subtitleView.setText(viewModel.getDate());
 
         // One flag shows or hides both score views together.
-        binding.titleView.setVisibility(viewModel.showScore ? View.VISIBLE : View.GONE);
-        binding.valueView.setVisibility(viewModel.showScore ? View.VISIBLE : View.GONE);
+        binding.titleView.setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
+        binding.valueView.setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
 
-        binding.titleView.setText(viewModel.challengerScore);
-        binding.valueView.setText(viewModel.opponentScore);
+        binding.titleView.setText(viewModel.getChallengerScore());
+        binding.valueView.setText(viewModel.getOpponentScore());
 
         // All four crest slots use the same placeholder from the view model.
         ImageViewExtensions.loadImage(
                 binding.contentTop.iconView,
-                viewModel.challengerLeaderCrestUrl,
-                viewModel.crestPlaceholderResId,
+                viewModel.getChallengerLeaderCrestUrl(),
+                viewModel.getCrestPlaceholderResId(),
                 false,
                 false,
                 28
         );
 
-        binding.contentTop.labelView.setText(viewModel.challengerLeaderName);
+        binding.contentTop.labelView.setText(viewModel.getChallengerLeaderName());
         // The color is resolved from the label view's own theme, so the attribute must exist in
         // that theme.
         binding.contentTop.labelView.setTextColor(MaterialColors.getColor(
                 binding.contentTop.labelView,
-                viewModel.challengerLeaderNameColorResId
+                viewModel.getChallengerLeaderNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
                 binding.contentTop.valueView,
-                viewModel.challengerPartnerCrestUrl,
-                viewModel.crestPlaceholderResId,
+                viewModel.getChallengerPartnerCrestUrl(),
+                viewModel.getCrestPlaceholderResId(),
                 false,
                 false,
                 28
         );
 
-        binding.contentTop.arrowView.setText(viewModel.challengerPartnerName);
+        binding.contentTop.arrowView.setText(viewModel.getChallengerPartnerName());
         binding.contentTop.arrowView.setTextColor(MaterialColors.getColor(
                 binding.contentTop.arrowView,
-                viewModel.challengerPartnerNameColorResId
+                viewModel.getChallengerPartnerNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
                 binding.contentBottom.iconView,
-                viewModel.opponentLeaderCrestUrl,
-                viewModel.crestPlaceholderResId,
+                viewModel.getOpponentLeaderCrestUrl(),
+                viewModel.getCrestPlaceholderResId(),
                 false,
                 false,
                 28
         );
 
-        binding.contentBottom.labelView.setText(viewModel.opponentLeaderName);
+        binding.contentBottom.labelView.setText(viewModel.getOpponentLeaderName());
         binding.contentBottom.labelView.setTextColor(MaterialColors.getColor(
                 binding.contentBottom.labelView,
-                viewModel.opponentLeaderNameColorResId
+                viewModel.getOpponentLeaderNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
                 binding.contentBottom.valueView,
-                viewModel.opponentPartnerCrestUrl,
-                viewModel.crestPlaceholderResId,
+                viewModel.getOpponentPartnerCrestUrl(),
+                viewModel.getCrestPlaceholderResId(),
                 false,
                 false,
                 28
         );
 
-        binding.contentBottom.arrowView.setText(viewModel.opponentPartnerName);
+        binding.contentBottom.arrowView.setText(viewModel.getOpponentPartnerName());
         binding.contentBottom.arrowView.setTextColor(MaterialColors.getColor(
                 binding.contentBottom.arrowView,
-                viewModel.opponentPartnerNameColorResId
+                viewModel.getOpponentPartnerNameColorResId()
         ));
 
-        binding.badgeView.setVisibility(viewModel.showStatusMessage
+        binding.badgeView.setVisibility(viewModel.getShowStatusMessage()
                 ? View.VISIBLE
                 : View.GONE
         );
-        binding.badgeView.setText(viewModel.statusMessage);
+        binding.badgeView.setText(viewModel.getStatusMessage());
 
         // Only visibility is set here; this view's text is not set.
-        binding.labelView.setVisibility(viewModel.showPartialResult
+        binding.labelView.setVisibility(viewModel.getShowPartialResult()
                 ? View.VISIBLE
                 : View.GONE
         );

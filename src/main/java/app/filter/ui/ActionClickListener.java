@@ -39,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ItemMatchViewModel match = (ItemMatchViewModel) first;
                 PriceAndClubFilterAdapter adapter = (PriceAndClubFilterAdapter) second;
-                ClubViewModel club = match.home;
-                club.selected ^= true;
+                ClubViewModel club = match.getHome();
+                club.getSelected() ^= true;
                 FilterSelectionListener listener = adapter.invites;
                 if (listener != null) {
                     listener.onFilterToggled(club);
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Event.Builder builder = new Event.Builder();
                 builder.category = Category.TOUCHPOINT_PRO.getValue();
                 builder.action = Action.POST_ROUND.getValue();
-                builder.label = header.eventLabel.getValue();
+                builder.setLabel(header.getEventLabel().getValue());
                 tracker.trackAction(builder.build());
                 return;
             }

@@ -30,7 +30,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                 while (iterator.hasNext()) {
                     Object child = iterator.next();
                     if (child instanceof ItemMatchViewModel) {
-                        ((ItemMatchViewModel) child).home.selected = true;
+                        ((ItemMatchViewModel) child).getHome().setSelected(true);
                     }
                 }
             }
@@ -41,7 +41,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                 while (iterator.hasNext()) {
                     Object child = iterator.next();
                     if (child instanceof ItemMatchViewModel) {
-                        ((ItemMatchViewModel) child).home.selected = false;
+                        ((ItemMatchViewModel) child).getHome().setSelected(false);
                     }
                 }
             }

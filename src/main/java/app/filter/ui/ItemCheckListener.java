@@ -31,7 +31,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
                 while (iterator.hasNext()) {
                     Object child = iterator.next();
                     if (child instanceof ItemMatchViewModel) {
-                        ((ItemMatchViewModel) child).guest.selected = true;
+                        ((ItemMatchViewModel) child).getGuest().setSelected(true);
                     }
                 }
             }
@@ -42,7 +42,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
                 while (iterator.hasNext()) {
                     Object child = iterator.next();
                     if (child instanceof ItemMatchViewModel) {
-                        ((ItemMatchViewModel) child).guest.selected = false;
+                        ((ItemMatchViewModel) child).getGuest().setSelected(false);
                     }
                 }
             }

@@ -25,7 +25,7 @@ public final class RangeLabelListener implements RangeSlider.OnChangeListener {
         // HTML. If the view has no such text field, nothing is shown.
         TextView priceRange = label.findViewById(R.id.txtPriceRange);
         if (priceRange != null) {
-            priceRange.setText(Html.fromHtml(PriceRangeFormatter.formatRange(filter.min, filter.max, slider.getValues().get(0), slider.getValues().get(1))));
+            priceRange.setText(Html.fromHtml(PriceRangeFormatter.formatRange(filter.getMin(), filter.getMax(), slider.getValues().get(0), slider.getValues().get(1))));
         }
     }
 

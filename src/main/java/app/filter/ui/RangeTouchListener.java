@@ -29,13 +29,13 @@ public final class RangeTouchListener implements RangeSlider.OnSliderTouchListen
      */
     @Override
     public final void onStopTrackingTouch(@NotNull RangeSlider slider) {
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).selectedMin = slider.getValues().get(0);
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).selectedMax = slider.getValues().get(1);
+        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setSelectedMin(slider.getValues().get(0));
+        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setSelectedMax(slider.getValues().get(1));
 
         FilterSelectionListener filterSelectionListener = adapter.invites;
         if (filterSelectionListener != null) {
             // When a thumb value is null, the listener gets the filter's own bound instead.
-            filterSelectionListener.onRangeChanged(slider.getValues().get(0) != null ? slider.getValues().get(0) : filter.min, slider.getValues().get(1) != null ? slider.getValues().get(1) : filter.max);
+            filterSelectionListener.onRangeChanged(slider.getValues().get(0) != null ? slider.getValues().get(0) : filter.getMin(), slider.getValues().get(1) != null ? slider.getValues().get(1) : filter.getMax());
         }
         adapter.notifyDataSetChanged();
     }

@@ -25,9 +25,9 @@ public final class ScoreToggleListener implements CompoundButton.OnCheckedChange
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).priceCheckboxEnabled = isChecked;
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).selectedMin = 0.0F;
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).selectedMax = (isChecked && this.filter.threshold != null) ? this.filter.threshold : filter.max;
+        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setPriceCheckboxEnabled(isChecked);
+        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setSelectedMin(0.0F);
+        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setSelectedMax((isChecked && this.filter.getThreshold() != null) ? this.filter.getThreshold() : filter.getMax());
 
         FilterSelectionListener listener = adapter.invites;
         if (listener != null) {

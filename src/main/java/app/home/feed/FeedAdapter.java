@@ -259,7 +259,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                     contestAdapter = (ResultsAdapter) adapter;
                 }
                 if (contestAdapter != null) {
-                    contestAdapter.items = viewModel.challenges;
+                    contestAdapter.items = viewModel.getChallenges();
                     // The whole list is replaced, so the pager is redrawn in full rather than
                     // diffed.
                     contestAdapter.notifyDataSetChanged();

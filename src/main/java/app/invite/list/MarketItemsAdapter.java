@@ -122,14 +122,14 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
 
                 ImageViewExtensions.loadImage(
                         binding.imageView,
-                        highlightViewModel.imageUrl,
-                        highlightViewModel.imagePlaceholderResId,
+                        highlightViewModel.getImageUrl(),
+                        highlightViewModel.getImagePlaceholderResId(),
                         false, true, 12
                 );
-                binding.textView.setText(highlightViewModel.name);
+                binding.textView.setText(highlightViewModel.getName());
                 // Converted to a String because setText(int) would treat the number as a resource
                 // id.
-                binding.header.textView.setText(String.valueOf(highlightViewModel.membersCount));
+                binding.header.textView.setText(String.valueOf(highlightViewModel.getMembersCount()));
                 // The whole card and the action button both send this model to the same listener.
                 binding.root.setOnClickListener(new ClickDispatchListener(0, listener, highlightViewModel));
                 binding.actionButton.setOnClickListener(new ClickHandler(0, listener, highlightViewModel));
@@ -141,24 +141,24 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
 
                 ImageViewExtensions.loadImage(
                         binding.iconImage,
-                        lastCreatedViewModel.zaldavanUrl,
-                        lastCreatedViewModel.zaldavanPlaceholderResId,
+                        lastCreatedViewModel.getZaldavanUrl(),
+                        lastCreatedViewModel.getZaldavanPlaceholderResId(),
                         false,
                         false,
                         28
                 );
-                binding.captionText.setText(lastCreatedViewModel.type.getTypeString());
-                binding.messageText.setText(lastCreatedViewModel.name);
+                binding.captionText.setText(lastCreatedViewModel.getType().getTypeString());
+                binding.messageText.setText(lastCreatedViewModel.getName());
                 viewHolder.itemView.setOnClickListener(new MarketSelectClickListener(0, listener, lastCreatedViewModel));
                 // The same flag drives both views. GONE also removes them from layout, so nothing
                 // leaves a gap.
-                binding.footerBlock.secondLayout.setVisibility(lastCreatedViewModel.isWithoutCaptain ? View.VISIBLE : View.GONE);
-                binding.infoBlock.textView.setVisibility(lastCreatedViewModel.isWithoutCaptain ? View.VISIBLE : View.GONE);
-                binding.labelBlock.textView.setText(lastCreatedViewModel.privacy);
+                binding.footerBlock.secondLayout.setVisibility(lastCreatedViewModel.isWithoutCaptain() ? View.VISIBLE : View.GONE);
+                binding.infoBlock.textView.setVisibility(lastCreatedViewModel.isWithoutCaptain() ? View.VISIBLE : View.GONE);
+                binding.labelBlock.textView.setText(lastCreatedViewModel.getPrivacy());
 
                 // The participation state drives the enabled flag, text, visibility and icon of
                 // every button below.
-                ParticipationState buttonSet = lastCreatedViewModel.buttonSet;
+                ParticipationState buttonSet = lastCreatedViewModel.getButtonSet();
                 DefaultGreenButton secondaryButton = binding.secondaryButton;
                 secondaryButton.setEnabled(buttonSet.isClickable());
                 secondaryButton.setText(buttonSet.label());

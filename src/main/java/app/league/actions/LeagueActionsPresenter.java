@@ -49,7 +49,7 @@ public final class LeagueActionsPresenter implements LordeTiaDetailView {
             Editorial editorial = league.getEditorial();
             // A prize picks the highlight strategy even for non-system leagues; a null editorial
             // skips to the system checks.
-            if (editorial != null && editorial.hasPrize) {
+            if (editorial != null && editorial.getHasPrize()) {
                 strategy = EditorialHighlightStrategy.instance;
             } else if (league.getLeague().isSystemLeague()) {
                 // Only system leagues are split between editorial and plain system.

@@ -28,7 +28,7 @@ public final class LeagueEventTracker {
         Event.Builder builder = new Event.Builder();
         builder.category = Category.COMPETITIONS.getValue();
         builder.action = Action.LAST_CREATED_LEAGUES.getValue();
-        builder.label = Label.PARTICIPATE.getValue();
+        builder.setLabel(Label.PARTICIPATE.getValue());
         Event event = builder.build();
         this.tracker.trackAction(event);
     }
@@ -40,7 +40,7 @@ public final class LeagueEventTracker {
         Event.Builder builder = new Event.Builder();
         builder.category = Category.COMPETITIONS.getValue();
         builder.action = Action.LAST_CREATED_LEAGUES.getValue();
-        builder.label = Label.REQUEST.getValue();
+        builder.setLabel(Label.REQUEST.getValue());
         Event event = builder.build();
         this.tracker.trackAction(event);
     }

@@ -94,7 +94,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                 break;
                             }
                             foundFirstTeam = it.next();
-                            if (match.firstTeam.id == ((Team) foundFirstTeam).id) {
+                            if (match.firstTeam.getId() == ((Team) foundFirstTeam).getId()) {
                                 break;
                             }
                         }
@@ -110,7 +110,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     break;
                                 }
                                 foundSecondTeam = it2.next();
-                                if (match.secondTeam.id == ((Team) foundSecondTeam).id) {
+                                if (match.secondTeam.getId() == ((Team) foundSecondTeam).getId()) {
                                     break;
                                 }
                             }
@@ -134,7 +134,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                         break;
                                     }
                                     firstOutput = it3.next();
-                                    com.selvoro.cartolafc.team.team.Team team3 = ((LineUpClosedMarketOutput) firstOutput).team;
+                                    com.selvoro.cartolafc.getTeam().getTeam().Team team3 = ((LineUpClosedMarketOutput) firstOutput).getTeam();
                                     if (team3 != null && team3.getId() == match.firstTeam.id) {
                                         break;
                                     }
@@ -151,7 +151,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                         break;
                                     }
                                     secondOutput = it4.next();
-                                    com.selvoro.cartolafc.team.team.Team team4 = ((LineUpClosedMarketOutput) secondOutput).team;
+                                    com.selvoro.cartolafc.getTeam().getTeam().Team team4 = ((LineUpClosedMarketOutput) secondOutput).getTeam();
                                     if (team4 != null && team4.getId() == match.secondTeam.id) {
                                         break;
                                     }

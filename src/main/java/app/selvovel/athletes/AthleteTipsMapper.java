@@ -38,7 +38,7 @@ public final class AthleteTipsMapper implements AthletesListener {
                 Athlete athlete2 = null;
                 while (it.hasNext()) {
                     Athlete athlete = it.next();
-                    if (athlete != null && athlete.getId() == masterCatTip.athleteId) {
+                    if (athlete != null && athlete.getId() == masterCatTip.getAthleteId()) {
                         athlete2 = athlete;
                         break;
                     }
@@ -46,7 +46,7 @@ public final class AthleteTipsMapper implements AthletesListener {
                 // A tip whose athlete id is not in the list is dropped without notice.
                 if (athlete2 != null) {
                     String nickName = athlete2.getNickName();
-                    String text = masterCatTip.text;
+                    String text = masterCatTip.getText();
                     String clubName = athlete2.getClub().getName();
                     // Locale.ROOT keeps the abbreviation's upper-casing the same on every device
                     // locale.
@@ -57,7 +57,7 @@ public final class AthleteTipsMapper implements AthletesListener {
                     if (crestUrl == null) {
                         crestUrl = "";
                     }
-                    arrayList.add(new AthleteTipViewModel(nickName, text, clubName, position, photoUrl, crestUrl, masterCatTip.url));
+                    arrayList.add(new AthleteTipViewModel(nickName, text, clubName, position, photoUrl, crestUrl, masterCatTip.getUrl()));
                 }
             }
             // An empty result is published as null

@@ -50,7 +50,7 @@ public final class ShirtTypeRepository implements IndexedItemProvider {
         while(true) {
             if(iterator.hasNext()) {
                 Collar candidate = iterator.next();
-                if(candidate.id != id) {
+                if(candidate.getId() != id) {
                     continue;
                 }
                 collar = candidate;

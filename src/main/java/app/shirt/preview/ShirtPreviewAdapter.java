@@ -59,7 +59,7 @@ public final class ShirtPreviewAdapter
             String string2 = shirtViewModelData.primaryColor.value;
             String string3 = shirtViewModelData.secondaryColor.value;
             FormatViewModel formatViewModel2 = shirtViewModelData.format;
-            String formatString = formatViewModel2.svg;
+            String formatString = formatViewModel2.getSvg();
             String pattern = shirtViewModelData.pattern.svg;
             // Background fills #fundo, primary fills #estampa1 and secondary fills #estampa2. The
             // 130x130 viewBox with "meet" scales the whole shirt uniformly to fit.
@@ -75,7 +75,7 @@ public final class ShirtPreviewAdapter
             DualIconCardBinding dualIconCardBinding = shirtPreviewViewHolder2.binding;
             // 0 is VISIBLE and 4 is INVISIBLE, so a hidden locker still reserves its space and
             // rows stay aligned.
-            dualIconCardBinding.startIcon.setVisibility(formatViewModel2.shouldShowProLocker ? 0 : 4);
+            dualIconCardBinding.startIcon.setVisibility(formatViewModel2.getShouldShowProLocker() ? 0 : 4);
             AppCompatImageView appCompatImageView = dualIconCardBinding.endIcon;
             SvgRenderer.renderToImageView(appCompatImageView, sVG);
         } catch (Throwable throwable) {
