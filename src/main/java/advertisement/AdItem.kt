@@ -1,6 +1,7 @@
 package advertisement
 
 import app.diff.Identifiable
+import app.home.feed.FeedItem
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 
 /**
@@ -9,4 +10,4 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewM
 data class AdItem(
     override val id: Int,
     val advertisement: AdvertisementViewModel
-) : Identifiable
+) : Identifiable, FeedItem

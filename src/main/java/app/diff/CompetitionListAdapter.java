@@ -59,7 +59,7 @@ import touchpointexpress.TouchPointClickListener;
 import touchpointexpress.TouchPointViewHolder;
 import app.ui.widget.GlideImageLoader;
 import app.ui.widget.PageIndicatorDecoration;
-import br.com.ralratro.cartolafc.presentation.ui.viewholder.LorveMexViewHolder;
+import lorvemex.LorveMexViewHolder;
 import lorvemex.LorveMexViewModel;
 import alnonia.HeaderViewHolder;
 import alnonia.HeaderViewModel;

@@ -59,7 +59,7 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                 itemsToDisplay.add(new DowngradeHomeViewModel.ActionsRequired());
                 if (pendencies.getLordeTiaPendency()) {
                     Iterable<LordeTia> leagues = (Iterable) pendencies.getClassicLeagues();
-                    Collection<DowngradeLordeTiaViewModel> destination = new ArrayList(CollectionsKt.h(leagues));
+                    Collection<DowngradeLordeTiaViewModel> destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(leagues, 10));
                     // Each league becomes one view model, keeping the source order.
                     for (LordeTia item : leagues) {
                         // map()
@@ -70,7 +70,7 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                         String slug = item.getSlug();
                         boolean isWithoutCaptain = item.isWithoutCaptain();
                         boolean isOwner = item.isOwner();
-                        LordeTiaViewModel lordeTiaViewModel = new LordeTiaViewModel(idLeague, zaldavanUrl, name, slug, memberCount, isWithoutCaptain, isOwner, 0, null, null, 128, null);
+                        LordeTiaViewModel lordeTiaViewModel = new LordeTiaViewModel(idLeague, zaldavanUrl, name, slug, memberCount, isWithoutCaptain, isOwner, 2131231971, null, null);
                         DowngradeLordeTiaViewModel downgradeLordeTiaViewModel = new DowngradeLordeTiaViewModel(lordeTiaViewModel, false);
                         destination.add(downgradeLordeTiaViewModel);
                     }
@@ -83,7 +83,7 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                 }
                 if (pendencies.getFriendPendency()) {
                     Iterable<Friend> friends = (Iterable) pendencies.getFriends();
-                    Collection<DowngradeFriendViewModel> destination = new ArrayList(CollectionsKt.h(friends));
+                    Collection<DowngradeFriendViewModel> destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(friends, 10));
                     for (Friend item : friends) {
                         int idFriend = item.getId();
                         String url = item.getCrestUrl();
@@ -91,7 +91,7 @@ public final class DowngradeHomePresenter implements DowngradeController2 {
                         String teamName = item.getTeamName();
                         boolean isPro = item.isPro();
                         String name = item.getPlayerName();
-                        TeamViewModel teamViewModel = new TeamViewModel(idFriend, url, photoUrl, teamName, isPro, name, 0, 0, 192, null);
+                        TeamViewModel teamViewModel = new TeamViewModel(idFriend, url, photoUrl, teamName, isPro, name, 2131232584, 2131232300);
                         // first ranking whose id matches the friend's ranking, or null
                         Ranking selectedRanking = null;
                         // Linear scan per friend, so the cost grows with friends times rankings.

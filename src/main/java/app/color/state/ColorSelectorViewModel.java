@@ -28,7 +28,7 @@ public final class ColorSelectorViewModel implements RankingListener {
         // Sized to the input list. There is one view model per color, in input order, built from
         // "#", the color code and its accessibility description. Empty input publishes an empty
         // list.
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(colors));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(colors, 10));
         Iterator<CustomColor> it = colors.iterator();
         while (it.hasNext()) {
             CustomColor customColor = (CustomColor) it.next();

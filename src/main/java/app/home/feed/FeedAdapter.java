@@ -39,7 +39,7 @@ import ui.items.ItemViewHolder;
 import ui.items.LoadMoreItem;
 import advertisement.AdItem;
 import app.ads.AdViewHolder;
-import br.com.ralratro.cartolafc.presentation.ui.viewholder.LorveMexViewHolder;
+import lorvemex.LorveMexViewHolder;
 import lorvemex.LorveMexViewModel;
 
 import com.selvoro.cartolafc.challenge.ui.HeadToHeadInviteClickListener;

@@ -47,7 +47,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
             // Rounds are shown in RoundComparator order, and each title uses its position in that
             // order.
             Iterable sortedRounds = (Iterable) CollectionsKt.sortedWith((Iterable) rounds, new RoundComparator<>());
-            ArrayList<RoundRobinLeagueMatchesRoundViewModel> roundViewModels = new ArrayList<>(CollectionsKt.h(sortedRounds));
+            ArrayList<RoundRobinLeagueMatchesRoundViewModel> roundViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedRounds, 10));
             int index = 0;
             for (Object item : sortedRounds) {
                 int position = index + 1;
@@ -76,7 +76,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                 Pair pair = new Pair<>(myMatches, otherMatches);
                 Iterable roundRobinLeagueMatches = (Iterable) CollectionsKt.plus((Collection) pair.getFirst(),
                         (Iterable) pair.getSecond());
-                ArrayList<RoundRobinLeagueMatchViewModel> roundRobinLeagueMatchViewModels = new ArrayList<>(CollectionsKt.h(roundRobinLeagueMatches));
+                ArrayList<RoundRobinLeagueMatchViewModel> roundRobinLeagueMatchViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roundRobinLeagueMatches, 10));
                 for (Object roundRobinLeagueMatch : roundRobinLeagueMatches) {
                     RoundRobinLeagueMatchViewModel roundRobinLeagueMatchViewModel;
                     RoundRobinLeagueMatch match = (RoundRobinLeagueMatch) roundRobinLeagueMatch;
@@ -177,7 +177,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
             Iterable iterable = (Iterable) rounds;
             // Round numbers come from the unsorted input and are sorted by IntComparator,
             // separately from the match ordering.
-            ArrayList numbers = new ArrayList<>(CollectionsKt.h(iterable));
+            ArrayList numbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RoundRobinLeagueMatchRound round : (Iterable<RoundRobinLeagueMatchRound>) iterable) {
                 numbers.add(Integer.valueOf(round.number));
             }
