@@ -1,6 +1,6 @@
 package adapters;
 
-import app.databinding.CardItemBinding;
+import app.databinding.CardItemBinding2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
     @NotNull
-    public final CardItemBinding binding;
+    public final CardItemBinding2 binding;
     public static final int TYPE_ITEM = 0;
 
-    public BindingViewHolder(@NotNull CardItemBinding cardItemBinding) {
+    public BindingViewHolder(@NotNull CardItemBinding2 cardItemBinding) {
         super(cardItemBinding.cardRoot);
         this.binding = cardItemBinding;
     }

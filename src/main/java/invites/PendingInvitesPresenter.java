@@ -39,13 +39,13 @@ public final class PendingInvitesPresenter extends BasePresenter implements Pres
    public final void register() {
       // The presenter and the interactor are registered together, and unregister mirrors this, so
       // neither stays on the bus without the other.
-      this.eventBusProvider.bus.register(this);
+      this.busProvider.bus.register(this);
       this.interactor.register();
    }
 
    @Override
    public final void unregister() {
-      this.eventBusProvider.bus.unregister(this);
+      this.busProvider.bus.unregister(this);
       this.interactor.unregister();
    }
 
@@ -120,6 +120,6 @@ public final class PendingInvitesPresenter extends BasePresenter implements Pres
       threadMode = ThreadMode.MAIN
    )
    public void onRecoveredParticipants(LeagueDetailState event) {
-      this.eventBusProvider.bus.post(event);
+      this.busProvider.bus.post(event);
    }
 }

@@ -51,7 +51,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
     @Override
     public final void register() {
         // Both the presenter and eventRegistry subscribe here, and unregister() has to undo both.
-        busProvider.eventBus.register(this);
+        busProvider.bus.register(this);
         eventRegistry.register();
     }
 
@@ -223,7 +223,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
 
     @Override
     public final void unregister() {
-        busProvider.eventBus.unregister(this);
+        busProvider.bus.unregister(this);
         eventRegistry.unregister();
     }
 

@@ -170,7 +170,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       // The root cast fails with ClassCastException if the layout's root type changes.
       switch(viewType) {
       case 0: {
-         View view = ViewInflater.inflate(parent, 2131558806, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558806, parent, false);
          int missingId = 2131363360;
          if((TextView)ViewBindings.findChildViewById(view, 2131363360) != null) {
             missingId = 2131363361;
@@ -184,7 +184,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 1: {
-         View view = ViewInflater.inflate(parent, 2131558804, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558804, parent, false);
          int missingId = 2131363944;
          TextView firstTextView = (TextView)ViewBindings.findChildViewById(view, 2131363944);
          if(firstTextView != null) {
@@ -201,7 +201,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 2: {
-         View view = ViewInflater.inflate(parent, 2131558813, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558813, parent, false);
          int missingId = 2131362896;
          View badgeView = ViewBindings.findChildViewById(view, 2131362896);
          if(badgeView != null) {
@@ -249,7 +249,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          break;
       }
       case 4: {
-         View view = ViewInflater.inflate(parent, 2131558792, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558792, parent, false);
          int missingId = 2131363007;
          ImageView iconView = (ImageView)ViewBindings.findChildViewById(view, 2131363007);
          if(iconView != null) {
@@ -272,7 +272,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 5: {
-         View view = ViewInflater.inflate(parent, 2131558808, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558808, parent, false);
          int missingId = 2131362450;
          TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131362450);
          if(titleView != null) {
@@ -339,12 +339,12 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       // No child views are looked up here. The ViewPager2 is found by id at bind time and skipped
       // there if it is absent.
       case 8: {
-         View view = ViewInflater.inflate(parent, 2131558782, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558782, parent, false);
          holder = new SimpleViewHolder(view);
          break;
       }
       case 9: {
-         View view = ViewInflater.inflate(parent, 2131558788, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558788, parent, false);
          int missingId = 2131362494;
          DefaultGreenMaterialButton confirmButton = (DefaultGreenMaterialButton)ViewBindings.findChildViewById(view, 2131362494);
          if(confirmButton != null) {
@@ -369,7 +369,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          break;
       }
       case 11: {
-         View view = ViewInflater.inflate(parent, 2131558811, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558811, parent, false);
          // This layout has no child lookups. A null inflate result throws with "rootView" as its
          // message.
          if(view == null) {
@@ -379,7 +379,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          break;
       }
       case 12: {
-         View view = ViewInflater.inflate(parent, 2131558814, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558814, parent, false);
          int missingId = 2131362710;
          if((LinearLayout)ViewBindings.findChildViewById(view, 2131362710) != null) {
             missingId = 2131362896;
@@ -434,7 +434,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
       }
       case 13: {
-         View view = ViewInflater.inflate(parent, 2131558807, parent, false);
+         View view = ViewInflater.inflate2(parent, 2131558807, parent, false);
          int missingId = 2131362710;
          if((LinearLayout)ViewBindings.findChildViewById(view, 2131362710) != null) {
             missingId = 2131363539;
@@ -495,7 +495,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          CompetitionItem competition = (CompetitionItem)viewModel;
          CompetitionActivesView activesView = this.activesView;
          ImageButtonsBinding binding = containerHolder.binding;
-         GlideImageLoader.load(competition.imageUrl, ContextDrawableHelper.getDrawable(binding.root.getContext(), 2131232590), binding.logoImage, false, false, false, 120);
+         GlideImageLoader.load(competition.imageUrl, ContextDrawableHelper.getDrawable(binding.getRoot().getContext(), 2131232590), binding.logoImage, false, false, false, 120);
          boolean highlighted = competition.highlighted;
          if(highlighted) {
             // Visibility takes the View constants: 0 is VISIBLE and 8 is GONE.
@@ -560,12 +560,12 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          PlayerItemBinding binding = leagueHolder.binding;
          ImageViewExtensions.loadImage(binding.arrowImage, model.getTrophyUrl(), model.getTrophyPlaceholderResId(), false, false, 28);
          binding.nameText.setText(model.getName());
-         binding.statsBlock.root.setText(model.getMembersCount());
+         binding.statsBlock.getRoot().setText(model.getMembersCount());
          // The footer, header and details blocks are hidden on every bind, and details return only
          // when a ranking position exists. This matters because holders are reused across leagues.
-         binding.footerBlock.root.setVisibility(8);
+         binding.footerBlock.getRoot().setVisibility(8);
          binding.avatarImage.setVisibility(model.getShowPresidentFlag() ? 0 : 8);
-         binding.headerBlock.root.setVisibility(8);
+         binding.headerBlock.getRoot().setVisibility(8);
          View detailsLayout = binding.detailsLayout;
          detailsLayout.setVisibility(8);
          String rankingPosition = model.getRankingPosition();
@@ -593,10 +593,10 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          ExpandedItemBinding binding = leagueHolder.binding;
          ImageViewExtensions.loadImage(binding.primaryImage, model.getZaldavanUrl(), model.getZaldavanPlaceholderResId(), false, false, 28);
          binding.textView.setText(model.getName());
-         binding.header.root.setText(model.getMembersCount());
-         binding.footer.root.setVisibility(model.getShowWithoutCaptainFlag() ? 0 : 8);
+         binding.header.getRoot().setText(model.getMembersCount());
+         binding.footer.getRoot().setVisibility(model.getShowWithoutCaptainFlag() ? 0 : 8);
          binding.secondaryImage.setVisibility(model.getShowPresidentFlag() ? 0 : 8);
-         binding.detailBlock.root.setVisibility(model.getShowWithoutCaptainFlag() ? 0 : 8);
+         binding.detailBlock.getRoot().setVisibility(model.getShowWithoutCaptainFlag() ? 0 : 8);
          View container = binding.container;
          // The container is hidden first and shown only when a championship ranking exists, so a
          // recycled row never keeps the ranking block of a previous league. The variation icon
@@ -707,7 +707,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          HeaderImageBinding binding = activeHolder.binding;
          ImageViewExtensions.loadImage(binding.iconView, league.getZaldavanUrl(), league.getZaldavanPlaceholderResId(), false, false, 28);
          binding.titleView.setText(league.getName());
-         binding.header.root.setText(league.getMembersCount());
+         binding.header.getRoot().setText(league.getMembersCount());
          itemView.setOnClickListener(new ActiveClickListener(activeHolder, activesView, league));
       }
 

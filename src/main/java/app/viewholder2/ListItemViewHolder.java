@@ -17,7 +17,7 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public final ItemCardBinding binding;
 
     public ListItemViewHolder(@NotNull ItemCardBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

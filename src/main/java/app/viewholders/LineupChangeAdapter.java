@@ -258,7 +258,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
         // Each branch must return the holder class that onBindViewHolder expects for that view
         // type.
         if (viewType == 0) {
-            View view = ViewInflater.inflate(
+            View view = ViewInflater.inflate2(
                     parent,
                     R.layout.view_lineup_change_index_item,
                     parent,
@@ -268,7 +268,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
             // The layout root must be a LinearLayout, or this cast throws.
             return new PlaceholderHolder((LinearLayout) view);
         } else if (viewType == 1) {
-            View view = ViewInflater.inflate(
+            View view = ViewInflater.inflate2(
                     parent,
                     R.layout.view_info_row_panel_item,
                     parent,
@@ -299,7 +299,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(id))
             );
         } else if (viewType == 2) {
-            View view = ViewInflater.inflate(
+            View view = ViewInflater.inflate2(
                     parent,
                     R.layout.view_header_panel_item,
                     parent,

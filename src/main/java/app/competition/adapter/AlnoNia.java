@@ -5,7 +5,7 @@ import listeners.ActiveItemClickListener;
 import adapters.BindingViewHolder;
 import adapters.ChallengeItemViewModel;
 
-import app.databinding.CardItemBinding;
+import app.databinding.CardItemBinding2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class AlnoNia extends RecyclerView.Adapter {
     // Inflater
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BindingViewHolder(CardItemBinding.inflate(
+        return new BindingViewHolder(CardItemBinding2.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent
         ));
@@ -56,7 +56,7 @@ public final class AlnoNia extends RecyclerView.Adapter {
         // The listener is read at bind time. A listener set later reaches only the cards bound
         // after that.
         final CompetitionActivesView listener = clickListener;
-        final CardItemBinding binding = viewHolder.binding;
+        final CardItemBinding2 binding = viewHolder.binding;
         final View itemView = viewHolder.itemView;
 
         binding.imageView.setVisibility(viewModel.getShowPresidentFlag() ? View.VISIBLE : View.GONE);

@@ -15,7 +15,7 @@ public final class ContainerViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout container;
 
     public ContainerViewHolder(@NotNull ImageButtonsBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
         // Looked up once at construction; the cast throws if that view is not a LinearLayout, and
         // container ends up null if no view has that id.

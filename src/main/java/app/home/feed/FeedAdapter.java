@@ -119,7 +119,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                 case 3: {
                     // Each lookup below sets missingId first, so the error message names the view
                     // that was absent.
-                    View view = ViewInflater.inflate(parent, 2131558797, parent, false);
+                    View view = ViewInflater.inflate2(parent, 2131558797, parent, false);
                     int missingId = 2131363539;
                     View headerView = ViewBindings.findChildViewById(view, 2131363539);
                     if (headerView != null) {
@@ -158,13 +158,13 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                     break;
                 }
                 case 5: {
-                    View view = ViewInflater.inflate(parent, 2131558782, parent, false);
+                    View view = ViewInflater.inflate2(parent, 2131558782, parent, false);
                     // This holder takes the raw view. Its pager is set up on the first bind.
                     viewHolder = new ContestViewHolder(view);
                     break;
                 }
                 case 6: {
-                    View view = ViewInflater.inflate(parent, 2131558796, parent, false);
+                    View view = ViewInflater.inflate2(parent, 2131558796, parent, false);
                     int missingId = 2131363004;
                     AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363004);
                     if (titleView != null) {
@@ -181,7 +181,7 @@ public final class FeedAdapter extends ListAdapter<FeedItem, RecyclerView.ViewHo
                     throw new NullPointerException(message);
                 }
                 case 7: {
-                    View view = ViewInflater.inflate(parent, 2131558795, parent, false);
+                    View view = ViewInflater.inflate2(parent, 2131558795, parent, false);
                     DefaultWhiteButton button = (DefaultWhiteButton) ViewBindings.findChildViewById(view, 2131362330);
                     if (button == null) {
                         String message = "Missing required view with ID: "

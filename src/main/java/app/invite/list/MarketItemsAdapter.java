@@ -248,7 +248,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
             case 1: {
                 // Id reported when a required view is missing
                 int missingId = 2131363768;
-                View view = ViewInflater.inflate(parent, 2131558812, parent, false);
+                View view = ViewInflater.inflate2(parent, 2131558812, parent, false);
                 // Required views are checked in a fixed order. The first null records its id in
                 // missingId and falls through to the throw, so no partial binding is ever built.
                 // The Barrier and the LinearLayout are only checked for presence and are not kept.
@@ -343,7 +343,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
             case 3: {
                 // Id reported when a required view is missing
                 int missingId = 2131363768;
-                View view2 = ViewInflater.inflate(parent, 2131558809, parent, false);
+                View view2 = ViewInflater.inflate2(parent, 2131558809, parent, false);
 
                 // Checked in the order button, header, text, image, and the first null wins.
                 DefaultOrangeButton actionButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view2, 2131362330);

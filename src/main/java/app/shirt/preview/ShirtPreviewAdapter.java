@@ -85,7 +85,7 @@ public final class ShirtPreviewAdapter
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
-        View view = ViewInflater.inflate(viewGroup, 2131558836, viewGroup, false);
+        View view = ViewInflater.inflate2(viewGroup, 2131558836, viewGroup, false);
         // n3 tracks the id being looked up, so the error names the child that was absent.
         int n3 = 2131363892;
         AppCompatImageView view2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363892);

@@ -12,7 +12,7 @@ public final class ShirtPreviewViewHolder extends RecyclerView.ViewHolder {
 
     public ShirtPreviewViewHolder(@NotNull DualIconCardBinding dualIconCardBinding) {
         // The binding's root becomes the item view, so the holder and binding share one view tree.
-        super(dualIconCardBinding.root);
+        super(dualIconCardBinding.getRoot());
         this.binding = dualIconCardBinding;
     }
 }

@@ -66,7 +66,7 @@ public final class FamilyMemberAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.family_member_row, parent, false);
+        View view = ViewInflater.inflate2(parent, R.layout.family_member_row, parent, false);
         // Every holder shares the adapter's scope. onBindViewHolder later hands that scope to the
         // avatar view.
         return new FamilyMemberViewHolder(parent.getContext(), view, scope);

@@ -36,7 +36,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
      */
     @Override
     public final void onStart() {
-        busProvider.eventBus.register(this);
+        busProvider.bus.register(this);
         this.interactor.register();
     }
 
@@ -98,7 +98,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
 
     @Override
     public final void unregister() {
-        busProvider.eventBus.unregister(this);
+        busProvider.bus.unregister(this);
         this.interactor.unregister();
     }
 
