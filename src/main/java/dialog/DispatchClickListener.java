@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import app.analytics.Event;
+import app.analytics.Event2;
 
 import com.selvoro.cartolafc.market.sort.SortActivity;
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity;
@@ -64,10 +64,10 @@ public final class DispatchClickListener implements View.OnClickListener {
     private void openMinimumToValueLandingPage(SortActivity activity) {
         Context context = activity;
         Tracker tracker = Tracker.Factory.INSTANCE.getTracker();
-        Event.Builder builder = new Event.Builder();
+        Event2.Builder builder = new Event2.Builder();
         builder.category = Category.TOUCHPOINT_PRO.getValue();
         builder.action = Action.SORT.getValue();
-        builder.setLabel(Label.MINIMUM_TO_VALUE.getValue());
+        builder.label = Label.MINIMUM_TO_VALUE.getValue();
         tracker.track(builder.build());
         String originId = TouchPointOrigins.MINIMUM_TO_VALUE_ASSORTMENT.getOriginId();
         Intent intent = new Intent(context, LandingPageActivity.class);

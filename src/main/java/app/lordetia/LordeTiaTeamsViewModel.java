@@ -181,7 +181,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
       boolean pro = team.isPro();
       String teamName = team.getPlayerName();
 
-      return new LeagueTeamItemViewModel(id, crestPng, playerPhoto, name, pro, teamName, scoreTotal, position1, leagues, bool, null, null, 15360);
+      return new LeagueTeamItemViewModel(id, crestPng, playerPhoto, name, pro, teamName, scoreTotal, position1, leagues, bool, null, null, com.selvoro.cartolafc.R.drawable.ic_shield, com.selvoro.cartolafc.R.drawable.ic_user_avatar_placeholder);
    }
 
    /**
@@ -264,11 +264,11 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
       String name = team.getName();
       boolean pro = team.isPro();
       String playerName = team.getPlayerName();
-      return new LeagueTeamItemViewModel(id, crestPng, playerPhoto, name, pro, playerName, scoreVm, position1, league, null, calledPlayers, scoreRound, 12288);
+      return new LeagueTeamItemViewModel(id, crestPng, playerPhoto, name, pro, playerName, scoreVm, position1, league, null, calledPlayers, scoreRound, com.selvoro.cartolafc.R.drawable.ic_shield, com.selvoro.cartolafc.R.drawable.ic_user_avatar_placeholder);
    }
 
    @Override
-   public final MutableLiveData observeTeams() {
+   public final MutableLiveData observeRanking() {
       return this.teamsLiveData;
    }
 
@@ -278,7 +278,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
    }
 
    @Override
-   public final void showTeams(league.results.Team myTeam, @NotNull List<league.results.Team> teams, RankingType rankingType, boolean novata, int position, Integer lastRoundLineupStatus) {
+   public final void onRankingLoaded(league.results.Team myTeam, @NotNull List<league.results.Team> teams, RankingType rankingType, boolean novata, int position, Integer lastRoundLineupStatus) {
       // Any non-null status counts as activated, whatever its value.
       boolean activated = lastRoundLineupStatus != null;
 
@@ -306,7 +306,7 @@ public final class LordeTiaTeamsViewModel implements ClassicRegulationView {
    }
 
    @Override
-   public final void showClosedMarketTeams(league.results.Team myTeam, @NotNull List teams, RankingType rankingType, boolean novata, @NotNull ArrayList lineups) {
+   public final void onRoundLoaded(league.results.Team myTeam, @NotNull List teams, RankingType rankingType, boolean novata, @NotNull ArrayList lineups) {
       MutableLiveData<LeagueTeamItemViewModel> myTeamLive = this.myTeamLiveData;
       LeagueTeamItemViewModel myCurrentTeam;
       if (myTeam != null) {

@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import android.view.View;
 
-import app.analytics.Event;
+import app.analytics.Event2;
 import app.devices.ui.AutoActivateDeviceViewHolder;
 import app.items2.ClubViewModel;
 import app.items2.ItemMatchViewModel;
@@ -59,10 +59,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 launcher.launch(activity, origin.getOriginId());
 
                 Tracker tracker = Tracker.Factory.INSTANCE.getTracker();
-                Event.Builder builder = new Event.Builder();
+                Event2.Builder builder = new Event2.Builder();
                 builder.category = Category.TOUCHPOINT_PRO.getValue();
                 builder.action = Action.POST_ROUND.getValue();
-                builder.setLabel(header.getEventLabel().getValue());
+                builder.label = header.getEventLabel().getValue();
                 tracker.trackAction(builder.build());
                 return;
             }

@@ -1,6 +1,6 @@
 package app.leagues.tracking;
 
-import app.analytics.Event;
+import app.analytics.Event2;
 
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
@@ -25,11 +25,11 @@ public final class LeagueEventTracker {
      * the PARTICIPATE label tells them apart.
      */
     public final void sendParticipateEvent() {
-        Event.Builder builder = new Event.Builder();
+        Event2.Builder builder = new Event2.Builder();
         builder.category = Category.COMPETITIONS.getValue();
         builder.action = Action.LAST_CREATED_LEAGUES.getValue();
-        builder.setLabel(Label.PARTICIPATE.getValue());
-        Event event = builder.build();
+        builder.label = Label.PARTICIPATE.getValue();
+        Event2 event = builder.build();
         this.tracker.trackAction(event);
     }
 
@@ -37,11 +37,11 @@ public final class LeagueEventTracker {
      * Same category and action as sendParticipateEvent, but labelled REQUEST.
      */
     public final void sendRequestEvent() {
-        Event.Builder builder = new Event.Builder();
+        Event2.Builder builder = new Event2.Builder();
         builder.category = Category.COMPETITIONS.getValue();
         builder.action = Action.LAST_CREATED_LEAGUES.getValue();
-        builder.setLabel(Label.REQUEST.getValue());
-        Event event = builder.build();
+        builder.label = Label.REQUEST.getValue();
+        Event2 event = builder.build();
         this.tracker.trackAction(event);
     }
 }
