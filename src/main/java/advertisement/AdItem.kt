@@ -10,4 +10,4 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewM
 data class AdItem(
     override val id: Int,
     val advertisement: AdvertisementViewModel
-) : Identifiable, FeedItem
+) : FeedItem, Identifiable

@@ -1,9 +1,10 @@
 package app.registration;
 
 /**
- * Holds which registration fields are valid and publishes the resulting button state.
+ * The registration form's validity flags, from which the action button's state is emitted.
  */
 public interface InitialStateRepository {
+
     void setNameValid();
 
     void setEmailValid();

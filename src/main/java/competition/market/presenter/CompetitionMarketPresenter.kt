@@ -20,7 +20,7 @@ import app.participation.status.ParticipationState.RequestState
 import app.participation.status.ParticipationState.RequestWithIconState
 import app.touchpoint.TouchPointExpressItem
 import com.selvoro.cartolafc.R
-import com.selvoro.cartolafc.competition.market.controller.CompetitionMarketController
+import com.selvoro.cartolafc.competition.market.controller.CompetitionMarketPresenter as MarketPresenter
 import com.selvoro.cartolafc.competition.market.view.lastcreated.DescriptionPrivacy
 import com.selvoro.cartolafc.competition.market.view.lastcreated.DescriptionType
 import com.selvoro.cartolafc.league.Privacy
@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
  * Presenter for the competition market list. It holds the view only weakly, so every view call is
  * skipped once the view has been collected.
  */
-class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarketController {
+class CompetitionMarketPresenter(view: CompetitionMarketView) : MarketPresenter {
 
     val viewRef: WeakReference<CompetitionMarketView> = WeakReference(view)
     val items = MutableLiveData<List<ListItem>>()
@@ -50,7 +50,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
 
     override fun refreshMarket() {
         viewRef.get()?.apply {
-            refreshView()
+            hideLoading()
         }
     }
 
@@ -74,52 +74,49 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
                 TouchPointExpressItem(
                     -1,
                     title = competitionPresenterRequestModel.touchpointExpressTitle,
-                    description = competitionPresenterRequestModel.touchpointExpressDescription,
-                    link = competitionPresenterRequestModel.touchpointExpressLink
+                    actionText = competitionPresenterRequestModel.touchpointExpressDescription,
+                    actionLink = competitionPresenterRequestModel.touchpointExpressLink
                 )
             )
         }
         // Each section header is added only together with its items, so an empty section never
         // shows a lone header.
         if (competitionPresenterRequestModel.highlights.isNotEmpty()) {
-            listItems.add(HeaderViewModel.Builder()
-                .withId(1)
-                .withName("Destaques").build())
+            listItems.add(HeaderViewModel.Builder(headerId = 1, name = "Destaques").build())
             listItems.addAll(
                 competitionPresenterRequestModel.highlights.map { highlight ->
-                    HighlightViewModel.Builder()
-                        .withId(highlight.id)
-                        .withName(highlight.name)
-                        .withImageUrl(highlight.zaldavan.imageUrl)
-                        .withSlug(highlight.slug).build().apply {
-                            // A null reactivation count is shown as 0 members.
-                            totalMembers = highlight.reactivationMemberCount ?: 0
-                        }
+                    HighlightViewModel(
+                        id = highlight.id,
+                        imageUrl = highlight.zaldavan.pngUrl,
+                        imagePlaceholderResId = HighlightViewModel.Builder().imagePlaceholderResId,
+                        name = highlight.name,
+                        slug = highlight.slug,
+                        // A missing team count is shown as 0 members.
+                        membersCount = highlight.totalTeamsOnLeague ?: 0
+                    )
                 }
             )
         }
 
         if (competitionPresenterRequestModel.lastCreated.isNotEmpty()) {
-            listItems.add(HeaderViewModel.Builder()
-                .withId(2)
-                .withName("Últimas criadas").build())
+            listItems.add(HeaderViewModel.Builder(headerId = 2, name = "Últimas criadas").build())
             // An inviteId of 0 means no matching received invite.
             fun lastCreatedModel(
                 league: LastCreatedLeague,
                 buttonSet: ParticipationState,
                 inviteId: Int = 0
-            ) = LastCreatedViewModel.Builder()
-                .withId(league.id)
-                .withSlug(league.slug)
-                .withZaldavanUrl(league.imageUrl)
-                .withZaldavanPlaceholderResId(getLeagueIcon(league))
-                .withIsWithoutCaptain(league.isWithoutCaptain)
-                .withName(league.name)
-                .withPrivacy(league.privacy.toDescriptionPrivacy().privacyString)
-                .withButtonSet(buttonSet)
-                .withType(league.toDescriptionType())
-                .withInviteId(inviteId)
-                .build()
+            ) = LastCreatedViewModel.Builder().apply {
+                id = league.id
+                slug = league.slug
+                zaldavanUrl = league.imageUrl
+                zaldavanPlaceholderResId = getLeagueIcon(league)
+                isWithoutCaptain = league.isWithoutCaptain
+                name = league.name
+                privacy = league.privacy.toDescriptionPrivacy().privacyString
+                this.buttonSet = buttonSet
+                descriptionType = league.toDescriptionType()
+                this.inviteId = inviteId
+            }.build()
 
             listItems.addAll(
                 competitionPresenterRequestModel.lastCreated.map { league ->
@@ -197,12 +194,12 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
     }
 
     override fun onStart() {
-        viewRef.get()?.onStart()
+        viewRef.get()?.showEmptyState()
     }
 
     override fun showMessage(message: String?) {
         viewRef.get()?.apply {
-            showMessage(message.orEmpty())
+            showErrorMessage(message.orEmpty())
         }
     }
 
@@ -217,7 +214,7 @@ class CompetitionMarketPresenter(view: CompetitionMarketView) : CompetitionMarke
     }
 
     override fun saveTeam() {
-        viewRef.get()?.onTeamSaved()
+        viewRef.get()?.hideLoadingDialog()
     }
 
     override fun onLeagueChanged() {

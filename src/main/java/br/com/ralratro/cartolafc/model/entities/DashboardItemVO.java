@@ -71,6 +71,8 @@ public class DashboardItemVO implements Serializable {
     private List<MatchInfoVO> matchInfoList;
     private ReportVO reportVO;
     private int reportsQuantity;
+    private int teamStatus;
+    private boolean ableToWarn;
     private boolean hasMatchesToday;
     private boolean hasMatchesHappening;
     private List<AthleteVO> athletesList;
@@ -94,6 +96,8 @@ public class DashboardItemVO implements Serializable {
     private List<ExpressContest> listExpressContest;
     private BrasaVikTouchpointViewModel brasaVikTouchpointViewModel;
     private List<AdditionalContentItem> additionalContent;
+    private int teamStatus;
+    private boolean warnEnable;
 
     public List<AdditionalContentItem> getAdditionalContent() {
         return additionalContent;
@@ -180,6 +184,14 @@ public class DashboardItemVO implements Serializable {
 
     public int getReportsQuantity() {
         return reportsQuantity;
+    }
+
+    public int getTeamStatus() {
+        return teamStatus;
+    }
+
+    public boolean isWarnEnable() {
+        return warnEnable;
     }
 
     @Type
@@ -359,6 +371,21 @@ public class DashboardItemVO implements Serializable {
     }
 
     /**
+     * The team's state on the dashboard: 1111 no complete saved team, 1010 no doubtful athlete,
+     * 2222 no athletes after the market closed.
+     */
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus) {
+        this(type, marketStatusVO, teamStatus, false);
+    }
+
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus, boolean ableToWarn) {
+        this.type = type;
+        this.marketStatusVO = marketStatusVO;
+        this.teamStatus = teamStatus;
+        this.ableToWarn = ableToWarn;
+    }
+
+    /**
      * Both flags are boolean, so swapping them still compiles. Happening comes before today.
      */
     public DashboardItemVO(@Type int type, @NonNull List<MatchInfoVO> matchInfoList, boolean hasMatchesHappening, boolean hasMatchesToday) {
@@ -375,6 +402,16 @@ public class DashboardItemVO implements Serializable {
     public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO) {
         this.type = type;
         this.marketStatusVO = marketStatusVO;
+    }
+
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus) {
+        this(type, marketStatusVO);
+        this.teamStatus = teamStatus;
+    }
+
+    public DashboardItemVO(@Type int type, @NonNull MarketStatusVO marketStatusVO, int teamStatus, boolean warnEnable) {
+        this(type, marketStatusVO, teamStatus);
+        this.warnEnable = warnEnable;
     }
 
     /**

@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import app.ui.widget.GlideImageLoader
+
 import br.com.ralratro.cartolafc.R
 
 import com.selvoro.cartolafc.coreview.view.CustomImageButton
@@ -23,9 +25,9 @@ import databinding.CustomViewInviteBinding
 
 import db.IncludeWithoutCaptainBinding
 
-import drawables.DrawableResources
+import drawable.ContextDrawableHelper
 
-import imageloading.loadTo
+import com.selvoro.cartolafc.common.ImageLoader
 
 class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
@@ -39,10 +41,10 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
     var withoutCaptain: Boolean = false
     private val binding: CustomViewInviteBinding
     private val drawableCup = lazy {
-        DrawableResources.getDrawable(context, R.drawable.vector_cup)
+        ContextDrawableHelper.getDrawable(context, R.drawable.vector_cup)
     }
     private val drawableStreamer = lazy {
-        DrawableResources.getDrawable(context, R.drawable.vector_streamer)
+        ContextDrawableHelper.getDrawable(context, R.drawable.vector_streamer)
     }
 
     init {
@@ -75,8 +77,8 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
             ?: missingView(R.id.inviting)
         val leagueImage = ViewBindings.findChildViewById(view, R.id.league_image) as AppCompatImageView?
             ?: missingView(R.id.league_image)
-        val title = ViewBindings.findChildViewById(view, com.comscore.R.id.title) as AppCompatTextView?
-            ?: missingView(com.comscore.R.id.title)
+        val title = ViewBindings.findChildViewById(view, R.id.title) as AppCompatTextView?
+            ?: missingView(R.id.title)
         binding = CustomViewInviteBinding(
             buttonAccept,
             buttonDecline,
@@ -105,13 +107,13 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
             CompetitionType.CLASSIC_LEAGUE -> {
                 binding.leagueImage.visibility = View.VISIBLE
                 // The drawables are lazy, so only the one for the shown type is ever created.
-                leagueImageUrl.loadTo(drawableStreamer.value, binding.leagueImage)
+                ImageLoader.downloadImage(leagueImageUrl, drawableStreamer.value, binding.leagueImage)
                 showPrivacy()
                 "a liga clássica"
             }
             CompetitionType.KNOCKOUT_LEAGUE -> {
                 binding.leagueImage.visibility = View.VISIBLE
-                leagueImageUrl.loadTo(drawableCup.value, binding.leagueImage)
+                ImageLoader.downloadImage(leagueImageUrl, drawableCup.value, binding.leagueImage)
                 showPrivacy()
                 "a liga mata-mata"
             }
@@ -144,6 +146,13 @@ class CustomViewInvite @JvmOverloads constructor(context: Context, attrs: Attrib
             binding.buttonDecline.setOnClickListener(this)
             binding.root.setOnClickListener(this)
         }
+    }
+
+    /**
+     * Cancels the league image load still pending for a recycled row.
+     */
+    fun cleanUp() {
+        GlideImageLoader.clearImage(binding.leagueImage)
     }
 
     private fun showPrivacy() {
