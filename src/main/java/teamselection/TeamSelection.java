@@ -1,7 +1,6 @@
 package teamselection;
 
 import app.athlete.viewmodel.AthleteViewModel;
-import app.diff2.DiffItem;
 import app.diff2.ListItem;
 
 import org.jetbrains.annotations.NotNull;
@@ -9,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * An athlete that can be picked as a substitute: its card and the pick button's text and state.
  */
-public final class TeamSelection implements ListItem, DiffItem {
+public final class TeamSelection implements ListItem {
     public final int index;
     public final int athleteId;
     @NotNull

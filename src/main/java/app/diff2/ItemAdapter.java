@@ -36,7 +36,7 @@ import teamselection.TeamSelectionConstants;
  * Rows are TeamSelection or one of two advertisement models. The view type codes 0, 1 and 2 must
  * stay in step across all three overrides.
  */
-public final class ItemAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
+public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHolder> {
 
    /**
     * Read at bind time, so a later assignment reaches only rows bound afterwards. A null value is
@@ -51,7 +51,7 @@ public final class ItemAdapter extends ListAdapter<Object, RecyclerView.ViewHold
 
    @Override
    public final int getItemViewType(int position) {
-      Object item = getItem(position);
+      ListItem item = getItem(position);
       int viewType = 0;
       if(item instanceof TeamSelection) {
          viewType = 0;
@@ -112,7 +112,7 @@ public final class ItemAdapter extends ListAdapter<Object, RecyclerView.ViewHold
 
    @Override
    public final void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-      Object item = getItem(position);
+      ListItem item = getItem(position);
       // A holder is matched with its item type. A reused holder of the wrong kind falls through to
       // the error below.
       if(holder instanceof TeamSelectionConstants && item instanceof TeamSelection) {
@@ -130,7 +130,7 @@ public final class ItemAdapter extends ListAdapter<Object, RecyclerView.ViewHold
       } else if(holder instanceof RoundMatchViewHolder && item instanceof ListRecurrentAdvertisementViewModel) {
          RoundMatchViewHolder matchHolder = (RoundMatchViewHolder)holder;
          ListRecurrentAdvertisementViewModel recurrentItem = (ListRecurrentAdvertisementViewModel)item;
-         RecurrentAdvertisementViewModel model = recurrentItem.getAdvertisement();
+         RecurrentAdvertisementViewModel model = recurrentItem.advertisement;
          AdvertisementBinding binding = matchHolder.binding;
          binding.advertisementView.bind(model);
       } else {
@@ -141,7 +141,7 @@ public final class ItemAdapter extends ListAdapter<Object, RecyclerView.ViewHold
          }
          RoundHeaderViewHolder headerHolder = (RoundHeaderViewHolder)holder;
          ListAdvertisementViewModel advertisementItem = (ListAdvertisementViewModel)item;
-         AdvertisementViewModel model = advertisementItem.getAdvertisement();
+         AdvertisementViewModel model = advertisementItem.advertisement;
          AdvertisementBinding binding = headerHolder.binding;
          binding.advertisementView.bind(model);
       }
