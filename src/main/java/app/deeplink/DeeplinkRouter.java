@@ -28,7 +28,7 @@ public final class DeeplinkRouter {
         try {
             LeagueEventListener leagueEventListener = (LeagueEventListener) viewRef.get();
             if (leagueEventListener != null) {
-                DeeplinkResolver.parseDeeplink(str).getAdapter().handle(URI.create(str), leagueEventListener);
+                DeeplinkResolver.INSTANCE.parseDeeplink(str).getAdapter().handle(URI.create(str), leagueEventListener);
             }
         } catch (UnMappedHttpException e) {
             LeagueEventListener leagueEventListener2 = (LeagueEventListener) viewRef.get();

@@ -35,7 +35,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
     public ExpandListener listener;
 
     public MixedFeedAdapter() {
-        super(ItemDiffCallback.INSTANCE);
+        super(ItemDiffCallback.Companion.getInstance());
     }
 
     @Override
@@ -84,11 +84,11 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             ExpandListener expandListener = this.listener;
             TextView title = itemHolder.title;
             if (title != null) {
-                String titleText = itemModel.title;
+                String titleText = itemModel.getTitle();
                 // Null text falls back to "-" and a null description to "". A recycled row
                 // therefore never shows the previous row's title.
                 title.setText(titleText == null ? "-" : titleText);
-                String titleDescription = itemModel.titleDescription;
+                String titleDescription = itemModel.getTitleDescription();
                 title.setContentDescription(titleDescription == null ? "" : titleDescription);
             }
 
@@ -97,8 +97,8 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             // Without a match the icon is hidden rather than left showing an older image.
             if (match != null) {
                 if (icon != null) {
-                    ImageViewExtensions.loadImage(icon, match.firstImageUrl, match.placeholder, false, false, 28);
-                    icon.setContentDescription(match.firstImageDescription);
+                    ImageViewExtensions.loadImage(icon, match.getFirstImageUrl(), match.getPlaceholder(), false, false, 28);
+                    icon.setContentDescription(match.getFirstImageDescription());
                 }
             } else if (icon != null) {
                 icon.setVisibility(8);
@@ -109,7 +109,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
                 String firstLabel;
                 // The label is assigned inside the condition. It becomes "-" when either the match
                 // or its first label is absent.
-                if (match == null || (firstLabel = match.firstLabel) == null) {
+                if (match == null || (firstLabel = match.getFirstLabel()) == null) {
                     firstLabel = "-";
                 }
 
@@ -119,8 +119,8 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             ImageView secondaryIcon = itemHolder.secondaryIcon;
             if (match != null) {
                 if (secondaryIcon != null) {
-                    ImageViewExtensions.loadImage(secondaryIcon, match.secondImageUrl, match.placeholder, false, false, 28);
-                    secondaryIcon.setContentDescription(match.secondImageDescription);
+                    ImageViewExtensions.loadImage(secondaryIcon, match.getSecondImageUrl(), match.getPlaceholder(), false, false, 28);
+                    secondaryIcon.setContentDescription(match.getSecondImageDescription());
                 }
             } else if (secondaryIcon != null) {
                 secondaryIcon.setVisibility(8);
@@ -130,7 +130,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             // Without a match, the divider and the second text are hidden together.
             if (match != null) {
                 if (secondaryText != null) {
-                    secondaryText.setText(match.secondLabel);
+                    secondaryText.setText(match.getSecondLabel());
                 }
             } else {
                 View divider = itemHolder.divider;

@@ -38,7 +38,7 @@ public final class MelviVoPresenter implements FavoriteController {
 
     @NotNull
     @Override
-    public final MutableLiveData<FavoriteViewModel> getFavoriteObservable() {
+    public final MutableLiveData<FavoriteViewModel> getObservable2() {
         return addRemoveState;
     }
 

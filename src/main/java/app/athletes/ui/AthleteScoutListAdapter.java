@@ -64,28 +64,28 @@ public final class AthleteScoutListAdapter extends ListAdapter<Object, RecyclerV
       } else if (item instanceof AthleteViewModel && holder instanceof AthleteViewHolder) {
          AthleteViewHolder athleteHolder = (AthleteViewHolder) holder;
          AthleteViewModel athlete = (AthleteViewModel) item;
-         ImageView imageView = (ImageView) athleteHolder.image.getValue();
+         ImageView imageView = (ImageView) athleteHolder.getImage().getValue();
          // Each child view may be absent. A missing one is skipped rather than failing the whole
          // bind.
          if (imageView != null) {
-            ImageViewExtensions.load(imageView, athlete.imageUrl, athlete.placeholder, true, false, 24);
+            ImageViewExtensions.load(imageView, athlete.getImageUrl(), athlete.getPlaceholder(), true, false, 24);
          }
 
-         TextView titleView = (TextView) athleteHolder.title.getValue();
+         TextView titleView = (TextView) athleteHolder.getTitle().getValue();
          if (titleView != null) {
-            titleView.setText(athlete.title);
+            titleView.setText(athlete.getTitle());
          }
 
-         TextView subtitleView = (TextView) athleteHolder.subtitle.getValue();
+         TextView subtitleView = (TextView) athleteHolder.getSubtitle().getValue();
          if (subtitleView != null) {
-            subtitleView.setText(athlete.subtitle);
+            subtitleView.setText(athlete.getSubtitle());
          }
 
-         TextView valueView = (TextView) athleteHolder.value.getValue();
+         TextView valueView = (TextView) athleteHolder.getValue().getValue();
          if (valueView != null) {
-            valueView.setText(athlete.value);
+            valueView.setText(athlete.getValue());
             // valueColor is a color resource id, resolved against the row's own context.
-            valueView.setTextColor(ContextCompat.getColor(athleteHolder.itemView.getContext(), athlete.valueColor));
+            valueView.setTextColor(ContextCompat.getColor(athleteHolder.itemView.getContext(), athlete.getValueColor()));
          }
       }
    }

@@ -32,7 +32,7 @@ import app.market.ui.MarketClickListener;
 import app.market.ui.MarketViewHolder;
 import app.participation.status.ActionClickListener;
 import app.participation.status.FormClickListener;
-import com.selvoro.cartolafc.competition.market.view.lastcreated.LastCreatedViewHolder;
+import app.participation.status.LastCreatedViewHolder;
 import app.participation.status.LastCreatedViewModel;
 import app.participation.status.MarketPlayerClickListener;
 import app.participation.status.MarketPositionClickListener;

@@ -47,7 +47,7 @@ public final class AthleteMinutesPresenter implements PlayerRatingController {
                 string2 = ("+" + n2.intValue() + "'");
             }
         }
-        return new TimerViewModel(n4, string, string2);
+        return new TimerViewModel(n4, 90, string, string2);
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class AthleteTipsMapper implements AthletesListener {
                     if (crestUrl == null) {
                         crestUrl = "";
                     }
-                    arrayList.add(new AthleteTipViewModel(nickName, text, clubName, position, photoUrl, crestUrl, masterCatTip.getUrl()));
+                    arrayList.add(new AthleteTipViewModel(nickName, text, clubName, position, photoUrl, crestUrl, masterCatTip.getUrl(), com.selvoro.cartolafc.R.drawable.scout__photo_pro_large, com.selvoro.cartolafc.R.drawable.badge_shieldfull_pro));
                 }
             }
             // An empty result is published as null
@@ -65,6 +65,6 @@ public final class AthleteTipsMapper implements AthletesListener {
                 tipViewModels = arrayList;
             }
         }
-        this.tips.setValue(new SelvoVelViewModel(tipViewModels));
+        this.tips.setValue(new SelvoVelViewModel(tipViewModels, 10));
     }
 }
