@@ -29,7 +29,7 @@ import app.binding.TwoTextBinding;
 
 import compat.ContextColors;
 
-import resources.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -116,7 +116,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 // The captain icon is drawn at half its intrinsic size, e.g. 48x48 becomes 24x24.
                 // If the drawable fails to load, no span is set and those characters stay plain
                 // text.
-                Drawable drawable = DrawableLoader.Compat.loadDrawable(resources, starter.getCaptainResId(), null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, starter.getCaptainResId(), null);
                 if (drawable != null) {
                     int width = drawable.getIntrinsicWidth();
                     drawable.setBounds(0, 0, width / 2, drawable.getIntrinsicHeight() / 2);
@@ -161,7 +161,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 // Arrows are scaled by 1/1.5 and truncated, e.g. 48 becomes 32 and 25 becomes 16.
                 for (Pair<Integer, Integer> arrowUpIndex : starter.getArrowsUpIndexes()) {
                     Resources res = richTextHolder.itemView.getResources();
-                    Drawable arrowDrawable = DrawableLoader.Compat.loadDrawable(res, starter.getArrowUpResId(), null);
+                    Drawable arrowDrawable = ResourcesCompat.getDrawable(res, starter.getArrowUpResId(), null);
                     if (arrowDrawable != null) {
                         int width = (int) (arrowDrawable.getIntrinsicWidth() / 1.5);
                         int height = (int) (arrowDrawable.getIntrinsicHeight() / 1.5);
@@ -208,7 +208,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                     
                     for (Pair<Integer, Integer> arrowDownIndex : substitutes.getArrowsDownIndexes()) {
                         Resources res = richTextHolder.itemView.getResources();
-                        Drawable arrowDrawable = DrawableLoader.Compat.loadDrawable(res, substitutes.getArrowDownResId(), null);
+                        Drawable arrowDrawable = ResourcesCompat.getDrawable(res, substitutes.getArrowDownResId(), null);
                         if (arrowDrawable != null) {
                             int width = (int) (arrowDrawable.getIntrinsicWidth() / 1.5);
                             int height = (int) (arrowDrawable.getIntrinsicHeight() / 1.5);
@@ -243,7 +243,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
             if (holder instanceof SingleTextHolder) {
                 SingleTextHolder singleTextHolder = (SingleTextHolder) holder;
                 EmptyStateViewModel emptyState = (EmptyStateViewModel) obj;
-                singleTextHolder.binding.valueText.setText(emptyState.message);
+                singleTextHolder.binding.titleText.setText(emptyState.message);
             } else {
                 throw sneakyThrow(new Exception("tipo não mapeado"));
             }

@@ -60,14 +60,14 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                 // rounds.
                 String roundTitle = ("RODADA (" + position + "/" + rounds.size() + ")");
                 // Matches of the user's own team come first
-                Iterable<RoundRobinLeagueMatch> matches = (Iterable) model.matches;
+                Iterable<RoundRobinLeagueMatch> matches = (Iterable) model.getMatches();
                 ArrayList myMatches = new ArrayList<>();
                 ArrayList otherMatches = new ArrayList<>();
                 for (Object obj : matches) {
                     RoundRobinLeagueMatch match = (RoundRobinLeagueMatch) obj;
                     // A match is the user's when either side's id equals myTeamId. Each group
                     // keeps its original relative order.
-                    if (match.firstTeam.id != myTeamId && match.secondTeam.id != myTeamId) {
+                    if (match.getFirstTeam().id != myTeamId && match.getSecondTeam().id != myTeamId) {
                         otherMatches.add(obj);
                         continue;
                     }
@@ -94,7 +94,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                 break;
                             }
                             foundFirstTeam = it.next();
-                            if (match.firstTeam.getId() == ((Team) foundFirstTeam).getId()) {
+                            if (match.getFirstTeam().getId() == ((Team) foundFirstTeam).getId()) {
                                 break;
                             }
                         }
@@ -110,7 +110,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     break;
                                 }
                                 foundSecondTeam = it2.next();
-                                if (match.secondTeam.getId() == ((Team) foundSecondTeam).getId()) {
+                                if (match.getSecondTeam().getId() == ((Team) foundSecondTeam).getId()) {
                                     break;
                                 }
                             }
@@ -118,11 +118,11 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                             if (team2 == null) {
                                 roundRobinLeagueMatchViewModel = null;
                             } else {
-                                boolean isMyTeamMatch = match.firstTeam.id == myTeamId || match.secondTeam.id == myTeamId;
-                                boolean isCurrentRound = model.number == currentRound;
+                                boolean isMyTeamMatch = match.getFirstTeam().id == myTeamId || match.getSecondTeam().id == myTeamId;
+                                boolean isCurrentRound = model.getNumber() == currentRound;
                                 // A round numbered equal to currentRound is current, and one above
                                 // it is future.
-                                boolean isFutureRound = model.number > currentRound;
+                                boolean isFutureRound = model.getNumber() > currentRound;
                                 Object firstOutput;
                                 // Takes the first closed-market output whose team id equals the
                                 // first team's. Outputs with a null team are skipped. If none
@@ -135,14 +135,14 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     }
                                     firstOutput = it3.next();
                                     com.selvoro.cartolafc.getTeam().getTeam().Team team3 = ((LineUpClosedMarketOutput) firstOutput).getTeam();
-                                    if (team3 != null && team3.getId() == match.firstTeam.id) {
+                                    if (team3 != null && team3.getId() == match.getFirstTeam().id) {
                                         break;
                                     }
                                 }
-                                RoundRobinLeagueMatchTeamViewModel roundRobinItem = RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRound, isFutureRound, team1, status, match.firstTeam, (LineUpClosedMarketOutput) firstOutput);
+                                RoundRobinLeagueMatchTeamViewModel roundRobinItem = RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRound, isFutureRound, team1, status, match.getFirstTeam(), (LineUpClosedMarketOutput) firstOutput);
                                 // Same values as for the first team, recomputed for the second.
-                                boolean isCurrentRoundForSecond = model.number == currentRound;
-                                boolean isFutureRoundForSecond = model.number > currentRound;
+                                boolean isCurrentRoundForSecond = model.getNumber() == currentRound;
+                                boolean isFutureRoundForSecond = model.getNumber() > currentRound;
                                 Object secondOutput;
                                 Iterator it4 = closedMarketOutputs.iterator();
                                 while (true) {
@@ -152,11 +152,11 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     }
                                     secondOutput = it4.next();
                                     com.selvoro.cartolafc.getTeam().getTeam().Team team4 = ((LineUpClosedMarketOutput) secondOutput).getTeam();
-                                    if (team4 != null && team4.getId() == match.secondTeam.id) {
+                                    if (team4 != null && team4.getId() == match.getSecondTeam().id) {
                                         break;
                                     }
                                 }
-                                roundRobinLeagueMatchViewModel = new RoundRobinLeagueMatchViewModel(isMyTeamMatch, roundRobinItem, RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRoundForSecond, isFutureRoundForSecond, team2, status, match.secondTeam, (LineUpClosedMarketOutput) secondOutput));
+                                roundRobinLeagueMatchViewModel = new RoundRobinLeagueMatchViewModel(isMyTeamMatch, roundRobinItem, RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRoundForSecond, isFutureRoundForSecond, team2, status, match.getSecondTeam(), (LineUpClosedMarketOutput) secondOutput));
                             }
                         }
                     }
@@ -179,7 +179,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
             // separately from the match ordering.
             ArrayList numbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RoundRobinLeagueMatchRound round : (Iterable<RoundRobinLeagueMatchRound>) iterable) {
-                numbers.add(Integer.valueOf(round.number));
+                numbers.add(Integer.valueOf(round.getNumber()));
             }
             sortedRoundNumbers = CollectionsKt.sortedWith(numbers, new IntComparator<>());
         } else {
