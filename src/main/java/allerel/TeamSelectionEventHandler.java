@@ -240,7 +240,7 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
 
             for (TeamVO finalTeam : detailsTeams) {
                 for (Team team : detail.getMembers()) {
-                    if (team.teamId == finalTeam.getTeamId()) {
+                    if (team.getTeamId() == finalTeam.getTeamId()) {
                         finalTeam.setChecked(true);
                         finalTeam.setDisabled(true);
                         break;
@@ -276,7 +276,7 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
 
             for (TeamVO finalTeam : teams) {
                 for (Team team : detail.getMembers()) {
-                    if (team.teamId == finalTeam.getTeamId()) {
+                    if (team.getTeamId() == finalTeam.getTeamId()) {
                         finalTeam.setChecked(true);
                         finalTeam.setDisabled(true);
                         break;

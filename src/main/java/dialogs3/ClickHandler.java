@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
 			break;
 		case 2:
 			Function0<Unit> onConfirmAction = (Function0<Unit>) target;
-			int i = FamilyAddMemberFragment.e;
+			int i = FamilyAddMemberFragment.getE();
 			onConfirmAction.invoke();
 			break;
 		// Any kind other than 0, 1 or 2 treats the target as a ProductChangeDetailsFragment.

@@ -499,15 +499,15 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          boolean highlighted = competition.highlighted;
          if(highlighted) {
             // Visibility takes the View constants: 0 is VISIBLE and 8 is GONE.
-            containerHolder.highlightView.setVisibility(0);
+            containerHolder.getHighlightView().setVisibility(0);
          }
-         binding.count.root.setText(String.valueOf(competition.count));
+         binding.getCount().root.setText(String.valueOf(competition.getCount()));
          // The badge is set both ways on each bind, so a reused holder does not keep it from a
          // previous competition.
-         binding.badge.root.setVisibility(highlighted ? 0 : 8);
-         binding.nameText.setText(competition.name);
-         binding.actionButton.setOnClickListener(new CompetitionActionClickListener(containerHolder, activesView, competition));
-         binding.menuButton.setOnClickListener(new DispatchClickListener(0, activesView, competition));
+         binding.getBadge().root.setVisibility(highlighted ? 0 : 8);
+         binding.getNameText().setText(competition.name);
+         binding.getActionButton().setOnClickListener(new CompetitionActionClickListener(containerHolder, activesView, competition));
+         binding.getMenuButton().setOnClickListener(new DispatchClickListener(0, activesView, competition));
       } else if(holder instanceof TouchPointViewHolder && viewModel instanceof TouchPointExpressItem) {
          TouchPointViewHolder touchPointHolder = (TouchPointViewHolder)holder;
          TouchPointExpressItem touchPoint = (TouchPointExpressItem)viewModel;

@@ -132,7 +132,7 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          ListRecurrentAdvertisementViewModel recurrentItem = (ListRecurrentAdvertisementViewModel)item;
          RecurrentAdvertisementViewModel model = recurrentItem.advertisement;
          AdvertisementBinding binding = matchHolder.binding;
-         binding.advertisementView.bind(model);
+         binding.getAdvertisementView().bind(model);
       } else {
          // Only the header holder paired with ListAdvertisementViewModel is left; any other
          // pairing throws.
@@ -143,7 +143,7 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          ListAdvertisementViewModel advertisementItem = (ListAdvertisementViewModel)item;
          AdvertisementViewModel model = advertisementItem.advertisement;
          AdvertisementBinding binding = headerHolder.binding;
-         binding.advertisementView.bind(model);
+         binding.getAdvertisementView().bind(model);
       }
 
    }

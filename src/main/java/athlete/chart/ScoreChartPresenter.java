@@ -72,7 +72,7 @@ public final class ScoreChartPresenter implements PointsSummaryController {
                 Float points;
                 // A round with no entry, or with no stats, still gets a point with a null value.
                 // This keeps both series the same length and aligned by round.
-                if (history != null && (stats = history.stats) != null) {
+                if (history != null && (stats = history.getStats()) != null) {
                     points = (float) stats.getPoints();
                 } else {
                     points = null;
@@ -100,7 +100,7 @@ public final class ScoreChartPresenter implements PointsSummaryController {
                 History history = (History) found;
                 HistoryStats stats;
                 Float price;
-                if (history != null && (stats = history.stats) != null) {
+                if (history != null && (stats = history.getStats()) != null) {
                     price = (float) stats.getPrice();
                 } else {
                     price = null;

@@ -49,7 +49,7 @@ public final class PriceAndClubFilterPresenter
 
          if (clubFilter != null) {
             // Any selected club id marks the club section active.
-            boolean isClubFilterActive = !((Collection) clubFilter.clubIds).isEmpty();
+            boolean isClubFilterActive = !((Collection) clubFilter.getClubIds()).isEmpty();
             items.add(new ItemSectionViewModel(2132018637, isClubFilterActive));
          }
 
@@ -96,11 +96,11 @@ public final class PriceAndClubFilterPresenter
     * Club and crest must be non-null, and position gets "º" appended, so 3 becomes "3º".
     */
    public static ClubViewModel toSelectionItem(Club club, AthleteFilter.ClubFilter clubFilter) {
-      int clubId = club.clubId;
+      int clubId = club.getClubId();
       String position = club.getPosition() + "º";
-      String crest = club.getCrest().url;
+      String crest = club.getCrest().getUrl();
       // A club is selected only when its id is among the filter's clubIds.
-      boolean isSelected = clubFilter.clubIds.contains(club.clubId);
+      boolean isSelected = clubFilter.getClubIds().contains(club.getClubId());
       String name = club.getName();
       return new ClubViewModel(clubId, position, crest, name, isSelected);
    }

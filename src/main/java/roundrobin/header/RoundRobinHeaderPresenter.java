@@ -33,7 +33,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 	public final void onDetailWithRankings(@NotNull RoundRobinLeagueDetail roundRobinLeague, int myTeamId, @NotNull List<Round> rounds, Editorial editorial) {
 		MutableLiveData<RoundRobinLeagueHeaderViewModel> liveData = headerLiveData;
 
-		String trophyImage = roundRobinLeague.getTrophy().imageUrl;
+		String trophyImage = roundRobinLeague.getTrophy().getImageUrl();
 		// Locale.ROOT keeps uppercasing independent of the device locale.
 		String name = roundRobinLeague.getName().toUpperCase(Locale.ROOT);
 		int finalRound = roundRobinLeague.getFinalRound();
@@ -117,7 +117,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 					break;
 				}
 				team = it3.next();
-				if (team.teamId == ownerTeamId) {
+				if (team.getTeamId() == ownerTeamId) {
 					break;
 				}
 			}
@@ -136,7 +136,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 					break;
 				}
 				team = it4.next();
-				if (team.teamId == ownerTeamId) {
+				if (team.getTeamId() == ownerTeamId) {
 					break;
 				}
 			}

@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
   private static void dismissAndNotify(TwoButtonDialog dialog) {
     // The dialog is dismissed before the callback runs, the reverse of the other dialog handlers.
     dialog.dismiss();
-    Function0<Unit> callback = dialog.callback;
+    Function0<Unit> callback = dialog.getCallback();
 
     if (callback != null) {
       callback.invoke();

@@ -19,10 +19,10 @@ public final class ActivityLeagueSaveAction implements Function0 {
     public final Object invoke() {
         NewLeagueKnockoutStepTwoActivity activity = this.activity;
         // The handler's presenter is cast to the step-two activity, so it must be that activity.
-        LeagueStepTwoEventHandler eventHandler = activity.eventHandler;
+        LeagueStepTwoEventHandler eventHandler = activity.getEventHandler();
         LeagueVO league = activity.league;
         // Show the loading dialog, then save the league under its slug
-        ((NewLeagueKnockoutStepTwoActivity) eventHandler.presenter).loadingDialog.show();
+        ((NewLeagueKnockoutStepTwoActivity) eventHandler.presenter).getLoadingDialog().show();
         eventHandler.setMin.repository.saveLeague(league.getSlug(), league);
         return null;
     }

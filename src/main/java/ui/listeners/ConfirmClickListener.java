@@ -27,10 +27,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
       case 0:
         NewLeagueKnockoutStepOneActivity activity = (NewLeagueKnockoutStepOneActivity) target;
         // Selects eight teams; the other three toggles are cleared so only one size stays checked.
-        activity.fourTeamsToggle.setChecked(false);
-        activity.eightTeamsToggle.setChecked(true);
-        activity.sixteenTeamsToggle.setChecked(false);
-        activity.thirtyTwoTeamsToggle.setChecked(false);
+        activity.getFourTeamsToggle().setChecked(false);
+        activity.getEightTeamsToggle().setChecked(true);
+        activity.getSixteenTeamsToggle().setChecked(false);
+        activity.getThirtyTwoTeamsToggle().setChecked(false);
         int count = activity.getResources().getInteger(2131427404);
         activity.selectedRoundCount = count;
         activity.updateRoundDates(count);

@@ -33,17 +33,17 @@ public final class ContractClickListener implements View.OnClickListener {
       case 0: {
         NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) target;
 
-        LeagueStepTwoEventHandler handler = activity.eventHandler;
+        LeagueStepTwoEventHandler handler = activity.getEventHandler();
         LeagueVO league = activity.league;
         // The handler's view is cast to the step-two activity, so it must hold that type.
-        NewLeagueKnockoutStepTwoActivity view = (NewLeagueKnockoutStepTwoActivity) handler.view;
+        NewLeagueKnockoutStepTwoActivity view = (NewLeagueKnockoutStepTwoActivity) handler.getView();
         // The progress dialog is shown before the save starts.
-        view.progressDialog.show();
+        view.getProgressDialog().show();
 
         String slug = league.getSlug();
 
         // The league is saved under its own slug.
-        handler.presenter.repository.saveLeague(slug, league);
+        handler.presenter.getRepository().saveLeague(slug, league);
         // Returning here ends onClick the same way break would.
         return;
       }

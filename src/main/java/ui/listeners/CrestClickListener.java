@@ -45,10 +45,10 @@ public final class CrestClickListener implements View.OnClickListener {
    * Checks only sixteen teams, then stores and applies that size's round count from resources.
    */
   private static void selectSixteenTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.fourTeamsToggle.setChecked(false);
-    activity.eightTeamsToggle.setChecked(false);
-    activity.sixteenTeamsToggle.setChecked(true);
-    activity.thirtyTwoTeamsToggle.setChecked(false);
+    activity.getFourTeamsToggle().setChecked(false);
+    activity.getEightTeamsToggle().setChecked(false);
+    activity.getSixteenTeamsToggle().setChecked(true);
+    activity.getThirtyTwoTeamsToggle().setChecked(false);
     int count = activity.getResources().getInteger(2131427396);
     activity.selectedRoundCount = count;
     activity.updateRoundDates(count);

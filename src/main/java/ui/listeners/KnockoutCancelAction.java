@@ -23,7 +23,7 @@ public final class KnockoutCancelAction implements Function0 {
 
   @Override
   public Object invoke() {
-    TrackerHolder knockoutTracker = activity.knockoutTracker;
+    TrackerHolder knockoutTracker = activity.getKnockoutTracker();
 
     Category category = Category.LEAGUE;
     Action action = Action.KNOCKOUT_DIALOG_KNOW_MORE;

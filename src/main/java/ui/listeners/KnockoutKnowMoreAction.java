@@ -27,7 +27,7 @@ public final class KnockoutKnowMoreAction implements Function0 {
     NewLeagueKnockoutStepOneActivity activity = this.activity;
     NavigatorImpl.navigator.openKnockoutInfo(activity);
 
-    TrackerHolder knockoutTracker = activity.knockoutTracker;
+    TrackerHolder knockoutTracker = activity.getKnockoutTracker();
     Category category = Category.LEAGUE;
     Action action = Action.KNOCKOUT_DIALOG_KNOW_MORE;
     Label label = Label.KNOW_MORE;

@@ -29,7 +29,7 @@ public final class KnockoutRadioListener implements RadioGroup.OnCheckedChangeLi
     private static void updateCaptainSelection(NewLeagueKnockoutStepOneActivity handler) {
         int checkedButtonId;
         boolean isSelected;
-        checkedButtonId = handler.captainGroup.getCheckedRadioButtonId();
+        checkedButtonId = handler.getCaptainGroup().getCheckedRadioButtonId();
         isSelected = checkedButtonId != -1;
 
         handler.validSelection = isSelected;
@@ -38,7 +38,7 @@ public final class KnockoutRadioListener implements RadioGroup.OnCheckedChangeLi
             View.GONE :
             View.VISIBLE;
 
-        handler.captainTitle.setVisibility(visibility);
+        handler.getCaptainTitle().setVisibility(visibility);
         // validSelection is set first so that the button refresh sees the new value.
         handler.updateButtons();
 

@@ -40,12 +40,12 @@ public final class LeagueStepClickListener implements View.OnClickListener {
                     NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) target;
                     activity.league.setDecorationColor("FFFFF0");
                     activity.league.setCupColor(1);
-                    activity.secondCupIndicator.animate().alpha(0.0F);
-                    activity.thirdCupIndicator.animate().alpha(0.0F);
+                    activity.getSecondCupIndicator().animate().alpha(0.0F);
+                    activity.getThirdCupIndicator().animate().alpha(0.0F);
                     // Only the first cup indicator ends fully opaque and the other two fade out,
                     // so exactly one stays visible.
-                    activity.firstCupIndicator.animate().alpha(1.0F);
-                    View firstCupIndicator = activity.firstCupIndicator;
+                    activity.getFirstCupIndicator().animate().alpha(1.0F);
+                    View firstCupIndicator = activity.getFirstCupIndicator();
                     AnimationSet set = AnimationFactory.create(activity.getBaseContext());
                     // create may return null; the fade still runs but no extra animation starts.
                     if (set != null) {
@@ -61,7 +61,7 @@ public final class LeagueStepClickListener implements View.OnClickListener {
             case 1:
                 {
                     ConfirmationDialog dialog = (ConfirmationDialog) target;
-                    Function0<Unit> callback = dialog.onConfirm;
+                    Function0<Unit> callback = dialog.getOnConfirm();
                     if (callback != null) {
                         // The callback is optional and runs before the dismiss; the dialog is
                         // dismissed either way.

@@ -48,10 +48,10 @@ public final class LeagueStepContextClickListener implements View.OnClickListene
                     // number 2 and item list.
                     activity.league.setDecorationColor("FFFFF1");
                     activity.league.setCupColor(2);
-                    activity.firstCupIndicator.animate().alpha(0.0F);
-                    activity.thirdCupIndicator.animate().alpha(0.0F);
-                    activity.secondCupIndicator.animate().alpha(1.0F);
-                    View secondCupIndicator = activity.secondCupIndicator;
+                    activity.getFirstCupIndicator().animate().alpha(0.0F);
+                    activity.getThirdCupIndicator().animate().alpha(0.0F);
+                    activity.getSecondCupIndicator().animate().alpha(1.0F);
+                    View secondCupIndicator = activity.getSecondCupIndicator();
                     AnimationSet set = AnimationFactory.create(activity.getBaseContext());
                     // create may return null; then only the fade runs.
                     if (set != null) {

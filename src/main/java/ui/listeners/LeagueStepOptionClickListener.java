@@ -46,10 +46,10 @@ public final class LeagueStepOptionClickListener implements View.OnClickListener
                     // indicators fade out.
                     activity.league.setDecorationColor("FFFFF2");
                     activity.league.setCupColor(3);
-                    activity.firstCupIndicator.animate().alpha(0.0F);
-                    activity.secondCupIndicator.animate().alpha(0.0F);
-                    activity.thirdCupIndicator.animate().alpha(1.0F);
-                    View thirdCupIndicator = activity.thirdCupIndicator;
+                    activity.getFirstCupIndicator().animate().alpha(0.0F);
+                    activity.getSecondCupIndicator().animate().alpha(0.0F);
+                    activity.getThirdCupIndicator().animate().alpha(1.0F);
+                    View thirdCupIndicator = activity.getThirdCupIndicator();
                     AnimationSet set = AnimationFactory.create(activity.getBaseContext());
                     // create may return null; then only the fade runs.
                     if (set != null) {
@@ -64,7 +64,7 @@ public final class LeagueStepOptionClickListener implements View.OnClickListener
             case 1:
                 {
                     ActionDialog dialog = (ActionDialog) target;
-                    Function0<Unit> callback = dialog.onAction;
+                    Function0<Unit> callback = dialog.getOnAction();
                     if (callback != null) {
                         callback.invoke();
                     }

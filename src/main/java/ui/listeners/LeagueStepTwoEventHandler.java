@@ -59,7 +59,7 @@ public final class LeagueStepTwoEventHandler extends BasePresenter implements Bu
         String message = event.value;
         NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) view;
         // Duration 0 is Snackbar.LENGTH_LONG; five lines are allowed for longer messages.
-        Snackbar snackbar = Snackbar.make(activity.rootLayout, message, 0);
+        Snackbar snackbar = Snackbar.make(activity.getRootLayout(), message, 0);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
         snackbar.setBackgroundTint(ContextCompat.getColor(activity, 2131099870)).show();
     }

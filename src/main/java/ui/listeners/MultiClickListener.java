@@ -37,10 +37,10 @@ public final class MultiClickListener implements View.OnClickListener {
    * Unchecks the other three sizes so that only one team count is ever checked.
    */
   private void selectFourTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.fourTeamsToggle.setChecked(true);
-    activity.eightTeamsToggle.setChecked(false);
-    activity.sixteenTeamsToggle.setChecked(false);
-    activity.thirtyTwoTeamsToggle.setChecked(false);
+    activity.getFourTeamsToggle().setChecked(true);
+    activity.getEightTeamsToggle().setChecked(false);
+    activity.getSixteenTeamsToggle().setChecked(false);
+    activity.getThirtyTwoTeamsToggle().setChecked(false);
     // The count is stored before updateRoundDates runs with the same value.
     int count = activity.getResources().getInteger(2131427407);
     activity.selectedRoundCount = count;
@@ -52,7 +52,7 @@ public final class MultiClickListener implements View.OnClickListener {
    */
   private static void invokePrimaryAndDismiss(ActionButtonsView buttons) {
     Function0<Unit> action;
-    action = buttons.primaryAction;
+    action = buttons.getPrimaryAction();
     if (action != null) {
 
       action.invoke();

@@ -45,10 +45,10 @@ public final class SearchClickListener implements View.OnClickListener {
    * applied.
    */
   private static void selectThirtyTwoTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.fourTeamsToggle.setChecked(false);
-    activity.eightTeamsToggle.setChecked(false);
-    activity.sixteenTeamsToggle.setChecked(false);
-    activity.thirtyTwoTeamsToggle.setChecked(true);
+    activity.getFourTeamsToggle().setChecked(false);
+    activity.getEightTeamsToggle().setChecked(false);
+    activity.getSixteenTeamsToggle().setChecked(false);
+    activity.getThirtyTwoTeamsToggle().setChecked(true);
     int count = activity.getResources().getInteger(2131427394);
     activity.selectedRoundCount = count;
     activity.updateRoundDates(count);

@@ -52,7 +52,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     // Recomputes the captain selection the same way KnockoutRadioListener does before the buttons
     // are refreshed.
-    checkedButtonId = activity.captainGroup.getCheckedRadioButtonId();
+    checkedButtonId = activity.getCaptainGroup().getCheckedRadioButtonId();
     isSelected = checkedButtonId != -1;
 
     activity.validSelection = isSelected;
@@ -60,17 +60,17 @@ public final class SubmitClickListener implements View.OnClickListener {
         View.GONE :
         View.VISIBLE;
 
-    activity.captainTitle.setVisibility(visibility);
+    activity.getCaptainTitle().setVisibility(visibility);
     activity.updateButtons();
 
     // validateAndUpdate runs only when name, description, privacy and captain selection are all
     // valid.
     if (activity.nameValid) {
       if (activity.descriptionValid) {
-        isSelected2 = activity.privacyChecked;
+        isSelected2 = activity.getPrivacyChecked();
 
         if (isSelected2) {
-          if (activity.validSelection) {
+          if (activity.getValidSelection()) {
             activity.validateAndUpdate();
           }
         }

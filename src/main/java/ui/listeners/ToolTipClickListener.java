@@ -70,13 +70,13 @@ public final class ToolTipClickListener implements View.OnClickListener {
 
       if (activity.descriptionValid) {
 
-        if (activity.privacyChecked) {
+        if (activity.getPrivacyChecked()) {
 
           // The labelled block lets a changed name skip saveLeague after validateAndUpdate.
           Choice:
           {
-            String name = activity.league.getName();
-            String text = activity.nameInput.getEditableText().toString();
+            String name = activity.getLeague().getName();
+            String text = activity.getNameInput().getEditableText().toString();
 
             // Objects.equals treats two nulls as equal, so a null league name compares without
             // throwing.

@@ -59,24 +59,24 @@ public final class AlnoNia extends RecyclerView.Adapter {
         final CardItemBinding2 binding = viewHolder.binding;
         final View itemView = viewHolder.itemView;
 
-        binding.imageView.setVisibility(viewModel.getShowPresidentFlag() ? View.VISIBLE : View.GONE);
+        binding.getImageView().setVisibility(viewModel.getShowPresidentFlag() ? View.VISIBLE : View.GONE);
 
         // scoreView shows the name. titleView and valueView show the challenger and opponent
         // scores.
-        binding.scoreView.setText(viewModel.getName());
+        binding.getScoreView().setText(viewModel.getName());
 
-        binding.subtitleView.setText(viewModel.getDate());
+        binding.getSubtitleView().setText(viewModel.getDate());
 
         // One flag shows or hides both score views together.
-        binding.titleView.setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
-        binding.valueView.setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
+        binding.getTitleView().setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
+        binding.getValueView().setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
 
-        binding.titleView.setText(viewModel.getChallengerScore());
-        binding.valueView.setText(viewModel.getOpponentScore());
+        binding.getTitleView().setText(viewModel.getChallengerScore());
+        binding.getValueView().setText(viewModel.getOpponentScore());
 
         // All four crest slots use the same placeholder from the view model.
         ImageViewExtensions.loadImage(
-                binding.contentTop.iconView,
+                binding.getContentTop().iconView,
                 viewModel.getChallengerLeaderCrestUrl(),
                 viewModel.getCrestPlaceholderResId(),
                 false,
@@ -84,16 +84,16 @@ public final class AlnoNia extends RecyclerView.Adapter {
                 28
         );
 
-        binding.contentTop.labelView.setText(viewModel.getChallengerLeaderName());
+        binding.getContentTop().labelView.setText(viewModel.getChallengerLeaderName());
         // The color is resolved from the label view's own theme, so the attribute must exist in
         // that theme.
-        binding.contentTop.labelView.setTextColor(MaterialColors.getColor(
-                binding.contentTop.labelView,
+        binding.getContentTop().labelView.setTextColor(MaterialColors.getColor(
+                binding.getContentTop().labelView,
                 viewModel.getChallengerLeaderNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.contentTop.valueView,
+                binding.getContentTop().valueView,
                 viewModel.getChallengerPartnerCrestUrl(),
                 viewModel.getCrestPlaceholderResId(),
                 false,
@@ -101,14 +101,14 @@ public final class AlnoNia extends RecyclerView.Adapter {
                 28
         );
 
-        binding.contentTop.arrowView.setText(viewModel.getChallengerPartnerName());
-        binding.contentTop.arrowView.setTextColor(MaterialColors.getColor(
-                binding.contentTop.arrowView,
+        binding.getContentTop().arrowView.setText(viewModel.getChallengerPartnerName());
+        binding.getContentTop().arrowView.setTextColor(MaterialColors.getColor(
+                binding.getContentTop().arrowView,
                 viewModel.getChallengerPartnerNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.contentBottom.iconView,
+                binding.getContentBottom().iconView,
                 viewModel.getOpponentLeaderCrestUrl(),
                 viewModel.getCrestPlaceholderResId(),
                 false,
@@ -116,14 +116,14 @@ public final class AlnoNia extends RecyclerView.Adapter {
                 28
         );
 
-        binding.contentBottom.labelView.setText(viewModel.getOpponentLeaderName());
-        binding.contentBottom.labelView.setTextColor(MaterialColors.getColor(
-                binding.contentBottom.labelView,
+        binding.getContentBottom().labelView.setText(viewModel.getOpponentLeaderName());
+        binding.getContentBottom().labelView.setTextColor(MaterialColors.getColor(
+                binding.getContentBottom().labelView,
                 viewModel.getOpponentLeaderNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.contentBottom.valueView,
+                binding.getContentBottom().valueView,
                 viewModel.getOpponentPartnerCrestUrl(),
                 viewModel.getCrestPlaceholderResId(),
                 false,
@@ -131,20 +131,20 @@ public final class AlnoNia extends RecyclerView.Adapter {
                 28
         );
 
-        binding.contentBottom.arrowView.setText(viewModel.getOpponentPartnerName());
-        binding.contentBottom.arrowView.setTextColor(MaterialColors.getColor(
-                binding.contentBottom.arrowView,
+        binding.getContentBottom().arrowView.setText(viewModel.getOpponentPartnerName());
+        binding.getContentBottom().arrowView.setTextColor(MaterialColors.getColor(
+                binding.getContentBottom().arrowView,
                 viewModel.getOpponentPartnerNameColorResId()
         ));
 
-        binding.badgeView.setVisibility(viewModel.getShowStatusMessage()
+        binding.getBadgeView().setVisibility(viewModel.getShowStatusMessage()
                 ? View.VISIBLE
                 : View.GONE
         );
-        binding.badgeView.setText(viewModel.getStatusMessage());
+        binding.getBadgeView().setText(viewModel.getStatusMessage());
 
         // Only visibility is set here; this view's text is not set.
-        binding.labelView.setVisibility(viewModel.getShowPartialResult()
+        binding.getLabelView().setVisibility(viewModel.getShowPartialResult()
                 ? View.VISIBLE
                 : View.GONE
         );

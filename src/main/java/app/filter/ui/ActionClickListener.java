@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 MineLiaActivity activity = (MineLiaActivity) first;
                 MineLiaHeaderTouchPointViewModel header = (MineLiaHeaderTouchPointViewModel) second;
-                TouchPointOrigins origin = header.origin;
+                TouchPointOrigins origin = header.getOrigin();
 
                 // Launches for the header's origin, then records a post-round touch point event
                 // labelled from the header.
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 AutoActivateDeviceViewHolder holder = (AutoActivateDeviceViewHolder) first;
                 AnalyticsTracker.INSTANCE.track(HitEventType.AUTO_ACTIVATE_DEVICE_TV);
-                com.selvoro.obderix.connect.mobile.autoactivatedevices.devices.c_2 devices = holder.devices;
+                com.selvoro.obderix.connect.mobile.autoactivatedevices.getDevices().c_2 devices = holder.getDevices();
                 devices.q0(null);
                 return;
             }

@@ -137,7 +137,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                 LastCreatedViewHolder viewHolder = (LastCreatedViewHolder) holder;
                 LastCreatedViewModel lastCreatedViewModel = (LastCreatedViewModel) item;
                 CompetitionMarketView listener = this.clickListener;
-                ButtonsLayoutBinding binding = viewHolder.binding;
+                ButtonsLayoutBinding binding = viewHolder.getBinding();
 
                 ImageViewExtensions.loadImage(
                         binding.iconImage,

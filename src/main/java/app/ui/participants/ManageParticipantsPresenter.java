@@ -103,7 +103,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     }
 
     public final void inviteTeams(@NonNull String leagueSlug, @NonNull ArrayList<TeamVO> teams) {
-        ((ManageParticipantsActivity) this.activity).loadingDialog3.show();
+        ((ManageParticipantsActivity) this.activity).getLoadingDialog3().show();
         LeagueRepositoryHttpImpl interactorRepository = this.interactor.repository;
         // filterTeams must return an ArrayList or this cast throws.
         ArrayList<TeamVO> filteredTeams = (ArrayList<TeamVO>) InviteService.filterTeams(teams);
@@ -119,7 +119,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
      * list still sends a request with no slugs.
      */
     public final void banTeams(@NonNull String leagueSlug, @NonNull ArrayList<TeamVO> teams) {
-        ((ManageParticipantsActivity) this.activity).loadingDialog3.show();
+        ((ManageParticipantsActivity) this.activity).getLoadingDialog3().show();
         LeagueRepositoryHttpImpl interactorRepository = this.interactor.repository;
         ArrayList<TeamVO> filteredTeams = (ArrayList<TeamVO>) InviteService.filterTeams(teams);
         ArrayList<String> teamSlugs = new ArrayList<>();
