@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
 		case 1:
 			ActionBottomSheet actionBottomSheet = (ActionBottomSheet) target;
 			// The handler is optional; when set, it is told before the sheet is dismissed.
-			SheetStateCallback sheetStateCallback = actionBottomSheet.handler;
+			SheetStateCallback sheetStateCallback = actionBottomSheet.getHandler();
 			if (sheetStateCallback != null) {
 				sheetStateCallback.onLoadStarted();
 			}
@@ -45,7 +45,7 @@ public final class ClickHandler implements View.OnClickListener {
 			break;
 		case 2:
 			Function0<Unit> onConfirmAction = (Function0<Unit>) target;
-			int i = FamilyAddMemberFragment.e;
+			int i = FamilyAddMemberFragment.getE();
 			onConfirmAction.invoke();
 			break;
 		// Any kind other than 0, 1 or 2 treats the target as a ProductChangeDetailsFragment.

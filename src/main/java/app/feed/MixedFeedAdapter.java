@@ -35,7 +35,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
     public ExpandListener listener;
 
     public MixedFeedAdapter() {
-        super(ItemDiffCallback.INSTANCE);
+        super(ItemDiffCallback.Companion.getInstance());
     }
 
     @Override
@@ -84,21 +84,21 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             ExpandListener expandListener = this.listener;
             TextView title = itemHolder.title;
             if (title != null) {
-                String titleText = itemModel.title;
+                String titleText = itemModel.getTitle();
                 // Null text falls back to "-" and a null description to "". A recycled row
                 // therefore never shows the previous row's title.
                 title.setText(titleText == null ? "-" : titleText);
-                String titleDescription = itemModel.titleDescription;
+                String titleDescription = itemModel.getTitleDescription();
                 title.setContentDescription(titleDescription == null ? "" : titleDescription);
             }
 
-            MatchViewModel match = itemModel.match;
+            MatchViewModel match = itemModel.getMatch();
             ImageView icon = itemHolder.icon;
             // Without a match the icon is hidden rather than left showing an older image.
             if (match != null) {
                 if (icon != null) {
-                    ImageViewExtensions.loadImage(icon, match.firstImageUrl, match.placeholder, false, false, 28);
-                    icon.setContentDescription(match.firstImageDescription);
+                    ImageViewExtensions.loadImage(icon, match.getFirstImageUrl(), match.getPlaceholder(), false, false, 28);
+                    icon.setContentDescription(match.getFirstImageDescription());
                 }
             } else if (icon != null) {
                 icon.setVisibility(8);
@@ -109,7 +109,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
                 String firstLabel;
                 // The label is assigned inside the condition. It becomes "-" when either the match
                 // or its first label is absent.
-                if (match == null || (firstLabel = match.firstLabel) == null) {
+                if (match == null || (firstLabel = match.getFirstLabel()) == null) {
                     firstLabel = "-";
                 }
 
@@ -119,8 +119,8 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             ImageView secondaryIcon = itemHolder.secondaryIcon;
             if (match != null) {
                 if (secondaryIcon != null) {
-                    ImageViewExtensions.loadImage(secondaryIcon, match.secondImageUrl, match.placeholder, false, false, 28);
-                    secondaryIcon.setContentDescription(match.secondImageDescription);
+                    ImageViewExtensions.loadImage(secondaryIcon, match.getSecondImageUrl(), match.getPlaceholder(), false, false, 28);
+                    secondaryIcon.setContentDescription(match.getSecondImageDescription());
                 }
             } else if (secondaryIcon != null) {
                 secondaryIcon.setVisibility(8);
@@ -130,7 +130,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             // Without a match, the divider and the second text are hidden together.
             if (match != null) {
                 if (secondaryText != null) {
-                    secondaryText.setText(match.secondLabel);
+                    secondaryText.setText(match.getSecondLabel());
                 }
             } else {
                 View divider = itemHolder.divider;
@@ -144,7 +144,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             }
 
             TextView line1 = itemHolder.line1;
-            String scoutSampleNegative = itemModel.scoutSampleNegative;
+            String scoutSampleNegative = itemModel.getScoutSampleNegative();
             // Each line is shown only when its sample is non-null. An empty string still shows the
             // line.
             if (scoutSampleNegative != null) {
@@ -157,7 +157,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             }
 
             TextView line2 = itemHolder.line2;
-            String scoutSamplePositive = itemModel.scoutSamplePositive;
+            String scoutSamplePositive = itemModel.getScoutSamplePositive();
             if (scoutSamplePositive != null) {
                 if (line2 != null) {
                     line2.setVisibility(0);
@@ -168,7 +168,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             }
 
             TextView line3 = itemHolder.line3;
-            String scoutSampleExtra = itemModel.scoutSampleExtra;
+            String scoutSampleExtra = itemModel.getScoutSampleExtra();
             if (scoutSampleExtra != null) {
                 if (line3 != null) {
                     line3.setVisibility(0);
@@ -193,11 +193,11 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
 
             TextView positionLabel = itemHolder.positionLabel;
             if (positionLabel != null) {
-                String score = itemModel.score;
+                String score = itemModel.getScore();
                 positionLabel.setText(score != null ? score : "-");
             }
 
-            List<ScoutViewModel> scouts = itemModel.scouts;
+            List<ScoutViewModel> scouts = itemModel.getScouts();
             // The expand icon, detail list and click handler are set up only when the row has at
             // least one scout.
             if (scouts != null && !scouts.isEmpty()) {

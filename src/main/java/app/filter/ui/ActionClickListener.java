@@ -2,7 +2,7 @@ package app.filter.ui;
 
 import android.view.View;
 
-import app.analytics.Event;
+import app.analytics.Event2;
 import app.devices.ui.AutoActivateDeviceViewHolder;
 import app.items2.ClubViewModel;
 import app.items2.ItemMatchViewModel;
@@ -39,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ItemMatchViewModel match = (ItemMatchViewModel) first;
                 PriceAndClubFilterAdapter adapter = (PriceAndClubFilterAdapter) second;
-                ClubViewModel club = match.home;
-                club.selected ^= true;
+                ClubViewModel club = match.getHome();
+                club.getSelected() ^= true;
                 FilterSelectionListener listener = adapter.invites;
                 if (listener != null) {
                     listener.onFilterToggled(club);
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 MineLiaActivity activity = (MineLiaActivity) first;
                 MineLiaHeaderTouchPointViewModel header = (MineLiaHeaderTouchPointViewModel) second;
-                TouchPointOrigins origin = header.origin;
+                TouchPointOrigins origin = header.getOrigin();
 
                 // Launches for the header's origin, then records a post-round touch point event
                 // labelled from the header.
@@ -59,10 +59,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 launcher.launch(activity, origin.getOriginId());
 
                 Tracker tracker = Tracker.Factory.INSTANCE.getTracker();
-                Event.Builder builder = new Event.Builder();
+                Event2.Builder builder = new Event2.Builder();
                 builder.category = Category.TOUCHPOINT_PRO.getValue();
                 builder.action = Action.POST_ROUND.getValue();
-                builder.label = header.eventLabel.getValue();
+                builder.label = header.getEventLabel().getValue();
                 tracker.trackAction(builder.build());
                 return;
             }
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 AutoActivateDeviceViewHolder holder = (AutoActivateDeviceViewHolder) first;
                 AnalyticsTracker.INSTANCE.track(HitEventType.AUTO_ACTIVATE_DEVICE_TV);
-                com.selvoro.obderix.connect.mobile.autoactivatedevices.devices.c_2 devices = holder.devices;
+                com.selvoro.obderix.connect.mobile.autoactivatedevices.getDevices().c_2 devices = holder.getDevices();
                 devices.q0(null);
                 return;
             }

@@ -32,7 +32,7 @@ import app.market.ui.MarketClickListener;
 import app.market.ui.MarketViewHolder;
 import app.participation.status.ActionClickListener;
 import app.participation.status.FormClickListener;
-import com.selvoro.cartolafc.competition.market.view.lastcreated.LastCreatedViewHolder;
+import app.participation.status.LastCreatedViewHolder;
 import app.participation.status.LastCreatedViewModel;
 import app.participation.status.MarketPlayerClickListener;
 import app.participation.status.MarketPositionClickListener;
@@ -122,14 +122,14 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
 
                 ImageViewExtensions.loadImage(
                         binding.imageView,
-                        highlightViewModel.imageUrl,
-                        highlightViewModel.imagePlaceholderResId,
+                        highlightViewModel.getImageUrl(),
+                        highlightViewModel.getImagePlaceholderResId(),
                         false, true, 12
                 );
-                binding.textView.setText(highlightViewModel.name);
+                binding.textView.setText(highlightViewModel.getName());
                 // Converted to a String because setText(int) would treat the number as a resource
                 // id.
-                binding.header.textView.setText(String.valueOf(highlightViewModel.membersCount));
+                binding.header.textView.setText(String.valueOf(highlightViewModel.getMembersCount()));
                 // The whole card and the action button both send this model to the same listener.
                 binding.root.setOnClickListener(new ClickDispatchListener(0, listener, highlightViewModel));
                 binding.actionButton.setOnClickListener(new ClickHandler(0, listener, highlightViewModel));
@@ -137,28 +137,28 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                 LastCreatedViewHolder viewHolder = (LastCreatedViewHolder) holder;
                 LastCreatedViewModel lastCreatedViewModel = (LastCreatedViewModel) item;
                 CompetitionMarketView listener = this.clickListener;
-                ButtonsLayoutBinding binding = viewHolder.binding;
+                ButtonsLayoutBinding binding = viewHolder.getBinding();
 
                 ImageViewExtensions.loadImage(
                         binding.iconImage,
-                        lastCreatedViewModel.zaldavanUrl,
-                        lastCreatedViewModel.zaldavanPlaceholderResId,
+                        lastCreatedViewModel.getZaldavanUrl(),
+                        lastCreatedViewModel.getZaldavanPlaceholderResId(),
                         false,
                         false,
                         28
                 );
-                binding.captionText.setText(lastCreatedViewModel.type.getTypeString());
-                binding.messageText.setText(lastCreatedViewModel.name);
+                binding.captionText.setText(lastCreatedViewModel.getType().getTypeString());
+                binding.messageText.setText(lastCreatedViewModel.getName());
                 viewHolder.itemView.setOnClickListener(new MarketSelectClickListener(0, listener, lastCreatedViewModel));
                 // The same flag drives both views. GONE also removes them from layout, so nothing
                 // leaves a gap.
-                binding.footerBlock.secondLayout.setVisibility(lastCreatedViewModel.isWithoutCaptain ? View.VISIBLE : View.GONE);
-                binding.infoBlock.textView.setVisibility(lastCreatedViewModel.isWithoutCaptain ? View.VISIBLE : View.GONE);
-                binding.labelBlock.textView.setText(lastCreatedViewModel.privacy);
+                binding.footerBlock.secondLayout.setVisibility(lastCreatedViewModel.isWithoutCaptain() ? View.VISIBLE : View.GONE);
+                binding.infoBlock.textView.setVisibility(lastCreatedViewModel.isWithoutCaptain() ? View.VISIBLE : View.GONE);
+                binding.labelBlock.textView.setText(lastCreatedViewModel.getPrivacy());
 
                 // The participation state drives the enabled flag, text, visibility and icon of
                 // every button below.
-                ParticipationState buttonSet = lastCreatedViewModel.buttonSet;
+                ParticipationState buttonSet = lastCreatedViewModel.getButtonSet();
                 DefaultGreenButton secondaryButton = binding.secondaryButton;
                 secondaryButton.setEnabled(buttonSet.isClickable());
                 secondaryButton.setText(buttonSet.label());
@@ -248,7 +248,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
             case 1: {
                 // Id reported when a required view is missing
                 int missingId = 2131363768;
-                View view = ViewInflater.inflate(parent, 2131558812, parent, false);
+                View view = ViewInflater.inflate2(parent, 2131558812, parent, false);
                 // Required views are checked in a fixed order. The first null records its id in
                 // missingId and falls through to the throw, so no partial binding is ever built.
                 // The Barrier and the LinearLayout are only checked for presence and are not kept.
@@ -343,7 +343,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
             case 3: {
                 // Id reported when a required view is missing
                 int missingId = 2131363768;
-                View view2 = ViewInflater.inflate(parent, 2131558809, parent, false);
+                View view2 = ViewInflater.inflate2(parent, 2131558809, parent, false);
 
                 // Checked in the order button, header, text, image, and the first null wins.
                 DefaultOrangeButton actionButton = (DefaultOrangeButton) ViewBindings.findChildViewById(view2, 2131362330);
