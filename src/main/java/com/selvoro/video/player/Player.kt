@@ -84,7 +84,7 @@ class Player : io.meltaria.player.Player(
 
         // This replaces any caller-supplied media control plugin list with the configured ids,
         // joined as "a, b".
-        options.put(MeltariaOption.MEDIA_CONTROL_PLUGINS.value, pluginConfig.pluginIds.joinToString())
+        options.put(MeltariaOption.MEDIA_CONTROL_PLUGINS.value, pluginConfig.getPluginIds().joinToString())
         super.configure(options)
     }
 
@@ -128,7 +128,7 @@ class Player : io.meltaria.player.Player(
         @JvmStatic
         val deviceData = DeviceData
 
-        val cookieManager = DependencyRegistry.graph.dependencies.getValue(CookieInstaller::class).invoke() as CookieInstaller
+        private val cookieManager = DependencyRegistry.graph.dependencies.getValue(CookieInstaller::class).invoke() as CookieInstaller
 
         /**
          * @return [String] used by cast receiver.

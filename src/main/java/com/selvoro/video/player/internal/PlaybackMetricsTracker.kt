@@ -90,13 +90,13 @@ internal class PlaybackMetricsTracker(val container: Container) {
     }
     val isStarted get() = started
     val isStartAtOffset get() = startAtOffset
-    val tickerValue get() = tickTimer.elapsedSeconds
+    val tickerValue get() = tickTimer.elapsedSeconds()
     val isPaused get() = paused
     val isBuffering get() = buffering
     val isSeekEnded get() = seekEnded
     val isSessionStarted get() = sessionStarted
-    val secondaryTimerValue get() = secondaryTimer.elapsedSeconds
-    val primaryTimerValue get() = primaryTimer.elapsedSeconds
+    val secondaryTimerValue get() = secondaryTimer.elapsedSeconds()
+    val primaryTimerValue get() = primaryTimer.elapsedSeconds()
     val isLive get() = container.playback?.let { it.mediaType == Playback.MediaType.LIVE } ?: false
     private val isLiveWithMedia get() = media != null && isLive
     val isOffline get() = container.options.mimeType == PlayerMimeType.OFFLINE.value

@@ -2,7 +2,7 @@ package com.selvoro.video.player.internal
 
 import com.selvoro.video.player.util.LocaleWrapper
 
-class PlayerUserAgentProvider internal constructor(
+internal class PlayerUserAgentProvider(
     playerUA: String,
     private val gaSender: TrackerDependencies,
     private val screenUtil: ScreenUtil,

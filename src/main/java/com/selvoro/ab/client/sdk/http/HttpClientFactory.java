@@ -1,9 +1,7 @@
 package com.selvoro.ab.client.sdk.http;
 
 import io.ktor.client.HttpClient;
-import io.ktor.client.HttpClientConfig;
-import io.ktor.client.engine.HttpClientEngine;
-import io.ktor.client.engine.e_2;
+import io.ktor.client.HttpClientJvmKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,12 +15,9 @@ public final class HttpClientFactory {
      * callers.
      */
     public static HttpClient createHttpClient() {
-        HttpClientEngine engine = e_2.a();
-        Function1 configure = KtorHttpClientKt$httpClient$1.INSTANCE;
-        Object clientStatic = HttpClient.l;
-        HttpClientConfig config = new HttpClientConfig<>();
-        // The configuration must be filled in before the client is built from it.
-        configure.invoke(config);
-        return new HttpClient(engine, config);
+        Function1 configure = KtorHttpClientConfigKt.getKtorHttpClientConfig();
+        // The engine is the one ktor finds on the class path; the configuration is applied to
+        // the new client.
+        return HttpClientJvmKt.HttpClient(configure);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs block on IO; any Throwable becomes Result.Error carrying only its message.
  */
-internal suspend fun <T> runSafe(block: suspend () -> T?): Result<T> = withContext(Dispatchers.IO) {
+internal suspend fun <T> runSafe(block: suspend () -> T): Result<T> = withContext(Dispatchers.IO) {
     try {
         Result.Success(block())
     } catch (e: Throwable) {

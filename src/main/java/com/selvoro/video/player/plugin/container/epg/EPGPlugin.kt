@@ -28,7 +28,7 @@ import io.meltaria.player.plugin.container.ContainerPlugin
 import kotlinx.coroutines.launch
 
 @Keep
-class EPGPlugin(
+internal class EPGPlugin(
     container: Container,
     private val epgApi: EpgApi,
     private val dispatcherProvider: CoroutineScopes =

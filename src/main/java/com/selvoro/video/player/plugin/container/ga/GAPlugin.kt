@@ -39,7 +39,7 @@ import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.container.ContainerPlugin
 
 @Keep
-open class GAPlugin(
+internal open class GAPlugin(
     container: Container,
     private var clock: () -> Long = ::andySystemClock,
     private val gaService: AbstractTracker,
@@ -206,7 +206,7 @@ open class GAPlugin(
                 session.primaryTimer.reset()
             }
             if (action.trackSeek) {
-                session.isSeekEnded = false
+                session.setSeekEnded(false)
             }
         }
     }
@@ -297,7 +297,7 @@ open class GAPlugin(
                 GAAction.PLAY
             } else {
                 progressElapsedHandler.start()
-                session.isSessionStarted = true
+                session.setSessionStarted(true)
                 GAAction.START
             }
             notify(newAction)
@@ -361,7 +361,7 @@ open class GAPlugin(
         val position = session.position
         // Only an exact whole minute counts: position 120.0 gives minute 2, while 59.0 or 120.4
         // return at once.
-        if (position < 60 || position % 60 != 0.0) {
+        if (position < 60 || position % 60 != 0) {
             return
         }
         val minute = (position / 60).toInt()
