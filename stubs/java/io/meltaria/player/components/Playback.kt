@@ -33,6 +33,10 @@ abstract class Playback(
     open val currentTime: Double
         get() = position
 
+    open val isDvrAvailable: Boolean = false
+
+    open val isDvrInUse: Boolean = false
+
     open var selectedAudio: LanguageInfo? = null
 
     open var selectedSubtitle: LanguageInfo? = null

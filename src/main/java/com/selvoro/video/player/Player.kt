@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @Keep
 class Player : io.meltaria.player.Player(
-    coreEventsToListen = (DependencyRegistry.graph.dependencies.getValue(CoreEventFilter::class).invoke() as CoreEventFilter).eventsToListen,
+    coreEventsToListen = (DependencyRegistry.graph.dependencies.getValue(CoreEventFilter::class).invoke() as CoreEventFilter).getEventsToListen(),
     playerMediaControlMode = (DependencyRegistry.graph.dependencies.getValue(BaseSettings::class).invoke() as BaseSettings).modes,
     playerPlayMode = (DependencyRegistry.graph.dependencies.getValue(PlaybackSettings::class).invoke() as PlaybackSettings).modes
 ) {
