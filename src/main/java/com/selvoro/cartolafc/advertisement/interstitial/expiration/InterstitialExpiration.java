@@ -1,12 +1,11 @@
 package com.selvoro.cartolafc.advertisement.interstitial.expiration;
 
 import score.ScoreDao;
-import score.ScoreLocalSource;
 
+import com.selvoro.cartolafc.advertisement.repository.InterstitialExpirationRepositoryImpl;
 import com.selvoro.cartolafc.room.AppDatabase;
+import com.selvoro.cartolafc.room.advertisement.InterstitialExpirationLocalRepository;
 import com.selvoro.core.AppInfoProvider;
-
-import expirationstore.ExpirationStoreImpl;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -46,7 +45,7 @@ public interface InterstitialExpiration {
 
                 // Each call builds a new store and a new impl. The last display time persists
                 // through the score DAO, not in these objects.
-                return new InterstitialExpirationImpl(new ExpirationStoreImpl(new ScoreLocalSource(dao)),
+                return new InterstitialExpirationImpl(new InterstitialExpirationRepositoryImpl(new InterstitialExpirationLocalRepository(dao)),
                         (AppInfoProvider) appInfo.getValue());
             }
         }

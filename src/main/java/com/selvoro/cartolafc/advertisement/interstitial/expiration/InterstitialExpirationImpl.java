@@ -2,8 +2,7 @@ package com.selvoro.cartolafc.advertisement.interstitial.expiration;
 
 import com.selvoro.core.AppInfoProvider;
 
-import expirationstore.ExpirationStore;
-import expirationstore.ExpirationStoreImpl;
+import com.selvoro.cartolafc.advertisement.repository.InterstitialExpirationRepository;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -12,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
 
 public final class InterstitialExpirationImpl implements InterstitialExpiration {
     @NotNull
-    public final ExpirationStore repository;
+    public final InterstitialExpirationRepository repository;
     @NotNull
     public final AppInfoProvider config;
 
-    public InterstitialExpirationImpl(@NotNull ExpirationStoreImpl repository, @NotNull AppInfoProvider config) {
+    public InterstitialExpirationImpl(@NotNull InterstitialExpirationRepository repository, @NotNull AppInfoProvider config) {
         super();
         this.repository = repository;
         this.config = config;
@@ -25,7 +24,7 @@ public final class InterstitialExpirationImpl implements InterstitialExpiration 
     @Override
     public final boolean isExpired() {
         Date now = Calendar.getInstance().getTime();
-        Date lastShow = this.repository.getLastDisplayed();
+        Date lastShow = this.repository.getAdLastShownDate();
 
         // The comparison is strict. With a duration of 60000, a show 60000 ms ago is not expired,
         // but 60001 ms ago is.
@@ -37,6 +36,6 @@ public final class InterstitialExpirationImpl implements InterstitialExpiration 
         // Stores wall-clock time, so moving the device clock back delays expiry in isExpired().
         Date now = Calendar.getInstance().getTime();
 
-        this.repository.setLastDisplayed(now);
+        this.repository.saveAdShownDate(now);
     }
 }

@@ -41,7 +41,7 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 	public PlaylistItemListener listener;
 
 	public PlaylistAdapter() {
-		super(ItemDiffCallback.instance);
+		super(ItemDiffCallback.INSTANCE);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public final class PlaylistAdapter extends ListAdapter<PlaylistItem, RecyclerVie
 						TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title_view);
 						if (titleView != null) {
 							ConstraintLayout layout = (ConstraintLayout) view;
-							ItemCardBinding binding = new ItemCardBinding(layout, subtitleView, iconView, titleView);
+							ItemCardBinding binding = new ItemCardBinding(layout, titleView, iconView, subtitleView);
 							return new ListItemViewHolder(binding);
 						}
 					}

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout;
 
-import databinding.AdvertisementBinding;
+import app.databinding2.AdvertisementBinding;
 
 public final class PlaylistInflateListener implements ViewStub.OnInflateListener {
 

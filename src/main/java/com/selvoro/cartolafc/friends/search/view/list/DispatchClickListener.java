@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.friends.Friend;
 
-import changepassword.ChangePasswordValidator;
+import changepassword.ChangePasswordForm;
 
 import com.selvoro.obderix.connect.mobile.accountManagement.changePassword.ChangePasswordFragment;
 
@@ -26,7 +26,7 @@ public final class DispatchClickListener implements View.OnClickListener{
    @Override
    public final void onClick(View view){
       // Kind 0 needs an adapter and a Friend; any other kind needs a ChangePasswordFragment and a
-      // ChangePasswordValidator, or the casts throw ClassCastException.
+      // ChangePasswordForm, or the casts throw ClassCastException.
       switch (kind) {
          case 0:
             {
@@ -38,9 +38,9 @@ public final class DispatchClickListener implements View.OnClickListener{
          default:
             {
                ChangePasswordFragment fragment = (ChangePasswordFragment) target;
-               ChangePasswordValidator validator = (ChangePasswordValidator) item;
+               ChangePasswordForm form = (ChangePasswordForm) item;
                int defaultState = ChangePasswordFragment.DEFAULT_STATE;
-               fragment.submitChangePassword(validator);
+               fragment.changePassword(form);
                return;
             }
       }

@@ -34,7 +34,7 @@ public final class FieldPositionClickListener implements View.OnClickListener{
                Friend friend = (Friend) item;
                // Goes to actionListener, not itemClickListener like the other friend-row
                // listeners.
-               adapter.actionListener.onFriendTap(friend);
+               adapter.getActionListener().onFriendTap(friend);
                return;
             }
          default:
