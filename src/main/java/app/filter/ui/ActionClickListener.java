@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 AutoActivateDeviceViewHolder holder = (AutoActivateDeviceViewHolder) first;
                 AnalyticsTracker.INSTANCE.track(HitEventType.AUTO_ACTIVATE_DEVICE_TV);
-                com.selvoro.obderix.connect.mobile.autoactivatedevices.getDevices().c_2 devices = holder.getDevices();
+                com.selvoro.obderix.connect.mobile.autoactivatedevices.devices.c_2 devices = holder.getDevices();
                 devices.q0(null);
                 return;
             }

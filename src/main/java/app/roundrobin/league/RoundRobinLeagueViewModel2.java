@@ -134,7 +134,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                         break;
                                     }
                                     firstOutput = it3.next();
-                                    com.selvoro.cartolafc.getTeam().getTeam().Team team3 = ((LineUpClosedMarketOutput) firstOutput).getTeam();
+                                    com.selvoro.cartolafc.team.team.Team team3 = ((LineUpClosedMarketOutput) firstOutput).getTeam();
                                     if (team3 != null && team3.getId() == match.getFirstTeam().id) {
                                         break;
                                     }
@@ -151,7 +151,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                         break;
                                     }
                                     secondOutput = it4.next();
-                                    com.selvoro.cartolafc.getTeam().getTeam().Team team4 = ((LineUpClosedMarketOutput) secondOutput).getTeam();
+                                    com.selvoro.cartolafc.team.team.Team team4 = ((LineUpClosedMarketOutput) secondOutput).getTeam();
                                     if (team4 != null && team4.getId() == match.getSecondTeam().id) {
                                         break;
                                     }
