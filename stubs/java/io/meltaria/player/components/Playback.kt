@@ -37,6 +37,9 @@ abstract class Playback(
 
     open val isDvrInUse: Boolean = false
 
+    /** For DVR playback, the date (seconds since the epoch) its window begins at; none here. */
+    open val currentDate: Long? = null
+
     open var selectedAudio: LanguageInfo? = null
 
     open var selectedSubtitle: LanguageInfo? = null

@@ -70,8 +70,8 @@ internal abstract class AbstractTracker(private val playerUserAgent: String) {
             val tracerScope = CoroutineScope(dispatcher)
             // getValue throws if no HttpClient factory is registered in DependencyRegistry.
             val tracker = PlayerUserAgentProvider(
-                    userAgent = playerUserAgent,
-                    dependencies = TrackerDependencies(
+                    playerUA = playerUserAgent,
+                    gaSender = TrackerDependencies(
                             scope = tracerScope,
                             httpClient = DependencyRegistry.dependencies.getValue(HttpClient::class).invoke() as HttpClient,
                             connectionTypeProvider = ConnectionTypeProvider(context),

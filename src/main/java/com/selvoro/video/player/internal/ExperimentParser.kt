@@ -2,16 +2,14 @@ package com.selvoro.video.player.internal
 
 import org.json.JSONObject
 
-internal class ExperimentParser : JsonMapper<FeatureFlags> {
-    override fun fromJson(target: JSONObject): FeatureFlags = with(target) {
-        // getJSONObject and getBoolean throw JSONException when "features" is missing or holds a
-        // non-boolean value.
-        val features = getJSONObject("features")
-        // A missing or empty experiment becomes null.
-        val experiment = optString("experiment").takeIf { it.isNotEmpty() }
-        val featuresMap = features.keys().asSequence().associateWith { key ->
-            features.getBoolean(key)
-        }
-        FeatureFlags(featuresMap, experiment)
+/**
+ * Reads the A/B service's choice for the player's experiment: the first entry of "experiments",
+ * as its name and the alternative chosen. No entry gives null; a malformed entry throws
+ * JSONException.
+ */
+internal class ExperimentParser : JsonMapper<Pair<String, String>> {
+    override fun fromJson(target: JSONObject): Pair<String, String>? {
+        val chosen = target.optJSONArray("experiments")?.optJSONObject(0) ?: return null
+        return chosen.getString("name") to chosen.getString("alternative")
     }
 }

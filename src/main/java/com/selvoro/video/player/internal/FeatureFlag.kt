@@ -1,7 +1,7 @@
 package com.selvoro.video.player.internal
 
 /**
- * key is looked up in FeatureFlags2's map; defaultValue applies when absent. Every flag defaults
+ * key is looked up in FeatureFlags' map; defaultValue applies when absent. Every flag defaults
  * off.
  */
 internal enum class FeatureFlag(val key: String, val defaultValue: Boolean) {

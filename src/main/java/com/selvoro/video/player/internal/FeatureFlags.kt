@@ -1,6 +1,15 @@
 package com.selvoro.video.player.internal
 
-/**
- * Maps flag name to enabled state; experiment may be null.
- */
-internal class FeatureFlags(val features: Map<String, Boolean>, val experiment: String?)
+internal object FeatureFlags {
+
+    private var flags: Map<String, Boolean> = emptyMap()
+
+    fun setFlags(flags: Map<String, Boolean>) {
+        this.flags = flags
+    }
+
+    fun isEnabled(type: FeatureFlag): Boolean {
+        // Each setFlags call replaces the whole map; a missing key yields defaultValue.
+        return flags[type.key] ?: type.defaultValue
+    }
+}

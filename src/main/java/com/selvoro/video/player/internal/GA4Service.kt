@@ -18,13 +18,13 @@ import org.json.JSONObject
 internal class GA4Service(
     private val container: Container,
     private val dispatcherProvider: DispatcherProvider =
-        DependencyInjector.dependencies.getValue(DispatcherProvider::class).invoke() as DispatcherProvider,
+        DependencyRegistry.dependencies.getValue(DispatcherProvider::class).invoke() as DispatcherProvider,
     private val httpClient: HttpClient =
-        DependencyInjector.dependencies.getValue(HttpClient::class).invoke() as HttpClient,
+        DependencyRegistry.dependencies.getValue(HttpClient::class).invoke() as HttpClient,
     private val repository: GA4Repository =
-        DependencyInjector.dependencies.getValue(GA4Repository::class).invoke() as GA4Repository,
+        DependencyRegistry.dependencies.getValue(GA4Repository::class).invoke() as GA4Repository,
     private val networkCapability: NetworkCapability =
-        DependencyInjector.dependencies.getValue(NetworkCapability::class).invoke() as NetworkCapability
+        DependencyRegistry.dependencies.getValue(NetworkCapability::class).invoke() as NetworkCapability
 ) {
 
     fun send(event: JSONObject) {
@@ -38,7 +38,7 @@ internal class GA4Service(
         require(!fireBaseAppId.isNullOrBlank()) { "firebase_app_id is null or empty" }
 
         // Failures inside the coroutine are only logged and never reach the caller.
-        PlayerScope.launch(dispatcherProvider.io()) {
+        PlayerCoroutineScope.launch(dispatcherProvider.io()) {
             runCatching {
                 sendOrSave(apiSecret, fireBaseAppId, event)
             }.onFailure {
@@ -51,7 +51,7 @@ internal class GA4Service(
      * Returns the Job so callers can wait for or cancel the flush.
      */
     fun sendPendingEvents(): Job {
-        return PlayerScope.launch(dispatcherProvider.io()) {
+        return PlayerCoroutineScope.launch(dispatcherProvider.io()) {
             kotlin.runCatching {
                 sendPending()
             }.onFailure {

@@ -25,8 +25,8 @@ private val KIND_ALIASES = hashMapOf(
  * Lowercases with the default locale, then applies an alias, e.g. "Segment" gives "short" and
  * "Movie" gives "movie".
  */
-private fun VideoInfo.formatVideoKind(): String = kind.run {
-    val lowercaseKind = toLowerCase(Locale.getDefault())
+private fun VideoInfo2.formatVideoKind(): String = kind.run {
+    val lowercaseKind = lowercase(Locale.getDefault())
     KIND_ALIASES[lowercaseKind] ?: lowercaseKind
 }
 
@@ -91,8 +91,8 @@ internal fun EventDataBuilder.fillDimensions(
                 AppInfoUtils.isNeverEnabled()) { Build.MANUFACTURER } else { "" }
         )
 
-        putDimension(GACustomDimensionIds.ARCHIVED, (if (info.isArchived) "acervo" else "grade"))
-        putDimension(GACustomDimensionIds.SUBSCRIBER_ONLY, (if (info.isSubscriberOnly) "fechado" else "aberto"))
+        putDimension(GACustomDimensionIds.ARCHIVED, (if (info.archived) "acervo" else "grade"))
+        putDimension(GACustomDimensionIds.SUBSCRIBER_ONLY, (if (info.subscriberOnly) "fechado" else "aberto"))
 
         putDimension(GACustomDimensionIds.VIDEO_ID, info.videoId.toString())
         putDimension(GACustomDimensionIds.CHANNEL, info.channel)
@@ -103,14 +103,14 @@ internal fun EventDataBuilder.fillDimensions(
         // context, "undefined" is sent.
         putDimension(
             GACustomDimensionIds.DOMAIN, context?.packageName?.let {
-            "${it}_${platformInfo.domainSuffix}"
+            "${it}_${platformInfo.domain}"
         } ?: "undefined")
 
         putDimension(GACustomDimensionIds.KIND, info.formatVideoKind())
-        putDimension(GACustomDimensionIds.CATEGORY, info.category.toLowerCase(Locale.getDefault()))
+        putDimension(GACustomDimensionIds.CATEGORY, info.category.lowercase(Locale.getDefault()))
         // Live media sends "", so no length range is reported.
         putDimension(GACustomDimensionIds.LENGTH_RANGE, (if (!info.isLive) info.duration.lengthRange() else ""))
-        putDimension(GACustomDimensionIds.GSAT_OP, options[PlayerOption.PAY_TV_SERVICE_PROVIDER.value]?.toString()?.toLowerCase(Locale.getDefault()) ?: "")
+        putDimension(GACustomDimensionIds.GSAT_OP, options[PlayerOption.PAY_TV_SERVICE_PROVIDER.value]?.toString()?.lowercase(Locale.getDefault()) ?: "")
 
         putDimension(GACustomDimensionIds.PRODUTC_ISP, session.info?.product ?: "undefined")
         putDimension(GACustomDimensionIds.CHANNEL_ID, info.channelId.toString())
@@ -123,7 +123,7 @@ internal fun EventDataBuilder.fillDimensions(
         // Duration divided by 1000, e.g. 90000 gives "90".
         putDimension(GACustomDimensionIds.LENGTH, (info.duration / 1000).toString())
         putDimension(GACustomDimensionIds.AUTO_PLAY, (true.toString()))
-        putDimension(GACustomDimensionIds.QUALITY, (options[PlayerOption.VIDEO_QUALITY.value]?.toString()?.toLowerCase(Locale.getDefault()) ?: ""))
+        putDimension(GACustomDimensionIds.QUALITY, (options[PlayerOption.VIDEO_QUALITY.value]?.toString()?.lowercase(Locale.getDefault()) ?: ""))
 
         putDimension(GACustomDimensionIds.PLAYER_VERSION, "43.0.0")
         putDimension(GACustomDimensionIds.SCHEMA_VERSION, "15.0")
@@ -134,9 +134,9 @@ internal fun EventDataBuilder.fillDimensions(
         putDimension(GACustomDimensionIds.DVR, session.dvrStatus)
 
         putDimension(GACustomDimensionIds.EPG_CHANNEL_ID, (liveProgram?.channelId?.toString() ?: ""))
-        putDimension(GACustomDimensionIds.EPG_CHANNEL, (liveProgram?.channelName ?: ""))
+        putDimension(GACustomDimensionIds.EPG_CHANNEL, (liveProgram?.channel ?: ""))
         putDimension(GACustomDimensionIds.EPG_PROGRAM_ID, (liveProgram?.programId?.toString() ?: ""))
-        putDimension(GACustomDimensionIds.EPG_PROGRAM, (liveProgram?.programName ?: ""))
+        putDimension(GACustomDimensionIds.EPG_PROGRAM, (liveProgram?.program ?: ""))
 
         putDimension(GACustomDimensionIds.AUDIO, session.container.playback?.selectedAudio?.language ?: "")
         putDimension(GACustomDimensionIds.AUDIO_ROLE, session.container.playback?.selectedAudio?.role ?: "")
@@ -145,7 +145,7 @@ internal fun EventDataBuilder.fillDimensions(
 
         // Without a stored metrics session, a fresh UUID is used and not saved. Each such call
         // then gets a different id.
-        val metricsSessionUuid = session.container.sharedData.metricsSession?.uuid
+        val metricsSessionUuid = session.container.sharedData.getMetricsSession()?.id
             ?: UUID.randomUUID().toString()
         putDimension(GACustomDimensionIds.VIDEO_SESSION_ID, metricsSessionUuid)
     }
@@ -205,9 +205,9 @@ internal fun EventDataBuilder.fillParams(
     putParam(GACustomParamIds.EVENT_LABEL, session.getGaLabel(action))
     putParam(GACustomParamIds.NON_INTERACTION, action.nonInteractionEvent.toString())
 
-    putParam(GACustomParamIds.APP_NAME, AppInfoUtils.getAppName(context))
+    putParam(GACustomParamIds.APP_NAME, with(AppInfoUtils) { context.getAppName() })
     putParam(GACustomParamIds.APP_ID, (context?.packageName ?: ""))
-    putParam(GACustomParamIds.APP_VERSION, AppInfoUtils.getAppVersion(context))
+    putParam(GACustomParamIds.APP_VERSION, with(AppInfoUtils) { context.getAppVersion() })
     // Read from clockFunction on every call, so callers decide the value.
     putParam(GACustomParamIds.CACHE_BUSTER, clockFunction().toString())
 

@@ -61,7 +61,7 @@ internal class Ga4EventBuilder(
         val userIdEmpty = userId.orEmpty()
         // The time source value is multiplied by 1000 and sent as a string, for example 1500
         // becomes "1500000".
-        val timestampMicros = timeProvider().times(1000).toString()
+        val timestampMicros = timeProvider.playhead.times(1000).toString()
 
         return JSONObject().apply {
             put(GA4.APP_INSTANCE_ID.value, appInstanceId)
@@ -94,8 +94,8 @@ internal class Ga4EventBuilder(
         val video = session.media ?: return params
         val isLive = session.media?.isLive ?: false
 
-        params.put(GA4Params.ARCHIVED.value, if (video.isArchived) "acervo" else "grade")
-        params.put(GA4Params.SUBSCRIBER_ONLY.value, if (video.isSubscriberOnly) "fechado" else "aberto")
+        params.put(GA4Params.ARCHIVED.value, if (video.archived) "acervo" else "grade")
+        params.put(GA4Params.SUBSCRIBER_ONLY.value, if (video.subscriberOnly) "fechado" else "aberto")
         params.putNonBlankString(GA4Params.VIDEO_ID.value, video.videoId.toString())
         params.putNonBlankString(GA4Params.CHANNEL.value, video.channel)
         params.putNonBlankString(GA4Params.PROGRAM.value, video.program)
@@ -167,7 +167,7 @@ internal class Ga4EventBuilder(
             params.putNonBlankString(GA4Params.EPG_CHANNEL.value, liveProgram?.channel)
             params.putNonBlankString(GA4Params.EPG_PROGRAM_ID.value, liveProgram?.programId?.toString())
         } else {
-            params.putNonBlankString(GA4Params.LENGTH_RANGE.value, video.duration.rangeOf())
+            params.putNonBlankString(GA4Params.LENGTH_RANGE.value, video.duration.lengthRange())
             params.putPositiveInt(
                 GA4Params.VIDEO_COMPLETE.value,
                 if (action.trackComplete) 1 else 0,
@@ -266,7 +266,7 @@ internal class Ga4EventBuilder(
         params.putValueWrapper(GA4UserProperties.PLATFORM.value, platformInfo.platformName)
 
         // Manufacturer and model are added only when isNeverEnabled() returns true.
-        if (isNeverEnabled()) {
+        if (AppInfoUtils.isNeverEnabled()) {
             params.putValueWrapper(GA4UserProperties.PLATFORM_MANUFACTURER.value, Build.MANUFACTURER)
             params.putValueWrapper(GA4UserProperties.PLATFORM_MODEL.value, Build.MODEL)
         }

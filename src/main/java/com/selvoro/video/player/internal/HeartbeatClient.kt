@@ -3,7 +3,7 @@ package com.selvoro.video.player.internal
 import org.json.JSONObject
 
 internal class HeartbeatClient(
-    private val httpClient: HttpClient2,
+    private val httpClient: HttpClient,
     private val jsonAdapter: JsonMapper<@JvmSuppressWildcards HeartbeatResponse>
 ) : HeartbeatSender {
 

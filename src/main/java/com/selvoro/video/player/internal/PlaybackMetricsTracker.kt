@@ -179,6 +179,31 @@ internal class PlaybackMetricsTracker(val container: Container) {
     fun consumeClick3() = if (clickState3 == ClickState.CLICKED) { clickState3 = ClickState.NOT_CLICKED; 1 } else 0
     fun consumeClick4() = if (clickState4 == ClickState.CLICKED) { clickState4 = ClickState.NOT_CLICKED; 1 } else 0
 
+    // Skip-button, start-over, quick-seek and recap-skip counts since the session began; GA
+    // reports them with the actions that carry them.
+    var skipRecapDisplayedCount = 0
+        private set
+    var skipRecapClickedCount = 0
+        private set
+    var skipIntroDisplayedCount = 0
+        private set
+    var skipIntroClickedCount = 0
+        private set
+    var startOverClickedCount = 0
+        private set
+    var quickSeekTappedCount = 0
+        private set
+    var recapAutoSkipCount = 0
+        private set
+
+    fun markSkipRecapDisplayed() { skipRecapDisplayedCount++ }
+    fun markSkipRecapClicked() { skipRecapClickedCount++ }
+    fun markSkipOpeningDisplayed() { skipIntroDisplayedCount++ }
+    fun markSkipOpeningClicked() { skipIntroClickedCount++ }
+    fun markStartOverClicked() { startOverClickedCount++ }
+    fun markQuickSeek() { quickSeekTappedCount++ }
+    fun markRecapSkipped() { recapAutoSkipCount++ }
+
     fun onStart() {
         // Pauses the old timers before reset replaces them. started is set after reset because
         // reset clears it.
@@ -299,5 +324,12 @@ internal class PlaybackMetricsTracker(val container: Container) {
         clickState2 = ClickState.NOT_CLICKED
         clickState3 = ClickState.NOT_CLICKED
         clickState4 = ClickState.NOT_CLICKED
+        skipRecapDisplayedCount = 0
+        skipRecapClickedCount = 0
+        skipIntroDisplayedCount = 0
+        skipIntroClickedCount = 0
+        startOverClickedCount = 0
+        quickSeekTappedCount = 0
+        recapAutoSkipCount = 0
     }
 }

@@ -9,7 +9,7 @@ import com.selvoro.video.player.internal.CoroutineScopes
 import com.selvoro.video.player.internal.DependencyRegistry
 import com.selvoro.video.player.internal.EpgApi
 import com.selvoro.video.player.internal.EpgApiImpl
-import com.selvoro.video.player.internal.HttpClient2
+import com.selvoro.video.player.internal.HttpClient
 import com.selvoro.video.player.internal.LiveProgram
 import com.selvoro.video.player.internal.LiveProgramJsonAdapter
 import com.selvoro.video.player.internal.LiveScheduleJsonAdapter
@@ -51,7 +51,7 @@ internal class EPGPlugin(
             { container ->
                 val liveProgramJsonAdapter = LiveProgramJsonAdapter()
                 val liveScheduleJsonAdapter = LiveScheduleJsonAdapter(liveProgramJsonAdapter)
-                val httpClient = DependencyRegistry.dependencies.getValue(HttpClient2::class)() as HttpClient2
+                val httpClient = DependencyRegistry.dependencies.getValue(HttpClient::class)() as HttpClient
                 val epgApi = EpgApiImpl(liveScheduleJsonAdapter, httpClient)
                 EPGPlugin(container, epgApi)
             },
@@ -201,7 +201,7 @@ internal class EPGPlugin(
                 val requestWindow = LongRange(start = startDate, endInclusive = endDate)
                 // The fetch runs on the io scope. A thrown error is swallowed by runCatching, so
                 // epg keeps its previous value.
-                PlayerCoroutineScope.launch(dispatcherProvider.io) {
+                PlayerCoroutineScope.launch(dispatcherProvider.ioScope.coroutineContext) {
                     runCatching {
                         epg = epgApi.fetchSchedule(this@apply, requestWindow)
                     }

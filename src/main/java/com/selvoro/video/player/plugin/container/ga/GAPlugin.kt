@@ -20,14 +20,14 @@ import com.selvoro.video.player.internal.MissingVideoInfoException
 import com.selvoro.video.player.internal.PausableTimer
 import com.selvoro.video.player.internal.PlatformInfo
 import com.selvoro.video.player.internal.PlaybackMetricsTracker
-import com.selvoro.video.player.internal.VideoInfo
+import com.selvoro.video.player.internal.VideoInfo2
 import com.selvoro.video.player.internal.VideoInfoParser
 import com.selvoro.video.player.internal.addParams
 import com.selvoro.video.player.internal.andySystemClock
 import com.selvoro.video.player.internal.fillDimensions
 import com.selvoro.video.player.internal.fillMetrics
 import com.selvoro.video.player.internal.fillParams
-import com.selvoro.video.player.internal.getGaExtras
+import com.selvoro.video.player.internal.gaExtras
 
 import io.meltaria.player.base.BaseObject
 import io.meltaria.player.base.Event
@@ -67,7 +67,7 @@ internal open class GAPlugin(
         handleContainerEvents()
     }
 
-    private fun notifyError(action: String, videoInfo: VideoInfo, isLive: Boolean) {
+    private fun notifyError(action: String, videoInfo: VideoInfo2, isLive: Boolean) {
         // Slash-separated diagnostic fields: live flag, position, both timers, milestone, playback
         // state, seek end, duration, action, then a fixed suffix.
         val label =
@@ -135,7 +135,7 @@ internal open class GAPlugin(
 
     private fun handlePendingEvents() {
         gaService.release()
-        gA4Service.flush()
+        gA4Service.sendPendingEvents()
     }
 
     private fun handlePlaybackChanged() {
@@ -200,7 +200,7 @@ internal open class GAPlugin(
             // Timers are reset only after both trackers have sent, so the event carries the values
             // counted up to now.
             if (action.trackLoading) {
-                session.primaryTimer = PausableTimer()
+                session.setTimer(PausableTimer())
             }
             if (action.trackSecondsWatched) {
                 session.primaryTimer.reset()
@@ -212,8 +212,7 @@ internal open class GAPlugin(
     }
 
     private fun notifyGA3(action: GAAction) {
-        val params = fillDimensions(
-            gaService.createSessionHandler(),
+        val params = gaService.createSessionHandler().fillDimensions(
             applicationContext,
             session,
             container.options,
@@ -222,7 +221,7 @@ internal open class GAPlugin(
         )
             .fillMetrics(action, session)
             .fillParams(applicationContext, action, session, container.options, clock)
-            .addParams(container.getGaExtras())
+            .addParams(container.gaExtras)
             .build()
         Logger.log(
             "$name-GA3-Params",
@@ -261,7 +260,7 @@ internal open class GAPlugin(
 
     private fun onComplete() {
         // COMPLETE needs a started session and wasStarted still false.
-        if (session.isSessionStarted && !session.wasStarted) {
+        if (session.isSessionStarted && !session.isStarted) {
             notify(GAAction.COMPLETE)
             session.onStart()
         }
@@ -269,7 +268,7 @@ internal open class GAPlugin(
 
     private fun onError() {
         // Unlike onStop, END is sent here even if no session was started.
-        if (!session.wasStarted) {
+        if (!session.isStarted) {
             notify(GAAction.END)
             session.onStart()
         }
@@ -325,7 +324,7 @@ internal open class GAPlugin(
     }
 
     private fun onStop() {
-        if (session.isSessionStarted && !session.wasStarted) {
+        if (session.isSessionStarted && !session.isStarted) {
             notify(GAAction.END)
             session.onStart()
         }
@@ -352,7 +351,7 @@ internal open class GAPlugin(
 
     private fun updateOptions() {
         session.loadStartAtOption()
-        gaService.setProductUserAgent(GAServiceOptionsMapper.map(container))
+        gaService.setProductUserAgent(GAServiceOptionsMapper.getProductUserAgent(container))
         configureOffLineMetaData()
     }
 
@@ -394,7 +393,7 @@ internal open class GAPlugin(
     private object GAPluginFactory : (Container) -> ContainerPlugin {
         override fun invoke(container: Container): ContainerPlugin = GAPlugin(
             container,
-            gaService = AbstractTracker.createProvider(
+            gaService = AbstractTracker.create(
                 BaseObject.applicationContext,
                 container
             ),
