@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener
                 activity.shareHelper.getValue().openOptionsSheet(activity);
                 return ;
             case 2:
-                WatchNowPlugin.a((WatchNowPlugin) target, view);
+                ((WatchNowPlugin) target).onClick(view);
                 return ;
             // Every kind other than 0, 1 and 2 expects a SearchView target.
             default:

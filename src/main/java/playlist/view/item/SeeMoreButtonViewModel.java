@@ -34,6 +34,6 @@ public final class SeeMoreButtonViewModel implements PlaylistItem {
     @Override
     @NotNull
     public final String toString() {
-        return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("SeeMoreButtonViewModel(id="), this.id, ")");
+        return new StringBuilder("SeeMoreButtonViewModel(id=").append(this.id).append(")").toString();
     }
 }

@@ -14,6 +14,15 @@ object Loader {
         return true
     }
 
+    private val internalAudioEntries = LinkedHashMap<String, PluginEntry>()
+
+    /** Plugins loaded for audio playback, kept apart from the regular ones. */
+    @JvmStatic
+    fun registerInternalAudioPlugin(entry: PluginEntry): Boolean {
+        internalAudioEntries[entry.name] = entry
+        return true
+    }
+
     @JvmStatic
     fun clearPlugins() = entries.clear()
 

@@ -12,6 +12,8 @@ import com.selvoro.video.player.internal.HttpClient
 import com.selvoro.video.player.internal.NetworkCapability
 import com.selvoro.video.player.internal.PlatformInfo
 import com.selvoro.video.player.internal.PlaybackSettings
+import com.selvoro.video.player.internal.PluginRegistry
+import com.selvoro.video.player.internal.Plugins
 import com.selvoro.video.player.internal.TimeSource2
 import io.meltaria.player.base.BaseObject
 import java.net.CookieManager
@@ -46,6 +48,7 @@ internal class MobileDependencyGraph : DependencyGraph {
         CoreEventFilter::class to { object : CoreEventFilter() {} },
         BaseSettings::class to { DefaultSettings() },
         PlaybackSettings::class to { PlaybackSettings() },
+        Plugins::class to { PluginRegistry() },
         CookieInstaller::class to { cookieInstaller },
         HttpClient::class to { httpClient },
         TimeSource2::class to { wallClock },

@@ -40,7 +40,7 @@ internal class PluginRegistry: Plugins {
      * run.
      */
     override fun start() {
-        Plugins.PluginRegistrar.registerPlugins(this)
+        with(Plugins.PluginRegistrar) { registerPlugins() }
     }
 
     /**
