@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
-import android.view.View
 import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
@@ -40,7 +39,9 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -52,20 +53,22 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
-import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryProvider
-import com.selvoro.cartolafc.auth.AuthModule
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
-import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.create.controller.ControllerCreatePatternAndColors
-import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.edit.controller.EditTrophyController
-import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller.CreationInitialStateController
-import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller.EditionInitialStateController
-import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller.InitialStateController
+import com.selvoro.cartolafc.extensions.observeAsComposeState
+import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.create.controller.TrophyCreateController
+import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.edit.controller.TrophyEditController
+import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller.TrophyCreationInitialStateController
+import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller.TrophyEditionInitialStateController
+import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller.TrophyInitialStateController
 import com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.navigator.TrophyCustomizationType
-import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryProvider
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
-import com.selvoro.cartolafc.team.team.repository.TeamRepositoryProvider
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
@@ -76,60 +79,59 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
+import advertisement.StickyAdPresenterImpl
+import analytics.AnalyticsController
+import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
-import horizon.HorizonTracker
-import ui.progress.VisibilityController
+import app.horizon.SessionManager
+import feedback.FeedbackViewModel
+import league3.LeagueCreationViewModel
 import ui.progress.VisibilityControllerImpl
-import screenstate.ScreenState
-import stickyad.StickyAdPresenter
 import events.TrackingEvent
-import trophyanalytics.TrophyAnalyticsController
-import trophycreate.CreateStateHolder
-import trophyedit.EditStateHolder
-import trophyinitialstate.ColorsInitialStateStateHolder
-import trophyinitialstate.PatternsInitialStateStateHolder
-import trophymodel.TrophyColor
-import trophymodel.TrophyPattern
+import trophy.items.TrophyColorItem
+import trophy.items.TrophyPatternItem
+import trophy.state.TrophyColorStore
+import trophy.state.TrophyPatternStore
 
 class TrophyCustomizationActivity : ComposeErrorActivity() {
 
     private val loadingPresenter by lazy { VisibilityControllerImpl() }
 
     /**
-     * The activity is both the error view and the host. Only the edition controller receives this
-     * presenter.
+     * The activity is both the snackbar view and the navigation host; the error itself is shown
+     * from the presenter's observable. Only the edition controller receives this presenter.
      */
-    private val errorPresenter by lazy {
+    private val errorPresenter: ErrorPresenter by lazy {
         val builder = ErrorPresenter.Builder()
-        builder.errorView = this
-        builder.activity = this
+        builder.errorSnackBarView = this
+        builder.navigationView = this
         builder.build()
     }
 
-    private val stickyAdPresenter by lazy { StickyAdPresenter() }
+    private val stickyAdPresenter by lazy { StickyAdPresenterImpl() }
 
-    private val patternsInitialStateStateHolder by lazy { PatternsInitialStateStateHolder() }
+    private val patternsInitialStateStateHolder by lazy { TrophyPatternStore() }
 
-    private val colorsInitialStateStateHolder by lazy { ColorsInitialStateStateHolder() }
+    private val colorsInitialStateStateHolder by lazy { TrophyColorStore() }
 
-    private val editStateHolder by lazy { EditStateHolder() }
+    private val editStateHolder by lazy { FeedbackViewModel() }
 
-    private val createStateHolder by lazy { CreateStateHolder() }
+    private val createStateHolder by lazy { LeagueCreationViewModel() }
 
-    private val initialStateController: InitialStateController by lazy {
+    private val initialStateController: TrophyInitialStateController by lazy {
         // A missing or unreadable type extra yields null and lands in the else branch. It throws
         // on first access, which is setInitialState in onCreate.
         when (getCustomizationType()) {
             TrophyCustomizationType.CREATION -> {
-                CreationInitialStateController(
-                    TeamRepositoryProvider.Builder().run {
-                        auth = AuthModule.Provider.getInstance(this@TrophyCustomizationActivity)
+                TrophyCreationInitialStateController(
+                    TeamRepository.Builder().run {
+                        auth = Auth.AuthHolder.attachActivity(this@TrophyCustomizationActivity)
                         build()
                     },
-                    AdvertisementRepositoryProvider.Builder().run {
+                    AdvertisementRepository.AdvertisementRepositoryProvider().run {
                         context = this@TrophyCustomizationActivity
-                        auth = AuthModule.Provider.getInstance(this@TrophyCustomizationActivity)
-                        build()
+                        auth = Auth.AuthHolder.attachActivity(this@TrophyCustomizationActivity)
+                        createRepository()
                     },
                     loadingPresenter,
                     stickyAdPresenter,
@@ -139,23 +141,23 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
             }
 
             TrophyCustomizationType.EDITION -> {
-                // getStringExtra returns null when the slug extra is absent. The null is passed on
-                // unchanged.
+                // getStringExtra returns null when the slug extra is absent; the controller takes a
+                // slug, so a missing one throws here.
                 val leagueSlug = intent.getStringExtra("LEAGUE_SLUG_EXTRA_KEY")
-                EditionInitialStateController(
-                    leagueSlug,
-                    MyRoundRobinLeaguesRepositoryProvider.Builder().run {
-                        auth = AuthModule.Provider.getInstance(this@TrophyCustomizationActivity)
+                TrophyEditionInitialStateController(
+                    leagueSlug!!,
+                    MyRoundRobinLeaguesRepository.Factory().run {
+                        provider = Auth.AuthHolder.attachActivity(this@TrophyCustomizationActivity)
+                        create()
+                    },
+                    TeamRepository.Builder().run {
+                        auth = Auth.AuthHolder.attachActivity(this@TrophyCustomizationActivity)
                         build()
                     },
-                    TeamRepositoryProvider.Builder().run {
-                        auth = AuthModule.Provider.getInstance(this@TrophyCustomizationActivity)
-                        build()
-                    },
-                    AdvertisementRepositoryProvider.Builder().run {
+                    AdvertisementRepository.AdvertisementRepositoryProvider().run {
                         context = this@TrophyCustomizationActivity
-                        auth = AuthModule.Provider.getInstance(this@TrophyCustomizationActivity)
-                        build()
+                        auth = Auth.AuthHolder.attachActivity(this@TrophyCustomizationActivity)
+                        createRepository()
                     },
                     loadingPresenter,
                     errorPresenter,
@@ -175,11 +177,11 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
      */
     private val editController by lazy {
         val leagueSlug = intent.getStringExtra("LEAGUE_SLUG_EXTRA_KEY")
-        EditTrophyController(
-            leagueSlug,
-            MyRoundRobinLeaguesRepositoryProvider.Builder().run {
-                auth = AuthModule.Provider.getInstance(this@TrophyCustomizationActivity)
-                build()
+        TrophyEditController(
+            leagueSlug!!,
+            MyRoundRobinLeaguesRepository.Factory().run {
+                provider = Auth.AuthHolder.attachActivity(this@TrophyCustomizationActivity)
+                create()
             },
             loadingPresenter,
             editStateHolder
@@ -196,11 +198,11 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
         @Suppress("DEPRECATION")
         val roundRobinLeague =
             intent.getParcelableExtra<RoundRobinLeague>("LEAGUE_TO_BE_CREATED_EXTRA_KEY")
-        ControllerCreatePatternAndColors(
-            roundRobinLeague,
-            MyRoundRobinLeaguesRepositoryProvider.Builder().run {
-                auth = AuthModule.Provider.getInstance(this@TrophyCustomizationActivity)
-                build()
+        TrophyCreateController(
+            roundRobinLeague!!,
+            MyRoundRobinLeaguesRepository.Factory().run {
+                provider = Auth.AuthHolder.attachActivity(this@TrophyCustomizationActivity)
+                create()
             },
             loadingPresenter,
             createStateHolder
@@ -208,16 +210,12 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
     }
 
     /**
-     * The builder only carries the Horizon tracker; the controller is built from it plus a fresh
-     * Tracker.
+     * The session manager's event tracker goes with a fresh Tracker into the controller.
      */
     private val analyticsController by lazy {
-        val builder = TrophyAnalyticsController.Builder()
-        builder.horizonTracker = HorizonTracker.Builder().run {
-            context = this@TrophyCustomizationActivity.applicationContext
-            build()
-        }
-        TrophyAnalyticsController(Tracker.Factory.create(), builder.horizonTracker)
+        val builder = SessionManager.SessionManagerBuilder()
+        builder.context = this@TrophyCustomizationActivity.applicationContext
+        AnalyticsController(Tracker.Factory.create(), builder.build())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -228,22 +226,32 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
                 // A null type is shown as creation here, while initialStateController has no such
                 // fallback.
                 val type = getCustomizationType() ?: TrophyCustomizationType.CREATION
+                // Creation starts on the first color and pattern; edition selects the league's
+                // own, which the initial state controller writes as the stores' counts.
+                val selectedColor =
+                    if (type == TrophyCustomizationType.CREATION) remember { mutableStateOf<Int?>(1) }
+                    else colorsInitialStateStateHolder.count.observeAsComposeState()
+                val selectedPattern =
+                    if (type == TrophyCustomizationType.CREATION) remember { mutableStateOf<Int?>(1) }
+                    else patternsInitialStateStateHolder.count.observeAsComposeState()
                 TrophyActivityLayout(
                     type = type,
-                    screenState = errorPresenter.screenState,
-                    isLoading = loadingPresenter.isLoading,
-                    stickyAdView = stickyAdPresenter.adView,
-                    colors = colorsInitialStateStateHolder.colors,
-                    selectedColor = colorsInitialStateStateHolder.selectedColor,
-                    patterns = patternsInitialStateStateHolder.patterns,
-                    selectedPattern = patternsInitialStateStateHolder.selectedPattern,
+                    errorState = errorPresenter.errorObservable.observeAsState(),
+                    isLoading = loadingPresenter.observable.observeAsState(false),
+                    stickyAd = stickyAdPresenter.advertisementState.observeAsState(),
+                    colors = colorsInitialStateStateHolder.colors.observeAsComposeState(),
+                    selectedColor = selectedColor,
+                    patterns = patternsInitialStateStateHolder.patterns.observeAsComposeState(),
+                    selectedPattern = selectedPattern,
                     onClickConfirm = {
-                        val colorId = colorsInitialStateStateHolder.selectedColor.value
-                        val patternId = patternsInitialStateStateHolder.selectedPattern.value
+                        // The pager writes its zero-based page back; the trophy's pattern id is
+                        // one-based.
+                        val colorId = selectedColor.value ?: 1
+                        val patternId = selectedPattern.value?.inc() ?: 1
                         if (type == TrophyCustomizationType.CREATION) {
-                            createController.createLeague(colorId, patternId)
+                            createController.create(colorId, patternId)
                         } else {
-                            editController.editTrophy(colorId, patternId)
+                            editController.edit(colorId, patternId)
                         }
                     }
                 )
@@ -252,32 +260,37 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
 
         // Observers are bound to this activity's lifecycle. They are registered before
         // setInitialState so the first updates have a receiver.
-        createStateHolder.showToastLiveData.observe(this) { message ->
+        createStateHolder.successMessage.observe(this) { message ->
             Toast.makeText(this@TrophyCustomizationActivity, message, Toast.LENGTH_SHORT).show()
         }
 
         // The created slug goes back to the caller on the launching intent under
         // CREATED_LEAGUE_SLUG_EXTRA_KEY, with RESULT_OK.
-        createStateHolder.finishActivityLiveData.observe(this) { slug ->
+        createStateHolder.createdLeagueName.observe(this) { slug ->
             intent.putExtra("CREATED_LEAGUE_SLUG_EXTRA_KEY", slug)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
 
-        createStateHolder.showErrorLiveData.observe(this) { message ->
+        createStateHolder.errorMessage.observe(this) { message ->
+            Toast.makeText(this@TrophyCustomizationActivity, message, Toast.LENGTH_SHORT).show()
+        }
+
+        // The server's refusal of a text (offensive name or description) comes as info.
+        createStateHolder.infoMessage.observe(this) { message ->
             Toast.makeText(this@TrophyCustomizationActivity, message, Toast.LENGTH_SHORT).show()
         }
 
         // In edit mode the toast stream doubles as the success signal: it shows the message, then
         // returns RESULT_OK and closes.
-        editStateHolder.showToastLiveData.observe(this) { message ->
+        editStateHolder.saveSuccessMessage.observe(this) { message ->
             Toast.makeText(this@TrophyCustomizationActivity, message, Toast.LENGTH_SHORT).show()
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
 
         // Errors only show a toast. The screen stays open so the user can try again.
-        editStateHolder.showErrorLiveData.observe(this) { message ->
+        editStateHolder.editErrorMessage.observe(this) { message ->
             Toast.makeText(this@TrophyCustomizationActivity, message, Toast.LENGTH_SHORT).show()
         }
 
@@ -317,7 +330,7 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
         // API 33 deprecates the untyped getSerializableExtra, so newer devices use the extension
         // instead.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getCustomizationTypeExtra()
+            TrophyCustomizationExtras.getCustomizationType(intent) as? TrophyCustomizationType
         } else {
             // The safe cast gives null when the extra is absent or of another type.
             intent.getSerializableExtra("TYPE_EXTRA_KEY") as? TrophyCustomizationType
@@ -331,15 +344,23 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
     @Composable
     fun TrophyActivityLayout(
         type: TrophyCustomizationType = TrophyCustomizationType.CREATION,
-        screenState: State<ScreenState> = mutableStateOf(ScreenState.Initial()),
+        errorState: State<ErrorViewModel?> = mutableStateOf(null),
         isLoading: State<Boolean> = mutableStateOf(false),
-        stickyAdView: State<View?> = mutableStateOf(null),
-        colors: MutableState<List<TrophyColor>?> = mutableStateOf(
-            listOf(TrophyColor.Gold(), TrophyColor.Silver(), TrophyColor.Bronze())
+        stickyAd: State<AdvertisementViewModel?> = mutableStateOf(null),
+        colors: MutableState<List<TrophyColorItem>?> = mutableStateOf(
+            listOf(
+                TrophyColorItem.GoldTrophyColor(),
+                TrophyColorItem.SilverTrophyColor(),
+                TrophyColorItem.BronzeTrophyColor()
+            )
         ),
         selectedColor: MutableState<Int?> = mutableStateOf(1),
-        patterns: MutableState<List<TrophyPattern>?> = mutableStateOf(
-            listOf(TrophyPattern.Classic(), TrophyPattern.Modern(), TrophyPattern.Vintage())
+        patterns: MutableState<List<TrophyPatternItem>?> = mutableStateOf(
+            listOf(
+                TrophyPatternItem.GoldenTrophyPattern(),
+                TrophyPatternItem.SilverChalicePattern(),
+                TrophyPatternItem.BronzePlayerPattern()
+            )
         ),
         selectedPattern: MutableState<Int?> = mutableStateOf(1),
         onClickConfirm: (() -> Unit)? = null,
@@ -360,12 +381,19 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
                 )
             },
             bottomBar = {
-                stickyAdView.value?.let { adView ->
-                    AndroidView(factory = { adView })
+                stickyAd.value?.let { adViewModel ->
+                    AdvertisementLayout(adViewModel = adViewModel)
                 }
             },
             snackbarHost = { SnackbarHost(it) }
         ) { paddingValues ->
+            // An error from the initial state replaces the content with the error screen, whose
+            // retry runs getRetryAction.
+            val error = errorState.value
+            if (error != null) {
+                this@TrophyCustomizationActivity.Error(error)
+                return@Scaffold
+            }
             Box(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
                 TrophyActivityContent(
                     type = type,
@@ -388,9 +416,9 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
     fun TrophyActivityContent(
         modifier: Modifier = Modifier,
         type: TrophyCustomizationType = TrophyCustomizationType.CREATION,
-        colors: MutableState<List<TrophyColor>?> = mutableStateOf(null),
+        colors: MutableState<List<TrophyColorItem>?> = mutableStateOf(null),
         selectedColor: MutableState<Int?> = mutableStateOf(null),
-        patterns: MutableState<List<TrophyPattern>?> = mutableStateOf(null),
+        patterns: MutableState<List<TrophyPatternItem>?> = mutableStateOf(null),
         selectedPattern: MutableState<Int?> = mutableStateOf(null),
         onClickConfirm: (() -> Unit)? = null
     ) {
@@ -499,7 +527,7 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
                     .fillMaxWidth()
                     .wrapContentHeight()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                buttonColor = ButtonColorEnum.GREEN
+                colors = ButtonColorEnum.GREEN
             )
         }
     }
@@ -545,17 +573,17 @@ class TrophyCustomizationActivity : ComposeErrorActivity() {
 
     @Composable
     fun ColorItem(
-        color: TrophyColor = TrophyColor.Silver(),
+        color: TrophyColorItem = TrophyColorItem.SilverTrophyColor(),
         isSelected: Boolean = false,
         onClickColorItem: ((Int) -> Unit)? = null
     ) {
-        // The circle takes the color's own value. Its name is the accessibility description, and a
+        // The circle takes the color's own value. Its description is spoken, and a
         // tap reports the color id, not its position.
         Box(
             modifier = Modifier
                 .size(48.dp)
                 .background(color.colorValue, CircleShape)
-                .semantics(mergeDescendants = false) { contentDescription = color.name }
+                .semantics(mergeDescendants = false) { contentDescription = color.description }
                 .clickable { onClickColorItem?.invoke(color.id) }
         ) {
             // The check icon sits in the bottom-end corner only on the selected color.

@@ -32,7 +32,7 @@ class TrophyCreateAction internal constructor(
                     trophy = Trophy(
                         id = patternId,
                         pngUrl = league.trophy.pngUrl,
-                        colorId = colorId
+                        color = colorId
                     )
                 )
 

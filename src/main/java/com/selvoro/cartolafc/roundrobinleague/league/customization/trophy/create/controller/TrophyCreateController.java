@@ -45,6 +45,6 @@ public final class TrophyCreateController extends ViewModel {
     public final void create(int color, int pattern) {
         // color and pattern pass unchanged into the coroutine, which runs in this ViewModel's
         // scope. Each call starts a separate run, and nothing here waits for its result.
-        ViewModelScopeKt.asyncInScope(this, new TrophyCreateController$create$1(this, color, pattern, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) -> new TrophyCreateAction(this, pattern, color).invoke(continuation));
     }
 }

@@ -43,6 +43,6 @@ public final class TrophyEditController extends ViewModel {
     public final void edit(int color, int pattern) {
         // color and pattern go unchanged into a new coroutine in this ViewModel's scope. Repeated
         // calls start separate runs.
-        ViewModelScopeKt.asyncInScope(this, new TrophyEditController$edit$1(this, color, pattern, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) -> TrophyEditControllerEditKt.editTrophy(this, pattern, color, continuation));
     }
 }

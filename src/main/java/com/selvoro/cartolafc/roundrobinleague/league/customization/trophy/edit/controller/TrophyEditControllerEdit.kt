@@ -15,7 +15,7 @@ internal suspend fun TrophyEditController.editTrophy(patternId: Int, colorId: In
         // Copies every field from the fetched league except the trophy's pattern and color, which
         // keep its pngUrl. The last two arguments are passed as null.
         val editedTrophy = RoundRobinLeague(
-                leagueId = currentTrophy.leagueId,
+                id = currentTrophy.id,
                 slug = currentTrophy.slug,
                 name = currentTrophy.name,
                 description = currentTrophy.description,
@@ -35,9 +35,9 @@ internal suspend fun TrophyEditController.editTrophy(patternId: Int, colorId: In
         leagueRepository.updateLeague(editedTrophy)
         // Reached only if updateLeague returned without throwing.
         leagueRepository.invalidateLeagueDetail(leagueId)
-        editor.onEditSuccess()
+        editor.showSaveSuccess()
     } catch (exception: IOException) {
-        editor.onEditError()
+        editor.showEditError()
     } finally {
         // Runs on every path, so hide always follows show.
         resourceProvider.hide()

@@ -1,60 +1,60 @@
 package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller
 
-import advertising.AdvertisementPresenter
+import advertisement.AdvertisementSource
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
-import com.selvoro.core.CoroutineHelper
+import com.selvoro.core.launchInScope
 import java.io.IOException
 import kotlinx.coroutines.Job
 import ui.progress.VisibilityController
-import trophies.PrimaryTrophies
-import trophies.PrimaryTrophiesProvider
-import trophies.SecondaryTrophies
-import trophies.SecondaryTrophiesProvider
-import trophypresenter.PrimaryTrophyPresenter
-import trophypresenter.PrimaryTrophyPresenterImpl
-import trophypresenter.SecondaryTrophyPresenter
-import trophypresenter.SecondaryTrophyPresenterImpl
+import trophy.customization.DefaultTrophyColorProvider
+import trophy.customization.DefaultTrophyPatternProvider
+import trophy.customization.TrophyColorProvider
+import trophy.customization.TrophyPatternProvider
+import trophy.state.TrophyColorListener
+import trophy.state.TrophyColorStore
+import trophy.state.TrophyPatternListener
+import trophy.state.TrophyPatternStore
 
 class TrophyCreationInitialStateController(
     teamRepository: TeamRepositoryImpl,
     advertisementRepository: AdvertisementRepositoryImpl,
     loadingView: VisibilityController,
-    advertisementPresenter: AdvertisementPresenter,
-    primaryPresenter: PrimaryTrophyPresenterImpl,
-    secondaryPresenter: SecondaryTrophyPresenterImpl
+    advertisementPresenter: AdvertisementSource,
+    primaryPresenter: TrophyPatternStore,
+    secondaryPresenter: TrophyColorStore
 ) : ViewModel(),
-    MisaRioTabConfigurator {
+    TrophyInitialStateController {
 
-    private val userIdProvider: PrimaryTrophiesProvider = PrimaryTrophies
-    private val teamRepositoryGetter: SecondaryTrophiesProvider = SecondaryTrophies
+    private val userIdProvider: TrophyPatternProvider = DefaultTrophyPatternProvider.instance
+    private val teamRepositoryGetter: TrophyColorProvider = DefaultTrophyColorProvider.instance
     private val teamRepository: TeamRepository = teamRepository
     private val advertisementRepository: AdvertisementRepository = advertisementRepository
     private val advertisementPresenter = advertisementPresenter
     private val loadingView = loadingView
-    private val primaryPresenter: PrimaryTrophyPresenter = primaryPresenter
-    private val secondaryPresenter: SecondaryTrophyPresenter = secondaryPresenter
+    private val primaryPresenter: TrophyPatternListener = primaryPresenter
+    private val secondaryPresenter: TrophyColorListener = secondaryPresenter
 
     /**
      * Trophy lists are presented before any network call, so they are shown even when the
      * advertisement cannot be loaded.
      */
     override fun setInitialState(): Job {
-        return CoroutineHelper.launch(this) {
+        return launchInScope {
             loadingView.show()
-            primaryPresenter.presentTrophies(userIdProvider.get())
-            secondaryPresenter.presentTrophies(teamRepositoryGetter.get())
+            primaryPresenter.setPatterns(userIdProvider.get())
+            secondaryPresenter.setColors(teamRepositoryGetter.get())
             // Only the advertisement depends on this block; an IOException from either fetch skips
             // it silently, with no error shown.
             try {
-                val customAdvertisement = advertisementRepository.fetchAdvertisement("publicidade_cadastro_liga_pontos_corridos_trofeu_dynamic")
+                val customAdvertisement = advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_trofeu_dynamic")
                 // The team is used only for its isPro flag, which the presenter receives with the
                 // advertisement.
-                val team = teamRepository.getTeam().value
-                advertisementPresenter.present(customAdvertisement, team.isPro)
+                val team = teamRepository.getTeam().data
+                advertisementPresenter.updateAdvertisement(customAdvertisement, team.isPro)
             } catch (exception: IOException) {
                 // The advertisement is skipped when loading fails
             } finally {

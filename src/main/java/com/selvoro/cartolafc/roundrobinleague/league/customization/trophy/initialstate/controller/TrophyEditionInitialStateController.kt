@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller
 
-import advertising.AdvertisementPresenter
+import advertisement.AdvertisementSource
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
@@ -8,19 +8,19 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinL
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
-import com.selvoro.core.CoroutineHelper
+import com.selvoro.core.launchInScope
 import app.error2.ErrorPresenter
 import java.io.IOException
 import kotlinx.coroutines.Job
 import ui.progress.VisibilityController
-import trophies.PrimaryTrophies
-import trophies.PrimaryTrophiesProvider
-import trophies.SecondaryTrophies
-import trophies.SecondaryTrophiesProvider
-import trophypresenter.PrimaryTrophyPresenter
-import trophypresenter.PrimaryTrophyPresenterImpl
-import trophypresenter.SecondaryTrophyPresenter
-import trophypresenter.SecondaryTrophyPresenterImpl
+import trophy.customization.DefaultTrophyColorProvider
+import trophy.customization.DefaultTrophyPatternProvider
+import trophy.customization.TrophyColorProvider
+import trophy.customization.TrophyPatternProvider
+import trophy.state.TrophyColorListener
+import trophy.state.TrophyColorStore
+import trophy.state.TrophyPatternListener
+import trophy.state.TrophyPatternStore
 
 class TrophyEditionInitialStateController(
     private val leagueId: String,
@@ -29,42 +29,42 @@ class TrophyEditionInitialStateController(
     advertisementRepository: AdvertisementRepositoryImpl,
     loadingView: VisibilityController,
     errorPresenter: ErrorPresenter,
-    advertisementPresenter: AdvertisementPresenter,
-    primaryPresenter: PrimaryTrophyPresenterImpl,
-    secondaryPresenter: SecondaryTrophyPresenterImpl
+    advertisementPresenter: AdvertisementSource,
+    primaryPresenter: TrophyPatternStore,
+    secondaryPresenter: TrophyColorStore
 ) : ViewModel(),
-    MisaRioTabConfigurator {
+    TrophyInitialStateController {
 
-    private val userIdProvider: PrimaryTrophiesProvider = PrimaryTrophies
-    private val teamIdProvider: SecondaryTrophiesProvider = SecondaryTrophies
+    private val userIdProvider: TrophyPatternProvider = DefaultTrophyPatternProvider.instance
+    private val teamIdProvider: TrophyColorProvider = DefaultTrophyColorProvider.instance
     private val myLeaguesRepository: MyRoundRobinLeaguesRepository = myLeaguesRepository
     private val teamRepository: TeamRepository = teamRepository
     private val advertisementRepository: AdvertisementRepository = advertisementRepository
     private val advertisementPresenter = advertisementPresenter
     private val loadingView = loadingView
-    private val primaryPresenter: PrimaryTrophyPresenter = primaryPresenter
-    private val secondaryPresenter: SecondaryTrophyPresenter = secondaryPresenter
+    private val primaryPresenter: TrophyPatternListener = primaryPresenter
+    private val secondaryPresenter: TrophyColorListener = secondaryPresenter
     private val errorPresenter = errorPresenter
 
     override fun setInitialState(): Job {
-        return CoroutineHelper.launch(this) {
+        return launchInScope {
             // Every step is inside the try, so an IOException from the league detail, team or
             // advertisement fetch is reported through errorPresenter and loading still ends.
             try {
                 loadingView.show()
                 // The trophy lists are presented first; the league's current choices are applied
                 // only after its detail loads.
-                primaryPresenter.presentTrophies(userIdProvider.get())
-                secondaryPresenter.presentTrophies(teamIdProvider.get())
+                primaryPresenter.setPatterns(userIdProvider.get())
+                secondaryPresenter.setColors(teamIdProvider.get())
                 // If this fetch fails, the selected trophies, team and advertisement are all
                 // skipped, and the lists already presented stay as they are.
-                val leagueDetail = myLeaguesRepository.getLeagueDetail(leagueId).value
-                primaryPresenter.presentSelectedTrophy(leagueDetail.trophies.primary)
-                secondaryPresenter.presentSelectedTrophy(leagueDetail.trophies.secondary)
+                val leagueDetail = myLeaguesRepository.getLeagueDetail(leagueId).data
+                primaryPresenter.setCount(leagueDetail.trophy.id)
+                secondaryPresenter.setCount(leagueDetail.trophy.color)
                 // The team's isPro flag is passed with the advertisement to the presenter.
-                val team = teamRepository.getTeam().value
-                val customAdvertisement = advertisementRepository.fetchAdvertisement("publicidade_cadastro_liga_pontos_corridos_trofeu_dynamic")
-                advertisementPresenter.present(customAdvertisement, team.isPro)
+                val team = teamRepository.getTeam().data
+                val customAdvertisement = advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_trofeu_dynamic")
+                advertisementPresenter.updateAdvertisement(customAdvertisement, team.isPro)
             } catch (exception: IOException) {
                 // Only IOException is caught here; other exceptions leave this block without
                 // presenting an error.

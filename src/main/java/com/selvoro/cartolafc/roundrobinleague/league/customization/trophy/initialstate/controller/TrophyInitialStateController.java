@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller;
 
-import kotlinx.coroutines.K0_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface TrophyInitialStateController {
      * Both implementations return whatever asyncInScope hands back for their own scope.
      */
     @NotNull
-    K0_2 setInitialState();
+    Job setInitialState();
 }
