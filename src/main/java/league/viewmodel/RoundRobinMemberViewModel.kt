@@ -21,6 +21,30 @@ sealed class RoundRobinMemberViewModel(@DrawableRes val iconResId: Int? = null,
     val crestPlaceholderResId: Int? = R.drawable.im_club_white_24dp
 
     /**
+     * What the league screen's member card reads: a team of the league, its owner, or a free
+     * slot. Only Member and Owner carry a team; an empty slot keeps these defaults.
+     */
+    open val id: Int get() = 0
+    open val isConfirmed: Boolean get() = false
+    open val playerName: String? get() = null
+    open val teamName: String? get() = null
+    open val shieldUrl: String? get() = null
+    open val photoUrl: String? get() = null
+    open val isPro: Boolean get() = false
+    val shieldPlaceholder: Int? get() = crestPlaceholderResId
+    val photoPlaceholder: Int? get() = photoPlaceholderResId
+
+    data class Member(override val playerName: String, override val teamName: String, override val isConfirmed: Boolean,
+                      override val shieldUrl: String, override val id: Int, override val photoUrl: String,
+                      override val isPro: Boolean = false) : RoundRobinMemberViewModel()
+
+    data class Owner(override val playerName: String, override val teamName: String, override val isConfirmed: Boolean,
+                     override val shieldUrl: String, override val id: Int, override val photoUrl: String,
+                     override val isPro: Boolean = false) : RoundRobinMemberViewModel()
+
+    object EmptySlot : RoundRobinMemberViewModel()
+
+    /**
      * Plain and Highlighted differ only in the isHighlighted value passed to the base class.
      */
     class RoundRobinMemberPlain(name: String, shortName: String, isVisible: Boolean, subtitle: String, @DrawableRes iconResId: Int, detailText: String) :

@@ -87,8 +87,8 @@ import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
-import com.selvoro.cartolafc.ui.theme.ColorsAlias
-import com.selvoro.cartolafc.ui.theme.Styles
+import com.selvoro.cartolafc.ui.theme.Colors
+import com.selvoro.cartolafc.ui.theme.ElravexTypography
 import app.roundrobin3.RoundRobinEndLeagueChecker
 import app.error2.ErrorPresenter
 import roundrobin.header.RoundRobinHeaderPresenter
@@ -104,7 +104,7 @@ import app.roundrobin.league.RoundRobinLeagueViewModel2
 import league.viewmodel.RoundRobinLeagueMembersViewModel
 import league.viewmodel.RoundRobinMemberViewModel
 import membersstate.MembersStateHolder
-import navigation.NavigatorAlias
+import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import roundrobin.podium.RoundRobinLeaguePodiumPlaceViewModel
 import roundrobin.podium.RoundRobinLeaguePodiumViewModel
@@ -127,7 +127,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      * Koin's inject() resolves lazily on first access, which in this class happens only when the
      * invite screen is opened.
      */
-    val navigator: NavigatorAlias by inject()
+    val navigator: AppNavigator by inject()
 
     /**
      * The activity acts as both the error view and the retry listener. It is lazy, so it is built
@@ -315,7 +315,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         // it explicitly.
         if (intent.getBooleanExtra(OPEN_INVITE_EXTRA_KEY, false)) {
             leagueSlug?.let { slug ->
-                navigator.openRoundRobinLeagueInvite(this, slug, inviteLauncher)
+                navigator.openActivityWithIntentLauncher(this, slug, inviteLauncher)
             }
         }
     }
@@ -588,13 +588,13 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                         Text(
                             text = model.pointsWon.orEmpty(),
                             modifier = Modifier
-                                .background(ColorsAlias.badgeBackgroundColor, RoundedCornerShape(15))
+                                .background(Colors.GreenAlpha10, RoundedCornerShape(15))
                                 .padding(horizontal = 6.dp, vertical = 2.dp)
                                 .align(Alignment.CenterVertically)
                                 .semantics { contentDescription = model.pointsWon.orEmpty() },
-                            color = ColorsAlias.badgeTextColor,
+                            color = Colors.Turquoise,
                             fontSize = 14.sp,
-                            style = Styles.badgeStyle,
+                            style = ElravexTypography.badgeLabel,
                         )
                     }
                 }
@@ -662,7 +662,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                                     .padding(start = 26.dp, end = 26.dp, bottom = 40.dp)
                                     .alignByBaseline()
                                     .semantics { },
-                                color = ColorsAlias.versusColor,
+                                color = Colors.Gray,
                                 fontSize = 25.sp,
                                 textAlign = TextAlign.Center,
                                 style = TextStyles.TitleStyle,
@@ -732,7 +732,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             }
             // Members are emitted as one lazy item each, EmptySlot entries included.
             membersState.value?.let { members ->
-                items(members.members) { member ->
+                items(members.invitedTeams) { member ->
                     MemberItem(member = member, onClickMemberItem = onClickMemberItem)
                 }
             }

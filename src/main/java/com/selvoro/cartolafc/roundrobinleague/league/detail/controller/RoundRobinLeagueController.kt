@@ -29,6 +29,8 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
+import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 
 import roundrobin.header.RoundRobinHeaderPresenter
 import app.error2.ErrorPresenter
@@ -106,97 +108,71 @@ class RoundRobinLeagueController(
 
 
     /**
-     * Detail and market status start first. The team request needs the owner's obdeRix from the
-     * detail, so every later request starts only after the detail has arrived.
+     * Every request starts at once on IO; the line-up waits for the team and the market status,
+     * whose current round selects it. The listeners are then fed on the main thread, the
+     * ended-league dialog first. An IOException from any request is shown by the error presenter.
      */
-    fun fetchItems(leagueSlug: String) = asyncInScope {
+    fun fetchItems(leagueSlug: String) = launchInScope {
+        try {
+            val detailDeferred = asyncInScope { myRoundRobinLeaguesRepository.getLeagueDetail(leagueSlug) }
+            val marketStatusDeferred = asyncInScope { marketStatusRepository.getFullStatus() }
+            val leaguesDeferred = asyncInScope { myRoundRobinLeaguesRepository.getMyLeagues() }
+            val roundsDeferred = asyncInScope { roundRepository.getAll() }
+            val invitesDeferred = asyncInScope { inviteRepository.fetchInvites() }
+            val sponsorsDeferred = asyncInScope { sponsorsRepository.getSponsors() }
+            val teamDeferred = asyncInScope { teamRepository.getTeam() }
+            val advertisementDeferred =
+                asyncInScope { advertisementRepository.getAdConfig("publicidade_liga_pontos_corridos_dynamic") }
+            val secondAdvertisementDeferred = asyncInScope {
+                advertisementRepository.getAdConfig("publicidade_liga_pontos_corridos_posicao_secundaria_dynamic")
+            }
+            val lineUpDeferred = asyncInScope {
+                lineUpByIdRepository.fetch(teamDeferred.await().data.id, marketStatusDeferred.await().data.currentRound)
+            }
 
-        val detailDeferred = myRoundRobinLeaguesRepository.leagueDetailAsync(leagueSlug)
-        val marketStatusDeferred = marketStatusRepository.fetchMarketStatusAsync()
-        val owner = detailDeferred.await().data.owner
-        // owner may be null; the null obdeRix is then passed to fetchTeamAsync as it is.
-        val obdeRix = owner?.obdeRix
-        val teamDeferred = teamRepository.fetchTeamAsync(obdeRix, isLegacy = true)
-        val sponsorsDeferred = sponsorsRepository.leagueSlugSponsorsAsync(leagueSlug)
-        val roundsDeferred = roundRepository.roundListAsync(leagueSlug)
-        val leaguesDeferred = myRoundRobinLeaguesRepository.leaguesAsync()
-        val advertisementDeferred = advertisementRepository.fetchLeagueAppAdvertisementAsync()
-        // Waits for the team, because the league info is derived from it.
-        val leagueInfoDeferred =
-            rankingListener.getLeagueInfoInRoundRobinLeagueAsync(teamDeferred.await())
+            // The ended-league dialog is decided before the other listeners are notified.
+            setEndedRoundRobinDialog(detailDeferred, marketStatusDeferred, teamDeferred, leaguesDeferred)
 
-        val teamsDeferred: Deferred<CachedData<TeamsViewModel>> =
-            teamsListener.getTeamsAsync(leagueSlug)
-        // These Deferreds have already completed, so await returns the stored result without a new
-        // request.
-        val detail = detailDeferred.await().data
-        val team = teamDeferred.await().data
-        val marketStatus = marketStatusDeferred.await().data
+            val detail = detailDeferred.await().data
+            val team = teamDeferred.await().data
+            val marketStatus = marketStatusDeferred.await().data
+            val status = marketStatus.status.status
+            // The sponsor's editorial, when the league has one.
+            val editorial = sponsorsDeferred.await().data.firstOrNull { it.id == detail.sponsorId }
 
-        // The ended-league dialog is decided before the other listeners are notified.
-        setEndedRoundRobinDialog(
-            detailDeferred,
-            marketStatusDeferred,
-            teamDeferred,
-            leaguesDeferred
-        )
+            detailRankingListener.onDetailWithRankings(detail, team.id, roundsDeferred.await().data, editorial)
+            roundChangeListener.onRoundChanged(detail, team.id)
+            detailUpdateListener.onDetailUpdated(
+                detail, team.id, status == StatusEnum.OPEN, detail.initialRound, detail.finalRound,
+                marketStatus.currentRound
+            )
+            rankingListener.onRankingLoaded(detail.members, detail.ranking, detail.hasEnded)
+            teamsListener.onTeamsLoaded(
+                detail.members, detail.invitedTeams, detail.memberCount,
+                detail.members.orEmpty().any { it.id == team.id }
+            )
+            statusListener.onStatusLoaded(
+                team.id, detail.matches, detail.members, detail.isDoubleRound, status, marketStatus.currentRound,
+                arrayListOf(lineUpDeferred.await().data)
+            )
+            rankingUpdateListener.onRankingUpdated(
+                detail.ranking, detail.members, team, status, false, detail.rankingLastUpdate
+            )
+            // A pro team counts against the pro participation limit, any other against the free one.
+            invitesListener.onInvitesLoaded(
+                invitesDeferred.await().data, leagueSlug, leaguesDeferred.await().data.size, team.isPro,
+                marketStatus.maxRoundRobinLeagueFreeParticipation, marketStatus.maxRoundRobinLeagueProParticipation,
+                detail.hasEnded
+            )
+            // Pro teams see no banners.
+            advertisementDeferred.await()?.let { advertisementListener.onAdvertisementSelected(it, team.isPro) }
+            secondAdvertisementDeferred.await()?.let { advertisementListener.onAdvertisementUpdated(it, team.isPro) }
 
-        detailUpdateListener.onDataLoaded(
-            detail,
-            marketStatus
-        )
-
-        teamsListener
-            .onTeamListResponseReceived(teamsDeferred)
-
-        // Listeners receive the Deferreds rather than their values, and await only what they need.
-        statusListener.onStatusLoaded(
-            detail = detailDeferred,
-            marketStatus = marketStatusDeferred,
-            team = teamDeferred,
-            sponsors = sponsorsDeferred,
-            advertisement = advertisementDeferred,
-            leagueInfo = leagueInfoDeferred,
-            leagues = leaguesDeferred,
-            participateRepository = participateRepository,
-        )
-
-        roundChangeListener.onLoaded(
-            detail = detailDeferred,
-            team = teamDeferred,
-            marketStatus = marketStatusDeferred,
-            rounds = roundsDeferred,
-            leagues = leaguesDeferred,
-            newLeague = false
-        )
-
-
-        val round = roundChangeListener.getCurrentRound()
-
-        invitesListener.onInvitesReceived(
-            round = round,
-            members = teamsDeferred,
-            participateRepository = participateRepository
-        )
-
-        advertisementListener.onDataReceived(advertisementDeferred)
-
-        tracker.trackRoundRobinDetailPage(detail)
-
-        // newLeague is false here, matching the value given to roundChangeListener.onLoaded, so
-        // both see the same flag.
-        return@asyncInScope FetchItemsResultViewModel(
-            detail = detailDeferred,
-            marketStatus = marketStatusDeferred,
-            team = teamDeferred,
-            rounds = roundsDeferred,
-            sponsors = sponsorsDeferred,
-            leagues = leaguesDeferred,
-            advertisement = advertisementDeferred,
-            leagueInfo = leagueInfoDeferred,
-            newLeague = false,
-            teams = teamsDeferred,
-        )
+            // The team's position in the ranking, 0 when it has none.
+            leagueTrackingSession.postPosition(detail.ranking?.firstOrNull { it.teamId == team.id }?.ranking ?: 0)
+        } catch (e: IOException) {
+            errorPresenter.presentError(e)
+        }
     }
 
     /**
@@ -288,7 +264,7 @@ class RoundRobinLeagueController(
     suspend fun setEndedRoundRobinDialog(
         detailDeferred: Deferred<CachedData<RoundRobinLeagueDetail>>,
         marketStatusDeferred: Deferred<CachedData<MarketStatus>>,
-        teamDeferred: Deferred<CachedData<Team?>>,
+        teamDeferred: Deferred<CachedData<Team>>,
         leaguesDeferred: Deferred<CachedData<List<RoundRobinLeague>>>
     ) {
         val roundRobinLeague = detailDeferred.await().data
