@@ -47,7 +47,7 @@ public final class LineUpActionClickListener implements View.OnClickListener {
                     builder.action = Action.MASTER_CAT.getValue();
                     builder.label = Label.MASTER_CAT_ASSISTANT.getValue();
                     Event2 event = builder.build();
-                    tracker.analytics.track(event);
+                    tracker.tracker.trackAction(event);
                     fragment.getLineUpActions().openLineUpAssistant(activity);
                     return;
                 }

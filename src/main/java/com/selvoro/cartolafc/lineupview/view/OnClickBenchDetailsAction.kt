@@ -8,6 +8,6 @@ internal class OnClickBenchDetailsAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Uses the activity captured at construction, not fragment.activity.
-        fragment.lineUpActions.openBenchDetails(activity)
+        fragment.lineUpActions.openMyTeamHelp(activity)
     }
 }

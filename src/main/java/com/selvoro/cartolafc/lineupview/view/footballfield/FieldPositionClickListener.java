@@ -4,7 +4,6 @@ import android.graphics.drawable.AnimatedVectorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.selvoro.cartolafc.lineupview.view.FieldPositionListener;
 
 /**
  * Acts only when the position is expanded. Taps in any other state are ignored.
@@ -14,7 +13,7 @@ public final class FieldPositionClickListener implements View.OnClickListener {
     public final FieldPositionViewModel position;
     public final FieldPositionCallback callback;
 
-    public FieldPositionClickListener(FieldPositionListener fieldPositionListener, FieldPositionLayout fieldPositionLayout, FieldPositionViewModel fieldPositionViewModel) {
+    public FieldPositionClickListener(FieldPositionCallback fieldPositionListener, FieldPositionLayout fieldPositionLayout, FieldPositionViewModel fieldPositionViewModel) {
         this.layout = fieldPositionLayout;
         this.position = fieldPositionViewModel;
         this.callback = fieldPositionListener;

@@ -2,7 +2,6 @@ package com.selvoro.cartolafc.lineupview.view.footballfield;
 
 import android.view.View;
 
-import com.selvoro.cartolafc.lineupview.view.FieldPositionListener;
 
 /**
  * Taps in any non-default state clear. In the default state the tap places the captured position
@@ -13,7 +12,7 @@ public final class FieldPositionDefaultClickListener implements View.OnClickList
     public final FieldPositionCallback callback;
     public final FieldPositionViewModel position;
 
-    public FieldPositionDefaultClickListener(FieldPositionListener fieldPositionListener, FieldPositionLayout fieldPositionLayout, FieldPositionViewModel fieldPositionViewModel) {
+    public FieldPositionDefaultClickListener(FieldPositionCallback fieldPositionListener, FieldPositionLayout fieldPositionLayout, FieldPositionViewModel fieldPositionViewModel) {
         this.layout = fieldPositionLayout;
         this.callback = fieldPositionListener;
         this.position = fieldPositionViewModel;

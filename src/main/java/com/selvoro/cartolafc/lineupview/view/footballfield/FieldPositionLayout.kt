@@ -23,7 +23,6 @@ import androidx.core.view.isVisible
 import com.selvoro.cartolafc.counttextview.CountTextView
 import com.selvoro.cartolafc.extensions.loadImage
 import com.selvoro.cartolafc.lineupview.R
-import com.selvoro.cartolafc.lineupview.view.FieldPositionListener
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantA
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantB
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantC
@@ -249,7 +248,7 @@ class FieldPositionLayout @JvmOverloads constructor(
      * The view can be rebound with new models. Each setter below must overwrite or clear state
      * left by the previous model.
      */
-    fun bind(positionViewModel: FieldPositionViewModel, listener: FieldPositionListener) {
+    fun bind(positionViewModel: FieldPositionViewModel, listener: FieldPositionCallback) {
         contentDescription = positionViewModel.contentDescription
 
         setAbbreviation(positionViewModel)
