@@ -12,7 +12,8 @@ import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 
 object RoundRobinMatchItemMapper {
 
-    internal fun toRoundRobinItem(
+    @JvmStatic
+    fun toRoundRobinItem(
         closedMarketIsEnabled: Boolean,
         hideScore: Boolean,
         homeTeam: Team,

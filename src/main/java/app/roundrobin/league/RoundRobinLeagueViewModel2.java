@@ -67,7 +67,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                     RoundRobinLeagueMatch match = (RoundRobinLeagueMatch) obj;
                     // A match is the user's when either side's id equals myTeamId. Each group
                     // keeps its original relative order.
-                    if (match.getFirstTeam().id != myTeamId && match.getSecondTeam().id != myTeamId) {
+                    if (match.getFirstTeam().getId() != myTeamId && match.getSecondTeam().getId() != myTeamId) {
                         otherMatches.add(obj);
                         continue;
                     }
@@ -118,7 +118,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                             if (team2 == null) {
                                 roundRobinLeagueMatchViewModel = null;
                             } else {
-                                boolean isMyTeamMatch = match.getFirstTeam().id == myTeamId || match.getSecondTeam().id == myTeamId;
+                                boolean isMyTeamMatch = match.getFirstTeam().getId() == myTeamId || match.getSecondTeam().getId() == myTeamId;
                                 boolean isCurrentRound = model.getNumber() == currentRound;
                                 // A round numbered equal to currentRound is current, and one above
                                 // it is future.
@@ -135,7 +135,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     }
                                     firstOutput = it3.next();
                                     com.selvoro.cartolafc.team.team.Team team3 = ((LineUpClosedMarketOutput) firstOutput).getTeam();
-                                    if (team3 != null && team3.getId() == match.getFirstTeam().id) {
+                                    if (team3 != null && team3.getId() == match.getFirstTeam().getId()) {
                                         break;
                                     }
                                 }
@@ -152,7 +152,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     }
                                     secondOutput = it4.next();
                                     com.selvoro.cartolafc.team.team.Team team4 = ((LineUpClosedMarketOutput) secondOutput).getTeam();
-                                    if (team4 != null && team4.getId() == match.getSecondTeam().id) {
+                                    if (team4 != null && team4.getId() == match.getSecondTeam().getId()) {
                                         break;
                                     }
                                 }

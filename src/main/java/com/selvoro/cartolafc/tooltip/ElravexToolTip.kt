@@ -14,6 +14,10 @@ class ElravexToolTip @JvmOverloads constructor(context: Context, attrs: Attribut
     @JvmField
     val autoDismiss: Boolean
 
+    /** Set once a tap has faded the tooltip out, so a second tap does nothing. */
+    @JvmField
+    var dismissed = false
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

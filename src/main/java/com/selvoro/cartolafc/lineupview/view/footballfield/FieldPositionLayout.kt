@@ -42,7 +42,7 @@ class FieldPositionLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    var status: FieldPositionStatusEnum = FieldPositionStatusEnum.DEFAULT
+    @JvmField var status: FieldPositionStatusEnum = FieldPositionStatusEnum.DEFAULT
 
     var lastTouchTime: Long = 0
 
@@ -54,16 +54,16 @@ class FieldPositionLayout @JvmOverloads constructor(
         FieldPositionLongClickTask(this)
     }
 
-    private var longClickListener: OnLongClickListener? = null
-    private var longClickAction: FieldPositionLongClickListener? = null
+    @JvmField var longClickListener: OnLongClickListener? = null
+    @JvmField var longClickAction: FieldPositionLongClickListener? = null
 
     /**
      * The binding is built during construction, so a missing child view makes construction throw
      * rather than fail later on first use.
      */
-    private val binding: ScoreItemBinding = inflateBinding(context)
+    @JvmField val binding: ScoreItemBinding = inflateBinding(context)
 
-    private var isShowingBackground = false
+    @JvmField var isShowingBackground = false
 
     // Inflates the layout and looks up every required child view
     private fun inflateBinding(context: Context): ScoreItemBinding {

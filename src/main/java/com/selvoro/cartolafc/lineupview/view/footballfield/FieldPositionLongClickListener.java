@@ -27,7 +27,7 @@ public final class FieldPositionLongClickListener implements View.OnLongClickLis
             onLongClickListener.onLongClick(view);
         }
         // canBeCaptain decides whether the first icon is revealed at the end.
-        boolean playerHasOptions = this.position.canBeCaptain;
+        boolean playerHasOptions = this.position.getCanBeCaptain();
         layout.status = FieldPositionStatusEnum.EXPANDED;
         layout.animateEnlarge();
         ScoreItemBinding binding = layout.binding;

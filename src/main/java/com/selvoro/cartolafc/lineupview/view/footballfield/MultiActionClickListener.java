@@ -54,11 +54,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FamilyMemberManagementFragment fragment = (FamilyMemberManagementFragment) target;
                     String ownerName = (String) first;
                     List products = (List) second;
-                    FamilyMemberManagementHandler handler = fragment.handler;
+                    FamilyMemberManagementHandler handler = fragment.getPresenter();
                     if (handler != null) {
                         // The handler is notified before the screen opens. A null handler does not
                         // stop the screen from opening.
-                        handler.onProductsClicked();
+                        handler.onRefresh();
                     }
                     Bundle bundle = new Bundle();
                     // The products are copied into an ArrayList because putParcelableArrayList
