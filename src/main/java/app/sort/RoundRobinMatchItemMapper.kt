@@ -13,7 +13,8 @@ import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 object RoundRobinMatchItemMapper {
 
     @JvmStatic
-    fun toRoundRobinItem(
+    @JvmName("toRoundRobinItem")
+    internal fun toRoundRobinItem(
         closedMarketIsEnabled: Boolean,
         hideScore: Boolean,
         homeTeam: Team,

@@ -4,8 +4,6 @@ import android.view.View;
 
 import app.lineup.adapter.ClickTarget;
 
-import com.selvoro.video.player.internal.e3_2;
-
 public final class ClickActionListener implements View.OnClickListener {
 
     public final Object target;
@@ -14,8 +12,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
     /**
      * For kind 0, target must be a ClickTarget (or null) and extra a
-     * SubstitutePositionToAddViewModel. Any other kind needs e3_2 and e3_2.a_2. Other types throw
-     * ClassCastException on click.
+     * SubstitutePositionToAddViewModel. Other types throw ClassCastException on click.
      */
     public ClickActionListener(int kind, Object target, Object extra) {
         this.kind = kind;
@@ -33,10 +30,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (clickTarget != null) {
                     clickTarget.onSubstituteAddClick(((SubstitutePositionToAddViewModel) extra));
                 }
-                break;
-            }
-            default: {
-                e3_2.a_2.m((e3_2) target, (e3_2.a_2) extra, view);
                 break;
             }
         }

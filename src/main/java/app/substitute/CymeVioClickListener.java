@@ -39,7 +39,7 @@ public final class CymeVioClickListener implements View.OnClickListener {
                 ProfileGridAdapter.ProfileViewHolder viewHolder = ((ProfileGridAdapter.ProfileViewHolder) target);
 
                 ProfileGridItemKid item = (ProfileGridItemKid) extra;
-                viewHolder.clickListener.onCymeVioClick(item);
+                viewHolder.clickListener.onProfileClick(item);
                 break;
             }
         }
