@@ -3,21 +3,18 @@ package app.filter.ui;
 import android.view.View;
 
 import app.analytics.Event2;
-import app.devices.ui.AutoActivateDeviceViewHolder;
 import app.items2.ClubViewModel;
 import app.items2.ItemMatchViewModel;
 import touchpoint.TouchPointLauncher;
-import app.tracking.AnalyticsTracker;
 import com.selvoro.cartolafc.minelia.MineLiaActivity;
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
-import com.selvoro.obderix.connect.analytics.events.types.HitEventType;
 import minelia.MineLiaHeaderTouchPointViewModel;
 
 /**
- * One click handler shared by three unrelated views. The type value picks the branch and fixes
+ * One click handler shared by two unrelated views. The type value picks the branch and fixes
  * what first and second must be; a mismatched object makes the cast throw.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -40,18 +37,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 ItemMatchViewModel match = (ItemMatchViewModel) first;
                 PriceAndClubFilterAdapter adapter = (PriceAndClubFilterAdapter) second;
                 ClubViewModel club = match.getHome();
-                club.getSelected() ^= true;
-                FilterSelectionListener listener = adapter.invites;
+                club.setSelected(!club.getSelected());
+                FilterSelectionListener listener = adapter.getInvites();
                 if (listener != null) {
                     listener.onFilterToggled(club);
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
-            case 1: {
+            default: {
                 MineLiaActivity activity = (MineLiaActivity) first;
                 MineLiaHeaderTouchPointViewModel header = (MineLiaHeaderTouchPointViewModel) second;
-                TouchPointOrigins origin = header.getOrigin();
+                TouchPointOrigins origin = header.getOriginId();
 
                 // Launches for the header's origin, then records a post-round touch point event
                 // labelled from the header.
@@ -64,15 +61,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 builder.action = Action.POST_ROUND.getValue();
                 builder.label = header.getEventLabel().getValue();
                 tracker.trackAction(builder.build());
-                return;
-            }
-            // Every type other than 0 or 1 ends up here, so first must then be an
-            // AutoActivateDeviceViewHolder.
-            default: {
-                AutoActivateDeviceViewHolder holder = (AutoActivateDeviceViewHolder) first;
-                AnalyticsTracker.INSTANCE.track(HitEventType.AUTO_ACTIVATE_DEVICE_TV);
-                com.selvoro.obderix.connect.mobile.autoactivatedevices.devices.c_2 devices = holder.getDevices();
-                devices.q0(null);
                 return;
             }
         }

@@ -307,7 +307,8 @@ class MineLiaActivity : ObdeRixResumeActivity() {
         )
     }
 
-    private val touchPointNavigator: TouchPointLauncher by lazy { TouchpointNavigatorImpl }
+    @JvmField
+    val touchPointNavigator: Lazy<TouchPointLauncher> = lazy { TouchpointNavigatorImpl }
 
     @JvmField
     val injectedCore = inject<AppNavigator>()
