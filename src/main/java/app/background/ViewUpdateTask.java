@@ -2,7 +2,6 @@ package app.background;
 
 import android.view.View;
 
-import com.facebook.appevents.aam.MetadataViewObserver;
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout;
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 
@@ -17,18 +16,10 @@ public final class ViewUpdateTask implements Runnable {
         this.data = data;
     }
 
-    // Type 0 processes the metadata observer, any other type updates the advertisement layout.
+    // Updates the advertisement layout: target and data must be the advertisement layout and view
+    // model or the casts throw ClassCastException.
     @Override
     public final void run() {
-        switch (this.type) {
-            case 0:
-                MetadataViewObserver.a(target, (MetadataViewObserver) data);
-                return;
-            default:
-                // Every type other than 0 ends up here, so target and data must be the
-                // advertisement layout and view model or the casts throw ClassCastException.
-                AdvertisementLayout.requestBids((AdvertisementLayout) target, (AdvertisementViewModel) data);
-                return;
-        }
+        AdvertisementLayout.Companion.requestBids((AdvertisementLayout) target, (AdvertisementViewModel) data);
     }
 }
