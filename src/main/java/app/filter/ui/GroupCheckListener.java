@@ -24,7 +24,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
         // Children that are not matches are skipped. A group with no child list changes nothing
         // but still notifies and redraws.
         if (isChecked) {
-            List matchList = (List) adapter.children.get(groupIndex);
+            List matchList = (List) adapter.getChildren().get(groupIndex);
             if (matchList != null) {
                 Iterator iterator = matchList.iterator();
                 while (iterator.hasNext()) {
@@ -35,7 +35,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
                 }
             }
         } else {
-            List matchList = (List) adapter.children.get(groupIndex);
+            List matchList = (List) adapter.getChildren().get(groupIndex);
             if (matchList != null) {
                 Iterator iterator = matchList.iterator();
                 while (iterator.hasNext()) {
@@ -48,7 +48,7 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
 
         }
 
-        FilterSelectionListener listener = adapter.invites;
+        FilterSelectionListener listener = adapter.getInvites();
         if (listener != null) {
             // The button label is passed as the option name, or null when the button has no text.
             listener.onOptionChanged(buttonView.getText() != null ? buttonView.getText().toString() : null, isChecked);

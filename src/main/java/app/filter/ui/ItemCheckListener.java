@@ -25,7 +25,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
         // Children that are not matches are ignored. A missing group list changes no selection,
         // yet the listener and redraw still run.
         if (isChecked) {
-            List matchList = (List) adapter.children.get(groupIndex);
+            List matchList = (List) adapter.getChildren().get(groupIndex);
             if (matchList != null) {
                 Iterator iterator = matchList.iterator();
                 while (iterator.hasNext()) {
@@ -36,7 +36,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
                 }
             }
         } else {
-            List matchList = (List) adapter.children.get(groupIndex);
+            List matchList = (List) adapter.getChildren().get(groupIndex);
             if (matchList != null) {
                 Iterator iterator = matchList.iterator();
                 while (iterator.hasNext()) {
@@ -49,7 +49,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
 
         }
 
-        FilterSelectionListener listener = adapter.invites;
+        FilterSelectionListener listener = adapter.getInvites();
         if (listener != null) {
             // The option name comes from the button label, or null when it is unlabelled.
             listener.onOptionChanged(buttonView.getText() != null ? buttonView.getText().toString() : null, isChecked);

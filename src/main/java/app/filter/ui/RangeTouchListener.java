@@ -29,10 +29,10 @@ public final class RangeTouchListener implements RangeSlider.OnSliderTouchListen
      */
     @Override
     public final void onStopTrackingTouch(@NotNull RangeSlider slider) {
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setSelectedMin(slider.getValues().get(0));
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setSelectedMax(slider.getValues().get(1));
+        ((ItemPriceFilterViewModel) adapter.getChildren().get(groupIndex).get(itemIndex)).setSelectedMin(slider.getValues().get(0));
+        ((ItemPriceFilterViewModel) adapter.getChildren().get(groupIndex).get(itemIndex)).setSelectedMax(slider.getValues().get(1));
 
-        FilterSelectionListener filterSelectionListener = adapter.invites;
+        FilterSelectionListener filterSelectionListener = adapter.getInvites();
         if (filterSelectionListener != null) {
             // When a thumb value is null, the listener gets the filter's own bound instead.
             filterSelectionListener.onRangeChanged(slider.getValues().get(0) != null ? slider.getValues().get(0) : filter.getMin(), slider.getValues().get(1) != null ? slider.getValues().get(1) : filter.getMax());

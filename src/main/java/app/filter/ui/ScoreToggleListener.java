@@ -25,11 +25,11 @@ public final class ScoreToggleListener implements CompoundButton.OnCheckedChange
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setPriceCheckboxEnabled(isChecked);
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setSelectedMin(0.0F);
-        ((ItemPriceFilterViewModel) adapter.children.get(groupIndex).get(itemIndex)).setSelectedMax((isChecked && this.filter.getThreshold() != null) ? this.filter.getThreshold() : filter.getMax());
+        ((ItemPriceFilterViewModel) adapter.getChildren().get(groupIndex).get(itemIndex)).setPriceCheckboxEnabled(isChecked);
+        ((ItemPriceFilterViewModel) adapter.getChildren().get(groupIndex).get(itemIndex)).setSelectedMin(0.0F);
+        ((ItemPriceFilterViewModel) adapter.getChildren().get(groupIndex).get(itemIndex)).setSelectedMax((isChecked && this.filter.getThreshold() != null) ? this.filter.getThreshold() : filter.getMax());
 
-        FilterSelectionListener listener = adapter.invites;
+        FilterSelectionListener listener = adapter.getInvites();
         if (listener != null) {
             listener.onAllToggled(isChecked);
         }
