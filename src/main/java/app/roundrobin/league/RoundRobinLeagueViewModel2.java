@@ -60,14 +60,14 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                 // rounds.
                 String roundTitle = ("RODADA (" + position + "/" + rounds.size() + ")");
                 // Matches of the user's own team come first
-                Iterable<RoundRobinLeagueMatch> matches = (Iterable) model.getMatches();
+                Iterable<RoundRobinLeagueMatch> matches = (Iterable) model.getLeagueMatches();
                 ArrayList myMatches = new ArrayList<>();
                 ArrayList otherMatches = new ArrayList<>();
                 for (Object obj : matches) {
                     RoundRobinLeagueMatch match = (RoundRobinLeagueMatch) obj;
                     // A match is the user's when either side's id equals myTeamId. Each group
                     // keeps its original relative order.
-                    if (match.getFirstTeam().getId() != myTeamId && match.getSecondTeam().getId() != myTeamId) {
+                    if (match.getHomeTeam().getId() != myTeamId && match.getAwayTeam().getId() != myTeamId) {
                         otherMatches.add(obj);
                         continue;
                     }
@@ -94,7 +94,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                 break;
                             }
                             foundFirstTeam = it.next();
-                            if (match.getFirstTeam().getId() == ((Team) foundFirstTeam).getId()) {
+                            if (match.getHomeTeam().getId() == ((Team) foundFirstTeam).getId()) {
                                 break;
                             }
                         }
@@ -110,7 +110,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     break;
                                 }
                                 foundSecondTeam = it2.next();
-                                if (match.getSecondTeam().getId() == ((Team) foundSecondTeam).getId()) {
+                                if (match.getAwayTeam().getId() == ((Team) foundSecondTeam).getId()) {
                                     break;
                                 }
                             }
@@ -118,11 +118,11 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                             if (team2 == null) {
                                 roundRobinLeagueMatchViewModel = null;
                             } else {
-                                boolean isMyTeamMatch = match.getFirstTeam().getId() == myTeamId || match.getSecondTeam().getId() == myTeamId;
-                                boolean isCurrentRound = model.getNumber() == currentRound;
+                                boolean isMyTeamMatch = match.getHomeTeam().getId() == myTeamId || match.getAwayTeam().getId() == myTeamId;
+                                boolean isCurrentRound = model.getChampionshipRoundId() == currentRound;
                                 // A round numbered equal to currentRound is current, and one above
                                 // it is future.
-                                boolean isFutureRound = model.getNumber() > currentRound;
+                                boolean isFutureRound = model.getChampionshipRoundId() > currentRound;
                                 Object firstOutput;
                                 // Takes the first closed-market output whose team id equals the
                                 // first team's. Outputs with a null team are skipped. If none
@@ -135,14 +135,14 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     }
                                     firstOutput = it3.next();
                                     com.selvoro.cartolafc.team.team.Team team3 = ((LineUpClosedMarketOutput) firstOutput).getTeam();
-                                    if (team3 != null && team3.getId() == match.getFirstTeam().getId()) {
+                                    if (team3 != null && team3.getId() == match.getHomeTeam().getId()) {
                                         break;
                                     }
                                 }
-                                RoundRobinLeagueMatchTeamViewModel roundRobinItem = RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRound, isFutureRound, team1, status, match.getFirstTeam(), (LineUpClosedMarketOutput) firstOutput);
+                                RoundRobinLeagueMatchTeamViewModel roundRobinItem = RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRound, isFutureRound, team1, status, match.getHomeTeam(), (LineUpClosedMarketOutput) firstOutput);
                                 // Same values as for the first team, recomputed for the second.
-                                boolean isCurrentRoundForSecond = model.getNumber() == currentRound;
-                                boolean isFutureRoundForSecond = model.getNumber() > currentRound;
+                                boolean isCurrentRoundForSecond = model.getChampionshipRoundId() == currentRound;
+                                boolean isFutureRoundForSecond = model.getChampionshipRoundId() > currentRound;
                                 Object secondOutput;
                                 Iterator it4 = closedMarketOutputs.iterator();
                                 while (true) {
@@ -152,11 +152,11 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     }
                                     secondOutput = it4.next();
                                     com.selvoro.cartolafc.team.team.Team team4 = ((LineUpClosedMarketOutput) secondOutput).getTeam();
-                                    if (team4 != null && team4.getId() == match.getSecondTeam().getId()) {
+                                    if (team4 != null && team4.getId() == match.getAwayTeam().getId()) {
                                         break;
                                     }
                                 }
-                                roundRobinLeagueMatchViewModel = new RoundRobinLeagueMatchViewModel(isMyTeamMatch, roundRobinItem, RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRoundForSecond, isFutureRoundForSecond, team2, status, match.getSecondTeam(), (LineUpClosedMarketOutput) secondOutput));
+                                roundRobinLeagueMatchViewModel = new RoundRobinLeagueMatchViewModel(isMyTeamMatch, roundRobinItem, RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRoundForSecond, isFutureRoundForSecond, team2, status, match.getAwayTeam(), (LineUpClosedMarketOutput) secondOutput));
                             }
                         }
                     }
@@ -179,7 +179,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
             // separately from the match ordering.
             ArrayList numbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RoundRobinLeagueMatchRound round : (Iterable<RoundRobinLeagueMatchRound>) iterable) {
-                numbers.add(Integer.valueOf(round.getNumber()));
+                numbers.add(Integer.valueOf(round.getChampionshipRoundId()));
             }
             sortedRoundNumbers = CollectionsKt.sortedWith(numbers, new IntComparator<>());
         } else {
