@@ -2,7 +2,7 @@ package vd;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.roundrobin.RoundRobinSettings;
+import app.roundrobin.RoundRobinSettingsViewModel;
 
 import com.selvoro.cartolafc.roundrobinleague.league.detail.controller.RoundChangeListener;
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeagueDetail;
@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 public final class LeagueDetailViewModel implements RoundChangeListener {
 
     @NotNull
-    public final MutableLiveData<RoundRobinSettings> selectedDetail;
+    public final MutableLiveData<RoundRobinSettingsViewModel> selectedDetail;
 
     @Override
     public void onRoundChanged(@NotNull RoundRobinLeagueDetail round, int teamId) {
-        MutableLiveData<RoundRobinSettings> liveData = this.selectedDetail;
+        MutableLiveData<RoundRobinSettingsViewModel> liveData = this.selectedDetail;
         RoundRobinLeagueDetail currentRound;
         // A round owned by another team or already ended yields null, which replaces any earlier
         // settings.
@@ -29,9 +29,9 @@ public final class LeagueDetailViewModel implements RoundChangeListener {
             currentRound = null;
         }
 
-        RoundRobinSettings settings;
+        RoundRobinSettingsViewModel settings;
         if (currentRound != null) {
-            settings = new RoundRobinSettings(round);
+            settings = new RoundRobinSettingsViewModel(round);
         } else {
             settings = null;
         }

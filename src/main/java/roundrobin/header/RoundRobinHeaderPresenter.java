@@ -33,7 +33,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 	public final void onDetailWithRankings(@NotNull RoundRobinLeagueDetail roundRobinLeague, int myTeamId, @NotNull List<Round> rounds, Editorial editorial) {
 		MutableLiveData<RoundRobinLeagueHeaderViewModel> liveData = headerLiveData;
 
-		String trophyImage = roundRobinLeague.getTrophy().getImageUrl();
+		String trophyImage = roundRobinLeague.getTrophy().getPngUrl();
 		// Locale.ROOT keeps uppercasing independent of the device locale.
 		String name = roundRobinLeague.getName().toUpperCase(Locale.ROOT);
 		int finalRound = roundRobinLeague.getFinalRound();
@@ -117,7 +117,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 					break;
 				}
 				team = it3.next();
-				if (team.getTeamId() == ownerTeamId) {
+				if (team.getId() == ownerTeamId) {
 					break;
 				}
 			}
@@ -136,7 +136,7 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 					break;
 				}
 				team = it4.next();
-				if (team.getTeamId() == ownerTeamId) {
+				if (team.getId() == ownerTeamId) {
 					break;
 				}
 			}
@@ -157,6 +157,10 @@ public final class RoundRobinHeaderPresenter implements DetailRankingListener {
 
 		liveData.setValue(new RoundRobinLeagueHeaderViewModel(
 				trophyImage, name, period, privacy, participants, roundRobinLeague.getDescription(), canEdit, hasSponsor,
-				ownerName, ownerPhoto, background, sponsorDescription, 3840));
+				com.selvoro.cartolafc.roundrobinleague.league.detail.view.header.R.drawable.bg_stripes_round_robin,
+				"Imagem de fundo com listras verticais bejes e brancas intercaladas.",
+				com.selvoro.cartolafc.roundrobinleague.league.detail.view.header.R.drawable.thropy_placeholder,
+				"Ilustra\u00e7\u00e3o do trof\u00e9u da liga.",
+				ownerName, ownerPhoto, background, sponsorDescription));
 	}
 }
