@@ -60,7 +60,7 @@ public final class AthleteMapper {
 
                 String pattern = "FORMATO";
                 String replacement = "220x220";
-                String photoUrlNormalized = StringsKt.D(photoUrl, pattern, replacement);
+                String photoUrlNormalized = photoUrl.replace(pattern, replacement);
                 int roundId = model.getRoundId();
 
                 ClubModel clubModel;

@@ -42,14 +42,14 @@ public final class ZaldavanListAdapter extends RecyclerView.Adapter {
         try {
             ZaldavanViewHolder zaldavanHolder = (ZaldavanViewHolder) holder;
             ZaldavanViewModel item = (ZaldavanViewModel) this.items.get(position);
-            String backgroundColor = item.getBackgroundColor().getValue();
-            String borderColor = item.getBorderColor().getValue();
-            String primaryColor = item.getPrimaryColor().getValue();
-            String secondaryColor = item.getSecondaryColor().getValue();
+            String backgroundColor = item.getBackgroundColor().getColor();
+            String borderColor = item.getBorderColor().getColor();
+            String primaryColor = item.getPrimaryColor().getColor();
+            String secondaryColor = item.getSecondaryColor().getColor();
             FormatViewModel format = item.getFormat();
             String formatSvg = format.getSvg();
-            String pattern = item.getPattern().getValue();
-            String ornament = item.getOrnament().getValue();
+            String pattern = item.getPattern().getSvg();
+            String ornament = item.getOrnament().getSvg();
             // All values are inserted verbatim. Colors must be valid CSS fill values, and the
             // format, border, pattern and ornament strings must be valid SVG fragments.
             StringBuilder builder = new StringBuilder();
@@ -83,7 +83,7 @@ public final class ZaldavanListAdapter extends RecyclerView.Adapter {
             ItemBinding binding = zaldavanHolder.binding;
             // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the locker's layout space
             // while hidden.
-            binding.secondImage.setVisibility(format.getShowProLocker() ? 0 : 4);
+            binding.secondImage.setVisibility(format.getShouldShowProLocker() ? 0 : 4);
             SvgRenderer.renderToImageView(binding.firstImage, svg);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

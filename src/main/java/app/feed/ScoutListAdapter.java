@@ -16,7 +16,7 @@ import com.selvoro.cartolafc.melvivo.scout.currentround.view.scout.ScoutViewMode
  */
 public final class ScoutListAdapter extends ListAdapter {
   public ScoutListAdapter() {
-    super(ScoutItemDiffCallback.INSTANCE);
+    super(ScoutItemDiffCallback.Companion.getInstance());
   }
 
   @Override

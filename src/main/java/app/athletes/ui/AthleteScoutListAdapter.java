@@ -64,28 +64,28 @@ public final class AthleteScoutListAdapter extends ListAdapter<Object, RecyclerV
       } else if (item instanceof AthleteViewModel && holder instanceof AthleteViewHolder) {
          AthleteViewHolder athleteHolder = (AthleteViewHolder) holder;
          AthleteViewModel athlete = (AthleteViewModel) item;
-         ImageView imageView = (ImageView) athleteHolder.getImage().getValue();
+         ImageView imageView = athleteHolder.getPhoto();
          // Each child view may be absent. A missing one is skipped rather than failing the whole
          // bind.
          if (imageView != null) {
-            ImageViewExtensions.load(imageView, athlete.getImageUrl(), athlete.getPlaceholder(), true, false, 24);
+            ImageViewExtensions.loadImage(imageView, athlete.getPhotoUrl(), athlete.getPhotoPlaceholderResId(), true, false, 24);
          }
 
-         TextView titleView = (TextView) athleteHolder.getTitle().getValue();
+         TextView titleView = athleteHolder.getName();
          if (titleView != null) {
-            titleView.setText(athlete.getTitle());
+            titleView.setText(athlete.getName());
          }
 
-         TextView subtitleView = (TextView) athleteHolder.getSubtitle().getValue();
+         TextView subtitleView = athleteHolder.getPosition();
          if (subtitleView != null) {
-            subtitleView.setText(athlete.getSubtitle());
+            subtitleView.setText(athlete.getPosition());
          }
 
-         TextView valueView = (TextView) athleteHolder.getValue().getValue();
+         TextView valueView = athleteHolder.getScore();
          if (valueView != null) {
-            valueView.setText(athlete.getValue());
+            valueView.setText(athlete.getScoreText());
             // valueColor is a color resource id, resolved against the row's own context.
-            valueView.setTextColor(ContextCompat.getColor(athleteHolder.itemView.getContext(), athlete.getValueColor()));
+            valueView.setTextColor(ContextCompat.getColor(athleteHolder.itemView.getContext(), athlete.getScoreColorResId()));
          }
       }
    }

@@ -62,7 +62,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
          // initialIndex is read but not used below.
          int initialIndex = AssociatedProviderViewHolder.INITIAL_INDEX;
          // Collapses the details when expanded, expands them otherwise
-         if (providerItem.getExpanded()) {
+         if (providerItem.isExpanded()) {
             ViewFader fader = providerHolder.detailsFormatter;
             LinearLayout details = (LinearLayout)itemView.findViewById(2131363099);
             fader.getClass();
@@ -98,7 +98,7 @@ public final class ExpandToggleListener implements View.OnClickListener {
          }
 
          // Flipped after both animations start so the next click takes the opposite branch.
-         providerItem.getExpanded() ^= true;
+         providerItem.setExpanded(!providerItem.isExpanded());
       }
 
    }

@@ -23,7 +23,7 @@ public final class FieldPositionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.layout.status == FieldPositionStatusEnum.EXPANDED) {
             FieldPositionViewModel position = this.position;
-            boolean showCaptainFlag = position.showCaptainFlag;
+            boolean showCaptainFlag = position.getShowCaptainFlag();
             FieldPositionCallback callback = this.callback;
             // If the captain flag is already shown, the tap collapses the position instead of
             // selecting it.
