@@ -84,11 +84,11 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             ExpandListener expandListener = this.listener;
             TextView title = itemHolder.title;
             if (title != null) {
-                String titleText = itemModel.getTitle();
+                String titleText = itemModel.getRound();
                 // Null text falls back to "-" and a null description to "". A recycled row
                 // therefore never shows the previous row's title.
                 title.setText(titleText == null ? "-" : titleText);
-                String titleDescription = itemModel.getTitleDescription();
+                String titleDescription = itemModel.getRoundAccessibility();
                 title.setContentDescription(titleDescription == null ? "" : titleDescription);
             }
 
@@ -97,8 +97,8 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             // Without a match the icon is hidden rather than left showing an older image.
             if (match != null) {
                 if (icon != null) {
-                    ImageViewExtensions.loadImage(icon, match.getFirstImageUrl(), match.getPlaceholder(), false, false, 28);
-                    icon.setContentDescription(match.getFirstImageDescription());
+                    ImageViewExtensions.loadImage(icon, match.getHomeClubCrest(), match.getCrestPlaceholderResId(), false, false, 28);
+                    icon.setContentDescription(match.getHomeClubCrestName());
                 }
             } else if (icon != null) {
                 icon.setVisibility(8);
@@ -109,7 +109,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
                 String firstLabel;
                 // The label is assigned inside the condition. It becomes "-" when either the match
                 // or its first label is absent.
-                if (match == null || (firstLabel = match.getFirstLabel()) == null) {
+                if (match == null || (firstLabel = match.getHomeClubScore()) == null) {
                     firstLabel = "-";
                 }
 
@@ -119,8 +119,8 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             ImageView secondaryIcon = itemHolder.secondaryIcon;
             if (match != null) {
                 if (secondaryIcon != null) {
-                    ImageViewExtensions.loadImage(secondaryIcon, match.getSecondImageUrl(), match.getPlaceholder(), false, false, 28);
-                    secondaryIcon.setContentDescription(match.getSecondImageDescription());
+                    ImageViewExtensions.loadImage(secondaryIcon, match.getGuestClubCrest(), match.getCrestPlaceholderResId(), false, false, 28);
+                    secondaryIcon.setContentDescription(match.getGuestClubCrestName());
                 }
             } else if (secondaryIcon != null) {
                 secondaryIcon.setVisibility(8);
@@ -130,7 +130,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             // Without a match, the divider and the second text are hidden together.
             if (match != null) {
                 if (secondaryText != null) {
-                    secondaryText.setText(match.getSecondLabel());
+                    secondaryText.setText(match.getGuestClubScore());
                 }
             } else {
                 View divider = itemHolder.divider;

@@ -70,7 +70,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
     public CompetitionMarketView clickListener;
 
     public MarketItemsAdapter() {
-        super(ListItemDiffCallback.INSTANCE);
+        super(InviteDiffCallback.INSTANCE);
     }
 
     /**
@@ -137,7 +137,7 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                 LastCreatedViewHolder viewHolder = (LastCreatedViewHolder) holder;
                 LastCreatedViewModel lastCreatedViewModel = (LastCreatedViewModel) item;
                 CompetitionMarketView listener = this.clickListener;
-                ButtonsLayoutBinding binding = viewHolder.getBinding();
+                ButtonsLayoutBinding binding = viewHolder.binding;
 
                 ImageViewExtensions.loadImage(
                         binding.iconImage,
@@ -161,20 +161,20 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
                 ParticipationState buttonSet = lastCreatedViewModel.getButtonSet();
                 DefaultGreenButton secondaryButton = binding.secondaryButton;
                 secondaryButton.setEnabled(buttonSet.isClickable());
-                secondaryButton.setText(buttonSet.label());
-                secondaryButton.setVisibility(buttonSet.buttonVisibility());
+                secondaryButton.setText(buttonSet.getLabel());
+                secondaryButton.setVisibility(buttonSet.getButtonVisibility());
                 // A 0 resource id means no drawable, so only the start icon is set.
-                secondaryButton.setCompoundDrawablesWithIntrinsicBounds(buttonSet.iconResId(), 0, 0, 0);
-                int iconSize = buttonSet.iconSize();
+                secondaryButton.setCompoundDrawablesWithIntrinsicBounds(buttonSet.getIconResId(), 0, 0, 0);
+                int iconSize = buttonSet.getIconSize();
                 // Horizontal padding equals the icon size; vertical padding is zero.
                 secondaryButton.setPadding(iconSize, 0, iconSize, 0);
-                String subtitle = buttonSet.subtitle();
+                String subtitle = buttonSet.getSubtitle();
                 DefaultOutlineGreenButton outlineGreenButton = binding.outlineButton;
                 outlineGreenButton.setText(subtitle);
-                outlineGreenButton.setVisibility(buttonSet.iconVisibility());
+                outlineGreenButton.setVisibility(buttonSet.getIconVisibility());
                 outlineGreenButton.setEnabled(buttonSet.isSelected());
                 Group group = binding.groupContainer;
-                group.setVisibility(buttonSet.badgeVisibility());
+                group.setVisibility(buttonSet.getBadgeVisibility());
                 View primaryButton = binding.primaryButton;
                 primaryButton.setEnabled(buttonSet.isLoading());
                 View closeButton = binding.closeButton;

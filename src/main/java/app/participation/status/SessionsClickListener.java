@@ -51,7 +51,7 @@ public final class SessionsClickListener implements View.OnClickListener {
                 return;
             default:
                 // No null check here: the target is passed to the static handler as is.
-                SessionListViewHolder.onSessionClick((SessionListViewHolder) targetObj, (SessionListItem) obj);
+                SessionListViewHolder.deleteSession((SessionListViewHolder) targetObj, (SessionListItem) obj);
                 return;
         }
     }
