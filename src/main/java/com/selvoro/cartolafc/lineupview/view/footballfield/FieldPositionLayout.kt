@@ -23,7 +23,6 @@ import androidx.core.view.isVisible
 import com.selvoro.cartolafc.counttextview.CountTextView
 import com.selvoro.cartolafc.extensions.loadImage
 import com.selvoro.cartolafc.lineupview.R
-import com.selvoro.cartolafc.lineupview.view.FieldPositionListener
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantA
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantB
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel.FieldPositionViewModelVariantC
@@ -43,7 +42,7 @@ class FieldPositionLayout @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    var status: FieldPositionStatusEnum = FieldPositionStatusEnum.DEFAULT
+    @JvmField var status: FieldPositionStatusEnum = FieldPositionStatusEnum.DEFAULT
 
     var lastTouchTime: Long = 0
 
@@ -55,16 +54,16 @@ class FieldPositionLayout @JvmOverloads constructor(
         FieldPositionLongClickTask(this)
     }
 
-    private var longClickListener: OnLongClickListener? = null
-    private var longClickAction: FieldPositionLongClickListener? = null
+    @JvmField var longClickListener: OnLongClickListener? = null
+    @JvmField var longClickAction: FieldPositionLongClickListener? = null
 
     /**
      * The binding is built during construction, so a missing child view makes construction throw
      * rather than fail later on first use.
      */
-    private val binding: ScoreItemBinding = inflateBinding(context)
+    @JvmField val binding: ScoreItemBinding = inflateBinding(context)
 
-    private var isShowingBackground = false
+    @JvmField var isShowingBackground = false
 
     // Inflates the layout and looks up every required child view
     private fun inflateBinding(context: Context): ScoreItemBinding {
@@ -249,7 +248,7 @@ class FieldPositionLayout @JvmOverloads constructor(
      * The view can be rebound with new models. Each setter below must overwrite or clear state
      * left by the previous model.
      */
-    fun bind(positionViewModel: FieldPositionViewModel, listener: FieldPositionListener) {
+    fun bind(positionViewModel: FieldPositionViewModel, listener: FieldPositionCallback) {
         contentDescription = positionViewModel.contentDescription
 
         setAbbreviation(positionViewModel)
