@@ -16,7 +16,7 @@ import br.com.ralratro.cartolafc.team.repository.service.TeamServiceImpl
 import bus.EventBusProvider
 import app.league.events2.LorveMexEmptyEvent
 import app.league.events2.LeagueAthletesState
-import app.league.events2.LeagueInvitesRecoveredEvent
+import br.com.ralratro.cartolafc.model.event.LeagueInvitesListRecoveredEvent
 import app.league.events2.LeagueLoadResult
 import app.league.events2.LeagueLoadState
 import app.league.events2.LeagueTeamState
@@ -104,19 +104,19 @@ class LeaguePresenter : MarketStatusCallback {
     /**
      * Evento acionado após a requisição das solicitações de entrada de liga do usuário.<br><br>
      * Responsável por encaminhar a solicitação da liga atual e também receber os parâmetros necessários para o uso na requisição.
-     * @param event [LeagueInvitesRecoveredEvent].
+     * @param event [LeagueInvitesListRecoveredEvent].
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onLeagueInvitesListRecoveredEvent(event: LeagueInvitesRecoveredEvent) {
+    fun onLeagueInvitesListRecoveredEvent(event: LeagueInvitesListRecoveredEvent) {
         // Kept so the final post of the flow can report it.
-        leagueInvitesError = event.error
+        leagueInvitesError = event.leagueInvitationException
         leagueRepository.recoverLeague(
-            event.message,
-            event.leagueInvite,
-            event.myLeagues,
-            event.marketStatus,
-            event.myTeam,
-            event.round
+            event.slug,
+            event.myLeaguesVO,
+            event.leagueInviteVO,
+            event.marketStatusVO,
+            event.myTeamVO,
+            event.origin
         )
     }
 
@@ -349,9 +349,9 @@ class LeaguePresenter : MarketStatusCallback {
                     // onRecoverScoredLeagueEvent posts them together with teamsError and
                     // scoredError.
                     marketStatus != null && marketStatus.marketStatus == 2 -> leagueRepository.recoverTeamsLeague(
-                        event.details,
                         league.leagueId,
-                        event.round
+                        event.round,
+                        event.details
                     )
                     else -> {
                         // Teams and phases are attached without scores, and teamsError and
@@ -391,7 +391,7 @@ class LeaguePresenter : MarketStatusCallback {
     fun onTeamsLeagueRecovered(event: LeagueAthletesState) {
         // Kept so onRecoverScoredLeagueEvent can post it alongside the earlier errors.
         teamsError = event.error
-        scoredRepository.recoverLeagueScored(event.details, event.teamAthletes, event.round)
+        scoredRepository.recoverLeagueScored(event.details, event.teamAthletes, event.position)
     }
 
     /**
@@ -455,7 +455,7 @@ class LeaguePresenter : MarketStatusCallback {
 
                 if (expandableKeys != null && !expandableKeys.isEmpty()) {
                     for (key in expandableKeys) {
-                        key.contentPartial = true
+                        key.isContentPartial = true
                     }
                 }
             }
@@ -508,8 +508,8 @@ class LeaguePresenter : MarketStatusCallback {
                                         // calculatePartial receives the captain id and the
                                         // league's no-captain flag, so captain handling is left to
                                         // it.
-                                        teamPartial+=teamService.athleteService.value
-                                            .calculatePartial(
+                                        teamPartial+=teamService.athleteService
+                                            .formatAthleteScoredPoints(
                                                 athlete,
                                                 leagueAthletes.captainId,
                                                 isWithoutCaptain

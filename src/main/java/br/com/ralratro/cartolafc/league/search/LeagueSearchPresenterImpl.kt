@@ -130,7 +130,7 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
                 // the main dispatcher.
                 withContext(Dispatchers.Main){
                     view.roundRobinOnLimit = isLeagueLimitReached
-                    view.adapter.isRoundRobinOnLimit = isLeagueLimitReached
+                    view.adapter.isOnLimit = isLeagueLimitReached
                     view.hideLoadingDialog()
                     view.hideTitleText()
                     view.hideEmptyGroup()

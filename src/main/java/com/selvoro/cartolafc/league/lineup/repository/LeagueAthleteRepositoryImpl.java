@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.league.lineup.repository;
 
-import androidx.appcompat.widget.x_2;
 
 import com.selvoro.cartolafc.cache.CacheFlow;
 import com.selvoro.cartolafc.cache.CacheFlowImpl;
@@ -41,8 +40,8 @@ public final class LeagueAthleteRepositoryImpl {
     public final Object loadAthletes(int leagueId,
         @NotNull Continuation<? super CachedData<List<LeagueLineUp>>> continuation) throws IOException {
 
-        CacheOptions<List<LeagueLineUp>> options = new CacheOptions<>(x_2.b("league_athlete_", leagueId),
-            60_000L, new LeagueAthleteRepositoryImpl$createOptions$1(this, leagueId, null));
+        CacheOptions<List<LeagueLineUp>> options = new CacheOptions<>("league_athlete_" + leagueId,
+            60_000L, serviceCall -> LeagueAthleteRepositoryImplCreateOptions1Kt.fetchLeagueAthletes(service, leagueId, serviceCall));
 
         // Returns whatever cache.execute returns, including the suspension marker, so callers must
         // themselves be suspending.

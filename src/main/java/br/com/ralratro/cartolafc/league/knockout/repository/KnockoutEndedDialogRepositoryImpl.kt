@@ -1,6 +1,5 @@
 package br.com.ralratro.cartolafc.league.knockout.repository
 
-import knockoutdialog.KnockoutEndedDialogRepository
 import app.dto2.StringDTO
 import app.dto2.StringTableDao
 

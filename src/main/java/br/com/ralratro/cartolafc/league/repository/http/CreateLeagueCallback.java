@@ -22,7 +22,7 @@ import retrofit2.Response;
  * CreatedLeagueState.
  */
 public final class CreateLeagueCallback
-    extends ApiCallback<Response<ResponseCreatedLeagueVO>> {
+    extends ApiCallback<ResponseCreatedLeagueVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -36,7 +36,7 @@ public final class CreateLeagueCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   /**
@@ -54,15 +54,15 @@ public final class CreateLeagueCallback
                               .fromJson(errorBody.string(), LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody.class)
                                   .getMessage() : null;
       // The fixed text is used when there is no error body or it parses to no message.
-      repository.busProvider.bus.postEvent(new StringHolder(errorMessage != null
+      repository.eventManager.dispatcher.post(new StringHolder(errorMessage != null
                               ? errorMessage : "Error ao salvar a liga. Tente novamente."));
     } else {
-      repository.errorHandler.handleUnsuccessful(response, errorCode);
+      repository.errorHandler.handleResponse(response, errorCode);
     }
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseCreatedLeagueVO> response) {
-    repository.busProvider.bus.postEvent(new CreatedLeagueState(response.body()));
+    repository.eventManager.dispatcher.post(new CreatedLeagueState(response.body()));
   }
 }

@@ -9,6 +9,6 @@ internal object KnockoutEndedDialogRepositoryProvider: Function0<KnockoutEndedDi
         // Throws IllegalStateException while AppDatabase.instance is null. Each call builds a new
         // repository instance.
         val database = checkNotNull(AppDatabase.instance) { "Must initialize AppDatabase on Application" }
-        return KnockoutEndedDialogRepositoryImpl(database.statusDao)
+        return KnockoutEndedDialogRepositoryImpl(database.getStatusDao())
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.Response;
  * responses both report code 10133.
  */
 public final class LeagueCodeMessageCallback
-    extends ApiCallback<Response<ResponseMessageVO>> {
+    extends ApiCallback<ResponseMessageVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -29,16 +29,16 @@ public final class LeagueCodeMessageCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<ResponseMessageVO> response) {
-    repository.errorHandler.handleUnsuccessful(response, errorCode);
+    repository.errorHandler.handleResponse(response, errorCode);
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
-    repository.busProvider.bus.postEvent(new ResponseMessageWrapper(response.body()));
+    repository.eventManager.dispatcher.post(new ResponseMessageWrapper(response.body()));
   }
 }

@@ -23,7 +23,7 @@ import retrofit2.Response;
  * everything in a single event.
  */
 public final class LeagueSearchCallback
-    extends ApiCallback<Response<List<LeagueSearch>>> {
+    extends ApiCallback<List<LeagueSearch>> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -55,12 +55,12 @@ public final class LeagueSearchCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<List<LeagueSearch>> listResponse) {
-    repository.errorHandler.handleUnsuccessful(listResponse, errorCode);
+    repository.errorHandler.handleResponse(listResponse, errorCode);
   }
 
   @Override
@@ -72,6 +72,6 @@ public final class LeagueSearchCallback
     bus.roundRobinLeagues = roundRobinLeagues;
     bus.invite = invite;
     bus.invitations = invites;
-    repository.busProvider.bus.postEvent(bus);
+    repository.eventManager.dispatcher.post(bus);
   }
 }

@@ -15,7 +15,7 @@ import retrofit2.Response;
  * payload.
  */
 public final class ManageParticipantsCallback
-    extends ApiCallback<Response<ResponseMessageVO>> {
+    extends ApiCallback<ResponseMessageVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -30,17 +30,17 @@ public final class ManageParticipantsCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<ResponseMessageVO> response) {
-    repository.errorHandler.handleUnsuccessful(response, errorCode);
+    repository.errorHandler.handleResponse(response, errorCode);
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
     response.body();
-    repository.busProvider.bus.postEvent(new TeamBanishedEvent());
+    repository.eventManager.dispatcher.post(new TeamBanishedEvent());
   }
 }

@@ -22,7 +22,7 @@ import retrofit2.Response;
  * LeagueResponseState.
  */
 public final class UpdateLeagueCallback
-    extends ApiCallback<Response<ResponseUpdatedLeagueVO>> {
+    extends ApiCallback<ResponseUpdatedLeagueVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -36,7 +36,7 @@ public final class UpdateLeagueCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   /**
@@ -53,16 +53,16 @@ public final class UpdateLeagueCallback
           errorBody != null ? GsonInstance.INSTANCE.getInstance()
                                   .fromJson(errorBody.string(), LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody.class)
                                   .getMessage() : null;
-      repository.busProvider.bus.postEvent(new StringHolder(errorMessage != null
+      repository.eventManager.dispatcher.post(new StringHolder(errorMessage != null
                                       ? errorMessage
                                       : "Error ao salvar a liga. Tente novamente."));
     } else {
-      repository.errorHandler.handleUnsuccessful(response, errorCode);
+      repository.errorHandler.handleResponse(response, errorCode);
     }
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseUpdatedLeagueVO> response) {
-    repository.busProvider.bus.postEvent(new LeagueResponseState(response.body()));
+    repository.eventManager.dispatcher.post(new LeagueResponseState(response.body()));
   }
 }

@@ -75,7 +75,7 @@ class TeamServiceImpl : BaseService(), TeamService {
         }
     }
     private val tracking: Tracker by lazy { Tracker.Factory.getTracker() }
-    private val athleteService: AthleteServiceImpl by lazy { AthleteServiceImpl() }
+    val athleteService: AthleteServiceImpl by lazy { AthleteServiceImpl() }
     private val sortService: SortService by lazy { SortServiceImpl() }
     private val teamRepositoryHttp: TeamRepositoryHttpImpl by lazy { TeamRepositoryHttpImpl() }
     private val lineUpOpen: LineUpOpenMarket by lazy { LineUpOpenMarket.getInstance() }
