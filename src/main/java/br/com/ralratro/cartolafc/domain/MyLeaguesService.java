@@ -1,5 +1,7 @@
 package br.com.ralratro.cartolafc.domain;
 
+import androidx.annotation.Nullable;
+
 import br.com.ralratro.cartolafc.common.Bus;
 import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO;
@@ -21,7 +23,7 @@ public interface MyLeaguesService
 
     public void removeReactivate(String slug, int leagueId);
 
-    public void reactivateLeague(String slug, int leagueId, Boolean showMessage);
+    public void reactivateLeague(String slug, int leagueId, @Nullable Boolean showMessage);
 
     public void recoverChallengeDisputes(MyLeaguesVO myLeagus, LeagueInviteVO myLeaguesInvite, List<HeadToHeadInviteVO> headToHeadInvites, List<LeagueVO> disputesnotViewed, int origin);
 

@@ -126,7 +126,7 @@ class MyLeaguesServiceImpl(context: Context) : MyLeaguesService, KoinComponent {
         }
     }
 
-    override fun reactivateLeague(slug: String, @BaseErrorEvent.Origin origin: Int, isWithoutCaptain: Boolean) {
+    fun reactivateLeague(slug: String, @BaseErrorEvent.Origin origin: Int, isWithoutCaptain: Boolean) {
         leagueRepositoryHttp.reactivate(slug, origin, isWithoutCaptain)
     }
 

@@ -1,5 +1,7 @@
 package br.com.ralratro.cartolafc.repository.http;
 
+import androidx.annotation.Nullable;
+
 import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO;
 import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
@@ -90,7 +92,7 @@ public interface LeagueRepositoryHttp {
      * Unlike its neighbours this takes no origin. isConsultantCandidacy is a boxed Boolean, so
      * null can be passed.
      */
-    void reactivate(String slug, int conventionalPrice, Boolean isConsultantCandidacy);
+    void reactivate(String slug, int conventionalPrice, @Nullable Boolean isConsultantCandidacy);
     //endregion
 
     //region FacebookIntegration

@@ -731,7 +731,10 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
         }
     }
 
-    override fun reactivate(slug: String, @BaseErrorEvent.Origin origin: Int, isWithoutCaptain: Boolean) {
+    /**
+     * Not part of the interface; the nullable override above unboxes its flags into this method.
+     */
+    fun reactivate(slug: String, @BaseErrorEvent.Origin origin: Int, isWithoutCaptain: Boolean) {
         // The cache is invalidated before the request, whatever its result.
         GlobalScope.launch { myLeaguesRepository.invalidate() }
         // The flag is sent as the request body, not as a query parameter.
