@@ -15,7 +15,7 @@ import retrofit2.Response;
  * code 10064.
  */
 public final class LeagueMessageCallback
-    extends ApiCallback<Response<ResponseMessageVO>> {
+    extends ApiCallback<ResponseMessageVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -29,17 +29,17 @@ public final class LeagueMessageCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<ResponseMessageVO> response) {
-    repository.errorHandler.handleUnsuccessful(response, errorCode);
+    repository.errorHandler.handleResponse(response, errorCode);
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
-    repository.busProvider.bus.postEvent(
+    repository.eventManager.dispatcher.post(
         new ResponseMessageCount(response.body(), null, errorCode));
   }
 }

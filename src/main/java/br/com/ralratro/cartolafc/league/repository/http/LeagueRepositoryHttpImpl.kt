@@ -33,6 +33,7 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRo
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType
 import com.google.gson.annotations.SerializedName
 import app.league.events2.LoadLeagueEvent
+import app.league.events2.LeagueInvitesRecoveredEvent
 import league.invite.AllLeagueInvites
 import league.invite.LeagueInvite
 import league.results.KnockoutInvite
@@ -399,12 +400,6 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         }
     }
 
-    fun requestInvite(slug: String) {
-        coroutineScope.launch {
-            myLeaguesRepository.deleteLeague(slug)
-        }
-    }
-
     fun recoverTeamsLeague(leagueId: Int, origin: Int, leagueDetailsVO: LeagueDetailsVO) {
         coroutineScope.launch {
             try {
@@ -470,6 +465,98 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
                 // like the plain league detail.
                 val event2 = LeagueDetailState().apply { roundRobinDetail = response }
                 eventManager.dispatcher.post(event2)
+            } catch (e: ElravexException) {
+                errorHandler.handleError(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.handleThrowable(e, origin)
+            }
+        }
+    }
+
+    /**
+     * The cache clear runs in its own coroutine and is not awaited. The request is enqueued
+     * immediately, so the clear and the network call run concurrently with no ordering between
+     * them.
+     */
+    fun requestInvite(slug: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            myLeaguesRepository.deleteLeague(slug)
+        }
+        apiClient.api.requestInvite(slug).enqueue(LeagueWrappedMessageCallback(this))
+    }
+
+    /**
+     * extra is handed only to the callback and is never sent with the request. The request itself
+     * is the same as in the overload without extra.
+     */
+    fun requestInvite(slug: String, extra: String?) {
+        GlobalScope.launch(Dispatchers.IO) {
+            myLeaguesRepository.deleteLeague(slug)
+        }
+        apiClient.api.requestInvite(slug).enqueue(LeagueStringMessageCallback(this, extra))
+    }
+
+    fun participate(slug: String) {
+        GlobalScope.launch(Dispatchers.IO) {
+            myLeaguesRepository.deleteLeague(slug)
+        }
+        apiClient.api.participate(slug).enqueue(LeagueMessageCallback(this))
+    }
+
+    fun participate(slug: String, extra: String?) {
+        GlobalScope.launch {
+            myLeaguesRepository.deleteLeague(slug)
+        }
+        apiClient.api.participate(slug).enqueue(LeagueSlugMessageCallback(this, extra))
+    }
+
+    /**
+     * The repository result carries both data and a possible exception. Both are forwarded in the
+     * event, so subscribers still receive the data when the result also holds an exception. query
+     * is forced to null here.
+     */
+    fun recoverInvites(myLeaguesVO: MyLeaguesVO?, myRoundRobinLeagues: List<RoundRobinLeague>, origin: Int) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val cachedData = leagueInvitesRepository.observeInvitation()
+                val invites = toLeagueInviteVO(cachedData.data)
+                eventManager.dispatcher.post(
+                        LeagueInvitesRecoveredEvent().apply {
+                            query = null
+                            leagueInviteVO = invites
+                            this.myLeaguesVO = myLeaguesVO
+                            this.myRoundRobinLeagues = myRoundRobinLeagues
+                            this.origin = origin
+                            exception = cachedData.exception
+                        }
+                )
+            } catch (e: ElravexException) {
+                errorHandler.handleError(e.code, origin)
+            } catch (e: IOException) {
+                errorHandler.handleThrowable(e, origin)
+            }
+        }
+    }
+
+    /**
+     * Identical to the overload above, except that the caller's query is passed through to the
+     * event.
+     */
+    fun recoverInvites(myLeaguesVO: MyLeaguesVO?, myRoundRobinLeagues: List<RoundRobinLeague>, query: String?, origin: Int) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val cachedData = leagueInvitesRepository.observeInvitation()
+                val invites = toLeagueInviteVO(cachedData.data)
+                eventManager.dispatcher.post(
+                        LeagueInvitesRecoveredEvent().apply {
+                            this.query = query
+                            leagueInviteVO = invites
+                            this.myLeaguesVO = myLeaguesVO
+                            this.myRoundRobinLeagues = myRoundRobinLeagues
+                            this.origin = origin
+                            exception = cachedData.exception
+                        }
+                )
             } catch (e: ElravexException) {
                 errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {

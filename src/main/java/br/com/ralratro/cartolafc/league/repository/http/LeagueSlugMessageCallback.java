@@ -15,7 +15,7 @@ import retrofit2.Response;
  * success event, which separates these posts from LeagueMessageCallback's.
  */
 public final class LeagueSlugMessageCallback
-    extends ApiCallback<Response<ResponseMessageVO>> {
+    extends ApiCallback<ResponseMessageVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -32,17 +32,17 @@ public final class LeagueSlugMessageCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<ResponseMessageVO> response) {
-    repository.errorHandler.handleUnsuccessful(response, errorCode);
+    repository.errorHandler.handleResponse(response, errorCode);
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
-    repository.busProvider.bus.postEvent(
+    repository.eventManager.dispatcher.post(
         new ResponseMessageCount(response.body(), slug, errorCode));
   }
 }

@@ -15,7 +15,7 @@ import retrofit2.Response;
  * report code 10042.
  */
 public final class LeagueStringMessageCallback
-    extends ApiCallback<Response<ResponseMessageVO>> {
+    extends ApiCallback<ResponseMessageVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -32,16 +32,16 @@ public final class LeagueStringMessageCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<ResponseMessageVO> listResponse) {
-    repository.errorHandler.handleUnsuccessful(listResponse, errorCode);
+    repository.errorHandler.handleResponse(listResponse, errorCode);
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> result) {
-    repository.busProvider.bus.postEvent(new ResponseMessageResult(result.body(), slug));
+    repository.eventManager.dispatcher.post(new ResponseMessageResult(result.body(), slug));
   }
 }

@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Response;
 
 /**
- * Posts the same ResponseMessageResult type as LeagueStringMessageCallback, but only message is
+ * Posts the same ResponseMessageResult type as LeagueStringMessageCallback, but only response is
  * set. Failures report code 10065.
  */
 public final class LeagueWrappedMessageCallback
-    extends ApiCallback<Response<ResponseMessageVO>> {
+    extends ApiCallback<ResponseMessageVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -29,19 +29,19 @@ public final class LeagueWrappedMessageCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<ResponseMessageVO> response) {
-    repository.errorHandler.handleUnsuccessful(response, errorCode);
+    repository.errorHandler.handleResponse(response, errorCode);
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
     ResponseMessageVO message = response.body();
     ResponseMessageResult result = new ResponseMessageResult();
-    result.message = message;
-    repository.busProvider.bus.postEvent(result);
+    result.response = message;
+    repository.eventManager.dispatcher.post(result);
   }
 }
