@@ -173,7 +173,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         }
 
         // The response is handled by LeagueCodeMessageCallback, which is given the repository.
-        leagueRepository.client.service.inviteTeams(leagueSlug, slugs).enqueue(new LeagueCodeMessageCallback(leagueRepository));
+        leagueRepository.apiClient.api.inviteTeams(leagueSlug, slugs).enqueue(new LeagueCodeMessageCallback(leagueRepository));
     }
 
     /**

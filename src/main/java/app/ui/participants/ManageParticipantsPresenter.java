@@ -126,6 +126,6 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
         for (TeamVO teamVO : filteredTeams) {
             teamSlugs.add(teamVO.getTeamSlug());
         }
-        interactorRepository.apiProvider.api.banTeam(leagueSlug, teamSlugs).enqueue(new ManageParticipantsCallback(interactorRepository));
+        interactorRepository.apiClient.api.banTeam(leagueSlug, teamSlugs).enqueue(new ManageParticipantsCallback(interactorRepository));
     }
 }
