@@ -197,7 +197,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
     @Override
     public void onPause() {
         super.onPause();
-        // This is paired with attachEventBus in onResume, so registration is undone on every
+        // This is paired with register in onResume, so registration is undone on every
         // pause.
         this.presenter.unregister();
     }
@@ -205,11 +205,11 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.attachEventBus();
+        this.presenter.register();
         // A restored activity skips the reload; otherwise every resume requests the invitations
         // again.
         if (!this.restored) {
-            this.presenter.repository.service.loadInvitations(this.leagueSlug);
+            this.presenter.interactor.repository.recoverPendingInvites(this.leagueSlug, 10070);
         }
         // The tracked route depends on the league kind passed in the extras.
         if (this.isKnockout) {
@@ -227,7 +227,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         if (view.getId() == R.id.base_action_button) {
             ((PendingInvitesActivity) this.presenter.view).hideErrorView();
             ((PendingInvitesActivity) this.presenter.view).showProgressBar();
-            this.presenter.repository.service.loadInvitations(this.leagueSlug);
+            this.presenter.interactor.repository.recoverPendingInvites(this.leagueSlug, 10070);
         }
     }
 

@@ -135,7 +135,7 @@ public class ManageParticipantsActivity
         else if (id == R.id.actionButton_default)
         {
             // Reload the participants through the presenter's attached view
-            ManageParticipantsActivity activity = (ManageParticipantsActivity) presenter.view;
+            ManageParticipantsActivity activity = (ManageParticipantsActivity) presenter.activity;
             activity.recyclerView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.GONE);
             activity.hideErrorView();
@@ -144,9 +144,9 @@ public class ManageParticipantsActivity
             // This uses the same split as onResume. Round-robin leagues load through their own
             // repository call, and every other league goes through recoverParticipants.
             if (isRoundRobin) {
-                presenter.business.repository.recoverRoundRobinLeagueParticipants(slug);
+                presenter.interactor.repository.recoverRoundRobinLeagueParticipants(slug);
             } else {
-                presenter.business.repository.recoverParticipants(slug);
+                presenter.interactor.repository.recoverParticipants(slug);
             }
         }
         else if (id == R.id.btnInvite)
@@ -175,8 +175,8 @@ public class ManageParticipantsActivity
         isKnockout = getIntent().getBooleanExtra("extra_is_league_knockout", false);
         isRoundRobin = getIntent().getBooleanExtra("extra_is_league_round_robin", false);
         // Attach the view before the setup below, because that setup reads the views back through
-        // presenter.view.
-        presenter.view = this;
+        // presenter.activity.
+        presenter.activity = this;
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
@@ -185,7 +185,7 @@ public class ManageParticipantsActivity
         }
 
         // The views are set up through the presenter's attached view
-        ManageParticipantsActivity activity = (ManageParticipantsActivity) presenter.view;
+        ManageParticipantsActivity activity = (ManageParticipantsActivity) presenter.activity;
         activity.emptyView.actionButton.setOnClickListener(activity);
         activity.emptyView.applyAttributes();
 
@@ -216,9 +216,9 @@ public class ManageParticipantsActivity
         // page-view tracking at the end.
         if (!restored) {
             if (isRoundRobin) {
-                presenter.business.repository.recoverRoundRobinLeagueParticipants(slug);
+                presenter.interactor.repository.recoverRoundRobinLeagueParticipants(slug);
             } else {
-                presenter.business.repository.recoverParticipants(slug);
+                presenter.interactor.repository.recoverParticipants(slug);
             }
             return;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.Event2;
-import athlete.AthleteTrackingViewModel;
+import touchpoint.AthleteTrackingViewModel;
 import app.ui.binding3.ProgressCardHolder;
 import app.dialog3.ConfirmationDialog;
 import app.dialog3.InfoDialog;
@@ -19,7 +19,7 @@ import app.error2.DefaultErrorPresenter;
 import app.error2.ErrorPresenter;
 import app.league.events2.ApiMessage;
 import app.league.events2.MarketStatusTypeResult;
-import app.route.Route;
+import events.TrackingEvent;
 
 import br.com.ralratro.cartolafc.base.activity.BaseActivity;
 import br.com.ralratro.cartolafc.league.knockout.LorveMexActivity;
@@ -32,11 +32,11 @@ import com.selvoro.cartolafc.coreview.view.CustomViewToolbar;
 import com.selvoro.cartolafc.coreview.view.error.CustomErrorView;
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog;
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView;
-import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepositoryFactory;
+import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepository;
 import com.selvoro.cartolafc.league.detail.classic.LordeTiaActivity;
 import com.selvoro.cartolafc.roundrobinleague.league.detail.RoundRobinLeagueActivity;
-import com.selvoro.cartolafc.roundrobinleague.league.participate.repository.RoundRobinLeagueParticipateRepositoryFactory;
-import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryFactory;
+import com.selvoro.cartolafc.roundrobinleague.league.participate.repository.RoundRobinLeagueParticipateRepository;
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository;
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
@@ -130,34 +130,34 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
 
         View errorViewContainer = findViewById(2131361972);
         DefaultErrorView.Builder errorViewBuilder = new DefaultErrorView.Builder();
-        errorViewBuilder.errorView = errorViewContainer;
-        errorViewBuilder.activity = this;
+        errorViewBuilder.setContainer(errorViewContainer);
+        errorViewBuilder.setActivity(this);
         DefaultErrorView defaultErrorView = errorViewBuilder.build();
 
         ErrorPresenter.Builder errorPresenterBuilder = new ErrorPresenter.Builder();
-        errorPresenterBuilder.errorPresentable = defaultErrorView;
-        errorPresenterBuilder.errorSnackbarPresentable = defaultErrorView;
-        errorPresenterBuilder.errorNavPresentable = defaultErrorView;
+        errorPresenterBuilder.view = defaultErrorView;
+        errorPresenterBuilder.errorSnackBarView = defaultErrorView;
+        errorPresenterBuilder.navigationView = defaultErrorView;
         DefaultErrorPresenter defaultErrorPresenter = errorPresenterBuilder.build();
 
         // One DefaultErrorView acts as the general, snackbar and navigation presentable.
         presenter.cacheErrorPresenter = defaultErrorPresenter;
 
-        RoundRobinLeagueInviteRepositoryFactory.Builder inviteRepositoryBuilder =
-                new RoundRobinLeagueInviteRepositoryFactory.Builder();
+        RoundRobinLeagueInviteRepository.RoundRobinLeagueInviteRepositoryFactory inviteRepositoryBuilder =
+                new RoundRobinLeagueInviteRepository.RoundRobinLeagueInviteRepositoryFactory();
         // Each round robin repository gets its own Auth built from this activity.
-        inviteRepositoryBuilder.auth = Auth.Companion.from(this);
+        inviteRepositoryBuilder.provider = Auth.AuthHolder.Companion.attachActivity(this);
         presenter.roundRobinLeagueInviteRepository = inviteRepositoryBuilder.build();
 
-        RoundRobinLeagueParticipateRepositoryFactory.Builder participateRepositoryBuilder =
-                new RoundRobinLeagueParticipateRepositoryFactory.Builder();
-        participateRepositoryBuilder.auth = Auth.Companion.from(this);
-        presenter.roundRobinLeagueParticipateRepository = participateRepositoryBuilder.build();
+        RoundRobinLeagueParticipateRepository.Factory participateRepositoryBuilder =
+                new RoundRobinLeagueParticipateRepository.Factory();
+        participateRepositoryBuilder.provider = Auth.AuthHolder.Companion.attachActivity(this);
+        presenter.roundRobinLeagueParticipateRepository = participateRepositoryBuilder.create();
 
-        MyRoundRobinLeaguesRepositoryFactory.Builder myLeaguesRepositoryBuilder =
-                new MyRoundRobinLeaguesRepositoryFactory.Builder();
-        myLeaguesRepositoryBuilder.auth = Auth.Companion.from(this);
-        presenter.roundRobinMyLeaguesRepository = myLeaguesRepositoryBuilder.build();
+        MyRoundRobinLeaguesRepository.Factory myLeaguesRepositoryBuilder =
+                new MyRoundRobinLeaguesRepository.Factory();
+        myLeaguesRepositoryBuilder.provider = Auth.AuthHolder.Companion.attachActivity(this);
+        presenter.roundRobinMyLeaguesRepository = myLeaguesRepositoryBuilder.create();
 
         // Missing boolean extras default to false and missing serializable extras give null.
         myTeam = (MyTeamVO) getIntent().getSerializableExtra("extra_classic_league_myteam");
@@ -178,7 +178,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
 
         // Routes adapter item clicks to onItemClick and attaches a vertical list.
         LeagueSearchActivity view = (LeagueSearchActivity) presenter.view;
-        view.adapter.itemClickListener = view;
+        view.adapter.clickListener = view;
         view.recyclerView.setLayoutManager(new LinearLayoutManager(view));
         view.recyclerView.setAdapter(view.adapter);
 
@@ -211,8 +211,8 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
             }
         }
         // The screen view is tracked on every resume, not only the first.
-        Route.Screen route = new Route.Screen("#!/ligas/busca");
-        tracker3.trackEvent(route);
+        TrackingEvent.Route route = new TrackingEvent.Route("#!/ligas/busca");
+        tracker3.track(route);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
     public final void onFocusChange(View v, boolean hasFocus) {
         // Tracked only when the search field gains focus, not when it loses it.
         if(hasFocus) {
-            Tracker tracker = getTracker();
+            Tracker tracker = tracker3;
             Event2.Builder builder = new Event2.Builder();
             builder.category = Category.SEARCH.getValue();
             builder.action = Action.SEARCH_CLICK.getValue();
