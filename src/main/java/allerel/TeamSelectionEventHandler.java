@@ -17,7 +17,9 @@ import storage.TeamsSaver;
 
 import cache.CacheEntry;
 
-import bus.EventBus;
+import bus.EventBusProvider;
+
+import br.com.ralratro.cartolafc.common.Bus;
 
 import androidx.annotation.NonNull;
 
@@ -45,15 +47,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * Turns league and team events from the shared EventBus into a team list event. Every handler path
  * ends in one post or one repository call, and an empty result posts EmptyTeamsSearchedEvent.
  */
-public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter {
+public final class TeamSelectionEventHandler implements Bus.Bind {
 
-    public final EventBus eventBus;
+    public final EventBusProvider eventBus;
     public final LeagueRepositoryHttpImpl leagueRepository;
     public final TeamRepositoryHttpImpl teamRepository;
     public final TeamsSaver localCache;
 
     public TeamSelectionEventHandler() {
-        this.eventBus = EventBus.getInstance();
+        this.eventBus = EventBusProvider.getInstance();
         this.leagueRepository = new LeagueRepositoryHttpImpl();
         this.teamRepository = new TeamRepositoryHttpImpl();
         this.localCache = new TeamsSaver();
@@ -61,12 +63,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
 
     @Override
     public void register() {
-        eventBus.delegate.register(this);
+        eventBus.bus.register(this);
     }
 
     @Override
     public void unregister() {
-        eventBus.delegate.unregister(this);
+        eventBus.bus.unregister(this);
     }
 
     /**
@@ -131,12 +133,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             if (!finalTeams.isEmpty()) {
                 TeamListDraft draft = new TeamListDraft();
                 draft.teams = finalTeams;
-                eventBus.poster.post(draft);
+                eventBus.bus.post(draft);
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -187,12 +189,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             }
 
             if (!teams.isEmpty()) {
-                eventBus.poster.post(new TeamListState(teams));
+                eventBus.bus.post(new TeamListState(teams));
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -219,12 +221,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             }
 
             if (!event.teams.isEmpty()) {
-                eventBus.poster.post(new TeamListHolder(event.teams));
+                eventBus.bus.post(new TeamListHolder(event.teams));
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -240,7 +242,7 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
 
             for (TeamVO finalTeam : detailsTeams) {
                 for (Team team : detail.getMembers()) {
-                    if (team.getTeamId() == finalTeam.getTeamId()) {
+                    if (team.getId() == finalTeam.getTeamId()) {
                         finalTeam.setChecked(true);
                         finalTeam.setDisabled(true);
                         break;
@@ -256,12 +258,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             }
 
             if (!detailsTeams.isEmpty()) {
-                eventBus.poster.post(new TeamListState(detailsTeams));
+                eventBus.bus.post(new TeamListState(detailsTeams));
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -276,7 +278,7 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
 
             for (TeamVO finalTeam : teams) {
                 for (Team team : detail.getMembers()) {
-                    if (team.getTeamId() == finalTeam.getTeamId()) {
+                    if (team.getId() == finalTeam.getTeamId()) {
                         finalTeam.setChecked(true);
                         finalTeam.setDisabled(true);
                         break;
@@ -285,17 +287,17 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             }
 
             if (!teams.isEmpty()) {
-                eventBus.poster.post(new TeamListHolder(teams));
+                eventBus.bus.post(new TeamListHolder(teams));
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamsInvitedSuccessfully(final ResponseMessageWrapper event) {
-        eventBus.poster.post(event);
+        eventBus.bus.post(event);
     }
 
     /**
@@ -349,13 +351,13 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
                         }
                     }
 
-                    eventBus.poster.post(new TeamListState(teamVOS));
+                    eventBus.bus.post(new TeamListState(teamVOS));
                     return;
                 }
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**

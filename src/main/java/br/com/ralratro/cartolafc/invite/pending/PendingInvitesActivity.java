@@ -117,7 +117,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
                 this.selectedPosition = position;
                 int messageId = invitation.getMessageId();
                 ((PendingInvitesActivity) this.presenter.view).displayLoadingDialog();
-                this.presenter.repository.declineInvitation(messageId, 10072);
+                this.presenter.interactor.repository.declineInvitation(messageId, 10072);
             }
             return;
         }
@@ -126,7 +126,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         this.selectedPosition = position;
         int messageId = invitation.getMessageId();
         ((PendingInvitesActivity) this.presenter.view).displayLoadingDialog();
-        this.presenter.repository.acceptInvitation(messageId, 10071);
+        this.presenter.interactor.repository.acceptInvitation(messageId, 10071);
     }
 
     @Override

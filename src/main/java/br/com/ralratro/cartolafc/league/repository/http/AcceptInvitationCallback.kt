@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 class AcceptInvitationCallback(private val repository: LeagueRepositoryHttpImpl,
-                                private val slug: String, private val origin: Int) : ApiCallback(0) {
+                                private val slug: String?, private val origin: Int) : ApiCallback<ResponseMessageVO?>(0) {
 
     override fun onError(t: Throwable) {
-        repository.responseHandler.handleError(t, origin)
+        repository.errorHandler.handleThrowable(t, origin)
     }
 
     override fun onUnsuccessful(response: Response<ResponseMessageVO?>) {
-        repository.responseHandler.handleUnsuccessful(response, origin)
+        repository.errorHandler.handleResponse(response, origin)
     }
 
     /**
@@ -27,12 +27,12 @@ class AcceptInvitationCallback(private val repository: LeagueRepositoryHttpImpl,
         // Refresh cached data in the background
         GlobalScope.launch(Dispatchers.IO) {
             // Runs in order: invites cache cleared first, then myLeaguesRepository.accept().
-            repository.leagueInvitesRepository.value.clearCache()
+            repository.leagueInvitesRepository.clearCache()
             repository.myLeaguesRepository.accept()
         }
         val event = ResponseMessageState()
-        event.message = response.body()
-        event.slug = slug
-        repository.bus.eventBus.post(event)
+        event.response = response.body()
+        event.message = slug
+        repository.eventManager.dispatcher.post(event)
     }
 }

@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 import retrofit2.Response
 
 class DeclineInvitationCallback(private val repository: LeagueRepositoryHttpImpl,
-                                private val slug: String, private val origin: Int) : ApiCallback(0) {
+                                private val slug: String?, private val origin: Int) : ApiCallback<ResponseMessageVO?>(0) {
 
     override fun onError(t: Throwable) {
-        repository.responseHandler.handleError(t, origin)
+        repository.errorHandler.handleThrowable(t, origin)
     }
 
     override fun onUnsuccessful(response: Response<ResponseMessageVO?>) {
-        repository.responseHandler.handleUnsuccessful(response, origin)
+        repository.errorHandler.handleResponse(response, origin)
     }
 
     /**
@@ -25,12 +25,12 @@ class DeclineInvitationCallback(private val repository: LeagueRepositoryHttpImpl
     override fun onSuccess(response: Response<ResponseMessageVO?>) {
         // Refresh cached data in the background
         GlobalScope.launch(Dispatchers.IO) {
-            repository.leagueInvitesRepository.value.clearCache()
+            repository.leagueInvitesRepository.clearCache()
         }
         // A null body is passed on as a null message.
         val event = ResponseMessageHolder()
-        event.message = response.body()
-        event.slug = slug
-        repository.bus.eventBus.post(event)
+        event.response = response.body()
+        event.message = slug
+        repository.eventManager.dispatcher.post(event)
     }
 }

@@ -85,7 +85,7 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
      */
     private val authService: Auth by lazy { Auth.Factory.make() }
 
-    private val myLeaguesRepository: LeagueRepository by lazy {
+    internal val myLeaguesRepository: LeagueRepository by lazy {
         LeagueRepository.LeagueRepositoryFactory().apply { provider = authService }.create()
     }
 
@@ -93,7 +93,7 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
         MyRoundRobinLeaguesRepository.Factory().apply { provider = authService }.create()
     }
 
-    private val leagueInvitesRepository: LeagueInviteRepository by lazy {
+    internal val leagueInvitesRepository: LeagueInviteRepository by lazy {
         LeagueInviteRepository.LeagueInviteRepositoryFactory().apply { auth = authService }.create()
     }
 
@@ -563,6 +563,18 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
                 errorHandler.handleThrowable(e, origin)
             }
         }
+    }
+
+    /**
+     * Answers an invitation; the callbacks post ResponseMessageState or ResponseMessageHolder with
+     * the server's message, after clearing the invitations' cache.
+     */
+    fun acceptInvitation(messageId: Int, origin: Int) {
+        apiClient.api.acceptInvitation(messageId, "").enqueue(AcceptInvitationCallback(this, null, origin))
+    }
+
+    fun declineInvitation(messageId: Int, origin: Int) {
+        apiClient.api.declineInvitation(messageId).enqueue(DeclineInvitationCallback(this, null, origin))
     }
 
     /**
