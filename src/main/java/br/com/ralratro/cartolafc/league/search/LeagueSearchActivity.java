@@ -445,14 +445,14 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
             hideLoadingDialog();
 
             final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.tryAgain = new AcceptLeagueInviteAction(this);
+            genericErrorDialog.setOnClickTryAgain(new AcceptLeagueInviteAction(this));
             genericErrorDialog.show();
         } else if(apiMessage.second == 10042) {
             hideProgressBar();
             hideLoadingDialog();
 
             final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.tryAgain = new RejectLeagueInviteAction(this);
+            genericErrorDialog.setOnClickTryAgain(new RejectLeagueInviteAction(this));
             genericErrorDialog.show();
         } else if(apiMessage.second == 10043) {
             hideProgressBar();
@@ -462,7 +462,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
             if (isRoundRobin) {
                 if (!roundRobinOnLimit) {
                     final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-                    genericErrorDialog.tryAgain = new ReloadRoundRobinAction(this);
+                    genericErrorDialog.setOnClickTryAgain(new ReloadRoundRobinAction(this));
                     genericErrorDialog.show();
                 } else {
                     if (getSession().isPro()) {
@@ -471,7 +471,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                         infoDialog.show();
                     } else {
                         ConfirmationDialog confirmationDialog = new ConfirmationDialog(this);
-                        confirmationDialog.onConfirm = new RoundRobinInviteLandingAction(this);
+                        confirmationDialog.onDismiss = new RoundRobinInviteLandingAction(this);
                         confirmationDialog.show();
                     }
                 }
@@ -480,7 +480,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                 // the roundRobinOnLimit field.
                 if (!getSession().isLorveMexOnLimit()) {
                     final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-                    genericErrorDialog.tryAgain = new DeleteLordeTiaRetryAction(this);
+                    genericErrorDialog.setOnClickTryAgain(new DeleteLordeTiaRetryAction(this));
                     genericErrorDialog.show();
                 } else {
                     if (getSession().isPro()) {
@@ -489,14 +489,14 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                         infoDialog.show();
                     } else {
                         ConfirmationDialog confirmationDialog = new ConfirmationDialog(this);
-                        confirmationDialog.onConfirm = new KnockoutInviteLandingAction(this);
+                        confirmationDialog.onDismiss = new KnockoutInviteLandingAction(this);
                         confirmationDialog.show();
                     }
                 }
             } else {
                 if (!getSession().isLordeTiaOnLimit()) {
                     final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-                    genericErrorDialog.tryAgain = new DeleteLordeTiaAction(this);
+                    genericErrorDialog.setOnClickTryAgain(new DeleteLordeTiaAction(this));
                     genericErrorDialog.show();
                 } else {
                     if (getSession().isPro()) {
@@ -505,7 +505,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                         infoDialog.show();
                     } else {
                         ConfirmationDialog confirmationDialog = new ConfirmationDialog(this);
-                        confirmationDialog.onConfirm = new ClassicInviteLandingAction(this);
+                        confirmationDialog.onDismiss = new ClassicInviteLandingAction(this);
                         confirmationDialog.show();
                     }
                 }
@@ -515,12 +515,12 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
             hideLoadingDialog();
 
             final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.tryAgain = new LeaveLeagueAction(this);
+            genericErrorDialog.setOnClickTryAgain(new LeaveLeagueAction(this));
             genericErrorDialog.show();
         } else if(apiMessage.second == 10040){
             // The reload button is bound to onClick, which repeats the last search.
             errorView.setType(apiMessage.first);
-            errorView.binding.buttonReload.setOnClickListener(this);
+            errorView.binding.actionButton.setOnClickListener(this);
             recyclerView.setVisibility(View.GONE);
             hideTitleText();
             hideEmptyGroup();
