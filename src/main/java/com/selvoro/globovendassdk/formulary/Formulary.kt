@@ -197,6 +197,7 @@ class Formulary(val config: FormularyState) {
         /**
          * Strong references, keyed by container view id.
          */
+        @JvmField
         val instances = hashMapOf<Int, Formulary>()
     }
 
@@ -206,6 +207,7 @@ class Formulary(val config: FormularyState) {
              * Assigns each instance in turn, so the node keeps the last one in HashMap order,
              * which is unspecified. With no instances the node is left unchanged.
              */
+            @JvmStatic
             fun attachAll(textNode: TextNode) {
                 instances.forEach { (_, instance) ->
                     textNode.formulary = instance

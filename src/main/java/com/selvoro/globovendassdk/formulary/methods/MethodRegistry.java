@@ -23,10 +23,10 @@ public final class MethodRegistry {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             // The action is built from the whole entry, not only its value.
-            arrayList.add(new Pair(entry.getKey(), new FunctionMethod(new Methods$methods$1$1(entry))));
+            arrayList.add(new Pair(entry.getKey(), new FunctionMethod(new MethodEntryLambda(entry))));
         }
         // The pairs go into a ListenerMap sized to the entry count.
         Pair[] pairArr = (Pair[]) arrayList.toArray(new Pair[0]);
-        MapsKt.a(new ListenerMap(pairArr.length), (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
+        MapsKt.putAll(new ListenerMap(pairArr.length), (Pair[]) Arrays.copyOf(pairArr, pairArr.length));
     }
 }

@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 
 import app.bridge.BundleHelper;
-import formstate.ObservableValue;
+import formstate.NodeProperty;
 
 /**
  * Text node with a placeholder, validation, an enabled flag and an observable selected state.
@@ -18,7 +18,7 @@ public final class CheckboxNode extends TextNode {
     /**
      * Descriptor for the delegated selected property; reads of selected pass index 0.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {BundleHelper.mutableProperty(CheckboxNode.class, "selected", "getSelected()Z", 0)};
+    public static final KProperty<?>[] $$delegatedProperties = {BundleHelper.mutableProperty(CheckboxNode.class, "selected", "getSelected()Z", 0)};
 
     @NotNull
     public final String placeholder;
@@ -29,13 +29,13 @@ public final class CheckboxNode extends TextNode {
     public boolean enabled;
 
     @NotNull
-    public final ObservableValue selected;
+    private final NodeProperty selected;
 
     static {
         // Reading Formulary.instances initializes Formulary first. Loading this class then
         // registers a new CheckboxNode.
         HashMap<Integer, Formulary> registry = Formulary.instances;
-        Formulary.NodeRegistry.register(new CheckboxNode());
+        Formulary.FormularyAttacher.attachAll(new CheckboxNode());
     }
 
     /**
@@ -45,12 +45,16 @@ public final class CheckboxNode extends TextNode {
         this.placeholder = "";
         this.validation = new Validation();
         this.enabled = true;
-        this.selected = new ObservableValue<>(Boolean.FALSE);
+        this.selected = new NodeProperty<>(Boolean.FALSE);
     }
 
     @Override
     @NotNull
     public final String toString() {
-        return "[" + CheckboxNode.class.getSimpleName() + "] { placeholder: " + this.placeholder + ", show: " + isShown() + " }";
+        return "[" + CheckboxNode.class.getSimpleName() + "] { placeholder: " + this.placeholder + ", show: " + getShow() + " }";
+    }
+
+    public final boolean getSelected() {
+        return ((Boolean) this.selected.getValue(this, $$delegatedProperties[0])).booleanValue();
     }
 }

@@ -22,14 +22,14 @@ import java.lang.ref.WeakReference
 abstract class Node {
     var onAttached: (() -> Unit)? = null
 
-    var label: String? = null
-    var parent: Node? = null
-    var explicitWidth: Int? = null
-    var explicitHeight: Int? = null
+    @JvmField var label: String? = null
+    @JvmField var parent: Node? = null
+    @JvmField var explicitWidth: Int? = null
+    @JvmField var explicitHeight: Int? = null
     var onEvent: ((Event2<out Any?>) -> Unit)? = null
-    var children = mutableListOf<Node>()
+    @JvmField var children = mutableListOf<Node>()
     var alignSelf = AlignSelf.FLEX_START
-    var viewRef = WeakReference<View>(null)
+    @JvmField var viewRef = WeakReference<View>(null)
     /**
      * Resolved on first access. It uses the formulary's store if one is reachable then, and
      * otherwise a FormState of its own, which stays fixed even if the node is attached later.
@@ -50,7 +50,7 @@ abstract class Node {
     var attached = false
 
     /** Set by the validating listeners; the formulary's validation state reads it. */
-    var valid = true
+    @JvmField var valid = true
 
     var locked = false
 
@@ -87,7 +87,8 @@ abstract class Node {
 
     val onClick: () -> Unit = {}
 
-    private val clickHandler by lazy {
+    @JvmField
+    val clickHandler = lazy {
         onClick
     }
 
@@ -116,9 +117,9 @@ abstract class Node {
 
     var gravity by NodeProperty(Gravity.START)
     var widthSpec: Dimension = IntDimension(-2)
-    val heightSpec: IntDimension = IntDimension(-2)
+    var heightSpec: IntDimension = IntDimension(-2)
 
-    var methods: Map<String, BaseMethod> = hashMapOf()
+    @JvmField var methods: Map<String, BaseMethod> = hashMapOf()
 
     var flexGrow = 1
 
@@ -132,7 +133,7 @@ abstract class Node {
     class Padding {
         lateinit var left: Dimension
         lateinit var top: Dimension
-        lateinit var right: IntDimension
+        lateinit var right: Dimension
         lateinit var bottom: IntDimension
     }
 

@@ -31,12 +31,20 @@ public final class SelectNode extends Node {
      */
     @NotNull
     public Set<? extends Function1<? super String, Boolean>> validators = SetsKt.emptySet();
-    public int textColorResId = -1;
-    public int backgroundResId = -1;
+    /** Layouts of the spinner's item and of its dropdown rows; -1 leaves the platform's own. */
+    public int itemLayout = -1;
+    public int dropdownLayout = -1;
     public int selectedPosition = -1;
+
+    /**
+     * Marks the options as changed without rendering again; the renderer refills the adapter.
+     */
+    public final void onOptionsChanged() {
+        getInstanceWatcher().getChangedKeys().add("options");
+    }
 
     static {
         HashMap<Integer, Formulary> registry = Formulary.instances;
-        Formulary.NodeRegistry.register(new TextNode());
+        Formulary.FormularyAttacher.attachAll(new TextNode());
     }
 }

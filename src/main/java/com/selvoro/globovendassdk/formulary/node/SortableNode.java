@@ -3,6 +3,9 @@ package com.selvoro.globovendassdk.formulary.node;
 import org.jetbrains.annotations.NotNull;
 
 public class SortableNode extends FlexNode implements Comparable {
+    /** Nesting level of a built row; a formulary row sets 2. */
+    public int depth;
+
     public SortableNode() {
         super(0);
     }

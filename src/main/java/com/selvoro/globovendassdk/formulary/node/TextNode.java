@@ -9,7 +9,7 @@ import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
 
 import app.bridge.BundleHelper;
-import formstate.ObservableValue;
+import formstate.NodeProperty;
 import app.state.ValidationSpec;
 
 /**
@@ -20,10 +20,10 @@ public class TextNode extends Node {
      * Descriptors: 0 text, 1 textResId, 2 textColorResId, 3 textHintColorResId, 4 lines. Getters
      * must pass the matching index.
      */
-    public static final KProperty<Object>[] $$delegatedProperties = {BundleHelper.mutableProperty(TextNode.class, "text", "getText()Ljava/lang/String;", 0), BundleHelper.mutableProperty(TextNode.class, "textResId", "getTextResId()I", 0), BundleHelper.mutableProperty(TextNode.class, "textColorResId", "getTextColorResId()I", 0), BundleHelper.mutableProperty(TextNode.class, "textHintColorResId", "getTextHintColorResId()I", 0), BundleHelper.mutableProperty(TextNode.class, "lines", "getLines()I", 0)};
+    public static final KProperty<?>[] $$delegatedProperties = {BundleHelper.mutableProperty(TextNode.class, "text", "getText()Ljava/lang/String;", 0), BundleHelper.mutableProperty(TextNode.class, "textResId", "getTextResId()I", 0), BundleHelper.mutableProperty(TextNode.class, "textColorResId", "getTextColorResId()I", 0), BundleHelper.mutableProperty(TextNode.class, "textHintColorResId", "getTextHintColorResId()I", 0), BundleHelper.mutableProperty(TextNode.class, "lines", "getLines()I", 0)};
 
     @NotNull
-    public final ObservableValue text = new ObservableValue<>("");
+    private final NodeProperty text = new NodeProperty<>("");
     @NotNull
     public final ValidationSpec textSpec = new ValidationSpec();
     /**
@@ -31,29 +31,29 @@ public class TextNode extends Node {
      * non-empty.
      */
     @NotNull
-    public final ObservableValue textResId = new ObservableValue<>(-1);
+    private final NodeProperty textResId = new NodeProperty<>(-1);
     @NotNull
-    public final ObservableValue textColorResId = new ObservableValue<>(-1);
+    private final NodeProperty textColorResId = new NodeProperty<>(-1);
     /**
      * -1 means no hint color. ButtonRenderer applies only values above -1.
      */
     @NotNull
-    public final ObservableValue textHintColorResId = new ObservableValue<>(-1);
+    private final NodeProperty textHintColorResId = new NodeProperty<>(-1);
 
     public final int defaultLines;
 
     @NotNull
-    public final ObservableValue lines;
+    private final NodeProperty lines;
 
     static {
         HashMap<Integer, Formulary> registry = Formulary.instances;
         // Loading this class registers a new TextNode with the Formulary node registry.
-        Formulary.NodeRegistry.register(new TextNode());
+        Formulary.FormularyAttacher.attachAll(new TextNode());
     }
 
     public TextNode() {
         this.defaultLines = -1;
-        this.lines = new ObservableValue<>(-1);
+        this.lines = new NodeProperty<>(-1);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class TextNode extends Node {
         sb.append(", textResId: ");
         sb.append(getTextResId());
         sb.append(", show: ");
-        sb.append(isShown());
+        sb.append(getShow());
         sb.append(" }");
         return sb.toString();
     }
@@ -83,12 +83,23 @@ public class TextNode extends Node {
         return ((Number) this.textResId.getValue(this, $$delegatedProperties[1])).intValue();
     }
 
+    public final void setTextResId(int i) {
+        this.textResId.setNodeValue(this, i);
+    }
+
+    public final int getTextColorResId() {
+        return ((Number) this.textColorResId.getValue(this, $$delegatedProperties[2])).intValue();
+    }
+
+    public final int getLines() {
+        return ((Number) this.lines.getValue(this, $$delegatedProperties[4])).intValue();
+    }
+
     public final int getTextHintColorResId() {
         return ((Number) this.textHintColorResId.getValue(this, $$delegatedProperties[3])).intValue();
     }
 
     public final void setText(@NotNull String str) {
-        KProperty<Object> property = $$delegatedProperties[0];
-        this.text.setValue(this, str);
+        this.text.setNodeValue(this, str);
     }
 }

@@ -9,8 +9,9 @@ import com.selvoro.globovendassdk.formulary.node.TextNode
 import com.selvoro.globovendassdk.formulary.node.addTextNode
 import com.selvoro.globovendassdk.formulary.node.buildContainer
 import com.selvoro.globovendassdk.presenter.extensions.alertInfo
-import event.Event
-import state.AutoSize
+import app.event.Event2
+import android.view.ViewGroup
+import state.IntDimension
 import app.state.Dimension
 import app.state.KeyedValue
 import app.state.LabeledValue
@@ -29,46 +30,46 @@ internal fun documentComponent(
     // With a single field there is no selector or title, only its always-visible text component.
     if (fields.size > 1) {
         addTextNode {
-            widthSpec = 2132084567
+            explicitWidth = 2132084567
             text = title + if (first.required == true) "*" else ""
         }
 
         addChild(SelectNode().apply {
             alignSelf = AlignSelf.STRETCH
-            widthSpec = 2132084579
-            sizing = AutoSize
+            explicitWidth = 2132084579
+            widthSpec = IntDimension(ViewGroup.LayoutParams.WRAP_CONTENT)
             options = fields.map { KeyedValue(it.title, it.id) }
-            notifyOptionsChanged()
+            onOptionsChanged()
             // spinner item and dropdown layouts
             itemLayout = 2131558837
             dropdownLayout = android.R.layout.simple_spinner_dropdown_item
-            value = "documentType"
-            formData().keys.add("documentType")
-            padding.start = Dimension(16)
-            padding.end = Dimension(16)
-            val onChange: (Event<*>) -> Unit = { event ->
-                val changeValue = (event.payload as? LabeledValue)?.value as? KeyedValue
+            fieldName = "documentType"
+            instanceWatcher.ids.add("documentType")
+            padding.left = Dimension(16)
+            padding.right = Dimension(16)
+            val onChange: (Event2<out Any?>) -> Unit = { event ->
+                val changeValue = (event.payload as? LabeledValue<*>)?.value as? KeyedValue
                 if (changeValue != null) {
                     // The notice is shown only while the chosen value is "nif".
                     documentTypeNotice?.show = changeValue.value == "nif"
-                    dispatchEvent("changedDocType", Event(changeValue.value))
+                    dispatchEvent("changedDocType", Event2(changeValue.value))
                 }
             }
             onEvent = onChange
             listeners["change"] = onChange
         })
 
-        first.information?.let {
-            if (it.isIncomplete == true) {
+        first.information?.let { information ->
+            if (information.isIncomplete()) {
                 // Leaving the notice null makes the selector's notice update a no-op.
                 return@let
             }
             documentTypeNotice = addTextNode {
-                widthSpec = 2132084565
+                explicitWidth = 2132084565
                 show = false
-                text = "${it.helpPhrases} <a href='alertInfo'>${it.link}</a>"
+                text = "${information.helpPhrases} <a href='alertInfo'>${information.link}</a>"
                 methods = mapOf("alertInfo" to FunctionMethod {
-                    context.alertInfo(first.information)
+                    context.alertInfo(information)
                 })
             }
         }

@@ -8,16 +8,17 @@ import com.selvoro.globovendassdk.formulary.node.addTextNode
 import com.selvoro.globovendassdk.formulary.node.buildContainer
 import com.selvoro.globovendassdk.presenter.extensions.fullTitle
 import app.event.Event2
-import nodes.build
+import app.formulary.nodes.build
 import app.state.Dimension
 import app.state.KeyedValue
 import app.state.LabeledValue
-import state.SizeSpec
+import android.view.ViewGroup
+import state.IntDimension
 
 private fun cleanSelectedItem(listNode: SelectNode) {
     // The stored "cidade" value is cleared only when the default selection is not the first
     // position.
-    if (listNode.defaultSelection != 0) {
+    if (listNode.selectedPosition != 0) {
         listNode.setProp(Pair("cidade", null))
     }
 }
@@ -44,8 +45,8 @@ fun listComponent(
 
             listNode = SelectNode().apply {
                 label = field.id
-                widthSpec = SizeSpec.FILL
-                defaultSelection = if (!field.placeholder.isNullOrEmpty()) {
+                widthSpec = IntDimension(ViewGroup.LayoutParams.MATCH_PARENT)
+                selectedPosition = if (!field.placeholder.isNullOrEmpty()) {
                     selectedItemIndex + 1 // somando um, pois o placeholder é uma posição fixa em zero, mas a lista de value é zero apenas para o primeiro item
                 } else {
                     selectedItemIndex
@@ -58,23 +59,23 @@ fun listComponent(
                 register()
 
                 val id = field.id
-                boundValueId = id
+                fieldName = id
                 if (id != null) {
-                    bindings().ids.add(id)
+                    instanceWatcher.ids.add(id)
                 }
 
-                minSelection = 2131558837
-                maxSelection = android.R.layout.simple_spinner_dropdown_item
+                itemLayout = 2131558837
+                dropdownLayout = android.R.layout.simple_spinner_dropdown_item
 
                 setProp(field.id to "")
 
-                padding.start = Dimension(22)
-                padding.end = Dimension(20)
+                padding.left = Dimension(22)
+                padding.right = Dimension(20)
 
                 // Only payloads labeled with this field's id whose value is an unflagged
                 // KeyedValue reach the callback.
                 val onChange = { event: Event2<*> ->
-                    (event.payload as LabeledValue).takeIf { it.label == field.id }
+                    (event.payload as LabeledValue<*>).takeIf { it.label == field.id }
                         ?.let { keyedValue ->
                             if (keyedValue.value is KeyedValue && !keyedValue.value.flag) {
                                 onSelectedCallback?.invoke(keyedValue.value)

@@ -12,14 +12,15 @@ import com.selvoro.globovendassdk.formulary.node.Validation
 import com.selvoro.globovendassdk.formulary.node.addTextNode
 import com.selvoro.globovendassdk.formulary.node.buildContainer
 import com.selvoro.globovendassdk.formulary.validation.emailValidator
-import com.selvoro.globovendassdk.formulary.validation.nameValidator
-import com.selvoro.globovendassdk.formulary.validation.phoneValidator
+import com.selvoro.globovendassdk.formulary.validation.validName
+import com.selvoro.globovendassdk.formulary.validation.validPhone
 import com.selvoro.globovendassdk.formulary.validation.requiredValidator
 import com.selvoro.globovendassdk.presenter.extensions.fullTitle
-import dimension.MatchParent
+import android.view.ViewGroup
+import state.IntDimension
 import java.util.Locale
 import app.formulary.nodes.ConstantBase
-import nodes.root
+import app.formulary.nodes.build
 
 internal fun Field.contentDescription(value: String): String {
     // Only these three ids get a spoken hint. Any other id yields an empty description, so the
@@ -49,9 +50,9 @@ internal fun Field.inputType(): ConstantBase {
     // NUMBER, DATE and DOCUMENT all use numeric input, and any unrecognised type falls back to
     // plain text.
     return when (type.uppercase()) {
-        "NUMBER", "DATE", "DOCUMENT" -> ConstantBase.NUMBER
-        "EMAIL" -> ConstantBase.EMAIL
-        else -> ConstantBase.TEXT
+        "NUMBER", "DATE", "DOCUMENT" -> ConstantBase.ConstantThree.INSTANCE
+        "EMAIL" -> ConstantBase.ConstantThirtyTwo.INSTANCE
+        else -> ConstantBase.ConstantOne.INSTANCE
     }
 }
 
@@ -65,23 +66,23 @@ internal fun textComponent(field: Field, context: Activity): SortableNode {
         lateinit var inputNode: InputNode
         lateinit var errorNode: TextNode
 
-        root {
+        build(this) {
             alignItems = AlignItems.STRETCH
             alignSelf = AlignSelf.STRETCH
             addTextNode {
-                textStyle = R.style.bold_auto_size_text
+                explicitWidth = R.style.bold_auto_size_text
                 text = field.fullTitle()
             }
             inputNode = InputNode().apply {
                 label = field.id
-                textStyle = R.style.body_input
+                explicitWidth = R.style.body_input
                 val value = field.userValue ?: ""
                 contentDescription = field.contentDescription(value)
-                widthSpec = MatchParent
+                widthSpec = IntDimension(ViewGroup.LayoutParams.MATCH_PARENT)
                 alignSelf = AlignSelf.STRETCH
                 placeholder = field.placeholder.orEmpty()
                 mask = field.mask
-                height = R.dimen.input_height
+                heightSpec = IntDimension(context.resources.getDimensionPixelSize(R.dimen.input_height))
                 style = field.inputType()
                 // The id is registered with instanceWatcher only when it is non-null, and
                 // fieldName stays null otherwise.
@@ -98,13 +99,13 @@ internal fun textComponent(field: Field, context: Activity): SortableNode {
             }.also { addChild(it) }
             errorNode = addTextNode {
                 label = field.id
-                textStyle = R.style.body_error_field
-                textRes = R.string.input_invalid
+                explicitWidth = R.style.body_error_field
+                textResId = R.string.input_invalid
                 // Hidden until the first validated event decides whether to show it.
                 show = false
             }
             addTextNode {
-                textStyle = R.style.body_help_field
+                explicitWidth = R.style.body_help_field
                 text = field.help.orEmpty()
                 // Both null and empty help hide the node, so no blank line takes up space.
                 show = (field.help.orEmpty()).isNotEmpty()
@@ -177,9 +178,9 @@ internal fun Field.validators(): Set<((String) -> Boolean)> {
     }
     // These checks depend on the id alone, so they stack with any type-based validator above.
     when (idLower) {
-        "nome_completo" -> validators.add(nameValidator)
+        "nome_completo" -> validators.add(validName)
         "cpf" -> validators.add(validCPF)
-        "telefone_celular" -> validators.add(phoneValidator)
+        "telefone_celular" -> validators.add(validPhone)
     }
     if (minValue != null || maxValue != null) {
         // Bounds add an age check only for DATE types and are otherwise ignored here.

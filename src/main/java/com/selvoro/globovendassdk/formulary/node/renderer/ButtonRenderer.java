@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.selvoro.globovendassdk.formulary.node.CheckboxNode;
 import com.selvoro.globovendassdk.formulary.node.Node;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 public final class ButtonRenderer {
     /**
@@ -15,7 +15,7 @@ public final class ButtonRenderer {
      */
     public static void render(Button button, CheckboxNode checkboxNode) {
         if (checkboxNode.getTextHintColorResId() > -1) {
-            button.setHintTextColor(ContextColors.getColorStateList(button.getContext(), checkboxNode.getTextHintColorResId()));
+            button.setHintTextColor(ContextCompat.getColorStateList(button.getContext(), checkboxNode.getTextHintColorResId()));
         }
         if (checkboxNode.textSpec.textSize > -1) {
             // Size is converted from sp (unit 2) to pixels (unit 0) with system metrics and
@@ -24,9 +24,9 @@ public final class ButtonRenderer {
         }
         // Literal text wins, then the string resource, then empty.
         button.setText(checkboxNode.getText().length() > 0 ? checkboxNode.getText() : checkboxNode.getTextResId() != -1 ? button.getContext().getString(checkboxNode.getTextResId()) : "");
-        Node.Padding padding = checkboxNode.padding;
+        Node.Padding padding = checkboxNode.getPadding();
         button.setPadding(padding.left.toPixels(), padding.top.toPixels(), padding.right.toPixels(), padding.bottom.toPixels());
-        button.setSelected(((Boolean) checkboxNode.selected.getValue(checkboxNode, CheckboxNode.$$delegatedProperties[0])).booleanValue());
+        button.setSelected(checkboxNode.getSelected());
         button.setFocusableInTouchMode(true);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import widget.FormField;
 
 public final class EditorDoneListener implements TextView.OnEditorActionListener {
@@ -22,7 +22,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
         // keyboard.
         if ((i & 255) == 5) {
             View view = this.formField;
-            InputMethodManager inputMethodManager = ContextColors.getSystemService(view.getContext(), InputMethodManager.class);
+            InputMethodManager inputMethodManager = ContextCompat.getSystemService(view.getContext(), InputMethodManager.class);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }

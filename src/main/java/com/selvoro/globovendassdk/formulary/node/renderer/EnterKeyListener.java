@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import widget.FormField;
 
 public final class EnterKeyListener implements View.OnKeyListener {
@@ -21,7 +21,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         if (i != 23) {
             return false;
         }
-        InputMethodManager inputMethodManager = ContextColors.getSystemService(this.formField.getContext(), InputMethodManager.class);
+        InputMethodManager inputMethodManager = ContextCompat.getSystemService(this.formField.getContext(), InputMethodManager.class);
         if (inputMethodManager == null) {
             return true;
         }

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import kotlin.jvm.functions.Function2;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import widget.FormField;
 import app.event.Event2;
 import com.selvoro.globovendassdk.formulary.node.InputNode;
@@ -35,7 +35,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // On focus loss the keyboard is hidden, the text validated, and only then results are
         // announced.
         if (!z) {
-            InputMethodManager inputMethodManager = ContextColors.getSystemService(this.formField.getContext(), InputMethodManager.class);
+            InputMethodManager inputMethodManager = ContextCompat.getSystemService(this.formField.getContext(), InputMethodManager.class);
             if (inputMethodManager != null) {
                 inputMethodManager.hideSoftInputFromWindow(this.formField.getWindowToken(), 0);
             }
@@ -49,7 +49,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // result.
             if ((this.flags & 2) == 2) {
                 String eventName = this.inputNode.fieldName + ".validated";
-                this.inputNode.dispatchEvent(eventName, new Event2<>(Boolean.valueOf(this.inputNode.valid), null, this.inputNode, 2));
+                this.inputNode.dispatchEvent(eventName, new Event2<>(Boolean.valueOf(this.inputNode.valid), null, this.inputNode));
             }
             // Depends on validate having set valid above. Listeners run only on valid text, each
             // getting its own callback wrapper.

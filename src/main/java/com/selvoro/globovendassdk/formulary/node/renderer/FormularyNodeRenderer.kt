@@ -11,6 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.selvoro.globovendassdk.formulary.node.CheckboxNode
 import com.selvoro.globovendassdk.formulary.node.DeferredAttachNode
@@ -21,13 +22,11 @@ import com.selvoro.globovendassdk.formulary.node.SelectNode
 import com.selvoro.globovendassdk.formulary.node.TextNode
 import com.selvoro.globovendassdk.formulary.validation.requiredValidator
 import com.google.android.flexbox.FlexboxLayout
-import compat.ContextColors
 import app.event.Event2
 import app.formulary.nodes.FormularyNode
-import mask.MaskFormatter
+import com.selvoro.obderix.connect.core.view.components.MaskTextWatcher
 import app.state.KeyedValue
 import app.state.ValidationState
-import widget.ContainerView
 import widget.FormField
 import widget.SelectAdapter
 import java.lang.ref.WeakReference
@@ -41,7 +40,7 @@ class FormularyNodeRenderer {
     val buttonRenderer = ButtonRenderer()
     val editTextRenderer = InputUtils()
 
-    val spinnerRenderer = EmptyRenderer<Node>()
+    val spinnerRenderer = EmptyRenderer()
     val containerRenderer = LayoutApplier()
 
     companion object {
@@ -94,9 +93,9 @@ class FormularyNodeRenderer {
                     val newButton = Button(context, null, style)
                     view = newButton
 
-                    buttonRenderer.render(newButton, button)
+                    ButtonRenderer.render(newButton, button)
                     val validators = button.validation
-                    val errorCount = validators.errorCount
+                    val errorCount = validators.mode
                     val valid = validators
                     newButton.addTextChangedListener(
                         ValidatingTextWatcher(
@@ -115,7 +114,7 @@ class FormularyNodeRenderer {
                     // A hidden node reports itself as valid so it cannot hold the form in an
                     // invalid state.
                     val value = if (button.isVisibleInTree) {
-                        button.enabled5
+                        button.valid
                     } else {
                         true
                     }
@@ -127,19 +126,19 @@ class FormularyNodeRenderer {
                     button.onAttach()
                 } else {
                     buttonRef.hint = button.placeholder
-                    buttonRef.isFocusable = button.isFocusable2()
+                    buttonRef.isFocusable = button.isFocusable
                     view = buttonRef
                     // Negative ids mean no hint colour was set, so the theme colour is kept.
-                    if (button.getTextHintColorResId2() > -1) {
+                    if (button.textHintColorResId > -1) {
                         buttonRef.setHintTextColor(
-                            ContextColors.getColorStateList(
+                            ContextCompat.getColorStateList(
                                 buttonRef.context,
-                                button.getTextHintColorResId2()
+                                button.textHintColorResId
                             )
                         )
                     }
 
-                    buttonRenderer.render(buttonRef, button)
+                    ButtonRenderer.render(buttonRef, button)
                     button.onAttach()
                 }
             }
@@ -155,13 +154,13 @@ class FormularyNodeRenderer {
                     // Disabled but still focusable, so focus traversal and the accessibility
                     // delegate can reach the text.
                     textView.isEnabled = false
-                    textRenderer.renderText(node, textView)
+                    HtmlTextRenderer.renderText(node, textView)
 
                     textView.isFocusable = true
                     textView.setSingleLine(false)
                     // A negative line count leaves the line count to the text itself.
-                    if (node.linesState.getValue(node, TextNode.properties[4]).toInt() > -1) {
-                        textView.setLines(node.linesState.getValue(node, TextNode.properties[4]).toInt())
+                    if (node.lines > -1) {
+                        textView.setLines(node.lines)
                     }
                     ViewCompat.setAccessibilityDelegate(textView, AccessibilityClickDelegate())
 
@@ -169,7 +168,7 @@ class FormularyNodeRenderer {
                     viewRef.tag = node.label
                     viewRef.isEnabled = false
                     viewRef.isFocusable = true
-                    textRenderer.renderText(node, viewRef)
+                    HtmlTextRenderer.renderText(node, viewRef)
                     view = viewRef
                 }
             }
@@ -182,9 +181,9 @@ class FormularyNodeRenderer {
                     inputText.isFocusable = true
                     inputText.isFocusableInTouchMode = true
                     inputText.imeOptions = EditorInfo.IME_ACTION_NEXT
-                    inputText.inputType = node.style.inputType
+                    inputText.inputType = node.style.value
                     inputText.setOnEditorActionListener(EditorDoneListener(inputText))
-                    ViewCompat.setAccessibilityDelegate(inputText, InputAccessibilityDelegate(node))
+                    ViewCompat.setAccessibilityDelegate(inputText, AccessibilityDelegate(node))
                     // The length filter is appended to the existing filters rather than replacing
                     // them. A null or non-positive maxLength adds no limit.
                     val inputFilters = inputText.filters.toMutableList()
@@ -194,35 +193,33 @@ class FormularyNodeRenderer {
                         inputText.filters = inputFilters.toTypedArray()
                     }
 
-                    inputText.hint = editTextRenderer.interpolate(
+                    inputText.hint = InputUtils.interpolate(
                         node,
                         node.placeholder
                     )
-                    node.label4?.let {
-                        val compiled = editTextRenderer.interpolate(
+                    node.mask?.let {
+                        val compiled = InputUtils.interpolate(
                             node,
                             it
                         )
 
-                        // A mask is applied only when the interpolated label contains '#'. It is
+                        // A mask is applied only when the interpolated mask contains '#'. It is
                         // registered before the validation watchers, so they are called after it
                         // on each edit.
                         if (compiled.indexOf('#') > -1) {
-                            val builder = MaskFormatter.MaskBuilder()
                             val maskText = compiled.toString()
-                            builder.mask = maskText
                             if (maskText.isEmpty() || !maskText.contains("#")) {
                                 throw IllegalArgumentException("M\u00e1scara precisa conter ao menos um caracter '#'")
                             }
                             val maskWatcher =
-                                MaskFormatter(builder)
+                                MaskTextWatcher(inputText, maskText)
                             inputText.addTextChangedListener(maskWatcher)
                         }
 
                     }
 
                     val validators = node.validation
-                    val errorCount = validators.errorCount
+                    val errorCount = validators.mode
                     inputText.addTextChangedListener(
                         ContentTextWatcher(
                             errorCount,
@@ -243,12 +240,12 @@ class FormularyNodeRenderer {
 
                     // The initial text is set after ContentTextWatcher is registered but before
                     // TextChangeWatcher, so only the former sees it.
-                    if (node.textState.getValue(node, InputNode.properties[0]).length > 0) {
-                        inputText.setText(node.textState.getValue(node, InputNode.properties[0]))
+                    if (node.text.length > 0) {
+                        inputText.setText(node.text)
                         val key = node.fieldName
                         // A blank field name never creates a data entry.
                         if (key != null && key.isNotBlank()) {
-                            node.data.put(node.fieldName, node.textState.getValue(node, InputNode.properties[0]))
+                            node.data.values.put(node.fieldName, node.text)
                         }
                     }
 
@@ -273,8 +270,8 @@ class FormularyNodeRenderer {
                     view = inputText
 
                 } else {
-                    viewRef.hint = editTextRenderer.interpolate(node, node.placeholder)
-                    viewRef.isFocusable = node.isFocusable2()
+                    viewRef.hint = InputUtils.interpolate(node, node.placeholder)
+                    viewRef.isFocusable = node.isFocusable
                     view = viewRef
 
                     val inputFilters = viewRef.filters.toMutableList()
@@ -298,11 +295,11 @@ class FormularyNodeRenderer {
                         viewRef.filters = inputFilters.toTypedArray()
                     }
 
-                    viewRef.isFocusable = node.isFocusable2()
+                    viewRef.isFocusable = node.isFocusable
 
                     val fieldName = node.fieldName
                     if (fieldName != null) {
-                        val hasProperty = node.props.get(fieldName) != null
+                        val hasProperty = node.props.lookup(fieldName) != null
                         val hasData = node.data.get(fieldName) != null
 
                         // A value in data takes precedence over one in props.
@@ -310,17 +307,17 @@ class FormularyNodeRenderer {
                             val text = if (hasData) {
                                 node.data.get(fieldName).toString()
                             } else if (hasProperty) {
-                                node.props.get(fieldName).toString()
+                                node.props.lookup(fieldName).toString()
                             } else ""
 
-                            node.props.changedKeys.clear()
+                            node.instanceWatcher.changedKeys.clear()
 
                             val txt = viewRef.text
                             // Keeps the cursor if it fits in the new text; otherwise it moves to
                             // 0. With the cursor at 8 and new text "abc", it becomes 0.
                             viewRef.setSelection(if (viewRef.selectionStart <= text.length) viewRef.selectionStart else 0)
-                            txt.clear()
-                            txt.insert(0, text)
+                            txt?.clear()
+                            txt?.insert(0, text)
 
                             // This loop can only set valid to false. Text that passes every
                             // validator leaves the previous value.
@@ -365,8 +362,8 @@ class FormularyNodeRenderer {
 
                     // These hold layout resource ids; -1 selects the platform's simple spinner
                     // item layout.
-                    val minWidth = if (select.minSelection != -1) select.minSelection else android.R.layout.simple_spinner_item
-                    val maxWidth = if (select.maxSelection != -1) select.maxSelection else android.R.layout.simple_spinner_item
+                    val minWidth = if (select.itemLayout != -1) select.itemLayout else android.R.layout.simple_spinner_item
+                    val maxWidth = if (select.dropdownLayout != -1) select.dropdownLayout else android.R.layout.simple_spinner_item
 
                     val adapter = SelectAdapter(context, minWidth)
                     adapter.setDropDownViewResource(maxWidth)
@@ -395,9 +392,9 @@ class FormularyNodeRenderer {
 
                     // The first option whose key equals props[value] wins. Its index includes the
                     // placeholder offset.
-                    select.value?.let { id ->
+                    select.fieldName?.let { id ->
                         var selectedPos = -1
-                        val propKey = select.props.get(id)
+                        val propKey = select.props.lookup(id)
                         options.forEachIndexed { pos, formOption ->
                             val equals = formOption.key == propKey
 
@@ -407,28 +404,28 @@ class FormularyNodeRenderer {
                         }
 
                         if (selectedPos > -1) {
-                            select.selectedState = selectedPos
+                            select.selectedPosition = selectedPos
                         }
                     }
 
                     // An out-of-range selectedState is ignored. Position 0 is only selected
                     // explicitly when it is a real option, not the placeholder.
-                    if (select.selectedState != -1 && select.selectedState < options.size) {
-                        value.setSelection(select.selectedState)
+                    if (select.selectedPosition != -1 && select.selectedPosition < options.size) {
+                        value.setSelection(select.selectedPosition)
                     } else if (options.isNotEmpty() && !options.first().flag) {
                         value.setSelection(0)
                     }
                 } else {
                     // A list in data under the value key replaces the options before the adapter
                     // is refilled.
-                    select.value?.let {
+                    select.fieldName?.let {
                         if (select.data.get(it) is List<*>) {
                             select.options = select.data.get(it) as List<KeyedValue>
                             select.onOptionsChanged()
                         }
                     }
 
-                    spinner.isFocusable = select.isFocusable2()
+                    spinner.isFocusable = select.isFocusable
 
                     val options = mutableListOf<KeyedValue>()
                     if (select.placeholder.isNotEmpty()) {
@@ -437,17 +434,17 @@ class FormularyNodeRenderer {
                     options.addAll(select.options)
 
                     with(spinner.adapter as SelectAdapter) {
-                        // clearOnData stays true only while the adapter is refilled and the
+                        // updating stays true only while the adapter is refilled and the
                         // selection is restored; it is reset below.
-                        this.clearOnData = true
+                        this.updating = true
                         this.clear()
                         this.addAll(options)
                     }
                     spinner.isEnabled = options.size > 1
 
-                    select.value?.let { id ->
+                    select.fieldName?.let { id ->
                         var selectedPos = -1
-                        val propKey = select.props.get(id)
+                        val propKey = select.props.lookup(id)
                         options.forEachIndexed { pos, formOption ->
                             val equals = if (formOption.value == null && !formOption.flag) {
                                 formOption.key == propKey || formOption == propKey
@@ -464,10 +461,10 @@ class FormularyNodeRenderer {
                         // selection.
                         if (selectedPos > -1) {
                             spinner.setSelection(selectedPos)
-                            select.selectedState = selectedPos
+                            select.selectedPosition = selectedPos
                         }
                     }
-                    with(spinner) { adapter as SelectAdapter }.clearOnData = false
+                    with(spinner) { adapter as SelectAdapter }.updating = false
                     view = spinner
 
                 }
@@ -475,7 +472,7 @@ class FormularyNodeRenderer {
         }
 
         if (view != null) {
-            containerRenderer.applyLayoutParams(view, formulary, node)
+            LayoutApplier.applyLayoutParams(view, formulary, node)
 
             view.visibility = if (node.isVisibleInTree) View.VISIBLE else View.GONE
             // Hidden nodes keep their space only when measureWhenInvisible is set.
@@ -483,7 +480,7 @@ class FormularyNodeRenderer {
                 if (node.isVisibleInTree) {
                     View.VISIBLE
                 } else {
-                    if (node.measureWhenInvisible.getValue(node, Node.properties[3])) {
+                    if (node.measureWhenInvisible) {
                         View.INVISIBLE
                     } else {
                         View.GONE
@@ -493,7 +490,7 @@ class FormularyNodeRenderer {
             view.visibility = value
             // Reused views that already have a parent are not attached again.
             if (view.parent == null) {
-                containerRenderer.attachView(node, formulary, view)
+                LayoutApplier.attachView(node, formulary, view)
             }
         } else {
             // Only a formulary node without a view gets a new container. Every other view-less
@@ -501,7 +498,7 @@ class FormularyNodeRenderer {
             val isRoot = node is FormularyNode
             if (isRoot && node.viewRef.get() == null) {
                 val flex = if (isRoot) {
-                    ContainerView(formulary.context, null, 0)
+                    FlexboxLayout(formulary.context, null, 0)
                 } else {
                     FlexboxLayout(formulary.context)
                 }
@@ -517,16 +514,16 @@ class FormularyNodeRenderer {
                 flex.justifyContent = node.justify.value
                 flex.alignItems = node.alignItems.value
 
-                containerRenderer.applyLayoutParams(flex, formulary, node)
-                containerRenderer.attachView(node, formulary, flex)
+                LayoutApplier.applyLayoutParams(flex, formulary, node)
+                LayoutApplier.attachView(node, formulary, flex)
             }
         }
 
         // The flag is cleared first so later renders do not queue focus again. Focus waits for the
         // next layout pass, and the listener removes itself after that one pass whether or not
         // focus succeeded.
-        if (node.requestFocus.getValue(node, Node.properties[0]) && view != null) {
-            node.requestFocus.setNodeValue(node, false)
+        if (node.requestFocus && view != null) {
+            node.requestFocus = false
             val focusView: View = view
             focusView.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {

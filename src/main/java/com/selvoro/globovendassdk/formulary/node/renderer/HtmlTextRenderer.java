@@ -41,15 +41,15 @@ public final class HtmlTextRenderer {
     public static final Pattern placeholderPattern = Pattern.compile(".*(\\{\\{\\s*(\\S*)\\s*\\}\\}).*");
 
     public static void renderText(TextNode textNode, TextView textView) {
-        String text2 = textNode.getText2();
+        String text2 = textNode.getText();
         // Precedence: non-empty text2, then the string resource when its id is not -1, else "".
         boolean hasText = text2.length() > 0;
         String string = hasText ?
             text2 :
-            textNode.getTextResId2() != -1 ? textView.getContext().getString(textNode.getTextResId2()) : "";
+            textNode.getTextResId() != -1 ? textView.getContext().getString(textNode.getTextResId()) : "";
         // The hint color is applied only for a non-negative resource id.
-        if (textNode.getTextHintColorResId2() > -1) {
-            textView.setHintTextColor(androidx.core.content.ContextCompat.getColorStateList(textView.getContext(), textNode.getTextHintColorResId2()));
+        if (textNode.getTextHintColorResId() > -1) {
+            textView.setHintTextColor(androidx.core.content.ContextCompat.getColorStateList(textView.getContext(), textNode.getTextHintColorResId()));
         }
         // Links are collected from the raw string before any placeholder is substituted into this
         // copy.
@@ -76,16 +76,16 @@ public final class HtmlTextRenderer {
             if (toReplace != null) {
                 // Data takes precedence over props. If neither has the key, the placeholder text
                 // stays as it is.
-                if (textNode.getData().find(propertyPath) != null) {
+                if (textNode.getData().get(propertyPath) != null) {
                     value = value.replace(
                         toReplace,
-                        String.valueOf(textNode.getData().find(propertyPath))
+                        String.valueOf(textNode.getData().get(propertyPath))
                     );
                 } else {
-                    if (textNode.getProps().find(propertyPath) != null) {
+                    if (textNode.getProps().lookup(propertyPath) != null) {
                         value = value.replace(
                             toReplace,
-                            String.valueOf(textNode.getProps().find(propertyPath))
+                            String.valueOf(textNode.getProps().lookup(propertyPath))
                         );
                     }
                 }
@@ -103,9 +103,7 @@ public final class HtmlTextRenderer {
             int spanEnd = spannableStringBuilder.getSpanEnd(clickableSpan);
             int spanFlags = spannableStringBuilder.getSpanFlags(clickableSpan);
             spannableStringBuilder.removeSpan(clickableSpan);
-            TextNodeRenderer$parseText$call$1 textNodeRenderer$parseText$call$1 =
-                TextNodeRenderer$parseText$call$1.INSTANCE;
-            BaseMethod method = new FunctionMethod(textNodeRenderer$parseText$call$1);
+            BaseMethod method = new FunctionMethod(TextNodeRendererParseTextCall1.INSTANCE);
             if (!links.isEmpty()) {
                 BaseMethod linkMethod = textNode.methods.get(CollectionsKt.first(links));
                 if (linkMethod != null) {

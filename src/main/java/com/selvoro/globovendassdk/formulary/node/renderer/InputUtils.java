@@ -8,7 +8,6 @@ import java.util.regex.MatchResult;
 import java.util.regex.Matcher;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.text.StringsKt;
 
 import app.event.Event2;
 import app.state.ValidationState;
@@ -32,11 +31,11 @@ public final class InputUtils {
             if (group != null) {
                 if (inputNode.getData().get(group2) != null) {
                     // Replacements change str while the matcher keeps scanning the original input.
-                    str = StringsKt.D(str, group, String.valueOf(inputNode.getData().get(group2)));
+                    str = str.replace(group, String.valueOf(inputNode.getData().get(group2)));
                 } else if (inputNode.getProps().lookup(group2) == null) {
                     continue;
                 } else {
-                    str = StringsKt.D(str, group, String.valueOf(inputNode.getProps().lookup(group2)));
+                    str = str.replace(group, String.valueOf(inputNode.getProps().lookup(group2)));
                 }
                 z = true;
             }
@@ -46,7 +45,7 @@ public final class InputUtils {
         if (z || group == null) {
             return str;
         }
-        return StringsKt.D(str, group, "");
+        return str.replace(group, "");
     }
 
     /**
@@ -57,7 +56,7 @@ public final class InputUtils {
         inputNode.validation.errors.clear();
         inputNode.valid = true;
         Set validators = inputNode.validation.validators;
-        Function1<String, Boolean> function1 = ValidatorsKt.requiredValidator;
+        Function1<String, Boolean> function1 = ValidatorsKt.getRequiredValidator();
         // requiredValidator is still in the set, so the loop below runs it again.
         if (validators.contains(function1) && !function1.invoke(str).booleanValue()) {
             inputNode.valid = false;
@@ -80,6 +79,6 @@ public final class InputUtils {
         if (str2 == null) {
             str2 = "";
         }
-        inputNode.dispatchEvent("validationState", new Event2<>(new ValidationState(str2, inputNode.valid, inputNode), null, null, 6));
+        inputNode.dispatchEvent("validationState", new Event2<>(new ValidationState(str2, inputNode.valid, inputNode), null, null));
     }
 }

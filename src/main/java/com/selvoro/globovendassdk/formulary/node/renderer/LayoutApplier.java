@@ -57,8 +57,8 @@ public final class LayoutApplier {
         int max = Math.max(dimensionPixelOffset5, padding.getTop().toPixels());
         int max2 = Math.max(obtainStyledAttributes.getDimensionPixelOffset(5, -1), padding.getBottom().toPixels());
         // End padding feeds the right side and start padding the left.
-        int max3 = Math.max(obtainStyledAttributes.getDimensionPixelOffset(6, -1), padding.getEnd().toPixels());
-        int max4 = Math.max(obtainStyledAttributes.getDimensionPixelOffset(7, -1), padding.getStart().toPixels());
+        int max3 = Math.max(obtainStyledAttributes.getDimensionPixelOffset(6, -1), padding.getRight().toPixels());
+        int max4 = Math.max(obtainStyledAttributes.getDimensionPixelOffset(7, -1), padding.getLeft().toPixels());
         Node.Margin margin = node.getMargin();
         // A node margin overrides the style only when non-zero, so a node cannot force 0 over a
         // style margin.
@@ -68,11 +68,11 @@ public final class LayoutApplier {
         if (margin.getBottom().toPixels() != 0) {
             dimensionPixelOffset2 = margin.getBottom().toPixels();
         }
-        if (margin.getStart().toPixels() != 0) {
-            dimensionPixelOffset4 = margin.getStart().toPixels();
+        if (margin.getLeft().toPixels() != 0) {
+            dimensionPixelOffset4 = margin.getLeft().toPixels();
         }
-        if (margin.getEnd().toPixels() != 0) {
-            dimensionPixelOffset3 = margin.getEnd().toPixels();
+        if (margin.getRight().toPixels() != 0) {
+            dimensionPixelOffset3 = margin.getRight().toPixels();
         }
         obtainStyledAttributes.getColor(8, -1);
         obtainStyledAttributes.getColor(9, -1);
@@ -130,7 +130,7 @@ public final class LayoutApplier {
         if (max3 > -1) {
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), max3, view.getPaddingBottom());
         }
-        view.setEnabled(node.getEnabled().booleanValue());
+        view.setEnabled(node.getEnabled());
         // A background is applied only for a positive resource id.
         if (resourceId > 0) {
             Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context, resourceId);
@@ -139,19 +139,13 @@ public final class LayoutApplier {
         boolean isEditText = view instanceof EditText;
         if (isEditText && (node instanceof InputNode)) {
             EditText editText = (EditText) view;
-            editText.setGravity(((Number) node.getGravity().getValue(
-                    node,
-                    Node.PROPERTIES[2]
-            )).intValue());
+            editText.setGravity(node.getGravity());
         }
         if ((view instanceof TextView) && (node instanceof TextNode)) {
             TextView textView = (TextView) view;
-            textView.setGravity(((Number) node.getGravity().getValue(
-                    node,
-                    Node.PROPERTIES[2]
-            )).intValue());
+            textView.setGravity(node.getGravity());
             TextNode textNode = (TextNode) node;
-            int textSize = textNode.getTextSize().getValue();
+            int textSize = textNode.textSpec.textSize;
             if (textSize > 0) {
                 // Unit 2 is sp, converted with the system display metrics and truncated; unit 0
                 // sets it as pixels. Example: 14sp at scaledDensity 2 gives 28px.
@@ -162,30 +156,18 @@ public final class LayoutApplier {
                 ));
             }
             // Text nodes need a color id above 0; input nodes accept any id above -1.
-            if (((Number) textNode.getTextColorResIdState().getValue(
-                    textNode,
-                    TextNode.delegatedProperties[2]
-            )).intValue() > 0) {
-                textView.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, ((Number) textNode.getTextColorResIdState().getValue(
-                        textNode,
-                        TextNode.delegatedProperties[2]
-                )).intValue()));
+            if (textNode.getTextColorResId() > 0) {
+                textView.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, textNode.getTextColorResId()));
             }
-            if (textNode.getInitialLines() > -1) {
-                int initialLines = textNode.getInitialLines();
+            if (textNode.defaultLines > -1) {
+                int initialLines = textNode.defaultLines;
                 textView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, initialLines));
             }
         }
         if (isEditText && (node instanceof InputNode)) {
-            if (((Number) ((InputNode) node).getTextColorResIdState().getValue(
-                    (InputNode) node,
-                    InputNode.delegatedProperties[2]
-            )).intValue() > -1) {
+            if (((InputNode) node).getTextColorResId() > -1) {
                 EditText editText2 = (EditText) view;
-                editText2.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, ((Number) ((InputNode) node).getTextColorResIdState().getValue(
-                        (InputNode) node,
-                        InputNode.delegatedProperties[2]
-                )).intValue()));
+                editText2.setTextColor(androidx.core.content.ContextCompat.getColorStateList(context, ((InputNode) node).getTextColorResId()));
             }
         }
         // AdapterView throws if given a click listener, so it is skipped.

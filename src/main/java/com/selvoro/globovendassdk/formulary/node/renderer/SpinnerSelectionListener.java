@@ -40,29 +40,29 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             View view2 = this.selectNode.viewRef.get();
             // A flagged option at position 0 acts as a prompt. If required, it reports invalid and
             // emits no change.
-            if (i == 0 && ((KeyedValue) this.adapter.getItem(i)).flag && this.selectNode.validators.contains(ValidatorsKt.requiredValidator)) {
-                this.selectNode.dispatchEvent("validationState", new Event2<>(new ValidationState(this.selectNode.fieldName, false, null), view2, null, 4));
+            if (i == 0 && ((KeyedValue) this.adapter.getItem(i)).getFlag() && this.selectNode.validators.contains(ValidatorsKt.getRequiredValidator())) {
+                this.selectNode.dispatchEvent("validationState", new Event2<>(new ValidationState(this.selectNode.fieldName, false, null), view2, null));
                 return;
             }
             // Optional selects always report valid, and the prompt entry becomes a null value.
-            if (!this.selectNode.validators.contains(ValidatorsKt.requiredValidator)) {
-                if (i == 0 && ((KeyedValue) this.adapter.getItem(i)).flag) {
+            if (!this.selectNode.validators.contains(ValidatorsKt.getRequiredValidator())) {
+                if (i == 0 && ((KeyedValue) this.adapter.getItem(i)).getFlag()) {
                     keyedValue = null;
                 }
-                this.selectNode.dispatchEvent("validationState", new Event2<>(new ValidationState(this.selectNode.fieldName, true, null), view2, null, 4));
+                this.selectNode.dispatchEvent("validationState", new Event2<>(new ValidationState(this.selectNode.fieldName, true, null), view2, null));
             }
             // A required select with a real option reports valid, but only when fieldName is set.
-            if (this.selectNode.validators.contains(ValidatorsKt.requiredValidator)) {
+            if (this.selectNode.validators.contains(ValidatorsKt.getRequiredValidator())) {
                 String str = this.selectNode.fieldName;
                 if (str != null) {
-                    this.selectNode.dispatchEvent("validationState", new Event2<>(new ValidationState(str, true, null), view2, null, 4));
+                    this.selectNode.dispatchEvent("validationState", new Event2<>(new ValidationState(str, true, null), view2, null));
                 }
             }
             // With fieldName the change carries a labeled value; without it, the raw option plus
             // spinner and node.
             String str2 = this.selectNode.fieldName;
             if (str2 != null) {
-                this.selectNode.dispatchEvent("change", new Event2<>(new LabeledValue(str2, keyedValue), view2, null, 4));
+                this.selectNode.dispatchEvent("change", new Event2<>(new LabeledValue(str2, keyedValue), view2, null));
             } else {
                 this.selectNode.dispatchEvent("change", new Event2<>(keyedValue, this.spinner, this.selectNode));
             }

@@ -32,10 +32,10 @@ public final class TextChangeWatcher extends TextWatcherBase {
         // Null editables are ignored. Each change emits input first, then stores the text under
         // fieldName.
         if (editable != null) {
-            this.inputNode.dispatchEvent("input", new Event2<>(new LabeledValue(this.label, editable.toString()), null, null, 6));
+            this.inputNode.dispatchEvent("input", new Event2<>(new LabeledValue(this.label, editable.toString()), null, null));
             String str = this.inputNode.fieldName;
             if (str != null) {
-                this.inputNode.getData().values.put(str, editable.toString());
+                this.inputNode.getData().getValues().put(str, editable.toString());
             }
             // Bit 4 of flags turns on validation while typing.
             if ((this.flags & 4) == 4) {

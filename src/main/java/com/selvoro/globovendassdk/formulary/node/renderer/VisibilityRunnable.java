@@ -29,7 +29,7 @@ public final class VisibilityRunnable implements Runnable {
             Node node = this.node;
             // 4 is View.INVISIBLE, which keeps the view's layout space, and 8 is View.GONE, which
             // drops it.
-            i = ((Boolean) node.measureWhenInvisible.getValue(node, Node.PROPERTIES[3])).booleanValue() ? 4 : 8;
+            i = node.getMeasureWhenInvisible() ? 4 : 8;
         }
         view.setVisibility(i);
     }
