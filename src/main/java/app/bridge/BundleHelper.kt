@@ -16,6 +16,7 @@ import kotlin.reflect.KMutableProperty1
  * forwarding to [InstrumentManager].
  */
 object BundleHelper : FeatureManager.Callback, Bundleable.Creator<Bundleable> {
+    @JvmStatic
     fun mutableProperty(owner: Class<*>, name: String, signature: String, flags: Int): KMutableProperty1<*, *> = Reflection.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, flags))
     /**
      * The fragment's toString is placed between prefix and suffix.

@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.domain.billing
 
-import com.android.billingclient.api.d_2
+import com.android.billingclient.api.ProductDetails
 import com.selvoro.globovendassdk.domain.billing.model.PriceDetails
 
 private fun Long.amountMicrosToAmount(): Float {
@@ -10,21 +10,21 @@ private fun Long.amountMicrosToAmount(): Float {
         .replace(",", ".").toFloat()
 }
 
-fun buildPriceDetails(detail: d_2, subscriptionOfferDetails: d_2.e_2): PriceDetails {
+fun buildPriceDetails(detail: ProductDetails, subscriptionOfferDetails: ProductDetails.SubscriptionOfferDetails): PriceDetails {
     val selectedPricingPhase = subscriptionOfferDetails.selectPricingPhase()
 
-    val validPaymentPlan = subscriptionOfferDetails.e?.a
+    val validPaymentPlan = subscriptionOfferDetails.installmentPlanDetails?.installmentPlanCommitmentPaymentsCount
 
     return PriceDetails(
-        sku = detail.c,
-        formattedPrice = selectedPricingPhase.a,
-        priceCurrencyCode = selectedPricingPhase.c,
-        priceAmount = selectedPricingPhase.b.amountMicrosToAmount(),
+        sku = detail.productId,
+        formattedPrice = selectedPricingPhase.formattedPrice,
+        priceCurrencyCode = selectedPricingPhase.priceCurrencyCode,
+        priceAmount = selectedPricingPhase.priceAmountMicros.amountMicrosToAmount(),
         fullPrice = formatPrice(
-            selectedPricingPhase.b,
+            selectedPricingPhase.priceAmountMicros,
             validPaymentPlan
         ),
-        priceCurrencySymbol = selectedPricingPhase.a.selectPriceCurrencySymbol(),
+        priceCurrencySymbol = selectedPricingPhase.formattedPrice.selectPriceCurrencySymbol(),
         installmentPlan = validPaymentPlan?.toString()
     )
 }
@@ -58,37 +58,37 @@ private fun String.selectPriceCurrencySymbol(): String =
         .toList()[0].trim()
 
 // With two or more phases, a first phase priced at zero is skipped
-private fun d_2.e_2.selectPricingPhase(): d_2.c_2 =
-    this.d.takeIf { offerPrice ->
-        offerPrice.a.size >= 2
+private fun ProductDetails.SubscriptionOfferDetails.selectPricingPhase(): ProductDetails.PricingPhase =
+    this.pricingPhases.takeIf { offerPrice ->
+        offerPrice.pricingPhaseList.size >= 2
     }?.let { offerPrice ->
-        if (offerPrice.a[0].b == 0L) {
-            offerPrice.a[1]
+        if (offerPrice.pricingPhaseList[0].priceAmountMicros == 0L) {
+            offerPrice.pricingPhaseList[1]
         } else {
-            offerPrice.a[0]
+            offerPrice.pricingPhaseList[0]
         }
-    } ?: this.d.a[0]
+    } ?: this.pricingPhases.pricingPhaseList[0]
 
 /**
  * An entry matching both basePlan and offerId wins, else the base plan entry with no offer. Null
  * details give null.
  */
 fun selectSubscriptionOfferDetails(
-    basePlan: String,
+    basePlanId: String,
     offerId: String?,
-    productDetails: d_2?
-): d_2.e_2? = productDetails.selectOfferTokenWithOffer(
-    basePlan = basePlan,
+    productDetails: ProductDetails?
+): ProductDetails.SubscriptionOfferDetails? = productDetails.selectOfferTokenWithOffer(
+    basePlan = basePlanId,
     offerId = offerId
-) ?: productDetails.selectOfferTokenWithoutOffer(basePlan = basePlan)
+) ?: productDetails.selectOfferTokenWithoutOffer(basePlan = basePlanId)
 
-private fun d_2?.selectOfferTokenWithOffer(
+private fun ProductDetails?.selectOfferTokenWithOffer(
     basePlan: String,
     offerId: String?
-): d_2.e_2? = this?.h
-    ?.find { it.a == basePlan && it.b == offerId }
+): ProductDetails.SubscriptionOfferDetails? = this?.subscriptionOfferDetails
+    ?.find { it.basePlanId == basePlan && it.offerId == offerId }
 
-private fun d_2?.selectOfferTokenWithoutOffer(
+private fun ProductDetails?.selectOfferTokenWithoutOffer(
     basePlan: String
-): d_2.e_2? = this?.h
-    ?.find { it.a == basePlan && it.b == null }
+): ProductDetails.SubscriptionOfferDetails? = this?.subscriptionOfferDetails
+    ?.find { it.basePlanId == basePlan && it.offerId == null }

@@ -21,7 +21,7 @@ internal class RequestProductDetailsImpl private constructor(
      */
     internal fun buildQueryProductDetailsParams(skus: List<String>): List<QueryProductDetailsParams> {
         return skus.map {
-            QueryProductDetailsParams(productId = it, type = ProductType.SUBS)
+            QueryProductDetailsParams(productId = it, productType = ProductType.SUBS)
         }
     }
 
@@ -51,8 +51,8 @@ internal class RequestProductDetailsImpl private constructor(
                                 // be shorter than the skus passed in.
                                 return@mapNotNull if (offerDetail != null) {
                                     buildPriceDetails(
-                                        productDetails = productDetails,
-                                        offerDetails = offerDetail
+                                        detail = productDetails,
+                                        subscriptionOfferDetails = offerDetail
                                     )
                                 } else null
                             }

@@ -19,7 +19,7 @@ public final class InputUtils {
 
     // Replaces placeholders with values from the node's data or properties; if none resolved, the last one found is removed.
     public static String interpolate(InputNode inputNode, String str) {
-        Matcher matcher = Placeholders.pattern.matcher(str);
+        Matcher matcher = HtmlTextRenderer.placeholderPattern.matcher(str);
         String group = null;
         boolean z = false;
         // Group 1 is the text to replace and group 2 its lookup key. Node data is tried before
