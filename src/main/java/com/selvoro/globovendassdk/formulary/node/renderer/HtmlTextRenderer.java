@@ -130,7 +130,7 @@ public final class HtmlTextRenderer {
 
         @Override
         public final void onClick(View view) {
-            action.callback.invoke();
+            action.action.invoke();
         }
 
         @Override
