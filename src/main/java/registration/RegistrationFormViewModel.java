@@ -51,12 +51,12 @@ public final class RegistrationFormViewModel implements AnalyticsReporter {
         // true. Any other type throws.
         switch (type) {
             case CREATION:
-                state = new ButtonState.CreateButtonState(
+                state = new ButtonState.CreateButton(
                         nameFilled && descriptionFilled && imageFilled && termsAccepted
                 );
                 break;
             case EDITION:
-                state = new ButtonState.EditButtonState(
+                state = new ButtonState.EditButton(
                         nameFilled && descriptionFilled && imageFilled && termsAccepted
                 );
                 break;

@@ -59,7 +59,7 @@ import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.league.customization.ZaldavanActivity
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepository
 import com.selvoro.cartolafc.league.registration.actionbutton.view.CreatedLeagueNavigationBundle
-import com.selvoro.cartolafc.league.registration.edit.controller.EditLeagueController
+import com.selvoro.cartolafc.league.registration.edit.controller.EditController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.CreationInitialStateController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.EditionInitialStateController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.InitialStateController
@@ -67,16 +67,15 @@ import com.selvoro.cartolafc.league.registration.navigator.Type
 import com.selvoro.cartolafc.league.registration.validatename.controller.ValidateLeagueNameController
 import com.selvoro.cartolafc.league.registration.validatename.controller.ValidateLeagueNameView
 import com.selvoro.cartolafc.league.registration.validatename.service.LeagueNameServiceImpl
-import com.selvoro.cartolafc.ui.theme.ActionButton
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexColors
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
-import com.selvoro.cartolafc.ui.theme.FormTextField
-import com.selvoro.cartolafc.ui.theme.RadioGroup
-import descriptionerror.DescriptionErrorPresenter
+import com.selvoro.cartolafc.ui.theme.ElravexRadioGroup
+import com.selvoro.cartolafc.ui.theme.ElravexTextField
 import descriptionsubmission.LeagueDescriptionSubmitter
-import descriptionvalidation.CartolaApiLeagueDescriptionValidator
+import app.league.validation.DescriptionValidatorImpl
 import league.edit.LeagueEditView
 import app.error2.ErrorPresenter
 import registration.RegistrationFormViewModel
@@ -85,7 +84,7 @@ import state.observable.PrivacyEmitter
 import state.observable.StringEmitter
 import state.observable.TextEmitter
 import ui.progress.VisibilityController
-import namevalidation.CartolaApiLeagueNameValidator
+import leaguename.LeagueNameValidator2
 import league.registration.nav.LeagueCreatedNavigator
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import org.koin.android.ext.android.inject
@@ -128,7 +127,7 @@ class LordeTiaRegistrationActivity :
         // held weakly so the holder never keeps a finished activity alive.
         Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
         ValidateLeagueNameController(
-            CartolaApiLeagueNameValidator(
+            LeagueNameValidator2(
                 LeagueNameServiceImpl(ElravexAPI.leagueNameServiceAPI, authInstance)
             ),
             leagueNameErrorPresenter,
@@ -139,7 +138,7 @@ class LordeTiaRegistrationActivity :
 
     private val validateLeagueDescriptionController by lazy {
         LeagueDescriptionSubmitter(
-            CartolaApiLeagueDescriptionValidator(),
+            DescriptionValidatorImpl(),
             leagueDescriptionErrorPresenter,
             loadingPresenter,
             buttonPresenter
@@ -191,7 +190,7 @@ class LordeTiaRegistrationActivity :
         // Set again because this lazy block may run before either of the others. Whichever runs
         // first must have set the reference.
         Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
-        EditLeagueController(
+        EditController(
             slug,
             loading,
             LeagueRepository.LeagueRepositoryFactory().apply { provider = authInstance }.create(),
@@ -258,7 +257,9 @@ class LordeTiaRegistrationActivity :
                 LordeTiaRegistrationActivityLayout(
                     onPrivacySelected = { validatePrivacyController.validate(it) },
                     onCaptainModeSelected = { validateCaptainModeController.validate(it) },
-                    onButtonClick = { editController.edit() }
+                    onButtonClick = { name, description, privacy, captainMode ->
+                        editController.editLeague(privacy, captainMode, name, description)
+                    }
                 )
             }
         }
@@ -338,7 +339,7 @@ class LordeTiaRegistrationActivity :
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         onPrivacySelected: ((Int) -> Unit)? = null,
         onCaptainModeSelected: ((Int) -> Unit)? = null,
-        onButtonClick: (() -> Unit)? = null
+        onButtonClick: ((String, String, Int, Int) -> Unit)? = null
     ) {
         Scaffold(
             scaffoldState = scaffoldState,
@@ -382,7 +383,7 @@ class LordeTiaRegistrationActivity :
         buttonState: State<ButtonState?>,
         onPrivacySelected: ((Int) -> Unit)?,
         onCaptainModeSelected: ((Int) -> Unit)?,
-        onButtonClick: (() -> Unit)?
+        onButtonClick: ((String, String, Int, Int) -> Unit)?
     ) {
         val focusManager = LocalFocusManager.current
         val interactionSource = remember { MutableInteractionSource() }
@@ -403,7 +404,7 @@ class LordeTiaRegistrationActivity :
             val descriptionFocusRequester = FocusRequester()
             val keyboardController = LocalSoftwareKeyboardController.current
 
-            FormTextField(
+            ElravexTextField(
                 modifier = Modifier
                     .padding(top = 6.dp)
                     .fillMaxWidth()
@@ -412,7 +413,7 @@ class LordeTiaRegistrationActivity :
                     .onFocusChanged {
                         // Validation runs each time the name field loses focus, with the raw
                         // value, which may be null if nothing was typed.
-                        if (!it.isFocused) validateLeagueNameController.validate(name.value)
+                        if (!it.isFocused) validateLeagueNameController.validateName(name.value, leagueSlug.orEmpty())
                     },
                 value = name.value ?: "",
                 placeholder = "ex: Liga da Galera",
@@ -440,7 +441,7 @@ class LordeTiaRegistrationActivity :
             )
 
             Title("Conte mais sobre a liga", Modifier.padding(top = 24.dp))
-            FormTextField(
+            ElravexTextField(
                 modifier = Modifier
                     .padding(top = 6.dp)
                     .fillMaxWidth()
@@ -474,7 +475,7 @@ class LordeTiaRegistrationActivity :
             )
 
             Title("Quem participa?", Modifier.padding(top = 24.dp))
-            RadioGroup(
+            ElravexRadioGroup(
                 Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth()
@@ -500,10 +501,10 @@ class LordeTiaRegistrationActivity :
                     }
                 ),
                 privacy,
-                onSelected = { index ->
+                // The group stores the picked index in the state before calling back.
+                onClick = {
                     focusManager.clearFocus()
-                    privacy.value = index
-                    onPrivacySelected?.invoke(index)
+                    privacy.value?.let { onPrivacySelected?.invoke(it) }
                 }
             )
 
@@ -526,7 +527,7 @@ class LordeTiaRegistrationActivity :
                 }
             }
             // Indexes follow list order: 0 with captain, 1 without.
-            RadioGroup(
+            ElravexRadioGroup(
                 Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth()
@@ -548,18 +549,17 @@ class LordeTiaRegistrationActivity :
                 captainMode,
                 // the captain mode can only be chosen while creating the league
                 type == Type.CREATION,
-                onSelected = { index ->
+                onClick = {
                     focusManager.clearFocus()
-                    captainMode.value = index
-                    onCaptainModeSelected?.invoke(index)
+                    captainMode.value?.let { onCaptainModeSelected?.invoke(it) }
                 }
             )
 
             // Until the controllers publish a button state, the button shows no text and stays
             // disabled.
-            ActionButton(
-                buttonState.value?.text ?: "",
-                { onButtonClick?.invoke() },
+            ElravexButton(
+                buttonState.value?.label ?: "",
+                { onButtonClick?.invoke(name.value.orEmpty(), description.value.orEmpty(), privacy.value ?: 0, captainMode.value ?: 0) },
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()

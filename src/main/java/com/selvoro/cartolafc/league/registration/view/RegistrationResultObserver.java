@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import com.selvoro.cartolafc.minelia.ranking.change.view.TalmeRoActivity;
 import com.selvoro.cartolafc.minelia.ranking.change.view.TalmeRoViewModel;
 
-import registration.RegistrationResult;
+import app.edit.EditViewModel;
 
 /**
  * One observer serves two screens: kind selects the behaviour and decides how target and value are
@@ -34,8 +34,8 @@ public final class RegistrationResultObserver implements Observer {
             // value, or the casts throw.
             case 0:
                 LordeTiaRegistrationActivity a = (LordeTiaRegistrationActivity) t;
-                RegistrationResult registered = (RegistrationResult) value;
-                Toast.makeText(a, registered.message, Toast.LENGTH_SHORT).show();
+                EditViewModel registered = (EditViewModel) value;
+                Toast.makeText(a, registered.getMessage(), Toast.LENGTH_SHORT).show();
                 Integer s = Integer.valueOf(a.getIntent().getIntExtra("EXTRA_RESULT_CODE", 0));
                 // a result code of 0 means no result is reported back
                 if (s.intValue() == 0) {
@@ -46,7 +46,7 @@ public final class RegistrationResultObserver implements Observer {
                 if (s != null) {
                     int code = s.intValue();
                     Intent resultIntent = a.getIntent();
-                    resultIntent.putExtra("EXTRA_SLUG", registered.slug);
+                    resultIntent.putExtra("EXTRA_SLUG", registered.getSlug());
                     a.setResult(code, resultIntent);
                 }
                 // Finishes even when no result was set.

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.league.registration.edit.controller;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
 
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository;
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl;
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Edits the league named by leagueId. The work runs through ViewModelScopeKt.asyncInScope with
  * this controller as its scope.
  */
-public final class EditController extends V_2  {
+public final class EditController extends ViewModel {
 
     @NotNull
     public final String leagueId;
@@ -40,6 +40,6 @@ public final class EditController extends V_2  {
      */
     public final void editLeague(int type, int description, @NotNull String name, @NotNull String rules) {
         ViewModelScopeKt.asyncInScope(this,
-            new EditController$editLeague$1(this, name, rules, type, description, null));
+            (scope, continuation) -> EditControllerCoroutineKt.runEditLeague(this, name, rules, type, description, continuation));
     }
 }

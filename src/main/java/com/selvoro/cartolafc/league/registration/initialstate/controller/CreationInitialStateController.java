@@ -1,12 +1,14 @@
 package com.selvoro.cartolafc.league.registration.initialstate.controller;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
 
 import com.selvoro.core.ViewModelScopeKt;
 import registration.AnalyticsReporter;
 import registration.RegistrationFormViewModel;
 
-import kotlinx.coroutines.K0_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Initial state for a new league. Unlike the edition variant, it needs no leagueId, repository or
  * field emitters.
  */
-public final class CreationInitialStateController extends V_2 implements InitialStateController {
+public final class CreationInitialStateController extends ViewModel implements InitialStateController {
     @NotNull
     public final AnalyticsReporter creationRepository;
 
@@ -24,8 +26,11 @@ public final class CreationInitialStateController extends V_2 implements Initial
 
     @Override
     @NotNull
-    public final K0_2 setInitialState() {
-        return ViewModelScopeKt.asyncInScope(this,
-            new CreationInitialStateController$setInitialState$1(this, null));
+    public final Deferred<?> setInitialState() {
+        return ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> {
+            // A new league starts with no field filled, so the button starts disabled.
+            creationRepository.emitState();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -5,7 +5,7 @@ import state.observable.PrivacyEmitter;
 import state.observable.StringEmitter;
 import state.observable.TextEmitter;
 
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModel;
 
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository;
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl;
@@ -15,7 +15,7 @@ import registration.AnalyticsReporter;
 import registration.RegistrationFormViewModel;
 import ui.progress.VisibilityController;
 
-import kotlinx.coroutines.K0_2;
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds one emitter per form field (name, rules, settings, avatar), plus the leagueId and
  * repository that the edit form starts from.
  */
-public final class EditionInitialStateController extends V_2
+public final class EditionInitialStateController extends ViewModel
     implements InitialStateController {
     @NotNull
     public final String leagueId;
@@ -63,8 +63,8 @@ public final class EditionInitialStateController extends V_2
 
     @Override
     @NotNull
-    public final K0_2 setInitialState() {
+    public final Deferred<?> setInitialState() {
         return ViewModelScopeKt.asyncInScope(this,
-            new EditionInitialStateController$setInitialState$1(this, null));
+            (scope, continuation) -> EditionInitialStateCoroutineKt.loadLeagueIntoForm(this, continuation));
     }
 }

@@ -1,11 +1,12 @@
 package com.selvoro.cartolafc.league.registration.validatename.controller;
 
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.P_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import leaguename.LeagueNameValidator;
 import leaguename.LeagueNameValidator2;
@@ -14,7 +15,7 @@ import registration.AnalyticsReporter;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ValidateLeagueNameController extends V_2 {
+public final class ValidateLeagueNameController extends ViewModel {
     @NotNull
     public final LeagueNameValidator nameValidator;
     @NotNull
@@ -41,11 +42,10 @@ public final class ValidateLeagueNameController extends V_2 {
      * inside it.
      */
     @NotNull
-    public final P_2 validateName(String name, @NotNull String leagueId) {
+    public final Deferred<Boolean> validateName(String name, @NotNull String leagueId) {
         // Each call creates a fresh job, and nothing here cancels an earlier one.
-        ValidateLeagueNameController$validateName$1 o = new ValidateLeagueNameController$validateName$1(this, name,
-                leagueId, null);
-        return g_2.a(W_2.a(this), Y_2.c, o, 2);
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> ValidateLeagueNameCoroutinesKt.runValidateName(this, name, leagueId, continuation));
     }
 
     /**

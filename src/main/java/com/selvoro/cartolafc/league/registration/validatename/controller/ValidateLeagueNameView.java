@@ -1,16 +1,16 @@
 package com.selvoro.cartolafc.league.registration.validatename.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface ValidateLeagueNameView {
 
     @NotNull
-    E_2 getNameValid();
+    MutableLiveData getNameValid();
 
     @NotNull
-    E_2 getNameError();
+    MutableLiveData getNameError();
 
     void hide();
 
