@@ -18,3 +18,7 @@ internal class CreateOptionsLambda (
   }
 
 }
+
+/** The cache's service call, as the Java repository hands it to CacheOptions. */
+internal fun createOptionsCall(repository: SponsorsRepositoryImpl): suspend () -> List<Editorial> =
+    { CreateOptionsLambda(repository)() }

@@ -40,7 +40,7 @@ public final class SponsorsRepositoryImpl implements SponsorsRepository {
         CacheOptions options = new CacheOptions(
                 "sponsors",
                 300000L,
-                (Function1<Continuation<? super List<Editorial>>, Object>) call -> this.service.fetchSponsors(call)
+                CreateOptionsLambdaKt.createOptionsCall(this)
         );
         // The duration is in milliseconds: 300000 = 5 × 60 × 1000. Every call builds new options
         // under the same "sponsors" key, so all calls share one cache entry.

@@ -43,7 +43,7 @@ public final class FinishedKnockoutRepositoryImpl implements FinishedKnockoutRep
     public final Object getFinishedKnockouts(@NotNull Continuation<? super CachedData<List<League>>> continuation) throws IOException {
         // Cached for five minutes
         CacheOptions options = new CacheOptions<>("finished_knockouts", 300000L,
-                (Function1<Continuation<? super List<League>>, Object>) call -> this.service.fetchFinishedKnockouts(call));
+                (Function1<Continuation<? super List<League>>, Object>) call -> CreateOptionsKt.createOptions(this.service, call));
         return this.cache.execute(options, continuation);
     }
 }

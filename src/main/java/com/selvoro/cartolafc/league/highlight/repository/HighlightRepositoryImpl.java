@@ -42,7 +42,7 @@ public final class HighlightRepositoryImpl implements HighlightRepository {
     public final Object getHighlights(@NotNull Continuation<? super CachedData<List<League>>> continuation) throws IOException {
         // Cached for five minutes
         CacheOptions options = new CacheOptions<>("league_highlights_id", 300000L,
-                (Function1<Continuation<? super List<League>>, Object>) call -> this.service.fetchHighlights(call));
+                (Function1<Continuation<? super List<League>>, Object>) call -> HighlightRepositoryImplExtKt.fetchHighlights(this, call));
         return this.cache.execute(options, continuation);
     }
 }

@@ -16,8 +16,6 @@ import com.selvoro.core.ViewModelScopeKt;
 import app.items3.DefaultItemsSource;
 import app.items3.ItemsSource;
 
-import kotlin.text.StringsKt;
-
 import league.results.LordeTia;
 
 import org.jetbrains.annotations.NotNull;
@@ -48,16 +46,16 @@ public final class ZaldavanViewModel extends ViewModel {
      * LordeTia.
      */
     public static final LordeTia buildCreateRequest(ZaldavanViewModel viewModel, int zaldavanPatternId, int zaldavanColorPatternId, int ornamentId, String bottomColor, String primaryColor, String secondaryColor, String separatorColor, CreatedLeagueNavigationBundle bundle) {
-        String name = bundle.name;
+        String name = bundle.getName();
         // withoutCaptain is a boxed Boolean passed on as is, so null can reach LordeTia.
-        Boolean withoutCaptain = bundle.withoutCaptain;
-        String description = bundle.description;
-        Privacy privacy = bundle.privacy;
+        Boolean withoutCaptain = bundle.isWithoutCaptain();
+        String description = bundle.getDescription();
+        Privacy privacy = bundle.getPrivacy();
         return new LordeTia(name, description, privacy, withoutCaptain, zaldavanPatternId, zaldavanColorPatternId, primaryColor, secondaryColor, separatorColor, bottomColor, ornamentId);
     }
 
     public static final String normalizeColor(ZaldavanViewModel viewModel, String color) {
-        return StringsKt.D(color, "#", "");
+        return color.replace("#", "");
     }
 
     /**
@@ -74,25 +72,25 @@ public final class ZaldavanViewModel extends ViewModel {
 
     @NotNull
     public final void loadPennants(@NotNull String name) {
-        ViewModelScopeKt.asyncInScope(this, new ZaldavanController$getPennants$1(this, name, null));
+        ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> ZaldavanViewModelCoroutinesKt.runLoadPennants(this, name, continuation));
     }
 
     @NotNull
     public final void randomize() {
-        ViewModelScopeKt.asyncInScope(this, new ZaldavanController$randomize$1(this, null));
+        ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> ZaldavanViewModelCoroutinesKt.runRandomize(this, continuation));
     }
 
     @NotNull
     public final void save(@NotNull String name, int zaldavanPatternId, int zaldavanColorPatternId, int ornamentId, @NotNull String primaryColor, @NotNull String secondaryColor, @NotNull String separatorColor, @NotNull String bottomColor) {
         // Argument order is name, the three ids, then primary, secondary, separator and bottom,
         // the same order as ZaldavanEditor.saveZaldavan.
-        ViewModelScopeKt.asyncInScope(this, new ZaldavanController$save$1(this, name, zaldavanPatternId, zaldavanColorPatternId, ornamentId, primaryColor, secondaryColor, separatorColor, bottomColor, null));
+        ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> ZaldavanViewModelCoroutinesKt.runSave(this, name, zaldavanPatternId, zaldavanColorPatternId, ornamentId, primaryColor, secondaryColor, separatorColor, bottomColor, continuation));
     }
 
     @NotNull
     public final void create(int zaldavanPatternId, int zaldavanColorPatternId, int ornamentId, @NotNull String primaryColor, @NotNull String secondaryColor, @NotNull String separatorColor, @NotNull String bottomColor, @NotNull CreatedLeagueNavigationBundle bundle) {
         // Colors come before the ids here, the reverse of save, so keep each call in step with its
-        // coroutine class.
-        ViewModelScopeKt.asyncInScope(this, new ZaldavanController$create$1(this, primaryColor, secondaryColor, separatorColor, bottomColor, zaldavanPatternId, zaldavanColorPatternId, ornamentId, bundle, null));
+        // coroutine body.
+        ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> ZaldavanViewModelCoroutinesKt.runCreate(this, primaryColor, secondaryColor, separatorColor, bottomColor, zaldavanPatternId, zaldavanColorPatternId, ornamentId, bundle, continuation));
     }
 }
