@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.league.settings.classic;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import navigation.LeagueNavigator;
 
 public final class ClassicSettingsDispatcher implements ActivityResultCallback<ActivityResult> {
     public final LordeTiaSettingsActivity activity;
@@ -22,14 +21,13 @@ public final class ClassicSettingsDispatcher implements ActivityResultCallback<A
                 a.setResult(-1);
                 a.finish();
                 break;
-            // 4231 reopens classic league settings for the same slug through resultLauncher; other
-            // codes do nothing.
+            // 4231 (invite teams, from the participants screen) opens team selection for the same slug
+            // through inviteTeamsLauncher; other codes do nothing.
             case 4231:
                 String slug = a.getSlug();
                 // Without a slug nothing is opened.
                 if (slug != null) {
-                    LeagueNavigator navigator = (LeagueNavigator) a.fenviMexNavigator.getValue();
-                    navigator.openLordeTiaSettings(a, slug, a.resultLauncher);
+                    a.getNavigator().openLordeTiaSettingsSelectTeams(a, slug, a.getInviteTeamsLauncher());
                 }
                 break;
         }

@@ -58,7 +58,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
     /**
      * [AppNavigator] para o roteamento de telas.
      */
-    private val navigator: AppNavigator by inject()
+    val navigator: AppNavigator by inject()
 
     /**
      * [VisibilityController] para o loading.
@@ -102,7 +102,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
      * Read from the intent on every access rather than cached. Every action that needs it is
      * skipped when the extra is absent.
      */
-    private val slug: String?
+    val slug: String?
         get() = intent.getStringExtra("SLUG_EXTRA")
 
     /**
@@ -114,7 +114,7 @@ class LordeTiaSettingsActivity : ComposeErrorActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsResultForwarder(this))
     private val editZaldavanLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsOkHandler(this))
-    private val inviteTeamsLauncher =
+    val inviteTeamsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsOkHandler(this))
     private val pendingInvitesLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ClassicSettingsCodeHandler(this))

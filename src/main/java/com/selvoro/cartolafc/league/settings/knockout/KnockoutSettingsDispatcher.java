@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.league.settings.knockout;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import navigation.LeagueNavigator;
 
 public final class KnockoutSettingsDispatcher implements ActivityResultCallback<ActivityResult> {
     public final LorveMexSettingsActivity activity;
@@ -22,13 +21,12 @@ public final class KnockoutSettingsDispatcher implements ActivityResultCallback<
                 a.setResult(-1);
                 a.finish();
                 return;
-            // 4231 reopens knockout league settings for the same slug through inviteTeamsLauncher;
-            // a null slug does nothing.
+            // 4231 (invite teams, from the participants screen) opens team selection for the same
+            // slug through inviteTeamsLauncher; a null slug does nothing.
             case 4231:
                 String slug = a.getSlug();
                 if (slug != null) {
-                    LeagueNavigator navigator = (LeagueNavigator) a.fenviMexNavigator.getValue();
-                    navigator.openLorveMexSettings(a, slug, a.inviteTeamsLauncher);
+                    a.getFenviMexNavigator().openLorveMexSelectTeams(a, slug, a.getInviteTeamsLauncher());
                     return;
                 }
                 return;

@@ -241,7 +241,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
         }
     }
 
-    private val fenviMexNavigator by inject<AppNavigator>()
+    val fenviMexNavigator by inject<AppNavigator>()
     /**
      * The controller and the loading dialog must share this one instance. The controller reports
      * progress on it, and onCreate observes it to show the dialog.
@@ -274,7 +274,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
      * Read from the intent on every access. It is null when the screen was opened without the
      * extra, and each action that needs it then becomes a no-op.
      */
-    private val slug: String?
+    val slug: String?
         get() = intent.getStringExtra("SLUG_EXTRA")
 
     override fun getErrorScreenLabel(): ErrorScreenLabel =
@@ -356,7 +356,7 @@ class LorveMexSettingsActivity: ComposeErrorActivity() {
         KnockoutSettingsResultForwarder(this)
     )
 
-    private val inviteTeamsLauncher = registerForActivityResult(
+    val inviteTeamsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         KnockoutSettingsOkHandler(this)
     )
