@@ -34,6 +34,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,7 +50,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.LiveData
 import app.button.state.ButtonState
+import com.selvoro.cartolafc.extensions.observeAsComposeState
+import com.selvoro.cartolafc.league.Privacy
 import captainmode.LeagueCaptainModeSubmitter
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
@@ -251,19 +255,45 @@ class LordeTiaRegistrationActivity :
         super.onCreate(savedInstanceState)
         setContent {
             ElravexTheme {
-                // The Compose state parameters are left at their defaults, so the form fields live
-                // in the layout's own remembered state. Only the three callbacks reach the
-                // controllers.
+                // The form shows what the presenters publish (the edited league's fields once loaded,
+                // the validation errors, the button's state); the emitters' observables are untyped.
+                @Suppress("UNCHECKED_CAST")
                 LordeTiaRegistrationActivityLayout(
+                    name = (namePresenter.observable as LiveData<String?>).observeAsComposeState(),
+                    nameError = (leagueNameErrorPresenter.nameError as LiveData<String?>).observeAsComposeState(),
+                    description = (descriptionPresenter.observable as LiveData<String?>).observeAsComposeState(),
+                    descriptionError = (leagueDescriptionErrorPresenter.message as LiveData<String?>).observeAsComposeState(),
+                    privacy = (privacyPresenter.observable as LiveData<Int?>).observeAsComposeState(),
+                    captainMode = (captainModePresenter.observable as LiveData<Int?>).observeAsComposeState(),
+                    buttonState = buttonPresenter.stateLiveData.observeAsState(),
                     onPrivacySelected = { validatePrivacyController.validate(it) },
                     onCaptainModeSelected = { validateCaptainModeController.validate(it) },
                     onButtonClick = { name, description, privacy, captainMode ->
-                        editController.editLeague(privacy, captainMode, name, description)
+                        when (type) {
+                            // A new league goes on to its zaldavan; privacy index 0 is opened, 1
+                            // moderated, any other closed, and captain-mode index 1 is without captain.
+                            Type.CREATION -> onLeagueCreated(
+                                CreatedLeagueNavigationBundle(
+                                    name,
+                                    description,
+                                    when (privacy) {
+                                        0 -> Privacy.OPENED
+                                        1 -> Privacy.MODERATED
+                                        else -> Privacy.CLOSED
+                                    },
+                                    captainMode == 1
+                                )
+                            )
+                            Type.EDITION -> editController.editLeague(privacy, captainMode, name, description)
+                            else -> Unit
+                        }
                     }
                 )
             }
         }
 
+        // The first name published is the league's own, which the name check accepts unchanged.
+        namePresenter.observable.observe(this) { if (leagueSlug == null) leagueSlug = it as String? }
         // Observers are registered before the initial state is requested, so results posted while
         // loading are not missed.
         editPresenter.navigationObservable.observe(this, stateObserver)
