@@ -3,25 +3,28 @@ package com.selvoro.cartolafc.league.customization.zaldavan.controller
 import com.selvoro.cartolafc.customization.ProItemWithFreeUserException
 import com.selvoro.cartolafc.league.registration.actionbutton.view.CreatedLeagueNavigationBundle
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 // The coroutine bodies of ZaldavanViewModel's actions. The presenter reports through ZaldavanView:
 // showPennants, showError (the error view), showRandomized/hideEditor (the try-again prompt),
 // hideLoading (the pro touchpoint), presentLoading/showSaved (loading on/off), onComplete (saved).
+// The presenter updates on the main thread; the editor's, randomizer's and repository's requests run on IO.
 
 /** Formats first, then the league's current zaldavan; a failed load shows the error view. */
-internal suspend fun runLoadPennants(viewModel: ZaldavanViewModel, name: String) {
+internal suspend fun runLoadPennants(viewModel: ZaldavanViewModel, name: String) = withContext(Dispatchers.Main) {
     try {
         val formats = viewModel.zaldavanSource.get()
-        val zaldavan = viewModel.zaldavanEditor.loadZaldavan(name)
+        val zaldavan = withContext(Dispatchers.IO) { viewModel.zaldavanEditor.loadZaldavan(name) }
         viewModel.zaldavanPresenter.showPennants(zaldavan, formats)
     } catch (exception: IOException) {
         viewModel.zaldavanPresenter.showError(exception.message.orEmpty())
     }
 }
 
-internal suspend fun runRandomize(viewModel: ZaldavanViewModel) {
+internal suspend fun runRandomize(viewModel: ZaldavanViewModel) = withContext(Dispatchers.Main) {
     val formats = viewModel.zaldavanSource.get()
-    val zaldavan = viewModel.zaldavanRandomizer.randomize()
+    val zaldavan = withContext(Dispatchers.IO) { viewModel.zaldavanRandomizer.randomize() }
     viewModel.zaldavanPresenter.showPennants(zaldavan, formats)
 }
 
@@ -32,19 +35,19 @@ internal suspend fun runRandomize(viewModel: ZaldavanViewModel) {
 internal suspend fun runSave(
     viewModel: ZaldavanViewModel, name: String, zaldavanPatternId: Int, zaldavanColorPatternId: Int, ornamentId: Int,
     primaryColor: String, secondaryColor: String, separatorColor: String, bottomColor: String
-) {
+) = withContext(Dispatchers.Main) {
     val presenter = viewModel.zaldavanPresenter
     try {
         // Clears any retry prompt from an earlier failed save before loading is shown.
         presenter.hideEditor()
         presenter.presentLoading()
-        viewModel.zaldavanEditor.saveZaldavan(
+        withContext(Dispatchers.IO) { viewModel.zaldavanEditor.saveZaldavan(
             name, zaldavanPatternId, zaldavanColorPatternId, ornamentId,
             ZaldavanViewModel.normalizeColor(viewModel, primaryColor),
             ZaldavanViewModel.normalizeColor(viewModel, secondaryColor),
             ZaldavanViewModel.normalizeColor(viewModel, separatorColor),
             ZaldavanViewModel.normalizeColor(viewModel, bottomColor)
-        )
+        ) }
         presenter.onComplete()
     } catch (exception: IOException) {
         presenter.showRandomized()
@@ -62,13 +65,13 @@ internal suspend fun runSave(
 internal suspend fun runCreate(
     viewModel: ZaldavanViewModel, primaryColor: String, secondaryColor: String, separatorColor: String, bottomColor: String,
     zaldavanPatternId: Int, zaldavanColorPatternId: Int, ornamentId: Int, bundle: CreatedLeagueNavigationBundle
-) {
+) = withContext(Dispatchers.Main) {
     val presenter = viewModel.zaldavanPresenter
     try {
         presenter.hideEditor()
         presenter.presentLoading()
-        viewModel.zaldavanEditor.unlockItem(zaldavanPatternId, zaldavanColorPatternId, ornamentId)
-        viewModel.myLeaguesRepository.updateLeague(
+        withContext(Dispatchers.IO) { viewModel.zaldavanEditor.unlockItem(zaldavanPatternId, zaldavanColorPatternId, ornamentId) }
+        withContext(Dispatchers.IO) { viewModel.myLeaguesRepository.updateLeague(
             ZaldavanViewModel.buildCreateRequest(
                 viewModel, zaldavanPatternId, zaldavanColorPatternId, ornamentId,
                 ZaldavanViewModel.normalizeColor(viewModel, bottomColor),
@@ -77,7 +80,7 @@ internal suspend fun runCreate(
                 ZaldavanViewModel.normalizeColor(viewModel, separatorColor),
                 bundle
             )
-        )
+        ) }
         presenter.showCreated()
     } catch (exception: IOException) {
         presenter.showRandomized()

@@ -27,7 +27,8 @@ public final class CreationInitialStateController extends ViewModel implements I
     @Override
     @NotNull
     public final Deferred<?> setInitialState() {
-        return ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> {
+        // The body only updates the form's state (LiveData), so it runs on the main thread.
+        return ViewModelScopeKt.launchInScope(this, (scope, continuation) -> {
             // A new league starts with no field filled, so the button starts disabled.
             creationRepository.emitState();
             return Unit.INSTANCE;

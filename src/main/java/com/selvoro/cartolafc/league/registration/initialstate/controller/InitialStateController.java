@@ -5,8 +5,8 @@ import kotlinx.coroutines.Deferred;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Implemented by the creation and edition controllers; each starts setInitialState through
- * asyncInScope.
+ * Implemented by the creation and edition controllers; each starts setInitialState in its
+ * view-model scope.
  */
 public interface InitialStateController {
 

@@ -29,7 +29,8 @@ public final class CreationInitialStateController extends ViewModel implements I
     @Override
     @NotNull
     public final Deferred<?> setInitialState() {
-        return ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> {
+        // The body only updates the form's state (LiveData), so it runs on the main thread.
+        return ViewModelScopeKt.launchInScope(this, (scope, continuation) -> {
             // A new team starts with nothing valid, so the button starts disabled.
             stateRepository.emitState();
             return Unit.INSTANCE;

@@ -28,7 +28,8 @@ public final class EditionInitialStateController extends ViewModel implements In
     @Override
     @NotNull
     public final Deferred<?> setInitialState() {
-        return ViewModelScopeKt.asyncInScope(this, (scope, continuation) -> {
+        // The body only updates the form's state (LiveData), so it runs on the main thread.
+        return ViewModelScopeKt.launchInScope(this, (scope, continuation) -> {
             // An existing team's name, player name and club are already valid.
             stateRepository.setAllValid();
             return Unit.INSTANCE;
