@@ -34,6 +34,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -49,7 +50,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.LiveData
 import app.button.state.ButtonState
+import com.selvoro.cartolafc.extensions.observeAsComposeState
+import com.selvoro.cartolafc.league.Privacy
 import captainmode.LeagueCaptainModeSubmitter
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
@@ -59,7 +63,7 @@ import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.league.customization.ZaldavanActivity
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepository
 import com.selvoro.cartolafc.league.registration.actionbutton.view.CreatedLeagueNavigationBundle
-import com.selvoro.cartolafc.league.registration.edit.controller.EditLeagueController
+import com.selvoro.cartolafc.league.registration.edit.controller.EditController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.CreationInitialStateController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.EditionInitialStateController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.InitialStateController
@@ -67,16 +71,15 @@ import com.selvoro.cartolafc.league.registration.navigator.Type
 import com.selvoro.cartolafc.league.registration.validatename.controller.ValidateLeagueNameController
 import com.selvoro.cartolafc.league.registration.validatename.controller.ValidateLeagueNameView
 import com.selvoro.cartolafc.league.registration.validatename.service.LeagueNameServiceImpl
-import com.selvoro.cartolafc.ui.theme.ActionButton
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexColors
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
-import com.selvoro.cartolafc.ui.theme.FormTextField
-import com.selvoro.cartolafc.ui.theme.RadioGroup
-import descriptionerror.DescriptionErrorPresenter
+import com.selvoro.cartolafc.ui.theme.ElravexRadioGroup
+import com.selvoro.cartolafc.ui.theme.ElravexTextField
 import descriptionsubmission.LeagueDescriptionSubmitter
-import descriptionvalidation.CartolaApiLeagueDescriptionValidator
+import app.league.validation.DescriptionValidatorImpl
 import league.edit.LeagueEditView
 import app.error2.ErrorPresenter
 import registration.RegistrationFormViewModel
@@ -85,7 +88,7 @@ import state.observable.PrivacyEmitter
 import state.observable.StringEmitter
 import state.observable.TextEmitter
 import ui.progress.VisibilityController
-import namevalidation.CartolaApiLeagueNameValidator
+import leaguename.LeagueNameValidator2
 import league.registration.nav.LeagueCreatedNavigator
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import org.koin.android.ext.android.inject
@@ -128,7 +131,7 @@ class LordeTiaRegistrationActivity :
         // held weakly so the holder never keeps a finished activity alive.
         Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
         ValidateLeagueNameController(
-            CartolaApiLeagueNameValidator(
+            LeagueNameValidator2(
                 LeagueNameServiceImpl(ElravexAPI.leagueNameServiceAPI, authInstance)
             ),
             leagueNameErrorPresenter,
@@ -139,7 +142,7 @@ class LordeTiaRegistrationActivity :
 
     private val validateLeagueDescriptionController by lazy {
         LeagueDescriptionSubmitter(
-            CartolaApiLeagueDescriptionValidator(),
+            DescriptionValidatorImpl(),
             leagueDescriptionErrorPresenter,
             loadingPresenter,
             buttonPresenter
@@ -191,7 +194,7 @@ class LordeTiaRegistrationActivity :
         // Set again because this lazy block may run before either of the others. Whichever runs
         // first must have set the reference.
         Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
-        EditLeagueController(
+        EditController(
             slug,
             loading,
             LeagueRepository.LeagueRepositoryFactory().apply { provider = authInstance }.create(),
@@ -252,17 +255,45 @@ class LordeTiaRegistrationActivity :
         super.onCreate(savedInstanceState)
         setContent {
             ElravexTheme {
-                // The Compose state parameters are left at their defaults, so the form fields live
-                // in the layout's own remembered state. Only the three callbacks reach the
-                // controllers.
+                // The form shows what the presenters publish (the edited league's fields once loaded,
+                // the validation errors, the button's state); the emitters' observables are untyped.
+                @Suppress("UNCHECKED_CAST")
                 LordeTiaRegistrationActivityLayout(
+                    name = (namePresenter.observable as LiveData<String?>).observeAsComposeState(),
+                    nameError = (leagueNameErrorPresenter.nameError as LiveData<String?>).observeAsComposeState(),
+                    description = (descriptionPresenter.observable as LiveData<String?>).observeAsComposeState(),
+                    descriptionError = (leagueDescriptionErrorPresenter.message as LiveData<String?>).observeAsComposeState(),
+                    privacy = (privacyPresenter.observable as LiveData<Int?>).observeAsComposeState(),
+                    captainMode = (captainModePresenter.observable as LiveData<Int?>).observeAsComposeState(),
+                    buttonState = buttonPresenter.stateLiveData.observeAsState(),
                     onPrivacySelected = { validatePrivacyController.validate(it) },
                     onCaptainModeSelected = { validateCaptainModeController.validate(it) },
-                    onButtonClick = { editController.edit() }
+                    onButtonClick = { name, description, privacy, captainMode ->
+                        when (type) {
+                            // A new league goes on to its zaldavan; privacy index 0 is opened, 1
+                            // moderated, any other closed, and captain-mode index 1 is without captain.
+                            Type.CREATION -> onLeagueCreated(
+                                CreatedLeagueNavigationBundle(
+                                    name,
+                                    description,
+                                    when (privacy) {
+                                        0 -> Privacy.OPENED
+                                        1 -> Privacy.MODERATED
+                                        else -> Privacy.CLOSED
+                                    },
+                                    captainMode == 1
+                                )
+                            )
+                            Type.EDITION -> editController.editLeague(privacy, captainMode, name, description)
+                            else -> Unit
+                        }
+                    }
                 )
             }
         }
 
+        // The first name published is the league's own, which the name check accepts unchanged.
+        namePresenter.observable.observe(this) { if (leagueSlug == null) leagueSlug = it as String? }
         // Observers are registered before the initial state is requested, so results posted while
         // loading are not missed.
         editPresenter.navigationObservable.observe(this, stateObserver)
@@ -338,7 +369,7 @@ class LordeTiaRegistrationActivity :
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         onPrivacySelected: ((Int) -> Unit)? = null,
         onCaptainModeSelected: ((Int) -> Unit)? = null,
-        onButtonClick: (() -> Unit)? = null
+        onButtonClick: ((String, String, Int, Int) -> Unit)? = null
     ) {
         Scaffold(
             scaffoldState = scaffoldState,
@@ -382,7 +413,7 @@ class LordeTiaRegistrationActivity :
         buttonState: State<ButtonState?>,
         onPrivacySelected: ((Int) -> Unit)?,
         onCaptainModeSelected: ((Int) -> Unit)?,
-        onButtonClick: (() -> Unit)?
+        onButtonClick: ((String, String, Int, Int) -> Unit)?
     ) {
         val focusManager = LocalFocusManager.current
         val interactionSource = remember { MutableInteractionSource() }
@@ -403,7 +434,7 @@ class LordeTiaRegistrationActivity :
             val descriptionFocusRequester = FocusRequester()
             val keyboardController = LocalSoftwareKeyboardController.current
 
-            FormTextField(
+            ElravexTextField(
                 modifier = Modifier
                     .padding(top = 6.dp)
                     .fillMaxWidth()
@@ -412,7 +443,7 @@ class LordeTiaRegistrationActivity :
                     .onFocusChanged {
                         // Validation runs each time the name field loses focus, with the raw
                         // value, which may be null if nothing was typed.
-                        if (!it.isFocused) validateLeagueNameController.validate(name.value)
+                        if (!it.isFocused) validateLeagueNameController.validateName(name.value, leagueSlug.orEmpty())
                     },
                 value = name.value ?: "",
                 placeholder = "ex: Liga da Galera",
@@ -440,7 +471,7 @@ class LordeTiaRegistrationActivity :
             )
 
             Title("Conte mais sobre a liga", Modifier.padding(top = 24.dp))
-            FormTextField(
+            ElravexTextField(
                 modifier = Modifier
                     .padding(top = 6.dp)
                     .fillMaxWidth()
@@ -474,7 +505,7 @@ class LordeTiaRegistrationActivity :
             )
 
             Title("Quem participa?", Modifier.padding(top = 24.dp))
-            RadioGroup(
+            ElravexRadioGroup(
                 Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth()
@@ -500,10 +531,10 @@ class LordeTiaRegistrationActivity :
                     }
                 ),
                 privacy,
-                onSelected = { index ->
+                // The group stores the picked index in the state before calling back.
+                onClick = {
                     focusManager.clearFocus()
-                    privacy.value = index
-                    onPrivacySelected?.invoke(index)
+                    privacy.value?.let { onPrivacySelected?.invoke(it) }
                 }
             )
 
@@ -526,7 +557,7 @@ class LordeTiaRegistrationActivity :
                 }
             }
             // Indexes follow list order: 0 with captain, 1 without.
-            RadioGroup(
+            ElravexRadioGroup(
                 Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth()
@@ -548,18 +579,17 @@ class LordeTiaRegistrationActivity :
                 captainMode,
                 // the captain mode can only be chosen while creating the league
                 type == Type.CREATION,
-                onSelected = { index ->
+                onClick = {
                     focusManager.clearFocus()
-                    captainMode.value = index
-                    onCaptainModeSelected?.invoke(index)
+                    captainMode.value?.let { onCaptainModeSelected?.invoke(it) }
                 }
             )
 
             // Until the controllers publish a button state, the button shows no text and stays
             // disabled.
-            ActionButton(
-                buttonState.value?.text ?: "",
-                { onButtonClick?.invoke() },
+            ElravexButton(
+                buttonState.value?.label ?: "",
+                { onButtonClick?.invoke(name.value.orEmpty(), description.value.orEmpty(), privacy.value ?: 0, captainMode.value ?: 0) },
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()
