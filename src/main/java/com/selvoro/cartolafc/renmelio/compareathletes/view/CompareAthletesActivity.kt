@@ -3,20 +3,29 @@ package com.selvoro.cartolafc.renmelio.compareathletes.view
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.error.ErrorViewModel
+import app.error2.ErrorPresenter
+import com.selvoro.cartolafc.error.view.compose.ErrorLayout
+import com.selvoro.cartolafc.loading.view.LoadingLayout
 import com.selvoro.cartolafc.ui.theme.PrimaryStyle
 import com.selvoro.cartolafc.ui.theme.TitleStyle
 import ui.progress.VisibilityController
@@ -26,6 +35,7 @@ import stateholder.CompareAthletesStateHolder
 class CompareAthletesActivity : ComponentActivity() {
 
     private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
+    private val errorPresenter: ErrorPresenter by lazy { ErrorPresenter.Builder().build() }
     /**
      * Lazy and owned by this activity instance, so a recreated activity builds a new holder and
      * does not reuse this one.
@@ -79,6 +89,48 @@ class CompareAthletesActivity : ComponentActivity() {
                     newList.remove(item)
                     compareAthletesStateHolder.updateSelection(newList)
                 }) {
+            }
+        }
+    }
+
+    /**
+     * The picked athletes above the list of athletes; tapping a row adds it to the picked ones or
+     * takes it out. An error replaces the whole card, and loading shows over it.
+     */
+    @Composable
+    fun CompareAthletesCard(
+        errorLiveData: State<ErrorViewModel?>,
+        loadingLiveData: State<Boolean?>,
+        athletesLiveData: State<List<CompareAthletesViewModel>?>,
+        selectedAthletesLiveData: State<List<CompareAthletesViewModel>?>
+    ) {
+        val error = errorLiveData.value
+        if (error != null) {
+            ErrorLayout(error)
+            return
+        }
+        Box {
+            Column {
+                Row {
+                    selectedAthletesLiveData.value?.forEach { ItemSelected(it) }
+                }
+                LazyColumn {
+                    items(athletesLiveData.value.orEmpty()) { athlete ->
+                        Text(
+                            text = athlete.name ?: "",
+                            modifier = Modifier.padding(8.dp).clickable {
+                                val selected = selectedAthletesLiveData.value.orEmpty()
+                                compareAthletesStateHolder.updateSelection(
+                                    if (athlete in selected) selected - athlete else selected + athlete
+                                )
+                            },
+                            style = PrimaryStyle
+                        )
+                    }
+                }
+            }
+            if (loadingLiveData.value == true) {
+                LoadingLayout()
             }
         }
     }
