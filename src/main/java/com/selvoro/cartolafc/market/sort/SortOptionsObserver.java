@@ -41,7 +41,7 @@ public final class SortOptionsObserver implements Observer<List<AthleteAssortmen
             for (AthleteAssortmentViewModel it : list) {
                 LayoutInflater inflater = sortActivity.getLayoutInflater();
                 TextView textView = (TextView)inflater.inflate(2131558777, (LinearLayout) sortActivity.assortmentsContainer.getValue(), false);
-                AthleteSortOrder assortment1 = it.assortment;
+                AthleteSortOrder assortment1 = it.getAssortment();
                 textView.setText(assortment1.label);
                 String label = assortment1.label;
                 // The row id depends on the exact label text. A label matching none of the six
@@ -49,13 +49,13 @@ public final class SortOptionsObserver implements Observer<List<AthleteAssortmen
                 textView.setId(label.equals("Mais baratos") ? R.id.tv_option_sorting_ascending_price : label.equals("Mais caros") ? R.id.tv_option_sorting_desc_price : label.equals("Maior média") ? R.id.tv_option_sorting_averagepoints : label.equals("Piores na última rodada") ? R.id.tv_option_sorting_lastscore : label.equals("Desvalorizados") ? R.id.tv_option_sorting_devaluations : label.equals("Menos pontos p/ valorizar") ? R.id.tv_option_sorting_lowvalue : -2045800064);
                 textView.setText(assortment1.label);
                 // Only selected rows are recolored. Other rows keep the inflated layout's colors.
-                if (it.selected) {
+                if (it.isSelected()) {
                     textView.setTextColor(ContextColors.getColor(sortActivity, 2131100605));
                     textView.setBackgroundColor(MaterialColors.getColor(textView, 2130968869));
                 }
                 // Locked rows get an end icon and a different click handler. Unlocked rows pass
                 // their own model to the click callback.
-                if (it.locked) {
+                if (it.isLocked()) {
                     textView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 2131231990, 0);
                     textView.setOnClickListener(new DispatchClickListener(sortActivity, 1));
                 } else {

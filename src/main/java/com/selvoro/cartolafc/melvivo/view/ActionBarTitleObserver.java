@@ -13,7 +13,7 @@ public final class ActionBarTitleObserver implements Observer {
     public final void onChanged(Object obj) {
         androidx.appcompat.app.ActionBar supportActionBar = activity.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.w(((String) obj));
+            supportActionBar.setTitle(((String) obj));
         }
     }
 }

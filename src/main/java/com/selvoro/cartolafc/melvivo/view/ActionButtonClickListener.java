@@ -6,8 +6,8 @@ import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
 
-import actionbutton.ActionButtonItem;
-import analytics.AnalyticsController;
+import athleteselectionmodel.SelectedAthlete;
+import app.tracking.event.ClubPartialsTracker;
 import app.analytics.Event;
 
 /**
@@ -16,9 +16,9 @@ import app.analytics.Event;
 public final class ActionButtonClickListener implements View.OnClickListener {
 
 	public final AthleteActivity activity;
-	public final ActionButtonItem item;
+	public final SelectedAthlete item;
 
-	public ActionButtonClickListener(AthleteActivity activity, ActionButtonItem item) {
+	public ActionButtonClickListener(AthleteActivity activity, SelectedAthlete item) {
 		this.activity = activity;
 		this.item = item;
 	}
@@ -26,15 +26,15 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		final AnalyticsController analyticsController = activity.analyticsController.getValue();
+		final ClubPartialsTracker analyticsController = activity.analyticsController.getValue();
 		final Event.Builder builder = new Event.Builder();
 		builder.category = Category.ATHLETE.getValue();
 		builder.action = Action.MASTER_CAT_ATHLETE_SCREEN.getValue();
-		builder.label = Label.BOTTOM.getValue();
+		builder.setLabel(Label.BOTTOM.getValue());
 		// The event carries the athlete category, this button's action, and a label for the bottom
 		// position.
 		final Event event = builder.build();
-		analyticsController.tracker.track(event);
+		analyticsController.tracker.send(event);
 		// Tracking runs before navigation, so the event is recorded even if navigation leaves this
 		// screen.
 		activity.appNavigator.getValue().openMelviVo(item.athleteId, activity);

@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import androidx.lifecycle.Observer;
 
-import actionbutton.ActionButtonItem;
+import athleteselectionmodel.SelectedAthlete;
 
 /**
  * Shows the action button only while an item is present, and binds the button's click to that
  * item.
  */
-public final class ActionButtonObserver implements Observer<ActionButtonItem> {
+public final class ActionButtonObserver implements Observer<SelectedAthlete> {
 
 	public final AthleteActivity activity;
 
@@ -20,7 +20,7 @@ public final class ActionButtonObserver implements Observer<ActionButtonItem> {
 	}
 
 	@Override
-	public void onChanged(ActionButtonItem actionButtonItem) {
+	public void onChanged(SelectedAthlete actionButtonItem) {
 
 			final Button masterButton = activity.masterCatLink.getValue();
 

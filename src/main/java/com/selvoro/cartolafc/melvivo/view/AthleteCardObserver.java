@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import com.selvoro.cartolafc.melvivo.athletecard.view.AthleteCardViewModel;
 import com.selvoro.cartolafc.melvivo.athletecard.view.LastScoreViewModel;
@@ -23,7 +23,7 @@ import com.selvoro.cartolafc.extensions.ViewExtensions;
 
 import kotlin.Lazy;
 
-import pageview.PageView;
+import events.TrackingEvent;
 
 import app.tracking.event.ClubPartialsTracker;
 
@@ -237,7 +237,7 @@ public final class AthleteCardObserver implements Observer {
                 if (valorizationPrice != null) {
                     valorizationPrice.setText(valuationViewModel.valuationValue);
                 }
-                Number valuationIconResId = valuationViewModel.valuationIconResId;
+                Number valuationIconResId = valuationViewModel.getValuationIconResID();
                 // A null icon id leaves the image's visibility and drawable as they were.
                 if (valuationIconResId != null) {
                     int intValue = valuationIconResId.intValue();
@@ -292,8 +292,8 @@ public final class AthleteCardObserver implements Observer {
         // "#!/escalacao-e-mercado/perfil-atleta/123".
         if (athleteCardViewModel != null) {
             ClubPartialsTracker analyticsController = athleteActivity.analyticsController.getValue();
-            PageView.Path path = new PageView.Path("#!/escalacao-e-mercado/perfil-atleta/" + athleteCardViewModel.athleteId);
-            analyticsController.tracker.trackPageView(path);
+            TrackingEvent.PageView path = new TrackingEvent.PageView("#!/escalacao-e-mercado/perfil-atleta/" + athleteActivity.controller.getValue().getAthleteId());
+            analyticsController.tracker.track(path);
         }
     }
 }

@@ -15,7 +15,6 @@ import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyaddmember.FamilyAddMemberFragment;
-import com.selvoro.globovendassdk.presenter.ProductChangeDetailsFragment;
 
 /**
  * One click listener serves several screens. type picks the branch, and listener must be the
@@ -34,8 +33,7 @@ public final class AthleteClickHandler implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.type;
         View.OnCreateContextMenuListener listener = this.listener;
-        // 0 expects AthleteActivity, 1 ConfirmDialog and 2 FamilyAddMemberFragment. Any other
-        // value expects ProductChangeDetailsFragment.
+        // 0 expects AthleteActivity, 1 ConfirmDialog and 2 FamilyAddMemberFragment.
         switch (i) {
             case 0:
                 AthleteActivity activity = (AthleteActivity) listener;
@@ -69,7 +67,6 @@ public final class AthleteClickHandler implements View.OnClickListener {
 
             case 2:
                 FamilyAddMemberFragment fragment = (FamilyAddMemberFragment) listener;
-                int emptyIndex = FamilyAddMemberFragment.EMPTY_INDEX;
                 ComponentActivity componentActivity = fragment.getActivity();
                 // With no attached activity, the click does nothing.
                 if (componentActivity != null) {
@@ -81,7 +78,8 @@ public final class AthleteClickHandler implements View.OnClickListener {
             default:
 
 
-                ProductChangeDetailsFragment.onSubmitClicked((ProductChangeDetailsFragment) listener, view);
+                // The fragment's submit button has its own listener (ProductChangeDetailsFragment),
+                // and no caller builds this handler with a type past 2.
                 return;
         }
     }

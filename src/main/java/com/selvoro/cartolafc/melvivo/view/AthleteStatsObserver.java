@@ -35,14 +35,14 @@ public final class AthleteStatsObserver implements Observer<MinutesFieldViewMode
 			final ConstraintLayout sessionMinutes = activity.sessionMinutes.getValue();
 
 			sessionMinutes.setVisibility(View.VISIBLE);
-			activity.sessionMinutesFieldAverage.getValue().setText(viewModel.averageMinutesTitle);
+			activity.sessionMinutesFieldAverage.getValue().setText(viewModel.getAverageMinutesTitle());
 
 			final ImageView minutesFieldAverageTimerProLocker = activity.minutesFieldAverageTimerProLocker.getValue();
 
 			// Locker and timer are mutually exclusive: when showAverageLocker is true the locker
 			// is shown and the timer hidden, otherwise the reverse.
 			int showLocker;
-			if (viewModel.showAverageLocker) {
+			if (viewModel.getShowAverageLocker()) {
 				showLocker = View.VISIBLE;
 			} else {
 				showLocker = View.GONE;
@@ -53,7 +53,7 @@ public final class AthleteStatsObserver implements Observer<MinutesFieldViewMode
 			final ConstraintLayout minutesFieldAverageTimer = activity.minutesFieldAverageTimer.getValue();
 
 			int visibility;
-			if (viewModel.showAverageLocker) {
+			if (viewModel.getShowAverageLocker()) {
 				visibility = View.GONE;
 			} else {
 				visibility = View.VISIBLE;
@@ -63,29 +63,29 @@ public final class AthleteStatsObserver implements Observer<MinutesFieldViewMode
 			final ProgressBar minutesFieldAverageTimerProgress = activity.minutesFieldAverageTimerProgress.getValue();
 
 			// The bar fills current against total; for example, 45 of 90 fills half of it.
-			final TimerViewModel averageTime = viewModel.averageTime;
+			final TimerViewModel averageTime = viewModel.getAverageTime();
 
-			minutesFieldAverageTimerProgress.setProgress(averageTime.currentProgress);
-			minutesFieldAverageTimerProgress.setMax(averageTime.totalProgress);
-			activity.minutesFieldAverageTimerMinutes.getValue().setText(averageTime.minutes);
+			minutesFieldAverageTimerProgress.setProgress(averageTime.getCurrentProgress());
+			minutesFieldAverageTimerProgress.setMax(averageTime.getTotalProgress());
+			activity.minutesFieldAverageTimerMinutes.getValue().setText(averageTime.getMinutes());
 			// A null extra time clears the text instead of keeping a value from an earlier
 			// binding.
 			activity.minutesFieldAverageTimerAdditionalTime.getValue()
-					.setText(averageTime.additionalTime != null ? averageTime.additionalTime : "");
+					.setText(averageTime.getAdditionalTime() != null ? averageTime.getAdditionalTime() : "");
 			// Same locker/timer switch for the last match, driven by showLastMatchLocker.
 			activity.minutesFieldLastMatchTimerProLocker.getValue()
-					.setVisibility(viewModel.showLastMatchLocker ? View.VISIBLE : View.GONE);
+					.setVisibility(viewModel.getShowLastMatchLocker() ? View.VISIBLE : View.GONE);
 			activity.minutesFieldLastMatchTimer.getValue()
-					.setVisibility(viewModel.showLastMatchLocker ? View.GONE : View.VISIBLE);
+					.setVisibility(viewModel.getShowLastMatchLocker() ? View.GONE : View.VISIBLE);
 			final ProgressBar minutesFieldLastMatchTimerProgress = activity.minutesFieldLastMatchTimerProgress.getValue();
 
-			final TimerViewModel lastMatch = viewModel.lastMatch;
+			final TimerViewModel lastMatch = viewModel.getLastMatch();
 
-			minutesFieldLastMatchTimerProgress.setProgress(lastMatch.currentProgress);
-			minutesFieldLastMatchTimerProgress.setMax(lastMatch.totalProgress);
-			activity.minutesFieldLastMatchTimerMinutes.getValue().setText(lastMatch.minutes);
+			minutesFieldLastMatchTimerProgress.setProgress(lastMatch.getCurrentProgress());
+			minutesFieldLastMatchTimerProgress.setMax(lastMatch.getTotalProgress());
+			activity.minutesFieldLastMatchTimerMinutes.getValue().setText(lastMatch.getMinutes());
 			activity.minutesFieldLastMatchTimerAdditionalTime.getValue()
-					.setText(lastMatch.additionalTime != null ? lastMatch.additionalTime : "");
+					.setText(lastMatch.getAdditionalTime() != null ? lastMatch.getAdditionalTime() : "");
 			result = Unit.INSTANCE;
 		} else {
 			result = null;

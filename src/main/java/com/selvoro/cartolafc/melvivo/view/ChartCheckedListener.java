@@ -36,7 +36,7 @@ public final class ChartCheckedListener implements ChipGroup.OnCheckedChangeList
             builder.action = Action.ATHLETE_DETAILS_CHART.getValue();
             builder.label = Label.SCORE.getValue();
             Event2 build = builder.build();
-            analyticsController.tracker.trackEvent(build);
+            analyticsController.tracker.trackAction(build);
         } else if (checkedId == R.id.priceChip) {
             ClubPartialsTracker analyticsController = this.activity.analyticsController.getValue();
             Event2.Builder builder = new Event2.Builder();
@@ -44,7 +44,7 @@ public final class ChartCheckedListener implements ChipGroup.OnCheckedChangeList
             builder.action = Action.ATHLETE_DETAILS_CHART.getValue();
             builder.label = Label.PRICE.getValue();
             Event2 build = builder.build();
-            analyticsController.tracker.trackEvent(build);
+            analyticsController.tracker.trackAction(build);
         }
     }
 }

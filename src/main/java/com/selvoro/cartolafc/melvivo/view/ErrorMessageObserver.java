@@ -22,8 +22,8 @@ public final class ErrorMessageObserver implements Observer {
         if (str != null) {
             ErrorSnackbarBuilder errorSnackbarBuilder = new ErrorSnackbarBuilder();
             AthleteActivity athleteActivity = this.activity;
-            errorSnackbarBuilder.container = (CoordinatorLayout) athleteActivity.coordinator.getValue();
-            errorSnackbarBuilder.text = str;
+            errorSnackbarBuilder.container((CoordinatorLayout) athleteActivity.coordinator.getValue());
+            errorSnackbarBuilder.text(str);
             errorSnackbarBuilder.build().addCallback(new FavoriteSnackbarCallback(athleteActivity)).show();
         }
     }

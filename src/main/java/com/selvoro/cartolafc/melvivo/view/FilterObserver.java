@@ -70,13 +70,13 @@ public final class FilterObserver implements Observer<ScoutByMatchSectionViewMod
 				if (listAdapter != null) {
 					// submitList hands the items to the ListAdapter, which diffs them against the
 					// list it already holds.
-					listAdapter.submitList(viewModel.items);
+					listAdapter.submitList(viewModel.getItems());
 				}
 
 				scoutByMatchRecyclerView.addItemDecoration(new ResourceDividerDecoration(Integer.valueOf(2131165271)));
 			}
 
-			final String total = viewModel.total;
+			final String total = viewModel.getTotal();
 			final Unit scoutByMatchTotal;
 
 			// A null total hides only the total row. The rest of the section stays visible.

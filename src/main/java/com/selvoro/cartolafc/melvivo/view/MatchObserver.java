@@ -30,21 +30,21 @@ public final class MatchObserver implements Observer<MatchSectionViewModel> {
 
 			if (matchTitle != null) {
 				matchTitle.setVisibility(View.VISIBLE);
-				matchTitle.setText(viewModel.titleResId);
+				matchTitle.setText(viewModel.getTitleResId());
 			}
 
 			final MatchLayout matchLayout = activity.matchLayout.getValue();
 
 			if (matchLayout != null) {
 				matchLayout.setVisibility(View.VISIBLE);
-				matchLayout.bindMatch(viewModel.match);
+				matchLayout.bindMatch(viewModel.getMatch());
 
-				if (viewModel.navigationBundle != null) {
+				if (viewModel.getNavigationBundle() != null) {
 
 					// An invalid bundle is treated like a missing one, so no click listener is
 					// attached for it.
-					final ClubComparisonNavigationBundle navigationBundle = viewModel.navigationBundle.isValid ?
-							viewModel.navigationBundle : null;
+					final ClubComparisonNavigationBundle navigationBundle = viewModel.getNavigationBundle().isValid() ?
+							viewModel.getNavigationBundle() : null;
 
 					if (navigationBundle != null) {
 						matchLayout.setOnClickListener(new MatchClickListener(activity, navigationBundle));

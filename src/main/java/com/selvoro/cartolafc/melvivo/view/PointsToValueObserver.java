@@ -37,13 +37,13 @@ public final class PointsToValueObserver implements Observer<PointsToValueTableV
 
 			if (lineComposeView != null) {
 				// Each emission replaces the value held in the view's uiState.
-				lineComposeView.uiState.setValue(viewModel);
+				lineComposeView.getUiState().setValue(viewModel);
 			}
 
 			lineComposeView = activity.pointsToValueLayout.getValue();
 
 			if (lineComposeView != null) {
-				lineComposeView.clickListener = activity.pointsToValueClickListener.getValue();
+				lineComposeView.setClickListener(activity.pointsToValueClickListener.getValue());
 				result = Unit.INSTANCE;
 			} else {
 				result = null;

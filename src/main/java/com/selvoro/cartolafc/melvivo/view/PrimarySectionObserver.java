@@ -51,7 +51,7 @@ public final class PrimarySectionObserver implements Observer {
                 athleteActivity.footerTitle = parent != null ? (TextView) parent.findViewById(R.id.titleView) : null;
             }
             TextView title = athleteActivity.footerTitle;
-            String titleText = currentRoundScoutsViewModel.title;
+            String titleText = currentRoundScoutsViewModel.getTitle();
             if (title != null) {
                 title.setText(titleText);
             }
@@ -69,8 +69,8 @@ public final class PrimarySectionObserver implements Observer {
             }
             View teamButton = athleteActivity.secondaryButton;
             if (teamButton != null) {
-                teamButton.setVisibility(currentRoundScoutsViewModel.showTeamButton ? 0 : 8);
-                ClubComparisonNavigationBundle clubComparisonNavigationBundle = currentRoundScoutsViewModel.footer;
+                teamButton.setVisibility(currentRoundScoutsViewModel.getShowTeamButton() ? 0 : 8);
+                ClubComparisonNavigationBundle clubComparisonNavigationBundle = currentRoundScoutsViewModel.getFooter();
                 // A null footer leaves whatever listener the button already had.
                 if (clubComparisonNavigationBundle != null) {
                     teamButton.setOnClickListener(new PrimaryActionClickListener(athleteActivity, clubComparisonNavigationBundle));
@@ -96,7 +96,7 @@ public final class PrimarySectionObserver implements Observer {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 ListAdapter listAdapter = adapter instanceof AthleteScoutListAdapter ? (AthleteScoutListAdapter) adapter : null;
                 if (listAdapter != null) {
-                    listAdapter.submitList(currentRoundScoutsViewModel.items);
+                    listAdapter.submitList(currentRoundScoutsViewModel.getItems());
                 }
             }
         }

@@ -49,7 +49,7 @@ public final class SecondarySectionObserver implements Observer {
                 athleteActivity.titleText = parent != null ? (TextView) parent.findViewById(R.id.titleView) : null;
             }
             TextView title = athleteActivity.titleText;
-            String titleText = currentRoundScoutsViewModel.title;
+            String titleText = currentRoundScoutsViewModel.getTitle();
             if (title != null) {
                 title.setText(titleText);
             }
@@ -67,8 +67,8 @@ public final class SecondarySectionObserver implements Observer {
             }
             View teamButton = athleteActivity.actionButton;
             if (teamButton != null) {
-                teamButton.setVisibility(currentRoundScoutsViewModel.showTeamButton ? 0 : 8);
-                ClubComparisonNavigationBundle clubComparisonNavigationBundle = currentRoundScoutsViewModel.footer;
+                teamButton.setVisibility(currentRoundScoutsViewModel.getShowTeamButton() ? 0 : 8);
+                ClubComparisonNavigationBundle clubComparisonNavigationBundle = currentRoundScoutsViewModel.getFooter();
                 // With no footer bundle the button keeps any listener set by an earlier emission.
                 if (clubComparisonNavigationBundle != null) {
                     teamButton.setOnClickListener(new SecondaryActionClickListener(athleteActivity, clubComparisonNavigationBundle));
@@ -94,7 +94,7 @@ public final class SecondarySectionObserver implements Observer {
                 RecyclerView.Adapter adapter = recyclerView.getAdapter();
                 ListAdapter listAdapter = adapter instanceof AthleteScoutListAdapter ? (AthleteScoutListAdapter) adapter : null;
                 if (listAdapter != null) {
-                    listAdapter.submitList(currentRoundScoutsViewModel.items);
+                    listAdapter.submitList(currentRoundScoutsViewModel.getItems());
                 }
             }
         }

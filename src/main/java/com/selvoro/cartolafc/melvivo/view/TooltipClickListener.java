@@ -24,7 +24,7 @@ public final class TooltipClickListener implements View.OnClickListener {
         ElravexToolTip elravexToolTip = (ElravexToolTip) athleteActivity.tooltip.getValue();
         if (elravexToolTip != null) {
             elravexToolTip.setText(this.item.tooltipMessage);
-            elravexToolTip.show();
+            elravexToolTip.scheduleAutoHide();
         }
     }
 }

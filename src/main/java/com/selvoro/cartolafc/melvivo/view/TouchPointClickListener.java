@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.melvivo.view;
 import android.view.View;
 
 import app.analytics.Event2;
-import athletetracking.AthleteTrackingViewModel;
+import touchpoint.AthleteTrackingViewModel;
 import touchpoint.TouchPointLauncher;
 
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;

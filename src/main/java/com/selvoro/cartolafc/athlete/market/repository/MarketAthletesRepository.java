@@ -11,8 +11,8 @@ import com.selvoro.cartolafc.cache.CacheFlowImpl;
 import com.selvoro.cartolafc.cache.CachedData;
 import com.selvoro.cartolafc.room.AppDatabase;
 
-import adapters.AthleteListJsonAdapter;
 import app.json.adapters2.AthleteMarketJsonAdapter;
+import app.json.adapters2.ListJsonAdapter;
 import clock.CacheClock;
 import app.cache.CacheDao;
 import cache.storage.CacheStorageAdapter;
@@ -48,7 +48,7 @@ public interface MarketAthletesRepository {
             MarketAthleteByClubServiceAPI marketAthleteByClubServiceAPI = api.getMarketAthleteByClubServiceAPI();
             MarketAthletesServiceImpl service = new MarketAthletesServiceImpl(marketAthleteByMatchServiceAPI, marketAthleteServiceAPI, marketAthleteByClubServiceAPI);
             // Two separate caches share the clock and the same DAO and differ only in serializer.
-            // The first uses AthleteMarketJsonAdapter, the second AthleteListJsonAdapter.
+            // The first uses AthleteMarketJsonAdapter, the second ListJsonAdapter.
             CacheFlow.Builder builder = new CacheFlow.Builder<>();
             CacheClock clock = CacheClock.INSTANCE;
             builder.datePicker = clock;
@@ -58,7 +58,7 @@ public interface MarketAthletesRepository {
             }
             CacheDao cacheDao = appDatabase.getTeamDao();
             builder.repository = new CacheStorageAdapter(cacheDao);
-            builder.serializer = AthleteMarketJsonAdapter.INSTANCE;
+            builder.serializer = AthleteMarketJsonAdapter.instance;
             CacheFlowImpl cacheFlow1 = builder.build();
             CacheFlow.Builder builder2 = new CacheFlow.Builder<>();
             builder2.datePicker = clock;
@@ -69,10 +69,10 @@ public interface MarketAthletesRepository {
             }
             CacheDao cacheDao2 = appDatabase2.getTeamDao();
             builder2.repository = new CacheStorageAdapter(cacheDao2);
-            builder2.serializer = AthleteListJsonAdapter.INSTANCE;
+            builder2.serializer = ListJsonAdapter.instance;
             CacheFlowImpl cacheFlow2 = builder2.build();
             // Argument order matters: the service, then the AthleteMarketJsonAdapter cache, then
-            // the AthleteListJsonAdapter cache. Swapping them pairs data with the wrong
+            // the ListJsonAdapter cache. Swapping them pairs data with the wrong
             // serializer.
             return new MarketAthletesRepositoryImpl(service, cacheFlow1, cacheFlow2);
         }

@@ -43,10 +43,10 @@ public final class SeasonScoutAdapter extends ListAdapter<Object, RecyclerView.V
         switch (viewType) {
             case 0:
                 return new ScoutViewHolder(
-                        ViewInflater.inflate(parent, 2131558830, parent, false));
+                        ViewInflater.inflate2(parent, 2131558830, parent, false));
             case 1:
                 return new SeasonScoutAverageViewHolder(
-                        ViewInflater.inflate(parent, 2131558831, parent, false));
+                        ViewInflater.inflate2(parent, 2131558831, parent, false));
             default:
                 throw sneakyThrow(new Exception("unmmapped viewtype"));
         }

@@ -13,14 +13,14 @@ import com.selvoro.cartolafc.melvivo.R
 internal class SeasonScoutAverageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     // dynamic scout and season average set
-    val scoutQuantity by lazy { itemView.findViewById<TextView>(R.id.scout_quantity) }
-    val scoutInitials by lazy { itemView.findViewById<TextView>(R.id.scout_initials) }
-    val scoutName by lazy { itemView.findViewById<TextView>(R.id.scout_name) }
-    val scoutQuantityHome by lazy { itemView.findViewById<TextView>(R.id.scout_quantity_home) }
-    val scoutQuantityGuest by lazy { itemView.findViewById<TextView>(R.id.scout_quantity_guest) }
-    val scoutTotalAverage by lazy { itemView.findViewById<TextView>(R.id.scout_total_average) }
+    @JvmField val scoutQuantity = lazy { itemView.findViewById<TextView>(R.id.scout_quantity) }
+    @JvmField val scoutInitials = lazy { itemView.findViewById<TextView>(R.id.scout_initials) }
+    @JvmField val scoutName = lazy { itemView.findViewById<TextView>(R.id.scout_name) }
+    @JvmField val scoutQuantityHome = lazy { itemView.findViewById<TextView>(R.id.scout_quantity_home) }
+    @JvmField val scoutQuantityGuest = lazy { itemView.findViewById<TextView>(R.id.scout_quantity_guest) }
+    @JvmField val scoutTotalAverage = lazy { itemView.findViewById<TextView>(R.id.scout_total_average) }
     /**
      * This is the only ImageView here; the rest are TextViews.
      */
-    val scoutTotalAverageLocker by lazy { itemView.findViewById<ImageView>(R.id.scout_average_locker) }
+    @JvmField val scoutTotalAverageLocker = lazy { itemView.findViewById<ImageView>(R.id.scout_average_locker) }
 }
