@@ -1,4 +1,6 @@
 package athleteselectionmodel
 
-/** The athlete the header published as selected, by id; coaches are never published. */
-data class SelectedAthlete(val athleteId: Int)
+/**
+ * The athlete whose master-cat link the athlete screen shows; null on the stream hides the link.
+ */
+data class SelectedAthlete(@JvmField val athleteId: Int)
