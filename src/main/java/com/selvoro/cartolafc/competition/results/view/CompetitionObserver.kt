@@ -37,8 +37,7 @@ internal class CompetitionObserver(
                 val list = value as List<ColorOption>
                 // The sheet offers the same options as the list.
                 activity.colorSelector.updateOptions(list.map { DefaultColorOption(it.name, it.hex, it.colorName) })
-                activity.colorAdapter.items = list
-                activity.colorAdapter.notifyDataSetChanged()
+                activity.colorAdapter.submitList(list)
                 // Span count examples: 0 items gives 1 column, 3 gives 3, 7 gives 4. The max keeps
                 // GridLayoutManager from getting a span below one, which it rejects.
                 activity.view.athletesList.layoutManager =

@@ -1,6 +1,8 @@
 package com.selvoro.cartolafc.customization.ornament.controller
 
 import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.customization.ornament.fetch.OrnamentFetcher
+import com.selvoro.cartolafc.team.team.pro.ProUserRepository
 import com.selvoro.cartolafc.customization.pattern.controller.PatternsLoadedListener
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
@@ -9,14 +11,37 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class OrnamentController(
-    private val ornamentSource: ItemProvider,
-    private val presenter: OrnamentListListener,
-    teamRepository: TeamRepositoryImpl,
-    private val errorPresenter: PatternsLoadedListener
-) {
+class OrnamentController private constructor(private val loadOrnaments: suspend () -> Unit) {
 
-    private val teamRepository: TeamRepository = teamRepository
+    constructor(
+        ornamentSource: ItemProvider,
+        presenter: OrnamentListListener,
+        teamRepository: TeamRepositoryImpl,
+        errorPresenter: PatternsLoadedListener
+    ) : this({ presenter.onOrnamentsChanged(ornamentSource.get(), (teamRepository as TeamRepository).getTeam().data.isPro) })
+
+    /**
+     * The team crest screen's form: the fetcher's ornaments go to an OrnamentPresenter with the
+     * verifier's pro state (a null answer counts as not pro).
+     */
+    class Builder {
+        private lateinit var presenter: OrnamentPresenter
+        private lateinit var fetcher: OrnamentFetcher
+        private lateinit var proVerifier: ProUserRepository
+
+        fun setPresenter(presenter: OrnamentPresenter) = apply { this.presenter = presenter }
+
+        fun setFetcher(fetcher: OrnamentFetcher) = apply { this.fetcher = fetcher }
+
+        fun setProVerifier(proVerifier: ProUserRepository) = apply { this.proVerifier = proVerifier }
+
+        fun build(): OrnamentController {
+            val presenter = presenter
+            val fetcher = fetcher
+            val proVerifier = proVerifier
+            return OrnamentController { presenter.present(fetcher.get(), proVerifier.isPro() ?: false) }
+        }
+    }
 
     class OrnamentControllerBuilder {
         lateinit var presenter: OrnamentListListener
@@ -41,7 +66,7 @@ class OrnamentController(
         // Not bound to any lifecycle; showOrnaments is called on an IO thread, so the presenter
         // must switch to the main thread before touching views.
         GlobalScope.launch(Dispatchers.IO) {
-            presenter.onOrnamentsChanged(ornamentSource.get(), teamRepository.getTeam().data.isPro)
+            loadOrnaments()
         }
     }
 

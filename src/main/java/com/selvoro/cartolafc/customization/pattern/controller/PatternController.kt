@@ -1,6 +1,8 @@
 package com.selvoro.cartolafc.customization.pattern.controller
 
 import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.customization.pattern.fetch.PatternsFetcher
+import com.selvoro.cartolafc.team.team.pro.ProUserRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import kotlinx.coroutines.Dispatchers
@@ -8,14 +10,37 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.stamp.ItemProvider
 
-class PatternController(
-    private val patternSource: ItemProvider,
-    private val presenter: PatternListListener,
-    teamRepository: TeamRepositoryImpl,
-    private val errorPresenter: PatternSelectedListener
-) {
+class PatternController private constructor(private val loadPatterns: suspend () -> Unit) {
 
-    private val teamRepository: TeamRepository = teamRepository
+    constructor(
+        patternSource: ItemProvider,
+        presenter: PatternListListener,
+        teamRepository: TeamRepositoryImpl,
+        errorPresenter: PatternSelectedListener
+    ) : this({ presenter.onPatternsChanged(patternSource.get(), (teamRepository as TeamRepository).getTeam().data.isPro) })
+
+    /**
+     * The team crest and shirt screens' form: the fetcher's patterns go to a PatternPresenter with
+     * the verifier's pro state (a null answer counts as not pro).
+     */
+    class Builder {
+        private lateinit var presenter: PatternPresenter
+        private lateinit var fetcher: PatternsFetcher
+        private lateinit var proVerifier: ProUserRepository
+
+        fun setPresenter(presenter: PatternPresenter) = apply { this.presenter = presenter }
+
+        fun setFetcher(fetcher: PatternsFetcher) = apply { this.fetcher = fetcher }
+
+        fun setProVerifier(proVerifier: ProUserRepository) = apply { this.proVerifier = proVerifier }
+
+        fun build(): PatternController {
+            val presenter = presenter
+            val fetcher = fetcher
+            val proVerifier = proVerifier
+            return PatternController { presenter.present(fetcher.get(), proVerifier.isPro() ?: false) }
+        }
+    }
 
     class PatternControllerBuilder {
         lateinit var presenter: PatternListListener
@@ -40,7 +65,7 @@ class PatternController(
         // Not bound to any lifecycle; showPatterns runs on an IO thread, so the presenter must
         // move to the main thread before touching views.
         GlobalScope.launch(Dispatchers.IO) {
-            presenter.onPatternsChanged(patternSource.get(), teamRepository.getTeam().data.isPro)
+            loadPatterns()
         }
     }
 }

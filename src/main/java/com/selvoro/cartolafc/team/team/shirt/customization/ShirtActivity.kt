@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brunovieira.morpheus.Morpheus
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.common.DialogLoader
+import com.selvoro.cartolafc.coreview.view.button.CustomButton
+import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
 import com.selvoro.cartolafc.customization.ColorHexFormatter
 import com.selvoro.cartolafc.customization.analytics.AnalyticsController
 import com.selvoro.cartolafc.customization.color.colorselector.fetch.repository.ColorsRepositoryImpl
@@ -26,6 +29,7 @@ import com.selvoro.cartolafc.customization.pattern.fetch.PatternsFetcher
 import com.selvoro.cartolafc.customization.pattern.presenter.PatternSVGPresenter
 import com.selvoro.cartolafc.customization.recyclerview.CenterHighlightLayoutManager
 import com.selvoro.cartolafc.customization.recyclerview.CenterPositionScrollListener
+import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorLayout
 import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorViewModel
 import com.selvoro.cartolafc.customization.type.Type
 import com.selvoro.cartolafc.customization.type.TypePresenter
@@ -49,7 +53,6 @@ import com.selvoro.cartolafc.team.team.shirt.customization.shirt.view.ShirtAdapt
 import com.selvoro.cartolafc.touchpointpro.analytics.TouchPointProAnalyticsController
 import com.selvoro.cartolafc.tracker.Tracker
 
-import kotlinx.android.synthetic.main.activity_shirt.*
 
 import org.koin.android.ext.android.inject
 
@@ -75,6 +78,15 @@ class ShirtActivity : AppCompatActivity() {
             presenter.onShirtCentered(item)
         }
     }
+
+    private val progress get() = findViewById<View>(R.id.progress)
+    private val colorRecyclerView get() = findViewById<RecyclerView>(R.id.colorRecyclerView)
+    private val saveButton get() = findViewById<CustomButton>(R.id.saveButton)
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)
+    private val shirtRecyclerView get() = findViewById<RecyclerView>(R.id.shirtRecyclerView)
+    private val randomizer get() = findViewById<View>(R.id.randomizer)
+    private val patternView get() = findViewById<SVGSelectorLayout>(R.id.patternView)
+    private val errorView get() = findViewById<CustomErrorView>(R.id.errorView)
 
     private val colorBottomSheet = ColorSelectorBottomSheet()
     private val colorOptionsAdapter = ColorOptionAdapter()
@@ -127,7 +139,7 @@ class ShirtActivity : AppCompatActivity() {
         // `type` throw. typePresenter has to be assigned here, before the setup calls that read it
         // for the progress visibility and the button label.
         typePresenter = when (type) {
-            Type.REGISTRATION -> RegistrationPresenter()
+            Type.CREATION, Type.REACTIVATION -> RegistrationPresenter()
             Type.EDITION -> EditionPresenter()
         }
 
@@ -261,7 +273,7 @@ class ShirtActivity : AppCompatActivity() {
     }
 
     private val patternIdObserver = Observer<Int> { patternId ->
-        patternView.selectItem(patternId)
+        patternView.setSelectedId(patternId)
     }
 
     private val shirtsObserver = Observer<List<ShirtViewModel>> { items ->
@@ -282,7 +294,7 @@ class ShirtActivity : AppCompatActivity() {
     private val errorObserver = Observer<Boolean> { isToShow ->
         if (isToShow) {
             errorView.visibility = View.VISIBLE
-            errorView.onRetry {
+            errorView.setRetryClickListener {
                 controller.getShirts()
             }
         } else {
@@ -318,7 +330,7 @@ class ShirtActivity : AppCompatActivity() {
                 1,
                 Morpheus.OnClickListener { _, _ ->
                     when (type) {
-                        Type.REGISTRATION -> verifyShirt()
+                        Type.CREATION, Type.REACTIVATION -> verifyShirt()
                         Type.EDITION -> saveShirt()
                     }
                 },
@@ -393,13 +405,13 @@ class ShirtActivity : AppCompatActivity() {
         // Touch point id of the flow the user came from
         navigator.becomePro(this,
             when (type) {
-                Type.REGISTRATION -> "818"
+                Type.CREATION, Type.REACTIVATION -> "818"
                 Type.EDITION -> "823"
             })
     }
 
     private fun sendTouchPointProEvent() {
-        // REGISTRATION falls to the else branch and is tracked as shirt creation.
+        // CREATION and REACTIVATION fall to the else branch and is tracked as shirt creation.
         if (type == Type.EDITION) {
             touchPointProAnalytics.sendShirtEdition()
         } else {

@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.team.team.shirt.customization.collar.fetch.CollarRe
 import com.selvoro.cartolafc.team.team.shirt.customization.shirt.CustomShirt
 import java.io.IOException
 
-class ShirtEditorImpl(
+internal class ShirtEditorImpl(
     private val teamRepository: TeamRepository,
     private val collarRepository: CollarRepository,
     private val patternsRepository: PatternsRepository,
@@ -24,7 +24,7 @@ class ShirtEditorImpl(
     override suspend fun getCurrentShirt(): CustomShirt {
         // A missing team falls back to the defaults; a team without sponsor still provides its shirt
         val team: Team? = try {
-            teamRepository.get().data
+            teamRepository.getTeam().data
         } catch (exception: NeedToSelectSponsorException) {
             exception.team
         } catch (exception: ElravexException.InexistentTeamException) {
@@ -44,8 +44,8 @@ class ShirtEditorImpl(
 
             CustomShirt(
                 collar = collarRepository.getCollar(formatId),
-                pattern = patternsRepository.getPattern(patternId),
-                background = colorsRepository.getColorCode(background),
+                customPattern = patternsRepository.getPattern(patternId),
+                backgroundColor = colorsRepository.getColorCode(background),
                 primaryColor = colorsRepository.getColorCode(primarycolor),
                 secondaryColor = colorsRepository.getColorCode(secondaryColor),
                 isPro = isPro
@@ -67,12 +67,12 @@ class ShirtEditorImpl(
     ) {
         // Unlike getCurrentShirt and canProceedWith, no team lookup exception is caught here, so a
         // missing team or NeedToSelectSponsorException reaches the caller.
-        val oldTeam = teamRepository.get().data
+        val oldTeam = teamRepository.getTeam().data
         // Runs before the new team is built, so a rejected shirt never reaches
         // teamRepository.update.
         checkShirtAvailability(oldTeam.isPro, collarId, patternId)
         createTeam(collarId, patternId, backgroundColor, primaryColor, secondaryColor, oldTeam)
-            .let { teamRepository.update(it) }
+            .let { teamRepository.updateTeam(it) }
     }
 
     @Throws(IOException::class)
@@ -81,7 +81,7 @@ class ShirtEditorImpl(
         // propagates.
         return try {
             val isPro = try {
-                teamRepository.get().data.isPro
+                teamRepository.getTeam().data.isPro
             } catch (exception: NeedToSelectSponsorException) {
                 exception.team.isPro
             } catch (exception: ElravexException.InexistentTeamException) {

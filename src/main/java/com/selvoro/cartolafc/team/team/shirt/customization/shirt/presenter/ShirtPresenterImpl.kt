@@ -212,7 +212,7 @@ class ShirtPresenterImpl : ShirtPresenter {
 
     private fun changeShirtBackgroundColor(colorCode: String) {
         val updatedShirtList = shirtObservable.value?.map {
-            it.backgroundColor.setColor(colorCode)
+            it.backgroundColor.color = colorCode
             it
         }
         notifyShirtsChanged(updatedShirtList)
@@ -220,7 +220,7 @@ class ShirtPresenterImpl : ShirtPresenter {
 
     private fun changeShirtPrimaryColor(colorCode: String) {
         val updatedShirtList = shirtObservable.value?.map {
-            it.primaryColor.setColor(colorCode)
+            it.primaryColor.color = colorCode
             it
         }
         notifyShirtsChanged(updatedShirtList)
@@ -228,7 +228,7 @@ class ShirtPresenterImpl : ShirtPresenter {
 
     private fun changeShirtSecondaryColor(colorCode: String) {
         val updatedShirtList = shirtObservable.value?.map {
-            it.secondaryColor.setColor(colorCode)
+            it.secondaryColor.color = colorCode
             it
         }
         notifyShirtsChanged(updatedShirtList)

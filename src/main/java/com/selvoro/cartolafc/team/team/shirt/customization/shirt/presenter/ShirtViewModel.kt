@@ -99,7 +99,7 @@ data class ShirtViewModel(
         private fun buildFormat(collar: Collar, isPro: Boolean) = FormatViewModel(
             id = collar.id,
             svg = collar.svg,
-            isPro = if (isPro) false else collar.requiresPro,
+            shouldShowProLocker = if (isPro) false else collar.requiresPro,
             contentDescription = collar.contentDescription
         )
     }

@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar
 import com.selvoro.cartolafc.team.team.shirt.customization.collar.fetch.CollarFetcher
 import com.selvoro.cartolafc.team.team.shirt.customization.shirt.CustomShirt
 
-class ShirtRandomizerImpl(
+internal class ShirtRandomizerImpl(
     private val collarFetcher: CollarFetcher,
     private val patternsFetcher: PatternsFetcher,
     private val colorsRepository: ColorsRepository,
@@ -35,11 +35,11 @@ class ShirtRandomizerImpl(
 
         return CustomShirt(
             collar = collar,
-            pattern = pattern,
+            customPattern = pattern,
             backgroundColor = backgroundColor,
             primaryColor = primaryColor,
             secondaryColor = secondaryColor,
-            editable = isPro
+            isPro = isPro
         )
     }
 

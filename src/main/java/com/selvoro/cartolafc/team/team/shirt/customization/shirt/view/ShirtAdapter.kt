@@ -34,5 +34,5 @@ class ShirtAdapter :
     /**
      * Throws for an index out of range, including -1 from indexOf.
      */
-    fun get(position: Int) = items[position]
+    operator fun get(position: Int) = items[position]
 }
