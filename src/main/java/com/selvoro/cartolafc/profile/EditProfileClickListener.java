@@ -21,7 +21,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
         OptionsBottomSheet optionsBottomSheet = new OptionsBottomSheet();
         // The presenter is the value held by the activity field; it must implement SheetCallbacks,
         // or the cast throws.
-        optionsBottomSheet.presenter = (SheetCallbacks) this.activity.editProfileBottomSheetClickListener.getValue();
+        optionsBottomSheet.setPresenter((SheetCallbacks) this.activity.editProfileBottomSheetClickListener.getValue());
         // The tag names this sheet in the fragment manager, so it can be looked up by that tag.
         optionsBottomSheet.show(this.activity.getSupportFragmentManager(), "Edit profile bottom sheet");
     }

@@ -34,9 +34,8 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // casts throw ClassCastException.
                 ProfileActivity activity = (ProfileActivity) target;
                 Team team = (Team) extra;
-                int i = ProfileActivity.DEFAULT_INDEX;
                 ActionBottomSheet actionBottomSheet = new ActionBottomSheet();
-                actionBottomSheet.handler = new SettingsSheetListener(activity, team);
+                actionBottomSheet.setHandler(new SettingsSheetListener(activity, team));
                 actionBottomSheet.show(activity.getSupportFragmentManager(), "Settings bottom sheet");
                 return;
             default:

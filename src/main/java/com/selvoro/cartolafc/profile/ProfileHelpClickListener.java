@@ -12,7 +12,6 @@ public final class ProfileHelpClickListener implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ProfileActivity.DEFAULT_INDEX;
         // A click only reloads the profile; nothing else happens here.
         this.activity.reloadProfile();
     }

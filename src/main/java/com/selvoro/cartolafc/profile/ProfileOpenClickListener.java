@@ -12,7 +12,6 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ProfileActivity.DEFAULT_INDEX;
         // Navigation starts from this activity, which is passed as the origin.
         this.activity.getNavigator().navigateToProfile(this.activity);
     }

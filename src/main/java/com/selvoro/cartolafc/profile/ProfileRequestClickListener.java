@@ -15,7 +15,6 @@ public final class ProfileRequestClickListener implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ProfileActivity.DEFAULT_INDEX;
         // 1313 is the request code for the started screen
         this.activity.getNavigator().navigateToRequests(this.activity, 1313);
     }

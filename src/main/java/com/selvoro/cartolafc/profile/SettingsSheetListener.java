@@ -36,7 +36,6 @@ public final class SettingsSheetListener implements SheetStateCallback {
     @Override
     // bottomsheet.SheetStateCallback
     public final void onLoadStarted() {
-        int i = ProfileActivity.DEFAULT_INDEX;
         this.activity.getNavigator().navigateFromSettings(this.activity);
     }
 }

@@ -59,7 +59,7 @@ public final class HeadToHeadClickListener implements View.OnClickListener {
                 if (downgradeNavigator != null) {
                     downgradeNavigator.showError();
                 }
-                View view2 = downgradeHomeFragment.orangeButton;
+                View view2 = downgradeHomeFragment.getOrangeButton();
                 if (view2 != null) {
                     view2.setEnabled(false);
                     return;

@@ -74,7 +74,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         }
                         HeadToHeadDetails details = selection.item;
                         if (statusView != null) {
-                            statusView.setText(details.title);
+                            statusView.setText(details.getTitle());
                         }
                         ScrollListBinding subtitleBinding = fragment.getBinding();
                         TextView subtitleView;
@@ -84,9 +84,9 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             subtitleView = null;
                         }
                         if (subtitleView != null) {
-                            subtitleView.setText(details.description);
+                            subtitleView.setText(details.getDescription());
                         }
-                        int rule = details.rule;
+                        int rule = details.getRule();
                         // Rule 3 and rule 4 each pick their own label. Every other rule value
                         // falls back to the same string used for a missing rank.
                         String ruleText = fragment.getString(2132017925,
@@ -96,7 +96,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // The create date is parsed with the full timestamp pattern and rewritten
                         // as day/month/year, so the time of day is dropped.
                         String dateText = fragment.getString(2132017742,
-                                DateUtils.reformatDate(details.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
+                                DateUtils.reformatDate(details.getCreateDate(), "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
                         ScrollListBinding titleBinding = fragment.getBinding();
                         TextView titleView;
                         if (titleBinding != null) {
@@ -107,8 +107,8 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (titleView != null) {
                             titleView.setText(fragment.getString(2132017403, dateText, ruleText));
                         }
-                        int endRound = details.endRound;
-                        int startRound = details.startRound;
+                        int endRound = details.getEndRound();
+                        int startRound = details.getStartRound();
                         // Rounds are counted inclusively, so startRound 5 and endRound 10 give 6
                         // rounds.
                         int roundCount = endRound - startRound + 1;
@@ -130,7 +130,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             // round count.
                             scoreView.setText(fragment.getString(2132017748, rankText, Integer.valueOf(roundCount)));
                         }
-                        List<MatchSummary> historyList = details.historyList;
+                        List<MatchSummary> historyList = details.getHistoryList();
                         // The first history entry is treated as the latest match. With an empty
                         // history, both round and season show 0.
                         MatchSummary lastMatch = CollectionsKt.firstOrNull(historyList);
@@ -158,7 +158,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // avatar2, detail and label, and the partner opponent uses avatar, title
                         // and subtitle. The winner styling below addresses the same slots, so both
                         // places must change together.
-                        Squad partnerSquad = details.partnerSquad;
+                        Squad partnerSquad = details.getPartnerSquad();
                         // When no leader is found, its slots keep whatever they showed before and
                         // are not cleared.
                         HeadToHeadParticipantEntity partnerLeader = partnerSquad.findLeader();
@@ -171,7 +171,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 avatarView = null;
                             }
-                            TeamInfoEntity teamInfo = partnerLeader.teamInfo;
+                            TeamInfoEntity teamInfo = partnerLeader.getTeamInfo();
                             fragment.bindProfile(avatarView, teamInfo);
                             ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
@@ -183,7 +183,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             if (pointsView != null) {
                                 // Null points reach orLongDash as null instead of being formatted.
-                                Double points = teamInfo.points;
+                                Double points = teamInfo.getPoints();
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
@@ -197,7 +197,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             // Called even when the label view is null; the fragment method
                             // receives the null view.
-                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.getScoredAthletes());
                         }
                         HeadToHeadParticipantEntity partnerOpponent = partnerSquad.findOpponent();
                         if (partnerOpponent != null) {
@@ -209,7 +209,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 avatarView = null;
                             }
-                            TeamInfoEntity teamInfo = partnerOpponent.teamInfo;
+                            TeamInfoEntity teamInfo = partnerOpponent.getTeamInfo();
                             fragment.bindProfile(avatarView, teamInfo);
                             ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
@@ -220,7 +220,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView = null;
                             }
                             if (pointsView != null) {
-                                Double points = teamInfo.points;
+                                Double points = teamInfo.getPoints();
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
@@ -232,12 +232,12 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.getScoredAthletes());
                         }
                         ScrollListBinding teamCardBinding = fragment.getBinding();
                         // The partner squad card is bound even when neither participant was found.
                         fragment.bindTotalScore(teamCardBinding != null ? teamCardBinding.teamCard : null, partnerSquad);
-                        Squad opponentSquad = details.opponentSquad;
+                        Squad opponentSquad = details.getOpponentSquad();
                         // The opponent leader uses avatar4, label2 and label3, and the opponent
                         // squad's other participant uses avatar3, value3 and value4.
                         HeadToHeadParticipantEntity opponentLeader = opponentSquad.findLeader();
@@ -250,7 +250,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 avatarView = null;
                             }
-                            TeamInfoEntity teamInfo = opponentLeader.teamInfo;
+                            TeamInfoEntity teamInfo = opponentLeader.getTeamInfo();
                             fragment.bindProfile(avatarView, teamInfo);
                             ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
@@ -261,7 +261,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView = null;
                             }
                             if (pointsView != null) {
-                                Double points = teamInfo.points;
+                                Double points = teamInfo.getPoints();
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
@@ -273,7 +273,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.getScoredAthletes());
                         }
                         HeadToHeadParticipantEntity opponentOpponent = opponentSquad.findOpponent();
                         if (opponentOpponent != null) {
@@ -285,7 +285,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 avatarView = null;
                             }
-                            TeamInfoEntity teamInfo = opponentOpponent.teamInfo;
+                            TeamInfoEntity teamInfo = opponentOpponent.getTeamInfo();
                             fragment.bindProfile(avatarView, teamInfo);
                             ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
@@ -296,7 +296,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView = null;
                             }
                             if (pointsView != null) {
-                                Double points = teamInfo.points;
+                                Double points = teamInfo.getPoints();
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
@@ -308,7 +308,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.getScoredAthletes());
                         }
                         ScrollListBinding otherCardBinding = fragment.getBinding();
                         fragment.bindTotalScore(otherCardBinding != null ? otherCardBinding.otherCard : null, opponentSquad);
@@ -317,10 +317,10 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             // Winner styling is applied only when the selection is marked
                             // selected. Otherwise the earlier alpha and highlight states stay as
                             // they were.
-                            int partnerSquadId = partnerSquad.id;
+                            int partnerSquadId = partnerSquad.getId();
                             // If winnerSquadId matches neither squad id, no styling is changed at
                             // all.
-                            int winnerSquadId = details.winnerSquadId;
+                            int winnerSquadId = details.getWinnerSquadId();
                             // The winning side's two participants are highlighted and its card is
                             // set to full opacity. The losing side is faded and its card drops to
                             // 0.2 alpha.
@@ -409,7 +409,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 if (loserCard != null) {
                                     loserCard.setAlpha(0.2F);
                                 }
-                            } else if (winnerSquadId == opponentSquad.id) {
+                            } else if (winnerSquadId == opponentSquad.getId()) {
                                 // Mirror of the branch above with the squads swapped: the opponent
                                 // card becomes opaque and the partner card fades to 0.2.
                                 ScrollListBinding rivalLeaderBinding = fragment.getBinding();
@@ -501,7 +501,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // Same inclusive round count as above, reused as the adapter's highlighted
                         // position. Rounds 5 to 10 give position 6.
                         int highlightedPosition = endRound - startRound + 1;
-                        HeadToHeadHistoryAdapter adapter = fragment.adapter;
+                        HeadToHeadHistoryAdapter adapter = fragment.getAdapter();
                         // The adapter receives the list itself and is refreshed in full with
                         // notifyDataSetChanged.
                         adapter.items = historyList;

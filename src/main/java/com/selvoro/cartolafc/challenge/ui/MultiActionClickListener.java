@@ -56,9 +56,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // Null partner or opponent lists count as empty, and the owner's team id
                         // is always appended. For example, partners [1, 2], opponents [3] and
                         // owner 9 give [1, 2, 3, 9].
-                        List<Integer> partnersTeamIds = headToHead.partnersTeamIds;
+                        List<Integer> partnersTeamIds = headToHead.getPartnersTeamIds();
                         Collection partners = (Collection) (partnersTeamIds == null ? CollectionsKt.emptyList() : partnersTeamIds);
-                        List<Integer> opponentsTeamIds = headToHead.opponentsTeamIds;
+                        List<Integer> opponentsTeamIds = headToHead.getOpponentsTeamIds();
                         disabledIds = CollectionsKt.plus((Collection) CollectionsKt.plus(partners,
                                 (Iterable) (opponentsTeamIds == null ? CollectionsKt.emptyList() : opponentsTeamIds)),
                                 Integer.valueOf(headToHead.getOwnerTeamId()));
@@ -88,14 +88,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 1:
                 {
                     Function1 function = (Function1) target;
-                    int defaultValue = CustomErrorView.DEFAULT_VALUE;
                     function.invoke(view);
                     return;
                 }
             case 2:
                 {
                     Dialog dialog = (GenericErrorDialog) target;
-                    int defaultValue = GenericErrorDialog.DEFAULT_VALUE;
                     dialog.dismiss();
                     return;
                 }

@@ -53,20 +53,20 @@ public final class PersonTypeClickListener implements View.OnClickListener {
                 AthleteBottomSheetViewModel athleteBottomSheetViewModel = (AthleteBottomSheetViewModel) obj;
                 // The sheet is dismissed first, even when no listener is set.
                 melviVoBottomSheet.dismiss();
-                MelviVoViewModel melviVoViewModel = athleteBottomSheetViewModel.melviVo;
+                MelviVoViewModel melviVoViewModel = athleteBottomSheetViewModel.getMelviVo();
                 // With the captain flag set, the whole selection is cleared. Otherwise only this
                 // athlete's id is removed.
-                if (melviVoViewModel.showCaptainFlag) {
-                    SelectionListener selectionListener = melviVoBottomSheet.listener;
+                if (melviVoViewModel.getShowCaptainFlag()) {
+                    SelectionListener selectionListener = melviVoBottomSheet.getListener();
                     if (selectionListener != null) {
                         selectionListener.onCleared();
                         return;
                     }
                     return;
                 }
-                SelectionListener selectionListener2 = melviVoBottomSheet.listener;
+                SelectionListener selectionListener2 = melviVoBottomSheet.getListener();
                 if (selectionListener2 != null) {
-                    selectionListener2.onRemoved(melviVoViewModel.athleteId);
+                    selectionListener2.onRemoved(melviVoViewModel.getAthleteId());
                     return;
                 }
                 return;

@@ -9,6 +9,12 @@ import com.selvoro.cartolafc.coreview.BaseViewModel
 import com.selvoro.cartolafc.repository.team.TeamRepository
 import com.selvoro.core.lazyCoroutine
 import com.selvoro.domain.HeadToHeadDetailsEntity
+import com.selvoro.domain.HeadToHeadHistoryEntity
+import com.selvoro.domain.HeadToHeadParticipantEntity
+import com.selvoro.domain.SquadEntity
+import com.selvoro.domain.TeamInfoEntity
+import app.team.HeadToHeadDetails
+import app.team.Squad
 
 class FinishedHeadToHeadsViewModel(private val headToHeadRepository: HeadToHeadRepository, private val teamRepository: TeamRepository) : BaseViewModel() {
 
@@ -26,7 +32,7 @@ class FinishedHeadToHeadsViewModel(private val headToHeadRepository: HeadToHeadR
         data.addSource(finishedHeadToHeadsLv) {
             // Stays null until this source emits, so an earlier team emission builds without the
             // list.
-            headToHeadList = it?.component1()
+            headToHeadList = it?.component1()?.map { details -> details.toEntity() }
 
             // A null build result is not posted, so observers keep the previous value.
             FinishedHeadToHeadsEntity.build(headToHeadList, loggedTeamId)?.let {
@@ -46,3 +52,27 @@ class FinishedHeadToHeadsViewModel(private val headToHeadRepository: HeadToHeadR
         data
     }
 }
+
+/**
+ * The repository's head-to-heads (app.team) as the domain entities that the list binds: the same
+ * fields under the domain names (a history entry's home/away squads and odds are the partner and
+ * opponent squads and points; rank, round and seasonId the winner and the two scores).
+ */
+private fun HeadToHeadDetails.toEntity() = HeadToHeadDetailsEntity(
+    id, title, description, ownerTeamId, rule, startRound, endRound, status, type, createDate,
+    partnerSquad.toEntity(), opponentSquad.toEntity(),
+    historyList.map { HeadToHeadHistoryEntity(it.homeTeam.toEntity(), it.awayTeam.toEntity(), it.homeOdds, it.awayOdds, it.rank, it.round, it.seasonId) },
+    winnerSquadId
+)
+
+private fun Squad.toEntity() = SquadEntity(
+    id, leaderTeamId, status,
+    participantList?.map { HeadToHeadParticipantEntity(it.teamId, it.status, it.teamInfo.toEntity()) }
+)
+
+private fun app.team.TeamInfoEntity.toEntity() = TeamInfoEntity(
+    id, clubId, slug, name, playerName, isPro, isSimplified, roundTeamId, profilePicture, proRaffleToken, firstSeason,
+    shieldType, shieldPrintType, shieldDecorationType, shieldBackgroundColor, shieldBorderColor, shieldPrintPrimaryColor,
+    shieldPrintSecondaryColor, shirtType, shirtPrintType, shirtColor, shirtPrintPrimaryColor, shirtPrintSecondaryColor,
+    sponsorChestId, sponsorArmId, shieldPicture, shirtPicture, points, scoredAthletes
+)

@@ -76,9 +76,9 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
             int teamId = selectedRoundId.intValue();
             // If partnerSquad.id differs from winnerSquadId, the opponent's participants are
             // searched, even when neither squad id matches.
-            Squad partnerSquad = item.partnerSquad;
+            Squad partnerSquad = item.getPartnerSquad();
             // Participants of the winning squad
-            List<HeadToHeadParticipant> participants = (partnerSquad.id != item.winnerSquadId ? item.opponentSquad : partnerSquad).participantList;
+            List<HeadToHeadParticipant> participants = (partnerSquad.getId() != item.getWinnerSquadId() ? item.getOpponentSquad() : partnerSquad).getParticipantList();
             HeadToHeadParticipant participant = null;
             if (participants != null) {
                 // A match counts only when it is the single one
@@ -103,17 +103,17 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         ((AppCompatTextView) holder.statusText.getValue()).setText(isParticipant ? 2132018231 : 2132018230);
         ((AppCompatTextView) holder.partnerScoreText.getValue()).setVisibility(0);
         ((AppCompatTextView) holder.opponentScoreText.getValue()).setVisibility(0);
-        ((AppCompatTextView) holder.disputeTitle.getValue()).setText(item.title);
+        ((AppCompatTextView) holder.disputeTitle.getValue()).setText(item.getTitle());
         // firstOrNull gives null for an empty historyList, and both score texts then show 0.
-        MatchSummary summary = CollectionsKt.firstOrNull(item.historyList);
+        MatchSummary summary = CollectionsKt.firstOrNull(item.getHistoryList());
         ((AppCompatTextView) holder.partnerScoreText.getValue()).setText(String.valueOf(summary != null ? summary.round : 0));
         ((AppCompatTextView) holder.opponentScoreText.getValue()).setText(String.valueOf(summary != null ? summary.seasonId : 0));
-        Squad partnerSquad = item.partnerSquad;
+        Squad partnerSquad = item.getPartnerSquad();
         View winnerView;
         View loserView;
         // Uses the same test as above, so any id mismatch makes the opponent the winner and dims
         // the partner.
-        if (partnerSquad.id == item.winnerSquadId) {
+        if (partnerSquad.getId() == item.getWinnerSquadId()) {
             winnerView = (CustomViewSquad) holder.partnerSquadView.getValue();
             loserView = (CustomViewSquad) holder.opponentSquadView.getValue();
         } else {
@@ -128,7 +128,7 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         // The badge shows only when selectedRoundId is set and equals ownerTeamId.
         if (selectedRoundId != null) {
             int teamId = selectedRoundId;
-            if (item.ownerTeamId != teamId) {
+            if (item.getOwnerTeamId() != teamId) {
                 visibility = 8;
             }
         } else {
@@ -136,7 +136,7 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         }
         presidentBadge.setVisibility(visibility);
         FinishedChallengeShowAllViewHolder.bindSquads((CustomViewSquad) holder.partnerSquadView.getValue(), partnerSquad);
-        FinishedChallengeShowAllViewHolder.bindSquads((CustomViewSquad) holder.opponentSquadView.getValue(), item.opponentSquad);
+        FinishedChallengeShowAllViewHolder.bindSquads((CustomViewSquad) holder.opponentSquadView.getValue(), item.getOpponentSquad());
         holder.itemView.setOnClickListener(new ClickHandler(1, onItemClick, item));
     }
 }

@@ -33,7 +33,7 @@ public final class CrestClickListener implements View.OnClickListener {
         switch (finalAction) {
             case 0:
                 ((CrestActivity) finalTarget)
-                    .crestController.randomize();
+                    .getCrestController().randomize();
                 break;
             case 1:
                 LorveMexDialog lorveMexDialog = (LorveMexDialog) finalTarget;

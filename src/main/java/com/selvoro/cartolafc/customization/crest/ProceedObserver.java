@@ -38,35 +38,35 @@ public final class ProceedObserver implements Observer {
                 Lazy launcher$delegate = KoinJavaComponent.inject(CrestLauncher.class);
                 CrestViewModel viewModel = (CrestViewModel) crestActivity.getAdapter().items.get(position);
                 ColorViewModel backgroundColor =
-                    viewModel.backgroundColor;
+                    viewModel.getBackgroundColor();
                 // Colors go out without '#'. Each is stripped again for the launch call, so the
                 // editor and the launcher get the same values.
-                String back = HexStrings.stripHash(backgroundColor.color);
+                String back = HexStrings.stripHash(backgroundColor.getColor());
                 ColorViewModel primary =
-                    viewModel.primaryColor;
-                String primaryColor = HexStrings.stripHash(primary.color);
+                    viewModel.getPrimaryColor();
+                String primaryColor = HexStrings.stripHash(primary.getColor());
                 ColorViewModel secondary =
-                    viewModel.secondaryColor;
-                String secondaryColor = HexStrings.stripHash(secondary.color);
+                    viewModel.getSecondaryColor();
+                String secondaryColor = HexStrings.stripHash(secondary.getColor());
                 ColorViewModel border =
-                    viewModel.borderColor;
-                String borderColor = HexStrings.stripHash(border.color);
+                    viewModel.getBorderColor();
+                String borderColor = HexStrings.stripHash(border.getColor());
                 // The editor takes its arguments in a different order from the launcher: format,
                 // background, primary, pattern, ornament, secondary, border.
                 crestActivity.getCrestController().crestEditor.applyCrest(
-                    viewModel.format.id,
+                    viewModel.getFormat().getId(),
                     back,
                     primaryColor,
-                    viewModel.pattern.id,
-                    viewModel.ornament.id,
+                    viewModel.getPattern().getId(),
+                    viewModel.getOrnament().getId(),
                     secondaryColor,
                     borderColor);
                 ((CrestLauncher) launcher$delegate.getValue()).launch(
-                    crestActivity, viewModel.format.id, viewModel.pattern.id, viewModel.ornament.id,
-                    HexStrings.stripHash(backgroundColor.color),
-                    HexStrings.stripHash(primary.color),
-                    HexStrings.stripHash(secondary.color),
-                    HexStrings.stripHash(border.color),
+                    crestActivity, viewModel.getFormat().getId(), viewModel.getPattern().getId(), viewModel.getOrnament().getId(),
+                    HexStrings.stripHash(backgroundColor.getColor()),
+                    HexStrings.stripHash(primary.getColor()),
+                    HexStrings.stripHash(secondary.getColor()),
+                    HexStrings.stripHash(border.getColor()),
                     crestActivity.getActivityResultLauncher());
             }
         }

@@ -17,7 +17,6 @@ public final class DialogVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object it) {
-        int i = ShirtActivity.DEFAULT_POSITION;
         if (((Boolean) it).booleanValue()) {
             this.activity.getLoading().show();
         } else {

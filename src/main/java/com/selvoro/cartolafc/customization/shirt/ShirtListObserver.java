@@ -31,7 +31,6 @@ public final class ShirtListObserver implements Observer {
             // A full refresh is needed because the whole list was swapped.
             adapter.notifyDataSetChanged();
         } else {
-            int i = ShirtActivity.DEFAULT_POSITION;
         }
     }
 }

@@ -38,18 +38,17 @@ public final class ShirtSaveObserver implements Observer {
                         KoinJavaComponent.inject(ShirtSaver.class);
                 // The centered position must still index into adapter.items.
                 ShirtViewModel item = (ShirtViewModel) this.activity.getAdapter().items.get(it);
-                String backgroundColor = item.backgroundColor.color;
-                String primaryColor = item.primaryColor.color;
-                String secondaryColor = item.secondaryColor.color;
+                String backgroundColor = item.getBackgroundColor().getColor();
+                String primaryColor = item.getPrimaryColor().getColor();
+                String secondaryColor = item.getSecondaryColor().getColor();
                 ShirtEditor editor = this.activity.getController().shirtEditor;
                 // Colors are passed on without their leading "#".
-                editor.saveShirtLocally(item.format.id, item.pattern.id, backgroundColor.replace("#", ""), primaryColor.replace("#", ""), secondaryColor.replace("#", ""));
+                editor.saveShirtLocally(item.getFormat().getId(), item.getPattern().getId(), backgroundColor.replace("#", ""), primaryColor.replace("#", ""), secondaryColor.replace("#", ""));
                 // The remote save runs only after the local save has returned.
                 ShirtSaver shirtSaver2 = (ShirtSaver) shirtSaver.getValue();
-                shirtSaver2.saveShirt(this.activity, item.format.id, item.pattern.id, backgroundColor.replace("#", ""), primaryColor.replace("#", ""), secondaryColor.replace("#", ""));
+                shirtSaver2.saveShirt(this.activity, item.getFormat().getId(), item.getPattern().getId(), backgroundColor.replace("#", ""), primaryColor.replace("#", ""), secondaryColor.replace("#", ""));
             }
         } else {
-            int i = ShirtActivity.DEFAULT_POSITION;
         }
     }
 }

@@ -18,7 +18,6 @@ public final class ToastFinishObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         String it = (String) t;
-        int i = ShirtActivity.DEFAULT_POSITION;
 
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, it, 0).show();

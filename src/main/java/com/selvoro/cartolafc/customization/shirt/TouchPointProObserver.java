@@ -19,7 +19,6 @@ public final class TouchPointProObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         Boolean event = (Boolean) t;
-        int i = ShirtActivity.DEFAULT_POSITION;
         // False events do nothing.
         if (event.booleanValue()) {
             ShirtActivity activity = this.activity;

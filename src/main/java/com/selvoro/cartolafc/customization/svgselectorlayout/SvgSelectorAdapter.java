@@ -68,12 +68,12 @@ public final class SvgSelectorAdapter extends RecyclerView.Adapter {
         SVGViewModel item = (SVGViewModel) this.items.get(i);
         TripleIconBinding tripleIconBinding = viewHolder.binding;
         AppCompatImageView firstIcon = tripleIconBinding.firstIcon;
-        Number resourceId = item.resourceId;
+        Number resourceId = item.getResourceId();
         // A null resourceId clears the image, so a reused row never keeps the previous item's
         // drawable.
         firstIcon.setImageDrawable(resourceId != null ? ContextColors.getDrawable(tripleIconBinding.rootView.getContext(), resourceId.intValue()) : null);
-        firstIcon.setContentDescription(item.contentDescription);
-        boolean locked = item.shouldShowProLocker;
+        firstIcon.setContentDescription(item.getContentDescription());
+        boolean locked = item.getShouldShowProLocker();
         // Locked items are drawn at a quarter opacity and show secondIcon; 0 is View.VISIBLE and 8
         // is View.GONE.
         firstIcon.setAlpha(locked ? 0.25f : 1.0f);
@@ -86,7 +86,7 @@ public final class SvgSelectorAdapter extends RecyclerView.Adapter {
         // The selection mark is shown only on the currently selected item.
         Integer selected = this.selectedId;
         // Both branches set visibility because holders are reused across items.
-        if (selected == null || selected.intValue() != item.id) {
+        if (selected == null || selected.intValue() != item.getId()) {
             tripleIconBinding.thirdIcon.setVisibility(8);
         } else {
             tripleIconBinding.thirdIcon.setVisibility(0);

@@ -49,7 +49,6 @@ public final class DowngradePagerAdapter extends FragmentStateAdapter {
         Object obj = items.get(index);
         Fragment fragment;
         if (obj instanceof DowngradeHomeViewModel) {
-            int requestCode = DowngradeHomeFragment.DEFAULT_REQUEST_CODE;
             DowngradeHomeViewModel downgradeHomeViewModel = (DowngradeHomeViewModel) obj;
             fragment = new DowngradeHomeFragment();
             Bundle bundle = new Bundle();
@@ -58,7 +57,6 @@ public final class DowngradePagerAdapter extends FragmentStateAdapter {
             bundle.putSerializable("DOWNGRADE_HOME_VIEW_MODEL_EXTRA", downgradeHomeViewModel);
             fragment.setArguments(bundle);
         } else if (obj instanceof DowngradeClassicLeaguesViewModel) {
-            int count = DowngradeClassicLeaguesFragment.DEFAULT_COUNT;
             DowngradeClassicLeaguesViewModel downgradeClassicLeaguesViewModel = (DowngradeClassicLeaguesViewModel) obj;
             fragment = new DowngradeClassicLeaguesFragment();
             Bundle bundle = new Bundle();

@@ -79,7 +79,7 @@ public final class HeadToHeadHistoryAdapter extends RecyclerView.Adapter<HeadToH
         headToHeadHistoryViewHolder2.bindPoints((CustomTextColorView) headToHeadHistoryViewHolder2.opponentPoints.getValue(), matchSummary.awayOdds);
         // A rank equal to the home team id highlights the partner side. Any other value highlights
         // the opponent side.
-        if (matchSummary.rank == matchSummary.homeTeam.id) {
+        if (matchSummary.rank == matchSummary.homeTeam.getId()) {
             headToHeadHistoryViewHolder2.highlightSquad((CustomViewSquad) headToHeadHistoryViewHolder2.partnerSquad.getValue(), (CustomTextColorView) headToHeadHistoryViewHolder2.partnerPoints.getValue(), (AppCompatTextView) headToHeadHistoryViewHolder2.partnerScore.getValue(), (CustomViewSquad) headToHeadHistoryViewHolder2.opponentSquad.getValue(), (CustomTextColorView) headToHeadHistoryViewHolder2.opponentPoints.getValue(), (AppCompatTextView) headToHeadHistoryViewHolder2.opponentScore.getValue());
         } else {
             headToHeadHistoryViewHolder2.highlightSquad((CustomViewSquad) headToHeadHistoryViewHolder2.opponentSquad.getValue(), (CustomTextColorView) headToHeadHistoryViewHolder2.opponentPoints.getValue(), (AppCompatTextView) headToHeadHistoryViewHolder2.opponentScore.getValue(), (CustomViewSquad) headToHeadHistoryViewHolder2.partnerSquad.getValue(), (CustomTextColorView) headToHeadHistoryViewHolder2.partnerPoints.getValue(), (AppCompatTextView) headToHeadHistoryViewHolder2.partnerScore.getValue());

@@ -25,7 +25,6 @@ public final class ConclusionClickListener implements View.OnClickListener {
             // Action 0 confirms through the fragment's host, but only if a host is set.
             case 0:
                 DowngradeConclusionFragment downgradeConclusionFragment = (DowngradeConclusionFragment) target;
-                int numberOfPages = DowngradeConclusionFragment.DEFAULT_ID;
                 DowngradeNavigator downgradeNavigator = downgradeConclusionFragment.host;
                 if (downgradeNavigator != null) {
                     downgradeNavigator.onDowngradeConfirmed();

@@ -39,7 +39,7 @@ class DowngradeHomeFragment : DowngradeFragment() {
         DowngradeHomeSaveClickListener(this)
     }
 
-    private var orangeButton: Button? = null
+    var orangeButton: Button? = null
     @JvmField
     var progressBar: ContentLoadingProgressBar? = null
     private var progressContainer: View? = null

@@ -28,7 +28,6 @@ public final class DowngradeClickListener implements View.OnClickListener {
             // does nothing.
             case 0:
                 DowngradeClassicLeaguesFragment downgradeClassicLeaguesFragment = (DowngradeClassicLeaguesFragment) fragment;
-                int count = DowngradeClassicLeaguesFragment.DEFAULT_COUNT;
                 DowngradeNavigator downgradeNavigator = downgradeClassicLeaguesFragment.host;
                 if (downgradeNavigator != null) {
                     downgradeNavigator.onDowngradeConfirmed();
@@ -39,7 +38,6 @@ public final class DowngradeClickListener implements View.OnClickListener {
             // activity ignores the click.
             default:
                 SessionsFragment sessionsFragment = (SessionsFragment) fragment;
-                int sessionsId = SessionsFragment.DEFAULT_ID;
                 ComponentActivity activity = sessionsFragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();

@@ -23,7 +23,7 @@ public final class LordeTiaSelectionListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         DowngradeClassicLeaguesAdapter downgradeClassicLeaguesAdapter = adapter;
         int i = 0;
-        for (Object obj : downgradeClassicLeaguesAdapter.items) {
+        for (Object obj : downgradeClassicLeaguesAdapter.getItems()) {
             int i2 = i + 1;
             // The index only goes negative after it wraps past Integer.MAX_VALUE items, and
             // throwIndexOverflow guards against that.

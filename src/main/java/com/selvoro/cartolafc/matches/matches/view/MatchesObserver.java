@@ -33,7 +33,7 @@ public final class MatchesObserver implements Observer<ItemsViewModel> {
 			titleText = null;
 		}
 		if (titleText != null) {
-			titleText.setText(itemsViewModel.title);
+			titleText.setText(itemsViewModel.getTitle());
 		}
 		ScrollableFeedBinding currentBinding = tmp.getBinding();
 		if (currentBinding != null) {
@@ -42,7 +42,7 @@ public final class MatchesObserver implements Observer<ItemsViewModel> {
 		if (scrollView != null) {
 			scrollView.setVisibility(View.VISIBLE);
 		}
-		List<Object> itemsViewModels = itemsViewModel.items;
+		List<Object> itemsViewModels = itemsViewModel.getItems();
 		MatchesAdapter adapter = tmp.getAdapter();
 		ArrayList items = adapter.items;
 		// Replaces the whole list and redraws every row, since no diff is computed.
