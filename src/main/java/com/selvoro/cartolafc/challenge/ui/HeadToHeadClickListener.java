@@ -11,13 +11,12 @@ import com.selvoro.cartolafc.downgrade.view.home.DowngradeHomeFragment;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
-import com.selvoro.video.player.internal.ViewClickHandler;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 0 to 2 run screen-specific actions. Any other kind treats target as a Function0 and hands
- * it the click.
+ * Kinds 0 to 2 run screen-specific actions. Any other kind treats target as a Function0 and
+ * invokes it.
  */
 public final class HeadToHeadClickListener implements View.OnClickListener {
     public final int kind;
@@ -66,7 +65,7 @@ public final class HeadToHeadClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ViewClickHandler.handleClick(view, (Function0) obj);
+                ((Function0) obj).invoke();
                 return;
         }
     }

@@ -569,7 +569,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
             default:
                 // Error mode: the event is handed to BaseActivity.showErrorDialog together with
                 // the activity target.
-                BaseActivity.showErrorDialog((BaseActivity) target, (ConsumableEvent) object);
+                BaseActivity.Companion.showErrorDialog((BaseActivity) target, (ConsumableEvent) object);
                 return;
         }
     }

@@ -40,7 +40,7 @@ public final class SearchPeopleClickListener implements View.OnClickListener {
             // Any kind outside 0 to 2 lands here, including negatives, and the clicked view is
             // passed along.
             default:
-                SearchView.a((SearchView) obj, view);
+                ((SearchView) obj).hide();
                 return;
         }
     }

@@ -14,7 +14,7 @@ public final class HeadToHeadViewModel extends BaseViewModel {
      * lifetime.
      */
     public HeadToHeadViewModel(@NotNull HeadToHeadRepository headToHeadRepository) {
-        super(0);
+        super();
         this.saveLoadDelegate = new HeadToHeadSaveLoadDelegate(headToHeadRepository);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.feed.ClickHandler;
 import app.market.ItemPage;
 import app.team.HeadToHeadDetails;
-import app.team.HeadToHeadParticipant;
+import app.team.HeadToHeadParticipantEntity;
 import app.team.MatchSummary;
 import app.team.Squad;
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
@@ -54,7 +54,7 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new FinishedChallengeShowAllViewHolder(ViewInflater.inflate(parent, 2131558794, parent, false));
+        return new FinishedChallengeShowAllViewHolder(ViewInflater.inflate2(parent, 2131558794, parent, false));
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         // Alpha and background are reset first because holders are reused; otherwise a recycled
         // row would keep the previous row's dimming or highlight.
         Function2<? super Integer, ? super String, Unit> onItemClick = this.onItemClick;
-        ((CustomViewSquad) holder.partnerSquadView.getValue()).setAlpha(1.0F);
-        ((CustomViewSquad) holder.opponentSquadView.getValue()).setAlpha(1.0F);
-        ((CustomViewSquad) holder.partnerSquadView.getValue()).setBackground(null);
-        ((CustomViewSquad) holder.opponentSquadView.getValue()).setBackground(null);
+        ((CustomViewSquad) holder.getPartnerSquadView()).setAlpha(1.0F);
+        ((CustomViewSquad) holder.getOpponentSquadView()).setAlpha(1.0F);
+        ((CustomViewSquad) holder.getPartnerSquadView()).setBackground(null);
+        ((CustomViewSquad) holder.getOpponentSquadView()).setBackground(null);
         boolean isParticipant;
         // selectedRoundId is compared against team ids. When it is null, the status shows the
         // non-participant text and the badge is hidden.
@@ -78,13 +78,13 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
             // searched, even when neither squad id matches.
             Squad partnerSquad = item.getPartnerSquad();
             // Participants of the winning squad
-            List<HeadToHeadParticipant> participants = (partnerSquad.getId() != item.getWinnerSquadId() ? item.getOpponentSquad() : partnerSquad).getParticipantList();
-            HeadToHeadParticipant participant = null;
+            List<HeadToHeadParticipantEntity> participants = (partnerSquad.getId() != item.getWinnerSquadId() ? item.getOpponentSquad() : partnerSquad).getParticipantList();
+            HeadToHeadParticipantEntity participant = null;
             if (participants != null) {
                 // A match counts only when it is the single one
                 boolean found = false;
-                for (HeadToHeadParticipant candidate : participants) {
-                    if (candidate.teamId != teamId) {
+                for (HeadToHeadParticipantEntity candidate : participants) {
+                    if (candidate.getTeamId() != teamId) {
                         continue;
                     }
                     if (found) {
@@ -100,30 +100,30 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
         } else {
             isParticipant = false;
         }
-        ((AppCompatTextView) holder.statusText.getValue()).setText(isParticipant ? 2132018231 : 2132018230);
-        ((AppCompatTextView) holder.partnerScoreText.getValue()).setVisibility(0);
-        ((AppCompatTextView) holder.opponentScoreText.getValue()).setVisibility(0);
-        ((AppCompatTextView) holder.disputeTitle.getValue()).setText(item.getTitle());
+        ((AppCompatTextView) holder.getStatusText()).setText(isParticipant ? 2132018231 : 2132018230);
+        ((AppCompatTextView) holder.getPartnerScoreText()).setVisibility(0);
+        ((AppCompatTextView) holder.getOpponentScoreText()).setVisibility(0);
+        ((AppCompatTextView) holder.getDisputeTitle()).setText(item.getTitle());
         // firstOrNull gives null for an empty historyList, and both score texts then show 0.
         MatchSummary summary = CollectionsKt.firstOrNull(item.getHistoryList());
-        ((AppCompatTextView) holder.partnerScoreText.getValue()).setText(String.valueOf(summary != null ? summary.round : 0));
-        ((AppCompatTextView) holder.opponentScoreText.getValue()).setText(String.valueOf(summary != null ? summary.seasonId : 0));
+        ((AppCompatTextView) holder.getPartnerScoreText()).setText(String.valueOf(summary != null ? summary.round : 0));
+        ((AppCompatTextView) holder.getOpponentScoreText()).setText(String.valueOf(summary != null ? summary.seasonId : 0));
         Squad partnerSquad = item.getPartnerSquad();
         View winnerView;
         View loserView;
         // Uses the same test as above, so any id mismatch makes the opponent the winner and dims
         // the partner.
         if (partnerSquad.getId() == item.getWinnerSquadId()) {
-            winnerView = (CustomViewSquad) holder.partnerSquadView.getValue();
-            loserView = (CustomViewSquad) holder.opponentSquadView.getValue();
+            winnerView = (CustomViewSquad) holder.getPartnerSquadView();
+            loserView = (CustomViewSquad) holder.getOpponentSquadView();
         } else {
-            winnerView = (CustomViewSquad) holder.opponentSquadView.getValue();
-            loserView = (CustomViewSquad) holder.partnerSquadView.getValue();
+            winnerView = (CustomViewSquad) holder.getOpponentSquadView();
+            loserView = (CustomViewSquad) holder.getPartnerSquadView();
         }
         // The loser is drawn at 20% opacity.
         loserView.setAlpha(0.2F);
         winnerView.setBackground(ContextDrawableHelper.getDrawable(holder.itemView.getContext(), 2131232543));
-        View presidentBadge = (AppCompatImageView) holder.presidentBadge.getValue();
+        View presidentBadge = (AppCompatImageView) holder.getPresidentBadge();
         int visibility = 0;
         // The badge shows only when selectedRoundId is set and equals ownerTeamId.
         if (selectedRoundId != null) {
@@ -135,8 +135,8 @@ public final class FinishedChallengesSeeAllAdapter extends RecyclerView.Adapter 
             visibility = 8;
         }
         presidentBadge.setVisibility(visibility);
-        FinishedChallengeShowAllViewHolder.bindSquads((CustomViewSquad) holder.partnerSquadView.getValue(), partnerSquad);
-        FinishedChallengeShowAllViewHolder.bindSquads((CustomViewSquad) holder.opponentSquadView.getValue(), item.getOpponentSquad());
+        FinishedChallengeShowAllViewHolder.Companion.bindSquads((CustomViewSquad) holder.getPartnerSquadView(), partnerSquad);
+        FinishedChallengeShowAllViewHolder.Companion.bindSquads((CustomViewSquad) holder.getOpponentSquadView(), item.getOpponentSquad());
         holder.itemView.setOnClickListener(new ClickHandler(1, onItemClick, item));
     }
 }

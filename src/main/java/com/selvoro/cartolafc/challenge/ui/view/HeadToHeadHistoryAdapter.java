@@ -9,6 +9,8 @@ import app.team.MatchSummary;
 
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 
+import com.selvoro.cartolafc.challenge.R;
+
 import com.selvoro.cartolafc.coreview.view.CustomTextColorView;
 import com.selvoro.cartolafc.coreview.view.CustomViewSquad;
 
@@ -61,7 +63,7 @@ public final class HeadToHeadHistoryAdapter extends RecyclerView.Adapter<HeadToH
         // position.
         if (num != null) {
             int round = num.intValue();
-            ((AppCompatTextView) headToHeadHistoryViewHolder2.roundView.getValue()).setText(headToHeadHistoryViewHolder2.itemView.getContext().getString(num.intValue() == i ? R.string.h2h_match_current_round : R.string.h2h_match_round, new Object[]{Integer.valueOf(i), String.valueOf(round)}));
+            ((AppCompatTextView) headToHeadHistoryViewHolder2.getRoundView()).setText(headToHeadHistoryViewHolder2.itemView.getContext().getString(num.intValue() == i ? R.string.h2h_match_current_round : R.string.h2h_match_round, new Object[]{Integer.valueOf(i), String.valueOf(round)}));
             unit = Unit.INSTANCE;
         } else {
             unit = null;
@@ -69,20 +71,20 @@ public final class HeadToHeadHistoryAdapter extends RecyclerView.Adapter<HeadToH
         // This runs only when highlightedPosition was null.
         if (unit == null) {
             Object string = headToHeadHistoryViewHolder2.itemView.getContext().getString(R.string.season_current);
-            ((AppCompatTextView) headToHeadHistoryViewHolder2.roundView.getValue()).setText(headToHeadHistoryViewHolder2.itemView.getContext().getString(R.string.h2h_match_round, new Object[]{Integer.valueOf(i), string}));
+            ((AppCompatTextView) headToHeadHistoryViewHolder2.getRoundView()).setText(headToHeadHistoryViewHolder2.itemView.getContext().getString(R.string.h2h_match_round, new Object[]{Integer.valueOf(i), string}));
         }
-        HeadToHeadHistoryViewHolder.bindSquads((CustomViewSquad) headToHeadHistoryViewHolder2.partnerSquad.getValue(), matchSummary.homeTeam);
-        HeadToHeadHistoryViewHolder.bindSquads((CustomViewSquad) headToHeadHistoryViewHolder2.opponentSquad.getValue(), matchSummary.awayTeam);
-        ((AppCompatTextView) headToHeadHistoryViewHolder2.partnerScore.getValue()).setText(String.valueOf(matchSummary.round));
-        ((AppCompatTextView) headToHeadHistoryViewHolder2.opponentScore.getValue()).setText(String.valueOf(matchSummary.seasonId));
-        headToHeadHistoryViewHolder2.bindPoints((CustomTextColorView) headToHeadHistoryViewHolder2.partnerPoints.getValue(), matchSummary.homeOdds);
-        headToHeadHistoryViewHolder2.bindPoints((CustomTextColorView) headToHeadHistoryViewHolder2.opponentPoints.getValue(), matchSummary.awayOdds);
+        headToHeadHistoryViewHolder2.bindSquads((CustomViewSquad) headToHeadHistoryViewHolder2.getPartnerSquadView(), matchSummary.homeTeam);
+        headToHeadHistoryViewHolder2.bindSquads((CustomViewSquad) headToHeadHistoryViewHolder2.getOpponentSquadView(), matchSummary.awayTeam);
+        ((AppCompatTextView) headToHeadHistoryViewHolder2.getPartnerSquadScoreView()).setText(String.valueOf(matchSummary.round));
+        ((AppCompatTextView) headToHeadHistoryViewHolder2.getOpponentSquadScoreView()).setText(String.valueOf(matchSummary.seasonId));
+        headToHeadHistoryViewHolder2.bindPoints((CustomTextColorView) headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), matchSummary.homeOdds);
+        headToHeadHistoryViewHolder2.bindPoints((CustomTextColorView) headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), matchSummary.awayOdds);
         // A rank equal to the home team id highlights the partner side. Any other value highlights
         // the opponent side.
         if (matchSummary.rank == matchSummary.homeTeam.getId()) {
-            headToHeadHistoryViewHolder2.highlightSquad((CustomViewSquad) headToHeadHistoryViewHolder2.partnerSquad.getValue(), (CustomTextColorView) headToHeadHistoryViewHolder2.partnerPoints.getValue(), (AppCompatTextView) headToHeadHistoryViewHolder2.partnerScore.getValue(), (CustomViewSquad) headToHeadHistoryViewHolder2.opponentSquad.getValue(), (CustomTextColorView) headToHeadHistoryViewHolder2.opponentPoints.getValue(), (AppCompatTextView) headToHeadHistoryViewHolder2.opponentScore.getValue());
+            headToHeadHistoryViewHolder2.highlightSquad((CustomViewSquad) headToHeadHistoryViewHolder2.getPartnerSquadView(), (CustomTextColorView) headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), (AppCompatTextView) headToHeadHistoryViewHolder2.getPartnerSquadScoreView(), (CustomViewSquad) headToHeadHistoryViewHolder2.getOpponentSquadView(), (CustomTextColorView) headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), (AppCompatTextView) headToHeadHistoryViewHolder2.getOpponentSquadScoreView());
         } else {
-            headToHeadHistoryViewHolder2.highlightSquad((CustomViewSquad) headToHeadHistoryViewHolder2.opponentSquad.getValue(), (CustomTextColorView) headToHeadHistoryViewHolder2.opponentPoints.getValue(), (AppCompatTextView) headToHeadHistoryViewHolder2.opponentScore.getValue(), (CustomViewSquad) headToHeadHistoryViewHolder2.partnerSquad.getValue(), (CustomTextColorView) headToHeadHistoryViewHolder2.partnerPoints.getValue(), (AppCompatTextView) headToHeadHistoryViewHolder2.partnerScore.getValue());
+            headToHeadHistoryViewHolder2.highlightSquad((CustomViewSquad) headToHeadHistoryViewHolder2.getOpponentSquadView(), (CustomTextColorView) headToHeadHistoryViewHolder2.getOpponentSquadPointsView(), (AppCompatTextView) headToHeadHistoryViewHolder2.getOpponentSquadScoreView(), (CustomViewSquad) headToHeadHistoryViewHolder2.getPartnerSquadView(), (CustomTextColorView) headToHeadHistoryViewHolder2.getPartnerSquadPointsView(), (AppCompatTextView) headToHeadHistoryViewHolder2.getPartnerSquadScoreView());
         }
     }
 }

@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.downgrade.view.conclusion;
 import android.view.View;
 
 import com.selvoro.cartolafc.downgrade.view.DowngradeNavigator;
-import com.selvoro.obderix.connect.mobile.accountchooser.AccountChooserBaseFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +33,6 @@ public final class ConclusionClickListener implements View.OnClickListener {
             // Every other action treats target as a no-argument function and invokes it.
             default:
                 Function0 function0 = (Function0) target;
-                int numberOfPages1 = AccountChooserBaseFragment.DEFAULT_FLAGS;
                 function0.invoke();
                 return;
         }

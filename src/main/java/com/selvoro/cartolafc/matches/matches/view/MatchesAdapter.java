@@ -77,7 +77,7 @@ public final class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 		RecyclerView.ViewHolder viewHolder;
 		switch (viewType) {
 			case 1:
-				View view = ViewInflater.inflate(parent, 2131559063, parent, false);
+				View view = ViewInflater.inflate2(parent, 2131559063, parent, false);
 				// Finds the MatchLayout child by id; if it is missing, creation fails with the
 				// resource name.
 				MatchLayout match = (MatchLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363498);

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 
@@ -81,7 +82,7 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultViewHolder>
     @NotNull
     @Override
     public ResultViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131559066, parent, false);
+        View view = ViewInflater.inflate2(parent, 2131559066, parent, false);
         AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363960);
         // Fail at once with the resource name when the layout has no image view with this ID.
         if (image == null) {
