@@ -13,6 +13,6 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
     // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Navigation starts from this activity, which is passed as the origin.
-        this.activity.getNavigator().navigateToProfile(this.activity);
+        this.activity.getNavigator().openPatrimonyResetActivation(this.activity);
     }
 }

@@ -16,6 +16,6 @@ public final class ProfileRequestClickListener implements View.OnClickListener {
     // android.view.View.OnClickListener
     public final void onClick(View view) {
         // 1313 is the request code for the started screen
-        this.activity.getNavigator().navigateToRequests(this.activity, 1313);
+        this.activity.getNavigator().openActivityWithNumber(this.activity, 1313);
     }
 }

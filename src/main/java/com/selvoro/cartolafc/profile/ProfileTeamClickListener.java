@@ -16,6 +16,6 @@ public final class ProfileTeamClickListener implements View.OnClickListener {
     // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The id is read at click time; if the intent has no TEAM_ID_EXTRA_KEY, 0 is passed.
-        this.activity.getNavigator().navigateToTeam(this.activity.getIntent().getIntExtra("TEAM_ID_EXTRA_KEY", 0), this.activity);
+        this.activity.getNavigator().openZenveVexSelectorForTeam(this.activity.getIntent().getIntExtra("TEAM_ID_EXTRA_KEY", 0), this.activity);
     }
 }

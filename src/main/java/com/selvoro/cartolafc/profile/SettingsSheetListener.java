@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.profile;
 import com.selvoro.cartolafc.team.team.Team;
 
 import bottomsheet.SheetStateCallback;
-import teamprofile.TeamProfileHandler;
 
 /**
  * Settings sheet callbacks listener
@@ -21,13 +20,13 @@ public final class SettingsSheetListener implements SheetStateCallback {
     }
 
     /**
-     * Shows the team in the profile through the remoteConfig value, which must be a
-     * TeamProfileHandler.
+     * Shows the team in the profile through the remoteConfig value, the team registration
+     * router.
      */
     @Override
     // bottomsheet.SheetStateCallback
     public final void onLoadFinished() {
-        ((TeamProfileHandler) this.activity.remoteConfig.getValue()).showTeamInProfile(this.activity, this.team);
+        this.activity.getRemoteConfig().getValue().showTeamInProfile(this.activity, this.team);
     }
 
     /**
@@ -36,6 +35,6 @@ public final class SettingsSheetListener implements SheetStateCallback {
     @Override
     // bottomsheet.SheetStateCallback
     public final void onLoadStarted() {
-        this.activity.getNavigator().navigateFromSettings(this.activity);
+        this.activity.getNavigator().openNotificationSettingsScreen(this.activity);
     }
 }

@@ -5,14 +5,11 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.round2.RoundsPagerAdapter;
 
-import shared.TabStrategies;
-
 /**
  * Configures tabs in the TabLayout using the rounds
  * provided in the adapter.
  */
-public final class TransactionHistoryTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy,
-        TabStrategies.Callback {
+public final class TransactionHistoryTabConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
     public final Object target;
 
     public TransactionHistoryTabConfigurator(Object target) {
@@ -24,6 +21,6 @@ public final class TransactionHistoryTabConfigurator implements TabLayoutMediato
         // target must be a TransactionHistoryActivity, or the cast fails.
         TransactionHistoryActivity activity = (TransactionHistoryActivity) this.target;
         // position must be within the range of rounds, or the lookup fails.
-        tab.setText(((RoundsPagerAdapter) activity.adapter.getValue()).rounds.get(position).item);
+        tab.setText(activity.getAdapter().rounds.get(position).getTabName());
     }
 }

@@ -100,7 +100,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 {
                     VideoActivity activity = (VideoActivity) target;
-                    int defaultValue = VideoActivity.DEFAULT_VALUE;
                     // Uses the factory builder's default params, with nothing set on the builder
                     // here.
                     PictureInPictureHelper.enterPictureInPicture(activity,

@@ -40,7 +40,7 @@ public final class PersonTypeClickListener implements View.OnClickListener {
                 PersonType personType = (PersonType) obj;
                 // The work is started before the activity finishes. When there is no activity,
                 // only the finish is skipped.
-                kotlinx.coroutines.g_2.c(pickPeopleFragment, null, null, new PickPeopleFragment$setupMode$4$1(pickPeopleFragment, personType, null), 3);
+                pickPeopleFragment.launchUpdateSelectedTeam(personType);
                 Activity activity = pickPeopleFragment.getActivity();
                 if (activity != null) {
                     activity.finish();

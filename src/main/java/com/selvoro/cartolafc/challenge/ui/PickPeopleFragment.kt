@@ -290,6 +290,11 @@ class PickPeopleFragment : BaseFragment() {
         binding?.secondaryButton?.isEnabled = false
     }
 
+    /**
+     * Stores the picked team in the fragment's scope; the people click listener (Java) starts it.
+     */
+    fun launchUpdateSelectedTeam(personType: PersonType) = launch { updateSelectedTeam(personType) }
+
     private suspend fun updateSelectedTeam(personType: PersonType) {
         selectedId?.let {
             viewModel.setSelectedTeam(personType, position, it)

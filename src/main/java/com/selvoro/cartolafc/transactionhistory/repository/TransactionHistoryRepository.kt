@@ -44,5 +44,6 @@ interface TransactionHistoryRepository {
         }
     }
 
+    @Throws(java.io.IOException::class)
     suspend fun loadTransactions(roundNumber: Int): CachedData<List<Transaction>>
 }

@@ -47,7 +47,7 @@ public final class TransactionHistoryRepositoryImpl implements TransactionHistor
                 300000L, (Function1<Continuation<? super List<Transaction>>, Object>) call ->
                         TransactionHistoryRepositoryImplExtKt.fetchRoundTransactions(this, round, call));
         // The options carry the key, a 300000 ms lifetime and a loader bound to this round.
-        return cache.gather(options, continuation);
+        return cache.execute(options, continuation);
     }
 
     /**
@@ -60,12 +60,7 @@ public final class TransactionHistoryRepositoryImpl implements TransactionHistor
         // Must equal the key built in getTransactionsForRound for the same round (round 5 with
         // transaction_history_by_round_5), or the cached list is never evicted.
         String cacheKey = "transaction_history_by_round_" + round;
-        Unit unit = cache.clear(cacheKey);
-        // If clear suspended, the suspension marker goes back to the caller; otherwise the
-        // eviction is done and Unit is returned.
-        if (unit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return unit;
-        }
+        cache.clear(cacheKey);
         return Unit.INSTANCE;
     }
 }

@@ -7,13 +7,12 @@ import androidx.fragment.app.Fragment;
 
 import com.selvoro.cartolafc.downgrade.view.DowngradeFragment;
 import com.selvoro.cartolafc.downgrade.view.DowngradeNavigator;
-import com.selvoro.obderix.connect.mobile.accountchooser.base.form.CymeVioFormBaseFragment;
 
 /** Click listener shared by two screens; {@code kind} selects which one it serves. */
 public final class DowngradeCustomizationClickListener implements View.OnClickListener {
     /**
-     * kind 0 expects a DowngradeCustomizationFragment as owner; any other value expects a
-     * CymeVioFormBaseFragment. A mismatched pair throws ClassCastException only when clicked.
+     * kind 0 expects a DowngradeCustomizationFragment as owner; any other value takes any
+     * fragment and goes back. A mismatched pair throws ClassCastException only when clicked.
      */
     public final int kind;
     public final Fragment owner;
@@ -31,12 +30,12 @@ public final class DowngradeCustomizationClickListener implements View.OnClickLi
                 DowngradeNavigator navigator = downgradeFragment.host;
                 // When no navigator is set, the click is ignored.
                 if (navigator != null) {
-                    navigator.navigateNext();
+                    navigator.showError();
                 }
                 return;
             }
             default: {
-                Fragment fragment = (CymeVioFormBaseFragment) this.owner;
+                Fragment fragment = this.owner;
                 ComponentActivity activity = fragment.getActivity();
                 // getActivity() is null once the fragment is detached, so a late click does
                 // nothing.

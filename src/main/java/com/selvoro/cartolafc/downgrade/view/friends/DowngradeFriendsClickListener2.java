@@ -31,7 +31,7 @@ public final class DowngradeFriendsClickListener2 implements View.OnClickListene
                 DowngradeNavigator navigator = downgradeFragment.host;
                 // When no navigator is set, the click is ignored.
                 if (navigator != null) {
-                    navigator.navigateNext();
+                    navigator.showError();
                 }
                 return;
             }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import com.selvoro.obderix.connect.mobile.autoactivatedevices.devices.DevicesFragment;
 
 import home.viewmodel.AppNavigator;
 
@@ -16,8 +15,8 @@ public final class DowngradeSavedChangesClickListener implements View.OnClickLis
     public final Fragment owner;
 
     /**
-     * kind 0 expects a DowngradeSavedChangesFragment as owner; any other value expects a
-     * DevicesFragment. A mismatched pair throws ClassCastException only when clicked.
+     * kind 0 expects a DowngradeSavedChangesFragment as owner; any other value takes any
+     * fragment and goes back. A mismatched pair throws ClassCastException only when clicked.
      */
     public DowngradeSavedChangesClickListener(Fragment fragment, int i) {
         this.kind = i;
@@ -33,14 +32,14 @@ public final class DowngradeSavedChangesClickListener implements View.OnClickLis
                 // A null activity means the fragment is detached; then neither navigate nor finish
                 // runs.
                 if (activity != null) {
-                    ((AppNavigator) fragment.appNavigator.getValue()).navigate(activity);
+                    ((AppNavigator) fragment.getAppNavigator().getValue()).openHomeScreen(activity);
                     // Finishing after navigate keeps back from returning to this screen.
                     activity.finish();
                 }
                 return;
             }
             default: {
-                Fragment fragment = (DevicesFragment) this.owner;
+                Fragment fragment = this.owner;
                 ComponentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     activity.onBackPressed();

@@ -14,7 +14,7 @@ import app.tracking.holders.TrackerCarrier
 
 internal class DowngradeSavedChangesFragment : DowngradeFragment() {
 
-    private val lazyInjected by inject<AppNavigator>()
+    val appNavigator: Lazy<AppNavigator> = inject()
 
     /**
      * Created on first use, so the tracker is obtained at the first onResume rather than at
