@@ -40,7 +40,7 @@ public final class PersonTypeClickListener implements View.OnClickListener {
                 PersonType personType = (PersonType) obj;
                 // The work is started before the activity finishes. When there is no activity,
                 // only the finish is skipped.
-                kotlinx.coroutines.g_2.c(pickPeopleFragment, null, null, new PickPeopleFragment$setupMode$4$1(pickPeopleFragment, personType, null), 3);
+                pickPeopleFragment.launchUpdateSelectedTeam(personType);
                 Activity activity = pickPeopleFragment.getActivity();
                 if (activity != null) {
                     activity.finish();
@@ -53,20 +53,20 @@ public final class PersonTypeClickListener implements View.OnClickListener {
                 AthleteBottomSheetViewModel athleteBottomSheetViewModel = (AthleteBottomSheetViewModel) obj;
                 // The sheet is dismissed first, even when no listener is set.
                 melviVoBottomSheet.dismiss();
-                MelviVoViewModel melviVoViewModel = athleteBottomSheetViewModel.melviVo;
+                MelviVoViewModel melviVoViewModel = athleteBottomSheetViewModel.getMelviVo();
                 // With the captain flag set, the whole selection is cleared. Otherwise only this
                 // athlete's id is removed.
-                if (melviVoViewModel.showCaptainFlag) {
-                    SelectionListener selectionListener = melviVoBottomSheet.listener;
+                if (melviVoViewModel.getShowCaptainFlag()) {
+                    SelectionListener selectionListener = melviVoBottomSheet.getListener();
                     if (selectionListener != null) {
                         selectionListener.onCleared();
                         return;
                     }
                     return;
                 }
-                SelectionListener selectionListener2 = melviVoBottomSheet.listener;
+                SelectionListener selectionListener2 = melviVoBottomSheet.getListener();
                 if (selectionListener2 != null) {
-                    selectionListener2.onRemoved(melviVoViewModel.athleteId);
+                    selectionListener2.onRemoved(melviVoViewModel.getAthleteId());
                     return;
                 }
                 return;
