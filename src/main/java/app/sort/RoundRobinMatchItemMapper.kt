@@ -12,6 +12,8 @@ import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 
 object RoundRobinMatchItemMapper {
 
+    @JvmStatic
+    @JvmName("toRoundRobinItem")
     internal fun toRoundRobinItem(
         closedMarketIsEnabled: Boolean,
         hideScore: Boolean,

@@ -1,15 +1,15 @@
 package com.selvoro.cartolafc.league.registration.initialstate.controller;
 
-import kotlinx.coroutines.K0_2;
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Implemented by the creation and edition controllers; each starts setInitialState through
- * asyncInScope.
+ * Implemented by the creation and edition controllers; each starts setInitialState in its
+ * view-model scope.
  */
 public interface InitialStateController {
 
     @NotNull
-    K0_2 setInitialState();
+    Deferred<?> setInitialState();
 }
