@@ -184,7 +184,7 @@ class RenmeLioController(
         }
     }
 
-    fun fetchAhtletesSelectedCompare(listAthletesIds: IntArray?) = launchInScope {
+    fun fetchAthletesSelectedCompare(listAthletesIds: IntArray?) = launchInScope {
         // The market status is awaited before anything else because it decides which set of
         // requests to start. A failure here happens outside the try blocks below, so errorView
         // doesn't handle it.
@@ -257,7 +257,7 @@ class RenmeLioController(
 
     fun setLoadingStateCompareAthletes() {
         // Clears whichever comparison view the current market status selects, using the same
-        // closed-versus-other split as fetchAhtletesSelectedCompare.
+        // closed-versus-other split as fetchAthletesSelectedCompare.
         viewModelScope.launch(Dispatchers.IO) {
             val marketStatusRepositoryDef = asyncInScope { SetLoadingStateMarketStatusDef(this@RenmeLioController).fetchMarketStatus() }
             val status = marketStatusRepositoryDef.await().data.status

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -12,6 +13,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -41,7 +44,13 @@ fun PointsToValueProKnowMoreDialogLayout(
                         IconButton(
                             modifier = Modifier.align(Alignment.TopEnd),
                             onClick = onClick,
-                            content = ComposableSingletons.PointsToValueProKnowMoreDialogKt.`lambda-1`,
+                            content = {
+                                Icon(
+                                    painterResource(R.drawable.ic_arrows_closeclose),
+                                    contentDescription = "Fechar",
+                                    tint = Color.Unspecified,
+                                )
+                            },
                         )
                         Column(
                             modifier = Modifier
