@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label;
 
 import athleteselectionmodel.SelectedAthlete;
 import app.tracking.event.ClubPartialsTracker;
-import app.analytics.Event;
+import app.analytics.Event2;
 
 /**
  * Logs the tap first, then opens the athlete detail for the item's athlete id.
@@ -27,14 +27,14 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 
 		final ClubPartialsTracker analyticsController = activity.analyticsController.getValue();
-		final Event.Builder builder = new Event.Builder();
+		final Event2.Builder builder = new Event2.Builder();
 		builder.category = Category.ATHLETE.getValue();
 		builder.action = Action.MASTER_CAT_ATHLETE_SCREEN.getValue();
-		builder.setLabel(Label.BOTTOM.getValue());
+		builder.label = Label.BOTTOM.getValue();
 		// The event carries the athlete category, this button's action, and a label for the bottom
 		// position.
-		final Event event = builder.build();
-		analyticsController.tracker.send(event);
+		final Event2 event = builder.build();
+		analyticsController.tracker.trackAction(event);
 		// Tracking runs before navigation, so the event is recorded even if navigation leaves this
 		// screen.
 		activity.appNavigator.getValue().openMelviVo(item.athleteId, activity);

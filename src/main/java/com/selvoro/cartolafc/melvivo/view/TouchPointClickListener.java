@@ -32,7 +32,7 @@ public final class TouchPointClickListener implements View.OnClickListener {
         builder.label = Label.MINIMUM_TO_VALUE.getValue();
         Event2 build = builder.build();
         // The event is tracked before the launch, so it is recorded before navigation starts.
-        athleteTrackingViewModel.tracker.trackEvent(build);
+        athleteTrackingViewModel.tracker.trackAction(build);
         ((TouchPointLauncher) athleteActivity.touchpointNavigator.getValue()).launch(athleteActivity, TouchPointOrigins.MINIMUM_TO_VALUE_ATHLETE_DETAIL.getOriginId());
     }
 }
