@@ -14,7 +14,7 @@ public final class MatchViewHolder extends RecyclerView.ViewHolder {
 	public MatchViewHolder(@NotNull MatchItemBinding binding)
 	{
 		// The binding's root becomes the item view that RecyclerView recycles.
-		super(binding.rootView);
+		super(binding.root);
 		this.binding = binding;
 	}
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.advertisement2.AdvertisementBinding;
-import adview.AdvertisementViewHolder;
+import app.feed.AdvertisementViewHolder;
 import view.binding.MatchItemBinding;
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 import app.participation.status.FormClickListener;
@@ -59,7 +59,7 @@ public final class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 			MatchLayout matchLayout = matchViewHolder.binding.match;
 			matchLayout.bindMatch(matchViewModel);
 			// Recycled rows keep their old listener, so an invalid match must clear it explicitly.
-			if (matchViewModel.isValid) {
+			if (matchViewModel.isValid()) {
 				matchLayout.setOnClickListener(new FormClickListener(1, onItemClick, matchViewModel));
 			} else {
 				matchLayout.setOnClickListener(null);
@@ -68,7 +68,7 @@ public final class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 		else if (holder instanceof AdvertisementViewHolder && viewModel instanceof AdvertisementViewModel) {
 			AdvertisementViewHolder adHolderHolder = (AdvertisementViewHolder) holder;
 			AdvertisementViewModel adViewModel = (AdvertisementViewModel) viewModel;
-			adHolderHolder.binding.advertisementView.bind(adViewModel);
+			adHolderHolder.layout.configure(adViewModel);
 		}
 	}
 
@@ -90,7 +90,7 @@ public final class MatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 				break;
 			case 2:
 				AdvertisementBinding advertisementBinding = AdvertisementBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-				viewHolder = new AdvertisementViewHolder(advertisementBinding);
+				viewHolder = new AdvertisementViewHolder(advertisementBinding.getRoot());
 				break;
 			default:
 				throw sneakyThrow(new Exception("unmmapped viewtype"));

@@ -15,7 +15,7 @@ public final class ResultViewHolder extends RecyclerView.ViewHolder {
     public final FrameImageBinding binding;
 
     public ResultViewHolder(@NotNull final FrameImageBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -64,19 +64,19 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultViewHolder>
         switch (result) {
             case VICTORY:
                 // SRC_IN keeps the image's shape and replaces its colors with the result color.
-                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099880), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099880), PorterDuff.Mode.SRC_IN);
                 break;
             case DRAW:
-                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099867), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099867), PorterDuff.Mode.SRC_IN);
                 break;
             case DEFEAT:
-                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131100520), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131100520), PorterDuff.Mode.SRC_IN);
                 break;
             default:
                 break;
         }
         // The item at the edge of the given direction gets its own shape
-        binding.resultImage.setImageResource(lastItem ? 2131232578 : 2131232579);
+        binding.image.setImageResource(lastItem ? 2131232578 : 2131232579);
     }
 
     @NotNull
