@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.selvoro.cartolafc.dalsario.Status;
 import com.selvoro.cartolafc.market.filter.statusfilter.controller.StatusFilterView;
 
-import filter.MarketFilter;
+import app.athlete.filter.AthleteFilter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -27,10 +27,10 @@ public final class StatusFilterPresenter implements StatusFilterView {
    public final MutableLiveData<List<StatusSelectionViewModel>> statuses = new MutableLiveData<>();
 
    @Override
-   public void showItems(@NotNull MarketFilter.StatusFilter filter, @NotNull List statuses) {
+   public void showItems(@NotNull AthleteFilter.StatusFilter filter, @NotNull List statuses) {
       MutableLiveData<List<StatusSelectionViewModel>> target = this.statuses;
       Iterable<Status> items = (Iterable<Status>)statuses;
-      ArrayList<StatusSelectionViewModel> destination = new ArrayList<>(CollectionsKt.h(items));
+      ArrayList<StatusSelectionViewModel> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
       // Rows keep the order in which the statuses were given.
       for (Status status : items) {
@@ -59,7 +59,7 @@ public final class StatusFilterPresenter implements StatusFilterView {
          }
 
          String name = status.getName();
-         Iterable<Integer> selectedIds = (Iterable<Integer>)filter.statusIds;
+         Iterable<Integer> selectedIds = (Iterable<Integer>)filter.getStatusIds();
          boolean selected = false;
          // An empty collection of selected ids skips the scan, so every row stays unselected. An
          // iterable that is not a Collection is always scanned.
@@ -76,15 +76,15 @@ public final class StatusFilterPresenter implements StatusFilterView {
             }
          }
 
-         destination.add(new StatusSelectionViewModel(name, id, icon, selected));
+         destination.add(new StatusSelectionViewModel(id, icon, name, selected));
       }
 
-      target.i(destination);
+      target.setValue(destination);
    }
 
    @Override
    public void hide() {
       // Publishes null rather than an empty list.
-      this.statuses.i((List)null);
+      this.statuses.setValue((List)null);
    }
 }

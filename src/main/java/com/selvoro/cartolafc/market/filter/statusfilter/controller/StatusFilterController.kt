@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.error2.ErrorPresenter
 import com.selvoro.cartolafc.dalsario.repository.StatusRepository
 import com.selvoro.cartolafc.dalsario.repository.StatusRepositoryImpl
-import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import java.io.IOException
@@ -46,7 +46,7 @@ class StatusFilterController(
     /**
      * Only IOException is caught; it hides the loading view and the list before showing the error.
      */
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         try {
             tryFetchItems()
         } catch (exception: IOException) {

@@ -1,0 +1,69 @@
+package com.selvoro.cartolafc.market.filter.statusfilter
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import app.athlete.filter.AthleteFilter
+import filterresult.StatusFilterDefaults
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import java.nio.file.Paths
+
+/** The market's status filter lists the game server's (stand-in) statuses and hands back the checked ones. */
+@RunWith(RobolectricTestRunner::class)
+class StatusFilterActivityTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            server = StandInServer(0, Paths.get("stubs/data"))
+            System.setProperty("API_SERVER", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            server.stop()
+            System.clearProperty("API_SERVER")
+        }
+    }
+
+    @Test
+    fun checkedStatusesArePublishedAndReturnOk() {
+        StatusFilterDefaults.publish(AthleteFilter.StatusFilter(listOf(6)))
+        val activity = Robolectric.buildActivity(StatusFilterActivity::class.java).setup().get()
+        val rows = activity.binding.buttonBar
+        val deadline = System.currentTimeMillis() + 10_000
+        while (rows.childCount < 5 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val byId = (0 until rows.childCount).map { rows.getChildAt(it) }.associateBy { it.tag as Int }
+        assertEquals(listOf(2, 3, 5, 6, 7), byId.keys.sorted())
+        assertEquals("Provável", byId.getValue(7).findViewById<TextView>(R.id.title_text_view).text)
+        // The saved filter comes back checked.
+        assertEquals(listOf(6), byId.filterValues { it.findViewById<CheckBox>(R.id.chip).isChecked }.keys.toList())
+        assertEquals(View.VISIBLE, activity.binding.groupView.visibility)
+        assertEquals(View.GONE, activity.binding.progressBar.visibility)
+
+        byId.getValue(6).performClick()
+        byId.getValue(7).performClick()
+        byId.getValue(2).performClick()
+        activity.binding.greenButton.performClick()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+        assertEquals(listOf(2, 7), StatusFilterDefaults.get().statusIds.sorted())
+    }
+}
