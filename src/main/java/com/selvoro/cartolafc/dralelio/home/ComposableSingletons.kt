@@ -16,7 +16,7 @@ public object ComposableSingletons {
     Icon(
         imageVector = Icons.Filled.Add,
         contentDescription = "Criar novo bol\u00e3o",
-        tint = MaterialTheme.colors.d(),
+        tint = MaterialTheme.colors.onPrimary,
     )
   }
 
@@ -27,7 +27,7 @@ public object ComposableSingletons {
     Icon(
         painter = painterResource(id = R.drawable.ic_info_outline_24),
         contentDescription = "Saiba mais",
-        tint = MaterialTheme.colors.d(),
+        tint = MaterialTheme.colors.onPrimary,
     )
   }
 }

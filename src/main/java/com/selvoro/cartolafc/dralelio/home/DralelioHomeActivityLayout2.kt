@@ -27,11 +27,11 @@ internal class DralelioHomeActivityLayout2(
     @Composable
     override fun invoke(composer: Composer, changed: Int) {
         // The launcher is remembered, so it survives recomposition. Its result is handled by
-        // DralelioCreationResultLauncherLambda.
+        // DralelioCreationResultHandler.
         val dralelioCreationResultLauncher =
             rememberLauncherForActivityResult(
                 contract = ActivityResultContracts.StartActivityForResult(),
-                onResult = DralelioCreationResultLauncherLambda(activity)
+                onResult = DralelioCreationResultHandler(activity)
             )
         // Stays null until the navigation controller emits a back stack entry. The top and bottom
         // bars share this one state.

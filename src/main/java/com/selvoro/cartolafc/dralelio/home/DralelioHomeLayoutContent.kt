@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.dralelio.home
 
 import android.content.Intent
+import app.analytics.Event2
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.foundation.layout.Arrangement
@@ -41,7 +42,7 @@ internal class DralelioHomeLayoutContent(
             horizontalAlignment = Alignment.Start,
         ) {
             ElravexMenuToolbar(
-                onMenuClicked = { scope.launch { drawerState.open() } },
+                onClickNavigationIcon = { scope.launch { drawerState.open() } },
                 backgroundColor = Colors.Azure,
                 title = "Bolão do Elravex",
                 elevation = 0.dp
@@ -59,15 +60,13 @@ internal class DralelioHomeLayoutContent(
                                     activity,
                                     dralelioCreationResultLauncher
                                 )
-                                Tracker.Factory.getTracker().trackAction(
-                                    Event.Builder()
-                                        .setCategory(Category.TALDAVIA.value)
-                                        .setAction(Action.CREATE.value)
-                                        .setLabel(Label.TALDAVIA_CLICK_CREATE.value)
-                                        .build()
-                                )
+                                val builder = Event2.Builder()
+                                builder.category = Category.TALDAVIA.value
+                                builder.action = Action.CREATE.value
+                                builder.label = Label.TALDAVIA_CLICK_CREATE.value
+                                Tracker.Factory.getTracker().trackAction(builder.build())
                             },
-                            content = { createPoolIcon() })
+                            content = { activity.createPoolIcon() })
                     }
 
                     else -> {
@@ -77,7 +76,7 @@ internal class DralelioHomeLayoutContent(
                             onClick = {
                                 DralelioHomeActivity.getViewModel(activity).onBack(activity)
                             },
-                            content = { learnMoreIcon() })
+                            content = { activity.learnMoreIcon() })
                     }
                 }
             }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.selvoro.cartolafc.dralelio.home.bottomnavigation.dralelioNavigationGraph
+import com.selvoro.cartolafc.dralelio.home.bottomnavigation.DralelioNavigationGraph
 import com.selvoro.cartolafc.dralelio.home.deeplink.Deeplink
 import com.selvoro.cartolafc.ui.theme.dialog.ExitDialogLayout
 import kotlinx.coroutines.CoroutineScope
@@ -39,30 +39,30 @@ internal class DralelioHomeNavigationContent(
         val championshipDeeplinkId =
             if (championshipId == 0) null else championshipId
 
-        dralelioNavigationGraph(
-            paddingValues = paddingValues,
-            navController = navController,
+        DralelioNavigationGraph(
+            padding = paddingValues,
+            navigationController = navController,
             deeplink = deeplink,
-            tornezoId = tornezoDeeplinkId,
-            championshipId = championshipDeeplinkId
+            deeplinkTornezoId = tornezoDeeplinkId,
+            deeplinkChampionshipId = championshipDeeplinkId
         )
 
         // Only true shows the dialog; null or false hide it. Every action resets the state to
         // null, which removes the dialog.
         if (exitDialogState.value == true) {
             ExitDialogLayout(
-                dismissAction = remember(exitDialogState) { { exitDialogState.value = null } },
-                confirmAction = {
+                onDismissRequest = remember(exitDialogState) { { exitDialogState.value = null } },
+                onClickFirstButton = {
                     exitDialogState.value = null
                     CoroutineScope(Dispatchers.Main).launch {
                         // join() makes the controller logout finish before the view model logout
                         // runs and the activity finishes.
-                        activity.dralelioHomeController.value.logout().join()
+                        activity.dralelioHomeController.logout().join()
                         DralelioHomeActivity.getViewModel(activity).logout(activity)
                         activity.finish()
                     }
                 },
-                cancelAction = remember(exitDialogState) { { exitDialogState.value = null } }
+                onClickSecondButton = remember(exitDialogState) { { exitDialogState.value = null } }
             )
         }
     }

@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 
 import com.selvoro.cartolafc.dralelio.home.deeplink.Deeplink
 import com.selvoro.cartolafc.dralelio.home.valsavio.ValsavioComposeFragment
-import com.selvoro.cartolafc.dralelio.taldavia.TaldaviaComposeScreen
+import com.selvoro.cartolafc.dralelio.taldavia.TaldaviaComposeFragment
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 
 @Composable
@@ -47,7 +47,7 @@ fun DralelioNavigationGraph(
         }
 
         composable(BottomNavItem.Taldavia.label) {
-            TaldaviaComposeScreen()
+            TaldaviaComposeFragment()
         }
     }
 }

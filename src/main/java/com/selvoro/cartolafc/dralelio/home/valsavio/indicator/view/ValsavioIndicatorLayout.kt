@@ -181,7 +181,7 @@ fun UpperIndicatorItemLayout(
             val colorFilter = ColorFilter.tint(color, BlendMode.SrcIn)
 
             ElravexImage(
-                imgId = R.drawable.ic_outline_check_24,
+                resourceId = R.drawable.ic_outline_check_24,
                 contentDescription = "Palpite realizado com sucesso",
                 modifier = modifier,
                 colorFilter = colorFilter

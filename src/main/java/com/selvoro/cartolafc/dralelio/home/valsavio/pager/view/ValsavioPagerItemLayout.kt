@@ -37,6 +37,7 @@ import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.pill.TornezoPillS
 import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.pill.TornezoStatusPillLayout
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
 /**
@@ -53,13 +54,13 @@ fun ValsavioPagerItemLayout(
         "https://media.example/media/organizations/2016/05/03/inter65.png",
         "https://media.example/media/organizations/2018/04/09/Flamengo-65.png",
         listOf(
-            TornezoOptionButtonViewModel("EMPATE", 0, 1, true),
-            TornezoOptionButtonViewModel("VASCO", 0, 12, true),
-            TornezoOptionButtonViewModel("CORITIBA", 0, 11, true)
+            TornezoOptionButtonViewModel(label = "EMPATE", tornezoId = 0, optionId = 1, enabled = true),
+            TornezoOptionButtonViewModel(label = "VASCO", tornezoId = 0, optionId = 12, enabled = true),
+            TornezoOptionButtonViewModel(label = "CORITIBA", tornezoId = 0, optionId = 11, enabled = true)
         ),
-        "data"
+        gameDate = "data"
     ),
-    pillViewModel: TornezoPillState = TornezoPillState.RemainingDays(1, "teste"),
+    pillViewModel: TornezoPillState = TornezoPillState.WaitingState(1, "teste"),
     onClick: (button: TornezoOptionButtonViewModel, selectedOptionId: Int?, index: Int) -> Unit = { _, _, _ -> },
     selectedChipState: MutableState<Map<Int, Int>?> = remember { mutableStateOf<Map<Int, Int>?>(mapOf(0 to 11)) }
 ) {
@@ -153,9 +154,9 @@ fun ValsavioPagerItemLayout(
                 horizontalArrangement = Arrangement.spacedBy(40.dp),
                 verticalAlignment = Alignment.Bottom
             ) {
-                ClubImageWithShadowLayout(item.teamOneImageUrl, item.placeholderResId)
+                ClubImageWithShadowLayout(item.homeClubCrestUrl, item.crestPlaceholderResId)
                 VSTagLayout()
-                ClubImageWithShadowLayout(item.teamTwoImageUrl, item.placeholderResId)
+                ClubImageWithShadowLayout(item.guestClubCrestUrl, item.crestPlaceholderResId)
             }
         }
 
@@ -190,8 +191,8 @@ fun ValsavioPagerItemLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
-                    label = tornezoOptionButtonViewModel.label,
-                    isSelected = isSelected,
+                    text = tornezoOptionButtonViewModel.label,
+                    selected = isSelected,
                     enabled = tornezoOptionButtonViewModel.enabled,
                     onClick = {
                         val previousOptionId = selectedChip?.get(tornezoOptionButtonViewModel.tornezoId)
@@ -252,7 +253,7 @@ fun ClubImageWithShadowLayout(
             backgroundColor = Color.Transparent,
             elevation = 4.dp
         ) { }
-        ElravexImage(
+        ElravexImageFromUrl(
             imageUrl,
             "",
             Modifier

@@ -59,7 +59,7 @@ fun ValsavioTabsLayout(
         TabRow(
             selectedTabIndex = tabsState.value?.indexOf(selectedTabState.value) ?: 0,
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            backgroundColor = Color.g,
+            backgroundColor = Color.Transparent,
             indicator = {},
             divider = {}
         ) {
@@ -76,16 +76,16 @@ fun ValsavioTabsLayout(
                             .wrapContentHeight()
                             .border(
                                 width = 1.dp,
-                                color = if (isSelected) MaterialTheme.colors.g else MaterialTheme.colors.a,
+                                color = if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.background,
                                 shape = RoundedCornerShape(6.dp, 6.dp, 0.dp, 0.dp)
                             )
                             .clip(RoundedCornerShape(6.dp, 6.dp, 0.dp, 0.dp))
                             .background(
-                                color = if (isSelected) MaterialTheme.colors.g else MaterialTheme.colors.j,
+                                color = if (isSelected) MaterialTheme.colors.primary else MaterialTheme.colors.surface,
                                 shape = RectangleShape
                             ),
-                        selectedContentColor = MaterialTheme.colors.d,
-                        unselectedContentColor = MaterialTheme.colors.f,
+                        selectedContentColor = MaterialTheme.colors.onPrimary,
+                        unselectedContentColor = MaterialTheme.colors.onSurface,
                         text = {
                             Text(
                                 text = tab.name,
@@ -102,7 +102,7 @@ fun ValsavioTabsLayout(
         Divider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = MaterialTheme.colors.g
+            color = MaterialTheme.colors.primary
         )
     }
 }

@@ -42,12 +42,12 @@ fun TornezoOptionButtonLayout(
     // Icon tint and disabled background depend only on whether selected is null, not on whether it
     // is true or false.
     val chipColors = ChipDefaults.filterChipColors(
-        backgroundColor = MaterialTheme.colors.g(),
+        backgroundColor = MaterialTheme.colors.primary,
         leadingIconColor = if (selected != null) Teal else Tint,
         disabledContentColor = Teal,
-        contentColor = MaterialTheme.colors.d(),
-        disabledBackgroundColor = if (selected != null) MaterialTheme.colors.d() else MaterialTheme.colors.e(),
-        disabledLeadingIconColor = MaterialTheme.colors.d()
+        contentColor = MaterialTheme.colors.onPrimary,
+        disabledBackgroundColor = if (selected != null) MaterialTheme.colors.onPrimary else MaterialTheme.colors.secondary,
+        disabledLeadingIconColor = MaterialTheme.colors.onPrimary
     )
     // FilterChip needs a non-null Boolean, so null is passed as false.
     FilterChip(
@@ -55,12 +55,12 @@ fun TornezoOptionButtonLayout(
         onClick = { if (enabled) onClick() },
         modifier = modifier.fillMaxSize(),
         enabled = enabled,
-        shape = ThemeShapes.c,
+        shape = ThemeShapes.shapes.large,
         colors = chipColors
     ) {
         Row(
-            verticalAlignment = Alignment.k,
-            horizontalArrangement = Arrangement.e,
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.Center,
             modifier = Modifier
                 .padding(10.dp)
                 .fillMaxSize()
@@ -88,8 +88,8 @@ private fun TornezoOptionButtonPreview() {
     ElravexTheme {
         // The six calls cover every pairing of selected (true, false, null) with enabled.
         Column(
-            verticalArrangement = Arrangement.c,
-            horizontalAlignment = Alignment.m
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
         ) {
             TornezoOptionButtonLayout(
                 text = "TESTE",

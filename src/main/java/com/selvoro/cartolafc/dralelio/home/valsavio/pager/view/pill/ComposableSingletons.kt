@@ -12,7 +12,7 @@ object ComposableSingletons {
 
         val waitingPillLambda: @Composable () -> Unit = {
             TornezoStatusPillLayout(
-                tornezoPillState = TornezoPillState.WaitingState(
+                pillViewModel = TornezoPillState.WaitingState(
                     tornezoId = -1,
                     closingText = "qui., 21 de setembro - 21:30"
                 ),
@@ -25,7 +25,7 @@ object ComposableSingletons {
          */
         val countdownPillLambda: @Composable () -> Unit = {
             TornezoStatusPillLayout(
-                tornezoPillState = TornezoPillState.CountdownState(
+                pillViewModel = TornezoPillState.CountdownState(
                     tornezoId = 1,
                     closingTimeInMilli = 1697083974000L,
                 ),
@@ -34,25 +34,25 @@ object ComposableSingletons {
 
         val loadingPillLambda: @Composable () -> Unit = {
             TornezoStatusPillLayout(
-                tornezoPillState = TornezoPillState.LoadingState(tornezoId = -1),
+                pillViewModel = TornezoPillState.LoadingState(tornezoId = -1),
             )
         }
 
         val donePillLambda: @Composable () -> Unit = {
             TornezoStatusPillLayout(
-                tornezoPillState = TornezoPillState.DoneState(tornezoId = -1),
+                pillViewModel = TornezoPillState.DoneState(tornezoId = -1),
             )
         }
 
         val errorPillLambda: @Composable () -> Unit = {
             TornezoStatusPillLayout(
-                tornezoPillState = TornezoPillState.ErrorState(tornezoId = -1),
+                pillViewModel = TornezoPillState.ErrorState(tornezoId = -1),
             )
         }
 
         val closedPillLambda: @Composable () -> Unit = {
             TornezoStatusPillLayout(
-                tornezoPillState = TornezoPillState.ClosedState(tornezoId = 10),
+                pillViewModel = TornezoPillState.ClosedState(tornezoId = 10),
             )
         }
     }

@@ -46,7 +46,7 @@ fun TornezoStatusPillLayout(pillViewModel: TornezoPillState) {
         // A null icon means the loading state, which shows a spinner of the same size instead.
         if (pillViewModel.iconRes != null) {
             ElravexImage(
-                resId = pillViewModel.iconRes,
+                resourceId = pillViewModel.iconRes,
                 contentDescription = "",
                 modifier = Modifier
                     .size(20.dp)
@@ -114,74 +114,42 @@ fun TornezoStatusPillLayout(pillViewModel: TornezoPillState) {
 @Composable
 fun TornezoStatusPillCountDownPreview() {
     ElravexTheme {
-        // closingTime 0 is always in the past, so this preview shows 00:00:00.
-        val initial =
-            PillCountdownState(
-                closingTime = 0L,
-                message = stringResource(id = com.selvoro.cartolafc.ui.R.string.dralelio_valsavio_pill_countdown_title),
-                iconRes = com.selvoro.cartolafc.ui.R.drawable.ic_countdown_timer,
-            )
-        TornezoStatusPillLayout(pillViewModel = initial)
+        // closingTime is a fixed past instant, so this preview shows 00:00:00.
+        ComposableSingletons.TornezoStatusPillLayoutKt.countdownPillLambda()
     }
 }
 
 @Composable
 fun TornezoStatusPillWaitingPreview() {
     ElravexTheme {
-        val initial =
-            PillWaitingForGamesState(
-                message = stringResource(id = com.selvoro.cartolafc.ui.R.string.dralelio_valsavio_pill_waiting_for_game_title),
-                iconRes = com.selvoro.cartolafc.ui.R.drawable.ic_games_wait,
-            )
-        TornezoStatusPillLayout(pillViewModel = initial)
+        ComposableSingletons.TornezoStatusPillLayoutKt.waitingPillLambda()
     }
 }
 
 @Composable
 fun TornezoStatusPillLoadingPreview() {
     ElravexTheme {
-        val initial =
-            PillLoadingState(
-                message = stringResource(id = com.selvoro.cartolafc.ui.R.string.dralelio_valsavio_pill_loading_title),
-                iconRes = null,
-            )
-        TornezoStatusPillLayout(pillViewModel = initial)
+        ComposableSingletons.TornezoStatusPillLayoutKt.loadingPillLambda()
     }
 }
 
 @Composable
 fun TornezoStatusPillDonePreview() {
     ElravexTheme {
-        val initial =
-            PillDoneState(
-                message = stringResource(id = com.selvoro.cartolafc.ui.R.string.dralelio_valsavio_pill_done_title),
-                iconRes = com.selvoro.cartolafc.ui.R.drawable.ic_tornezo_done,
-            )
-        TornezoStatusPillLayout(pillViewModel = initial)
+        ComposableSingletons.TornezoStatusPillLayoutKt.donePillLambda()
     }
 }
 
 @Composable
 fun TornezoStatusPillErrorPreview() {
     ElravexTheme {
-        val initial =
-            PillErrorState(
-                message = stringResource(id = com.selvoro.cartolafc.ui.R.string.dralelio_valsavio_pill_error_title),
-                iconRes = com.selvoro.cartolafc.ui.R.drawable.ic_error,
-                callback = {},
-            )
-        TornezoStatusPillLayout(pillViewModel = initial)
+        ComposableSingletons.TornezoStatusPillLayoutKt.errorPillLambda()
     }
 }
 
 @Composable
 fun TornezoStatusPillClosedPreview() {
     ElravexTheme {
-        val initial =
-            PillClosedState(
-                message = stringResource(id = com.selvoro.cartolafc.ui.R.string.dralelio_valsavio_pill_closed_title),
-                iconRes = com.selvoro.cartolafc.ui.R.drawable.ic_game_closed,
-            )
-        TornezoStatusPillLayout(pillViewModel = initial)
+        ComposableSingletons.TornezoStatusPillLayoutKt.closedPillLambda()
     }
 }
