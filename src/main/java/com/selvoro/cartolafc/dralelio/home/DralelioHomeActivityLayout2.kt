@@ -5,7 +5,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material.DrawerState
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -22,10 +21,10 @@ internal class DralelioHomeActivityLayout2(
     private val scope: CoroutineScope,
     private val bottomNavigationState: State<List<BottomNavItem>>,
     private val exitDialogState: MutableState<Boolean>
-) : Function2<Composer, Int, Unit> {
+) {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // The launcher is remembered, so it survives recomposition. Its result is handled by
         // DralelioCreationResultHandler.
         val dralelioCreationResultLauncher =

@@ -1,13 +1,12 @@
 package com.selvoro.cartolafc.dralelio.home
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.livedata.observeAsState
 
-internal class OnCreateLambda(private val activity: DralelioHomeActivity) : Function2<Composer, Int, Unit> {
+internal class OnCreateLambda(private val activity: DralelioHomeActivity) {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // Only the error, loading and menu states are passed. observeAsState starts from each
         // LiveData's current value, which can be null.
         activity.DralelioHomeActivityLayout(

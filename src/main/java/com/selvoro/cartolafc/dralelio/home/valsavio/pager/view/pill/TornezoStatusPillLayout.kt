@@ -113,43 +113,31 @@ fun TornezoStatusPillLayout(pillViewModel: TornezoPillState) {
 
 @Composable
 fun TornezoStatusPillCountDownPreview() {
-    ElravexTheme {
-        // closingTime is a fixed past instant, so this preview shows 00:00:00.
-        ComposableSingletons.TornezoStatusPillLayoutKt.countdownPillLambda()
-    }
+    // closingTime is a fixed past instant, so this preview shows 00:00:00.
+    ElravexTheme(content = ComposableSingletons.TornezoStatusPillLayoutKt.countdownPillLambda)
 }
 
 @Composable
 fun TornezoStatusPillWaitingPreview() {
-    ElravexTheme {
-        ComposableSingletons.TornezoStatusPillLayoutKt.waitingPillLambda()
-    }
+    ElravexTheme(content = ComposableSingletons.TornezoStatusPillLayoutKt.waitingPillLambda)
 }
 
 @Composable
 fun TornezoStatusPillLoadingPreview() {
-    ElravexTheme {
-        ComposableSingletons.TornezoStatusPillLayoutKt.loadingPillLambda()
-    }
+    ElravexTheme(content = ComposableSingletons.TornezoStatusPillLayoutKt.loadingPillLambda)
 }
 
 @Composable
 fun TornezoStatusPillDonePreview() {
-    ElravexTheme {
-        ComposableSingletons.TornezoStatusPillLayoutKt.donePillLambda()
-    }
+    ElravexTheme(content = ComposableSingletons.TornezoStatusPillLayoutKt.donePillLambda)
 }
 
 @Composable
 fun TornezoStatusPillErrorPreview() {
-    ElravexTheme {
-        ComposableSingletons.TornezoStatusPillLayoutKt.errorPillLambda()
-    }
+    ElravexTheme(content = ComposableSingletons.TornezoStatusPillLayoutKt.errorPillLambda)
 }
 
 @Composable
 fun TornezoStatusPillClosedPreview() {
-    ElravexTheme {
-        ComposableSingletons.TornezoStatusPillLayoutKt.closedPillLambda()
-    }
+    ElravexTheme(content = ComposableSingletons.TornezoStatusPillLayoutKt.closedPillLambda)
 }
