@@ -14,7 +14,7 @@ import com.selvoro.globoidsdk.eventtracker.EventTracker;
 import com.selvoro.globoidsdk.eventtracker.HorizonBatchService;
 import com.selvoro.globoidsdk.exception.ObdeRixException;
 import com.selvoro.globoidsdk.model.ErrorType;
-import com.selvoro.globoidsdk.model.ObdeRixUserAttribute;
+import com.selvoro.obderix.connect.attributes.model.ObdeRixUserAttribute;
 import com.selvoro.globoidsdk.model.GloboUser;
 import com.selvoro.globoidsdk.model.RemoteSettings;
 import com.selvoro.globoidsdk.model.UserData;

@@ -3,6 +3,7 @@ package com.selvoro.globoidsdk.eventtracker;
 import android.util.Log;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -17,7 +18,31 @@ public final class EventTracker {
         SCREENVIEW
     }
 
+    private static String sHorizonURL;
+
     private EventTracker() {
+    }
+
+    public static void setHorizonURL(String horizonURL) {
+        sHorizonURL = horizonURL;
+    }
+
+    public static void start() {
+        Log.i(TAG, "events go to " + sHorizonURL);
+    }
+
+    /**
+     * A screen view of the sign-in SDK: source is the screen's owner (a name or an Activity), label
+     * what happened there; detail may be null.
+     */
+    public static void screenview(String appId, Object source, String screen, String label, Map<String, String> detail) {
+        Map<String, String> all = new HashMap<>();
+        if (detail != null) {
+            all.putAll(detail);
+        }
+        all.put("source", String.valueOf(source));
+        all.put("label", label);
+        register(Operation.SCREENVIEW, appId, screen, all);
     }
 
     public static void register(Operation operation, String appId, String screen) {

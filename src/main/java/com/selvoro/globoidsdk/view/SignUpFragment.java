@@ -1,5 +1,6 @@
 package com.selvoro.globoidsdk.view;
 
+import br.com.ralratro.cartolafc.common.custom.CustomTypefaceSpan;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;

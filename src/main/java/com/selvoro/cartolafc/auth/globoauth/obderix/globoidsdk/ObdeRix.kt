@@ -55,7 +55,7 @@ class ObdeRix : AuthenticationProvider {
         ObdeRixManager.getInstance().logOut(activity.get(), object : GloboLogoutCallback {
             override fun onLoggedOut() {}
 
-            override fun onFailure(exception: ObdeRixException) {}
+            override fun onFailure(exception: Exception) {}
         })
     }
 
