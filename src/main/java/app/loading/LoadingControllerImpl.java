@@ -15,12 +15,12 @@ public final class LoadingControllerImpl implements LoadingController {
 
     @Override
     public final void showLoading() {
-        this.loading.i(true);
+        this.loading.setValue(true);
     }
 
     @Override
     public final void hideLoading() {
-        this.loading.i(false);
+        this.loading.setValue(false);
     }
 
 }

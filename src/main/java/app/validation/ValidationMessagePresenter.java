@@ -12,13 +12,13 @@ public final class ValidationMessagePresenter implements FieldErrorView {
 
     @Override
     public void showError(String str) {
-        messages.i(str);
+        messages.setValue(str);
     }
 
     @Override
     public void hide() {
         // hide() passes null on the same channel as errors, so observers must read null as no
         // error.
-        messages.i(null);
+        messages.setValue(null);
     }
 }

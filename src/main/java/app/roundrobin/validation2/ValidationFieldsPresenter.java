@@ -15,19 +15,19 @@ public final class ValidationFieldsPresenter implements ValidateFieldsView {
 
     @Override
     public final void showError(String message) {
-        errorMessage.i(message);
+        errorMessage.setValue(message);
     }
 
     @Override
     public final void showProgress() {
         // Progress is reported as true on validatedLiveData; nothing in this class sets it back to
         // false.
-        validatedLiveData.i(Boolean.TRUE);
+        validatedLiveData.setValue(Boolean.TRUE);
     }
 
     @Override
     public final void hide() {
         // Clears only the error message and leaves validatedLiveData untouched.
-        errorMessage.i(null);
+        errorMessage.setValue(null);
     }
 }

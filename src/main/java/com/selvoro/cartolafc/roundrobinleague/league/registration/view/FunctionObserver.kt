@@ -7,7 +7,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
     /**
      * Equality and hash follow the wrapped function, so two wrappers around one function match.
      */
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -16,7 +16,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
      * Any observer adapter whose delegate is the same function counts as equal.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

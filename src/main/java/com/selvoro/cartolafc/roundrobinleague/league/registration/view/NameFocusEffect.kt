@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 class NameFocusEffect(private val nameFocusRequester: FocusRequester) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        nameFocusRequester.a()
+        nameFocusRequester.requestFocus()
     }
 }

@@ -5,6 +5,6 @@ package com.selvoro.cartolafc.roundrobinleague.league.registration.view
  */
 class OnClickHomeReference(private val activity: RoundRobinLeagueRegistrationActivity) : () -> Unit {
     override fun invoke() {
-        activity.onBackPressedDispatcher.c()
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }
