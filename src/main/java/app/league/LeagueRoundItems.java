@@ -2,7 +2,7 @@ package app.league;
 
 import androidx.fragment.app.I_2;
 
-import app.league.model.LeagueNumberOfParticipants;
+import participants.LeagueNumberOfParticipants;
 import app.text.StringConcat;
 
 import com.selvoro.core.DateUtils;

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.view
 
 import participants.LeagueNumberOfParticipants
-import androidx.compose.foundation.layout.M_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -15,15 +15,15 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 class ParticipantCountItemText(
     private val participants: LeagueNumberOfParticipants,
     private val selectionState: MutableState<LeagueNumberOfParticipants?>,
-) : @Composable (M_2) -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
-    override fun invoke(scope: M_2) {
+    override fun invoke(scope: RowScope) {
         // Matched by label, so any option with an equal label counts as selected; a null selection
         // matches none.
         val color = if (selectionState.value?.label == participants.label) {
-            MaterialTheme.colors.d()
+            MaterialTheme.colors.onPrimary
         } else {
-            MaterialTheme.colors.e()
+            MaterialTheme.colors.onSurface
         }
         Text(
             text = participants.label,

@@ -22,6 +22,12 @@ class RoundRobinLeagueRegistrationActivity : ComponentActivity() {
 
     val raffleStateHolder by lazy(RaffleStateHolderInitializer)
 
+    val turnsStateHolder by lazy(TurnsStateHolderInitializer)
+
+    val buttonStateHolder by lazy(ButtonStateHolderInitializer)
+
+    val leagueDescriptionErrorStateHolder by lazy(LeagueDescriptionErrorStateHolderFactory)
+
     val loadingPresenter by lazy(LoadingPresenterFactory)
 
     val stickyAdPresenter by lazy(StickyAdPresenterInitializer)
