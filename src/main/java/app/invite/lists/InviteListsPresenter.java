@@ -69,7 +69,7 @@ public final class InviteListsPresenter implements InviteListsPublisher {
     public final void publishLists(@NotNull List<LeagueInvite> veteransInvites, @NotNull List<ChallengeInvite> challengesInvites, @NotNull List<RoundRobinLeagueInvite> roundRobinLeaguesInvites, boolean showNews) {
         MutableLiveData<List<Invite>> mutableLiveData = invitesLiveData;
         // Every invite yields exactly one item.
-        ArrayList<Invite> leagueItems = new ArrayList<>(CollectionsKt.h(veteransInvites));
+        ArrayList<Invite> leagueItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(veteransInvites, 10));
         for (LeagueInvite invite : veteransInvites) {
             LeagueFromInvite league = invite.getLeague();
             String privacy = privacyLabel(league.getPrivacy());
@@ -85,28 +85,28 @@ public final class InviteListsPresenter implements InviteListsPublisher {
             // Knockout leagues get their own item type and all other leagues are classic; both
             // take the same arguments.
             if (!league.isKnockOut()) {
-                item = new Invite.LordeTiaInvite(invite.getId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.isWithoutCaptain(), league.getId(), showNews, formattedDate, bundle);
+                item = new Invite.LordeTiaInvite(invite.getMessageId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.isWithoutCaptain(), league.getId(), showNews, formattedDate, bundle);
             } else {
-                item = new Invite.LorveMexInvite(invite.getId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.isWithoutCaptain(), league.getId(), showNews, formattedDate, bundle);
+                item = new Invite.LorveMexInvite(invite.getMessageId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.isWithoutCaptain(), league.getId(), showNews, formattedDate, bundle);
             }
             leagueItems.add(item);
         }
 
         List<Invite> invites = CollectionsKt.toMutableList(leagueItems);
-        ArrayList<Invite> challengeItems = new ArrayList<>(CollectionsKt.h(challengesInvites));
+        ArrayList<Invite> challengeItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(challengesInvites, 10));
         for (ChallengeInvite challenge : challengesInvites) {
             Invite item;
             // Opponent and non-opponent challenges differ only in item type.
             if (challenge.isOpponent()) {
-                item = new Invite.ChallengeInviteOpponent(challenge.getChallengeName(), challenge.getInviteId(), challenge.getChallengeId(), challenge.getTeamName(), showNews);
+                item = new Invite.ChallengeInviteOpponent(challenge.getId(), challenge.getSenderName(), challenge.getChallengeName(), challenge.getChallengeId(), showNews);
             } else {
-                item = new Invite.ChallengeInviteNotOpponent(challenge.getChallengeName(), challenge.getInviteId(), challenge.getChallengeId(), challenge.getTeamName(), showNews);
+                item = new Invite.ChallengeInviteNotOpponent(challenge.getId(), challenge.getSenderName(), challenge.getChallengeName(), challenge.getChallengeId(), showNews);
             }
             challengeItems.add(item);
         }
         invites.addAll(challengeItems);
 
-        ArrayList<Invite> roundRobinItems = new ArrayList<>(CollectionsKt.h(roundRobinLeaguesInvites));
+        ArrayList<Invite> roundRobinItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roundRobinLeaguesInvites, 10));
         for (RoundRobinLeagueInvite invite : roundRobinLeaguesInvites) {
             RoundRobinLeagueFromInvite league = invite.getLeague();
             String privacy;
@@ -130,12 +130,11 @@ public final class InviteListsPresenter implements InviteListsPublisher {
                 formattedDate = "";
             }
             LeagueInviteNavigationBundle bundle = new LeagueInviteNavigationBundle(league.getSlug());
-            // Unlike the league items, this passes the team's id rather than its name and has no
-            // captain flag.
-            roundRobinItems.add(new Invite.RoundRobinLeagueInvite(invite.getId(), invite.getTeam().getId(), league.getImageUrl(), league.getName(), privacy, league.getId(), showNews, formattedDate, bundle));
+            // Unlike the league items, this has no captain flag.
+            roundRobinItems.add(new Invite.RoundRobinLeagueInvite(invite.getMessageId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.getId(), showNews, formattedDate, bundle));
         }
         invites.addAll(roundRobinItems);
-        mutableLiveData.i(invites);
+        mutableLiveData.setValue(invites);
     }
 
     @Override
@@ -144,7 +143,7 @@ public final class InviteListsPresenter implements InviteListsPublisher {
         List<RequestInvite> requestInvites;
         // A null list publishes an empty list instead of null.
         if (leaguesInvites != null) {
-            ArrayList<RequestInvite> items = new ArrayList<>(CollectionsKt.h(leaguesInvites));
+            ArrayList<RequestInvite> items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(leaguesInvites, 10));
             requestInvites = items;
             for (LeagueInvite invite : leaguesInvites) {
                 LeagueFromInvite league = invite.getLeague();
@@ -158,9 +157,9 @@ public final class InviteListsPresenter implements InviteListsPublisher {
                 RequestInvite item;
                 // Same classic/knockout split as publishLists, built as request items.
                 if (!league.isKnockOut()) {
-                    item = new RequestInvite.LordeTiaRequestInvite(invite.getId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.isWithoutCaptain(), league.getId(), showNews, formattedDate, bundle);
+                    item = new RequestInvite.LordeTiaRequestInvite(invite.getMessageId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.isWithoutCaptain(), league.getId(), showNews, formattedDate, bundle);
                 } else {
-                    item = new RequestInvite.LorveMexRequestInvite(invite.getId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.isWithoutCaptain(), league.getId(), showNews, formattedDate, bundle);
+                    item = new RequestInvite.LorveMexRequestInvite(invite.getMessageId(), invite.getTeam().getName(), league.getImageUrl(), league.getName(), privacy, league.isWithoutCaptain(), league.getId(), showNews, formattedDate, bundle);
                 }
                 items.add(item);
             }
@@ -168,6 +167,6 @@ public final class InviteListsPresenter implements InviteListsPublisher {
             requestInvites = CollectionsKt.emptyList();
         }
 
-        mutableLiveData.i(requestInvites);
+        mutableLiveData.setValue(requestInvites);
     }
 }

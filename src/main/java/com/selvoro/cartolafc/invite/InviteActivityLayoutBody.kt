@@ -12,7 +12,7 @@ import app.invite.model.RequestInvite
  * Obter conteúdo de body do Scaffold
  */
 @Composable
-fun InviteActivity.InviteActivityLayoutBody(
+internal fun InviteActivity.InviteActivityLayoutBody(
     scope: PaddingValues,
     error: ErrorViewModel?,
     showLoading: Boolean?,
@@ -22,7 +22,7 @@ fun InviteActivity.InviteActivityLayoutBody(
     // Branch order sets priority: an error hides loading and content, and loading hides content.
     when {
         error != null -> showError(error = error)
-        showLoading == true -> loading()
+        showLoading == true -> Loading()
         // If either list is still null, nothing is drawn.
         invites != null && requests != null -> {
             // Empty state appears only when both lists are empty.

@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
 fun InviteActivity.InviteActivityLayoutToolbar() {
     // The close button ends the whole activity through onClickClose.
     ElravexOrangeToolbar(
-        titleToolbar = "Convites e Solicitações",
-        onClickClose = { onClickClose() })
+        title = "Convites e Solicitações",
+        onClickHome = { onClickClose() })
 }

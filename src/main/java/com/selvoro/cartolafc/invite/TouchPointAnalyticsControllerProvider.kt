@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.invite
 
 import com.selvoro.cartolafc.tracker.Tracker
-import athlete.AthleteTrackingViewModel
+import touchpoint.AthleteTrackingViewModel
 
 object TouchPointAnalyticsControllerProvider : () -> AthleteTrackingViewModel {
     /**
