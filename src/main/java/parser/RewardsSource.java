@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.auth.Auth;
 
 import java.io.IOException;
 
-import missions.MissionDetail;
+import missiondetail.MissionDetail;
 
 public interface RewardsSource {
 

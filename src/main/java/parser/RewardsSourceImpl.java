@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.auth.Auth;
 
 import java.io.IOException;
 
-import missions.MissionDetail;
+import missiondetail.MissionDetail;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -18,9 +18,9 @@ public final class MissionsStatusController implements MissionsEventCallback {
     public final MutableLiveData<Boolean> hasData = new MutableLiveData<>();
 
     @Override
-    public final void publish(@NotNull Regulation regulation) {
+    public final void onRegulationReceived(@NotNull Regulation regulation) {
         // Publishes true only when the regulation has a non-null acceptedDate. Otherwise it
         // publishes false.
-        hasData.setValue(regulation.acceptedDate != null);
+        hasData.setValue(regulation.getAcceptedDate() != null);
     }
 }

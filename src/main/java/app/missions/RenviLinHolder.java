@@ -1,7 +1,6 @@
 package app.missions;
 
-import androidx.constraintlayout.motion.widget.e_2;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.mission.Challenge;
 import app.mission.Mission;
@@ -31,16 +30,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RenviLinHolder implements MissionsDataCallback {
    @NotNull
-   public final E_2<List<MissionItemViewModel>> missionsData = new E_2<>();
+   public final MutableLiveData<List<MissionItemViewModel>> missionsData = new MutableLiveData<>();
    @NotNull
-   public final E_2<String> updatedLabel = new E_2<>();
+   public final MutableLiveData<String> updatedLabel = new MutableLiveData<>();
 
    @Override
-   public final void updateMissions(@NotNull Map<Integer, Mission> missions,
+   public final void onMissionsLoaded(@NotNull Map<Integer, Mission> missions,
                               @NotNull Map<Integer,
                                       ? extends Map<Integer, Progress>> userProgress,
                               @NotNull Regulation regulation) {
-      E_2<List<MissionItemViewModel>> missionItems = this.missionsData;
+      MutableLiveData<List<MissionItemViewModel>> missionItems = this.missionsData;
       Collection<Mission> missionValues = missions.values();
       boolean empty = missionValues.isEmpty();
       String timeLabel = null;
@@ -52,35 +51,35 @@ public final class RenviLinHolder implements MissionsDataCallback {
       ArrayList<MissionItemViewModel> collectionItems;
       if (missionValues != null) {
          Iterable<Mission> iterable = missionValues;
-         int size = CollectionsKt.h(iterable);
+         int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
          collectionItems = new ArrayList<>(size);
          for (Mission mission : iterable) {
-            Map<Integer, Progress> missionIdProgress = userProgress.get(mission.id);
-            String acceptedDate = regulation.acceptedDate;
+            Map<Integer, Progress> missionIdProgress = userProgress.get(mission.getId());
+            String acceptedDate = regulation.getAcceptedDate();
             int progress = 0;
             boolean accepted = acceptedDate != null;
             // Only the first challenge of each mission is used. A mission with no challenge shows
             // an empty name and description, goal 0 and progress 0.
-            Challenge challenge = (Challenge) CollectionsKt.firstOrNull((Iterable) mission.challenges.values());
+            Challenge challenge = (Challenge) CollectionsKt.firstOrNull((Iterable) mission.getChallenges().values());
             String title;
             String missionName;
             // Locale.ROOT keeps the upper-casing the same whatever the device locale is.
-            if (challenge == null || (title = challenge.title) == null || (missionName = title.toUpperCase(Locale.ROOT)) == null) {
+            if (challenge == null || (title = challenge.getName()) == null || (missionName = title.toUpperCase(Locale.ROOT)) == null) {
                missionName = "";
             }
 
             String description;
-            if (challenge == null || (description = challenge.description) == null) {
+            if (challenge == null || (description = challenge.getDescription()) == null) {
                description = "";
             }
 
-            int goal = challenge != null ? challenge.goal : 0;
+            int goal = challenge != null ? challenge.getGoal() : 0;
             if (missionIdProgress != null) {
                // Progress is looked up by mission id, then by challenge id. A missing entry at
                // either level leaves progress at 0.
-               Progress challengeProgress = missionIdProgress.get(challenge != null ? Integer.valueOf(challenge.id) : null);
+               Progress challengeProgress = missionIdProgress.get(challenge != null ? Integer.valueOf(challenge.getId()) : null);
                if (challengeProgress != null) {
-                  progress = challengeProgress.progress;
+                  progress = challengeProgress.getProgress();
                }
             }
 
@@ -92,20 +91,20 @@ public final class RenviLinHolder implements MissionsDataCallback {
          collectionItems = null;
       }
 
-      missionItems.i(collectionItems);
-      E_2<String> updatedLabel = this.updatedLabel;
+      missionItems.setValue(collectionItems);
+      MutableLiveData<String> updatedLabel = this.updatedLabel;
       // The label uses only the first mission in the map's iteration order and its first progress
       // entry.
       Mission firstMission = (Mission) CollectionsKt.firstOrNull((Iterable) missions.values());
       // Label built from the last update date of the first mission's progress
       if (firstMission != null) {
-         Map<Integer, Progress> missionProgressMap = userProgress.get(firstMission.id);
+         Map<Integer, Progress> missionProgressMap = userProgress.get(firstMission.getId());
          if (missionProgressMap != null) {
             Collection<Progress> progressValues = missionProgressMap.values();
             if (progressValues != null) {
                Progress first = (Progress) CollectionsKt.firstOrNull((Iterable) progressValues);
                if (first != null) {
-                  String lastUpdateDate = first.lastUpdateDate;
+                  String lastUpdateDate = first.getLastUpdateDate();
                   if (lastUpdateDate != null) {
                      Calendar today = Calendar.getInstance();
                      Calendar progressDate = Calendar.getInstance();
@@ -119,7 +118,7 @@ public final class RenviLinHolder implements MissionsDataCallback {
                      // The input is expected as "yyyy-MM-dd HH:mm:ss". A time of 14:30:00 today
                      // gives "Hoje, às 14:30". On another day it gives day/month "às" 14:30.
                      if (CalendarExtensions.isSameDay(progressDate, today)) {
-                        timeLabel = e_2.b("Hoje, às ", DateUtils.reformatDate(lastUpdateDate, "yyyy-MM-dd HH:mm:ss", "HH:mm"));
+                        timeLabel = "Hoje, às " + DateUtils.reformatDate(lastUpdateDate, "yyyy-MM-dd HH:mm:ss", "HH:mm");
                      } else {
                         String timeLabelDate = DateUtils.reformatDate(lastUpdateDate, "yyyy-MM-dd HH:mm:ss", "dd/MM 'às' HH:mm");
                         // An empty reformat result leaves the label null.
@@ -133,6 +132,6 @@ public final class RenviLinHolder implements MissionsDataCallback {
          }
       }
 
-      updatedLabel.i(timeLabel);
+      updatedLabel.setValue(timeLabel);
    }
 }

@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.auth.Auth
 import redeem.Redeem
 import java.io.IOException
 
-internal class RedeemRepository(
+class RedeemRepository(
     val redeemService: RedeemServiceAPI,
     val auth: Auth
 ) : RedeemDataSource {

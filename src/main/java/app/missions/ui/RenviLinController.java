@@ -1,6 +1,6 @@
 package app.missions.ui;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.gamification.missions.controller.MissionsSummaryCallback;
 
@@ -13,15 +13,15 @@ import org.jetbrains.annotations.NotNull;
 public final class RenviLinController implements MissionsSummaryCallback {
 
     @NotNull
-    public final E_2<Boolean> hasMissions;
+    public final MutableLiveData<Boolean> hasMissions;
 
     public RenviLinController() {
-        hasMissions = new E_2<>();
+        hasMissions = new MutableLiveData<>();
     }
 
     @Override
     public final void onSummaryLoaded(@NotNull Map<Integer, Redeem> redeemMap) {
         // The value is true only when at least one redeem entry arrived. An empty map gives false.
-        hasMissions.i(!redeemMap.isEmpty());
+        hasMissions.setValue(!redeemMap.isEmpty());
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import app.analytics.Event
+import events.TrackingEvent
 
 class AwardRedeemedCloseAction(
     private val awardRedeemedDialogState: MutableState<Boolean>,
@@ -17,17 +17,17 @@ class AwardRedeemedCloseAction(
     override fun invoke() {
         awardRedeemedDialogState.value = false
         val tracker = activity.analyticsController
-        val builder = Event.Builder()
+        val builder = TrackingEvent.Builder()
         val category = Category.GAMIFICATION_REDEEMED_AWARD_DIALOG
         builder.category = category.value
         val action = Action.CLOSE
         builder.action = action.value
         val label = Label.GAMIFICATION_REDEEMED_DIALOD_CONTINUE
         builder.label = label.value
-        tracker.eventTracker.track(builder.build())
+        tracker.tracker.track(builder.build())
         // The logger gets the same category, action and label as the tracked event, with null
         // passed in its third position.
-        tracker.eventLogger.logEvent(category.value, action.value, null, label.value)
+        tracker.config.trackEvent(category.value, action.value, null, label.value)
     }
 
 }

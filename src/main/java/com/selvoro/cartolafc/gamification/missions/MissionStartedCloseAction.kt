@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import app.analytics.Event
+import events.TrackingEvent
 
 class MissionStartedCloseAction(
     private val activity: MissionsActivity,
@@ -16,15 +16,15 @@ class MissionStartedCloseAction(
      */
     override fun invoke() {
         val tracker = activity.analyticsController
-        val builder = Event.Builder()
+        val builder = TrackingEvent.Builder()
         val category = Category.GAMIFICATION_STARTED_MISSION_DIALOG
         builder.category = category.value
         val action = Action.CLOSE
         builder.action = action.value
         val label = Label.GAMIFICATION_UNDERSTOOD_BUTTON
         builder.label = label.value
-        tracker.eventTracker.track(builder.build())
-        tracker.eventLogger.logEvent(category.value, action.value, null, label.value)
+        tracker.tracker.track(builder.build())
+        tracker.config.trackEvent(category.value, action.value, null, label.value)
         missionsStartedDialogState.value = false
     }
 

@@ -20,10 +20,10 @@ class MissionsActivityLayoutCall(
     private val participationState: State<Boolean>,
     private val redeemedState: State<Boolean>,
     private val lastUpdateState: State<String?>,
-    private val feedbackSentState: MutableState<Boolean>,
+    private val feedbackSentState: MutableState<Boolean?>,
     private val missionsStartedDialogState: MutableState<Boolean>,
     private val awardRedeemedDialogState: MutableState<Boolean>,
-    private val rulesText: String,
+    private val rulesText: String?,
 ) {
     @Composable
     operator fun invoke() {

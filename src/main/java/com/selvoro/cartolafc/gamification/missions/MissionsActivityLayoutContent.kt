@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.error.ErrorViewModel
 import app.rewards.RewardsViewModel
-import com.selvoro.cartolafc.error.view.compose.renderErrorLayout
+import com.selvoro.cartolafc.error.view.compose.ErrorLayout
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import com.selvoro.cartolafc.gamification.missions.missons.view.MissionItemViewModel
 import com.selvoro.cartolafc.ui.theme.dialog.GamificationAwardRedeemedDialog
@@ -35,15 +35,15 @@ class MissionsActivityLayoutContent(
     private val activity: MissionsActivity,
     private val participationState: State<Boolean>,
     private val redeemedState: State<Boolean>,
-    private val feedbackSentState: MutableState<Boolean>,
-    private val rulesText: String
+    private val feedbackSentState: MutableState<Boolean?>,
+    private val rulesText: String?
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
         // An error layout takes the place of the list and the loading overlay. The dialogs below
         // are outside this branch, so they can still appear over the error layout.
         errorState.value?.let { errorViewModel ->
-            renderErrorLayout(errorViewModel = errorViewModel)
+            ErrorLayout(error = errorViewModel)
         } ?: run {
             // Items are 16dp apart, with 16dp of padding after the last one.
             LazyColumn(
@@ -86,8 +86,8 @@ class MissionsActivityLayoutContent(
                 )
             }
             MissionStartedDialog(
-                dismissDialog = dismissDialog,
-                onClickButton = MissionStartedCloseAction(activity, missionsStartedDialogState),
+                onDismissRequest = dismissDialog,
+                onClickFirstButton = MissionStartedCloseAction(activity, missionsStartedDialogState),
             )
         }
 
@@ -97,8 +97,8 @@ class MissionsActivityLayoutContent(
                 AwardRedeemedDismissAction(awardRedeemedDialogState = awardRedeemedDialogState)
             }
             GamificationAwardRedeemedDialog(
-                dismissDialog = dismissDialog,
-                onClickButton = AwardRedeemedCloseAction(
+                onDismissRequest = dismissDialog,
+                onClickFirstButton = AwardRedeemedCloseAction(
                     awardRedeemedDialogState,
                     activity
                 ),

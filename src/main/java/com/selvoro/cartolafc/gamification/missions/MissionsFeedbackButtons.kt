@@ -65,9 +65,9 @@ fun MissionsFeedbackButtons(
                 builder.action = action.value
                 val label = Label.GAMIFICATION_REVIEW
                 builder.label = label.value
-                tracker.eventTracker.track(builder.build())
-                tracker.actionTracker.trackAction(category.value, action.value, null, label.value)
-                activity.controller.markFeedbackSent()
+                tracker.tracker.track(builder.build())
+                tracker.config.trackEvent(category.value, action.value, null, label.value)
+                activity.controller.feedbackSent()
             },
             border = BorderStroke(1.dp, MaterialTheme.colors.onBackground),
             colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),
@@ -97,9 +97,9 @@ fun MissionsFeedbackButtons(
                 builder.action = action.value
                 val label = Label.GAMIFICATION_REVIEW
                 builder.label = label.value
-                tracker.eventTracker.track(builder.build())
-                tracker.actionTracker.trackAction(category.value, action.value, null, label.value)
-                activity.controller.markFeedbackSent()
+                tracker.tracker.track(builder.build())
+                tracker.config.trackEvent(category.value, action.value, null, label.value)
+                activity.controller.feedbackSent()
             },
             border = BorderStroke(1.dp, MaterialTheme.colors.onBackground),
             colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),

@@ -5,7 +5,9 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.rewards.RewardsViewModel
+import com.selvoro.cartolafc.gamification.missions.missons.view.MissionItemLayout
 import com.selvoro.cartolafc.gamification.missions.missons.view.MissionItemViewModel
+import com.selvoro.cartolafc.gamification.missions.rulesandinfos.view.RulesAndInfoLayout
 
 /**
  * Supplies the LazyColumn content: a header, an optional last-update row, the mission rows, then
@@ -20,8 +22,8 @@ class MissionsLazyContent(
     private val missionsStartedDialogState: MutableState<Boolean>,
     private val redeemedState: State<Boolean>,
     private val awardRedeemedDialogState: MutableState<Boolean>,
-    private val feedbackSentState: MutableState<Boolean>,
-    private val rulesText: String
+    private val feedbackSentState: MutableState<Boolean?>,
+    private val rulesText: String?
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // While rewards is null nothing is added at all, not even the rules, so the list stays
@@ -55,7 +57,7 @@ class MissionsLazyContent(
                 scope.itemsIndexed(
                     items = missions
                 ) { index, item ->
-                    MissionItemRow(
+                    MissionItemLayout(
                         index = index,
                         item = item
                     )
@@ -64,7 +66,7 @@ class MissionsLazyContent(
 
             // The rules always come last, after any mission rows.
             scope.item {
-                RulesText(rulesText = rulesText, activity = activity)
+                if (rulesText != null) RulesAndInfoLayout(rulesText = rulesText) else RulesAndInfoLayout()
             }
 
         }

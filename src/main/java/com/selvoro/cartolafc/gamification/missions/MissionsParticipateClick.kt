@@ -15,13 +15,13 @@ import events.TrackingEvent
 class MissionsParticipateClick(
     private val scope: CoroutineScope,
     private val activity: MissionsActivity,
-    private val missionsStartedDialogState: MutableState<Boolean?>
+    private val missionsStartedDialogState: MutableState<Boolean>
 ) : () -> Unit {
 
     override fun invoke() {
         // The first-contact check is awaited off the main thread, on the IO dispatcher.
         scope.launch(Dispatchers.IO) {
-            val isUserFirstContact = activity.controller.fetchFirstContactAsync().await()
+            val isUserFirstContact = activity.controller.participate().await()
             // Only a first contact is tracked and opens the started dialog; otherwise the click
             // does nothing.
             if (isUserFirstContact) {
@@ -33,8 +33,8 @@ class MissionsParticipateClick(
                 builder.action = action.value
                 val label = Label.GAMIFICATION_PARTICIPATE
                 builder.label = label.value
-                tracker.eventTracker.track(builder.build())
-                tracker.actionTracker.trackAction(category.value, action.value, null, label.value)
+                tracker.tracker.track(builder.build())
+                tracker.config.trackEvent(category.value, action.value, null, label.value)
                 missionsStartedDialogState.value = true
             }
         }

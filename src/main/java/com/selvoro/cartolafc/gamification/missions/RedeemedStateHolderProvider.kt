@@ -1,8 +1,8 @@
 package com.selvoro.cartolafc.gamification.missions
 
-import redeemed.MissionsStateController
+import app.missions.ui.RenviLinController
 
 /**
- * Each call constructs a new MissionsStateController, so no instance is cached here.
+ * Each call constructs a new RenviLinController, so no instance is cached here.
  */
-internal object RedeemedStateHolderProvider : () -> MissionsStateController by { MissionsStateController() }
+internal object RedeemedStateHolderProvider : () -> RenviLinController by { RenviLinController() }

@@ -58,12 +58,12 @@ internal class MissionsController(
             val regulation = regulationDeferred.await()
             missionsDataCallback.onMissionsLoaded(missionsData.missions, progress, regulation.data)
             val rewardsData = rewardsDeferred.await()
-            missionDetailCallback.onRewardsLoaded(rewardsData.data, missionsData.missions)
-            missionsEventCallback.onRegulationLoaded(regulation.data)
+            missionDetailCallback.onDetailLoaded(rewardsData.data, missionsData.missions)
+            missionsEventCallback.onRegulationReceived(regulation.data)
             val redeemData = redeemDeferred.await()
-            missionsSummaryCallback.onRedeemsLoaded(redeemData.data)
+            missionsSummaryCallback.onSummaryLoaded(redeemData.data)
             val shouldShowSurvey = feedbackDeferred.await()
-            visibilityCallback.setFeedbackVisible(shouldShowSurvey)
+            visibilityCallback.onVisibilityChanged(shouldShowSurvey)
         } catch (invalidTableException: IOException) {
             errorPresenter.presentError(invalidTableException)
         } finally {

@@ -118,11 +118,8 @@ fun GamificationAwardRedeemedDialog(
 
 @Preview
 @Composable
-fun MissionStartedDialogPreview() {
+fun GamificationAwardRedeemedDialogPreview() {
     ElravexTheme {
-        MissionStartedDialog(
-            title = "Missão da Rodada 18",
-            description = "Para completar a missão, escale 8 jogadores do seu time em campo: Lucas Silva, Gabriel Silva, Antoni Martins, Bruno Henrique, Egwari, Gabriel Veron, Vitor Gabriel e +2."
-        )
+        GamificationAwardRedeemedDialog()
     }
 }

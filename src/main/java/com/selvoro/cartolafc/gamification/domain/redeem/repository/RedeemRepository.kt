@@ -9,7 +9,8 @@ import com.selvoro.cartolafc.room.AppDatabase
 import redeem.Redeem
 import app.cache.json6.AuthorizedStore
 import app.cache.json6.MapJsonConverter
-import redeemsource.RedeemStore
+import app.cache.json6.RedeemRepository as RedeemStore
+import com.selvoro.cartolafc.cache.JsonCache
 import cache.storage.CacheStorageAdapter
 import java.io.IOException
 
@@ -33,12 +34,13 @@ interface RedeemRepository {
             val cache = CacheFlow.CacheFlowBuilder<Map<Int, Redeem>>().apply {
                 // Fails with IllegalStateException when AppDatabase.instance is null, so the
                 // Application must initialize the database before create().
-                dataRepository = CacheStorageAdapter(
+                repository = CacheStorageAdapter(
                         AppDatabase.instance?.teamDao() ?:
                         throw IllegalStateException("Must initialize AppDatabase on Application")
                 )
                 datePicker = CacheClock
-                serializer = MapJsonConverter
+                @Suppress("UNCHECKED_CAST")
+                serializer = MapJsonConverter.instance as JsonCache<Map<Int, Redeem>>
             }.build()
 
             // The store receives the auth copied into this holder, taken at create() time.

@@ -5,8 +5,8 @@ import com.selvoro.cartolafc.cache.CacheFlowImpl
 import com.selvoro.cartolafc.cache.CacheOptions
 import com.selvoro.cartolafc.cache.CachedData
 import redeem.Redeem
-import app.cache.json6.AuthorizedStore
-import redeemsource.RedeemStore
+import app.cache.json6.RedeemDataSource
+import app.cache.json6.RedeemRepository as RedeemStore
 import java.io.IOException
 
 /**
@@ -19,7 +19,7 @@ class RedeemRepositoryImpl(
 ) : RedeemRepository {
 
     private val cache: CacheFlow<Map<Int, Redeem>> = cache
-    private val remoteSource: AuthorizedStore = remoteSource
+    private val remoteSource: RedeemDataSource = remoteSource
 
     /**
      * Key must stay equal to the one cleared in refreshRedeems, or a refresh would leave stale
@@ -29,9 +29,9 @@ class RedeemRepositoryImpl(
     override suspend fun fetchRedeems(): CachedData<Map<Int, Redeem>> {
         // Cached for one minute
         return cache.execute(CacheOptions(
-                key = "redeem_id",
-                timeToLive = 60000L,
-                fetcher = { remoteSource.get() }
+                cacheId = "redeem_id",
+                cacheDuration = 60000L,
+                serviceCall = { remoteSource.get() }
         ))
     }
 

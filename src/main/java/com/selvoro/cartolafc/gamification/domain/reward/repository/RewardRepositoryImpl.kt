@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.cache.CacheOptions
 import com.selvoro.cartolafc.cache.CachedData
 import parser.RewardsSource
 import parser.RewardsSourceImpl
-import reward.MissionDetail
+import missiondetail.MissionDetail
 import java.io.IOException
 
 /**
@@ -25,9 +25,9 @@ class RewardRepositoryImpl(remoteSource: RewardsSourceImpl,
     override suspend fun fetchRewards(): CachedData<MissionDetail> {
         // Cached for one minute
         return cache.execute(CacheOptions(
-                key = "reward_id",
-                timeToLive = 60000L,
-                fetcher = { remoteSource.get() }
+                cacheId = "reward_id",
+                cacheDuration = 60000L,
+                serviceCall = { remoteSource.get() }
         ))
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -92,8 +93,8 @@ fun RulesAndInfoLayout(
                     // A 180° turn flips the arrow while the body is shown and returns it to 0°
                     // when collapsed.
                     ElravexImage(
-                        imgResId = R.drawable.ic_arrow_down,
-                        null,
+                        resourceId = R.drawable.ic_arrow_down,
+                        contentDescription = null,
                         modifier = Modifier
                             .size(16.dp)
                             .rotate(if (visibleState) 180f else 0f)
@@ -108,9 +109,9 @@ fun RulesAndInfoLayout(
                     HtmlText(
                         modifier = Modifier.padding(16.dp),
                         text = rulesText,
-                        fontFamily = R.font.mb_lyrics,
+                        fontResID = R.font.mb_lyrics,
                         fontSize = 12f,
-                        textColor = R.color.grafite
+                        colorResID = R.color.grafite
                     )
                 }
             }

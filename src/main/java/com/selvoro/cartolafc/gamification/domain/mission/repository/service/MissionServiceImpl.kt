@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.gamification.domain.mission.repository.service
 
-import mission.Challenge
+import app.mission.Challenge
 import app.mission.Mission
 import com.selvoro.cartolafc.api.gamification.missions.MissionsServiceAPI
 import com.selvoro.cartolafc.api.retrofit.suspend

@@ -19,10 +19,10 @@ class ProgressServiceImpl(private val progressApi: MissionsProgressServiceAPI,
                 // Missing numbers become 0 and a missing completed becomes false. lastUpdate
                 // passes through unchanged.
                 it.key.toInt() to Progress(
-                        id = it.value.id ?: 0,
+                        challengeId = it.value.id ?: 0,
                         missionId = it.value.missionId ?: 0,
-                        counter = it.value.counter ?: 0,
-                        lastUpdate = it.value.lastUpdadeDate,
+                        progress = it.value.counter ?: 0,
+                        lastUpdateDate = it.value.lastUpdadeDate,
                         completed = it.value.completed ?: false
                 )
             }
