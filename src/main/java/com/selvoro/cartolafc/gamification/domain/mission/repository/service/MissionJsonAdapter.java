@@ -18,13 +18,13 @@ public final class MissionJsonAdapter implements JsonCache {
     public final Object fromJson(String json) {
         // A Gson TypeToken keeps the generic type information that a plain class literal would
         // lose.
-        return (Missions) JsonCache.Helper.gson.fromJson(json, new MissionsTypeToken().getType());
+        return (Missions) JsonCache.Companion.gson.fromJson(json, new MissionsTypeToken().getType());
     }
 
     @Override
     public final String toJson(Object model) {
         // Anything other than Missions fails this cast with ClassCastException.
         Missions missions = (Missions) model;
-        return JsonCache.Helper.gson.toJson(missions);
+        return JsonCache.Companion.gson.toJson(missions);
     }
 }
