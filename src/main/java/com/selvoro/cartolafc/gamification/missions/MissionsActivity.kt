@@ -31,7 +31,6 @@ import app.error2.ErrorPresenter
 import app.horizon.SessionManager
 import app.settings.FlagsStoreImpl
 import cache.storage.CacheStorageAdapter
-import cache2.CacheJsonSerializer
 import clock.CacheClock
 import app.rewards.RewardsViewModel
 import com.selvoro.cartolafc.api.ElravexAPI
@@ -107,8 +106,10 @@ class MissionsActivity : ComponentActivity() {
                 CacheFlow.CacheFlowBuilder<MissionDetail>().apply {
                     repository = CacheStorageAdapter(database.teamDao())
                     datePicker = CacheClock
-                    @Suppress("UNCHECKED_CAST")
-                    serializer = CacheJsonSerializer.INSTANCE as JsonCache<MissionDetail>
+                    serializer = object : JsonCache<MissionDetail> {
+                        override fun fromJson(content: String): MissionDetail = JsonCache.Companion.gson.fromJson(content, MissionDetail::class.java)
+                        override fun toJson(item: MissionDetail): String = JsonCache.Companion.gson.toJson(item)
+                    }
                 }.build()
             ),
             rewardsStateHolder.value,
