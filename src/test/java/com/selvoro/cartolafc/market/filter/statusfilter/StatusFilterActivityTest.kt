@@ -24,17 +24,18 @@ import java.nio.file.Paths
 class StatusFilterActivityTest {
 
     companion object {
-        private lateinit var server: StandInServer
+        /** ElravexAPI reads API_SERVER once per sandbox, so the screen tests share one stand-in server, left running. */
+        private val serverUrl: String
+            get() = System.getProperty("elravex.test.server")
+                ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
 
         @BeforeClass @JvmStatic
         fun startStandIn() {
-            server = StandInServer(0, Paths.get("stubs/data"))
-            System.setProperty("API_SERVER", server.url())
+            System.setProperty("API_SERVER", serverUrl)
         }
 
         @AfterClass @JvmStatic
         fun stopStandIn() {
-            server.stop()
             System.clearProperty("API_SERVER")
         }
     }

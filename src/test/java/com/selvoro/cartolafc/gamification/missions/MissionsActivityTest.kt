@@ -1,0 +1,84 @@
+package com.selvoro.cartolafc.gamification.missions
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.RemoteConfigImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.selvoro.core.AppInfoProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+import java.nio.file.Paths
+
+/** The missions screen, opened as AppNavigator opens it, loads its missions from the game server's stand-in and lists them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class MissionsActivityTest {
+
+    companion object {
+        /** ElravexAPI reads API_SERVER once per sandbox, so the screen tests share one stand-in server, left running. */
+        private val serverUrl: String
+            get() = System.getProperty("elravex.test.server")
+                ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
+
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            System.setProperty("API_SERVER", serverUrl)
+            System.setProperty("elravex.signin.url", serverUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty("API_SERVER")
+            System.clearProperty("elravex.signin.url")
+        }
+    }
+
+    private fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
+            node.children.forEach(::walk)
+        }
+        if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
+        return into
+    }
+
+    @Test
+    fun theScreenOpensAndListsTheMissionsThatTheServerGives() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        if (FirebaseApp.getApps(context).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
+            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p15").setApiKey("key").build())
+        }
+        RemoteConfigImpl.setup()
+        // appModule binds RemoteConfigImpl as the app info, as here
+        loadKoinModules(module { factory<AppInfoProvider>(override = true) { RemoteConfigImpl } })
+
+        val activity = Robolectric.buildActivity(MissionsActivity::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 15_000
+        while ("ENTRE EM UMA LIGA" !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        val shown = texts(activity.window.decorView)
+        assertTrue("shown: $shown", "ESCALE O SEU TIME" in shown && "ENTRE EM UMA LIGA" in shown)
+    }
+}
