@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dashboard.view
 
-import experiments.ChosenExperiment
+import app.experiments.GloboABChosenExperiment
 
 /**
  * Only shareUrl, tagText and experimentVideoRecommendation may be null; every other field is
@@ -13,5 +13,5 @@ data class DashboardVideoItemViewModel(
     val tagText: String?,
     val duration: String,
     val videoTitle: String,
-    val experimentVideoRecommendation: ChosenExperiment?
+    val experimentVideoRecommendation: GloboABChosenExperiment?
 )

@@ -4,21 +4,21 @@ import androidx.annotation.IntDef;
 import androidx.annotation.NonNull;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
-import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaItem;
+import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaSingleton;
 import com.selvoro.cartolafc.dashboard.renmelio.view.RenmeLioItem;
-import com.selvoro.cartolafc.dashboard.clubnews.view.ClubNewsItem;
-import com.selvoro.cartolafc.dashboard.gameover.additionalcontent.AdditionalContentItem;
-import com.selvoro.cartolafc.dashboard.gameover.alvolin.ExpressContest;
-import com.selvoro.cartolafc.dashboard.gameover.expresshighlight.ExpressHighlightItem;
-import com.selvoro.cartolafc.dashboard.gameover.news.GameOverNewsItem;
-import com.selvoro.cartolafc.dashboard.gameover.resume.GameOverResumeViewModel;
+import com.selvoro.cartolafc.dashboard.clubnews.view.ItemClubNewsViewModel;
+import additionalcontent.AdditionalContentViewModel;
+import com.selvoro.cartolafc.dashboard.alvolin.view.ItemExpressContestViewModel;
+import com.selvoro.cartolafc.dashboard.expresshighlight.view.ItemExpressHighlightViewModel;
+import com.selvoro.cartolafc.dashboard.gameover.news.ItemNewsGameOverViewModel;
+import gameover.GameOverResumeState;
 import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchpointViewModel;
 import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessItem;
-import com.selvoro.cartolafc.dashboard.view.VideoItem;
-import com.selvoro.cartolafc.news.view.NewsItem2;
-import fieldhunch.FieldTornezoItem;
-import touchpointexpress.TouchPointExpress;
-import teamcard.DashboardTeamCard;
+import com.selvoro.cartolafc.dashboard.view.DashboardVideoItemViewModel;
+import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsViewModel;
+import com.selvoro.cartolafc.dashboard.valsavio.view.ValsavioFieldItemViewModel;
+import app.touchpoint.TouchPointExpressItem;
+import com.selvoro.cartolafc.dashboard.teamcard.view.DashboardTeamCard;
 
 import java.io.Serializable;
 import java.util.List;
@@ -75,29 +75,29 @@ public class DashboardItemVO implements Serializable {
     private boolean hasMatchesHappening;
     private List<AthleteVO> athletesList;
     private List<AthleteVO> substitutesList;
-    private List<VideoItem> videos;
+    private List<DashboardVideoItemViewModel> videos;
     private String videosTitle;
-    private List<ClubNewsItem> clubNews;
+    private List<ItemClubNewsViewModel> clubNews;
     private RenmeLioItem renmeLio;
-    private TouchPointExpress touchPointExpress;
+    private TouchPointExpressItem touchPointExpress;
 
-    private QuameRaItem quameRa;
+    private QuameRaSingleton quameRa;
     private DashboardTeamCard teamCard;
     private AdvertisementViewModel advertisementViewModel;
     private QuickAccessItem quickAccess;
-    private List<FieldTornezoItem> fieldTornezoContent;
-    private NewsItem2 selvoVel;
-    private NewsItem2 news;
-    private GameOverResumeViewModel gameOverResumeViewModel;
-    private List<GameOverNewsItem> gameOverNews;
-    private List<ExpressHighlightItem> listExpressHighlight;
-    private List<ExpressContest> listExpressContest;
+    private List<ValsavioFieldItemViewModel> fieldTornezoContent;
+    private DashboardNewsViewModel selvoVel;
+    private DashboardNewsViewModel news;
+    private GameOverResumeState gameOverResumeViewModel;
+    private List<ItemNewsGameOverViewModel> gameOverNews;
+    private List<ItemExpressHighlightViewModel> listExpressHighlight;
+    private List<ItemExpressContestViewModel> listExpressContest;
     private BrasaVikTouchpointViewModel brasaVikTouchpointViewModel;
-    private List<AdditionalContentItem> additionalContent;
+    private List<AdditionalContentViewModel> additionalContent;
     private int teamStatus;
     private boolean warnEnable;
 
-    public List<AdditionalContentItem> getAdditionalContent() {
+    public List<AdditionalContentViewModel> getAdditionalContent() {
         return additionalContent;
     }
 
@@ -113,34 +113,34 @@ public class DashboardItemVO implements Serializable {
         return renmeLio;
     }
 
-    public List<ClubNewsItem> getClubNews() {
+    public List<ItemClubNewsViewModel> getClubNews() {
         return clubNews;
     }
 
-    public List<ExpressContest> getExpressContestGameOver() {
+    public List<ItemExpressContestViewModel> getExpressContestGameOver() {
         return listExpressContest;
     }
 
-    public List<ExpressHighlightItem> getExpressHighlightGameOver() {
+    public List<ItemExpressHighlightViewModel> getExpressHighlightGameOver() {
         return listExpressHighlight;
     }
 
-    public List<FieldTornezoItem> getFieldTornezo() {
+    public List<ValsavioFieldItemViewModel> getFieldTornezo() {
         return fieldTornezoContent;
     }
 
-    public List<GameOverNewsItem> getGameOverNews() {
+    public List<ItemNewsGameOverViewModel> getGameOverNews() {
         return gameOverNews;
     }
 
-    public GameOverResumeViewModel getGameOverResumeViewModel() {
+    public GameOverResumeState getGameOverResumeViewModel() {
         return gameOverResumeViewModel;
     }
 
     /**
      * Returns the same list as getVideos, and setGameOverVideos replaces it for both.
      */
-    public List<VideoItem> getGameOverVideos() {
+    public List<DashboardVideoItemViewModel> getGameOverVideos() {
         return videos;
     }
 
@@ -156,7 +156,7 @@ public class DashboardItemVO implements Serializable {
         return marketStatusVO;
     }
 
-    public NewsItem2 getSelvoVel() {
+    public DashboardNewsViewModel getSelvoVel() {
         return selvoVel;
     }
 
@@ -164,7 +164,7 @@ public class DashboardItemVO implements Serializable {
         return matchInfoList;
     }
 
-    public NewsItem2 getNews() {
+    public DashboardNewsViewModel getNews() {
         return news;
     }
 
@@ -205,7 +205,7 @@ public class DashboardItemVO implements Serializable {
         return substitutesList;
     }
 
-    public List<VideoItem> getVideos() {
+    public List<DashboardVideoItemViewModel> getVideos() {
         return videos;
     }
 
@@ -213,7 +213,7 @@ public class DashboardItemVO implements Serializable {
         return videosTitle;
     }
 
-    public TouchPointExpress getTouchPointExpress() {
+    public TouchPointExpressItem getTouchPointExpress() {
         return touchPointExpress;
     }
 
@@ -229,39 +229,39 @@ public class DashboardItemVO implements Serializable {
         this.athletesList = athletesList;
     }
 
-    public void setClubNews(List<ClubNewsItem> clubNews) {
+    public void setClubNews(List<ItemClubNewsViewModel> clubNews) {
         this.clubNews = clubNews;
     }
 
-    public void setFieldTornezo(List<FieldTornezoItem> fieldTornezoContent) {
+    public void setFieldTornezo(List<ValsavioFieldItemViewModel> fieldTornezoContent) {
         this.fieldTornezoContent = fieldTornezoContent;
     }
 
-    public void setGameOverNews(List<GameOverNewsItem> gameOverNews) {
+    public void setGameOverNews(List<ItemNewsGameOverViewModel> gameOverNews) {
         this.gameOverNews = gameOverNews;
     }
 
-    public void setGameOverResumeViewModel(GameOverResumeViewModel gameOverResumeViewModel) {
+    public void setGameOverResumeViewModel(GameOverResumeState gameOverResumeViewModel) {
         this.gameOverResumeViewModel = gameOverResumeViewModel;
     }
 
-    public void setGameOverVideos(List<VideoItem> videos) {
+    public void setGameOverVideos(List<DashboardVideoItemViewModel> videos) {
         this.videos = videos;
     }
 
-    public void setListExpressContest(List<ExpressContest> listExpressContest) {
+    public void setListExpressContest(List<ItemExpressContestViewModel> listExpressContest) {
         this.listExpressContest = listExpressContest;
     }
 
-    public void setListExpressHighlight(List<ExpressHighlightItem> listExpressHighlight) {
+    public void setListExpressHighlight(List<ItemExpressHighlightViewModel> listExpressHighlight) {
         this.listExpressHighlight = listExpressHighlight;
     }
 
-    public void setSelvoVel(NewsItem2 selvoVel) {
+    public void setSelvoVel(DashboardNewsViewModel selvoVel) {
         this.selvoVel = selvoVel;
     }
 
-    public void setNews(NewsItem2 news) {
+    public void setNews(DashboardNewsViewModel news) {
         this.news = news;
     }
 
@@ -269,7 +269,7 @@ public class DashboardItemVO implements Serializable {
         this.teamCard = teamCard;
     }
 
-    public void setTouchPointExpress(TouchPointExpress touchPointExpress) {
+    public void setTouchPointExpress(TouchPointExpressItem touchPointExpress) {
         this.touchPointExpress = touchPointExpress;
     }
 
@@ -316,7 +316,7 @@ public class DashboardItemVO implements Serializable {
         this.type = PRIZED_LEAGUE_TOUCHPOINT_ITEM;
     }
 
-    public DashboardItemVO(TouchPointExpress touchPointExpress) {
+    public DashboardItemVO(TouchPointExpressItem touchPointExpress) {
         this.touchPointExpress = touchPointExpress;
         this.type = TOUCHPOINT_EXPRESS;
     }
@@ -328,7 +328,7 @@ public class DashboardItemVO implements Serializable {
         this.type = type;
     }
 
-    public DashboardItemVO(GameOverResumeViewModel gameOverResumeViewModel) {
+    public DashboardItemVO(GameOverResumeState gameOverResumeViewModel) {
         this.type = GAME_OVER_RESUME_ITEM;
         this.gameOverResumeViewModel = gameOverResumeViewModel;
     }
@@ -337,12 +337,12 @@ public class DashboardItemVO implements Serializable {
      * A List parameter erases to plain List. No other one-argument List constructor can be added
      * beside this one, whatever its element type.
      */
-    public DashboardItemVO(List<AdditionalContentItem> additionalContent) {
+    public DashboardItemVO(List<AdditionalContentViewModel> additionalContent) {
         this.additionalContent = additionalContent;
         this.type = GAME_OVER_ADDITIONAL_CONTENT;
     }
 
-    public DashboardItemVO(QuameRaItem quameRa) {
+    public DashboardItemVO(QuameRaSingleton quameRa) {
         this.quameRa = quameRa;
         this.type = CARD_PRO_ITEM;
     }
@@ -413,13 +413,13 @@ public class DashboardItemVO implements Serializable {
     /**
      * Unlike most overloads, here and in the next one the type comes last.
      */
-    public DashboardItemVO(List<VideoItem> videos, String videosTitle, @Type int type) {
+    public DashboardItemVO(List<DashboardVideoItemViewModel> videos, String videosTitle, @Type int type) {
         this.videos = videos;
         this.videosTitle = videosTitle;
         this.type = type;
     }
 
-    public DashboardItemVO(List<ClubNewsItem> clubNews, @Type int type) {
+    public DashboardItemVO(List<ItemClubNewsViewModel> clubNews, @Type int type) {
         this.clubNews = clubNews;
         this.type = type;
     }
