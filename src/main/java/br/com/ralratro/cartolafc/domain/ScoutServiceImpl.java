@@ -102,11 +102,11 @@ public class ScoutServiceImpl implements ScoutService {
                         scoutVO.getPenaltyDefendedValue()));
             }
 
-            int toughDefense = scoutVO.getToughDefense();
+            int toughDefense = scoutVO.getDefense();
             if (toughDefense != 0) {
                 childScoutVOList.add(new ChildScoutVO(toughDefense,
                         resources.getQuantityString(R.plurals.custom_view_scout_plurals_tough_defense, toughDefense),
-                        scoutVO.getToughDefenseValue()));
+                        scoutVO.getDefenseValue()));
             }
 
             int steal = scoutVO.getSteal();

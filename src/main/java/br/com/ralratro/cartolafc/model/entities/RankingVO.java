@@ -91,6 +91,10 @@ public class RankingVO implements Serializable{
 		this.month = month;
 	}
 
+	public void setOrderType(int orderType) {
+		this.orderType = orderType;
+	}
+
 	public void setPartial(int partial) {
 		this.partial = partial;
 	}

@@ -46,6 +46,7 @@ public class ScoutVO implements Serializable {
     private static final float VALUE_GS = -1.0F;
     private static final float VALUE_FC = -0.3F;
     private static final float VALUE_PC = -1.0F;
+    private static final float VALUE_PI = -0.1F;
 
     /**
      * Codes absent from the JSON leave their count at 0, and the matching value getter then
@@ -91,6 +92,8 @@ public class ScoutVO implements Serializable {
     private int misconduct;
     @JsonProperty("PC")
     private int commitedPenalty;
+    @JsonProperty("PI")
+    private int misplacedPass;
 
     /**
      * Parameters follow the field declaration order. All twenty are ints, so two swapped arguments
@@ -206,6 +209,14 @@ public class ScoutVO implements Serializable {
 
     public float getMisconductValue() {
         return misconduct * VALUE_FC;
+    }
+
+    public int getMisplacedPass() {
+        return misplacedPass;
+    }
+
+    public float getMisplacedPassValue() {
+        return misplacedPass * VALUE_PI;
     }
 
     public int getMissedPenalty() {

@@ -71,7 +71,7 @@ import retrofit2.Response
  * arguments that the request does not need are carried into the event so subscribers can match a
  * response to its request.
  */
-class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
+open class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
 
     /**
      * One Auth instance is shared by both repositories, so team and line-up reads use the same
@@ -560,7 +560,7 @@ class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
             scout.sufferedFoul,
             scout.missedPenalty,
             // The line-up's scout counts no club victory, suffered or committed penalty, and the VO
-            // keeps no misplaced passes.
+            // takes no misplaced passes in its constructor.
             0,
             scout.impediment,
             0,
