@@ -108,7 +108,7 @@ public final class MarketState
                                @NotNull List<Position> positions,
                                @NotNull List<Club> clubs,
                                @Nullable Ranking ranking) {
-        MyTeamVO myTeam = TeamRepositoryHttpImpl.TeamMapper.toMyTeamVO(
+        MyTeamVO myTeam = TeamRepositoryHttpImpl.TeamMapper.INSTANCE.toMyTeamVO(
                 data.getTeam(),
                 data.getAthletes(),
                 data.getSubstitutes(),

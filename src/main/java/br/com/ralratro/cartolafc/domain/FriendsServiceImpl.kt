@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
 
-class FriendsServiceImpl : FriendsService, KoinComponent {
+open class FriendsServiceImpl : FriendsService, KoinComponent {
     lateinit var athleteService: AthleteService
     lateinit var bus: Bus
     lateinit var teamRepositoryHttp: TeamRepositoryHttp

@@ -8,9 +8,9 @@ import br.com.ralratro.cartolafc.repository.http.ApplicationVersionControlReposi
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.koin.core.KoinContext;
+import org.koin.core.Koin;
+import org.koin.core.context.KoinContextHandler;
 import org.koin.standalone.KoinComponent;
-import org.koin.standalone.StandAloneContext;
 
 public class SessionServiceImpl
         extends BaseServiceImpl
@@ -56,8 +56,8 @@ public class SessionServiceImpl
     }
 
     @Override
-    public KoinContext getKoin() {
-        return StandAloneContext.INSTANCE.getKoin().getKoinContext();
+    public Koin getKoin() {
+        return KoinContextHandler.INSTANCE.get();
     }
 
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TeamDetailsServiceImpl : TeamDetailsService {
+open class TeamDetailsServiceImpl : TeamDetailsService {
 
 	@JvmField
 	var bus: Bus? = null

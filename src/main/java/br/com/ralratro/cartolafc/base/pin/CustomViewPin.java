@@ -11,11 +11,11 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import animation.PinAnimatorUpdate;
 import animation.PinValueUpdate;
 import br.com.ralratro.cartolafc.R;
-import interpolator.ButtonTextWatcher;
 
 /**
  * Shows the layout's pin moving along a track to currentValue out of maxValue while the center
@@ -105,7 +105,7 @@ public class CustomViewPin extends LinearLayoutCompat implements Animator.Animat
     @Override
     public final void onAnimationStart(Animator animation) {
         pinImage.animate()
-                .setInterpolator(new ButtonTextWatcher())
+                .setInterpolator(new FastOutSlowInInterpolator())
                 .setDuration(200L)
                 .rotation(-15F);
 
