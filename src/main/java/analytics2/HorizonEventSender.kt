@@ -5,7 +5,7 @@ import android.util.Log
 import app.analytics3.SchemaEvent
 import auth.RequestCallback
 import com.selvoro.horizonclient.HorizonClient
-import event.Event2
+import event.Event
 import horizon.error.HorizonError
 
 class HorizonEventSender(private val context: Context) : EventSender, RequestCallback {
@@ -16,7 +16,7 @@ class HorizonEventSender(private val context: Context) : EventSender, RequestCal
      */
     private val tag = EventSender::class.java.simpleName
 
-    override fun sendEvent(event: Event2) {
+    override fun send(event: Event) {
         // The event is re-stamped with the send time, replacing any timestamp it already carried.
         // If reading the clock throws, -1 is sent instead.
         val eventWithTime =
@@ -58,14 +58,14 @@ class HorizonEventSender(private val context: Context) : EventSender, RequestCal
         try {
             // The outcome arrives later through onSuccess or onFailure on this instance.
             HorizonClient.get(context).send(
-                applicationKey = "vendassdk-event",
-                eventVersion = "2.0",
-                groupName = "activity",
-                eventName = "event",
-                sourceName = "VendasSdkHorizon",
-                data = map,
-                null,
-                requestCallback = this
+                type = "vendassdk-event",
+                version = "2.0",
+                platform = "activity",
+                attributeId = "event",
+                cookieId = "VendasSdkHorizon",
+                attrs = map,
+                transactionId = null,
+                responseCallback = this
             )
         } catch (exception: Exception) {
             Log.e(tag, exception.message ?: "")

@@ -14,9 +14,9 @@ import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResult
-import billing.ProductDetailsResult
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.Purchase
-import billing.PurchasesResult
+import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
@@ -25,7 +25,7 @@ import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
 import com.selvoro.globovendassdk.data.billing.model.PurchasesUpdatedResultDTO
 import com.selvoro.globovendassdk.horizion.EventFactory
-import event.Event2
+import event.Event
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -83,6 +83,10 @@ class GoogleBillingDataSource(
         .setResponseCode(responseCode)
         .setDebugMessage(debugMessage)
         .build()
+
+    // PurchasesUpdatedResultDTO carries the domain's BillingResult, with the same two fields.
+    private fun BillingResult.toDomain() =
+        com.selvoro.globovendassdk.domain.billing.model.BillingResult(responseCode, debugMessage)
 
     private fun disconnect() {
         client?.let { adsManager ->
@@ -206,7 +210,7 @@ class GoogleBillingDataSource(
                     billingResult = createBillingResult(
                         message,
                         getConnectionErrorCode()
-                    ),
+                    ).toDomain(),
                     purchases = null
                 )
             }
@@ -222,7 +226,7 @@ class GoogleBillingDataSource(
                         billingResult = createBillingResult(
                             "Connect Billing Failed in Launch Flow",
                             getConnectionErrorCode()
-                        ),
+                        ).toDomain(),
                         purchases = null
                     )
                 }
@@ -232,10 +236,10 @@ class GoogleBillingDataSource(
                 val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                 val message = "[LAUNCH] - billingFlowInProcess is true..." + simpleDateFormat.format(Date())
                 horizonClientWrapper.send(
-                    Event2(
-                        eventName = "billing-event",
-                        event_type = EventFactory.Type.SUCCESS.getValue(),
-                        event_desc = message
+                    Event(
+                        eventId = "billing-event",
+                        status = EventFactory.Type.SUCCESS.value,
+                        description = message
                     )
                 )
                 Log.d(TAG, "[LAUNCH] - billingFlowInProcess is true...")
@@ -256,16 +260,16 @@ class GoogleBillingDataSource(
             val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
             val message = "[ON-PURCHASES-UPDATED-DATASOURCE] - billingFlowInProcess is false..." + simpleDateFormat.format(Date())
             horizonClientWrapper.send(
-                Event2(
-                    eventName = "billing-event",
-                    event_type = EventFactory.Type.SUCCESS.getValue(),
-                    event_desc = message
+                Event(
+                    eventId = "billing-event",
+                    status = EventFactory.Type.SUCCESS.value,
+                    description = message
                 )
             )
             Log.d(TAG, message + " - " + dateInMilli)
             _onPurchasesUpdated.emit(
                 PurchasesUpdatedResultDTO(
-                    billingResult = billingResult,
+                    billingResult = billingResult.toDomain(),
                     purchases = purchases
                 )
             )
@@ -286,10 +290,10 @@ class GoogleBillingDataSource(
                 val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
                 val message = "[ON-RESUME-DATASOURCE] - billingFlowInProcess is false..." + simpleDateFormat.format(Date())
                 horizonClientWrapper.send(
-                    Event2(
-                        eventName = "billing-event",
-                        event_type = EventFactory.Type.SUCCESS.getValue(),
-                        event_desc = message
+                    Event(
+                        eventId = "billing-event",
+                        status = EventFactory.Type.SUCCESS.value,
+                        description = message
                     )
                 )
                 Log.d(TAG, message + " - " + dateInMilli)
@@ -312,7 +316,7 @@ class GoogleBillingDataSource(
 
                 _onPurchasesUpdated.emit(
                     PurchasesUpdatedResultDTO(
-                        billingResult = billingResult,
+                        billingResult = billingResult.toDomain(),
                         purchases = queryPurchases.purchasesList
                     )
                 )
