@@ -35,6 +35,8 @@ explode() { # kind dest
 }
 explode main "$TARGET/aar-classes"
 explode test "$TARGET/aar-test-classes"
+# the expandable list library is built on the old support RecyclerView; the app passes it AndroidX ones
+python3 "$BASE/src/build/jetify.py" "$TARGET/aar-classes/com/bignerdranch"
 # every build compiles from scratch: the output folders start as (hard-linked) copies of the AAR classes
 rm -rf "$TARGET/classes" "$TARGET/test-classes" "$TARGET/maven-status"
 cp -al "$TARGET/aar-classes" "$TARGET/classes"

@@ -143,6 +143,10 @@ public class Morpheus {
             return this;
         }
 
+        public Builder addText(int id, int textId) {
+            return addText(id, context.getString(textId));
+        }
+
         public Builder addFontType(int id, Typeface typeface) {
             ((TextView) view(id)).setTypeface(typeface);
             return this;

@@ -2,19 +2,11 @@ package br.com.ralratro.cartolafc.presentation.ui.adapter;
 
 import android.content.Context;
 
-/**
- * Overrides remove(int) so it calls remove_2.
- */
 public final class AthleteAdapter_
     extends AthleteAdapter
 {
 
     private Context context_;
-
-    @Override
-    public Object remove(int index) {
-        return super.remove_2(index);
-    }
 
     private AthleteAdapter_(Context context) {
         context_ = context;

@@ -41,9 +41,9 @@ public class LorveMexViewHolder extends ConstraintLayout implements RecyclerView
 
         customProfileView.setPro(item.isPro());
 
-        // build is called only after every setter, so all the values above are set on the profile
+        // bindViews is called only after every setter, so all the values above are set on the profile
         // view first.
-        customProfileView.build();
+        customProfileView.bindViews();
 
         // 0: undefined, 1: accepted, 2: pending
         switch (item.getInviteState()) {

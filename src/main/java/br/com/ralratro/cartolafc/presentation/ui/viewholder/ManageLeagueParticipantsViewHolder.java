@@ -37,7 +37,7 @@ public class ManageLeagueParticipantsViewHolder extends RelativeLayout implement
 
         customViewProfile.setPhoto(item.getProfilePicture());
 
-        customViewProfile.build();
+        customViewProfile.bindViews();
 
         checkBox.setChecked(item.isChecked());
 

@@ -65,7 +65,7 @@ public class ParentEndGameDescriptionViewHolder extends ParentEndGameViewHolder 
             // RGB_565 uses two bytes per pixel instead of four and drops transparency. Resizing to
             // the placeholder's intrinsic size keeps the shield the same size as the placeholder.
             Picasso
-                    .get()
+                    .with(context)
                     .load(shieldURL)
                     .config(Bitmap.Config.RGB_565)
                     .placeholder(drawableShield)

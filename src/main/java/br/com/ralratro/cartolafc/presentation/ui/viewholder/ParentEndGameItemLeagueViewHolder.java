@@ -49,7 +49,7 @@ public class ParentEndGameItemLeagueViewHolder extends ParentEndGameViewHolder {
             // The banner is resized to the shield placeholder's intrinsic size, so it fills the
             // same slot the placeholder had.
             Picasso
-                    .get()
+                    .with(context)
                     .load(historicLeagueVO.getLeagueBanner())
                     .placeholder(drawableShield)
                     .resize(

@@ -41,7 +41,7 @@ public class PendingInvitesViewHolder extends RelativeLayout implements Recycler
         {
             customViewProfile.setShield(teamVO.getShieldPicture());
             customViewProfile.setPhoto(teamVO.getProfilePicture());
-            customViewProfile.build();
+            customViewProfile.bindViews();
             textViewTeamName.setText(TextUtils.validText(getContext(), teamVO.getTeamName()));
             textViewTeamUsername.setText(TextUtils.validText(getContext(), teamVO.getPlayerName()));
         }

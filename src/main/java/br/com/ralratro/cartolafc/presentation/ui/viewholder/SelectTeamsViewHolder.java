@@ -36,7 +36,7 @@ public class SelectTeamsViewHolder extends RelativeLayout implements RecyclerVie
                 .alpha(disabled ? 0.5F : 1.0F);
         customViewProfile.setShield(teamVO.getShieldPicture());
         customViewProfile.setPhoto(teamVO.getProfilePicture());
-        customViewProfile.build();
+        customViewProfile.bindViews();
         checkBox.setChecked(teamVO.isChecked());
         String teamName = teamVO.getTeamName();
         // A null or empty name leaves the current text unchanged. Likewise, the pro icon only

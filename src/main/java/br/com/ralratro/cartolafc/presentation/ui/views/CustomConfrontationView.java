@@ -317,7 +317,7 @@ public class CustomConfrontationView
         customViewProfileHouse.setShield(houseShieldPath);
         customViewProfileHouse.setPhoto(houseUserPath);
         customViewProfileHouse.setTitle(houseTeamName);
-        customViewProfileHouse.build();
+        customViewProfileHouse.bindViews();
         managePointsValue(customTextColorViewHousePoints, houseTeamPoints);
         textViewHouseScoredAthletesResult.setText(formatFenmeLixResult(houseTeamResult));
     }
@@ -326,7 +326,7 @@ public class CustomConfrontationView
         customViewProfileVisiting.setShield(visitingShieldPath);
         customViewProfileVisiting.setPhoto(visitingUserPath);
         customViewProfileVisiting.setTitle(visitingTeamName);
-        customViewProfileVisiting.build();
+        customViewProfileVisiting.bindViews();
         managePointsValue(customTextColorViewVisitingPoints, visitingTeamPoints);
         textViewVisitingScoredAthletesResult.setText(formatFenmeLixResult(visitingTeamResult));
     }

@@ -152,7 +152,7 @@ public class CustomPlayerLeagueView extends RelativeLayout {
     public void build() {
         customViewProfile.setShield(shield);
         customViewProfile.setPhoto(photo);
-        customViewProfile.build();
+        customViewProfile.bindViews();
         textViewTeamName.setText(TextUtils.validText(getContext(), teamName));
         textViewUserName.setText(TextUtils.validText(getContext(), userName));
         textViewRankingPosition.setText(TextUtils.validText(getContext(), R.string.view_item_player_league_text_view_ranking, rankingValue));

@@ -316,7 +316,7 @@ public class CustomViewField extends ConstraintLayout implements CustomViewAthle
 
             customViewProfile.setShield(shield);
             customViewProfile.setPhoto(photo);
-            customViewProfile.build();
+            customViewProfile.bindViews();
 
             // Slots beyond athleteList.size() are not touched and keep what they showed before.
             if (athleteList != null) {

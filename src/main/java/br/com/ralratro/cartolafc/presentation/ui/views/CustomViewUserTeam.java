@@ -102,7 +102,7 @@ public class CustomViewUserTeam extends RelativeLayout {
     public void build() {
         customViewProfile.setShield(shieldPath);
         customViewProfile.setPhoto(profilePath);
-        customViewProfile.build();
+        customViewProfile.bindViews();
 
         if (teamName != null && !teamName.isEmpty()) {
             textViewTeamName.setText(teamName);
