@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import br.com.ralratro.cartolafc.R
 import app.ui.widget.GlideImageLoader
 import br.com.ralratro.cartolafc.model.entities.SectionAthleteVO
+import com.selvoro.cartolafc.athlete.Athlete
 import recycler.ItemViewHolder
 
 class SellPlayerAdapter : SectionedAthleteAdapter<RecyclerView.ViewHolder>(), ItemViewHolder.ItemClickListener {
@@ -38,7 +39,7 @@ class SellPlayerAdapter : SectionedAthleteAdapter<RecyclerView.ViewHolder>(), It
         val listAuxiliar = listToBeSold.toMutableList()
         val sectionAthletes = listSectionsAthletes.toMutableList()
         val sectionAthleteVO = sectionAthletes[sectionIndexTemp]
-        val listAthletes = sectionAthleteVO.athleteVOList
+        val listAthletes = sectionAthleteVO.getAthleteVOList<Athlete>()
         if (sectionAthleteVO.amountToBeSold > 0) {
             listAuxiliar.forEachIndexed { _, it ->
                 val athleteAux = listAthletes[itemIndex]

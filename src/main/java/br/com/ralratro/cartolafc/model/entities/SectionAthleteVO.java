@@ -1,7 +1,5 @@
 package br.com.ralratro.cartolafc.model.entities;
 
-import com.selvoro.cartolafc.athlete.Athlete;
-
 import java.io.Serializable;
 import java.util.List;
 
@@ -17,11 +15,12 @@ public class SectionAthleteVO implements Serializable {
     private int amountToBeSold;
     /**
      * Holds the caller's list reference directly, so changes made through the getter reach the
-     * caller's list too.
+     * caller's list too. The older sell-player screen fills it with AthleteVO and the newer one with
+     * Athlete; each reads it back as the type it put in.
      */
-    private final List<Athlete> athleteVOList;
+    private final List<?> athleteVOList;
 
-    public SectionAthleteVO(int positionId, int amountToBeSold, List<Athlete> athleteVOList) {
+    public SectionAthleteVO(int positionId, int amountToBeSold, List<?> athleteVOList) {
         this.positionId = positionId;
         this.amountToBeSold = amountToBeSold;
         this.athleteVOList = athleteVOList;
@@ -31,8 +30,9 @@ public class SectionAthleteVO implements Serializable {
         return amountToBeSold;
     }
 
-    public List<Athlete> getAthleteVOList() {
-        return athleteVOList;
+    @SuppressWarnings("unchecked")
+    public <T> List<T> getAthleteVOList() {
+        return (List<T>) athleteVOList;
     }
 
     @PositionVO.Type
