@@ -53,30 +53,28 @@ public class SellPlayerServiceImpl implements SellPlayerService {
         // Sections are added in this fixed order, goalkeeper, lateral, forward, midfielder,
         // defender, coach, which differs from the numeric ids. A position with zero to sell gets
         // no section.
-        // SectionAthleteVO is typed for the new line-up's Athlete; this older screen keeps its
-        // AthleteVOs in it, and its adapter and TeamServiceImpl read them back as AthleteVO.
         if (goalKeeperSize > 0) {
-            sectionAthleteVOList.add(new SectionAthleteVO(1, goalKeeperSize, (List) goalKeeperList));
+            sectionAthleteVOList.add(new SectionAthleteVO(1, goalKeeperSize, goalKeeperList));
         }
 
         if (lateralSize > 0) {
-            sectionAthleteVOList.add(new SectionAthleteVO(2, lateralSize, (List) lateralList));
+            sectionAthleteVOList.add(new SectionAthleteVO(2, lateralSize, lateralList));
         }
 
         if (forwardSize > 0) {
-            sectionAthleteVOList.add(new SectionAthleteVO(5, forwardSize, (List) forwardList));
+            sectionAthleteVOList.add(new SectionAthleteVO(5, forwardSize, forwardList));
         }
 
         if (midFielderSize > 0) {
-            sectionAthleteVOList.add(new SectionAthleteVO(4, midFielderSize, (List) midFielderList));
+            sectionAthleteVOList.add(new SectionAthleteVO(4, midFielderSize, midFielderList));
         }
 
         if (defenderSize > 0) {
-            sectionAthleteVOList.add(new SectionAthleteVO(3, defenderSize, (List) defenderList));
+            sectionAthleteVOList.add(new SectionAthleteVO(3, defenderSize, defenderList));
         }
 
         if (coachSize > 0) {
-            sectionAthleteVOList.add(new SectionAthleteVO(6, coachSize, (List) coachList));
+            sectionAthleteVOList.add(new SectionAthleteVO(6, coachSize, coachList));
         }
 
         bus.getService().post(new RecoverSectionAthletesEvent(sectionAthleteVOList, athletesToSold));

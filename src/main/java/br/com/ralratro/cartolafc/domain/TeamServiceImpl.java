@@ -336,8 +336,7 @@ public class TeamServiceImpl extends BaseServiceImpl implements TeamService {
         final List<AthleteVO> partialAthleteList = elravex.getPartialAthleteList();
 
         SectionAthleteVO sectionAthleteVO = listSectionAthleteVO.get(idxTactics);
-        // The sections that SellPlayerServiceImpl builds hold this screen's AthleteVOs.
-        List<AthleteVO> athleteVOList = (List) sectionAthleteVO.getAthleteVOList();
+        List<AthleteVO> athleteVOList = sectionAthleteVO.getAthleteVOList();
         if (partialAthleteList != null && sectionAthleteVO.getAmountToBeSold() > 0) {
             for (int i = 0; i < partialAthleteList.size(); i++) {
                 AthleteVO athleteVO = partialAthleteList.get(i);
