@@ -27,13 +27,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
       case 0:
         NewLeagueKnockoutStepOneActivity activity = (NewLeagueKnockoutStepOneActivity) target;
         // Selects eight teams; the other three toggles are cleared so only one size stays checked.
-        activity.getFourTeamsToggle().setChecked(false);
-        activity.getEightTeamsToggle().setChecked(true);
-        activity.getSixteenTeamsToggle().setChecked(false);
-        activity.getThirtyTwoTeamsToggle().setChecked(false);
+        activity.toggleFour.setChecked(false);
+        activity.toggleEight.setChecked(true);
+        activity.toggleSixteen.setChecked(false);
+        activity.toggleThirtyTwo.setChecked(false);
         int count = activity.getResources().getInteger(2131427404);
-        activity.selectedRoundCount = count;
-        activity.updateRoundDates(count);
+        activity.rounds = count;
+        activity.formatLeagueDuration(count);
         break;
 
       default:

@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
-import com.selvoro.obderix.connect.mobile.accountManagement.associatedAccounts.AssociatedAccountsFragment;
+import androidx.fragment.app.Fragment;
 
 import dialogs.KnockoutStepOneDialog;
 import dialogs2.ConfirmDialog;
@@ -52,7 +52,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
         break;
 
       default:
-        AssociatedAccountsFragment fragment = (AssociatedAccountsFragment) target;
+        Fragment fragment = (Fragment) target;
 
         // Calls the fragment's onStart directly from the click.
         fragment.onStart();

@@ -45,21 +45,21 @@ public final class CrestClickListener implements View.OnClickListener {
    * Checks only sixteen teams, then stores and applies that size's round count from resources.
    */
   private static void selectSixteenTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.getFourTeamsToggle().setChecked(false);
-    activity.getEightTeamsToggle().setChecked(false);
-    activity.getSixteenTeamsToggle().setChecked(true);
-    activity.getThirtyTwoTeamsToggle().setChecked(false);
+    activity.toggleFour.setChecked(false);
+    activity.toggleEight.setChecked(false);
+    activity.toggleSixteen.setChecked(true);
+    activity.toggleThirtyTwo.setChecked(false);
     int count = activity.getResources().getInteger(2131427396);
-    activity.selectedRoundCount = count;
-    activity.updateRoundDates(count);
+    activity.rounds = count;
+    activity.formatLeagueDuration(count);
   }
 
   private static void applyCrest(CrestActivity activity) {
     // Only EDITION applies colours; every other crest type applies the pattern.
-    if (activity.getCrestType() == Type.EDITION) {
-      activity.applySelectedColors();
+    if (activity.customizationType() == Type.EDITION) {
+      activity.saveCrest();
     } else {
-      activity.applySelectedPattern();
+      activity.checkCrestAvailability();
     }
   }
 

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
 
 import app.analytics.Event2;
-import app.tracking2.TrackerHolder;
+import com.selvoro.cartolafc.tracker.Tracker;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class KnockoutCancelAction implements Function0 {
 
   @Override
   public Object invoke() {
-    TrackerHolder knockoutTracker = activity.getKnockoutTracker();
+    Tracker knockoutTracker = Tracker.Factory.INSTANCE.getTracker();
 
     Category category = Category.LEAGUE;
     Action action = Action.KNOCKOUT_DIALOG_KNOW_MORE;
@@ -36,7 +36,7 @@ public final class KnockoutCancelAction implements Function0 {
     builder.label = label.getValue();
     Event2 event2 = builder.build();
 
-    knockoutTracker.tracker.trackAction(event2);
+    knockoutTracker.trackAction(event2);
     return null;
   }
 

@@ -1,14 +1,14 @@
 package ui.listeners;
 
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
-import br.com.ralratro.cartolafc.navigator.NavigatorImpl;
+import br.com.ralratro.cartolafc.NavigatorImpl;
 
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
 
 import app.analytics.Event2;
-import app.tracking2.TrackerHolder;
+import com.selvoro.cartolafc.tracker.Tracker;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,9 +25,9 @@ public final class KnockoutKnowMoreAction implements Function0 {
   @Override
   public Object invoke() {
     NewLeagueKnockoutStepOneActivity activity = this.activity;
-    NavigatorImpl.navigator.openKnockoutInfo(activity);
+    NavigatorImpl.navigateKnowMoreLeagues(activity);
 
-    TrackerHolder knockoutTracker = activity.getKnockoutTracker();
+    Tracker knockoutTracker = Tracker.Factory.INSTANCE.getTracker();
     Category category = Category.LEAGUE;
     Action action = Action.KNOCKOUT_DIALOG_KNOW_MORE;
     Label label = Label.KNOW_MORE;
@@ -38,7 +38,7 @@ public final class KnockoutKnowMoreAction implements Function0 {
     builder.label = label.getValue();
     Event2 event2 = builder.build();
 
-    knockoutTracker.tracker.trackAction(event2);
+    knockoutTracker.trackAction(event2);
     // Returns null as the Function0 result; callers get no value back.
     return null;
   }

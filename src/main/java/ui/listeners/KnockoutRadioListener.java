@@ -29,18 +29,18 @@ public final class KnockoutRadioListener implements RadioGroup.OnCheckedChangeLi
     private static void updateCaptainSelection(NewLeagueKnockoutStepOneActivity handler) {
         int checkedButtonId;
         boolean isSelected;
-        checkedButtonId = handler.getCaptainGroup().getCheckedRadioButtonId();
+        checkedButtonId = handler.captainRadioGroup.getCheckedRadioButtonId();
         isSelected = checkedButtonId != -1;
 
-        handler.validSelection = isSelected;
+        handler.captainValid = isSelected;
         // The captain title shows while nothing is picked and is hidden once a choice exists.
         int visibility = isSelected ?
             View.GONE :
             View.VISIBLE;
 
-        handler.getCaptainTitle().setVisibility(visibility);
+        handler.textViewErrorCaptain.setVisibility(visibility);
         // validSelection is set first so that the button refresh sees the new value.
-        handler.updateButtons();
+        handler.manageButtonNextAndSave();
 
     }
 

@@ -37,14 +37,14 @@ public final class MultiClickListener implements View.OnClickListener {
    * Unchecks the other three sizes so that only one team count is ever checked.
    */
   private void selectFourTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.getFourTeamsToggle().setChecked(true);
-    activity.getEightTeamsToggle().setChecked(false);
-    activity.getSixteenTeamsToggle().setChecked(false);
-    activity.getThirtyTwoTeamsToggle().setChecked(false);
+    activity.toggleFour.setChecked(true);
+    activity.toggleEight.setChecked(false);
+    activity.toggleSixteen.setChecked(false);
+    activity.toggleThirtyTwo.setChecked(false);
     // The count is stored before updateRoundDates runs with the same value.
     int count = activity.getResources().getInteger(2131427407);
-    activity.selectedRoundCount = count;
-    activity.updateRoundDates(count);
+    activity.rounds = count;
+    activity.formatLeagueDuration(count);
   }
 
   /**
@@ -52,7 +52,7 @@ public final class MultiClickListener implements View.OnClickListener {
    */
   private static void invokePrimaryAndDismiss(ActionButtonsView buttons) {
     Function0<Unit> action;
-    action = buttons.getPrimaryAction();
+    action = buttons.onPrimaryClick;
     if (action != null) {
 
       action.invoke();

@@ -45,13 +45,13 @@ public final class SearchClickListener implements View.OnClickListener {
    * applied.
    */
   private static void selectThirtyTwoTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.getFourTeamsToggle().setChecked(false);
-    activity.getEightTeamsToggle().setChecked(false);
-    activity.getSixteenTeamsToggle().setChecked(false);
-    activity.getThirtyTwoTeamsToggle().setChecked(true);
+    activity.toggleFour.setChecked(false);
+    activity.toggleEight.setChecked(false);
+    activity.toggleSixteen.setChecked(false);
+    activity.toggleThirtyTwo.setChecked(true);
     int count = activity.getResources().getInteger(2131427394);
-    activity.selectedRoundCount = count;
-    activity.updateRoundDates(count);
+    activity.rounds = count;
+    activity.formatLeagueDuration(count);
   }
 
   /**

@@ -52,26 +52,26 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     // Recomputes the captain selection the same way KnockoutRadioListener does before the buttons
     // are refreshed.
-    checkedButtonId = activity.getCaptainGroup().getCheckedRadioButtonId();
+    checkedButtonId = activity.captainRadioGroup.getCheckedRadioButtonId();
     isSelected = checkedButtonId != -1;
 
-    activity.validSelection = isSelected;
+    activity.captainValid = isSelected;
     int visibility = isSelected ?
         View.GONE :
         View.VISIBLE;
 
-    activity.getCaptainTitle().setVisibility(visibility);
-    activity.updateButtons();
+    activity.textViewErrorCaptain.setVisibility(visibility);
+    activity.manageButtonNextAndSave();
 
     // validateAndUpdate runs only when name, description, privacy and captain selection are all
     // valid.
     if (activity.nameValid) {
       if (activity.descriptionValid) {
-        isSelected2 = activity.getPrivacyChecked();
+        isSelected2 = activity.privacyValid;
 
         if (isSelected2) {
-          if (activity.getValidSelection()) {
-            activity.validateAndUpdate();
+          if (activity.captainValid) {
+            activity.checkNameExistenceAndConclude();
           }
         }
       }

@@ -37,7 +37,7 @@ public final class ToolTipClickListener implements View.OnClickListener {
         break;
 
       case 1:
-        ToolTipPopup.a((ToolTipPopup) target, view);
+        ((ToolTipPopup) target).dismiss();
         break;
 
       case 2:
@@ -64,30 +64,30 @@ public final class ToolTipClickListener implements View.OnClickListener {
     activity.validateName();
     activity.validateDescription();
     activity.validatePrivacy();
-    activity.updateButtons();
+    activity.manageButtonNextAndSave();
 
     if (activity.nameValid) {
 
       if (activity.descriptionValid) {
 
-        if (activity.getPrivacyChecked()) {
+        if (activity.privacyValid) {
 
           // The labelled block lets a changed name skip saveLeague after validateAndUpdate.
           Choice:
           {
-            String name = activity.getLeague().getName();
-            String text = activity.getNameInput().getEditableText().toString();
+            String name = activity.leagueVO.getName();
+            String text = activity.editTextName.getEditableText().toString();
 
             // Objects.equals treats two nulls as equal, so a null league name compares without
             // throwing.
             if (!Objects.equals(name, text)) {
-              activity.validateAndUpdate();
+              activity.checkNameExistenceAndConclude();
 
               break Choice;
             }
 
             // Reached only when the typed name equals the stored league name.
-            activity.saveLeague();
+            activity.updateLorveMex();
 
           }
 

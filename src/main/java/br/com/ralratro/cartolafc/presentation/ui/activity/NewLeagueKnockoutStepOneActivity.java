@@ -43,7 +43,7 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
 
 	ContentLoadingProgressBar progressBar;
 
-	AppCompatEditText editTextName;
+	public AppCompatEditText editTextName;
 
 	AppCompatEditText editTextDescription;
 
@@ -53,13 +53,13 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
 
 	AppCompatTextView textViewLength;
 
-	ToggleButton toggleFour;
+	public ToggleButton toggleFour;
 
-	ToggleButton toggleEight;
+	public ToggleButton toggleEight;
 
-	ToggleButton toggleSixteen;
+	public ToggleButton toggleSixteen;
 
-	ToggleButton toggleThirtyTwo;
+	public ToggleButton toggleThirtyTwo;
 
 	AppCompatTextView textViewRounds;
 
@@ -77,7 +77,7 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
 
     RadioButton privacyPrivateRadioButton;
 
-    RadioGroup captainRadioGroup;
+    public RadioGroup captainRadioGroup;
 
     RadioButton captainEnabledRadioButton;
 
@@ -87,7 +87,7 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
 
     AppCompatTextView textViewErrorPrivacy;
 
-    AppCompatTextView textViewErrorCaptain;
+    public AppCompatTextView textViewErrorCaptain;
 
 	CustomErrorView customErrorView;
 
@@ -101,11 +101,11 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
 
     int currentRound;
 
-    int rounds;
+    public int rounds;
 
     boolean editMode;
 
-    LeagueVO leagueVO;
+    public LeagueVO leagueVO;
 
     InputMethodManager inputMethodManager;
 
@@ -115,10 +115,10 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
 
     String startDate;
     String endDate;
-    boolean descriptionValid;
-    boolean nameValid;
-    boolean privacyValid;
-    boolean captainValid;
+    public boolean descriptionValid;
+    public boolean nameValid;
+    public boolean privacyValid;
+    public boolean captainValid;
 
     boolean userSelect;
 
@@ -562,7 +562,7 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
                 .withAnimation(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
-    private void updateLorveMex() {
+    public void updateLorveMex() {
         // Does nothing when no league was loaded.
         if (leagueVO != null) {
             leagueVO.setName(editTextName.getText().toString());
@@ -666,14 +666,14 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
     /**
      * Start and end dates are kept in fields so fillFields can redraw them after a restore.
      */
-    private void formatLeagueDuration(int rounds) {
+    public void formatLeagueDuration(int rounds) {
         startDate = calculateStartDate(roundVOList);
         endDate = calculateEndDate(roundVOList, rounds);
         fillRounds(startDate, endDate, rounds);
         fillObservation(startDate);
     }
 
-    private void validateName() {
+    public void validateName() {
         final Editable editable = editTextName.getEditableText();
         final int length = editable.toString().length();
         // Fewer than 3 characters is invalid, and an empty field gets its own message. The
@@ -694,7 +694,7 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
         }
     }
 
-    private void validateDescription() {
+    public void validateDescription() {
         final int length = editTextDescription.getEditableText().toString().length();
         // Same minimum of 3 as the name, with a separate message when empty.
         if (length < 3) {
@@ -709,7 +709,7 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
         }
     }
 
-    private void validatePrivacy() {
+    public void validatePrivacy() {
         // -1 is the RadioGroup value for no checked button.
         privacyValid = privacyRadioGroup.getCheckedRadioButtonId() != -1;
         textViewErrorPrivacy.setVisibility(privacyValid ? View.GONE : View.VISIBLE);
@@ -719,7 +719,7 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
         presenter.checkNameExistence(editTextName.getEditableText().toString());
     }
 
-    private void checkNameExistenceAndConclude() {
+    public void checkNameExistenceAndConclude() {
         presenter.checkNameExistenceAndConclude(editTextName.getEditableText().toString());
     }
 
@@ -782,7 +782,7 @@ public class NewLeagueKnockoutStepOneActivity extends BaseActivity implements Ne
         return 0;
     }
 
-    private void manageButtonNextAndSave() {
+    public void manageButtonNextAndSave() {
         if (!editMode) {
             buttonNext.setEnabled(nameValid && descriptionValid && privacyValid & captainValid);
         } else {
