@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
   }
 
   private static void trackAndCreateLeague(NewLeagueKnockoutStepTwoActivity activity) {
-    Tracker tracker = activity.getTracker();
+    Tracker tracker = Tracker.Factory.INSTANCE.getTracker();
     Category category = Category.COMPETITIONS;
     Action createAction = Action.CREATE_KNOCKOUT_LEAGUE;
     // The label is a format pattern filled with the team total.
@@ -73,10 +73,10 @@ public final class ActionClickListener implements View.OnClickListener {
     builder.label = format;
 
     Event2 event = builder.build();
-    // The event is tracked before createLeague runs.
+    // The event is tracked before saveLeague runs.
     tracker.trackAction(event);
 
-    activity.createLeague();
+    activity.saveLeague();
   }
 
   private static void applyShirt(ShirtActivity activity) {
@@ -90,16 +90,16 @@ public final class ActionClickListener implements View.OnClickListener {
     } else {
 
       // A null position means no item is current, so nothing is selected.
-      Number item = activity.scrollListener.currentPosition;
+      Number item = activity.getScrollListener().lastCenterPosition;
       if (item != null) {
         int index = item.intValue();
 
         // The position indexes the adapter items directly and must lie within the list.
-        ShirtViewModel shirt = (ShirtViewModel) activity.adapter.items.get(index);
+        ShirtViewModel shirt = (ShirtViewModel) activity.getAdapter().items.get(index);
 
-        int formatId = shirt.format.id;
-        int patternId = shirt.pattern.id;
-        activity.controller.selectShirt(formatId, patternId);
+        int formatId = shirt.getFormat().getId();
+        int patternId = shirt.getPattern().getId();
+        activity.getController().checkAvailabilityToProceed(formatId, patternId);
 
       }
 
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
   private static void dismissAndNotify(TwoButtonDialog dialog) {
     // The dialog is dismissed before the callback runs, the reverse of the other dialog handlers.
     dialog.dismiss();
-    Function0<Unit> callback = dialog.getCallback();
+    Function0<Unit> callback = dialog.onAction;
 
     if (callback != null) {
       callback.invoke();

@@ -17,7 +17,7 @@ public final class ActivityInvokeAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        activity.onDialogConfirmed();
+        activity.saveLeague();
         return null;
     }
 }

@@ -19,11 +19,11 @@ public final class ActivityLeagueSaveAction implements Function0 {
     public final Object invoke() {
         NewLeagueKnockoutStepTwoActivity activity = this.activity;
         // The handler's presenter is cast to the step-two activity, so it must be that activity.
-        LeagueStepTwoEventHandler eventHandler = activity.getEventHandler();
+        LeagueStepTwoEventHandler eventHandler = activity.handler;
         LeagueVO league = activity.league;
         // Show the loading dialog, then save the league under its slug
-        ((NewLeagueKnockoutStepTwoActivity) eventHandler.presenter).getLoadingDialog().show();
-        eventHandler.setMin.repository.saveLeague(league.getSlug(), league);
+        ((NewLeagueKnockoutStepTwoActivity) eventHandler.view).progressCardHolder.show();
+        eventHandler.presenter.repository.updateLeague(league.getSlug(), league);
         return null;
     }
 }

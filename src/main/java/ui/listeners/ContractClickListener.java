@@ -10,13 +10,12 @@ import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepT
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 
 import com.selvoro.obderix.connect.mobile.accountManagement.changePassword.ChangePasswordFragment;
-import com.selvoro.globovendassdk.presenter.ContractActivity;
 
 import twobuttons.TwoButtonDialog;
 
 /**
  * action picks the target's type: 0 the step-two activity, 1 the two-button dialog, 2 the password
- * fragment, and any other value the contract activity.
+ * fragment; any other value does nothing.
  */
 public final class ContractClickListener implements View.OnClickListener {
   public final View.OnCreateContextMenuListener target;
@@ -33,17 +32,17 @@ public final class ContractClickListener implements View.OnClickListener {
       case 0: {
         NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) target;
 
-        LeagueStepTwoEventHandler handler = activity.getEventHandler();
+        LeagueStepTwoEventHandler handler = activity.handler;
         LeagueVO league = activity.league;
         // The handler's view is cast to the step-two activity, so it must hold that type.
-        NewLeagueKnockoutStepTwoActivity view = (NewLeagueKnockoutStepTwoActivity) handler.getView();
+        NewLeagueKnockoutStepTwoActivity view = (NewLeagueKnockoutStepTwoActivity) handler.view;
         // The progress dialog is shown before the save starts.
-        view.getProgressDialog().show();
+        view.progressCardHolder.show();
 
         String slug = league.getSlug();
 
         // The league is saved under its own slug.
-        handler.presenter.getRepository().saveLeague(slug, league);
+        handler.presenter.repository.updateLeague(slug, league);
         // Returning here ends onClick the same way break would.
         return;
       }
@@ -54,11 +53,6 @@ public final class ContractClickListener implements View.OnClickListener {
 
       case 2:
         goBack((ChangePasswordFragment) target);
-        break;
-
-      default:
-        // Passes the clicked view through to the activity's static close handler.
-        ContractActivity.onCloseClicked((ContractActivity) target, clickedView);
         break;
 
     }

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
-import br.com.ralratro.cartolafc.navigator.NavigatorImpl;
+import br.com.ralratro.cartolafc.NavigatorImpl;
 
 import com.selvoro.cartolafc.customization.shirt.ShirtActivity;
 
@@ -34,7 +34,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         break;
 
       case 1:
-        ((ShirtActivity) target).controller.close();
+        ((ShirtActivity) target).getController().randomize();
         break;
 
       // Runs the secondary callback, if any, then always dismisses the dialog.
@@ -49,11 +49,11 @@ public final class DispatchClickListener implements View.OnClickListener {
         break;
       }
 
-      // Forwards to the listener in h, passing the target itself rather than the clicked view;
-      // nothing happens when h is null.
+      // Forwards to the selection listener, passing the target itself rather than the clicked view;
+      // nothing happens when it is null.
       default: {
-        com.urbanairship.messagecenter.a_2 messageView = (com.urbanairship.messagecenter.a_2) target;
-        View.OnClickListener action2 = messageView.h;
+        com.urbanairship.messagecenter.MessageItemView messageView = (com.urbanairship.messagecenter.MessageItemView) target;
+        View.OnClickListener action2 = messageView.selectionListener;
 
         if (action2 != null) {
           action2.onClick(messageView);
@@ -63,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
   }
 
   private static void openKnockoutInfo(NewLeagueKnockoutStepOneActivity activity) {
-    NavigatorImpl.navigator.openKnockoutInfo(activity);
+    NavigatorImpl.navigateKnowMoreLeagues(activity);
   }
 
 }

@@ -13,13 +13,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ui.dialog.ConfirmationDialog;
-import ui.sheet.ChoiceDialog;
+import advertisement2.AdvertisementView;
 
 // Click handler shared by several screens; actionId selects what is done with the target.
 public final class LeagueStepClickListener implements View.OnClickListener {
     /**
      * Fixed at construction: 0 expects a NewLeagueKnockoutStepTwoActivity target, 1 a
-     * ConfirmationDialog, and any other value a ChoiceDialog. A target of the wrong type throws
+     * ConfirmationDialog, and any other value an AdvertisementView. A target of the wrong type throws
      * ClassCastException on click.
      */
     public final int actionId;
@@ -40,28 +40,28 @@ public final class LeagueStepClickListener implements View.OnClickListener {
                     NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) target;
                     activity.league.setDecorationColor("FFFFF0");
                     activity.league.setCupColor(1);
-                    activity.getSecondCupIndicator().animate().alpha(0.0F);
-                    activity.getThirdCupIndicator().animate().alpha(0.0F);
+                    activity.cupIconTwo.animate().alpha(0.0F);
+                    activity.cupIconThree.animate().alpha(0.0F);
                     // Only the first cup indicator ends fully opaque and the other two fade out,
                     // so exactly one stays visible.
-                    activity.getFirstCupIndicator().animate().alpha(1.0F);
-                    View firstCupIndicator = activity.getFirstCupIndicator();
-                    AnimationSet set = AnimationFactory.create(activity.getBaseContext());
-                    // create may return null; the fade still runs but no extra animation starts.
+                    activity.cupIconOne.animate().alpha(1.0F);
+                    View firstCupIndicator = activity.cupIconOne;
+                    AnimationSet set = AnimationFactory.createAnimationSet(activity.getBaseContext());
+                    // createAnimationSet may return null; the fade still runs but no extra animation starts.
                     if (set != null) {
                         // Cleared first so a running animation is replaced rather than continued.
                         firstCupIndicator.clearAnimation();
                         firstCupIndicator.startAnimation(set);
                     }
-                    ArrayList list = NewLeagueKnockoutStepTwoActivity.firstCupItems();
+                    ArrayList list = NewLeagueKnockoutStepTwoActivity.defaultSections();
                     // Items are shown for the page currently selected in the pager.
-                    activity.showCupItems(activity.viewPager.getCurrentItem(), list);
+                    activity.setupPager(activity.viewPager.getCurrentItem(), list);
                     return;
                 }
             case 1:
                 {
                     ConfirmationDialog dialog = (ConfirmationDialog) target;
-                    Function0<Unit> callback = dialog.getOnConfirm();
+                    Function0<Unit> callback = dialog.onCancel;
                     if (callback != null) {
                         // The callback is optional and runs before the dismiss; the dialog is
                         // dismissed either way.
@@ -72,7 +72,7 @@ public final class LeagueStepClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ChoiceDialog dialog = (ChoiceDialog) target;
+                    AdvertisementView dialog = (AdvertisementView) target;
                     Function0<Unit> callback = dialog.onSecondaryClick;
                     if (callback != null) {
                         callback.invoke();

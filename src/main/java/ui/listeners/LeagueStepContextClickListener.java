@@ -19,14 +19,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ui.dialog.ConfirmationDialog;
-import ui.sheet.ChoiceDialog;
+import advertisement2.AdvertisementView;
 
 // Click handler shared by several screens; actionId selects what is done with the target.
 public final class LeagueStepContextClickListener implements View.OnClickListener {
     public final int actionId;
     /**
      * Typed as OnCreateContextMenuListener so activities, dialogs and fragments all fit. actionId
-     * picks the cast: 0 is the step-two activity, 1 a ConfirmationDialog, 2 a ChoiceDialog, and
+     * picks the cast: 0 is the step-two activity, 1 a ConfirmationDialog, 2 an AdvertisementView, and
      * anything else a FamilyMemberLeaveFragment.
      */
     public final View.OnCreateContextMenuListener target;
@@ -48,18 +48,18 @@ public final class LeagueStepContextClickListener implements View.OnClickListene
                     // number 2 and item list.
                     activity.league.setDecorationColor("FFFFF1");
                     activity.league.setCupColor(2);
-                    activity.getFirstCupIndicator().animate().alpha(0.0F);
-                    activity.getThirdCupIndicator().animate().alpha(0.0F);
-                    activity.getSecondCupIndicator().animate().alpha(1.0F);
-                    View secondCupIndicator = activity.getSecondCupIndicator();
-                    AnimationSet set = AnimationFactory.create(activity.getBaseContext());
-                    // create may return null; then only the fade runs.
+                    activity.cupIconOne.animate().alpha(0.0F);
+                    activity.cupIconThree.animate().alpha(0.0F);
+                    activity.cupIconTwo.animate().alpha(1.0F);
+                    View secondCupIndicator = activity.cupIconTwo;
+                    AnimationSet set = AnimationFactory.createAnimationSet(activity.getBaseContext());
+                    // createAnimationSet may return null; then only the fade runs.
                     if (set != null) {
                         secondCupIndicator.clearAnimation();
                         secondCupIndicator.startAnimation(set);
                     }
-                    ArrayList list = NewLeagueKnockoutStepTwoActivity.secondCupItems();
-                    activity.showCupItems(activity.viewPager.getCurrentItem(), list);
+                    ArrayList list = NewLeagueKnockoutStepTwoActivity.secondCupSections();
+                    activity.setupPager(activity.viewPager.getCurrentItem(), list);
                     return;
                 }
             case 1:
@@ -71,10 +71,10 @@ public final class LeagueStepContextClickListener implements View.OnClickListene
                 }
             case 2:
                 {
-                    ChoiceDialog dialog = (ChoiceDialog) target;
+                    AdvertisementView dialog = (AdvertisementView) target;
                     // Optional callback, run before the dismiss; the dismiss happens whether or
                     // not it was set.
-                    Function0<Unit> callback = dialog.onPrimaryClick;
+                    Function0<Unit> callback = dialog.onButtonClick;
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -18,13 +18,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import ui.dialog.ActionDialog;
-import ui.sheet.ChoiceDialog;
+import advertisement2.AdvertisementView;
 
 // Click handler shared by several screens; actionId selects what is done with the target.
 public final class LeagueStepOptionClickListener implements View.OnClickListener {
     public final int actionId;
     /**
-     * actionId picks the cast: 0 is the step-two activity, 1 an ActionDialog, 2 a ChoiceDialog,
+     * actionId picks the cast: 0 is the step-two activity, 1 an ActionDialog, 2 an AdvertisementView,
      * and anything else a FamilyMemberLeaveFragment.
      */
     public final View.OnCreateContextMenuListener target;
@@ -46,29 +46,29 @@ public final class LeagueStepOptionClickListener implements View.OnClickListener
                     // indicators fade out.
                     activity.league.setDecorationColor("FFFFF2");
                     activity.league.setCupColor(3);
-                    activity.getFirstCupIndicator().animate().alpha(0.0F);
-                    activity.getSecondCupIndicator().animate().alpha(0.0F);
-                    activity.getThirdCupIndicator().animate().alpha(1.0F);
-                    View thirdCupIndicator = activity.getThirdCupIndicator();
-                    AnimationSet set = AnimationFactory.create(activity.getBaseContext());
-                    // create may return null; then only the fade runs.
+                    activity.cupIconOne.animate().alpha(0.0F);
+                    activity.cupIconTwo.animate().alpha(0.0F);
+                    activity.cupIconThree.animate().alpha(1.0F);
+                    View thirdCupIndicator = activity.cupIconThree;
+                    AnimationSet set = AnimationFactory.createAnimationSet(activity.getBaseContext());
+                    // createAnimationSet may return null; then only the fade runs.
                     if (set != null) {
                         thirdCupIndicator.clearAnimation();
                         thirdCupIndicator.startAnimation(set);
                     }
-                    ArrayList list = NewLeagueKnockoutStepTwoActivity.thirdCupItems();
+                    ArrayList list = NewLeagueKnockoutStepTwoActivity.thirdCupSections();
                     // Items are shown for the pager's current page.
-                    activity.showCupItems(activity.viewPager.getCurrentItem(), list);
+                    activity.setupPager(activity.viewPager.getCurrentItem(), list);
                     return;
                 }
             case 1:
                 {
                     ActionDialog dialog = (ActionDialog) target;
-                    Function0<Unit> callback = dialog.getOnAction();
+                    Function0<Unit> callback = dialog.onDismiss;
                     if (callback != null) {
                         callback.invoke();
                     }
-                    // Dismissed after the optional onAction, whether or not it was set.
+                    // Dismissed after the optional onDismiss, whether or not it was set.
                     dialog.dismiss();
                     return;
                 }
@@ -76,7 +76,7 @@ public final class LeagueStepOptionClickListener implements View.OnClickListener
                 {
                     // Unlike the other dialog cases, no dismiss follows, so the dialog stays open
                     // unless the callback closes it.
-                    Function0<Unit> callback = ((ChoiceDialog) target).onTertiaryClick;
+                    Function0<Unit> callback = ((AdvertisementView) target).onImageClick;
                     if (callback != null) {
                         callback.invoke();
                     }

@@ -25,23 +25,23 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Bus subscriber for step two. presenter must be the NewLeagueKnockoutStepTwoActivity, and setMin
+ * Bus subscriber for step two. view must be the NewLeagueKnockoutStepTwoActivity, and presenter
  * holds the repository that ActivityLeagueSaveAction saves through.
  */
 public final class LeagueStepTwoEventHandler extends BasePresenter implements Bus.Bind {
-    public LeagueStepPageChangeListener presenter;
-    public InviteService setMin;
+    public LeagueStepPageChangeListener view;
+    public InviteService presenter;
 
     @Override
     public final void register() {
         busProvider.bus.register(this);
-        setMin.register();
+        presenter.register();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCreatedLeagueEvent(CreatedLeagueState event) {
-        ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
-        LeagueStepPageChangeListener view = this.presenter;
+        ((NewLeagueKnockoutStepTwoActivity) this.view).hideLoadingDialog();
+        LeagueStepPageChangeListener view = this.view;
         String slug = event.response.getSlug();
         NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) view;
         Intent intent = new Intent();
@@ -54,20 +54,20 @@ public final class LeagueStepTwoEventHandler extends BasePresenter implements Bu
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOffensiveTextErrorEvent(StringHolder event) {
-        ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
-        LeagueStepPageChangeListener view = this.presenter;
+        ((NewLeagueKnockoutStepTwoActivity) this.view).hideLoadingDialog();
+        LeagueStepPageChangeListener view = this.view;
         String message = event.value;
         NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) view;
         // Duration 0 is Snackbar.LENGTH_LONG; five lines are allowed for longer messages.
-        Snackbar snackbar = Snackbar.make(activity.getRootLayout(), message, 0);
+        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
         ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setMaxLines(5);
         snackbar.setBackgroundTint(ContextCompat.getColor(activity, 2131099870)).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdatedLeagueEvent(LeagueResponseState event) {
-        ((NewLeagueKnockoutStepTwoActivity) this.presenter).hideLoadingDialog();
-        LeagueStepPageChangeListener view = this.presenter;
+        ((NewLeagueKnockoutStepTwoActivity) this.view).hideLoadingDialog();
+        LeagueStepPageChangeListener view = this.view;
         event.response.getSlug();
         NewLeagueKnockoutStepTwoActivity activity = (NewLeagueKnockoutStepTwoActivity) view;
         // -1 is Activity.RESULT_OK. Unlike creation, no slug is returned to the caller on update.
@@ -78,6 +78,6 @@ public final class LeagueStepTwoEventHandler extends BasePresenter implements Bu
     @Override
     public final void unregister() {
         busProvider.bus.unregister(this);
-        setMin.unregister();
+        presenter.unregister();
     }
 }
