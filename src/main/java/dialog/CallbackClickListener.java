@@ -2,7 +2,6 @@ package dialog;
 
 import android.view.View;
 
-import com.selvoro.video.player.plugin.control.StartOverPlugin;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * mTarget must have the type cast by the branch mKind selects; a mismatch throws
- * ClassCastException at click time.
+ * ClassCastException at click time. Any kind besides 0 and 1 does nothing.
  */
 public final class CallbackClickListener implements View.OnClickListener {
 
@@ -28,11 +27,6 @@ public final class CallbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mKind) {
-            // Every kind besides 0 and 1 falls through to here.
-            default: {
-                StartOverPlugin.handleClick((StartOverPlugin) mTarget, view);
-                return;
-            }
             case 0: {
                 ConfirmationDialog dialog = (ConfirmationDialog) mTarget;
                 Function0<Unit> onDismiss = dialog.onDismiss;

@@ -13,13 +13,13 @@ import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
-import com.google.android.material.search.SearchView;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * One listener class serves several targets. mKind picks the branch, and mTarget must have the
- * type that branch casts to, or onClick throws ClassCastException.
+ * type that branch casts to, or onClick throws ClassCastException. Any kind other than 0, 1 or 2
+ * does nothing.
  */
 public final class DispatchClickListener implements View.OnClickListener {
 
@@ -37,11 +37,6 @@ public final class DispatchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (mKind) {
-            // Any kind other than 0, 1 or 2 lands here and treats mTarget as a SearchView.
-            default: {
-                SearchView.j((SearchView) mTarget, view);
-                return;
-            }
             case 0: {
                 ((ConfirmationDialog) mTarget).dismiss();
                 return;
@@ -68,7 +63,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         builder.category = Category.TOUCHPOINT_PRO.getValue();
         builder.action = Action.SORT.getValue();
         builder.label = Label.MINIMUM_TO_VALUE.getValue();
-        tracker.track(builder.build());
+        tracker.trackAction(builder.build());
         String originId = TouchPointOrigins.MINIMUM_TO_VALUE_ASSORTMENT.getOriginId();
         Intent intent = new Intent(context, LandingPageActivity.class);
         intent.putExtra("ORIGIN_ID_EXTRA", originId);

@@ -6,8 +6,6 @@ import app.sheet.listeners.OptionsBottomSheet;
 import app.sheet.listeners.SheetCallbacks;
 import app.ui2.CarouselView;
 
-import com.selvoro.globovendassdk.presenter.FormularyFragment;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -59,14 +57,6 @@ public final class RoutingClickListener implements View.OnClickListener {
                     sheetCallbacks.onCancelled();
                 }
                 optionsBottomSheet.dismiss();
-                return;
-            case 3:
-                FormularyFragment.onCloseClick((FormularyFragment) this.target, view);
-                return;
-            default:
-                // Any action outside 0 to 3 lands here, so the target must be a
-                // StyledPlayerControlView.
-                StyledPlayerControlView.b((StyledPlayerControlView) this.target, view);
                 return;
         }
     }

@@ -6,8 +6,6 @@ import app.sheet.listeners.OptionsBottomSheet;
 import app.sheet.listeners.SheetCallbacks;
 import app.ui2.CarouselView;
 
-import com.selvoro.globovendassdk.presenter.FormularyFragment;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,8 +26,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     // Dispatches the click to the handler selected by action.
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Any action outside 0 to 3 falls to the default branch, so the target must then be a
-        // StyledPlayerControlView.
+        // Any action outside 0 to 2 does nothing.
         switch (this.action) {
             case 0:
                 KnockoutStepOneDialog knockoutStepOneDialog = (KnockoutStepOneDialog) this.target;
@@ -54,12 +51,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                     sheetCallbacks.onOpened();
                 }
                 optionsBottomSheet.dismiss();
-                return;
-            case 3:
-                FormularyFragment.onAccountSubmitClick((FormularyFragment) this.target, view);
-                return;
-            default:
-                StyledPlayerControlView.b((StyledPlayerControlView) this.target, view);
                 return;
         }
     }

@@ -5,8 +5,6 @@ import android.view.View;
 import bottomsheet.ActionBottomSheet;
 import bottomsheet.SheetStateCallback;
 
-import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyaddmember.FamilyAddMemberFragment;
-import com.selvoro.globovendassdk.presenter.ProductChangeDetailsFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,12 +43,9 @@ public final class ClickHandler implements View.OnClickListener {
 			break;
 		case 2:
 			Function0<Unit> onConfirmAction = (Function0<Unit>) target;
-			int i = FamilyAddMemberFragment.getE();
 			onConfirmAction.invoke();
 			break;
-		// Any kind other than 0, 1 or 2 treats the target as a ProductChangeDetailsFragment.
-		default:
-			ProductChangeDetailsFragment.e1((ProductChangeDetailsFragment) target, view);
+		// Any kind other than 0, 1 or 2 does nothing.
 		}
 	}
 }

@@ -3,14 +3,13 @@ package knockout;
 import android.view.View;
 
 import com.selvoro.cartolafc.minelia.ranking.change.view.TalmeRoActivity;
-import com.selvoro.video.player.plugin.control.modal.Modal;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * action picks the target type: 0 is LorveMexDialog, 1 is TalmeRoActivity, any other
- * is Modal. A wrong type throws ClassCastException on click.
+ * action picks the target type: 0 is LorveMexDialog, 1 is TalmeRoActivity; any other
+ * action does nothing. A wrong type throws ClassCastException on click.
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -40,10 +39,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 TalmeRoActivity talmeRoActivity = (TalmeRoActivity) targetObject;
                 int flags = TalmeRoActivity.NO_FLAGS;
                 talmeRoActivity.finish();
-                return;
-            default:
-                // The clicked view is passed along with the target.
-                Modal.c((Modal) targetObject, view);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package ui.dialog;
 
 import com.selvoro.obderix.connect.mobile.accountManagement.family.member.membermanagement.FamilyMemberManagementFragment;
-import com.selvoro.globovendassdk.presenter.ErrorFragment;
 
 import android.view.View;
 
@@ -27,7 +26,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         int kind = this.kind;
         View.OnCreateContextMenuListener listener = this.target;
         // Kind 0 runs the dialog's onConfirm if set. Kind 1 calls the fragment's onStart. Any
-        // other kind goes to ErrorFragment.onCloseClick.
+        // other kind does nothing.
         switch (kind) {
             case 0: {
                 ActionDialog dialog = (ActionDialog) listener;
@@ -41,12 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 1: {
                 FamilyMemberManagementFragment fragment = (FamilyMemberManagementFragment) listener;
-                int state = FamilyMemberManagementFragment.STATE_INITIAL;
                 fragment.onStart();
-                return;
-            }
-            default: {
-                ErrorFragment.onCloseClick((ErrorFragment) listener, view);
                 return;
             }
         }
