@@ -13,9 +13,9 @@ import app.league.events2.TeamListDraft;
 import app.league.events2.TeamListHolder;
 import app.league.events2.TeamListState;
 
-import storage.TeamsSaver;
+import com.selvoro.cartolafc.cache.KeyValueCache;
 
-import cache.CacheEntry;
+import com.selvoro.cartolafc.cache.CacheEntry;
 
 import bus.EventBusProvider;
 
@@ -52,13 +52,13 @@ public final class TeamSelectionEventHandler implements Bus.Bind {
     public final EventBusProvider eventBus;
     public final LeagueRepositoryHttpImpl leagueRepository;
     public final TeamRepositoryHttpImpl teamRepository;
-    public final TeamsSaver localCache;
+    public final KeyValueCache localCache;
 
     public TeamSelectionEventHandler() {
         this.eventBus = EventBusProvider.getInstance();
         this.leagueRepository = new LeagueRepositoryHttpImpl();
         this.teamRepository = new TeamRepositoryHttpImpl();
-        this.localCache = new TeamsSaver();
+        this.localCache = KeyValueCache.Factory.create();
     }
 
     @Override
@@ -388,8 +388,8 @@ public final class TeamSelectionEventHandler implements Bus.Bind {
     public final ArrayList<MyTeamVO> loadFriendsFromCache() {
         try {
             final ObjectMapper om = new ObjectMapper();
-            final CacheEntry cachedFriends = localCache.store.get("friends");
-            return om.readValue(cachedFriends != null ? cachedFriends.value : "", new FriendsTypeReference());
+            final CacheEntry cachedFriends = localCache.get("friends");
+            return om.readValue(cachedFriends != null ? cachedFriends.getJson() : "", new FriendsTypeReference());
         } catch (IOException ie) {
             ie.printStackTrace();
         }

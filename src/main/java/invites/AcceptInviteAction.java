@@ -23,7 +23,7 @@ public final class AcceptInviteAction implements Function0 {
       PendingInvitesPresenter presenter = this.activity.presenter;
       int messageId = this.invitation.getMessageId();
       ((PendingInvitesActivity) presenter.view).displayLoadingDialog();
-      presenter.interactor.acceptInvite(messageId, 10071);
+      presenter.interactor.repository.acceptInvitation(messageId, 10071);
       return null;
    }
 }

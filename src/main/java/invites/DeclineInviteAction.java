@@ -23,7 +23,7 @@ public final class DeclineInviteAction implements Function0 {
       PendingInvitesPresenter presenter = this.activity.presenter;
       int messageId = this.invitation.getMessageId();
       ((PendingInvitesActivity) presenter.view).displayLoadingDialog();
-      presenter.interactor.declineInvite(messageId, 10072);
+      presenter.interactor.repository.declineInvitation(messageId, 10072);
       return null;
    }
 }

@@ -29,10 +29,8 @@ public final class LeagueInviteViewHolder extends RelativeLayout implements Item
    public CustomImageButton declineButton;
 
    @Override
-   public final void bind(int position, @NonNull Object item) {
+   public final void bind(int position, @NonNull LeagueInvitationVO item) {
 
-      // The cast assumes the adapter only holds LeagueInvitationVO items; any other type throws
-      // ClassCastException.
       LeagueInvitationVO invitation = (LeagueInvitationVO) item;
 
       TeamVO team = invitation.getTeamVO();

@@ -19,9 +19,9 @@ public final class DetailClickListener implements View.OnClickListener {
 		// Same order as DismissClickListener, but the athlete id goes through onChanged; the
 		// listener is optional.
 		dialog.dismiss();
-		SelectionListener selectionListener = dialog.listener;
+		SelectionListener selectionListener = dialog.getListener();
 		if (selectionListener != null) {
-			selectionListener.onChanged(item.melviVo.id);
+			selectionListener.onChanged(item.getMelviVo().getAthleteId());
 		}
 	}
 }

@@ -18,9 +18,9 @@ public final class DismissClickListener implements View.OnClickListener {
 		// Dismisses first, then reports the athlete id through onSelected; without a listener,
 		// only the dismiss happens.
 		dialog.dismiss();
-		SelectionListener selectionListener = dialog.listener;
+		SelectionListener selectionListener = dialog.getListener();
 		if (selectionListener != null) {
-			selectionListener.onSelected(item.melviVo.id);
+			selectionListener.onSelected(item.getMelviVo().getAthleteId());
 		}
 	}
 }

@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int defaultType = ListItemViewHolder.DEFAULT_TYPE;
                 if (playlistItemListener != null) {
                     // The video id is passed on as its String.valueOf form.
-                    playlistItemListener.onVideoSelected(String.valueOf(videoViewModel.getVideoId()));
+                    playlistItemListener.onVideoSelected(String.valueOf(videoViewModel.getId()));
                     return;
                 }
                 return;

@@ -79,12 +79,12 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         SelectTeamsActivity activity = (SelectTeamsActivity) view;
         // The cast requires the event's list to be an ArrayList. The list is kept so it can be
         // shown again later.
-        activity.recommendedTeams = (ArrayList<TeamVO>) teams;
+        activity.savedTeams = (ArrayList<TeamVO>) teams;
         ListRecyclerAdapter adapter = activity.adapter;
         // clear() before addAll() replaces the rows instead of appending to them.
         adapter.clear();
         adapter.addAll(teams);
-        activity.refreshTeamsList();
+        activity.updateFooterButton();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -98,12 +98,12 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         ((SelectTeamsActivity) view).recyclerView.setVisibility(0);
         ((SelectTeamsActivity) view).updateCounter();
         SelectTeamsActivity activity = (SelectTeamsActivity) view;
-        // Same flow as the recommendation handler, but the list is stored in friendsTeams.
-        activity.friendsTeams = (ArrayList<TeamVO>) teams;
+        // Same flow as the recommendation handler, and the list is stored in savedTeams as well.
+        activity.savedTeams = (ArrayList<TeamVO>) teams;
         ListRecyclerAdapter adapter = activity.adapter;
         adapter.clear();
         adapter.addAll(teams);
-        activity.refreshTeamsList();
+        activity.updateFooterButton();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,7 +122,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
         ListRecyclerAdapter adapter = activity.adapter;
         adapter.clear();
         adapter.addAll(teams);
-        activity.refreshTeamsList();
+        activity.updateFooterButton();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -209,7 +209,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
     {
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
         ((SelectTeamsActivity) view).hideContent();
-        ((SelectTeamsActivity) view).footerButton.hide();
+        ((SelectTeamsActivity) view).footerButton.animateOut();
         ((SelectTeamsActivity) view).hideEmptyView();
         ((SelectTeamsActivity) view).hideErrorView();
         ((SelectTeamsActivity) view).recyclerView.setVisibility(8);
@@ -240,7 +240,7 @@ public final class SelectTeamsPresenter extends BasePresenter implements LeagueC
     {
         ((SelectTeamsActivity) view).dismissLoadingDialogDeprecated();
         ((SelectTeamsActivity) view).hideContent();
-        ((SelectTeamsActivity) view).footerButton.hide();
+        ((SelectTeamsActivity) view).footerButton.animateOut();
         ((SelectTeamsActivity) view).hideEmptyView();
         ((SelectTeamsActivity) view).hideErrorView();
         ((SelectTeamsActivity) view).recyclerView.setVisibility(8);

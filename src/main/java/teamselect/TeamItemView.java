@@ -35,7 +35,7 @@ public final class TeamItemView extends RelativeLayout implements ItemViewHolder
     }
 
     @Override
-    public final void bind(int position, @NonNull Object data) {
+    public final void bind(int position, @NonNull TeamVO data) {
         TeamVO item = (TeamVO) data;
         boolean isDisabled = item.isDisabled();
         // Disabled rows ignore clicks and fade to half opacity. Enabled rows are set back to full

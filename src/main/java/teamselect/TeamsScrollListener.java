@@ -21,7 +21,7 @@ public final class TeamsScrollListener extends RecyclerView.OnScrollListener {
             // A positive dy (scrolling down) hides the footer and a negative dy shows it again;
             // zero changes nothing.
             if (dy > 0) {
-                activity.footerButton.hide();
+                activity.footerButton.animateOut();
             } else if (dy < 0) {
                 activity.updateFooterButton();
             }

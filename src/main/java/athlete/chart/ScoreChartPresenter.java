@@ -72,14 +72,14 @@ public final class ScoreChartPresenter implements PointsSummaryController {
                 Float points;
                 // A round with no entry, or with no stats, still gets a point with a null value.
                 // This keeps both series the same length and aligned by round.
-                if (history != null && (stats = history.getStats()) != null) {
+                if (history != null && (stats = history.getHistoryByRound()) != null) {
                     points = (float) stats.getPoints();
                 } else {
                     points = null;
                 }
                 pointsList.add(new ChartPoint(round, points));
             }
-            ChartSeries pointsSeries = new ChartSeries(pointsList, "pontos", "sem pontuação definida");
+            ChartSeries pointsSeries = new ChartSeries(pointsList, "pontos", "sem pontuação definida", "");
 
             // This repeats the points lookup but reads price instead. Any change to how rounds are
             // matched must be made in both loops, or the two series will stop lining up.
@@ -100,14 +100,14 @@ public final class ScoreChartPresenter implements PointsSummaryController {
                 History history = (History) found;
                 HistoryStats stats;
                 Float price;
-                if (history != null && (stats = history.getStats()) != null) {
+                if (history != null && (stats = history.getHistoryByRound()) != null) {
                     price = (float) stats.getPrice();
                 } else {
                     price = null;
                 }
                 priceList.add(new ChartPoint(round, price));
             }
-            ChartSeries priceSeries = new ChartSeries(priceList, "cartoletas", "sem preço definido");
+            ChartSeries priceSeries = new ChartSeries(priceList, "cartoletas", "sem preço definido", "");
 
             // The last argument is the entry count minus 5, floored at 0. For example, 12 entries
             // give 7 and 3 entries give 0.

@@ -1,6 +1,6 @@
 package headtohead.mapper;
 
-import app.teamdetails.TeamDetails;
+import com.selvoro.cartolafc.room.team.TeamInfoDTO;
 
 import app.headtohead.db.HeadToHeadConfrontationDTO;
 import app.headtohead.db.HeadToHeadDetailsDTO;
@@ -10,7 +10,7 @@ import app.headtohead.db.SquadDTO;
 import app.headtohead.db.SquadScore;
 
 import app.team.HeadToHeadDetails;
-import br.com.ralratro.cartolafc.model.entities.HeadToHeadParticipant;
+import app.team.HeadToHeadParticipantEntity;
 import app.team.MatchSummary;
 import app.team.Squad;
 import app.team.TeamInfoEntity;
@@ -124,7 +124,7 @@ public final class HeadToHeadMapper {
                 if (teamInfoVO != null) {
                     // The two false arguments are always false for head-to-head participants
                     // mapped here.
-                    list.add(new HeadToHeadParticipantDTO(teamId, participantStatus, new TeamDetails(teamInfoVO.getId(), teamInfoVO.getClubId(), teamInfoVO.getSlug(), teamInfoVO.getName(), teamInfoVO.getPlayerName(), teamInfoVO.isPro(), teamInfoVO.isSimplified(), teamInfoVO.getRoundTeamId(), teamInfoVO.getProfilePicture(), teamInfoVO.getProRaffleToken(), teamInfoVO.getFirstSeason(), false, false, teamInfoVO.getShieldType(), teamInfoVO.getShieldPrintType(), teamInfoVO.getShieldDecorationType(), teamInfoVO.getShieldBackgroundColor(), teamInfoVO.getShieldBorderColor(), teamInfoVO.getShieldPrintPrimaryColor(), teamInfoVO.getShieldPrintSecondaryColor(), teamInfoVO.getShirtType(), teamInfoVO.getShirtPrintType(), teamInfoVO.getShirtColor(), teamInfoVO.getShirtPrintPrimaryColor(), teamInfoVO.getShirtPrintSecondaryColor(), teamInfoVO.getSponsorChestId(), teamInfoVO.getSponsorArmId(), teamInfoVO.getShieldPicture(), teamInfoVO.getShirtPicture())));
+                    list.add(new HeadToHeadParticipantDTO(teamId, participantStatus, new TeamInfoDTO(teamInfoVO.getId(), teamInfoVO.getClubId(), teamInfoVO.getSlug(), teamInfoVO.getName(), teamInfoVO.getPlayerName(), teamInfoVO.isPro(), teamInfoVO.isSimplified(), teamInfoVO.getRoundTeamId(), teamInfoVO.getProfilePicture(), teamInfoVO.getProRaffleToken(), teamInfoVO.getFirstSeason(), false, false, teamInfoVO.getShieldType(), teamInfoVO.getShieldPrintType(), teamInfoVO.getShieldDecorationType(), teamInfoVO.getShieldBackgroundColor(), teamInfoVO.getShieldBorderColor(), teamInfoVO.getShieldPrintPrimaryColor(), teamInfoVO.getShieldPrintSecondaryColor(), teamInfoVO.getShirtType(), teamInfoVO.getShirtPrintType(), teamInfoVO.getShirtColor(), teamInfoVO.getShirtPrintPrimaryColor(), teamInfoVO.getShirtPrintSecondaryColor(), teamInfoVO.getSponsorChestId(), teamInfoVO.getSponsorArmId(), teamInfoVO.getShieldPicture(), teamInfoVO.getShirtPicture())));
                 } else {
                     throw new NotFoundException();
                 }
@@ -182,18 +182,18 @@ public final class HeadToHeadMapper {
     public static final Squad toSquadModel(SquadDTO squadDTO) throws NotFoundException {
         int id = squadDTO.id;
         List<HeadToHeadParticipantDTO> participantList = squadDTO.participantList;
-        ArrayList<HeadToHeadParticipant> list;
+        ArrayList<HeadToHeadParticipantEntity> list;
         if (participantList != null) {
             Iterable<HeadToHeadParticipantDTO> participants = (Iterable) participantList;
             list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
             for (HeadToHeadParticipantDTO participant : participants) {
                 int teamId = participant.getTeamId();
-                TeamDetails teamInfo = participant.getTeamInfoDTO();
+                TeamInfoDTO teamInfo = participant.getTeamInfoDTO();
                 if (teamInfo != null) {
-                    String shirtPicture = teamInfo.shirtPicture;
+                    String shirtPicture = teamInfo.getShirtPicture();
                     // The last two arguments match those in toSquadWithTeams; keep both call sites
                     // in step.
-                    list.add(new HeadToHeadParticipant(teamId, participant.getStatus(), new TeamInfoEntity(teamInfo.id, teamInfo.clubId, teamInfo.slug, teamInfo.name, teamInfo.playerName, teamInfo.isPro, teamInfo.isSimplified, teamInfo.roundTeamId, teamInfo.profilePicture, teamInfo.proRaffleToken, teamInfo.firstSeason, teamInfo.shieldType, teamInfo.shieldPrintType, teamInfo.shieldDecorationType, teamInfo.shieldBackgroundColor, teamInfo.shieldBorderColor, teamInfo.shieldPrintPrimaryColor, teamInfo.shieldPrintSecondaryColor, teamInfo.shirtType, teamInfo.shirtPrintType, teamInfo.shirtColor, teamInfo.shirtPrintPrimaryColor, teamInfo.shirtPrintSecondaryColor, teamInfo.sponsorChestId, teamInfo.sponsorArmId, teamInfo.shieldPicture, shirtPicture, null, 402653184)));
+                    list.add(new HeadToHeadParticipantEntity(teamId, participant.getStatus(), new TeamInfoEntity(teamInfo.getId(), teamInfo.getClubId(), teamInfo.getSlug(), teamInfo.getName(), teamInfo.getPlayerName(), teamInfo.isPro(), teamInfo.isSimplified(), teamInfo.getRoundTeamId(), teamInfo.getProfilePicture(), teamInfo.getProRaffleToken(), teamInfo.getFirstSeason(), teamInfo.getShieldType(), teamInfo.getShieldPrintType(), teamInfo.getShieldDecorationType(), teamInfo.getShieldBackgroundColor(), teamInfo.getShieldBorderColor(), teamInfo.getShieldPrintPrimaryColor(), teamInfo.getShieldPrintSecondaryColor(), teamInfo.getShirtType(), teamInfo.getShirtPrintType(), teamInfo.getShirtColor(), teamInfo.getShirtPrintPrimaryColor(), teamInfo.getShirtPrintSecondaryColor(), teamInfo.getSponsorChestId(), teamInfo.getSponsorArmId(), teamInfo.getShieldPicture(), shirtPicture, null, null)));
                 } else {
                     throw new NotFoundException();
                 }
@@ -213,7 +213,7 @@ public final class HeadToHeadMapper {
         int leaderTeamId = squadVO.getLeaderTeamId();
         String status = squadVO.getStatus();
         List<HeadToHeadParticipantVO> participantList = squadVO.getParticipantList();
-        ArrayList<HeadToHeadParticipant> list;
+        ArrayList<HeadToHeadParticipantEntity> list;
         if (participantList != null) {
             Iterable<HeadToHeadParticipantVO> participants = (Iterable) participantList;
             list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(participants, 10));
@@ -223,7 +223,7 @@ public final class HeadToHeadMapper {
                 TeamInfoVO teamInfoVO = participant.getTeamInfoVO();
                 if (teamInfoVO != null) {
                     String shirtPicture = teamInfoVO.getShirtPicture();
-                    list.add(new HeadToHeadParticipant(teamId, participantStatus, new TeamInfoEntity(teamInfoVO.getId(), teamInfoVO.getClubId(), teamInfoVO.getSlug(), teamInfoVO.getName(), teamInfoVO.getPlayerName(), teamInfoVO.isPro(), teamInfoVO.isSimplified(), teamInfoVO.getRoundTeamId(), teamInfoVO.getProfilePicture(), teamInfoVO.getProRaffleToken(), teamInfoVO.getFirstSeason(), teamInfoVO.getShieldType(), teamInfoVO.getShieldPrintType(), teamInfoVO.getShieldDecorationType(), teamInfoVO.getShieldBackgroundColor(), teamInfoVO.getShieldBorderColor(), teamInfoVO.getShieldPrintPrimaryColor(), teamInfoVO.getShieldPrintSecondaryColor(), teamInfoVO.getShirtType(), teamInfoVO.getShirtPrintType(), teamInfoVO.getShirtColor(), teamInfoVO.getShirtPrintPrimaryColor(), teamInfoVO.getShirtPrintSecondaryColor(), teamInfoVO.getSponsorChestId(), teamInfoVO.getSponsorArmId(), teamInfoVO.getShieldPicture(), shirtPicture, null, 402653184)));
+                    list.add(new HeadToHeadParticipantEntity(teamId, participantStatus, new TeamInfoEntity(teamInfoVO.getId(), teamInfoVO.getClubId(), teamInfoVO.getSlug(), teamInfoVO.getName(), teamInfoVO.getPlayerName(), teamInfoVO.isPro(), teamInfoVO.isSimplified(), teamInfoVO.getRoundTeamId(), teamInfoVO.getProfilePicture(), teamInfoVO.getProRaffleToken(), teamInfoVO.getFirstSeason(), teamInfoVO.getShieldType(), teamInfoVO.getShieldPrintType(), teamInfoVO.getShieldDecorationType(), teamInfoVO.getShieldBackgroundColor(), teamInfoVO.getShieldBorderColor(), teamInfoVO.getShieldPrintPrimaryColor(), teamInfoVO.getShieldPrintSecondaryColor(), teamInfoVO.getShirtType(), teamInfoVO.getShirtPrintType(), teamInfoVO.getShirtColor(), teamInfoVO.getShirtPrintPrimaryColor(), teamInfoVO.getShirtPrintSecondaryColor(), teamInfoVO.getSponsorChestId(), teamInfoVO.getSponsorArmId(), teamInfoVO.getShieldPicture(), shirtPicture, null, null)));
                 } else {
                     throw new NotFoundException();
                 }

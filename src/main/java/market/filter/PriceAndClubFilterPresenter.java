@@ -6,6 +6,7 @@ import app.items2.ItemClubTypeViewModel;
 import app.items2.ItemMatchViewModel;
 import app.items2.ItemPriceFilterViewModel;
 import app.items2.ItemSectionViewModel;
+import app.items2.R;
 
 import com.selvoro.cartolafc.market.filter.priceandclubfilter.PriceAndClubFilterActivity;
 import com.selvoro.cartolafc.matches.matches.repository.Club;
@@ -49,7 +50,7 @@ public final class PriceAndClubFilterPresenter
 
          if (clubFilter != null) {
             // Any selected club id marks the club section active.
-            boolean isClubFilterActive = !((Collection) clubFilter.getClubIds()).isEmpty();
+            boolean isClubFilterActive = !((Collection) clubFilter.getClubdIds()).isEmpty();
             items.add(new ItemSectionViewModel(2132018637, isClubFilterActive));
          }
 
@@ -57,7 +58,7 @@ public final class PriceAndClubFilterPresenter
          LinkedHashMap sections = new LinkedHashMap<>();
          if (priceFilter != null) {
             Integer type = 0;
-            ItemPriceFilterViewModel priceItem = new ItemPriceFilterViewModel(priceFilter.getSelectedMin(), priceFilter.getSelectedMax(), this.isFiltered, priceFilter.getPriceThresholdChecked(), this.priceLimit);
+            ItemPriceFilterViewModel priceItem = new ItemPriceFilterViewModel(0, 25, priceFilter.getSelectedMin(), priceFilter.getSelectedMax(), this.isFiltered, priceFilter.getPriceThresholdChecked(), this.priceLimit);
             sections.put(type, CollectionsKt.mutableListOf(new Object[]{priceItem}));
          }
 
@@ -96,13 +97,13 @@ public final class PriceAndClubFilterPresenter
     * Club and crest must be non-null, and position gets "º" appended, so 3 becomes "3º".
     */
    public static ClubViewModel toSelectionItem(Club club, AthleteFilter.ClubFilter clubFilter) {
-      int clubId = club.getClubId();
+      int clubId = club.getId();
       String position = club.getPosition() + "º";
-      String crest = club.getCrest().getUrl();
+      String crest = club.getCrest().getSize60();
       // A club is selected only when its id is among the filter's clubIds.
-      boolean isSelected = clubFilter.getClubIds().contains(club.getClubId());
+      boolean isSelected = clubFilter.getClubdIds().contains(club.getId());
       String name = club.getName();
-      return new ClubViewModel(clubId, position, crest, name, isSelected);
+      return new ClubViewModel(clubId, position, crest, name, isSelected, R.drawable.sem_logo);
    }
 
    public PriceAndClubFilterPresenter(@NotNull PriceAndClubFilterActivity view, boolean isFiltered, Float priceLimit) {

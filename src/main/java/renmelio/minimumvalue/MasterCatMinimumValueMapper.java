@@ -23,7 +23,10 @@ public final class MasterCatMinimumValueMapper implements ListsListener {
     public final MutableLiveData<List<LanroTroSelectionViewModel>> minimumValues = new MutableLiveData<>();
 
     @Override
-    public void onListsChanged(List<MasterCatLanroTro> lanroTroList, List<Athlete> athletes) {
+    public void onListsChanged(List lanroTros, List athleteList) {
+        // ListsListener takes raw lists: the controller hands the master-cat list and the athletes.
+        List<MasterCatLanroTro> lanroTroList = lanroTros;
+        List<Athlete> athletes = athleteList;
         // Stays null when either list is null or nothing matches, so observers get null instead of
         // an empty list.
         List<LanroTroSelectionViewModel> viewModels = null;
