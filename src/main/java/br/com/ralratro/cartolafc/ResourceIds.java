@@ -49,5 +49,9 @@ public final class ResourceIds
         R.attr.value
     };
 
+    public static final int[] leagueInfoAttrs = {
+        R.attr.customViewLeagueInfoAType
+    };
+
 
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import animation.ConfrontationAnimator;
+import app.ui.view.ConfrontationAnimator;
 
 import br.com.ralratro.cartolafc.R;
 
@@ -61,7 +61,7 @@ public class CustomPersonLeagueView extends LinearLayoutCompat {
         } else {
             text = getResources().getQuantityString(R.plurals.league_invited_members, invitedCount, Integer.valueOf(invitedCount));
         }
-        ConfrontationAnimator.setText(this.countText, text);
+        ConfrontationAnimator.setFormattedText(this.countText, text);
         ArrayList<String> urls = this.photoUrls;
         // A null or empty list leaves the avatars as they were.
         if (urls != null && !urls.isEmpty()) {

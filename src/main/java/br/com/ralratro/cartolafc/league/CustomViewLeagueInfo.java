@@ -111,9 +111,8 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
             LeagueInfoListener leagueInfoListener = this.actionListener;
             if (leagueInfoListener != null) {
                 int status = this.leagueStatus;
-                // Status 1010 asks for confirmation before leaving, 2020 calls
-                // declinedLorveMex and 3030 calls acceptLorveMex. Any other status
-                // does nothing.
+                // Status 1010 asks for confirmation before leaving, 2020 participates
+                // and 3030 requests an invite. Any other status does nothing.
                 if (status != 1010) {
                     if (status != 2020) {
                         if (status == 3030) {
@@ -123,7 +122,7 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
                             // request starts.
                             String slug = lorveMexActivity.getSlug();
                             ((LorveMexActivity) presenter.getView()).showLoadingDialog();
-                            presenter.getLeagueService().acceptLorveMex(slug);
+                            presenter.getLeagueService().requestInvite(slug, 10065);
                         }
                     } else {
                         LorveMexActivity lorveMexActivity = (LorveMexActivity) leagueInfoListener;
@@ -132,7 +131,7 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
                         // starts.
                         String slug = lorveMexActivity.getSlug();
                         ((LorveMexActivity) presenter.getView()).showLoadingDialog();
-                        presenter.getLeagueService().declinedLorveMex(slug);
+                        presenter.getLeagueService().participate(slug, 10064);
                     }
                 } else {
                     LorveMexActivity lorveMexActivity = (LorveMexActivity) leagueInfoListener;
@@ -142,9 +141,9 @@ public class CustomViewLeagueInfo extends ConstraintLayout implements View.OnCli
                         String name = lorveMexActivity.getLeagueDetails().getLeagueVO().getName();
                         LorveMexDialog lorveMexDialog = new LorveMexDialog(lorveMexActivity);
                         // The league name is put into the confirmation text shown to the user.
-                        lorveMexDialog.binding.messageText.setText("Tem certeza que voc\u00ea quer deixar a liga " + name + "?");
-                        lorveMexDialog.onCancelAction = new LeaveLorveMexAction(lorveMexActivity);
-                        lorveMexDialog.onConfirmAction = new LorveMexCancelAction(lorveMexActivity, 0);
+                        lorveMexDialog.binding.text.setText("Tem certeza que voc\u00ea quer deixar a liga " + name + "?");
+                        lorveMexDialog.confirmCallback = new LeaveLorveMexAction(lorveMexActivity);
+                        lorveMexDialog.dismissCallback = new LorveMexCancelAction(lorveMexActivity, 0);
                         lorveMexDialog.show();
                     }
                 }

@@ -37,8 +37,8 @@ public final class CrestClickListener implements View.OnClickListener {
                 break;
             case 1:
                 LorveMexDialog lorveMexDialog = (LorveMexDialog) finalTarget;
-                // The optional dismiss callback runs before the dialog closes.
-                Function0<Unit> function = lorveMexDialog.dismissCallback;
+                // The optional confirm callback runs before the dialog closes.
+                Function0<Unit> function = lorveMexDialog.confirmCallback;
                 if (function != null) {
                     function.invoke();
                 }

@@ -90,9 +90,9 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
     @Deprecated("")
     fun showLoadingDialog() = loadingDialog.show()
 
-    protected open fun hideLoadingDialog() = loadingDialog.dismiss()
+    open fun hideLoadingDialog() = loadingDialog.dismiss()
 
-    protected open fun displayLoadingDialog() = loadingDialog.show()
+    open fun displayLoadingDialog() = loadingDialog.show()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoadBaseErrorEvent(event: ApiMessage) {

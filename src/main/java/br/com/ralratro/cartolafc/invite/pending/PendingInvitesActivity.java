@@ -66,25 +66,25 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         LeagueInvitationVO invitation = (LeagueInvitationVO) this.adapter.items.get(this.selectedPosition);
         // 10071 and 10072 are the tags passed with the accept and decline requests. Try again
         // repeats the same action on the same invitation.
-        if (apiMessage.code == 10071) {
+        if (apiMessage.second == 10071) {
             hideProgressBar();
             hideLoadingDialog();
             GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.onTryAgain = new AcceptInviteAction(this, invitation);
+            genericErrorDialog.setOnClickTryAgain(new AcceptInviteAction(this, invitation));
             genericErrorDialog.show();
             return;
         }
-        if (apiMessage.code == 10072) {
+        if (apiMessage.second == 10072) {
             hideProgressBar();
             hideLoadingDialog();
             GenericErrorDialog genericErrorDialog2 = new GenericErrorDialog(this);
-            genericErrorDialog2.onTryAgain = new DeclineInviteAction(this, invitation);
+            genericErrorDialog2.setOnClickTryAgain(new DeclineInviteAction(this, invitation));
             genericErrorDialog2.show();
             return;
         }
         // For 10070 the error view replaces both the list and the empty view. Its action button
         // routes back to onClick here.
-        if (apiMessage.code == 10070) {
+        if (apiMessage.second == 10070) {
             this.errorView.setType(apiMessage.first);
             this.errorView.binding.actionButton.setOnClickListener(this);
             this.recyclerView.setVisibility(8);
@@ -129,7 +129,6 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         this.presenter.interactor.repository.acceptInvitation(messageId, 10071);
     }
 
-    @Override
     public void hideErrorView() {
         this.errorView.setVisibility(8);
     }
@@ -139,7 +138,6 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         this.loadingDialog.dismiss();
     }
 
-    @Override
     public void hideProgressBar() {
         this.progressBar.setVisibility(8);
     }
@@ -180,7 +178,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         PendingInvitesActivity pendingInvitesView = (PendingInvitesActivity) this.presenter.view;
         LeagueInviteAdapter inviteAdapter = pendingInvitesView.adapter;
         // The adapter reports item clicks to onItemClick through this listener.
-        inviteAdapter.listener = pendingInvitesView;
+        inviteAdapter.clickListener = pendingInvitesView;
         pendingInvitesView.recyclerView.setNestedScrollingEnabled(false);
         pendingInvitesView.recyclerView.setLayoutManager(new LinearLayoutManager(pendingInvitesView));
         pendingInvitesView.recyclerView.setAdapter(inviteAdapter);
@@ -213,9 +211,9 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         }
         // The tracked route depends on the league kind passed in the extras.
         if (this.isKnockout) {
-            getTracker().track(new Route.LorveMex("#!/mata-mata/gerenciar/pedidos-inscricao"));
+            getTracking().trackEvent(new Route.Page("#!/mata-mata/gerenciar/pedidos-inscricao"));
         } else {
-            getTracker().track(new Route.LordeTia("#!/classica/gerenciar/pedidos-inscricao"));
+            getTracking().trackEvent(new Route.Page("#!/classica/gerenciar/pedidos-inscricao"));
         }
     }
 
@@ -231,7 +229,6 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         }
     }
 
-    @Override
     public void showProgressBar() {
         this.progressBar.setVisibility(0);
     }

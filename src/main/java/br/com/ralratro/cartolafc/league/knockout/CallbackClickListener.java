@@ -38,13 +38,13 @@ public final class CallbackClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // Forwards the click as if the visiting club view had been tapped, so the
                     // receiver reads the visiting team from its tag.
-                    listener.onClick(confrontationView.visitingClubView);
+                    listener.onClick(confrontationView.profileB);
                 }
                 return;
             }
             case 1: {
                 BottomDialog dialog = (BottomDialog) this.target;
-                Function0<Unit> callback = dialog.callback;
+                Function0<Unit> callback = dialog.onDismiss;
                 if (callback != null) {
                     // The callback runs before the dismiss, and a null callback still dismisses.
                     callback.invoke();
@@ -54,7 +54,7 @@ public final class CallbackClickListener implements View.OnClickListener {
             }
             case 2: {
                 ActionBottomSheet actionSheet = (ActionBottomSheet) this.target;
-                SheetStateCallback callback = actionSheet.handler;
+                SheetStateCallback callback = actionSheet.getHandler();
                 if (callback != null) {
                     // The callback runs before the dismiss, and a null callback still dismisses.
                     callback.onLoadFinished();

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.colors.ContextColors;
+import compat.ContextColors;
 import app.text3.TextUtils2;
 import app.ui.view.ConfrontationAnimator;
 

@@ -69,49 +69,49 @@ public final class KnockoutConfrontationItemView extends RelativeLayout implemen
                     if (i == 0) {
                         // These tags are the TeamVOs that the fragments' onItemClick reads to open
                         // a profile.
-                        houseConfrontation.houseClubView.setTag(houseTeam);
-                        houseConfrontation.visitingClubView.setTag(visitingTeam);
-                        houseConfrontation.houseClubCrest = houseTeam.getShieldPicture();
-                        houseConfrontation.houseClubPhoto = houseTeam.getProfilePicture();
-                        houseConfrontation.houseName = houseTeam.getTeamName();
-                        houseConfrontation.houseBadge = houseTeam.isPro();
-                        houseConfrontation.visitingClubCrest = visitingTeam.getShieldPicture();
-                        houseConfrontation.visitingName = visitingTeam.getTeamName();
-                        houseConfrontation.visitingClubPhoto = visitingTeam.getProfilePicture();
-                        houseConfrontation.visitingBadge = visitingTeam.isPro();
-                        houseConfrontation.roundText = knockoutKey.getLeaguePhase();
-                        houseConfrontation.layoutType = layoutType;
-                        houseConfrontation.scoreVisible = showScores;
-                        houseConfrontation.houseClubPlayers = houseTeam.getScoredAthletes();
-                        houseConfrontation.visitingClubPlayers = visitingTeam.getScoredAthletes();
-                        houseConfrontation.houseClubScore = showScores ? houseTeam.getTeamPartial() : knockoutKey.getHouseTeamPoints();
-                        houseConfrontation.visitingClubScore = showScores ? visitingTeam.getTeamPartial() : knockoutKey.getVisitingTeamPoints();
+                        houseConfrontation.profileA.setTag(houseTeam);
+                        houseConfrontation.profileB.setTag(visitingTeam);
+                        houseConfrontation.shieldA = houseTeam.getShieldPicture();
+                        houseConfrontation.photoA = houseTeam.getProfilePicture();
+                        houseConfrontation.titleA = houseTeam.getTeamName();
+                        houseConfrontation.showCrest = houseTeam.isPro();
+                        houseConfrontation.shieldB = visitingTeam.getShieldPicture();
+                        houseConfrontation.titleB = visitingTeam.getTeamName();
+                        houseConfrontation.photoB = visitingTeam.getProfilePicture();
+                        houseConfrontation.showBadge = visitingTeam.isPro();
+                        houseConfrontation.dateText = knockoutKey.getLeaguePhase();
+                        houseConfrontation.layoutMode = layoutType;
+                        houseConfrontation.showScores = showScores;
+                        houseConfrontation.pointsA = houseTeam.getScoredAthletes();
+                        houseConfrontation.pointsB = visitingTeam.getScoredAthletes();
+                        houseConfrontation.scoreA = showScores ? houseTeam.getTeamPartial() : knockoutKey.getHouseTeamPoints();
+                        houseConfrontation.scoreB = showScores ? visitingTeam.getTeamPartial() : knockoutKey.getVisitingTeamPoints();
 
                         // The arrow is shown only when the list is in without-captain mode.
-                        houseConfrontation.arrowVisible = withoutCaptain;
-                        houseConfrontation.updateUi();
+                        houseConfrontation.showArrows = withoutCaptain;
+                        houseConfrontation.refreshViews();
                     } else {
-                        visitingConfrontation.houseClubView.setTag(houseTeam);
-                        visitingConfrontation.visitingClubView.setTag(visitingTeam);
-                        visitingConfrontation.houseClubCrest = houseTeam.getShieldPicture();
-                        visitingConfrontation.houseClubPhoto = houseTeam.getProfilePicture();
-                        visitingConfrontation.houseName = houseTeam.getTeamName();
-                        visitingConfrontation.houseBadge = houseTeam.isPro();
-                        visitingConfrontation.visitingClubCrest = visitingTeam.getShieldPicture();
-                        visitingConfrontation.visitingName = visitingTeam.getTeamName();
-                        visitingConfrontation.visitingClubPhoto = visitingTeam.getProfilePicture();
-                        visitingConfrontation.visitingBadge = visitingTeam.isPro();
-                        visitingConfrontation.roundText = knockoutKey.getLeaguePhase();
-                        visitingConfrontation.layoutType = layoutType;
-                        visitingConfrontation.scoreVisible = showScores;
-                        visitingConfrontation.houseClubScore = houseTeam.getTeamPartial();
-                        visitingConfrontation.houseClubPlayers = houseTeam.getScoredAthletes();
-                        visitingConfrontation.visitingClubPlayers = visitingTeam.getScoredAthletes();
-                        visitingConfrontation.houseClubScore = showScores ? houseTeam.getTeamPartial() : knockoutKey.getHouseTeamPoints();
-                        visitingConfrontation.visitingClubScore = showScores ? visitingTeam.getTeamPartial() : knockoutKey.getVisitingTeamPoints();
+                        visitingConfrontation.profileA.setTag(houseTeam);
+                        visitingConfrontation.profileB.setTag(visitingTeam);
+                        visitingConfrontation.shieldA = houseTeam.getShieldPicture();
+                        visitingConfrontation.photoA = houseTeam.getProfilePicture();
+                        visitingConfrontation.titleA = houseTeam.getTeamName();
+                        visitingConfrontation.showCrest = houseTeam.isPro();
+                        visitingConfrontation.shieldB = visitingTeam.getShieldPicture();
+                        visitingConfrontation.titleB = visitingTeam.getTeamName();
+                        visitingConfrontation.photoB = visitingTeam.getProfilePicture();
+                        visitingConfrontation.showBadge = visitingTeam.isPro();
+                        visitingConfrontation.dateText = knockoutKey.getLeaguePhase();
+                        visitingConfrontation.layoutMode = layoutType;
+                        visitingConfrontation.showScores = showScores;
+                        visitingConfrontation.scoreA = houseTeam.getTeamPartial();
+                        visitingConfrontation.pointsA = houseTeam.getScoredAthletes();
+                        visitingConfrontation.pointsB = visitingTeam.getScoredAthletes();
+                        visitingConfrontation.scoreA = showScores ? houseTeam.getTeamPartial() : knockoutKey.getHouseTeamPoints();
+                        visitingConfrontation.scoreB = showScores ? visitingTeam.getTeamPartial() : knockoutKey.getVisitingTeamPoints();
 
-                        visitingConfrontation.arrowVisible = withoutCaptain;
-                        visitingConfrontation.updateUi();
+                        visitingConfrontation.showArrows = withoutCaptain;
+                        visitingConfrontation.refreshViews();
                     }
                 }
             }
@@ -128,9 +128,9 @@ public final class KnockoutConfrontationItemView extends RelativeLayout implemen
     @Override
     public final void cleanUp() {
         // All four club views are released, one pair per confrontation.
-        houseConfrontation.houseClubView.cleanUp();
-        houseConfrontation.visitingClubView.cleanUp();
-        visitingConfrontation.houseClubView.cleanUp();
-        visitingConfrontation.visitingClubView.cleanUp();
+        houseConfrontation.profileA.cleanUp();
+        houseConfrontation.profileB.cleanUp();
+        visitingConfrontation.profileA.cleanUp();
+        visitingConfrontation.profileB.cleanUp();
     }
 }

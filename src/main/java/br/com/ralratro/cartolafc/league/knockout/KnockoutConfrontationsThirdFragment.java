@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.Event;
+import app.analytics.Event2;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
@@ -85,11 +85,11 @@ public class KnockoutConfrontationsThirdFragment extends Fragment implements Ite
         if (v.getTag() != null) {
             TeamVO teamVO = (TeamVO) v.getTag();
 
-            Event.Builder builder = new Event.Builder();
+            Event2.Builder builder = new Event2.Builder();
             builder.category = Category.LEAGUE.getValue();
             builder.action = Action.LINEUP_VISUALIZATION.getValue();
             builder.label = Label.KNOCKOUT.getValue();
-            Event event = builder.build();
+            Event2 event = builder.build();
             tracker.trackAction(event);
 
             // requireActivity() throws if the fragment is no longer attached.

@@ -39,7 +39,7 @@ public final class KnockoutTeamView extends ConstraintLayout implements ItemView
     }
 
     @Override
-    public void bind(final int position, @NonNull final Object item) {
+    public void bind(final int position, @NonNull final TeamVO item) {
         final TeamVO team = (TeamVO) item;
         // Missing team or player names fall back to the same placeholder string.
         profileView.setTitle(team.getTeamName() != null ? team.getTeamName() : getContext().getString(2132017950));

@@ -2,13 +2,11 @@ package br.com.ralratro.cartolafc.league.knockout;
 
 import app.analytics.Event2;
 
-import br.com.ralratro.cartolafc.base.activity.BaseActivity;
 
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
-import com.urbanairship.channel.AirshipChannel;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,11 +25,11 @@ public final class LorveMexCancelAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // 0: leave-league dialog cancelled; otherwise the target is an Airship channel
+        // 0: leave-league dialog cancelled; any other type does nothing
         switch (this.type) {
             case 0:
                 {
-                    BaseActivity activity = (LorveMexActivity) this.target;
+                    LorveMexActivity activity = (LorveMexActivity) this.target;
                     int i = LorveMexActivity.DEFAULT_VALUE;
                     Tracker tracker = activity.getTracker();
                     Event2.Builder builder = new Event2.Builder();
@@ -43,10 +41,7 @@ public final class LorveMexCancelAction implements Function0 {
                     tracker.trackAction(builder.build());
                     return null;
                 }
-            default:
-                // Every type other than 0 lands here and returns the channel call's result instead
-                // of null.
-                return ((AirshipChannel) this.target).j.c();
         }
+        return null;
     }
 }

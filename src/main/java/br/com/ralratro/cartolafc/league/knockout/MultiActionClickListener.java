@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyaddmember.FamilyAddMemberFragment;
-import com.selvoro.globovendassdk.presenter.ProductChangeDetailsFragment;
 
 import dialogs3.BottomDialog;
 import app.sheet.listeners.OptionsBottomSheet;
@@ -19,7 +18,7 @@ import app.sheet.listeners.SheetCallbacks;
 public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Selects the branch in onClick. target must have the type that branch casts to, or a
-     * ClassCastException is thrown.
+     * ClassCastException is thrown. Any other type does nothing.
      */
     public final int type;
     public final Object target;
@@ -38,7 +37,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (listener != null) {
                     // Forwards the click as if the house club view had been tapped, so the
                     // receiver reads the house team from its tag.
-                    listener.onClick(confrontationView.houseClubView);
+                    listener.onClick(confrontationView.profileA);
                 }
                 return;
             }
@@ -49,10 +48,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 OptionsBottomSheet optionsSheet = (OptionsBottomSheet) this.target;
-                SheetCallbacks callback = optionsSheet.callback;
+                SheetCallbacks callback = optionsSheet.getPresenter();
                 if (callback != null) {
                     // The callback runs before the dismiss, and a null callback still dismisses.
-                    callback.onConfirm();
+                    callback.onClosed();
                 }
                 optionsSheet.dismiss();
                 return;
@@ -66,9 +65,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            default:
-                // Every other type value, negatives included, ends up here.
-                ProductChangeDetailsFragment.f1((ProductChangeDetailsFragment) this.target, view);
         }
     }
 }

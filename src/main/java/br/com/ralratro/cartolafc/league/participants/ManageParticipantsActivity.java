@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.PageView;
+import app.route.Route;
 import helpers.InviteService;
 import dialog.ConfirmationDialog;
 import app.league.events2.ApiMessage;
@@ -92,7 +92,7 @@ public class ManageParticipantsActivity
             case 10251 :
                 hideProgress();
                 GenericErrorDialog errorDialog = new GenericErrorDialog(this);
-                errorDialog.tryAgainListener = new InviteSelectedAction(this);
+                errorDialog.setOnClickTryAgain(new InviteSelectedAction(this));
                 errorDialog.show();
                 break;
             // On a load failure the error view replaces the list. Its action button is routed back
@@ -154,7 +154,7 @@ public class ManageParticipantsActivity
             // Nothing is sent from here. The selection is acted on only by ConfirmSelectionAction,
             // through the dialog.
             ConfirmationDialog confirmationDialog = new ConfirmationDialog(this);
-            confirmationDialog.confirmListener = new ConfirmSelectionAction(this);
+            confirmationDialog.onDismiss = new ConfirmSelectionAction(this);
             confirmationDialog.show();
         }
     }
@@ -192,7 +192,7 @@ public class ManageParticipantsActivity
         activity.footerButton.setListener(activity);
         activity.footerButton.bindButton();
 
-        activity.adapter.listener = activity;
+        activity.adapter.clickListener = activity;
         // Nested scrolling is off, so the outer NestedScrollView does the scrolling. Its
         // ScrollListener is set below.
         activity.recyclerView.setNestedScrollingEnabled(false);
@@ -235,11 +235,11 @@ public class ManageParticipantsActivity
             footerButton.animateIn();
         }
         if (isRoundRobin) {
-            getTracker().track(new PageView.RoundRobinParticipants("#!/pontos-corridos/gerenciar/participantes"));
+            getTracking().trackEvent(new Route.Page("#!/pontos-corridos/gerenciar/participantes"));
         } else if (isKnockout) {
-            getTracker().track(new PageView.KnockoutParticipants("#!/mata-mata/gerenciar/participantes"));
+            getTracking().trackEvent(new Route.Page("#!/mata-mata/gerenciar/participantes"));
         } else {
-            getTracker().track(new PageView.ClassicParticipants("#!/classica/gerenciar/participantes"));
+            getTracking().trackEvent(new Route.Page("#!/classica/gerenciar/participantes"));
         }
     }
 
@@ -269,12 +269,10 @@ public class ManageParticipantsActivity
         return true;
     }
 
-    @Override
     public final void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public final void hideProgress() {
         progressBar.setVisibility(View.GONE);
     }
@@ -293,7 +291,6 @@ public class ManageParticipantsActivity
         }
     }
 
-    @Override
     public final void onEmptySelection() {
     }
 
@@ -307,7 +304,6 @@ public class ManageParticipantsActivity
         loadingDialog.dismiss();
     }
 
-    @Override
     public final void hideErrorView() {
         errorView.setVisibility(View.GONE);
     }

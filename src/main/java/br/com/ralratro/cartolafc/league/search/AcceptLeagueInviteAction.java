@@ -17,7 +17,7 @@ public final class AcceptLeagueInviteAction implements Function0 {
     public final Object invoke() {
         LeagueSearchPresenterImpl presenter = target.presenter;
         if (target.isRoundRobin) {
-            presenter.participeInRoundRobinLeague(target.leagueSlug, target.searchQuery);
+            presenter.participateRoundRobin(target.leagueSlug, target.searchQuery);
         } else {
             String leagueSlug = target.leagueSlug;
             String searchQuery = target.searchQuery;

@@ -20,7 +20,7 @@ public final class ClassicInviteLandingAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        target.leagueTracker.trackClassicInviteAccept();
+        target.leagueTracker.sendLordeTiaInviteAttempt();
         String originId = TouchPointOrigins.CLASSIC_LEAGUE_INVITE_ACCEPT_ATTEMPT.getOriginId();
         Intent intent = new Intent(target, LandingPageActivity.class);
         intent.putExtra("ORIGIN_ID_EXTRA", originId);

@@ -20,7 +20,7 @@ public final class KnockoutInviteLandingAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        target.leagueTracker.trackKnockoutInviteAccept();
+        target.leagueTracker.sendLorveMexInviteAttempt();
         String originId = TouchPointOrigins.KNOCKOUT_LEAGUE_INVITE_ACCEPT_ATTEMPT.getOriginId();
         Intent intent = new Intent(target, LandingPageActivity.class);
         intent.putExtra("ORIGIN_ID_EXTRA", originId);

@@ -310,7 +310,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                         if (leagueState == 2020) {
                             // Round robin calls go straight to the presenter, without the loading
                             // dialog shown for classic calls.
-                            presenter.participeInRoundRobinLeague(leagueSlug, searchQuery);
+                            presenter.participateRoundRobin(leagueSlug, searchQuery);
                         } else if (leagueState == 3030) {
                             presenter.requestInviteRoundRobin();
                         }
@@ -353,7 +353,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                 i.putExtra("extra_classic_league_ispro", isPro);
                 // This limit is read from the session, not from the intent flag that the join
                 // button checks.
-                i.putExtra("EXTRA_KNOCKOUT_LEAGUE_IS_ON_LIMIT", getSession().isLorveMexOnLimit());
+                i.putExtra("EXTRA_KNOCKOUT_LEAGUE_IS_ON_LIMIT", getElravex().canCreateLorveMex());
                 startActivityForResult(i, 3242);
             }
         }
@@ -465,7 +465,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                     genericErrorDialog.setOnClickTryAgain(new ReloadRoundRobinAction(this));
                     genericErrorDialog.show();
                 } else {
-                    if (getSession().isPro()) {
+                    if (getElravex().isProTeam()) {
                         InfoDialog infoDialog = new InfoDialog(this);
                         infoDialog.onDismiss = new NoOpSearchAction(this);
                         infoDialog.show();
@@ -478,12 +478,12 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
             } else if (isKnockout) {
                 // Knockout and classic read their limit from the session, while round robin uses
                 // the roundRobinOnLimit field.
-                if (!getSession().isLorveMexOnLimit()) {
+                if (!getElravex().canCreateLorveMex()) {
                     final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
                     genericErrorDialog.setOnClickTryAgain(new DeleteLordeTiaRetryAction(this));
                     genericErrorDialog.show();
                 } else {
-                    if (getSession().isPro()) {
+                    if (getElravex().isProTeam()) {
                         InfoDialog infoDialog = new InfoDialog(this);
                         infoDialog.onDismiss = new NoOpSearchAction(this);
                         infoDialog.show();
@@ -494,12 +494,12 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
                     }
                 }
             } else {
-                if (!getSession().isLordeTiaOnLimit()) {
+                if (!getElravex().canCreateLordeTia()) {
                     final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
                     genericErrorDialog.setOnClickTryAgain(new DeleteLordeTiaAction(this));
                     genericErrorDialog.show();
                 } else {
-                    if (getSession().isPro()) {
+                    if (getElravex().isProTeam()) {
                         InfoDialog infoDialog = new InfoDialog(this);
                         infoDialog.onDismiss = new NoOpSearchAction(this);
                         infoDialog.show();

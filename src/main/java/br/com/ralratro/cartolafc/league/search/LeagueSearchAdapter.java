@@ -30,7 +30,7 @@ public final class LeagueSearchAdapter extends ListRecyclerAdapter<LeagueSearch,
     public final void onBindViewHolder(@NotNull ItemViewHolder<LeagueSearch, LeagueItemViewHolder> holder, int position) {
         // The flag is pushed to each row before super binds it, so a change to isOnLimit only
         // shows once rows are bound again.
-        holder.view.setRoundRobinIsOnLimit(isOnLimit);
+        holder.itemView.setRoundRobinIsOnLimit(isOnLimit);
         super.onBindViewHolder(holder, position);
     }
 

@@ -20,7 +20,7 @@ public final class RoundRobinInviteLandingAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        target.leagueTracker.trackRoundRobinInviteAccept();
+        target.leagueTracker.sendRoundRobinLeagueInviteAttempt();
         String originId = TouchPointOrigins.ROUND_ROBIN_LEAGUE_INVITE_ACCEPT_ATTEMPT.getOriginId();
         Intent intent = new Intent(target, LandingPageActivity.class);
         intent.putExtra("ORIGIN_ID_EXTRA", originId);

@@ -108,9 +108,9 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
                         this.errorType = errorType;
                         this.errorOrigin = errorOrigin;
                         if (this.errorOrigin == 10260) {
-                            errorView.retryButton.setOnClickListener(this);
-                            errorView.errorType = errorType;
-                            errorView.updateError();
+                            errorView.actionButton.setOnClickListener(this);
+                            errorView.errorCode = errorType;
+                            errorView.updateErrorState();
                             this.hideContent();
                             this.hideProgress();
                             this.errorView.setVisibility(View.VISIBLE);
@@ -218,9 +218,9 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
             errorOrigin = event.second;
             switch (errorOrigin) {
                 case 10260:
-                    errorView.retryButton.setOnClickListener(this);
-                    errorView.errorType = errorType;
-                    errorView.updateError();
+                    errorView.actionButton.setOnClickListener(this);
+                    errorView.errorCode = errorType;
+                    errorView.updateErrorState();
                     this.hideContent();
                     this.hideProgress();
                     this.errorView.setVisibility(View.VISIBLE);
@@ -279,13 +279,13 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
         confirmButton.setText(getString(R.string.confirm_button, mainSponsor.getSponsorName()));
         confirmButton.setOnClickListener(this);
 
-        armItem.mode = 2341;
-        armItem.sponsor = armSponsor;
+        armItem.setSelectionState(2341);
+        armItem.setEditorial(armSponsor);
         armItem.bind();
         armItem.setOnClickListener(this);
 
-        chestItem.mode = 2341;
-        chestItem.sponsor = chestSponsor;
+        chestItem.setSelectionState(2341);
+        chestItem.setEditorial(chestSponsor);
         chestItem.bind();
         chestItem.setOnClickListener(this);
 
@@ -318,7 +318,7 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
         int chestId = chest.getId();
         ((LeaveSponsorActivity) presenter.view).displayLoadingDialog();
         // Origin 10261 routes a failure of this update to the error dialog in handleBaseError.
-        presenter.teamService.updateTeamSponsors(armId, chestId, 10261);
+        presenter.teamService.saveTeamOrder(armId, chestId, 10261);
     }
 
     @Override
@@ -346,20 +346,20 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
                 // selected by tapping; tapping the selected one leaves none.
                 if (view.getId() == chestItem.getId()) {
                     chestSponsor.setSelected(!chestSponsor.isSelected());
-                    chestItem.sponsor = chestSponsor;
+                    chestItem.setEditorial(chestSponsor);
                     chestItem.bind();
                     if (chestSponsor.isSelected()) {
                         armSponsor.setSelected(false);
-                        armItem.sponsor = armSponsor;
+                        armItem.setEditorial(armSponsor);
                         armItem.bind();
                     }
                 } else {
                     armSponsor.setSelected(!armSponsor.isSelected());
-                    armItem.sponsor = armSponsor;
+                    armItem.setEditorial(armSponsor);
                     armItem.bind();
                     if (armSponsor.isSelected()) {
                         chestSponsor.setSelected(false);
-                        chestItem.sponsor = chestSponsor;
+                        chestItem.setEditorial(chestSponsor);
                         chestItem.bind();
                     }
                 }

@@ -54,7 +54,7 @@ public final class LeaveSponsorPresenter extends BasePresenter implements Bus.Bi
         activity.hideErrorView();
         // Content is made visible before showSponsors binds it.
         activity.contentGroup.setVisibility(View.VISIBLE);
-        activity.showSponsors(message.armSponsor, message.chestSponsor);
+        activity.showSponsors(message.current, message.previous);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -66,9 +66,9 @@ public final class LeaveSponsorPresenter extends BasePresenter implements Bus.Bi
         // 6000 marks "no sponsors" for the error view; errorOrigin is left unchanged.
         activity.errorType = 6000;
         CustomErrorView errorView = activity.errorView;
-        errorView.retryButton.setOnClickListener(activity);
-        errorView.errorType = activity.errorType;
-        errorView.updateError();
+        errorView.actionButton.setOnClickListener(activity);
+        errorView.errorCode = activity.errorType;
+        errorView.updateErrorState();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -2,10 +2,6 @@ package br.com.ralratro.cartolafc.sponsor.leave;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -13,7 +9,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.selvoro.cartolafc.challenge.ui.HeadToHeadPartialsFragment;
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadPartialsViewModel;
 import com.selvoro.cartolafc.dialog.customization.SelectedPROExclusiveItemDialog;
-import com.selvoro.obderix.connect.mobile.externaluseragentauth.exception.UnsupportedBrowserErrorActivity;
 
 /**
  * Shared click listener; the action selects what is done with the target.
@@ -27,7 +22,7 @@ public final class SponsorClickListener implements View.OnClickListener {
     public final View.OnCreateContextMenuListener target;
     /**
      * 0 finishes a LeaveSponsorActivity, 1 toggles the fragment's loading flag, 2 dismisses the
-     * dialog; anything else opens Chrome's store page.
+     * dialog; anything else does nothing.
      */
     public final int action;
 
@@ -46,7 +41,7 @@ public final class SponsorClickListener implements View.OnClickListener {
             }
             case 1: {
                 HeadToHeadPartialsFragment fragment = (HeadToHeadPartialsFragment) target;
-                MutableLiveData<Boolean> loading = ((HeadToHeadPartialsViewModel) fragment.viewModel.getValue()).loading;
+                MutableLiveData<Boolean> loading = ((HeadToHeadPartialsViewModel) fragment.createViewModel()).getLoading();
                 // A null value counts as false, so the first toggle sets it to true.
                 Boolean value = loading.getValue();
                 loading.setValue(!(value == null ? Boolean.FALSE : value));
@@ -55,25 +50,6 @@ public final class SponsorClickListener implements View.OnClickListener {
             case 2: {
                 Dialog dialog = (SelectedPROExclusiveItemDialog) target;
                 dialog.dismiss();
-                break;
-            }
-            default: {
-                Context context = (UnsupportedBrowserErrorActivity) target;
-                // Tries the market: scheme first, then falls back to the https store page if no
-                // activity handles it. Nothing starts when resolveActivity finds no handler.
-                try {
-                    Intent intent = new Intent("android.intent.action.VIEW",
-                            Uri.parse("market://details?id=com.android.chrome"));
-                    if (intent.resolveActivity(context.getPackageManager()) != null) {
-                        context.startActivity(intent);
-                    }
-                } catch (ActivityNotFoundException e) {
-                    Intent intent = new Intent("android.intent.action.VIEW",
-                            Uri.parse("https://play.google.com/store/apps/details?id=com.android.chrome"));
-                    if (intent.resolveActivity(context.getPackageManager()) != null) {
-                        context.startActivity(intent);
-                    }
-                }
                 break;
             }
         }

@@ -32,14 +32,14 @@ public final class EditorialItemView extends RelativeLayout implements ItemViewH
     }
 
     @Override
-    public final void bind(int position, Object item) {
+    public final void bind(int position, EditorialVO item) {
         String description2;
         EditorialVO itemObj = (EditorialVO)item;
         CustomSponsorItem customSponsorItem = this.getCustomSponsorItem();
-        // The fields are set before refresh() so the refresh sees this item and type.
-        customSponsorItem.itemType = 3122;
-        customSponsorItem.editorial = itemObj;
-        customSponsorItem.refresh();
+        // The fields are set before bind() so the bind sees this item and type.
+        customSponsorItem.setSelectionState(3122);
+        customSponsorItem.setEditorial(itemObj);
+        customSponsorItem.bind();
         // The content description goes on the inner sponsor item, the view that receives clicks,
         // not on this layout.
         View sponsorItemView = this.getCustomSponsorItem();

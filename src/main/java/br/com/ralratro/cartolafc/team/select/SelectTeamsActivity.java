@@ -1,20 +1,18 @@
 package br.com.ralratro.cartolafc.team.select;
 
-import app.analytics.Event;
-import bus.BusProvider;
+import app.analytics.Event2;
+import bus.EventBusProvider;
 import compat.ContextColors;
-import database.KeyValueEntity;
 import app.league.events2.ApiMessage;
-import events.FriendsSaveFailedEvent;
-import events.FriendsSavedEvent;
-import screens.Screen;
-import selectteams.SelectTeamsClickListener;
+import app.league.events2.TeamsLoadFailedEvent;
+import app.league.events2.TeamsSavedEvent;
+import app.route.Route;
+import teamselect.ActionClickListener;
 import teamselect.SelectTeamsPresenter;
 import teamselect.SelectTeamsView;
 import teamselect.TeamItemViewFactory;
 import teamselect.TeamsScrollListener;
-import storage.KeyValueStorage;
-import teamsdata.SelectTeamsRepository;
+import allerel.TeamSelectionEventHandler;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,6 +33,7 @@ import br.com.ralratro.cartolafc.model.entities.TeamVO;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.selvoro.cartolafc.cache.KeyValueCache;
 import com.selvoro.cartolafc.coreview.view.CustomViewFooterButton;
 import com.selvoro.cartolafc.coreview.view.CustomViewToolbar;
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog;
@@ -127,17 +126,17 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         // SelectTeamsActivity.
         presenter.view = this;
 
-        adapter.listener = this;
+        adapter.clickListener = this;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new TeamsScrollListener(this));
 
         SelectTeamsActivity toolbarView = (SelectTeamsActivity) presenter.view;
-        toolbarView.toolbar.setClickLeftListener(new SelectTeamsClickListener(toolbarView, 0));
+        toolbarView.toolbar.setClickLeftListener(new ActionClickListener(toolbarView, 0));
         toolbarView.toolbar.setSearchListener(toolbarView);
         toolbarView.toolbar.setFocusListener(toolbarView);
-        toolbarView.toolbar.setupSearch();
+        toolbarView.toolbar.applyState();
 
         SelectTeamsActivity maxTeamsView = (SelectTeamsActivity) presenter.view;
         // This depends on isPro, so the intent extras have to be read first.
@@ -148,7 +147,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         SelectTeamsActivity footerView = (SelectTeamsActivity) presenter.view;
         footerView.footerButton.setListener(footerView);
         footerView.footerButton.setLabel(footerView.getString(footerView.type == 1298 ? 2132018208 : 2132018607));
-        footerView.footerButton.initialize();
+        footerView.footerButton.bindButton();
     }
 
     @Override
@@ -170,14 +169,14 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
 
         if (type == 1298) {
             if (isLeagueKnockout) {
-                getTracker().trackScreen(new Screen.LorveMexInvite("#!/classica/gerenciar/convidar-a-galera"));
+                getTracking().trackEvent(new Route.Page("#!/classica/gerenciar/convidar-a-galera"));
             } else if (isLeagueRoundRobin) {
-                getTracker().trackScreen(new Screen.RoundRobinLeagueInvite("#!/pontos-corridos/gerenciar/convidar-a-galera"));
+                getTracking().trackEvent(new Route.Page("#!/pontos-corridos/gerenciar/convidar-a-galera"));
             } else {
-                getTracker().trackScreen(new Screen.LordeTiaInvite("#!/classica/gerenciar/convidar-a-galera"));
+                getTracking().trackEvent(new Route.Page("#!/classica/gerenciar/convidar-a-galera"));
             }
         } else if (type == 2343) {
-            getTracker().trackScreen(new Screen.TeamComparisonSelectTeams("#!/comparacao-de-times/escolher-times"));
+            getTracking().trackEvent(new Route.Page("#!/comparacao-de-times/escolher-times"));
         }
     }
 
@@ -210,14 +209,14 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
                 }
             } else {
                 // Only checked teams are written, and null entries are skipped. On success
-                // FriendsSavedEvent is posted; if JSON serialization fails, FriendsSaveFailedEvent
+                // TeamsSavedEvent is posted; if JSON serialization fails, TeamsLoadFailedEvent
                 // is posted instead.
                 ArrayList<TeamVO> teams = getSelectedTeams();
                 ((SelectTeamsActivity) presenter.view).showLoadingDialog();
-                SelectTeamsRepository repository = presenter.repository;
-                BusProvider busProvider = repository.busProvider;
+                TeamSelectionEventHandler repository = presenter.eventRegistry;
+                EventBusProvider busProvider = repository.eventBus;
                 try {
-                    KeyValueStorage storage = repository.storage;
+                    KeyValueCache storage = repository.localCache;
                     ObjectMapper mapper = new ObjectMapper();
                     ArrayList<MyTeamVO> myTeams = new ArrayList<>();
                     for (TeamVO team : teams) {
@@ -226,12 +225,11 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
                         }
                     }
                     String json = mapper.writeValueAsString(myTeams);
-                    KeyValueEntity entity = new KeyValueEntity("friends", json);
-                    storage.dao.insert(entity);
-                    busProvider.bus.post(new FriendsSavedEvent());
+                    storage.put("friends", json);
+                    busProvider.bus.post(new TeamsSavedEvent());
                 } catch (JsonProcessingException e) {
                     e.printStackTrace();
-                    busProvider.bus.post(new FriendsSaveFailedEvent());
+                    busProvider.bus.post(new TeamsLoadFailedEvent());
                 }
             }
         } else if (id == 2131362596) {
@@ -247,36 +245,34 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         }
     }
 
-    @Override
     public void hideEmptyView() {
         emptyView.setVisibility(View.GONE);
     }
 
-    @Override
     public void hideErrorView() {
         errorView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onError(ApiMessage event) {
+    public void handleBaseError(ApiMessage event) {
         // The code is stored even when no branch matches, so a later retry click acts on the
         // latest error. 10131 and 10132 show the inline retry view. 10133 shows a dialog that
         // resends the invite with the same selection.
         int elravexErrorCode = event.second;
         errorCode = elravexErrorCode;
         if (elravexErrorCode == 10131) {
-            errorView.tryAgainButton.setOnClickListener(this);
-            errorView.errorStatus = event.first;
-            errorView.showErrorStatus();
+            errorView.actionButton.setOnClickListener(this);
+            errorView.errorCode = event.first;
+            errorView.updateErrorState();
 
             hideProgress();
 
             scrollView.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.VISIBLE);
         } else if (elravexErrorCode == 10132) {
-            errorView.tryAgainButton.setOnClickListener(this);
-            errorView.errorStatus = event.first;
-            errorView.showErrorStatus();
+            errorView.actionButton.setOnClickListener(this);
+            errorView.errorCode = event.first;
+            errorView.updateErrorState();
 
             hideProgress();
 
@@ -287,7 +283,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
             dismissLoadingDialogDeprecated();
 
             GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.onTryAgain = new Function0() {
+            genericErrorDialog.setOnClickTryAgain(new Function0() {
                 @Override
                 public final Object invoke() {
                     if (isLeagueRoundRobin){
@@ -298,7 +294,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
 
                     return null;
                 }
-            };
+            });
             genericErrorDialog.show();
         }
     }
@@ -311,7 +307,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
     }
 
     @Override
-    public final void onCheck(int position, View view) {
+    public final void onItemClick(int position, View view) {
         // Toggling updates the row first; the branches below read the new state.
         TeamVO team = (TeamVO) adapter.items.get(position);
         team.setChecked(!team.isChecked());
@@ -353,12 +349,10 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         updateDisabledTeams();
     }
 
-    @Override
     public final void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public final void hideProgress() {
         progressBar.setVisibility(View.GONE);
     }
@@ -412,8 +406,8 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
     @Override
     public final void onFocusChange(View view, boolean b) {
         if (b && type == 2343) {
-            Tracker tracker = getTracker();
-            Event.Builder builder = new Event.Builder();
+            Tracker tracker = getTracking();
+            Event2.Builder builder = new Event2.Builder();
             builder.category = Category.SEARCH.getValue();
             builder.action = Action.SEARCH_CLICK.getValue();
             builder.label = Label.FRIENDS.getValue();
@@ -421,12 +415,10 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         }
     }
 
-    @Override
     public final void onSearchOpened() {
         throw null;
     }
 
-    @Override
     public final void onSearchClosed() {
         throw null;
     }

@@ -54,7 +54,7 @@ public final class CreateLeagueCallback
                               .fromJson(errorBody.string(), LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody.class)
                                   .getMessage() : null;
       // The fixed text is used when there is no error body or it parses to no message.
-      repository.eventManager.dispatcher.post(new StringHolder(errorMessage != null
+      repository.eventManager.getDispatcher().post(new StringHolder(errorMessage != null
                               ? errorMessage : "Error ao salvar a liga. Tente novamente."));
     } else {
       repository.errorHandler.handleResponse(response, errorCode);
@@ -63,6 +63,6 @@ public final class CreateLeagueCallback
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseCreatedLeagueVO> response) {
-    repository.eventManager.dispatcher.post(new CreatedLeagueState(response.body()));
+    repository.eventManager.getDispatcher().post(new CreatedLeagueState(response.body()));
   }
 }

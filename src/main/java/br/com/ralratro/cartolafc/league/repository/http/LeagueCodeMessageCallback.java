@@ -39,6 +39,6 @@ public final class LeagueCodeMessageCallback
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
-    repository.eventManager.dispatcher.post(new ResponseMessageWrapper(response.body()));
+    repository.eventManager.getDispatcher().post(new ResponseMessageWrapper(response.body()));
   }
 }

@@ -39,7 +39,7 @@ public final class LeagueMessageCallback
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
-    repository.eventManager.dispatcher.post(
+    repository.eventManager.getDispatcher().post(
         new ResponseMessageCount(response.body(), null, errorCode));
   }
 }

@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.league.repository.http;
 
-import app.league.events2.LeaveLeagueSuccessfulEvent;
+import br.com.ralratro.cartolafc.model.event.LeaveLeagueSuccessfulEvent;
 
 import app.webview.ApiCallback;
 
@@ -11,8 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Response;
 
 /**
- * On success it posts LeaveLeagueSuccessfulEvent. No data from the response body is put into the
- * event.
+ * On success it posts LeaveLeagueSuccessfulEvent with the response body.
  */
 public final class LeagueNoBodyCallback
     extends ApiCallback<ResponseMessageVO> {
@@ -39,7 +38,6 @@ public final class LeagueNoBodyCallback
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
-    response.body();
-    repository.eventManager.dispatcher.post(new LeaveLeagueSuccessfulEvent());
+    repository.eventManager.getDispatcher().post(new LeaveLeagueSuccessfulEvent(response.body()));
   }
 }

@@ -72,6 +72,6 @@ public final class LeagueSearchCallback
     bus.roundRobinLeagues = roundRobinLeagues;
     bus.invite = invite;
     bus.invitations = invites;
-    repository.eventManager.dispatcher.post(bus);
+    repository.eventManager.getDispatcher().post(bus);
   }
 }

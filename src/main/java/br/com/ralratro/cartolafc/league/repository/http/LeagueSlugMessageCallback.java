@@ -42,7 +42,7 @@ public final class LeagueSlugMessageCallback
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
-    repository.eventManager.dispatcher.post(
+    repository.eventManager.getDispatcher().post(
         new ResponseMessageCount(response.body(), slug, errorCode));
   }
 }

@@ -42,6 +42,6 @@ public final class LeagueStringMessageCallback
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> result) {
-    repository.eventManager.dispatcher.post(new ResponseMessageResult(result.body(), slug));
+    repository.eventManager.getDispatcher().post(new ResponseMessageResult(result.body(), slug));
   }
 }

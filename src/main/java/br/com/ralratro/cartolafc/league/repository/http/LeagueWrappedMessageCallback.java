@@ -42,6 +42,6 @@ public final class LeagueWrappedMessageCallback
     ResponseMessageVO message = response.body();
     ResponseMessageResult result = new ResponseMessageResult();
     result.response = message;
-    repository.eventManager.dispatcher.post(result);
+    repository.eventManager.getDispatcher().post(result);
   }
 }

@@ -41,6 +41,6 @@ public final class ManageParticipantsCallback
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
     response.body();
-    repository.eventManager.dispatcher.post(new TeamBanishedEvent());
+    repository.eventManager.getDispatcher().post(new TeamBanishedEvent());
   }
 }

@@ -53,7 +53,7 @@ public final class UpdateLeagueCallback
           errorBody != null ? GsonInstance.INSTANCE.getInstance()
                                   .fromJson(errorBody.string(), LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody.class)
                                   .getMessage() : null;
-      repository.eventManager.dispatcher.post(new StringHolder(errorMessage != null
+      repository.eventManager.getDispatcher().post(new StringHolder(errorMessage != null
                                       ? errorMessage
                                       : "Error ao salvar a liga. Tente novamente."));
     } else {
@@ -63,6 +63,6 @@ public final class UpdateLeagueCallback
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseUpdatedLeagueVO> response) {
-    repository.eventManager.dispatcher.post(new LeagueResponseState(response.body()));
+    repository.eventManager.getDispatcher().post(new LeagueResponseState(response.body()));
   }
 }
