@@ -2,29 +2,19 @@ package br.com.ralratro.cartolafc.club.comparison;
 
 import android.view.View;
 
-import analytics.ClubsComparisonAnalytics;
 import app.dialog3.InfoDialog;
-import home.viewmodel.AppNavigator;
-import events.TrackingEvent;
-
-import com.selvoro.cartolafc.tracker.entity.event.Action;
-import com.selvoro.cartolafc.tracker.entity.event.Category;
-import com.selvoro.cartolafc.tracker.entity.event.Label;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Click listener shared by the {@link ClubsComparisonActivity} download button
- * and the {@link InfoDialog} positive button.
- * <p>
- * The action selects which of the two the target is.
+ * Click listener of the {@link InfoDialog} positive button.
  */
 public final class ComparisonClickListener implements View.OnClickListener {
 
     /**
-     * 0 needs a ClubsComparisonActivity target; any other value needs an InfoDialog. A mismatched
-     * target fails the cast on click.
+     * Any value other than 0 needs an InfoDialog target. A mismatched target fails the cast on
+     * click.
      */
     private final int action;
     private final Object target;
@@ -36,37 +26,16 @@ public final class ComparisonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        // Only 0 is named; every other action falls to the dialog branch.
-        final int ACTION_DOWNLOAD_GE_APP = 0;
-
-        switch (action) {
-            case ACTION_DOWNLOAD_GE_APP: {
-                ClubsComparisonActivity activity = ((ClubsComparisonActivity) target);
-                final ClubsComparisonAnalytics analytics = activity.getAnalyticsController();
-
-                // The click is tracked before navigating, so the event is sent even if navigation
-                // leaves the screen.
-                TrackingEvent.Builder builder = new TrackingEvent.Builder();
-                builder.category = Category.ROUND_MATCHES.getValue();
-                builder.action = Action.MATCH_CLICK.getValue();
-                builder.label = Label.CLUB_COMPARISON_DOWNLOAD_GE_APP.getValue();
-                TrackingEvent event = builder.build();
-                analytics.tracker.track(event);
-
-                ((AppNavigator) activity.navigator.getValue()).openClubsComparisonScreen(activity);
-                return;
+        // Any action other than 0 is the dialog's; 0 (the comparison screen's download button)
+        // does nothing.
+        if (action != 0) {
+            InfoDialog infoDialog = ((InfoDialog) target);
+            // The optional callback runs before the dialog is dismissed.
+            Function0<Unit> onDismiss = infoDialog.onDismiss;
+            if (onDismiss != null) {
+                onDismiss.invoke();
             }
-
-            default: {
-                InfoDialog infoDialog = ((InfoDialog) target);
-                // The optional callback runs before the dialog is dismissed.
-                Function0<Unit> onDismiss = infoDialog.onDismiss;
-                if (onDismiss != null) {
-                    onDismiss.invoke();
-                }
-                infoDialog.dismiss();
-                return;
-            }
+            infoDialog.dismiss();
         }
     }
 }

@@ -38,7 +38,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 final TeamVO team = (TeamVO) second;
                 final ActivityHolder host = teamView.host;
                 if (host != null) {
-                    final Context context = host.context;
+                    final Context context = host.activity;
                     final Intent intent = new Intent(context, ProfileActivity.class);
                     intent.putExtra("TEAM_ID_EXTRA_KEY", team.getTeamId());
                     context.startActivity(intent);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.analytics.Event2;
 
 import br.com.ralratro.cartolafc.MarketState;
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
 
 import com.selvoro.cartolafc.tracker.entity.event.Action;

@@ -50,7 +50,7 @@ public final class LeagueEditOrFamilyClickListener implements View.OnClickListen
             default:
                 FamilyManagementFragment familyManagementFragment = (FamilyManagementFragment) this.target;
                 List list = (List) this.extra;
-                FamilyManagementController familyManagementController = familyManagementFragment.presenter;
+                FamilyManagementController familyManagementController = familyManagementFragment.getPresenter();
                 // The presenter, when present, is paused before navigating away.
                 if (familyManagementController != null) {
                     familyManagementController.onPause();

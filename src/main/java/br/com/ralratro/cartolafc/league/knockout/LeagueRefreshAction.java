@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Callback that hands the bound activity to the static refreshLeague and always returns null.
+ * Callback that refreshes the bound activity and always returns null.
  */
 public final class LeagueRefreshAction implements Function0<Unit> {
     public final LorveMexActivity activity;
@@ -15,7 +15,7 @@ public final class LeagueRefreshAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        LorveMexActivity.refreshLeague(this.activity);
+        this.activity.onRefresh();
         return null;
     }
 }

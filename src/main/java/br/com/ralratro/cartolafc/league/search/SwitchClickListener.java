@@ -34,9 +34,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if (confirmButton != null) {
                     confirmButton.setEnabled(false);
                 }
-                DowngradeNavigator navigator = fragment.navigator;
+                DowngradeNavigator navigator = fragment.host;
                 if (navigator != null) {
-                    navigator.navigateNext();
+                    navigator.onDowngradeConfirmed();
                 }
                 return;
             }

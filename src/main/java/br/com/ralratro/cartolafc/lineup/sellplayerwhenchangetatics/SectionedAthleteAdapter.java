@@ -62,9 +62,9 @@ public abstract class SectionedAthleteAdapter<VH extends RecyclerView.ViewHolder
         sectionStartPositions.clear();
         // Works only when this adapter is a SellPlayerAdapter; any other subclass fails this cast.
         SellPlayerAdapter adapter = (SellPlayerAdapter) this;
-        for (int sectionIndex = 0; sectionIndex < adapter.sections.size(); sectionIndex++) {
+        for (int sectionIndex = 0; sectionIndex < adapter.getSectionAthletes().size(); sectionIndex++) {
             sectionStartPositions.put(itemCount, sectionIndex);
-            itemCount += adapter.sections.get(sectionIndex).getAthleteVOList().size() + 1;
+            itemCount += adapter.getSectionAthletes().get(sectionIndex).getAthleteVOList().size() + 1;
         }
         return itemCount;
     }
@@ -99,7 +99,7 @@ public abstract class SectionedAthleteAdapter<VH extends RecyclerView.ViewHolder
             int sectionIndex = sectionStartPositions.getOrDefault(position, null);
             SellPlayerAdapter adapter = (SellPlayerAdapter) this;
             SectionHeaderViewHolder headerHolder = (SectionHeaderViewHolder) holder;
-            SectionAthleteVO section = adapter.sections.get(sectionIndex);
+            SectionAthleteVO section = adapter.getSectionAthletes().get(sectionIndex);
             int positionType = section.getPositionType();
             Context context = headerHolder.context;
             TextView title = headerHolder.title;
@@ -137,7 +137,7 @@ public abstract class SectionedAthleteAdapter<VH extends RecyclerView.ViewHolder
             int itemIndex = sectionItemIndex[1];
             SellPlayerAdapter adapter = (SellPlayerAdapter) this;
             AthleteViewHolder2 athleteHolder = (AthleteViewHolder2) holder;
-            Athlete athlete = (Athlete) adapter.sections.get(sectionIndex).getAthleteVOList().get(itemIndex);
+            Athlete athlete = (Athlete) adapter.getSectionAthletes().get(sectionIndex).getAthleteVOList().get(itemIndex);
             // Created on first bind if nothing set it. A null highlighted id marks no athlete.
             if (MarketState.instance == null) {
                 MarketState.instance = new MarketState();
@@ -148,7 +148,7 @@ public abstract class SectionedAthleteAdapter<VH extends RecyclerView.ViewHolder
             athleteView.nickName = nickName;
             athleteView.position = athlete.getPosition().getName();
             athleteView.photoUrl = athlete.getPhotoUrl();
-            Integer highlightedAthleteId = marketState.highlightedAthleteId;
+            Integer highlightedAthleteId = marketState.mineLia;
             athleteView.highlighted = highlightedAthleteId != null && highlightedAthleteId.intValue() == athlete.getId();
             // The holder handles the sell button, so a tap reports this row's adapter position.
             athleteView.sellButton.setOnClickListener(athleteHolder);

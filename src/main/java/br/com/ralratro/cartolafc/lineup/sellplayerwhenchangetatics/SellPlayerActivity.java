@@ -60,14 +60,14 @@ public class SellPlayerActivity extends BaseActivity implements SellPlayerView {
 
         viewModelJson = getIntent().getStringExtra("VIEWMODEL_EXTRA_KEY");
         // The presenter needs its view before register() runs in onResume.
-        presenter.view = this;
+        presenter.setView(this);
 
         // Type 0 routes the toolbar's right click to onBackPressed, so it also returns the
         // selection.
         toolbar.setClickRightListener(new TaggedClickListener(this, 0));
         toolbar.applyState();
 
-        adapter.listener = this;
+        adapter.setListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseContext()));
         recyclerView.setAdapter(adapter);
     }
@@ -97,12 +97,12 @@ public class SellPlayerActivity extends BaseActivity implements SellPlayerView {
         if (restored || (sections != null && !sections.isEmpty())) {
             position = position;
             sections = sections;
-            adapter.sections = sections;
+            adapter.setSectionAthletes(sections);
             adapter.notifyDataSetChanged();
             hideProgress();
             recyclerView.setVisibility(View.VISIBLE);
 
-            Tracker.Factory.INSTANCE.getTracker().trackEvent(new Route.ScreenView("#!/escalacao-e-mercado/esquema-tatico/venda-de-jogadores"));
+            Tracker.Factory.INSTANCE.getTracker().trackEvent(new Route.Page("#!/escalacao-e-mercado/esquema-tatico/venda-de-jogadores"));
 
             return;
         }
@@ -115,11 +115,11 @@ public class SellPlayerActivity extends BaseActivity implements SellPlayerView {
                 viewModelJson,
                 InvalidTacticToLineUpViewModel.class
         );
-        presenter.nextTacticId = invalidTacticViewModel.getNextTacticId();
-        InvalidTacticHandler handler = (InvalidTacticHandler) presenter.service.getValue();
+        presenter.setTacticId(invalidTacticViewModel.getNextTacticId());
+        InvalidTacticHandler handler = presenter.getSellPlayerService();
         // With no handler available, the view model is not loaded into it.
         if (handler != null) {
-            handler.load(invalidTacticViewModel);
+            handler.onInvalidTactic(invalidTacticViewModel);
         }
 
         // Flatten the athletes of every position into a single list
@@ -128,7 +128,7 @@ public class SellPlayerActivity extends BaseActivity implements SellPlayerView {
         for (Pair<Integer, List<Athlete>> pair : quantityByPosition) {
             CollectionsKt.addAll(athletes, pair.getSecond());
         }
-        presenter.athletes = CollectionsKt.toMutableList(athletes);
+        presenter.setOriginalAthleteList(CollectionsKt.toMutableList(athletes));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SellPlayerActivity extends BaseActivity implements SellPlayerView {
         Intent intent = new Intent();
 
         // putParcelableArrayListExtra needs an ArrayList, so the selection is copied into one.
-        ArrayList<Athlete> sellPlayers = new ArrayList<>(presenter.selectedAthletes);
+        ArrayList<Athlete> sellPlayers = new ArrayList<>(presenter.getSelectedAthletes());
 
         intent.putParcelableArrayListExtra("ATHLETE_IDS_RESULT_EXTRA_KEY", sellPlayers);
         // The code is 0 even when athletes were picked. The picks travel in

@@ -2,7 +2,6 @@ package br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics;
 
 import android.view.View;
 
-import results.ResultsViewHolder;
 
 import com.selvoro.cartolafc.competition.results.view.ResultsView;
 
@@ -33,7 +32,6 @@ public final class TaggedClickListener implements View.OnClickListener {
 			// Any other type casts target to ResultsView. A null target is ignored.
 			default: {
 				final ResultsView view = ((ResultsView) target);
-				final int VIEW_TYPE = ResultsViewHolder.VIEW_TYPE;
 				if (view != null) view.showEmptyState();
 				return;
 			}

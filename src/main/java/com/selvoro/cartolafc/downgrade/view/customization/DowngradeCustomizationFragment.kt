@@ -13,7 +13,8 @@ import app.tracking.holders.TrackerContainer
 
 class DowngradeCustomizationFragment : DowngradeFragment() {
     private val analyticsController by lazy { TrackerContainer(Tracker.Factory.getTracker()) }
-    private var confirmButton: Button? = null
+    @JvmField
+    var confirmButton: Button? = null
 
     override fun onCreateView(
             inflater: LayoutInflater,

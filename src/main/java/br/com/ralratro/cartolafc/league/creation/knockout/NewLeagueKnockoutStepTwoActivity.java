@@ -130,14 +130,14 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
         if (errorMessage.second == 100621) {
             hideLoadingDialog();
             final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.onTryAgain = new ActivityLeagueSaveAction(this);
+            genericErrorDialog.setOnClickTryAgain(new ActivityLeagueSaveAction(this));
             genericErrorDialog.show();
         }
 
         if (errorMessage.second == 100611) {
             hideLoadingDialog();
             final GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.onTryAgain = new ActivityInvokeAction(this);
+            genericErrorDialog.setOnClickTryAgain(new ActivityInvokeAction(this));
             genericErrorDialog.show();
         }
     }
@@ -234,7 +234,7 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
 
     public void saveLeague() {
         ((NewLeagueKnockoutStepTwoActivity) handler.view).progressCardHolder.show();
-        handler.presenter.repository.saveLeague(league);
+        handler.presenter.getRepository().createLeague(league);
     }
 
     @Override
@@ -327,8 +327,8 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
 
         // Sends a screen event on every resume, chosen by mode.
         if (editMode)
-            Tracker.Factory.INSTANCE.getTracker().trackEvent(new Route.KnockoutManageCup("#!/mata-mata/gerenciar/taca"));
+            Tracker.Factory.INSTANCE.getTracker().trackEvent(new Route.Page("#!/mata-mata/gerenciar/taca"));
         else
-            Tracker.Factory.INSTANCE.getTracker().trackEvent(new Route.KnockoutCreateCup("#!/mata-mata/criar/taca"));
+            Tracker.Factory.INSTANCE.getTracker().trackEvent(new Route.Page("#!/mata-mata/criar/taca"));
     }
 }
