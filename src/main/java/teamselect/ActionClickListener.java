@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity;
 
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog;
-import com.urbanairship.android.layout.ui.ModalActivity;
 
 /**
  * One listener serves several click targets; actionId picks the action and decides which type
@@ -29,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // actionId must match target's type: 0 a SelectTeamsActivity, 1 a GenericErrorDialog, 2 a
-        // CheckBox, any other value a ModalActivity. A mismatch throws ClassCastException.
+        // CheckBox; any other value does nothing. A mismatch throws ClassCastException.
         switch (actionId) {
             case 0:
                 ((SelectTeamsActivity) target).onBackPressed();
@@ -37,16 +36,12 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 GenericErrorDialog genericErrorDialog = (GenericErrorDialog) target;
                 // The retry callback runs before the dialog is dismissed.
-                genericErrorDialog.onTryAgain.invoke();
+                genericErrorDialog.getOnClickTryAgain().invoke();
                 genericErrorDialog.dismiss();
                 break;
             case 2:
                 CheckBox checkBox = (CheckBox) target;
                 checkBox.setChecked(!checkBox.isChecked());
-                break;
-            default:
-                ModalActivity.u1((ModalActivity) target);
-                ((ModalActivity) target).finish();
                 break;
         }
     }

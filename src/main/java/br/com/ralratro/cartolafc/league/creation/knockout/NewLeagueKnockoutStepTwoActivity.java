@@ -234,7 +234,7 @@ public class NewLeagueKnockoutStepTwoActivity extends BaseActivity implements Le
 
     public void saveLeague() {
         ((NewLeagueKnockoutStepTwoActivity) handler.view).progressCardHolder.show();
-        handler.presenter.getRepository().createLeague(league);
+        handler.presenter.repository.createLeague(league);
     }
 
     @Override
