@@ -26,11 +26,9 @@ import lorvemex.KnockoutActionClickListener
  * child 0 and group 1 to hold the match rows.
  */
 class PriceAndClubFilterAdapter(activity: PriceAndClubFilterActivity) : BaseExpandableListAdapter() {
-	@JvmField
 	var invites: FilterSelectionListener? = null
 
 	val groups = arrayListOf<ItemSectionViewModel>()
-	@JvmField
 	val children = hashMapOf<Int, List<Any>>()
 	val context: Context = activity
 
