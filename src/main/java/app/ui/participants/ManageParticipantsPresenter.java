@@ -47,10 +47,10 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadRecoverListInvitedEmptyEvent(@NonNull RecoverListInvitedEmptyEvent recoverListInvitedEmptyEvent) {
         ((ManageParticipantsActivity) this.activity).recyclerView.setVisibility(8);
-        ((ManageParticipantsActivity) this.activity).hideErrorState();
-        ((ManageParticipantsActivity) this.activity).stopRefreshing();
+        ((ManageParticipantsActivity) this.activity).hideErrorView();
+        ((ManageParticipantsActivity) this.activity).hideProgress();
         ((ManageParticipantsActivity) this.activity).hideLoadingDialog();
-        ((ManageParticipantsActivity) this.activity).footerButton.hide();
+        ((ManageParticipantsActivity) this.activity).footerButton.animateOut();
         ((ManageParticipantsActivity) this.activity).emptyView.setVisibility(0);
     }
 
@@ -60,10 +60,10 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadRecoverListInvitedSuccessEvent(TeamListWrapper teamListWrapper) {
         ((ManageParticipantsActivity) this.activity).emptyView.setVisibility(8);
-        ((ManageParticipantsActivity) this.activity).hideErrorState();
-        ((ManageParticipantsActivity) this.activity).stopRefreshing();
+        ((ManageParticipantsActivity) this.activity).hideErrorView();
+        ((ManageParticipantsActivity) this.activity).hideProgress();
         ((ManageParticipantsActivity) this.activity).hideLoadingDialog();
-        ((ManageParticipantsActivity) this.activity).footerButton.hide();
+        ((ManageParticipantsActivity) this.activity).footerButton.animateOut();
         ((ManageParticipantsActivity) this.activity).recyclerView.setVisibility(0);
         TeamItemListener listener = this.activity;
         // The runtime list must be an ArrayList or the cast below throws. Clearing before addAll
@@ -81,7 +81,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     public void onTeamBanishedSuccessfully(TeamBanishedEvent teamBanishedEvent) {
         ((ManageParticipantsActivity) this.activity).hasChanges = true;
         ((ManageParticipantsActivity) this.activity).hideLoadingDialog();
-        ((ManageParticipantsActivity) this.activity).footerButton.hide();
+        ((ManageParticipantsActivity) this.activity).footerButton.animateOut();
         if (((ManageParticipantsActivity) this.activity).isRoundRobin) {
             // The loading dialog shown here is hidden by the success and empty handlers.
             ManageParticipantsPresenter presenter = ((ManageParticipantsActivity) this.activity).presenter;
@@ -103,7 +103,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     }
 
     public final void inviteTeams(@NonNull String leagueSlug, @NonNull ArrayList<TeamVO> teams) {
-        ((ManageParticipantsActivity) this.activity).getLoadingDialog3().show();
+        ((ManageParticipantsActivity) this.activity).loadingDialog.show();
         LeagueRepositoryHttpImpl interactorRepository = this.interactor.repository;
         // filterTeams must return an ArrayList or this cast throws.
         ArrayList<TeamVO> filteredTeams = (ArrayList<TeamVO>) InviteService.filterTeams(teams);
@@ -119,7 +119,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
      * list still sends a request with no slugs.
      */
     public final void banTeams(@NonNull String leagueSlug, @NonNull ArrayList<TeamVO> teams) {
-        ((ManageParticipantsActivity) this.activity).getLoadingDialog3().show();
+        ((ManageParticipantsActivity) this.activity).loadingDialog.show();
         LeagueRepositoryHttpImpl interactorRepository = this.interactor.repository;
         ArrayList<TeamVO> filteredTeams = (ArrayList<TeamVO>) InviteService.filterTeams(teams);
         ArrayList<String> teamSlugs = new ArrayList<>();

@@ -21,9 +21,9 @@ public final class ScrollListener implements NestedScrollView.OnScrollChangeList
         // Scrolling down hides the footer; scrolling up shows it only unless noneChecked() reports
         // true. Equal positions change nothing.
         if (scrollY > oldScrollY) {
-            manageParticipantsActivity.footerButton.hide();
+            manageParticipantsActivity.footerButton.animateOut();
         } else if (scrollY < oldScrollY && !manageParticipantsActivity.noneChecked()) {
-            manageParticipantsActivity.footerButton.show();
+            manageParticipantsActivity.footerButton.animateIn();
         }
     }
 }
