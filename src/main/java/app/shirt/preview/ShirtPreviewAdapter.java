@@ -55,12 +55,12 @@ public final class ShirtPreviewAdapter
             shirtPreviewViewHolder2.getClass();
             // The three colour strings are pasted verbatim into CSS fill rules, so each must
             // already be a valid CSS colour.
-            String string = shirtViewModelData.backgroundColor.value;
-            String string2 = shirtViewModelData.primaryColor.value;
-            String string3 = shirtViewModelData.secondaryColor.value;
-            FormatViewModel formatViewModel2 = shirtViewModelData.format;
+            String string = shirtViewModelData.getBackgroundColor().getColor();
+            String string2 = shirtViewModelData.getPrimaryColor().getColor();
+            String string3 = shirtViewModelData.getSecondaryColor().getColor();
+            FormatViewModel formatViewModel2 = shirtViewModelData.getFormat();
             String formatString = formatViewModel2.getSvg();
-            String pattern = shirtViewModelData.pattern.svg;
+            String pattern = shirtViewModelData.getPattern().getSvg();
             // Background fills #fundo, primary fills #estampa1 and secondary fills #estampa2. The
             // 130x130 viewBox with "meet" scales the whole shirt uniformly to fit.
             StringBuilder builder = new StringBuilder("\n        <svg viewBox=\"30 25 130 130\" id=\"camisa\" preserveAspectRatio=\"xMidYMid meet\" xmlns=\"http://www.w3.org/2000/svg\" xmlns:xlink=\"http://www.w3.org/1999/xlink\">\n            <defs>\n                <style type=\"text/css\"><![CDATA[\n                    #fundo {\n                        fill: ").append(string).append(";\n                    }\n                    #estampa1 {\n                        fill: ").append(string2).append(";\n                    }\n                    #estampa2 {\n                        fill: ");
