@@ -44,7 +44,6 @@ public final class FormClickListener implements View.OnClickListener {
             case 1:
                 Function1 function1 = (Function1) targetObj;
                 MatchViewModel matchViewModel = (MatchViewModel) obj;
-                int viewType = MatchesAdapter.VIEW_TYPE_MATCH;
                 // A null function makes the click a no-op.
                 if (function1 != null) {
                     function1.invoke(matchViewModel);
@@ -54,7 +53,6 @@ public final class FormClickListener implements View.OnClickListener {
             default:
                 CymeVioFormBaseFragment cymeVioFormBaseFragment = (CymeVioFormBaseFragment) targetObj;
                 ProfileFormValidator profileFormValidator = (ProfileFormValidator) obj;
-                int stability = CymeVioFormBaseFragment.STABILITY;
                 // No null check: a null fragment target throws NullPointerException here.
                 cymeVioFormBaseFragment.onFormSubmitted(profileFormValidator);
                 return;

@@ -15,7 +15,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     @Override
     public void onShow(DialogInterface dialogInterface) {
         BottomSheetDialog dialog = (BottomSheetDialog) dialogInterface;
-        int defaultValue = OptionsBottomSheet.DEFAULT_VALUE;
         FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);

@@ -35,7 +35,6 @@ public final class ClickListener implements View.OnClickListener {
             }
             default: {
                 final Activity activity = (VideoActivity) target;
-                int defaultValue = VideoActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
             }
