@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.async.BaseDialog;
 import app.binding.layouts.ButtonBarBinding;
 
-import br.com.ralratro.cartolafc.club.comparison.ClubsComparisonLinkListener;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
 
@@ -48,8 +47,8 @@ public final class ConfirmationDialog extends BaseDialog {
         // The listener reads onDismiss from this dialog at click time, so assigning onDismiss
         // after construction still takes effect.
         orangeButton.setOnClickListener(new DialogClickListener(this));
-        ClubsComparisonLinkListener linkListener = new ClubsComparisonLinkListener(this, 1);
-        _binding.whiteButton.setOnClickListener(linkListener);
+        // The white button closes the dialog without running onDismiss.
+        _binding.whiteButton.setOnClickListener(view -> dismiss());
     }
 
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import app.async.BaseDialog;
 import app.binding.layouts.ButtonBarBinding;
 
-import br.com.ralratro.cartolafc.club.comparison.ClubsComparisonTrackingListener;
 import br.com.ralratro.cartolafc.club.comparison.ComparisonClickListener;
 
 import com.selvoro.cartolafc.coreview.view.button.DefaultOrangeButton;
@@ -38,8 +37,8 @@ public final class InfoDialog extends BaseDialog {
         // Unlike ConfirmationDialog, the orange button here does not go through
         // DialogClickListener.
         orangeButton.setOnClickListener(new ComparisonClickListener(this, 1));
-        ClubsComparisonTrackingListener trackingListener = new ClubsComparisonTrackingListener(this, 1);
-        _binding.whiteButton.setOnClickListener(trackingListener);
+        // The white button closes the dialog without running onDismiss.
+        _binding.whiteButton.setOnClickListener(view -> dismiss());
     }
 
 
