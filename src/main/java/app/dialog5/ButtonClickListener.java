@@ -3,12 +3,14 @@ package app.dialog5;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.urbanairship.messagecenter.CustomMessageItemView;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * type selects what owner must be. With 0 it must be a ConfirmDialog; any other value casts it to
- * a_2. A mismatch throws ClassCastException.
+ * CustomMessageItemView. A mismatch throws ClassCastException.
  */
 public final class ButtonClickListener implements View.OnClickListener {
    public final int type;
@@ -35,8 +37,8 @@ public final class ButtonClickListener implements View.OnClickListener {
             dialog.dismiss();
             break;
          default:
-            com.urbanairship.messagecenter.a_2 view = (com.urbanairship.messagecenter.a_2)owner;
-            View.OnClickListener listener = view.h;
+            CustomMessageItemView view = (CustomMessageItemView)owner;
+            View.OnClickListener listener = view.messageSelectionListener;
             if (listener != null) {
                listener.onClick(view);
             }
