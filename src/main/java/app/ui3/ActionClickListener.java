@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             // Every kind other than 0 and 1 expects a ButtonPlugin.
             default:
-                ButtonPlugin.a((ButtonPlugin) target, view);
+                ((ButtonPlugin) target).onClick();
                 return;
         }
     }

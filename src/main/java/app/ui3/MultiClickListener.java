@@ -40,7 +40,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             // Every kind other than 0 and 1 expects a ProductDetailsFragment.
             default:
-                ProductDetailsFragment.handleBackPress((ProductDetailsFragment) target, view);
+                ((ProductDetailsFragment) target).handleBackPress(view);
                 return;
         }
     }

@@ -88,7 +88,7 @@ class ProductDetailsFragment : Fragment(R.layout.layout_product_details) {
         globoAccountSubmitBtn?.setOnClickListener { onSubmitClick(it) }
     }
 
-    private fun handleBackPress(view: View) = requireActivity().onBackPressed()
+    fun handleBackPress(view: View) = requireActivity().onBackPressed()
 
     // The submit button is only usable while the contract checkbox is accepted
     private fun onCheckboxToggle(view: View) {
