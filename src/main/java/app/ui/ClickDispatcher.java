@@ -26,15 +26,16 @@ public final class ClickDispatcher implements View.OnClickListener
                 ((OrangeButtonDialog) target).dismiss();
                 return ;
             case 1:
-                TalmeRoActivity activity = (TalmeRoActivity) target;
-                activity.shareHelper.getValue().openOptionsSheet(activity);
+                ((TalmeRoActivity) target).captureAndShare();
                 return ;
             case 2:
                 ((WatchNowPlugin) target).onClick(view);
                 return ;
             // Every kind other than 0, 1 and 2 expects a SearchView target.
             default:
-                SearchView.f((SearchView) target, view);
+                // The search view's clear button: empties the query and keeps the keyboard up.
+                ((SearchView) target).clearText();
+                ((SearchView) target).requestFocusAndShowKeyboard();
                 return ;
         }
     }
