@@ -33,6 +33,16 @@ data class League(
         val endRound: Int?,
         val isWithoutCaptain: Boolean
 ) {
+    /**
+     * The game's Pro league, LeagueVO.LEAGUE_PRO_ID.
+     */
+    fun isProLeague() = id == 71
+
+    /**
+     * A league the game runs (sponsored or editorial, or one no team owns), not one a user created.
+     */
+    fun isSystemLeague() = isSponsored || isEditorial || ownerTeamId == null
+
     enum class PhaseType {
         FIRST_ROUND,
         EIGHTH_FINALS,
