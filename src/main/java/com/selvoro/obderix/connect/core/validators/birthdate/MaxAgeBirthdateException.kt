@@ -1,6 +1,0 @@
-package com.selvoro.obderix.connect.core.validators.birthdate
-
-/**
- * The age is above the validator's maximum age.
- */
-class MaxAgeBirthdateException : Exception()

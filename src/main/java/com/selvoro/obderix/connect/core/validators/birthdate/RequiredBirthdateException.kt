@@ -1,6 +1,0 @@
-package com.selvoro.obderix.connect.core.validators.birthdate
-
-/**
- * The birthdate was left empty.
- */
-class RequiredBirthdateException : Exception()
