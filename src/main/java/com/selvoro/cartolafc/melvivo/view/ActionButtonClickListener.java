@@ -37,6 +37,6 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 		analyticsController.tracker.trackAction(event);
 		// Tracking runs before navigation, so the event is recorded even if navigation leaves this
 		// screen.
-		activity.appNavigator.getValue().openMelviVo(item.athleteId, activity);
+		activity.getNavigationRouter().openMelviVo(item.athleteId, activity);
 	}
 }

@@ -471,6 +471,6 @@ class AthleteActivity: ObdeRixResumeActivity() {
          * Used as the fallback id whenever the intent carries no EXTRA_ATHLETE_ID, both when
          * building the controller and when saving state.
          */
-        private const val INITIAL_ID = 0
+        const val INITIAL_ID = 0
     }
 }

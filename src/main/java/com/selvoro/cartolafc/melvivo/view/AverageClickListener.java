@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.melvivo.view;
 import android.view.View;
 
 import app.analytics.Event2;
-import home.viewmodel.AppNavigator;
 import app.tracking.event.ClubPartialsTracker;
 
 import com.selvoro.cartolafc.tracker.entity.event.Action;
@@ -32,6 +31,6 @@ public final class AverageClickListener implements View.OnClickListener {
         Event2 build = builder.build();
         // The event is sent before navigation, so it is logged even if opening the detail throws.
         analyticsController.tracker.trackAction(build);
-        ((AppNavigator) this.activity.injectedLazy.getValue()).openMelviVo(this.position, this.activity);
+        this.activity.getNavigationRouter().openMelviVo(this.position, this.activity);
     }
 }

@@ -28,7 +28,7 @@ public final class ChartCheckedListener implements ChipGroup.OnCheckedChangeList
     public final void onCheckedChanged(ChipGroup chipGroup, int checkedId) {
         // The chart is redrawn for every id, including no selection. Only the score and price
         // chips produce an analytics event; any other id logs nothing.
-        AthleteActivity.onChartTypeSelected(this.activity, Integer.valueOf(checkedId), this.state);
+        this.activity.onChartTypeSelected(checkedId, this.state);
         if (checkedId == R.id.scoreChip) {
             ClubPartialsTracker analyticsController = this.activity.analyticsController.getValue();
             Event2.Builder builder = new Event2.Builder();

@@ -32,7 +32,7 @@ public final class SeasonFilterListener implements ChipGroup.OnCheckedChangeList
 
         // Any other id, including ChipGroup's -1 for no chip checked, leaves the list unchanged.
         if (i == 2131364118) {
-            AthleteActivity.updateSeasonScouts(athleteActivity, seasonScoutsViewModel.seasonScoutsScoreViewModel);
+            athleteActivity.updateSeasonScouts(seasonScoutsViewModel.seasonScoutsScoreViewModel);
         } else if (i == 2131364116) {
             SeasonScoutsAveragesViewModel seasonScoutsAveragesViewModel = seasonScoutsViewModel.seasonScoutsAveragesViewModel;
             ((SeasonScoutAdapter) athleteActivity.seasonScoutAdapter.getValue()).submitList((List<Object>) (List) seasonScoutsAveragesViewModel.list);

@@ -46,7 +46,7 @@ public final class SeasonScoutObserver implements Observer {
                 recyclerView.addItemDecoration(new ResourceDividerDecoration(null));
             }
             // Every non-null update starts on the score list, whichever chip was checked before.
-            AthleteActivity.updateSeasonScouts(this.activity, seasonScoutsViewModel.seasonScoutsScoreViewModel);
+            this.activity.updateSeasonScouts(seasonScoutsViewModel.seasonScoutsScoreViewModel);
         } else {
             View view = (View) this.activity.seasonScoutsSection.getValue();
             if (view != null) {

@@ -45,7 +45,7 @@ public final class TabsObserver implements Observer {
                 // chart matches the current selection without a click. getCheckedChipId gives
                 // View.NO_ID (-1) when no chip is checked. The listener is replaced on each
                 // emission so it holds the latest state.
-                AthleteActivity.onChartTypeSelected(athleteActivity, Integer.valueOf(chipGroup.getCheckedChipId()), chartUiState);
+                athleteActivity.onChartTypeSelected(chipGroup.getCheckedChipId(), chartUiState);
                 chipGroup.setOnCheckedChangeListener(new ChartCheckedListener(athleteActivity, chartUiState));
             }
         } else {
