@@ -2,9 +2,9 @@ package size
 
 import elravex.lineup.cards.LineupItem
 
-abstract class ItemSize(open val name: String, val iconResId: Int, val backgroundResId: Int) : LineupItem {
+abstract class ItemSize(open val name: String, @JvmField val textSizeResId: Int, @JvmField val topPaddingResId: Int) : LineupItem {
 
-    val fallbackIconResId: Int = 2131165479
+    @JvmField val bottomPaddingResId: Int = 2131165479
 
     /**
      * Both checks use equals, so for the data subclasses this means the same subclass and the same

@@ -39,7 +39,7 @@ public final class FullPlayerViewHolder extends RecyclerView.ViewHolder {
         countTextView.setText(athlete.getCaptainBonusScore());
         countTextView.setTextColor(ContextColors.getColor(countTextView.getContext(), athlete.getCaptainBonusScoreColorResId()));
         // 16 is Paint.STRIKE_THRU_FLAG
-        countTextView.setPaintFlags(athlete.isBench ? 16 : 0);
+        countTextView.setPaintFlags(athlete.isBench() ? 16 : 0);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class FullPlayerViewHolder extends RecyclerView.ViewHolder {
         if (captainNormalScore != null) {
             subtitleView.setVisibility(0);
             subtitleView.setText(captainNormalScore);
-            subtitleView.setTextColor(ContextColors.getColor(subtitleView.getContext(), athlete.defaultColorResId));
+            subtitleView.setTextColor(ContextColors.getColor(subtitleView.getContext(), athlete.getDefaultColorResId()));
             return;
         }
         subtitleView.setVisibility(8);
@@ -62,11 +62,11 @@ public final class FullPlayerViewHolder extends RecyclerView.ViewHolder {
      */
     public static void bindImage(ImageView playerImage, Athlete2 athlete) {
         if (playerImage != null) {
-            ImageViewExtensions.loadImage$default(playerImage, athlete.getPhotoUrl(), athlete.placeholderImageResId, false, false, 28);
+            ImageViewExtensions.loadImage(playerImage, athlete.getPhotoUrl(), athlete.getPlaceholderImageResId(), false, false, 28);
             playerImage.setImageAlpha(athlete.getPhotoAlpha());
             ColorMatrixColorFilter colorMatrixColorFilter = null;
             // Saturation 0 turns the photo grayscale.
-            if (athlete.getBlackAndWhite()) {
+            if (athlete.isBlackAndWhite()) {
                 ColorMatrix colorMatrix = new ColorMatrix();
                 colorMatrix.setSaturation(0.0f);
                 colorMatrixColorFilter = new ColorMatrixColorFilter(colorMatrix);

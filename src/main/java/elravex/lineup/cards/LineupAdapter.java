@@ -72,7 +72,7 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             PlayerViewHolder playerViewHolder = (PlayerViewHolder) holder;
             AthleteComparisonViewModel comparisonViewModel = (AthleteComparisonViewModel) item;
 
-            Athlete2 leftAthlete = comparisonViewModel.leftAthlete;
+            Athlete2 leftAthlete = comparisonViewModel.getLeftAthlete();
             PairedCardsBinding binding = playerViewHolder.binding;
             CardBinding card = binding.firstCard;
             PlayerViewHolder.bindImage(card.imageView, leftAthlete);
@@ -80,7 +80,7 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             // across items.
             card.badgeView.setVisibility(leftAthlete.getShowCaptain() ? 0 : 8);
 
-            String nickName2 = leftAthlete.getNickName2();
+            String nickName2 = leftAthlete.getNickName();
             TextView subtitleText = card.subtitleText;
             subtitleText.setText(nickName2);
             subtitleText.setVisibility(nickName2 != null ? 0 : 8);
@@ -94,7 +94,7 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
 
             AppCompatImageView appCompatImageView = card2.bodyBinding.icon;
             // The Number is used as an image resource id. A null value hides the icon.
-            Number nickName = leftAthlete.getNickName();
+            Number nickName = leftAthlete.getCaptainBonusImageResId();
             if (nickName != null) {
                 int intValue = nickName.intValue();
                 appCompatImageView.setVisibility(0);
@@ -108,11 +108,11 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             // The right card repeats every step of the left one on secondCard. Keep both halves in
             // step when changing either.
             CardBinding card6 = binding.secondCard;
-            Athlete2 rightAthlete = comparisonViewModel.rightAthlete;
+            Athlete2 rightAthlete = comparisonViewModel.getRightAthlete();
             PlayerViewHolder.bindImage(card6.imageView, rightAthlete);
             card6.badgeView.setVisibility(rightAthlete.getShowCaptain() ? 0 : 8);
 
-            String nickName22 = rightAthlete.getNickName2();
+            String nickName22 = rightAthlete.getNickName();
             TextView subtitleText4 = card6.subtitleText;
             subtitleText4.setText(nickName22);
             subtitleText4.setVisibility(nickName22 != null ? 0 : 8);
@@ -122,7 +122,7 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             PlayerViewHolder.bindSubtitle(rightAthlete, card7.bodyBinding.counterTwo);
 
             AppCompatImageView appCompatImageView2 = card7.bodyBinding.icon;
-            Number nickName3 = rightAthlete.getNickName();
+            Number nickName3 = rightAthlete.getCaptainBonusImageResId();
             if (nickName3 != null) {
                 int intValue2 = nickName3.intValue();
                 appCompatImageView2.setVisibility(0);
@@ -135,13 +135,13 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             FullPlayerViewHolder fullPlayerViewHolder = (FullPlayerViewHolder) holder;
             BenchComparisonViewModel comparisonViewModel = (BenchComparisonViewModel) item;
 
-            Athlete2 leftPosition = comparisonViewModel.leftPosition;
+            Athlete2 leftPosition = comparisonViewModel.getLeftPosition();
             CardsWithDividerBinding dicardsBinding = fullPlayerViewHolder.binding;
             CardBinding card = dicardsBinding.firstCard;
             FullPlayerViewHolder.bindImage(card.imageView, leftPosition);
 
             card.badgeView.setVisibility(leftPosition.getShowCaptain() ? 0 : 8);
-            String nickName2 = leftPosition.getNickName2();
+            String nickName2 = leftPosition.getNickName();
             TextView subtitleText = card.subtitleText;
             subtitleText.setText(nickName2);
             subtitleText.setVisibility(nickName2 != null ? 0 : 8);
@@ -153,7 +153,7 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             FullPlayerViewHolder.bindSubtitle(leftPosition, card2.bodyBinding.counterTwo);
 
             AppCompatImageView appCompatImageView = card2.bodyBinding.icon;
-            Number nickName = leftPosition.getNickName();
+            Number nickName = leftPosition.getCaptainBonusImageResId();
             if (nickName != null) {
                 int intValue3 = nickName.intValue();
                 appCompatImageView.setVisibility(0);
@@ -165,11 +165,11 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             FullPlayerViewHolder.bindCountText(leftPosition, card2.bodyBinding.counterOne);
 
             CardBinding card6 = dicardsBinding.secondCard;
-            Athlete2 rightPosition = comparisonViewModel.rightPosition;
+            Athlete2 rightPosition = comparisonViewModel.getRightPosition();
             FullPlayerViewHolder.bindImage(card6.imageView, rightPosition);
             card6.badgeView.setVisibility(rightPosition.getShowCaptain() ? 0 : 8);
 
-            String nickName22 = rightPosition.getNickName2();
+            String nickName22 = rightPosition.getNickName();
             TextView subtitleText4 = card6.subtitleText;
             subtitleText4.setText(nickName22);
             subtitleText4.setVisibility(nickName22 != null ? 0 : 8);
@@ -180,7 +180,7 @@ public final class LineupAdapter extends ListAdapter<LineupItem, RecyclerView.Vi
             FullPlayerViewHolder.bindSubtitle(rightPosition, card7.bodyBinding.counterTwo);
 
             AppCompatImageView appCompatImageView2 = card7.bodyBinding.icon;
-            Number nickName3 = rightPosition.getNickName();
+            Number nickName3 = rightPosition.getCaptainBonusImageResId();
             if (nickName3 != null) {
                 int intValue4 = nickName3.intValue();
                 appCompatImageView2.setVisibility(0);
