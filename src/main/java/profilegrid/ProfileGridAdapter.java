@@ -58,7 +58,7 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter<ProfileGridAd
     @Override
     @NotNull
     public final ProfileViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
-        View view = ViewInflater.inflate(parent, 2131559074, parent, false);
+        View view = ViewInflater.inflate2(parent, 2131559074, parent, false);
         return new ProfileViewHolder(view, this.clickListener);
     }
 
@@ -71,11 +71,11 @@ public final class ProfileGridAdapter extends RecyclerView.Adapter<ProfileGridAd
     public final void onBindViewHolder(@NotNull ProfileViewHolder holder, int i) {
         final ProfileGridItemKid profileGridItemKid = this.kids.get(i);
         View view = holder.itemView;
-        ((UserAvatarImageView) view.findViewById(R.id.avatar_image_view)).setText(profileGridItemKid.name);
+        ((UserAvatarImageView) view.findViewById(R.id.avatar_image_view)).setText(profileGridItemKid.getName());
         ((UserAvatarImageView) view.findViewById(R.id.avatar_image_view)).setTextVisibility(8);
         ((AppCompatImageView) view.findViewById(R.id.just_name)).setVisibility(0);
-        ((AppCompatTextView) view.findViewById(R.id.name)).setText(profileGridItemKid.name);
-        ((AppCompatTextView) view.findViewById(R.id.age_group)).setText(view.getContext().getString(profileGridItemKid.ageGroup.getLabelResource()));
+        ((AppCompatTextView) view.findViewById(R.id.name)).setText(profileGridItemKid.getName());
+        ((AppCompatTextView) view.findViewById(R.id.age_group)).setText(view.getContext().getString(profileGridItemKid.type.getLabelResource()));
         // The lambda captures the kid bound at this call, so a recycled view reports the kid bound
         // most recently.
         view.setOnClickListener(clicked -> holder.clickListener.onProfileClick(profileGridItemKid));

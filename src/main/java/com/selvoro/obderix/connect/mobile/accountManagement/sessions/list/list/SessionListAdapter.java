@@ -22,8 +22,6 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import listeners.DispatchClickListener;
-
 import org.jetbrains.annotations.NotNull;
 
 import session.SessionListItem;
@@ -59,29 +57,29 @@ public final class SessionListAdapter extends RecyclerView.Adapter implements Se
         SessionListItem item = items.get(position);
         // A new token store, service, delegate and presenter are built on every bind, so a
         // recycled holder drops its previous presenter.
-        ContextTokenAccessor accessor = new ContextTokenAccessor();
+        SharedTokenStore store = new SharedTokenStore();
         Context context = holder.context;
-        SharedTokenStore store = new SharedTokenStore(context, accessor);
-        EndSessionService service = new EndSessionService(store);
+        ContextTokenAccessor accessor = new ContextTokenAccessor(context, store);
+        EndSessionService service = new EndSessionService(accessor);
         SessionDeleteDelegate delegate = new SessionDeleteDelegate(service);
         SessionListPresenter presenter = new SessionListPresenter(holder, delegate);
         // Assigned before bind; deleteSession reads holder.presenter and skips onDeleteStarted
         // when it is null.
         holder.presenter = presenter;
-        presenter.bind(item);
+        presenter.onDeleteSessionResult(item);
         Resources resources = context.getResources();
         View root = holder.itemView;
-        ((AppCompatTextView) root.findViewById(2131362695)).setText(item.title);
-        ((AppCompatTextView) root.findViewById(2131363365)).setText(resources.getString(2132017267, item.detail));
-        ((AppCompatTextView) root.findViewById(2131363462)).setText(item.subtitle);
+        ((AppCompatTextView) root.findViewById(2131362695)).setText(item.agent);
+        ((AppCompatTextView) root.findViewById(2131363365)).setText(resources.getString(2132017267, item.date));
+        ((AppCompatTextView) root.findViewById(2131363462)).setText(item.location);
         // VISIBLE (0) only for a non-empty extra, otherwise GONE (8); the formatted text is set
         // either way.
         View extraView = (AppCompatTextView) root.findViewById(2131362098);
-        String extra = item.extra;
+        String extra = item.ip;
         // Hidden when there is no extra text
         extraView.setVisibility(extra != null && extra.length() != 0 ? 0 : 8);
         ((AppCompatTextView) root.findViewById(2131362098)).setText(resources.getString(2132017262, extra));
-        ((ImageView) root.findViewById(R.id.btnDelete)).setOnClickListener(new DispatchClickListener(2, holder, item));
+        ((ImageView) root.findViewById(R.id.btnDelete)).setOnClickListener(view -> SessionListViewHolder.deleteSession(holder, item));
     }
 
     @Override
@@ -96,7 +94,7 @@ public final class SessionListAdapter extends RecyclerView.Adapter implements Se
     @Override // com.selvoro.obderix.connect.mobile.accountManagement.sessions.list.list.SessionItemDeleteListener
     public final void onDeleteItem(int position, @NotNull View view) {
         // The callback runs after the fade with the position captured now, not a refreshed one.
-        SessionListAdapter$onDeleteItem$1 onFaded = new SessionListAdapter$onDeleteItem$1(this, position);
+        SessionListAdapterOnDeleteItem onFaded = new SessionListAdapterOnDeleteItem(this, position);
         ViewFader.fadeOut(view, onFaded);
     }
 }

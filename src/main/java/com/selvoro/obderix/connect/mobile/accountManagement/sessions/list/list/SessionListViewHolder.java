@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvoro.obderix.connect.R;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.jetbrains.annotations.NotNull;
@@ -56,10 +55,8 @@ public final class SessionListViewHolder extends RecyclerView.ViewHolder impleme
         if (presenter != null) {
             presenter.onDeleteStarted();
         }
-        SessionListViewHolder$deleteSession$1 block = new SessionListViewHolder$deleteSession$1(holder, sessionId, null);
-        // Mask 3 leaves context and start at their defaults, so the block runs in the scope's
-        // context and is scheduled at once.
-        BuildersKt.launch$default(holder.scope, null, null, block, 3, null);
+        // Runs in the scope's context and is scheduled at once.
+        RequestSessionDeleteKt.launchSessionDelete(holder, sessionId);
     }
 
     @Override // com.selvoro.obderix.connect.mobile.accountManagement.sessions.list.list.SessionRowActions
