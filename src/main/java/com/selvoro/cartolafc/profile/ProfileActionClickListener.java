@@ -40,7 +40,9 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every other type needs target to be a Snackbar and extra a click listener.
-                Snackbar.a((Snackbar) target, (View.OnClickListener) extra, view);
+                // As Snackbar's own action click does: the listener runs, then the bar is dismissed.
+                ((View.OnClickListener) extra).onClick(view);
+                ((Snackbar) target).dismiss();
                 return;
         }
     }

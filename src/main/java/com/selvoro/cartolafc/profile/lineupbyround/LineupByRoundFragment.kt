@@ -193,4 +193,9 @@ class LineupByRoundFragment : Fragment() {
         // above registered.
         loadArguments()
     }
+
+    companion object {
+        /** Read by the round pager and the retry listener before they build or reload a fragment. */
+        const val PLACEHOLDER_ZERO = 0
+    }
 }
