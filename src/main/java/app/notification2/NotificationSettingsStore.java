@@ -2,7 +2,7 @@ package app.notification2;
 
 import android.content.Context;
 
-import notificationcheck.NotificationStatusChecker;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.selvoro.cartolafc.notification.settings.controller.NotificationEnabledProvider;
 
@@ -10,13 +10,13 @@ import org.jetbrains.annotations.NotNull;
 
 public final class NotificationSettingsStore implements NotificationEnabledProvider {
     @NotNull
-    public final NotificationStatusChecker preferences;
+    public final NotificationManagerCompat preferences;
 
     /**
      * One checker is built from the context per store.
      */
     public NotificationSettingsStore(@NotNull Context context) {
-        this.preferences = new NotificationStatusChecker(context);
+        this.preferences = NotificationManagerCompat.from(context);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class MixedItemAdapter extends ListAdapter<Object, RecyclerView.Vie
         } else if (item instanceof AdvertisementViewModel && (holder instanceof AdViewHolder)) {
             AdViewHolder adHolder = (AdViewHolder) holder;
             AdvertisementViewModel advertisement = (AdvertisementViewModel) item;
-            adHolder.binding.getAdvertisementView().bind(advertisement);
+            adHolder.binding.layout.configure(advertisement);
         }
     }
 
