@@ -2,12 +2,6 @@ package com.selvoro.cartolafc.gamification.missions
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.RemoteConfigImpl
 import com.google.firebase.FirebaseApp
@@ -24,8 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StandInServer
-import java.nio.file.Paths
+import testsupport.sharedStandInServerUrl
+import testsupport.shownTexts
 
 /** The missions screen, opened as AppNavigator opens it, loads its missions from the game server's stand-in and lists them. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +27,10 @@ import java.nio.file.Paths
 class MissionsActivityTest {
 
     companion object {
-        /** ElravexAPI reads API_SERVER once per sandbox, so the screen tests share one stand-in server, left running. */
-        private val serverUrl: String
-            get() = System.getProperty("elravex.test.server")
-                ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
-
         @BeforeClass @JvmStatic
         fun startStandIn() {
-            System.setProperty("API_SERVER", serverUrl)
-            System.setProperty("elravex.signin.url", serverUrl)
+            System.setProperty("API_SERVER", sharedStandInServerUrl)
+            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
         }
 
         @AfterClass @JvmStatic
@@ -49,16 +38,6 @@ class MissionsActivityTest {
             System.clearProperty("API_SERVER")
             System.clearProperty("elravex.signin.url")
         }
-    }
-
-    private fun texts(view: View, into: MutableList<String> = mutableListOf()): List<String> {
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { into += it.text }
-            node.children.forEach(::walk)
-        }
-        if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), into)
-        return into
     }
 
     @Test
@@ -73,12 +52,12 @@ class MissionsActivityTest {
 
         val activity = Robolectric.buildActivity(MissionsActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 15_000
-        while ("ENTRE EM UMA LIGA" !in texts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
+        while ("ENTRE EM UMA LIGA" !in shownTexts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
 
-        val shown = texts(activity.window.decorView)
+        val shown = shownTexts(activity.window.decorView)
         assertTrue("shown: $shown", "ESCALE O SEU TIME" in shown && "ENTRE EM UMA LIGA" in shown)
     }
 }

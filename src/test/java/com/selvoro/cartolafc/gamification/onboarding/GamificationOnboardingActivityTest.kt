@@ -2,11 +2,7 @@ package com.selvoro.cartolafc.gamification.onboarding
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +24,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.semanticsNodes
 import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,19 +51,12 @@ class GamificationOnboardingActivityTest {
         })
     }
 
-    private fun nodes(view: View, into: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
-        fun walk(node: SemanticsNode) { into += node; node.children.forEach(::walk) }
-        if (view is RootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) nodes(view.getChildAt(i), into)
-        return into
-    }
-
     @Test
     fun continueTracksTheEndOfTheOnboardingAndCloses() {
         val activity = Robolectric.buildActivity(GamificationOnboardingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
-        val nodes = nodes(activity.window.decorView)
+        val nodes = semanticsNodes(activity.window.decorView)
         val texts = nodes.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         assertTrue(texts.toString(), "CONTINUAR" in texts)
         // CONTINUAR is the screen's one button

@@ -16,22 +16,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
-import java.nio.file.Paths
+import testsupport.sharedStandInServerUrl
 
 /** The market's status filter lists the game server's (stand-in) statuses and hands back the checked ones. */
 @RunWith(RobolectricTestRunner::class)
 class StatusFilterActivityTest {
 
     companion object {
-        /** ElravexAPI reads API_SERVER once per sandbox, so the screen tests share one stand-in server, left running. */
-        private val serverUrl: String
-            get() = System.getProperty("elravex.test.server")
-                ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
-
         @BeforeClass @JvmStatic
         fun startStandIn() {
-            System.setProperty("API_SERVER", serverUrl)
+            System.setProperty("API_SERVER", sharedStandInServerUrl)
         }
 
         @AfterClass @JvmStatic
