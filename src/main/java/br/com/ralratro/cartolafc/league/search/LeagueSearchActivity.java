@@ -308,8 +308,8 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
 
                     if (!roundRobinOnLimit) {
                         if (leagueState == 2020) {
-                            // Round robin calls go straight to the presenter, without the loading
-                            // dialog shown for classic calls.
+                            // Round robin calls go straight to the presenter, which shows the
+                            // loading dialog itself.
                             presenter.participateRoundRobin(leagueSlug, searchQuery);
                         } else if (leagueState == 3030) {
                             presenter.requestInviteRoundRobin();
