@@ -101,6 +101,8 @@ public class AthleteVO implements Serializable, Cloneable {
     private Double averageNum;
     @JsonProperty("jogos_num")
     private int gamesNum;
+    @JsonProperty("rodada_id")
+    private Integer roundId;
     /**
      * Deprecated, but still copied by clone.
      */
@@ -175,6 +177,10 @@ public class AthleteVO implements Serializable, Cloneable {
 
     public int getAthleteId() {
         return athleteId;
+    }
+
+    public Integer getRoundId() {
+        return roundId;
     }
 
     public List<ChildScoutVO> getChildScoutVOs() {

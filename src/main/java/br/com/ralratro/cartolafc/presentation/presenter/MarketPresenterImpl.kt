@@ -30,7 +30,7 @@ import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MarketPresenterImpl : BasePresenterImpl(), MarketPresenter {
+open class MarketPresenterImpl : BasePresenterImpl(), MarketPresenter {
     /**
      * Every view call goes through ?. so events arriving while this is null change nothing.
      */

@@ -18,7 +18,7 @@ import br.com.ralratro.cartolafc.NavigatorImpl;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.RemoteConfigImpl;
 import br.com.ralratro.cartolafc.auth.login.view.LoginActivity;
-import br.com.ralratro.cartolafc.auth.logout.Logout;
+import br.com.ralratro.cartolafc.auth.logout.LogoutImpl;
 import br.com.ralratro.cartolafc.common.Bus;
 import br.com.ralratro.cartolafc.common.Bus_;
 import br.com.ralratro.cartolafc.common.Elravex;
@@ -47,6 +47,9 @@ import com.selvoro.cartolafc.coreview.view.button.CustomButton;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -198,8 +201,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 morpheusDialog.hideLoadingDialog();
 
                 Morpheus morpheus = showDialogTooManyRequest(event.getOrigin());
-                AppCompatTextView textViewIllustration = morpheus.findViewById(R.id.custom_dialog_illustration);
-                CustomButton buttonAction = morpheus.findViewById(R.id.custom_dialog_button_action);
+                AppCompatTextView textViewIllustration = (AppCompatTextView) morpheus.findViewById(R.id.custom_dialog_illustration);
+                CustomButton buttonAction = (CustomButton) morpheus.findViewById(R.id.custom_dialog_button_action);
                 manageCountDownTimer(textViewIllustration, buttonAction);
                 tracking.sendScreen("#!/estadio-cheio");
 
@@ -657,7 +660,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     protected void logout() {
         GloboAuth.Companion.getInstance().setActivity(this);
-        Logout.INSTANCE.execute();
+        LogoutImpl.INSTANCE.attachActivity(this);
+        try {
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> LogoutImpl.INSTANCE.execute(continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         morpheusDialog.closeDialog();
         redirectToLogin(this);
     }

@@ -119,7 +119,7 @@ public class CompareTeamsActivity extends BaseActivity implements CompareTeamsVi
         customViewToolbar.setClickRightListener(view -> {
             onBackPressed();
         });
-        customViewToolbar.build();
+        customViewToolbar.applyState();
     }
 
     @Override public void setupAd() {
@@ -140,7 +140,7 @@ public class CompareTeamsActivity extends BaseActivity implements CompareTeamsVi
         viewContentHeader.setAlpha(1 - percentage);
         customViewToolbar.setTitleAlpha(percentage);
         // Runs on every offset change, so it runs on each scroll step.
-        customViewToolbar.build();
+        customViewToolbar.applyState();
     }
 
     @Override public void setupRecyclerView() {
@@ -220,13 +220,13 @@ public class CompareTeamsActivity extends BaseActivity implements CompareTeamsVi
             myCustomViewProfile.setTitle(TextUtils.validText(getBaseContext(), myTeamVO.getTeamVO().getTeamName()));
             myCustomViewProfile.setPhoto(myTeamVO.getTeamVO().getProfilePicture());
             myCustomViewProfile.setShield(myTeamVO.getTeamVO().getShieldPicture());
-            myCustomViewProfile.build();
+            myCustomViewProfile.bindViews();
         }
         if (friendTeamVO != null && friendTeamVO.getTeamVO() != null) {
             friendsCustomViewProfile.setTitle(TextUtils.validText(getBaseContext(), friendTeamVO.getTeamVO().getTeamName()));
             friendsCustomViewProfile.setPhoto(friendTeamVO.getTeamVO().getProfilePicture());
             friendsCustomViewProfile.setShield(friendTeamVO.getTeamVO().getShieldPicture());
-            friendsCustomViewProfile.build();
+            friendsCustomViewProfile.bindViews();
         }
     }
 

@@ -142,7 +142,7 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         customViewToolbar.setSearchListener(this);
         customViewToolbar.setFocusListener(this);
         customViewToolbar.setContentDescriptionDrawableLeft(getString(R.string.back));
-        customViewToolbar.build();
+        customViewToolbar.applyState();
     }
 
     @Override

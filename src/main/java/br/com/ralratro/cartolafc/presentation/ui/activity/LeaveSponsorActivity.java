@@ -334,7 +334,7 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
         toolbarView.setClickRightListener(v -> finish());
 
         toolbarView.setContentDescriptionTitle(getString(R.string.activity_leave_sponsor_toolbar_title_content_description, sponsorMain.getSponsorName()));
-        toolbarView.build();
+        toolbarView.applyState();
     }
 
     /**

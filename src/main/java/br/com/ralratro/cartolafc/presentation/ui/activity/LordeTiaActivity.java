@@ -1006,7 +1006,7 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
 
             Auth auth = Auth.Factory.INSTANCE.make();
             try {
-                bundleKrux.putString("dmp_globo_id", auth.getObdeRix());
+                bundleKrux.putString("dmp_globo_id", auth.getGlbId());
             } catch (NotLoggedException e) {
                 // Without a logged user the page view is sent without the Globo ID
             }

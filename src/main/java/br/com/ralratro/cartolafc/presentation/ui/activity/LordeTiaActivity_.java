@@ -228,7 +228,7 @@ public final class LordeTiaActivity_
         outState.putBoolean("isFirstTime", isFirstTime);
         outState.putBoolean("shouldShowOptIn", shouldShowOptIn);
         outState.putSerializable("leagueDetailsVO", leagueDetailsVO);
-        outState.putParcelableArrayList("rankingTeams", rankingTeams);
+        outState.putSerializable("rankingTeams", rankingTeams);
         outState.putSerializable("rankingLeagueList", rankingLeagueList);
     }
 
@@ -252,7 +252,7 @@ public final class LordeTiaActivity_
         isFirstTime = savedInstanceState.getBoolean("isFirstTime");
         shouldShowOptIn = savedInstanceState.getBoolean("shouldShowOptIn");
         leagueDetailsVO = ((LeagueDetailsVO) savedInstanceState.getSerializable("leagueDetailsVO"));
-        rankingTeams = savedInstanceState.getParcelableArrayList("rankingTeams");
+        rankingTeams = ((ArrayList) savedInstanceState.getSerializable("rankingTeams"));
         rankingLeagueList = ((ArrayList) savedInstanceState.getSerializable("rankingLeagueList"));
     }
 

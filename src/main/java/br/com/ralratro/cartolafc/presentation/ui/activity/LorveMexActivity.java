@@ -379,7 +379,7 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
             customViewProfileChampion.setDescription(championVO.getPlayerName());
             customViewProfileChampion.setShield(championVO.getShieldPicture());
             customViewProfileChampion.setPhoto(championVO.getProfilePicture());
-            customViewProfileChampion.build();
+            customViewProfileChampion.bindViews();
         }
 
         if (viceChampionVO != null) {
@@ -388,7 +388,7 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
             customViewProfileVice.setDescription(viceChampionVO.getPlayerName());
             customViewProfileVice.setShield(viceChampionVO.getShieldPicture());
             customViewProfileVice.setPhoto(viceChampionVO.getProfilePicture());
-            customViewProfileVice.build();
+            customViewProfileVice.bindViews();
         }
 
         if (thirdChampionVO != null) {
@@ -397,7 +397,7 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
             customViewProfileThird.setDescription(thirdChampionVO.getPlayerName());
             customViewProfileThird.setShield(thirdChampionVO.getShieldPicture());
             customViewProfileThird.setPhoto(thirdChampionVO.getProfilePicture());
-            customViewProfileThird.build();
+            customViewProfileThird.bindViews();
         }
     }
 
@@ -1032,7 +1032,7 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
 
             Auth auth = Auth.Factory.INSTANCE.make();
             try {
-                dataKruxFavorites.putString("dmp_globo_id", auth.getObdeRix());
+                dataKruxFavorites.putString("dmp_globo_id", auth.getGlbId());
             } catch (NotLoggedException e) {
                 // Not logged in: the page view is sent without the id.
             }

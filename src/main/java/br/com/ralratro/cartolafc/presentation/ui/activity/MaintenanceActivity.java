@@ -103,22 +103,25 @@ public class MaintenanceActivity extends BaseActivity implements MaintenanceView
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
+    @Override
     public void startAnimation() {
         overridePendingTransition(R.anim.anim_screen_slide_in_top, R.anim.anim_screen_slide_out_bottom);
     }
 
-    @Override
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {}
 
     /**
      * This screen has nothing to retry or restore after an error.
      */
-    @Override
     public void onErrorRetry() {
 
     }
 
-    @Override
     public void onErrorClosed() {
 
     }

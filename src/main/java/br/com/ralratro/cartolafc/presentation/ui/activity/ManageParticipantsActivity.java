@@ -133,7 +133,7 @@ public class ManageParticipantsActivity extends BaseActivity implements ManagePa
     @Override
     public void setupCustomFooterButton() {
         customViewFooterButton.setListener(this);
-        customViewFooterButton.build();
+        customViewFooterButton.bindButton();
     }
 
     @Override
@@ -148,9 +148,9 @@ public class ManageParticipantsActivity extends BaseActivity implements ManagePa
         nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (!manageParticipantsAdapter.isEmpty()) {
                 if (scrollY > oldScrollY) {
-                    customViewFooterButton.hide();
+                    customViewFooterButton.animateOut();
                 } else if (scrollY < oldScrollY && !isAllItemListUnchecked()) {
-                    customViewFooterButton.show();
+                    customViewFooterButton.animateIn();
                 }
             }
         });
@@ -248,7 +248,7 @@ public class ManageParticipantsActivity extends BaseActivity implements ManagePa
 
     @Override
     public void hideFooterButton() {
-        customViewFooterButton.hide();
+        customViewFooterButton.animateOut();
     }
 
     @Override
@@ -365,9 +365,9 @@ public class ManageParticipantsActivity extends BaseActivity implements ManagePa
 
     private void manageCustomViewFooterButton() {
         if (isAllItemListUnchecked()) {
-            customViewFooterButton.hide();
+            customViewFooterButton.animateOut();
         } else {
-            customViewFooterButton.show();
+            customViewFooterButton.animateIn();
         }
     }
 

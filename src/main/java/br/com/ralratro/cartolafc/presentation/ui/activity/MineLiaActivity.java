@@ -123,7 +123,7 @@ public class MineLiaActivity extends BaseActivity implements MineLiaView {
     @Override
     public void setupToolbar() {
         customViewToolbar.setClickRightListener(view -> onBackPressed());
-        customViewToolbar.build();
+        customViewToolbar.applyState();
     }
 
     /**

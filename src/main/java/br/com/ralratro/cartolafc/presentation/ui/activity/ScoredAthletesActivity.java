@@ -93,7 +93,7 @@ public class ScoredAthletesActivity
     public void setupToolbar() {
         customViewToolbar.setTitleText(getString(R.string.menu_line_up_scored_athletes));
         customViewToolbar.setClickRightListener(view -> onBackPressed());
-        customViewToolbar.build();
+        customViewToolbar.applyState();
     }
 
     @Override

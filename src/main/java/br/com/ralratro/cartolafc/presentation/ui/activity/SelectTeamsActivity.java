@@ -140,7 +140,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         customViewToolbar.setClickLeftListener(view -> onBackPressed());
         customViewToolbar.setSearchListener(this);
         customViewToolbar.setFocusListener(this);
-        customViewToolbar.build();
+        customViewToolbar.applyState();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
     public void setupCustomFooterButton() {
         customViewFooterButton.setListener(this);
         customViewFooterButton.setLabel(getString(type == INVITE_TEAM ? R.string.invite : R.string.save));
-        customViewFooterButton.build();
+        customViewFooterButton.bindButton();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
                     // rule rather than just showing it, so in invite mode the footer stays hidden
                     // while nothing is checked. dy == 0 changes nothing.
                     if (dy > 0) {
-                        customViewFooterButton.hide();
+                        customViewFooterButton.animateOut();
                     } else if (dy < 0) {
                         manageCustomViewFooterButton();
                     }
@@ -474,15 +474,15 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
     @Override
     public void manageCustomViewFooterButton() {
         if (this.type == INVITE_TEAM && isAllItemListUnchecked()) {
-            customViewFooterButton.hide();
+            customViewFooterButton.animateOut();
         } else {
-            customViewFooterButton.show();
+            customViewFooterButton.animateIn();
         }
     }
 
     @Override
     public void hideCustomViewFooterButton() {
-        customViewFooterButton.hide();
+        customViewFooterButton.animateOut();
     }
 
     @Override

@@ -76,7 +76,7 @@ public class SellPlayerActivity extends BaseActivity implements SellPlayerView {
     @Override
     public void setupToolbar() {
         customViewToolbar.setClickRightListener(view -> onBackPressed());
-        customViewToolbar.build();
+        customViewToolbar.applyState();
     }
 
     @Override

@@ -62,7 +62,7 @@ import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorA
 import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorAlertType;
 import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectAlert;
 import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectAlertListener;
-import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectViewModel;
+import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectViewModel;
 import com.selvoro.cartolafc.league.regulation.view.warning.RegulationWarningView;
 import com.selvoro.cartolafc.league.regulation.view.warning.RegulationWarningViewModel;
 import com.selvoro.cartolafc.touchpointpro.analytics.TouchPointProAnalyticsController;
@@ -321,7 +321,7 @@ public class SponsorLeagueActivity extends BaseActivity implements SponsorLeague
             Auth auth = Auth.Factory.INSTANCE.make();
 
             try {
-                bundleGoogleAnalytics.putString("dmp_globo_id", auth.getObdeRix());
+                bundleGoogleAnalytics.putString("dmp_globo_id", auth.getGlbId());
             } catch (NotLoggedException ignored) {
                 // Not logged in: the page view is sent without the id
             }

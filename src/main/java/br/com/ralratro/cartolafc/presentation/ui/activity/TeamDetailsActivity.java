@@ -43,10 +43,14 @@ import com.selvoro.cartolafc.advertisement.view.CustomViewAdvertising;
 import com.selvoro.cartolafc.common.ImageLoader;
 import com.selvoro.cartolafc.coreview.view.button.CustomButton;
 import com.selvoro.cartolafc.dialog.friends.FreeFriendsLimitDialog;
-import com.selvoro.cartolafc.friends.FriendTeam;
+import com.selvoro.cartolafc.auth.Auth;
+import com.selvoro.cartolafc.auth.AuthImpl;
 import com.selvoro.cartolafc.friends.follow.ui.FollowFriendController;
 import com.selvoro.cartolafc.friends.follow.ui.FollowFriendPresenter;
 import com.selvoro.cartolafc.friends.follow.ui.FollowFriendView;
+import com.selvoro.cartolafc.friends.follow.ui.FollowView;
+import com.selvoro.cartolafc.friends.repository.FriendRepository;
+import app.pro.service.ProStatusFetcher;
 import com.selvoro.cartolafc.touchpointpro.analytics.TouchPointProAnalyticsController;
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.core.AdPageType;
@@ -164,7 +168,32 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
         // Built once per instance, before any view callback, so follow presses always find a
         // controller wired to this view.
         this.followFriendPresenter = new FollowFriendPresenter.Builder().setView(this).build();
-        this.followFriendController = new FollowFriendController.Builder().setPresenter(followFriendPresenter).build();
+        // The follow controller speaks FollowView; its follow state goes on to the presenter.
+        FollowView followView = new FollowView() {
+            @Override
+            public void setRefreshing(boolean refreshing) {
+                if (refreshing) followFriendPresenter.showLoading(); else followFriendPresenter.hideLoading();
+            }
+
+            @Override
+            public void showEmpty() {
+            }
+
+            @Override
+            public void showError() {
+            }
+
+            @Override
+            public void setFollowState(boolean isFollowing, boolean highlightedPrimary, boolean enableToggle) {
+                followFriendPresenter.setFollowButtonState(isFollowing, !enableToggle, false);
+            }
+        };
+        AuthImpl followAuth = Auth.Factory.INSTANCE.getInstance();
+        FriendRepository.FriendRepositoryFactory friendRepositoryFactory = new FriendRepository.FriendRepositoryFactory();
+        friendRepositoryFactory.setProvider(followAuth);
+        ProStatusFetcher.ProStatusFetcherFactory proStatusFactory = new ProStatusFetcher.ProStatusFetcherFactory();
+        proStatusFactory.setProvider(followAuth);
+        this.followFriendController = new FollowFriendController(followView, friendRepositoryFactory.build(), proStatusFactory.createFetcher());
         // The tracker is created first because the analytics controller takes it.
         this.tracker = Tracker.Factory.INSTANCE.make();
         this.touchPointProAnalyticsController = new TouchPointProAnalyticsController(tracker);
@@ -477,13 +506,12 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
         textViewTotalPoints.setText(R.string.empty_traces);
 
         // The own team gets the edit button. Other teams get the follow controller, fed with the
-        // team mapped to a FriendTeam.
+        // team id.
         if (shouldShowEditProfile) {
             buttonEditProfile.setVisibility(shouldShowEditProfile ? View.VISIBLE : View.GONE);
             buttonEditProfile.setOnClickListener(this);
         } else {
-            FriendTeam friendTeam = FriendTeamVOMapper.INSTANCE.toFriendTeam(teamVO);
-            followFriendController.setFriendTeam(friendTeam);
+            followFriendController.setFriendTeam(teamVO.getTeamId());
         }
     }
 

@@ -49,7 +49,7 @@ import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorA
 import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorAlertType;
 import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectAlert;
 import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectAlertListener;
-import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectViewModel;
+import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectViewModel;
 import com.selvoro.cartolafc.league.regulation.view.warning.RegulationWarningView;
 import com.selvoro.cartolafc.league.regulation.view.warning.RegulationWarningViewModel;
 import com.selvoro.cartolafc.touchpointpro.analytics.TouchPointProAnalyticsController;

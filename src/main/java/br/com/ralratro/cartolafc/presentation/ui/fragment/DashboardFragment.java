@@ -64,7 +64,7 @@ import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorA
 import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorAlertType;
 import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectAlert;
 import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectAlertListener;
-import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectViewModel;
+import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectViewModel;
 import com.selvoro.cartolafc.league.regulation.view.warning.RegulationWarningViewModel;
 import com.selvoro.cartolafc.welcomepro.view.WelcomeLeagueProAlert;
 import com.selvoro.cartolafc.welcomepro.view.WelcomeLeagueProtAlertListener;
@@ -527,7 +527,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Re
         Auth auth = Auth.Factory.INSTANCE.make();
         // Users who are not logged in get no dmp_globo_id; the other keys are still sent.
         try {
-            userInfo.putString("dmp_globo_id", auth.getObdeRix());
+            userInfo.putString("dmp_globo_id", auth.getGlbId());
         } catch (NotLoggedException e) {
             // do nothing
         }

@@ -117,7 +117,7 @@ public class HighlightsFragment extends Fragment {
                 customViewProfile.setVisibility(View.VISIBLE);
                 customViewProfile.setShield(shieldUrl);
                 customViewProfile.setPhoto(profileUrl);
-                customViewProfile.build();
+                customViewProfile.bindViews();
                 break;
             case TYPE_KNOCKOUT:
                 appCompatImageViewBackground.setVisibility(View.VISIBLE);

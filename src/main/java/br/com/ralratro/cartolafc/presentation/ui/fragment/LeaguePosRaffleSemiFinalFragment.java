@@ -9,7 +9,7 @@ import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
-import br.com.ralratro.cartolafc.presentation.ui.activity.LeaguePostRaffleActivity_;
+import br.com.ralratro.cartolafc.presentation.ui.activity.LorveMexActivity_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.PostRaffleLeagueMatchesListAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.viewholder.RecyclerViewWrapper;
 
@@ -36,7 +36,7 @@ public class LeaguePosRaffleSemiFinalFragment extends BaseFragment implements Re
     @Bean
     PostRaffleLeagueMatchesListAdapter adapter;
 
-    @FragmentArg(LeaguePostRaffleActivity_.MARKET_STATUS_VO_EXTRA)
+    @FragmentArg(LorveMexActivity_.MARKET_STATUS_VO_EXTRA)
     MarketStatusVO marketStatusVO;
 
     /**
@@ -45,7 +45,7 @@ public class LeaguePosRaffleSemiFinalFragment extends BaseFragment implements Re
     @FragmentArg
     ArrayList<KnockoutKeyVO> knockoutKeyListVO;
 
-    @FragmentArg(LeaguePostRaffleActivity_.IS_PRO_EXTRA_VALUE)
+    @FragmentArg(LorveMexActivity_.IS_PRO_EXTRA)
     boolean isPro;
 
     @FragmentArg(EXTRA_IS_WITHOUT_CAPTAIN)
