@@ -53,5 +53,9 @@ public final class ResourceIds
         R.attr.customViewPagerAType
     };
 
+    public static final int[] leagueInfoAttrs = {
+        R.attr.customViewLeagueInfoAType
+    };
+
 
 }
