@@ -337,7 +337,7 @@ public class TeamServiceImpl extends BaseServiceImpl implements TeamService {
 
         SectionAthleteVO sectionAthleteVO = listSectionAthleteVO.get(idxTactics);
         List<AthleteVO> athleteVOList = sectionAthleteVO.getAthleteVOList();
-        if (partialAthleteList != null && sectionAthleteVO.getPlayerQuantity() > 0) {
+        if (partialAthleteList != null && sectionAthleteVO.getAmountToBeSold() > 0) {
             for (int i = 0; i < partialAthleteList.size(); i++) {
                 AthleteVO athleteVO = partialAthleteList.get(i);
                 // Every line-up entry with the tactics athlete's id is replaced by a fresh empty
@@ -355,12 +355,12 @@ public class TeamServiceImpl extends BaseServiceImpl implements TeamService {
             athleteVOList.remove(idxAthlete);
             totalAthleteListCount = totalAthleteListCount - 1;
 
-            sectionAthleteVO.setPlayerQuantity(sectionAthleteVO.getPlayerQuantity() - 1);
+            sectionAthleteVO.setAmountToBeSold(sectionAthleteVO.getAmountToBeSold() - 1);
         }
 
         // A section is dropped once its quantity reaches zero or its list is empty, which also
         // shifts the indexes of later sections.
-        if (sectionAthleteVO.getPlayerQuantity() == 0 || athleteVOList.size() == 0) {
+        if (sectionAthleteVO.getAmountToBeSold() == 0 || athleteVOList.size() == 0) {
             listSectionAthleteVO.remove(idxTactics);
         }
 
