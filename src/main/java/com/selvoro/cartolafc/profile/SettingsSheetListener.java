@@ -26,7 +26,7 @@ public final class SettingsSheetListener implements SheetStateCallback {
     @Override
     // bottomsheet.SheetStateCallback
     public final void onLoadFinished() {
-        this.activity.getRemoteConfig().getValue().showTeamInProfile(this.activity, this.team);
+        this.activity.remoteConfig.getValue().showTeamInProfile(this.activity, this.team);
     }
 
     /**
