@@ -26,7 +26,8 @@ object DeeplinkResolver {
     }
 
     @Throws(
-        InvalidDeeplinkException::class
+        InvalidDeeplinkException::class,
+        UnMappedHttpException::class
     )
     @Suppress("MagicNumber")
     fun parseDeeplink(url: String): Target {
