@@ -49,5 +49,13 @@ public final class ResourceIds
         R.attr.value
     };
 
+    public static final int[] customViewPager = {
+        R.attr.customViewPagerAType
+    };
+
+    public static final int[] leagueInfoAttrs = {
+        R.attr.customViewLeagueInfoAType
+    };
+
 
 }
