@@ -16,7 +16,7 @@ PKG = re.compile(r'^\s*package\s+([\w.]+)', re.M)
 IMP = re.compile(r'^\s*import\s+([\w.]+)\.R(?:\s+as\s+(\w+))?\s*;?\s*$', re.M)
 QUAL = re.compile(r'\b((?:[a-z_]\w*\.)+)R\.(\w+)\.(\w+)')
 REF = re.compile(r'(?<![\w.])R\.(\w+)\.(\w+)')
-NEST = re.compile(r'^\s*import\s+([\w.]+)\.R\.(\w+)\s*;?\s*$', re.M)
+NEST = re.compile(r'^\s*import\s+([\w.]+)\.R\.(\w+)(?:\s+as\s+(\w+))?\s*;?\s*$', re.M)
 need = {}
 for d, _, names in os.walk(src):
     for n in names:
@@ -30,8 +30,8 @@ for d, _, names in os.walk(src):
             if alias:
                 for t, name in re.findall(r'(?<![\w.])%s\.(\w+)\.(\w+)' % re.escape(alias), s):
                     need.setdefault(p, set()).add((t, name))
-        for p, t in NEST.findall(s):   # import x.R.string: string.name
-            for name in re.findall(r'(?<![\w.])%s\.(\w+)' % t, s):
+        for p, t, alias in NEST.findall(s):   # import x.R.string [as Alias]: string.name, Alias.name
+            for name in re.findall(r'(?<![\w.])%s\.(\w+)' % (alias or t), s):
                 need.setdefault(p, set()).add((t, name))
         for t, name in REF.findall(s):
             need.setdefault(pkg, set()).add((t, name))

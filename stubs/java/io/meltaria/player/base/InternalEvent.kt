@@ -6,5 +6,6 @@ enum class InternalEvent(val value: String) {
     WILL_LOAD_SOURCE("willLoadSource"),
     DID_LOAD_SOURCE("didLoadSource"),
     DID_CHANGE_PLAYBACK("didChangePlayback"),
-    DID_UPDATE_OPTIONS("didUpdateOptions")
+    DID_UPDATE_OPTIONS("didUpdateOptions"),
+    DID_CHANGE_ACTIVE_PLAYBACK("didChangeActivePlayback")
 }

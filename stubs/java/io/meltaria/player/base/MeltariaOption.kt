@@ -4,5 +4,6 @@ package io.meltaria.player.base
 
 enum class MeltariaOption(val value: String) {
     START_AT("startAt"),
-    MEDIA_CONTROL_PLUGINS("mediaControlPlugins")
+    MEDIA_CONTROL_PLUGINS("mediaControlPlugins"),
+    MIN_DVR_SIZE("minDvrSize")
 }

@@ -4,6 +4,7 @@ package io.meltaria.player.components
 
 import android.widget.FrameLayout
 import io.meltaria.player.base.BaseObject
+import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.base.Options
 import io.meltaria.player.plugin.Loader
 import io.meltaria.player.plugin.core.CorePlugin
@@ -22,6 +23,10 @@ class Core(options: Options) : BaseObject() {
     var activeContainer: Container? = null
         private set
 
+    /** The playback of the active container, if one is loaded. */
+    val activePlayback: Playback?
+        get() = activeContainer?.playback
+
     val view: FrameLayout by lazy { FrameLayout(applicationContext) }
 
     val plugins: List<CorePlugin> = Loader.coreEntries().map { it.factory(this) }
@@ -29,6 +34,7 @@ class Core(options: Options) : BaseObject() {
     fun load() {
         val container = activeContainer ?: Container(options).also { activeContainer = it }
         options.source?.let { container.load(it, options.mimeType) }
+        trigger(InternalEvent.DID_CHANGE_ACTIVE_PLAYBACK.value)
     }
 
     fun destroy() {

@@ -30,6 +30,9 @@ abstract class Playback(
     open var position: Double = 0.0
         protected set
 
+    /** 0 is muted, 1 full volume. */
+    open var volume: Float = 1f
+
     open val currentTime: Double
         get() = position
 

@@ -3,14 +3,13 @@
 package io.meltaria.player.playback
 
 import io.meltaria.player.base.Options
-import io.meltaria.player.components.Playback
 import io.meltaria.player.plugin.PluginEntry
 
 /**
- * The framework's audio playback; this stand-in plays nothing and keeps the state it is told.
+ * The framework's audio playback: an ExoPlayer like the video one.
  */
 class AudioExoPlayerPlayback(source: String, mimeType: String?, options: Options) :
-    Playback(source, mimeType, options, name) {
+    ExoPlayerPlayback(source, mimeType, options, name) {
 
     companion object {
         const val name = "audioExoPlayerPlayback"

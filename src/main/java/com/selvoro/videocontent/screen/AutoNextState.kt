@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.selvoro.videocontent.DrawableIds
+import com.selvoro.videocontent.R.drawable as DrawableIds
 import com.selvoro.videocontent.VideoContentViewModel
 import com.selvoro.videocontent.core.util.AutoNextEvent
 import com.selvoro.videocontent.core.util.Volume

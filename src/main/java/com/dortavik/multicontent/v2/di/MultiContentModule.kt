@@ -5,7 +5,7 @@ import com.dortavik.multicontent.v2.data.entity.BlockData
 import com.dortavik.multicontent.v2.data.remote.ApiContent
 import com.dortavik.multicontent.v2.domain.content.repository.ContentRepository
 import com.dortavik.multicontent.v2.domain.content.repository.ContentRepositoryImpl
-import com.dortavik.multicontent.v2.presentation.MultiContentViewModel
+import com.dortavik.multicontent.v2.presentation.MultiContentViewModel2
 import com.dortavik.multicontent.v2.presentation.MultiContentViewModelImpl
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
@@ -21,7 +21,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
 val viewModelModule: Module = module {
-    viewModel<MultiContentViewModel> {
+    viewModel<MultiContentViewModel2> {
         MultiContentViewModelImpl(get<ContentRepository>())
     }
 }
@@ -63,7 +63,7 @@ val networkModule: Module = module {
                                     .withSubtype(BlockData.UnderstandTheCase::class.java, "entenda-o-caso")
                                     .withSubtype(BlockData.ReviewItemBlock::class.java, "review")
                                     .withSubtype(BlockData.MediaPost::class.java, "embed-social")
-                                    .withDefaultValue(BlockData.EmptyBlockData.EMPTY)
+                                    .withDefaultValue(BlockData.EmptyBlockData)
                             )
 
                             // Moshi tries adapters in the order they are added, so these take

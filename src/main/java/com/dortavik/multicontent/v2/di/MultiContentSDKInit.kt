@@ -12,7 +12,7 @@ internal class MultiContentSDKInit(
 
     override fun invoke(koinApplication: KoinApplication) {
         // Only error-level messages are logged, keeping Koin's startup output quiet.
-        koinApplication.koin.logger = KoinLogger(Level.ERROR)
+        koinApplication.koin._logger = KoinLogger(Level.ERROR)
         // Registers the Context so definitions can resolve it through Koin.
         koinApplication.androidContext(context)
         koinApplication.koin.loadModules(

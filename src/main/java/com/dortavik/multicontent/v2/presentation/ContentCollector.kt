@@ -1,8 +1,8 @@
 package com.dortavik.multicontent.v2.presentation
 
-import content.Content
+import com.dortavik.multicontent.v2.domain.content.model.Content
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import com.dortavik.multicontent.core.util.Resource
 
 class ContentCollector(
     private val viewModel: MultiContentViewModelImpl

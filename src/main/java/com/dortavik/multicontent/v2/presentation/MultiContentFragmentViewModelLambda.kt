@@ -2,7 +2,7 @@ package com.dortavik.multicontent.v2.presentation
 
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -12,20 +12,19 @@ import org.koin.core.qualifier.Qualifier
  *
  * @param owner The [ViewModelStoreOwner] that will scope the ViewModel.
  * @param qualifier An optional [Qualifier] to differentiate among multiple instances of the same type.
- * @param parameters An optional [ParametersHolder] supplier to provide arguments to the ViewModel constructor.
+ * @param parameters An optional [DefinitionParameters] supplier to provide arguments to the ViewModel constructor.
  */
 class MultiContentFragmentViewModelLambda(
     private val owner: ViewModelStoreOwner,
     private val qualifier: Qualifier?,
-    private val parameters: (() -> ParametersHolder)?
+    private val parameters: (() -> DefinitionParameters)?
 ) : () -> MultiContentViewModel2 {
     /**
      * Invokes this lambda, returning a [MultiContentViewModel2] instance.
      *
      * @return A [MultiContentViewModel2] tied to the given [owner].
      */
-    override fun invoke(): MultiContentViewModel2 = getViewModel(
-        owner = owner,
+    override fun invoke(): MultiContentViewModel2 = owner.getViewModel(
         clazz = MultiContentViewModel2::class,
         qualifier = qualifier,
         parameters = parameters

@@ -2,7 +2,7 @@ package com.dortavik.multicontent.v2.presentation
 
 import com.dortavik.multicontent.v2.data.entity.Trending
 import kotlinx.coroutines.flow.FlowCollector
-import resource.Resource
+import com.dortavik.multicontent.core.util.Resource
 
 class TrendingCollector(
     private val viewModel: MultiContentViewModelImpl

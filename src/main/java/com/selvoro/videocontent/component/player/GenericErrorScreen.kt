@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.selvoro.videocontent.DrawableIds
-import com.selvoro.videocontent.ResourceIds
+import com.selvoro.videocontent.R.drawable as DrawableIds
+import com.selvoro.videocontent.R.string as ResourceIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.videocontent.DrawableIds
+import com.selvoro.videocontent.R.drawable as DrawableIds
 
 /**
  * Padding comes after size, so the 8dp sits inside the 24dp box and the icon is drawn in a 24x16dp

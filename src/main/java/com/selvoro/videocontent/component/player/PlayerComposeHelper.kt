@@ -31,8 +31,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.architecture.enum_.Tenant
-import com.selvoro.videocontent.DrawableIds
-import com.selvoro.videocontent.ResourceIds
+import com.selvoro.videocontent.R.drawable as DrawableIds
+import com.selvoro.videocontent.R.string as ResourceIds
 import com.selvoro.videocontent.theme.NativeColor
 
 @Composable

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.selvoro.videocontent.DrawableIds
+import com.selvoro.videocontent.R.drawable as DrawableIds
 
 /**
  * Same icon as errorIconLambda but without the top padding, so it fills the whole 24dp box. SrcIn

@@ -22,8 +22,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.selvoro.videocontent.DrawableIds
-import com.selvoro.videocontent.ResourceIds
+import com.selvoro.videocontent.R.drawable as DrawableIds
+import com.selvoro.videocontent.R.string as ResourceIds
 import transformation.ContextTransformation
 
 @Composable

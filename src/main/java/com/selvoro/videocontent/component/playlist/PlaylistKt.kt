@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import com.selvoro.videocontent.DrawableIds
+import com.selvoro.videocontent.R.drawable as DrawableIds
 import com.selvoro.videocontent.FontResources
 import com.selvoro.videocontent.core.di.DependencyProvider
 import com.selvoro.videocontent.domain.model.VideoContentDomain

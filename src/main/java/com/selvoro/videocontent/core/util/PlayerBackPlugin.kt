@@ -1,8 +1,8 @@
 package com.selvoro.videocontent.core.util
 
-import com.selvoro.videocontent.DrawableIds
-import com.selvoro.videocontent.ResourceId
-import com.selvoro.videocontent.ResourceLayout
+import com.selvoro.videocontent.R.drawable as DrawableIds
+import com.selvoro.videocontent.R.id as ResourceId
+import com.selvoro.videocontent.R.layout as ResourceLayout
 import io.meltaria.player.components.Core
 import io.meltaria.player.plugin.PluginEntry
 import io.meltaria.player.plugin.control.ButtonPlugin

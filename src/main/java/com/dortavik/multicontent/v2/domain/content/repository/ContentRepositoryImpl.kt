@@ -1,8 +1,8 @@
 package com.dortavik.multicontent.v2.domain.content.repository
 
-import model.Content
-import model.AdInfo
-import common.Resource
+import com.dortavik.multicontent.v2.domain.content.model.Content
+import com.dortavik.multicontent.v2.domain.content.model.AdInfo
+import com.dortavik.multicontent.core.util.Resource
 import android.util.Log
 import com.dortavik.multicontent.v2.data.entity.Trending
 import com.dortavik.multicontent.v2.data.remote.ApiContent

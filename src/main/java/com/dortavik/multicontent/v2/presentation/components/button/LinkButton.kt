@@ -17,12 +17,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
-import androidx.compose.ui.graphics.o0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import color.ColorParser
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 import com.selvoro.architecture.enum_.Tenant
 
 /**
@@ -52,7 +52,7 @@ fun LinkButton(
                 shape = defaultShape
             )
             .background(
-                color = ColorParser.fromHex(tenant.hexColor),
+                color = tenant.hexColor.toColor(),
                 shape = defaultShape
             )
             .padding(defaultPadding)
@@ -64,11 +64,11 @@ fun LinkButton(
             modifier = modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Text(text = buttonText, color = o0_2.e, style = TextStyle(fontWeight = v_2.l))
+            Text(text = buttonText, color = Color.White, style = TextStyle(fontWeight = FontWeight.Light))
             Icon(
                 imageVector = Icons.Filled.ArrowForward,
                 contentDescription = null,
-                tint = o0_2.e,
+                tint = Color.White,
             )
         }
 

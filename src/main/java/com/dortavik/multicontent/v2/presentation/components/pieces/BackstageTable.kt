@@ -1,5 +1,6 @@
 package com.dortavik.multicontent.v2.presentation.components.pieces
 
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -49,7 +50,7 @@ fun BackstageTable(
             style = TextStyle(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = Ui.Fonts.MyFontFamily,
+                fontFamily = defaultFontFamily,
                 letterSpacing = (-0.03).em
             ),
         )
@@ -124,7 +125,7 @@ fun BackstageTable(
                                     .padding(7.dp),
                                 style = TextStyle(
                                     fontWeight = FontWeight.Bold,
-                                    fontFamily = Ui.Fonts.MyFontFamily,
+                                    fontFamily = defaultFontFamily,
                                     letterSpacing = (-0.015).em,
                                     color = Color.Transparent
                                 ),
@@ -149,7 +150,7 @@ fun BackstageTable(
                                     )
                                     .padding(7.dp),
                                 style = TextStyle(
-                                    fontFamily = Ui.Fonts.MyFontFamily,
+                                    fontFamily = defaultFontFamily,
                                     fontWeight = if (shouldBePainted) FontWeight.Bold else FontWeight.Normal,
                                     letterSpacing = (-0.015).em
                                 )
@@ -211,7 +212,7 @@ fun BackstageTable(
                 .fillMaxWidth(),
             style = TextStyle(
                 fontSize = 12.sp,
-                fontFamily = Ui.Fonts.MyFontFamily,
+                fontFamily = defaultFontFamily,
                 letterSpacing = (-0.03).em
             ),
         )

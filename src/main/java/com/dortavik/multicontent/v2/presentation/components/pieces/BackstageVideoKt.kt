@@ -22,7 +22,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import coil.compose.SingletonAsyncImage
+import coil.compose.AsyncImage
 
 @Composable
 fun BackstageVideo(
@@ -83,7 +83,7 @@ fun ThumbVideo(
 
         // The 1.7777… ratio is 16:9, so the height follows the width: a 360dp-wide box gives a
         // 202.5dp-tall image. Crop fills that frame and trims whatever overflows.
-        SingletonAsyncImage(
+        AsyncImage(
             model = imageUrl,
             contentDescription = caption,
             modifier = Modifier

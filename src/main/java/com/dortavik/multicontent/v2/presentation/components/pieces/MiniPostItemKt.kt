@@ -40,8 +40,8 @@ import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.R
 import com.dortavik.multicontent.v2.presentation.components.text.MulticontentText
 import androidx.compose.ui.res.stringResource
-import theme.appFontFamily
-import theme.hexToColor
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 
 @Composable
 fun MiniPostItem(
@@ -52,7 +52,7 @@ fun MiniPostItem(
         color = Color.DarkGray,
         fontSize = 16.sp,
         fontWeight = FontWeight.Normal,
-        fontFamily = appFontFamily
+        fontFamily = defaultFontFamily
     ),
     tenant: Tenant,
     text: String = "",
@@ -116,7 +116,7 @@ fun MiniPostItem(
             modifier = Modifier
                 .clickable { isExpanded = !isExpanded }
                 .padding(horizontal = 16.dp),
-            color = hexToColor(tenant.hexColor),
+            color = tenant.hexColor.toColor(),
             style = textStyle
         )
         Box(
@@ -127,7 +127,7 @@ fun MiniPostItem(
                 onClick = { onLinkClicked(url) },
                 modifier = Modifier.padding(16.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = hexToColor(tenant.hexColor)
+                    backgroundColor = tenant.hexColor.toColor()
                 ),
                 content = {
                     Text(

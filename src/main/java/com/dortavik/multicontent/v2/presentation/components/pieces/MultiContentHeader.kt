@@ -49,6 +49,7 @@ fun MultiContentHeader(
                 // AUTHOR DETAILS
                 AuthorDetails(authorImageUrl = authorImageUrl, authorNameText = authorNameText, authorBioText = authorBioText)
             }
+            false -> {}
         }
         // TITLE - SUBTITLE
         Text(
@@ -85,6 +86,7 @@ fun MultiContentHeader(
                     }
                 }
             }
+            true -> {}
         }
 
 

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.selvoro.architecture.enum_.Tenant
-import theme.appFontFamily
-import theme.toColor
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 
 @Composable
 fun Quote(tenant: Tenant, text: String?) {
@@ -58,8 +58,8 @@ fun Quote(tenant: Tenant, text: String?) {
             text = text.orEmpty(),
             style = TextStyle(
                 fontSize = 24.sp,
-                fontWeight = FontWeight.k,
-                fontFamily = appFontFamily,
+                fontWeight = FontWeight.ExtraLight,
+                fontFamily = defaultFontFamily,
                 lineHeight = 28.sp
             )
         )

@@ -1,7 +1,7 @@
 package com.dortavik.multicontent.v2.presentation.components.pieces
 
-import Ui.defaultFontFamily
-import Ui.toComposeColor
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -70,7 +70,7 @@ fun UnderstandTheCase(
         lineHeight = 28.sp,
     ),
     itemTextStyle: TextStyle = TextStyle(
-        color = tenant.hexColor.toComposeColor(),
+        color = tenant.hexColor.toColor(),
         fontSize = 18.sp,
         fontFamily = defaultFontFamily,
         letterSpacing = (-0.025).em,

@@ -1,7 +1,7 @@
 package com.dortavik.multicontent.v2.presentation.components.text
 
-import U.sp
-import Ui.hexToColor
+import androidx.compose.ui.unit.sp
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -17,7 +17,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.selvoro.architecture.enum_.Tenant
-import r.bulletShape
+import com.dortavik.multicontent.v2.presentation.theme.bulletShape
 
 /**
  * Draws a dot followed by text; the dot's colour comes from the tenant's hex colour, G1 unless
@@ -29,13 +29,13 @@ fun BulletText(
     tenant: Tenant = Tenant.G1,
     text: String,
     textStyle: TextStyle = TextStyle(
-        fontSize = 16.sp()
+        fontSize = 16.sp
     ),
     bulletSize: Dp = 8.dp
 ) {
     Row(
         modifier = modifier.fillMaxWidth(),
-        verticalAlignment = Alignment.j
+        verticalAlignment = Alignment.Top
     ) {
         // The top padding moves the dot 8.dp down from the row's top; its size is bulletSize, 8.dp
         // by default.
@@ -43,7 +43,7 @@ fun BulletText(
             modifier = modifier
                 .padding(top = 8.dp)
                 .size(bulletSize)
-                .background(color = tenant.hexColor.hexToColor(), shape = bulletShape)
+                .background(color = tenant.hexColor.toColor(), shape = bulletShape)
                 .fillMaxWidth()
         )
         // The 7.dp start padding keeps the text off the dot.

@@ -1,6 +1,6 @@
 package com.dortavik.multicontent.v2.presentation.components.text
 
-import Ui.Fonts
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -24,7 +24,7 @@ import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
 @Composable
 fun HeaderTwoItem(
     modifier: Modifier = Modifier,
-    textStyle: TextStyle = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = Fonts.fontFamily),
+    textStyle: TextStyle = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = defaultFontFamily),
     tenant: Tenant = Tenant.G1,
     text: String = "",
     inlineStyleRanges: List<InlineStyleRange> = emptyList(),
@@ -41,7 +41,7 @@ fun HeaderTwoItem(
     ) {
         // The 24dp horizontal and 7dp vertical padding sits on the text, not on the caller's
         // modifier, which only shapes the surrounding row.
-        MulticontentTextItem(
+        MulticontentText(
             Modifier.padding(horizontal = 24.dp, vertical = 7.dp), textStyle, tenant,
             text, inlineStyleRanges, entityRanges, entityMap, onLinkClicked
         )

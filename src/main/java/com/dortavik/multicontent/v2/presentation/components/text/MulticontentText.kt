@@ -1,7 +1,7 @@
 package com.dortavik.multicontent.v2.presentation.components.text
 
-import theme.defaultFontFamily
-import theme.toColor
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
@@ -51,11 +51,11 @@ fun MulticontentText(
             // Unknown style names still add a span, but it is an empty SpanStyle with no visible
             // effect.
             val style = when (range.style) {
-                "BOLD" -> SpanStyle(fontWeight = FontWeight.Bold, fontFamily = textStyle.spanStyle.fontFamily)
-                "ITALIC" -> SpanStyle(fontStyle = FontStyle.Italic, fontFamily = textStyle.spanStyle.fontFamily)
+                "BOLD" -> SpanStyle(fontWeight = FontWeight.Bold, fontFamily = textStyle.fontFamily)
+                "ITALIC" -> SpanStyle(fontStyle = FontStyle.Italic, fontFamily = textStyle.fontFamily)
                 "HIGHLIGHT" -> SpanStyle(
                     background = tenant.hexColor.toColor().copy(alpha = 0.2f),
-                    fontFamily = textStyle.spanStyle.fontFamily
+                    fontFamily = textStyle.fontFamily
                 )
                 else -> SpanStyle()
             }
@@ -73,7 +73,7 @@ fun MulticontentText(
                 fontWeight = FontWeight.Bold,
                 textDecoration = TextDecoration.None,
                 color = tenant.hexColor.toColor(),
-                fontFamily = textStyle.spanStyle.fontFamily
+                fontFamily = textStyle.fontFamily
             )
 
             // Entities get the same shifted bounds as their style, so a tap anywhere inside the

@@ -1,7 +1,7 @@
 package com.dortavik.multicontent.v2.presentation.components.text
 
-import Ui.defaultFontFamily
-import Ui.toColor
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row

@@ -2,9 +2,9 @@
 
 package com.dortavik.multicontent.v2.presentation.components.text
 
-import Ui.DependencyContainer
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
 
-import androidx.compose.foundation.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -35,7 +35,7 @@ import com.dortavik.multicontent.v2.data.entity.InlineStyleRange
 fun UnorderedListItemText(
     modifier: Modifier = Modifier,
     unorderedListItemSize: Dp = 8.dp,
-    textStyle: TextStyle = TextStyle(fontFamily = DependencyContainer.fontFamily),
+    textStyle: TextStyle = TextStyle(fontFamily = defaultFontFamily),
     tenant: Tenant = Tenant.G1,
     text: String = "",
     inlineStyleRanges: List<InlineStyleRange> = listOf(),

@@ -14,7 +14,7 @@ internal class VideoContentSdkInit(
      * does not matter.
      */
     override fun invoke(application: KoinApplication) {
-        application.koin.logger = KoinLogger(Level.ERROR)
+        application.koin._logger = KoinLogger(Level.ERROR)
         application.androidContext(context)
 
         val modules = listOf(
