@@ -1,7 +1,7 @@
 package com.selvoro.globoidsdk.service.routes;
 
 /**
- * The user data that the data-enhancement form sends; unset fields stay null.
+ * The user data that the data-enhancement form sends (and a sign-up's extra data); unset fields stay null.
  */
 public class UserDataEnhancementPayload {
     private String birthDate;
