@@ -14,6 +14,7 @@ import com.selvoro.nativesdk.core.di.LGPDBannerSDK
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 
 /**
  * The app's Application: ElravexApplication_, which the manifest names, extends it through
@@ -36,6 +37,7 @@ open class ElravexApplication : Application(), Configuration.Provider {
         startKoin {
             androidContext(this@ElravexApplication)
             environmentProperties()
+            modules(appModule, module(moduleDeclaration = AppModuleDefinitions))
         }
         LocalRepository.initialize()
         LGPDBannerSDK.init(this)
