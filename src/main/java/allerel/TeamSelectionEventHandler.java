@@ -13,11 +13,13 @@ import app.league.events2.TeamListDraft;
 import app.league.events2.TeamListHolder;
 import app.league.events2.TeamListState;
 
-import storage.TeamsSaver;
+import com.selvoro.cartolafc.cache.KeyValueCache;
 
-import cache.CacheEntry;
+import com.selvoro.cartolafc.cache.CacheEntry;
 
-import bus.EventBus;
+import bus.EventBusProvider;
+
+import br.com.ralratro.cartolafc.common.Bus;
 
 import androidx.annotation.NonNull;
 
@@ -45,28 +47,28 @@ import org.greenrobot.eventbus.ThreadMode;
  * Turns league and team events from the shared EventBus into a team list event. Every handler path
  * ends in one post or one repository call, and an empty result posts EmptyTeamsSearchedEvent.
  */
-public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter {
+public final class TeamSelectionEventHandler implements Bus.Bind {
 
-    public final EventBus eventBus;
+    public final EventBusProvider eventBus;
     public final LeagueRepositoryHttpImpl leagueRepository;
     public final TeamRepositoryHttpImpl teamRepository;
-    public final TeamsSaver localCache;
+    public final KeyValueCache localCache;
 
     public TeamSelectionEventHandler() {
-        this.eventBus = EventBus.getInstance();
+        this.eventBus = EventBusProvider.getInstance();
         this.leagueRepository = new LeagueRepositoryHttpImpl();
         this.teamRepository = new TeamRepositoryHttpImpl();
-        this.localCache = new TeamsSaver();
+        this.localCache = KeyValueCache.Factory.create();
     }
 
     @Override
     public void register() {
-        eventBus.delegate.register(this);
+        eventBus.bus.register(this);
     }
 
     @Override
     public void unregister() {
-        eventBus.delegate.unregister(this);
+        eventBus.bus.unregister(this);
     }
 
     /**
@@ -82,13 +84,13 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             for (int i = 0; i < friends.size(); i++) {
                 final Friend friend = friends.get(i);
                 TeamVO teamVO = new TeamVO();
-                teamVO.setTeamId(friend.teamId);
-                teamVO.setPro(friend.isPro);
-                teamVO.setProfilePicture(friend.photo);
-                teamVO.setTeamName(friend.teamName);
-                teamVO.setPlayerName(friend.playerName);
-                teamVO.setTeamSlug(friend.teamSlug);
-                teamVO.setShieldPicture(friend.crestPngUrl);
+                teamVO.setTeamId(friend.getTeamId());
+                teamVO.setPro(friend.isPro());
+                teamVO.setProfilePicture(friend.getPhoto());
+                teamVO.setTeamName(friend.getTeamName());
+                teamVO.setPlayerName(friend.getPlayerName());
+                teamVO.setTeamSlug(friend.getTeamSlug());
+                teamVO.setShieldPicture(friend.getCrestPngUrl());
                 friendTeams.add(teamVO);
             }
 
@@ -131,12 +133,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             if (!finalTeams.isEmpty()) {
                 TeamListDraft draft = new TeamListDraft();
                 draft.teams = finalTeams;
-                eventBus.poster.post(draft);
+                eventBus.bus.post(draft);
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -187,12 +189,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             }
 
             if (!teams.isEmpty()) {
-                eventBus.poster.post(new TeamListState(teams));
+                eventBus.bus.post(new TeamListState(teams));
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -219,12 +221,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             }
 
             if (!event.teams.isEmpty()) {
-                eventBus.poster.post(new TeamListHolder(event.teams));
+                eventBus.bus.post(new TeamListHolder(event.teams));
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -236,11 +238,11 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
         RoundRobinLeagueDetail detail = event.detail;
         if (detail != null) {
             List<TeamVO> detailsTeams = event.teams;
-            removeTeamWithId(detail.ownerTeamId, detailsTeams);
+            removeTeamWithId(detail.getOwnerTeamId(), detailsTeams);
 
             for (TeamVO finalTeam : detailsTeams) {
-                for (Team team : detail.members) {
-                    if (team.teamId == finalTeam.getTeamId()) {
+                for (Team team : detail.getMembers()) {
+                    if (team.getId() == finalTeam.getTeamId()) {
                         finalTeam.setChecked(true);
                         finalTeam.setDisabled(true);
                         break;
@@ -256,12 +258,12 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             }
 
             if (!detailsTeams.isEmpty()) {
-                eventBus.poster.post(new TeamListState(detailsTeams));
+                eventBus.bus.post(new TeamListState(detailsTeams));
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -272,11 +274,11 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
         RoundRobinLeagueDetail detail = event.detail;
         if (detail != null) {
             List<TeamVO> teams = event.teams;
-            removeTeamWithId(detail.ownerTeamId, teams);
+            removeTeamWithId(detail.getOwnerTeamId(), teams);
 
             for (TeamVO finalTeam : teams) {
-                for (Team team : detail.members) {
-                    if (team.teamId == finalTeam.getTeamId()) {
+                for (Team team : detail.getMembers()) {
+                    if (team.getId() == finalTeam.getTeamId()) {
                         finalTeam.setChecked(true);
                         finalTeam.setDisabled(true);
                         break;
@@ -285,17 +287,17 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
             }
 
             if (!teams.isEmpty()) {
-                eventBus.poster.post(new TeamListHolder(teams));
+                eventBus.bus.post(new TeamListHolder(teams));
                 return;
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTeamsInvitedSuccessfully(final ResponseMessageWrapper event) {
-        eventBus.poster.post(event);
+        eventBus.bus.post(event);
     }
 
     /**
@@ -349,13 +351,13 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
                         }
                     }
 
-                    eventBus.poster.post(new TeamListState(teamVOS));
+                    eventBus.bus.post(new TeamListState(teamVOS));
                     return;
                 }
             }
         }
 
-        eventBus.poster.post(new EmptyTeamsSearchedEvent());
+        eventBus.bus.post(new EmptyTeamsSearchedEvent());
     }
 
     /**
@@ -386,8 +388,8 @@ public final class TeamSelectionEventHandler implements EventBus.LeaguePresenter
     public final ArrayList<MyTeamVO> loadFriendsFromCache() {
         try {
             final ObjectMapper om = new ObjectMapper();
-            final CacheEntry cachedFriends = localCache.store.get("friends");
-            return om.readValue(cachedFriends != null ? cachedFriends.value : "", new FriendsTypeReference());
+            final CacheEntry cachedFriends = localCache.get("friends");
+            return om.readValue(cachedFriends != null ? cachedFriends.getJson() : "", new FriendsTypeReference());
         } catch (IOException ie) {
             ie.printStackTrace();
         }

@@ -6,8 +6,6 @@ import app.sheet.listeners.OptionsBottomSheet;
 import app.sheet.listeners.SheetCallbacks;
 import app.ui2.CarouselView;
 
-import com.selvoro.globovendassdk.presenter.FormularyFragment;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,21 +50,13 @@ public final class RoutingClickListener implements View.OnClickListener {
                 return;
             case 2:
                 OptionsBottomSheet optionsBottomSheet = (OptionsBottomSheet) this.target;
-                SheetCallbacks sheetCallbacks = optionsBottomSheet.presenter;
+                SheetCallbacks sheetCallbacks = optionsBottomSheet.getPresenter();
                 if (sheetCallbacks != null) {
                     // Cancelling notifies the presenter before the sheet closes; with no presenter
                     // the sheet still closes.
                     sheetCallbacks.onCancelled();
                 }
                 optionsBottomSheet.dismiss();
-                return;
-            case 3:
-                FormularyFragment.onCloseClick((FormularyFragment) this.target, view);
-                return;
-            default:
-                // Any action outside 0 to 3 lands here, so the target must be a
-                // StyledPlayerControlView.
-                StyledPlayerControlView.b((StyledPlayerControlView) this.target, view);
                 return;
         }
     }

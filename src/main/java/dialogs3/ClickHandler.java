@@ -5,8 +5,6 @@ import android.view.View;
 import bottomsheet.ActionBottomSheet;
 import bottomsheet.SheetStateCallback;
 
-import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyaddmember.FamilyAddMemberFragment;
-import com.selvoro.globovendassdk.presenter.ProductChangeDetailsFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +35,7 @@ public final class ClickHandler implements View.OnClickListener {
 		case 1:
 			ActionBottomSheet actionBottomSheet = (ActionBottomSheet) target;
 			// The handler is optional; when set, it is told before the sheet is dismissed.
-			SheetStateCallback sheetStateCallback = actionBottomSheet.handler;
+			SheetStateCallback sheetStateCallback = actionBottomSheet.getHandler();
 			if (sheetStateCallback != null) {
 				sheetStateCallback.onLoadStarted();
 			}
@@ -45,12 +43,9 @@ public final class ClickHandler implements View.OnClickListener {
 			break;
 		case 2:
 			Function0<Unit> onConfirmAction = (Function0<Unit>) target;
-			int i = FamilyAddMemberFragment.e;
 			onConfirmAction.invoke();
 			break;
-		// Any kind other than 0, 1 or 2 treats the target as a ProductChangeDetailsFragment.
-		default:
-			ProductChangeDetailsFragment.e1((ProductChangeDetailsFragment) target, view);
+		// Any kind other than 0, 1 or 2 does nothing.
 		}
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,14 +41,14 @@ public final class CrestAdapter extends RecyclerView.Adapter {
         CrestViewModel item = (CrestViewModel) items.get(position);
         // Colors and SVG fragments are pasted into the markup as they are, so each must already be
         // valid CSS or SVG text.
-        String backgroundColor = item.backgroundColor.color;
-        String borderColor = item.borderColor.color;
-        String primaryColor = item.primaryColor.color;
-        String secondaryColor = item.secondaryColor.color;
-        FormatViewModel formatViewModel = item.format;
-        String formatSvg = formatViewModel.svg;
-        String patternSvg = item.pattern.svg;
-        String ornamentSvg = item.ornament.svg;
+        String backgroundColor = item.getBackgroundColor().getColor();
+        String borderColor = item.getBorderColor().getColor();
+        String primaryColor = item.getPrimaryColor().getColor();
+        String secondaryColor = item.getSecondaryColor().getColor();
+        FormatViewModel formatViewModel = item.getFormat();
+        String formatSvg = formatViewModel.getSvg();
+        String patternSvg = item.getPattern().getSvg();
+        String ornamentSvg = item.getOrnament().getSvg();
         // The markup is built in a fixed order of style, clip path, background, pattern, border
         // and then ornament; later elements paint on top, so reordering changes the crest.
         StringBuilder builder = new StringBuilder(
@@ -57,8 +57,8 @@ public final class CrestAdapter extends RecyclerView.Adapter {
         builder.append(";\n            }\n            #estampa2 {\n                fill: ");
         builder.append(secondaryColor);
         builder.append(";\n            }\n        ]]></style>\n        <clipPath id=\"formato\">\n            ");
-        androidx.room.q_2.b(builder, formatSvg, "\n        </clipPath>\n    </defs>\n    <g fill=\"", backgroundColor, "\" id=\"fundo\" x=\"0\">\n        <use href=\"#shieldFormat\" />\n    </g>\n    ");
-        androidx.room.q_2.b(builder, patternSvg, "\n    <g id=\"borda\" fill=\"none\" stroke=\"", borderColor, "\" stroke-width=\"7\" x=\"0\">\n        <use href=\"#shieldFormat\" />\n    </g>\n    ");
+        builder.append(formatSvg).append("\n        </clipPath>\n    </defs>\n    <g fill=\"").append(backgroundColor).append("\" id=\"fundo\" x=\"0\">\n        <use href=\"#shieldFormat\" />\n    </g>\n    ");
+        builder.append(patternSvg).append("\n    <g id=\"borda\" fill=\"none\" stroke=\"").append(borderColor).append("\" stroke-width=\"7\" x=\"0\">\n        <use href=\"#shieldFormat\" />\n    </g>\n    ");
         SVG crestSvg;
         try {
             // The ornament is appended last so it draws above the border and pattern.
@@ -71,18 +71,18 @@ public final class CrestAdapter extends RecyclerView.Adapter {
         AppCompatImageView endIcon = dualIconBinding.endIcon;
         // INVISIBLE keeps the lock icon's space, so the crest does not shift between locked and
         // unlocked items.
-        endIcon.setVisibility(formatViewModel.shouldShowProLocker ? View.VISIBLE : View.INVISIBLE);
+        endIcon.setVisibility(formatViewModel.getShouldShowProLocker() ? View.VISIBLE : View.INVISIBLE);
         SvgRenderer.renderToImageView(dualIconBinding.startIcon, crestSvg);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = ViewInflater.inflate2(parent, 2131558789, parent, false);
-        View viewById = i_2.a(2131362538, inflate);
+        View viewById = ViewBindings.findChildViewById(inflate, 2131362538);
         // Both child icons are required; a missing one throws NullPointerException naming that
         // resource.
         if (viewById != null) {
-            View viewById2 = i_2.a(2131363892, inflate);
+            View viewById2 = ViewBindings.findChildViewById(inflate, 2131363892);
             if (viewById2 != null) {
                 return new CrestViewHolder(new DualIconBinding((ConstraintLayout) inflate, (AppCompatImageView) viewById, (AppCompatImageView) viewById2));
             }

@@ -119,20 +119,20 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          TeamSelection model = (TeamSelection) item;
          ItemActionListener itemListener = listener;
          AthleteOrangeCardBinding binding = ((TeamSelectionConstants)holder).binding;
-         binding.teamSelectionAthlete.setAthleteViewModel(model.athlete);
-         DefaultOrangeButton button = binding.cardActionButton;
+         binding.athleteView.setAthleteViewModel(model.athlete);
+         DefaultOrangeButton button = binding.actionButton;
          button.setText(model.buttonTextRes);
          button.setEnabled(model.buttonEnabled);
          // The button and the card root get separate listeners over the same model and listener.
          button.setOnClickListener(new ClickActionListener(2, itemListener, model));
          IndexedClickListener cardClickListener = new IndexedClickListener(1, itemListener, model);
-         binding.root.setOnClickListener(cardClickListener);
+         binding.cardView.setOnClickListener(cardClickListener);
       } else if(holder instanceof RoundMatchViewHolder && item instanceof ListRecurrentAdvertisementViewModel) {
          RoundMatchViewHolder matchHolder = (RoundMatchViewHolder)holder;
          ListRecurrentAdvertisementViewModel recurrentItem = (ListRecurrentAdvertisementViewModel)item;
          RecurrentAdvertisementViewModel model = recurrentItem.advertisement;
          AdvertisementBinding binding = matchHolder.binding;
-         binding.advertisementView.bind(model);
+         binding.layout.configure(model);
       } else {
          // Only the header holder paired with ListAdvertisementViewModel is left; any other
          // pairing throws.
@@ -143,7 +143,7 @@ public final class ItemAdapter extends ListAdapter<ListItem, RecyclerView.ViewHo
          ListAdvertisementViewModel advertisementItem = (ListAdvertisementViewModel)item;
          AdvertisementViewModel model = advertisementItem.advertisement;
          AdvertisementBinding binding = headerHolder.binding;
-         binding.advertisementView.bind(model);
+         binding.layout.configure(model);
       }
 
    }

@@ -12,6 +12,8 @@ import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 
 object RoundRobinMatchItemMapper {
 
+    @JvmStatic
+    @JvmName("toRoundRobinItem")
     internal fun toRoundRobinItem(
         closedMarketIsEnabled: Boolean,
         hideScore: Boolean,
@@ -54,15 +56,15 @@ object RoundRobinMatchItemMapper {
         }
 
         return RoundRobinLeagueMatchTeamViewModel(
-            ownerId = homeTeam.teamId,
+            id = homeTeam.id,
             isPro = homeTeam.isPro,
             teamName = homeTeam.name,
-            coachName = homeTeam.playerName,
+            playerName = homeTeam.playerName,
             photoUrl = homeTeam.playerPhoto,
             crestUrl = homeTeam.crestPng,
             score = score,
-            scoreColor = scoreColor,
-            pointsWonText = pointsWonText
+            scoreColorResId = scoreColor,
+            pointsWon = pointsWonText
         )
     }
 }

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
@@ -27,9 +27,9 @@ import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 import app.binding.InfoRowBinding;
 import app.binding.TwoTextBinding;
 
-import content.ContextColors;
+import compat.ContextColors;
 
-import resources.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -96,15 +96,15 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 
                 InfoRowBinding binding = richTextHolder.binding;
                 TextView footerText = binding.footerText;
-                footerText.setText(viewModel.title);
+                footerText.setText(viewModel.getTitle());
                 
-                StarterViewModel starter = viewModel.starter;
-                SpannableStringBuilder text = new SpannableStringBuilder(starter.lineupText);
+                StarterViewModel starter = viewModel.getStarter();
+                SpannableStringBuilder text = new SpannableStringBuilder(starter.getLineupText());
                 
                 // Each pair is a [start, end) range into lineupText, and indexes past its length
                 // make setSpan throw IndexOutOfBoundsException. Unlike the orange range, this one
                 // is not null-checked.
-                Pair<Integer, Integer> boldIndexes = starter.boldIndexes;
+                Pair<Integer, Integer> boldIndexes = starter.getBoldIndexes();
                 text.setSpan(
                         new StyleSpan(Typeface.BOLD),
                         boldIndexes.getFirst(),
@@ -116,13 +116,13 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 // The captain icon is drawn at half its intrinsic size, e.g. 48x48 becomes 24x24.
                 // If the drawable fails to load, no span is set and those characters stay plain
                 // text.
-                Drawable drawable = DrawableLoader.Compat.loadDrawable(resources, starter.captainResId, null);
+                Drawable drawable = ResourcesCompat.getDrawable(resources, starter.getCaptainResId(), null);
                 if (drawable != null) {
                     int width = drawable.getIntrinsicWidth();
                     drawable.setBounds(0, 0, width / 2, drawable.getIntrinsicHeight() / 2);
                     // 1 is ImageSpan.ALIGN_BASELINE.
                     ImageSpan imageSpan = new ImageSpan(drawable, 1);
-                    Pair<Integer, Integer> captainIndexes = starter.captainImageIndex;
+                    Pair<Integer, Integer> captainIndexes = starter.getCaptainImageIndex();
                     text.setSpan(
                             imageSpan,
                             captainIndexes.getFirst(),
@@ -131,10 +131,10 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                     );
                 }
                 
-                Pair<Integer, Integer> orangeIndexes = starter.orangeTextColorIndexes;
+                Pair<Integer, Integer> orangeIndexes = starter.getOrangeTextColorIndexes();
                 if (orangeIndexes != null) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                            ContextColors.getColor(richTextHolder.itemView.getContext(), starter.orangeTextColorResId)
+                            ContextColors.getColor(richTextHolder.itemView.getContext(), starter.getOrangeTextColorResId())
                     );
                     text.setSpan(
                             colorSpan,
@@ -146,9 +146,9 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 
                 // Each range gets a new span, because setting the same span object again would
                 // move it instead of adding a second range. An empty list adds no colour.
-                for (Pair<Integer, Integer> greenIndex : starter.greenTextColorIndexes) {
+                for (Pair<Integer, Integer> greenIndex : starter.getGreenTextColorIndexes()) {
                     ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                            ContextColors.getColor(richTextHolder.itemView.getContext(), starter.greenTextColorResId)
+                            ContextColors.getColor(richTextHolder.itemView.getContext(), starter.getGreenTextColorResId())
                     );
                     text.setSpan(
                             colorSpan,
@@ -159,9 +159,9 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 }
                 
                 // Arrows are scaled by 1/1.5 and truncated, e.g. 48 becomes 32 and 25 becomes 16.
-                for (Pair<Integer, Integer> arrowUpIndex : starter.arrowsUpIndexes) {
+                for (Pair<Integer, Integer> arrowUpIndex : starter.getArrowsUpIndexes()) {
                     Resources res = richTextHolder.itemView.getResources();
-                    Drawable arrowDrawable = DrawableLoader.Compat.loadDrawable(res, starter.arrowUpResId, null);
+                    Drawable arrowDrawable = ResourcesCompat.getDrawable(res, starter.getArrowUpResId(), null);
                     if (arrowDrawable != null) {
                         int width = (int) (arrowDrawable.getIntrinsicWidth() / 1.5);
                         int height = (int) (arrowDrawable.getIntrinsicHeight() / 1.5);
@@ -178,15 +178,15 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 
                 TextView titleText = binding.titleText;
                 titleText.setText(text);
-                titleText.setContentDescription(starter.contentDescription);
+                titleText.setContentDescription(starter.getContentDescription());
                 
-                SubstitutesViewModel substitutes = viewModel.substitutes;
+                SubstitutesViewModel substitutes = viewModel.getSubstitutes();
                 SpannableStringBuilder substitutesText = null;
                 
                 // Substitutes are optional. When they are absent, the value row is hidden.
                 if (substitutes != null) {
-                    SpannableStringBuilder subText = new SpannableStringBuilder(substitutes.lineupText);
-                    Pair<Integer, Integer> subBoldIndexes = substitutes.boldIndexes;
+                    SpannableStringBuilder subText = new SpannableStringBuilder(substitutes.getLineupText());
+                    Pair<Integer, Integer> subBoldIndexes = substitutes.getBoldIndexes();
                     subText.setSpan(
                             new StyleSpan(Typeface.BOLD),
                             subBoldIndexes.getFirst(),
@@ -194,9 +194,9 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     
-                    for (Pair<Integer, Integer> redIndex : substitutes.redTextColorIndexes) {
+                    for (Pair<Integer, Integer> redIndex : substitutes.getRedTextColorIndexes()) {
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(
-                                ContextColors.getColor(richTextHolder.itemView.getContext(), substitutes.redTextColorResId)
+                                ContextColors.getColor(richTextHolder.itemView.getContext(), substitutes.getRedTextColorResId())
                         );
                         subText.setSpan(
                                 colorSpan,
@@ -206,9 +206,9 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                         );
                     }
                     
-                    for (Pair<Integer, Integer> arrowDownIndex : substitutes.arrowsDownIndexes) {
+                    for (Pair<Integer, Integer> arrowDownIndex : substitutes.getArrowsDownIndexes()) {
                         Resources res = richTextHolder.itemView.getResources();
-                        Drawable arrowDrawable = DrawableLoader.Compat.loadDrawable(res, substitutes.arrowDownResId, null);
+                        Drawable arrowDrawable = ResourcesCompat.getDrawable(res, substitutes.getArrowDownResId(), null);
                         if (arrowDrawable != null) {
                             int width = (int) (arrowDrawable.getIntrinsicWidth() / 1.5);
                             int height = (int) (arrowDrawable.getIntrinsicHeight() / 1.5);
@@ -231,8 +231,8 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                 valueText.setText(substitutesText);
                 valueText.setVisibility(substitutes == null ? View.GONE : View.VISIBLE);
                 valueText.setContentDescription(
-                        substitutes != null && substitutes.contentDescription != null
-                                ? substitutes.contentDescription : ""
+                        substitutes != null && substitutes.getContentDescription() != null
+                                ? substitutes.getContentDescription() : ""
                 );
             } else {
                 throw sneakyThrow(new Exception("tipo não mapeado"));
@@ -243,7 +243,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
             if (holder instanceof SingleTextHolder) {
                 SingleTextHolder singleTextHolder = (SingleTextHolder) holder;
                 EmptyStateViewModel emptyState = (EmptyStateViewModel) obj;
-                singleTextHolder.binding.valueText.setText(emptyState.message);
+                singleTextHolder.binding.titleText.setText(emptyState.message);
             } else {
                 throw sneakyThrow(new Exception("tipo não mapeado"));
             }
@@ -258,7 +258,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
         // Each branch must return the holder class that onBindViewHolder expects for that view
         // type.
         if (viewType == 0) {
-            View view = ViewInflater.inflate(
+            View view = ViewInflater.inflate2(
                     parent,
                     R.layout.view_lineup_change_index_item,
                     parent,
@@ -268,7 +268,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
             // The layout root must be a LinearLayout, or this cast throws.
             return new PlaceholderHolder((LinearLayout) view);
         } else if (viewType == 1) {
-            View view = ViewInflater.inflate(
+            View view = ViewInflater.inflate2(
                     parent,
                     R.layout.view_info_row_panel_item,
                     parent,
@@ -277,13 +277,13 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
             // id always holds the last looked-up child, so the exception below names the first
             // missing one.
             int id = R.id.titleText;
-            TextView titleText = (TextView) i_2.a(id, view);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 id = R.id.valueText;
-                TextView valueText = (TextView) i_2.a(id, view);
+                TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (valueText != null) {
                     id = R.id.footerText;
-                    TextView footerText = (TextView) i_2.a(id, view);
+                    TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (footerText != null) {
                         InfoRowBinding binding = new InfoRowBinding(
                                 (LinearLayout) view,
@@ -299,7 +299,7 @@ public final class LineupChangeAdapter extends RecyclerView.Adapter<RecyclerView
                     "Missing required view with ID: ".concat(view.getResources().getResourceName(id))
             );
         } else if (viewType == 2) {
-            View view = ViewInflater.inflate(
+            View view = ViewInflater.inflate2(
                     parent,
                     R.layout.view_header_panel_item,
                     parent,

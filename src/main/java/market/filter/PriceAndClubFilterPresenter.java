@@ -6,6 +6,7 @@ import app.items2.ItemClubTypeViewModel;
 import app.items2.ItemMatchViewModel;
 import app.items2.ItemPriceFilterViewModel;
 import app.items2.ItemSectionViewModel;
+import app.items2.R;
 
 import com.selvoro.cartolafc.market.filter.priceandclubfilter.PriceAndClubFilterActivity;
 import com.selvoro.cartolafc.matches.matches.repository.Club;
@@ -43,13 +44,13 @@ public final class PriceAndClubFilterPresenter
          if (priceFilter != null) {
             // Marks the price section active whenever the range is narrower than 0 to 25: min 0
             // and max 25 is inactive, while max 20 is active.
-            boolean isPriceFilterActive = priceFilter.selectedMin > 0.0F || priceFilter.selectedMax < 25.0F;
+            boolean isPriceFilterActive = priceFilter.getSelectedMin() > 0.0F || priceFilter.getSelectedMax() < 25.0F;
             items.add(new ItemSectionViewModel(2132018638, isPriceFilterActive));
          }
 
          if (clubFilter != null) {
             // Any selected club id marks the club section active.
-            boolean isClubFilterActive = !((Collection) clubFilter.clubIds).isEmpty();
+            boolean isClubFilterActive = !((Collection) clubFilter.getClubdIds()).isEmpty();
             items.add(new ItemSectionViewModel(2132018637, isClubFilterActive));
          }
 
@@ -57,7 +58,7 @@ public final class PriceAndClubFilterPresenter
          LinkedHashMap sections = new LinkedHashMap<>();
          if (priceFilter != null) {
             Integer type = 0;
-            ItemPriceFilterViewModel priceItem = new ItemPriceFilterViewModel(priceFilter.selectedMin, priceFilter.selectedMax, this.isFiltered, priceFilter.priceThresholdChecked, this.priceLimit);
+            ItemPriceFilterViewModel priceItem = new ItemPriceFilterViewModel(0, 25, priceFilter.getSelectedMin(), priceFilter.getSelectedMax(), this.isFiltered, priceFilter.getPriceThresholdChecked(), this.priceLimit);
             sections.put(type, CollectionsKt.mutableListOf(new Object[]{priceItem}));
          }
 
@@ -67,17 +68,17 @@ public final class PriceAndClubFilterPresenter
             // With null matches, the club section holds only the club type row.
             if (matches != null) {
                for (Match match : matches) {
-                  String date = match.date;
+                  String date = match.getDate();
                   // Match dates must be in "yyyy-MM-dd HH:mm:ss", or reformatDate gets a
                   // mismatched input.
                   String formattedDate = DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "EEE dd/MM/yyyy");
                   Locale locale = Locale.getDefault();
-                  Object[] parts = new Object[]{formattedDate, match.local.toUpperCase(locale), DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm")};
+                  Object[] parts = new Object[]{formattedDate, match.getLocal().toUpperCase(locale), DateUtils.reformatDate(date, "yyyy-MM-dd HH:mm:ss", "HH:mm")};
                   // The title reads "date • LOCAL • time" and is upper-cased in the default
                   // locale.
                   String title = String.format("%s • %s • %s", Arrays.copyOf(parts, 3)).toUpperCase().replace(".", "");
-                  ClubViewModel houseClub = toSelectionItem(match.houseClub, clubFilter);
-                  ClubViewModel visitingClub = toSelectionItem(match.visitingClub, clubFilter);
+                  ClubViewModel houseClub = toSelectionItem(match.getHouseClub(), clubFilter);
+                  ClubViewModel visitingClub = toSelectionItem(match.getVisitingClub(), clubFilter);
                   matchItems.add(new ItemMatchViewModel(title, houseClub, visitingClub));
                }
             }
@@ -96,13 +97,13 @@ public final class PriceAndClubFilterPresenter
     * Club and crest must be non-null, and position gets "º" appended, so 3 becomes "3º".
     */
    public static ClubViewModel toSelectionItem(Club club, AthleteFilter.ClubFilter clubFilter) {
-      int clubId = club.clubId;
-      String position = club.position + "º";
-      String crest = club.crest.url;
+      int clubId = club.getId();
+      String position = club.getPosition() + "º";
+      String crest = club.getCrest().getSize60();
       // A club is selected only when its id is among the filter's clubIds.
-      boolean isSelected = clubFilter.clubIds.contains(club.clubId);
-      String name = club.name;
-      return new ClubViewModel(clubId, position, crest, name, isSelected);
+      boolean isSelected = clubFilter.getClubdIds().contains(club.getId());
+      String name = club.getName();
+      return new ClubViewModel(clubId, position, crest, name, isSelected, R.drawable.sem_logo);
    }
 
    public PriceAndClubFilterPresenter(@NotNull PriceAndClubFilterActivity view, boolean isFiltered, Float priceLimit) {

@@ -23,7 +23,10 @@ public final class MasterCatMinimumValueMapper implements ListsListener {
     public final MutableLiveData<List<LanroTroSelectionViewModel>> minimumValues = new MutableLiveData<>();
 
     @Override
-    public void onListsChanged(List<MasterCatLanroTro> lanroTroList, List<Athlete> athletes) {
+    public void onListsChanged(List lanroTros, List athleteList) {
+        // ListsListener takes raw lists: the controller hands the master-cat list and the athletes.
+        List<MasterCatLanroTro> lanroTroList = lanroTros;
+        List<Athlete> athletes = athleteList;
         // Stays null when either list is null or nothing matches, so observers get null instead of
         // an empty list.
         List<LanroTroSelectionViewModel> viewModels = null;
@@ -43,8 +46,8 @@ public final class MasterCatMinimumValueMapper implements ListsListener {
                         // with the same id and a non-null minimumToValue wins. Entries whose
                         // minimumToValue is null are skipped, so a later duplicate that has a
                         // value can still match.
-                        if (athlete != null && lanroTro.athleteId == athlete.getId()) {
-                            if (lanroTro.minimumToValue != null) {
+                        if (athlete != null && lanroTro.getAthleteId() == athlete.getId()) {
+                            if (lanroTro.getMinimumToValue() != null) {
                                 matchingLanroTro = lanroTro;
                                 break;
                             }
@@ -61,11 +64,11 @@ public final class MasterCatMinimumValueMapper implements ListsListener {
                         String photoUrl = athlete != null ? athlete.getPhotoUrl() : null;
 
                         viewModel = new LanroTroSelectionViewModel(athleteName,
-                                matchingLanroTro.athleteId,
+                                matchingLanroTro.getAthleteId(),
                                 clubName,
                                 positionAbbreviation,
                                 photoUrl,
-                                matchingLanroTro.minimumToValue,
+                                matchingLanroTro.getMinimumToValue(),
                                 2131231813,
                                 64
                         );

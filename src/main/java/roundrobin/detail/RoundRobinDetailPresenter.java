@@ -75,15 +75,15 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
             while (it.hasNext()) {
                 RankingTeam next = it.next();
                 // Matches on team id, and the first matching entry wins.
-                if (next.teamId == team.getId()) {
+                if (next.getTeamId() == team.getId()) {
                     rankingTeam = next;
                     break;
                 }
             }
             if (rankingTeam != null) {
-                int variation = rankingTeam.variation;
+                int variation = rankingTeam.getVariance();
                 // up icon for a positive variation, down icon for a negative one
-                roundRobinLeagueTableHeaderViewModel = new RoundRobinLeagueTableHeaderViewModel(team.getCrest().getPngUrl(), team.getName(), team.isPro(), team.getPlayerName(), ("" + rankingTeam.position + "º"), variation > 0 ? Integer.valueOf(2131231676) : variation < 0 ? Integer.valueOf(2131231665) : null);
+                roundRobinLeagueTableHeaderViewModel = new RoundRobinLeagueTableHeaderViewModel(team.getCrest().getPngUrl(), team.getName(), team.isPro(), team.getPlayerName(), ("" + rankingTeam.getRanking() + "º"), variation > 0 ? Integer.valueOf(2131231676) : variation < 0 ? Integer.valueOf(2131231665) : null, com.selvoro.cartolafc.roundrobinleague.R.drawable.ic_team_badge_placeholder);
             }
         }
         mutableLiveData2.setValue(roundRobinLeagueTableHeaderViewModel);
@@ -106,21 +106,21 @@ public final class RoundRobinDetailPresenter implements RankingUpdateListener {
                         Iterator<com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team> it2 = alleRel.iterator();
                         while (it2.hasNext()) {
                             com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team next2 = it2.next();
-                            if (next2.id == rankingTeam2.teamId) {
+                            if (next2.getId() == rankingTeam2.getTeamId()) {
                                 team3 = next2;
                                 break;
                             }
                         }
                     }
-                    int teamId = rankingTeam2.teamId;
-                    int variation2 = rankingTeam2.variation;
+                    int teamId = rankingTeam2.getTeamId();
+                    int variation2 = rankingTeam2.getVariance();
                     String pngUrl2;
                     String name2;
                     String playerName;
                     // The variation text is the absolute value, so -2 shows "2" with the down
                     // icon. Zero shows no text and no icon. The last argument marks the user's own
                     // row.
-                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(2131231676) : variation2 < 0 ? Integer.valueOf(2131231665) : null, ("" + rankingTeam2.position + "º"), (team3 == null || (pngUrl2 = team3.crestUrl) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.name) == null) ? "" : name2, team3 != null ? team3.pro : false, (team3 == null || (playerName = team3.playerName) == null) ? "" : playerName, String.valueOf(rankingTeam2.points), String.valueOf(rankingTeam2.wins), String.valueOf(rankingTeam2.draws), String.valueOf(rankingTeam2.losses), NumberFormatKt.formatDecimal(rankingTeam2.score), id == rankingTeam2.teamId));
+                    arrayList.add(new RoundRobinTableItemViewModel(teamId, variation2 != 0 ? String.valueOf(Math.abs(Integer.valueOf(variation2).intValue())) : null, variation2 > 0 ? Integer.valueOf(2131231676) : variation2 < 0 ? Integer.valueOf(2131231665) : null, ("" + rankingTeam2.getRanking() + "º"), (team3 == null || (pngUrl2 = team3.getCrestPng()) == null) ? "" : pngUrl2, (team3 == null || (name2 = team3.getName()) == null) ? "" : name2, team3 != null ? team3.isPro() : false, (team3 == null || (playerName = team3.getPlayerName()) == null) ? "" : playerName, String.valueOf(rankingTeam2.getScore()), String.valueOf(rankingTeam2.getWins()), String.valueOf(rankingTeam2.getDraws()), String.valueOf(rankingTeam2.getDefeats()), NumberFormatKt.formatDecimal(rankingTeam2.getElravexScore()), id == rankingTeam2.getTeamId(), com.selvoro.cartolafc.roundrobinleague.R.drawable.ic_team_badge_placeholder));
                 }
             }
         }

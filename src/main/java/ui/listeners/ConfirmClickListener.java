@@ -3,7 +3,7 @@ package ui.listeners;
 import android.view.View;
 
 import app.ui.buttons.ActionButtonsView;
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,13 +27,13 @@ public final class ConfirmClickListener implements View.OnClickListener {
       case 0:
         NewLeagueKnockoutStepOneActivity activity = (NewLeagueKnockoutStepOneActivity) target;
         // Selects eight teams; the other three toggles are cleared so only one size stays checked.
-        activity.fourTeamsToggle.setChecked(false);
-        activity.eightTeamsToggle.setChecked(true);
-        activity.sixteenTeamsToggle.setChecked(false);
-        activity.thirtyTwoTeamsToggle.setChecked(false);
+        activity.toggleFour.setChecked(false);
+        activity.toggleEight.setChecked(true);
+        activity.toggleSixteen.setChecked(false);
+        activity.toggleThirtyTwo.setChecked(false);
         int count = activity.getResources().getInteger(2131427404);
-        activity.selectedRoundCount = count;
-        activity.updateRoundDates(count);
+        activity.rounds = count;
+        activity.formatLeagueDuration(count);
         break;
 
       default:

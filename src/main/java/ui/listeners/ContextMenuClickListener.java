@@ -2,9 +2,9 @@ package ui.listeners;
 
 import android.view.View;
 
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
-import com.selvoro.obderix.connect.mobile.accountManagement.associatedAccounts.AssociatedAccountsFragment;
+import androidx.fragment.app.Fragment;
 
 import dialogs.KnockoutStepOneDialog;
 import dialogs2.ConfirmDialog;
@@ -52,7 +52,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
         break;
 
       default:
-        AssociatedAccountsFragment fragment = (AssociatedAccountsFragment) target;
+        Fragment fragment = (Fragment) target;
 
         // Calls the fragment's onStart directly from the click.
         fragment.onStart();

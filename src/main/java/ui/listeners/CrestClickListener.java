@@ -2,7 +2,7 @@ package ui.listeners;
 
 import android.view.View;
 
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 import com.selvoro.cartolafc.customization.crest.CrestActivity;
 import com.selvoro.cartolafc.customization.type.Type;
@@ -45,21 +45,21 @@ public final class CrestClickListener implements View.OnClickListener {
    * Checks only sixteen teams, then stores and applies that size's round count from resources.
    */
   private static void selectSixteenTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.fourTeamsToggle.setChecked(false);
-    activity.eightTeamsToggle.setChecked(false);
-    activity.sixteenTeamsToggle.setChecked(true);
-    activity.thirtyTwoTeamsToggle.setChecked(false);
+    activity.toggleFour.setChecked(false);
+    activity.toggleEight.setChecked(false);
+    activity.toggleSixteen.setChecked(true);
+    activity.toggleThirtyTwo.setChecked(false);
     int count = activity.getResources().getInteger(2131427396);
-    activity.selectedRoundCount = count;
-    activity.updateRoundDates(count);
+    activity.rounds = count;
+    activity.formatLeagueDuration(count);
   }
 
   private static void applyCrest(CrestActivity activity) {
     // Only EDITION applies colours; every other crest type applies the pattern.
-    if (activity.getCrestType() == Type.EDITION) {
-      activity.applySelectedColors();
+    if (activity.customizationType() == Type.EDITION) {
+      activity.saveCrest();
     } else {
-      activity.applySelectedPattern();
+      activity.checkCrestAvailability();
     }
   }
 

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 /**
  * Reacts to only two checked ids; every other change is ignored.
@@ -29,18 +29,18 @@ public final class KnockoutRadioListener implements RadioGroup.OnCheckedChangeLi
     private static void updateCaptainSelection(NewLeagueKnockoutStepOneActivity handler) {
         int checkedButtonId;
         boolean isSelected;
-        checkedButtonId = handler.captainGroup.getCheckedRadioButtonId();
+        checkedButtonId = handler.captainRadioGroup.getCheckedRadioButtonId();
         isSelected = checkedButtonId != -1;
 
-        handler.validSelection = isSelected;
+        handler.captainValid = isSelected;
         // The captain title shows while nothing is picked and is hidden once a choice exists.
         int visibility = isSelected ?
             View.GONE :
             View.VISIBLE;
 
-        handler.captainTitle.setVisibility(visibility);
+        handler.textViewErrorCaptain.setVisibility(visibility);
         // validSelection is set first so that the button refresh sees the new value.
-        handler.updateButtons();
+        handler.manageButtonNextAndSave();
 
     }
 

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.view.View;
 
 import app.ui.buttons.ActionButtonsView;
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,14 +37,14 @@ public final class MultiClickListener implements View.OnClickListener {
    * Unchecks the other three sizes so that only one team count is ever checked.
    */
   private void selectFourTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.fourTeamsToggle.setChecked(true);
-    activity.eightTeamsToggle.setChecked(false);
-    activity.sixteenTeamsToggle.setChecked(false);
-    activity.thirtyTwoTeamsToggle.setChecked(false);
+    activity.toggleFour.setChecked(true);
+    activity.toggleEight.setChecked(false);
+    activity.toggleSixteen.setChecked(false);
+    activity.toggleThirtyTwo.setChecked(false);
     // The count is stored before updateRoundDates runs with the same value.
     int count = activity.getResources().getInteger(2131427407);
-    activity.selectedRoundCount = count;
-    activity.updateRoundDates(count);
+    activity.rounds = count;
+    activity.formatLeagueDuration(count);
   }
 
   /**
@@ -52,7 +52,7 @@ public final class MultiClickListener implements View.OnClickListener {
    */
   private static void invokePrimaryAndDismiss(ActionButtonsView buttons) {
     Function0<Unit> action;
-    action = buttons.primaryAction;
+    action = buttons.onPrimaryClick;
     if (action != null) {
 
       action.invoke();

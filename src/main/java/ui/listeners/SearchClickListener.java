@@ -2,7 +2,7 @@ package ui.listeners;
 
 import android.view.View;
 
-import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
 
 import com.selvoro.cartolafc.friends.search.view.SearchFriendsTeamsActivity;
 
@@ -45,13 +45,13 @@ public final class SearchClickListener implements View.OnClickListener {
    * applied.
    */
   private static void selectThirtyTwoTeams(NewLeagueKnockoutStepOneActivity activity) {
-    activity.fourTeamsToggle.setChecked(false);
-    activity.eightTeamsToggle.setChecked(false);
-    activity.sixteenTeamsToggle.setChecked(false);
-    activity.thirtyTwoTeamsToggle.setChecked(true);
+    activity.toggleFour.setChecked(false);
+    activity.toggleEight.setChecked(false);
+    activity.toggleSixteen.setChecked(false);
+    activity.toggleThirtyTwo.setChecked(true);
     int count = activity.getResources().getInteger(2131427394);
-    activity.selectedRoundCount = count;
-    activity.updateRoundDates(count);
+    activity.rounds = count;
+    activity.formatLeagueDuration(count);
   }
 
   /**

@@ -1,6 +1,5 @@
 package app.color.state;
 
-import androidx.constraintlayout.motion.widget.e_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.ranking.RankingListener;
@@ -29,12 +28,12 @@ public final class ColorSelectorViewModel implements RankingListener {
         // Sized to the input list. There is one view model per color, in input order, built from
         // "#", the color code and its accessibility description. Empty input publishes an empty
         // list.
-        ArrayList arrayList = new ArrayList(CollectionsKt.h(colors));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(colors, 10));
         Iterator<CustomColor> it = colors.iterator();
         while (it.hasNext()) {
             CustomColor customColor = (CustomColor) it.next();
-            arrayList.add(new ColorViewModel(e_2.b("#", customColor.code), customColor.accessibilityDescription));
+            arrayList.add(new ColorViewModel(("#" + customColor.getCode()), customColor.getAccessibilityDescription()));
         }
-        this.colorItems.i(arrayList);
+        this.colorItems.setValue(arrayList);
     }
 }

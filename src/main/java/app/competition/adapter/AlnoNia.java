@@ -5,7 +5,7 @@ import listeners.ActiveItemClickListener;
 import adapters.BindingViewHolder;
 import adapters.ChallengeItemViewModel;
 
-import app.databinding.CardItemBinding;
+import app.databinding.CardItemBinding2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class AlnoNia extends RecyclerView.Adapter {
     // Inflater
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BindingViewHolder(CardItemBinding.inflate(
+        return new BindingViewHolder(CardItemBinding2.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent
         ));
@@ -56,95 +56,95 @@ public final class AlnoNia extends RecyclerView.Adapter {
         // The listener is read at bind time. A listener set later reaches only the cards bound
         // after that.
         final CompetitionActivesView listener = clickListener;
-        final CardItemBinding binding = viewHolder.binding;
+        final CardItemBinding2 binding = viewHolder.binding;
         final View itemView = viewHolder.itemView;
 
-        binding.imageView.setVisibility(viewModel.showPresidentFlag ? View.VISIBLE : View.GONE);
+        binding.getImageView().setVisibility(viewModel.getShowPresidentFlag() ? View.VISIBLE : View.GONE);
 
         // scoreView shows the name. titleView and valueView show the challenger and opponent
         // scores.
-        binding.scoreView.setText(viewModel.name);
+        binding.getScoreView().setText(viewModel.getName());
 
-        binding.subtitleView.setText(viewModel.date);
+        binding.getSubtitleView().setText(viewModel.getDate());
 
         // One flag shows or hides both score views together.
-        binding.titleView.setVisibility(viewModel.showScore ? View.VISIBLE : View.GONE);
-        binding.valueView.setVisibility(viewModel.showScore ? View.VISIBLE : View.GONE);
+        binding.getTitleView().setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
+        binding.getValueView().setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
 
-        binding.titleView.setText(viewModel.challengerScore);
-        binding.valueView.setText(viewModel.opponentScore);
+        binding.getTitleView().setText(viewModel.getChallengerScore());
+        binding.getValueView().setText(viewModel.getOpponentScore());
 
         // All four crest slots use the same placeholder from the view model.
         ImageViewExtensions.loadImage(
-                binding.contentTop.iconView,
-                viewModel.challengerLeaderCrestUrl,
-                viewModel.crestPlaceholderResId,
+                binding.getContentTop().iconView,
+                viewModel.getChallengerLeaderCrestUrl(),
+                viewModel.getCrestPlaceholderResId(),
                 false,
                 false,
                 28
         );
 
-        binding.contentTop.labelView.setText(viewModel.challengerLeaderName);
+        binding.getContentTop().labelView.setText(viewModel.getChallengerLeaderName());
         // The color is resolved from the label view's own theme, so the attribute must exist in
         // that theme.
-        binding.contentTop.labelView.setTextColor(MaterialColors.getColor(
-                binding.contentTop.labelView,
-                viewModel.challengerLeaderNameColorResId
+        binding.getContentTop().labelView.setTextColor(MaterialColors.getColor(
+                binding.getContentTop().labelView,
+                viewModel.getChallengerLeaderNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.contentTop.valueView,
-                viewModel.challengerPartnerCrestUrl,
-                viewModel.crestPlaceholderResId,
+                binding.getContentTop().valueView,
+                viewModel.getChallengerPartnerCrestUrl(),
+                viewModel.getCrestPlaceholderResId(),
                 false,
                 false,
                 28
         );
 
-        binding.contentTop.arrowView.setText(viewModel.challengerPartnerName);
-        binding.contentTop.arrowView.setTextColor(MaterialColors.getColor(
-                binding.contentTop.arrowView,
-                viewModel.challengerPartnerNameColorResId
+        binding.getContentTop().arrowView.setText(viewModel.getChallengerPartnerName());
+        binding.getContentTop().arrowView.setTextColor(MaterialColors.getColor(
+                binding.getContentTop().arrowView,
+                viewModel.getChallengerPartnerNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.contentBottom.iconView,
-                viewModel.opponentLeaderCrestUrl,
-                viewModel.crestPlaceholderResId,
+                binding.getContentBottom().iconView,
+                viewModel.getOpponentLeaderCrestUrl(),
+                viewModel.getCrestPlaceholderResId(),
                 false,
                 false,
                 28
         );
 
-        binding.contentBottom.labelView.setText(viewModel.opponentLeaderName);
-        binding.contentBottom.labelView.setTextColor(MaterialColors.getColor(
-                binding.contentBottom.labelView,
-                viewModel.opponentLeaderNameColorResId
+        binding.getContentBottom().labelView.setText(viewModel.getOpponentLeaderName());
+        binding.getContentBottom().labelView.setTextColor(MaterialColors.getColor(
+                binding.getContentBottom().labelView,
+                viewModel.getOpponentLeaderNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.contentBottom.valueView,
-                viewModel.opponentPartnerCrestUrl,
-                viewModel.crestPlaceholderResId,
+                binding.getContentBottom().valueView,
+                viewModel.getOpponentPartnerCrestUrl(),
+                viewModel.getCrestPlaceholderResId(),
                 false,
                 false,
                 28
         );
 
-        binding.contentBottom.arrowView.setText(viewModel.opponentPartnerName);
-        binding.contentBottom.arrowView.setTextColor(MaterialColors.getColor(
-                binding.contentBottom.arrowView,
-                viewModel.opponentPartnerNameColorResId
+        binding.getContentBottom().arrowView.setText(viewModel.getOpponentPartnerName());
+        binding.getContentBottom().arrowView.setTextColor(MaterialColors.getColor(
+                binding.getContentBottom().arrowView,
+                viewModel.getOpponentPartnerNameColorResId()
         ));
 
-        binding.badgeView.setVisibility(viewModel.showStatusMessage
+        binding.getBadgeView().setVisibility(viewModel.getShowStatusMessage()
                 ? View.VISIBLE
                 : View.GONE
         );
-        binding.badgeView.setText(viewModel.statusMessage);
+        binding.getBadgeView().setText(viewModel.getStatusMessage());
 
         // Only visibility is set here; this view's text is not set.
-        binding.labelView.setVisibility(viewModel.showPartialResult
+        binding.getLabelView().setVisibility(viewModel.getShowPartialResult()
                 ? View.VISIBLE
                 : View.GONE
         );

@@ -2,22 +2,19 @@ package app.filter.ui;
 
 import android.view.View;
 
-import app.analytics.Event;
-import app.devices.ui.AutoActivateDeviceViewHolder;
+import app.analytics.Event2;
 import app.items2.ClubViewModel;
 import app.items2.ItemMatchViewModel;
-import app.touchpoint.TouchPointLauncher;
-import app.tracking.AnalyticsTracker;
+import touchpoint.TouchPointLauncher;
 import com.selvoro.cartolafc.minelia.MineLiaActivity;
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
-import com.selvoro.obderix.connect.analytics.events.types.HitEventType;
 import minelia.MineLiaHeaderTouchPointViewModel;
 
 /**
- * One click handler shared by three unrelated views. The type value picks the branch and fixes
+ * One click handler shared by two unrelated views. The type value picks the branch and fixes
  * what first and second must be; a mismatched object makes the cast throw.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -39,19 +36,19 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ItemMatchViewModel match = (ItemMatchViewModel) first;
                 PriceAndClubFilterAdapter adapter = (PriceAndClubFilterAdapter) second;
-                ClubViewModel club = match.home;
-                club.selected ^= true;
-                FilterSelectionListener listener = adapter.invites;
+                ClubViewModel club = match.getHome();
+                club.setSelected(!club.getSelected());
+                FilterSelectionListener listener = adapter.getInvites();
                 if (listener != null) {
                     listener.onFilterToggled(club);
                 }
                 adapter.notifyDataSetChanged();
                 return;
             }
-            case 1: {
+            default: {
                 MineLiaActivity activity = (MineLiaActivity) first;
                 MineLiaHeaderTouchPointViewModel header = (MineLiaHeaderTouchPointViewModel) second;
-                TouchPointOrigins origin = header.origin;
+                TouchPointOrigins origin = header.getOriginId();
 
                 // Launches for the header's origin, then records a post-round touch point event
                 // labelled from the header.
@@ -59,20 +56,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 launcher.launch(activity, origin.getOriginId());
 
                 Tracker tracker = Tracker.Factory.INSTANCE.getTracker();
-                Event.Builder builder = new Event.Builder();
+                Event2.Builder builder = new Event2.Builder();
                 builder.category = Category.TOUCHPOINT_PRO.getValue();
                 builder.action = Action.POST_ROUND.getValue();
-                builder.label = header.eventLabel.getValue();
+                builder.label = header.getEventLabel().getValue();
                 tracker.trackAction(builder.build());
-                return;
-            }
-            // Every type other than 0 or 1 ends up here, so first must then be an
-            // AutoActivateDeviceViewHolder.
-            default: {
-                AutoActivateDeviceViewHolder holder = (AutoActivateDeviceViewHolder) first;
-                AnalyticsTracker.INSTANCE.track(HitEventType.AUTO_ACTIVATE_DEVICE_TV);
-                com.selvoro.obderix.connect.mobile.autoactivatedevices.devices.c_2 devices = holder.devices;
-                devices.q0(null);
                 return;
             }
         }

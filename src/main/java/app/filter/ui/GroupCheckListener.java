@@ -24,31 +24,31 @@ public final class GroupCheckListener implements CompoundButton.OnCheckedChangeL
         // Children that are not matches are skipped. A group with no child list changes nothing
         // but still notifies and redraws.
         if (isChecked) {
-            List matchList = (List) adapter.children.get(groupIndex);
+            List matchList = (List) adapter.getChildren().get(groupIndex);
             if (matchList != null) {
                 Iterator iterator = matchList.iterator();
                 while (iterator.hasNext()) {
                     Object child = iterator.next();
                     if (child instanceof ItemMatchViewModel) {
-                        ((ItemMatchViewModel) child).home.selected = true;
+                        ((ItemMatchViewModel) child).getHome().setSelected(true);
                     }
                 }
             }
         } else {
-            List matchList = (List) adapter.children.get(groupIndex);
+            List matchList = (List) adapter.getChildren().get(groupIndex);
             if (matchList != null) {
                 Iterator iterator = matchList.iterator();
                 while (iterator.hasNext()) {
                     Object child = iterator.next();
                     if (child instanceof ItemMatchViewModel) {
-                        ((ItemMatchViewModel) child).home.selected = false;
+                        ((ItemMatchViewModel) child).getHome().setSelected(false);
                     }
                 }
             }
 
         }
 
-        FilterSelectionListener listener = adapter.invites;
+        FilterSelectionListener listener = adapter.getInvites();
         if (listener != null) {
             // The button label is passed as the option name, or null when the button has no text.
             listener.onOptionChanged(buttonView.getText() != null ? buttonView.getText().toString() : null, isChecked);

@@ -49,7 +49,7 @@ public final class LeagueActionsPresenter implements LordeTiaDetailView {
             Editorial editorial = league.getEditorial();
             // A prize picks the highlight strategy even for non-system leagues; a null editorial
             // skips to the system checks.
-            if (editorial != null && editorial.hasPrize) {
+            if (editorial != null && editorial.getHasPrize()) {
                 strategy = EditorialHighlightStrategy.instance;
             } else if (league.getLeague().isSystemLeague()) {
                 // Only system leagues are split between editorial and plain system.
@@ -63,7 +63,7 @@ public final class LeagueActionsPresenter implements LordeTiaDetailView {
             }
         }
         // Every branch assigns a strategy, so a summary is always published.
-        observable.i(strategy.summarize(league, isOwner, totalMembers, teamStatus, shareMember, visibleInvites, pendingInvites, inviteStatuses));
+        observable.setValue(strategy.summarize(league, isOwner, totalMembers, teamStatus, shareMember, visibleInvites, pendingInvites, inviteStatuses));
     }
 
     @NotNull

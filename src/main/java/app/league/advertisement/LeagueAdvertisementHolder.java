@@ -1,6 +1,6 @@
 package app.league.advertisement;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel;
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
@@ -14,13 +14,13 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class LeagueAdvertisementHolder implements AdvertisementListener {
     @NotNull
-    public final E_2<AdvertisementViewModel> topAdvertisement = new E_2<>();
+    public final MutableLiveData<AdvertisementViewModel> topAdvertisement = new MutableLiveData<>();
     @NotNull
-    public final E_2<AdvertisementViewModel> bottomAdvertisement = new E_2<>();
+    public final MutableLiveData<AdvertisementViewModel> bottomAdvertisement = new MutableLiveData<>();
 
     @Override
     public final void onAdvertisementUpdated(@NotNull AdvertisementConfig config, boolean hideBanner) {
-        E_2<AdvertisementViewModel> target = this.bottomAdvertisement;
+        MutableLiveData<AdvertisementViewModel> target = this.bottomAdvertisement;
         // A hidden banner publishes no advertisement
         config = hideBanner ? null : config;
         AdvertisementViewModel viewModel = null;
@@ -31,12 +31,12 @@ public final class LeagueAdvertisementHolder implements AdvertisementListener {
         }
         // Runs even when viewModel is null, so a hidden banner reaches the bottom slot as null
         // instead of being skipped.
-        target.i(viewModel);
+        target.setValue(viewModel);
     }
 
     @Override
     public final void onAdvertisementSelected(@NotNull AdvertisementConfig config, boolean hideBanner) {
-        E_2<AdvertisementViewModel> target = this.topAdvertisement;
+        MutableLiveData<AdvertisementViewModel> target = this.topAdvertisement;
         // A hidden banner publishes no advertisement
         config = hideBanner ? null : config;
         AdvertisementViewModel viewModel = null;
@@ -46,6 +46,6 @@ public final class LeagueAdvertisementHolder implements AdvertisementListener {
             viewModel = builder.build();
         }
         // Same rule for the top slot: hideBanner=true publishes null.
-        target.i(viewModel);
+        target.setValue(viewModel);
     }
 }

@@ -1,6 +1,5 @@
 package app.roundrobin.league;
 
-import androidx.compose.foundation.text.g_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.sort.IntComparator;
@@ -48,7 +47,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
             // Rounds are shown in RoundComparator order, and each title uses its position in that
             // order.
             Iterable sortedRounds = (Iterable) CollectionsKt.sortedWith((Iterable) rounds, new RoundComparator<>());
-            ArrayList<RoundRobinLeagueMatchesRoundViewModel> roundViewModels = new ArrayList<>(CollectionsKt.h(sortedRounds));
+            ArrayList<RoundRobinLeagueMatchesRoundViewModel> roundViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedRounds, 10));
             int index = 0;
             for (Object item : sortedRounds) {
                 int position = index + 1;
@@ -59,16 +58,16 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                 RoundRobinLeagueMatchRound model = (RoundRobinLeagueMatchRound) item;
                 // Built from the position and rounds.size(), e.g. 3 and 6 for the third of six
                 // rounds.
-                String roundTitle = g_2.a("RODADA (", position, "/", rounds.size(), ")");
+                String roundTitle = ("RODADA (" + position + "/" + rounds.size() + ")");
                 // Matches of the user's own team come first
-                Iterable<RoundRobinLeagueMatch> matches = (Iterable) model.matches;
+                Iterable<RoundRobinLeagueMatch> matches = (Iterable) model.getLeagueMatches();
                 ArrayList myMatches = new ArrayList<>();
                 ArrayList otherMatches = new ArrayList<>();
                 for (Object obj : matches) {
                     RoundRobinLeagueMatch match = (RoundRobinLeagueMatch) obj;
                     // A match is the user's when either side's id equals myTeamId. Each group
                     // keeps its original relative order.
-                    if (match.firstTeam.id != myTeamId && match.secondTeam.id != myTeamId) {
+                    if (match.getHomeTeam().getId() != myTeamId && match.getAwayTeam().getId() != myTeamId) {
                         otherMatches.add(obj);
                         continue;
                     }
@@ -77,7 +76,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                 Pair pair = new Pair<>(myMatches, otherMatches);
                 Iterable roundRobinLeagueMatches = (Iterable) CollectionsKt.plus((Collection) pair.getFirst(),
                         (Iterable) pair.getSecond());
-                ArrayList<RoundRobinLeagueMatchViewModel> roundRobinLeagueMatchViewModels = new ArrayList<>(CollectionsKt.h(roundRobinLeagueMatches));
+                ArrayList<RoundRobinLeagueMatchViewModel> roundRobinLeagueMatchViewModels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(roundRobinLeagueMatches, 10));
                 for (Object roundRobinLeagueMatch : roundRobinLeagueMatches) {
                     RoundRobinLeagueMatchViewModel roundRobinLeagueMatchViewModel;
                     RoundRobinLeagueMatch match = (RoundRobinLeagueMatch) roundRobinLeagueMatch;
@@ -95,7 +94,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                 break;
                             }
                             foundFirstTeam = it.next();
-                            if (match.firstTeam.id == ((Team) foundFirstTeam).id) {
+                            if (match.getHomeTeam().getId() == ((Team) foundFirstTeam).getId()) {
                                 break;
                             }
                         }
@@ -111,7 +110,7 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                     break;
                                 }
                                 foundSecondTeam = it2.next();
-                                if (match.secondTeam.id == ((Team) foundSecondTeam).id) {
+                                if (match.getAwayTeam().getId() == ((Team) foundSecondTeam).getId()) {
                                     break;
                                 }
                             }
@@ -119,11 +118,11 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                             if (team2 == null) {
                                 roundRobinLeagueMatchViewModel = null;
                             } else {
-                                boolean isMyTeamMatch = match.firstTeam.id == myTeamId || match.secondTeam.id == myTeamId;
-                                boolean isCurrentRound = model.number == currentRound;
+                                boolean isMyTeamMatch = match.getHomeTeam().getId() == myTeamId || match.getAwayTeam().getId() == myTeamId;
+                                boolean isCurrentRound = model.getChampionshipRoundId() == currentRound;
                                 // A round numbered equal to currentRound is current, and one above
                                 // it is future.
-                                boolean isFutureRound = model.number > currentRound;
+                                boolean isFutureRound = model.getChampionshipRoundId() > currentRound;
                                 Object firstOutput;
                                 // Takes the first closed-market output whose team id equals the
                                 // first team's. Outputs with a null team are skipped. If none
@@ -135,15 +134,15 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                         break;
                                     }
                                     firstOutput = it3.next();
-                                    com.selvoro.cartolafc.team.team.Team team3 = ((LineUpClosedMarketOutput) firstOutput).team;
-                                    if (team3 != null && team3.getId() == match.firstTeam.id) {
+                                    com.selvoro.cartolafc.team.team.Team team3 = ((LineUpClosedMarketOutput) firstOutput).getTeam();
+                                    if (team3 != null && team3.getId() == match.getHomeTeam().getId()) {
                                         break;
                                     }
                                 }
-                                RoundRobinLeagueMatchTeamViewModel roundRobinItem = RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRound, isFutureRound, team1, status, match.firstTeam, (LineUpClosedMarketOutput) firstOutput);
+                                RoundRobinLeagueMatchTeamViewModel roundRobinItem = RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRound, isFutureRound, team1, status, match.getHomeTeam(), (LineUpClosedMarketOutput) firstOutput);
                                 // Same values as for the first team, recomputed for the second.
-                                boolean isCurrentRoundForSecond = model.number == currentRound;
-                                boolean isFutureRoundForSecond = model.number > currentRound;
+                                boolean isCurrentRoundForSecond = model.getChampionshipRoundId() == currentRound;
+                                boolean isFutureRoundForSecond = model.getChampionshipRoundId() > currentRound;
                                 Object secondOutput;
                                 Iterator it4 = closedMarketOutputs.iterator();
                                 while (true) {
@@ -152,12 +151,12 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
                                         break;
                                     }
                                     secondOutput = it4.next();
-                                    com.selvoro.cartolafc.team.team.Team team4 = ((LineUpClosedMarketOutput) secondOutput).team;
-                                    if (team4 != null && team4.getId() == match.secondTeam.id) {
+                                    com.selvoro.cartolafc.team.team.Team team4 = ((LineUpClosedMarketOutput) secondOutput).getTeam();
+                                    if (team4 != null && team4.getId() == match.getAwayTeam().getId()) {
                                         break;
                                     }
                                 }
-                                roundRobinLeagueMatchViewModel = new RoundRobinLeagueMatchViewModel(isMyTeamMatch, roundRobinItem, RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRoundForSecond, isFutureRoundForSecond, team2, status, match.secondTeam, (LineUpClosedMarketOutput) secondOutput));
+                                roundRobinLeagueMatchViewModel = new RoundRobinLeagueMatchViewModel(isMyTeamMatch, roundRobinItem, RoundRobinMatchItemMapper.toRoundRobinItem(isCurrentRoundForSecond, isFutureRoundForSecond, team2, status, match.getAwayTeam(), (LineUpClosedMarketOutput) secondOutput));
                             }
                         }
                     }
@@ -171,16 +170,16 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
             matchesViewModel = null;
         }
         // Published before the round index.
-        roundsState.i(matchesViewModel);
+        roundsState.setValue(matchesViewModel);
         MutableLiveData<Integer> roundNumbers = this.roundNumbers;
         List sortedRoundNumbers;
         if (rounds != null) {
             Iterable iterable = (Iterable) rounds;
             // Round numbers come from the unsorted input and are sorted by IntComparator,
             // separately from the match ordering.
-            ArrayList numbers = new ArrayList<>(CollectionsKt.h(iterable));
+            ArrayList numbers = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (RoundRobinLeagueMatchRound round : (Iterable<RoundRobinLeagueMatchRound>) iterable) {
-                numbers.add(Integer.valueOf(round.number));
+                numbers.add(Integer.valueOf(round.getChampionshipRoundId()));
             }
             sortedRoundNumbers = CollectionsKt.sortedWith(numbers, new IntComparator<>());
         } else {
@@ -191,6 +190,6 @@ public final class RoundRobinLeagueViewModel2 implements StatusListener {
         // index when it is above the last, and otherwise its indexOf. For [1,2,3,5]: round 0 gives
         // 0, round 9 gives 3, round 4 gives -1.
         Integer selectedIndex = roundNumbersCollection != null && !roundNumbersCollection.isEmpty() ? (currentRound >= ((Number) CollectionsKt.first(sortedRoundNumbers)).intValue()) ? currentRound <= ((Number) CollectionsKt.last(sortedRoundNumbers)).intValue() ? Integer.valueOf(sortedRoundNumbers.indexOf(Integer.valueOf(currentRound))) : Integer.valueOf(CollectionsKt.getLastIndex(sortedRoundNumbers)) : 0 : null;
-        roundNumbers.i(selectedIndex);
+        roundNumbers.setValue(selectedIndex);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.participants;
 
-import app.league.events2.RecoverListInvitedEmptyEvent;
+import br.com.ralratro.cartolafc.model.event.RecoverListInvitedEmptyEvent;
 import app.league.events2.TeamBanishedEvent;
 import app.league.events2.TeamListWrapper;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Reaches the screen only through casts to ManageParticipantsActivity; any other TeamItemListener
@@ -36,7 +36,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
      */
     @Override
     public final void onStart() {
-        busProvider.eventBus.register(this);
+        busProvider.bus.register(this);
         this.interactor.register();
     }
 
@@ -47,10 +47,10 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadRecoverListInvitedEmptyEvent(@NonNull RecoverListInvitedEmptyEvent recoverListInvitedEmptyEvent) {
         ((ManageParticipantsActivity) this.activity).recyclerView.setVisibility(8);
-        ((ManageParticipantsActivity) this.activity).hideErrorState();
-        ((ManageParticipantsActivity) this.activity).stopRefreshing();
+        ((ManageParticipantsActivity) this.activity).hideErrorView();
+        ((ManageParticipantsActivity) this.activity).hideProgress();
         ((ManageParticipantsActivity) this.activity).hideLoadingDialog();
-        ((ManageParticipantsActivity) this.activity).footerButton.hide();
+        ((ManageParticipantsActivity) this.activity).footerButton.animateOut();
         ((ManageParticipantsActivity) this.activity).emptyView.setVisibility(0);
     }
 
@@ -60,10 +60,10 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadRecoverListInvitedSuccessEvent(TeamListWrapper teamListWrapper) {
         ((ManageParticipantsActivity) this.activity).emptyView.setVisibility(8);
-        ((ManageParticipantsActivity) this.activity).hideErrorState();
-        ((ManageParticipantsActivity) this.activity).stopRefreshing();
+        ((ManageParticipantsActivity) this.activity).hideErrorView();
+        ((ManageParticipantsActivity) this.activity).hideProgress();
         ((ManageParticipantsActivity) this.activity).hideLoadingDialog();
-        ((ManageParticipantsActivity) this.activity).footerButton.hide();
+        ((ManageParticipantsActivity) this.activity).footerButton.animateOut();
         ((ManageParticipantsActivity) this.activity).recyclerView.setVisibility(0);
         TeamItemListener listener = this.activity;
         // The runtime list must be an ArrayList or the cast below throws. Clearing before addAll
@@ -81,7 +81,7 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
     public void onTeamBanishedSuccessfully(TeamBanishedEvent teamBanishedEvent) {
         ((ManageParticipantsActivity) this.activity).hasChanges = true;
         ((ManageParticipantsActivity) this.activity).hideLoadingDialog();
-        ((ManageParticipantsActivity) this.activity).footerButton.hide();
+        ((ManageParticipantsActivity) this.activity).footerButton.animateOut();
         if (((ManageParticipantsActivity) this.activity).isRoundRobin) {
             // The loading dialog shown here is hidden by the success and empty handlers.
             ManageParticipantsPresenter presenter = ((ManageParticipantsActivity) this.activity).presenter;
@@ -98,12 +98,12 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
 
     @Override
     public final void unregister() {
-        busProvider.eventBus.unregister(this);
+        busProvider.bus.unregister(this);
         this.interactor.unregister();
     }
 
     public final void inviteTeams(@NonNull String leagueSlug, @NonNull ArrayList<TeamVO> teams) {
-        ((ManageParticipantsActivity) this.activity).loadingDialog3.show();
+        ((ManageParticipantsActivity) this.activity).loadingDialog.show();
         LeagueRepositoryHttpImpl interactorRepository = this.interactor.repository;
         // filterTeams must return an ArrayList or this cast throws.
         ArrayList<TeamVO> filteredTeams = (ArrayList<TeamVO>) InviteService.filterTeams(teams);
@@ -119,13 +119,13 @@ public final class ManageParticipantsPresenter extends BasePresenter implements 
      * list still sends a request with no slugs.
      */
     public final void banTeams(@NonNull String leagueSlug, @NonNull ArrayList<TeamVO> teams) {
-        ((ManageParticipantsActivity) this.activity).loadingDialog3.show();
+        ((ManageParticipantsActivity) this.activity).loadingDialog.show();
         LeagueRepositoryHttpImpl interactorRepository = this.interactor.repository;
         ArrayList<TeamVO> filteredTeams = (ArrayList<TeamVO>) InviteService.filterTeams(teams);
         ArrayList<String> teamSlugs = new ArrayList<>();
         for (TeamVO teamVO : filteredTeams) {
             teamSlugs.add(teamVO.getTeamSlug());
         }
-        interactorRepository.apiProvider.api.banTeam(leagueSlug, teamSlugs).enqueue(new ManageParticipantsCallback(interactorRepository));
+        interactorRepository.apiClient.api.banTeam(leagueSlug, teamSlugs).enqueue(new ManageParticipantsCallback(interactorRepository));
     }
 }

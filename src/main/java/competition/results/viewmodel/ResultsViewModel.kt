@@ -1,12 +1,12 @@
 package competition.results.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import app.ads.item.AdItem
+import advertisement.AdItem
 import app.challenge2.EmptyState
 import app.challenge2.GlobalEmptyStateViewModel
 import app.challenges.ChallengesViewModel
 import app.home.feed.FeedItem
-import app.roundrobin.RoundRobinLeagueViewModel
+import app.viewholder3.RoundRobinLeagueViewModel2
 import alnonia.HeaderViewModel
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.competition.results.controller.PresentationData
@@ -16,7 +16,7 @@ import app.error2.ErrorView
 import app.error2.NavigationView
 import lorvemex.LorveMexConverter
 import lorvemex.LorveMexMapper
-import results.ChallengeItem
+import results.ResultItem
 import ui.items.LoadMoreItem
 import java.io.IOException
 
@@ -34,7 +34,7 @@ class ResultsViewModel(
     private var knockoutPage: Int = 1
     private var roundRobinPage: Int = 1
     private val convertorFactory: LorveMexConverter =
-        LorveMexMapper.instance
+        LorveMexMapper
     private val items: MutableLiveData<List<FeedItem>> = MutableLiveData()
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
     private val emptyState: MutableLiveData<GlobalEmptyStateViewModel> =
@@ -42,18 +42,15 @@ class ResultsViewModel(
     private val contentVisible: MutableLiveData<Boolean> =
         MutableLiveData()
 
-    override val emptyStateData: MutableLiveData<GlobalEmptyStateViewModel>
-        get() = emptyState
+    override fun getEmptyStateData(): MutableLiveData<GlobalEmptyStateViewModel> = emptyState
 
     override fun loadMoreKnockouts() {
         knockoutPage++
     }
 
-    override val itemsData: MutableLiveData<List<FeedItem>>
-        get() = items
+    override fun getItemsData(): MutableLiveData<List<FeedItem>> = items
 
-    override val loadingData: MutableLiveData<Boolean>
-        get() = loading
+    override fun getLoadingData(): MutableLiveData<Boolean> = loading
 
     override fun presentError(error: IOException) {
         // The base presenter shows the error first; content is then hidden and the spinner stopped
@@ -71,8 +68,7 @@ class ResultsViewModel(
         }
     }
 
-    override val contentVisibleData: MutableLiveData<Boolean>
-        get() = contentVisible
+    override fun getContentVisibleData(): MutableLiveData<Boolean> = contentVisible
 
     override fun bindView(presentationData: PresentationData) {
         val dispatchResult: MutableList<FeedItem> = mutableListOf()
@@ -101,7 +97,7 @@ class ResultsViewModel(
         knockouts
             ?.subList(0, Math.min(knockouts.size, knockoutPage * PAGINATION_SIZE))
             ?.map { convertorFactory.toViewModel(it, myTeamId ?: 0, true) }
-            ?.toMutableList()
+            ?.toMutableList<FeedItem>()
             ?.let {
                 //Insert the ad item after the first 2 leagues
                 val positionToAddAdItem = Math.min(it.size, 2)
@@ -154,9 +150,9 @@ class ResultsViewModel(
 
         roundRobins?.subList(0, Math.min(roundRobins.size, roundRobinPage * PAGINATION_SIZE))
             ?.map {
-                RoundRobinLeagueViewModel(
-                    it.leagueId,
-                    it.trophy.url,
+                RoundRobinLeagueViewModel2(
+                    it.id,
+                    it.trophy.pngUrl,
                     it.name,
                     it.slug,
                     it.memberCount.toString(),
@@ -195,45 +191,46 @@ class ResultsViewModel(
                 val challengeLimit = 7
                 leagues.subList(0, Math.min(leagues.size, challengeLimit))
                     .map { challenge ->
-                        ChallengeItem(
+                        ResultItem(
+                            placeholderColor = null,
                             id = challenge.id,
-                            name = challenge.title,
-                            challengeLeaderAlpha = if (challenge.result.winnerSquadId == challenge.partnersSquad.id) 1f else 0.2f,
-                            isMyTeamChallengeLeader = if (challenge.result.winnerSquadId == challenge.partnersSquad.id) {
+                            title = challenge.title,
+                            topAlpha = if (challenge.result.winnerSquadId == challenge.partnersSquad.id) 1f else 0.2f,
+                            topHighlighted = if (challenge.result.winnerSquadId == challenge.partnersSquad.id) {
                                 challenge.partnersSquad.participantTeamList?.firstOrNull { it.team?.teamId == myTeamId } != null
                             } else {
                                 false
                             },
-                            challengeLeaderCrest = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id == challenge.partnersSquad.leaderId }?.team?.crestPicture
+                            topIconUrl = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id == challenge.partnersSquad.leaderId }?.team?.crestPicture
                                 ?: "",
-                            challengeMemberCrest = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id != challenge.partnersSquad.leaderId }?.team?.crestPicture
+                            topArrowUrl = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id != challenge.partnersSquad.leaderId }?.team?.crestPicture
                                 ?: "",
-                            challengeLeaderTeamName = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id == challenge.partnersSquad.leaderId }?.team?.teamName
+                            topLabel = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id == challenge.partnersSquad.leaderId }?.team?.teamName
                                 ?: "",
-                            challengeMemberTeamName = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id != challenge.partnersSquad.leaderId }?.team?.teamName
+                            topValue = challenge.partnersSquad.participantTeamList?.firstOrNull { it.id != challenge.partnersSquad.leaderId }?.team?.teamName
                                 ?: "",
-                            challengerScore = challenge.result.confrontationList.sumOf { it.scoreList?.singleOrNull { it.squadId == challenge.partnersSquad.id }?.score
+                            score = challenge.result.confrontationList.sumOf { it.scoreList?.singleOrNull { it.squadId == challenge.partnersSquad.id }?.score
                                 ?: 0 }.toString(),
-                            opponentScore = challenge.result.confrontationList.sumOf { it.scoreList?.singleOrNull { it.squadId == challenge.opponentSquad.id }?.score
+                            value = challenge.result.confrontationList.sumOf { it.scoreList?.singleOrNull { it.squadId == challenge.opponentSquad.id }?.score
                                 ?: 0 }.toString(),
-                            opponentLeaderCrest = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id == challenge.opponentSquad.leaderId }?.team?.crestPicture
+                            bottomIconUrl = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id == challenge.opponentSquad.leaderId }?.team?.crestPicture
                                 ?: "",
-                            opponentMemberCrest = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id != challenge.opponentSquad.leaderId }?.team?.crestPicture
+                            bottomArrowUrl = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id != challenge.opponentSquad.leaderId }?.team?.crestPicture
                                 ?: "",
-                            opponentLeaderTeamName = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id == challenge.opponentSquad.leaderId }?.team?.teamName
+                            bottomLabel = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id == challenge.opponentSquad.leaderId }?.team?.teamName
                                 ?: "",
-                            opponentMemberTeamName = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id != challenge.opponentSquad.leaderId }?.team?.teamName
+                            bottomValue = challenge.opponentSquad.participantTeamList?.firstOrNull { it.id != challenge.opponentSquad.leaderId }?.team?.teamName
                                 ?: "",
-                            isMyTeamChallengeOpponent = if (challenge.result.winnerSquadId == challenge.opponentSquad.id) {
+                            bottomHighlighted = if (challenge.result.winnerSquadId == challenge.opponentSquad.id) {
                                 challenge.opponentSquad.participantTeamList?.firstOrNull { it.team?.teamId == myTeamId } != null
                             } else {
                                 false
                             },
-                            opponentAlpha = if (challenge.result.winnerSquadId == challenge.opponentSquad.id) 1f else 0.2f,
-                            isChallengeOwner = myTeamId?.let {
+                            bottomAlpha = if (challenge.result.winnerSquadId == challenge.opponentSquad.id) 1f else 0.2f,
+                            showImage = myTeamId?.let {
                                 it == challenge.ownerTeamId
                             } ?: false,
-                            backgroundRes = when (null != when (challenge.result.winnerSquadId) {
+                            badge = when (null != when (challenge.result.winnerSquadId) {
                                 // singleOrNull yields null when none or more than one participant
                                 // of the winning squad carries myTeamId, so the first resource is
                                 // picked only for exactly one match in the winning squad.
@@ -300,8 +297,8 @@ class ResultsViewModel(
                     .build()
                     .let { viewModel ->
                         AdItem(
-                            moduleId = 1,
-                            viewModel = viewModel
+                            id = 1,
+                            advertisement = viewModel
                         )
                     }
             }

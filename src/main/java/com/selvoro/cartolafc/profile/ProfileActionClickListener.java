@@ -34,14 +34,15 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // casts throw ClassCastException.
                 ProfileActivity activity = (ProfileActivity) target;
                 Team team = (Team) extra;
-                int i = ProfileActivity.DEFAULT_INDEX;
                 ActionBottomSheet actionBottomSheet = new ActionBottomSheet();
-                actionBottomSheet.handler = new SettingsSheetListener(activity, team);
+                actionBottomSheet.setHandler(new SettingsSheetListener(activity, team));
                 actionBottomSheet.show(activity.getSupportFragmentManager(), "Settings bottom sheet");
                 return;
             default:
                 // Every other type needs target to be a Snackbar and extra a click listener.
-                Snackbar.a((Snackbar) target, (View.OnClickListener) extra, view);
+                // As Snackbar's own action click does: the listener runs, then the bar is dismissed.
+                ((View.OnClickListener) extra).onClick(view);
+                ((Snackbar) target).dismiss();
                 return;
         }
     }

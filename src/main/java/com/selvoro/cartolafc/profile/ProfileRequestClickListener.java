@@ -15,8 +15,7 @@ public final class ProfileRequestClickListener implements View.OnClickListener {
     @Override
     // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ProfileActivity.DEFAULT_INDEX;
         // 1313 is the request code for the started screen
-        this.activity.getNavigator().navigateToRequests(this.activity, 1313);
+        this.activity.getNavigator().openActivityWithNumber(this.activity, 1313);
     }
 }

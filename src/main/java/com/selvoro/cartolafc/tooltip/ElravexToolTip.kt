@@ -14,6 +14,10 @@ class ElravexToolTip @JvmOverloads constructor(context: Context, attrs: Attribut
     @JvmField
     val autoDismiss: Boolean
 
+    /** Set once a tap has faded the tooltip out, so a second tap does nothing. */
+    @JvmField
+    var dismissed = false
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -24,9 +28,9 @@ class ElravexToolTip @JvmOverloads constructor(context: Context, attrs: Attribut
         alpha = 0f
 
         val theme = context.theme
-        // The indexes read below are positions in AttrIds.cartolafc, so reordering that array
+        // The indexes read below are positions in R.styleable.ElravexToolTip, so reordering that array
         // changes every read.
-        val typedArray = theme.obtainStyledAttributes(attrs, AttrIds.cartolafc, 0, 0)
+        val typedArray = theme.obtainStyledAttributes(attrs, R.styleable.ElravexToolTip, 0, 0)
 
         try {
             autoDismiss = typedArray.getBoolean(0, true)

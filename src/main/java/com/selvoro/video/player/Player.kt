@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 @Keep
 class Player : io.meltaria.player.Player(
-    coreEventsToListen = (DependencyRegistry.graph.dependencies.getValue(CoreEventFilter::class).invoke() as CoreEventFilter).eventsToListen,
+    coreEventsToListen = (DependencyRegistry.graph.dependencies.getValue(CoreEventFilter::class).invoke() as CoreEventFilter).getEventsToListen(),
     playerMediaControlMode = (DependencyRegistry.graph.dependencies.getValue(BaseSettings::class).invoke() as BaseSettings).modes,
     playerPlayMode = (DependencyRegistry.graph.dependencies.getValue(PlaybackSettings::class).invoke() as PlaybackSettings).modes
 ) {
@@ -84,7 +84,7 @@ class Player : io.meltaria.player.Player(
 
         // This replaces any caller-supplied media control plugin list with the configured ids,
         // joined as "a, b".
-        options.put(MeltariaOption.MEDIA_CONTROL_PLUGINS.value, pluginConfig.pluginIds.joinToString())
+        options.put(MeltariaOption.MEDIA_CONTROL_PLUGINS.value, pluginConfig.getPluginIds().joinToString())
         super.configure(options)
     }
 
@@ -128,7 +128,7 @@ class Player : io.meltaria.player.Player(
         @JvmStatic
         val deviceData = DeviceData
 
-        val cookieManager = DependencyRegistry.graph.dependencies.getValue(CookieInstaller::class).invoke() as CookieInstaller
+        private val cookieManager = DependencyRegistry.graph.dependencies.getValue(CookieInstaller::class).invoke() as CookieInstaller
 
         /**
          * @return [String] used by cast receiver.

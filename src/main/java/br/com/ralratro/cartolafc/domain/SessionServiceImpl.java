@@ -3,19 +3,21 @@ package br.com.ralratro.cartolafc.domain;
 import br.com.ralratro.cartolafc.model.entities.ApplicationVersionControlVO;
 import br.com.ralratro.cartolafc.model.event.RecoverApplicationVersionControlEvent;
 import br.com.ralratro.cartolafc.model.event.RequiredUpgradeEvent;
+import br.com.ralratro.cartolafc.repository.disk.SessionRepositoryDiskImpl;
 import br.com.ralratro.cartolafc.repository.http.ApplicationVersionControlRepositoryHttp;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.koin.core.KoinContext;
+import org.koin.core.Koin;
+import org.koin.core.context.KoinContextHandler;
 import org.koin.standalone.KoinComponent;
-import org.koin.standalone.StandAloneContext;
 
 public class SessionServiceImpl
         extends BaseServiceImpl
         implements SessionService, KoinComponent {
 
     ApplicationVersionControlRepositoryHttp applicationVersionControlRepositoryHttp;
+    SessionRepositoryDiskImpl sessionRepositoryDisk;
 
     @Override
     public void register() {
@@ -25,6 +27,11 @@ public class SessionServiceImpl
     @Override
     public void unregister() {
         bus.getRepository().unregister(this);
+    }
+
+    @Override
+    public void saveGlbId(String glbId) {
+        sessionRepositoryDisk.saveGlbId(glbId);
     }
 
     @Override
@@ -49,8 +56,8 @@ public class SessionServiceImpl
     }
 
     @Override
-    public KoinContext getKoin() {
-        return StandAloneContext.INSTANCE.getKoin().getKoinContext();
+    public Koin getKoin() {
+        return KoinContextHandler.INSTANCE.get();
     }
 
 }

@@ -1,12 +1,14 @@
 package com.selvoro.cartolafc.abtest.controller;
 
-import experiments.ChosenExperiment;
+import app.experiments.GloboABChosenExperiment;
 
 import androidx.lifecycle.ViewModel;
 
 import com.selvoro.cartolafc.abtest.ABTest;
 import com.selvoro.cartolafc.abtest.ABTestImpl;
 import com.selvoro.core.ViewModelScopeKt;
+
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,13 +25,13 @@ public final class ABTestController extends ViewModel {
     }
 
     @NotNull
-    public final void sendConversion(@NotNull ChosenExperiment chosen) {
+    public final void sendConversion(@NotNull GloboABChosenExperiment chosen) {
         // Returns immediately, and the conversion is sent by the block passed to asyncInScope.
-        ViewModelScopeKt.asyncInScope(this, new ABTestController$sendConversion$1(this, chosen, null));
+        ViewModelScopeKt.<Object>asyncInScope(this, (scope, continuation) -> abTest.sendConversion(chosen, (Continuation) continuation));
     }
 
     @NotNull
-    public final void sendImpression(@NotNull ChosenExperiment chosen) {
-        ViewModelScopeKt.asyncInScope(this, new ABTestController$sendImpression$1(this, chosen, null));
+    public final void sendImpression(@NotNull GloboABChosenExperiment chosen) {
+        ViewModelScopeKt.<Object>asyncInScope(this, (scope, continuation) -> abTest.sendImpression(chosen, (Continuation) continuation));
     }
 }

@@ -3,8 +3,7 @@ package com.selvoro.cartolafc.challenge.ui;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.analytics.Event;
-import app.tracking9.TrackerHolder;
+import app.analytics.Event2;
 
 import com.selvoro.cartolafc.competition.results.view.CompetitionResultsFragment;
 import com.selvoro.cartolafc.downgrade.view.DowngradeNavigator;
@@ -12,13 +11,12 @@ import com.selvoro.cartolafc.downgrade.view.home.DowngradeHomeFragment;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
-import com.selvoro.video.player.internal.ViewClickHandler;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 0 to 2 run screen-specific actions. Any other kind treats target as a Function0 and hands
- * it the click.
+ * Kinds 0 to 2 run screen-specific actions. Any other kind treats target as a Function0 and
+ * invokes it.
  */
 public final class HeadToHeadClickListener implements View.OnClickListener {
     public final int kind;
@@ -47,13 +45,11 @@ public final class HeadToHeadClickListener implements View.OnClickListener {
                 // Opens the parent fragment first, then records a find-leagues event labelled as
                 // the empty results state.
                 competitionResultsFragment.getNavigator().openFragment(competitionResultsFragment.getParentFragment());
-                TrackerHolder trackerHolder = (TrackerHolder) competitionResultsFragment.trackerHolder.getValue();
-                Event.Builder builder = new Event.Builder();
+                Event2.Builder builder = new Event2.Builder();
                 builder.category = Category.COMPETITIONS.getValue();
                 builder.action = Action.FIND_LEAGUES.getValue();
                 builder.label = Label.COMPETITION_RESULTS_EMPTY_STATE.getValue();
-                Event eventBuild = builder.build();
-                trackerHolder.tracker.track(eventBuild);
+                competitionResultsFragment.getAnalyticsController().getTracker().trackAction(builder.build());
                 return;
             case 2:
                 DowngradeHomeFragment downgradeHomeFragment = (DowngradeHomeFragment) obj;
@@ -62,14 +58,14 @@ public final class HeadToHeadClickListener implements View.OnClickListener {
                 if (downgradeNavigator != null) {
                     downgradeNavigator.showError();
                 }
-                View view2 = downgradeHomeFragment.orangeButton;
+                View view2 = downgradeHomeFragment.getOrangeButton();
                 if (view2 != null) {
                     view2.setEnabled(false);
                     return;
                 }
                 return;
             default:
-                ViewClickHandler.handleClick(view, (Function0) obj);
+                ((Function0) obj).invoke();
                 return;
         }
     }

@@ -62,10 +62,10 @@ public final class HeadToHeadPartialsObserver implements Observer {
                     Group group = null;
                     AppCompatTextView value3View = null;
                     if (selection != null) {
-                        // fragment.binding is read again before every view lookup and may be null
+                        // fragment.getBinding() is read again before every view lookup and may be null
                         // once the view is gone. In that case each write is skipped instead of
                         // failing.
-                        ScrollListBinding statusBinding = fragment.binding;
+                        ScrollListBinding statusBinding = fragment.getBinding();
                         TextView statusView;
                         if (statusBinding != null) {
                             statusView = statusBinding.descriptionView;
@@ -74,9 +74,9 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         }
                         HeadToHeadDetails details = selection.item;
                         if (statusView != null) {
-                            statusView.setText(details.title);
+                            statusView.setText(details.getTitle());
                         }
-                        ScrollListBinding subtitleBinding = fragment.binding;
+                        ScrollListBinding subtitleBinding = fragment.getBinding();
                         TextView subtitleView;
                         if (subtitleBinding != null) {
                             subtitleView = subtitleBinding.subtitleView;
@@ -84,9 +84,9 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             subtitleView = null;
                         }
                         if (subtitleView != null) {
-                            subtitleView.setText(details.description);
+                            subtitleView.setText(details.getDescription());
                         }
-                        int rule = details.rule;
+                        int rule = details.getRule();
                         // Rule 3 and rule 4 each pick their own label. Every other rule value
                         // falls back to the same string used for a missing rank.
                         String ruleText = fragment.getString(2132017925,
@@ -96,8 +96,8 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // The create date is parsed with the full timestamp pattern and rewritten
                         // as day/month/year, so the time of day is dropped.
                         String dateText = fragment.getString(2132017742,
-                                DateUtils.reformatDate(details.createDate, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
-                        ScrollListBinding titleBinding = fragment.binding;
+                                DateUtils.reformatDate(details.getCreateDate(), "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy"));
+                        ScrollListBinding titleBinding = fragment.getBinding();
                         TextView titleView;
                         if (titleBinding != null) {
                             titleView = titleBinding.titleView;
@@ -107,8 +107,8 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (titleView != null) {
                             titleView.setText(fragment.getString(2132017403, dateText, ruleText));
                         }
-                        int endRound = details.endRound;
-                        int startRound = details.startRound;
+                        int endRound = details.getEndRound();
+                        int startRound = details.getStartRound();
                         // Rounds are counted inclusively, so startRound 5 and endRound 10 give 6
                         // rounds.
                         int roundCount = endRound - startRound + 1;
@@ -118,7 +118,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (rank == null || (rankText = rank.toString()) == null) {
                             rankText = fragment.getString(2132017950);
                         }
-                        ScrollListBinding scoreBinding = fragment.binding;
+                        ScrollListBinding scoreBinding = fragment.getBinding();
                         TextView scoreView;
                         if (scoreBinding != null) {
                             scoreView = scoreBinding.detailView;
@@ -130,11 +130,11 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             // round count.
                             scoreView.setText(fragment.getString(2132017748, rankText, Integer.valueOf(roundCount)));
                         }
-                        List<MatchSummary> historyList = details.historyList;
+                        List<MatchSummary> historyList = details.getHistoryList();
                         // The first history entry is treated as the latest match. With an empty
                         // history, both round and season show 0.
                         MatchSummary lastMatch = CollectionsKt.firstOrNull(historyList);
-                        ScrollListBinding labelBinding = fragment.binding;
+                        ScrollListBinding labelBinding = fragment.getBinding();
                         TextView labelView;
                         if (labelBinding != null) {
                             labelView = labelBinding.labelView;
@@ -144,7 +144,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (labelView != null) {
                             labelView.setText(String.valueOf(lastMatch != null ? lastMatch.round : 0));
                         }
-                        ScrollListBinding footerBinding = fragment.binding;
+                        ScrollListBinding footerBinding = fragment.getBinding();
                         TextView footerView;
                         if (footerBinding != null) {
                             footerView = footerBinding.otherLabelView;
@@ -158,12 +158,12 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // avatar2, detail and label, and the partner opponent uses avatar, title
                         // and subtitle. The winner styling below addresses the same slots, so both
                         // places must change together.
-                        Squad partnerSquad = details.partnerSquad;
+                        Squad partnerSquad = details.getPartnerSquad();
                         // When no leader is found, its slots keep whatever they showed before and
                         // are not cleared.
                         HeadToHeadParticipantEntity partnerLeader = partnerSquad.findLeader();
                         if (partnerLeader != null) {
-                            ScrollListBinding avatarBinding = fragment.binding;
+                            ScrollListBinding avatarBinding = fragment.getBinding();
                             ProfileHeaderBinding avatarHeader;
                             CustomViewProfile avatarView;
                             if (avatarBinding != null && (avatarHeader = avatarBinding.profileHeader) != null) {
@@ -171,9 +171,9 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 avatarView = null;
                             }
-                            TeamInfoEntity teamInfo = partnerLeader.teamInfo;
+                            TeamInfoEntity teamInfo = partnerLeader.getTeamInfo();
                             fragment.bindProfile(avatarView, teamInfo);
-                            ScrollListBinding pointsBinding = fragment.binding;
+                            ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
                             if (pointsBinding != null && (pointsHeader = pointsBinding.profileHeader) != null) {
@@ -183,11 +183,11 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             if (pointsView != null) {
                                 // Null points reach orLongDash as null instead of being formatted.
-                                Double points = teamInfo.points;
+                                Double points = teamInfo.getPoints();
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
-                            ScrollListBinding athletesBinding = fragment.binding;
+                            ScrollListBinding athletesBinding = fragment.getBinding();
                             ProfileHeaderBinding athletesHeader;
                             AppCompatTextView athletesView;
                             if (athletesBinding != null && (athletesHeader = athletesBinding.profileHeader) != null) {
@@ -197,11 +197,11 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             }
                             // Called even when the label view is null; the fragment method
                             // receives the null view.
-                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.getScoredAthletes());
                         }
                         HeadToHeadParticipantEntity partnerOpponent = partnerSquad.findOpponent();
                         if (partnerOpponent != null) {
-                            ScrollListBinding avatarBinding = fragment.binding;
+                            ScrollListBinding avatarBinding = fragment.getBinding();
                             ProfileHeaderBinding avatarHeader;
                             CustomViewProfile avatarView;
                             if (avatarBinding != null && (avatarHeader = avatarBinding.profileHeader) != null) {
@@ -209,9 +209,9 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 avatarView = null;
                             }
-                            TeamInfoEntity teamInfo = partnerOpponent.teamInfo;
+                            TeamInfoEntity teamInfo = partnerOpponent.getTeamInfo();
                             fragment.bindProfile(avatarView, teamInfo);
-                            ScrollListBinding pointsBinding = fragment.binding;
+                            ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
                             if (pointsBinding != null && (pointsHeader = pointsBinding.profileHeader) != null) {
@@ -220,11 +220,11 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView = null;
                             }
                             if (pointsView != null) {
-                                Double points = teamInfo.points;
+                                Double points = teamInfo.getPoints();
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
-                            ScrollListBinding athletesBinding = fragment.binding;
+                            ScrollListBinding athletesBinding = fragment.getBinding();
                             ProfileHeaderBinding athletesHeader;
                             AppCompatTextView athletesView;
                             if (athletesBinding != null && (athletesHeader = athletesBinding.profileHeader) != null) {
@@ -232,17 +232,17 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.getScoredAthletes());
                         }
-                        ScrollListBinding teamCardBinding = fragment.binding;
+                        ScrollListBinding teamCardBinding = fragment.getBinding();
                         // The partner squad card is bound even when neither participant was found.
                         fragment.bindTotalScore(teamCardBinding != null ? teamCardBinding.teamCard : null, partnerSquad);
-                        Squad opponentSquad = details.opponentSquad;
+                        Squad opponentSquad = details.getOpponentSquad();
                         // The opponent leader uses avatar4, label2 and label3, and the opponent
                         // squad's other participant uses avatar3, value3 and value4.
                         HeadToHeadParticipantEntity opponentLeader = opponentSquad.findLeader();
                         if (opponentLeader != null) {
-                            ScrollListBinding avatarBinding = fragment.binding;
+                            ScrollListBinding avatarBinding = fragment.getBinding();
                             ProfileHeaderBinding avatarHeader;
                             CustomViewProfile avatarView;
                             if (avatarBinding != null && (avatarHeader = avatarBinding.profileHeader) != null) {
@@ -250,9 +250,9 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 avatarView = null;
                             }
-                            TeamInfoEntity teamInfo = opponentLeader.teamInfo;
+                            TeamInfoEntity teamInfo = opponentLeader.getTeamInfo();
                             fragment.bindProfile(avatarView, teamInfo);
-                            ScrollListBinding pointsBinding = fragment.binding;
+                            ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
                             if (pointsBinding != null && (pointsHeader = pointsBinding.profileHeader) != null) {
@@ -261,11 +261,11 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView = null;
                             }
                             if (pointsView != null) {
-                                Double points = teamInfo.points;
+                                Double points = teamInfo.getPoints();
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
-                            ScrollListBinding athletesBinding = fragment.binding;
+                            ScrollListBinding athletesBinding = fragment.getBinding();
                             ProfileHeaderBinding athletesHeader;
                             AppCompatTextView athletesView;
                             if (athletesBinding != null && (athletesHeader = athletesBinding.profileHeader) != null) {
@@ -273,11 +273,11 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.getScoredAthletes());
                         }
                         HeadToHeadParticipantEntity opponentOpponent = opponentSquad.findOpponent();
                         if (opponentOpponent != null) {
-                            ScrollListBinding avatarBinding = fragment.binding;
+                            ScrollListBinding avatarBinding = fragment.getBinding();
                             ProfileHeaderBinding avatarHeader;
                             CustomViewProfile avatarView;
                             if (avatarBinding != null && (avatarHeader = avatarBinding.profileHeader) != null) {
@@ -285,9 +285,9 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 avatarView = null;
                             }
-                            TeamInfoEntity teamInfo = opponentOpponent.teamInfo;
+                            TeamInfoEntity teamInfo = opponentOpponent.getTeamInfo();
                             fragment.bindProfile(avatarView, teamInfo);
-                            ScrollListBinding pointsBinding = fragment.binding;
+                            ScrollListBinding pointsBinding = fragment.getBinding();
                             ProfileHeaderBinding pointsHeader;
                             TextView pointsView;
                             if (pointsBinding != null && (pointsHeader = pointsBinding.profileHeader) != null) {
@@ -296,11 +296,11 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 pointsView = null;
                             }
                             if (pointsView != null) {
-                                Double points = teamInfo.points;
+                                Double points = teamInfo.getPoints();
                                 pointsView.setText(StringExtensions.orLongDash(points != null
                                         ? NumberFormatKt.formatDecimal(points.doubleValue()) : null));
                             }
-                            ScrollListBinding athletesBinding = fragment.binding;
+                            ScrollListBinding athletesBinding = fragment.getBinding();
                             ProfileHeaderBinding athletesHeader;
                             AppCompatTextView athletesView;
                             if (athletesBinding != null && (athletesHeader = athletesBinding.profileHeader) != null) {
@@ -308,24 +308,24 @@ public final class HeadToHeadPartialsObserver implements Observer {
                             } else {
                                 athletesView = null;
                             }
-                            fragment.bindScore(athletesView, teamInfo.scoredAthletes);
+                            fragment.bindScore(athletesView, teamInfo.getScoredAthletes());
                         }
-                        ScrollListBinding otherCardBinding = fragment.binding;
+                        ScrollListBinding otherCardBinding = fragment.getBinding();
                         fragment.bindTotalScore(otherCardBinding != null ? otherCardBinding.otherCard : null, opponentSquad);
                         // Highlights the winning squad and fades the other one
                         if (selection.selected) {
                             // Winner styling is applied only when the selection is marked
                             // selected. Otherwise the earlier alpha and highlight states stay as
                             // they were.
-                            int partnerSquadId = partnerSquad.id;
+                            int partnerSquadId = partnerSquad.getId();
                             // If winnerSquadId matches neither squad id, no styling is changed at
                             // all.
-                            int winnerSquadId = details.winnerSquadId;
+                            int winnerSquadId = details.getWinnerSquadId();
                             // The winning side's two participants are highlighted and its card is
                             // set to full opacity. The losing side is faded and its card drops to
                             // 0.2 alpha.
                             if (winnerSquadId == partnerSquadId) {
-                                ScrollListBinding leaderBinding = fragment.binding;
+                                ScrollListBinding leaderBinding = fragment.getBinding();
                                 ProfileHeaderBinding leaderHeader;
                                 CustomViewProfile leaderAvatar;
                                 if (leaderBinding != null && (leaderHeader = leaderBinding.profileHeader) != null) {
@@ -341,7 +341,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     leaderPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.resetProfile(leaderAvatar, leaderPoints);
-                                ScrollListBinding opponentBinding = fragment.binding;
+                                ScrollListBinding opponentBinding = fragment.getBinding();
                                 ProfileHeaderBinding opponentHeader;
                                 CustomViewProfile opponentAvatar;
                                 if (opponentBinding != null && (opponentHeader = opponentBinding.profileHeader) != null) {
@@ -357,7 +357,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     opponentPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.resetProfile(opponentAvatar, opponentPoints);
-                                ScrollListBinding winnerCardBinding = fragment.binding;
+                                ScrollListBinding winnerCardBinding = fragment.getBinding();
                                 View winnerCard;
                                 if (winnerCardBinding != null) {
                                     winnerCard = winnerCardBinding.teamCard;
@@ -367,7 +367,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 if (winnerCard != null) {
                                     winnerCard.setAlpha(1.0F);
                                 }
-                                ScrollListBinding rivalLeaderBinding = fragment.binding;
+                                ScrollListBinding rivalLeaderBinding = fragment.getBinding();
                                 ProfileHeaderBinding rivalLeaderHeader;
                                 CustomViewProfile rivalLeaderAvatar;
                                 if (rivalLeaderBinding != null && (rivalLeaderHeader = rivalLeaderBinding.profileHeader) != null) {
@@ -383,7 +383,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     rivalLeaderPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.dimProfile(rivalLeaderAvatar, rivalLeaderPoints);
-                                ScrollListBinding rivalOpponentBinding = fragment.binding;
+                                ScrollListBinding rivalOpponentBinding = fragment.getBinding();
                                 ProfileHeaderBinding rivalOpponentHeader;
                                 CustomViewProfile rivalOpponentAvatar;
                                 if (rivalOpponentBinding != null && (rivalOpponentHeader = rivalOpponentBinding.profileHeader) != null) {
@@ -399,7 +399,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     rivalOpponentPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.dimProfile(rivalOpponentAvatar, rivalOpponentPoints);
-                                ScrollListBinding loserCardBinding = fragment.binding;
+                                ScrollListBinding loserCardBinding = fragment.getBinding();
                                 View loserCard;
                                 if (loserCardBinding != null) {
                                     loserCard = loserCardBinding.otherCard;
@@ -409,10 +409,10 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 if (loserCard != null) {
                                     loserCard.setAlpha(0.2F);
                                 }
-                            } else if (winnerSquadId == opponentSquad.id) {
+                            } else if (winnerSquadId == opponentSquad.getId()) {
                                 // Mirror of the branch above with the squads swapped: the opponent
                                 // card becomes opaque and the partner card fades to 0.2.
-                                ScrollListBinding rivalLeaderBinding = fragment.binding;
+                                ScrollListBinding rivalLeaderBinding = fragment.getBinding();
                                 ProfileHeaderBinding rivalLeaderHeader;
                                 CustomViewProfile rivalLeaderAvatar;
                                 if (rivalLeaderBinding != null && (rivalLeaderHeader = rivalLeaderBinding.profileHeader) != null) {
@@ -428,7 +428,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     rivalLeaderPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.resetProfile(rivalLeaderAvatar, rivalLeaderPoints);
-                                ScrollListBinding rivalOpponentBinding = fragment.binding;
+                                ScrollListBinding rivalOpponentBinding = fragment.getBinding();
                                 ProfileHeaderBinding rivalOpponentHeader;
                                 CustomViewProfile rivalOpponentAvatar;
                                 if (rivalOpponentBinding != null && (rivalOpponentHeader = rivalOpponentBinding.profileHeader) != null) {
@@ -444,7 +444,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     rivalOpponentPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.resetProfile(rivalOpponentAvatar, rivalOpponentPoints);
-                                ScrollListBinding winnerCardBinding = fragment.binding;
+                                ScrollListBinding winnerCardBinding = fragment.getBinding();
                                 View winnerCard;
                                 if (winnerCardBinding != null) {
                                     winnerCard = winnerCardBinding.otherCard;
@@ -454,7 +454,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                 if (winnerCard != null) {
                                     winnerCard.setAlpha(1.0F);
                                 }
-                                ScrollListBinding leaderBinding = fragment.binding;
+                                ScrollListBinding leaderBinding = fragment.getBinding();
                                 ProfileHeaderBinding leaderHeader;
                                 CustomViewProfile leaderAvatar;
                                 if (leaderBinding != null && (leaderHeader = leaderBinding.profileHeader) != null) {
@@ -470,7 +470,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     leaderPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.dimProfile(leaderAvatar, leaderPoints);
-                                ScrollListBinding opponentBinding = fragment.binding;
+                                ScrollListBinding opponentBinding = fragment.getBinding();
                                 ProfileHeaderBinding opponentHeader;
                                 CustomViewProfile opponentAvatar;
                                 if (opponentBinding != null && (opponentHeader = opponentBinding.profileHeader) != null) {
@@ -486,7 +486,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                                     opponentPoints = null;
                                 }
                                 HeadToHeadPartialsFragment.dimProfile(opponentAvatar, opponentPoints);
-                                ScrollListBinding loserCardBinding = fragment.binding;
+                                ScrollListBinding loserCardBinding = fragment.getBinding();
                                 View loserCard;
                                 if (loserCardBinding != null) {
                                     loserCard = loserCardBinding.teamCard;
@@ -501,13 +501,13 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // Same inclusive round count as above, reused as the adapter's highlighted
                         // position. Rounds 5 to 10 give position 6.
                         int highlightedPosition = endRound - startRound + 1;
-                        HeadToHeadHistoryAdapter adapter = fragment.adapter;
+                        HeadToHeadHistoryAdapter adapter = fragment.getAdapter();
                         // The adapter receives the list itself and is refreshed in full with
                         // notifyDataSetChanged.
                         adapter.items = historyList;
                         adapter.highlightedPosition = highlightedPosition;
                         adapter.notifyDataSetChanged();
-                        ScrollListBinding groupBinding = fragment.binding;
+                        ScrollListBinding groupBinding = fragment.getBinding();
                         if (groupBinding != null) {
                             group = groupBinding.groupSection;
                         }
@@ -519,7 +519,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         // Null selection: only the four score slots (detail, title, label2,
                         // value3) get the fallback string. Avatars, cards and the history are left
                         // untouched.
-                        ScrollListBinding detailBinding = fragment.binding;
+                        ScrollListBinding detailBinding = fragment.getBinding();
                         ProfileHeaderBinding detailHeader;
                         TextView detailView;
                         if (detailBinding != null && (detailHeader = detailBinding.profileHeader) != null) {
@@ -530,7 +530,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (detailView != null) {
                             detailView.setText(fragment.getString(2132017950));
                         }
-                        ScrollListBinding titleBinding = fragment.binding;
+                        ScrollListBinding titleBinding = fragment.getBinding();
                         ProfileHeaderBinding titleHeader;
                         TextView titleView;
                         if (titleBinding != null && (titleHeader = titleBinding.profileHeader) != null) {
@@ -541,7 +541,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (titleView != null) {
                             titleView.setText(fragment.getString(2132017950));
                         }
-                        ScrollListBinding label2Binding = fragment.binding;
+                        ScrollListBinding label2Binding = fragment.getBinding();
                         ProfileHeaderBinding label2Header;
                         TextView label2View;
                         if (label2Binding != null && (label2Header = label2Binding.profileHeader) != null) {
@@ -552,7 +552,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
                         if (label2View != null) {
                             label2View.setText(fragment.getString(2132017950));
                         }
-                        ScrollListBinding value3Binding = fragment.binding;
+                        ScrollListBinding value3Binding = fragment.getBinding();
                         if (value3Binding != null) {
                             ProfileHeaderBinding value3Header = value3Binding.profileHeader;
                             if (value3Header != null) {
@@ -569,7 +569,7 @@ public final class HeadToHeadPartialsObserver implements Observer {
             default:
                 // Error mode: the event is handed to BaseActivity.showErrorDialog together with
                 // the activity target.
-                BaseActivity.showErrorDialog((BaseActivity) target, (ConsumableEvent) object);
+                BaseActivity.Companion.showErrorDialog((BaseActivity) target, (ConsumableEvent) object);
                 return;
         }
     }

@@ -26,7 +26,7 @@ class PickPeopleViewModel(
     private val competitionId: Int,
     private val includeOpponent: Boolean,
     private val headToHeadRepository: HeadToHeadRepository,
-    private val teamRepository: TeamRepository,
+    val teamRepository: TeamRepository,
     private val lineUpRepository: LineUpRepositoryImpl,
     private val application: Application
 ) : BaseViewModel() {
@@ -37,7 +37,7 @@ class PickPeopleViewModel(
      * The competition is fetched once, on first use, with the constructor's id and includeOpponent
      * flag.
      */
-    private val competition by lazyCoroutine {
+    val competition by lazyCoroutine {
         execute { headToHeadRepository.getById(competitionId, includeOpponent) }
     }
 

@@ -15,7 +15,7 @@ class FinishedChallengesSeeAllActivity : BaseActivity() {
 
     private lateinit var view: RecyclerToolbarBinding
 
-    private val finishedHeadToHeadsAdapter by lazy {
+    val finishedHeadToHeadsAdapter by lazy {
         FinishedChallengesSeeAllAdapter()
     }
 
@@ -33,9 +33,9 @@ class FinishedChallengesSeeAllActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The navigator is resolved from Koin inside the click handler, so each click does its own
         // lookup.
-        finishedHeadToHeadsAdapter.onItemClick = { finishedChallenge, position ->
+        finishedHeadToHeadsAdapter.onItemClick = { finishedChallengeId, status ->
             val navigator by inject<AppNavigator>()
-            navigator.openFinishedChallenge(this@FinishedChallengesSeeAllActivity, finishedChallenge)
+            navigator.openHeadToHeadChampionsDetails(this@FinishedChallengesSeeAllActivity, finishedChallengeId)
         }
         view.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

@@ -33,12 +33,12 @@ public final class CrestClickListener implements View.OnClickListener {
         switch (finalAction) {
             case 0:
                 ((CrestActivity) finalTarget)
-                    .crestController.randomize();
+                    .getCrestController().randomize();
                 break;
             case 1:
                 LorveMexDialog lorveMexDialog = (LorveMexDialog) finalTarget;
-                // The optional dismiss callback runs before the dialog closes.
-                Function0<Unit> function = lorveMexDialog.dismissCallback;
+                // The optional confirm callback runs before the dialog closes.
+                Function0<Unit> function = lorveMexDialog.confirmCallback;
                 if (function != null) {
                     function.invoke();
                 }

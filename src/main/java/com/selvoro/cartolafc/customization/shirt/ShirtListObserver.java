@@ -24,14 +24,13 @@ public final class ShirtListObserver implements Observer {
     public final void onChanged(Object t) {
         List it = (List) t;
         if (it != null) {
-            ShirtPreviewAdapter adapter = this.activity.adapter;
+            ShirtPreviewAdapter adapter = this.activity.getAdapter();
             ArrayList items = adapter.items;
             items.clear();
             items.addAll((Collection) it);
             // A full refresh is needed because the whole list was swapped.
             adapter.notifyDataSetChanged();
         } else {
-            int i = ShirtActivity.DEFAULT_POSITION;
         }
     }
 }

@@ -19,12 +19,11 @@ public final class TouchPointProObserver implements Observer {
     @Override
     public final void onChanged(Object t) {
         Boolean event = (Boolean) t;
-        int i = ShirtActivity.DEFAULT_POSITION;
         // False events do nothing.
         if (event.booleanValue()) {
             ShirtActivity activity = this.activity;
             SelectedPROExclusiveItemDialog selectedPROExclusiveItemDialog = new SelectedPROExclusiveItemDialog(activity);
-            selectedPROExclusiveItemDialog.onKnowMore = new ShirtActivity$touchPointProObserver$1$1(activity);
+            selectedPROExclusiveItemDialog.setOnClickKnowMore(new TouchPointProClickHandler(activity));
             selectedPROExclusiveItemDialog.show();
         }
     }

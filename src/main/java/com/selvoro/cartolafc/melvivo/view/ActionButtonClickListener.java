@@ -6,9 +6,9 @@ import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
 
-import actionbutton.ActionButtonItem;
-import analytics.AnalyticsController;
-import app.analytics.Event;
+import athleteselectionmodel.SelectedAthlete;
+import app.tracking.event.ClubPartialsTracker;
+import app.analytics.Event2;
 
 /**
  * Logs the tap first, then opens the athlete detail for the item's athlete id.
@@ -16,9 +16,9 @@ import app.analytics.Event;
 public final class ActionButtonClickListener implements View.OnClickListener {
 
 	public final AthleteActivity activity;
-	public final ActionButtonItem item;
+	public final SelectedAthlete item;
 
-	public ActionButtonClickListener(AthleteActivity activity, ActionButtonItem item) {
+	public ActionButtonClickListener(AthleteActivity activity, SelectedAthlete item) {
 		this.activity = activity;
 		this.item = item;
 	}
@@ -26,17 +26,17 @@ public final class ActionButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		final AnalyticsController analyticsController = activity.analyticsController.getValue();
-		final Event.Builder builder = new Event.Builder();
+		final ClubPartialsTracker analyticsController = activity.analyticsController.getValue();
+		final Event2.Builder builder = new Event2.Builder();
 		builder.category = Category.ATHLETE.getValue();
 		builder.action = Action.MASTER_CAT_ATHLETE_SCREEN.getValue();
 		builder.label = Label.BOTTOM.getValue();
 		// The event carries the athlete category, this button's action, and a label for the bottom
 		// position.
-		final Event event = builder.build();
-		analyticsController.tracker.track(event);
+		final Event2 event = builder.build();
+		analyticsController.tracker.trackAction(event);
 		// Tracking runs before navigation, so the event is recorded even if navigation leaves this
 		// screen.
-		activity.appNavigator.getValue().openMelviVo(item.athleteId, activity);
+		activity.getNavigationRouter().openMelviVo(item.athleteId, activity);
 	}
 }

@@ -315,9 +315,9 @@ class AthleteActivity: ObdeRixResumeActivity() {
      * Unlike most neighbours, these two are built eagerly when the activity object is constructed,
      * before onCreate.
      */
-    val sectionClickListener: AthleteClickHandler = AthleteClickHandler(this, 0)
+    @JvmField val sectionClickListener: AthleteClickHandler = AthleteClickHandler(this, 0)
     @JvmField val scoutByMatchObserver = lazy { FilterObserver(this) }
-    val matchClickListener = ScoutByMatchFilterListener(this)
+    @JvmField val matchClickListener = ScoutByMatchFilterListener(this)
     @JvmField val pointsToValueClickListener = lazy { PointsToValueViewListener(this) }
     @JvmField val scoutByMatchClickListener = lazy { ScoutByMatchExpandListener(this) }
     @JvmField val masterCatLinkObserver = lazy { ActionButtonObserver(this) }
@@ -471,6 +471,6 @@ class AthleteActivity: ObdeRixResumeActivity() {
          * Used as the fallback id whenever the intent carries no EXTRA_ATHLETE_ID, both when
          * building the controller and when saving state.
          */
-        private const val INITIAL_ID = 0
+        const val INITIAL_ID = 0
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import colors.ContextColors;
+import compat.ContextColors;
 
 import com.selvoro.cartolafc.melvivo.athletecard.view.AthleteCardViewModel;
 import com.selvoro.cartolafc.melvivo.athletecard.view.LastScoreViewModel;
@@ -23,7 +23,7 @@ import com.selvoro.cartolafc.extensions.ViewExtensions;
 
 import kotlin.Lazy;
 
-import pageview.PageView;
+import events.TrackingEvent;
 
 import app.tracking.event.ClubPartialsTracker;
 
@@ -129,8 +129,8 @@ public final class AthleteCardObserver implements Observer {
             TextView scoreValue = (TextView) athleteActivity.scoreValue.getValue();
             if (scoreValue != null) {
                 scoreValue.setVisibility(0);
-                scoreValue.setText(scoreViewModel.text);
-                scoreValue.setTextColor(ContextColors.getColor(athleteActivity, scoreViewModel.colorResId));
+                scoreValue.setText(scoreViewModel.getScoreValue());
+                scoreValue.setTextColor(ContextColors.getColor(athleteActivity, scoreViewModel.getScoreColorResId()));
             }
             View scoreLabel = (TextView) athleteActivity.scoreLabel.getValue();
             if (scoreLabel != null) {
@@ -200,7 +200,7 @@ public final class AthleteCardObserver implements Observer {
             View valueView = (TextView) minimumToValueValue.getValue();
             if (valueView != null) {
                 // contentDescription is a Lazy that is resolved at bind time.
-                valueView.setContentDescription((String) minimumToValueViewModel.contentDescription.getValue());
+                valueView.setContentDescription(minimumToValueViewModel.getContentDescription());
             }
             View helpButton = (ImageView) athleteActivity.minimumToValueHelpButton.getValue();
             if (helpButton != null) {
@@ -237,7 +237,7 @@ public final class AthleteCardObserver implements Observer {
                 if (valorizationPrice != null) {
                     valorizationPrice.setText(valuationViewModel.valuationValue);
                 }
-                Number valuationIconResId = valuationViewModel.valuationIconResId;
+                Number valuationIconResId = valuationViewModel.getValuationIconResID();
                 // A null icon id leaves the image's visibility and drawable as they were.
                 if (valuationIconResId != null) {
                     int intValue = valuationIconResId.intValue();
@@ -292,8 +292,8 @@ public final class AthleteCardObserver implements Observer {
         // "#!/escalacao-e-mercado/perfil-atleta/123".
         if (athleteCardViewModel != null) {
             ClubPartialsTracker analyticsController = athleteActivity.analyticsController.getValue();
-            PageView.Path path = new PageView.Path("#!/escalacao-e-mercado/perfil-atleta/" + athleteCardViewModel.athleteId);
-            analyticsController.tracker.trackPageView(path);
+            TrackingEvent.PageView path = new TrackingEvent.PageView("#!/escalacao-e-mercado/perfil-atleta/" + athleteActivity.controller.getValue().getAthleteId());
+            analyticsController.tracker.track(path);
         }
     }
 }

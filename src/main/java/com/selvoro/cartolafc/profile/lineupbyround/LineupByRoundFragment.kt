@@ -45,6 +45,7 @@ class LineupByRoundFragment : Fragment() {
 
     lateinit var presenter: ClosedMarketLineupViewModel
     lateinit var controller: LineUpByRoundController
+    @JvmField
     var binding: ListScreenBinding? = null
     private val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
 
@@ -156,7 +157,7 @@ class LineupByRoundFragment : Fragment() {
         presenter = ClosedMarketLineupViewModel(errorView, errorView, listPresenterBuilder.errorSnackBarView)
 
         val controllerArgs = LineUpByRoundController.ControllerArgs().apply {
-            view = presenter
+            this.view = presenter
             userRepository = this@LineupByRoundFragment.loadingPresenter
             // Falls back to 0 when there are no arguments; a missing key also reads as 0.
             teamId = arguments?.getInt("TEAM_ID_EXTRA_KEY") ?: 0
@@ -191,5 +192,10 @@ class LineupByRoundFragment : Fragment() {
         // Must run last: it calls into the lateinit controller, and results need the observers
         // above registered.
         loadArguments()
+    }
+
+    companion object {
+        /** Read by the round pager and the retry listener before they build or reload a fragment. */
+        const val PLACEHOLDER_ZERO = 0
     }
 }

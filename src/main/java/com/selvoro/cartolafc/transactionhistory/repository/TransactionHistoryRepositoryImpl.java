@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.transactionhistory.repository;
 
-import androidx.appcompat.widget.x_2;
+import kotlin.jvm.functions.Function1;
 
 import com.selvoro.cartolafc.cache.CacheFlow;
 import com.selvoro.cartolafc.cache.CacheFlowImpl;
@@ -43,10 +43,11 @@ public final class TransactionHistoryRepositoryImpl implements TransactionHistor
             @NotNull Continuation<? super CachedData<List<Transaction>>> continuation)
             throws IOException {
         // Cached for five minutes
-        CacheOptions options = new CacheOptions<>(x_2.b("transaction_history_by_round_", round),
-                300000L, new TransactionHistoryRepositoryImpl$createOptions$1(this, round, null));
+        CacheOptions<List<Transaction>> options = new CacheOptions<>("transaction_history_by_round_" + round,
+                300000L, (Function1<Continuation<? super List<Transaction>>, Object>) call ->
+                        TransactionHistoryRepositoryImplExtKt.fetchRoundTransactions(this, round, call));
         // The options carry the key, a 300000 ms lifetime and a loader bound to this round.
-        return cache.gather(options, continuation);
+        return cache.execute(options, continuation);
     }
 
     /**
@@ -59,12 +60,7 @@ public final class TransactionHistoryRepositoryImpl implements TransactionHistor
         // Must equal the key built in getTransactionsForRound for the same round (round 5 with
         // transaction_history_by_round_5), or the cached list is never evicted.
         String cacheKey = "transaction_history_by_round_" + round;
-        Unit unit = cache.clear(cacheKey);
-        // If clear suspended, the suspension marker goes back to the caller; otherwise the
-        // eviction is done and Unit is returned.
-        if (unit == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            return unit;
-        }
+        cache.clear(cacheKey);
         return Unit.INSTANCE;
     }
 }

@@ -81,7 +81,7 @@ internal fun MyParticipation2022CardLayout(
 
             // Declared before the content box, so the text and sections draw over the shield.
             ElravexImage(
-                resId = R.drawable.ic_supercard_generic_team_shield,
+                resourceId = R.drawable.ic_supercard_generic_team_shield,
                 contentDescription = "Escudo de um time genérico com uma bola de futebol vestindo uma elravex",
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -120,20 +120,20 @@ internal fun MyParticipation2022CardLayout(
                     Text(
                         text = myParticipation.teamName,
                         modifier = Modifier.padding(top = 7.dp),
-                        color = MaterialTheme.colors.f,
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 12.sp,
                         style = PrimaryStyle,
                     )
                     Text(
                         text = myParticipation.playerName,
-                        color = MaterialTheme.colors.e,
+                        color = MaterialTheme.colors.secondary,
                         fontSize = 10.sp,
                         style = TitleStyle,
                     )
 
                     // Score shows under "Liga PRO" and patrimony under "Liga Nacional". Both
                     // strings are displayed as given, with no formatting.
-                    MyParticipationCardHeader(myParticipation.score, myParticipation.patrimony)
+                    MyParticipationCardHeader(myParticipation.proLeaguePosition, myParticipation.nationalLeaguePosition)
 
                     //Content info
                     MyParticipationCardSection(
@@ -159,7 +159,7 @@ internal fun MyParticipation2022CardLayout(
 
                     // The tint draws the logo in Pearl whatever colors the drawable has.
                     ElravexImage(
-                        resId = R.drawable.ic_elravex_branded,
+                        resourceId = R.drawable.ic_elravex_branded,
                         contentDescription = "Logo do elravex",
                         modifier = Modifier
                             .padding(top = 35.dp)
@@ -213,13 +213,13 @@ internal fun MyParticipationCardHeader(
                 ) {
                     Text(
                         text = "Liga PRO",
-                        color = MaterialTheme.colors.e,
+                        color = MaterialTheme.colors.secondary,
                         fontSize = 10.sp,
                         style = TitleStyle,
                     )
                     Text(
                         text = score,
-                        color = MaterialTheme.colors.f,
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 34.sp,
                         style = BodyLarge,
                     )
@@ -242,13 +242,13 @@ internal fun MyParticipationCardHeader(
                 ) {
                     Text(
                         text = "Liga Nacional",
-                        color = MaterialTheme.colors.e,
+                        color = MaterialTheme.colors.secondary,
                         fontSize = 10.sp,
                         style = TitleStyle,
                     )
                     Text(
                         text = patrimony,
-                        color = MaterialTheme.colors.f,
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 34.sp,
                         style = BodyLarge,
                     )
@@ -279,7 +279,7 @@ internal fun MyParticipationCardSection(
             val (imageId, titleId, valueId) = createRefs()
 
             ElravexImage(
-                resId = iconId,
+                resourceId = iconId,
                 contentDescription = iconDescription,
                 modifier = Modifier
                     .size(20.dp)
@@ -300,7 +300,7 @@ internal fun MyParticipationCardSection(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-                color = MaterialTheme.colors.e,
+                color = MaterialTheme.colors.secondary,
                 fontSize = 12.sp,
                 style = TitleStyle,
             )
@@ -314,7 +314,7 @@ internal fun MyParticipationCardSection(
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-                color = MaterialTheme.colors.f,
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 16.sp,
                 style = LabelSmall,
             )

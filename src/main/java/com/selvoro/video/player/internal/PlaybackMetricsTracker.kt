@@ -90,13 +90,13 @@ internal class PlaybackMetricsTracker(val container: Container) {
     }
     val isStarted get() = started
     val isStartAtOffset get() = startAtOffset
-    val tickerValue get() = tickTimer.elapsedSeconds
+    val tickerValue get() = tickTimer.elapsedSeconds()
     val isPaused get() = paused
     val isBuffering get() = buffering
     val isSeekEnded get() = seekEnded
     val isSessionStarted get() = sessionStarted
-    val secondaryTimerValue get() = secondaryTimer.elapsedSeconds
-    val primaryTimerValue get() = primaryTimer.elapsedSeconds
+    val secondaryTimerValue get() = secondaryTimer.elapsedSeconds()
+    val primaryTimerValue get() = primaryTimer.elapsedSeconds()
     val isLive get() = container.playback?.let { it.mediaType == Playback.MediaType.LIVE } ?: false
     private val isLiveWithMedia get() = media != null && isLive
     val isOffline get() = container.options.mimeType == PlayerMimeType.OFFLINE.value
@@ -178,6 +178,31 @@ internal class PlaybackMetricsTracker(val container: Container) {
     fun consumeClick1() = if (clickState1 == ClickState.CLICKED) { clickState1 = ClickState.NOT_CLICKED; 1 } else 0
     fun consumeClick3() = if (clickState3 == ClickState.CLICKED) { clickState3 = ClickState.NOT_CLICKED; 1 } else 0
     fun consumeClick4() = if (clickState4 == ClickState.CLICKED) { clickState4 = ClickState.NOT_CLICKED; 1 } else 0
+
+    // Skip-button, start-over, quick-seek and recap-skip counts since the session began; GA
+    // reports them with the actions that carry them.
+    var skipRecapDisplayedCount = 0
+        private set
+    var skipRecapClickedCount = 0
+        private set
+    var skipIntroDisplayedCount = 0
+        private set
+    var skipIntroClickedCount = 0
+        private set
+    var startOverClickedCount = 0
+        private set
+    var quickSeekTappedCount = 0
+        private set
+    var recapAutoSkipCount = 0
+        private set
+
+    fun markSkipRecapDisplayed() { skipRecapDisplayedCount++ }
+    fun markSkipRecapClicked() { skipRecapClickedCount++ }
+    fun markSkipOpeningDisplayed() { skipIntroDisplayedCount++ }
+    fun markSkipOpeningClicked() { skipIntroClickedCount++ }
+    fun markStartOverClicked() { startOverClickedCount++ }
+    fun markQuickSeek() { quickSeekTappedCount++ }
+    fun markRecapSkipped() { recapAutoSkipCount++ }
 
     fun onStart() {
         // Pauses the old timers before reset replaces them. started is set after reset because
@@ -299,5 +324,12 @@ internal class PlaybackMetricsTracker(val container: Container) {
         clickState2 = ClickState.NOT_CLICKED
         clickState3 = ClickState.NOT_CLICKED
         clickState4 = ClickState.NOT_CLICKED
+        skipRecapDisplayedCount = 0
+        skipRecapClickedCount = 0
+        skipIntroDisplayedCount = 0
+        skipIntroClickedCount = 0
+        startOverClickedCount = 0
+        quickSeekTappedCount = 0
+        recapAutoSkipCount = 0
     }
 }

@@ -66,25 +66,25 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         LeagueInvitationVO invitation = (LeagueInvitationVO) this.adapter.items.get(this.selectedPosition);
         // 10071 and 10072 are the tags passed with the accept and decline requests. Try again
         // repeats the same action on the same invitation.
-        if (apiMessage.code == 10071) {
+        if (apiMessage.second == 10071) {
             hideProgressBar();
             hideLoadingDialog();
             GenericErrorDialog genericErrorDialog = new GenericErrorDialog(this);
-            genericErrorDialog.onTryAgain = new AcceptInviteAction(this, invitation);
+            genericErrorDialog.setOnClickTryAgain(new AcceptInviteAction(this, invitation));
             genericErrorDialog.show();
             return;
         }
-        if (apiMessage.code == 10072) {
+        if (apiMessage.second == 10072) {
             hideProgressBar();
             hideLoadingDialog();
             GenericErrorDialog genericErrorDialog2 = new GenericErrorDialog(this);
-            genericErrorDialog2.onTryAgain = new DeclineInviteAction(this, invitation);
+            genericErrorDialog2.setOnClickTryAgain(new DeclineInviteAction(this, invitation));
             genericErrorDialog2.show();
             return;
         }
         // For 10070 the error view replaces both the list and the empty view. Its action button
         // routes back to onClick here.
-        if (apiMessage.code == 10070) {
+        if (apiMessage.second == 10070) {
             this.errorView.setType(apiMessage.first);
             this.errorView.binding.actionButton.setOnClickListener(this);
             this.recyclerView.setVisibility(8);
@@ -117,7 +117,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
                 this.selectedPosition = position;
                 int messageId = invitation.getMessageId();
                 ((PendingInvitesActivity) this.presenter.view).displayLoadingDialog();
-                this.presenter.repository.declineInvitation(messageId, 10072);
+                this.presenter.interactor.repository.declineInvitation(messageId, 10072);
             }
             return;
         }
@@ -126,10 +126,9 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         this.selectedPosition = position;
         int messageId = invitation.getMessageId();
         ((PendingInvitesActivity) this.presenter.view).displayLoadingDialog();
-        this.presenter.repository.acceptInvitation(messageId, 10071);
+        this.presenter.interactor.repository.acceptInvitation(messageId, 10071);
     }
 
-    @Override
     public void hideErrorView() {
         this.errorView.setVisibility(8);
     }
@@ -139,7 +138,6 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         this.loadingDialog.dismiss();
     }
 
-    @Override
     public void hideProgressBar() {
         this.progressBar.setVisibility(8);
     }
@@ -180,7 +178,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         PendingInvitesActivity pendingInvitesView = (PendingInvitesActivity) this.presenter.view;
         LeagueInviteAdapter inviteAdapter = pendingInvitesView.adapter;
         // The adapter reports item clicks to onItemClick through this listener.
-        inviteAdapter.listener = pendingInvitesView;
+        inviteAdapter.clickListener = pendingInvitesView;
         pendingInvitesView.recyclerView.setNestedScrollingEnabled(false);
         pendingInvitesView.recyclerView.setLayoutManager(new LinearLayoutManager(pendingInvitesView));
         pendingInvitesView.recyclerView.setAdapter(inviteAdapter);
@@ -197,7 +195,7 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
     @Override
     public void onPause() {
         super.onPause();
-        // This is paired with attachEventBus in onResume, so registration is undone on every
+        // This is paired with register in onResume, so registration is undone on every
         // pause.
         this.presenter.unregister();
     }
@@ -205,17 +203,17 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
     @Override
     public void onResume() {
         super.onResume();
-        this.presenter.attachEventBus();
+        this.presenter.register();
         // A restored activity skips the reload; otherwise every resume requests the invitations
         // again.
         if (!this.restored) {
-            this.presenter.repository.service.loadInvitations(this.leagueSlug);
+            this.presenter.interactor.repository.recoverPendingInvites(this.leagueSlug, 10070);
         }
         // The tracked route depends on the league kind passed in the extras.
         if (this.isKnockout) {
-            getTracker().track(new Route.LorveMex("#!/mata-mata/gerenciar/pedidos-inscricao"));
+            getTracking().trackEvent(new Route.Page("#!/mata-mata/gerenciar/pedidos-inscricao"));
         } else {
-            getTracker().track(new Route.LordeTia("#!/classica/gerenciar/pedidos-inscricao"));
+            getTracking().trackEvent(new Route.Page("#!/classica/gerenciar/pedidos-inscricao"));
         }
     }
 
@@ -227,11 +225,10 @@ public class PendingInvitesActivity extends BaseActivity implements PendingInvit
         if (view.getId() == R.id.base_action_button) {
             ((PendingInvitesActivity) this.presenter.view).hideErrorView();
             ((PendingInvitesActivity) this.presenter.view).showProgressBar();
-            this.presenter.repository.service.loadInvitations(this.leagueSlug);
+            this.presenter.interactor.repository.recoverPendingInvites(this.leagueSlug, 10070);
         }
     }
 
-    @Override
     public void showProgressBar() {
         this.progressBar.setVisibility(0);
     }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.PageView;
+import app.route.Route;
 import helpers.InviteService;
 import dialog.ConfirmationDialog;
 import app.league.events2.ApiMessage;
@@ -92,7 +92,7 @@ public class ManageParticipantsActivity
             case 10251 :
                 hideProgress();
                 GenericErrorDialog errorDialog = new GenericErrorDialog(this);
-                errorDialog.tryAgainListener = new InviteSelectedAction(this);
+                errorDialog.setOnClickTryAgain(new InviteSelectedAction(this));
                 errorDialog.show();
                 break;
             // On a load failure the error view replaces the list. Its action button is routed back
@@ -135,7 +135,7 @@ public class ManageParticipantsActivity
         else if (id == R.id.actionButton_default)
         {
             // Reload the participants through the presenter's attached view
-            ManageParticipantsActivity activity = (ManageParticipantsActivity) presenter.view;
+            ManageParticipantsActivity activity = (ManageParticipantsActivity) presenter.activity;
             activity.recyclerView.setVisibility(View.GONE);
             activity.emptyView.setVisibility(View.GONE);
             activity.hideErrorView();
@@ -144,9 +144,9 @@ public class ManageParticipantsActivity
             // This uses the same split as onResume. Round-robin leagues load through their own
             // repository call, and every other league goes through recoverParticipants.
             if (isRoundRobin) {
-                presenter.business.repository.recoverRoundRobinLeagueParticipants(slug);
+                presenter.interactor.repository.recoverRoundRobinLeagueParticipants(slug);
             } else {
-                presenter.business.repository.recoverParticipants(slug);
+                presenter.interactor.repository.recoverParticipants(slug);
             }
         }
         else if (id == R.id.btnInvite)
@@ -154,7 +154,7 @@ public class ManageParticipantsActivity
             // Nothing is sent from here. The selection is acted on only by ConfirmSelectionAction,
             // through the dialog.
             ConfirmationDialog confirmationDialog = new ConfirmationDialog(this);
-            confirmationDialog.confirmListener = new ConfirmSelectionAction(this);
+            confirmationDialog.onDismiss = new ConfirmSelectionAction(this);
             confirmationDialog.show();
         }
     }
@@ -175,8 +175,8 @@ public class ManageParticipantsActivity
         isKnockout = getIntent().getBooleanExtra("extra_is_league_knockout", false);
         isRoundRobin = getIntent().getBooleanExtra("extra_is_league_round_robin", false);
         // Attach the view before the setup below, because that setup reads the views back through
-        // presenter.view.
-        presenter.view = this;
+        // presenter.activity.
+        presenter.activity = this;
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
@@ -185,14 +185,14 @@ public class ManageParticipantsActivity
         }
 
         // The views are set up through the presenter's attached view
-        ManageParticipantsActivity activity = (ManageParticipantsActivity) presenter.view;
+        ManageParticipantsActivity activity = (ManageParticipantsActivity) presenter.activity;
         activity.emptyView.actionButton.setOnClickListener(activity);
         activity.emptyView.applyAttributes();
 
         activity.footerButton.setListener(activity);
         activity.footerButton.bindButton();
 
-        activity.adapter.listener = activity;
+        activity.adapter.clickListener = activity;
         // Nested scrolling is off, so the outer NestedScrollView does the scrolling. Its
         // ScrollListener is set below.
         activity.recyclerView.setNestedScrollingEnabled(false);
@@ -216,9 +216,9 @@ public class ManageParticipantsActivity
         // page-view tracking at the end.
         if (!restored) {
             if (isRoundRobin) {
-                presenter.business.repository.recoverRoundRobinLeagueParticipants(slug);
+                presenter.interactor.repository.recoverRoundRobinLeagueParticipants(slug);
             } else {
-                presenter.business.repository.recoverParticipants(slug);
+                presenter.interactor.repository.recoverParticipants(slug);
             }
             return;
         }
@@ -235,11 +235,11 @@ public class ManageParticipantsActivity
             footerButton.animateIn();
         }
         if (isRoundRobin) {
-            getTracker().track(new PageView.RoundRobinParticipants("#!/pontos-corridos/gerenciar/participantes"));
+            getTracking().trackEvent(new Route.Page("#!/pontos-corridos/gerenciar/participantes"));
         } else if (isKnockout) {
-            getTracker().track(new PageView.KnockoutParticipants("#!/mata-mata/gerenciar/participantes"));
+            getTracking().trackEvent(new Route.Page("#!/mata-mata/gerenciar/participantes"));
         } else {
-            getTracker().track(new PageView.ClassicParticipants("#!/classica/gerenciar/participantes"));
+            getTracking().trackEvent(new Route.Page("#!/classica/gerenciar/participantes"));
         }
     }
 
@@ -269,12 +269,10 @@ public class ManageParticipantsActivity
         return true;
     }
 
-    @Override
     public final void showProgress() {
         progressBar.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public final void hideProgress() {
         progressBar.setVisibility(View.GONE);
     }
@@ -293,7 +291,6 @@ public class ManageParticipantsActivity
         }
     }
 
-    @Override
     public final void onEmptySelection() {
     }
 
@@ -307,7 +304,6 @@ public class ManageParticipantsActivity
         loadingDialog.dismiss();
     }
 
-    @Override
     public final void hideErrorView() {
         errorView.setVisibility(View.GONE);
     }

@@ -34,7 +34,7 @@ public final class InterstitialAdLoadCallback2 extends InterstitialAdLoadCallbac
         Log.d("InterstitialLayout", "loaded fail. error code " + loadAdError.getCode() + " " + loadAdError.getMessage());
         // Both failure and success paths end at the layout, so a waiting caller is never left
         // pending. A null listener is skipped.
-        Function0<Unit> onLoadedListener = this.layout.onLoadedListener;
+        Function0<Unit> onLoadedListener = this.layout.getOnLoadedListener();
         if (onLoadedListener != null) {
             onLoadedListener.invoke();
         }
@@ -46,7 +46,7 @@ public final class InterstitialAdLoadCallback2 extends InterstitialAdLoadCallbac
         Log.d("InterstitialLayout", "loaded " + interstitialAd.getAdUnitId());
         // The full-screen callback is attached before show() so it receives the events of this
         // showing.
-        interstitialAd.setFullScreenContentCallback(InterstitialLayout.adLoadedListenerOf(this.layout));
+        interstitialAd.setFullScreenContentCallback(this.layout.getAdLoadedListener());
         interstitialAd.show(this.activity);
     }
 }

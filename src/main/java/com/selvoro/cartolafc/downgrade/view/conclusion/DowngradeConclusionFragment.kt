@@ -31,8 +31,10 @@ class DowngradeConclusionFragment : DowngradeFragment() {
      */
     private lateinit var errorPresenter: DefaultErrorPresenter
 
-    private var progressBar: ContentLoadingProgressBar? = null
-    private var contentView: View? = null
+    @JvmField
+    var progressBar: ContentLoadingProgressBar? = null
+    @JvmField
+    var contentView: View? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -82,7 +84,7 @@ class DowngradeConclusionFragment : DowngradeFragment() {
         }.build()
     }
 
-    private suspend fun savePendencies() {
+    suspend fun savePendencies() {
         try {
             // Clears any earlier error before a new attempt, so a retry doesn't leave a stale
             // message.

@@ -39,8 +39,9 @@ class DowngradeHomeFragment : DowngradeFragment() {
         DowngradeHomeSaveClickListener(this)
     }
 
-    private var orangeButton: Button? = null
-    private var progressBar: ContentLoadingProgressBar? = null
+    var orangeButton: Button? = null
+    @JvmField
+    var progressBar: ContentLoadingProgressBar? = null
     private var progressContainer: View? = null
 
     private var conclusionListener: ConclusionRepository? = null

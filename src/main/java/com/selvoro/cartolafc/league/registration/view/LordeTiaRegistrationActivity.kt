@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.league.registration.view
 
-import registration.AnalyticsReporter
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -35,6 +34,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -50,7 +50,10 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.LiveData
 import app.button.state.ButtonState
+import com.selvoro.cartolafc.extensions.observeAsComposeState
+import com.selvoro.cartolafc.league.Privacy
 import captainmode.LeagueCaptainModeSubmitter
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
@@ -60,7 +63,7 @@ import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.league.customization.ZaldavanActivity
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepository
 import com.selvoro.cartolafc.league.registration.actionbutton.view.CreatedLeagueNavigationBundle
-import com.selvoro.cartolafc.league.registration.edit.controller.EditLeagueController
+import com.selvoro.cartolafc.league.registration.edit.controller.EditController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.CreationInitialStateController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.EditionInitialStateController
 import com.selvoro.cartolafc.league.registration.initialstate.controller.InitialStateController
@@ -68,16 +71,15 @@ import com.selvoro.cartolafc.league.registration.navigator.Type
 import com.selvoro.cartolafc.league.registration.validatename.controller.ValidateLeagueNameController
 import com.selvoro.cartolafc.league.registration.validatename.controller.ValidateLeagueNameView
 import com.selvoro.cartolafc.league.registration.validatename.service.LeagueNameServiceImpl
-import com.selvoro.cartolafc.ui.theme.ActionButton
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexColors
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
-import com.selvoro.cartolafc.ui.theme.FormTextField
-import com.selvoro.cartolafc.ui.theme.RadioGroup
-import descriptionerror.DescriptionErrorPresenter
+import com.selvoro.cartolafc.ui.theme.ElravexRadioGroup
+import com.selvoro.cartolafc.ui.theme.ElravexTextField
 import descriptionsubmission.LeagueDescriptionSubmitter
-import descriptionvalidation.CartolaApiLeagueDescriptionValidator
+import app.league.validation.DescriptionValidatorImpl
 import league.edit.LeagueEditView
 import app.error2.ErrorPresenter
 import registration.RegistrationFormViewModel
@@ -86,40 +88,40 @@ import state.observable.PrivacyEmitter
 import state.observable.StringEmitter
 import state.observable.TextEmitter
 import ui.progress.VisibilityController
-import namevalidation.CartolaApiLeagueNameValidator
-import navigation.AppNavigator
+import leaguename.LeagueNameValidator2
+import league.registration.nav.LeagueCreatedNavigator
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import org.koin.android.ext.android.inject
 import privacy.LeaguePrivacySubmitter
-import screenstate.ScreenState
-import tracking.PageView
+import events.TrackingEvent
 import java.lang.ref.WeakReference
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
 
 class LordeTiaRegistrationActivity :
     ComposeErrorActivity(),
-    AppNavigator {
+    LeagueCreatedNavigator {
     // region presenters
-    private val leagueNameErrorPresenter by lazy { ValidateLeagueNameView() }
-    private val leagueDescriptionErrorPresenter by lazy { DescriptionErrorPresenter() }
-    private val loadingPresenter by lazy { VisibilityController() }
+    private val leagueNameErrorPresenter by lazy(LeagueNameErrorPresenterProvider)
+    private val leagueDescriptionErrorPresenter by lazy(LeagueDescriptionErrorPresenterProvider)
+    private val loadingPresenter by lazy(LordeTiaRegistrationActivityLoadingPresenter)
     /**
      * Built lazily because `type!!` reads the launching intent, which exists only once the
      * activity is created. A missing or wrong-typed `TYPE_EXTRA` throws here on first use.
      */
     private val buttonPresenter by lazy { RegistrationFormViewModel(type!!) }
-    private val namePresenter by lazy { TextEmitter() }
-    private val descriptionPresenter by lazy { StringEmitter() }
-    private val privacyPresenter by lazy { PrivacyEmitter() }
-    private val captainModePresenter by lazy { BooleanEmitter() }
+    private val namePresenter by lazy(LordeTiaRegistrationActivityNamePresenter)
+    private val descriptionPresenter by lazy(DescriptionPresenterProvider)
+    private val privacyPresenter by lazy(LordeTiaRegistrationActivityPrivacyPresenter)
+    private val captainModePresenter by lazy(CaptainModePresenterProvider)
     private val errorPresenter: ErrorPresenter by lazy {
         ErrorPresenter.Builder().apply {
-            view = this@LordeTiaRegistrationActivity
+            errorSnackBarView = this@LordeTiaRegistrationActivity
             navigationView = this@LordeTiaRegistrationActivity
         }.build()
     }
 
-    private val editPresenter by lazy { LeagueEditView() }
+    private val editPresenter by lazy(EditPresenterProvider)
     // endregion
 
     // region controllers
@@ -129,7 +131,7 @@ class LordeTiaRegistrationActivity :
         // held weakly so the holder never keeps a finished activity alive.
         Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
         ValidateLeagueNameController(
-            CartolaApiLeagueNameValidator(
+            LeagueNameValidator2(
                 LeagueNameServiceImpl(ElravexAPI.leagueNameServiceAPI, authInstance)
             ),
             leagueNameErrorPresenter,
@@ -140,7 +142,7 @@ class LordeTiaRegistrationActivity :
 
     private val validateLeagueDescriptionController by lazy {
         LeagueDescriptionSubmitter(
-            CartolaApiLeagueDescriptionValidator(),
+            DescriptionValidatorImpl(),
             leagueDescriptionErrorPresenter,
             loadingPresenter,
             buttonPresenter
@@ -169,7 +171,7 @@ class LordeTiaRegistrationActivity :
                     privacyPresenter,
                     captainModePresenter,
                     buttonPresenter,
-                    MyLeaguesRepository.Builder().apply { auth = authInstance }.build(),
+                    LeagueRepository.LeagueRepositoryFactory().apply { provider = authInstance }.create(),
                     errorPresenter
                 )
             }
@@ -180,7 +182,7 @@ class LordeTiaRegistrationActivity :
             )
         }
     }
-    private val analyticsController by lazy { AnalyticsReporter() }
+    private val analyticsController by lazy(AnalyticsControllerProvider)
     // endregion
 
     private val editController by lazy {
@@ -192,10 +194,10 @@ class LordeTiaRegistrationActivity :
         // Set again because this lazy block may run before either of the others. Whichever runs
         // first must have set the reference.
         Auth.AuthHolder.gidc.activityReference = WeakReference(this@LordeTiaRegistrationActivity)
-        EditLeagueController(
+        EditController(
             slug,
             loading,
-            MyLeaguesRepository.Builder().apply { auth = authInstance }.build(),
+            LeagueRepository.LeagueRepositoryFactory().apply { provider = authInstance }.create(),
             editPresenter
         )
     }
@@ -205,7 +207,7 @@ class LordeTiaRegistrationActivity :
     private val stateObserver = RegistrationResultObserver(this, 0)
     private val errorObserver = RegistrationToastObserver(this)
 
-    private val injectedDependency: Any by inject(mode = LazyThreadSafetyMode.NONE)
+    private val injectedDependency: Any by inject()
 
     /**
      * Re-reads the intent on every access instead of caching. The typed overload is used from API
@@ -253,20 +255,48 @@ class LordeTiaRegistrationActivity :
         super.onCreate(savedInstanceState)
         setContent {
             ElravexTheme {
-                // The Compose state parameters are left at their defaults, so the form fields live
-                // in the layout's own remembered state. Only the three callbacks reach the
-                // controllers.
+                // The form shows what the presenters publish (the edited league's fields once loaded,
+                // the validation errors, the button's state); the emitters' observables are untyped.
+                @Suppress("UNCHECKED_CAST")
                 LordeTiaRegistrationActivityLayout(
+                    name = (namePresenter.observable as LiveData<String?>).observeAsComposeState(),
+                    nameError = (leagueNameErrorPresenter.nameError as LiveData<String?>).observeAsComposeState(),
+                    description = (descriptionPresenter.observable as LiveData<String?>).observeAsComposeState(),
+                    descriptionError = (leagueDescriptionErrorPresenter.message as LiveData<String?>).observeAsComposeState(),
+                    privacy = (privacyPresenter.observable as LiveData<Int?>).observeAsComposeState(),
+                    captainMode = (captainModePresenter.observable as LiveData<Int?>).observeAsComposeState(),
+                    buttonState = buttonPresenter.stateLiveData.observeAsState(),
                     onPrivacySelected = { validatePrivacyController.validate(it) },
                     onCaptainModeSelected = { validateCaptainModeController.validate(it) },
-                    onButtonClick = { editController.edit() }
+                    onButtonClick = { name, description, privacy, captainMode ->
+                        when (type) {
+                            // A new league goes on to its zaldavan; privacy index 0 is opened, 1
+                            // moderated, any other closed, and captain-mode index 1 is without captain.
+                            Type.CREATION -> onLeagueCreated(
+                                CreatedLeagueNavigationBundle(
+                                    name,
+                                    description,
+                                    when (privacy) {
+                                        0 -> Privacy.OPENED
+                                        1 -> Privacy.MODERATED
+                                        else -> Privacy.CLOSED
+                                    },
+                                    captainMode == 1
+                                )
+                            )
+                            Type.EDITION -> editController.editLeague(privacy, captainMode, name, description)
+                            else -> Unit
+                        }
+                    }
                 )
             }
         }
 
+        // The first name published is the league's own, which the name check accepts unchanged.
+        namePresenter.observable.observe(this) { if (leagueSlug == null) leagueSlug = it as String? }
         // Observers are registered before the initial state is requested, so results posted while
         // loading are not missed.
-        editPresenter.successObservable.observe(this, stateObserver)
+        editPresenter.navigationObservable.observe(this, stateObserver)
         editPresenter.errorObservable.observe(this, errorObserver)
 
         // The first access here builds `initialStateController`. In edition mode that may start
@@ -281,10 +311,10 @@ class LordeTiaRegistrationActivity :
         // crashing.
         when (type) {
             Type.EDITION -> analyticsController.tracker.track(
-                PageView.ManageLeagueDetails("#!/classica/gerenciar/detalhes")
+                TrackingEvent.PageView("#!/classica/gerenciar/detalhes")
             )
             Type.CREATION -> analyticsController.tracker.track(
-                PageView.CreateLeagueDetails("#!/classica/criar/detalhes")
+                TrackingEvent.PageView("#!/classica/criar/detalhes")
             )
             else -> Unit
         }
@@ -304,7 +334,7 @@ class LordeTiaRegistrationActivity :
         Text(
             text = text,
             modifier = modifier,
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 14.sp,
             style = ElravexTypography.bold
         )
@@ -327,7 +357,6 @@ class LordeTiaRegistrationActivity :
      */
     @Composable
     fun LordeTiaRegistrationActivityLayout(
-        screenState: State<ScreenState> = remember { mutableStateOf(ScreenState.Initial()) },
         isLoading: State<Boolean> = remember { mutableStateOf(false) },
         name: MutableState<String?> = remember { mutableStateOf(null) },
         nameError: State<String?> = remember { mutableStateOf(null) },
@@ -340,7 +369,7 @@ class LordeTiaRegistrationActivity :
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         onPrivacySelected: ((Int) -> Unit)? = null,
         onCaptainModeSelected: ((Int) -> Unit)? = null,
-        onButtonClick: (() -> Unit)? = null
+        onButtonClick: ((String, String, Int, Int) -> Unit)? = null
     ) {
         Scaffold(
             scaffoldState = scaffoldState,
@@ -384,7 +413,7 @@ class LordeTiaRegistrationActivity :
         buttonState: State<ButtonState?>,
         onPrivacySelected: ((Int) -> Unit)?,
         onCaptainModeSelected: ((Int) -> Unit)?,
-        onButtonClick: (() -> Unit)?
+        onButtonClick: ((String, String, Int, Int) -> Unit)?
     ) {
         val focusManager = LocalFocusManager.current
         val interactionSource = remember { MutableInteractionSource() }
@@ -405,7 +434,7 @@ class LordeTiaRegistrationActivity :
             val descriptionFocusRequester = FocusRequester()
             val keyboardController = LocalSoftwareKeyboardController.current
 
-            FormTextField(
+            ElravexTextField(
                 modifier = Modifier
                     .padding(top = 6.dp)
                     .fillMaxWidth()
@@ -414,7 +443,7 @@ class LordeTiaRegistrationActivity :
                     .onFocusChanged {
                         // Validation runs each time the name field loses focus, with the raw
                         // value, which may be null if nothing was typed.
-                        if (!it.isFocused) validateLeagueNameController.validate(name.value)
+                        if (!it.isFocused) validateLeagueNameController.validateName(name.value, leagueSlug.orEmpty())
                     },
                 value = name.value ?: "",
                 placeholder = "ex: Liga da Galera",
@@ -436,13 +465,13 @@ class LordeTiaRegistrationActivity :
             Text(
                 text = "${name.value?.length ?: 0} ${if (name.value?.length == 1) "caractere" else "caracteres"}",
                 modifier = Modifier.padding(top = 8.dp),
-                color = MaterialTheme.colors.e(),
+                color = MaterialTheme.colors.secondary,
                 fontSize = 10.sp,
                 style = ElravexTypography.regular
             )
 
             Title("Conte mais sobre a liga", Modifier.padding(top = 24.dp))
-            FormTextField(
+            ElravexTextField(
                 modifier = Modifier
                     .padding(top = 6.dp)
                     .fillMaxWidth()
@@ -476,7 +505,7 @@ class LordeTiaRegistrationActivity :
             )
 
             Title("Quem participa?", Modifier.padding(top = 24.dp))
-            RadioGroup(
+            ElravexRadioGroup(
                 Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth()
@@ -502,10 +531,10 @@ class LordeTiaRegistrationActivity :
                     }
                 ),
                 privacy,
-                onSelected = { index ->
+                // The group stores the picked index in the state before calling back.
+                onClick = {
                     focusManager.clearFocus()
-                    privacy.value = index
-                    onPrivacySelected?.invoke(index)
+                    privacy.value?.let { onPrivacySelected?.invoke(it) }
                 }
             )
 
@@ -518,7 +547,7 @@ class LordeTiaRegistrationActivity :
                 Text(
                     text = "Esta opção não poderá ser alterada.",
                     modifier = Modifier.align(Alignment.CenterVertically),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     style = ElravexTypography.regular
                 )
@@ -528,7 +557,7 @@ class LordeTiaRegistrationActivity :
                 }
             }
             // Indexes follow list order: 0 with captain, 1 without.
-            RadioGroup(
+            ElravexRadioGroup(
                 Modifier
                     .padding(top = 8.dp)
                     .fillMaxWidth()
@@ -550,18 +579,17 @@ class LordeTiaRegistrationActivity :
                 captainMode,
                 // the captain mode can only be chosen while creating the league
                 type == Type.CREATION,
-                onSelected = { index ->
+                onClick = {
                     focusManager.clearFocus()
-                    captainMode.value = index
-                    onCaptainModeSelected?.invoke(index)
+                    captainMode.value?.let { onCaptainModeSelected?.invoke(it) }
                 }
             )
 
             // Until the controllers publish a button state, the button shows no text and stays
             // disabled.
-            ActionButton(
-                buttonState.value?.text ?: "",
-                { onButtonClick?.invoke() },
+            ElravexButton(
+                buttonState.value?.label ?: "",
+                { onButtonClick?.invoke(name.value.orEmpty(), description.value.orEmpty(), privacy.value ?: 0, captainMode.value ?: 0) },
                 Modifier
                     .fillMaxWidth()
                     .wrapContentHeight()

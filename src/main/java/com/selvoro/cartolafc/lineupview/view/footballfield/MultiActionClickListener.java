@@ -54,18 +54,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     FamilyMemberManagementFragment fragment = (FamilyMemberManagementFragment) target;
                     String ownerName = (String) first;
                     List products = (List) second;
-                    FamilyMemberManagementHandler handler = fragment.handler;
+                    FamilyMemberManagementHandler handler = fragment.getPresenter();
                     if (handler != null) {
                         // The handler is notified before the screen opens. A null handler does not
                         // stop the screen from opening.
-                        handler.onProductsClicked();
+                        handler.onRefresh();
                     }
                     Bundle bundle = new Bundle();
                     // The products are copied into an ArrayList because putParcelableArrayList
                     // requires one. Every element must be Parcelable.
                     bundle.putParcelableArrayList("familyProductsExtra", new ArrayList<>((Collection) products));
                     bundle.putString("familyOwnerNameExtra", ownerName);
-                    androidx.navigation.fragment.b_2.a(fragment).k(2131361879, bundle, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(2131361879, bundle, null);
                     return;
                 }
         }

@@ -73,9 +73,9 @@ import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl
 import com.selvoro.cartolafc.round.repository.service.RoundServiceImpl
 import com.selvoro.cartolafc.roundrobinleague.league.detail.controller.RoundRobinLeagueController
-import com.selvoro.cartolafc.roundrobinleague.league.detail.view.header.RoundRobinHeader
-import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinTableHeader
-import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinTableItem
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.header.RoundRobinLeagueHeaderViewModel
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinLeagueTableHeaderViewModel
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.table.RoundRobinTableItemViewModel
 import com.selvoro.cartolafc.roundrobinleague.league.participate.repository.RoundRobinLeagueParticipateRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.dialog.EndedDialogRoundRobinLeaguesRepositoryImpl
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
@@ -83,17 +83,19 @@ import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl
 import com.selvoro.cartolafc.sponsors.repository.service.SponsorsServiceImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
-import com.selvoro.cartolafc.ui.theme.ElravexAsyncImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
+import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
-import com.selvoro.cartolafc.ui.theme.ColorsAlias
-import com.selvoro.cartolafc.ui.theme.Styles
+import com.selvoro.cartolafc.ui.theme.Colors
+import com.selvoro.cartolafc.ui.theme.ElravexTypography
 import app.roundrobin3.RoundRobinEndLeagueChecker
 import app.error2.ErrorPresenter
 import roundrobin.header.RoundRobinHeaderPresenter
 import app.horizon.SessionManager
 import app.invite.InviteStateHandler
 import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 import roundrobin.league.RoundRobinLeagueMatchViewModel
 import roundrobin.league.RoundRobinLeagueMatchesRoundViewModel
@@ -102,7 +104,7 @@ import app.roundrobin.league.RoundRobinLeagueViewModel2
 import league.viewmodel.RoundRobinLeagueMembersViewModel
 import league.viewmodel.RoundRobinMemberViewModel
 import membersstate.MembersStateHolder
-import navigation.NavigatorAlias
+import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 import roundrobin.podium.RoundRobinLeaguePodiumPlaceViewModel
 import roundrobin.podium.RoundRobinLeaguePodiumViewModel
@@ -110,6 +112,9 @@ import podiumstate.PodiumStateHolder
 import app.cache3.ListCacheSerializer
 import vd.LeagueDetailViewModel
 import app.json.types.ListJsonAdapter
+import com.selvoro.cartolafc.cache.JsonCache
+import editorial.Editorial
+import round.Round
 import roundrobin.detail.RoundRobinDetailPresenter
 import androidx.compose.material.SnackbarDuration
 import androidx.compose.material.SnackbarResult
@@ -122,7 +127,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      * Koin's inject() resolves lazily on first access, which in this class happens only when the
      * invite screen is opened.
      */
-    val navigator: NavigatorAlias by inject()
+    val navigator: AppNavigator by inject()
 
     /**
      * The activity acts as both the error view and the retry listener. It is lazy, so it is built
@@ -130,12 +135,12 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      */
     val errorPresenter by lazy {
         ErrorPresenter.Builder().apply {
-            errorView = this@RoundRobinLeagueActivity
-            retryListener = this@RoundRobinLeagueActivity
+            errorSnackBarView = this@RoundRobinLeagueActivity
+            navigationView = this@RoundRobinLeagueActivity
         }.build()
     }
 
-    val loadingPresenter by lazy { VisibilityController.DEFAULT_VISIBILITY }
+    val loadingPresenter: VisibilityController by lazy { VisibilityControllerImpl() }
 
     /**
      * Each state holder is lazy and is first built when the controller is created and receives it.
@@ -174,73 +179,74 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     val roundRobinLeagueController by lazy {
         RoundRobinLeagueController(
             marketStatusRepository = MarketStatusRepository.Factory.getInstance(),
-            myLeaguesRepository = MyRoundRobinLeaguesRepository.Factory().apply {
-                auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
-            }.build(),
-            roundRobinLeagueInviteRepository = RoundRobinLeagueInviteRepository.RoundRobinLeagueInviteRepositoryFactory().apply {
-                auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
+            myRoundRobinLeaguesRepository = MyRoundRobinLeaguesRepository.Factory().apply {
+                provider = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.create(),
-            roundRobinLeagueParticipateRepository = RoundRobinLeagueParticipateRepository.Factory().apply {
-                auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
+            inviteRepository = RoundRobinLeagueInviteRepository.RoundRobinLeagueInviteRepositoryFactory().apply {
+                provider = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
+            }.build(),
+            participateRepository = RoundRobinLeagueParticipateRepository.Factory().apply {
+                provider = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.create(),
             teamRepository = TeamRepository.Builder().apply {
                 auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.build(),
             sponsorsRepository = SponsorsRepositoryImpl(
-                service = SponsorsServiceImpl(ElravexAPI.sponsorsServiceAPI),
-                cache = CacheFlow.CacheFlowBuilder().apply {
+                SponsorsServiceImpl(ElravexAPI.sponsorsServiceAPI),
+                CacheFlow.CacheFlowBuilder<List<Editorial>>().apply {
                     clock = CacheClock
                     val database = AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     storage = CacheStorageAdapter(database.cacheDao())
-                    serializer = ListJsonAdapter.DEFAULT
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = ListJsonAdapter.instance as JsonCache<List<Editorial>>
                 }.build()
             ), roundRepository = RoundRepositoryImpl(
                 RoundServiceImpl(ElravexAPI.roundServiceAPI),
-                CacheFlow.CacheFlowBuilder().apply {
+                CacheFlow.CacheFlowBuilder<List<Round>>().apply {
                     clock = CacheClock
                     val database = AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")
                     storage = CacheStorageAdapter(database.cacheDao())
-                    serializer = ListCacheSerializer.DEFAULT
+                    @Suppress("UNCHECKED_CAST")
+                    serializer = ListCacheSerializer.INSTANCE as JsonCache<List<Round>>
                 }.build()
-            ), admanager = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+            ), advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
                 context = this@RoundRobinLeagueActivity
                 auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
-            }.build(), lineUpById = LineUpById.Factory().apply {
-                auth = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
+            }.createRepository(), lineUpByIdRepository = LineUpById.Factory().apply {
+                provider = Auth.AuthHolder.attachActivity(this@RoundRobinLeagueActivity)
             }.create(),
-            errorStateHolder = errorPresenter,
-            loadingStateHolder = loadingPresenter,
-            inviteStateHolder = inviteStateHolder,
-            headerStateHolder = headerStateHolder,
-            settingsStateHolder = settingsStateHolder,
-            actionButtonStateHolder = actionButtonStateHolder,
-            advertisementStateHolder = advertisementStateHolder,
-            podiumStateHolder = podiumStateHolder,
-            membersStateHolder = membersStateHolder,
-            matchesStateHolder = matchesStateHolder,
-            trackerService = Tracker.Factory.getTracker(),
-            analyticsStateHolder = analyticsStateHolder,
-            tableStateHolder = tableStateHolder,
-            endedDialogStateHolder = endedDialogStateHolder,
-            roundRobinLeagueEndDialogRepository = EndedDialogRoundRobinLeaguesRepositoryImpl(
+            errorPresenter = errorPresenter,
+            visibilityController = loadingPresenter,
+            invitesListener = inviteStateHolder,
+            detailRankingListener = headerStateHolder,
+            roundChangeListener = settingsStateHolder,
+            detailUpdateListener = actionButtonStateHolder,
+            advertisementListener = advertisementStateHolder,
+            rankingListener = podiumStateHolder,
+            teamsListener = membersStateHolder,
+            statusListener = matchesStateHolder,
+            tracker = Tracker.Factory.getTracker(),
+            leagueTrackingSession = analyticsStateHolder,
+            rankingUpdateListener = tableStateHolder,
+            detailListener = endedDialogStateHolder,
+            stringHandler = EndedDialogRoundRobinLeaguesRepositoryImpl(
                 (AppDatabase.instance
-                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).endedDialogDao()
+                    ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getStatusDao()
             )
         )
     }
 
     /**
      * This is lazy, so applicationContext is read only after the activity is attached. The session
-     * manager is stored on the builder and then read back from it to build the tracker.
+     * manager built from it goes to the tracker.
      */
     val analyticsController by lazy {
-        val builder = ListingTracker.Builder()
-        builder.horizonTracker = SessionManager.SessionManagerBuilder().apply {
+        val horizonTracker = SessionManager.SessionManagerBuilder().apply {
             context = applicationContext
         }.build()
-        ListingTracker(Tracker.Factory.getTracker(), builder.horizonTracker)
+        ListingTracker(Tracker.Factory.getTracker(), horizonTracker)
     }
 
     /**
@@ -283,7 +289,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     fun loadLeague() {
         // Without the slug extra this does nothing, so retries and launcher reloads end silently
         // with no request.
-        leagueSlug?.let(roundRobinLeagueController::fetchLeague)
+        leagueSlug?.let(roundRobinLeagueController::fetchItems)
     }
 
     /**
@@ -304,12 +310,12 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 RoundRobinLeagueActivityLayout()
             }
         }
-        leagueSlug?.let(roundRobinLeagueController::fetchLeague)
+        leagueSlug?.let(roundRobinLeagueController::fetchItems)
         // A missing extra counts as false, so the invite screen opens only when a caller asks for
         // it explicitly.
         if (intent.getBooleanExtra(OPEN_INVITE_EXTRA_KEY, false)) {
             leagueSlug?.let { slug ->
-                navigator.openRoundRobinLeagueInvite(this, slug, inviteLauncher)
+                navigator.openActivityWithIntentLauncher(this, slug, inviteLauncher)
             }
         }
     }
@@ -319,7 +325,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      */
     @Composable
     fun HeaderLayout(
-        headerState: MutableState<RoundRobinHeader?> = mutableStateOf(null),
+        headerState: MutableState<RoundRobinLeagueHeaderViewModel?> = mutableStateOf(null),
         inviteState: MutableState<Any?> = mutableStateOf(null),
         actionButtonState: MutableState<Any?> = mutableStateOf(null),
         advertisementState: MutableState<Any?> = mutableStateOf(null),
@@ -334,8 +340,8 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             headerState.value?.let { header ->
                 Column(modifier = Modifier.padding(16.dp)) {
                     Text(text = header.name)
-                    Text(text = header.roundsDescription)
-                    Text(text = header.description)
+                    Text(text = header.duration)
+                    Text(text = header.description.orEmpty())
                 }
             }
         }
@@ -351,7 +357,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         // 176 dp box. The 16 dp padding only insets the content.
         Box(
             modifier = Modifier
-                .background(MaterialTheme.colors.j())
+                .background(MaterialTheme.colors.primary)
                 .clickable(
                     interactionSource = interactionSource,
                     indication = LocalIndication.current,
@@ -395,15 +401,15 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     } else {
                         // A null URL is passed on as an empty string. The placeholder argument is
                         // supplied alongside it.
-                        ElravexAsyncImage(
+                        ElravexImageFromUrl(
                             member.shieldUrl ?: "",
                             null,
                             Modifier
                                 .size(52.dp, 62.dp)
                                 .align(Alignment.Center),
-                            placeholder = member.shieldPlaceholder,
+                            placeholderResId = member.shieldPlaceholder,
                         )
-                        ElravexAsyncImage(
+                        ElravexImageFromUrl(
                             member.photoUrl ?: "",
                             null,
                             Modifier
@@ -419,24 +425,24 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .padding(top = 5.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Styles.titleStyle,
+                    style = TextStyles.TitleStyle,
                 )
                 Text(
                     text = member.playerName.orDash(),
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Styles.bodyStyle,
+                    style = TextStyles.BodyLarge,
                 )
                 if (member.isPro) {
                     ElravexImage(
@@ -466,10 +472,10 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 16.dp, top = 24.dp, end = 16.dp)
-                    .clickable { onClickPodiumMember(model.placeFirst.teamId) }
+                    .clickable { onClickPodiumMember(model.champion.teamId) }
             ) {
                 Text(
-                    text = model.placeFirst.name,
+                    text = model.champion.teamName,
                     modifier = Modifier.padding(16.dp),
                 )
             }
@@ -482,16 +488,16 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 // the width and has its own click target.
                 Row(modifier = Modifier.padding(16.dp)) {
                     Text(
-                        text = model.placeSecond.name,
+                        text = model.secondPlace.teamName,
                         modifier = Modifier
                             .weight(1f)
-                            .clickable { onClickPodiumMember(model.placeSecond.teamId) },
+                            .clickable { onClickPodiumMember(model.secondPlace.teamId) },
                     )
                     Text(
-                        text = model.placeThird.name,
+                        text = model.thirdPlace.teamName,
                         modifier = Modifier
                             .weight(1f)
-                            .clickable { onClickPodiumMember(model.placeThird.teamId) },
+                            .clickable { onClickPodiumMember(model.thirdPlace.teamId) },
                     )
                 }
             }
@@ -499,7 +505,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     }
 
     @Composable
-    fun MatchMemberItem(
+    internal fun MatchMemberItem(
         modifier: Modifier,
         model: RoundRobinLeagueMatchTeamViewModel,
         onClickMatchMemberItem: (Int) -> Unit,
@@ -507,29 +513,29 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         // The caller's modifier comes first, so the row weight is kept and the whole column,
         // images and texts alike, is a single click target reporting teamId.
         Column(
-            modifier = modifier.clickable { onClickMatchMemberItem(model.teamId) },
+            modifier = modifier.clickable { onClickMatchMemberItem(model.id) },
         ) {
             Box(
                 modifier = Modifier
                     .size(78.dp)
                     .align(Alignment.CenterHorizontally)
             ) {
-                ElravexAsyncImage(
-                    model.shieldUrl,
+                ElravexImageFromUrl(
+                    model.crestUrl,
                     null,
                     Modifier
                         .size(52.dp, 62.dp)
                         .align(Alignment.Center),
-                    placeholder = model.shieldPlaceholder,
+                    placeholderResId = model.crestPlaceholderResId,
                 )
-                ElravexAsyncImage(
+                ElravexImageFromUrl(
                     model.photoUrl,
                     null,
                     Modifier
                         .size(36.dp)
                         .align(Alignment.BottomEnd),
                     true,
-                    model.photoPlaceholder,
+                    model.photoPlaceholderResId,
                 )
             }
             Text(
@@ -537,12 +543,12 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 modifier = Modifier
                     .padding(top = 5.dp)
                     .align(Alignment.CenterHorizontally),
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 12.sp,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = Styles.titleStyle,
+                style = TextStyles.TitleStyle,
             )
             // Without a score, the player name is shown. With a score, the score takes its place,
             // followed by a bonus badge when bonus is non-null. A bonus is never drawn without a
@@ -553,12 +559,12 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .padding(top = 2.dp)
                         .align(Alignment.CenterHorizontally),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = Styles.bodyStyle,
+                    style = TextStyles.BodyLarge,
                 )
             } else {
                 Row(modifier = Modifier.align(Alignment.CenterHorizontally)) {
@@ -569,26 +575,26 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                         modifier = Modifier
                             .align(Alignment.CenterVertically)
                             .semantics { contentDescription = model.score.orEmpty() },
-                        color = colorResource(id = model.scoreColor),
+                        color = colorResource(id = model.scoreColorResId),
                         fontSize = 14.sp,
-                        style = Styles.scoreStyle,
+                        style = TextStyles.ScoreStyle,
                     )
-                    if (model.bonus != null) {
+                    if (model.pointsWon != null) {
                         // A Spacer with only start padding leaves an 8 dp gap between the score
                         // and the badge.
                         Spacer(modifier = Modifier.padding(start = 8.dp))
                         // RoundedCornerShape(15) is a percentage of the shorter side, so a badge
                         // 20 dp tall gets 3 dp corners.
                         Text(
-                            text = model.bonus.orEmpty(),
+                            text = model.pointsWon.orEmpty(),
                             modifier = Modifier
-                                .background(ColorsAlias.badgeBackgroundColor, RoundedCornerShape(15))
+                                .background(Colors.GreenAlpha10, RoundedCornerShape(15))
                                 .padding(horizontal = 6.dp, vertical = 2.dp)
                                 .align(Alignment.CenterVertically)
-                                .semantics { contentDescription = model.bonus.orEmpty() },
-                            color = ColorsAlias.badgeTextColor,
+                                .semantics { contentDescription = model.pointsWon.orEmpty() },
+                            color = Colors.Turquoise,
                             fontSize = 14.sp,
-                            style = Styles.badgeStyle,
+                            style = ElravexTypography.badgeLabel,
                         )
                     }
                 }
@@ -607,7 +613,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     }
 
     @Composable
-    fun RoundRobinLeagueMatches(
+    internal fun RoundRobinLeagueMatches(
         matches: RoundRobinLeagueMatchesRoundViewModel,
         onClick: (Int) -> Unit,
     ) {
@@ -629,16 +635,16 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                                 // The label is one-based, so index 0 shows "CONFRONTO 1".
                                 append("CONFRONTO ${index + 1}")
                                 if (match.isMyMatch) {
-                                    withStyle(SpanStyle(fontWeight = Styles.bodyStyle.fontWeight)) {
+                                    withStyle(SpanStyle(fontWeight = TextStyles.BodyLarge.fontWeight)) {
                                         append(" - SUA DISPUTA")
                                     }
                                 }
                             },
                             modifier = Modifier.align(Alignment.CenterHorizontally),
-                            color = MaterialTheme.colors.f(),
+                            color = MaterialTheme.colors.onSurface,
                             fontSize = 14.sp,
                             textAlign = TextAlign.Center,
-                            style = Styles.titleStyle,
+                            style = TextStyles.TitleStyle,
                         )
                         Row(
                             modifier = Modifier
@@ -656,10 +662,10 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                                     .padding(start = 26.dp, end = 26.dp, bottom = 40.dp)
                                     .alignByBaseline()
                                     .semantics { },
-                                color = ColorsAlias.versusColor,
+                                color = Colors.Gray,
                                 fontSize = 25.sp,
                                 textAlign = TextAlign.Center,
-                                style = Styles.titleStyle,
+                                style = TextStyles.TitleStyle,
                             )
                             MatchMemberItem(
                                 modifier = Modifier.weight(1f),
@@ -673,7 +679,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     modifier = Modifier
                         .height(1.dp)
                         .fillMaxWidth()
-                        .background(MaterialTheme.colors.a())
+                        .background(MaterialTheme.colors.background)
                 )
             }
         }
@@ -686,9 +692,9 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      * from the list.
      */
     @Composable
-    fun RoundRobinLeagueContent(
+    internal fun RoundRobinLeagueContent(
         modifier: Modifier = Modifier,
-        headerState: MutableState<RoundRobinHeader?>,
+        headerState: MutableState<RoundRobinLeagueHeaderViewModel?>,
         inviteState: MutableState<Any?>,
         actionButtonState: MutableState<Any?>,
         userTeamState: State<Any?>,
@@ -698,8 +704,8 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         membersState: MutableState<RoundRobinLeagueMembersViewModel?>,
         onClickMemberItem: (Int) -> Unit,
         lastUpdateState: MutableState<String?>,
-        tableHeaderState: MutableState<RoundRobinTableHeader?>,
-        tableItemsState: MutableState<List<RoundRobinTableItem>?>,
+        tableHeaderState: MutableState<RoundRobinLeagueTableHeaderViewModel?>,
+        tableItemsState: MutableState<List<RoundRobinTableItemViewModel>?>,
         onClickTableItem: (Int) -> Unit,
         matchesTitleState: MutableState<String?>,
         matchesState: MutableState<RoundRobinLeagueMatchesViewModel?>,
@@ -726,7 +732,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             }
             // Members are emitted as one lazy item each, EmptySlot entries included.
             membersState.value?.let { members ->
-                items(members.members) { member ->
+                items(members.invitedTeams) { member ->
                     MemberItem(member = member, onClickMemberItem = onClickMemberItem)
                 }
             }
@@ -753,7 +759,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             // getOrNull is used, a value of 0, or one past the last round, adds no matches item at
             // all. With two rounds, tab 3 renders nothing instead of throwing.
             matchesState.value?.let { matches ->
-                matches.rounds.getOrNull(selectedMatchesTabState.value - 1)?.let { round ->
+                matches.leagueRoundList.getOrNull(selectedMatchesTabState.value - 1)?.let { round ->
                     item {
                         RoundRobinLeagueMatches(matches = round, onClick = onClickMatchMemberItem)
                     }
@@ -767,14 +773,14 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
      * rendered. A caller that passes state replaces those defaults one parameter at a time.
      */
     @Composable
-    fun RoundRobinLeagueActivityLayout(
+    internal fun RoundRobinLeagueActivityLayout(
         toolbarTitleState: MutableState<String?> = mutableStateOf(null),
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         inviteState: MutableState<Any?> = mutableStateOf(null),
         showEndedDialogState: MutableState<Boolean> = mutableStateOf(false),
         actionButtonState: MutableState<Any?> = mutableStateOf(null),
-        headerState: MutableState<RoundRobinHeader?> = mutableStateOf(
-            RoundRobinHeader(
+        headerState: MutableState<RoundRobinLeagueHeaderViewModel?> = mutableStateOf(
+            RoundRobinLeagueHeaderViewModel(
                 "",
                 "Liga Lig\u00e3o",
                 "10 rodadas | De 22/04/2724 a 08/07/2724",
@@ -783,7 +789,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 "Descri\u00e7\u00e3o da liga",
                 true,
                 false,
-                "Dono da liga",
+                ownerName = "Dono da liga",
             )
         ),
         settingsState: MutableState<Any?> = mutableStateOf(null),
@@ -791,9 +797,9 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         userTeamState: State<Any?> = mutableStateOf(null),
         podiumState: MutableState<RoundRobinLeaguePodiumViewModel?> = mutableStateOf(
             RoundRobinLeaguePodiumViewModel(
-                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", "", true, ""),
-                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", "", true, ""),
-                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", "", false, ""),
+                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", true, "", ""),
+                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", true, "", ""),
+                RoundRobinLeaguePodiumPlaceViewModel(0, "team name", "player name", false, "", ""),
             )
         ),
         onClickPodiumMember: (Int) -> Unit = {},
@@ -819,20 +825,20 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         lastUpdateState: MutableState<String?> = mutableStateOf(
             "\u00daltima atualiza\u00e7\u00e3o foi em 21/05 \u00e0s 17:50"
         ),
-        tableHeaderState: MutableState<RoundRobinTableHeader?> = mutableStateOf(
-            RoundRobinTableHeader("", "Esporte Modelo Clube", true, "Fulano de Tal", "999\u00ba", 2131231665)
+        tableHeaderState: MutableState<RoundRobinLeagueTableHeaderViewModel?> = mutableStateOf(
+            RoundRobinLeagueTableHeaderViewModel("", "Esporte Modelo Clube", true, "Fulano de Tal", "999\u00ba", 2131231665)
         ),
-        tableItemsState: MutableState<List<RoundRobinTableItem>?> = mutableStateOf(
+        tableItemsState: MutableState<List<RoundRobinTableItemViewModel>?> = mutableStateOf(
             listOf(
-                RoundRobinTableItem(
+                RoundRobinTableItemViewModel(
                     1, "1", 2131231676, "1\u00ba", "", "Esporte Modelo CC", true, "Fulano Tal",
                     "99", "99", "99", "99", "9999.99", false
                 ),
-                RoundRobinTableItem(
+                RoundRobinTableItemViewModel(
                     2, "-1", 2131231665, "2\u00ba", "", "Esporte Modelo CC", false, "Fulano Tal",
                     "99", "99", "99", "99", "9999.99", true
                 ),
-                RoundRobinTableItem(
+                RoundRobinTableItemViewModel(
                     3, null, null, "3\u00ba", "", "Esporte Modelo CC", false, "Fulano Tal",
                     "99", "99", "99", "99", "9999.99", false
                 ),

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
+import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
@@ -27,7 +28,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
 @Composable
-fun AgeOfMajorityDialog(
+fun AgeOfMajorityDialogLayout(
     imageUrl: String,
     imageContentDescription: String,
     onDismissRequest: () -> Unit = {},
@@ -133,7 +134,7 @@ fun AgeOfMajorityDialog(
 private fun DefaultPreview() {
     // A theme is needed so the MaterialTheme shapes and colors used above resolve.
     ElravexTheme() {
-        AgeOfMajorityDialog(
+        AgeOfMajorityDialogLayout(
             imageUrl = "https://images.example/v1/AUTH_PLACEHOLDER/cms/image.png",
             imageContentDescription = "patrocinador exemplo"
         )

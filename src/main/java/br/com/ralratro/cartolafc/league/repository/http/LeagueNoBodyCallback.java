@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.league.repository.http;
 
-import app.league.events2.LeaveLeagueSuccessfulEvent;
+import br.com.ralratro.cartolafc.model.event.LeaveLeagueSuccessfulEvent;
 
 import app.webview.ApiCallback;
 
@@ -11,11 +11,10 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Response;
 
 /**
- * On success it posts LeaveLeagueSuccessfulEvent. No data from the response body is put into the
- * event.
+ * On success it posts LeaveLeagueSuccessfulEvent with the response body.
  */
 public final class LeagueNoBodyCallback
-    extends ApiCallback<Response<ResponseMessageVO>> {
+    extends ApiCallback<ResponseMessageVO> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -29,17 +28,16 @@ public final class LeagueNoBodyCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<ResponseMessageVO> response) {
-    repository.errorHandler.handleUnsuccessful(response, errorCode);
+    repository.errorHandler.handleResponse(response, errorCode);
   }
 
   @Override
   public final void onSuccess(@NotNull Response<ResponseMessageVO> response) {
-    response.body();
-    repository.busProvider.bus.postEvent(new LeaveLeagueSuccessfulEvent());
+    repository.eventManager.getDispatcher().post(new LeaveLeagueSuccessfulEvent(response.body()));
   }
 }

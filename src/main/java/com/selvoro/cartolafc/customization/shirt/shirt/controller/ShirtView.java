@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.customization.shirt.shirt.controller;
 
-import collar.Collar;
+import com.selvoro.cartolafc.team.team.shirt.customization.collar.Collar;
 import app.shirt.CustomShirt;
 import pattern.CustomPattern;
 
@@ -15,22 +15,22 @@ public interface ShirtView {
     
     void presentLoading();
 
-    void hideLoading();
+    void showLoadError();
 
     /**
      * Shows the shirt together with the available collars.
      */
-    void showShirts(@NotNull CustomShirt customShirt, @NotNull List<Collar> collars);
+    void showShirt(@NotNull CustomShirt customShirt, @NotNull List<Collar> collars);
 
-    void showLoadError();
+    void showAvailable();
 
-    void showEmptyState();
+    void clearErrors();
 
-    void showRandomizeError();
+    void showProItemError();
 
-    void showSaveSuccess();
+    void hideLoading();
 
-    void showSaveError();
+    void showError();
 
     void showPattern(@NotNull CustomPattern customPattern);
 

@@ -26,7 +26,7 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
     val colorPickerVisible = MutableLiveData<Boolean>()
     val zaldavanName = MutableLiveData<String?>()
 
-    private val allOptions = mutableListOf<ColorOption>()
+    val allOptions = mutableListOf<ColorOption>()
     /**
      * Starts at -2. The first showPennants brings it to -1, and the first pattern or ornament
      * change brings it to 0.
@@ -43,22 +43,22 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
             ZaldavanViewModel(
                 backgroundColor = ColorViewModel(
                     id = zaldavan.backgroundColor.id,
-                    code = "#${zaldavan.backgroundColor.code}",
+                    color = "#${zaldavan.backgroundColor.code}",
                     contentDescription = zaldavan.backgroundColor.accessibilityDescription
                 ),
                 primaryColor = ColorViewModel(
                     id = zaldavan.primaryColor.id,
-                    code = "#${zaldavan.primaryColor.code}",
+                    color = "#${zaldavan.primaryColor.code}",
                     contentDescription = zaldavan.primaryColor.accessibilityDescription
                 ),
                 secondaryColor = ColorViewModel(
                     id = zaldavan.secondaryColor.id,
-                    code = "#${zaldavan.secondaryColor.code}",
+                    color = "#${zaldavan.secondaryColor.code}",
                     contentDescription = zaldavan.secondaryColor.accessibilityDescription
                 ),
                 borderColor = ColorViewModel(
                     id = zaldavan.borderColor.id,
-                    code = "#${zaldavan.borderColor.code}",
+                    color = "#${zaldavan.borderColor.code}",
                     contentDescription = zaldavan.borderColor.accessibilityDescription
                 ),
 
@@ -105,21 +105,21 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
                 ColorOption(
                     name = "Fundo",
                     hex = "#${zaldavan.backgroundColor.code}",
-                    description = zaldavan.backgroundColor.accessibilityDescription
+                    colorName = zaldavan.backgroundColor.accessibilityDescription
                 ),
                 ColorOption(
                     name = "Estampa 1",
                     hex = "#${zaldavan.primaryColor.code}",
-                    description = zaldavan.primaryColor.accessibilityDescription
+                    colorName = zaldavan.primaryColor.accessibilityDescription
                 ),
                 ColorOption(
                     name = "Estampa 2",
                     hex = "#${zaldavan.secondaryColor.code}",
-                    description = zaldavan.secondaryColor.accessibilityDescription
+                    colorName = zaldavan.secondaryColor.accessibilityDescription
                 ),
                 BorderColorOption(
                     hex = "#${zaldavan.borderColor.code}",
-                    description = zaldavan.borderColor.accessibilityDescription
+                    colorName = zaldavan.borderColor.accessibilityDescription
                 )
             )
         )
@@ -133,7 +133,7 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
         loading.value = true
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         zaldavanName.value = message
     }
 
@@ -202,7 +202,7 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
     }
 
     // Hides the pattern color options that the pattern's svg does not use
-    private fun filterVisibleOptions(svg: String) {
+    fun filterVisibleOptions(svg: String) {
         // The copy keeps allOptions intact so a later pattern can bring hidden options back.
         val filterInvisibleOptions = mutableListOf<ColorOption>()
 
@@ -221,7 +221,7 @@ class ZaldavanPresenterImpl : ZaldavanView, PatternSelectedListener, PatternsLoa
         visibleOptions.value = filterInvisibleOptions
     }
 
-    private fun setOptions(list: List<ZaldavanViewModel?>?) {
+    fun setOptions(list: List<ZaldavanViewModel?>?) {
         // A null list passes through the nullable cast as null.
         options.value = list as MutableList<ZaldavanViewModel>?
     }

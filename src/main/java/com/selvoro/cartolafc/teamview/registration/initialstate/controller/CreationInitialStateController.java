@@ -7,7 +7,9 @@ import app.registration.RegistrationStateHolder;
 
 import com.selvoro.core.ViewModelScopeKt;
 
-import kotlinx.coroutines.K0_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +28,12 @@ public final class CreationInitialStateController extends ViewModel implements I
 
     @Override
     @NotNull
-    public final K0_2 setInitialState() {
-        return ViewModelScopeKt.asyncInScope(this, new CreationInitialStateController$setInitialState$1(this, null));
+    public final Deferred<?> setInitialState() {
+        // The body only updates the form's state (LiveData), so it runs on the main thread.
+        return ViewModelScopeKt.launchInScope(this, (scope, continuation) -> {
+            // A new team starts with nothing valid, so the button starts disabled.
+            stateRepository.emitState();
+            return Unit.INSTANCE;
+        });
     }
 }

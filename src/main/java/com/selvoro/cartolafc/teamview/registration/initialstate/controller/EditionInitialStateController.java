@@ -7,7 +7,9 @@ import app.registration.RegistrationStateHolder;
 
 import com.selvoro.core.ViewModelScopeKt;
 
-import kotlinx.coroutines.K0_2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.Deferred;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +27,12 @@ public final class EditionInitialStateController extends ViewModel implements In
 
     @Override
     @NotNull
-    public final K0_2 setInitialState() {
-        return ViewModelScopeKt.asyncInScope(this, new EditionInitialStateController$setInitialState$1(this, null));
+    public final Deferred<?> setInitialState() {
+        // The body only updates the form's state (LiveData), so it runs on the main thread.
+        return ViewModelScopeKt.launchInScope(this, (scope, continuation) -> {
+            // An existing team's name, player name and club are already valid.
+            stateRepository.setAllValid();
+            return Unit.INSTANCE;
+        });
     }
 }

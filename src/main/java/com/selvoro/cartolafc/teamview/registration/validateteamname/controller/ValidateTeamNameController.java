@@ -5,13 +5,14 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.registration.InitialStateRepository;
 import app.teamname.TeamNameRegistrar;
-import app.teamname.TeamNameRegistrarImpl;
+import app.teamname.TeamNameValidator;
 
 import com.selvoro.cartolafc.auth.Auth;
 
-import kotlinx.coroutines.P_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import ui.progress.VisibilityController;
 
@@ -31,7 +32,7 @@ public final class ValidateTeamNameController extends ViewModel {
      * Takes concrete implementations but keeps the registrar behind the TeamNameRegistrar
      * interface.
      */
-    public ValidateTeamNameController(@NotNull TeamNameRegistrarImpl teamNameRepository, @NotNull TeamNameView view, @NotNull VisibilityController tracker, @NotNull InitialStateRepository stateRepository) {
+    public ValidateTeamNameController(@NotNull TeamNameValidator teamNameRepository, @NotNull TeamNameView view, @NotNull VisibilityController tracker, @NotNull InitialStateRepository stateRepository) {
         super();
         this.teamNameRepository = teamNameRepository;
         this.view = view;
@@ -40,9 +41,10 @@ public final class ValidateTeamNameController extends ViewModel {
     }
 
     @NotNull
-    public final P_2 validate(String teamName, @NotNull String teamAbbreviation) {
+    public final Deferred<Boolean> validate(String teamName, @NotNull String teamAbbreviation) {
         // Runs in viewModelScope and is cancelled when this ViewModel is cleared.
-        return g_2.a(ViewModelKt.getViewModelScope(this), Y_2.c, new ValidateTeamNameController$validate$1(this, teamName, teamAbbreviation, null), 2);
+        return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> ValidateTeamNameCoroutinesKt.runValidate(this, teamName, teamAbbreviation, continuation));
     }
 
     public static final class Dependencies {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.ViewInflater;
 
@@ -63,25 +64,25 @@ public final class ResultsAdapter extends RecyclerView.Adapter<ResultViewHolder>
         switch (result) {
             case VICTORY:
                 // SRC_IN keeps the image's shape and replaces its colors with the result color.
-                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099880), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099880), PorterDuff.Mode.SRC_IN);
                 break;
             case DRAW:
-                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099867), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131099867), PorterDuff.Mode.SRC_IN);
                 break;
             case DEFEAT:
-                binding.resultImage.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131100520), PorterDuff.Mode.SRC_IN);
+                binding.image.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), 2131100520), PorterDuff.Mode.SRC_IN);
                 break;
             default:
                 break;
         }
         // The item at the edge of the given direction gets its own shape
-        binding.resultImage.setImageResource(lastItem ? 2131232578 : 2131232579);
+        binding.image.setImageResource(lastItem ? 2131232578 : 2131232579);
     }
 
     @NotNull
     @Override
     public ResultViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, 2131559066, parent, false);
+        View view = ViewInflater.inflate2(parent, 2131559066, parent, false);
         AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131363960);
         // Fail at once with the resource name when the layout has no image view with this ID.
         if (image == null) {
