@@ -32,14 +32,14 @@ public final class ReportActionHandler implements ActionHandler {
 
 	@Override
 	public final void handle(@NotNull NavigationBundle bundle, @NotNull Context context) {
-		Type navigationType = bundle.type;
-		String url = bundle.url;
+		Type navigationType = bundle.getType();
+		String url = bundle.getUrl();
 
 		// Switches on the raw ordinal: 2 opens the survey, 4 opens the landing page, and any other
 		// ordinal falls through to the deep link and URL handling.
 		switch (navigationType.ordinal()) {
 			case 2: {
-				NavigatorImpl.openSurvey(context, url);
+				NavigatorImpl.INSTANCE.openSurvey(context, url);
 				return;
 			}
 			case 4: {
@@ -56,7 +56,7 @@ public final class ReportActionHandler implements ActionHandler {
 
 		// These are not exclusive: when both deepLink and url are set, both activities start, deep
 		// link first.
-		String deepLink = bundle.deepLink;
+		String deepLink = bundle.getDeepLink();
 		if (deepLink != null) {
 			openLegacy(context, deepLink);
 		}

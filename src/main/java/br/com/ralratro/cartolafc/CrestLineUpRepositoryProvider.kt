@@ -9,51 +9,56 @@ import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.KeyValueCache
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.clubs.repository.service.ClubsServiceImpl
-import com.selvoro.cartolafc.customization.crest.crest.controller.CrestLineUpRepository
+import com.selvoro.cartolafc.customization.crest.crest.controller.CrestCompletionCallback
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.lineup.repository.service.LineUpService
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
-import lineupcache.AssetsCacheEntryAdapter
-import lineupcache.CrestCacheEntryAdapter
-import lineupcache.LineUpCacheEntryAdapter
+import app.cache2.CacheEntryAdapterOne
+import app.cache2.CacheEntryAdapterThree
+import app.cache2.CacheEntryAdapterTwo
+import athlete.LineUpResponse
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.clubs.Club
+import com.selvoro.cartolafc.dalsario.Status
+import com.selvoro.cartolafc.position.Position
 import org.koin.core.scope.Scope
 import app.parameters.ParameterValues
-import positions.PositionsListJsonAdapter
-import status.StatusListJsonAdapter
+import app.cache.json5.ListJsonAdapter as PositionsListJsonAdapter
+import app.dalsario.ListJsonAdapter as StatusListJsonAdapter
 import cache.storage.CacheStorageAdapter
-import app.json.club.ClubsListJsonAdapter
+import app.json.club.ListJsonAdapter as ClubsListJsonAdapter
 
 /**
  * Matches Koin's definition signature with scope and parameters unused. Every call builds again
  * all three line-up caches, the line-up service and the clubs, positions and status repositories.
  */
-object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLineUpRepository> {
+object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestCompletionCallback> {
     override fun invoke(
         scope: Scope,
         parameters: ParameterValues
-    ): CrestLineUpRepository {
-        // LineUpRepositoryImpl is returned here as CrestLineUpRepository and by
-        // ShirtLineUpRepositoryProvider as ShirtLineUpRepository, so it must keep implementing
+    ): CrestCompletionCallback {
+        // LineUpRepositoryImpl is returned here as CrestCompletionCallback and by
+        // ShirtLineUpRepositoryProvider as ShirtRefresher, so it must keep implementing
         // both.
         return LineUpRepositoryImpl(
-            CacheFlow.Builder<ElravexFCKey, Crest>().apply {
+            CacheFlow.Builder<LineUpResponse>().apply {
                 datePicker = CacheClock
                 // The crest, line-up and assets caches store through KeyValueCache. Clubs,
                 // positions and statuses below store through the Room DAO.
                 repository = KeyValueCache.Factory.create()
-                serializer = CrestCacheEntryAdapter.INSTANCE
+                serializer = CacheEntryAdapterThree.INSTANCE as JsonCache<LineUpResponse>
             }.build(),
-            CacheFlow.Builder<String, Lineup>().apply {
+            CacheFlow.Builder<LineUpResponse>().apply {
                 datePicker = CacheClock
                 repository = KeyValueCache.Factory.create()
-                serializer = LineUpCacheEntryAdapter.INSTANCE
+                serializer = CacheEntryAdapterTwo.INSTANCE as JsonCache<LineUpResponse>
             }.build(),
-            CacheFlow.Builder<String, Assets>().apply {
+            CacheFlow.Builder<LineUpResponse>().apply {
                 datePicker = CacheClock
                 repository = KeyValueCache.Factory.create()
-                serializer = AssetsCacheEntryAdapter.INSTANCE
+                serializer = CacheEntryAdapterOne.INSTANCE as JsonCache<LineUpResponse>
             }.build(),
             LineUpService.LineUpServiceFactory().apply {
                 // provider is set inside apply, before createLineUpService() runs, so the service
@@ -61,10 +66,10 @@ object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLi
                 provider = Auth.AuthHolder.instance
             }.createLineUpService(),
             ClubsRepositoryImpl(
-                ClubsServiceImpl(ElravexAPI.getClubsServiceAPI(), ElravexAPI.getAllClubsServiceAPI()),
-                CacheFlow.Builder<ClubsWrapper, Clubs>().apply {
+                ClubsServiceImpl(ElravexAPI.clubsServiceAPI, ElravexAPI.allClubsServiceAPI),
+                CacheFlow.Builder<List<Club>>().apply {
                     datePicker = CacheClock
-                    serializer = ClubsListJsonAdapter.instance
+                    serializer = ClubsListJsonAdapter.instance as JsonCache<List<Club>>
                     // A null AppDatabase.instance throws IllegalStateException here, during
                     // resolution. The positions and status caches below repeat the same check, so
                     // the first null aborts the whole graph.
@@ -75,28 +80,28 @@ object CrestLineUpRepositoryProvider : Function2<Scope, ParameterValues, CrestLi
                 }.build()
             ),
             PositionRepositoryImpl(
-                CacheFlow.Builder<PositionsWrapper, Positions>().apply {
+                CacheFlow.Builder<List<Position>>().apply {
                     datePicker = CacheClock
                     repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                     )
-                    serializer = PositionsListJsonAdapter.instance
+                    serializer = PositionsListJsonAdapter
                 }.build(),
                 PositionServiceImpl(
-                    ElravexAPI.getPositionsServiceAPI()
+                    ElravexAPI.positionsServiceAPI
                 )
             ),
             StatusRepositoryImpl(
-                CacheFlow.Builder<List<Statuse>, MarketStatus>().apply {
+                CacheFlow.Builder<List<Status>>().apply {
                     datePicker = CacheClock
                     repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                     )
-                    serializer = StatusListJsonAdapter.instance
+                    serializer = StatusListJsonAdapter
                 }.build(),
-                StatusServiceImpl(ElravexAPI.getDalsaRioServiceAPI())
+                StatusServiceImpl(ElravexAPI.dalsaRioServiceAPI)
             )
         )
     }

@@ -2,16 +2,21 @@ package br.com.ralratro.cartolafc
 
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
-import clubjson.ListJsonAdapter
+import app.json.club.ListJsonAdapter
+import athlete.LineUpResponse
 import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.dalsario.Status
 import com.selvoro.cartolafc.dalsario.repository.StatusRepositoryImpl
 import com.selvoro.cartolafc.dalsario.repository.service.StatusServiceImpl
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.cache.KeyValueCache
+import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.lineup.repository.service.LineUpService
+import com.selvoro.cartolafc.position.Position
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
@@ -21,8 +26,8 @@ import app.cache2.CacheEntryAdapterThree
 import app.cache2.CacheEntryAdapterTwo
 import org.koin.core.scope.Scope
 import app.parameters.ParameterValues
-import positionjson.PositionListJsonAdapter
-import statusjson.StatusListJsonAdapter
+import app.cache.json5.ListJsonAdapter as PositionListJsonAdapter
+import app.dalsario.ListJsonAdapter as StatusListJsonAdapter
 
 /**
  * Every call runs all the construction below again and returns the result typed only as
@@ -33,22 +38,22 @@ internal object LineUpRepositoryDefinition : Function2<Scope, ParameterValues, L
 
         // The line-up, team and round caches differ only in their entry adapter, and each calls
         // KeyValueCache.Factory.create() on its own rather than sharing one store value.
-        val lineUpCache = CacheFlow.CacheFlowBuilder().apply {
+        val lineUpCache = CacheFlow.CacheFlowBuilder<LineUpResponse>().apply {
             datePicker = CacheClock
             repository = KeyValueCache.Factory.create()
-            serializer = CacheEntryAdapterThree
+            serializer = CacheEntryAdapterThree.INSTANCE as JsonCache<LineUpResponse>
         }.build()
 
-        val teamLineUpCache = CacheFlow.CacheFlowBuilder().apply {
+        val teamLineUpCache = CacheFlow.CacheFlowBuilder<LineUpResponse>().apply {
             datePicker = CacheClock
             repository = KeyValueCache.Factory.create()
-            serializer = CacheEntryAdapterTwo
+            serializer = CacheEntryAdapterTwo.INSTANCE as JsonCache<LineUpResponse>
         }.build()
 
-        val roundLineUpCache = CacheFlow.CacheFlowBuilder().apply {
+        val roundLineUpCache = CacheFlow.CacheFlowBuilder<LineUpResponse>().apply {
             datePicker = CacheClock
             repository = KeyValueCache.Factory.create()
-            serializer = CacheEntryAdapterOne
+            serializer = CacheEntryAdapterOne.INSTANCE as JsonCache<LineUpResponse>
         }.build()
 
         // The provider is read from Auth.AuthHolder.instance when this runs, so the service uses
@@ -58,73 +63,73 @@ internal object LineUpRepositoryDefinition : Function2<Scope, ParameterValues, L
         }.createLineUpService()
 
         val clubsService = com.selvoro.cartolafc.clubs.repository.service.ClubsServiceImpl(
-            clubsService = ElravexAPI.getClubsServiceAPI(),
-            allClubsServiceAPI = ElravexAPI.getAllClubsServiceAPI()
+            marketService = ElravexAPI.clubsServiceAPI,
+            allClubsService = ElravexAPI.allClubsServiceAPI
         )
 
         // The clubs, position and status caches all store through AppDatabase's teamDao(). If
         // AppDatabase.instance is still null, IllegalStateException is thrown here, so this
         // definition must not run before the Application sets it up.
-        val clubsCache = CacheFlow.CacheFlowBuilder().apply {
+        val clubsCache = CacheFlow.CacheFlowBuilder<List<Club>>().apply {
             datePicker = CacheClock
-            serializer = ListJsonAdapter
+            serializer = ListJsonAdapter.instance as JsonCache<List<Club>>
             repository = CacheStorageAdapter(
-                cacheDao = AppDatabase.instance?.teamDao() ?: throw IllegalStateException(
+                AppDatabase.instance?.teamDao() ?: throw IllegalStateException(
                     "Must initialize AppDatabase on Application"
                 )
             )
         }.build()
 
         val clubRepository = ClubsRepositoryImpl(
-            service = clubsService,
+            clubsService = clubsService,
             cacheFlow = clubsCache
         )
 
-        val positionCache = CacheFlow.CacheFlowBuilder().apply {
+        val positionCache = CacheFlow.CacheFlowBuilder<List<Position>>().apply {
             datePicker = CacheClock
             repository = CacheStorageAdapter(
-                cacheDao = AppDatabase.instance?.teamDao() ?: throw IllegalStateException(
+                AppDatabase.instance?.teamDao() ?: throw IllegalStateException(
                     "Must initialize AppDatabase on Application"
                 )
             )
             serializer = PositionListJsonAdapter
         }.build()
 
-        val positionService = PositionServiceImpl(ElravexAPI.getPositionsServiceAPI())
+        val positionService = PositionServiceImpl(ElravexAPI.positionsServiceAPI)
 
         val positionRepository = PositionRepositoryImpl(
-            cacheFlow = positionCache,
+            positionCache = positionCache,
             positionService = positionService
         )
 
-        val statusCache = CacheFlow.CacheFlowBuilder().apply {
+        val statusCache = CacheFlow.CacheFlowBuilder<List<Status>>().apply {
             datePicker = CacheClock
             repository = CacheStorageAdapter(
-                cacheDao = AppDatabase.instance?.teamDao()
+                AppDatabase.instance?.teamDao()
                     ?: throw IllegalStateException("Must initialize AppDatabase on Application")
             )
             serializer = StatusListJsonAdapter
         }.build()
 
         val statusService = StatusServiceImpl(
-            service = ElravexAPI.getDalsaRioServiceAPI()
+            api = ElravexAPI.dalsaRioServiceAPI
         )
 
         val statusRepository = StatusRepositoryImpl(
             cacheFlow = statusCache,
-            service = statusService
+            statusService = statusService
         )
 
         // Every dependency is built above before this call, so a failure earlier leaves nothing
         // half wired.
         return LineUpRepositoryImpl(
-            cacheFlow = lineUpCache,
-            teamCacheFlow = teamLineUpCache,
-            roundCacheFlow = roundLineUpCache,
+            lineupCache = lineUpCache,
+            teamLineUpCache = teamLineUpCache,
+            roundLineUpCache = roundLineUpCache,
             lineUpService = lineUpService,
             clubsRepository = clubRepository,
             positionRepository = positionRepository,
-            dalsaRioRepository = statusRepository
+            statusRepository = statusRepository
         )
     }
 }

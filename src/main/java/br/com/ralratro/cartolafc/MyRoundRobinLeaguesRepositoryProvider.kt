@@ -4,8 +4,11 @@ import clock.CacheClock
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepositoryImpl
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
+import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeagueDetail
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.MyRoundRobinLeaguesServiceImpl
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.RoundRobinLeagueService
 import com.selvoro.cartolafc.room.AppDatabase
@@ -31,12 +34,12 @@ object MyRoundRobinLeaguesRepositoryProvider : Function2<Scope, ParameterValues,
 
         return MyRoundRobinLeaguesRepositoryImpl(
             MyRoundRobinLeaguesServiceImpl(
-                ElravexAPI.getMyRoundRobinLeaguesServiceAPI(),
-                ElravexAPI.getRoundRobinLeagueServiceAPI(),
-                ElravexAPI.getRoundRobinLeagueBySlugServiceAPI(),
+                ElravexAPI.myRoundRobinLeaguesServiceAPI,
+                ElravexAPI.roundRobinLeagueServiceAPI,
+                ElravexAPI.roundRobinLeagueBySlugServiceAPI,
                 dependencies.auth
             ),
-            CacheFlow.Builder<Team, List<Team>>().apply {
+            CacheFlow.Builder<List<RoundRobinLeague>>().apply {
                 datePicker = CacheClock
                 // If AppDatabase.instance is null, this throws IllegalStateException inside
                 // invoke, so resolving the repository fails. Resolve it only after the Application
@@ -45,9 +48,9 @@ object MyRoundRobinLeaguesRepositoryProvider : Function2<Scope, ParameterValues,
                     (AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                 )
-                serializer = ListSerializer.INSTANCE
+                serializer = ListSerializer.INSTANCE as JsonCache<List<RoundRobinLeague>>
             }.build(),
-            CacheFlow.Builder<List<Team>, RoundRobinLeagueData>().apply {
+            CacheFlow.Builder<RoundRobinLeagueDetail>().apply {
                 datePicker = CacheClock
                 // AppDatabase.instance is checked again here. A null at this point throws before
                 // the second cache is built.
@@ -55,7 +58,7 @@ object MyRoundRobinLeaguesRepositoryProvider : Function2<Scope, ParameterValues,
                     (AppDatabase.instance
                         ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                 )
-                serializer = RoundRobinLeagueSerializer.INSTANCE
+                serializer = RoundRobinLeagueSerializer.INSTANCE as JsonCache<RoundRobinLeagueDetail>
             }.build()
         )
     }

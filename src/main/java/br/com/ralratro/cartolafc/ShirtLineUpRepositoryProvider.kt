@@ -9,50 +9,55 @@ import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.KeyValueCache
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.clubs.repository.service.ClubsServiceImpl
-import com.selvoro.cartolafc.customization.shirt.shirt.controller.ShirtLineUpRepository
+import com.selvoro.cartolafc.customization.shirt.shirt.controller.ShirtRefresher
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.lineup.repository.service.LineUpService
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
 import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
 import com.selvoro.cartolafc.room.AppDatabase
-import lineupcache.AssetsCacheEntryAdapter
-import lineupcache.CrestCacheEntryAdapter
-import lineupcache.LineUpCacheEntryAdapter
+import app.cache2.CacheEntryAdapterOne
+import app.cache2.CacheEntryAdapterThree
+import app.cache2.CacheEntryAdapterTwo
+import athlete.LineUpResponse
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.clubs.Club
+import com.selvoro.cartolafc.dalsario.Status
+import com.selvoro.cartolafc.position.Position
 import org.koin.core.scope.Scope
 import app.parameters.ParameterValues
-import positions.PositionsListJsonAdapter
-import status.StatusListJsonAdapter
+import app.cache.json5.ListJsonAdapter as PositionsListJsonAdapter
+import app.dalsario.ListJsonAdapter as StatusListJsonAdapter
 import cache.storage.CacheStorageAdapter
-import app.json.club.ClubsListJsonAdapter
+import app.json.club.ListJsonAdapter as ClubsListJsonAdapter
 
 /**
- * Same graph as CrestLineUpRepositoryProvider, typed as ShirtLineUpRepository. Scope and
+ * Same graph as CrestLineUpRepositoryProvider, typed as ShirtRefresher. Scope and
  * parameters are unused, and each call builds every cache and service again.
  */
-object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLineUpRepository> {
+object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtRefresher> {
     override fun invoke(
         scope: Scope,
         parameters: ParameterValues
-    ): ShirtLineUpRepository {
+    ): ShirtRefresher {
         // One LineUpRepositoryImpl class serves both the shirt and the crest contracts. A change
         // to its constructor affects both providers.
         return LineUpRepositoryImpl(
-            CacheFlow.Builder<ElravexFCKey, Crest>().apply {
+            CacheFlow.Builder<LineUpResponse>().apply {
                 datePicker = CacheClock
                 // Crest, line-up and assets entries are kept in KeyValueCache instances created on
                 // this call. The other three caches use the Room DAO.
                 repository = KeyValueCache.Factory.create()
-                serializer = CrestCacheEntryAdapter.INSTANCE
+                serializer = CacheEntryAdapterThree.INSTANCE as JsonCache<LineUpResponse>
             }.build(),
-            CacheFlow.Builder<String, Lineup>().apply {
+            CacheFlow.Builder<LineUpResponse>().apply {
                 datePicker = CacheClock
                 repository = KeyValueCache.Factory.create()
-                serializer = LineUpCacheEntryAdapter.INSTANCE
+                serializer = CacheEntryAdapterTwo.INSTANCE as JsonCache<LineUpResponse>
             }.build(),
-            CacheFlow.Builder<String, Assets>().apply {
+            CacheFlow.Builder<LineUpResponse>().apply {
                 datePicker = CacheClock
                 repository = KeyValueCache.Factory.create()
-                serializer = AssetsCacheEntryAdapter.INSTANCE
+                serializer = CacheEntryAdapterOne.INSTANCE as JsonCache<LineUpResponse>
             }.build(),
             LineUpService.LineUpServiceFactory().apply {
                 // Auth.AuthHolder.instance is assigned before createLineUpService(), because apply runs ahead
@@ -60,10 +65,10 @@ object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLi
                 provider = Auth.AuthHolder.instance
             }.createLineUpService(),
             ClubsRepositoryImpl(
-                ClubsServiceImpl(ElravexAPI.getClubsServiceAPI(), ElravexAPI.getAllClubsServiceAPI()),
-                CacheFlow.Builder<ClubsWrapper, Clubs>().apply {
+                ClubsServiceImpl(ElravexAPI.clubsServiceAPI, ElravexAPI.allClubsServiceAPI),
+                CacheFlow.Builder<List<Club>>().apply {
                     datePicker = CacheClock
-                    serializer = ClubsListJsonAdapter.instance
+                    serializer = ClubsListJsonAdapter.instance as JsonCache<List<Club>>
                     // Throws IllegalStateException when AppDatabase.instance is null, so resolving
                     // this repository requires the database to be initialized first. The positions
                     // and status caches repeat the check.
@@ -74,28 +79,28 @@ object ShirtLineUpRepositoryProvider : Function2<Scope, ParameterValues, ShirtLi
                 }.build()
             ),
             PositionRepositoryImpl(
-                CacheFlow.Builder<PositionsWrapper, Positions>().apply {
+                CacheFlow.Builder<List<Position>>().apply {
                     datePicker = CacheClock
                     repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                     )
-                    serializer = PositionsListJsonAdapter.instance
+                    serializer = PositionsListJsonAdapter
                 }.build(),
                 PositionServiceImpl(
-                    ElravexAPI.getPositionsServiceAPI()
+                    ElravexAPI.positionsServiceAPI
                 )
             ),
             StatusRepositoryImpl(
-                CacheFlow.Builder<List<Statuse>, MarketStatus>().apply {
+                CacheFlow.Builder<List<Status>>().apply {
                     datePicker = CacheClock
                     repository = CacheStorageAdapter(
                         (AppDatabase.instance
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).getTeamDao()
                     )
-                    serializer = StatusListJsonAdapter.instance
+                    serializer = StatusListJsonAdapter
                 }.build(),
-                StatusServiceImpl(ElravexAPI.getDalsaRioServiceAPI())
+                StatusServiceImpl(ElravexAPI.dalsaRioServiceAPI)
             )
         )
     }

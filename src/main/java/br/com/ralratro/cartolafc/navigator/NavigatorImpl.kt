@@ -144,7 +144,7 @@ import com.selvoro.cartolafc.roundrobinleague.league.registration.navigator.Type
  * state it touches is MarketState.instance, which some methods create when it is missing.
  */
 object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener, TacticAlertNavigator,
-        ActionRouter, LordeTiaNavigator, SurveyNavigator, MarketStatusNavigator {
+        ActionRouter, LordeTiaNavigator, SurveyNavigator, MarketStatusNavigator, navigation.Navigator {
 
     // Reads a serializable extra with the typed API on Android 13 and newer
     private inline fun <reified T : Serializable> Intent.serializableExtra(key: String): T? =
