@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.dashboard
 
 import additionalcontent.AdditionalContentViewModel
-import app.analytics.Event
+import app.analytics.Event2
 import android.content.Context
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
@@ -21,7 +21,7 @@ internal class AdditionalContentClickListener(
         navigator.openUrl(context, content.url)
         Tracker.Factory.getTracker()
             .trackAction(
-                Event.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.DASHBOARD.value
                     action = Action.POST_SEASON.value
                     // The label comes from the clicked content, so items are told apart under one

@@ -1,13 +1,13 @@
 package com.selvoro.cartolafc.brasavik.onboarding
 
-import app.tracking18.OnboardingTracker
+import app.tracking.state.TrackerStore
 import com.selvoro.cartolafc.tracker.Tracker
 
 /**
  * Builds a new tracker on every call; nothing is cached.
  */
-object BrasaVikOnboardingAnalyticsController : () -> OnboardingTracker {
-  override operator fun invoke(): OnboardingTracker {
-    return OnboardingTracker(Tracker.Factory.getTracker())
+object BrasaVikOnboardingAnalyticsController : () -> TrackerStore {
+  override operator fun invoke(): TrackerStore {
+    return TrackerStore(Tracker.Factory.getTracker())
   }
 }

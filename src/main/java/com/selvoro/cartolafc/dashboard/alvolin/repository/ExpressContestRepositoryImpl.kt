@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.dashboard.alvolin.repository.service.ExpressContest
 import com.selvoro.cartolafc.dashboard.alvolin.repository.service.AlvoLinService
 import com.selvoro.cartolafc.dashboard.alvolin.view.ItemExpressContestViewModel
 
-class ExpressContestRepositoryImpl(
+internal class ExpressContestRepositoryImpl(
     cache: CacheFlowImpl<List<ItemExpressContestViewModel>>,
     service: ExpressContestServiceImpl
 ) : AlvoLinRepository {
@@ -20,13 +20,13 @@ class ExpressContestRepositoryImpl(
     private val cache: CacheFlow<List<ItemExpressContestViewModel>> = cache
     private val service: AlvoLinService = service
 
-    override suspend fun loadContests(): CachedData<List<ItemExpressContestViewModel>?> {
+    override suspend fun loadContests(): CachedData<List<ItemExpressContestViewModel>> {
         // The key identifies this list's cache entry; the fetch action runs only when
         // cache.execute invokes it.
         val cacheOptions = CacheOptions(
-            key = "gameover_express_contest",
-            expirationTimeSeconds = 5 * 60 * 1000L,
-            networkFetchAction = {
+            cacheId = "gameover_express_contest",
+            cacheDuration = 5 * 60 * 1000L,
+            serviceCall = {
                 service.fetchContests()
             }
         )

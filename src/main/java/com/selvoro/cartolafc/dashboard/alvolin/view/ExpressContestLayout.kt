@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
 /**
@@ -26,33 +26,33 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
  * pass their own items and click handler.
  */
 @Composable
-fun AlvoLinTrackLayout(
+internal fun AlvoLinTrackLayout(
     items: List<ItemExpressContestViewModel> =
         listOf(
             ItemExpressContestViewModel(
                 name = "Liga dos Campeões",
-                emblem = "",
-                placeHolderEmbled = "CBA"
+                crestUrl = "",
+                url = "CBA"
             ),
             ItemExpressContestViewModel(
                 name = "Campeonato Inglês",
-                emblem = "",
-                placeHolderEmbled = "ABC"
+                crestUrl = "",
+                url = "ABC"
             ),
             ItemExpressContestViewModel(
                 name = "Campeonato Italiano",
-                emblem = "",
-                placeHolderEmbled = "BAC"
+                crestUrl = "",
+                url = "BAC"
             ),
             ItemExpressContestViewModel(
                 name = "Campeonato Espanhol",
-                emblem = "",
-                placeHolderEmbled = "CBA"
+                crestUrl = "",
+                url = "CBA"
             ),
             ItemExpressContestViewModel(
                 name = "BRASILEIRAO Seria A",
-                emblem = "",
-                placeHolderEmbled = "ABC"
+                crestUrl = "",
+                url = "ABC"
             )
         ),
     onClick: (viewModel: ItemExpressContestViewModel) -> Unit = {}
@@ -66,7 +66,7 @@ fun AlvoLinTrackLayout(
         Text(
             modifier = Modifier.align(Alignment.CenterHorizontally),
             text = "ENTRE NAS DISPUTAS DO ELRAVEX EXPRESS",
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 14.sp,
             style = TextStyles.PrimaryStyle
         )
@@ -100,7 +100,7 @@ fun AlvoLinTrackLayout(
 }
 
 @Composable
-fun AlvoLinItemLayout(
+internal fun AlvoLinItemLayout(
     model: ItemExpressContestViewModel,
     modifier: Modifier,
     onClick: (viewModel: ItemExpressContestViewModel) -> Unit
@@ -114,13 +114,13 @@ fun AlvoLinItemLayout(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        ElravexImage(
-            url = model.emblem,
+        ElravexImageFromUrl(
+            url = model.crestUrl,
             contentDescription = "",
             modifier = Modifier
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .size(52.dp),
-            placeholder = model.placeholderEmblem
+            placeholderResId = model.placeholderResId
         )
         // The name is read with an " link externo" suffix, while the screen shows only the plain
         // name.
@@ -131,7 +131,7 @@ fun AlvoLinItemLayout(
                     contentDescription = model.name + " link externo"
                 },
             text = model.name,
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 10.sp,
             style = TextStyles.CaptionSmall
         )

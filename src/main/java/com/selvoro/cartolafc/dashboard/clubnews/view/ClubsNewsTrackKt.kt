@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.PrimaryStyle
 import com.selvoro.cartolafc.ui.theme.TitleStyle
@@ -46,7 +47,7 @@ fun ClubNewsItemLayout(
         ConstraintLayout(Modifier) {
             // Both refs are created on every pass, even when the heart is not drawn.
             val (clubCrest, heart) = createRefs()
-            ElravexImage(
+            ElravexImageFromUrl(
                 url = model.crestUrl,
                 contentDescription = model.crestDescription,
                 modifier = Modifier
@@ -59,7 +60,7 @@ fun ClubNewsItemLayout(
                         end.linkTo(parent.end)
                         bottom.linkTo(parent.bottom)
                     },
-                placeholder = model.crestPlaceholderResId
+                placeholderResId = model.crestPlaceholderResId
             )
             // The heart badge appears only for favourite clubs.
             if (model.isFavorite) {
@@ -83,7 +84,7 @@ fun ClubNewsItemLayout(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .semantics { contentDescription = "" },
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.secondary,
             fontSize = 10.sp,
             style = TitleStyle,
         )
@@ -98,18 +99,18 @@ fun ClubNewsItemLayout(
 fun ClubsNewsTrackLayout(
     modifier: Modifier = Modifier,
     items: List<ItemClubNewsViewModel> = listOf(
-        ItemClubNewsViewModel(0,"","Flamengo","CBA","",true),
-        ItemClubNewsViewModel(0,"","Botafogo","ABC","",false),
-        ItemClubNewsViewModel(0,"","Vasco","BAC","",false),
-        ItemClubNewsViewModel(0,"","Fluminense","CBA","",true),
-        ItemClubNewsViewModel(0,"","","ABC","",false),
-        ItemClubNewsViewModel(0,"","","BAC","",false),
-        ItemClubNewsViewModel(0,"","","CBA","",true),
-        ItemClubNewsViewModel(0,"","","ABC","",false),
-        ItemClubNewsViewModel(0,"","","BAC","",false),
-        ItemClubNewsViewModel(0,"","","CBA","",true),
-        ItemClubNewsViewModel(0,"","","ABC","",false),
-        ItemClubNewsViewModel(0,"","","BAC","",false)
+        ItemClubNewsViewModel(0,"","Flamengo","CBA",true,""),
+        ItemClubNewsViewModel(0,"","Botafogo","ABC",false,""),
+        ItemClubNewsViewModel(0,"","Vasco","BAC",false,""),
+        ItemClubNewsViewModel(0,"","Fluminense","CBA",true,""),
+        ItemClubNewsViewModel(0,"","","ABC",false,""),
+        ItemClubNewsViewModel(0,"","","BAC",false,""),
+        ItemClubNewsViewModel(0,"","","CBA",true,""),
+        ItemClubNewsViewModel(0,"","","ABC",false,""),
+        ItemClubNewsViewModel(0,"","","BAC",false,""),
+        ItemClubNewsViewModel(0,"","","CBA",true,""),
+        ItemClubNewsViewModel(0,"","","ABC",false,""),
+        ItemClubNewsViewModel(0,"","","BAC",false,"")
 
     ),
     onClick: (ItemClubNewsViewModel, Int) -> Unit = { _, _ -> },
@@ -122,7 +123,7 @@ fun ClubsNewsTrackLayout(
         Text(
             text = "VEJA NOT\u00cdCIAS DOS CLUBES",
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = MaterialTheme.colors.c(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 14.sp,
             style = PrimaryStyle,
         )

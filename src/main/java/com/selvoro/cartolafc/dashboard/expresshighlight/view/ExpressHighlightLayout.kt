@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
-import com.selvoro.cartolafc.ui.theme.ActionButton
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
 /**
@@ -93,10 +93,10 @@ internal fun ExpressHighlightItemLayout(
                                 bottom.linkTo(button.top)
                             }
                     )
-                    ActionButton(
+                    ElravexButton(
                         text = model.buttonLabel,
                         onClick = { onClick(model) },
-                        fontSize = 10.sp,
+                        textSize = 10.sp,
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(28.dp)

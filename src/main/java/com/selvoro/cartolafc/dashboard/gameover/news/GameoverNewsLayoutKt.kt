@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
-import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.PrimaryStyle
 
@@ -97,7 +97,7 @@ fun GameOverNewsLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    buttonColor = ButtonColorEnum.ORANGE,
+                    colors = ButtonColorEnum.ORANGE,
                 )
             }
         }
@@ -134,11 +134,11 @@ fun GameOverNewsItem(
         // A blank image URL drops the image entirely, and the weighted title then takes the whole
         // row width.
         if (viewModel.imageUrl.isNotBlank()) {
-            ElravexImage(
-                imageUrl = viewModel.imageUrl,
-                imageDescription = "",
+            ElravexImageFromUrl(
+                url = viewModel.imageUrl,
+                contentDescription = "",
                 modifier = Modifier.size(90.dp),
-                placeholder = R.drawable.img_placeholder_7x5,
+                placeholderResId = R.drawable.img_placeholder_7x5,
                 contentScale = ContentScale.FillHeight,
             )
         }

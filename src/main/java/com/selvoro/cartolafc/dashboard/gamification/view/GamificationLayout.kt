@@ -14,6 +14,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -28,7 +29,7 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 @Composable
 fun GamificationLayout(
     modifier: Modifier = Modifier,
-    item: MissionState = MissionState.FinishedNotRedeemed
+    item: MissionState = MissionState.FinishedNotRedeemed.INSTANCE
 ) {
     Card(modifier = modifier) {
         Column(
@@ -42,7 +43,7 @@ fun GamificationLayout(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        color = item.primaryColor,
+                        color = Color(item.primaryColor.toULong()),
                         shape = RectangleShape
                     )
                     .padding(vertical = 8.dp),
@@ -80,12 +81,12 @@ fun GamificationLayout(
                         Text(
                             modifier = Modifier
                                 .background(
-                                    color = item.titleBackgroundColor,
+                                    color = Color(item.secondaryColor.toULong()),
                                     shape = RoundedCornerShape(20.dp)
                                 )
                                 .border(
                                     width = 1.dp,
-                                    color = item.primaryColor,
+                                    color = Color(item.primaryColor.toULong()),
                                     shape = RoundedCornerShape(20.dp)
                                 )
                                 .padding(
@@ -95,7 +96,7 @@ fun GamificationLayout(
                             text = it,
                             style = TextStyles.HeadlineLarge,
                             fontSize = 12.sp,
-                            color = item.primaryColor
+                            color = Color(item.primaryColor.toULong())
                         )
                     }
                     // Without a title, the description is the lead line: headline style at 18sp.
@@ -113,7 +114,7 @@ fun GamificationLayout(
                         text = item.buttonLabel,
                         style = TextStyles.HeadlineLarge,
                         fontSize = 12.sp,
-                        color = item.primaryColor
+                        color = Color(item.primaryColor.toULong())
                     )
                 }
             }

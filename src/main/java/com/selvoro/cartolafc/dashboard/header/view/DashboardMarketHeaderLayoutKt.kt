@@ -57,7 +57,7 @@ fun HeaderLayout(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ElravexImage(resource = item.iconRes, contentDescription = null)
+            ElravexImage(resourceId = item.iconRes, contentDescription = null)
             Column(
                 modifier = Modifier
                     .weight(1F),
@@ -123,7 +123,7 @@ fun HeaderLayout(
                 }
             }
             ElravexImage(
-                resource = R.drawable.ic_chevron_right,
+                resourceId = R.drawable.ic_chevron_right,
                 contentDescription = null,
                 modifier = Modifier
                     .height(18.dp)
@@ -142,13 +142,13 @@ private fun DashboardMarketHeaderPreview() {
 
             HeaderLayout(item = MarketHeaderState.GameOverState)
 
-            HeaderLayout(item = MarketHeaderState.ClosedMarketState(daysToClose = 2))
+            HeaderLayout(item = MarketHeaderState.ClosedMarketState(matchesToday = 2))
 
-            HeaderLayout(item = MarketHeaderState.ClosedMarketState(daysToClose = 0))
+            HeaderLayout(item = MarketHeaderState.ClosedMarketState(matchesToday = 0))
 
-            HeaderLayout(item = MarketHeaderState.OpenClosesAfterThisWeekState(nextRound = 4))
+            HeaderLayout(item = MarketHeaderState.OpenClosesAfterThisWeekState(daysToClose = 4))
 
-            HeaderLayout(item = MarketHeaderState.OpenClosesThisWeekState(weekDay = "Segunda", time = "18:29"))
+            HeaderLayout(item = MarketHeaderState.OpenClosesThisWeekState(dayOfWeek = "Segunda", time = "18:29"))
 
             HeaderLayout(item = MarketHeaderState.OpenClosesTodayState(closingDateMillis = 999999999999))
         }

@@ -23,12 +23,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import br.com.ralratro.cartolafc.market.maintenance.obrelix.view.resetState
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexImageResource
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -69,6 +68,7 @@ fun MatchesLayout(
                     )
                 ),
                 externalUrlText = "FIQUE POR DENTRO",
+                externalUrl = null,
                 isInvalid = true
             )
         )
@@ -106,13 +106,12 @@ fun MatchesLayout(
                 }
                 ElravexButton(
                     text = "VER TODOS OS JOGOS",
-                    color = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
                     onClick = { onClickMatchesListener?.showLoading() },
                 )
-                resetState()
             }
         }
     }
@@ -189,13 +188,13 @@ fun MatchLayout(
                     style = TextStyles.LabelSmall,
                 )
             }
-            ElravexImage(
+            ElravexImageFromUrl(
                 modifier = Modifier
                     .padding(2.dp)
                     .size(30.dp),
-                asset = item.houseClub.crestUrl,
-                description = item.houseClub.name,
-                source = item.crestPlaceHolderResId,
+                url = item.houseClub.crestUrl,
+                contentDescription = item.houseClub.name,
+                placeholderResId = item.crestPlaceHolderResId,
             )
             item.houseClub.score?.let {
                 Text(
@@ -206,12 +205,12 @@ fun MatchLayout(
                     style = TextStyles.LabelSmall,
                 )
             }
-            ElravexImageResource(
+            ElravexImage(
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .size(8.dp),
-                source = R.drawable.version,
-                description = "versus",
+                resourceId = R.drawable.version,
+                contentDescription = "versus",
             )
             item.guestClub.score?.let {
                 Text(
@@ -222,13 +221,13 @@ fun MatchLayout(
                     style = TextStyles.LabelSmall,
                 )
             }
-            ElravexImage(
+            ElravexImageFromUrl(
                 modifier = Modifier
                     .padding(2.dp)
                     .size(30.dp),
-                asset = item.guestClub.crestUrl,
-                description = item.guestClub.name,
-                source = item.crestPlaceHolderResId,
+                url = item.guestClub.crestUrl,
+                contentDescription = item.guestClub.name,
+                placeholderResId = item.crestPlaceHolderResId,
             )
             item.guestClub.position?.let {
                 Text(

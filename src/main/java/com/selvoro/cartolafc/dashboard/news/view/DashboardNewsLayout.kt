@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexImageUrl
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -120,7 +120,7 @@ fun DashboardNewsLayout(
                     end = 16.dp,
                     bottom = 0.dp
                 ),
-            color = ButtonColorEnum.WHITE
+            colors = ButtonColorEnum.WHITE
         )
     }
 }
@@ -162,13 +162,13 @@ fun DashboardNewsItem(
             ) {
                 // Crop fills the full 136 dp height and clips the image rather than letterboxing
                 // it.
-                ElravexImageUrl(
+                ElravexImageFromUrl(
                     url = viewModel.imageUrl,
                     contentDescription = "",
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(136.dp),
-                    backgroundTransparentColor = viewModel.imagePlaceholderResId,
+                    placeholderResId = viewModel.imagePlaceholderResId,
                     contentScale = ContentScale.Crop
                 )
                 // isMasterCat switches both the band color here and the logo below, so the two
@@ -181,7 +181,7 @@ fun DashboardNewsItem(
                 ) {
                     ElravexImage(
                         contentDescription = "",
-                        icon = if (isMasterCat) R.drawable.ic_master_cat else R.drawable.ic_logo_elravex,
+                        resourceId = if (isMasterCat) R.drawable.ic_master_cat else R.drawable.ic_logo_elravex,
                         modifier = Modifier
                             .height(26.dp)
                             .padding(vertical = 5.dp)
@@ -213,7 +213,7 @@ fun DashboardNewsItem(
                     // SrcIn keeps the icon's alpha shape but replaces all its colors with red.
                     val filter = ColorFilter.tint(Colors.Red, BlendMode.SrcIn)
                     ElravexImage(
-                        icon = R.drawable.ic_share,
+                        resourceId = R.drawable.ic_share,
                         contentDescription = "Compartilhar a notícia.",
                         colorFilter = filter,
                         modifier = Modifier

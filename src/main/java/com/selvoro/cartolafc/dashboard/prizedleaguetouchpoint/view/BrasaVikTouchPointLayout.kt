@@ -23,7 +23,7 @@ import com.selvoro.cartolafc.dashboard.R
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexNetworkImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -62,7 +62,7 @@ fun BrasaVikTouchPointLayout(
             // The trophy is declared before the Column, so the texts and button paint over it. A
             // null contentDescription leaves this decorative image out of accessibility.
             ElravexImage(
-                resId = R.drawable.trophy_highlights,
+                resourceId = R.drawable.trophy_highlights,
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
@@ -83,8 +83,8 @@ fun BrasaVikTouchPointLayout(
                         .height(76.dp),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                 ) {
-                    ElravexNetworkImage(
-                        imageUrl = model.zaldavanUrl,
+                    ElravexImageFromUrl(
+                        url = model.zaldavanUrl,
                         contentDescription = model.zaldavanDescription,
                         placeholderResId = model.zaldavanPlaceholderRsId,
                     )
@@ -119,11 +119,11 @@ fun BrasaVikTouchPointLayout(
                 // onClickButton.
                 ElravexButton(
                     text = "VER LIGA",
-                    onClickButton = onClickButton,
+                    onClick = onClickButton,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    buttonColorEnum = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                 )
             }
         }

@@ -34,7 +34,7 @@ class BrasaVikTouchpointComposeView @JvmOverloads constructor(
             // Nothing is drawn while model is null. Setting model.value triggers recomposition
             // because it is MutableState.
             model.value?.let {
-                BrasaVikTouchpointLayout(
+                BrasaVikTouchPointLayout(
                     model = it,
                     onClickButton = onClickButton
                 )

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexImageResource
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
@@ -55,7 +55,7 @@ fun QuariMexLayout(
             score = "99.90",
             scoreColorResId = 2131099741,
             captainScore = "999.90",
-            scoreIconResId = 2131231724,
+            captainBonusResId = 2131231724,
         ),
         higher = QuariMexViewModel(
             type = HighlightType.HIGHER,
@@ -69,7 +69,7 @@ fun QuariMexLayout(
             score = "-99.90",
             scoreColorResId = 2131099739,
             captainScore = null,
-            scoreIconResId = null,
+            captainBonusResId = null,
         ),
         lower = QuariMexViewModel(
             type = HighlightType.LOWER,
@@ -83,7 +83,7 @@ fun QuariMexLayout(
             score = "0.00",
             scoreColorResId = 2131099740,
             captainScore = null,
-            scoreIconResId = null,
+            captainBonusResId = null,
         ),
     ),
     quariMexClickListener: QuariMexView? = null,
@@ -159,7 +159,7 @@ fun QuariMexLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp),
-                    buttonColor = ButtonColorEnum.WHITE,
+                    colors = ButtonColorEnum.WHITE,
                 )
             }
         }
@@ -183,7 +183,7 @@ fun HighlightAthleteLayout(
             // The border is drawn at the full 80dp and the padding that follows insets the photo
             // by 1dp, so the picture sits inside the ring instead of covering it. The Box is 100dp
             // wide, which leaves room for the 28dp badges on the corners.
-            ElravexImage(
+            ElravexImageFromUrl(
                 item.athletePhotoUrl,
                 null,
                 Modifier
@@ -198,7 +198,7 @@ fun HighlightAthleteLayout(
             // The captain badge goes top-start only for captains. The block at the bottom-start
             // corner is its opposite, so a row shows one of the two badges, never both.
             if (item.isCaptain) {
-                ElravexImageResource(
+                ElravexImage(
                     2131231728,
                     null,
                     Modifier
@@ -208,19 +208,19 @@ fun HighlightAthleteLayout(
             }
 
             // The club crest is always drawn bottom-end, whatever the captain flag.
-            ElravexImage(
+            ElravexImageFromUrl(
                 item.clubCrestUrl,
                 null,
                 Modifier
                     .size(28.dp)
                     .align(Alignment.BottomEnd),
-                placeholder = item.clubCrestPlaceholderResId,
+                placeholderResId = item.crestPlaceholderResId,
             )
 
             // Non-captain rows show the icon passed in by the caller, drawn on a surface-coloured
             // circle so it stays readable over the photo.
             if (!item.isCaptain) {
-                ElravexImageResource(
+                ElravexImage(
                     iconResId,
                     null,
                     Modifier
@@ -290,8 +290,8 @@ fun HighlightAthleteLayout(
 
                     // The icon and captainScore are each skipped when null, so a captain with
                     // neither shows only the plain score.
-                    item.scoreIconResId?.let {
-                        ElravexImageResource(it, null)
+                    item.captainBonusResId?.let {
+                        ElravexImage(it, null)
                     }
 
                     item.captainScore?.let {

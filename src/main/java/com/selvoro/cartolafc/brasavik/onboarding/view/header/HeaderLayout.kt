@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ColorsKt
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.TextStyles
-import units.sp
+import androidx.compose.ui.unit.sp
 
 @Composable
 fun HeaderLayout() {
@@ -24,12 +24,12 @@ fun HeaderLayout() {
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = 16.dp),
-        verticalArrangement = Arrangement.c,
-        horizontalAlignment = Alignment.n
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Screen readers announce this description in place of the illustration.
         ElravexImage(
-            resId = R.drawable.ic_prized_league_money,
+            resourceId = R.drawable.ic_prized_league_money,
             contentDescription = "Homem de pele negra com cabelo black power com um raio raspado na lateral, vestindo uma blusa preta com um cordao de cruz jogando dinheiro para o alto"
         )
         Text(
@@ -37,8 +37,8 @@ fun HeaderLayout() {
                 .padding(top = 16.dp),
             text = "Ligas Premiadas!",
             style = TextStyles.PrimaryStyle,
-            color = ColorsKt.a.current.c(),
-            fontSize = 18.sp()
+            color = MaterialTheme.colors.onSurface,
+            fontSize = 18.sp
         )
         // The subtitle is centred, and its 18sp line height against a 14sp font spaces the wrapped
         // lines.
@@ -47,10 +47,10 @@ fun HeaderLayout() {
                 .padding(top = 8.dp),
             text = "Tá a fim de disputar prêmios durante a temporada? Participe das ligas e concorra!",
             style = TextStyles.TitleStyle,
-            color = ColorsKt.a.current.c(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
-            fontSize = 14.sp(),
-            lineHeight = 18.sp(),
+            fontSize = 14.sp,
+            lineHeight = 18.sp,
         )
     }
 }

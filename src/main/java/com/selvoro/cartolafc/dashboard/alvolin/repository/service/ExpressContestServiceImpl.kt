@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.dashboard.alvolin.repository.service
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.dashboard.alvolin.view.ItemExpressContestViewModel
 
-class ExpressContestServiceImpl(private val api: ExpressContestServiceAPI) : AlvoLinService {
+internal class ExpressContestServiceImpl(private val api: ExpressContestServiceAPI) : AlvoLinService {
 
     override suspend fun fetchContests(): List<ItemExpressContestViewModel>? {
         val result = api.get().suspend()
@@ -12,7 +12,7 @@ class ExpressContestServiceImpl(private val api: ExpressContestServiceAPI) : Alv
         return result.alvoLinList?.map {
             ItemExpressContestViewModel(
                 name = it.name ?: "",
-                iconUrl = it.icon ?: "",
+                crestUrl = it.icon ?: "",
                 url = it.url ?: ""
             )
         }

@@ -1,11 +1,11 @@
 package com.selvoro.cartolafc.dashboard.valsavio.repository.service
 
 import app.tornezo.Championship
-import tornezo.Club
+import app.tornezo.Club2
 import app.tornezo.Match
 import app.tornezo.OpenTornezo
 import app.tornezo.OpenValsavio
-import tornezo.Option
+import app.tornezo.Option2
 import com.selvoro.cartolafc.api.gameover.TornezoGameOverServiceAPI
 import com.selvoro.cartolafc.api.valsavio.model.TornezoChampionshipModel
 import com.selvoro.cartolafc.api.retrofit.suspendNullable
@@ -28,33 +28,33 @@ class TornezoFieldServiceImpl(
                         Match(
                             id = match.id ?: 0,
                             date = match.date ?: "",
-                            local = match.local ?: "",
+                            location = match.local ?: "",
                             championship = valsavio.championships?.get("${match.championshipId}")?.let { chpModel ->
                                 chpModel.toChampionship()
                             } ?: emptyChampionship,
                             houseClub = valsavio.clubs?.get("${match.houseClubId}")?.let { houseClub ->
-                                Club(
+                                Club2(
                                     id = houseClub.id ?: 0,
-                                    crest = houseClub.crests?.url ?: "",
+                                    crestUrl = houseClub.crests?.url ?: "",
                                     name = houseClub.name ?: "",
-                                    abreviation = houseClub.abbreviation ?: ""
+                                    nameAbbreviation = houseClub.abbreviation ?: ""
                                 )
                             } ?: emptyClub,
                             guestClub = valsavio.clubs?.get("${match.guestClubId}")?.let { guestClub ->
-                                Club(
+                                Club2(
                                     id = guestClub.id ?: 0,
-                                    crest = guestClub.crests?.url ?: "",
+                                    crestUrl = guestClub.crests?.url ?: "",
                                     name = guestClub.name ?: "",
-                                    abreviation = guestClub.abbreviation ?: ""
+                                    nameAbbreviation = guestClub.abbreviation ?: ""
                                 )
                             } ?: emptyClub,
-                            gameOverTimestamp = match.timeStamp ?: 0L
+                            startTimestamp = match.timeStamp ?: 0L
                         )
                     } ?: emptyMatch,
                     options = it.options?.map { option ->
-                        Option(
-                            id = option.id ?: 0,
-                            name = valsavio.clubs?.get("${option.id}")?.name ?: "empate"
+                        Option2(
+                            id = option?.id ?: 0,
+                            label = valsavio.clubs?.get("${option?.id}")?.name ?: "empate"
                         )
                     } ?: emptyList()
                 )
@@ -65,7 +65,7 @@ class TornezoFieldServiceImpl(
         }
         return OpenValsavio(
             championships = championships,
-            valsavio = tornezoList
+            openValsavio = tornezoList
         )
     }
 
@@ -78,11 +78,11 @@ class TornezoFieldServiceImpl(
             Match(
                 id = 0,
                 date = "",
-                local = "",
+                location = "",
                 championship = emptyChampionship,
                 houseClub = emptyClub,
                 guestClub = emptyClub,
-                gameOverTimestamp = 0L
+                startTimestamp = 0L
             )
         }
 
@@ -91,11 +91,11 @@ class TornezoFieldServiceImpl(
         }
 
         val emptyClub by lazy {
-            Club(
+            Club2(
                 id = 0,
-                crest = "",
+                crestUrl = "",
                 name = "",
-                abreviation = ""
+                nameAbbreviation = ""
             )
         }
 

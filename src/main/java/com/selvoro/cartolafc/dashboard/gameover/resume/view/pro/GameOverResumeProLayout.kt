@@ -45,8 +45,8 @@ fun GameOverResumeProLayout(
                 .padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.SpaceBetween
         ) {
-            ResumeItem(onClick = onClickResume)
-            ZenveVexItem(onClick = onClickZenveVex)
+            ResumeItem(onClickResume = onClickResume)
+            ZenveVexItem(onClickZenveVex = onClickZenveVex)
         }
     }
 }
