@@ -6,3 +6,6 @@ package com.selvoro.cartolafc.extensions
 fun String?.orLongDash(): String = StringExtensions.orLongDash(this)
 
 fun String?.orDash(): String = StringExtensions.orDash(this)
+
+/** The text with its first character in upper case (the line-up sheets' name previews). */
+fun String.firstCharUppercase(): String = replaceFirstChar { it.uppercase() }

@@ -25,10 +25,10 @@ class LineUpGameOverMarketImpl(
     val tacticRepository: TacticRepository = tacticRepository
     val positionRepository: PositionRepository = positionRepository
 
-    val scope = AuthCoroutineScope.createScope(Dispatchers.c)
+    val scope = AuthCoroutineScope.createScope(Dispatchers.IO)
 
     @Throws(IOException::class)
-    override suspend fun getLineUp(): CachedData<LineUpGameOverMarketOutput> {
+    override suspend fun fetchGameOverMarket(): CachedData<LineUpGameOverMarketOutput> {
         // All three fetches are started before any await, so they run concurrently in this scope.
         val lineUpData = scope.async {
             lineUpRepository.getLineUp()

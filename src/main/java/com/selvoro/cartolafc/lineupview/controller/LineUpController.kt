@@ -139,7 +139,7 @@ class LineUpController(
                         brasaVikParticipationDef.await().data == null,
                         settings.isBrasaVikEnabled()
                 )
-                presenter.presentOpenMarket(openMarketInput, showBrasaVik, masterCatLanroTroDef.await().data)
+                presenter.showMasterCatDialog(openMarketInput, showBrasaVik, masterCatLanroTroDef.await().data)
 
                 val lineUp = lineUpDef.await()
                 // This is read after the open-market input is built and presented, so both calls
@@ -178,7 +178,7 @@ class LineUpController(
             StatusEnum.CLOSED -> {
                 val closedMarketInput = getLineUpClosedMarket(exceptions, tactics, marketDef)
 
-                presenter.presentClosedMarket(closedMarketInput, masterCatLanroTroDef.await().data)
+                presenter.showLanroTroList(closedMarketInput, masterCatLanroTroDef.await().data)
                 presenterHelper.presentOpenMarketAthletes(null, null)
                 statusNotifier.onStatusChanged(
                         StatusEnum.CLOSED,
@@ -197,7 +197,7 @@ class LineUpController(
                 val gameOverMarketInput = getGameOverMarket(exceptions, tactics, marketDef)
 
                 // A game-over market reuses the closed-market presentation and input type.
-                presenter.presentClosedMarket(gameOverMarketInput, masterCatLanroTroDef.await().data)
+                presenter.showLanroTroList(gameOverMarketInput, masterCatLanroTroDef.await().data)
                 presenterHelper.presentOpenMarketAthletes(null, null)
                 statusNotifier.onStatusChanged(
                         StatusEnum.GAME_OVER,
@@ -233,7 +233,7 @@ class LineUpController(
                 viewModelScope.async(Dispatchers.Default) { matchRepository.getMatches() }
 
         val lineUpDef =
-                viewModelScope.async(Dispatchers.Default) { gameOverMarketRepository.getLineUp() }
+                viewModelScope.async(Dispatchers.Default) { gameOverMarketRepository.fetchGameOverMarket() }
 
         val advertisementDef = viewModelScope.async(Dispatchers.Default) {
             advertisementRepository.getAdConfig("publicidade_escalacao_lista_dynamic")

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.lineupview.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.lineupview.presenter.MinimumToValueLegendState;
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
@@ -16,5 +16,5 @@ public interface MarketStatusObserver {
     void onStatusChanged(@NotNull StatusEnum status, Boolean corrected);
 
     @NotNull
-    E_2<MinimumToValueLegendState> getObservable();
+    MutableLiveData<MinimumToValueLegendState> getObservable();
 }

@@ -35,6 +35,12 @@ import com.selvoro.cartolafc.lineupview.view.bottomsheet.CaptainButtonText
 import com.selvoro.cartolafc.lineupview.view.bottomsheet.athletedetaillayout.MelviVoViewModel
 import com.selvoro.cartolafc.lineupview.view.bottomsheet.athletedetaillayout.MinimumToValueViewModel
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionViewModel
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionViewModelVariantA
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionViewModelVariantB
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionViewModelVariantC
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionViewModelVariantD
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionViewModelVariantE
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionViewModelVariantF
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel
 import com.selvoro.cartolafc.lineupview.view.footballfield.Sector
 import com.selvoro.cartolafc.lineupview.view.tacticchangealert.InvalidTacticToLineUpViewModel
@@ -197,7 +203,7 @@ class LineUpPresenterImpl(
         listItems.addAll(starters)
 
         // step 2: add separator
-        listItems.add(HeaderValvoTecViewModel(false))
+        listItems.add(HeaderValvoTecViewModel(hideHint = false))
 
         // step 3: build bench
         val bench = sortedFormationEntries(tactic)
@@ -226,10 +232,10 @@ class LineUpPresenterImpl(
                     val isFavorite = favoriteIds.contains(substituteAthlete.id)
                     // This uses the same favorite-state rule as buildMelviVo.
                     val favoriteState = when {
-                        isFavorite -> AddAndRemoveState.Reset
-                        isPro -> if (favoriteIds.size < proLimit) AddAndRemoveState.Dismissed
+                        isFavorite -> AddAndRemoveState.Reset.INSTANCE
+                        isPro -> if (favoriteIds.size < proLimit) AddAndRemoveState.Dismissed.INSTANCE
                         else AddAndRemoveState.OnLimitPro(proLimit)
-                        else -> if (favoriteIds.size < freeLimit) AddAndRemoveState.Dismissed
+                        else -> if (favoriteIds.size < freeLimit) AddAndRemoveState.Dismissed.INSTANCE
                         else AddAndRemoveState.OnLimitFree(freeLimit)
                     }
                     SubstituteViewModel(
@@ -349,9 +355,9 @@ class LineUpPresenterImpl(
         priceExceeded.value = hasAthletePriceAbove(athletes, priceThreshold)
     }
 
-    override fun showRemovedAthletes(positionId: Int, athletes: List<Athlete>, isPro: Boolean) {
+    override fun showRemovedAthletes(positionId: Int, athletes: List<Pair<Int, List<Athlete>>>, isPro: Boolean) {
         // With two athletes the names are joined as "A e B". A single athlete gives just its name.
-        val names = athletes.joinToString(" e ") { athlete -> athlete.nickName }
+        val names = athletes.flatMap { it.second }.joinToString(" e ") { athlete -> athlete.nickName }
         invalidTactic.value = InvalidTacticToLineUpViewModel(
             "Você precisa vender $names",
             isPro,
@@ -528,7 +534,7 @@ class LineUpPresenterImpl(
         insertAdvertisement(input.advertisement, team?.isPro, listItems)
 
         // step 5: add bench separator
-        listItems.add(HeaderValvoTecViewModel(false))
+        listItems.add(HeaderValvoTecViewModel(hideHint = false))
 
         // step 6: add bench items (position slots); a substituted position shows the starter that left
         val isProOrNull = team?.isPro
@@ -598,7 +604,7 @@ class LineUpPresenterImpl(
         val advertisementSticky = input.advertisementSticky
         // sticky is Boolean?, so null counts as off. The ad needs a known team that is not pro.
         adSlot.value = if (input.shouldShowStickyAd && team != null && !team.isPro &&
-            advertisementSticky != null && advertisementSticky.sticky == true
+            advertisementSticky != null && advertisementSticky.isSticky == true
         ) {
             // Position id 6 is left out of all the targeting lists.
             val list = athletes.filter { it.position.id != 6 }
@@ -608,7 +614,7 @@ class LineUpPresenterImpl(
             AdvertisementViewModel.Builder().apply {
                 // Athletes without a match are dropped here, so matchIds can be shorter than
                 // athleteIds and no longer lines up with it by index.
-                matchIds = matchesList.map { it?.matchId ?: -1 }.filter { it != -1 }
+                matchIds = matchesList.map { it?.id ?: -1 }.filter { it != -1 }
                 // leagueId comes from the first listed athlete's match only. If that athlete has
                 // no match it is null, even when others have one.
                 leagueId = matchesList.firstOrNull()?.championshipId
@@ -733,7 +739,7 @@ class LineUpPresenterImpl(
                             (if (isCaptain) " Capitão do seu time." else "") +
                             (if (isSwitchedIn) " Substituiu jogador." else "") +
                             scoreMessage
-                        FieldPositionViewModel.Scored(
+                        FieldPositionViewModel.FieldPositionViewModelVariantA(
                             displayAthlete.id,
                             displayAthlete.position.id,
                             displayAthlete.shortName,
@@ -810,7 +816,7 @@ class LineUpPresenterImpl(
             freeLimit: Int,
             proLimit: Int,
             minimumToValue: Double?
-        ): FieldPositionViewModel.Selected {
+        ): FieldPositionViewModel.FieldPositionViewModelVariantB {
             val isCaptain = captainId != null && captainId == athlete.id
             val price = athlete.price.formatDecimal()
             val detail = buildMelviVo(
@@ -833,7 +839,7 @@ class LineUpPresenterImpl(
             }
             val description = "${athlete.nickName}, ${athlete.position.name} do ${athlete.club.name}." +
                 (if (isCaptain) " Capitão do seu time." else "") + " " + price + " cartoletas"
-            return FieldPositionViewModel.Selected(
+            return FieldPositionViewModel.FieldPositionViewModelVariantB(
                 athlete.id,
                 athlete.position.id,
                 athlete.shortName,
@@ -854,8 +860,8 @@ class LineUpPresenterImpl(
             )
         }
 
-        fun buildEmptyPlayerItem(position: Position): FieldPositionViewModel.Empty {
-            return FieldPositionViewModel.Empty(
+        fun buildEmptyPlayerItem(position: Position): FieldPositionViewModel.FieldPositionViewModelVariantC {
+            return FieldPositionViewModel.FieldPositionViewModelVariantC(
                 0,
                 position.id,
                 position.abbreviation.uppercase(Locale.getDefault()),
@@ -987,10 +993,10 @@ class LineUpPresenterImpl(
             // is written out in buildTeamPlayerItem and in the bench of showMasterCatInfo, so the
             // three must stay in step.
             val favoriteState = when {
-                isFavorite -> AddAndRemoveState.Reset
-                isPro -> if (favoriteIds.size < proLimit) AddAndRemoveState.Dismissed
+                isFavorite -> AddAndRemoveState.Reset.INSTANCE
+                isPro -> if (favoriteIds.size < proLimit) AddAndRemoveState.Dismissed.INSTANCE
                 else AddAndRemoveState.OnLimitPro(proLimit)
-                else -> if (favoriteIds.size < freeLimit) AddAndRemoveState.Dismissed
+                else -> if (favoriteIds.size < freeLimit) AddAndRemoveState.Dismissed.INSTANCE
                 else AddAndRemoveState.OnLimitFree(freeLimit)
             }
             // A missing score shows as "0.00" here, not as the long dash used for other missing
@@ -1070,7 +1076,7 @@ class LineUpPresenterImpl(
                 val price = athleteAtSlot.price.formatDecimal()
                 val description = "${athleteAtSlot.name}, ${athleteAtSlot.position.name} do ${athleteAtSlot.club.name}"
                 return if (isAbovePrice) {
-                    FieldBenchPositionViewModel.AboveThreshold(
+                    FieldBenchPositionViewModelVariantA(
                         athleteAtSlot.id,
                         athleteAtSlot.position.abbreviation,
                         athleteAtSlot.shortName,
@@ -1092,7 +1098,7 @@ class LineUpPresenterImpl(
                         null
                     )
                 } else {
-                    FieldBenchPositionViewModel.Available(
+                    FieldBenchPositionViewModelVariantB(
                         athleteAtSlot.id,
                         athleteAtSlot.position.abbreviation,
                         athleteAtSlot.shortName,
@@ -1121,7 +1127,7 @@ class LineUpPresenterImpl(
             // Null is posted to the slot's LiveData.
             if (quantity == null || quantity <= 0) return null
             val isFull = isPositionFull(position, athletesAtMarket, tactic)
-            return FieldBenchPositionViewModel.AddPosition(
+            return FieldBenchPositionViewModelVariantC(
                 0,
                 position.abbreviation.uppercase(Locale.getDefault()),
                 null,
@@ -1163,7 +1169,7 @@ class LineUpPresenterImpl(
                     sub != null && sub.switchedOut != null && starter.id == sub.switchedOut.id
                 }
                 if (replacedPlayer != null) {
-                    return FieldBenchPositionViewModel.SwitchedOut(
+                    return FieldBenchPositionViewModelVariantD(
                         replacedPlayer.id,
                         replacedPlayer.position.abbreviation,
                         replacedPlayer.shortName,
@@ -1194,7 +1200,7 @@ class LineUpPresenterImpl(
                 // score gets the undefined-score message instead.
                 val scoreMessage = if (scoreText == "---") " Pontuação indefinida."
                 else " Sua pontuação de $scoreText não é contada para o total do seu time."
-                return FieldBenchPositionViewModel.Scored(
+                return FieldBenchPositionViewModelVariantE(
                     athleteAtSlot.id,
                     athleteAtSlot.position.abbreviation,
                     athleteAtSlot.shortName,
@@ -1224,7 +1230,7 @@ class LineUpPresenterImpl(
                 // With no athletes at all, unfilled reserve slots are hidden instead of shown as
                 // not chosen.
                 athletesAtMarket.isEmpty() -> null
-                else -> FieldBenchPositionViewModel.Unassigned(
+                else -> FieldBenchPositionViewModelVariantF(
                     0,
                     position.abbreviation,
                     null,
@@ -1273,10 +1279,10 @@ class LineUpPresenterImpl(
             val isFavorite = favoriteIds.contains(athlete.id)
             // This uses the same favorite-state rule as buildMelviVo.
             val favoriteState = when {
-                isFavorite -> AddAndRemoveState.Reset
-                isPro -> if (favoriteIds.size < proLimit) AddAndRemoveState.Dismissed
+                isFavorite -> AddAndRemoveState.Reset.INSTANCE
+                isPro -> if (favoriteIds.size < proLimit) AddAndRemoveState.Dismissed.INSTANCE
                 else AddAndRemoveState.OnLimitPro(proLimit)
-                else -> if (favoriteIds.size < freeLimit) AddAndRemoveState.Dismissed
+                else -> if (favoriteIds.size < freeLimit) AddAndRemoveState.Dismissed.INSTANCE
                 else AddAndRemoveState.OnLimitFree(freeLimit)
             }
             return AthleteLineUpViewModel(

@@ -1,11 +1,12 @@
 package com.selvoro.cartolafc.lineupview.presenter
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import com.selvoro.cartolafc.lineupview.controller.MarketStatusObserver
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 
 class StatusObservablePresenter : MarketStatusObserver {
-  override val observable = E_2<MinimumToValueLegendState>()
+  private val observable = MutableLiveData<MinimumToValueLegendState>()
+  override fun getObservable() = observable
   override fun onStatusChanged(status: StatusEnum, showProDialog: Boolean?) {
     // Only CLOSED and GAME_OVER count as a closed market; every other status counts as open.
     val isMarketClosed = when (status) {
@@ -13,6 +14,6 @@ class StatusObservablePresenter : MarketStatusObserver {
       else -> false
     }
     // A null showProDialog is sent as false.
-    observable.i(MinimumToValueLegendState(isMarketClosed, showProDialog == true))
+    observable.value = MinimumToValueLegendState(isMarketClosed, showProDialog == true)
   }
 }

@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.abtest.ABTestImpl
 import com.selvoro.cartolafc.abtest.controller.ABTestController
 
 /** Provides an instance of [ABTestController]. */
-private object AbTestControllerProvider : () -> ABTestController {
+internal object AbTestControllerProvider : () -> ABTestController {
 
     override fun invoke(): ABTestController {
         // Makes sure the ABTestImpl object is initialized before the controller is created.

@@ -3,11 +3,13 @@ package com.selvoro.cartolafc.lineupview.view
 import android.content.ComponentCallbacks
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 internal class AppNavigatorProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: cm.a_2?,
-    private val parameters: Function0<*>?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : (() -> AppNavigator) {
 
     /**
@@ -15,13 +17,5 @@ internal class AppNavigatorProvider(
      * parameters; nothing is cached.
      */
     override fun invoke(): AppNavigator =
-        callbacks
-            .getKoin()
-            .a
-            .c()
-            .a(
-                parameters,
-                AppNavigator::class,
-                qualifier,
-            )
+        callbacks.getKoin().get(qualifier, parameters)
 }

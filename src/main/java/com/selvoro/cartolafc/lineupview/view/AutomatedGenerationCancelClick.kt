@@ -19,7 +19,7 @@ internal class AutomatedGenerationCancelClick(
         builder.action = Action.MODAL_AUTOMATED_LINEUP.value
         builder.label = Label.CANCEL.value
         val event = builder.build()
-        analytics.tracker.track(event)
+        analytics.tracker.trackAction(event)
     }
 
 }

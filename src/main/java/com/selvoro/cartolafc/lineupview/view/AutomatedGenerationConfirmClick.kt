@@ -18,7 +18,7 @@ internal class AutomatedGenerationConfirmClick(
         builder.action = Action.MODAL_AUTOMATED_LINEUP.value
         builder.label = Label.CONFIRM.value
         val event = builder.build()
-        analytics.tracker.track(event)
+        analytics.tracker.trackAction(event)
 
         // The confirm event is tracked before branching, so it is recorded even when nothing else
         // follows.

@@ -22,7 +22,7 @@ internal class AutomatedGenerationKnowMoreClick(
         builder.action = Action.MODAL_AUTOMATED_LINEUP.value
         builder.label = Label.AUTOMATED_LINEUP_KNOW_MORE.value
         val event = builder.build()
-        analytics.tracker.track(event)
+        analytics.tracker.trackAction(event)
 
         // Uses the activity given at construction, not the fragment's current one.
         fragment.lineUpActions.openAutomatedLineupInfo(context)

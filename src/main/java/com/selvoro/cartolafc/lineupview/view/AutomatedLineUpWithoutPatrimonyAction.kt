@@ -20,6 +20,6 @@ internal class AutomatedLineUpWithoutPatrimonyAction(
         builder.action = Action.MODAL_AUTOMATED_LINEUP_WITHOUT_CARTOLETAS.value
         builder.label = Label.CONFIRM.value
         val event = builder.build()
-        analyticsController.tracker.track(event)
+        analyticsController.tracker.trackAction(event)
     }
 }

@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 import norretro.FavoriteTracker
 
 /** Provides an instance of [FavoriteTracker]. */
-private object FavoriteAnalyticsProvider : () -> FavoriteTracker {
+internal object FavoriteAnalyticsProvider : () -> FavoriteTracker {
 
     /**
      * Each call builds a new FavoriteTracker around the tracker from Tracker.Factory.create().

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.lineupview.view
 import melvivo.ActionListener
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class FavoriteBottomSheetListener(
@@ -25,7 +25,7 @@ internal class FavoriteBottomSheetListener(
         fragment.getFavoriteAnalytics().trackRemoveFavorite(Category.LINEUP_AND_MARKET_ATHLETE_DETAIL)
         // Tracking runs before the coroutine is launched, so the event is recorded whatever the
         // removal outcome.
-        CoroutineScope(Y_2.c).launch { onClickRemoveFavorite(fragment, athleteId) }
+        CoroutineScope(Dispatchers.IO).launch { onClickRemoveFavorite(fragment, athleteId) }
     }
 
     override fun onClickFavoriteOnLimitFree(positionId: Int) {
@@ -38,6 +38,6 @@ internal class FavoriteBottomSheetListener(
 
     override fun onClickAddFavorite(athleteId: Int) {
         fragment.getFavoriteAnalytics().trackAddFavorite(Category.LINEUP_AND_MARKET_ATHLETE_DETAIL)
-        CoroutineScope(Y_2.c).launch { onClickAddFavorite(fragment, athleteId) }
+        CoroutineScope(Dispatchers.IO).launch { onClickAddFavorite(fragment, athleteId) }
     }
 }

@@ -12,7 +12,7 @@ private class FavoriteLimitFreeClick(private val fragment: LineUpFragment) : () 
 
         // Recorded after navigation starts, using the same origin id so both refer to one
         // touchpoint.
-        fragment.touchPointProAnalyticsController.value.clickAnalytic(
+        fragment.touchPointProAnalyticsController.value.trackOrigin(
             TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId
         )
     }

@@ -9,6 +9,6 @@ internal class FavoriteSnackbarCallback(
     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
         super.onDismissed(transientBottomBar, event)
         // Passes null to the presenter's observable on every dismissal, whatever the event code.
-        fragment.favoritePresenter.getObservable().k(null)
+        fragment.favoritePresenter.observable.value = null
     }
 }

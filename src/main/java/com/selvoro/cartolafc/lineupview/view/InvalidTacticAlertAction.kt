@@ -8,6 +8,6 @@ internal class InvalidTacticAlertAction(
 ) : () -> Unit {
     override fun invoke() {
         // Shows the alert with the view model captured at construction.
-        fragment.elravexConfig.showInvalidTacticAlert(fragment, viewModel)
+        fragment.elravexConfig.openSellPlayer(fragment, viewModel)
     }
 }

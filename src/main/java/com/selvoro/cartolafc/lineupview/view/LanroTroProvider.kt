@@ -2,24 +2,18 @@ package com.selvoro.cartolafc.lineupview.view
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 internal class LanroTroProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: cm.a_2?,
-    private val parameters: Function0<*>?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : (() -> LanroTro) {
 
     /**
      * LanroTro comes from Koin on every call, using the stored qualifier and parameters.
      */
     override fun invoke(): LanroTro =
-        callbacks
-            .getKoin()
-            .a
-            .c()
-            .a(
-                parameters,
-                LanroTro::class,
-                qualifier,
-            )
+        callbacks.getKoin().get(qualifier, parameters)
 }

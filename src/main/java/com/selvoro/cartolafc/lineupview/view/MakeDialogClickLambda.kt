@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.lineupview.view
 
 import app.ads.state.AdState
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class MakeDialogClickLambda(
@@ -12,7 +12,7 @@ internal class MakeDialogClickLambda(
 
     override fun invoke() {
         // Launched fire-and-forget, so invoke returns before the save and regeneration finish.
-        AuthCoroutineScope.create(Y_2.c).launch {
+        AuthCoroutineScope.createScope(Dispatchers.IO).launch {
             makeDialogClickCoroutine(fragment, action)
         }
     }

@@ -8,7 +8,7 @@ internal class MinimumToValueSecondAction(
      */
     override fun invoke() {
         with(fragment) {
-            analyticsController.trackMinimumToValueDismiss()
+            analyticsController.trackMinimumToValueDialogFinish()
         }
     }
 }

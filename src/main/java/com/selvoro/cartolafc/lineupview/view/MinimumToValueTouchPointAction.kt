@@ -11,9 +11,9 @@ internal class MinimumToValueTouchPointAction(
         with(fragment) {
             // The same origin id feeds tracking and navigation, so both report one source.
             TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId.let { minimumToValueOriginId ->
-                touchPointProAnalyticsController.value.trackMinimumToValueTouchPoint(minimumToValueOriginId)
+                touchPointProAnalyticsController.value.trackOrigin(minimumToValueOriginId)
                 // Uses the captured context, not the fragment's.
-                touchPointNavigator.value.launch(context, minimumToValueOriginId)
+                touchPointNavigator.value.launch(this@MinimumToValueTouchPointAction.context, minimumToValueOriginId)
             }
         }
     }

@@ -9,7 +9,7 @@ internal class MinimumToValueTrackingAction(
 ) : () -> Unit {
     override fun invoke() {
         // Tracking comes before navigation, and both use the minimum-to-value partials origin id.
-        fragment.touchPointProAnalyticsController.trackTouchPointClick(TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId)
-        fragment.touchPointNavigator.openTouchPointPro(context, TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId)
+        fragment.touchPointProAnalyticsController.value.trackOrigin(TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId)
+        fragment.touchPointNavigator.value.launch(context, TouchPointOrigins.MINIMUM_TO_VALUE_PARTIALS.originId)
     }
 }

@@ -24,7 +24,7 @@ internal class ObraTroBackAction(
         builder.action = String.format(Action.SPONSOR_ALERT.value, sponsorId)
         builder.label = Label.BACK_LINE_UP.value
         val event = builder.build()
-        analytics.tracker.track(event)
+        analytics.tracker.trackAction(event)
 
         fragment.onLineUpSavedAlertClosed(
             obraTroViewModel.shouldShowGamificationFeedbackOnClose,

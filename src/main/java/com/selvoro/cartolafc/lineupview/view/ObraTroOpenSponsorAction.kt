@@ -25,7 +25,7 @@ internal class ObraTroOpenSponsorAction(
         builder.action = String.format(Action.SPONSOR_ALERT.value, sponsorId)
         builder.label = Label.ACCESS_SPONSOR.value
         val event = builder.build()
-        analytics.tracker.track(event)
+        analytics.tracker.trackAction(event)
 
         // The event is tracked first, then the sponsor URL from the view model opens in the given
         // activity.

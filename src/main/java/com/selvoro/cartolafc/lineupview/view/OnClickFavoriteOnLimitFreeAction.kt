@@ -9,6 +9,6 @@ internal class OnClickFavoriteOnLimitFreeAction(
         // Navigates before tracking; requireContext throws if the fragment is detached, skipping
         // the tracking.
         fragment.touchPointNavigator.value.launch(fragment.requireContext(), TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId)
-        fragment.touchPointProAnalyticsController.value.trackFavoriteLimitTouchPoint(TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId)
+        fragment.touchPointProAnalyticsController.value.trackOrigin(TouchPointOrigins.FAVORITE_ADD_ON_LIMIT.originId)
     }
 }

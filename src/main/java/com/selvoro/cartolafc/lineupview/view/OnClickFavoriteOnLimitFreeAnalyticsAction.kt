@@ -7,6 +7,6 @@ internal class OnClickFavoriteOnLimitFreeAnalyticsAction(
      * Records only a dismissal, the same event as the pro variant.
      */
     override fun invoke() {
-        fragment.favoriteAnalytics.trackFavoriteLimitDismiss()
+        fragment.favoriteAnalytics.trackFavoriteLimitDialogClosed()
     }
 }

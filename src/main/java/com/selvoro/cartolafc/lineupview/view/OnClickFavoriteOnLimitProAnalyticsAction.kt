@@ -7,6 +7,6 @@ internal class OnClickFavoriteOnLimitProAnalyticsAction(
      * Records the same dismiss event as the free variant.
      */
     override fun invoke() {
-        fragment.favoriteAnalytics.trackFavoriteLimitDismiss()
+        fragment.favoriteAnalytics.trackFavoriteLimitDialogClosed()
     }
 }

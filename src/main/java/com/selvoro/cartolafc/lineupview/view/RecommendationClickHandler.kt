@@ -15,7 +15,7 @@ class RecommendationClickHandler(
         val context = fragment.context ?: return
         fragment.recommendationAnalyticsController.sendClickVideoEvent(order)
         // A conversion is sent only when an experiment was chosen.
-        abChosenExperiment?.let(fragment.abTestController::sendConversion)
-        fragment.lineUpActions.onVideoClick(context, assetId.toString())
+        abChosenExperiment?.let(fragment.abTestController.value::sendConversion)
+        fragment.lineUpActions.openVideo(context, assetId.toString())
     }
 }

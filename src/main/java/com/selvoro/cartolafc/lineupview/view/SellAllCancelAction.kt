@@ -20,6 +20,6 @@ internal class SellAllCancelAction(
         builder.action = Action.SELL_ALL_LINEUP.value
         builder.label = Label.CANCEL.value
         val event = builder.build()
-        analyticsController.tracker.track(event)
+        analyticsController.tracker.trackAction(event)
     }
 }

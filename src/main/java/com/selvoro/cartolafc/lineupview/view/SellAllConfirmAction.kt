@@ -19,6 +19,6 @@ internal class SellAllConfirmAction(
         builder.action = Action.SELL_ALL_LINEUP.value
         builder.label = Label.CONFIRM.value
         val event = builder.build()
-        analyticsController.tracker.track(event)
+        analyticsController.tracker.trackAction(event)
     }
 }

@@ -8,10 +8,10 @@ import app.lineup.tactic.AddNavigationBundle
  */
 internal class SubstituteBottomSheetListener(private val fragment: LineUpFragment) : SelectionListener {
 
-    override fun onSelected(position: Int) = LineUpFragment.openAthleteDetails(fragment, position)
+    override fun onSelected(position: Int) = fragment.openAthleteDetails(position)
 
     override fun onAction(bundle: AddNavigationBundle) {
-        fragment.elravexConfig.value.navigateToAlert(fragment, bundle)
+        fragment.elravexConfig.navigateToAlert(fragment, bundle)
     }
 
     override fun onDeselected(position: Int) {

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.lineupview.view
 
 internal class SubstitutesRemovedNavigateAction(
     private val fragment: LineUpFragment,
-    private val activity: androidx.fragment.app.v_2
+    private val activity: androidx.fragment.app.FragmentActivity
 ) : Function0<Unit> {
 
     /**

@@ -2,12 +2,14 @@ package com.selvoro.cartolafc.lineupview.view
 
 import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import app.lineup.tactic.TacticAlertNavigator
 
 internal class TacticAlertNavigatorProvider(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: cm.a_2?,
-    private val parameters: Function0<*>?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : (() -> TacticAlertNavigator) {
 
     /**
@@ -15,13 +17,5 @@ internal class TacticAlertNavigatorProvider(
      * parameters through unchanged.
      */
     override fun invoke(): TacticAlertNavigator =
-        callbacks
-            .getKoin()
-            .a
-            .c()
-            .a(
-                parameters,
-                TacticAlertNavigator::class,
-                qualifier,
-            )
+        callbacks.getKoin().get(qualifier, parameters)
 }

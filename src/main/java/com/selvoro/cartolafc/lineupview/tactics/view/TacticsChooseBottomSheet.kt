@@ -121,7 +121,7 @@ fun TacticsChooseBottomSheet(
                             items(tactics.size) { index ->
                                 ItemTactics(
                                     tacticViewModel = tactics[index],
-                                    isSelected = index == it.tacticSelectedId,
+                                    isSelected = index == it.selectedIndex,
                                     onClick = onClick
                                 )
                             }

@@ -13,7 +13,7 @@ import android.view.ViewAnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.compose.foundation.lazy.layout.i_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.selvoro.cartolafc.lineupview.R
@@ -48,29 +48,29 @@ class LineUpSwitchButtonLayout @JvmOverloads constructor(
         // missingId is updated before each lookup, so when a lookup returns null the exception
         // names that id.
         var missingId = R.id.flip_card_front
-        val flipCardFront = i_2.a(R.id.flip_card_front, this) as FrameLayout?
+        val flipCardFront = ViewBindings.findChildViewById<View>(this, R.id.flip_card_front) as FrameLayout?
         if (flipCardFront != null) {
             missingId = R.id.flip_card_back_frame
-            val flipCardBackFrame = i_2.a(R.id.flip_card_back_frame, this) as FrameLayout?
+            val flipCardBackFrame = ViewBindings.findChildViewById<View>(this, R.id.flip_card_back_frame) as FrameLayout?
             if (flipCardBackFrame != null) {
                 missingId = R.id.flip_card_front_card
-                val flipCardFrontCard = i_2.a(R.id.flip_card_front_card, this) as MaterialCardView?
+                val flipCardFrontCard = ViewBindings.findChildViewById<View>(this, R.id.flip_card_front_card) as MaterialCardView?
                 if (flipCardFrontCard != null) {
                     missingId = R.id.flip_card_back
-                    val flipCardBack = i_2.a(R.id.flip_card_back, this) as MaterialCardView?
+                    val flipCardBack = ViewBindings.findChildViewById<View>(this, R.id.flip_card_back) as MaterialCardView?
                     if (flipCardBack != null) {
                         missingId = R.id.field_container
                         // field_container and list_container must exist, but they are not passed
                         // into the binding.
-                        if ((i_2.a(R.id.field_container, this) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(this, R.id.field_container) as ConstraintLayout?) != null) {
                             missingId = R.id.flip_card_front_icon
-                            val flipCardFrontIcon = i_2.a(R.id.flip_card_front_icon, this) as ImageView?
+                            val flipCardFrontIcon = ViewBindings.findChildViewById<View>(this, R.id.flip_card_front_icon) as ImageView?
                             if (flipCardFrontIcon != null) {
                                 missingId = R.id.flip_card_back_icon
-                                val flipCardBackIcon = i_2.a(R.id.flip_card_back_icon, this) as ImageView?
+                                val flipCardBackIcon = ViewBindings.findChildViewById<View>(this, R.id.flip_card_back_icon) as ImageView?
                                 if (flipCardBackIcon != null) {
                                     missingId = R.id.list_container
-                                    if ((i_2.a(R.id.list_container, this) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(this, R.id.list_container) as ConstraintLayout?) != null) {
                                         return@run FlipCardBinding(
                                             this,
                                             flipCardFront,

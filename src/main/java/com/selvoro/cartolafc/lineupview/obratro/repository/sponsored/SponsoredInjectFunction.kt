@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.lineupview.obratro.repository.sponsored
 
-import tree.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import com.selvoro.core.AppInfoProvider
 import org.koin.core.KoinComponent
 
@@ -10,8 +11,8 @@ import org.koin.core.KoinComponent
  */
 class SponsoredInjectFunction(
     private val injector: KoinComponent,
-    private val qualifier: a_2?,
-    private val parameters: () -> Any?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> AppInfoProvider {
     override fun invoke(): AppInfoProvider {
         return injector.getKoin().get(qualifier, parameters)

@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.lineupview.view.newbottomsheet.main
 
+import com.selvoro.cartolafc.lineupview.view.bottomsheet.athletedetaillayout.MinimumToValueViewModel
+
 /**
  * Implementing () -> String lets this be passed wherever a description lambda is expected.
  */
@@ -8,12 +10,12 @@ class MinimumToValueViewModelContentDescription(
 ) : () -> String {
 
     override fun invoke(): String {
-        return when (viewModel.currentValue) {
+        return when (viewModel.value) {
             // A null value gives an empty description.
             null -> ""
             // "---" is the placeholder shown when there is no value
             "---" -> "indisponível."
-            else -> viewModel.currentValue
+            else -> viewModel.value.orEmpty()
         }
     }
 }
