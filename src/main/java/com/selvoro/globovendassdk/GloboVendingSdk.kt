@@ -6,13 +6,16 @@ import android.content.pm.PackageManager
 
 import androidx.annotation.Keep
 
+import com.selvoro.globovendassdk.callback.RestoreSubscriptionCallback
+import com.selvoro.globovendassdk.callback.TransactionCallback
 import com.selvoro.globovendassdk.domain.billing.model.PriceDetails
 import com.selvoro.globovendassdk.domain.callback.PurchaseTransactionCallback
 import com.selvoro.globovendassdk.domain.model.AuthenticatedUser
 import com.selvoro.globovendassdk.domain.model.Result
 import com.selvoro.globovendassdk.presenter.SubscriptionPurchaseV2Activity
+import debug.DebugMode
 
-import dependency.DependenciesFactory
+import com.selvoro.globovendassdk.infrastructure.createDependencies
 
 @Keep
 class GloboVendingSdk(private val orchestrator: PurchasesOrchestrator) {
@@ -34,6 +37,23 @@ class GloboVendingSdk(private val orchestrator: PurchasesOrchestrator) {
         @Volatile
         private var _shared: GloboVendingSdk? = null
 
+        /** What the purchase, registration, error and account screens report to; null until the app sets it. */
+        @JvmStatic
+        var transactionCallback: TransactionCallback? = null
+
+        @JvmStatic
+        var restoreSubscriptionCallback: RestoreSubscriptionCallback? = null
+
+        /** The host app's version and package, sent in the sales API's headers; null until set. */
+        internal var appInformation: AppInformation? = null
+
+        /** Base addresses of the sales API that the Koin modules' clients call. */
+        @JvmStatic
+        var salesBffUrl: String? = null
+
+        @JvmStatic
+        var bffBaseUrl: String = ""
+
         /**
          * Calling this again replaces the shared instance, and later calls then use the new
          * dependencies.
@@ -41,9 +61,10 @@ class GloboVendingSdk(private val orchestrator: PurchasesOrchestrator) {
         @JvmStatic
         fun sdkInitialize(context: Context, logs: Boolean = false, environment: Environment = Environment.PROD) =
             synchronized(this) {
+                DebugMode.isEnabled = logs
                 _shared = GloboVendingSdk(
                     orchestrator = PurchasesOrchestrator(
-                        DependenciesFactory.create(context, logs, environment)
+                        createDependencies(context, logs, environment)
                     )
                 )
             }

@@ -7,10 +7,10 @@ import com.selvoro.globovendassdk.infrastructure.modules.BillingDI
 import com.selvoro.globovendassdk.infrastructure.modules.CacheDI
 import com.selvoro.globovendassdk.infrastructure.modules.ErrorFactoryDI
 import com.selvoro.globovendassdk.infrastructure.modules.HorizonDI
-import com.selvoro.globovendassdk.infrastructure.modules.NewFlowDI
 import com.selvoro.globovendassdk.infrastructure.modules.ParamsConfigDI
 import com.selvoro.globovendassdk.infrastructure.modules.PurchaseDI
 import com.selvoro.globovendassdk.infrastructure.modules.SalesFlowTrackingIdDI
+import com.selvoro.globovendassdk.infrastructure.modules.newFlowModule
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -31,17 +31,17 @@ internal class CreateInjectComponentsFunction(private val context: Context) : (K
                 CacheDI.cacheModule,
                 AuthenticateUserDI.authenticateUserModule,
                 BillingDI.billingModule,
-                SalesFlowTrackingIdDI.salesFlowTrackingIdModule,
+                SalesFlowTrackingIdDI.modules,
                 PurchaseDI.purchaseModule,
                 ErrorFactoryDI.errorFactoryModule,
                 HorizonDI.horizonModule,
-                NewFlowDI.newFlowModule,
+                newFlowModule,
                 ParamsConfigDI.paramsConfigModule,
             )
             // Registers the module list with the Koin application
-            a.c(moduleList)
-            // Receives the same list instance as a.c, so both see an identical module set.
-            b(moduleList)
+            modules(moduleList)
+            // Builds the definitions marked createdAtStart in those modules.
+            createEagerInstances()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.infrastructure
 
-import horizon.HorizonServiceImpl
+import analytics2.HorizonEventSender
 import android.content.Context
 import com.selvoro.globovendassdk.Environment
 import com.selvoro.globovendassdk.data.billing.GoogleBillingDataSource
@@ -17,12 +17,14 @@ import com.selvoro.globovendassdk.data.remote.datasource.AgreementDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.AgreementV2DataSource
 import com.selvoro.globovendassdk.data.remote.datasource.CheckoutDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.CheckoutV2DataSource
+import com.selvoro.globovendassdk.data.remote.datasource.CitiesDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.ColivingDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.EligibilityStoreDataSource
-import com.selvoro.globovendassdk.data.remote.datasource.NotificationDataSource
+import com.selvoro.globovendassdk.data.remote.datasource.FormDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.PlanInformationDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.PreCheckoutDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.PreCheckoutV2DataSource
+import com.selvoro.globovendassdk.data.remote.datasource.StatesDataSource
 import com.selvoro.globovendassdk.data.remote.repositories.ParamsConfigRepositoryImpl
 import com.selvoro.globovendassdk.data.remote.repositories.RemoteRepositoryImpl
 import com.selvoro.globovendassdk.data.remote.service.HeaderInterceptor
@@ -32,7 +34,9 @@ import com.selvoro.globovendassdk.domain.cache.usecases.impl.CreateSalesFlowTrac
 import com.selvoro.globovendassdk.domain.cache.usecases.impl.IsValidAuthenticatedUserUseCaseImpl
 import com.selvoro.globovendassdk.domain.cache.usecases.impl.SubscriptionRepositoryImpl
 import com.selvoro.globovendassdk.feature.requestproduct.RequestProductDetailsImpl
+import com.selvoro.globovendassdk.domain.remote.usecases.DecisionFlowByFormUseCaseImpl
 import com.selvoro.globovendassdk.presenter.error.ErrorFactoryImpl
+import dependency.Dependency
 
 /**
  * Builds the SDK object graph. Each lazy local is computed at most once per call, so every
@@ -43,7 +47,7 @@ internal fun createDependencies(
     context: Context,
     logs: Boolean,
     environment: Environment
-) : DependencyContainer {
+) : Dependency {
 
     // One database handle feeds every cache data source below. It opens the first time
     // localRepository is needed.
@@ -90,8 +94,8 @@ internal fun createDependencies(
     val api by lazy {
         PlatformClient(
             logs,
-            baseUrl = url,
-            headerInterceptor = headerInterceptor
+            environment = environment,
+            localRepository = localRepository
         )
     }
 
@@ -107,11 +111,13 @@ internal fun createDependencies(
             PreCheckoutDataSource(salesService, salesConverter),
             CheckoutDataSource(salesService, salesConverter),
             PlanInformationDataSource(salesService, salesConverter),
+            StatesDataSource(salesService),
+            CitiesDataSource(salesService),
             AgreementDataSource(salesService, salesConverter),
+            FormDataSource(salesService, salesConverter),
             PreCheckoutV2DataSource(salesService, api.converter),
             CheckoutV2DataSource(salesService, api.converter),
-            AgreementV2DataSource(salesService),
-            NotificationDataSource(salesService)
+            AgreementV2DataSource(salesService)
         )
     }
 
@@ -140,7 +146,7 @@ internal fun createDependencies(
     }
 
     val horizon by lazy {
-        HorizonServiceImpl(context)
+        HorizonEventSender(context)
     }
 
     val errorFactory by lazy {
@@ -161,7 +167,7 @@ internal fun createDependencies(
 
     // Reading each lazy here forces its construction, so every value passed below is built before
     // this function returns.
-    return DependencyContainer(
+    return Dependency(
         localRepository = localRepository,
         remoteRepository = remoteRepository,
         paramsConfigRepository = paramsConfigRepository,
@@ -169,8 +175,9 @@ internal fun createDependencies(
         subscriptionRepository = subscriptionRepository,
         errorFactory = errorFactory,
         buyProductUseCase = buyProductUseCase,
-        horizonService = horizon,
-        trackingIdUseCase = createSalesFlowTrackingIdUseCase,
+        horizon = horizon,
+        decisionFlowByFormUseCase = DecisionFlowByFormUseCaseImpl(remoteRepository),
+        createSalesFlowTrackingIdUseCase = createSalesFlowTrackingIdUseCase,
         googleBillingDataSource = googleBillingDataSource,
         requestProductDetails = requestProductDetails
     )

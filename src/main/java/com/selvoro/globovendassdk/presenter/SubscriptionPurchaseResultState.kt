@@ -12,7 +12,7 @@ import app.vending.UIErrorModel
  * Sealed, so a `when` over these states can be exhaustive without an else branch; adding a subtype
  * breaks such `when` expressions until handled.
  */
-sealed class SubscriptionPurchaseResultState {
+internal sealed class SubscriptionPurchaseResultState {
     data class OpenForm(val forms: Forms) : SubscriptionPurchaseResultState()
     data class ProductDetails(val display: DisplayDetails) : SubscriptionPurchaseResultState()
     data class ProductChangeDetails(val display: DisplayDetails) : SubscriptionPurchaseResultState()

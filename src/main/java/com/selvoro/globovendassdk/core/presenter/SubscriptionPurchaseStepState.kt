@@ -6,7 +6,7 @@ import com.selvoro.globovendassdk.domain.model.billing.BillingFlowParams
 import com.selvoro.globovendassdk.domain.model.billing.Purchase
 import com.selvoro.globovendassdk.domain.model.billing.QueryProductDetailsParams
 
-import billing.ProductDetailsDto
+import com.android.billingclient.api.ProductDetails as ProductDetailsDto
 
 /**
  * Each case holds only the data its step needs.

@@ -9,7 +9,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import support.DebugConfig
+import debug.DebugMode
 
 class BFFPlatformClient(
     private val baseUrl: String
@@ -36,8 +36,8 @@ class BFFPlatformClient(
             .readTimeout(30, TimeUnit.SECONDS)
 
         // BODY logs full request and response bodies, so it is added only when
-        // DebugConfig.enabled.
-        return if(DebugConfig.enabled)
+        // DebugMode.isEnabled.
+        return if(DebugMode.isEnabled)
             client.addInterceptor(
                 HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
             ).build()

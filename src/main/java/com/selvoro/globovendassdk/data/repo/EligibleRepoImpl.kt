@@ -47,7 +47,7 @@ internal class EligibleRepoImpl (
                 )
             } else {
                 Log.e(TAG, response.responseMessage())
-                DataResponse.Error(screenMessageConverter.convert(response.errorBody()))
+                DataResponse.Error(screenMessageConverter.convert(response.errorBody())!!)
             }
         } catch (exception: HttpException) {
             Log.e(TAG, exception.httpExceptionMessage())

@@ -48,7 +48,7 @@ class PreCheckoutRepoImpl constructor(
             Log.e(TAG, response.responseMessage())
             // This runs inside the try, so if the error body cannot be parsed into a
             // ScreenMessage, the generic catch returns the default message instead.
-            val errorResponse = screenMessageConverter.convert(response.errorBody())
+            val errorResponse = screenMessageConverter.convert(response.errorBody())!!
             return DataResponse.Error(errorResponse)
 
         } catch (httpException: HttpException) {

@@ -6,7 +6,7 @@ import com.selvoro.globovendassdk.core.data.cache.toModel
 import com.selvoro.globovendassdk.core.domain.precheckout.PreCheckoutResponse
 import com.selvoro.globovendassdk.domain.repositories.PreCheckoutResponseRepository
 
-public class PreCheckoutResponseRepoImpl(
+internal class PreCheckoutResponseRepoImpl(
     private val database: SalesDataBase
 ) : PreCheckoutResponseRepository {
     /**

@@ -21,14 +21,14 @@ object AgreementDI {
 
         single<AgreementRepository> {
             AgreementRepositoryImpl(
-                converterCompleteUserJson = get(),
-                bffService = get()
+                converter = get(),
+                service = get()
             )
         }
 
         // Each injection gets a fresh use case; all of them share one repository.
         factory<AgreementUseCase> {
-            AgreementUseCaseImpl(repository = get())
+            AgreementUseCaseImpl(repositoryAgreement = get())
         }
     }
 }

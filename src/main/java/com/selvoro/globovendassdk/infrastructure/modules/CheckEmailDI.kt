@@ -31,8 +31,8 @@ object CheckEmailDI {
         single<CheckEmailRepository> {
             CheckEmailRepositoryImpl(
                 converter = get(),
-                requestConverter = get(),
-                bffService = get()
+                converterRequest = get(),
+                service = get()
             )
         }
 

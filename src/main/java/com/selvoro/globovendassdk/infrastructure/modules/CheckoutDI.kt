@@ -23,8 +23,8 @@ object CheckoutDI {
         single<CheckoutRepository> {
             CheckoutRepoImpl(
                 converter = get(),
-                bffService = get(),
-                gsonConverter = get()
+                service = get(),
+                screenMessageConverter = get()
             )
         }
 

@@ -6,7 +6,7 @@ import com.selvoro.globovendassdk.data.repo.CityRepositoryImpl
 import com.selvoro.globovendassdk.domain.repositories.CityRepository
 import com.selvoro.globovendassdk.domain.usecases.CityUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.CityUseCaseImpl
-import mapping.MapperProvider
+import org.mapstruct.factory.Mappers
 import org.koin.dsl.module
 
 object CityDI {
@@ -17,7 +17,7 @@ object CityDI {
     val cityModule = module(createdAtStart = false) {
         // The converter is a generated mapper, obtained from the mapper provider
         factory {
-            MapperProvider.getMapper(CityConverter::class.java)
+            Mappers.getMapper(CityConverter::class.java)
         }
 
         // Shared instance, so the factory converter is resolved only once, when the repository is

@@ -4,7 +4,7 @@ import com.selvoro.globovendassdk.core.domain.cache.CacheManagerRepository
 import com.selvoro.globovendassdk.data.mappers.eligible.DraftCartConverter
 import com.selvoro.globovendassdk.domain.usecases.DraftCartUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.DraftCartUseCaseImpl
-import mapping.MapperProvider
+import org.mapstruct.factory.Mappers
 import org.koin.dsl.module
 
 object DraftCartDI {
@@ -15,7 +15,7 @@ object DraftCartDI {
         // The converter is a generated mapper, obtained from the mapper provider
         single {
             // One mapper instance is reused for every request.
-            MapperProvider.getMapper(DraftCartConverter::class.java)
+            Mappers.getMapper(DraftCartConverter::class.java)
         }
 
         factory<DraftCartUseCase> {

@@ -8,8 +8,10 @@ import com.selvoro.globovendassdk.data.repo.EligibleRepoImpl
 import com.selvoro.globovendassdk.domain.repositories.EligibleRepository
 import com.selvoro.globovendassdk.domain.usecases.EligibleUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.EligibleUseCaseImpl
-import mapping.MapperProvider
+import org.mapstruct.factory.Mappers
 import org.koin.dsl.module
+import okhttp3.ResponseBody
+import com.selvoro.globovendassdk.domain.model.ScreenMessage
 import retrofit2.Converter
 
 object EligibleDI {
@@ -19,11 +21,11 @@ object EligibleDI {
     val eligibleModule = module(override = true) {
         // The converters are generated mappers, obtained from the mapper provider
         factory {
-            MapperProvider.getMapper(EligibleConverter::class.java)
+            Mappers.getMapper(EligibleConverter::class.java)
         }
 
         factory {
-            MapperProvider.getMapper(EligibleRequestConverter::class.java)
+            Mappers.getMapper(EligibleRequestConverter::class.java)
         }
 
         // Factory: each request builds a new repository and fetches fresh converters.
@@ -33,7 +35,7 @@ object EligibleDI {
             val bffServiceApi = get<BFFServiceApi>()
             // Koin looks up by class only, ignoring type arguments, so any definition bound to
             // retrofit2 Converter satisfies this lookup.
-            val converter = get<Converter<*, *>>()
+            val converter = get<Converter<ResponseBody, ScreenMessage>>()
             EligibleRepoImpl(
                 eligibleRequestConverter,
                 eligibleConverter,

@@ -5,20 +5,20 @@ import com.selvoro.globovendassdk.data.repo.FormsRepoImpl
 import com.selvoro.globovendassdk.domain.repositories.FormsRepository
 import com.selvoro.globovendassdk.domain.usecases.FormsUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.FormsUseCaseImpl
-import mapping.MapperFactory
+import org.mapstruct.factory.Mappers
 import org.koin.dsl.module
 
 internal object FormsDI {
     val formsModule = module {
 
-        factory { MapperFactory.create(FormsConverter::class.java) }
+        factory { Mappers.getMapper(FormsConverter::class.java) }
 
         // One repository for the whole Koin context, so it keeps the converter it received for its
         // lifetime.
         single<FormsRepository> {
             FormsRepoImpl(
                 converter = get(),
-                api = get()
+                service = get()
             )
         }
 

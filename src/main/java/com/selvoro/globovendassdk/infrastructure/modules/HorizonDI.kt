@@ -1,7 +1,7 @@
 package com.selvoro.globovendassdk.infrastructure.modules
 
-import horizon.HorizonService
-import horizon.HorizonServiceImpl
+import analytics2.EventSender
+import analytics2.HorizonEventSender
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -9,9 +9,9 @@ import org.koin.dsl.module
 object HorizonDI {
 
     val horizonModule: Module = module {
-        // factory creates a new HorizonServiceImpl, with the Android context, on every injection.
-        factory<HorizonService> {
-            HorizonServiceImpl(
+        // factory creates a new HorizonEventSender, with the Android context, on every injection.
+        factory<EventSender> {
+            HorizonEventSender(
                 context = androidContext()
             )
         }

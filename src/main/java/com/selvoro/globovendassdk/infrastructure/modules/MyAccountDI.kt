@@ -9,8 +9,8 @@ object MyAccountDI {
         // Tied to the owner's ViewModelStore, so one instance survives configuration changes.
         viewModel {
             MyAccountViewModel(
-                useCaseBilling = get(),
-                useCaseRestoreSubscription = get(),
+                billingUseCase = get(),
+                restoreSubscriptionUseCase = get(),
             )
         }
     }

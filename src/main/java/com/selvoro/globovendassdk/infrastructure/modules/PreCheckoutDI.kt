@@ -6,7 +6,7 @@ import com.selvoro.globovendassdk.data.repo.PreCheckoutRepoImpl
 import com.selvoro.globovendassdk.domain.repositories.PreCheckoutRepository
 import com.selvoro.globovendassdk.domain.usecases.PreCheckoutUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.PreCheckoutUseCaseImpl
-import mapping.MapperFactory
+import org.mapstruct.factory.Mappers
 import org.koin.dsl.module
 
 internal object PreCheckoutDI {
@@ -17,15 +17,15 @@ internal object PreCheckoutDI {
     val preCheckoutModule = module(true) {
 
         // Both converters are factories; the repository gets one of each and keeps them.
-        factory { MapperFactory.create(PreCheckoutRequestConverter::class.java) }
-        factory { MapperFactory.create(PreCheckoutResponseConverter::class.java) }
+        factory { Mappers.getMapper(PreCheckoutRequestConverter::class.java) }
+        factory { Mappers.getMapper(PreCheckoutResponseConverter::class.java) }
 
         single<PreCheckoutRepository> {
             PreCheckoutRepoImpl(
-                bffService = get(),
-                preCheckoutRequestConverter = get(),
-                preCheckoutResponseConverter = get(),
-                errorBodyConverter = get(),
+                service = get(),
+                converterRequest = get(),
+                converterResponse = get(),
+                screenMessageConverter = get(),
             )
         }
 

@@ -28,9 +28,9 @@ val querySubscriptionModule = module {
     // One repository instance is shared by every use case built below.
     single<QuerySubscriptionRepository> {
         QuerySubscriptionRepoImpl(
-            querySubscriptionResponseConverter = get(),
-            querySubscriptionRequestConverter = get(),
-            bffApi = get(),
+            converter = get(),
+            converterRequest = get(),
+            service = get(),
         )
     }
 

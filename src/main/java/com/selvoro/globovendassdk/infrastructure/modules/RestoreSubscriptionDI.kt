@@ -16,12 +16,12 @@ val restoreSubscriptionModule = module {
             draftCartUseCase = get(),
             sessionUseCase = get(),
             checkEmailUseCase = get(),
-            precheckoutUseCase = get(),
+            preCheckoutUseCase = get(),
             authenticateUserUseCase = get(),
             checkoutUseCase = get(),
             userDataUseCase = get(),
             querySubscriptionUseCase = get(),
-            saleFlowTrackingIdUseCase = get(),
+            salesFlowTrackingIdUseCase = get(),
             eligibleUseCase = get(),
         )
     }

@@ -22,6 +22,6 @@ val retrofitModule = module(override = true) {
 
     // Each injection builds a new client from the current bffBaseUrl.
     factory<Converter<ResponseBody, ScreenMessage>> {
-        BFFPlatformClient(GloboVendingSdk.bffBaseUrl).converter
+        BFFPlatformClient(GloboVendingSdk.bffBaseUrl).converter!!
     }
 }

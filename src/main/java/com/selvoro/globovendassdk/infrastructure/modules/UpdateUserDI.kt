@@ -6,7 +6,7 @@ import com.selvoro.globovendassdk.data.repo.UpdateUserRepoImpl
 import com.selvoro.globovendassdk.domain.repositories.UpdateUserRepository
 import com.selvoro.globovendassdk.domain.usecases.UpdateUserUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.UpdateUserUseCaseImpl
-import mapping.MapperProvider
+import org.mapstruct.factory.Mappers
 import org.koin.dsl.module
 
 @Suppress("MaxLineLength")
@@ -14,7 +14,7 @@ internal object UpdateUserDI {
     val updateUserModule = module {
 
         factory<PreCheckoutRequestConverter> {
-            MapperProvider.create(PreCheckoutRequestConverter::class.java)
+            Mappers.getMapper(PreCheckoutRequestConverter::class.java)
         }
 
         // One repository for the whole container; its converter is resolved once here, though the

@@ -6,16 +6,16 @@ import com.selvoro.globovendassdk.data.repo.UserDataRepoImpl
 import com.selvoro.globovendassdk.domain.repositories.UserDataRepository
 import com.selvoro.globovendassdk.domain.usecases.UserDataUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.UserDataUseCaseImpl
-import mapping.MapperProvider
+import org.mapstruct.factory.Mappers
 import org.koin.dsl.module
 
 @Suppress("MaxLineLength")
 internal object UserDataDI {
     val userDataModule = module {
 
-        // A factory, so every request calls MapperProvider.create again.
+        // A factory, so every request calls Mappers.getMapper again.
         factory<UserDataConverter> {
-            MapperProvider.create(UserDataConverter::class.java)
+            Mappers.getMapper(UserDataConverter::class.java)
         }
 
         // Unlike UpdateUserRepository, this is a factory, so each use case gets its own repository

@@ -14,7 +14,7 @@ class WaitroomViewModel : ViewModel() {
     }
 
     private val _state = MutableLiveData<WaitroomState>()
-    val state: LiveData<WaitroomState> = asLiveData(_state)
+    val state: LiveData<WaitroomState> = _state.asLiveData()
 
     private var timeLeftInMillis: Long = 0
 
@@ -46,20 +46,20 @@ class WaitroomViewModel : ViewModel() {
             timeLeftInMillis = default1hour
         }
         val progressValues = updateProgressBarValues(timeLeftInMillis)
-        _state.i(WaitroomState.Initial(progressValues))
+        _state.value = WaitroomState.Initial(progressValues)
         try {
             // Ticks once per second, counting down from the capped time.
             countDownTimer = object : CountDownTimer(timeLeftInMillis, countDownInterval) {
                 override fun onTick(millisUntilFinished: Long) {
-                    _state.i(WaitroomState.UpdateValue(millisUntilFinished))
+                    _state.value = WaitroomState.UpdateValue(millisUntilFinished)
                 }
                 override fun onFinish() {
                     // Only NEW_ORG leads to the new flow; any other flow value goes to the old
                     // one.
                     if( flow == ColivingEnum.NEW_ORG.value){
-                        _state.i(WaitroomState.NewFlow)
+                        _state.value = WaitroomState.NewFlow
                     } else {
-                        _state.i(WaitroomState.OldFlow)
+                        _state.value = WaitroomState.OldFlow
                     }
                 }
             }
@@ -67,7 +67,7 @@ class WaitroomViewModel : ViewModel() {
         }catch(e: Exception){
             Log.e("WaitroomViewModel", e.toString())
             // If the timer cannot be created or started, waiting is skipped.
-            _state.i(WaitroomState.Finish)
+            _state.value = WaitroomState.Finish
         }
     }
 

@@ -8,9 +8,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import br.com.ralratro.cartolafc.R
-import br.com.ralratro.cartolafc.base.extensions.fromHtmlSales
 import com.selvoro.globovendassdk.domain.enuns.MessageTypeEnum
-import kotlin.text.StringsKt
+import app.ui.extensions.HtmlUtils
 
 fun displayImageByType(imageView: ImageView?, type: MessageTypeEnum?) = imageView?.let {
     // Any other type, including null, falls back to the error icon.
@@ -43,7 +42,7 @@ fun populateElementWithHtml(element: TextView?, text: String?) {
     element ?: return
     if (!text.isNullOrEmpty()) {
         element.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            text.fromHtmlSales()
+            HtmlUtils.toSpanned(text)
         } else
             @Suppress("DEPRECATION")
             Html.fromHtml(text)
@@ -61,7 +60,7 @@ fun setBtnClickListener(
     // The label check comes first, so a matching label opens the chatbot even when a url is
     // present.
     button?.setOnClickListener {
-        if (StringsKt.p(label, "ATENDIMENTO ONLINE")) {
+        if (label.equals("ATENDIMENTO ONLINE", ignoreCase = true)) {
             openChatbot.invoke()
         } else if (url.isNullOrEmpty()) {
             onError.invoke()

@@ -5,14 +5,14 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.util.Log
-import browser.BrowserTabIntent
-import kotlin.text.StringsKt
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 
 fun String.openUrl(context: Context) {
     try {
-        val builder = BrowserTabIntent.Builder()
-        builder.colorSchemeBuilder.toolbarColor = Color.BLACK
-        builder.build().launch(context, Uri.parse(this))
+        val builder = CustomTabsIntent.Builder()
+        builder.setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(Color.BLACK).build())
+        builder.build().launchUrl(context, Uri.parse(this))
     } catch (e: ActivityNotFoundException) {
         Log.e("CustomTabsIntentSales", e.message ?: "")
         showToast(
@@ -29,7 +29,7 @@ fun String.openUrl(context: Context) {
 }
 
 fun String.setUrlSettings() =
-    if (StringsKt.L(this, "http://") || StringsKt.L(this, "https://") || StringsKt.L(this, "market://")) this
+    if (startsWith("http://") || startsWith("https://") || startsWith("market://")) this
     else "http://$this"
 
 private const val CUSTOM_TABS_INTENT_ERROR = "Ops! Você não tem um aplicativo para abrir o link."

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import dependency.Dependencies
 
-class SubscriptionPurchaseV2ViewModelFactory(private val dependency: Dependencies) : ViewModelProvider.Factory {
+internal class SubscriptionPurchaseV2ViewModelFactory(private val dependency: Dependencies) : ViewModelProvider.Factory {
 
     /**
      * Arguments are positional, so their order must match the SubscriptionPurchaseV2ViewModel

@@ -9,7 +9,7 @@ import dependency.Dependencies
  * the cast is unchecked and a wrong class fails only where the result is used.
  */
 @Suppress("UNCHECKED_CAST")
-class SubscriptionPurchaseViewModelFactory(private val dependency: Dependencies): ViewModelProvider.Factory {
+internal class SubscriptionPurchaseViewModelFactory(private val dependency: Dependencies): ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         (SubscriptionPurchaseViewModel(
             localRepository = dependency.localRepository,
@@ -17,8 +17,8 @@ class SubscriptionPurchaseViewModelFactory(private val dependency: Dependencies)
             googleBillingRepository = dependency.googleBillingRepository,
             subscriptionRepository = dependency.subscriptionRepository,
             errorFactory = dependency.errorFactory,
-            _buyProductUseCase = dependency.buyProductUseCase,
-            horizon = dependency.horizon,
+            buyProductUseCase = dependency.buyProductUseCase,
+            horizonClientWrapper = dependency.horizon,
             decisionFlowByFormUseCase = dependency.decisionFlowByFormUseCase
         ) as T)
 }

@@ -17,7 +17,7 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
 
-class AgreementRepositoryImpl(
+internal class AgreementRepositoryImpl(
     private val service: SalesServiceApi,
     private val converter: Converter<ResponseBody, ScreenMessageDTO>
 ) : AgreementRepository {

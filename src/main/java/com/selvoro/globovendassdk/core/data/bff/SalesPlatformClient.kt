@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Retrofit.Builder.baseUrl throws unless url is a valid HTTP URL whose path ends in '/'.
  */
-class SalesPlatformClient(private val url: String) {
+internal class SalesPlatformClient(private val url: String) {
     private var salesRetrofit: Retrofit = Retrofit.Builder()
         .baseUrl(url)
         .client(clientFactory())

@@ -44,7 +44,7 @@ internal class BillingInfoRepositoryImpl(
                 // message.
                 if (response.code().is4xxFamily()) {
                     Log.e(tag, response.responseMessage())
-                    DataResponse.Error(converter.convert(response.errorBody()).convertToModel())
+                    DataResponse.Error(converter.convert(response.errorBody())!!.convertToModel())
                 } else {
                     Log.e(tag, response.responseMessage())
                     DataResponse.Error(ScreenMessage.defaultInAppMessage())

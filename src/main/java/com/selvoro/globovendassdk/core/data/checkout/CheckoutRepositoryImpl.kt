@@ -16,7 +16,7 @@ import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.HttpException
 
-class CheckoutRepositoryImpl(
+internal class CheckoutRepositoryImpl(
     private val service: SalesServiceApi,
     private val converter: Converter<ResponseBody, ScreenMessageDTO>
 ) : CheckoutRepository {
@@ -41,7 +41,7 @@ class CheckoutRepositoryImpl(
                     // If this conversion throws, the generic catch below returns the default
                     // message instead.
                     val dtoDto = converter.convert(response.errorBody())
-                    val message = convertToModel(dtoDto)
+                    val message = dtoDto!!.convertToModel()
                     DataResponse.Error(message)
                 } else {
                     Log.e(tag, response.responseMessage())

@@ -34,24 +34,24 @@ internal class EligibilityStoreRepositoryImpl(
                 // Only 4xx responses show the server's own message; any other non-success status
                 // gets the default message.
                 response.code().is4xxFamily() -> {
-                    Log.e(tag, response.responseMessage)
+                    Log.e(tag, response.responseMessage())
                     // If the error body cannot be converted, the exception is caught below and the
                     // default message is returned instead.
-                    val errorResponse = converter.convert(response.errorBody()).convertToModel()
+                    val errorResponse = converter.convert(response.errorBody())!!.convertToModel()
                     DataResponse.Error(errorResponse)
                 }
                 else -> {
-                    Log.e(tag, response.responseMessage)
+                    Log.e(tag, response.responseMessage())
                     DataResponse.Error(ScreenMessage.defaultInAppMessage())
                 }
             }
         } catch (e: HttpException) {
             // HttpException is caught before the general Exception so that it is logged with its
             // HTTP-specific text. Both branches return the same default message.
-            Log.e(tag, e.httpExceptionMessage)
+            Log.e(tag, e.httpExceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
         } catch (e: Exception) {
-            Log.e(tag, e.exceptionMessage)
+            Log.e(tag, e.exceptionMessage())
             DataResponse.Error(ScreenMessage.defaultInAppMessage())
         }
 }

@@ -1,7 +1,7 @@
 package com.selvoro.globovendassdk.core.domain.purchase
 
 import androidx.compose.foundation.gestures.AccountIdObfuscator
-import billing.ProductDetailsDto
+import com.android.billingclient.api.ProductDetails as ProductDetailsDto
 import com.selvoro.globovendassdk.core.domain.billinginfo.BillingInformation
 import com.selvoro.globovendassdk.core.domain.precheckout.OperationType
 import com.selvoro.globovendassdk.core.domain.precheckout.PreCheckoutResponse

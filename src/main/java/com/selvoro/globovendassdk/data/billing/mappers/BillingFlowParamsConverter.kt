@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.data.billing.mappers
 
-import com.selvoro.globovendassdk.domain.billing.model.BillingFlowParams as BillingFlowParamsDTO
+import com.android.billingclient.api.BillingFlowParams as BillingFlowParamsDTO
 import com.selvoro.globovendassdk.domain.billing.model.BillingFlowParams
 
 internal fun BillingFlowParams.convertToDTO(): BillingFlowParamsDTO {

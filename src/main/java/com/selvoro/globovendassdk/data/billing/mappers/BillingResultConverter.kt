@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.data.billing.mappers
 
-import com.selvoro.globovendassdk.domain.billing.model.BillingResult as BillingResultDTO
+import com.android.billingclient.api.BillingResult as BillingResultDTO
 import com.selvoro.globovendassdk.domain.billing.model.BillingResult
 
 /**

@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.data.billing.mappers
 
-import com.selvoro.globovendassdk.domain.billing.model.BillingFlowParams
+import com.android.billingclient.api.BillingFlowParams
 import com.selvoro.globovendassdk.domain.billing.model.ReplacementMode
 import com.selvoro.globovendassdk.domain.billing.model.SubscriptionUpdateParams
 

@@ -2,10 +2,10 @@ package com.selvoro.globovendassdk.data.billing.repository
 
 import android.app.Activity
 import android.util.Log
-import billing.ProductDetailsResult
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.ProductDetails
-import com.selvoro.globovendassdk.domain.billing.model.QueryProductDetailsParams as BillingQueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsParams as BillingQueryProductDetailsParams
 import com.selvoro.globovendassdk.data.billing.GoogleBillingDataSource
 import com.selvoro.globovendassdk.data.billing.mappers.convertToDTO
 import com.selvoro.globovendassdk.data.billing.mappers.convertToModel
@@ -32,7 +32,7 @@ class GoogleBillingRepositoryImpl(
     override val onPurchasesUpdated: Flow<PurchasesUpdatedResult> =
         googleBillingDataSource.onPurchasesUpdated.map { dto ->
             PurchasesUpdatedResult(
-                dto.billingResult.convertToModel(),
+                dto.billingResult,
                 (dto.purchases ?: emptyList()).convertToModel()
             )
         }

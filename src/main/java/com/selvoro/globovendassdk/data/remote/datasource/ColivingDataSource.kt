@@ -36,7 +36,7 @@ internal class ColivingDataSource(
     } catch (e: RequesterException) {
         Log.e(tag, e.container.first)
         Log.e(tag, e.container.second)
-        Result.Error(e.container.third)
+        Result.Error(e.container.third!!)
     } catch (e: Exception) {
         Log.e(tag, e.exceptionMessage())
         Result.Error(InAppMessage.defaultInAppMessage())

@@ -36,7 +36,7 @@ internal class PlanInformationDataSource(
             } else if (response.code().is4xxFamily()) {
                 Log.e(tag, response.responseMessage())
 
-                Result.Error(converter.convert(response.errorBody()).convertScreenMessage())
+                Result.Error(converter.convert(response.errorBody())!!.convertScreenMessage())
             } else {
                 Log.e(tag, response.responseMessage())
 

@@ -43,7 +43,7 @@ internal class PreCheckoutDataSource(
             } else if (response.code().is4xxFamily()) {
                 Log.e(tag, response.responseMessage())
 
-                Result.Error(converter.convert(response.errorBody()).convertScreenMessage())
+                Result.Error(converter.convert(response.errorBody())!!.convertScreenMessage())
             } else {
                 Log.e(tag, response.responseMessage())
                 Result.Error(

@@ -8,7 +8,7 @@ import com.selvoro.globovendassdk.domain.model.ScreenMessage
 /**
  * Outcome callbacks for an SDK screen: purchase result, cancellation, errors and request progress.
  */
-internal interface BaseView {
+interface BaseView {
     fun onError(activity: Activity, error: ScreenMessage)
 
     fun transactionPurchased(receipt: Receipt)

@@ -77,12 +77,12 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
             else
                 errorScreenModel
             it.setVisibilityVisible()
-            this.textViewErrorTitle.displayTextWhenValidValue(data.title)
-            this.textViewErrorMessage.displayTextWhenValidValue(data.description)
-            this.textViewAppendix.displayTextWhenValidValue(data.attendanceMessage)
-            this.textViewErrorCode.displayTextWhenValidValue(getFormattedErrorCode(data.code), true)
-            this.btnError.displayTextWhenValidValue(data.buttonLabel, true)
-            this.btnErrorSecond.displayTextWhenValidValue(data.secondaryButtonLabel, true)
+            displayTextWhenValidValue(this.textViewErrorTitle, data.title)
+            displayTextWhenValidValue(this.textViewErrorMessage, data.description)
+            displayTextWhenValidValue(this.textViewAppendix, data.attendanceMessage)
+            displayTextWhenValidValue(this.textViewErrorCode, getFormattedErrorCode(data.code), true)
+            displayTextWhenValidValue(this.btnError, data.buttonLabel, true)
+            displayTextWhenValidValue(this.btnErrorSecond, data.secondaryButtonLabel, true)
             displayImageByType(data.messageType)
             // Listeners are reinstalled on every populate, replacing those from an earlier error.
             setBtnClickListener(this.btnError, data.buttonUrl)
@@ -143,7 +143,7 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
                 hideError()
             } else {
                 if (isOnline()) {
-                    openUrl(setUrlSettings(url), this)
+                    url.setUrlSettings().openUrl(this)
                 } else {
                     // When offline the URL is not opened; a snackbar is shown instead.
                     showSnackbar(view, "Sem conexão no momento. Tente mais tarde!")

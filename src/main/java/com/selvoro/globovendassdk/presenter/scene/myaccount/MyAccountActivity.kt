@@ -179,11 +179,11 @@ class MyAccountActivity : AppCompatActivity(), KoinComponent {
     }
 
     private fun onManagePersonalDataClick(view: View) {
-        openUrl(MANAGE_PERSONAL_DATA_URL, this)
+        MANAGE_PERSONAL_DATA_URL.openUrl(this)
     }
 
     private fun onManageFamilyClick(view: View) {
-        openUrl(MANAGE_FAMILY_URL, this)
+        MANAGE_FAMILY_URL.openUrl(this)
     }
 
     private fun onManageSubscriptionClick(view: View) {

@@ -1,8 +1,8 @@
 package com.selvoro.globovendassdk.presenter.scene.myaccount
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.t0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvoro.globovendassdk.domain.RestoreSubscriptionResult
 import com.selvoro.globovendassdk.domain.enuns.ProductType
@@ -13,18 +13,18 @@ import com.selvoro.globovendassdk.domain.usecases.BillingUseCase
 import com.selvoro.globovendassdk.domain.usecases.RestoreSubscriptionUseCase
 import kotlinx.coroutines.launch
 
-class MyAccountViewModel(
+internal class MyAccountViewModel(
     private val billingUseCase: BillingUseCase,
     private val restoreSubscriptionUseCase: RestoreSubscriptionUseCase
-): t0() {
-    private val _manageSubscriptionLiveData = d0_2<ManageSubscriptionResult>(
+): ViewModel() {
+    private val _manageSubscriptionLiveData = MutableLiveData<ManageSubscriptionResult>(
         ManageSubscriptionResult.Initial
     )
     val manageSubscriptionLiveData: LiveData<ManageSubscriptionResult>
             = _manageSubscriptionLiveData
 
     private val _restoreSubscriptionLiveData
-            = d0_2<List<RestoreSubscriptionResult>>(mutableListOf<RestoreSubscriptionResult>(RestoreSubscriptionResult.Initial))
+            = MutableLiveData<List<RestoreSubscriptionResult>>(mutableListOf<RestoreSubscriptionResult>(RestoreSubscriptionResult.Initial))
     val restoreSubscriptionLiveData: LiveData<List<RestoreSubscriptionResult>>
             = _restoreSubscriptionLiveData
 
@@ -62,7 +62,7 @@ class MyAccountViewModel(
             listRestoreSubscriptionResult.add(result)
         }
         // The same mutable list instance is handed over on every run.
-        _restoreSubscriptionLiveData.i(listRestoreSubscriptionResult)
+        _restoreSubscriptionLiveData.value = listRestoreSubscriptionResult
     }
 
     fun clearAll() {
@@ -74,13 +74,13 @@ class MyAccountViewModel(
         authenticatedUser: AuthenticatedUser,
         countryGeoLocation: String
     ) = viewModelScope.launch {
-        _restoreSubscriptionLiveData.i(mutableListOf<RestoreSubscriptionResult>(RestoreSubscriptionResult.Loading))
+        _restoreSubscriptionLiveData.value = mutableListOf<RestoreSubscriptionResult>(RestoreSubscriptionResult.Loading)
         queryPurchase(
             onSuccess = {
                 if(it.isEmpty()) {
                     // An empty purchase list yields a single NotFindPurchase entry, never an empty
                     // list.
-                    _restoreSubscriptionLiveData.i(mutableListOf<RestoreSubscriptionResult>(RestoreSubscriptionResult.NotFindPurchase))
+                    _restoreSubscriptionLiveData.value = mutableListOf<RestoreSubscriptionResult>(RestoreSubscriptionResult.NotFindPurchase)
                 } else {
                     // This starts a separate coroutine, so the calling launch ends before any
                     // restore finishes and results arrive later.
@@ -88,23 +88,23 @@ class MyAccountViewModel(
                 }
             },
             onError = {
-                _restoreSubscriptionLiveData.i(mutableListOf<RestoreSubscriptionResult>(RestoreSubscriptionResult.Error(it)))
+                _restoreSubscriptionLiveData.value = mutableListOf<RestoreSubscriptionResult>(RestoreSubscriptionResult.Error(it))
             }
         )
     }
 
     fun openGooglePlayStore() = viewModelScope.launch {
-        _manageSubscriptionLiveData.i(ManageSubscriptionResult.Loading)
+        _manageSubscriptionLiveData.value = ManageSubscriptionResult.Loading
         queryPurchase(
             onSuccess = {
                 if(it.isEmpty()) {
-                    _manageSubscriptionLiveData.i(ManageSubscriptionResult.NotFindPurchase)
+                    _manageSubscriptionLiveData.value = ManageSubscriptionResult.NotFindPurchase
                 } else {
-                    _manageSubscriptionLiveData.i(ManageSubscriptionResult.OpenGooglePlay)
+                    _manageSubscriptionLiveData.value = ManageSubscriptionResult.OpenGooglePlay
                 }
             },
             onError = {
-                _manageSubscriptionLiveData.i(ManageSubscriptionResult.Error)
+                _manageSubscriptionLiveData.value = ManageSubscriptionResult.Error
             }
         )
     }
