@@ -28,7 +28,7 @@ class OnboardingActivityTest {
     @Test
     fun showsTheStepsAndPagesOnWithNext() {
         // What the app module binds for onboarding: the tracker and the sign-in (Login)
-        loadKoinModules(module {
+        loadKoinModules(module(override = true) {
             factory<Tracker> { tracker }
             factory<Authenticator> {
                 Login(tracker, AppsFlyerTracker, NotificationTagRepositoryImpl(AppDatabase.instance!!.notificationTagDao()))
