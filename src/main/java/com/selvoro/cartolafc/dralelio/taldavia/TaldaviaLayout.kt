@@ -30,7 +30,7 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.selvoro.cartolafc.dralelio.taldavia.actives.view.ActivesTaldaviaComposeFragment
-import com.selvoro.cartolafc.dralelio.taldavia.explore.view.ExploreTaldaviaScreen
+import com.selvoro.cartolafc.dralelio.taldavia.explore.view.ExploreTaldaviaComposeFragment
 import com.selvoro.cartolafc.dralelio.taldavia.finished.view.BeldeViaComposeFragment
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
@@ -127,7 +127,7 @@ fun TaldaviaLayout(
         ) { page ->
             when (page) {
                 0 -> {
-                    ExploreTaldaviaScreen()
+                    ExploreTaldaviaComposeFragment()
                 }
                 1 -> {
                     // This callback moves the pager to page 0 without calling onClickExplore, so

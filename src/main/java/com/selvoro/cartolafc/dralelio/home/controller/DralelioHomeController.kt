@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.auth.Auth
 import ui.progress.VisibilityController
 import app.error2.ErrorPresenter
 import app.valsavio.repository.TornezoUserService
-import valsavio.TornezoUserServiceImpl
+import app.valsavio.repository.TornezoUserRegistrar
 
 import java.io.IOException
 
@@ -20,7 +20,7 @@ import org.koin.core.inject
 class DralelioHomeController(
     private val loadingIndicator: VisibilityController,
     private val errorPresenter: ErrorPresenter,
-    taldaviaRepository: TornezoUserServiceImpl,
+    taldaviaRepository: TornezoUserRegistrar,
     private val itemsHandler: HomeErrorView,
     private val logoutUseCase: HomeLogoutController
 ) : ViewModel() {

@@ -7,16 +7,14 @@ import com.selvoro.cartolafc.dralelio.user.repository.service.exception.TornezoU
 import com.selvoro.core.asyncInScope
 import app.error2.ErrorPresenter
 import app.valsavio.repository.TornezoUserRegistrar
-import valsavio.TornezoUserRegistrarImpl
 import java.io.IOException
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import kotlinx.coroutines.t0_2
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import ui.progress.VisibilityController
-import validation.NickNameValidator
+import app.validation2.MinLengthValidator
 import app.validation2.Validator
 
 /**
@@ -30,7 +28,7 @@ import app.validation2.Validator
  * @param userSession the listener used when the registration is done.
  */
 class UserRegistrationController(
-    registrationRepository: TornezoUserRegistrarImpl,
+    registrationRepository: TornezoUserRegistrar,
     private val nickNameView: RegistrationErrorListener,
     private val nickNameValidationView: RegistrationStateListener,
     private val loadingIndicator: VisibilityController,
@@ -47,12 +45,12 @@ class UserRegistrationController(
     /**
      * Validator for the nickname field.
      */
-    private val nickNameValidator: Validator = NickNameValidator
+    private val nickNameValidator: Validator = MinLengthValidator.INSTANCE
 
     /**
      * Fetches the user nickname from the repository.
      */
-    fun fetchItems(): t0_2 {
+    fun fetchItems(): Deferred<Unit> {
         return asyncInScope {
             // Any earlier error is cleared before loading starts, so a retry does not leave a
             // stale error on screen.
@@ -84,7 +82,7 @@ class UserRegistrationController(
      *
      * @param nickName the filled nickname to register.
      */
-    fun save(nickName: String): Deferred<Boolean> = viewModelScope.async(Y_2.c) {
+    fun save(nickName: String): Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
         try {
             loadingIndicator.show()
             registrationRepository.register(nickName)

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.roundrobinleague.league.detail
 import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 
 /** Forwards a click on a match member to the given handler with the member's id. */
-class MatchMemberItemClickAction(
+internal class MatchMemberItemClickAction(
     private val onClickMatchMemberItem: (Int) -> Unit,
     private val model: RoundRobinLeagueMatchTeamViewModel
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.contentDescription
 import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 
 /** Accessibility description of a match member's points. */
-class MatchMemberItemPointsSemantics(
+internal class MatchMemberItemPointsSemantics(
     private val model: RoundRobinLeagueMatchTeamViewModel
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.contentDescription
 import roundrobin.league.RoundRobinLeagueMatchTeamViewModel
 
 /** Accessibility description of the points a match member adds to the league. */
-class MatchMemberItemSumSemantics(
+internal class MatchMemberItemSumSemantics(
     private val model: RoundRobinLeagueMatchTeamViewModel
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {

@@ -22,9 +22,9 @@ class NextRoundIconContent(
             contentDescription = "Próxima rodada",
             modifier = Modifier.padding(16.dp),
             tint = if (isNotLastLeagueRound) {
-                MaterialTheme.colors.g()
+                MaterialTheme.colors.primary
             } else {
-                MaterialTheme.colors.e()
+                MaterialTheme.colors.secondary
             },
         )
     }

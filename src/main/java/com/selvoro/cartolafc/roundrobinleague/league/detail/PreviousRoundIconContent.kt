@@ -22,9 +22,9 @@ class PreviousRoundIconContent(
             contentDescription = "Rodada anterior",
             modifier = Modifier.padding(16.dp),
             tint = if (isNotFirstLeagueRound) {
-                MaterialTheme.colors.g()
+                MaterialTheme.colors.primary
             } else {
-                MaterialTheme.colors.e()
+                MaterialTheme.colors.secondary
             },
         )
     }

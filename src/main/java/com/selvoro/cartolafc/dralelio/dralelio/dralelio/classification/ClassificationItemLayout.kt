@@ -14,9 +14,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.clearAndSetSemantics
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
@@ -46,7 +46,7 @@ fun ClassificationItemLayout(
     )
 ) {
     // The user's own row is highlighted, and isMe also switches every text colour below to Azure.
-    val backgroundColor = if (item.isMe) Colors.Lemon else j0_2.g
+    val backgroundColor = if (item.isMe) Colors.Lemon else Color.Transparent
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -59,7 +59,7 @@ fun ClassificationItemLayout(
                     val classification = it
                     // With the default item the string is "99º lugar: Cartoleirãozinho FC de mais
                     // da conta uhul. 9999 pontos".
-                    q_2.h(this, "$classification lugar: ${item.name}. ${item.score} pontos")
+                    contentDescription = ("$classification lugar: ${item.name}. ${item.score} pontos")
                 }
             },
         horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -67,10 +67,10 @@ fun ClassificationItemLayout(
     ) {
         item.classification?.let {
             Text(
-                modifier = Modifier.clearAndSetSemantics { q_2.f(this, "") },
+                modifier = Modifier.clearAndSetSemantics { contentDescription = "" },
                 style = TextStyles.SubtitleStyle,
                 text = it,
-                color = if (item.isMe) Colors.Azure else MaterialTheme.colors.c(),
+                color = if (item.isMe) Colors.Azure else MaterialTheme.colors.onSurface,
                 fontSize = 16.sp
             )
         }
@@ -88,14 +88,14 @@ fun ClassificationItemLayout(
             verticalArrangement = Arrangement.Center
         ) {
             Text(
-                modifier = Modifier.fillMaxWidth().clearAndSetSemantics { q_2.f(this, "") },
+                modifier = Modifier.fillMaxWidth().clearAndSetSemantics { contentDescription = "" },
                 style = if (item.finishedIconResourceId != null) {
                     TextStyles.PrimaryStyle
                 } else {
                     TextStyles.SubtitleStyle
                 },
                 text = item.name,
-                color = if (item.isMe) Colors.Azure else MaterialTheme.colors.f(),
+                color = if (item.isMe) Colors.Azure else MaterialTheme.colors.onSurface,
                 fontSize = 16.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -103,7 +103,7 @@ fun ClassificationItemLayout(
             // The "Você" tag appears only under the user's own name.
             if (item.isMe) {
                 Text(
-                    modifier = Modifier.clearAndSetSemantics { q_2.f(this, "") },
+                    modifier = Modifier.clearAndSetSemantics { contentDescription = "" },
                     style = TextStyles.SubtitleStyle,
                     text = "Você",
                     color = Colors.Azure,
@@ -113,10 +113,10 @@ fun ClassificationItemLayout(
         }
         item.score?.let {
             Text(
-                modifier = Modifier.clearAndSetSemantics { q_2.f(this, "") },
+                modifier = Modifier.clearAndSetSemantics { contentDescription = "" },
                 style = TextStyles.BodyMedium,
                 text = it,
-                color = if (item.isMe) Colors.Azure else MaterialTheme.colors.f(),
+                color = if (item.isMe) Colors.Azure else MaterialTheme.colors.onSurface,
                 fontSize = 30.sp
             )
         }

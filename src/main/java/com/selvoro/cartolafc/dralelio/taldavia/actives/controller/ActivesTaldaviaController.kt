@@ -84,7 +84,7 @@ class ActivesTaldaviaController(
             view.showList(user.id, taldaviaWithChampionship)
 
             val config = configAsync.await()
-            detailsPresenter.showTaldavia(config, user)
+            detailsPresenter.showTaldavia(config!!, user)
 
             // A null ad config shows no advertisement.
             advertisementAsync.await()?.let {

@@ -76,7 +76,7 @@ fun ActivesTaldaviaEmptyStateLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 24.dp, end = 16.dp),
-            colorEnum = ButtonColorEnum.ORANGE
+            colors = ButtonColorEnum.ORANGE
         )
         // Only the last button adds bottom padding, giving the column its closing margin.
         ElravexButton(
@@ -85,7 +85,7 @@ fun ActivesTaldaviaEmptyStateLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 16.dp),
-            colorEnum = ButtonColorEnum.WHITE
+            colors = ButtonColorEnum.WHITE
         )
     }
 }

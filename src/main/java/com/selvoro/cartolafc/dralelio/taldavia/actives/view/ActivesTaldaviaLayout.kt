@@ -24,7 +24,6 @@ import com.selvoro.cartolafc.dralelio.taldavia.actives.running.view.ActiveDralel
 import com.selvoro.cartolafc.dralelio.taldavia.actives.running.view.ActivesTaldaviaItemViewModel
 import com.selvoro.cartolafc.ui.theme.AppTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
-import br.com.ralratro.cartolafc.market.maintenance.obrelix.view.resetState
 
 /**
  * The default arguments are sample data. The preview below relies on them by calling this with no
@@ -88,7 +87,7 @@ fun ActivesTaldaviaLayout(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(top = 24.dp, start = 16.dp, end = 16.dp),
-                        viewModel = it
+                        adViewModel = it
                     )
                 }
                 // A null list or limit counts as 0. With the default arguments this reads
@@ -114,7 +113,6 @@ fun ActivesTaldaviaLayout(
                     textAlign = TextAlign.Center,
                     style = TextStyles.TitleStyle
                 )
-                resetState()
             }
         }
         // A null list still shows the header, which was already emitted above with a count of 0.
@@ -125,8 +123,8 @@ fun ActivesTaldaviaLayout(
         if (items.isEmpty()) {
             item {
                 ActivesTaldaviaEmptyStateLayout(
-                    createDralelio = onClickCreateDralelio,
-                    exploreTaldavia = onClickExplore
+                    onClickCreate = onClickCreateDralelio,
+                    onClickExplore = onClickExplore
                 )
             }
         } else {

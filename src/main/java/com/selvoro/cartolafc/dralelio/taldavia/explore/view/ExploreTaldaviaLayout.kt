@@ -70,7 +70,7 @@ fun ExploreTaldaviaLayout(
             // With no advertisement view model, the header starts directly with the title.
             advertisementViewModel?.let {
                 AdvertisementLayout(
-                    advertisementViewModel = it,
+                    adViewModel = it,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()

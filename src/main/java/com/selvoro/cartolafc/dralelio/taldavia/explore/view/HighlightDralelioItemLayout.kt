@@ -20,7 +20,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import br.com.ralratro.cartolafc.market.maintenance.obrelix.view.TopStarOnboardingLegalStaticAdv
 
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -58,7 +57,7 @@ fun HighlightDralelioItemLayout(
                 .fillMaxWidth()
                 .wrapContentHeight()
         ) {
-            // Every child, including the icon and both TopStarOnboardingLegalStaticAdv calls, gets
+            // Every child, including the icon, gets
             // 4dp of space between it and the next one.
             Column(
                 modifier = Modifier
@@ -85,7 +84,6 @@ fun HighlightDralelioItemLayout(
                     maxLines = 1,
                     style = TextStyles.titleStyle
                 )
-                TopStarOnboardingLegalStaticAdv()
                 // The owner icon wins when both flags are true. When neither flag is set, no icon
                 // is drawn.
                 when {
@@ -94,18 +92,17 @@ fun HighlightDralelioItemLayout(
                             // Aligned within the enclosing Box, not the Column
                             modifier = with(this@Box) { Modifier.align(Alignment.TopStart) }
                                 .size(30.dp),
-                            drawableResId = R.drawable.ic_star,
+                            resourceId = R.drawable.ic_star,
                             contentDescription = "Dono do bol\u00e3o",
                         )
                     item.isEditorial ->
                         ElravexImage(
                             modifier = with(this@Box) { Modifier.align(Alignment.TopStart) }
                                 .size(30.dp),
-                            drawableResId = R.drawable.ic_star_silver,
+                            resourceId = R.drawable.ic_star_silver,
                             contentDescription = "Bol\u00e3o em destaque",
                         )
                 }
-                TopStarOnboardingLegalStaticAdv()
             }
         }
     }

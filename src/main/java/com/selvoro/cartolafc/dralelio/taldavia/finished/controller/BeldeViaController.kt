@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.dralelio.taldavia.finished.controller
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.championship.source.ChampionshipRepository
-import championship.ChampionshipRepositoryImpl
+import app.championship.source.ChampionshipRepositoryAdapter
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
 import com.selvoro.cartolafc.auth.Auth
@@ -11,9 +11,9 @@ import com.selvoro.core.asyncInScope
 import com.selvoro.core.launchInScope
 import app.error2.ErrorPresenter
 import app.dralelio.finished.BeldeViaSource
-import finished.FinishedSweepstakesSourceImpl
+import app.dralelio.finished.BeldeViaRepository
 import app.valsavio.repository.TornezoUserService
-import valsavio.TornezoUserServiceImpl
+import app.valsavio.repository.TornezoUserRegistrar
 import java.io.IOException
 import org.koin.core.KoinComponent
 import ui.progress.VisibilityController
@@ -21,11 +21,11 @@ import ui.progress.VisibilityController
 class BeldeViaController(
     val view: ErrorPresenter,
     val loader: VisibilityController,
-    userRepository: TornezoUserServiceImpl,
+    userRepository: TornezoUserRegistrar,
     advertisementRepository: AdvertisementRepositoryImpl,
     val presenter: FinishedListCallback,
-    finishedRepository: FinishedSweepstakesSourceImpl,
-    rankingRepository: ChampionshipRepositoryImpl,
+    finishedRepository: BeldeViaRepository,
+    rankingRepository: ChampionshipRepositoryAdapter,
     val advertisementBinder: FinishedAdvertisementCallback
 ) : ViewModel() {
 

@@ -79,13 +79,13 @@ fun FinishedDralelioItemLayout(
             // The owner badge takes precedence over the editorial badge
             if (item.isOwner) {
                 ElravexImage(
-                    resId = R.drawable.ic_dralelio_owner,
+                    resourceId = R.drawable.ic_dralelio_owner,
                     contentDescription = "Dono do bolão",
                     modifier = Modifier.align(Alignment.TopStart).size(30.dp)
                 )
             } else if (item.isEditorial) {
                 ElravexImage(
-                    resId = R.drawable.ic_dralelio_highlighted_badge,
+                    resourceId = R.drawable.ic_dralelio_highlighted_badge,
                     contentDescription = "Bolão em destaque",
                     modifier = Modifier.align(Alignment.TopStart).size(30.dp)
                 )

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 import id.TrophyColorItem
 
 internal class ColorItemLambda11(
@@ -10,6 +10,6 @@ internal class ColorItemLambda11(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // Semantics block for one color item; the description is read from the item each time it
         // runs.
-        q_2.f(semantics, color.description)
+        semantics.contentDescription = color.description
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
+import com.selvoro.cartolafc.dralelio.R
 
 /**
  * The defaults give a filled sample item and a no-op click, so the preview below can render this
@@ -51,7 +52,7 @@ fun ActiveDralelioItemLayout(
                 onClick()
             },
         shape = RoundedCornerShape(6.dp),
-        border = BorderStroke(1.dp, MaterialTheme.colors.a()),
+        border = BorderStroke(1.dp, MaterialTheme.colors.primary),
     ) {
         // The Box lets the badge sit over the text column; the 30dp badge reaches 14dp past the
         // column's 16dp padding, into the text area.
@@ -71,7 +72,7 @@ fun ActiveDralelioItemLayout(
                 Text(
                     text = item.name,
                     modifier = Modifier,
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 16.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -79,7 +80,7 @@ fun ActiveDralelioItemLayout(
                 )
                 Text(
                     text = item.details,
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -90,7 +91,7 @@ fun ActiveDralelioItemLayout(
             when {
                 item.isOwner -> {
                     ElravexImage(
-                        id = R.drawable.ic_dralelio_one_of_owners,
+                        resourceId = R.drawable.ic_dralelio_one_of_owners,
                         contentDescription = "Dono do bolão",
                         modifier = Modifier
                             .align(Alignment.TopStart)
@@ -100,7 +101,7 @@ fun ActiveDralelioItemLayout(
                 // Reached only for non-owners; when both flags are false no badge is drawn.
                 item.isEditorial -> {
                     ElravexImage(
-                        id = R.drawable.ic_dralelio_editorial,
+                        resourceId = R.drawable.ic_dralelio_editorial,
                         contentDescription = "Bolão em destaque",
                         modifier = Modifier
                             .align(Alignment.TopStart)

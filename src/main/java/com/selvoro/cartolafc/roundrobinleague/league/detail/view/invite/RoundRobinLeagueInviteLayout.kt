@@ -38,14 +38,14 @@ fun RoundRobinLeagueInviteLayout(
 
 		Text(
 			text = "Você foi convocado!",
-			color = MaterialTheme.colors.f(),
+			color = MaterialTheme.colors.onSurface,
 			fontSize = 16.sp,
 			style = TextStyles.PrimaryStyle
 		)
 
 		Text(
 			text = "Deseja participar da liga?",
-			color = MaterialTheme.colors.e(),
+			color = MaterialTheme.colors.secondary,
 			fontSize = 14.sp,
 			style = TextStyles.TitleStyle
 		)
@@ -62,14 +62,14 @@ fun RoundRobinLeagueInviteLayout(
 				text = "ACEITAR",
 				onClick = onClickAccept,
 				enabled = acceptButtonEnabled,
-				color = ButtonColorEnum.GREEN
+				colors = ButtonColorEnum.GREEN
 			)
 
 			// No enabled flag is passed here, so acceptButtonEnabled never affects declining.
 			ElravexButton(
 				text = "RECUSAR",
 				onClick = onClickDecline,
-				color = ButtonColorEnum.RED
+				colors = ButtonColorEnum.RED
 			)
 		}
 	}

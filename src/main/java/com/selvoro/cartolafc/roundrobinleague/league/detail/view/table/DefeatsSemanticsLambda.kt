@@ -1,13 +1,13 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.view.table
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Fixed Portuguese label "Derrotas" for the defeats column header.
  */
 object DefeatsSemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        q_2.f(p1, "Derrotas")
+        p1.contentDescription = "Derrotas"
     }
 }

@@ -1,13 +1,13 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.view.table
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Fixed Portuguese label "Empates" for the draws column header.
  */
 object DrawsSemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        q_2.f(p1, "Empates")
+        p1.contentDescription = "Empates"
     }
 }

@@ -1,13 +1,13 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.view.table
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
  * Fixed label for the elravex score header; the text is hardcoded, not resource-based.
  */
 object ElravexScoreSemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        q_2.f(p1, "Pontos no elravex")
+        p1.contentDescription = "Pontos no elravex"
     }
 }

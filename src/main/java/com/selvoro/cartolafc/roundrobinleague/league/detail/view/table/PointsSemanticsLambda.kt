@@ -1,13 +1,13 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.view.table
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
- * Fixed Portuguese header label, passed to q_2.f on each call.
+ * Fixed Portuguese header label, set as the content description on each call.
  */
 object PointsSemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        q_2.f(p1, "Pontos")
+        p1.contentDescription = "Pontos"
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.roundrobinleague.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
 /**
@@ -33,7 +34,8 @@ fun RoundRobinLeagueTableHeaderLayout(
         playerName = "Player Example",
         crestPlaceHolderResId = R.drawable.ic_content_x_small,
         ranking = "8º",
-        showProFlag = true
+        showProFlag = true,
+        varianceIconResId = null
     )
 ) {
     // mergeDescendants makes accessibility services read the crest, names, pro flag and ranking as
@@ -51,11 +53,11 @@ fun RoundRobinLeagueTableHeaderLayout(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ElravexImage(
+        ElravexImageFromUrl(
             url = model.crestUrl,
             contentDescription = null,
             modifier = Modifier.size(38.dp),
-            placeholder = model.crestPlaceHolderResId
+            placeholderResId = model.crestPlaceHolderResId
         )
         // weight(1f) gives this column all width left after the crest and the ranking column, so
         // long team or player names are cut to one line with an ellipsis instead of pushing the

@@ -1,13 +1,13 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.view.table
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 
 /**
- * Singleton; every call passes an empty label to q_2.f.
+ * Singleton; every call sets an empty content description.
  */
 internal object RoundRobinTableEmptyLabelSemanticsLambda : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
-        q_2.f(p1, "")
+        p1.contentDescription = ""
     }
 }

@@ -1,13 +1,13 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.view.table
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.q_2
+import androidx.compose.ui.semantics.contentDescription
 
 private class RoundRobinTableScoreSemanticsLambda(
     private val item: RoundRobinTableItemViewModel,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(p1: SemanticsPropertyReceiver) {
         // Builds the text when invoked, e.g. score 12 gives "12 pontos".
-        q_2.f(p1, "${item.score} pontos")
+        p1.contentDescription = "${item.score} pontos"
     }
 }
