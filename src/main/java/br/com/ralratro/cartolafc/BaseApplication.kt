@@ -10,6 +10,8 @@ import com.selvoro.cartolafc.auth.AuthImpl
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.room.LocalRepository
+import com.selvoro.cartolafc.welredor.WelredorSDK
+import com.welredor.android.Welredor
 import com.selvoro.nativesdk.core.di.LGPDBannerSDK
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
@@ -31,7 +33,9 @@ open class ElravexApplication : Application(), Configuration.Provider {
         super.onCreate()
         instance = this
         AppsFlyerTracker.applicationContext = this
-        AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, "elravex-database").build()
+        // The splash's controller and the DAOs' other callers read the database on the main thread.
+        AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, "elravex-database")
+            .allowMainThreadQueries().build()
         ElravexAPI.init(cacheDir)
         // Settings such as API_SERVER (the game API's address) may come from system properties.
         startKoin {
@@ -43,6 +47,7 @@ open class ElravexApplication : Application(), Configuration.Provider {
         LGPDBannerSDK.init(this)
         Auth.AuthHolder.gidc = ObdeRixConnect()
         Auth.AuthHolder.instance = AuthImpl(Auth.AuthHolder.gidc)
+        WelredorSDK.welredor = Welredor()
     }
 
     override fun onTerminate() {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import com.selvoro.cartolafc.home.bottomnavigation.analytics.BottomNavigationAnalyticsController
-import com.selvoro.cartolafc.extensions.navigate
+import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
@@ -36,7 +36,7 @@ fun BottomBarContent(
             item = item,
             selected = navBackStackEntryState.value?.destination?.route == item.label,
             onClick = {
-                activity.navigationController.navigate(item)
+                activity.navigationController.navigateTo(item)
                 // Each tab reports a navigation event labelled with the tab that was opened
                 when (item) {
                     // Navigation runs before tracking, so if navigate throws, no event is sent.

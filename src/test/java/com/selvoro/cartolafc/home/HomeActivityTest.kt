@@ -1,0 +1,54 @@
+package com.selvoro.cartolafc.home
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
+import com.selvoro.cartolafc.extensions.navigate as navigateTo
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.sharedStandInServerUrl
+
+/** Home opens on its start tab and its navigation host switches between the tabs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class HomeActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            System.setProperty("API_SERVER", sharedStandInServerUrl)
+            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty("API_SERVER")
+            System.clearProperty("elravex.signin.url")
+        }
+    }
+
+    @Test
+    fun homeSwitchesItsTabs() {
+        // a line-up deep link opens home on the LineUp tab
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+            .putExtra("TARGET_EXTRA", DeeplinkTarget.LINE_UP_TARGET)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
+
+        for (tab in listOf(BottomNavItem.TouchPointPro, BottomNavItem.LineUp)) {
+            home.navigationController.navigateTo(tab)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(tab.label, home.navigationController.currentDestination?.route)
+        }
+    }
+}
