@@ -29,8 +29,8 @@ class OnboardingActivityTest {
     fun showsTheStepsAndPagesOnWithNext() {
         // What the app module binds for onboarding: the tracker and the sign-in (Login)
         loadKoinModules(module {
-            factory<Tracker> { tracker }
-            factory<Authenticator> {
+            factory<Tracker>(override = true) { tracker }
+            factory<Authenticator>(override = true) {
                 Login(tracker, AppsFlyerTracker, NotificationTagRepositoryImpl(AppDatabase.instance!!.notificationTagDao()))
             }
         })

@@ -24,7 +24,7 @@ class TouchPointProBannerFragmentTest {
 
     @Test
     fun theProTabBannerTracksItsScreenAndOpensTheLandingPageFromTheBottomNavigationOrigin() {
-        loadKoinModules(module { factory<Tracker> { tracker } })
+        loadKoinModules(module { factory<Tracker>(override = true) { tracker } })
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = FragmentFactory.create(
             activity.supportFragmentManager,
