@@ -36,7 +36,7 @@ internal class AaidAliasProvider(private val context: Context) : TagIdentityHold
                     if (info.isLimitAdTrackingEnabled) {
                         clearAlias()
                     } else {
-                        setAlias(info.id)
+                        setAlias(info.id!!)
                     }
                 }
             )

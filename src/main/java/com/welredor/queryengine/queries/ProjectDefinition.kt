@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key for queriesMetadata is queries_metadata, not the property name.
  */
 @Serializable
-data class ProjectDefinition(
+internal data class ProjectDefinition(
     val queries: com.welredor.queryengine.interpreter.QueryDefinitions,
     @SerialName("queries_metadata")
     val queriesMetadata: Map<String, String>,

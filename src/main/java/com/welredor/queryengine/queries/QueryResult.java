@@ -49,7 +49,7 @@ public final class QueryResult {
 	@Override
 	@NotNull
 	public final String toString() {
-		return androidx.compose.animation.j_2.a(new StringBuilder("QueryResult(result="), this.result, ')');
+		return new StringBuilder("QueryResult(result=").append(this.result).append(')').toString();
 	}
 	
 	public QueryResult(boolean result) {
@@ -134,7 +134,7 @@ public final class QueryResult {
 			CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
 			// Index 0 must match the element registered in the static block.
 			compositeEncoder.encodeBooleanElement(serialDescriptor, 0, queryResult.result);
-			compositeEncoder.d();
+			compositeEncoder.endStructure(serialDescriptor);
 		}
 		
 		@Override

@@ -67,21 +67,21 @@ public final class CrdtJsonSerializer {
   // Empty arrays become null, single-element arrays are unwrapped and null object values are dropped
   public static JsonElement simplifyJson(JsonElement json) {
     boolean isArray = json instanceof JsonArray;
-    if (isArray && ((JsonArray) json).content.isEmpty()) {
+    if (isArray && ((JsonArray) json).isEmpty()) {
       json = JsonNull.INSTANCE;
     } else {
       if (isArray) {
         JsonArray array = (JsonArray) json;
         // The unwrapping repeats through recursion: [[5]] becomes 5 and [[]] becomes null.
         // Primitives pass through unchanged.
-        if (array.content.size() == 1) {
-          json = simplifyJson(array.content.get(0));
+        if (array.size() == 1) {
+          json = simplifyJson(array.get(0));
           return json;
         }
       }
       if (isArray) {
         Iterable elements = (Iterable) json;
-        ArrayList simplified = new ArrayList<>(CollectionsKt.h(elements));
+        ArrayList simplified = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(elements, 10));
         for (JsonElement element : (Iterable<JsonElement>) elements) {
           simplified.add(simplifyJson(element));
         }
@@ -114,16 +114,16 @@ public final class CrdtJsonSerializer {
     } else if (outcome instanceof Outcome.Empty) {
       result = JsonNull.INSTANCE;
     } else {
-      if (!(outcome instanceof Outcome.Value)) {
+      if (!(outcome instanceof Outcome.Value2)) {
         throw new NoWhenBranchMatchedException();
       }
 
-      // A value outcome must hold a Node2 here, or the cast throws.
-      Node2 node = (Node2)((Outcome.Value)outcome).value;
-      GroupState payload = node.payload;
+      // A value outcome must hold a StateNode here, or the cast throws.
+      StateNode node = (StateNode)((Outcome.Value2)outcome).value;
+      GroupState payload = node.getPayload();
       List packedSubState;
       if (payload instanceof GroupState.Tuple) {
-        List value = ((GroupState.Tuple)payload).value;
+        List value = ((GroupState.Tuple)payload).getValue();
         ArrayList destination = new ArrayList<>(value.size());
         packedSubState = destination;
 
@@ -136,12 +136,12 @@ public final class CrdtJsonSerializer {
           } else if (it instanceof Outcome.Error) {
             primitive = JsonElementKt.JsonPrimitive(((Outcome.Error)it).message);
           } else {
-            if (!(it instanceof Outcome.Value)) {
+            if (!(it instanceof Outcome.Value2)) {
               throw new NoWhenBranchMatchedException();
             }
 
             // Tuple values must be NumericValue, or the cast throws ClassCastException.
-            primitive = JsonElementKt.JsonPrimitive(((NumericValue)((Outcome.Value)it).value).getNumber());
+            primitive = JsonElementKt.JsonPrimitive(((NumericValue)((Outcome.Value2)it).value).getNumber());
           }
 
           destination.add(primitive);
@@ -149,18 +149,18 @@ public final class CrdtJsonSerializer {
       } else
 
         if (payload instanceof GroupState.NumberGroup) {
-        CRDTGroup value = ((GroupState.NumberGroup)payload).value;
-        JsonElement command = (JsonElement)dispatchGroup(value, Serialize$groupCommand$1.INSTANCE,
-            Serialize$groupCommand$2.INSTANCE, Serialize$groupCommand$3.INSTANCE,
-            Serialize$groupCommand$4.INSTANCE);
-        JsonPrimitive cutoff = (JsonPrimitive)dispatchGroup(value, Serialize$translateNumberGroup$cutoff$1.INSTANCE,
-            Serialize$translateNumberGroup$cutoff$2.INSTANCE,
-            Serialize$translateNumberGroup$cutoff$3.INSTANCE,
-            Serialize$translateNumberGroup$cutoff$4.INSTANCE);
-        JsonObject entries = (JsonObject)dispatchGroup(value, Serialize$translateNumberGroup$groupObj$1.INSTANCE,
-            Serialize$translateNumberGroup$groupObj$2.INSTANCE,
-            Serialize$translateNumberGroup$groupObj$3.INSTANCE,
-            Serialize$translateNumberGroup$groupObj$4.INSTANCE);
+        CRDTGroup value = ((GroupState.NumberGroup)payload).getValue();
+        JsonElement command = (JsonElement)dispatchGroup(value, CrdtJsonSerializer::noCommand,
+            CrdtJsonSerializer::windowedCommand, CrdtJsonSerializer::uniqueLimitCommand,
+            CrdtJsonSerializer::countLimitCommand);
+        JsonPrimitive cutoff = (JsonPrimitive)dispatchGroup(value, CrdtJsonSerializer::noCutoff,
+            g -> cutoff(((CRDTGroup.Windowed) g).getKey()),
+            g -> cutoff(((CRDTGroup.UniqueLimit) g).getLimit()),
+            g -> cutoff(((CRDTGroup.CountLimit) g).getLimit()));
+        JsonObject entries = (JsonObject)dispatchGroup(value, g -> entries(((CRDTGroup.Unbounded) g).getValue()),
+            g -> entries(((CRDTGroup.Windowed) g).getGroup()),
+            g -> entries(((CRDTGroup.UniqueLimit) g).getGroup()),
+            g -> entries(((CRDTGroup.CountLimit) g).getGroup()));
         // Command and cutoff are left out when their callbacks return null, so the array holds one
         // to three elements, with the entries object always last.
         List builder = CollectionsKt.createListBuilder();
@@ -179,18 +179,18 @@ public final class CrdtJsonSerializer {
           throw new NoWhenBranchMatchedException();
         }
 
-        CRDTGroup group = ((GroupState.StringGroup)payload).value;
-        JsonElement command = (JsonElement)dispatchGroup(group, Serialize$groupCommand$1.INSTANCE,
-            Serialize$groupCommand$2.INSTANCE, Serialize$groupCommand$3.INSTANCE,
-            Serialize$groupCommand$4.INSTANCE);
-        JsonPrimitive cutoff = (JsonPrimitive)dispatchGroup(group, Serialize$translateStringGroup$cutoff$1.INSTANCE,
-            Serialize$translateStringGroup$cutoff$2.INSTANCE,
-            Serialize$translateStringGroup$cutoff$3.INSTANCE,
-            Serialize$translateStringGroup$cutoff$4.INSTANCE);
-        JsonObject entries = (JsonObject)dispatchGroup(group, Serialize$translateStringGroup$groupObj$1.INSTANCE,
-            Serialize$translateStringGroup$groupObj$2.INSTANCE,
-            Serialize$translateStringGroup$groupObj$3.INSTANCE,
-            Serialize$translateStringGroup$groupObj$4.INSTANCE);
+        CRDTGroup group = ((GroupState.StringGroup)payload).getValue();
+        JsonElement command = (JsonElement)dispatchGroup(group, CrdtJsonSerializer::noCommand,
+            CrdtJsonSerializer::windowedCommand, CrdtJsonSerializer::uniqueLimitCommand,
+            CrdtJsonSerializer::countLimitCommand);
+        JsonPrimitive cutoff = (JsonPrimitive)dispatchGroup(group, CrdtJsonSerializer::noCutoff,
+            g -> cutoff(((CRDTGroup.Windowed) g).getKey()),
+            g -> cutoff(((CRDTGroup.UniqueLimit) g).getLimit()),
+            g -> cutoff(((CRDTGroup.CountLimit) g).getLimit()));
+        JsonObject entries = (JsonObject)dispatchGroup(group, g -> entries(((CRDTGroup.Unbounded) g).getValue()),
+            g -> entries(((CRDTGroup.Windowed) g).getGroup()),
+            g -> entries(((CRDTGroup.UniqueLimit) g).getGroup()),
+            g -> entries(((CRDTGroup.CountLimit) g).getGroup()));
         // Same layout as for number groups: optional command, optional cutoff, then entries.
         List builder = CollectionsKt.createListBuilder();
         if (command != null) {
@@ -207,12 +207,12 @@ public final class CrdtJsonSerializer {
 
       // When commands exist, they are joined with no separator into one string that is placed
       // first, ahead of the group layout.
-      List commands = node.commands;
+      List commands = node.getCommands();
       List commandsAndState;
       if (commands != null) {
         // One extra slot holds that leading string.
         List builder = CollectionsKt.createListBuilder(packedSubState.size() + 1);
-        builder.add(JsonElementKt.JsonPrimitive(CollectionsKt.l((Iterable)commands, "", null, null, Serialize$printPrimitiveCommands$1.INSTANCE, 30)));
+        builder.add(JsonElementKt.JsonPrimitive(CollectionsKt.joinToString((Iterable<PrimitiveOperation>)commands, "", "", "", -1, "...", CrdtJsonSerializer::printCommand)));
         builder.addAll((Collection)packedSubState);
         commandsAndState = CollectionsKt.build(builder);
       } else {
@@ -223,5 +223,61 @@ public final class CrdtJsonSerializer {
     }
 
     return result;
+  }
+
+  // An unbounded group is written as its entries alone, with no group command and no cutoff.
+  private static Object noCommand(Object group) {
+    return null;
+  }
+
+  private static Object noCutoff(Object group) {
+    return null;
+  }
+
+  private static Object windowedCommand(Object group) {
+    return JsonElementKt.JsonPrimitive("w");
+  }
+
+  private static Object uniqueLimitCommand(Object group) {
+    return JsonElementKt.JsonPrimitive("u" + ((CRDTGroup.UniqueLimit) group).getN());
+  }
+
+  private static Object countLimitCommand(Object group) {
+    return JsonElementKt.JsonPrimitive("x" + ((CRDTGroup.CountLimit) group).getN());
+  }
+
+  // A number cutoff is written as a number, a string cutoff as a string and a missing one as null.
+  private static JsonPrimitive cutoff(Object key) {
+    if (key == null) {
+      return JsonNull.INSTANCE;
+    }
+    if (key instanceof NumericValue) {
+      return JsonElementKt.JsonPrimitive(((NumericValue) key).getNumber());
+    }
+    return JsonElementKt.JsonPrimitive((String) key);
+  }
+
+  private static JsonObject entries(Map<?, CRDTState> group) {
+    Map<String, JsonElement> entries = new java.util.LinkedHashMap<>();
+    for (Map.Entry<?, CRDTState> entry : group.entrySet()) {
+      Object key = entry.getKey();
+      String name = key instanceof NumericValue ? ((NumericValue) key).getNumber().toString() : (String) key;
+      entries.put(name, serializeState(entry.getValue()));
+    }
+    return new JsonObject(entries);
+  }
+
+  // The form that parseCommands reads: an optional bound ("b" and the number), the operation's
+  // letter, then its count when it is not 1.
+  private static String printCommand(PrimitiveOperation op) {
+    StringBuilder command = new StringBuilder();
+    if (op instanceof PrimitiveOperation.BoundedOperation && ((PrimitiveOperation.BoundedOperation) op).getBound() != null) {
+      command.append('b').append(((PrimitiveOperation.BoundedOperation) op).getBound().getNumber());
+    }
+    command.append(operationCode(op));
+    if (op.getN() != 1) {
+      command.append(op.getN());
+    }
+    return command.toString();
   }
 }

@@ -2,10 +2,10 @@ package com.welredor.queryengine.state
 
 import com.welredor.queryengine.state.Outcome.Empty
 import com.welredor.queryengine.state.Outcome.Error
-import com.welredor.queryengine.state.Outcome.Value
-import com.welredor.queryengine.state.Payload.NumberGroup
-import com.welredor.queryengine.state.Payload.StringGroup
-import com.welredor.queryengine.state.Payload.Tuple
+import com.welredor.queryengine.state.Outcome.Value2 as Value
+import com.welredor.queryengine.state.GroupState.NumberGroup
+import com.welredor.queryengine.state.GroupState.StringGroup
+import com.welredor.queryengine.state.GroupState.Tuple
 import kotlin.math.max
 
 internal object MungerImpl {
@@ -48,13 +48,13 @@ internal object MungerImpl {
         otherCommands: List<PrimitiveOperation>?,
     ): Outcome<StateNode>? {
         val combined =
-            Outcome.combine(combination, a, b) { n, n1 ->
+            Outcome.Combiner.combine(combination, a, b) { n, n1 ->
                 // if either node has commands:
                 // lengths must match
                 // each pair of commands must be equal, or be bounded operations of the same type
                 // where at most one of them has a bound
-                val commands = n.commands
-                val bCommands = n1.commands
+                val commands = n.commands?.commands
+                val bCommands = n1.commands?.commands
                 if (commands != null || bCommands != null) {
                     val matching =
                         commands != null &&
@@ -66,8 +66,8 @@ internal object MungerImpl {
                                     b is PrimitiveOperation.BoundedOperation &&
                                     a::class == b::class &&
                                     (
-                                        a.bound == null ||
-                                            b.bound == null
+                                        a.getBound() == null ||
+                                            b.getBound() == null
                                     )
                             }
                     if (!matching) {
@@ -81,7 +81,7 @@ internal object MungerImpl {
                     commands?.let {
                         bCommands?.let { bPrims ->
                             it.zip(bPrims).map { (a, b) ->
-                                if (a == b || a is PrimitiveOperation.BoundedOperation && a.bound != null) {
+                                if (a == b || a is PrimitiveOperation.BoundedOperation && a.getBound() != null) {
                                     a
                                 } else {
                                     b
@@ -115,7 +115,7 @@ internal object MungerImpl {
                         is NumberGroup ->
                             if (n1.payload is NumberGroup) {
                                 combineGroups(payload.value, n1.payload.value) { state, state1 ->
-                                    combination.combineNullable(
+                                    combination.combineValues(
                                         { x: Outcome<StateNode>, y: Outcome<StateNode> -> combineNodes(combination, x, y, cmds) },
                                         state?.node,
                                         state1?.node,
@@ -128,7 +128,7 @@ internal object MungerImpl {
                         is StringGroup ->
                             if (n1.payload is StringGroup) {
                                 combineGroups(payload.value, n1.payload.value) { state, state1 ->
-                                    combination.combineNullable(
+                                    combination.combineValues(
                                         { x: Outcome<StateNode>, y: Outcome<StateNode> -> combineNodes(combination, x, y, cmds) },
                                         state?.node,
                                         state1?.node,
@@ -139,7 +139,7 @@ internal object MungerImpl {
                             }
                     }
                 // Only the node's own commands are stored, not the inherited ones.
-                payload.map { StateNode(primitiveStrings, it) }
+                payload.map { StateNode(primitiveStrings?.let(::PrimitiveCommands), it) }
             }
 
         // Returning null tells combineStates to store Empty for this node.
@@ -154,12 +154,12 @@ internal object MungerImpl {
         val tuple = combined.value()?.payload as? Tuple
         return if (tuple != null && tuple.value.isEmpty()) {
             if (combined.value()?.commands != null) {
-                combined.map { StateNode(it.commands, it.payload.clean()) }
+                combined.map { StateNode(it.commands, it.payload.copy()) }
             } else {
                 Empty
             }
         } else {
-            combined.map { StateNode(it.commands, it.payload.clean()) }
+            combined.map { StateNode(it.commands, it.payload.copy()) }
         }
     }
 
@@ -172,7 +172,7 @@ internal object MungerImpl {
             is CRDTGroup.Unbounded ->
                 if (b is CRDTGroup.Unbounded) {
                     // If every entry drops out, the whole group becomes Empty.
-                    combineMaps(a.entries, b.entries, function)?.let { Value(CRDTGroup.Unbounded(it)) } ?: Empty
+                    combineMaps(a.value, b.value, function)?.let { Value(CRDTGroup.Unbounded(it)) } ?: Empty
                 } else {
                     Error("non matching group types")
                 }

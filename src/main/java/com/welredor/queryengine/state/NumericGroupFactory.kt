@@ -5,8 +5,8 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Group keys become NumericValue, and each value is parsed recursively with parseState.
  */
-internal object NumericGroupFactory : GroupFactory<NumericValue> {
-    override fun countLimitGroup(n: Int, key: NumericValue, json: JsonObject): GroupState =
+internal object NumericGroupFactory : GroupFactory<NumericValue?> {
+    override fun countLimitGroup(n: Int, key: NumericValue?, json: JsonObject): GroupState =
             CRDTGroup.CountLimit(
                     n,
                     key,
@@ -14,7 +14,7 @@ internal object NumericGroupFactory : GroupFactory<NumericValue> {
             )
                     .let { GroupState.NumberGroup(it) }
 
-    override fun boundedGroup(n: Int, key: NumericValue, json: JsonObject): GroupState =
+    override fun boundedGroup(n: Int, key: NumericValue?, json: JsonObject): GroupState =
             CRDTGroup.UniqueLimit(
                     n,
                     key,
@@ -22,7 +22,7 @@ internal object NumericGroupFactory : GroupFactory<NumericValue> {
             )
                     .let { GroupState.NumberGroup(it) }
 
-    override fun unboundedGroup(key: NumericValue, json: JsonObject): GroupState =
+    override fun unboundedGroup(key: NumericValue?, json: JsonObject): GroupState =
             CRDTGroup.Windowed(
                     key,
                     json.mapValues { (_, jsonElement) -> parseState(jsonElement) }.toNumericKeyMap()

@@ -74,8 +74,8 @@ fun <T> JsonElement.foldElement(
     onNull: () -> T,
     onString: (String) -> T,
     onNumber: (NumericValue) -> T,
-    onArray: (JsonElement) -> T,
-    onObject: (JsonElement) -> T,
+    onArray: (JsonArray) -> T,
+    onObject: (JsonObject) -> T,
 ): T =
         when (this) {
             is JsonNull -> onNull()
@@ -189,8 +189,8 @@ private fun parseCommands(command: String): ArrayList<PrimitiveOperation>? {
                             when (op) {
                                 // Only Add and Mul take the collected number; a number placed
                                 // before n or v is dropped.
-                                PrimitiveOperation.Op.ADD -> commands.add(PrimitiveOperation.Add(0, totalNumber, 1))
-                                PrimitiveOperation.Op.MUL -> commands.add(PrimitiveOperation.Mul(totalNumber, 1))
+                                PrimitiveOperation.Op.ADD -> commands.add(PrimitiveOperation.Add(1, totalNumber))
+                                PrimitiveOperation.Op.MUL -> commands.add(PrimitiveOperation.Mul(1, totalNumber))
                                 PrimitiveOperation.Op.MIN -> commands.add(PrimitiveOperation.Min(1))
                                 PrimitiveOperation.Op.MAX -> commands.add(PrimitiveOperation.Max(1))
                             }
@@ -214,11 +214,11 @@ fun parseTuple(list: List<JsonElement>): GroupState.Tuple =
     GroupState.Tuple(
         list.map {
             it.foldElement(
-                parseTupleNull,
-                parseTupleString,
-                parseTupleNumber,
-                parseTupleArray,
-                parseTupleObject
+                ParseTupleElement1,
+                ParseTupleElement2,
+                ParseTupleElement3,
+                ParseTupleElement4,
+                ParseTupleElement5
             )
         }
     )
@@ -231,7 +231,7 @@ fun parseUnboundedStringGroup(json: JsonObject): GroupState.StringGroup =
         CRDTGroup.Unbounded(
             json.let { js ->
                 HashMap<String, CRDTState>(js.size, 1f).also { output ->
-                    js.forEach(unboundedStringEntry(output))
+                    js.forEach(ParseUnboundedStringGroup1(output))
                 }
             }
         )
@@ -272,11 +272,11 @@ fun parseState(initial: JsonElement): CRDTState {
             // The cutoff's JSON type picks the handler; array and object cutoffs receive neither
             // commands nor the group.
             elements[2].foldElement(
-                fromCutoffNull(outerCommands, cmd, elements[3].json()),
-                fromCutoffString(outerCommands, cmd, elements[3].json()),
-                fromCutoffNumber(outerCommands, cmd, elements[3].json()),
-                fromCutoffArray,
-                fromCutoffObject,
+                ParseFromCutoff1(outerCommands, cmd, elements[3].json()),
+                ParseFromCutoff2(outerCommands, cmd, elements[3].json()),
+                ParseFromCutoff3(outerCommands, cmd, elements[3].json()),
+                ParseFromCutoff4,
+                ParseFromCutoff5,
             )
         }
         // Same layout as above, without leading commands.
@@ -284,11 +284,11 @@ fun parseState(initial: JsonElement): CRDTState {
             val cmd = elements[0].groupCommand()
 
             elements[1].foldElement(
-                fromCutoffNull(null, cmd, elements[2].json()),
-                fromCutoffString(null, cmd, elements[2].json()),
-                    fromCutoffNumber(null, cmd, elements[2].json()),
-                    fromCutoffArray,
-                    fromCutoffObject,
+                ParseFromCutoff1(null, cmd, elements[2].json()),
+                ParseFromCutoff2(null, cmd, elements[2].json()),
+                    ParseFromCutoff3(null, cmd, elements[2].json()),
+                    ParseFromCutoff4,
+                    ParseFromCutoff5,
             )
         }
         // A lone object is an unbounded string group.

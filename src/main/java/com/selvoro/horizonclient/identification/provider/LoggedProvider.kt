@@ -11,16 +11,16 @@ class LoggedProvider(
     private val logged = Token(tokenType.tokenName, value, null)
 
     init {
-        // Property initializers run in order, so the token already exists when executeAll runs.
-        executeAll()
+        // Property initializers run in order, so the token already exists when notifyListeners runs.
+        notifyListeners()
     }
 
-    override fun getType() = tokenType
+    override fun getTokenType() = tokenType
 
-    override fun getValue() = logged
+    override fun getToken() = logged
 
     override fun isReady() = true
 
-    override fun isAuthenticated() = true
+    override fun isImmediate() = true
 
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import java.io.ByteArrayInputStream
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import okio.buffer
@@ -37,7 +37,7 @@ public object QueryStateAdapter {
                 QueryState.serializer(),
                 reader.peekJson()
                     .nextSource()
-                    .l1()
+                    .readUtf8()
             ).also {
                 // On success, the real reader is then moved past the same value.
                 reader.nextSource()
@@ -48,9 +48,9 @@ public object QueryStateAdapter {
             var result: Map<String, Any>? = null
             var activations: Map<String, Set<String>>? = null
 
-            reader.g()
+            reader.beginObject()
             while (reader.hasNext()) {
-                when (reader.S(FIELD_OPTIONS)) {
+                when (reader.selectName(FIELD_OPTIONS)) {
                     0 -> checksum = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull(
                         "checksum",
                         "checksum",
@@ -71,12 +71,12 @@ public object QueryStateAdapter {
                     )
                     -1 -> {
                         // Unknown name, skip it.
-                        reader.U()
+                        reader.skipName()
                         reader.skipValue()
                     }
                 }
             }
-            reader.n()
+            reader.endObject()
 
             // checksum, result and activations are required, and a missing one throws. A missing
             // state becomes empty. From the result map, only its "result" entry is used, and a

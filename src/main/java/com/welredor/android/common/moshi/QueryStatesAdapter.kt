@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
-import jsonerrors.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 public object QueryStatesAdapter {
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Zero-argument case: calls parseGroup with a null key and numeric groups.
  */
-private class ParseFromCutoff1(private val primitiveCommands: List<PrimitiveOperation>, private val groupCmdString: String, private val obj: JsonObject) : () -> Outcome<StateNode> {
+internal class ParseFromCutoff1(private val primitiveCommands: PrimitiveCommands?, private val groupCmdString: String, private val obj: JsonObject) : () -> Outcome<StateNode> {
     override fun invoke(): Outcome<StateNode> {
         return Value2(parseGroup(null, primitiveCommands, groupCmdString, obj, NumericGroupFactory))
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * String case: the string is passed as the key and groups use StringGroupFactory.
  */
-private class ParseFromCutoff2(private val primitiveCommands: List<PrimitiveOperation>, private val groupCmdString: String, private val obj: JsonObject) : (String) -> Outcome<StateNode> {
+internal class ParseFromCutoff2(private val primitiveCommands: PrimitiveCommands?, private val groupCmdString: String, private val obj: JsonObject) : (String) -> Outcome<StateNode> {
     override fun invoke(string: String): Outcome<StateNode> {
         return Value2(parseGroup(string, primitiveCommands, groupCmdString, obj, StringGroupFactory))
     }

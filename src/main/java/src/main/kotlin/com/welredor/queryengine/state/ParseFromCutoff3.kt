@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 /**
  * Numeric case: keyed by the number instead of a string, and builds numeric groups.
  */
-private class ParseFromCutoff3(private val primitiveCommands: List<PrimitiveOperation>, private val groupCmdString: String, private val obj: JsonObject) : (NumericValue) -> Outcome<StateNode> {
+internal class ParseFromCutoff3(private val primitiveCommands: PrimitiveCommands?, private val groupCmdString: String, private val obj: JsonObject) : (NumericValue) -> Outcome<StateNode> {
     override fun invoke(numericValue: NumericValue): Outcome<StateNode> {
         return Value2(parseGroup(numericValue, primitiveCommands, groupCmdString, obj, NumericGroupFactory))
     }

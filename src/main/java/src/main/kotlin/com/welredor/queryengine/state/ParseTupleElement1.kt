@@ -5,7 +5,7 @@ import com.welredor.queryengine.state.Outcome.Empty
 /**
  * The no-argument case yields Empty rather than an Error.
  */
-private object ParseTupleElement1 : () -> Outcome<NumericValue> {
+internal object ParseTupleElement1 : () -> Outcome<NumericValue> {
     override fun invoke(): Outcome<NumericValue> {
         return Empty
     }

@@ -5,7 +5,7 @@ import com.welredor.queryengine.state.Outcome.Error
 /**
  * The received string is wrapped unchanged as the error message.
  */
-private object ParseTupleElement2 : (String) -> Outcome<NumericValue> {
+internal object ParseTupleElement2 : (String) -> Outcome<NumericValue> {
     override fun invoke(message: String): Outcome<NumericValue> {
         return Error(message)
     }

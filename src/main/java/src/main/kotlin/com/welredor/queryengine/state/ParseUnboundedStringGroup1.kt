@@ -5,7 +5,7 @@ import kotlinx.serialization.json.JsonElement
 /**
  * Fills the caller's map; a repeated key overwrites the earlier state.
  */
-private class ParseUnboundedStringGroup1(private val output: HashMap<String, CRDTState>) : (String, JsonElement) -> Unit {
+internal class ParseUnboundedStringGroup1(private val output: HashMap<String, CRDTState>) : (String, JsonElement) -> Unit {
     override fun invoke(s: String, jsonElement: JsonElement) {
         output.put(s, parseState(jsonElement))
     }
