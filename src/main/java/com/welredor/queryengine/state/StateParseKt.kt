@@ -146,8 +146,7 @@ private fun parseCommands(command: String): ArrayList<PrimitiveOperation>? {
                     is NumericValue.IntNumber -> {
                         totalNumber =
                                 NumericValue.IntNumber(
-                                        (totalNumber as NumericValue.IntNumber).value * (10.0).pow(modeCursor)
-                                                .toInt() +
+                                        (totalNumber as NumericValue.IntNumber).value * 10 +
                                                 char.digitToInt()
                                 )
                     }

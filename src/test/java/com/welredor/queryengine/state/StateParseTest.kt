@@ -12,7 +12,7 @@ class StateParseTest {
 
     @Test
     fun commandsTuplesAndGroupsParseAndAreWrittenBack() {
-        for (json in listOf("""["p2",3,4]""", """["b5p",1]""", """["x2",5,{"5":1,"7":2}]""", """{"a":["v",1]}""")) {
+        for (json in listOf("""["p2",3,4]""", """["b5p",1]""", """["b123p",1]""", """["x2",5,{"5":1,"7":2}]""", """{"a":["v",1]}""")) {
             val parsed = state(json)
 
             assertWrites(json, parsed)
