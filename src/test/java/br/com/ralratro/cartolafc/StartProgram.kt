@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
@@ -58,6 +59,8 @@ class StartProgram {
         val app = ApplicationProvider.getApplicationContext<Application>()
         report.appendLine("Application: ${app.javaClass.name}")
         report.appendLine("Stand-in server: ${server.url()}")
+        // Frames come with the clock, as a display's do: the splash screen, kept on screen, asks for the next one.
+        ShadowChoreographer.setPaused(true)
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(main, 0).firstOrNull()?.activityInfo
         var intent: Intent? = launcher?.let { main.setClassName(it.packageName, it.name) }
@@ -77,7 +80,13 @@ class StartProgram {
                     break
                 }
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            } catch (e: Throwable) {
+                report.appendLine("stopped in ${top?.javaClass?.name}: $e")
+                errors.add(e)
+                break
+            }
             Thread.sleep(100)
             intent = shadowOf(app).nextStartedActivity
         }
