@@ -25,3 +25,15 @@ fun shownTexts(view: View): List<String> =
 val sharedStandInServerUrl: String
     get() = System.getProperty("elravex.test.server")
         ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
+
+/** Points the app's API and its sign-in at the shared stand-in server, before a screen test class's tests. */
+fun pointAtSharedStandIn() {
+    System.setProperty("API_SERVER", sharedStandInServerUrl)
+    System.setProperty("elravex.signin.url", sharedStandInServerUrl)
+}
+
+/** Clears what pointAtSharedStandIn set, after a screen test class's tests. */
+fun clearSharedStandIn() {
+    System.clearProperty("API_SERVER")
+    System.clearProperty("elravex.signin.url")
+}

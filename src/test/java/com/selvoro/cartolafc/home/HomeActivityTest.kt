@@ -15,7 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.sharedStandInServerUrl
+import testsupport.clearSharedStandIn
+import testsupport.pointAtSharedStandIn
 
 /** Home opens on its start tab and its navigation host switches between the tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,16 +25,10 @@ class HomeActivityTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startStandIn() {
-            System.setProperty("API_SERVER", sharedStandInServerUrl)
-            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
-        }
+        fun startStandIn() = pointAtSharedStandIn()
 
         @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("API_SERVER")
-            System.clearProperty("elravex.signin.url")
-        }
+        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

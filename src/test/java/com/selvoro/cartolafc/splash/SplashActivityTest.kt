@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import testsupport.clearSharedStandIn
+import testsupport.pointAtSharedStandIn
 import testsupport.sharedStandInServerUrl
 
 /**
@@ -42,16 +44,10 @@ class SplashActivityTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startStandIn() {
-            System.setProperty("API_SERVER", sharedStandInServerUrl)
-            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
-        }
+        fun startStandIn() = pointAtSharedStandIn()
 
         @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("API_SERVER")
-            System.clearProperty("elravex.signin.url")
-        }
+        fun stopStandIn() = clearSharedStandIn()
     }
 
     /** Waits on the main looper until the splash has started the given screen; the splash's own timer may start another as well. */

@@ -18,7 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.sharedStandInServerUrl
+import testsupport.clearSharedStandIn
+import testsupport.pointAtSharedStandIn
 import testsupport.shownTexts
 
 /** The missions screen, opened as AppNavigator opens it, loads its missions from the game server's stand-in and lists them. */
@@ -28,16 +29,10 @@ class MissionsActivityTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startStandIn() {
-            System.setProperty("API_SERVER", sharedStandInServerUrl)
-            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
-        }
+        fun startStandIn() = pointAtSharedStandIn()
 
         @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("API_SERVER")
-            System.clearProperty("elravex.signin.url")
-        }
+        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

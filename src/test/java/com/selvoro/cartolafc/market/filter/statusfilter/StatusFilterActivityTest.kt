@@ -16,7 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.sharedStandInServerUrl
+import testsupport.clearSharedStandIn
+import testsupport.pointAtSharedStandIn
 
 /** The market's status filter lists the game server's (stand-in) statuses and hands back the checked ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +25,10 @@ class StatusFilterActivityTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startStandIn() {
-            System.setProperty("API_SERVER", sharedStandInServerUrl)
-        }
+        fun startStandIn() = pointAtSharedStandIn()
 
         @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("API_SERVER")
-        }
+        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test
