@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.home
 
 import android.content.Intent
+import br.com.ralratro.cartolafc.dashboard.DashboardFragment
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
@@ -8,6 +9,7 @@ import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.sharedStandInServerUrl
+import testsupport.shownTexts
 
 /** Home opens on its start tab and its navigation host switches between the tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +53,18 @@ class HomeActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(tab.label, home.navigationController.currentDestination?.route)
         }
+    }
+
+    @Test
+    fun homeOpensOnTheDashboardWithTheMarketHeader() {
+        // no deep link: the Dashboard tab, whose fragment shows the stand-in's open market
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BottomNavItem.Dashboard.label, home.navigationController.currentDestination?.route)
+        val dashboard = home.supportFragmentManager.fragments
+            .single { it is DashboardFragment }
+        repeat(20) { if (shownTexts(dashboard.requireView()).isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
+        assertTrue(shownTexts(dashboard.requireView()).toString(),
+            "Confira o calendário de confrontos" in shownTexts(dashboard.requireView()))
     }
 }

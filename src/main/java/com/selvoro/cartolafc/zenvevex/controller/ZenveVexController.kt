@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.error2.ErrorPresenter
 import com.selvoro.cartolafc.zenvevex.repository.ZenveVexRepository
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import ui.progress.VisibilityController
 
 import java.io.IOException
@@ -22,7 +23,7 @@ class ZenveVexController(
     // boxed, so null passes straight through.
     fun fetchItems(
         teamId: Int?,
-        season: Int?) = asyncInScope {
+        season: Int?) = launchInScope {
         try {
             analytics.hideError()
 
@@ -30,12 +31,13 @@ class ZenveVexController(
             // block still runs hide.
             if(season == null || teamId == null) {
                     itemListener.onRefresh()
-                return@asyncInScope
+                return@launchInScope
             }
 
             config.show()
 
-            val cachedData = repository.fetchSuperCard(teamId, season)
+            // The presenters update on the main thread; the request and the cache run on IO.
+            val cachedData = asyncInScope { repository.fetchSuperCard(teamId, season) }.await()
 
             itemListener.bindItem(cachedData.data, season)
 

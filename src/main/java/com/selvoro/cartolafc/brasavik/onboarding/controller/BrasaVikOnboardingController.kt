@@ -8,6 +8,7 @@ import com.selvoro.cartolafc.auth.underaged.UnderAgedUserCheckerImpl
 import com.selvoro.cartolafc.brasavik.repository.BrasaVikRepository
 import com.selvoro.cartolafc.brasavik.repository.BrasaVikRepositoryImpl
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import java.io.IOException
 import kotlinx.coroutines.Job
 import ui.progress.VisibilityController
@@ -30,16 +31,17 @@ class BrasaVikOnboardingController(
      * Any earlier error is cleared before progress shows. The finally block hides progress on
      * success, on IOException and when another exception propagates.
      */
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         try {
             errorHandler.hideError()
             progressIndicator.show()
 
-            val cacheResponse = repository.fetchPrizedLeagues()
-            val apiResult = repository.fetchPrizedLeagues()
+            // The presenters update on the main thread; the requests and the cache run on IO.
+            val cacheResponse = asyncInScope { repository.fetchPrizedLeagues() }.await()
+            val apiResult = asyncInScope { repository.fetchPrizedLeagues() }.await()
 
             val leagues = apiResult.data
-            val isUnderAged = underAgedChecker.isUnderAged()
+            val isUnderAged = asyncInScope { underAgedChecker.isUnderAged() }.await()
 
             presenter.showLeagues(leagues, isUnderAged)
 
