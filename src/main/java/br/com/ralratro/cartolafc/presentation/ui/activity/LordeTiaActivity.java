@@ -1,5 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
+import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -1064,13 +1066,11 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
      * onResultSettings.
      */
     public void redirectToInvite(LeagueVO leagueVO) {
-        SelectTeamsActivity_.intent(this)
-                .extra("extra_slug", leagueVO.getSlug())
-                .extra("extra_is_league_knockout", leagueVO.isKnockout())
-                .extra("extra_type", 1298)
-                .extra("team_owner_id", leagueVO.getTeamIdOwner())
-                .startForResult(REQUEST_CODE_EDIT_LEAGUE)
-                .withAnimation(R.anim.slide_in_left, R.anim.slide_out_left);
+        startActivityForResult(new Intent(this, SelectTeamsActivity.class)
+                .putExtra("EXTRA_SLUG", leagueVO.getSlug())
+                .putExtra("extra_is_league_knockout", leagueVO.isKnockout())
+                .putExtra("extra_type", 1298), REQUEST_CODE_EDIT_LEAGUE);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
     /**
@@ -1079,13 +1079,11 @@ public class LordeTiaActivity extends BaseActivity implements LordeTiaView {
      */
     private void redirectToInviteTeams(LeagueVO leagueVO) {
         if (leagueVO != null && leagueVO.getTeamIdOwner() != null) {
-            SelectTeamsActivity_.intent(this)
-                    .extra("extra_slug", slug)
-                    .extra("extra_is_league_knockout", leagueVO.isKnockout())
-                    .extra("extra_type", 1298)
-                    .extra("team_owner_id", leagueVO.getTeamIdOwner())
-                    .startForResult(REQUEST_CODE_INVITE_TEAMS)
-                    .withAnimation(R.anim.slide_in_left, R.anim.slide_out_left);
+            startActivityForResult(new Intent(this, SelectTeamsActivity.class)
+                    .putExtra("EXTRA_SLUG", slug)
+                    .putExtra("extra_is_league_knockout", leagueVO.isKnockout())
+                    .putExtra("extra_type", 1298), REQUEST_CODE_INVITE_TEAMS);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }
 

@@ -1,5 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
+import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -807,13 +809,11 @@ public class LorveMexActivity extends BaseActivity implements LorveMexView {
                     if (leagueDetailsVO.getLeagueVO().getTeamIdOwner() != null) {
                         trackingEvent("alertas", "convidar a galera", "confirmar");
 
-                        SelectTeamsActivity_.intent(this)
-                                .extra("extra_slug", slug)
-                                .extra("extra_is_league_knockout", leagueDetailsVO.getLeagueVO().isKnockout())
-                                .extra("extra_type", 1298)
-                                .extra("team_owner_id", leagueDetailsVO.getLeagueVO().getTeamIdOwner())
-                                .startForResult(REQUEST_CODE_INVITE_TEAMS)
-                                .withAnimation(R.anim.slide_in_left, R.anim.slide_out_left);
+                        startActivityForResult(new Intent(this, SelectTeamsActivity.class)
+                                .putExtra("EXTRA_SLUG", slug)
+                                .putExtra("extra_is_league_knockout", leagueDetailsVO.getLeagueVO().isKnockout())
+                                .putExtra("extra_type", 1298), REQUEST_CODE_INVITE_TEAMS);
+                        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
                     }
                     break;
                 case INVITE_FRIENDS_CANCEL_TAG:

@@ -1,5 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
+import br.com.ralratro.cartolafc.league.participants.ManageParticipantsActivity;
+import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity;
 import android.content.Intent;
 import android.view.View;
 
@@ -219,11 +221,10 @@ public class SettingsLeagueActivity extends BaseActivity implements SettingsLeag
 
     void clickManageParticipants() {
         if (null != leagueVO) {
-            ManageParticipantsActivity_.intent(this)
-                    .extra("extra_slug", leagueVO.getSlug())
-                    .extra("extra_is_league_knockout", leagueVO.isKnockout())
-                    .startForResult(REQUEST_CODE_EDIT_LEAGUE)
-                    .withAnimation(R.anim.slide_in_left, R.anim.slide_out_left);
+            startActivityForResult(new Intent(this, ManageParticipantsActivity.class)
+                    .putExtra("EXTRA_SLUG", leagueVO.getSlug())
+                    .putExtra("extra_is_league_knockout", leagueVO.isKnockout()), REQUEST_CODE_EDIT_LEAGUE);
+            overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
         }
     }
 
@@ -274,13 +275,11 @@ public class SettingsLeagueActivity extends BaseActivity implements SettingsLeag
     }
 
     private void redirectToInviteTeams() {
-        SelectTeamsActivity_.intent(this)
-                .extra("extra_slug", leagueVO.getSlug())
-                .extra("extra_is_league_knockout", leagueVO.isKnockout())
-                .extra("extra_type", 1298)
-                .extra("team_owner_id", leagueVO.getTeamIdOwner())
-                .startForResult(REQUEST_CODE_EDIT_LEAGUE)
-                .withAnimation(R.anim.slide_in_left, R.anim.slide_out_left);
+        startActivityForResult(new Intent(this, SelectTeamsActivity.class)
+                .putExtra("EXTRA_SLUG", leagueVO.getSlug())
+                .putExtra("extra_is_league_knockout", leagueVO.isKnockout())
+                .putExtra("extra_type", 1298), REQUEST_CODE_EDIT_LEAGUE);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left);
     }
 
     /**

@@ -1,5 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
+import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity;
+import android.content.Intent;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -27,7 +29,6 @@ import br.com.ralratro.cartolafc.presentation.presenter.FriendsPresenter;
 import br.com.ralratro.cartolafc.presentation.presenter.FriendsPresenterImpl;
 import br.com.ralratro.cartolafc.presentation.ui.activity.CompareTeamsActivity_;
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity;
-import br.com.ralratro.cartolafc.presentation.ui.activity.SelectTeamsActivity_;
 import br.com.ralratro.cartolafc.presentation.ui.activity.UpdateRequiredActivity_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.FriendsListAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontType;
@@ -497,8 +498,8 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
     @UiThread(delay = 200)
     public void clickToFollowFriends() {
         // The result arrives in onResultActions under COMPARE_TEAMS.
-        SelectTeamsActivity_.intent(this).extra("IS_PRO", isPro)
-                .startForResult(COMPARE_TEAMS).withAnimation(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
+        startActivityForResult(new Intent(getActivity(), SelectTeamsActivity.class).putExtra("extra_is_pro", isPro), COMPARE_TEAMS);
+        getActivity().overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
     }
 
     @Override

@@ -18,10 +18,10 @@ import br.com.ralratro.cartolafc.presentation.ui.activity.BaseActivity
 import br.com.ralratro.cartolafc.presentation.ui.activity.LordeTiaActivity_
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeView
 import br.com.ralratro.cartolafc.presentation.ui.activity.LorveMexActivity_
-import br.com.ralratro.cartolafc.presentation.ui.activity.LeagueSearchActivity_
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLordeTiaActivity_
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_
 import br.com.ralratro.cartolafc.presentation.ui.adapter.LeagueViewPagerAdapter
+import br.com.ralratro.cartolafc.league.search.LeagueSearchActivity
 import com.brunovieira.morpheus.Morpheus
 import com.selvoro.cartolafc.touchpointpro.analytics.TouchPointProAnalyticsController
 import com.selvoro.cartolafc.tracker.Tracker
@@ -239,17 +239,19 @@ class LeaguesHomeFragment : BaseFragment(), ViewPager.OnPageChangeListener,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_my_leagues_search) {
             // Results from this screen are handled in onActivityResult by result code.
-            LeagueSearchActivity_.intent(this)
-                .extra(
-                    "extra_my_team",
-                    elravex.myTeamVO as Serializable?
-                )
-                .extra("extra_market_status", elravex.marketStatusVO as Serializable?)
-                .extra("extra_is_pro", elravex.isPro)
-                .extra("extra_knockout_league_is_on_limit", elravex.checkIfLorveMexIsOnLimit())
-                .extra("extra_classic_league_is_on_limit", elravex.checkIfLordeTiaIsOnLimit())
-                .startForResult(4353)
-                .withAnimation(R.anim.slide_in_left, R.anim.slide_out_left)
+            startActivityForResult(
+                Intent(requireContext(), LeagueSearchActivity::class.java)
+                    .putExtra(
+                        "extra_classic_league_myteam",
+                        elravex.myTeamVO as Serializable?
+                    )
+                    .putExtra("extra_classic_league_market_status", elravex.marketStatusVO as Serializable?)
+                    .putExtra("extra_classic_league_ispro", elravex.isPro)
+                    .putExtra("extra_knockout_league_is_on_limit", elravex.checkIfLorveMexIsOnLimit())
+                    .putExtra("extra_classic_league_is_on_limit", elravex.checkIfLordeTiaIsOnLimit()),
+                4353
+            )
+            requireActivity().overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
         }
 
         return super.onOptionsItemSelected(item)

@@ -1,0 +1,27 @@
+package br.com.ralratro.cartolafc.league.participants
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ManageParticipantsActivityTest {
+
+    @Test
+    fun opensForARoundRobinLeagueAsTheNavigatorStartsIt() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ManageParticipantsActivity::class.java)
+            .putExtra("EXTRA_SLUG", "liga-dos-amigos")
+            .putExtra("extra_is_league_knockout", false)
+            .putExtra("extra_is_league_round_robin", true)
+        val activity = Robolectric.buildActivity(ManageParticipantsActivity::class.java, intent).setup().get()
+
+        assertEquals("liga-dos-amigos", activity.slug)
+        assertEquals(true, activity.isRoundRobin)
+        assertSame(activity.adapter, activity.recyclerView.adapter)
+    }
+}
