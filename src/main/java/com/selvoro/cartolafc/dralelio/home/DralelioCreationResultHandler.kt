@@ -12,8 +12,8 @@ internal class DralelioCreationResultHandler(
         if (activityResult.resultCode == Activity.RESULT_OK) {
             activityResult.data?.getStringExtra("SLUG_EXTRA")
                 ?.let { sluggy ->
-                    DralelioHomeActivity.getViewModel(activity)
-                        .onDralelioCreated(activity, sluggy)
+                    // Opens the new dralelio's screen
+                    activity.appNavigator.openContextWithTitle(activity, sluggy)
                 }
         }
     }

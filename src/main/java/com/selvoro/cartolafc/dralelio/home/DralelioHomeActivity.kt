@@ -1,10 +1,148 @@
 package com.selvoro.cartolafc.dralelio.home
 
-import androidx.activity.ComponentActivity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.DrawerValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavBackStackEntry
+import app.error.ErrorViewModel
+import app.error2.ErrorPresenter
+import app.valsavio.repository.TornezoUserService
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.dralelio.home.controller.DralelioHomeController
+import com.selvoro.cartolafc.dralelio.home.controller.HomeLogoutController
+import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
+import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
+import com.selvoro.cartolafc.loading.view.LoadingLayout
+import com.selvoro.cartolafc.ui.theme.ElravexTheme
+import home.viewmodel.AppNavigator
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import menu.MenuStateHolder
+import org.koin.android.ext.android.inject
+import ui.progress.VisibilityController
 
 /**
- * Home of the dralelio game, opened from the hub and from deep links (DEEPLINK_KEY). Its body
- * (DralelioHomeActivityLayout and the presenters the files beside it read) is not joined yet: the
- * screen opens empty.
+ * Home of the dralelio game, opened from the hub and from deep links (DEEPLINK_KEY). It first asks
+ * the controller whether the user is registered for the game and, if not, opens the registration
+ * screen for a result (DralelioHomeResultCallback: OK fetches again, anything else closes the home).
+ * The tabs' content (DralelioHomeActivityLayout2: bottom bar and DralelioNavigationGraph) and the
+ * drawer (DralelioHomeActivityLayout1) wait on the valsavio and taldavia fragments and the drawer
+ * layouts, which are out of the build; until then the scaffold holds the toolbar.
  */
-class DralelioHomeActivity : ComponentActivity()
+class DralelioHomeActivity : ComposeErrorActivity() {
+
+    val errorPresenter: ErrorPresenter by lazy {
+        ErrorPresenter.Builder().apply {
+            navigationView = this@DralelioHomeActivity
+            errorSnackBarView = this@DralelioHomeActivity
+        }.build()
+    }
+
+    val loadingPresenter: VisibilityController by lazy(LoadingPresenterLambda())
+
+    /**
+     * Filled with the user's nickname by the controller; the drawer header shows it.
+     */
+    val menuStateHolder: MenuStateHolder by lazy(MenuStateHolderLambda())
+
+    val appNavigator: AppNavigator by inject()
+
+    private val logoutController: HomeLogoutController by inject()
+
+    val dralelioHomeController: DralelioHomeController by lazy {
+        val auth = Auth.AuthHolder.instance
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this)
+        DralelioHomeController(
+            loadingPresenter,
+            errorPresenter,
+            TornezoUserService.TornezoUserServiceFactory().apply { this.auth = auth }.create(),
+            menuStateHolder,
+            logoutController
+        )
+    }
+
+    /**
+     * Registered at construction, as registerForActivityResult requires; it opens the registration
+     * screen when the controller finds no registered user.
+     */
+    val resultLauncher: ActivityResultLauncher<Intent>? =
+        registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            DralelioHomeResultCallback(this)
+        )
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            ElravexTheme {
+                OnCreateLambda(this)()
+            }
+        }
+        fetchItems()
+    }
+
+    fun fetchItems() {
+        CoroutineScope(Dispatchers.Main).launch(block = DralelioHomeActivityFetchItems1(this))
+    }
+
+    override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.TORNEZO_CENTER
+
+    override fun getRetryAction(): () -> Unit = DralelioHomeActivityRetryClickListener1(this)
+
+    /**
+     * An error takes the whole screen; loading shows until the presenter says false.
+     */
+    @Composable
+    fun DralelioHomeActivityLayout(
+        errorState: State<ErrorViewModel?> = remember { mutableStateOf(null) },
+        loadingState: State<Boolean?> = remember { mutableStateOf(false) },
+        menuState: State<String?> = remember { mutableStateOf(null) }
+    ) {
+        val error = errorState.value
+        when {
+            error != null -> Error(error)
+            loadingState.value != false -> LoadingLayout()
+            else -> {
+                val drawerState = rememberDrawerState(DrawerValue.Closed)
+                val scope = rememberCoroutineScope()
+                val dralelioCreationResultLauncher = rememberLauncherForActivityResult(
+                    contract = ActivityResultContracts.StartActivityForResult(),
+                    onResult = DralelioCreationResultHandler(this)
+                )
+                // No navigation graph yet, so no back stack entry: the toolbar shows "Saiba mais"
+                val currentDestination = remember { mutableStateOf<NavBackStackEntry?>(null) }
+                Scaffold(
+                    topBar = {
+                        DralelioHomeLayoutContent(
+                            drawerState,
+                            scope,
+                            currentDestination,
+                            this,
+                            dralelioCreationResultLauncher
+                        )()
+                    }
+                ) { }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Read only by DralelioHomeResultCallback.
+         */
+        const val DEFAULT_VALUE = 0
+    }
+}

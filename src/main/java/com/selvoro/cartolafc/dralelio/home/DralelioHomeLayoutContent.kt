@@ -56,7 +56,7 @@ internal class DralelioHomeLayoutContent(
                         // launch call.
                         IconButton(
                             onClick = {
-                                DralelioHomeActivity.getViewModel(activity).openCreation(
+                                activity.appNavigator.openComposeContext(
                                     activity,
                                     dralelioCreationResultLauncher
                                 )
@@ -66,7 +66,7 @@ internal class DralelioHomeLayoutContent(
                                 builder.label = Label.TALDAVIA_CLICK_CREATE.value
                                 Tracker.Factory.getTracker().trackAction(builder.build())
                             },
-                            content = { activity.createPoolIcon() })
+                            content = ComposableSingletons.`lambda-1`)
                     }
 
                     else -> {
@@ -74,9 +74,10 @@ internal class DralelioHomeLayoutContent(
                         // route.
                         IconButton(
                             onClick = {
-                                DralelioHomeActivity.getViewModel(activity).onBack(activity)
+                                // "Saiba mais": the navigator's page that explains the game
+                                activity.appNavigator.openComposeError(activity)
                             },
-                            content = { activity.learnMoreIcon() })
+                            content = ComposableSingletons.`lambda-2`)
                     }
                 }
             }

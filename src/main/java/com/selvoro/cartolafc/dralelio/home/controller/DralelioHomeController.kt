@@ -13,6 +13,7 @@ import java.io.IOException
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 import org.koin.core.KoinComponent
 import org.koin.core.inject
@@ -28,13 +29,14 @@ class DralelioHomeController(
     private val taldaviaRepository: TornezoUserService = taldaviaRepository
 
     // Resolves to the fetched flag, or to true when the request failed
-    fun fetchItems() = viewModelScope.async(Dispatchers.IO) {
+    fun fetchItems() = viewModelScope.async {
         // Only IOException is caught; any other exception ends the Deferred exceptionally, after
-        // the finally block runs.
+        // the finally block runs. The presenters' LiveData take values on the main thread only, so
+        // just the request runs on IO.
         try {
             loadingIndicator.show()
             errorPresenter.hideError()
-            val userValsavio = taldaviaRepository.getUserValsavio()
+            val userValsavio = withContext(Dispatchers.IO) { taldaviaRepository.getUserValsavio() }
             itemsHandler.showError(userValsavio.nickName)
             userValsavio.isActive
         } catch (communicationException: IOException) {
