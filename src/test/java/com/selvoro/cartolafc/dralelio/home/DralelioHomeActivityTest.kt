@@ -10,7 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.sharedStandInServerUrl
+import testsupport.clearSharedStandIn
+import testsupport.pointAtSharedStandIn
 import testsupport.shownTexts
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,16 +19,10 @@ class DralelioHomeActivityTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startStandIn() {
-            System.setProperty("API_SERVER", sharedStandInServerUrl)
-            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
-        }
+        fun startStandIn() = pointAtSharedStandIn()
 
         @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("API_SERVER")
-            System.clearProperty("elravex.signin.url")
-        }
+        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test
