@@ -7,13 +7,12 @@ import java.util.Map;
 
 import kotlin.collections.CollectionsKt;
 
+import org.everit.json.schema.Schema;
 import org.everit.json.schema.ValidationException;
-import org.everit.json.schema.loader.y_2;
+import org.everit.json.schema.loader.SchemaLoader;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import validation.JsonSchema;
 
 /**
  * Validates an event map against a schema string; on failure it returns every message the
@@ -27,12 +26,12 @@ public final class JsonSchemaValidator implements SchemaValidator {
         JSONObject schema = new JSONObject(schemaString);
         // The "version" key is removed before loading, so it plays no part in validation.
         schema.remove("version");
-        y_2.j_2 loaderBuilder = y_2.e();
-        loaderBuilder.b = schema;
+        SchemaLoader.SchemaLoaderBuilder loaderBuilder = SchemaLoader.builder();
+        loaderBuilder.schemaJson(schema);
         NumericStringFormat numericStringFormat = new NumericStringFormat();
         // Registers "numericString" so schemas can use it as a format name.
-        loaderBuilder.f.put("numericString", numericStringFormat);
-        JsonSchema schemaLoader = new y_2(loaderBuilder).f().a();
+        loaderBuilder.addFormatValidator("numericString", numericStringFormat);
+        Schema schemaLoader = new SchemaLoader(loaderBuilder).load().build();
         JSONObject eventObject = new JSONObject(event);
         boolean isValid = true;
         // Stays empty when validation passes, so a valid result never carries errors.

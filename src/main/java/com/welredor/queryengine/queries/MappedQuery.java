@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MappedQuery implements Query<Object> {
+public final class MappedQuery implements Query2<Object> {
     public final Function2 transform;
     public final QueryNode source;
     public final QueryNode fallback;

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 
 public class QueryManagerImpl<P>(
-    queries: Map<String, Query<P>>,
+    queries: Map<String, Query2<P>>,
     idsByQueryName: Map<String, List<String>>,
     rhinoEngine: RhinoEngine,
     private val checksums: Map<String, String>,

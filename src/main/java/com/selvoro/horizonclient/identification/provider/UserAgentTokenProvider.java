@@ -1,6 +1,5 @@
 package com.selvoro.horizonclient.identification.provider;
 
-import com.selvoro.cartolafc.downgrade.view.friends.RemoteConfigFetchContinuation;
 import com.selvoro.horizonclient.identification.TokenType;
 import com.selvoro.horizonclient.model.Token;
 
@@ -16,11 +15,11 @@ public final class UserAgentTokenProvider extends TokenProvider {
      * Android API 33 - HorizonClient 1.13.1 - Device Model: X1".
      */
     public UserAgentTokenProvider(@NotNull String appName, int apiLevel, @NotNull String deviceModel) {
-        String userAgentWithDeviceModel = RemoteConfigFetchContinuation.concatParts("Mobile App: ",
-                appName,
-                " - Android API ",
-                apiLevel,
-                " - HorizonClient 1.13.1 - Device Model: ")
+        String userAgentWithDeviceModel = new StringBuilder("Mobile App: ")
+                .append(appName)
+                .append(" - Android API ")
+                .append(apiLevel)
+                .append(" - HorizonClient 1.13.1 - Device Model: ")
                 .append(deviceModel).toString();
         // The same string is used as both the value and the public value.
         this.token = new Token(TokenType.USERAGENT.getTokenName(), userAgentWithDeviceModel, userAgentWithDeviceModel);
