@@ -61,7 +61,7 @@ pkgs=$(echo "$pkgs" | tr ':' '\n' | sed '/^$/d' | sort -u | paste -sd: -)
 # 3. aapt: R.java for app + extra packages + every AAR package, and the binary resource apk
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" \
-  -S "$BASE/src/main/res" "${resargs[@]}" \
+  -S "$BASE/src/main/res" "${resargs[@]}" -A "$BASE/src/main/assets" \
   -I "$ANDROID_JAR" \
   -J "$GEN" \
   -F "$TARGET/resources.ap_"

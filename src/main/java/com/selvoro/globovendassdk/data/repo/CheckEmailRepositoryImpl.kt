@@ -30,7 +30,7 @@ internal class CheckEmailRepositoryImpl(
     private val TAG = "CheckEmailRepositoryImpl"
 
     /**
-     * Returns the converted CheckEmail on 200 and a CheckEmail with null subscriptionId on 404.
+     * Returns the converted CheckEmail on 200 and a CheckEmail with null email on 404.
      * Any other status, an empty body or a thrown exception yields the default message.
      */
     override suspend fun checkIsAssociate(checkEmailRequest: CheckEmailRequest): DataResponse<CheckEmail, ScreenMessage> {
@@ -59,9 +59,9 @@ internal class CheckEmailRepositoryImpl(
                 }
 
                 // Not found is a valid answer here, not a failure: it means the e-mail has no
-                // associated subscription, signalled by a null subscriptionId.
+                // associated subscription, signalled by a null email.
                 NOT_FOUND.code -> {
-                    DataResponse.Success(CheckEmail(subscriptionId = null))
+                    DataResponse.Success(CheckEmail(email = null))
                 }
 
                 else -> {
@@ -79,7 +79,7 @@ internal class CheckEmailRepositoryImpl(
             )
 
             return DataResponse.Error(
-                exception = ScreenMessage.defaultInAppMessage()
+                error = ScreenMessage.defaultInAppMessage()
             )
         } catch (exception: Exception) {
             Log.e(
@@ -88,7 +88,7 @@ internal class CheckEmailRepositoryImpl(
             )
 
             return DataResponse.Error(
-                exception = ScreenMessage.defaultInAppMessage()
+                error = ScreenMessage.defaultInAppMessage()
             )
         }
     }
@@ -126,7 +126,7 @@ internal class CheckEmailRepositoryImpl(
             // becomes the default error message.
             return when (CONFLICT.code) {
                 exception.code() -> {
-                    DataResponse.Success(data = false)
+                    DataResponse.Success(success = false)
                 }
 
                 else -> {
@@ -142,7 +142,7 @@ internal class CheckEmailRepositoryImpl(
             )
 
             return DataResponse.Error(
-                exception = ScreenMessage.defaultInAppMessage()
+                error = ScreenMessage.defaultInAppMessage()
             )
         }
     }

@@ -29,17 +29,17 @@ internal class CheckoutRepoImpl(
      */
     override suspend fun checkout(checkoutInput: CheckoutRequest): DataResponse<Unit, ScreenMessage> {
         try {
-            val dto = converter.convertToDto(domain = checkoutInput)
+            val dto = converter.convertToDto(checkoutRequest = checkoutInput)
             val response = service.checkout(dto)
 
             if (response.isSuccessful) {
                 // Checkout has no payload on success, so Unit is the whole result.
-                return DataResponse.Success(data = Unit)
+                return DataResponse.Success(success = Unit)
             } else {
                 return if (response.errorBody() != null) {
                     DataResponse.Error(
-                        exception =
-                        screenMessageConverter.convert(response.errorBody())
+                        error =
+                        screenMessageConverter.convert(response.errorBody())!!
                     )
                 } else {
                     Log.e(TAG, response.responseMessage())

@@ -74,30 +74,30 @@ class MessageFragment : Fragment(R.layout.fragment_default_error) {
             else -> messageImage?.setImageResource(R.drawable.ic_block_expanded)
         }
 
-        title.displayTextWhenValidValue(message.title)
-        description.displayTextWhenValidValue(message.description)
-        code.displayTextWhenValidValue(message.code.getFormattedErrorCode(), true)
-        primaryButton.displayTextWhenValidValue(message.primaryButton?.label, true)
-        secondaryButton.displayTextWhenValidValue(message.secondaryButton?.label, true)
+        displayTextWhenValidValue(title, message.title)
+        displayTextWhenValidValue(description, message.description)
+        displayTextWhenValidValue(code, getFormattedErrorCode(message.code), true)
+        displayTextWhenValidValue(primaryButton, message.primaryButton?.label, true)
+        displayTextWhenValidValue(secondaryButton, message.secondaryButton?.label, true)
         primaryButton.setBtnClickListenerV2(
             action = message.primaryButton?.action,
-            closeAction = { },
-            openLinkAction = { openUrl(message.primaryButton?.url) },
-            openZendeskAction = {
+            onClose = { },
+            onBrowser = { openUrl(message.primaryButton?.url) },
+            onChat = {
                 subscriptionSharedViewModel.setEventState(EventState.ChatBot)
             },
-            openAppAction = {
+            onNotify = {
                 requireActivity().finish()
             }
         )
         secondaryButton.setBtnClickListenerV2(
             action = message.secondaryButton?.action,
-            closeAction = { },
-            openLinkAction = { openUrl(message.secondaryButton?.url) },
-            openZendeskAction = {
+            onClose = { },
+            onBrowser = { openUrl(message.secondaryButton?.url) },
+            onChat = {
                 subscriptionSharedViewModel.setEventState(EventState.ChatBot)
             },
-            openAppAction = {
+            onNotify = {
                 requireActivity().finish()
             }
         )
@@ -109,7 +109,7 @@ class MessageFragment : Fragment(R.layout.fragment_default_error) {
      */
     private fun openUrl(url: String?) {
         if (url != null) {
-            openUrl(url.setUrlSettings(), requireContext())
+            url.setUrlSettings().openUrl(requireContext())
         } else {
             requireActivity().finish()
         }

@@ -2,9 +2,15 @@ package com.selvoro.globovendassdk.core.data.cache;
 
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
-import androidx.room.g0_2;
-import androidx.room.i_2;
-import androidx.room.q_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.selvoro.globovendassdk.core.data.cache.dao.AuthenticateUserDao;
 import com.selvoro.globovendassdk.core.data.cache.dao.AuthenticateUserDao_Impl;
@@ -52,42 +58,42 @@ public final class SalesDataBase_Impl extends SalesDataBase {
   private volatile PreCheckoutResponseDao _preCheckoutResponseDao;
 
   @Override
-  public g2.c_2 createOpenHelper(i_2 configuration) {
-    final g0_2 _openCallback = new g0_2(configuration, new g0_2.a_2(2) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(g2.b_2 db) {
+      public void createAllTables(SupportSQLiteDatabase db) {
         // Every statement uses IF NOT EXISTS, so running it against existing tables does not fail.
         // Each table has a single INTEGER primary key, id. Apart from
         // sales_globo_pre_checkout_response, every column is NOT NULL.
-        db.G0("CREATE TABLE IF NOT EXISTS `sales_globo_authenticate_user` (`id` INTEGER NOT NULL, `glb_id` TEXT NOT NULL, `globo_id` TEXT NOT NULL, `email` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.G0("CREATE TABLE IF NOT EXISTS `sales_globo_draft` (`id` INTEGER NOT NULL, `draft_cart_id` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.G0("CREATE TABLE IF NOT EXISTS `sales_globo_eligible` (`id` INTEGER NOT NULL, `eligible_value` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.G0("CREATE TABLE IF NOT EXISTS `sales_globo_purchase` (`id` INTEGER NOT NULL, `purchase_list` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.G0("CREATE TABLE IF NOT EXISTS `sales_globo_session` (`id` INTEGER NOT NULL, `origin_id` TEXT NOT NULL, `country_geo_location` TEXT NOT NULL, `sales_platform_active` TEXT NOT NULL, `source_identity` TEXT NOT NULL, `draft_cart_id` TEXT NOT NULL, `new_sku` TEXT NOT NULL, `sales_flow_tracking_id` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.G0("CREATE TABLE IF NOT EXISTS `sales_globo_instance_id` (`id` INTEGER NOT NULL, `instance_id` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        db.G0("CREATE TABLE IF NOT EXISTS `sales_globo_token` (`id` INTEGER NOT NULL, `glb_id` TEXT NOT NULL, `access_token` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sales_globo_authenticate_user` (`id` INTEGER NOT NULL, `glb_id` TEXT NOT NULL, `globo_id` TEXT NOT NULL, `email` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sales_globo_draft` (`id` INTEGER NOT NULL, `draft_cart_id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sales_globo_eligible` (`id` INTEGER NOT NULL, `eligible_value` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sales_globo_purchase` (`id` INTEGER NOT NULL, `purchase_list` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sales_globo_session` (`id` INTEGER NOT NULL, `origin_id` TEXT NOT NULL, `country_geo_location` TEXT NOT NULL, `sales_platform_active` TEXT NOT NULL, `source_identity` TEXT NOT NULL, `draft_cart_id` TEXT NOT NULL, `new_sku` TEXT NOT NULL, `sales_flow_tracking_id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sales_globo_instance_id` (`id` INTEGER NOT NULL, `instance_id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sales_globo_token` (`id` INTEGER NOT NULL, `glb_id` TEXT NOT NULL, `access_token` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // The five TEXT columns here allow NULL while the two INTEGER columns do not. The
         // validation for this table repeats exactly that split.
-        db.G0("CREATE TABLE IF NOT EXISTS `sales_globo_pre_checkout_response` (`id` INTEGER NOT NULL, `currentProduct` TEXT, `newProduct` TEXT, `operationType` TEXT, `prorationMode` TEXT, `draftCartId` TEXT, `isOptInGlobo` INTEGER NOT NULL, `validadoSerasa` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.G0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sales_globo_pre_checkout_response` (`id` INTEGER NOT NULL, `currentProduct` TEXT, `newProduct` TEXT, `operationType` TEXT, `prorationMode` TEXT, `draftCartId` TEXT, `isOptInGlobo` INTEGER NOT NULL, `validadoSerasa` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE with a fixed key keeps exactly one row in room_master_table, even if
         // this runs again. The hash literal is the same one passed next to the callback below, so
         // change both together or they no longer match.
-        db.G0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '009a96fc7e4115f38483f88e00c299e7')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '009a96fc7e4115f38483f88e00c299e7')");
       }
 
       @Override
-      public void dropAllTables(g2.b_2 db) {
+      public void dropAllTables(SupportSQLiteDatabase db) {
         // Only the eight entity tables are dropped. room_master_table stays, and a later
         // createAllTables replaces its row instead of adding a second one.
-        db.G0("DROP TABLE IF EXISTS `sales_globo_authenticate_user`");
-        db.G0("DROP TABLE IF EXISTS `sales_globo_draft`");
-        db.G0("DROP TABLE IF EXISTS `sales_globo_eligible`");
-        db.G0("DROP TABLE IF EXISTS `sales_globo_purchase`");
-        db.G0("DROP TABLE IF EXISTS `sales_globo_session`");
-        db.G0("DROP TABLE IF EXISTS `sales_globo_instance_id`");
-        db.G0("DROP TABLE IF EXISTS `sales_globo_token`");
-        db.G0("DROP TABLE IF EXISTS `sales_globo_pre_checkout_response`");
+        db.execSQL("DROP TABLE IF EXISTS `sales_globo_authenticate_user`");
+        db.execSQL("DROP TABLE IF EXISTS `sales_globo_draft`");
+        db.execSQL("DROP TABLE IF EXISTS `sales_globo_eligible`");
+        db.execSQL("DROP TABLE IF EXISTS `sales_globo_purchase`");
+        db.execSQL("DROP TABLE IF EXISTS `sales_globo_session`");
+        db.execSQL("DROP TABLE IF EXISTS `sales_globo_instance_id`");
+        db.execSQL("DROP TABLE IF EXISTS `sales_globo_token`");
+        db.execSQL("DROP TABLE IF EXISTS `sales_globo_pre_checkout_response`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -96,7 +102,7 @@ public final class SalesDataBase_Impl extends SalesDataBase {
       }
 
       @Override
-      public void onCreate(g2.b_2 db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -105,169 +111,169 @@ public final class SalesDataBase_Impl extends SalesDataBase {
       }
 
       @Override
-      public void onOpen(g2.b_2 db) {
+      public void onOpen(SupportSQLiteDatabase db) {
         // The database reference is stored and the invalidation tracker initialised before any
         // registered callback runs, so callbacks always run after both steps.
         mDatabase = db;
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            ((RoomDatabase.b_2) mCallbacks.get(_i)).a(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(g2.b_2 db) {
-        f2.b_2.a(db);
+      public void onPreMigrate(SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(g2.b_2 db) {
+      public void onPostMigrate(SupportSQLiteDatabase db) {
       }
 
       @Override
-      public g0_2.b_2 onValidateSchema(g2.b_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Tables are checked one at a time: an expected description is built from the column map
         // and compared with the one read from the open database. The first mismatch returns a
         // failed result that names the table, its entity class and both descriptions, and later
         // tables are not checked.
-        final HashMap<String, f2.d_2.a_2> _columnsSalesGloboAuthenticateUser = new HashMap<String, f2.d_2.a_2>(5);
+        final HashMap<String, TableInfo.Column> _columnsSalesGloboAuthenticateUser = new HashMap<String, TableInfo.Column>(5);
         // In every column entry, the first number is 1 only for id, the single primary-key column.
         // The boolean is true exactly where createAllTables declares NOT NULL. Changing a CREATE
         // TABLE statement without updating its entries here makes this comparison fail.
-        _columnsSalesGloboAuthenticateUser.put("id", new f2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsSalesGloboAuthenticateUser.put("glb_id", new f2.d_2.a_2(0, "glb_id", "TEXT", null, true, 1));
-        _columnsSalesGloboAuthenticateUser.put("globo_id", new f2.d_2.a_2(0, "globo_id", "TEXT", null, true, 1));
-        _columnsSalesGloboAuthenticateUser.put("email", new f2.d_2.a_2(0, "email", "TEXT", null, true, 1));
-        _columnsSalesGloboAuthenticateUser.put("name", new f2.d_2.a_2(0, "name", "TEXT", null, true, 1));
+        _columnsSalesGloboAuthenticateUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSalesGloboAuthenticateUser.put("glb_id", new TableInfo.Column("glb_id", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboAuthenticateUser.put("globo_id", new TableInfo.Column("globo_id", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboAuthenticateUser.put("email", new TableInfo.Column("email", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboAuthenticateUser.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
         // No table declares foreign keys or indices, so both expected sets are empty. An index
         // added to a CREATE statement must also be added here.
         final HashSet _foreignKeysSalesGloboAuthenticateUser = new HashSet(0);
-        final HashSet<f2.d_2.d_3> _indicesSalesGloboAuthenticateUser = new HashSet<f2.d_2.d_3>(0);
-        final f2.d_2 _infoSalesGloboAuthenticateUser = new f2.d_2("sales_globo_authenticate_user", _columnsSalesGloboAuthenticateUser, _foreignKeysSalesGloboAuthenticateUser, _indicesSalesGloboAuthenticateUser);
-        final f2.d_2 _existingSalesGloboAuthenticateUser = f2.d_2.a(db, "sales_globo_authenticate_user");
+        final HashSet<TableInfo.Index> _indicesSalesGloboAuthenticateUser = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSalesGloboAuthenticateUser = new TableInfo("sales_globo_authenticate_user", _columnsSalesGloboAuthenticateUser, _foreignKeysSalesGloboAuthenticateUser, _indicesSalesGloboAuthenticateUser);
+        final TableInfo _existingSalesGloboAuthenticateUser = TableInfo.read(db, "sales_globo_authenticate_user");
         if (!_infoSalesGloboAuthenticateUser.equals(_existingSalesGloboAuthenticateUser)) {
-          return new g0_2.b_2(false, "sales_globo_authenticate_user(com.selvoro.globovendassdk.core.data.cache.entity.AuthenticateUserEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sales_globo_authenticate_user(com.selvoro.globovendassdk.core.data.cache.entity.AuthenticateUserEntity).\n"
                   + " Expected:\n" + _infoSalesGloboAuthenticateUser + "\n"
                   + " Found:\n" + _existingSalesGloboAuthenticateUser);
         }
-        final HashMap<String, f2.d_2.a_2> _columnsSalesGloboDraft = new HashMap<String, f2.d_2.a_2>(2);
-        _columnsSalesGloboDraft.put("id", new f2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsSalesGloboDraft.put("draft_cart_id", new f2.d_2.a_2(0, "draft_cart_id", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsSalesGloboDraft = new HashMap<String, TableInfo.Column>(2);
+        _columnsSalesGloboDraft.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSalesGloboDraft.put("draft_cart_id", new TableInfo.Column("draft_cart_id", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysSalesGloboDraft = new HashSet(0);
-        final HashSet<f2.d_2.d_3> _indicesSalesGloboDraft = new HashSet<f2.d_2.d_3>(0);
-        final f2.d_2 _infoSalesGloboDraft = new f2.d_2("sales_globo_draft", _columnsSalesGloboDraft, _foreignKeysSalesGloboDraft, _indicesSalesGloboDraft);
-        final f2.d_2 _existingSalesGloboDraft = f2.d_2.a(db, "sales_globo_draft");
+        final HashSet<TableInfo.Index> _indicesSalesGloboDraft = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSalesGloboDraft = new TableInfo("sales_globo_draft", _columnsSalesGloboDraft, _foreignKeysSalesGloboDraft, _indicesSalesGloboDraft);
+        final TableInfo _existingSalesGloboDraft = TableInfo.read(db, "sales_globo_draft");
         if (!_infoSalesGloboDraft.equals(_existingSalesGloboDraft)) {
-          return new g0_2.b_2(false, "sales_globo_draft(com.selvoro.globovendassdk.core.data.cache.entity.DraftCartCartEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sales_globo_draft(com.selvoro.globovendassdk.core.data.cache.entity.DraftCartCartEntity).\n"
                   + " Expected:\n" + _infoSalesGloboDraft + "\n"
                   + " Found:\n" + _existingSalesGloboDraft);
         }
-        final HashMap<String, f2.d_2.a_2> _columnsSalesGloboEligible = new HashMap<String, f2.d_2.a_2>(2);
-        _columnsSalesGloboEligible.put("id", new f2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsSalesGloboEligible.put("eligible_value", new f2.d_2.a_2(0, "eligible_value", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsSalesGloboEligible = new HashMap<String, TableInfo.Column>(2);
+        _columnsSalesGloboEligible.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSalesGloboEligible.put("eligible_value", new TableInfo.Column("eligible_value", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysSalesGloboEligible = new HashSet(0);
-        final HashSet<f2.d_2.d_3> _indicesSalesGloboEligible = new HashSet<f2.d_2.d_3>(0);
-        final f2.d_2 _infoSalesGloboEligible = new f2.d_2("sales_globo_eligible", _columnsSalesGloboEligible, _foreignKeysSalesGloboEligible, _indicesSalesGloboEligible);
-        final f2.d_2 _existingSalesGloboEligible = f2.d_2.a(db, "sales_globo_eligible");
+        final HashSet<TableInfo.Index> _indicesSalesGloboEligible = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSalesGloboEligible = new TableInfo("sales_globo_eligible", _columnsSalesGloboEligible, _foreignKeysSalesGloboEligible, _indicesSalesGloboEligible);
+        final TableInfo _existingSalesGloboEligible = TableInfo.read(db, "sales_globo_eligible");
         if (!_infoSalesGloboEligible.equals(_existingSalesGloboEligible)) {
-          return new g0_2.b_2(false, "sales_globo_eligible(com.selvoro.globovendassdk.core.data.cache.entity.EligibleEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sales_globo_eligible(com.selvoro.globovendassdk.core.data.cache.entity.EligibleEntity).\n"
                   + " Expected:\n" + _infoSalesGloboEligible + "\n"
                   + " Found:\n" + _existingSalesGloboEligible);
         }
-        final HashMap<String, f2.d_2.a_2> _columnsSalesGloboPurchase = new HashMap<String, f2.d_2.a_2>(2);
-        _columnsSalesGloboPurchase.put("id", new f2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsSalesGloboPurchase.put("purchase_list", new f2.d_2.a_2(0, "purchase_list", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsSalesGloboPurchase = new HashMap<String, TableInfo.Column>(2);
+        _columnsSalesGloboPurchase.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSalesGloboPurchase.put("purchase_list", new TableInfo.Column("purchase_list", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysSalesGloboPurchase = new HashSet(0);
-        final HashSet<f2.d_2.d_3> _indicesSalesGloboPurchase = new HashSet<f2.d_2.d_3>(0);
-        final f2.d_2 _infoSalesGloboPurchase = new f2.d_2("sales_globo_purchase", _columnsSalesGloboPurchase, _foreignKeysSalesGloboPurchase, _indicesSalesGloboPurchase);
-        final f2.d_2 _existingSalesGloboPurchase = f2.d_2.a(db, "sales_globo_purchase");
+        final HashSet<TableInfo.Index> _indicesSalesGloboPurchase = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSalesGloboPurchase = new TableInfo("sales_globo_purchase", _columnsSalesGloboPurchase, _foreignKeysSalesGloboPurchase, _indicesSalesGloboPurchase);
+        final TableInfo _existingSalesGloboPurchase = TableInfo.read(db, "sales_globo_purchase");
         if (!_infoSalesGloboPurchase.equals(_existingSalesGloboPurchase)) {
-          return new g0_2.b_2(false, "sales_globo_purchase(com.selvoro.globovendassdk.core.data.cache.entity.PurchaseEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sales_globo_purchase(com.selvoro.globovendassdk.core.data.cache.entity.PurchaseEntity).\n"
                   + " Expected:\n" + _infoSalesGloboPurchase + "\n"
                   + " Found:\n" + _existingSalesGloboPurchase);
         }
-        final HashMap<String, f2.d_2.a_2> _columnsSalesGloboSession = new HashMap<String, f2.d_2.a_2>(8);
-        _columnsSalesGloboSession.put("id", new f2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsSalesGloboSession.put("origin_id", new f2.d_2.a_2(0, "origin_id", "TEXT", null, true, 1));
-        _columnsSalesGloboSession.put("country_geo_location", new f2.d_2.a_2(0, "country_geo_location", "TEXT", null, true, 1));
-        _columnsSalesGloboSession.put("sales_platform_active", new f2.d_2.a_2(0, "sales_platform_active", "TEXT", null, true, 1));
-        _columnsSalesGloboSession.put("source_identity", new f2.d_2.a_2(0, "source_identity", "TEXT", null, true, 1));
-        _columnsSalesGloboSession.put("draft_cart_id", new f2.d_2.a_2(0, "draft_cart_id", "TEXT", null, true, 1));
-        _columnsSalesGloboSession.put("new_sku", new f2.d_2.a_2(0, "new_sku", "TEXT", null, true, 1));
-        _columnsSalesGloboSession.put("sales_flow_tracking_id", new f2.d_2.a_2(0, "sales_flow_tracking_id", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsSalesGloboSession = new HashMap<String, TableInfo.Column>(8);
+        _columnsSalesGloboSession.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSalesGloboSession.put("origin_id", new TableInfo.Column("origin_id", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboSession.put("country_geo_location", new TableInfo.Column("country_geo_location", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboSession.put("sales_platform_active", new TableInfo.Column("sales_platform_active", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboSession.put("source_identity", new TableInfo.Column("source_identity", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboSession.put("draft_cart_id", new TableInfo.Column("draft_cart_id", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboSession.put("new_sku", new TableInfo.Column("new_sku", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboSession.put("sales_flow_tracking_id", new TableInfo.Column("sales_flow_tracking_id", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysSalesGloboSession = new HashSet(0);
-        final HashSet<f2.d_2.d_3> _indicesSalesGloboSession = new HashSet<f2.d_2.d_3>(0);
-        final f2.d_2 _infoSalesGloboSession = new f2.d_2("sales_globo_session", _columnsSalesGloboSession, _foreignKeysSalesGloboSession, _indicesSalesGloboSession);
-        final f2.d_2 _existingSalesGloboSession = f2.d_2.a(db, "sales_globo_session");
+        final HashSet<TableInfo.Index> _indicesSalesGloboSession = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSalesGloboSession = new TableInfo("sales_globo_session", _columnsSalesGloboSession, _foreignKeysSalesGloboSession, _indicesSalesGloboSession);
+        final TableInfo _existingSalesGloboSession = TableInfo.read(db, "sales_globo_session");
         if (!_infoSalesGloboSession.equals(_existingSalesGloboSession)) {
-          return new g0_2.b_2(false, "sales_globo_session(com.selvoro.globovendassdk.core.data.cache.entity.SessionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sales_globo_session(com.selvoro.globovendassdk.core.data.cache.entity.SessionEntity).\n"
                   + " Expected:\n" + _infoSalesGloboSession + "\n"
                   + " Found:\n" + _existingSalesGloboSession);
         }
-        final HashMap<String, f2.d_2.a_2> _columnsSalesGloboInstanceId = new HashMap<String, f2.d_2.a_2>(2);
-        _columnsSalesGloboInstanceId.put("id", new f2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsSalesGloboInstanceId.put("instance_id", new f2.d_2.a_2(0, "instance_id", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsSalesGloboInstanceId = new HashMap<String, TableInfo.Column>(2);
+        _columnsSalesGloboInstanceId.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSalesGloboInstanceId.put("instance_id", new TableInfo.Column("instance_id", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysSalesGloboInstanceId = new HashSet(0);
-        final HashSet<f2.d_2.d_3> _indicesSalesGloboInstanceId = new HashSet<f2.d_2.d_3>(0);
-        final f2.d_2 _infoSalesGloboInstanceId = new f2.d_2("sales_globo_instance_id", _columnsSalesGloboInstanceId, _foreignKeysSalesGloboInstanceId, _indicesSalesGloboInstanceId);
-        final f2.d_2 _existingSalesGloboInstanceId = f2.d_2.a(db, "sales_globo_instance_id");
+        final HashSet<TableInfo.Index> _indicesSalesGloboInstanceId = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSalesGloboInstanceId = new TableInfo("sales_globo_instance_id", _columnsSalesGloboInstanceId, _foreignKeysSalesGloboInstanceId, _indicesSalesGloboInstanceId);
+        final TableInfo _existingSalesGloboInstanceId = TableInfo.read(db, "sales_globo_instance_id");
         if (!_infoSalesGloboInstanceId.equals(_existingSalesGloboInstanceId)) {
-          return new g0_2.b_2(false, "sales_globo_instance_id(com.selvoro.globovendassdk.core.data.cache.entity.InstanceIdEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sales_globo_instance_id(com.selvoro.globovendassdk.core.data.cache.entity.InstanceIdEntity).\n"
                   + " Expected:\n" + _infoSalesGloboInstanceId + "\n"
                   + " Found:\n" + _existingSalesGloboInstanceId);
         }
-        final HashMap<String, f2.d_2.a_2> _columnsSalesGloboToken = new HashMap<String, f2.d_2.a_2>(3);
-        _columnsSalesGloboToken.put("id", new f2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
-        _columnsSalesGloboToken.put("glb_id", new f2.d_2.a_2(0, "glb_id", "TEXT", null, true, 1));
-        _columnsSalesGloboToken.put("access_token", new f2.d_2.a_2(0, "access_token", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsSalesGloboToken = new HashMap<String, TableInfo.Column>(3);
+        _columnsSalesGloboToken.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSalesGloboToken.put("glb_id", new TableInfo.Column("glb_id", "TEXT", true, 0, null, 1));
+        _columnsSalesGloboToken.put("access_token", new TableInfo.Column("access_token", "TEXT", true, 0, null, 1));
         final HashSet _foreignKeysSalesGloboToken = new HashSet(0);
-        final HashSet<f2.d_2.d_3> _indicesSalesGloboToken = new HashSet<f2.d_2.d_3>(0);
-        final f2.d_2 _infoSalesGloboToken = new f2.d_2("sales_globo_token", _columnsSalesGloboToken, _foreignKeysSalesGloboToken, _indicesSalesGloboToken);
-        final f2.d_2 _existingSalesGloboToken = f2.d_2.a(db, "sales_globo_token");
+        final HashSet<TableInfo.Index> _indicesSalesGloboToken = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSalesGloboToken = new TableInfo("sales_globo_token", _columnsSalesGloboToken, _foreignKeysSalesGloboToken, _indicesSalesGloboToken);
+        final TableInfo _existingSalesGloboToken = TableInfo.read(db, "sales_globo_token");
         if (!_infoSalesGloboToken.equals(_existingSalesGloboToken)) {
-          return new g0_2.b_2(false, "sales_globo_token(com.selvoro.globovendassdk.core.data.cache.entity.TokenEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sales_globo_token(com.selvoro.globovendassdk.core.data.cache.entity.TokenEntity).\n"
                   + " Expected:\n" + _infoSalesGloboToken + "\n"
                   + " Found:\n" + _existingSalesGloboToken);
         }
-        final HashMap<String, f2.d_2.a_2> _columnsSalesGloboPreCheckoutResponse = new HashMap<String, f2.d_2.a_2>(8);
-        _columnsSalesGloboPreCheckoutResponse.put("id", new f2.d_2.a_2(1, "id", "INTEGER", null, true, 1));
+        final HashMap<String, TableInfo.Column> _columnsSalesGloboPreCheckoutResponse = new HashMap<String, TableInfo.Column>(8);
+        _columnsSalesGloboPreCheckoutResponse.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         // The false flag here and on the next four TEXT columns matches the only nullable columns
         // in the schema.
-        _columnsSalesGloboPreCheckoutResponse.put("currentProduct", new f2.d_2.a_2(0, "currentProduct", "TEXT", null, false, 1));
-        _columnsSalesGloboPreCheckoutResponse.put("newProduct", new f2.d_2.a_2(0, "newProduct", "TEXT", null, false, 1));
-        _columnsSalesGloboPreCheckoutResponse.put("operationType", new f2.d_2.a_2(0, "operationType", "TEXT", null, false, 1));
-        _columnsSalesGloboPreCheckoutResponse.put("prorationMode", new f2.d_2.a_2(0, "prorationMode", "TEXT", null, false, 1));
-        _columnsSalesGloboPreCheckoutResponse.put("draftCartId", new f2.d_2.a_2(0, "draftCartId", "TEXT", null, false, 1));
-        _columnsSalesGloboPreCheckoutResponse.put("isOptInGlobo", new f2.d_2.a_2(0, "isOptInGlobo", "INTEGER", null, true, 1));
-        _columnsSalesGloboPreCheckoutResponse.put("validadoSerasa", new f2.d_2.a_2(0, "validadoSerasa", "INTEGER", null, true, 1));
+        _columnsSalesGloboPreCheckoutResponse.put("currentProduct", new TableInfo.Column("currentProduct", "TEXT", false, 0, null, 1));
+        _columnsSalesGloboPreCheckoutResponse.put("newProduct", new TableInfo.Column("newProduct", "TEXT", false, 0, null, 1));
+        _columnsSalesGloboPreCheckoutResponse.put("operationType", new TableInfo.Column("operationType", "TEXT", false, 0, null, 1));
+        _columnsSalesGloboPreCheckoutResponse.put("prorationMode", new TableInfo.Column("prorationMode", "TEXT", false, 0, null, 1));
+        _columnsSalesGloboPreCheckoutResponse.put("draftCartId", new TableInfo.Column("draftCartId", "TEXT", false, 0, null, 1));
+        _columnsSalesGloboPreCheckoutResponse.put("isOptInGlobo", new TableInfo.Column("isOptInGlobo", "INTEGER", true, 0, null, 1));
+        _columnsSalesGloboPreCheckoutResponse.put("validadoSerasa", new TableInfo.Column("validadoSerasa", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysSalesGloboPreCheckoutResponse = new HashSet(0);
-        final HashSet<f2.d_2.d_3> _indicesSalesGloboPreCheckoutResponse = new HashSet<f2.d_2.d_3>(0);
-        final f2.d_2 _infoSalesGloboPreCheckoutResponse = new f2.d_2("sales_globo_pre_checkout_response", _columnsSalesGloboPreCheckoutResponse, _foreignKeysSalesGloboPreCheckoutResponse, _indicesSalesGloboPreCheckoutResponse);
-        final f2.d_2 _existingSalesGloboPreCheckoutResponse = f2.d_2.a(db, "sales_globo_pre_checkout_response");
+        final HashSet<TableInfo.Index> _indicesSalesGloboPreCheckoutResponse = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSalesGloboPreCheckoutResponse = new TableInfo("sales_globo_pre_checkout_response", _columnsSalesGloboPreCheckoutResponse, _foreignKeysSalesGloboPreCheckoutResponse, _indicesSalesGloboPreCheckoutResponse);
+        final TableInfo _existingSalesGloboPreCheckoutResponse = TableInfo.read(db, "sales_globo_pre_checkout_response");
         if (!_infoSalesGloboPreCheckoutResponse.equals(_existingSalesGloboPreCheckoutResponse)) {
-          return new g0_2.b_2(false, "sales_globo_pre_checkout_response(com.selvoro.globovendassdk.core.data.cache.entity.PreCheckoutResponseEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "sales_globo_pre_checkout_response(com.selvoro.globovendassdk.core.data.cache.entity.PreCheckoutResponseEntity).\n"
                   + " Expected:\n" + _infoSalesGloboPreCheckoutResponse + "\n"
                   + " Found:\n" + _existingSalesGloboPreCheckoutResponse);
         }
         // Reached only when all eight tables matched their expected descriptions.
-        return new g0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "009a96fc7e4115f38483f88e00c299e7", "c28559526ef69f6f5536cdc147672680");
-    final g2.c_2.b_2 _sqliteConfig = new g2.c_2.b_2(configuration.a, configuration.b, _openCallback, false, false);
-    final g2.c_2 _helper = configuration.c.c(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(configuration.context, configuration.name, _openCallback, false, false);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public q_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The tracked list names the same eight tables as createAllTables, with no shadow tables or
     // views. A new table must be added here, to both the create and drop lists, to clearAllTables
     // and to the validation step.
-    return new q_2(this, _shadowTablesMap, _viewTables, "sales_globo_authenticate_user","sales_globo_draft","sales_globo_eligible","sales_globo_purchase","sales_globo_session","sales_globo_instance_id","sales_globo_token","sales_globo_pre_checkout_response");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "sales_globo_authenticate_user","sales_globo_draft","sales_globo_eligible","sales_globo_purchase","sales_globo_session","sales_globo_instance_id","sales_globo_token","sales_globo_pre_checkout_response");
   }
 
   @Override
@@ -275,19 +281,19 @@ public final class SalesDataBase_Impl extends SalesDataBase {
     // Clearing does blocking disk work, so a call from the main thread is rejected before the
     // writable database is fetched.
     super.assertNotMainThread();
-    final g2.b_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       // DELETE without WHERE removes rows but keeps each table and its schema. room_master_table
       // is not touched, so its stored hash survives a clear.
-      _db.G0("DELETE FROM `sales_globo_authenticate_user`");
-      _db.G0("DELETE FROM `sales_globo_draft`");
-      _db.G0("DELETE FROM `sales_globo_eligible`");
-      _db.G0("DELETE FROM `sales_globo_purchase`");
-      _db.G0("DELETE FROM `sales_globo_session`");
-      _db.G0("DELETE FROM `sales_globo_instance_id`");
-      _db.G0("DELETE FROM `sales_globo_token`");
-      _db.G0("DELETE FROM `sales_globo_pre_checkout_response`");
+      _db.execSQL("DELETE FROM `sales_globo_authenticate_user`");
+      _db.execSQL("DELETE FROM `sales_globo_draft`");
+      _db.execSQL("DELETE FROM `sales_globo_eligible`");
+      _db.execSQL("DELETE FROM `sales_globo_purchase`");
+      _db.execSQL("DELETE FROM `sales_globo_session`");
+      _db.execSQL("DELETE FROM `sales_globo_instance_id`");
+      _db.execSQL("DELETE FROM `sales_globo_token`");
+      _db.execSQL("DELETE FROM `sales_globo_pre_checkout_response`");
       super.setTransactionSuccessful();
     } finally {
       // This runs whether or not every DELETE succeeded. If setTransactionSuccessful was not
@@ -297,11 +303,11 @@ public final class SalesDataBase_Impl extends SalesDataBase {
       // Only the side effect of the full checkpoint is wanted, so the returned result is closed at
       // once. Because the checkpoint and the VACUUM below sit in the finally block, they also run
       // after a failed delete.
-      _db.x1("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.C1()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite cannot VACUUM inside a transaction, which is why this follows endTransaction
         // instead of sitting in the try block.
-        _db.G0("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -323,16 +329,16 @@ public final class SalesDataBase_Impl extends SalesDataBase {
   }
 
   @Override
-  public Set<Class<? extends androidx.work.impl.b_2>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // There are no auto-migration specs here and, below, no auto-migrations, so both collections
     // are always empty.
-    final HashSet<Class<? extends androidx.work.impl.b_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.work.impl.b_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<e2.a_2> getAutoMigrations(
-      @NonNull Map<Class<? extends androidx.work.impl.b_2>, androidx.work.impl.b_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      @NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Arrays.asList with no arguments returns a fixed-size empty list, so callers cannot add to
     // it.
     return Arrays.asList();

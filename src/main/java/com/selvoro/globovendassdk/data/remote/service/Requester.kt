@@ -52,7 +52,7 @@ suspend fun <T> makeRequest(
 
                 dto.let {
                     val inAppMessageDTO = Gson().fromJson(it, InAppMessageDTO::class.java)
-                    val inAppMessage = convertToModel(inAppMessageDTO)
+                    val inAppMessage = inAppMessageDTO.convertToModel()
                     throw HandledMessageException(
                         inAppMessage,
                         "HandledMessageException: ${response.code()} - ${response.message()
@@ -68,7 +68,7 @@ suspend fun <T> makeRequest(
             // propagates unchanged.
             when (error) {
                 is EmptyBodyException -> throw RequesterException(
-                    requesterException = Triple(
+                    container = Triple(
                         "EmptyBodyException",
                         error.message ?: "",
                         InAppMessage.defaultInAppMessage()
@@ -76,7 +76,7 @@ suspend fun <T> makeRequest(
                 )
 
                 is EmptyTokenException -> throw RequesterException(
-                    requesterException = Triple(
+                    container = Triple(
                         "EmptyTokenException",
                         error.message ?: "",
                         InAppMessage.defaultInAppMessage()
@@ -84,7 +84,7 @@ suspend fun <T> makeRequest(
                 )
 
                 is HandledMessageException -> throw RequesterException(
-                    requesterException = Triple(
+                    container = Triple(
                         "HandledMessageException",
                         error.message ?: "",
                         error.inAppMessage
@@ -92,7 +92,7 @@ suspend fun <T> makeRequest(
                 )
 
                 is HttpException -> throw RequesterException(
-                    requesterException = Triple(
+                    container = Triple(
                         "HttpException",
                         error.message ?: "",
                         InAppMessage.defaultInAppMessage()

@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.h_2;
-import androidx.room.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.selvoro.globovendassdk.core.data.cache.entity.AuthenticateUserEntity;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,11 +30,11 @@ import kotlin.coroutines.Continuation;
 public final class AuthenticateUserDao_Impl implements AuthenticateUserDao {
   private final RoomDatabase __db;
 
-  private final l_2<AuthenticateUserEntity> __insertionAdapterOfAuthenticateUserEntity;
+  private final EntityInsertionAdapter<AuthenticateUserEntity> __insertionAdapterOfAuthenticateUserEntity;
 
   public AuthenticateUserDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAuthenticateUserEntity = new l_2<AuthenticateUserEntity>(__db) {
+    this.__insertionAdapterOfAuthenticateUserEntity = new EntityInsertionAdapter<AuthenticateUserEntity>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE means a row that collides on a unique or primary-key column is overwritten
@@ -44,29 +44,29 @@ public final class AuthenticateUserDao_Impl implements AuthenticateUserDao {
       }
 
       @Override
-      public void bind(f_2 stmt, AuthenticateUserEntity value) {
+      public void bind(SupportSQLiteStatement stmt, AuthenticateUserEntity value) {
         // The id is a primitive long and cannot be null, so it is bound without a check.
-        stmt.e0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // Each nullable text field takes a separate branch when null instead of being passed on.
         if (value.getGlbId() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getGlbId());
+          stmt.bindString(2, value.getGlbId());
         }
         if (value.getObdeRix() == null) {
-          stmt.y0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getObdeRix());
+          stmt.bindString(3, value.getObdeRix());
         }
         if (value.getEmail() == null) {
-          stmt.y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getEmail());
+          stmt.bindString(4, value.getEmail());
         }
         if (value.getName() == null) {
-          stmt.y0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
       }
     };
@@ -75,7 +75,7 @@ public final class AuthenticateUserDao_Impl implements AuthenticateUserDao {
   @Override
   public Object saveAuthenticateUser(final AuthenticateUserEntity authenticateUserEntity,
       Continuation<? super Unit> $completion) {
-    return h_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If insert throws, setTransactionSuccessful is never reached, so endTransaction in the
@@ -96,22 +96,22 @@ public final class AuthenticateUserDao_Impl implements AuthenticateUserDao {
 
   @Override
   public Object getUser(final long id, Continuation<? super AuthenticateUserEntity> $completion) {
-    final h0_2 _statement = h0_2.g(1, "SELECT * FROM sales_globo_authenticate_user WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sales_globo_authenticate_user WHERE id = ?", 1);
     int _argIndex = 1;
-    _statement.e0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // A new signal is created for each call, so cancelling one lookup does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.b(__db, _cancellationSignal, new Callable<AuthenticateUserEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AuthenticateUserEntity>() {
       @Override
       public AuthenticateUserEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // These names must stay identical to the column names in the INSERT above.
-          final int _cursorIndexOfId = a_2.b(_cursor, "id");
-          final int _cursorIndexOfGlbId = a_2.b(_cursor, "glb_id");
-          final int _cursorIndexOfObdeRix = a_2.b(_cursor, "globo_id");
-          final int _cursorIndexOfEmail = a_2.b(_cursor, "email");
-          final int _cursorIndexOfName = a_2.b(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGlbId = CursorUtil.getColumnIndexOrThrow(_cursor, "glb_id");
+          final int _cursorIndexOfObdeRix = CursorUtil.getColumnIndexOrThrow(_cursor, "globo_id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final AuthenticateUserEntity _result;
           // If no row has this id, moveToFirst is false and the result is null. Only the first row
           // is ever read.

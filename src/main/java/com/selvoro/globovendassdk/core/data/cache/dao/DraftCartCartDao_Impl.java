@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.h_2;
-import androidx.room.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.selvoro.globovendassdk.core.data.cache.entity.DraftCartCartEntity;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,11 +30,11 @@ import kotlin.coroutines.Continuation;
 public final class DraftCartCartDao_Impl implements DraftCartCartDao {
   private final RoomDatabase __db;
 
-  private final l_2<DraftCartCartEntity> __insertionAdapterOfDraftCartCartEntity;
+  private final EntityInsertionAdapter<DraftCartCartEntity> __insertionAdapterOfDraftCartCartEntity;
 
   public DraftCartCartDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfDraftCartCartEntity = new l_2<DraftCartCartEntity>(__db) {
+    this.__insertionAdapterOfDraftCartCartEntity = new EntityInsertionAdapter<DraftCartCartEntity>(__db) {
       @Override
       public String createQuery() {
         // A row that collides on a unique or primary-key column is replaced instead of failing.
@@ -43,14 +43,14 @@ public final class DraftCartCartDao_Impl implements DraftCartCartDao {
       }
 
       @Override
-      public void bind(f_2 stmt, DraftCartCartEntity value) {
-        stmt.e0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, DraftCartCartEntity value) {
+        stmt.bindLong(1, value.getId());
         // A null draft cart id takes a separate branch. The primitive id above needs no such
         // check.
         if (value.getDraftCartID() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getDraftCartID());
+          stmt.bindString(2, value.getDraftCartID());
         }
       }
     };
@@ -59,7 +59,7 @@ public final class DraftCartCartDao_Impl implements DraftCartCartDao {
   @Override
   public Object saveDraftCartCart(final DraftCartCartEntity draftCartCartEntity,
       Continuation<? super Unit> $completion) {
-    return h_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // A throwing insert skips setTransactionSuccessful, so endTransaction rolls the write
@@ -79,19 +79,19 @@ public final class DraftCartCartDao_Impl implements DraftCartCartDao {
   @Override
   public Object getDraftCartCart(final long id,
       Continuation<? super DraftCartCartEntity> $completion) {
-    final h0_2 _statement = h0_2.g(1, "SELECT * FROM sales_globo_draft WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sales_globo_draft WHERE id = ?", 1);
     // SQL placeholders are numbered from 1.
     int _argIndex = 1;
-    _statement.e0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.b(__db, _cancellationSignal, new Callable<DraftCartCartEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<DraftCartCartEntity>() {
       @Override
       public DraftCartCartEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.b(_cursor, "id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // This name must match the column name in the INSERT above.
-          final int _cursorIndexOfDraftCartID = a_2.b(_cursor, "draft_cart_id");
+          final int _cursorIndexOfDraftCartID = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_cart_id");
           final DraftCartCartEntity _result;
           // An id with no stored row yields null instead of an exception.
           if(_cursor.moveToFirst()) {

@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.h_2;
-import androidx.room.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.selvoro.globovendassdk.core.data.cache.entity.EligibleEntity;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,11 +30,11 @@ import kotlin.coroutines.Continuation;
 public final class EligibleDao_Impl implements EligibleDao {
   private final RoomDatabase __db;
 
-  private final l_2<EligibleEntity> __insertionAdapterOfEligibleEntity;
+  private final EntityInsertionAdapter<EligibleEntity> __insertionAdapterOfEligibleEntity;
 
   public EligibleDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEligibleEntity = new l_2<EligibleEntity>(__db) {
+    this.__insertionAdapterOfEligibleEntity = new EntityInsertionAdapter<EligibleEntity>(__db) {
       @Override
       public String createQuery() {
         // A row that collides on a unique or primary-key column is replaced instead of failing.
@@ -43,13 +43,13 @@ public final class EligibleDao_Impl implements EligibleDao {
       }
 
       @Override
-      public void bind(f_2 stmt, EligibleEntity value) {
-        stmt.e0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, EligibleEntity value) {
+        stmt.bindLong(1, value.getId());
         // A null value takes a separate branch. The primitive id needs no check.
         if (value.getEligibleValue() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getEligibleValue());
+          stmt.bindString(2, value.getEligibleValue());
         }
       }
     };
@@ -58,7 +58,7 @@ public final class EligibleDao_Impl implements EligibleDao {
   @Override
   public Object saveEligible(final EligibleEntity eligibleEntity,
       Continuation<? super Unit> $completion) {
-    return h_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back.
@@ -76,19 +76,19 @@ public final class EligibleDao_Impl implements EligibleDao {
 
   @Override
   public Object getEligible(final long id, Continuation<? super EligibleEntity> $completion) {
-    final h0_2 _statement = h0_2.g(1, "SELECT * FROM sales_globo_eligible WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sales_globo_eligible WHERE id = ?", 1);
     // SQL placeholders are numbered from 1.
     int _argIndex = 1;
-    _statement.e0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.b(__db, _cancellationSignal, new Callable<EligibleEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EligibleEntity>() {
       @Override
       public EligibleEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.b(_cursor, "id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // This name must match the column in the INSERT above.
-          final int _cursorIndexOfEligibleValue = a_2.b(_cursor, "eligible_value");
+          final int _cursorIndexOfEligibleValue = CursorUtil.getColumnIndexOrThrow(_cursor, "eligible_value");
           final EligibleEntity _result;
           // If no row exists for the id, the result is null.
           if(_cursor.moveToFirst()) {

@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.h_2;
-import androidx.room.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.selvoro.globovendassdk.core.data.cache.entity.PreCheckoutResponseEntity;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,11 +30,11 @@ import kotlin.coroutines.Continuation;
 public final class PreCheckoutResponseDao_Impl implements PreCheckoutResponseDao {
   private final RoomDatabase __db;
 
-  private final l_2<PreCheckoutResponseEntity> __insertionAdapterOfPreCheckoutResponseEntity;
+  private final EntityInsertionAdapter<PreCheckoutResponseEntity> __insertionAdapterOfPreCheckoutResponseEntity;
 
   public PreCheckoutResponseDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPreCheckoutResponseEntity = new l_2<PreCheckoutResponseEntity>(__db) {
+    this.__insertionAdapterOfPreCheckoutResponseEntity = new EntityInsertionAdapter<PreCheckoutResponseEntity>(__db) {
       @Override
       public String createQuery() {
         // A row that collides on a unique or primary-key column is overwritten instead of failing.
@@ -44,41 +44,41 @@ public final class PreCheckoutResponseDao_Impl implements PreCheckoutResponseDao
       }
 
       @Override
-      public void bind(f_2 stmt, PreCheckoutResponseEntity value) {
-        stmt.e0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PreCheckoutResponseEntity value) {
+        stmt.bindLong(1, value.getId());
         // Each nullable string takes a separate branch when null instead of being passed on.
         if (value.getCurrentProduct() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getCurrentProduct());
+          stmt.bindString(2, value.getCurrentProduct());
         }
         if (value.getNewProduct() == null) {
-          stmt.y0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.o(3, value.getNewProduct());
+          stmt.bindString(3, value.getNewProduct());
         }
         if (value.getOperationType() == null) {
-          stmt.y0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getOperationType());
+          stmt.bindString(4, value.getOperationType());
         }
         if (value.getProrationMode() == null) {
-          stmt.y0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getProrationMode());
+          stmt.bindString(5, value.getProrationMode());
         }
         if (value.getDraftCartId() == null) {
-          stmt.y0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.o(6, value.getDraftCartId());
+          stmt.bindString(6, value.getDraftCartId());
         }
         // SQLite has no boolean type, so each flag is written as 1 for true and 0 for false.
         final int _tmp;
         _tmp = value.isOptInGlobo() ? 1 : 0;
-        stmt.e0(7, _tmp);
+        stmt.bindLong(7, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getValidadoSerasa() ? 1 : 0;
-        stmt.e0(8, _tmp_1);
+        stmt.bindLong(8, _tmp_1);
       }
     };
   }
@@ -86,7 +86,7 @@ public final class PreCheckoutResponseDao_Impl implements PreCheckoutResponseDao
   @Override
   public Object save(final PreCheckoutResponseEntity preCheckoutResponseEntity,
       Continuation<? super Unit> $completion) {
-    return h_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // A throwing insert skips setTransactionSuccessful, so endTransaction rolls the write
@@ -105,25 +105,25 @@ public final class PreCheckoutResponseDao_Impl implements PreCheckoutResponseDao
 
   @Override
   public Object get(final long id, Continuation<? super PreCheckoutResponseEntity> $completion) {
-    final h0_2 _statement = h0_2.g(1, "SELECT * FROM sales_globo_pre_checkout_response WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sales_globo_pre_checkout_response WHERE id = ?", 1);
     int _argIndex = 1;
-    _statement.e0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // A new signal is created for each call, so cancelling one lookup does not affect another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.b(__db, _cancellationSignal, new Callable<PreCheckoutResponseEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PreCheckoutResponseEntity>() {
       @Override
       public PreCheckoutResponseEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.b(_cursor, "id");
-          final int _cursorIndexOfCurrentProduct = a_2.b(_cursor, "currentProduct");
-          final int _cursorIndexOfNewProduct = a_2.b(_cursor, "newProduct");
-          final int _cursorIndexOfOperationType = a_2.b(_cursor, "operationType");
-          final int _cursorIndexOfProrationMode = a_2.b(_cursor, "prorationMode");
-          final int _cursorIndexOfDraftCartId = a_2.b(_cursor, "draftCartId");
-          final int _cursorIndexOfIsOptInGlobo = a_2.b(_cursor, "isOptInGlobo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfCurrentProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "currentProduct");
+          final int _cursorIndexOfNewProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "newProduct");
+          final int _cursorIndexOfOperationType = CursorUtil.getColumnIndexOrThrow(_cursor, "operationType");
+          final int _cursorIndexOfProrationMode = CursorUtil.getColumnIndexOrThrow(_cursor, "prorationMode");
+          final int _cursorIndexOfDraftCartId = CursorUtil.getColumnIndexOrThrow(_cursor, "draftCartId");
+          final int _cursorIndexOfIsOptInGlobo = CursorUtil.getColumnIndexOrThrow(_cursor, "isOptInGlobo");
           // These names must match the columns in the INSERT above, including their camel case.
-          final int _cursorIndexOfValidadoSerasa = a_2.b(_cursor, "validadoSerasa");
+          final int _cursorIndexOfValidadoSerasa = CursorUtil.getColumnIndexOrThrow(_cursor, "validadoSerasa");
           final PreCheckoutResponseEntity _result;
           // If no row exists for the id, the result is null. Only the first row is read.
           if(_cursor.moveToFirst()) {

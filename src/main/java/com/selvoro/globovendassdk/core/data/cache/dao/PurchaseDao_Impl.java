@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.h_2;
-import androidx.room.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.selvoro.globovendassdk.core.data.cache.entity.PurchaseEntity;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,11 +30,11 @@ import kotlin.coroutines.Continuation;
 public final class PurchaseDao_Impl implements PurchaseDao {
   private final RoomDatabase __db;
 
-  private final l_2<PurchaseEntity> __insertionAdapterOfPurchaseEntity;
+  private final EntityInsertionAdapter<PurchaseEntity> __insertionAdapterOfPurchaseEntity;
 
   public PurchaseDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPurchaseEntity = new l_2<PurchaseEntity>(__db) {
+    this.__insertionAdapterOfPurchaseEntity = new EntityInsertionAdapter<PurchaseEntity>(__db) {
       @Override
       public String createQuery() {
         // A row that collides on a unique or primary-key column is replaced instead of failing.
@@ -43,13 +43,13 @@ public final class PurchaseDao_Impl implements PurchaseDao {
       }
 
       @Override
-      public void bind(f_2 stmt, PurchaseEntity value) {
-        stmt.e0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, PurchaseEntity value) {
+        stmt.bindLong(1, value.getId());
         // A null list takes a separate branch. The primitive id needs no check.
         if (value.getPurchaseList() == null) {
-          stmt.y0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.o(2, value.getPurchaseList());
+          stmt.bindString(2, value.getPurchaseList());
         }
       }
     };
@@ -58,7 +58,7 @@ public final class PurchaseDao_Impl implements PurchaseDao {
   @Override
   public Object savePurchase(final PurchaseEntity purchaseEntity,
       Continuation<? super Unit> $completion) {
-    return h_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back.
@@ -76,19 +76,19 @@ public final class PurchaseDao_Impl implements PurchaseDao {
 
   @Override
   public Object getPurchase(final long id, Continuation<? super PurchaseEntity> $completion) {
-    final h0_2 _statement = h0_2.g(1, "SELECT * FROM sales_globo_purchase WHERE id = ?");
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM sales_globo_purchase WHERE id = ?", 1);
     // SQL placeholders are numbered from 1.
     int _argIndex = 1;
-    _statement.e0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.b(__db, _cancellationSignal, new Callable<PurchaseEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PurchaseEntity>() {
       @Override
       public PurchaseEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.b(_cursor, "id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // This name must match the column in the INSERT above.
-          final int _cursorIndexOfPurchaseList = a_2.b(_cursor, "purchase_list");
+          final int _cursorIndexOfPurchaseList = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_list");
           final PurchaseEntity _result;
           // If no row exists for the id, the result is null.
           if(_cursor.moveToFirst()) {

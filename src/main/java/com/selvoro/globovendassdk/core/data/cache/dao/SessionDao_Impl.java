@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.h_2;
-import androidx.room.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.selvoro.globovendassdk.core.data.cache.entity.SessionEntity;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -29,11 +29,11 @@ import kotlin.coroutines.Continuation;
 public final class SessionDao_Impl implements SessionDao {
   private final RoomDatabase __db;
 
-  private final l_2<SessionEntity> __insertionAdapterOfSessionEntity;
+  private final EntityInsertionAdapter<SessionEntity> __insertionAdapterOfSessionEntity;
 
   public SessionDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSessionEntity = new l_2<SessionEntity>(__db) {
+    this.__insertionAdapterOfSessionEntity = new EntityInsertionAdapter<SessionEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row that clashes on a unique key is removed and the new one
@@ -44,44 +44,44 @@ public final class SessionDao_Impl implements SessionDao {
       // Placeholder indexes start at 1 and follow the column list in the query: 1 is id and 8 is
       // sales_flow_tracking_id. A new column needs a matching entry in both places.
       @Override
-      public void bind(final f_2 statement, final SessionEntity entity) {
-        statement.e0(1, entity.getId());
-        // Every text field may be null. Null takes the y0 branch and only non-null values reach o,
+      public void bind(final SupportSQLiteStatement statement, final SessionEntity entity) {
+        statement.bindLong(1, entity.getId());
+        // Every text field may be null. Null takes the bindNull branch and only non-null values reach bindString,
         // so each field needs its own check.
         if (entity.getOriginId() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.o(2, entity.getOriginId());
+          statement.bindString(2, entity.getOriginId());
         }
         if (entity.getCountryGeoLocation() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.o(3, entity.getCountryGeoLocation());
+          statement.bindString(3, entity.getCountryGeoLocation());
         }
         if (entity.getSalesPlatformActive() == null) {
-          statement.y0(4);
+          statement.bindNull(4);
         } else {
-          statement.o(4, entity.getSalesPlatformActive());
+          statement.bindString(4, entity.getSalesPlatformActive());
         }
         if (entity.getSourceIdentity() == null) {
-          statement.y0(5);
+          statement.bindNull(5);
         } else {
-          statement.o(5, entity.getSourceIdentity());
+          statement.bindString(5, entity.getSourceIdentity());
         }
         if (entity.getDraftCartID() == null) {
-          statement.y0(6);
+          statement.bindNull(6);
         } else {
-          statement.o(6, entity.getDraftCartID());
+          statement.bindString(6, entity.getDraftCartID());
         }
         if (entity.getNewSku() == null) {
-          statement.y0(7);
+          statement.bindNull(7);
         } else {
-          statement.o(7, entity.getNewSku());
+          statement.bindString(7, entity.getNewSku());
         }
         if (entity.getSalesFlowTrackingId() == null) {
-          statement.y0(8);
+          statement.bindNull(8);
         } else {
-          statement.o(8, entity.getSalesFlowTrackingId());
+          statement.bindString(8, entity.getSalesFlowTrackingId());
         }
       }
     };
@@ -94,7 +94,7 @@ public final class SessionDao_Impl implements SessionDao {
   @Override
   public Object saveSession(final SessionEntity sessionEntity,
       final Continuation<? super Unit> $completion) {
-    return h_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -115,26 +115,26 @@ public final class SessionDao_Impl implements SessionDao {
   @Override
   public Object getSession(final long id, final Continuation<? super SessionEntity> $completion) {
     final String _sql = "SELECT * FROM sales_globo_session WHERE id = ?";
-    final h0_2 _statement = h0_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.e0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // A new signal is made on each call, so cancelling one lookup does not touch another.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.b(__db, _cancellationSignal, new Callable<SessionEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SessionEntity>() {
       @Override
       public SessionEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name in the SELECT * result, so the column order of the table
           // does not matter here.
-          final int _cursorIndexOfId = a_2.b(_cursor, "id");
-          final int _cursorIndexOfOriginId = a_2.b(_cursor, "origin_id");
-          final int _cursorIndexOfCountryGeoLocation = a_2.b(_cursor, "country_geo_location");
-          final int _cursorIndexOfSalesPlatformActive = a_2.b(_cursor, "sales_platform_active");
-          final int _cursorIndexOfSourceIdentity = a_2.b(_cursor, "source_identity");
-          final int _cursorIndexOfDraftCartID = a_2.b(_cursor, "draft_cart_id");
-          final int _cursorIndexOfNewSku = a_2.b(_cursor, "new_sku");
-          final int _cursorIndexOfSalesFlowTrackingId = a_2.b(_cursor, "sales_flow_tracking_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOriginId = CursorUtil.getColumnIndexOrThrow(_cursor, "origin_id");
+          final int _cursorIndexOfCountryGeoLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "country_geo_location");
+          final int _cursorIndexOfSalesPlatformActive = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_platform_active");
+          final int _cursorIndexOfSourceIdentity = CursorUtil.getColumnIndexOrThrow(_cursor, "source_identity");
+          final int _cursorIndexOfDraftCartID = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_cart_id");
+          final int _cursorIndexOfNewSku = CursorUtil.getColumnIndexOrThrow(_cursor, "new_sku");
+          final int _cursorIndexOfSalesFlowTrackingId = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_flow_tracking_id");
           final SessionEntity _result;
           // Only the first row is read. An empty result gives null, not an exception.
           if (_cursor.moveToFirst()) {

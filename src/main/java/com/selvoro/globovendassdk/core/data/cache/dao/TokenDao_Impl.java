@@ -4,16 +4,16 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h0_2;
-import androidx.room.h_2;
-import androidx.room.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
 
 import com.selvoro.globovendassdk.core.data.cache.entity.TokenEntity;
 
-import f2.a_2;
-import f2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import g2.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,11 +28,11 @@ import kotlin.coroutines.Continuation;
 public final class TokenDao_Impl implements TokenDao {
   private final RoomDatabase __db;
 
-  private final l_2<TokenEntity> __insertionAdapterOfTokenEntity;
+  private final EntityInsertionAdapter<TokenEntity> __insertionAdapterOfTokenEntity;
 
   public TokenDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTokenEntity = new l_2<TokenEntity>(__db) {
+    this.__insertionAdapterOfTokenEntity = new EntityInsertionAdapter<TokenEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE overwrites a row that clashes on a unique key, so saving a token again
@@ -42,19 +42,19 @@ public final class TokenDao_Impl implements TokenDao {
 
       // Indexes follow the column list: 1 is id, 2 is glb_id and 3 is access_token.
       @Override
-      public void bind(final f_2 statement, final TokenEntity entity) {
-        statement.e0(1, entity.getId());
-        // Null text takes the y0 branch, so a token without glb_id or access_token can still be
+      public void bind(final SupportSQLiteStatement statement, final TokenEntity entity) {
+        statement.bindLong(1, entity.getId());
+        // Null text takes the bindNull branch, so a token without glb_id or access_token can still be
         // saved.
         if (entity.getGlbid() == null) {
-          statement.y0(2);
+          statement.bindNull(2);
         } else {
-          statement.o(2, entity.getGlbid());
+          statement.bindString(2, entity.getGlbid());
         }
         if (entity.getAccessToken() == null) {
-          statement.y0(3);
+          statement.bindNull(3);
         } else {
-          statement.o(3, entity.getAccessToken());
+          statement.bindString(3, entity.getAccessToken());
         }
       }
     };
@@ -62,7 +62,7 @@ public final class TokenDao_Impl implements TokenDao {
 
   @Override
   public Object saveToken(final TokenEntity tokenEntity, final Continuation<? super Unit> $completion) {
-    return h_2.c(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // If the insert throws, setTransactionSuccessful is skipped and endTransaction rolls the
@@ -85,19 +85,19 @@ public final class TokenDao_Impl implements TokenDao {
   @Override
   public Object getToken(final long id, final Continuation<? super TokenEntity> $completion) {
     final String _sql = "SELECT * FROM sales_globo_token WHERE id = ?";
-    final h0_2 _statement = h0_2.g(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.e0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return h_2.b(__db, _cancellationSignal, new Callable<TokenEntity>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TokenEntity>() {
       @Override
       public TokenEntity call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the table's column order does not affect the mapping.
-          final int _cursorIndexOfId = a_2.b(_cursor, "id");
-          final int _cursorIndexOfGlbid = a_2.b(_cursor, "glb_id");
-          final int _cursorIndexOfAccessToken = a_2.b(_cursor, "access_token");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfGlbid = CursorUtil.getColumnIndexOrThrow(_cursor, "glb_id");
+          final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "access_token");
           final TokenEntity _result;
           // Only the first row is used, and an empty result yields null.
           if (_cursor.moveToFirst()) {

@@ -25,8 +25,7 @@ internal data class PreCheckoutRequest(
 }
 
 /**
- * A null user still sends obdeRix as an empty string. originId becomes the token, sourceIdentity
- * the payment method, and isJsonPartial is always true.
+ * A null user still sends obdeRix as an empty string.
  */
 internal fun User?.getCreateSubscriptionV2(
     productId: String,
@@ -36,11 +35,10 @@ internal fun User?.getCreateSubscriptionV2(
 ) =
     CreateSubscription(
         obdeRix = this?.obdeRix ?: "",
-        token = originId,
-        skuId = productId,
-        paymentMethod = sourceIdentity,
-        isJsonPartial = true,
-        tokensList = currentTokens
+        originId = originId,
+        skuProductId = productId,
+        sourceIdentity = sourceIdentity,
+        currentTokens = currentTokens
     )
 
 /**
@@ -49,21 +47,21 @@ internal fun User?.getCreateSubscriptionV2(
  */
 internal fun User?.toFormRegisterV2(geoCountry: String) =
     FormRegister(
-        docNumber = this?.docNumber,
+        cpf = this?.docNumber,
         nif = this?.siscoserv?.nif,
         zipCode = this?.address?.zipCode,
-        ibgeAddress = verifyIbgeIdV2(this?.address?.city?.ibgeId),
-        supplement = this?.address?.address2,
+        city = verifyIbgeIdV2(this?.address?.city?.ibgeId),
+        addressComplementaryInfo = this?.address?.address2,
         birthDate = this?.birthDate,
-        dddCellPhone = this?.phones?.dddCellPhone,
-        streetName = this?.address?.address1,
-        address = this?.siscoserv?.address,
-        ibgeState = verifyIbgeIdV2(this?.address?.state?.ibgeId),
+        ddd = this?.phones?.dddCellPhone,
+        address = this?.address?.address1,
+        siscoservAddress = this?.siscoserv?.address,
+        addressState = verifyIbgeIdV2(this?.address?.state?.ibgeId),
         fullName = this?.fullName,
         number = this?.address?.number,
         geoCountry = geoCountry,
-        country = this?.siscoserv?.country,
-        cellPhone = this?.phones?.cellPhone,
+        siscoservCountry = this?.siscoserv?.country,
+        cellNumber = this?.phones?.cellPhone,
         gender = this?.gender,
         email = this?.email,
         neighborhood = this?.address?.neighborhood,
