@@ -739,7 +739,7 @@ class LineUpPresenterImpl(
                             (if (isCaptain) " Capitão do seu time." else "") +
                             (if (isSwitchedIn) " Substituiu jogador." else "") +
                             scoreMessage
-                        FieldPositionViewModel.FieldPositionViewModelVariantA(
+                        FieldPositionViewModel.FieldPositionViewModelVariantB(
                             displayAthlete.id,
                             displayAthlete.position.id,
                             displayAthlete.shortName,
@@ -816,7 +816,7 @@ class LineUpPresenterImpl(
             freeLimit: Int,
             proLimit: Int,
             minimumToValue: Double?
-        ): FieldPositionViewModel.FieldPositionViewModelVariantB {
+        ): FieldPositionViewModel.FieldPositionViewModelVariantA {
             val isCaptain = captainId != null && captainId == athlete.id
             val price = athlete.price.formatDecimal()
             val detail = buildMelviVo(
@@ -839,7 +839,7 @@ class LineUpPresenterImpl(
             }
             val description = "${athlete.nickName}, ${athlete.position.name} do ${athlete.club.name}." +
                 (if (isCaptain) " Capitão do seu time." else "") + " " + price + " cartoletas"
-            return FieldPositionViewModel.FieldPositionViewModelVariantB(
+            return FieldPositionViewModel.FieldPositionViewModelVariantA(
                 athlete.id,
                 athlete.position.id,
                 athlete.shortName,

@@ -71,7 +71,7 @@ fun AutomatedLineUpGenerationBottomSheet(
                     .height(IntrinsicSize.Max)
             ) {
                 ElravexImage(
-                    resId = R.drawable.modal_background_generate_automatic_lineup,
+                    resourceId = R.drawable.modal_background_generate_automatic_lineup,
                     contentDescription = null,
                     // Fades the background image into the sheet color from top to bottom
                     modifier = Modifier.fillMaxSize().drawWithCache {
@@ -111,7 +111,7 @@ fun AutomatedLineUpGenerationBottomSheet(
                     )
 
                     ElravexImage(
-                        resId = R.drawable.elravex_fc_logo,
+                        resourceId = R.drawable.elravex_fc_logo,
                         contentDescription = null,
                         modifier = Modifier.padding(20.dp).width(90.dp)
                     )
@@ -148,7 +148,7 @@ fun AutomatedLineUpGenerationBottomSheet(
                     ) {
                         // Decorative icon; the warning text beside it carries the meaning.
                         ElravexImage(
-                            resId = R.drawable.baseline_info_16,
+                            resourceId = R.drawable.baseline_info_16,
                             contentDescription = null,
                             modifier = Modifier.size(16.dp),
                         )

@@ -30,7 +30,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.selvoro.cartolafc.R
-import com.selvoro.cartolafc.ui.theme.ButtonDefault
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexColors
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
@@ -89,7 +89,7 @@ fun LuxurySubstituteBottomSheet(
                         },
                     contentDescription = null,
                     contentScale = ContentScale.Crop,
-                    resource = R.drawable.image_luxury_substitute_background
+                    resourceId = R.drawable.image_luxury_substitute_background
                 )
                 // Scrolling lets the text and buttons fit when they are taller than the available
                 // sheet height.
@@ -119,7 +119,7 @@ fun LuxurySubstituteBottomSheet(
                             .width(116.dp)
                             .height(100.dp),
                         contentDescription = null,
-                        resource = R.drawable.ic_luxury_substitute_badge
+                        resourceId = R.drawable.ic_luxury_substitute_badge
                     )
 
                     Text(
@@ -163,7 +163,7 @@ fun LuxurySubstituteBottomSheet(
                             .padding(top = 8.dp)
                             .fillMaxWidth(),
                         contentDescription = null,
-                        resource = R.drawable.before_luxury_substitute
+                        resourceId = R.drawable.before_luxury_substitute
                     )
 
                     Text(
@@ -181,7 +181,7 @@ fun LuxurySubstituteBottomSheet(
                             .fillMaxWidth()
                             .padding(vertical = 20.dp),
                         contentDescription = null,
-                        resource = R.drawable.divider
+                        resourceId = R.drawable.divider
                     )
                     Text(
                         text = "COM O RESERVA DE LUXO",
@@ -193,7 +193,7 @@ fun LuxurySubstituteBottomSheet(
                             .fillMaxWidth()
                             .padding(top = 8.dp),
                         contentDescription = null,
-                        resource = R.drawable.luxury_substitute_illustrations
+                        resourceId = R.drawable.luxury_substitute_illustrations
                     )
                     Text(
                         modifier = Modifier
@@ -220,7 +220,7 @@ fun LuxurySubstituteBottomSheet(
                             modifier = Modifier
                                 .size(16.dp),
                             contentDescription = null,
-                            resource = R.drawable.ic_bullet
+                            resourceId = R.drawable.ic_bullet
                         )
                         Text(
                             modifier = Modifier.fillMaxWidth(),
@@ -241,7 +241,7 @@ fun LuxurySubstituteBottomSheet(
                             modifier = Modifier
                                 .size(16.dp),
                             contentDescription = null,
-                            resource = R.drawable.ic_bullet
+                            resourceId = R.drawable.ic_bullet
                         )
                         Text(
                             modifier = Modifier.fillMaxWidth(),
@@ -252,22 +252,22 @@ fun LuxurySubstituteBottomSheet(
                     }
                     // Neither button changes sheetState here. Closing the sheet is left to the
                     // callbacks passed in.
-                    ButtonDefault(
+                    ElravexButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 16.dp),
                         text = "ENTENDI",
-                        buttonColors = NewButtonColorEnum.ORANGE,
+                        colors = NewButtonColorEnum.ORANGE,
                         onClick = onClick,
                     )
                     // The 76 dp bottom pad leaves empty space under the last button when scrolled
                     // to the end.
-                    ButtonDefault(
+                    ElravexButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp, bottom = 76.dp),
                         text = "SAIBA MAIS",
-                        buttonColors = NewButtonColorEnum.DARK_GRAY,
+                        colors = NewButtonColorEnum.DARK_GRAY,
                         onClick = onClickKnowMore,
                     )
                 }

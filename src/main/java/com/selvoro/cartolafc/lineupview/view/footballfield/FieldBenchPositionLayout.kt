@@ -33,12 +33,16 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
      * Any value but DEFAULT makes bind refresh all positions instead of setting a click listener,
      * and makes touches go unhandled.
      */
+    @JvmField
     var status = FieldBenchPositionStatusEnum.DEFAULT
-    private val binding: CountItemBinding
+    @JvmField
+    val binding: CountItemBinding
     private val longClickHandler by lazy { Handler(Looper.getMainLooper()) }
     private val longClickRunnable: Runnable by lazy { BenchLongPressRunnable(this) }
 
-    private var longPressAction: BenchLongClickListener? = null
+    @JvmField
+    var longPressAction: BenchLongClickListener? = null
+    @JvmField
     var longClickListener: OnLongClickListener? = null
     /**
      * Time of the last ACTION_DOWN in milliseconds, compared on ACTION_UP against the long-press
@@ -70,11 +74,11 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
     }
 
     private fun setAbbreviation(viewModel: FieldBenchPositionViewModel) {
-        binding.abbreviationTextView.text = viewModel.abbreviation
+        binding.title.text = viewModel.abbreviation
     }
 
     private fun setBalloon(viewModel: FieldBenchPositionViewModel) {
-        with(binding.countTextView) {
+        with(binding.countView) {
             // A null balloon text keeps whatever text the view already shows.
             viewModel.balloonText?.let { text ->
                 animateToValue(text)
@@ -89,7 +93,7 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
     }
 
     private fun setCrest(viewModel: FieldBenchPositionViewModel) {
-        with(binding.crestImageView) {
+        with(binding.icon) {
             val url = viewModel.crestUrl
             if (url != null) {
                 visibility = View.VISIBLE
@@ -102,7 +106,7 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
     }
 
     private fun setImage(viewModel: FieldBenchPositionViewModel) {
-        with(binding.secondaryImageView) {
+        with(binding.secondaryIcon) {
             loadImage(viewModel.image.orEmpty(), viewModel.imagePlaceholder, true)
             imageAlpha = viewModel.imageAlpha
             val colorFilter = if (viewModel.isImageBlackAndWhite) {
@@ -130,7 +134,7 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
     }
 
     private fun setShortName(viewModel: FieldBenchPositionViewModel) {
-        with(binding.shortNameTextView) {
+        with(binding.subtitle) {
             val text = viewModel.shortName
 
             if (text != null) {
@@ -144,7 +148,7 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
     }
 
     private fun setSubstituteIndicatorVisibility(viewModel: FieldBenchPositionViewModel) {
-        binding.substitutedImageView.visibility = if (viewModel.showSubstitutedIndicator) {
+        binding.arrowIcon.visibility = if (viewModel.showSubstitutedIndicator) {
             View.VISIBLE
         } else {
             View.INVISIBLE
@@ -177,7 +181,7 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
     }
 
     fun hideOverlay() {
-        binding.arrowImageView.animate()
+        binding.badgeIcon.animate()
             .alpha(0f)
             .setDuration(200)
             .withEndAction(DeferredViewAction(this, 1))
@@ -196,7 +200,7 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
     }
 
     fun restoreCrest() {
-        binding.crestImageView
+        binding.icon
             .animate()
             .scaleX(1f)
             .scaleY(1f)
@@ -219,31 +223,31 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
         // previous one. ReadOnly only clears the long-click listener.
         if (status != FieldBenchPositionStatusEnum.DEFAULT) {
             listener.refreshAllPositions()
-        } else if (viewModel is FieldBenchPositionViewModel.Selectable && viewModel.enabled) {
+        } else if (viewModel is FieldBenchPositionViewModelVariantC && viewModel.enabled) {
             with(binding) {
-                setOnClickListener(SelectableClickListener(listener, viewModel))
+                setOnClickListener(BenchSwapClickListener(listener, viewModel))
             }
-        } else if (viewModel is FieldBenchPositionViewModel.Selectable && !viewModel.enabled) {
+        } else if (viewModel is FieldBenchPositionViewModelVariantC && !viewModel.enabled) {
             with(binding) {
-                setOnClickListener(DisabledSelectableClickListener(listener, viewModel))
+                setOnClickListener(BenchClearAllClickListener(listener, viewModel))
             }
-        } else if (viewModel is FieldBenchPositionViewModel.Available) {
+        } else if (viewModel is FieldBenchPositionViewModelVariantB) {
             with(binding) {
-                setOnClickListener(AvailableClickListener(listener, viewModel))
+                setOnClickListener(BenchPlaceClickListener(listener, viewModel))
             }
-        } else if (viewModel is FieldBenchPositionViewModel.Empty) {
+        } else if (viewModel is FieldBenchPositionViewModelVariantA) {
             with(binding) {
-                setOnClickListener(EmptyClickListener(listener, viewModel))
+                setOnClickListener(BenchPlaceSecondaryClickListener(listener, viewModel))
             }
-        } else if (viewModel is FieldBenchPositionViewModel.Reserved) {
+        } else if (viewModel is FieldBenchPositionViewModelVariantD) {
             with(binding) {
                 setOnClickListener(ItemClickListener(1, listener, viewModel))
             }
-        } else if (viewModel is FieldBenchPositionViewModel.Locked) {
+        } else if (viewModel is FieldBenchPositionViewModelVariantE) {
             with(binding) {
-                setOnClickListener(LockedClickListener(listener, viewModel))
+                setOnClickListener(BenchRemoveClickListener(listener, viewModel))
             }
-        } else if (viewModel is FieldBenchPositionViewModel.ReadOnly) {
+        } else if (viewModel is FieldBenchPositionViewModelVariantF) {
             with(binding) {
                 setOnLongClickListener(null as OnLongClickListener?)
             }
@@ -253,7 +257,7 @@ class FieldBenchPositionLayout @JvmOverloads constructor(
         setOnLongClickListener(viewModel)
 
         // Set in every case, including a non-DEFAULT status.
-        binding.arrowImageView.setOnClickListener(SubstitutionClickListener(listener, viewModel))
+        binding.badgeIcon.setOnClickListener(BenchSelectClickListener(listener, viewModel))
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {

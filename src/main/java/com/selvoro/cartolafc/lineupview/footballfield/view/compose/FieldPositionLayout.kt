@@ -190,7 +190,7 @@ fun AthletePartialLayout(
         // athlete without hasBadge shows no badge.
         if (item.hasBadge) {
             ElravexImage(
-                resource = if (item.isLuxury) {
+                resourceId = if (item.isLuxury) {
                     R.drawable.ic_luxury
                 } else {
                     R.drawable.ic_premium
@@ -292,7 +292,7 @@ fun AthletePartialLayout(
                     if (item.hasSubstitute) {
                         item.substituteIcon?.let { icon ->
                             ElravexImage(
-                                resource = icon,
+                                resourceId = icon,
                                 contentDescription = null,
                                 modifier = Modifier.size(6.dp)
                             )
@@ -377,7 +377,7 @@ fun AthletePositionLayout(
         // its badge.
         item.number?.let {
             ElravexImage(
-                resource = it,
+                resourceId = it,
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.CenterStart)

@@ -39,10 +39,10 @@ fun Header(
                 "disponibilidade: ${dalsaRioViewModel.availability}, " +
                 "posição: $athleteRole, " +
                 "time: ${athleteTeam.lowercase(Locale.getDefault())}",
-            athletesName = athleteName,
-            athleteRole = athleteRoleAbbreviation,
-            dalsaRio = dalsaRioViewModel.statusRes,
-            athleteTeam = athleteTeam,
+            name = athleteName,
+            role = athleteRoleAbbreviation,
+            statusIcon = dalsaRioViewModel.statusRes,
+            team = athleteTeam,
             textColorList = textColorList
         )
         // This keeps at least 32.dp between text and buttons even when the row is tight.

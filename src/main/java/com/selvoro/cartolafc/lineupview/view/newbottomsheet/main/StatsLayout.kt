@@ -213,7 +213,7 @@ fun StatsContainer(
             // alpha but replaces its colour with 40% primaryColor.
             ElravexImage(
                 modifier = Modifier.align(Alignment.BottomEnd),
-                image = R.drawable.ic_trapezio,
+                resourceId = R.drawable.ic_trapezio,
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(
                     color = primaryColor.copy(alpha = 0.4f),
@@ -234,7 +234,7 @@ fun StatsContainer(
                     modifier = Modifier
                         .size(64.dp)
                         .offset(x = 14.dp),
-                    image = iconActionGM,
+                    resourceId = iconActionGM,
                     contentDescription = null
                 )
             }
