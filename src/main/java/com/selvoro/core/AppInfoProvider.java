@@ -105,4 +105,7 @@ public interface AppInfoProvider {
 
   /** The prized league's id; 0 when there is none. */
   long brasaVikId();
+
+  /** The market's maintenance notice as JSON (MaintenanceModel), read by MaintenanceRepositoryImpl. */
+  String getMaintenanceJson();
 }

@@ -124,4 +124,5 @@ object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
   override fun getTouchpointExpressButton(): String = remoteConfig.getString("touchpoint_express_button")
   override fun getTouchpointExpressUrl(): String = remoteConfig.getString("touchpoint_express_url")
   override fun brasaVikId(): Long = remoteConfig.getLong("brasa_vik_id")
+  override fun getMaintenanceJson(): String = remoteConfig.getString("maintenance")
 }

@@ -41,19 +41,19 @@ object `ComposableSingletons$MastercatLineupAssistantCardLayoutKt` {
                 ) {
                     Text(
                         text = "AVALIE A SUA ESCALA\u00c7\u00c3O",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 14.sp,
                         style = TextStyles.title
                     )
                     Text(
                         text = "O Gato Mestre analisa seus atletas titulares a cada rodada.",
-                        color = MaterialTheme.colors.f(),
+                        color = MaterialTheme.colors.onSurface,
                         fontSize = 12.sp,
                         style = TextStyles.body
                     )
                     Text(
                         text = "GERAR NOVA AN\u00c1LISE",
-                        color = MaterialTheme.colors.g(),
+                        color = MaterialTheme.colors.primary,
                         fontSize = 12.sp,
                         style = TextStyles.title
                     )

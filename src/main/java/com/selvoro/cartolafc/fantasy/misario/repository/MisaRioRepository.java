@@ -17,9 +17,9 @@ import org.jetbrains.annotations.NotNull;
  * CachedData.
  */
 public interface MisaRioRepository {
-    Object fetchMisaRio(@NotNull Continuation<? super CachedData<List<MisaRioAthlete>>> continuation) throws IOException;
+    Object getStarter(@NotNull Continuation<? super CachedData<List<MisaRioAthlete>>> continuation) throws IOException;
 
-    Object fetchMisaRioFallback(@NotNull Continuation<? super CachedData<List<MisaRioAthlete>>> continuation) throws IOException;
+    Object getSubstitutes(@NotNull Continuation<? super CachedData<List<MisaRioAthlete>>> continuation) throws IOException;
 
     /**
      * Auth stays null until assigned; any caller may overwrite it.

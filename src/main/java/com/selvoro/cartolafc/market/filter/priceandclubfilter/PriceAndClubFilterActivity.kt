@@ -85,7 +85,7 @@ class PriceAndClubFilterActivity : ObdeRixResumeActivity(), PriceAndClubFilterVi
         setSupportActionBar(binding.toolbar)
 
         with(binding.expandableList) {
-            setAdapter(adapter)
+            setAdapter(this@PriceAndClubFilterActivity.adapter)
             setOnGroupClickListener(groupClickListener)
         }
 

@@ -59,6 +59,7 @@ fun MarketFilterButtonLayout(
     filterCount: Int? = null,
     favoriteFilterEnabled: Boolean = false,
     isSelected: Boolean = false,
+    enabled: Boolean = true,
 ) {
     // Local toggle state starts false and flips only on click; it is independent of isSelected, so
     // the border and background never reflect it.
@@ -94,7 +95,7 @@ fun MarketFilterButtonLayout(
             )
             .padding(horizontal = 16.dp, vertical = 12.dp)
             .height(24.dp)
-            .clickable(enabled = !favoriteFilterEnabled) {
+            .clickable(enabled = enabled && !favoriteFilterEnabled) {
                 // First click sets this to true and sends false; the second sends true.
                 isFilterSelected = !isFilterSelected
                 // The callback receives the inverse of the toggled state.

@@ -8,8 +8,8 @@ import com.selvoro.cartolafc.R
  */
 val marketFilterButtonLayoutLambda: @Composable () -> Unit = {
     MarketFilterButtonLayout(
-        title = "Teste",
-        iconRes = R.drawable.ic_filter,
-        count = 1
+        sortLabel = "Teste",
+        sortIcon = R.drawable.ic_filter,
+        filterCount = 1
     )
 }

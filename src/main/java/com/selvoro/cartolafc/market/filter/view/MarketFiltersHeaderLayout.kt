@@ -37,12 +37,12 @@ fun MarketFiltersHeaderLayout(
             // The state is flipped before the callback runs, so onClickFavorite receives the value
             // after the toggle.
             MarketFavoriteFilterButtonLayout(
-                onClick = {
+                onClickAssortment = {
                     isFavoriteFilterSelected = !isFavoriteFilterSelected
                     onClickFavorite(isFavoriteFilterSelected)
                 },
-                iconRes = 2131231939,
-                selected = isFavoriteFilterSelected,
+                sortIcon = 2131231939,
+                favoriteFilterEnabled = isFavoriteFilterSelected,
             )
         }
         item {
@@ -50,10 +50,10 @@ fun MarketFiltersHeaderLayout(
             // button stays disabled either way.
             val text = sortLabel?.uppercase() ?: "MAIS CAROS"
             MarketFilterButtonLayout(
-                onClick = { onClickAssortment() },
-                text = text,
-                iconRes = 2131232415,
-                selected = isFavoriteFilterSelected,
+                onClickAssortment = { onClickAssortment() },
+                sortLabel = text,
+                sortIcon = 2131232415,
+                favoriteFilterEnabled = isFavoriteFilterSelected,
                 enabled = sortLabel.isNullOrEmpty().not() && isFavoriteFilterSelected.not(),
             )
         }
@@ -61,22 +61,22 @@ fun MarketFiltersHeaderLayout(
             // Status and filter buttons are enabled only when their count is non-null and the
             // favorite filter is off.
             MarketFilterButtonLayout(
-                text = "STATUS",
-                iconRes = 2131232071,
-                count = statusFilterCount,
-                selected = isFavoriteFilterSelected,
+                sortLabel = "STATUS",
+                sortIcon = 2131232071,
+                filterCount = statusFilterCount,
+                favoriteFilterEnabled = isFavoriteFilterSelected,
                 enabled = statusFilterCount != null && isFavoriteFilterSelected.not(),
-                onClick = { onClickStatus() },
+                onClickAssortment = { onClickStatus() },
             )
         }
         item {
             MarketFilterButtonLayout(
-                text = "FILTROS",
-                iconRes = 2131231952,
-                count = filterCount,
-                selected = isFavoriteFilterSelected,
+                sortLabel = "FILTROS",
+                sortIcon = 2131231952,
+                filterCount = filterCount,
+                favoriteFilterEnabled = isFavoriteFilterSelected,
                 enabled = filterCount != null && isFavoriteFilterSelected.not(),
-                onClick = { onClickFilter() },
+                onClickAssortment = { onClickFilter() },
             )
         }
     }

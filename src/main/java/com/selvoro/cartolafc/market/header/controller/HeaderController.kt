@@ -1,10 +1,12 @@
 package com.selvoro.cartolafc.market.header.controller
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarket
 import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.reset.repository.PatrimonyResetRepository
+import observable.ObservableValue
+import observable.ValueObserver
 
 class HeaderController(
     val presenter: MarketStatusRepository,
@@ -12,7 +14,7 @@ class HeaderController(
     val closedMarket: LineUpClosedMarket,
     val openMarket: LineUpOpenMarket,
     val resetRepository: PatrimonyResetRepository
-) : V_2() {
+) : ViewModel() {
 
     /**
      * Each observer is created once and reused, so an unsubscribe call removes the same instance
@@ -47,7 +49,14 @@ class HeaderController(
             presenter,
             closedMarket,
             openMarket,
-            PatrimonyResetRepository.getInstance()
+            PatrimonyResetRepository.PatrimonyResetRepositoryProvider.getInstance()
         )
     }
 }
+
+// The header's observers take any value and cast it to what their observable holds.
+@Suppress("UNCHECKED_CAST")
+internal fun <T> ObservableValue<T>.subscribe(observer: ValueObserver<Any?>) = addObserver(observer as ValueObserver<T>)
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> ObservableValue<T>.unsubscribe(observer: ValueObserver<Any?>) = removeObserver(observer as ValueObserver<T>)

@@ -4,11 +4,11 @@ import java.io.IOException
 
 suspend fun SubstituteMarketController.addSubstituteOrShowError(substituteId: Int) {
     try {
-        addSubstituteAthlete(substituteId)
+        tryAddSubstitute(substituteId)
         // The filter is cleared only after a successful add; on IOException it stays and the view
         // shows the error.
-        priceFilterStore.clear()
+        rangeStore.clear()
     } catch (e: IOException) {
-        view.presentError(e)
+        substituteView.presentError(e)
     }
 }

@@ -5,4 +5,4 @@ package com.selvoro.cartolafc.market.substitute.controller
  * nickname.
  */
 suspend fun SubstituteMarketController.fetchAthletesByNickName(nickNameFilter: String) =
-    substituteInteractor.getAthletesByPosition(positionId, nickNameFilter)
+    substituteInteractor.getAthletesByPosition(substituteIndex, nickNameFilter)

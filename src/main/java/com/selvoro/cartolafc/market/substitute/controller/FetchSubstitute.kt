@@ -5,4 +5,4 @@ package com.selvoro.cartolafc.market.substitute.controller
  * lookup.
  */
 suspend fun SubstituteMarketController.fetchSubstitute() =
-    lineUp.getSubstitute(positionId)
+    lineUpOpenMarket.getSubstitute(substituteIndex)

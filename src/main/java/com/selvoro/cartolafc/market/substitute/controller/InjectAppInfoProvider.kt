@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.market.substitute.controller
 
 import com.selvoro.core.AppInfoProvider
 import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -10,13 +11,13 @@ import org.koin.core.qualifier.Qualifier
 internal class InjectAppInfoProvider(
     private val scope: KoinComponent,
     private val qualifier: Qualifier?,
-    private val parameters: () -> tree.DefinitionParameters?
+    private val parameters: ParametersDefinition?
 ) : () -> AppInfoProvider {
     /**
      * Resolution runs on every invoke, since nothing is cached here; the parameters lambda is
      * handed over unevaluated along with the qualifier.
      */
     override fun invoke(): AppInfoProvider {
-        return scope.koin.a.c().a(parameters, AppInfoProvider::class, qualifier)
+        return scope.getKoin().get<AppInfoProvider>(qualifier, parameters)
     }
 }

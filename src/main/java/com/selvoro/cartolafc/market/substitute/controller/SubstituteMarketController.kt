@@ -99,7 +99,7 @@ class SubstituteMarketController(
      */
     fun addSubstitute(index: Int) {
         asyncInScope {
-            tryAddSubstitute(index)
+            addSubstituteOrShowError(index)
         }
     }
 

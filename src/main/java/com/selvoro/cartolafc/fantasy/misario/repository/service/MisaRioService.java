@@ -15,9 +15,9 @@ import org.jetbrains.annotations.NotNull;
  * Same two fetches as the repository, but results are plain lists without CachedData.
  */
 public interface MisaRioService {
-    Object fetchMisaRio(@NotNull Continuation<? super List<MisaRioAthlete>> continuation) throws IOException;
+    Object getStarter(@NotNull Continuation<? super List<MisaRioAthlete>> continuation) throws IOException;
 
-    Object fetchMisaRioFallback(@NotNull Continuation<? super List<MisaRioAthlete>> continuation) throws IOException;
+    Object getSubstitutes(@NotNull Continuation<? super List<MisaRioAthlete>> continuation) throws IOException;
 
     public final class ServiceAuthHolder {
         public Auth auth;

@@ -17,10 +17,10 @@ class MisaRioServiceImpl(
 
     /**
      * A missing field falls back to 0 or an empty string. An entry with no athlete still maps to
-     * an item with playerId 0.
+     * an item with athleteId 0.
      */
     private fun MisaRioModel.toItem() = MisaRioAthlete(
-        playerId = athlete?.athleteId ?: 0,
+        athleteId = athlete?.athleteId ?: 0,
         nickName = athlete?.nickName ?: "",
         name = athlete?.name ?: "",
         // Picture URLs carry a size placeholder that is filled in here

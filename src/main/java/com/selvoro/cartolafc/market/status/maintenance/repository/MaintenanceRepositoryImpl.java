@@ -21,7 +21,7 @@ public final class MaintenanceRepositoryImpl implements MaintenanceRepository {
         try {
             result = GsonInstance.INSTANCE.getInstance().fromJson(string, MaintenanceModel.class);
         } catch (JsonSyntaxException ex) {
-            result = new MaintenanceModel(null, null, 3, null);
+            result = new MaintenanceModel(null, null);
         }
         return result;
     }

@@ -15,7 +15,7 @@ class MaintenanceRepositoryInject(
      * invoked.
      */
     override fun invoke(): AppInfoProvider {
-        return with(scope.getKoin()) { rootScope.get(AppInfoProvider::class, qualifier, parameters) }
+        return scope.getKoin().get<AppInfoProvider>(qualifier, parameters)
     }
 
 }

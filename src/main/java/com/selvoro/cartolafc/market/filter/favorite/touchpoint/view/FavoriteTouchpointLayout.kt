@@ -24,7 +24,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexTypography
 @Composable
 fun FavoriteTouchPointLayout(
     modifier: Modifier = Modifier,
-    item: DependencyContainer = DependencyContainer.CountDownStyle(10,20)
+    item: FavoriteTouchpoint = FavoriteTouchpoint.FreeFavoriteTouchpoint(10,20)
 ) {
 
     Surface(
@@ -44,7 +44,7 @@ fun FavoriteTouchPointLayout(
             ) {
                 Text(
                     text = item.title,
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -52,8 +52,8 @@ fun FavoriteTouchPointLayout(
                 )
 
                 Text(
-                    text = item.value,
-                    color = MaterialTheme.colors.f(),
+                    text = item.message,
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 12.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -64,8 +64,8 @@ fun FavoriteTouchPointLayout(
             // This label has no weight, so Row measures it first at its own width and the column
             // gets what is left.
             Text(
-                text = item.label,
-                color = MaterialTheme.colors.g(),
+                text = item.buttonLabel,
+                color = MaterialTheme.colors.primary,
                 fontSize = 12.sp,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

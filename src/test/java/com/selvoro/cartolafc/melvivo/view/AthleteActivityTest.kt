@@ -1,0 +1,46 @@
+package com.selvoro.cartolafc.melvivo.view
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.sharedStandInServerUrl
+
+/** The athlete screen, opened as the navigator opens it, shows the market's athlete from the game server (stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class AthleteActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            System.setProperty("API_SERVER", sharedStandInServerUrl)
+            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() {
+            System.clearProperty("API_SERVER")
+            System.clearProperty("elravex.signin.url")
+        }
+    }
+
+    @Test
+    fun theAthleteCardShowsTheMarketsAthlete() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), AthleteActivity::class.java)
+            .putExtra("EXTRA_ATHLETE_ID", 101)
+        val activity = Robolectric.buildActivity(AthleteActivity::class.java, intent).setup().get()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (activity.athleteName.value?.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals("Pedro", activity.athleteName.value?.text?.toString())
+    }
+}
