@@ -13,6 +13,8 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.asyncInScope
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -63,7 +65,10 @@ class AthleteAssortmentController(
 
             // The view gets everything in one call, only after both lookups have finished or
             // fallen back.
-            view.selectSort(assortments, selectedAssortment, hasPremiumSubscription, mastercatVisible)
+            // The presenter sets its LiveData, which only the main thread may do.
+            withContext(Dispatchers.Main) {
+                view.selectSort(assortments, selectedAssortment, hasPremiumSubscription, mastercatVisible)
+            }
         }
     }
 
