@@ -25,3 +25,14 @@ fun shownTexts(view: View): List<String> =
 val sharedStandInServerUrl: String
     get() = System.getProperty("elravex.test.server")
         ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
+
+/** Points the game server (ElravexAPI reads API_SERVER once per sandbox) and the sign-in at the shared stand-in, before a screen test's class. */
+fun useSharedStandIn() {
+    System.setProperty("API_SERVER", sharedStandInServerUrl)
+    System.setProperty("elravex.signin.url", sharedStandInServerUrl)
+}
+
+fun stopUsingSharedStandIn() {
+    System.clearProperty("API_SERVER")
+    System.clearProperty("elravex.signin.url")
+}

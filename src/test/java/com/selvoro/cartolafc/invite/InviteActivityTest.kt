@@ -1,34 +1,41 @@
 package com.selvoro.cartolafc.invite
 
 import android.os.Looper
-import app.challenge.ChallengeInvite
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.stopUsingSharedStandIn
+import testsupport.useSharedStandIn
 import testsupport.shownTexts
 
+/** The invites screen, opened as AppNavigator opens it, fetches the team's invites from the game server's stand-in and lists them. */
 @RunWith(RobolectricTestRunner::class)
 class InviteActivityTest {
 
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() = useSharedStandIn()
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() = stopUsingSharedStandIn()
+    }
+
     @Test
-    fun opensAndListsWhatThePresenterPublishes() {
+    fun theScreenListsTheInvitesThatTheServerGives() {
         val activity = Robolectric.buildActivity(InviteActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(shownTexts(activity.window.decorView).contains("Convites e Solicitações"))
+        val invite = "Time do Zé te convidou para a liga Desafio da Firma"
+        val deadline = System.currentTimeMillis() + 15_000
+        while (shownTexts(activity.window.decorView).none { invite in it } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
 
-        activity.presenter.publishLists(
-            emptyList(),
-            listOf(ChallengeInvite(7, 1, "Time do Zé", 2, 30, "Desafio da rodada", false)),
-            emptyList(),
-            false
-        )
-        activity.presenter.publishLeagues(emptyList(), false)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val texts = shownTexts(activity.window.decorView)
-        assertTrue(texts.toString(), texts.any { "Time do Zé te convidou para a liga Desafio da rodada" in it })
+        val shown = shownTexts(activity.window.decorView)
+        assertTrue("shown: $shown", "Convites e Solicitações" in shown && shown.any { invite in it })
     }
 }

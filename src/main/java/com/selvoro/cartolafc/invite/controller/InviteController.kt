@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.invite.controller
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.selvoro.cartolafc.auth.Authenticator
+import auth.Authenticator
 import com.selvoro.cartolafc.invite.challenge.repository.ChallengeInviteRepository
 import com.selvoro.cartolafc.invite.challenge.repository.ChallengeInviteRepositoryImpl
 import com.selvoro.cartolafc.invite.league.repository.LeagueInviteRepository
@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeague
 import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepositoryImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
-import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import app.error2.ErrorPresenter
 import app.invite.lists.InviteListsPublisher
 import kotlinx.coroutines.Dispatchers
@@ -30,14 +30,14 @@ class InviteController(
     private val challengeInviteAccepter: InviteSubmitter,
     private val roundRobinLeagueInviteAccepter: InviteRejector,
     private val loadingIndicator: VisibilityController,
-    private val errorPresenter: ErrorPresenter,
+    internal val errorPresenter: ErrorPresenter,
     teamRepository: TeamRepositoryImpl,
-    private val settings: ViewTextWatcher
+    internal val settings: ViewTextWatcher
 ) : ViewModel() {
 
-    private val leagueInviteRepository: LeagueInviteRepository = leagueInviteRepository
-    private val challengeInviteRepository: ChallengeInviteRepository = challengeInviteRepository
-    private val roundRobinLeagueInviteRepository: RoundRobinLeagueInviteRepository = roundRobinLeagueInviteRepository
+    internal val leagueInviteRepository: LeagueInviteRepository = leagueInviteRepository
+    internal val challengeInviteRepository: ChallengeInviteRepository = challengeInviteRepository
+    internal val roundRobinLeagueInviteRepository: RoundRobinLeagueInviteRepository = roundRobinLeagueInviteRepository
     private val teamRepository: TeamRepository = teamRepository
 
     class Builder : KoinComponent {
@@ -52,105 +52,105 @@ class InviteController(
     }
 
     fun acceptLordeTiaInviteFree(leagueInviteId: Int) {
-        asyncInScope {
-            acceptLeagueInvite(leagueInviteId)
+        launchInScope {
+            acceptLordeTiaInviteFreeLaunch(leagueInviteId)
         }
     }
 
     fun acceptLordeTiaInvitePro(leagueInviteId: Int) {
-        asyncInScope {
-            acceptLeagueInvite(leagueInviteId)
+        launchInScope {
+            acceptLordeTiaInviteProLaunch(leagueInviteId)
         }
     }
 
     fun declineLeagueInvite(leagueInviteId: Int) {
-        asyncInScope {
+        launchInScope {
             leagueInviteRepository.declineInvite(leagueInviteId)
             fetchItemsSync()
         }
     }
 
-    private suspend fun acceptLeagueInvite(leagueInviteId: Int) {
+    internal suspend fun acceptLeagueInvite(leagueInviteId: Int) {
         leagueInviteRepository.acceptInvite(leagueInviteId)
         leagueInviteAccepter.accept()
         fetchItemsSync()
     }
 
     fun acceptRoundRobinLeagueInviteFree(roundRobinInviteId: Int) {
-        asyncInScope {
+        launchInScope {
             acceptRoundRobinLeagueInvite(roundRobinInviteId)
         }
     }
 
     fun acceptRoundRobinLeagueInvitePro(roundRobinInviteId: Int) {
-        asyncInScope {
+        launchInScope {
             acceptRoundRobinLeagueInvite(roundRobinInviteId)
         }
     }
 
     fun declineRoundRobinLeagueInvite(roundRobinInviteId: Int) {
-        asyncInScope {
+        launchInScope {
             roundRobinLeagueInviteRepository.declineInvite(roundRobinInviteId)
             fetchItemsSync()
         }
     }
 
-    private suspend fun acceptRoundRobinLeagueInvite(roundRobinInviteId: Int) {
+    internal suspend fun acceptRoundRobinLeagueInvite(roundRobinInviteId: Int) {
         roundRobinLeagueInviteRepository.acceptInvite(roundRobinInviteId)
         roundRobinLeagueInviteAccepter.reject()
         fetchItemsSync()
     }
 
     fun acceptChallengeInviteFree(challengeId: Int) {
-        asyncInScope {
-            acceptChallengeInvite(challengeId)
+        launchInScope {
+            acceptChallengeInviteFreeLaunch(challengeId)
         }
     }
 
     fun acceptChallengeInvitePro(challengeId: Int) {
-        asyncInScope {
-            acceptChallengeInvite(challengeId)
+        launchInScope {
+            acceptChallengeInviteProLaunch(challengeId)
         }
     }
 
     fun declineChallengeInvite(challengeId: Int) {
-        asyncInScope {
+        launchInScope {
             challengeInviteRepository.declineInvitation(challengeId)
             fetchItemsSync()
         }
     }
 
-    private suspend fun acceptChallengeInvite(challengeId: Int) {
+    internal suspend fun acceptChallengeInvite(challengeId: Int) {
         challengeInviteRepository.acceptInvitation(challengeId)
         challengeInviteAccepter.clearCache()
         fetchItemsSync()
     }
 
     fun acceptKnockoutInviteFree(knockoutInviteId: Int) {
-        asyncInScope {
-            acceptLeagueInvite(knockoutInviteId)
+        launchInScope {
+            acceptKnockoutInviteFreeLaunch(knockoutInviteId)
         }
     }
 
     fun acceptKnockoutInvitePro(knockoutInviteId: Int) {
-        asyncInScope {
-            acceptLeagueInvite(knockoutInviteId)
+        launchInScope {
+            acceptKnockoutInviteProLaunch(knockoutInviteId)
         }
     }
 
 
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         fetchItemsSync()
     }
 
-    private suspend fun fetchItemsSync() {
+    internal suspend fun fetchItemsSync() {
         try {
             loadingIndicator.show()
             val leagueInvitesDef = viewModelScope.async(Dispatchers.Default) {
                 leagueInviteRepository.observeInvitation()
             }
             val challengeInvitesDef = viewModelScope.async(Dispatchers.Default) {
-                challengeInviteRepository.pendingInvitations()
+                challengeInviteRepository.getPendingInvitations()
             }
             val roundRobinLeagueInvitesDef = viewModelScope.async(Dispatchers.Default) {
                 roundRobinLeagueInviteRepository.fetchInvites()
@@ -165,14 +165,14 @@ class InviteController(
             val team = teamDef.await()
 
             presenter.publishLists(
-                lordeTiaInvites = leagueInvites.data.received,
-                challengeInvites = challengeInvites.data,
-                roundRobinLeagueInvites = roundRobinLeagueInvites.data,
-                isPro = team.data.isPro()
+                leagueInvites.data.received,
+                challengeInvites.data,
+                roundRobinLeagueInvites.data,
+                team.data.isPro
             )
             presenter.publishLeagues(
-                entrance = leagueInvites.data.requests,
-                isPro = team.data.isPro()
+                leagueInvites.data.requests,
+                team.data.isPro
             )
 
             errorPresenter.hideError()

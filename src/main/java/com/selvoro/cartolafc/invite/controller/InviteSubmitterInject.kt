@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.invite.controller
 
-import tree.a_2
+import org.koin.core.qualifier.Qualifier
 import org.koin.core.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 
@@ -10,12 +10,12 @@ import org.koin.core.parameter.ParametersDefinition
  */
 internal class InviteSubmitterInject(
     private val thisInject: KoinComponent,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> InviteSubmitter {
     override fun invoke(): InviteSubmitter {
         // Resolves the instance from the root scope of the component's Koin container
-        return thisInject.getKoin().`a`.`c`().`a`(parameters, InviteSubmitter::class, qualifier)
+        return thisInject.getKoin().get<InviteSubmitter>(qualifier, parameters)
     }
 
 }

@@ -11,17 +11,30 @@ import com.selvoro.cartolafc.notification.tags.NotificationTagRepositoryImpl
 import com.selvoro.cartolafc.onboarding.R
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.tracker.Tracker
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.stopUsingSharedStandIn
+import testsupport.useSharedStandIn
 
 /** With nobody signed in the splash opens onboarding: its steps page on with the next button, each page tracked. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
+
+    companion object {
+        // the splash behind onboarding reaches ElravexAPI, which keeps the first server address it reads
+        @BeforeClass @JvmStatic
+        fun startStandIn() = useSharedStandIn()
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() = stopUsingSharedStandIn()
+    }
 
     private val tracker = RecordingTracker()
 

@@ -65,21 +65,21 @@ class CompetitionActivesController(
     private val leagueInviteRepository: LeagueInviteRepository = leagueInviteRepository
     private val challengeInviteRepository: ChallengeInviteRepository =
         challengeInviteRepository
-    private val roundRobinLeagueInviteRepository: RoundRobinLeagueInviteRepository =
+    internal val roundRobinLeagueInviteRepository: RoundRobinLeagueInviteRepository =
         roundRobinLeagueInviteRepository
     private val leagueReactivateRepository: LeagueReactivationRepository =
         leagueReactivateRepository
-    private val myRoundRobinLeaguesRepository: MyRoundRobinLeaguesRepository =
+    internal val myRoundRobinLeaguesRepository: MyRoundRobinLeaguesRepository =
         myRoundRobinLeaguesRepository
-    private val myLeaguesRepository: LeagueRepository = myLeaguesRepository
+    internal val myLeaguesRepository: LeagueRepository = myLeaguesRepository
     private val statusHelper: LeagueFilter = LeagueFilterImpl.INSTANCE
-    private val advertisementRepository: AdvertisementRepository =
+    internal val advertisementRepository: AdvertisementRepository =
         advertisementRepository
-    private val marketStatusRepository: MarketStatusRepository = marketStatusRepository
-    private val teamRepository: TeamRepository = teamRepository
+    internal val marketStatusRepository: MarketStatusRepository = marketStatusRepository
+    internal val teamRepository: TeamRepository = teamRepository
     private val challengeRepository: ChallengesRepository = challengeRepository
-    private val userSession: AppInfoProvider = userSession
-    private val defaultConfig: MarketLimitRule = MarketLimitRuleImpl.instance
+    internal val userSession: AppInfoProvider = userSession
+    internal val defaultConfig: MarketLimitRule = MarketLimitRuleImpl.instance
 
     /**
      * Any failure from the async fetch cancels this scope and is rethrown to the caller.

@@ -15,8 +15,8 @@ class RoundRobinCreationRuleDef(
         // Both awaits read one shared Deferred result; if it failed, the first await rethrows and
         // isBeyondLimit is skipped.
         defaultConfig.isBeyondLimit(
-            currentRound = marketStatusDef.await().data.currentRound,
-            status = marketStatusDef.await().data.status.id,
+            marketStatusDef.await().data.currentRound,
+            marketStatusDef.await().data.status.status,
         )
     }
 }

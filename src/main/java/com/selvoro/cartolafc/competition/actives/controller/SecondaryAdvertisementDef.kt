@@ -7,7 +7,7 @@ class SecondaryAdvertisementDef(private val controller: CompetitionActivesContro
      * The explicit AdvertisementConfig type keeps callers' view fixed if getAdConfig's type
      * changes.
      */
-    suspend operator fun invoke(): AdvertisementConfig =
+    suspend operator fun invoke(): AdvertisementConfig? =
         controller.advertisementRepository.getAdConfig(
             "publicidade_competicoes_posicao_secundaria_dynamic",
         )
