@@ -49,15 +49,15 @@ internal class InterstitialController(private val proVerifier: InterstitialCheck
         lateinit var auth: Auth
 
         /**
-         * proVerifier and auth must be set first, while context may stay null.
+         * proVerifier, auth and context must be set first.
          */
         fun build() = InterstitialController(
             proVerifier = proVerifier,
-            expiration = InterstitialExpiration.make(),
-            interstitialRepository = AdvertisementRepository.Builder().also {
-                it.context = context
+            expiration = InterstitialExpiration.Companion.INSTANCE.make(),
+            interstitialRepository = AdvertisementRepository.AdvertisementRepositoryProvider().also {
+                it.context = context!!
                 it.auth = auth
-            }.build(),
+            }.createRepository(),
             view = view
         )
     }
