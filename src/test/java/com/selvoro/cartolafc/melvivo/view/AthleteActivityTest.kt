@@ -11,7 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.sharedStandInServerUrl
+import testsupport.clearSharedStandIn
+import testsupport.pointAtSharedStandIn
 
 /** The athlete screen, opened as the navigator opens it, shows the market's athlete from the game server (stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -19,16 +20,10 @@ class AthleteActivityTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startStandIn() {
-            System.setProperty("API_SERVER", sharedStandInServerUrl)
-            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
-        }
+        fun startStandIn() = pointAtSharedStandIn()
 
         @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("API_SERVER")
-            System.clearProperty("elravex.signin.url")
-        }
+        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

@@ -15,7 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.sharedStandInServerUrl
+import testsupport.clearSharedStandIn
+import testsupport.pointAtSharedStandIn
 
 /** The market's price and club filter lists the round's clubs from the game server (stand-in), the saved picks checked. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +24,10 @@ class PriceAndClubFilterActivityTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startStandIn() {
-            System.setProperty("API_SERVER", sharedStandInServerUrl)
-        }
+        fun startStandIn() = pointAtSharedStandIn()
 
         @AfterClass @JvmStatic
-        fun stopStandIn() {
-            System.clearProperty("API_SERVER")
-        }
+        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test
