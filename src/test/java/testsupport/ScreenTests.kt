@@ -1,12 +1,26 @@
 package testsupport
 
+import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.route.Route
+import br.com.ralratro.cartolafc.RemoteConfigImpl
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.core.AppInfoProvider
+import events.TrackingEvent
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
+import java.lang.reflect.Proxy
 import java.nio.file.Paths
 
 /** The Compose semantics nodes under a view, in tree order, for the screen tests to read and click. */
@@ -36,4 +50,40 @@ fun pointAtSharedStandIn() {
 fun clearSharedStandIn() {
     System.clearProperty("API_SERVER")
     System.clearProperty("elravex.signin.url")
+}
+
+/** Runs the main looper until the Compose content under a view shows a text that [wanted] accepts, or 15 seconds pass; gives what it shows then. */
+fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (shownTexts(view).none(wanted) && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+    return shownTexts(view)
+}
+
+/**
+ * Sets up what the newer screens read at start (Firebase, the remote config as the app info) and binds, in place of
+ * the app's tracker, one that keeps the pages a screen tracks; gives that list.
+ */
+fun trackedPages(): List<String> {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    if (FirebaseApp.getApps(context).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
+        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p11").setApiKey("key").build())
+    }
+    RemoteConfigImpl.setup()
+    val pages = mutableListOf<String>()
+    val tracker = Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, method, args ->
+        when (val arg = args?.firstOrNull()) {
+            is Route -> pages += arg.path
+            is TrackingEvent.ScreenView -> pages += arg.path
+            is String -> if (method.name == "setCurrentScreen") pages += arg
+        }
+        null
+    } as Tracker
+    loadKoinModules(module {
+        factory<AppInfoProvider>(override = true) { RemoteConfigImpl }
+        factory<Tracker>(override = true) { tracker }
+    })
+    return pages
 }

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.dralelio.home
 
-import android.os.Looper
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.shownTexts
+import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
 class DralelioHomeActivityTest {
@@ -29,11 +29,7 @@ class DralelioHomeActivityTest {
     fun aRegisteredUserGetsTheHomeWithTheNicknameForTheMenu() {
         // the stand-in answers a user who is registered for the game
         val activity = Robolectric.buildActivity(DralelioHomeActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("Bolão do Elravex" !in shownTexts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        waitForText(activity.window.decorView) { it == "Bolão do Elravex" }
 
         assertTrue(shownTexts(activity.window.decorView).toString(), "Bolão do Elravex" in shownTexts(activity.window.decorView))
         assertEquals("Bia", activity.menuStateHolder.observable.value)

@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.gamification.missions
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.RemoteConfigImpl
 import com.google.firebase.FirebaseApp
@@ -16,11 +15,10 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
-import testsupport.shownTexts
+import testsupport.waitForText
 
 /** The missions screen, opened as AppNavigator opens it, loads its missions from the game server's stand-in and lists them. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,13 +44,7 @@ class MissionsActivityTest {
         loadKoinModules(module { factory<AppInfoProvider>(override = true) { RemoteConfigImpl } })
 
         val activity = Robolectric.buildActivity(MissionsActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("ENTRE EM UMA LIGA" !in shownTexts(activity.window.decorView) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-
-        val shown = shownTexts(activity.window.decorView)
+        val shown = waitForText(activity.window.decorView) { it == "ENTRE EM UMA LIGA" }
         assertTrue("shown: $shown", "ESCALE O SEU TIME" in shown && "ENTRE EM UMA LIGA" in shown)
     }
 }
