@@ -1,9 +1,5 @@
 package com.selvoro.cartolafc.lineupview.presenter
 
-import app.error.ErrorViewModel
-import app.error2.ErrorSnackBarView
-import app.error2.ErrorView
-import app.error2.NavigationView
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.athlete.Scout
 import com.selvoro.cartolafc.clubs.Club
@@ -21,23 +17,7 @@ import org.robolectric.RobolectricTestRunner
 /** The line-up presenter's rules: what a load shows, and the alert for a tactic that leaves athletes out. */
 @RunWith(RobolectricTestRunner::class)
 class LineUpPresenterImplTest {
-    private val presenter = LineUpPresenterImpl(
-        object : ErrorView {
-            override fun hideErrorView() {}
-            override fun showGenericError(model: ErrorViewModel.ConnectionErrorViewModel) {}
-            override fun showUnknownError(model: ErrorViewModel.GenericErrorViewModel) {}
-            override fun showFullStadiumError(model: ErrorViewModel.ParameterizedErrorViewModel) {}
-        },
-        object : NavigationView {
-            override fun openTeamCreation() {}
-            override fun logout() {}
-            override fun openUpdateScreen() {}
-            override fun openMaintenance() {}
-            override fun openProDowngrade() {}
-            override fun openHomeScreen() {}
-        },
-        ErrorSnackBarView { }
-    )
+    private val presenter = quietLineUpPresenter()
 
     private fun midfielder(nickName: String) = Athlete(
         1, "Nome", "nome", nickName, "Ap", "", 1, Club(1, "Clube", "CLU", 1, Crests(null, null, null), "Clube", ""),

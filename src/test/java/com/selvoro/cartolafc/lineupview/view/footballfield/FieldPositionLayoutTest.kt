@@ -2,17 +2,13 @@ package com.selvoro.cartolafc.lineupview.view.footballfield
 
 import android.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
-import app.error.ErrorViewModel
 import br.com.ralratro.cartolafc.R
-import app.error2.ErrorSnackBarView
-import app.error2.ErrorView
-import app.error2.NavigationView
 import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.athlete.Scout
 import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.clubs.Crests
 import com.selvoro.cartolafc.dalsario.Status
-import com.selvoro.cartolafc.lineupview.presenter.LineUpPresenterImpl
+import com.selvoro.cartolafc.lineupview.presenter.quietLineUpPresenter
 import com.selvoro.cartolafc.position.Position
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,23 +20,7 @@ import tactics.Tactic
 /** A tap on a field slot: an open market's starter opens its sheet, a closed market's its details, an empty slot the market. */
 @RunWith(RobolectricTestRunner::class)
 class FieldPositionLayoutTest {
-    private val presenter = LineUpPresenterImpl(
-        object : ErrorView {
-            override fun hideErrorView() {}
-            override fun showGenericError(model: ErrorViewModel.ConnectionErrorViewModel) {}
-            override fun showUnknownError(model: ErrorViewModel.GenericErrorViewModel) {}
-            override fun showFullStadiumError(model: ErrorViewModel.ParameterizedErrorViewModel) {}
-        },
-        object : NavigationView {
-            override fun openTeamCreation() {}
-            override fun logout() {}
-            override fun openUpdateScreen() {}
-            override fun openMaintenance() {}
-            override fun openProDowngrade() {}
-            override fun openHomeScreen() {}
-        },
-        ErrorSnackBarView { }
-    )
+    private val presenter = quietLineUpPresenter()
 
     // The field's slots are inflated in the app's activities, under its Material theme.
     private val themed = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
