@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 /**
  * Implementations need value equality, and equal keys should feed equal bytes into the digest.
  */
-public interface CacheKey {
+public interface CacheKey extends com.bumptech.glide.load.Key {
     public static final Charset UTF8 = Charset.forName("UTF-8");
 
     boolean equals(Object obj);

@@ -5,5 +5,6 @@ package io.meltaria.player.base
 enum class MeltariaOption(val value: String) {
     START_AT("startAt"),
     MEDIA_CONTROL_PLUGINS("mediaControlPlugins"),
-    MIN_DVR_SIZE("minDvrSize")
+    MIN_DVR_SIZE("minDvrSize"),
+    POSTER("poster")
 }

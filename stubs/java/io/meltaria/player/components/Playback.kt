@@ -38,6 +38,11 @@ abstract class Playback(
 
     open val isDvrAvailable: Boolean = false
 
+    /** Wall-clock times (ms) of the playhead and of its period's start; Long.MIN_VALUE while unknown. */
+    open val positionRealTimeMs: Long = Long.MIN_VALUE
+
+    open val periodRealTimeMs: Long = Long.MIN_VALUE
+
     open val isDvrInUse: Boolean = false
 
     /** For DVR playback, the date (seconds since the epoch) its window begins at; none here. */

@@ -23,13 +23,13 @@ fun OverlayGradient(
     when (overlayGradientStyle) {
         OverlayGradientStyle.VERTICAL -> {
             alpha = 0.8f
-            gradient = Brush.verticalGradient(listOf(Color.i, Color.b))
+            gradient = Brush.verticalGradient(listOf(Color.Transparent, Color.Black))
         }
 
         OverlayGradientStyle.FULL_IMAGE -> {
             alpha = 0.7f
             gradient = Brush.radialGradient(
-                colors = listOf(Color.i, Color.b),
+                colors = listOf(Color.Transparent, Color.Black),
                 radius = 0.5f
             )
         }

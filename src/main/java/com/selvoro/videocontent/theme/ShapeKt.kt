@@ -2,17 +2,17 @@
 
 package com.selvoro.videocontent.theme
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.shape.ZeroCornerSize
 import androidx.compose.material.Shapes
-import r.h_2
-import r.i_2
-import r.j_2
+import androidx.compose.ui.unit.dp
 
 /**
  * Top-level value; NativeTheme.shapes reads LocalShapes, not this directly.
  */
 val shapes = Shapes(
-    small = j_2.a(4),
+    small = RoundedCornerShape(4.dp),
     // one corner size shared by all four corners
-    medium = h_2().let { i_2(it, it, it, it) },
-    large = j_2.b(16f, 0f, 0f, 16f)
+    medium = ZeroCornerSize.let { RoundedCornerShape(it, it, it, it) },
+    large = RoundedCornerShape(16.dp, 0.dp, 0.dp, 16.dp)
 )

@@ -5,16 +5,15 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.m_2
 import com.bumptech.glide.request.RequestOptions
-import com.bumptech.glide.request.target.c_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 
 internal class BitmapTarget(
     private val context: Context,
     private val timeProvider: TimeSource2
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
     private var bitmap: Bitmap? = null
     private var url: String? = null
@@ -44,7 +43,7 @@ internal class BitmapTarget(
 
     override fun onResourceReady(
         resource: Bitmap,
-        transition: E2.b_2<in Bitmap>?
+        transition: Transition<in Bitmap>?
     ) {
         this.bitmap = resource
         this.callback?.onBitmap(resource)
@@ -65,11 +64,11 @@ internal class BitmapTarget(
     private fun startLoad(url: String) {
         val request = Glide.with(context)
             .asBitmap()
-            .u(DownsampleStrategy.c, m_2())
+            .fitCenter()
             .apply(RequestOptions().override(200, 200))
             .load(url)
-            .signature(TimeSignatureFactory.signatureForTime(timeProvider.duration))
-        request.into(this, null, request, G2.e_2.a)
+            .signature(signatureForTime(timeProvider.duration))
+        request.into(this)
     }
 
     companion object

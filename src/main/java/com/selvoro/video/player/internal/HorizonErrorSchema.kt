@@ -30,8 +30,8 @@ internal data class HorizonErrorSchema(
         "videoId" to videoId
     )
 
-    override fun getUrl(): String = schemaVersion
-    override fun getParams(): Map<String, Any> = properties
+    override val url: String get() = schemaVersion
+    override val params: Map<String, Any> get() = properties
 
-    override fun getBody(): String = eventName
+    override val body: String get() = eventName
 }

@@ -17,7 +17,7 @@ internal class MediaSessionMetadataProvider(
     private val posterProvider: BitmapTarget = DependencyRegistry.dependencies.getValue(BitmapTarget::class)() as BitmapTarget
 ) : MediaSessionConnector.MediaMetadataProvider {
 
-    private var videoInfo: VideoInfo? = null
+    private var videoInfo: VideoInfo2? = null
 
     override fun getMetadata(player: Player) =
         defaultMetadataProvider.getMetadata(player).let { mediaMetadataCompat ->
@@ -25,13 +25,13 @@ internal class MediaSessionMetadataProvider(
                 // videoId is passed as null until setVideoInfo has been called.
                 val posterUrl: String? = buildPosterUrl(videoInfo?.videoId, core.options)
                 // When no bitmap comes back, the default metadata is returned without art.
-                posterProvider.loadPosterBitmap(url = posterUrl)?.let { bitmap ->
+                posterProvider.loadPosterBitmap(posterImageUrl = posterUrl)?.let { bitmap ->
                     putBitmap(MediaMetadataCompat.METADATA_KEY_ART, bitmap)
                 }
             }.build()
         }
 
-    internal fun setVideoInfo(videoInfo: VideoInfo) {
+    internal fun setVideoInfo(videoInfo: VideoInfo2) {
         this.videoInfo = videoInfo
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import com.selvoro.video.player.PlayerAction
 import com.selvoro.video.player.R
+import com.selvoro.video.player.base.InternalOption
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import io.meltaria.player.base.BaseObject
@@ -28,7 +29,7 @@ internal class NotificationDescriptionAdapter(
     override fun createCurrentContentIntent(player: Player): PendingIntent? {
         // Without a target activity there is no content intent, so tapping the notification does
         // nothing.
-        val intentClass = core.options.notificationTargetClass() ?: return null
+        val intentClass = core.options[InternalOption.CURRENT_ACTIVITY_CLASS.value] as? Class<*> ?: return null
 
         val intent = Intent(context, intentClass)
             .apply {
@@ -72,7 +73,7 @@ internal class NotificationDescriptionAdapter(
     ): Bitmap? {
         // The provider may deliver the bitmap later through the callback.
         return posterProvider.loadPosterBitmap(
-            videoInfo?.videoId.buildPosterUrl(core.options),
+            buildPosterUrl(videoInfo?.videoId, core.options),
             callback
         )
     }
@@ -82,10 +83,10 @@ internal class NotificationDescriptionAdapter(
      */
     private fun String?.resolveVideoTitle(): String = this ?: ""
 
-    private fun buildContentTitle(): String = videoInfo.getTitle(core.options).resolveVideoTitle()
+    private fun buildContentTitle(): String = getTitle(videoInfo, core.options).resolveVideoTitle()
 
     private fun buildContentText(): String =
-        videoInfo.getSecondaryText(core.options).resolveVideoTitle()
+        getSecondaryText(videoInfo, core.options).resolveVideoTitle()
 
     /**
      * The new info appears only when the notification next asks the adapter for content.

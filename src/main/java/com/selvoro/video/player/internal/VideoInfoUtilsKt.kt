@@ -10,7 +10,7 @@ import io.meltaria.player.base.Options
  * A non-empty metadata title wins. An empty title counts as absent, so the title from videoInfo is
  * used instead.
  */
-internal fun getTitle(videoInfo: VideoInfo?, options: Options?): String? {
+internal fun getTitle(videoInfo: VideoInfo2?, options: Options?): String? {
     val metadata = options?.get(PlayerOption.METADATA.value) as? Map<String, String>
     return metadata?.get(PlayerOption.MetadataOption.TITLE.value)?.let {
         return@let if (it.isNotEmpty()) it else null
@@ -21,7 +21,7 @@ internal fun getTitle(videoInfo: VideoInfo?, options: Options?): String? {
  * Same precedence as getTitle: a non-empty metadata secondary text first, then the program from
  * videoInfo.
  */
-internal fun getSecondaryText(videoInfo: VideoInfo?, options: Options?): String? {
+internal fun getSecondaryText(videoInfo: VideoInfo2?, options: Options?): String? {
     val metadata = options?.get(PlayerOption.METADATA.value) as? Map<String, String>
     return metadata?.get(PlayerOption.MetadataOption.SECONDARY_TEXT.value)?.let {
         return@let if (it.isNotEmpty()) it else null
@@ -42,13 +42,13 @@ internal fun isMimeType(mimeType: String?) : Boolean {
 internal fun buildPosterUrl(videoId: Int?, options: Options) = options.get(MeltariaOption.POSTER.value) as String? ?:
         videoId?.let { "https://s0${it % 4 + 1}.video.posters.example/x720/$it.jpg" }
 
-internal fun getContentRating(videoInfo: VideoInfo?, options: Options?) =
+internal fun getContentRating(videoInfo: VideoInfo2?, options: Options?) =
         options?.get(InternalOption.VIDEO_CONTENT_RATING.value)?.let {
             // The option is used only when it is a non-empty String. Anything else falls back to
             // the rating from videoInfo.
             return@let if (it is String && it.isNotEmpty())
                 it else null
-        } ?: videoInfo?.rating
+        } ?: videoInfo?.contentRating
 
 /**
  * True if any given type's value is a substring of the options' mime type. A null mime type gives
@@ -60,5 +60,5 @@ internal fun Options.matchesMimeType(vararg mimeTypes: PlayerMimeType) =
 /**
  * A Boolean option overrides videoInfo. With neither, the content is treated as not self-rated.
  */
-internal fun isSelfRated(videoInfo: VideoInfo?, options: Options?) =
-        options?.get(InternalOption.VIDEO_SELF_RATED.value) as? Boolean ?: videoInfo?.isSelfRated ?: false
+internal fun isSelfRated(videoInfo: VideoInfo2?, options: Options?) =
+        options?.get(InternalOption.VIDEO_SELF_RATED.value) as? Boolean ?: videoInfo?.selfRated ?: false
