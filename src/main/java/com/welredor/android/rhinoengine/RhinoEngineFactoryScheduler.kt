@@ -8,4 +8,4 @@ import java.util.concurrent.Executors
  * Every invocation builds a new scheduler running on its own single thread.
  */
 internal object RhinoEngineFactoryScheduler :
-    () -> Scheduler by { ExecutorScheduler(Executors.newSingleThreadExecutor(EngineThreadFactory())) }
+    () -> Scheduler by { ExecutorScheduler(Executors.newSingleThreadExecutor(EngineThreadFactory()), false) }

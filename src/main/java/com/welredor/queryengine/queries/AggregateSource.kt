@@ -59,7 +59,7 @@ class AggregateSource(val queries: Queries<Any?>, val key: String, val predicate
                     GroupState.Tuple(
                         listOf(
                             Outcome.Empty,
-                            Outcome.Value(NumericValue.FloatNumber(-value))
+                            Outcome.Value2(NumericValue.FloatNumber(-value))
                         )
                     )
                 )
@@ -71,7 +71,7 @@ class AggregateSource(val queries: Queries<Any?>, val key: String, val predicate
                             2
                         )
                     ),
-                    GroupState.Tuple(listOf(Outcome.Value(NumericValue.FloatNumber(value))))
+                    GroupState.Tuple(listOf(Outcome.Value2(NumericValue.FloatNumber(value))))
                 )
             }
         } else {

@@ -10,16 +10,16 @@ import com.welredor.queryengine.state.PrimitiveOperation
 /**
  * Emits a count-only Add for each matching event, with no value attached.
  */
-class FieldQuery(
-    private val queries: Queries,
+class FieldQuery<P>(
+    private val queries: Queries<P>,
     private val expectedValue: String,
-    private val predicate: (ParamsEvaluator) -> Boolean,
-) : Aggregator {
+    private val predicate: (ParamsEvaluator<P>) -> Boolean,
+) : Aggregator<Long, P> {
     // State is always just a single Long whereas toState is more complicated
     override fun aggregate(
         state: CRDTState?,
         queryContext: QueryContext
-    ): Any {
+    ): Long {
         // A null state or a missing counter gives 0, and the counter's number is converted to
         // Long.
         val number = (state?.let { ResultUtils.extractCounter(it) }?.number)?.toLong()
@@ -27,17 +27,17 @@ class FieldQuery(
     }
 
     override fun toState(
-        paramsEvaluator: ParamsEvaluator,
+        paramsEvaluator: ParamsEvaluator<P>,
         queryContext: QueryContext,
     ): CRDTState? =
         when {
             // Short-circuits, so the predicate runs only after the property key has matched
             // expectedValue. Otherwise null is returned.
-            queries.toKey(paramsEvaluator.evaluateMulti(queries.property)) == expectedValue && predicate(paramsEvaluator) ->
+            queries.keyOf(paramsEvaluator.evaluateMulti(queries.nameProps)) == expectedValue && predicate(paramsEvaluator) ->
                 CRDTState(
                     operations = listOf(
                         PrimitiveOperation.Add(
-                            count = 1 // TODO hardcoded
+                            n = 1 // TODO hardcoded
                         ),
                     ),
                     groupState = GroupState.Tuple(

@@ -76,15 +76,15 @@ class Queries<P>(engine: RhinoEngine) {
             ): SessionViewQueryState<M> =
                 ctx?.let { context ->
                     state?.node?.value()?.payload
-                        ?.let { it as? GroupState.ValueGroupState }
+                        ?.let { it as? GroupState.ValueGroupState<*> }
                         ?.value
-                        ?.let { it as? CRDTGroup.UniqueLimit }
+                        ?.let { it as? CRDTGroup.UniqueLimit<*> }
                         ?.let { limit ->
                             val x = getter(context)
                             SessionViewQueryState(
                                 x,
                                 limit.group.map { (_, state) ->
-                                    (state.unboundedGroup())?.entries?.get("$x")
+                                    state.unbounded()?.value?.get("$x")
                                 }
                                     .filterNotNull()
                                     .map {
@@ -125,7 +125,7 @@ class Queries<P>(engine: RhinoEngine) {
                         // The inner state is stored without its node, under the source id inside
                         // its time bucket. Its commands move to the outer node instead.
                         val group =
-                            CRDTGroup.UniqueLimit(
+                            CRDTGroup.UniqueLimit<NumericValue>(
                                 1,
                                 null,
                                 mapOf(
@@ -150,9 +150,9 @@ class Queries<P>(engine: RhinoEngine) {
 
         return object :
             QueryNode<SessionViewQueryState<M>, P> {
-            override val stateQuery: Aggregator<SessionViewQueryState<M>, P> =
+            override fun getStateQuery(): Aggregator<SessionViewQueryState<M>, P> =
                 sessionFold
-            override val monoid: Monoid<SessionViewQueryState<M>> = sessionMonoid
+            override fun getMonoid(): Monoid<SessionViewQueryState<M>> = sessionMonoid
 
             /**
              * Stored state counts only while its id is the current source. Otherwise the inner
@@ -217,15 +217,15 @@ class Queries<P>(engine: RhinoEngine) {
             ): SessionViewQueryState<M> =
                 ctx?.let { context ->
                     state?.node?.value()?.payload
-                        ?.let { it as? GroupState.ValueGroupState }
+                        ?.let { it as? GroupState.ValueGroupState<*> }
                         ?.value
-                        ?.let { it as? CRDTGroup.UniqueLimit }
+                        ?.let { it as? CRDTGroup.UniqueLimit<*> }
                         ?.let { limit ->
                             val x = getter(context)
                             SessionViewQueryState(
                                 x,
                                 limit.group.map { (_, state) ->
-                                    (state.unboundedGroup())?.entries?.get("$x")
+                                    state.unbounded()?.value?.get("$x")
                                 }
                                     .filterNotNull()
                                     .map {
@@ -259,7 +259,7 @@ class Queries<P>(engine: RhinoEngine) {
                         val b = a.toDouble() / windowSize.toDouble()
                         val c = floor(b)
                         val group =
-                            CRDTGroup.UniqueLimit(
+                            CRDTGroup.UniqueLimit<NumericValue>(
                                 1,
                                 null,
                                 mapOf(
@@ -284,9 +284,9 @@ class Queries<P>(engine: RhinoEngine) {
 
         return object :
             QueryNode<SessionViewQueryState<M>, P> {
-            override val stateQuery: Aggregator<SessionViewQueryState<M>, P> =
+            override fun getStateQuery(): Aggregator<SessionViewQueryState<M>, P> =
                 viewFold
-            override val monoid: Monoid<SessionViewQueryState<M>> = viewMonoid
+            override fun getMonoid(): Monoid<SessionViewQueryState<M>> = viewMonoid
 
             /**
              * Uses stored state only while its id is the current key.
@@ -363,7 +363,7 @@ class Queries<P>(engine: RhinoEngine) {
 
             return MappedQuery(
                 query,
-                { ctx, state -> QueryResult(query.evaluate(ctx, state).asBoolean()) },
+                { ctx, state -> QueryResult(query.evaluate(ctx as QueryContext, state).asBoolean()) },
                 query
             )
         }

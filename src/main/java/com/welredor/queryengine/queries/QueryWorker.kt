@@ -2,6 +2,7 @@ package com.welredor.queryengine.queries
 
 import com.welredor.android.rhinoengine.RhinoEngine
 import com.welredor.queryengine.NamedQuery
+import com.welredor.queryengine.ParamsEvaluator
 import com.welredor.queryengine.ValueConverter
 import com.welredor.queryengine.state.CRDTState
 import com.welredor.queryengine.state.MungerImpl
@@ -12,17 +13,17 @@ import com.welredor.queryengine.state.MungerImpl
  * stored entry yet.
  */
 class QueryWorker<P>(
-    private val queries: Map<String, Query2<P>>,
-    private val checksums: Map<String, String>,
+    internal val queries: Map<String, Query2<P>>,
+    internal val checksums: Map<String, String>,
     private val idsByQueryName: Map<String, List<String>>,
     engine: RhinoEngine,
 ) {
     private val valueExtractor: ValueConverter<P>
-    private val stateStore: State
-    private val resultStore: ResultState
+    internal val stateStore: State
+    internal val resultStore: ResultState
 
     class QueryResult(
-        val queries: Map<String, QueryEntry>,
+        val queries: Map<String, QueryState>,
         val errors: List<String>,
     ) {
         override fun toString(): String {
@@ -60,14 +61,14 @@ class QueryWorker<P>(
     }
 
     fun processQueries(
-        queries: Map<String, QueryEntry>,
+        queries: Map<String, QueryState>,
         externalState: Map<String, CRDTState>,
         context: QueryContext,
         event: NamedQuery<out P>,
         strategy: QueryProcessStrategy,
     ): QueryResult {
         val errors: MutableList<String> = ArrayList()
-        var entriesUpdate: MutableMap<String, QueryEntry> = LinkedHashMap()
+        var entriesUpdate: MutableMap<String, QueryState> = LinkedHashMap()
         // Event takes every id registered for the event, and ids without an entry start empty.
         // Bootstrap only updates ids that already have an entry. UpdateExternalState takes ids
         // that have external state and a known checksum.
@@ -100,7 +101,7 @@ class QueryWorker<P>(
         // property leaves the context unchanged.
         val segmentNumber = if (event.name == "SegmentEntry" || event.name == "SegmentExit") {
             event
-                .propertyValue(listOf("segment_number"))
+                .evaluateSingle(listOf("segment_number"))
                 ?.let { valueExtractor.toDouble(it) }
                 ?.toInt()
         } else {
@@ -129,11 +130,11 @@ class QueryWorker<P>(
         ids.forEach { id ->
             var changedQuery = queries[id] ?: run {
                 val checksum = checksums[id] ?: error("No checksum found for id: $id")
-                QueryEntry(
+                QueryState(
                     checksum = checksum,
                     state = CRDTState.empty,
-                    queryResult = com.welredor.queryengine.queries.QueryResult(false),
-                    groups = emptyMap(),
+                    result = com.welredor.queryengine.queries.QueryResult(false),
+                    activations = emptyMap(),
                 )
             }
             // A failing query is recorded and keeps its previous or fresh entry, so the remaining
@@ -152,7 +153,7 @@ class QueryWorker<P>(
             }
             entriesUpdate[id] = changedQuery
         }
-        val newState = queries.merge(entriesUpdate)
+        val newState = MapMerge.merge(queries, entriesUpdate)
         return QueryResult(queries = newState, errors = errors)
     }
 
@@ -161,17 +162,17 @@ class QueryWorker<P>(
      * With an empty event list the result has no entries.
      */
     fun processAllQueries(
-        queries: Map<String, QueryEntry>,
+        queries: Map<String, QueryState>,
         externalState: Map<String, CRDTState>,
         context: QueryContext,
         scalafixBusterList: List<NamedQuery<out P>>,
         strategy: QueryProcessStrategy,
     ): QueryResult {
         val errorList: MutableList<String> = ArrayList()
-        var entriesUpdate: MutableMap<String, QueryEntry> = LinkedHashMap()
+        var entriesUpdate: MutableMap<String, QueryState> = LinkedHashMap()
         for (event in scalafixBusterList) {
             val newStateResult = processQueries(
-                queries = queries.merge(entriesUpdate),
+                queries = MapMerge.merge(queries, entriesUpdate),
                 externalState = externalState,
                 context = context,
                 event = event,
@@ -194,13 +195,14 @@ class QueryWorker<P>(
             context: QueryContext,
             externalState: Map<String, CRDTState>,
             id: String,
-            changedQuery: QueryEntry,
-        ): QueryEntry {
+            changedQuery: QueryState,
+        ): QueryState {
             val checksums = queries.queries
             val query = checksums[id] ?: error("No query found with id: $id")
             // A null contribution means this event adds nothing, so the stored state is only
             // re-evaluated.
-            val queryState = query.toState(event, context) ?: CRDTState.empty
+            @Suppress("UNCHECKED_CAST")
+            val queryState = query.toState(event as ParamsEvaluator<P>, context) ?: CRDTState.empty
             val munger = MungerImpl
             val newQueryState: CRDTState = munger.append(changedQuery.state, queryState)
 
@@ -213,11 +215,11 @@ class QueryWorker<P>(
                 evaluationState = munger.append(newQueryState, externalStateEntry)
             }
             val calculatedQueryResult = query.evaluate(evaluationState, context)
-            return QueryEntry(
+            return QueryState(
                 checksum = changedQuery.checksum,
                 state = newQueryState,
-                queryResult = calculatedQueryResult,
-                groups = changedQuery.groups,
+                result = calculatedQueryResult,
+                activations = changedQuery.activations,
             )
         }
 

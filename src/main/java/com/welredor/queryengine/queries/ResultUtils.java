@@ -25,16 +25,16 @@ public final class ResultUtils {
         } else if (value instanceof Boolean) {
             return new ScalarResult.BooleanResult((boolean)(Boolean)value);
         } else {
-            throw new IllegalArgumentException(androidx.compose.foundation.text.F_2.a("Cannot coerce to QueryResultType: ", value));
+            throw new IllegalArgumentException("Cannot coerce to QueryResultType: " + value);
         }
     }
 
     // Returns the single value of a one-element tuple state, otherwise null
     public static final NumericValue extractCounter(@NotNull CRDTState state) {
-        StateNode stateNode = state.data.value();
+        StateNode stateNode = state.node.value();
         GroupState payload;
         GroupState.Tuple tuple;
-        if (stateNode != null && (payload = stateNode.payload) != null && payload instanceof GroupState.Tuple) {
+        if (stateNode != null && (payload = stateNode.getPayload()) != null && payload instanceof GroupState.Tuple) {
             tuple = (GroupState.Tuple) payload;
         } else {
             tuple = null;
@@ -42,7 +42,7 @@ public final class ResultUtils {
 
         List<Outcome<NumericValue>> values;
         if (tuple != null) {
-            values = tuple.values;
+            values = tuple.getValue();
         } else {
             values = null;
         }
@@ -53,10 +53,10 @@ public final class ResultUtils {
 
     // Returns the entries of an unbounded string group, otherwise null
     public static final Map unboundedValues(CRDTState state) {
-        StateNode stateNode = state.data.value();
+        StateNode stateNode = state.node.value();
         GroupState payload;
         if (stateNode != null) {
-            payload = stateNode.payload;
+            payload = stateNode.getPayload();
         } else {
             payload = null;
         }
@@ -66,12 +66,12 @@ public final class ResultUtils {
         GroupState.StringGroup stringGroup = payload instanceof GroupState.StringGroup ? (GroupState.StringGroup)payload : null;
         CRDTGroup<String> group;
         if (stringGroup != null) {
-            group = stringGroup.group;
+            group = stringGroup.getValue();
         } else {
             group = null;
         }
 
         CRDTGroup.Unbounded unbounded = group instanceof CRDTGroup.Unbounded ? (CRDTGroup.Unbounded)group : null;
-        return unbounded != null ? unbounded.entries : null;
+        return unbounded != null ? unbounded.getValue() : null;
     }
 }

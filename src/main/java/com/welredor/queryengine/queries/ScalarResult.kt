@@ -5,8 +5,7 @@ sealed interface ScalarResult {
     fun toNumber(): Number
     fun asBoolean(): Boolean
 
-    @JvmInline
-    value class BooleanResult(val value: Boolean) : ScalarResult {
+    data class BooleanResult(val value: Boolean) : ScalarResult {
         /**
          * True counts as 1 and false as 0.
          */
@@ -15,8 +14,7 @@ sealed interface ScalarResult {
         override fun asBoolean(): Boolean = value
     }
 
-    @JvmInline
-    value class NumberResult(val value: Number) : ScalarResult {
+    data class NumberResult(val value: Number) : ScalarResult {
         override fun toNumber(): Number = value
 
         /**

@@ -13,7 +13,7 @@ class SumQueryImpl(val queries: Queries<Any?>, val key: String, val predicate: (
      */
     override fun aggregate(state: CRDTState?, context: QueryContext?): Any? {
         return state
-            ?.extractCounter()
+            ?.let { ResultUtils.extractCounter(it) }
             ?.number
             ?.toDouble() ?: Double.NEGATIVE_INFINITY
     }
@@ -36,7 +36,7 @@ class SumQueryImpl(val queries: Queries<Any?>, val key: String, val predicate: (
                 listOf(com.welredor.queryengine.state.PrimitiveOperation.Max(1)),
                 GroupState.Tuple(
                     listOf(
-                        Outcome.Value(
+                        Outcome.Value2(
                             NumericValue.FloatNumber(value)
                         )
                     )

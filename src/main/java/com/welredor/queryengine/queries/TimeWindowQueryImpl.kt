@@ -10,17 +10,17 @@ import com.welredor.queryengine.state.PrimitiveOperation
 /**
  * Like FieldQuery, except that the Add it emits also carries amount as its value.
  */
-class TimeWindowQueryImpl(
-    private val queries: Queries,
+class TimeWindowQueryImpl<P>(
+    private val queries: Queries<P>,
     private val expectedValue: String,
-    private val predicate: (ParamsEvaluator) -> Boolean,
+    private val predicate: (ParamsEvaluator<P>) -> Boolean,
     private val amount: Long,
-) : Aggregator {
+) : Aggregator<Long, P> {
     // State is always just a single Long whereas toState is more complicated
     override fun aggregate(
         state: CRDTState?,
         queryContext: QueryContext,
-    ): Any {
+    ): Long {
         // A null state or a missing counter gives 0, and the counter's number is converted to
         // Long.
         val number = (state?.let { ResultUtils.extractCounter(it) }?.number)?.toLong()
@@ -28,21 +28,21 @@ class TimeWindowQueryImpl(
     }
 
     override fun toState(
-        paramsEvaluator: ParamsEvaluator,
+        paramsEvaluator: ParamsEvaluator<P>,
         queryContext: QueryContext,
     ): CRDTState? =
         when {
             // State is emitted only when the property key equals expectedValue and the predicate
             // also holds. The predicate is not called when the key differs. Otherwise null is
             // returned.
-            queries.toKey(paramsEvaluator.evaluateMulti(queries.property)) == expectedValue && predicate(
+            queries.keyOf(paramsEvaluator.evaluateMulti(queries.nameProps)) == expectedValue && predicate(
                 paramsEvaluator,
             ) ->
                 CRDTState(
                     operations = listOf(
                         PrimitiveOperation.Add(
-                            count = 1, // TODO hardcoded
-                            value = NumericValue.IntNumber(amount),
+                            n = 1, // TODO hardcoded
+                            bound = NumericValue.IntNumber(amount),
                         ),
                     ),
                     groupState = GroupState.Tuple(

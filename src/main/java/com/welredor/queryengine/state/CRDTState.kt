@@ -10,6 +10,12 @@ public data class CRDTState internal constructor(@JvmField internal val node: Ou
     internal constructor(node: StateNode) : this(Outcome.Value2(node))
 
     /**
+     * A state whose node carries the given operations over the payload.
+     */
+    public constructor(operations: List<PrimitiveOperation>, groupState: GroupState) :
+        this(StateNode(PrimitiveCommands(operations), groupState))
+
+    /**
      * An unbounded string group without commands, holding the given states under their keys.
      */
     public constructor(group: Map<String, CRDTState>) :
