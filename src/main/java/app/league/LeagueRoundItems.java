@@ -1,9 +1,6 @@
 package app.league;
 
-import androidx.fragment.app.I_2;
-
 import participants.LeagueNumberOfParticipants;
-import app.text.StringConcat;
 
 import com.selvoro.core.DateUtils;
 
@@ -38,13 +35,13 @@ public final class LeagueRoundItems {
             }
 
             Iterable items = evenRounds;
-            ArrayList mapped = new ArrayList(CollectionsKt.h(items));
+            ArrayList mapped = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
 
             for (Object item : items) {
                 int players = ((Number) item).intValue();
-                Locale locale = DateUtils.LOCALE;
+                Locale locale = DateUtils.LOCALE_PT_BR;
                 // Dates show day/month only; the input must match the given pattern.
-                String startDate = DateUtils.reformatDate(currentRound.startDate, "yyyy-MM-dd HH:mm:ss", "dd/MM");
+                String startDate = DateUtils.reformatDate(currentRound.getStartDate(), "yyyy-MM-dd HH:mm:ss", "dd/MM");
 
                 List targetRounds = rounds;
                 // Index of the last round. Example: 4 players, playersPerRound 1, currentRound at
@@ -53,15 +50,15 @@ public final class LeagueRoundItems {
                 int targetIndex = (players - 1) * playersPerRound - 1 + targetRounds.indexOf(currentRound);
                 Round endRound = (Round) targetRounds.get(targetIndex);
 
-                String endDate = DateUtils.reformatDate(endRound.endDate, "yyyy-MM-dd HH:mm:ss", "dd/MM");
+                String endDate = DateUtils.reformatDate(endRound.getEndDate(), "yyyy-MM-dd HH:mm:ss", "dd/MM");
 
-                int roundId = endRound.roundId;
-                int currentRoundId = currentRound.roundId;
+                int roundId = endRound.getRoundId();
+                int currentRoundId = currentRound.getRoundId();
                 // Inclusive count: rounds 10 to 12 give 3. "rodada" is used only when the count is
                 // 1.
                 int duration = roundId - currentRoundId + 1;
 
-                String subtitle = I_2.a(StringConcat.concat("Sua liga irá durar ", duration, " ", duration == 1 ? "rodada" : "rodadas", " (de "), startDate, " a ", endDate, ")");
+                String subtitle = new StringBuilder("Sua liga irá durar ").append(duration).append(" ").append(duration == 1 ? "rodada" : "rodadas").append(" (de ").append(startDate).append(" a ").append(endDate).append(")").toString();
                 mapped.add(new LeagueNumberOfParticipants(String.valueOf(players), subtitle, players));
             }
 

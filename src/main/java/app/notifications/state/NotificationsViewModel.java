@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import editorial.Editorial;
 
-import sponsor.Sponsor;
+import sponsors.Sponsor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class NotificationsViewModel implements NotificationsSink {
       ArrayList<Editorial> externalItems = new ArrayList<>();
       // Non-external editorials are dropped; external ones keep their input order.
       for (Editorial editorial : items) {
-         if (editorial.external) {
+         if (editorial.getExternal()) {
             externalItems.add(editorial);
          }
       }
@@ -40,7 +40,7 @@ public final class NotificationsViewModel implements NotificationsSink {
          // name, brand image and description.
          sponsors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(externalItems, 10));
          for (Editorial editorial : externalItems) {
-            sponsors.add(new Sponsor(editorial.id, editorial.name, editorial.sponsorBrandImage, editorial.description));
+            sponsors.add(new Sponsor(editorial.getId(), editorial.getSponsorName(), editorial.getSponsorBrandImage(), editorial.getDescription()));
          }
       }
 

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import id.TrophyColorItem
+import trophy.items.TrophyColorItem
 
 internal class ColorItemLambda11(
     private val color: TrophyColorItem

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy
 
-import id.TrophyColorItem
+import trophy.items.TrophyColorItem
 
 internal class ColorItemLambda21(
     private val onClickColorItem: ((Int) -> Unit)?,

@@ -13,7 +13,7 @@ class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdap
 	 */
 	override fun equals(other: Any?): Boolean {
 		if (other is Observer<*> && other is FunctionAdapter) {
-			return function == other.functionDelegate
+			return function == other.getFunctionDelegate()
 		}
 		return false
 	}
@@ -23,6 +23,5 @@ class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdap
 	 */
 	override fun hashCode(): Int = function.hashCode()
 
-	override val functionDelegate: Function<*>
-		get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 }

@@ -13,8 +13,7 @@ internal class TrophyActivityLayout2(
 		// Nothing is drawn while the sticky ad is null, so the slot stays empty until one arrives.
 		stickyAdState.value?.let {
 			AdvertisementLayout(
-				advertisementViewModel = it,
-				showLabel = true
+				adViewModel = it
 			)
 		}
 	}

@@ -8,6 +8,6 @@ internal class TrophyActivityLayoutPreview1(
 	@Composable
 	operator fun invoke() {
 		// Relies on the layout's default arguments, so no state is supplied.
-		activity.trophyActivityLayout()
+		activity.TrophyActivityLayout()
 	}
 }

@@ -4,4 +4,4 @@ package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
  * The slug is passed through unchanged, with no validation or trimming here.
  */
 internal suspend fun RoundRobinLeagueController.leagueDef(leagueSlug: String) =
-    myLeaguesRepository.getLeagueDetail(leagueSlug)
+    myRoundRobinLeaguesRepository.getLeagueDetail(leagueSlug)

@@ -10,18 +10,18 @@ internal class LeaveLeague(
 
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): Boolean {
         try {
-            controller.loadingDialog.show()
+            controller.visibilityController.show()
             controller.participateRepository.leave(leagueSlug)
             // Runs only after leave succeeds; an IOException there skips both cache updates and
             // returns false.
-            controller.myLeaguesRepository.reject()
-            controller.myLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+            controller.myRoundRobinLeaguesRepository.reject()
+            controller.myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
             return true
         } catch (e: IOException) {
             controller.errorPresenter.presentError(e)
             return false
         } finally {
-            controller.loadingDialog.hide()
+            controller.visibilityController.hide()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
 
 import com.selvoro.cartolafc.cache.CachedData
-import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.Team
+import com.selvoro.cartolafc.team.team.Team
 import app.competitions.model.MarketStatus
 import kotlinx.coroutines.Deferred
 
@@ -12,4 +12,4 @@ import kotlinx.coroutines.Deferred
 internal suspend fun RoundRobinLeagueController.lineupDef(
     team: Team,
     marketStatusDef: Deferred<CachedData<MarketStatus>>
-) = lineUpById.fetch(team.teamId, marketStatusDef.await().data.currentRound)
+) = lineUpByIdRepository.fetch(team.id, marketStatusDef.await().data.currentRound)

@@ -3,4 +3,4 @@ package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
 /**
  * Uses the same repository that leagueDef uses for league detail.
  */
-internal suspend fun RoundRobinLeagueController.myLeaguesDef() = myLeaguesRepository.getMyLeagues()
+internal suspend fun RoundRobinLeagueController.myLeaguesDef() = myRoundRobinLeaguesRepository.getMyLeagues()

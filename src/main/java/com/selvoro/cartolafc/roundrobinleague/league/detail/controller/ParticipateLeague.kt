@@ -9,18 +9,18 @@ internal class ParticipateLeague(
 ) {
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): Boolean {
         try {
-            controller.loadingDialog.show()
+            controller.visibilityController.show()
             controller.participateRepository.participate(leagueSlug)
             // Runs only after participate succeeds; an IOException there skips both cache updates
             // and returns false.
-            controller.myLeaguesRepository.reject()
-            controller.myLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+            controller.myRoundRobinLeaguesRepository.reject()
+            controller.myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
             return true
         } catch (e: IOException) {
             controller.errorPresenter.presentError(e)
             return false
         } finally {
-            controller.loadingDialog.hide()
+            controller.visibilityController.hide()
         }
     }
 }

@@ -55,7 +55,7 @@ import kotlinx.coroutines.async
  * visibilityController.
  */
 class RoundRobinLeagueController(
-    private val marketStatusRepository: MarketStatusRepository,
+    internal val marketStatusRepository: MarketStatusRepository,
     myRoundRobinLeaguesRepository: MyRoundRobinLeaguesRepositoryImpl,
     inviteRepository: RoundRobinLeagueInviteRepositoryImpl,
     participateRepository: RoundRobinLeagueParticipateRepositoryImpl,
@@ -64,8 +64,8 @@ class RoundRobinLeagueController(
     roundRepository: RoundRepositoryImpl,
     advertisementRepository: AdvertisementRepositoryImpl,
     lineUpByIdRepository: LineUpByIdImpl,
-    private val errorPresenter: ErrorPresenter,
-    private val visibilityController: VisibilityController,
+    internal val errorPresenter: ErrorPresenter,
+    internal val visibilityController: VisibilityController,
     invitesListener: InviteStateHandler,
     detailRankingListener: RoundRobinHeaderPresenter,
     roundChangeListener: LeagueDetailViewModel,
@@ -85,14 +85,14 @@ class RoundRobinLeagueController(
      * The constructor takes concrete implementations. These fields narrow them to their
      * interfaces, so the class body only uses interface members.
      */
-    private val myRoundRobinLeaguesRepository: MyRoundRobinLeaguesRepository = myRoundRobinLeaguesRepository
-    private val inviteRepository: RoundRobinLeagueInviteRepository = inviteRepository
-    private val participateRepository: RoundRobinLeagueParticipateRepository = participateRepository
-    private val teamRepository: TeamRepository = teamRepository
-    private val sponsorsRepository: SponsorsRepository = sponsorsRepository
-    private val roundRepository: RoundRepository = roundRepository
-    private val advertisementRepository: AdvertisementRepository = advertisementRepository
-    private val lineUpByIdRepository: LineUpById = lineUpByIdRepository
+    internal val myRoundRobinLeaguesRepository: MyRoundRobinLeaguesRepository = myRoundRobinLeaguesRepository
+    internal val inviteRepository: RoundRobinLeagueInviteRepository = inviteRepository
+    internal val participateRepository: RoundRobinLeagueParticipateRepository = participateRepository
+    internal val teamRepository: TeamRepository = teamRepository
+    internal val sponsorsRepository: SponsorsRepository = sponsorsRepository
+    internal val roundRepository: RoundRepository = roundRepository
+    internal val advertisementRepository: AdvertisementRepository = advertisementRepository
+    internal val lineUpByIdRepository: LineUpById = lineUpByIdRepository
     private val invitesListener: InvitesListener = invitesListener
     private val detailRankingListener: DetailRankingListener = detailRankingListener
     private val roundChangeListener: RoundChangeListener = roundChangeListener
@@ -114,21 +114,16 @@ class RoundRobinLeagueController(
      */
     fun fetchItems(leagueSlug: String) = launchInScope {
         try {
-            val detailDeferred = asyncInScope { myRoundRobinLeaguesRepository.getLeagueDetail(leagueSlug) }
-            val marketStatusDeferred = asyncInScope { marketStatusRepository.getFullStatus() }
-            val leaguesDeferred = asyncInScope { myRoundRobinLeaguesRepository.getMyLeagues() }
-            val roundsDeferred = asyncInScope { roundRepository.getAll() }
-            val invitesDeferred = asyncInScope { inviteRepository.fetchInvites() }
-            val sponsorsDeferred = asyncInScope { sponsorsRepository.getSponsors() }
-            val teamDeferred = asyncInScope { teamRepository.getTeam() }
-            val advertisementDeferred =
-                asyncInScope { advertisementRepository.getAdConfig("publicidade_liga_pontos_corridos_dynamic") }
-            val secondAdvertisementDeferred = asyncInScope {
-                advertisementRepository.getAdConfig("publicidade_liga_pontos_corridos_posicao_secundaria_dynamic")
-            }
-            val lineUpDeferred = asyncInScope {
-                lineUpByIdRepository.fetch(teamDeferred.await().data.id, marketStatusDeferred.await().data.currentRound)
-            }
+            val detailDeferred = asyncInScope { leagueDef(leagueSlug) }
+            val marketStatusDeferred = asyncInScope { marketStatusDef() }
+            val leaguesDeferred = asyncInScope { myLeaguesDef() }
+            val roundsDeferred = asyncInScope { roundsDef() }
+            val invitesDeferred = asyncInScope { invitesDef() }
+            val sponsorsDeferred = asyncInScope { FetchItemsSponsorsDef(this@RoundRobinLeagueController)(this) }
+            val teamDeferred = asyncInScope { FetchItemsTeamDef(this@RoundRobinLeagueController)(this) }
+            val advertisementDeferred = asyncInScope { advertisementDef() }
+            val secondAdvertisementDeferred = asyncInScope { secondAdvertisementDef() }
+            val lineUpDeferred = asyncInScope { lineupDef(teamDeferred.await().data, marketStatusDeferred) }
 
             // The ended-league dialog is decided before the other listeners are notified.
             setEndedRoundRobinDialog(detailDeferred, marketStatusDeferred, teamDeferred, leaguesDeferred)
@@ -220,41 +215,17 @@ class RoundRobinLeagueController(
         }
 
     /**
-     * Unlike accept, decline and leave, this does not invalidate the league detail.
+     * True once the team has joined and the leagues and the detail have been refreshed; false
+     * after a shown IOException. The body runs on the main thread, as the loader is LiveData.
      */
     fun participateLeague(leagueSlug: String) =
-        viewModelScope.async(Dispatchers.IO) {
-
-            try {
-                visibilityController.show()
-                participateRepository.participate(leagueSlug)
-                true
-            } catch (e: IOException) {
-                errorPresenter.presentError(e)
-                false
-            } finally {
-                visibilityController.hide()
-            }
-        }
+        launchInScope { ParticipateLeague(this@RoundRobinLeagueController, leagueSlug)(this) }
 
     /**
-     * The detail is invalidated only after requestLeaveLeague returns without throwing.
+     * Same contract as participateLeague, for leaving the league.
      */
     fun leaveLeague(leagueSlug: String) =
-        viewModelScope.async(Dispatchers.IO) {
-
-            try {
-                visibilityController.show()
-                participateRepository.leave(leagueSlug)
-                myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
-                true
-            } catch (e: IOException) {
-                errorPresenter.presentError(e)
-                false
-            } finally {
-                visibilityController.hide()
-            }
-        }
+        launchInScope { LeaveLeague(this@RoundRobinLeagueController, leagueSlug)(this) }
 
 
     /**

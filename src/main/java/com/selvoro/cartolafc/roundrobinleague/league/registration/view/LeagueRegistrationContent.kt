@@ -13,7 +13,7 @@ import app.error.ErrorViewModel
 import androidx.compose.ui.Modifier
 import com.selvoro.cartolafc.roundrobinleague.league.registration.navigator.Type
 import com.selvoro.cartolafc.ui.theme.dialog.LoadingDialogLayout
-import com.selvoro.cartolafc.ui.theme.dialog.leagueNameValidationErrorDialogLayout
+import com.selvoro.cartolafc.ui.theme.dialog.LeagueNameValidationErrorDialogLayout
 
 /**
  * Body laid out with the padding it receives. It draws an optional name-validation dialog, then
@@ -48,10 +48,10 @@ class LeagueRegistrationContent(
         // error view as well as the form. Close and continue both only hide it; retry hides it and
         // resubmits.
         if (leagueNameFailureDialogState.value == true) {
-            leagueNameValidationErrorDialogLayout(
-                onClickClose = remember(leagueNameFailureDialogState) { DismissLeagueNameFailure(leagueNameFailureDialogState) },
-                onClickRetry = LeagueNameFailureRetryClick(leagueNameFailureDialogState, activity, leagueNameTextState, leagueDescriptionTextState, leaguePrivacySelectionState, leagueNumberOfParticipantsSelectionState),
-                onClickContinue = remember(leagueNameFailureDialogState) { CloseLeagueNameFailure(leagueNameFailureDialogState) },
+            LeagueNameValidationErrorDialogLayout(
+                onDismissRequest = remember(leagueNameFailureDialogState) { DismissLeagueNameFailure(leagueNameFailureDialogState) },
+                onClickFirstButton = LeagueNameFailureRetryClick(leagueNameFailureDialogState, activity, leagueNameTextState, leagueDescriptionTextState, leaguePrivacySelectionState, leagueNumberOfParticipantsSelectionState),
+                onClickSecondButton = remember(leagueNameFailureDialogState) { CloseLeagueNameFailure(leagueNameFailureDialogState) },
             )
         }
         // A non-null error replaces the whole form, and the loading dialog is then skipped even

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.roundrobinleague.league.registration.view
 import android.content.ComponentCallbacks
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class NavigatorInjector(
     val componentCallbacks: ComponentCallbacks,
     val clazzQualifier: Qualifier?,
-    val parameters: (() -> ParametersHolder)?
+    val parameters: (() -> DefinitionParameters)?
 ) : () -> AppNavigator {
     override fun invoke(): AppNavigator =
         componentCallbacks.getKoin().get(AppNavigator::class, clazzQualifier, parameters)

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.view
 
 import androidx.compose.runtime.MutableState
-import league.LeagueNumberOfParticipants
+import participants.LeagueNumberOfParticipants
 import app.roundrobin2.RoundRobinLeagueCallback
 import com.selvoro.cartolafc.roundrobinleague.league.registration.validatefields.controller.ValidateRoundRobinLeagueFieldsController
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
@@ -28,13 +28,13 @@ suspend fun onClickCreateLeague(
     // turns and sponsors selections are not validated.
     val deferred = (resources.value as ValidateRoundRobinLeagueFieldsController).validateFields(
         slug, name, description, privacySelected, numberOfParticipantsSelected)
-    if (deferred.await()) {
+    if (deferred) {
         val activityRef = WeakReference(activity)
         // The field states are read again after the await, so any edit made during validation is
         // what gets submitted.
         val title = leagueNameTextState.value
-        // A null description is sent as an empty string, while the title is passed as is and may
-        // be null.
+        // A null description is sent as an empty string, and so is a null title, which validation
+        // has already refused.
         val description1 = leagueDescriptionTextState.value ?: ""
         // These non-null assertions throw if validation passed without a privacy or participants
         // selection.
@@ -59,7 +59,7 @@ suspend fun onClickCreateLeague(
             }
             callback.onLeagueChosen(
                 RoundRobinLeague(
-                    title,
+                    title.orEmpty(),
                     description1,
                     privacy,
                     numberOfParticipants,

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.view
 
 import androidx.compose.runtime.MutableState
-import league.LeagueNumberOfParticipants
+import participants.LeagueNumberOfParticipants
 import com.selvoro.cartolafc.roundrobinleague.league.registration.edit.controller.RoundRobinLeagueEditController
 import com.selvoro.cartolafc.roundrobinleague.league.registration.navigator.Type
 import com.selvoro.cartolafc.roundrobinleague.league.registration.validatefields.controller.ValidateRoundRobinLeagueFieldsController
@@ -26,7 +26,7 @@ suspend fun onClickEditLeague(
     val validateDeferred = resources.validateFields(
         slug, name, description, privacySelected, numberOfParticipantsSelected)
     // Unlike creation, no turns value is read or sent when editing.
-    if (validateDeferred.await()) {
+    if (validateDeferred) {
         val resources1 = activity.editController.value
         val controller = resources1 as RoundRobinLeagueEditController
         // A null name is sent as an empty string.

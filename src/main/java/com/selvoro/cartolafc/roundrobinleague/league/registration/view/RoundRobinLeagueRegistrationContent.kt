@@ -39,7 +39,7 @@ internal fun RoundRobinLeagueRegistrationContent(
         activity.numberOfParticipantsStateHolder.durationMessages.observeAsComposeState()
 
     val leagueSponsorsSelectionState =
-        activity.sponsorsStateHolder.nameLiveData.observeAsComposeState()
+        activity.sponsorsStateHolder.countLiveData.observeAsComposeState()
 
     val scaffoldState = rememberScaffoldState()
     val snackBarMessageState = activity.editStateHolder.name.observeAsComposeState()
@@ -63,10 +63,10 @@ internal fun RoundRobinLeagueRegistrationContent(
         errorObservable = activity.errorPresenter.errorObservable.observeAsState(),
         loadingObservable = activity.loadingPresenter.observable.observeAsState(),
         leagueName = leagueNameState,
-        leagueNameError = activity.validateLeagueFieldsController.leagueNameError.observeAsState(),
-        leagueDescriptionLength = activity.validateLeagueFieldsController.leagueDescriptionLength.observeAsComposeState(),
+        leagueNameError = activity.leagueNameErrorStateHolder.errorMessage.observeAsState(),
+        leagueDescriptionLength = activity.leagueDescriptionLength.observeAsComposeState(),
         leagueDescription = leagueDescriptionState,
-        leagueDescriptionError = activity.leagueDescriptionErrorStateHolder.descriptionError.observeAsState(),
+        leagueDescriptionError = activity.leagueDescriptionErrorStateHolder.messages.observeAsState(),
         leaguePrivacySelection = leaguePrivacySelectionState,
         leagueRaffleSelection = leagueRaffleSelectionState,
         onChangePrivacySelection = {
@@ -95,9 +95,9 @@ internal fun RoundRobinLeagueRegistrationContent(
             )
         ),
         leagueSponsorsSelection = leagueSponsorsSelectionState,
-        leagueSponsors = activity.sponsorsStateHolder.sponsorsOptions.observeAsState(),
-        isEnabledSaveButton = activity.buttonStateHolder.isEnabled.observeAsState(),
-        shouldDisplayAd = activity.stickyAdPresenter.shouldDisplayAd().observeAsState(),
+        leagueSponsors = activity.sponsorsStateHolder.itemsLiveData.observeAsState(),
+        isEnabledSaveButton = activity.buttonStateHolder.loading.observeAsState(),
+        shouldDisplayAd = activity.stickyAdPresenter.advertisementState.observeAsState(),
         onSavePress = RoundRobinLeagueSaveAction(
             activity = activity,
             leagueNameState = leagueNameState,

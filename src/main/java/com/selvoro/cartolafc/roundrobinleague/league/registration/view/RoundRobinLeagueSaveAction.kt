@@ -31,15 +31,16 @@ class RoundRobinLeagueSaveAction(
     override fun invoke() {
         when (activity.type) {
             Type.CREATION -> {
-                AuthCoroutineScope.createScope(Dispatchers.IO).launch {
-                    onClickCreateLeagueCoroutine(
-                        registrationActivity = activity,
-                        leagueName = leagueNameState,
-                        leagueDescription = leagueDescriptionState,
-                        leaguePrivacySelection = leaguePrivacySelectionState,
-                        leagueNumberOfParticipants = leagueNumberOfParticipantsSelectionState,
-                        leagueTurns = leagueTurnsSelectionState,
-                        leagueSponsors = leagueSponsorsSelectionState
+                // On the main thread: validation and creation set the form's LiveData.
+                AuthCoroutineScope.createScope(Dispatchers.Main).launch {
+                    onClickCreateLeague(
+                        activity = activity,
+                        leagueNameTextState = leagueNameState,
+                        leagueDescriptionTextState = leagueDescriptionState,
+                        leaguePrivacySelectionState = leaguePrivacySelectionState,
+                        leagueNumberOfParticipantsSelectionState = leagueNumberOfParticipantsSelectionState,
+                        leagueTurnsSelectionState = leagueTurnsSelectionState,
+                        leagueSponsorsSelectionState = leagueSponsorsSelectionState
                     )
                 }
                 // A creation event always carries the value 1. The same category, action and label
@@ -51,8 +52,8 @@ class RoundRobinLeagueSaveAction(
                     label = Label.NEXT.value
                     value = 1
                 }.build()
-                analyticsController.eventTracker.send(event)
-                analyticsController.analyticsTracker.trackEvent(
+                analyticsController.tracker.track(event)
+                analyticsController.eventTracker.trackEvent(
                     Category.ROUND_ROBIN_LEAGUE.value,
                     Action.CREATE.value,
                     1,
@@ -61,14 +62,14 @@ class RoundRobinLeagueSaveAction(
             }
 
             Type.EDITION -> {
-                AuthCoroutineScope.createScope(Dispatchers.IO).launch {
-                    onClickEditLeagueCoroutine(
-                        registrationActivity = activity,
-                        leagueName = leagueNameState,
-                        leagueDescription = leagueDescriptionState,
-                        leaguePrivacySelection = leaguePrivacySelectionState,
-                        leagueNumberOfParticipants = leagueNumberOfParticipantsSelectionState,
-                        leagueSponsors = leagueSponsorsSelectionState
+                AuthCoroutineScope.createScope(Dispatchers.Main).launch {
+                    onClickEditLeague(
+                        activity = activity,
+                        leagueNameTextState = leagueNameState,
+                        leagueDescriptionTextState = leagueDescriptionState,
+                        leaguePrivacySelectionState = leaguePrivacySelectionState,
+                        leagueNumberOfParticipantsSelectionState = leagueNumberOfParticipantsSelectionState,
+                        leagueSponsorsSelectionState = leagueSponsorsSelectionState
                     )
                 }
                 // -1 is the fallback when the intent has no "LEAGUE_SLUG_ID" extra. In that case
@@ -83,8 +84,8 @@ class RoundRobinLeagueSaveAction(
                         label = Label.LEAGUE_DETAILS.value
                         value = leagueId
                     }.build()
-                    analyticsController.eventTracker.send(event)
-                    analyticsController.analyticsTracker.trackEvent(
+                    analyticsController.tracker.track(event)
+                    analyticsController.eventTracker.trackEvent(
                         Category.ROUND_ROBIN_LEAGUE.value,
                         Action.EDIT.value,
                         leagueId,

@@ -12,20 +12,21 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import sponsors.Sponsor
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.Colors
+import com.selvoro.cartolafc.roundrobinleague.R
 
 @Composable
 fun SponsorItemContent(sponsor: Sponsor?, isSelected: Boolean) {
     // Filling the cell lets the selection overlay cover the whole item.
     Box(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
         // A null sponsor gives an empty description and a null url and placeholder.
-        ElravexImage(
+        ElravexImageFromUrl(
             contentDescription = sponsor?.name ?: "",
-            url = sponsor?.logoUrl,
+            url = sponsor?.logoUrl ?: "",
             modifier = Modifier
                 .padding(4.dp)
-                .align(Alignment.Center),
-            placeholder = sponsor?.placeholder
+                .align(Alignment.Center)
         )
         // Drawn after the logo inside the same box, so the overlay sits on top and hides it.
         if (isSelected) {
@@ -36,7 +37,7 @@ fun SponsorItemContent(sponsor: Sponsor?, isSelected: Boolean) {
                     .fillMaxWidth()
             ) {
                 ElravexImage(
-                    resId = R.drawable.ic_selected_sponsor,
+                    resourceId = R.drawable.ic_selected_sponsor,
                     contentDescription = "Selecionado",
                     modifier = Modifier.align(Alignment.Center)
                 )

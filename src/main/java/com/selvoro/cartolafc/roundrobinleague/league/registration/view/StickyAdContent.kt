@@ -13,8 +13,7 @@ class StickyAdContent(private val stickyAdState: State<AdvertisementViewModel?>)
         // Nothing is drawn until a view model is present; it is then laid out as a footer.
         if (sticky != null) {
             AdvertisementLayout(
-                viewModel = sticky,
-                footer = true,
+                adViewModel = sticky,
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.view
 
 import androidx.compose.runtime.MutableState
-import league.LeagueNumberOfParticipants
+import participants.LeagueNumberOfParticipants
 
 class SubmitFieldsAction(
     private val activity: RoundRobinLeagueRegistrationActivity,

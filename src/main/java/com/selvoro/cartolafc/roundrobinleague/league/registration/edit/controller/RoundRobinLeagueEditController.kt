@@ -7,22 +7,23 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.privacy
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.RoundRobinLeagueOffensiveTextException
 
 import java.io.IOException
+import ui.progress.VisibilityController
 
 class RoundRobinLeagueEditController(
     private val leagueId: String,
-    private val resources: LoadingView,
+    private val resources: VisibilityController,
     private val myLeaguesRepository: MyRoundRobinLeaguesRepository,
     private val editUseCase: RoundRobinLeagueEditUseCase
 ) {
 
-    suspend fun edit(privacy: Int?, name: String, description: String, sponsorId: Int?) {
+    suspend fun edit(privacy: Int?, name: String, description: String?, sponsorId: Int?) {
         try {
             resources.show()
             // Only offensive-text and connection failures reach the use case; any other exception,
             // including this cast failing, propagates after the loader is hidden.
             val leagueDetail = myLeaguesRepository.getLeagueDetail(leagueId).data as RoundRobinLeagueDetail
             val league = RoundRobinLeague(
-                leagueId = leagueDetail.leagueId,
+                id = leagueDetail.id,
                 slug = leagueDetail.slug,
                 name = name,
                 description = description,

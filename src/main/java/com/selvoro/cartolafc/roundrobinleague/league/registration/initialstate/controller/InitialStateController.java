@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.initialstate.controller;
 
-import kotlinx.coroutines.K0_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
 public interface InitialStateController
 {
     @NotNull
-    K0_2 setInitialState();
+    Job setInitialState();
 }

@@ -1,40 +1,40 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.initialstate.controller
 
-import adpresenter.AdvertisementPresenter
-import analytics.AnalyticsTrackerImpl
+import advertisement.AdvertisementSource
 import androidx.lifecycle.ViewModel
+import app.error2.ErrorPresenter
+import app.loading.LoadingController
+import app.notifications.state.NotificationsSink
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl
 import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
-import com.selvoro.core.CoroutineHelper
-import errorhandling.ErrorPresenter
+import com.selvoro.core.launchInScope
 import kotlinx.coroutines.Job
-import leaguedetails.LeagueDetailsPresenterImpl
+import league2.LeagueInfoListener
 import ui.progress.VisibilityController
-import sponsorspresenter.SponsorsPresenterImpl
 import java.io.IOException
 
 class RoundRobinCreationInitialStateController(private val view: VisibilityController,
                                                private val errorView: ErrorPresenter,
-                                               private val advertisementPresenter: AdvertisementPresenter,
+                                               private val advertisementPresenter: AdvertisementSource,
                                                private val roundRepository: RoundRepositoryImpl,
                                                private val marketStatusRepository: MarketStatusRepository,
                                                private val teamRepository: TeamRepositoryImpl,
                                                private val sponsorsRepository: SponsorsRepositoryImpl,
                                                private val advertisementRepository: AdvertisementRepositoryImpl,
-                                               private val leagueDetailsPresenter: LeagueDetailsPresenterImpl,
-                                               private val sponsorsPresenter: SponsorsPresenterImpl,
-                                               private val analyticsTracker: AnalyticsTrackerImpl)
-    : ViewModel(), RoundRobinCreationInitialStateContract {
+                                               private val leagueDetailsPresenter: LeagueInfoListener,
+                                               private val sponsorsPresenter: NotificationsSink,
+                                               private val analyticsTracker: LoadingController)
+    : ViewModel(), InitialStateController {
 
     /**
      * Returns the launched Job so the caller can cancel or wait for the load.
      */
     override fun setInitialState(): Job {
 
-        return CoroutineHelper.launch(this) {
+        return launchInScope {
 
             try {
 
@@ -45,18 +45,19 @@ class RoundRobinCreationInitialStateController(private val view: VisibilityContr
 
                 // Each request runs after the previous one completes
                 val rounds = roundRepository.getAll().data
-                val marketStatus = marketStatusRepository.getMarketStatus().data
+                val marketStatus = marketStatusRepository.getFullStatus().data
                 val team = teamRepository.getTeam().data
                 val sponsors = sponsorsRepository.getSponsors().data
                 val advertisement =
-                        advertisementRepository.getAdvertisement("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic")
+                        advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic")
 
                 // Nothing is shown until all five requests succeed, so a failure in any of them
                 // leaves every presenter untouched.
-                leagueDetailsPresenter.showLeagueDetails(marketStatus.round, marketStatus.status.value, rounds)
-                sponsorsPresenter.showSponsors(sponsors)
-                advertisementPresenter.showAdvertisement(advertisement, team.isPro())
-                analyticsTracker.track()
+                leagueDetailsPresenter.showLeagueDetails(marketStatus.currentRound, rounds)
+                sponsorsPresenter.setItems(sponsors)
+                advertisementPresenter.updateAdvertisement(advertisement, team.isPro)
+                // The save button stays off until the fields are valid.
+                analyticsTracker.hideLoading()
 
             } catch (ioException: IOException) {
                 errorView.presentError(ioException)

@@ -1,22 +1,15 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.initialstate.controller
 
-import leagueform.LeagueDetailsView
-import leagueform.LeagueDetailsViewImpl
-import leagueform.LeagueNameView
-import leagueform.LeagueNameViewImpl
-import leagueform.LeaguePrivacyView
-import leagueform.LeaguePrivacyViewImpl
-import leagueform.LeagueRulesView
-import leagueform.LeagueRulesViewImpl
-import leagueform.FenviMexView
-import leagueform.FenviMexViewImpl
-import allerel.TeamsView
-import allerel.TeamsViewImpl
-import leaguecounter.LeagueCounterView
-import leaguecounter.LeagueCounterViewImpl
-import leaguefooter.FooterView
-import leaguefooter.FooterViewImpl
-import loadingview.LoadingView
+import advertisement.AdvertisementSource
+import app.loading.LoadingController
+import app.notifications.state.NotificationsSink
+import league2.LeagueInfoListener
+import presentation.BooleanCallback
+import presentation.NameCallback
+import presentation.NameSetter
+import presentation.PrivacyCallback
+import presentation.RoundLoader
+import ui.progress.VisibilityController
 import app.error2.ErrorPresenter
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
@@ -30,8 +23,7 @@ import com.selvoro.cartolafc.sponsors.repository.SponsorsRepository
 import com.selvoro.cartolafc.sponsors.repository.SponsorsRepositoryImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
-import com.selvoro.core.launch
-import tracking.Tracker
+import com.selvoro.core.launchInScope
 import java.io.IOException
 import kotlinx.coroutines.Job
 
@@ -44,17 +36,17 @@ class RoundRobinEditionInitialStateController constructor(
     private val marketStatusRepository: MarketStatusRepository,
     advertisementRepository: AdvertisementRepositoryImpl,
     private val view: ErrorPresenter,
-    private val loadingView: LoadingView,
-    private val tracker: Tracker,
-    leagueNameView: LeagueNameViewImpl,
-    leagueDetailsView: LeagueDetailsViewImpl,
-    leagueRulesView: LeagueRulesViewImpl,
-    fenviMexView: FenviMexViewImpl,
-    leaguePrivacyView: LeaguePrivacyViewImpl,
-    teamsView: TeamsViewImpl,
-    leagueCounterView: LeagueCounterViewImpl,
-    footerView: FooterViewImpl
-) : ViewModel(), RoundRobinCreationInitialStateContract {
+    private val loadingView: VisibilityController,
+    private val tracker: AdvertisementSource,
+    private val leagueNameView: NameSetter,
+    private val leagueDetailsView: NameCallback,
+    private val leaguePrivacyView: PrivacyCallback,
+    private val leagueRulesView: BooleanCallback,
+    private val fenviMexView: RoundLoader,
+    private val teamsView: LeagueInfoListener,
+    private val leagueCounterView: NotificationsSink,
+    private val footerView: LoadingController
+) : ViewModel(), InitialStateController {
 
     /**
      * The constructor takes concrete implementations, but these fields hold only the interface
@@ -65,45 +57,37 @@ class RoundRobinEditionInitialStateController constructor(
     private val roundRepository: RoundRepository = roundRepository
     private val sponsorsRepository: SponsorsRepository = sponsorsRepository
     private val advertisementRepository: AdvertisementRepository = advertisementRepository
-    private val leagueNameView: LeagueNameView = leagueNameView
-    private val leagueDetailsView: LeagueDetailsView = leagueDetailsView
-    private val leagueRulesView: LeagueRulesView = leagueRulesView
-    private val fenviMexView: FenviMexView = fenviMexView
-    private val leaguePrivacyView: LeaguePrivacyView = leaguePrivacyView
-    private val teamsView: TeamsView = teamsView
-    private val leagueCounterView: LeagueCounterView = leagueCounterView
-    private val footerView: FooterView = footerView
 
     /**
      * Every fetch finishes before any view is updated, so an IOException in any fetch leaves all
      * views unchanged. The returned Job lets the caller wait for or cancel the load.
      */
-    override fun setInitialState(): Job = launch {
+    override fun setInitialState(): Job = launchInScope {
         try {
             // Clears any error from an earlier call before loading is shown again.
             view.hideError()
             loadingView.show()
-            val leagueDetail = myLeaguesRepository.fetchLeagueDetail(leagueId).data
-            val team = teamRepository.fetchUserTeam().data
+            val leagueDetail = myLeaguesRepository.getLeagueDetail(leagueId).data
+            val team = teamRepository.getTeam().data
             val rounds = roundRepository.getAll().data
-            val marketStatus = marketStatusRepository.fetchMarketStatus().data
-            val sponsors = sponsorsRepository.fetchSponsors().data
-            val advertisement = advertisementRepository.fetchAdvertisement("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic")
+            val marketStatus = marketStatusRepository.getFullStatus().data
+            val sponsors = sponsorsRepository.getSponsors().data
+            val advertisement = advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic")
 
             leagueNameView.setName(leagueDetail.name)
-            leagueDetailsView.setDetails(leagueDetail.details)
-            leagueRulesView.setRules(leagueDetail.rules)
-            fenviMexView.setSettings(leagueDetail.settings)
-            // Privacy is passed as a number: 1 when the league is private, 0 otherwise.
-            leaguePrivacyView.setPrivacy(if (leagueDetail.isPrivate) 1 else 0)
-            teamsView.setRounds(rounds, leagueDetail.currentRound, leagueDetail.minTeams, leagueDetail.maxTeams)
-            teamsView.setMarketStatus(marketStatus.round, marketStatus.season.id, rounds)
-            // The counter is set only when the league has one; when it is null, the counter view
-            // keeps its current value.
-            leagueDetail.leagueCounter?.let { leagueCounterView.setCounter(it.toInt()) }
-            leagueCounterView.setSponsors(sponsors)
-            tracker.track(advertisement, team.isPro())
-            footerView.show()
+            leagueDetailsView.onNameChanged(leagueDetail.description)
+            leagueRulesView.onFlagChanged(leagueDetail.isRaffled)
+            // Turns are passed as the form's option: 1 for a double turn, 0 for a single one.
+            fenviMexView.onIntChanged(if (leagueDetail.isDoubleRound) 1 else 0)
+            leaguePrivacyView.onPrivacyChanged(leagueDetail.privacy)
+            teamsView.showLeagueDetails(marketStatus.currentRound, rounds)
+            teamsView.selectNumberOfParticipants(leagueDetail.memberCount)
+            // The sponsor is selected only when the league has one; otherwise none is.
+            leagueCounterView.setItems(sponsors)
+            leagueDetail.sponsorId?.let { leagueCounterView.setCount(it) }
+            tracker.updateAdvertisement(advertisement, team.isPro)
+            // The league's fields are valid as they are, so saving is on from the start.
+            footerView.showLoading()
         } catch (ioException: IOException) {
             // Only IOException is shown as an error; any other exception propagates out of the
             // coroutine.

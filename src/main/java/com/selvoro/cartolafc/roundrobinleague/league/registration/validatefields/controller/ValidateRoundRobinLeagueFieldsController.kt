@@ -1,6 +1,8 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.validatefields.controller
 
+import app.loading.LoadingController
 import app.roundrobin.registration.RoundRobinLeagueRegistrar
+import app.roundrobin.validation.DescriptionValidator
 import com.selvoro.cartolafc.roundrobinleague.league.registration.validatefields.description.exception.DescriptionValidationException
 import com.selvoro.cartolafc.roundrobinleague.league.registration.validatefields.name.exception.NameValidationException
 
@@ -8,16 +10,16 @@ import java.io.IOException
 
 class ValidateRoundRobinLeagueFieldsController(
     private val validator: RoundRobinLeagueRegistrar,
-    private val view: RoundRobinLeagueFieldsView,
-    private val leagueRepository: RoundRobinLeagueRepository,
-    private val errorView: ErrorView,
-    private val eventTracker: EventTracker
+    private val view: ValidateFieldsView,
+    private val leagueRepository: DescriptionValidator,
+    private val errorView: FieldErrorView,
+    private val eventTracker: LoadingController
 ) {
 
     suspend fun validateFields(
-        initialLeagueName: String,
-        leagueName: String,
-        leagueDescription: String,
+        initialLeagueName: String?,
+        leagueName: String?,
+        leagueDescription: String?,
         isPrivacySelected: Boolean,
         isNumberOfParticipantsSelected: Boolean
     ): Boolean {
@@ -29,10 +31,10 @@ class ValidateRoundRobinLeagueFieldsController(
             errorView.hide()
             // The first failing check stops the rest, so only one error is shown.
             validator.register(
-                initialLeagueName = initialLeagueName,
-                leagueName = leagueName
+                initialLeagueName,
+                leagueName
             )
-            leagueRepository.validateDescription(description = leagueDescription)
+            leagueRepository.validate(leagueDescription)
             if (!isPrivacySelected) {
                 // A plain Exception falls to the last catch: tracked as invalid, with no message
                 // shown.
@@ -40,20 +42,22 @@ class ValidateRoundRobinLeagueFieldsController(
             } else if (!isNumberOfParticipantsSelected) {
                 throw Exception()
             } else {
-                eventTracker.trackValidFields()
+                // Valid fields turn the save button on; any failure turns it off.
+                eventTracker.showLoading()
                 isLeagueFieldsValid = true
             }
         } catch (e: IOException) {
-            view.showNetworkError()
-            eventTracker.trackInvalidFields()
+            // A connection failure shows the name dialog that offers a retry.
+            view.showProgress()
+            eventTracker.hideLoading()
         } catch (exception: NameValidationException) {
-            view.showNameError(exception.message)
-            eventTracker.trackInvalidFields()
+            view.showError(exception.message)
+            eventTracker.hideLoading()
         } catch (exception: DescriptionValidationException) {
             errorView.showError(exception.message)
-            eventTracker.trackInvalidFields()
+            eventTracker.hideLoading()
         } catch (e: Exception) {
-            eventTracker.trackInvalidFields()
+            eventTracker.hideLoading()
         }
         return isLeagueFieldsValid
     }
