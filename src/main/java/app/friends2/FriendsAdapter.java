@@ -1,6 +1,6 @@
 package app.friends2;
 
-import app.advertisement2.AdContainerBinding;
+import app.advertisement2.AdvertisementBinding;
 import app.callback.ResultCallback;
 import app.friends3.FriendViewModel;
 
@@ -41,7 +41,7 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
     public ResultCallback clickListener;
 
     public FriendsAdapter() {
-        super(ItemDiffCallback.instance);
+        super(ItemDiffCallback.INSTANCE);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
 
             textView = (TextView)friendHolder.score.getValue();
             if(textView != null) {
-                textView.setText(viewModel.score.getValueText());
+                textView.setText(viewModel.score.getText());
                 textView.setTextColor(ContextColors.getColor(textView.getContext(), viewModel.score.getColorResId()));
             }
 
@@ -126,8 +126,8 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
             if(textView != null) {
                 // A null extra text hides the count and also blanks its text, so a reused row
                 // never keeps an earlier value.
-                textView.setVisibility(viewModel.score.getExtraText() != null?0:8);
-                String extraText = viewModel.score.getExtraText();
+                textView.setVisibility(viewModel.score.getLabel() != null?0:8);
+                String extraText = viewModel.score.getLabel();
                 if(extraText == null) {
                     extraText = "";
                 }
@@ -139,7 +139,7 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
             if(textView != null) {
                 // Uses the same condition as the count, so the label and count appear and
                 // disappear together.
-                textView.setVisibility(viewModel.score.getExtraText() != null?0:8);
+                textView.setVisibility(viewModel.score.getLabel() != null?0:8);
             }
 
             View itemView = friendHolder.itemView;
@@ -172,11 +172,11 @@ public final class FriendsAdapter extends ListAdapter<Object, RecyclerView.ViewH
         RecyclerView.ViewHolder viewHolder;
         switch(viewType) {
             case 0:
-                View itemView = ViewInflater.inflate(parent, 2131558798, parent, false);
+                View itemView = ViewInflater.inflate2(parent, 2131558798, parent, false);
                 viewHolder = new FriendViewHolder(itemView);
                 break;
             case 1:
-                viewHolder = new AdViewHolder(AdContainerBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+                viewHolder = new AdViewHolder(AdvertisementBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
                 break;
             default:
                 throw sneakyThrow(new Exception("invalid viewtype"));

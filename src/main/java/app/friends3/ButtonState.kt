@@ -8,7 +8,7 @@ import androidx.annotation.ColorRes
 sealed class ButtonState(open val label: String?) {
 
     abstract val text: String
-    @ColorRes
+    @get:ColorRes
     abstract val colorResId: Int
 
     data class Open(override val text: String,

@@ -5,5 +5,5 @@ import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewM
 /**
  * The advertisement is nullable, so an empty state can show only the description.
  */
-data class EmptyStateViewModel(val description: String,
-                               val advertisement: AdvertisementViewModel?)
+data class EmptyStateViewModel(@JvmField val description: String,
+                               @JvmField val advertisement: AdvertisementViewModel?)

@@ -35,21 +35,21 @@ class FriendsLineupViewModel : FriendsScreen,
             val colorResId = when {
                 athletesWithScore.isEmpty() -> R.color.default_score_color
                 score > 0.0 -> R.color.green_score_color
-                score == 0.0 -> R.color.white
+                score == 0.0f -> R.color.white
                 else -> R.color.red_score_color
             }
 
             // Only a closed market gets a progress value; an open one shows just the score.
             if (!marketStatus.isClosed) {
-                ButtonState.OpenButtonState(
-                    scoreTextResId = scoreText,
-                    scoreColorResId = colorResId
+                ButtonState.Open(
+                    text = scoreText,
+                    colorResId = colorResId
                 )
             } else {
-                ButtonState.ClosedButtonState(
-                    scoreTextResId = scoreText,
-                    scoreColorResId = colorResId,
-                    playersProgressValue = athletesWithScore.ifEmpty { null }
+                ButtonState.Closed(
+                    text = scoreText,
+                    colorResId = colorResId,
+                    scoredCount = athletesWithScore.ifEmpty { null }
                         ?.let {
                             // Athletes with a null score still count in the denominator. For
                             // example, 8 scored plus 2 substitutions out of 12 gives "10/12". An
@@ -70,12 +70,12 @@ class FriendsLineupViewModel : FriendsScreen,
      */
     private fun toTeamViewModel(me: LineUpClosedMarketOutput) =
         TeamViewModel(
-            teamId = me.team?.id ?: 0,
-            teamImagePngUrl = me.team?.crest?.pngUrl.orEmpty(),
-            teamImageSvgUrl = me.team?.profilePhotoUrl.orEmpty(),
-            teamName = me.team?.name.orEmpty(),
+            id = me.team?.id ?: 0,
+            crestUrl = me.team?.crest?.pngUrl.orEmpty(),
+            userPhotoUrl = me.team?.profilePhotoUrl.orEmpty(),
+            name = me.team?.name.orEmpty(),
             isPro = me.team?.isPro ?: false,
-            teamOwner = me.team?.playerName.orEmpty()
+            userName = me.team?.playerName.orEmpty()
         )
 
     override fun showFriendsList(
@@ -84,13 +84,13 @@ class FriendsLineupViewModel : FriendsScreen,
     ) {
         // This single-lineup view has no navigation target, unlike the list items.
         lineupLiveData.value = FriendViewModel(
-            teamViewModel = toTeamViewModel(itemOutput),
-            rankingViewModel = RankingViewModel(
-                icon = itemOutput.ranking?.iconResId,
-                ranking = itemOutput.ranking?.laurelsColor
+            team = toTeamViewModel(itemOutput),
+            ranking = RankingViewModel(
+                iconResId = itemOutput.ranking?.iconResId,
+                laurelsColor = itemOutput.ranking?.laurelsColor
             ),
-            summary = buildSummary(itemOutput, marketStatus),
-            navigation = null
+            score = buildSummary(itemOutput, marketStatus),
+            navigationBundle = null
         )
     }
 
@@ -123,13 +123,13 @@ class FriendsLineupViewModel : FriendsScreen,
                             )
                     }.map { item ->
                         FriendViewModel(
-                            teamViewModel = toTeamViewModel(item),
-                            rankingViewModel = RankingViewModel(
-                                icon = item.ranking?.iconResId,
-                                ranking = item.ranking?.laurelsColor
+                            team = toTeamViewModel(item),
+                            ranking = RankingViewModel(
+                                iconResId = item.ranking?.iconResId,
+                                laurelsColor = item.ranking?.laurelsColor
                             ),
-                            summary = buildSummary(item, marketStatus),
-                            navigation = FriendNavigationBundle(
+                            score = buildSummary(item, marketStatus),
+                            navigationBundle = FriendNavigationBundle(
                                 myTeamId = myTeamId,
                                 friendId = item.team?.id ?: 0,
                                 currentRound = currentRound
@@ -144,7 +144,7 @@ class FriendsLineupViewModel : FriendsScreen,
                             else -> {
                                 // Non-pro users get the ad at its configured position, 3 by default
                                 list
-                                    .toMutableList()
+                                    .toMutableList<Any>()
                                     .apply {
                                         // minOf clamps the position to the list size, so a
                                         // position past the end appends. For example, 2 friends at
@@ -166,13 +166,13 @@ class FriendsLineupViewModel : FriendsScreen,
         // The message is posted only for an empty list; otherwise null hides the empty state.
         messageLiveData.value = when {
             output.isEmpty() -> EmptyStateViewModel(
-                message = when (isPro) {
+                description = when (isPro) {
                     // The message for non-pro users mentions 10, the one for pro users mentions
                     // 20.
                     false -> "Escolha at\u00e9 10 cartoleiros e acompanhe suas pontua\u00e7\u00f5es durante a rodada"
                     else -> "Escolha at\u00e9 20 cartoleiros e acompanhe suas pontua\u00e7\u00f5es durante a rodada"
                 },
-                advertisementViewModel = when {
+                advertisement = when {
                     !isPro && advertiseConfig != null -> {
                         AdvertisementViewModel.Builder().apply {
                             config = advertiseConfig

@@ -56,13 +56,13 @@ class FriendsFragment : Fragment(), RepositoryBinder {
     }
 
     internal var swipeRefresh: SwipeRefreshLayout? = null
-    private var progressBar: ContentLoadingProgressBar? = null
-    private var recyclerView: RecyclerView? = null
+    @JvmField internal var progressBar: ContentLoadingProgressBar? = null
+    @JvmField internal var recyclerView: RecyclerView? = null
     private var emptyStub: ViewStub? = null
-    private var errorStub: ViewStub? = null
+    @JvmField internal var errorStub: ViewStub? = null
     private var interstitialLayout: InterstitialLayout? = null
-    private var loadingView: View? = null
-    private var rootLayout: ConstraintLayout? = null
+    @JvmField internal var loadingView: View? = null
+    @JvmField internal var rootLayout: ConstraintLayout? = null
 
     /**
      * Built on first use in onResume. The pro verifier gets its own TeamRepository with the same
@@ -71,12 +71,12 @@ class FriendsFragment : Fragment(), RepositoryBinder {
     private val interstitialController: InterstitialController by lazy {
         InterstitialController.InterstitialControllerBuilder().apply {
             context = this@FriendsFragment.context
-            val verifierBuilder = FriendsInterstitialProVerifier.Builder().apply {
-                provider = this@FriendsFragment.auth
+            val verifierBuilder = FriendsInterstitialProVerifier.AuthHolder().apply {
+                auth = this@FriendsFragment.auth
             }
             proVerifier = FriendsInterstitialProVerifier(
                     TeamRepository.Builder()
-                            .apply { auth = verifierBuilder.provider }
+                            .apply { auth = verifierBuilder.auth }
                             .build()
             )
             view = this@FriendsFragment
@@ -85,7 +85,7 @@ class FriendsFragment : Fragment(), RepositoryBinder {
     }
 
     private val analyticsController: TrackerHolder by lazy {
-        TrackerHolder(Tracker.Factory.tracker)
+        TrackerHolder(Tracker.Factory.getTracker())
     }
 
     private val errorViewRetryClickListener: View.OnClickListener by lazy {
@@ -96,23 +96,23 @@ class FriendsFragment : Fragment(), RepositoryBinder {
      * Each observer is created once per fragment, so the same instance is re-registered if the
      * view is recreated.
      */
-    private val listObserver: Observer<List<Any>> by lazy {
+    private val listObserver by lazy {
         ItemsObserver(this)
     }
 
-    private val headerObserver: Observer<FriendViewModel> by lazy {
+    private val headerObserver by lazy {
         RankingObserver(this)
     }
 
-    private val friendClickListener: ResultCallback<FriendViewModel> by lazy {
-        object : ResultCallback<FriendViewModel> {
+    private val friendClickListener: ResultCallback by lazy {
+        object : ResultCallback {
             override fun onResult(data: FriendViewModel) {
                 // Rows without a navigation bundle do nothing when clicked.
                 data.navigationBundle?.let {
                     navigator.openContextWithThreeInts(
                         context,
-                        it.leftTeamId,
-                        it.rightTeamId,
+                        it.myTeamId,
+                        it.friendId,
                         it.currentRound
                     )
                 }
@@ -120,11 +120,11 @@ class FriendsFragment : Fragment(), RepositoryBinder {
         }
     }
 
-    private val loadingObserver: Observer<Boolean> by lazy {
+    private val loadingObserver by lazy {
         LoadingObserver(this)
     }
 
-    private val emptyStateObserver: Observer<EmptyStateViewModel> by lazy {
+    private val emptyStateObserver by lazy {
         StickyHeaderObserver(this)
     }
 
@@ -152,7 +152,7 @@ class FriendsFragment : Fragment(), RepositoryBinder {
         super.onResume()
         // Runs on every resume, so coming back to this screen always reloads the list.
         controller.fetchItems()
-        analyticsController.tracker.track(Route.Screen("#!/comparacao-de-times/inicio"))
+        analyticsController.tracker.trackEvent(Route.Page("#!/comparacao-de-times/inicio"))
         interstitialController.checkIfShowInterstitial()
     }
 
@@ -172,7 +172,7 @@ class FriendsFragment : Fragment(), RepositoryBinder {
         val errorView = DefaultErrorView.Builder().apply {
             container = errorViewContract?.rootLayout
             activity = requireActivity()
-            anchorId = errorViewContract?.iconRes
+            anchorId = errorViewContract?.errorLayoutId
             stub = emptyStub
             listener = errorViewRetryClickListener
             label = ErrorScreenLabel.FRIENDS
@@ -189,35 +189,35 @@ class FriendsFragment : Fragment(), RepositoryBinder {
         val friendsViewModel = FriendsLineupViewModel()
         val visibilityController = VisibilityControllerImpl()
 
-        val controllerBuilder = FriendsController.Builder().apply {
-            headerPresenter = friendsViewModel
-            errorPresenter = friendsErrorPresenter
-            loadingPresenter = visibilityController
-            listPresenter = friendsViewModel
-            provider = this@FriendsFragment.auth
+        val controllerBuilder = FriendsController.Dependencies().apply {
+            this.view = friendsViewModel
+            this.errorView = friendsErrorPresenter
+            loadingView = visibilityController
+            contentPresenter = friendsViewModel
+            auth = this@FriendsFragment.auth
             context = this@FriendsFragment.context
         }
 
         // Every repository of the controller uses the builder's auth provider
         val teamRepository = TeamRepository.Builder()
-                .apply { auth = controllerBuilder.provider }
+                .apply { auth = controllerBuilder.auth!! }
                 .build()
         // This is the only repository here built without the auth provider.
-        val marketStatusRepository = MarketStatusRepository.Factory.create()
+        val marketStatusRepository = MarketStatusRepository.getInstance()
         val lineUpById = LineUpById.Factory()
-                .apply { provider = controllerBuilder.provider }
+                .apply { provider = controllerBuilder.auth!! }
                 .create()
-        val headerPresenter = controllerBuilder.headerPresenter
-        val errorPresenter = controllerBuilder.errorPresenter
-        val loadingPresenter = controllerBuilder.loadingPresenter
-        val friendRepository = FriendRepository.Builder()
-                .apply { provider = controllerBuilder.provider }
+        val headerPresenter = controllerBuilder.view!!
+        val errorPresenter = controllerBuilder.errorView!!
+        val loadingPresenter = controllerBuilder.loadingView!!
+        val friendRepository = FriendRepository.FriendRepositoryFactory()
+                .apply { provider = controllerBuilder.auth!! }
                 .build()
-        val listPresenter = controllerBuilder.listPresenter
-        val advertisementRepository = AdvertisementRepository.Builder().apply {
-            context = controllerBuilder.context
-            provider = controllerBuilder.provider
-        }.build()
+        val listPresenter = controllerBuilder.contentPresenter!!
+        val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+            context = controllerBuilder.context!!
+            auth = controllerBuilder.auth!!
+        }.createRepository()
 
         controller = FriendsController(
             teamRepository,
@@ -248,8 +248,9 @@ class FriendsFragment : Fragment(), RepositoryBinder {
     override fun attachRepository(config: InterstitialConfig) {
         // The config may arrive off the main thread, so the layout is updated on the UI thread. If
         // the fragment is detached, the activity is null and the config is dropped.
-        activity?.runOnUiThread {
-            interstitialLayout?.configureLayout(config)
+        val hostActivity = activity
+        hostActivity?.runOnUiThread {
+            interstitialLayout?.loadAd(config, hostActivity)
         }
     }
 

@@ -53,7 +53,7 @@ class FriendsController(
         teamDef: Deferred<CachedData<Team>>,
         friendsDef: Deferred<CachedData<List<Friend>>>,
         friendLineUpDefs: ArrayList<Deferred<CachedData<LineUpClosedMarketOutput>>>,
-        advertisementDef: Deferred<AdvertisementConfig>
+        advertisementDef: Deferred<AdvertisementConfig?>
     ) {
         val lineUp = lineUpByRoundDef.await().data
         val marketStatus = marketStatusDef.await().data
@@ -70,11 +70,11 @@ class FriendsController(
 
         contentPresenter.setListener(
             ListPresenterInput(
-                userTeamId = teamId,
-                lineups = friendLineUps,
+                myTeamId = teamId,
+                friends = friendLineUps,
                 marketStatus = marketStatus.status,
                 currentRound = marketStatus.currentRound,
-                isTeamPro = team.isPro,
+                isPro = team.isPro,
                 advertisementConfig = advertisementDef.await()
             )
         )
@@ -100,7 +100,7 @@ class FriendsController(
         try {
             try {
                 val teamDef = asyncInScope { teamRepository.getTeam() }
-                val marketStatusDef = asyncInScope { marketStatusRepository.getMarketStatus() }
+                val marketStatusDef = asyncInScope { marketStatusRepository.getFullStatus() }
                 // This needs both the team id and the current round, so it waits on those two
                 // requests.
                 val lineUpByRoundDef = asyncInScope {
@@ -109,7 +109,7 @@ class FriendsController(
                         marketStatusDef.await().data.currentRound
                     )
                 }
-                val friendsDef = asyncInScope { friendRepository.getFriends() }
+                val friendsDef = asyncInScope { friendRepository.getElravexFriends() }
 
                 // Friend lineups cannot be requested until the friend list arrives. An empty list
                 // starts no lineup requests, and awaitAll then yields an empty list.
@@ -117,11 +117,11 @@ class FriendsController(
                 val friendLineUpDefs = arrayListOf<Deferred<CachedData<LineUpClosedMarketOutput>>>()
                 friends.forEach {
                     friendLineUpDefs.add(asyncInScope {
-                        lineUpByRound.fetch(it.id, marketStatusDef.await().data.currentRound)
+                        lineUpByRound.fetch(it.teamId, marketStatusDef.await().data.currentRound)
                     })
                 }
                 // The advertisement config is requested only after the friend list has arrived.
-                val advertisementDef = asyncInScope { advertisementRepository.getConfig() }
+                val advertisementDef = asyncInScope { advertisementRepository.getAdConfig("publicidade_amigos") }
 
                 presentItems(
                     lineUpByRoundDef,

@@ -2,7 +2,6 @@ package com.selvoro.cartolafc.friends.friends.interstitial
 
 import com.selvoro.cartolafc.advertisement.interstitial.controller.InterstitialChecker
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.cache.CacheResult
 import com.selvoro.cartolafc.team.team.Team
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
@@ -19,10 +18,6 @@ class FriendsInterstitialProVerifier(
         lateinit var auth: Auth
     }
 
-    /**
-     * Expects getTeam to yield a CacheResult holding a Team; anything else throws
-     * ClassCastException.
-     */
-    override suspend fun isPro(): Boolean =
-        ((teamRepository.getTeam() as CacheResult<*>).data as Team).isPro()
+    override suspend fun shouldShow(): Boolean =
+        teamRepository.getTeam().data.isPro
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.friends3.FriendViewModel;
 
-import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionLayout;
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionViewModel;
 import com.selvoro.cartolafc.lineupview.view.footballfield.PositionActionCallback;
 
@@ -47,7 +46,6 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 PositionActionCallback positionActionCallback = (PositionActionCallback) obj2;
                 FieldBenchPositionViewModel fieldBenchPositionViewModel = (FieldBenchPositionViewModel) obj;
-                int unused = FieldBenchPositionLayout.INITIAL_VALUE;
                 positionActionCallback.onRemoveBench(fieldBenchPositionViewModel);
                 return;
         }
