@@ -2,7 +2,6 @@ package market.status;
 
 
 import app.competitions.model.Status2;
-import app.push.tasks.FcmTaskContinuation;
 
 import com.selvoro.cartolafc.extensions.NumberFormatKt2;
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
@@ -65,7 +64,7 @@ public final class DefaultMarketStatusFormatter implements MarketStatusFormatter
                         String valueOf3 = NumberFormatKt2.format(status.closingHour);
                         String valueOf4 = NumberFormatKt2.format(status.closingMinute);
 
-                        str = ("" + FcmTaskContinuation.concatenate(valueOf, "/", valueOf2, "\n", valueOf3) + ":" + valueOf4);
+                        str = (valueOf + "/" + valueOf2 + "\n" + valueOf3 + ":" + valueOf4);
                         break;
                     }
                 }

@@ -1,6 +1,6 @@
 package tracker.widget;
 
-import app.analytics.Event;
+import app.analytics.Event2;
 
 import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
@@ -23,11 +23,11 @@ public final class WidgetTrackingEvents {
      * fresh event is built on every call.
      */
     public final void trackMarketWidgetClick() {
-        Event.Builder builder = new Event.Builder();
+        Event2.Builder builder = new Event2.Builder();
         builder.category = Category.WIDGET.getValue();
         builder.action = Action.WIDGET_MARKET.getValue();
         builder.label = Label.WIDGET_CLICK.getValue();
-        Event build = builder.build();
+        Event2 build = builder.build();
         this.tracker.trackAction(build);
     }
 }

@@ -1,15 +1,15 @@
 package app.home.menu
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import com.selvoro.cartolafc.home.controller.HomeStatusCallback
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 
 class HomeBottomMenuViewModel : HomeStatusCallback {
-    val menuItems: E_2<List<BottomNavItem>> = E_2()
+    val menuItems: MutableLiveData<List<BottomNavItem>> = MutableLiveData()
 
     override fun onStatusChanged(status: StatusEnum, isUserInTouchPointPro: Boolean?) {
-        menuItems.i(buildList {
+        menuItems.value = buildList {
             this.add(element = BottomNavItem.Dashboard)
             add(element = BottomNavItem.LineUp)
             add(element = BottomNavItem.Competitions)
@@ -23,6 +23,6 @@ class HomeBottomMenuViewModel : HomeStatusCallback {
             if (isUserInTouchPointPro == false) {
                 add(element = BottomNavItem.TouchPointPro)
             }
-        })
+        }
     }
 }

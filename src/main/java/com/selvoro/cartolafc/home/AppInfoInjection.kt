@@ -2,7 +2,9 @@ package com.selvoro.cartolafc.home
 
 import android.content.ComponentCallbacks
 import com.selvoro.core.AppInfoProvider
-import org.koin.android.ext.android.a_2
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Null qualifier and parameters are passed to the lookup unchanged. The result is typed Any, so
@@ -10,16 +12,12 @@ import org.koin.android.ext.android.a_2
  */
 class AppInfoInjection(
     private val callbacks: ComponentCallbacks,
-    private val qualifier: cm.a_2?,
-    private val parameters: Function0<*>?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> Any {
 
     // Resolves the AppInfoProvider instance from the Koin scope of the given component
     override fun invoke(): Any {
-        return a_2.a(
-            callbacks
-        ).a.c().a(
-            parameters, AppInfoProvider::class, qualifier
-        )
+        return callbacks.getKoin().get<AppInfoProvider>(AppInfoProvider::class, qualifier, parameters)
     }
 }

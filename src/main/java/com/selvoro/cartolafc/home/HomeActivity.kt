@@ -15,6 +15,7 @@ import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -23,19 +24,25 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.home.bottomnavigation.view.HomeNavigationGraph
 import com.selvoro.cartolafc.home.cookiebanner.CookieBannerLayout
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import com.selvoro.cartolafc.home.drawer.view.DrawerHeaderViewModel
+import com.selvoro.cartolafc.lineup.repository.LineUpRepository
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.ui.theme.dialog.ExitDialogLayout
+
+import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,6 +59,9 @@ class HomeActivity : FragmentActivity() {
 
     private val exitNavigator = ExitNavigator()
 
+    // The bottom bar's tabs: the home controller's market status callback.
+    val bottomNavigationStateHolder = HomeActivityBottomNavigationStateHolder2()
+
     private val talbeDorAnalyticsController by lazy {
         TalbeDorAnalyticsController(Tracker.Factory.create())
     }
@@ -61,7 +71,25 @@ class HomeActivity : FragmentActivity() {
 
         setContent {
             ElravexTheme {
-                HomeActivityLayout()
+                // Until the market status arrives, the bar shows Dashboard, LineUp, Competitions and Friends.
+                HomeActivityLayout(
+                    bottomNavigationState = bottomNavigationStateHolder.menuItems.observeAsState(
+                        listOf(BottomNavItem.Dashboard, BottomNavItem.LineUp, BottomNavItem.Competitions, BottomNavItem.Friends)
+                    ),
+                )
+            }
+        }
+
+        // As the home controller feeds its status callback: the market status and whether the team is PRO.
+        lifecycleScope.launch {
+            try {
+                bottomNavigationStateHolder.onStatusChanged(
+                    MarketStatusRepository.getInstance().getStatus().data.status,
+                    LineUpRepository.Factory().apply { provider = Auth.AuthHolder.instance }.create().getLineUp().data.team?.isPro
+                )
+            } catch (e: IOException) {
+                // network failures leave the bar as it is
+                e.printStackTrace()
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.selvoro.cartolafc.home
 
 import android.content.ComponentCallbacks
-import tree.a_2
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.getKoin
-import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazy AppNavigator lookup. The qualifier and parameters may be null and are passed to Koin as
@@ -12,10 +12,10 @@ import org.koin.core.parameter.ParametersHolder
  */
 class HomeActivitySpecialInjectedDefault1(
   private val callbacks: ComponentCallbacks,
-  private val qualifier: a_2?,
-  private val parameters: (() -> ParametersHolder)?,
+  private val qualifier: Qualifier?,
+  private val parameters: (() -> DefinitionParameters)?,
 ) : Function0<Any> {
   // Resolves the navigator from the root Koin scope.
   override fun invoke(): Any =
-    callbacks.getKoin().scopeRegistry.rootScope.get<AppNavigator>(AppNavigator::class, qualifier, parameters)
+    callbacks.getKoin().get<AppNavigator>(AppNavigator::class, qualifier, parameters)
 }

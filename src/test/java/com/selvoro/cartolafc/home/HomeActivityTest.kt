@@ -3,6 +3,11 @@ package com.selvoro.cartolafc.home
 import android.content.Intent
 import br.com.ralratro.cartolafc.dashboard.DashboardFragment
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import com.selvoro.cartolafc.extensions.navigate as navigateTo
@@ -19,7 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
+import testsupport.semanticsNodes
 import testsupport.shownTexts
+import testsupport.waitForText
 
 /** Home opens on its start tab and its navigation host switches between the tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +68,16 @@ class HomeActivityTest {
         repeat(20) { if (shownTexts(dashboard.requireView()).isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
         assertTrue(shownTexts(dashboard.requireView()).toString(),
             "Confira o calendário de confrontos" in shownTexts(dashboard.requireView()))
+
+        // the bottom bar shows the tabs that the stand-in's open market and free team give; a tab's click opens it
+        waitForText(home.window.decorView) { it == BottomNavItem.TouchPointPro.label }
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        val tabs = semanticsNodes(home.window.decorView).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        assertEquals(listOf("Início", "Escalação", "Competições", "Amigos", "Elravex Pro"), tabs.map { texts(it).single() })
+        tabs[1].config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
+        assertTrue(home.supportFragmentManager.fragments.any { it.javaClass.simpleName == "LineUpFragment" })
     }
 }

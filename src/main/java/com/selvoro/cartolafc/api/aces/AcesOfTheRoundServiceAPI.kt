@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.api.aces.model.AceModel
 import retrofit2.Call
 import retrofit2.http.GET
 
-internal interface AcesOfTheRoundServiceAPI {
+interface AcesOfTheRoundServiceAPI {
 
     /**
      * Bring aces of the round.

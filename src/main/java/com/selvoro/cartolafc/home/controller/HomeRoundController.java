@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.home.controller;
 
-import com.selvoro.cartolafc.home.talbedor.get.TalbeDorModel;
+import com.selvoro.cartolafc.home.talbedor.get.TalbeDor;
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +18,7 @@ public interface HomeRoundController {
             boolean isCaptain,
             Integer talbeDor,
             Integer captainWarning,
-            TalbeDorModel aceCandidates,
+            TalbeDor aceCandidates,
             boolean captainRevealed,
             boolean chooseCaptain
     );

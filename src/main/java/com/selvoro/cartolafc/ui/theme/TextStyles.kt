@@ -131,6 +131,7 @@ val labelTextStyle = TextStyles.LabelStyle
 val ubuntuRegular = TextStyles.TitleStyle
 val ubuntuMedium = TextStyles.SubtitleStyle
 val subtitle = TextStyles.SubtitleStyle
+val body = TextStyles.BodyMedium
 val sectionTitle = TextStyles.PrimaryStyle
 val itemTitle = TextStyles.TitleStyle
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field has a default, so Gson can use the no-arg constructor; keys missing from the
  * response stay null.
  */
-internal data class AceModel(@SerializedName("apelido")
+data class AceModel(@SerializedName("apelido")
                              val nickName: String? = null,
                              @SerializedName("foto")
                              val photo: String? = null,

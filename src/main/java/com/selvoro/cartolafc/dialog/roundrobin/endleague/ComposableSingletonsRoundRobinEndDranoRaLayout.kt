@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.dialog.roundrobin.endleague
 
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.selvoro.cartolafc.R
 
@@ -12,7 +12,7 @@ internal object ComposableSingletonsRoundRobinEndDranoRaLayoutKt {
      * the button.
      */
     val `lambda-1`: @Composable () -> Unit = {
-        Icon(painterResource(R.drawable.core_close_icon), contentDescription = "Fechar", tint = j0_2.h)
+        Icon(painterResource(R.drawable.core_close_icon), contentDescription = "Fechar", tint = Color.Unspecified)
     }
     val `lambda-2`: @Composable () -> Unit = {
         RoundRobinEndDranoRaLayout()

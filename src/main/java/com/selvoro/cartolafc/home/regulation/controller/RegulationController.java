@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.home.regulation.controller;
 
 import com.selvoro.cartolafc.auth.Auth;
 
-import kotlinx.coroutines.K0_2;
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,19 +11,19 @@ import regulation.alert.RegulationAlertListener;
 public interface RegulationController {
 
     @NotNull
-    K0_2 fetchRegulation();
+    Job fetchRegulation();
 
     @NotNull
-    K0_2 acceptRegulation();
+    Job acceptRegulation();
 
     @NotNull
-    K0_2 rejectRegulation();
+    Job rejectRegulation();
 
     @NotNull
-    K0_2 checkRegulationStatus();
+    Job checkRegulationStatus();
 
     @NotNull
-    K0_2 dismissRegulation();
+    Job dismissRegulation();
 
     /**
      * Both fields are public and no constructor sets them, so they stay null until a caller

@@ -13,7 +13,7 @@ public interface TalbeDorRemote {
      * Suspend call for the given round number: the model arrives through the continuation, and
      * failures are thrown as IOException.
      */
-    Object fetchTalbeDor(int round, @NotNull Continuation<? super TalbeDorModel> continuation) throws IOException;
+    Object fetchTalbeDor(int round, @NotNull Continuation<? super TalbeDor> continuation) throws IOException;
 
     final class AuthDependencies {
 

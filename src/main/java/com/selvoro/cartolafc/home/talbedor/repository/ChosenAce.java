@@ -14,8 +14,7 @@ public final class ChosenAce {
     @Override
     @NotNull
     public String toString() {
-        return androidx.constraintlayout.core.parser.b_2.a(new StringBuilder("ChosenAce(athleteId=").append(this.athleteId)
-                .append(", roundId="), this.roundId, ")");
+        return "ChosenAce(athleteId=" + this.athleteId + ", roundId=" + this.roundId + ")";
     }
 
     @Override

@@ -11,14 +11,14 @@ class TalbeDorRepositoryImpl(
     private val chosenCache: CacheFlowImpl<List<ChosenAce>>
 ) : TalbeDorRepository {
 
-    override suspend fun getChoosen(roundId: Int): CachedData<ChosenAce>? {
+    override suspend fun fetchChosenAce(roundId: Int): CachedData<ChosenAce>? {
         // One list for every round sits under a fixed key and is kept 300000 ms (5 minutes); the
         // round is picked locally below.
         val result = chosenCache.execute(
             CacheOptions(
-                key = "chosen_aces",
-                duration = 300000L,
-                apiCall = service::fetchChosenAces
+                cacheId = "chosen_aces",
+                cacheDuration = 300000L,
+                serviceCall = service::fetchChosenAces
             )
         )
         // Null when no entry has this roundId, including an empty list; the cache's exception is
@@ -31,12 +31,12 @@ class TalbeDorRepositoryImpl(
         }
     }
 
-    override suspend fun get(roundId: Int): CachedData<Ace>? {
+    override suspend fun fetchTalbeDorDetail(roundId: Int): CachedData<Ace>? {
         val result = aceCache.execute(
             CacheOptions(
-                key = "aces",
-                duration = 300000L,
-                apiCall = service::fetchAceOfTheRounds
+                cacheId = "aces",
+                cacheDuration = 300000L,
+                serviceCall = service::fetchAceOfTheRounds
             )
         )
         return result.data.firstOrNull { it.roundId == roundId }?.let { data ->

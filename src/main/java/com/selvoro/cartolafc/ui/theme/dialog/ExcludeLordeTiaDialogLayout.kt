@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import br.com.ralratro.cartolafc.R
-import com.selvoro.cartolafc.ui.theme.ButtonElravex
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
@@ -61,17 +61,17 @@ fun ExcludeLordeTiaDialogLayout(
                 )
                 // The first button confirms exclusion, which the text above says loses the
                 // league's settings and invites.
-                ButtonElravex(
+                ElravexButton(
                     text = "EXCLUIR LIGA",
                     onClick = onClickFirstButton,
                     modifier = Modifier.fillMaxWidth().padding(top = 32.dp),
-                    color = ButtonColorEnum.ORANGE
+                    colors = ButtonColorEnum.ORANGE
                 )
-                ButtonElravex(
+                ElravexButton(
                     text = "CANCELAR",
                     onClick = onClickSecondButton,
                     modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
-                    color = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }

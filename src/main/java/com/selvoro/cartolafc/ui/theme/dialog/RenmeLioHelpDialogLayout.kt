@@ -92,11 +92,11 @@ fun RenmeLioHelpDialogLayout(
                 // The button only calls onClickGoToGloboAccount. Closing the dialog is left to the
                 // caller.
                 ElravexButtonRightIcon(
-                    title = "ACESSE MEUS PRODUTOS VEXORA",
-                    icon = R.drawable.ic_home_add_to_favorites,
+                    text = "ACESSE MEUS PRODUTOS VEXORA",
+                    rightIcon = R.drawable.ic_home_add_to_favorites,
                     onClick = onClickGoToGloboAccount,
                     modifier = Modifier.fillMaxWidth().padding(top = 16.dp),
-                    color = MaterialTheme.colors.onPrimary
+                    iconTintColor = MaterialTheme.colors.onPrimary
                 )
             }
         }

@@ -23,15 +23,18 @@ import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.selvoro.cartolafc.widget.market.status.controller.MarketStatusFormatter
 import com.selvoro.cartolafc.widget.market.status.controller.MarketStatusWidgetController
-import com.selvoro.cartolafc.widget.market.status.navigator.WidgetNavigator
-import formatter.MarketStatusFormatterImpl
+import com.selvoro.cartolafc.widget.market.status.navigator.MarketStatusNavigator
+import com.selvoro.cartolafc.cache.JsonCache
+import market.status.DefaultMarketStatusFormatter
+import org.koin.core.get
+import round.Round
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.competitions.model.MarketStatus
+import app.competitions.model.Status2
 import app.cache3.ListCacheSerializer
 import cache.storage.CacheStorageAdapter
-import app.analytics.Event
+import app.analytics.Event2
 
 /**
  * Home-screen widget that shows market status with a countdown bar, and sends taps to round or
@@ -40,7 +43,7 @@ import app.analytics.Event
 class MarketStatusWidgetProvider : AppWidgetProvider() {
 
     private val presenter: MarketStatusFormatter by lazy {
-        MarketStatusFormatterImpl()
+        DefaultMarketStatusFormatter()
     }
 
     /**
@@ -51,9 +54,9 @@ class MarketStatusWidgetProvider : AppWidgetProvider() {
 
         val roundRepository = RoundRepositoryImpl(
             service = RoundServiceImpl(
-                service = ElravexAPI.roundServiceAPI
+                api = ElravexAPI.roundServiceAPI
             ),
-            cacheFlow = CacheFlow.Builder<Round2>()
+            cacheFlow = CacheFlow.Builder<List<Round>>()
                 .setDatePicker(CacheClock)
                 .setRepository(
                     CacheStorageAdapter(
@@ -61,7 +64,7 @@ class MarketStatusWidgetProvider : AppWidgetProvider() {
                             ?: throw IllegalStateException("Must initialize AppDatabase on Application")).cacheDao()
                     )
                 )
-                .setSerializer(ListCacheSerializer)
+                .setSerializer(@Suppress("UNCHECKED_CAST") (ListCacheSerializer.INSTANCE as JsonCache<List<Round>>))
                 .build()
         )
 
@@ -72,29 +75,29 @@ class MarketStatusWidgetProvider : AppWidgetProvider() {
         WidgetTrackingEvents(Tracker.Factory.getTracker())
     }
 
-    private val navigator: WidgetNavigator by lazy {
-        WidgetNavigator.make()
+    private val navigator: MarketStatusNavigator by lazy {
+        MarketStatusNavigator.KoinHolder.INSTANCE.get()
     }
 
     override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
         super.onDeleted(context, appWidgetIds)
         analyticsController.tracker.trackAction(
-            Event.Builder()
-                .category(Category.WIDGET.value)
-                .action(Action.WIDGET_MARKET.value)
-                .label(Label.WIDGET_REMOVE.value)
-                .build()
+            Event2.Builder().apply {
+                category = Category.WIDGET.value
+                action = Action.WIDGET_MARKET.value
+                label = Label.WIDGET_REMOVE.value
+            }.build()
         )
     }
 
     override fun onEnabled(context: Context?) {
         super.onEnabled(context)
         analyticsController.tracker.trackAction(
-            Event.Builder()
-                .category(Category.WIDGET.value)
-                .action(Action.WIDGET_MARKET.value)
-                .label(Label.WIDGET_ADD.value)
-                .build()
+            Event2.Builder().apply {
+                category = Category.WIDGET.value
+                action = Action.WIDGET_MARKET.value
+                label = Label.WIDGET_ADD.value
+            }.build()
         )
     }
 
@@ -148,7 +151,7 @@ class MarketStatusWidgetProvider : AppWidgetProvider() {
     private fun MarketStatusFormatter.updateAppWidget(
         appWidgetId: Int,
         appWidgetManager: AppWidgetManager,
-        status: MarketStatus,
+        status: Status2,
         context: Context?,
         countdown: Int,
         now: Long

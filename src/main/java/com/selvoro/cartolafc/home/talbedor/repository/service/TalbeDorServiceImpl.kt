@@ -37,8 +37,8 @@ class TalbeDorServiceImpl(
     override suspend fun fetchChosenAces() =
         authAcesApi.get(token = getToken()).suspend()?.aces?.map { model ->
             ChosenAce(
-                athleteId = model.athleteId ?: 0,
-                roundId = model.roundId ?: 0
+                model.athleteId ?: 0,
+                model.roundId ?: 0
             )
         } ?: emptyList()
 

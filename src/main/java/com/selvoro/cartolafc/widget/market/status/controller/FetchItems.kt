@@ -7,7 +7,7 @@ internal class FetchItems(private val controller: MarketStatusWidgetController) 
 
     // Loads the market status, then the round it points to; an I/O failure yields no result.
     suspend operator fun invoke(): MarketStatusWidgetControllerResult? {
-        val marketStatusDeferred = launchInScope(controller) {
+        val marketStatusDeferred = controller.launchInScope {
             controller.marketRepository.getFullStatus()
         }
 

@@ -7,9 +7,10 @@ import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository;
 import com.selvoro.cartolafc.round.repository.RoundRepository;
 import com.selvoro.cartolafc.round.repository.RoundRepositoryImpl;
 
-import kotlinx.coroutines.P_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,9 +25,9 @@ public final class MarketStatusWidgetController extends ViewModel {
   }
 
   @NotNull
-  public final P_2 fetchItems() {
-    MarketStatusWidgetController$fetchItems$1 block =
-        new MarketStatusWidgetController$fetchItems$1(this, null);
-    return g_2.a(ViewModelKt.getViewModelScope(this), Y_2.c, block, 2);
+  public final Deferred<MarketStatusWidgetControllerResult> fetchItems() {
+    FetchItems block = new FetchItems(this);
+    return BuildersKt.async(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+        (scope, continuation) -> block.invoke(continuation));
   }
 }

@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.widget.market.status.navigator
 
 import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -10,15 +11,11 @@ import org.koin.core.qualifier.Qualifier
 class WidgetNavigatorMakeInject(
     private val component: KoinComponent,
     private val qualifier: Qualifier,
-    private val parameters: () -> Any?
+    private val parameters: ParametersDefinition
 ) : () -> Any? {
 
     // Resolves the navigator through Koin with the given qualifier and parameters.
     override operator fun invoke(): Any? {
-        return component.getKoin().a.c().a(
-            parameters,
-            MarketStatusNavigator::class,
-            qualifier
-        )
+        return component.getKoin().get<MarketStatusNavigator>(MarketStatusNavigator::class, qualifier, parameters)
     }
 }
