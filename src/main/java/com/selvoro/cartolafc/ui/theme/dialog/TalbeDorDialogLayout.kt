@@ -42,7 +42,7 @@ import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.CardBackgroundColor
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexImageUrl
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.HighlightColor
 import com.selvoro.cartolafc.ui.theme.bodyTextStyle
@@ -58,15 +58,15 @@ import com.selvoro.cartolafc.ui.theme.titleTextStyle
 @Composable
 fun TalbeDorDialogLayout(
     model: TalbeDorViewModel = TalbeDorViewModel(
-        imagePlayer = "https://images.example/player_photo.png",
-        namePlayer = "Cano",
-        scorePlayer = "99.99",
-        ceaRound = "MEI",
-        teamPlayer = "Athlético PR",
-        urlRound = "",
-        roundCurrent = 38,
-        totalCartoletas = "2.399.999",
-        isVisible = true,
+        athleteImageUrl = "https://images.example/player_photo.png",
+        athleteName = "Cano",
+        athleteScore = "99.99",
+        positionName = "MEI",
+        clubName = "Athlético PR",
+        clubCrestUrl = "",
+        round = 38,
+        quantity = "2.399.999",
+        hasAceInLineUp = true,
     ),
     onDismissRequest: () -> Unit = {},
     onClickClose: () -> Unit = {},
@@ -95,10 +95,10 @@ fun TalbeDorDialogLayout(
                     // The player row is aligned to TopCenter inside this Box, so it overlays the
                     // banner when the banner is shown.
                     Box(modifier = Modifier.fillMaxWidth()) {
-                        // With isVisible false there is no banner, and the header shrinks to the
+                        // With hasAceInLineUp false there is no banner, and the header shrinks to the
                         // row's own height. The body text below makes up for this with a 24dp top
                         // padding instead of 0dp.
-                        if (model.isVisible) {
+                        if (model.hasAceInLineUp) {
                             ElravexImage(
                                 2131231503,
                                 null,
@@ -122,25 +122,25 @@ fun TalbeDorDialogLayout(
                                     // cover the full 95dp. The photo is inset by 4dp and clipped
                                     // after that, giving a circle of 95 - 2*4 = 87dp inside the
                                     // ring.
-                                    ElravexImageUrl(
-                                        model.imagePlayer,
-                                        model.namePlayer,
+                                    ElravexImageFromUrl(
+                                        model.athleteImageUrl,
+                                        model.athleteName,
                                         Modifier
                                             .size(95.dp)
                                             .border(2.dp, MaterialTheme.colors.error, CircleShape)
                                             .background(MaterialTheme.colors.onBackground)
                                             .padding(4.dp)
                                             .clip(CircleShape),
-                                        placeholder = 2131232300,
+                                        placeholderResId = 2131232300,
                                         contentScale = ContentScale.Crop
                                     )
                                     // The badge is declared after the photo, so it sits on top of
                                     // it at the bottom-end corner of the 95dp box.
-                                    ElravexImageUrl(
-                                        model.urlRound,
+                                    ElravexImageFromUrl(
+                                        model.clubCrestUrl,
                                         null,
                                         Modifier.size(36.dp).align(Alignment.BottomEnd),
-                                        placeholder = model.urlRoundPlaceholder
+                                        placeholderResId = model.clubCrestPlaceholder
                                     )
                                 }
                                 // The first value is bold and the second follows after a space,
@@ -148,9 +148,9 @@ fun TalbeDorDialogLayout(
                                 Text(
                                     text = buildAnnotatedString {
                                         withStyle(SpanStyle(fontWeight = boldTextStyle.fontWeight)) {
-                                            append(model.ceaRound)
+                                            append(model.positionName)
                                         }
-                                        append(" " + model.teamPlayer)
+                                        append(" " + model.clubName)
                                     },
                                     color = MaterialTheme.colors.background,
                                     fontSize = 12.sp,
@@ -184,20 +184,20 @@ fun TalbeDorDialogLayout(
                     Text(
                         text = buildAnnotatedString {
                             withStyle(SpanStyle(fontWeight = boldTextStyle.fontWeight)) {
-                                append(model.namePlayer)
+                                append(model.athleteName)
                             }
                             append(" foi o Craque Betano da ")
                             withStyle(SpanStyle(fontWeight = boldTextStyle.fontWeight)) {
-                                append("Rodada ${model.roundCurrent}")
+                                append("Rodada ${model.round}")
                             }
                             append(" com ")
                             withStyle(SpanStyle(color = HighlightColor, fontWeight = boldTextStyle.fontWeight)) {
-                                append("${model.scorePlayer} pontos!")
+                                append("${model.athleteScore} pontos!")
                             }
                         },
                         modifier = Modifier.padding(
                             start = 24.dp,
-                            top = if (model.isVisible) 0.dp else 24.dp,
+                            top = if (model.hasAceInLineUp) 0.dp else 24.dp,
                             end = 24.dp
                         ),
                         color = MaterialTheme.colors.surface,
@@ -207,11 +207,11 @@ fun TalbeDorDialogLayout(
                         style = bodyTextStyle
                     )
 
-                    // isVisible also picks the card. When true, the card has an error-colored
+                    // hasAceInLineUp also picks the card. When true, the card has an error-colored
                     // border and text. When false, it has a primary background and a different
                     // message. totalCartoletas is inserted as an already formatted string, e.g.
                     // "2.399.999".
-                    if (model.isVisible) {
+                    if (model.hasAceInLineUp) {
                         Card(
                             modifier = Modifier.padding(start = 16.dp, top = 16.dp, end = 16.dp),
                             backgroundColor = CardBackgroundColor,
@@ -219,7 +219,7 @@ fun TalbeDorDialogLayout(
                             elevation = 0.dp
                         ) {
                             Text(
-                                text = "Você e mais ${model.totalCartoletas} cartoleiros(as) escalaram o atleta!",
+                                text = "Você e mais ${model.quantity} cartoleiros(as) escalaram o atleta!",
                                 modifier = Modifier.padding(10.dp),
                                 color = MaterialTheme.colors.error,
                                 fontSize = 12.sp,
@@ -235,7 +235,7 @@ fun TalbeDorDialogLayout(
                             elevation = 0.dp
                         ) {
                             Text(
-                                text = "Você não acertou dessa vez! ${model.totalCartoletas} cartoleiros(as) escalaram o atleta!",
+                                text = "Você não acertou dessa vez! ${model.quantity} cartoleiros(as) escalaram o atleta!",
                                 modifier = Modifier.padding(10.dp),
                                 color = MaterialTheme.colors.surface,
                                 fontSize = 12.sp,
@@ -282,15 +282,15 @@ fun TalbeDorDialogPreview() {
     // it to render with the app's palette.
     ElravexTheme {
         val model = TalbeDorViewModel(
-            imagePlayer = "https://images.example/player_preview.png",
-            namePlayer = "Cano",
-            scorePlayer = "99.99",
-            ceaRound = "MEI",
-            teamPlayer = "Athlético PR",
-            urlRound = "",
-            roundCurrent = 38,
-            totalCartoletas = "2.399.999",
-            isVisible = true,
+            athleteImageUrl = "https://images.example/player_preview.png",
+            athleteName = "Cano",
+            athleteScore = "99.99",
+            positionName = "MEI",
+            clubName = "Athlético PR",
+            clubCrestUrl = "",
+            round = 38,
+            quantity = "2.399.999",
+            hasAceInLineUp = true,
         )
 
         TalbeDorDialogLayout(model = model)
