@@ -10,3 +10,5 @@ inline fun <reified T : Any> KoinComponent.inject(
     qualifier: Qualifier? = null,
     mode: LazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED
 ): Lazy<T> = lazy(mode) { getKoin().get<T>(qualifier) }
+
+inline fun <reified T : Any> KoinComponent.get(qualifier: Qualifier? = null): T = getKoin().get(qualifier)
