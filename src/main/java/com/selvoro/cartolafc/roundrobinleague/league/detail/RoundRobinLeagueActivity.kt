@@ -65,6 +65,7 @@ import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.dialog.roundrobin.endleague.RoundRobinEndLeagueViewModel
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
+import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.extensions.orDash
 import com.selvoro.cartolafc.invite.roundrobinleague.repository.RoundRobinLeagueInviteRepository
 import com.selvoro.cartolafc.lineup.byround.LineUpById
@@ -307,7 +308,18 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             ElravexTheme {
-                RoundRobinLeagueActivityLayout()
+                // The league's own state, as the controller feeds the holders, replaces the
+                // layout's preview defaults.
+                RoundRobinLeagueActivityLayout(
+                    headerState = headerStateHolder.headerLiveData.observeAsComposeState(),
+                    podiumState = podiumStateHolder.podiumState.observeAsComposeState(),
+                    membersState = membersStateHolder.membersState.observeAsComposeState(),
+                    lastUpdateState = tableStateHolder.lastUpdateText.observeAsComposeState(),
+                    tableHeaderState = tableStateHolder.tableHeader.observeAsComposeState(),
+                    tableItemsState = tableStateHolder.rows.observeAsComposeState(),
+                    matchesState = matchesStateHolder.roundsState.observeAsComposeState(),
+                    endedDialogState = endedDialogStateHolder.endedDialogState.observeAsComposeState(),
+                )
             }
         }
         leagueSlug?.let(roundRobinLeagueController::fetchItems)

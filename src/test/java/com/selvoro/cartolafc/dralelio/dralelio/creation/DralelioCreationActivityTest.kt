@@ -1,0 +1,35 @@
+package com.selvoro.cartolafc.dralelio.dralelio.creation
+
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.clearSharedStandIn
+import testsupport.pointAtSharedStandIn
+import testsupport.waitForText
+
+@RunWith(RobolectricTestRunner::class)
+class DralelioCreationActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() = pointAtSharedStandIn()
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() = clearSharedStandIn()
+    }
+
+    @Test
+    fun theCreationFormAsksForNameDescriptionAndChampionship() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DralelioCreationActivity::class.java)
+        val activity = Robolectric.buildActivity(DralelioCreationActivity::class.java, intent).setup().get()
+        val texts = waitForText(activity.window.decorView) { it == "Selecionar campeonato" }
+
+        assertTrue(texts.toString(), texts.containsAll(listOf("Descrição", "Selecionar campeonato")))
+    }
+}
