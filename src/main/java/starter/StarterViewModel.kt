@@ -49,14 +49,14 @@ class StarterViewModel: StarterMarketView {
     ) {
         val openMarketAthletes = output.athletes
 
-        val isPro = output.team?.isPro() ?: false
+        val isPro = output.team?.isPro ?: false
 
         // An empty athlete list becomes null here, so the block below is skipped and the result
         // falls back to an empty list.
         val items = athletes.map { athlete ->
             val isSelected = openMarketAthletes.any { it.id == athlete.id }
 
-            val color = matches.find { (it.houseClub.clubId == athlete.club.id) or (it.visitingClub.clubId == athlete.club.id) }
+            val color = matches.find { (it.houseClub.id == athlete.club.id) or (it.visitingClub.id == athlete.club.id) }
 
             //Caso atleta nao seja um atleta selecionado, então verificar se ainda há vaga na posicao do atleta para saber se
             //o click Button deve estar habilitado.
@@ -68,7 +68,7 @@ class StarterViewModel: StarterMarketView {
             val enableButton = athletecanBuy && isPositionEnable
 
             //se é reserva?
-            val isReserve = output.substitutes.any { it.id == athlete.id }
+            val isReserve = output.substitutes.any { it?.id == athlete.id }
 
             val minimunValue = masterCatInfos?.firstOrNull { it.athleteId == athlete.id }?.minimumToValue
             val athleteViewModel = AthleteViewModelMapper.createViewModel(
@@ -79,8 +79,8 @@ class StarterViewModel: StarterMarketView {
                 color?.visitingClub?.crest?.size60,
                 isPro,
                 newActivation,
-                isCaptain = false,
-                minimumToValue = minimunValue
+                isAthleteInvalid = false,
+                priceMinimumToBeValued = minimunValue
             )
 
             // Reserve is checked before selected, so an athlete in both lists shows the reserve
@@ -88,14 +88,14 @@ class StarterViewModel: StarterMarketView {
             val stateView: ButtonStateViewModel =  when {
                 isReserve -> ButtonStateViewModel.SecondaryButtonState(
                     2131232314,
-                    isDemoted = false,
-                    colorId = 2132018690
+                    false,
+                    2132018690
                 )
                 isSelected -> {
                     ButtonStateViewModel.PrimaryButtonState(
                         2131232318,
-                        isEnable = true,
-                        colorId = 2132018646
+                        true,
+                        2132018646
                     )
                 }
 
@@ -106,17 +106,17 @@ class StarterViewModel: StarterMarketView {
             // An athlete who is already a favorite gets Reset whatever the limit. Otherwise the
             // limit is reached once the list size equals the pro or free limit.
             val favoriteState: AddAndRemoveState = when {
-                isFavorite -> AddAndRemoveState.Reset
-                output.team?.isPro() == true -> if (favoritesList.count() >= proLimit) {
+                isFavorite -> AddAndRemoveState.Reset.INSTANCE
+                output.team?.isPro == true -> if (favoritesList.count() >= proLimit) {
                     AddAndRemoveState.OnLimitPro(proLimit)
                 } else {
-                    AddAndRemoveState.Dismissed
+                    AddAndRemoveState.Dismissed.INSTANCE
                 }
 
                 else -> if (favoritesList.count() >= freeLimit) {
                     AddAndRemoveState.OnLimitFree(freeLimit)
                 } else {
-                    AddAndRemoveState.Dismissed
+                    AddAndRemoveState.Dismissed.INSTANCE
                 }
             }
             StarterMarketAthleteViewModel(
@@ -131,45 +131,45 @@ class StarterViewModel: StarterMarketView {
             if(isActivationActive) {
                 // With a null team this is not false, so the pro touchpoint is shown and no inline
                 // ads are added.
-                if (output.team?.isPro() == false) {
+                if (output.team?.isPro == false) {
                     add(0, FavoriteTouchpoint.FreeFavoriteTouchpoint(freeLimit, proLimit))
                 } else {
                     add(0, FavoriteTouchpoint.ProFavoriteTouchpoint(proLimit))
                 }
             } else {
                 add(0,
-                    PointsToValueTouchPointProViewModel(output.team?.isPro() == true)
+                    PointsToValueTouchPointProViewModel(output.team?.isPro == true)
                 )
             }
             // first() cannot throw here because this block only runs when the athlete list was
             // non-empty.
             val athlete = athletes.first()
             // Match data from the first athlete targets the ad at position 2.
-            val matchWithAthlete = matches.firstOrNull { it.houseClub.clubId == athlete.club.id || it.visitingClub.clubId == athlete.club.id }
+            val matchWithAthlete = matches.firstOrNull { it.houseClub.id == athlete.club.id || it.visitingClub.id == athlete.club.id }
 
             // Anúncios só para times não-pro: o primeiro na posição 2 e os recorrentes a cada 10 itens
-            if (output.team?.isPro() == false && advertisement != null && advertisement.sticky == false && recurrentAdvertisement != null) {
+            if (output.team?.isPro == false && advertisement != null && advertisement.isSticky == false && recurrentAdvertisement != null) {
                 (2..size step 10).toList().forEach { index ->
                     val adItem = if(index == 2) {
-                        AdvertisementViewModel.AdvertisementViewModelBuilder()
-                            .config(advertisement)
-                            .isPro(true)
-                            .marginTopResId(2131166341)
-                            .marginBottomResId(2131166341)
-                            .matchId(matchWithAthlete?.matchId)
-                            .leagueId(matchWithAthlete?.championshipId)
-                            .athleteId(athlete.id)
-                            .athleteName(athlete.nickName)
-                            .positionName(athlete.position.name)
-                            .clubName(athlete.club.name)
-                            .clubId(athlete.club.id)
-                            .build()
+                        AdvertisementViewModel.AdvertisementViewModelBuilder().apply {
+                            config = advertisement
+                            this.isPro = true
+                            marginTopResId = 2131166341
+                            marginBottomResId = 2131166341
+                            matchId = matchWithAthlete?.id
+                            leagueId = matchWithAthlete?.championshipId
+                            athleteId = athlete.id
+                            athleteName = athlete.nickName
+                            positionName = athlete.position.name
+                            clubName = athlete.club.name
+                            clubId = athlete.club.id
+                        }.build()
                     } else {
-                        RecurrentAdvertisementViewModel.Builder()
-                            .config(recurrentAdvertisement)
-                            .marginTopResId(2131166341)
-                            .marginBottomResId(2131166341)
-                            .build()
+                        RecurrentAdvertisementViewModel.Builder().apply {
+                            config = recurrentAdvertisement
+                            marginTopResId = 2131166341
+                            marginBottomResId = 2131166341
+                        }.build()
                     }
                     add(index, adItem)
                 }
@@ -180,9 +180,8 @@ class StarterViewModel: StarterMarketView {
 
         // Only a config with sticky set to true goes to the separate advertisement field. Inline
         // ads need sticky set to false, so a null sticky value shows neither.
-        if (advertisement != null && advertisement.sticky == true && output.team?.isPro() == false) {
-            AdvertisementViewModel.AdvertisementViewModelBuilder()
-                .config(advertisement)
+        if (advertisement != null && advertisement.isSticky == true && output.team?.isPro == false) {
+            AdvertisementViewModel.AdvertisementViewModelBuilder().apply { config = advertisement }
                 .build()
                 .let { this.advertisement.setValue(it) }
         }

@@ -16,9 +16,9 @@ public final class PageSelectionSourceImpl implements PageSelectionSource {
         // Subscribers get a state built from the maximum alone. Others also pass the current
         // favorite count, which is otherwise unused.
         if (isSubscribed) {
-            liveData.i(new EmptyState.FavoriteProEmptyState(maxFavorites));
+            liveData.setValue(new EmptyState.FavoriteProEmptyState(maxFavorites));
         } else {
-            liveData.i(new EmptyState.FavoriteFreeEmptyState(favoritedQuantity, maxFavorites));
+            liveData.setValue(new EmptyState.FavoriteFreeEmptyState(favoritedQuantity, maxFavorites));
         }
     }
 

@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.favorite.addandremove.view.AddAndRemoveState
 
 internal class FavoriteClickListener(
     private val model: StarterMarketAthleteViewModel,
-    private val listener: ClickListener?
+    private val listener: FavoriteActionListener?
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
@@ -16,10 +16,10 @@ internal class FavoriteClickListener(
         when {
             // Dismissed adds the athlete, Reset removes it, and the limit states pass on the
             // reached limit.
-            clickFavoriteState == AddAndRemoveState.Dismissed -> listener?.onAddFavorite(model.athleteId)
-            clickFavoriteState is AddAndRemoveState.OnLimitFree -> listener?.onLimitFreeReached(clickFavoriteState.limit)
-            clickFavoriteState is AddAndRemoveState.OnLimitPro -> listener?.onLimitProReached(clickFavoriteState.limit)
-            clickFavoriteState == AddAndRemoveState.Reset -> listener?.onRemoveFavorite(model.athleteId)
+            clickFavoriteState == AddAndRemoveState.Dismissed.INSTANCE -> listener?.onAddFavorite(model.athleteId)
+            clickFavoriteState is AddAndRemoveState.OnLimitFree -> listener?.onFavoriteShown(clickFavoriteState.limit)
+            clickFavoriteState is AddAndRemoveState.OnLimitPro -> listener?.onFavoriteHidden(clickFavoriteState.limit)
+            clickFavoriteState == AddAndRemoveState.Reset.INSTANCE -> listener?.onRemoveFavorite(model.athleteId)
         }
     }
 }

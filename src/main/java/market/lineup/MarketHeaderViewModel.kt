@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.competitions.model.Status2
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.extensions.formatDecimal
-import com.selvoro.cartolafc.extensions.padTwoDigits
+import com.selvoro.cartolafc.extensions.format
 import com.selvoro.cartolafc.market.header.controller.MarketHeaderView
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import header.HeaderValuationViewModel
@@ -24,10 +24,10 @@ class MarketHeaderViewModel : MarketHeaderView {
             StatusEnum.OPEN -> {
                 // The open label has the form "day/month - hour:minute", built from the closing
                 // fields.
-                val closingDay = status.closingDay.padTwoDigits()
-                val closingMonth = status.closingMonth.padTwoDigits()
-                val closingHour = status.closingHour.padTwoDigits()
-                val closingMinute = status.closingMinute.padTwoDigits()
+                val closingDay = status.closingDay.format()
+                val closingMonth = status.closingMonth.format()
+                val closingHour = status.closingHour.format()
+                val closingMinute = status.closingMinute.format()
                 statusLiveData.setValue(StatusItem.OpenStatusItem("$closingDay/$closingMonth - $closingHour:$closingMinute"))
             }
             // Price, value and variation are left as they were. Only the status changes.

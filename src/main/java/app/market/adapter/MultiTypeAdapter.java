@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.compose.foundation.lazy.layout.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +15,6 @@ import advertisement.recurrent.RecurrentAdViewHolder;
 import advertisement.recurrent.RecurrentAdvertisementViewModel;
 
 import app.advertisement2.AdvertisementBinding;
-import app.competition.view.DispatchClickListener;
 import app.viewholder.ImageViewHolder;
 import app.ui.binding.AthleteCardBinding;
 import app.ui.binding.CardTextBinding;
@@ -85,7 +84,7 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
     public FavoriteTouchpointListener favoriteListener;
 
     public MultiTypeAdapter() {
-        super(ItemDiffCallback.INSTANCE);
+        super(new ItemDiffCallback());
     }
 
     // View types: 0 athlete, 1 advertisement, 2 points-to-value touchpoint, 3 recurrent advertisement, 4 favorite touchpoint
@@ -130,22 +129,26 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
 
             AthleteCardBinding athleteCardBinding = itemViewHolder.binding;
 
-            athleteCardBinding.athleteView.setAthleteViewModel(starterMarketAthleteViewModel.athlete);
+            athleteCardBinding.athleteView.setAthleteViewModel(starterMarketAthleteViewModel.getAthlete());
 
             // Background, text and enabled state all come from buttonState, so a recycled card
             // never keeps an earlier row's look.
-            Drawable drawable = ContextColors.getDrawable(itemViewHolder.itemView.getContext(), starterMarketAthleteViewModel.buttonState.backgroundResId);
+            Drawable drawable = ContextColors.getDrawable(itemViewHolder.itemView.getContext(), starterMarketAthleteViewModel.getButtonState().getBackgroundResId());
             athleteCardBinding.actionButton.setBackground(drawable);
-            athleteCardBinding.actionButton.setText(athleteCardBinding.actionButton.getResources().getText(starterMarketAthleteViewModel.buttonState.textResId));
-            athleteCardBinding.actionButton.setEnabled(starterMarketAthleteViewModel.buttonState.isEnabled());
+            athleteCardBinding.actionButton.setText(athleteCardBinding.actionButton.getResources().getText(starterMarketAthleteViewModel.getButtonState().getTextResId()));
+            athleteCardBinding.actionButton.setEnabled(starterMarketAthleteViewModel.getButtonState().isEnable());
 
 
             // Primary state reports to buyListener and toggle state to sellListener. Any other
             // state clears the listener so a recycled button cannot fire for an earlier row.
-            if (starterMarketAthleteViewModel.buttonState instanceof ButtonStateViewModel.PrimaryButtonState) {
-                athleteCardBinding.actionButton.setOnClickListener(new DispatchClickListener(1, itemLongClickListener, starterMarketAthleteViewModel));
+            if (starterMarketAthleteViewModel.getButtonState() instanceof ButtonStateViewModel.PrimaryButtonState) {
+                athleteCardBinding.actionButton.setOnClickListener(view -> {
+                    if (itemLongClickListener != null) {
+                        itemLongClickListener.onItemLongClick(starterMarketAthleteViewModel);
+                    }
+                });
             } else {
-                if (starterMarketAthleteViewModel.buttonState instanceof ButtonStateViewModel.ToggleButtonState) {
+                if (starterMarketAthleteViewModel.getButtonState() instanceof ButtonStateViewModel.ToggleButtonState) {
                     athleteCardBinding.actionButton.setOnClickListener(new ActionClickListener(itemSelectListener, starterMarketAthleteViewModel));
                 } else {
                     athleteCardBinding.actionButton.setOnClickListener(null);
@@ -156,19 +159,19 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             athleteCardBinding.cardView.setOnClickListener(new ItemClickListener(itemActionListener, starterMarketAthleteViewModel));
 
             ImageView imageView = athleteCardBinding.infoView.imageView;
-            favorite = starterMarketAthleteViewModel.favorite;
+            favorite = starterMarketAthleteViewModel.getFavorite();
             imageView.setContentDescription(favorite.getDescription());
             // The icon switches on favorite.isFavorite. The content description comes from the
             // same favorite model so both stay in step.
-            imageView.setImageResource(favorite.isFavorite ? 2131231815 : 2131231813);
+            imageView.setImageResource(favorite.isFavorite() ? 2131231815 : 2131231813);
             imageView.setOnClickListener(new FavoriteClickListener(starterMarketAthleteViewModel, favoriteActionListener));
         } else {
             if ((holder instanceof AdViewHolder) && (item instanceof AdvertisementViewModel)) {
-                ((AdViewHolder) holder).binding.layout.bind((AdvertisementViewModel) item);
+                ((AdViewHolder) holder).binding.layout.configure((AdvertisementViewModel) item);
             } else {
                 if ((holder instanceof RecurrentAdViewHolder) && (item instanceof RecurrentAdvertisementViewModel)) {
 
-                    ((RecurrentAdViewHolder) holder).binding.layout.bind((RecurrentAdvertisementViewModel) item);
+                    ((RecurrentAdViewHolder) holder).binding.layout.configure((RecurrentAdvertisementViewModel) item);
                 } else {
                     if ((holder instanceof PointsToValueTouchPointProViewHolder) && (item instanceof PointsToValueTouchPointProViewModel)) {
                         ((PointsToValueTouchPointProViewHolder) holder).bind((PointsToValueTouchPointProViewModel) item, this.pointsToValueListener);
@@ -194,15 +197,15 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             // missingViewId starts as the info view id. The two later lookups overwrite it only
             // after they fail.
             int missingViewId = 2131363345;
-            View infoView = i_2.a(2131363345, view);
+            View infoView = ViewBindings.findChildViewById(view, 2131363345);
             if (infoView != null) {
                 // The info view itself is the ImageView wrapped by ImageViewHolder.
                 ImageView imageView = (ImageView) infoView;
                 ImageViewHolder imageViewHolder = new ImageViewHolder(imageView);
 
-                CustomButton customButton = (CustomButton) i_2.a(2131364233, view);
+                CustomButton customButton = (CustomButton) ViewBindings.findChildViewById(view, 2131364233);
                 if (customButton != null) {
-                    AthleteLayout athleteLayout = (AthleteLayout) i_2.a(2131364234, view);
+                    AthleteLayout athleteLayout = (AthleteLayout) ViewBindings.findChildViewById(view, 2131364234);
                     if (athleteLayout != null) {
                         // The athlete layout root must be a MaterialCardView, or the cast fails.
                         MaterialCardView materialCardView = (MaterialCardView) view;
@@ -245,13 +248,13 @@ public final class MultiTypeAdapter extends ListAdapter<Object, RecyclerView.Vie
             // missingViewId is set before each lookup, so the error names the first missing text
             // view.
             int missingViewId = 2131363374;
-            TextView textView = (TextView) i_2.a(2131363374, touchpointView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(touchpointView, 2131363374);
             if (textView != null) {
                 missingViewId = 2131363375;
-                TextView textView2 = (TextView) i_2.a(2131363375, touchpointView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(touchpointView, 2131363375);
                 if (textView2 != null) {
                     missingViewId = 2131363376;
-                    TextView textView3 = (TextView) i_2.a(2131363376, touchpointView);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(touchpointView, 2131363376);
                     if (textView3 != null) {
                         // The touchpoint layout root must be a MaterialCardView.
                         MaterialCardView materialCardView2 = (MaterialCardView) touchpointView;

@@ -25,12 +25,12 @@ public final class MarketPositionsPresenter implements PositionsView {
     @Override
     public final void showPositions(@NotNull List<Position> list) {
         Iterable<Position> positions = list;
-        ArrayList<PositionChipItem> mapped = new ArrayList<>(CollectionsKt.h(positions));
+        ArrayList<PositionChipItem> mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(positions, 10));
         for (Position position : positions) {
             mapped.add(new PositionChipItem(position.getName(), position.getId()));
         }
         // An empty list publishes an empty chip list rather than nothing.
-        observable.i(mapped);
+        observable.setValue(mapped);
     }
 
     public MarketPositionsPresenter() {

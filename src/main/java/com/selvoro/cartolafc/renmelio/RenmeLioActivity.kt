@@ -274,7 +274,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
 
         setContent {
             ElravexTheme {
-                RenmeLioLayout()
+                RenmeLioActivityOnCreateLambda(this).invoke()
             }
         }
 
@@ -336,22 +336,22 @@ class RenmeLioActivity : ComposeErrorActivity() {
     }
 
     /**
-     * onCreate calls this with no arguments, so the default states are what gets drawn. Default
-     * values are evaluated again on each call, so these State objects are rebuilt on every
-     * recomposition and are not kept.
+     * onCreate hands this the state holders' LiveData as State, each null until its first value;
+     * the defaults are preview data. Default values are evaluated again on each call, so these
+     * State objects are rebuilt on every recomposition and are not kept.
      */
     @Composable
     fun RenmeLioLayout(
-        title: State<String> = mutableStateOf("La la la brizola"),
-        selvoVel: State<SelvoVelViewModel> = mutableStateOf(
+        title: State<String?> = mutableStateOf("La la la brizola"),
+        selvoVel: State<SelvoVelViewModel?> = mutableStateOf(
             SelvoVelViewModel(
                 listOf(AthleteTipViewModel("nome", "dica", "nome do clube", "POS", "", "", ""))
             )
         ),
-        minimumValueAthletes: State<List<LanroTroSelectionViewModel>> = mutableStateOf(
+        minimumValueAthletes: State<List<LanroTroSelectionViewModel>?> = mutableStateOf(
             listOf(LanroTroSelectionViewModel("Adriano Doidao", 1524, "Fluminense", "ATA", "", 0.0))
         ),
-        marketStatus: State<StatusEnum> = mutableStateOf(StatusEnum.OPEN),
+        marketStatus: State<StatusEnum?> = mutableStateOf(StatusEnum.OPEN),
     ) {
         val scaffoldState = rememberScaffoldState()
         // Remembered so the flag survives recomposition. It starts false, which hides the loading
@@ -374,7 +374,7 @@ class RenmeLioActivity : ComposeErrorActivity() {
             },
             content = { paddingValues ->
                 Column(modifier = Modifier.padding(paddingValues)) {
-                    Text(text = title.value)
+                    Text(text = title.value.orEmpty())
                     // The loading section is drawn only while the flag is true.
                     if (isComparing.value) {
                         SelectedAthletesLoading()

@@ -5,10 +5,10 @@ import androidx.compose.runtime.livedata.observeAsState
 
 internal class RenmeLioActivityOnCreateLambda(
     private val activity: RenmeLioActivity,
-) : Function0<Unit> {
+) {
 
     @Composable
-    override fun invoke() {
+    fun invoke() {
         // Each observeAsState subscribes only while this composition is active, and each state
         // reads null until its LiveData first emits.
         val purchaseMessage = activity.centralBenefitsStateHolder.value.purchaseMessage.observeAsState()
@@ -18,10 +18,10 @@ internal class RenmeLioActivityOnCreateLambda(
         val markedStatus = activity.marketStatusStateHolder.value.statusLiveData.observeAsState()
 
         // The State objects themselves are passed, so any LiveData emission recomposes the layout.
-        activity.showRenmeLioLayout(
-            purchaseMessage = purchaseMessage,
-            tips = tips,
-            minimumValue = minimumValues,
+        activity.RenmeLioLayout(
+            title = purchaseMessage,
+            selvoVel = tips,
+            minimumValueAthletes = minimumValues,
             marketStatus = markedStatus,
         )
     }

@@ -51,7 +51,7 @@ public final class SortOptionsObserver implements Observer<List<AthleteAssortmen
                 // Only selected rows are recolored. Other rows keep the inflated layout's colors.
                 if (it.isSelected()) {
                     textView.setTextColor(ContextColors.getColor(sortActivity, 2131100605));
-                    textView.setBackgroundColor(MaterialColors.getColor(textView, 2130968869));
+                    textView.setBackgroundColor(MaterialColors.getColor(textView, com.google.android.material.R.attr.colorPrimary));
                 }
                 // Locked rows get an end icon and a different click handler. Unlocked rows pass
                 // their own model to the click callback.

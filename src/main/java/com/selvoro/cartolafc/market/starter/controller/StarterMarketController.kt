@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.athlete.filter.AthleteFilter
 import app.competitions.model.MarketStatus
-import errors.ErrorReporter
+import app.error3.ErrorReporter
 import league.favorites.FavoritesView
 import filterresult.FilterResultSource
 import filterresult.StatusFilterDefaults
@@ -42,9 +42,14 @@ import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryImpl
 import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
+import com.selvoro.cartolafc.athlete.Athlete
+import com.selvoro.cartolafc.dalsario.Status
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.entity.MasterCatLanroTro
+import com.selvoro.cartolafc.matches.matches.repository.Match
+import java.io.IOException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -73,14 +78,14 @@ internal class StarterMarketController(
     masterCatLanroTroRepository: MasterCatLanroTroRepositoryImpl
 ) : ViewModel() {
     /**
-     * These five fields are assigned shared objects rather than constructor arguments, so every
+     * The four stores are assigned shared objects rather than constructor arguments, so every
      * instance of this controller reads the same stores.
      */
-    internal val filterResultSource: FilterResultSource = StatusFilterDefaults
+    internal val statusFilter: FilterResultSource = StatusFilterDefaults
     internal val statusRepository: StatusRepository = statusRepository
-    internal val optionStore: OptionStore = OptionStoreImpl.INSTANCE
-    internal val rangeStore: RangeStore = DefaultRangeStore.INSTANCE
-    internal val stateHolder: StateHolder = StateHolderImpl.INSTANCE
+    internal val sortOrder: OptionStore = OptionStoreImpl.INSTANCE
+    internal val priceFilter: RangeStore = DefaultRangeStore.INSTANCE
+    internal val clubFilter: StateHolder = StateHolderImpl.INSTANCE
     internal val matchRepository: MatchRepository = matchRepository
     internal val advertisementRepository: AdvertisementRepository = advertisementRepository
     internal val marketStatusRepository: MarketStatusRepository = marketStatusRepository
@@ -101,107 +106,65 @@ internal class StarterMarketController(
         masterCatLanroTroRepository
 
     /**
-     * Each async block starts as soon as it is created, so all loads run concurrently. Views are
-     * filled only when presentItems awaits them.
+     * Every request starts at once on IO; presentItems then awaits them on the main thread and fills
+     * the views. filters holds the chosen position ids; onlyFavorites lists the favourites alone.
      */
-    fun fetchItems(query: String, filters: List<SubstituteFilter>, reload: Boolean): Job =
-        asyncInScope {
-            // The status filter is requested with no query and no filters, so it does not depend
-            // on this call's arguments.
-            val statusFilterSource = async {
-                statusRepository.getDalsaRioFilter(query = null, filters = listOf())
-            }
-            val sortOrderSource = async { optionStore.currentSortOrder() }
-            val priceFilterSource = async {
-                rangeStore.currentPriceFilter(query = query, filters = filters)
-            }
-            val clubFilterSource = async {
-                stateHolder.currentClubFilter(
-                    query = query,
-                    filters = filters
-                )
-            }
-            // The listed athletes pass through mergeAthletes before they reach the view or the
-            // market fetch.
-            val athletesSource = async {
-                masterCatLanroTroRepository.mergeAthletes(
-                    stateHolder.currentListAthletes(
-                        query = query,
-                        filters = filters
-                    )
-                )
-            }
-
-            // The list, lineup, advertisement, market status and favorites loads are started
-            // inline as arguments, so they begin alongside the loads above.
+    fun fetchItems(query: String, filters: List<Int>, onlyFavorites: Boolean): Job =
+        launchInScope {
             presentItems(
                 controller = this@StarterMarketController,
-                statusFilterSource = statusFilterSource,
-                statusesSource = async {
-                    statusRepository.getElravexStatuses()
+                statusFilterSource = asyncInScope { fetchStatusFilter() },
+                statusesSource = asyncInScope { fetchStatuses() },
+                sortOrderSource = asyncInScope { fetchSortOrder() },
+                priceFilterSource = asyncInScope { fetchPriceFilter() },
+                clubFilterSource = asyncInScope { clubFilter.get() },
+                athletesSource = asyncInScope {
+                    starterMarketInteractor.fetchAthletes(filters, query, onlyFavorites)
                 },
-                sortOrderSource = sortOrderSource,
-                priceFilterSource = priceFilterSource,
-                clubFilterSource = clubFilterSource,
-                athletesSource = athletesSource,
-                lineUpSource = async {
-                    lineUpOpenMarket.getOutput()
+                lineUpSource = asyncInScope { lineUpOpenMarket.getLineUp() },
+                cachedListSource = asyncInScope { matchRepository.getMatches() },
+                advertisementSource = asyncInScope {
+                    advertisementRepository.getAdConfig("publicidade_mercado_atleta_dynamic")
                 },
-                cachedListSource = async {
-                    matchRepository.getCachedList()
-                },
-                advertisementSource = async {
-                    advertisementRepository.getSlider()
-                },
-                advertisementSource2 = async {
-                    advertisementRepository.getBanner()
-                },
-                marketStatusSource = async {
-                    marketStatusRepository.getCachedMarketStatus()
-                },
-                favoritesListSource = async {
-                    favoriteRepository.getFavorites()
-                },
-                reload = reload,
-                marketListSource = async {
-                    // fetchMarket receives the same Deferred values handed to presentItems, so the
-                    // market list and the filter views use one result per source. reload becomes
-                    // forceRefresh.
-                    starterMarketInteractor.fetchMarket(
-                        forceRefresh = reload,
-                        statusFilterSource = statusFilterSource,
-                        sortOrderSource = sortOrderSource,
-                        priceFilterSource = priceFilterSource,
-                        clubFilterSource = clubFilterSource,
-                        orderedAthletesSource = athletesSource
-                    )
-                }
+                advertisementSource2 = asyncInScope { fetchRecurrentAdConfig() },
+                marketStatusSource = asyncInScope { fetchMarketStatus() },
+                favoritesListSource = asyncInScope { fetchFavorites() },
+                onlyFavorites = onlyFavorites,
+                marketListSource = asyncInScope { fetchMasterCatAthleteInfos() }
             )
         }
 
     /**
-     * The refetch runs whether or not the sale failed. It keeps the current query, clears the
-     * filters and forces a reload.
+     * The athlete leaves the open-market line-up; a failed request is reported and the line-up stays
+     * as it was.
      */
     fun sellAthlete(atletaId: Int): Job =
-        asyncInScope {
-            errorReporter.report(
-                exception = starterMarketInteractor.sell(atletaId = atletaId)
-            )
-            fetchItems(query = substituteFilterController.query, filters = listOf(), reload = true)
+        launchInScope {
+            try {
+                asyncInScope { lineUpOpenMarket.sellAthlete(atletaId) }.await()
+            } catch (e: IOException) {
+                report(e)
+            }
         }
 
     /**
-     * Same flow as sellAthlete: report the buy outcome, then refetch with forced reload and no
-     * filters.
+     * The market's athlete is fetched and added to the open-market line-up; a failed request is
+     * reported.
      */
-    fun buyAthlete(atletaId: Int): Job =
-        asyncInScope {
-            errorReporter.report(
-                exception = starterMarketInteractor.buy(atletaId = atletaId)
-            )
-            fetchItems(query = substituteFilterController.query, filters = listOf(), reload = true)
+    fun buy(atletaId: Int): Deferred<Unit> =
+        launchInScope {
+            try {
+                asyncInScope {
+                    lineUpOpenMarket.addAthlete(starterMarketInteractor.fetchAthlete(atletaId))
+                }.await()
+            } catch (e: IOException) {
+                report(e)
+            }
         }
+
+    private fun report(exception: IOException?) {
+        exception?.let { errorReporter.showError(it.message ?: it.toString()) }
+    }
 
     companion object {
         /**
@@ -213,67 +176,68 @@ internal class StarterMarketController(
         private suspend fun presentItems(
             controller: StarterMarketController,
             statusFilterSource: Deferred<AthleteFilter.StatusFilter>,
-            statusesSource: Deferred<CachedData<@JvmSuppressWildcards List<ElravexStatusEntity>>>,
+            statusesSource: Deferred<CachedData<List<Status>>>,
             sortOrderSource: Deferred<AthleteSortOrder>,
             priceFilterSource: Deferred<AthleteFilter.PriceFilter>,
             clubFilterSource: Deferred<AthleteFilter.ClubFilter>,
-            athletesSource: Deferred<@JvmSuppressWildcards List<SubstituteAthlete>>,
+            athletesSource: Deferred<List<Athlete>>,
             lineUpSource: Deferred<LineUpOpenMarketOutput>,
-            cachedListSource: Deferred<CachedData<@JvmSuppressWildcards List<FavoritarApi>>>,
-            advertisementSource: Deferred<AdvertisementConfig>,
-            advertisementSource2: Deferred<AdvertisementConfig>,
+            cachedListSource: Deferred<CachedData<List<Match>>>,
+            advertisementSource: Deferred<AdvertisementConfig?>,
+            advertisementSource2: Deferred<AdvertisementConfig?>,
             marketStatusSource: Deferred<CachedData<MarketStatus>>,
-            favoritesListSource: Deferred<CachedData<@JvmSuppressWildcards List<FavoritePlayerEntity>>>,
-            reload: Boolean,
-            marketListSource: Deferred<CachedData<@JvmSuppressWildcards List<AthleteMarketItem>>>
+            favoritesListSource: Deferred<CachedData<List<Int>>>,
+            onlyFavorites: Boolean,
+            marketListSource: Deferred<CachedData<List<MasterCatLanroTro>>>
         ) {
             controller.substituteStatusController.updateStatusFilter(
-                statusFilter = statusFilterSource.await(),
-                statuses = statusesSource.await().data
+                statusFilterSource.await(),
+                statusesSource.await().data
             )
-            controller.substituteSelectionController.showSelection(sortOrder = sortOrderSource.await())
+            controller.substituteSelectionController.showSelection(sortOrderSource.await())
             controller.substituteFilterController.updateFilter(
-                priceFilter = priceFilterSource.await(),
-                clubFilter = clubFilterSource.await()
+                priceFilterSource.await(),
+                clubFilterSource.await()
             )
 
+            val participation = controller.asyncInScope { controller.brasaVikParticipationChecker.get() }
             controller.starterMarketView.showMarket(
-                orderedAthletes = athletesSource.await(),
-                lineUp = lineUpSource.await(),
-                cachedList = cachedListSource.await().data,
-                sliderConfig = advertisementSource.await(),
-                bannerConfig = advertisementSource2.await(),
-                isMastercatTrialEnabled = ConditionHelper.evaluate(
+                athletesSource.await(),
+                lineUpSource.await(),
+                cachedListSource.await().data,
+                advertisementSource.await(),
+                advertisementSource2.await(),
+                ConditionHelper.conditionalAnd(
                     marketStatusSource.await().data.isMastercatTrialEnabled,
-                    controller.brasaVikParticipationChecker.get().data == null,
+                    participation.await().data == null,
                     controller.appInfoProvider.isTablet()
                 ),
-                favorites = favoritesListSource.await().data,
-                maxFavorites = marketStatusSource.await().data.maxFavoriteFree,
-                maxFavoritesPremium = marketStatusSource.await().data.maxFavoritePro,
-                reload = reload,
-                athleteMarketItems = marketListSource.await().data
+                favoritesListSource.await().data,
+                marketStatusSource.await().data.maxFavoriteFree,
+                marketStatusSource.await().data.maxFavoritePro,
+                onlyFavorites,
+                marketListSource.await().data
             )
             // Runs only when the lineup has a team. Without one, page selection and the favorites
-            // view are not updated. team.isPro() chooses between the free and pro limits given to
+            // view are not updated. team.isPro chooses between the free and pro limits given to
             // each.
             lineUpSource.await().team?.let { team ->
                 controller.pageSelectionSource.emitSelection(
-                    position = marketStatusSource.await().data.maxFavoriteFree,
-                    positionPremium = marketStatusSource.await().data.maxFavoritePro,
-                    premium = team.isPro()
+                    marketStatusSource.await().data.maxFavoriteFree,
+                    marketStatusSource.await().data.maxFavoritePro,
+                    team.isPro
                 )
                 controller.favoritesView.updateFavorites(
-                    premium = team.isPro(),
-                    maxFavorites = marketStatusSource.await().data.maxFavoriteFree,
-                    maxFavoritesPremium = marketStatusSource.await().data.maxFavoritePro,
-                    selectedElravexIds = favoritesListSource.await().data
+                    team.isPro,
+                    marketStatusSource.await().data.maxFavoriteFree,
+                    marketStatusSource.await().data.maxFavoritePro,
+                    favoritesListSource.await().data
                 )
             }
 
             // Reports the first failure among statuses, cached list and favorites.
-            controller.errorReporter.report(
-                exception = statusesSource.await().exception
+            controller.report(
+                statusesSource.await().exception
                     ?: cachedListSource.await().exception
                     ?: favoritesListSource.await().exception
             )

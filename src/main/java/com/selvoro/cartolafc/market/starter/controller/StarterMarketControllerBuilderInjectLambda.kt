@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.market.starter.controller
 
-import tree.a_2
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import com.selvoro.core.AppInfoProvider
 import org.koin.core.KoinComponent
 
@@ -9,13 +10,13 @@ import org.koin.core.KoinComponent
  */
 class StarterMarketControllerBuilderInjectLambda(
     private val component: KoinComponent,
-    private val qualifier: a_2?,
-    private val parameters: (() -> Any)?
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : () -> AppInfoProvider {
 
     /**
      * Each call runs a new lookup, passing the stored parameters and qualifier through unchanged.
      */
     override fun invoke(): AppInfoProvider =
-        this.component.getKoin().a.c().a(this.parameters, AppInfoProvider::class, this.qualifier)
+        this.component.getKoin().get<AppInfoProvider>(this.qualifier, this.parameters)
 }

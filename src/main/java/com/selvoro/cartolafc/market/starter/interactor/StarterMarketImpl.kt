@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.market.starter.interactor
 
 import app.athlete.filter.AthleteFilter.TextNormalizer
-import assortment.AthleteMerger
+import app.sorting.AthleteSortOrder
 import app.invite.holder.StateHolder
 import app.invite.holder.StateHolderImpl
 import app.options.OptionStore
@@ -25,10 +25,10 @@ class StarterMarketImpl(
 ) : StarterMarketInteractor {
 
     private val marketAthletes: MarketAthletesRepository = marketAthletes
-    private val athleteMerger: OptionStore = OptionStoreImpl
+    private val athleteMerger: OptionStore = OptionStoreImpl.INSTANCE
     private val statusFilter: FilterResultSource = StatusFilterDefaults
-    private val positionSorter: StateHolder = StateHolderImpl
-    private val scoreSorter: RangeStore = DefaultRangeStore
+    private val positionSorter: StateHolder = StateHolderImpl.INSTANCE
+    private val scoreSorter: RangeStore = DefaultRangeStore.INSTANCE
     private val favoriteRepository: FavoriteRepository = favoriteRepository
     private val masterCatInfoRepository: MasterCatLanroTroRepository = masterCatInfoRepository
 
@@ -42,7 +42,7 @@ class StarterMarketImpl(
         // The favourites branch skips the position sort, name, position, score and status
         // filtering, and keeps the repository order.
         val starters: List<Athlete> = if (!onlyFavorites) {
-            var result: List<Athlete> = positionSorter.get().sortAthletes(athletes)
+            var result: List<Athlete> = positionSorter.get().filter(athletes)
 
             // Accents are stripped on both sides, but the match stays case-sensitive, so "Jo" does
             // not match "joão".
@@ -59,7 +59,7 @@ class StarterMarketImpl(
             }
 
             // The score sort runs after filtering, so it orders only the athletes that remain.
-            result = scoreSorter.get().sortAthletes(result)
+            result = scoreSorter.get().filter(result)
             val filter = statusFilter.get()
             // A status filter without status ids is skipped, so every status passes.
             if (!filter.statusIds.isNullOrEmpty()) {
@@ -75,7 +75,7 @@ class StarterMarketImpl(
         }
 
         // Mastercat info is fetched only when a merger is present.
-        val merger: AthleteMerger? = athleteMerger.get()
+        val merger: AthleteSortOrder? = athleteMerger.get()
         if (merger != null) {
             val response = masterCatInfoRepository.fetchAll()
             val result = merger.sortAthletes(

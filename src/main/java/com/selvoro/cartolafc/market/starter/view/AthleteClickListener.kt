@@ -15,7 +15,7 @@ internal class AthleteClickListener(private val activity: StarterMarketActivity)
      * lineup-and-market, with the details action and the market label.
      */
     override fun onAction(athlete: StarterMarketAthleteViewModel) {
-        activity.athleteNavigator().openAthleteDetails(athlete = athlete.athleteId, fragmentActivity = activity)
+        activity.navigator.value.openStarterMarket(athlete.athleteId, activity)
         activity.analyticsController().tracker.trackAction(Event2.Builder().apply {
             category = Category.LINEUP_AND_MARKET.value
             action = Action.ATHLETE_DETAILS.value

@@ -37,12 +37,12 @@ public final class AthletesListObserver implements Observer<List> {
             RecyclerView rvAthletes2 = (RecyclerView) lazy.getValue();
             if (rvAthletes2 != null) {
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter();
-                multiTypeAdapter.athleteClickListener = (StarterMarketActivity$athleteClickListener$2$a) starterMarketActivity.athleteClickListener.getValue();
-                multiTypeAdapter.buyClickListener = (StarterMarketActivity$buyClickListener$2$1) starterMarketActivity.buyClickListener.getValue();
-                multiTypeAdapter.sellClickListener = (StarterMarketActivity$sellClickListener$2$1) starterMarketActivity.sellClickListener.getValue();
-                multiTypeAdapter.pointsToValueTouchPointClickListener = (StarterMarketActivity$pointsToValueTouchPointClickListener$2$1) starterMarketActivity.pointsToValueTouchPointClickListener.getValue();
-                multiTypeAdapter.favoriteClickListener = (StarterMarketActivity$favoriteClickListener$2$1) starterMarketActivity.favoriteClickListener.getValue();
-                multiTypeAdapter.favoriteTouchpointClickListener = (StarterMarketActivity$favoriteTouchpointClickListener$2$a) starterMarketActivity.favoriteTouchpointClickListener.getValue();
+                multiTypeAdapter.contentListener = starterMarketActivity.athleteClickListener.getValue();
+                multiTypeAdapter.sellListener = starterMarketActivity.buyClickListener.getValue();
+                multiTypeAdapter.buyListener = starterMarketActivity.sellClickListener.getValue();
+                multiTypeAdapter.pointsToValueListener = starterMarketActivity.pointsToValueTouchPointClickListener.getValue();
+                multiTypeAdapter.itemListener = starterMarketActivity.favoriteClickListener.getValue();
+                multiTypeAdapter.favoriteListener = starterMarketActivity.favoriteTouchpointClickListener.getValue();
                 rvAthletes2.setAdapter(multiTypeAdapter);
             }
         }

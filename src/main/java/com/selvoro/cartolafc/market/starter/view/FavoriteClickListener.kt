@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FavoriteClickListener(private val activity: StarterMarketActivity): FavoriteActionListener {
-    override fun onProLimitReached(athleteId: Int) {
+    override fun onFavoriteHidden(athleteId: Int) {
         with(activity) {
             (proLimitDialog.value as FavoriteProLimitDialogComposeView?)?.apply {
                 proLimit.value = athleteId
@@ -24,7 +24,7 @@ class FavoriteClickListener(private val activity: StarterMarketActivity): Favori
         }
     }
 
-    override fun onFavoriteRemoved(athleteId: Int) {
+    override fun onRemoveFavorite(athleteId: Int) {
         with(activity) {
             // The removal is tracked before the request runs, so it is logged even when remove
             // returns false.
@@ -32,17 +32,17 @@ class FavoriteClickListener(private val activity: StarterMarketActivity): Favori
             CoroutineScope(Dispatchers.IO).launch {
                 // The refresh and RESULT_OK happen only when remove reports true.
                 if (favoriteController.value.remove(athleteId).await()) {
-                    notifyChanged()
+                    updateMarket()
                     setResult(Activity.RESULT_OK)
                 }
             }
         }
     }
 
-    override fun onFreeLimitReached(athleteId: Int) {
+    override fun onFavoriteShown(athleteId: Int) {
         with(activity) {
             (freeLimitDialog.value as FavoriteFreeLimitDialogComposeView?)?.apply {
-                limit.value = athleteId
+                limit = athleteId
                 // The same origin id tags the landing page intent and the tracked limit click.
                 // This keeps the navigation and the analytics matched.
                 onTouchPointProClick = {
@@ -50,7 +50,7 @@ class FavoriteClickListener(private val activity: StarterMarketActivity): Favori
                         val intent = Intent(activity, LandingPageActivity::class.java)
                         intent.putExtra("ORIGIN_ID_EXTRA", originId)
                         activity.startActivity(intent)
-                        AthleteTrackingViewModel(Tracker.Factory.getTracker()).trackLimitTouchpointClick(originId)
+                        AthleteTrackingViewModel(Tracker.Factory.getTracker()).trackOrigin(originId)
                     }
                 }
                 onClick = { favoriteAnalyticsController().trackFavoriteLimitDialogClosed() }
@@ -58,14 +58,14 @@ class FavoriteClickListener(private val activity: StarterMarketActivity): Favori
         }
     }
 
-    override fun onFavoriteAdded(athleteId: Int) {
+    override fun onAddFavorite(athleteId: Int) {
         with(activity) {
             // The add is tracked up front, regardless of whether the request succeeds.
             favoriteAnalyticsController().trackFavoriteAdded(Category.LINEUP_AND_MARKET)
             CoroutineScope(Dispatchers.IO).launch {
                 // The list is refreshed and RESULT_OK set only when add reports true.
                 if (favoriteController.value.add(athleteId).await()) {
-                    notifyChanged()
+                    updateMarket()
                     setResult(Activity.RESULT_OK)
                 }
             }

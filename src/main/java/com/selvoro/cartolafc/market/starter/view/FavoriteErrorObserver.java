@@ -19,10 +19,10 @@ public final class FavoriteErrorObserver implements Observer<String> {
             ErrorSnackbarBuilder errorSnackbarBuilder = new ErrorSnackbarBuilder();
             int initialValue = StarterMarketActivity.INITIAL_VALUE;
             StarterMarketActivity starterMarketActivity = this.activity;
-            errorSnackbarBuilder.container = (CoordinatorLayout) starterMarketActivity.rootLayout.getValue();
-            errorSnackbarBuilder.text = message;
+            errorSnackbarBuilder.container((CoordinatorLayout) starterMarketActivity.rootLayout.getValue());
+            errorSnackbarBuilder.text(message);
             // The callback is added before show() so the snackbar's dismissal reaches it.
-            errorSnackbarBuilder.build().addCallback(new StarterMarketActivity$favoriteObserver$2$a(starterMarketActivity)).show();
+            errorSnackbarBuilder.build().addCallback(new FavoriteSnackbarCallback(starterMarketActivity)).show();
         }
     }
 }

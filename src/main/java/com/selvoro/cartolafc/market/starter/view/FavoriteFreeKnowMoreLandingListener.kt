@@ -17,7 +17,7 @@ class FavoriteFreeKnowMoreLandingListener(private val activity: StarterMarketAct
                 putExtra("ORIGIN_ID_EXTRA", value.originId)
             }
             startActivity(intent)
-            AthleteTrackingViewModel(Tracker.Factory.getTracker()).trackTouchPoint(value.originId)
+            AthleteTrackingViewModel(Tracker.Factory.getTracker()).trackOrigin(value.originId)
         }
     }
 }

@@ -24,7 +24,7 @@ internal class FavoriteTouchpointClickListener(private val activity: StarterMark
             val intent = Intent(activity, LandingPageActivity::class.java)
             intent.putExtra("ORIGIN_ID_EXTRA", originId)
             activity.startActivity(intent)
-            AthleteTrackingViewModel(Tracker.Factory.getTracker()).trackTouchpointClick(originId)
+            AthleteTrackingViewModel(Tracker.Factory.getTracker()).trackOrigin(originId)
         }
     }
 }

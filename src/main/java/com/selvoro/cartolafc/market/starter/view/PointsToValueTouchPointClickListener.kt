@@ -15,7 +15,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
  */
 class PointsToValueTouchPointClickListener(private val activity: StarterMarketActivity) :
     PointsToValueTouchPointListener {
-    override fun onClickFree() {
+    override fun onPointsToValueShown() {
         activity.run {
             pointsToValueTracker().trackOpenDialog()
             // If the dialog isn't available yet, the open event is still tracked but nothing is
@@ -57,7 +57,7 @@ class PointsToValueTouchPointClickListener(private val activity: StarterMarketAc
         }
     }
 
-    override fun onClickPro() {
+    override fun onPointsToValueHidden() {
         activity.run {
             pointsToValueTracker().trackOpenDialog()
             proKnowMoreDialog.value?.let {

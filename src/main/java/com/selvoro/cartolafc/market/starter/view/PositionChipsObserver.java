@@ -11,7 +11,7 @@ import com.google.android.material.chip.ChipGroup;
 
 import java.util.List;
 
-import positions.PositionChipItem;
+import app.market.chips.PositionChipItem;
 
 public final class PositionChipsObserver implements Observer<List<? extends PositionChipItem>> {
     public final StarterMarketActivity activity;

@@ -8,7 +8,7 @@ class PositionsRetryClickListener(private val activity: StarterMarketActivity) :
             // Positions are fetched again only when none are shown yet.
             val positions = positionsContainer()
             if (positions != null && positions.childCount == 0)
-                positionsController.fetchPositions()
+                positionsController.value.fetchPositions()
             // The market refreshes on every retry, even when the container is missing or positions
             // are already shown.
             updateMarket()

@@ -8,7 +8,7 @@ import list.click.ItemLongClickListener
 import list.click.StarterMarketAthleteViewModel
 
 class SellClickListener(private val activity: StarterMarketActivity) : ItemLongClickListener {
-    override fun onClickSell(item: StarterMarketAthleteViewModel) {
+    override fun onItemLongClick(item: StarterMarketAthleteViewModel) {
         // join() suspends until the sale job ends, so the refresh and RESULT_OK only happen after
         // the sale has finished.
         CoroutineScope(Dispatchers.Main).launch {

@@ -23,15 +23,15 @@ public final class StarterMarketActionClickListener implements View.OnClickListe
         if (action instanceof EmptyState.FavoriteFreeEmptyState) {
             int initialValue = StarterMarketActivity.INITIAL_VALUE;
             // The know-more controller starts even when the dialog view is absent.
-            activity.getFavoriteKnowMoreController().start();
+            activity.favoriteTracker().trackFavoriteKnowMore();
             FavoriteKnowMoreFreeDialogComposeView favoriteKnowMoreFreeDialogComposeView = (FavoriteKnowMoreFreeDialogComposeView) activity.favoriteKnowMoreDialog.getValue();
             if (favoriteKnowMoreFreeDialogComposeView != null) {
                 // Dismiss and know-more listeners are attached before the dialog state is
                 // assigned.
-                favoriteKnowMoreFreeDialogComposeView.dismissListener = new StarterMarketActivity$showFavoriteFreeKnowMoreDialog$1(activity);
-                favoriteKnowMoreFreeDialogComposeView.knowMoreClickListener = new StarterMarketActivity$showFavoriteFreeKnowMoreDialog$2(activity);
-                FavoriteLimitDialogViewModel dialog = ((EmptyState.FavoriteFreeEmptyState) action).dialog;
-                favoriteKnowMoreFreeDialogComposeView.dialogState.setValue(dialog);
+                favoriteKnowMoreFreeDialogComposeView.setOnClick(new FavoriteFreeUnderstoodListener(activity));
+                favoriteKnowMoreFreeDialogComposeView.setOnTouchPointProClick(new FavoriteFreeKnowMoreLandingListener(activity));
+                FavoriteLimitDialogViewModel dialog = ((EmptyState.FavoriteFreeEmptyState) action).di;
+                favoriteKnowMoreFreeDialogComposeView.setDialogState(dialog);
             }
         } else if (action instanceof EmptyState.FavoriteProEmptyState) {
             // The pro variant shows the favorite limit dialog with its maximum favorite count

@@ -20,7 +20,7 @@ public final class StarterMarketActionObserver implements Observer<EmptyState> {
         StarterMarketActivity starterMarketActivity = this.activity;
         ImageView ivEmptyState = (ImageView) starterMarketActivity.ivEmptyState.getValue();
         if (ivEmptyState != null) {
-            ivEmptyState.setImageResource(action.iconRes);
+            ivEmptyState.setImageResource(action.icon);
         }
         TextView textEmptyState = (TextView) starterMarketActivity.textEmptyState.getValue();
         if (textEmptyState != null) {

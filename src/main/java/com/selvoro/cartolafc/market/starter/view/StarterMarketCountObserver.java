@@ -22,7 +22,7 @@ public final class StarterMarketCountObserver implements Observer<LineupPriceSec
         if (lineupPriceSection != null) {
             CountTextView countTextView = (CountTextView) starterMarketActivity.priceCount.getValue();
             if (countTextView != null) {
-                countTextView.animateToValue(lineupPriceSection.price);
+                countTextView.animateToValue(lineupPriceSection.getPrice());
             }
             ConstraintLayout constraintLayout = (ConstraintLayout) starterMarketActivity.priceContainer.getValue();
             if (constraintLayout != null) {

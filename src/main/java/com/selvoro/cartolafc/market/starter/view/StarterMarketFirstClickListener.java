@@ -14,6 +14,6 @@ public final class StarterMarketFirstClickListener implements android.view.View.
 
     @Override
     public final void onClick(View view) {
-        activity.getPresenter().onFirstActionClick(activity, 11);
+        activity.navigator.getValue().openSort(activity, 11);
     }
 }

@@ -25,20 +25,20 @@ public final class StarterMarketHeaderObserver implements Observer<Cell3Section>
         if (cell3Section != null) {
             TextView textView = (TextView) starterMarketActivity.headerTitle.getValue();
             if (textView != null) {
-                textView.setText(cell3Section.labelResId);
+                textView.setText(cell3Section.getLabelResId());
             }
             TextView textView2 = (TextView) starterMarketActivity.headerCurrency.getValue();
             if (textView2 != null) {
                 // The currency label shows only when the section asks for it; 0 is VISIBLE and 8
                 // is GONE.
-                textView2.setVisibility(cell3Section.showCurrency ? 0 : 8);
+                textView2.setVisibility(cell3Section.getShowCurrency() ? 0 : 8);
             }
             CountTextView countTextView = (CountTextView) starterMarketActivity.headerCount.getValue();
             if (countTextView != null) {
                 // The count animates to the new value instead of jumping. Its color is a resource
                 // id resolved against the view's context.
-                countTextView.animateToValue(cell3Section.value);
-                countTextView.setTextColor(ContextColors.getColor(countTextView.getContext(), cell3Section.valueColorResId));
+                countTextView.animateToValue(cell3Section.getValue());
+                countTextView.setTextColor(ContextColors.getColor(countTextView.getContext(), cell3Section.getValueColorResId()));
             }
             ConstraintLayout constraintLayout = (ConstraintLayout) starterMarketActivity.headerContainer.getValue();
             if (constraintLayout != null) {

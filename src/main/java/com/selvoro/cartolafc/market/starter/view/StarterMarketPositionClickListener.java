@@ -14,6 +14,6 @@ public final class StarterMarketPositionClickListener implements View.OnClickLis
         int initialValue = StarterMarketActivity.INITIAL_VALUE;
         StarterMarketActivity activity = this.activity;
         // No request code is passed here, unlike the search click, which opens for a result.
-        activity.getRouter().openScreen(activity, 13, true, null);
+        activity.navigator.getValue().openPriceAndClubFilter(activity, 13, true, null);
     }
 }

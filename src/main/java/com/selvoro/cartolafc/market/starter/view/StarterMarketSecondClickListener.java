@@ -14,6 +14,6 @@ public final class StarterMarketSecondClickListener implements android.view.View
 
     @Override
     public final void onClick(View view) {
-        activity.getPresenter().onSecondActionClick(activity, 12);
+        activity.navigator.getValue().openStatusFilter(activity, 12);
     }
 }

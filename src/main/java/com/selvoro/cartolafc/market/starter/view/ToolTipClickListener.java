@@ -30,7 +30,7 @@ public final class ToolTipClickListener implements View.OnClickListener {
         }
         ElravexToolTip toolTip = (ElravexToolTip) activity.findViewById(R.id.tool_tip_favorite);
         if (toolTip != null) {
-            toolTip.show();
+            toolTip.scheduleAutoHide();
         }
     }
 }

@@ -1,28 +1,29 @@
 package com.selvoro.cartolafc.market.starter.position.controller
 
+import app.error3.ErrorReporter
 import com.selvoro.cartolafc.position.repository.PositionRepository
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class PositionsController(
     private val repository: PositionRepository,
     private val view: PositionsView,
-    private val loader: Loader
+    private val loader: ErrorReporter
 ) {
 
     suspend fun fetchPositions() {
         // Only IOException is caught here; other failures propagate to the caller.
         try {
-            loader.show()
-
-            val positions = repository.getPositions()
+            val positions = withContext(Dispatchers.IO) { repository.getPositions() }
 
             view.showPositions(positions.data)
 
             // The result may carry data and an exception together; data is shown first, then the
             // exception reported.
-            ErrorReporter.report(loader = loader, error = positions.exception)
+            positions.exception?.let { loader.showError(it.message ?: it.toString()) }
         } catch (e: IOException) {
-            ErrorReporter.report(loader = loader, exception = e)
+            loader.showError(e.message ?: e.toString())
         }
     }
 }

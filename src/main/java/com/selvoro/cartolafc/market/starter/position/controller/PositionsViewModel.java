@@ -8,7 +8,7 @@ import com.selvoro.core.ViewModelScopeKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import reporting.ErrorReporter;
+import app.error3.ErrorReporter;
 
 public final class PositionsViewModel extends ViewModel {
     public final PositionRepository repository;
@@ -31,8 +31,8 @@ public final class PositionsViewModel extends ViewModel {
 
     @NotNull
     public final void fetchPositions() {
-        // Work is handed to asyncInScope with this view model as the scope owner. Nothing is
+        // Work is handed to launchInScope with this view model as the scope owner. Nothing is
         // returned to the caller.
-        ViewModelScopeKt.asyncInScope(this, new PositionsController$fetchPositions$1(this, null));
+        ViewModelScopeKt.launchInScope(this, (scope, continuation) -> new PositionsController(repository, view, loader).fetchPositions(continuation));
     }
 }

@@ -46,7 +46,7 @@ fun PointsToValueTouchPointLayout(onClick: () -> Unit = {}) {
                 verticalAlignment = Alignment.Top,
                 content = {
                     ElravexImage(
-                        resId = R.drawable.ic_pro,
+                        resourceId = R.drawable.ic_pro,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(start = 16.dp, top = 16.dp, end = 12.dp, bottom = 16.dp)

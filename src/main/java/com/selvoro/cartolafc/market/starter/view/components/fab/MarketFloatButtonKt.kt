@@ -80,7 +80,7 @@ fun BecomeProOrAccessMasterCatButton(
             )
 
             ElravexImage(
-                id = R.drawable.ic_gato_pro,
+                resourceId = R.drawable.ic_gato_pro,
                 contentDescription = null,
                 modifier = Modifier
                     .height(IntrinsicSize.Max)
@@ -140,7 +140,7 @@ fun MarketFloatButton(
                                     visibleCountDownState = visibleCountDownState
                                 }
                             },
-                            marketCountDownState = it
+                            item = it
                         )
                     }
                 }
@@ -225,7 +225,7 @@ fun PatrimonyAndPlayerCountInfo(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ElravexImage(
-                id = R.drawable.ic_c,
+                resourceId = R.drawable.ic_c,
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
