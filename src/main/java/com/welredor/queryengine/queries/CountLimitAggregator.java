@@ -50,7 +50,7 @@ public final class CountLimitAggregator implements Aggregator {
 					List sortedKeys = CollectionsKt.sortedDescending((Iterable)keys);
 					if (sortedKeys != null) {
 						Iterable keyIterable = (Iterable)sortedKeys;
-						ArrayList aggregated = new ArrayList<>(CollectionsKt.h(keyIterable));
+						ArrayList aggregated = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(keyIterable, 10));
 						// Keys are cast to NumericValue.IntNumber, so any other key type throws
 						// here.
 						for (NumericValue.IntNumber key : (Iterable<NumericValue.IntNumber>)keyIterable) {

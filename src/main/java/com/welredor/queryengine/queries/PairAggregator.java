@@ -40,6 +40,6 @@ public final class PairAggregator implements Aggregator {
 	public CRDTState toState(@NotNull ParamsEvaluator params, @NotNull QueryContext context) {
 		// Each side builds its state independently from the same params and context before the two
 		// are combined.
-		return Queries.combineStates(this.queries, this.firstQuery.getStateQuery().toState(params, context), this.secondQuery.getStateQuery().toState(params, context));
+		return Queries.Companion.mergeStates(this.queries, this.firstQuery.getStateQuery().toState(params, context), this.secondQuery.getStateQuery().toState(params, context));
 	}
 }

@@ -57,6 +57,6 @@ public final class PairStateQuery implements Aggregator {
     public CRDTState toState(@NotNull ParamsEvaluator queryParams, @NotNull QueryContext e) {
         CRDTState fst = this.firstOperand.getStateQuery().toState(queryParams, e);
         CRDTState snd = this.secondOperand.getStateQuery().toState(queryParams, e);
-        return Queries.combineStates(this.queries, fst, snd);
+        return Queries.Companion.mergeStates(this.queries, fst, snd);
     }
 }

@@ -57,6 +57,6 @@ public final class PairedStateQuery implements Aggregator {
     public CRDTState toState(@NotNull ParamsEvaluator queryParams, @NotNull QueryContext e) {
         CRDTState l = this.firstOperand.getStateQuery().toState(queryParams, e);
         CRDTState r = this.secondOperand.getStateQuery().toState(queryParams, e);
-        return Queries.combineStates(this.queries, l, r);
+        return Queries.Companion.mergeStates(this.queries, l, r);
     }
 }

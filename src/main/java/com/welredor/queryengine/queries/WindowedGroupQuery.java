@@ -95,7 +95,7 @@ public final class WindowedGroupQuery implements Aggregator {
             }
         }
 
-        ArrayList mapped = new ArrayList<>(CollectionsKt.h(destination));
+        ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination, 10));
         for (Map.Entry entry : (ArrayList<Map.Entry>) destination) {
             // Each kept window's state is aggregated by the inner node and keyed by its index as a
             // Long.
