@@ -40,4 +40,23 @@ class QueryWorkerTest {
         val second = run(first.queries, event("purchase", 15.5))
         assertEquals(QueryResult(true), second.queries.getValue("q").result)
     }
+
+    @Test
+    fun anAndQueryKeepsEachSideStateApartAndNeedsBoth() {
+        fun count(name: String) = LongNode(LongSumMonoid(), FieldQuery(queries, name) { true }) { n: Any? -> (n as Long) >= 1 }
+        val purchase = count("purchase")
+        val view = count("view")
+        val both: Query2<Any?> = Queries.makeQuery(
+            AndNode(PairMonoid2(Pair(0L, 0L), purchase, view), PairAggregator(queries, purchase, view, purchase, view), purchase, view)
+        )
+        val worker = QueryWorker(
+            mapOf("q" to both), mapOf("q" to "c1"), mapOf("purchase" to listOf("q"), "view" to listOf("q")), engine
+        )
+        fun run(entries: Map<String, QueryState>, vararg events: NamedQuery<Any?>) =
+            worker.processAllQueries(entries, emptyMap(), DefaultQueryContext { 0L }, events.toList(), QueryWorker.QueryProcessStrategy.Event)
+
+        val purchases = run(emptyMap(), event("purchase", 1), event("purchase", 2))
+        assertEquals(QueryResult(false), purchases.queries.getValue("q").result)
+        assertEquals(QueryResult(true), run(purchases.queries, event("view", 3)).queries.getValue("q").result)
+    }
 }
