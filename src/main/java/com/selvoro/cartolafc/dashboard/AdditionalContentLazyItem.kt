@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.dashboard
 import additionalcontent.AdditionalContentViewModel
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.selvoro.cartolafc.dashboard.gameover.additionalcontent.view.renderAdditionalContentLayout
+import com.selvoro.cartolafc.dashboard.gameover.additionalcontent.view.AdditionalContentLayout
 
 internal class AdditionalContentLazyItem(
     private val items: List<AdditionalContentViewModel>,
@@ -15,6 +15,6 @@ internal class AdditionalContentLazyItem(
     ) {
         // Rendering is delegated to the list extension, with the click handler passed through as
         // given.
-        items.renderAdditionalContentLayout(onClickAdditionalContent)
+        AdditionalContentLayout(items = items, onClickAdditionalItem = onClickAdditionalContent)
     }
 }

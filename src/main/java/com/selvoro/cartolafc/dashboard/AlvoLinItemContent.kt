@@ -9,15 +9,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
  * Lazy-list item content that ignores its scope and renders all contests together as one track
  * row.
  */
-class AlvoLinItemContent(
+internal class AlvoLinItemContent(
     private val contests: List<ItemExpressContestViewModel>,
     private val onClick: (ItemExpressContestViewModel) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         AlvoLinTrackLayout(
-            contests = contests,
-            onClickListener = onClick
+            items = contests,
+            onClick = onClick
         )
     }
 }

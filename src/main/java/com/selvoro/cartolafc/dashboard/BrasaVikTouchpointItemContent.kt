@@ -14,7 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 class BrasaVikTouchpointItemContent(
     private val touchPoint: BrasaVikTouchpointViewModel,
     private val onClick: (BrasaVikTouchpointViewModel) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
@@ -23,7 +23,7 @@ class BrasaVikTouchpointItemContent(
         BrasaVikTouchPointLayout(
             modifier = Modifier.padding(horizontal = 16.dp),
             model = BrasaVikTouchpointViewModel(""),
-            onClickListener = { onClick(touchPoint) }
+            onClickButton = { onClick(touchPoint) }
         )
     }
 }

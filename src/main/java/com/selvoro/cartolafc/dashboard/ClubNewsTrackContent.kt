@@ -18,8 +18,8 @@ internal class ClubNewsTrackContent(
         // The adapter is remembered keyed on onClickClubNews, so the layout gets the same instance
         // across recompositions until a different callback is supplied.
         ClubsNewsTrackLayout(
-                clubs = clubs,
-                onClickClubNews = remember(onClickClubNews) { ClubNewsClickAdapter(onClickClubNews) },
+                items = clubs,
+                onClick = remember(onClickClubNews) { ClubNewsClickAdapter(onClickClubNews) },
         )
     }
 }

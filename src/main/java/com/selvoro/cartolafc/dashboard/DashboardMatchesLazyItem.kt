@@ -25,7 +25,7 @@ internal class DashboardMatchesLazyItem(
             modifier =
                 Modifier
                     .padding(horizontal = 16.dp),
-            matches = matches,
+            item = matches,
             onClickMatchesListener = onClickMatchesListener,
         )
     }

@@ -20,8 +20,8 @@ internal class ExpressCardContent(
     ) {
         ExpressCardLayout(
             modifier = Modifier.padding(horizontal = 16.dp),
-            card = card,
-            onClickExpressCard = remember(onClickExpressCard, card) {
+            item = card,
+            onClick = remember(onClickExpressCard, card) {
                 // Keyed on both callback and card, so a new card rebuilds the handler; without the
                 // card key, taps would keep opening the old card's URL.
                 ExpressCardClickHandler(onClickExpressCard, card)

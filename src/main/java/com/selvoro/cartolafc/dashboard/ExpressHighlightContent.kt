@@ -12,6 +12,6 @@ internal class ExpressHighlightContent(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // The click callback receives an item view model, so handlers can tell highlights apart.
-        ExpressHighlightLayout(items = items, onClickExpressHighlight = onClickExpressHighlight)
+        ExpressHighlightLayout(items = items, onClick = onClickExpressHighlight)
     }
 }

@@ -17,9 +17,9 @@ internal class GameOverNewsLazyItem(
         // Each run builds fresh click wrappers around the same listener; a null listener still
         // shows the news but makes link and dismiss inert.
         GameOverNewsLayout(
-            news = newsList,
-            onClickLinkIconListener = GameOverNewsLinkClick(listener),
-            onDismiss = GameOverNewsDismissClick(listener),
+            viewModels = newsList,
+            onClickItem = GameOverNewsLinkClick(listener),
+            onClickSeeMoreNews = GameOverNewsDismissClick(listener),
         )
     }
 }

@@ -19,13 +19,13 @@ internal class GameOverResumeLazyItem(
         // refresh. Both dismiss paths call the same onDismiss.
         if (state.isPro) {
             GameOverResumeProLayout(
-                onItemClick = GameOverResumeTeamClick(listener, state),
-                onDismiss = GameOverResumeDismissClick(listener),
+                onClickZenveVex = GameOverResumeTeamClick(listener, state),
+                onClickResume = GameOverResumeDismissClick(listener),
             )
         } else {
             GameOverResumeFreeLayout(
-                onDismiss = GameOverResumeFreeDismissClick(listener),
-                onRefresh = GameOverResumeRefreshClick(listener),
+                onClickResume = GameOverResumeFreeDismissClick(listener),
+                onClickFreeZenveVex = GameOverResumeRefreshClick(listener),
             )
         }
     }

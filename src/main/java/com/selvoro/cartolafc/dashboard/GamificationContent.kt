@@ -24,7 +24,7 @@ internal class GamificationContent(
             )
             GamificationLayout(
                 modifier = missionModifier,
-                mission = mission
+                item = mission
             )
         }
     }

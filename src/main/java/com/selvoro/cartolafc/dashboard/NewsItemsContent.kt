@@ -18,10 +18,10 @@ internal class NewsItemsContent(
         // All three callbacks wrap the same nullable listener, so with null the layout still
         // renders but taps and the empty state do nothing.
         DashboardNewsLayout(
-            newsViewModel = viewModel,
-            onItemShare = NewsItemShare(newsClickListener),
-            onItemClick = NewsItemClick(newsClickListener),
-            onShowEmpty = NewsShowEmpty(newsClickListener),
+            model = viewModel,
+            onClickShare = NewsItemShare(newsClickListener),
+            onClickItem = NewsItemClick(newsClickListener),
+            onClickSeeMoreNews = NewsShowEmpty(newsClickListener),
         )
     }
 }

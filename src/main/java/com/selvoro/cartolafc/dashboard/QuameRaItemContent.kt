@@ -13,6 +13,6 @@ internal class QuameRaItemContent(
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
-        QuameRaItemLayout(onClickQuameRaItemClickListener = onClickQuameRaItemClickListener::onClickQuameRaItem)
+        QuameRaItemLayout(onClick = onClickQuameRaItemClickListener::onQuameRaClick)
     }
 }

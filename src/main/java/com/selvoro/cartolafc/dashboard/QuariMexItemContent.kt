@@ -16,14 +16,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 class QuariMexItemContent(
     private val scorers: HighlightScorersViewModel,
     private val listener: QuariMexView
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         QuariMexLayout(
             modifier = Modifier.padding(horizontal = 16.dp),
-            highlightScorersModel = scorers,
-            listener = listener
+            item = scorers,
+            quariMexClickListener = listener
         )
     }
 }

@@ -29,7 +29,7 @@ fun quickAccessItemClickListener(
     onFriendsAction: () -> Unit
 ): QuickAccessClickListener = object : QuickAccessClickListener {
 
-    // Built on first use and then reused by every handler that tracks through it. onReportClick
+    // Built on first use and then reused by every handler that tracks through it. onBecomeProDiscountClick
     // and the non-subscriber branch of onRenmeLioClick never touch it, so they don't create it.
     private val quickAccessTrackAnalyticsController: StoreTracker by lazy {
         quickAccessTrackAnalyticsController(context)
@@ -38,7 +38,7 @@ fun quickAccessItemClickListener(
     // Each quick access handler follows one pattern. It tracks a QUICK_ACCESS/NAVIGATE event with
     // value 0, logs the same data through eventLogger, and only then navigates. A throw while
     // tracking therefore stops the navigation.
-    override fun onKnowTheGameClick() {
+    override fun onKnowMoreClick() {
         val analyticsController = quickAccessTrackAnalyticsController
         val builder = Event.Builder()
         builder.category = Category.QUICK_ACCESS.value
@@ -77,7 +77,7 @@ fun quickAccessItemClickListener(
         navigator.openZenveVex(round, context)
     }
 
-    override fun onMineLiaReportClick(round: Int) {
+    override fun onMineLiaClick(round: Int) {
         val analyticsController = quickAccessTrackAnalyticsController
         val builder = Event.Builder()
         builder.category = Category.QUICK_ACCESS.value
@@ -96,7 +96,7 @@ fun quickAccessItemClickListener(
         navigator.openContextWithOptionalInt(context, round)
     }
 
-    // This handler and onAddFriendsClick differ only in their label. Both end in the same
+    // This handler and onFriendsClick differ only in their label. Both end in the same
     // onFriendsAction callback.
     override fun onFriendsPartialsClick() {
         val analyticsController = quickAccessTrackAnalyticsController
@@ -116,7 +116,7 @@ fun quickAccessItemClickListener(
         onFriendsAction()
     }
 
-    override fun onAddFriendsClick() {
+    override fun onFriendsClick() {
         val analyticsController = quickAccessTrackAnalyticsController
         val builder = Event.Builder()
         builder.category = Category.QUICK_ACCESS.value
@@ -155,7 +155,7 @@ fun quickAccessItemClickListener(
 
             navigator.openContextDashboard(context)
         } else {
-            // onReportClick uses the same extra key, and the origin id is the only thing that
+            // onBecomeProDiscountClick uses the same extra key, and the origin id is the only thing that
             // tells the two entry points apart.
             val intent = Intent(context, LandingPageActivity::class.java).apply {
                 putExtra(
@@ -194,7 +194,7 @@ fun quickAccessItemClickListener(
         navigator.openFavoriteAthletes(context)
     }
 
-    override fun onSeasonNewsClick() {
+    override fun onNewsClick() {
         val analyticsController = quickAccessTrackAnalyticsController
         val builder = Event.Builder()
         builder.category = Category.QUICK_ACCESS.value
@@ -251,7 +251,7 @@ fun quickAccessItemClickListener(
 
     // The report entry goes through the landing page with the REPORT origin. Tracking is delegated
     // to AthleteTrackingViewModel on a new Tracker instead of the QUICK_ACCESS event.
-    override fun onReportClick() {
+    override fun onBecomeProDiscountClick() {
         val touchPointOriginId = TouchPointOrigins.REPORT.originId
         val intent = Intent(context, LandingPageActivity::class.java).apply {
             putExtra("ORIGIN_ID_EXTRA", touchPointOriginId)
@@ -261,7 +261,7 @@ fun quickAccessItemClickListener(
         AthleteTrackingViewModel(Tracker.Factory.create()).track()
     }
 
-    override fun onGeneralPartialsClick() {
+    override fun onPartialsClick() {
         val analyticsController = quickAccessTrackAnalyticsController
         val builder = Event.Builder()
         builder.category = Category.QUICK_ACCESS.value

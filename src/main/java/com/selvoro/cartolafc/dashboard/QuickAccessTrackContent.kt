@@ -19,8 +19,8 @@ internal class QuickAccessTrackContent(
         // through unchanged.
         QuickAccessTrackLayout(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
-            track = track,
-            quickAccessClickListener = quickAccessClickListener
+            model = track,
+            listener = quickAccessClickListener
         )
     }
 }

@@ -15,14 +15,14 @@ import androidx.compose.foundation.lazy.LazyItemScope
 class RenmeLioItemContent(
     private val item: RenmeLioItem,
     private val onClick: (Boolean) -> Unit
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         RenmeLioItemLayout(
             modifier = Modifier.padding(horizontal = 16.dp),
-            item = item,
-            onClickListener = onClick
+            model = item,
+            onClick = onClick
         )
     }
 }

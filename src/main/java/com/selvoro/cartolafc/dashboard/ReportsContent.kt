@@ -25,8 +25,8 @@ internal class ReportsContent(
         if (reports.size == 1) {
             ReportItemLayout(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    reportViewModel = reports[0],
-                    onReportSelected = ReportSelectHandler(reportClickListener),
+                    report = reports[0],
+                    onClickListener = ReportSelectHandler(reportClickListener),
             )
         } else {
             // Tapping the summary card calls onReportsDismissed, not onReportSelected, because no
@@ -35,7 +35,7 @@ internal class ReportsContent(
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .clickable(onClick = ReportsDismissHandler(reportClickListener)),
-                    size = reports.size,
+                    count = reports.size,
             )
         }
     }

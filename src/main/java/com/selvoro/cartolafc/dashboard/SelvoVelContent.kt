@@ -18,10 +18,10 @@ internal class SelvoVelContent(
         // Reuses the news layout and a NewsView listener, so tips taps reach the same onItemShare,
         // onItemClick and showEmpty methods as news items; only the view model differs.
         DashboardNewsLayout(
-            newsViewModel = viewModel,
-            onItemShare = SelvoVelItemShare(selvoVelClickListener),
-            onItemClick = SelvoVelItemClick(selvoVelClickListener),
-            onShowEmpty = SelvoVelShowEmpty(selvoVelClickListener),
+            model = viewModel,
+            onClickShare = SelvoVelItemShare(selvoVelClickListener),
+            onClickItem = SelvoVelItemClick(selvoVelClickListener),
+            onClickSeeMoreNews = SelvoVelShowEmpty(selvoVelClickListener),
         )
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
-import testsupport.shownTexts
+import testsupport.waitForText
 
 /** Home opens on its start tab and its navigation host switches between the tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,15 +51,15 @@ class HomeActivityTest {
     }
 
     @Test
-    fun homeOpensOnTheDashboardWithTheMarketHeader() {
-        // no deep link: the Dashboard tab, whose fragment shows the stand-in's open market
+    fun homeOpensOnTheDashboardWithTheMarketHeaderAndTheRoundsMatches() {
+        // no deep link: the Dashboard tab, whose controller loads the stand-in's open market
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BottomNavItem.Dashboard.label, home.navigationController.currentDestination?.route)
         val dashboard = home.supportFragmentManager.fragments
             .single { it is DashboardFragment }
-        repeat(20) { if (shownTexts(dashboard.requireView()).isEmpty()) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() } }
-        assertTrue(shownTexts(dashboard.requireView()).toString(),
-            "Confira o calendário de confrontos" in shownTexts(dashboard.requireView()))
+        val shown = waitForText(dashboard.requireView()) { it == "JOGOS DA RODADA 1" }
+        assertTrue(shown.toString(), "Confira o calendário de confrontos" in shown)
+        assertTrue(shown.toString(), "JOGOS DA RODADA 1" in shown)
     }
 }

@@ -4,23 +4,65 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
+import app.alvolin.AlvoLinHolder
+import app.clubs.sort.ClubNewsController
+import app.dashboard.DashboardResultHolder
+import app.dashboard.advertisement.DashboardAdvertisementViewModel
 import app.dashboard.header.DashboardHeaderPresenter
+import app.dashboard.highlight.ExpressHighlightStore
+import app.dashboard.matches.MatchesDashboardPresenter
+import app.dashboard.quickaccess.QuickAccessStateMapper
+import app.dashboard.renmelio.RenmeLioStatePresenter
+import app.error2.ErrorPresenter
+import app.express.ExpressSelectionPublisher
+import app.horizon.HorizonEventTracker
+import app.misario.MisaRioAthlete
+import app.mission.Mission
+import app.progress.Progress
+import app.regulation.Regulation
+import app.quamera.QuameRaStateController
+import app.reports.ReportsSourceImpl
+import app.survey.targeting.SurveyTargetingViewModel
+import app.valsavio.viewmodel.ValsavioViewModel
+import br.com.ralratro.cartolafc.R
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.api.retrofit.useragent.Android
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.clubs.Club
+import com.selvoro.cartolafc.dashboard.controller.ClosedMarketListener
+import com.selvoro.cartolafc.dashboard.controller.ClubsListener
+import com.selvoro.cartolafc.dashboard.controller.DashboardController
+import com.selvoro.cartolafc.dashboard.controller.LeagueListener
+import com.selvoro.cartolafc.dashboard.controller.LineupMarketListener
+import com.selvoro.cartolafc.dashboard.controller.MarketDataListener
+import com.selvoro.cartolafc.dashboard.controller.ListsListener
+import com.selvoro.cartolafc.dashboard.controller.NewsListener
+import com.selvoro.cartolafc.dashboard.controller.NewsRefreshListener
+import com.selvoro.cartolafc.dashboard.controller.NewsUpdateListener
+import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.header.view.HeaderLayout
-import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
-import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
-import java.io.IOException
-import kotlinx.coroutines.launch
+import com.selvoro.cartolafc.dashboard.matches.view.MatchesLayout
+import com.selvoro.cartolafc.league.League
+import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
+import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketOutput
+import com.selvoro.cartolafc.ranking.Ranking
+import com.selvoro.cartolafc.survey.domain.SurveyImpl
+import com.selvoro.cartolafc.survey.domain.sample.SampleSizeProviderImpl
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
+import news.News
+import redeem.Redeem
+import survey.qualtrics.QualtricsSurveyClient
 
 /**
  * Home's Dashboard tab: HomeActivity builds it with the pending deep-link target and query as
- * arguments, the tab's placeholder creates it by this class name. It shows the dashboard's market
- * header, fed from the market status and the round's matches as DashboardController feeds its
- * header state holder; the other cards join with that controller and DashboardComposeFragment.
+ * arguments, the tab's placeholder creates it by this class name. Its DashboardController loads
+ * the dashboard on each resume and hands each card's data to that card's state holder; the market
+ * header and the round's matches are shown from theirs.
  */
 class DashboardFragment : Fragment() {
 
@@ -28,27 +70,98 @@ class DashboardFragment : Fragment() {
     var button: View? = null
 
     private val headerPresenter = DashboardHeaderPresenter()
+    private val matchesPresenter = MatchesDashboardPresenter()
+
+    // Cards whose state holders are not in the build yet; what the controller hands them is
+    // dropped until they join.
+    private val pendingCard = object : LineupMarketListener, ClosedMarketListener, ListsListener,
+        ClubsListener, NewsListener, NewsRefreshListener, NewsUpdateListener, UnitListener, LeagueListener,
+        MarketDataListener {
+        override fun onClosedMarketResult(output: LineUpClosedMarketOutput, number: Int?, value: Double?) = Unit
+        override fun onLineupReset() = Unit
+        override fun onOpenMarketResult(
+            score: Int, number: Int?, output: LineUpOpenMarketOutput, ranking: Ranking?,
+            firstFlag: Boolean, secondFlag: Boolean, firstValue: Double?, secondValue: Double?
+        ) = Unit
+        override fun onClosedMarket(lineUpClosedMarketOutput: LineUpClosedMarketOutput?) = Unit
+        override fun onLists(first: MutableList<Any?>?, number: Int?, second: MutableList<Any?>?) = Unit
+        override fun onClubs(
+            firstAthletes: MutableList<MisaRioAthlete>?,
+            secondAthletes: MutableList<MisaRioAthlete>?,
+            clubs: MutableList<Club>?
+        ) = Unit
+        override fun onNews(items: MutableList<News>?) = Unit
+        override fun onNewsUpdate(items: MutableList<News>?) = Unit
+        override fun onDone(unit: Unit?) = Unit
+        override fun onLeague(league: League?) = Unit
+        override fun onMarketData(
+            flag: Boolean, regulation: Regulation, missions: MutableMap<Int, Mission>,
+            progresses: MutableMap<Int, out MutableMap<Int, Progress>>, redeems: MutableMap<Int, Redeem>
+        ) = Unit
+    }
+
+    private val controller by lazy {
+        val context = requireContext().applicationContext
+        val auth = Auth.AuthHolder.instance
+        DashboardController.Builder().also { builder ->
+            builder.auth = auth
+            builder.survey = SurveyImpl(
+                SampleSizeProviderImpl(),
+                QualtricsSurveyClient(context, getString(R.string.survey_project_id)),
+                auth,
+                Android.make(),
+                TeamRepository.Builder().also { it.auth = auth }.build(),
+                HorizonEventTracker(context)
+            )
+            builder.surveyStateHolder = SurveyTargetingViewModel()
+            builder.errorPresenter = ErrorPresenter.Builder().build()
+            builder.dashboardMarketHeaderStateHolder = headerPresenter
+            builder.matchesStateHolder = matchesPresenter
+            builder.reportStateHolder = ReportsSourceImpl()
+            builder.quameRaStateHolder = QuameRaStateController()
+            builder.quickAccessStateHolder = QuickAccessStateMapper()
+            builder.dashboardValsavioStateHolder = ValsavioViewModel()
+            builder.renmeLioStateHolder = RenmeLioStatePresenter()
+            builder.clubNewsStateHolder = ClubNewsController()
+            builder.expressCardStateHolder = ExpressSelectionPublisher()
+            builder.gameOverResumeStateHolder = DashboardResultHolder()
+            builder.expressHighlightStateHolder = ExpressHighlightStore()
+            builder.expressContestStateHolder = AlvoLinHolder()
+            builder.advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().also {
+                it.auth = auth
+                it.context = context
+            }.createRepository()
+            builder.firstAdvertisementStateHolder = DashboardAdvertisementViewModel()
+            builder.secondAdvertisementStateHolder = DashboardAdvertisementViewModel()
+            builder.brasaVikStateHolder = pendingCard
+            builder.gamificationStateHolder = pendingCard
+            builder.teamCardStateHolder = pendingCard
+            builder.highlightScorersStateHolder = pendingCard
+            builder.videosStateHolder = pendingCard
+            builder.gameOverVideosStateHolder = pendingCard
+            builder.misaRioStateHolder = pendingCard
+            builder.newsStateHolder = pendingCard
+            builder.selvoVelStateHolder = pendingCard
+            builder.gameOverNewsStateHolder = pendingCard
+            builder.additionalContentStateHolder = pendingCard
+        }.build()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
             setContent {
                 val header by headerPresenter.headerState.observeAsState()
-                header?.let { HeaderLayout(it) }
+                val matches by matchesPresenter.publishRound.observeAsState()
+                Column {
+                    header?.let { HeaderLayout(it) }
+                    matches?.let { MatchesLayout(item = it) }
+                }
             }
         }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewLifecycleOwner.lifecycleScope.launch {
-            try {
-                headerPresenter.onMatches(
-                    MarketStatusRepository.getInstance().getFullStatus().data,
-                    MatchRepository.create().getMatches().data
-                )
-            } catch (e: IOException) {
-                // No cached status and no network: the header stays hidden.
-                e.printStackTrace()
-            }
-        }
+    override fun onResume() {
+        super.onResume()
+        // Reloads every card each time the tab comes back, so changes made elsewhere show.
+        controller.fetchItems()
     }
 }

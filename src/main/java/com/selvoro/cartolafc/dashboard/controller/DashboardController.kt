@@ -7,18 +7,27 @@ import app.competitions.model.MarketStatus
 import app.error2.ErrorPresenter
 import app.reports.ReportsSource
 import app.survey.targeting.TargetingListener
-import audience.AudienceSdk
 import booleanutil.BooleanInverter
 import booleanutil.BooleanMapper
-import booleanutil.BooleanMapperImpl
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
-import club.ListJsonAdapter
+import app.json.club.ListJsonAdapter
+import app.json.types.ListJsonAdapter as SponsorsJsonAdapter
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CachedData
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.clubs.Club
+import com.selvoro.cartolafc.dashboard.alvolin.view.ItemExpressContestViewModel
+import com.selvoro.cartolafc.dashboard.expresshighlight.view.ItemExpressHighlightViewModel
+import com.selvoro.cartolafc.gamification.domain.mission.repository.Missions
+import com.selvoro.cartolafc.ranking.Ranking
+import app.misario.MisaRioAthlete
+import app.video.Video
+import editorial.Editorial
+import news.News
 import com.selvoro.cartolafc.clubs.repository.ClubRepository
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.clubs.repository.service.ClubsServiceImpl
@@ -101,7 +110,6 @@ import progress.ProgressLoader
 import progress.ProgressRepositoryAdapter
 import ranking.RankingCachePolicy
 import retrofit2.Retrofit
-import sponsor.SponsorsJsonAdapter
 
 /**
  * Builder assembles every argument, so the repositories passed here share one Auth object and one
@@ -169,17 +177,17 @@ class DashboardController(
 
     // fetchItems loads the market status, the user's line-up, the clubs and the sponsors in parallel,
     // dispatches on the market status and reports the team's club and sponsor names to the view.
-    fun fetchItems(): Job = asyncInScope {
+    fun fetchItems(): Job = launchInScope {
         try {
             // Clears any earlier error before a new load starts.
             headerFlowTracker.hideError()
 
             // All four requests start before anything is awaited, so the line-up, clubs and
             // sponsors load while the market status is still pending.
-            val marketStatusDef = launchInScope { marketStatusRepository.getFullStatus() }
-            val lineUpDef = launchInScope { clublineupRepository.getLineUp() }
-            val allClubsDef = launchInScope { clubsRepository.getAll() }
-            val sponsorsDef = launchInScope { sponsorsRepository.getSponsors() }
+            val marketStatusDef = asyncInScope { marketStatusRepository.getFullStatus() }
+            val lineUpDef = asyncInScope { clublineupRepository.getLineUp() }
+            val allClubsDef = asyncInScope { clubsRepository.getAll() }
+            val sponsorsDef = asyncInScope { sponsorsRepository.getSponsors() }
 
             // Statuses other than these three leave the dashboard untouched, but the club and
             // sponsor names below are still reported.
@@ -220,38 +228,38 @@ class DashboardController(
     // round's matches; the game-over cards are cleared.
     suspend fun makeOpenMarket(
         marketStatusDeferred: Deferred<CachedData<MarketStatus>>,
-        lineUpDef: Deferred<CachedData<LineUpOutput?>>
+        lineUpDef: Deferred<CachedData<LineUpOutput>>
     ) {
-        val matchesDef = launchInScope { matchesRepository.getMatches() }
-        val reportsDef = launchInScope { reportsRepository.createOptions() }
-        val pendingPaymentDef = launchInScope { pendingPaymentRepository.hasPendingPayment() }
-        val myLeaguesDef = launchInScope { myLeaguesRepository.getLeagues() }
-        val rankingsDef = launchInScope { rankingRepository.fetchRankings() }
-        val brasaVikDef = launchInScope { brasaVikChecker.get() }
-        val firstAdvertisementDef = launchInScope { advertisementRepository.getAdConfig("publicidade_dashboard_dynamic") }
-        val secondAdvertisementDef = launchInScope {
+        val matchesDef = asyncInScope { matchesRepository.getMatches() }
+        val reportsDef = asyncInScope { reportsRepository.createOptions() }
+        val pendingPaymentDef = asyncInScope { pendingPaymentRepository.hasPendingPayment() }
+        val myLeaguesDef = asyncInScope { myLeaguesRepository.getLeagues() }
+        val rankingsDef = asyncInScope { rankingRepository.fetchRankings() }
+        val brasaVikDef = asyncInScope { brasaVikChecker.get() }
+        val firstAdvertisementDef = asyncInScope { advertisementRepository.getAdConfig("publicidade_dashboard_dynamic") }
+        val secondAdvertisementDef = asyncInScope {
             advertisementRepository.getAdConfig("publicidade_dashboard_posicao_secundaria_dynamic")
         }
-        openMarket.load()
 
         val marketStatus = marketStatusDeferred.await().data
         val matches = matchesDef.await().data
+        dashboardMarketHeaderStateHolder.onMatches(marketStatus, matches)
         val lineUp = lineUpDef.await().data
         val team = lineUp?.team
-        dashboardMarketHeaderStateHolder.onMatches(marketStatus, matches)
         dashboardView.updateReports(
             reportsDef.await().data, team?.isPro, team?.proRaffleToken, pendingPaymentDef.await().data,
             myLeaguesDef.await().data.mapTo(ArrayList()) { league -> league.slug }
         )
+        val openMarketOutput = asyncInScope { openMarket.getLineUp() }.await()
         // The team's ranking is the first one; the score and the team value are those of the
         // last round played.
         closedMarketUpdater.onOpenMarketResult(
             marketStatus.currentRound,
             marketStatus.currentRound,
-            openMarket.getOutput(),
+            openMarketOutput,
             rankingsDef.await().data.firstOrNull(),
             lineUp != null,
-            openMarket.hasChanges(),
+            openMarket.hasChanges,
             lineUp?.totalScore,
             lineUp?.teamValue
         )
@@ -271,74 +279,74 @@ class DashboardController(
     // hands it to the dashboard's views and binders.
     suspend fun makeClosedMarket(
         marketStatusDeferred: Deferred<CachedData<MarketStatus>>,
-        lineUpDef: Deferred<CachedData<LineUpOutput?>>
+        lineUpDef: Deferred<CachedData<LineUpOutput>>
     ) {
 
         // Every load is started before the first await, so they all run concurrently. Awaiting a
         // Deferred again returns the same result without reloading, which is why lineUpDef and
         // marketStatusDeferred can be awaited many times below. If an awaited load failed, its
         // await rethrows and the remaining views are not updated.
-        val surveyHandlerDef = launchInScope {
+        val surveyHandlerDef = asyncInScope {
             survey.fetchTargetingResult()
         }
-        val matchesDef = launchInScope {
+        val matchesDef = asyncInScope {
             matchesRepository.getMatches()
         }
-        val reportsDef = launchInScope {
+        val reportsDef = asyncInScope {
             reportsRepository.createOptions()
         }
-        val pendingPaymentDef = launchInScope {
+        val pendingPaymentDef = asyncInScope {
             pendingPaymentRepository.hasPendingPayment()
         }
-        val myLeaguesDef = launchInScope {
+        val myLeaguesDef = asyncInScope {
             myLeaguesRepository.getLeagues()
         }
-        val lineUpClosedMarketDef = launchInScope {
+        val lineUpClosedMarketDef = asyncInScope {
             closedMarket.getLineUp()
         }
-        val firstAdvertisementDef = launchInScope {
+        val firstAdvertisementDef = asyncInScope {
             // This config key feeds the first advertisement slot (advertisementBinder). The key at
             // 116 feeds secondAdvertisementBinder.
             advertisementRepository.getAdConfig("publicidade_dashboard_dynamic")
         }
-        val brasaVikParticipationCheckerDef = launchInScope {
+        val brasaVikParticipationCheckerDef = asyncInScope {
             brasaVikChecker.get()
         }
-        val clubsDef = launchInScope {
+        val clubsDef = asyncInScope {
             clubsRepository.getCachedClubs()
         }
         // This captures network availability once. Later calls to isNetworkAvailable() for the
         // header and points binders are made separately and may disagree with it if connectivity
         // changes meanwhile.
-        val quameRaFeatureFlagDef = launchInScope {
+        val quameRaFeatureFlagDef = asyncInScope {
             appInfoProvider.isNetworkAvailable()
         }
-        val secondAdvertisementDef = launchInScope {
+        val secondAdvertisementDef = asyncInScope {
             advertisementRepository.getAdConfig("publicidade_dashboard_posicao_secundaria_dynamic")
         }
 
-        val missionsDef = launchInScope {
+        val missionsDef = asyncInScope {
             missionRepository.fetchMissions()
         }
-        val regulationDef = launchInScope {
+        val regulationDef = asyncInScope {
             // Regulation cannot start its request until the missions load finishes, because the
             // service id comes from the missions result. A failed missions load also fails this
             // one.
             val serviceId = missionsDef.await().data.serviceId
             regulationRepository.getRegulation(serviceId)
         }
-        val progressDef = launchInScope {
+        val progressDef = asyncInScope {
             progressRepository.loadProgress()
         }
-        val redeemDef = launchInScope {
+        val redeemDef = asyncInScope {
             redeemRepository.fetchRedeems()
         }
-        val shouldShowGamificationDef = launchInScope {
+        val shouldShowGamificationDef = asyncInScope {
             // This waits on the caller's line-up. A missing team gives a null isPro, and the null
             // is passed to the mapper unchanged.
             val team = lineUpDef.await().data?.team
             val isPro = team?.let { team.isPro }
-            inverter.invert(isPro)
+            inverter.map(isPro)
         }
 
         // This is the first suspension on caller-provided data. The header state needs both the
@@ -407,7 +415,7 @@ class DashboardController(
         selvoVelStateHolder.onNewsUpdate(null)
         clubNewsStateHolder.onIntegerList(lineUpDef.await().data?.team?.clubId, clubsDef.await().data)
         secondAdvertisementBinder.onAdvertisement(secondAdvertisementDef.await(), lineUpDef.await().data?.team?.isPro)
-        expressCardBinder.onStrings(appInfoProvider.getOfferSource(), appInfoProvider.getCountry(), appInfoProvider.getBundle())
+        expressCardBinder.onStrings(appInfoProvider.getTouchpointExpressText(), appInfoProvider.getTouchpointExpressButton(), appInfoProvider.getTouchpointExpressUrl())
         // This reads the same status and round as the header, taken from the single market status
         // result, so the two stay consistent.
         resultsStateHolder.onMarketStatus(
@@ -425,44 +433,44 @@ class DashboardController(
     // pushes each result to the binder or view that shows it.
     suspend fun makeGameOverMarket(
         asyncMarketStatus: Deferred<CachedData<MarketStatus>>,
-        lineUpDef: Deferred<CachedData<LineUpOutput?>>
+        lineUpDef: Deferred<CachedData<LineUpOutput>>
     ) {
 
         // Every request below is started before the first await, so the later awaits mostly pick
         // up results that were fetched while earlier sections were being bound.
-        val targetingObserver = launchInScope { survey.fetchTargetingResult() }
-        val matchesObserver = launchInScope { matchesRepository.getMatches() }
-        val reportsObserver = launchInScope { reportsRepository.createOptions() }
-        val pendingPaymentObserver = launchInScope { pendingPaymentRepository.hasPendingPayment() }
-        val leaguesObserver = launchInScope { myLeaguesRepository.getLeagues() }
-        val elravexBlockConfigObserver = launchInScope {
+        val targetingObserver = asyncInScope { survey.fetchTargetingResult() }
+        val matchesObserver = asyncInScope { matchesRepository.getMatches() }
+        val reportsObserver = asyncInScope { reportsRepository.createOptions() }
+        val pendingPaymentObserver = asyncInScope { pendingPaymentRepository.hasPendingPayment() }
+        val leaguesObserver = asyncInScope { myLeaguesRepository.getLeagues() }
+        val elravexBlockConfigObserver = asyncInScope {
             advertisementRepository.getAdConfig("publicidade_dashboard_dynamic")
         }
-        val valsavioObserver = launchInScope { valsavio.loadValsavio() }
+        val valsavioObserver = asyncInScope { valsavio.loadValsavio() }
         val expressHighlightObserver =
-            launchInScope { expressHighlightRepository.loadHighlights() }
+            asyncInScope { expressHighlightRepository.loadHighlights() }
         val expressContestObserver =
-            launchInScope { expressContestRepository.loadContests() }
-        val dynamicBlockConfigObserver = launchInScope {
+            asyncInScope { expressContestRepository.loadContests() }
+        val dynamicBlockConfigObserver = asyncInScope {
             advertisementRepository.getAdConfig("publicidade_dashboard_posicao_secundaria_dynamic")
         }
-        val newsObserver = launchInScope { newsRepository.fetchNews() }
+        val newsObserver = asyncInScope { newsRepository.fetchNews() }
         val recommendationObserver =
-            launchInScope { hubRecommendationRepository.getRecommendationDashboard() }
+            asyncInScope { hubRecommendationRepository.getRecommendationDashboard() }
 
-        val missionsObserver = launchInScope { missionRepository.fetchMissions() }
+        val missionsObserver = asyncInScope { missionRepository.fetchMissions() }
 
         // This waits on the missions request because the regulation lookup needs the serviceId
         // from the missions data. It reads data directly rather than through checkedValue.
-        val regulationObserver = launchInScope {
+        val regulationObserver = asyncInScope {
             regulationRepository.getRegulation(missionsObserver.await().data.serviceId)
         }
-        val progressObserver = launchInScope { progressRepository.loadProgress() }
-        val redeemsObserver = launchInScope { redeemRepository.fetchRedeems() }
+        val progressObserver = asyncInScope { progressRepository.loadProgress() }
+        val redeemsObserver = asyncInScope { redeemRepository.fetchRedeems() }
         // Visibility depends on the line-up's team. When there is no team, the isPro value passed
         // is null.
-        val shouldShowGamificationViewObserver = launchInScope {
-            inverter.invert(lineUpDef.await().data?.team?.isPro)
+        val shouldShowGamificationViewObserver = asyncInScope {
+            inverter.map(lineUpDef.await().data?.team?.isPro)
         }
 
         // Market status and matches are awaited first because the header state holder needs both
@@ -571,7 +579,7 @@ class DashboardController(
         // started early, so its full latency is added in that case. A non-empty list sends a null
         // playlist.
         val recommendationPlaylist =
-            if (recommendation.isEmpty()) videoPlaylistRepository.loadLatestVideos().data
+            if (recommendation.isEmpty()) asyncInScope { videoPlaylistRepository.loadLatestVideos() }.await().data
             else null
 
         shareVideosStateHolder.onLists(recommendation, round, recommendationPlaylist)
@@ -656,18 +664,18 @@ class DashboardController(
                 dashboardMarketHeaderStateHolder = dashboardMarketHeaderStateHolder,
                 dashboardView = reportStateHolder,
                 reportsRepository = ReportsRepository.ReportsRepositoryFactory()
-                    .also { it.auth = auth }
+                    .also { it.provider = auth }
                     .create(),
                 pendingPaymentRepository = PendingPaymentRepository.Builder()
                     .also { it.auth = auth }
                     .build(),
                 myLeaguesRepository = LeagueRepository.LeagueRepositoryFactory()
-                    .also { it.auth = auth }
+                    .also { it.provider = auth }
                     .create(),
                 analyticsTracker = quameRaStateHolder,
                 openMarket = LineUpOpenMarket.getInstance(),
                 rankingRepository = RankingRepositoryImpl(
-                    CacheFlow.CacheFlowBuilder<RankingResponse, RankingRepositoryCache>()
+                    CacheFlow.CacheFlowBuilder<List<Ranking>>()
                         .apply {
                             // Every cache flow in build() takes CacheClock as its
                             // datePicker, so all of them read the same clock.
@@ -678,19 +686,18 @@ class DashboardController(
                             // already been created. Every later cache flow repeats the same check
                             // against the same teamDao.
                             repository = CacheStorageAdapter(
-                                AppDatabase.instance?.teamDao
+                                AppDatabase.instance?.teamDao()
                                     ?: error("Must initialize AppDatabase on Application")
                             )
                             // Each flow pairs the shared storage with a serializer for its own
-                            // type parameters; here that is RankingResponse with
-                            // RankingRepositoryCache.
-                            serializer = RankingCachePolicy.instance
+                            // type parameter; here that is the list of rankings.
+                            serializer = RankingCachePolicy
                         }
                         .build(),
                     RankingServiceImpl(ElravexAPI.rankingServiceAPI),
                 ),
-                reset = PatrimonyResetRepository.getInstance(),
-                closedMarket = LineUpClosedMarket.instance,
+                reset = PatrimonyResetRepository.PatrimonyResetRepositoryProvider.getInstance(),
+                closedMarket = LineUpClosedMarket.getInstance(),
                 closedMarketUpdater = teamCardStateHolder,
                 advertisementRepository = advertisementRepository,
                 advertisementBinder = firstAdvertisementStateHolder,
@@ -699,18 +706,13 @@ class DashboardController(
                     .create(),
                 missionRepository = MissionRepositoryImpl(
                     MissionServiceImpl(ElravexAPI.missionsServiceAPI),
-                    CacheFlow.CacheFlowBuilder<MissionResponse, String>()
+                    CacheFlow.CacheFlowBuilder<Missions>()
                         .apply {
-                            // The mission cache flow uses String as its second type parameter,
-                            // unlike ranking's RankingRepositoryCache, so it needs its own
-                            // serializer below.
                             repository = CacheStorageAdapter(
-                                AppDatabase.instance?.teamDao
+                                AppDatabase.instance?.teamDao()
                                     ?: error("Must initialize AppDatabase on Application")
                             )
-                            // MissionJsonAdapter is passed as it stands, not through an instance
-                            // property as the other serializers are.
-                            serializer = MissionJsonAdapter
+                            serializer = MissionJsonAdapter.INSTANCE as JsonCache<Missions>
                             datePicker = CacheClock
                         }
                         .build()
@@ -727,27 +729,25 @@ class DashboardController(
                 bannerBinder = dashboardValsavioStateHolder,
                 expressHighlightRepository = ExpressHighlightRepositoryImpl(
                     CacheFlow
-                        .CacheFlowBuilder<ExpressHighlightResponse, ExpressHighlightRepositoryCache>()
+                        .CacheFlowBuilder<List<ItemExpressHighlightViewModel>>()
                         .apply {
-                            // The highlight flow and the contest flow below declare the same type
-                            // parameters. They differ only in serializer and service interface.
+                            // The highlight flow and the contest flow below differ in type,
+                            // serializer and service interface.
                             // Both services are created with ExpressContestAPI's base URL, Gson
                             // converter and OkHttp client, each read through .value.
                             datePicker = CacheClock
                             repository = CacheStorageAdapter(
-                                AppDatabase.instance?.teamDao
+                                AppDatabase.instance?.teamDao()
                                     ?: error("Must initialize AppDatabase on Application")
                             )
-                            // This serializer is what separates highlight entries from the contest
-                            // entries built next with identical type parameters.
-                            serializer = ExpressHighlightJsonConverter.instance
+                            serializer = ExpressHighlightJsonConverter.instance as JsonCache<List<ItemExpressHighlightViewModel>>
                         }
                         .build(),
                     ExpressHighlightServiceImpl(
                         Retrofit.Builder()
-                            .baseUrl(ExpressContestAPI.baseUrl.value)
-                            .addConverterFactory(ExpressContestAPI.gsonConverterFactory.value)
-                            .client(ExpressContestAPI.okHttpClient.value)
+                            .baseUrl(ExpressContestAPI.baseURL.value)
+                            .addConverterFactory(ExpressContestAPI.converter.value)
+                            .client(ExpressContestAPI.httpClient.value)
                             .build()
                             .create(ExpressHighLightServiceAPI::class.java)
                     )
@@ -755,21 +755,21 @@ class DashboardController(
                 expressContestView = expressHighlightStateHolder,
                 expressContestRepository = ExpressContestRepositoryImpl(
                     CacheFlow
-                        .CacheFlowBuilder<ExpressHighlightResponse, ExpressHighlightRepositoryCache>()
+                        .CacheFlowBuilder<List<ItemExpressContestViewModel>>()
                         .apply {
                             datePicker = CacheClock
                             repository = CacheStorageAdapter(
-                                AppDatabase.instance?.teamDao
+                                AppDatabase.instance?.teamDao()
                                     ?: error("Must initialize AppDatabase on Application")
                             )
-                            serializer = AlvoLinJsonConverter.instance
+                            serializer = AlvoLinJsonConverter.instance as JsonCache<List<ItemExpressContestViewModel>>
                         }
                         .build(),
                     ExpressContestServiceImpl(
                         Retrofit.Builder()
-                            .baseUrl(ExpressContestAPI.baseUrl.value)
-                            .addConverterFactory(ExpressContestAPI.gsonConverterFactory.value)
-                            .client(ExpressContestAPI.okHttpClient.value)
+                            .baseUrl(ExpressContestAPI.baseURL.value)
+                            .addConverterFactory(ExpressContestAPI.converter.value)
+                            .client(ExpressContestAPI.httpClient.value)
                             .build()
                             .create(ExpressContestServiceAPI::class.java)
                     )
@@ -784,16 +784,15 @@ class DashboardController(
                     .build(),
                 videoPlaylistRepository = VideosRepositoryImpl(
                     VideosServiceImpl(ElravexAPI.videoPlaylistServiceAPI),
-                    CacheFlow.CacheFlowBuilder<VideoPlaylistHome, String>()
+                    CacheFlow.CacheFlowBuilder<List<Video>>()
                         .apply {
-                            // Videos cache VideoPlaylistHome with a String second type parameter,
-                            // using CacheMapper.instance as the serializer.
+                            // Videos cache the video list, using CacheMapper as the serializer.
                             datePicker = CacheClock
                             repository = CacheStorageAdapter(
-                                AppDatabase.instance?.teamDao
+                                AppDatabase.instance?.teamDao()
                                     ?: error("Must initialize AppDatabase on Application")
                             )
-                            serializer = CacheMapper.instance
+                            serializer = CacheMapper
                         }
                         .build()
                 ),
@@ -804,7 +803,7 @@ class DashboardController(
                     .also { repositoryBuilder -> repositoryBuilder.auth = auth }
                     .let { repositoryBuilder ->
                         MisaRioRepositoryImpl(
-                            CacheFlow.CacheFlowBuilder<List<ClubType>, List<ClubType>>()
+                            CacheFlow.CacheFlowBuilder<List<MisaRioAthlete>>()
                                 .apply {
                                     // MisaRioRepository.Builder is never built here; it only
                                     // carries auth. That auth is copied into
@@ -813,13 +812,12 @@ class DashboardController(
                                     // object. The service calls both the starters API and the
                                     // substitutes API.
                                     repository = CacheStorageAdapter(
-                                        AppDatabase.instance?.teamDao
+                                        AppDatabase.instance?.teamDao()
                                             ?: error("Must initialize AppDatabase on Application")
                                     )
                                     datePicker = CacheClock
-                                    // Both type parameters are List<ClubType>, so this serializer
-                                    // works on the club list directly.
-                                    serializer = CacheSerializer.instance
+                                    // This serializer works on the athlete list directly.
+                                    serializer = CacheSerializer
                                 }
                                 .build(),
                             MisaRioService.Builder()
@@ -838,19 +836,19 @@ class DashboardController(
                     .also { repositoryBuilder -> repositoryBuilder.auth = auth }
                     .let { repositoryBuilder ->
                         NewsRepositoryImpl(
-                            CacheFlow.CacheFlowBuilder<Unit, Unit>()
+                            CacheFlow.CacheFlowBuilder<List<News>>()
                                 .apply {
                                     // News and master-cat tips are built the same way. Both use
-                                    // Unit-typed flows with ListJsonParser, both services receive
+                                    // news-list flows with ListJsonParser, both services receive
                                     // ElravexAPI.newsServiceAPI, and auth is relayed from
                                     // repository builder to service builder as for most picked.
                                     // Only the repository and service classes differ.
                                     datePicker = CacheClock
                                     repository = CacheStorageAdapter(
-                                        AppDatabase.instance?.teamDao
+                                        AppDatabase.instance?.teamDao()
                                             ?: error("Must initialize AppDatabase on Application")
                                     )
-                                    serializer = ListJsonParser
+                                    serializer = ListJsonParser.INSTANCE as JsonCache<List<News>>
                                 }
                                 .build(),
                             NewsService.Builder()
@@ -865,16 +863,16 @@ class DashboardController(
                     .also { repositoryBuilder -> repositoryBuilder.auth = auth }
                     .let { repositoryBuilder ->
                         SelvoVelRepositoryImpl(
-                            CacheFlow.CacheFlowBuilder<Unit, Unit>()
+                            CacheFlow.CacheFlowBuilder<List<News>>()
                                 .apply {
                                     // This flow is the same as the news flow above, so the two
                                     // repositories share a serializer and storage.
                                     datePicker = CacheClock
                                     repository = CacheStorageAdapter(
-                                        AppDatabase.instance?.teamDao
+                                        AppDatabase.instance?.teamDao()
                                             ?: error("Must initialize AppDatabase on Application")
                                     )
-                                    serializer = ListJsonParser
+                                    serializer = ListJsonParser.INSTANCE as JsonCache<List<News>>
                                 }
                                 .build(),
                             SelvoVelService.Builder()
@@ -889,18 +887,15 @@ class DashboardController(
                     .let { clubsService ->
                         ClubsRepositoryImpl(
                             clubsService,
-                            CacheFlow.CacheFlowBuilder<List<ClubType>, ClubType>()
+                            CacheFlow.CacheFlowBuilder<List<Club>>()
                                 .apply {
                                     // The clubs service is created first and handed to the
                                     // repository through let. The service takes both
                                     // clubsServiceAPI and allClubsServiceAPI.
                                     datePicker = CacheClock
-                                    // Clubs and sponsors both declare List<ClubType> and ClubType
-                                    // as type parameters, so the serializer is what tells their
-                                    // cached data apart.
-                                    serializer = ListJsonAdapter.instance
+                                    serializer = ListJsonAdapter.instance as JsonCache<List<Club>>
                                     repository = CacheStorageAdapter(
-                                        AppDatabase.instance?.teamDao
+                                        AppDatabase.instance?.teamDao()
                                             ?: error("Must initialize AppDatabase on Application")
                                     )
                                 }
@@ -920,12 +915,12 @@ class DashboardController(
                 shareVideosStateHolder = gameOverVideosStateHolder,
                 shareExpressContestStateHolder = gameOverResumeStateHolder,
                 shareRecommendationStateHolder = additionalContentStateHolder,
-                welredor = WelredorSDK.instance,
+                welredor = WelredorSDK,
                 sponsorsRepository = SponsorsServiceImpl(ElravexAPI.sponsorsServiceAPI)
                     .let { sponsorsService ->
                         SponsorsRepositoryImpl(
                             sponsorsService,
-                            CacheFlow.CacheFlowBuilder<List<ClubType>, ClubType>()
+                            CacheFlow.CacheFlowBuilder<List<Editorial>>()
                                 .apply {
                                     // This is the last cache flow. If AppDatabase was missing,
                                     // build() would already have thrown at the ranking flow, so
@@ -933,12 +928,10 @@ class DashboardController(
                                     // the build.
                                     datePicker = CacheClock
                                     repository = CacheStorageAdapter(
-                                        AppDatabase.instance?.teamDao
+                                        AppDatabase.instance?.teamDao()
                                             ?: error("Must initialize AppDatabase on Application")
                                     )
-                                    // SponsorsJsonAdapter is the only difference from the clubs
-                                    // flow, which has the same type parameters.
-                                    serializer = SponsorsJsonAdapter.instance
+                                    serializer = SponsorsJsonAdapter.instance as JsonCache<List<Editorial>>
                                 }
                                 .build()
                         )

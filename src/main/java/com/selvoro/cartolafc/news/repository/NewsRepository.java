@@ -19,7 +19,7 @@ public interface NewsRepository {
      */
     Object fetchNews(@NotNull Continuation<? super CachedData<List<News>>> continuation) throws IOException;
 
-    final class AuthHolder {
+    final class Builder {
         public Auth auth;
     }
 }

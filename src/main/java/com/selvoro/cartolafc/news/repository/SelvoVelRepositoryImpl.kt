@@ -11,7 +11,7 @@ import news.News
 class SelvoVelRepositoryImpl(
     cache: CacheFlowImpl<List<News>>,
     service: SelvoVelServiceImpl
-) : NewsRepository {
+) : SelvoVelRepository {
 
     /**
      * Built from concrete types, but typed as interfaces so only CacheFlow and NewsService members

@@ -10,19 +10,18 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.qualtrics.digital.TargetingResult
 import app.horizon.SessionManager
-import session.SessionManagerImpl
+import app.horizon.HorizonEventTracker
 import survey.qualtrics.QualtricsSurveyClient
-import qualtrics.QualtricsSurveyClientImpl
 import java.io.IOException
 import kotlin.random.Random
 
 class SurveyImpl(
     sampleSizeProvider: SampleSizeProviderImpl,
-    qualtricsSdk: QualtricsSurveyClientImpl,
+    qualtricsSdk: QualtricsSurveyClient,
     private val authRepository: Auth,
     private val androidInfo: Android,
     teamRepository: TeamRepositoryImpl,
-    hsidProvider: SessionManagerImpl
+    hsidProvider: HorizonEventTracker
 ) : SurveyTargeting {
 
     private val sampleSizeProvider: SampleRateProvider = sampleSizeProvider
@@ -54,16 +53,16 @@ class SurveyImpl(
         if (eligibilityNumber!! < sampleSizeProvider.get()) {
 
             // Ensure the SDK is ready.
-            if (!qualtricsSdk.isInitialized) {
+            if (!qualtricsSdk.isInitialized()) {
                 qualtricsSdk.initialize()
             }
 
-            qualtricsSdk.setRandomSample(samplePercentage)
+            qualtricsSdk.setRandomSample(samplePercentage!!)
 
             qualtricsSdk.setProperty("obderix", getObdeRix())
             qualtricsSdk.setProperty("provider", "logado")
-            qualtricsSdk.setProperty("app-version", androidInfo.getVersionName())
-            qualtricsSdk.setProperty("os-version", "Android ${androidInfo.getAndroidName()}")
+            qualtricsSdk.setProperty("app-version", androidInfo.versionName)
+            qualtricsSdk.setProperty("os-version", "Android ${androidInfo.androidName}")
 
             setSubscriberProperty(qualtricsSdk)
 

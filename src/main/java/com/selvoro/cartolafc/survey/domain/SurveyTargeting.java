@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
+import org.koin.core.context.KoinContextHandler;
 
 public interface SurveyTargeting {
 
@@ -23,7 +24,7 @@ public interface SurveyTargeting {
         @NotNull
         @Override
         public final Koin getKoin() {
-            return KoinComponent.a_2.a();
+            return KoinContextHandler.INSTANCE.get();
         }
     }
 

@@ -16,7 +16,7 @@ class GameOverNewsComposeView @JvmOverloads constructor(
     /**
      * Setting this recomposes Content; while it is null, nothing is drawn inside the theme.
      */
-    val newsList = mutableStateOf<List<String>?>(null)
+    val newsList = mutableStateOf<List<ItemNewsGameOverViewModel>?>(null)
 
     var onClickNewsGameOver: (String, Int) -> Unit = { _, _ -> }
     var onClickSeeMoreNewsGameOver: () -> Unit = { }

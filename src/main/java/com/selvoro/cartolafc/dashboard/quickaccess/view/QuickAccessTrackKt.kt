@@ -87,14 +87,14 @@ fun QuickAccessTrackLayout(
     model: QuickAccessTrackViewModel = QuickAccessTrackViewModel(
         "ACESSO RÁPIDO NO MERCADO ABERTO",
         listOf(
-            QuickAccessItem.BecomeProDiscount,
-            QuickAccessItem.News,
-            QuickAccessItem.KnowMore,
-            QuickAccessItem.MasterCatPanel,
-            QuickAccessItem.NewLeague,
-            QuickAccessItem.Friends,
-            QuickAccessItem.FavoriteAthletes,
-            QuickAccessItem.ZenveVex
+            QuickAccessItem.BecomeProDiscount.INSTANCE,
+            QuickAccessItem.News.INSTANCE,
+            QuickAccessItem.KnowMore.INSTANCE,
+            QuickAccessItem.MasterCatPanel.INSTANCE,
+            QuickAccessItem.NewLeague.INSTANCE,
+            QuickAccessItem.Friends.INSTANCE,
+            QuickAccessItem.FavoriteAthletes.INSTANCE,
+            QuickAccessItem.ZenveVex.INSTANCE
         ),
         teamId = 32,
         isPro = false,

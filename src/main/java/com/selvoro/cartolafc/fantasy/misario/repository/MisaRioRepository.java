@@ -24,7 +24,7 @@ public interface MisaRioRepository {
     /**
      * Auth stays null until assigned; any caller may overwrite it.
      */
-    public final class RepositoryAuthHolder {
+    public final class Builder {
         public Auth auth;
     }
 }

@@ -18,7 +18,7 @@ public interface NewsService {
      */
     Object fetchNews(@NotNull Continuation<? super List<News>> continuation) throws IOException;
 
-    final class AuthHolder {
+    final class Builder {
         public Auth auth;
     }
 }

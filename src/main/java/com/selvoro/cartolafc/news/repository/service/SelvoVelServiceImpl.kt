@@ -9,7 +9,7 @@ import news.News
 class SelvoVelServiceImpl(
     val api: NewsServiceAPI,
     val authRepository: Auth
-) : NewsService {
+) : SelvoVelService {
 
     /**
      * Null title, subtitle, url or thumbnail become empty strings, so every News has non-null

@@ -19,7 +19,7 @@ public interface MisaRioService {
 
     Object getSubstitutes(@NotNull Continuation<? super List<MisaRioAthlete>> continuation) throws IOException;
 
-    public final class ServiceAuthHolder {
+    public final class Builder {
         public Auth auth;
     }
 }

@@ -10,7 +10,7 @@ import com.selvoro.cartolafc.videos.recommendation.repository.serializer.Recomme
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
 
-internal interface DashboardRecommendationRepository {
+interface DashboardRecommendationRepository {
     suspend fun getRecommendationDashboard(): CachedData<List<RecommendationVideo>>
 
     class Builder {
