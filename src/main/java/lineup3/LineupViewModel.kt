@@ -17,11 +17,9 @@ class LineupViewModel : LineupViewContract {
     private val message = MutableLiveData<String>()
     private val lineupState = MutableLiveData<AdState>()
 
-    override val messages: MutableLiveData<String>
-        get() = message
+    override fun getMessages(): MutableLiveData<String> = message
 
-    override val state: MutableLiveData<AdState>
-        get() = lineupState
+    override fun getState(): MutableLiveData<AdState> = lineupState
 
     override fun applyFilters(
         pro: Boolean?,

@@ -5,7 +5,7 @@ import app.ralsatec.IntTableDao
 
 internal class RoundSeenStore(private val repository: IntTableDao) :
     IntCallback {
-    override operator fun get(): Int? {
+    override fun get(): Int? {
         // Null when nothing has been stored under the key yet.
         return repository[ROUND_SEEN_KEY]?.value
     }

@@ -5,8 +5,8 @@ import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig
 
 sealed class AdState {
     object Empty : AdState()
-    class Content(val view: AdvertisementViewModel) : AdState()
-    class Ready(val ad: InterstitialConfig, val position: Int) : AdState()
+    class Content(val view: AdvertisementViewModel?) : AdState()
+    class Ready(val ad: InterstitialConfig?, val position: Int) : AdState()
 
     /**
      * Equality depends only on subclass, so two Ready states match even with different ad or

@@ -108,4 +108,7 @@ public interface AppInfoProvider {
 
   /** The market's maintenance notice as JSON (MaintenanceModel), read by MaintenanceRepositoryImpl. */
   String getMaintenanceJson();
+
+  /** Whether the line-up offers the MasterCat assistant (Remote Config), read by LineUpController. */
+  boolean isMastercatEnabled();
 }

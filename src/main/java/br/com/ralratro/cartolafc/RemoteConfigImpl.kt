@@ -125,4 +125,5 @@ object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
   override fun getTouchpointExpressUrl(): String = remoteConfig.getString("touchpoint_express_url")
   override fun brasaVikId(): Long = remoteConfig.getLong("brasa_vik_id")
   override fun getMaintenanceJson(): String = remoteConfig.getString("maintenance")
+  override fun isMastercatEnabled(): Boolean = remoteConfig.getBoolean("is_mastercat_enabled")
 }

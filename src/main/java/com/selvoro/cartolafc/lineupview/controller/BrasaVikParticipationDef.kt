@@ -8,8 +8,8 @@ class BrasaVikParticipationDef(private val controller: LineUpController) {
     /**
      * Returns the checker's result as is, still wrapped in CachedData.
      */
-    suspend operator fun invoke(): CachedData<League> {
-        return controller.brasaVikParticipationChecker.checkParticipation()
+    suspend operator fun invoke(): CachedData<League?> {
+        return controller.brasaVikParticipationChecker.get()
     }
 
 }

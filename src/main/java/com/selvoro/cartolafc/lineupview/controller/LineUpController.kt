@@ -1,10 +1,11 @@
 package com.selvoro.cartolafc.lineupview.controller
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
-import com.selvoro.cartolafc.auth.AuthManager
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CachedData
 import com.selvoro.cartolafc.favorite.repository.FavoriteRepositoryImpl
 import com.selvoro.cartolafc.gamification.domain.mission.repository.MissionRepositoryImpl
@@ -18,8 +19,6 @@ import com.selvoro.cartolafc.lineupview.presenter.ClosedMarketInput
 import com.selvoro.cartolafc.lineupview.presenter.LineUpStatusPresenter
 import com.selvoro.cartolafc.lineupview.presenter.LineUpView
 import com.selvoro.cartolafc.lineupview.presenter.OpenMarketInput
-import com.selvoro.cartolafc.lineupview.obratro.repository.advertised.AdvertisedLineUpRepositoryImpl
-import com.selvoro.cartolafc.lineupview.obratro.repository.sponsored.SponsoredObraTroRepositoryImpl
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepositoryImpl
@@ -32,10 +31,8 @@ import com.selvoro.cartolafc.videos.recommendation.dropdown.presenter.Recommenda
 import com.selvoro.cartolafc.videos.recommendation.repository.RecommendationRepository
 import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.IntegerValueStore
-import com.selvoro.core.viewModelAsync
-import com.selvoro.core.viewModelLaunch
+import com.selvoro.core.asyncInScope
 import app.screen.WideScreenCheck
-import galnevex.InterstitialSeenRoundStore
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,8 +40,7 @@ import kotlinx.coroutines.async
 import app.competitions.model.MarketStatus
 import org.koin.core.KoinComponent
 import org.koin.core.inject
-import rules.PrizedLeagueBannerRule
-import app.callback2.RoundSeenStore
+import app.callback2.IntCallback
 import tactics.Tactic
 import booleanutil.BooleanInverter
 import java.io.IOException
@@ -52,6 +48,34 @@ import com.selvoro.cartolafc.lineupview.automatedlineup.generator.InsufficientLi
 import com.selvoro.cartolafc.lineupview.automatedlineup.generator.InsufficientPatrimonyException
 import com.selvoro.core.launchInScope
 import app.logic.ConditionHelper
+import app.cache.json5.ListJsonAdapter
+import app.callback2.RoundSeenStore
+import cache.storage.CacheStorageAdapter
+import clock.CacheClock
+import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.favorite.repository.FavoriteRepository
+import com.selvoro.cartolafc.gamification.domain.mission.repository.Missions
+import com.selvoro.cartolafc.gamification.domain.mission.repository.service.MissionJsonAdapter
+import com.selvoro.cartolafc.gamification.domain.mission.repository.service.MissionServiceImpl
+import com.selvoro.cartolafc.lineup.repository.LineUpRepository
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
+import com.selvoro.cartolafc.matches.matches.repository.MatchRepository
+import com.selvoro.cartolafc.position.Position
+import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.sponsors.regulation.repository.RegulationRepository
+import com.selvoro.cartolafc.tactic.repository.TacticRepositoryImpl
+import com.selvoro.cartolafc.tactic.repository.service.TacticServiceImpl
+import com.selvoro.cartolafc.transactionhistory.repository.TransactionHistoryRepository
+import galnevex.InterstitialSeenRoundStore
+import json.types.AthleteCachePolicy
+import com.selvoro.cartolafc.lineupview.controller.removeAllInvalidSubstitutes as removeInvalidSubstitutesAndRefetch
+import com.selvoro.cartolafc.lineupview.controller.removeCaptain as removeCaptainAndRefetch
+import com.selvoro.cartolafc.lineupview.controller.removeSubstitute as removeSubstituteAndRefetch
 
 /**
  * ViewModel for the lineup screen. It loads every data source concurrently and picks what to
@@ -59,53 +83,51 @@ import app.logic.ConditionHelper
  * source reports an IOException. The first such error is reported only after presenting finishes.
  */
 class LineUpController(
-        private val marketStatusRepository: MarketStatusRepository,
-        private val presenter: LineUpView,
-        private val tacticRepository: TacticRepository,
-        private val openMarketRepository: LineUpOpenMarket,
-        private val closedMarketRepository: LineUpClosedMarket,
-        private val gameOverMarketRepository: LineUpGameOverMarketImpl,
-        private val positionRepository: PositionRepositoryImpl,
-        private val matchRepository: MatchRepositoryImpl,
-        private val advertisementRepository: AdvertisementRepositoryImpl,
-        private val coreRepository: IntegerValueStore,
-        private val transactionHistoryRepository: TransactionHistoryRepositoryImpl,
-        private val presenterHelper: LineUpStatusPresenter,
-        private val dataProvider: WideScreenCheck,
-        private val brasaVikParticipationChecker: BrasaVikParticipationChecker,
-        private val settings: AppInfoProvider,
-        private val statusNotifier: MarketStatusObserver,
-        private val automatedLineUpGenerator: AutomatedLineUpGeneratorImpl,
-        private val lineUpLoader: LineupViewContract,
-        private val interstitialCounter: InterstitialSeenRoundStore,
-        private val favoriteRepository: FavoriteRepositoryImpl,
-        private val sponsoredObraTroRepository: SponsoredObraTroRepositoryImpl,
-        private val advertisedObraTroRepository: AdvertisedLineUpRepositoryImpl,
-        private val recommendationRepository: RecommendationRepository,
-        private val recommendationVideoPresenter: RecommendationVideoPresenter,
-        private val masterCatLanroTroRepository: MasterCatLanroTroRepositoryImpl,
-        private val feedbackRepository: BooleanInverter,
-        private val missionRepository: MissionRepositoryImpl,
-        private val regulationRepository: RegulationRepositoryImpl,
-        private val seenRepository: GamificationFeedbackPresenter,
-        private val roundSeenStore: RoundSeenStore
+        internal val marketStatusRepository: MarketStatusRepository,
+        internal val presenter: LineUpView,
+        internal val tacticRepository: TacticRepository,
+        internal val openMarketRepository: LineUpOpenMarket,
+        internal val closedMarketRepository: LineUpClosedMarket,
+        internal val gameOverMarketRepository: LineUpGameOverMarketImpl,
+        internal val positionRepository: PositionRepositoryImpl,
+        internal val matchRepository: MatchRepositoryImpl,
+        internal val advertisementRepository: AdvertisementRepositoryImpl,
+        internal val coreRepository: IntegerValueStore,
+        internal val transactionHistoryRepository: TransactionHistoryRepositoryImpl,
+        internal val presenterHelper: LineUpStatusPresenter,
+        internal val dataProvider: WideScreenCheck,
+        internal val brasaVikParticipationChecker: BrasaVikParticipationChecker,
+        internal val settings: AppInfoProvider,
+        internal val statusNotifier: MarketStatusObserver,
+        internal val automatedLineUpGenerator: AutomatedLineUpGeneratorImpl,
+        internal val lineUpLoader: LineupViewContract,
+        internal val interstitialCounter: SelectionListener,
+        internal val favoriteRepository: FavoriteRepositoryImpl,
+        internal val recommendationRepository: RecommendationRepository,
+        internal val recommendationVideoPresenter: RecommendationVideoPresenter,
+        internal val masterCatLanroTroRepository: MasterCatLanroTroRepositoryImpl,
+        internal val feedbackRepository: BooleanInverter,
+        internal val missionRepository: MissionRepositoryImpl,
+        internal val regulationRepository: RegulationRepositoryImpl,
+        internal val seenRepository: GamificationFeedbackPresenter,
+        internal val roundSeenStore: IntCallback
 ) : ViewModel() {
 
-    private suspend fun tryFetchItems() {
+    internal suspend fun tryFetchItems() {
         // Entries are nullable so every source can append its exception unconditionally. Nulls are
         // dropped when the error is chosen at the end.
         val exceptions = ArrayList<IOException?>()
 
         val tacticsDef = viewModelScope.async(Dispatchers.Default) { tacticRepository.getTactics() }
-        val marketDef = viewModelScope.async(Dispatchers.Default) { marketStatusRepository.getMarketStatus() }
+        val marketDef = viewModelScope.async(Dispatchers.Default) { marketStatusRepository.getFullStatus() }
         val masterCatLanroTroDef = viewModelScope.async(Dispatchers.Default) {
-            masterCatLanroTroRepository.getLanroTro()
+            masterCatLanroTroRepository.fetchAll()
         }
-        val missionDef = viewModelScope.async(Dispatchers.Default) { missionRepository.getMissions() }
+        val missionDef = viewModelScope.async(Dispatchers.Default) { missionRepository.fetchMissions() }
         // This waits for missionDef inside its own coroutine, so the regulation request starts
         // only once missions have arrived. The other fetches do not wait for it.
         val regulationDef = viewModelScope.async(Dispatchers.Default) {
-            regulationRepository.getRegulation(missionDef.await())
+            regulationRepository.getRegulation(missionDef.await().data.serviceId)
         }
 
         val cachedTactics = tacticsDef.await()
@@ -115,50 +137,50 @@ class LineUpController(
         val cachedMarketStatus = marketDef.await()
         exceptions.add(cachedMarketStatus.exception)
 
-        when (cachedMarketStatus.data.status.value) {
+        when (cachedMarketStatus.data.status.status) {
             StatusEnum.OPEN -> {
-                val lineUpDef = viewModelAsync { openMarketRepository.getLineUp() }
+                val lineUpDef = asyncInScope { openMarketRepository.getLineUp() }
                 val brasaVikParticipationDef = viewModelScope.async(Dispatchers.Default) {
-                    brasaVikParticipationChecker.check()
+                    brasaVikParticipationChecker.get()
                 }
                 val recommendationDef = viewModelScope.async(Dispatchers.Default) {
                     // Awaiting marketDef again is cheap: a completed Deferred returns the same
                     // result to every caller.
-                    recommendationRepository.getRecommendations(marketDef.await().data.round)
+                    recommendationRepository.getRoundTipsRecommendations(marketDef.await().data.currentRound)
                 }
                 val shouldShowGamificationDef = viewModelScope.async(Dispatchers.Default) {
-                    missionRepository.shouldShowGamification(lineUpDef.await().team)
+                    feedbackRepository.map(lineUpDef.await().team?.isPro)
                 }
 
                 // This adds the market, match, position and favorite exceptions to the shared
                 // list, so it must run before the error check at the end.
                 val openMarketInput = getLineUpOpenMarket(lineUpDef, exceptions, tactics, marketDef)
                 // no participation data means the user is not in a prized league yet
-                val showBrasaVik = PrizedLeagueBannerRule.shouldShow(
-                        marketDef.await().data.brasaVikActive,
+                val showBrasaVik = ConditionHelper.conditionalAnd(
+                        marketDef.await().data.isMastercatTrialEnabled,
                         brasaVikParticipationDef.await().data == null,
-                        settings.isBrasaVikEnabled()
+                        settings.isMastercatEnabled
                 )
                 presenter.showMasterCatDialog(openMarketInput, showBrasaVik, masterCatLanroTroDef.await().data)
 
                 val lineUp = lineUpDef.await()
                 // This is read after the open-market input is built and presented, so both calls
                 // see the repository in the same state.
-                val hasChanges = openMarketRepository.hasChanges()
-                presenterHelper.presentOpenMarketAthletes(lineUp, 12, marketDef.await().data.round, hasChanges)
+                val isFull = openMarketRepository.isFull()
+                presenterHelper.updateStatus(lineUp, 12, marketDef.await().data.currentRound, isFull)
 
                 statusNotifier.onStatusChanged(StatusEnum.OPEN, lineUpDef.await().team?.isPro)
 
                 val isPro = lineUpDef.await().team?.isPro
                 val automatedLineUpAd = advertisementRepository.getAdConfig("publicidade_escalacao_automatica_dynamic")
-                val interstitialConfig = advertisementRepository.getInterstitialConfig()
+                val interstitialConfig = advertisementRepository.getInterstitial()
                 val interstitialSeenRound = interstitialCounter.get()
-                lineUpLoader.presentAutomatedLineUp(
+                lineUpLoader.applyFilters(
                         isPro,
                         automatedLineUpAd,
                         interstitialConfig,
                         interstitialSeenRound,
-                        marketDef.await().data.round
+                        marketDef.await().data.currentRound
                 )
 
                 // Only the recommendation step is guarded, so a failure there is printed and the
@@ -167,19 +189,19 @@ class LineUpController(
                 try {
                     val recommendation = recommendationDef.await()
                     exceptions.add(recommendation.exception)
-                    recommendationVideoPresenter.present(marketDef.await().data.round, recommendation.data)
+                    recommendationVideoPresenter.present(marketDef.await().data.currentRound, recommendation.data)
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
 
                 val shouldShowGamification = shouldShowGamificationDef.await()
-                seenRepository.present(regulationDef.await().data.targetId, shouldShowGamification)
+                seenRepository.present(regulationDef.await().data.serviceId, shouldShowGamification)
             }
             StatusEnum.CLOSED -> {
                 val closedMarketInput = getLineUpClosedMarket(exceptions, tactics, marketDef)
 
                 presenter.showLanroTroList(closedMarketInput, masterCatLanroTroDef.await().data)
-                presenterHelper.presentOpenMarketAthletes(null, null)
+                presenterHelper.updateStatus(null)
                 statusNotifier.onStatusChanged(
                         StatusEnum.CLOSED,
                         closedMarketInput.team?.isPro)
@@ -188,26 +210,26 @@ class LineUpController(
                 // straight away, so it adds no parallelism. It only moves the call onto
                 // Dispatchers.Default.
                 val shouldShowGamificationDef = viewModelScope.async(Dispatchers.Default) {
-                    missionRepository.shouldShowGamification(closedMarketInput.team)
+                    feedbackRepository.map(closedMarketInput.team?.isPro)
                 }
                 val shouldShowGamification = shouldShowGamificationDef.await()
-                seenRepository.present(regulationDef.await().data.targetId, shouldShowGamification)
+                seenRepository.present(regulationDef.await().data.serviceId, shouldShowGamification)
             }
             StatusEnum.GAME_OVER -> {
                 val gameOverMarketInput = getGameOverMarket(exceptions, tactics, marketDef)
 
                 // A game-over market reuses the closed-market presentation and input type.
                 presenter.showLanroTroList(gameOverMarketInput, masterCatLanroTroDef.await().data)
-                presenterHelper.presentOpenMarketAthletes(null, null)
+                presenterHelper.updateStatus(null)
                 statusNotifier.onStatusChanged(
                         StatusEnum.GAME_OVER,
                         gameOverMarketInput.team?.isPro)
 
                 val shouldShowGamificationDef = viewModelScope.async(Dispatchers.Default) {
-                    missionRepository.shouldShowGamification(gameOverMarketInput.team)
+                    feedbackRepository.map(gameOverMarketInput.team?.isPro)
                 }
                 val shouldShowGamification = shouldShowGamificationDef.await()
-                seenRepository.present(regulationDef.await().data.targetId, shouldShowGamification)
+                seenRepository.present(regulationDef.await().data.serviceId, shouldShowGamification)
             }
             else -> {
                 // other market states present nothing
@@ -258,13 +280,13 @@ class LineUpController(
         builder.substitutes = lineUp.substitutes
         builder.captainId = lineUp.captainId
         builder.tactic = lineUp.tactic
-        builder.points = lineUp.points
+        builder.positions = lineUp.positions
         builder.tactics = tactics
         builder.team = lineUp.team
         builder.matches = matches
-        builder.partials = lineUp.partials
+        builder.substitutions = lineUp.substitutions.filterNotNull()
         builder.advertisement = advertisementDef.await()
-        builder.round = marketStatus.round
+        builder.round = marketStatus.currentRound
         return builder.build()
     }
 
@@ -302,20 +324,20 @@ class LineUpController(
         exceptions.add(cachedMarketStatus.exception)
 
         val builder = ClosedMarketInput.Builder()
-        builder.athletes = lineUp.athletes
+        builder.athletes = lineUp.athletesWithScore
         builder.substitutes = lineUp.substitutes
         builder.captainId = lineUp.captainId
-        builder.points = lineUp.points
+        builder.positions = lineUp.positions
         builder.tactics = tactics
         builder.tactic = lineUp.tactic
         builder.team = lineUp.team
         builder.matches = matches
-        builder.partials = lineUp.partials
+        builder.substitutions = lineUp.substitutions
         builder.advertisement = advertisementDef.await()
-        builder.round = marketStatus.round
-        builder.stickyAdvertisement = advertisementStickyDef.await()
-        builder.isWideScreen = dataProvider.isWide()
-        builder.lineUpStatus = lineUp.lineUpStatus
+        builder.round = marketStatus.currentRound
+        builder.advertisementSticky = advertisementStickyDef.await()
+        builder.shouldShowStickyAd = dataProvider.isWide()
+        builder.valuationMap = lineUp.valuations
         return builder.build()
     }
 
@@ -347,9 +369,9 @@ class LineUpController(
         val cachedMarketStatus = marketDef.await()
         exceptions.add(cachedMarketStatus.exception)
         val marketStatus = cachedMarketStatus.data
-        builder.round = marketStatus.round
-        builder.lineUpLimit = marketStatus.lineUpLimit
-        builder.transferLimit = marketStatus.transferLimit
+        builder.round = marketStatus.currentRound
+        builder.proFavoritesLimit = marketStatus.maxFavoritePro
+        builder.freeFavoritesLimit = marketStatus.maxFavoriteFree
 
         val cachedMatches = matchesDef.await()
         exceptions.add(cachedMatches.exception)
@@ -361,7 +383,7 @@ class LineUpController(
 
         val lineUp = lineUpDef.await()
         builder.athletes = lineUp.athletes
-        builder.substitutes = lineUp.substitutes
+        builder.substitutes = lineUp.substitutes.filterNotNull()
         builder.captainId = lineUp.captainId
         // without a saved tactic the lineup falls back to the first available one
         builder.tactic = lineUp.tactic ?: tactics.first()
@@ -371,11 +393,11 @@ class LineUpController(
 
         builder.advertisement = advertisementDef.await()
         // The lineup counts as ready only when it is complete, has a captain and fits the budget.
-        // The three repository checks are joined with short-circuit &&.
-        builder.isReady = openMarketRepository.isComplete() &&
-                openMarketRepository.hasCaptain() &&
-                openMarketRepository.isWithinBudget()
-        builder.hasModifications = openMarketRepository.hasChanges()
+        // The three checks are joined with short-circuit &&.
+        builder.isReady = openMarketRepository.isFull() &&
+                lineUp.captainId != null &&
+                lineUp.remainingFunds >= 0
+        builder.hasModifications = openMarketRepository.hasChanges
         builder.thresholds = lineUp.positionThresholdPrice
 
         val cachedFavorites = favoritesDef.await()
@@ -385,20 +407,20 @@ class LineUpController(
         // The fields are read back from the builder and passed to the constructor in its parameter
         // order. A reordered or added field has to match that order.
         return OpenMarketInput(
-                builder.athletes,
-                builder.substitutes,
+                builder.athletes!!,
+                builder.substitutes!!,
                 builder.captainId,
-                builder.tactic,
-                builder.remainingFunds,
+                builder.tactic!!,
                 builder.price,
-                builder.positions,
-                builder.tactics,
+                builder.remainingFunds,
+                builder.positions!!,
+                builder.tactics!!,
                 builder.isReady,
-                builder.matches,
+                builder.matches!!,
                 builder.team,
                 builder.favorites,
-                builder.lineUpLimit,
-                builder.transferLimit,
+                builder.proFavoritesLimit,
+                builder.freeFavoritesLimit,
                 builder.advertisement,
                 builder.hasModifications,
                 builder.round,
@@ -406,56 +428,43 @@ class LineUpController(
         )
     }
 
-    fun removeAllInvalidSubstitutes() {
-        viewModelLaunch { openMarketRepository.removeAllInvalidSubstitutes() }
-    }
+    fun removeAllInvalidSubstitutes() = launchInScope { removeInvalidSubstitutesAndRefetch() }
 
-    fun removeCaptain() {
-        viewModelLaunch { openMarketRepository.removeCaptain() }
-    }
+    fun removeCaptain() = launchInScope { removeCaptainAndRefetch() }
 
-    fun removeSubstitute(position: Int) {
-        viewModelLaunch { openMarketRepository.removeSubstitute(position) }
-    }
+    fun removeSubstitute(position: Int) = launchInScope { removeSubstituteAndRefetch(position) }
 
-    fun save() {
-        viewModelLaunch { openMarketRepository.save() }
-    }
+    fun save() = launchInScope { openMarketRepository.save() }
 
     // This stores the round in which the interstitial was seen. That value is read back through
     // interstitialCounter.get() when the automated-lineup entry is presented.
-    fun saveInterstitialSeen(currentRound: Int) = viewModelLaunch { interstitialCounter.save(currentRound) }
+    fun saveInterstitialSeen(currentRound: Int) = launchInScope { SaveInterstitialSeen(this@LineUpController, currentRound)() }
 
-    fun selectTactic(code: Int) {
-        viewModelLaunch { openMarketRepository.selectTactic(code) }
+    fun selectTactic(code: Int) = launchInScope { SelectTactic(this@LineUpController, code)() }
+
+    fun sellAllAthletes() = launchInScope { SellAllAthletes(this@LineUpController)() }
+
+    // The athlete whose details the screen shows; selling that athlete clears it.
+    internal val athleteClause = MutableLiveData<Long?>()
+
+    fun sellAthlete(athleteId: Int) = launchInScope { sellAthleteCoroutine(athleteId) }
+
+    // The athletes to sell go first, so the new tactic finds their places free.
+    fun sellAthletesToChangeTactic(newTactic: Int, athleteIds: IntArray) = launchInScope {
+        athleteIds.forEach { openMarketRepository.sellAthlete(it) }
+        SelectTactic(this@LineUpController, newTactic)()
     }
 
-    fun sellAllAthletes() {
-        viewModelLaunch { openMarketRepository.sellAllAthletes() }
-    }
-
-    fun sellAthlete(athleteId: Int) = viewModelLaunch { openMarketRepository.sellAthlete(athleteId) }
-
-    // The new tactic and the athletes to sell are passed in one call, so the repository receives
-    // both changes together.
-    fun sellAthletesToChangeTactic(newTactic: Int, athleteIds: IntArray) {
-        viewModelLaunch { openMarketRepository.sellAthletesToChangeTactic(newTactic, athleteIds) }
-    }
-
-    fun setCaptain(athleteId: Int) {
-        viewModelLaunch { openMarketRepository.setCaptain(athleteId) }
-    }
+    fun setCaptain(athleteId: Int) = launchInScope { openMarketRepository.setCaptain(athleteId) }
 
     // The round is stored in roundSeenStore, not in the presenter that displays the feedback.
-    fun setGamificationFeedbackSeen(round: Int) {
-        viewModelLaunch { roundSeenStore.save(round) }
-    }
+    fun setGamificationFeedbackSeen(round: Int) = launchInScope { roundSeenStore.accept(round) }
 
     // The loading state is shown before any fetch begins. An IOException that escapes
     // tryFetchItems replaces the screen with presentError instead of the cache-error notice. The
     // Job is returned so callers can wait for or cancel the load.
     fun fetchItems(): Job =
-            viewModelLaunch {
+            launchInScope {
                 presenter.presentLoading()
                 try {
                     tryFetchItems()
@@ -465,58 +474,57 @@ class LineUpController(
             }
 
     fun generateAutomatedLineUp() {
-        viewModelLaunch {
-            val openMarketOutput = openMarketRepository.output()
+        launchInScope {
+            val openMarketOutput = openMarketRepository.getLineUp()
             // Without a tactic nothing can be generated, so this returns before the loading state is
             // shown.
-            val tactic = openMarketOutput.tactic ?: return@viewModelLaunch
+            val tactic = openMarketOutput.tactic ?: return@launchInScope
             try {
                 presenter.presentLoading()
-                val availableFunds = openMarketRepository.getRemainingFunds()
-                val generatedLineUp = automatedLineUpGenerator.generateLineup(availableFunds, tactic)
-                openMarketRepository.load()
+                val availableFunds = openMarketRepository.remainingFunds
+                val generatedLineUp = asyncInScope { automatedLineUpGenerator.generateLineup(availableFunds, tactic) }.await()
                 // Replace the current lineup with the generated athletes
-                coreRepository.clear(null)
+                openMarketRepository.removeAllAthletes()
                 generatedLineUp.forEach { openMarketRepository.addAthlete(it) }
-                val lineUp = launchInScope { openMarketRepository.output() }
-                val tactics = launchInScope { tacticRepository.getTactics() }
-                val openMarketState = launchInScope { marketStatusRepository.getMarketStatus() }
-                val mastercatInfo = launchInScope { masterCatLanroTroRepository.getLanroTro() }
+                val lineUp = asyncInScope { openMarketRepository.getLineUp() }
+                val tactics = asyncInScope { tacticRepository.getTactics() }
+                val openMarketState = asyncInScope { marketStatusRepository.getFullStatus() }
+                val mastercatInfo = asyncInScope { masterCatLanroTroRepository.fetchAll() }
                 // Failures from the concurrent loads are collected here instead of thrown, so the screen
                 // still updates. Only the first one is presented at the end.
-                val exceptions = mutableListOf<IOException>()
-                val brasaVikParticipation = launchInScope { brasaVikParticipationChecker.check() }
-                val activeTactics = tactics.await().value
-                val lineUpOpenMarket = loadLineUpOpenMarket(lineUp, exceptions, activeTactics, openMarketState)
-                val activeTacticsError = tactics.await().error
+                val exceptions = mutableListOf<IOException?>()
+                val brasaVikParticipation = asyncInScope { brasaVikParticipationChecker.get() }
+                val activeTactics = tactics.await().data
+                val lineUpOpenMarket = getLineUpOpenMarket(lineUp, exceptions, activeTactics, openMarketState)
+                val activeTacticsError = tactics.await().exception
                 activeTacticsError?.let { exceptions.add(it) }
-                val openMarketError = openMarketState.await().error
+                val openMarketError = openMarketState.await().exception
                 openMarketError?.let { exceptions.add(it) }
-                val brasaVikError = brasaVikParticipation.await().error
+                val brasaVikError = brasaVikParticipation.await().exception
                 brasaVikError?.let { exceptions.add(it) }
 
                 // The dialog is shown only when the trial is enabled, the user has no prized-league
                 // participation, and the setting is on.
                 val displayMastercat =
                     ConditionHelper.conditionalAnd(
-                        openMarketState.await().value.isMastercatTrialEnabled,
-                        brasaVikParticipation.await().value == null,
+                        openMarketState.await().data.isMastercatTrialEnabled,
+                        brasaVikParticipation.await().data == null,
                         settings.isMastercatEnabled
                     )
-                presenter.showMasterCatDialog(lineUpOpenMarket, displayMastercat, mastercatInfo.await().value)
+                presenter.showMasterCatDialog(lineUpOpenMarket, displayMastercat, mastercatInfo.await().data)
                 val lineUpValue = lineUp.await()
                 val isFull = openMarketRepository.isFull()
-                presenterHelper.updateStatus(lineUpValue, 12, openMarketState.await().value.currentRound, isFull)
+                presenterHelper.updateStatus(lineUpValue, 12, openMarketState.await().data.currentRound, isFull)
 
                 // Null when the lineup has no team.
-                val isPro = lineUp.await().team?.isPro()
+                val isPro = lineUp.await().team?.isPro
                 val advertisement = advertisementRepository.getAdConfig("publicidade_escalacao_automatica_dynamic")
                 val interstitial = advertisementRepository.getInterstitial()
                 val counter = interstitialCounter.get()
-                val roundSelection = openMarketState.await().value.currentRound
+                val roundSelection = openMarketState.await().data.currentRound
                 lineUpLoader.applyFilters(isPro, advertisement, interstitial, counter, roundSelection)
 
-                exceptions.firstOrNull()?.let {
+                exceptions.filterNotNull().firstOrNull()?.let {
                     presenter.presentInvalidCacheError(it)
                 }
                 lineUpLoader.reset()
@@ -535,7 +543,7 @@ class LineUpController(
     class Builder : KoinComponent {
         lateinit var presenter: LineUpView
         lateinit var valueStore: IntegerValueStore
-        lateinit var authManager: AuthManager
+        lateinit var authManager: Auth
         lateinit var context: Context
         lateinit var statusPresenter: LineUpStatusPresenter
         lateinit var wideScreenCheck: WideScreenCheck
@@ -546,5 +554,70 @@ class LineUpController(
         lateinit var gamificationFeedbackPresenter: GamificationFeedbackPresenter
 
         private val appInfoProvider: AppInfoProvider by inject()
+
+        // Builds the repositories the line-up reads, each call anew; the Application must have
+        // initialized AppDatabase first.
+        fun build(): LineUpController {
+            val database = AppDatabase.instance
+                ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+            val tacticRepository = TacticRepositoryImpl(
+                CacheFlow.CacheFlowBuilder<List<Tactic>>().apply {
+                    datePicker = CacheClock
+                    repository = CacheStorageAdapter(database.getTeamDao())
+                    serializer = AthleteCachePolicy
+                }.build(),
+                TacticServiceImpl(ElravexAPI.tacticsServiceAPI)
+            )
+            val positionRepository = PositionRepositoryImpl(
+                CacheFlow.CacheFlowBuilder<List<Position>>().apply {
+                    datePicker = CacheClock
+                    repository = CacheStorageAdapter(database.getTeamDao())
+                    serializer = ListJsonAdapter
+                }.build(),
+                PositionServiceImpl(ElravexAPI.positionsServiceAPI)
+            )
+            val lineUpRepository = LineUpRepository.Factory().apply { provider = authManager }.create()
+            return LineUpController(
+                MarketStatusRepository.getInstance(),
+                presenter,
+                tacticRepository,
+                LineUpOpenMarket.getInstance(),
+                LineUpClosedMarket.getInstance(),
+                LineUpGameOverMarketImpl(lineUpRepository, tacticRepository, positionRepository),
+                positionRepository,
+                MatchRepository.create(),
+                AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+                    context = this@Builder.context
+                    auth = authManager
+                }.createRepository(),
+                valueStore,
+                TransactionHistoryRepository.Factory().apply { auth = authManager }.build(),
+                statusPresenter,
+                wideScreenCheck,
+                brasaVikParticipationChecker,
+                appInfoProvider,
+                statusObserver,
+                AutomatedLineUpGeneratorImpl(MarketAthletesRepository.MarketAthletesRepositoryFactory.create()),
+                lineUpLoader,
+                InterstitialSeenRoundStore(database.getRoundDao()),
+                FavoriteRepository.Factory().apply { auth = authManager }.create(),
+                RecommendationRepository.Builder().setProvider(authManager).build(),
+                recommendationVideoPresenter,
+                MasterCatLanroTroRepository.Builder().apply { auth = authManager }.build(),
+                BooleanInverter(),
+                MissionRepositoryImpl(
+                    MissionServiceImpl(ElravexAPI.missionsServiceAPI),
+                    CacheFlow.CacheFlowBuilder<Missions>().apply {
+                        repository = CacheStorageAdapter(database.teamDao())
+                        datePicker = CacheClock
+                        @Suppress("UNCHECKED_CAST")
+                        serializer = MissionJsonAdapter.INSTANCE as JsonCache<Missions>
+                    }.build()
+                ),
+                RegulationRepository.RegulationRepositoryFactory().apply { auth = authManager }.create(),
+                gamificationFeedbackPresenter,
+                RoundSeenStore(database.getRoundDao())
+            )
+        }
     }
 }

@@ -4,5 +4,5 @@ import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketOutput
 
 suspend fun LineUpController.lineUpDef(): LineUpOpenMarketOutput {
     // Suspends until the repository returns. Repository exceptions are not caught here.
-    return openMarketRepository.getOutput()
+    return openMarketRepository.getLineUp()
 }

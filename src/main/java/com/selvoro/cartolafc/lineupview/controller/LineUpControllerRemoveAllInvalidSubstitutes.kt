@@ -4,7 +4,7 @@ import java.io.IOException
 
 suspend fun LineUpController.removeAllInvalidSubstitutes() {
     try {
-        openMarketRepository.clear()
+        openMarketRepository.removeAllInvalidSubstitutes()
         tryFetchItems()
     } catch (ex: IOException) {
         // Only IOException reaches the presenter. Any other exception thrown here propagates to

@@ -4,10 +4,8 @@ import java.io.IOException
 
 suspend fun LineUpController.removeCaptain() {
     try {
-        openMarketRepository.save()
-        coreRepository.updateCaptain(null)
-        // Runs only after both earlier calls succeed. An IOException from either skips this
-        // refetch.
+        openMarketRepository.removeCaptain()
+        // Runs only after the removal succeeds. An IOException from it skips this refetch.
         tryFetchItems()
     } catch (ex: IOException) {
         presenter.presentError(ex)

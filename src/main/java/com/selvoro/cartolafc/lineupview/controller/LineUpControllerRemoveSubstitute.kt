@@ -4,7 +4,7 @@ import java.io.IOException
 
 suspend fun LineUpController.removeSubstitute(athleteId: Int) {
     try {
-        openMarketRepository.setCaptain(athleteId)
+        openMarketRepository.removeSubstitute(athleteId)
         // Skipped if the preceding call throws. Only an IOException is passed to presenter.
         tryFetchItems()
     } catch (ex: IOException) {

@@ -8,7 +8,7 @@ class LineUpDef(private val controller: LineUpController) {
      * Returns the repository output unchanged, and no errors are caught here.
      */
     suspend operator fun invoke(): LineUpOpenMarketOutput {
-        return controller.openMarketRepository.getOutput()
+        return controller.openMarketRepository.getLineUp()
     }
 
 }

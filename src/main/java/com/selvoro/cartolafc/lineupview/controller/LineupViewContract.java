@@ -1,6 +1,8 @@
 package com.selvoro.cartolafc.lineupview.controller;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
+
+import app.ads.state.AdState;
 
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementConfig;
 import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig;
@@ -18,8 +20,8 @@ public interface LineupViewContract {
     void reset();
 
     @NotNull
-    E_2<String> getState();
+    MutableLiveData<AdState> getState();
 
     @NotNull
-    E_2 getMessages();
+    MutableLiveData<String> getMessages();
 }

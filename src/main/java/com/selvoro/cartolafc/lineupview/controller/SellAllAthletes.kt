@@ -6,9 +6,8 @@ class SellAllAthletes(private val controller: LineUpController) {
 
     suspend operator fun invoke() {
         try {
-            controller.openMarketRepository.load()
-            // Runs only after load succeeds. An IOException at any step skips the remaining steps.
-            controller.coreRepository.clear(null)
+            // An IOException at any step skips the remaining steps.
+            controller.openMarketRepository.removeAllAthletes()
             controller.tryFetchItems()
         } catch (e: IOException) {
             controller.presenter.presentError(e)

@@ -61,9 +61,9 @@ import substitution.Substitution
 import tactics.Tactic
 
 class LineUpPresenterImpl(
-    errorView: ErrorView,
-    navigationView: NavigationView,
-    errorSnackBarView: ErrorSnackBarView
+    errorView: ErrorView?,
+    navigationView: NavigationView?,
+    errorSnackBarView: ErrorSnackBarView?
 ) : DefaultErrorPresenter(errorView, navigationView, errorSnackBarView), LineUpView {
 
     val pitchLayout = MutableLiveData<TacticsViewModel>()

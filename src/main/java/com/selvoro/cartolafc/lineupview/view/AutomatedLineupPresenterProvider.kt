@@ -4,7 +4,7 @@ import lineup3.LineupViewModel
 import com.selvoro.cartolafc.lineupview.controller.LineupViewContract
 
 /** Provides an instance of Presenter implementation. */
-private object AutomatedLineupPresenterProvider : () -> LineupViewContract {
+internal object AutomatedLineupPresenterProvider : () -> LineupViewContract {
 
     /**
      * Returns a new LineupViewModel on each call; no instance is shared.

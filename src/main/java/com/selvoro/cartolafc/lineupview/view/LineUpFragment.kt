@@ -1,11 +1,20 @@
 package com.selvoro.cartolafc.lineupview.view
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.horizon.SessionManager
 import app.lineup.tracking.LineupTrackerViewModel
+import app.screen.DisplayMetricsScreenSize
+import app.screen.WideScreenChecker
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.league.prized.BrasaVikParticipationChecker
+import com.selvoro.cartolafc.lineupview.controller.GamificationFeedbackPresenter
+import com.selvoro.cartolafc.lineupview.controller.LineUpController
+import com.selvoro.cartolafc.lineupview.presenter.LineUpPresenterImpl
 import com.selvoro.cartolafc.tooltip.ElravexToolTip
 import com.selvoro.cartolafc.tracker.Tracker
 import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 /**
@@ -14,6 +23,27 @@ import org.koin.android.ext.android.inject
  * package reach its members; the providers beside it build the lazy ones.
  */
 class LineUpFragment : Fragment() {
+
+    /** What the controller loads is posted here, on the main thread, for the screen to observe. */
+    val presenter by lazy { LineUpPresenterImpl(null, null, null) }
+
+    /** Loads the line-up from the market's state and presents it; the providers beside it build its parts. */
+    val controller: LineUpController by lazy {
+        val auth = Auth.AuthHolder.instance
+        LineUpController.Builder().also {
+            it.presenter = presenter
+            it.valueStore = get()
+            it.authManager = auth
+            it.context = requireContext()
+            it.statusPresenter = FloatingLineUpStatusPresenterProvider()
+            it.wideScreenCheck = WideScreenChecker(DisplayMetricsScreenSize(resources.displayMetrics))
+            it.brasaVikParticipationChecker = BrasaVikParticipationChecker.Builder().also { checker -> checker.auth = auth }.build()
+            it.statusObserver = MinimumToValuePresenterProvider()
+            it.lineUpLoader = AutomatedLineupPresenterProvider()
+            it.recommendationVideoPresenter = RecommendationVideoPresenterInitializer()
+            it.gamificationFeedbackPresenter = GamificationFeedbackPresenter()
+        }.build()
+    }
 
     /** The navigator from Koin, resolved on first use. */
     val lineUpActions: AppNavigator by inject()
@@ -48,4 +78,9 @@ class LineUpFragment : Fragment() {
     var toolTip: ElravexToolTip? = null
 
     fun openAthleteDetails(athleteId: Int) = lineUpActions.openAthleteFromFragment(this, athleteId)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        controller.fetchItems()
+    }
 }

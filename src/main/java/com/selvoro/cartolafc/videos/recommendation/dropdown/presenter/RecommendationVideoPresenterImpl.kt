@@ -18,12 +18,12 @@ class RecommendationVideoPresenterImpl : RecommendationVideoPresenter {
                     // Videos keep their order. A video without experiment properties gets a null
                     // experiment, and the list always starts collapsed.
                     RecommendationVideosViewModel.Current(
-                            rodada = round,
-                            showAll = false,
-                            items = recommendationVideos.map { recommendationVideo ->
+                            round = round,
+                            initialStateOpen = false,
+                            recommendationVideos = recommendationVideos.map { recommendationVideo ->
                                 RecommendationVideoViewModel(
                                         videoId = recommendationVideo.id,
-                                        duration = mapDuration(recommendationVideo.duration),
+                                        duration = mapDuration(recommendationVideo.duration.toLong()),
                                         imageUrl = recommendationVideo.imageUrl,
                                         title = recommendationVideo.title,
                                         experimentVideoRecommendation = recommendationVideo.experimentProperties?.let { properties ->
