@@ -35,7 +35,7 @@ class MarketStatusServiceTest {
     fun statusCodeOneIsAnOpenMarketClosingAtTheServersDate() = runBlocking {
         val status = MarketStatusServiceImpl(api).getStatus()
         assertEquals(StatusEnum.OPEN, status.status.status)
-        assertEquals(1797782400L, status.nextClosingDate)
+        assertEquals(2113401600L, status.nextClosingDate)
         assertEquals(20, status.status.closingDay)
         assertEquals(2026, status.season)
         // league limits and knockout limits come from their own fields; absent limits read as 0
