@@ -17,6 +17,8 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.AppInfoProvider
 import events.TrackingEvent
 import org.koin.core.context.loadKoinModules
+import org.junit.runner.Description
+import org.junit.runner.notification.RunListener
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
@@ -46,10 +48,12 @@ fun pointAtSharedStandIn() {
     System.setProperty("elravex.signin.url", sharedStandInServerUrl)
 }
 
-/** Clears what pointAtSharedStandIn set, after a screen test class's tests. */
-fun clearSharedStandIn() {
-    System.clearProperty("API_SERVER")
-    System.clearProperty("elravex.signin.url")
+/**
+ * Surefire's listener (pom.xml): points the app at the shared stand-in before the first test, whatever the order
+ * of the classes, since the first test that reaches ElravexAPI in a sandbox fixes its address for all the others.
+ */
+class SharedStandInListener : RunListener() {
+    override fun testRunStarted(description: Description?) = pointAtSharedStandIn()
 }
 
 /** Runs the main looper until the Compose content under a view shows a text that [wanted] accepts, or 15 seconds pass; gives what it shows then. */

@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.semanticsNodes
 import testsupport.waitForText
@@ -35,9 +33,6 @@ class HomeActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

@@ -1,13 +1,11 @@
 package com.selvoro.cartolafc.invite
 
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.waitForText
 
@@ -18,9 +16,6 @@ class InviteActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.renmelio
 
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -8,7 +7,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.trackedPages
 import testsupport.waitForText
@@ -20,9 +18,6 @@ class RenmeLioActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.selvoro.cartolafc.welredor.WelredorSDK
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.sharedStandInServerUrl
 
@@ -45,9 +43,6 @@ class SplashActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     /** Waits on the main looper until the splash has started the given screen; the splash's own timer may start another as well. */

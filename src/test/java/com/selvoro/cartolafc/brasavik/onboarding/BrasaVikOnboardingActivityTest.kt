@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.brasavik.onboarding
 
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -8,7 +7,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.trackedPages
 import testsupport.waitForText
@@ -21,9 +19,6 @@ class BrasaVikOnboardingActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

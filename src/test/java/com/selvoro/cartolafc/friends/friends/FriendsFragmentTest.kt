@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import com.selvoro.core.FragmentFactory
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.trackedPages
 
@@ -42,6 +40,5 @@ class FriendsFragmentTest {
 
     companion object {
         @JvmStatic @BeforeClass fun standIn() = pointAtSharedStandIn()
-        @JvmStatic @AfterClass fun clear() = clearSharedStandIn()
     }
 }

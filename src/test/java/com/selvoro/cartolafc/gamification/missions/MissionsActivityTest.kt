@@ -6,7 +6,6 @@ import br.com.ralratro.cartolafc.RemoteConfigImpl
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import com.selvoro.core.AppInfoProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,7 +15,6 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.waitForText
 
@@ -28,9 +26,6 @@ class MissionsActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

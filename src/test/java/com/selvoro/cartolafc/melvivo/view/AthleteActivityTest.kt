@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.melvivo.view
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 
 /** The athlete screen, opened as the navigator opens it, shows the market's athlete from the game server (stand-in). */
@@ -21,9 +19,6 @@ class AthleteActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

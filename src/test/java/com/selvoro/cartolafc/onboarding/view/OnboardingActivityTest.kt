@@ -11,7 +11,6 @@ import com.selvoro.cartolafc.notification.tags.NotificationTagRepositoryImpl
 import com.selvoro.cartolafc.onboarding.R
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.tracker.Tracker
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +19,6 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 
 /** With nobody signed in the splash opens onboarding: its steps page on with the next button, each page tracked. */
@@ -31,9 +29,6 @@ class OnboardingActivityTest {
         // the splash behind onboarding reaches ElravexAPI, which keeps the first server address it reads
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     private val tracker = RecordingTracker()

@@ -19,6 +19,7 @@ import stubs.server.StandInServer
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
+import testsupport.pointAtSharedStandIn
 
 /**
  * The market-maintenance screen's presenter and the market status service under it, built as the
@@ -42,7 +43,7 @@ class MaintenancePresenterImplTest {
         @AfterClass @JvmStatic
         fun stopStandIn() {
             server.stop()
-            System.clearProperty("API_SERVER")
+            pointAtSharedStandIn()
         }
     }
 

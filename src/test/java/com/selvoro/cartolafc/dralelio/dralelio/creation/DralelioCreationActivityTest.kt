@@ -2,14 +2,12 @@ package com.selvoro.cartolafc.dralelio.dralelio.creation
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.waitForText
 
@@ -19,9 +17,6 @@ class DralelioCreationActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

@@ -6,7 +6,6 @@ import app.athlete.filter.AthleteFilter
 import app.invite.holder.StateHolderImpl
 import app.items2.ItemMatchViewModel
 import app.ui.range.DefaultRangeStore
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -15,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 
 /** The market's price and club filter lists the round's clubs from the game server (stand-in), the saved picks checked. */
@@ -25,9 +23,6 @@ class PriceAndClubFilterActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

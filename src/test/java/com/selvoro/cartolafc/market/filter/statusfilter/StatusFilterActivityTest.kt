@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import app.athlete.filter.AthleteFilter
 import filterresult.StatusFilterDefaults
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 
 /** The market's status filter lists the game server's (stand-in) statuses and hands back the checked ones. */
@@ -26,9 +24,6 @@ class StatusFilterActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

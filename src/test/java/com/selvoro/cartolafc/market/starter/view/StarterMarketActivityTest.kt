@@ -2,7 +2,6 @@ package com.selvoro.cartolafc.market.starter.view
 
 import android.os.Looper
 import com.google.android.material.chip.Chip
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.trackedPages
 
@@ -21,9 +19,6 @@ class StarterMarketActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

@@ -9,14 +9,12 @@ import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.R
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 
 /** The home-screen widget shows the market's status and sends its tap to home's line-up tab. */
@@ -26,9 +24,6 @@ class MarketStatusWidgetProviderTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.roundrobinleague.league.registration.navigator.Type
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.clearSharedStandIn
 import testsupport.pointAtSharedStandIn
 import testsupport.waitForText
 
@@ -22,9 +20,6 @@ class RoundRobinLeagueRegistrationActivityTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = clearSharedStandIn()
     }
 
     @Test
