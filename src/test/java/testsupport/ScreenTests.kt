@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -56,10 +57,16 @@ class SharedStandInListener : RunListener() {
     override fun testRunStarted(description: Description?) = pointAtSharedStandIn()
 }
 
-/** Runs the main looper until the Compose content under a view shows a text that [wanted] accepts, or 15 seconds pass; gives what it shows then. */
+/**
+ * Runs the main looper until the Compose content under a view shows a text that [wanted] accepts, or 15 seconds pass;
+ * gives what it shows then. Like Compose's own test rule, it first sends the state changes made outside composition
+ * (a LiveData's new value): Compose's sender of these starts once per process, and in a shared sandbox it was at times
+ * not running, so the screen never recomposed with its loaded data.
+ */
 fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
     val deadline = System.currentTimeMillis() + 15_000
     while (shownTexts(view).none(wanted) && System.currentTimeMillis() < deadline) {
+        Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
     }
