@@ -10,7 +10,7 @@ class LastRoundAceStorage(private val store: IntTableDao): IntCallback {
     override fun onIndex(count: Int) {
         store.insert(
             IntDTO(
-                index = "last_round_ace_was_seen_key",
+                id = "last_round_ace_was_seen_key",
                 value = count
             )
         )

@@ -15,6 +15,6 @@ public final class HomeVisibilityPresenter
     @Override
     public final void onLoadingChanged(boolean isLoading) {
         // The loading flag is forwarded unchanged as the visibility value, so true means loading.
-        visibilityLiveData.i(isLoading);
+        visibilityLiveData.setValue(isLoading);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.dialog.DialogEvent
 import com.selvoro.cartolafc.extensions.formatDecimal
-import com.selvoro.cartolafc.home.talbedor.get.TalbeDorModel
+import com.selvoro.cartolafc.home.talbedor.get.TalbeDor
 import com.selvoro.cartolafc.home.controller.HomeRoundController
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.ui.theme.dialog.TalbeDorViewModel
@@ -19,7 +19,7 @@ class LeagueStatusPresenter : HomeRoundController {
     // region HomeRoundController
 
     override fun clearState() {
-        _statusState.value = DialogEvent.CreationEvent
+        _statusState.value = DialogEvent.Creation
     }
 
     override fun updateState(
@@ -30,7 +30,7 @@ class LeagueStatusPresenter : HomeRoundController {
         hasMineLia: Boolean,
         lastMineLia: Int?,
         lastAceRound: Int?,
-        talbeDor: TalbeDorModel?,
+        talbeDor: TalbeDor?,
         shouldShowNewsOnboarding: Boolean,
         shouldShowGamificationNews: Boolean
     ) {
@@ -40,44 +40,44 @@ class LeagueStatusPresenter : HomeRoundController {
             // Post-ranking and post-round dialogs need an open market and show once per round: a
             // null last round, or one below round, triggers them.
             hasPostRanking && status == StatusEnum.OPEN && (lastPostRanking == null ||
-                lastPostRanking < round) -> DialogEvent.PostRankingEvent
+                lastPostRanking < round) -> DialogEvent.PostRanking
             hasMineLia && status == StatusEnum.OPEN && (lastMineLia == null ||
-                lastMineLia < round) -> DialogEvent.MineLiaEvent
-            shouldShowNewsOnboarding -> DialogEvent.NewsOnboardingEvent
+                lastMineLia < round) -> DialogEvent.MineLia
+            shouldShowNewsOnboarding -> DialogEvent.NewsOnboarding
             // Compares against round - 1: for round 10 the ace shows only when lastAceRound is
             // null or at most 8.
             status == StatusEnum.OPEN && talbeDor != null && (lastAceRound == null ||
-                lastAceRound < round - 1) -> DialogEvent.TalbeDorEvent(
+                lastAceRound < round - 1) -> DialogEvent.TalbeDor(
                 talbeDor.run {
                     // Lineup count uses pt-BR grouping, so 12345 becomes "12.345". Position is
                     // uppercased with Locale.ROOT.
                     TalbeDorViewModel(
-                        pictureUrl = photo,
-                        nickName = nickName,
-                        totalPoints = score.formatDecimal(),
-                        position = positionAbbreviation.toUpperCase(
+                        athleteImageUrl = photo,
+                        athleteName = nickName,
+                        athleteScore = score.formatDecimal(),
+                        positionName = positionAbbreviation.uppercase(
                             Locale.ROOT
                         ),
-                        team = clubName,
-                        badgeUrl = clubCrestUrl,
+                        clubName = clubName,
+                        clubCrestUrl = clubCrestUrl,
                         round = this.round,
-                        lineupCount = String.format(
+                        quantity = String.format(
                             Locale("pt", "BR"),
                             "%,d",
                             lineupCount
                         ),
-                        status = wasChosen
+                        hasAceInLineUp = wasChosen
                     )
                 }
             )
-            shouldShowGamificationNews -> DialogEvent.GamificationNewsEvent
-            else -> DialogEvent.RegulationEvent
+            shouldShowGamificationNews -> DialogEvent.GamificationNews
+            else -> DialogEvent.Regulation
         }
         _statusState.value = event
     }
 
     override fun hideRoundState() {
-        _statusState.value = DialogEvent.ReactivationEvent
+        _statusState.value = DialogEvent.Reactivation
     }
 
     // endregion

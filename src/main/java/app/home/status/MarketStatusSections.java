@@ -48,7 +48,7 @@ public final class MarketStatusSections implements HomeDalsaRioCallback {
         }
         // Publishes a new list on every call. Fixed order: notifications, status items, search,
         // manage friends, then an empty section.
-        sections.i(CollectionsKt.listOf(
+        sections.setValue(CollectionsKt.listOf(
                 CollectionsKt.listOf(
                         unreadNotificationsCount > 0
                                 ? NavigationItem.UnreadNotificationItem.INSTANCE

@@ -31,18 +31,16 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 
 import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.home.bottomnavigation.view.HomeNavigationGraph
+import com.selvoro.cartolafc.home.controller.HomeController
 import com.selvoro.cartolafc.home.cookiebanner.CookieBannerLayout
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import com.selvoro.cartolafc.home.drawer.view.DrawerHeaderViewModel
-import com.selvoro.cartolafc.lineup.repository.LineUpRepository
-import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.ui.theme.dialog.ExitDialogLayout
-
-import java.io.IOException
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,6 +49,8 @@ import kotlinx.coroutines.launch
 import analytics.TalbeDorAnalyticsController
 import app.dialog.DialogEvent
 import app.navigation.NavigationItem
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
 
 class HomeActivity : FragmentActivity() {
     lateinit var navigationController: NavHostController
@@ -59,8 +59,27 @@ class HomeActivity : FragmentActivity() {
 
     private val exitNavigator = ExitNavigator()
 
-    // The bottom bar's tabs: the home controller's market status callback.
+    // The state holders that the home controller's load feeds: the bottom bar's tabs (market status
+    // callback), the drawer header (team and ranking), the toolbar's actions (notifications and
+    // market status), the pop-up to show and the gamification entries.
     val bottomNavigationStateHolder = HomeActivityBottomNavigationStateHolder2()
+    val drawerStateHolder = HomeActivityDrawerStateHolder2()
+    val toolbarStateHolder = HomeActivityToolbarStateHolder2()
+    val popUpStateHolder = HomeActivityPopUpStateHolder2()
+    val gamificationStateHolder = HomeActivityGamificationStateHolder2()
+
+    val navigator: AppNavigator by inject()
+
+    val homeController: HomeController by lazy {
+        HomeController.Builder().apply {
+            auth = Auth.AuthHolder.instance
+            teamHeaderView = drawerStateHolder
+            homePreferences = bottomNavigationStateHolder
+            talbeDorView = toolbarStateHolder
+            loadingState = popUpStateHolder
+            gamificationNewsSeenStore = gamificationStateHolder
+        }.build()
+    }
 
     private val talbeDorAnalyticsController by lazy {
         TalbeDorAnalyticsController(Tracker.Factory.create())
@@ -73,25 +92,18 @@ class HomeActivity : FragmentActivity() {
             ElravexTheme {
                 // Until the market status arrives, the bar shows Dashboard, LineUp, Competitions and Friends.
                 HomeActivityLayout(
+                    drawerHeaderState = drawerStateHolder.drawerState.observeAsState(),
                     bottomNavigationState = bottomNavigationStateHolder.menuItems.observeAsState(
                         listOf(BottomNavItem.Dashboard, BottomNavItem.LineUp, BottomNavItem.Competitions, BottomNavItem.Friends)
                     ),
+                    toolbarState = toolbarStateHolder.sections.observeAsState(emptyList()),
+                    popUpState = popUpStateHolder.statusState.observeAsComposeState(),
+                    gamificationState = gamificationStateHolder.visibilityLiveData.observeAsState(false),
                 )
             }
         }
 
-        // As the home controller feeds its status callback: the market status and whether the team is PRO.
-        lifecycleScope.launch {
-            try {
-                bottomNavigationStateHolder.onStatusChanged(
-                    MarketStatusRepository.getInstance().getStatus().data.status,
-                    LineUpRepository.Factory().apply { provider = Auth.AuthHolder.instance }.create().getLineUp().data.team?.isPro
-                )
-            } catch (e: IOException) {
-                // network failures leave the bar as it is
-                e.printStackTrace()
-            }
-        }
+        homeController.fetchItems()
     }
 
     /**
@@ -112,7 +124,7 @@ class HomeActivity : FragmentActivity() {
         val scope = rememberCoroutineScope()
 
         ModalDrawer(
-            drawerContent = { drawerLayout(drawerHeaderState, gamificationState) },
+            drawerContent = { drawerLayout(drawerHeaderState, gamificationState, scope, drawerState) },
             drawerState = drawerState,
         ) {
             // rememberNavController() returns the same controller on every recomposition. The
@@ -203,8 +215,11 @@ class HomeActivity : FragmentActivity() {
     private fun drawerLayout(
         drawerHeaderState: State<DrawerHeaderViewModel?>,
         gamificationState: State<Boolean>,
+        scope: CoroutineScope,
+        drawerState: DrawerState,
     ) {
-        // Drawer content
+        // The drawer's header: the team, its ranking and the player
+        HomeActivityLayoutContent(drawerHeaderState, scope, this, drawerState)()
     }
 
     @Composable
@@ -215,7 +230,7 @@ class HomeActivity : FragmentActivity() {
         bottomNavigationState: State<List<BottomNavItem>>,
         toolbarState: State<List<List<NavigationItem>>>,
     ) {
-        // Top bar
+        HomeActivityLayoutToolbar(navBackStackEntry, drawerState, scope, bottomNavigationState, toolbarState, this)()
     }
 
     @Composable

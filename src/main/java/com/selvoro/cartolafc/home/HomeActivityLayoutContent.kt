@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.home
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -14,18 +13,18 @@ class HomeActivityLayoutContent(
     private val scope: CoroutineScope,
     private val activity: HomeActivity,
     private val drawerState: DrawerState
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke() {
         DrawerHeaderLayout(
-            appVersion = "Versão 7.4.2",
-            input = drawerHeaderState.value,
+            versionLabel = "Versão 7.4.2",
+            item = drawerHeaderState.value,
             onClick = {
                 drawerHeaderState.value?.let { drawerHeader ->
                     scope.launch { drawerState.close() }
 
                     // Opening the team runs while the drawer is still closing, not after.
-                    activity.deeplinkNavigator.openTeam(drawerHeader.teamId, activity)
+                    activity.navigator.openTeamProfile(drawerHeader.teamId, activity)
                 }
             }
         )

@@ -25,7 +25,7 @@ import testsupport.pointAtSharedStandIn
 import testsupport.semanticsNodes
 import testsupport.waitForText
 
-/** Home opens on its start tab and its navigation host switches between the tabs. */
+/** Home opens on its start tab, fed by its controller's load, and its navigation host switches between the tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeActivityTest {
@@ -63,6 +63,15 @@ class HomeActivityTest {
         assertTrue(shown.toString(), "Confira o calendário de confrontos" in shown)
         assertTrue(shown.toString(), "JOGOS DA RODADA 1" in shown)
 
+        // home's controller feeds, from one load, the drawer's header (the team and its player), the toolbar's action
+        // for the tab (the Dashboard's notifications) and the bottom bar
+        val header = waitForText(home.window.decorView) { it == "Local Team" }
+        assertTrue(header.toString(), "Local Player" in header)
+        fun actions() = semanticsNodes(home.window.decorView)
+            .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        waitForText(home.window.decorView) { "Notificações" in actions() }
+        assertTrue(actions().toString(), "Notificações" in actions())
+
         // the bottom bar shows the tabs that the stand-in's open market and free team give; a tab's click opens it
         waitForText(home.window.decorView) { it == BottomNavItem.TouchPointPro.label }
         fun texts(node: SemanticsNode): List<String> =
@@ -73,5 +82,8 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
         assertTrue(home.supportFragmentManager.fragments.any { it.javaClass.simpleName == "LineUpFragment" })
+        // the line-up tab's toolbar: the open market's starter market and the round's matches
+        waitForText(home.window.decorView) { "Jogos da rodada" in actions() }
+        assertTrue(actions().toString(), actions().containsAll(listOf("Mercado de titulares", "Jogos da rodada")))
     }
 }

@@ -1,8 +1,8 @@
 package com.selvoro.cartolafc.abtest.controller
 
-import experiments.ABChosenExperiment
+import app.experiments.GloboABChosenExperiment
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched by the controller to report a conversion for the experiment
-internal fun ABTestController.sendConversionBlock(experiment: ABChosenExperiment): suspend CoroutineScope.() -> Unit =
+internal fun ABTestController.sendConversionBlock(experiment: GloboABChosenExperiment): suspend CoroutineScope.() -> Unit =
     { abTest.sendConversion(experiment) }

@@ -4,44 +4,70 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import booleanutil.BooleanMapper
-import booleanutil.BooleanMapperImpl
+import booleanutil.BooleanInverter
 
 import app.callbacks2.IntCallback
-import callbacks.IntCallbackImpl
+import app.callbacks2.LastRoundAceStorage
 import callbacks2.IndexCallbacks
-import callbacks2.IndexCallbacksImpl
+import callbacks2.RoundSeenRepository
 
 import com.selvoro.cartolafc.api.exception.ElravexException
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.clubs.repository.ClubRepository
 import com.selvoro.cartolafc.clubs.repository.ClubsRepositoryImpl
 import com.selvoro.cartolafc.dialog.flags.interactor.DialogFlagsInteractor
+import com.selvoro.cartolafc.dialog.flags.entity.FlagId
 import com.selvoro.cartolafc.dialog.flags.interactor.SingleDisplayedDialogFlags
 import com.selvoro.cartolafc.home.talbedor.get.TalbeDorRemote
 import com.selvoro.cartolafc.home.talbedor.get.GetTalbeDorImpl
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.cache.Serializer
+import com.selvoro.cartolafc.clubs.Club
+import com.selvoro.cartolafc.clubs.repository.service.ClubsServiceImpl
+import com.selvoro.cartolafc.home.talbedor.repository.Ace
+import com.selvoro.cartolafc.home.talbedor.repository.ChosenAce
+import com.selvoro.cartolafc.home.talbedor.repository.TalbeDorRepositoryImpl
+import com.selvoro.cartolafc.home.talbedor.repository.service.TalbeDorServiceImpl
 import com.selvoro.cartolafc.lineup.repository.LineUpRepository
 import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.position.repository.PositionRepository
+import com.selvoro.cartolafc.position.Position
 import com.selvoro.cartolafc.position.repository.PositionRepositoryImpl
+import com.selvoro.cartolafc.position.repository.service.PositionServiceImpl
+import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.ranking.repository.RankingRepository
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
+import com.selvoro.cartolafc.ranking.repository.service.RankingServiceImpl
+import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.team.team.repository.service.NeedToSelectSponsorException
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.asyncInScope
 import com.selvoro.core.launchInScope
 
+import app.settings.FlagsStoreImpl
+import app.talbedor.TalbeDorRepositoryListToken
+import app.talbedor.TalbeDorSummaryListToken
 import app.ui.listener.PageListener
-import listener.PageListenerImpl
+import app.cache.json5.ListJsonAdapter as PositionListJsonAdapter
+import app.json.club.ListJsonAdapter as ClubListJsonAdapter
+import cache.storage.CacheStorageAdapter
+import clock.CacheClock
+import ranking.RankingCachePolicy
+import app.ui.listener.LastRoundSeenRepository
 
-import tagging.NoOpTagAnalytics
-import tagging.NotificationRepository
+import com.urbanairship.UAirship
 
-import tracking.UserProperty
+import notifications.NoOpTagAnalytics
+import notifications.NotificationRepository
+
+import userproperty.UserProperty
 
 import java.io.IOException
 
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.koin.core.KoinComponent
@@ -51,7 +77,7 @@ import org.koin.core.inject
  * Takes concrete implementations and keeps each one only through its interface in the fields
  * below, so the rest of the class depends on interfaces alone.
  */
-class HomeController(
+class HomeController internal constructor(
     lineUpRepository: LineUpRepositoryImpl,
     rankingRepository: RankingRepositoryImpl,
     private val homeNavigator: HomeLogoutController,
@@ -59,17 +85,17 @@ class HomeController(
     private val marketStatusRepository: MarketStatusRepository,
     private val homePreferences: HomeStatusCallback,
     private val talbeDorView: HomeDalsaRioCallback,
-    sponsorRepository: IndexCallbacksImpl,
+    sponsorRepository: RoundSeenRepository,
     private val loadingState: HomeRoundController,
-    gamificationRepository: PageListenerImpl,
-    unreadAceRoundsRepository: IntCallbackImpl,
+    gamificationRepository: LastRoundSeenRepository,
+    unreadAceRoundsRepository: LastRoundAceStorage,
     talbeDorRemote: GetTalbeDorImpl,
     mySingleDisplaysFlag: SingleDisplayedDialogFlags,
     private val tracker: Tracker,
     private val homeView: HomeDataCallback,
     positionRepository: PositionRepositoryImpl,
     clubsRepository: ClubsRepositoryImpl,
-    profileRepository: BooleanMapperImpl,
+    profileRepository: BooleanInverter,
     private val gamificationNewsSeenStore: HomeLoadingCallback,
 ) : ViewModel() {
 
@@ -98,103 +124,107 @@ class HomeController(
         private const val PROFILE_NAME = "tipo_cartoleiro"
     }
 
-    fun logout() = viewModelScope.launch(Y_2.c) {
-        homeNavigator.handleSignOut()
+    fun logout() = viewModelScope.launch(Dispatchers.IO) {
+        homeNavigator.logout()
     }
 
     /**
      * Returns the asyncInScope handle, so a caller can wait for the round to be stored.
      */
     fun setTalbeDorSeen(round: Int) = asyncInScope {
-        talbeDorRemote.setTalbeDorSeen(round)
+        unreadAceRoundsRepository.onIndex(round)
     }
 
     fun setGamificationNewsSeen() {
         asyncInScope {
-            gamificationRepository.setSeen()
+            mySingleDisplaysFlag.saveFlag(FlagId.GAMIFICATION_NEWS)
         }
     }
 
     /**
      * All loads start at once. Ranking and the gamification check wait on the lineup, and the ace
      * lookup waits on the market's current round. Every view callback below runs only after all of
-     * its inputs have arrived.
+     * its inputs have arrived. The callbacks set LiveData, so the body runs on the main thread and
+     * the loads on IO.
      */
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         try {
             // Awaited several times below. Each later await reads this same handle rather than
             // starting a new load.
-            val lineupDef = launchInScope {
-                lineUpRepository.getLineUp(true)
+            val lineupDef = asyncInScope {
+                lineUpRepository.getLineUp()
             }
-            val marketStatusDef = launchInScope {
-                marketStatusRepository.getMarketStatus(true)
+            val marketStatusDef = asyncInScope {
+                marketStatusRepository.getFullStatus()
             }
             // Null when the user has no team, which is why later reads use
-            // rankingDef.await()?.value.
-            val rankingDef = launchInScope {
-                lineupDef.await().value.team?.let {
-                    rankingRepository.getRanking(it.id, true)
+            // rankingDef.await()?.data.
+            val rankingDef = asyncInScope {
+                val lineUp = lineupDef.await().data
+                lineUp.team?.let {
+                    rankingRepository.fetchRanking(lineUp.rankings.current.id)
                 }
             }
-            val unreadNotificationCount = launchInScope {
-                unreadAceRoundsRepository.get()
+            // The message center's unread messages light the toolbar's notification item.
+            val unreadNotificationCount = asyncInScope {
+                UAirship.shared().inbox.unreadCount
             }
-            val postRankingDef = launchInScope {
-                sponsorRepository.getPostRanking()
+            val postRankingDef = asyncInScope {
+                sponsorRepository.count
             }
-            val mineLiaDef = launchInScope {
-                sponsorRepository.getMineLia()
+            val mineLiaDef = asyncInScope {
+                gamificationRepository.currentPage
             }
-            val aceLastRoundSeenDef = launchInScope {
-                mySingleDisplaysFlag.getAceLastRoundSeen()
+            val aceLastRoundSeenDef = asyncInScope {
+                unreadAceRoundsRepository.count
             }
-            val aceDef = launchInScope {
-                talbeDorRemote.getTalbeDor(marketStatusDef.await().value.currentRound)
+            // The ace is the previous round's: with currentRound 5 this fetches round 4.
+            val aceDef = asyncInScope {
+                talbeDorRemote.fetchTalbeDor(marketStatusDef.await().data.currentRound - 1)
             }
-            val newsDef = launchInScope {
-                talbeDorRemote.hasNews()
+            val newsDef = asyncInScope {
+                mySingleDisplaysFlag.isFlagSet(FlagId.ONBOARDING_NEWS)
             }
-            val positionsDef = launchInScope {
-                positionRepository.get(true)
+            val positionsDef = asyncInScope {
+                positionRepository.getPositions()
             }
-            val clubsDef = launchInScope {
-                clubsRepository.get(true)
+            val clubsDef = asyncInScope {
+                clubsRepository.getCachedClubs()
             }
-            val gamificationNewsDef = launchInScope {
-                gamificationRepository.isSeen()
+            val gamificationNewsDef = asyncInScope {
+                mySingleDisplaysFlag.isFlagSet(FlagId.GAMIFICATION_NEWS)
             }
             // False when there is no team, so the profile check runs only for an existing team.
-            val shouldShowGamificationDef = launchInScope {
-                val myTeam = lineupDef.await().value
+            val shouldShowGamificationDef = asyncInScope {
+                val myTeam = lineupDef.await().data
                 myTeam.team?.let {
-                    profileRepository.invoke(it.id, it.subscribed)
+                    profileRepository.map(it.isPro)
                 } ?: false
             }
 
             // An exception from any await skips every callback after that point. The catch blocks
             // at the end decide what the screen shows instead.
-            teamHeaderView.onTeamRankingLoaded(lineupDef.await().value.team, rankingDef.await()?.value)
+            teamHeaderView.onTeamRankingLoaded(lineupDef.await().data.team, rankingDef.await()?.data)
 
             gamificationNewsSeenStore.onLoadingChanged(shouldShowGamificationDef.await())
 
             talbeDorView.onDalsaRioChanged(
                 unreadNotificationCount.await(),
-                marketStatusDef.await().value.status.value
+                marketStatusDef.await().data.status.status
             )
 
-            val isPro = lineupDef.await().value.team?.isPro
+            val isPro = lineupDef.await().data.team?.isPro
             homePreferences.onStatusChanged(
-                marketStatusDef.await().value.status.value,
+                marketStatusDef.await().data.status.status,
                 isPro
             )
 
-            loadingState.loadRound(
-                marketStatusDef.await().value.status.value,
-                marketStatusDef.await().value.currentRound,
-                marketStatusDef.await().value.isPostRanking,
+            loadingState.updateState(
+                marketStatusDef.await().data.status.status,
+                marketStatusDef.await().data.currentRound,
+                marketStatusDef.await().data.isPostRanking,
                 postRankingDef.await(),
-                marketStatusDef.await().value.isMineLia,
+                marketStatusDef.await().data.isMineLia,
                 mineLiaDef.await(),
                 aceLastRoundSeenDef.await(),
                 aceDef.await(),
@@ -205,23 +235,23 @@ class HomeController(
             tracker.trackScreen(
                 UserProperty(
                     PROFILE_NAME,
-                    lineupDef.await().value.team?.let {
+                    lineupDef.await().data.team?.let {
                         // With no team, the property falls back to FREE.
                         if (it.isPro) PRO else FREE
                     } ?: FREE
                 )
             )
             // With no team, setPro receives false, matching the FREE fallback above.
-            fallbackData.setPro(lineupDef.await().value.team?.isPro ?: false)
+            fallbackData.setPro(lineupDef.await().data.team?.isPro ?: false)
 
-            homeView.onDataLoaded(
-                lineupDef.await().value,
-                positionsDef.await().value,
-                clubsDef.await().value,
-                rankingDef.await()?.value
+            homeView.onLineUpLoaded(
+                lineupDef.await().data,
+                positionsDef.await().data,
+                clubsDef.await().data,
+                rankingDef.await()?.data
             )
 
-            homeView.onMarketStatusLoaded(marketStatusDef.await().value)
+            homeView.onMarketStatusLoaded(marketStatusDef.await().data)
         } catch (exception: NeedToSelectSponsorException) {
             loadingState.hideRoundState()
         } catch (exception: ElravexException.InexistentTeamException) {
@@ -232,17 +262,89 @@ class HomeController(
     }
 
     /**
-     * The repositories come from Koin. The lateinit views and auth must be assigned before they
-     * are read, or Kotlin throws UninitializedPropertyAccessException.
+     * The logout controller and the data callback come from Koin; the repositories are built on
+     * the app's database and API. The lateinit views and auth must be assigned before build(), or
+     * Kotlin throws UninitializedPropertyAccessException.
      */
     class Builder : KoinComponent {
-        private val lineUpRepository: LineUpRepositoryImpl by inject()
         lateinit var auth: Auth
         lateinit var teamHeaderView: HomeRankingCallback
         lateinit var homePreferences: HomeStatusCallback
         lateinit var talbeDorView: HomeDalsaRioCallback
         lateinit var loadingState: HomeRoundController
         lateinit var gamificationNewsSeenStore: HomeLoadingCallback
-        private val rankingRepository: RankingRepositoryImpl by inject()
+        private val homeNavigator: HomeLogoutController by inject()
+        private val homeView: HomeDataCallback by inject()
+
+        fun build(): HomeController {
+            val database = AppDatabase.instance
+                ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+            val clubsRepository = ClubsRepositoryImpl(
+                ClubsServiceImpl(ElravexAPI.clubsServiceAPI, ElravexAPI.allClubsServiceAPI),
+                CacheFlow.Builder<List<Club>>().apply {
+                    clock = CacheClock
+                    storage = CacheStorageAdapter(database.cacheDao())
+                    serializer = ClubListJsonAdapter.instance as JsonCache<List<Club>>
+                }.build()
+            )
+            val positionRepository = PositionRepositoryImpl(
+                CacheFlow.Builder<List<Position>>().apply {
+                    clock = CacheClock
+                    storage = CacheStorageAdapter(database.cacheDao())
+                    serializer = PositionListJsonAdapter
+                }.build(),
+                PositionServiceImpl(ElravexAPI.positionsServiceAPI)
+            )
+            val talbeDorRepository = TalbeDorRepositoryImpl(
+                CacheFlow.Builder<List<Ace>>().apply {
+                    clock = CacheClock
+                    storage = CacheStorageAdapter(database.cacheDao())
+                    serializer = object : Serializer<List<Ace>> {
+                        override fun fromJson(json: String): List<Ace> =
+                            JsonCache.Companion.gson.fromJson(json, TalbeDorRepositoryListToken().type)
+                        override fun toJson(data: List<Ace>): String = JsonCache.Companion.gson.toJson(data)
+                    }
+                }.build(),
+                TalbeDorServiceImpl(ElravexAPI.acesOfTheRoundServiceAPI, ElravexAPI.authAcesOfTheRoundServiceAPI, auth),
+                CacheFlow.Builder<List<ChosenAce>>().apply {
+                    clock = CacheClock
+                    storage = CacheStorageAdapter(database.cacheDao())
+                    serializer = object : Serializer<List<ChosenAce>> {
+                        override fun fromJson(json: String): List<ChosenAce> =
+                            JsonCache.Companion.gson.fromJson(json, TalbeDorSummaryListToken().type)
+                        override fun toJson(data: List<ChosenAce>): String = JsonCache.Companion.gson.toJson(data)
+                    }
+                }.build()
+            )
+            // Arguments are positional, in the constructor's order.
+            return HomeController(
+                LineUpRepository.Factory().apply { provider = auth }.create(),
+                RankingRepositoryImpl(
+                    CacheFlow.Builder<List<Ranking>>().apply {
+                        clock = CacheClock
+                        storage = CacheStorageAdapter(database.cacheDao())
+                        serializer = RankingCachePolicy
+                    }.build(),
+                    RankingServiceImpl(ElravexAPI.rankingServiceAPI)
+                ),
+                homeNavigator,
+                teamHeaderView,
+                MarketStatusRepository.getInstance(),
+                homePreferences,
+                talbeDorView,
+                RoundSeenRepository(database.getRoundDao()),
+                loadingState,
+                LastRoundSeenRepository(database.getRoundDao()),
+                LastRoundAceStorage(database.getRoundDao()),
+                GetTalbeDorImpl(talbeDorRepository, positionRepository, clubsRepository),
+                SingleDisplayedDialogFlags(FlagsStoreImpl(database.dialogFlagDao())),
+                Tracker.Factory.create(),
+                homeView,
+                positionRepository,
+                clubsRepository,
+                BooleanInverter(),
+                gamificationNewsSeenStore
+            )
+        }
     }
 }

@@ -10,7 +10,7 @@ public interface HomeRoundController {
      * The primitive arguments are always supplied. The boxed Integer arguments and aceCandidates
      * may be null and need checks.
      */
-    void showRound(
+    void updateState(
             @NotNull StatusEnum status,
             int currentRound,
             boolean isSaturday,

@@ -30,10 +30,10 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.AppTheme
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexUrlImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.drawer.DrawerAction
-import f.i_2
+import androidx.appcompat.app.AppCompatDelegate
 
 /**
  * The default arguments are sample data so the preview can render without a real model.
@@ -66,7 +66,8 @@ fun DrawerHeaderLayout(
                 )
                 .clickable(onClick = onClick),
         ) {
-            // Invisible tap target: the first ten taps are only counted, later taps call y(2)
+            // Invisible tap target: the first ten taps are only counted, later taps turn on the
+            // dark theme
             Box(
                 modifier = Modifier
                     .padding(16.dp)
@@ -83,7 +84,7 @@ fun DrawerHeaderLayout(
                         if (DrawerAction.count < 10) {
                             DrawerAction.count++
                         } else {
-                            i_2.y(2)
+                            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                         }
                     }
             )
@@ -111,7 +112,7 @@ fun DrawerHeaderLayout(
                     // its height.
                     viewModel.rankingIconResId?.let { rankingIcon ->
                         ElravexImage(
-                            resId = rankingIcon,
+                            resourceId = rankingIcon,
                             contentDescription = null,
                             modifier = Modifier
                                 .width(60.dp)
@@ -131,7 +132,7 @@ fun DrawerHeaderLayout(
                         // fully qualified because android.graphics.Color is the imported one.
                         viewModel.laurelsColor?.let { color ->
                             ElravexImage(
-                                resId = R.drawable.ic_laurels,
+                                resourceId = R.drawable.ic_laurels,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .width(98.dp)
@@ -142,7 +143,7 @@ fun DrawerHeaderLayout(
                             )
                         }
 
-                        ElravexUrlImage(
+                        ElravexImageFromUrl(
                             url = viewModel.crestUrl,
                             contentDescription = null,
                             modifier = Modifier
@@ -155,7 +156,7 @@ fun DrawerHeaderLayout(
                         // The end padding comes before the border, so 42 − 10 = 32dp wide by 32dp
                         // high stays for the image. That square keeps the border and the circle
                         // crop round.
-                        ElravexUrlImage(
+                        ElravexImageFromUrl(
                             url = viewModel.playerPhotoUrl,
                             contentDescription = null,
                             modifier = Modifier
@@ -164,7 +165,7 @@ fun DrawerHeaderLayout(
                                 .align(Alignment.BottomEnd)
                                 .padding(end = 10.dp)
                                 .border(2.dp, surface, CircleShape),
-                            circleCrop = true,
+                            circleTransform = true,
                             placeholderResId = viewModel.playerPhotoPlaceholderResID
                         )
                     }
@@ -189,7 +190,7 @@ fun DrawerHeaderLayout(
                         // before the name.
                         if (viewModel.isPro) {
                             ElravexImage(
-                                resId = R.drawable.iconpro,
+                                resourceId = R.drawable.iconpro,
                                 contentDescription = "Usuário pró"
                             )
                         }

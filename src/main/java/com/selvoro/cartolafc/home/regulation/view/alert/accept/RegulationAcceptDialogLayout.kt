@@ -59,7 +59,7 @@ fun RegulationAcceptDialogLayout(
                 Text(
                     text = model.title,
                     modifier = Modifier.padding(top = 0.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     style = PrimaryStyle
@@ -67,7 +67,7 @@ fun RegulationAcceptDialogLayout(
                 Text(
                     text = "Como cartoleiro PRO, você pode concorrer a prêmios pela Liga Elravex PRO. Mas para isso, é preciso que esteja de acordo com o Regulamento da Liga Elravex PRO.",
                     modifier = Modifier.padding(top = 8.dp),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     style = TitleStyle
@@ -79,7 +79,7 @@ fun RegulationAcceptDialogLayout(
                     modifier = Modifier
                         .padding(top = 8.dp)
                         .clickable { onClickSeeRegulation() },
-                    color = MaterialTheme.colors.g(),
+                    color = MaterialTheme.colors.primary,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     style = PrimaryStyle
@@ -87,7 +87,7 @@ fun RegulationAcceptDialogLayout(
                 Text(
                     text = model.inscriptionIdentifier,
                     modifier = Modifier.padding(top = 16.dp),
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     style = TitleStyle
@@ -100,7 +100,7 @@ fun RegulationAcceptDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    color = ButtonColorEnum.GREEN
+                    colors = ButtonColorEnum.GREEN
                 )
                 ElravexButton(
                     "LI E RECUSO O REGULAMENTO",
@@ -108,7 +108,7 @@ fun RegulationAcceptDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    color = ButtonColorEnum.RED
+                    colors = ButtonColorEnum.RED
                 )
             }
         }

@@ -50,7 +50,7 @@ fun RegulationErrorDialogLayout(
                     modifier = Modifier
                         .padding(top = 0.dp),
                     text = "Putz, deu erro!",
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.PrimaryStyle,
@@ -60,7 +60,7 @@ fun RegulationErrorDialogLayout(
                     modifier = Modifier
                         .padding(top = 8.dp),
                     text = "Ocorreu um erro e sua resposta não pode ser registrada.",
-                    color = MaterialTheme.colors.e(),
+                    color = MaterialTheme.colors.secondary,
                     fontSize = 12.sp,
                     textAlign = TextAlign.Center,
                     style = TextStyles.TitleStyle
@@ -74,7 +74,7 @@ fun RegulationErrorDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 16.dp),
-                    buttonColor = ButtonColorEnum.GREEN
+                    colors = ButtonColorEnum.GREEN
                 )
 
                 ElravexButton(
@@ -83,7 +83,7 @@ fun RegulationErrorDialogLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 8.dp),
-                    buttonColor = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }
