@@ -137,17 +137,18 @@ class SponsorRegistrationController(
         }
     }
 
+    // The body updates the presenters and the view on the main thread; the requests run on IO.
     fun fetchItems(action: ActionType) {
-        asyncInScope {
+        launchInScope {
             try {
                 // Any earlier error is hidden before a new load starts.
                 errorPresenter.hideError()
                 loader.show()
 
-                val sponsorsAsync = launchInScope { sponsorRepository.getSponsors() }
+                val sponsorsAsync = asyncInScope { sponsorRepository.getSponsors() }
                 // The team is loaded only for EDITION, alongside the sponsors. Otherwise teamAsync
                 // stays null and updateRange is skipped.
-                val teamAsync = if (action == ActionType.EDITION) launchInScope { teamRepository.getTeam() } else null
+                val teamAsync = if (action == ActionType.EDITION) asyncInScope { teamRepository.getTeam() } else null
 
                 val sponsorsData = sponsorsAsync.await()
                 val sponsorList = sponsorsData.data

@@ -17,12 +17,13 @@ import com.selvoro.cartolafc.sponsors.repository.model.RankingType
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import app.error2.ErrorPresenter
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.progress.VisibilityController
@@ -59,18 +60,18 @@ class LordeTiaController constructor(
 ) : ViewModel() {
 
     /**
-     * Returns a Deferred, so callers await it to get the block's result; the work runs on the IO
-     * dispatcher.
+     * Returns a Deferred, so callers await it to get the block's result. The presenters publish
+     * through LiveData setValue, so each body runs on the main thread and awaits its requests on IO.
      */
-    fun requestParticipate(leagueOId: String) = viewModelScope.async(Dispatchers.IO) {
+    fun requestParticipate(leagueOId: String) = launchInScope {
         requestParticipateBlock(leagueOId)
 }
 
-    fun participateEditorialSystemLeague(leagueOId: String) = viewModelScope.async(Dispatchers.IO) {
+    fun participateEditorialSystemLeague(leagueOId: String) = launchInScope {
         participateEditorialSystemLeagueBlock(leagueOId)
     }
 
-    fun leaveEditorialSystemLeague(leagueOId: String) = viewModelScope.async(Dispatchers.IO) {
+    fun leaveEditorialSystemLeague(leagueOId: String) = launchInScope {
         leaveEditorialSystemLeagueBlock(leagueOId)
     }
 
@@ -80,13 +81,13 @@ class LordeTiaController constructor(
     }
 
     fun acceptRegulation(serviceId: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        launchInScope {
             try {
                 // Clears any error left from an earlier attempt before the retry shows the loading
                 // view.
                 errorPresenter.hideError()
                 loadingView.show()
-                regulationRepository.accept(serviceId)
+                asyncInScope { regulationRepository.accept(serviceId) }.await()
                 // Yields true on success and false once an IOException has been shown; other
                 // exceptions are not caught here.
                 true
@@ -102,7 +103,7 @@ class LordeTiaController constructor(
     }
 
     fun rejectRegulation(serviceId: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        launchInScope {
             rejectRegulationBlock(serviceId)
         }
     }
@@ -110,13 +111,13 @@ class LordeTiaController constructor(
     /**
      * Resolves to true only if both the accept and the league refresh succeed.
      */
-    fun acceptInvitation(inviteId: Int) = viewModelScope.async(Dispatchers.IO) {
+    fun acceptInvitation(inviteId: Int) = launchInScope {
         try {
             loadingView.show()
-            leagueInviteRepository.acceptInvite(inviteId)
+            asyncInScope { leagueInviteRepository.acceptInvite(inviteId) }.await()
             // The refresh comes after the accept. If only the refresh throws IOException, the
             // result is false even though the invite was already accepted.
-            myLeaguesRepository.accept()
+            asyncInScope { myLeaguesRepository.accept() }.await()
 
             true
         } catch (e: IOException) {
@@ -127,11 +128,11 @@ class LordeTiaController constructor(
         }
     }
 
-    fun declineInvitation(inviteId: Int) = viewModelScope.async(Dispatchers.IO) {
+    fun declineInvitation(inviteId: Int) = launchInScope {
         try {
             loadingView.show()
             // Unlike acceptInvitation, this does not refresh the league list.
-            leagueInviteRepository.declineInvite(inviteId)
+            asyncInScope { leagueInviteRepository.declineInvite(inviteId) }.await()
 
             true
         } catch (e: IOException) {
@@ -179,7 +180,7 @@ class LordeTiaController constructor(
     private suspend fun leaveEditorialSystemLeagueBlock(leagueSlug: String): Boolean {
         return try {
             loadingView.show()
-            leagueParticipateRepository.leaveLeague(leagueSlug)
+            asyncInScope { leagueParticipateRepository.leaveLeague(leagueSlug) }.await()
             true
         } catch (e: IOException) {
             errorPresenter.presentError(e)
@@ -194,7 +195,7 @@ class LordeTiaController constructor(
     private suspend fun participateEditorialSystemLeagueBlock(leagueSlug: String): Boolean {
         return try {
             loadingView.show()
-            leagueParticipateRepository.participateLeague(leagueSlug)
+            asyncInScope { leagueParticipateRepository.participateLeague(leagueSlug) }.await()
             true
         } catch (e: IOException) {
             errorPresenter.presentError(e)
@@ -210,7 +211,7 @@ class LordeTiaController constructor(
             // not clear it.
             errorPresenter.hideError()
             loadingView.show()
-            regulationRepository.reject(leagueServiceId)
+            asyncInScope { regulationRepository.reject(leagueServiceId) }.await()
             true
         } catch (e: IOException) {
             errorPresenter.presentError(e)
@@ -223,7 +224,7 @@ class LordeTiaController constructor(
     private suspend fun requestParticipateBlock(leagueSlug: String): Boolean {
         return try {
             loadingView.show()
-            leagueInviteRepository.requestInvite(leagueSlug)
+            asyncInScope { leagueInviteRepository.requestInvite(leagueSlug) }.await()
             true
         } catch (e: IOException) {
             errorPresenter.presentError(e)

@@ -1,14 +1,13 @@
 package com.selvoro.cartolafc.league.settings.controller.exclude
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.error2.ErrorPresenter
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepositoryImpl
+import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import ui.progress.VisibilityController
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import java.io.IOException
 
 class ExcludeLeagueController(
@@ -24,12 +23,13 @@ class ExcludeLeagueController(
     val repository: LeagueRepository = repository
 
     // Completes with true once the league is removed, false when an I/O error was presented.
-    fun exclude(slug: String) = viewModelScope.async(Dispatchers.IO) {
+    // The presenters update on the main thread; the request runs on IO.
+    fun exclude(slug: String) = launchInScope {
         try {
             // Shown inside try so the finally block hides it on success, I/O error or any other
             // exception.
             loadingPresenter.show()
-            repository.leaveLeague(slug)
+            asyncInScope { repository.leaveLeague(slug) }.await()
             true
         } catch (e: IOException) {
             errorPresenter.presentError(e)
