@@ -1,6 +1,6 @@
 package tv.com.selvoro.globocastsdk.view.castControls
 
-import device.Device
+import device.CastDevice
 import media.MediaItem
 import playback.PlaybackTime
 import java.lang.ref.WeakReference
@@ -21,7 +21,7 @@ class CastControlsController(
 
     private var mediaInfo : MediaItem? = null
 
-    private var connectedDevice: Device? = null
+    private var connectedDevice: CastDevice? = null
 
     private val playingState : ToggleControl = ToggleControl(this)
     internal val muteState : ToggleControl = ToggleControl(this)
@@ -31,8 +31,8 @@ class CastControlsController(
         cast.listener = this
     }
 
-    private fun runOnBackground(function: () -> Unit) = ThreadDispatcher.dispatcher.queue.background(function = function)
-    private fun runOnMainThread(function: () -> Unit) = ThreadDispatcher.dispatcher.queue.main(function = function)
+    private fun runOnBackground(function: () -> Unit) = ThreadDispatcher.dispatcher.runOnBackground(function)
+    private fun runOnMainThread(function: () -> Unit) = ThreadDispatcher.dispatcher.runOnUI(function)
 
     override fun mediaInfoDidUpdate(mediaItem: MediaItem?) {
         // A change of media id, including to or from null, clears the play state. The next PLAYING
@@ -45,16 +45,16 @@ class CastControlsController(
         }
         mediaInfo = mediaItem
         if (mediaItem != null) {
-            runOnMainThread { view.get()?.showMediaInfo(mediaItem) }
+            runOnMainThread { view.get()?.displayMedia(mediaItem) }
         } else {
-            runOnMainThread { view.get()?.hideMediaInfo() }
+            runOnMainThread { view.get()?.displayMediaEmptyState() }
         }
     }
 
-    override fun connectedDeviceDidUpdate(device: Device?) {
+    override fun connectedDeviceDidUpdate(device: CastDevice?) {
         connectedDevice = device
         if (device != null) {
-            runOnMainThread { view.get()?.showConnectedDevice(device) }
+            runOnMainThread { view.get()?.displayDeviceInfo(device) }
         } else {
             runOnMainThread { view.get()?.dismiss() }
         }
@@ -77,9 +77,9 @@ class CastControlsController(
         // Progress is position/duration, e.g. 30 of 120 gives 0.25. A zero, infinite or NaN
         // duration hides the time instead of dividing.
         if (position != null && duration != null && duration.isFinite() && !duration.isNaN() && duration > 0) {
-            runOnMainThread { view.get()?.showPlaybackTime(PlaybackTime(position, duration, position/duration)) }
+            runOnMainThread { view.get()?.displayPlaybackTime(PlaybackTime(position, duration, position/duration)) }
         } else {
-            runOnMainThread { view.get()?.hidePlaybackTime() }
+            runOnMainThread { view.get()?.displayPlaybackTimeEmptyState() }
         }
         val status  = playbackInfo?.let { playbackInfo?.state } ?: return
         // Any other status keeps the last play/pause value.
@@ -101,7 +101,7 @@ class CastControlsController(
                 cast.session?.player?.play()
             }
             muteState -> {
-                cast.session?.player?.mute(true)
+                cast.session?.player?.setMuted(true)
             }
             else -> { /* noop */ }
         }
@@ -113,7 +113,7 @@ class CastControlsController(
                 cast.session?.player?.pause()
             }
             muteState -> {
-                cast.session?.player?.mute(false)
+                cast.session?.player?.setMuted(false)
             }
         }
     }
@@ -121,10 +121,10 @@ class CastControlsController(
     override fun displayState(state: PlaybackState, toggle: ToggleControl) {
         when(toggle) {
             playingState -> {
-                runOnMainThread { view.get()?.showPlayingState(state) }
+                runOnMainThread { view.get()?.displayPlayPauseState(state) }
             }
             muteState -> {
-                runOnMainThread {view.get()?.showMuteState(state) }
+                runOnMainThread {view.get()?.displayMuteState(state) }
             }
             else -> { /* noop */ }
         }
@@ -141,10 +141,10 @@ class CastControlsController(
         // Replays the current session state through the listener callbacks so a newly shown view
         // gets filled, off the main thread.
         runOnBackground {
-            cast.listener?.onPlaybackInfoChanged(cast.session?.currentPlaybackInfo())
+            cast.listener?.onPlaybackInfoChanged(cast.session?.currentPlaybackInfo)
             cast.onMediaChanged(cast.session?.media)
             cast.session?.player?.load()
-            cast.listener?.onMuteChanged(cast.session?.player?.volume?.muted ?: false)
+            cast.listener?.onMuteChanged(cast.session?.player?.volumeState?.muted ?: false)
             val device = cast.session?.device
             cast.listener?.connectedDeviceDidUpdate(device)
         }

@@ -142,7 +142,7 @@ abstract class CastControlsPresenter(private val requestManager: RequestManager)
 
     private fun isTextEmpty(): Boolean = viewReference.get()?.playbackTimeView?.text.isNullOrEmpty()
 
-    private fun visibilityOf(condition: Boolean): Int {
+    protected fun visibilityOf(condition: Boolean): Int {
         return if (condition) View.VISIBLE
        else View.GONE
     }

@@ -1,10 +1,9 @@
 package tv.com.selvoro.globocastsdk.view.deviceList
 
-import castdevice.CastDevice2
+import device.CastDevice
 import casterror.CastError2
 import castutils.TimeoutScheduler
 import java.lang.ref.WeakReference
-import tv.com.selvoro.chromecastdeviceservice.CastRoute
 import tv.com.selvoro.globocastsdk.commons.threading.ThreadDispatcher
 
 /**
@@ -14,8 +13,8 @@ import tv.com.selvoro.globocastsdk.commons.threading.ThreadDispatcher
 internal class DeviceListController(val model: DeviceListModel, val view: WeakReference<DeviceListView>) : DeviceListModel.DeviceListModelListener, TimeoutScheduler.TimeoutListener {
 
     companion object {
-        fun runInBackground(function: () -> Unit) = ThreadDispatcher.Executor.instance.runInBackground(function)
-        fun runOnUiThread(function: () -> Unit) = ThreadDispatcher.Executor.instance.runOnUiThread(function)
+        fun runInBackground(function: () -> Unit) = ThreadDispatcher.dispatcher.runOnBackground(function)
+        fun runOnUiThread(function: () -> Unit) = ThreadDispatcher.dispatcher.runOnUI(function)
     }
 
     /**
@@ -32,15 +31,15 @@ internal class DeviceListController(val model: DeviceListModel, val view: WeakRe
     }
 
     val scheduler: TimeoutScheduler = TimeoutScheduler.DelayedTimer(30_000L)
-    var selectedDevice: CastDevice2? = model.session.connectingDevice
-    var devices: List<CastDevice2> = emptyList()
+    var selectedDevice: CastDevice? = model.session.connectingDevice
+    var devices: List<CastDevice> = emptyList()
 
     init {
         model.listener = WeakReference(this)
         scheduler.listener = WeakReference(this)
     }
 
-    override fun onProvideDevices(devices: List<CastDevice2>) {
+    override fun onProvideDevices(devices: List<CastDevice>) {
         // The timer stops only when nothing is selected yet and at least one device is found.
         if (selectedDevice == null && devices.isNotEmpty()) {
             scheduler.cancel()
@@ -56,7 +55,7 @@ internal class DeviceListController(val model: DeviceListModel, val view: WeakRe
         }
     }
 
-    override fun onUpdatedConnectedDeviceInfo(device: CastDevice2?) {
+    override fun onUpdatedConnectedDeviceInfo(device: CastDevice?) {
         // Updates are ignored while a connection is in progress, so the connecting row is not
         // replaced.
         if (model.session.connectingDevice == null) {
@@ -66,13 +65,13 @@ internal class DeviceListController(val model: DeviceListModel, val view: WeakRe
         }
     }
 
-    override fun onConnectionStarted(route: CastRoute) {
+    override fun onConnectionStarted(route: CastDevice) {
         runOnUiThread {
             view.get()?.onDeviceConnected(route)
         }
     }
 
-    override fun onConnectionStopped(device: CastDevice2?, error: CastError2?) {
+    override fun onConnectionStopped(device: CastDevice?, error: CastError2?) {
         runOnUiThread {
             if (error != null) {
                 // A throwable with no localized message falls back to its toString text.

@@ -10,8 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import castdevice.CastDevice2
-import castsession.CastSingletons
+import device.CastDevice
+import session.CastSingletons
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
 import tv.com.selvoro.globocastsdk.R
@@ -122,7 +122,7 @@ internal class DeviceListFragment(
         }
     }
 
-    override fun updateConnectedDevice(device: CastDevice2?) {
+    override fun updateConnectedDevice(device: CastDevice?) {
 
         if (device != null) {
             view?.findViewById<TextView>(R.id.stopCastSubtitle)?.let {
@@ -152,7 +152,7 @@ internal class DeviceListFragment(
         presenter.notifyDataSetChanged()
     }
 
-    override fun showDevices(devices: List<CastDevice2>) {
+    override fun showDevices(devices: List<CastDevice>) {
         presenter.devices = devices
         presenter.items = presenter.buildItems(devices)
         presenter.notifyDataSetChanged()
@@ -178,7 +178,7 @@ internal class DeviceListFragment(
         )
     }
 
-    override fun onDeviceSelected(device: CastDevice2) {
+    override fun onDeviceSelected(device: CastDevice) {
         DeviceListController.runInBackground {
             DeviceListController.runOnUiThread { controller.view.get()?.showConnecting() }
             controller.selectedDevice = device
@@ -197,7 +197,7 @@ internal class DeviceListFragment(
         }
     }
 
-    override fun onDeviceConnected(device: CastDevice2) {
+    override fun onDeviceConnected(device: CastDevice) {
         updateConnectedDevice(device)
         // The sheet is dismissed only when resumed. dismissAllowingStateLoss avoids failing after
         // state is saved.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Locale
-import kotlinx.android.synthetic.main.language_settings_fragment.*
 import media.MediaTrackItem
 import media.TrackSelection
 import session.CastSingletons
@@ -30,7 +29,7 @@ class LanguageSettingsFragment : BottomSheetDialogFragment(),
      * adapter is attached.
      */
     private val presenter by lazy {
-        LanguageListViewPresenter(languageListView as? LimitedHeightRecyclerView, this)
+        LanguageListViewPresenter(view?.findViewById(R.id.languageListView) as? LimitedHeightRecyclerView, this)
     }
 
     private val controller = DependencyContainer(AnalyticsEventBuilder(CastSingletons.castSession), this)
@@ -77,18 +76,18 @@ class LanguageSettingsFragment : BottomSheetDialogFragment(),
     override fun onAudioSelected(track: MediaTrackItem) {
         // After the change, the player's current selection is sent to every registered listener.
         // Cleared references are skipped.
-        controller.analyticsBuilder.castSession.castPlayer?.selectAudioTrack(track)
-        controller.analyticsBuilder.castSession.castPlayer?.currentTrackSelection()?.let { trackSelection ->
-            controller.analyticsBuilder.castSession.listenerRegistry.listeners().forEach {
+        controller.analyticsBuilder.castSession.player?.selectAudioTrack(track)
+        controller.analyticsBuilder.castSession.player?.currentTrackSelection()?.let { trackSelection ->
+            controller.analyticsBuilder.castSession.listenerRegistry.references().forEach {
                     it.get()?.onTrackSelectionChanged(trackSelection)
             }
         }
     }
 
     override fun onSubtitleSelected(track: MediaTrackItem?) {
-        controller.analyticsBuilder.castSession.castPlayer?.selectSubtitleTrack(track)
-        controller.analyticsBuilder.castSession.castPlayer?.currentTrackSelection()?.let { trackSelection ->
-            controller.analyticsBuilder.castSession.listenerRegistry.listeners().forEach {
+        controller.analyticsBuilder.castSession.player?.selectSubtitleTrack(track)
+        controller.analyticsBuilder.castSession.player?.currentTrackSelection()?.let { trackSelection ->
+            controller.analyticsBuilder.castSession.listenerRegistry.references().forEach {
                 it.get()?.onTrackSelectionChanged(trackSelection)
             }
         }
@@ -107,11 +106,11 @@ class LanguageSettingsFragment : BottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        languageListView.layoutManager = LinearLayoutManager(activity)
+        view.findViewById<LimitedHeightRecyclerView>(R.id.languageListView).layoutManager = LinearLayoutManager(activity)
         // Without a player, an empty selection is applied, so the list has no tracks.
         controller.analyticsBuilder.let { analyticsBuilder ->
             analyticsBuilder.applySelection(
-                analyticsBuilder.castSession.castPlayer?.currentTrackSelection() ?: TrackSelection(listOf(), listOf())
+                analyticsBuilder.castSession.player?.currentTrackSelection() ?: TrackSelection(listOf(), listOf())
             )
         }
     }

@@ -1,6 +1,6 @@
 package tv.com.selvoro.globocastsdk.view.castControls.background
 
-import compat.ChannelSetup
+import setup.ChannelSetup
 import notification.ChannelOptions
 import notification.NotificationChannels
 import android.app.Notification
@@ -11,11 +11,11 @@ import android.app.Service
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
-import androidx.compose.ui.platform.M0_2
+import android.content.pm.ServiceInfo
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
-import com.google.android.exoplayer2.audio.B_2
-import h0.A_2
-import h0.C_2
+import platform.compat.SystemServices
 import java.lang.ref.WeakReference
 import session.CastSingletons
 import tv.com.selvoro.globocastsdk.commons.threading.ThreadDispatcher
@@ -34,7 +34,7 @@ class BackgroundPlaybackService : Service(), NotificationState.NotificationState
      * Starting itself again makes onStartCommand rebuild the notification from the current state.
      */
     override fun reloadNotification() {
-        ThreadDispatcher.shared.dispatch {
+        ThreadDispatcher.dispatcher.runOnUI {
             try {
                 startService(Intent(this@BackgroundPlaybackService, BackgroundPlaybackService::class.java))
             } catch (e: Throwable) {
@@ -60,7 +60,7 @@ class BackgroundPlaybackService : Service(), NotificationState.NotificationState
             NotificationChannels.configure(channel)
             ChannelDefaults.configure(channel)
             ChannelAttributes.configure(channel)
-            val manager = B_2.c(this) as NotificationManager?
+            val manager = SystemServices.getNotificationService(this) as NotificationManager?
             manager?.createNotificationChannel(channel)
         }
         val state = NotificationState(this, this)
@@ -68,7 +68,7 @@ class BackgroundPlaybackService : Service(), NotificationState.NotificationState
         // Controller and state refer to each other only weakly, so the service's fields are what
         // keep both alive.
         this.controller = CastControlsController((CastControlsDependencies(
-            CastSingletons.castContext,
+            CastSingletons.sessionManager,
             WeakReference(CastSingletons.castSession)
         )),
             WeakReference(state)
@@ -105,25 +105,24 @@ class BackgroundPlaybackService : Service(), NotificationState.NotificationState
                 Intent(context, ExpandedCastControlsActivity::class.java),
                 pendingIntentFlags
             )
-            val builder = A_2(context, "BackgroundPlaybackService")
+            val builder = NotificationCompat.Builder(context, "BackgroundPlaybackService")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                builder.E = 1
+                builder.setForegroundServiceBehavior(1)
             }
-            builder.g = contentIntent
-            builder.G.icon = 2131231450
-            builder.n = A_2.c(notificationContent.text)
-            builder.k = false
-            builder.j(C_2())
-            builder.t = true
-            builder.u = true
-            builder.A = views
-            builder.B = bigViews
-            builder.x = ContextCompat.getColor(context, 2131101052)
-            builder.a()
+            builder.setContentIntent(contentIntent)
+            builder.setSmallIcon(2131231450)
+            builder.setSubText(notificationContent.text)
+            builder.setShowWhen(false)
+            builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+            builder.setColorized(true)
+            builder.setCustomContentView(views)
+            builder.setCustomBigContentView(bigViews)
+            builder.setColor(ContextCompat.getColor(context, 2131101052))
+            builder.build()
         }
         notification?.also {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                M0_2.b(this, it)
+                ServiceCompat.startForeground(this, 58325, it, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
             } else {
                 startForeground(58325, it)
             }

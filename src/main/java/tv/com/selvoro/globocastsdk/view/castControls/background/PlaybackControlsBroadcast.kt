@@ -29,7 +29,7 @@ class PlaybackControlsBroadcast : BroadcastReceiver() {
             PlaybackActionType.STOP.ordinal -> {
                 CastSingletons.castSession.let {
                     // The media is cleared before the player is stopped.
-                    it.setMedia(null)
+                    it.media = null
                     it.player?.stop()
                 }
             }

@@ -2,7 +2,7 @@ package tv.com.selvoro.globocastsdk.view.castControls.expanded
 
 import utils.DrawableTinter
 import session.CastSingletons
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import android.os.Bundle
 import android.widget.FrameLayout
@@ -15,20 +15,22 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 
 import java.lang.ref.WeakReference
 
 import tv.com.selvoro.globocastsdk.R
 import tv.com.selvoro.globocastsdk.view.castControls.CastControlsController
 import tv.com.selvoro.globocastsdk.view.castControls.CastControlsDependencies
+import tv.com.selvoro.globocastsdk.view.castControls.StopPlaybackAction
+import tv.com.selvoro.globocastsdk.view.castControls.ToggleMuteStateAction
 import tv.com.selvoro.globocastsdk.view.router.Globocast
 
 /**
  * Full-screen cast controls. It serves as the presenter's view and forwards button taps to the
  * controller.
  */
-class ExpandedCastControlsActivity : CompatActivity(), ExpandedCastControlsPresenter.ExpandedCastControlsView {
+class ExpandedCastControlsActivity : AppCompatActivity(), ExpandedCastControlsPresenter.ExpandedCastControlsView {
 
     override val playbackTimeContainer: FrameLayout?
         get() = findViewById(R.id.layout_playback_time)
@@ -83,30 +85,30 @@ class ExpandedCastControlsActivity : CompatActivity(), ExpandedCastControlsPrese
         setContentView(R.layout.activity_expanded_controls)
         val presenter = ExpandedCastControlsPresenter(
                 this,
-                c_2.b(this).e(this)
+                Glide.with(this)
         )
         this.presenter = presenter
         // The controller holds the presenter only through a WeakReference. The presenter field set
         // just above is what keeps the presenter alive for the life of this activity.
         controller = CastControlsController(
-                CastControlsDependencies(CastSingletons.sessionManager, WeakReference(CastSingletons.sessionCallbacks)),
+                CastControlsDependencies(CastSingletons.sessionManager, WeakReference(CastSingletons.castSession)),
                 WeakReference(presenter)
         )
         this.findViewById<ImageButton>(R.id.play_stop_btn)?.setOnClickListener {
-            controller?.togglePlayPause()
+            controller?.togglePlayingState()
         }
         this.findViewById<ImageButton>(R.id.subtitle_options)?.setOnClickListener {
-            controller?.selectCaption()
+            Globocast.instance?.selectionsRouter?.showLanguageSettings()
         }
         this.findViewById<ImageButton>(R.id.mute_btn)?.setOnClickListener {
-            controller?.toggleMute()
+            controller?.let { ToggleMuteStateAction(it)() }
         }
         this.findViewById<LinearLayout>(R.id.language_options_btn)?.setOnClickListener {
-            controller?.showLanguagesList()
+            Globocast.instance?.selectionsRouter?.showLanguageSettings()
         }
 
         this.findViewById<ImageButton>(R.id.stop_cast_btn)?.setOnClickListener {
-            controller?.stopCasting()
+            controller?.let { StopPlaybackAction(it)() }
         }
 
         this.findViewById<ImageButton>(R.id.close_btn)?.setOnClickListener {

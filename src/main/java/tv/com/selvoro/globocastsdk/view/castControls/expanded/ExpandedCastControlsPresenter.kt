@@ -13,9 +13,9 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.c_2
+import androidx.constraintlayout.widget.ConstraintSet
 
-import com.bumptech.glide.m_2
+import com.bumptech.glide.RequestManager
 
 import java.lang.ref.WeakReference
 
@@ -26,7 +26,7 @@ import tv.com.selvoro.globocastsdk.view.castControls.viewModels.PlaybackState
 
 class ExpandedCastControlsPresenter(
         view: ExpandedCastControlsView,
-        requestManager: m_2
+        requestManager: RequestManager
 ) :
         CastControlsPresenter(requestManager),
         SeekBar.OnSeekBarChangeListener {
@@ -50,8 +50,8 @@ class ExpandedCastControlsPresenter(
      * The view and context are held weakly so the presenter never keeps the activity alive.
      * contextReference holds nothing when the view is not an Activity.
      */
-    private val viewReference = WeakReference<CastControlsPresenter.CastControlsView>(view)
-    private val contextReference = WeakReference<Context>(view as? Activity)
+    override val viewReference = WeakReference<CastControlsPresenter.CastControlsView>(view)
+    override val contextReference = WeakReference<Context>(view as? Activity)
 
     /**
      * This init block must stay below viewReference. Kotlin runs initializers in declaration
@@ -85,11 +85,11 @@ class ExpandedCastControlsPresenter(
             this.view?.playbackTimeContainer?.visibility = visibilityOf(false)
             this.view?.playbackControlsLayout?.let { controlsView ->
                 (controlsView.parent as? ConstraintLayout)?.let { container ->
-                    c_2().apply {
-                        f(container)
+                    ConstraintSet().apply {
+                        clone(container)
                         // anchors the controls' bottom (4) to the parent's bottom (0)
-                        g(controlsView.id, 4, 0, 4)
-                        b(container)
+                        connect(controlsView.id, 4, 0, 4)
+                        applyTo(container)
                     }
                 }
             }
@@ -104,11 +104,11 @@ class ExpandedCastControlsPresenter(
             this.view?.playbackControlsLayout?.let { controlsView ->
                 (controlsView.parent as? ConstraintLayout)?.let { container ->
                     this.view?.seekBar?.id?.let { _ ->
-                        c_2().apply {
-                            f(container)
+                        ConstraintSet().apply {
+                            clone(container)
                             // -1 leaves the controls' bottom without an anchor
-                            g(controlsView.id, 4, -1, 4)
-                            b(container)
+                            connect(controlsView.id, 4, -1, 4)
+                            applyTo(container)
                         }
                     }
                 }
@@ -156,21 +156,13 @@ class ExpandedCastControlsPresenter(
         }
     }
 
-    override fun getContextReference(): WeakReference<Context> {
-        return contextReference
-    }
-
-    override fun getViewReference(): WeakReference<CastControlsPresenter.CastControlsView> {
-        return viewReference
-    }
-
     /**
      * With a live Activity the block runs on its UI thread. Otherwise, once the activity is gone
      * or the view is not an Activity, it goes to ThreadDispatcher.
      */
     override fun runOnView(block: () -> Unit) {
         (contextReference.get() as? Activity)?.run { runOnUiThread(ActivityRunnable(this, block)) }
-                ?: ThreadDispatcher.instance.execute(block)
+                ?: ThreadDispatcher.dispatcher.runOnUI(block)
     }
 
     override fun onStartTrackingTouch(seekBar: SeekBar?) {}

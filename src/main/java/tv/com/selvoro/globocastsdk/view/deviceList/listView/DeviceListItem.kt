@@ -1,11 +1,11 @@
 package tv.com.selvoro.globocastsdk.view.deviceList.listView
 
-import cast.CastDevice2
+import device.CastDevice
 
 /**
  * device may be null. A DEVICE row without a device does nothing when tapped.
  */
-data class DeviceListItem(val type: Type, val device: CastDevice2?) {
+data class DeviceListItem(val type: Type, val device: CastDevice?) {
     enum class Type {
         DEVICE,
         SEARCH,

@@ -3,7 +3,7 @@ package tv.com.selvoro.globocastsdk.view.deviceList.listView
 /**
  * Handles a tapped row. SEARCH, CONNECTING and CONNECTED rows take no action.
  */
-internal class DeviceListItemActionHandler(private val presenter: DeviceListViewPresenter) :
+internal class DeviceListItemActionHandler(private val presenter: DeviceListPresenter) :
     (DeviceListItem) -> Unit {
 
     override fun invoke(item: DeviceListItem) {
@@ -14,9 +14,9 @@ internal class DeviceListItemActionHandler(private val presenter: DeviceListView
             DeviceListItem.Type.TRY_AGAIN -> {
                 // Rebuilds the list for the current selection before retrying
                 presenter.selectedDevice = presenter.selectedDevice
-                presenter.items = presenter.buildItems(presenter.selectedDevice)
+                presenter.items = presenter.buildItems(presenter.devices)
                 presenter.notifyDataSetChanged()
-                presenter.listenerRef.get()?.onTryAgain()
+                presenter.listener.get()?.restartDiscovery()
             }
             // The row is switched to CONNECTING before the listener hears of the choice, so the
             // list shows progress for that device. A DEVICE row without a device is skipped.
@@ -27,10 +27,10 @@ internal class DeviceListItemActionHandler(private val presenter: DeviceListView
                         device = it
                     )
                 )
-                presenter.listenerRef.get()?.onDeviceSelected(it)
+                presenter.listener.get()?.onDeviceSelected(it)
             }
             // The listener is held weakly. Once it is cleared, no callback runs.
-            DeviceListItem.Type.CANCEL -> presenter.listenerRef.get()?.onCancel()
+            DeviceListItem.Type.CANCEL -> presenter.listener.get()?.dismiss()
         }
     }
 }

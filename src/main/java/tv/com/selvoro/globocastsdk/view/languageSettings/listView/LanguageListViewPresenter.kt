@@ -18,7 +18,7 @@ import tv.com.selvoro.globocastsdk.view.languageSettings.LanguageType
  * Adapter for header rows and language cells. It holds the listener weakly, so it does not keep
  * the fragment alive.
  */
-class LanguageListViewPresenter(
+class LanguageListViewPresenter internal constructor(
     listView: LimitedHeightRecyclerView?,
     languageSettingsFragment: LanguageSettingsFragment
 ) :

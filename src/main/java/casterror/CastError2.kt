@@ -1,0 +1,4 @@
+package casterror
+
+/** Why a cast connection stopped or failed. */
+data class CastError2(val throwable: Throwable?)

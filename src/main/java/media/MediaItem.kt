@@ -1,0 +1,4 @@
+package media
+
+/** The media a cast session plays. */
+data class MediaItem(val id: String, val title: String?, val posterUrl: String?)

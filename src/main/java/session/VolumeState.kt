@@ -1,0 +1,3 @@
+package session
+
+data class VolumeState(val muted: Boolean, val level: Float)

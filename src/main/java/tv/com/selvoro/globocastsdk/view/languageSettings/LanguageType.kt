@@ -1,0 +1,6 @@
+package tv.com.selvoro.globocastsdk.view.languageSettings
+
+enum class LanguageType {
+    AUDIO,
+    SUBTITLE
+}
