@@ -12,7 +12,7 @@ internal class CommandToFunction1(private val interpreter: Interpreter<Any>) :
   ): (Any) -> Boolean {
     // Commands.trueCommand is the filler given to fillArguments. The require then insists on
     // exactly three arguments, passed to ifThenElse in order: condition, then-branch, else-branch.
-    val argsList: List<QJson> = interpreter.fillArguments(args, 3, Commands.trueCommand)
+    val argsList: List<QJson> = Interpreter.fillArguments(args, 3, Commands.trueCommand)
     require(argsList.size == 3)
     return interpreter.predicates.ifThenElse(
       Interpreter.resolvePropertyNames(lookups, argsList[0]),

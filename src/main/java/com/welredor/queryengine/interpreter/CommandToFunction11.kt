@@ -14,7 +14,7 @@ internal class CommandToFunction11(private val interpreter: Interpreter<Any>) :
     require(args.size == 2)
     return interpreter.predicates.isEqual(
       Interpreter.resolvePropertyNames(lookups, args[0]),
-      interpreter.buildMatcher(lookups, args[1])
+      Interpreter.buildMatcher(lookups, args[1])
     )
   }
 }

@@ -15,7 +15,7 @@ internal class CommandToFunction12(private val interpreter: Interpreter<Any>) :
     require(args.size == 2)
     return interpreter.predicates.matches(
       Interpreter.resolvePropertyNames(lookups, args[0]),
-      interpreter.buildMatcher(lookups, args[1])
+      Interpreter.buildMatcher(lookups, args[1])
     )
   }
 }

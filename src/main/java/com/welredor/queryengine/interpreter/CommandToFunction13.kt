@@ -19,16 +19,16 @@ internal class CommandToFunction13(
     // The three slots are the event name, the event filter and the Long-to-result mapper, with
     // Commands.itemCommand as the filler. The function-type casts check only the arity, so a
     // mismatch surfaces when the function is invoked.
-    val argsList: List<QJson> = interpreter.fillArguments(args, 3, Commands.itemCommand)
+    val argsList: List<QJson> = Interpreter.fillArguments(args, 3, Commands.itemCommand)
     require(argsList.size == 3)
     return LongNode(
-      monoid = LongSumMonoid(),
-      query = FieldQuery(
-        eventName = interpreter.resolveEventName(lookups, argsList[0]),
-        filter = interpreter.evaluate(lookups, argsList[1]) as (ParamsEvaluator<Any>) -> Boolean,
-        records = interpreter.queries
+      LongSumMonoid(),
+      FieldQuery(
+        interpreter.queries,
+        Interpreter.resolveEventName(lookups, argsList[0]),
+        interpreter.evaluate(lookups, argsList[1]) as (ParamsEvaluator<Any>) -> Boolean
       ),
-      getVal = interpreter.evaluate(lookups, argsList[2]) as (Long) -> Any
-    )
+      interpreter.evaluate(lookups, argsList[2]) as (Long) -> Any
+    ) as QueryNode<Long, Any>
   }
 }

@@ -16,7 +16,7 @@ internal class CommandToFunction14(
     args: List<QJson>
   ): QueryNode<Long, Any> {
     require(args.size == 4)
-    val eventName = interpreter.resolveEventName(lookups, args[0])
+    val eventName = Interpreter.resolveEventName(lookups, args[0])
     val filter = interpreter.evaluate(lookups, args[1]) as (ParamsEvaluator<Any>) -> Boolean
     val getVal = interpreter.evaluate(lookups, args[2]) as (Long) -> Any
     val windowSize = args[3]
@@ -29,14 +29,14 @@ internal class CommandToFunction14(
     // The same w is both the monoid cap and the window size, so the two always match. For example,
     // w = 30 gives CappedLongMonoid(30) and a window of 30.
     return CappedLongNode(
-      monoid = CappedLongMonoid(cap = w),
-      query = TimeWindowQueryImpl(
-        eventName = eventName,
-        filter = filter,
-        records = interpreter.queries,
-        windowSize = w
+      CappedLongMonoid(w),
+      TimeWindowQueryImpl(
+        interpreter.queries,
+        eventName,
+        filter,
+        w
       ),
-      getVal = getVal
-    )
+      getVal
+    ) as QueryNode<Long, Any>
   }
 }

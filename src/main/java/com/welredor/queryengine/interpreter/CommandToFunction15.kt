@@ -17,23 +17,23 @@ internal class CommandToFunction15(
     // Three arguments, in order: the list query, the event name and the count.
     require(args.size == 3)
     val listQuery = interpreter.evaluate(lookups, args[0]) as QueryNode<Any, Any>
-    interpreter.resolveEventName(lookups, args[1])
+    Interpreter.resolveEventName(lookups, args[1])
     // count must evaluate to a Number, or the cast throws ClassCastException. That one value is
     // the limit for both PrefixListMonoid and CountLimitAggregator.
     val count = interpreter.evaluate(lookups, args[2]) as Number
     return ListFoldNode(
-      monoid = PrefixListMonoid(
-        zero = emptyList(),
-        lim = count
+      PrefixListMonoid(
+        count,
+        emptyList<Any>()
       ),
-      query = CountLimitAggregator(
-        lim = count,
-        onlyFresh = listQuery,
-        records = interpreter.queries,
-        n = -1,
-        lowestSeqConsumed = listQuery
+      CountLimitAggregator(
+        listQuery,
+        interpreter.queries,
+        -1,
+        count,
+        listQuery
       ),
-      getVal = listQuery
-    )
+      listQuery
+    ) as QueryNode<List<Any>, Any>
   }
 }

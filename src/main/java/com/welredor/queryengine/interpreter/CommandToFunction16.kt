@@ -16,27 +16,27 @@ internal class CommandToFunction16(
   ): QueryNode<List<Any>, Any> {
     // QLong(1L) is the filler given to fillArguments. The fourth slot is the limit, which is
     // passed as n.
-    val argsWithLimit: List<QJson> = interpreter.fillArguments(args, 4, QJson.QPrimitive.QLong(1L))
+    val argsWithLimit: List<QJson> = Interpreter.fillArguments(args, 4, QJson.QPrimitive.QLong(1L))
     require(argsWithLimit.size == 4)
     val listQuery = interpreter.evaluate(lookups, argsWithLimit[0]) as QueryNode<Any, Any>
-    interpreter.resolveEventName(lookups, argsWithLimit[1])
+    Interpreter.resolveEventName(lookups, argsWithLimit[1])
     // count sets lim on both SuffixListMonoid and CountLimitAggregator, while limit goes only to
     // n. Both must evaluate to a Number, or the cast throws ClassCastException.
     val count = interpreter.evaluate(lookups, argsWithLimit[2]) as Number
     val limit = interpreter.evaluate(lookups, argsWithLimit[3]) as Number
     return ListFoldAggregateNode(
-      monoid = SuffixListMonoid(
-        zero = emptyList(),
-        lim = count
+      SuffixListMonoid(
+        count,
+        emptyList<Any>()
       ),
-      query = CountLimitAggregator(
-        lim = count,
-        onlyFresh = listQuery,
-        records = interpreter.queries,
-        n = limit,
-        lowestSeqConsumed = listQuery
+      CountLimitAggregator(
+        listQuery,
+        interpreter.queries,
+        limit,
+        count,
+        listQuery
       ),
-      getVal = listQuery
-    )
+      listQuery
+    ) as QueryNode<List<Any>, Any>
   }
 }

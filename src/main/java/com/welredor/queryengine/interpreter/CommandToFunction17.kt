@@ -12,9 +12,9 @@ internal class CommandToFunction17(
     command: String,
     args: List<QJson>
   ): QueryNode<Queries.SessionViewQueryState<Any>, Any> {
-    // Exactly one argument, which must evaluate to a QueryNode. sessionViewFirst wraps it in
+    // Exactly one argument, which must evaluate to a QueryNode. sessionQuery wraps it in
     // session view state.
     require(args.size == 1)
-    return interpreter.queries.sessionViewFirst(interpreter.evaluate(lookups, args[0]) as QueryNode<Any, Any>)
+    return interpreter.queries.sessionQuery(interpreter.evaluate(lookups, args[0]) as QueryNode<Any, Any>)
   }
 }

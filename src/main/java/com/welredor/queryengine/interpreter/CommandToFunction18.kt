@@ -12,9 +12,9 @@ internal class CommandToFunction18(
     command: String,
     args: List<QJson>
   ): QueryNode<Queries.SessionViewQueryState<Any>, Any> {
-    // Exactly one argument, evaluated to a QueryNode and handed to sessionViewLast. The cast does
+    // Exactly one argument, evaluated to a QueryNode and handed to viewQuery. The cast does
     // not check the node's type parameters.
     require(args.size == 1)
-    return interpreter.queries.sessionViewLast(interpreter.evaluate(lookups, args[0]) as QueryNode<Any, Any>)
+    return interpreter.queries.viewQuery(interpreter.evaluate(lookups, args[0]) as QueryNode<Any, Any>)
   }
 }

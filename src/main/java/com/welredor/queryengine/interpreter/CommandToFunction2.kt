@@ -14,7 +14,7 @@ internal class CommandToFunction2(
   ): (ParamsEvaluator<Any>) -> Any {
     // Unlike the Boolean ifThenElse, both branches here yield values from a ParamsEvaluator.
     // Commands.trueCommand is the filler, and the require demands exactly three arguments.
-    val argsList: List<QJson> = interpreter.fillArguments(args, 3, Commands.trueCommand)
+    val argsList: List<QJson> = Interpreter.fillArguments(args, 3, Commands.trueCommand)
     require(argsList.size == 3)
     return interpreter.predicates.ifThenElseValue(
       Interpreter.resolvePropertyNames(lookups, argsList[0]),

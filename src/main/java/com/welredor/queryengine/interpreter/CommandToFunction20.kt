@@ -17,10 +17,10 @@ internal class CommandToFunction20(private val interpreter: Interpreter<Any>) :
         // type throws ClassCastException when the node is built.
         require(args.size == 1)
         return FlagNode(
-            monoid = UnitMonoid2(Unit),
-            query = UnitAggregator(),
-            records = interpreter.queries,
-            name = interpreter.evaluate(lookups, args[0]) as String
-        )
+            UnitMonoid2(Unit),
+            UnitAggregator(),
+            interpreter.queries,
+            interpreter.evaluate(lookups, args[0]) as String
+        ) as QueryNode<Unit, Any>
     }
 }

@@ -19,13 +19,13 @@ internal class CommandToFunction21(
         // ClassCastException.
         require(args.size == 4)
         return FlagSetterNode(
-            flagCombiner = UnitCombiner(Unit),
-            flagQuery = EmptyStateQuery(),
-            records = interpreter.queries,
-            eventNameKey = interpreter.evaluate(lookups, args[0]) as String,
-            extractKey = interpreter.evaluate(lookups, args[1]) as String,
-            onlyLargerTimestamps = interpreter.evaluate(lookups, args[2]) as Boolean,
-            flagName = interpreter.evaluate(lookups, args[3]) as String
-        )
+            UnitCombiner(Unit),
+            EmptyStateQuery(),
+            interpreter.queries,
+            interpreter.evaluate(lookups, args[0]) as String,
+            interpreter.evaluate(lookups, args[1]) as String,
+            interpreter.evaluate(lookups, args[2]) as Boolean,
+            interpreter.evaluate(lookups, args[3]) as String
+        ) as QueryNode<Unit, Any>
     }
 }

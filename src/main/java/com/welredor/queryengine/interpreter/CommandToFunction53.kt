@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction53(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction53(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction60(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction60(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -11,7 +11,7 @@ private class CommandToFunction60(val interpreter: Interpreter<Any?>) :
         // The first argument is resolved as property names; the second is used unevaluated and
         // must be primitive.
         return interpreter.predicates.propertyPrimitivePredicate(
-            interpreter.resolvePropertyNames(lookups, args[0]),
+            Interpreter.resolvePropertyNames(lookups, args[0]),
             args[1] as QJson.QPrimitive
         )
     }

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction61(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction61(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -8,6 +8,6 @@ private class CommandToFunction61(val interpreter: Interpreter<Any?>) :
         args: List<QJson>
     ): Function1<Any?, Boolean> {
         // Only the first argument is read; it is resolved as a literal through lookups.
-        return interpreter.predicates.predicateFromLiteral(interpreter.resolveLiteral(lookups, args[0]))
+        return interpreter.predicates.predicateFromLiteral(Interpreter.resolveLiteral(lookups, args[0]))
     }
 }

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction62(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction62(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -10,9 +10,9 @@ private class CommandToFunction62(val interpreter: Interpreter<Any?>) :
         require(args.size == 2)
         // Names are resolved before the literal, although literalPropertyPredicate takes the
         // literal first and names second.
-        val propertyNames = interpreter.resolvePropertyNames(lookups, args[0])
+        val propertyNames = Interpreter.resolvePropertyNames(lookups, args[0])
         return interpreter.predicates.literalPropertyPredicate(
-            interpreter.resolveLiteral(lookups, args[1]),
+            Interpreter.resolveLiteral(lookups, args[1]),
             propertyNames
         )
     }

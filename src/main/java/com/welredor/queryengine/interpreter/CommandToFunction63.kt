@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction63(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction63(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -10,7 +10,7 @@ private class CommandToFunction63(val interpreter: Interpreter<Any?>) :
         // Only args[0] is read and resolved as a literal; an empty list throws
         // IndexOutOfBoundsException.
         return interpreter.predicates.literalPredicate(
-            interpreter.resolveLiteral(
+            Interpreter.resolveLiteral(
                 lookups,
                 args[0]
             )

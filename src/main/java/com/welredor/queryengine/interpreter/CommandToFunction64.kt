@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction64(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction64(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -9,7 +9,7 @@ private class CommandToFunction64(val interpreter: Interpreter<Any?>) :
     ): Function1<Any?, Boolean> {
         // Only the first argument is resolved as a literal; any further arguments are never read.
         return interpreter.predicates.literalCondition(
-            interpreter.resolveLiteral(
+            Interpreter.resolveLiteral(
                 lookups,
                 args[0]
             )

@@ -2,7 +2,7 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.ParamsEvaluator
 
-private class CommandToFunction65(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction65(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<ParamsEvaluator<Any?>, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -12,9 +12,9 @@ private class CommandToFunction65(val interpreter: Interpreter<Any?>) :
         require(args.size == 2)
         // Names from args[0] resolve before the args[1] literal, which the call takes first; the
         // result tests a ParamsEvaluator.
-        val propertyNames = interpreter.resolvePropertyNames(lookups, args[0])
+        val propertyNames = Interpreter.resolvePropertyNames(lookups, args[0])
         return interpreter.predicates.paramsLiteralPredicate(
-            interpreter.resolveLiteral(lookups, args[1]),
+            Interpreter.resolveLiteral(lookups, args[1]),
             propertyNames
         )
     }

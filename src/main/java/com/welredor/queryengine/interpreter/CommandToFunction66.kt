@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction66(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction66(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -10,9 +10,9 @@ private class CommandToFunction66(val interpreter: Interpreter<Any?>) :
         require(args.size == 2)
         // Resolved before the literal, yet literalPropertyCondition receives the literal first and
         // the property names second.
-        val propertyNames = interpreter.resolvePropertyNames(lookups, args[0])
+        val propertyNames = Interpreter.resolvePropertyNames(lookups, args[0])
         return interpreter.predicates.literalPropertyCondition(
-            interpreter.resolveLiteral(lookups, args[1]),
+            Interpreter.resolveLiteral(lookups, args[1]),
             propertyNames
         )
     }

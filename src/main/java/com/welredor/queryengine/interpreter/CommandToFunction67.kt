@@ -2,7 +2,7 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.ParamsEvaluator
 
-private class CommandToFunction67(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction67(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<ParamsEvaluator<Any?>, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -12,9 +12,9 @@ private class CommandToFunction67(val interpreter: Interpreter<Any?>) :
         require(args.size == 2)
         // Names from args[0] resolve before the args[1] literal; the returned condition is applied
         // to a ParamsEvaluator, not a raw value.
-        val propertyNames = interpreter.resolvePropertyNames(lookups, args[0])
+        val propertyNames = Interpreter.resolvePropertyNames(lookups, args[0])
         return interpreter.predicates.paramsLiteralCondition(
-            interpreter.resolveLiteral(lookups, args[1]),
+            Interpreter.resolveLiteral(lookups, args[1]),
             propertyNames
         )
     }

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction68(val interpreter: Interpreter<Any?>) :
+internal class CommandToFunction68(val interpreter: Interpreter<Any?>) :
     (Interpreter.Lookups, String, List<QJson>) -> Function1<Any?, Boolean> {
     override fun invoke(
         lookups: Interpreter.Lookups,
@@ -10,9 +10,9 @@ private class CommandToFunction68(val interpreter: Interpreter<Any?>) :
         require(args.size == 2)
         // Exactly two arguments: property names first, then a literal, which literalPropertyMatch
         // receives in reverse order.
-        val propertyNames = interpreter.resolvePropertyNames(lookups, args[0])
+        val propertyNames = Interpreter.resolvePropertyNames(lookups, args[0])
         return interpreter.predicates.literalPropertyMatch(
-            interpreter.resolveLiteral(lookups, args[1]),
+            Interpreter.resolveLiteral(lookups, args[1]),
             propertyNames
         )
     }

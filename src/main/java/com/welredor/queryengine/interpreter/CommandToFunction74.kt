@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction74(private val interpreter: Interpreter<Any>) : (Interpreter.Lookups, String, List<QJson>) -> (Any) -> Boolean {
+internal class CommandToFunction74(private val interpreter: Interpreter<Any>) : (Interpreter.Lookups, String, List<QJson>) -> (Any) -> Boolean {
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): (Any) -> Boolean {
         // Takes exactly one argument, evaluated now; a non-Number result throws
         // ClassCastException.

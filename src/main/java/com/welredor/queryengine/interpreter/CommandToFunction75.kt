@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-private class CommandToFunction75(private val interpreter: Interpreter<Any>) : (Interpreter.Lookups, String, List<QJson>) -> (Any) -> Boolean {
+internal class CommandToFunction75(private val interpreter: Interpreter<Any>) : (Interpreter.Lookups, String, List<QJson>) -> (Any) -> Boolean {
     override fun invoke(lookups: Interpreter.Lookups, name: String, args: List<QJson>): (Any) -> Boolean {
         // Exactly two arguments: a property reference, then an expression whose result must cast
         // to Number.

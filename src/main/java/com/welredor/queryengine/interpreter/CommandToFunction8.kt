@@ -2,11 +2,11 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.ParamsEvaluator
 
-private class CommandToFunction8(private val interpreter: Interpreter<Any>) : (Interpreter.Lookups, String, List<QJson>) -> (ParamsEvaluator<Any>) -> Any {
+internal class CommandToFunction8(private val interpreter: Interpreter<Any>) : (Interpreter.Lookups, String, List<QJson>) -> (ParamsEvaluator<Any>) -> Any {
     override fun invoke(lookups: Interpreter.Lookups, name: String, rawArgs: List<QJson>): (ParamsEvaluator<Any>) -> Any {
-        // Arguments are filled to four using trueCommand, so the count check below applies to the
+        // Arguments are filled to four using Interpreter.Commands.trueCommand, so the count check below applies to the
         // filled list.
-        val args = Interpreter.fillArguments(interpreter, rawArgs, 4, Interpreter.Commands.trueCommand)
+        val args = Interpreter.fillArguments(rawArgs, 4, Interpreter.Commands.trueCommand)
 
         require(args.size == 4)
 

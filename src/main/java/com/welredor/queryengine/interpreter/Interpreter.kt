@@ -5,6 +5,7 @@ import com.welredor.queryengine.interpreter.QJson.FunctionCall
 import com.welredor.queryengine.interpreter.QJson.FunctionRef
 import com.welredor.queryengine.interpreter.QJson.QArray
 import com.welredor.queryengine.interpreter.QJson.QPrimitive
+import com.welredor.queryengine.ParamsEvaluator
 import com.welredor.queryengine.queries.ArgumentValues
 import com.welredor.queryengine.queries.Predicates
 import com.welredor.queryengine.queries.Queries
@@ -22,7 +23,7 @@ internal class Interpreter<P>(
 
     data class SubexpressionsLookup(
         val unparsed: List<QJson>,
-        val parsed: Map<Int, Any?>
+        val parsed: MutableMap<Int, Any?>
     )
 
     /**
@@ -45,11 +46,11 @@ internal class Interpreter<P>(
         val trueCommand = FunctionRef("t")
     }
 
-    private fun createFunction(
+    fun <R> createFunction(
         lookups: Lookups,
         params: List<QJson>,
-        transform: (ArgumentValues, List<Any?>) -> (Any?) -> Any?
-    ): (Any?) -> Any? {
+        transform: (ArgumentValues, List<(Any) -> Boolean>) -> (ParamsEvaluator<Any>) -> R
+    ): (ParamsEvaluator<Any>) -> R {
         // The layout is [subquery reference, property names, array of subexpressions]; any other
         // count throws IllegalArgumentException.
         require(params.size == 3)
@@ -72,100 +73,100 @@ internal class Interpreter<P>(
             ArgumentValues(
                 resolvePropertyNames(lookups, params[1])
             ),
-            transformedSubexpressions
+            transformedSubexpressions as List<(Any) -> Boolean>
         )
     }
 
     /**
-     * Many keys share one continuation, so the key itself is passed as the command to let the
-     * shared handler tell which operator it serves. "t" ignores its parameters, "ref" passes null
-     * when params[0] is not a FunctionRef, and "dscq" wraps all parameters into one array.
+     * Each key's handler gets the key itself as its command; the handlers share this interpreter.
      */
-    private val commandToFunction: Map<String, (Lookups, String, List<QJson>) -> Any> = mapOf(
-        "af_i" to { _, command, params -> predicates.array_find_p(command, params[0] as QPrimitive) },
-        "af_l" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.array_find_l_continuation(args, command, values) } },
-        "af_m" to { _, command, params -> queries.array_find_continuation(command, params[0]) },
-        "af_n" to { _, command, params -> queries.array_find_continuation(command, params[0]) },
-        "af_p" to { _, command, params -> queries.array_find_p_continuation(command, params[0]) },
-        "af_s" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.array_find_s_continuation(args, command, values) } },
-        "af_u" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.array_find_g_continuation(args, command, values) } },
-        "af_x" to { _, command, params -> queries.array_find_p_continuation(command, params[0]) },
-        "as" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.array_some_continuation(command, args, values) } },
-        "os" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.array_some_continuation(command, args, values) } },
-        "acs_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.all_continuation(command, args, values) } },
-        "pacs" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.all_continuation(command, args, values) } },
-        "cw" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "cb" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "ftn" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "ltn" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "sq" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "vq" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "mxw" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "ifp" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "itp" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "isp" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "lm" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "tw" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "acq" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "ocq" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "scq" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "sw" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "e_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "fm" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.every_continuation(command, args, values) } },
-        "n_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "g_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "ge_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "l_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "le_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "s" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "s_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "pe" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_continuation(command, args, values) } },
-        "pn" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_continuation(command, args, values) } },
-        "pg" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_number_continuation(command, args, values) } },
-        "pge" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_number_continuation(command, args, values) } },
-        "pl" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_number_continuation(command, args, values) } },
-        "ple" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_number_continuation(command, args, values) } },
-        "ps" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  buildAutomata(lookups, command, args, values) } },
-        "pc" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_val_continuation(command, args, values) } },
-        "pc_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_val_continuation(command, args, values) } },
-        "t" to { _, _, _ -> queries.visitTrue() },
-        "i_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.i_continuation(command, args, values) } },
-        "g" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_number_continuation(command, args, values) } },
-        "ge" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_number_continuation(command, args, values) } },
-        "l" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_number_continuation(command, args, values) } },
-        "le" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.p_number_continuation(command, args, values) } },
-        "nt" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.every_continuation(command, args, values) } },
-        "e" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "n0" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "n" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "o" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "a" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "c" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "c_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "cx" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "cl_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "w" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "x" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "y" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "y_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "z" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "z_" to { lookups, command, params -> createFunction(lookups, params) { args, values ->  queries.val_continuation(command, args, values) } },
-        "tb" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tb_continuation(command, argumentValues, values) } },
-        "te" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.te_continuation(command, argumentValues, values) } },
-        "te_" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.te_continuation(command, argumentValues, values) } },
-        "tg" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tg_continuation(command, argumentValues, values) } },
-        "tg_" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tg_continuation(command, argumentValues, values) } },
-        "tge" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tge_continuation(command, argumentValues, values) } },
-        "tge_" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tge_continuation(command, argumentValues, values) } },
-        "tl" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tl_continuation(command, argumentValues, values) } },
-        "tl_" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tl_continuation(command, argumentValues, values) } },
-        "tle" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tle_continuation(command, argumentValues, values) } },
-        "tle_" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tle_continuation(command, argumentValues, values) } },
-        "tn" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tn_continuation(command, argumentValues, values) } },
-        "tn_" to { lookups, command, params -> createFunction(lookups, params) { argumentValues, values ->  queries.tn_continuation(command, argumentValues, values) } },
-        "ref" to { lookups, _, params -> queries.ref((params[0] as? FunctionRef)?.command) },
-        "dscq" to { lookups, _, params -> queries.dscq(QArray(params)) }
+    private val commandToFunction: Map<String, (Lookups, String, List<QJson>) -> Any?> = mapOf<String, (Lookups, String, List<QJson>) -> Any?>(
+        "af_i" to CommandToFunction1(self()),
+        "af_l" to CommandToFunction2(self()),
+        "af_m" to InterpreterCommandToFunction3(self()),
+        "af_n" to InterpreterCommandToFunction4(self()),
+        "af_p" to InterpreterCommandToFunction5(self()),
+        "af_s" to CommandToFunction6(self()),
+        "af_u" to CommandToFunction7(self()),
+        "af_x" to CommandToFunction8(self()),
+        "as" to CommandToFunction9(self()),
+        "os" to CommandToFunction10(self()),
+        "acs_" to CommandToFunction11(self()),
+        "pacs" to CommandToFunction12(self()),
+        "cw" to CommandToFunction13(self()),
+        "cb" to CommandToFunction14(self()),
+        "ftn" to CommandToFunction15(self()),
+        "ltn" to CommandToFunction16(self()),
+        "sq" to CommandToFunction17(self()),
+        "vq" to CommandToFunction18(self()),
+        "mxw" to CommandToFunction19(self()),
+        "ifp" to CommandToFunction20(self()),
+        "itp" to CommandToFunction21(self()),
+        "isp" to InterpreterCommandToFunction22(self()),
+        "lm" to InterpreterCommandToFunction23(self()),
+        "tw" to InterpreterCommandToFunction24(self()),
+        "acq" to InterpreterCommandToFunction25(self()),
+        "ocq" to InterpreterCommandToFunction26(self()),
+        "scq" to InterpreterCommandToFunction27(self()),
+        "sw" to InterpreterCommandToFunction28(self()),
+        "e_" to InterpreterCommandToFunction29(self()),
+        "fm" to InterpreterCommandToFunction30(self()),
+        "n_" to InterpreterCommandToFunction31(self()),
+        "g_" to InterpreterCommandToFunction32(self()),
+        "ge_" to InterpreterCommandToFunction33(self()),
+        "l_" to InterpreterCommandToFunction34(self()),
+        "le_" to InterpreterCommandToFunction35(self()),
+        "s" to InterpreterCommandToFunction36(self()),
+        "s_" to InterpreterCommandToFunction37(self()),
+        "pe" to InterpreterCommandToFunction38(self()),
+        "pn" to InterpreterCommandToFunction39(self()),
+        "pg" to InterpreterCommandToFunction40(self()),
+        "pge" to InterpreterCommandToFunction41(self()),
+        "pl" to InterpreterCommandToFunction42(self()),
+        "ple" to InterpreterCommandToFunction43(self()),
+        "ps" to InterpreterCommandToFunction44(self()),
+        "pc" to InterpreterCommandToFunction45(self()),
+        "pc_" to InterpreterCommandToFunction46(self()),
+        "t" to InterpreterCommandToFunction47(self()),
+        "i_" to InterpreterCommandToFunction48(self()),
+        "g" to InterpreterCommandToFunction49(self()),
+        "ge" to InterpreterCommandToFunction50(self()),
+        "l" to InterpreterCommandToFunction51(self()),
+        "le" to InterpreterCommandToFunction52(self()),
+        "nt" to CommandToFunction53(self()),
+        "e" to CommandToFunction54(self()),
+        "n0" to CommandToFunction55(self()),
+        "n" to CommandToFunction56(self()),
+        "o" to CommandToFunction57(self()),
+        "a" to CommandToFunction58(self()),
+        "c" to CommandToFunction59(self()),
+        "c_" to CommandToFunction60(self()),
+        "cx" to CommandToFunction61(self()),
+        "cl_" to CommandToFunction62(self()),
+        "w" to CommandToFunction63(self()),
+        "x" to CommandToFunction64(self()),
+        "y" to CommandToFunction65(self()),
+        "y_" to CommandToFunction66(self()),
+        "z" to CommandToFunction67(self()),
+        "z_" to CommandToFunction68(self()),
+        "tb" to CommandToFunction69(self()),
+        "te" to CommandToFunction70(self()),
+        "te_" to CommandToFunction71(self()),
+        "tg" to CommandToFunction72(self()),
+        "tg_" to CommandToFunction73(self()),
+        "tge" to CommandToFunction74(self()),
+        "tge_" to CommandToFunction75(self()),
+        "tl" to CommandToFunction76(self()),
+        "tl_" to CommandToFunction77(self()),
+        "tle" to CommandToFunction78(self()),
+        "tle_" to CommandToFunction79(self()),
+        "tn" to CommandToFunction80(self()),
+        "tn_" to CommandToFunction81(self()),
+        "ref" to CommandToFunction82(self()),
+        "dscq" to CommandToFunction83(self())
     )
+
+    private fun <T> self(): Interpreter<T> = this as Interpreter<T>
 
     companion object {
 
@@ -204,7 +205,7 @@ internal class Interpreter<P>(
             // the same order, so symbols[i][j] and transitions[i][j] describe one edge. Changing
             // one pass without the other breaks that pairing.
             return TransitionTable(
-                symbols = ahoTable.map {
+                ahoTable.map {
                     // Only the first character of each key is kept, and an empty key throws
                     // NoSuchElementException. Example: state {"a": 1, "b": 2, "su": 3} gives
                     // symbols ['a', 'b'] and transitions [1, 2].
@@ -214,15 +215,15 @@ internal class Interpreter<P>(
                 }.map { it.unzip() }.unzip().first.map {
                     it.toCharArray()
                 }.toTypedArray(),
-                transitions = ahoTable.map {
+                ahoTable.map {
                     it
                         .filter { it.first != "su" && it.first != "te" }
                         .map { it.first.first() to it.second }
                 }.map { it.unzip() }.unzip().second.map {
                     it.toIntArray()
                 }.toTypedArray(),
-                start = IntArray(ahoTable.size) { index -> ahoTable[index].firstOrNull { it.first == "su" }?.second ?: 0 },
-                includes = BooleanArray(ahoTable.size) { index -> ahoTable[index].any { it.first == "te" } }
+                IntArray(ahoTable.size) { index -> ahoTable[index].firstOrNull { it.first == "su" }?.second ?: 0 },
+                BooleanArray(ahoTable.size) { index -> ahoTable[index].any { it.first == "te" } }
             )
         }
 
@@ -245,13 +246,6 @@ internal class Interpreter<P>(
             else -> throw IllegalArgumentException("Not a string or list of strings: $names")
         }
     }
-
-    private fun buildAutomata(
-        lookups: Lookups,
-        command: String,
-        args: ArgumentValues,
-        it: List<Any?>
-    ) = queries.characterMatcher(command, args, buildMatcher(lookups, (it[0] as QJson)), it.subList(1, it.size))
 
     private fun invokeCommand(lookups: Lookups, command: String, params: List<QJson>): Any {
         // Handlers return non-null values, so this exception fires only for a command missing from

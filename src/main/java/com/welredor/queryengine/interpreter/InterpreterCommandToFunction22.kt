@@ -25,6 +25,6 @@ internal class InterpreterCommandToFunction22(private val interpreter: Interpret
             secondText,
             flag,
             lastText
-        )
+        ) as QueryNode<Unit, Any?>
     }
 }

@@ -1,6 +1,6 @@
 package com.welredor.queryengine.interpreter
 
-import com.welredor.queryengine.queries.LogisticScorer
+import com.welredor.queryengine.queries.LorveMexView
 import com.welredor.queryengine.queries.QueryNode
 import com.welredor.queryengine.queries.UnitMonoid
 import com.welredor.queryengine.queries.VoidStateQuery
@@ -16,12 +16,12 @@ internal class InterpreterCommandToFunction23(private val interpreter: Interpret
         // This cast is unchecked because of type erasure. A function with the wrong signature only
         // fails when the scorer calls it.
         val transform = interpreter.evaluate(lookups, commands[1]) as (Double) -> (Double)
-        return LogisticScorer(
+        return LorveMexView(
             UnitMonoid(Unit),
             VoidStateQuery(),
             transform,
             queries,
             identifier
-        )
+        ) as QueryNode<Unit, Any?>
     }
 }

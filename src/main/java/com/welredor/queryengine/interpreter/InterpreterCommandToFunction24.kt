@@ -13,7 +13,7 @@ internal class InterpreterCommandToFunction24(private val interpreter: Interpret
     override fun invoke(lookups: Interpreter.Lookups, name: String, commands: List<QJson>): QueryNode<Queries.Checkpoint<Any?>, Any?> {
         // Arguments are filled toward three, with the long 100 as the filler. The require below
         // still rejects any other final count.
-        val evaluatedCommands = fillArguments(interpreter, commands, 3, QJson.QPrimitive.QLong(100))
+        val evaluatedCommands = Interpreter.fillArguments(commands, 3, QJson.QPrimitive.QLong(100))
         require(evaluatedCommands.size == 3)
         val queries = interpreter.queries
         val source = interpreter.evaluate(lookups, evaluatedCommands[0]) as QueryNode<Any?, Any?>
@@ -26,6 +26,6 @@ internal class InterpreterCommandToFunction24(private val interpreter: Interpret
             QueryStateMonoid(Queries.Checkpoint<Any?>(Long.MIN_VALUE, emptyMap()), source),
             WindowedGroupQuery(source, queries, windowSize, slidesPerWindow, windowSize, slidesPerWindow, source),
             source
-        )
+        ) as QueryNode<Queries.Checkpoint<Any?>, Any?>
     }
 }

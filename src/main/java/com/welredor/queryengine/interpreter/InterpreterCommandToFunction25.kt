@@ -20,6 +20,6 @@ internal class InterpreterCommandToFunction25(private val interpreter: Interpret
             PairAggregator(queries, value1, value2, value1, value2),
             value1,
             value2
-        )
+        ) as QueryNode<Pair<Any?, Any?>, Any>
     }
 }

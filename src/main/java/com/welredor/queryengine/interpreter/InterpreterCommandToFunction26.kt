@@ -20,6 +20,6 @@ internal class InterpreterCommandToFunction26(private val interpreter: Interpret
             PairStateQuery(queries, value1, value2, value1, value2),
             value1,
             value2
-        )
+        ) as QueryNode<Pair<Any?, Any?>, Any>
     }
 }

@@ -24,6 +24,6 @@ internal class InterpreterCommandToFunction27(private val interpreter: Interpret
             combine,
             value1,
             value2
-        )
+        ) as QueryNode<Pair<Any?, Any?>, Any>
     }
 }

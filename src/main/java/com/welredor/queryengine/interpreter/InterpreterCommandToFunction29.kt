@@ -7,7 +7,7 @@ internal class InterpreterCommandToFunction29(private val interpreter: Interpret
         // The compared value is passed as a raw primitive without evaluation, so it must be a
         // literal.
         return interpreter.predicates.propertyEquals(
-            resolvePropertyNames(lookups, commands[0]),
+            Interpreter.resolvePropertyNames(lookups, commands[0]),
             commands[1] as QJson.QPrimitive
         )
     }

@@ -10,13 +10,13 @@ internal class InterpreterCommandToFunction3(private val interpreter: Interprete
         name: String,
         commands: List<QJson>
     ): (ParamsEvaluator<Any?>) -> Any? {
-        // Arguments are filled toward four with trueCommand. The first two are property paths and
+        // Arguments are filled toward four with Interpreter.Commands.trueCommand. The first two are property paths and
         // the last two are evaluated into functions.
-        val evaluatedCommands = fillArguments(interpreter, commands, 4, trueCommand)
+        val evaluatedCommands = Interpreter.fillArguments(commands, 4, Interpreter.Commands.trueCommand)
         require(evaluatedCommands.size == 4)
         return interpreter.predicates.combineProperties(
-            resolvePropertyNames(lookups, evaluatedCommands[0]),
-            resolvePropertyNames(lookups, evaluatedCommands[1]),
+            Interpreter.resolvePropertyNames(lookups, evaluatedCommands[0]),
+            Interpreter.resolvePropertyNames(lookups, evaluatedCommands[1]),
             interpreter.evaluate(lookups, evaluatedCommands[2]) as (Any?) -> Any,
             interpreter.evaluate(lookups, evaluatedCommands[3]) as (Any?) -> Any
         )

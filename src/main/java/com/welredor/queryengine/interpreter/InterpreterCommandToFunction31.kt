@@ -7,7 +7,7 @@ internal class InterpreterCommandToFunction31(private val interpreter: Interpret
         // The compared value is a raw primitive, not evaluated. A non-primitive argument throws
         // ClassCastException.
         return interpreter.predicates.propertyNotEquals(
-            resolvePropertyNames(lookups, commands[0]),
+            Interpreter.resolvePropertyNames(lookups, commands[0]),
             commands[1] as QJson.QPrimitive
         )
     }

@@ -7,7 +7,7 @@ internal class InterpreterCommandToFunction34(private val interpreter: Interpret
         // The threshold is evaluated and must be a Number. Integer and floating values are both
         // accepted, and others throw.
         return interpreter.predicates.propertyLessThan(
-            resolvePropertyNames(lookups, commands[0]),
+            Interpreter.resolvePropertyNames(lookups, commands[0]),
             interpreter.evaluate(lookups, commands[1]) as Number
         )
     }

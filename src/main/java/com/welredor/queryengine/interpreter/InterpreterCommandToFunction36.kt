@@ -1,9 +1,8 @@
 package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.interpreter.Interpreter.Lookups
-import kotlin.jvm.functions.Function3
 
-private class InterpreterCommandToFunction36(private val interpreter: Interpreter<Any>) :
+internal class InterpreterCommandToFunction36(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, (Any?) -> Boolean> {
 
     /**
@@ -11,5 +10,5 @@ private class InterpreterCommandToFunction36(private val interpreter: Interprete
      * IndexOutOfBoundsException.
      */
     override fun invoke(lookups: Lookups, name: String, args: List<QJson>): (Any?) -> Boolean =
-        interpreter.predicates.matchesLiteral(Interpreter.resolveLiteral(interpreter, lookups, args[0]))
+        interpreter.predicates.matchesLiteral(Interpreter.resolveLiteral(lookups, args[0]))
 }

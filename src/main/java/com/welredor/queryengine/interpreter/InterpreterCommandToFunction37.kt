@@ -1,9 +1,8 @@
 package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.interpreter.Interpreter.Lookups
-import kotlin.jvm.functions.Function3
 
-private class InterpreterCommandToFunction37(private val interpreter: Interpreter<Any>) :
+internal class InterpreterCommandToFunction37(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, (Any?) -> Boolean> {
 
     override fun invoke(lookups: Lookups, name: String, args: List<QJson>): (Any?) -> Boolean {
@@ -14,7 +13,7 @@ private class InterpreterCommandToFunction37(private val interpreter: Interprete
         // Property names are resolved before the literal.
         val propertyNames = Interpreter.resolvePropertyNames(lookups, args[0])
         return interpreter.predicates.propertyMatchesLiteral(
-            Interpreter.resolveLiteral(interpreter, lookups, args[1]),
+            Interpreter.resolveLiteral(lookups, args[1]),
             propertyNames
         )
     }

@@ -2,9 +2,8 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.ParamsEvaluator
 import com.welredor.queryengine.interpreter.Interpreter.Lookups
-import kotlin.jvm.functions.Function3
 
-private class InterpreterCommandToFunction42(private val interpreter: Interpreter<Any>) :
+internal class InterpreterCommandToFunction42(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, (ParamsEvaluator<Any>) -> Boolean> {
 
     override fun invoke(lookups: Lookups, name: String, args: List<QJson>): (ParamsEvaluator<Any>) -> Boolean {

@@ -2,9 +2,8 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.ParamsEvaluator
 import com.welredor.queryengine.interpreter.Interpreter.Lookups
-import kotlin.jvm.functions.Function3
 
-private class InterpreterCommandToFunction44(private val interpreter: Interpreter<Any>) :
+internal class InterpreterCommandToFunction44(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, (ParamsEvaluator<Any>) -> Boolean> {
 
     override fun invoke(lookups: Lookups, name: String, args: List<QJson>): (ParamsEvaluator<Any>) -> Boolean {
@@ -15,7 +14,7 @@ private class InterpreterCommandToFunction44(private val interpreter: Interprete
         // The callee takes the literal first and the names second. This is the reverse of the
         // command's own argument order, so keep the two arguments matched.
         return interpreter.predicates.propertyContainsLiteral(
-            Interpreter.resolveLiteral(interpreter, lookups, args[1]),
+            Interpreter.resolveLiteral(lookups, args[1]),
             propertyNames
         )
     }

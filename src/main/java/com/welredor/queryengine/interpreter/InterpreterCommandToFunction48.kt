@@ -2,9 +2,8 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.interpreter.Interpreter.Lookups
 import com.welredor.queryengine.queries.Predicates
-import kotlin.jvm.functions.Function3
 
-private class InterpreterCommandToFunction48(private val interpreter: Interpreter<Any>) :
+internal class InterpreterCommandToFunction48(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, (Any?) -> Any?> {
 
     /**

@@ -1,9 +1,8 @@
 package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.interpreter.Interpreter.Lookups
-import kotlin.jvm.functions.Function3
 
-private class InterpreterCommandToFunction49(private val interpreter: Interpreter<Any>) :
+internal class InterpreterCommandToFunction49(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, (Any?) -> Boolean> {
 
     override fun invoke(lookups: Lookups, name: String, args: List<QJson>): (Any?) -> Boolean {

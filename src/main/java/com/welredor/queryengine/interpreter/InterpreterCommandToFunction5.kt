@@ -2,9 +2,8 @@ package com.welredor.queryengine.interpreter
 
 import com.welredor.queryengine.ParamsEvaluator
 import com.welredor.queryengine.interpreter.Interpreter.Lookups
-import kotlin.jvm.functions.Function3
 
-private class InterpreterCommandToFunction5(private val interpreter: Interpreter<Any>) :
+internal class InterpreterCommandToFunction5(private val interpreter: Interpreter<Any>) :
     Function3<Lookups, String, List<QJson>, (ParamsEvaluator<Any>) -> Any?> {
 
     override fun invoke(
@@ -12,13 +11,12 @@ private class InterpreterCommandToFunction5(private val interpreter: Interpreter
         name: String,
         args: List<QJson>
     ): (ParamsEvaluator<Any>) -> Any? {
-        // With fewer than four arguments, Interpreter.Defaults.trueCommand is the default passed
+        // With fewer than four arguments, Interpreter.Commands.trueCommand is the default passed
         // for the rest.
         val args2 = Interpreter.fillArguments(
-            interpreter,
             args,
             4,
-            Interpreter.Defaults.trueCommand
+            Interpreter.Commands.trueCommand
         )
         // The filled list must have exactly four entries, used as two property-name specs followed
         // by two commands producing functions.

@@ -38,7 +38,7 @@ public final class CountLimitAggregator implements Aggregator {
 			result = null;
 			Map groups;
 			if (countLimit != null) {
-				groups = countLimit.group;
+				groups = countLimit.getGroup();
 			} else {
 				groups = null;
 			}
@@ -60,8 +60,7 @@ public final class CountLimitAggregator implements Aggregator {
 							// Each child gets the parent node's commands attached, or none when
 							// the parent node is absent, before the group aggregator runs.
 							if (child != null) {
-								StateNode node = state.node.value();
-								childState = child.withNode(node != null ? node.commands : null);
+								childState = child.withCommandsOf(state);
 							} else {
 								childState = null;
 							}
@@ -89,15 +88,14 @@ public final class CountLimitAggregator implements Aggregator {
 		Queries queries = this.queries;
 		// The cast to long comes before the multiply, so the product uses long arithmetic. For
 		// example, 3 times multiplier 60 gives key 180.
-		long key = (long)Queries.asInt(queries, params.evaluateMulti(queries.keyParams)) * this.multiplier.intValue();
+		long key = (long)queries.getValueConverter().toLong(params.evaluateMulti(queries.getTimeProps())) * this.multiplier.intValue();
 		CRDTState result = null;
 		if (sourceState != null) {
-			StateNode node = sourceState.node.value();
 			// The source's commands move to the outer node and the grouped copy keeps none, so
 			// they are held in one place only.
-			result = new CRDTState(new StateNode(node != null ? node.commands : null,
+			result = CRDTState.grouped(sourceState,
 					new GroupState.NumberGroup(new CRDTGroup.CountLimit<>(this.limit.intValue(), null,
-							MapsKt.mapOf(TuplesKt.to(new NumericValue.IntNumber(key), sourceState.withCommands(null)))))));
+							MapsKt.mapOf(TuplesKt.to(new NumericValue.IntNumber(key), sourceState.withCommandsOf(null))))));
 		}
 		
 		// Null when the source produces no state.

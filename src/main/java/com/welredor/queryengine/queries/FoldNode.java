@@ -10,7 +10,7 @@ public final class FoldNode implements QueryNode {
     public final Monoid<Queries.Checkpoint<Object>> monoid;
     public final QueryNode operand;
 
-    public FoldNode(CheckpointMonoid monoid, WindowedGroupQuery stateQuery, QueryNode operand) {
+    public FoldNode(Monoid monoid, WindowedGroupQuery stateQuery, QueryNode operand) {
         this.operand = operand;
         this.monoid = monoid;
         this.stateQuery = stateQuery;
@@ -28,7 +28,7 @@ public final class FoldNode implements QueryNode {
 
     @Override
     public @NotNull ScalarResult evaluate(@NotNull QueryContext event, Object groupState) {
-        Iterable<Object> rightResults = ((Queries.Checkpoint) groupState).groups.values();
+        Iterable<Object> rightResults = ((Queries.Checkpoint) groupState).getValues().values();
         QueryNode operand = this.operand;
         // With no groups, the operand sees its monoid identity, e.g. negative infinity for
         // MaxMonoid.

@@ -24,7 +24,7 @@ public final class LorveMexView implements QueryNode {
   public final Queries queries;
   public final String key;
 
-  public LorveMexView(KnockoutVoidAggregator emitter, VoidStateQuery evaluator, Function1 transform, Queries queries, String key) {
+  public LorveMexView(UnitMonoid emitter, VoidStateQuery evaluator, Function1 transform, Queries queries, String key) {
     this.transform = transform;
     this.queries = queries;
     this.key = key;

@@ -18,7 +18,7 @@ public final class MapSizeNode implements QueryNode {
 	
 	public MapSizeNode(
 		@NotNull MapMergeMonoid monoid,
-		@NotNull ComparatorFunction aggregator,
+		@NotNull Aggregator aggregator,
 		@NotNull Function1 transform
 		) {
 		this.transform = transform;

@@ -12,7 +12,7 @@ public final class NumberMapNode implements QueryNode {
     public final Monoid<Number> monoid;
     public final Function1 mapper;
 
-    public NumberMapNode(MaxMonoid monoid, MaxAggregator stateQuery, Function1 mapper) {
+    public NumberMapNode(MaxMonoid monoid, Aggregator stateQuery, Function1 mapper) {
         this.mapper = mapper;
         this.monoid = monoid;
         this.stateQuery = stateQuery;

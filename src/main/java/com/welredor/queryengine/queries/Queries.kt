@@ -311,6 +311,11 @@ class Queries<P>(engine: RhinoEngine) {
      */
     data class SessionViewQueryState<M>(val uuid: String?, val m: M)
 
+    /**
+     * A windowed query's values by window; windows before watermark are dropped when combined.
+     */
+    data class Checkpoint<M>(val watermark: Long?, val values: Map<Long, M>)
+
     data class TimeWindowMonoidState<M>(val n: Long?, val m: Map<Long, M>)
 
     companion object {

@@ -1,6 +1,5 @@
 package com.welredor.queryengine.queries;
 
-import monoid.NumberMonoid;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +13,7 @@ public final class ScalarNode implements QueryNode {
     public final Monoid<Number> monoid;
     public final Function1 mapper;
 
-    public ScalarNode(NumberMonoid monoid, NumberAggregator stateQuery, Function1 mapper) {
+    public ScalarNode(Monoid monoid, Aggregator stateQuery, Function1 mapper) {
         this.mapper = mapper;
         this.monoid = monoid;
         this.stateQuery = stateQuery;

@@ -6,21 +6,23 @@ import com.welredor.queryengine.state.CRDTState
 import com.welredor.queryengine.state.GroupState
 import com.welredor.queryengine.state.NumericValue
 import com.welredor.queryengine.state.Outcome
+import com.welredor.queryengine.state.PrimitiveCommands
 import com.welredor.queryengine.state.PrimitiveOperation
 import com.welredor.queryengine.state.StateNode
 
-class SessionCountQuery(
-    private val queries: Queries,
+class SessionCountQuery<P>(
+    private val queries: Queries<P>,
     private val expectedValue: String,
-    val filter: (ParamsEvaluator) -> Boolean,
+    val filter: (ParamsEvaluator<P>) -> Boolean,
     private val limit: Number
-) : Aggregator {
+) : Aggregator<Map<String, Number>, P> {
 
-    override fun aggregate(stateData: CRDTState?, context: QueryContext): Any? {
-        if (stateData == null) return mapOf<Any?, Number>()
+    @Suppress("UNCHECKED_CAST")
+    override fun aggregate(stateData: CRDTState?, context: QueryContext): Map<String, Number> {
+        if (stateData == null) return mapOf()
 
-        val t = stateData.group()
-        val data = t?.group ?: return mapOf<Any?, Number>()
+        val t = (stateData.node.value()?.payload as? GroupState.StringGroup)?.value as? CRDTGroup.CountLimit<String>
+        val data = t?.group ?: return mapOf()
 
         return data.mapValues { (_, s) ->
             val d = s.node.value()?.payload as? GroupState.Tuple
@@ -31,11 +33,11 @@ class SessionCountQuery(
         }
     }
 
-    override fun toState(evaluator: ParamsEvaluator, context: QueryContext): CRDTState? {
+    override fun toState(evaluator: ParamsEvaluator<P>, context: QueryContext): CRDTState? {
         // Contributes no state (null) unless a session key resolves, the named parameter equals
         // expectedValue and the filter passes, checked in that order.
-        val sessionId = queries.sessionKey(evaluator.evaluateSingle(listOf("session_id")))
-            ?.takeIf { evaluator.evaluateSingle(queries.paramName) == expectedValue }
+        val sessionId = queries.keyOf(evaluator.evaluateMulti(listOf("session_id")))
+            ?.takeIf { queries.keyOf(evaluator.evaluateMulti(queries.nameProps)) == expectedValue }
             ?.takeIf { filter(evaluator) }
             ?: return null
 
@@ -47,18 +49,18 @@ class SessionCountQuery(
         val limitInt = limit.toInt()
 
         val data = CRDTState(
-            GroupState.Tuple(
+            StateNode(null, GroupState.Tuple(
                 listOf(
                     NumericValue.IntNumber(1)
-                ).map { Outcome.Present(it) }
-            )
+                ).map { Outcome.Value2(it) }
+            ))
         )
 
         // One entry per session, starting at 1; the Add operation sums counts for the same
         // session, and CountLimit trims to the limitInt largest session keys.
         val group = GroupState.StringGroup(CRDTGroup.CountLimit(limitInt, null, mapOf(sessionId to data)))
 
-        val node = StateNode(paths, group)
+        val node = StateNode(PrimitiveCommands(paths), group)
 
         return CRDTState(node)
     }

@@ -48,10 +48,10 @@ public final class WindowedGroupQuery implements Aggregator {
         Long newBaseCheckpoint = null;
         CRDTGroup.Windowed windowed;
         if (m != null) {
-            StateNode stateNode = m.data.value();
+            StateNode stateNode = m.node.value();
             GroupState groupState1;
             if (stateNode != null) {
-                groupState1 = stateNode.payload;
+                groupState1 = stateNode.getPayload();
             } else {
                 groupState1 = null;
             }
@@ -72,7 +72,7 @@ public final class WindowedGroupQuery implements Aggregator {
 
         Map group;
         // Any state other than a windowed value group, or one with no group, is treated as empty.
-        if (windowed == null || (group = windowed.group) == null) {
+        if (windowed == null || (group = windowed.getGroup()) == null) {
             group = MapsKt.emptyMap();
         }
 
@@ -81,7 +81,7 @@ public final class WindowedGroupQuery implements Aggregator {
         long curCheckpoint = (long) Math.floor(((e != null ? e.getTimestamp() : 0L) - this.offset.longValue()) / this.period);
         if (windowed != null) {
             // The key must be an IntNumber, else ClassCastException.
-            NumericValue.IntNumber key = (NumericValue.IntNumber) windowed.key;
+            NumericValue.IntNumber key = (NumericValue.IntNumber) windowed.getKey();
             if (key != null) {
                 newBaseCheckpoint = key.value;
             }
@@ -122,7 +122,7 @@ public final class WindowedGroupQuery implements Aggregator {
             Queries queries = this.queries;
             // The time read through timePath, truncated to long, picks the child's window: 125
             // with windowSize 60 lands in window 2.
-            long offset = (long) Queries.timeValue(queries, queryParams.evaluateMulti(queries.timePath));
+            long offset = (long) queries.getValueConverter().toLong(queryParams.evaluateMulti(queries.getTimeProps()));
             double diff = e.getTimestamp() - this.windowStart.longValue();
             double windowSize = this.windowSize;
             // E.g. timestamp 700, windowStart 100 and windowSize 60 give floor(600 / 60) = 10,
@@ -130,21 +130,18 @@ public final class WindowedGroupQuery implements Aggregator {
             long curWindowIndex = (long) Math.floor(diff / windowSize);
             // The child state goes into the window that the evaluated time falls in
             Map startingValues = MapsKt.mapOf(TuplesKt.to(Long.valueOf((long) Math.floor(offset / windowSize)), childState));
-            StateNode stateNode = childState.data.value();
-            // The new node keeps the child's commands, or null if the child has no state node.
-            List commands = stateNode != null ? stateNode.commands : null;
             NumericValue.IntNumber key = new NumericValue.IntNumber(curWindowIndex);
             ArrayList entries = new ArrayList<>(startingValues.size());
             for (Map.Entry entry : (Set<Map.Entry>) startingValues.entrySet()) {
                 entries.add(TuplesKt.to(new NumericValue.IntNumber(((Number) entry.getKey()).longValue()),
-                        ((CRDTState) entry.getValue()).withNode(null)));
+                        ((CRDTState) entry.getValue()).withCommandsOf(null)));
             }
 
             Map group = MapsKt.toMap(entries);
             CRDTGroup.Windowed windowed = new CRDTGroup.Windowed<>(key, group);
             GroupState.NumberGroup numberGroup = new GroupState.NumberGroup(windowed);
-            StateNode node = new StateNode(commands, numberGroup);
-            result = new CRDTState(node);
+            // The new node keeps the child's commands, or none if the child has no state node.
+            result = CRDTState.grouped(childState, numberGroup);
         }
 
         return result;

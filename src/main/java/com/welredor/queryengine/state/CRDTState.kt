@@ -34,9 +34,30 @@ public data class CRDTState internal constructor(@JvmField internal val node: Ou
     internal fun unbounded(): CRDTGroup.Unbounded<String>? =
         (node.value()?.payload as? GroupState.StringGroup)?.value as? CRDTGroup.Unbounded<String>
 
+    /**
+     * The count-limit or windowed group this state holds, or null: for the Java aggregators.
+     */
+    public fun countLimit(): CRDTGroup.CountLimit<*>? =
+        (node.value()?.payload as? GroupState.ValueGroupState<*>)?.value as? CRDTGroup.CountLimit<*>
+
+    public fun windowed(): CRDTGroup.Windowed<*>? =
+        (node.value()?.payload as? GroupState.ValueGroupState<*>)?.value as? CRDTGroup.Windowed<*>
+
+    /**
+     * This state under the commands of from's node: none when from is null or holds no node.
+     */
+    public fun withCommandsOf(from: CRDTState?): CRDTState = withNode(from?.node?.value()?.commands)
+
     public companion object {
         @JvmField
         public val empty: CRDTState = CRDTState(Outcome.Empty)
+
+        /**
+         * A state holding payload under the commands of from's node.
+         */
+        @JvmStatic
+        public fun grouped(from: CRDTState, payload: GroupState): CRDTState =
+            CRDTState(StateNode(from.node.value()?.commands, payload))
 
         internal fun clean(node: StateNode): StateNode = StateNode(node.commands, node.payload.copy())
     }
