@@ -4,7 +4,7 @@ import com.welredor.queryengine.ParamsEvaluator
 
 internal class CommandToFunction8(private val interpreter: Interpreter<Any>) : (Interpreter.Lookups, String, List<QJson>) -> (ParamsEvaluator<Any>) -> Any {
     override fun invoke(lookups: Interpreter.Lookups, name: String, rawArgs: List<QJson>): (ParamsEvaluator<Any>) -> Any {
-        // Arguments are filled to four using Interpreter.Commands.trueCommand, so the count check below applies to the
+        // Arguments are filled to four using trueCommand, so the count check below applies to the
         // filled list.
         val args = Interpreter.fillArguments(rawArgs, 4, Interpreter.Commands.trueCommand)
 

@@ -9,7 +9,7 @@ internal class InterpreterCommandToFunction28(private val interpreter: Interpret
     (Interpreter.Lookups, String, List<QJson>) -> QueryNode<Number, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(lookups: Interpreter.Lookups, name: String, commands: List<QJson>): QueryNode<Number, Any?> {
-        // Arguments are filled toward four with Interpreter.Commands.itemCommand. The require still rejects any other
+        // Arguments are filled toward four with itemCommand. The require still rejects any other
         // final count.
         val evaluatedCommands = Interpreter.fillArguments(commands, 4, Interpreter.Commands.itemCommand)
         require(evaluatedCommands.size == 4)

@@ -10,7 +10,7 @@ internal class InterpreterCommandToFunction3(private val interpreter: Interprete
         name: String,
         commands: List<QJson>
     ): (ParamsEvaluator<Any?>) -> Any? {
-        // Arguments are filled toward four with Interpreter.Commands.trueCommand. The first two are property paths and
+        // Arguments are filled toward four with trueCommand. The first two are property paths and
         // the last two are evaluated into functions.
         val evaluatedCommands = Interpreter.fillArguments(commands, 4, Interpreter.Commands.trueCommand)
         require(evaluatedCommands.size == 4)

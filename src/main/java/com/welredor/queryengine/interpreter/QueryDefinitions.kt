@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding a query reads only "c" and "i". Nested params go through QJsonSerializer.
  */
 @Serializable
-internal data class QueryDefinitions(
+data class QueryDefinitions(
     val queries: Map<String, FunctionCall>,
     val literalsLookup: List<String>,
     val eventsLookup: List<String>,

@@ -4,8 +4,8 @@ import com.welredor.android.rhinoengine.RhinoEngine
 import com.welredor.queryengine.NamedQuery
 import com.welredor.queryengine.state.CRDTState
 import com.welredor.queryengine.state.MungerImpl
-import com.welredor.queryengine.state.serializeState
-import com.welredor.queryengine.state.simplifyJson
+import com.welredor.queryengine.state.CrdtJsonSerializer.serializeState
+import com.welredor.queryengine.state.CrdtJsonSerializer.simplifyJson
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
@@ -17,7 +17,7 @@ public class QueryManagerImpl<P>(
     rhinoEngine: RhinoEngine,
     private val checksums: Map<String, String>,
 ) : StateProcessor<P> {
-    private val munger = MungerImpl.instance
+    private val munger = MungerImpl
     private val queryWorker = QueryWorker(queries, checksums, idsByQueryName, rhinoEngine)
 
     override fun init(
@@ -25,7 +25,7 @@ public class QueryManagerImpl<P>(
         sessionId: String,
         eventsCache: ArrayList<NamedQuery<P>>
     ): StateProcessor.UpdateResult = userState.runOperation {
-        val context = it.context.apply {
+        val context = it.effects.apply {
             source = sessionId
             key = null
             lists = QueryWorker.segmentMapToArray(mapOf())
@@ -37,7 +37,7 @@ public class QueryManagerImpl<P>(
         val queriesToBootstrap = queryWorker
             .checksums
             .mapNotNull { (queryName, hash) ->
-                val currentState = it.entries[queryName]
+                val currentState = it.internalQueryStates[queryName]
                 // A query with no stored entry has a null checksum, so it is always bootstrapped.
                 // Names missing from queries are skipped.
                 if (currentState?.checksum != hash) {
@@ -60,16 +60,16 @@ public class QueryManagerImpl<P>(
             // With no cached events to replay, the fresh empty-state results go straight into the
             // entries.
             eventsCache.isEmpty() ->
-                QueryWorker.QueryResult(MapMerge.merge(it.entries, queriesToBootstrap), listOf())
+                QueryWorker.QueryResult(MapMerge.merge(it.internalQueryStates, queriesToBootstrap), listOf())
             // Every stored checksum matches, so the entries stay as they are and no events are
             // replayed.
             queriesToBootstrap.isEmpty() ->
-                QueryWorker.QueryResult(it.entries, listOf())
+                QueryWorker.QueryResult(it.internalQueryStates, listOf())
             else ->
                 queryWorker
                     .processAllQueries(
                         queriesToBootstrap,
-                        it.externalState,
+                        it.externalStateMap,
                         context,
                         eventsCache,
                         QueryWorker.QueryProcessStrategy.Bootstrap
@@ -77,7 +77,7 @@ public class QueryManagerImpl<P>(
                     .run {
                         // Only the bootstrapped queries are replayed against the cache. Their
                         // results overlay the existing entries.
-                        QueryWorker.QueryResult(MapMerge.merge(it.entries, queries), errors)
+                        QueryWorker.QueryResult(MapMerge.merge(it.internalQueryStates, queries), errors)
                     }
         }
     }
@@ -87,7 +87,7 @@ public class QueryManagerImpl<P>(
         events: ArrayList<NamedQuery<P>>
     ): StateProcessor.UpdateResult {
         return userState.runOperation {
-            queryWorker.processAllQueries(it.entries, it.externalState, it.context, events, QueryWorker.QueryProcessStrategy.Event)
+            queryWorker.processAllQueries(it.internalQueryStates, it.externalStateMap, it.effects, events, QueryWorker.QueryProcessStrategy.Event)
         }
     }
 
@@ -96,16 +96,16 @@ public class QueryManagerImpl<P>(
         environment: PartialEnvironment
     ): StateProcessor.UpdateResult {
         return userState.runOperation { previousUserState ->
-            val userContext = previousUserState.context
+            val userContext = previousUserState.effects
 
             when (environment) {
                 // An empty environment leaves the context untouched and only reprocesses the external state.
                 PartialEnvironment() ->
                     queryWorker.processQueries(
-                        previousUserState.entries,
-                        previousUserState.externalState,
+                        previousUserState.internalQueryStates,
+                        previousUserState.externalStateMap,
                         userContext,
-                        queryWorker.stateStore,
+                        queryWorker.stateStore as NamedQuery<out P>,
                         QueryWorker.QueryProcessStrategy.UpdateExternalState,
                     )
                 else -> {
@@ -126,8 +126,8 @@ public class QueryManagerImpl<P>(
                     // An activation is recorded only for a user that already has an entry. The
                     // sets are added to previousUserState's own maps.
                     userContext.callback = { queryName, segment, user ->
-                        if (previousUserState.entries[user] != null) {
-                            previousUserState.segmentActivations
+                        if (previousUserState.internalQueryStates[user] != null) {
+                            (previousUserState.tpdActivations as MutableMap<String, MutableMap<String, MutableSet<String>>>)
                                 .getOrPut(user) { mutableMapOf() }
                                 .getOrPut(queryName) { mutableSetOf() }
                                 .add(segment)
@@ -135,10 +135,10 @@ public class QueryManagerImpl<P>(
                     }
 
                     queryWorker.processQueries(
-                        previousUserState.entries,
-                        previousUserState.externalState,
+                        previousUserState.internalQueryStates,
+                        previousUserState.externalStateMap,
                         userContext,
-                        queryWorker.stateStore,
+                        queryWorker.stateStore as NamedQuery<out P>,
                         QueryWorker.QueryProcessStrategy.UpdateEnvironment,
                     )
                 }
@@ -159,7 +159,7 @@ public class QueryManagerImpl<P>(
             }.let { result ->
                 StateProcessor.UpdateResult(
                     copy(
-                        entries = MapMerge.merge(entries, result.queries),
+                        internalQueryStates = MapMerge.merge(internalQueryStates, result.queries),
                     ),
                     result.errors,
                 )
@@ -169,11 +169,11 @@ public class QueryManagerImpl<P>(
      * Produces {name: {checksum: state}} only for names with a known checksum. A state equal to
      * CRDTState.empty is left out.
      */
-    public fun encodeDifference(current: StateSnapshot, previous: StateSnapshot): String =
-        current.entries
+    public fun encodeDifference(current: QueryStateMap, previous: QueryStateMap): String =
+        current.queryStates
             .mapNotNull { (name, summary) ->
                 checksums[name]?.let { checksum ->
-                    val previousChecksum = previous.entries[name]
+                    val previousChecksum = previous.queryStates[name]
                     val currentState = summary.state
                     val state = when {
                         // A new or re-checksummed query sends its full state, because a delta
@@ -212,11 +212,11 @@ public class QueryManagerImpl<P>(
 
                 val updatedExternalState = mutableMapOf<String, CRDTState>()
 
-                val merged = MapMerge.merge(userState.externalState, mapOfExternalState)
+                val merged = MapMerge.merge(userState.externalStateMap, mapOfExternalState)
                 // Covers both held and incoming names. A name only held locally is joined with
                 // itself.
                 merged.forEach { (name, newValue) ->
-                    updatedExternalState[name] = userState.externalState[name]?.let {
+                    updatedExternalState[name] = userState.externalStateMap[name]?.let {
                         try {
                             // If the join fails, the held value is kept and the failure is
                             // reported, so one bad entry does not block the rest.
@@ -228,7 +228,7 @@ public class QueryManagerImpl<P>(
                     } ?: newValue
                 }
 
-                val newState = userState.copy(externalState = updatedExternalState)
+                val newState = userState.copy(externalStateMap = updatedExternalState)
 
                 // The returned JSON holds the whole joined external state, not just what arrived,
                 // with each value serialized and simplified.

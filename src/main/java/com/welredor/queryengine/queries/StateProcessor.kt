@@ -1,5 +1,6 @@
 package com.welredor.queryengine.queries
 
+import com.welredor.queryengine.NamedQuery
 import com.welredor.queryengine.interpreter.Interpreter
 import com.welredor.android.rhinoengine.RhinoEngine
 
@@ -13,8 +14,8 @@ interface StateProcessor<P> {
             fun createManager(
                 queryDefinitions: QueryDefinitions,
                 rhinoEngine: RhinoEngine,
-            ): QueryManagerImpl {
-                val interpreter = Interpreter(rhinoEngine)
+            ): QueryManagerImpl<Any?> {
+                val interpreter = Interpreter<Any?>(rhinoEngine)
                 // Missing Aho-Corasick and subexpression lookups become empty, so definitions
                 // without them still interpret.
                 val lookups = Interpreter.Lookups(
@@ -30,26 +31,26 @@ interface StateProcessor<P> {
                             LinkedHashMap()
                         ),
                 )
-                val queries: MutableList<Pair<String, Query2<*>>> = ArrayList()
+                val queries: MutableList<Pair<String, Query2<Any?>>> = ArrayList()
                 for ((key, value) in queryDefinitions.definitions.queries) {
                     // Definitions rejected with IllegalArgumentException are skipped without an
                     // error. Any other exception, including a result that is not a QueryNode,
                     // propagates and fails the whole build.
                     val query = try {
-                        interpreter.evaluate(lookups, value) as QueryNode
+                        interpreter.evaluate(lookups, value) as QueryNode<*, *>
                     } catch (e: IllegalArgumentException) {
                         null
                     }
-                    val element = query?.let { key to Queries.toQuery(it) }
+                    val element = query?.let { key to Queries.makeQuery(it) as Query2<Any?> }
                     if (element != null) {
                         queries.add(element)
                     }
                 }
                 return QueryManagerImpl(
                     queries = queries.toMap(),
-                    eventSegments = queryDefinitions.definitions.eventSegments,
-                    engine = rhinoEngine,
-                    options = queryDefinitions.options,
+                    idsByQueryName = queryDefinitions.definitions.eventSegments,
+                    rhinoEngine = rhinoEngine,
+                    checksums = queryDefinitions.options,
                 )
             }
         }
@@ -83,7 +84,7 @@ interface StateProcessor<P> {
         }
     }
 
-    fun processEvent(userState: UserState, eventName: String, data: ArrayList<P>): UpdateResult
-    fun processBootstrap(userState: UserState, data: ArrayList<P>): UpdateResult
-    fun processEnvironment(userState: UserState, partialEnvironment: PartialEnvironment): UpdateResult
+    fun init(userState: UserState, sessionId: String, eventsCache: ArrayList<NamedQuery<P>>): UpdateResult
+    fun process(userState: UserState, events: ArrayList<NamedQuery<P>>): UpdateResult
+    fun updateEnvironment(userState: UserState, environment: PartialEnvironment): UpdateResult
 }
