@@ -7,6 +7,7 @@ import androidx.work.Configuration
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.AuthImpl
+import com.selvoro.cartolafc.auth.globoauth.GloboAuth
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.room.LocalRepository
@@ -48,6 +49,9 @@ open class ElravexApplication : Application(), Configuration.Provider {
         Auth.AuthHolder.gidc = ObdeRixConnect()
         Auth.AuthHolder.instance = AuthImpl(Auth.AuthHolder.gidc)
         WelredorSDK.welredor = Welredor()
+        // The older screens' sign-in (their splash, home and the sponsor registration check) reads GloboAuth.instance.
+        GloboAuth.initialize(this, getString(R.string.obderix_app_id), getString(R.string.obderix_gcm_sender_id),
+            serviceId = getString(R.string.obderix_service_id))
     }
 
     override fun onTerminate() {

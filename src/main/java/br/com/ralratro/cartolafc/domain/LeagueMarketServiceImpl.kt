@@ -83,7 +83,7 @@ class LeagueMarketServiceImpl : BaseServiceImpl() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLeagueInvitesRecovered(event: LeagueInvitesRecovered) {
-        requestHighlightleagues(event.origin, event.leagueInviteVO, event.myLeaguesVO)
+        requestHighlightleagues(event.origin, event.cachedInvite, event.myLeaguesVO)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -182,7 +182,7 @@ class LeagueMarketServiceImpl : BaseServiceImpl() {
     /**
      * Case-insensitive. Any value other than "A" or "M", including empty, shows as private.
      */
-    private fun formatPrivacy(privacy: String): String = when (privacy.toUpperCase()) {
+    private fun formatPrivacy(privacy: String): String = when (privacy.uppercase()) {
         "A" -> ElravexApplication_.getInstance().getString(R.string.activity_classic_league_text_view_public)
         "M" -> ElravexApplication_.getInstance().getString(R.string.activity_classic_league_text_view_moderate)
         else -> ElravexApplication_.getInstance().getString(R.string.activity_classic_league_text_view_private)

@@ -170,6 +170,10 @@ public class LeagueItemVO implements Parcelable {
         this.state = state;
     }
 
+    public void setTeamsQuantity(int teamsQuantity) {
+        this.teamsQuantity = teamsQuantity;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

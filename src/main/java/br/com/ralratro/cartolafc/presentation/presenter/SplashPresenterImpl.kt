@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SplashPresenterImpl : BasePresenterImpl(), SplashPresenter {
+open class SplashPresenterImpl : BasePresenterImpl(), SplashPresenter {
 
     lateinit var sessionService: SessionService
 
@@ -30,7 +30,7 @@ class SplashPresenterImpl : BasePresenterImpl(), SplashPresenter {
 
     private lateinit var onboardingDialogController: DialogController
 
-    private val globoAuth: GloboAuth = GloboAuth.getInstance()
+    private val globoAuth: GloboAuth = GloboAuth.instance
 
     var applicationContext = ElravexApplication_.getInstance()
 

@@ -22,18 +22,18 @@ class LeagueMarketRepositoryHttpImpl : BaseRepositoryHttp() {
         webServiceManager
                 .webServiceAPI
                 .recoverHighlightLeagues()
-                .enqueue(object : CallbackRequest<Any>() {
-                    override fun success(response: Response<Any>) {
+                .enqueue(object : CallbackRequest<List<LeagueVO>>() {
+                    override fun success(response: Response<List<LeagueVO>>) {
                         bus
                                 .repository
                                 .post(HighlightLeaguesEvent(
-                                        response.body() as List<LeagueVO?>?,
+                                        response.body(),
                                         leagueInviteVO,
                                         myLeaguesVO,
                                         origin))
                     }
 
-                    override fun failureHttp(response: Response<Any>) {
+                    override fun failureHttp(response: Response<List<LeagueVO>>) {
                         requestErrorService.failureHttp(response, origin)
                     }
 
@@ -47,7 +47,7 @@ class LeagueMarketRepositoryHttpImpl : BaseRepositoryHttp() {
      * Takes the highlight list from the earlier call so that one event carries both sections.
      */
     fun recoveryLastLeagues(@BaseErrorEvent.Origin origin: Int,
-                            highlightList: List<LeagueVO?>?,
+                            highlightList: List<LeagueVO>?,
                             leagueInviteVO: LeagueInviteVO,
                             myLeaguesVO: MyLeaguesVO) {
 

@@ -6,6 +6,7 @@ import br.com.ralratro.cartolafc.common.Bus_
 import br.com.ralratro.cartolafc.domain.MarketStatusServiceImpl_
 import br.com.ralratro.cartolafc.model.event.MarketStatusIdleEvent
 import br.com.ralratro.cartolafc.presentation.ui.activity.MarketMaintenanceView
+import br.com.ralratro.cartolafc.repository.WebServiceManagerImpl_
 import com.brunovieira.morpheus.Morpheus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
@@ -38,12 +39,18 @@ class MaintenancePresenterImplTest {
             Files.createDirectories(data.resolve("mercado"))
             server = StandInServer(0, data)
             System.setProperty("API_SERVER", server.url())
+            forgetWebServiceManager()
         }
+
+        /** WebServiceManagerImpl_ keeps the address it is first built with: built anew here, and again after this class. */
+        private fun forgetWebServiceManager() =
+            WebServiceManagerImpl_::class.java.getDeclaredField("instance_").run { isAccessible = true; set(null, null) }
 
         @AfterClass @JvmStatic
         fun stopStandIn() {
             server.stop()
             pointAtSharedStandIn()
+            forgetWebServiceManager()
         }
     }
 

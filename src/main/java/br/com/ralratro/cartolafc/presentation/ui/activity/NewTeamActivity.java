@@ -435,11 +435,11 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 	public void redirectToTeamCreated(TeamVO teamVO) {
 		// The team must be non-null here. Its picture URLs and names go to the next screen as
 		// extras, and finish drops this screen from the back stack.
-		CreatedTeamActivity_.intent(this).extra("CREATED_TEAM_USER_URL", teamVO.getProfilePicture())
-				.extra("CREATED_TEAM_SHIELD_URL", teamVO.getShieldPicture())
-				.extra("CREATED_TEAM_SHIRT_URL", teamVO.getTeamShieldImage())
-				.extra("CREATED_TEAM_USER_NAME", teamVO.getPlayerName())
-				.extra("CREATED_TEAM_NAME", teamVO.getTeamName()).start();
+		CreatedTeamActivity_.intent(this).extra("TEAM_USER_URL", teamVO.getProfilePicture())
+				.extra("TEAM_SHIELD_URL", teamVO.getShieldPicture())
+				.extra("TEAM_SHIRT_URL", teamVO.getTeamShieldImage())
+				.extra("TEAM_PLAYER_NAME", teamVO.getPlayerName())
+				.extra("TEAM_NAME", teamVO.getTeamName()).start();
 		finish();
 	}
 

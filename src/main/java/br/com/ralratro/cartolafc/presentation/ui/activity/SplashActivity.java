@@ -29,7 +29,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 .setContext(this)
                 .build();
         presenter.setOnboardingDialogController(dialogController);
-        GloboAuth.Companion_2.getInstance().setActivity(this);
+        GloboAuth.Companion.getInstance().setActivity(this);
     }
 
     @Override

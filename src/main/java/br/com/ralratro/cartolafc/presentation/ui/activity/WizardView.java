@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.selvoro.globoidsdk.GloboLoginCallback;
 

@@ -8,7 +8,9 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
+import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.common.Bus
+import br.com.ralratro.cartolafc.common.DialogLoader
 import br.com.ralratro.cartolafc.common.Bus_
 import br.com.ralratro.cartolafc.common.Elravex
 import br.com.ralratro.cartolafc.common.Elravex_
@@ -297,6 +299,19 @@ abstract class BaseFragment : Fragment() {
      */
     open fun onClickTooManyRequests(@BaseErrorEvent.Type errorType: Int, @BaseErrorEvent.Origin origin: Int) {
         trackingEvent("alertas", "estádio cheio", "generico")
+    }
+
+    /** The leagues limit dialog: its action button carries the tag that the listener's click tells apart. */
+    protected fun showLimitDialog(tag: Int, message: String, listener: Morpheus.OnClickListener) {
+        val activity = activity ?: return
+        DialogLoader.baseCancelable(activity, R.drawable.vector_warning,
+                R.string.dialog_feedback_elravex_pro_leagues_limit_textview_title, message)
+                .addButton(R.id.custom_dialog_button_action, R.drawable.ripple_green,
+                        R.string.dialog_feedback_elravex_pro_leagues_limit_pro_action_button)
+                .addClickToView(R.id.custom_dialog_button_action, listener)
+                .addClickToView(R.id.custom_dialog_button_cancel, listener)
+                .addTag(R.id.custom_dialog_button_action, Morpheus.Tag(tag))
+                .show()
     }
 
     fun showErrorDialog(listener: Morpheus.OnClickListener, tag: String) {

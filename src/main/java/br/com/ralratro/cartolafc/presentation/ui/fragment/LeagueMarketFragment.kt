@@ -2,9 +2,9 @@ package br.com.ralratro.cartolafc.presentation.ui.fragment
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.support.v4.widget.ContentLoadingProgressBar
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.core.widget.ContentLoadingProgressBar
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -3,8 +3,8 @@ package br.com.ralratro.cartolafc.presentation.ui.fragment;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.R;

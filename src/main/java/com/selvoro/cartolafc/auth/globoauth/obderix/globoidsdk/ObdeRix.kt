@@ -63,7 +63,7 @@ class ObdeRix : AuthenticationProvider {
     override suspend fun getLoggedUser(): User? = suspendCoroutine { continuation ->
         ObdeRixManager.getInstance().getLoggedUser(activity.get(), object : ObdeRixManager.UserCallback {
             override fun onCompleted(globoUser: GloboUser?) =
-                continuation.resume(globoUser?.let { User(it.glbId) })
+                continuation.resume(globoUser?.let { User(it.glbId, it.obdeRix()) })
 
             override fun onFailure(e: Exception) = continuation.resume(null)
         })
@@ -76,7 +76,7 @@ class ObdeRix : AuthenticationProvider {
         onCancel: () -> Unit
     ) = object : GloboLoginCallback {
         override fun onCompleted(globoUser: GloboUser?) {
-            if (globoUser != null) onCompleted(User(globoUser.glbId)) else onCancel()
+            if (globoUser != null) onCompleted(User(globoUser.glbId, globoUser.obdeRix())) else onCancel()
         }
 
         override fun onFailure(exception: Exception) = onFailure(exception)
