@@ -96,7 +96,7 @@ class HomeActivity : FragmentActivity() {
                     bottomNavigationState = bottomNavigationStateHolder.menuItems.observeAsState(
                         listOf(BottomNavItem.Dashboard, BottomNavItem.LineUp, BottomNavItem.Competitions, BottomNavItem.Friends)
                     ),
-                    toolbarState = toolbarStateHolder.sections.observeAsState(emptyList()),
+                    toolbarState = toolbarStateHolder.sections.observeAsState(),
                     popUpState = popUpStateHolder.statusState.observeAsComposeState(),
                     gamificationState = gamificationStateHolder.visibilityLiveData.observeAsState(false),
                 )
@@ -116,7 +116,7 @@ class HomeActivity : FragmentActivity() {
         exitDialogState: MutableState<Boolean?> = remember { mutableStateOf(false) },
         drawerHeaderState: State<DrawerHeaderViewModel?> = remember { mutableStateOf(null) },
         bottomNavigationState: State<List<BottomNavItem>> = remember { mutableStateOf(emptyList()) },
-        toolbarState: State<List<List<NavigationItem>>> = remember { mutableStateOf(emptyList()) },
+        toolbarState: State<List<List<NavigationItem>>?> = remember { mutableStateOf(null) },
         popUpState: MutableState<DialogEvent?> = remember { mutableStateOf(null) },
         regulationDialogsState: MutableState<Any?> = remember { mutableStateOf(null) },
         gamificationState: State<Boolean> = remember { mutableStateOf(false) },
@@ -228,7 +228,7 @@ class HomeActivity : FragmentActivity() {
         drawerState: DrawerState,
         scope: CoroutineScope,
         bottomNavigationState: State<List<BottomNavItem>>,
-        toolbarState: State<List<List<NavigationItem>>>,
+        toolbarState: State<List<List<NavigationItem>>?>,
     ) {
         HomeActivityLayoutToolbar(navBackStackEntry, drawerState, scope, bottomNavigationState, toolbarState, this)()
     }
