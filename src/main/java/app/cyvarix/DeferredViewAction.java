@@ -1,10 +1,10 @@
 package app.cyvarix;
 
-import com.facebook.appevents.suggestedevents.ViewObserver;
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionLayout;
 
 /**
- * which picks the action, and target must match it or run() throws ClassCastException.
+ * Hides a bench slot's badge once its fade-out ends. (Its other action, `which` 0, called an internal of the
+ * Facebook SDK that nothing here creates it for.)
  */
 public final class DeferredViewAction implements Runnable {
     public final int which;
@@ -17,16 +17,6 @@ public final class DeferredViewAction implements Runnable {
 
     @Override
     public final void run() {
-        int n = this.which;
-        Object object = this.target;
-        switch (n) {
-            default:
-                ((FieldBenchPositionLayout)object).binding.overlayView.setVisibility(4);
-                return;
-            // Case 0 leaves the switch and reaches the ViewObserver call below.
-            case 0:
-
-        }
-        ViewObserver.a((ViewObserver)object);
+        ((FieldBenchPositionLayout) this.target).binding.badgeIcon.setVisibility(4);
     }
 }

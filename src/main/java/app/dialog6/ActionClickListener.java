@@ -20,7 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
       fragment.dismiss();
       SelectionListener listener = fragment.presenter;
       if (listener != null) {
-         listener.onAction(item.addSubstituteBundle);
+         listener.onAction(item.getAddSubstituteBundle());
       }
    }
 }

@@ -20,7 +20,7 @@ public final class SelectClickListener implements View.OnClickListener {
       fragment.dismiss();
       SelectionListener listener = fragment.presenter;
       if (listener != null) {
-         listener.onSelected(item.melviVo.id);
+         listener.onSelected(item.getMelviVo().getAthleteId());
       }
    }
 }

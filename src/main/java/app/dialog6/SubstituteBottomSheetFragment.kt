@@ -18,7 +18,7 @@ class SubstituteBottomSheetFragment : BottomSheetDialogFragment() {
      */
     var viewModel: SubstituteBottomSheetViewModel? = null
 
-    private lateinit var presenter: SelectionListener
+    lateinit var presenter: SelectionListener
 
     var listener: ActionListener? = null
 
@@ -77,24 +77,20 @@ class SubstituteBottomSheetFragment : BottomSheetDialogFragment() {
                 }
             }
         )
-        binding.whiteButton?.setOnClickListener(
+        binding.btSubstitutes.setOnClickListener(
             SelectClickListener(
                 this,
                 viewModel
             )
         )
-        binding.orangeButton?.setOnClickListener(
+        binding.btSubstituteHolder.setOnClickListener(
             ActionClickListener(
                 this,
                 viewModel
             )
         )
-        binding.redButton?.setOnClickListener(
-            ColorSelectorClickListener(
-                1,
-                bottomSheetDialogFragment = this,
-                viewModel = viewModel
-            )
+        binding.btRemove.setOnClickListener(
+            ColorSelectorClickListener(1, this, viewModel)
         )
     }
 

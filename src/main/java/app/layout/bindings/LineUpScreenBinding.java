@@ -45,7 +45,7 @@ public final class LineUpScreenBinding implements BindingRoot {
     public final FavoriteProLimitDialogComposeView favoriteProLimitDialog;
 
     @NonNull
-    public final LeagueSearchView lineUpContent;
+    public final ButtonCardBinding lineUpContent;
 
     /**
      * This is a nested binding, not a view. Reach the header views through its own fields.
@@ -110,7 +110,7 @@ public final class LineUpScreenBinding implements BindingRoot {
             @NonNull ViewStub emptyStub,
             @NonNull FavoriteFreeLimitDialogComposeView favoriteFreeLimitDialog,
             @NonNull FavoriteProLimitDialogComposeView favoriteProLimitDialog,
-            @NonNull LeagueSearchView lineUpContent,
+            @NonNull ButtonCardBinding lineUpContent,
             @NonNull LineUpCardBinding lineUpHeader,
             @NonNull GamificationFeedbackComposeView feedbackView,
             @NonNull ViewStub errorStub,

@@ -4,6 +4,8 @@ import binding.BindingRoot;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBindings;
+import br.com.ralratro.cartolafc.R;
 
 import androidx.annotation.NonNull;
 
@@ -51,6 +53,21 @@ public final class MelviVoActionsBinding implements BindingRoot {
         this.btSubstitutes = btSubstitutes;
 
         this.btSubstituteHolder = btSubstituteHolder;
+    }
+
+    /**
+     * Binds a view inflated from athlete_detail_actions.xml; a view missing from it fails here with its id's name.
+     */
+    @NonNull
+    public static MelviVoActionsBinding bind(@NonNull View root) {
+        int[] ids = {R.id.btSubstituteHolder, R.id.btRemove, R.id.btSubstitutes, R.id.melviVo};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+            }
+        }
+        return new MelviVoActionsBinding((LinearLayout) root, root.findViewById(R.id.btSubstituteHolder),
+                root.findViewById(R.id.btRemove), root.findViewById(R.id.btSubstitutes), root.findViewById(R.id.melviVo));
     }
 
     @Override

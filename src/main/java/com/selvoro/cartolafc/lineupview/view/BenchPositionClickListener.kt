@@ -4,7 +4,7 @@ import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionVie
 import com.selvoro.cartolafc.lineupview.view.footballfield.PositionActionCallback
 import app.dialog6.SubstituteBottomSheetFragment
 
-internal class BenchPositionClickListener(private val fragment: LineUpFragment) :
+class BenchPositionClickListener(private val fragment: LineUpFragment) :
     PositionActionCallback {
 
     /**

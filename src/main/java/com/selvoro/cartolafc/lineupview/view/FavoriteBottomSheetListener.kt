@@ -14,30 +14,30 @@ internal class FavoriteBottomSheetListener(
      * Does nothing when the view binding is null; otherwise hands the position to the pro-limit
      * dialog and wires its click handler.
      */
-    override fun onClickFavoriteOnLimitPro(positionId: Int) {
+    override fun onSelect(positionId: Int) {
         fragment.viewBinding?.favoriteProLimitDialog?.let {
             it.proLimit.value = positionId
-            it.onClickListener = getOnClickFavoriteOnLimitPro(fragment)
+            it.onClickListener = OnClickFavoriteOnLimitProAnalyticsAction(fragment)
         }
     }
 
-    override fun onClickRemoveFavorite(athleteId: Int) {
-        fragment.getFavoriteAnalytics().trackRemoveFavorite(Category.LINEUP_AND_MARKET_ATHLETE_DETAIL)
+    override fun onRemove(athleteId: Int) {
+        fragment.favoriteAnalytics.trackFavoriteRemoved(Category.LINEUP_AND_MARKET_ATHLETE_DETAIL)
         // Tracking runs before the coroutine is launched, so the event is recorded whatever the
         // removal outcome.
-        CoroutineScope(Dispatchers.IO).launch { onClickRemoveFavorite(fragment, athleteId) }
+        CoroutineScope(Dispatchers.IO).launch { fragment.removeFavoriteAndRefresh(athleteId) }
     }
 
-    override fun onClickFavoriteOnLimitFree(positionId: Int) {
+    override fun onHighlight(positionId: Int) {
         fragment.viewBinding?.favoriteFreeLimitDialog?.let {
-            it.limit.value = positionId
-            it.onTouchPointProClick = getOnClickFavoriteOnLimitFree(fragment)
-            it.onClick = getOnClickFavoriteOnLimitFreeButton(fragment)
+            it.limit = positionId
+            it.onTouchPointProClick = OnClickFavoriteOnLimitFreeAction(fragment)
+            it.onClick = OnClickFavoriteOnLimitFreeAnalyticsAction(fragment)
         }
     }
 
-    override fun onClickAddFavorite(athleteId: Int) {
-        fragment.getFavoriteAnalytics().trackAddFavorite(Category.LINEUP_AND_MARKET_ATHLETE_DETAIL)
+    override fun onConfirm(athleteId: Int) {
+        fragment.favoriteAnalytics.trackFavoriteAdded(Category.LINEUP_AND_MARKET_ATHLETE_DETAIL)
         CoroutineScope(Dispatchers.IO).launch { onClickAddFavorite(fragment, athleteId) }
     }
 }

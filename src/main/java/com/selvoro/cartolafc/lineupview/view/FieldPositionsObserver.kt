@@ -86,10 +86,10 @@ internal class FieldPositionsObserver(
 
                 // With positions present, the empty-state layouts are hidden and the field
                 // controls are shown.
-                dialogBinding?.rootLayout?.visibility = View.GONE
+                dialogBinding?.rootView?.visibility = View.GONE
                 viewBinding?.lineUpHeader?.fieldLayout?.title?.visibility =
                     View.GONE
-                sheetBinding?.rootLayout?.visibility = View.GONE
+                sheetBinding?.rootView?.visibility = View.GONE
                 viewBinding?.lineUpHeader?.footer?.closeButton?.visibility =
                     View.VISIBLE
                 viewBinding?.spinner?.visibility = View.VISIBLE
@@ -101,23 +101,21 @@ internal class FieldPositionsObserver(
             } else {
                 // The listener is set before inflate() so that it runs for this inflation.
                 viewBinding?.emptyStub?.setOnInflateListener(
-                    LinearLayoutInflateListener(fragment = this)
+                    LinearLayoutInflateListener(this)
                 )
                 // A ViewStub can be inflated only once, so it is inflated only while dialogBinding
                 // is still null.
                 dialogBinding ?: viewBinding?.emptyStub?.inflate()
-                dialogBinding?.rootLayout?.visibility = View.VISIBLE
+                dialogBinding?.rootView?.visibility = View.VISIBLE
                 viewBinding?.lineUpHeader?.fieldLayout?.title?.visibility =
                     View.VISIBLE
                 viewBinding?.lineUpHeader?.footer?.stub?.setOnInflateListener(
-                    ConstraintLayoutInflateListener(
-                        fragment = this
-                    )
+                    ConstraintLayoutInflateListener(this)
                 )
                 // The same rule applies here: the footer stub is inflated only while sheetBinding
                 // is null.
                 sheetBinding ?: viewBinding?.lineUpHeader?.footer?.stub?.inflate()
-                sheetBinding?.rootLayout?.visibility = View.VISIBLE
+                sheetBinding?.rootView?.visibility = View.VISIBLE
                 viewBinding?.lineUpHeader?.footer?.closeButton?.visibility =
                     View.GONE
                 viewBinding?.spinner?.visibility = View.GONE

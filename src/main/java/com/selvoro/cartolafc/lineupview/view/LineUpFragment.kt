@@ -1,16 +1,40 @@
 package com.selvoro.cartolafc.lineupview.view
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
+import app.layout.bindings.ButtonCardBinding
+import app.layout.bindings.ConstraintRootBinding
+import app.layout.bindings.FieldLayoutBinding
+import app.layout.bindings.FootballFieldBinding
+import app.layout.bindings.GreenButtonBinding
+import app.layout.bindings.HeaderBinding
+import app.layout.bindings.LineUpCardBinding
+import app.layout.bindings.LineUpScreenBinding
+import app.layout.bindings.LinearRootBinding
+import app.ui.binding.StatsPanelBinding
 import app.horizon.SessionManager
 import app.lineup.tracking.LineupTrackerViewModel
 import app.screen.DisplayMetricsScreenSize
 import app.screen.WideScreenChecker
 import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.favorite.addandremove.controller.FavoriteController
 import com.selvoro.cartolafc.league.prized.BrasaVikParticipationChecker
 import com.selvoro.cartolafc.lineupview.controller.GamificationFeedbackPresenter
+import com.selvoro.cartolafc.lineupview.R
 import com.selvoro.cartolafc.lineupview.controller.LineUpController
 import com.selvoro.cartolafc.lineupview.presenter.LineUpPresenterImpl
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionLayout
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionLayout
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel
 import com.selvoro.cartolafc.tooltip.ElravexToolTip
 import com.selvoro.cartolafc.tracker.Tracker
 import home.viewmodel.AppNavigator
@@ -77,10 +101,161 @@ class LineUpFragment : Fragment() {
     @JvmField
     var toolTip: ElravexToolTip? = null
 
+    /** The screen's views, bound in onCreateView and dropped with the view. */
+    @JvmField
+    var viewBinding: LineUpScreenBinding? = null
+
+    /** The empty line-up's layout, once its stub is inflated. */
+    @JvmField
+    var dialogBinding: LinearRootBinding? = null
+
+    /** The empty field's layout, once the field's stub is inflated. */
+    @JvmField
+    var sheetBinding: ConstraintRootBinding? = null
+
+    /** The field's slots: the coach's, the goalkeeper's, then the defense, midfield and attack lines in order. */
+    val positionViews: List<FieldPositionLayout>
+        get() = viewBinding?.lineUpHeader?.footer?.run {
+            listOf(position1, position2, position3, position4, position5, position6, position7, position8, position9,
+                position10, position11, position12)
+        }.orEmpty()
+
+    /** The bench's slots, one a position. */
+    val benchPositionViews: List<FieldBenchPositionLayout>
+        get() = viewBinding?.lineUpHeader?.fieldLayout?.run {
+            listOf(benchPositionOne, benchPositionTwo, benchPositionThree, benchPositionFour, benchPositionFive)
+        }.orEmpty()
+
+    @JvmField
+    val fieldPositionListener = lazy { FieldPositionListener(this) }
+
+    @JvmField
+    val fieldBenchPositionClickListener = lazy { BenchPositionClickListener(this) }
+
+    val athleteBottomSheetClickListener by lazy { AthleteBottomSheetListener(this) }
+
+    internal val substituteBottomSheetClickListener by lazy { SubstituteBottomSheetListener(this) }
+
+    internal val favoriteBottomSheetClickListener by lazy { FavoriteBottomSheetListener(this) }
+
+    /** Adds and removes the athletes' favourite marks, as the bottom sheets ask. */
+    @JvmField
+    val favoriteController = lazy {
+        FavoriteController.Builder().also {
+            it.auth = Auth.AuthHolder.instance
+            it.errorPresenter = presenter
+            it.favoritePresenter = favoritePresenter
+        }.build()
+    }
+
     fun openAthleteDetails(athleteId: Int) = lineUpActions.openAthleteFromFragment(this, athleteId)
+
+    /** A bench slot that can't take a substitute yet: its position's starters come first. */
+    fun showErrorDialog() {
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.line_up_substitute_unavailable)
+            .setPositiveButton(android.R.string.ok, null)
+            .show()
+    }
+
+    /**
+     * Places a line of the field's slots on [line], spread evenly from [firstColumn] to [lastColumn], and binds
+     * each to its position.
+     */
+    fun layoutFieldPositions(
+        positions: List<FieldPositionViewModel>,
+        views: List<FieldPositionLayout>,
+        line: Guideline,
+        firstColumn: Guideline,
+        lastColumn: Guideline
+    ) {
+        val field = line.parent as ConstraintLayout
+        val constraints = ConstraintSet().apply { clone(field) }
+        views.forEachIndexed { index, view ->
+            constraints.connect(view.id, ConstraintSet.TOP, line.id, ConstraintSet.TOP)
+            constraints.connect(view.id, ConstraintSet.BOTTOM, line.id, ConstraintSet.BOTTOM)
+            constraints.connect(view.id, ConstraintSet.START, firstColumn.id, ConstraintSet.START)
+            constraints.connect(view.id, ConstraintSet.END, lastColumn.id, ConstraintSet.END)
+            constraints.setHorizontalBias(view.id, if (views.size == 1) 0.5f else index / (views.size - 1f))
+            view.bind(positions[index], fieldPositionListener.value)
+        }
+        constraints.applyTo(field)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         controller.fetchItems()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.line_up_screen, container, false) as FrameLayout
+        viewBinding = bindScreen(root)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.lineupSlots.observe(viewLifecycleOwner, FieldPositionsObserver(this))
+        presenter.goalSlot.observe(viewLifecycleOwner, FieldBenchPositionOneObserver(this))
+        presenter.defenseSlot1.observe(viewLifecycleOwner, FieldBenchPositionTwoObserver(this))
+        presenter.defenseSlot2.observe(viewLifecycleOwner, FieldBenchPositionThreeObserver(this))
+        presenter.midfieldSlot.observe(viewLifecycleOwner, FieldBenchPositionFourObserver(this))
+        presenter.attackSlot.observe(viewLifecycleOwner, FieldBenchObserver(this))
+        presenter.teamHeader.observe(viewLifecycleOwner, PlayerImagesObserver(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+        dialogBinding = null
+        sheetBinding = null
+    }
+
+    /** The screen's bindings, from line_up_screen's views. */
+    private fun bindScreen(root: FrameLayout): LineUpScreenBinding {
+        fun <T : View> find(id: Int): T = root.findViewById(id)
+        val footer = FootballFieldBinding(
+            find(R.id.line_up_field), find(R.id.line_up_field_stub), find(R.id.line_up_field_left),
+            find(R.id.line_up_field_right), find(R.id.line_up_field_start),
+            HeaderBinding(find(R.id.line_up_field_header), find(R.id.line_up_field_pro_flag), find(R.id.line_up_field_photo),
+                find(R.id.line_up_field_crest), find(R.id.line_up_field_round)),
+            find(R.id.line_up_position_1), find(R.id.line_up_position_2), find(R.id.line_up_position_3),
+            find(R.id.line_up_position_4), find(R.id.line_up_position_5), find(R.id.line_up_position_6),
+            find(R.id.line_up_position_7), find(R.id.line_up_position_8), find(R.id.line_up_position_9),
+            find(R.id.line_up_position_10), find(R.id.line_up_position_11), find(R.id.line_up_position_12),
+            find(R.id.line_up_field_close), find(R.id.line_up_field_top), find(R.id.line_up_field_bottom)
+        )
+        val bench = FieldLayoutBinding(
+            find(R.id.line_up_bench), find(R.id.line_up_bench_container), find(R.id.line_up_bench_icon),
+            find(R.id.line_up_bench_title), find(R.id.line_up_bench_one), find(R.id.line_up_bench_two),
+            find(R.id.line_up_bench_three), find(R.id.line_up_bench_four), find(R.id.line_up_bench_five)
+        )
+        val card = LineUpCardBinding(
+            find(R.id.line_up_card), GreenButtonBinding(find(R.id.line_up_card_header)), footer,
+            find(R.id.line_up_card_content), bench, find(R.id.line_up_card_card)
+        )
+        val status = ButtonCardBinding(
+            find(R.id.line_up_status_card), find(R.id.line_up_status_action), find(R.id.line_up_status_label),
+            find(R.id.line_up_status_image), find(R.id.line_up_status_secondary), find(R.id.line_up_status_remove)
+        )
+        val sort = StatsPanelBinding(
+            find(R.id.line_up_sort), find(R.id.line_up_sort_icon), find(R.id.line_up_sort_title),
+            find(R.id.line_up_sort_content), find(R.id.line_up_sort_second_icon), find(R.id.line_up_sort_first_count),
+            find(R.id.line_up_sort_first), find(R.id.line_up_sort_second), find(R.id.line_up_sort_third_icon),
+            find(R.id.line_up_sort_first_label), find(R.id.line_up_sort_second_label),
+            find(R.id.line_up_sort_second_count), find(R.id.line_up_sort_third_label), find(R.id.line_up_sort_third_count)
+        )
+        return LineUpScreenBinding(
+            root, find<ViewStub>(R.id.line_up_empty_stub), find(R.id.line_up_favorite_free_limit),
+            find(R.id.line_up_favorite_pro_limit), status, card, find(R.id.line_up_feedback), find(R.id.line_up_error_stub),
+            find(R.id.line_up_video_recommendation), find(R.id.line_up_interstitial), find(R.id.line_up_progress), sort,
+            find(R.id.line_up_refresh), find(R.id.line_up_list), find(R.id.line_up_advertisement), find(R.id.line_up_switch),
+            find(R.id.line_up_spinner), find(R.id.line_up_tactic_card), find(R.id.line_up_secondary_stub),
+            find(R.id.line_up_view_switcher)
+        )
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import com.selvoro.cartolafc.extensions.ImageViewExtensions;
+import com.selvoro.cartolafc.extensions.ImageViewExtensionKt;
 import app.layout.bindings.FootballFieldBinding;
 import app.layout.bindings.HeaderBinding;
 import app.layout.bindings.LineUpCardBinding;
@@ -40,7 +40,7 @@ public final class PlayerImagesObserver implements Observer {
         }
         if (imageView != null) {
             // A pro flag of false sets the view GONE, so it takes no space.
-            imageView.setVisibility(shareElements.proFlag ? 0 : 8);
+            imageView.setVisibility(shareElements.getProFlag() ? 0 : 8);
         }
         ImageView photoImageView = null;
         binding = fragment.viewBinding;
@@ -50,7 +50,7 @@ public final class PlayerImagesObserver implements Observer {
         if (photoImageView != null) {
             // Photo and crest both use placeholder resources from the share elements but pass
             // different flags to loadImage.
-            ImageViewExtensions.loadImage$default(photoImageView, shareElements.photo, shareElements.photoPlaceholderResId, true, false, 24);
+            ImageViewExtensionKt.loadImage(photoImageView, shareElements.getPhoto(), shareElements.getPhotoPlaceholderResId(), true);
         }
         ImageView crestImageView = null;
         binding = fragment.viewBinding;
@@ -58,7 +58,7 @@ public final class PlayerImagesObserver implements Observer {
             crestImageView = header.crestView;
         }
         if (crestImageView != null) {
-            ImageViewExtensions.loadImage$default(crestImageView, shareElements.crest, shareElements.crestPlaceholderResId, false, false, 28);
+            ImageViewExtensionKt.loadImage(crestImageView, shareElements.getCrest(), shareElements.getCrestPlaceholderResId(), false);
         }
         binding = fragment.viewBinding;
         if (binding != null && (lineUpHeader = binding.lineUpHeader) != null && (footer = lineUpHeader.footer) != null && (header = footer.header) != null) {
@@ -67,7 +67,7 @@ public final class PlayerImagesObserver implements Observer {
         if (roundView != null) {
             // The round is stored as the view's tag, not shown as text, so code reading it must
             // use getTag.
-            roundView.setTag(shareElements.round);
+            roundView.setTag(shareElements.getRound());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.lineupview.view.footballfield;
 
 import android.view.View;
 
-import com.selvoro.cartolafc.lineupview.view.LineUpFragment.BenchPositionClickListener;
+import com.selvoro.cartolafc.lineupview.view.BenchPositionClickListener;
 
 /**
  * Calls onClearAll. The bench model passed to the constructor is not kept, because clearing needs

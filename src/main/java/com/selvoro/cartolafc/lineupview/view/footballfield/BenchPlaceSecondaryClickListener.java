@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.lineupview.view.footballfield;
 
 import android.view.View;
 
-import com.selvoro.cartolafc.lineupview.view.LineUpFragment.BenchPositionClickListener;
+import com.selvoro.cartolafc.lineupview.view.BenchPositionClickListener;
 
 /**
  * Also calls onPlaceBench for the captured slot, the same as BenchPlaceClickListener, but from a

@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.lineupview.view.footballfield;
 
 import android.view.View;
 
-import com.selvoro.cartolafc.lineupview.view.LineUpFragment.BenchPositionClickListener;
+import com.selvoro.cartolafc.lineupview.view.BenchPositionClickListener;
 
 /**
  * Forwards a bench slot click to onSelectBench, using the slot model captured when the listener

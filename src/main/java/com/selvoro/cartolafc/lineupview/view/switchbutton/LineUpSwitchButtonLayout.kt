@@ -36,13 +36,18 @@ class LineUpSwitchButtonLayout @JvmOverloads constructor(
     private val darkColor: Int = ContextCompat.getColor(context, R.color.dark_color)
     private val accentColor: Int = ContextCompat.getColor(context, R.color.accent_color)
     private val lightColor: Int = ContextCompat.getColor(context, R.color.light_color)
-    internal var startRadius: Float = 0f
-    internal var endRadius: Float = 0f
+    @JvmField
+    var startRadius: Float = 0f
+    @JvmField
+    var endRadius: Float = 0f
 
+    @JvmField
     var onFieldSwitch: (() -> Unit)? = null
+    @JvmField
     var onListSwitch: (() -> Unit)? = null
 
     // Inflates the layout and binds its child views, failing on the first missing one.
+    @JvmField
     val binding: FlipCardBinding = run {
         LayoutInflater.from(context).inflate(R.layout.fragment_lineup_field_switch, this)
         // missingId is updated before each lookup, so when a lookup returns null the exception
@@ -93,22 +98,22 @@ class LineUpSwitchButtonLayout @JvmOverloads constructor(
         throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
     }
 
-    private val fieldListener: View.OnClickListener by lazy { SwitchButtonPrimaryClickListener(this) }
-    private val listListener: View.OnClickListener by lazy { SwitchButtonSecondaryClickListener(this) }
-    private val touchListener: View.OnTouchListener by lazy { SwitchButtonTouchListener(this) }
+    val fieldListener: View.OnClickListener by lazy { SwitchButtonPrimaryClickListener(this) }
+    val listListener: View.OnClickListener by lazy { SwitchButtonSecondaryClickListener(this) }
+    val touchListener: View.OnTouchListener by lazy { SwitchButtonTouchListener(this) }
 
     /**
      * This runs after binding is assigned, because Kotlin runs property initializers and init
      * blocks in declaration order. The lazy listeners are created on first access here.
      */
     init {
-        binding.flipCardFront.setBackgroundColor(backgroundColor)
-        binding.flipCardFrontIcon.setColorFilter(lightColor)
-        binding.flipCardBack.setOnClickListener(listListener)
-        binding.flipCardBack.setOnTouchListener(touchListener)
+        binding.backFrame.setBackgroundColor(backgroundColor)
+        binding.backImage.setColorFilter(lightColor)
+        binding.front.setOnClickListener(listListener)
+        binding.front.setOnTouchListener(touchListener)
     }
 
-    private fun applyTheme(frame: FrameLayout, icon: ImageView) {
+    fun applyTheme(frame: FrameLayout, icon: ImageView) {
         // Masking keeps only the night bits, so UI_MODE_NIGHT_NO and an undefined mode both fall
         // back to lightColor.
         val backgroundColor =
@@ -122,7 +127,7 @@ class LineUpSwitchButtonLayout @JvmOverloads constructor(
      * The endRadius parameter shadows the property of the same name, so the property is not read
      * here.
      */
-    private fun animateReveal(
+    fun animateReveal(
         frame: FrameLayout,
         icon: ImageView,
         cx: Int,

@@ -30,14 +30,14 @@ public final class SwitchButtonPrimaryClickListener implements View.OnClickListe
 
         // The radius fields hold the last touch x and y stored by SwitchButtonTouchListener,
         // truncated to int here.
-        LineUpSwitchButtonLayout.animateReveal(switchLayout, frontCard, listIconView, (int) switchLayout.startRadius, (int) switchLayout.endRadius, v.getWidth() * 2);
+        switchLayout.animateReveal(frontCard, listIconView, (int) switchLayout.startRadius, (int) switchLayout.endRadius, v.getWidth() * 2);
 
-        LineUpSwitchButtonLayout.applyTheme(switchLayout, binding.backFrame, binding.backImage);
+        switchLayout.applyTheme(binding.backFrame, binding.backImage);
         // Front listeners are cleared while the back card gets them, so only one face responds and
         // a repeated tap cannot replay this switch.
-        binding.frontCard.setOnClickListener(null);
-        binding.frontCard.setOnTouchListener(null);
-        binding.backCard.setOnTouchListener(LineUpSwitchButtonLayout.touchListenerOf(switchLayout));
-        binding.backCard.setOnClickListener(LineUpSwitchButtonLayout.listListenerOf(switchLayout));
+        binding.front.setOnClickListener(null);
+        binding.front.setOnTouchListener(null);
+        binding.back.setOnTouchListener(switchLayout.getTouchListener());
+        binding.back.setOnClickListener(switchLayout.getListListener());
     }
 }

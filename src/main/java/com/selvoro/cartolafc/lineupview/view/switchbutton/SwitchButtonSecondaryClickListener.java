@@ -32,14 +32,14 @@ public final class SwitchButtonSecondaryClickListener implements View.OnClickLis
 
         // The radius fields hold the last touch x and y stored by SwitchButtonTouchListener,
         // truncated to int here.
-        LineUpSwitchButtonLayout.animateReveal(switchLayout, backCard, fieldIconView, (int) switchLayout.startRadius, (int) switchLayout.endRadius, v.getWidth() * 2);
+        switchLayout.animateReveal(backCard, fieldIconView, (int) switchLayout.startRadius, (int) switchLayout.endRadius, v.getWidth() * 2);
 
-        LineUpSwitchButtonLayout.applyTheme(switchLayout, switchLayout.binding.frontFrame, switchLayout.binding.frontImage);
-        binding.frontCard.setOnTouchListener(LineUpSwitchButtonLayout.touchListenerOf(switchLayout));
-        binding.frontCard.setOnClickListener(LineUpSwitchButtonLayout.fieldListenerOf(switchLayout));
+        switchLayout.applyTheme(switchLayout.binding.frontFrame, switchLayout.binding.frontImage);
+        binding.front.setOnTouchListener(switchLayout.getTouchListener());
+        binding.front.setOnClickListener(switchLayout.getFieldListener());
         // Back listeners are cleared after the front card is wired, mirroring the primary listener
         // so exactly one face responds.
-        binding.backCard.setOnClickListener(null);
-        binding.backCard.setOnTouchListener(null);
+        binding.back.setOnClickListener(null);
+        binding.back.setOnTouchListener(null);
     }
 }

@@ -32,19 +32,19 @@ public final class ColorSelectorClickListener implements View.OnClickListener {
         Object finalPayload = payload;
 
         switch (finalAction) {
-            // Action 0: target is a ColorViewHolder and payload is the ColorItem it shows. The
+            // Action 0: target is a ColorViewHolder and payload is the ColorViewModel it shows. The
             // selection callback is optional, but the announcement is always made.
             case 0:
                 final ColorViewHolder vh = (ColorViewHolder) finalTarget;
-                final ColorItem model = (ColorItem) finalPayload;
-                Function1<? super ColorItem, Unit> unit = vh.onSelected;
+                final ColorViewModel model = (ColorViewModel) finalPayload;
+                Function1<? super ColorViewModel, Unit> unit = vh.onSelected;
                 if (unit != null) {
                     unit.invoke(model);
                 }
                 ColorItemBinding itemBinding = vh.binding;
                 // Screen-reader users hear which color was picked.
                 itemBinding.colorPreview
-                    .announceForAccessibility(itemBinding.rootView.getContext().getString(2132017220, model.color));
+                    .announceForAccessibility(itemBinding.rootView.getContext().getString(2132017220, model.getContentDescription()));
                 break;
             // Any other action: target is a SubstituteBottomSheetFragment. It is dismissed before
             // the listener gets the chosen item's id.
@@ -52,9 +52,9 @@ public final class ColorSelectorClickListener implements View.OnClickListener {
                 final SubstituteBottomSheetFragment fragment = (SubstituteBottomSheetFragment) finalTarget;
                 final SubstituteBottomSheetViewModel selected = (SubstituteBottomSheetViewModel) finalPayload;
                 fragment.dismiss();
-                SelectionListener listener = fragment.selectionListener;
+                SelectionListener listener = fragment.presenter;
                 if (listener != null) {
-                    listener.onSelected(selected.item.id);
+                    listener.onDeselected(selected.getMelviVo().getAthleteId());
                 }
                 break;
         }
