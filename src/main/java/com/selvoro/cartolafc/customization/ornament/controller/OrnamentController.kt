@@ -10,6 +10,7 @@ import items.ItemProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class OrnamentController private constructor(private val loadOrnaments: suspend () -> Unit) {
 
@@ -18,7 +19,11 @@ class OrnamentController private constructor(private val loadOrnaments: suspend 
         presenter: OrnamentListListener,
         teamRepository: TeamRepositoryImpl,
         errorPresenter: PatternsLoadedListener
-    ) : this({ presenter.onOrnamentsChanged(ornamentSource.get(), (teamRepository as TeamRepository).getTeam().data.isPro) })
+    ) : this({
+        // The team request runs on IO; the presenter's LiveData is set on the main thread.
+        val isPro = (teamRepository as TeamRepository).getTeam().data.isPro
+        withContext(Dispatchers.Main) { presenter.onOrnamentsChanged(ornamentSource.get(), isPro) }
+    })
 
     /**
      * The team crest screen's form: the fetcher's ornaments go to an OrnamentPresenter with the

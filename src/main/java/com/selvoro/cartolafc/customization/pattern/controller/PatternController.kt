@@ -8,6 +8,7 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.stamp.ItemProvider
 
 class PatternController private constructor(private val loadPatterns: suspend () -> Unit) {
@@ -17,7 +18,11 @@ class PatternController private constructor(private val loadPatterns: suspend ()
         presenter: PatternListListener,
         teamRepository: TeamRepositoryImpl,
         errorPresenter: PatternSelectedListener
-    ) : this({ presenter.onPatternsChanged(patternSource.get(), (teamRepository as TeamRepository).getTeam().data.isPro) })
+    ) : this({
+        // The team request runs on IO; the presenter's LiveData is set on the main thread.
+        val isPro = (teamRepository as TeamRepository).getTeam().data.isPro
+        withContext(Dispatchers.Main) { presenter.onPatternsChanged(patternSource.get(), isPro) }
+    })
 
     /**
      * The team crest and shirt screens' form: the fetcher's patterns go to a PatternPresenter with
