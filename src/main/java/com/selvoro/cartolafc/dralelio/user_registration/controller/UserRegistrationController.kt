@@ -1,16 +1,14 @@
 package com.selvoro.cartolafc.dralelio.user_registration.controller
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dralelio.user.repository.service.exception.TornezoUserRegistrationException
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import app.error2.ErrorPresenter
 import app.valsavio.repository.TornezoUserRegistrar
 import java.io.IOException
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import ui.progress.VisibilityController
@@ -51,13 +49,14 @@ class UserRegistrationController(
      * Fetches the user nickname from the repository.
      */
     fun fetchItems(): Deferred<Unit> {
-        return asyncInScope {
+        return launchInScope {
             // Any earlier error is cleared before loading starts, so a retry does not leave a
             // stale error on screen.
             errorPresenter.hideError()
             loadingIndicator.show()
             try {
-                val user = registrationRepository.getUserValsavio()
+                // The views update on the main thread; the request runs on IO.
+                val user = asyncInScope { registrationRepository.getUserValsavio() }.await()
 
                 nickNameView.showError(user.nickName)
 
@@ -82,10 +81,10 @@ class UserRegistrationController(
      *
      * @param nickName the filled nickname to register.
      */
-    fun save(nickName: String): Deferred<Boolean> = viewModelScope.async(Dispatchers.IO) {
+    fun save(nickName: String): Deferred<Boolean> = launchInScope {
         try {
             loadingIndicator.show()
-            registrationRepository.register(nickName)
+            asyncInScope { registrationRepository.register(nickName) }.await()
 
             // Reached only when register returns without throwing, so a failed registration never
             // dismisses.

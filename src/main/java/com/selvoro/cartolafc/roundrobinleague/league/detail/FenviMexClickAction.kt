@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.roundrobinleague.league.detail
 
 import androidx.compose.runtime.State
 import app.analytics.Event2
-import app.roundrobin.RoundRobinSettings
+import app.roundrobin.RoundRobinSettingsViewModel
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
@@ -14,21 +14,21 @@ import analytics6.LeagueAnalyticsKey
  */
 internal class FenviMexClickAction(
     private val activity: RoundRobinLeagueActivity,
-    private val state: RoundRobinSettings,
+    private val state: RoundRobinSettingsViewModel,
     private val analyticsState: State<LeagueAnalyticsKey?>
 ) : Function0<Unit> {
 
     override fun invoke() {
-        activity.appNavigator().openRoundRobinLeagueForResult(
+        activity.navigator.openRoundRobinLeagueForResult(
             activity,
             state.league.slug,
-            state.league.leagueId,
+            state.league.id,
             activity.resultLauncher
         )
         // Navigation above always runs. Tracking needs the analytics key, so a null key skips only
         // the event.
         analyticsState.value?.run {
-            val tracker = activity.listingTracker()
+            val tracker = activity.analyticsController
             val category = Category.ROUND_ROBIN_LEAGUE
             val action = Action.MANAGE
             val label = Label.MANAGE
@@ -36,12 +36,12 @@ internal class FenviMexClickAction(
                 this.category = category.value
                 this.action = action.value
                 this.label = label.value
-                this.value = leaguePosition
+                this.value = leagueId
             }.build()
-            tracker.eventDispatcher.dispatch(event)
-            // The same event goes to both the dispatcher and the logger, with leaguePosition as
-            // its value.
-            tracker.eventLogger.log(category.value, action.value, leaguePosition, label.value)
+            tracker.tracker.trackAction(event)
+            // The same event goes to both the tracker and the session analytics, with the league
+            // position as its value (the key's leagueId holds the position LeagueEventsNotifier posts).
+            tracker.analyticsSink.trackEvent(category.value, action.value, leagueId, label.value)
         }
     }
 }

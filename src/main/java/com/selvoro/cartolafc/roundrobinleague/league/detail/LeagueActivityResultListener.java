@@ -27,6 +27,6 @@ public final class LeagueActivityResultListener implements ActivityResultCallbac
             return;
         }
         RoundRobinLeagueActivity activity = this.activity;
-        activity.refreshLeague();
+        activity.loadLeague();
     }
 }

@@ -4,6 +4,8 @@ import app.roundrobin.detail.RoundRobinActionPresenter
 import app.league.advertisement.LeagueAdvertisementHolder
 import tracking5.ListingTracker
 import app.notify.LeagueEventsNotifier
+import app.roundrobin.RoundRobinSettingsViewModel
+import analytics6.LeagueAnalyticsKey
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
@@ -29,6 +31,8 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.ScaffoldState
@@ -46,6 +50,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
@@ -280,6 +285,15 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         finish()
     }
 
+    /**
+     * The league settings screen's result (FenviMexClickAction): OK reloads the league, 1001
+     * (the league left or deleted there) closes this screen.
+     */
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        LeagueActivityResultListener(this)::onActivityResult
+    )
+
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.ROUND_ROBIN_LEAGUE
 
     /**
@@ -319,6 +333,8 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     tableItemsState = tableStateHolder.rows.observeAsComposeState(),
                     matchesState = matchesStateHolder.roundsState.observeAsComposeState(),
                     endedDialogState = endedDialogStateHolder.endedDialogState.observeAsComposeState(),
+                    settingsState = settingsStateHolder.selectedDetail.observeAsComposeState(),
+                    analyticsState = analyticsStateHolder.events.observeAsComposeState(),
                 )
             }
         }
@@ -804,7 +820,8 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 ownerName = "Dono da liga",
             )
         ),
-        settingsState: MutableState<Any?> = mutableStateOf(null),
+        settingsState: State<RoundRobinSettingsViewModel?> = mutableStateOf(null),
+        analyticsState: State<LeagueAnalyticsKey?> = mutableStateOf(null),
         advertisementState: MutableState<Any?> = mutableStateOf(null),
         userTeamState: State<Any?> = mutableStateOf(null),
         podiumState: MutableState<RoundRobinLeaguePodiumViewModel?> = mutableStateOf(
@@ -931,7 +948,19 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             scaffoldState = scaffoldState,
             topBar = {
                 TopAppBar(
-                    title = { Text(text = toolbarTitleState.value.orEmpty()) }
+                    title = { Text(text = toolbarTitleState.value.orEmpty()) },
+                    actions = {
+                        // The settings icon shows only while the user owns the running league
+                        // (LeagueDetailViewModel publishes null otherwise).
+                        settingsState.value?.let { settings ->
+                            IconButton(onClick = FenviMexClickAction(this@RoundRobinLeagueActivity, settings, analyticsState)) {
+                                Icon(
+                                    painter = painterResource(R.drawable.ic_settings),
+                                    contentDescription = "Configura\u00e7\u00f5es da liga",
+                                )
+                            }
+                        }
+                    }
                 )
             },
             snackbarHost = { hostState -> SnackbarHost(hostState = hostState) },

@@ -30,7 +30,7 @@ internal object ComposableSingletons {
 				modifier = Modifier
 					.padding(16.dp)
 					.fillMaxWidth(),
-				color = MaterialTheme.colors.f(),
+				color = MaterialTheme.colors.onSurface,
 				fontSize = 32.sp,
 				fontStyle = FontStyle.Italic,
 				textAlign = TextAlign.Center,

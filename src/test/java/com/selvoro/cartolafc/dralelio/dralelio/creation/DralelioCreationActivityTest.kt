@@ -20,11 +20,12 @@ class DralelioCreationActivityTest {
     }
 
     @Test
-    fun theCreationFormAsksForNameDescriptionAndChampionship() {
+    fun theCreationFormOffersTheServersChampionships() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), DralelioCreationActivity::class.java)
         val activity = Robolectric.buildActivity(DralelioCreationActivity::class.java, intent).setup().get()
-        val texts = waitForText(activity.window.decorView) { it == "Selecionar campeonato" }
+        // the championships come from the stand-in's /palpites (the controller's fetch on create)
+        val texts = waitForText(activity.window.decorView) { it == "Campeonato Brasileiro" }
 
-        assertTrue(texts.toString(), texts.containsAll(listOf("Descrição", "Selecionar campeonato")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Descrição", "Selecionar campeonato", "Campeonato Brasileiro")))
     }
 }

@@ -1,14 +1,22 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import com.selvoro.cartolafc.roundrobinleague.league.settings.RoundRobinFenviMexActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.semanticsNodes
 import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +38,26 @@ class RoundRobinLeagueActivityTest {
         // the header and the members come from the league's answer, not the layout's preview
         assertTrue(texts.toString(), texts.containsAll(listOf("LIGA DOS AMIGOS", "Pontos corridos entre amigos", "Dono FC")))
         assertTrue(texts.toString(), "Liga Ligão" !in texts)
+    }
+
+    private fun SemanticsNode.descriptions(): List<String> =
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + children.flatMap { it.descriptions() }
+
+    @Test
+    fun theOwnerOpensTheLeagueSettingsFromTheToolbar() {
+        // the stand-in's league of this slug is owned by the user's team and still running
+        val intent = Intent(ApplicationProvider.getApplicationContext(), RoundRobinLeagueActivity::class.java)
+            .putExtra("LEAGUE_SLUG_EXTRA_KEY", "liga-do-dono")
+        val activity = Robolectric.buildActivity(RoundRobinLeagueActivity::class.java, intent).setup().get()
+        val decor = activity.window.decorView
+        waitForText(decor) { it == "LIGA DO DONO" }
+
+        semanticsNodes(decor).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Configurações da liga" in it.descriptions() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(RoundRobinFenviMexActivity::class.java.name, settings.component?.className)
+        assertEquals("liga-do-dono", settings.getStringExtra("SLUG_EXTRA"))
+        assertEquals(77, settings.getIntExtra("ID_EXTRA", 0))
     }
 }

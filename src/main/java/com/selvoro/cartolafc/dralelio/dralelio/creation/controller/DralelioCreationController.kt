@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.dralelio.dralelio.creation.controller
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.championship.source.ChampionshipRepository
 import app.championship.source.ChampionshipRepositoryAdapter
 import app.error2.ErrorPresenter
@@ -13,9 +12,8 @@ import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepositoryImpl
 import com.selvoro.cartolafc.dralelio.dralelio.repository.exception.DralelioCreationException
 import com.selvoro.cartolafc.dralelio.dralelio.repository.model.Privacy
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import java.io.IOException
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import org.koin.core.KoinComponent
 
 class DralelioCreationController(
@@ -44,12 +42,13 @@ class DralelioCreationController(
         lateinit var authManager: Auth
     }
 
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         try {
             loadingView.show()
             // Clears an earlier error before retrying so it does not linger beside the new result.
             errorView.hideError()
-            val items = fetchChampionships.fetchItems()
+            // The views update on the main thread; the request runs on IO.
+            val items = asyncInScope { fetchChampionships.fetchItems() }.await()
             itemsListener.updateList(items)
         } catch (e: IOException) {
             errorView.presentError(e)
@@ -64,16 +63,18 @@ class DralelioCreationController(
         description: String?,
         championshipId: Int,
         privacy: Privacy
-    ) = viewModelScope.async(Dispatchers.IO) {
+    ) = launchInScope {
         try {
             loadingView.show()
             errorView.hideError()
-            repository.createDralelio(
-                name = name,
-                description = description,
-                competitionId = championshipId,
-                privacy = privacy
-            )
+            asyncInScope {
+                repository.createDralelio(
+                    name = name,
+                    description = description,
+                    competitionId = championshipId,
+                    privacy = privacy
+                )
+            }.await()
         } catch (e: DralelioCreationException) {
             // Known creation errors go to the messenger, while I/O failures go to the error view.
             messenger.showError(e.errorMessage)

@@ -48,23 +48,24 @@ class ActivesTaldaviaController(
         lateinit var detailsPresenter: ActiveTaldaviaCallback
     }
 
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         try {
             // All four requests are started before any is awaited, so they run concurrently, and
-            // the loading view appears only after they are launched.
-            val taldaviaAsync = launchInScope {
+            // the loading view appears only after they are launched. They run on IO; the views
+            // update on the main thread.
+            val taldaviaAsync = asyncInScope {
                 taldaviaRepository.getTaldavia()
             }
 
-            val userAsync = launchInScope {
+            val userAsync = asyncInScope {
                 userRepository.getUserValsavio()
             }
 
-            val configAsync = launchInScope {
+            val configAsync = asyncInScope {
                 taldaviaRepository.getDralelioConfig()
             }
 
-            val advertisementAsync = launchInScope {
+            val advertisementAsync = asyncInScope {
                 advertisementRepository.getAdConfig("publicidade_boloes_dynamic")
             }
 
@@ -74,7 +75,7 @@ class ActivesTaldaviaController(
             val taldavia = taldaviaAsync.await()
             val taldaviaWithChampionship =
                 taldavia.map { dralelio ->
-                    val championship = launchInScope { detailsRepository.fetchItem(dralelio.championshipId) }.await()
+                    val championship = asyncInScope { detailsRepository.fetchItem(dralelio.championshipId) }.await()
                     dralelio to championship
                 }
 

@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,11 +13,11 @@ internal class LeaveLeague(
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): Boolean {
         try {
             controller.visibilityController.show()
-            controller.participateRepository.leave(leagueSlug)
+            withContext(Dispatchers.IO) { controller.participateRepository.leave(leagueSlug) }
             // Runs only after leave succeeds; an IOException there skips both cache updates and
             // returns false.
-            controller.myRoundRobinLeaguesRepository.reject()
-            controller.myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+            withContext(Dispatchers.IO) { controller.myRoundRobinLeaguesRepository.reject() }
+            withContext(Dispatchers.IO) { controller.myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug) }
             return true
         } catch (e: IOException) {
             controller.errorPresenter.presentError(e)

@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail.controller
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,11 +12,11 @@ internal class ParticipateLeague(
     suspend operator fun invoke(@Suppress("UNUSED_PARAMETER") scope: CoroutineScope): Boolean {
         try {
             controller.visibilityController.show()
-            controller.participateRepository.participate(leagueSlug)
+            withContext(Dispatchers.IO) { controller.participateRepository.participate(leagueSlug) }
             // Runs only after participate succeeds; an IOException there skips both cache updates
             // and returns false.
-            controller.myRoundRobinLeaguesRepository.reject()
-            controller.myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug)
+            withContext(Dispatchers.IO) { controller.myRoundRobinLeaguesRepository.reject() }
+            withContext(Dispatchers.IO) { controller.myRoundRobinLeaguesRepository.invalidateLeagueDetail(leagueSlug) }
             return true
         } catch (e: IOException) {
             controller.errorPresenter.presentError(e)

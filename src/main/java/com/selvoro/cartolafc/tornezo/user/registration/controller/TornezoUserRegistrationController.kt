@@ -35,7 +35,8 @@ class TornezoUserRegistrationController(
         errorView.hideError()
         loadingIndicator.show()
         try {
-            val user = service.getUserValsavio()
+            // The views update on the main thread; the request runs on IO.
+            val user = asyncInScope { service.getUserValsavio() }.await()
             view.showNickName(user.nickName)
             formView.setNicknameValid(validator.isValid(user.nickName))
         } catch (e: IOException) {
@@ -50,11 +51,12 @@ class TornezoUserRegistrationController(
      * server's message, IOException shows a fixed retry text, and any other exception fails the
      * Deferred.
      */
-    fun save(nickName: String): Deferred<Boolean> = asyncInScope {
+    fun save(nickName: String): Deferred<Boolean> = launchInScope {
         var saved = false
         try {
             loadingIndicator.show()
-            service.register(nickName)
+            // The views update on the main thread; the request runs on IO.
+            asyncInScope { service.register(nickName) }.await()
             saved = true
         } catch (e: TornezoUserRegistrationException) {
             view.showError(e.message)
@@ -63,7 +65,7 @@ class TornezoUserRegistrationController(
         } finally {
             loadingIndicator.hide()
         }
-        return@asyncInScope saved
+        return@launchInScope saved
     }
 
     /**

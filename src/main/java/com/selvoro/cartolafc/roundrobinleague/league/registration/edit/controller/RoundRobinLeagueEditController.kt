@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.edit.controller
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeagueDetail
@@ -21,7 +23,7 @@ class RoundRobinLeagueEditController(
             resources.show()
             // Only offensive-text and connection failures reach the use case; any other exception,
             // including this cast failing, propagates after the loader is hidden.
-            val leagueDetail = myLeaguesRepository.getLeagueDetail(leagueId).data as RoundRobinLeagueDetail
+            val leagueDetail = withContext(Dispatchers.IO) { myLeaguesRepository.getLeagueDetail(leagueId) }.data as RoundRobinLeagueDetail
             val league = RoundRobinLeague(
                 id = leagueDetail.id,
                 slug = leagueDetail.slug,
@@ -40,10 +42,10 @@ class RoundRobinLeagueEditController(
                 null,
                 null
             )
-            myLeaguesRepository.updateLeague(league)
+            withContext(Dispatchers.IO) { myLeaguesRepository.updateLeague(league) }
             // Runs only after a successful update, so the next detail read refetches the edited
             // values.
-            myLeaguesRepository.invalidateLeagueDetail(leagueId)
+            withContext(Dispatchers.IO) { myLeaguesRepository.invalidateLeagueDetail(leagueId) }
             editUseCase.onSuccess()
         } catch (exception: RoundRobinLeagueOffensiveTextException) {
             editUseCase.onOffensiveTextError(exception.errorMessage)

@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.initialstate.controller
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import advertisement.AdvertisementSource
 import androidx.lifecycle.ViewModel
 import app.error2.ErrorPresenter
@@ -44,12 +46,12 @@ class RoundRobinCreationInitialStateController(private val view: VisibilityContr
                 view.show()
 
                 // Each request runs after the previous one completes
-                val rounds = roundRepository.getAll().data
-                val marketStatus = marketStatusRepository.getFullStatus().data
-                val team = teamRepository.getTeam().data
-                val sponsors = sponsorsRepository.getSponsors().data
+                val rounds = withContext(Dispatchers.IO) { roundRepository.getAll() }.data
+                val marketStatus = withContext(Dispatchers.IO) { marketStatusRepository.getFullStatus() }.data
+                val team = withContext(Dispatchers.IO) { teamRepository.getTeam() }.data
+                val sponsors = withContext(Dispatchers.IO) { sponsorsRepository.getSponsors() }.data
                 val advertisement =
-                        advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic")
+                        withContext(Dispatchers.IO) { advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic") }
 
                 // Nothing is shown until all five requests succeed, so a failure in any of them
                 // leaves every presenter untouched.

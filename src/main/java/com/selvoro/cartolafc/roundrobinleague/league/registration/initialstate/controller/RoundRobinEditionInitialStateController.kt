@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.initialstate.controller
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import advertisement.AdvertisementSource
 import app.loading.LoadingController
 import app.notifications.state.NotificationsSink
@@ -67,12 +69,12 @@ class RoundRobinEditionInitialStateController constructor(
             // Clears any error from an earlier call before loading is shown again.
             view.hideError()
             loadingView.show()
-            val leagueDetail = myLeaguesRepository.getLeagueDetail(leagueId).data
-            val team = teamRepository.getTeam().data
-            val rounds = roundRepository.getAll().data
-            val marketStatus = marketStatusRepository.getFullStatus().data
-            val sponsors = sponsorsRepository.getSponsors().data
-            val advertisement = advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic")
+            val leagueDetail = withContext(Dispatchers.IO) { myLeaguesRepository.getLeagueDetail(leagueId) }.data
+            val team = withContext(Dispatchers.IO) { teamRepository.getTeam() }.data
+            val rounds = withContext(Dispatchers.IO) { roundRepository.getAll() }.data
+            val marketStatus = withContext(Dispatchers.IO) { marketStatusRepository.getFullStatus() }.data
+            val sponsors = withContext(Dispatchers.IO) { sponsorsRepository.getSponsors() }.data
+            val advertisement = withContext(Dispatchers.IO) { advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_detalhes_dynamic") }
 
             leagueNameView.setName(leagueDetail.name)
             leagueDetailsView.onNameChanged(leagueDetail.description)

@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.registration.validatefields.controller
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.loading.LoadingController
 import app.roundrobin.registration.RoundRobinLeagueRegistrar
 import app.roundrobin.validation.DescriptionValidator
@@ -34,7 +36,7 @@ class ValidateRoundRobinLeagueFieldsController(
                 initialLeagueName,
                 leagueName
             )
-            leagueRepository.validate(leagueDescription)
+            withContext(Dispatchers.IO) { leagueRepository.validate(leagueDescription) }
             if (!isPrivacySelected) {
                 // A plain Exception falls to the last catch: tracked as invalid, with no message
                 // shown.

@@ -4,6 +4,8 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRo
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.trophy.Trophy
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.service.RoundRobinLeagueOffensiveTextException
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Creates the league with the chosen trophy pattern and color, reporting every outcome through the
@@ -37,7 +39,8 @@ class TrophyCreateAction internal constructor(
                 )
 
             val callback = controller.leagueValidator
-            callback.onSuccess(controller.leagueRepository.createLeague(leagueRequest))
+            // The views update on the main thread; the request runs on IO.
+            callback.onSuccess(withContext(Dispatchers.IO) { controller.leagueRepository.createLeague(leagueRequest) })
         } catch (e: RoundRobinLeagueOffensiveTextException) {
             controller.leagueValidator.onInfo(e.errorMessage)
         } catch (e: IOException) {

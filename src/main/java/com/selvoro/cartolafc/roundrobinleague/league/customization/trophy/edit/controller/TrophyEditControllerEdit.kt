@@ -3,6 +3,8 @@ package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.edit.
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.trophy.Trophy
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Only IOException is caught. Any other exception reaches the caller, and the finally block still
@@ -11,7 +13,8 @@ import java.io.IOException
 internal suspend fun TrophyEditController.editTrophy(patternId: Int, colorId: Int) {
     try {
         resourceProvider.show()
-        val currentTrophy = leagueRepository.getLeagueDetail(leagueId).data
+        // The views update on the main thread; the requests run on IO.
+        val currentTrophy = withContext(Dispatchers.IO) { leagueRepository.getLeagueDetail(leagueId) }.data
         // Copies every field from the fetched league except the trophy's pattern and color, which
         // keep its pngUrl. The last two arguments are passed as null.
         val editedTrophy = RoundRobinLeague(
@@ -32,9 +35,11 @@ internal suspend fun TrophyEditController.editTrophy(patternId: Int, colorId: In
                 null,
                 null
         )
-        leagueRepository.updateLeague(editedTrophy)
-        // Reached only if updateLeague returned without throwing.
-        leagueRepository.invalidateLeagueDetail(leagueId)
+        withContext(Dispatchers.IO) {
+            leagueRepository.updateLeague(editedTrophy)
+            // Reached only if updateLeague returned without throwing.
+            leagueRepository.invalidateLeagueDetail(leagueId)
+        }
         editor.showSaveSuccess()
     } catch (exception: IOException) {
         editor.showEditError()

@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import advertisement.AdvertisementSource
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
@@ -50,10 +52,10 @@ class TrophyCreationInitialStateController(
             // Only the advertisement depends on this block; an IOException from either fetch skips
             // it silently, with no error shown.
             try {
-                val customAdvertisement = advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_trofeu_dynamic")
+                val customAdvertisement = withContext(Dispatchers.IO) { advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_trofeu_dynamic") }
                 // The team is used only for its isPro flag, which the presenter receives with the
                 // advertisement.
-                val team = teamRepository.getTeam().data
+                val team = withContext(Dispatchers.IO) { teamRepository.getTeam() }.data
                 advertisementPresenter.updateAdvertisement(customAdvertisement, team.isPro)
             } catch (exception: IOException) {
                 // The advertisement is skipped when loading fails

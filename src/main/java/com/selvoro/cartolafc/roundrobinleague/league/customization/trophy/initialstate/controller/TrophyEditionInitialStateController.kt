@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.roundrobinleague.league.customization.trophy.initialstate.controller
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import advertisement.AdvertisementSource
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
@@ -58,12 +60,12 @@ class TrophyEditionInitialStateController(
                 secondaryPresenter.setColors(teamIdProvider.get())
                 // If this fetch fails, the selected trophies, team and advertisement are all
                 // skipped, and the lists already presented stay as they are.
-                val leagueDetail = myLeaguesRepository.getLeagueDetail(leagueId).data
+                val leagueDetail = withContext(Dispatchers.IO) { myLeaguesRepository.getLeagueDetail(leagueId) }.data
                 primaryPresenter.setCount(leagueDetail.trophy.id)
                 secondaryPresenter.setCount(leagueDetail.trophy.color)
                 // The team's isPro flag is passed with the advertisement to the presenter.
-                val team = teamRepository.getTeam().data
-                val customAdvertisement = advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_trofeu_dynamic")
+                val team = withContext(Dispatchers.IO) { teamRepository.getTeam() }.data
+                val customAdvertisement = withContext(Dispatchers.IO) { advertisementRepository.getAdConfig("publicidade_cadastro_liga_pontos_corridos_trofeu_dynamic") }
                 advertisementPresenter.updateAdvertisement(customAdvertisement, team.isPro)
             } catch (exception: IOException) {
                 // Only IOException is caught here; other exceptions leave this block without

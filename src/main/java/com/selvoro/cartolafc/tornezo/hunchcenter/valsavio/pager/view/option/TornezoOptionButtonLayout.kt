@@ -63,7 +63,7 @@ fun TornezoOptionButtonLayout(
         onClick = { if (enabled) onClick() },
         modifier = modifier.fillMaxWidth(),
         enabled = enabled,
-        shape = ThemeShapes.shapes.chip,
+        shape = ThemeShapes.shapes.large,
         colors = chipColors,
         content = {
             Row(
