@@ -2,14 +2,16 @@ package com.selvoro.cartolafc.dashboard
 
 import additionalcontent.AdditionalContentViewModel
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.n
-import androidx.compose.animation.o
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -18,10 +20,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.clickable
+import androidx.compose.material.Text
+import com.selvoro.cartolafc.ui.theme.TextStyles
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaListener
 import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaSingleton
+import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaItemLayout
+import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessTrackLayout
+import com.selvoro.cartolafc.dashboard.quarimex.view.QuariMexLayout
+import com.selvoro.cartolafc.dashboard.matches.view.MatchesLayout
 import com.selvoro.cartolafc.dashboard.renmelio.view.RenmeLioItem
 import com.selvoro.cartolafc.dashboard.clubnews.view.ItemClubNewsViewModel
 import com.selvoro.cartolafc.dashboard.express.view.ExpressCardViewModel
@@ -52,15 +61,16 @@ import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessClickListener
 import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessItem
 import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessTrackViewModel
 import com.selvoro.cartolafc.dashboard.reports.view.ReportsViewCallback
+import com.selvoro.cartolafc.dashboard.teamcard.view.ButtonAction
 import com.selvoro.cartolafc.dashboard.teamcard.view.DashboardTeamCard
 import com.selvoro.cartolafc.dashboard.teamcard.view.ProblematicAthlete
 import com.selvoro.cartolafc.dashboard.teamcard.view.TeamCardView
 import com.selvoro.cartolafc.dashboard.view.DashboardView
-import com.selvoro.cartolafc.dashboard.view.VideoItemViewModel
 import com.selvoro.cartolafc.reports.view.ReportViewModel
 import com.selvoro.cartolafc.survey.view.SurveyButtonLayout
 import com.selvoro.cartolafc.survey.view.SurveyViewModel
 import com.selvoro.cartolafc.tracker.entity.event.Label
+import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.Colors
 import app.ui.actions2.ActionCallbacks
 import gameover.GameOverResumeState
@@ -79,9 +89,9 @@ import com.selvoro.cartolafc.dashboard.view.DashboardVideoItemViewModel
  */
 @Composable
 @Suppress("LongMethod", "CyclomaticComplexMethod", "ComplexCondition")
-fun DashboardLayout(
+internal fun DashboardLayout(
     modifier: Modifier = Modifier,
-    surveyState: MutableState<SurveyViewModel?> = mutableStateOf(SurveyViewModel(key = null)),
+    surveyState: MutableState<SurveyViewModel?> = mutableStateOf(SurveyViewModel(result = null)),
     onSurveyClick: (SurveyViewModel) -> Unit = {},
     headerState: MutableState<MarketHeaderState?> = mutableStateOf(GameOverState),
     onClickHeader: (MarketHeaderState) -> Unit = {},
@@ -89,23 +99,23 @@ fun DashboardLayout(
         listOf(
             ReportViewModel(
                 title = "Falaí Cartoleirooooooooooooooo!",
-                background = Colors.Orange,
-                label = "Você está perto de se tornar cartoleiro PRO! Paga visualizar o seu boleto, é só acessar o Minha Conta. Caso ja tenha pago, o seu acesso será liberado em até 3 dias úteis do pagamento.",
-                actionLabel = "20423",
-                button = "RESPONDER A PESQUISA",
-                colorButton = Colors.Black,
-                null,
-                null
+                titleTextColor = Colors.Orange,
+                description = "Você está perto de se tornar cartoleiro PRO! Paga visualizar o seu boleto, é só acessar o Minha Conta. Caso ja tenha pago, o seu acesso será liberado em até 3 dias úteis do pagamento.",
+                luckNumber = "20423",
+                actionText = "RESPONDER A PESQUISA",
+                actionTextColor = Colors.Black,
+                imageUrl = null,
+                navigationBundle = null
             ),
             ReportViewModel(
                 title = "Falaí parça!",
-                background = Colors.Orange,
-                label = "Você está perto de se tornar cartoleiro PRO! Paga visualizar o seu boleto, é só acessar o Minha Conta.",
-                actionLabel = null,
-                button = null,
-                colorButton = Colors.Black,
-                null,
-                null
+                titleTextColor = Colors.Orange,
+                description = "Você está perto de se tornar cartoleiro PRO! Paga visualizar o seu boleto, é só acessar o Minha Conta.",
+                luckNumber = null,
+                actionText = null,
+                actionTextColor = Colors.Black,
+                imageUrl = null,
+                navigationBundle = null
             )
         )
     ),
@@ -113,69 +123,79 @@ fun DashboardLayout(
     quameRaState: MutableState<QuameRaSingleton?> = mutableStateOf(QuameRaSingleton.DEFAULT),
     onClickQuameRaItemClickListener: QuameRaListener? = null,
     teamCardState: MutableState<DashboardTeamCard?> = mutableStateOf(
-        DashboardTeamCard.Team(
-            id = 0,
-            slug = "crest",
-            crest = R.drawable.ic_scheme_url,
-            clubPrimaryColor = "#123456",
-            image = "team",
-            divisionDescription = "bronze I",
-            division = "bronze um",
-            protectedByLigaOfTheWeek = "photo",
-            discontinued = false,
-            price = "C$ 100.00",
-            points = "76.60",
-            elravexPoints = "210.10",
-            canReenlist = false,
-            countDeadPlayers = 10,
+        DashboardTeamCard.TeamCardVariantA(
+            teamId = 0,
+            crestUrl = "crest",
+            rankingIconResId = R.drawable.ic_scheme_url,
+            laurelsColor = "#123456",
+            teamName = "team",
+            rankingName = "bronze I",
+            rankingNameAccessibility = "bronze um",
+            playerPhotoUrl = "photo",
+            showProFlag = false,
+            firstValueText = "C$ 100.00",
+            secondValueText = "76.60",
+            thirdValueText = "210.10",
+            fourthValueText = null,
+            secondValueColorResId = R.color.green_positive,
+            fourthValueColorResId = R.color.white,
+            showFirstPatrimonyReset = false,
+            round = 10,
+            firstLabel = "PATRIMÔNIO",
+            secondLabel = "PONTUAÇÃO",
+            teamStatusDescription = "",
+            actionButtonBackgroundColor = ButtonColorEnum.GREEN,
+            actionButtonText = "ESCALAR",
+            buttonAction = ButtonAction.LINEUP,
             problematicAthletes = listOf(
                 ProblematicAthlete(
                     photo = "photo",
-                    color = Colors.Sky,
+                    borderColor = Colors.Sky,
                     name = "name",
-                    isDiscontinued = true,
-                    status = "",
-                    status_image = 2131232085
+                    showCaptainFlag = true,
+                    statusName = "",
+                    statusResId = 2131232085
                 )
-            )
+            ),
+            attentionText = null
         )
     ),
     teamCardClickListener: TeamCardView? = null,
     firstAdvertisementState: MutableState<AdvertisementViewModel?> = mutableStateOf(
         AdvertisementViewModel(
-            advertisements = listOf(),
-            advertisementsByType = mapOf()
+            sizes = listOf(),
+            dimens = mapOf()
         )
     ),
-    gamificationState: MutableState<MissionState?> = mutableStateOf(MissionState.Running),
+    gamificationState: MutableState<MissionState?> = mutableStateOf(MissionState.Running.INSTANCE),
     gamificationClickListener: (MissionState) -> Unit = {},
     quickAccessState: MutableState<QuickAccessTrackViewModel?> = mutableStateOf(
         QuickAccessTrackViewModel(
             title = "TÍTULO TÍTULO TÍTULO TÍTULO TÍTULO TÍTULO TÍTULO TÍTULO TÍTULO ",
-            quickAccessItems = listOf(
-                QuickAccessItem.Friends,
-                QuickAccessItem.Friends,
-                QuickAccessItem.Friends,
-                QuickAccessItem.Friends
+            items = listOf(
+                QuickAccessItem.Friends.INSTANCE,
+                QuickAccessItem.Friends.INSTANCE,
+                QuickAccessItem.Friends.INSTANCE,
+                QuickAccessItem.Friends.INSTANCE
             ),
-            initialQuickAccessCartItems = 12,
-            true,
-            null
+            teamId = 12,
+            isPro = true,
+            previousRound = null
         )
     ),
     quickAccessClickListener: QuickAccessClickListener? = null,
     valsavioState: MutableState<List<ValsavioFieldItemViewModel>?> =
         mutableStateOf(
             listOf(ValsavioFieldItemViewModel(
-                    championshipName = "Campeonato Paulista",
-                    nameMatch = "Vasco x Coritiba",
-                    buttonLabel = "https://media.example/organizations/inter65.png",
-                    buttonLabelTeamB = "https://media.example/organizations/Flamengo-65.png"
+                    tornezoChampionshipName = "Campeonato Paulista",
+                    matchTitle = "Vasco x Coritiba",
+                    homeClubCrestUrl = "https://media.example/organizations/inter65.png",
+                    guestClubCrestUrl = "https://media.example/organizations/Flamengo-65.png"
                 ), ValsavioFieldItemViewModel(
-                    championshipName = "Campeonato Paulista",
-                    nameMatch = "Vasco x Coritiba",
-                    buttonLabel = "https://media.example/organizations/inter65.png",
-                    buttonLabelTeamB = "https://media.example/organizations/Flamengo-65.png"
+                    tornezoChampionshipName = "Campeonato Paulista",
+                    matchTitle = "Vasco x Coritiba",
+                    homeClubCrestUrl = "https://media.example/organizations/inter65.png",
+                    guestClubCrestUrl = "https://media.example/organizations/Flamengo-65.png"
                 )
             )
         ),
@@ -185,24 +205,24 @@ fun DashboardLayout(
             listOf(
                 ItemExpressHighlightViewModel(
                     title = "Prêmios mas disputas da NBA até",
-                    amount = "R$ 7.500",
-                    link = "https://contests.example/lobby?per_page=30&season_id=1473",
-                    tag = "ACESSAR",
-                    image = ""
+                    value = "R$ 7.500",
+                    url = "https://contests.example/lobby?per_page=30&season_id=1473",
+                    buttonLabel = "ACESSAR",
+                    labelName = ""
                 ),
                 ItemExpressHighlightViewModel(
                     title = "Prêmios mas disputas do brasileirao ate",
-                    amount = "R$ 6.500",
-                    link = "https://contests.example/lobby?per_page=30&season_id=1473",
-                    tag = "ACESSAR",
-                    image = ""
+                    value = "R$ 6.500",
+                    url = "https://contests.example/lobby?per_page=30&season_id=1473",
+                    buttonLabel = "ACESSAR",
+                    labelName = ""
                 ),
                 ItemExpressHighlightViewModel(
                     title = "Prêmios mas disputas da NBA até",
-                    amount = "R$ 5.500",
-                    link = "https://contests.example/lobby?per_page=30&season_id=1473",
-                    tag = "ACESSAR",
-                    image = ""
+                    value = "R$ 5.500",
+                    url = "https://contests.example/lobby?per_page=30&season_id=1473",
+                    buttonLabel = "ACESSAR",
+                    labelName = ""
                 )
             )
         ),
@@ -212,28 +232,28 @@ fun DashboardLayout(
             listOf(
                 ItemExpressContestViewModel(
                     name = "Liga dos Campeões",
-                    urlBadge = "",
-                    id = "CBA"
+                    crestUrl = "",
+                    url = "CBA"
                 ),
                 ItemExpressContestViewModel(
                     name = "Campeonato Inglês",
-                    urlBadge = "",
-                    id = "ABC"
+                    crestUrl = "",
+                    url = "ABC"
                 ),
                 ItemExpressContestViewModel(
                     name = "Campeonato Italiano",
-                    urlBadge = "",
-                    id = "BAC"
+                    crestUrl = "",
+                    url = "BAC"
                 ),
                 ItemExpressContestViewModel(
                     name = "Campeonato Espanhol",
-                    urlBadge = "",
-                    id = "CBA"
+                    crestUrl = "",
+                    url = "CBA"
                 ),
                 ItemExpressContestViewModel(
                     name = "BRASILEIRAO Seria A",
-                    urlBadge = "",
-                    id = "ABC"
+                    crestUrl = "",
+                    url = "ABC"
                 )
             )
         ),
@@ -241,39 +261,24 @@ fun DashboardLayout(
     brasaVikTouchPointState: MutableState<BrasaVikTouchpointViewModel?> =
         mutableStateOf(
             BrasaVikTouchpointViewModel(
-                link = ""
+                zaldavanUrl = ""
             )
         ),
     onClickBrasaVikTouchPoint: (BrasaVikTouchpointViewModel) -> Unit = {},
     roundVideosState: MutableState<DashboardVideoItemViewModel?> =
         mutableStateOf(
             DashboardVideoItemViewModel(
-                currentRoundId = 10,
-                videos =
-                    listOf<VideoItemViewModel>(
-                        VideoItemViewModel(
-                            id = "url",
-                            link = "https://videos.example/video/12057477",
-                            videoId = 12057477,
-                            label = "NOVO",
-                            videoDuration = "2 min",
-                            text = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
-                            metadataUrl = null
-                        ),
-                        VideoItemViewModel(
-                            id = "url",
-                            link = "https://videos.example/video/12057477",
-                            videoId = 12057477,
-                            label = "NOVO",
-                            videoDuration = "2 min",
-                            text = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
-                            metadataUrl = null
-                        )
-                    )
+                imageUrl = "https://videos.example/video/12057477",
+                shareUrl = "url",
+                videoId = 12057477,
+                tagText = "NOVO",
+                duration = "2 min",
+                videoTitle = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
+                experimentVideoRecommendation = null
             )
         ),
     onClickRoundVideoItemListener: DashboardView? = null,
-    renmeLioState: MutableState<RenmeLioItem?> = mutableStateOf(RenmeLioItem.ProItem),
+    renmeLioState: MutableState<RenmeLioItem?> = mutableStateOf(RenmeLioItem.ProItem.PRO),
     onClickRenmeLio: (Boolean) -> Unit = {},
     highlightScorersState: MutableState<HighlightScorersViewModel?> =
         mutableStateOf(
@@ -281,47 +286,47 @@ fun DashboardLayout(
                 captain =
                     QuariMexViewModel(
                         type = HighlightType.CAPTAIN,
-                        id = 0,
-                        name = "Nome do capitão",
-                        image = "",
-                        position = "ATA",
-                        club = "Pirapora",
-                        points = "",
-                        isDefault = true,
-                        scoreLabel = "99.90",
-                        scoreLabelColor = R.color.white,
-                        averageLabel = "999.90",
-                        averageLabelBackground = R.drawable.drawable_highlight_gray_textview_round
+                        athleteId = 0,
+                        athleteName = "Nome do capitão",
+                        athletePhotoUrl = "",
+                        positionAbbreviation = "ATA",
+                        clubName = "Pirapora",
+                        clubCrestUrl = "",
+                        isCaptain = true,
+                        score = "99.90",
+                        scoreColorResId = R.color.white,
+                        captainScore = "999.90",
+                        captainBonusResId = R.drawable.drawable_highlight_gray_textview_round
                     ),
-                better =
+                higher =
                     QuariMexViewModel(
                         type = HighlightType.HIGHER,
-                        id = 0,
-                        name = "Nome do melhor",
-                        image = "",
-                        position = "LAT",
-                        club = "Pirapora",
-                        points = "",
-                        isDefault = false,
-                        scoreLabel = "-99.90",
-                        scoreLabelColor = R.color.green_positive,
-                        averageLabel = null,
-                        averageLabelBackground = null
+                        athleteId = 0,
+                        athleteName = "Nome do melhor",
+                        athletePhotoUrl = "",
+                        positionAbbreviation = "LAT",
+                        clubName = "Pirapora",
+                        clubCrestUrl = "",
+                        isCaptain = false,
+                        score = "-99.90",
+                        scoreColorResId = R.color.green_positive,
+                        captainScore = null,
+                        captainBonusResId = null
                     ),
-                worse =
+                lower =
                     QuariMexViewModel(
                         type = HighlightType.LOWER,
-                        id = 0,
-                        name = "Nome do pior",
-                        image = "",
-                        position = "ZAG",
-                        club = "Tabajara",
-                        points = "",
-                        isDefault = false,
-                        scoreLabel = "0.00",
-                        scoreLabelColor = R.color.red_negative,
-                        averageLabel = null,
-                        averageLabelBackground = null
+                        athleteId = 0,
+                        athleteName = "Nome do pior",
+                        athletePhotoUrl = "",
+                        positionAbbreviation = "ZAG",
+                        clubName = "Tabajara",
+                        clubCrestUrl = "",
+                        isCaptain = false,
+                        score = "0.00",
+                        scoreColorResId = R.color.red_negative,
+                        captainScore = null,
+                        captainBonusResId = null
                     )
             )
         ),
@@ -329,30 +334,30 @@ fun DashboardLayout(
     misaRioState: MutableState<MisaRioViewModel?> =
         mutableStateOf(
             MisaRioViewModel(
-                captain =
+                starters =
                     listOf(
                         MisaRioAthleteViewModel(
-                            dataType = 0,
-                            maxValue = 99999999,
-                            image = "",
-                            label = "1º",
-                            labelColor = "",
-                            name = "Athlete Name",
-                            position = "ATA",
-                            team = "Club Name"
+                            athleteId = 0,
+                            photoUrl = "",
+                            pickedPosition = "1º",
+                            clubCrestUrl = "",
+                            athleteName = "Athlete Name",
+                            athletePositionAbbreviation = "ATA",
+                            clubName = "Club Name",
+                            picksCount = 99999999
                         )
                     ),
-                vice =
+                substitutes =
                     listOf(
                         MisaRioAthleteViewModel(
-                            dataType = 1,
-                            maxValue = 99999999,
-                            image = "",
-                            label = "1º",
-                            labelColor = "",
-                            name = "Athlete Name",
-                            position = "ATA",
-                            team = "Club Name"
+                            athleteId = 1,
+                            photoUrl = "",
+                            pickedPosition = "1º",
+                            clubCrestUrl = "",
+                            athleteName = "Athlete Name",
+                            athletePositionAbbreviation = "ATA",
+                            clubName = "Club Name",
+                            picksCount = 99999999
                         )
                     )
             )
@@ -362,28 +367,28 @@ fun DashboardLayout(
         mutableStateOf(
             DashboardNewsViewModel(
                 title = "ATUALIZAÇÕES DO ELRAVEX",
-                actionText = "VER MAIS ATUALIZAÇÕES",
-                actionUrl = "",
+                buttonText = "VER MAIS ATUALIZAÇÕES",
+                buttonUrl = "",
                 items =
                     listOf(
                         DashboardNewsItemViewModel(
-                            name = "Elravex 2023",
-                            image = "http://news.example",
+                            title = "Elravex 2023",
+                            imageUrl = "http://news.example",
                             url = "http://news.example"
                         ),
                         DashboardNewsItemViewModel(
-                            name =
+                            title =
                                 "Sai, zica! Veja jogadores com as maiores negativadas na temporada do Elravex 2023",
-                            image = "http://news.example",
+                            imageUrl = "http://news.example",
                             url = "http://news.example"
                         ),
                         DashboardNewsItemViewModel(
-                            name = "Sai, zica! Veja jogadores com as maiores negativadas",
-                            image = "http://news.example",
+                            title = "Sai, zica! Veja jogadores com as maiores negativadas",
+                            imageUrl = "http://news.example",
                             url = ""
                         )
                     ),
-                masterCat = false
+                isMasterCat = false
             )
         ),
     newsClickListener: NewsView? = null,
@@ -391,49 +396,49 @@ fun DashboardLayout(
         mutableStateOf(
             DashboardNewsViewModel(
                 title = "DICAS DO GATO MESTRE",
-                actionText = "VER MAIS DICAS",
-                actionUrl = "",
+                buttonText = "VER MAIS DICAS",
+                buttonUrl = "",
                 items =
                     listOf(
                         DashboardNewsItemViewModel(
-                            name = "Elravex 2023",
-                            image = "http://news.example",
+                            title = "Elravex 2023",
+                            imageUrl = "http://news.example",
                             url = "http://news.example"
                         ),
                         DashboardNewsItemViewModel(
-                            name =
+                            title =
                                 "Sai, zica! Veja jogadores com as maiores negativadas na temporada do Elravex 2023",
-                            image = "http://news.example",
+                            imageUrl = "http://news.example",
                             url = "http://news.example"
                         ),
                         DashboardNewsItemViewModel(
-                            name = "Sai, zica! Veja jogadores com as maiores negativadas",
-                            image = "http://news.example",
+                            title = "Sai, zica! Veja jogadores com as maiores negativadas",
+                            imageUrl = "http://news.example",
                             url = ""
                         )
                     ),
-                masterCat = true
+                isMasterCat = true
             )
         ),
     selvoVelClickListener: NewsView? = null,
     clubNewsState: MutableState<List<ItemClubNewsViewModel>?> =
         mutableStateOf(
             listOf(
-                ItemClubNewsViewModel(id = 0, icon = "", club = "Flamengo", teamId = "CBA", dicas = "", hasTips = true),
-                ItemClubNewsViewModel(id = 0, icon = "", club = "Botafogo", teamId = "ABC", dicas = "", hasTips = false),
-                ItemClubNewsViewModel(id = 0, icon = "", club = "Vasco", teamId = "BAC", dicas = "", hasTips = false),
-                ItemClubNewsViewModel(id = 0, icon = "", club = "Fluminense", teamId = "CBA", dicas = "", hasTips = true)
+                ItemClubNewsViewModel(id = 0, crestUrl = "", crestDescription = "Flamengo", abbreviation = "CBA", isFavorite = true, url = ""),
+                ItemClubNewsViewModel(id = 0, crestUrl = "", crestDescription = "Botafogo", abbreviation = "ABC", isFavorite = false, url = ""),
+                ItemClubNewsViewModel(id = 0, crestUrl = "", crestDescription = "Vasco", abbreviation = "BAC", isFavorite = false, url = ""),
+                ItemClubNewsViewModel(id = 0, crestUrl = "", crestDescription = "Fluminense", abbreviation = "CBA", isFavorite = true, url = "")
             )
         ),
     onClickClubNews: (ItemClubNewsViewModel, Int) -> Unit = { _, _ -> },
     secondAdvertisementState: MutableState<AdvertisementViewModel?> =
-        mutableStateOf(AdvertisementViewModel(advertisements = listOf(), advertisementsByType = mapOf())),
+        mutableStateOf(AdvertisementViewModel(sizes = listOf(), dimens = mapOf())),
     expressCardState: MutableState<ExpressCardViewModel?> =
         mutableStateOf(
             ExpressCardViewModel(
-                description = "Abc abc abc abc abc abc abc abc abc abc abc",
+                text = "Abc abc abc abc abc abc abc abc abc abc abc",
                 button = "JOGAR",
-                link = ""
+                url = ""
             )
         ),
     onClickExpressCard: (String) -> Unit = {},
@@ -444,37 +449,37 @@ fun DashboardLayout(
                 matches =
                     listOf(
                         MatchViewModel(
-                            scoreboard = 0,
+                            id = 0,
                             title = "SÁB., 20/07/2024 • Mané Garrincha • 16:00",
-                            homeTeam =
+                            houseClub =
                                 MatchClubViewModel(
                                     name = "Flamengo",
                                     position = "20º",
                                     score = "8",
-                                    status =
+                                    results =
                                         listOf(
                                             ResultViewModel.WIN,
                                             ResultViewModel.DEFEAT,
                                             ResultViewModel.DRAW
                                         ),
-                                    image = ""
+                                    crestUrl = ""
                                 ),
-                            awayTeam =
+                            guestClub =
                                 MatchClubViewModel(
                                     name = "Flamengo",
                                     position = "20º",
                                     score = "8",
-                                    status =
+                                    results =
                                         listOf(
                                             ResultViewModel.WIN,
                                             ResultViewModel.DEFEAT,
                                             ResultViewModel.DRAW
                                         ),
-                                    image = ""
+                                    crestUrl = ""
                                 ),
-                            enabled = true,
-                            buttonText = "FIQUE POR DENTRO",
-                            hour = null
+                            isInvalid = false,
+                            externalUrlText = "FIQUE POR DENTRO",
+                            externalUrl = null
                         )
                     )
             )
@@ -484,18 +489,18 @@ fun DashboardLayout(
         mutableStateOf(
             listOf(
                 ItemNewsGameOverViewModel(
-                    name = "Elravex 2023",
-                    image = "http://news.example",
+                    title = "Elravex 2023",
+                    imageUrl = "http://news.example",
                     url = "http://news.example"
                 ),
                 ItemNewsGameOverViewModel(
-                    name = "Sai, zica! Veja jogadores com as maiores negativadas na temporada do Elravex 2023",
-                    image = "http://news.example",
+                    title = "Sai, zica! Veja jogadores com as maiores negativadas na temporada do Elravex 2023",
+                    imageUrl = "http://news.example",
                     url = "http://news.example"
                 ),
                 ItemNewsGameOverViewModel(
-                    name = "Sai, zica! Veja jogadores com as maiores negativadas",
-                    image = "http://news.example",
+                    title = "Sai, zica! Veja jogadores com as maiores negativadas",
+                    imageUrl = "http://news.example",
                     url = ""
                 )
             )
@@ -504,54 +509,39 @@ fun DashboardLayout(
     gameOverVideosState: MutableState<DashboardVideoItemViewModel?> =
         mutableStateOf(
             DashboardVideoItemViewModel(
-                currentRoundId = 10,
-                videos =
-                    listOf<VideoItemViewModel>(
-                        VideoItemViewModel(
-                            id = "url",
-                            link = "https://videos.example/video/12057477",
-                            videoId = 12057477,
-                            label = "NOVO",
-                            videoDuration = "2 min",
-                            text = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
-                            metadataUrl = null
-                        ),
-                        VideoItemViewModel(
-                            id = "url",
-                            link = "https://videos.example/video/12057477",
-                            videoId = 12057477,
-                            label = "NOVO",
-                            videoDuration = "2 min",
-                            text = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
-                            metadataUrl = null
-                        )
-                    )
+                imageUrl = "https://videos.example/video/12057477",
+                shareUrl = "url",
+                videoId = 12057477,
+                tagText = "NOVO",
+                duration = "2 min",
+                videoTitle = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
+                experimentVideoRecommendation = null
             )
         ),
     gameOverVideoItemListener: DashboardView? = null,
     gameOverResumeState: MutableState<GameOverResumeState?> = mutableStateOf(
         GameOverResumeState(
-            isVisible = true,
-            points = 12
+            true,
+            12
         )
     ),
     gameOverResumeClickListener: ActionCallbacks? = null,
     additionalContentState: MutableState<List<AdditionalContentViewModel>?> = mutableStateOf(
         listOf<AdditionalContentViewModel>(
             AdditionalContentViewModel(
-                icon = R.drawable.background_drawable_round_grey,
-                background = "",
+                imageResId = R.drawable.background_drawable_round_grey,
+                imageDescription = "",
                 title = "Cartolão 2022",
-                body = "Resumo dos altos e baixos da temporada",
-                link = "https://www.google.com",
+                description = "Resumo dos altos e baixos da temporada",
+                url = "https://www.google.com",
                 label = Label.GAME_OVER_ADDITIONAL_CONTENT_BIG_HAT
             ),
             AdditionalContentViewModel(
-                icon = R.drawable.background_drawable_round_grey,
-                background = "",
+                imageResId = R.drawable.background_drawable_round_grey,
+                imageDescription = "",
                 title = "Editoria Gato Mestre",
-                body = "Análises estatísticas e notícias da Copa",
-                link = "https://www.google.com",
+                description = "Análises estatísticas e notícias da Copa",
+                url = "https://www.google.com",
                 label = Label.GAME_OVER_ADDITIONAL_CONTENT_BIG_HAT
             )
         )
@@ -565,8 +555,8 @@ fun DashboardLayout(
         // of the column.
         headerState.value?.let {
             HeaderLayout(
-                state = it,
-                onClickHeader = onClickHeader
+                item = it,
+                onClick = onClickHeader
             )
         }
         // The `Box` lets the survey tab be drawn over the scrolling list instead of taking a row
@@ -585,18 +575,13 @@ fun DashboardLayout(
                 // express contests, game-over news, additional content) test only for null, so an
                 // empty list still gets an item.
                 reportsState.value?.takeIf { it.isNotEmpty() }?.let {
-                    item {
-                        ReportsList(
-                            reportsList = it,
-                            clickListener = reportClickListener
-                        )
-                    }
+                    item(content = ReportsContent(it, reportClickListener))
                 }
                 // Only whether the card-pro value is present matters here. The value itself is
                 // never passed to `QuameRaItem`, which receives only the listener.
                 quameRaState.value?.let {
                     item {
-                        QuameRaItem(clickListener = onClickQuameRaItemClickListener)
+                        QuameRaItemLayout(onClick = { onClickQuameRaItemClickListener?.onQuameRaClick() })
                     }
                 }
                 // Items are added with no key, so each section is identified by its position.
@@ -609,16 +594,17 @@ fun DashboardLayout(
                 // between the team card and gamification. `secondAdvertisementState` fills the
                 // lower slot with an independent state.
                 firstAdvertisementState.value?.let {
-                    item { AdvertisementItem(it) }
+                    item { AdvertisementContent(it)(this) }
                 }
                 gamificationState.value?.let {
-                    item { GamificationItem(it, gamificationClickListener) }
+                    item { GamificationContent(gamificationClickListener, it)(this) }
                 }
                 quickAccessState.value?.let {
                     item {
-                        QuickAccessLayout(
-                            it,
-                            quickAccessClickListener
+                        QuickAccessTrackLayout(
+                            modifier = Modifier.fillMaxWidth().wrapContentHeight(),
+                            model = it,
+                            listener = quickAccessClickListener
                         )
                     }
                 }
@@ -629,22 +615,17 @@ fun DashboardLayout(
                 }
                 expressHighlightState.value?.let {
                     item {
-                        ExpressHighlightItem(
+                        ExpressHighlightContent(
                             it,
                             onClickExpressHighlight
-                        )
+                        )(this)
                     }
                 }
                 alvoLinState.value?.let {
-                    item { ExpressContestItem(it, expressContestClickListener) }
+                    item(content = AlvoLinItemContent(it, expressContestClickListener))
                 }
                 brasaVikTouchPointState.value?.let {
-                    item {
-                        BrasaVikItem(
-                            it,
-                            onClickBrasaVikTouchPoint
-                        )
-                    }
+                    item(content = BrasaVikTouchpointItemContent(it, onClickBrasaVikTouchPoint))
                 }
                 // `RoundVideosItem` is also used further down for game-over videos, with a
                 // separate state and listener. The two video sections can therefore be shown,
@@ -658,18 +639,14 @@ fun DashboardLayout(
                     }
                 }
                 renmeLioState.value?.let {
-                    item {
-                        RenmeLioLayout(
-                            it,
-                            onClickRenmeLio
-                        )
-                    }
+                    item(content = RenmeLioItemContent(it, onClickRenmeLio))
                 }
                 highlightScorersState.value?.let {
                     item {
-                        HighlightScorersItem(
-                            it,
-                            quariMexClickListener
+                        QuariMexLayout(
+                            modifier = Modifier.padding(horizontal = 16.dp),
+                            item = it,
+                            quariMexClickListener = quariMexClickListener
                         )
                     }
                 }
@@ -681,41 +658,42 @@ fun DashboardLayout(
                 // in, not a different composable. The default states set `masterCat` to false here
                 // and true below.
                 newsState.value?.let {
-                    item { NewsLayout(it, newsClickListener) }
+                    item(content = NewsItemsContent(it, newsClickListener))
                 }
                 // This block has its own listener, so taps on tips can be routed apart from taps
                 // on regular news even though the layout is the same.
                 selvoVelState.value?.let {
-                    item { NewsLayout(it, selvoVelClickListener) }
+                    item(content = SelvoVelContent(it, selvoVelClickListener))
                 }
                 // Like reports, club news is skipped when its list is empty as well as when it is
                 // null. `onClickClubNews` receives the tapped item together with an `Int`.
                 clubNewsState.value?.takeIf { it.isNotEmpty() }?.let {
-                    item { ClubNewsItem(it, onClickClubNews) }
+                    item(content = ClubNewsTrackContent(it, onClickClubNews))
                 }
                 // This second ad slot sits between club news and the express card. Setting
                 // `firstAdvertisementState` to null does not affect this slot, and the reverse is
                 // also true.
                 secondAdvertisementState.value?.let {
-                    item { AdvertisementItem(it) }
+                    item { AdvertisementContent(it)(this) }
                 }
                 expressCardState.value?.let {
+                    item(content = ExpressCardContent(it, onClickExpressCard))
+                }
+                matchesState.value?.let {
                     item {
-                        ExpressCardItem(
-                            it,
-                            onClickExpressCard
+                        MatchesLayout(
+                            modifier = Modifier.padding(horizontal = 16.dp),
+                            item = it,
+                            onClickMatchesListener = onClickMatchesListener
                         )
                     }
                 }
-                matchesState.value?.let {
-                    item { MatchesItem(it, onClickMatchesListener) }
-                }
                 gameOverNewsState.value?.let {
                     item {
-                        GameOverNewsItemList(
+                        GameOverNewsLazyItem(
                             it,
                             gameOverNewsItemClickListener
-                        )
+                        )(this)
                     }
                 }
                 // Here the game-over videos reuse the round-video layout, but clicks go to
@@ -730,38 +708,92 @@ fun DashboardLayout(
                 }
                 gameOverResumeState.value?.let {
                     item {
-                        GameOverResumeItem(
+                        GameOverResumeLazyItem(
                             it,
                             gameOverResumeClickListener
-                        )
+                        )(this)
                     }
                 }
                 // The last section in the list. With the 16dp vertical content padding, it ends
                 // 16dp above the bottom of the list when scrolled to the end.
                 additionalContentState.value?.let {
                     item {
-                        AdditionalContentItem(
+                        AdditionalContentLazyItem(
                             it,
                             onClickAdditionalContent
-                        )
+                        )(this)
                     }
                 }
             }
             // Survey button rotated as a vertical tab on the right edge
-            AnimatedVisibility(
-                visible = surveyState.value != null,
-                modifier = Modifier.rotate(-90f).padding(top = 85.dp).align(Alignment.CenterEnd),
-                enter = n { it },
-                exit = o { it }
-            ) {
-                // The survey value is read when the button is clicked, not when it is composed.
-                // `AnimatedVisibility` keeps this content on screen while its exit animation runs
-                // after `surveyState` turns null. A tap during that time finds null and does
-                // nothing, so `onSurveyClick` is never called without a survey.
-                SurveyButtonLayout(
-                    onClick = { surveyState.value?.let { onSurveyClick(it) } }
-                )
-            }
+            SurveyTab(
+                surveyState = surveyState,
+                onSurveyClick = onSurveyClick,
+                modifier = Modifier.rotate(-90f).padding(top = 85.dp).align(Alignment.CenterEnd)
+            )
         })
+    }
+}
+
+// The survey tab's animation, outside the Column whose scope would otherwise claim AnimatedVisibility.
+@Composable
+private fun SurveyTab(
+    surveyState: MutableState<SurveyViewModel?>,
+    onSurveyClick: (SurveyViewModel) -> Unit,
+    modifier: Modifier
+) {
+    AnimatedVisibility(
+        visible = surveyState.value != null,
+        modifier = modifier,
+        enter = slideInHorizontally { it },
+        exit = slideOutHorizontally { it }
+    ) {
+        // The survey value is read when the button is clicked, not when it is composed.
+        // `AnimatedVisibility` keeps this content on screen while its exit animation runs
+        // after `surveyState` turns null. A tap during that time finds null and does
+        // nothing, so `onSurveyClick` is never called without a survey.
+        SurveyButtonLayout(
+            onClick = { surveyState.value?.let { onSurveyClick(it) } }
+        )
+    }
+}
+
+// The cards below have no layout in the build yet (the team card's and the tornezo pager's are declared
+// nowhere; the misario and video layouts are written against other versions of their models): each shows
+// its state's main texts until its own layout joins.
+@Composable
+private fun TeamCardItem(teamCard: DashboardTeamCard, teamCardClickListener: TeamCardView?) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        Text(text = teamCard.teamName, style = TextStyles.HeadlineLarge)
+        Text(text = "${teamCard.firstLabel} ${teamCard.firstValueText}")
+        Text(text = "${teamCard.secondLabel} ${teamCard.secondValueText}")
+        Text(text = teamCard.actionButtonText)
+    }
+}
+
+@Composable
+private fun ValsavioItem(valsavio: List<ValsavioFieldItemViewModel>, onClickTornezo: () -> Unit) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp).clickable(onClick = onClickTornezo)) {
+        valsavio.forEach {
+            Text(text = it.tornezoChampionshipName, style = TextStyles.HeadlineLarge)
+            Text(text = it.matchTitle)
+        }
+    }
+}
+
+@Composable
+private fun RoundVideosItem(video: DashboardVideoItemViewModel, listener: DashboardView?) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        Text(text = video.videoTitle, style = TextStyles.HeadlineLarge)
+        Text(text = video.duration)
+    }
+}
+
+@Composable
+private fun MisaRioItem(misaRio: MisaRioViewModel, listener: MisaRioView?) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        (misaRio.starters + misaRio.substitutes).forEach {
+            Text(text = "${it.pickedPosition} ${it.athleteName} (${it.clubName})")
+        }
     }
 }

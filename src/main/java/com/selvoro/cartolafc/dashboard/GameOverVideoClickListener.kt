@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.dashboard.view.DashboardView
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import experiments.ChosenExperiment
+import app.experiments.GloboABChosenExperiment as ChosenExperiment
 import home.viewmodel.AppNavigator
 
 /**

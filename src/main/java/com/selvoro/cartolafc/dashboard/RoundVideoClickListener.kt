@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.dashboard
 
 import android.content.Context
 import app.analytics.Event
-import experiments.ChosenExperiment
+import app.experiments.GloboABChosenExperiment as ChosenExperiment
 import app.tracking.holder.TrackerHolder
 import com.selvoro.cartolafc.abtest.ABTestImpl
 import com.selvoro.cartolafc.abtest.controller.ABTestController

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.dashboard
 
 import com.selvoro.cartolafc.dashboard.view.DashboardView
-import experiments.ChosenExperiment
+import app.experiments.GloboABChosenExperiment as ChosenExperiment
 
 internal class VideoSingleLeagueClick(
     private val listener: DashboardView?,

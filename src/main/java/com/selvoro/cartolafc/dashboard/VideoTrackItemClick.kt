@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.dashboard
 
 import com.selvoro.cartolafc.dashboard.view.DashboardView
-import experiments.ChosenExperiment
+import app.experiments.GloboABChosenExperiment as ChosenExperiment
 
 /**
  * Adapts the track layout's four-argument item click to DashboardView; a null listener ignores it.

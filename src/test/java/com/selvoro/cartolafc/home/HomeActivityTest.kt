@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.home
 import android.content.Intent
 import br.com.ralratro.cartolafc.dashboard.DashboardFragment
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +25,8 @@ import org.robolectric.annotation.Config
 import testsupport.pointAtSharedStandIn
 import testsupport.semanticsNodes
 import testsupport.waitForText
+
+private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
 /** Home opens on its start tab and its navigation host switches between the tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +62,14 @@ class HomeActivityTest {
         assertEquals(BottomNavItem.Dashboard.label, home.navigationController.currentDestination?.route)
         val dashboard = home.supportFragmentManager.fragments
             .single { it is DashboardFragment }
-        val shown = waitForText(dashboard.requireView()) { it == "JOGOS DA RODADA 1" }
+        // the tab's view has no height here, and the dashboard's list composes no card in no height: lay it out
+        val view = dashboard.requireView()
+        fun layOut() = view.run { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
+        val shown = waitForText(view) { layOut(); it == "JOGOS DA RODADA 1" }
         assertTrue(shown.toString(), "Confira o calendário de confrontos" in shown)
         assertTrue(shown.toString(), "JOGOS DA RODADA 1" in shown)
+        // the open market's quick-access card, through its state holder
+        assertTrue(shown.toString(), "ACESSO RÁPIDO NO MERCADO ABERTO" in shown)
 
         // the bottom bar shows the tabs that the stand-in's open market and free team give; a tab's click opens it
         waitForText(home.window.decorView) { it == BottomNavItem.TouchPointPro.label }

@@ -4,9 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.alvolin.AlvoLinHolder
@@ -45,8 +44,8 @@ import com.selvoro.cartolafc.dashboard.controller.NewsListener
 import com.selvoro.cartolafc.dashboard.controller.NewsRefreshListener
 import com.selvoro.cartolafc.dashboard.controller.NewsUpdateListener
 import com.selvoro.cartolafc.dashboard.controller.UnitListener
-import com.selvoro.cartolafc.dashboard.header.view.HeaderLayout
-import com.selvoro.cartolafc.dashboard.matches.view.MatchesLayout
+import com.selvoro.cartolafc.dashboard.DashboardLayout
+import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketOutput
@@ -61,8 +60,8 @@ import survey.qualtrics.QualtricsSurveyClient
 /**
  * Home's Dashboard tab: HomeActivity builds it with the pending deep-link target and query as
  * arguments, the tab's placeholder creates it by this class name. Its DashboardController loads
- * the dashboard on each resume and hands each card's data to that card's state holder; the market
- * header and the round's matches are shown from theirs.
+ * the dashboard on each resume and hands each card's data to that card's state holder;
+ * DashboardLayout shows each card from its holder's state.
  */
 class DashboardFragment : Fragment() {
 
@@ -71,6 +70,19 @@ class DashboardFragment : Fragment() {
 
     private val headerPresenter = DashboardHeaderPresenter()
     private val matchesPresenter = MatchesDashboardPresenter()
+    private val surveyStateHolder = SurveyTargetingViewModel()
+    private val reportStateHolder = ReportsSourceImpl()
+    private val quameRaStateHolder = QuameRaStateController()
+    private val quickAccessStateHolder = QuickAccessStateMapper()
+    private val valsavioStateHolder = ValsavioViewModel()
+    private val renmeLioStateHolder = RenmeLioStatePresenter()
+    private val clubNewsStateHolder = ClubNewsController()
+    private val expressCardStateHolder = ExpressSelectionPublisher()
+    private val gameOverResumeStateHolder = DashboardResultHolder()
+    private val expressHighlightStateHolder = ExpressHighlightStore()
+    private val expressContestStateHolder = AlvoLinHolder()
+    private val firstAdvertisementStateHolder = DashboardAdvertisementViewModel()
+    private val secondAdvertisementStateHolder = DashboardAdvertisementViewModel()
 
     // Cards whose state holders are not in the build yet; what the controller hands them is
     // dropped until they join.
@@ -113,26 +125,26 @@ class DashboardFragment : Fragment() {
                 TeamRepository.Builder().also { it.auth = auth }.build(),
                 HorizonEventTracker(context)
             )
-            builder.surveyStateHolder = SurveyTargetingViewModel()
+            builder.surveyStateHolder = surveyStateHolder
             builder.errorPresenter = ErrorPresenter.Builder().build()
             builder.dashboardMarketHeaderStateHolder = headerPresenter
             builder.matchesStateHolder = matchesPresenter
-            builder.reportStateHolder = ReportsSourceImpl()
-            builder.quameRaStateHolder = QuameRaStateController()
-            builder.quickAccessStateHolder = QuickAccessStateMapper()
-            builder.dashboardValsavioStateHolder = ValsavioViewModel()
-            builder.renmeLioStateHolder = RenmeLioStatePresenter()
-            builder.clubNewsStateHolder = ClubNewsController()
-            builder.expressCardStateHolder = ExpressSelectionPublisher()
-            builder.gameOverResumeStateHolder = DashboardResultHolder()
-            builder.expressHighlightStateHolder = ExpressHighlightStore()
-            builder.expressContestStateHolder = AlvoLinHolder()
+            builder.reportStateHolder = reportStateHolder
+            builder.quameRaStateHolder = quameRaStateHolder
+            builder.quickAccessStateHolder = quickAccessStateHolder
+            builder.dashboardValsavioStateHolder = valsavioStateHolder
+            builder.renmeLioStateHolder = renmeLioStateHolder
+            builder.clubNewsStateHolder = clubNewsStateHolder
+            builder.expressCardStateHolder = expressCardStateHolder
+            builder.gameOverResumeStateHolder = gameOverResumeStateHolder
+            builder.expressHighlightStateHolder = expressHighlightStateHolder
+            builder.expressContestStateHolder = expressContestStateHolder
             builder.advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().also {
                 it.auth = auth
                 it.context = context
             }.createRepository()
-            builder.firstAdvertisementStateHolder = DashboardAdvertisementViewModel()
-            builder.secondAdvertisementStateHolder = DashboardAdvertisementViewModel()
+            builder.firstAdvertisementStateHolder = firstAdvertisementStateHolder
+            builder.secondAdvertisementStateHolder = secondAdvertisementStateHolder
             builder.brasaVikStateHolder = pendingCard
             builder.gamificationStateHolder = pendingCard
             builder.teamCardStateHolder = pendingCard
@@ -150,12 +162,36 @@ class DashboardFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(inflater.context).apply {
             setContent {
-                val header by headerPresenter.headerState.observeAsState()
-                val matches by matchesPresenter.publishRound.observeAsState()
-                Column {
-                    header?.let { HeaderLayout(it) }
-                    matches?.let { MatchesLayout(item = it) }
-                }
+                // Each card shows what its state holder publishes; the cards whose holders are pending
+                // get no state, so DashboardLayout leaves them out (its defaults are preview data).
+                DashboardLayout(
+                    surveyState = surveyStateHolder.resultLiveData.observeAsComposeState(),
+                    headerState = headerPresenter.headerState.observeAsComposeState(),
+                    reportsState = reportStateHolder.observable.observeAsComposeState(),
+                    quameRaState = quameRaStateHolder.liveData.observeAsComposeState(),
+                    teamCardState = remember { mutableStateOf(null) },
+                    firstAdvertisementState = firstAdvertisementStateHolder.advertisement.observeAsComposeState(),
+                    gamificationState = remember { mutableStateOf(null) },
+                    quickAccessState = quickAccessStateHolder.state.observeAsComposeState(),
+                    valsavioState = valsavioStateHolder.valsavio.observeAsComposeState(),
+                    expressHighlightState = expressHighlightStateHolder.highlights.observeAsComposeState(),
+                    alvoLinState = expressContestStateHolder.liveData.observeAsComposeState(),
+                    brasaVikTouchPointState = remember { mutableStateOf(null) },
+                    roundVideosState = remember { mutableStateOf(null) },
+                    renmeLioState = renmeLioStateHolder.state.observeAsComposeState(),
+                    highlightScorersState = remember { mutableStateOf(null) },
+                    misaRioState = remember { mutableStateOf(null) },
+                    newsState = remember { mutableStateOf(null) },
+                    selvoVelState = remember { mutableStateOf(null) },
+                    clubNewsState = clubNewsStateHolder.clubNews.observeAsComposeState(),
+                    secondAdvertisementState = secondAdvertisementStateHolder.advertisement.observeAsComposeState(),
+                    expressCardState = expressCardStateHolder.expressLiveData.observeAsComposeState(),
+                    matchesState = matchesPresenter.publishRound.observeAsComposeState(),
+                    gameOverNewsState = remember { mutableStateOf(null) },
+                    gameOverVideosState = remember { mutableStateOf(null) },
+                    gameOverResumeState = gameOverResumeStateHolder.resultData.observeAsComposeState(),
+                    additionalContentState = remember { mutableStateOf(null) }
+                )
             }
         }
 

@@ -40,7 +40,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.IconTintColor
 import com.selvoro.cartolafc.ui.theme.bodyTextStyle
 import com.selvoro.cartolafc.ui.theme.titleTextStyle
-import experiments.ChosenExperiment
+import app.experiments.GloboABChosenExperiment as ChosenExperiment
 
 /**
  * The default arguments are sample data, so the layout can be previewed with no arguments; callers

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dashboard.view;
 
-import experiments.ChosenExperiment;
+import app.experiments.GloboABChosenExperiment;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,6 +14,6 @@ public interface DashboardView {
         int position,
         int leagueId,
         @NotNull String title,
-        ChosenExperiment experiment
+        GloboABChosenExperiment experiment
     );
 }

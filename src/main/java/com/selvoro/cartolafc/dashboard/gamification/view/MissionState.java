@@ -1,12 +1,14 @@
 package com.selvoro.cartolafc.dashboard.gamification.view;
 
-import com.selvoro.cartolafc.ui.theme.Colors;
+import androidx.compose.ui.graphics.ColorKt;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Display data for one mission card. Each subclass is a fixed combination of texts and two colors.
  */
+// The colours are Colors' (Teal, Overlay, Cyan, Orange, Amber, Rose, Ash) as packed values: Java can't read
+// that Kotlin object's Color properties (an inline class), so they are built with the same ARGB here.
 public abstract class MissionState {
     public final long primaryColor;
     /**
@@ -37,7 +39,7 @@ public abstract class MissionState {
         public static final FinishedNotRedeemed INSTANCE = new FinishedNotRedeemed();
 
         public FinishedNotRedeemed() {
-            super("RECOMPENSA LIBERADA", Colors.Teal, Colors.Overlay, "Missão concluída! Corra e resgate sua recompensa.", "RESGATAR RECOMPENSA");
+            super("RECOMPENSA LIBERADA", ColorKt.Color(0xFF11662E), ColorKt.Color(0x99FFFFFF), "Missão concluída! Corra e resgate sua recompensa.", "RESGATAR RECOMPENSA");
         }
 
         /**
@@ -75,7 +77,7 @@ public abstract class MissionState {
         public static final FinishedRedeemed INSTANCE = new FinishedRedeemed();
 
         public FinishedRedeemed() {
-            super(null, Colors.Teal, Colors.Cyan, "Parabéns, Missão Elravex concluída!", "VER RESULTADO");
+            super(null, ColorKt.Color(0xFF11662E), ColorKt.Color(0xFFD5F5E0), "Parabéns, Missão Elravex concluída!", "VER RESULTADO");
         }
 
         /**
@@ -109,7 +111,7 @@ public abstract class MissionState {
         public static final PreParticipation INSTANCE = new PreParticipation();
 
         public PreParticipation() {
-            super(null, Colors.Orange, Colors.Amber, "Participe da Missão Elravex e receba uma recompensa!", "SAIBA COMO PARTICIPAR");
+            super(null, ColorKt.Color(0xFFFF7400), ColorKt.Color(0xFFFFF1D6), "Participe da Missão Elravex e receba uma recompensa!", "SAIBA COMO PARTICIPAR");
         }
 
         /**
@@ -143,7 +145,7 @@ public abstract class MissionState {
         public static final Running INSTANCE = new Running();
 
         public Running() {
-            super("EM ANDAMENTO", Colors.Rose, Colors.Ash, "Missão dada é missão cumprida, continue!", "ACOMPANHE SUA MISSÃO");
+            super("EM ANDAMENTO", ColorKt.Color(0xFF67010D), ColorKt.Color(0xFFF3D4D8), "Missão dada é missão cumprida, continue!", "ACOMPANHE SUA MISSÃO");
         }
 
         /**
