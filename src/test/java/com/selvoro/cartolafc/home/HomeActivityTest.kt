@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.home
 import android.content.Intent
 import br.com.ralratro.cartolafc.dashboard.DashboardFragment
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,7 +26,9 @@ import testsupport.pointAtSharedStandIn
 import testsupport.semanticsNodes
 import testsupport.waitForText
 
-/** Home opens on its start tab, fed by its controller's load, and its navigation host switches between the tabs. */
+private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+/** Home opens on its start tab, fed by its controller\'s load, and its navigation host switches between the tabs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeActivityTest {
@@ -59,9 +62,14 @@ class HomeActivityTest {
         assertEquals(BottomNavItem.Dashboard.label, home.navigationController.currentDestination?.route)
         val dashboard = home.supportFragmentManager.fragments
             .single { it is DashboardFragment }
-        val shown = waitForText(dashboard.requireView()) { it == "JOGOS DA RODADA 1" }
+        // the tab's view has no height here, and the dashboard's list composes no card in no height: lay it out
+        val view = dashboard.requireView()
+        fun layOut() = view.run { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
+        val shown = waitForText(view) { layOut(); it == "JOGOS DA RODADA 1" }
         assertTrue(shown.toString(), "Confira o calendário de confrontos" in shown)
         assertTrue(shown.toString(), "JOGOS DA RODADA 1" in shown)
+        // the open market's quick-access card, through its state holder
+        assertTrue(shown.toString(), "ACESSO RÁPIDO NO MERCADO ABERTO" in shown)
 
         // home's controller feeds, from one load, the drawer's header (the team and its player), the toolbar's action
         // for the tab (the Dashboard's notifications) and the bottom bar
