@@ -15,7 +15,7 @@ public final class ActiveViewHolder extends RecyclerView.ViewHolder {
      * Uses the binding's root as the item view and keeps the binding.
      */
     public ActiveViewHolder(@NotNull HeaderImageBinding headerImageBinding) {
-        super(headerImageBinding.getRootView());
+        super(headerImageBinding.getRoot());
         this.binding = headerImageBinding;
     }
 }

@@ -17,7 +17,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE_ITEM = 0;
 
     public BindingViewHolder(@NotNull CardItemBinding2 cardItemBinding) {
-        super(cardItemBinding.getCardRoot());
+        super(cardItemBinding.cardRoot);
         this.binding = cardItemBinding;
     }
 }

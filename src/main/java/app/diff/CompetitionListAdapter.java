@@ -45,14 +45,14 @@ import ui.listener.ClickActionListener;
 import ui.listener.InvitationsState;
 import ui.listener.InvitationsViewHolder;
 import app.competition.menu.CompetitionMenuItem;
-import app.competition.menu.CompetitionMenuViewHolder;
+import app.competition.menu.BindingViewHolder;
 import app.competition.menu.ExpandToggleListener;
 import app.competition.menu.SwitchClickListener;
 import app.competition.view.CompetitionActionClickListener;
-import app.competition.view.CompetitionItem;
+import league.CompetitionLeagueItem;
 import app.competition.view.ContainerViewHolder;
 import app.competition.view.DispatchClickListener;
-import app.competition.view.TwoTextItem;
+import app.competition.view.ReactivateLeaguesHeader;
 import app.competition.view.TwoTextViewHolder;
 import app.touchpoint.TouchPointExpressItem;
 import touchpointexpress.TouchPointClickListener;
@@ -123,9 +123,9 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
       int viewType;
       if(item instanceof InvitationsState) {
          viewType = 0;
-      } else if(item instanceof TwoTextItem) {
+      } else if(item instanceof ReactivateLeaguesHeader) {
          viewType = 1;
-      } else if(item instanceof CompetitionItem) {
+      } else if(item instanceof CompetitionLeagueItem) {
          viewType = 2;
       } else if(item instanceof TouchPointExpressItem) {
          viewType = 10;
@@ -356,7 +356,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
                if(cancelButton != null) {
                   LinearLayout root = (LinearLayout)view;
                   ButtonBarBinding binding = new ButtonBarBinding(root, confirmButton, messageView, cancelButton, root);
-                  holder = new CompetitionMenuViewHolder(binding);
+                  holder = new BindingViewHolder(binding);
                   break;
                }
             }
@@ -484,30 +484,30 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          // The count is shown as plain decimal text, for example 3 becomes "3".
          invitationsHolder.binding.labelView.setText(String.valueOf(state.quantity));
          itemView.setOnClickListener(new ClickActionListener(activesView, 0));
-      } else if(holder instanceof TwoTextViewHolder && viewModel instanceof TwoTextItem) {
+      } else if(holder instanceof TwoTextViewHolder && viewModel instanceof ReactivateLeaguesHeader) {
          TwoTextViewHolder textHolder = (TwoTextViewHolder)holder;
-         TwoTextItem textItem = (TwoTextItem)viewModel;
+         ReactivateLeaguesHeader textItem = (ReactivateLeaguesHeader)viewModel;
          TwoTextBinding binding = textHolder.binding;
-         binding.secondTextView.setText(textItem.secondText);
-         binding.firstTextView.setText(textItem.firstText);
-      } else if(holder instanceof ContainerViewHolder && viewModel instanceof CompetitionItem) {
+         binding.secondTextView.setText(textItem.getDescription());
+         binding.firstTextView.setText(textItem.getTitle());
+      } else if(holder instanceof ContainerViewHolder && viewModel instanceof CompetitionLeagueItem) {
          ContainerViewHolder containerHolder = (ContainerViewHolder)holder;
-         CompetitionItem competition = (CompetitionItem)viewModel;
+         CompetitionLeagueItem competition = (CompetitionLeagueItem)viewModel;
          CompetitionActivesView activesView = this.activesView;
          ImageButtonsBinding binding = containerHolder.binding;
-         GlideImageLoader.load(competition.imageUrl, ContextDrawableHelper.getDrawable(binding.getRoot().getContext(), 2131232590), binding.logoImage, false, false, false, 120);
-         boolean highlighted = competition.highlighted;
+         GlideImageLoader.loadImage(competition.getZaldavan(), ContextDrawableHelper.getDrawable(binding.getRoot().getContext(), 2131232590), binding.logoImage, false, false, false, 120);
+         boolean highlighted = competition.isWithoutCaptain();
          if(highlighted) {
             // Visibility takes the View constants: 0 is VISIBLE and 8 is GONE.
-            containerHolder.getHighlightView().setVisibility(0);
+            containerHolder.container.setVisibility(0);
          }
-         binding.getCount().root.setText(String.valueOf(competition.getCount()));
+         binding.actionBlock.textView.setText(String.valueOf(competition.getMembers()));
          // The badge is set both ways on each bind, so a reused holder does not keep it from a
          // previous competition.
-         binding.getBadge().root.setVisibility(highlighted ? 0 : 8);
-         binding.getNameText().setText(competition.name);
-         binding.getActionButton().setOnClickListener(new CompetitionActionClickListener(containerHolder, activesView, competition));
-         binding.getMenuButton().setOnClickListener(new DispatchClickListener(0, activesView, competition));
+         binding.headerBlock.textView.setVisibility(highlighted ? 0 : 8);
+         binding.titleText.setText(competition.getTitle());
+         binding.leftButton.setOnClickListener(new CompetitionActionClickListener(containerHolder, activesView, competition));
+         binding.rightButton.setOnClickListener(new DispatchClickListener(0, activesView, competition));
       } else if(holder instanceof TouchPointViewHolder && viewModel instanceof TouchPointExpressItem) {
          TouchPointViewHolder touchPointHolder = (TouchPointViewHolder)holder;
          TouchPointExpressItem touchPoint = (TouchPointExpressItem)viewModel;
@@ -560,7 +560,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          PlayerItemBinding binding = leagueHolder.binding;
          ImageViewExtensions.loadImage(binding.arrowImage, model.getTrophyUrl(), model.getTrophyPlaceholderResId(), false, false, 28);
          binding.nameText.setText(model.getName());
-         binding.statsBlock.getRoot().setText(model.getMembersCount());
+         binding.statsBlock.textView.setText(model.getMembersCount());
          // The footer, header and details blocks are hidden on every bind, and details return only
          // when a ranking position exists. This matters because holders are reused across leagues.
          binding.footerBlock.getRoot().setVisibility(8);
@@ -593,7 +593,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          ExpandedItemBinding binding = leagueHolder.binding;
          ImageViewExtensions.loadImage(binding.primaryImage, model.getZaldavanUrl(), model.getZaldavanPlaceholderResId(), false, false, 28);
          binding.textView.setText(model.getName());
-         binding.header.getRoot().setText(model.getMembersCount());
+         binding.header.textView.setText(model.getMembersCount());
          binding.footer.getRoot().setVisibility(model.getShowWithoutCaptainFlag() ? 0 : 8);
          binding.secondaryImage.setVisibility(model.getShowPresidentFlag() ? 0 : 8);
          binding.detailBlock.getRoot().setVisibility(model.getShowWithoutCaptainFlag() ? 0 : 8);
@@ -657,8 +657,8 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
                adapter.notifyDataSetChanged();
             }
          }
-      } else if(holder instanceof CompetitionMenuViewHolder && viewModel instanceof CompetitionMenuItem) {
-         CompetitionMenuViewHolder menuHolder = (CompetitionMenuViewHolder)holder;
+      } else if(holder instanceof BindingViewHolder && viewModel instanceof CompetitionMenuItem) {
+         BindingViewHolder menuHolder = (BindingViewHolder)holder;
          CompetitionMenuItem menuItem = (CompetitionMenuItem)viewModel;
          CompetitionActivesView activesView = this.activesView;
          ButtonBarBinding binding = menuHolder.binding;
@@ -707,7 +707,7 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          HeaderImageBinding binding = activeHolder.binding;
          ImageViewExtensions.loadImage(binding.iconView, league.getZaldavanUrl(), league.getZaldavanPlaceholderResId(), false, false, 28);
          binding.titleView.setText(league.getName());
-         binding.header.getRoot().setText(league.getMembersCount());
+         binding.header.textView.setText(league.getMembersCount());
          itemView.setOnClickListener(new ActiveClickListener(activeHolder, activesView, league));
       }
 

@@ -2,15 +2,11 @@ package ui.listener;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-import androidx.fragment.app.Fragment;
-
 import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesView;
-import com.selvoro.obderix.connect.mobile.accountManagement.associatedAccounts.AssociatedAccountsFragment;
 
 /**
- * kind picks how target is read: 0 means a CompetitionActivesView, any other value an
- * AssociatedAccountsFragment. A target of the wrong type throws ClassCastException on click.
+ * kind 0 reads target as a CompetitionActivesView (the R8-merged branch for an accounts fragment
+ * declared nowhere is dropped).
  */
 public final class ClickActionListener implements View.OnClickListener {
 
@@ -29,15 +25,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 CompetitionActivesView activesView = (CompetitionActivesView) this.target;
                 if (activesView != null) {
                     activesView.onClickInviteAccept();
-                }
-                break;
-            default:
-                // Only the activity is null-checked here; it is null when the fragment is not
-                // attached.
-                Fragment fragment = (AssociatedAccountsFragment) this.target;
-                ComponentActivity activity = fragment.getActivity();
-                if (activity != null) {
-                    activity.onBackPressed();
                 }
                 break;
         }

@@ -59,24 +59,24 @@ public final class AlnoNia extends RecyclerView.Adapter {
         final CardItemBinding2 binding = viewHolder.binding;
         final View itemView = viewHolder.itemView;
 
-        binding.getImageView().setVisibility(viewModel.getShowPresidentFlag() ? View.VISIBLE : View.GONE);
+        binding.imageView.setVisibility(viewModel.getShowPresidentFlag() ? View.VISIBLE : View.GONE);
 
         // scoreView shows the name. titleView and valueView show the challenger and opponent
         // scores.
-        binding.getScoreView().setText(viewModel.getName());
+        binding.scoreView.setText(viewModel.getName());
 
-        binding.getSubtitleView().setText(viewModel.getDate());
+        binding.subtitleView.setText(viewModel.getDate());
 
         // One flag shows or hides both score views together.
-        binding.getTitleView().setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
-        binding.getValueView().setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
+        binding.titleView.setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
+        binding.valueView.setVisibility(viewModel.getShowScore() ? View.VISIBLE : View.GONE);
 
-        binding.getTitleView().setText(viewModel.getChallengerScore());
-        binding.getValueView().setText(viewModel.getOpponentScore());
+        binding.titleView.setText(viewModel.getChallengerScore());
+        binding.valueView.setText(viewModel.getOpponentScore());
 
         // All four crest slots use the same placeholder from the view model.
         ImageViewExtensions.loadImage(
-                binding.getContentTop().iconView,
+                binding.contentTop.iconView,
                 viewModel.getChallengerLeaderCrestUrl(),
                 viewModel.getCrestPlaceholderResId(),
                 false,
@@ -84,16 +84,16 @@ public final class AlnoNia extends RecyclerView.Adapter {
                 28
         );
 
-        binding.getContentTop().labelView.setText(viewModel.getChallengerLeaderName());
+        binding.contentTop.labelView.setText(viewModel.getChallengerLeaderName());
         // The color is resolved from the label view's own theme, so the attribute must exist in
         // that theme.
-        binding.getContentTop().labelView.setTextColor(MaterialColors.getColor(
-                binding.getContentTop().labelView,
+        binding.contentTop.labelView.setTextColor(MaterialColors.getColor(
+                binding.contentTop.labelView,
                 viewModel.getChallengerLeaderNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.getContentTop().valueView,
+                binding.contentTop.arrowView,
                 viewModel.getChallengerPartnerCrestUrl(),
                 viewModel.getCrestPlaceholderResId(),
                 false,
@@ -101,14 +101,14 @@ public final class AlnoNia extends RecyclerView.Adapter {
                 28
         );
 
-        binding.getContentTop().arrowView.setText(viewModel.getChallengerPartnerName());
-        binding.getContentTop().arrowView.setTextColor(MaterialColors.getColor(
-                binding.getContentTop().arrowView,
+        binding.contentTop.valueView.setText(viewModel.getChallengerPartnerName());
+        binding.contentTop.valueView.setTextColor(MaterialColors.getColor(
+                binding.contentTop.valueView,
                 viewModel.getChallengerPartnerNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.getContentBottom().iconView,
+                binding.contentBottom.iconView,
                 viewModel.getOpponentLeaderCrestUrl(),
                 viewModel.getCrestPlaceholderResId(),
                 false,
@@ -116,14 +116,14 @@ public final class AlnoNia extends RecyclerView.Adapter {
                 28
         );
 
-        binding.getContentBottom().labelView.setText(viewModel.getOpponentLeaderName());
-        binding.getContentBottom().labelView.setTextColor(MaterialColors.getColor(
-                binding.getContentBottom().labelView,
+        binding.contentBottom.labelView.setText(viewModel.getOpponentLeaderName());
+        binding.contentBottom.labelView.setTextColor(MaterialColors.getColor(
+                binding.contentBottom.labelView,
                 viewModel.getOpponentLeaderNameColorResId()
         ));
 
         ImageViewExtensions.loadImage(
-                binding.getContentBottom().valueView,
+                binding.contentBottom.arrowView,
                 viewModel.getOpponentPartnerCrestUrl(),
                 viewModel.getCrestPlaceholderResId(),
                 false,
@@ -131,20 +131,20 @@ public final class AlnoNia extends RecyclerView.Adapter {
                 28
         );
 
-        binding.getContentBottom().arrowView.setText(viewModel.getOpponentPartnerName());
-        binding.getContentBottom().arrowView.setTextColor(MaterialColors.getColor(
-                binding.getContentBottom().arrowView,
+        binding.contentBottom.valueView.setText(viewModel.getOpponentPartnerName());
+        binding.contentBottom.valueView.setTextColor(MaterialColors.getColor(
+                binding.contentBottom.valueView,
                 viewModel.getOpponentPartnerNameColorResId()
         ));
 
-        binding.getBadgeView().setVisibility(viewModel.getShowStatusMessage()
+        binding.badgeView.setVisibility(viewModel.getShowStatusMessage()
                 ? View.VISIBLE
                 : View.GONE
         );
-        binding.getBadgeView().setText(viewModel.getStatusMessage());
+        binding.badgeView.setText(viewModel.getStatusMessage());
 
         // Only visibility is set here; this view's text is not set.
-        binding.getLabelView().setVisibility(viewModel.getShowPartialResult()
+        binding.labelView.setVisibility(viewModel.getShowPartialResult()
                 ? View.VISIBLE
                 : View.GONE
         );

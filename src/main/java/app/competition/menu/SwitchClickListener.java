@@ -28,13 +28,13 @@ public final class SwitchClickListener implements View.OnClickListener {
       switch(this.type) {
       // Type 0 forwards the click to the menu item, passing the actives view.
       case 0:
-         ((CompetitionMenuItem)this.target).handleClick((CompetitionActivesView)this.argument);
+         ((CompetitionMenuItem)this.target).applyTo((CompetitionActivesView)this.argument);
          return;
       // Every type other than 0 is treated as a friend click on the search adapter.
       default:
          SearchFriendsTeamsAdapter adapter = (SearchFriendsTeamsAdapter)this.target;
          Friend friend = (Friend)this.argument;
-         adapter.actionListener.onFriendClick(friend);
+         adapter.getActionListener().onFriendTap(friend);
       }
 
    }

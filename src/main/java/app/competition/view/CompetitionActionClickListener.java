@@ -4,16 +4,18 @@ import android.view.View;
 
 import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesView;
 
+import league.CompetitionLeagueItem;
+
 /**
  * Reads buttonState at click time, not at construction, so later changes to the item's state still
  * pick the right callback.
  */
 public final class CompetitionActionClickListener implements View.OnClickListener {
-    public final EditTextKeyListener athlete;
+    public final CompetitionLeagueItem athlete;
     public final CompetitionActivesView callback;
     public final ContainerViewHolder holder;
 
-    public CompetitionActionClickListener(ContainerViewHolder holder, CompetitionActivesView callback, EditTextKeyListener item) {
+    public CompetitionActionClickListener(ContainerViewHolder holder, CompetitionActivesView callback, CompetitionLeagueItem item) {
         this.holder = holder;
         this.callback = callback;
         this.athlete = item;
@@ -21,22 +23,22 @@ public final class CompetitionActionClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        EditTextKeyListener item = this.athlete;
-        Boolean buttonState = item.buttonState;
+        CompetitionLeagueItem item = this.athlete;
+        Boolean buttonState = item.isLimitExceeded();
         CompetitionActivesView callback = this.callback;
         // A missing state triggers the action, otherwise the current state decides
         if(buttonState == null) {
             if(callback != null) {
-                callback.onCompetitionAction(item);
+                callback.onClickReactivateLeague(item);
             }
         }
         else if(buttonState) {
             if(callback != null) {
-                callback.onActiveClick();
+                callback.onClickAcceptReactivateLeagueFreeOnLimit();
             }
         }
         else if(callback != null) {
-            callback.onInactiveClick();
+            callback.onClickAcceptReactivateLeagueProOnLimit();
         }
     }
 }

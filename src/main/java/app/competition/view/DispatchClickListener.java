@@ -30,9 +30,9 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch(this.type) {
             case 0: {
                 CompetitionActivesView callback = (CompetitionActivesView)this.target;
-                EditTextKeyListener item = (EditTextKeyListener)this.data;
+                league.CompetitionLeagueItem item = (league.CompetitionLeagueItem)this.data;
                 if(callback != null) {
-                    callback.onCompetitionSelected(item);
+                    callback.onClickRemoveLeague(item);
                 }
                 return;
             }

@@ -9,7 +9,8 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.AuthImpl
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 import com.selvoro.cartolafc.room.AppDatabase
-import com.selvoro.cartolafc.room.LocalRepository
+import com.selvoro.cartolafc.challenge.CompetitionsView
+import com.selvoro.cartolafc.coreview.CoreView
 import com.selvoro.cartolafc.welredor.WelredorSDK
 import com.welredor.android.Welredor
 import com.selvoro.nativesdk.core.di.LGPDBannerSDK
@@ -43,10 +44,13 @@ open class ElravexApplication : Application(), Configuration.Provider {
             environmentProperties()
             modules(appModule, module(moduleDeclaration = AppModuleDefinitions))
         }
-        LocalRepository.initialize()
         LGPDBannerSDK.init(this)
         Auth.AuthHolder.gidc = ObdeRixConnect()
         Auth.AuthHolder.instance = AuthImpl(Auth.AuthHolder.gidc)
+        // The remote, local and repository modules (their HTTP client reads the signed-in user),
+        // then the head-to-head screens' view models on them.
+        CoreView.initialize()
+        CompetitionsView.initialize()
         WelredorSDK.welredor = Welredor()
     }
 

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.repository
 
 import com.selvoro.cartolafc.team.team.repository.serializer.TeamSerializer
-import app.team.TeamEntity
+import com.selvoro.cartolafc.team.team.Team
 import clock.CacheClock
 import cache.storage.CacheStorageAdapter
 import com.selvoro.cartolafc.auth.Auth
@@ -9,14 +9,14 @@ import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.repository.team.TeamRepository
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.team.team.repository.service.AuthTeamService
-import dsl.module
+import org.koin.dsl.module
 
 val modules = module {
 
     // factory builds a new TeamRepository, with its own cache, for every injection.
     factory {
         TeamRepository(
-            CacheFlow.Builder<TeamEntity>().apply {
+            CacheFlow.Builder<Team>().apply {
                 datePicker = CacheClock
                 repository = CacheStorageAdapter(
                     (AppDatabase.instance

@@ -25,6 +25,7 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
 import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import app.competition.CompetitionActivesPresenterModel
 import app.competition.CompetitionActivesPresenterModel.CompetitionActivesPresenterModelBuilder
 import league.filter.LeagueFilter
@@ -275,10 +276,11 @@ class CompetitionActivesController(
 
     /**
      * The Job is returned so callers can cancel or join the load. The presenter receives the items
-     * only if the load finishes without throwing.
+     * only if the load finishes without throwing. The body runs on the main thread, as the
+     * presenter's LiveData needs; its requests run on IO.
      */
     fun fetchItems(onlyEliminatedLeagues: Boolean?): Job =
-        asyncInScope {
+        launchInScope {
             presenter.showLeagues(tryFetchItems(onlyEliminatedLeagues))
         }
 

@@ -19,7 +19,6 @@ public final class ActivesListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List s = (List)obj;
-        int i = CompetitionActivesFragment.DEFAULT_CODE;
         ((CompetitionListAdapter)fragment.getAdapterLazy().getValue()).submitList(s);
     }
 }

@@ -459,12 +459,9 @@ class CompetitionMarketFragment : Fragment(), competition.market.presenter.Compe
                 .create()
         )
 
-        // The swipe indicator is cleared at once; ongoing loading is shown by the progress bar
-        // through loadingObserver instead.
-        binding?.swipeRefresh?.setOnRefreshListener {
-            refreshItems()
-            binding?.swipeRefresh?.isRefreshing = false
-        }
+        // refreshItems clears the swipe indicator at once; ongoing loading is shown by the progress
+        // bar through loadingObserver instead.
+        binding?.swipeRefresh?.setOnRefreshListener(RefreshDispatcher(this, 0))
     }
 
     override fun showEmptyState() {
