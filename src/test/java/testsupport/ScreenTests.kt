@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.lang.reflect.Proxy
 import java.nio.file.Paths
+import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 
 /** The Compose semantics nodes under a view, in tree order, for the screen tests to read and click. */
@@ -61,24 +62,29 @@ class SharedStandInListener : RunListener() {
 }
 
 /**
- * Runs the main looper until the Compose content under a view shows a text that [wanted] accepts, or 15 seconds pass;
- * gives what it shows then. Like Compose's own test rule, it first sends the state changes made outside composition
- * (a LiveData's new value), then gives Compose's main-thread dispatcher a frame: that dispatcher is one per process and
- * marks a dispatch and a frame as asked for until they run, while Robolectric drops the main looper's messages and the
- * Choreographer's callbacks after each test. After a test that ended with one pending, no coroutine or recomposition of
- * a later screen ran: it showed its data only when the data came before its first composition.
+ * Runs the main looper until [done] holds or 15 seconds pass, the clock moving on by [advance] each turn. Like Compose's
+ * own test rule, it first sends the state changes made outside composition (a LiveData's new value), then gives
+ * Compose's main-thread dispatcher a frame: that dispatcher is one per process and marks a dispatch and a frame as asked
+ * for until they run, while Robolectric drops the main looper's messages and the Choreographer's callbacks after each
+ * test. After a test that ended with one pending, no coroutine or recomposition of a later screen ran: it showed its
+ * data only when the data came before its first composition.
  */
-fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
+fun runLooperUntil(advance: Duration = Duration.ZERO, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 15_000
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     val frame = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
         .get(dispatcher) as Choreographer.FrameCallback
-    while (shownTexts(view).none(wanted) && System.currentTimeMillis() < deadline) {
+    while (!done() && System.currentTimeMillis() < deadline) {
         Snapshot.sendApplyNotifications()
         frame.doFrame(System.nanoTime())
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(advance)
         Thread.sleep(50)
     }
+}
+
+/** Runs the main looper until the Compose content under a view shows a text that [wanted] accepts, or 15 seconds pass; gives what it shows then. */
+fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
+    runLooperUntil { shownTexts(view).any(wanted) }
     return shownTexts(view)
 }
 

@@ -1,8 +1,6 @@
 package com.selvoro.cartolafc.dralelio.splash
 
 import android.content.Intent
-import android.os.Looper
-import androidx.compose.runtime.snapshots.Snapshot
 import com.selvoro.cartolafc.dralelio.home.DralelioHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,6 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.runLooperUntil
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,12 +20,7 @@ class DralelioSplashActivityTest {
         val activity = Robolectric.buildActivity(DralelioSplashActivity::class.java).setup().get()
         val shadow = shadowOf(activity)
         var next: Intent? = null
-        for (step in 0 until 40) {
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            next = shadow.peekNextStartedActivity()
-            if (next != null) break
-        }
+        runLooperUntil(Duration.ofMillis(100)) { shadow.peekNextStartedActivity().also { next = it } != null }
 
         assertEquals(DralelioHomeActivity::class.java.name, next?.component?.className)
     }

@@ -2,9 +2,7 @@ package com.selvoro.cartolafc.dralelio.dralelio.settings
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -20,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 import testsupport.semanticsNodes
 import testsupport.waitForText
 
@@ -37,15 +36,6 @@ class DralelioSettingsActivityTest {
     private fun click(view: View, text: String) =
         semanticsNodes(view).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
             .config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun runLooperUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun confirmingTheExclusionDeletesTheDralelioAndClosesWithOk() {

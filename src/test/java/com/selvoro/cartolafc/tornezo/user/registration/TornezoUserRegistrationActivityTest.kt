@@ -1,8 +1,6 @@
 package com.selvoro.cartolafc.tornezo.user.registration
 
-import android.os.Looper
 import android.view.View
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertTrue
@@ -13,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 import testsupport.semanticsNodes
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,12 +30,7 @@ class TornezoUserRegistrationActivityTest {
         // as the dralelio home opens it for a user without a nickname (NavigatorImpl.openComponentActivityForResult)
         val activity = Robolectric.buildActivity(TornezoUserRegistrationActivity::class.java).setup().get()
         val decor = activity.window.decorView
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("Bia" !in fieldTexts(decor) && System.currentTimeMillis() < deadline) {
-            Snapshot.sendApplyNotifications()
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { "Bia" in fieldTexts(decor) }
 
         // the stand-in's /auth/palpites/usuario answers the nickname "Bia"
         assertTrue(fieldTexts(decor).toString(), "Bia" in fieldTexts(decor))
