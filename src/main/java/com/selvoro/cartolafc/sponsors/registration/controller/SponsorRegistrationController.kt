@@ -45,6 +45,7 @@ class SponsorRegistrationController(
     private val armSponsorHelper: InviteStore = InviteStoreImpl.INSTANCE
 
     /**
+     * The bodies update the loader and the view on the main thread; the requests run on IO.
      * Handled failures resolve to false. Any other exception is delivered through the Deferred,
      * and the loader is hidden in every case.
      */
@@ -54,9 +55,9 @@ class SponsorRegistrationController(
 
             // With a null teamData the update is skipped, but the lineup and acceptance steps
             // still run.
-            teamData?.let { teamRepository.updateTeam(it) }
+            teamData?.let { asyncInScope { teamRepository.updateTeam(it) }.await() }
 
-            lineUpRepository.execute()
+            asyncInScope { lineUpRepository.execute() }.await()
 
             registrationService.accept()
 
@@ -86,7 +87,7 @@ class SponsorRegistrationController(
             // Provisioning must succeed before the regulation is accepted. If it throws,
             // acceptance is never sent.
             authService.provision(serviceId)
-            regulationRepository.accept(serviceId)
+            asyncInScope { regulationRepository.accept(serviceId) }.await()
             true
         } catch (e: ProvisionCanceledException) {
             // The user cancelled provisioning, so there is nothing to report.
@@ -105,8 +106,8 @@ class SponsorRegistrationController(
     fun create(teamData: Team?): Deferred<Boolean> = viewModelScope.async(Dispatchers.Main) {
         try {
             loader.show()
-            teamData?.let { teamRepository.createTeam(it) }
-            lineUpRepository.execute()
+            teamData?.let { asyncInScope { teamRepository.createTeam(it) }.await() }
+            asyncInScope { lineUpRepository.execute() }.await()
             registrationService.accept()
             chestSponsorHelper.clear()
             armSponsorHelper.clear()
@@ -125,8 +126,8 @@ class SponsorRegistrationController(
     fun edit(chestId: Int, armId: Int): Deferred<Boolean> = viewModelScope.async(Dispatchers.Main) {
         try {
             loader.show()
-            teamRepository.updateSponsors(chestId, armId)
-            lineUpRepository.execute()
+            asyncInScope { teamRepository.updateSponsors(chestId, armId) }.await()
+            asyncInScope { lineUpRepository.execute() }.await()
             registrationService.accept()
             true
         } catch (e: IOException) {
