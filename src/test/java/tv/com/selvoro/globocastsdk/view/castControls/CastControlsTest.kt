@@ -23,11 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.lang.ref.WeakReference
+import playback.PlaybackTime
+import session.CastSessionManager
 import session.CastSingletons
 import tv.com.selvoro.globocastsdk.R
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.view.castControls.background.BackgroundPlaybackService
 import tv.com.selvoro.globocastsdk.view.castControls.expanded.ExpandedCastControlsActivity
+import tv.com.selvoro.globocastsdk.view.castControls.viewModels.PlaybackState
 import tv.com.selvoro.globocastsdk.view.router.Globocast
 
 /** The cast controls as a connected device drives them: notification, its buttons, the expanded screen and its language list. */
@@ -151,5 +155,27 @@ class CastControlsTest {
         assertEquals("Quarto", other.findViewById<TextView>(R.id.device_name).text.toString())
         other.performClick()
         waitUntil { CastSingletons.sessionManager.device == room }
+    }
+
+    @Test
+    fun aStreamWithoutDurationHidesTheTimeAndBufferingKeepsThePlayState() {
+        val shown = mutableListOf<String>()
+        val view = object : CastControlsContract {
+            override fun displayPlayPauseState(playbackState: PlaybackState) { shown += "play $playbackState" }
+            override fun displayPlaybackTime(playbackTime: PlaybackTime) { shown += "progress ${playbackTime.progress}" }
+            override fun displayPlaybackTimeEmptyState() { shown += "no time" }
+            override fun displayMedia(media: MediaItem) {}
+            override fun displayDeviceInfo(device: CastDevice) {}
+            override fun dismiss() {}
+            override fun displayMediaEmptyState() {}
+        }
+        val manager = CastSessionManager()
+        val controller = CastControlsController(CastControlsDependencies(manager, WeakReference(manager.session)), WeakReference(view))
+        manager.session.updateStatus(PlaybackInfo(PlaybackInfo.State.PLAYING, 30f, 120f))
+        manager.session.updateStatus(PlaybackInfo(PlaybackInfo.State.BUFFERING, 31f, Float.POSITIVE_INFINITY))
+        manager.session.updateStatus(PlaybackInfo(PlaybackInfo.State.PAUSED, 31f, 0f))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("progress 0.25", "play ON", "no time", "no time", "play OFF"), shown)
+        controller.release()
     }
 }

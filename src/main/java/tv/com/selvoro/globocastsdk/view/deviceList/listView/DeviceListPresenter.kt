@@ -68,7 +68,7 @@ internal class DeviceListPresenter(
             DeviceListItem.Type.DEVICE -> item.device?.name
             DeviceListItem.Type.SEARCH -> context.getString(R.string.cast_device_searching)
             DeviceListItem.Type.CONNECTING -> context.getString(R.string.chromecast_connecting_text)
-            DeviceListItem.Type.CONNECTED -> context.getString(R.string.cast_device_title_connected, item.device?.name)
+            DeviceListItem.Type.CONNECTED -> "${item.device?.name} · ${context.getString(R.string.cast_device_title_connected)}"
             DeviceListItem.Type.TRY_AGAIN -> context.getString(R.string.cast_device_try_again)
             DeviceListItem.Type.CANCEL -> context.getString(R.string.cast_device_cancel)
         }
