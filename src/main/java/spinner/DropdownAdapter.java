@@ -37,7 +37,7 @@ public final class DropdownAdapter extends ArrayAdapter<TacticItem> {
         TextView textView = (TextView) dropDownView;
         // Both views overwrite the text with the item's label, so the adapter's default text is
         // not used.
-        textView.setText(this.items.get(position).label);
+        textView.setText(this.items.get(position).getLabel());
         // The open list hides the arrow drawable and uses 16dp right padding; getView shows it
         // with 8dp.
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -51,7 +51,7 @@ public final class DropdownAdapter extends ArrayAdapter<TacticItem> {
     public final View getView(int position, View convertView, @NotNull ViewGroup parent) {
         View view = super.getView(position, convertView, parent);
         TextView textView = (TextView) view;
-        textView.setText(this.items.get(position).label);
+        textView.setText(this.items.get(position).getLabel());
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.spinner_background, 0);
         textView.setPadding(textView.getPaddingLeft(), textView.getPaddingTop(), (int) TypedValue.applyDimension(1, 8.0f, textView.getResources().getDisplayMetrics()), textView.getPaddingBottom());
         return view;

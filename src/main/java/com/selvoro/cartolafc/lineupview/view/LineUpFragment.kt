@@ -39,6 +39,7 @@ import com.selvoro.cartolafc.tooltip.ElravexToolTip
 import com.selvoro.cartolafc.tracker.Tracker
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.get
+import spinner.DropdownAdapter
 import org.koin.android.ext.android.inject
 
 /**
@@ -138,6 +139,10 @@ class LineUpFragment : Fragment() {
 
     internal val favoriteBottomSheetClickListener by lazy { FavoriteBottomSheetListener(this) }
 
+    /** Changes the tactic when the user picks one in the spinner (set on touch, so the first selection is not one). */
+    @JvmField
+    internal val spinnerListener = lazy { SpinnerItemSelectedListener(this) }
+
     /** Adds and removes the athletes' favourite marks, as the bottom sheets ask. */
     @JvmField
     val favoriteController = lazy {
@@ -156,6 +161,11 @@ class LineUpFragment : Fragment() {
             .setMessage(R.string.line_up_substitute_unavailable)
             .setPositiveButton(android.R.string.ok, null)
             .show()
+    }
+
+    /** Shows the line-up as a list when it shows the field, and on the field when it shows the list. */
+    fun toggleContentView() {
+        viewBinding?.viewSwitcher?.showNext()
     }
 
     /**
@@ -195,6 +205,18 @@ class LineUpFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        viewBinding?.spinner?.let { spinner ->
+            spinner.adapter = DropdownAdapter(requireContext())
+            spinner.setOnTouchListener(SpinnerTouchListener(spinner, this))
+        }
+        viewBinding?.switchButton?.let { switch ->
+            switch.onFieldSwitch = SwitchToFieldAction(this)
+            switch.onListSwitch = SwitchToListAction(this)
+        }
+        presenter.pitchLayout.observe(viewLifecycleOwner, SpinnerDataObserver(this))
+        presenter.loading.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
+        presenter.contentVisible.observe(viewLifecycleOwner, VisibilityObserver(this))
+        presenter.adSlot.observe(viewLifecycleOwner, AdvertisementVisibilityObserver(this))
         presenter.lineupSlots.observe(viewLifecycleOwner, FieldPositionsObserver(this))
         presenter.goalSlot.observe(viewLifecycleOwner, FieldBenchPositionOneObserver(this))
         presenter.defenseSlot1.observe(viewLifecycleOwner, FieldBenchPositionTwoObserver(this))
