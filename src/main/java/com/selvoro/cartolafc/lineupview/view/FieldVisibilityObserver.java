@@ -26,7 +26,7 @@ public final class FieldVisibilityObserver implements Observer {
         LineUpCardBinding lineUpHeader;
         GreenButtonBinding header;
         if (binding != null && (lineUpHeader = binding.lineUpHeader) != null && (header = lineUpHeader.header) != null) {
-            view = header.button;
+            view = header.rootView;
         } else {
             view = null;
         }

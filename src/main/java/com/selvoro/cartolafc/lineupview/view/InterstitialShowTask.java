@@ -45,8 +45,8 @@ public final class InterstitialShowTask implements Runnable {
         if (interstitialLayout != null) {
             // Both listeners are assigned before loadAd so they are already in place when loading
             // starts.
-            interstitialLayout.onDismissListener = this.firstCallback;
-            interstitialLayout.onLoadedListener = this.secondCallback;
+            interstitialLayout.setOnDismissListener(this.firstCallback);
+            interstitialLayout.setOnLoadedListener(this.secondCallback);
             interstitialLayout.loadAd(this.advertisement, this.activity);
         }
     }
