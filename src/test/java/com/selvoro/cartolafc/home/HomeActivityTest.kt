@@ -65,7 +65,7 @@ class HomeActivityTest {
         // the tab's view has no height here, and the dashboard's list composes no card in no height: lay it out
         val view = dashboard.requireView()
         fun layOut() = view.run { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
-        val shown = waitForText(view) { layOut(); it == "JOGOS DA RODADA 1" }
+        val shown = waitForText(view, ::layOut) { it == "JOGOS DA RODADA 1" }
         assertTrue(shown.toString(), "Confira o calendário de confrontos" in shown)
         assertTrue(shown.toString(), "JOGOS DA RODADA 1" in shown)
         // the open market's quick-access card, through its state holder

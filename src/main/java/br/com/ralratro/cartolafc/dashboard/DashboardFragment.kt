@@ -18,12 +18,10 @@ import app.dashboard.matches.MatchesDashboardPresenter
 import app.dashboard.quickaccess.QuickAccessStateMapper
 import app.dashboard.renmelio.RenmeLioStatePresenter
 import app.error2.ErrorPresenter
+import app.gamification.GamificationPresenter
 import app.express.ExpressSelectionPublisher
 import app.horizon.HorizonEventTracker
 import app.misario.MisaRioAthlete
-import app.mission.Mission
-import app.progress.Progress
-import app.regulation.Regulation
 import app.quamera.QuameRaStateController
 import app.reports.ReportsSourceImpl
 import app.survey.targeting.SurveyTargetingViewModel
@@ -38,7 +36,6 @@ import com.selvoro.cartolafc.dashboard.controller.ClubsListener
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
 import com.selvoro.cartolafc.dashboard.controller.LeagueListener
 import com.selvoro.cartolafc.dashboard.controller.LineupMarketListener
-import com.selvoro.cartolafc.dashboard.controller.MarketDataListener
 import com.selvoro.cartolafc.dashboard.controller.ListsListener
 import com.selvoro.cartolafc.dashboard.controller.NewsListener
 import com.selvoro.cartolafc.dashboard.controller.NewsRefreshListener
@@ -54,7 +51,6 @@ import com.selvoro.cartolafc.survey.domain.SurveyImpl
 import com.selvoro.cartolafc.survey.domain.sample.SampleSizeProviderImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import news.News
-import redeem.Redeem
 import survey.qualtrics.QualtricsSurveyClient
 
 /**
@@ -83,12 +79,12 @@ class DashboardFragment : Fragment() {
     private val expressContestStateHolder = AlvoLinHolder()
     private val firstAdvertisementStateHolder = DashboardAdvertisementViewModel()
     private val secondAdvertisementStateHolder = DashboardAdvertisementViewModel()
+    private val gamificationStateHolder = GamificationPresenter()
 
     // Cards whose state holders are not in the build yet; what the controller hands them is
     // dropped until they join.
     private val pendingCard = object : LineupMarketListener, ClosedMarketListener, ListsListener,
-        ClubsListener, NewsListener, NewsRefreshListener, NewsUpdateListener, UnitListener, LeagueListener,
-        MarketDataListener {
+        ClubsListener, NewsListener, NewsRefreshListener, NewsUpdateListener, UnitListener, LeagueListener {
         override fun onClosedMarketResult(output: LineUpClosedMarketOutput, number: Int?, value: Double?) = Unit
         override fun onLineupReset() = Unit
         override fun onOpenMarketResult(
@@ -106,10 +102,6 @@ class DashboardFragment : Fragment() {
         override fun onNewsUpdate(items: MutableList<News>?) = Unit
         override fun onDone(unit: Unit?) = Unit
         override fun onLeague(league: League?) = Unit
-        override fun onMarketData(
-            flag: Boolean, regulation: Regulation, missions: MutableMap<Int, Mission>,
-            progresses: MutableMap<Int, out MutableMap<Int, Progress>>, redeems: MutableMap<Int, Redeem>
-        ) = Unit
     }
 
     private val controller by lazy {
@@ -146,7 +138,7 @@ class DashboardFragment : Fragment() {
             builder.firstAdvertisementStateHolder = firstAdvertisementStateHolder
             builder.secondAdvertisementStateHolder = secondAdvertisementStateHolder
             builder.brasaVikStateHolder = pendingCard
-            builder.gamificationStateHolder = pendingCard
+            builder.gamificationStateHolder = gamificationStateHolder
             builder.teamCardStateHolder = pendingCard
             builder.highlightScorersStateHolder = pendingCard
             builder.videosStateHolder = pendingCard
@@ -171,7 +163,7 @@ class DashboardFragment : Fragment() {
                     quameRaState = quameRaStateHolder.liveData.observeAsComposeState(),
                     teamCardState = remember { mutableStateOf(null) },
                     firstAdvertisementState = firstAdvertisementStateHolder.advertisement.observeAsComposeState(),
-                    gamificationState = remember { mutableStateOf(null) },
+                    gamificationState = gamificationStateHolder.gamificationState.observeAsComposeState(),
                     quickAccessState = quickAccessStateHolder.state.observeAsComposeState(),
                     valsavioState = valsavioStateHolder.valsavio.observeAsComposeState(),
                     expressHighlightState = expressHighlightStateHolder.highlights.observeAsComposeState(),

@@ -33,8 +33,8 @@ internal fun IncomingFeatureTornezoLayout() {
     modifier = Modifier
       .fillMaxWidth()
       .height(150.dp)
-      .background(MaterialTheme.colors.j())
-      .paint(painterResource(id = 2131231768), contentScale = ContentScale.f)
+      .background(MaterialTheme.colors.surface)
+      .paint(painterResource(id = 2131231768), contentScale = ContentScale.Crop)
   ) {
     // The padding leaves 150 - 2 × 22 = 106dp of height for the text and the image.
     Row(
@@ -55,21 +55,21 @@ internal fun IncomingFeatureTornezoLayout() {
         Text(
           text = "VEM A\u00cd O BOL\u00c3O!",
           modifier = Modifier,
-          color = MaterialTheme.colors.c(),
+          color = MaterialTheme.colors.onSurface,
           fontSize = 28.sp,
           style = ElravexTypography.titleTextStyle
         )
         Text(
           text = "O Brasileir\u00e3o acabou, mas em janeiro teremos um novo jogo para voc\u00ea.",
           modifier = Modifier.padding(top = 6.dp),
-          color = MaterialTheme.colors.c(),
+          color = MaterialTheme.colors.onSurface,
           fontSize = 12.sp,
           textAlign = TextAlign.Start,
           style = ElravexTypography.bodyTextStyle
         )
       }
       ElravexImage(
-        resId = 2131231868,
+        resourceId = 2131231868,
         contentDescription = "Imagem representativa do campo de futebol com a ta\u00e7a, bola e duas bandeiras, simbolizando a emo\u00e7\u00e3o e a competi\u00e7\u00e3o do bol\u00e3o que est\u00e1 por vir.",
         modifier = Modifier
           .alignByBaseline()

@@ -12,9 +12,9 @@ class GameOverWorldCupComposeView protected constructor() : AbstractComposeView(
 
     @Composable
     override fun Content() {
-        // The layout always renders inside AppTheme, and both of its arguments are always null.
+        // The layout always renders inside AppTheme, and both of its arguments keep their defaults.
         AppTheme {
-            GameOverWorldCupLayout(null, null)
+            GameOverWorldCupLayout()
         }
     }
 }

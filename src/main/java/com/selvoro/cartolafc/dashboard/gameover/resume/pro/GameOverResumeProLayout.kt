@@ -18,7 +18,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.R
-import com.selvoro.cartolafc.ui.theme.Button
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
@@ -84,7 +84,7 @@ fun ResumeItem(onClickResume: () -> Unit){
             // after padding, and the text column gets the rest. The 12dp end padding sits inside
             // the image's share, so the picture itself is narrower.
             ElravexImage(
-                resId = R.drawable.img_icone_momento_oficial,
+                resourceId = R.drawable.img_icone_momento_oficial,
                 contentDescription = "Imagem de uma prancheta com gráficos desenhados",
                 modifier = Modifier
                     .height(85.dp)
@@ -126,9 +126,9 @@ fun ResumeItem(onClickResume: () -> Unit){
                 // Height is applied before padding, so the 8dp top and 14dp end gaps are taken out
                 // of the 43dp rather than added to it. If the modifier is applied as passed, about
                 // 35dp is left for the button.
-                Button(
+                ElravexButton(
                     text = "VER DESEMPENHO",
-                    fontSize = 10.sp,
+                    textSize = 10.sp,
                     onClick = onClickResume,
                     modifier = Modifier
                         .fillMaxWidth()
@@ -166,7 +166,7 @@ fun ZenveVexItem(onClickZenveVex: () -> Unit){
             // Same 0.8 to 1 split and fixed 85dp height as ResumeItem, so both cards line up.
             // ContentScale.Fit keeps the drawable's aspect ratio within that box.
             ElravexImage(
-                resId = R.drawable.bg_super_cards,
+                resourceId = R.drawable.bg_super_cards,
                 contentDescription = "Imagem de 3 cards em formato de leque",
                 modifier = Modifier
                     .height(85.dp)
@@ -205,9 +205,9 @@ fun ZenveVexItem(onClickZenveVex: () -> Unit){
                         bottom = 0.dp,
                     )
                 )
-                Button(
+                ElravexButton(
                     text = "VER MEUS CARDS",
-                    fontSize = 10.sp,
+                    textSize = 10.sp,
                     onClick = onClickZenveVex,
                     modifier = Modifier
                         .fillMaxWidth()

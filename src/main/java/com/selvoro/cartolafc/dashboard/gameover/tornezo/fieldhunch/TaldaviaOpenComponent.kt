@@ -42,7 +42,7 @@ fun DralelioHeaderGameOver() {
             Text(
                 text = title,
                 modifier = Modifier.padding(end = 5.dp, bottom = 4.dp),
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSecondary,
                 fontSize = 30.sp,
                 fontStyle = FontStyle.Italic,
                 style = ElravexTypography.headline,
@@ -51,7 +51,7 @@ fun DralelioHeaderGameOver() {
             Text(
                 text = description,
                 modifier = Modifier.padding(end = 5.dp),
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSecondary,
                 fontSize = 12.sp,
                 style = ElravexTypography.body,
             )

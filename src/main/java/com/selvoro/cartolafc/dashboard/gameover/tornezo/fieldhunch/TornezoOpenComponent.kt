@@ -53,7 +53,7 @@ fun TornezoHeaderGameOver() {
             Text(
                 text = "NOVIDADE PRA VOCÊ:\n BOLÃO DO ELRAVEX!",
                 modifier = Modifier.padding(end = 5.dp, bottom = 4.dp),
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSecondary,
                 fontSize = 30.sp,
                 fontStyle = FontStyle.Italic,
                 style = TitleTextStyle
@@ -63,7 +63,7 @@ fun TornezoHeaderGameOver() {
                 modifier = Modifier.padding(
                     end = 5.dp
                 ),
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSecondary,
                 fontSize = 12.sp,
                 style = BodyTextStyle
             )
