@@ -1,0 +1,39 @@
+package br.com.ralratro.cartolafc.presentation.ui.fragment
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.model.entities.LeagueItemVO
+import br.com.ralratro.cartolafc.presentation.ui.activity.CreatedTeamActivity_
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The older league market: on show it loads the user's leagues, invites, highlights and the latest leagues from the game's API and lists them. */
+@RunWith(RobolectricTestRunner::class)
+class LeagueMarketFragmentTest {
+
+    @Test
+    fun listsTheLatestLeaguesUnderTheirHeader() {
+        val intent = CreatedTeamActivity_.intent(ApplicationProvider.getApplicationContext()).get()
+        val host = Robolectric.buildActivity(CreatedTeamActivity_::class.java, intent).setup().get()
+        val fragment = LeagueMarketFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.fragment_league_market_recycler_view)
+
+        val deadline = System.currentTimeMillis() + 15_000
+        while ((list.adapter as List<*>).isEmpty() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        val items = (list.adapter as List<*>).map { it as LeagueItemVO }
+        assertEquals(listOf(1247, 3249, 3249), items.map { it.type })
+        assertEquals(listOf("Liga dos Vizinhos", "Mata-mata da Firma"), items.drop(1).map { it.name })
+        assertEquals(listOf(false, true), items.drop(1).map { it.isKnockout })
+    }
+}
