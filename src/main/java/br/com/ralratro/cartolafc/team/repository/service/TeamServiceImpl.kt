@@ -196,6 +196,8 @@ class TeamServiceImpl : BaseService(), TeamService {
     fun onRecoverAllSponsorEvent(response: EditorialState) {
         val eventBus = bus.dispatcher
         val sponsorships = response.sponsorships
+        // Its own answer for the screen (the lists, no sponsorships) comes back on the same bus
+        if (response.editorials != null) return
 
         // A null wrapper, or a null or empty editorial list, ends with SponsorsNotFoundEvent and
         // nothing else is posted.
