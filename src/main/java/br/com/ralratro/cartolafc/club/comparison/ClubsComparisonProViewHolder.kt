@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.ui.extensions.setTextOrDefault
+import app.ui.extensions.ImageTextExtensions.setTextOrDefault
 import app.ui.widget.GlideImageLoader
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.base.textcolor.CustomTextColorView
@@ -42,7 +42,7 @@ internal class ClubsComparisonProViewHolder(context: Context) :
         View.inflate(context, R.layout.ccv_club_comparison_athlete_pro_item, this)
     }
 
-    override fun bind(position: Int, item: Any) {
+    override fun bind(position: Int, item: Pair<AthleteVO, AthleteVO>) {
         // Only the Pair type is checked at runtime; elements that are not AthleteVO fail when
         // first used as one.
         val (houseAthlete, visitingAthlete) = item as Pair<AthleteVO, AthleteVO>
@@ -58,8 +58,8 @@ internal class ClubsComparisonProViewHolder(context: Context) :
                 imageHouseAthlete,
                 false, false, true, true
             )
-            textHouseAthleteName.setTextOrDefault(this.nickname)
-            textHouseAthletePosition.setTextOrDefault(this.positionName)
+            setTextOrDefault(textHouseAthleteName, this.nickname)
+            setTextOrDefault(textHouseAthletePosition, this.positionName)
             // A null score shows the no_score text; zero is still formatted as points.
             partialPoints?.let {
                 textHouseAthleteScore.setFormattedValue(it, context.getString(R.string.text_point))
@@ -75,8 +75,8 @@ internal class ClubsComparisonProViewHolder(context: Context) :
                 imageVisitingAthlete,
                 false, false, true, true
             )
-            textVisitingAthleteName.setTextOrDefault(this.nickname)
-            textVisitingAthletePosition.setTextOrDefault(this.positionName)
+            setTextOrDefault(textVisitingAthleteName, this.nickname)
+            setTextOrDefault(textVisitingAthletePosition, this.positionName)
             partialPoints?.let {
                 textVisitingAthleteScore.setFormattedValue(it, context.getString(R.string.text_point))
             } ?: kotlin.run {
