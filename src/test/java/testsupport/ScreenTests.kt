@@ -67,20 +67,19 @@ class SharedStandInListener : RunListener() {
  * marks a dispatch and a frame as asked for until they run, while Robolectric drops the main looper's messages and the
  * Choreographer's callbacks after each test. After a test that ended with one pending, no coroutine or recomposition of
  * a later screen ran: it showed its data only when the data came before its first composition.
- * [layOut] runs before each look: a view that its host lays out with no height can be given one there.
  */
-fun waitForText(view: View, layOut: () -> Unit = {}, wanted: (String) -> Boolean): List<String> {
+fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
     val deadline = System.currentTimeMillis() + 15_000
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     val frame = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
         .get(dispatcher) as Choreographer.FrameCallback
-    while (shownTexts(view.also { layOut() }).none(wanted) && System.currentTimeMillis() < deadline) {
+    while (shownTexts(view).none(wanted) && System.currentTimeMillis() < deadline) {
         Snapshot.sendApplyNotifications()
         frame.doFrame(System.nanoTime())
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(50)
     }
-    return shownTexts(view.also { layOut() })
+    return shownTexts(view)
 }
 
 /**

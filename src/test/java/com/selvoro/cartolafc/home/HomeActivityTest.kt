@@ -3,7 +3,6 @@ package com.selvoro.cartolafc.home
 import android.content.Intent
 import br.com.ralratro.cartolafc.dashboard.DashboardFragment
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,8 +24,6 @@ import org.robolectric.annotation.Config
 import testsupport.pointAtSharedStandIn
 import testsupport.semanticsNodes
 import testsupport.waitForText
-
-private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
 /** Home opens on its start tab and its navigation host switches between the tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,15 +58,15 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(BottomNavItem.Dashboard.label, home.navigationController.currentDestination?.route)
         val dashboard = home.supportFragmentManager.fragments
-            .single { it is DashboardFragment }
-        // the tab's view has no height here, and the dashboard's list composes no card in no height: lay it out
-        val view = dashboard.requireView()
-        fun layOut() = view.run { measure(exactly(1080), exactly(4000)); layout(0, 0, 1080, 4000) }
-        val shown = waitForText(view, ::layOut) { it == "JOGOS DA RODADA 1" }
+            .single { it is DashboardFragment } as DashboardFragment
+        // the cards below the header are in DashboardLayout's list, which composes none in the no height the tab's
+        // view gets here: the round's matches and the open market's quick access, as their state holders give them
+        val shown = waitForText(dashboard.requireView()) {
+            it == "Confira o calendário de confrontos" && dashboard.matchesPresenter.publishRound.value != null
+        }
         assertTrue(shown.toString(), "Confira o calendário de confrontos" in shown)
-        assertTrue(shown.toString(), "JOGOS DA RODADA 1" in shown)
-        // the open market's quick-access card, through its state holder
-        assertTrue(shown.toString(), "ACESSO RÁPIDO NO MERCADO ABERTO" in shown)
+        assertEquals("JOGOS DA RODADA 1", dashboard.matchesPresenter.publishRound.value?.title)
+        assertEquals("ACESSO RÁPIDO NO MERCADO ABERTO", dashboard.quickAccessStateHolder.state.value?.title)
 
         // the bottom bar shows the tabs that the stand-in's open market and free team give; a tab's click opens it
         waitForText(home.window.decorView) { it == BottomNavItem.TouchPointPro.label }

@@ -65,11 +65,11 @@ class DashboardFragment : Fragment() {
     var button: View? = null
 
     private val headerPresenter = DashboardHeaderPresenter()
-    private val matchesPresenter = MatchesDashboardPresenter()
+    internal val matchesPresenter = MatchesDashboardPresenter()
     private val surveyStateHolder = SurveyTargetingViewModel()
     private val reportStateHolder = ReportsSourceImpl()
     private val quameRaStateHolder = QuameRaStateController()
-    private val quickAccessStateHolder = QuickAccessStateMapper()
+    internal val quickAccessStateHolder = QuickAccessStateMapper()
     private val valsavioStateHolder = ValsavioViewModel()
     private val renmeLioStateHolder = RenmeLioStatePresenter()
     private val clubNewsStateHolder = ClubNewsController()
