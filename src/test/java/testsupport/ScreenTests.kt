@@ -82,14 +82,9 @@ fun runLooperUntil(advance: Duration = Duration.ZERO, done: () -> Boolean) {
     }
 }
 
-/**
- * Runs the main looper until the Compose content under a view shows a text that [wanted] accepts, or 15 seconds pass;
- * gives what it shows then. [layOut] runs before each look: a view that its host lays out with no height can be given
- * one there.
- */
-fun waitForText(view: View, layOut: () -> Unit = {}, wanted: (String) -> Boolean): List<String> {
-    runLooperUntil { layOut(); shownTexts(view).any(wanted) }
-    layOut()
+/** Runs the main looper until the Compose content under a view shows a text that [wanted] accepts, or 15 seconds pass; gives what it shows then. */
+fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
+    runLooperUntil { shownTexts(view).any(wanted) }
     return shownTexts(view)
 }
 
