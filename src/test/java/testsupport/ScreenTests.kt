@@ -1,7 +1,9 @@
 package testsupport
 
 import android.content.Context
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +21,7 @@ import com.google.firebase.FirebaseOptions
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.AppInfoProvider
 import events.TrackingEvent
+import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.loadKoinModules
 import org.junit.runner.Description
 import org.junit.runner.notification.RunListener
@@ -80,6 +83,18 @@ fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
         Thread.sleep(50)
     }
     return shownTexts(view)
+}
+
+/**
+ * Delivers the shared event bus's main-thread events now, then runs the main looper. The bus's poster marks itself
+ * active until its message runs, while Robolectric drops the main looper's messages after each test: after a test that
+ * ended with one pending, no later test of the sandbox got an event on the main thread.
+ */
+fun deliverBusEvents() {
+    val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }
+        .get(EventBus.getDefault()) as Handler
+    poster.handleMessage(Message.obtain())
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /**

@@ -1,8 +1,11 @@
 package br.com.ralratro.cartolafc.sponsor.leave
 
 import android.content.Intent
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.model.entities.EditorialVO
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -10,20 +13,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.deliverBusEvents
 
 @RunWith(RobolectricTestRunner::class)
 class LeaveSponsorActivityTest {
 
     @Test
-    fun opensForTheTeamAndItsMainSponsor() {
+    fun opensForTheTeamAndShowsTheSponsorItWearsOnTheArm() {
         val sponsor = EditorialVO().apply { sponsorName = "Patrocinador" }
-        val team = TeamVO()
+        val team = TeamVO().apply { sponsorArmId = 7 }
+        (MarketState.instance ?: MarketState().also { MarketState.instance = it }).myTeam = MyTeamVO(team)
         val intent = Intent(ApplicationProvider.getApplicationContext(), LeaveSponsorActivity::class.java)
             .putExtra("TEAM_EXTRA", team)
             .putExtra("SPONSOR_MAIN_EXTRA", sponsor)
-        val activity = Robolectric.buildActivity(LeaveSponsorActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(LeaveSponsorActivity::class.java, intent).setup()
+        val activity = controller.get()
 
         assertEquals("Patrocinador", activity.mainSponsor.sponsorName)
         assertSame(activity, activity.presenter.view)
+
+        val deadline = System.currentTimeMillis() + 15_000
+        while (activity.armSponsor == null && System.currentTimeMillis() < deadline) {
+            deliverBusEvents()
+            Thread.sleep(50)
+        }
+        assertEquals(View.VISIBLE, activity.contentGroup.visibility)
+        assertEquals("Patrocinador Um", activity.armSponsor.sponsorName)
+        assertSame(activity.armSponsor, activity.armItem.editorial)
+        controller.destroy()
     }
 }
