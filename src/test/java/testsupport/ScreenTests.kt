@@ -32,6 +32,7 @@ import java.lang.reflect.Proxy
 import java.nio.file.Paths
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import br.com.ralratro.cartolafc.common.Bus_
 
 /** The Compose semantics nodes under a view, in tree order, for the screen tests to read and click. */
 fun semanticsNodes(view: View, into: MutableList<SemanticsNode> = mutableListOf()): List<SemanticsNode> {
@@ -70,7 +71,8 @@ class SharedStandInListener : RunListener() {
  * Compose's main-thread dispatcher a frame: that dispatcher is one per process and marks a dispatch and a frame as asked
  * for until they run, while Robolectric drops the main looper's messages and the Choreographer's callbacks after each
  * test. After a test that ended with one pending, no coroutine or recomposition of a later screen ran: it showed its
- * data only when the data came before its first composition.
+ * data only when the data came before its first composition. The event buses' main-thread events likewise
+ * ([deliverBusEvents]).
  */
 fun runLooperUntil(advance: Duration = Duration.ZERO, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 15_000
@@ -80,6 +82,7 @@ fun runLooperUntil(advance: Duration = Duration.ZERO, done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < deadline) {
         Snapshot.sendApplyNotifications()
         frame.doFrame(System.nanoTime())
+        deliverBusEvents()
         shadowOf(Looper.getMainLooper()).idleFor(advance)
         Thread.sleep(50)
     }
@@ -92,14 +95,18 @@ fun waitForText(view: View, wanted: (String) -> Boolean): List<String> {
 }
 
 /**
- * Delivers the shared event bus's main-thread events now, then runs the main looper. The bus's poster marks itself
- * active until its message runs, while Robolectric drops the main looper's messages after each test: after a test that
- * ended with one pending, no later test of the sandbox got an event on the main thread.
+ * Delivers the event buses' main-thread events now (the shared default bus and the older app's service and repository
+ * buses), then runs the main looper. A bus's poster marks itself active until its message runs, while Robolectric
+ * drops the main looper's messages after each test: after a test that ended with one pending, no later test of the
+ * sandbox got an event of that bus on the main thread.
  */
 fun deliverBusEvents() {
-    val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }
-        .get(EventBus.getDefault()) as Handler
-    poster.handleMessage(Message.obtain())
+    val bus = Bus_.getInstance_(ApplicationProvider.getApplicationContext())
+    for (events in listOf(EventBus.getDefault(), bus.service, bus.repository)) {
+        val poster = EventBus::class.java.getDeclaredField("mainThreadPoster").apply { isAccessible = true }
+            .get(events) as Handler
+        poster.handleMessage(Message.obtain())
+    }
     shadowOf(Looper.getMainLooper()).idle()
 }
 

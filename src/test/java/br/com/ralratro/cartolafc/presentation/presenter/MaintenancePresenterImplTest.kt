@@ -1,6 +1,5 @@
 package br.com.ralratro.cartolafc.presentation.presenter
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.common.Bus_
 import br.com.ralratro.cartolafc.domain.MarketStatusServiceImpl_
@@ -15,12 +14,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.Paths
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 
 /**
  * The market-maintenance screen's presenter and the market status service under it, built as the
@@ -58,14 +57,6 @@ class MaintenancePresenterImplTest {
         Files.readAllLines(Paths.get("stubs/data/mercado/status.json"))
             .map { it.replace(Regex("\"status_mercado\": \\d+"), "\"status_mercado\": $status") })
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun anOpenMarketTakesTheUserFromMaintenanceToHome() {
         marketStatus(1)
@@ -75,7 +66,7 @@ class MaintenancePresenterImplTest {
         presenter.register()
 
         presenter.recoverMarketStatus()
-        waitFor { "redirectToHome" in view.calls }
+        runLooperUntil { "redirectToHome" in view.calls }
         presenter.unregister()
 
         assertEquals(listOf("showLoadingDialog", "hideLoadingDialog", "redirectToHome"), view.calls)
@@ -93,7 +84,7 @@ class MaintenancePresenterImplTest {
         bus.service.register(listener)
 
         MarketStatusServiceImpl_.getInstance_(ApplicationProvider.getApplicationContext()).recoverMarketStatus(10220)
-        waitFor { received.isNotEmpty() }
+        runLooperUntil { received.isNotEmpty() }
         bus.service.unregister(listener)
 
         assertEquals(listOf(4 to 10220), received.map { it.type to it.origin })

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.deliverBusEvents
+import testsupport.runLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LeaveSponsorActivityTest {
@@ -32,11 +32,7 @@ class LeaveSponsorActivityTest {
         assertEquals("Patrocinador", activity.mainSponsor.sponsorName)
         assertSame(activity, activity.presenter.view)
 
-        val deadline = System.currentTimeMillis() + 15_000
-        while (activity.armSponsor == null && System.currentTimeMillis() < deadline) {
-            deliverBusEvents()
-            Thread.sleep(50)
-        }
+        runLooperUntil { activity.armSponsor != null }
         assertEquals(View.VISIBLE, activity.contentGroup.visibility)
         assertEquals("Patrocinador Um", activity.armSponsor.sponsorName)
         assertSame(activity.armSponsor, activity.armItem.editorial)

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.deliverBusEvents
+import testsupport.runLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class TeamSponsorRegistrationActivityTest {
@@ -27,11 +27,7 @@ class TeamSponsorRegistrationActivityTest {
         val activity = controller.get()
 
         val recycler = activity.chestChooser.findViewById<RecyclerView>(R.id.recycler_view)
-        val deadline = System.currentTimeMillis() + 15_000
-        while ((recycler.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            deliverBusEvents()
-            Thread.sleep(50)
-        }
+        runLooperUntil { (recycler.adapter?.itemCount ?: 0) > 0 }
         recycler.measure(0, 0)
         recycler.layout(0, 0, 1080, 400)
 

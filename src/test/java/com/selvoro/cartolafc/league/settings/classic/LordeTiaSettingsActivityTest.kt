@@ -21,6 +21,7 @@ import testsupport.pointAtSharedStandIn
 import testsupport.semanticsNodes
 import testsupport.shownTexts
 import testsupport.waitForText
+import testsupport.runLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class LordeTiaSettingsActivityTest {
@@ -42,14 +43,11 @@ class LordeTiaSettingsActivityTest {
 
         // the button opens the confirmation; its own EXCLUIR LIGA sends the exclusion
         click(activity.window.decorView, "EXCLUIR LIGA")
+        runLooperUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue(waitForText(dialog) { it == "Acabou a brincadeira" }.toString(), "Acabou a brincadeira" in shownTexts(dialog))
         click(dialog, "EXCLUIR LIGA")
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals(1004, shadowOf(activity).resultCode)
     }

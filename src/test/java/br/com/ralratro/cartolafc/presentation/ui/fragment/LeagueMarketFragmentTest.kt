@@ -1,6 +1,5 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.R
@@ -11,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testsupport.runLooperUntil
 
 /** The older league market: on show it loads the user's leagues, invites, highlights and the latest leagues from the game's API and lists them. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +24,7 @@ class LeagueMarketFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.fragment_league_market_recycler_view)
 
-        val deadline = System.currentTimeMillis() + 15_000
-        while ((list.adapter as List<*>).isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { (list.adapter as List<*>).isNotEmpty() }
 
         val items = (list.adapter as List<*>).map { it as LeagueItemVO }
         assertEquals(listOf(1247, 3249, 3249), items.map { it.type })
