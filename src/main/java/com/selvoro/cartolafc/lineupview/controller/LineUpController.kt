@@ -455,7 +455,15 @@ class LineUpController(
         SelectTactic(this@LineUpController, newTactic)()
     }
 
-    fun setCaptain(athleteId: Int) = launchInScope { openMarketRepository.setCaptain(athleteId) }
+    // Reloads after the change, as removeCaptain does, so that the field flags the new captain and the status the save.
+    fun setCaptain(athleteId: Int) = launchInScope {
+        try {
+            openMarketRepository.setCaptain(athleteId)
+            tryFetchItems()
+        } catch (ex: IOException) {
+            presenter.presentError(ex)
+        }
+    }
 
     // The round is stored in roundSeenStore, not in the presenter that displays the feedback.
     fun setGamificationFeedbackSeen(round: Int) = launchInScope { roundSeenStore.accept(round) }

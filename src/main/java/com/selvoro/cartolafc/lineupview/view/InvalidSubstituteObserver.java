@@ -25,7 +25,7 @@ public final class InvalidSubstituteObserver implements Observer<Boolean> {
             // point.
             if (context != null) {
                 BottomDialog bottomDialog = new BottomDialog(context);
-                bottomDialog.onDismiss = new LineUpFragment$showAlertInvalidSubstitute$1$1(lineUpFragment);
+                bottomDialog.onDismiss = new InvalidSubstituteAlertAction(lineUpFragment);
                 bottomDialog.show();
             }
         }

@@ -32,7 +32,7 @@ public final class InvalidTacticObserver implements Observer {
                 redWhiteButtonsBinding.rightText.setText(title);
                 redWhiteButtonsBinding.leftText.setVisibility(viewModel.getShowDescription() ? 0 : 8);
                 // The primary click handler captures this view model along with the fragment.
-                dialog.onPrimaryClick = new LineUpFragment$invalidTacticForLineUpObserver$2$1$1$1$1(fragment, viewModel);
+                dialog.onAction = new InvalidTacticAlertAction(fragment, viewModel);
                 dialog.show();
             }
         }

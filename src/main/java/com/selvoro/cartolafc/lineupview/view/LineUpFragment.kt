@@ -106,6 +106,9 @@ class LineUpFragment : Fragment() {
     @JvmField
     var viewBinding: LineUpScreenBinding? = null
 
+    /** The round's recommended videos, above the field. */
+    val recommendationVideoView get() = viewBinding?.videoRecommendation
+
     /** The empty line-up's layout, once its stub is inflated. */
     @JvmField
     var dialogBinding: LinearRootBinding? = null
@@ -213,6 +216,11 @@ class LineUpFragment : Fragment() {
             switch.onFieldSwitch = SwitchToFieldAction(this)
             switch.onListSwitch = SwitchToListAction(this)
         }
+        // The green button saves the line-up; it shows while the status finds it ready to save (changed, with a
+        // captain). A tap on the field outside its slots closes the one that is open.
+        viewBinding?.lineUpHeader?.header?.rootView?.setOnClickListener(ConfirmLineUpClickListener(this))
+        viewBinding?.lineUpHeader?.footer?.rootView?.setOnClickListener(ResetPositionsClickListener(this))
+        controller.presenterHelper.observable.observe(viewLifecycleOwner, FieldVisibilityObserver(this))
         presenter.pitchLayout.observe(viewLifecycleOwner, SpinnerDataObserver(this))
         presenter.loading.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
         presenter.contentVisible.observe(viewLifecycleOwner, VisibilityObserver(this))

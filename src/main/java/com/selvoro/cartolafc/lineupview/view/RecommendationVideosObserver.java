@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.abtest.controller.ABTestController;
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoComposeView;
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideoViewModel;
 import com.selvoro.cartolafc.videos.recommendation.dropdown.view.RecommendationVideosViewModel;
-import experiments.ChosenExperiment;
+import app.experiments.GloboABChosenExperiment;
 
 import java.util.List;
 
@@ -27,15 +27,15 @@ public final class RecommendationVideosObserver implements Observer {
     public final void onChanged(Object obj) {
         RecommendationVideosViewModel viewModel = (RecommendationVideosViewModel) obj;
         LineUpFragment fragment = this.fragment;
-        RecommendationVideoComposeView recommendationVideoView = fragment.recommendationVideoView;
+        RecommendationVideoComposeView recommendationVideoView = fragment.getRecommendationVideoView();
         // setItems and setOnClick return the view for chaining. A null return stops the rest of
         // the wiring.
         if (recommendationVideoView != null) {
             RecommendationVideoComposeView items = recommendationVideoView.setItems(viewModel);
             if (items != null) {
-                RecommendationVideoComposeView onClick = items.setOnClick(new LineUpFragment$recommendationObserver$2$1$1(fragment));
+                RecommendationVideoComposeView onClick = items.setOnClick(new RecommendationClickHandler(fragment));
                 if (onClick != null) {
-                    onClick.setOnClickExpand(new LineUpFragment$recommendationObserver$2$1$2(viewModel, fragment));
+                    onClick.setOnClickExpand(new RecommendationVisibilityHandler(viewModel, fragment));
                 }
             }
         }
@@ -47,7 +47,7 @@ public final class RecommendationVideosObserver implements Observer {
             if (recommendationVideos != null) {
                 RecommendationVideoViewModel recommendationVideoViewModel = CollectionsKt.firstOrNull(recommendationVideos);
                 if (recommendationVideoViewModel != null) {
-                    ChosenExperiment experimentVideoRecommendation = recommendationVideoViewModel.getExperimentVideoRecommendation();
+                    GloboABChosenExperiment experimentVideoRecommendation = recommendationVideoViewModel.getExperimentVideoRecommendation();
                     if (experimentVideoRecommendation != null) {
                         ((ABTestController) fragment.abTestController.getValue()).sendImpression(experimentVideoRecommendation);
                     }

@@ -22,8 +22,8 @@ public final class SellAllClickListener implements View.OnClickListener {
         Context context = fragment.getContext();
         if (context != null) {
             ConfirmDialog confirmDialog = new ConfirmDialog(context);
-            confirmDialog.primaryClick = new LineUpFragment$sellAllButtonClickListener$2$1$1$1(fragment);
-            confirmDialog.secondaryClick = new LineUpFragment$sellAllButtonClickListener$2$1$1$2(fragment);
+            confirmDialog.onPrimaryClick = new SellAllConfirmAction(fragment);
+            confirmDialog.onSecondaryClick = new SellAllCancelAction(fragment);
             confirmDialog.show();
         }
     }

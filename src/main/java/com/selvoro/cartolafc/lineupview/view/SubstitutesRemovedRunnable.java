@@ -27,7 +27,7 @@ public final class SubstitutesRemovedRunnable implements Runnable {
         int i = LineUpFragment.DEFAULT_INDEX;
         FragmentActivity activity = this.activity;
         ConfirmDialog confirmDialog = new ConfirmDialog(activity);
-        confirmDialog.onConfirm = new LineUpFragment$showSubstitutesRemovedDialog$1$1$1(this.fragment, activity);
+        confirmDialog.onConfirm = new SubstitutesRemovedNavigateAction(this.fragment, activity);
         // Show the dialog after a two second delay
         new Handler().postDelayed(new ShowDialogTask(0, activity, confirmDialog), 2000L);
     }

@@ -1,12 +1,18 @@
 package com.selvoro.cartolafc.lineupview.view
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import br.com.ralratro.cartolafc.R
+import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionStatusEnum
 import com.selvoro.core.FragmentFactory
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +26,8 @@ import testsupport.trackedPages
 @RunWith(RobolectricTestRunner::class)
 class LineUpFragmentTest {
 
-    @Test
-    fun theTabShowsTheTeamsLineUpOnTheFieldInItsTactic() {
+    /** Opens the tab as home does and waits until the slots are bound to the stand-in team's line-up (4-3-3, with its coach). */
+    private fun openTheTab(): LineUpFragment {
         trackedPages()
         // Home's activity runs under the app's Material theme, which the field's cards need
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
@@ -29,13 +35,21 @@ class LineUpFragmentTest {
         val fragment = FragmentFactory.create(activity.supportFragmentManager, "com.selvoro.cartolafc.lineupview.view.LineUpFragment")
         activity.supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
         fragment as LineUpFragment
+        idleUntil { fragment.positionViews.none { it.contentDescription == null } }
+        return fragment
+    }
 
-        // The slots are bound once the controller has the stand-in team's line-up (4-3-3, with its coach)
+    private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        while (fragment.positionViews.any { it.contentDescription == null } && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+    }
+
+    @Test
+    fun theTabShowsTheTeamsLineUpOnTheFieldInItsTactic() {
+        val fragment = openTheTab()
 
         // The coach and the goalkeeper have their own slots; then the defense (the centre-backs between the two
         // full-backs), the midfield and the attack, each position cheapest first
@@ -56,5 +70,32 @@ class LineUpFragmentTest {
         assertEquals(1, switcher.displayedChild)
         fragment.viewBinding!!.switchButton.binding.front.performClick()
         assertEquals(0, switcher.displayedChild)
+    }
+
+    @Test
+    fun aLongPressOnAStarterMakesHimCaptainAndTheGreenButtonSavesTheLineUp() {
+        val fragment = openTheTab()
+        val market = LineUpOpenMarket.getInstance()
+        // The line-up as loaded has nothing to save
+        val save = fragment.viewBinding!!.lineUpHeader.header.rootView
+        assertEquals(View.GONE, save.visibility)
+
+        // A long press opens the goalkeeper's slot (the stand-in team's captain is another); its flag makes him captain
+        val goalkeeper = fragment.positionViews[1]
+        // (the slot itself takes the press: its icons, which take clicks, would take a touch dispatched on them)
+        goalkeeper.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
+        assertEquals(FieldPositionStatusEnum.EXPANDED, goalkeeper.status)
+        goalkeeper.binding.firstIcon.performClick()
+        idleUntil { save.visibility == View.VISIBLE }
+        assertTrue(goalkeeper.contentDescription.toString(), goalkeeper.contentDescription.contains("Capitão"))
+        assertFalse(fragment.positionViews.drop(2).any { it.contentDescription.contains("Capitão") })
+        assertTrue(market.isFull())
+
+        // The green button sends the line-up, with its new captain, to the stand-in server: the change is saved
+        save.performClick()
+        idleUntil { !market.isFull() }
+        assertFalse(market.isFull())
+        assertTrue(fragment.positionViews.all { it.status == FieldPositionStatusEnum.DEFAULT })
     }
 }
