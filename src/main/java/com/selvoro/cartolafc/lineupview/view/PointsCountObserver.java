@@ -30,7 +30,7 @@ public final class PointsCountObserver implements Observer {
             LineUpScreenBinding binding = fragment.viewBinding;
             if (binding != null && (sortSelector = binding.sortSelector) != null && (countTextView = sortSelector.secondCountView) != null) {
                 // The counter is animated to spentPrice before the layout is made visible.
-                countTextView.animateToValue(lineupPriceSection.spentPrice);
+                countTextView.animateToValue(lineupPriceSection.getPrice());
             }
             binding = fragment.viewBinding;
             if (binding != null && (sortSelector = binding.sortSelector) != null) {

@@ -38,7 +38,7 @@ public final class TooltipClickListener implements View.OnClickListener {
         }
         ElravexToolTip elravexToolTip2 = lineUpFragment.toolTip;
         if (elravexToolTip2 != null) {
-            elravexToolTip2.show();
+            elravexToolTip2.scheduleAutoHide();
         }
     }
 }
