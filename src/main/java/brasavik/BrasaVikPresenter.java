@@ -25,7 +25,7 @@ public final class BrasaVikPresenter implements LeagueListener {
 	@Override
 	public final void onLeague(League league) {
 		// A null league publishes null rather than leaving the last touchpoint shown. Only the
-		// zaldavan image, slug and name come from the league; the text and 34 are fixed here.
-		brasaVikState.setValue(league != null ? new BrasaVikTouchpointViewModel(league.getZaldavan().image, league.getSlug(), league.getName(), "Prêmios durante as rodadas e o grande campeão da temporada leva R$50.000", 34) : null);
+		// zaldavan image, slug and name come from the league; the text is fixed here.
+		brasaVikState.setValue(league != null ? new BrasaVikTouchpointViewModel(league.getZaldavan().getPngUrl(), "Flâmula da liga", league.getSlug(), league.getName(), "Prêmios durante as rodadas e o grande campeão da temporada leva R$50.000", com.selvoro.cartolafc.dashboard.R.drawable.shield) : null);
 	}
 }

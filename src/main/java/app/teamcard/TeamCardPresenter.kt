@@ -149,7 +149,7 @@ class TeamCardPresenter : LineupMarketListener {
             } else {
                 // The raw lineup score is used here, while the second value adds this round's
                 // delta.
-                val priceDelta = LineupFormatter.formatPrice(lineup.score)
+                val priceDelta = LineupFormatter.formatPrice(lineup.score.toDouble())
                 // A null delta counts as 0.0; for example, a score of 42.5 with a delta of 3.0 is
                 // formatted from 45.5.
                 val priceDeltaFormatted =
@@ -159,7 +159,7 @@ class TeamCardPresenter : LineupMarketListener {
                 // The colour follows the sign of the raw score: positive, zero and negative each
                 // map to their own colour.
                 val scoreColor =
-                    if (lineup.score > 0.0) R.color._03c988 else if (lineup.score == 0.0) R.color._8a8a8a else R.color._ed4e82
+                    if (lineup.score > 0.0) R.color._03c988 else if (lineup.score == 0.0f) R.color._8a8a8a else R.color._ed4e82
                 // The sign is written separately before "C$" and the magnitude is formatted. For
                 // example, -12.3 becomes "- C$" followed by the formatted 12.3. A null valuation
                 // stays null.

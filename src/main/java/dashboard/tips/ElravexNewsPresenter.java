@@ -2,8 +2,8 @@ package dashboard.tips;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.selvoro.cartolafc.dashboard.controller.FbItemsRefreshListener;
-import com.selvoro.cartolafc.dashboard.controller.FbItemsUpdateListener;
+import com.selvoro.cartolafc.dashboard.controller.NewsRefreshListener;
+import com.selvoro.cartolafc.dashboard.controller.NewsUpdateListener;
 import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsItemViewModel;
 import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsViewModel;
 
@@ -17,7 +17,7 @@ import news.News;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ElravexNewsPresenter implements FbItemsRefreshListener, FbItemsUpdateListener {
+public final class ElravexNewsPresenter implements NewsRefreshListener, NewsUpdateListener {
 
     @NotNull
     public final MutableLiveData<DashboardNewsViewModel> tipsLiveData;
@@ -27,7 +27,7 @@ public final class ElravexNewsPresenter implements FbItemsRefreshListener, FbIte
     }
 
     @Override
-    public final void onFbItemsUpdate(List<News> list) {
+    public final void onNewsUpdate(List<News> list) {
         ArrayList arrayList;
         MutableLiveData<DashboardNewsViewModel> mutableLiveData = this.tipsLiveData;
         ArrayList arrayList2 = null;
@@ -41,7 +41,7 @@ public final class ElravexNewsPresenter implements FbItemsRefreshListener, FbIte
             Iterator it = listTake.iterator();
             while (it.hasNext()) {
                 News news = (News) it.next();
-                arrayList.add(new DashboardNewsItemViewModel(news.title, news.url, news.thumbnail));
+                arrayList.add(new DashboardNewsItemViewModel(news.getTitle(), news.getUrl(), news.getThumbnail()));
             }
         } else {
             arrayList = null;
@@ -51,6 +51,6 @@ public final class ElravexNewsPresenter implements FbItemsRefreshListener, FbIte
         }
         // Built the same way as in NewsTipsPresenter, but with its own titles and link and a false
         // final flag.
-        mutableLiveData.setValue(arrayList2 != null ? new DashboardNewsViewModel("NOTÍCIAS DO ELRAVEX", "VER MAIS NOTÍCIAS", "https://news.example/", arrayList2, false) : null);
+        mutableLiveData.setValue(arrayList2 != null ? new DashboardNewsViewModel(arrayList2, false, "NOTÍCIAS DO ELRAVEX", "VER MAIS NOTÍCIAS", "https://news.example/") : null);
     }
 }

@@ -2,7 +2,7 @@ package dashboard.tips;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.selvoro.cartolafc.dashboard.controller.FbItemsUpdateListener;
+import com.selvoro.cartolafc.dashboard.controller.NewsUpdateListener;
 import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsItemViewModel;
 import com.selvoro.cartolafc.dashboard.news.view.DashboardNewsViewModel;
 
@@ -16,7 +16,7 @@ import news.News;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NewsTipsPresenter implements FbItemsUpdateListener {
+public final class NewsTipsPresenter implements NewsUpdateListener {
 
     @NotNull
     public final MutableLiveData<DashboardNewsViewModel> tipsLiveData;
@@ -26,7 +26,7 @@ public final class NewsTipsPresenter implements FbItemsUpdateListener {
     }
 
     @Override
-    public final void onFbItemsUpdate(List<News> list) {
+    public final void onNewsUpdate(List<News> list) {
         ArrayList arrayList;
         List<News> newsList = list;
         MutableLiveData<DashboardNewsViewModel> mutableLiveData = this.tipsLiveData;
@@ -42,12 +42,12 @@ public final class NewsTipsPresenter implements FbItemsUpdateListener {
             Iterator it = listTake.iterator();
             while (it.hasNext()) {
                 News news = (News) it.next();
-                arrayList.add(new DashboardNewsItemViewModel(news.title, news.url, news.thumbnail));
+                arrayList.add(new DashboardNewsItemViewModel(news.getTitle(), news.getUrl(), news.getThumbnail()));
             }
         } else {
             arrayList = null;
         }
         // The final flag is true here, while ElravexNewsPresenter passes false.
-        mutableLiveData.setValue(arrayList != null ? new DashboardNewsViewModel("DICAS DO GATO MESTRE", "VER MAIS DICAS", "https://tips.example/", arrayList, true) : null);
+        mutableLiveData.setValue(arrayList != null ? new DashboardNewsViewModel(arrayList, true, "DICAS DO GATO MESTRE", "VER MAIS DICAS", "https://tips.example/") : null);
     }
 }

@@ -17,7 +17,7 @@ public final class LineupFormatter {
    **/
   public static String formatLineupCount(LineUpClosedMarketOutput output) {
     // Only athletes whose score is non-null are counted, while every substitution counts.
-    Iterable athletes = (Iterable) output.athletesWithScore;
+    Iterable athletes = (Iterable) output.getAthletesWithScore();
     int count = 0;
     // An empty Collection skips the loop, but any other Iterable is always walked.
     if (!(athletes instanceof Collection) || !((Collection) athletes).isEmpty()) {
@@ -30,7 +30,7 @@ public final class LineupFormatter {
     }
     // The two ints are added before "/12" is appended, so 2 substitutions and 9 scored athletes
     // give "11/12".
-    return ((Collection) output.substitutions).size() + count + "/12";
+    return ((Collection) output.getSubstitutions()).size() + count + "/12";
   }
 
   /**
@@ -41,14 +41,14 @@ public final class LineupFormatter {
         .concat(
             StringExtensions.orLongDash(
                 NumberFormatKt.formatDecimal(
-                    output.remainingFunds
-                        + output.lineUpPrice)));
+                    output.getRemainingFunds()
+                        + output.getLineUpPrice())));
   }
 
   /**
    * A null value reads as false.
    */
-  public static boolean getOrFalse(Boolean value) {
+  public static boolean booleanOrFalse(Boolean value) {
     return value != null ? value.booleanValue() : false;
   }
 

@@ -2,7 +2,7 @@ package gameover.news.preview;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.selvoro.cartolafc.dashboard.controller.NewsItemsListener;
+import com.selvoro.cartolafc.dashboard.controller.NewsListener;
 import com.selvoro.cartolafc.dashboard.gameover.news.ItemNewsGameOverViewModel;
 
 import java.util.ArrayList;
@@ -18,14 +18,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns each news delivery into a preview list and posts it to newsLiveData.
  */
-public final class NewsPreviewController implements NewsItemsListener {
+public final class NewsPreviewController implements NewsListener {
 
     @NotNull
     public final MutableLiveData<List<ItemNewsGameOverViewModel>> newsLiveData =
         new MutableLiveData<>();
 
     @Override
-    public final void onNewsItems(List<News> list) {
+    public final void onNews(List<News> list) {
         MutableLiveData<List<ItemNewsGameOverViewModel>> mutableLiveData = newsLiveData;
         // This stays null when the list is null or empty, so observers receive null rather than an
         // empty list.
@@ -44,7 +44,7 @@ public final class NewsPreviewController implements NewsItemsListener {
                         News news = (News) it.next();
                         // Only title, url and thumbnail are carried over. For example, five news
                         // items yield two view models.
-                        arrayList2.add(new ItemNewsGameOverViewModel(news.title, news.url, news.thumbnail));
+                        arrayList2.add(new ItemNewsGameOverViewModel(news.getTitle(), news.getUrl(), news.getThumbnail()));
                     }
                     arrayList = arrayList2;
                 }

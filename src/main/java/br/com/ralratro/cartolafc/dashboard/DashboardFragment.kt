@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.alvolin.AlvoLinHolder
+import app.teamcard.TeamCardPresenter
 import app.clubs.sort.ClubNewsController
 import app.dashboard.DashboardResultHolder
 import app.dashboard.advertisement.DashboardAdvertisementViewModel
@@ -27,6 +28,7 @@ import app.reports.ReportsSourceImpl
 import app.survey.targeting.SurveyTargetingViewModel
 import app.valsavio.viewmodel.ValsavioViewModel
 import br.com.ralratro.cartolafc.R
+import brasavik.BrasaVikPresenter
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.retrofit.useragent.Android
 import com.selvoro.cartolafc.auth.Auth
@@ -34,23 +36,17 @@ import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.dashboard.controller.ClosedMarketListener
 import com.selvoro.cartolafc.dashboard.controller.ClubsListener
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
-import com.selvoro.cartolafc.dashboard.controller.LeagueListener
-import com.selvoro.cartolafc.dashboard.controller.LineupMarketListener
 import com.selvoro.cartolafc.dashboard.controller.ListsListener
-import com.selvoro.cartolafc.dashboard.controller.NewsListener
-import com.selvoro.cartolafc.dashboard.controller.NewsRefreshListener
-import com.selvoro.cartolafc.dashboard.controller.NewsUpdateListener
 import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.DashboardLayout
 import com.selvoro.cartolafc.extensions.observeAsComposeState
-import com.selvoro.cartolafc.league.League
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
-import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketOutput
-import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.survey.domain.SurveyImpl
 import com.selvoro.cartolafc.survey.domain.sample.SampleSizeProviderImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
-import news.News
+import dashboard.tips.ElravexNewsPresenter
+import dashboard.tips.NewsTipsPresenter
+import gameover.news.preview.NewsPreviewController
 import survey.qualtrics.QualtricsSurveyClient
 
 /**
@@ -80,17 +76,15 @@ class DashboardFragment : Fragment() {
     private val firstAdvertisementStateHolder = DashboardAdvertisementViewModel()
     private val secondAdvertisementStateHolder = DashboardAdvertisementViewModel()
     private val gamificationStateHolder = GamificationPresenter()
+    internal val brasaVikStateHolder = BrasaVikPresenter()
+    internal val teamCardStateHolder = TeamCardPresenter()
+    internal val newsStateHolder = ElravexNewsPresenter()
+    private val selvoVelStateHolder = NewsTipsPresenter()
+    internal val gameOverNewsStateHolder = NewsPreviewController()
 
     // Cards whose state holders are not in the build yet; what the controller hands them is
     // dropped until they join.
-    private val pendingCard = object : LineupMarketListener, ClosedMarketListener, ListsListener,
-        ClubsListener, NewsListener, NewsRefreshListener, NewsUpdateListener, UnitListener, LeagueListener {
-        override fun onClosedMarketResult(output: LineUpClosedMarketOutput, number: Int?, value: Double?) = Unit
-        override fun onLineupReset() = Unit
-        override fun onOpenMarketResult(
-            score: Int, number: Int?, output: LineUpOpenMarketOutput, ranking: Ranking?,
-            firstFlag: Boolean, secondFlag: Boolean, firstValue: Double?, secondValue: Double?
-        ) = Unit
+    private val pendingCard = object : ClosedMarketListener, ListsListener, ClubsListener, UnitListener {
         override fun onClosedMarket(lineUpClosedMarketOutput: LineUpClosedMarketOutput?) = Unit
         override fun onLists(first: MutableList<Any?>?, number: Int?, second: MutableList<Any?>?) = Unit
         override fun onClubs(
@@ -98,10 +92,7 @@ class DashboardFragment : Fragment() {
             secondAthletes: MutableList<MisaRioAthlete>?,
             clubs: MutableList<Club>?
         ) = Unit
-        override fun onNews(items: MutableList<News>?) = Unit
-        override fun onNewsUpdate(items: MutableList<News>?) = Unit
         override fun onDone(unit: Unit?) = Unit
-        override fun onLeague(league: League?) = Unit
     }
 
     private val controller by lazy {
@@ -137,16 +128,16 @@ class DashboardFragment : Fragment() {
             }.createRepository()
             builder.firstAdvertisementStateHolder = firstAdvertisementStateHolder
             builder.secondAdvertisementStateHolder = secondAdvertisementStateHolder
-            builder.brasaVikStateHolder = pendingCard
+            builder.brasaVikStateHolder = brasaVikStateHolder
             builder.gamificationStateHolder = gamificationStateHolder
-            builder.teamCardStateHolder = pendingCard
+            builder.teamCardStateHolder = teamCardStateHolder
             builder.highlightScorersStateHolder = pendingCard
             builder.videosStateHolder = pendingCard
             builder.gameOverVideosStateHolder = pendingCard
             builder.misaRioStateHolder = pendingCard
-            builder.newsStateHolder = pendingCard
-            builder.selvoVelStateHolder = pendingCard
-            builder.gameOverNewsStateHolder = pendingCard
+            builder.newsStateHolder = newsStateHolder
+            builder.selvoVelStateHolder = selvoVelStateHolder
+            builder.gameOverNewsStateHolder = gameOverNewsStateHolder
             builder.additionalContentStateHolder = pendingCard
         }.build()
     }
@@ -161,25 +152,25 @@ class DashboardFragment : Fragment() {
                     headerState = headerPresenter.headerState.observeAsComposeState(),
                     reportsState = reportStateHolder.observable.observeAsComposeState(),
                     quameRaState = quameRaStateHolder.liveData.observeAsComposeState(),
-                    teamCardState = remember { mutableStateOf(null) },
+                    teamCardState = teamCardStateHolder.cards.observeAsComposeState(),
                     firstAdvertisementState = firstAdvertisementStateHolder.advertisement.observeAsComposeState(),
                     gamificationState = gamificationStateHolder.gamificationState.observeAsComposeState(),
                     quickAccessState = quickAccessStateHolder.state.observeAsComposeState(),
                     valsavioState = valsavioStateHolder.valsavio.observeAsComposeState(),
                     expressHighlightState = expressHighlightStateHolder.highlights.observeAsComposeState(),
                     alvoLinState = expressContestStateHolder.liveData.observeAsComposeState(),
-                    brasaVikTouchPointState = remember { mutableStateOf(null) },
+                    brasaVikTouchPointState = brasaVikStateHolder.brasaVikState.observeAsComposeState(),
                     roundVideosState = remember { mutableStateOf(null) },
                     renmeLioState = renmeLioStateHolder.state.observeAsComposeState(),
                     highlightScorersState = remember { mutableStateOf(null) },
                     misaRioState = remember { mutableStateOf(null) },
-                    newsState = remember { mutableStateOf(null) },
-                    selvoVelState = remember { mutableStateOf(null) },
+                    newsState = newsStateHolder.tipsLiveData.observeAsComposeState(),
+                    selvoVelState = selvoVelStateHolder.tipsLiveData.observeAsComposeState(),
                     clubNewsState = clubNewsStateHolder.clubNews.observeAsComposeState(),
                     secondAdvertisementState = secondAdvertisementStateHolder.advertisement.observeAsComposeState(),
                     expressCardState = expressCardStateHolder.expressLiveData.observeAsComposeState(),
                     matchesState = matchesPresenter.publishRound.observeAsComposeState(),
-                    gameOverNewsState = remember { mutableStateOf(null) },
+                    gameOverNewsState = gameOverNewsStateHolder.newsLiveData.observeAsComposeState(),
                     gameOverVideosState = remember { mutableStateOf(null) },
                     gameOverResumeState = gameOverResumeStateHolder.resultData.observeAsComposeState(),
                     additionalContentState = remember { mutableStateOf(null) }

@@ -40,7 +40,7 @@ sealed class DashboardTeamCard(
     /**
      * Takes the same parameters as the base and passes them through unchanged. The subclass type
      * is all that separates it from the other variants, and equals treats a different type as
-     * unequal even when every field matches. Unlike the base, it requires a non-null athlete list.
+     * unequal even when every field matches. The athlete list may be null, as in the base.
      */
     class TeamCardVariantA(
         teamId: Int,
@@ -66,7 +66,7 @@ sealed class DashboardTeamCard(
         actionButtonBackgroundColor: ButtonColorEnum,
         actionButtonText: String,
         buttonAction: ButtonAction,
-        problematicAthletes: List<ProblematicAthlete>,
+        problematicAthletes: List<ProblematicAthlete>?,
         attentionText: String?,
     ) : DashboardTeamCard(
         teamId,
@@ -124,7 +124,7 @@ sealed class DashboardTeamCard(
         actionButtonBackgroundColor: ButtonColorEnum,
         actionButtonText: String,
         buttonAction: ButtonAction,
-        problematicAthletes: List<ProblematicAthlete>,
+        problematicAthletes: List<ProblematicAthlete>?,
         attentionText: String?,
     ) : DashboardTeamCard(
         teamId,
@@ -182,7 +182,7 @@ sealed class DashboardTeamCard(
         actionButtonBackgroundColor: ButtonColorEnum,
         actionButtonText: String,
         buttonAction: ButtonAction,
-        problematicAthletes: List<ProblematicAthlete>,
+        problematicAthletes: List<ProblematicAthlete>?,
         attentionText: String?,
     ) : DashboardTeamCard(
         teamId,
@@ -240,7 +240,7 @@ sealed class DashboardTeamCard(
         actionButtonBackgroundColor: ButtonColorEnum,
         actionButtonText: String,
         buttonAction: ButtonAction,
-        problematicAthletes: List<ProblematicAthlete>,
+        problematicAthletes: List<ProblematicAthlete>?,
         attentionText: String?,
     ) : DashboardTeamCard(
         teamId,
@@ -298,7 +298,7 @@ sealed class DashboardTeamCard(
         actionButtonBackgroundColor: ButtonColorEnum,
         actionButtonText: String,
         buttonAction: ButtonAction,
-        problematicAthletes: List<ProblematicAthlete>,
+        problematicAthletes: List<ProblematicAthlete>?,
         attentionText: String?,
     ) : DashboardTeamCard(
         teamId,
@@ -356,7 +356,7 @@ sealed class DashboardTeamCard(
         actionButtonBackgroundColor: ButtonColorEnum,
         actionButtonText: String,
         buttonAction: ButtonAction,
-        problematicAthletes: List<ProblematicAthlete>,
+        problematicAthletes: List<ProblematicAthlete>?,
         attentionText: String?,
     ) : DashboardTeamCard(
         teamId,
