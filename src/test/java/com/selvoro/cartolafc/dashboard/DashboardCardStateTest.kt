@@ -5,13 +5,21 @@ import app.dashboard.DashboardResultHolder
 import app.dashboard.quickaccess.QuickAccessStateMapper
 import app.dashboard.renmelio.RenmeLioStatePresenter
 import app.quamera.QuameRaStateController
+import app.teamcard.TeamCardPresenter
 import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.clubs.Crests
 import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaSingleton
 import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessItem
 import com.selvoro.cartolafc.dashboard.renmelio.view.RenmeLioItem
+import com.selvoro.cartolafc.dashboard.teamcard.view.ButtonAction
+import com.selvoro.cartolafc.dashboard.teamcard.view.DashboardTeamCard
+import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
+import dashboard.tips.ElravexNewsPresenter
 import gameover.GameOverResumeState
+import gameover.news.preview.NewsPreviewController
+import news.News
+import tactics.Tactic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -84,5 +92,38 @@ class DashboardCardStateTest {
         assertEquals("https://news/3?utm_source=elravex&utm_medium=widget_times&utm_campaign=home", items[0].url)
         controller.onIntegerList(null, emptyList<Club>())
         assertNull(controller.clubNews.value)
+    }
+
+    @Test
+    fun closedMarketTeamCardWithoutScoredAthletesShowsPlaceholdersAndKeepsItWithoutARound() {
+        val presenter = TeamCardPresenter()
+        val lineup = LineUpClosedMarketOutput(
+            emptyList(), emptyList(), 0.0, Tactic(1, "3-4-3", null), emptyList(), 0, 0f, null, emptyList(), null, null, null
+        )
+        presenter.onClosedMarketResult(lineup, 5, null)
+        val card = presenter.cards.value as DashboardTeamCard.TeamCardVariantF
+        assertEquals(listOf("0/12", "---", "---"), listOf(card.firstValueText, card.secondValueText, card.thirdValueText))
+        assertEquals(5, card.round)
+        assertEquals(ButtonAction.MATCHES, card.buttonAction)
+        // no round keeps the card shown; a reset clears it
+        presenter.onClosedMarketResult(lineup, null, null)
+        assertEquals(card, presenter.cards.value)
+        presenter.onLineupReset()
+        assertNull(presenter.cards.value)
+    }
+
+    @Test
+    fun newsCardsTakeTheirFirstItemsAndNoNewsClearsThem() {
+        val news = (1..8).map { News("Notícia $it", "", "https://news/$it", "https://img/$it") }
+        val dashboardNews = ElravexNewsPresenter()
+        dashboardNews.onNewsUpdate(news)
+        assertEquals((1..6).map { "Notícia $it" }, dashboardNews.tipsLiveData.value!!.items.map { it.title })
+        dashboardNews.onNewsUpdate(emptyList())
+        assertNull(dashboardNews.tipsLiveData.value)
+        val gameOverNews = NewsPreviewController()
+        gameOverNews.onNews(news)
+        assertEquals(listOf("https://news/1", "https://news/2"), gameOverNews.newsLiveData.value!!.map { it.url })
+        gameOverNews.onNews(null)
+        assertNull(gameOverNews.newsLiveData.value)
     }
 }

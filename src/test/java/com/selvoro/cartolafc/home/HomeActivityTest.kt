@@ -67,6 +67,9 @@ class HomeActivityTest {
         assertTrue(shown.toString(), "Confira o calendário de confrontos" in shown)
         assertEquals("JOGOS DA RODADA 1", dashboard.matchesPresenter.publishRound.value?.title)
         assertEquals("ACESSO RÁPIDO NO MERCADO ABERTO", dashboard.quickAccessStateHolder.state.value?.title)
+        // the team card, from the open market's line-up, before the matches in the same load
+        assertEquals("Local Team", dashboard.teamCardStateHolder.cards.value?.teamName)
+        assertEquals(1, dashboard.teamCardStateHolder.cards.value?.round)
 
         // home's controller feeds, from one load, the drawer's header (the team and its player), the toolbar's action
         // for the tab (the Dashboard's notifications) and the bottom bar
