@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.sort2.AscendingScoreComparator
 import app.sort2.DescendingScoreComparator
 import com.selvoro.cartolafc.R
+import com.selvoro.cartolafc.athlete.Athlete
 import com.selvoro.cartolafc.dashboard.controller.ClosedMarketListener
 import com.selvoro.cartolafc.dashboard.quarimex.view.HighlightScorersViewModel
 import com.selvoro.cartolafc.dashboard.quarimex.view.HighlightType
@@ -46,26 +47,26 @@ class ClosedMarketHighlightPresenter : ClosedMarketListener {
             val captain = athletes.find { it.id == changedCaptainId }
             // sortedWith is stable, so among equal scores the earlier athlete in the list is
             // picked.
-            val highestScorer = athletes.sortedWith(DescendingScoreComparator()).firstOrNull()
+            val highestScorer = athletes.sortedWith(DescendingScoreComparator<Athlete>()).firstOrNull()
             // With a single scored athlete, highest and lowest are that same athlete.
-            val lowerScorer = athletes.sortedWith(AscendingScoreComparator()).firstOrNull()
+            val lowerScorer = athletes.sortedWith(AscendingScoreComparator<Athlete>()).firstOrNull()
 
             // Both scorers are non-null whenever any athlete kept a score, so this is false only
             // for an empty list.
             if (captain != null || highestScorer != null || lowerScorer != null) {
                 HighlightScorersViewModel(
-                    highestCaptain = captain?.let {
+                    captain = captain?.let {
                         QuariMexViewModel(
                             type = HighlightType.CAPTAIN,
-                            id = it.id,
-                            name = it.nickName,
-                            imageUrl = it.photoUrl,
-                            position = it.position.abbreviation.uppercase(),
+                            athleteId = it.id,
+                            athleteName = it.nickName,
+                            athletePhotoUrl = it.photoUrl,
+                            positionAbbreviation = it.position.abbreviation.uppercase(),
                             clubName = it.club.fantasyName,
-                            clubImage = it.club.crests.url60x60 ?: "",
+                            clubCrestUrl = it.club.crests.url60x60 ?: "",
                             isCaptain = true,
                             score = it.score?.let { score -> score.formatFloat() }.orLongDash(),
-                            scoreColor = when {
+                            scoreColorResId = when {
                                 it.score == null -> R.color.text_color_highlight
                                 it.score.toDouble() > 0 -> R.color.text_color_score_positive
                                 // Exactly zero is neutral; any negative score falls to the else
@@ -73,8 +74,8 @@ class ClosedMarketHighlightPresenter : ClosedMarketListener {
                                 it.score.toDouble() == 0.0 -> R.color.text_color_score_neutral
                                 else -> R.color.text_color_score_negative
                             },
-                            captainScoreText = it.captainScore?.let { score -> score.formatFloat() }.orLongDash(),
-                            captainScoreBackground = when {
+                            captainScore = it.captainScore?.let { score -> score.formatFloat() }.orLongDash(),
+                            captainBonusResId = when {
                                 // A zero score uses the same plain background as a missing score.
                                 it.score == null -> R.drawable.bg_captain_score
                                 it.score > 0 -> R.drawable.bg_captain_score_positive
@@ -83,48 +84,48 @@ class ClosedMarketHighlightPresenter : ClosedMarketListener {
                             }
                         )
                     },
-                    highestScorer = highestScorer?.let {
+                    higher = highestScorer?.let {
                         // Scorer highlights carry no captain text or background, unlike the
                         // captain highlight.
                         QuariMexViewModel(
                             type = HighlightType.HIGHER,
-                            id = it.id,
-                            name = it.nickName,
-                            imageUrl = it.photoUrl,
-                            position = it.position.abbreviation.uppercase(),
+                            athleteId = it.id,
+                            athleteName = it.nickName,
+                            athletePhotoUrl = it.photoUrl,
+                            positionAbbreviation = it.position.abbreviation.uppercase(),
                             clubName = it.club.fantasyName,
-                            clubImage = it.club.crests.url60x60 ?: "",
+                            clubCrestUrl = it.club.crests.url60x60 ?: "",
                             isCaptain = false,
                             score = it.score?.let { score -> score.formatFloat() }.orLongDash(),
-                            scoreColor = when {
+                            scoreColorResId = when {
                                 it.score == null -> R.color.text_color_highlight
                                 it.score.toDouble() > 0 -> R.color.text_color_score_positive
                                 it.score.toDouble() == 0.0 -> R.color.text_color_score_neutral
                                 else -> R.color.text_color_score_negative
                             },
-                            captainScoreText = null,
-                            captainScoreBackground = null,
+                            captainScore = null,
+                            captainBonusResId = null,
                         )
                     },
-                    lowestScorer = lowerScorer?.let {
+                    lower = lowerScorer?.let {
                         QuariMexViewModel(
                             type = HighlightType.LOWER,
-                            id = it.id,
-                            name = it.nickName,
-                            imageUrl = it.photoUrl,
-                            position = it.position.abbreviation.uppercase(),
+                            athleteId = it.id,
+                            athleteName = it.nickName,
+                            athletePhotoUrl = it.photoUrl,
+                            positionAbbreviation = it.position.abbreviation.uppercase(),
                             clubName = it.club.fantasyName,
-                            clubImage = it.club.crests.url60x60 ?: "",
+                            clubCrestUrl = it.club.crests.url60x60 ?: "",
                             isCaptain = false,
                             score = it.score?.let { score -> score.formatFloat() }.orLongDash(),
-                            scoreColor = when {
+                            scoreColorResId = when {
                                 it.score == null -> R.color.text_color_highlight
                                 it.score.toDouble() > 0 -> R.color.text_color_score_positive
                                 it.score.toDouble() == 0.0 -> R.color.text_color_score_neutral
                                 else -> R.color.text_color_score_negative
                             },
-                            captainScoreText = null,
-                            captainScoreBackground = null,
+                            captainScore = null,
+                            captainBonusResId = null,
                         )
                     }
                 )

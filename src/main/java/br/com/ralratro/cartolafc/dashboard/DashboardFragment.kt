@@ -20,6 +20,7 @@ import app.dashboard.quickaccess.QuickAccessStateMapper
 import app.dashboard.renmelio.RenmeLioStatePresenter
 import app.error2.ErrorPresenter
 import app.gamification.GamificationPresenter
+import app.highlight2.ClosedMarketHighlightPresenter
 import app.express.ExpressSelectionPublisher
 import app.horizon.HorizonEventTracker
 import app.misario.MisaRioAthlete
@@ -33,14 +34,12 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.retrofit.useragent.Android
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.clubs.Club
-import com.selvoro.cartolafc.dashboard.controller.ClosedMarketListener
 import com.selvoro.cartolafc.dashboard.controller.ClubsListener
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
 import com.selvoro.cartolafc.dashboard.controller.ListsListener
 import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.DashboardLayout
 import com.selvoro.cartolafc.extensions.observeAsComposeState
-import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
 import com.selvoro.cartolafc.survey.domain.SurveyImpl
 import com.selvoro.cartolafc.survey.domain.sample.SampleSizeProviderImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
@@ -81,11 +80,11 @@ class DashboardFragment : Fragment() {
     internal val newsStateHolder = ElravexNewsPresenter()
     private val selvoVelStateHolder = NewsTipsPresenter()
     internal val gameOverNewsStateHolder = NewsPreviewController()
+    private val highlightScorersStateHolder = ClosedMarketHighlightPresenter()
 
     // Cards whose state holders are not in the build yet; what the controller hands them is
     // dropped until they join.
-    private val pendingCard = object : ClosedMarketListener, ListsListener, ClubsListener, UnitListener {
-        override fun onClosedMarket(lineUpClosedMarketOutput: LineUpClosedMarketOutput?) = Unit
+    private val pendingCard = object : ListsListener, ClubsListener, UnitListener {
         override fun onLists(first: MutableList<Any?>?, number: Int?, second: MutableList<Any?>?) = Unit
         override fun onClubs(
             firstAthletes: MutableList<MisaRioAthlete>?,
@@ -131,7 +130,7 @@ class DashboardFragment : Fragment() {
             builder.brasaVikStateHolder = brasaVikStateHolder
             builder.gamificationStateHolder = gamificationStateHolder
             builder.teamCardStateHolder = teamCardStateHolder
-            builder.highlightScorersStateHolder = pendingCard
+            builder.highlightScorersStateHolder = highlightScorersStateHolder
             builder.videosStateHolder = pendingCard
             builder.gameOverVideosStateHolder = pendingCard
             builder.misaRioStateHolder = pendingCard
@@ -162,7 +161,7 @@ class DashboardFragment : Fragment() {
                     brasaVikTouchPointState = brasaVikStateHolder.brasaVikState.observeAsComposeState(),
                     roundVideosState = remember { mutableStateOf(null) },
                     renmeLioState = renmeLioStateHolder.state.observeAsComposeState(),
-                    highlightScorersState = remember { mutableStateOf(null) },
+                    highlightScorersState = highlightScorersStateHolder.highlights.observeAsComposeState(),
                     misaRioState = remember { mutableStateOf(null) },
                     newsState = newsStateHolder.tipsLiveData.observeAsComposeState(),
                     selvoVelState = selvoVelStateHolder.tipsLiveData.observeAsComposeState(),
