@@ -4,8 +4,11 @@ import app.clubs.sort.ClubNewsController
 import app.dashboard.DashboardResultHolder
 import app.dashboard.quickaccess.QuickAccessStateMapper
 import app.dashboard.renmelio.RenmeLioStatePresenter
+import app.highlight2.ClosedMarketHighlightPresenter
 import app.quamera.QuameRaStateController
 import app.teamcard.TeamCardPresenter
+import com.selvoro.cartolafc.athlete.Athlete
+import com.selvoro.cartolafc.athlete.Scout
 import com.selvoro.cartolafc.clubs.Club
 import com.selvoro.cartolafc.clubs.Crests
 import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaSingleton
@@ -14,11 +17,15 @@ import com.selvoro.cartolafc.dashboard.renmelio.view.RenmeLioItem
 import com.selvoro.cartolafc.dashboard.teamcard.view.ButtonAction
 import com.selvoro.cartolafc.dashboard.teamcard.view.DashboardTeamCard
 import com.selvoro.cartolafc.lineup.closedmarket.LineUpClosedMarketOutput
+import com.selvoro.cartolafc.dalsario.Status
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
+import com.selvoro.cartolafc.position.Position
 import dashboard.tips.ElravexNewsPresenter
 import gameover.GameOverResumeState
 import gameover.news.preview.NewsPreviewController
 import news.News
+import substitution.Substitution
+import substitution.SwitchedAthlete
 import tactics.Tactic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -125,5 +132,26 @@ class DashboardCardStateTest {
         assertEquals(listOf("https://news/1", "https://news/2"), gameOverNews.newsLiveData.value!!.map { it.url })
         gameOverNews.onNews(null)
         assertNull(gameOverNews.newsLiveData.value)
+    }
+
+    @Test
+    fun highlightScorersFollowTheCaptainsSubstitutionAndNeedAScoredAthlete() {
+        fun athlete(id: Int, score: Float?) = Athlete(
+            id, "Nome $id", "nome", "Apelido $id", "Ap", "", 1, Club(1, "Clube", "CLU", 1, Crests(null, null, null), "Clube", ""),
+            Position(4, "Meia", "MEI"), Status(Status.STATUS_LIKELY_ID, "Provável"), score, 10.0, 0.0, 5.0, 3, Scout()
+        )
+        fun switched(id: Int) = SwitchedAthlete(id, "Apelido $id", null, 1, 4, 7, null, null)
+        fun lineup(scored: List<Athlete>) = LineUpClosedMarketOutput(
+            scored, listOf(athlete(3, 2f)), 0.0, Tactic(1, "3-4-3", null), emptyList(), 1, 0f, null,
+            listOf(Substitution(4, switched(3), switched(1))), null, null, null
+        )
+        val presenter = ClosedMarketHighlightPresenter()
+        // the captain (1) left for the substitute 3, who takes the captaincy and the place among the scorers
+        presenter.onClosedMarket(lineup(listOf(athlete(1, 5f), athlete(2, 9f), athlete(4, -1f))))
+        val highlights = presenter.highlights.value!!
+        assertEquals(listOf(3, 2, 4), listOf(highlights.captain, highlights.higher, highlights.lower).map { it!!.athleteId })
+        assertEquals(true, highlights.captain!!.isCaptain)
+        presenter.onClosedMarket(lineup(listOf(athlete(2, null))))
+        assertNull(presenter.highlights.value)
     }
 }
