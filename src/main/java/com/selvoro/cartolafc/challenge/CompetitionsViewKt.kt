@@ -6,6 +6,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.JsonCache
 import com.selvoro.cartolafc.challenge.viewmodel.CreateHeadToHeadViewModel
+import com.selvoro.cartolafc.challenge.viewmodel.FinishedHeadToHeadsViewModel
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadDetailsChampionsViewModel
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadEditViewModel
 import com.selvoro.cartolafc.challenge.viewmodel.HeadToHeadFormViewModel
@@ -126,5 +127,9 @@ val modules = module {
 
     viewModel<HeadToHeadDetailsChampionsViewModel> { (headToHeadId: Int) ->
         HeadToHeadDetailsChampionsViewModel(headToHeadId, get())
+    }
+
+    viewModel<FinishedHeadToHeadsViewModel> {
+        FinishedHeadToHeadsViewModel(get(), get())
     }
 }

@@ -54,7 +54,7 @@ class EditHeadToHeadPeopleActivity : BaseActivity(), PairSelectionCallback {
 
         supportFragmentManager.commit {
             add(
-                R.id.fragmentContainer,
+                R.id.container,
                 PickPeopleFragment.newInstance(
                     challengeId,
                     personType,

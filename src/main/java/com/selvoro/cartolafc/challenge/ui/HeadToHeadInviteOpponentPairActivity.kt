@@ -78,7 +78,7 @@ class HeadToHeadInviteOpponentPairActivity : BaseActivity(),
 
         supportFragmentManager.beginTransaction().also { transaction ->
             transaction.add(
-                R.id.createLabelsFragmentContainerView,
+                R.id.container,
                 PickPeopleFragment.newInstance(
                     getCompetitionId(),
                     PersonType.OPPONENT,

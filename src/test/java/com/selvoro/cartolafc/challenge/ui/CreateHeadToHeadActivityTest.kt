@@ -1,0 +1,41 @@
+package com.selvoro.cartolafc.challenge.ui
+
+import android.os.Looper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.pointAtSharedStandIn
+
+/** Creating a head-to-head, as NavigatorImpl.openFragmentScreen opens it from the Competitions tab's menu. */
+@RunWith(RobolectricTestRunner::class)
+class CreateHeadToHeadActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() = pointAtSharedStandIn()
+    }
+
+    @Test
+    fun opensOnTheFormStepOfFourAndConfirmMovesOn() {
+        val activity = Robolectric.buildActivity(CreateHeadToHeadActivity::class.java).setup().get()
+        val pager = activity.viewBinding.viewPager
+        val deadline = System.currentTimeMillis() + 15_000
+        while (pager.adapter == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals("Criar mano a mano", activity.title.toString())
+        assertEquals(4, pager.adapter!!.count)
+        shadowOf(Looper.getMainLooper()).idle()
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<HeadToHeadFormFragment>().single()
+        assertNotNull(form.view)
+        // the form's confirm goes on to the partner step
+        activity.onConfirm()
+        assertEquals(1, pager.currentItem)
+    }
+}
