@@ -23,6 +23,8 @@ import app.error2.ErrorPresenter
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import ui.progress.VisibilityController
 
@@ -58,20 +60,24 @@ class ScoredAthletesController(
         val items = itemsResult.data
         val team = userCached.await().data.team
 
-        presenter.showAthletes(
-            items,
-            advertisementConfig,
-            team?.isPro,
-            valuationMap.await().data
-        )
-
-        // Reports the first cache error found, if any
-        listOfNotNull(
+        val valuation = valuationMap.await()
+        val exception = listOfNotNull(
             itemsResult.exception,
             userCached.await().exception,
-            valuationMap.await().exception
-        )
-            .firstOrNull()?.let { view.presentInvalidCacheError(it) }
+            valuation.exception
+        ).firstOrNull()
+        // The presenters set their LiveData, which only the main thread may do.
+        withContext(Dispatchers.Main) {
+            presenter.showAthletes(
+                items,
+                advertisementConfig,
+                team?.isPro,
+                valuation.data
+            )
+
+            // Reports the first cache error found, if any
+            exception?.let { view.presentInvalidCacheError(it) }
+        }
     }
 
     /**

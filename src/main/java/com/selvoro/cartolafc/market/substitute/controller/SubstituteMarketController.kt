@@ -37,6 +37,8 @@ import com.selvoro.core.asyncInScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import java.io.IOException
@@ -117,7 +119,8 @@ class SubstituteMarketController(
         selectedClubsDeferred: Deferred<ClubFilter>,
         marketStatusDeferred: Deferred<CachedData<MarketStatus>>,
         masterCatDeferred: Deferred<CachedData<List<MasterCatLanroTro>>>
-    ) {
+    // The presenters set their LiveData, which only the main thread may do.
+    ): Unit = withContext(Dispatchers.Main) {
         // The substitute is awaited and shown first, so it appears before the slower lineup and
         // ads data.
         val nextSubstitute = athleteDeferred.await()
