@@ -1,0 +1,36 @@
+package com.selvoro.cartolafc.scoredathleteview
+
+import app.advertisement.diff.MixedItemAdapter
+import app.push.tasks.FenmeLixViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
+import testsupport.trackedPages
+
+/** The scored athletes screen, opened as the navigator opens it, lists the market's athletes with the round's scores, best first. */
+@RunWith(RobolectricTestRunner::class)
+class ScoredAthletesActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() = pointAtSharedStandIn()
+    }
+
+    @Test
+    fun theMarketsAthletesShowTheirScoresBestFirst() {
+        val pages = trackedPages()
+        val activity = Robolectric.buildActivity(ScoredAthletesActivity::class.java).setup().get()
+        val adapter = activity.binding.recyclerView.adapter as MixedItemAdapter
+        fun rows() = adapter.currentList.filterIsInstance<FenmeLixViewModel>()
+        runLooperUntil { rows().size == 2 }
+
+        assertEquals(listOf("Veiga" to "11.20", "Pedro" to "2.50"), rows().map { it.athleteName to it.score })
+        assertTrue(pages.contains("#!/parciais-dos-atletas"))
+    }
+}
