@@ -7,6 +7,7 @@ import android.os.Message
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.node.RootForTest
@@ -45,6 +46,13 @@ fun semanticsNodes(view: View, into: MutableList<SemanticsNode> = mutableListOf(
 /** The texts that the Compose content under a view shows. */
 fun shownTexts(view: View): List<String> =
     semanticsNodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+
+/** The texts that the views under a view show, in tree order, for the screen tests of view-based screens. */
+fun viewTexts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** ElravexAPI reads API_SERVER once per sandbox, so the screen tests share one stand-in server, left running. */
 val sharedStandInServerUrl: String

@@ -2,8 +2,6 @@ package com.selvoro.cartolafc.competition
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.home.HomeActivity
@@ -18,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
+import testsupport.viewTexts
 
 /** Home's Competitions tab hosts CompetitionFragment: its three tabs, the first listing the user's active competitions. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,12 +27,6 @@ class CompetitionFragmentTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -48,14 +42,12 @@ class CompetitionFragmentTest {
         assertEquals(listOf("Ativas", "Mercado", "Resultados"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         // The tab's host can be laid out at height 0 here, so the list gets a size of its own
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("Liga dos Amigos" !in texts(root) && System.currentTimeMillis() < deadline) {
+        runLooperUntil {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+            "Liga dos Amigos" in viewTexts(root)
         }
-        val shown = texts(root)
+        val shown = viewTexts(root)
         // the stand-in's team is in one round-robin league and no classic league
         assertTrue(shown.toString(), "Liga dos Amigos" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Ligas de Pontos Corridos (1/") })

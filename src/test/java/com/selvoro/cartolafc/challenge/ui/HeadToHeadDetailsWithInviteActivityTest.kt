@@ -3,8 +3,6 @@ package com.selvoro.cartolafc.challenge.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,8 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
+import testsupport.viewTexts
 
 /** A head-to-head that the signed-in team is invited to, as NavigatorImpl.openHeadToHeadDetailsWithInvite opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,24 +23,14 @@ class HeadToHeadDetailsWithInviteActivityTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun showsTheHeadToHeadsPairsInInviteMode() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), HeadToHeadDetailsWithInviteActivity::class.java)
             .putExtra("EXTRA_ID", 502)
         val activity = Robolectric.buildActivity(HeadToHeadDetailsWithInviteActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
-        val deadline = System.currentTimeMillis() + 15_000
-        while ("Rival EC" !in texts(root) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        val shown = texts(root)
+        runLooperUntil { "Rival EC" in viewTexts(root) }
+        val shown = viewTexts(root)
         // the details fragment in invite mode; the opponent pair has not accepted yet
         assertTrue(activity.supportFragmentManager.fragments.any { it is NewHeadToHeadDetailsFragment })
         assertTrue(shown.toString(), shown.containsAll(listOf("Local Team", "Rival EC", "Aguardando")))
