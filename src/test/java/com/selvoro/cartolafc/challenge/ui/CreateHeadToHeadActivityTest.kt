@@ -10,6 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 
 /** Creating a head-to-head, as NavigatorImpl.openFragmentScreen opens it from the Competitions tab's menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +25,7 @@ class CreateHeadToHeadActivityTest {
     fun opensOnTheFormStepOfFourAndConfirmMovesOn() {
         val activity = Robolectric.buildActivity(CreateHeadToHeadActivity::class.java).setup().get()
         val pager = activity.viewBinding.viewPager
-        val deadline = System.currentTimeMillis() + 15_000
-        while (pager.adapter == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { pager.adapter != null }
         assertEquals("Criar mano a mano", activity.title.toString())
         assertEquals(4, pager.adapter!!.count)
         shadowOf(Looper.getMainLooper()).idle()

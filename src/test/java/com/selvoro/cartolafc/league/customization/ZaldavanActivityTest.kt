@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.league.customization
 
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.customization.type.Type
 import org.junit.Assert.assertEquals
@@ -10,8 +9,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 
 @RunWith(RobolectricTestRunner::class)
 class ZaldavanActivityTest {
@@ -27,11 +26,7 @@ class ZaldavanActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ZaldavanActivity::class.java)
             .putExtra("TYPE_EXTRA_KEY", Type.EDITION).putExtra("SLUG_EXTRA_KEY", "liga-dos-amigos")
         val activity = Robolectric.buildActivity(ZaldavanActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (activity.zaldavanAdapter.items.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        runLooperUntil { activity.zaldavanAdapter.items.isNotEmpty() }
 
         // one option a format (four), each with the league's own colours and ornament
         assertEquals(4, activity.zaldavanAdapter.items.size)

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import spinner.DropdownAdapter
+import testsupport.runLooperUntil
 import testsupport.trackedPages
 
 /** The LineUp tab: home creates it by class name; it loads the team and shows its line-up on the field, in its tactic. */
@@ -35,16 +36,8 @@ class LineUpFragmentTest {
         val fragment = FragmentFactory.create(activity.supportFragmentManager, "com.selvoro.cartolafc.lineupview.view.LineUpFragment")
         activity.supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
         fragment as LineUpFragment
-        idleUntil { fragment.positionViews.none { it.contentDescription == null } }
+        runLooperUntil { fragment.positionViews.none { it.contentDescription == null } }
         return fragment
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
     }
 
     @Test
@@ -87,14 +80,14 @@ class LineUpFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
         assertEquals(FieldPositionStatusEnum.EXPANDED, goalkeeper.status)
         goalkeeper.binding.firstIcon.performClick()
-        idleUntil { save.visibility == View.VISIBLE }
+        runLooperUntil { save.visibility == View.VISIBLE }
         assertTrue(goalkeeper.contentDescription.toString(), goalkeeper.contentDescription.contains("Capitão"))
         assertFalse(fragment.positionViews.drop(2).any { it.contentDescription.contains("Capitão") })
         assertTrue(market.isFull())
 
         // The green button sends the line-up, with its new captain, to the stand-in server: the change is saved
         save.performClick()
-        idleUntil { !market.isFull() }
+        runLooperUntil { !market.isFull() }
         assertFalse(market.isFull())
         assertTrue(fragment.positionViews.all { it.status == FieldPositionStatusEnum.DEFAULT })
     }

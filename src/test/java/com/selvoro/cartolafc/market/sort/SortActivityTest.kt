@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.market.sort
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
 import app.options.OptionStoreImpl
 import app.sorting.AthleteSortOrder
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
 import testsupport.trackedPages
+import testsupport.runLooperUntil
 
 /** The market's sort screen lists the six orders and hands the tapped one back as the market's order. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +32,7 @@ class SortActivityTest {
         OptionStoreImpl.INSTANCE.setOption(AthleteSortOrder.MostExpensiveSort.ORDER)
         val activity = Robolectric.buildActivity(SortActivity::class.java).setup().get()
         val rows = activity.assortmentsContainer.value
-        val deadline = System.currentTimeMillis() + 15_000
-        while (rows.childCount < 6 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runLooperUntil { rows.childCount >= 6 }
         val byLabel = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.associateBy { it.text.toString() }
         assertEquals(
             setOf("Mais caros", "Mais baratos", "Desvalorizados", "Maior média", "Piores na última rodada", "Menos pontos p/ valorizar"),

@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.melvivo.view
 
 import android.content.Intent
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -9,8 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 
 /** The athlete screen, opened as the navigator opens it, shows the market's athlete from the game server (stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,11 +25,7 @@ class AthleteActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), AthleteActivity::class.java)
             .putExtra("EXTRA_ATHLETE_ID", 101)
         val activity = Robolectric.buildActivity(AthleteActivity::class.java, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 15_000
-        while (activity.athleteName.value?.text.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runLooperUntil { !activity.athleteName.value?.text.isNullOrEmpty() }
         assertEquals("Pedro", activity.athleteName.value?.text?.toString())
     }
 }

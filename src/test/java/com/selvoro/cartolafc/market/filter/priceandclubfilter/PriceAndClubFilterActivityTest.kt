@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.market.filter.priceandclubfilter
 
 import android.app.Activity
-import android.os.Looper
 import app.athlete.filter.AthleteFilter
 import app.invite.holder.StateHolderImpl
 import app.items2.ItemMatchViewModel
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 
 /** The market's price and club filter lists the round's clubs from the game server (stand-in), the saved picks checked. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +30,7 @@ class PriceAndClubFilterActivityTest {
         DefaultRangeStore.INSTANCE.set(AthleteFilter.PriceFilter(0f, 25f, true))
         StateHolderImpl.INSTANCE.set(AthleteFilter.ClubFilter(listOf(262)))
         val activity = Robolectric.buildActivity(PriceAndClubFilterActivity::class.java).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.adapter.children[1].orEmpty().size < 2 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runLooperUntil { activity.adapter.children[1].orEmpty().size >= 2 }
 
         val match = activity.adapter.children.getValue(1).filterIsInstance<ItemMatchViewModel>().single()
         assertEquals("Flamengo" to true, match.home.name to match.home.selected)

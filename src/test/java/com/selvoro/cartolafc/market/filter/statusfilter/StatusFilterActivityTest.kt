@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.market.filter.statusfilter
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -16,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 
 /** The market's status filter lists the game server's (stand-in) statuses and hands back the checked ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +31,7 @@ class StatusFilterActivityTest {
         StatusFilterDefaults.publish(AthleteFilter.StatusFilter(listOf(6)))
         val activity = Robolectric.buildActivity(StatusFilterActivity::class.java).setup().get()
         val rows = activity.binding.buttonBar
-        val deadline = System.currentTimeMillis() + 10_000
-        while (rows.childCount < 5 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        runLooperUntil { rows.childCount >= 5 }
         val byId = (0 until rows.childCount).map { rows.getChildAt(it) }.associateBy { it.tag as Int }
         assertEquals(listOf(2, 3, 5, 6, 7), byId.keys.sorted())
         assertEquals("Provável", byId.getValue(7).findViewById<TextView>(R.id.title_text_view).text)

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.dralelio.dralelio.dralelio.controller
 
-import android.os.Looper
 import app.championship.source.ChampionshipRepositoryAdapter
 import app.dralelio.DralelioHeaderPresenter
 import app.dralelio.ranking.DralelioRankingPresenter
@@ -33,10 +32,10 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import stubs.server.StandInServer
+import testsupport.runLooperUntil
 import ui.progress.VisibilityControllerImpl
 import java.nio.file.Paths
 
@@ -89,10 +88,7 @@ class DralelioControllerTest {
             )
 
             val loading = controller.fetchItems("bolao-da-firma")
-            while (!loading.isCompleted) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
-            }
+            runLooperUntil { loading.isCompleted }
 
             assertEquals(
                 DralelioHeaderViewModel(
