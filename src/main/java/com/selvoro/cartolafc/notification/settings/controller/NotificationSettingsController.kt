@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.notification.tags.NotificationTagRepositoryImpl
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import app.notification2.NotificationSettingsStore
 import notifications.NoOpTagAnalytics
 import notifications.TagAnalytics
@@ -25,9 +26,9 @@ class NotificationSettingsController(
      * Enabled state and tags are both loaded before the view is touched, so updateTags always
      * receives them together in one call.
      */
-    fun fetchItems() = asyncInScope {
-        val isEnabled = preferences.isEnabled()
-        val tags = tagRepository.loadTags()
+    fun fetchItems() = launchInScope {
+        val isEnabled = asyncInScope { preferences.isEnabled() }.await()
+        val tags = asyncInScope { tagRepository.loadTags() }.await()
         view.updateTags(tags, isEnabled)
     }
 
