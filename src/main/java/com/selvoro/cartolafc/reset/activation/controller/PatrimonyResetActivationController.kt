@@ -31,17 +31,17 @@ class PatrimonyResetActivationController(
         var errorView: ErrorPresenter? = null
     }
 
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         // Only an IOException is turned into an error view. Other exceptions leave this block.
         try {
             // Clears any earlier error before reloading.
             errorView.hideError()
             // All three requests start before any await, so none waits on another.
-            val resultDeferred = launchInScope { teamRepository.getLineUp() }
-            val interstitialDeferred = launchInScope {
+            val resultDeferred = asyncInScope { teamRepository.getLineUp() }
+            val interstitialDeferred = asyncInScope {
                 advertisementRepository.getInterstitial()
             }
-            val fullStatus = launchInScope {
+            val fullStatus = asyncInScope {
                 marketStatusRepository.getFullStatus()
             }
             val result = resultDeferred.await()

@@ -1,0 +1,54 @@
+package com.selvoro.cartolafc.reset
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import br.com.ralratro.cartolafc.navigator.NavigatorImpl
+import com.selvoro.cartolafc.reset.activation.PatrimonyResetActivationActivity
+import com.selvoro.cartolafc.reset.processing.PatrimonyResetProcessingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
+import testsupport.semanticsNodes
+import testsupport.trackedPages
+import testsupport.waitForText
+
+/** The profile offers the patrimony reset: the screen shows the team's patrimony and the donation; taking it goes on to the reset. */
+@RunWith(RobolectricTestRunner::class)
+class PatrimonyResetActivationActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() = pointAtSharedStandIn()
+    }
+
+    @Test
+    fun theDonationShowsThePatrimonyAndGoesOnToTheReset() {
+        trackedPages()
+        val profile = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        NavigatorImpl.openPatrimonyResetActivation(profile)
+        val opened = shadowOf(profile).nextStartedActivity
+        assertEquals(PatrimonyResetActivationActivity::class.java.name, opened.component?.className)
+
+        val screen = Robolectric.buildActivity(PatrimonyResetActivationActivity::class.java, opened).setup().get()
+        val shown = waitForText(screen.window.decorView) { it.startsWith("Seu patrimônio atual é de C$") }
+        assertTrue(shown.toString(), shown.any { it.startsWith("Seu patrimônio atual é de C$") })
+
+        val donation = semanticsNodes(screen.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "RECEBER DOAÇÃO" } ||
+                node.children.any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "RECEBER DOAÇÃO" } }
+        }.let { node -> if (SemanticsActions.OnClick in node.config) node else node.parent!! }
+        donation.config[SemanticsActions.OnClick].action!!.invoke()
+        var next: android.content.Intent? = null
+        runLooperUntil { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(PatrimonyResetProcessingActivity::class.java.name, next?.component?.className)
+    }
+}
