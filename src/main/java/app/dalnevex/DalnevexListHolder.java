@@ -1,6 +1,6 @@
 package app.dalnevex;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dalnevex.controller.DalnevexState;
 
@@ -14,10 +14,10 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DalnevexListHolder implements DalnevexState {
    @NotNull
-   public final E_2<List<String>> listData = new E_2<>();
+   public final MutableLiveData<List<String>> listData = new MutableLiveData<>();
 
    @Override
-   public final void setItems(List<String> items) {
-      this.listData.i(items);
+   public final void update(List<String> items) {
+      this.listData.setValue(items);
    }
 }

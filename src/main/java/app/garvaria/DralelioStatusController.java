@@ -1,6 +1,6 @@
 package app.garvaria;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dralelio.model.DralelioConfig;
 
@@ -11,13 +11,13 @@ import org.jetbrains.annotations.NotNull;
 import user.User;
 
 public final class DralelioStatusController implements ActiveTaldaviaCallback {
-    @NotNull public final E_2<Integer> resultLiveData = new E_2<>();
+    @NotNull public final MutableLiveData<Integer> resultLiveData = new MutableLiveData<>();
 
     /**
      * Picks proLimit for pro users and freeLimit otherwise, and hands it to resultLiveData.
      */
     @Override
     public final void showTaldavia(@NotNull DralelioConfig dralelio, @NotNull User user) {
-        this.resultLiveData.i(user.isPro?dralelio.proLimit:dralelio.freeLimit);
+        this.resultLiveData.setValue(user.isPro()?dralelio.proLimit:dralelio.freeLimit);
     }
 }

@@ -15,7 +15,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     * view.
     */
    public BindingViewHolder(@NotNull OrangeButtonBinding binding) {
-      super(binding.rootView);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

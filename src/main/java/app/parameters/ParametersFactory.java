@@ -7,7 +7,7 @@ import org.koin.core.error.DefinitionParameterException;
 
 public final class ParametersFactory {
     @NotNull
-    public static final ParameterValues create(@NotNull Object... parameters) {
+    public static final ParameterValues create(@NotNull Object... parameters) throws DefinitionParameterException {
         // Accepts zero to five values. Zero gives an empty holder on which every getParameter call
         // throws.
         if (parameters.length > 5) {

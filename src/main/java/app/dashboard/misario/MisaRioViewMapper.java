@@ -18,14 +18,14 @@ public final class MisaRioViewMapper {
         // Locale.ROOT keeps the abbreviation's case independent of the device language.
         // positionAbbreviation must not be null.
         return new MisaRioAthleteViewModel(
-                model.athleteId,
-                model.picksCount,
-                model.photoUrl,
+                model.getAthleteId(),
+                model.getPhotoUrl(),
                 (position + 1) + "º",
-                model.clubCrestUrl,
-                model.nickName,
-                model.positionAbbreviation.toUpperCase(Locale.ROOT),
-                club != null && club.getFantasyName() != null ? club.getFantasyName() : ""
+                model.getClubCrestUrl(),
+                model.getNickName(),
+                model.getPositionAbbreviation().toUpperCase(Locale.ROOT),
+                club != null && club.getFantasyName() != null ? club.getFantasyName() : "",
+                model.getPicksCount()
         );
 
     }

@@ -49,7 +49,7 @@ public final class LeagueNameSubmitter {
 
             saver.validate(description);
 
-            analytics.trackSuccess();
+            analytics.markDescriptionFilled();
 
             // Clears a message left by an earlier failed attempt.
             errorView.hide();
@@ -60,7 +60,7 @@ public final class LeagueNameSubmitter {
 
             errorView.show(error.getMessage());
 
-            analytics.trackFailure();
+            analytics.clearDescription();
 
             return false;
         } finally {

@@ -38,7 +38,7 @@ public final class ClosedLeagueFilter implements LeagueFilter {
       }
 
       List closedLeagueList = (List)closedLeagues;
-      Collection slugs = (Collection)(new ArrayList(CollectionsKt.h((Iterable)closedLeagueList)));
+      Collection slugs = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable)closedLeagueList, 10)));
       iterator = ((Iterable)closedLeagueList).iterator();
 
       while(iterator.hasNext()) {

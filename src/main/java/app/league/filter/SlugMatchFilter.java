@@ -24,7 +24,7 @@ public final class SlugMatchFilter implements LastCreatedFilter {
    @NotNull
    public final ArrayList filterLastCreated(@NotNull List lastCreatedLeagues, @NotNull List leagues) {
       Iterable iterable = (Iterable)leagues;
-      Collection slugs = (Collection)(new ArrayList(CollectionsKt.h(iterable)));
+      Collection slugs = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10)));
       Iterator iterator = iterable.iterator();
 
       while(iterator.hasNext()) {

@@ -29,14 +29,14 @@ public final class SubscriptionFilterImpl implements SubscriptionFilter {
    @Override
    @NotNull
    public final ArrayList filterByReceivedInvites(@NotNull List lastCreatedLeagues, @NotNull AllLeagueInvites invites) {
-      Iterable<LeagueInvite> receivedInvites = (Iterable)invites.received;
-      Collection slugs = (Collection)(new ArrayList(CollectionsKt.h(receivedInvites)));
+      Iterable<LeagueInvite> receivedInvites = (Iterable)invites.getReceived();
+      Collection slugs = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(receivedInvites, 10)));
       Iterator<LeagueInvite> inviteIterator = receivedInvites.iterator();
 
       while(inviteIterator.hasNext()) {
          LeagueInvite invite = inviteIterator.next();
          // An invite with a null league throws a NullPointerException here.
-         slugs.add(invite.league.slug);
+         slugs.add(invite.getLeague().getSlug());
       }
 
       List inviteSlugs = (List)slugs;
@@ -63,13 +63,13 @@ public final class SubscriptionFilterImpl implements SubscriptionFilter {
    @Override
    @NotNull
    public final ArrayList filterBySentInvites(@NotNull List lastCreatedLeagues, @NotNull AllLeagueInvites invites) {
-      Iterable<LeagueInvite> sentInvites = (Iterable)invites.sent;
-      Collection slugs = (Collection)(new ArrayList(CollectionsKt.h(sentInvites)));
+      Iterable<LeagueInvite> sentInvites = (Iterable)invites.getSent();
+      Collection slugs = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault(sentInvites, 10)));
       Iterator<LeagueInvite> inviteIterator = sentInvites.iterator();
 
       while(inviteIterator.hasNext()) {
          LeagueInvite invite = inviteIterator.next();
-         slugs.add(invite.league.slug);
+         slugs.add(invite.getLeague().getSlug());
       }
 
       List inviteSlugs = (List)slugs;

@@ -1,6 +1,6 @@
 package app.lineup.ui;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.lineupview.controller.FlagCallback;
 
@@ -9,15 +9,15 @@ import org.jetbrains.annotations.NotNull;
 public final class LineupStateController implements FlagCallback {
 
     @NotNull
-    public final E_2<Boolean> flagCleared;
+    public final MutableLiveData<Boolean> flagCleared;
 
     public LineupStateController() {
-        flagCleared = new E_2<>();
+        flagCleared = new MutableLiveData<>();
     }
 
     @Override
     public final void onFlagChanged(String name, boolean isActive) {
         // The value is true only for an active flag with a null name. Any named flag gives false.
-        flagCleared.i(name == null && isActive);
+        flagCleared.setValue(name == null && isActive);
     }
 }

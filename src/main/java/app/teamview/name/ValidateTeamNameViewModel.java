@@ -14,13 +14,13 @@ public final class ValidateTeamNameViewModel implements TeamNameView {
 
    @Override
    public final void showError(String error) {
-      this.nameLiveData.i(error);
+      this.nameLiveData.setValue(error);
    }
 
    @Override
    public final void showSuccess() {
       // Only TRUE is ever posted in this class.
-      this.validLiveData.i(Boolean.TRUE);
+      this.validLiveData.setValue(Boolean.TRUE);
    }
 
    @Override
@@ -39,7 +39,7 @@ public final class ValidateTeamNameViewModel implements TeamNameView {
    @Override
    public final void hide() {
       // Observers must accept null; it means no error is shown.
-      this.nameLiveData.i(null);
+      this.nameLiveData.setValue(null);
    }
 
    public ValidateTeamNameViewModel() {

@@ -4,7 +4,7 @@ package com.selvoro.cartolafc.dashboard.misario.view
  * Display values for one most-picked athlete; both placeholder drawables default unless passed
  * explicitly.
  */
-data class MisaRioAthleteViewModel(
+data class MisaRioAthleteViewModel @JvmOverloads constructor(
     val athleteId: Int,
     val photoUrl: String,
     val pickedPosition: String,
