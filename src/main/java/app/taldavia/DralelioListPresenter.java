@@ -36,25 +36,25 @@ public final class DralelioListPresenter implements ActiveListCallback {
         MutableLiveData<List<ActivesTaldaviaItemViewModel>> liveData = this.runningList;
         Iterable runningIterable = (Iterable) runningList;
         ArrayList<ActivesTaldaviaItemViewModel> items =
-                new ArrayList<>(CollectionsKt.h(runningIterable));
+                new ArrayList<>(CollectionsKt.collectionSizeOrDefault(runningIterable, 10));
 
         for (Pair pair : (Iterable<Pair>) runningIterable) {
             Dralelio dralelio = (Dralelio) pair.getFirst();
             Championship championship = (Championship) pair.getSecond();
-            int subs = dralelio.numberOfParticipants;
+            int subs = dralelio.getNumberOfParticipants();
             // Example: 1 participant gives "Name | 1 cartoleiro(a)", 5 give "Name | 5
             // cartoleiros(as)"; zero also takes the singular.
             String details =
-                    championship.name + " | " + subs + " " +
+                    championship.getName() + " | " + subs + " " +
                             (subs <= 1 ? "cartoleiro(a)" : "cartoleiros(as)");
             // Flags whether the given user owns the dralelio and whether its privacy is
             // EDITORIAL.
             items.add(new ActivesTaldaviaItemViewModel(
-                    dralelio.slug, dralelio.name, details, dralelio.id,
-                    dralelio.ownerId == userId,
-                    dralelio.privacy == Privacy.EDITORIAL));
+                    dralelio.getSlug(), dralelio.getName(), details, dralelio.getId(),
+                    dralelio.getOwnerId() == userId,
+                    dralelio.getPrivacy() == Privacy.EDITORIAL));
         }
 
-        liveData.i(items);
+        liveData.setValue(items);
     }
 }

@@ -3,10 +3,10 @@ package app.valsavio;
 import tornezo.model.Championship;
 import tornezo.model.OpenValsavio;
 
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.selvoro.cartolafc.dralelio.home.valsavio.controller.TornezoDetailView;
-import com.selvoro.cartolafc.dralelio.home.valsavio.tabs.view.ChampionshipTab;
+import com.selvoro.cartolafc.dralelio.home.valsavio.tabs.view.ChampionshipTabViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,27 +19,27 @@ import org.jetbrains.annotations.NotNull;
 
 public final class TornezoTabsViewModel implements TornezoDetailView {
     @NotNull
-    public final E_2<List<ChampionshipTab>> tabs;
+    public final MutableLiveData<List<ChampionshipTabViewModel>> tabs;
     @NotNull
-    public final E_2<ChampionshipTab> selectedTab;
+    public final MutableLiveData<ChampionshipTabViewModel> selectedTab;
     public final Integer selectedTabId;
 
     @Override
     public final void showTornezoDetail(@NotNull OpenValsavio tornezoDetail) {
-        E_2<List<ChampionshipTab>> tabs = this.tabs;
+        MutableLiveData<List<ChampionshipTabViewModel>> tabs = this.tabs;
         // Tabs are rebuilt in full on every call, in the iteration order of the championship map
         // values.
-        Collection<Championship> championships = tornezoDetail.championships.values();
-        ArrayList<ChampionshipTab> tabsList = new ArrayList<>(CollectionsKt.h(championships));
+        Collection<Championship> championships = tornezoDetail.getChampionships().values();
+        ArrayList<ChampionshipTabViewModel> tabsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(championships, 10));
         for (Championship championship : championships) {
-            tabsList.add(new ChampionshipTab(championship.id, championship.name));
+            tabsList.add(new ChampionshipTabViewModel(championship.getId(), championship.getName()));
         }
-        tabs.i(tabsList);
-        E_2<ChampionshipTab> selectedTab = this.selectedTab;
-        // A tab is only chosen here while selectedTab.d() is null; otherwise this call leaves
+        tabs.setValue(tabsList);
+        MutableLiveData<ChampionshipTabViewModel> selectedTab = this.selectedTab;
+        // A tab is only chosen here while selectedTab.getValue() is null; otherwise this call leaves
         // selectedTab untouched.
-        if (selectedTab.d() == null) {
-            Collection<Championship> championships2 = tornezoDetail.championships.values();
+        if (selectedTab.getValue() == null) {
+            Collection<Championship> championships2 = tornezoDetail.getChampionships().values();
             Integer selectedId = this.selectedTabId;
             Championship find = null;
             // Example: selectedTabId 7 with ids 3 and 7 selects 7, and with ids 3 and 5 it selects
@@ -49,7 +49,7 @@ public final class TornezoTabsViewModel implements TornezoDetailView {
                 Iterator<Championship> iterator = championships2.iterator();
                 while (iterator.hasNext()) {
                     Championship element = iterator.next();
-                    if (element.id == targetId) {
+                    if (element.getId() == targetId) {
                         find = element;
                         break;
                     }
@@ -63,7 +63,7 @@ public final class TornezoTabsViewModel implements TornezoDetailView {
             }
             Championship first = find;
             // With no championships at all, the selection is set to null.
-            selectedTab.i(first != null ? new ChampionshipTab(first.id, first.name) : null);
+            selectedTab.setValue(first != null ? new ChampionshipTabViewModel(first.getId(), first.getName()) : null);
         }
     }
 
@@ -73,7 +73,7 @@ public final class TornezoTabsViewModel implements TornezoDetailView {
     public TornezoTabsViewModel(Integer selectedTabId) {
         super();
         this.selectedTabId = selectedTabId;
-        this.tabs = new E_2<>();
-        this.selectedTab = new E_2<>();
+        this.tabs = new MutableLiveData<>();
+        this.selectedTab = new MutableLiveData<>();
     }
 }

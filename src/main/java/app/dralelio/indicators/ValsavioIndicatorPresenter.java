@@ -29,34 +29,34 @@ public final class ValsavioIndicatorPresenter implements ValsavioView {
    @Override
    public final void onTornezoSaved(int tornezoId) {
       MutableLiveData<List<ValsavioIndicatorStatusViewModel>> indicators = this.indicators;
-      indicators.i(IndicatorStatusUpdater.updateStatus(indicators.d(), tornezoId, ValsavioIndicatorStatusEnum.LOADING));
+      indicators.setValue(IndicatorStatusUpdater.updateStatus(indicators.getValue(), tornezoId, ValsavioIndicatorStatusEnum.LOADING));
    }
 
    @Override
    public final void onTornezoUpdated(int tornezoId) {
       MutableLiveData<List<ValsavioIndicatorStatusViewModel>> indicators = this.indicators;
-      indicators.i(IndicatorStatusUpdater.updateStatus(indicators.d(), tornezoId, ValsavioIndicatorStatusEnum.WAITING));
+      indicators.setValue(IndicatorStatusUpdater.updateStatus(indicators.getValue(), tornezoId, ValsavioIndicatorStatusEnum.WAITING));
    }
 
    @Override
    public final void onTornezoDeleted(int tornezoId) {
       MutableLiveData<List<ValsavioIndicatorStatusViewModel>> indicators = this.indicators;
-      indicators.i(IndicatorStatusUpdater.updateStatus(indicators.d(), tornezoId, ValsavioIndicatorStatusEnum.DONE));
+      indicators.setValue(IndicatorStatusUpdater.updateStatus(indicators.getValue(), tornezoId, ValsavioIndicatorStatusEnum.DONE));
    }
 
    @Override
    public final void showTornezo(@NotNull OpenValsavio openValsavio, @NotNull List<SelectedOpenOption> openOptions) {
       MutableLiveData<List<ValsavioIndicatorStatusViewModel>> indicators = this.indicators;
-      Iterable<OpenTornezo> valsavio = (Iterable<OpenTornezo>) openValsavio.openValsavio;
-      ArrayList<ValsavioIndicatorStatusViewModel> statuses = new ArrayList<>(CollectionsKt.h(valsavio));
+      Iterable<OpenTornezo> valsavio = (Iterable<OpenTornezo>) openValsavio.getOpenValsavio();
+      ArrayList<ValsavioIndicatorStatusViewModel> statuses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valsavio, 10));
       for (OpenTornezo tornezo : valsavio) {
-         int id = tornezo.id;
+         int id = tornezo.getId();
          // A tornezo is done when one of the selected options belongs to it
          SelectedOpenOption match = null;
          Iterator<SelectedOpenOption> iterator = openOptions.iterator();
          while (iterator.hasNext()) {
             SelectedOpenOption option = iterator.next();
-            if (option.tornezoId == tornezo.id) {
+            if (option.tornezoId == tornezo.getId()) {
                match = option;
                break;
             }
@@ -64,14 +64,14 @@ public final class ValsavioIndicatorPresenter implements ValsavioView {
          ValsavioIndicatorStatusEnum status = match != null ? ValsavioIndicatorStatusEnum.DONE : ValsavioIndicatorStatusEnum.WAITING;
          statuses.add(new ValsavioIndicatorStatusViewModel(id, status));
       }
-      indicators.i(statuses);
+      indicators.setValue(statuses);
    }
 
    @Override
    public final void showError(int tornezoId) {
       // After an error the tornezo goes back to WAITING, the same status onTornezoUpdated sets.
       MutableLiveData<List<ValsavioIndicatorStatusViewModel>> indicators = this.indicators;
-      indicators.i(IndicatorStatusUpdater.updateStatus(indicators.d(), tornezoId, ValsavioIndicatorStatusEnum.WAITING));
+      indicators.setValue(IndicatorStatusUpdater.updateStatus(indicators.getValue(), tornezoId, ValsavioIndicatorStatusEnum.WAITING));
    }
 
    public ValsavioIndicatorPresenter() {

@@ -34,11 +34,11 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope {
     private val _alertEvents = MutableLiveData<ConsumableEvent<String>>()
 
     fun postAlert(message: String) {
-        _alertEvents.value = ConsumableEvent(message)
+        _alertEvents.postValue(ConsumableEvent(message))
     }
 
     fun postError(alert: String) {
-        _errorEvents.value = ConsumableEvent(alert)
+        _errorEvents.postValue(ConsumableEvent(alert))
     }
 
     final override fun onCleared() {
