@@ -4,8 +4,17 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.commitNow
 import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.lineup.sellplayerwhenchangetatics.SellPlayerActivity
+import br.com.ralratro.cartolafc.model.entities.EditorialVO
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_
+import br.com.ralratro.cartolafc.sponsor.register.CustomViewSponsorChooser
+import com.selvoro.cartolafc.lineupview.view.InvalidSubstituteObserver
+import com.selvoro.cartolafc.lineupview.view.InvalidTacticObserver
+import com.selvoro.cartolafc.lineupview.view.LineUpFragment
+import com.selvoro.cartolafc.lineupview.view.tacticchangealert.InvalidTacticToLineUpViewModel
+import com.selvoro.core.FragmentFactory
 import dialog.ConfirmationDialog
 import dialogs2.ConfirmDialog
 import dialogs2.GreenButtonDialog
@@ -123,22 +132,32 @@ class DialogButtonsTest {
     }
 
     @Test
-    fun twoButtonDialogShowsTheTacticTitleAndItsRedButtonSellsAfterClosing() {
-        // As InvalidTacticObserver opens it: the view model's title, and the sell-player action on the red button
-        val showingWhenSold = mutableListOf<Boolean>()
-        val dialog = TwoButtonDialog(activity).apply {
-            binding.rightText.text = "Escalação inválida para 4-4-2"
-            onAction = { showingWhenSold += isShowing }
-            show()
-        }
-        assertEquals("Escalação inválida para 4-4-2", dialog.findViewById<TextView>(R.id.dialog_two_buttons_right_text).text.toString())
-        dialog.click(R.id.dialog_two_buttons_white_button)
-        assertEquals(emptyList<Boolean>(), showingWhenSold)
-        assertFalse(dialog.isShowing)
+    fun theLineUpTabsAlertsOpenTheTwoButtonAndTheBottomDialog() {
+        // The line-up tab as home opens it
+        trackedPages()
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val fragment = FragmentFactory.create(home.supportFragmentManager, LineUpFragment::class.java.name) as LineUpFragment
+        home.supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
 
-        dialog.show()
-        dialog.click(R.id.dialog_two_buttons_red_button)
-        assertEquals(listOf(false), showingWhenSold)
+        // An invalid tactic: the view model's title, and the red button opens the sale of the extra players
+        InvalidTacticObserver(fragment).onChanged(InvalidTacticToLineUpViewModel("Escalação inválida para 4-4-2", false, emptyList(), 2))
+        val tactic = ShadowDialog.getLatestDialog() as TwoButtonDialog
+        assertEquals("Escalação inválida para 4-4-2", tactic.findViewById<TextView>(R.id.dialog_two_buttons_right_text).text.toString())
+        assertEquals(View.GONE, tactic.binding.leftText.visibility)
+        tactic.click(R.id.dialog_two_buttons_white_button)
+        assertFalse(tactic.isShowing)
+        assertNull(shadowOf(home).nextStartedActivity)
+        tactic.show()
+        tactic.click(R.id.dialog_two_buttons_red_button)
+        assertFalse(tactic.isShowing)
+        assertEquals(SellPlayerActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+
+        // Invalid substitutes: the bottom dialog
+        InvalidSubstituteObserver(fragment).onChanged(true)
+        val substitutes = ShadowDialog.getLatestDialog() as BottomDialog
+        assertTrue(substitutes.isShowing)
+        substitutes.click(R.id.dialog_bottom_orange_button)
+        assertFalse(substitutes.isShowing)
     }
 
     @Test
@@ -160,16 +179,18 @@ class DialogButtonsTest {
 
     @Test
     fun uiConfirmationDialogSelectsTheOptInSponsorOnlyFromItsSecondButton() {
-        // As CustomViewSponsorChooser opens it for an opt-in sponsor: onCancel selects the sponsor
-        var selected = 0
-        val dialog = ui.dialog.ConfirmationDialog(activity).apply { onCancel = { selected++ }; show() }
+        // The sponsor chooser asks before it selects an opt-in sponsor: onCancel selects it
+        val sponsor = EditorialVO().apply { isOptIn = true; sponsorBrandImage = ""; description = "Liga patrocinada" }
+        val chooser = CustomViewSponsorChooser(activity).apply { sponsorList = arrayListOf(sponsor) }
+        chooser.onItemClick(0, chooser)
+        val dialog = ShadowDialog.getLatestDialog() as ui.dialog.ConfirmationDialog
         dialog.click(R.id.dialog_action_first_button)
-        assertEquals(0, selected)
+        assertFalse(sponsor.isSelected)
         assertFalse(dialog.isShowing)
 
-        dialog.show()
-        dialog.click(R.id.dialog_action_second_button)
-        assertEquals(1, selected)
-        assertFalse(dialog.isShowing)
+        chooser.onItemClick(0, chooser)
+        (ShadowDialog.getLatestDialog() as ui.dialog.ConfirmationDialog).click(R.id.dialog_action_second_button)
+        assertTrue(sponsor.isSelected)
+        assertEquals(0, chooser.itemSelectedPosition)
     }
 }
