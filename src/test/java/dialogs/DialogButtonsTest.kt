@@ -11,9 +11,7 @@ import br.com.ralratro.cartolafc.model.entities.EditorialVO
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_
 import br.com.ralratro.cartolafc.sponsor.register.CustomViewSponsorChooser
 import com.selvoro.cartolafc.lineupview.view.InvalidSubstituteObserver
-import com.selvoro.cartolafc.lineupview.view.InvalidTacticObserver
 import com.selvoro.cartolafc.lineupview.view.LineUpFragment
-import com.selvoro.cartolafc.lineupview.view.tacticchangealert.InvalidTacticToLineUpViewModel
 import com.selvoro.core.FragmentFactory
 import dialog.ConfirmationDialog
 import dialogs2.ConfirmDialog
@@ -31,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import spinner.DropdownAdapter
+import testsupport.runLooperUntil
 import testsupport.trackedPages
 import twobuttons.TwoButtonDialog
 import ui.dialog.ActionDialog
@@ -132,18 +132,21 @@ class DialogButtonsTest {
     }
 
     @Test
-    fun theLineUpTabsAlertsOpenTheTwoButtonAndTheBottomDialog() {
+    fun theLineUpTabsTacticAndSubstituteAlertsOpenTheTwoButtonAndTheBottomDialog() {
         // The line-up tab as home opens it
         trackedPages()
         val home = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val fragment = FragmentFactory.create(home.supportFragmentManager, LineUpFragment::class.java.name) as LineUpFragment
         home.supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
 
-        // An invalid tactic: the view model's title, and the red button opens the sale of the extra players
-        InvalidTacticObserver(fragment).onChanged(InvalidTacticToLineUpViewModel("Escalação inválida para 4-4-2", false, emptyList(), 2))
+        runLooperUntil { fragment.positionViews.none { it.contentDescription == null } }
+
+        // Picking 3-4-3 for the stand-in team's 4-3-3 leaves a defender too many: the presenter's alert shows the
+        // two-button dialog, whose red button opens the sale of the extra players
+        fragment.controller.selectTactic((fragment.viewBinding!!.spinner.adapter as DropdownAdapter).items[0].id)
+        runLooperUntil { ShadowDialog.getLatestDialog() is TwoButtonDialog }
         val tactic = ShadowDialog.getLatestDialog() as TwoButtonDialog
-        assertEquals("Escalação inválida para 4-4-2", tactic.findViewById<TextView>(R.id.dialog_two_buttons_right_text).text.toString())
-        assertEquals(View.GONE, tactic.binding.leftText.visibility)
+        assertTrue(tactic.findViewById<TextView>(R.id.dialog_two_buttons_right_text).text.startsWith("Você precisa vender"))
         tactic.click(R.id.dialog_two_buttons_white_button)
         assertFalse(tactic.isShowing)
         assertNull(shadowOf(home).nextStartedActivity)
@@ -152,7 +155,7 @@ class DialogButtonsTest {
         assertFalse(tactic.isShowing)
         assertEquals(SellPlayerActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
 
-        // Invalid substitutes: the bottom dialog
+        // Invalid substitutes: InvalidSubstituteObserver (which nothing registers yet) shows the bottom dialog
         InvalidSubstituteObserver(fragment).onChanged(true)
         val substitutes = ShadowDialog.getLatestDialog() as BottomDialog
         assertTrue(substitutes.isShowing)

@@ -232,6 +232,7 @@ class LineUpFragment : Fragment() {
         presenter.midfieldSlot.observe(viewLifecycleOwner, FieldBenchPositionFourObserver(this))
         presenter.attackSlot.observe(viewLifecycleOwner, FieldBenchObserver(this))
         presenter.teamHeader.observe(viewLifecycleOwner, PlayerImagesObserver(this))
+        presenter.invalidTactic.observe(viewLifecycleOwner, InvalidTacticObserver(this))
     }
 
     override fun onDestroyView() {
