@@ -1,11 +1,12 @@
 package com.selvoro.cartolafc.reset.processing.controller
 
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 
 import java.io.IOException
 
 /** What processReset() launches in the controller's scope. */
-fun launchProcessReset(controller: PatrimonyResetProcessingController) = controller.asyncInScope { controller.runProcessReset() }
+fun launchProcessReset(controller: PatrimonyResetProcessingController) = controller.launchInScope { controller.runProcessReset() }
 
 internal suspend fun PatrimonyResetProcessingController.runProcessReset() {
         try {

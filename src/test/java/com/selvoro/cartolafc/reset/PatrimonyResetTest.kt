@@ -21,9 +21,9 @@ import testsupport.semanticsNodes
 import testsupport.trackedPages
 import testsupport.waitForText
 
-/** The profile offers the patrimony reset: the screen shows the team's patrimony and the donation; taking it goes on to the reset. */
+/** The profile offers the patrimony reset: the offer shows the team's patrimony and the donation; taking it makes the reset and shows its progress. */
 @RunWith(RobolectricTestRunner::class)
-class PatrimonyResetActivationActivityTest {
+class PatrimonyResetTest {
 
     companion object {
         @BeforeClass @JvmStatic
@@ -50,5 +50,15 @@ class PatrimonyResetActivationActivityTest {
         var next: android.content.Intent? = null
         runLooperUntil { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(PatrimonyResetProcessingActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun theResetIsMadeOnTheServerAndItsProgressShown() {
+        val pages = trackedPages()
+        val screen = Robolectric.buildActivity(PatrimonyResetProcessingActivity::class.java).setup().get()
+        // the stand-in takes the reset (POST auth/reset/cartoletas); the team's patrimony then goes towards the season's start
+        val shown = waitForText(screen.window.decorView) { it == "Processando" }
+        assertTrue(shown.toString(), "Aguarde um instante" in shown)
+        assertTrue(pages.toString(), "#!/ativacao-reset-processamento" in pages)
     }
 }
