@@ -1,20 +1,16 @@
 package com.selvoro.globovendassdk.data.cache;
 
-import util.TableInfo;
-
 import androidx.annotation.NonNull;
-import androidx.compose.ui.layout.G_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.work.impl.E_2;
-import androidx.work.impl.F_2;
-
-import app.db.sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
-
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.selvoro.globovendassdk.data.cache.dao.AuthenticateUserDao;
 import com.selvoro.globovendassdk.data.cache.dao.AuthenticateUserDao_Impl;
@@ -79,7 +75,8 @@ public final class SalesDataBase_Impl extends SalesDataBase {
             // If setTransactionSuccessful was not reached, ending the transaction rolls every
             // delete back.
             super.endTransaction();
-            if (!G_2.c(_db, "PRAGMA wal_checkpoint(FULL)")) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 _db.execSQL("VACUUM");
             }
         }
@@ -157,14 +154,14 @@ public final class SalesDataBase_Impl extends SalesDataBase {
                 if (SalesDataBase_Impl.this.mCallbacks != null) {
                     final int _size = SalesDataBase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
-                        ((RoomDatabase.Callback) SalesDataBase_Impl.this.mCallbacks.get(_i)).a(db);
+                        SalesDataBase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase db) {
-                I0.c_2.a(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -178,86 +175,93 @@ public final class SalesDataBase_Impl extends SalesDataBase {
                 // These column definitions must mirror the CREATE statements exactly (name, type,
                 // NOT NULL, key), since TableInfo equality compares them.
                 final HashMap<String, TableInfo.Column> _columnsSalesGloboAuthenticateUser = new HashMap<>(2);
-                _columnsSalesGloboAuthenticateUser.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                final HashSet _foreignKeysSalesGloboAuthenticateUser = F_2.b(_columnsSalesGloboAuthenticateUser, "data", new TableInfo.Column(0, "data", "TEXT", null, true, 1), 0);
+                _columnsSalesGloboAuthenticateUser.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsSalesGloboAuthenticateUser.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                final HashSet _foreignKeysSalesGloboAuthenticateUser = new HashSet(0);
                 final Set<TableInfo.Index> _indicesSalesGloboAuthenticateUser = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSalesGloboAuthenticateUser = new TableInfo("sales_globo_authenticate_user", _columnsSalesGloboAuthenticateUser, _foreignKeysSalesGloboAuthenticateUser, _indicesSalesGloboAuthenticateUser);
                 final TableInfo _existingSalesGloboAuthenticateUser = TableInfo.read(db, "sales_globo_authenticate_user");
                 // A mismatch returns the expected and found layouts as text, naming the table and
                 // its entity class.
                 if (!_infoSalesGloboAuthenticateUser.equals(_existingSalesGloboAuthenticateUser)) {
-                    return new RoomOpenHelper.ValidationResult(false, E_2.b("sales_globo_authenticate_user(com.selvoro.globovendassdk.data.cache.entity.AuthenticateUserEntity).\n Expected:\n", _infoSalesGloboAuthenticateUser, "\n Found:\n", _existingSalesGloboAuthenticateUser));
+                    return new RoomOpenHelper.ValidationResult(false, "sales_globo_authenticate_user(com.selvoro.globovendassdk.data.cache.entity.AuthenticateUserEntity).\n Expected:\n" + _infoSalesGloboAuthenticateUser + "\n Found:\n" + _existingSalesGloboAuthenticateUser);
                 }
                 final HashMap<String, TableInfo.Column> _columnsSalesGloboDraft = new HashMap<>(2);
-                _columnsSalesGloboDraft.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                final HashSet _foreignKeysSalesGloboDraft = F_2.b(_columnsSalesGloboDraft, "draft_cart_id", new TableInfo.Column(0, "draft_cart_id", "TEXT", null, true, 1), 0);
+                _columnsSalesGloboDraft.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsSalesGloboDraft.put("draft_cart_id", new TableInfo.Column("draft_cart_id", "TEXT", true, 0, null, 1));
+                final HashSet _foreignKeysSalesGloboDraft = new HashSet(0);
                 final Set<TableInfo.Index> _indicesSalesGloboDraft = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSalesGloboDraft = new TableInfo("sales_globo_draft", _columnsSalesGloboDraft, _foreignKeysSalesGloboDraft, _indicesSalesGloboDraft);
                 final TableInfo _existingSalesGloboDraft = TableInfo.read(db, "sales_globo_draft");
                 if (!_infoSalesGloboDraft.equals(_existingSalesGloboDraft)) {
-                    return new RoomOpenHelper.ValidationResult(false, E_2.b("sales_globo_draft(com.selvoro.globovendassdk.data.cache.entity.DraftCartCartEntity).\n Expected:\n", _infoSalesGloboDraft, "\n Found:\n", _existingSalesGloboDraft));
+                    return new RoomOpenHelper.ValidationResult(false, "sales_globo_draft(com.selvoro.globovendassdk.data.cache.entity.DraftCartCartEntity).\n Expected:\n" + _infoSalesGloboDraft + "\n Found:\n" + _existingSalesGloboDraft);
                 }
                 final HashMap<String, TableInfo.Column> _columnsSalesGloboPurchase = new HashMap<>(2);
-                _columnsSalesGloboPurchase.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                final HashSet _foreignKeysSalesGloboPurchase = F_2.b(_columnsSalesGloboPurchase, "purchase_list", new TableInfo.Column(0, "purchase_list", "TEXT", null, true, 1), 0);
+                _columnsSalesGloboPurchase.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsSalesGloboPurchase.put("purchase_list", new TableInfo.Column("purchase_list", "TEXT", true, 0, null, 1));
+                final HashSet _foreignKeysSalesGloboPurchase = new HashSet(0);
                 final Set<TableInfo.Index> _indicesSalesGloboPurchase = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSalesGloboPurchase = new TableInfo("sales_globo_purchase", _columnsSalesGloboPurchase, _foreignKeysSalesGloboPurchase, _indicesSalesGloboPurchase);
                 final TableInfo _existingSalesGloboPurchase = TableInfo.read(db, "sales_globo_purchase");
                 if (!_infoSalesGloboPurchase.equals(_existingSalesGloboPurchase)) {
-                    return new RoomOpenHelper.ValidationResult(false, E_2.b("sales_globo_purchase(com.selvoro.globovendassdk.data.cache.entity.PurchaseEntity).\n Expected:\n", _infoSalesGloboPurchase, "\n Found:\n", _existingSalesGloboPurchase));
+                    return new RoomOpenHelper.ValidationResult(false, "sales_globo_purchase(com.selvoro.globovendassdk.data.cache.entity.PurchaseEntity).\n Expected:\n" + _infoSalesGloboPurchase + "\n Found:\n" + _existingSalesGloboPurchase);
                 }
                 final HashMap<String, TableInfo.Column> _columnsSalesGloboSession = new HashMap<>(2);
-                _columnsSalesGloboSession.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                final HashSet _foreignKeysSalesGloboSession = F_2.b(_columnsSalesGloboSession, "data", new TableInfo.Column(0, "data", "TEXT", null, true, 1), 0);
+                _columnsSalesGloboSession.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsSalesGloboSession.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                final HashSet _foreignKeysSalesGloboSession = new HashSet(0);
                 final Set<TableInfo.Index> _indicesSalesGloboSession = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSalesGloboSession = new TableInfo("sales_globo_session", _columnsSalesGloboSession, _foreignKeysSalesGloboSession, _indicesSalesGloboSession);
                 final TableInfo _existingSalesGloboSession = TableInfo.read(db, "sales_globo_session");
                 if (!_infoSalesGloboSession.equals(_existingSalesGloboSession)) {
-                    return new RoomOpenHelper.ValidationResult(false, E_2.b("sales_globo_session(com.selvoro.globovendassdk.data.cache.entity.SessionEntity).\n Expected:\n", _infoSalesGloboSession, "\n Found:\n", _existingSalesGloboSession));
+                    return new RoomOpenHelper.ValidationResult(false, "sales_globo_session(com.selvoro.globovendassdk.data.cache.entity.SessionEntity).\n Expected:\n" + _infoSalesGloboSession + "\n Found:\n" + _existingSalesGloboSession);
                 }
                 final HashMap<String, TableInfo.Column> _columnsSalesGloboInstanceId = new HashMap<>(2);
-                _columnsSalesGloboInstanceId.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                final HashSet _foreignKeysSalesGloboInstanceId = F_2.b(_columnsSalesGloboInstanceId, "instance_id", new TableInfo.Column(0, "instance_id", "TEXT", null, true, 1), 0);
+                _columnsSalesGloboInstanceId.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsSalesGloboInstanceId.put("instance_id", new TableInfo.Column("instance_id", "TEXT", true, 0, null, 1));
+                final HashSet _foreignKeysSalesGloboInstanceId = new HashSet(0);
                 final Set<TableInfo.Index> _indicesSalesGloboInstanceId = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSalesGloboInstanceId = new TableInfo("sales_globo_instance_id", _columnsSalesGloboInstanceId, _foreignKeysSalesGloboInstanceId, _indicesSalesGloboInstanceId);
                 final TableInfo _existingSalesGloboInstanceId = TableInfo.read(db, "sales_globo_instance_id");
                 if (!_infoSalesGloboInstanceId.equals(_existingSalesGloboInstanceId)) {
-                    return new RoomOpenHelper.ValidationResult(false, E_2.b("sales_globo_instance_id(com.selvoro.globovendassdk.data.cache.entity.InstanceIdEntity).\n Expected:\n", _infoSalesGloboInstanceId, "\n Found:\n", _existingSalesGloboInstanceId));
+                    return new RoomOpenHelper.ValidationResult(false, "sales_globo_instance_id(com.selvoro.globovendassdk.data.cache.entity.InstanceIdEntity).\n Expected:\n" + _infoSalesGloboInstanceId + "\n Found:\n" + _existingSalesGloboInstanceId);
                 }
                 // The token table has three columns, so the map starts with room for three instead
                 // of two.
                 final HashMap<String, TableInfo.Column> _columnsSalesGloboToken = new HashMap<>(3);
-                _columnsSalesGloboToken.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                _columnsSalesGloboToken.put("glb_id", new TableInfo.Column(0, "glb_id", "TEXT", null, true, 1));
-                final HashSet _foreignKeysSalesGloboToken = F_2.b(_columnsSalesGloboToken, "access_token", new TableInfo.Column(0, "access_token", "TEXT", null, true, 1), 0);
+                _columnsSalesGloboToken.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsSalesGloboToken.put("glb_id", new TableInfo.Column("glb_id", "TEXT", true, 0, null, 1));
+                _columnsSalesGloboToken.put("access_token", new TableInfo.Column("access_token", "TEXT", true, 0, null, 1));
+                final HashSet _foreignKeysSalesGloboToken = new HashSet(0);
                 final Set<TableInfo.Index> _indicesSalesGloboToken = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSalesGloboToken = new TableInfo("sales_globo_token", _columnsSalesGloboToken, _foreignKeysSalesGloboToken, _indicesSalesGloboToken);
                 final TableInfo _existingSalesGloboToken = TableInfo.read(db, "sales_globo_token");
                 if (!_infoSalesGloboToken.equals(_existingSalesGloboToken)) {
-                    return new RoomOpenHelper.ValidationResult(false, E_2.b("sales_globo_token(com.selvoro.globovendassdk.data.cache.entity.TokenEntity).\n Expected:\n", _infoSalesGloboToken, "\n Found:\n", _existingSalesGloboToken));
+                    return new RoomOpenHelper.ValidationResult(false, "sales_globo_token(com.selvoro.globovendassdk.data.cache.entity.TokenEntity).\n Expected:\n" + _infoSalesGloboToken + "\n Found:\n" + _existingSalesGloboToken);
                 }
                 final HashMap<String, TableInfo.Column> _columnsSalesGloboPreCheckoutResponse = new HashMap<>(2);
-                _columnsSalesGloboPreCheckoutResponse.put("id", new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
-                final HashSet _foreignKeysSalesGloboPreCheckoutResponse = F_2.b(_columnsSalesGloboPreCheckoutResponse, "data", new TableInfo.Column(0, "data", "TEXT", null, true, 1), 0);
+                _columnsSalesGloboPreCheckoutResponse.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsSalesGloboPreCheckoutResponse.put("data", new TableInfo.Column("data", "TEXT", true, 0, null, 1));
+                final HashSet _foreignKeysSalesGloboPreCheckoutResponse = new HashSet(0);
                 final Set<TableInfo.Index> _indicesSalesGloboPreCheckoutResponse = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoSalesGloboPreCheckoutResponse = new TableInfo("sales_globo_pre_checkout_response", _columnsSalesGloboPreCheckoutResponse, _foreignKeysSalesGloboPreCheckoutResponse, _indicesSalesGloboPreCheckoutResponse);
                 final TableInfo _existingSalesGloboPreCheckoutResponse = TableInfo.read(db, "sales_globo_pre_checkout_response");
                 if (!_infoSalesGloboPreCheckoutResponse.equals(_existingSalesGloboPreCheckoutResponse)) {
                     // The pre-checkout response table is backed by BasketEntity and reached
                     // through preCheckoutResponseDao.
-                    return new RoomOpenHelper.ValidationResult(false, E_2.b("sales_globo_pre_checkout_response(com.selvoro.globovendassdk.data.cache.entity.BasketEntity).\n Expected:\n", _infoSalesGloboPreCheckoutResponse, "\n Found:\n", _existingSalesGloboPreCheckoutResponse));
+                    return new RoomOpenHelper.ValidationResult(false, "sales_globo_pre_checkout_response(com.selvoro.globovendassdk.data.cache.entity.BasketEntity).\n Expected:\n" + _infoSalesGloboPreCheckoutResponse + "\n Found:\n" + _existingSalesGloboPreCheckoutResponse);
                 }
                 // Reached only when all seven tables match.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "46de09ecafc20ec3d258929bf6060b5e", "22e863e71c5f78cedb0db826d114cbbd");
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openCallback, false, false);
-        final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends androidx.work.impl.b_2>, androidx.work.impl.b_2> autoMigrationSpecsMap) {
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
         // No automatic migrations are declared. Version changes therefore depend on migrations
         // supplied elsewhere in the configuration.
         List<Migration> _autoMigrations = Arrays.asList();
@@ -265,9 +269,9 @@ public final class SalesDataBase_Impl extends SalesDataBase {
     }
 
     @Override
-    public Set<Class<? extends androidx.work.impl.b_2>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Empty because there are no automatic migrations that need specs.
-        final Set<Class<? extends androidx.work.impl.b_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends androidx.work.impl.b_2>>();
+        final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 

@@ -3,18 +3,18 @@ package com.selvoro.globovendassdk.data.mappers;
 import com.selvoro.globovendassdk.data.dto.AddressDTO;
 import com.selvoro.globovendassdk.domain.model.Address;
 
-import t30.a_2;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Maps addresses between DTO and model, passing city, state and country to their own converters.
  */
 public class AddressConverterImpl implements AddressConverter {
 
-  private final StateConverter stateConverter = a_2.b(StateConverter.class);
+  private final StateConverter stateConverter = Mappers.getMapper(StateConverter.class);
 
-  private final CityConverter cityConverter = a_2.b(CityConverter.class);
+  private final CityConverter cityConverter = Mappers.getMapper(CityConverter.class);
 
-  private final CountryConverter countryConverter = a_2.b(CountryConverter.class);
+  private final CountryConverter countryConverter = Mappers.getMapper(CountryConverter.class);
 
   @Override
   public AddressDTO convertToDto(Address item) {

@@ -3,7 +3,7 @@ package com.selvoro.globovendassdk.data.mappers;
 import com.selvoro.globovendassdk.data.dto.UserDTO;
 import com.selvoro.globovendassdk.domain.model.User;
 
-import t30.a_2;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts users together with their nested address, phones and siscoserv, each through its own
@@ -19,9 +19,9 @@ public class UserDataConverterImpl implements UserDataConverter {
      * The nested converters are fetched once here. This instance reuses them for every conversion.
      */
     public UserDataConverterImpl() {
-        this.phoneConverter = a_2.b(PhoneConverter.class);
-        this.siscoservConverter = a_2.b(SiscoservConverter.class);
-        this.addressConverter = a_2.b(AddressConverter.class);
+        this.phoneConverter = Mappers.getMapper(PhoneConverter.class);
+        this.siscoservConverter = Mappers.getMapper(SiscoservConverter.class);
+        this.addressConverter = Mappers.getMapper(AddressConverter.class);
     }
 
     @Override

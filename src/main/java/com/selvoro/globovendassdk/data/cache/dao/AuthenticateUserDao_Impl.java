@@ -1,9 +1,9 @@
 package com.selvoro.globovendassdk.data.cache.dao;
 
-import I0.b_2;
-import I0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -36,15 +36,15 @@ public final class AuthenticateUserDao_Impl implements AuthenticateUserDao {
             }
 
             @Override
-            public void bind(f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     AuthenticateUserEntity value) {
-                stmt.S0(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // A null data value takes its own branch. getUser turns a NULL column back into
                 // null.
                 if (value.getData() == null) {
-                    stmt.o1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C0(2, value.getData());
+                    stmt.bindString(2, value.getData());
                 }
             }
         };
@@ -57,16 +57,16 @@ public final class AuthenticateUserDao_Impl implements AuthenticateUserDao {
     @Override
     public AuthenticateUserEntity getUser(long id) {
         final String _sql = "SELECT * FROM sales_globo_authenticate_user WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.S0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // Room throws here if a suspending transaction is active, because this query blocks the
         // calling thread.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfData = b_2.b(_cursor, "data");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
             final AuthenticateUserEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;

@@ -1,9 +1,9 @@
 package com.selvoro.globovendassdk.data.cache.dao;
 
-import I0.b_2;
-import I0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -35,15 +35,15 @@ public final class DraftCartCartDao_Impl implements DraftCartCartDao {
             }
 
             @Override
-            public void bind(f_2 stmt,
+            public void bind(SupportSQLiteStatement stmt,
                     DraftCartCartEntity value) {
-                stmt.S0(1, value.getId());
+                stmt.bindLong(1, value.getId());
                 // A null draft cart id is bound through its own call. The read path restores a
                 // NULL column as null.
                 if (value.getDraftCartID() == null) {
-                    stmt.o1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C0(2, value.getDraftCartID());
+                    stmt.bindString(2, value.getDraftCartID());
                 }
             }
         };
@@ -55,15 +55,15 @@ public final class DraftCartCartDao_Impl implements DraftCartCartDao {
     @Override
     public DraftCartCartEntity getDraftCartCart(long id) {
         final String _sql = "SELECT * FROM sales_globo_draft WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.S0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // Room rejects this blocking query if a suspending transaction is active.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfDraftCartID = b_2.b(_cursor, "draft_cart_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfDraftCartID = CursorUtil.getColumnIndexOrThrow(_cursor, "draft_cart_id");
             final DraftCartCartEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;

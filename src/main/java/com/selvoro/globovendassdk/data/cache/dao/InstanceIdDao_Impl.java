@@ -1,9 +1,9 @@
 package com.selvoro.globovendassdk.data.cache.dao;
 
-import I0.b_2;
-import I0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -35,13 +35,13 @@ public final class InstanceIdDao_Impl implements InstanceIdDao {
       }
 
       @Override
-      public void bind(f_2 stmt, InstanceIdEntity value) {
-        stmt.S0(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, InstanceIdEntity value) {
+        stmt.bindLong(1, value.getId());
         // A null instance id takes a separate bind branch. getInstanceId reads NULL back as null.
         if (value.getInstanceId() == null) {
-          stmt.o1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.C0(2, value.getInstanceId());
+          stmt.bindString(2, value.getInstanceId());
         }
       }
     };
@@ -53,15 +53,15 @@ public final class InstanceIdDao_Impl implements InstanceIdDao {
   @Override
   public InstanceIdEntity getInstanceId(long id) {
     final String _sql = "SELECT * FROM sales_globo_instance_id WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.S0(_argIndex, id);
+    _statement.bindLong(_argIndex, id);
     // Room throws if this blocking query runs inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOfInstanceId = b_2.b(_cursor, "instance_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfInstanceId = CursorUtil.getColumnIndexOrThrow(_cursor, "instance_id");
       final InstanceIdEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpId;

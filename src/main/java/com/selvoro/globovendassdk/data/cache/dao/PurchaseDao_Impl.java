@@ -1,9 +1,9 @@
 package com.selvoro.globovendassdk.data.cache.dao;
 
-import I0.b_2;
-import I0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -36,14 +36,14 @@ public final class PurchaseDao_Impl implements PurchaseDao {
             }
 
             @Override
-            public void bind(f_2 stmt, PurchaseEntity value) {
-                stmt.S0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, PurchaseEntity value) {
+                stmt.bindLong(1, value.getId());
                 // A null list is bound separately from a non-null one. getPurchase turns a NULL
                 // column back into null.
                 if (value.getPurchaseList() == null) {
-                    stmt.o1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C0(2, value.getPurchaseList());
+                    stmt.bindString(2, value.getPurchaseList());
                 }
             }
         };
@@ -55,15 +55,15 @@ public final class PurchaseDao_Impl implements PurchaseDao {
     @Override
     public PurchaseEntity getPurchase(long id) {
         final String _sql = "SELECT * FROM sales_globo_purchase WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.S0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // Room throws if a suspending transaction is active, because this query runs blocking.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfPurchaseList = b_2.b(_cursor, "purchase_list");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfPurchaseList = CursorUtil.getColumnIndexOrThrow(_cursor, "purchase_list");
             final PurchaseEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;

@@ -1,9 +1,9 @@
 package com.selvoro.globovendassdk.data.cache.dao;
 
-import I0.b_2;
-import I0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import J0.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -36,21 +36,21 @@ public final class TokenDao_Impl implements TokenDao {
             }
 
             @Override
-            public void bind(f_2 stmt, TokenEntity value) {
-                stmt.S0(1, value.getId());
+            public void bind(SupportSQLiteStatement stmt, TokenEntity value) {
+                stmt.bindLong(1, value.getId());
                 // Each nullable column has its own null branch, so a null glb_id does not affect
                 // how access_token is bound.
                 if (value.getGlbid() == null) {
-                    stmt.o1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.C0(2, value.getGlbid());
+                    stmt.bindString(2, value.getGlbid());
                 }
                 // Position 3 is access_token. Swapping it with position 2 would store each value
                 // in the other's column.
                 if (value.getAccessToken() == null) {
-                    stmt.o1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.C0(3, value.getAccessToken());
+                    stmt.bindString(3, value.getAccessToken());
                 }
             }
         };
@@ -63,16 +63,16 @@ public final class TokenDao_Impl implements TokenDao {
     @Override
     public TokenEntity getToken(long id) {
         final String _sql = "SELECT * FROM sales_globo_token WHERE id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.l(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.S0(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         // Room throws if this blocking query runs inside a suspending transaction.
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = c_2.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = b_2.b(_cursor, "id");
-            final int _cursorIndexOfGlbid = b_2.b(_cursor, "glb_id");
-            final int _cursorIndexOfAccessToken = b_2.b(_cursor, "access_token");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfGlbid = CursorUtil.getColumnIndexOrThrow(_cursor, "glb_id");
+            final int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "access_token");
             final TokenEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId;

@@ -9,7 +9,7 @@ import com.selvoro.globovendassdk.domain.model.eligible.Eligible;
 import com.selvoro.globovendassdk.domain.model.eligible.OperationType;
 import com.selvoro.globovendassdk.domain.model.eligible.Product;
 
-import t30.a_2;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts eligibility results, including the nested products and the operation type and proration
@@ -25,7 +25,7 @@ public class EligibleConverterImpl implements EligibleConverter {
      * product.
      */
     public EligibleConverterImpl() {
-        this.productConverter = a_2.b(ProductConverter.class);
+        this.productConverter = Mappers.getMapper(ProductConverter.class);
     }
 
     @Override

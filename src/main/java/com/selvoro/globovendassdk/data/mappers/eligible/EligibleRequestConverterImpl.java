@@ -8,7 +8,7 @@ import com.selvoro.globovendassdk.domain.model.eligible.EligibleRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import t30.a_2;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts eligibility requests and maps the list of current tokens one element at a time.
@@ -18,7 +18,7 @@ public class EligibleRequestConverterImpl implements EligibleRequestConverter {
     private final CurrentTokenConverter currentTokenConverter;
 
     public EligibleRequestConverterImpl() {
-        this.currentTokenConverter = a_2.b(CurrentTokenConverter.class);
+        this.currentTokenConverter = Mappers.getMapper(CurrentTokenConverter.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.selvoro.globovendassdk.domain.model.precheckout.CreateSubscription;
 import com.selvoro.globovendassdk.domain.model.precheckout.FormRegister;
 import com.selvoro.globovendassdk.domain.model.precheckout.PreCheckoutRequest;
 
-import t30.a_2;
+import org.mapstruct.factory.Mappers;
 
 /**
  * Converts the whole request by delegating each nested part to its own converter. Null handling
@@ -15,11 +15,11 @@ import t30.a_2;
  */
 public class PreCheckoutRequestConverterImpl implements PreCheckoutRequestConverter {
     /**
-     * Both nested converters are obtained once per instance through a_2.b, keyed by their
+     * Both nested converters are obtained once per instance through Mappers.getMapper, keyed by their
      * interface class, and are never reassigned.
      */
-    private final CreateSubscriptionConverter createSubscriptionConverter = a_2.b( CreateSubscriptionConverter.class );
-    private final FormRegisterConverter formRegisterConverter = a_2.b( FormRegisterConverter.class );
+    private final CreateSubscriptionConverter createSubscriptionConverter = Mappers.getMapper( CreateSubscriptionConverter.class );
+    private final FormRegisterConverter formRegisterConverter = Mappers.getMapper( FormRegisterConverter.class );
 
     public PreCheckoutRequestConverterImpl() {
     }
