@@ -28,7 +28,7 @@ interface BillingRepository {
      */
     suspend fun launch(activity: Any?, params: BillingFlowParams)
 
-    fun getOnPurchasesUpdated(): Flow<PurchasesUpdatedResult>
+    val onPurchasesUpdated: Flow<PurchasesUpdatedResult>
 
     suspend fun queryPurchasesAsync(
         skuType: ProductType

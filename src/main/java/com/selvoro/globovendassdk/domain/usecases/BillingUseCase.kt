@@ -25,7 +25,7 @@ interface BillingUseCase {
      */
     suspend fun launch(activity: Any?, params: BillingFlowParams)
 
-    fun getOnPurchasesUpdated(): Flow<PurchasesUpdatedResult>
+    val onPurchasesUpdated: Flow<PurchasesUpdatedResult>
 
     /**
      * The repository names this ProductType parameter skuType.

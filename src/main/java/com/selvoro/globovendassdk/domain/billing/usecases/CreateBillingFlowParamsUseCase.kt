@@ -37,7 +37,7 @@ internal class CreateBillingFlowParamsUseCase {
             billingFlowParams = billingFlowParams.copy(
                 subscriptionUpdateParams = SubscriptionUpdateParams(
                     oldSkuPurchaseToken = oldSkuPurchaseToken,
-                    subscriptionReplacementMode = basket.prorationMode.convertToReplacementMode()
+                    replacementMode = basket.prorationMode.convertToReplacementMode()
                 )
             )
         }

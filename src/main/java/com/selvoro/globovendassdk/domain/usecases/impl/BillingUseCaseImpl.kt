@@ -29,9 +29,9 @@ class BillingUseCaseImpl(
     override val onPurchasesUpdated: Flow<PurchasesUpdatedResult> = repository.onPurchasesUpdated
 
     /**
-     * activity is typed Any and is passed on without any check.
+     * activity is typed Any?, as in BillingRepository.launch, and is passed on without any check.
      */
-    override suspend fun launch(activity: Any, params: BillingFlowParams) {
+    override suspend fun launch(activity: Any?, params: BillingFlowParams) {
         repository.launch(activity, params)
     }
 

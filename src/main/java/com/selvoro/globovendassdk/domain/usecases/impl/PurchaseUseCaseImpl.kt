@@ -18,8 +18,8 @@ class PurchaseUseCaseImpl(
             .flatMap { purchase ->
                 purchase.skus.map { sku ->
                     CurrentToken(
-                        productCatalogId = sku,
-                        purchaseToken = purchase.purchaseToken
+                        sku = sku,
+                        currentToken = purchase.purchaseToken
                     )
                 }
             }
