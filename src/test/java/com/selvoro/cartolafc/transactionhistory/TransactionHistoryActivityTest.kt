@@ -1,0 +1,34 @@
+package com.selvoro.cartolafc.transactionhistory
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
+import testsupport.viewTexts
+
+/** The transaction history: a tab for each round up to the market's current one, each listing the team's line-ups that the server keeps for it. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionHistoryActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() = pointAtSharedStandIn()
+    }
+
+    @Test
+    fun theCurrentRoundsTabListsTheLineUpsSavedInIt() {
+        val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), TransactionHistoryActivity::class.java)
+        val history = Robolectric.buildActivity(TransactionHistoryActivity::class.java, intent).setup().get()
+        val saved = "Time escalado: 05/04/2026 - 15:30h"
+        runLooperUntil { saved in viewTexts(history.window.decorView) }
+        val shown = viewTexts(history.window.decorView)
+        assertTrue("shown: $shown", saved in shown)
+    }
+}
