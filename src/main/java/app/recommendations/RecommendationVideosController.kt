@@ -8,6 +8,7 @@ import com.selvoro.cartolafc.dashboard.controller.ListsListener
 import com.selvoro.cartolafc.dashboard.view.DashboardVideoItemViewModel
 import com.selvoro.cartolafc.videos.recommendation.entity.RecommendationVideo
 import java.util.concurrent.TimeUnit
+import recommendations.RecommendationsState
 
 internal class RecommendationVideosController : ListsListener {
     val recommendationsLiveData = MutableLiveData<RecommendationsState>()
@@ -16,11 +17,16 @@ internal class RecommendationVideosController : ListsListener {
      * Recommended durations are milliseconds cut down to whole minutes, so 150000 ms shows "2 min"
      * and 59000 ms shows "0 min".
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onLists(
-        videos: List<RecommendationVideo>?,
+        recommendations: MutableList<Any?>?,
         total: Int?,
-        nonRecommendedVideos: List<Video>?
+        latestVideos: MutableList<Any?>?
     ) {
+        // ListsListener's lists are raw: the dashboard controller hands the recommended videos and
+        // the latest videos.
+        val videos = recommendations as List<RecommendationVideo>?
+        val nonRecommendedVideos = latestVideos as List<Video>?
         // A null total gives a null state, whatever lists arrive with it.
         if (total == null) {
             recommendationsLiveData.setValue(null)
@@ -29,13 +35,13 @@ internal class RecommendationVideosController : ListsListener {
             // the non-recommended list is used, and an empty list if that is null too.
             val recommendedVideos = videos?.takeIf { it.isNotEmpty() }?.map { video ->
                 DashboardVideoItemViewModel(
-                    url = video.imageUrl,
+                    imageUrl = video.imageUrl,
                     shareUrl = video.shareUrl,
-                    id = video.id,
-                    uptrendIndicator = video.uptrendIndicator,
-                    duration = "%d min".format(TimeUnit.MILLISECONDS.toMinutes(video.duration)),
-                    title = video.title,
-                    globoAbExperiment = video.experimentProperties?.let {
+                    videoId = video.id,
+                    tagText = video.uptrendIndicator,
+                    duration = "%d min".format(TimeUnit.MILLISECONDS.toMinutes(video.duration.toLong())),
+                    videoTitle = video.title,
+                    experimentVideoRecommendation = video.experimentProperties?.let {
                         // An experiment is attached only when the video carries experiment
                         // properties, and fallback items never get one.
                         GloboABChosenExperiment(
@@ -58,13 +64,13 @@ internal class RecommendationVideosController : ListsListener {
                 )
             } ?: nonRecommendedVideos?.map { video ->
                 DashboardVideoItemViewModel(
-                    url = video.thumbnail,
+                    imageUrl = video.thumbnail,
                     shareUrl = null,
-                    id = video.videoId,
-                    uptrendIndicator = null,
+                    videoId = video.videoId,
+                    tagText = null,
                     duration = video.duration,
-                    title = video.title,
-                    globoAbExperiment = null
+                    videoTitle = video.title,
+                    experimentVideoRecommendation = null
                 )
             }.orEmpty()
 

@@ -4,6 +4,7 @@ import app.misario.MisaRioAthlete;
 
 import com.selvoro.cartolafc.clubs.Club;
 import com.selvoro.cartolafc.dashboard.misario.view.MisaRioAthleteViewModel;
+import com.selvoro.cartolafc.dashboard.misario.view.R;
 
 import java.util.Locale;
 
@@ -18,14 +19,16 @@ public final class MisaRioViewMapper {
         // Locale.ROOT keeps the abbreviation's case independent of the device language.
         // positionAbbreviation must not be null.
         return new MisaRioAthleteViewModel(
-                model.athleteId,
-                model.picksCount,
-                model.photoUrl,
+                model.getAthleteId(),
+                model.getPhotoUrl(),
                 (position + 1) + "º",
-                model.clubCrestUrl,
-                model.nickName,
-                model.positionAbbreviation.toUpperCase(Locale.ROOT),
-                club != null && club.getFantasyName() != null ? club.getFantasyName() : ""
+                model.getClubCrestUrl(),
+                model.getNickName(),
+                model.getPositionAbbreviation().toUpperCase(Locale.ROOT),
+                club != null && club.getFantasyName() != null ? club.getFantasyName() : "",
+                model.getPicksCount(),
+                R.drawable.profile,
+                R.drawable.placeholder_no_preview
         );
 
     }

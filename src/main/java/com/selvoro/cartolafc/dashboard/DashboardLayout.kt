@@ -77,6 +77,7 @@ import gameover.GameOverResumeState
 import quarimex.QuariMexViewModel
 import app.solmemex.MisaRioViewModel
 import com.selvoro.cartolafc.dashboard.view.DashboardVideoItemViewModel
+import recommendations.RecommendationsState
 
 /**
  * Renders the dashboard as one fixed stack of optional sections. A section appears only when its
@@ -265,16 +266,21 @@ internal fun DashboardLayout(
             )
         ),
     onClickBrasaVikTouchPoint: (BrasaVikTouchpointViewModel) -> Unit = {},
-    roundVideosState: MutableState<DashboardVideoItemViewModel?> =
+    roundVideosState: MutableState<RecommendationsState?> =
         mutableStateOf(
-            DashboardVideoItemViewModel(
-                imageUrl = "https://videos.example/video/12057477",
-                shareUrl = "url",
-                videoId = 12057477,
-                tagText = "NOVO",
-                duration = "2 min",
-                videoTitle = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
-                experimentVideoRecommendation = null
+            RecommendationsState(
+                round = 10,
+                videos = listOf(
+                    DashboardVideoItemViewModel(
+                        imageUrl = "https://videos.example/video/12057477",
+                        shareUrl = "url",
+                        videoId = 12057477,
+                        tagText = "NOVO",
+                        duration = "2 min",
+                        videoTitle = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
+                        experimentVideoRecommendation = null
+                    )
+                )
             )
         ),
     onClickRoundVideoItemListener: DashboardView? = null,
@@ -506,16 +512,21 @@ internal fun DashboardLayout(
             )
         ),
     gameOverNewsItemClickListener: GameOverNewsView? = null,
-    gameOverVideosState: MutableState<DashboardVideoItemViewModel?> =
+    gameOverVideosState: MutableState<RecommendationsState?> =
         mutableStateOf(
-            DashboardVideoItemViewModel(
-                imageUrl = "https://videos.example/video/12057477",
-                shareUrl = "url",
-                videoId = 12057477,
-                tagText = "NOVO",
-                duration = "2 min",
-                videoTitle = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
-                experimentVideoRecommendation = null
+            RecommendationsState(
+                round = 10,
+                videos = listOf(
+                    DashboardVideoItemViewModel(
+                        imageUrl = "https://videos.example/video/12057477",
+                        shareUrl = "url",
+                        videoId = 12057477,
+                        tagText = "NOVO",
+                        duration = "2 min",
+                        videoTitle = "Aniversariante do dia, Fulano dá de presente a sua escalação pra 25ª rodada do Elravex",
+                        experimentVideoRecommendation = null
+                    )
+                )
             )
         ),
     gameOverVideoItemListener: DashboardView? = null,
@@ -782,10 +793,12 @@ private fun ValsavioItem(valsavio: List<ValsavioFieldItemViewModel>, onClickTorn
 }
 
 @Composable
-private fun RoundVideosItem(video: DashboardVideoItemViewModel, listener: DashboardView?) {
+private fun RoundVideosItem(videos: RecommendationsState, listener: DashboardView?) {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        Text(text = video.videoTitle, style = TextStyles.HeadlineLarge)
-        Text(text = video.duration)
+        videos.videos.forEach {
+            Text(text = it.videoTitle, style = TextStyles.HeadlineLarge)
+            Text(text = it.duration)
+        }
     }
 }
 

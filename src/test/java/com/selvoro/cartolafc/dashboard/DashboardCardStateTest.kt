@@ -1,6 +1,13 @@
 package com.selvoro.cartolafc.dashboard
 
 import app.clubs.sort.ClubNewsController
+import app.dashboard.presenter.MisaRioPresenter
+import app.misario.MisaRioAthlete
+import app.recommendations.RecommendationVideosController
+import app.video.Video
+import com.selvoro.cartolafc.dashboard.view.DashboardVideoItemViewModel
+import com.selvoro.cartolafc.videos.recommendation.entity.RecommendationVideo
+import recommendations.RecommendationsState
 import app.dashboard.DashboardResultHolder
 import app.dashboard.quickaccess.QuickAccessStateMapper
 import app.dashboard.renmelio.RenmeLioStatePresenter
@@ -153,5 +160,31 @@ class DashboardCardStateTest {
         assertEquals(true, highlights.captain!!.isCaptain)
         presenter.onClosedMarket(lineup(listOf(athlete(2, null))))
         assertNull(presenter.highlights.value)
+    }
+
+    @Test
+    fun mostPickedCardNeedsStartersAndNamesOnlyKnownClubs() {
+        fun athlete(id: Int, clubId: Int) = MisaRioAthlete(id, "Apelido $id", "Nome $id", "", clubId, 100 - id, "", "Meia", "mei")
+        val club = Club(262, "Flamengo", "FLA", 1, Crests(null, null, null), "Flamengo", "")
+        val presenter = MisaRioPresenter()
+        presenter.onClubs(listOf(athlete(1, 262), athlete(2, 999)), null, listOf(club))
+        assertEquals(listOf("1º Apelido 1 MEI Flamengo 99", "2º Apelido 2 MEI  98"), presenter.liveData.value!!.starters.map {
+            "${it.pickedPosition} ${it.athleteName} ${it.athletePositionAbbreviation} ${it.clubName} ${it.picksCount}"
+        })
+        assertEquals(emptyList<Any>(), presenter.liveData.value!!.substitutes)
+        presenter.onClubs(emptyList(), listOf(athlete(3, 262)), listOf(club))
+        assertNull(presenter.liveData.value)
+    }
+
+    @Test
+    fun videosCardFallsBackToTheLatestVideosAndNeedsARound() {
+        val controller = RecommendationVideosController()
+        controller.onLists(mutableListOf(), 3, mutableListOf(Video(7, "Últimos gols", "4 min", "https://img/7")))
+        assertEquals(RecommendationsState(3, listOf(DashboardVideoItemViewModel("https://img/7", null, 7, null, "4 min", "Últimos gols", null))),
+            controller.recommendationsLiveData.value)
+        controller.onLists(mutableListOf(RecommendationVideo(8, 59000, "https://img/8", "Destaque")), 3, null)
+        assertEquals(listOf("Destaque 0 min"), controller.recommendationsLiveData.value!!.videos.map { "${it.videoTitle} ${it.duration}" })
+        controller.onLists(null, null, null)
+        assertNull(controller.recommendationsLiveData.value)
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 import testsupport.semanticsNodes
 import testsupport.waitForText
 
@@ -70,6 +71,20 @@ class HomeActivityTest {
         // the team card, from the open market's line-up, before the matches in the same load
         assertEquals("Local Team", dashboard.teamCardStateHolder.cards.value?.teamName)
         assertEquals(1, dashboard.teamCardStateHolder.cards.value?.round)
+        // after them, the open market's most picked (ranked, named by their clubs), news, tips and the round's videos
+        runLooperUntil { dashboard.videosStateHolder.recommendationsLiveData.value != null }
+        val misaRio = dashboard.misaRioStateHolder.liveData.value
+        assertEquals(listOf("1º Titular Um ATA Flamengo", "2º Titular Dois GOL Palmeiras", "1º Reserva Um MEI Palmeiras"),
+            (misaRio!!.starters + misaRio.substitutes).map {
+                "${it.pickedPosition} ${it.athleteName} ${it.athletePositionAbbreviation} ${it.clubName}"
+            })
+        assertEquals("Rodada 1: o mercado está aberto", dashboard.newsStateHolder.tipsLiveData.value?.items?.first()?.title)
+        assertEquals("Gato Mestre: os laterais para a rodada 1",
+            dashboard.selvoVelStateHolder.tipsLiveData.value?.items?.single()?.title)
+        val videos = dashboard.videosStateHolder.recommendationsLiveData.value!!
+        assertEquals(1, videos.round)
+        assertEquals(listOf("Os destaques da rodada 1 2 min", "Gato Mestre analisa o mercado 7 min"),
+            videos.videos.map { "${it.videoTitle} ${it.duration}" })
 
         // home's controller feeds, from one load, the drawer's header (the team and its player), the toolbar's action
         // for the tab (the Dashboard's notifications) and the bottom bar

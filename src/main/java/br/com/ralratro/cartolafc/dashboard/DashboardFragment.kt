@@ -23,7 +23,8 @@ import app.gamification.GamificationPresenter
 import app.highlight2.ClosedMarketHighlightPresenter
 import app.express.ExpressSelectionPublisher
 import app.horizon.HorizonEventTracker
-import app.misario.MisaRioAthlete
+import app.dashboard.presenter.MisaRioPresenter
+import app.recommendations.RecommendationVideosController
 import app.quamera.QuameRaStateController
 import app.reports.ReportsSourceImpl
 import app.survey.targeting.SurveyTargetingViewModel
@@ -33,10 +34,7 @@ import brasavik.BrasaVikPresenter
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.retrofit.useragent.Android
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.clubs.Club
-import com.selvoro.cartolafc.dashboard.controller.ClubsListener
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
-import com.selvoro.cartolafc.dashboard.controller.ListsListener
 import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.DashboardLayout
 import com.selvoro.cartolafc.extensions.observeAsComposeState
@@ -78,19 +76,17 @@ class DashboardFragment : Fragment() {
     internal val brasaVikStateHolder = BrasaVikPresenter()
     internal val teamCardStateHolder = TeamCardPresenter()
     internal val newsStateHolder = ElravexNewsPresenter()
-    private val selvoVelStateHolder = NewsTipsPresenter()
+    internal val selvoVelStateHolder = NewsTipsPresenter()
     internal val gameOverNewsStateHolder = NewsPreviewController()
     private val highlightScorersStateHolder = ClosedMarketHighlightPresenter()
 
-    // Cards whose state holders are not in the build yet; what the controller hands them is
-    // dropped until they join.
-    private val pendingCard = object : ListsListener, ClubsListener, UnitListener {
-        override fun onLists(first: MutableList<Any?>?, number: Int?, second: MutableList<Any?>?) = Unit
-        override fun onClubs(
-            firstAthletes: MutableList<MisaRioAthlete>?,
-            secondAthletes: MutableList<MisaRioAthlete>?,
-            clubs: MutableList<Club>?
-        ) = Unit
+    internal val misaRioStateHolder = MisaRioPresenter()
+    internal val videosStateHolder = RecommendationVideosController()
+    private val gameOverVideosStateHolder = RecommendationVideosController()
+
+    // The game-over additional content's state holder is not in the build yet; what the controller
+    // hands it is dropped until it joins.
+    private val pendingCard = object : UnitListener {
         override fun onDone(unit: Unit?) = Unit
     }
 
@@ -131,9 +127,9 @@ class DashboardFragment : Fragment() {
             builder.gamificationStateHolder = gamificationStateHolder
             builder.teamCardStateHolder = teamCardStateHolder
             builder.highlightScorersStateHolder = highlightScorersStateHolder
-            builder.videosStateHolder = pendingCard
-            builder.gameOverVideosStateHolder = pendingCard
-            builder.misaRioStateHolder = pendingCard
+            builder.videosStateHolder = videosStateHolder
+            builder.gameOverVideosStateHolder = gameOverVideosStateHolder
+            builder.misaRioStateHolder = misaRioStateHolder
             builder.newsStateHolder = newsStateHolder
             builder.selvoVelStateHolder = selvoVelStateHolder
             builder.gameOverNewsStateHolder = gameOverNewsStateHolder
@@ -159,10 +155,10 @@ class DashboardFragment : Fragment() {
                     expressHighlightState = expressHighlightStateHolder.highlights.observeAsComposeState(),
                     alvoLinState = expressContestStateHolder.liveData.observeAsComposeState(),
                     brasaVikTouchPointState = brasaVikStateHolder.brasaVikState.observeAsComposeState(),
-                    roundVideosState = remember { mutableStateOf(null) },
+                    roundVideosState = videosStateHolder.recommendationsLiveData.observeAsComposeState(),
                     renmeLioState = renmeLioStateHolder.state.observeAsComposeState(),
                     highlightScorersState = highlightScorersStateHolder.highlights.observeAsComposeState(),
-                    misaRioState = remember { mutableStateOf(null) },
+                    misaRioState = misaRioStateHolder.liveData.observeAsComposeState(),
                     newsState = newsStateHolder.tipsLiveData.observeAsComposeState(),
                     selvoVelState = selvoVelStateHolder.tipsLiveData.observeAsComposeState(),
                     clubNewsState = clubNewsStateHolder.clubNews.observeAsComposeState(),
@@ -170,7 +166,7 @@ class DashboardFragment : Fragment() {
                     expressCardState = expressCardStateHolder.expressLiveData.observeAsComposeState(),
                     matchesState = matchesPresenter.publishRound.observeAsComposeState(),
                     gameOverNewsState = gameOverNewsStateHolder.newsLiveData.observeAsComposeState(),
-                    gameOverVideosState = remember { mutableStateOf(null) },
+                    gameOverVideosState = gameOverVideosStateHolder.recommendationsLiveData.observeAsComposeState(),
                     gameOverResumeState = gameOverResumeStateHolder.resultData.observeAsComposeState(),
                     additionalContentState = remember { mutableStateOf(null) }
                 )

@@ -224,8 +224,9 @@ class DashboardController(
         }
     }
 
-    // The open market shows the team card with the line-up being built, its ranking and the
-    // round's matches; the game-over cards are cleared.
+    // The open market shows the team card with the line-up being built, its ranking, the round's
+    // matches, the most picked athletes, the news, the tips and the round's videos; the game-over
+    // cards are cleared.
     suspend fun makeOpenMarket(
         marketStatusDeferred: Deferred<CachedData<MarketStatus>>,
         lineUpDef: Deferred<CachedData<LineUpOutput>>
@@ -240,6 +241,14 @@ class DashboardController(
         val secondAdvertisementDef = asyncInScope {
             advertisementRepository.getAdConfig("publicidade_dashboard_posicao_secundaria_dynamic")
         }
+        // The repositories that only the open market reads: the most picked starters and
+        // substitutes with the clubs that name them, the news, the tips and the recommended videos.
+        val misaRioStartersDef = asyncInScope { misaRioRepository.getStarter() }
+        val misaRioSubstitutesDef = asyncInScope { misaRioRepository.getSubstitutes() }
+        val clubsDef = asyncInScope { clubsRepository.getCachedClubs() }
+        val newsDef = asyncInScope { newsRepository.fetchNews() }
+        val selvoVelDef = asyncInScope { selvoVelRepository.fetchNews() }
+        val recommendationDef = asyncInScope { hubRecommendationRepository.getRecommendationDashboard() }
 
         val marketStatus = marketStatusDeferred.await().data
         val matches = matchesDef.await().data
@@ -269,10 +278,20 @@ class DashboardController(
         reportsStateHolder.onFlags(team?.isPro, appInfoProvider.isNetworkAvailable())
         secondAdvertisementBinder.onAdvertisement(secondAdvertisementDef.await(), team?.isPro)
         resultsStateHolder.onMarketStatus(marketStatus.status.status, marketStatus.currentRound, matches)
-        gameOverVideosStateHolder.onLists(null, null, null)
         highlightScorersStateHolder.onClosedMarket(null)
+        shareNewsStateHolder.onNews(null)
+        shareVideosStateHolder.onLists(null, null, null)
         shareExpressContestStateHolder.onBooleanAndId(null, null)
         shareRecommendationStateHolder.onDone(null)
+        misaRioStateHolder.onClubs(misaRioStartersDef.await().data, misaRioSubstitutesDef.await().data, clubsDef.await().data)
+        gameOverNewsStateHolder.onNewsUpdate(newsDef.await().data)
+        selvoVelStateHolder.onNewsUpdate(selvoVelDef.await().data)
+        // As in the game-over market, the latest videos stand in for an empty recommendation.
+        val recommendation = recommendationDef.await().data
+        val recommendationPlaylist =
+            if (recommendation.isEmpty()) asyncInScope { videoPlaylistRepository.loadLatestVideos() }.await().data
+            else null
+        gameOverVideosStateHolder.onLists(recommendation, marketStatus.currentRound, recommendationPlaylist)
     }
 
     // Loads market, match, report, league and advertisement data in parallel and

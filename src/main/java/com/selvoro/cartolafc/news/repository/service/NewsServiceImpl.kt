@@ -17,7 +17,7 @@ class NewsServiceImpl(
      */
     override suspend fun fetchNews(): List<News> {
         val token = getToken()
-        return api.getSelvoVel(token).`suspend`()
+        return api.get(token).`suspend`()
                 .map { model ->
                     News(
                             title = model.title.orEmpty(),

@@ -17,7 +17,7 @@ class SelvoVelServiceImpl(
      */
     override suspend fun fetchNews(): List<News> {
         val token = getToken()
-        return api.get(token).`suspend`()
+        return api.getSelvoVel(token).`suspend`()
             .map { model ->
                 News(
                     title = model.title.orEmpty(),

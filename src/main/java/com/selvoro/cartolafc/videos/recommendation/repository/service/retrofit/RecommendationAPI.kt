@@ -8,6 +8,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import okhttp3.OkHttpClient
+import org.koin.core.context.KoinContextHandler
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -25,7 +26,8 @@ internal object RecommendationAPI {
 
     private const val PRODUCTION = "https://recommendations.example/"
 
-    private fun createBaseURL() = PRODUCTION
+    // The Koin property "API_SERVER", when set, takes the place of the production address, as in ElravexAPI.
+    private fun createBaseURL() = KoinContextHandler.getOrNull()?.getProperty("API_SERVER", PRODUCTION) ?: PRODUCTION
 
     private lateinit var cacheDirectory: File
 
