@@ -662,7 +662,7 @@ internal fun DashboardLayout(
                     }
                 }
                 misaRioState.value?.let {
-                    item { MisaRioItem(it, misaRioClickListener) }
+                    item(content = MisaRioItemContent(it, misaRioClickListener))
                 }
                 // Regular news and master-cat tips share `NewsLayout`. What separates them is the
                 // `masterCat` flag inside each `DashboardNewsViewModel` and the listener passed
@@ -770,8 +770,8 @@ private fun SurveyTab(
 }
 
 // The cards below have no layout in the build yet (the team card's and the tornezo pager's are declared
-// nowhere; the misario and video layouts are written against other versions of their models): each shows
-// its state's main texts until its own layout joins.
+// nowhere; the video layouts are written against other versions of their models): each shows its state's
+// main texts until its own layout joins.
 @Composable
 private fun TeamCardItem(teamCard: DashboardTeamCard, teamCardClickListener: TeamCardView?) {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
@@ -802,11 +802,3 @@ private fun RoundVideosItem(videos: RecommendationsState, listener: DashboardVie
     }
 }
 
-@Composable
-private fun MisaRioItem(misaRio: MisaRioViewModel, listener: MisaRioView?) {
-    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        (misaRio.starters + misaRio.substitutes).forEach {
-            Text(text = "${it.pickedPosition} ${it.athleteName} (${it.clubName})")
-        }
-    }
-}

@@ -15,15 +15,15 @@ import androidx.compose.foundation.lazy.LazyItemScope
  */
 class MisaRioItemContent(
     private val misaRio: MisaRioViewModel,
-    private val listener: MisaRioView
-) : @Composable LazyItemScope.() -> Unit {
+    private val listener: MisaRioView?
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
         MisaRioLayout(
             modifier = Modifier.padding(horizontal = 16.dp),
-            model = misaRio,
-            listener = listener
+            item = misaRio,
+            misaRioClickLister = listener
         )
     }
 }

@@ -36,6 +36,12 @@ import substitution.SwitchedAthlete
 import tactics.Tactic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.selvoro.cartolafc.dashboard.misario.view.MisaRioLayout
+import testsupport.waitForText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -174,6 +180,13 @@ class DashboardCardStateTest {
         assertEquals(emptyList<Any>(), presenter.liveData.value!!.substitutes)
         presenter.onClubs(emptyList(), listOf(athlete(3, 262)), listOf(club))
         assertNull(presenter.liveData.value)
+
+        // the card shows the starters' page first
+        presenter.onClubs(listOf(athlete(1, 262)), listOf(athlete(2, 262)), listOf(club))
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { MisaRioLayout(item = presenter.liveData.value!!) }
+        val shown = waitForText(activity.window.decorView) { it == "Apelido 1" }
+        assertTrue(shown.toString(), shown.containsAll(listOf("OS MAIS ESCALADOS", "Titulares", "Reservas", "1º", "Escalado por 99 cartoleiros")))
     }
 
     @Test

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
-import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.google.accompanist.pager.ExperimentalPagerApi
@@ -67,7 +67,7 @@ fun MisaRioAthleteLayout(
         ) {
             // The border goes on before the 1dp padding, so the picture sits inside the ring
             // instead of under it.
-            ElravexImage(
+            ElravexImageFromUrl(
                 url = item.photoUrl,
                 null,
                 modifier = Modifier
@@ -78,7 +78,7 @@ fun MisaRioAthleteLayout(
                 true,
                 placeholderResId = item.photoPlaceHolderResId
             )
-            ElravexImage(
+            ElravexImageFromUrl(
                 url = item.clubCrestUrl,
                 null,
                 modifier = Modifier
@@ -158,8 +158,8 @@ fun MisaRioAthleteLayout(
 fun MisaRioLayout(
     modifier: Modifier = Modifier,
     item: MisaRioViewModel = MisaRioViewModel(
-        listOf(MisaRioAthleteViewModel(0, 99999999, "", "1º", "", "Athlete Name", "ATA", "Club Name")),
-        listOf(MisaRioAthleteViewModel(1, 99999999, "", "1º", "", "Athlete Name", "ATA", "Club Name"))
+        listOf(MisaRioAthleteViewModel(0, "", "1º", "", "Athlete Name", "ATA", "Club Name", 99999999)),
+        listOf(MisaRioAthleteViewModel(1, "", "1º", "", "Athlete Name", "ATA", "Club Name", 99999999))
     ),
     misaRioClickLister: MisaRioView? = null
 ) {
@@ -256,7 +256,7 @@ fun MisaRioLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, end = 16.dp, bottom = 16.dp),
-                    buttonColor = ButtonColorEnum.WHITE
+                    colors = ButtonColorEnum.WHITE
                 )
             }
         }

@@ -3,17 +3,17 @@ package com.selvoro.cartolafc.dashboard.misario.view;
 import org.jetbrains.annotations.NotNull;
 
 public interface MisaRioView {
-    void showEmpty();
+    void onStartersTabClick();
 
-    void showError();
+    void onSubstitutesTabClick();
 
-    void showLoading();
+    void onSeeAllAthletesClick();
 
     /**
-     * showPicks and showPlayers take the same model type, so only the method name tells them
-     * apart.
+     * onStarterClick and onSubstituteClick take the same model type, so only the method name tells
+     * them apart.
      */
-    void showPicks(@NotNull MisaRioAthleteViewModel misaRioAthleteViewModel);
+    void onStarterClick(@NotNull MisaRioAthleteViewModel misaRioAthleteViewModel);
 
-    void showPlayers(@NotNull MisaRioAthleteViewModel misaRioAthleteViewModel);
+    void onSubstituteClick(@NotNull MisaRioAthleteViewModel misaRioAthleteViewModel);
 }
