@@ -6,7 +6,6 @@ import com.selvoro.cartolafc.api.auth.team.substitution.SubstitutionModel;
 import substitution.Substitution;
 import substitution.SwitchedAthlete;
 
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +35,7 @@ public final class SubstitutionMapper {
         return new SwitchedAthlete(
                 model.getId(),
                 model.getNickName(),
-                StringsKt.D(photoUrl, "FORMATO", "220x220"),
+                photoUrl.replace("FORMATO", "220x220"),
                 model.getClubId(),
                 model.getPositionId(),
                 model.getStatusId(),

@@ -41,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 CustomMessageItemView itemView = (CustomMessageItemView) this.target;
 
-                View.OnClickListener onClickListener = itemView.o;
+                View.OnClickListener onClickListener = itemView.messageSelectionListener;
                 if (onClickListener != null) {
                     // The item view itself is passed as the click source, not the view that was
                     // clicked.
