@@ -1,25 +1,45 @@
 package ui.listeners
 
-import android.os.Bundle
+import android.content.Intent
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity
+import br.com.ralratro.cartolafc.model.entities.LeagueVO
+import com.selvoro.cartolafc.tracker.Tracker
+import java.lang.reflect.Proxy
+import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TrophyFragmentTest {
 
-    @Test
-    fun showsTheCupNamedInItsArguments() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // As NewLeagueKnockoutStepTwoActivity.createTrophyFragment builds each pager page
-        val fragment = TrophyFragment().apply { arguments = Bundle().apply { putInt("extra_cup", 2131232536) } }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    // The app module binds Tracker; this one tracks nothing
+    private val trackerModule = module {
+        factory<Tracker>(override = true) { Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, _, _ -> null } as Tracker }
+    }
 
-        val image = fragment.requireView().findViewById<ImageView>(R.id.image)
-        assertNotNull(image.drawable)
+    @Before
+    fun setUp() = loadKoinModules(trackerModule)
+
+    @After
+    fun tearDown() = unloadKoinModules(trackerModule)
+
+    @Test
+    fun theKnockoutCreationsPagerShowsEachCupInATrophyPage() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewLeagueKnockoutStepTwoActivity::class.java)
+            .putExtra("EXTRA_LEAGUE", LeagueVO())
+        val activity = Robolectric.buildActivity(NewLeagueKnockoutStepTwoActivity::class.java, intent).setup().get()
+
+        // The pager's current page is a TrophyFragment showing the cup its arguments name
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<TrophyFragment>().first()
+        assertNotNull(page.requireView().findViewById<ImageView>(R.id.image)!!.drawable)
     }
 }

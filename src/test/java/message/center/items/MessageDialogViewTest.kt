@@ -1,0 +1,33 @@
+package message.center.items
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MessageDialogViewTest {
+
+    @Test
+    fun itsButtonRunsTheDismissActionAndClosesIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        var dismissed = 0
+        // As AutomatedLineUpObserver opens it once a line-up has been generated
+        val dialog = MessageDialogView(activity).apply {
+            onDismiss = { dismissed++ }
+            show()
+        }
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<View>(2131362845)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, dismissed)
+        assertFalse(dialog.isShowing)
+    }
+}
