@@ -1,0 +1,43 @@
+package advertisement2
+
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class AdvertisementViewTest {
+
+    @Test
+    fun eachOfItsThreeTapsRunsItsOwnAction() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val taps = mutableListOf<String>()
+        // As the line-up's automated generation button opens it
+        fun open() = AdvertisementView(activity).apply {
+            onImageClick = { taps += "image" }
+            onButtonClick = { taps += "button" }
+            onSecondaryClick = { taps += "secondary" }
+            show()
+        }
+
+        // The button and the close icon run their action and close it
+        for (id in listOf(2131362838, 2131362839)) {
+            val dialog = open()
+            assertTrue(dialog.isShowing)
+            dialog.findViewById<android.view.View>(id)!!.performClick()
+            ShadowLooper.idleMainLooper()
+            assertFalse(dialog.isShowing)
+        }
+        // The advertisement's image runs its action and leaves it open (the action decides)
+        val dialog = open()
+        dialog.findViewById<android.view.View>(2131362842)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(dialog.isShowing)
+        assertEquals(listOf("button", "secondary", "image"), taps)
+    }
+}
