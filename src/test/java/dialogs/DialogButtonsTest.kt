@@ -155,7 +155,7 @@ class DialogButtonsTest {
         assertFalse(tactic.isShowing)
         assertEquals(SellPlayerActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
 
-        // Invalid substitutes: InvalidSubstituteObserver (which nothing registers yet) shows the bottom dialog
+        // Invalid substitutes: InvalidSubstituteObserver (the tab observes the presenter's priceExceeded with it) shows the bottom dialog
         InvalidSubstituteObserver(fragment).onChanged(true)
         val substitutes = ShadowDialog.getLatestDialog() as BottomDialog
         assertTrue(substitutes.isShowing)

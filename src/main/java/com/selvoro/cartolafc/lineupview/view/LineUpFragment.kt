@@ -233,6 +233,8 @@ class LineUpFragment : Fragment() {
         presenter.attackSlot.observe(viewLifecycleOwner, FieldBenchObserver(this))
         presenter.teamHeader.observe(viewLifecycleOwner, PlayerImagesObserver(this))
         presenter.invalidTactic.observe(viewLifecycleOwner, InvalidTacticObserver(this))
+        // A substitute dearer than the cheapest starter of his position (after a sale) asks to remove the invalid ones
+        presenter.priceExceeded.observe(viewLifecycleOwner, InvalidSubstituteObserver(this))
     }
 
     override fun onDestroyView() {

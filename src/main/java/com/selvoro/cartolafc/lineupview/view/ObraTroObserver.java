@@ -38,25 +38,25 @@ public final class ObraTroObserver implements Observer {
         if (activity != null) {
             // Precedence is advertisement first, then sponsored, then the plain saved-lineup
             // dialog. A view model with both ad and sponsor data only gets the ad dialog.
-            if (viewModel.advertisementViewModel != null) {
+            if (viewModel.getAdvertisementViewModel() != null) {
                 AdvertisementDialog dialog = new AdvertisementDialog(activity);
-                dialog.onCloseClick = new LineUpFragment$showObraTroAlertDialog$1(fragment, viewModel);
+                dialog.onCloseAction = new ObraTroAlertCloseAction(fragment, viewModel);
                 AdvertisementLayout advertisementLayout = dialog.binding.advertisementLayout;
                 advertisementLayout.setLoadAdListener(new AdvertisementCallback(dialog));
-                advertisementLayout.configure(viewModel.advertisementViewModel);
+                advertisementLayout.configure(viewModel.getAdvertisementViewModel());
                 // If the ad fails, this handler receives the activity and view model so it can
                 // still show something.
-                dialog.onFailureAction = new LineUpFragment$showObraTroAlertDialog$2(fragment, activity, viewModel);
+                dialog.onFailureAction = new ShowObraTroDialogAction(fragment, activity, viewModel);
                 dialog.show();
             } else {
-                SponsoredObraTroViewModel obraTroSponsoredViewModel = viewModel.sponsoredObraTroViewModel;
+                SponsoredObraTroViewModel obraTroSponsoredViewModel = viewModel.getSponsoredObraTroViewModel();
                 if (obraTroSponsoredViewModel != null) {
                     LineupTrackerViewModel impressionTracker = fragment.getAnalyticsController();
                     TrackingEvent.Builder builder = new TrackingEvent.Builder();
                     Category category = Category.POST_LINE_UP;
                     builder.category = category.getValue();
                     Action action = Action.SPONSOR_ALERT;
-                    int id = obraTroSponsoredViewModel.id;
+                    int id = obraTroSponsoredViewModel.getId();
                     // The action value is a format pattern that takes the sponsor id as its only
                     // argument. The same string is built again below, so both events carry the
                     // same id.
@@ -69,15 +69,15 @@ public final class ObraTroObserver implements Observer {
                     // the lineup repository.
                     analyticsController.lineupRepository.sendEvent(category.getValue(), String.format(action.getValue(), Arrays.copyOf(new Object[]{Integer.valueOf(id)}, 1)), null, label.getValue());
                     ListDialog listDialog = new ListDialog(activity);
-                    listDialog.primaryClick = new LineUpFragment$showObraTroAlertDialog$3(fragment, viewModel);
-                    listDialog.secondaryClick = new LineUpFragment$showObraTroAlertDialog$4(fragment, viewModel, activity);
+                    listDialog.onPrimaryClick = new ObraTroBackAction(fragment, viewModel);
+                    listDialog.onSecondaryClick = new ObraTroOpenSponsorAction(fragment, viewModel, activity);
                     ThreeViewsBinding threeViewsBinding = listDialog.binding;
-                    threeViewsBinding.firstView.setContentDescription(obraTroSponsoredViewModel.descriptionClose);
-                    threeViewsBinding.secondView.setContentDescription(obraTroSponsoredViewModel.descriptionContent);
-                    threeViewsBinding.thirdView.setContentDescription(obraTroSponsoredViewModel.descriptionHeader);
+                    threeViewsBinding.firstView.setContentDescription(obraTroSponsoredViewModel.getDescriptionClose());
+                    threeViewsBinding.secondView.setContentDescription(obraTroSponsoredViewModel.getDescriptionContent());
+                    threeViewsBinding.thirdView.setContentDescription(obraTroSponsoredViewModel.getDescriptionHeader());
                     // The image is looked up by name among this package's drawables. getIdentifier
                     // returns 0 when no drawable has that name.
-                    threeViewsBinding.image.setImageResource(listDialog.getContext().getResources().getIdentifier(obraTroSponsoredViewModel.image, "drawable", listDialog.getContext().getPackageName()));
+                    threeViewsBinding.image.setImageResource(listDialog.getContext().getResources().getIdentifier(obraTroSponsoredViewModel.getImage(), "drawable", listDialog.getContext().getPackageName()));
                     listDialog.show();
                 } else {
                     fragment.showObraTroDialog(activity, viewModel);
@@ -97,7 +97,7 @@ public final class ObraTroObserver implements Observer {
             }
             // The first-lineup event and onFirstLineUpSaved run only for firstRound.
             // "lineup_conversion" is sent on every save.
-            if (viewModel.firstRound) {
+            if (viewModel.isFirstRound()) {
                 fragment.getAnalyticsController().tracker.send("first_lineup_save");
                 ((LanroTro) fragment.appConfig.getValue()).onFirstLineUpSaved();
             }

@@ -18,7 +18,7 @@ internal class ObraTroOpenSponsorAction(
 
     override fun invoke() {
         val analytics = fragment.analyticsController
-        val sponsorId = obraTroViewModel.sponsoredObraTroViewModel.sponsorId
+        val sponsorId = obraTroViewModel.sponsoredObraTroViewModel.id
         val builder = Event2.Builder()
         builder.category = Category.POST_LINE_UP.value
         // The action text carries the sponsor id through the shared template.
@@ -31,7 +31,7 @@ internal class ObraTroOpenSponsorAction(
         // activity.
         fragment.lineUpActions.openSponsorLink(
             activity,
-            obraTroViewModel.sponsoredObraTroViewModel.sponsorUrl,
+            obraTroViewModel.sponsoredObraTroViewModel.urlLink,
         )
     }
 

@@ -8,8 +8,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import br.com.ralratro.cartolafc.R
 import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
+import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionLayout
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionStatusEnum
 import com.selvoro.core.FragmentFactory
+import dialogs3.BottomDialog
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import spinner.DropdownAdapter
 import testsupport.runLooperUntil
 import testsupport.trackedPages
@@ -38,6 +41,14 @@ class LineUpFragmentTest {
         fragment as LineUpFragment
         runLooperUntil { fragment.positionViews.none { it.contentDescription == null } }
         return fragment
+    }
+
+    /** Long-presses a slot of the field, which opens it on its captain flag and its sale icon. */
+    private fun openTheSlot(slot: FieldPositionLayout) {
+        // (the slot itself takes the press: its icons, which take clicks, would take a touch dispatched on them)
+        slot.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
+        assertEquals(FieldPositionStatusEnum.EXPANDED, slot.status)
     }
 
     @Test
@@ -75,10 +86,7 @@ class LineUpFragmentTest {
 
         // A long press opens the goalkeeper's slot (the stand-in team's captain is another); its flag makes him captain
         val goalkeeper = fragment.positionViews[1]
-        // (the slot itself takes the press: its icons, which take clicks, would take a touch dispatched on them)
-        goalkeeper.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 50L))
-        assertEquals(FieldPositionStatusEnum.EXPANDED, goalkeeper.status)
+        openTheSlot(goalkeeper)
         goalkeeper.binding.firstIcon.performClick()
         runLooperUntil { save.visibility == View.VISIBLE }
         assertTrue(goalkeeper.contentDescription.toString(), goalkeeper.contentDescription.contains("Capitão"))
@@ -90,5 +98,35 @@ class LineUpFragmentTest {
         runLooperUntil { !market.isFull() }
         assertFalse(market.isFull())
         assertTrue(fragment.positionViews.all { it.status == FieldPositionStatusEnum.DEFAULT })
+    }
+
+    @Test
+    fun sellingTheGoalkeeperLeavesHisDearerSubstituteInvalidAndTheAlertRemovesHim() {
+        val fragment = openTheTab()
+        val market = LineUpOpenMarket.getInstance()
+        // The stand-in team's reserve goalkeeper (C$ 7.0) costs less than its goalkeeper (C$ 8.0): he is valid
+        val bench = fragment.benchPositionViews[0]
+        runLooperUntil { bench.contentDescription?.startsWith("Jorge") == true }
+        val shown = ShadowDialog.getShownDialogs().size
+
+        // The open slot's sale icon sells the goalkeeper: his slot empties, and with no goalkeeper left the
+        // substitute costs more than the position's starters; the bottom dialog asks to remove him
+        val goalkeeper = fragment.positionViews[1]
+        openTheSlot(goalkeeper)
+        goalkeeper.binding.leftImage.performClick()
+        runLooperUntil { ShadowDialog.getShownDialogs().size > shown }
+        assertFalse(goalkeeper.contentDescription.contains("Tiago"))
+        val alert = ShadowDialog.getLatestDialog() as BottomDialog
+        assertTrue(alert.isShowing)
+
+        // Its close image removes the invalid substitute: the bench's goalkeeper slot empties
+        alert.findViewById<View>(R.id.dialog_bottom_close).performClick()
+        runLooperUntil { bench.contentDescription?.startsWith("Jorge") == false }
+        assertFalse(alert.isShowing)
+        assertTrue(market.isFull())
+
+        // The green button saves the line-up without them (leaving the stand-in's line-up as loaded for the next tests)
+        fragment.viewBinding!!.lineUpHeader.header.rootView.performClick()
+        runLooperUntil { !market.isFull() }
     }
 }
