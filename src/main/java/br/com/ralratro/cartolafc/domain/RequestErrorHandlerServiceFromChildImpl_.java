@@ -25,7 +25,7 @@ public final class RequestErrorHandlerServiceFromChildImpl_
     }
 
     private void init_() {
-        elravex = ElravexApplication_.getInstance();
+        elravexApplication = ElravexApplication_.getInstance();
         bus = BusImpl_.getInstance_(context_);
     }
 

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
 import br.com.ralratro.cartolafc.model.event.HandleHttpFailureEventFromParent;
 import br.com.ralratro.cartolafc.model.event.ShowManageRequestsEvent;
 import br.com.ralratro.cartolafc.model.event.UnregisterServiceEvent;
@@ -41,7 +42,7 @@ public class SettingsLeagueServiceImpl implements SettingsLeagueService {
 
     @Override
     public void excludeLeague(String excludeLeague) {
-        leagueRepositoryHttp.excludeLeague(excludeLeague);
+        leagueRepositoryHttp.excludeLeague(excludeLeague, BaseErrorEvent.NONE);
     }
 
     @Override

@@ -3,7 +3,7 @@ package br.com.ralratro.cartolafc.domain;
 import android.content.Context;
 
 import br.com.ralratro.cartolafc.common.BusImpl_;
-import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl_;
+import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl;
 
 /**
  * Builds a fresh instance per call and injects the bus, league repository and error handler from
@@ -26,7 +26,7 @@ public final class SettingsLeagueServiceImpl_
 
     private void init_() {
         bus = BusImpl_.getInstance_(context_);
-        leagueRepositoryHttp = LeagueRepositoryHttpImpl_.getInstance_(context_);
+        leagueRepositoryHttp = new LeagueRepositoryHttpImpl();
         requestErrorService = RequestErrorHandlerServiceFromParentImpl_.getInstance_(context_);
     }
 

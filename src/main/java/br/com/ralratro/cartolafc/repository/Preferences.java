@@ -39,6 +39,8 @@ public interface Preferences {
 
     String notificationsById();
 
+    String notificationSettings();
+
     String glbId();
 
     long userId();

@@ -104,6 +104,10 @@ public final class Preferences_
         return stringField("notificationsById", "");
     }
 
+    public StringPrefField notificationSettings() {
+        return stringField("notificationSettings", "");
+    }
+
     public StringPrefField glbId() {
         return stringField("glbId", "");
     }
@@ -200,6 +204,10 @@ public final class Preferences_
 
         public StringPrefEditorField<PreferencesEditor_> notificationsById() {
             return stringField("notificationsById");
+        }
+
+        public StringPrefEditorField<PreferencesEditor_> notificationSettings() {
+            return stringField("notificationSettings");
         }
 
         public StringPrefEditorField<PreferencesEditor_> glbId() {

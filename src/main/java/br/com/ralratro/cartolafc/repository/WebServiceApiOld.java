@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.repository;
 
+import br.com.ralratro.cartolafc.model.entities.AVCVersionsVO;
 import br.com.ralratro.cartolafc.model.entities.HistoricLeagueMapVO;
 import br.com.ralratro.cartolafc.model.entities.HistoricTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MatchesVO;
@@ -37,6 +38,9 @@ public interface WebServiceApiOld {
 
     @POST("/logged/time/criar")
     public void newTeam(@Body TeamVO teamVO, Callback<ResponseMessageVO> response);
+
+    @GET("/apps/versoes")
+    public void getAVCVersions(Callback<AVCVersionsVO> response);
 
     @GET("/partidas")
     public void getMatches(Callback<MatchesVO> response);

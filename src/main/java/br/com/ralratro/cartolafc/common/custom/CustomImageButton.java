@@ -84,7 +84,7 @@ public class CustomImageButton extends ImageButton {
 			// ACTION_DOWN, this gives 0.85 × 1.17648 ≈ 1.0, so the button looks full size while
 			// scaleX and scaleY stay 0.85.
 			pressAnimation = new ScaleAnimation(1f, 1.17648f, 1f, 1.17648f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-			pressAnimation.setInterpolator(new android.support.v4.view.b.a_2());
+			pressAnimation.setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator());
 			pressAnimation.setDuration(90);
 			// Fill-after keeps that final transform once the animation ends; without it the button
 			// would snap back to 85%.
@@ -93,7 +93,7 @@ public class CustomImageButton extends ImageButton {
 			pressAnimation.setStartOffset(20);
 		}
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			animate().scaleX(0.85f).scaleY(0.85f).setInterpolator(new android.support.v4.view.b.a_2()).setDuration(50);
+			animate().scaleX(0.85f).scaleY(0.85f).setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator()).setDuration(50);
 		}
 		else {
 			// Every event other than ACTION_DOWN restarts it, including each ACTION_MOVE.

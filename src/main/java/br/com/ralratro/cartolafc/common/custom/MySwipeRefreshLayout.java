@@ -16,8 +16,8 @@ public class MySwipeRefreshLayout extends SwipeRefreshLayout {
 
     @Override
     public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
-        // A nested scroll is accepted only when a() returns false and the superclass also accepts
+        // A nested scroll is accepted only when isRefreshing() returns false and the superclass also accepts
         // it; otherwise the refresh gesture never starts from a child's scroll.
-        return !a() && super.onStartNestedScroll(child, target, nestedScrollAxes);
+        return !isRefreshing() && super.onStartNestedScroll(child, target, nestedScrollAxes);
     }
 }
