@@ -2,10 +2,6 @@ package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -13,6 +9,11 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.event.http.BaseErrorEvent;
@@ -92,6 +93,12 @@ public class CreatedLordeTiaActivity
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
+    @Override
     public void setTitleLeague() {
         appCompatTextViewLeagueTitle.setText(leagueName);
     }
@@ -120,7 +127,6 @@ public class CreatedLordeTiaActivity
         }
     }
 
-    @Override
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent baseErrorEvent) {
 
     }
@@ -194,11 +200,9 @@ public class CreatedLordeTiaActivity
         clickBack();
     }
 
-    @Override
     public void onErrorRetry() {
     }
 
-    @Override
     public void onErrorClosed() {
     }
 }

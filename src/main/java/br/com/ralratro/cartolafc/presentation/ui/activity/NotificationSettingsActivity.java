@@ -1,12 +1,13 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.entities.NotificationSettingVO;
@@ -72,6 +73,12 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
+    @Override
     public void onPause() {
         // The adapter's list, with every switch the user toggled, is handed to the presenter
         // before the activity pauses.
@@ -79,7 +86,6 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
         super.onPause();
     }
 
-    @Override
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
         // not implemented
     }
@@ -243,12 +249,10 @@ public class NotificationSettingsActivity extends BaseActivity implements Notifi
         }
     }
 
-    @Override
     public void onErrorRetry() {
         // not implemented
     }
 
-    @Override
     public void onErrorClosed() {
         // not implemented
     }
