@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.event.http.BaseErrorEvent;
@@ -44,17 +44,14 @@ public class LeaguePreRaffleFragment extends BaseFragment {
     /**
      * This page issues no requests, so its error hooks do nothing.
      */
-    @Override
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
 
     }
 
-    @Override
     public void onErrorRetry() {
 
     }
 
-    @Override
     public void onErrorClosed() {
 
     }

@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.model.event.http.BaseErrorEvent;
@@ -32,18 +32,15 @@ public class NewLeagueStepTwoFragment extends BaseFragment {
     /**
      * The error callbacks are empty, so this step shows no error handling of its own.
      */
-    @Override
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent error) {
 
     }
 
 
-    @Override
     public void onErrorClosed() {
 
     }
 
-    @Override
     public void onErrorRetry() {
 
     }
