@@ -12,6 +12,7 @@ import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.challenge.CompetitionsView
 import com.selvoro.cartolafc.coreview.CoreView
+import com.selvoro.cartolafc.whatsapp.WhatsappView
 import com.selvoro.cartolafc.welredor.WelredorSDK
 import com.welredor.android.Welredor
 import com.selvoro.nativesdk.core.di.LGPDBannerSDK
@@ -52,6 +53,7 @@ open class ElravexApplication : Application(), Configuration.Provider {
         // then the head-to-head screens' view models on them.
         CoreView.initialize()
         CompetitionsView.initialize()
+        WhatsappView.initialize()
         WelredorSDK.welredor = Welredor()
         // The older screens' sign-in (their splash, home and the sponsor registration check) reads GloboAuth.instance.
         GloboAuth.initialize(this, getString(R.string.obderix_app_id), getString(R.string.obderix_gcm_sender_id),

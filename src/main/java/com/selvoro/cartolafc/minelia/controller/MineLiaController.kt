@@ -29,6 +29,7 @@ import com.selvoro.cartolafc.substitution.repository.SubstitutionRepository
 import com.selvoro.cartolafc.substitution.repository.SubstitutionRepositoryImpl
 import com.selvoro.core.AppInfoProvider
 import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import com.selvoro.core.deferredInScope
 import app.error2.ErrorPresenter
 import app.friends.Friend
@@ -108,9 +109,10 @@ internal class MineLiaController(
     /**
      * All five first-stage requests start before any is awaited, so they run concurrently. Only
      * IOException is caught here, so any other exception propagates, and the loading view is
-     * hidden only on success or through handleError.
+     * hidden only on success or through handleError. The presenters set their LiveData, so the
+     * body runs on the main thread; the requests run on IO.
      */
-    fun fetchItems(): Job = asyncInScope {
+    fun fetchItems(): Job = launchInScope {
         loadingView.show()
         try {
             presentItems(

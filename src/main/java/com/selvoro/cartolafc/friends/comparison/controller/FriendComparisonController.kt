@@ -51,21 +51,21 @@ class FriendComparisonController(
     private val teamRepository: TeamRepository = teamRepository
     private val advertisementRepository: AdvertisementRepository = advertisementRepository
 
-    fun fetchItems() = asyncInScope {
+    fun fetchItems() = launchInScope {
         try {
             progressView.show()
             // The status is awaited before anything else because the round to load depends on it:
             // round 5 loads 5 when closed, otherwise 4, and round 1 always loads 1.
-            val status2 = marketStatusRepository.getStatus()
+            val status2 = asyncInScope { marketStatusRepository.getStatus() }.await()
             // The previous round is used unless the market is closed or this is the first round
             val realRound = if (status2.data.status == StatusEnum.CLOSED || round == 1) round else round - 1
-            // These five fetches are started together and awaited later in presentItems, so their
-            // IOExceptions still reach the catch below.
-            val lineUp = launchInScope { lineUpRepository.fetch(teamId, realRound) }
-            val friendLineUp = launchInScope { lineUpRepository.fetch(friendId, realRound) }
-            val matchItems = launchInScope { matchRepository.getMatchesByRound(realRound) }
-            val team = launchInScope { teamRepository.getTeam() }
-            val advertisement = launchInScope { advertisementRepository.getAdConfig("publicidade_amigos") }
+            // These five fetches are started together on IO and awaited later in presentItems, so
+            // their IOExceptions still reach the catch below; the views update on the main thread.
+            val lineUp = asyncInScope { lineUpRepository.fetch(teamId, realRound) }
+            val friendLineUp = asyncInScope { lineUpRepository.fetch(friendId, realRound) }
+            val matchItems = asyncInScope { matchRepository.getMatchesByRound(realRound) }
+            val team = asyncInScope { teamRepository.getTeam() }
+            val advertisement = asyncInScope { advertisementRepository.getAdConfig("publicidade_amigos") }
             presentItems(status2, lineUp, friendLineUp, matchItems, team, advertisement, realRound)
         } catch (error: IOException) {
             errorView.presentError(error)

@@ -38,10 +38,11 @@ class SearchFriendsTeamsPresenterImpl :
 
     override fun addFriends(friends: MutableList<Friend>) {
         // An empty list clears the view and leaves the last published results in teamsData.
+        // The controller calls from its IO scope, so the list is posted to the main thread.
         if (friends.isEmpty())
             view.clearList()
         else
-            teamsData.value = friends
+            teamsData.postValue(friends)
     }
 
     override fun setFriends(friends: MutableList<Friend>) {
@@ -87,7 +88,7 @@ class SearchFriendsTeamsPresenterImpl :
         // For example, allTeams [A, B, C] with selectedTeams [C] gives [C, A, B].
         mArrayList.addAll(mAllFriends)
 
-        teamsData.value = mArrayList
+        teamsData.postValue(mArrayList)
 
     }
 

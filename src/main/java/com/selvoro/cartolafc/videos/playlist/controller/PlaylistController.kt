@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
 import com.selvoro.cartolafc.videos.playlist.repository.VideosRepository
 import com.selvoro.cartolafc.videos.playlist.repository.VideosRepositoryImpl
-import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,9 +33,10 @@ class PlaylistController(
 
     /**
      * Loading is presented first. An IOException from any awaited fetch goes to presentError, and
-     * no content is shown.
+     * no content is shown. The presenter sets its LiveData, so the body runs on the main thread;
+     * the requests run on IO in tryFetchItems.
      */
-    fun fetchItems(): Job = asyncInScope {
+    fun fetchItems(): Job = launchInScope {
         try {
             presenter.presentLoading()
             val (exceptionList, playlistData) = tryFetchItems()

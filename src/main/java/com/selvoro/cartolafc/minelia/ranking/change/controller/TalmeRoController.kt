@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.lineup.repository.LineUpRepositoryImpl
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.ranking.repository.RankingRepository
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
-import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import callbacks2.IndexCallbacks
 import callbacks2.RoundSeenRepository
 import kotlinx.coroutines.Dispatchers
@@ -64,7 +64,9 @@ internal class TalmeRoController(
         )
     }
 
-    fun fetchItems() = asyncInScope {
+    // The presenter sets its LiveData, so the body runs on the main thread; the requests run on
+    // Dispatchers.Default in getPresenterModel.
+    fun fetchItems() = launchInScope {
         try {
             presenter.presentLoading()
             presenter.presentRanking(getPresenterModel())
