@@ -67,8 +67,9 @@ class WhatsAppStickersRepository(
                     }
                 }
             }
-            // Every path reaches here, with false unless the provider answered 1.
-            value = canUseWAStickers
+            // Every path reaches here, with false unless the provider answered 1. execute runs
+            // this on IO, so the answer is posted to the main thread.
+            postValue(canUseWAStickers)
         }
     }
 }
