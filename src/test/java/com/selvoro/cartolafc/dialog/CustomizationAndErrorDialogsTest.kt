@@ -131,7 +131,7 @@ class CustomizationAndErrorDialogsTest {
         }).apply { show() }
         alert.onBackPressed()
         assertTrue(alert.isShowing)
-        alert.findViewById<View>(R.id.dialogLeagueButton).performClick()
+        alert.findViewById<View>(R.id.dialogLeagueButton)!!.performClick()
         assertEquals(1, continued)
         assertFalse(alert.isShowing)
     }

@@ -12,6 +12,7 @@ import com.selvoro.cartolafc.onboarding.R
 import com.selvoro.cartolafc.room.AppDatabase
 import com.selvoro.cartolafc.tracker.Tracker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,9 @@ import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
 
 /** With nobody signed in the splash opens onboarding: its steps page on with the next button, each page tracked. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +54,38 @@ class OnboardingActivityTest {
 
         assertEquals(1, pager.currentItem)
         assertEquals("1", tracker.actions.last().label)
+    }
+
+    @Test
+    fun theLastStepsButtonSignsInThenOpensHomeAndClosesOnboarding() {
+        // The sign-in service is not rebuilt: the authenticator here completes at once
+        var signIns = 0
+        loadKoinModules(module {
+            factory<Tracker>(override = true) { tracker }
+            factory<Authenticator>(override = true) {
+                object : Authenticator {
+                    override suspend fun execute() { signIns++ }
+                    override fun attachActivity(activity: android.app.Activity) {}
+                    override suspend fun performSso() = false
+                }
+            }
+        })
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val pager = activity.findViewById<ViewPager>(R.id.pager)
+        pager.currentItem = 2
+        runLooperUntil { activity.supportFragmentManager.fragments.any { it is StepFragment && it.isResumed && it.view?.findViewById<View>(com.selvoro.cartolafc.R.id.action_button)?.visibility == View.VISIBLE } }
+        val lastStep = activity.supportFragmentManager.fragments.filterIsInstance<StepFragment>().first { it.isResumed }
+        // Only the last step shows the sign-in button
+        assertEquals(View.VISIBLE, lastStep.requireView().findViewById<View>(com.selvoro.cartolafc.R.id.action_button).visibility)
+
+        lastStep.requireView().findViewById<View>(com.selvoro.cartolafc.R.id.action_button).performClick()
+        runLooperUntil { activity.isFinishing }
+        assertEquals(1, signIns)
+        assertEquals(
+            com.selvoro.cartolafc.home.HomeActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component?.className
+        )
+        assertTrue(activity.isFinishing)
     }
 
     private class RecordingTracker : Tracker {
