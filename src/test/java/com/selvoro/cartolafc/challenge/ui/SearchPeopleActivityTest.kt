@@ -26,7 +26,7 @@ class SearchPeopleActivityTest {
             .putIntegerArrayListExtra("PEOPLE_DISABLED", arrayListOf(2))
         val activity = Robolectric.buildActivity(SearchPeopleActivity::class.java, intent).setup().get()
         runLooperUntil { activity.adapter.items.isNotEmpty() }
-        // the stand-in's one followed team, already in the head-to-head
-        assertEquals(listOf(2 to false), activity.adapter.items.map { it.id to it.enabled })
+        // the stand-in's Facebook friend, and its one followed team, already in the head-to-head
+        assertEquals(listOf(3 to true, 2 to false), activity.adapter.items.map { it.id to it.enabled })
     }
 }

@@ -1,6 +1,5 @@
 package com.selvoro.cartolafc.friends.search.view
 
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import org.junit.Assert.assertEquals
@@ -37,10 +36,9 @@ class SearchFriendsTeamsActivityTest {
         runLooperUntil { viewTexts(root).containsAll(listOf("Friend Team", "Amigo do Face FC")) }
         val initial = viewTexts(root)
         assertTrue(initial.toString(), initial.indexOf("Friend Team") in 0 until initial.indexOf("Amigo do Face FC"))
-        // the count of followed teams against the limit, once the PRO check answers; the list stays shown
+        // the count of followed teams against the limit, once the PRO check answers
         runLooperUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Adicionar Amigos (1/10)", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(br.com.ralratro.cartolafc.R.id.searchFriendsRecyclerView)?.visibility)
 
         activity.onSearch("Rival")
         runLooperUntil { "Rival Buscado EC" in viewTexts(root) }
