@@ -586,7 +586,7 @@ internal fun DashboardLayout(
                 // express contests, game-over news, additional content) test only for null, so an
                 // empty list still gets an item.
                 reportsState.value?.takeIf { it.isNotEmpty() }?.let {
-                    item(content = ReportsContent(it, reportClickListener))
+                    item { ReportsContent(it, reportClickListener)(this) }
                 }
                 // Only whether the card-pro value is present matters here. The value itself is
                 // never passed to `QuameRaItem`, which receives only the listener.
@@ -633,10 +633,10 @@ internal fun DashboardLayout(
                     }
                 }
                 alvoLinState.value?.let {
-                    item(content = AlvoLinItemContent(it, expressContestClickListener))
+                    item { AlvoLinItemContent(it, expressContestClickListener)(this) }
                 }
                 brasaVikTouchPointState.value?.let {
-                    item(content = BrasaVikTouchpointItemContent(it, onClickBrasaVikTouchPoint))
+                    item { BrasaVikTouchpointItemContent(it, onClickBrasaVikTouchPoint)(this) }
                 }
                 // `RoundVideosItem` is also used further down for game-over videos, with a
                 // separate state and listener. The two video sections can therefore be shown,
@@ -650,7 +650,7 @@ internal fun DashboardLayout(
                     }
                 }
                 renmeLioState.value?.let {
-                    item(content = RenmeLioItemContent(it, onClickRenmeLio))
+                    item { RenmeLioItemContent(it, onClickRenmeLio)(this) }
                 }
                 highlightScorersState.value?.let {
                     item {
@@ -662,24 +662,24 @@ internal fun DashboardLayout(
                     }
                 }
                 misaRioState.value?.let {
-                    item(content = MisaRioItemContent(it, misaRioClickListener))
+                    item { MisaRioItemContent(it, misaRioClickListener)(this) }
                 }
                 // Regular news and master-cat tips share `NewsLayout`. What separates them is the
                 // `masterCat` flag inside each `DashboardNewsViewModel` and the listener passed
                 // in, not a different composable. The default states set `masterCat` to false here
                 // and true below.
                 newsState.value?.let {
-                    item(content = NewsItemsContent(it, newsClickListener))
+                    item { NewsItemsContent(it, newsClickListener)(this) }
                 }
                 // This block has its own listener, so taps on tips can be routed apart from taps
                 // on regular news even though the layout is the same.
                 selvoVelState.value?.let {
-                    item(content = SelvoVelContent(it, selvoVelClickListener))
+                    item { SelvoVelContent(it, selvoVelClickListener)(this) }
                 }
                 // Like reports, club news is skipped when its list is empty as well as when it is
                 // null. `onClickClubNews` receives the tapped item together with an `Int`.
                 clubNewsState.value?.takeIf { it.isNotEmpty() }?.let {
-                    item(content = ClubNewsTrackContent(it, onClickClubNews))
+                    item { ClubNewsTrackContent(it, onClickClubNews)(this) }
                 }
                 // This second ad slot sits between club news and the express card. Setting
                 // `firstAdvertisementState` to null does not affect this slot, and the reverse is
@@ -688,7 +688,7 @@ internal fun DashboardLayout(
                     item { AdvertisementContent(it)(this) }
                 }
                 expressCardState.value?.let {
-                    item(content = ExpressCardContent(it, onClickExpressCard))
+                    item { ExpressCardContent(it, onClickExpressCard)(this) }
                 }
                 matchesState.value?.let {
                     item {
