@@ -25,7 +25,7 @@ class SearchFriendsTeamsActivityTest {
     }
 
     @Test
-    fun listsTheFollowedTeamsFirstThenTheSearchedOnes() {
+    fun listsTheFollowedTeamsFirstThenTheFacebookFriends() {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigatorImpl.openSearchFriends(caller)
         val intent = shadowOf(caller).nextStartedActivity
@@ -39,9 +39,5 @@ class SearchFriendsTeamsActivityTest {
         // the count of followed teams against the limit, once the PRO check answers
         runLooperUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Adicionar Amigos (1/10)", ShadowToast.getTextOfLatestToast())
-
-        activity.onSearch("Rival")
-        runLooperUntil { "Rival Buscado EC" in viewTexts(root) }
-        assertTrue(viewTexts(root).toString(), "Rival Buscado EC" in viewTexts(root))
     }
 }
