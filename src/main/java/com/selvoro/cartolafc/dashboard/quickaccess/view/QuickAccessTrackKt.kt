@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -117,7 +117,7 @@ fun QuickAccessTrackLayout(
             maxLines = 1,
             style = TextStyles.PrimaryStyle,
         )
-        LazyColumn(
+        LazyRow(
             modifier = Modifier.padding(top = 8.dp),
             contentPadding = PaddingValues(horizontal = 16.dp)
         ) {
