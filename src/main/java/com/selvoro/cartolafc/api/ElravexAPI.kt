@@ -65,6 +65,8 @@ import com.selvoro.cartolafc.api.auth.social.follow.AuthSocialFollowFriendServic
 import com.selvoro.cartolafc.api.auth.social.followed.AuthSocialFollowedFriendServiceAPI
 import com.selvoro.cartolafc.api.auth.subscriber.downgrade.AuthSubscriberDowngradeServiceAPI
 import com.selvoro.cartolafc.api.auth.subscriber.pendencies.AuthSubscriberPendenciesServiceAPI
+import com.selvoro.cartolafc.api.auth.subscriber.lostleagues.AuthSubscriberLostLeaguesServiceAPI
+import com.selvoro.cartolafc.api.auth.subscriber.upgradepro.AuthSubscriberUpgradeServiceAPI
 import com.selvoro.cartolafc.api.auth.zenvevex.ZenveVexServiceAPI
 import com.selvoro.cartolafc.api.auth.zenvevex.season.ZenveVexBySeasonServiceAPI
 import com.selvoro.cartolafc.api.auth.team.history.AuthTeamHistoryServiceAPI
@@ -531,6 +533,12 @@ object ElravexAPI {
         get() = make()
 
     val subscriberPendenciesServiceAPI: AuthSubscriberPendenciesServiceAPI
+        get() = make()
+
+    val subscriberLostLeaguesServiceAPI: AuthSubscriberLostLeaguesServiceAPI
+        get() = make()
+
+    val subscriberUpgradeServiceAPI: AuthSubscriberUpgradeServiceAPI
         get() = make()
 
     val substitutionsByIdAndRoundServiceAPI: TeamSubstitutionsByIdAndRoundServiceAPI

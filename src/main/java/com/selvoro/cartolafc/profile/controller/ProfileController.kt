@@ -17,7 +17,7 @@ import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.ranking.Ranking
 import com.selvoro.cartolafc.ranking.repository.RankingRepositoryImpl
 import com.selvoro.cartolafc.reset.repository.PatrimonyResetRepository
-import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -50,7 +50,9 @@ internal class ProfileController(
 
     private val roundProvider = NotificationRepositoryDiskImpl()
 
-    fun fetchItems(teamId: Int) = asyncInScope {
+    // The body updates the presenters (LiveData) on the main thread; the repositories run their
+    // requests on IO.
+    fun fetchItems(teamId: Int) = launchInScope {
         loadingView.show()
         errorPresenter.hideError()
         // The error from a previous attempt is cleared before loading, so it never stays up over

@@ -1,13 +1,15 @@
 package com.selvoro.cartolafc.downgrade.upgrade.controller
 
 import androidx.lifecycle.ViewModel
-import com.selvoro.cartolafc.auth.AuthRepository
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.downgrade.upgrade.service.UpgradeService
 import com.selvoro.cartolafc.downgrade.upgrade.service.UpgradeServiceImpl
-import com.selvoro.core.launch
+import com.selvoro.core.launchInScope
 import app.error2.ErrorPresenter
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 class UpgradeController(
     val upgradeView: UpgradeState,
@@ -23,16 +25,16 @@ class UpgradeController(
     class UpgradeControllerDependencies {
         lateinit var upgradeView: UpgradeState
         lateinit var errorPresenter: ErrorPresenter
-        lateinit var authSession: AuthRepository
+        lateinit var authSession: Auth
     }
 
     /**
      * Returns the Job so callers can cancel or await; only IOException reaches errorPresenter,
-     * others propagate.
+     * others propagate. The request runs on IO, the view updates on the main thread.
      */
-    fun fetchItems(): Job = launch {
+    fun fetchItems(): Job = launchInScope {
         try {
-            val items = upgradeService.getLostLeagues()
+            val items = withContext(Dispatchers.IO) { upgradeService.getLostLeagues() }
             upgradeView.showItems(items)
         } catch (ioException: IOException) {
             errorPresenter.presentError(ioException)
@@ -43,9 +45,9 @@ class UpgradeController(
      * Unlike fetchItems, no Job is returned and success is not reported.
      */
     fun saveItems(leaguesSelected: List<Int>) {
-        launch {
+        launchInScope {
             try {
-                upgradeService.upgradeLeagues(leagues = leaguesSelected)
+                withContext(Dispatchers.IO) { upgradeService.upgradeLeagues(leagues = leaguesSelected) }
             } catch (ioException: IOException) {
                 errorPresenter.presentError(ioException)
             }

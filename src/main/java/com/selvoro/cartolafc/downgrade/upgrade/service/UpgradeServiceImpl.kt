@@ -6,13 +6,13 @@ import com.selvoro.cartolafc.api.auth.subscriber.upgradepro.model.PatchUpgradeBo
 import com.selvoro.cartolafc.api.retrofit.ElravexHeader
 import com.selvoro.cartolafc.api.retrofit.suspend
 import com.selvoro.cartolafc.api.retrofit.suspendNullable
-import com.selvoro.cartolafc.auth.AuthRepository
+import com.selvoro.cartolafc.auth.Auth
 import model.LostLeague
 
 class UpgradeServiceImpl(
     private val lostLeaguesApi: AuthSubscriberLostLeaguesServiceAPI,
     private val upgradeApi: AuthSubscriberUpgradeServiceAPI,
-    private val authRepository: AuthRepository
+    private val authRepository: Auth
 ) : UpgradeService {
 
 
@@ -35,9 +35,9 @@ class UpgradeServiceImpl(
             .orEmpty()
     }
 
-    override suspend fun upgradeLeagues(leagueIds: List<Int>) {
+    override suspend fun upgradeLeagues(leagues: List<Int>) {
         val token = getToken()
-        upgradeApi.patch(token, PatchUpgradeBodyModel(leagueIds)).suspend()
+        upgradeApi.patch(token, PatchUpgradeBodyModel(leagues)).suspend()
 
     }
 
@@ -45,5 +45,5 @@ class UpgradeServiceImpl(
      * Built from the current session on every call, so each request carries the token of the
      * session active at that moment.
      */
-    private suspend fun getToken() = ElravexHeader.buildToken(authRepository.getSession().token)
+    private suspend fun getToken() = ElravexHeader.buildToken(authRepository.getCurrentUser().accessToken)
 }

@@ -21,29 +21,29 @@ import com.selvoro.cartolafc.downgrade.upgrade.service.UpgradeServiceImpl
 import com.selvoro.cartolafc.downgrade.upgrade.view.recuperationclassicleagues.SuccessNotificationLayout
 import com.selvoro.cartolafc.downgrade.upgrade.view.recuperationclassicleagues.UpgradeLinearProgressLayout
 import com.selvoro.cartolafc.downgrade.upgrade.view.recuperationclassicleagues.lordetia.LordeTiaLayout
-import com.selvoro.cartolafc.downgrade.upgrade.view.recuperationclassicleagues.lordetia.LordeTiaState
+import com.selvoro.cartolafc.downgrade.upgrade.view.recuperationclassicleagues.lordetia.LordeTiaList
 import com.selvoro.cartolafc.downgrade.upgrade.view.recuperationclassicleagues.welcomepro.WelcomeProEmptyLeaguesLayout
 import com.selvoro.cartolafc.downgrade.upgrade.view.recuperationclassicleagues.welcomepro.WelcomeProLayout
 import com.selvoro.cartolafc.error.view.compose.ErrorLayout
-import com.selvoro.cartolafc.extensions.asMutableState
-import com.selvoro.cartolafc.horizon.HorizonTracker
+import com.selvoro.cartolafc.extensions.observeAsComposeState
+import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.horizon.event.Action
 import com.selvoro.cartolafc.horizon.event.Category
 import com.selvoro.cartolafc.horizon.event.Label
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
-import com.selvoro.cartolafc.ui.theme.Toolbar
-import errormodel.ErrorState
-import errorpresenter.ErrorHandler
+import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
+import app.error2.DefaultErrorPresenter
 import app.error2.ErrorPresenter
+import app.error.ErrorViewModel
 import java.lang.ref.WeakReference
-import navigation.Navigator
+import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
-import tracking.HorizonEvent
+import events.TrackingEvent
 import upgradestate.UpgradeStateHolder
 
 class UpgradeActivity : BaseActivity() {
 
-    private val navigator: Navigator by inject()
+    private val navigator: AppNavigator by inject()
 
     private val upgradeStateHolder: UpgradeStateHolder by lazy {
         UpgradeStateHolder()
@@ -54,19 +54,19 @@ class UpgradeActivity : BaseActivity() {
      * login provider's activity reference and forces errorPresenter to be built.
      */
     private val controller: UpgradeController by lazy {
-        val builder = UpgradeController.Builder().apply {
-            upgradeStateHolder = this@UpgradeActivity.upgradeStateHolder
+        val builder = UpgradeController.UpgradeControllerDependencies().apply {
+            upgradeView = this@UpgradeActivity.upgradeStateHolder
             errorPresenter = this@UpgradeActivity.errorPresenter
             val authInstance = Auth.instance
             // The login provider keeps a weak reference to the activity that started it
             Auth.gidc.activityReference = WeakReference(this@UpgradeActivity)
-            auth = authInstance
+            authSession = authInstance
         }
         // This is the activity's own upgradeStateHolder, so the controller writes to the same
         // state the UI observes.
-        val stateHolder = builder.upgradeStateHolder
+        val stateHolder = builder.upgradeView
         val serviceBuilder = UpgradeService.Builder().apply {
-            auth = builder.auth
+            auth = builder.authSession
         }
         val api = ElravexAPI
         val service = UpgradeServiceImpl(
@@ -81,16 +81,12 @@ class UpgradeActivity : BaseActivity() {
      * Shared by the controller and the UI. Errors the controller reports reach the screen through
      * errorObservable.
      */
-    private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.Builder().apply {
-            errorHandler = ErrorHandler.Builder().apply {
-                activity = this@UpgradeActivity
-            }.build()
-        }.build()
+    private val errorPresenter: DefaultErrorPresenter by lazy {
+        ErrorPresenter.Builder().build()
     }
 
     private val upgradeClassicLeaguesAnalyticsController: UpgradeClassicLeaguesAnalyticsController by lazy {
-        UpgradeClassicLeaguesAnalyticsController(HorizonTracker.Factory.create())
+        UpgradeClassicLeaguesAnalyticsController(Tracker.Factory.create())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,10 +95,10 @@ class UpgradeActivity : BaseActivity() {
         setContent {
             ElravexTheme {
                 UpgradeLayout(
-                    upgradeStateHolder.layout.asMutableState(),
-                    errorPresenter.errorObservable.asMutableState(),
+                    upgradeStateHolder.layout.observeAsComposeState(),
+                    errorPresenter.errorObservable.observeAsComposeState(),
                     upgradeStateHolder.classicLeaguesView.observeAsState(),
-                    { controller.saveLeagues(it) }
+                    { controller.saveItems(it) }
                 )
             }
         }
@@ -119,15 +115,14 @@ class UpgradeActivity : BaseActivity() {
     @Composable
     fun UpgradeLayout(
         pageState: MutableState<LayoutEnum?>,
-        errorState: State<ErrorState?>,
-        lordeTiaState: State<LordeTiaState?>,
+        errorState: State<ErrorViewModel?>,
+        lordeTiaState: State<LordeTiaList?>,
         saveClick: (List<Int>) -> Unit = {},
     ) {
         Scaffold(
             topBar = {
-                Toolbar(
-                    null,
-                    if (pageState.value != null) {
+                ElravexOrangeToolbar(
+                    title = if (pageState.value != null) {
                         // The empty-leagues page has its own title. Every other page shares the
                         // recovery title, and a null page gets an empty title.
                         if (pageState.value != LayoutEnum.WelcomeProEmptyLeagues) {
@@ -143,8 +138,8 @@ class UpgradeActivity : BaseActivity() {
             content = { paddingValues ->
                 if (errorState.value != null) {
                     ErrorLayout(
-                        errorState.value,
-                        onActionRetry = { controller.fetchItems() },
+                        errorState.value!!,
+                        onClickRetry = { controller.fetchItems() },
                     )
                 } else {
                     val page = pageState.value
@@ -174,20 +169,20 @@ class UpgradeActivity : BaseActivity() {
                                         // The event is tracked before navigation, so it is
                                         // recorded even though openHome leaves this screen.
                                         upgradeClassicLeaguesAnalyticsController.horizonTracker.track(
-                                            HorizonEvent(
+                                            TrackingEvent(
                                                 Category.UPGRADE_PRO.value,
                                                 Action.FINISH_ONBOARD.value,
                                                 null,
                                                 Label.ONBOARD_PRO_NO_RECUPERATION_LEAGUES.value
                                             )
                                         )
-                                        navigator.openHome(this@UpgradeActivity)
+                                        navigator.openHomeScreen(this@UpgradeActivity)
                                     },
                                     { saveClick(it) }
                                 )
                                 LayoutEnum.WelcomePro -> WelcomeProLayout {
                                     upgradeClassicLeaguesAnalyticsController.horizonTracker.track(
-                                        HorizonEvent(
+                                        TrackingEvent(
                                             Category.UPGRADE_PRO.value,
                                             Action.INIT_ONBOARD.value,
                                             null,
@@ -211,7 +206,7 @@ class UpgradeActivity : BaseActivity() {
                                             lordeTia,
                                             { count ->
                                                 upgradeClassicLeaguesAnalyticsController.horizonTracker.track(
-                                                    HorizonEvent(
+                                                    TrackingEvent(
                                                         Category.UPGRADE_PRO.value,
                                                         Action.SELECT_LEAGUES_RECUPERATION.value,
                                                         count,
@@ -221,7 +216,7 @@ class UpgradeActivity : BaseActivity() {
                                             },
                                             { count ->
                                                 upgradeClassicLeaguesAnalyticsController.horizonTracker.track(
-                                                    HorizonEvent(
+                                                    TrackingEvent(
                                                         Category.MODAL_UPGRADE_PRO.value,
                                                         Action.DEFINED_LEAGUES_RECUPERATION.value,
                                                         count,
@@ -241,14 +236,14 @@ class UpgradeActivity : BaseActivity() {
                                 // different label. The label is what tells the two endings apart.
                                 LayoutEnum.SuccessNotification -> SuccessNotificationLayout {
                                     upgradeClassicLeaguesAnalyticsController.horizonTracker.track(
-                                        HorizonEvent(
+                                        TrackingEvent(
                                             Category.UPGRADE_PRO.value,
                                             Action.FINISH_ONBOARD.value,
                                             null,
                                             Label.PRO_RECUPERATION_LEAGUES.value
                                         )
                                     )
-                                    navigator.openHome(this@UpgradeActivity)
+                                    navigator.openHomeScreen(this@UpgradeActivity)
                                 }
                                 else -> Unit
                             }

@@ -19,20 +19,20 @@ internal data class ContinueClick(
      * the handler chosen by activity.type differs.
      */
     override fun invoke() {
-        when (activity.type) {
+        when (activity.type!!) {
             Type.EDITION -> {
-                AuthCoroutineScope(Dispatchers.IO).launch {
+                AuthCoroutineScope.createScope(Dispatchers.IO).launch {
                     activity.onClickEditTeam(teamNameState, playerNameState, selectedDropdownMenuState)
                 }
             }
             Type.CREATION -> {
-                AuthCoroutineScope(Dispatchers.IO).launch {
-                    activity.onClickCreationNext(teamNameState, playerNameState, selectedDropdownMenuState)
+                AuthCoroutineScope.createScope(Dispatchers.IO).launch {
+                    OnClickCreationNext(activity, teamNameState, playerNameState, selectedDropdownMenuState).execute()
                 }
             }
 
             Type.REACTIVATION -> {
-                AuthCoroutineScope(Dispatchers.IO).launch {
+                AuthCoroutineScope.createScope(Dispatchers.IO).launch {
                     activity.onClickReactivationNext(teamNameState, playerNameState, selectedDropdownMenuState)
                 }
             }

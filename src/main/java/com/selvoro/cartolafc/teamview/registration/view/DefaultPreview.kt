@@ -9,6 +9,6 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 @Composable
 internal fun TeamUserRegistrationActivity.DefaultPreview() {
     ElravexTheme {
-        renderLayout()
+        TeamUserRegistrationLayout()
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.teamview.registration.view
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
 
 /**
@@ -8,12 +8,9 @@ import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
  */
 class HomeToolbarContent(
     private val onClickHome: () -> Unit
-) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0x0000000b) != 2 || !composer.i()) {
-            ElravexOrangeToolbar(onClickHome, 0L, "Meu Time", null, composer, 384, 10)
-        } else {
-            composer.E()
-        }
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        ElravexOrangeToolbar(onClickHome = onClickHome, title = "Meu Time")
     }
 }

@@ -18,13 +18,13 @@ class OnClickCreationNext (
      */
     suspend fun execute() {
         // A null team name is validated as an empty string.
-        val isTeamNameValid = activity.validateTeamNameController.value.validate(
+        val isTeamNameValid = activity.validateTeamNameController.validate(
             "", teamNameState.value ?: "").await()
         if (!isTeamNameValid) {
             return
         }
 
-        val isPlayerNameValid = activity.validatePlayerNameController.value.validate(
+        val isPlayerNameValid = activity.validatePlayerNameController.validate(
             playerNameState.value ?: "").await()
 
         if (isPlayerNameValid) {

@@ -20,12 +20,12 @@ suspend fun TeamUserRegistrationActivity.onClickReactivationNext(
     if (!playerNameRegistered) return
 
     // Null names become empty strings, and a null club becomes club id 0.
-    sessionManager.showUserRegistration(
-        context = this,
-        team = team.copy(
+    registrationRouter.value.showUserRegistration(
+        this,
+        team.copy(
             clubId = selectedClubState.value ?: 0,
             name = teamNameState.value.orEmpty(),
-            coachName = playerNameState.value.orEmpty()
+            playerName = playerNameState.value.orEmpty()
         ),
     )
 }

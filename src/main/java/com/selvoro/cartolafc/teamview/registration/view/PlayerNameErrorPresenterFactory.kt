@@ -1,9 +1,9 @@
 package com.selvoro.cartolafc.teamview.registration.view
 
 import com.selvoro.cartolafc.teamview.registration.validateplayername.controller.PlayerNameView
-import playernameerror.PlayerNameErrorPresenter
+import com.selvoro.cartolafc.teamview.registration.validateplayername.controller.PlayerNameValidationErrorPresenter
 
 /**
  * Each call builds a new presenter, so callers never share one instance.
  */
-internal val PlayerNameErrorPresenterFactory: () -> PlayerNameView = { PlayerNameErrorPresenter() }
+internal val PlayerNameErrorPresenterFactory: () -> PlayerNameView = { PlayerNameValidationErrorPresenter() }

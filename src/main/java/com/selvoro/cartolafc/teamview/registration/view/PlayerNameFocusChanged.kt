@@ -12,7 +12,7 @@ internal data class PlayerNameFocusChanged(
         // skips validation.
         if (!focusState.hasFocus) {
             playerNameState.value?.let { playerName ->
-                activity.validatePlayerNameController.value.validate(playerName)
+                activity.validatePlayerNameController.validate(playerName)
             }
         }
     }

@@ -13,6 +13,6 @@ public final class RegistrationStartRunnable implements Runnable {
     public final void run() {
         // The navigator value must be an AppNavigator, or the cast fails when run.
         TeamUserRegistrationActivity activity = this.activity;
-        ((AppNavigator) activity.navigator.getValue()).startPrimary(activity);
+        ((AppNavigator) activity.navigator.getValue()).openActivityPrimary(activity);
     }
 }

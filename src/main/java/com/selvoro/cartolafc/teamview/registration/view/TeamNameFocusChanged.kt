@@ -12,7 +12,7 @@ internal data class TeamNameFocusChanged(
         // team name goes along and is null when activity.team is null.
         if (!focusState.hasFocus) {
             teamNameState.value?.let { teamName ->
-                activity.validateTeamNameController.value.validate(
+                activity.validateTeamNameController.validate(
                     activity.team?.name,
                     teamName
                 )

@@ -39,6 +39,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.painterResource
@@ -75,6 +76,10 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
 import com.selvoro.cartolafc.ui.theme.dropdown.DropDownMenuItem
+import com.selvoro.cartolafc.ui.theme.dropdown.ElravexDropDownMenu
+import com.selvoro.cartolafc.ui.theme.ElravexButton
+import home.viewmodel.AppNavigator
+import team.registration.navigation.TeamRegistrationRouter
 import app.error2.ErrorPresenter
 import java.lang.ref.WeakReference
 import ui.progress.VisibilityController
@@ -95,17 +100,17 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
     private val apiService by inject<ElravexAPI>()
     val sessionManager by inject<AuthImpl>()
 
-    private val actionButtonPresenter: RegistrationStateHolder by lazy {
+    internal val actionButtonPresenter: RegistrationStateHolder by lazy {
         // Built on first read, not at construction. If the intent has no usable "TYPE_EXTRA", the
         // first screen code that touches this throws.
         RegistrationStateHolder(type ?: throw UninitializedPropertyAccessException("type"))
     }
 
-    private val teamNameErrorPresenter: TeamNameValidationErrorPresenter by lazy {
+    internal val teamNameErrorPresenter: TeamNameValidationErrorPresenter by lazy {
         TeamNameValidationErrorPresenter()
     }
 
-    private val playerNameErrorPresenter: PlayerNameValidationErrorPresenter by lazy {
+    internal val playerNameErrorPresenter: PlayerNameValidationErrorPresenter by lazy {
         PlayerNameValidationErrorPresenter()
     }
 
@@ -152,7 +157,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         )
     }
 
-    private val clubsPresenter: ClubsPresenter by lazy {
+    internal val clubsPresenter: ClubsPresenter by lazy {
         ClubsPresenter()
     }
 
@@ -188,11 +193,11 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         )
     }
 
-    private val validateClubController: ValidateClubController by lazy {
+    internal val validateClubController: ValidateClubController by lazy {
         ValidateClubController(actionButtonPresenter)
     }
 
-    private val editPresenter: TeamEditViewModel by lazy {
+    internal val editPresenter: TeamEditViewModel by lazy {
         TeamEditViewModel()
     }
 
@@ -226,21 +231,27 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
             intent.getParcelableExtra<Parcelable>("TYPE_EXTRA") as? Type
         }
 
-    private val teamNameState = mutableStateOf<String?>(null)
-    private val playerNameState = mutableStateOf<String?>(null)
-    private val selectedClubIdState = mutableStateOf<Int?>(null)
+    internal val teamNameState = mutableStateOf<String?>(null)
+    internal val playerNameState = mutableStateOf<String?>(null)
+    internal val selectedClubIdState = mutableStateOf<Int?>(null)
 
     /**
      * Null when no team was passed in. Callers treat that as "no prefill", and a missing isPro as
      * a free account.
      */
-    fun getTeam(): Team? {
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    val team: Team?
+        get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("TEAM_EXTRA", Team::class.java)
         } else {
             intent.getSerializableExtra("TEAM_EXTRA") as? Team
         }
-    }
+
+    /** Opens the crest screen once a new team's names pass (OnClickCreationNext). */
+    val registrationRouter: Lazy<TeamRegistrationRouter> = inject()
+
+    /** Opens the start again after a logout (RegistrationStartRunnable). */
+    @JvmField
+    val navigator: Lazy<AppNavigator> = inject()
 
     private val activityResultObserver = RegistrationMessageObserver(this)
 
@@ -259,9 +270,9 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         super.onCreate(savedInstanceState)
         // Saved state wins over the team passed in. An empty string is non-null, so a field the
         // user cleared stays cleared after recreation instead of falling back to the team's name.
-        teamNameState.value = savedInstanceState?.getString("TEAM_NAME_STATE_KEY") ?: getTeam()?.name
+        teamNameState.value = savedInstanceState?.getString("TEAM_NAME_STATE_KEY") ?: team?.name
         playerNameState.value =
-            savedInstanceState?.getString("PLAYER_NAME_STATE_KEY") ?: getTeam()?.playerName
+            savedInstanceState?.getString("PLAYER_NAME_STATE_KEY") ?: team?.playerName
         // Bundle.getInt returns 0 when the key is absent, so 0 doubles as "nothing saved" and a
         // club id of 0 can never be restored; the team's club from the intent is used instead.
         selectedClubIdState.value = if (savedInstanceState != null) {
@@ -274,13 +285,13 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
                 validateClubController.actionButtonPresenter.setPasswordValid()
                 clubId
             } else {
-                getTeam()?.clubId
+                team?.clubId
             }
         } else {
-            getTeam()?.clubId
+            team?.clubId
         }
 
-        val isPro = getTeam()?.isPro
+        val isPro = team?.isPro
         val accountTypeImageRes = if (isPro == true) R.drawable.ic_password_lock else R.drawable.ic_free_icon
         val accountTypeImageDescription =
             "Indicação de tipo de conta do cartoleiro. Selecionado conta " + (if (isPro == true) "pró" else "free")
@@ -292,10 +303,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
 
         setContent {
             ElravexTheme {
-                TeamUserRegistrationLayout(
-                    teamNameState = teamNameState,
-                    playerNameState = playerNameState,
-                    selectedDropdownMenuState = selectedClubIdState,
+                teamUserRegistrationContent(
                     accountTypeImageResId = accountTypeImageRes,
                     accountTypeImageDescription = accountTypeImageDescription,
                     showAccountTypeKnowMore = showAccountTypeKnowMore,
@@ -352,7 +360,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         accountTypeImageResId: Int = R.drawable.ic_password_lock,
         accountTypeImageDescription: String = "",
         showAccountTypeKnowMore: Boolean = true,
-        buttonState: State<ButtonState> = remember { mutableStateOf(ButtonState.CreateOrReactivateButton(true)) },
+        buttonState: State<ButtonState?> = remember { mutableStateOf(ButtonState.CreateOrReactivateButton(true)) },
         showLogoutButton: Boolean = true,
         onClickHome: (() -> Unit)? = null,
         onSelectClub: () -> Unit = {},
@@ -364,35 +372,17 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
             scaffoldState = scaffoldState,
             topBar = {
                 if (onClickHome != null) {
-                    TopAppBar(
-                        title = {},
-                        navigationIcon = {
-                            IconButton(onClick = onClickHome) {
-                                Icon(Icons.Filled.Home, contentDescription = null)
-                            }
-                        }
-                    )
+                    HomeToolbarContent(onClickHome)()
                 }
             },
             snackbarHost = { SnackbarHost(it) }
         ) { paddingValues ->
-            TeamUserRegistrationForm(
-                modifier = Modifier.padding(paddingValues),
-                teamNameState = teamNameState,
-                teamNameErrorMessageState = teamNameErrorMessageState,
-                playerNameState = playerNameState,
-                playerNameErrorMessageState = playerNameErrorMessageState,
-                clubsState = clubsState,
-                selectedDropdownMenuState = selectedDropdownMenuState,
-                accountTypeImageResId = accountTypeImageResId,
-                accountTypeImageDescription = accountTypeImageDescription,
-                showAccountTypeKnowMore = showAccountTypeKnowMore,
-                buttonState = buttonState,
-                showLogoutButton = showLogoutButton,
-                onSelectClub = onSelectClub,
-                onClickLogout = onClickLogout,
-                onClickTouchpointPro = onClickTouchpointPro
-            )
+            TeamUserRegistrationContent(
+                teamNameFailureDialogState, this, teamNameState, teamNameErrorMessageState, playerNameState,
+                playerNameErrorMessageState, clubsState, selectedDropdownMenuState, accountTypeImageResId,
+                accountTypeImageDescription, showAccountTypeKnowMore, buttonState, showLogoutButton, onSelectClub,
+                onClickLogout, onClickTouchpointPro
+            )(paddingValues)
         }
     }
 
@@ -409,7 +399,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         accountTypeImageResId: Int,
         accountTypeImageDescription: String,
         showAccountTypeKnowMore: Boolean,
-        buttonState: State<ButtonState>,
+        buttonState: State<ButtonState?>,
         showLogoutButton: Boolean,
         onSelectClub: () -> Unit,
         onClickLogout: () -> Unit,
@@ -422,6 +412,7 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
         val keyboardController = LocalSoftwareKeyboardController.current
         val focusManager = LocalFocusManager.current
 
+        val clubsExpandedState = remember { mutableStateOf(false) }
         val listState = rememberLazyListState()
         LazyColumn(
             modifier = modifier
@@ -435,13 +426,14 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
             item {
                 OutlinedTextField(
                     value = teamNameState.value.orEmpty(),
-                    onValueChange = { teamNameState.value = it },
+                    onValueChange = TeamNameChanged(teamNameState),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .focusRequester(teamNameFocusRequester),
+                        .focusRequester(teamNameFocusRequester)
+                        .onFocusChanged(TeamNameFocusChanged(this@TeamUserRegistrationActivity, teamNameState)),
                     isError = teamNameErrorMessageState.value != null,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                    keyboardActions = KeyboardActions(onNext = { playerNameFocusRequester.requestFocus() })
+                    keyboardActions = KeyboardActions(onNext = FocusUserNameOnDone(playerNameFocusRequester))
                 )
                 teamNameErrorMessageState.value?.let { ErrorMessage(it) }
             }
@@ -449,18 +441,27 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
             item {
                 OutlinedTextField(
                     value = playerNameState.value.orEmpty(),
-                    onValueChange = { playerNameState.value = it },
+                    onValueChange = PlayerNameChanged(playerNameState),
                     modifier = Modifier
                         .fillMaxWidth()
-                        .focusRequester(playerNameFocusRequester),
+                        .focusRequester(playerNameFocusRequester)
+                        .onFocusChanged(PlayerNameFocusChanged(this@TeamUserRegistrationActivity, playerNameState)),
                     isError = playerNameErrorMessageState.value != null,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    keyboardActions = KeyboardActions(onDone = {
-                        keyboardController?.hide()
-                        focusManager.clearFocus()
-                    })
+                    keyboardActions = KeyboardActions(onDone = HideKeyboardOnDone(keyboardController, focusManager))
                 )
                 playerNameErrorMessageState.value?.let { ErrorMessage(it) }
+            }
+
+            // The heart club: choosing one counts towards the button state (onSelectClub).
+            item {
+                @Suppress("UNCHECKED_CAST")
+                ElravexDropDownMenu(
+                    expandedState = clubsExpandedState,
+                    items = clubsState.value.orEmpty() as List<DropDownMenuItem<Int?>>,
+                    selectedIdState = selectedDropdownMenuState,
+                    onMenuItemClicked = { DropDownItemSelected(focusManager, onSelectClub)(it as DropDownMenuItem<Int>) }
+                )
             }
 
             item {
@@ -491,6 +492,19 @@ class TeamUserRegistrationActivity : ComposeErrorActivity() {
                         Text(text = stringResource(id = R.string.logout_button))
                     }
                 }
+            }
+
+            // Creates (on to the crest), reactivates or saves the team by the screen's type, once the
+            // names pass their checks.
+            item {
+                ElravexButton(
+                    text = buttonState.value?.label.orEmpty(),
+                    onClick = ContinueClick(
+                        this@TeamUserRegistrationActivity, teamNameState, playerNameState, selectedDropdownMenuState
+                    ),
+                    modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
+                    enabled = buttonState.value?.isEnabled == true
+                )
             }
         }
     }

@@ -61,8 +61,8 @@ class ColorOptions {
         // Changes the selected option in place to the clicked color. Returns null when no option
         // is selected.
         return options.firstOrNull { it.name == selectedOptionName }?.apply {
-            setHex(color.hex)
-            setColorName(color.contentDescription)
+            hex = color.hex
+            colorName = color.contentDescription
         }
     }
 

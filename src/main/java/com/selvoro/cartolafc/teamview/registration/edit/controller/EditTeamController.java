@@ -50,13 +50,13 @@ public final class EditTeamController extends ViewModel {
     }
 
     /**
-     * The work is handed to asyncInScope, so callers must not assume the team is updated when this
-     * returns.
+     * The work is handed to launchInScope (the views update on the main thread, the requests run on
+     * IO), so callers must not assume the team is updated when this returns.
      */
     public final void editTeam(
             @NotNull Team team, @NotNull String teamName, @NotNull String teamAbbreviation, int city) {
         // The coroutine takes city before the two names, unlike this method.
-        ViewModelScopeKt.asyncInScope(this,
+        ViewModelScopeKt.launchInScope(this,
                 (scope, continuation) -> EditTeamCoroutineKt.editTeamCoroutine(this, team, city, teamName, teamAbbreviation, continuation));
     }
 

@@ -3,6 +3,8 @@ package com.selvoro.cartolafc.teamview.registration.edit.controller
 import com.selvoro.cartolafc.team.team.Team
 import com.selvoro.cartolafc.team.team.repository.service.TeamOffensiveTextException
 import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 suspend fun EditTeamController.editTeamCoroutine(
     team: Team,
@@ -19,9 +21,11 @@ suspend fun EditTeamController.editTeamCoroutine(
             playerName = playerName
         )
 
-        teamRepository.updateTeam(updatedTeam)
-        // Runs only after updateTeam returns; a failure there skips it and onComplete.
-        lineUpRepository.execute()
+        withContext(Dispatchers.IO) {
+            teamRepository.updateTeam(updatedTeam)
+            // Runs only after updateTeam returns; a failure there skips it and onComplete.
+            lineUpRepository.execute()
+        }
 
         editView.onComplete()
     } catch (exception: TeamOffensiveTextException) {

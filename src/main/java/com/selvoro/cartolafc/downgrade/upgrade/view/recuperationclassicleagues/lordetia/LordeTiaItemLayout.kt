@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ThemeFontFamily
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
@@ -55,7 +56,7 @@ fun LordeTiaItemLayout(
     Box(
         modifier = Modifier
             .background(
-                color = colors.d(),
+                color = colors.onPrimary,
                 shape = RectangleShape
             )
     ) {
@@ -80,7 +81,7 @@ fun LordeTiaItemLayout(
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ElravexImage(
+            ElravexImageFromUrl(
                 lordeTia.imageUrl,
                 null,
                 Modifier.size(60.dp)
@@ -97,14 +98,14 @@ fun LordeTiaItemLayout(
                 Text(
                     text = "Clássica",
                     fontSize = 12.sp,
-                    fontFamily = ThemeFontFamily,
-                    color = colors.e()
+                    fontFamily = ThemeFontFamily.regular,
+                    color = colors.onSurface
                 )
                 // The name is limited to one ellipsized line, so long names do not change the row
                 // height.
                 Text(
                     text = lordeTia.nameLeague,
-                    color = colors.f(),
+                    color = colors.onSurface,
                     fontSize = 14.sp,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
@@ -123,7 +124,7 @@ fun LordeTiaItemLayout(
                     if (!lordeTia.hasCaptain) {
                         Text(
                             text = "|",
-                            color = colors.a()
+                            color = colors.primary
                         )
                         IconWithText(
                             iconResId = R.drawable.down_arrow,
@@ -157,11 +158,11 @@ fun LordeTiaItemLayout(
                             // radius minus 2 dp in j. For the 40 dp box that is a band from 18 dp
                             // to 20 dp.
                             drawCircle(
-                                color = colors.g(),
+                                color = colors.primary,
                                 radius = size.minDimension / 2
                             )
                             drawCircle(
-                                color = colors.j(),
+                                color = colors.surface,
                                 radius = size.minDimension / 2 - 2.dp.toPx()
                             )
                         }
@@ -169,16 +170,16 @@ fun LordeTiaItemLayout(
                         // unchecked it is an outline at the full 20 dp radius. The stroke is
                         // centred on that radius, so about 1 dp of it falls outside the box.
                         drawCircle(
-                            color = if (isChecked) colors.g() else colors.e(),
+                            color = if (isChecked) colors.primary else colors.onSurface,
                             radius = if (isChecked) size.minDimension / 2 - 6.dp.toPx() else size.minDimension / 2,
                             style = if (!isChecked) Stroke(width = 2.dp.toPx()) else Fill
                         )
                     }
                     .padding(4.dp),
                 colors = CheckboxDefaults.colors(
-                    checkedColor = if (isChecked) colors.g() else colors.j(),
-                    uncheckedColor = if (isChecked) colors.g() else colors.j(),
-                    checkmarkColor = if (isChecked) colors.g() else colors.j()
+                    checkedColor = if (isChecked) colors.primary else colors.surface,
+                    uncheckedColor = if (isChecked) colors.primary else colors.surface,
+                    checkmarkColor = if (isChecked) colors.primary else colors.surface
                 )
             )
         }
@@ -198,9 +199,9 @@ fun IconWithText(@DrawableRes iconResId: Int, text: String, iconSize: Dp = 12.dp
         )
         Text(
             text = text,
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = fontSize,
-            fontFamily = ThemeFontFamily,
+            fontFamily = ThemeFontFamily.regular,
         )
     }
 }

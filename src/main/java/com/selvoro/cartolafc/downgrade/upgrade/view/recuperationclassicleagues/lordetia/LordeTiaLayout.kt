@@ -33,7 +33,7 @@ import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
 import com.selvoro.cartolafc.ui.theme.dialog.upgrade.SavedChangesEnum
-import com.selvoro.cartolafc.ui.theme.dialog.upgrade.savedChangesDialogLayout
+import com.selvoro.cartolafc.ui.theme.dialog.upgrade.SavedChangesDialogLayout
 
 /**
  * The default list is sample data, letting the preview call this with no arguments. Ids 1 to 7 are
@@ -44,67 +44,53 @@ fun LordeTiaLayout(
     lordeTiaList: LordeTiaList = LordeTiaList(
         listOf(
             LordeTia(
-                id = 1,
-                isMyteam = true,
-                abbreviation = "",
-                team = "Castelo Animado FC",
-                points = 55,
-                redeemed = true,
-                positionNumber = 8
+                idLeague = 1,
+                imageUrl = "",
+                nameLeague = "Castelo Animado FC",
+                positionLeague = 8,
+                isCredit = true
             ),
             LordeTia(
-                id = 2,
-                isMyteam = false,
-                abbreviation = "",
-                team = "Campo da Viagem de Chihiro",
-                points = 55,
-                redeemed = false,
-                positionNumber = 74
+                idLeague = 2,
+                imageUrl = "",
+                nameLeague = "Campo da Viagem de Chihiro",
+                positionLeague = 74,
+                isCredit = false
             ),
             LordeTia(
-                id = 3,
-                isMyteam = true,
-                abbreviation = "",
-                team = "Equipe Meu Amigo Totoro",
-                points = 55,
-                redeemed = true,
-                positionNumber = 8
+                idLeague = 3,
+                imageUrl = "",
+                nameLeague = "Equipe Meu Amigo Totoro",
+                positionLeague = 8,
+                isCredit = true
             ),
             LordeTia(
-                id = 4,
-                isMyteam = false,
-                abbreviation = "",
-                team = "Princesa Mononoke United",
-                points = 55,
-                redeemed = false,
-                positionNumber = 74
+                idLeague = 4,
+                imageUrl = "",
+                nameLeague = "Princesa Mononoke United",
+                positionLeague = 74,
+                isCredit = false
             ),
             LordeTia(
-                id = 5,
-                isMyteam = true,
-                abbreviation = "",
-                team = "Liga Sussurros do Coração",
-                points = 55,
-                redeemed = true,
-                positionNumber = 8
+                idLeague = 5,
+                imageUrl = "",
+                nameLeague = "Liga Sussurros do Coração",
+                positionLeague = 8,
+                isCredit = true
             ),
             LordeTia(
-                id = 6,
-                isMyteam = false,
-                abbreviation = "",
-                team = "Castelo Animado FC",
-                points = 55,
-                redeemed = false,
-                positionNumber = 74
+                idLeague = 6,
+                imageUrl = "",
+                nameLeague = "Castelo Animado FC",
+                positionLeague = 74,
+                isCredit = false
             ),
             LordeTia(
-                id = 7,
-                isMyteam = true,
-                abbreviation = "",
-                team = "O Mundo dos Sonhos de Arietty United",
-                points = 55,
-                redeemed = true,
-                positionNumber = 8
+                idLeague = 7,
+                imageUrl = "",
+                nameLeague = "O Mundo dos Sonhos de Arietty United",
+                positionLeague = 8,
+                isCredit = true
             ),
         )
     ),
@@ -141,7 +127,7 @@ fun LordeTiaLayout(
             text = "Selecione até 10 ligas clássica para recuperar",
             fontSize = 14.sp,
             style = ElravexTypography.bodyStyle,
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onSurface,
             textAlign = TextAlign.Center,
         )
         Row(
@@ -181,14 +167,14 @@ fun LordeTiaLayout(
                     selectedIdListLeague.clear()
                     if (selectAll) {
                         selectedIdListLeague.addAll(lordeTiaList.leagues.map { league ->
-                            league.id
+                            league.idLeague
                         })
                     }
                 },
                 text = "Selecionar tudo",
                 fontSize = 14.sp,
                 style = ElravexTypography.titleStyle,
-                color = MaterialTheme.colors.g(),
+                color = MaterialTheme.colors.primary,
             )
         }
 
@@ -200,7 +186,7 @@ fun LordeTiaLayout(
             // Every item receives the same state list instance, so all rows and the counter read
             // one shared selection.
             itemsIndexed(lordeTiaList.leagues) { _, lordeTia ->
-                LordeTiaItem(
+                LordeTiaItemLayout(
                     lordeTia = lordeTia,
                     selectedIdListLeague = selectedIdListLeague,
                 )
@@ -225,22 +211,22 @@ fun LordeTiaLayout(
         if (showDialog) {
             // onConfirm hands the live state list itself to saveClick, not a copy, so later edits
             // to the selection are visible through that reference.
-            savedChangesDialogLayout(
-                onConfirm = {
+            SavedChangesDialogLayout(
+                concludeClick = {
                     concludeSaveClick(selectedIdListLeague.size)
                     saveClick(selectedIdListLeague)
+                },
+                reviewLeaguesClick = {
+                    showDialog = false
                 },
                 onDismiss = {
                     showDialog = false
                 },
-                onDismissRequest = {
-                    showDialog = false
-                },
-                dialogType = if (selectedIdListLeague.isEmpty()) {
+                title = if (selectedIdListLeague.isEmpty()) {
                     SavedChangesEnum.LEAGUE_SELECTION_EMPTY
                 } else
                     SavedChangesEnum.LEAGUE_SELECTION_WITH_RECUPERATION,
-                buttonType = if (selectedIdListLeague.isEmpty()) {
+                text = if (selectedIdListLeague.isEmpty()) {
                     SavedChangesEnum.LEAGUE_SELECTION_EMPTY
                 } else
                     SavedChangesEnum.LEAGUE_SELECTION_WITH_RECUPERATION

@@ -49,14 +49,14 @@ fun WelcomeProEmptyLeaguesLayout(
         Text(
             text = "Agora voc\u00ea tem acesso a vantagens exclusivas PRO para mitar na temporada.",
             modifier = Modifier.padding(vertical = horizontalPadding),
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 16.sp,
             fontFamily = ThemeFontFamily.regular,
             textAlign = TextAlign.Center
         )
         Text(
             text = "Aproveite as ligas especiais e an\u00e1lises exclusivas para mostrar que \u00e9 o verdadeiro mestre do Cartola. \ud83d\udcaa\u26bd\ufe0f",
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 16.sp,
             fontFamily = ThemeFontFamily.regular,
             textAlign = TextAlign.Center
@@ -75,7 +75,7 @@ fun WelcomeProEmptyLeaguesLayout(
             text = "CONTINUAR",
             onClick = onContinueClick,
             modifier = Modifier.fillMaxWidth().padding(top = 44.dp),
-            fontSize = 14.sp
+            textSize = 14.sp
         )
     }
 }

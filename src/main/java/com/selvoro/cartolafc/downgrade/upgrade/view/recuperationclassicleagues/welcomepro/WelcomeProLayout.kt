@@ -14,6 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
@@ -34,7 +35,7 @@ fun WelcomeProLayout(continueClick: () -> Unit = {}) {
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        ElravexImage(drawable = R.drawable.illustration_recuperation_classic_leagues)
+        ElravexImage(R.drawable.illustration_recuperation_classic_leagues, null)
         Text(
             text = "Seja bem-vindo ao PRO!",
             modifier = Modifier.padding(top = 16.dp),
@@ -52,7 +53,7 @@ fun WelcomeProLayout(continueClick: () -> Unit = {}) {
         Text(
             text = "Selecione as ligas clássicas que quer recuperar e prepare-se para mais uma temporada.",
             modifier = Modifier.padding(top = 8.dp),
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 16.sp,
             fontFamily = ThemeFontFamily.regular,
             textAlign = TextAlign.Center,
@@ -64,7 +65,7 @@ fun WelcomeProLayout(continueClick: () -> Unit = {}) {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 44.dp),
-            fontSize = 14.sp,
+            textSize = 14.sp,
         )
     }
 }

@@ -7,5 +7,5 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 @Composable
 fun WelcomeProPreview() {
     // Renders the empty-leagues layout inside ElravexTheme, using the shared no-op content.
-    ElravexTheme(ComposableSingletonsWelcomeProEmptyLeaguesLayout.previewContent)
+    ElravexTheme(content = ComposableSingletonsWelcomeProEmptyLeaguesLayout.previewContent)
 }
