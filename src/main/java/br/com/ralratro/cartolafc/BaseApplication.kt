@@ -16,6 +16,7 @@ import com.selvoro.cartolafc.whatsapp.WhatsappView
 import com.selvoro.cartolafc.welredor.WelredorSDK
 import com.welredor.android.Welredor
 import com.selvoro.nativesdk.core.di.LGPDBannerSDK
+import com.selvoro.nativesdk.myfavorites.core.di.DependencyContainer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -47,6 +48,7 @@ open class ElravexApplication : Application(), Configuration.Provider {
             modules(appModule, module(moduleDeclaration = AppModuleDefinitions))
         }
         LGPDBannerSDK.init(this)
+        DependencyContainer.initialize(this)
         Auth.AuthHolder.gidc = ObdeRixConnect()
         Auth.AuthHolder.instance = AuthImpl(Auth.AuthHolder.gidc)
         // The remote, local and repository modules (their HTTP client reads the signed-in user),

@@ -10,3 +10,9 @@ internal class FragmentBindLambda(private val fragment: Fragment, private val id
         throw IllegalStateException("Could not find view by id ${fragment.resources.getResourceEntryName(id)}")
     }
 }
+
+/**
+ * A fragment's view with the given id, looked up on first use (after onCreateView) and kept.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <V : View?> Fragment.bindView(id: Int): Lazy<V> = lazy(FragmentBindLambda(this, id)) as Lazy<V>

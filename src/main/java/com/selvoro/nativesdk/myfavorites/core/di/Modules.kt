@@ -17,14 +17,14 @@ import java.util.concurrent.TimeUnit
 
 val myFavoritesFeedModule = module {
     viewModel {
-        MyFavoritesFeedViewModel(itemsUseCase = get())
+        MyFavoritesFeedViewModel(useCase = get())
     }
 }
 
 val useCaseModule = module {
     single {
         MyFavoritesUseCase(
-            repository = get()
+            favoritesApi = get()
         )
     }
 }
@@ -43,7 +43,7 @@ val serviceModule = module {
             // Each call resolves the single OkHttpClient, so every Apollo client shares its
             // interceptors and timeouts.
             ApolloClient.builder()
-                .serverUrl("https://favorites-api.example/app-favorite")
+                .serverUrl(System.getProperty("elravex.favorites.url") ?: "https://favorites-api.example/app-favorite")
                 .okHttpClient(get())
                 .addCustomTypeAdapter(com.apollographql.newfavorites.type.CustomType.DATETIME, DateTimeAdapter())
                 .build()

@@ -15,7 +15,7 @@ class MyFavoritesFeedViewModelFactory : ViewModelProvider.Factory, KoinComponent
      * Resolves from myFavoritesKoin rather than the global Koin instance, so this SDK's
      * definitions stay separate.
      */
-    override fun getKoin(): Koin = myFavoritesKoin.koin
+    override fun getKoin(): Koin = DependencyContainer.myFavoritesKoin.koin
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         // The cast is unchecked; only MyFavoritesFeedViewModel or its supertypes are accepted,

@@ -2,7 +2,7 @@ package com.selvoro.nativesdk.myfavorites.core.di
 
 import android.content.Context
 
-import logging.KoinLogger
+import logger.KoinLogger
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -14,11 +14,11 @@ import org.koin.core.logger.Level
  */
 internal class MyFavoritesKoinSetup(private val context: Context) : Function1<KoinApplication, Unit> {
     override fun invoke(koinApplication: KoinApplication) {
-        koinApplication.koin.c = KoinLogger(Level.ERROR)
+        koinApplication.koin._logger = KoinLogger(Level.ERROR)
         koinApplication.androidContext(context)
         // The same module list is handed to both calls below.
         val modules = listOf(serviceModule, repositoryModule, useCaseModule, myFavoritesFeedModule)
-        koinApplication.koin.c(modules)
-        koinApplication.b(modules)
+        koinApplication.koin.loadModules(modules)
+        koinApplication.modules(modules)
     }
 }

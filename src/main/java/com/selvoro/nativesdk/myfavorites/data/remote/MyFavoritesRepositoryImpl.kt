@@ -35,12 +35,12 @@ class MyFavoritesRepositoryImpl(private val apolloClientProvider: () -> ApolloCl
         return try {
             this.origin = origin
             val kind = FavoriteKind.NEWSARTICLE
-            Utils.checkNotNull(url, "url == null")
-            Utils.checkNotNull(kind, "kind == null")
+            Utils.__checkNotNull(url, "url == null")
+            Utils.__checkNotNull(kind, "kind == null")
             val mutation = SaveFavoriteArticleMutation(url, kind)
             val response = apolloClientProvider()
                 .mutate(mutation)
-                .h()
+                .clone()
                 .await()
 
             (response.errors ?: emptyList()).extractError()?.let {
@@ -61,12 +61,12 @@ class MyFavoritesRepositoryImpl(private val apolloClientProvider: () -> ApolloCl
         return try {
             this.origin = origin
             val kind = FavoriteKind.NEWSARTICLE
-            Utils.checkNotNull(url, "url == null")
-            Utils.checkNotNull(kind, "kind == null")
+            Utils.__checkNotNull(url, "url == null")
+            Utils.__checkNotNull(kind, "kind == null")
             val mutation = RemoveFavoriteArticleMutation(url, kind)
             val response = apolloClientProvider()
                 .mutate(mutation)
-                .h()
+                .clone()
                 .await()
 
             (response.errors ?: emptyList()).extractError()?.let {
@@ -84,8 +84,8 @@ class MyFavoritesRepositoryImpl(private val apolloClientProvider: () -> ApolloCl
         return try {
             this.origin = origin
             val kind = FavoriteKind.NEWSARTICLE
-            Utils.checkNotNull(url, "url == null")
-            Utils.checkNotNull(kind, "kind == null")
+            Utils.__checkNotNull(url, "url == null")
+            Utils.__checkNotNull(kind, "kind == null")
             val query = IsFavoriteArticleQuery(url, kind)
             val response = apolloClientProvider()
                 .query(query)
@@ -134,11 +134,11 @@ class MyFavoritesRepositoryImpl(private val apolloClientProvider: () -> ApolloCl
     }
 
     /**
-     * Only the first error is inspected, and only when its c is not empty; otherwise null means no
+     * Only the first error is inspected, and only when its customAttributes is not empty; otherwise null means no
      * error.
      */
     private fun List<Error>.extractError(): Exception? {
-        return if (isNotEmpty() && first().c.isNotEmpty()) {
+        return if (isNotEmpty() && first().customAttributes.isNotEmpty()) {
             // Only this exact message maps to UnauthenticatedError; any other text is wrapped in a
             // GeneralError.
             if (first().message == "401: Unauthorized") {

@@ -2,11 +2,11 @@ package com.selvoro.nativesdk.myfavorites.domain.usecase
 
 import com.selvoro.architecture.DataResult
 import com.selvoro.nativesdk.myfavorites.domain.entity.FavoritesType
-import favoritesdata.FavoritesApi
-import favoritesmodel.FavoriteNewsArticle
+import model.FavoriteNewsArticle
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import repository.FavoritesApi
 
 class MyFavoritesUseCase(
     val favoritesApi: FavoritesApi
@@ -23,7 +23,7 @@ class MyFavoritesUseCase(
      */
     suspend fun getAllFavoriteNewsArticles(token: String): DataResult<List<FavoriteNewsArticle>> {
         return withContext(dispatcher) {
-            favoritesApi.getAllFavoriteNewsArticles(token)
+            favoritesApi.getAllFavorites(token)
         }
     }
 
@@ -32,13 +32,13 @@ class MyFavoritesUseCase(
      */
     suspend fun isFavorite(url: String, token: String, itemType: FavoritesType): DataResult<Boolean> {
         return withContext(dispatcher) {
-            favoritesApi.isFavorite(url, token)
+            favoritesApi.isFavoriteArticle(url, token)
         }
     }
 
     suspend fun removeFavorite(url: String, token: String, itemType: FavoritesType): DataResult<Boolean> {
         return withContext(dispatcher) {
-            favoritesApi.removeFavorite(url, token)
+            favoritesApi.removeFavoriteArticle(url, token)
         }
     }
 
@@ -48,7 +48,7 @@ class MyFavoritesUseCase(
         itemType: FavoritesType
     ): DataResult<Boolean> {
         return withContext(dispatcher) {
-            favoritesApi.saveFavorite(url, token)
+            favoritesApi.saveFavoriteArticle(url, token)
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.selvoro.nativesdk.myfavorites.presentation.ui
 
-import androidx.lifecycle.K_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selvoro.architecture.DataResult
 import com.selvoro.nativesdk.myfavorites.domain.entity.FavoritesType
 import com.selvoro.nativesdk.myfavorites.domain.entity.MyFavoritesSortBy
 import com.selvoro.nativesdk.myfavorites.domain.usecase.MyFavoritesUseCase
-import com.selvoro.nativesdk.myfavorites.presentation.MyFavoritesListener.Action
+import com.selvoro.nativesdk.myfavorites.presentation.Action
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.M0_2
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import favorites.FavoriteItem
-import favorites.FavoriteNewsArticle
+import model.FavoriteItem
+import model.FavoriteNewsArticle
 import kotlin.coroutines.CoroutineContext
 
 class MyFavoritesFeedViewModel(
@@ -28,24 +28,24 @@ class MyFavoritesFeedViewModel(
     private var sortBy: MyFavoritesSortBy = MyFavoritesSortBy.SAVED
     private val favorites = arrayListOf<FavoriteItem>()
     override val coroutineContext: CoroutineContext
-        get() = X_2.c + M0_2.b()
+        get() = Dispatchers.Main + SupervisorJob()
 
-    val favoritesLiveData = K_2<List<FavoriteItem>>()
-    val saveSucceeded = K_2<Boolean>()
-    val removedFavorite = K_2<Pair<String, FavoritesType>>()
-    val loading = K_2<Boolean>()
-    val errorEvents = K_2<Pair<Action, String?>>()
+    val favoritesLiveData = MutableLiveData<List<FavoriteItem>>()
+    val saveSucceeded = MutableLiveData<Boolean>()
+    val removedFavorite = MutableLiveData<Pair<String, FavoritesType>>()
+    val loading = MutableLiveData<Boolean>()
+    val errorEvents = MutableLiveData<Pair<Action, String?>>()
 
     fun onRefreshFavorites(onGetAccessToken: suspend () -> String?) {
         viewModelScope.launch {
             try {
                 onGetAccessToken()?.let { accessToken ->
-                    loading.i(true)
+                    loading.value = true
                     // Only NEWS_ARTICLE favorites are fetched here; other types load nothing.
                     when (favoritesType) {
                         FavoritesType.NEWS_ARTICLE -> {
-                            useCase.getFavorites(accessToken).let { result ->
-                                loading.i(false)
+                            useCase.getAllFavoriteNewsArticles(accessToken).let { result ->
+                                loading.value = false
                                 when (result) {
                                     is DataResult.Success<*> -> {
                                         (result.data as List<FavoriteItem>?)?.let {
@@ -58,6 +58,7 @@ class MyFavoritesFeedViewModel(
                                         sortFavorites(sortBy)
                                     }
                                     is DataResult.Error<*> -> postError(Action.LOAD_FAVORITES, result.throwable?.message)
+                                    else -> {}
                                 }
                             }
                         }
@@ -65,7 +66,7 @@ class MyFavoritesFeedViewModel(
                     }
                 } ?: run {
                     // Without an access token the already loaded favorites are published again
-                    favoritesLiveData.i(favorites)
+                    favoritesLiveData.value = favorites
                 }
             } catch (exception: Exception) {
                 postError(Action.LOAD_FAVORITES, exception.message)
@@ -90,11 +91,11 @@ class MyFavoritesFeedViewModel(
                 }
             }
         }
-        favoritesLiveData.i(favoriteItems)
+        favoritesLiveData.value = favoriteItems
     }
 
     fun postError(action: Action, message: String?) {
-        errorEvents.i(Pair(action, message))
+        errorEvents.value = Pair(action, message)
     }
 
     fun onRemoveFavorite(
@@ -111,10 +112,11 @@ class MyFavoritesFeedViewModel(
                             is DataResult.Success<*> -> {
                                 // The removal is posted before the reload, so observers see it
                                 // before the refreshed list arrives.
-                                removedFavorite.i(Pair(url, type))
+                                removedFavorite.value = Pair(url, type)
                                 onRefreshFavorites(onGetAccessToken)
                             }
                             is DataResult.Error<*> -> postError(Action.REMOVE_FAVORITE, result.throwable?.message)
+                            else -> {}
                         }
                     }
                 }
@@ -136,10 +138,11 @@ class MyFavoritesFeedViewModel(
                         when (result) {
                             is DataResult.Success<*> -> {
                                 // Posts whether the list is currently sorted by save date
-                                saveSucceeded.i(sortBy == MyFavoritesSortBy.SAVED)
+                                saveSucceeded.value = sortBy == MyFavoritesSortBy.SAVED
                                 onRefreshFavorites(onGetAccessToken)
                             }
                             is DataResult.Error<*> -> postError(Action.SAVE_FAVORITE, result.throwable?.message)
+                            else -> {}
                         }
                     }
                 }

@@ -49,12 +49,12 @@ class MyFavoritesFragment : Fragment(), CoroutineScope, FavoritesListener {
     private val favoritesType: FavoritesType by lazy { arguments?.get("EXTRA_FAVORITE_TYPE") as? FavoritesType ?: FavoritesType.NEWS_ARTICLE }
     private val useCodexTheme: Boolean by lazy { arguments?.get("EXTRA_USE_CODEX_THEME") as? Boolean ?: false }
 
-    private val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.a_globosdk_swipeRefreshLayout)
+    internal val swipeRefreshLayout: SwipeRefreshLayout by bindView(R.id.a_globosdk_swipeRefreshLayout)
     /**
      * These bindings are nullable, so every use below goes through a safe call and is skipped if
      * the view is not found.
      */
-    private val recyclerView: RecyclerView? by bindView(R.id.a_globosdk_my_favorites_review_list)
+    internal val recyclerView: RecyclerView? by bindView(R.id.a_globosdk_my_favorites_review_list)
     private val frameLayout: FrameLayout? by bindView(R.id.a_globosdk_content)
     private val spinner: Spinner? by bindView(R.id.main_transitions)
 
@@ -69,7 +69,7 @@ class MyFavoritesFragment : Fragment(), CoroutineScope, FavoritesListener {
     /**
      * This same list instance is handed to MyFavoritesAdapter, which reads items from it.
      */
-    private val favorites: ArrayList<FavoriteItem> = ArrayList()
+    internal val favorites: ArrayList<FavoriteItem> = ArrayList()
 
     internal lateinit var binding: MyFavoritesBinding
     internal lateinit var viewModel: MyFavoritesFeedViewModel
@@ -77,10 +77,10 @@ class MyFavoritesFragment : Fragment(), CoroutineScope, FavoritesListener {
 
     internal fun refreshFeed() {
         // the provider handed to the view model always yields null
-        viewModel.refreshFavorites { null }
+        viewModel.onRefreshFavorites { null }
     }
 
-    private fun showSnackbar(
+    internal fun showSnackbar(
         @StringRes messageResId: Int,
         @StringRes actionLabelResId: Int?,
         action: (() -> Unit)?,
