@@ -14,7 +14,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
      * Uses the binding's root as the item view and keeps the binding for child access.
      */
     public ItemViewHolder(@NotNull ItemBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -30,7 +30,7 @@ public final class FadeSlideItemAnimator extends NoAnimationItemAnimator {
 
             @Override
             public void onAnimationCancel(Animator animator) {
-                c(holder);
+                dispatchAnimationFinished(holder);
             }
 
             @Override
@@ -38,7 +38,7 @@ public final class FadeSlideItemAnimator extends NoAnimationItemAnimator {
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                c(holder);
+                dispatchAnimationFinished(holder);
             }
         });
         animatorSet.setInterpolator(new LinearInterpolator());
@@ -76,7 +76,7 @@ public final class FadeSlideItemAnimator extends NoAnimationItemAnimator {
             // Restores alpha, scale and translation so the holder looks normal when it is reused.
             @Override
             public void onAnimationEnd(Animator animator) {
-                FadeSlideItemAnimator.this.c(holder);
+                FadeSlideItemAnimator.this.dispatchAnimationFinished(holder);
                 holder.itemView.setAlpha(1.0f);
                 holder.itemView.setScaleY(1.0f);
                 holder.itemView.setTranslationX(0.0f);

@@ -7,36 +7,36 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 public abstract class NoAnimationItemAnimator extends SimpleItemAnimator {
 
   @Override
-  public final void d(RecyclerView.ViewHolder holder) {
+  public final void endAnimation(RecyclerView.ViewHolder holder) {
   }
 
   @Override
-  public final void e() {
+  public final void endAnimations() {
   }
 
   /**
-   * Returns false unconditionally; d, e and g are empty.
+   * Returns false unconditionally; endAnimation, endAnimations and runPendingAnimations are empty.
    */
   @Override
-  public final boolean f() {
+  public final boolean isRunning() {
     return false;
   }
 
   @Override
-  public final void g() {
+  public final void runPendingAnimations() {
   }
 
   @Override
   public final boolean animateChange(RecyclerView.ViewHolder holder, RecyclerView.ViewHolder newHolder, int left, int top, int right, int bottom) {
     // Returning false tells RecyclerView no pending animation needs running; only the new holder
-    // is passed to c.
-    c(newHolder);
+    // is reported finished.
+    dispatchAnimationFinished(newHolder);
     return false;
   }
 
   @Override
   public final boolean animateMove(RecyclerView.ViewHolder holder, int left, int top, int right, int bottom) {
-    c(holder);
+    dispatchAnimationFinished(holder);
     return false;
   }
 }
