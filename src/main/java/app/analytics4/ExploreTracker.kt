@@ -3,7 +3,7 @@ package app.analytics4
 import android.content.Context
 import app.analytics.Event2
 import app.horizon.HorizonEventTracker
-import app.horizon.HorizonEventTrackerImpl
+import app.horizon.SessionManager
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
@@ -11,13 +11,13 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
 
 internal class ExploreTracker(
     private val tracker: Tracker,
-    analyticsClient: HorizonEventTrackerImpl
+    analyticsClient: HorizonEventTracker
 ) {
     /**
      * The concrete implementation is taken but stored as the interface, so only interface methods
      * are used below.
      */
-    private val analyticsClient: HorizonEventTracker = analyticsClient
+    private val analyticsClient: SessionManager = analyticsClient
 
     fun trackExplore(
         category: Category,
@@ -35,12 +35,7 @@ internal class ExploreTracker(
                 )
             )
             // The same event goes to both trackers, each without a screen name.
-            analyticsClient.trackEvent(
-                category = category.value,
-                action = value,
-                screenName = null,
-                label = label.value
-            )
+            analyticsClient.trackEvent(category.value, value, null, label.value)
         }
     }
 
@@ -52,8 +47,8 @@ internal class ExploreTracker(
 
         fun build(): ExploreTracker {
             return ExploreTracker(
-                tracker = Tracker.Factory.tracker,
-                analyticsClient = HorizonEventTracker.SessionManagerBuilder()
+                tracker = Tracker.Factory.create(),
+                analyticsClient = SessionManager.SessionManagerBuilder()
                     .apply {
                         this.context = appContext
                     }

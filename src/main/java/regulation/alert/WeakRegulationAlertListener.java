@@ -44,7 +44,7 @@ public final class WeakRegulationAlertListener implements RegulationAlertListene
     public final void showRejectionAlert(@NotNull Regulation regulation) {
         // The text is composed before the view lookup, so it is built even when the view is
         // already gone.
-        RegulationRejectViewModel rejectViewModel = new RegulationRejectViewModel("Caso não esteja de acordo com o Regulamento da " + regulation.name + ", você não poderá participar da promoção e concorrer aos prêmios da Liga Elravex PRO.");
+        RegulationRejectViewModel rejectViewModel = new RegulationRejectViewModel("Caso não esteja de acordo com o Regulamento da " + regulation.getName() + ", você não poderá participar da promoção e concorrer aos prêmios da Liga Elravex PRO.");
         RegulationAlertView regulationAlertView = this.viewRef.get();
         if (regulationAlertView != null) {
             regulationAlertView.showRejectAlert(rejectViewModel);
@@ -53,9 +53,9 @@ public final class WeakRegulationAlertListener implements RegulationAlertListene
 
     @Override
     public final void showIneligibleMessage(@NotNull Regulation regulation) {
-        String name = regulation.name;
+        String name = regulation.getName();
         new StringBuilder("No momento você <b>não é elegível</b> às premiações da Liga Elravex PRO. Para concorrer, é necessário que você leia e aceite os termos do Regulamento da ").append(name).append(" *.");
-        new StringBuilder("* ").append(regulation.inscriptionIdentifier);
+        new StringBuilder("* ").append(regulation.getInscriptionIdentifier());
         RegulationAlertView regulationAlertView = this.viewRef.get();
     }
 
@@ -90,7 +90,7 @@ public final class WeakRegulationAlertListener implements RegulationAlertListene
         // The asterisk after the name pairs with the "* " footnote that holds the inscription
         // identifier, so change both together. For example, name "X" gives the title "Regulamento
         // da X *".
-        RegulationAcceptViewModel acceptViewModel = new RegulationAcceptViewModel("Regulamento da " + regulation.name + " *", "* " + regulation.inscriptionIdentifier, regulation.content);
+        RegulationAcceptViewModel acceptViewModel = new RegulationAcceptViewModel("Regulamento da " + regulation.getName() + " *", "* " + regulation.getInscriptionIdentifier(), regulation.getContent());
         RegulationAlertView view = this.viewRef.get();
         if (view != null) {
             view.showAcceptAlert(acceptViewModel);

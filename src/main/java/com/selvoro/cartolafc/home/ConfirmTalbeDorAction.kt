@@ -15,10 +15,10 @@ class ConfirmTalbeDorAction(
     override fun invoke() {
         popUpState.value = null
         scope.launch {
-            activity.getHomeController().loadTalbeDor(
-                id = (popUp as DialogEvent.TalbeDorEvent).ace.id
+            activity.homeController.setTalbeDorSeen(
+                round = (popUp as DialogEvent.TalbeDor).ace.round
             ).join()
-            activity.getHomeController().fetchItems()
+            activity.homeController.fetchItems()
         }
     }
 }

@@ -11,15 +11,16 @@ class HandlePopUpsAceDialogAccess(private val activity: HomeActivity) : () -> Un
     override fun invoke() {
         activity.talbeDorAnalyticsController.value.apply {
             tracker.trackAction(
-                Event2.Builder()
-                    .setCategory(com.selvoro.cartolafc.tracker.entity.event.Category.ACE_DIALOG.value)
-                    .setAction(com.selvoro.cartolafc.tracker.entity.event.Action.ACCESS.value)
-                    .setLabel(com.selvoro.cartolafc.tracker.entity.event.Label.ACCESS_BETANO.value).build()
+                Event2.Builder().apply {
+                    category = com.selvoro.cartolafc.tracker.entity.event.Category.ACE_DIALOG.value
+                    action = com.selvoro.cartolafc.tracker.entity.event.Action.ACCESS.value
+                    label = com.selvoro.cartolafc.tracker.entity.event.Label.ACCESS_BETANO.value
+                }.build()
             )
         }
-        // Lazy with no locking, so the lookup runs on first read below, on the calling thread.
-        val appInfoProvider by activity.inject<AppInfoProvider>(mode = LazyThreadSafetyMode.NONE)
-        activity.deeplinkNavigator.openLink(activity, appInfoProvider.name)
+        // Lazy, so the lookup runs on first read below, on the calling thread.
+        val appInfoProvider by activity.inject<AppInfoProvider>()
+        activity.navigator.openUrl(activity, appInfoProvider.name)
     }
 
 }

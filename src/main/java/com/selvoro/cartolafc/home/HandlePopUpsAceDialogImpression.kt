@@ -9,10 +9,11 @@ class HandlePopUpsAceDialogImpression(private val activity: HomeActivity) : () -
     override fun invoke() {
         activity.talbeDorAnalyticsController.value.apply {
             tracker.trackAction(
-                Event2.Builder()
-                    .setCategory(com.selvoro.cartolafc.tracker.entity.event.Category.ACE_DIALOG.value)
-                    .setAction(com.selvoro.cartolafc.tracker.entity.event.Action.SHOW.value)
-                    .setLabel(com.selvoro.cartolafc.tracker.entity.event.Label.IMPRESSION.value).build()
+                Event2.Builder().apply {
+                    category = com.selvoro.cartolafc.tracker.entity.event.Category.ACE_DIALOG.value
+                    action = com.selvoro.cartolafc.tracker.entity.event.Action.SHOW.value
+                    label = com.selvoro.cartolafc.tracker.entity.event.Label.IMPRESSION.value
+                }.build()
             )
         }
     }

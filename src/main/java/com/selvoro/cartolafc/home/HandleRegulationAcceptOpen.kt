@@ -6,6 +6,6 @@ class HandleRegulationAcceptOpen(private val activity: HomeActivity, private val
     override fun invoke() {
         // Throws on null or any other type, so callers must pass a RegulationAcceptViewModel.
         val regulationAcceptViewModel = value as RegulationAcceptViewModel
-        activity.deeplinkNavigator.openLink(activity, regulationAcceptViewModel.url)
+        activity.navigator.openUrl(activity, regulationAcceptViewModel.url)
     }
 }

@@ -12,9 +12,9 @@ class HandleRegulationErrorAction(
         // The alert is cleared first. Any value but ACCEPTION, null included, retries the refusal.
         state.value = null
         if (value == RegulationErrorAlertType.ACCEPTION) {
-            activity.regulationController.accept()
+            activity.regulationController.acceptRegulation()
         } else {
-            activity.regulationController.refuse()
+            activity.regulationController.rejectRegulation()
         }
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -47,12 +47,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import analytics.TalbeDorAnalyticsController
+import androidx.compose.runtime.LaunchedEffect
+import com.selvoro.cartolafc.home.regulation.controller.RegulationController
+import com.selvoro.cartolafc.home.regulation.controller.RegulationControllerImpl
+import com.selvoro.cartolafc.home.regulation.view.alert.accept.RegulationAcceptDialogLayout
+import com.selvoro.cartolafc.home.regulation.view.alert.accept.RegulationAcceptViewModel
+import com.selvoro.cartolafc.home.regulation.view.alert.error.RegulationErrorAlertType
+import com.selvoro.cartolafc.home.regulation.view.alert.error.RegulationErrorDialogLayout
+import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectDialogLayout
+import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectViewModel
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.sponsors.regulation.repository.RegulationRepository
+import com.selvoro.cartolafc.ui.theme.dialog.TalbeDorDialogLayout
+import regulation.alert.WeakRegulationAlertListener
+import java.lang.ref.WeakReference
+import app.analytics4.ExploreTracker
 import app.dialog.DialogEvent
 import app.navigation.NavigationItem
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
 
-class HomeActivity : FragmentActivity() {
+class HomeActivity : AppCompatActivity() {
     lateinit var navigationController: NavHostController
 
     private val viewModel: HomeViewModel by viewModels()
@@ -81,8 +96,27 @@ class HomeActivity : FragmentActivity() {
         }.build()
     }
 
-    private val talbeDorAnalyticsController by lazy {
+    // The ace-of-the-round pop-up's events: its impression, its video and its sponsor's link.
+    val talbeDorAnalyticsController = lazy {
         TalbeDorAnalyticsController(Tracker.Factory.create())
+    }
+
+    // The regulation dialog shown (its accept, reject or error model; null for none), set by the regulation
+    // controller through the alert view; the controller holds that view only weakly, so home keeps it.
+    private val regulationDialogsState: MutableState<Any?> = mutableStateOf(null)
+    private val regulationAlertView = HomeRegulationAlertListener(regulationDialogsState, this)
+
+    val regulationController: RegulationController by lazy {
+        RegulationControllerImpl(
+            RegulationRepository.RegulationRepositoryFactory().apply { auth = Auth.AuthHolder.instance }.create(),
+            WeakRegulationAlertListener(WeakReference(regulationAlertView)),
+            LeagueRepository.LeagueRepositoryFactory().apply { provider = Auth.AuthHolder.instance }.create()
+        )
+    }
+
+    // The drawer's entries track their taps as explore events.
+    internal val drawerAnalyticsController = lazy {
+        ExploreTracker.Factory().apply { appContext = applicationContext }.build()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,6 +133,7 @@ class HomeActivity : FragmentActivity() {
                     toolbarState = toolbarStateHolder.sections.observeAsState(),
                     popUpState = popUpStateHolder.statusState.observeAsComposeState(),
                     gamificationState = gamificationStateHolder.visibilityLiveData.observeAsState(false),
+                    regulationDialogsState = regulationDialogsState,
                 )
             }
         }
@@ -124,7 +159,7 @@ class HomeActivity : FragmentActivity() {
         val scope = rememberCoroutineScope()
 
         ModalDrawer(
-            drawerContent = { drawerLayout(drawerHeaderState, gamificationState, scope, drawerState) },
+            drawerContent = { drawerLayout(drawerHeaderState, gamificationState, scope, drawerState, exitDialogState) },
             drawerState = drawerState,
         ) {
             // rememberNavController() returns the same controller on every recomposition. The
@@ -197,8 +232,8 @@ class HomeActivity : FragmentActivity() {
                     )
                 }
 
-                handleRegulationDialogs(regulationDialogsState)
-                handlePopUps(popUpState, regulationDialogsState)
+                HandleRegulationDialogs(regulationDialogsState)
+                handlePopUps(popUpState, scope)
             }
         }
     }
@@ -217,9 +252,10 @@ class HomeActivity : FragmentActivity() {
         gamificationState: State<Boolean>,
         scope: CoroutineScope,
         drawerState: DrawerState,
+        exitDialogState: MutableState<Boolean?>,
     ) {
-        // The drawer's header: the team, its ranking and the player
-        HomeActivityLayoutContent(drawerHeaderState, scope, this, drawerState)()
+        // The drawer: its header (the team, its ranking and the player), the other games and the menu
+        HomeActivityLayoutContent(scope, drawerState, drawerHeaderState, this, gamificationState, exitDialogState)()
     }
 
     @Composable
@@ -241,16 +277,57 @@ class HomeActivity : FragmentActivity() {
         BottomNavigation(content = BottomBarContent(items, navBackStackEntry, this))
     }
 
+    /**
+     * The regulation's dialogs, by the model the regulation controller last showed: accept it (or read it, or
+     * refuse it), confirm the refusal, or an error's retry.
+     */
     @Composable
-    private fun handleRegulationDialogs(regulationDialogsState: MutableState<Any?>) {
-        // Regulation dialogs
+    fun HandleRegulationDialogs(regulationDialogsState: MutableState<Any?>) {
+        when (val value = regulationDialogsState.value) {
+            is RegulationAcceptViewModel -> RegulationAcceptDialogLayout(
+                model = value,
+                onDismissRequest = HandleRegulationDismiss(regulationDialogsState),
+                onClickSeeRegulation = HandleRegulationAcceptOpen(this, value),
+                onClickAcceptRegulation = HandleRegulationAccept(this),
+                onClickRejectRegulation = HandleRegulationRequestRefusal(this),
+            )
+            is RegulationRejectViewModel -> RegulationRejectDialogLayout(
+                model = value,
+                onDismissRequest = HandleRegulationDismiss(regulationDialogsState),
+                onClickConfirmRejectRegulation = HandleRegulationRefuse(this),
+                onClickBack = HandleRegulationCancelRefusal(this),
+            )
+            is RegulationErrorAlertType -> RegulationErrorDialogLayout(
+                onDismissRequest = HandleRegulationDismiss(regulationDialogsState),
+                onClickRetry = HandleRegulationErrorAction(regulationDialogsState, value, this),
+                onClickCancel = HandleRegulationDismiss(regulationDialogsState),
+            )
+        }
     }
 
+    /**
+     * The pop-up that home's load picked (LeagueStatusPresenter): the previous round's ace, or, when none is due,
+     * the regulation's status check, which shows its dialogs above.
+     */
     @Composable
     private fun handlePopUps(
         popUpState: MutableState<DialogEvent?>,
-        regulationDialogsState: MutableState<Any?>,
+        scope: CoroutineScope,
     ) {
-        // Pop-ups
+        when (val popUp = popUpState.value) {
+            is DialogEvent.TalbeDor -> TalbeDorDialogLayout(
+                model = popUp.ace,
+                onDismissRequest = DismissFirstPopUp(popUpState),
+                onClickClose = ConfirmTalbeDorAction(popUpState, scope, this, popUp),
+                onClickFirstButton = WatchAceVideoAction(this),
+                onClickSecondButton = HandlePopUpsAceDialogAccess(this),
+                onImpression = HandlePopUpsAceDialogImpression(this),
+            )
+            DialogEvent.Regulation -> LaunchedEffect(popUp) {
+                popUpState.value = null
+                regulationController.checkRegulationStatus()
+            }
+            else -> {}
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.home;
 import android.app.Activity;
 
 import androidx.compose.runtime.MutableState;
-import androidx.profileinstaller.i_2;
+import android.widget.Toast;
 
 import com.selvoro.cartolafc.home.regulation.view.alert.accept.RegulationAcceptViewModel;
 import com.selvoro.cartolafc.home.regulation.view.alert.error.RegulationErrorAlertType;
@@ -43,7 +43,7 @@ public final class HomeRegulationAlertListener implements RegulationAlertView {
         Activity host = this.activity;
         // runOnUiThread keeps the message display on the main thread even when called from a
         // background thread. It runs at once if already on that thread.
-        host.runOnUiThread(new i_2(1, host, message));
+        host.runOnUiThread(() -> Toast.makeText(host, message, Toast.LENGTH_LONG).show());
     }
 
     @Override

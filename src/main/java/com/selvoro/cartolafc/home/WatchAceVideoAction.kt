@@ -16,8 +16,8 @@ class WatchAceVideoAction(
         builder.category = Category.ACE_DIALOG.value
         builder.action = Action.WATCH.value
         builder.label = Label.SEE_ACE_VIDEO.value
-        controller.tracker.trackEvent(builder.build())
+        controller.tracker.trackAction(builder.build())
         // The event is tracked before the video opens, so it is sent even if opening fails.
-        activity.getDeeplinkNavigator().openTalbeDorVideo(activity = activity)
+        activity.navigator.openHome(activity)
     }
 }

@@ -21,9 +21,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import app.callbacks2.LastRoundAceStorage
+import com.selvoro.cartolafc.home.talbedor.get.TalbeDor
+import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
+import com.selvoro.cartolafc.room.AppDatabase
+import kotlin.concurrent.thread
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.semanticsNodes
+import testsupport.shownTexts
 import testsupport.waitForText
 
 /** Home opens on its start tab, fed by its controller's load, and its navigation host switches between the tabs. */
@@ -109,4 +116,76 @@ class HomeActivityTest {
         waitForText(home.window.decorView) { "Jogos da rodada" in actions() }
         assertTrue(actions().toString(), actions().containsAll(listOf("Mercado de titulares", "Jogos da rodada")))
     }
+
+    @Test
+    fun theDrawersEntriesOpenTheirScreenAndTheExitDialog() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = home.window.decorView
+        fun labelled(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.Text) != null ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        fun tap(label: String) = semanticsNodes(root)
+            .first { SemanticsActions.OnClick in it.config && texts(it) == listOf(label) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+        // the toolbar's menu button (the one button with no label) opens the drawer: its menu, by section
+        semanticsNodes(root).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && !labelled(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        runLooperUntil { semanticsNodes(root).any { SemanticsActions.Dismiss in it.config } }
+        val shown = shownTexts(root)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Elravex Express", "Convide seus amigos", "Super Cards",
+            "Figurinhas para Whatsapp", "Termos e Políticas", "Minha conta", "Sair")))
+
+        // an entry that opens a screen: the stickers
+        tap("Figurinhas para Whatsapp")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.selvoro.cartolafc.whatsapp.ui.WhatsAppStickersActivity",
+            shadowOf(home).nextStartedActivity?.component?.className)
+
+        // the exit entry asks first
+        tap("Sair")
+        runLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(shownTexts(dialog.window!!.decorView).toString(),
+            "Tem certeza que deseja sair do Elravex?" in shownTexts(dialog.window!!.decorView))
+        assertEquals(null, shadowOf(home).nextStartedActivity)
+    }
+
+    @Test
+    fun theAceOfTheRoundPopUpOpensItsVideoAndIsSeenOnceClosed() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // home's load picks its pop-up: with the stand-in's round 1 no ace is due (the regulation's check)
+        runLooperUntil { home.popUpStateHolder.statusState.value != null }
+        // in an open round 3 with no ace seen yet, the load's presenter picks round 2's ace
+        home.popUpStateHolder.updateState(StatusEnum.OPEN, 3, false, null, false, null, null,
+            TalbeDor("Ace Um", "", "", "ata", "Flamengo", 12.5, 2, 12345, true), false, false)
+        runLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        val root = dialog.window!!.decorView
+        assertTrue(shownTexts(root).toString(), "Você e mais 12.345 cartoleiros(as) escalaram o atleta!" in shownTexts(root))
+        fun labelled(node: SemanticsNode): Boolean = node.config.getOrNull(SemanticsProperties.Text) != null ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription) != null || node.children.any(::labelled)
+        val buttons = semanticsNodes(root).filter { SemanticsActions.OnClick in it.config }
+
+        // its video
+        buttons.single { "VER VÍDEO DA MITADA" in shownTextsOf(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://news.example/elravex/ep/sponsor/craque-sponsor/", shadowOf(home).nextStartedActivity?.dataString)
+
+        // closing it (the button with no label) keeps the ace's round as seen, and home loads again
+        buttons.single { !labelled(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun aceRoundSeen(): Int? {
+            var round: Int? = null
+            thread { round = LastRoundAceStorage(AppDatabase.instance.getRoundDao()).count }.join()
+            return round
+        }
+        runLooperUntil { aceRoundSeen() == 2 && !dialog.isShowing }
+        assertEquals(2, aceRoundSeen())
+        assertTrue(!dialog.isShowing)
+    }
+
+    private fun shownTextsOf(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::shownTextsOf)
 }

@@ -21,7 +21,7 @@ class RegulationControllerImpl(
     private val regulationRepository: RegulationRepository = regulationRepository
     private val myLeaguesRepository: LeagueRepository = myLeaguesRepository
 
-    override fun getAcceptFlow(): Job {
+    override fun acceptRegulation(): Job {
         return asyncInScope {
             try {
                 // A null service id ends the flow with no view call, so the loading state stays as
@@ -37,7 +37,7 @@ class RegulationControllerImpl(
         }
     }
 
-    override fun getRejectFlow(): Job {
+    override fun rejectRegulation(): Job {
         return asyncInScope {
             try {
                 val serviceId = getProLeagueServiceId() ?: return@asyncInScope
@@ -51,7 +51,7 @@ class RegulationControllerImpl(
         }
     }
 
-    override fun getErrorFlow(): Job {
+    override fun fetchRegulation(): Job {
         return asyncInScope {
             view.hideLoading()
             // Thread.sleep blocks the running thread for 250 ms, unlike delay, before the
@@ -61,7 +61,7 @@ class RegulationControllerImpl(
         }
     }
 
-    override fun getStatusFlow(): Job {
+    override fun checkRegulationStatus(): Job {
         return asyncInScope {
             try {
                 val serviceId = getProLeagueServiceId() ?: return@asyncInScope
@@ -84,7 +84,7 @@ class RegulationControllerImpl(
         }
     }
 
-    override fun getDismissFlow(): Job {
+    override fun dismissRegulation(): Job {
         return asyncInScope {
             view.showLoading()
             Thread.sleep(250)
@@ -116,7 +116,7 @@ class RegulationControllerImpl(
     }
 
     /**
-     * Shows the accept alert without the hideLoading call and pause that getErrorFlow adds.
+     * Shows the accept alert without the hideLoading call and pause that fetchRegulation adds.
      */
     fun warningClicked(): Job {
         return asyncInScope {

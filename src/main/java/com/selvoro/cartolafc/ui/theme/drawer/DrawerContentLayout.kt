@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
-import androidx.compose.material.P_2
+import androidx.compose.material.DrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun DrawerContentLayout(
     scope: CoroutineScope,
-    drawerState: P_2,
+    drawerState: DrawerState,
     header: @Composable ColumnScope.() -> Unit,
     highlights: List<DrawerItem>,
     items: List<List<DrawerMenuEntry>>,
@@ -40,9 +40,9 @@ fun DrawerContentLayout(
         header()
         highlights.forEach { item ->
             DrawerHighlightItemLayout(item.descriptionRes, item.label, item.icon) {
-                // drawerState.a() is launched on the caller's scope, so onClickHighlight runs at
+                // drawerState.close() is launched on the caller's scope, so onClickHighlight runs at
                 // once without waiting for it to finish.
-                scope.launch { drawerState.a() }
+                scope.launch { drawerState.close() }
                 onClickHighlight(item)
             }
         }
@@ -52,7 +52,7 @@ fun DrawerContentLayout(
             Divider(Modifier.padding(vertical = 6.dp))
             itemGroup.forEach { item ->
                 DrawerItemLayout(item.descriptionRes, item.label, item.icon) {
-                    scope.launch { drawerState.a() }
+                    scope.launch { drawerState.close() }
                     onClickItem(item)
                 }
             }

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.selvoro.cartolafc.ui.theme.drawer.view.DrawerItem
 import home.viewmodel.AppNavigator
 
-fun handleHighlightClick(
+internal fun handleHighlightClick(
     item: DrawerItem,
     navigator: AppNavigator,
     activity: AppCompatActivity,
@@ -17,18 +17,18 @@ fun handleHighlightClick(
     // Any other DrawerItem does nothing and sends no tracking event.
     when (item) {
         is DrawerItem.FantastyItem -> {
-            navigator.openElravexClassic(activity)
+            navigator.openHomeScreen(activity)
             tracker.trackExplore(category, Label.ELRAVEX_CLASSIC)
             // finishAffinity ends this activity and those below it in the task. The express branch
             // skips it, so back returns here.
             activity.finishAffinity()
         }
         is DrawerItem.ExpressItem -> {
-            navigator.openElravexExpress(activity)
+            navigator.openExpressLobby(activity)
             tracker.trackExplore(category, Label.ELRAVEX_EXPRESS)
         }
         // No tracking event is sent for this item.
-        DrawerItem.DralelioItem -> {
+        is DrawerItem.DralelioItem -> {
             navigator.openComponentActivity(activity)
             activity.finishAffinity()
         }

@@ -12,12 +12,12 @@ import home.viewmodel.AppNavigator
  * Each menu entry triggers its own navigation or action, then records an explore event under the
  * given category.
  */
-fun handleMenuEntryClick(
+internal fun handleMenuEntryClick(
     item: DrawerMenuEntry,
     navigator: AppNavigator,
     activity: AppCompatActivity,
     tracker: ExploreTracker,
-    openExitDialog: MutableState<Boolean>,
+    openExitDialog: MutableState<Boolean?>,
     category: Category,
     numberOfNotifications: Int?
 ) {
@@ -27,17 +27,17 @@ fun handleMenuEntryClick(
             tracker.trackExplore(category, Label.INVITE_FRIENDS)
         }
         is DrawerMenuEntry.KnowMoreEntry -> {
-            navigator.openKnowMore(activity)
+            navigator.openGameRules(activity)
             tracker.trackExplore(category, Label.KNOW_MORE)
         }
         is DrawerMenuEntry.KnowMoreDralelioEntry -> {
-            navigator.openKnowMoreDralelio(activity)
+            navigator.openDralelioHelp(activity)
             // This shares Label.KNOW_MORE with KnowMoreEntry, so tracking cannot tell the two
             // apart.
             tracker.trackExplore(category, Label.KNOW_MORE)
         }
         is DrawerMenuEntry.DiscordEntry -> {
-            navigator.openDiscord(activity)
+            navigator.openDiscordRoom(activity)
             tracker.trackExplore(category, Label.DISCORD)
         }
         is DrawerMenuEntry.MasterCatEntry -> {
@@ -49,7 +49,7 @@ fun handleMenuEntryClick(
             tracker.trackExplore(category, Label.NEWS)
         }
         is DrawerMenuEntry.VideosEntry -> {
-            navigator.openVideos(activity)
+            navigator.openPlaylistScreen(activity)
             tracker.trackExplore(category, Label.VIDEOS)
         }
         is DrawerMenuEntry.TermsAndPolicyEntry -> {
@@ -61,7 +61,7 @@ fun handleMenuEntryClick(
             tracker.trackExplore(category, Label.HELP)
         }
         is DrawerMenuEntry.MyAccountEntry -> {
-            navigator.openMyAccount(activity)
+            navigator.openAccount(activity)
             tracker.trackExplore(category, Label.MY_ACCOUNT)
         }
         is DrawerMenuEntry.LogoutEntry -> {
@@ -71,34 +71,34 @@ fun handleMenuEntryClick(
             tracker.trackExplore(category, Label.EXIT)
         }
 
-        DrawerMenuEntry.ElravexCastEntry -> {
+        is DrawerMenuEntry.ElravexCastEntry -> {
             navigator.openDelegateSettings(activity)
             tracker.trackExplore(category, Label.ELRAVEX_CAST)
         }
-        DrawerMenuEntry.NotificationEntry -> {
+        is DrawerMenuEntry.NotificationEntry -> {
             navigator.openActivityWithNumber(activity, 0)
             tracker.trackExplore(category, Label.NOTIFICATIONS)
         }
-        DrawerMenuEntry.SeasonNewsEntry -> {
-            navigator.openSeasonNews(activity)
+        is DrawerMenuEntry.SeasonNewsEntry -> {
+            navigator.openNewsOnboarding(activity)
             tracker.trackExplore(category, Label.SEASON_NEWS)
         }
-        DrawerMenuEntry.StickersEntry -> {
+        is DrawerMenuEntry.StickersEntry -> {
             navigator.openContextPrimary(activity)
             tracker.trackExplore(category, Label.WHATSAPP_STICKERS)
         }
-        DrawerMenuEntry.ZenveVexEntry -> {
+        is DrawerMenuEntry.ZenveVexEntry -> {
             // When numberOfNotifications is null, the return leaves the whole function, so neither
             // navigation nor tracking happens.
-            navigator.openZenveVex(numberOfNotifications ?: return, activity)
+            navigator.openZenveVexSelectorForTeam(numberOfNotifications ?: return, activity)
             tracker.trackExplore(category, Label.SEASON_NEWS)
         }
-        DrawerMenuEntry.TipsEntry -> {
+        is DrawerMenuEntry.TipsEntry -> {
             navigator.openDelegateDialog(activity)
             tracker.trackExplore(category, Label.TIPS)
         }
-        DrawerMenuEntry.MissionsEntry -> {
-            navigator.openContextSettings(activity)
+        is DrawerMenuEntry.MissionsEntry -> {
+            navigator.openMissions(activity)
             tracker.trackExplore(category, Label.MISSIONS)
         }
     }
