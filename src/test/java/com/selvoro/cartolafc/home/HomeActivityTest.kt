@@ -134,6 +134,7 @@ class HomeActivityTest {
         semanticsNodes(root).first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && !labelled(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         runLooperUntil { semanticsNodes(root).any { SemanticsActions.Dismiss in it.config } }
+        assertTrue(semanticsNodes(root).any { SemanticsActions.Dismiss in it.config })
         val shown = shownTexts(root)
         assertTrue(shown.toString(), shown.containsAll(listOf("Elravex Express", "Convide seus amigos", "Super Cards",
             "Figurinhas para Whatsapp", "Termos e Políticas", "Minha conta", "Sair")))
@@ -156,7 +157,7 @@ class HomeActivityTest {
     @Test
     fun theAceOfTheRoundPopUpOpensItsVideoAndIsSeenOnceClosed() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // home's load picks its pop-up: with the stand-in's round 1 no ace is due (the regulation's check)
+        // home's load picks its pop-up (on the stand-in's first start, the season's news)
         runLooperUntil { home.popUpStateHolder.statusState.value != null }
         // in an open round 3 with no ace seen yet, the load's presenter picks round 2's ace
         home.popUpStateHolder.updateState(StatusEnum.OPEN, 3, false, null, false, null, null,
