@@ -434,7 +434,16 @@ class LineUpController(
 
     fun removeSubstitute(position: Int) = launchInScope { removeSubstituteAndRefetch(position) }
 
-    fun save() = launchInScope { openMarketRepository.save() }
+    // A line-up sent (one without a captain is not: it stays changed) is followed by its saved dialog
+    // (ObraTroObserver). Its sponsor and advertisement would come from SponsoredObraTroRepositoryImpl and
+    // AdvertisedLineUpRepositoryImpl, which no file declares: without them it is the plain dialog.
+    fun save() = launchInScope {
+        openMarketRepository.save()
+        if (!openMarketRepository.isFull()) {
+            val currentRound = marketStatusRepository.getFullStatus().data.currentRound
+            presenter.showSponsoredLineUp(currentRound == 1, null, false, null, currentRound, null, false, null)
+        }
+    }
 
     // This stores the round in which the interstitial was seen. That value is read back through
     // interstitialCounter.get() when the automated-lineup entry is presented.

@@ -39,7 +39,7 @@ public final class AutomatedGenerationClickListener implements View.OnClickListe
         Event2 event = builder.build();
         // Tracking runs before the activity check, so the event is recorded even when the fragment
         // has no activity and nothing is shown.
-        tracker.analytics.track(event);
+        tracker.tracker.trackAction(event);
         FragmentActivity activity = fragment2.getActivity();
         if (activity != null) {
             AdvertisementView advertisementView = new AdvertisementView(activity);
@@ -48,16 +48,16 @@ public final class AutomatedGenerationClickListener implements View.OnClickListe
             // content. Only a Content state with a non-null view configures the ad layout. Other
             // states get the click handler but no content.
             if (adState != null) {
-                advertisementView.onImageClick = new LineUpFragment$automatedGenerationButtonClickListener$2$1$1$1$1(fragment2, adState);
+                advertisementView.onImageClick = new AutomatedGenerationConfirmClick(fragment2, adState);
                 if (adState instanceof AdState.Content) {
-                    AdvertisementViewModel view = ((AdState.Content) adState).view;
+                    AdvertisementViewModel view = ((AdState.Content) adState).getView();
                     if (view != null) {
-                        advertisementView.binding.adLayout.configure(view);
+                        advertisementView.binding.advertisement.configure(view);
                     }
                 }
             }
-            advertisementView.onButtonClick = new LineUpFragment$automatedGenerationButtonClickListener$2$1$1$2(fragment2);
-            advertisementView.onSecondaryClick = new LineUpFragment$automatedGenerationButtonClickListener$2$1$1$3(fragment2, activity);
+            advertisementView.onButtonClick = new AutomatedGenerationCancelClick(fragment2);
+            advertisementView.onSecondaryClick = new AutomatedGenerationKnowMoreClick(fragment2, activity);
             advertisementView.show();
         }
     }

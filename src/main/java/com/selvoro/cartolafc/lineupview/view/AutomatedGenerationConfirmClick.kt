@@ -27,8 +27,8 @@ internal class AutomatedGenerationConfirmClick(
                 // A ready state without an ad stops here, with no interstitial and no lineup
                 // generation.
                 val ad = action.ad ?: return
-                val onAdClose = DialogConfirmCallback(fragment, action)
-                val onAdDismiss = DialogCancelCallback(fragment)
+                val onAdClose = MakeDialogClickLambda(fragment, action)
+                val onAdDismiss = MakeDialogClickRegenerateLambda(fragment)
 
                 // If the fragment has no activity, the ad is not shown.
                 fragment.activity?.let { activity ->
@@ -39,7 +39,7 @@ internal class AutomatedGenerationConfirmClick(
             }
 
             is AdState.Empty,
-            AdState.Content -> fragment.controller.generateAutomatedLineUp()
+            is AdState.Content -> fragment.controller.generateAutomatedLineUp()
         }
     }
 

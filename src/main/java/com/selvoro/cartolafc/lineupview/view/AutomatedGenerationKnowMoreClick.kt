@@ -24,8 +24,8 @@ internal class AutomatedGenerationKnowMoreClick(
         val event = builder.build()
         analytics.tracker.trackAction(event)
 
-        // Uses the activity given at construction, not the fragment's current one.
-        fragment.lineUpActions.openAutomatedLineupInfo(context)
+        // Uses the activity given at construction, not the fragment's current one; the game's explanation page
+        fragment.lineUpActions.openGameRules(context)
     }
 
 }

@@ -5,9 +5,9 @@ import message.center.items.MessageDialogView
 
 class AutomatedLineUpObserver(private val lineUpFragment: LineUpFragment) : Observer<Boolean> {
 
-    override fun onChanged(generatedLineUp: Boolean?) {
-        // Null and false are both ignored.
-        if (generatedLineUp == true) {
+    override fun onChanged(generatedLineUp: Boolean) {
+        // False is ignored.
+        if (generatedLineUp) {
             // Nothing is shown while the fragment has no context, as when it is detached.
             lineUpFragment.context?.let {
                 MessageDialogView(it).apply {

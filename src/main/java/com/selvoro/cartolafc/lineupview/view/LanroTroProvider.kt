@@ -9,11 +9,11 @@ internal class LanroTroProvider(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
-) : (() -> LanroTro) {
+) : (() -> OnDismissListener) {
 
     /**
-     * LanroTro comes from Koin on every call, using the stored qualifier and parameters.
+     * The first-save listener (OnDismissListener, AppsFlyerTracker in the app module) comes from Koin on every call, using the stored qualifier and parameters.
      */
-    override fun invoke(): LanroTro =
+    override fun invoke(): OnDismissListener =
         callbacks.getKoin().get(qualifier, parameters)
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
+import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -38,6 +39,8 @@ import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewMode
 import com.selvoro.cartolafc.tooltip.ElravexToolTip
 import com.selvoro.cartolafc.tracker.Tracker
 import home.viewmodel.AppNavigator
+import message.center.items.MessageDialogView
+import obratro.ObraTroViewModel
 import org.koin.android.ext.android.get
 import spinner.DropdownAdapter
 import org.koin.android.ext.android.inject
@@ -64,11 +67,19 @@ class LineUpFragment : Fragment() {
             it.wideScreenCheck = WideScreenChecker(DisplayMetricsScreenSize(resources.displayMetrics))
             it.brasaVikParticipationChecker = BrasaVikParticipationChecker.Builder().also { checker -> checker.auth = auth }.build()
             it.statusObserver = MinimumToValuePresenterProvider()
-            it.lineUpLoader = AutomatedLineupPresenterProvider()
+            it.lineUpLoader = automatedLineupPresenter.value
             it.recommendationVideoPresenter = RecommendationVideoPresenterInitializer()
             it.gamificationFeedbackPresenter = GamificationFeedbackPresenter()
         }.build()
     }
+
+    /** The automated line-up's advertisement state, which the controller presents and the generation button reads. */
+    @JvmField
+    internal val automatedLineupPresenter = lazy(AutomatedLineupPresenterProvider)
+
+    /** Told of the first line-up saved (AppsFlyer's first_lineup_save), from Koin. */
+    @JvmField
+    val appConfig: Lazy<OnDismissListener> = lazy(LanroTroProvider(this, null, null))
 
     /** The navigator from Koin, resolved on first use. */
     val lineUpActions: AppNavigator by inject()
@@ -130,6 +141,16 @@ class LineUpFragment : Fragment() {
             listOf(benchPositionOne, benchPositionTwo, benchPositionThree, benchPositionFour, benchPositionFive)
         }.orEmpty()
 
+    /** The floating status card's buttons (RemoveAllObserver): save, automated generation and the sale of all. */
+    @JvmField
+    val saveButtonClickListener = lazy<View.OnClickListener> { ConfirmLineUpClickListener(this) }
+
+    @JvmField
+    val automatedGenerationButtonClickListener = lazy<View.OnClickListener> { AutomatedGenerationClickListener(this) }
+
+    @JvmField
+    val sellAllButtonClickListener = lazy<View.OnClickListener> { SellAllClickListener(this) }
+
     @JvmField
     val fieldPositionListener = lazy { FieldPositionListener(this) }
 
@@ -164,6 +185,23 @@ class LineUpFragment : Fragment() {
             .setMessage(R.string.line_up_substitute_unavailable)
             .setPositiveButton(android.R.string.ok, null)
             .show()
+    }
+
+    /** The saved line-up's plain dialog: without a sponsor or an advertisement, or when the advertisement fails. */
+    fun showObraTroDialog(activity: Activity, obraTroViewModel: ObraTroViewModel) {
+        MessageDialogView(activity).apply {
+            onDismiss = ObraTroAlertCloseAction(this@LineUpFragment, obraTroViewModel)
+            show()
+        }
+    }
+
+    /** The message's button when the automated generation can't fill the field: it tracks the confirmation. */
+    fun showAutomatedLineUpGenerationWithoutPatrimonyListener(): () -> Unit = AutomatedLineUpWithoutPatrimonyAction(this)
+
+    /** After the saved line-up's dialog, the round's gamification feedback when it is due. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onLineUpSavedAlertClosed(shouldShowGamificationFeedback: Boolean, currentRound: Int) {
+        if (shouldShowGamificationFeedback) viewBinding?.feedbackView?.visibility = View.VISIBLE
     }
 
     /** Shows the line-up as a list when it shows the field, and on the field when it shows the list. */
@@ -221,6 +259,7 @@ class LineUpFragment : Fragment() {
         viewBinding?.lineUpHeader?.header?.rootView?.setOnClickListener(ConfirmLineUpClickListener(this))
         viewBinding?.lineUpHeader?.footer?.rootView?.setOnClickListener(ResetPositionsClickListener(this))
         controller.presenterHelper.observable.observe(viewLifecycleOwner, FieldVisibilityObserver(this))
+        controller.presenterHelper.floatingStatus.observe(viewLifecycleOwner, RemoveAllObserver(this))
         presenter.pitchLayout.observe(viewLifecycleOwner, SpinnerDataObserver(this))
         presenter.loading.observe(viewLifecycleOwner, ProgressVisibilityObserver(this))
         presenter.contentVisible.observe(viewLifecycleOwner, VisibilityObserver(this))
@@ -233,6 +272,10 @@ class LineUpFragment : Fragment() {
         presenter.attackSlot.observe(viewLifecycleOwner, FieldBenchObserver(this))
         presenter.teamHeader.observe(viewLifecycleOwner, PlayerImagesObserver(this))
         presenter.invalidTactic.observe(viewLifecycleOwner, InvalidTacticObserver(this))
+        // A saved line-up's dialog: its advertisement, its sponsor's, or the plain one
+        presenter.adBanner.observe(viewLifecycleOwner, ObraTroObserver(this))
+        // The automated generation that stops for too little patrimony or too few probable athletes (hideLoading) tells so
+        presenter.resetSignal.observe(viewLifecycleOwner, AutomatedLineUpObserver(this))
         // A substitute dearer than the cheapest starter of his position (after a sale) asks to remove the invalid ones
         presenter.priceExceeded.observe(viewLifecycleOwner, InvalidSubstituteObserver(this))
     }

@@ -16,7 +16,7 @@ internal class ObraTroBackAction(
 
     override fun invoke() {
         val analytics = fragment.analyticsController
-        val sponsorId = obraTroViewModel.sponsoredObraTroViewModel.id
+        val sponsorId = obraTroViewModel.sponsoredObraTroViewModel!!.id
         val builder = Event2.Builder()
         builder.category = Category.POST_LINE_UP.value
         // Fills the sponsor id into the sponsor-alert action template, so the template needs a

@@ -41,7 +41,7 @@ public final class ObraTroObserver implements Observer {
             if (viewModel.getAdvertisementViewModel() != null) {
                 AdvertisementDialog dialog = new AdvertisementDialog(activity);
                 dialog.onCloseAction = new ObraTroAlertCloseAction(fragment, viewModel);
-                AdvertisementLayout advertisementLayout = dialog.binding.advertisementLayout;
+                AdvertisementLayout advertisementLayout = dialog.binding.advertisement;
                 advertisementLayout.setLoadAdListener(new AdvertisementCallback(dialog));
                 advertisementLayout.configure(viewModel.getAdvertisementViewModel());
                 // If the ad fails, this handler receives the activity and view model so it can
@@ -67,7 +67,7 @@ public final class ObraTroObserver implements Observer {
                     LineupTrackerViewModel analyticsController = fragment.getAnalyticsController();
                     // The sponsor impression is reported twice: through the tracker and through
                     // the lineup repository.
-                    analyticsController.lineupRepository.sendEvent(category.getValue(), String.format(action.getValue(), Arrays.copyOf(new Object[]{Integer.valueOf(id)}, 1)), null, label.getValue());
+                    analyticsController.lineupRepository.trackEvent(category.getValue(), String.format(action.getValue(), Arrays.copyOf(new Object[]{Integer.valueOf(id)}, 1)), null, label.getValue());
                     ListDialog listDialog = new ListDialog(activity);
                     listDialog.onPrimaryClick = new ObraTroBackAction(fragment, viewModel);
                     listDialog.onSecondaryClick = new ObraTroOpenSponsorAction(fragment, viewModel, activity);
@@ -90,16 +90,16 @@ public final class ObraTroObserver implements Observer {
             // A switch button whose toggle has no click listener is reported as
             // LINEUP_FOOTBALL_FIELD. Any other case, including a missing binding or switch button,
             // is reported as LINEUP_LIST.
-            if (binding != null && (switchButton = binding.switchButton) != null && !switchButton.binding.toggleButton.hasOnClickListeners()) {
+            if (binding != null && (switchButton = binding.switchButton) != null && !switchButton.binding.front.hasOnClickListeners()) {
                 fragment.getAnalyticsController().trackLineupSaved(Label.LINEUP_FOOTBALL_FIELD);
             } else {
                 fragment.getAnalyticsController().trackLineupSaved(Label.LINEUP_LIST);
             }
-            // The first-lineup event and onFirstLineUpSaved run only for firstRound.
+            // The first-lineup event and the first-save listener run only for firstRound.
             // "lineup_conversion" is sent on every save.
             if (viewModel.isFirstRound()) {
                 fragment.getAnalyticsController().tracker.send("first_lineup_save");
-                ((LanroTro) fragment.appConfig.getValue()).onFirstLineUpSaved();
+                ((OnDismissListener) fragment.appConfig.getValue()).onDismiss2();
             }
             fragment.getAnalyticsController().tracker.send("lineup_conversion");
         }

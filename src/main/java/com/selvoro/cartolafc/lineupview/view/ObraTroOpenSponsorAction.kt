@@ -18,7 +18,7 @@ internal class ObraTroOpenSponsorAction(
 
     override fun invoke() {
         val analytics = fragment.analyticsController
-        val sponsorId = obraTroViewModel.sponsoredObraTroViewModel.id
+        val sponsorId = obraTroViewModel.sponsoredObraTroViewModel!!.id
         val builder = Event2.Builder()
         builder.category = Category.POST_LINE_UP.value
         // The action text carries the sponsor id through the shared template.
@@ -29,9 +29,9 @@ internal class ObraTroOpenSponsorAction(
 
         // The event is tracked first, then the sponsor URL from the view model opens in the given
         // activity.
-        fragment.lineUpActions.openSponsorLink(
+        fragment.lineUpActions.openUrl(
             activity,
-            obraTroViewModel.sponsoredObraTroViewModel.urlLink,
+            obraTroViewModel.sponsoredObraTroViewModel!!.urlLink,
         )
     }
 

@@ -10,13 +10,13 @@ import app.layout.bindings.ButtonCardBinding;
 import app.layout.bindings.LineUpScreenBinding;
 import com.selvoro.cartolafc.coreview.view.button.DefaultGreenButton;
 import com.selvoro.cartolafc.lineupview.view.caldania.RemoveAllButtonStatus;
-import app.caldania.FloatingLineUpStatus;
+import app.caldania.FloatingLineUpStatusViewModel;
 
 /**
  * Drives the floating line-up card. A null status hides the card. A status shows the card and sets
  * up its save, edit and delete buttons, label and icon.
  */
-public final class RemoveAllObserver implements Observer<FloatingLineUpStatus> {
+public final class RemoveAllObserver implements Observer<FloatingLineUpStatusViewModel> {
     public final LineUpFragment fragment;
 
     public RemoveAllObserver(LineUpFragment lineUpFragment) {
@@ -24,13 +24,13 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatus> {
     }
 
     @Override
-    public final void onChanged(FloatingLineUpStatus floatingLineUpStatus) {
+    public final void onChanged(FloatingLineUpStatusViewModel floatingLineUpStatus) {
         LineUpFragment lineUpFragment = this.fragment;
         LineUpScreenBinding viewBinding = lineUpFragment.viewBinding;
         ButtonCardBinding lineUpContent;
         View card;
         if (viewBinding != null && (lineUpContent = viewBinding.lineUpContent) != null) {
-            card = lineUpContent.card;
+            card = lineUpContent.rootView;
         } else {
             card = null;
         }
@@ -47,12 +47,12 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatus> {
             if (viewBinding2 != null) {
                 ButtonCardBinding buttonCardBinding = viewBinding2.lineUpContent;
                 if (buttonCardBinding != null) {
-                    DefaultGreenButton actionButton = buttonCardBinding.actionButton;
+                    DefaultGreenButton actionButton = buttonCardBinding.removeButton;
                     if (actionButton != null) {
                         // The save button follows saveButtonVisible, and its text and listener are
                         // set again on every update.
-                        actionButton.setVisibility(floatingLineUpStatus.saveButtonVisible ? 0 : 8);
-                        actionButton.setText(floatingLineUpStatus.saveButtonText);
+                        actionButton.setVisibility(floatingLineUpStatus.getSaveButtonVisible() ? 0 : 8);
+                        actionButton.setText(floatingLineUpStatus.getSaveButtonText());
                         actionButton.setOnClickListener((View.OnClickListener) lineUpFragment.saveButtonClickListener.getValue());
                     }
                 }
@@ -61,7 +61,7 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatus> {
             if (viewBinding3 != null) {
                 ButtonCardBinding buttonCardBinding = viewBinding3.lineUpContent;
                 if (buttonCardBinding != null) {
-                    View editButton = buttonCardBinding.editButton;
+                    View editButton = buttonCardBinding.actionButton;
                     if (editButton != null) {
                         editButton.setOnClickListener((View.OnClickListener) lineUpFragment.automatedGenerationButtonClickListener.getValue());
                     }
@@ -71,10 +71,10 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatus> {
             if (viewBinding4 != null) {
                 ButtonCardBinding buttonCardBinding = viewBinding4.lineUpContent;
                 if (buttonCardBinding != null) {
-                    View deleteButton = buttonCardBinding.deleteButton;
+                    View deleteButton = buttonCardBinding.secondaryActionButton;
                     if (deleteButton != null) {
                         RemoveAllButtonStatus hidden = RemoveAllButtonStatus.HIDDEN;
-                        RemoveAllButtonStatus removeButtonStatus = floatingLineUpStatus.removeButtonStatus;
+                        RemoveAllButtonStatus removeButtonStatus = floatingLineUpStatus.getRemoveButtonStatus();
                         // The delete button has three states. HIDDEN is gone, ENABLED is visible
                         // and clickable, and any other status is visible but disabled.
                         deleteButton.setVisibility(removeButtonStatus != hidden ? 0 : 8);
@@ -89,7 +89,7 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatus> {
                 if (buttonCardBinding != null) {
                     TextView label = buttonCardBinding.label;
                     if (label != null) {
-                        String description = floatingLineUpStatus.description;
+                        String description = floatingLineUpStatus.getDescription();
                         label.setVisibility(description != null ? 0 : 8);
                         // A null description hides the label and clears its text, so no old text
                         // shows if it becomes visible again.
@@ -103,7 +103,7 @@ public final class RemoveAllObserver implements Observer<FloatingLineUpStatus> {
                 if (buttonCardBinding != null) {
                     ImageView image = buttonCardBinding.image;
                     if (image != null) {
-                        Integer num = floatingLineUpStatus.descriptionIconResId;
+                        Integer num = floatingLineUpStatus.getDescriptionIconResId();
                         image.setVisibility(num != null ? 0 : i);
                         // With no icon, the image is gone and resource 0 removes the previous
                         // drawable.

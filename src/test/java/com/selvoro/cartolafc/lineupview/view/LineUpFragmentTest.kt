@@ -12,6 +12,7 @@ import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionLayout
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionStatusEnum
 import com.selvoro.core.FragmentFactory
 import dialogs3.BottomDialog
+import message.center.items.MessageDialogView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,10 +95,17 @@ class LineUpFragmentTest {
         assertTrue(market.isFull())
 
         // The green button sends the line-up, with its new captain, to the stand-in server: the change is saved
+        val shown = ShadowDialog.getShownDialogs().size
         save.performClick()
         runLooperUntil { !market.isFull() }
         assertFalse(market.isFull())
         assertTrue(fragment.positionViews.all { it.status == FieldPositionStatusEnum.DEFAULT })
+
+        // The saved line-up's dialog follows (the stand-in has no sponsor or advertisement for it: the plain one); its button closes it
+        runLooperUntil { ShadowDialog.getShownDialogs().size > shown }
+        val dialog = ShadowDialog.getLatestDialog() as MessageDialogView
+        dialog.findViewById<View>(R.id.message_dialog_button).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
