@@ -40,7 +40,8 @@ class UpgradeActivityTest {
         assertTrue(welcome.toString(), "Recuperação de Ligas" in welcome)
 
         click(view, "CONTINUAR")
-        val leagues = waitForText(view) { it == "Liga do Trabalho" }
-        assertTrue(leagues.toString(), leagues.containsAll(listOf("Liga dos Amigos", "Liga do Trabalho", "Sem capitão")))
+        // the selection page counts both and lists them (the first row is what Robolectric's short screen composes)
+        val leagues = waitForText(view) { it == "Liga dos Amigos" }
+        assertTrue(leagues.toString(), leagues.containsAll(listOf("0 de 2 ligas", "Liga dos Amigos", "CONCLUIR")))
     }
 }
