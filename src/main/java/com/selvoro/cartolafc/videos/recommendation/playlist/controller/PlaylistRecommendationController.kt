@@ -56,12 +56,12 @@ class PlaylistRecommendationController(
 
         // The round data is used even when an error is also reported for it.
         presentableData.setRound(cachedCurrentRound.data)
-        cachedCurrentRound.error?.let { exceptions.add(it) }
+        cachedCurrentRound.exception?.let { exceptions.add(it) }
 
         val videos = videosAsync.await()
 
         presentableData.setVideos(videos.data)
-        videos.error?.let { exceptions.add(it) }
+        videos.exception?.let { exceptions.add(it) }
 
         // Pro status and ad config add nothing to the exception list. An IOException rethrown by
         // these awaits ends up in the catch in fetchItems.
@@ -91,9 +91,9 @@ class PlaylistRecommendationController(
                 .setProvider(Auth.AuthHolder.attachActivity(activity))
                 .build()
             val proRepository = ProStatusFetcher.ProStatusFetcherFactory()
-                .apply { auth = Auth.AuthHolder.attachActivity(activity) }
+                .apply { provider = Auth.AuthHolder.attachActivity(activity) }
                 .createFetcher()
-            val marketStatusRepository = MarketStatusRepository.Factory.providesMarketStatusRepository()
+            val marketStatusRepository = MarketStatusRepository.Factory.getInstance()
             val adRepository = AdvertisementRepository.AdvertisementRepositoryProvider()
                 .apply {
                     context = activity

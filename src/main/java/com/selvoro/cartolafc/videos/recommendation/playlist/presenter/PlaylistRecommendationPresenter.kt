@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.videos.recommendation.playlist.presenter
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
 import app.error2.ErrorPresenter
 import app.error2.ErrorSnackBarView
@@ -11,12 +11,12 @@ import com.selvoro.cartolafc.videos.recommendation.playlist.view.advertisement.P
 import java.io.IOException
 
 interface PlaylistRecommendationPresenter: ErrorPresenter {
-    val itemsObservable: E_2<List<PlaylistRecommendationItem>>
-    val titleObservable: E_2<String>
-    val loadingObservable: E_2<Boolean>
-    val listObservable: E_2<Boolean>
+    val itemsObservable: MutableLiveData<List<PlaylistRecommendationItem>>
+    val titleObservable: MutableLiveData<String>
+    val loadingObservable: MutableLiveData<Boolean>
+    val listObservable: MutableLiveData<Boolean>
     /**
-     * Typed as LiveData instead of E_2, so callers of the interface get no public way to change
+     * Typed as LiveData instead of MutableLiveData, so callers of the interface get no public way to change
      * the sticky ad.
      */
     val stickyAdObservable: LiveData<PlaylistRecommendationAdvertisementViewModel>

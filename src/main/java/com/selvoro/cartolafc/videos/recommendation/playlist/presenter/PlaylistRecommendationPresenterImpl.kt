@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.videos.recommendation.playlist.presenter
 
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
 import app.error2.DefaultErrorPresenter
 import app.error2.ErrorSnackBarView
 import app.error2.ErrorView
@@ -20,9 +20,9 @@ class PlaylistRecommendationPresenterImpl(
     errorNavigationView: NavigationView,
     errorSnackBarView: ErrorSnackBarView
 ) : DefaultErrorPresenter(
-    errorView = errorView,
-    errorNavigationView = errorNavigationView,
-    errorSnackBarView = errorSnackBarView
+    errorView,
+    errorNavigationView,
+    errorSnackBarView
 ), PlaylistRecommendationPresenter {
     companion object {
         private const val ADVERTISEMENT_ID = 1
@@ -33,17 +33,17 @@ class PlaylistRecommendationPresenterImpl(
         private const val ADVERTISEMENT_FALLBACK_POSITION = 1
     }
 
-    override val itemsObservable = E_2<List<PlaylistRecommendationItem>>()
-    override val titleObservable = E_2<String>()
-    override val loadingObservable = E_2<Boolean>()
+    override val itemsObservable = MutableLiveData<List<PlaylistRecommendationItem>>()
+    override val titleObservable = MutableLiveData<String>()
+    override val loadingObservable = MutableLiveData<Boolean>()
     /**
      * This is a getter and not an initializer because listVisibilityObservable is declared below
      * and would still be null at this point during construction.
      */
     override val listObservable
         get() = listVisibilityObservable
-    private val listVisibilityObservable = E_2<Boolean>()
-    override val stickyAdObservable = E_2<PlaylistRecommendationAdvertisementViewModel>()
+    private val listVisibilityObservable = MutableLiveData<Boolean>()
+    override val stickyAdObservable = MutableLiveData<PlaylistRecommendationAdvertisementViewModel>()
 
     /**
      * Only an explicit isPro == false and sticky == false qualify; a null in either one suppresses
@@ -54,7 +54,7 @@ class PlaylistRecommendationPresenterImpl(
         isPro: Boolean?
     ) = advertisement
         ?.takeIf { isPro == false }
-        ?.takeIf { it.sticky == false }
+        ?.takeIf { it.isSticky == false }
         ?.run { mapAdInList(this) }
 
     /**
@@ -64,7 +64,7 @@ class PlaylistRecommendationPresenterImpl(
         advertisement: AdvertisementConfig?,
         isPro: Boolean?
     ) = advertisement
-        ?.takeIf { it.sticky == true }
+        ?.takeIf { it.isSticky == true }
         ?.takeIf { isPro == false }
         ?.run { mapStickyAd(this) }
 
@@ -89,14 +89,14 @@ class PlaylistRecommendationPresenterImpl(
 
     private fun formatVideos(videos: List<RecommendationVideo>?) = videos?.map { mapVideo(it) }
 
-    private fun hideList() = listVisibilityObservable.i(false)
+    private fun hideList() = listVisibilityObservable.setValue(false)
 
-    private fun hideLoading() = loadingObservable.i(false)
+    private fun hideLoading() = loadingObservable.setValue(false)
 
     private fun mapAdInList(advertisementConfig: AdvertisementConfig) =
         PlaylistRecommendationAdvertisementViewModel(
             id = ADVERTISEMENT_ID,
-            model = AdvertisementViewModel.AdvertisementViewModelBuilder()
+            advertisementViewModel = AdvertisementViewModel.AdvertisementViewModelBuilder()
                 .also { builder ->
                     builder.config = advertisementConfig
                     // Only the in-list ad gets these margins; the sticky ad keeps the builder
@@ -122,7 +122,7 @@ class PlaylistRecommendationPresenterImpl(
 
     private fun mapStickyAd(advertisement: AdvertisementConfig) = PlaylistRecommendationAdvertisementViewModel(
         id = ADVERTISEMENT_ID,
-        model = AdvertisementViewModel.AdvertisementViewModelBuilder().run {
+        advertisementViewModel = AdvertisementViewModel.AdvertisementViewModelBuilder().run {
             config = advertisement
             build()
         }
@@ -131,13 +131,13 @@ class PlaylistRecommendationPresenterImpl(
     private fun mapVideo(video: RecommendationVideo) = PlaylistRecommendationVideoViewModel(
         id = video.id,
         title = video.title,
-        thumb = video.imageUrl,
-        duration = mapDuration(video.duration)
+        thumbnail = video.imageUrl,
+        duration = mapDuration(video.duration.toLong())
     )
 
-    private fun showList() = listVisibilityObservable.i(true)
+    private fun showList() = listVisibilityObservable.setValue(true)
 
-    private fun showLoading() = loadingObservable.i(true)
+    private fun showLoading() = loadingObservable.setValue(true)
 
     override fun presentError(exception: IOException) {
         super.presentError(exception)
@@ -149,17 +149,17 @@ class PlaylistRecommendationPresenterImpl(
         hideLoading()
         showList()
         hideError()
-        titleObservable.i(formatTitle(data.round))
-        itemsObservable.i(formatItems(data))
+        titleObservable.setValue(formatTitle(data.round))
+        itemsObservable.setValue(formatItems(data))
         // formatAdSticky yields null for pro users or a non-sticky config, and that null is still
         // passed on.
-        stickyAdObservable.i(formatAdSticky(data.advertisementConfig, data.isPro))
+        stickyAdObservable.setValue(formatAdSticky(data.advertisementConfig, data.isPro))
     }
 
     override fun presentLoading() {
-        // The spinner shows and the list hides only when itemsObservable.d() is null or empty.
+        // The spinner shows and the list hides only when itemsObservable.value is null or empty.
         // Otherwise list visibility is left as it was.
-        if (itemsObservable.d().isNullOrEmpty()) {
+        if (itemsObservable.value.isNullOrEmpty()) {
             showLoading()
             hideList()
         }

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.databinding2.AdvertisementBinding
 import app.databinding2.ListScreenBinding
-import auth.activity.AuthResumeActivity
+import auth.activity.ObdeRixResumeActivity
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.videos.recommendation.playlist.controller.PlaylistRecommendationController
@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
  * Shows a playlist of recommended videos; items are fetched again on every resume and on
  * pull-to-refresh.
  */
-class PlaylistRecommendationActivity : AuthResumeActivity() {
+class PlaylistRecommendationActivity : ObdeRixResumeActivity() {
 
     private lateinit var view: ListScreenBinding
     private lateinit var viewStub: AdvertisementBinding

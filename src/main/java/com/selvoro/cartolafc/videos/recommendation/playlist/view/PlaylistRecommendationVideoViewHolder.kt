@@ -17,7 +17,7 @@ class PlaylistRecommendationVideoViewHolder(private val binding: ItemRowBinding)
         // The view names are swapped: the title goes to subtitleView and the duration to
         // titleView.
         binding.subtitleView.text = item.title
-        binding.iconView.loadImage(item.thumbnail)
+        binding.iconView.loadImage(item.thumbnail, R.drawable.video_placeholder)
         binding.titleView.text = item.duration
 
         binding.rootLayout.setOnClickListener {

@@ -55,7 +55,7 @@ class PlaylistRecommendationAdapter : ListAdapter<PlaylistRecommendationItem, Re
         return when (viewType) {
             VIDEO -> {
                 // Looks up each required child; the id of the first missing one is reported.
-                val view = ViewInflater.inflate(parent, 2131558828, parent, false)
+                val view = ViewInflater.inflate2(parent, 2131558828, parent, false)
                 var missingId = 2131362967
                 val firstTextView = ViewBindings.findChildViewById(view, 2131362967) as TextView?
                 if (firstTextView != null) {
