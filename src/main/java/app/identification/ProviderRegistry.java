@@ -1,6 +1,6 @@
 package app.identification;
 
-import com.selvoro.horizonclient.identification.provider.g_2;
+import com.selvoro.horizonclient.identification.provider.TokenProvider;
 
 import java.util.Map;
 
@@ -14,5 +14,5 @@ public interface ProviderRegistry {
     @NotNull
     Map<String, String> applyHeaders(Map<String, String> headers);
 
-    g_2 findProvider(@NotNull Function1<? super g_2, Boolean> predicate);
+    TokenProvider findProvider(@NotNull Function1<? super TokenProvider, Boolean> predicate);
 }

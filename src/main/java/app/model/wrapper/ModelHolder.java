@@ -1,6 +1,6 @@
 package app.model.wrapper;
 
-import events.EventsDao;
+import dao.EventsDao;
 
 import org.jetbrains.annotations.NotNull;
 

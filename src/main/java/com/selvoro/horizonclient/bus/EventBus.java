@@ -1,5 +1,7 @@
 package com.selvoro.horizonclient.bus;
 
+import com.selvoro.horizonclient.Log.Logger;
+import com.selvoro.horizonclient.dependecy.DependencyInjection;
 import com.selvoro.horizonclient.model.InternalEvent;
 import com.selvoro.horizonclient.storage.EventsRepository;
 import com.selvoro.horizonclient.storage.EventsStorage;
@@ -7,23 +9,24 @@ import com.selvoro.horizonclient.ticker.Ticker;
 import com.selvoro.horizonclient.ticker.TickerAlreadyRunningException;
 import com.selvoro.horizonclient.ticker.TickerThread;
 
-import app.horizon2.HorizonClientFactory;
-import logging.DefaultLogger;
-import logging.Logger;
 import sender.HorizonInternalEventSender;
 import app.network.HttpTransport;
 import app.network.OkHttpTransport;
 import app.identification.EventValidatorImpl;
 import app.identification.ProviderRegistry;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Stores events and drives a ticker that starts when the bus is built and again on publishes that
- * clear identifiers.
+ * clear identifiers. Each tick sends up to BULK_SIZE priority events through the sink once the
+ * identification is ready; a failed send stores them again, and an empty queue stops the ticker.
  */
 public final class EventBus implements EventStore {
 
@@ -37,6 +40,8 @@ public final class EventBus implements EventStore {
     @NotNull
     public final String busId;
 
+    public static final int BULK_SIZE = 50;
+
     public EventBus(
             TickerThread ticker,
             EventsRepository eventRepository,
@@ -44,7 +49,7 @@ public final class EventBus implements EventStore {
             EventValidatorImpl defaultIdentificationValidator,
             HorizonInternalEventSender sendEventUseCase
     ) throws TickerAlreadyRunningException {
-        DefaultLogger defaultConverter = HorizonClientFactory.defaultConverter;
+        Logger defaultConverter = DependencyInjection.INSTANCE.getLogger();
         // Each bus instance gets its own random UUID as busId.
         String newId = UUID.randomUUID().toString();
 
@@ -56,7 +61,10 @@ public final class EventBus implements EventStore {
         busId = newId;
         logger = defaultConverter;
         // The listener is set before start so that the first tick already has a handler.
-        ticker.listener = new EventBus$prepareTicker$1$1(this, true, ticker);
+        ticker.onTick = () -> {
+            onTick(true, ticker);
+            return Unit.INSTANCE;
+        };
         // If the ticker is already running, this throws TickerAlreadyRunningException and the bus
         // is not built.
         ticker.start();
@@ -83,5 +91,30 @@ public final class EventBus implements EventStore {
     @NotNull
     public List<InternalEvent> loadEvents(int limit) {
         return storage.poll(limit, false);
+    }
+
+    private void onTick(boolean priority, Ticker ticker) {
+        if (storage.count(priority) == 0) {
+            logger.debug("EventBus", "Auto stop, there are no events to send");
+            ticker.stop();
+            return;
+        }
+        // While the identification is not ready nothing is taken from the queue, so events wait
+        // for a later tick.
+        if (!validator.isReady()) {
+            logger.warning("EventBus", "identification is not ready", null);
+            return;
+        }
+        List<InternalEvent> events = storage.poll(BULK_SIZE, priority);
+        boolean sent;
+        try {
+            sent = sink.send(busId, events, serializer, validator.applyHeaders(new HashMap<>()));
+        } catch (Exception e) {
+            logger.error("EventBus", "failed to send " + events.size() + " events " + e.getMessage(), e);
+            sent = false;
+        }
+        if (!sent) {
+            storage.save(events.toArray(new InternalEvent[0]), priority, null);
+        }
     }
 }

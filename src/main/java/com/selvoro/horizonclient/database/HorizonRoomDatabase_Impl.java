@@ -1,17 +1,18 @@
 package com.selvoro.horizonclient.database;
 
-import I0.f_2;
-
 import android.content.Context;
 
 import androidx.annotation.NonNull;
-import androidx.compose.ui.layout.G_2;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
-import androidx.work.impl.E_2;
-import androidx.work.impl.F_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.EventsDao;
 import dao.EventsDaoImpl;
@@ -50,17 +51,18 @@ public final class HorizonRoomDatabase_Impl extends HorizonRoomDatabase {
     @Override
     public final void clearAllTables() {
         super.assertNotMainThread();
-        J0.b_2 writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
-            writableDatabase.v("DELETE FROM `events_table`");
+            writableDatabase.execSQL("DELETE FROM `events_table`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // VACUUM runs only after endTransaction, because SQLite refuses VACUUM inside an open
-            // transaction. It runs only when the checkpoint call returns false.
-            if (!G_2.c(writableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
-                writableDatabase.v("VACUUM");
+            // transaction.
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
@@ -75,46 +77,46 @@ public final class HorizonRoomDatabase_Impl extends HorizonRoomDatabase {
     }
 
     @Override
-    public final J0.c_2 createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Delegate(1) is the schema version; any schema change needs a higher number and a
         // migration.
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(J0.b_2 supportSQLiteDatabase) {
+            public final void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // This table layout must match the columns checked in onValidateSchema, or
                 // validation fails when the database is opened.
-                supportSQLiteDatabase.v("CREATE TABLE IF NOT EXISTS `events_table` (`id` TEXT NOT NULL, `events` TEXT NOT NULL, `validated` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                supportSQLiteDatabase.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `events_table` (`id` TEXT NOT NULL, `events` TEXT NOT NULL, `validated` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash must equal the first hash passed to RoomOpenHelper below;
                 // change both together.
-                supportSQLiteDatabase.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6b6fef43b3afe00737abc372da07720')");
+                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f6b6fef43b3afe00737abc372da07720')");
             }
 
             @Override
-            public final void dropAllTables(J0.b_2 supportSQLiteDatabase) {
-                supportSQLiteDatabase.v("DROP TABLE IF EXISTS `events_table`");
+            public final void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `events_table`");
                 HorizonRoomDatabase_Impl horizonRoomDatabase_Impl = HorizonRoomDatabase_Impl.this;
                 if (horizonRoomDatabase_Impl.mCallbacks != null) {
                     int size = horizonRoomDatabase_Impl.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) horizonRoomDatabase_Impl.mCallbacks.get(i)).getClass();
+                        horizonRoomDatabase_Impl.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void onCreate(J0.b_2 supportSQLiteDatabase) {
+            public final void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
                 HorizonRoomDatabase_Impl horizonRoomDatabase_Impl = HorizonRoomDatabase_Impl.this;
                 if (horizonRoomDatabase_Impl.mCallbacks != null) {
                     int size = horizonRoomDatabase_Impl.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) horizonRoomDatabase_Impl.mCallbacks.get(i)).getClass();
+                        horizonRoomDatabase_Impl.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void onOpen(J0.b_2 mDatabase) {
+            public final void onOpen(SupportSQLiteDatabase mDatabase) {
                 HorizonRoomDatabase_Impl horizonRoomDatabase_Impl = HorizonRoomDatabase_Impl.this;
                 // mDatabase is assigned before the invalidation tracker is initialized and
                 // callbacks run, so both see the open database.
@@ -123,47 +125,48 @@ public final class HorizonRoomDatabase_Impl extends HorizonRoomDatabase {
                 if (horizonRoomDatabase_Impl.mCallbacks != null) {
                     int size = horizonRoomDatabase_Impl.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) horizonRoomDatabase_Impl.mCallbacks.get(i)).a(mDatabase);
+                        ((RoomDatabase.Callback) horizonRoomDatabase_Impl.mCallbacks.get(i)).onOpen(mDatabase);
                     }
                 }
             }
 
             @Override
-            public final void onPostMigrate(J0.b_2 supportSQLiteDatabase) {
+            public final void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
-            public final void onPreMigrate(J0.b_2 supportSQLiteDatabase) {
-                I0.c_2.a(supportSQLiteDatabase);
+            public final void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(J0.b_2 supportSQLiteDatabase) {
-                HashMap<String, f_2.a_2> hashMap = new HashMap<>(3);
-                hashMap.put("id", new f_2.a_2(1, "id", "TEXT", null, true, 1));
-                hashMap.put("events", new f_2.a_2(0, "events", "TEXT", null, true, 1));
-                HashSet foreignKeys = F_2.b(hashMap, "validated", new f_2.a_2(0, "validated", "INTEGER", null, true, 1), 0);
-                HashSet<f_2.d_2> indices = new HashSet<>(0);
-                f_2 tableInfo = new f_2("events_table", hashMap, foreignKeys, indices);
-                f_2 read = f_2.a(supportSQLiteDatabase, "events_table");
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
+                HashMap<String, TableInfo.Column> hashMap = new HashMap<>(3);
+                hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                hashMap.put("events", new TableInfo.Column("events", "TEXT", true, 0, null, 1));
+                hashMap.put("validated", new TableInfo.Column("validated", "INTEGER", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
+                HashSet<TableInfo.Index> indices = new HashSet<>(0);
+                TableInfo tableInfo = new TableInfo("events_table", hashMap, foreignKeys, indices);
+                TableInfo read = TableInfo.read(supportSQLiteDatabase, "events_table");
                 if (tableInfo.equals(read)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, E_2.b("events_table(com.selvoro.horizonclient.database.entity.EventsEntity).\n Expected:\n", tableInfo, "\n Found:\n", read));
+                return new RoomOpenHelper.ValidationResult(false, "events_table(com.selvoro.horizonclient.database.entity.EventsEntity).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
         }, "f6b6fef43b3afe00737abc372da07720", "883dad223ac83964ecad075e41a7cc10");
         Context context = configuration.context;
-        J0.c_2.b_2 helperConfiguration = new J0.c_2.b_2(context, configuration.name, openHelper, false, false);
-        return configuration.sqliteOpenHelperFactory.a(helperConfiguration);
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false);
+        return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
 
     @Override
-    public final List<H0.a_2> getAutoMigrations(@NonNull Map<Class<? extends androidx.work.impl.b_2>, androidx.work.impl.b_2> map) {
-        return Arrays.asList(new H0.a_2[0]);
+    public final List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends androidx.work.impl.b_2>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

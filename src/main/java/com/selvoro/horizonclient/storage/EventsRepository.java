@@ -3,10 +3,20 @@ package com.selvoro.horizonclient.storage;
 import com.selvoro.horizonclient.bus.PublishCallback;
 import com.selvoro.horizonclient.model.InternalEvent;
 
+import android.util.Base64;
+
 import app.model.wrapper.ModelHolder;
+
+import com.selvoro.horizonclient.Log.Logger;
+import com.selvoro.horizonclient.database.entity.EventsEntity;
+import com.selvoro.horizonclient.dependecy.DependencyInjection;
 
 import entity.EventEntity;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -14,33 +24,32 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
+import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.RangesKt;
 
-import kotlinx.coroutines.K_2;
-import kotlinx.coroutines.Y_2;
-import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.internal.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import logging.DefaultLogger;
-import logging.Logger;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import org.jetbrains.annotations.NotNull;
 
-import provider.LoggerProvider;
-
-import scheduling.IoDispatcher;
-
 /**
  * Keeps events in two in-memory queues capped at maxEvents (8000). Removed ids go to a background
- * delete and new events to a background persist.
+ * delete and new events to a background persist; the stored rows come back into the queues when the
+ * repository is built.
  */
 public final class EventsRepository implements EventsStorage {
 
     @NotNull
-    public final f_2 scope;
+    public final CoroutineScope scope;
 
     @NotNull
     public final ConcurrentLinkedQueue<EventEntity> eventQueue;
@@ -53,15 +62,15 @@ public final class EventsRepository implements EventsStorage {
     public final Logger dispatcher;
 
     public EventsRepository(ModelHolder database) {
-        DefaultLogger logger = LoggerProvider.logger;
-        IoDispatcher dispatcherIO = Y_2.c;
+        Logger logger = DependencyInjection.INSTANCE.getLogger();
+        CoroutineDispatcher dispatcherIO = Dispatchers.getIO();
         this.database = database;
         this.dispatcher = logger;
-        scope = K_2.a(dispatcherIO);
+        scope = CoroutineScopeKt.CoroutineScope(dispatcherIO);
         eventQueue = new ConcurrentLinkedQueue<>();
         fallbackQueue = new ConcurrentLinkedQueue<>();
 
-        g_2.c(scope, null, null, new EventsRepository$recoverROOM$1(this, null), 3);
+        launch(this::recoverROOM);
     }
 
     @Override
@@ -101,8 +110,8 @@ public final class EventsRepository implements EventsStorage {
         }
 
         // Both jobs are launched on every call, even when there is nothing to delete.
-        g_2.c(this.scope, null, null, new EventsRepository$deleteEvents$1(this, eventIdsToRemove, null), 3);
-        g_2.c(this.scope, null, null, new EventsRepository$persistROOM$1(newEvents, this, priority, callback, null), 3);
+        launch(() -> deleteEvents(eventIdsToRemove));
+        launch(() -> persistROOM(newEvents, priority, callback));
     }
 
     @Override
@@ -136,7 +145,7 @@ public final class EventsRepository implements EventsStorage {
             }
         }
 
-        ArrayList<Pair<String, InternalEvent>> listNullableGetPieces = new ArrayList<>(CollectionsKt.h(collection));
+        ArrayList<Pair<String, InternalEvent>> listNullableGetPieces = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection, 10));
 
         for (EventEntity it : collection) {
             listNullableGetPieces.add(TuplesKt.to(it.id, it.event));
@@ -147,8 +156,80 @@ public final class EventsRepository implements EventsStorage {
         List<String> ids = unzip.component1();
         List<InternalEvent> result = unzip.component2();
 
-        g_2.c(this.scope, null, null, new EventsRepository$deleteEvents$1(this, ids, null), 3);
+        launch(() -> deleteEvents(ids));
 
         return result;
+    }
+
+    private void launch(Runnable job) {
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
+            job.run();
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Puts the stored events back into the queue they were saved to.
+     */
+    private void recoverROOM() {
+        try {
+            for (EventsEntity row : database.model.getAll()) {
+                EventEntity entity = new EventEntity(row.getId(), decode(row.getEvents()));
+                (row.getValidated() ? eventQueue : fallbackQueue).add(entity);
+            }
+        } catch (Throwable e) {
+            dispatcher.error("EventsRepository", "failed to recover events " + e.getMessage(), e);
+        }
+    }
+
+    private void deleteEvents(List<String> ids) {
+        if (ids.isEmpty()) {
+            return;
+        }
+        try {
+            database.model.delete(ids);
+        } catch (Throwable e) {
+            dispatcher.error("EventsRepository", "failed to delete events " + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Stores the events, then queues them; the callback hears the outcome.
+     */
+    private void persistROOM(InternalEvent[] events, boolean priority, PublishCallback callback) {
+        ArrayList<EventsEntity> rows = new ArrayList<>(events.length);
+        ArrayList<EventEntity> entities = new ArrayList<>(events.length);
+        try {
+            for (InternalEvent event : events) {
+                String id = event.getHorizonActionUUID();
+                rows.add(new EventsEntity(id, encode(event), priority));
+                entities.add(new EventEntity(id, event));
+            }
+            database.model.insert(rows);
+        } catch (Throwable e) {
+            dispatcher.error("EventsRepository", "failed to persist events " + e.getMessage(), e);
+            if (callback != null) {
+                callback.onError();
+            }
+            return;
+        }
+        (priority ? eventQueue : fallbackQueue).addAll(entities);
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    private static String encode(InternalEvent event) throws java.io.IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(event);
+        }
+        return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+    }
+
+    private static InternalEvent decode(String text) throws java.io.IOException, ClassNotFoundException {
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(text, Base64.NO_WRAP)))) {
+            return (InternalEvent) in.readObject();
+        }
     }
 }

@@ -1,0 +1,46 @@
+package com.selvoro.horizonclient
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.Horizon.HorizonTracker
+import java.nio.file.Paths
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import sender.HorizonInternalEventSender
+import stubs.server.StandInServer
+import testsupport.runLooperUntil
+
+/** Track an event: a screen hit is stored in the client's own database, then the event bus sends it to the collection server. */
+@RunWith(RobolectricTestRunner::class)
+class HorizonClientTest {
+    @Test
+    fun aTrackedScreenIsStoredThenSent() {
+        val server = StandInServer(0, Paths.get("stubs/data"))
+        System.setProperty(HorizonInternalEventSender.TRACK_URL, server.url() + "horizon")
+        try {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            HorizonTracker.initialize(context)
+            HorizonTracker.sendScreen(context, "#!/home")
+
+            runLooperUntil { storedEvents(context) == 1 }
+            assertEquals(1, storedEvents(context))
+            runLooperUntil { server.log.isNotEmpty() && storedEvents(context) == 0 }
+            assertEquals(listOf("POST /horizon/event/elravex -> 200"), server.log)
+            assertEquals(0, storedEvents(context))
+        } finally {
+            System.clearProperty(HorizonInternalEventSender.TRACK_URL)
+            server.stop()
+        }
+    }
+
+    private fun storedEvents(context: Context): Int {
+        val path = context.getDatabasePath("horizon-events")
+        if (!path.exists()) return -1
+        return SQLiteDatabase.openDatabase(path.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            runCatching { db.rawQuery("SELECT count(*) FROM events_table", null).use { it.moveToFirst(); it.getInt(0) } }.getOrDefault(-1)
+        }
+    }
+}
