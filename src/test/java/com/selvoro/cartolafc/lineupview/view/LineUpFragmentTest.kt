@@ -7,7 +7,10 @@ import android.view.ViewConfiguration
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import br.com.ralratro.cartolafc.R
+import app.dialog5.ConfirmDialog
+import advertisement2.AdvertisementView
 import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
+import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketImpl
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionLayout
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionStatusEnum
 import com.selvoro.core.FragmentFactory
@@ -136,5 +139,47 @@ class LineUpFragmentTest {
         // The green button saves the line-up without them (leaving the stand-in's line-up as loaded for the next tests)
         fragment.viewBinding!!.lineUpHeader.header.rootView.performClick()
         runLooperUntil { !market.isFull() }
+    }
+
+    @Test
+    fun theStatusCardsRemoveAllButtonSellsTheWholeLineUpAfterItsConfirmation() {
+        val fragment = openTheTab()
+        val market = LineUpOpenMarket.getInstance()
+        // The floating status card shows for the open market; with athletes on the field its remove-all button is on
+        val card = fragment.viewBinding!!.lineUpContent
+        runLooperUntil { card.secondaryActionButton.hasOnClickListeners() }
+        assertEquals(View.VISIBLE, card.rootView.visibility)
+        assertTrue(card.secondaryActionButton.isEnabled)
+        val shown = ShadowDialog.getShownDialogs().size
+
+        // It asks first; the dialog's red button sells them all: the field empties and the card counts none
+        card.secondaryActionButton.performClick()
+        runLooperUntil { ShadowDialog.getShownDialogs().size > shown }
+        val dialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+        dialog.findViewById<View>(R.id.sell_all_confirm_button).performClick()
+        runLooperUntil { fragment.positionViews.none { it.contentDescription?.contains("Tiago") == true } && !card.secondaryActionButton.isEnabled }
+        assertFalse(dialog.isShowing)
+        assertEquals("0 de 12 escalados", card.label.text.toString())
+        assertTrue(market.isFull())
+
+        // The sale is not saved: the next tests load the stand-in's line-up again
+        LineUpOpenMarketImpl::class.java.getDeclaredField("modified").apply { isAccessible = true }.setBoolean(market, false)
+    }
+
+    @Test
+    fun theStatusCardsAutomatedGenerationButtonOpensItsAdvertisementDialog() {
+        val fragment = openTheTab()
+        val card = fragment.viewBinding!!.lineUpContent
+        runLooperUntil { card.actionButton.hasOnClickListeners() }
+        val shown = ShadowDialog.getShownDialogs().size
+
+        // The card's automated-generation button opens the automated line-up's advertisement dialog; its orange button
+        // cancels, leaving the line-up as it was
+        card.actionButton.performClick()
+        runLooperUntil { ShadowDialog.getShownDialogs().size > shown }
+        val dialog = ShadowDialog.getLatestDialog() as AdvertisementView
+        dialog.findViewById<View>(2131362838).performClick()
+        assertFalse(dialog.isShowing)
+        assertTrue(fragment.positionViews[1].contentDescription.contains("Tiago"))
     }
 }
