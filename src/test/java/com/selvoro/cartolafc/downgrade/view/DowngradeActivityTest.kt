@@ -1,6 +1,10 @@
 package com.selvoro.cartolafc.downgrade.view
 
+import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.selvoro.cartolafc.downgrade.view.home.R
+import com.selvoro.cartolafc.downgrade.view.lordetia.R as LeaguesR
 import home.viewmodel.AppNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +40,21 @@ class DowngradeActivityTest {
         runLooperUntil { asked in viewTexts(downgrade.window.decorView) }
         val shown = viewTexts(downgrade.window.decorView)
         assertTrue("shown: $shown", asked in shown)
+    }
+
+    @Test
+    fun continuingFromTheFirstPageListsTheClassicLeaguesToKeep() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        KoinContextHandler.get().get<AppNavigator>().openMainContext(host)
+        val downgrade = Robolectric.buildActivity(DowngradeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val decor = downgrade.window.decorView
+        runLooperUntil { decor.findViewById<Button>(R.id.orangeButton)?.text?.toString() == "continuar" }
+
+        // the home page's button moves the pager to the classic leagues page, which holds the pendencies' league
+        decor.findViewById<Button>(R.id.orangeButton).performClick()
+        val leagues = { decor.findViewById<RecyclerView>(LeaguesR.id.downgrade_classic_leagues_list)?.adapter?.itemCount }
+        runLooperUntil { leagues() == 1 }
+        assertEquals(1, leagues())
+        assertTrue(viewTexts(decor).toString(), "Continuar" in viewTexts(decor))
     }
 }
