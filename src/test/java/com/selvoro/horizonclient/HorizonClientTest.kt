@@ -36,6 +36,29 @@ class HorizonClientTest {
         }
     }
 
+    @Test
+    fun eventsTheServerRefusesStayStoredAndGoOnALaterTick() {
+        val server = StandInServer(0, Paths.get("stubs/data"))
+        System.setProperty(HorizonInternalEventSender.TRACK_URL, server.url() + "nowhere")
+        try {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            HorizonTracker.initialize(context)
+            HorizonTracker.sendScreen(context, "#!/home")
+
+            runLooperUntil { server.log.isNotEmpty() && storedEvents(context) == 1 }
+            assertEquals("POST /nowhere/event/elravex -> 404", server.log.first())
+            assertEquals(1, storedEvents(context))
+
+            System.setProperty(HorizonInternalEventSender.TRACK_URL, server.url() + "horizon")
+            runLooperUntil { server.log.last() == "POST /horizon/event/elravex -> 200" && storedEvents(context) == 0 }
+            assertEquals("POST /horizon/event/elravex -> 200", server.log.last())
+            assertEquals(0, storedEvents(context))
+        } finally {
+            System.clearProperty(HorizonInternalEventSender.TRACK_URL)
+            server.stop()
+        }
+    }
+
     private fun storedEvents(context: Context): Int {
         val path = context.getDatabasePath("horizon-events")
         if (!path.exists()) return -1
