@@ -9,9 +9,11 @@ import org.json.JSONObject
 /**
  * Sends a batch of the horizon client's events, in one envelope, to the collection server's track
  * address for the tenant. The server is not rebuilt: its address is the setting
- * `horizon.track.url` (a stand-in on this machine).
+ * `horizon.track.url` (a stand-in on this machine), read when the sender is built.
  */
 class HorizonInternalEventSender(private val tenant: String) {
+
+    private val trackUrl = System.getProperty(TRACK_URL, DEFAULT_TRACK_URL).trimEnd('/')
 
     /** True when the server took the batch (a status below 300). */
     fun send(busId: String, events: List<InternalEvent>, transport: HttpTransport, headers: Map<String, String>): Boolean {
@@ -25,7 +27,7 @@ class HorizonInternalEventSender(private val tenant: String) {
             .put("actions", JSONArray(events.map { JSONObject(it.toMap()) }))
         // JSONObject escapes slashes; send them unescaped
         val body = envelope.toString().replace("\\/", "/")
-        val url = URL("${System.getProperty(TRACK_URL, DEFAULT_TRACK_URL).trimEnd('/')}/$EVENT_RESOURCE/$tenant")
+        val url = URL("$trackUrl/$EVENT_RESOURCE/$tenant")
         return transport.post2(url, body, headers).code < 300
     }
 

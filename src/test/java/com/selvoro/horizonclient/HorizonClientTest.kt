@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.Horizon.HorizonTracker
+import java.nio.file.Files
 import java.nio.file.Paths
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,19 +39,21 @@ class HorizonClientTest {
 
     @Test
     fun eventsTheServerRefusesStayStoredAndGoOnALaterTick() {
-        val server = StandInServer(0, Paths.get("stubs/data"))
-        System.setProperty(HorizonInternalEventSender.TRACK_URL, server.url() + "nowhere")
+        val data = Files.createTempDirectory("horizon")
+        val server = StandInServer(0, data)
+        System.setProperty(HorizonInternalEventSender.TRACK_URL, server.url() + "horizon")
         try {
             val context = ApplicationProvider.getApplicationContext<Context>()
             HorizonTracker.initialize(context)
             HorizonTracker.sendScreen(context, "#!/home")
 
             runLooperUntil { server.log.isNotEmpty() && storedEvents(context) == 1 }
-            assertEquals("POST /nowhere/event/elravex -> 404", server.log.first())
+            assertEquals("POST /horizon/event/elravex -> 404", server.log.first())
             assertEquals(1, storedEvents(context))
 
-            System.setProperty(HorizonInternalEventSender.TRACK_URL, server.url() + "horizon")
-            runLooperUntil { server.log.last() == "POST /horizon/event/elravex -> 200" && storedEvents(context) == 0 }
+            Files.createDirectories(data.resolve("horizon/event"))
+            Files.write(data.resolve("horizon/event/elravex.json"), "{}".toByteArray())
+            runLooperUntil { server.log.last().endsWith("200") && storedEvents(context) == 0 }
             assertEquals("POST /horizon/event/elravex -> 200", server.log.last())
             assertEquals(0, storedEvents(context))
         } finally {
