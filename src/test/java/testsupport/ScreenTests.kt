@@ -59,10 +59,11 @@ val sharedStandInServerUrl: String
     get() = System.getProperty("elravex.test.server")
         ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
 
-/** Points the app's API and its sign-in at the shared stand-in server, before a screen test class's tests. */
+/** Points the app's API, its sign-in and the horizon client's collection at the shared stand-in server, before a screen test class's tests. */
 fun pointAtSharedStandIn() {
     System.setProperty("API_SERVER", sharedStandInServerUrl)
     System.setProperty("elravex.signin.url", sharedStandInServerUrl)
+    System.setProperty("horizon.track.url", sharedStandInServerUrl + "horizon")
 }
 
 /**

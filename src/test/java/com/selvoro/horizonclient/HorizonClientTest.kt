@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import sender.HorizonInternalEventSender
 import stubs.server.StandInServer
+import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 
 /** Track an event: a screen hit is stored in the client's own database, then the event bus sends it to the collection server. */
@@ -32,7 +33,7 @@ class HorizonClientTest {
             assertEquals(listOf("POST /horizon/event/elravex -> 200"), server.log)
             assertEquals(0, storedEvents(context))
         } finally {
-            System.clearProperty(HorizonInternalEventSender.TRACK_URL)
+            pointAtSharedStandIn()
             server.stop()
         }
     }
@@ -57,7 +58,7 @@ class HorizonClientTest {
             assertEquals("POST /horizon/event/elravex -> 200", server.log.last())
             assertEquals(0, storedEvents(context))
         } finally {
-            System.clearProperty(HorizonInternalEventSender.TRACK_URL)
+            pointAtSharedStandIn()
             server.stop()
         }
     }
