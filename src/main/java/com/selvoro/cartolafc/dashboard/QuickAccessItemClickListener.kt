@@ -2,7 +2,7 @@ package com.selvoro.cartolafc.dashboard
 
 import android.content.Context
 import android.content.Intent
-import app.analytics.Event
+import app.analytics.Event2
 import touchpoint.AthleteTrackingViewModel
 import app.tracking.store.StoreTracker
 import com.selvoro.cartolafc.dashboard.quickaccess.view.QuickAccessClickListener
@@ -32,60 +32,60 @@ fun quickAccessItemClickListener(
     // Built on first use and then reused by every handler that tracks through it. onBecomeProDiscountClick
     // and the non-subscriber branch of onRenmeLioClick never touch it, so they don't create it.
     private val quickAccessTrackAnalyticsController: StoreTracker by lazy {
-        quickAccessTrackAnalyticsController(context)
+        QuickAccessTrackAnalyticsProvider(context).invoke()
     }
 
     // Each quick access handler follows one pattern. It tracks a QUICK_ACCESS/NAVIGATE event with
-    // value 0, logs the same data through eventLogger, and only then navigates. A throw while
+    // value 0, logs the same data through the horizon store, and only then navigates. A throw while
     // tracking therefore stops the navigation.
     override fun onKnowMoreClick() {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.KNOW_THE_GAME.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        // logEvent takes the value third and the label fourth, which is not the order the builder
+        // trackEvent takes the value third and the label fourth, which is not the order the builder
         // fields are set in.
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
             Label.KNOW_THE_GAME.value
         )
 
-        navigator.openKnowTheGame(context)
+        navigator.openGameRules(context)
     }
 
     // The round is only passed on to the navigator; the tracked event does not include it.
     override fun onZenveVexClick(round: Int) {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.SUPER_CARDS.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
             Label.SUPER_CARDS.value
         )
 
-        navigator.openZenveVex(round, context)
+        navigator.openZenveVexSelectorForTeam(round, context)
     }
 
     override fun onMineLiaClick(round: Int) {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.POST_ROUND_REPORT.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
@@ -100,13 +100,13 @@ fun quickAccessItemClickListener(
     // onFriendsAction callback.
     override fun onFriendsPartialsClick() {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.FRIENDS_PARTIALS.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
@@ -118,13 +118,13 @@ fun quickAccessItemClickListener(
 
     override fun onFriendsClick() {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.ADD_FRIENDS.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
@@ -135,18 +135,18 @@ fun quickAccessItemClickListener(
     }
 
     // Subscribers get the QUICK_ACCESS event and the dashboard. Everyone else is sent to the
-    // landing page and tracked under TOUCHPOINT_PRO instead. That branch has no eventLogger call
+    // landing page and tracked under TOUCHPOINT_PRO instead. That branch has no horizon store call
     // and no value set, and it uses a newly created Tracker rather than the shared controller.
     override fun onRenmeLioClick(isActiveSubscribe: Boolean) {
         if (isActiveSubscribe) {
             val analyticsController = quickAccessTrackAnalyticsController
-            val builder = Event.Builder()
+            val builder = Event2.Builder()
             builder.category = Category.QUICK_ACCESS.value
             builder.action = Action.NAVIGATE.value
             builder.label = Label.CENTRAL_PRO.value
             builder.value = 0
             analyticsController.tracker.trackAction(builder.build())
-            analyticsController.eventLogger.logEvent(
+            analyticsController.store.trackEvent(
                 Category.QUICK_ACCESS.value,
                 Action.NAVIGATE.value,
                 0,
@@ -168,7 +168,7 @@ fun quickAccessItemClickListener(
             context.startActivity(intent)
 
             val tracker = Tracker.Factory.create()
-            val builder = Event.Builder()
+            val builder = Event2.Builder()
             builder.category = Category.TOUCHPOINT_PRO.value
             builder.action = Action.CENTRAL_PRO.value
             builder.label = Label.DASHBOARD.value
@@ -178,49 +178,49 @@ fun quickAccessItemClickListener(
 
     override fun onFavoriteAthletesClick() {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.FAVORITE_ATHLETES.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
             Label.FAVORITE_ATHLETES.value
         )
 
-        navigator.openFavoriteAthletes(context)
+        navigator.openStarterMarketScreen(context)
     }
 
     override fun onNewsClick() {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.SEASON_NEWS.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
             Label.SEASON_NEWS.value
         )
 
-        navigator.openSeasonNews(context)
+        navigator.openNewsOnboarding(context)
     }
 
     override fun onMasterCatPanelClick() {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.MASTER_CAT_PANEL.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
@@ -233,13 +233,13 @@ fun quickAccessItemClickListener(
     // The flow itself is supplied by the caller, so this listener only records the click.
     override fun onNewLeagueClick() {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.NEW_LEAGUE.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
@@ -258,25 +258,25 @@ fun quickAccessItemClickListener(
         }
         context.startActivity(intent)
 
-        AthleteTrackingViewModel(Tracker.Factory.create()).track()
+        AthleteTrackingViewModel(Tracker.Factory.create()).trackOrigin(touchPointOriginId)
     }
 
     override fun onPartialsClick() {
         val analyticsController = quickAccessTrackAnalyticsController
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.QUICK_ACCESS.value
         builder.action = Action.NAVIGATE.value
         builder.label = Label.GENERAL_PARTIALS.value
         builder.value = 0
         analyticsController.tracker.trackAction(builder.build())
-        analyticsController.eventLogger.logEvent(
+        analyticsController.store.trackEvent(
             Category.QUICK_ACCESS.value,
             Action.NAVIGATE.value,
             0,
             Label.GENERAL_PARTIALS.value
         )
 
-        navigator.openContextHost(context)
+        navigator.openScoredAthletes(context)
     }
 
 }

@@ -1,23 +1,23 @@
 package com.selvoro.cartolafc.dashboard
 
 import android.content.Context
+import app.horizon.SessionManager
+import app.tracking.store.StoreTracker
 import com.selvoro.cartolafc.tracker.Tracker
-import horizon.HorizonTracker
-import quickaccessanalytics.QuickAccessTrackAnalyticsController
 
-class QuickAccessTrackAnalyticsProvider(private val context: Context) : () -> QuickAccessTrackAnalyticsController {
+class QuickAccessTrackAnalyticsProvider(private val context: Context) : () -> StoreTracker {
 
     /**
-     * Builds a new HorizonTracker on every call. The builder is used only to hold it; the
+     * Builds a new HorizonEventTracker on every call. The config is used only to hold it; the
      * controller itself comes from the constructor.
      */
-    override fun invoke(): QuickAccessTrackAnalyticsController {
+    override fun invoke(): StoreTracker {
 
-        val builder = QuickAccessTrackAnalyticsController.Builder()
-        val horizonTrackerBuilder = HorizonTracker.Builder()
+        val builder = StoreTracker.StoreConfig()
+        val horizonTrackerBuilder = SessionManager.SessionManagerBuilder()
         horizonTrackerBuilder.context = context.applicationContext
-        builder.horizonTracker = horizonTrackerBuilder.build()
+        builder.store = horizonTrackerBuilder.build()
 
-        return QuickAccessTrackAnalyticsController(Tracker.Factory.getTracker(), builder.horizonTracker)
+        return StoreTracker(Tracker.Factory.getTracker(), builder.store)
     }
 }

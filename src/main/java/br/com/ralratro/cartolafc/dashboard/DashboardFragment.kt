@@ -37,6 +37,10 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
 import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.DashboardLayout
+import com.selvoro.cartolafc.dashboard.quickAccessItemClickListener
+import com.selvoro.cartolafc.extensions.navigate
+import com.selvoro.cartolafc.home.HomeActivity
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.survey.domain.SurveyImpl
 import com.selvoro.cartolafc.survey.domain.sample.SampleSizeProviderImpl
@@ -44,6 +48,8 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import dashboard.tips.ElravexNewsPresenter
 import dashboard.tips.NewsTipsPresenter
 import gameover.news.preview.NewsPreviewController
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
 import survey.qualtrics.QualtricsSurveyClient
 
 /**
@@ -88,6 +94,19 @@ class DashboardFragment : Fragment() {
     // hands it is dropped until it joins.
     private val pendingCard = object : UnitListener {
         override fun onDone(unit: Unit?) = Unit
+    }
+
+    private val navigator: AppNavigator by inject()
+
+    // The quick access tiles open their screens through the navigator; a new league and the friends'
+    // tiles switch home's tab.
+    private val quickAccessClickListener by lazy {
+        quickAccessItemClickListener(
+            requireContext(),
+            navigator,
+            { (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.Competitions) },
+            { (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.Friends) }
+        )
     }
 
     private val controller by lazy {
@@ -151,6 +170,7 @@ class DashboardFragment : Fragment() {
                     firstAdvertisementState = firstAdvertisementStateHolder.advertisement.observeAsComposeState(),
                     gamificationState = gamificationStateHolder.gamificationState.observeAsComposeState(),
                     quickAccessState = quickAccessStateHolder.state.observeAsComposeState(),
+                    quickAccessClickListener = quickAccessClickListener,
                     valsavioState = valsavioStateHolder.valsavio.observeAsComposeState(),
                     expressHighlightState = expressHighlightStateHolder.highlights.observeAsComposeState(),
                     alvoLinState = expressContestStateHolder.liveData.observeAsComposeState(),
