@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.dashboard
 
 import android.content.Context
-import app.analytics.Event
+import app.analytics.Event2
 import app.experiments.GloboABChosenExperiment as ChosenExperiment
 import app.tracking.holder.TrackerHolder
 import com.selvoro.cartolafc.abtest.ABTestImpl
@@ -30,7 +30,7 @@ fun roundVideoClickListener(
     }
 
     override fun showMessage(index: Int, message: String) {
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.DASHBOARD.value
         builder.action = Action.VIDEOS_ROUND.value
         // The label value is a format pattern filled with the item index, so each position in the
@@ -49,13 +49,13 @@ fun roundVideoClickListener(
     }
 
     override fun hideMessage() {
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.DASHBOARD.value
         builder.action = Action.VIDEOS_ROUND.value
         builder.label = Label.SEE_MORE_ELRAVEX_VIDEOS.value
         analyticsController.tracker.trackAction(builder.build())
 
-        navigator.openMoreVideos(context)
+        navigator.openPlaylistScreen(context)
     }
 
     override fun showLeagueSection(
@@ -68,7 +68,7 @@ fun roundVideoClickListener(
         // leaves the controller uncreated.
         abTestChosenExperiment?.let { abTestController.sendConversion(it) }
 
-        val builder = Event.Builder()
+        val builder = Event2.Builder()
         builder.category = Category.DASHBOARD.value
         builder.action = Action.VIDEOS_ROUND.value
         builder.label = String.format(

@@ -37,6 +37,8 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
 import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.DashboardLayout
+import com.selvoro.cartolafc.dashboard.NewsClickListener
+import com.selvoro.cartolafc.dashboard.roundVideoClickListener
 import com.selvoro.cartolafc.dashboard.quickAccessItemClickListener
 import com.selvoro.cartolafc.extensions.navigate
 import com.selvoro.cartolafc.home.HomeActivity
@@ -109,6 +111,10 @@ class DashboardFragment : Fragment() {
         )
     }
 
+    private val roundVideosClickListener by lazy { roundVideoClickListener(navigator, requireContext()) }
+
+    private val newsClickListener by lazy { NewsClickListener(requireContext(), navigator) }
+
     private val controller by lazy {
         val context = requireContext().applicationContext
         val auth = Auth.AuthHolder.instance
@@ -176,10 +182,12 @@ class DashboardFragment : Fragment() {
                     alvoLinState = expressContestStateHolder.liveData.observeAsComposeState(),
                     brasaVikTouchPointState = brasaVikStateHolder.brasaVikState.observeAsComposeState(),
                     roundVideosState = videosStateHolder.recommendationsLiveData.observeAsComposeState(),
+                    onClickRoundVideoItemListener = roundVideosClickListener,
                     renmeLioState = renmeLioStateHolder.state.observeAsComposeState(),
                     highlightScorersState = highlightScorersStateHolder.highlights.observeAsComposeState(),
                     misaRioState = misaRioStateHolder.liveData.observeAsComposeState(),
                     newsState = newsStateHolder.tipsLiveData.observeAsComposeState(),
+                    newsClickListener = newsClickListener,
                     selvoVelState = selvoVelStateHolder.tipsLiveData.observeAsComposeState(),
                     clubNewsState = clubNewsStateHolder.clubNews.observeAsComposeState(),
                     secondAdvertisementState = secondAdvertisementStateHolder.advertisement.observeAsComposeState(),
