@@ -37,6 +37,12 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
 import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.DashboardLayout
+import com.selvoro.cartolafc.dashboard.NewsClickListener
+import com.selvoro.cartolafc.dashboard.roundVideoClickListener
+import com.selvoro.cartolafc.dashboard.quickAccessItemClickListener
+import com.selvoro.cartolafc.extensions.navigate
+import com.selvoro.cartolafc.home.HomeActivity
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.survey.domain.SurveyImpl
 import com.selvoro.cartolafc.survey.domain.sample.SampleSizeProviderImpl
@@ -44,6 +50,8 @@ import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import dashboard.tips.ElravexNewsPresenter
 import dashboard.tips.NewsTipsPresenter
 import gameover.news.preview.NewsPreviewController
+import home.viewmodel.AppNavigator
+import org.koin.android.ext.android.inject
 import survey.qualtrics.QualtricsSurveyClient
 
 /**
@@ -89,6 +97,23 @@ class DashboardFragment : Fragment() {
     private val pendingCard = object : UnitListener {
         override fun onDone(unit: Unit?) = Unit
     }
+
+    private val navigator: AppNavigator by inject()
+
+    // The quick access tiles open their screens through the navigator; a new league and the friends'
+    // tiles switch home's tab.
+    private val quickAccessClickListener by lazy {
+        quickAccessItemClickListener(
+            requireContext(),
+            navigator,
+            { (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.Competitions) },
+            { (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.Friends) }
+        )
+    }
+
+    private val roundVideosClickListener by lazy { roundVideoClickListener(navigator, requireContext()) }
+
+    private val newsClickListener by lazy { NewsClickListener(requireContext(), navigator) }
 
     private val controller by lazy {
         val context = requireContext().applicationContext
@@ -151,15 +176,18 @@ class DashboardFragment : Fragment() {
                     firstAdvertisementState = firstAdvertisementStateHolder.advertisement.observeAsComposeState(),
                     gamificationState = gamificationStateHolder.gamificationState.observeAsComposeState(),
                     quickAccessState = quickAccessStateHolder.state.observeAsComposeState(),
+                    quickAccessClickListener = quickAccessClickListener,
                     valsavioState = valsavioStateHolder.valsavio.observeAsComposeState(),
                     expressHighlightState = expressHighlightStateHolder.highlights.observeAsComposeState(),
                     alvoLinState = expressContestStateHolder.liveData.observeAsComposeState(),
                     brasaVikTouchPointState = brasaVikStateHolder.brasaVikState.observeAsComposeState(),
                     roundVideosState = videosStateHolder.recommendationsLiveData.observeAsComposeState(),
+                    onClickRoundVideoItemListener = roundVideosClickListener,
                     renmeLioState = renmeLioStateHolder.state.observeAsComposeState(),
                     highlightScorersState = highlightScorersStateHolder.highlights.observeAsComposeState(),
                     misaRioState = misaRioStateHolder.liveData.observeAsComposeState(),
                     newsState = newsStateHolder.tipsLiveData.observeAsComposeState(),
+                    newsClickListener = newsClickListener,
                     selvoVelState = selvoVelStateHolder.tipsLiveData.observeAsComposeState(),
                     clubNewsState = clubNewsStateHolder.clubNews.observeAsComposeState(),
                     secondAdvertisementState = secondAdvertisementStateHolder.advertisement.observeAsComposeState(),
