@@ -1,11 +1,14 @@
 package com.selvoro.cartolafc.customization.crest
 
-import android.view.View
-import app.sheet.listeners.OptionsBottomSheet
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
 import app.shield.ShieldFormatCatalog
-import br.com.ralratro.cartolafc.R
 import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
-import com.selvoro.cartolafc.profile.ProfileActivity
+import com.selvoro.cartolafc.customization.type.Type
+import com.selvoro.cartolafc.team.team.Crest
+import com.selvoro.cartolafc.team.team.Pattern
+import com.selvoro.cartolafc.team.team.Shirt
+import com.selvoro.cartolafc.team.team.Team
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,13 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
 
-/** The crest screen as the profile's edit sheet opens it, and its colour sheet. */
+/** The crest screen (ProfileDialogsTest: the profile's edit sheet opens it) and its colour sheet. */
 @RunWith(RobolectricTestRunner::class)
 class CrestActivityTest {
 
@@ -29,22 +31,23 @@ class CrestActivityTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
-    /** The profile's edit sheet's crest entry (NavigatorImpl.openCrestEdition), then the screen it opens, its crests loaded. */
-    private fun openFromProfile(): CrestActivity {
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        profile.editProfileClickListener.value.onClick(View(profile))
-        profile.supportFragmentManager.executePendingTransactions()
-        val sheet = profile.supportFragmentManager.findFragmentByTag("Edit profile bottom sheet") as OptionsBottomSheet
-        sheet.dialog!!.findViewById<View>(R.id.league_options_second).performClick()
-        val intent = shadowOf(profile).nextStartedActivity
+    /** The crest step as TeamNavigator.showUserRegistrationForTeam opens it for a new team, its crests loaded. */
+    private fun openForNewTeam(): CrestActivity {
+        val team = Team(
+            7, 262, 0, "", null, "", "Time Verde", "Ana Souza", "time-verde", 0, false, false, 2020, null,
+            Crest(0, "", "", Pattern(0), "", "", 0), Shirt("", "", 0, "", Pattern(0), 0, 0)
+        )
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CrestActivity::class.java)
+            .putExtra("TYPE_EXTRA_KEY", Type.CREATION)
+            .putExtra("TEAM_EXTRA_KEY", team)
         val crest = Robolectric.buildActivity(CrestActivity::class.java, intent).setup().get()
         runLooperUntil { crest.binding.primaryList.childCount > 0 }
         return crest
     }
 
     @Test
-    fun theProfileOpensTheCrestsAndTheirColourOptions() {
-        val crest = openFromProfile()
+    fun theCrestStepShowsTheCrestsAndTheirColourOptions() {
+        val crest = openForNewTeam()
         // one crest a shield format, the team's own crest selected, its colours offered
         assertEquals(ShieldFormatCatalog.getFormatList().size, crest.adapter.itemCount)
         assertTrue(crest.binding.secondaryList.childCount > 0)
@@ -55,7 +58,7 @@ class CrestActivityTest {
 
     @Test
     fun aColourOptionOpensTheColourSheet() {
-        val crest = openFromProfile()
+        val crest = openForNewTeam()
         val changes = crest.presenter.changeCount
         crest.binding.primaryList.getChildAt(0).performClick()
         crest.supportFragmentManager.executePendingTransactions()
@@ -64,7 +67,7 @@ class CrestActivityTest {
 
         // a colour picked in the sheet is applied to the crests and closes the sheet
         val colours = sheet.binding!!.itemList
-        assertTrue(colours.childCount > 0)
+        runLooperUntil { colours.childCount > 0 }
         colours.getChildAt(0).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(sheet.isAdded)

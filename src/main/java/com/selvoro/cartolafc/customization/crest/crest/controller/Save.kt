@@ -1,6 +1,8 @@
 package com.selvoro.cartolafc.customization.crest.crest.controller
 
 import com.selvoro.cartolafc.customization.ProItemWithFreeUserException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.IOException
 
 internal suspend fun CrestController.save(
@@ -11,7 +13,8 @@ internal suspend fun CrestController.save(
     primaryColor: String,
     secondaryColor: String,
     borderColor: String
-) {
+) = withContext(Dispatchers.Main) {
+    // The presenter's LiveData is set on the main thread; the editor's requests suspend.
     try {
         view.hideErrors()
         view.presentLoading()
