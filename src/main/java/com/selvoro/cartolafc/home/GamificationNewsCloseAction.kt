@@ -19,7 +19,7 @@ class GamificationNewsCloseAction(
      */
     override fun invoke() {
         popUpState.value = null
-        activity.getHomeController().onGamificationNewsDismissed()
+        activity.homeController.setGamificationNewsSeen()
         // Reading the Lazy here resolves the tracking context only when the pop-up is closed.
         val controller = gamificationNewsAnalyticsController.value
         val builder = Event2.Builder()
@@ -29,8 +29,8 @@ class GamificationNewsCloseAction(
         builder.action = action.value
         val label = Label.DASHBOARD
         builder.label = label.value
-        controller.tracker.trackEvent(builder.build())
+        controller.tracker.trackAction(builder.build())
         // The same category, action and label go to both sinks. The third argument is always null.
-        controller.analyticsLogger.logEvent(category.value, action.value, null, label.value)
+        controller.config.trackEvent(category.value, action.value, null, label.value)
     }
 }

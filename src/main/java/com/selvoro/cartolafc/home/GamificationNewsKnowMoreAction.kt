@@ -17,8 +17,8 @@ class GamificationNewsKnowMoreAction(
     override fun invoke() {
         popUpState.value = null
         // The know-more link opens before the dismissal is reported, so both happen in one tap.
-        activity.getDeeplinkNavigator().openGamificationNewsKnowMore(activity)
-        activity.getHomeController().onGamificationNewsDismissed()
+        activity.navigator.openGamificationOnboarding(activity)
+        activity.homeController.setGamificationNewsSeen()
         val controller = gamificationNewsAnalyticsController.value
         val builder = Event2.Builder()
         val category = Category.GAMIFICATION_NEWS
@@ -29,7 +29,7 @@ class GamificationNewsKnowMoreAction(
         builder.action = action.value
         val label = Label.DASHBOARD
         builder.label = label.value
-        controller.tracker.trackEvent(builder.build())
-        controller.analyticsLogger.logEvent(category.value, action.value, null, label.value)
+        controller.tracker.trackAction(builder.build())
+        controller.config.trackEvent(category.value, action.value, null, label.value)
     }
 }

@@ -8,12 +8,12 @@ class GamificationNewsTrackingContext(private val activity: HomeActivity) : () -
         // Builds a new session manager on every call, using the application context rather than
         // the activity.
         val horizonTrack = TrackingContext.ConfigHolder().apply {
-            horizonTracker =
-                SessionManager.Builder().setContext(activity.applicationContext).build()
+            config = SessionManager.SessionManagerBuilder()
+                .apply { context = activity.applicationContext }.build()
         }
         return TrackingContext(
-            tracker = com.selvoro.cartolafc.tracker.Tracker.Factory.getTracker(),
-            horizonTracker = horizonTrack.horizonTracker
+            com.selvoro.cartolafc.tracker.Tracker.Factory.getTracker(),
+            horizonTrack.config
         )
     }
 }

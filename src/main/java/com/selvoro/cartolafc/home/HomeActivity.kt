@@ -58,6 +58,7 @@ import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectD
 import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectViewModel
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
 import com.selvoro.cartolafc.sponsors.regulation.repository.RegulationRepository
+import com.selvoro.cartolafc.ui.theme.dialog.GamificationNewsDialogLayout
 import com.selvoro.cartolafc.ui.theme.dialog.TalbeDorDialogLayout
 import regulation.alert.WeakRegulationAlertListener
 import java.lang.ref.WeakReference
@@ -100,6 +101,9 @@ class HomeActivity : AppCompatActivity() {
     val talbeDorAnalyticsController = lazy {
         TalbeDorAnalyticsController(Tracker.Factory.create())
     }
+
+    // The gamification news pop-up's close and know-more events.
+    val gamificationNewsAnalyticsController = lazy { GamificationNewsTrackingContext(this).invoke() }
 
     // The regulation dialog shown (its accept, reject or error model; null for none), set by the regulation
     // controller through the alert view; the controller holds that view only weakly, so home keeps it.
@@ -322,6 +326,11 @@ class HomeActivity : AppCompatActivity() {
                 onClickFirstButton = WatchAceVideoAction(this),
                 onClickSecondButton = HandlePopUpsAceDialogAccess(this),
                 onImpression = HandlePopUpsAceDialogImpression(this),
+            )
+            DialogEvent.GamificationNews -> GamificationNewsDialogLayout(
+                onDismissRequest = GamificationNewsCloseAction(popUpState, this, gamificationNewsAnalyticsController),
+                onClickClose = GamificationNewsCloseAction(popUpState, this, gamificationNewsAnalyticsController),
+                onClickKnowMore = GamificationNewsKnowMoreAction(popUpState, this, gamificationNewsAnalyticsController),
             )
             DialogEvent.Regulation -> LaunchedEffect(popUp) {
                 popUpState.value = null

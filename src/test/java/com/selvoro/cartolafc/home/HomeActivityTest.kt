@@ -23,6 +23,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import app.callbacks2.LastRoundAceStorage
+import app.settings.FlagsStoreImpl
+import com.selvoro.cartolafc.dialog.flags.entity.FlagId
+import com.selvoro.cartolafc.dialog.flags.interactor.SingleDisplayedDialogFlags
+import com.selvoro.cartolafc.gamification.onboarding.GamificationOnboardingActivity
+import kotlinx.coroutines.runBlocking
 import com.selvoro.cartolafc.home.talbedor.get.TalbeDor
 import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
 import com.selvoro.cartolafc.room.AppDatabase
@@ -185,6 +190,27 @@ class HomeActivityTest {
         runLooperUntil { aceRoundSeen() == 2 && !dialog.isShowing }
         assertEquals(2, aceRoundSeen())
         assertTrue(!dialog.isShowing)
+    }
+
+    @Test
+    fun theGamificationNewsPopUpOpensItsOnboardingAndIsSeenOnceLeft() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        runLooperUntil { home.popUpStateHolder.statusState.value != null }
+        // no ace or news to show: a team that the profile check lets through gets the gamification news
+        home.popUpStateHolder.updateState(StatusEnum.OPEN, 3, false, null, false, null, null, null, false, true)
+        runLooperUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(shownTexts(dialog.window!!.decorView).toString(), "Missão Elravex" in shownTexts(dialog.window!!.decorView))
+
+        semanticsNodes(dialog.window!!.decorView).single { "SAIBA MAIS" in shownTextsOf(it) && SemanticsActions.OnClick in it.config }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun flagSet(): Boolean {
+            var set = true
+            thread { set = runBlocking { SingleDisplayedDialogFlags(FlagsStoreImpl(AppDatabase.instance.dialogFlagDao())).isFlagSet(FlagId.GAMIFICATION_NEWS) } }.join()
+            return set
+        }
+        runLooperUntil { !flagSet() && !dialog.isShowing }
+        assertEquals(GamificationOnboardingActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
     }
 
     private fun shownTextsOf(node: SemanticsNode): List<String> =
