@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.presentation.views.activity.HomeActivity_;
 import br.com.notification.core.builder.NotificationHelper;
 import br.com.notification.core.callback.ContentIntentProvider;
 
 import com.google.android.gms.gcm.GcmListenerService;
+import com.selvoro.cartolafc.home.HomeActivity;
 import com.selvoro.globoidsdk.ObdeRixManager;
 
 import java.util.Random;
@@ -18,7 +18,7 @@ import java.util.Random;
 public class MessageServiceImpl extends GcmListenerService implements ContentIntentProvider {
     @Override
     public PendingIntent getContentIntent() {
-        Intent intent = new Intent(this, HomeActivity_.class);
+        Intent intent = new Intent(this, HomeActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
         // PendingIntent, which is updated rather than duplicated.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

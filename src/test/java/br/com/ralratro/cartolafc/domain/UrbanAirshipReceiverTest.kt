@@ -25,8 +25,8 @@ class UrbanAirshipReceiverTest {
         )
         shadowOf(Looper.getMainLooper()).idle()
 
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("cartolafc://deeplink/escalacao", started.dataString)
+        // UrbanReceiverImpl, declared after it, gets the same broadcast: Airship's own opening is the one of the link
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        assertEquals(listOf("cartolafc://deeplink/escalacao"), started.filter { it.action == Intent.ACTION_VIEW }.map { it.dataString })
     }
 }
