@@ -11,6 +11,7 @@ import dalberix.LeagueListSerializer
 import cache.storage.CacheStorageAdapter
 import clock.CacheClock
 import date.Clock
+import com.selvoro.cartolafc.advertisement.AdvertisementPrepare
 import com.selvoro.cartolafc.advertisement.interstitial.expiration.InterstitialExpiration
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
@@ -61,6 +62,9 @@ val appModule = module {
     }
 
     factory<AppInfoProvider> { RemoteConfigImpl }
+
+    // The older screens' ad view (CustomViewAdvertising) builds its ad requests through the older tracking.
+    factory<AdvertisementPrepare> { br.com.ralratro.cartolafc.common.Tracking_.getInstance_(get()) }
 
     // The shared MarketState is created on first request
     factory<MarketState> {

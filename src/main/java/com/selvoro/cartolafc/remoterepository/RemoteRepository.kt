@@ -5,6 +5,8 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.remoterepository.competition.HeadToHeadRemoteRepository
 import com.selvoro.cartolafc.remoterepository.competition.HeadToHeadService
+import com.selvoro.cartolafc.remoterepository.friends.following.FollowingFriendsService
+import com.selvoro.cartolafc.remoterepository.friends.search.follow.FollowFriendService
 import com.selvoro.cartolafc.remoterepository.networking.HeaderInterceptor
 import com.selvoro.cartolafc.remoterepository.team.AthleteRemoteRepository
 import com.selvoro.cartolafc.remoterepository.team.AthleteService
@@ -63,6 +65,9 @@ internal val modules = module {
 
     single { get<Retrofit>().create(HeadToHeadService::class.java) }
     single { get<Retrofit>().create(AthleteService::class.java) }
+    // FriendsDependencyInjection's following and follow services (the older friends' sync and list).
+    single { get<Retrofit>().create(FollowingFriendsService::class.java) }
+    single { get<Retrofit>().create(FollowFriendService::class.java) }
 
     factory { HeadToHeadRemoteRepository(get()) }
     factory { HeaderInterceptor(Auth.AuthHolder.instance) }

@@ -8,6 +8,8 @@ import app.dto2.StringTableDao
 import app.headtohead.db.HeadToHeadDao
 import app.headtohead.db.HeadToHeadQueries
 import app.ralsatec.IntTableDao
+import com.selvoro.cartolafc.room.friends.FollowingFriendsDAO
+import com.selvoro.cartolafc.room.friends.FollowingFriendsDAO_Impl
 import dto.PositionDao
 import score.ScoreDao
 
@@ -49,4 +51,7 @@ abstract class AppDatabase : RoomDatabase() {
     fun teamDao(): CacheDao = getTeamDao()
 
     fun cacheDao(): CacheDao = getTeamDao()
+
+    // The followed friends' table (followingfriends), which AppDatabase_Impl creates.
+    fun followingFriendsDao(): FollowingFriendsDAO = FollowingFriendsDAO_Impl(this)
 }

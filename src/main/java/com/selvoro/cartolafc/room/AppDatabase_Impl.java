@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room database implementation: it creates and checks the schema of ten tables and lazily builds
+ * Room database implementation: it creates eleven tables, checks the schema of ten and lazily builds
  * one instance of each DAO for the lifetime of this object.
  */
 public final class AppDatabase_Impl extends AppDatabase {
@@ -93,6 +93,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `int_table` (`id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `string_table` (`id` TEXT NOT NULL, `value` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `boolean_table` (`id` TEXT NOT NULL, `value` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `followingfriends` (`id` INTEGER NOT NULL, `friendName` TEXT NOT NULL, `friendPhoto` TEXT NOT NULL, `teamName` TEXT NOT NULL, `teamCrest` TEXT NOT NULL, `isPro` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // room_master_table is not in dropAllTables, clearAllTables or the invalidation tracker
         // list, so it survives drops and clears.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -103,7 +104,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public final void dropAllTables(SupportSQLiteDatabase db) {
-        // Exactly the ten tables from createAllTables are dropped. A new table must be added here
+        // Exactly the eleven tables from createAllTables are dropped. A new table must be added here
         // as well, or a destructive rebuild leaves it in place and the later CREATE IF NOT EXISTS
         // keeps its old shape.
         db.execSQL("DROP TABLE IF EXISTS `headtohead`");
@@ -116,6 +117,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `int_table`");
         db.execSQL("DROP TABLE IF EXISTS `string_table`");
         db.execSQL("DROP TABLE IF EXISTS `boolean_table`");
+        db.execSQL("DROP TABLE IF EXISTS `followingfriends`");
         // Each callback is only touched through getClass(), so nothing is called on it here. A
         // null entry in mCallbacks would still throw NullPointerException.
         if (mCallbacks != null) {
@@ -348,7 +350,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The tracker watches only the tables named here. A table left out of this list would not
     // notify observers when its rows change, so the list must track createAllTables.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "headtohead","teams","interstitialexpiration","headtoheaddetails","matches","cache","long_table","int_table","string_table","boolean_table");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "headtohead","teams","interstitialexpiration","headtoheaddetails","matches","cache","long_table","int_table","string_table","boolean_table","followingfriends");
   }
 
   @Override
@@ -358,7 +360,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // All ten deletes share one transaction. setTransactionSuccessful runs only after the last
+      // All eleven deletes share one transaction. setTransactionSuccessful runs only after the last
       // delete, so if any delete throws, endTransaction ends without success and no table is
       // cleared.
       super.beginTransaction();
@@ -373,6 +375,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       _db.execSQL("DELETE FROM `int_table`");
       _db.execSQL("DELETE FROM `string_table`");
       _db.execSQL("DELETE FROM `boolean_table`");
+      _db.execSQL("DELETE FROM `followingfriends`");
       super.setTransactionSuccessful();
     } finally {
       // The checkpoint and VACUUM sit after endTransaction because SQLite refuses VACUUM inside an

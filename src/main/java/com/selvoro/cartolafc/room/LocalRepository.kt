@@ -8,6 +8,7 @@ import app.headtohead.db.HeadToHeadDao
 import app.headtohead.db.HeadToHeadDaoHolder
 import app.headtohead.db.HeadToHeadQueries
 import app.headtohead.db.HeadToHeadRepositoryAdapter
+import com.selvoro.cartolafc.room.friends.FollowingFriendsRoomRepository
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -51,6 +52,8 @@ val modules = module {
     }
 
     single { get<AppDatabase>().getTeamDao() }
+
+    single { FollowingFriendsRoomRepository(get<AppDatabase>().followingFriendsDao()) }
 
     single {
         ApplicationHolder(androidApplication())

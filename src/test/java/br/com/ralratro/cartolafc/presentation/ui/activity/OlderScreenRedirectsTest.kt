@@ -1,0 +1,92 @@
+package br.com.ralratro.cartolafc.presentation.ui.activity
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.model.entities.ClubVO
+import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO
+import br.com.ralratro.cartolafc.model.entities.MatchInfoVO
+import br.com.ralratro.cartolafc.model.entities.MatchVO
+import com.selvoro.cartolafc.entities.CompetitionType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.trackedPages
+import testsupport.viewTexts
+
+/** The older screens that the older BaseActivity's redirects open, each from such a redirect on an older screen. */
+@RunWith(RobolectricTestRunner::class)
+class OlderScreenRedirectsTest {
+
+    private fun host(): CreatedTeamActivity_ {
+        val intent = CreatedTeamActivity_.intent(ApplicationProvider.getApplicationContext()).get()
+        return Robolectric.buildActivity(CreatedTeamActivity_::class.java, intent).setup().get()
+    }
+
+    private fun opened(host: BaseActivity, screen: Class<*>): Intent =
+        shadowOf(host).nextStartedActivity.also { assertEquals(screen.name, it.component?.className) }
+
+    @Test
+    fun marketMaintenanceLinksToTheGamesSite() {
+        val host = host()
+        host.redirectToMarketMaintenance()
+        val intent = opened(host, MarketMaintenanceActivity_::class.java)
+        assertTrue(host.isFinishing)
+
+        val screen = Robolectric.buildActivity(MarketMaintenanceActivity_::class.java, intent).setup().get()
+        screen.findViewById<View>(R.id.activity_market_maintenance_button_redirect_to_web)!!.performClick()
+
+        assertEquals("http://portal.example/fantasy/", shadowOf(screen).nextStartedActivity.getStringExtra("URL_EXTRA"))
+    }
+
+    @Test
+    fun endGameShowsItsTitle() {
+        trackedPages()
+        val host = host()
+        host.redirectToEndGame(host)
+
+        val screen = Robolectric.buildActivity(EndGameActivity_::class.java, opened(host, EndGameActivity_::class.java)).setup().get()
+
+        assertEquals(screen.getString(R.string.view_end_game_title), screen.textViewToolbar.text.toString())
+        assertEquals(View.VISIBLE, screen.imageViewClose.visibility)
+    }
+
+    @Test
+    fun competitionInvitesListsTheInvites() {
+        val host = host()
+        host.redirectToLeaguesInviteList(arrayListOf(
+            CompetitionInviteVO(7, 31, "Liga dos Vizinhos", CompetitionType.CLASSIC_LEAGUE, "Unidos da Várzea")))
+
+        val screen = Robolectric.buildActivity(CompetitionInviteActivity::class.java, opened(host, CompetitionInviteActivity::class.java)).setup().get()
+
+        val list = screen.findViewById<RecyclerView>(R.id.activity_competition_invite_recycler_view)!!
+        assertEquals(1, list.adapter?.itemCount)
+    }
+
+    @Test
+    fun finishedKnockoutsShowTheirEmptyState() {
+        val host = host()
+        host.redirectToLorveMexFinished(arrayListOf())
+
+        val screen = Robolectric.buildActivity(LorveMexFinishedActivity::class.java, opened(host, LorveMexFinishedActivity::class.java)).setup().get()
+
+        assertTrue(screen.getString(R.string.activity_knockout_league_finished_empty) in viewTexts(screen.window.decorView))
+    }
+
+    @Test
+    fun clubsComparisonIsTitledWithTheMatchsClubs() {
+        val host = host()
+        val match = MatchVO().apply { isValid = true }
+        host.redirectToClubsComparison(MatchInfoVO(match, ClubVO(262, "Flamengo", "FLA", null, 1), ClubVO(263, "Botafogo", "BOT", null, 2)), 3)
+
+        val screen = Robolectric.buildActivity(ClubsComparisonActivity::class.java, opened(host, ClubsComparisonActivity::class.java)).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_clubs_comparison_title, "FLA", "BOT"), screen.supportActionBar?.title)
+    }
+}

@@ -1,0 +1,73 @@
+package br.com.ralratro.cartolafc.presentation.ui.activity
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.model.entities.LeagueVO
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO
+import br.com.ralratro.cartolafc.model.entities.TeamVO
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.runLooperUntil
+
+/**
+ * Older screens started with the intent their opener builds (the league settings from the older knockout league's
+ * screen, the teams comparison from the older friends' list), or by intent where nothing in the program opens them
+ * (the market's filter and sort, the notification settings; the manifest declares them).
+ */
+@RunWith(RobolectricTestRunner::class)
+class OlderScreensByIntentTest {
+
+    private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    @Test
+    fun aKnockoutLeaguesSettingsOfferToEditItsCup() {
+        val league = LeagueVO().apply { name = "Mata-mata da Firma"; slug = "mata-mata-da-firma"; isKnockout = true }
+        val intent = SettingsLeagueActivity_.intent(context).extra("extra_league", league).extra("extra_current_round", 5).get()
+
+        val screen = Robolectric.buildActivity(SettingsLeagueActivity_::class.java, intent).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_settings_league_title), screen.supportActionBar?.title)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.activity_settings_league_custom_view_settings_type_edit_cup)!!.visibility)
+    }
+
+    @Test
+    fun compareTeamsIsTitledWithTheFriendsTeam() {
+        val friend = MyTeamVO(TeamVO().apply { teamName = "Unidos da Várzea" })
+        val mine = MyTeamVO(TeamVO().apply { teamName = "Ana FC" })
+        val intent = CompareTeamsActivity_.intent(context)
+            .extra("FRIEND_TEAM_OBJECT", friend).extra("MY_TEAM_OBJECT", mine).get()
+
+        val screen = Robolectric.buildActivity(CompareTeamsActivity_::class.java, intent).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_compare_team_label, "Unidos da Várzea"), screen.title.toString())
+    }
+
+    @Test
+    fun theMarketsFilterShowsItsTitle() {
+        val screen = Robolectric.buildActivity(FilterActivity_::class.java, FilterActivity_.intent(context).get()).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_filter_list_title), screen.appCompatTextViewTitle.text.toString())
+    }
+
+    @Test
+    fun theMarketsSortListsItsFiveOrders() {
+        val screen = Robolectric.buildActivity(SortActivity_::class.java, SortActivity_.intent(context).get()).setup().get()
+
+        runLooperUntil { screen.sortAdapter.itemCount == 5 }
+
+        assertEquals(5, screen.sortAdapter.itemCount)
+        assertEquals(screen.getString(R.string.activity_sort_list_title), screen.appCompatTextViewTitle.text.toString())
+    }
+
+    @Test
+    fun theNotificationSettingsShowTheirTitle() {
+        val screen = Robolectric.buildActivity(SettingsNotificationActivity_::class.java,
+            SettingsNotificationActivity_.intent(context).get()).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_notification_settings_title), screen.supportActionBar?.title)
+    }
+}
