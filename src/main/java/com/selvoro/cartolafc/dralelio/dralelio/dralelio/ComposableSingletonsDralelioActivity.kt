@@ -34,7 +34,7 @@ internal val settingsIconLambda: @Composable () -> Unit =
         Icon(
             painterResource(id = com.selvoro.cartolafc.dralelio.R.drawable.ic_settings),
             contentDescription = "Configurações",
-            tint = MaterialTheme.colors.d()
+            tint = MaterialTheme.colors.onPrimary
         )
     }
 
@@ -43,7 +43,7 @@ internal val exitIconLambda: @Composable () -> Unit =
         Icon(
             painterResource(id = com.selvoro.cartolafc.dralelio.R.drawable.ic_exit),
             contentDescription = "Sair do bolão",
-            tint = MaterialTheme.colors.d()
+            tint = MaterialTheme.colors.onPrimary
         )
     }
 
@@ -58,7 +58,7 @@ internal val standingsLambda: @Composable LazyItemScope.() -> Unit =
             modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 18.sp,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
@@ -79,13 +79,13 @@ internal val standingsLambda: @Composable LazyItemScope.() -> Unit =
             // the end.
             Text(
                 text = "Posição",
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 14.sp,
                 style = TitleStyle
             )
             Text(
                 text = "Pontuação",
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 14.sp,
                 style = TitleStyle
             )

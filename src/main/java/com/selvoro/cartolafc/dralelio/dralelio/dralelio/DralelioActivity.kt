@@ -20,6 +20,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -95,7 +96,7 @@ class DralelioActivity : ComponentActivity() {
     /**
      * Built lazily on the first tracked tap, and shared by the exit and settings icons.
      */
-    private val dralelioAnalyticsController: InviteTracker by lazy {
+    internal val dralelioAnalyticsController: InviteTracker by lazy {
         val builder = InviteTracker.ContextHolder()
         builder.context = applicationContext
         val tracker = Tracker.Factory.create()
@@ -110,13 +111,13 @@ class DralelioActivity : ComponentActivity() {
     /**
      * Koin resolves the navigator on first access, not when the activity is constructed.
      */
-    private val settingsPresenter: AppNavigator by inject()
+    internal val settingsPresenter: AppNavigator by inject()
 
     /**
      * Built on first access, which is the first fetch. Setting the sign-in provider's activity
      * reference is a side effect that happens at that moment, not in onCreate.
      */
-    private val controller: DralelioController by lazy {
+    internal val controller: DralelioController by lazy {
         val builder = DralelioController.KoinHolder()
         val activity = this
         val authInstance = Auth.AuthHolder.instance
@@ -180,7 +181,14 @@ class DralelioActivity : ComponentActivity() {
         setContent {
 
             ElravexTheme {
-                DralelioActivityLayout()
+                // The screen shows what the controller's presenters hold (onCreateContent)
+                DralelioActivityLayout(
+                    headerState = headerStateHolder.headerState.observeAsState(),
+                    myClassificationState = classificationStateHolder.highlightLiveData.observeAsState(),
+                    classificationsState = classificationStateHolder.rankingItemsLiveData.observeAsState(),
+                    exitButtonState = toolbarStateHolder.primaryEvent.observeAsState(),
+                    toolbarState = toolbarStateHolder.secondaryEvent.observeAsState()
+                )
             }
         }
         // The load is posted to the main dispatcher, so it runs after onCreate returns and after
@@ -320,8 +328,8 @@ class DralelioActivity : ComponentActivity() {
         footerState: State<Any?> = mutableStateOf(null),
         extraState: State<Any?> = mutableStateOf(null),
         dialogState: MutableState<Any?> = mutableStateOf(null),
-        exitButtonState: MutableState<ToolbarActionItem?> = mutableStateOf(null),
-        toolbarState: MutableState<ToolbarActionItem?> = mutableStateOf(
+        exitButtonState: State<ToolbarActionItem?> = mutableStateOf(null),
+        toolbarState: State<ToolbarActionItem?> = mutableStateOf(
             ToolbarActionItem(12, "Nome")
         ),
         exitDialogState: State<String?> = mutableStateOf("A partir de xx/xx/xxxx, somente os palpites feitos após a data de criação do bolão serão contabilizados. Regra válida apenas para novos bolões!")
@@ -373,9 +381,9 @@ class DralelioActivity : ComponentActivity() {
     ) {
         LazyColumn(
             modifier = modifier,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-        }
+            horizontalAlignment = Alignment.CenterHorizontally,
+            content = dralelioContentLazyList(headerState, myClassificationState, classificationsState, this)
+        )
     }
 
     companion object {

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import classification.MyClassificationViewModel
+import com.selvoro.cartolafc.dralelio.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
@@ -57,8 +58,8 @@ internal class DralelioContentClassificationHeader(private val classification: M
                             modifier = Modifier
                                 .width(36.dp)
                                 .height(68.dp),
-                            imageId = R.drawable.bg_dralelio_trophy,
-                            descriptionId = "",
+                            resourceId = R.drawable.bg_dralelio_trophy,
+                            contentDescription = "",
                             alignment = Alignment.CenterEnd
                         )
                         // Drawn after the background, so it sits on top, pinned to the Box's start
@@ -68,8 +69,8 @@ internal class DralelioContentClassificationHeader(private val classification: M
                                 .width(20.dp)
                                 .height(48.dp)
                                 .align(Alignment.CenterStart),
-                            imageId = it,
-                            descriptionId = "",
+                            resourceId = it,
+                            contentDescription = "",
                             contentScale = ContentScale.Fit,
                             alignment = Alignment.CenterEnd
                         )

@@ -27,33 +27,33 @@ internal class DralelioContentHeaderItem(private val header: DralelioHeaderViewM
         DralelioHeaderLayout(
             modifier = Modifier.fillMaxWidth(),
             header = header,
-            onInviteFriends = { leagueName, leagueId ->
+            onClickInviteFriends = { leagueName, leagueId ->
                 val analyticsController = activity.dralelioAnalyticsController
                 val category = Category.TALDAVIA_DETAILS
                 val action = Action.DRALELIO_SHARE
                 val label = Label.TALDAVIA_SHARE
-                analyticsController.eventTracker.track(
+                analyticsController.tracker.track(
                     TrackingEvent(category.value, action.value, leagueId, label.value)
                 )
-                analyticsController.analyticsTracker.sendEvent(category.value, action.value, leagueId, label.value)
+                analyticsController.repository.trackEvent(category.value, action.value, leagueId, label.value)
                 activity.settingsPresenter.openDralelio(
                     activity,
                     leagueName
                 )
             },
-            onParticipate = { leagueId ->
+            onClickParticipate = { leagueId ->
                 val analyticsController = activity.dralelioAnalyticsController
                 val category = Category.TALDAVIA
                 val action = Action.DRALELIO_PARTICIPATE
                 val label = Label.TALDAVIA_PARTICIPATE
-                analyticsController.eventTracker.track(
+                analyticsController.tracker.track(
                     TrackingEvent(category.value, action.value, leagueId, label.value)
                 )
-                analyticsController.analyticsTracker.sendEvent(category.value, action.value, leagueId, label.value)
+                analyticsController.repository.trackEvent(category.value, action.value, leagueId, label.value)
                 CoroutineScope(Dispatchers.IO).launch {
                     // The scope is created per tap and kept nowhere, so this work is not tied to
                     // the composable's lifecycle. The participation call runs off the main thread.
-                    activity.participateInDralelio(leagueId)
+                    activity.onClickParticipate(leagueId)
                 }
             }
         )

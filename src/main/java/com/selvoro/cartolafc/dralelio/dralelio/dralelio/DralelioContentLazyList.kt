@@ -16,18 +16,18 @@ internal fun dralelioContentLazyList(
     // current values.
     return {
         // The header and the user's own entry are each skipped while their state is null.
-        headerState.value?.let { headerViewModel -> c(null, null, dralelioHeaderLambda(headerViewModel, activity)) }
+        headerState.value?.let { headerViewModel -> item(null, null) { with(DralelioContentHeaderItem(headerViewModel, activity)) { Content() } } }
         myClassificationState.value?.let { classificationViewModel ->
-            c(null, null, myClassificationLambda(classificationViewModel))
+            item(null, null) { with(DralelioContentClassificationHeader(classificationViewModel)) { Content() } }
         }
         // An empty ranking counts as missing: neither the standings header nor any row is added.
         generalClassificationState.value?.takeIf(List<ClassificationItemViewModel>::isNotEmpty)?.let { classifications ->
-            c(null, null, standingsLambda)
+            item(null, null, standingsLambda)
             classifications.forEach { item ->
-                // The user's own entry is added through d, every other entry through c.
+                // The user's own entry is drawn highlighted, every other entry plain.
                 when (item.isMe) {
-                    true -> d(null, null, highlightedClassificationItemContent(item))
-                    false -> c(null, null, classificationItemContent(item))
+                    true -> item(null, null, highlightedClassificationItemContent(item))
+                    false -> item(null, null, classificationItemContent(item))
                 }
             }
         }

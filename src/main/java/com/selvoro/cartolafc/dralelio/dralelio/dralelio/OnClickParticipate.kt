@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 fun DralelioActivity.onClickParticipate(dralelioId: Int) =
     lifecycleScope.launch {
-        val isSuccess = controller.value.participate(dralelioId).await()
+        val isSuccess = controller.participate(dralelioId).await()
         // A failed participation does nothing. A successful one reloads the dralelio and reports
         // RESULT_OK to the caller.
         if (isSuccess) {

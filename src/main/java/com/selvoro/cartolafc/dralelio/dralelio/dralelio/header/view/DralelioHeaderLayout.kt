@@ -83,7 +83,7 @@ internal fun DralelioHeaderLayout(
 
                 Text(
                     text = header.name,
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     style = TextStyles.BodyMedium,
                     fontSize = 32.sp,
                     fontStyle = FontStyle.Italic,
@@ -107,16 +107,15 @@ internal fun DralelioHeaderLayout(
                 header.buttonType?.let { buttonType ->
                     ElravexButton(
                         text = buttonType.label,
-                        click = {
+                        onClick = {
                             when (buttonType) {
                                 is ButtonType.InviteFriends -> onClickInviteFriends(buttonType.slug, header.id)
                                 is ButtonType.Participate -> onClickParticipate(buttonType.dralelioId)
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = buttonType.isEnabled,
-                        color = buttonType.color,
-                        loading = R.drawable.btn_load_blue,
+                        enabled = buttonType.enabled,
+                        colors = buttonType.color,
                     )
                 }
             }
@@ -177,7 +176,7 @@ fun ExpandableText(
         Text(
             modifier = Modifier.fillMaxWidth().animateContentSize(),
             text = annotatedText,
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             maxLines = if (isExpanded.value) Int.MAX_VALUE else collapsedMaxLine,
             style = TextStyles.TitleStyle,
             fontSize = 14.sp,
@@ -201,7 +200,7 @@ fun FinishedFlagLayout(modifier: Modifier = Modifier) {
         Text(
             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 4.dp, bottom = 4.dp),
             text = "Encerrado",
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             style = TextStyles.TitleStyle,
             fontSize = 14.sp,
             lineHeight = 18.sp
@@ -222,7 +221,7 @@ fun HeaderCategory(
             withStyle(style = SpanStyle(fontWeight = TextStyles.PrimaryStyle.fontWeight)) { append(categoryName) }
             append(categoryValue)
         },
-        color = MaterialTheme.colors.f(),
+        color = MaterialTheme.colors.onSurface,
         style = TextStyles.TitleStyle,
         fontSize = 14.sp,
         maxLines = 1,
