@@ -18,11 +18,10 @@ class BrasaVikTouchpointItemContent(
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // A click ignores the layout's own state and always reports the touchPoint given to the
-        // constructor.
+        // The card shows the touchPoint given to the constructor, and a click reports it.
         BrasaVikTouchPointLayout(
             modifier = Modifier.padding(horizontal = 16.dp),
-            model = BrasaVikTouchpointViewModel(""),
+            model = touchPoint,
             onClickButton = { onClick(touchPoint) }
         )
     }

@@ -1,14 +1,14 @@
 package com.selvoro.cartolafc.dashboard
 
 import com.selvoro.cartolafc.tracker.Tracker
-import matchestracking.MatchesAnalyticsController
+import app.tracking.holder.TrackerHolder
 
 /**
  * Creates the analytics controller of the matches section.
  */
-internal object MatchesAnalyticsControllerProvider : () -> MatchesAnalyticsController {
+internal object MatchesAnalyticsControllerProvider : () -> TrackerHolder {
 
-    override fun invoke(): MatchesAnalyticsController {
-        return MatchesAnalyticsController(Tracker.Factory.getTracker())
+    override fun invoke(): TrackerHolder {
+        return TrackerHolder(Tracker.Factory.getTracker())
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dashboard
 
-import app.analytics.Event
+import app.analytics.Event2
 import android.content.Context
 import com.selvoro.cartolafc.dashboard.matches.view.MatchViewModel
 import com.selvoro.cartolafc.dashboard.matches.view.MatchesView
@@ -34,7 +34,7 @@ class MatchesListener(
      */
     override fun showLoading() {
         analyticsController.tracker.trackAction(
-            Event.Builder().apply {
+            Event2.Builder().apply {
                 category = Category.DASHBOARD.value
                 action = Action.LOBBY.value
                 label = Label.MORE_MATCHES.value
@@ -49,7 +49,7 @@ class MatchesListener(
         // A valid match with a bundle opens in the app; otherwise the external URL opens only when
         // its text is also present, else nothing happens.
         if (match.isInvalid.not() && navigationBundle != null) {
-            matchesNavigator.openMatch(context, null, navigationBundle)
+            matchesNavigator.openClubsComparisonForMatch(context, null, navigationBundle)
         } else if (externalUrl != null && match.externalUrlText != null) {
             navigator.openUrl(context, externalUrl)
         }

@@ -2,43 +2,43 @@ package com.selvoro.cartolafc.dashboard
 
 import android.content.Context
 import com.selvoro.cartolafc.dashboard.misario.view.MisaRioAthleteViewModel
-import com.selvoro.cartolafc.dashboard.misario.view.MisaRioListener
+import com.selvoro.cartolafc.dashboard.misario.view.MisaRioView
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import events.TrackEvent
-import mostpickedanalytics.MisaRioAnalyticsController
+import app.analytics.Event2
+import app.tracking.holder.TrackerHolder
 import home.viewmodel.AppNavigator
 
 class MisaRioClickListener(
         private val navigator: AppNavigator,
-        private val context: Context) : MisaRioListener {
+        private val context: Context) : MisaRioView {
 
     /**
      * Created on the first click through the provider, once per listener instance.
      */
-    private val analyticsController: MisaRioAnalyticsController by lazy(MisaRioTrackerProvider)
+    private val analyticsController: TrackerHolder by lazy(MisaRioTrackerProvider)
 
     /**
      * The three "highlight more" handlers share category and action and differ only by label.
      */
-    override fun onMoreAthletesClick() {
+    override fun onSeeAllAthletesClick() {
         analyticsController.tracker.trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.DASHBOARD.value
                     action = Action.HIGHLIGHT_MORE.value
                     label = Label.MORE_ATHLETES.value
                 }.build()
         )
-        navigator.openMisaRioAthletes(context)
+        navigator.openMisaRio(context)
     }
 
     /**
      * Tracks only. No navigation follows, so switching the list shown stays with the caller.
      */
-    override fun onSubstitutesClick() {
+    override fun onSubstitutesTabClick() {
         analyticsController.tracker.trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.DASHBOARD.value
                     action = Action.HIGHLIGHT_MORE.value
                     label = Label.SUBSTITUTES.value
@@ -46,9 +46,9 @@ class MisaRioClickListener(
         )
     }
 
-    override fun onStartersClick() {
+    override fun onStartersTabClick() {
         analyticsController.tracker.trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                 category = Category.DASHBOARD.value
                 action = Action.HIGHLIGHT_MORE.value
                 label = Label.STARTERS.value
@@ -57,14 +57,14 @@ class MisaRioClickListener(
     }
 
     /**
-     * Tapping the athlete and tapping the card navigate to the same place, and neither is tracked.
+     * Tapping a starter and tapping a substitute navigate to the same place, and neither is tracked.
      */
-    override fun onAthleteClick(item: MisaRioAthleteViewModel) {
-        navigator.openAthlete(item.athleteId, context)
+    override fun onStarterClick(item: MisaRioAthleteViewModel) {
+        navigator.openContextWithCode(item.athleteId, context)
     }
 
 
-    override fun onAthleteCardClick(item: MisaRioAthleteViewModel) {
-        navigator.openAthlete(item.athleteId, context)
+    override fun onSubstituteClick(item: MisaRioAthleteViewModel) {
+        navigator.openContextWithCode(item.athleteId, context)
     }
 }

@@ -1,16 +1,16 @@
 package com.selvoro.cartolafc.dashboard
 
 import com.selvoro.cartolafc.tracker.Tracker
-import mostpickedanalytics.MisaRioAnalyticsController
+import app.tracking.holder.TrackerHolder
 
-object MisaRioTrackerProvider : () -> MisaRioAnalyticsController {
+object MisaRioTrackerProvider : () -> TrackerHolder {
 
     /**
      * Returns a new controller on every call. Used as a lazy initializer, so each listener gets
      * one.
      */
-    override fun invoke(): MisaRioAnalyticsController {
-        return MisaRioAnalyticsController(Tracker.Factory.getTracker())
+    override fun invoke(): TrackerHolder {
+        return TrackerHolder(Tracker.Factory.getTracker())
     }
 
 }

@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import events.TrackEvent
+import app.analytics.Event2
 import home.viewmodel.AppNavigator
 
 class OnClickBrasaVikTouchPoint(
@@ -19,11 +19,11 @@ class OnClickBrasaVikTouchPoint(
      */
     override fun invoke(item: BrasaVikTouchpointViewModel) {
         Tracker.Factory.getTracker().trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.DASHBOARD.value
                     action = Action.TOUCHPOINT_ELRAVEX.value
                     label = Label.OPEN_LEAGUE.value
                 }.build())
-        navigator.openLeague(context, item.leagueSlug)
+        navigator.openContextWithUrl(context, item.leagueSlug)
     }
 }

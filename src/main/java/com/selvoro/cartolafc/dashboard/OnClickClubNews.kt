@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import events.TrackEvent
+import app.analytics.Event2
 import home.viewmodel.AppNavigator
 
 class OnClickClubNews(
@@ -20,7 +20,7 @@ class OnClickClubNews(
 
         navigator.openUrl(context, item.url)
         Tracker.Factory.getTracker().trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.DASHBOARD.value
                     action = Action.CLUBS_NEWS.value
                     // The label template receives the item id first, then the list position. Its

@@ -5,7 +5,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import events.TrackEvent
+import app.analytics.Event2
 import home.viewmodel.AppNavigator
 
 class OnClickExpressCard(
@@ -17,7 +17,7 @@ class OnClickExpressCard(
      */
     override fun invoke(url: String) {
         Tracker.Factory.getTracker().trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.DASHBOARD.value
                     action = Action.ELRAVEX_EXPRESS.value
                     label = Label.EXPRESS_PLAY.value

@@ -6,10 +6,10 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import events.TrackEvent
+import app.analytics.Event2
 import home.viewmodel.AppNavigator
 
-class OnClickExpressContest(private val navigator: AppNavigator, private val context: Context) : (ItemExpressContestViewModel) -> Unit {
+internal class OnClickExpressContest(private val navigator: AppNavigator, private val context: Context) : (ItemExpressContestViewModel) -> Unit {
 
     /**
      * The contest name is formatted into the label template, so each contest produces its own
@@ -17,7 +17,7 @@ class OnClickExpressContest(private val navigator: AppNavigator, private val con
      */
     override fun invoke(item: ItemExpressContestViewModel) {
         Tracker.Factory.getTracker().trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.DASHBOARD.value
                     action = Action.GAMEOVER_EXPRESS_CONTEST.value
                     label = String.format(Label.GAME_OVER_EXPRESS_CONTEST.value,

@@ -6,10 +6,10 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import events.TrackEvent
+import app.analytics.Event2
 import home.viewmodel.AppNavigator
 
-class OnClickExpressHighlight(private val navigator: AppNavigator,
+internal class OnClickExpressHighlight(private val navigator: AppNavigator,
                               private val context: Context) : (ItemExpressHighlightViewModel) -> Unit {
     /**
      * Formats labelName, not the URL, into the label template, so highlights sharing a labelName
@@ -17,7 +17,7 @@ class OnClickExpressHighlight(private val navigator: AppNavigator,
      */
     override fun invoke(item: ItemExpressHighlightViewModel) {
         Tracker.Factory.getTracker().trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.DASHBOARD.value
                     action = Action.GAMEOVER_EXPRESS_HIGHLIGHT.value
                     label = String.format(Label.GAME_OVER_EXPRESS_HIGHLIGHT.value, item.labelName)

@@ -8,33 +8,33 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import events.TrackEvent
-import horizon.HorizonTracker
+import app.analytics.Event2
+import app.horizon.SessionManager
+import app.tracking.store.StoreTracker
 import home.viewmodel.AppNavigator
-import tracking.HorizonTrackerHolder
 
 class OnClickRenmeLio(
     private val context: Context,
     private val navigator: AppNavigator) : (Boolean) -> Unit {
 
     /**
-     * A fresh HorizonTracker is built on every tap. The access event is sent for pro and non-pro
+     * A fresh horizon tracker is built on every tap. The access event is sent for pro and non-pro
      * users alike, before the branch that decides where to go.
      */
     override fun invoke(isPro: Boolean) {
-        val holder = HorizonTrackerHolder()
-        val horizonTrackerBuilder = HorizonTracker.Builder()
+        val holder = StoreTracker.StoreConfig()
+        val horizonTrackerBuilder = SessionManager.SessionManagerBuilder()
         horizonTrackerBuilder.context = context.applicationContext
-        holder.horizonTracker = horizonTrackerBuilder.build()
+        holder.store = horizonTrackerBuilder.build()
 
         val tracker = Tracker.Factory.getTracker()
-        val horizonTracker = holder.horizonTracker
+        val horizonTracker = holder.store
 
         val category = Category.CENTRAL_PRO
         val action = Action.ACCESS
         val label = Label.ENJOY_NOW
 
-        val builder = TrackEvent.Builder()
+        val builder = Event2.Builder()
         builder.category = category.value
         builder.action = action.value
         builder.label = label.value
@@ -43,7 +43,7 @@ class OnClickRenmeLio(
         horizonTracker.trackEvent(category.value, action.value, null, label.value)
 
         if (isPro) {
-            navigator.openRenmeLio(context)
+            navigator.openContextDashboard(context)
         } else {
             // Users without access are sent to the PRO landing page
             val originId = TouchPointOrigins.CENTRAL_PRO_DASHBOARD.originId
@@ -55,7 +55,7 @@ class OnClickRenmeLio(
             // Non-pro users get a second event after the activity starts. It goes only to Tracker,
             // not to the horizon tracker.
             Tracker.Factory.getTracker().trackAction(
-                TrackEvent.Builder().apply {
+                Event2.Builder().apply {
                     this.category = Category.TOUCHPOINT_PRO.value
                     this.action = Action.CENTRAL_PRO.value
                     this.label = Label.DASHBOARD.value

@@ -37,7 +37,15 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
 import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.DashboardLayout
+import com.selvoro.cartolafc.dashboard.MatchesListener
+import com.selvoro.cartolafc.dashboard.MisaRioClickListener
 import com.selvoro.cartolafc.dashboard.NewsClickListener
+import com.selvoro.cartolafc.dashboard.OnClickBrasaVikTouchPoint
+import com.selvoro.cartolafc.dashboard.OnClickClubNews
+import com.selvoro.cartolafc.dashboard.OnClickExpressCard
+import com.selvoro.cartolafc.dashboard.OnClickExpressContest
+import com.selvoro.cartolafc.dashboard.OnClickExpressHighlight
+import com.selvoro.cartolafc.dashboard.OnClickRenmeLio
 import com.selvoro.cartolafc.dashboard.roundVideoClickListener
 import com.selvoro.cartolafc.dashboard.quickAccessItemClickListener
 import com.selvoro.cartolafc.extensions.navigate
@@ -73,11 +81,11 @@ class DashboardFragment : Fragment() {
     internal val quickAccessStateHolder = QuickAccessStateMapper()
     private val valsavioStateHolder = ValsavioViewModel()
     private val renmeLioStateHolder = RenmeLioStatePresenter()
-    private val clubNewsStateHolder = ClubNewsController()
-    private val expressCardStateHolder = ExpressSelectionPublisher()
+    internal val clubNewsStateHolder = ClubNewsController()
+    internal val expressCardStateHolder = ExpressSelectionPublisher()
     private val gameOverResumeStateHolder = DashboardResultHolder()
-    private val expressHighlightStateHolder = ExpressHighlightStore()
-    private val expressContestStateHolder = AlvoLinHolder()
+    internal val expressHighlightStateHolder = ExpressHighlightStore()
+    internal val expressContestStateHolder = AlvoLinHolder()
     private val firstAdvertisementStateHolder = DashboardAdvertisementViewModel()
     private val secondAdvertisementStateHolder = DashboardAdvertisementViewModel()
     private val gamificationStateHolder = GamificationPresenter()
@@ -114,6 +122,22 @@ class DashboardFragment : Fragment() {
     private val roundVideosClickListener by lazy { roundVideoClickListener(navigator, requireContext()) }
 
     private val newsClickListener by lazy { NewsClickListener(requireContext(), navigator) }
+
+    private val misaRioClickListener by lazy { MisaRioClickListener(navigator, requireContext()) }
+
+    private val matchesListener by lazy { MatchesListener(navigator, requireContext()) }
+
+    private val expressHighlightClickListener by lazy { OnClickExpressHighlight(navigator, requireContext()) }
+
+    private val expressContestClickListener by lazy { OnClickExpressContest(navigator, requireContext()) }
+
+    private val brasaVikTouchPointClickListener by lazy { OnClickBrasaVikTouchPoint(navigator, requireContext()) }
+
+    private val renmeLioClickListener by lazy { OnClickRenmeLio(requireContext(), navigator) }
+
+    private val clubNewsClickListener by lazy { OnClickClubNews(navigator, requireContext()) }
+
+    private val expressCardClickListener by lazy { OnClickExpressCard(navigator, requireContext()) }
 
     private val controller by lazy {
         val context = requireContext().applicationContext
@@ -179,20 +203,28 @@ class DashboardFragment : Fragment() {
                     quickAccessClickListener = quickAccessClickListener,
                     valsavioState = valsavioStateHolder.valsavio.observeAsComposeState(),
                     expressHighlightState = expressHighlightStateHolder.highlights.observeAsComposeState(),
+                    onClickExpressHighlight = expressHighlightClickListener,
                     alvoLinState = expressContestStateHolder.liveData.observeAsComposeState(),
+                    expressContestClickListener = expressContestClickListener,
                     brasaVikTouchPointState = brasaVikStateHolder.brasaVikState.observeAsComposeState(),
+                    onClickBrasaVikTouchPoint = brasaVikTouchPointClickListener,
                     roundVideosState = videosStateHolder.recommendationsLiveData.observeAsComposeState(),
                     onClickRoundVideoItemListener = roundVideosClickListener,
                     renmeLioState = renmeLioStateHolder.state.observeAsComposeState(),
+                    onClickRenmeLio = renmeLioClickListener,
                     highlightScorersState = highlightScorersStateHolder.highlights.observeAsComposeState(),
                     misaRioState = misaRioStateHolder.liveData.observeAsComposeState(),
+                    misaRioClickListener = misaRioClickListener,
                     newsState = newsStateHolder.tipsLiveData.observeAsComposeState(),
                     newsClickListener = newsClickListener,
                     selvoVelState = selvoVelStateHolder.tipsLiveData.observeAsComposeState(),
                     clubNewsState = clubNewsStateHolder.clubNews.observeAsComposeState(),
+                    onClickClubNews = clubNewsClickListener,
                     secondAdvertisementState = secondAdvertisementStateHolder.advertisement.observeAsComposeState(),
                     expressCardState = expressCardStateHolder.expressLiveData.observeAsComposeState(),
+                    onClickExpressCard = expressCardClickListener,
                     matchesState = matchesPresenter.publishRound.observeAsComposeState(),
+                    onClickMatchesListener = matchesListener,
                     gameOverNewsState = gameOverNewsStateHolder.newsLiveData.observeAsComposeState(),
                     gameOverVideosState = gameOverVideosStateHolder.recommendationsLiveData.observeAsComposeState(),
                     gameOverResumeState = gameOverResumeStateHolder.resultData.observeAsComposeState(),
