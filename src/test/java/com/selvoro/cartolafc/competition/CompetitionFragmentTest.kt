@@ -2,7 +2,11 @@ package com.selvoro.cartolafc.competition
 
 import android.os.Looper
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
+import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesFragment
+import com.selvoro.cartolafc.competition.market.view.CompetitionMarketFragment
+import com.selvoro.cartolafc.competition.results.view.CompetitionResultsFragment
 import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
@@ -19,7 +23,7 @@ import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
 
-/** Home's Competitions tab hosts CompetitionFragment: its three tabs, the first listing the user's active competitions. */
+/** Home's Competitions tab hosts CompetitionFragment: its three tabs, the user's active competitions, the market and the results. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class CompetitionFragmentTest {
@@ -29,28 +33,58 @@ class CompetitionFragmentTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
-    @Test
-    fun theCompetitionsTabShowsItsTabsAndTheActiveLeagues() {
+    private fun openCompetitionsTab(): CompetitionFragment {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         home.navigationController.navigateTo(BottomNavItem.Competitions)
-        shadowOf(Looper.getMainLooper()).idle()
+        runLooperUntil { home.supportFragmentManager.fragments.any { it is CompetitionFragment } }
+        return home.supportFragmentManager.fragments.single { it is CompetitionFragment } as CompetitionFragment
+    }
 
-        val competitions = home.supportFragmentManager.fragments.single { it is CompetitionFragment }
+    /** Runs the looper until the tab shows [text]; the tab's host can be laid out at height 0 here, so it gets a size of its own. */
+    private fun waitForViewText(root: View, text: String): List<String> {
+        runLooperUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            text in viewTexts(root)
+        }
+        return viewTexts(root)
+    }
+
+    @Test
+    fun theCompetitionsTabShowsItsTabsAndTheActiveLeagues() {
+        val competitions = openCompetitionsTab()
         val root = competitions.requireView()
         val tabs = root.findViewById<TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Ativas", "Mercado", "Resultados"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
-        // The tab's host can be laid out at height 0 here, so the list gets a size of its own
-        runLooperUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
-            "Liga dos Amigos" in viewTexts(root)
-        }
-        val shown = viewTexts(root)
+        val shown = waitForViewText(root, "Liga dos Amigos")
+        assertTrue(competitions.childFragmentManager.fragments.any { it is CompetitionActivesFragment })
         // the stand-in's team is in one round-robin league and no classic league
         assertTrue(shown.toString(), "Liga dos Amigos" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Ligas de Pontos Corridos (1/") })
         assertTrue(shown.toString(), shown.any { it.startsWith("Ligas Clássicas (0/") })
+    }
+
+    @Test
+    fun theMarketTabListsTheLastCreatedLeagues() {
+        val competitions = openCompetitionsTab()
+        val root = competitions.requireView()
+        root.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        val shown = waitForViewText(root, "Liga do Bairro")
+        assertTrue(competitions.childFragmentManager.fragments.any { it is CompetitionMarketFragment })
+        // the stand-in's /competicoes/ultimas: an open classic league and a moderated knockout
+        assertTrue(shown.toString(), shown.containsAll(listOf("Liga do Bairro", "Mata-mata do Trabalho")))
+    }
+
+    @Test
+    fun theResultsTabListsTheFinishedHeadToHeads() {
+        val competitions = openCompetitionsTab()
+        val root = competitions.requireView()
+        root.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        val shown = waitForViewText(root, "Desafio da Firma")
+        assertTrue(competitions.childFragmentManager.fragments.any { it is CompetitionResultsFragment })
+        // the stand-in's /auth/competicoes/finalizadas: one finished head-to-head
+        assertTrue(shown.toString(), "Desafio da Firma" in shown)
     }
 }

@@ -100,21 +100,22 @@ class HeadToHeadPartialsViewModel internal constructor(
                         } catch (e: IOException) {
                             // Any IOException while building partials clears the result instead of
                             // showing partial data.
-                            result.value = null
+                            result.postValue(null)
                             return@execute
                         }
                     }
                     else -> {
                         // For any other market status, the details are shown without a selected
                         // round.
-                        result.value = Selection(headToHead, null, false)
+                        result.postValue(Selection(headToHead, null, false))
                         return@execute
                     }
                 }
 
                 val partnerSquad = headToHead.partnerSquad
                 val opponentSquad = headToHead.opponentSquad
-                result.value = Selection(
+                // The view model's scope runs on Dispatchers.IO, so the result is posted to the main thread
+                result.postValue(Selection(
                     headToHead.copy(
                         partnerSquad = partnerSquad.copy(
                             participantList = mergeParticipantStatuses(partnerSquad.participantList, homeScores)
@@ -125,8 +126,8 @@ class HeadToHeadPartialsViewModel internal constructor(
                     ),
                     round,
                     closed
-                )
-            } ?: run { result.value = null }
+                ))
+            } ?: run { result.postValue(null) }
         }
     }
 

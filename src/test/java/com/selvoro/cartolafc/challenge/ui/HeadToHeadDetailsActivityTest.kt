@@ -35,4 +35,18 @@ class HeadToHeadDetailsActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is NewHeadToHeadDetailsFragment })
         assertTrue(shown.toString(), shown.containsAll(listOf("Local Team", "Rival EC", "Aguardando")))
     }
+
+    @Test
+    fun anActiveHeadToHeadShowsItsPartialsFragment() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HeadToHeadDetailsActivity::class.java)
+            .putExtra("EXTRA_ID", 503)
+        val activity = Robolectric.buildActivity(HeadToHeadDetailsActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        runLooperUntil { "Desafio do Clube" in viewTexts(root) }
+        val shown = viewTexts(root)
+        // status "A" puts the partials fragment in the container; with the market open, the round shown is the
+        // number of rounds in its history (one) of the three from start to end
+        assertTrue(activity.supportFragmentManager.fragments.any { it is HeadToHeadPartialsFragment })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Desafio do Clube", "Rodada 1 de 3", "Local Team", "Rival EC")))
+    }
 }
