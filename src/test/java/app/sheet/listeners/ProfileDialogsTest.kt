@@ -1,6 +1,8 @@
 package app.sheet.listeners
 
+import android.content.Intent
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
 import app.ui.dialogs.ConfirmationDialog
 import br.com.ralratro.cartolafc.R
 import com.selvoro.cartolafc.customization.crest.CrestActivity
@@ -30,7 +32,8 @@ class ProfileDialogsTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
-    private val activity = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+    // the user's own profile (team 1), as the navigator opens it: with no team id the stand-in has no line-up and the profile shows its error
+    private val activity = Robolectric.buildActivity(ProfileActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), ProfileActivity::class.java).putExtra("TEAM_ID_EXTRA_KEY", 1)).setup().get()
 
     private fun openEditSheet(): OptionsBottomSheet {
         activity.editProfileClickListener.value.onClick(View(activity))

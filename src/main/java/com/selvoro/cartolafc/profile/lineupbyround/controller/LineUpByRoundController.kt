@@ -6,7 +6,7 @@ import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.lineup.byround.LineUpByIdImpl
 import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
 import com.selvoro.cartolafc.matches.matches.repository.MatchRepositoryImpl
-import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import ui.progress.VisibilityController
@@ -91,8 +91,9 @@ class LineUpByRoundController(
     }
   }
 
+  // The body updates the view (LiveData) on the main thread; the requests run on Default.
   fun selectRound(round: Int, forceFetch: Boolean, isFirstRequest: Boolean) {
-    asyncInScope {
+    launchInScope {
       tryFetchItems(round, forceFetch, isFirstRequest)
     }
   }
