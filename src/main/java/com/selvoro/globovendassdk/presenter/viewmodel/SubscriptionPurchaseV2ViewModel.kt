@@ -175,15 +175,15 @@ internal class SubscriptionPurchaseV2ViewModel(
             currentProductName = preCheckoutModelV2.oldProduct?.nameProduct,
             currentProductId = preCheckoutModelV2.oldProduct?.storeProduct,
             currentPeriod = preCheckoutModelV2.oldProduct?.frequencyProduct,
-            basePlanId = selectedProducts.second.basePlanId,
-            offerId = selectedProducts.second.offerId,
+            basePlan = selectedProducts.second.basePlanId,
+            offer = selectedProducts.second.offerId,
             productDetails = selectedProducts.first,
             offerToken = selectedProducts.second.offerToken,
-            priceDetails = priceDetails,
+            price = priceDetails,
             operationType = preCheckoutModelV2.operationType,
             prorationMode = preCheckoutModelV2.prorationMode,
-            false,
-            cartId = preCheckoutModelV2.cartId
+            isSerasaValidated = false,
+            draftCardId = preCheckoutModelV2.cartId
         )
 
         // Must be saved before buy() runs, because buy() reads the basket back and fails with the
@@ -192,10 +192,10 @@ internal class SubscriptionPurchaseV2ViewModel(
 
         val displayDetails = DisplayDetails(
             newProductName = basket.newProductName,
-            newFrequencyLabel = basket.period,
+            period = basket.period,
             currentProductName = basket.currentProductName,
-            currentFrequencyLabel = basket.currentPeriod,
-            installmentPlanLabel = priceDetails.installmentPlan,
+            currentPeriod = basket.currentPeriod,
+            installment = priceDetails.installmentPlan,
             formattedPrice = priceDetails.formattedPrice
         )
 
@@ -218,11 +218,11 @@ internal class SubscriptionPurchaseV2ViewModel(
         // Empty when there is no current product or no stored token for it. The empty value is
         // still passed on to the billing params.
         val purchaseToken =
-            subscriptionRepository.getPurchaseToken(productSku = basket.currentProductId ?: "") ?: ""
+            subscriptionRepository.getPurchaseToken(productId = basket.currentProductId ?: "") ?: ""
 
         val billingFlowParams = CreateBillingFlowParamsUseCase().invoke(
-            purchaseToken = purchaseToken,
-            accountId = obdeRix,
+            oldSkuPurchaseToken = purchaseToken,
+            obdeRix = obdeRix,
             basket = basket
         )
 
@@ -254,8 +254,8 @@ internal class SubscriptionPurchaseV2ViewModel(
                 // The receipt is built from the store purchase, not from the checkout response.
                 val receipt = Receipt(
                     orderId = purchase.orderId,
-                    products = purchase.products,
-                    purchaseToken = purchase.purchaseToken
+                    idProductStore = purchase.products,
+                    token = purchase.purchaseToken
                 )
                 _resultState.value =
                     SubscriptionPurchaseV2ResultState.TransactionPurchased(receipt)
@@ -287,19 +287,19 @@ internal class SubscriptionPurchaseV2ViewModel(
             localRepository.saveAuthenticateUser(authenticatedUser = authenticatedUser)
             val salesFlowTrackingId =
                 createSalesFlowTrackingIdUseCase.invoke(
-                    platform = Platform.getPlatform(),
+                    channel = Platform.getPlatform(),
                     obdeRix = authenticatedUser.obdeRix
                 )
             val session = Session(
                 originId = originId,
                 countryGeoLocation = countryGeoLocation,
-                channelId = "mobile",
-                variationId = "",
-                appProductName = productName,
-                appProductId = productId,
+                sourceIdentity = "mobile",
+                draftCartId = "",
+                productName = productName,
+                productId = productId,
                 slug = slug,
                 salesFlowTrackingId = salesFlowTrackingId,
-                appName = name,
+                name = name,
                 appVersion = appVersion,
                 packageName = packageName
             )
