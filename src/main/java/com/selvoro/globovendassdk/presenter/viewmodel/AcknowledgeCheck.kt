@@ -32,27 +32,27 @@ internal class AcknowledgeCheck(
                 // Only the first SKU is logged, so an empty skus list throws here.
                 model.registerEvent(
                     Event(
-                        id = EventId.ACKNOWLEDGE_SUCCESS.id,
-                        type = Type.SUCCESS.value,
+                        eventId = EventId.ACKNOWLEDGE_SUCCESS.id,
+                        status = Type.SUCCESS.value,
                         description = EventId.ACKNOWLEDGE_SUCCESS.description,
-                        sku = purchase.skus[0],
+                        currentSku = purchase.skus[0],
                         purchaseToken = purchase.purchaseToken
                     )
                 )
 
                 // The receipt comes from the purchase passed in, not from the stored transaction.
-                model._subscriptionPurchaseResultState.i(
+                model._subscriptionPurchaseResultState.setValue(
                     SubscriptionPurchaseResultState.TransactionPurchased(
                         Receipt(
                             orderId = purchase.orderId,
-                            skusPurchased = purchase.skus,
-                            purchaseToken = purchase.purchaseToken
+                            idProductStore = purchase.skus,
+                            token = purchase.purchaseToken
                         )
                     )
                 )
             }
             else ->
-                model._subscriptionPurchaseStepState.i(SubscriptionPurchaseStepState.Acknowledge(transaction))
+                model._subscriptionPurchaseStepState.setValue(SubscriptionPurchaseStepState.Acknowledge(transaction))
         }
     }
 }

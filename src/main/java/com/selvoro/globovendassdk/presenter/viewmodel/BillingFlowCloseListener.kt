@@ -16,12 +16,12 @@ internal class BillingFlowCloseListener(
 
             model.registerEvent(
                 Event(
-                    id = EventId.BILLING_CLOSE.id,
-                    type = Type.SUCCESS.value,
+                    eventId = EventId.BILLING_CLOSE.id,
+                    status = Type.SUCCESS.value,
                     description = EventId.BILLING_CLOSE.description,
                 )
             )
 
-            model._subscriptionPurchaseResultState.i(SubscriptionPurchaseResultState.TransactionCancelled)
+            model._subscriptionPurchaseResultState.setValue(SubscriptionPurchaseResultState.TransactionCancelled)
         }
     }

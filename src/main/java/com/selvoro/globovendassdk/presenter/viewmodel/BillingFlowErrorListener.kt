@@ -22,8 +22,8 @@ internal class BillingFlowErrorListener(
             // "7".
             model.registerEvent(
                 Event(
-                    id = EventId.BILLING_ERROR.id,
-                    type = Type.ERROR.value,
+                    eventId = EventId.BILLING_ERROR.id,
+                    status = Type.ERROR.value,
                     description = EventId.BILLING_ERROR.description,
                     errorCode = billingResult.responseCode.toString(),
                     errorDescription = billingResult.debugMessage,
@@ -33,7 +33,7 @@ internal class BillingFlowErrorListener(
 
             Log.e(model.tag, "[ON-LAUNCH-RESULT] - CODE:${billingResult.responseCode} - MESSAGE: ${billingResult.debugMessage}")
             // debugMessage is passed through unchanged as the error description.
-            model._subscriptionPurchaseResultState.i(
+            model._subscriptionPurchaseResultState.setValue(
                 SubscriptionPurchaseResultState.TransactionFailed(
                     VendingError(billingResult.responseCode.toString(), billingResult.debugMessage)
                 )

@@ -21,13 +21,13 @@ internal class BillingFlowPurchaseListener(
         // no SKU.
         model.registerEvent(
             Event(
-                id = EventId.PURCHASE_SUCCESS.id,
-                type = Type.SUCCESS.value,
+                eventId = EventId.PURCHASE_SUCCESS.id,
+                status = Type.SUCCESS.value,
                 description = EventId.PURCHASE_SUCCESS.description,
                 purchaseToken = purchase.purchaseToken
             )
         )
 
-        model._subscriptionPurchaseStepState.i(SubscriptionPurchaseStepState.Checkout(purchase, basket))
+        model._subscriptionPurchaseStepState.setValue(SubscriptionPurchaseStepState.Checkout(purchase, basket))
     }
 }

@@ -34,7 +34,7 @@ internal class ChooseProductCoroutine(
                 if (basePlanAndOffer != null) {
                     // Product details are queried for the same SKU, with the base plan and offer
                     // found above passed along.
-                    model._subscriptionPurchaseStepState.i(
+                    model._subscriptionPurchaseStepState.setValue(
                         SubscriptionPurchaseStepState.QueryProductDetails(
                             listOf(QueryProductDetailsParams(sku, type)), response, basePlanAndOffer
                         )
@@ -49,9 +49,9 @@ internal class ChooseProductCoroutine(
                     )
 
                     model.showError(
-                        code = message.code ?: "", description = message.description ?: "",
-                        message = "[CHOOSE-PRODUCT] - CODE:${message.code ?: ""} - MESSAGE: ${message.description ?: ""}",
-                        errorObject = message
+                        code = message.code ?: "", message = message.description ?: "",
+                        logMessage = "[CHOOSE-PRODUCT] - CODE:${message.code ?: ""} - MESSAGE: ${message.description ?: ""}",
+                        screenMessage = message
                     )
                 }
             }
@@ -67,8 +67,8 @@ internal class ChooseProductCoroutine(
                 // The event is recorded before the error is shown.
                 model.registerEvent(
                     Event(
-                        id = EventId.BASE_PLAN_AND_OFFER_ERROR.id,
-                        type = Type.ERROR.value,
+                        eventId = EventId.BASE_PLAN_AND_OFFER_ERROR.id,
+                        status = Type.ERROR.value,
                         description = EventId.BASE_PLAN_AND_OFFER_ERROR.description,
                         errorCode = code,
                         errorDescription = description,
@@ -78,9 +78,9 @@ internal class ChooseProductCoroutine(
 
                 model.showError(
                     code = code,
-                    description = description,
-                    message = "[GET-BASE-PLAN-AND-OFFER] - CODE:${error.code ?: ""} - MESSAGE: ${error.description ?: ""}",
-                    errorObject = error
+                    message = description,
+                    logMessage = "[GET-BASE-PLAN-AND-OFFER] - CODE:${error.code ?: ""} - MESSAGE: ${error.description ?: ""}",
+                    screenMessage = error
                 )
             }
         }

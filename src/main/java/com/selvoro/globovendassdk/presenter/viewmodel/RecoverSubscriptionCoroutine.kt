@@ -12,6 +12,6 @@ internal class RecoverSubscriptionCoroutine(
 ) {
 
     suspend fun invoke() {
-        model._subscriptionPurchaseStepState.i(SubscriptionPurchaseStepState.RecoverSubscription(productId))
+        model._subscriptionPurchaseStepState.setValue(SubscriptionPurchaseStepState.RecoverSubscription(productId))
     }
 }

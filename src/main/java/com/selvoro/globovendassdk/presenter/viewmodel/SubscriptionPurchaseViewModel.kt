@@ -46,25 +46,25 @@ import kotlinx.coroutines.launch
 
 private const val UNKNOWN = "unknown"
 
-class SubscriptionPurchaseViewModel(
+internal class SubscriptionPurchaseViewModel(
     private val localRepository: LocalRepository,
-    private val remoteRepository: RemoteRepository,
+    internal val remoteRepository: RemoteRepository,
     private val googleBillingRepository: GoogleBillingRepository,
-    private val subscriptionRepository: SubscriptionRepository,
+    internal val subscriptionRepository: SubscriptionRepository,
     private val errorFactory: ErrorFactory,
     private val buyProductUseCase: BuyProductUseCase,
     private val horizonClientWrapper: EventSender,
     private val decisionFlowByFormUseCase: DecisionFlowByFormUseCase
 ) : ViewModel() {
 
-    private val tag = "SubscriptionPurchaseViewModel"
+    internal val tag = "SubscriptionPurchaseViewModel"
 
-    private val _subscriptionPurchaseResultState = MutableLiveData<SubscriptionPurchaseResultState>()
+    internal val _subscriptionPurchaseResultState = MutableLiveData<SubscriptionPurchaseResultState>()
 
     val subscriptionPurchaseResultState: LiveData<SubscriptionPurchaseResultState> =
         _subscriptionPurchaseResultState.asLiveData()
 
-    private val _subscriptionPurchaseStepState = MutableLiveData<SubscriptionPurchaseStep>()
+    internal val _subscriptionPurchaseStepState = MutableLiveData<SubscriptionPurchaseStep>()
 
     val subscriptionPurchaseStepState: LiveData<SubscriptionPurchaseStep> =
         _subscriptionPurchaseStepState.asLiveData()
@@ -109,8 +109,8 @@ class SubscriptionPurchaseViewModel(
                 val message = error.description.orEmpty()
                 registerEvent(
                     Event(
-                        type = EventFactory.EventId.PRE_CHECKOUT_ERROR.id,
-                        subType = EventFactory.Type.ERROR.value,
+                        eventId = EventFactory.EventId.PRE_CHECKOUT_ERROR.id,
+                        status = EventFactory.Type.ERROR.value,
                         description = EventFactory.EventId.PRE_CHECKOUT_ERROR.description,
                         errorCode = code,
                         errorDescription = message,
@@ -128,11 +128,11 @@ class SubscriptionPurchaseViewModel(
             is Result.Success -> {
                 registerEvent(
                     Event(
-                        type = EventFactory.EventId.PRE_CHECKOUT_SUCCESS.id,
-                        subType = EventFactory.Type.SUCCESS.value,
+                        eventId = EventFactory.EventId.PRE_CHECKOUT_SUCCESS.id,
+                        status = EventFactory.Type.SUCCESS.value,
                         description = EventFactory.EventId.PRE_CHECKOUT_SUCCESS.description,
-                        currentSku = result.success.newProduct.androidSku,
-                        oldSku = result.success.currentProduct?.androidSku
+                        newSku = result.success.newProduct.androidSku,
+                        currentSku = result.success.currentProduct?.androidSku
                     )
                 )
                 _subscriptionPurchaseStepState.postValue(
@@ -145,24 +145,12 @@ class SubscriptionPurchaseViewModel(
     }
 
     /**
-     * Builds a single details query, only for the new product's SKU. The product type defaults to
-     * SUBS.
+     * Asks the sales API for the base plan and offer of the new product's SKU, then queries its
+     * store details (ChooseProductCoroutine). Runs on Main, as that step sets its states directly.
      */
     internal fun chooseProduct(model: PreCheckoutResponse, type: ProductType = ProductType.SUBS) =
-        viewModelScope.launch(Dispatchers.IO) {
-            val queryProductDetailsParamsList = listOf(
-                QueryProductDetailsParams(
-                    productId = model.newProduct.androidSku,
-                    productType = type
-                )
-            )
-            _subscriptionPurchaseStepState.postValue(
-                SubscriptionPurchaseStepState.QueryProductDetails(
-                    queryProductDetailsParamsList = queryProductDetailsParamsList,
-                    model = model,
-                    billingInformation = model.newProduct.billingInformation
-                )
-            )
+        viewModelScope.launch {
+            ChooseProductCoroutine(model, this@SubscriptionPurchaseViewModel, type).invoke()
         }
 
     internal fun queryProductDetails(
@@ -213,22 +201,22 @@ class SubscriptionPurchaseViewModel(
                         return@launch
                     }
 
-                    val priceDetails = productDetails.buildPriceDetails(selectedSubscriptionOfferDetails)
+                    val priceDetails = buildPriceDetails(productDetails, selectedSubscriptionOfferDetails)
 
                     val basket = Basket(
                         newProductName = model.newProduct.name,
-                        newProductSku = model.newProduct.androidSku,
+                        newProductId = model.newProduct.androidSku,
                         period = model.newProduct.period,
                         currentProductName = model.currentProduct?.name,
-                        currentProductSku = model.currentProduct?.androidSku,
+                        currentProductId = model.currentProduct?.androidSku,
                         currentPeriod = model.currentProduct?.period,
-                        basePlanId = basePlanId,
-                        offerId = offerId,
+                        basePlan = basePlanId,
+                        offer = offerId,
                         productDetails = productDetails,
                         offerToken = selectedSubscriptionOfferDetails.offerToken,
-                        priceDetails = priceDetails,
+                        price = priceDetails,
                         operationType = model.operationType.value,
-                        productChangeMode = model.prorationMode,
+                        prorationMode = model.prorationMode,
                         isSerasaValidated = model.isValidadoSerasa,
                         draftCardId = model.draftCartId
                     )
@@ -238,12 +226,12 @@ class SubscriptionPurchaseViewModel(
                     localRepository.saveBasket(basket)
 
                     val displayDetails = DisplayDetails(
-                        productName = basket.newProductName,
+                        newProductName = basket.newProductName,
                         period = basket.period,
                         currentProductName = basket.currentProductName,
                         currentPeriod = basket.currentPeriod,
-                        totalValue = priceDetails.installmentPlan,
-                        priceAmount = priceDetails.formattedPrice
+                        installment = priceDetails.installmentPlan,
+                        formattedPrice = priceDetails.formattedPrice
                     )
 
                     // A plain purchase goes straight to the UI with its details. Any other
@@ -251,7 +239,7 @@ class SubscriptionPurchaseViewModel(
                     if (basket.operationType == OperationType.BUY.value) {
                         _subscriptionPurchaseResultState.postValue(
                             SubscriptionPurchaseResultState.ProductDetails(
-                                productDetails = displayDetails
+                                display = displayDetails
                             )
                         )
                         return@launch
@@ -267,8 +255,8 @@ class SubscriptionPurchaseViewModel(
                 is Result.Error -> {
                     registerEvent(
                         Event(
-                            type = EventFactory.EventId.SKU_DETAILS_ERROR.id,
-                            subType = EventFactory.Type.ERROR.value,
+                            eventId = EventFactory.EventId.SKU_DETAILS_ERROR.id,
+                            status = EventFactory.Type.ERROR.value,
                             description = EventFactory.EventId.SKU_DETAILS_ERROR.description,
                             errorDescription = result.error.debugMessage,
                             errorType = EventFactory.ErrorType.ERROR_BILLING_TYPE.value,
@@ -278,7 +266,7 @@ class SubscriptionPurchaseViewModel(
                         code = result.error.responseCode.toString(),
                         message = result.error.debugMessage,
                         logMessage = "[QUERY-PRODUCTS-DETAILS] - CODE:${result.error.responseCode} - MESSAGE: ${result.error.debugMessage}",
-                        screenMessage = errorFactory.getErrorByCode(response = result.error.responseCode)
+                        screenMessage = errorFactory.getErrorByCode(code = result.error.responseCode)
                     )
                 }
             }
@@ -370,14 +358,14 @@ class SubscriptionPurchaseViewModel(
         if (purchase != null) {
             _subscriptionPurchaseResultState.postValue(
                 SubscriptionPurchaseResultState.ProductChangeDetails(
-                    productDetails = display
+                    display = display
                 )
             )
         } else {
             registerEvent(
                 Event(
-                    type = EventFactory.EventId.VERIFY_TOKEN_IN_CHANGE_FLOW_ERROR.id,
-                    subType = EventFactory.Type.ERROR.value,
+                    eventId = EventFactory.EventId.VERIFY_TOKEN_IN_CHANGE_FLOW_ERROR.id,
+                    status = EventFactory.Type.ERROR.value,
                     description = EventFactory.EventId.VERIFY_TOKEN_IN_CHANGE_FLOW_ERROR.description,
                     errorDescription = EventFactory.EventId.VERIFY_TOKEN_IN_CHANGE_FLOW_ERROR.description,
                     errorType = EventFactory.ErrorType.ERROR_BILLING_TYPE.value
@@ -389,8 +377,8 @@ class SubscriptionPurchaseViewModel(
                 message = "purchase is null...",
                 logMessage = "[VERIFY-CHANGE-APPLICABLE] - CODE: 2 - MESSAGE: Purchase is null in change flow",
                 screenMessage = errorFactory.getErrorByCode(
-                    errorMessage = basket.currentProductName.orEmpty(),
-                    response = 20
+                    value = basket.currentProductName.orEmpty(),
+                    code = 20
                 )
             )
         }
@@ -405,8 +393,8 @@ class SubscriptionPurchaseViewModel(
             is DecisionFlowByFormResult.Error -> {
                 registerEvent(
                     Event(
-                        type = EventFactory.EventId.ERROR_FORM.id,
-                        subType = EventFactory.Type.ERROR.value,
+                        eventId = EventFactory.EventId.ERROR_FORM.id,
+                        status = EventFactory.Type.ERROR.value,
                         description = EventFactory.EventId.ERROR_FORM.description,
                         errorType = EventFactory.ErrorType.ERROR_BACKEND_TYPE.value
                     )
@@ -422,21 +410,21 @@ class SubscriptionPurchaseViewModel(
             is DecisionFlowByFormResult.Form -> {
                 registerEvent(
                     Event(
-                        type = EventFactory.EventId.OPEN_FORM.id,
-                        subType = EventFactory.Type.SUCCESS.value,
+                        eventId = EventFactory.EventId.OPEN_FORM.id,
+                        status = EventFactory.Type.SUCCESS.value,
                         description = EventFactory.EventId.OPEN_FORM.description,
                     )
                 )
                 _subscriptionPurchaseResultState.postValue(
-                    SubscriptionPurchaseResultState.OpenForm(formValues = result.forms)
+                    SubscriptionPurchaseResultState.OpenForm(forms = result.forms)
                 )
             }
 
             is DecisionFlowByFormResult.SkipForm -> {
                 registerEvent(
                     Event(
-                        type = EventFactory.EventId.SKIP_FORM.id,
-                        subType = EventFactory.Type.SUCCESS.value,
+                        eventId = EventFactory.EventId.SKIP_FORM.id,
+                        status = EventFactory.Type.SUCCESS.value,
                         description = "SKIP_FORM",
                     )
                 )
@@ -461,8 +449,8 @@ class SubscriptionPurchaseViewModel(
                     val description = error.description.orEmpty()
                     registerEvent(
                         Event(
-                            type = EventFactory.EventId.STORE_ELIGIBILITY_ERROR.id,
-                            subType = EventFactory.Type.ERROR.value,
+                            eventId = EventFactory.EventId.STORE_ELIGIBILITY_ERROR.id,
+                            status = EventFactory.Type.ERROR.value,
                             description = EventFactory.EventId.STORE_ELIGIBILITY_ERROR.description,
                             purchaseToken = purchaseResult.purchaseToken,
                             errorType = EventFactory.ErrorType.ERROR_BACKEND_TYPE.value,
@@ -481,8 +469,8 @@ class SubscriptionPurchaseViewModel(
                 is Result.Success -> {
                     registerEvent(
                         Event(
-                            type = EventFactory.EventId.STORE_ELIGIBILITY_SUCCESS.id,
-                            subType = EventFactory.Type.SUCCESS.value,
+                            eventId = EventFactory.EventId.STORE_ELIGIBILITY_SUCCESS.id,
+                            status = EventFactory.Type.SUCCESS.value,
                             description = EventFactory.EventId.STORE_ELIGIBILITY_SUCCESS.description,
                             purchaseToken = purchaseResult.purchaseToken
                         )
@@ -527,74 +515,26 @@ class SubscriptionPurchaseViewModel(
         billingFlowParams: BillingFlowParams
     ) = viewModelScope.launch(Dispatchers.Main) {
         // OnStartPurchaseFlow is posted before the billing screen opens.
-        // OnStartPurchaseFlowSuccess follows only from the success callback.
         _subscriptionPurchaseResultState.postValue(SubscriptionPurchaseResultState.OnStartPurchaseFlow)
 
         registerEvent(
             Event(
-                type = EventFactory.EventId.BILLING_OPEN.id,
-                subType = EventFactory.Type.SUCCESS.value,
+                eventId = EventFactory.EventId.BILLING_OPEN.id,
+                status = EventFactory.Type.SUCCESS.value,
                 description = EventFactory.EventId.BILLING_OPEN.description
             )
         )
 
-        // The use case can ask to re-run the validity check, with the billing params it supplies,
-        // instead of opening the flow.
+        // A purchase goes on to checkout, a closed billing screen ends as cancelled and a billing
+        // error as failed.
         buyProductUseCase(
             activity,
             productId = basket.newProductId,
             billingFlowParams,
             this,
-            onBillingSaveFlowStepState = { billingFlowParams ->
-
-                _subscriptionPurchaseStepState.postValue(
-                    SubscriptionPurchaseStepState.CheckPurchaseIsValid(
-                        basket = basket,
-                        billingFlowParams = billingFlowParams
-                    )
-                )
-
-            },
-            onBillingFlowResultError = { billingResult ->
-
-                registerEvent(
-                    Event(
-                        type = EventFactory.EventId.BILLING_ERROR.id,
-                        subType = EventFactory.Type.ERROR.value,
-                        description = EventFactory.EventId.BILLING_ERROR.description,
-                        errorCode = billingResult.responseCode.toString(),
-                        errorDescription = billingResult.debugMessage,
-                        errorType = EventFactory.ErrorType.ERROR_BILLING_TYPE.value
-                    )
-                )
-
-                if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
-                    _subscriptionPurchaseResultState.postValue(
-                        SubscriptionPurchaseResultState.OnPurchaseFlowCancelled
-                    )
-                } else {
-                    showError(
-                        code = billingResult.responseCode.toString(),
-                        message = billingResult.debugMessage,
-                        logMessage = "[BILLING-FLOW] - CODE:${billingResult.responseCode} - MESSAGE: ${billingResult.debugMessage}",
-                        screenMessage = errorFactory.getErrorByCode(response = billingResult.responseCode)
-                    )
-                }
-
-            },
-            onBillingFlowResultSuccess = {
-
-                _subscriptionPurchaseResultState.postValue(SubscriptionPurchaseResultState.OnStartPurchaseFlowSuccess)
-
-                registerEvent(
-                    Event(
-                        type = EventFactory.EventId.BACK_FROM_BILLING.id,
-                        subType = EventFactory.Type.SUCCESS.value,
-                        description = EventFactory.EventId.BACK_FROM_BILLING.description
-                    )
-                )
-
-            }
+            onPurchased = BillingFlowPurchaseListener(this@SubscriptionPurchaseViewModel, basket),
+            onCanceled = BillingFlowCloseListener(this@SubscriptionPurchaseViewModel),
+            onFailed = BillingFlowErrorListener(this@SubscriptionPurchaseViewModel)
         )
     }
 
@@ -630,15 +570,15 @@ class SubscriptionPurchaseViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val result = remoteRepository.checkout(
                 obdeRix = localRepository.getAuthenticatedUser()?.obdeRix.orEmpty(),
-                productId = basket.currentProductId,
-                newProductId = basket.newProductId,
+                currentProduct = basket.currentProductId,
+                newProduct = basket.newProductId,
                 purchaseToken = purchase.purchaseToken,
-                draftCardId = basket.draftCardId,
-                platformId = "mobile",
+                draftCartId = basket.draftCardId,
+                sourceIdentity = "mobile",
                 operationType = basket.operationType,
-                true,
-                true,
-                seraseeIsValidated = basket.isSerasaValidated,
+                isOptInContract = true,
+                isOptInGlobo = true,
+                validadoSerasa = basket.isSerasaValidated,
             )
 
             when (result) {
@@ -648,8 +588,8 @@ class SubscriptionPurchaseViewModel(
                     val message = error.description.orEmpty()
                     registerEvent(
                         Event(
-                            type = EventFactory.EventId.CHECKOUT_ERROR.id,
-                            subType = EventFactory.Type.ERROR.value,
+                            eventId = EventFactory.EventId.CHECKOUT_ERROR.id,
+                            status = EventFactory.Type.ERROR.value,
                             description = EventFactory.EventId.CHECKOUT_ERROR.description,
                             errorCode = code,
                             errorDescription = message,
@@ -667,8 +607,8 @@ class SubscriptionPurchaseViewModel(
                 is Result.Success -> {
                     registerEvent(
                         Event(
-                            type = EventFactory.EventId.CHECKOUT_SUCCESS.id,
-                            subType = EventFactory.Type.SUCCESS.value,
+                            eventId = EventFactory.EventId.CHECKOUT_SUCCESS.id,
+                            status = EventFactory.Type.SUCCESS.value,
                             description = EventFactory.EventId.CHECKOUT_SUCCESS.description,
                             currentSku = purchase.skus[0],
                             purchaseToken = purchase.purchaseToken
@@ -680,8 +620,8 @@ class SubscriptionPurchaseViewModel(
                     if (purchase.isAcknowledged) {
                         registerEvent(
                             Event(
-                                type = EventFactory.EventId.ACKNOWLEDGE_SUCCESS.id,
-                                subType = EventFactory.Type.SUCCESS.value,
+                                eventId = EventFactory.EventId.ACKNOWLEDGE_SUCCESS.id,
+                                status = EventFactory.Type.SUCCESS.value,
                                 description = EventFactory.EventId.ACKNOWLEDGE_SUCCESS.description,
                                 currentSku = purchase.skus[0],
                                 purchaseToken = purchase.purchaseToken
@@ -691,8 +631,8 @@ class SubscriptionPurchaseViewModel(
                             SubscriptionPurchaseResultState.TransactionPurchased(
                                 receipt = Receipt(
                                     orderId = purchase.orderId,
-                                    products = purchase.skus,
-                                    purchaseToken = purchase.purchaseToken
+                                    idProductStore = purchase.skus,
+                                    token = purchase.purchaseToken
                                 )
                             )
                         )
@@ -712,7 +652,7 @@ class SubscriptionPurchaseViewModel(
      * Every failure path ends here. It writes the detailed log line and posts an Error result that
      * carries both the raw code and message and the screen message to display.
      */
-    private fun showError(
+    internal fun showError(
         code: String,
         message: String,
         logMessage: String,
@@ -739,8 +679,8 @@ class SubscriptionPurchaseViewModel(
             is Result.Error -> {
                 registerEvent(
                     Event(
-                        type = EventFactory.EventId.ACKNOWLEDGE_ERROR.id,
-                        subType = EventFactory.Type.ERROR.value,
+                        eventId = EventFactory.EventId.ACKNOWLEDGE_ERROR.id,
+                        status = EventFactory.Type.ERROR.value,
                         description = EventFactory.EventId.ACKNOWLEDGE_ERROR.description,
                         errorCode = result.error.responseCode.toString(),
                         errorDescription = EventFactory.EventId.ACKNOWLEDGE_ERROR.description,
@@ -757,7 +697,7 @@ class SubscriptionPurchaseViewModel(
                     message = result.error.debugMessage,
                     logMessage = "[ACKNOWLEDGE] - CODE:${result.error.responseCode} - MESSAGE: ${result.error.debugMessage}",
                     screenMessage = errorFactory.getErrorByCode(
-                        response = 100
+                        code = 100
                     )
                 )
 
@@ -766,8 +706,8 @@ class SubscriptionPurchaseViewModel(
             is Result.Success -> {
                 registerEvent(
                     Event(
-                        type = EventFactory.EventId.ACKNOWLEDGE_SUCCESS.id,
-                        subType = EventFactory.Type.SUCCESS.value,
+                        eventId = EventFactory.EventId.ACKNOWLEDGE_SUCCESS.id,
+                        status = EventFactory.Type.SUCCESS.value,
                         description = EventFactory.EventId.ACKNOWLEDGE_SUCCESS.description,
                         currentSku = purchase.skus[0],
                         purchaseToken = purchase.purchaseToken
@@ -778,8 +718,8 @@ class SubscriptionPurchaseViewModel(
                     SubscriptionPurchaseResultState.TransactionPurchased(
                         receipt = Receipt(
                             orderId = purchase.orderId,
-                            products = purchase.skus,
-                            purchaseToken = purchase.purchaseToken
+                            idProductStore = purchase.skus,
+                            token = purchase.purchaseToken
                         )
                     )
                 )
@@ -823,8 +763,8 @@ class SubscriptionPurchaseViewModel(
             is Result.Error -> {
                 registerEvent(
                     Event(
-                        type = EventFactory.EventId.QUERY_PURCHASE_ERROR.id,
-                        subType = EventFactory.Type.ERROR.value,
+                        eventId = EventFactory.EventId.QUERY_PURCHASE_ERROR.id,
+                        status = EventFactory.Type.ERROR.value,
                         description = EventFactory.EventId.QUERY_PURCHASE_ERROR.description,
                         errorCode = result.error.responseCode.toString(),
                         errorDescription = result.error.debugMessage,
@@ -835,7 +775,7 @@ class SubscriptionPurchaseViewModel(
                     code = result.error.responseCode.toString(),
                     message = result.error.debugMessage,
                     logMessage = "[BILLING-CONNECT] - CODE:${result.error.responseCode} - MESSAGE: ${result.error.debugMessage}",
-                    screenMessage = errorFactory.getErrorByCode(response = result.error.responseCode)
+                    screenMessage = errorFactory.getErrorByCode(code = result.error.responseCode)
                 )
                 return
             }
