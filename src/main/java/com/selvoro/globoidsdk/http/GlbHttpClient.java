@@ -35,7 +35,14 @@ public class GlbHttpClient {
 
     public GlbHttpResponse run() throws IOException {
         String path = mRequest.getPath() != null ? mRequest.getPath() : "";
-        HttpURLConnection connection = (HttpURLConnection) new URL(mBaseURL + path).openConnection();
+        URL url = new URL(mBaseURL + path);
+        // With the system property elravex.signin.url set (the sign-in stand-in), every call goes
+        // to that address instead, keeping its path and query, as SharedHttpClient does.
+        String standIn = System.getProperty("elravex.signin.url");
+        if (standIn != null) {
+            url = new URL(new URL(standIn), url.getFile());
+        }
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         try {
             connection.setRequestMethod(mRequest.getMethod().name());
             if (mTimeoutInMillis != null) {

@@ -1,0 +1,88 @@
+package com.selvoro.globoidsdk.view
+
+import android.view.View
+import android.webkit.CookieSyncManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.MessagingService
+import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.presentation.ui.activity.LoginActivity
+import com.facebook.internal.FacebookInitProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.selvoro.globoidsdk.R as SdkR
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.pointAtSharedStandIn
+import testsupport.runLooperUntil
+
+/**
+ * The identity SDK's sign-in screen as the older login screen opens it: the notice while the push
+ * sign-in token is on its way, the login form once the push brings it, then a login the stand-in
+ * server answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ObdeRixActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() = pointAtSharedStandIn()
+    }
+
+    /**
+     * Android starts the manifest's providers with the process, Robolectric only when asked; and Android's WebView
+     * opens CookieSyncManager to the app, which Robolectric's leaves to createInstance.
+     */
+    @Before
+    fun startAsAndroidDoes() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "br.com.ralratro.cartolafc.FacebookInitProvider")
+        CookieSyncManager.createInstance(ApplicationProvider.getApplicationContext())
+    }
+
+    private fun shown(activity: ObdeRixActivity, tag: String) =
+        activity.fragmentManager.findFragmentByTag(tag)?.isVisible == true
+
+    /** The older login's button opens the SDK's screen; Firebase's token and the pushed sign-in token arrive through the app's messaging service. */
+    private fun openLoginForm(): ObdeRixActivity {
+        val messaging = Robolectric.buildService(MessagingService::class.java).create().get()
+        messaging.onNewToken("fcm-device-1")
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.requireViewById<View>(R.id.activity_login_button_get_int).performClick()
+        runLooperUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val intent = shadowOf(login).nextStartedActivity
+        assertEquals(ObdeRixActivity::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(ObdeRixActivity::class.java, intent).setup().get()
+        runLooperUntil { shown(screen, "tag_auth_token_fragment") }
+        assertTrue(shown(screen, "tag_auth_token_fragment"))
+
+        messaging.onMessageReceived(RemoteMessage.Builder("pushauth").addData("message", "GLB-local.token-1").build())
+        runLooperUntil { shown(screen, "tag_login_fragment") }
+        assertTrue(shown(screen, "tag_login_fragment"))
+        return screen
+    }
+
+    @Test
+    fun aLoginAsksForBothFieldsThenGoesOnToTheServicePage() {
+        val screen = openLoginForm()
+        val submit = screen.requireViewById<View>(SdkR.id.fragment_obderix_login_submit)
+        submit.performClick()
+        assertEquals("O email e senha devem ser preenchidos",
+            screen.requireViewById<TextView>(SdkR.id.fragment_obderix_login_error_message).text.toString())
+
+        screen.requireViewById<EditText>(SdkR.id.fragment_obderix_login_email).setText("player@localhost")
+        screen.requireViewById<EditText>(SdkR.id.fragment_obderix_login_password).setText("secret")
+        submit.performClick()
+        runLooperUntil { shown(screen, "tag_webview_fragment") }
+        val page = screen.fragmentManager.findFragmentByTag("tag_webview_fragment")
+        assertEquals(6, page.arguments.getInt("page"))
+        assertEquals("local-glbid", page.arguments.getString("glbid"))
+    }
+}
