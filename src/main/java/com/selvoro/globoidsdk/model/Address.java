@@ -9,7 +9,8 @@ public class Address {
     private String streetAddress;
     private String neighborhood;
     private City city;
-    private String addressNumber;
+    /** -1 until a number is typed (AddressView's check). */
+    private int addressNumber = -1;
     private String complements;
 
     public Address(String postalCode, String addressType, String streetAddress, String neighborhood, City city) {
@@ -52,12 +53,13 @@ public class Address {
         return city;
     }
 
-    public String getAddressNumber() {
+    public int getAddressNumber() {
         return addressNumber;
     }
 
-    public void setAddressNumber(String addressNumber) {
-        this.addressNumber = addressNumber;
+    /** The number field's value, null when it holds no number. */
+    public void setAddressNumber(Integer addressNumber) {
+        this.addressNumber = addressNumber == null ? -1 : addressNumber;
     }
 
     public String getComplements() {

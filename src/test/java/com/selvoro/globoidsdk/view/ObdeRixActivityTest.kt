@@ -1,5 +1,6 @@
 package com.selvoro.globoidsdk.view
 
+import android.app.Activity
 import android.view.View
 import android.webkit.CookieSyncManager
 import android.widget.EditText
@@ -10,7 +11,12 @@ import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.presentation.ui.activity.LoginActivity
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.messaging.RemoteMessage
+import com.selvoro.globoidsdk.ObdeRixManager
 import com.selvoro.globoidsdk.R as SdkR
+import com.selvoro.globoidsdk.model.GloboUser
+import com.selvoro.globoidsdk.model.UserData
+import com.selvoro.globoidsdk.service.UserDataEnhancementService
+import com.selvoro.globoidsdk.view.userdata.ObdeRixUserDataEnhancementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,8 +31,8 @@ import testsupport.runLooperUntil
 
 /**
  * The identity SDK's sign-in screen as the older login screen opens it: the notice while the push
- * sign-in token is on its way, the login form once the push brings it, then a login the stand-in
- * server answers.
+ * sign-in token is on its way, the login form once the push brings it, then sign-up from its link
+ * and a login the stand-in server answers; and the SDK's missing-data form as its manager opens it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ObdeRixActivityTest {
@@ -70,6 +76,14 @@ class ObdeRixActivityTest {
     }
 
     @Test
+    fun theLoginFormOpensSignUp() {
+        val screen = openLoginForm()
+        screen.requireViewById<View>(SdkR.id.frament_obderix_login_signup_link).performClick()
+        runLooperUntil { shown(screen, "tag_registration_fragment") }
+        assertTrue(shown(screen, "tag_registration_fragment"))
+    }
+
+    @Test
     fun aLoginAsksForBothFieldsThenGoesOnToTheServicePage() {
         val screen = openLoginForm()
         val submit = screen.requireViewById<View>(SdkR.id.fragment_obderix_login_submit)
@@ -84,5 +98,23 @@ class ObdeRixActivityTest {
         val page = screen.fragmentManager.findFragmentByTag("tag_webview_fragment")
         assertEquals(6, page.arguments.getInt("page"))
         assertEquals("local-glbid", page.arguments.getString("glbid"))
+    }
+
+    @Test
+    fun missingDataOpensTheFormForWhatTheServerLacks() {
+        // The form itself can't show yet: its fragment transitions name view animations (slide_in_left), which the
+        // framework's fragment manager loads as animators.
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val user = GloboUser("Local Player", "player@localhost", "local-glbid", "", 1, "local-user-1")
+        ObdeRixManager.getInstance().requestMissingData(host, user, "438", setOf(UserData.FACEBOOK, UserData.GENDER),
+            object : UserDataEnhancementService.RequestCallback {
+                override fun onFailure(serviceException: Exception) = throw serviceException
+                override fun onSuccess() = Unit
+                override fun onCancel() = Unit
+            })
+        runLooperUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(ObdeRixUserDataEnhancementActivity::class.java.name, intent.component?.className)
+        assertEquals(arrayListOf(UserData.FACEBOOK), intent.getSerializableExtra("tag_data_to_request"))
     }
 }

@@ -12,7 +12,7 @@ public class UserDataEnhancementPayload {
     private String streetPostalCode;
     private String addressType;
     private String streetAddress;
-    private String addressNumber;
+    private int addressNumber;
     private String addressComplements;
     private String streetNeighborhood;
     private Integer cityId;
@@ -86,11 +86,11 @@ public class UserDataEnhancementPayload {
         this.streetAddress = streetAddress;
     }
 
-    public String getAddressNumber() {
+    public int getAddressNumber() {
         return addressNumber;
     }
 
-    public void setAddressNumber(String addressNumber) {
+    public void setAddressNumber(int addressNumber) {
         this.addressNumber = addressNumber;
     }
 
