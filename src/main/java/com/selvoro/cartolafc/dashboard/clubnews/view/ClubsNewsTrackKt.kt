@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
@@ -134,7 +134,7 @@ fun ClubsNewsTrackLayout(
             shape = RectangleShape,
             elevation = 0.dp
         ) {
-            LazyColumn() {
+            LazyRow() {
                 // The index passed to onClick is the item's position in items.
                 itemsIndexed(
                     items = items,
