@@ -15,6 +15,8 @@ import com.selvoro.obderix.connect.core.model.ObdeRixConnectTokens
 import com.selvoro.obderix.connect.core.model.ObdeRixEnvironment
 import com.selvoro.obderix.connect.core.model.ObdeRixUser
 import com.selvoro.obderix.connect.mobile.R
+import com.selvoro.obderix.connect.mobile.accountManagement.associatedProviders.AssociatedProvidersFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.associatedProviders.R as ProvidersR
 import com.selvoro.obderix.connect.mobile.accountManagement.changePassword.ChangePasswordFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymanagement.FamilyManagementFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.sessions.SessionsFragment
@@ -65,6 +67,15 @@ class AccountManagementScreensTest {
         runLooperUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter?.itemCount)
         assertEquals("Local Player", screen.text(R.id.obderix_subtitle))
+    }
+
+    @Test
+    fun associatedProvidersListTheLinkedAccounts() {
+        val screen = open(AssociatedProvidersFragment())
+        val list = screen.requireView().requireViewById<RecyclerView>(ProvidersR.id.containerRecyclerView)
+        runLooperUntil { list.adapter?.itemCount == 2 }
+        assertEquals(2, list.adapter?.itemCount)
+        assertEquals("Local Player", screen.text(ProvidersR.id.textViewFullname))
     }
 
     @Test
