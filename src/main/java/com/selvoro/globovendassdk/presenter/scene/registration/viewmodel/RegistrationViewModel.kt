@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Each loader posts true to the loading state, calls one use case, then posts either the result or
  * a default error message. Only read-only LiveData is exposed.
  */
-class RegistrationViewModel(
+internal class RegistrationViewModel(
     private val stateUseCase: StateUseCase,
     private val cityUseCase: CityUseCase,
     private val userDataUseCase: UserDataUseCase,
@@ -160,11 +160,15 @@ class RegistrationViewModel(
     ) = viewModelScope.launch(Dispatchers.IO) {
         _loadingLiveData.postValue(true)
 
-        // The platform is always sent as "mobile", and productId is passed as the product sku.
+        // The source identity is always sent as "mobile"; a missing country, origin or cart goes
+        // as an empty string.
         val preCheckoutRequest = updateUserUseCase.createPreCheckoutRequest(
             user = user,
-            productSku = productId,
-            platform = "mobile"
+            productId = productId,
+            countryGeo = countryGeo.orEmpty(),
+            originId = originId.orEmpty(),
+            draftCartId = draftCartId.orEmpty(),
+            sourceIdentity = "mobile"
         )
 
         when (updateUserUseCase.updateUser(preCheckoutRequest)) {
