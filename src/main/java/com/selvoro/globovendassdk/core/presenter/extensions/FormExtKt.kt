@@ -2,12 +2,12 @@ package com.selvoro.globovendassdk.core.presenter.extensions
 
 import com.selvoro.globovendassdk.core.domain.city.City
 import com.selvoro.globovendassdk.core.domain.state.State
-import com.selvoro.globovendassdk.formulary.validation.validEmail
-import items.ListItem
+import app.state.KeyedValue
+import com.selvoro.globovendassdk.formulary.validation.emailValidator
 
 fun String?.isValidName(): Boolean = this?.let { (it.length > 0) } ?: false
 
-fun String?.isValidEmail(): Boolean = this?.let { validEmail(it) } ?: false
+fun String?.isValidEmail(): Boolean = this?.let { emailValidator(it) } ?: false
 
 fun String?.extractCpf(): String? = this?.let {
     // Blank input maps to null rather than to an empty string.
@@ -58,7 +58,7 @@ fun Any?.extractValue(): String? {
         null
     } else {
         when (this) {
-            is ListItem -> value?.toString() ?: label
+            is KeyedValue -> value?.toString() ?: key
             is String -> this
             else -> this.toString()
         }
@@ -68,7 +68,7 @@ fun Any?.extractValue(): String? {
 fun Any?.extractState(): State? {
     return when(this) {
         is State -> this
-        is ListItem -> value as? State
+        is KeyedValue -> value as? State
         else -> null
     }
 }
@@ -76,7 +76,7 @@ fun Any?.extractState(): State? {
 fun Any?.extractCity(): City? {
     return when(this) {
         is City -> this
-        is ListItem -> value as? City
+        is KeyedValue -> value as? City
         else -> null
     }
 }

@@ -4,8 +4,8 @@ import com.selvoro.globovendassdk.domain.model.City
 import com.selvoro.globovendassdk.domain.model.State
 import com.selvoro.globovendassdk.domain.model.eligible.Eligible
 import com.selvoro.globovendassdk.domain.model.eligible.OperationType
-import com.selvoro.globovendassdk.formulary.validation.validEmail
-import selection.ListItem
+import app.state.KeyedValue
+import com.selvoro.globovendassdk.formulary.validation.emailValidator
 
 /**
  * For example, "(21) 98765-4321" gives DDD "21" and number "987654321".
@@ -13,8 +13,8 @@ import selection.ListItem
 internal val cellphoneRegex = "^\\((\\d\\d)\\)\\s+(\\d{5}-\\d{3,4})$".toRegex()
 
 /**
- * Both null and the empty string yield null. A ListItem prefers its value's string and falls back
- * to its text.
+ * Both null and the empty string yield null. A KeyedValue prefers its value's string and falls back
+ * to its key.
  */
 fun Any?.extractValue() =
     if (
@@ -22,7 +22,7 @@ fun Any?.extractValue() =
         this == ""
     ) null
     else when (this) {
-        is ListItem -> value?.toString() ?: text
+        is KeyedValue -> value?.toString() ?: key
         is String -> this
         else -> toString()
     }
@@ -31,7 +31,7 @@ internal fun Any?.extractState(): State? =
     if (this == null) null
     else when (this) {
         is State -> this
-        is ListItem -> value as? State
+        is KeyedValue -> value as? State
         else -> null
     }
 
@@ -39,7 +39,7 @@ internal fun Any?.extractCity(): City? =
     if (this == null) null
     else when (this) {
         is City -> this
-        is ListItem -> value as? City
+        is KeyedValue -> value as? City
         else -> null
     }
 
@@ -48,7 +48,7 @@ internal fun String?.extractCpf(): String? {
     return if (this == "") null else this?.replace(".", "")?.replace("-", "")
 }
 
-internal fun String?.isValidEmail() = if (this == null) false else validEmail(this)
+internal fun String?.isValidEmail() = if (this == null) false else emailValidator(this)
 
 internal fun String?.toInputBirthDay(): String {
     if (this == null) return ""
