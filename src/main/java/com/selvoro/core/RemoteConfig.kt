@@ -21,4 +21,7 @@ interface RemoteConfig {
     val news: String
 
     val onboarding: String
+
+    /** Read by the tornezo splash. */
+    fun isSponsorEnabled(): Boolean
 }

@@ -37,6 +37,7 @@ import com.selvoro.cartolafc.splash.controller.SplashView
 import com.selvoro.cartolafc.dralelio.user_registration.controller.RegistrationListener
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.AppInfoProvider
+import com.selvoro.core.RemoteConfig
 import com.selvoro.core.IndexListener
 import com.selvoro.core.IntegerValueStore
 import app.cache.json8.ListJsonSerializer
@@ -61,6 +62,8 @@ val appModule = module {
     }
 
     factory<AppInfoProvider> { RemoteConfigImpl }
+
+    factory<RemoteConfig> { RemoteConfigImpl }
 
     // The shared MarketState is created on first request
     factory<MarketState> {

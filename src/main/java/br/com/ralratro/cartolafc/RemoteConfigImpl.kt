@@ -71,6 +71,8 @@ object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
    */
   override fun getIsEndgameWebview(): Boolean = remoteConfig.getBoolean(IS_ENDGAME_WEBVIEW)
 
+  override fun isSponsorEnabled(): Boolean = remoteConfig.getBoolean("is_sponsor_enabled")
+
   override val athleteDetailsBanner: String get() = remoteConfig.getString(ATHLETE_DETAILS_BANNER_KEY)
 
   override val athleteMarketBanner: String get() = remoteConfig.getString(ATHLETE_MARKET_BANNER_KEY)

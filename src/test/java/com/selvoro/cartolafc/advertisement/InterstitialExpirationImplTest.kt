@@ -25,6 +25,7 @@ class InterstitialExpirationImplTest {
         override val competitionsBanner = ""
         override val news = ""
         override val onboarding = ""
+        override fun isSponsorEnabled() = false
     }
 
     private fun expiration(now: Long, shown: Shown) = InterstitialExpirationImpl(

@@ -6,13 +6,13 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.coroutineScope
 import com.selvoro.cartolafc.ui.theme.ElravexFCTheme
 import com.selvoro.core.RemoteConfig
+import home.viewmodel.AppNavigator
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import navigation.LeagueNavigator
 import org.koin.android.ext.android.inject
 
 internal class TornezoInitiatingScreenActivity : ComponentActivity() {
-    private val navigator by inject<LeagueNavigator>()
+    private val navigator by inject<AppNavigator>()
     private val remoteConfig by inject<RemoteConfig>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,8 @@ internal class TornezoInitiatingScreenActivity : ComponentActivity() {
         lifecycle.coroutineScope.launch {
             // A recreated activity composes again and restarts this 1500 ms wait.
             delay(1500)
-            navigator.openTornezoCenter(this@TornezoInitiatingScreenActivity)
+            // the tornezo center: the navigator's is the dralelio home, whose error screen names it so
+            navigator.openComponentActivity(this@TornezoInitiatingScreenActivity)
         }
     }
 }
