@@ -38,6 +38,7 @@ import com.selvoro.cartolafc.splash.controller.SplashView
 import com.selvoro.cartolafc.dralelio.user_registration.controller.RegistrationListener
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.core.AppInfoProvider
+import com.selvoro.core.RemoteConfig
 import com.selvoro.core.IndexListener
 import com.selvoro.core.IntegerValueStore
 import app.cache.json8.ListJsonSerializer
@@ -65,6 +66,7 @@ val appModule = module {
 
     // The older screens' ad view (CustomViewAdvertising) builds its ad requests through the older tracking.
     factory<AdvertisementPrepare> { br.com.ralratro.cartolafc.common.Tracking_.getInstance_(get()) }
+    factory<RemoteConfig> { RemoteConfigImpl }
 
     // The shared MarketState is created on first request
     factory<MarketState> {
