@@ -9,6 +9,7 @@ import br.com.ralratro.cartolafc.model.event.RecoverApplicationVersionControlEve
 import br.com.ralratro.cartolafc.model.event.RequiredUpgradeEvent
 import br.com.ralratro.cartolafc.presentation.ui.activity.SplashView
 
+import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.globoauth.GloboAuth
 import com.selvoro.cartolafc.dialog.flags.controller.DialogController
 import com.selvoro.cartolafc.dialog.flags.entity.FlagId
@@ -70,7 +71,8 @@ open class SplashPresenterImpl : BasePresenterImpl(), SplashPresenter {
         // Session lookup, user-id update and friends sync run on the IO dispatcher; every view
         // call is posted back to Main.
         GlobalScope.launch(Dispatchers.IO) {
-            val user = globoAuth.getSession()
+            // getSession throws NotLoggedException for a signed-out user, who goes to login below.
+            val user = try { globoAuth.getSession() } catch (e: NotLoggedException) { null }
             // A null session sends the user to login and skips the user-id update, friends sync
             // and tracker setup.
             user?.let {
