@@ -328,7 +328,7 @@ class HomeActivity : AppCompatActivity() {
                 onImpression = HandlePopUpsAceDialogImpression(this),
             )
             DialogEvent.GamificationNews -> GamificationNewsDialogLayout(
-                onDismissRequest = GamificationNewsCloseAction(popUpState, this, gamificationNewsAnalyticsController),
+                onDismissRequest = DismissSecondPopUp(popUpState),
                 onClickClose = GamificationNewsCloseAction(popUpState, this, gamificationNewsAnalyticsController),
                 onClickKnowMore = GamificationNewsKnowMoreAction(popUpState, this, gamificationNewsAnalyticsController),
             )
