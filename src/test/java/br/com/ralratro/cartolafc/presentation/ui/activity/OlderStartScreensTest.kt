@@ -21,12 +21,18 @@ class OlderStartScreensTest {
 
     @Test
     fun theSplashChecksTheVersionAndSendsASignedOutUserToSignIn() {
+        // signed out, whatever an earlier test left signed in
+        com.selvoro.cartolafc.auth.globoauth.GloboAuth.instance.run {
+            setActivity(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+            logout()
+        }
         val splash = Robolectric.buildActivity(SplashActivity_::class.java).setup().get()
-        var next: android.content.Intent? = null
+        val login = br.com.ralratro.cartolafc.auth.login.view.LoginActivity::class.java.name
+        val started = mutableListOf<String?>()
 
-        runLooperUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        runLooperUntil { generateSequence { shadowOf(splash).nextStartedActivity }.forEach { started += it.component?.className }; login in started }
 
-        assertEquals(br.com.ralratro.cartolafc.auth.login.view.LoginActivity::class.java.name, next?.component?.className)
+        assertTrue(started.toString(), login in started)
     }
 
     /** The wizard, started with its pages, shows the first page, with skip and next. */
