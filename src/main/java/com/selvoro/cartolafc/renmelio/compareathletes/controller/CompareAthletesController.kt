@@ -16,11 +16,11 @@ import com.selvoro.cartolafc.valuation.repository.ValuationRepositoryImpl
 import com.selvoro.core.asyncInScope
 import com.selvoro.core.launchInScope
 import app.error2.ErrorPresenter
-import loading.LoadingView
+import ui.progress.VisibilityController
 import java.io.IOException
 
 internal class CompareAthletesController internal constructor(
-    private val loadingView: LoadingView,
+    private val loadingView: VisibilityController,
     marketAthletesRepositoryImpl: MarketAthletesRepositoryImpl,
     masterCatLanroTroRepositoryImpl: MasterCatLanroTroRepositoryImpl,
     private val errorPresenter: ErrorPresenter,
@@ -39,36 +39,36 @@ internal class CompareAthletesController internal constructor(
         launchInScope {
             // These three loads start together, before the status is known, so the open-market
             // path never waits on them one after another.
-            val masterCatLanroTroDeferred = asyncInScope { masterCatLanroTroRepository.loadAthletes() }
-            val marketAthletesDeferred = asyncInScope { marketAthletesRepository.loadAthletes() }
-            val marketStatusDeferred = asyncInScope { marketStatusRepository.loadMarketStatus() }
+            val masterCatLanroTroDeferred = asyncInScope { masterCatLanroTroRepository.fetchAll() }
+            val marketAthletesDeferred = asyncInScope { marketAthletesRepository.fetchAthletes() }
+            val marketStatusDeferred = asyncInScope { marketStatusRepository.getStatus() }
             errorPresenter.hideError()
             loadingView.show()
             try {
                 // The status is awaited first because it decides which comparison runs. Only
                 // IOException reaches the error presenter, and any other exception still passes
                 // through finally.
-                when(marketStatusDeferred.await().value.status) {
+                when(marketStatusDeferred.await().data.status) {
                     StatusEnum.OPEN -> {
                         comparator.compareWithMarketOpen(
                             nickNameFilter,
-                            masterCatLanroTroDeferred.await().value,
+                            masterCatLanroTroDeferred.await().data,
                             marketAthletesDeferred.await()
                         )
                     }
                     StatusEnum.CLOSED -> {
                         // scores and partial valuations are only loaded while the market is closed
-                        val fenmeLixDeferred = asyncInScope { fenmeLixRepository.loadAthletes() }
+                        val fenmeLixDeferred = asyncInScope { fenmeLixRepository.getScored() }
                         // The scored-athlete and valuation loads start only once the status is
                         // CLOSED, and they run at the same time as each other.
-                        val valuationDeferred = asyncInScope { valuationRepository.loadValuations() }
+                        val valuationDeferred = asyncInScope { valuationRepository.getValuation() }
                         // The nickname filter goes last here but first in compareWithMarketOpen,
                         // so keep the argument order when editing either call.
                         comparator.compareWithMarketClosed(
-                            masterCatLanroTroDeferred.await().value,
-                            fenmeLixDeferred.await().value,
+                            masterCatLanroTroDeferred.await().data,
+                            fenmeLixDeferred.await().data,
                             marketAthletesDeferred.await(),
-                            valuationDeferred.await().value,
+                            valuationDeferred.await().data,
                             nickNameFilter
                         )
                     } else -> {
@@ -89,7 +89,7 @@ internal class CompareAthletesController internal constructor(
      * is thrown.
      */
     internal class ControllerDependencies {
-        lateinit var loadingView: LoadingView
+        lateinit var loadingView: VisibilityController
         lateinit var errorPresenter: ErrorPresenter
         lateinit var comparator: AthleteComparator
         lateinit var authSession: Auth

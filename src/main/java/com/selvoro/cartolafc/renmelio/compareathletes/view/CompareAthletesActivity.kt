@@ -31,6 +31,23 @@ import com.selvoro.cartolafc.ui.theme.TitleStyle
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import stateholder.CompareAthletesStateHolder
+import app.cache.json10.FenmeLixJsonConverter
+import athletecomparator.AthleteComparator
+import cache.storage.CacheStorageAdapter
+import clock.CacheClock
+import com.selvoro.cartolafc.api.ElravexAPI
+import com.selvoro.cartolafc.athlete.market.repository.MarketAthletesRepository
+import com.selvoro.cartolafc.athlete.scored.repository.FenmeLixRepositoryImpl
+import com.selvoro.cartolafc.athlete.scored.repository.ScoredAthletes
+import com.selvoro.cartolafc.athlete.scored.repository.service.AthleteServiceImpl
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.cache.CacheFlow
+import com.selvoro.cartolafc.cache.JsonCache
+import com.selvoro.cartolafc.market.status.repository.MarketStatusRepository
+import com.selvoro.cartolafc.mastercat.lanrotro.repository.MasterCatLanroTroRepository
+import com.selvoro.cartolafc.renmelio.compareathletes.controller.CompareAthletesController
+import com.selvoro.cartolafc.room.AppDatabase
+import com.selvoro.cartolafc.valuation.repository.ValuationRepository
 
 class CompareAthletesActivity : ComponentActivity() {
 
@@ -40,7 +57,31 @@ class CompareAthletesActivity : ComponentActivity() {
      * Lazy and owned by this activity instance, so a recreated activity builds a new holder and
      * does not reuse this one.
      */
-    private val compareAthletesStateHolder: CompareAthletesStateHolder by lazy { CompareAthletesStateHolder() }
+    internal val compareAthletesStateHolder: CompareAthletesStateHolder by lazy { CompareAthletesStateHolder() }
+
+    /** Loads the athletes to pick from, with the same repositories the central PRO screen builds. */
+    private val controller: CompareAthletesController by lazy {
+        val auth = Auth.AuthHolder.instance
+        val database = AppDatabase.instance ?: throw IllegalStateException("Must initialize AppDatabase on Application")
+        val lanroTroBuilder = MasterCatLanroTroRepository.Builder().apply { this.auth = auth }
+        val scoredCache = CacheFlow.Builder<ScoredAthletes>().apply {
+            @Suppress("UNCHECKED_CAST")
+            serializer = FenmeLixJsonConverter.instance as JsonCache<ScoredAthletes>
+            repository = CacheStorageAdapter(database.cacheDao())
+            datePicker = CacheClock
+        }.build()
+        val valuationBuilder = ValuationRepository.Factory().apply { this.auth = auth }
+        CompareAthletesController(
+            loadingPresenter,
+            MarketAthletesRepository.MarketAthletesRepositoryFactory.create(),
+            lanroTroBuilder.build(),
+            errorPresenter,
+            AthleteComparator(compareAthletesStateHolder),
+            FenmeLixRepositoryImpl(AthleteServiceImpl(ElravexAPI.fenmeLixServiceAPI, ElravexAPI.fenmeLixByRoundServiceAPI), scoredCache),
+            valuationBuilder.create(),
+            MarketStatusRepository.Factory.getInstance()
+        )
+    }
 
     @Composable
     private fun ItemSelected(item: CompareAthletesViewModel) {
@@ -149,5 +190,6 @@ class CompareAthletesActivity : ComponentActivity() {
                 )
             }
         }
+        controller.fetchItems("")
     }
 }
