@@ -1,9 +1,9 @@
 package tv.com.selvoro.globocastsdk.view.castControls
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +16,7 @@ import media.MediaTrackItem
 import media.TrackSelection
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,18 +89,27 @@ class CastControlsTest {
     }
 
     @Test
-    fun notificationButtonsPauseAndMuteThroughTheBroadcast() {
-        fun press(type: Int) = app.sendBroadcast(
-            Intent(app.getString(R.string.action_type_playback_activate)).setPackage(app.packageName)
-                .putExtra("PlaybackActionType", type)
-        )
-        press(0) // PLAY_PAUSE
+    fun notificationButtonsDriveThePlayerThroughTheBroadcast() {
+        val service = Robolectric.buildService(BackgroundPlaybackService::class.java, shadowOf(app).nextStartedService).create()
+        waitUntil {
+            service.startCommand(0, 1)
+            shadowOf(service.get()).lastForegroundNotification != null
+        }
+        // The expanded notification as the system shows it; each button sends the intent NotificationState built.
+        val shown = shadowOf(service.get()).lastForegroundNotification.bigContentView.apply(app, FrameLayout(app))
+        fun press(button: Int) = shown.findViewById<View>(button).performClick()
+        press(R.id.play_stop_btn)
         waitUntil { session.currentPlaybackInfo?.state == PlaybackInfo.State.PAUSED }
-        press(2) // MUTE
+        press(R.id.forward_btn)
+        waitUntil { session.currentPlaybackInfo?.position == 40f }
+        press(R.id.backward_btn)
+        press(R.id.backward_btn)
+        waitUntil { session.currentPlaybackInfo?.position == 20f }
+        press(R.id.mute_btn)
         waitUntil { player.volumeState?.muted == true }
-        app.sendBroadcast(Intent("other.ACTION").setPackage(app.packageName).putExtra("PlaybackActionType", 0))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(PlaybackInfo.State.PAUSED, session.currentPlaybackInfo?.state)
+        press(R.id.stop_cast_btn)
+        waitUntil { session.currentPlaybackInfo?.state == PlaybackInfo.State.IDLE }
+        assertNull(session.media)
     }
 
     @Test
