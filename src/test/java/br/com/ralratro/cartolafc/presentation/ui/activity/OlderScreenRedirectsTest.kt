@@ -9,6 +9,7 @@ import br.com.ralratro.cartolafc.model.entities.ClubVO
 import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO
 import br.com.ralratro.cartolafc.model.entities.MatchInfoVO
 import br.com.ralratro.cartolafc.model.entities.MatchVO
+import br.com.ralratro.cartolafc.model.entities.TeamVO
 import com.selvoro.cartolafc.entities.CompetitionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,5 +89,18 @@ class OlderScreenRedirectsTest {
         val screen = Robolectric.buildActivity(ClubsComparisonActivity::class.java, opened(host, ClubsComparisonActivity::class.java)).setup().get()
 
         assertEquals(screen.getString(R.string.activity_clubs_comparison_title, "FLA", "BOT"), screen.supportActionBar?.title)
+    }
+
+    @Test
+    fun sponsorEditionIsTitledAndCarriesTheTeam() {
+        val host = host()
+        host.redirectToSponsorRegistration(TeamVO().apply { teamName = "Ana FC" }, 2, 12)
+        val intent = opened(host, TeamSponsorRegistrationActivity_::class.java)
+
+        val screen = Robolectric.buildActivity(TeamSponsorRegistrationActivity_::class.java, intent).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_team_sponsor_registration_toolbar_title), screen.supportActionBar?.title)
+        assertEquals("Ana FC", screen.teamVO.teamName)
+        assertEquals(2, screen.teamStatus)
     }
 }

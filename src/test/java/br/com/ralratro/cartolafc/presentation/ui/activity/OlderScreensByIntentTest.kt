@@ -7,16 +7,21 @@ import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.deliverBusEvents
 import testsupport.runLooperUntil
+import testsupport.viewTexts
 
 /**
  * Older screens started with the intent their opener builds (the league settings from the older knockout league's
- * screen, the teams comparison from the older friends' list), or by intent where nothing in the program opens them
- * (the market's filter and sort, the notification settings; the manifest declares them).
+ * screen, and from those settings the cup's edition and the pending invites; the teams comparison from the older
+ * friends' list), or by intent where nothing in the program opens them (the market's filter and sort, the
+ * notification settings; the manifest declares them).
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensByIntentTest {
@@ -32,6 +37,38 @@ class OlderScreensByIntentTest {
 
         assertEquals(screen.getString(R.string.activity_settings_league_title), screen.supportActionBar?.title)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.activity_settings_league_custom_view_settings_type_edit_cup)!!.visibility)
+    }
+
+    private fun knockoutSettings(): SettingsLeagueActivity_ {
+        val league = LeagueVO().apply { name = "Mata-mata da Firma"; slug = "mata-mata-da-firma"; isKnockout = true }
+        val intent = SettingsLeagueActivity_.intent(context).extra("extra_league", league).extra("extra_current_round", 5).get()
+        return Robolectric.buildActivity(SettingsLeagueActivity_::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun editingTheCupOpensTheKnockoutsSecondStepInEditMode() {
+        val settings = knockoutSettings()
+        settings.findViewById<View>(R.id.activity_settings_league_custom_view_settings_type_edit_cup)!!.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(NewLeagueKnockoutStepTwoActivity_::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(NewLeagueKnockoutStepTwoActivity_::class.java, intent).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_new_league_knockout_step_two_edit_title), screen.supportActionBar?.title)
+    }
+
+    /** The stand-in's league has one request to join, from Unidos da Várzea: the list shows it. */
+    @Test
+    fun pendingInvitesListTheLeaguesRequests() {
+        val settings = knockoutSettings()
+        settings.findViewById<View>(R.id.activity_settings_league_custom_view_settings_type_pending_invites)!!.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(PendingInvitesActivity_::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(PendingInvitesActivity_::class.java, intent).setup().get()
+        runLooperUntil { deliverBusEvents(); "Unidos da Várzea" in viewTexts(screen.window.decorView) }
+
+        assertTrue(viewTexts(screen.window.decorView).containsAll(listOf("Unidos da Várzea", "João da Várzea")))
     }
 
     @Test
