@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.remoterepository.competition
 import com.squareup.moshi.Json
 
 data class InviteMessageVO(
-    @field:Json(name = "remetente") val senderName: String,
-    @field:Json(name = "confronto") val competitionName: String,
-    @field:Json(name = "e_adversario") val isOpponent: Boolean
+    @Json(name = "remetente") val senderName: String,
+    @Json(name = "confronto") val competitionName: String,
+    @Json(name = "e_adversario") val isOpponent: Boolean
 )

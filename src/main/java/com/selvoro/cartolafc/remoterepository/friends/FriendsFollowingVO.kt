@@ -7,6 +7,6 @@ import com.squareup.moshi.Json
  * The list is nullable with no default, so callers must handle null.
  */
 data class FriendsFollowingVO(
-    @field:Json(name = "seguidos")
+    @Json(name = "seguidos")
     val followingTeamsVOList: List<TeamInfoVO>?
 )

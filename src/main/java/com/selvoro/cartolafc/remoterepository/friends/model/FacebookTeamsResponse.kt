@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * The default gives an empty list when "times" is absent.
  */
 data class FacebookTeamsResponse(
-    @field:Json(name = "times")
+    @Json(name = "times")
     val teams: List<Team> = emptyList()
 )

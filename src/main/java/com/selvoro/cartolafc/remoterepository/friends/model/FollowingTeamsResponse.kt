@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * The default gives an empty list when "seguidos" is absent.
  */
 data class FollowingTeamsResponse(
-    @field:Json(name = "seguidos")
+    @Json(name = "seguidos")
     val following: List<Team> = emptyList()
 )

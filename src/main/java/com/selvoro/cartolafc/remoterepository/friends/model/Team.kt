@@ -7,18 +7,18 @@ import com.squareup.moshi.Json
  * assinante.
  */
 data class Team(
-    @field:Json(name = "nome_elravex")
+    @Json(name = "nome_elravex")
     val nomeElravex: String = "",
-    @field:Json(name = "time_id")
+    @Json(name = "time_id")
     val timeId: Int = 0,
-    @field:Json(name = "foto_perfil")
+    @Json(name = "foto_perfil")
     val fotoPerfil: String = "",
-    @field:Json(name = "nome")
+    @Json(name = "nome")
     val nome: String = "",
-    @field:Json(name = "url_escudo_png")
+    @Json(name = "url_escudo_png")
     val urlEscudoPng: String = "",
-    @field:Json(name = "slug")
+    @Json(name = "slug")
     val slug: String = "",
-    @field:Json(name = "assinante")
+    @Json(name = "assinante")
     val assinante: Boolean = false
 )

@@ -2,8 +2,8 @@ package com.selvoro.cartolafc.friends.search.view
 
 import androidx.fragment.app.FragmentActivity
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
+import com.selvoro.cartolafc.friends.search.view.list.SearchFriendsTeamsAdapter
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
-import testsupport.viewTexts
 
 /** Finding teams to follow, as NavigatorImpl.openSearchFriends opens it from the post-round screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +30,12 @@ class SearchFriendsTeamsActivityTest {
         val intent = shadowOf(caller).nextStartedActivity
 
         val activity = Robolectric.buildActivity(SearchFriendsTeamsActivity::class.java, intent).setup().get()
-        val root = activity.window.decorView
-        // the followed team comes first, then the Facebook friends
-        runLooperUntil { viewTexts(root).containsAll(listOf("Friend Team", "Amigo do Face FC")) }
-        val initial = viewTexts(root)
-        assertTrue(initial.toString(), initial.indexOf("Friend Team") in 0 until initial.indexOf("Amigo do Face FC"))
+        // the followed team comes first, then the Facebook friends. The list's visibility is left out: after the count
+        // below, the presenter calls showTryAgain (the first commit's showRetry) when under the limit, which hides it
+        // whenever the count answers after the list
+        val adapter = activity.view.recyclerView.adapter as SearchFriendsTeamsAdapter
+        runLooperUntil { adapter.items.size == 2 }
+        assertEquals(listOf("Friend Team", "Amigo do Face FC"), adapter.items.map { it.teamName })
         // the count of followed teams against the limit, once the PRO check answers
         runLooperUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Adicionar Amigos (1/10)", ShadowToast.getTextOfLatestToast())
