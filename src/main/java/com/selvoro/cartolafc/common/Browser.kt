@@ -20,7 +20,7 @@ import com.selvoro.cartolafc.coreview.R
  * Opens links in a Custom Tab bound to the Chrome package, or hands them to any app that can view
  * them.
  */
-class Browser : CustomTabsServiceConnection() {
+open class Browser : CustomTabsServiceConnection() {
 
     private var customTabsClient: CustomTabsClient? = null
     private var customTabsSession: CustomTabsSession? = null

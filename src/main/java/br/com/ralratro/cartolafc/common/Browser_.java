@@ -2,6 +2,8 @@ package br.com.ralratro.cartolafc.common;
 
 import android.content.Context;
 
+import com.selvoro.cartolafc.common.Browser;
+
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @Deprecated

@@ -36,7 +36,9 @@ class GcmServicesTest {
         val shown = notifications.allNotifications.single()
         assertEquals("Rodada aberta", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("Escale seu time", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertEquals(HomeActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component?.className)
+        val tap = shadowOf(shown.contentIntent)
+        assertEquals(HomeActivity::class.java.name, tap.savedIntent.component?.className)
+        assertTrue(tap.isImmutable)
     }
 
     @Test

@@ -95,7 +95,7 @@ public class CustomButton extends Button {
             // it can react when the animation ends.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // Scale the button down while it is pressed
-                animate().scaleX(0.85f).scaleY(0.85f).setInterpolator(new android.support.v4.view.b.a_2()).setDuration(50)
+                animate().scaleX(0.85f).scaleY(0.85f).setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator()).setDuration(50)
                         .setListener(new PressAnimatorListener(this));
 
             } else {
@@ -169,7 +169,7 @@ public class CustomButton extends Button {
      */
     final void restoreScale() {
         // Set all the transformation back to normal
-        animate().scaleX(1f).scaleY(1f).setInterpolator(new android.support.v4.view.b.a_2())
+        animate().scaleX(1f).scaleY(1f).setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator())
                 .setDuration(90).setListener(new ReleaseAnimatorListener(this));
     }
 

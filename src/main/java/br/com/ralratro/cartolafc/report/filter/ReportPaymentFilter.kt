@@ -2,7 +2,8 @@ package br.com.ralratro.cartolafc.report.filter
 
 import br.com.ralratro.cartolafc.model.entities.ReportVO
 
-import com.selvoro.cartolafc.team.pendingpayment.PendingPaymentRepository
+import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.pendingpayment.PendingPaymentRepository
 
 interface ReportPaymentFilter {
 
@@ -12,7 +13,7 @@ interface ReportPaymentFilter {
 
         // Created once on first use of Factory, so every filter from make() shares this
         // repository.
-        private val pendingPaymentRepository = PendingPaymentRepository.make()
+        private val pendingPaymentRepository = PendingPaymentRepository.Builder().apply { auth = Auth.AuthHolder.instance }.build()
 
         fun make(): ReportPaymentFilterImpl {
             return ReportPaymentFilterImpl(pendingPaymentRepository)
