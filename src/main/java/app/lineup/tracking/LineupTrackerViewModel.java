@@ -64,6 +64,14 @@ public final class LineupTrackerViewModel extends ViewModel {
         tracker.trackAction(builder.build());
     }
 
+    public final void trackMinimumToValuePartialsClick() {
+        Event2.Builder builder = new Event2.Builder();
+        builder.category = Category.LINEUP_AND_MARKET.getValue();
+        builder.action = Action.MODAL_MINIMUM_TO_VALUE.getValue();
+        builder.label = Label.PARTIALS.getValue();
+        tracker.trackAction(builder.build());
+    }
+
     public final void trackMinimumToValueDialogPro() {
         Event2.Builder builder = new Event2.Builder();
         builder.category = Category.LINEUP_AND_MARKET.getValue();

@@ -436,12 +436,18 @@ class LineUpController(
 
     // A line-up sent (one without a captain is not: it stays changed) is followed by its saved dialog
     // (ObraTroObserver). Its sponsor and advertisement would come from SponsoredObraTroRepositoryImpl and
-    // AdvertisedLineUpRepositoryImpl, which no file declares: without them it is the plain dialog.
+    // AdvertisedLineUpRepositoryImpl, which no file declares: without them it is the plain dialog. Its close
+    // shows the gamification feedback once a round, while the feedback rule presented it (seenRepository) for
+    // the regulation's service, titled by its name.
     fun save() = launchInScope {
         openMarketRepository.save()
         if (!openMarketRepository.isFull()) {
             val currentRound = marketStatusRepository.getFullStatus().data.currentRound
-            presenter.showSponsoredLineUp(currentRound == 1, null, false, null, currentRound, null, false, null)
+            val serviceId = seenRepository.observable.value
+            val regulationName = serviceId?.let { asyncInScope { regulationRepository.getRegulation(it) }.await().data.name }
+            presenter.showSponsoredLineUp(
+                currentRound == 1, null, false, null, currentRound, roundSeenStore.get(), serviceId != null, regulationName
+            )
         }
     }
 

@@ -26,9 +26,13 @@ import app.horizon.SessionManager
 import app.lineup.tracking.LineupTrackerViewModel
 import app.screen.DisplayMetricsScreenSize
 import app.screen.WideScreenChecker
+import com.selvoro.cartolafc.advertisement.interstitial.controller.InterstitialController
+import com.selvoro.cartolafc.advertisement.interstitial.controller.RepositoryBinder
+import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.favorite.addandremove.controller.FavoriteController
 import com.selvoro.cartolafc.league.prized.BrasaVikParticipationChecker
+import com.selvoro.cartolafc.lineup.interstitial.GalneVexProVerifier
 import com.selvoro.cartolafc.lineupview.controller.GamificationFeedbackPresenter
 import com.selvoro.cartolafc.lineupview.R
 import com.selvoro.cartolafc.lineupview.controller.LineUpController
@@ -36,6 +40,7 @@ import com.selvoro.cartolafc.lineupview.presenter.LineUpPresenterImpl
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldBenchPositionLayout
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionLayout
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionViewModel
+import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tooltip.ElravexToolTip
 import com.selvoro.cartolafc.tracker.Tracker
 import home.viewmodel.AppNavigator
@@ -50,7 +55,7 @@ import org.koin.android.ext.android.inject
  * FragmentManager's FragmentFactory. The listeners, observers and bottom sheets beside it in this
  * package reach its members; the providers beside it build the lazy ones.
  */
-class LineUpFragment : Fragment() {
+class LineUpFragment : Fragment(), RepositoryBinder {
 
     /** What the controller loads is posted here, on the main thread, for the screen to observe. */
     val presenter by lazy { LineUpPresenterImpl(null, null, null) }
@@ -80,6 +85,20 @@ class LineUpFragment : Fragment() {
     /** Told of the first line-up saved (AppsFlyer's first_lineup_save), from Koin. */
     @JvmField
     val appConfig: Lazy<OnDismissListener> = lazy(LanroTroProvider(this, null, null))
+
+    /**
+     * The interstitial after the saved line-up's alert: for a team that is not PRO, once its period has passed, the
+     * controller hands its configuration to [attachRepository].
+     */
+    @JvmField
+    internal val interstitialController = lazy {
+        InterstitialController.InterstitialControllerBuilder().apply {
+            context = requireContext()
+            auth = Auth.AuthHolder.instance
+            view = this@LineUpFragment
+            proVerifier = GalneVexProVerifier(TeamRepository.Builder().apply { auth = Auth.AuthHolder.instance }.build())
+        }.build()
+    }
 
     /** The navigator from Koin, resolved on first use. */
     val lineUpActions: AppNavigator by inject()
@@ -198,10 +217,38 @@ class LineUpFragment : Fragment() {
     /** The message's button when the automated generation can't fill the field: it tracks the confirmation. */
     fun showAutomatedLineUpGenerationWithoutPatrimonyListener(): () -> Unit = AutomatedLineUpWithoutPatrimonyAction(this)
 
-    /** After the saved line-up's dialog, the round's gamification feedback when it is due. */
-    @Suppress("UNUSED_PARAMETER")
+    /** After the saved line-up's dialog: the round's gamification feedback when it is due, else the interstitial. */
     fun onLineUpSavedAlertClosed(shouldShowGamificationFeedback: Boolean, currentRound: Int) {
-        if (shouldShowGamificationFeedback) viewBinding?.feedbackView?.visibility = View.VISIBLE
+        val feedbackView = viewBinding?.feedbackView
+        if (shouldShowGamificationFeedback && feedbackView != null) {
+            feedbackView.onFinished = CloseLineUpSavedAlertAction(this, currentRound)
+            updateLineUpSavedAlert(true, currentRound)
+        } else {
+            interstitialController.value.checkIfShowInterstitial()
+        }
+    }
+
+    /**
+     * Shows the gamification feedback, or, once it has gone (CloseLineUpSavedAlertAction), keeps its round as seen
+     * and goes on to the interstitial.
+     */
+    fun updateLineUpSavedAlert(isShowing: Boolean, currentRound: Int) {
+        if (isShowing) {
+            viewBinding?.feedbackView?.apply {
+                visibility = View.VISIBLE
+                show()
+            }
+        } else {
+            controller.setGamificationFeedbackSeen(currentRound)
+            interstitialController.value.checkIfShowInterstitial()
+        }
+    }
+
+    /** The interstitial's configuration, when one is due: it loads in the screen's interstitial layout. */
+    override fun attachRepository(interstitialConfig: InterstitialConfig) {
+        activity?.let {
+            it.runOnUiThread(InterstitialShowTask(this, InterstitialNoOpCallbackOne, InterstitialNoOpCallbackTwo, interstitialConfig, it))
+        }
     }
 
     /** Shows the line-up as a list when it shows the field, and on the field when it shows the list. */
@@ -278,6 +325,8 @@ class LineUpFragment : Fragment() {
         presenter.resetSignal.observe(viewLifecycleOwner, AutomatedLineUpObserver(this))
         // A substitute dearer than the cheapest starter of his position (after a sale) asks to remove the invalid ones
         presenter.priceExceeded.observe(viewLifecycleOwner, InvalidSubstituteObserver(this))
+        // The minimum-to-value legend card: shown while the market is closed; a click explains it
+        controller.statusNotifier.observable.observe(viewLifecycleOwner, MinimumToValueCardObserver(this))
     }
 
     override fun onDestroyView() {

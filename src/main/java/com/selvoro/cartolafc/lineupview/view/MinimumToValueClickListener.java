@@ -48,16 +48,16 @@ public final class MinimumToValueClickListener implements View.OnClickListener {
         if (context != null) {
             if (this.minimumState.showProDialog) {
                 WhiteButtonsView whiteButtonsView = new WhiteButtonsView(context);
-                whiteButtonsView.onPrimaryClick = new LineUpFragment$minimumToValueObserver$2$1$2$1$1$1(fragment);
-                whiteButtonsView.onSecondaryClick = new LineUpFragment$minimumToValueObserver$2$1$2$1$1$2(fragment);
+                whiteButtonsView.onPrimaryClick = new TrackMinimumToValueDialogPro(fragment);
+                whiteButtonsView.onSecondaryClick = new TrackMinimumToValueDialogFinish(fragment);
                 whiteButtonsView.show();
             } else {
                 // The non-pro dialog wires three actions, and only the close handler also receives
                 // the context.
                 ActionButtonsView actionButtonsView = new ActionButtonsView(context);
-                actionButtonsView.onCloseClick = new LineUpFragment$minimumToValueObserver$2$1$2$1$1$3(fragment, context);
-                actionButtonsView.onSecondaryAction = new LineUpFragment$minimumToValueObserver$2$1$2$1$1$4(fragment);
-                actionButtonsView.onPrimaryAction = new LineUpFragment$minimumToValueObserver$2$1$2$1$1$5(fragment);
+                actionButtonsView.onCloseClick = new MinimumToValueTouchPointAction(fragment, context);
+                actionButtonsView.onSecondaryClick = new MinimumToValueSecondAction(fragment);
+                actionButtonsView.onPrimaryClick = new MinimumToValueFirstAction(fragment);
                 actionButtonsView.show();
             }
         }

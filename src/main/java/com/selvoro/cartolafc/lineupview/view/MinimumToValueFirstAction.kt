@@ -7,7 +7,7 @@ internal class MinimumToValueFirstAction(
         with(fragment) {
             // Tracks the click before opening partials; requireContext throws if detached.
             analyticsController.trackMinimumToValuePartialsClick()
-            lineUpActions.openPartials(requireContext())
+            lineUpActions.openScoredAthletes(requireContext())
         }
     }
 }

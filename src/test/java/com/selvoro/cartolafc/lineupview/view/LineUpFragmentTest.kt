@@ -9,6 +9,11 @@ import androidx.fragment.app.commitNow
 import br.com.ralratro.cartolafc.R
 import app.dialog5.ConfirmDialog
 import advertisement2.AdvertisementView
+import app.ui.buttons.ActionButtonsView
+import app.ui.buttons.WhiteButtonsView
+import com.selvoro.cartolafc.advertisement.repository.InterstitialConfig
+import com.selvoro.cartolafc.market.status.repository.model.StatusEnum
+import com.selvoro.cartolafc.scoredathleteview.ScoredAthletesActivity
 import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarket
 import com.selvoro.cartolafc.lineup.openmarket.LineUpOpenMarketImpl
 import com.selvoro.cartolafc.lineupview.view.footballfield.FieldPositionLayout
@@ -19,6 +24,7 @@ import message.center.items.MessageDialogView
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -107,8 +113,57 @@ class LineUpFragmentTest {
         // The saved line-up's dialog follows (the stand-in has no sponsor or advertisement for it: the plain one); its button closes it
         runLooperUntil { ShadowDialog.getShownDialogs().size > shown }
         val dialog = ShadowDialog.getLatestDialog() as MessageDialogView
+        val feedback = fragment.viewBinding!!.feedbackView
+        assertEquals(View.GONE, feedback.visibility)
         dialog.findViewById<View>(R.id.message_dialog_button).performClick()
         assertFalse(dialog.isShowing)
+
+        // Its close shows the round's gamification feedback: the stand-in team is not PRO and hasn't seen it this round
+        assertEquals(View.VISIBLE, feedback.visibility)
+        // Once the banner has hidden itself, the tab hides it, keeps its round as seen and asks for the interstitial
+        feedback.onFinished!!.invoke()
+        assertEquals(View.GONE, feedback.visibility)
+        assertTrue(fragment.interstitialController.isInitialized())
+    }
+
+    @Test
+    fun theInterstitialDueLoadsInTheTabsInterstitialLayout() {
+        val fragment = openTheTab()
+        val interstitial = fragment.viewBinding!!.interstitial
+
+        // The interstitial controller hands the tab the configuration of an interstitial that is due: it loads in
+        // the tab's layout (the stand-in ad service fills none, which the layout's loaded listener is told)
+        fragment.attachRepository(InterstitialConfig("/elravex/lineup/interstitial", mapOf("ambient" to "app"), "team"))
+        runLooperUntil { interstitial.onLoadedListener != null }
+        assertSame(InterstitialNoOpCallbackOne, interstitial.onDismissListener)
+        assertSame(InterstitialNoOpCallbackTwo, interstitial.onLoadedListener)
+    }
+
+    @Test
+    fun theMinimumToValueCardShowsWhileTheMarketIsClosedAndExplainsItself() {
+        val fragment = openTheTab()
+        val card = fragment.viewBinding!!.lineUpHeader.card
+        // The stand-in's market is open: the status presenter hides the legend
+        runLooperUntil { card.hasOnClickListeners() }
+        assertEquals(View.GONE, card.visibility)
+
+        // Told the market closed for a team that is not PRO, it shows; its click explains it, and the dialog's
+        // close image opens the round's partials
+        fragment.controller.statusNotifier.onStatusChanged(StatusEnum.CLOSED, false)
+        assertEquals(View.VISIBLE, card.visibility)
+        card.performClick()
+        val free = ShadowDialog.getLatestDialog() as ActionButtonsView
+        free.findViewById<View>(R.id.action_buttons_close).performClick()
+        assertFalse(free.isShowing)
+        assertEquals(ScoredAthletesActivity::class.java.name,
+            shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
+
+        // For a PRO team it is the PRO dialog, whose button closes it
+        fragment.controller.statusNotifier.onStatusChanged(StatusEnum.CLOSED, true)
+        card.performClick()
+        val pro = ShadowDialog.getLatestDialog() as WhiteButtonsView
+        pro.findViewById<View>(R.id.white_buttons_primary).performClick()
+        assertFalse(pro.isShowing)
     }
 
     @Test

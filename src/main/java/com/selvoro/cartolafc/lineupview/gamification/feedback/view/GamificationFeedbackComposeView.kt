@@ -33,6 +33,12 @@ class GamificationFeedbackComposeView @JvmOverloads constructor(
      */
     private val isVisible = mutableStateOf(false, neverEqualPolicy())
     var onFinished: (() -> Unit)? = null
+
+    /** Shows the banner: it hides itself after a while, then calls [onFinished]. */
+    fun show() {
+        isVisible.value = true
+    }
+
     @Composable
     override fun Content() {
         ElravexTheme {
