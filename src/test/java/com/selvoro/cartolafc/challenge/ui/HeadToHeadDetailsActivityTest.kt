@@ -1,15 +1,21 @@
 package com.selvoro.cartolafc.challenge.ui
 
 import android.content.Intent
-import android.os.Looper
+import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.ui.dialog.ConfirmationDialog
+import br.com.ralratro.cartolafc.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
@@ -48,5 +54,22 @@ class HeadToHeadDetailsActivityTest {
         // number of rounds in its history (one) of the three from start to end
         assertTrue(activity.supportFragmentManager.fragments.any { it is HeadToHeadPartialsFragment })
         assertTrue(shown.toString(), shown.containsAll(listOf("Desafio do Clube", "Rodada 1 de 3", "Local Team", "Rival EC")))
+    }
+
+    @Test
+    fun aRefusedLeaveShowsTheAlertToast() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HeadToHeadDetailsActivity::class.java)
+            .putExtra("EXTRA_ID", 502)
+        val activity = Robolectric.buildActivity(HeadToHeadDetailsActivity::class.java, intent).setup().get()
+        runLooperUntil { "Rival EC" in viewTexts(activity.window.decorView) }
+        // the edit sheet's leave, confirmed in the chicken-out dialog; the stand-in has no answer for this leave (404)
+        activity.onLeave()
+        (ShadowDialog.getLatestDialog() as ConfirmationDialog).findViewById<View>(R.id.dialog_chicken_out_confirm).performClick()
+        runLooperUntil { ShadowToast.getLatestToast() != null }
+        // BaseActivity's alert observer (PartialsObserver) shows the message in its toast layout near the bottom
+        val toast = ShadowToast.getLatestToast()
+        assertEquals(activity.getString(R.string.template_error_message), toast.view!!.findViewById<TextView>(R.id.alert_toast_message).text.toString())
+        assertEquals(Gravity.BOTTOM, toast.gravity)
+        assertEquals(activity.resources.getDimensionPixelSize(R.dimen.alert_toast_bottom_offset), toast.yOffset)
     }
 }
