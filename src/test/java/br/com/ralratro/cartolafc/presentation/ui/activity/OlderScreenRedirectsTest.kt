@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.presentation.ui.activity
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.R
@@ -18,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.deliverBusEvents
+import testsupport.runLooperUntil
 import testsupport.trackedPages
 import testsupport.viewTexts
 
@@ -102,5 +105,73 @@ class OlderScreenRedirectsTest {
         assertEquals(screen.getString(R.string.activity_team_sponsor_registration_toolbar_title), screen.supportActionBar?.title)
         assertEquals("Ana FC", screen.teamVO.teamName)
         assertEquals(2, screen.teamStatus)
+    }
+
+    @Test
+    fun aNewClassicLeagueIsTitledForCreation() {
+        val host = host()
+        host.redirectToNewLordeTia()
+
+        val screen = Robolectric.buildActivity(NewLordeTiaActivity_::class.java, opened(host, NewLordeTiaActivity_::class.java)).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_new_league_classic_create_title), screen.supportActionBar?.title)
+    }
+
+    @Test
+    fun teamCreationShowsItsTitle() {
+        val host = host()
+        host.redirectToTeamCreation(11190, 7)
+
+        val screen = Robolectric.buildActivity(TeamUserRegistrationActivity_::class.java,
+            opened(host, TeamUserRegistrationActivity_::class.java)).setup().get()
+
+        assertEquals(screen.getString(R.string.activity_team_user_registration_toolbar_title), screen.supportActionBar?.title)
+    }
+
+    @Test
+    fun aSponsoredLeagueOpensWithItsToolbarAsTheActionBar() {
+        val host = host()
+        host.redirectToSponsorLeague("liga-dos-amigos")
+        val intent = opened(host, SponsorLeagueActivity_::class.java)
+        assertEquals("liga-dos-amigos", intent.getStringExtra("extra_slug"))
+
+        val screen = Robolectric.buildActivity(SponsorLeagueActivity_::class.java, intent).setup()
+
+        assertTrue(screen.get().supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aClassicLeagueOpensWithItsToolbarAsTheActionBar() {
+        val host = host()
+        host.redirectToLordeTia("liga-dos-amigos")
+        val intent = opened(host, LordeTiaActivity_::class.java)
+        assertEquals("liga-dos-amigos", intent.getStringExtra("extra_slug"))
+
+        val screen = Robolectric.buildActivity(LordeTiaActivity_::class.java, intent).setup()
+
+        assertTrue(screen.get().supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aKnockoutLeagueShowsTheStandInsLeague() {
+        val host = host()
+        host.redirectToLorveMex("mata-mata-dos-amigos")
+
+        val screen = Robolectric.buildActivity(LorveMexActivity_::class.java, opened(host, LorveMexActivity_::class.java)).setup().get()
+        runLooperUntil { deliverBusEvents(); "Mata-mata dos Amigos" in viewTexts(screen.window.decorView) }
+
+        assertTrue(viewTexts(screen.window.decorView).toString(), "Mata-mata dos Amigos" in viewTexts(screen.window.decorView))
+    }
+
+    @Test
+    fun anotherTeamsDetailsAreTitledWithItsName() {
+        val host = host()
+        host.redirectToTeamDetails(TeamVO().apply { teamId = 7; teamSlug = "unidos-da-varzea"; teamName = "Unidos da Várzea" })
+
+        val screen = Robolectric.buildActivity(TeamDetailsActivity_::class.java, opened(host, TeamDetailsActivity_::class.java)).setup().get()
+
+        assertEquals("Unidos da Várzea", screen.supportActionBar?.title)
     }
 }

@@ -19,7 +19,7 @@ import testsupport.viewTexts
 
 /**
  * Older screens started with the intent their opener builds (the league settings from the older knockout league's
- * screen, and from those settings the cup's edition and the pending invites; the teams comparison from the older
+ * screen, and from those settings the cup's edition, the knockout's details and the pending invites; the teams comparison from the older
  * friends' list), or by intent where nothing in the program opens them (the market's filter and sort, the
  * notification settings; the manifest declares them).
  */
@@ -55,6 +55,19 @@ class OlderScreensByIntentTest {
         val screen = Robolectric.buildActivity(NewLeagueKnockoutStepTwoActivity_::class.java, intent).setup().get()
 
         assertEquals(screen.getString(R.string.activity_new_league_knockout_step_two_edit_title), screen.supportActionBar?.title)
+    }
+
+    @Test
+    fun editingAKnockoutsDetailsOpensItsFirstStepInEditMode() {
+        val settings = knockoutSettings()
+        settings.findViewById<View>(R.id.activity_settings_league_custom_view_settings_type_edit_details)!!.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(NewLeagueKnockoutStepOneActivity_::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(NewLeagueKnockoutStepOneActivity_::class.java, intent).setup()
+
+        assertEquals(screen.get().getString(R.string.activity_new_league_knockout_step_one_title_edit), screen.get().supportActionBar?.title)
+        screen.pause().stop().destroy()
     }
 
     /** The stand-in's league has one request to join, from Unidos da Várzea: the list shows it. */
