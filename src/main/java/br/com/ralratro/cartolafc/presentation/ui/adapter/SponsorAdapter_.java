@@ -2,17 +2,19 @@ package br.com.ralratro.cartolafc.presentation.ui.adapter;
 
 import android.content.Context;
 
+import br.com.ralratro.cartolafc.model.entities.EditorialVO;
+
 public final class SponsorAdapter_
         extends SponsorAdapter {
 
     private Context context_;
 
     /**
-     * remove(int) hands off to the parent's remove_2 and returns its result as is.
+     * removeAt(int) hands off to the parent's removeAt and returns its result as is.
      */
     @Override
-    public Object remove(int index) {
-        return super.remove_2(index);
+    public EditorialVO removeAt(int index) {
+        return super.removeAt(index);
     }
 
     private SponsorAdapter_(Context context) {

@@ -1,8 +1,8 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;

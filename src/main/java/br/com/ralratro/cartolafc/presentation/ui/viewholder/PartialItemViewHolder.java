@@ -69,4 +69,9 @@ public class PartialItemViewHolder extends RelativeLayout implements RecyclerVie
         }
         setLayoutParams(layoutParams);
     }
+
+    @Override
+    public void cleanUp() {
+        //nothing here
+    }
 }

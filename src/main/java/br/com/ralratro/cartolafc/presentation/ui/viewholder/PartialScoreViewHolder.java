@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -64,5 +64,10 @@ public class PartialScoreViewHolder extends RelativeLayout implements RecyclerVi
             layoutParams.setMargins(sixteenDensityPixel, 0, sixteenDensityPixel, sixteenDensityPixel);
         }
         setLayoutParams(layoutParams);
+    }
+
+    @Override
+    public void cleanUp() {
+        //nothing here
     }
 }

@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -138,4 +138,8 @@ public class PostRaffleLeagueMatchesViewHolder extends RelativeLayout implements
         return knockoutKeyVO.isHouseChampion() ? 1221 : knockoutKeyVO.isVisitingChampion() ? 2121 : 2211;
     }
 
+    @Override
+    public void cleanUp() {
+        //nothing here
+    }
 }

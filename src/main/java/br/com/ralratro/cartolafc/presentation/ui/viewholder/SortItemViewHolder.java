@@ -1,8 +1,8 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -50,4 +50,8 @@ public class SortItemViewHolder extends RelativeLayout implements
 
     }
 
+    @Override
+    public void cleanUp() {
+        //nothing here
+    }
 }

@@ -3,15 +3,18 @@ package br.com.ralratro.cartolafc.presentation.ui.views;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v7.widget.AppCompatRadioButton;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import br.com.ralratro.cartolafc.R;
+import br.com.ralratro.cartolafc.model.entities.ChartVO;
+
+import java.util.ArrayList;
 
 import com.github.mikephil.charting.charts.BarChart;
 
@@ -147,8 +150,8 @@ public final class AthleteChartView_
 
     private void saveInstanceState(Bundle state) {
         state.putInt("availability", availability);
-        state.putParcelableArrayList("priceChartList", priceChartList);
-        state.putParcelableArrayList("pointChartList", pointChartList);
+        state.putSerializable("priceChartList", priceChartList);
+        state.putSerializable("pointChartList", pointChartList);
     }
 
     @Override
@@ -159,8 +162,8 @@ public final class AthleteChartView_
         // A missing key gives 0, which is none of the state codes. The restored state is not shown
         // until build() is called.
         availability = savedState.getInt("availability");
-        priceChartList = savedState.getParcelableArrayList("priceChartList");
-        pointChartList = savedState.getParcelableArrayList("pointChartList");
+        priceChartList = (ArrayList<ChartVO>) savedState.getSerializable("priceChartList");
+        pointChartList = (ArrayList<ChartVO>) savedState.getSerializable("pointChartList");
         super.onRestoreInstanceState(superState);
     }
 

@@ -1,8 +1,8 @@
 package br.com.ralratro.cartolafc.presentation.ui.views;
 
 import android.content.Context;
-import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import br.com.ralratro.cartolafc.R;

@@ -1,17 +1,15 @@
 package br.com.ralratro.cartolafc.presentation.ui.views;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import br.com.ralratro.cartolafc.R;
-
-import com.google.android.gms.internal.zzagz;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -127,7 +125,7 @@ public class SearchView extends LinearLayoutCompat {
             public void run() {
                 // The TimerTask runs on the timer's background thread, so the listener call is
                 // posted to the UI thread.
-                zzagz.runOnUiThread(new Runnable() {
+                post(new Runnable() {
                     @Override
                     public void run() {
                         // query is checked again when the task runs. Delivery is skipped if query

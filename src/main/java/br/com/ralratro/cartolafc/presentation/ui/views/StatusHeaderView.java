@@ -1,9 +1,9 @@
 package br.com.ralratro.cartolafc.presentation.ui.views;
 
 import android.content.Context;
-import android.support.annotation.StringRes;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.annotation.StringRes;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.util.AttributeSet;
 
 import br.com.ralratro.cartolafc.R;
