@@ -359,6 +359,10 @@ public class LeagueVO implements Serializable {
         return totalTeams;
     }
 
+    public int getMessageId() {
+        return messageId;
+    }
+
     public boolean isEliminatedTeam() {
         return eliminatedTeam;
     }

@@ -2,10 +2,10 @@ package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.R;
@@ -50,7 +50,7 @@ public class MyLeaguesItemViewHolder extends ChildLeagueViewHolder implements Vi
         appCompatTextViewLeagueType.setVisibility(View.GONE);
         appCompatTextViewTeamName.setText(league.getName());
 
-        if (league.getTypeLeague() == 3912) {
+        if (league.getType() == 3912) {
 
             // The plain tag carries the league type so click handling can branch on it.
             itemView.setTag(3912);
@@ -105,7 +105,7 @@ public class MyLeaguesItemViewHolder extends ChildLeagueViewHolder implements Vi
                 // INVISIBLE keeps the label's space, unlike the GONE set at the start.
                 appCompatTextViewLeagueType.setVisibility(View.INVISIBLE);
             }
-        } else if (league.getTypeLeague() == 6451) {
+        } else if (league.getType() == 6451) {
 
             itemView.setTag(6451);
 
@@ -122,7 +122,7 @@ public class MyLeaguesItemViewHolder extends ChildLeagueViewHolder implements Vi
                         .placeholder(streamerDrawable)
                         .into(appCompatImageViewShield);
             }
-        } else if (league.getTypeLeague() == 4312) {
+        } else if (league.getType() == 4312) {
 
             itemView.setTag(4312);
             // Only this type stores a message id, and it counts total teams instead of members.
