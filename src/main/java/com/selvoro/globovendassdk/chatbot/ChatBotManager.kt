@@ -1,15 +1,15 @@
 package com.selvoro.globovendassdk.chatbot
 
 import android.content.Context
-import chat2.ChatConfig
-import chat2.ChatInitializer
-import chat2.ChatLauncher
 import com.selvoro.globovendassdk.R
 import com.salesforce.android.chat.core.ChatConfiguration
 import com.salesforce.android.chat.core.model.ChatEntity
 import com.salesforce.android.chat.core.model.ChatEntityField
 import com.salesforce.android.chat.core.model.ChatUserData
-import utilities.PatternConstants
+import com.salesforce.android.chat.ui.ChatUI
+import com.salesforce.android.chat.ui.ChatUIClient
+import com.salesforce.android.chat.ui.ChatUIConfiguration
+import patterns.PatternConstants
 
 /**
  * Builds pre-chat user data plus case, contact and account entity maps, then asks the initializer
@@ -21,7 +21,7 @@ class ChatBotManager {
      * Set only from the initializer's result listener, to the last launcher passed to
      * onClientCreated.
      */
-    var client: ChatLauncher? = null
+    var client: ChatUIClient? = null
 
     /* prepare default values */
     private val recordType= ChatBotData.RECORD.toChatUserData(null)
@@ -35,44 +35,38 @@ class ChatBotManager {
         // Fields are added in list order. With a parent, the parent's object type is recorded and
         // transcriptFieldName is written a second time.
         internal fun ChatBotEntity.createEntity(parentEntity : ChatEntity?, fields : List<ChatEntityField>) : ChatEntity{
-            val builder = ChatEntity.a_2()
+            val builder = ChatEntity.Builder()
 
             with(builder){
-                c = true
-                d = transcriptFieldName
+                showOnCreate(true)
+                linkToTranscriptField(transcriptFieldName)
                 /* link to the parent entity, if any */
                 if (parentEntity!=null){
-                    e = parentEntity.salesforceObjectType
-                    f = transcriptFieldName
+                    linkToAnotherSalesforceObject(parentEntity.salesforceObjectType, transcriptFieldName)
                 }
                 fields.forEach {
-                    b.add(it)
+                    addChatEntityField(it)
                 }
-                a = this@createEntity.objectType
             }
 
-            return ChatEntity(builder)
+            return builder.build(this@createEntity.objectType)
         }
 
         // Copies this enum's find, exact-match and create flags and field name, and binds the
         // field to the given user data.
         internal fun ChatBotEntityField.createEntityField(data: ChatUserData): ChatEntityField {
-            val builder = ChatEntityField.a_2()
+            val builder = ChatEntityField.Builder()
             with(builder) {
-                c = this@createEntityField.doFind
+                doFind(this@createEntityField.doFind)
             }
             with(builder) {
-                d = this@createEntityField.isExactMatch
+                isExactMatch(this@createEntityField.isExactMatch)
             }
             with(builder) {
-                e = this@createEntityField.doCreate
+                doCreate(this@createEntityField.doCreate)
             }
             /* field name and the user data it is filled from */
-            with(builder) {
-                a = this@createEntityField.objectFieldName
-                b = data
-            }
-            return ChatEntityField(builder)
+            return builder.build(this@createEntityField.objectFieldName, data)
         }
     }
 
@@ -80,32 +74,31 @@ class ChatBotManager {
      * onClientCreated is called only when the new launcher is kept. If the current client's
      * session is still active, it is never called for this request.
      */
-    fun startClient(context: Context,
-                    obdeRix : String?,
-                    product: String?,
-                    fullName: String?,
+    fun startClient(activity: Context,
+                    userId : String?,
+                    productName: String?,
+                    userName: String?,
                     email: String?,
-                    errorCode : String?,
-                    onClientCreated : (ChatLauncher?)-> Unit){
+                    errorCodeIdentifier : String?,
+                    onClientCreated : (ChatUIClient)-> Unit){
         // Only the first and last words are kept. "Ana Maria Souza" gives Ana/Souza, a single word
         // gives that word twice, and "" gives two empty strings. split always returns at least one
         // element, so first() and last() cannot throw.
-        val firstName = fullName?.split(" ")?.run{
+        val firstName = userName?.split(" ")?.run{
             first() to last()
         }
 
         /* chat bot user data */
-        val obdeRix = ChatBotData.OBDERIX.toChatUserData(obdeRix)
+        val obdeRix = ChatBotData.OBDERIX.toChatUserData(userId)
         val firstNameData = ChatBotData.FIRST_NAME.toChatUserData(firstName?.first)
         val lastNameData = ChatBotData.LAST_NAME.toChatUserData(firstName?.second)
         val contactEmail = ChatBotData.CONTACT_EMAIL.toChatUserData(email)
         val accountEmail = ChatBotData.ACCOUNT_EMAIL.toChatUserData(email)
-        val productData = ChatBotData.PRODUCT.toChatUserData(product)
+        val productData = ChatBotData.PRODUCT.toChatUserData(productName)
         // Passes its own default explicitly. The defaults built at construction pass null instead.
         val channel = ChatBotData.CHANNEL.toChatUserData(ChatBotData.CHANNEL.defaultValue)
-        // The initializer reads the errorCode parameter, because this local is not in scope yet;
-        // obdeRix above works the same way.
-        val errorCode = ChatBotData.ERROR_CODE.toChatUserData(errorCode)
+        // The error code the screen passed in, under the bot's error code field.
+        val errorCode = ChatBotData.ERROR_CODE.toChatUserData(errorCodeIdentifier)
         val captureUserData = listOf(firstNameData,
             lastNameData,
             contactEmail,
@@ -157,33 +150,33 @@ class ChatBotManager {
         val caseEntityList = listOf(caseEntity, contactEntity, accountEntity)
 
         /* sdk configuration - live agent */
-        val chatConfiguration = ChatConfiguration.b_2(
+        val chatConfiguration = ChatConfiguration.Builder(
             "YOUR_ORG_ID",
             "YOUR_DEPLOYMENT_ID",
             "YOUR_BUTTON_ID",
             "c.la4-c3-ph2.salesforceliveagent.com")
         /* customer data, visitor name and entity maps */
         with (chatConfiguration) {
-            f = captureUserData
-            // The visitor name is the first word of fullName, or null when fullName is null.
-            e = firstName?.first
-            g = caseEntityList
+            chatUserData(captureUserData)
+            // The visitor name is the first word of userName, or null when userName is null.
+            visitorName(firstName?.first)
+            chatEntities(caseEntityList)
 
         }
 
-        val c = chatConfiguration.a()
-        val chatConfigBuilder = ChatConfig.Builder()
+        val c = chatConfiguration.build()
+        val chatConfigBuilder = ChatUIConfiguration.Builder()
         chatConfigBuilder.chatConfiguration = c
         chatConfigBuilder.showPreChatForm = false
         chatConfigBuilder.enableTextToSpeech = true
         chatConfigBuilder.sendButtonDrawableResId = R.drawable.ic_action_arrow_upward_1
         PatternConstants.checkNotNull(c, "Please provide a ChatConfiguration instance.")
-        val chatConfig = ChatConfig(chatConfigBuilder)
+        val chatConfig = ChatUIConfiguration(chatConfigBuilder)
 
 
         /* creating client */
-        val initializer = ChatInitializer(chatConfig)
-        val clientResult = initializer.initialize(context)
+        val initializer = ChatUI.configure(chatConfig)
+        val clientResult = initializer.createClient(activity)
         // A launcher that arrives while the current client's session is not post-session is
         // dropped. A null sessionState makes the client replaceable.
         clientResult.addResultListener { _, chatLauncher ->

@@ -1,15 +1,15 @@
 package com.selvoro.globovendassdk.chatbot
 
 import android.content.Context
-import chat2.ChatConfig
-import chat2.ChatInitializer
-import chat2.ChatLauncher
 import com.selvoro.globovendassdk.R
 import com.salesforce.android.chat.core.ChatConfiguration
 import com.salesforce.android.chat.core.model.ChatEntity
 import com.salesforce.android.chat.core.model.ChatEntityField
 import com.salesforce.android.chat.core.model.ChatUserData
-import utilities.PatternConstants
+import com.salesforce.android.chat.ui.ChatUI
+import com.salesforce.android.chat.ui.ChatUIClient
+import com.salesforce.android.chat.ui.ChatUIConfiguration
+import patterns.PatternConstants
 
 /**
  * Same flow as ChatBotManager, but product and error code go to the V2 transcript fields, and the
@@ -17,7 +17,7 @@ import utilities.PatternConstants
  */
 class ChatBotManagerV2 {
 
-    var client: ChatLauncher? = null
+    var client: ChatUIClient? = null
     /* prepare default values */
     private val recordType= ChatBotData.RECORD.toChatUserData(null)
     private val status = ChatBotData.STATUS.toChatUserData(null)
@@ -32,23 +32,21 @@ class ChatBotManagerV2 {
      * transcriptFieldName.
      */
     internal fun ChatBotEntity.createEntity(parentEntity : ChatEntity?, fields : List<ChatEntityField>) : ChatEntity{
-        val builder = ChatEntity.a_2()
+        val builder = ChatEntity.Builder()
 
         with(builder){
-            c = true
-            d = transcriptFieldName
+            showOnCreate(true)
+            linkToTranscriptField(transcriptFieldName)
             /* link to the parent entity, if any */
             if (parentEntity!=null){
-                e = parentEntity.salesforceObjectType
-                f = transcriptFieldName
+                linkToAnotherSalesforceObject(parentEntity.salesforceObjectType, transcriptFieldName)
             }
             fields.forEach {
-                b.add(it)
+                addChatEntityField(it)
             }
-            a = this@createEntity.objectType
         }
 
-        return ChatEntity(builder)
+        return builder.build(this@createEntity.objectType)
 
     }
 
@@ -57,38 +55,34 @@ class ChatBotManagerV2 {
      * given user data.
      */
     internal fun ChatBotEntityField.createEntityField(data: ChatUserData): ChatEntityField {
-        val builder = ChatEntityField.a_2()
+        val builder = ChatEntityField.Builder()
         with(builder) {
-            c = this@createEntityField.doFind
+            doFind(this@createEntityField.doFind)
         }
         with(builder) {
-            d = this@createEntityField.isExactMatch
+            isExactMatch(this@createEntityField.isExactMatch)
         }
         with(builder) {
-            e = this@createEntityField.doCreate
+            doCreate(this@createEntityField.doCreate)
         }
         /* field name and the user data it is filled from */
-        with(builder) {
-            a = this@createEntityField.objectFieldName
-            b = data
-        }
-        return ChatEntityField(builder)
+        return builder.build(this@createEntityField.objectFieldName, data)
     }
 
     /**
-     * onClientCreated runs only when the new launcher replaces the current client. It never runs
+     * callback runs only when the new launcher replaces the current client. It never runs
      * while the current session is not post-session.
      */
     fun startClient(context: Context,
                     obdeRix : String?,
-                    product: String?,
-                    fullName: String?,
+                    productName: String?,
+                    name: String?,
                     email: String?,
-                    errorCode : String?,
-                    onClientCreated : (ChatLauncher?)-> Unit){
+                    message : String?,
+                    callback : (ChatUIClient)-> Unit){
         // Keeps the first and last words only. "Ana Maria Souza" gives Ana/Souza, "Ana" gives
         // Ana/Ana, and "" gives two empty strings. split always returns at least one element.
-        val firstName = fullName?.split(" ")?.run{
+        val firstName = name?.split(" ")?.run{
             first() to last()
         }
 
@@ -100,11 +94,10 @@ class ChatBotManagerV2 {
         val accountEmail = ChatBotData.ACCOUNT_EMAIL.toChatUserData(email)
         // Uses PRODUCT_V2, so the value lands in a different transcript field than in
         // ChatBotManager.
-        val productData = ChatBotData.PRODUCT_V2.toChatUserData(product)
+        val productData = ChatBotData.PRODUCT_V2.toChatUserData(productName)
         val channel = ChatBotData.CHANNEL.toChatUserData(ChatBotData.CHANNEL.defaultValue)
-        // Reads the errorCode parameter, since the shadowing local is not in scope yet. It targets
-        // the V2 error code transcript field.
-        val errorCode = ChatBotData.ERROR_CODE_V2.toChatUserData(errorCode)
+        // The message code the screen passed in, under the V2 error code transcript field.
+        val errorCode = ChatBotData.ERROR_CODE_V2.toChatUserData(message)
         val captureUserData = listOf(firstNameData,
             lastNameData,
             contactEmail,
@@ -154,32 +147,32 @@ class ChatBotManagerV2 {
         val caseEntityList = listOf(caseEntity, contactEntity, accountEntity)
 
         /* sdk configuration - live agent */
-        val chatConfiguration = ChatConfiguration.b_2(
+        val chatConfiguration = ChatConfiguration.Builder(
             "YOUR_ORG_ID",
             "YOUR_DEPLOYMENT_ID",
             "YOUR_BUTTON_ID",
             "c.la1-core1.sfdc-xwy4ub.salesforceliveagent.com")
         /* customer data, visitor name and entity maps */
         with (chatConfiguration) {
-            f = captureUserData
-            e = firstName?.first
-            g = caseEntityList
+            chatUserData(captureUserData)
+            visitorName(firstName?.first)
+            chatEntities(caseEntityList)
 
         }
 
-        val c = chatConfiguration.a()
-        val chatConfigBuilder = ChatConfig.Builder()
+        val c = chatConfiguration.build()
+        val chatConfigBuilder = ChatUIConfiguration.Builder()
         chatConfigBuilder.chatConfiguration = c
         chatConfigBuilder.showPreChatForm = false
         chatConfigBuilder.enableTextToSpeech = true
         chatConfigBuilder.sendButtonDrawableResId = R.drawable.ic_action_arrow_upward_1
         PatternConstants.checkNotNull(c, "Please provide a ChatConfiguration instance.")
-        val chatConfig = ChatConfig(chatConfigBuilder)
+        val chatConfig = ChatUIConfiguration(chatConfigBuilder)
 
 
         /* creating client */
-        val initializer = ChatInitializer(chatConfig)
-        val clientResult = initializer.initialize(context)
+        val initializer = ChatUI.configure(chatConfig)
+        val clientResult = initializer.createClient(context)
         // A launcher is ignored while the current client's session is not post-session. A null
         // sessionState allows replacement.
         clientResult.addResultListener { _, chatLauncher ->
@@ -191,7 +184,7 @@ class ChatBotManagerV2 {
 
             }
             client = chatLauncher
-            onClientCreated.invoke(chatLauncher)
+            callback.invoke(chatLauncher)
         }
     }
 }

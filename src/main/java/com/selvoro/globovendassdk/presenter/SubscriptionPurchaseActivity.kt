@@ -33,13 +33,13 @@ import com.google.gson.Gson
 import com.salesforce.android.chat.ui.ChatUIClient
 import crypto.AesDecryptor
 import dependency.Dependencies
-import event.HorizonEvent
+import event.Event
 import app.vending.UIErrorModel
 
 class SubscriptionPurchaseActivity : AppCompatActivity() {
 
     private lateinit var subscriptionFlowBundle: SubscriptionFlowBundle
-    val dependency: Dependencies = PurchasesOrchestrator.dependency
+    internal val dependency: Dependencies = PurchasesOrchestrator.dependency
 
     private val progress: SalesProgress by lazy {
         findViewById<SalesProgress>(R.id.sales_progress)
@@ -260,10 +260,10 @@ class SubscriptionPurchaseActivity : AppCompatActivity() {
                 subscriptionPurchaseViewModel.launchBillingFlow(this, state.basket, state.billingFlowParams)
             }
             is SubscriptionPurchaseResultState.OnStartPurchaseFlow -> {
-                AnalyticsInteractor.instance.onStartPurchaseFlow()
+                AnalyticsInteractor.getInstance().onStartPurchaseFlow()
             }
             is SubscriptionPurchaseResultState.OnAcknowledgePurchaseFailed -> {
-                AnalyticsInteractor.instance.onAcknowledgePurchaseFailed()
+                AnalyticsInteractor.getInstance().onAcknowledgePurchaseFailed()
             }
         }
     }
@@ -324,13 +324,13 @@ class SubscriptionPurchaseActivity : AppCompatActivity() {
         intent.getSerializableExtra(SUBSCRIPTION_PURCHASE_BUNDLE) as SubscriptionFlowBundle?
 
     override fun onBackPressed() {
-        // When M() returns true, nothing else happens here. Otherwise the cancel event is
+        // When popBackStackImmediate() pops a fragment, nothing else happens here. Otherwise the cancel event is
         // recorded, the host callback is told, and the default back handling closes the activity.
-        val hasState = supportFragmentManager.M()
+        val hasState = supportFragmentManager.popBackStackImmediate()
         if (!hasState) {
             subscriptionPurchaseViewModel.registerEvent(
-                HorizonEvent(
-                    id = EventFactory.EventId.PURCHASE_CANCEL.id,
+                Event(
+                    eventId = EventFactory.EventId.PURCHASE_CANCEL.id,
                     status = EventFactory.Type.CANCELED.value,
                     description = EventFactory.EventId.PURCHASE_CANCEL.description
                 )
@@ -346,7 +346,7 @@ class SubscriptionPurchaseActivity : AppCompatActivity() {
         setContentView(R.layout.activity_subscription_purchase)
         // The spinner stays visible until the first state that calls setNormalState.
         progress.loadingView.isVisible = true
-        lifecycle.a(GoogleBillingDataSource.getInstance(this))
+        lifecycle.addObserver(GoogleBillingDataSource.getInstance(this))
 
         subscriptionPurchaseViewModel.subscriptionPurchaseResultState.observe(this) { state ->
             onSubscriptionPurchaseResultStateChanged(state)

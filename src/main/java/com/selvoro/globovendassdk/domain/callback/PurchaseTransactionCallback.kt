@@ -8,9 +8,9 @@ import com.selvoro.globovendassdk.domain.model.Receipt
  * Each purchase attempt reports its outcome through one of these methods.
  */
 interface PurchaseTransactionCallback {
-    fun transactionPurchased(receipt: Receipt)
+    fun transactionPurchased(receipt: Receipt?)
 
-    fun transactionFailed(error: VendingError)
+    fun transactionFailed(error: VendingError?)
 
     /**
      * Implementers invoke the given function with the user once authentication succeeds.
