@@ -137,7 +137,7 @@ class SubscriptionPurchaseV2Activity : AppCompatActivity() {
     private fun initializeChatBot() {
         // Reads the message stored by executeError, so the chat opens with the code and payload of
         // the last error screen.
-        val inAppMessage = subscriptionSharedViewModel.getMessage().value
+        val inAppMessage = subscriptionSharedViewModel.message.value
         val encodedEncryptedMessage = inAppMessage?.value
 
         //Decode base64 to get bytes
@@ -174,7 +174,7 @@ class SubscriptionPurchaseV2Activity : AppCompatActivity() {
     }
 
     private fun onClientCreated(client: ChatUIClient) {
-        client.a(this)
+        client.startChatSession(this)
     }
 
     private fun onColivingStateChanged(coLivingState: CoLivingState) {
@@ -184,7 +184,7 @@ class SubscriptionPurchaseV2Activity : AppCompatActivity() {
             }
             is CoLivingState.OldFlow -> {
                 SubscriptionPurchaseActivity.toSubscriptionPurchaseActivity(
-                    context = this,
+                    activity = this,
                     subscriptionFlowBundle = subscriptionFlowBundle
                 )
             }
@@ -198,8 +198,10 @@ class SubscriptionPurchaseV2Activity : AppCompatActivity() {
             is CoLivingState.Message -> {
                 // Messages from the co-living check have their chat-bot button removed. Errors
                 // shown through executeError keep it.
-                executeMessage(message = removeChatBotButton(message = coLivingState.message))
+                executeMessage(message = coLivingState.message.removeChatBotButton())
             }
+            // Finish leaves the screen as it is.
+            else -> Unit
         }
     }
 
@@ -220,6 +222,8 @@ class SubscriptionPurchaseV2Activity : AppCompatActivity() {
                 // callback.
                 initializeChatBot()
             }
+            // The other events belong to the older flow's screens.
+            else -> Unit
         }
     }
 
@@ -260,8 +264,8 @@ class SubscriptionPurchaseV2Activity : AppCompatActivity() {
             is SubscriptionPurchaseV2ResultState.LaunchBillingFlow -> {
                 subscriptionPurchaseV2ViewModel.launchBillingFlow(
                     activity = this,
-                    billingClient = subscriptionPurchaseV2ResultState.basket,
-                    flowParams = subscriptionPurchaseV2ResultState.params
+                    basket = subscriptionPurchaseV2ResultState.basket,
+                    params = subscriptionPurchaseV2ResultState.params
                 )
             }
         }
