@@ -23,26 +23,26 @@ internal class CoLivingViewModel(private val remoteRepository: RemoteRepository)
         // The waiting room wins over flow routing; a zero or negative delay skips it and routes by
         // flow at once.
         if(coliving.waitingRoom.activate && coliving.waitingRoom.delay > 0){
-            _coLivingStateLiveData.value = CoLivingState.WaitRoom(coliving.waitingRoom.delay, coliving.flow )
+            _coLivingStateLiveData.postValue(CoLivingState.WaitRoom(coliving.waitingRoom.delay, coliving.flow ))
             return
         }
 
         when {
             coliving.flow == ColivingEnum.NEW_ORG.value -> {
-                _coLivingStateLiveData.value = CoLivingState.NewFlow
+                _coLivingStateLiveData.postValue(CoLivingState.NewFlow)
             }
             coliving.flow == ColivingEnum.NOT_MIGRATED.value -> {
-                _coLivingStateLiveData.value = CoLivingState.OldFlow
+                _coLivingStateLiveData.postValue(CoLivingState.OldFlow)
             }
             else -> {
-                _coLivingStateLiveData.value = CoLivingState.Finish
+                _coLivingStateLiveData.postValue(CoLivingState.Finish)
             }
         }
     }
 
     /**
-     * The result arrives only through coLivingStateLiveData; the returned Job lets callers wait
-     * for or cancel the request.
+     * The result arrives only through coLivingStateLiveData, posted to the main thread from the
+     * dispatcher's; the returned Job lets callers wait for or cancel the request.
      */
     fun executeColiving(dispatcher: CoroutineDispatcher = Dispatchers.Default): Job {
         return viewModelScope.launch(dispatcher) {
@@ -53,7 +53,7 @@ internal class CoLivingViewModel(private val remoteRepository: RemoteRepository)
                 }
                 is Result.Error -> {
                     // Failures become a Message state carrying the repository's error.
-                    _coLivingStateLiveData.value = CoLivingState.Message(result.error)
+                    _coLivingStateLiveData.postValue(CoLivingState.Message(result.error))
                 }
             }
         }

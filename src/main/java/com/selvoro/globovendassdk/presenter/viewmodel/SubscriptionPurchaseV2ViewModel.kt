@@ -306,7 +306,8 @@ internal class SubscriptionPurchaseV2ViewModel(
             // The session is stored before Initial is published, so startPurchaseFlow can read it
             // afterwards.
             localRepository.saveSession(session = session)
-            _resultState.value = SubscriptionPurchaseV2ResultState.Initial
+            // Posted: this runs on the given dispatcher, off the main thread by default.
+            _resultState.postValue(SubscriptionPurchaseV2ResultState.Initial)
         }
     }
 
