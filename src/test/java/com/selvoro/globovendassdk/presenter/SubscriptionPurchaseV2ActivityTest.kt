@@ -1,0 +1,51 @@
+package com.selvoro.globovendassdk.presenter
+
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import br.com.ralratro.cartolafc.R
+import com.selvoro.globovendassdk.GloboVendingSdk
+import com.selvoro.globovendassdk.VendingError
+import com.selvoro.globovendassdk.domain.callback.PurchaseTransactionCallback
+import com.selvoro.globovendassdk.domain.model.AuthenticatedUser
+import com.selvoro.globovendassdk.domain.model.Receipt
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.runLooperUntil
+
+/**
+ * The newer purchase screen, opened by the SDK's buySubs: it first asks the sales API which flow
+ * the user takes, and with no answer it shows the default message, and no purchase is reported.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionPurchaseV2ActivityTest {
+
+    @Test
+    fun withNoAnswerFromTheSalesApiTheScreenShowsTheDefaultMessage() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val outcomes = mutableListOf<String>()
+        val callback = object : PurchaseTransactionCallback {
+            override fun transactionPurchased(receipt: Receipt?) { outcomes += "purchased" }
+            override fun transactionFailed(error: VendingError?) { outcomes += "failed" }
+            override fun userNotAuthenticated(authenticateUserCallback: (user: AuthenticatedUser) -> Unit) {}
+            override fun transactionCancelled() { outcomes += "cancelled" }
+        }
+        // An installed app has a version name, which buySubs sends on with the purchase.
+        shadowOf(host.packageManager).getInternalMutablePackageInfo(host.packageName).versionName = "1.0"
+        GloboVendingSdk.sdkInitialize(host.applicationContext)
+        val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
+        GloboVendingSdk.buySubs("Cartola PRO", "cartola-pro", "cartola-pro", "1911", "BR", user, host, callback)
+
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(SubscriptionPurchaseV2Activity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(SubscriptionPurchaseV2Activity::class.java, intent).setup().get()
+
+        runLooperUntil { activity.findViewById<TextView>(R.id.title) != null }
+        assertEquals("Ops! Algo deu errado.", activity.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(outcomes.isEmpty())
+    }
+}
