@@ -90,10 +90,10 @@ public class ObdeRixUserDataEnhancementActivity extends Activity implements Save
     private void showFragment(Fragment fragment) {
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(
-                        R.anim.slide_in_left,
-                        R.anim.slide_out_right,
-                        R.anim.slide_in_left,
-                        R.anim.slide_out_right)
+                        R.animator.slide_in_left,
+                        R.animator.slide_out_right,
+                        R.animator.slide_in_left,
+                        R.animator.slide_out_right)
                 .replace(R.id.activity_data_enhancement_container, fragment)
                 .commitAllowingStateLoss();
     }

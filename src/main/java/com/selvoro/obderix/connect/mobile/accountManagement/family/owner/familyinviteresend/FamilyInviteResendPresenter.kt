@@ -19,10 +19,10 @@ class FamilyInviteResendPresenter(
                 useCase.resendInvite(inviteId, email);
             };
             view.showLoading();
-            view.showError(email);
+            view.showResendSuccess(inviteId, email);
         } catch (error: Throwable) {
             view.showLoading();
-            view.showResendSuccess(inviteId, email);
+            view.showError(email);
         }
     }
 }

@@ -28,17 +28,17 @@ public final class FamilyMemberMenuListenerImpl implements FamilyMemberMenuListe
         if (!(expirationDate == null || expirationDate.length() == 0)) {
             noExpirationDate = false;
         }
-        // With no expiration date, the title uses the name and the pending-invite actions are
-        // shown, then the method returns.
+        // With no expiration date (a member), the title uses the name and the active-member
+        // actions are shown, then the method returns.
         if (noExpirationDate) {
             this.view.setMemberName(member.name);
-            this.view.showPendingInviteActions();
+            this.view.showActiveMemberActions();
             return;
         }
-        // Any non-empty expiration date, even a blank-looking one such as " ", leads here: the
-        // e-mail is used as the title and the active-member actions are shown.
+        // Any non-empty expiration date (an invite), even a blank-looking one such as " ", leads
+        // here: the e-mail is used as the title and the pending-invite actions are shown.
         this.view.setMemberName(member.email);
-        this.view.showActiveMemberActions();
+        this.view.showPendingInviteActions();
     }
 
     @Override // com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymembermenu.FamilyMemberMenuListener
