@@ -16,6 +16,7 @@ import com.selvoro.globoidsdk.R as SdkR
 import com.selvoro.globoidsdk.model.GloboUser
 import com.selvoro.globoidsdk.model.UserData
 import com.selvoro.globoidsdk.service.UserDataEnhancementService
+import com.selvoro.globoidsdk.view.userdata.DataEnhancementFacebookFragment
 import com.selvoro.globoidsdk.view.userdata.ObdeRixUserDataEnhancementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,8 +103,6 @@ class ObdeRixActivityTest {
 
     @Test
     fun missingDataOpensTheFormForWhatTheServerLacks() {
-        // The form itself can't show yet: its fragment transitions name view animations (slide_in_left), which the
-        // framework's fragment manager loads as animators.
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val user = GloboUser("Local Player", "player@localhost", "local-glbid", "", 1, "local-user-1")
         ObdeRixManager.getInstance().requestMissingData(host, user, "438", setOf(UserData.FACEBOOK, UserData.GENDER),
@@ -116,5 +115,10 @@ class ObdeRixActivityTest {
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(ObdeRixUserDataEnhancementActivity::class.java.name, intent.component?.className)
         assertEquals(arrayListOf(UserData.FACEBOOK), intent.getSerializableExtra("tag_data_to_request"))
+
+        // The form asks for the Facebook link first, sliding its step in.
+        val form = Robolectric.buildActivity(ObdeRixUserDataEnhancementActivity::class.java, intent).setup().get()
+        runLooperUntil { form.fragmentManager.findFragmentById(SdkR.id.activity_data_enhancement_container)?.isResumed == true }
+        assertTrue(form.fragmentManager.findFragmentById(SdkR.id.activity_data_enhancement_container) is DataEnhancementFacebookFragment)
     }
 }

@@ -4,9 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R as AppR
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.account.storage.SharedTokenStore
 import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
@@ -15,14 +18,20 @@ import com.selvoro.obderix.connect.core.model.ObdeRixConnectTokens
 import com.selvoro.obderix.connect.core.model.ObdeRixEnvironment
 import com.selvoro.obderix.connect.core.model.ObdeRixUser
 import com.selvoro.obderix.connect.mobile.R
-import com.selvoro.obderix.connect.mobile.accountManagement.associatedProviders.AssociatedProvidersFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.associatedProviders.R as ProvidersR
 import com.selvoro.obderix.connect.mobile.accountManagement.changePassword.ChangePasswordFragment
-import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymanagement.FamilyManagementFragment
-import com.selvoro.obderix.connect.mobile.accountManagement.sessions.SessionsFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.member.leave.FamilyMemberLeaveFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyaddmember.FamilyAddMemberFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyinviteresend.FamilyInviteResendFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymembermenu.FamilyMemberMenuDialogFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymemberremoval.FamilyMemberRemovalFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.products.FamilyMemberProductsFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.home.HomeFragment
 import com.selvoro.obderix.connect.mobile.components.CustomEditText
 import kotlinx.coroutines.runBlocking
+import menu.adapter.MenuAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,8 +42,9 @@ import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 
 /**
- * The identity SDK's account screens, each shown in an activity with the signed-in user in its
- * arguments (the SDK's account host passes "obdeRixUserExtra"), answering from the stand-in server.
+ * The identity SDK's account screens, each opened in their host (AccountManagementActivity) as a
+ * destination of its navigation graph, with the signed-in user in its arguments ("obdeRixUserExtra"),
+ * and the family screens' own moves between them; the sign-in service is the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountManagementScreensTest {
@@ -44,6 +54,8 @@ class AccountManagementScreensTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
+    private lateinit var navHost: NavHostFragment
+
     @Before
     fun signIn() = runBlocking {
         GloboIdSettingsHolder.obdeRixSettings = ObdeRixConnectSettings(ObdeRixEnvironment.PROD, "app", "client", "service")
@@ -51,18 +63,32 @@ class AccountManagementScreensTest {
             .save(ObdeRixConnectTokens("id", "access", "refresh", 1_700_000_000_000, "glb-1", "Bearer", true))
     }
 
-    private fun <F : Fragment> open(fragment: F): F {
-        fragment.arguments = bundleOf("obdeRixUserExtra" to ObdeRixUser("Local Player", null, "player@localhost"))
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+    /** Starts the host, whose graph starts at the account home, and goes to the destination. */
+    private fun open(destination: Int): Fragment {
+        val host = Robolectric.buildActivity(AccountManagementActivity::class.java).setup().get()
+        navHost = host.supportFragmentManager.findFragmentById(AppR.id.nav_host_fragment) as NavHostFragment
+        assertTrue(shown() is HomeFragment)
+        navHost.navController.navigate(
+            destination, bundleOf("obdeRixUserExtra" to ObdeRixUser("Local Player", null, "player@localhost"))
+        )
+        return shown()
+    }
+
+    /** The current destination's fragment (or dialog), once its view is made. */
+    private fun shown(): Fragment {
+        val destination = navHost.navController.currentDestination
+        val name = (destination as? FragmentNavigator.Destination)?.className
+            ?: (destination as DialogFragmentNavigator.Destination).className
+        fun find() = navHost.childFragmentManager.fragments.lastOrNull { it.javaClass.name == name && it.isResumed }
+        runLooperUntil { find() != null }
+        return find()!!
     }
 
     private fun Fragment.text(id: Int) = requireView().requireViewById<TextView>(id).text.toString()
 
     @Test
     fun sessionsListTheUsersDevices() {
-        val screen = open(SessionsFragment())
+        val screen = open(AppR.id.sessionsFragment)
         val list = screen.requireView().requireViewById<RecyclerView>(R.id.obderix_list)
         runLooperUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter?.itemCount)
@@ -71,7 +97,7 @@ class AccountManagementScreensTest {
 
     @Test
     fun associatedProvidersListTheLinkedAccounts() {
-        val screen = open(AssociatedProvidersFragment())
+        val screen = open(AppR.id.associatedProvidersFragment)
         val list = screen.requireView().requireViewById<RecyclerView>(ProvidersR.id.containerRecyclerView)
         runLooperUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter?.itemCount)
@@ -79,16 +105,8 @@ class AccountManagementScreensTest {
     }
 
     @Test
-    fun familyManagementListsTheMembers() {
-        val screen = open(FamilyManagementFragment())
-        val members = screen.requireView().requireViewById<RecyclerView>(R.id.rv_members)
-        runLooperUntil { members.adapter?.itemCount == 1 }
-        assertEquals(1, members.adapter?.itemCount)
-    }
-
-    @Test
     fun changePasswordChecksTheFormThenSaves() {
-        val screen = open(ChangePasswordFragment())
+        val screen = open(AppR.id.changePasswordFragment) as ChangePasswordFragment
         val view = screen.requireView()
         fun field(id: Int) = view.requireViewById<CustomEditText>(id)
         val save = view.requireViewById<View>(R.id.bottom_action_view).requireViewById<View>(R.id.primaryAction)
@@ -102,5 +120,84 @@ class AccountManagementScreensTest {
         save.performClick()
         runLooperUntil { screen.text(R.id.title_slide_view) == screen.getString(R.string.change_password_success_title) }
         assertEquals(screen.getString(R.string.change_password_success_title), screen.text(R.id.title_slide_view))
+    }
+
+    /** The owner's family: a member and a pending invite; the invite's menu resends it. */
+    @Test
+    fun familyOwnerResendsAPendingInviteFromItsMenu() {
+        val family = open(AppR.id.familyManagementFragment)
+        val members = family.requireView().requireViewById<RecyclerView>(AppR.id.rv_members)
+        runLooperUntil { members.childCount == 2 }
+        assertEquals(2, members.adapter?.itemCount)
+
+        // The invite's row opens its menu (the number DispatchClickListener navigates by).
+        members.getChildAt(1).performClick()
+        val menu = shown() as FamilyMemberMenuDialogFragment
+        assertEquals("bia@example.com", menu.text(AppR.id.tv_member_name))
+        val options = menu.requireView().requireViewById<RecyclerView>(AppR.id.rv_options).adapter as MenuAdapter
+        assertEquals(
+            listOf(AppR.string.family_manage_members_bottom_sheet_reenviar, AppR.string.family_manage_members_bottom_sheet_cancel)
+                .map(menu::getString),
+            options.items.map { it.title }
+        )
+
+        options.items.first().callback()
+        val resend = shown() as FamilyInviteResendFragment
+        runLooperUntil { resend.text(AppR.id.action_message) == resend.getString(AppR.string.family_invite_resend_ok_message) }
+        assertEquals(resend.getString(AppR.string.family_invite_resend_ok_message), resend.text(AppR.id.action_message))
+    }
+
+    @Test
+    fun familyOwnerAsksToRemoveAMemberFromItsMenu() {
+        val family = open(AppR.id.familyManagementFragment)
+        val members = family.requireView().requireViewById<RecyclerView>(AppR.id.rv_members)
+        runLooperUntil { members.childCount == 2 }
+
+        members.getChildAt(0).performClick()
+        val menu = shown() as FamilyMemberMenuDialogFragment
+        assertEquals("Ana Silva", menu.text(AppR.id.tv_member_name))
+        val options = menu.requireView().requireViewById<RecyclerView>(AppR.id.rv_options).adapter as MenuAdapter
+        assertEquals(listOf(menu.getString(AppR.string.family_manage_members_bottom_sheet_remove)), options.items.map { it.title })
+
+        options.items.single().callback()
+        val removal = shown() as FamilyMemberRemovalFragment
+        assertEquals("Ana Silva", removal.text(AppR.id.tv_family_member_name))
+        val asked = removal.getString(AppR.string.family_manage_members_default_info_message, "ana@example.com")
+        runLooperUntil { removal.text(AppR.id.tv_removal_message) == asked }
+        assertEquals(asked, removal.text(AppR.id.tv_removal_message))
+    }
+
+    @Test
+    fun familyOwnerOpensTheAddMemberForm() {
+        val family = open(AppR.id.familyManagementFragment)
+        family.requireView().requireViewById<View>(AppR.id.ll_action).requireViewById<View>(AppR.id.primaryAction).performClick()
+        assertTrue(shown() is FamilyAddMemberFragment)
+    }
+
+    @Test
+    fun familyMemberSeesTheFamilysProducts() {
+        val screen = open(AppR.id.familyMemberManagementFragment)
+        runLooperUntil { screen.text(AppR.id.tv_family_owner_name) == "Carlos Silva" }
+
+        // The products' link (MultiActionClickListener) navigates by its number.
+        screen.requireView().requireViewById<View>(AppR.id.tv_accessible_products).performClick()
+        val products = shown() as FamilyMemberProductsFragment
+        assertEquals("Produtos de Carlos Silva", products.text(AppR.id.tv_products_title))
+        val list = products.requireView().requireViewById<RecyclerView>(AppR.id.rv_products)
+        runLooperUntil { list.childCount == 1 }
+        assertEquals("Pro", list.getChildAt(0).requireViewById<TextView>(AppR.id.familyProductName).text.toString())
+    }
+
+    /** A family member sees the owner and, from the leave action, the leave screen. */
+    @Test
+    fun familyMemberSeesTheOwnerThenLeaves() {
+        val screen = open(AppR.id.familyMemberManagementFragment)
+        runLooperUntil { screen.text(AppR.id.tv_family_owner_name) == "Carlos Silva" }
+        assertEquals("Carlos Silva", screen.text(AppR.id.tv_family_owner_name))
+
+        screen.requireView().requireViewById<View>(AppR.id.bottomActions).requireViewById<View>(AppR.id.primaryAction).performClick()
+        val leave = shown() as FamilyMemberLeaveFragment
+        runLooperUntil { leave.isResumed }
+        assertEquals("player@localhost, você faz parte da família de Carlos Silva.", leave.text(AppR.id.closeButtonDialog))
     }
 }

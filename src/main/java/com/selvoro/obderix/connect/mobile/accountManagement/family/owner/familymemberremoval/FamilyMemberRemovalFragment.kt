@@ -194,8 +194,9 @@ class FamilyMemberRemovalFragment : ImageListFragment(), FamilyMemberRemovalView
                 }
         }
 
-    // Starts the removal only when both the member id and e-mail are known
-    private fun submitMemberRemoval(memberId: String?, memberEmail: String?) {
+    // Starts the removal only when both the member id and e-mail are known (also the click
+    // listeners' form, with both known)
+    fun submitMemberRemoval(memberId: String?, memberEmail: String?) {
         // The coroutine runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed. Reading viewLifecycleOwner with no view present throws IllegalStateException.
         memberId?.let { id ->
@@ -227,11 +228,5 @@ class FamilyMemberRemovalFragment : ImageListFragment(), FamilyMemberRemovalView
 
     companion object {
         const val defaultCode = 0
-    }
-
-    fun submitMemberRemoval(memberId: String, memberName: String) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            presenter?.submitMemberRemoval(memberId, memberName)
-        }
     }
 }
