@@ -32,7 +32,7 @@ public final class ShowDialogTask implements Runnable {
             }
             // Every mode except 0 lands here, so target must be a DefaultErrorView or this cast
             // throws.
-            default -> DefaultErrorView.showUnauthorizedDialog((DefaultErrorView) this.target, this.activity);
+            default -> ((DefaultErrorView) this.target).logout();
         }
     }
 }

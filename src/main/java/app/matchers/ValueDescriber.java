@@ -1,8 +1,8 @@
 package app.matchers;
 
-import app.description.BaseDescription;
-import app.description.Description;
-import app.description.SelfDescribing;
+import org.hamcrest.BaseDescription;
+import org.hamcrest.Description;
+import org.hamcrest.SelfDescribing;
 
 public final class ValueDescriber<T> implements SelfDescribing {
 

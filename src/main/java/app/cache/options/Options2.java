@@ -4,14 +4,15 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import collections.PropMap;
-import maps.ValueMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 public final class Options2 implements CacheKey {
-    public final ValueMap values = new ValueMap<>();
+    public final CachedHashCodeArrayMap<Option2<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     public final <T> T get(@NonNull Option2<T> option2) {
-        PropMap map = this.values;
+        SimpleArrayMap map = this.values;
         // containsKey is checked first, so an explicitly stored null is returned instead of the
         // option's default.
         return (T) (map.containsKey(option2) ? map.getOrDefault(option2, null) : option2.value);
@@ -35,7 +36,7 @@ public final class Options2 implements CacheKey {
     // Each option hands its key bytes, computed once, and its value to its updater.
     @Override
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        for (int i = 0; i < this.values.size; i++) {
+        for (int i = 0; i < this.values.size(); i++) {
             Option2 option = (Option2) this.values.keyAt(i);
             Object value = this.values.valueAt(i);
             Option2.KeyUpdater updater = option.updater;

@@ -2,7 +2,7 @@ package app.cache.options;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Both calls may read the source, so both may fail with IOException.
  */
 public interface ResourceDecoder<T, Z> {
-    u_2<Z> decode(@NonNull T source, int width, int height, @NonNull Options2 options2) throws IOException;
+    Resource<Z> decode(@NonNull T source, int width, int height, @NonNull Options2 options2) throws IOException;
 
     boolean handles(@NonNull T source, @NonNull Options2 options2) throws IOException;
 }
