@@ -1,6 +1,5 @@
 package app.analytics5;
 
-import app.horizon.DefaultHorizonEventTracker;
 import app.horizon.HorizonEventTracker;
 
 import android.content.Context;
@@ -15,11 +14,7 @@ public final class TrackerConfig {
   @NotNull
   public final HorizonEventTracker config;
 
-  /**
-   * Keeps the default implementation under its interface type, so readers of config see only
-   * HorizonEventTracker.
-   */
-  public TrackerConfig(@NotNull Tracker tracker, @NotNull DefaultHorizonEventTracker config) {
+  public TrackerConfig(@NotNull Tracker tracker, @NotNull HorizonEventTracker config) {
     this.tracker = tracker;
     this.config = config;
   }

@@ -1,7 +1,7 @@
 package app.tracking8;
 
-import app.horizon.EventTracker;
 import app.horizon.HorizonEventTracker;
+import app.horizon.SessionManager;
 
 import android.content.Context;
 
@@ -15,10 +15,10 @@ public final class TrackerConfig {
 	public final Tracker tracker;
 
 	@NotNull
-	public final EventTracker config;
+	public final SessionManager config;
 
 	/**
-	 * Takes a HorizonEventTracker but exposes it only as EventTracker.
+	 * Takes a HorizonEventTracker but exposes it only as the SessionManager it implements.
 	 */
 	public TrackerConfig(@NotNull Tracker tracker, @NotNull HorizonEventTracker config) {
 		this.tracker = tracker;
