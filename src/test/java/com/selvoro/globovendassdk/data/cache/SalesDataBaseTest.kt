@@ -14,7 +14,9 @@ import com.selvoro.globovendassdk.domain.model.AuthenticatedUser
 import com.selvoro.globovendassdk.domain.model.Session
 import com.selvoro.globovendassdk.domain.billing.model.Purchase
 import com.selvoro.globovendassdk.domain.cache.model.CurrentToken
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -31,7 +33,9 @@ class SalesDataBaseTest {
     // token lookups (an empty token counts as none).
     @Test
     fun localRepositoryRoundTripsThroughSalesDataBase() = runBlocking {
+        // one database for the process: what an earlier purchase test saved goes first
         val database = CachePlatformClient.getDatabase(context)
+        withContext(Dispatchers.IO) { database.clearAllTables() }
         val localRepository = LocalRepositoryImpl(
             AuthenticatedUserDataSource(database),
             sessionDataSource = SessionDataSource(database),
