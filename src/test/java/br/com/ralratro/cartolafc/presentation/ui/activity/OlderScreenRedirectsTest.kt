@@ -147,6 +147,7 @@ class OlderScreenRedirectsTest {
         host.redirectToLordeTia("liga-dos-amigos")
         val intent = opened(host, LordeTiaActivity_::class.java)
         assertEquals("liga-dos-amigos", intent.getStringExtra("extra_slug"))
+        deliverBusEvents() // what earlier screens left on the shared bus goes before this screen's service listens
 
         val screen = Robolectric.buildActivity(LordeTiaActivity_::class.java, intent).setup()
 
@@ -159,10 +160,14 @@ class OlderScreenRedirectsTest {
         val host = host()
         host.redirectToLorveMex("mata-mata-dos-amigos")
 
-        val screen = Robolectric.buildActivity(LorveMexActivity_::class.java, opened(host, LorveMexActivity_::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(LorveMexActivity_::class.java, opened(host, LorveMexActivity_::class.java)).setup()
+        val screen = controller.get()
         runLooperUntil { deliverBusEvents(); "Mata-mata dos Amigos" in viewTexts(screen.window.decorView) }
 
         assertTrue(viewTexts(screen.window.decorView).toString(), "Mata-mata dos Amigos" in viewTexts(screen.window.decorView))
+        // Paused, its presenter and service leave the shared bus; left resumed, they would load this league into the
+        // next league screen's service (the older services take any slug's league events).
+        controller.pause().stop().destroy()
     }
 
     @Test
