@@ -31,6 +31,7 @@ import com.selvoro.cartolafc.league.myleagues.repository.model.LeagueDetail
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.MyRoundRobinLeaguesRepository
 import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRobinLeague
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType
+import com.selvoro.cartolafc.sponsors.registration.controller.SponsorsRegistrationSubmitter
 import com.google.gson.annotations.SerializedName
 import app.league.events2.LoadLeagueEvent
 import app.league.events2.LeagueInvitesRecoveredEvent
@@ -92,6 +93,9 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
     private val myRoundRobinLeagueRepository: MyRoundRobinLeaguesRepository by lazy {
         MyRoundRobinLeaguesRepository.Factory().apply { provider = authService }.create()
     }
+
+    /** The league repository submits the sponsors registration (LeagueRepository is a SponsorsRegistrationSubmitter). */
+    internal val sponsorsRegistrationSubmitter: SponsorsRegistrationSubmitter get() = myLeaguesRepository
 
     internal val leagueInvitesRepository: LeagueInviteRepository by lazy {
         LeagueInviteRepository.LeagueInviteRepositoryFactory().apply { auth = authService }.create()

@@ -4,6 +4,6 @@ package br.com.ralratro.cartolafc.league.repository.http
  * If submit throws, deleteLeague is skipped and the local league stays.
  */
 internal suspend fun LeagueRepositoryHttpImpl.participate(slug: String) {
-    sponsorsRegistrationSubmitter.submit()
+    sponsorsRegistrationSubmitter.accept()
     myLeaguesRepository.deleteLeague(slug)
 }
