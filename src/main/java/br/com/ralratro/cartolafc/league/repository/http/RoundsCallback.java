@@ -17,7 +17,7 @@ import retrofit2.Response;
  * null rounds.
  */
 public final class RoundsCallback
-    extends ApiCallback<Response<List<RoundVO>>> {
+    extends ApiCallback<List<RoundVO>> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -31,12 +31,12 @@ public final class RoundsCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, errorCode);
+    repository.errorHandler.handleThrowable(throwable, errorCode);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<List<RoundVO>> listResponse) {
-    repository.errorHandler.handleUnsuccessful(listResponse, errorCode);
+    repository.errorHandler.handleResponse(listResponse, errorCode);
   }
 
   @Override
@@ -44,6 +44,6 @@ public final class RoundsCallback
     List<RoundVO> rounds = listResponse.body();
     RoundsState state = new RoundsState();
     state.rounds = rounds;
-    repository.busProvider.bus.postEvent(state);
+    repository.eventManager.getDispatcher().post(state);
   }
 }

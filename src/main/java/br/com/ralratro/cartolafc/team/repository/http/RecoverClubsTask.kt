@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.api.exception.ElravexException
 import java.io.IOException
 
 /**
- * Loads all clubs and posts them as ClubListState. Errors go to impl.callback tagged with origin.
+ * Loads all clubs and posts them as ClubListState. Errors go to impl.errorHandler tagged with origin.
  */
 internal class RecoverClubsTask(private val impl: TeamRepositoryHttpImpl, private val origin: Int) {
     /**
@@ -17,8 +17,8 @@ internal class RecoverClubsTask(private val impl: TeamRepositoryHttpImpl, privat
         try {
             val clubRepositoryResponse = impl.clubsRepository.getAll()
             // The response's exception is forwarded alongside the list instead of being thrown.
-            // Only thrown ElravexException and IOException reach the callback.
-            impl.eventManager.eventBus.post(ClubListState(clubRepositoryResponse.data.map {
+            // Only thrown ElravexException and IOException reach the error handler.
+            impl.eventManager.dispatcher.post(ClubListState(clubRepositoryResponse.data.map {
                 ShieldsVO(it.crests.url60x60).let { shields ->
                     ClubVO(
                         it.id,
@@ -30,9 +30,9 @@ internal class RecoverClubsTask(private val impl: TeamRepositoryHttpImpl, privat
                 }
             }, clubRepositoryResponse.exception))
         } catch (exception: ElravexException) {
-            impl.callback.onStatusError(exception.code, origin)
+            impl.errorHandler.handleError(exception.code, origin)
         } catch (exception: IOException) {
-            impl.callback.onError(exception, origin)
+            impl.errorHandler.handleThrowable(exception, origin)
         }
     }
 }
