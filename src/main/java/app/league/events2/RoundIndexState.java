@@ -1,9 +1,9 @@
 package app.league.events2;
 
 /**
- * Single mutable index, 0 until assigned; no range is enforced.
+ * Single mutable code, 0 until assigned; no range is enforced (LeagueIdCallback sets it, the step-one handler reads it).
  */
 public final class RoundIndexState {
 
-    public int index;
+    public int code;
 }

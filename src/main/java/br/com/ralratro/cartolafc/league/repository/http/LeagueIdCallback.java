@@ -13,7 +13,7 @@ import retrofit2.Response;
  * on success it is posted as RoundIndexState.code.
  */
 public final class LeagueIdCallback
-    extends ApiCallback<Response<Void>> {
+    extends ApiCallback<Void> {
 
   public final LeagueRepositoryHttpImpl repository;
 
@@ -27,18 +27,18 @@ public final class LeagueIdCallback
 
   @Override
   public final void onError(@NotNull Throwable throwable) {
-    repository.errorHandler.handleError(throwable, leagueId);
+    repository.errorHandler.handleThrowable(throwable, leagueId);
   }
 
   @Override
   public final void onUnsuccessful(@NotNull Response<Void> listResponse) {
-    repository.errorHandler.handleUnsuccessful(listResponse, leagueId);
+    repository.errorHandler.handleResponse(listResponse, leagueId);
   }
 
   @Override
   public final void onSuccess(@NotNull Response<Void> result) {
     RoundIndexState state = new RoundIndexState();
     state.code = leagueId;
-    repository.busProvider.bus.postEvent(state);
+    repository.eventManager.getDispatcher().post(state);
   }
 }
