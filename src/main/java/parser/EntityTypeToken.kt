@@ -2,7 +2,7 @@ package parser
 
 import com.google.gson.reflect.TypeToken
 
-import mission.MissionDetail
+import missiondetail.MissionDetail
 
 /**
  * Mission Detail token for JSON parser.

@@ -1,6 +1,6 @@
 package registry;
 
-import app.cache.key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import androidx.annotation.NonNull;
 

@@ -2,7 +2,7 @@ package registry;
 
 import androidx.annotation.NonNull;
 
-import app.cache.options.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 

@@ -1,8 +1,8 @@
 package registry;
 
-import app.image.transcode.UnitTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import app.cache.key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import collections.ListenerMap;
 

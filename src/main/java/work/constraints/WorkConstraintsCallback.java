@@ -1,6 +1,6 @@
 package work.constraints;
 
-import app.work.model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.ArrayList;
 import java.util.List;
