@@ -17,5 +17,5 @@ class DralelioHomeActivitySpecialInject1(
      * through and may be null.
      */
     override fun invoke(): Any =
-        `$this_inject`.getKoin().scopeRegistry.rootScope.get(AppNavigator::class, qualifier, parameters)
+        `$this_inject`.getKoin().get(AppNavigator::class, qualifier, parameters)
 }

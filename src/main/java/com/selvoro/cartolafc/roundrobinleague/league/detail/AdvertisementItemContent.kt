@@ -20,7 +20,7 @@ class AdvertisementItemContent(
     operator fun invoke(scope: LazyItemScope) {
         AdvertisementLayout(
             modifier = Modifier.padding(top = 24.dp),
-            viewModel = viewModel,
+            adViewModel = viewModel,
         )
     }
 }

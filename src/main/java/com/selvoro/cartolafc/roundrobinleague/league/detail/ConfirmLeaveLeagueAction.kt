@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.roundrobinleague.league.detail
 import androidx.compose.runtime.MutableState
 import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
 import com.selvoro.cartolafc.ui.theme.dialog.LeaveDranoRaViewModel
-import kotlinx.coroutines.Y_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class ConfirmLeaveLeagueAction(
@@ -16,8 +16,8 @@ internal class ConfirmLeaveLeagueAction(
         // The dialog closes before the request starts, so it is not left open while leaving runs.
         leaveDranoRaState.value = null
         dranoRa.leagueSlug.let { leagueSlug ->
-            AuthCoroutineScope.createScope(Y_2.c).launch {
-                activity.leaveLeague(leagueSlug)
+            AuthCoroutineScope.createScope(Dispatchers.IO).launch {
+                activity.roundRobinLeagueController.leaveLeague(leagueSlug)
             }
         }
     }

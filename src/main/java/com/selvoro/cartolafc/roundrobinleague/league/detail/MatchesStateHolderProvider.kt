@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail
 
-import matchesholder.MatchesStateHolder
+import app.roundrobin.league.RoundRobinLeagueViewModel2 as MatchesStateHolder
 
 /**
  * Returns a new holder on every invoke; nothing is cached in this object.

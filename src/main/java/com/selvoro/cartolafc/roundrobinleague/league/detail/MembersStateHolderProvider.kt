@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail
 
-import membersholder.MembersStateHolder
+import membersstate.MembersStateHolder
 
 /**
  * Returns a new holder on every invoke; nothing is cached in this object.

@@ -20,7 +20,7 @@ public final class RefreshOnResultListener implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) activityResult;
         if(result.getResultCode() == -1) {
             RoundRobinLeagueActivity activity = this.activity;
-            activity.refreshLeague();
+            activity.loadLeague();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail
 
-import table.TableStateHolder
+import roundrobin.detail.RoundRobinDetailPresenter as TableStateHolder
 
 /**
  * Each call returns a new TableStateHolder; no instance is cached or shared.
