@@ -1,6 +1,6 @@
 // Stand-in for Airship's AirshipReceiver (Airship is not served). On an opened notification it calls
-// onNotificationOpened; when that leaves the open to Airship (false), the push's actions run through
-// the action registry with the push-opened situation.
+// onNotificationOpened; when that reports the open handled (true), Airship runs none of the push's actions
+// (push.NotificationOpenedReceiver runs them once, after every receiver).
 package com.urbanairship;
 
 import android.content.BroadcastReceiver;
@@ -8,10 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.urbanairship.actions.Action;
-import com.urbanairship.actions.ActionArguments;
-import com.urbanairship.actions.ActionRegistry;
-import com.urbanairship.actions.ActionValue;
 import com.urbanairship.push.PushMessage;
 
 public class AirshipReceiver extends BroadcastReceiver {
@@ -19,6 +15,9 @@ public class AirshipReceiver extends BroadcastReceiver {
     public static final String ACTION_NOTIFICATION_OPENED = "com.urbanairship.push.OPENED";
 
     public static final String EXTRA_PUSH_MESSAGE_BUNDLE = "com.urbanairship.push.EXTRA_PUSH_MESSAGE_BUNDLE";
+
+    /** The open broadcast's result once a receiver has handled the open itself. */
+    public static final int RESULT_OPEN_HANDLED = 1;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -28,21 +27,8 @@ public class AirshipReceiver extends BroadcastReceiver {
         }
         Bundle bundle = intent.getBundleExtra(EXTRA_PUSH_MESSAGE_BUNDLE);
         NotificationInfo info = new NotificationInfo(new PushMessage(bundle == null ? new Bundle() : bundle));
-        if (onNotificationOpened(context, info)) {
-            return;
-        }
-        ActionRegistry registry = UAirship.shared().getActionRegistry();
-        for (String name : info.getMessage().getPushBundle().keySet()) {
-            ActionRegistry.Entry entry = registry.getEntry(name);
-            if (entry == null) {
-                continue;
-            }
-            Action action = entry.getDefaultAction();
-            ActionArguments arguments = new ActionArguments(Action.SITUATION_PUSH_OPENED,
-                    new ActionValue(info.getMessage().getPushBundle().getString(name)));
-            if (action.acceptsArguments(arguments)) {
-                action.perform(arguments);
-            }
+        if (onNotificationOpened(context, info) && isOrderedBroadcast()) {
+            setResultCode(RESULT_OPEN_HANDLED);
         }
     }
 

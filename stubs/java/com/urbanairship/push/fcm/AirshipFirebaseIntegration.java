@@ -1,6 +1,6 @@
 // Stand-in for Airship's FCM integration (Airship is not served). A message that carries an Airship
-// alert is shown as a notification; tapping it broadcasts the open, with the message, to the app's
-// AirshipReceivers. There is no Airship server to register a new token with.
+// alert is shown as a notification; tapping it hands the message to NotificationOpenedReceiver, which
+// broadcasts the open to the app's AirshipReceivers. There is no Airship server to register a new token with.
 package com.urbanairship.push.fcm;
 
 import android.app.NotificationChannel;
@@ -15,6 +15,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.urbanairship.AirshipReceiver;
+import com.urbanairship.push.NotificationOpenedReceiver;
 import com.urbanairship.push.PushMessage;
 
 import java.util.Map;
@@ -37,8 +38,7 @@ public class AirshipFirebaseIntegration {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Notifications", NotificationManager.IMPORTANCE_DEFAULT));
         }
         int id = (int) System.currentTimeMillis();
-        Intent opened = new Intent(AirshipReceiver.ACTION_NOTIFICATION_OPENED)
-                .setPackage(context.getPackageName())
+        Intent opened = new Intent(context, NotificationOpenedReceiver.class)
                 .putExtra(AirshipReceiver.EXTRA_PUSH_MESSAGE_BUNDLE, bundle);
         PendingIntent contentIntent = PendingIntent.getBroadcast(context, id, opened,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
