@@ -47,7 +47,7 @@ class MenuAdapter(val items: List<MenuItem2?>) : RecyclerView.Adapter<MenuAdapte
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuAdapter.MenuViewHolder {
-        val itemView = ViewInflater.inflate(parent, R.layout.item_menu, parent, false)
+        val itemView = ViewInflater.inflate2(parent, R.layout.item_menu, parent, false)
         // Captured here because onBindViewHolder needs it, which only runs after a holder exists.
         context = parent.context
         return MenuViewHolder(itemView)

@@ -17,6 +17,9 @@ import com.selvoro.globoidsdk.model.GloboUser
 import com.selvoro.globoidsdk.model.UserData
 import com.selvoro.globoidsdk.service.UserDataEnhancementService
 import com.selvoro.globoidsdk.view.userdata.DataEnhancementFacebookFragment
+import com.selvoro.globoidsdk.view.userdata.DataEnhancementFormFragment
+import com.selvoro.globoidsdk.view.userdata.DataEnhancementSuccessFragment
+import com.selvoro.globoidsdk.view.userdata.TextField
 import com.selvoro.globoidsdk.view.userdata.ObdeRixUserDataEnhancementActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +59,8 @@ class ObdeRixActivityTest {
     private fun shown(activity: ObdeRixActivity, tag: String) =
         activity.fragmentManager.findFragmentByTag(tag)?.isVisible == true
 
+    private fun fragment(activity: ObdeRixActivity, tag: String) = activity.fragmentManager.findFragmentByTag(tag)
+
     /** The older login's button opens the SDK's screen; Firebase's token and the pushed sign-in token arrive through the app's messaging service. */
     private fun openLoginForm(): ObdeRixActivity {
         val messaging = Robolectric.buildService(MessagingService::class.java).create().get()
@@ -68,11 +73,11 @@ class ObdeRixActivityTest {
 
         val screen = Robolectric.buildActivity(ObdeRixActivity::class.java, intent).setup().get()
         runLooperUntil { shown(screen, "tag_auth_token_fragment") }
-        assertTrue(shown(screen, "tag_auth_token_fragment"))
+        assertTrue(fragment(screen, "tag_auth_token_fragment") is AuthTokenFragment)
 
         messaging.onMessageReceived(RemoteMessage.Builder("pushauth").addData("message", "GLB-local.token-1").build())
         runLooperUntil { shown(screen, "tag_login_fragment") }
-        assertTrue(shown(screen, "tag_login_fragment"))
+        assertTrue(fragment(screen, "tag_login_fragment") is LoginFragment)
         return screen
     }
 
@@ -81,7 +86,7 @@ class ObdeRixActivityTest {
         val screen = openLoginForm()
         screen.requireViewById<View>(SdkR.id.frament_obderix_login_signup_link).performClick()
         runLooperUntil { shown(screen, "tag_registration_fragment") }
-        assertTrue(shown(screen, "tag_registration_fragment"))
+        assertTrue(fragment(screen, "tag_registration_fragment") is SignUpFragment)
     }
 
     @Test
@@ -101,18 +106,24 @@ class ObdeRixActivityTest {
         assertEquals("local-glbid", page.arguments.getString("glbid"))
     }
 
-    @Test
-    fun missingDataOpensTheFormForWhatTheServerLacks() {
+    /** Asks the SDK's manager for the given data; returns the form it opens and a flag its success callback sets. */
+    private fun requestMissingData(vararg data: UserData): Pair<android.content.Intent, BooleanArray> {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val user = GloboUser("Local Player", "player@localhost", "local-glbid", "", 1, "local-user-1")
-        ObdeRixManager.getInstance().requestMissingData(host, user, "438", setOf(UserData.FACEBOOK, UserData.GENDER),
+        val succeeded = booleanArrayOf(false)
+        ObdeRixManager.getInstance().requestMissingData(host, user, "438", data.toSet(),
             object : UserDataEnhancementService.RequestCallback {
                 override fun onFailure(serviceException: Exception) = throw serviceException
-                override fun onSuccess() = Unit
+                override fun onSuccess() { succeeded[0] = true }
                 override fun onCancel() = Unit
             })
         runLooperUntil { shadowOf(host).peekNextStartedActivity() != null }
-        val intent = shadowOf(host).nextStartedActivity
+        return shadowOf(host).nextStartedActivity to succeeded
+    }
+
+    @Test
+    fun missingDataOpensTheFormForWhatTheServerLacks() {
+        val intent = requestMissingData(UserData.FACEBOOK, UserData.GENDER).first
         assertEquals(ObdeRixUserDataEnhancementActivity::class.java.name, intent.component?.className)
         assertEquals(arrayListOf(UserData.FACEBOOK), intent.getSerializableExtra("tag_data_to_request"))
 
@@ -120,5 +131,24 @@ class ObdeRixActivityTest {
         val form = Robolectric.buildActivity(ObdeRixUserDataEnhancementActivity::class.java, intent).setup().get()
         runLooperUntil { form.fragmentManager.findFragmentById(SdkR.id.activity_data_enhancement_container)?.isResumed == true }
         assertTrue(form.fragmentManager.findFragmentById(SdkR.id.activity_data_enhancement_container) is DataEnhancementFacebookFragment)
+    }
+
+    /** The form asks for the CPF the stand-in lists as missing, saves a valid one and ends on the success step. */
+    @Test
+    fun theMissingDataFormSavesTheFieldsThenEnds() {
+        val (intent, succeeded) = requestMissingData(UserData.CPF)
+        val form = Robolectric.buildActivity(ObdeRixUserDataEnhancementActivity::class.java, intent).setup().get()
+        fun step() = form.fragmentManager.findFragmentById(SdkR.id.activity_data_enhancement_container)
+        runLooperUntil { step()?.isResumed == true }
+        assertTrue(step() is DataEnhancementFormFragment)
+
+        form.requireViewById<TextField>(SdkR.id.view_user_data_enhancement_cpf_input).setValue("111.444.777-35")
+        form.requireViewById<View>(SdkR.id.activity_user_data_enhancement_submit).performClick()
+        runLooperUntil { (step() as? DataEnhancementSuccessFragment)?.isResumed == true }
+        assertTrue(step() is DataEnhancementSuccessFragment)
+
+        form.requireViewById<View>(SdkR.id.fragment_user_data_enhancement_success_finish_button).performClick()
+        assertTrue(succeeded[0])
+        assertTrue(form.isFinishing)
     }
 }

@@ -18,14 +18,18 @@ import com.selvoro.obderix.connect.core.model.ObdeRixConnectTokens
 import com.selvoro.obderix.connect.core.model.ObdeRixEnvironment
 import com.selvoro.obderix.connect.core.model.ObdeRixUser
 import com.selvoro.obderix.connect.mobile.R
+import com.selvoro.obderix.connect.mobile.accountManagement.associatedProviders.AssociatedProvidersFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.associatedProviders.R as ProvidersR
 import com.selvoro.obderix.connect.mobile.accountManagement.changePassword.ChangePasswordFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.member.leave.FamilyMemberLeaveFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.member.membermanagement.FamilyMemberManagementFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyaddmember.FamilyAddMemberFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyinviteresend.FamilyInviteResendFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymanagement.FamilyManagementFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymembermenu.FamilyMemberMenuDialogFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymemberremoval.FamilyMemberRemovalFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.products.FamilyMemberProductsFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.products.FamilyOwnerProductsFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.home.HomeFragment
 import com.selvoro.obderix.connect.mobile.components.CustomEditText
 import kotlinx.coroutines.runBlocking
@@ -89,6 +93,7 @@ class AccountManagementScreensTest {
     @Test
     fun sessionsListTheUsersDevices() {
         val screen = open(AppR.id.sessionsFragment)
+        assertEquals("SessionsFragment", screen.javaClass.simpleName) // internal to its file
         val list = screen.requireView().requireViewById<RecyclerView>(R.id.obderix_list)
         runLooperUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter?.itemCount)
@@ -97,7 +102,7 @@ class AccountManagementScreensTest {
 
     @Test
     fun associatedProvidersListTheLinkedAccounts() {
-        val screen = open(AppR.id.associatedProvidersFragment)
+        val screen = open(AppR.id.associatedProvidersFragment) as AssociatedProvidersFragment
         val list = screen.requireView().requireViewById<RecyclerView>(ProvidersR.id.containerRecyclerView)
         runLooperUntil { list.adapter?.itemCount == 2 }
         assertEquals(2, list.adapter?.itemCount)
@@ -125,7 +130,7 @@ class AccountManagementScreensTest {
     /** The owner's family: a member and a pending invite; the invite's menu resends it. */
     @Test
     fun familyOwnerResendsAPendingInviteFromItsMenu() {
-        val family = open(AppR.id.familyManagementFragment)
+        val family = open(AppR.id.familyManagementFragment) as FamilyManagementFragment
         val members = family.requireView().requireViewById<RecyclerView>(AppR.id.rv_members)
         runLooperUntil { members.childCount == 2 }
         assertEquals(2, members.adapter?.itemCount)
@@ -149,7 +154,7 @@ class AccountManagementScreensTest {
 
     @Test
     fun familyOwnerAsksToRemoveAMemberFromItsMenu() {
-        val family = open(AppR.id.familyManagementFragment)
+        val family = open(AppR.id.familyManagementFragment) as FamilyManagementFragment
         val members = family.requireView().requireViewById<RecyclerView>(AppR.id.rv_members)
         runLooperUntil { members.childCount == 2 }
 
@@ -169,14 +174,29 @@ class AccountManagementScreensTest {
 
     @Test
     fun familyOwnerOpensTheAddMemberForm() {
-        val family = open(AppR.id.familyManagementFragment)
+        val family = open(AppR.id.familyManagementFragment) as FamilyManagementFragment
         family.requireView().requireViewById<View>(AppR.id.ll_action).requireViewById<View>(AppR.id.primaryAction).performClick()
         assertTrue(shown() is FamilyAddMemberFragment)
     }
 
+    /** The owner's "show products" link opens the family's products screen with the products the owner info lists. */
+    @Test
+    fun familyOwnerSeesTheFamilysProducts() {
+        val family = open(AppR.id.familyManagementFragment) as FamilyManagementFragment
+        val members = family.requireView().requireViewById<RecyclerView>(AppR.id.rv_members)
+        runLooperUntil { members.childCount == 2 }
+
+        family.requireView().requireViewById<View>(AppR.id.btn_show_products).performClick()
+        val products = shown() as FamilyOwnerProductsFragment
+        assertEquals(products.getString(AppR.string.family_member_products_title), products.text(AppR.id.tv_products_title))
+        val list = products.requireView().requireViewById<RecyclerView>(AppR.id.rv_products)
+        runLooperUntil { list.childCount == 1 }
+        assertEquals("Pro", list.getChildAt(0).requireViewById<TextView>(AppR.id.familyProductName).text.toString())
+    }
+
     @Test
     fun familyMemberSeesTheFamilysProducts() {
-        val screen = open(AppR.id.familyMemberManagementFragment)
+        val screen = open(AppR.id.familyMemberManagementFragment) as FamilyMemberManagementFragment
         runLooperUntil { screen.text(AppR.id.tv_family_owner_name) == "Carlos Silva" }
 
         // The products' link (MultiActionClickListener) navigates by its number.
@@ -191,7 +211,7 @@ class AccountManagementScreensTest {
     /** A family member sees the owner and, from the leave action, the leave screen. */
     @Test
     fun familyMemberSeesTheOwnerThenLeaves() {
-        val screen = open(AppR.id.familyMemberManagementFragment)
+        val screen = open(AppR.id.familyMemberManagementFragment) as FamilyMemberManagementFragment
         runLooperUntil { screen.text(AppR.id.tv_family_owner_name) == "Carlos Silva" }
         assertEquals("Carlos Silva", screen.text(AppR.id.tv_family_owner_name))
 

@@ -30,6 +30,7 @@ import com.selvoro.obderix.connect.mobile.accountManagement.family.products.list
 import com.selvoro.obderix.connect.mobile.accountManagement.family.products.model.FamilyProductListItem
 import com.selvoro.obderix.connect.mobile.components.BottomAction
 import app.ui.family.FamilyMemberAdapter
+import br.com.ralratro.cartolafc.league.knockout.LeagueEditOrFamilyClickListener
 import family2.FetchOwnerInfo
 import kotlinx.coroutines.launch
 
@@ -122,10 +123,8 @@ class FamilyManagementFragment : ImageListFragment(), FamilyManagementView {
     }
 
     override fun showProducts(products: List<FamilyProductListItem>) {
-        // This only wires the button, and the product list appears when it is tapped.
-        view?.findViewById<AppCompatTextView>(R.id.btn_show_products)?.setOnClickListener {
-            showProductOptions(products)
-        }
+        // This only wires the button: a tap opens the family's products screen with them.
+        view?.findViewById<AppCompatTextView>(R.id.btn_show_products)?.setOnClickListener(LeagueEditOrFamilyClickListener(1, this, products))
     }
 
     override fun showProductOptions(products: List<FamilyProductListItem>) {
