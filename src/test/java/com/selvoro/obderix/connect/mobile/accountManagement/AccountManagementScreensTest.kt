@@ -24,6 +24,7 @@ import com.selvoro.obderix.connect.mobile.accountManagement.changePassword.Chang
 import com.selvoro.obderix.connect.mobile.accountManagement.family.member.leave.FamilyMemberLeaveFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.member.membermanagement.FamilyMemberManagementFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyaddmember.FamilyAddMemberFragment
+import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyinvitecancel.FamilyInviteCancelFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familyinviteresend.FamilyInviteResendFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymanagement.FamilyManagementFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familymembermenu.FamilyMemberMenuDialogFragment
@@ -150,6 +151,22 @@ class AccountManagementScreensTest {
         val resend = shown() as FamilyInviteResendFragment
         runLooperUntil { resend.text(AppR.id.action_message) == resend.getString(AppR.string.family_invite_resend_ok_message) }
         assertEquals(resend.getString(AppR.string.family_invite_resend_ok_message), resend.text(AppR.id.action_message))
+    }
+
+    @Test
+    fun familyOwnerCancelsAPendingInviteFromItsMenu() {
+        val family = open(AppR.id.familyManagementFragment) as FamilyManagementFragment
+        val members = family.requireView().requireViewById<RecyclerView>(AppR.id.rv_members)
+        runLooperUntil { members.childCount == 2 }
+
+        members.getChildAt(1).performClick()
+        val menu = shown() as FamilyMemberMenuDialogFragment
+        (menu.requireView().requireViewById<RecyclerView>(AppR.id.rv_options).adapter as MenuAdapter).items[1].callback()
+        val cancel = shown() as FamilyInviteCancelFragment
+        cancel.requireView().requireViewById<View>(AppR.id.bottom_action).requireViewById<View>(AppR.id.primaryAction).performClick()
+        val cancelled = cancel.getString(AppR.string.utils_os_text_family_invite_cancelled)
+        runLooperUntil { cancel.text(AppR.id.tv_dialog_title) == cancelled }
+        assertEquals(cancelled, cancel.text(AppR.id.tv_dialog_title))
     }
 
     @Test
