@@ -15,6 +15,7 @@ import com.selvoro.globovendassdk.domain.model.Result
 import com.selvoro.globovendassdk.presenter.SubscriptionPurchaseV2Activity
 import debug.DebugMode
 
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
 import com.selvoro.globovendassdk.infrastructure.createDependencies
 
 @Keep
@@ -47,9 +48,8 @@ class GloboVendingSdk(private val orchestrator: PurchasesOrchestrator) {
         /** The host app's version and package, sent in the sales API's headers; null until set. */
         internal var appInformation: AppInformation? = null
 
-        /** Base addresses of the sales API that the Koin modules' clients call. */
-        @JvmStatic
-        var salesBffUrl: String? = null
+        /** The sales API's environment that the Koin modules' clients call: sdkInitialize's `environment`. */
+        internal var environment: Environment = Environment.PROD
 
         @JvmStatic
         var bffBaseUrl: String = ""
@@ -62,6 +62,9 @@ class GloboVendingSdk(private val orchestrator: PurchasesOrchestrator) {
         fun sdkInitialize(context: Context, logs: Boolean = false, environment: Environment = Environment.PROD) =
             synchronized(this) {
                 DebugMode.isEnabled = logs
+                this.environment = environment
+                // The SDK's own Koin container, which its screens read through KoinInstance.
+                KoinInstance.start(context)
                 _shared = GloboVendingSdk(
                     orchestrator = PurchasesOrchestrator(
                         createDependencies(context, logs, environment)

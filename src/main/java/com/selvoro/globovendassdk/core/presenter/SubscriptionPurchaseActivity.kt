@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.annotation.Keep
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.material.y1_2
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
 import androidx.compose.runtime.snapshots.i_2
 import androidx.fragment.app.commit
 
@@ -617,7 +617,7 @@ class SubscriptionPurchaseActivity : AppCompatActivity(), KoinComponent {
     }
 
     override fun getKoin(): Koin {
-        return y1_2.f()
+        return KoinInstance.koin()
     }
 
     /**

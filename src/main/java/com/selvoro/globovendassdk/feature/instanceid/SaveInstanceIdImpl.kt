@@ -2,7 +2,7 @@ package com.selvoro.globovendassdk.feature.instanceid
 
 import android.content.Context
 
-import androidx.compose.material.y1_2
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
 
 import com.selvoro.globovendassdk.cache.Cache
 import com.selvoro.globovendassdk.cache.ExpirationCachePolicy
@@ -26,7 +26,7 @@ internal class SaveInstanceIdImpl : KoinComponent {
     /**
      * inject() above resolves through this override, not the default Koin lookup.
      */
-    override fun getKoin(): Koin = y1_2.f()
+    override fun getKoin(): Koin = KoinInstance.koin()
 
     internal fun saveInstanceId(context: Context) {
         h_2.c(c1_2.a, r0_2.c, null, {

@@ -1,7 +1,7 @@
 package com.selvoro.globovendassdk.feature.requestproduct
 
 import androidx.annotation.Keep
-import androidx.compose.material.y1_2
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
 
 import com.selvoro.globovendassdk.domain.enuns.ProductType
 import com.selvoro.globovendassdk.domain.model.DataResponse
@@ -17,7 +17,7 @@ internal class RequestProductDataImpl : RequestProductData, KoinComponent {
 
     private val billingUseCase: BillingUseCase by inject()
 
-    override fun getKoin(): Koin = y1_2.f()
+    override fun getKoin(): Koin = KoinInstance.koin()
 
     @Keep
     companion object {

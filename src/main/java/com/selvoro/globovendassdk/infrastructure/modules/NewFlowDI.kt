@@ -10,7 +10,9 @@ import com.selvoro.globovendassdk.data.cache.datasource.GooglePurchaseDataSource
 import com.selvoro.globovendassdk.data.cache.datasource.SessionDataSource
 import com.selvoro.globovendassdk.data.cache.repository.LocalRepositoryImpl
 import com.selvoro.globovendassdk.data.remote.datasource.AgreementDataSource
+import com.selvoro.globovendassdk.data.remote.datasource.AgreementV2DataSource
 import com.selvoro.globovendassdk.data.remote.datasource.CheckoutDataSource
+import com.selvoro.globovendassdk.data.remote.datasource.CheckoutV2DataSource
 import com.selvoro.globovendassdk.data.remote.datasource.CitiesDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.ColivingDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.EligibilityStoreDataSource
@@ -18,6 +20,7 @@ import com.selvoro.globovendassdk.data.remote.datasource.FormDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.NotificationEmailDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.PlanInformationDataSource
 import com.selvoro.globovendassdk.data.remote.datasource.PreCheckoutDataSource
+import com.selvoro.globovendassdk.data.remote.datasource.PreCheckoutV2DataSource
 import com.selvoro.globovendassdk.data.remote.datasource.StatesDataSource
 import com.selvoro.globovendassdk.data.remote.model.ScreenMessageDTO
 import com.selvoro.globovendassdk.data.remote.repositories.RemoteRepositoryImpl
@@ -26,8 +29,8 @@ import com.selvoro.globovendassdk.data.remote.service.ServiceApi
 import com.selvoro.globovendassdk.domain.billing.repository.GoogleBillingRepository
 import com.selvoro.globovendassdk.domain.billing.usecases.BuyProductUseCase
 import com.selvoro.globovendassdk.domain.cache.repositories.LocalRepository
-import com.selvoro.globovendassdk.domain.cache.usecases.CreateSalesFlowTrackingIdUseCase
-import com.selvoro.globovendassdk.domain.cache.usecases.PurchaseUseCase
+import com.selvoro.globovendassdk.domain.cache.usecases.SubscriptionRepository
+import com.selvoro.globovendassdk.domain.cache.usecases.impl.SubscriptionRepositoryImpl
 import com.selvoro.globovendassdk.domain.remote.repositories.ParamsConfigRepository
 import com.selvoro.globovendassdk.domain.remote.repositories.RemoteRepository
 import com.selvoro.globovendassdk.domain.remote.usecases.DecisionFlowByFormUseCase
@@ -37,7 +40,8 @@ import com.selvoro.globovendassdk.presenter.coliving.DebounceViewModel
 import com.selvoro.globovendassdk.presenter.error.ErrorFactory
 import com.selvoro.globovendassdk.presenter.viewmodel.FormViewModel
 import com.selvoro.globovendassdk.presenter.viewmodel.SubscriptionPurchaseViewModel
-import offer.OfferedProductRepository
+import analytics2.EventSender
+import debug.DebugMode
 import okhttp3.ResponseBody
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -45,23 +49,23 @@ import retrofit2.Converter
 
 /**
  * Several types resolved below (SalesDataBase, GoogleBillingRepository, ParamsConfigRepository,
- * PurchaseUseCase, ErrorFactory, OfferedProductRepository, CreateSalesFlowTrackingIdUseCase) are
+ * ErrorFactory, EventSender) are
  * not declared in this module, so another loaded module must provide them or Koin throws on first
  * resolution.
  */
 val newFlowModule = module {
 
     factory<ServiceApi> {
-        // salesBffUrl is read each time this factory runs, not when the module loads. A null URL
-        // still builds a client with "" instead of failing here.
-        val platformClient = PlatformClient(GloboVendingSdk.salesBffUrl ?: "")
+        // The environment (and the salesBffUrl setting) is read each time this factory runs, not
+        // when the module loads.
+        val platformClient = PlatformClient(DebugMode.isEnabled, GloboVendingSdk.environment, get<LocalRepository>())
         platformClient.salesService
     }
 
     // This builds its own PlatformClient, so the converter never comes from the same client
     // instance as the ServiceApi.
     factory<Converter<ResponseBody, ScreenMessageDTO>> {
-        val platformClient = PlatformClient(GloboVendingSdk.salesBffUrl ?: "")
+        val platformClient = PlatformClient(DebugMode.isEnabled, GloboVendingSdk.environment, get<LocalRepository>())
         platformClient.salesConverter
     }
 
@@ -131,27 +135,33 @@ val newFlowModule = module {
 
     // Each resolution builds a new RemoteRepositoryImpl with its own LocalRepository; the data
     // sources behind both stay shared.
+    // The V2 data sources read in-app messages with the client's own converter.
     factory<RemoteRepository> {
+        val platformClient = PlatformClient(DebugMode.isEnabled, GloboVendingSdk.environment, get<LocalRepository>())
         RemoteRepositoryImpl(
             get<LocalRepository>(),
-            get<AgreementDataSource>(),
-            get<PlanInformationDataSource>(),
-            get<CheckoutDataSource>(),
             get<ColivingDataSource>(),
             get<EligibilityStoreDataSource>(),
             get<PreCheckoutDataSource>(),
+            get<CheckoutDataSource>(),
+            get<PlanInformationDataSource>(),
             get<StatesDataSource>(),
             get<CitiesDataSource>(),
+            get<AgreementDataSource>(),
             get<FormDataSource>(),
-            get<NotificationEmailDataSource>()
+            PreCheckoutV2DataSource(platformClient.salesService, platformClient.converter),
+            CheckoutV2DataSource(platformClient.salesService, platformClient.converter),
+            AgreementV2DataSource(platformClient.salesService)
         )
+    }
+
+    factory<SubscriptionRepository> {
+        SubscriptionRepositoryImpl(get<LocalRepository>(), get<GoogleBillingRepository>())
     }
 
     viewModel<CoLivingViewModel> {
         CoLivingViewModel(
-            get<LocalRepository>(),
-            get<RemoteRepository>(),
-            get<CreateSalesFlowTrackingIdUseCase>()
+            get<RemoteRepository>()
         )
     }
 
@@ -185,10 +195,10 @@ val newFlowModule = module {
             get<LocalRepository>(),
             get<RemoteRepository>(),
             get<GoogleBillingRepository>(),
-            get<PurchaseUseCase>(),
+            get<SubscriptionRepository>(),
             get<ErrorFactory>(),
             get<BuyProductUseCase>(),
-            get<OfferedProductRepository>(),
+            get<EventSender>(),
             get<DecisionFlowByFormUseCase>()
         )
     }

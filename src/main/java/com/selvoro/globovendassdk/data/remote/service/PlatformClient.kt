@@ -48,7 +48,8 @@ internal class PlatformClient(
         val urlProd = "https://iap-bff.sales.example"
         // STG1 and STG share one base URL. The when has no else branch, so a new Environment value
         // must be mapped before this compiles.
-        val url = when (environment) {
+        // The setting elravex.sales.url (a stand-in on this machine) takes the place of them all.
+        val url = System.getProperty(SALES_URL) ?: when (environment) {
             Environment.MOCK -> urlMock
             Environment.DEV1 -> urlDev1
             Environment.QA1 -> urlQa1
@@ -115,7 +116,7 @@ internal class PlatformClient(
         val urlMock = "http://vendas-mock-dev.gcloud.dev.example"
         val urlProd = "https://iap-bff.sales.example"
 
-        val baseUrl = when (environment) {
+        val baseUrl = System.getProperty(SALES_URL) ?: when (environment) {
             Environment.MOCK -> urlMock
             Environment.DEV1 -> urlDev1
             Environment.QA1 -> urlQa1
@@ -141,5 +142,8 @@ internal class PlatformClient(
         return salesRetrofit
     }
 
-
+    companion object {
+        /** The setting that points the sales API at another address (a stand-in on this machine). */
+        const val SALES_URL = "elravex.sales.url"
+    }
 }
