@@ -59,12 +59,13 @@ val sharedStandInServerUrl: String
     get() = System.getProperty("elravex.test.server")
         ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
 
-/** Points the app's API, its sign-in, the horizon client's collection and the A/B SDK at the shared stand-in server, before a screen test class's tests. */
+/** Points the app's API, its sign-in, the horizon client's collection, the A/B SDK and the sales SDK's API at the shared stand-in server, before a screen test class's tests. */
 fun pointAtSharedStandIn() {
     System.setProperty("API_SERVER", sharedStandInServerUrl)
     System.setProperty("elravex.signin.url", sharedStandInServerUrl)
     System.setProperty("horizon.track.url", sharedStandInServerUrl + "horizon")
     System.setProperty("elravex.ab.url", sharedStandInServerUrl + "ab")
+    System.setProperty("elravex.sales.url", sharedStandInServerUrl)
 }
 
 /**

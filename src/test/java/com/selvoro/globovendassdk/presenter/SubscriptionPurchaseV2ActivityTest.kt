@@ -1,8 +1,7 @@
 package com.selvoro.globovendassdk.presenter
 
-import android.widget.TextView
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import br.com.ralratro.cartolafc.R
 import com.selvoro.globovendassdk.GloboVendingSdk
 import com.selvoro.globovendassdk.VendingError
 import com.selvoro.globovendassdk.domain.callback.PurchaseTransactionCallback
@@ -19,13 +18,14 @@ import testsupport.runLooperUntil
 
 /**
  * The newer purchase screen, opened by the SDK's buySubs: it first asks the sales API which flow
- * the user takes, and with no answer it shows the default message, and no purchase is reported.
+ * the user takes; the stand-in's answer (stubs/data/v2/coliving.json: not migrated) sends the user
+ * to the older purchase screen, and no purchase is reported.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionPurchaseV2ActivityTest {
 
     @Test
-    fun withNoAnswerFromTheSalesApiTheScreenShowsTheDefaultMessage() {
+    fun theSalesApiSendsAUserNotMigratedToTheOlderPurchaseScreen() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val outcomes = mutableListOf<String>()
         val callback = object : PurchaseTransactionCallback {
@@ -44,8 +44,9 @@ class SubscriptionPurchaseV2ActivityTest {
         assertEquals(SubscriptionPurchaseV2Activity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(SubscriptionPurchaseV2Activity::class.java, intent).setup().get()
 
-        runLooperUntil { activity.findViewById<TextView>(R.id.title) != null }
-        assertEquals("Ops! Algo deu errado.", activity.findViewById<TextView>(R.id.title).text.toString())
+        var next: Intent? = null
+        runLooperUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        assertEquals(SubscriptionPurchaseActivity::class.java.name, next?.component?.className)
         assertTrue(outcomes.isEmpty())
     }
 }
