@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import navigation.Navigation;
 
-import br.com.ralratro.cartolafc.presentation.ui.activity.MaintenanceActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.MaintenanceActivity_;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,6 +16,6 @@ import org.jetbrains.annotations.NotNull;
 public final class MaintenanceNavigation implements Navigation {
     @Override
     public void navigate(@NotNull Activity activity) {
-        activity.startActivity(new Intent(activity, MaintenanceActivity.class));
+        activity.startActivity(new Intent(activity, MaintenanceActivity_.class));
     }
 }

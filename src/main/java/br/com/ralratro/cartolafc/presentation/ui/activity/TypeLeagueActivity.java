@@ -1,11 +1,12 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.CardView;
 import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.MessageUtil;
@@ -161,10 +162,17 @@ public class TypeLeagueActivity extends BaseActivity implements TypeLeagueView {
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
+    @Override
     public void callNewLeagueStepOneActivity() {
-        NewLeagueStepOneActivity_
+        // The knockout's first step is NewLeagueKnockoutStepOneActivity now (its presenter is this step's).
+        NewLeagueKnockoutStepOneActivity_
                 .intent(this)
-                .extra("SETTINGS_EDIT_MODE", false)
+                .extra(NewLeagueKnockoutStepOneActivity_.EDIT_MODE_EXTRA, false)
                 .startForResult(REQUEST_CODE);
         overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
     }
@@ -206,7 +214,6 @@ public class TypeLeagueActivity extends BaseActivity implements TypeLeagueView {
         }
     }
 
-    @Override
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
     }
 
@@ -252,12 +259,10 @@ public class TypeLeagueActivity extends BaseActivity implements TypeLeagueView {
         }
     }
 
-    @Override
     public void onErrorRetry() {
 
     }
 
-    @Override
     public void onErrorClosed() {
 
     }
