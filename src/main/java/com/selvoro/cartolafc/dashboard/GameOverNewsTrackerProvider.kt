@@ -1,15 +1,15 @@
 package com.selvoro.cartolafc.dashboard
 
 import com.selvoro.cartolafc.tracker.Tracker
-import gameoveranalytics.GameOverNewsAnalyticsController
+import app.tracking.holder.TrackerHolder
 
-object GameOverNewsTrackerProvider : () -> GameOverNewsAnalyticsController {
+object GameOverNewsTrackerProvider : () -> TrackerHolder {
 
     /**
      * Returns a new controller on every call. Used as a lazy initializer, so each listener gets
      * one.
      */
-    override fun invoke(): GameOverNewsAnalyticsController {
-        return GameOverNewsAnalyticsController(Tracker.Factory.getTracker())
+    override fun invoke(): TrackerHolder {
+        return TrackerHolder(Tracker.Factory.getTracker())
     }
 }

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dashboard
 
-import app.analytics.Event
+import app.analytics.Event2
 import android.content.Context
 import com.selvoro.cartolafc.dashboard.view.DashboardView
 import com.selvoro.cartolafc.tracker.entity.event.Action
@@ -28,7 +28,7 @@ class GameOverVideoClickListener(
      */
     override fun showMessage(title: Int, message: String) {
         analyticsController.tracker.trackAction(
-            Event.Builder().apply {
+            Event2.Builder().apply {
                 category = Category.DASHBOARD.value
                 action = Action.GAMEOVER_VIDEOS.value
                 label = Label.GAME_OVER_VIDEOS_SHARE.value
@@ -41,18 +41,18 @@ class GameOverVideoClickListener(
 
     override fun hideMessage() {
         analyticsController.tracker.trackAction(
-            Event.Builder().apply {
+            Event2.Builder().apply {
                 category = Category.DASHBOARD.value
                 action = Action.GAMEOVER_VIDEOS.value
                 label = Label.GAME_OVER_VIDEOS_SEE_MORE.value
             }.build()
         )
-        navigator.openGameOverVideos(context)
+        navigator.openPlaylistScreen(context)
     }
 
     override fun showLeagueSection(index: Int, leagueId: Int, leagueName: String, chosenExperiment: ChosenExperiment?) {
         analyticsController.tracker.trackAction(
-            Event.Builder().apply {
+            Event2.Builder().apply {
                 category = Category.DASHBOARD.value
                 action = Action.GAMEOVER_VIDEOS.value
                 // The label is a format pattern filled with the league name; index and

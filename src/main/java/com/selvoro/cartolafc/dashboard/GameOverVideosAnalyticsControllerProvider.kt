@@ -1,17 +1,17 @@
 package com.selvoro.cartolafc.dashboard
 
 import com.selvoro.cartolafc.tracker.Tracker
-import videostracking.GameOverVideosAnalyticsController
+import app.tracking.holder.TrackerHolder
 
 /**
  * Creates the analytics controller of the game over videos.
  */
-internal object GameOverVideosAnalyticsControllerProvider : () -> GameOverVideosAnalyticsController {
+internal object GameOverVideosAnalyticsControllerProvider : () -> TrackerHolder {
 
     /**
      * Returns a new controller around the current app tracker on every call, never cached here.
      */
-    override fun invoke(): GameOverVideosAnalyticsController {
-        return GameOverVideosAnalyticsController(Tracker.Factory.getTracker())
+    override fun invoke(): TrackerHolder {
+        return TrackerHolder(Tracker.Factory.getTracker())
     }
 }

@@ -1,13 +1,12 @@
 package com.selvoro.cartolafc.dashboard
 
-import app.analytics.Event
+import app.analytics.Event2
 import android.content.Context
 import com.selvoro.cartolafc.dashboard.gamification.view.MissionState
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import gamificationtracking.GamificationTracker
 import app.horizon.SessionManager
 import home.viewmodel.AppNavigator
 
@@ -21,25 +20,24 @@ internal class GamificationClickListener(
 
     override fun invoke(missionState: MissionState) {
         // Navigation runs first; both tracking events follow in the same call.
-        navigator.openContextSettings(context)
-        GamificationTracker().apply {
+        navigator.openMissions(context)
+        run {
             // The session manager is built from the application context, not the given one, so it
             // is not tied to the caller's lifetime.
-            horizonTracker = SessionManager.Builder().apply {
+            val horizonTracker = SessionManager.SessionManagerBuilder().apply {
                 this.context = this@GamificationClickListener.context.applicationContext
             }.build()
             val tracker = Tracker.Factory.getTracker()
-            // Exhaustive over the four mission states; a new state stops this from compiling until
-            // it gets a label.
+            // One label for each of the four mission states.
             val label = when (missionState) {
-                MissionState.PreParticipation -> Label.GAMIFICATION_NOT_STARTED
-                MissionState.Running -> Label.GAMIFICATION_RUNNING
-                MissionState.FinishedRedeemed -> Label.GAMIFICATION_REDEEMED
-                MissionState.FinishedNotRedeemed -> Label.GAMIFICATION_FINISHED
+                is MissionState.PreParticipation -> Label.GAMIFICATION_NOT_STARTED
+                is MissionState.Running -> Label.GAMIFICATION_RUNNING
+                is MissionState.FinishedRedeemed -> Label.GAMIFICATION_REDEEMED
+                else -> Label.GAMIFICATION_FINISHED
             }
             // Tracked both in the app tracker and in the horizon tracker
             tracker.trackAction(
-                Event.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.GAMIFICATION.value
                     action = Action.ACCESS_MISSIONS.value
                     this.label = label.value

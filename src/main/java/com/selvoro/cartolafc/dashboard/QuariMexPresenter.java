@@ -7,8 +7,8 @@ import com.selvoro.cartolafc.dashboard.quarimex.view.QuariMexView;
 import home.viewmodel.AppNavigator;
 
 /**
- * Maps highlight-scorer view events to navigation: hide opens the context host rather than only
- * closing, and showScorer forwards its code unchanged.
+ * Maps highlight-scorer view events to navigation: hide (the card's see-all button) opens the
+ * scored athletes list rather than only closing, and showScorer forwards its code unchanged.
  */
 public final class QuariMexPresenter implements QuariMexView {
     public final Context context;
@@ -21,7 +21,7 @@ public final class QuariMexPresenter implements QuariMexView {
 
     @Override // com.selvoro.cartolafc.dashboard.quarimex.view.QuariMexView
     public final void hide() {
-        this.navigator.openContextHost(this.context);
+        this.navigator.openScoredAthletes(this.context);
     }
 
     @Override // com.selvoro.cartolafc.dashboard.quarimex.view.QuariMexView

@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import org.jetbrains.annotations.NotNull;
 import org.koin.java.KoinJavaComponent;
 
-import reportactions.ActionHandler;
+import app.action.ActionHandler;
 
 public final class ReportsScreenPresenter implements ReportsViewCallback {
     public final Context context;
@@ -32,7 +32,7 @@ public final class ReportsScreenPresenter implements ReportsViewCallback {
 
     @Override // com.selvoro.cartolafc.dashboard.reports.view.ReportsViewCallback
     public final void onReportSelected(@NotNull ReportViewModel reportViewModel) {
-        NavigationBundle navigationBundle = reportViewModel.navigationBundle;
+        NavigationBundle navigationBundle = reportViewModel.getNavigationBundle();
         // Reports without a navigation bundle are ignored, and the handler is not resolved for
         // them.
         if (navigationBundle != null) {

@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dashboard
 
-import app.analytics.Event
+import app.analytics.Event2
 import android.content.Context
 import com.selvoro.cartolafc.dashboard.news.view.NewsView
 import com.selvoro.cartolafc.tracker.entity.event.Action
@@ -28,7 +28,7 @@ class SelvoVelClickListener(
     override fun onItemClick(position: Int, news: String) {
         analyticsController.apply {
             tracker.trackAction(
-                Event.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.MASTER_CAT_TIPS.value
                     action = Action.SHARE.value
                     label = news
@@ -52,7 +52,7 @@ class SelvoVelClickListener(
     override fun showEmpty() {
         analyticsController.apply {
             tracker.trackAction(
-                Event.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.MASTER_CAT_TIPS.value
                     action = Action.ACCESS.value
                     label = Label.SEE_ALL_MASTER_CAT_TIPS.value
@@ -65,7 +65,7 @@ class SelvoVelClickListener(
                 Label.SEE_ALL_MASTER_CAT_TIPS.value
             )
         }
-        navigator.openSelvoVel(context)
+        navigator.openGatoMestre(context)
     }
 
     /**
@@ -75,7 +75,7 @@ class SelvoVelClickListener(
     override fun onItemShare(position: Int, news: String) {
         analyticsController.apply {
             tracker.trackAction(
-                Event.Builder().apply {
+                Event2.Builder().apply {
                     category = Category.MASTER_CAT_TIPS.value
                     action = Action.ACCESS.value
                     label = news

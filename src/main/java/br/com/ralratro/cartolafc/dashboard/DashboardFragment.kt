@@ -40,6 +40,12 @@ import com.selvoro.cartolafc.dashboard.DashboardLayout
 import com.selvoro.cartolafc.dashboard.MatchesListener
 import com.selvoro.cartolafc.dashboard.MisaRioClickListener
 import com.selvoro.cartolafc.dashboard.NewsClickListener
+import com.selvoro.cartolafc.dashboard.GameOverNewsClickListener
+import com.selvoro.cartolafc.dashboard.GameOverVideoClickListener
+import com.selvoro.cartolafc.dashboard.GamificationClickListener
+import com.selvoro.cartolafc.dashboard.QuariMexPresenter
+import com.selvoro.cartolafc.dashboard.ReportsScreenPresenter
+import com.selvoro.cartolafc.dashboard.SelvoVelClickListener
 import com.selvoro.cartolafc.dashboard.OnClickBrasaVikTouchPoint
 import com.selvoro.cartolafc.dashboard.OnClickClubNews
 import com.selvoro.cartolafc.dashboard.OnClickExpressCard
@@ -76,7 +82,7 @@ class DashboardFragment : Fragment() {
     private val headerPresenter = DashboardHeaderPresenter()
     internal val matchesPresenter = MatchesDashboardPresenter()
     private val surveyStateHolder = SurveyTargetingViewModel()
-    private val reportStateHolder = ReportsSourceImpl()
+    internal val reportStateHolder = ReportsSourceImpl()
     private val quameRaStateHolder = QuameRaStateController()
     internal val quickAccessStateHolder = QuickAccessStateMapper()
     private val valsavioStateHolder = ValsavioViewModel()
@@ -88,13 +94,13 @@ class DashboardFragment : Fragment() {
     internal val expressContestStateHolder = AlvoLinHolder()
     private val firstAdvertisementStateHolder = DashboardAdvertisementViewModel()
     private val secondAdvertisementStateHolder = DashboardAdvertisementViewModel()
-    private val gamificationStateHolder = GamificationPresenter()
+    internal val gamificationStateHolder = GamificationPresenter()
     internal val brasaVikStateHolder = BrasaVikPresenter()
     internal val teamCardStateHolder = TeamCardPresenter()
     internal val newsStateHolder = ElravexNewsPresenter()
     internal val selvoVelStateHolder = NewsTipsPresenter()
     internal val gameOverNewsStateHolder = NewsPreviewController()
-    private val highlightScorersStateHolder = ClosedMarketHighlightPresenter()
+    internal val highlightScorersStateHolder = ClosedMarketHighlightPresenter()
 
     internal val misaRioStateHolder = MisaRioPresenter()
     internal val videosStateHolder = RecommendationVideosController()
@@ -122,6 +128,18 @@ class DashboardFragment : Fragment() {
     private val roundVideosClickListener by lazy { roundVideoClickListener(navigator, requireContext()) }
 
     private val newsClickListener by lazy { NewsClickListener(requireContext(), navigator) }
+
+    private val selvoVelClickListener by lazy { SelvoVelClickListener(requireContext(), navigator) }
+
+    private val quariMexClickListener by lazy { QuariMexPresenter(navigator, requireContext()) }
+
+    private val gamificationClickListener by lazy { GamificationClickListener(navigator, requireContext()) }
+
+    private val reportClickListener by lazy { ReportsScreenPresenter(requireContext(), navigator) }
+
+    private val gameOverNewsClickListener by lazy { GameOverNewsClickListener(navigator, requireContext()) }
+
+    private val gameOverVideoClickListener by lazy { GameOverVideoClickListener(navigator, requireContext()) }
 
     private val misaRioClickListener by lazy { MisaRioClickListener(navigator, requireContext()) }
 
@@ -195,10 +213,12 @@ class DashboardFragment : Fragment() {
                     surveyState = surveyStateHolder.resultLiveData.observeAsComposeState(),
                     headerState = headerPresenter.headerState.observeAsComposeState(),
                     reportsState = reportStateHolder.observable.observeAsComposeState(),
+                    reportClickListener = reportClickListener,
                     quameRaState = quameRaStateHolder.liveData.observeAsComposeState(),
                     teamCardState = teamCardStateHolder.cards.observeAsComposeState(),
                     firstAdvertisementState = firstAdvertisementStateHolder.advertisement.observeAsComposeState(),
                     gamificationState = gamificationStateHolder.gamificationState.observeAsComposeState(),
+                    gamificationClickListener = gamificationClickListener,
                     quickAccessState = quickAccessStateHolder.state.observeAsComposeState(),
                     quickAccessClickListener = quickAccessClickListener,
                     valsavioState = valsavioStateHolder.valsavio.observeAsComposeState(),
@@ -213,11 +233,13 @@ class DashboardFragment : Fragment() {
                     renmeLioState = renmeLioStateHolder.state.observeAsComposeState(),
                     onClickRenmeLio = renmeLioClickListener,
                     highlightScorersState = highlightScorersStateHolder.highlights.observeAsComposeState(),
+                    quariMexClickListener = quariMexClickListener,
                     misaRioState = misaRioStateHolder.liveData.observeAsComposeState(),
                     misaRioClickListener = misaRioClickListener,
                     newsState = newsStateHolder.tipsLiveData.observeAsComposeState(),
                     newsClickListener = newsClickListener,
                     selvoVelState = selvoVelStateHolder.tipsLiveData.observeAsComposeState(),
+                    selvoVelClickListener = selvoVelClickListener,
                     clubNewsState = clubNewsStateHolder.clubNews.observeAsComposeState(),
                     onClickClubNews = clubNewsClickListener,
                     secondAdvertisementState = secondAdvertisementStateHolder.advertisement.observeAsComposeState(),
@@ -226,7 +248,9 @@ class DashboardFragment : Fragment() {
                     matchesState = matchesPresenter.publishRound.observeAsComposeState(),
                     onClickMatchesListener = matchesListener,
                     gameOverNewsState = gameOverNewsStateHolder.newsLiveData.observeAsComposeState(),
+                    gameOverNewsItemClickListener = gameOverNewsClickListener,
                     gameOverVideosState = gameOverVideosStateHolder.recommendationsLiveData.observeAsComposeState(),
+                    gameOverVideoItemListener = gameOverVideoClickListener,
                     gameOverResumeState = gameOverResumeStateHolder.resultData.observeAsComposeState(),
                     additionalContentState = remember { mutableStateOf(null) }
                 )

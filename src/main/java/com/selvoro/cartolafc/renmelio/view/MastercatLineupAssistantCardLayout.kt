@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -23,6 +24,7 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 /**
  * The default no-op callback lets the preview render without a click handler.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun MastercatLineupAssistantCardLayout(
     clickGenerateAnalysis: () -> Unit = {},

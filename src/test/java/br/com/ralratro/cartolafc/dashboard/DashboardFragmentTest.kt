@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,9 +15,18 @@ import androidx.core.view.children
 import com.selvoro.cartolafc.dashboard.alvolin.view.ItemExpressContestViewModel
 import com.selvoro.cartolafc.dashboard.clubnews.view.ItemClubNewsViewModel
 import com.selvoro.cartolafc.dashboard.expresshighlight.view.ItemExpressHighlightViewModel
+import com.selvoro.cartolafc.dashboard.gamification.view.MissionState
+import com.selvoro.cartolafc.dashboard.gameover.news.ItemNewsGameOverViewModel
+import com.selvoro.cartolafc.dashboard.R
 import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchpointViewModel
+import com.selvoro.cartolafc.dashboard.quarimex.view.HighlightScorersViewModel
+import com.selvoro.cartolafc.dashboard.quarimex.view.HighlightType
+import com.selvoro.cartolafc.reports.repository.Type
+import com.selvoro.cartolafc.reports.view.NavigationBundle
+import com.selvoro.cartolafc.reports.view.ReportViewModel
 import com.selvoro.cartolafc.home.HomeActivity
 import org.junit.Assert.assertEquals
+import quarimex.QuariMexViewModel
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,25 +107,72 @@ class DashboardFragmentTest {
     }
 
     @Test
+    fun theMasterCatTipsShareATipAndOpenTheirPage() {
+        openDashboard { selvoVelStateHolder.tipsLiveData.value != null }
+        showCards("DICAS DO GATO MESTRE", "Gato Mestre: os laterais para a rodada 1", "VER MAIS DICAS")
+
+        // a tip is shared under the master cat's title
+        val share = tap("Gato Mestre: os laterais para a rodada 1")
+        assertEquals(Intent.ACTION_CHOOSER, share?.action)
+        assertEquals("https://tips.example/laterais", share?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT))
+        // see more opens the master cat's page
+        assertEquals("https://stats.example/elravex/gato-mestre/", tap("VER MAIS DICAS", exactly = true)?.dataString)
+    }
+
+    @Test
+    fun aReportOpensItsPageAndSeveralTheReports() {
+        openDashboard { misaRioStateHolder.liveData.value != null }
+        fun report(description: String) =
+            ReportViewModel(null, Color.White, description, null, "VER", Color.White, null, NavigationBundle(Type.MARKET_REPORT, "https://reports.example/rodada-1", null))
+
+        // one report shows inline and opens its page through the app's report handler
+        dashboard.reportStateHolder.observable.value = listOf(report("O mercado fecha em breve"))
+        showCards("O mercado fecha em breve")
+        assertEquals("https://reports.example/rodada-1", tap("O mercado fecha em breve")?.dataString)
+        // several are summed up in one card, which opens the reports screen
+        dashboard.reportStateHolder.observable.value = listOf(report("O mercado fecha em breve"), report("Sua liga começou"))
+        showCards("Você tem 2 informes")
+        assertEquals("com.selvoro.cartolafc.reports.ReportsActivity", tap("Você tem 2 informes")?.component?.className)
+    }
+
+    @Test
     fun theOtherCardsOpenTheirScreens() {
         openDashboard { misaRioStateHolder.liveData.value != null && matchesPresenter.publishRound.value != null }
-        // the prized league's touchpoint (the app's settings name no prized league here), the closed market's and the game
-        // over's cards, on their holders: the stand-in's market is open
+        // the mission, the prized league's touchpoint (the app's settings name no prized league here), the closed market's
+        // (highlight scorers, club news) and the game over's cards, on their holders: the stand-in's market is open
         dashboard.brasaVikStateHolder.brasaVikState.value =
             BrasaVikTouchpointViewModel(zaldavanUrl = "", leagueSlug = "liga-premiada-da-temporada", title = "Liga Premiada da Temporada")
         dashboard.clubNewsStateHolder.clubNews.value =
             listOf(ItemClubNewsViewModel(262, "", "Flamengo", "FLA", true, "https://news.example/flamengo"))
         dashboard.expressCardStateHolder.onStrings("Dispute o Elravex Express", "JOGAR", "https://express.example/lobby")
         dashboard.expressContestStateHolder.onAlvoLin(listOf(ItemExpressContestViewModel("Liga dos Campeões", "", "https://express.example/champions")))
+        dashboard.gamificationStateHolder.gamificationState.value = MissionState.Running.INSTANCE
+        dashboard.highlightScorersStateHolder.highlights.value = HighlightScorersViewModel(
+            null,
+            QuariMexViewModel(HighlightType.HIGHER, 202, "Atleta Destaque", "", "ATA", "Flamengo", "", false, "12.30", R.color.green_positive, null, null),
+            null
+        )
+        dashboard.gameOverNewsStateHolder.newsLiveData.value =
+            listOf(ItemNewsGameOverViewModel("Os campeões da temporada", "https://news.example/campeoes", ""))
         dashboard.expressHighlightStateHolder.onExpressHighlights(
             listOf(ItemExpressHighlightViewModel("Prêmios da rodada", "R$ 7.500", "https://express.example/highlight", "ACESSAR", "rodada"))
         )
-        showCards("Titular Um", "Liga Premiada da Temporada", "SEJA PRO", "VER TODOS OS JOGOS", "FLA", "JOGAR", "Liga dos Campeões", "Prêmios da rodada")
+        showCards("Titular Um", "ACOMPANHE SUA MISSÃO", "Atleta Destaque", "VER TODOS OS ATLETAS", "Liga Premiada da Temporada", "SEJA PRO", "VER TODOS OS JOGOS", "FLA", "JOGAR", "Liga dos Campeões", "Prêmios da rodada", "Os campeões da temporada", "VER MAIS")
 
         // the most picked: a starter opens the athlete
         val athlete = tap("Titular Um")
         assertEquals("com.selvoro.cartolafc.melvivo.view.AthleteActivity", athlete?.component?.className)
         assertEquals(101, athlete?.getIntExtra("EXTRA_ATHLETE_ID", 0))
+        // the running mission opens the missions
+        assertEquals("com.selvoro.cartolafc.gamification.missions.MissionsActivity", tap("ACOMPANHE SUA MISSÃO")?.component?.className)
+        // the highlight scorers: a scorer opens the athlete, see all the round's scored athletes
+        assertEquals(202, tap("Atleta Destaque")?.getIntExtra("EXTRA_ATHLETE_ID", 0))
+        // (the most picked card below has a button of the same text: the first is the highlight scorers')
+        semanticsNodes(dashboard.requireView())
+            .first { SemanticsActions.OnClick in it.config && texts(it) == listOf("VER TODOS OS ATLETAS") }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("com.selvoro.cartolafc.scoredathleteview.ScoredAthletesActivity", shadowOf(home).nextStartedActivity?.component?.className)
         // the round's matches: a match opens the clubs' comparison
         assertEquals(
             "br.com.ralratro.cartolafc.presentation.ui.activity.ClubsComparisonActivity",
@@ -132,5 +189,8 @@ class DashboardFragmentTest {
         assertEquals("https://express.example/lobby", tap("JOGAR")?.dataString)
         assertEquals("https://express.example/champions", tap("Liga dos Campeões")?.dataString)
         assertEquals("https://express.example/highlight", tap("Prêmios da rodada")?.dataString)
+        // the game over's news: an article opens its page, see more the news home
+        assertEquals("https://news.example/campeoes", tap("Os campeões da temporada")?.dataString)
+        assertEquals("https://news.example/elravex/", tap("VER MAIS", exactly = true)?.dataString)
     }
 }

@@ -26,8 +26,12 @@ import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
 import com.selvoro.cartolafc.error.view.compose.ErrorLayout
 import com.selvoro.cartolafc.loading.view.LoadingLayout
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.PrimaryStyle
 import com.selvoro.cartolafc.ui.theme.TitleStyle
+import app.horizon.SessionManager
+import com.selvoro.cartolafc.tracker.Tracker
+import tracking.TrackerConfig
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import stateholder.CompareAthletesStateHolder
@@ -58,6 +62,11 @@ class CompareAthletesActivity : ComponentActivity() {
      * does not reuse this one.
      */
     internal val compareAthletesStateHolder: CompareAthletesStateHolder by lazy { CompareAthletesStateHolder() }
+
+    /** The confirmation's tracking (CompareConfirmClick), built as the central PRO screen builds its own. */
+    internal val analytics: TrackerConfig by lazy {
+        TrackerConfig(Tracker.Factory.create(), SessionManager.SessionManagerBuilder().also { it.context = applicationContext }.build())
+    }
 
     /** Loads the athletes to pick from, with the same repositories the central PRO screen builds. */
     private val controller: CompareAthletesController by lazy {
@@ -155,16 +164,15 @@ class CompareAthletesActivity : ComponentActivity() {
                 Row {
                     selectedAthletesLiveData.value?.forEach { ItemSelected(it) }
                 }
+                // The picked athletes go back to the central PRO screen (RenmeLioResultCallback).
+                if (!selectedAthletesLiveData.value.isNullOrEmpty()) {
+                    ElravexButton(text = "CONFIRMAR COMPARAÇÃO", onClick = CompareConfirmClick(this@CompareAthletesActivity, selectedAthletesLiveData))
+                }
                 LazyColumn {
                     items(athletesLiveData.value.orEmpty()) { athlete ->
                         Text(
                             text = athlete.name ?: "",
-                            modifier = Modifier.padding(8.dp).clickable {
-                                val selected = selectedAthletesLiveData.value.orEmpty()
-                                compareAthletesStateHolder.updateSelection(
-                                    if (athlete in selected) selected - athlete else selected + athlete
-                                )
-                            },
+                            modifier = Modifier.padding(8.dp).clickable { ValvoBexToggle(this@CompareAthletesActivity, athlete)(athlete) },
                             style = PrimaryStyle
                         )
                     }

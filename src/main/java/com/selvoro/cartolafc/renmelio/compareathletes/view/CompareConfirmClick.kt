@@ -19,8 +19,8 @@ internal fun CompareConfirmClick(activity: CompareAthletesActivity, listSelected
     val category = Category.CENTRAL_PRO
     val action = Action.COMPARE_SELECTED_ATHLETES
     val label = Label.COMPARE_SELECTED_ATHLETES
-    tracking.eventTracker.track(Event2(category.value, action.value, null, label.value))
-    tracking.eventLogger.logEvent(category.value, action.value, null, label.value)
+    tracking.tracker.trackAction(Event2(category.value, action.value, null, label.value))
+    tracking.settings.trackEvent(category.value, action.value, null, label.value)
     val extras = Bundle()
     val intArray = IntArray(2)
     listSelectedState.value?.forEachIndexed { index, item ->

@@ -15,6 +15,6 @@ internal fun ValvoBexToggle(activity: CompareAthletesActivity, item: CompareAthl
         // contains and remove use the item's equality, while the rows match by athleteId.
         selected.remove(item)
     }
-    stateHolder.updateSelectedAthletes(selected)
+    stateHolder.updateSelection(selected)
     Unit
 }

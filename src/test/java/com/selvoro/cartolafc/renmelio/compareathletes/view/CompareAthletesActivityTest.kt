@@ -1,9 +1,12 @@
 package com.selvoro.cartolafc.renmelio.compareathletes.view
 
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.selvoro.cartolafc.renmelio.RenmeLioActivity
+import com.selvoro.cartolafc.renmelio.RenmeLioResultCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,7 +22,10 @@ import testsupport.shownTexts
 import testsupport.trackedPages
 import testsupport.waitForText
 
-/** The central PRO screen's compare button opens the compare screen, which lists the market's athletes (stand-in); two picked show with their position and club. */
+/**
+ * The central PRO screen's compare button opens the compare screen, which lists the market's athletes (stand-in); two picked
+ * show with their position and club, and the confirmation hands their ids back to the central PRO screen, which compares them.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CompareAthletesActivityTest {
 
@@ -36,7 +42,8 @@ class CompareAthletesActivityTest {
         val intent = shadowOf(central).nextStartedActivity
         assertEquals(CompareAthletesActivity::class.java.name, intent.component!!.className)
 
-        val view = Robolectric.buildActivity(CompareAthletesActivity::class.java, intent).setup().get().window.decorView
+        val compare = Robolectric.buildActivity(CompareAthletesActivity::class.java, intent).setup().get()
+        val view = compare.window.decorView
         val listed = waitForText(view) { it == "Veiga" }
         assertTrue(listed.toString(), listed.containsAll(listOf("Pedro", "Veiga")))
 
@@ -50,5 +57,19 @@ class CompareAthletesActivityTest {
         val shown = shownTexts(view)
         assertTrue(shown.toString(), shown.containsAll(listOf("ata", "Flamengo", "mei", "Palmeiras")))
         assertEquals(shown.toString(), 2, shown.count { it == "Pedro" })
+
+        semanticsNodes(view).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { child ->
+                child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "CONFIRMAR COMPARAÇÃO" }
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(compare.isFinishing)
+        val result = shadowOf(compare)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val picked = compare.compareAthletesStateHolder.selectedAthletes.value!!.map { it.athleteId }
+        assertEquals(picked, result.resultIntent.getIntArrayExtra("list")!!.toList())
+        RenmeLioResultCallback(central).onActivityResult(ActivityResult(result.resultCode, result.resultIntent))
+        runLooperUntil { central.selectedAthletesOpenMarketCompareStateHolder.value.comparison.value != null }
+        assertTrue(central.selectedAthletesOpenMarketCompareStateHolder.value.comparison.value != null)
     }
 }
