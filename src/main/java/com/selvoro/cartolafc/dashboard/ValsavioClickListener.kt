@@ -1,13 +1,12 @@
 package com.selvoro.cartolafc.dashboard
 
-import app.analytics.Event
+import app.analytics.Event2
 import android.content.Context
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import app.horizon.SessionManager
-import hunchestracking.ValsavioTracker
 import home.viewmodel.AppNavigator
 
 /**
@@ -20,15 +19,15 @@ internal class ValsavioClickListener(
 
     override fun invoke() {
         // The horizon tracker is set first because the second event is sent through it.
-        ValsavioTracker().apply {
-            horizonTracker = SessionManager.Builder().apply {
+        run {
+            val horizonTracker = SessionManager.SessionManagerBuilder().apply {
                 this.context = this@ValsavioClickListener.context.applicationContext
             }.build()
             // Both trackers receive the same category, action and label; the horizon event has no
             // value.
             Tracker.Factory.getTracker()
                 .trackAction(
-                    Event.Builder().apply {
+                    Event2.Builder().apply {
                         category = Category.DASHBOARD_TORNEZO_FIELD.value
                         action = Action.ACCESS.value
                         label = Label.GAME_OVER_FIELD_TORNEZO.value
@@ -44,6 +43,6 @@ internal class ValsavioClickListener(
         }
 
         // Reached only after both events have been sent.
-        navigator.openValsavio(context)
+        navigator.openDralelioSplash(context)
     }
 }

@@ -46,6 +46,7 @@ import com.selvoro.cartolafc.dashboard.GamificationClickListener
 import com.selvoro.cartolafc.dashboard.QuariMexPresenter
 import com.selvoro.cartolafc.dashboard.ReportsScreenPresenter
 import com.selvoro.cartolafc.dashboard.SelvoVelClickListener
+import com.selvoro.cartolafc.dashboard.ValsavioClickListener
 import com.selvoro.cartolafc.dashboard.OnClickBrasaVikTouchPoint
 import com.selvoro.cartolafc.dashboard.OnClickClubNews
 import com.selvoro.cartolafc.dashboard.OnClickExpressCard
@@ -85,7 +86,7 @@ class DashboardFragment : Fragment() {
     internal val reportStateHolder = ReportsSourceImpl()
     private val quameRaStateHolder = QuameRaStateController()
     internal val quickAccessStateHolder = QuickAccessStateMapper()
-    private val valsavioStateHolder = ValsavioViewModel()
+    internal val valsavioStateHolder = ValsavioViewModel()
     private val renmeLioStateHolder = RenmeLioStatePresenter()
     internal val clubNewsStateHolder = ClubNewsController()
     internal val expressCardStateHolder = ExpressSelectionPublisher()
@@ -140,6 +141,8 @@ class DashboardFragment : Fragment() {
     private val gameOverNewsClickListener by lazy { GameOverNewsClickListener(navigator, requireContext()) }
 
     private val gameOverVideoClickListener by lazy { GameOverVideoClickListener(navigator, requireContext()) }
+
+    private val valsavioClickListener by lazy { ValsavioClickListener(requireContext(), navigator) }
 
     private val misaRioClickListener by lazy { MisaRioClickListener(navigator, requireContext()) }
 
@@ -222,6 +225,7 @@ class DashboardFragment : Fragment() {
                     quickAccessState = quickAccessStateHolder.state.observeAsComposeState(),
                     quickAccessClickListener = quickAccessClickListener,
                     valsavioState = valsavioStateHolder.valsavio.observeAsComposeState(),
+                    onClickTornezo = valsavioClickListener,
                     expressHighlightState = expressHighlightStateHolder.highlights.observeAsComposeState(),
                     onClickExpressHighlight = expressHighlightClickListener,
                     alvoLinState = expressContestStateHolder.liveData.observeAsComposeState(),

@@ -21,6 +21,7 @@ import com.selvoro.cartolafc.dashboard.R
 import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchpointViewModel
 import com.selvoro.cartolafc.dashboard.quarimex.view.HighlightScorersViewModel
 import com.selvoro.cartolafc.dashboard.quarimex.view.HighlightType
+import com.selvoro.cartolafc.dashboard.valsavio.view.ValsavioFieldItemViewModel
 import com.selvoro.cartolafc.reports.repository.Type
 import com.selvoro.cartolafc.reports.view.NavigationBundle
 import com.selvoro.cartolafc.reports.view.ReportViewModel
@@ -138,7 +139,7 @@ class DashboardFragmentTest {
     @Test
     fun theOtherCardsOpenTheirScreens() {
         openDashboard { misaRioStateHolder.liveData.value != null && matchesPresenter.publishRound.value != null }
-        // the mission, the prized league's touchpoint (the app's settings name no prized league here), the closed market's
+        // the mission, the tornezo field, the prized league's touchpoint (the app's settings name no prized league here), the closed market's
         // (highlight scorers, club news) and the game over's cards, on their holders: the stand-in's market is open
         dashboard.brasaVikStateHolder.brasaVikState.value =
             BrasaVikTouchpointViewModel(zaldavanUrl = "", leagueSlug = "liga-premiada-da-temporada", title = "Liga Premiada da Temporada")
@@ -147,6 +148,7 @@ class DashboardFragmentTest {
         dashboard.expressCardStateHolder.onStrings("Dispute o Elravex Express", "JOGAR", "https://express.example/lobby")
         dashboard.expressContestStateHolder.onAlvoLin(listOf(ItemExpressContestViewModel("Liga dos Campeões", "", "https://express.example/champions")))
         dashboard.gamificationStateHolder.gamificationState.value = MissionState.Running.INSTANCE
+        dashboard.valsavioStateHolder.valsavio.value = listOf(ValsavioFieldItemViewModel("Palpites da rodada", "FLA x PAL", "", ""))
         dashboard.highlightScorersStateHolder.highlights.value = HighlightScorersViewModel(
             null,
             QuariMexViewModel(HighlightType.HIGHER, 202, "Atleta Destaque", "", "ATA", "Flamengo", "", false, "12.30", R.color.green_positive, null, null),
@@ -157,7 +159,7 @@ class DashboardFragmentTest {
         dashboard.expressHighlightStateHolder.onExpressHighlights(
             listOf(ItemExpressHighlightViewModel("Prêmios da rodada", "R$ 7.500", "https://express.example/highlight", "ACESSAR", "rodada"))
         )
-        showCards("Titular Um", "ACOMPANHE SUA MISSÃO", "Atleta Destaque", "VER TODOS OS ATLETAS", "Liga Premiada da Temporada", "SEJA PRO", "VER TODOS OS JOGOS", "FLA", "JOGAR", "Liga dos Campeões", "Prêmios da rodada", "Os campeões da temporada", "VER MAIS")
+        showCards("Titular Um", "ACOMPANHE SUA MISSÃO", "Palpites da rodada", "Atleta Destaque", "VER TODOS OS ATLETAS", "Liga Premiada da Temporada", "SEJA PRO", "VER TODOS OS JOGOS", "FLA", "JOGAR", "Liga dos Campeões", "Prêmios da rodada", "Os campeões da temporada", "VER MAIS")
 
         // the most picked: a starter opens the athlete
         val athlete = tap("Titular Um")
@@ -165,6 +167,8 @@ class DashboardFragmentTest {
         assertEquals(101, athlete?.getIntExtra("EXTRA_ATHLETE_ID", 0))
         // the running mission opens the missions
         assertEquals("com.selvoro.cartolafc.gamification.missions.MissionsActivity", tap("ACOMPANHE SUA MISSÃO")?.component?.className)
+        // the tornezo field opens the hunches' feature
+        assertEquals("com.selvoro.cartolafc.dralelio.splash.DralelioSplashActivity", tap("Palpites da rodada")?.component?.className)
         // the highlight scorers: a scorer opens the athlete, see all the round's scored athletes
         assertEquals(202, tap("Atleta Destaque")?.getIntExtra("EXTRA_ATHLETE_ID", 0))
         // (the most picked card below has a button of the same text: the first is the highlight scorers')
