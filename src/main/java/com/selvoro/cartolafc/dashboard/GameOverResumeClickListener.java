@@ -6,6 +6,7 @@ import app.ui.actions2.ActionCallbacks;
 
 import app.analytics.Event2;
 
+import com.selvoro.cartolafc.tracker.Tracker;
 import com.selvoro.cartolafc.tracker.entity.event.Action;
 import com.selvoro.cartolafc.tracker.entity.event.Category;
 import com.selvoro.cartolafc.tracker.entity.event.Label;
@@ -40,14 +41,14 @@ public final class GameOverResumeClickListener implements ActionCallbacks {
         this.onResumeCallback = function0;
         // The tracker is created only on the first callback that uses it, so building this
         // listener costs nothing if the modal is never acted on.
-        this.analyticsController = LazyKt.lazy(DashboardComposeFragmentKt$gameOverResumeClickListener$1$gameOverResumeAnalyticsController$2.INSTANCE);
+        this.analyticsController = LazyKt.lazy(() -> new DashboardTracker(Tracker.Factory.INSTANCE.getTracker()));
     }
 
     @Override // app.ui.actions2.ActionCallbacks
     public final void onDismiss() {
         // Navigation runs before the event is built and sent, so the screen is already opened if
         // tracking fails.
-        this.navigator.openSeasonResume(this.context);
+        this.navigator.openEndGame(this.context);
         DashboardTracker dashboardTracker = (DashboardTracker) this.analyticsController.getValue();
         Event2.Builder builder = new Event2.Builder();
         builder.category = Category.DASHBOARD.getValue();
@@ -59,8 +60,8 @@ public final class GameOverResumeClickListener implements ActionCallbacks {
 
     @Override // app.ui.actions2.ActionCallbacks
     public final void onItemSelected(int i) {
-        // The selected id goes to openWithId unchanged.
-        this.navigator.openWithId(i, this.context);
+        // The selected id (the team) goes to the season recap's team selector unchanged.
+        this.navigator.openZenveVexSelectorForTeam(i, this.context);
         ((DashboardTracker) this.analyticsController.getValue()).trackSeasonResumeModal();
     }
 

@@ -41,6 +41,7 @@ import com.selvoro.cartolafc.dashboard.MatchesListener
 import com.selvoro.cartolafc.dashboard.MisaRioClickListener
 import com.selvoro.cartolafc.dashboard.NewsClickListener
 import com.selvoro.cartolafc.dashboard.GameOverNewsClickListener
+import com.selvoro.cartolafc.dashboard.GameOverResumeClickListener
 import com.selvoro.cartolafc.dashboard.GameOverVideoClickListener
 import com.selvoro.cartolafc.dashboard.GamificationClickListener
 import com.selvoro.cartolafc.dashboard.QuariMexPresenter
@@ -90,7 +91,7 @@ class DashboardFragment : Fragment() {
     private val renmeLioStateHolder = RenmeLioStatePresenter()
     internal val clubNewsStateHolder = ClubNewsController()
     internal val expressCardStateHolder = ExpressSelectionPublisher()
-    private val gameOverResumeStateHolder = DashboardResultHolder()
+    internal val gameOverResumeStateHolder = DashboardResultHolder()
     internal val expressHighlightStateHolder = ExpressHighlightStore()
     internal val expressContestStateHolder = AlvoLinHolder()
     private val firstAdvertisementStateHolder = DashboardAdvertisementViewModel()
@@ -143,6 +144,13 @@ class DashboardFragment : Fragment() {
     private val gameOverVideoClickListener by lazy { GameOverVideoClickListener(navigator, requireContext()) }
 
     private val valsavioClickListener by lazy { ValsavioClickListener(requireContext(), navigator) }
+
+    // The free résumé's "VER COMPETIÇÕES" switches home's tab, as the quick access tiles do.
+    private val gameOverResumeClickListener by lazy {
+        GameOverResumeClickListener(requireContext(), navigator) {
+            (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.Competitions)
+        }
+    }
 
     private val misaRioClickListener by lazy { MisaRioClickListener(navigator, requireContext()) }
 
@@ -256,6 +264,7 @@ class DashboardFragment : Fragment() {
                     gameOverVideosState = gameOverVideosStateHolder.recommendationsLiveData.observeAsComposeState(),
                     gameOverVideoItemListener = gameOverVideoClickListener,
                     gameOverResumeState = gameOverResumeStateHolder.resultData.observeAsComposeState(),
+                    gameOverResumeClickListener = gameOverResumeClickListener,
                     additionalContentState = remember { mutableStateOf(null) }
                 )
             }

@@ -26,6 +26,7 @@ import com.selvoro.cartolafc.reports.repository.Type
 import com.selvoro.cartolafc.reports.view.NavigationBundle
 import com.selvoro.cartolafc.reports.view.ReportViewModel
 import com.selvoro.cartolafc.home.HomeActivity
+import gameover.GameOverResumeState
 import org.junit.Assert.assertEquals
 import quarimex.QuariMexViewModel
 import org.junit.BeforeClass
@@ -134,6 +135,19 @@ class DashboardFragmentTest {
         dashboard.reportStateHolder.observable.value = listOf(report("O mercado fecha em breve"), report("Sua liga começou"))
         showCards("Você tem 2 informes")
         assertEquals("com.selvoro.cartolafc.reports.ReportsActivity", tap("Você tem 2 informes")?.component?.className)
+    }
+
+    @Test
+    fun theSeasonResumeOpensTheFinalResultsAndTheTeamsSuperCards() {
+        openDashboard { misaRioStateHolder.liveData.value != null }
+        // a PRO team's résumé (the game over's card, on its holder: the stand-in's market is open)
+        dashboard.gameOverResumeStateHolder.resultData.value = GameOverResumeState(true, 77)
+        showCards("RESUMO DA TEMPORADA", "VER COMPETIÇÕES")
+
+        assertEquals("https://fantasy.example/end-game", tap("VER DESEMPENHO", exactly = true)?.dataString)
+        val superCards = tap("VER COMPETIÇÕES", exactly = true)
+        assertEquals("com.selvoro.cartolafc.zenvevex.selector.ZenveVexSelectorActivity", superCards?.component?.className)
+        assertEquals(77, superCards?.getIntExtra("teamid", 0))
     }
 
     @Test
