@@ -1,0 +1,86 @@
+package br.com.ralratro.cartolafc.presentation.ui.fragment
+
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import testsupport.deliverBusEvents
+import testsupport.runLooperUntil
+import testsupport.trackedPages
+
+/**
+ * The older home's tabs, each opened as the home opens it from a deep link's target: the dashboard (no target), the
+ * line-up, the leagues' pages (with the create sheet) and the friends' teams.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OlderHomeFragmentsTest {
+
+    private lateinit var controller: ActivityController<HomeActivity>
+
+    private fun home(target: Int): HomeActivity {
+        trackedPages()
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+            .putExtra(HomeActivity.TARGET_EXTRA, target)
+        controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        return controller.get()
+    }
+
+    /** Stopped, the tabs' presenters leave the shared buses and the leagues' page drops its news-dialog timer. */
+    @After
+    fun closeHome() {
+        controller.pause().stop().destroy()
+    }
+
+    /** Without a target the home opens the dashboard, with a line-up target the line-up, each titling the home. */
+    @Test
+    fun theHomeOpensTheDashboardOrTheLineUp() {
+        val dashboardHome = home(HomeActivity.NONE_TARGET)
+        assertTrue(dashboardHome.supportFragmentManager.fragments.single() is DashboardFragment)
+        assertEquals(dashboardHome.getString(R.string.navigation_view_menu_item_dashboard), dashboardHome.title.toString())
+        closeHome()
+
+        val lineUpHome = home(HomeActivity.LINE_UP_TARGET)
+        assertTrue(lineUpHome.supportFragmentManager.fragments.single() is LineUpFragment)
+        assertEquals(lineUpHome.getString(R.string.navigation_view_menu_item_lineup), lineUpHome.title.toString())
+    }
+
+    @Test
+    fun theLeaguesTargetOpensTheLeaguesPagesAndItsCreateSheet() {
+        val home = home(HomeActivity.MY_LEAGUES_TARGET)
+        val leagues = home.supportFragmentManager.fragments.single() as LeaguesHomeFragment
+        val pager = leagues.requireView().findViewById<ViewPager>(R.id.fragment_leagues_home_view_pager)!!
+
+        pager.currentItem = 2
+        runLooperUntil { deliverBusEvents(); leagues.childFragmentManager.fragments.any { it is FinishedCompetitionsFragment } }
+
+        assertEquals(3, pager.adapter!!.count)
+        assertTrue(leagues.childFragmentManager.fragments.any { it is FinishedCompetitionsFragment })
+
+        home.findViewById<View>(R.id.fab)!!.performClick()
+        runLooperUntil { home.supportFragmentManager.fragments.any { it is CreateCompetitionBottomSheet } }
+        val sheet = home.supportFragmentManager.fragments.filterIsInstance<CreateCompetitionBottomSheet>().single()
+        assertTrue(sheet.requireView().findViewById<View>(R.id.bottom_sheet_create_competition_create_classic_league)!!.isEnabled)
+    }
+
+    /** The stand-in user follows no one: the friends' tab shows its empty state. */
+    @Test
+    fun theFriendsTargetOpensTheFriendsTeamsEmptyState() {
+        val home = home(HomeActivity.FRIENDS_TARGET)
+        val friends = home.supportFragmentManager.fragments.single() as FriendsTeamsFragment
+
+        runLooperUntil { deliverBusEvents(); friends.customEmptyView.visibility == View.VISIBLE }
+
+        assertEquals(home.getString(R.string.navigation_view_menu_item_friends_open), home.title.toString())
+        assertEquals(View.VISIBLE, friends.customEmptyView.visibility)
+    }
+}
