@@ -232,4 +232,12 @@ val appModule = module {
             service = challengesService
         )
     }
+
+    // The older friends' and leagues' services inject it (FriendsServiceImpl, MyLeaguesServiceImpl); built as
+    // DashboardAdapter builds its own.
+    factory {
+        com.selvoro.cartolafc.repository.advertisement.AdvertisementRepository(
+            com.selvoro.cartolafc.remoterepository.advertisement.AdvertisementRemoteRepository(get())
+        )
+    }
 }

@@ -2,10 +2,12 @@ package br.com.ralratro.cartolafc.presentation.ui.fragment
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLordeTiaActivity_
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testsupport.deliverBusEvents
 import testsupport.runLooperUntil
@@ -55,10 +58,16 @@ class OlderHomeFragmentsTest {
     }
 
     @Test
-    fun theLeaguesTargetOpensTheLeaguesPagesAndItsCreateSheet() {
+    fun theLeaguesTargetOpensTheLeaguesPagesAndItsCreateSheetOpensANewClassicLeague() {
         val home = home(HomeActivity.MY_LEAGUES_TARGET)
         val leagues = home.supportFragmentManager.fragments.single() as LeaguesHomeFragment
         val pager = leagues.requireView().findViewById<ViewPager>(R.id.fragment_leagues_home_view_pager)!!
+
+        // my leagues' page loads its list (the stand-in user's competitions, with the banner's slot)
+        val myLeagues = leagues.childFragmentManager.fragments.filterIsInstance<MyLeaguesFragment>().single().requireView()
+            .findViewById<RecyclerView>(R.id.fragment_competitions_recycler_view)!!
+        runLooperUntil { deliverBusEvents(); myLeagues.adapter!!.itemCount > 0 }
+        assertTrue(myLeagues.adapter!!.itemCount > 0)
 
         pager.currentItem = 2
         runLooperUntil { deliverBusEvents(); leagues.childFragmentManager.fragments.any { it is FinishedCompetitionsFragment } }
@@ -69,7 +78,11 @@ class OlderHomeFragmentsTest {
         home.findViewById<View>(R.id.fab)!!.performClick()
         runLooperUntil { home.supportFragmentManager.fragments.any { it is CreateCompetitionBottomSheet } }
         val sheet = home.supportFragmentManager.fragments.filterIsInstance<CreateCompetitionBottomSheet>().single()
-        assertTrue(sheet.requireView().findViewById<View>(R.id.bottom_sheet_create_competition_create_classic_league)!!.isEnabled)
+        val createClassic = sheet.requireView().findViewById<View>(R.id.bottom_sheet_create_competition_create_classic_league)!!
+        assertTrue(createClassic.isEnabled)
+
+        createClassic.performClick()
+        assertEquals(NewLordeTiaActivity_::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     /** The stand-in user follows no one: the friends' tab shows its empty state. */
