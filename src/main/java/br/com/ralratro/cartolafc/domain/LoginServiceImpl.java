@@ -244,7 +244,7 @@ public class LoginServiceImpl implements LoginService {
     @Background
     @Override
     public void saveGLBID(String glbId) {
-        sessionService.saveGLBID(glbId);
+        sessionService.saveGlbId(glbId);
     }
 
     @Background

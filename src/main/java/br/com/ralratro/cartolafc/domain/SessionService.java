@@ -9,5 +9,15 @@ public interface SessionService
         extends Bus.Bind {
     void saveGlbId(String glbId);
 
+    void saveUserEmail(String email);
+
+    void saveUserId(long id);
+
+    void clearGLBID();
+
+    void clearUserEmail();
+
+    void clearUserId();
+
     void recoverApplicationVersionControl(int platormId);
 }

@@ -35,6 +35,31 @@ public class SessionServiceImpl
     }
 
     @Override
+    public void saveUserEmail(String email) {
+        sessionRepositoryDisk.saveUserEmail(email);
+    }
+
+    @Override
+    public void saveUserId(long id) {
+        sessionRepositoryDisk.saveUserId(id);
+    }
+
+    @Override
+    public void clearGLBID() {
+        sessionRepositoryDisk.clearGLBID();
+    }
+
+    @Override
+    public void clearUserEmail() {
+        sessionRepositoryDisk.clearUserEmail();
+    }
+
+    @Override
+    public void clearUserId() {
+        sessionRepositoryDisk.clearUserId();
+    }
+
+    @Override
     public void recoverApplicationVersionControl(int platormId) {
         applicationVersionControlRepositoryHttp.recoverApplicationVersionControl(platormId);
     }

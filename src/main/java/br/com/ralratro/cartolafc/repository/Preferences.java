@@ -45,6 +45,8 @@ public interface Preferences {
 
     long userId();
 
+    String userEmail();
+
     String slugs();
 
     String warnToMountTeam();

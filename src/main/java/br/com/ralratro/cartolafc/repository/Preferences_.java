@@ -116,6 +116,10 @@ public final class Preferences_
         return longField("userId", 0L);
     }
 
+    public StringPrefField userEmail() {
+        return stringField("userEmail", "");
+    }
+
     public StringPrefField slugs() {
         return stringField("slugs", "");
     }

@@ -8,6 +8,7 @@ public interface FriendsRepositoryDisk {
     void saveFriends(String friends);
     String recoverFriends();
     void clearFriends();
+    void clearMarketStatusFriends();
     boolean shouldSyncFriends();
     void disableSyncFriends();
 }

@@ -23,6 +23,12 @@ public class FriendsRepositoryDiskImpl implements FriendsRepositoryDisk {
     }
 
     @Override
+    public void clearMarketStatusFriends() {
+        // This version keeps no typed preference for it: the key is removed by name.
+        preferencesLoader.getPreferences().getSharedPreferences().edit().remove("marketStatusFriends").apply();
+    }
+
+    @Override
     public boolean shouldSyncFriends() {
         return preferencesLoader.getPreferences().shouldSyncFriends().get();
     }

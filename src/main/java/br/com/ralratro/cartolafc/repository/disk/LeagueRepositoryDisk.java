@@ -12,4 +12,10 @@ public interface LeagueRepositoryDisk {
     void saveSlugs(String slugs);
 
     String recoverSlugs();
+
+    void clearLeague();
+
+    void clearHasVisitedMyLeagues();
+
+    void clearLeagueWithOptIn();
 }

@@ -27,4 +27,20 @@ public class LeagueRepositoryDiskImpl implements LeagueRepositoryDisk {
     public String recoverSlugs() {
         return preferencesLoader.getPreferences().slugs().get();
     }
+
+    @Override
+    public void clearLeague() {
+        preferencesLoader.getPreferences().league().remove();
+    }
+
+    @Override
+    public void clearHasVisitedMyLeagues() {
+        // This version keeps no typed preference for it: the key is removed by name.
+        preferencesLoader.getPreferences().getSharedPreferences().edit().remove("hasVisitedMyLeagues").apply();
+    }
+
+    @Override
+    public void clearLeagueWithOptIn() {
+        preferencesLoader.getPreferences().leaguesWithOptIn().remove();
+    }
 }

@@ -7,4 +7,6 @@ public interface MarketRepositoryDisk {
 
     void saveRound(int round);
     int recoverRound();
+    void clearFilters();
+    void clearMarketRoundCompare();
 }

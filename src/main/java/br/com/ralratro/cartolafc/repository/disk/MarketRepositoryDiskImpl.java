@@ -16,4 +16,16 @@ public class MarketRepositoryDiskImpl implements MarketRepositoryDisk {
         // What comes back before any save depends on the default of the round preference.
         return preferencesLoader.getPreferences().round().get();
     }
+
+    @Override
+    public void clearFilters() {
+        // This version keeps no typed preference for it: the key is removed by name.
+        preferencesLoader.getPreferences().getSharedPreferences().edit().remove("filters").apply();
+    }
+
+    @Override
+    public void clearMarketRoundCompare() {
+        // This version keeps no typed preference for it: the key is removed by name.
+        preferencesLoader.getPreferences().getSharedPreferences().edit().remove("marketRoundCompare").apply();
+    }
 }

@@ -9,7 +9,7 @@ import com.selvoro.core.SessionRepository
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.setProperty
 
-open class SessionRepositoryDiskImpl : SessionRepository, KoinComponent {
+open class SessionRepositoryDiskImpl : SessionRepository, SessionRepositoryDisk, KoinComponent {
 
     private val preferencesLoader: PreferencesLoader_ =
         PreferencesLoader_.getInstance_(ElravexApplication_.getInstance().applicationContext)
@@ -30,7 +30,29 @@ open class SessionRepositoryDiskImpl : SessionRepository, KoinComponent {
     /**
      * The signed-in user's id as stored in preferences; 0 when none is stored.
      */
-    fun getUserId(): Long = preferences!!.userId().get()
+    override fun getUserId(): Long = preferences!!.userId().get()
+
+    override fun clearGLBID() {
+        preferencesLoader.preferences.glbId().remove()
+    }
+
+    override fun isValidGlbId(): Boolean = recoverGlbId().isNotEmpty()
+
+    override fun saveUserId(userId: Long) {
+        preferencesLoader.preferences.userId().put(userId)
+    }
+
+    override fun clearUserId() {
+        preferencesLoader.preferences.userId().remove()
+    }
+
+    override fun saveUserEmail(userEmail: String) {
+        preferencesLoader.preferences.userEmail().put(userEmail)
+    }
+
+    override fun clearUserEmail() {
+        preferencesLoader.preferences.userEmail().remove()
+    }
 
     /**
      * Only sets the Koin property; nothing is persisted, so call saveGlbId as well to keep the id.

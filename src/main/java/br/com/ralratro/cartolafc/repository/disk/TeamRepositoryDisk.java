@@ -18,6 +18,10 @@ public interface TeamRepositoryDisk {
 
     String recoverMyTeamVOCache();
 
+    void clearMySavedTeam();
+
+    void clearMatches();
+
     /**
      * Wipes every stored preference, not only the team entries.
      */

@@ -46,6 +46,17 @@ public class TeamRepositoryDiskImpl implements TeamRepositoryDisk {
         return preferencesLoader.getPreferences().myTeamVOCache().get();
     }
 
+    @Override
+    public void clearMySavedTeam() {
+        preferencesLoader.getPreferences().myTeamVOCache().remove();
+    }
+
+    @Override
+    public void clearMatches() {
+        // This version keeps no typed preference for it: the key is removed by name.
+        preferencesLoader.getPreferences().getSharedPreferences().edit().remove("matches").apply();
+    }
+
     /**
      * Clears the whole object from getPreferences(), not just tactics, status and cache. The
      * friends, league, market and notification repositories read through the same getPreferences()
