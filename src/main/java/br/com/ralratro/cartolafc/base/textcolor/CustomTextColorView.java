@@ -22,7 +22,7 @@ import java.util.Locale;
  * Text view whose color follows the sign of a number: positive, zero or negative, each with its
  * own color.
  */
-public class CustomTextColorView extends AppCompatTextView {
+public class CustomTextColorView extends br.com.ralratro.cartolafc.presentation.ui.views.CustomTextColorView { // the older rows cast it to that name
 
     public double value;
     public int negativeColor;
@@ -89,6 +89,7 @@ public class CustomTextColorView extends AppCompatTextView {
         // Only stored; the current text keeps its color until the next setValue or
         // setFormattedValue.
         neutralColor = value;
+        super.setNeutralColor(value); // the older setValue(value, format) colours from the older view's own fields
     }
 
     /**

@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.model.entities;
 
+import com.fasterxml.jackson.annotation.JsonAnySetter;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -15,6 +16,7 @@ public class KnockoutKeysVO implements Serializable {
 	 * The TreeMap keeps keys in ascending int order. Its comparator must be Serializable because
 	 * TreeMap serializes the comparator together with its entries.
 	 */
+	@JsonAnySetter // the API sends the rounds as {"1": [...], "2": [...]}
 	private Map<Integer, List<KnockoutKeyVO>> knockoutListMap = new TreeMap<>(new SerializableIntegerComparator());
 
 	public Map<Integer, List<KnockoutKeyVO>> getKnStringListMap() {

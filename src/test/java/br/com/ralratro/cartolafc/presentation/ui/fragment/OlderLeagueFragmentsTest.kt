@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.presentation.ui.fragment
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
@@ -24,6 +25,7 @@ import testsupport.viewTexts
 
 /**
  * The older league screens' pages, each in the screen that adds it: a knockout league's highlights (not yet raffled),
+ * a raffled knockout's rounds,
  * the knockout's cup choice; the clubs comparison's free page, which nothing opens, in a
  * plain activity.
  */
@@ -50,6 +52,28 @@ class OlderLeagueFragmentsTest {
         val highlights = screen.supportFragmentManager.fragments.filterIsInstance<HighlightsFragment>()
         assertEquals(3, highlights.size)
         assertTrue(screen.getString(R.string.activity_knockout_league_text_view_duration) in viewTexts(highlights[0].requireView()))
+        controller.pause().stop().destroy()
+    }
+
+    /** A raffled knockout of five rounds (stand-in `mata-mata-dos-amigos`): a page a round, each listing its keys' teams. */
+    @Test
+    fun aRaffledKnockoutShowsItsRoundsPages() {
+        val controller = knockout("mata-mata-dos-amigos")
+        val screen = controller.get()
+        runLooperUntil { deliverBusEvents(); screen.supportFragmentManager.fragments.any { it is LeaguePosRaffleFinalFragment } }
+
+        val rounds = listOf(PostRaffleLeagueFirstRoundFragment::class.java to listOf("Time A", "Time B", "Time C", "Time D"),
+            LeaguePosRaffleEighthFinalsFragment::class.java to listOf("Time C", "Time A", "Time D", "Time B"),
+            LeaguePosRaffleQuarterFinalsFragment::class.java to listOf("Time D", "Time A", "Time B", "Time C"),
+            LeaguePosRaffleSemiFinalFragment::class.java to listOf("Time B", "Time C", "Time D", "Time A"),
+            LeaguePosRaffleFinalFragment::class.java to listOf("Time D", "Time C", "Time A", "Time B"))
+        for ((round, teams) in rounds) {
+            val page = screen.supportFragmentManager.fragments.single { round.isInstance(it) }
+            val list = page.requireView().findViewById<RecyclerView>(R.id.fragment_pos_raffle_viewpager_recycler_view)!!
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            assertEquals(round.simpleName, teams, viewTexts(list).filter { it.startsWith("Time ") })
+        }
         controller.pause().stop().destroy()
     }
 
