@@ -2,12 +2,14 @@ package ui.progress;
 
 import androidx.lifecycle.MutableLiveData;
 
+import loading.LoadingView;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Exposes an observable visibility state and lets callers hide or show it.
  */
-public interface VisibilityController {
+public interface VisibilityController extends LoadingView {
 
 	/**
 	 * Default visibility value

@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.dashboard
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -26,8 +27,11 @@ import com.selvoro.cartolafc.reports.repository.Type
 import com.selvoro.cartolafc.reports.view.NavigationBundle
 import com.selvoro.cartolafc.reports.view.ReportViewModel
 import com.selvoro.cartolafc.home.HomeActivity
+import com.selvoro.cartolafc.zenvevex.ZenveVexActivity
+import com.selvoro.cartolafc.zenvevex.selector.ZenveVexSelectorActivity
 import gameover.GameOverResumeState
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import quarimex.QuariMexViewModel
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +44,7 @@ import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.semanticsNodes
 import testsupport.shownTexts
+import testsupport.waitForText
 
 /** Home's Dashboard tab: its cards' taps open their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,12 +91,12 @@ class DashboardFragmentTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     /** Taps the innermost clickable that shows [text]; gives the screen that it started. */
-    private fun tap(text: String, exactly: Boolean = false): Intent? {
-        semanticsNodes(dashboard.requireView())
+    private fun tap(text: String, exactly: Boolean = false, screen: Activity = home, view: View = dashboard.requireView()): Intent? {
+        semanticsNodes(view)
             .last { SemanticsActions.OnClick in it.config && if (exactly) texts(it) == listOf(text) else text in texts(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
-        return shadowOf(home).nextStartedActivity
+        return shadowOf(screen).nextStartedActivity
     }
 
     @Test
@@ -141,13 +146,23 @@ class DashboardFragmentTest {
     fun theSeasonResumeOpensTheFinalResultsAndTheTeamsSuperCards() {
         openDashboard { misaRioStateHolder.liveData.value != null }
         // a PRO team's résumé (the game over's card, on its holder: the stand-in's market is open)
-        dashboard.gameOverResumeStateHolder.resultData.value = GameOverResumeState(true, 77)
+        dashboard.gameOverResumeStateHolder.resultData.value = GameOverResumeState(true, 1)
         showCards("RESUMO DA TEMPORADA", "VER COMPETIÇÕES")
 
         assertEquals("https://fantasy.example/end-game", tap("VER DESEMPENHO", exactly = true)?.dataString)
         val superCards = tap("VER COMPETIÇÕES", exactly = true)
         assertEquals("com.selvoro.cartolafc.zenvevex.selector.ZenveVexSelectorActivity", superCards?.component?.className)
-        assertEquals(77, superCards?.getIntExtra("teamid", 0))
+        assertEquals(1, superCards?.getIntExtra("teamid", 0))
+
+        // the selector lists the seasons of the team's super cards from the stand-in, with the PRO touchpoint for the free user's own team
+        val selector = Robolectric.buildActivity(ZenveVexSelectorActivity::class.java, superCards).setup().get()
+        val shown = waitForText(selector.window.decorView) { it == "Temporada 2023" }
+        assertTrue("shown: $shown", "Quer garantir os seus Super Cards dessa temporada?" in shown)
+        // a season goes on to its recap
+        val recap = tap("Temporada 2023", screen = selector, view = selector.window.decorView)
+        assertEquals(ZenveVexActivity::class.java.name, recap?.component?.className)
+        assertEquals(2023, recap?.getIntExtra("season", 0))
+        assertEquals(1, recap?.getIntExtra("teamid", 0))
     }
 
     @Test
