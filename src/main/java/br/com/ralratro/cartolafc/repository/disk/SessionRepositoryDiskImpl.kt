@@ -39,11 +39,11 @@ open class SessionRepositoryDiskImpl : SessionRepository, SessionRepositoryDisk,
     override fun isValidGlbId(): Boolean = recoverGlbId().isNotEmpty()
 
     override fun saveUserId(userId: Long) {
-        preferencesLoader.preferences.userId().put(userId)
+        preferences!!.userId().put(userId)
     }
 
     override fun clearUserId() {
-        preferencesLoader.preferences.userId().remove()
+        preferences!!.userId().remove()
     }
 
     override fun saveUserEmail(userEmail: String) {
