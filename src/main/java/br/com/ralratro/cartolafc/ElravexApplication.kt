@@ -94,6 +94,10 @@ val appModule = module {
 
     factory<ActivityListener> { NavigatorImpl }
 
+    factory<navigation.LeagueNavigator> { NavigatorImpl }
+
+    factory<com.selvoro.core.FeatureFlags> { RemoteConfigImpl }
+
     // The older screens' navigator interfaces, all implemented by the older NavigatorImpl object.
     factory<Navigator> { br.com.ralratro.cartolafc.NavigatorImpl }
 

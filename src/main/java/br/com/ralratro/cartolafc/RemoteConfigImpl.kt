@@ -2,11 +2,12 @@ package br.com.ralratro.cartolafc
 
 import com.selvoro.cartolafc.advertisement.repository.service.AdvertisementService
 import com.selvoro.core.AppInfoProvider
+import com.selvoro.core.FeatureFlags
 import com.selvoro.core.RemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
+object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider, FeatureFlags {
 
   /**
    * Seconds, as passed to setFetchTimeoutInSeconds.
@@ -107,6 +108,8 @@ object RemoteConfigImpl : RemoteConfig, AdvertisementService, AppInfoProvider {
   override fun getDeviceId(): String = remoteConfig.getString("device_id")
   override fun getSessionId(): String = remoteConfig.getString("session_id")
   override fun isTablet(): Boolean = remoteConfig.getBoolean("is_tablet")
+  // The express entry shows when the configuration gives its page.
+  override fun isExpressEnabled(): Boolean = getTouchpointExpressUrl().isNotEmpty()
   override fun getCarrier(): String = remoteConfig.getString("carrier")
   override fun getDensity(): Float = remoteConfig.getDouble("density").toFloat()
   override fun isNetworkAvailable(): Boolean = remoteConfig.getBoolean("is_network_available")

@@ -119,6 +119,9 @@ open class Tracking : AdvertisementPrepare, TrackingTool {
         firebaseAnalytics.logEvent(eventName, bundle)
     }
 
+    /** Sends an event the caller filled itself. */
+    fun track(bundle: Bundle, eventName: String) = sendEvent(eventName, bundle)
+
     fun addDimension(key: String, value: String) {
         firebaseAnalytics.setUserProperty(key, value)
     }

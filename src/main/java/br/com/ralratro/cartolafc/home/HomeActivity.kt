@@ -36,27 +36,33 @@ import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import br.com.ralratro.cartolafc.base.activity.ExitDialogClickListener
 import br.com.ralratro.cartolafc.base.extensions.findView
 import br.com.ralratro.cartolafc.dashboard.DashboardFragment
-import br.com.ralratro.cartolafc.league.knockout.LorveMexActivity_
+import br.com.ralratro.cartolafc.league.knockout.LorveMexActivity
 import br.com.ralratro.cartolafc.model.entities.TeamVO
-import br.com.ralratro.cartolafc.notification.NotificationActivity
+import br.com.ralratro.cartolafc.presentation.ui.activity.NotificationActivity
 import br.com.ralratro.cartolafc.RemoteConfigImpl
+import app.league.events2.MarketStatusTypeResult
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.competition.Competition
 import com.selvoro.cartolafc.counttextview.CountTextView
-import com.selvoro.cartolafc.dialog.flags.controller.DialogFlagsController
+import com.selvoro.cartolafc.dialog.flags.controller.DialogController
 import com.selvoro.cartolafc.dialog.flags.interactor.SingleDisplayedDialogFlagsByObdeRix
 import com.selvoro.cartolafc.error.view.xml.ErrorView
 import com.selvoro.cartolafc.friends.friends.FriendsView
-import com.selvoro.cartolafc.league.myleagues.repository.MyLeaguesRepository
-import com.selvoro.cartolafc.league.regulation.controller.RegulationController
-import com.selvoro.cartolafc.league.regulation.controller.RegulationControllerImpl
+import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.home.regulation.controller.RegulationController
+import com.selvoro.cartolafc.home.regulation.controller.RegulationControllerImpl
 import com.selvoro.cartolafc.league.regulation.view.alert.accept.RegulationAcceptAlert
 import com.selvoro.cartolafc.league.regulation.view.alert.accept.RegulationAcceptAlertListener
-import com.selvoro.cartolafc.league.regulation.view.alert.accept.RegulationAcceptAlertProperties
-import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorAlertType
+import com.selvoro.cartolafc.home.regulation.view.alert.accept.RegulationAcceptViewModel
+import com.selvoro.cartolafc.home.regulation.view.alert.error.RegulationErrorAlertType
+import com.selvoro.cartolafc.home.regulation.view.alert.reject.RegulationRejectViewModel
+import com.selvoro.cartolafc.league.regulation.view.alert.error.RegulationErrorAlertListener
+import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectAlert
+import com.selvoro.cartolafc.league.regulation.view.alert.reject.RegulationRejectAlertListener
 import com.selvoro.cartolafc.lineupview.view.LineUpFragment
 import com.selvoro.cartolafc.market.header.controller.HeaderController
-import com.selvoro.cartolafc.market.header.controller.HeaderPresenter
+import com.selvoro.cartolafc.market.header.controller.subscribe
+import com.selvoro.cartolafc.market.header.controller.unsubscribe
 import com.selvoro.cartolafc.onboarding.news.NewsActivity
 import com.selvoro.cartolafc.minelia.MineLiaActivity
 import com.selvoro.cartolafc.minelia.ranking.change.view.TalmeRoActivity
@@ -73,7 +79,6 @@ import com.selvoro.cartolafc.videos.playlist.view.PlaylistActivity
 import com.selvoro.cartolafc.videos.video.VideoActivity
 import com.selvoro.cartolafc.whatsapp.ui.WhatsAppStickersActivity
 import com.selvoro.core.FeatureFlags
-import com.selvoro.core.isTablet
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
@@ -81,26 +86,21 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import customdialog.CustomDialog
 import delayed.DelayedCheckRunnable
-import header.HeaderPresenterImpl
 import imageloader.loadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import market.MarketStatusUpdate
+import market.lineup.MarketHeaderViewModel
 import navigation.LeagueNavigator
 import org.koin.android.ext.android.inject
 import preferences.AppPreferences
-import regulation.RegulationPresenter
-import regulation.RegulationPresenterImpl
-import regulation.RegulationView
-import regulationerror.RegulationErrorAlert
-import regulationerror.RegulationErrorAlertListener
-import regulationerror.RegulationErrorAlertProperties
-import regulationerrortype.RegulationErrorTypeAlertListener
+import regulation.alert.RegulationAlertListener
+import regulation.alert.RegulationAlertView
+import regulation.alert.WeakRegulationAlertListener
 import java.lang.ref.WeakReference
 
 class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottomNavigationView, FriendsView,
-    NavigationView.OnNavigationItemSelectedListener, RegulationView {
+    NavigationView.OnNavigationItemSelectedListener, RegulationAlertView {
 
     private var deepLinkQueryList: ArrayList<String>? = null
     private var deepLinkUrl: String? = null
@@ -108,8 +108,8 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
     private var ranking: Ranking? = null
     private var refreshLineUpOnResume = false
     private lateinit var presenter: HomePresenter
-    private var regulationAcceptAlert: RegulationAcceptAlert? = null
-    private var regulationErrorAlert: RegulationErrorAlert? = null
+    internal var regulationAcceptAlert: RegulationAcceptAlert? = null
+    internal var regulationErrorAlert: RegulationRejectAlert? = null
     private val toolbar: Toolbar by findView(R.id.activity_home_toolbar)
     private val appBar: AppBarLayout by findView(R.id.activity_home_appbar)
     val drawerLayout: DrawerLayout by findView(R.id.activity_home_drawer_layout)
@@ -119,31 +119,31 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
     private val snackbarContainer: CoordinatorLayout by findView(R.id.activity_home_constraint)
     private val preferences = AppPreferences(ElravexApplication_.instance)
 
-    private val headerMarketTitle: TextView by findView(R.id.title2)
+    internal val headerMarketTitle: TextView by findView(R.id.title2)
 
-    private val headerMarketDescription: TextView by findView(R.id.value2)
+    internal val headerMarketDescription: TextView by findView(R.id.value2)
 
-    private val headerMarketInfo: ImageView by findView(R.id.info)
+    internal val headerMarketInfo: ImageView by findView(R.id.info)
 
-    private val headerMarketContainer: View by findView(R.id.headerMarketCell)
+    internal val headerMarketContainer: View by findView(R.id.headerMarketCell)
 
-    private val headerLineupPrice: CountTextView by findView(R.id.value1)
+    internal val headerLineupPrice: CountTextView by findView(R.id.value1)
 
-    private val headerLineupPriceSection: ConstraintLayout by findView(R.id.section1)
+    internal val headerLineupPriceSection: ConstraintLayout by findView(R.id.section1)
 
-    private val headerValuationValue: TextView by findView(R.id.partialValue)
+    internal val headerValuationValue: TextView by findView(R.id.partialValue)
 
-    private val headerArrowImageView: ImageView by findView(R.id.arrowImageView)
+    internal val headerArrowImageView: ImageView by findView(R.id.arrowImageView)
 
-    private val headerCell3label: TextView by findView(R.id.title3)
+    internal val headerCell3label: TextView by findView(R.id.title3)
 
-    private val headerCell3value: CountTextView by findView(R.id.value3)
+    internal val headerCell3value: CountTextView by findView(R.id.value3)
 
-    private val headerCell3Section: ConstraintLayout by findView(R.id.section3)
+    internal val headerCell3Section: ConstraintLayout by findView(R.id.section3)
 
-    private val headerCell3Currency: TextView by findView(R.id.currency3)
+    internal val headerCell3Currency: TextView by findView(R.id.currency3)
 
-    private val headerCell3PatrimonyResetIcon: ImageView by findView(R.id.section3PatrimonyReset)
+    internal val headerCell3PatrimonyResetIcon: ImageView by findView(R.id.section3PatrimonyReset)
 
     /**
      * Fragment ids used here: 1 dashboard, 2 lineup, 3 competition, 4 friends, 5 pro. The id is
@@ -161,35 +161,34 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
      * Holds the view through a WeakReference, so the presenter does not keep this activity
      * reachable.
      */
-    private val regulationPresenter: RegulationPresenter by lazy {
-        val builder = RegulationPresenter.Builder()
+    private val regulationPresenter: RegulationAlertListener by lazy {
+        val builder = RegulationAlertListener.Holder()
         builder.view = this
-        RegulationPresenterImpl(WeakReference(builder.view))
+        WeakRegulationAlertListener(WeakReference(builder.view))
     }
 
     val regulationController: RegulationController by lazy {
-        val builder = RegulationController.Builder()
-        builder.presenter = regulationPresenter
+        val builder = RegulationController.RegulationDependencies()
+        builder.regulationCallbacks = regulationPresenter
         val auth = Auth.AuthHolder.instance
         val obdeRixConnect = Auth.AuthHolder.gidc
         // Overwrites the shared Auth.AuthHolder.gidc reference with this activity. The same happens in
         // proBottomNavigationPresenter, whichever lazy runs first.
-        obdeRixConnect.activityReference = WeakReference(this)
-        builder.provider = auth
-        val regulationRepositoryBuilder = RegulationRepository.Builder()
-        regulationRepositoryBuilder.provider = builder.provider
-        val regulationRepository = regulationRepositoryBuilder.build()
-        val controllerPresenter = builder.presenter
-        val myLeaguesRepositoryBuilder = MyLeaguesRepository.Builder()
-        myLeaguesRepositoryBuilder.provider = builder.provider
-        RegulationControllerImpl(regulationRepository, controllerPresenter, myLeaguesRepositoryBuilder.build())
+        obdeRixConnect.activity = WeakReference(this)
+        builder.authProvider = auth
+        val regulationRepositoryBuilder = RegulationRepository.RegulationRepositoryFactory()
+        regulationRepositoryBuilder.auth = builder.authProvider
+        val regulationRepository = regulationRepositoryBuilder.create()
+        val controllerPresenter = builder.regulationCallbacks
+        val myLeaguesRepositoryBuilder = LeagueRepository.LeagueRepositoryFactory()
+        myLeaguesRepositoryBuilder.provider = builder.authProvider
+        RegulationControllerImpl(regulationRepository, controllerPresenter, myLeaguesRepositoryBuilder.create())
     }
 
-    private val cartoletaResetTooltipController: DialogFlagsController by lazy {
-        DialogFlagsController.Builder()
-        val flagsBuilder = SingleDisplayedDialogFlagsByObdeRix.Builder()
-        flagsBuilder.activity = this
-        DialogFlagsController(flagsBuilder.build())
+    private val cartoletaResetTooltipController: DialogController by lazy {
+        val flagsBuilder = DialogController.Builder()
+        flagsBuilder.setContext(this)
+        flagsBuilder.build()
     }
 
     private val headerController: HeaderController by lazy {
@@ -198,15 +197,15 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         builder.build()
     }
 
-    val headerPresenter: HeaderPresenter by lazy {
-        HeaderPresenterImpl()
+    val headerPresenter: MarketHeaderViewModel by lazy {
+        MarketHeaderViewModel()
     }
 
     private val proBottomNavigationPresenter: ProBottomNavigationPresenter by lazy {
         val builder = ProBottomNavigationPresenter.Builder()
         val auth = Auth.AuthHolder.instance
         val obdeRixConnect = Auth.AuthHolder.gidc
-        obdeRixConnect.activityReference = WeakReference(this)
+        obdeRixConnect.activity = WeakReference(this)
         builder.provider = auth
         val verifierBuilder = ProUserVerifierFactory.Builder()
         verifierBuilder.provider = builder.provider
@@ -216,13 +215,13 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
     /**
      * Unsynchronized lazy; read only from the main thread.
      */
-    val navigator: LeagueNavigator by inject(mode = LazyThreadSafetyMode.NONE)
+    val navigator: LeagueNavigator by inject()
 
     private val headerMarketObserver by lazy {
         HeaderMarketObserver(this)
     }
 
-    private val headerMarketClickListener: View.OnClickListener by lazy {
+    internal val headerMarketClickListener: View.OnClickListener by lazy {
         HeaderMarketClickListener(this)
     }
 
@@ -242,13 +241,13 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         ValuationObserver(this)
     }
 
-    private val patrimonyResetClickListener: View.OnClickListener by lazy {
+    internal val patrimonyResetClickListener: View.OnClickListener by lazy {
         PatrimonyResetClickListener(this)
     }
 
     override fun showLineUp() {
-        val lineupFragment = androidx.compose.ui.node.r.f(
-            supportFragmentManager,
+        val lineupFragment = supportFragmentManager.fragmentFactory.instantiate(
+            classLoader,
             "com.selvoro.cartolafc.lineupview.view.LineUpFragment"
         )
         currentFragmentId = 2
@@ -269,7 +268,7 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
             navigationView.menu.findItem(R.id.menu_navigation_drawer_item_friends)
         // Friends is hidden only while the market status is 6. Any other or missing status shows
         // it.
-        val isRegulationDrawsStatus = getViewProperties().marketStatus?.marketStatus == 6
+        val isRegulationDrawsStatus = elravex.marketStatus?.marketStatus == 6
         val menuItemPro: MenuItem? =
             bottomNavigation.menu.findItem(R.id.menu_navigation_drawer_item_pro)
         // shouldShowProItem runs off the main thread, and the menu item is only touched back on
@@ -283,8 +282,8 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         navigationViewFriendsMenu?.isVisible = !isRegulationDrawsStatus
     }
 
-    override fun onMarketStatusUpdated(update: MarketStatusUpdate?) {
-        when (update?.status) {
+    override fun onMarketStatusUpdated(update: MarketStatusTypeResult?) {
+        when (update?.statusType) {
             // Only these statuses refresh the menu; a null update or any other status leaves it as
             // is.
             3, 6, 4, 5 -> {
@@ -363,14 +362,14 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         appBar.addView(view)
     }
 
-    override fun showRegulationAcceptAlert(viewProperties: RegulationAcceptAlertProperties) {
+    override fun showAcceptAlert(viewProperties: RegulationAcceptViewModel) {
         val regulationAlertAcceptCallback = object : RegulationAcceptAlertListener {
-            override fun onPositiveClick() {
-                regulationController.accept()
+            override fun onAcceptClicked() {
+                regulationController.acceptRegulation()
             }
 
-            override fun onNegativeClick() {
-                regulationController.dismiss()
+            override fun onRejectClicked() {
+                regulationController.dismissRegulation()
             }
         }
         // runOnUiThread runs at once on the main thread and posts otherwise, so the controller may
@@ -379,7 +378,7 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
     }
 
     fun checkMineLiaRedirect(animationIn: Int, animationOut: Int) {
-        val status = getViewProperties().marketStatus ?: return
+        val status = elravex.marketStatus ?: return
         val actualRound = status.currentRound
         val roundPreference = preferences.settings.store.intPreference(-1, "round")
         // With no saved round the default is -1, so any current round counts as new. Example:
@@ -387,10 +386,10 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         // false, so it shows once per round.
         val savedRound = roundPreference.get(roundPreference.defaultValue) as Int
         val showMineLia =
-            if (actualRound > savedRound) getViewProperties().marketStatus?.isMineLia ?: false else false
+            if (actualRound > savedRound) elravex.marketStatus?.isMineLia ?: false else false
 
-        if (getViewProperties().myTeam != null &&
-            getViewProperties().marketStatus?.marketStatus == 1 && showMineLia
+        if (elravex.myTeam != null &&
+            elravex.marketStatus?.marketStatus == 1 && showMineLia
         ) {
             // Request code 3234 is handled in onActivityResult. RESULT_OK refreshes the lineup on
             // the next resume, and result 1234 switches to friends.
@@ -406,7 +405,7 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
     override fun hideHeader() {
         // Only acts when an accept alert exists; otherwise the call is a no-op.
         if (regulationAcceptAlert != null) {
-            runOnUiThread(androidx.room.s_2(this, 1))
+            runOnUiThread(HideRegulationAcceptAlertRunnable(this))
         }
     }
 
@@ -466,12 +465,12 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
                     // The knockout league screen opens only when a slug was supplied.
                     if (firstQuery != null) {
                         startActivity(
-                            Intent(this, LorveMexActivity_::class.java)
+                            Intent(this, LorveMexActivity::class.java)
                                 .putExtra("EXTRA_SLUG", firstQuery)
-                                .putExtra("extra_market_status", getViewProperties().marketStatus)
-                                .putExtra("extra_my_team", getViewProperties().myTeam)
-                                .putExtra("extra_is_pro", getViewProperties().isPro())
-                                .putExtra("EXTRA_KNOCKOUT_LEAGUE_IS_ON_LIMIT", getViewProperties().isLorveMexOnLimit())
+                                .putExtra("extra_market_status", elravex.marketStatus)
+                                .putExtra("extra_my_team", elravex.myTeam)
+                                .putExtra("extra_is_pro", elravex.isProTeam())
+                                .putExtra("EXTRA_KNOCKOUT_LEAGUE_IS_ON_LIMIT", elravex.canCreateLorveMex())
                         )
                         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_left)
                     }
@@ -486,8 +485,8 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
     }
 
     fun showCompetition() {
-        val competitionFragment = androidx.compose.ui.node.r.f(
-            supportFragmentManager,
+        val competitionFragment = supportFragmentManager.fragmentFactory.instantiate(
+            classLoader,
             "com.selvoro.cartolafc.competition.CompetitionFragment"
         )
         currentFragmentId = 3
@@ -580,24 +579,24 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         deepLinkQueryList = intent.getStringArrayListExtra(DEEP_LINK_QUERY_EXTRA)
         deepLinkUrl = intent.getStringExtra(DEEP_LINK_URL_EXTRA)
 
-        if (!phone) {
+        if (!restored) {
             handleDeepLink()
         }
-        if (isTablet(this)) {
+        if (RemoteConfigImpl.isTablet()) {
             (toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags = 6
             (bottomNavigation.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
         }
 
         openDeepLinkTarget()
 
-        headerPresenter.market().observe(this, headerMarketObserver)
-        headerPresenter.lineupPrice().observe(this, lineupPriceObserver)
-        headerPresenter.cell3().observe(this, cell3Observer)
-        headerPresenter.reset().observe(this, resetObserver)
-        headerPresenter.valuation().observe(this, valuationObserver)
+        headerPresenter.headerCount.observe(this, headerMarketObserver)
+        headerPresenter.headerSubtitle.observe(this, lineupPriceObserver)
+        headerPresenter.headerTitle.observe(this, cell3Observer)
+        headerPresenter.headerVisible.observe(this, resetObserver)
+        headerPresenter.headerIcon.observe(this, valuationObserver)
         val headerView = navigationView.getHeaderView(0)
         // Unsynchronized lazy, resolved here on the main thread during onCreate.
-        val featureFlags: FeatureFlags by inject(mode = LazyThreadSafetyMode.NONE)
+        val featureFlags: FeatureFlags by inject()
         val containerExpress =
             headerView.findViewById<View>(R.id.view_navigation_view_header_express_container)
 
@@ -785,7 +784,7 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent ?: return
 
@@ -804,7 +803,7 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
 
     override fun onPause() {
         super.onPause()
-        presenter.store.observable.unregister(presenter)
+        presenter.store.bus.unregister(presenter)
     }
 
     override fun onPostResume() {
@@ -834,12 +833,12 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
 
         // Paired with the unregister in onPause: the presenter receives store updates only while
         // the activity is resumed.
-        presenter.store.observable.register(presenter)
+        presenter.store.bus.register(presenter)
 
         // The regulation check runs only when no regulation alert is on screen, so returning to
         // this activity does not stack a second alert.
         if (regulationAcceptAlert == null && regulationErrorAlert == null) {
-            regulationController.check()
+            regulationController.checkRegulationStatus()
         }
     }
 
@@ -857,13 +856,13 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         val controller = headerController
         // Paired with onStop, which unsubscribes and clears the controller, so market updates
         // reach the header only while the activity is started.
-        controller.repository.getObservable().subscribe(controller.marketObserver)
+        controller.presenter.getObservable().subscribe(controller.marketObserver)
     }
 
     override fun onStop() {
         super.onStop()
         val controller = headerController
-        controller.repository.getObservable().unsubscribe(controller.marketObserver)
+        controller.presenter.getObservable().unsubscribe(controller.marketObserver)
         controller.clear()
     }
 
@@ -874,8 +873,8 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
     }
 
     fun showFriends() {
-        val friendsFragment = androidx.compose.ui.node.r.f(
-            supportFragmentManager,
+        val friendsFragment = supportFragmentManager.fragmentFactory.instantiate(
+            classLoader,
             "com.selvoro.cartolafc.friends.friends.FriendsFragment"
         )
 
@@ -951,8 +950,8 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
             3 -> showCompetition()
             4 -> showFriends()
             5 -> {
-                val proFragment = androidx.compose.ui.node.r.f(
-                    supportFragmentManager,
+                val proFragment = supportFragmentManager.fragmentFactory.instantiate(
+                    classLoader,
                     "com.selvoro.cartolafc.touchpointpro.banner.view.TouchPointProBannerFragment"
                 )
                 currentFragmentId = 5
@@ -968,39 +967,39 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         setHeaderVisible(true)
     }
 
-    override fun showRegulationErrorAlert(viewProperties: RegulationErrorAlertProperties) {
-        val regulationAlertListener = object : RegulationErrorAlertListener {
-            override fun onPositiveClick() {
-                regulationController.retry()
+    override fun showRejectAlert(viewProperties: RegulationRejectViewModel) {
+        val regulationAlertListener = object : RegulationRejectAlertListener {
+            override fun onBackClicked() {
+                regulationController.fetchRegulation()
             }
 
-            override fun onNegativeClick() {
-                regulationController.close()
+            override fun onRejectClicked() {
+                regulationController.rejectRegulation()
             }
         }
         runOnUiThread(ShowRegulationErrorAlertRunnable(this, viewProperties, regulationAlertListener))
     }
 
-    override fun showRegulationError(type: RegulationErrorAlertType) {
-        val alertCallback = object : RegulationErrorTypeAlertListener {
-            override fun onPositiveClick() {
-                regulationController.dismiss()
+    override fun showErrorAlert(type: RegulationErrorAlertType) {
+        val alertCallback = object : RegulationErrorAlertListener {
+            override fun reject() {
+                regulationController.dismissRegulation()
             }
 
-            override fun onNegativeClick() {
-                regulationController.retry()
+            override fun accept() {
+                regulationController.fetchRegulation()
             }
         }
         runOnUiThread(ShowRegulationErrorTypeAlertRunnable(this, type, alertCallback))
     }
 
     override fun checkPostRankingRedirect() {
-        val status = getViewProperties().marketStatus ?: return
+        val status = elravex.marketStatus ?: return
         val actualRound = status.currentRound
         val rankingRoundPreference = preferences.settings.store.intPreference(-1, "postRankingRound")
         if (actualRound > rankingRoundPreference.get(rankingRoundPreference.defaultValue) as Int) {
-            if (getViewProperties().marketStatus?.isPostRanking == true) {
-                if (getViewProperties().marketStatus?.marketStatus == 1) {
+            if (elravex.marketStatus?.isPostRanking == true) {
+                if (elravex.marketStatus?.marketStatus == 1) {
                     // Request code 3 returns to onActivityResult, which calls
                     // checkMineLiaRedirect. The ranking-change screen is therefore followed by
                     // the post-round check.
@@ -1024,10 +1023,10 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
         checkMineLiaRedirect(R.anim.slide_in_top, R.anim.anim_screen_slide_out_bottom)
     }
 
-    override fun showModal() {
+    override fun showProgress() {
     }
 
-    override fun finishHandling() {
+    override fun hideProgress() {
     }
 
     override fun showMessage(message: String) {

@@ -21,7 +21,7 @@ internal class ResetTooltipVisibilityListener(private val activity: HomeActivity
             cartoletaResetTooltipStub?.inflate()
             val cartoletaResetTooltip: ElravexToolTip? =
                 activity.findViewById<View>(R.id.cartoleta_reset_header_tooltip) as ElravexToolTip?
-            cartoletaResetTooltip?.n()
+            cartoletaResetTooltip?.scheduleAutoHide()
         }
     }
 

@@ -144,7 +144,14 @@ import com.selvoro.cartolafc.roundrobinleague.league.registration.navigator.Type
  * state it touches is MarketState.instance, which some methods create when it is missing.
  */
 object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener, TacticAlertNavigator,
-        ActionRouter, LordeTiaNavigator, SurveyNavigator, MarketStatusNavigator, navigation.Navigator {
+        ActionRouter, LordeTiaNavigator, SurveyNavigator, MarketStatusNavigator, navigation.Navigator,
+        navigation.LeagueNavigator {
+
+    // A head-to-head's deep link opens it with its invite, for a result.
+    override fun openLordeTia(id: Int, activity: Activity, requestCode: Int) =
+        openHeadToHeadDetailsWithInvite(id, activity, requestCode)
+
+    override fun openLeague(activity: Activity, slug: String) = openContextWithUrl(activity, slug)
 
     // Reads a serializable extra with the typed API on Android 13 and newer
     private inline fun <reified T : Serializable> Intent.serializableExtra(key: String): T? =

@@ -13,6 +13,8 @@ import br.com.ralratro.cartolafc.MarketState
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.auth.login.view.LoginActivity
 import br.com.ralratro.cartolafc.auth.logout.LogoutImpl
+import br.com.ralratro.cartolafc.common.Tracking
+import br.com.ralratro.cartolafc.common.Tracking_
 import com.selvoro.cartolafc.dialog.error.GenericErrorDialog
 import com.selvoro.cartolafc.splash.update.UpdateActivity
 import com.selvoro.cartolafc.teamview.registration.welcome.TeamRegistrationWelcomeActivity
@@ -85,7 +87,16 @@ abstract class BaseActivity : ObdeRixResumeActivity() {
         // True only when the activity is recreated from saved state, not on a fresh start.
         restored = savedInstanceState != null
         eventBusProvider = EventBusProvider.getInstance()
+        if (getLayoutId() != 0) setContentView(getLayoutId())
     }
+
+    /** The layout onCreate shows, for a screen that names one here; 0 leaves the content to the screen. */
+    open fun getLayoutId(): Int = 0
+
+    /** The older screens' analytics, which sends their events. */
+    fun getTracker(): Tracking = Tracking_.getInstance_(this)
+
+    fun trackEvent(category: String, action: String, label: String) = getTracker().sendEvent(category, action, label)
 
     @Deprecated("")
     fun showLoadingDialog() = loadingDialog.show()

@@ -36,6 +36,16 @@ class HeaderController(
         resetRepository.observable.subscribe(resetObserver)
     }
 
+    /**
+     * Detaches every lineup and reset observer that subscribeObservers attaches.
+     */
+    fun clear() {
+        closedMarket.observable.unsubscribe(lineupClosedObserver)
+        openMarket.savedTacticState.unsubscribe(lineUpOpenPriceObserver)
+        openMarket.tacticState.unsubscribe(lineUpOpenRemainingFundsObserver)
+        resetRepository.observable.unsubscribe(resetObserver)
+    }
+
     class Builder {
         /**
          * Must be set before build(), or reading it throws UninitializedPropertyAccessException.

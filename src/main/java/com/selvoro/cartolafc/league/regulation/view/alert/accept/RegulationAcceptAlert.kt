@@ -21,7 +21,7 @@ import org.koin.standalone.inject
  * Modal dialog for accepting or rejecting a regulation; it reports clicks to the listener and
  * never dismisses itself.
  */
-internal class RegulationAcceptAlert(
+class RegulationAcceptAlert(
     private val regulationAcceptViewModel: RegulationAcceptViewModel,
     context: Context,
     private val listener: RegulationAcceptAlertListener

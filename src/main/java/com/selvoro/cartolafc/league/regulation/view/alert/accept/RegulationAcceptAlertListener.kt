@@ -3,7 +3,7 @@ package com.selvoro.cartolafc.league.regulation.view.alert.accept
 /**
  * Receives the alert's accept and reject clicks; closing the dialog is up to the implementer.
  */
-internal interface RegulationAcceptAlertListener {
+interface RegulationAcceptAlertListener {
     fun onAcceptClicked()
     fun onRejectClicked()
 }

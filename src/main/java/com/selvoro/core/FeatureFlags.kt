@@ -1,0 +1,8 @@
+package com.selvoro.core
+
+/**
+ * Features the remote configuration turns on.
+ */
+interface FeatureFlags {
+    fun isExpressEnabled(): Boolean
+}
