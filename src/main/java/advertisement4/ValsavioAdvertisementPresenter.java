@@ -38,8 +38,8 @@ public final class ValsavioAdvertisementPresenter implements ValsavioAdControlle
         else if (n != null && n2 != null) {
             final AdvertisementViewModel.AdvertisementViewModelBuilder builder = new AdvertisementViewModel.AdvertisementViewModelBuilder();
             builder.config = advertisementConfig;
-            builder.matchId = n;
-            builder.leagueId = n2;
+            builder.setMatchId(n);
+            builder.setLeagueId(n2);
             build = builder.build();
         }
         else {
@@ -65,8 +65,8 @@ public final class ValsavioAdvertisementPresenter implements ValsavioAdControlle
         else if (n != null && n2 != null) {
             final AdvertisementViewModel.AdvertisementViewModelBuilder builder = new AdvertisementViewModel.AdvertisementViewModelBuilder();
             builder.config = advertisementConfig;
-            builder.matchId = n;
-            builder.leagueId = n2;
+            builder.setMatchId(n);
+            builder.setLeagueId(n2);
             build = builder.build();
         }
         else {

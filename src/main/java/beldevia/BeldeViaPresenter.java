@@ -37,11 +37,13 @@ public final class BeldeViaPresenter implements FinishedListCallback {
         for (Object entry : item) {
             FinishedDralelio dralelio = (FinishedDralelio) ((Pair) entry).getFirst();
             Championship championship = (Championship) ((Pair) entry).getSecond();
-            int id = dralelio.id;
+            int id = dralelio.getId();
             // Subtitle example: championship Liga with 12 participants gives "Liga | 12
             // cartoleiros(as)". Zero or one participant uses the singular "cartoleiro(a)". The
             // item is flagged as owned only when ownerId equals meId.
-            arrayList.add(new BeldeViaItemViewModel(dralelio.slug, dralelio.name, championship.name + " | " + dralelio.numberOfParticipants + " " + (dralelio.numberOfParticipants <= 1 ? "cartoleiro(a)" : "cartoleiros(as)"), id, dralelio.ownerId == meId, dralelio.privacy == Privacy.EDITORIAL));
+            int participants = dralelio.getNumberOfParticipants();
+            String details = championship.getName() + " | " + participants + " " + (participants <= 1 ? "cartoleiro(a)" : "cartoleiros(as)");
+            arrayList.add(new BeldeViaItemViewModel(id, dralelio.getSlug(), dralelio.getName(), dralelio.getOwnerId() == meId, dralelio.getPrivacy() == Privacy.EDITORIAL, details));
         }
         this.items.setValue(arrayList);
     }

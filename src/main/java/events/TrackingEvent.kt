@@ -21,3 +21,6 @@ open class TrackingEvent(val category: String?, val action: String?, val value: 
         fun build() = TrackingEvent(category, action, value, label)
     }
 }
+
+/** The name the valsavio tab gives this event. */
+typealias TrackerEvent = TrackingEvent

@@ -7,7 +7,7 @@ import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.MatchTornezoResu
 import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.MyTornezoViewModel
 import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.StatisticViewModel
 import com.selvoro.cartolafc.dralelio.home.valsavio.result.view.StatisticsViewModel
-import com.selvoro.core.reformatDate
+import com.selvoro.core.DateUtils
 import championship.ChampionshipScore
 import tornezo.model.ClosedValsavio
 import tornezo.model.RunningValsavio
@@ -51,24 +51,18 @@ class ValsavioResultPresenter : ValsavioSummaryView {
                         }
                         // Running valsavio always carry null scores and no correctness flag.
                         MatchTornezoResultViewModel(
-                            datetime = match.date.reformatDate(
-                                "yyyy-MM-dd HH:mm:ss",
-                                "d 'de' MMMM"
-                            ),
-                            hour = match.date.reformatDate(
-                                "yyyy-MM-dd HH:mm:ss",
-                                "HH:mm"
-                            ),
-                            homeClubLogo = match.houseClub.crestUrl,
-                            homeClubName = match.houseClub.name,
-                            homeClubScore = null,
-                            awayClubLogo = match.guestClub.crestUrl,
-                            awayClubName = match.guestClub.name,
-                            awayClubScore = null,
-                            myTornezo = MyTornezoViewModel(
-                                2131231828,
-                                tornezoOption?.label?.uppercase() ?: "SEM PALPITE",
-                                null
+                            date = DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "d 'de' MMMM"),
+                            time = DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "HH:mm"),
+                            houseClubCrestUrl = match.houseClub.crestUrl,
+                            houseClubName = match.houseClub.name,
+                            houseClubScore = null,
+                            guestClubCrestUrl = match.guestClub.crestUrl,
+                            guestClubName = match.guestClub.name,
+                            guestClubScore = null,
+                            myTornezoLabel = MyTornezoViewModel(
+                                iconResId = 2131231828,
+                                label = tornezoOption?.label?.uppercase() ?: "SEM PALPITE",
+                                isCorrect = null
                             ),
                             roundName = match.roundName?.takeIf { it.isNotEmpty() }
                         )
@@ -86,27 +80,24 @@ class ValsavioResultPresenter : ValsavioSummaryView {
                         }
                     }
                     MatchTornezoResultViewModel(
-                        datetime = match.date.reformatDate(
-                            "yyyy-MM-dd HH:mm:ss",
-                            "d 'de' MMMM"
-                        ),
-                        hour = match.date.reformatDate("yyyy-MM-dd HH:mm:ss", "HH:mm"),
-                        homeClubLogo = match.houseClub.crestUrl,
-                        homeClubName = match.houseClub.name,
-                        homeClubScore = match.houseClubScore.toString(),
-                        awayClubLogo = match.guestClub.crestUrl,
-                        awayClubName = match.guestClub.name,
-                        awayClubScore = match.guestClubScore.toString(),
-                        myTornezo = MyTornezoViewModel(
-                            icon = when (tornezo?.isCorrect) {
+                        date = DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "d 'de' MMMM"),
+                        time = DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "HH:mm"),
+                        houseClubCrestUrl = match.houseClub.crestUrl,
+                        houseClubName = match.houseClub.name,
+                        houseClubScore = match.houseClubScore.toString(),
+                        guestClubCrestUrl = match.guestClub.crestUrl,
+                        guestClubName = match.guestClub.name,
+                        guestClubScore = match.guestClubScore.toString(),
+                        myTornezoLabel = MyTornezoViewModel(
+                            iconResId = when (tornezo?.isCorrect) {
                                 // The icon follows isCorrect: true, false, or null when there is
                                 // no selection or no result.
                                 true -> 2131231867
                                 false -> 2131231872
                                 else -> 2131231870
                             },
-                            text =tornezoOption?.label?.uppercase() ?: "SEM PALPITE",
-                            hasAccertou = tornezo?.isCorrect
+                            label = tornezoOption?.label?.uppercase() ?: "SEM PALPITE",
+                            isCorrect = tornezo?.isCorrect
                         ),
                         roundName = match.roundName?.takeIf { it.isNotEmpty() }
                     )
@@ -117,22 +108,22 @@ class ValsavioResultPresenter : ValsavioSummaryView {
                     it.championshipId == championship.id
                 }?.let { score ->
                     StatisticsViewModel(
-                        valsavio = score.valsavioTotal,
-                        statisticList = listOf(
+                        valsavioTotal = score.valsavioTotal,
+                        statistics = listOf(
                             StatisticViewModel(
                                 "PONTUAÇÃO",
-                                score = score.score.toString() + " PTS",
-                                icon = 2131232080
+                                value = score.score.toString() + " PTS",
+                                iconResId = 2131232080
                             ),
                             StatisticViewModel(
                                 "PALPITES",
-                                score = score.valsavioMade.toString(),
-                                icon = 2131231826
+                                value = score.valsavioMade.toString(),
+                                iconResId = 2131231826
                             ),
                             StatisticViewModel(
                                 "ACERTOS",
-                                score = score.valsavioCorrect.toString(),
-                                icon = 2131232102
+                                value = score.valsavioCorrect.toString(),
+                                iconResId = 2131232102
                             )
                         )
                     )
@@ -141,8 +132,8 @@ class ValsavioResultPresenter : ValsavioSummaryView {
                 add(
                     TornezoResultViewModel(
                         championshipId,
-                        championshipTitle = title,
-                        matchValsavio = matches,
+                        title = title,
+                        matches = matches,
                         statistics = statistics
                     )
                 )

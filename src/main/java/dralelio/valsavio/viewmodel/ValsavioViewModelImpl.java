@@ -4,6 +4,8 @@ import app.pager.PagerUpdater;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.selvoro.cartolafc.R;
+
 import com.selvoro.cartolafc.extensions.CalendarExtensions;
 import com.selvoro.cartolafc.dralelio.home.valsavio.controller.ValsavioItemsView;
 import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.ValsavioPagerItemViewModel;
@@ -11,7 +13,7 @@ import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.option.TornezoOpt
 import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.pill.TornezoPillState;
 import com.selvoro.core.DateUtils;
 
-import tornezo.model.Club2;
+import tornezo.model.Club;
 import tornezo.model.Match;
 import tornezo.model.OpenTornezo;
 import tornezo.model.OpenValsavio;
@@ -64,7 +66,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                 if (!it.hasNext()) {
                     indexOf = -1;
                     break;
-                } else if (((TornezoPillState) it.next()).id == tornezoId) {
+                } else if (((TornezoPillState) it.next()).getId() == tornezoId) {
                     break;
                 } else {
                     indexOf++;
@@ -92,7 +94,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                 if (!it.hasNext()) {
                     indexOf = -1;
                     break;
-                } else if (((TornezoPillState) it.next()).id == tornezoId) {
+                } else if (((TornezoPillState) it.next()).getId() == tornezoId) {
                     break;
                 } else {
                     indexOf++;
@@ -118,7 +120,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                 if (!it.hasNext()) {
                     indexOf = -1;
                     break;
-                } else if (((TornezoPillState) it.next()).id == tornezoId) {
+                } else if (((TornezoPillState) it.next()).getId() == tornezoId) {
                     break;
                 } else {
                     indexOf++;
@@ -136,48 +138,48 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
         // today is read once so that every tornezo, option and pill is compared against the same
         // instant.
         Calendar today = Calendar.getInstance();
-        Iterable<OpenTornezo> tornezoList = openValsavio.openValsavio;
+        Iterable<OpenTornezo> tornezoList = openValsavio.getOpenValsavio();
         ArrayList<ValsavioPagerItemViewModel> pagerItemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tornezoList, 10));
         for (OpenTornezo openTornezo : tornezoList) {
             Calendar startCalendar = Calendar.getInstance();
             // startTimestamp is in seconds; setTimeInMillis needs milliseconds, hence the factor
             // of 1000.
-            startCalendar.setTimeInMillis(openTornezo.match.startTimestamp * 1000);
-            Match match = openTornezo.match;
-            Club2 houseClub = match.houseClub;
-            Club2 guestClub = match.guestClub;
-            String title = houseClub.name + " x " + guestClub.name;
-            String houseCrestUrl = match.houseClub.crestUrl;
-            Iterable<Option2> options = openTornezo.options;
+            startCalendar.setTimeInMillis(openTornezo.getMatch().getStartTimestamp() * 1000);
+            Match match = openTornezo.getMatch();
+            Club houseClub = match.getHouseClub();
+            Club guestClub = match.getGuestClub();
+            String title = houseClub.getName() + " x " + guestClub.getName();
+            String houseCrestUrl = match.getHouseClub().getCrestUrl();
+            Iterable<Option2> options = openTornezo.getOptions();
             ArrayList<TornezoOptionButtonViewModel> optionList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
             for (Option2 option : options) {
-                int id = option.id;
+                int id = option.getId();
                 // Locale.ROOT keeps the uppercasing independent of the device language, so letters
                 // like "i" do not change form in locales such as Turkish.
-                String upperCase = option.label.toUpperCase(Locale.ROOT);
+                String upperCase = option.getLabel().toUpperCase(Locale.ROOT);
                 // Options stay selectable until the match starts
                 boolean z = !startCalendar.before(today);
                 // A start exactly equal to today still counts as open, because before() is strict.
-                optionList.add(new TornezoOptionButtonViewModel(upperCase, openTornezo.id, id, z));
+                optionList.add(new TornezoOptionButtonViewModel(openTornezo.getId(), id, upperCase, z));
             }
-            String roundName = match.roundName;
+            String roundName = match.getRoundName();
             // Without a round name, the subtitle is only the reformatted date.
             String roundPrefix = roundName != null ? roundName.concat(" • ") : "";
-            String subtitle = roundPrefix + DateUtils.reformatDate(match.date, "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm");
-            pagerItemList.add(new ValsavioPagerItemViewModel(houseClub.id, guestClub.id, openTornezo.id, title, houseCrestUrl, guestClub.crestUrl, optionList, subtitle));
+            String subtitle = roundPrefix + DateUtils.reformatDate(match.getDate(), "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm");
+            pagerItemList.add(new ValsavioPagerItemViewModel(houseClub.getId(), guestClub.getId(), openTornezo.getId(), title, houseCrestUrl, guestClub.getCrestUrl(), optionList, R.drawable.ic_crest_square_placeholder, subtitle));
         }
         this.pagerItems.setValue(pagerItemList);
 
-        Iterable<OpenTornezo> pillTornezoList = openValsavio.openValsavio;
+        Iterable<OpenTornezo> pillTornezoList = openValsavio.getOpenValsavio();
         ArrayList<TornezoPillState> pillList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pillTornezoList, 10));
         for (OpenTornezo openTornezo : pillTornezoList) {
             TornezoPillState pillState;
             Calendar matchDate = Calendar.getInstance();
-            matchDate.setTimeInMillis(openTornezo.match.startTimestamp * 1000);
+            matchDate.setTimeInMillis(openTornezo.getMatch().getStartTimestamp() * 1000);
             // This uses the same strict comparison as the options, so a pill is closed exactly
             // when its options are disabled.
             boolean started = matchDate.before(today);
-            int tornezoId = openTornezo.id;
+            int tornezoId = openTornezo.getId();
             if (!started) {
                 SelectedOpenOption selection = null;
                 // The first selection with this tornezo id wins.
@@ -203,9 +205,9 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                     // Compares calendar day, month and year rather than elapsed hours, so a match
                     // just after midnight still reads as tomorrow.
                     if (matchDate.get(Calendar.DAY_OF_MONTH) == tomorrow.get(Calendar.DAY_OF_MONTH) && matchDate.get(Calendar.MONTH) == tomorrow.get(Calendar.MONTH) && matchDate.get(Calendar.YEAR) == tomorrow.get(Calendar.YEAR)) {
-                        pillState = new TornezoPillState.WaitingState(tornezoId, "Amanhã, " + DateUtils.reformatDate(openTornezo.match.date, "yyyy-MM-dd HH:mm:ss", "d 'de' MMMM • HH:mm"));
+                        pillState = new TornezoPillState.WaitingState(tornezoId, "Amanhã, " + DateUtils.reformatDate(openTornezo.getMatch().getDate(), "yyyy-MM-dd HH:mm:ss", "d 'de' MMMM • HH:mm"));
                     } else {
-                        pillState = new TornezoPillState.WaitingState(tornezoId, DateUtils.reformatDate(openTornezo.match.date, "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm"));
+                        pillState = new TornezoPillState.WaitingState(tornezoId, DateUtils.reformatDate(openTornezo.getMatch().getDate(), "yyyy-MM-dd HH:mm:ss", "EEE, d 'de' MMMM • HH:mm"));
                     }
                 }
             } else {
@@ -240,7 +242,7 @@ public final class ValsavioViewModelImpl implements ValsavioItemsView {
                 if (!it.hasNext()) {
                     indexOf = -1;
                     break;
-                } else if (((TornezoPillState) it.next()).id == tornezoId) {
+                } else if (((TornezoPillState) it.next()).getId() == tornezoId) {
                     break;
                 } else {
                     indexOf++;

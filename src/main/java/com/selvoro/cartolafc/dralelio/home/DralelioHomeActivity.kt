@@ -6,6 +6,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material.BottomNavigation
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberDrawerState
@@ -15,6 +16,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
 import app.error.ErrorViewModel
 import app.error2.ErrorPresenter
 import app.valsavio.repository.TornezoUserService
@@ -24,7 +28,11 @@ import com.selvoro.cartolafc.dralelio.home.controller.HomeLogoutController
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
 import com.selvoro.cartolafc.loading.view.LoadingLayout
+import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavigationItemLayout
+import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import home.viewmodel.AppNavigator
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -38,9 +46,9 @@ import ui.progress.VisibilityController
  * Home of the dralelio game, opened from the hub and from deep links (DEEPLINK_KEY). It first asks
  * the controller whether the user is registered for the game and, if not, opens the registration
  * screen for a result (DralelioHomeResultCallback: OK fetches again, anything else closes the home).
- * The tabs' content (DralelioHomeActivityLayout2: bottom bar and DralelioNavigationGraph) and the
- * drawer (DralelioHomeActivityLayout1) wait on the valsavio and taldavia fragments and the drawer
- * layouts, which are out of the build; until then the scaffold holds the toolbar.
+ * Then the scaffold holds the toolbar, the valsavio and taldavia tabs (DralelioHomeNavigationContent)
+ * and their bottom bar. The drawer (DralelioHomeActivityLayout1) waits on the drawer layouts, which
+ * are out of the build.
  */
 class DralelioHomeActivity : ComposeErrorActivity() {
 
@@ -59,6 +67,9 @@ class DralelioHomeActivity : ComposeErrorActivity() {
     val menuStateHolder: MenuStateHolder by lazy(MenuStateHolderLambda())
 
     val appNavigator: AppNavigator by inject()
+
+    /** The tabs' navigation; set when the home's content is first composed. */
+    lateinit var navigationController: NavHostController
 
     private val logoutController: HomeLogoutController by inject()
 
@@ -122,8 +133,10 @@ class DralelioHomeActivity : ComposeErrorActivity() {
                     contract = ActivityResultContracts.StartActivityForResult(),
                     onResult = DralelioCreationResultHandler(this)
                 )
-                // No navigation graph yet, so no back stack entry: the toolbar shows "Saiba mais"
-                val currentDestination = remember { mutableStateOf<NavBackStackEntry?>(null) }
+                navigationController = rememberNavController()
+                val currentDestination = navigationController.currentBackStackEntryAsState()
+                val bottomNavigationState = remember { mutableStateOf(listOf(BottomNavItem.Valsavio, BottomNavItem.Taldavia)) }
+                val exitDialogState = remember { mutableStateOf<Boolean?>(null) }
                 Scaffold(
                     topBar = {
                         DralelioHomeLayoutContent(
@@ -133,8 +146,25 @@ class DralelioHomeActivity : ComposeErrorActivity() {
                             this,
                             dralelioCreationResultLauncher
                         )()
-                    }
-                ) { }
+                    },
+                    bottomBar = { DralelioHomeBottomBarContent(this, bottomNavigationState, currentDestination)() },
+                    content = { padding -> DralelioHomeNavigationContent(this, exitDialogState)(padding) }
+                )
+            }
+        }
+    }
+
+    /** The game's two tabs; the current route's tab is selected (DralelioHomeActivityBottomBarLayout1). */
+    @Composable
+    internal fun bottomBarLayout(items: List<BottomNavItem>, navBackStackEntryState: State<NavBackStackEntry?>) {
+        BottomNavigation {
+            for (item in items) {
+                BottomNavigationItemLayout(
+                    item = item,
+                    selected = navBackStackEntryState.value?.destination?.route == item.label,
+                    selectedColor = Colors.azure,
+                    onClick = { navigationController.navigateTo(item) }
+                )
             }
         }
     }

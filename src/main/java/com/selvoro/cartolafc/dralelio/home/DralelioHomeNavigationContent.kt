@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.selvoro.cartolafc.dralelio.home.bottomnavigation.DralelioNavigationGraph
 import com.selvoro.cartolafc.dralelio.home.deeplink.Deeplink
+import com.selvoro.cartolafc.home.ExitNavigator
 import com.selvoro.cartolafc.ui.theme.dialog.ExitDialogLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,10 +56,10 @@ internal class DralelioHomeNavigationContent(
                 onClickFirstButton = {
                     exitDialogState.value = null
                     CoroutineScope(Dispatchers.Main).launch {
-                        // join() makes the controller logout finish before the view model logout
-                        // runs and the activity finishes.
+                        // join() makes the controller logout finish before the app restarts from
+                        // its launcher, as the app's home does on exit, and the activity finishes.
                         activity.dralelioHomeController.logout().join()
-                        DralelioHomeActivity.getViewModel(activity).logout(activity)
+                        ExitNavigator().exit(activity)
                         activity.finish()
                     }
                 },

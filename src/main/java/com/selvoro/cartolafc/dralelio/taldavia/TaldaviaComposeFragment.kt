@@ -10,8 +10,11 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import event.Event
+import app.analytics.Event2
+import com.google.accompanist.pager.ExperimentalPagerApi
+import notification.airship.UAirshipTracker
 
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 fun TaldaviaComposeFragment(modifier: Modifier = Modifier) {
     // remember keeps one AnalyticsController across recompositions instead of building a new one
@@ -20,35 +23,35 @@ fun TaldaviaComposeFragment(modifier: Modifier = Modifier) {
     // Keyed on Unit, so the screen is tracked once on entering composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        analyticsController.tracker.trackScreen(UAirshipScreen.TALDAVIA)
+        UAirshipTracker.instance.trackScreen(UAirshipScreen.TALDAVIA)
     }
     // All three tab callbacks share category and action; label and value (0 explore, 1
     // participating, 2 finished) tell the tabs apart.
     TaldaviaLayout(
         modifier = modifier,
-        onExploreButtonClicked = {
-            val builder = Event.Builder()
+        onClickExplore = {
+            val builder = Event2.Builder()
             builder.category = Category.TALDAVIA_TAB.value
             builder.action = Action.SWAP.value
             builder.label = Label.DRALELIO_EXPLORE.value
             builder.value = 0
-            analyticsController.eventTracker.trackAction(builder.build())
+            analyticsController.tracker.trackAction(builder.build())
         },
-        onPartipatingTaldaviaButtonClicked = {
-            val builder = Event.Builder()
+        onClickActives = {
+            val builder = Event2.Builder()
             builder.category = Category.TALDAVIA_TAB.value
             builder.action = Action.SWAP.value
             builder.label = Label.DRALELIO_ACTIVES.value
             builder.value = 1
-            analyticsController.eventTracker.trackAction(builder.build())
+            analyticsController.tracker.trackAction(builder.build())
         },
-        onBeldeViaButtonClicked = {
-            val builder = Event.Builder()
+        onClickFinished = {
+            val builder = Event2.Builder()
             builder.category = Category.TALDAVIA_TAB.value
             builder.action = Action.SWAP.value
             builder.label = Label.DRALELIO_FINISHED.value
             builder.value = 2
-            analyticsController.eventTracker.trackAction(builder.build())
+            analyticsController.tracker.trackAction(builder.build())
         }
     )
 }

@@ -1,5 +1,8 @@
 package com.selvoro.cartolafc.dralelio.home
 
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.selvoro.cartolafc.dralelio.home.deeplink.Deeplink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,5 +33,31 @@ class DralelioHomeActivityTest {
         assertEquals("Bia", activity.menuStateHolder.observable.value)
         // registered, so the registration screen is not opened
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun itsValsavioTabShowsTheOpenMatchesAndTheResultsFromTheStandIn() {
+        // the stand-in's /palpites holds two matches to come, /palpites/encerrados one closed
+        val activity = Robolectric.buildActivity(DralelioHomeActivity::class.java).setup().get()
+        val texts = waitForText(activity.window.decorView) { it == "Flamengo x Palmeiras" }
+
+        // the bottom bar's two tabs, the championship's tab and the first match's picks
+        for (text in listOf("Palpites", "Bolões", "Campeonato Brasileiro", "FLAMENGO", "EMPATE", "PALMEIRAS", "SIGA OS RESULTADOS")) {
+            assertTrue("$text in $texts", text in texts)
+        }
+    }
+
+    @Test
+    fun aTaldaviaDeepLinkOpensTheTaldaviaTabOnTheUsersActiveDralelios() {
+        // as ParseDeepLinkActivity opens the home for a dralelio link; the stand-in's /auth/palpites/bolao
+        // holds the user's two dralelios
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DralelioHomeActivity::class.java)
+            .putExtra("DEEPLINK_KEY", Deeplink.TALDAVIA)
+        val activity = Robolectric.buildActivity(DralelioHomeActivity::class.java, intent).setup().get()
+        val texts = waitForText(activity.window.decorView) { it == "Bolão um" }
+
+        for (text in listOf("EXPLORAR", "ATIVOS", "ENCERRADOS", "Bolão dois")) {
+            assertTrue("$text in $texts", text in texts)
+        }
     }
 }

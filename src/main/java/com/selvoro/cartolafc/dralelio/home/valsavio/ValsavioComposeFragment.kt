@@ -11,11 +11,12 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
-import com.selvoro.cartolafc.error.view.compose.renderErrorLayout
+import com.selvoro.cartolafc.error.view.compose.ErrorLayout
 import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import com.selvoro.cartolafc.notification.analitycs.UAirshipScreen
 import com.selvoro.cartolafc.dralelio.home.valsavio.controller.ValsavioController
+import com.selvoro.cartolafc.dralelio.home.valsavio.controller.selectChampionship
 import com.selvoro.cartolafc.dralelio.tornezo.repository.TornezoRepositoryImpl
 import com.selvoro.cartolafc.dralelio.tornezo.repository.service.TornezoServiceImpl
 import com.selvoro.cartolafc.dralelio.tornezo.score.repository.service.TornezoScoreServiceImpl
@@ -25,15 +26,13 @@ import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import app.error2.ErrorPresenter
 import events.TrackerEvent
-import horizon.HorizonTracker
+import app.horizon.SessionManager
 import app.dralelio.indicators.ValsavioIndicatorPresenter
 import ui.progress.VisibilityControllerImpl
 import dralelio.valsavio.viewmodel.ValsavioViewModelImpl
 import valsavio.ValsavioResultPresenter
-import score.HunchScoreRepositoryImpl
-import screen.TrackedScreen
 import app.valsavio.TornezoTabsViewModel
-import user.UserRepository
+import app.valsavio.repository.TornezoUserService
 
 /**
  * Valsavio screen: builds its presenters and controller once, reports the screen view, and shows
@@ -65,8 +64,8 @@ fun ValsavioComposeFragment(
         val appContext = context.applicationContext
         ValsavioAnalyticsController(
             tracker = Tracker.Factory.getTracker(),
-            horizon = HorizonTracker.Builder().apply {
-                this.appContext = appContext
+            horizon = SessionManager.SessionManagerBuilder().apply {
+                this.context = appContext
             }.build()
         )
     }
@@ -84,13 +83,13 @@ fun ValsavioComposeFragment(
         )
         val valsavioRepository = TornezoRepositoryImpl(tornezoService)
         
-        val advertisementRepository = AdvertisementRepository.Builder().apply {
+        val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
             this.context = context
             this.auth = authHolder.value
-        }.build()
-        val valsavioCallServiceRegister = UserRepository.Builder().apply {
+        }.createRepository()
+        val valsavioCallServiceRegister = TornezoUserService.TornezoUserServiceFactory().apply {
             this.auth = authHolder.value
-        }.build()
+        }.create()
         val tornezoResultsService = TornezoScoreServiceImpl(
             ElravexAPI.tornezoScore,
             authHolder.value
@@ -107,26 +106,26 @@ fun ValsavioComposeFragment(
             advertisementRepository,
             advertisementPresenter,
             valsavioCallServiceRegister,
-            HunchScoreRepositoryImpl(tornezoResultsService)
+            tornezoResultsService
         )
 
         // Without a championship from the deeplink, the currently selected tab is loaded
-        controller.loadValsavio(deeplinkChampionshipId ?: tabsViewModel.selectedTab.value?.tabId)
+        controller.loadValsavio(deeplinkChampionshipId ?: tabsViewModel.selectedTab.value?.id)
         controller
     }
 
     // This runs in the composable body, so it is sent again on every recomposition.
-    analyticsController.tracker.trackScreen(TrackedScreen.Path("#!/bolao/palpites"))
+    analyticsController.tracker.setCurrentScreen("#!/bolao/palpites")
     analyticsController.uAirshipTracker.trackScreen(UAirshipScreen.VALSAVIO)
 
     // While an error is present, the error layout replaces everything. The early return skips
     // ValsavioLayout and the loading overlay.
     val viewModel = errorPresenter.errorObservable.observeAsState()
     viewModel.value?.let {
-        renderErrorLayout(it, ErrorScreenLabel.VALSAVIO) {
+        ErrorLayout(it, ErrorScreenLabel.VALSAVIO) {
             // Retry reloads the selected tab, not the deeplink championship, so the deeplink
             // applies only to the first load.
-            valsavioController.loadValsavio(tabsViewModel.selectedTab.value?.tabId)
+            valsavioController.loadValsavio(tabsViewModel.selectedTab.value?.id)
         }
         return
     }
@@ -143,26 +142,26 @@ fun ValsavioComposeFragment(
         topAdvertisement = advertisementPresenter.topAdvertisement.observeAsComposeState(),
         bottomAdvertisement = advertisementPresenter.bottomAdvertisement.observeAsComposeState(),
         onTabSelected = { tab, pos ->
-            analyticsController.tracker.trackEvent(
+            analyticsController.tracker.track(
                 TrackerEvent(
                     category = Category.TORNEZO_CHAMPIONSHIP_TAB.value,
                     action = Action.TORNEZO_CHAMPIONSHIP_TAB.value,
-                    label = java.lang.String.format(Label.TORNEZO_CHAMPIONSHIP_TAB.value, tab.tabId.toString()),
+                    label = java.lang.String.format(Label.TORNEZO_CHAMPIONSHIP_TAB.value, tab.id.toString()),
                     value = pos
                 )
             )
             analyticsController.horizon.trackEvent(
-                category = Category.TORNEZO_CHAMPIONSHIP_TAB.value,
-                action = Action.TORNEZO_CHAMPIONSHIP_TAB.value,
-                label = java.lang.String.format(Label.TORNEZO_CHAMPIONSHIP_TAB.value, tab.tabId.toString()),
-                value = pos
+                Category.TORNEZO_CHAMPIONSHIP_TAB.value,
+                Action.TORNEZO_CHAMPIONSHIP_TAB.value,
+                pos,
+                java.lang.String.format(Label.TORNEZO_CHAMPIONSHIP_TAB.value, tab.id.toString())
             )
 
             tabsViewModel.selectedTab.value = tab
-            valsavioController.selectChampionship(tab.tabId)
+            valsavioController.selectChampionship(tab.id)
         },
         onTornezoOptionClick = { pos, firstId, secondId ->
-            analyticsController.tracker.trackEvent(
+            analyticsController.tracker.track(
                 TrackerEvent(
                     category = Category.TORNEZO_CHAMPIONSHIP_TAB.value,
                     action = Action.TORNEZO_CHAMPIONSHIP_TAB.value,
@@ -171,10 +170,10 @@ fun ValsavioComposeFragment(
                 )
             )
             analyticsController.horizon.trackEvent(
-                category = Category.TORNEZO_CHAMPIONSHIP_TAB.value,
-                action = Action.TORNEZO_CHAMPIONSHIP_TAB.value,
-                label = java.lang.String.format(Label.TORNEZO_GAME_TAB.value, "$firstId-$secondId"),
-                value = pos
+                Category.TORNEZO_CHAMPIONSHIP_TAB.value,
+                Action.TORNEZO_CHAMPIONSHIP_TAB.value,
+                pos,
+                java.lang.String.format(Label.TORNEZO_GAME_TAB.value, "$firstId-$secondId")
             )
         },
         onOptionSelected = { option, tornezoId, pos, pillsList ->
@@ -184,7 +183,7 @@ fun ValsavioComposeFragment(
                 pagerViewModel.scores.postValue(it)
             }
             if (option.optionId == 1) {
-                analyticsController.tracker.trackEvent(
+                analyticsController.tracker.track(
                     TrackerEvent(
                         category = Category.TORNEZO_WINNING_OPTION.value,
                         action = Action.TORNEZO_WINNING_CHOICE.value,
@@ -193,13 +192,13 @@ fun ValsavioComposeFragment(
                     )
                 )
                 analyticsController.horizon.trackEvent(
-                    category = Category.TORNEZO_WINNING_OPTION.value,
-                    action = Action.TORNEZO_WINNING_CHOICE.value,
-                    label = Label.TORNEZO_GAME_TIE.value,
-                    value = pos
+                    Category.TORNEZO_WINNING_OPTION.value,
+                    Action.TORNEZO_WINNING_CHOICE.value,
+                    pos,
+                    Label.TORNEZO_GAME_TIE.value
                 )
             } else {
-                analyticsController.tracker.trackEvent(
+                analyticsController.tracker.track(
                     TrackerEvent(
                         category = Category.TORNEZO_WINNING_OPTION.value,
                         action = Action.TORNEZO_WINNING_CHOICE.value,
@@ -208,17 +207,17 @@ fun ValsavioComposeFragment(
                     )
                 )
                 analyticsController.horizon.trackEvent(
-                    category = Category.TORNEZO_WINNING_OPTION.value,
-                    action = Action.TORNEZO_WINNING_CHOICE.value,
-                    label = java.lang.String.format(Label.TORNEZO_GAME_WINNING.value, option.optionId.toString()),
-                    value = pos
+                    Category.TORNEZO_WINNING_OPTION.value,
+                    Action.TORNEZO_WINNING_CHOICE.value,
+                    pos,
+                    java.lang.String.format(Label.TORNEZO_GAME_WINNING.value, option.optionId.toString())
                 )
             }
             valsavioController.saveTornezoOption(tornezoId, option.tornezoId, option.optionId).await()
         },
         deeplinkTornezoId = deeplinkTornezoId,
         onStatisticsToggle = { isOpen, pos ->
-            analyticsController.tracker.trackEvent(
+            analyticsController.tracker.track(
                 TrackerEvent(
                     category = Category.VALSAVIO_RESULTS.value,
                     action = Action.SHOW_STATISTICS.value,

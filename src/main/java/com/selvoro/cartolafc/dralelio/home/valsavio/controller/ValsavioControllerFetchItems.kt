@@ -25,7 +25,7 @@ suspend fun ValsavioController.fetchItems(championshipId: Int?) {
         val advertisementSecondaryDeferred = asyncInScope {
             advertisementRepository.getAdConfig("publicidade_palpites_posicao_secundaria_dynamic")
         }
-        val scoresDeferred = asyncInScope { deeplinkRouter.getScores() }
+        val scoresDeferred = asyncInScope { deeplinkRouter.fetchScores() }
 
         val tornezo = tornezoDeferred.await()
         val options = optionsDeferred.await()
@@ -35,9 +35,9 @@ suspend fun ValsavioController.fetchItems(championshipId: Int?) {
 
         // Open valsavio and their options are bound once these five results arrive, before the
         // scores, user and ad results are awaited.
-        router.showOpenValsavio(tornezo)
-        stringProvider.bindOptions(tornezo, options)
-        errorMapper.bindOptions(tornezo, options)
+        router.showTornezoDetail(tornezo)
+        stringProvider.showTornezo(tornezo, options)
+        errorMapper.showTornezo(tornezo, options)
 
         val scores = scoresDeferred.await()
         championshipSource.showSummary(closedValsavio, runningTornezo, options, optionsSelected, scores)
@@ -46,7 +46,7 @@ suspend fun ValsavioController.fetchItems(championshipId: Int?) {
         // The two ad deferreds are handed over still pending. This function never awaits them
         // itself.
         createBannerOds(
-            user.bannerFlag,
+            user.isPro,
             advertisementPrimaryDeferred,
             tornezo,
             advertisementSecondaryDeferred

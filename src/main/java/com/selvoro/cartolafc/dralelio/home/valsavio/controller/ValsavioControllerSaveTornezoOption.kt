@@ -13,25 +13,25 @@ suspend fun ValsavioController.saveTornezoOption(
     oldTornezoOptionId: Int?
 ): Boolean {
     return try {
-        stringProvider.markSaving(tornezoId)
-        errorMapper.markSaving(tornezoId)
+        stringProvider.onTornezoSaved(tornezoId)
+        errorMapper.onTornezoSaved(tornezoId)
         tornezoRepository.isTornezoSaved(tornezoId, tornezoOptionId)
-        stringProvider.markSaved(tornezoId)
-        errorMapper.markSaved(tornezoId)
+        stringProvider.onTornezoDeleted(tornezoId)
+        errorMapper.onTornezoDeleted(tornezoId)
 
-        dispatcher.track(UAirshipLabel.TORNEZO_SAVED)
+        dispatcher.trackLabel(UAirshipLabel.TORNEZO_SAVED)
 
         true
     } catch (error: AlreadyStartedMatchException) {
         // A started match puts back the previous option, oldTornezoOptionId, which may be null. An
         // IOException clears the selection instead.
-        stringProvider.restore(tornezoId)
-        errorMapper.restore(tornezoId, oldTornezoOptionId)
+        stringProvider.showError(tornezoId)
+        errorMapper.showError(tornezoId, oldTornezoOptionId)
 
         false
     } catch (error: IOException) {
-        stringProvider.clear(tornezoId)
-        errorMapper.clear(tornezoId)
+        stringProvider.onTornezoUpdated(tornezoId)
+        errorMapper.onTornezoUpdated(tornezoId)
         false
     }
 }

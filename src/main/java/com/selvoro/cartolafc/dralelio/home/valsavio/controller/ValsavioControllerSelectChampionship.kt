@@ -14,8 +14,8 @@ suspend fun ValsavioController.selectChampionship(championshipId: Int) {
         val tornezo = tornezoDeferred.await()
         val options = optionsDeferred.await()
 
-        errorMapper.bindOptions(tornezo, options)
-        stringProvider.bindOptions(tornezo, options)
+        errorMapper.showTornezo(tornezo, options)
+        stringProvider.showTornezo(tornezo, options)
     } catch (error: IOException) {
         userSession.presentError(error)
     } finally {

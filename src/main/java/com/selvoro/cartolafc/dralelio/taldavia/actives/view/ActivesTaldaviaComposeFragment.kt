@@ -5,6 +5,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -13,7 +14,7 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
-import com.selvoro.cartolafc.error.view.compose.renderErrorLayout
+import com.selvoro.cartolafc.error.view.compose.ErrorLayout
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import com.selvoro.cartolafc.dralelio.dralelio.creation.championship.repository.service.ChampionshipServiceImpl
 import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepository
@@ -22,16 +23,16 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import app.ui.dralelio.AdvertisementViewModel
+import dralelio.DralelioAdvertisementController
 import app.tracking8.TrackerConfig
 import app.championship.source.ChampionshipRepositoryAdapter
 import app.error2.ErrorPresenter
-import events.Event
+import app.analytics.Event2
 import app.horizon.SessionManager
 import app.valsavio.repository.TornezoUserService
-import limit.SweepstakesLimitViewModel
+import app.garvaria.DralelioStatusController
 import home.viewmodel.AppNavigator
-import screen.Screen
+import app.route.Route
 import app.taldavia.DralelioListPresenter
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
@@ -47,11 +48,11 @@ fun ActivesTaldaviaComposeFragment(
 
     // Each presenter is remembered so the controller and the layout share one instance across
     // recompositions.
-    val limitViewModel = remember { SweepstakesLimitViewModel() }
+    val limitViewModel = remember { DralelioStatusController() }
     val dralelioListPresenter = remember { DralelioListPresenter() }
     val errorPresenter = remember { ErrorPresenter.Builder().build() }
     val loadingPresenter: VisibilityController = remember { VisibilityControllerImpl() }
-    val advertisementViewModel = remember { AdvertisementViewModel() }
+    val advertisementViewModel = remember { DralelioAdvertisementController() }
 
     val context = LocalContext.current
 
@@ -59,16 +60,16 @@ fun ActivesTaldaviaComposeFragment(
     // every recomposition. Later loads come from the result launchers and the error retry.
     val controller = remember {
         val auth: Auth = Auth.AuthHolder.instance
-        val taldaviaRepository = TaldaviaRepository.Builder().apply {
+        val taldaviaRepository = TaldaviaRepository.TaldaviaRepositoryFactory().apply {
             this.auth = auth
-        }.build()
-        val tornezoUserService = TornezoUserService.Builder().apply {
+        }.create()
+        val tornezoUserService = TornezoUserService.TornezoUserServiceFactory().apply {
             this.auth = auth
-        }.build()
-        val advertisementRepository = AdvertisementRepository.Builder().apply {
+        }.create()
+        val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
             this.context = context
             this.auth = auth
-        }.build()
+        }.createRepository()
         val championshipService = ChampionshipServiceImpl(
             ElravexAPI.valsavioServiceAPI,
             ElravexAPI.valsavioChampionshipByIdServiceAPI
@@ -88,8 +89,8 @@ fun ActivesTaldaviaComposeFragment(
 
     val analyticsController = remember {
         TrackerConfig(
-            tracker = Tracker.Factory.getTracker(),
-            horizonManager = SessionManager.Builder().apply {
+            Tracker.Factory.getTracker(),
+            SessionManager.SessionManagerBuilder().apply {
                 // Uses the application context, so the session manager does not keep a reference
                 // to the hosting activity.
                 this.context = context.applicationContext
@@ -100,7 +101,7 @@ fun ActivesTaldaviaComposeFragment(
     // Keyed on Unit, so the screen is tracked once each time this composable enters composition
     // and not on recomposition.
     LaunchedEffect(Unit) {
-        analyticsController.tracker.trackScreen(Screen.ActiveTaldavia)
+        analyticsController.tracker.trackEvent(Route.ActiveTaldaviaRoute)
     }
 
     val errorObservable = errorPresenter.errorObservable.observeAsState()
@@ -121,7 +122,7 @@ fun ActivesTaldaviaComposeFragment(
                 // Opens the newly created dralelio when its slug is returned
                 it.data?.let { data ->
                     data.getStringExtra("SLUG_EXTRA")?.let { slug ->
-                        navigator.openDralelio(context, slug, dralelioResultLauncher)
+                        navigator.openComposeDestination(context, slug, dralelioResultLauncher)
                     }
                 }
                 // Refreshes after any successful creation, even when no slug came back and nothing
@@ -133,45 +134,45 @@ fun ActivesTaldaviaComposeFragment(
     // A non-null error replaces the whole list layout. Retry refetches through the same
     // controller, and the list only returns once the error observable goes back to null.
     errorObservable.value?.let {
-        renderErrorLayout(
+        ErrorLayout(
             it,
-            screenLabel = ErrorScreenLabel.TALDAVIA_ACTIVES,
-            retry = { controller.fetchItems() }
+            label = ErrorScreenLabel.TALDAVIA_ACTIVES,
+            onClickRetry = { controller.fetchItems() }
         )
     } ?: run {
         Box {
             ActivesTaldaviaLayout(
-                limitViewModel.state.get(),
-                dralelioListPresenter.state.get(),
-                advertisementViewModel.state.get(),
-                onClickItem = { item, _ ->
-                    val event = Event.Builder().apply {
+                limitViewModel.resultLiveData.observeAsState().value,
+                dralelioListPresenter.runningList.observeAsState().value,
+                advertisementViewModel.advertisementLiveData.observeAsState().value,
+                onClickActiveDralelio = { item, _ ->
+                    val event = Event2.Builder().apply {
                         category = Category.TALDAVIA_DETAILS.value
                         action = Action.ACCESS.value
                         label = Label.DRALELIO_ACTIVES.value
                     }.build()
 
-                    analyticsController.tracker.trackEvent(event)
-                    analyticsController.horizonManager.trackAction(
+                    analyticsController.tracker.trackAction(event)
+                    analyticsController.config.trackEvent(
                         Category.TALDAVIA_DETAILS.value,
                         Action.ACCESS.value,
                         null,
                         Label.DRALELIO_ACTIVES.value
                     )
 
-                    navigator.openDralelio(context, item.slug, dralelioResultLauncher)
+                    navigator.openComposeDestination(context, item.slug, dralelioResultLauncher)
                 },
-                onClickCreate = {
-                    navigator.openDralelioCreation(context, dralelioCreationResultLauncher)
+                onClickCreateDralelio = {
+                    navigator.openComposeContext(context, dralelioCreationResultLauncher)
 
-                    val event = Event.Builder().apply {
+                    val event = Event2.Builder().apply {
                         category = Category.TALDAVIA.value
                         action = Action.DRALELIO_CREATE.value
                         label = Label.DRALELIO_ACTIVES.value
                     }.build()
 
-                    analyticsController.tracker.trackEvent(event)
-                    analyticsController.horizonManager.trackAction(
+                    analyticsController.tracker.trackAction(event)
+                    analyticsController.config.trackEvent(
                         Category.TALDAVIA.value,
                         Action.DRALELIO_CREATE.value,
                         null,
@@ -180,12 +181,12 @@ fun ActivesTaldaviaComposeFragment(
                 },
                 onClickExplore = {
                     onClickExplore.invoke()
-                    val event = Event.Builder().apply {
+                    val event = Event2.Builder().apply {
                         category = Category.TALDAVIA.value
                         action = Action.EXPLORE.value
                         label = Label.DRALELIO_ACTIVES.value
                     }.build()
-                    analyticsController.tracker.trackEvent(event)
+                    analyticsController.tracker.trackAction(event)
                 }
             )
             // Drawn after the layout inside the same Box, so the loading view sits on top of the

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 
 import app.error2.ErrorPresenter
-import app.analytics.Event
+import app.analytics.Event2
 import app.route.Route
-import app.ui.dralelio.AdvertisementViewModel
+import dralelio.DralelioAdvertisementController
 import ui.progress.VisibilityControllerImpl
 import app.championship.source.ChampionshipRepositoryAdapter
 import home.viewmodel.AppNavigator
@@ -29,7 +29,7 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
-import com.selvoro.cartolafc.error.view.compose.renderErrorLayout
+import com.selvoro.cartolafc.error.view.compose.ErrorLayout
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import com.selvoro.cartolafc.dralelio.dralelio.creation.championship.repository.service.ChampionshipServiceImpl
 import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepository
@@ -50,18 +50,18 @@ fun ExploreTaldaviaComposeFragment() {
     val itemPresenter = remember { ItemsPresenter() }
     val errorObservable by errorPresenter.errorObservable.observeAsState()
     val context = LocalContext.current
-    val advertisementViewModel = remember { AdvertisementViewModel() }
+    val advertisementViewModel = remember { DralelioAdvertisementController() }
 
     // Remembered, so the repositories and controller are built once per composition and the first
     // fetchItems runs only then, not on every recomposition.
     val controller = remember {
         val auth: Auth = Auth.instance
-        val taldaviaRepository = TaldaviaRepository.Builder().apply { this.auth = auth }.build()
-        val tornezoUserService = TornezoUserService.Builder().apply { this.auth = auth }.build()
-        val advertisementRepository = AdvertisementRepository.Builder().apply {
+        val taldaviaRepository = TaldaviaRepository.TaldaviaRepositoryFactory().apply { this.auth = auth }.create()
+        val tornezoUserService = TornezoUserService.TornezoUserServiceFactory().apply { this.auth = auth }.create()
+        val advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
             this.context = context
             this.auth = auth
-        }.build()
+        }.createRepository()
         val championshipRepository = ChampionshipRepositoryAdapter(
             ChampionshipServiceImpl(
                 ElravexAPI.valsavioServiceAPI,
@@ -95,13 +95,13 @@ fun ExploreTaldaviaComposeFragment() {
     // Keyed on Unit, so the screen view is tracked once when this enters composition, not on
     // recomposition.
     LaunchedEffect(Unit) {
-        analyticsController.tracker.trackScreen(Route.ExploreTaldaviaRoute)
+        analyticsController.tracker.trackEvent(Route.ExploreTaldaviaRoute)
     }
 
     // While an error is present it replaces the whole list; its retry calls the same fetchItems as
     // the first load.
     errorObservable?.let {
-        renderErrorLayout(errorResponse = it, label = ErrorScreenLabel.TALDAVIA_ACTIVES) {
+        ErrorLayout(error = it, label = ErrorScreenLabel.TALDAVIA_ACTIVES) {
             controller.fetchItems()
         }
     } ?: run {
@@ -112,20 +112,20 @@ fun ExploreTaldaviaComposeFragment() {
             // Destinations are opened through dralelioResultLauncher so their result comes back
             // to the reload above.
             ExploreTaldaviaLayout(
-                taldaviaExplore = itemList,
-                adsManager = advertisementViewModel.advertisementLiveData.adsManager,
+                items = itemList,
+                advertisementViewModel = advertisementViewModel.advertisementLiveData.observeAsState().value,
                 onClick = { item, _ ->
                     navigator.openComposeDestination(
-                        context = context,
-                        route = item.destination,
-                        launcher = dralelioResultLauncher,
+                        context,
+                        item.slug,
+                        dralelioResultLauncher,
                     )
-                    analyticsController.tracker.trackEvent(
-                        Event.Builder()
-                            .category(Category.TALDAVIA.value)
-                            .action(Action.ACCESS.value)
-                            .label(Label.DRALELIO_EXPLORE.value)
-                            .build(),
+                    analyticsController.tracker.trackAction(
+                        Event2.Builder().apply {
+                            category = Category.TALDAVIA.value
+                            action = Action.ACCESS.value
+                            label = Label.DRALELIO_EXPLORE.value
+                        }.build(),
                     )
                 },
             )

@@ -1,11 +1,12 @@
 package com.selvoro.cartolafc.dralelio.taldavia.finished.view
 
-import app.ui.dralelio.AdvertisementViewModel
+import dralelio.DralelioAdvertisementController
 import app.analytics6.AnalyticsConfig
 import android.app.Activity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -16,7 +17,7 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
-import com.selvoro.cartolafc.error.view.compose.renderErrorLayout
+import com.selvoro.cartolafc.error.view.compose.ErrorLayout
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import com.selvoro.cartolafc.dralelio.dralelio.creation.championship.repository.service.ChampionshipServiceImpl
 import com.selvoro.cartolafc.dralelio.taldavia.finished.controller.BeldeViaController
@@ -25,7 +26,7 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import contract.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.error2.ErrorPresenter
 import app.analytics.Event2
 import beldevia.BeldeViaPresenter
@@ -35,7 +36,7 @@ import org.koin.java.KoinJavaComponent.inject
 import ui.progress.VisibilityController
 import ui.progress.VisibilityControllerImpl
 import app.route.Route
-import session.SessionManagerFactory
+import app.horizon.SessionManager
 import app.dralelio.finished.BeldeViaRepository
 
 @Composable
@@ -47,36 +48,36 @@ fun BeldeViaComposeFragment(
     val navigator by inject<AppNavigator>(AppNavigator::class.java)
     val presenter = remember { BeldeViaPresenter() }
     val errorPresenter = remember { ErrorPresenter.Builder().build() }
-    val advertisementViewModel = remember { AdvertisementViewModel() }
+    val advertisementViewModel = remember { DralelioAdvertisementController() }
     val loadingPresenter: VisibilityController = remember { VisibilityControllerImpl() }
     val context = LocalContext.current
     val controller = remember {
         BeldeViaController(
-            errorPresenter = errorPresenter,
-            loadingPresenter = loadingPresenter,
-            tornezoUserRegistrar = TornezoUserService.Builder().apply {
+            view = errorPresenter,
+            loader = loadingPresenter,
+            userRepository = TornezoUserService.TornezoUserServiceFactory().apply {
                 auth = Auth.AuthHolder.instance
-            }.build(),
-            loadAdvertisementInteractor = AdvertisementRepository.Builder().apply {
+            }.create(),
+            advertisementRepository = AdvertisementRepository.AdvertisementRepositoryProvider().apply {
                 // This context is captured on first composition and kept by the remembered
                 // controller, so a later change of LocalContext does not reach the repository.
                 this.context = context
                 auth = Auth.AuthHolder.instance
-            }.build(),
-            viewPresenter = presenter,
-            beldeViaRepository = BeldeViaRepository(
-                beldeViaService = BeldeViaServiceImpl(
-                    beldeViaServiceAPI = ElravexAPI.authBeldeViaServiceAPI,
-                    auth = Auth.AuthHolder.instance
+            }.createRepository(),
+            presenter = presenter,
+            finishedRepository = BeldeViaRepository(
+                BeldeViaServiceImpl(
+                    api = ElravexAPI.authBeldeViaServiceAPI,
+                    tokenProvider = Auth.AuthHolder.instance
                 )
             ),
-            champRepository = ChampionshipRepositoryAdapter(
-                repository = ChampionshipServiceImpl(
-                    valsavioServiceAPI = ElravexAPI.valsavioServiceAPI,
-                    valsavioChampionshipByIdServiceAPI = ElravexAPI.valsavioChampionshipByIdServiceAPI
+            rankingRepository = ChampionshipRepositoryAdapter(
+                ChampionshipServiceImpl(
+                    valsavioService = ElravexAPI.valsavioServiceAPI,
+                    championshipByIdService = ElravexAPI.valsavioChampionshipByIdServiceAPI
                 )
             ),
-            advertisementViewModel = advertisementViewModel
+            advertisementBinder = advertisementViewModel
         ).apply {
             // Runs once, when the controller is first remembered, so recompositions do not
             // refetch; later loads come only from retry and a successful creation.
@@ -88,8 +89,8 @@ fun BeldeViaComposeFragment(
     // application context rather than the composition's context.
     val analyticsController = remember {
         val applicationContext = context.applicationContext
-        val tracker = Tracker.Factory.tracker
-        val sessionManager = SessionManagerFactory.Builder().apply {
+        val tracker = Tracker.Factory.getTracker()
+        val sessionManager = SessionManager.SessionManagerBuilder().apply {
             this.context = applicationContext
         }.build()
         AnalyticsConfig(tracker, sessionManager)
@@ -98,20 +99,18 @@ fun BeldeViaComposeFragment(
     // Keyed on Unit, so the screen event is sent once each time this enters composition, not on
     // every recomposition.
     LaunchedEffect(Unit) {
-        analyticsController.tracker.trackEvent(
-            event = Route.EndedTaldaviaRoute.ENDED_TALDAVIA
-        )
+        analyticsController.tracker.trackEvent(Route.EndedTaldaviaRoute)
     }
 
     val errorResult = errorPresenter.errorObservable.observeAsState()
 
     // On a successful creation, opens the new dralelio (if a slug came back) and reloads the list
     val dralelioCreationLauncher =
-        rememberLauncherForActivityResult(contract = StartActivityContract()) { result ->
+        rememberLauncherForActivityResult(contract = ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A result without the "SLUG_EXTRA" string skips navigation silently.
                 result.data?.getStringExtra("SLUG_EXTRA")?.let { slug ->
-                    navigator.openContextWithTitle(context = context, slug = slug)
+                    navigator.openContextWithTitle(context, slug)
                 }
                 // Reloads after any successful creation, even when no slug came back and nothing
                 // was opened.
@@ -122,16 +121,19 @@ fun BeldeViaComposeFragment(
     // While the error observable holds a non-null value, the error layout replaces the whole
     // screen, including the list and the loading overlay.
     if (errorResult.value != null) {
-        errorResult.value?.renderErrorLayout(
-            label = ErrorScreenLabel.TALDAVIA_ACTIVES,
-            onClickRetry = { controller.fetchItems() }
-        )
+        errorResult.value?.let {
+            ErrorLayout(
+                it,
+                label = ErrorScreenLabel.TALDAVIA_ACTIVES,
+                onClickRetry = { controller.fetchItems() }
+            )
+        }
     } else {
         Box(Modifier) {
             BeldeViaLayout(
                 items = presenter.items.observeAsState().value,
-                advertisementViewModel = advertisementViewModel.advertisementLiveData.value,
-                onItemClick = { item, _ ->
+                advertisementViewModel = advertisementViewModel.advertisementLiveData.observeAsState().value,
+                onClickFinishedDralelio = { item, _ ->
                     val event = Event2.Builder().apply {
                         category = Category.TALDAVIA.value
                         action = Action.ACCESS.value
@@ -144,9 +146,9 @@ fun BeldeViaComposeFragment(
                         null,
                         Label.DRALELIO_FINISHED.value
                     )
-                    navigator.openContextWithTitle(context = context, slug = item.slug)
+                    navigator.openContextWithTitle(context, item.slug)
                 },
-                onClickCreateVoluntary = {
+                onClickCreate = {
                     val event = Event2.Builder().apply {
                         category = Category.TALDAVIA.value
                         action = Action.DRALELIO_CREATE.value

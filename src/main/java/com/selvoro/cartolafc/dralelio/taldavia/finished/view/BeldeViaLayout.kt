@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -19,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
+import com.selvoro.cartolafc.dralelio.taldavia.actives.view.ActivesTaldaviaEmptyStateLayout
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.TextStyles
 
@@ -29,28 +31,28 @@ import com.selvoro.cartolafc.ui.theme.TextStyles
 fun BeldeViaLayout(
     items: List<BeldeViaItemViewModel>? = listOf(
         BeldeViaItemViewModel(
-            imageUrl = "",
-            title = "Bolão encerrado 1",
-            subTitle = "Campeonato BR - Série A | 999 cartoleiros(as)",
-            position = 0,
-            isHighLighted = true,
-            isOwner = false
+            id = 1,
+            slug = "",
+            name = "Bolão encerrado 1",
+            isOwner = false,
+            isEditorial = true,
+            details = "Campeonato BR - Série A | 999 cartoleiros(as)"
         ),
         BeldeViaItemViewModel(
-            imageUrl = "",
-            title = "Bolão encerrado 2",
-            subTitle = "Campeonato BR - Série B | 999 cartoleiros(as)",
-            position = 1,
-            isHighLighted = false,
-            isOwner = true
+            id = 2,
+            slug = "",
+            name = "Bolão encerrado 2",
+            isOwner = true,
+            isEditorial = false,
+            details = "Campeonato BR - Série B | 999 cartoleiros(as)"
         ),
         BeldeViaItemViewModel(
-            imageUrl = "",
-            title = "Bolão encerrado 3",
-            subTitle = "Copa Libertadores | 999 cartoleiros(as)",
-            position = 2,
-            isHighLighted = true,
-            isOwner = false
+            id = 3,
+            slug = "",
+            name = "Bolão encerrado 3",
+            isOwner = false,
+            isEditorial = true,
+            details = "Copa Libertadores | 999 cartoleiros(as)"
         )
     ),
     advertisementViewModel: AdvertisementViewModel? = AdvertisementViewModel(
@@ -79,7 +81,7 @@ fun BeldeViaLayout(
                             .fillMaxWidth()
                             .wrapContentHeight()
                             .padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                        advertisementViewModel = it
+                        adViewModel = it
                     )
                 }
 
@@ -88,7 +90,7 @@ fun BeldeViaLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 24.dp, end = 16.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     fontStyle = FontStyle.Italic,
                     textAlign = TextAlign.Center,
                     fontSize = 32.sp,
@@ -100,7 +102,7 @@ fun BeldeViaLayout(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 24.dp),
-                    color = MaterialTheme.colors.f(),
+                    color = MaterialTheme.colors.onSurface,
                     textAlign = TextAlign.Center,
                     fontSize = 14.sp,
                     style = TextStyles.TitleStyle
@@ -112,7 +114,7 @@ fun BeldeViaLayout(
         items?.let { listItems ->
             if (listItems.isEmpty()) {
                 item {
-                    BeldeViaEmptyStateLayout(
+                    ActivesTaldaviaEmptyStateLayout(
                         onClickCreate,
                         onClickExplore
                     )
@@ -125,7 +127,7 @@ fun BeldeViaLayout(
                     FinishedDralelioItemLayout(
                         modifier = Modifier.padding(start = 16.dp, end = 16.dp),
                         item = item,
-                        onClickFinishedDralelio = {
+                        onClick = {
                             onClickFinishedDralelio.invoke(item, position)
                         }
                     )
