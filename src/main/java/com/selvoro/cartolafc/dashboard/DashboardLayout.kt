@@ -638,15 +638,15 @@ internal fun DashboardLayout(
                 brasaVikTouchPointState.value?.let {
                     item { BrasaVikTouchpointItemContent(it, onClickBrasaVikTouchPoint)(this) }
                 }
-                // `RoundVideosItem` is also used further down for game-over videos, with a
+                // The round videos' layouts are also used further down for game-over videos, with a
                 // separate state and listener. The two video sections can therefore be shown,
                 // hidden and handled independently.
                 roundVideosState.value?.let {
                     item {
-                        RoundVideosItem(
+                        RoundVideoItemContent(
                             it,
                             onClickRoundVideoItemListener
-                        )
+                        )(this)
                     }
                 }
                 renmeLioState.value?.let {
@@ -707,14 +707,14 @@ internal fun DashboardLayout(
                         )(this)
                     }
                 }
-                // Here the game-over videos reuse the round-video layout, but clicks go to
-                // `gameOverVideoItemListener` rather than `onClickRoundVideoItemListener`.
+                // Here the game-over videos reuse the round-video layouts under their own title, but
+                // clicks go to `gameOverVideoItemListener` rather than `onClickRoundVideoItemListener`.
                 gameOverVideosState.value?.let {
                     item {
-                        RoundVideosItem(
+                        DashboardVideosLazyItem(
                             it,
                             gameOverVideoItemListener
-                        )
+                        )(this)
                     }
                 }
                 gameOverResumeState.value?.let {
@@ -770,8 +770,7 @@ private fun SurveyTab(
 }
 
 // The cards below have no layout in the build yet (the team card's and the tornezo pager's are declared
-// nowhere; the video layouts are written against other versions of their models): each shows its state's
-// main texts until its own layout joins.
+// nowhere): each shows its state's main texts until its own layout joins.
 @Composable
 private fun TeamCardItem(teamCard: DashboardTeamCard, teamCardClickListener: TeamCardView?) {
     Column(modifier = Modifier.padding(horizontal = 16.dp)) {
@@ -788,16 +787,6 @@ private fun ValsavioItem(valsavio: List<ValsavioFieldItemViewModel>, onClickTorn
         valsavio.forEach {
             Text(text = it.tornezoChampionshipName, style = TextStyles.HeadlineLarge)
             Text(text = it.matchTitle)
-        }
-    }
-}
-
-@Composable
-private fun RoundVideosItem(videos: RecommendationsState, listener: DashboardView?) {
-    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        videos.videos.forEach {
-            Text(text = it.videoTitle, style = TextStyles.HeadlineLarge)
-            Text(text = it.duration)
         }
     }
 }

@@ -23,18 +23,18 @@ internal class DashboardVideosLazyItem(
         if (state.videos.size > 1) {
             DashboardVideosTrackLayout(
                 title = "O QUE ROLOU NO BRASILEIRÃO",
-                videos = state.videos,
-                onItemClick = VideoTrackItemClick(listener),
-                onClickVideoMessageListener = VideoTrackMessageClick(listener),
-                onClickHideMessage = VideoTrackHideClick(listener),
+                viewModels = state.videos,
+                onClickPlay = VideoTrackItemClick(listener),
+                onClickShare = VideoTrackMessageClick(listener),
+                onClickSeeMoreVideos = VideoTrackHideClick(listener),
             )
         } else if (state.videos.size == 1) {
             DashboardSingleVideoLayout(
                 title = "O QUE ROLOU NO BRASILEIRÃO",
-                video = state.videos.first(),
-                onClick = VideoSingleLeagueClick(listener),
-                onClickVideoMessageListener = VideoSingleMessageClick(listener),
-                onClickHideMessage = VideoSingleHideClick(listener),
+                viewModel = state.videos.first(),
+                onClickPlay = VideoSingleLeagueClick(listener),
+                onClickShare = VideoSingleMessageClick(listener),
+                onClickSeeMoreVideos = VideoSingleHideClick(listener),
             )
         }
     }

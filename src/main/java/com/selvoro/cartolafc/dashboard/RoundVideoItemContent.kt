@@ -14,38 +14,36 @@ import androidx.compose.foundation.lazy.LazyItemScope
 class RoundVideoItemContent(
     private val state: RecommendationsState,
     private val listener: DashboardView?
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {
-        // The listener may be null, and then clicks and playback start or completion events are
-        // dropped.
+        // The listener may be null, and then play, share and see-more taps are dropped.
         if (state.videos.size > 1) {
             DashboardVideosTrackLayout(
                 title = "V\u00cdDEOS DA RODADA ${state.round}",
-                videos = state.videos,
-                onVideoClickListener = { index, type, videoUrl, imageUrl ->
-                    listener?.showLeagueSection(type, index, videoUrl, imageUrl)
+                viewModels = state.videos,
+                onClickPlay = { videoId, index, duration, experiment ->
+                    listener?.showLeagueSection(index, videoId, duration, experiment)
                 },
-                onStarted = { videoUrl, roundNumber ->
-                    listener?.showMessage(roundNumber, videoUrl)
+                onClickShare = { shareUrl, index ->
+                    listener?.showMessage(index, shareUrl)
                 },
-                onCompleted = {
+                onClickSeeMoreVideos = {
                     listener?.hideMessage()
                 }
             )
         } else if (state.videos.size == 1) {
-            // A single video has no position in a track, so index and round number are always sent
-            // as 0.
+            // A single video has no position in a track, so its index is always sent as 0.
             DashboardSingleVideoLayout(
-                video = state.videos.first(),
-                onVideoClickListener = { type, videoUrl, imageUrl ->
-                    listener?.showLeagueSection(type, 0, videoUrl, imageUrl)
+                viewModel = state.videos.first(),
+                onClickPlay = { videoId, duration, experiment ->
+                    listener?.showLeagueSection(0, videoId, duration, experiment)
                 },
-                onStarted = { videoUrl ->
-                    listener?.showMessage(0, videoUrl)
+                onClickShare = { shareUrl ->
+                    listener?.showMessage(0, shareUrl)
                 },
-                onCompleted = {
+                onClickSeeMoreVideos = {
                     listener?.hideMessage()
                 }
             )

@@ -11,7 +11,7 @@ internal class VideoSingleLeagueClick(
         p2: String,
         p3: ChosenExperiment?,
     ) {
-        // The single layout supplies one Int; the second slot is always 0.
-        listener?.showLeagueSection(p1, 0, p2, p3)
+        // The single layout supplies the video id alone; its index is always 0.
+        listener?.showLeagueSection(0, p1, p2, p3)
     }
 }

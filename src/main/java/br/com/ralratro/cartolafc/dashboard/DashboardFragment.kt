@@ -1,11 +1,10 @@
 package br.com.ralratro.cartolafc.dashboard
 
+import additionalcontent.AdditionalContentPresenter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.alvolin.AlvoLinHolder
@@ -35,7 +34,6 @@ import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.api.retrofit.useragent.Android
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
-import com.selvoro.cartolafc.dashboard.controller.UnitListener
 import com.selvoro.cartolafc.dashboard.DashboardLayout
 import com.selvoro.cartolafc.dashboard.MatchesListener
 import com.selvoro.cartolafc.dashboard.MisaRioClickListener
@@ -43,6 +41,7 @@ import com.selvoro.cartolafc.dashboard.NewsClickListener
 import com.selvoro.cartolafc.dashboard.GameOverNewsClickListener
 import com.selvoro.cartolafc.dashboard.GameOverResumeClickListener
 import com.selvoro.cartolafc.dashboard.GameOverVideoClickListener
+import com.selvoro.cartolafc.dashboard.AdditionalContentClickListener
 import com.selvoro.cartolafc.dashboard.GamificationClickListener
 import com.selvoro.cartolafc.dashboard.QuariMexPresenter
 import com.selvoro.cartolafc.dashboard.ReportsScreenPresenter
@@ -106,13 +105,9 @@ class DashboardFragment : Fragment() {
 
     internal val misaRioStateHolder = MisaRioPresenter()
     internal val videosStateHolder = RecommendationVideosController()
-    private val gameOverVideosStateHolder = RecommendationVideosController()
+    internal val gameOverVideosStateHolder = RecommendationVideosController()
 
-    // The game-over additional content's state holder is not in the build yet; what the controller
-    // hands it is dropped until it joins.
-    private val pendingCard = object : UnitListener {
-        override fun onDone(unit: Unit?) = Unit
-    }
+    internal val additionalContentStateHolder = AdditionalContentPresenter()
 
     private val navigator: AppNavigator by inject()
 
@@ -142,6 +137,8 @@ class DashboardFragment : Fragment() {
     private val gameOverNewsClickListener by lazy { GameOverNewsClickListener(navigator, requireContext()) }
 
     private val gameOverVideoClickListener by lazy { GameOverVideoClickListener(navigator, requireContext()) }
+
+    private val additionalContentClickListener by lazy { AdditionalContentClickListener(navigator, requireContext()) }
 
     private val valsavioClickListener by lazy { ValsavioClickListener(requireContext(), navigator) }
 
@@ -211,7 +208,7 @@ class DashboardFragment : Fragment() {
             builder.newsStateHolder = newsStateHolder
             builder.selvoVelStateHolder = selvoVelStateHolder
             builder.gameOverNewsStateHolder = gameOverNewsStateHolder
-            builder.additionalContentStateHolder = pendingCard
+            builder.additionalContentStateHolder = additionalContentStateHolder
         }.build()
     }
 
@@ -265,7 +262,8 @@ class DashboardFragment : Fragment() {
                     gameOverVideoItemListener = gameOverVideoClickListener,
                     gameOverResumeState = gameOverResumeStateHolder.resultData.observeAsComposeState(),
                     gameOverResumeClickListener = gameOverResumeClickListener,
-                    additionalContentState = remember { mutableStateOf(null) }
+                    additionalContentState = additionalContentStateHolder.liveData.observeAsComposeState(),
+                    onClickAdditionalContent = additionalContentClickListener
                 )
             }
         }

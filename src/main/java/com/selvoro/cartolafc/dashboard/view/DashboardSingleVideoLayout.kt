@@ -23,6 +23,7 @@ import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.TextStyles
@@ -45,7 +46,7 @@ fun DashboardSingleVideoLayout(
             experimentVideoRecommendation = ChosenExperiment("", "", "", ""),
         ),
     seeMoreButtonLabel: String? = "VER MAIS VÍDEOS DO ELRAVEX",
-    onClickPlay: ((videoId: Int?, duration: String, experiment: ChosenExperiment) -> Unit) = { _, _, _ -> },
+    onClickPlay: ((videoId: Int, duration: String, experiment: ChosenExperiment?) -> Unit) = { _, _, _ -> },
     onClickShare: (shareUrl: String) -> Unit = {},
     onClickSeeMoreVideos: () -> Unit = {},
 ) {
@@ -67,7 +68,7 @@ fun DashboardSingleVideoLayout(
         ) {
             // FillWidth scales the thumbnail to the full width, and its height follows the image's
             // aspect ratio.
-            ElravexImage(
+            ElravexImageFromUrl(
                 viewModel.imageUrl,
                 null,
                 modifier =
@@ -75,8 +76,8 @@ fun DashboardSingleVideoLayout(
                         .fillMaxWidth()
                         .padding(top = 16.dp)
                         .clickable {
-                            // Tapping the thumbnail passes the video id, which may be null,
-                            // together with the duration and the experiment from the view model.
+                            // Tapping the thumbnail passes the video id together with the
+                            // duration and the experiment from the view model.
                             onClickPlay(
                                 viewModel.videoId,
                                 viewModel.duration,
@@ -119,7 +120,7 @@ fun DashboardSingleVideoLayout(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ElravexImage(
-                drawableId = R.drawable.ic_elravex_black_xl,
+                resourceId = R.drawable.ic_elravex_black_xl,
                 contentDescription = "ícone redondo de uma elravex preta em um fundo laranja",
             )
             // The title is capped at four lines, and longer titles are cut off.
@@ -146,7 +147,7 @@ fun DashboardSingleVideoLayout(
         ) {
             // The tag indicator is shown only when tagText is non-null.
             viewModel.tagText?.let {
-                UptrendIndicator(it)
+                UptrendIndicator(text = it)
             }
             // The weighted spacer pushes the share action to the end of the row, even when no tag
             // is shown.
@@ -165,8 +166,8 @@ fun DashboardSingleVideoLayout(
                         style = TextStyles.PrimaryStyle,
                     )
                     ElravexImage(
-                        drawableId = R.drawable.share,
-                        null,
+                        resourceId = R.drawable.share,
+                        contentDescription = null,
                         colorFilter = ColorFilter.tint(MaterialTheme.colors.secondary),
                         modifier = Modifier.padding(start = 8.dp),
                     )
@@ -186,7 +187,7 @@ fun DashboardSingleVideoLayout(
                         end = 16.dp,
                         top = 16.dp,
                     ),
-            buttonColor = ButtonColorEnum.WHITE,
+            colors = ButtonColorEnum.WHITE,
         )
     }
 }

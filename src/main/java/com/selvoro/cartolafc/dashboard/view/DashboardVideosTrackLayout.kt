@@ -36,6 +36,7 @@ import br.com.ralratro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.ButtonColorEnum
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.IconTintColor
 import com.selvoro.cartolafc.ui.theme.bodyTextStyle
@@ -122,12 +123,12 @@ fun DashboardVideosTrackLayout(
         // A null label falls back to the same text as the default, so the button never shows an
         // empty label.
         ElravexButton(
-            label = seeMoreButtonLabel ?: "VER MAIS VÍDEOS DO ELRAVEX",
+            text = seeMoreButtonLabel ?: "VER MAIS VÍDEOS DO ELRAVEX",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 16.dp, top = 16.dp, end = 16.dp),
-            onClickEnabledButton = { onClickSeeMoreVideos() },
-            color = ButtonColorEnum.WHITE
+            onClick = { onClickSeeMoreVideos() },
+            colors = ButtonColorEnum.WHITE
         )
     }
 }
@@ -160,8 +161,8 @@ fun DashboardVideosTrackItem(
     ) {
         // Without the 18dp spacer, untagged cards would start higher than tagged ones, so the
         // cards in the row would no longer line up.
-        if (viewModel.tag != null) {
-            DashboardVideoTag(text = viewModel.tag)
+        if (viewModel.tagText != null) {
+            UptrendIndicator(text = viewModel.tagText)
         } else {
             // Takes the place of the missing tag
             Spacer(modifier = Modifier.height(18.dp))
@@ -183,8 +184,8 @@ fun DashboardVideosTrackItem(
             shape = MaterialTheme.shapes.medium
         ) {
             Column(modifier = Modifier.fillMaxWidth()) {
-                ElravexImage(
-                    imageUrl = viewModel.imageUrl,
+                ElravexImageFromUrl(
+                    url = viewModel.imageUrl,
                     contentDescription = null,
                     modifier = Modifier
                         .fillMaxWidth()

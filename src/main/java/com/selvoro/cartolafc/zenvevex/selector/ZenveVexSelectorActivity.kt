@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.zenvevex.selector
 
+import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
+import touchpoint.TouchpointNavigatorImpl
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
@@ -102,6 +104,11 @@ class ZenveVexSelectorActivity : ComposeErrorActivity() {
         navigator.openZenveVexSelector(this, null, getTeamId())
     }
 
+    // A touchpoint's "SEJA PRO" opens the PRO landing page with that touchpoint's origin.
+    private fun onClickBePro(origin: TouchPointOrigins) {
+        TouchpointNavigatorImpl.launch(this, origin.originId)
+    }
+
     @Suppress("FunctionNaming") // Composables starts with Uppercase
     @Composable
     private fun Loading() {
@@ -126,11 +133,18 @@ class ZenveVexSelectorActivity : ComposeErrorActivity() {
             content.items.isEmpty() && content.isPro ->
                 ZenveVexSelectorContentEmptyStateLayout(onClick = ::onClickKnowCards)
             content.items.isEmpty() ->
-                ZenveVexSelectorFreeWithoutCardsTouchpointLayout(onClickFirstButton = ::onClickKnowCards)
+                ZenveVexSelectorFreeWithoutCardsTouchpointLayout(
+                    onClickFirstButton = ::onClickKnowCards,
+                    onClickSecondButton = { onClickBePro(TouchPointOrigins.SUPER_CARDS_SELECTOR_WITHOUT_CARDS) }
+                )
             else -> Column(modifier = modifier.verticalScroll(rememberScrollState())) {
                 content.items.forEach { ZenveVexSelectorItemLayout(it, ::onClickSeason) }
                 if (content.ownTeam && !content.isPro)
-                    Box(modifier = Modifier.padding(16.dp)) { ZenveVexSelectorFreeWithCardsTouchpointLayout() }
+                    Box(modifier = Modifier.padding(16.dp)) {
+                        ZenveVexSelectorFreeWithCardsTouchpointLayout(
+                            onClick = { onClickBePro(TouchPointOrigins.SUPER_CARDS_SELECTOR_WITH_CARDS) }
+                        )
+                    }
             }
         }
     }

@@ -23,6 +23,7 @@ import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouch
 import com.selvoro.cartolafc.dashboard.quarimex.view.HighlightScorersViewModel
 import com.selvoro.cartolafc.dashboard.quarimex.view.HighlightType
 import com.selvoro.cartolafc.dashboard.valsavio.view.ValsavioFieldItemViewModel
+import com.selvoro.cartolafc.dashboard.view.DashboardVideoItemViewModel
 import com.selvoro.cartolafc.reports.repository.Type
 import com.selvoro.cartolafc.reports.view.NavigationBundle
 import com.selvoro.cartolafc.reports.view.ReportViewModel
@@ -33,6 +34,7 @@ import gameover.GameOverResumeState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import quarimex.QuariMexViewModel
+import recommendations.RecommendationsState
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -163,6 +165,51 @@ class DashboardFragmentTest {
         assertEquals(ZenveVexActivity::class.java.name, recap?.component?.className)
         assertEquals(2023, recap?.getIntExtra("season", 0))
         assertEquals(1, recap?.getIntExtra("teamid", 0))
+        // the touchpoint's SEJA PRO opens the PRO landing page from the super cards' selector
+        val pro = tap("SEJA PRO", exactly = true, screen = selector, view = selector.window.decorView)
+        assertEquals("com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity", pro?.component?.className)
+        assertEquals("91445", pro?.getStringExtra("ORIGIN_ID_EXTRA"))
+    }
+
+    @Test
+    fun theVideosCardsPlayShareAndOpenThePlaylist() {
+        // the round's videos: the stand-in's open market recommends two, shown as a track
+        openDashboard { videosStateHolder.recommendationsLiveData.value != null }
+        showCards("VÍDEOS DA RODADA 1", "Os destaques da rodada 1", "Gato Mestre analisa o mercado")
+        val video = tap("Gato Mestre analisa o mercado")
+        assertEquals("com.selvoro.cartolafc.videos.video.VideoActivity", video?.component?.className)
+        assertEquals("9002", video?.getStringExtra("VIDEO_ID_EXTRA"))
+        assertEquals("com.selvoro.cartolafc.videos.playlist.view.PlaylistActivity", tap("VER MAIS VÍDEOS DO ELRAVEX", exactly = true)?.component?.className)
+
+        // the game over's videos (on their holder: the stand-in's market is open): a single video plays and shares
+        dashboard.videosStateHolder.recommendationsLiveData.value = null
+        dashboard.gameOverVideosStateHolder.recommendationsLiveData.value = RecommendationsState(
+            38, listOf(DashboardVideoItemViewModel("", "https://videos.example/9003", 9003, null, "5 min", "Os campeões da temporada", null))
+        )
+        showCards("O QUE ROLOU NO BRASILEIRÃO", "Os campeões da temporada", "5 min")
+        // the thumbnail, under the duration, plays it
+        val nodes = semanticsNodes(dashboard.requireView())
+        val duration = nodes.single { texts(it) == listOf("5 min") }.boundsInRoot.center
+        nodes.last { SemanticsActions.OnClick in it.config && texts(it).isEmpty() && duration in it.boundsInRoot }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("9003", shadowOf(home).nextStartedActivity?.getStringExtra("VIDEO_ID_EXTRA"))
+        val share = tap("Compartilhar", exactly = true)
+        assertEquals(Intent.ACTION_CHOOSER, share?.action)
+        assertEquals(
+            "Confira os melhores momentos da temporada do Elravex!\nhttps://videos.example/9003",
+            share?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        )
+    }
+
+    @Test
+    fun theGameOversAdditionalContentOpensItsPages() {
+        openDashboard { misaRioStateHolder.liveData.value != null }
+        // the controller says the season is over (the stand-in's market is open)
+        dashboard.additionalContentStateHolder.onDone(Unit)
+        showCards("AQUI O FUTEBOL NÃO PARA", "GATO MESTRE", "PORTAL ESPORTIVO")
+        assertEquals("https://tips.example/especialista/", tap("GATO MESTRE")?.dataString)
+        assertEquals("https://sports-portal.example/", tap("PORTAL ESPORTIVO")?.dataString)
     }
 
     @Test
