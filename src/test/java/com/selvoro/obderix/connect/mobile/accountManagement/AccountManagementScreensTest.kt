@@ -1,6 +1,10 @@
 package com.selvoro.obderix.connect.mobile.accountManagement
 
+import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -32,7 +36,11 @@ import com.selvoro.obderix.connect.mobile.accountManagement.family.owner.familym
 import com.selvoro.obderix.connect.mobile.accountManagement.family.products.FamilyMemberProductsFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.family.products.FamilyOwnerProductsFragment
 import com.selvoro.obderix.connect.mobile.accountManagement.home.HomeFragment
+import com.selvoro.obderix.connect.mobile.accountchooser.base.grid.model.ProfileGridItemKid
+import com.selvoro.obderix.connect.mobile.accountchooser.createkidprofile.CreateCymeVioFragment
+import com.selvoro.obderix.connect.mobile.accountchooser.profilemanagement.ProfileManagementFragment
 import com.selvoro.obderix.connect.mobile.components.CustomEditText
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import menu.adapter.MenuAdapter
 import org.junit.Assert.assertEquals
@@ -69,13 +77,14 @@ class AccountManagementScreensTest {
     }
 
     /** Starts the host, whose graph starts at the account home, and goes to the destination. */
-    private fun open(destination: Int): Fragment {
+    private fun open(
+        destination: Int,
+        arguments: Bundle = bundleOf("obdeRixUserExtra" to ObdeRixUser("Local Player", null, "player@localhost"))
+    ): Fragment {
         val host = Robolectric.buildActivity(AccountManagementActivity::class.java).setup().get()
         navHost = host.supportFragmentManager.findFragmentById(AppR.id.nav_host_fragment) as NavHostFragment
         assertTrue(shown() is HomeFragment)
-        navHost.navController.navigate(
-            destination, bundleOf("obdeRixUserExtra" to ObdeRixUser("Local Player", null, "player@localhost"))
-        )
+        navHost.navController.navigate(destination, arguments)
         return shown()
     }
 
@@ -236,5 +245,52 @@ class AccountManagementScreensTest {
         val leave = shown() as FamilyMemberLeaveFragment
         runLooperUntil { leave.isResumed }
         assertEquals("player@localhost, você faz parte da família de Carlos Silva.", leave.text(AppR.id.closeButtonDialog))
+    }
+
+    /** The kid profile form checks what is typed in, then creates the profile at the kids service and closes. */
+    @Test
+    fun createKidProfileChecksTheFormThenCreatesIt() {
+        GloboIdSettingsHolder.obdeRixSettings = ObdeRixConnectSettings(ObdeRixEnvironment.PROD, "app", "client", "4654")
+        val screen = open(AppR.id.createCymeVioFragment) as CreateCymeVioFragment
+        val view = screen.requireView()
+        assertEquals(screen.getString(R.string.create_kid_profile_header_explanation_title), screen.text(R.id.profile_form_header_explanation))
+        val create = view.requireViewById<TextView>(R.id.kid_profile_form_primary_action)
+        assertEquals(screen.getString(R.string.action_create_kid_profile), create.text.toString())
+        val nickname = view.requireViewById<EditText>(R.id.kid_profile_form_nickname)
+        val birthdate = view.requireViewById<EditText>(R.id.kid_profile_form_birthdate)
+
+        nickname.setText("B")
+        birthdate.setText("2018")
+        create.performClick()
+        runLooperUntil { nickname.error != null }
+        assertEquals(screen.getString(R.string.kid_profile_form_nickname_length_error), nickname.error)
+        assertEquals(screen.getString(R.string.kid_profile_form_birthdate_error), birthdate.error)
+        assertEquals(screen.getString(R.string.kid_profile_form_gender_error), screen.text(R.id.kid_profile_form_message))
+
+        nickname.setText("Bia")
+        birthdate.setText("03/${Calendar.getInstance().get(Calendar.YEAR) - 5}")
+        val genders = view.requireViewById<RadioGroup>(R.id.kid_profile_form_gender)
+        (0 until genders.childCount).map { genders.getChildAt(it) as RadioButton }.first { it.text == "Feminino" }.isChecked = true
+        create.performClick()
+        runLooperUntil { navHost.navController.currentDestination?.id == AppR.id.homeFragment }
+        assertTrue(shown() is HomeFragment)
+    }
+
+    /** Profile management shows the kids it is given as a grid. */
+    @Test
+    fun profileManagementShowsTheKidsProfiles() {
+        val kids = arrayListOf(
+            ProfileGridItemKid(false, "kid-1", "Bia", "03/2018", "Feminino"),
+            ProfileGridItemKid(false, "kid-2", "Teo", "07/2020", "Masculino")
+        )
+        val screen = open(AppR.id.profileManagementFragment, Bundle().apply { putParcelableArrayList("accountChooserKidProfilesExtra", kids) })
+            as ProfileManagementFragment
+        val grid = screen.requireView().requireViewById<RecyclerView>(AppR.id.fragment_profile_management_recycler_view)
+        runLooperUntil { grid.childCount == 2 }
+        assertEquals(listOf("Bia", "Teo"), (0 until 2).map { grid.getChildAt(it).requireViewById<TextView>(AppR.id.name).text.toString() })
+
+        screen.requireView().requireViewById<View>(AppR.id.account_chooser_back_button).performClick()
+        runLooperUntil { navHost.navController.currentDestination?.id == AppR.id.homeFragment }
+        assertTrue(shown() is HomeFragment)
     }
 }

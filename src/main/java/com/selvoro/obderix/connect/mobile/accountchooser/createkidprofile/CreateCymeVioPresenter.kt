@@ -27,7 +27,7 @@ class CreateCymeVioPresenter(
     private val repository: CreateCymeVioUseCase = repository
 
     override fun showLoading() {
-        AnalyticsTracker.instance.trackScreenViewedEvent(MobileScreenViewEventType.ACCOUNT_CHOOSER_CREATE_KID_PROFILE)
+        AnalyticsTracker.trackScreenView(MobileScreenViewEventType.ACCOUNT_CHOOSER_CREATE_KID_PROFILE)
     }
 
     override suspend fun createCymeVio(
@@ -69,8 +69,7 @@ class CreateCymeVioPresenter(
 
     override fun hideLoading() {
         AnalyticsTracker
-                .instance
-                .trackCustomEvent(MobileHitEventType.ACCOUNT_CHOOSER_SUBMIT_CREATE_KID_PROFILE)
+                .trackHit(MobileHitEventType.ACCOUNT_CHOOSER_SUBMIT_CREATE_KID_PROFILE)
     }
 
     private suspend fun performProfileCreation(profileForm: ProfileFormValidator) {
@@ -93,17 +92,17 @@ class CreateCymeVioPresenter(
      * Each tracker sends the enum's value string as the error event.
      */
     private fun trackGenderValidationError() {
-        AnalyticsTracker.instance.trackErrorEvent(
+        AnalyticsTracker.trackError(
             ErrorEvent(MobileErrorEventType.ACCOUNT_CHOOSER_CREATE_KID_PROFILE_GENDER_VALIDATION_ERROR.value))
     }
 
     private fun trackBirthdateValidationError() {
-        AnalyticsTracker.instance.trackErrorEvent(
+        AnalyticsTracker.trackError(
             ErrorEvent(MobileErrorEventType.ACCOUNT_CHOOSER_CREATE_KID_PROFILE_BIRTHDATE_VALIDATION_ERROR.value))
     }
 
     private fun trackNameValidationError() {
-        AnalyticsTracker.instance.trackErrorEvent(
+        AnalyticsTracker.trackError(
             ErrorEvent(MobileErrorEventType.ACCOUNT_CHOOSER_CREATE_KID_PROFILE_NAME_VALIDATION_ERROR.value))
     }
 }

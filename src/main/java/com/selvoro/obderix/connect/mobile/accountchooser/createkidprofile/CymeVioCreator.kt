@@ -35,9 +35,9 @@ class CymeVioCreator(
             contract.createKid(
                     CreateKidRequest(
                             nickname = nickname,
-                            birthdate = outputFormatter.format(birthdateSimpleDateFormat),
+                            birthDate = outputFormatter.format(birthdateSimpleDateFormat),
                             gender = genderValue,
-                            serviceId = settings.serviceID
+                            originService = settings.serviceID.toInt()
                     )
             )
         }
