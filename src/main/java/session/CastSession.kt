@@ -21,6 +21,11 @@ class CastSession {
         fun onStatusChanged(info: PlaybackInfo?)
     }
 
+    /** Asked in turn when a screen ends the cast; the first to return true handles it. */
+    interface DisconnectListener {
+        fun onDeviceDisconnected(device: CastDevice): Boolean
+    }
+
     interface TrackSelectionListener {
         fun onTrackSelectionChanged(trackSelection: TrackSelection)
     }
@@ -39,6 +44,7 @@ class CastSession {
 
     val playerListeners = mutableListOf<PlayerListener>()
     val statusListeners = mutableListOf<StatusListener>()
+    val listeners = mutableListOf<DisconnectListener>()
     val listenerRegistry = WeakReferenceRegistry<TrackSelectionListener>()
 
     fun updateStatus(info: PlaybackInfo?) {

@@ -2,7 +2,9 @@
 // registry): the members the project calls, doing plain work, rendering nothing.
 package io.meltaria.player
 
+import android.app.PictureInPictureParams
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import io.meltaria.player.base.BaseObject
+import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.base.Options
 import io.meltaria.player.components.Core
 
@@ -55,6 +58,23 @@ open class Player(
         }
     }
 
+    /** The state of the playback the core plays; NONE before anything is loaded. */
+    val state: State
+        get() = State.valueOf((core?.activePlayback?.state ?: io.meltaria.player.components.Playback.State.NONE).name)
+
+    /** This player's id as an event emitter. */
+    val id: String
+        get() = events.id
+
+    fun stopListening() = events.stopListening()
+
+    /** Puts the hosting activity in picture-in-picture (API 26 and up). */
+    fun enterPictureInPictureMode() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            activity?.enterPictureInPictureMode(PictureInPictureParams.Builder().build())
+        }
+    }
+
     fun on(eventName: String, handler: (Bundle?) -> Unit): String = events.on(eventName, handler)
 
     fun off(listenId: String) = events.off(listenId)
@@ -67,6 +87,17 @@ open class Player(
 
     fun setFullscreen(fullscreen: Boolean) {
         this.fullscreen = fullscreen
+        core?.trigger(if (fullscreen) InternalEvent.DID_ENTER_FULLSCREEN.value else InternalEvent.DID_EXIT_FULLSCREEN.value, null)
+    }
+
+    enum class State { NONE, IDLE, PLAYING, PAUSED, STALLING, ERROR }
+
+    companion object {
+        /** Readies the framework for the application: the context its views and playbacks use. */
+        @JvmStatic
+        fun initialize(context: Context) {
+            BaseObject.applicationContext = context.applicationContext
+        }
     }
 
     fun play(): Boolean = core?.activeContainer?.playback?.play() ?: false

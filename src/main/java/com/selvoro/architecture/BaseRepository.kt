@@ -25,7 +25,7 @@ abstract class BaseRepository {
 
     companion object {
         @JvmStatic
-        suspend fun <T> VideoContentRepositoryImpl.loadNetworkBoundResource(
+        internal suspend fun <T> VideoContentRepositoryImpl.loadNetworkBoundResource(
             fetch: suspend () -> T?
         ): T? {
             // Always fetches, with no cached read and nothing saved.

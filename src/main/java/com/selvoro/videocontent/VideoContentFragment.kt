@@ -25,10 +25,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.compose.runtime.MutableState
 import analytics.sendMediaEvent
 import castutils.AppContextHolder
-import castcontrol.CastSingletons
-import castdevice.CastDevice2
-import castmodel.CastError2
-import castmodel.TrackSelection
+import session.CastSingletons
+import device.CastDevice
+import casterror.CastError2
+import media.TrackSelection
 import castsession.GlobocastEvents
 import com.selvoro.architecture.DataResult
 import com.selvoro.architecture.extension.toAdPublisherId
@@ -96,7 +96,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
     private var onVideoLoad: ((videoContentDomain: VideoContentDomain) -> Unit)? = null
     private var decorView: View? = null
     private var orientationListener: OrientationEventListener? = null
-    private lateinit var optionMap: HashMap<String, Any>
+    private lateinit var optionMap: HashMap<String, Any?>
     private var fullScreenState: MutableState<Boolean> = mutableStateOf(false)
     private val viewModel: VideoContentViewModel by viewModel()
     private val globoCast: GloboCast? by lazy { GloboCast.instance }
@@ -156,7 +156,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
                     }
                     is DataResult.Error -> {
                         viewModel.isFirstLoad.value = false
-                        playerEventsListener?.onGenericError(domainModel = null, message = videoContents.throwable?.message)
+                        playerEventsListener?.onGenericError(errorCode = null, message = videoContents.throwable?.message)
                         null
                     }
                     else -> {
@@ -171,7 +171,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
                     if (it.globocastConnector != null) {
                         // hasError is true exactly when the cast session has a device. It is also
                         // set on connect and cleared on disconnect.
-                        viewModel.hasError.value = (CastSingletons.session.device != null)
+                        viewModel.hasError.value = (CastSingletons.castSession.device != null)
                     }
                 }
 
@@ -256,7 +256,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
     private fun setupObserver() {
         lifecycleScope.launch {
             viewModel.autoNextActionFlow.collectLatest { nextVideoContentDomain ->
-                playerEventsListener?.onAutoNextEvents(video = nextVideoContentDomain)
+                playerEventsListener?.onAutoNextEvents(event = nextVideoContentDomain)
             }
         }
     }
@@ -327,7 +327,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
     internal fun enterLayoutFullScreen() {
         // Fullscreen stays portrait when NativeCorePlugin reports portrait mode. Otherwise
         // landscape is forced.
-        if (NativeCorePlugin.isPortraitMode) {
+        if (NativeCorePlugin.isPortrait) {
             portraitOrientation()
             setFullScreen()
         } else {
@@ -484,12 +484,12 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
     fun updateVideoToLoggedUser(token: String) {
         viewModel.videoContentConfiguration.glbIdToken = token
 
-        val id = viewModel.getCurrentVideo()?.id
+        val id = viewModel.currentVideo?.id
         // A null or empty current id reports an error instead of loading.
         if (!id.isNullOrEmpty()) {
             playVideo(videoIdOrUrl = id)
         } else {
-            playerEventsListener?.onGenericError(domainModel = null, message = "Vídeo ID inválido")
+            playerEventsListener?.onGenericError(errorCode = null, message = "Vídeo ID inválido")
         }
     }
 
@@ -507,14 +507,14 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
         // Returns null with no cast session, and Unit otherwise, even when the controller has no
         // player.
         return globoCast?.globocastSession?.let {
-            CastSingletons.sessionController.player?.pause()
+            CastSingletons.castSession.player?.pause()
             Unit
         }
     }
 
     internal fun playCastVideo(): Unit? {
         return globoCast?.globocastSession?.let {
-            CastSingletons.sessionController.player?.play()
+            CastSingletons.castSession.player?.play()
             Unit
         }
     }
@@ -530,7 +530,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
     internal fun playVideo(videoIdOrUrl: String?) {
         // While a cast device is connected, the current playlist item is cast and videoIdOrUrl is
         // not used.
-        if (globoCast?.globocastConnector != null && CastSingletons.session.device != null) {
+        if (globoCast?.globocastConnector != null && CastSingletons.castSession.device != null) {
             castVideo()
         } else {
             // The map is rebuilt for every load so options from the previous video don't carry
@@ -556,9 +556,9 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
         if (media != null) {
             globoCast?.let { globoCast ->
                 globoCast.globocastSession?.let {
-                    val castSessionController = CastSingletons.sessionController
-                    castSessionController.player?.setMedia(media)
-                    castSessionController.startCast(media)
+                    val castSession = CastSingletons.castSession
+                    castSession.media = media
+                    castSession.player?.load()
                 }
             }
         }
@@ -579,16 +579,16 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
     private fun setPlayerPlugins(chromeCastId: String? = null) {
         // The media name is captured once at registration: the title if not blank, else the
         // current video URL. Later video changes don't update it.
-        val media = viewModel.title.takeUnless { it.isNullOrBlank() } ?: viewModel.getCurrentVideo()?.url
+        val media = viewModel.title.takeUnless { it.isNullOrBlank() } ?: viewModel.currentVideo?.url
         lateinit var eventTitle: String
-        PlayerBackPlugin.listener =
+        PlayerBackPlugin.clickListener =
             object : PlayerBackPlugin.PlayerBackClickListener {
                 override fun onPressed() {
                     if (isFullScreen()) {
                         exitLayoutToFullscreen()
                     } else {
                         playerEventsListener?.onBackButtonPressed()
-                        eventTitle = viewModel.getCurrentVideo()?.title.orEmpty()
+                        eventTitle = viewModel.currentVideo?.title.orEmpty()
                         sendMediaEvent(mediaName = media)
                     }
                 }
@@ -596,7 +596,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
         Loader.register(pluginEntry = PlayerBackPlugin.entry)
         // The PiP button is registered only on API 26 and up, matching enterPictureInPictureMode.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            PipPlugin.listener =
+            PipPlugin.clickListener =
                 object : PipPlugin.PipClickListener {
                     override fun onPressed() {
                         enterPictureInPictureMode()
@@ -607,7 +607,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
 
         // The cast button appears only when a receiver id was configured.
         if (!chromeCastId.isNullOrEmpty()) {
-            CastPlugin.listener =
+            CastPlugin.clickListener =
                 object : CastPlugin.CastClickListener {
                     override fun onPressed() {
                         turnOnCast()
@@ -616,12 +616,12 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
 
             Loader.register(pluginEntry = CastPlugin.entry)
         }
-        PlayerSharePlugin.listener =
+        PlayerSharePlugin.clickListener =
             object : PlayerSharePlugin.PlayerShareClickListener {
                 override fun onPressed() {
-                    eventTitle = viewModel.getCurrentVideo()?.title.orEmpty()
+                    eventTitle = viewModel.currentVideo?.title.orEmpty()
                     sendMediaEvent(mediaName = media)
-                    playerEventsListener?.onShareButtonPressed(url = viewModel.getCurrentVideo()?.url ?: "")
+                    playerEventsListener?.onShareButtonPressed(url = viewModel.currentVideo?.url ?: "")
                 }
             }
         Loader.register(pluginEntry = PlayerSharePlugin.entry)
@@ -650,7 +650,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
         }
     }
 
-    override fun onGlobocastConnect(device: CastDevice2) {
+    override fun onGlobocastConnect(device: CastDevice) {
         // Local playback pauses before the same item is handed to the cast device.
         player?.pause()
         viewModel.hasError.value = true
@@ -669,7 +669,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
     override fun onGlobocastDisconnect(lastPlaybackInfo: PlaybackInfo?) {
         globoCast?.let {
             if (it.globocastConnector != null) {
-                val currentSession = CastSingletons.session
+                val currentSession = CastSingletons.castSession
                 val device = currentSession.device
 
                 if (device != null) {
@@ -686,7 +686,7 @@ class VideoContentFragment : Fragment(), KoinComponent, GlobocastConnectorListen
         }
         // After disconnecting, the current item reloads on the local player.
         viewModel.hasError.value = false
-        val nextVideo = viewModel.getCurrentVideo()
+        val nextVideo = viewModel.currentVideo
         playVideo(nextVideo?.id)
     }
     override fun onGlobocastEndPlayingMedia(lastPlaybackInfo: PlaybackInfo?) {

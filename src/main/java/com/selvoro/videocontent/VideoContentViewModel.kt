@@ -3,8 +3,9 @@ package com.selvoro.videocontent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import analytics.AnalyticsLogger
 import androidx.lifecycle.viewModelScope
-import com.selvoro.architecture.BaseViewModel
+import com.selvoro.nativesdk.core.base.BaseViewModel
 import com.selvoro.architecture.DataResult
 import com.selvoro.architecture.exception.NativeSDKException
 import com.selvoro.videocontent.core.util.AutoNextEvent
@@ -12,16 +13,16 @@ import com.selvoro.videocontent.core.util.ViewPort
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.selvoro.videocontent.domain.model.VideoContentDomainAggretator
 import com.selvoro.videocontent.domain.model.VideoContentRequestType
-import dependency.DependencyContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import usecase.VideoContentUseCase
 
 class VideoContentViewModel(
-    val repository: DependencyContainer
+    val repository: VideoContentUseCase
 ) : BaseViewModel() {
 
     /**
@@ -53,9 +54,21 @@ class VideoContentViewModel(
     var domains: List<VideoContentDomain>? = null
 
     val viewPort = mutableStateOf(ViewPort.VIEWPORT)
-    val error = mutableStateOf<Throwable?>(null)
+    val error = mutableStateOf<Any?>(null)
 
     val isFullscreen = mutableStateOf(true)
+    val isInPipMode = mutableStateOf(false)
+    val isConnectionError = mutableStateOf(false)
+
+    // Auto-next position and the id of the video it plays next; filterUnplayedAutoNext.value
+    // lets the next watch-session end advance the position.
+    val autoNextIndex = mutableStateOf(0)
+    val autoNextVideoId = mutableStateOf("")
+    val filterUnplayedAutoNext = mutableStateOf(true)
+
+    fun currentAutoNextIndex(): Int = autoNextIndex.value
+
+    fun setupAutoNextPlayList(list: List<VideoContentDomain>?) = SetupAutoNextPlayListAction(list, this).invoke()
 
     fun getVideoContentPlaylist(
         onFinishRequest: () -> Unit = {}
@@ -129,6 +142,9 @@ class VideoContentViewModel(
         }
     }
 
+    /** Logs an auto-next choice for the video the auto-next list stands at. */
+    fun autoNextAnalytics() = AnalyticsLogger.log("auto_next", autoNextPlaylist.getOrNull(playerPosition)?.url)
+
     fun setAutoNextAction(
         action: AutoNextEvent
     ) {
@@ -156,6 +172,15 @@ class VideoContentViewModel(
     /**
      * The index must be within domains. The thumbnail is updated before currentIndex changes.
      */
+    /**
+     * Moves the playlist position; an index past the end is allowed (the caller wraps it back to
+     * 0) and leaves the thumbnail as it was.
+     */
+    fun updateCurrentIndex(index: Int) {
+        domains?.getOrNull(index)?.let { thumbnailUrl.value = it.thumbnailUrl.orEmpty() }
+        currentIndex.value = index
+    }
+
     fun selectVideo(index: Int) {
         domains?.let {
             val url = it[index].thumbnailUrl.toString()

@@ -16,5 +16,6 @@ enum class Event(val value: String) {
     DID_CHANGE_MEDIA_TYPE("didChangeMediaType"),
     ERROR("error"),
     REQUEST_FULLSCREEN("requestFullscreen"),
-    EXIT_FULLSCREEN("exitFullscreen")
+    EXIT_FULLSCREEN("exitFullscreen"),
+    WATCH_SESSION_END("watchSessionEnd")
 }

@@ -7,5 +7,9 @@ enum class InternalEvent(val value: String) {
     DID_LOAD_SOURCE("didLoadSource"),
     DID_CHANGE_PLAYBACK("didChangePlayback"),
     DID_UPDATE_OPTIONS("didUpdateOptions"),
-    DID_CHANGE_ACTIVE_PLAYBACK("didChangeActivePlayback")
+    DID_CHANGE_ACTIVE_PLAYBACK("didChangeActivePlayback"),
+    WILL_SHOW_MEDIA_CONTROL("willShowMediaControl"),
+    WILL_HIDE_MEDIA_CONTROL("willHideMediaControl"),
+    DID_ENTER_FULLSCREEN("didEnterFullscreen"),
+    DID_EXIT_FULLSCREEN("didExitFullscreen")
 }

@@ -6,5 +6,8 @@ enum class MeltariaOption(val value: String) {
     START_AT("startAt"),
     MEDIA_CONTROL_PLUGINS("mediaControlPlugins"),
     MIN_DVR_SIZE("minDvrSize"),
-    POSTER("poster")
+    POSTER("poster"),
+    CHROMELESS("chromeless"),
+    LOOP("loop"),
+    HANDLE_AUDIO_FOCUS("handleAudioFocus")
 }

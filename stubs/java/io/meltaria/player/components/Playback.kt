@@ -27,6 +27,11 @@ abstract class Playback(
 
     open val duration: Double = 0.0
 
+    /** The video's size in pixels; 0 while nothing is decoded. */
+    open val videoWidth: Int = 0
+
+    open val videoHeight: Int = 0
+
     open var position: Double = 0.0
         protected set
 

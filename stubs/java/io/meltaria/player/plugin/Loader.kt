@@ -9,10 +9,13 @@ object Loader {
     private val entries = LinkedHashMap<String, PluginEntry>()
 
     @JvmStatic
-    fun register(entry: PluginEntry): Boolean {
-        entries[entry.name] = entry
+    fun register(pluginEntry: PluginEntry): Boolean {
+        entries[pluginEntry.name] = pluginEntry
         return true
     }
+
+    @JvmStatic
+    fun unregisterPlugin(name: String): Boolean = entries.remove(name) != null
 
     private val internalAudioEntries = LinkedHashMap<String, PluginEntry>()
 

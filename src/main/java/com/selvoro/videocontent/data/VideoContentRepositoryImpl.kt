@@ -11,10 +11,10 @@ import com.selvoro.videocontent.domain.model.VideoContentRequestType
 import com.selvoro.videocontent.domain.repository.VideoContentRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import di.DependencyContainer
+import mapper.VideoContentMapper
 
 internal class VideoContentRepositoryImpl (
-    private val mapper: DependencyContainer,
+    private val mapper: VideoContentMapper,
     private val api: IVideoContentApi
 ) : BaseRepository(), VideoContentRepository {
 
@@ -50,30 +50,31 @@ internal class VideoContentRepositoryImpl (
             }
         }
 
-        // Only a non-null response is mapped. thumbnail and createdAt become thumbnailUrl and
-        // createdDate, and page.commercial values are copied unchanged.
+        // Only a non-null response is mapped. thumbnail and statusDate become thumbnailUrl and
+        // timeAgo, and page.commercial values are copied unchanged.
         val result = response?.let {
             VideoContentDomainAggretator(
-                videos = it.videos.map { video ->
+                videos = ArrayList(it.videos.map { video ->
                     VideoContentDomain(
                         id = video.id,
-                        urlForConsumption = video.urlForConsumption,
+                        url = video.urlForConsumption,
                         thumbnailUrl = video.thumbnail,
                         title = video.title,
                         description = video.description,
-                        statusDate = video.statusDate,
-                        createdDate = video.createdAt,
+                        timeAgo = video.statusDate,
+                        createdAt = video.createdAt,
                         duration = video.duration,
-                        subscriberOnly = video.subscriberOnly,
+                        subscribersOnly = video.subscriberOnly,
                         tags = video.tags,
                         exhibitedAt = video.exhibitedAt
                     )
-                },
-                page = VideoContentPageDataDomain(
+                }),
+                pageData = VideoContentPageDataDomain(
                     adUnit = it.page.commercial.adUnit,
                     adAccountId = it.page.commercial.adAccountId,
                     adCmsId = it.page.commercial.adCmsId,
-                    mainUrl = it.page.mainUrl
+                    mainUrl = it.page.mainUrl,
+                    title = it.page.mainTitle
                 )
             )
         }

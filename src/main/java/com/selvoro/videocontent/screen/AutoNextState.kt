@@ -107,7 +107,7 @@ fun AutoNextCountDown(
             modifier = Modifier
                 .fillMaxSize()
         )
-        overlayGradient(style = OverlayGradientStyle.FULL_IMAGE)
+        OverlayGradient(overlayGradientStyle = OverlayGradientStyle.FULL_IMAGE)
         Column(
             modifier = Modifier
                 .padding(vertical = 22.dp, horizontal = 45.dp),
@@ -203,7 +203,7 @@ fun AutoNextRecommendation(
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.FillBounds
         )
-        overlayGradient(style = OverlayGradientStyle.FULL_IMAGE)
+        OverlayGradient(overlayGradientStyle = OverlayGradientStyle.FULL_IMAGE)
         Column(
             modifier = Modifier
                 .padding(22.dp)
@@ -244,7 +244,7 @@ fun AutoNextRecommendation(
                                     modifier = Modifier.fillMaxSize(),
                                     contentScale = ContentScale.FillBounds
                                 )
-                                overlayGradient()
+                                OverlayGradient()
                                 Box(Modifier.fillMaxSize().padding(5.dp)) {
                                     // Duration sits at bottom-left with the play icon centred over
                                     // the thumbnail. A null duration shows as empty.
@@ -314,7 +314,7 @@ fun AutoNextRecommendation(
 fun AutoNextState(
     viewModel: VideoContentViewModel,
     onPlayVideo: () -> Unit,
-    onPlayRecommendationItem: (String, Int) -> Unit,
+    onPlayRecommendationItem: (String?, Int) -> Unit,
     onClickReplay: (List<VideoContentDomain>) -> Unit
 ) {
     // Remembered so a cancel keeps the recommendation view across recompositions. Nothing here
@@ -332,14 +332,14 @@ fun AutoNextState(
                 viewModel.autoNextPlaylist[viewModel.playerPosition],
                 onImpression = {
                     viewModel.autoNextAnalytics()
-                    viewModel.updateAutoNextAction(AutoNextEvent.ShowReplay(autoNextPlaylist = it))
+                    viewModel.setAutoNextAction(AutoNextEvent.ShowReplay(autoNextPlaylist = it))
                 },
                 onClickRecommendationItem = { index, item ->
                     onPlayRecommendationItem.invoke(item.id, index)
                     viewModel.error.value = null
                     val volume = Volume.MUTED
                     viewModel.autoNextAnalytics()
-                    viewModel.updateAutoNextAction(AutoNextEvent.PlayRecommendation())
+                    viewModel.setAutoNextAction(AutoNextEvent.PlayRecommendation())
                 },
                 onClickReplay = {
                     onClickReplay.invoke(it)
@@ -360,13 +360,13 @@ fun AutoNextState(
                     val viewPort = viewModel.viewPort.value
                     val volume = Volume.MUTED
                     viewModel.autoNextAnalytics()
-                    viewModel.updateAutoNextAction(AutoNextEvent.PlayVideo())
+                    viewModel.setAutoNextAction(AutoNextEvent.PlayVideo())
                 },
                 onClickCancel = {
                     clickOnCancel.value = true
                     val viewPort = viewModel.viewPort.value
                     viewModel.autoNextAnalytics()
-                    viewModel.updateAutoNextAction(AutoNextEvent.CancelAutoNext())
+                    viewModel.setAutoNextAction(AutoNextEvent.CancelAutoNext())
                 },
                 onCountDownFinish = {
                     onPlayVideo.invoke()
@@ -374,7 +374,7 @@ fun AutoNextState(
                     val viewPort = viewModel.viewPort.value
                     val volume = Volume.MUTED
                     viewModel.autoNextAnalytics()
-                    viewModel.updateAutoNextAction(AutoNextEvent.PlayNext())
+                    viewModel.setAutoNextAction(AutoNextEvent.PlayNext())
                 }
             )
         }

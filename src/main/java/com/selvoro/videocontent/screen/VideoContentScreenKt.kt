@@ -35,15 +35,15 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.videocontent.R
 import com.selvoro.videocontent.VideoContentFragment
 import com.selvoro.videocontent.VideoContentViewModel
-import com.selvoro.videocontent.component.player.ChromeCastButton
+import com.selvoro.videocontent.component.player.SetIconWithTitleText
 import com.selvoro.videocontent.component.player.PlayerCast
 import com.selvoro.videocontent.component.player.PlayerError
 import com.selvoro.videocontent.component.player.PlayerPlaceHolder
 import com.selvoro.videocontent.component.player.VideoPlayer
-import com.selvoro.videocontent.component.player.showVideoInformation
-import com.selvoro.videocontent.component.player.showVideoInformationPlaceholder
-import com.selvoro.videocontent.component.playlist.PlaylistItemPlaceholder
-import com.selvoro.videocontent.component.playlist.PlaylistTitle
+import com.selvoro.videocontent.component.player.VideoInformation
+import com.selvoro.videocontent.component.player.VideoInformationPlaceHolder
+import com.selvoro.videocontent.component.playlist.VideoPlaylistItemPlaceholder
+import com.selvoro.videocontent.component.playlist.videoPlaylistHeader
 import com.selvoro.videocontent.component.playlist.videoPlaylistItem
 import com.selvoro.videocontent.core.util.AutoNextEvent
 import com.selvoro.videocontent.core.util.ViewPort
@@ -128,7 +128,7 @@ internal fun VideoPlayer(
     val isFirstLoad = remember { viewModel.isFirstLoad }
     // Writes go to viewModel.isEnabled, so toggling cast pause here updates that state.
     var isPlayingCast by remember { viewModel.isEnabled }
-    val player = fragment.player
+    val player = fragment.player ?: return
 
     // Runs on every composition while the error flag is set, so playback stays stopped as long as
     // the error overlay is shown.
@@ -150,7 +150,7 @@ internal fun VideoPlayer(
 
     // Fullscreen takes the whole area first; without a playlist the player fills and keeps 16:9;
     // with a playlist it is sized by 16:9 alone.
-    val baseModifier = if (fragment.isFullScreen) {
+    val baseModifier = if (fragment.isFullScreen()) {
         Modifier.fillMaxSize()
     } else if (fragment.configuration.disablePlaylist) {
         Modifier.fillMaxSize().aspectRatio(16f / 9f)
@@ -181,13 +181,13 @@ internal fun VideoPlayer(
                     fragment.startPlayer(player)
 
                     VideoPlayer(
-                        view = fragment.playerView,
-                        startIndex = if (viewModel.videoContentConfiguration.enableAutoNextOnLightBox) {
+                        view = fragment.playerView ?: return@let,
+                        currentPosition = if (viewModel.videoContentConfiguration.enableAutoNextOnLightBox) {
                             viewModel.currentAutoNextIndex()
                         } else {
                             currentPosition
                         },
-                        onNext = { videoContentDomain ->
+                        onPlayVideo = { videoContentDomain ->
                             val eventName = if(viewModel.title.isBlank()) {
                                 viewModel.currentVideo?.url
                             } else {
@@ -199,19 +199,19 @@ internal fun VideoPlayer(
                             viewModel.markAsPlayed(videoContentDomain.id)
                             fragment.playVideo(videoContentDomain.id)
                         },
-                        onFullscreen = {
+                        onEnterFullScreen = {
                             player.on(Event.REQUEST_FULLSCREEN.value) {
                                 fragment.enterLayoutFullScreen()
                                 viewModel.viewPort.value = ViewPort.FULLSCREEN
                             }
                         },
-                        onExitFullscreen = {
+                        onExitFullScreen = {
                             player.on(Event.EXIT_FULLSCREEN.value) {
                                 fragment.exitLayoutToFullscreen()
                                 viewModel.viewPort.value = ViewPort.VIEWPORT
                             }
                         },
-                        onVideos = { playlist ->
+                        onCompleteVideo = { playlist ->
                             if (!viewModel.videoContentConfiguration.disablePlaylist) {
                                 player.on(Event.DID_COMPLETE.value) {
                                     // Advances one step and wraps past the end. With 3 videos,
@@ -271,10 +271,10 @@ internal fun VideoPlayer(
                                 playerLoadingError = true
                             }
                         },
-                        onVideoChanged = {
+                        onCast = {
                             fragment.pauseVideo()
                         },
-                        videos = videos,
+                        playlist = videos,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
@@ -285,10 +285,10 @@ internal fun VideoPlayer(
                     AutoNextState(
                         viewModel = viewModel,
                         onPlayVideo = {
-                            fragment.playVideo(viewModel.videoTitle())
-                            viewModel.markAsPlayed(viewModel.videoTitle())
+                            fragment.playVideo(viewModel.autoNextVideoId.value)
+                            viewModel.markAsPlayed(viewModel.autoNextVideoId.value)
                         },
-                        onNextPlayerPosition = { videoId, value ->
+                        onPlayRecommendationItem = { videoId, value ->
                             fragment.playVideo(videoId)
                             viewModel.markAsPlayed(videoId)
                             viewModel.autoNextVideoId.value = videoId.orEmpty()
@@ -299,9 +299,9 @@ internal fun VideoPlayer(
                                 viewModel.filterUnplayedAutoNext.value = false
                             }
                         },
-                        onReplay = { videos ->
+                        onClickReplay = { videos ->
                             fragment.replayVideo()
-                            viewModel.updateAutoNextAction(AutoNextEvent.Replay(videos))
+                            viewModel.setAutoNextAction(AutoNextEvent.Replay(videos))
                             viewModel.filterUnplayedAutoNext.value = false
                         }
                     )
@@ -313,19 +313,19 @@ internal fun VideoPlayer(
                 if (playerLoadingError) {
                     PlayerError(
                         thumbnailUrl = thumbnailUrl.value,
-                        isSkipping = isSkipping.value,
-                        playVideo = {
+                        isInPictureInPictureMode = isSkipping.value,
+                        onRefreshClick = {
                             playerLoadingError = false
                             player?.play()
                         },
-                        onBackButtonPressed = {
+                        onBackArrowClick = {
                             fragment.playerEventsListener?.onBackButtonPressed()
                         },
-                        errorCode = fragment.errorCode,
-                        openHelp = { fragment.playerEventsListener?.openHelp() },
-                        openLogin = { fragment.playerEventsListener?.openLogin() },
-                        openPlans = { fragment.playerEventsListener?.openPlans() },
-                        tenantCode = viewModel.videoContentConfiguration.tenant.code
+                        errorCodeScreen = fragment.errorCode,
+                        helpClick = { fragment.playerEventsListener?.openHelp() },
+                        loginClick = { fragment.playerEventsListener?.openLogin() },
+                        knowPlansClick = { fragment.playerEventsListener?.openPlans() },
+                        color = viewModel.videoContentConfiguration.tenant.code
                     )
                 }
 
@@ -334,11 +334,11 @@ internal fun VideoPlayer(
                 if (showButtonIfNeeded.value && !isSkipping.value) {
                     PlayerCast(
                         thumbnailUrl = thumbnailUrl.value,
-                        onBackButtonPressed = { fragment.playerEventsListener?.onBackButtonPressed() },
-                        playOnTv = showButtonIfNeeded.value,
-                        onCastButtonPressed = { fragment.turnOnCast() },
-                        castIsActive = isPlayingCast,
-                        castIsPaused = { cast ->
+                        onBackArrowClick = { fragment.playerEventsListener?.onBackButtonPressed() },
+                        castingVideo = showButtonIfNeeded.value,
+                        onCastIconClick = { fragment.turnOnCast() },
+                        isPlaying = isPlayingCast,
+                        onPlayPauseClick = { cast ->
                             isPlayingCast = !cast
 
                             if (cast) {
@@ -374,23 +374,23 @@ internal fun Body(
     ) {
         item {
             if (isLoading) {
-                showVideoInformationPlaceholder()
+                VideoInformationPlaceHolder()
             }
 
             if (playlist.isNotEmpty())
                 // currentIndex.value must be a valid index into playlist; the emptiness check only
                 // rules out an empty list.
-                showVideoInformation(viewModel, playlist[viewModel.currentIndex.value])
+                VideoInformation(viewModel, playlist[viewModel.currentIndex.value])
         }
 
         item {
-            PlaylistTitle()
+            videoPlaylistHeader()
         }
 
         if (isLoading) {
             // Eight placeholder rows stand in for the playlist until the first load completes.
             items(8) {
-                PlaylistItemPlaceholder()
+                VideoPlaylistItemPlaceholder()
             }
         } else {
             itemsIndexed(playlist) { index, video ->
@@ -481,14 +481,14 @@ internal fun CastErrorDialog(
             .background(containerColor),
         title = {
             Row {
-                ChromeCastButton(
+                SetIconWithTitleText(
                     true,
                     20,
                     Color.Black,
                     imageIdTitle,
                     contentDescriptionTitle,
                     textTitle,
-                    25
+                    25f
                 )
             }
         },

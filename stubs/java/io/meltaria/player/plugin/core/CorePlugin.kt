@@ -5,4 +5,4 @@ package io.meltaria.player.plugin.core
 import io.meltaria.player.components.Core
 import io.meltaria.player.plugin.Plugin
 
-open class CorePlugin(val core: Core, name: String) : Plugin(name)
+open class CorePlugin(val core: Core, name: String = "") : Plugin(name)

@@ -32,7 +32,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.selvoro.videocontent.R.drawable as DrawableIds
 import com.selvoro.videocontent.R.string as ResourceIds
-import transform.ThumbnailTransformation
+import transformation.ThumbnailTransformation
 
 @Composable
 fun CastMediaControl(
@@ -121,13 +121,13 @@ fun CastScreen(
                     // The retry icon appears only while `isLoadingDelay` is true.
                     if (isLoadingDelay) {
                         SetCircleIcon(
-                            icon = DrawableIds.ic_baseline_try_again,
-                            resourceId = ResourceIds.icon_block_player,
+                            imageId = DrawableIds.ic_baseline_try_again,
+                            contentDescription = ResourceIds.icon_block_player,
                         )
                     }
 
                     SetTextTitle(
-                        showChromecastTitle = false,
+                        isInPictureInPictureMode = false,
                         text = if (!isLoadingDelay) ResourceIds.chromecast_connecting_text else ResourceIds.chromecast_connected_text
                     )
                     CastMediaControl(isPlaying, onPlayPauseClick)

@@ -22,11 +22,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.graphics.N1_2
-import androidx.compose.ui.graphics.o0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.v_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -52,7 +52,7 @@ internal fun GenericErrorScreen(
 ) {
     Box(
         modifier = Modifier
-            .background(color = o0_2.b, shape = N1_2.a),
+            .background(color = Color.DarkGray, shape = RectangleShape),
         contentAlignment = Alignment.Center
     ) {
         // The thumbnail fills the width at 16:9 and 30% opacity behind the overlay. For example, a
@@ -89,7 +89,7 @@ internal fun GenericErrorScreen(
                                 contentDescription = stringResource(
                                     id = ResourceIds.error_dialog_button_close
                                 ),
-                                tint = o0_2.e
+                                tint = Color.White
                             )
                         }
                     )
@@ -100,7 +100,7 @@ internal fun GenericErrorScreen(
                     verticalArrangement = Arrangement.Center
                 ) {
                     SetCircleIcon(
-                        icon = DrawableIds.ic_baseline_try_again,
+                        imageId = DrawableIds.ic_baseline_try_again,
                         contentDescription = ResourceIds.icon_block_player
                     )
                     // This title is a literal string, unlike the message below, which comes from
@@ -110,9 +110,9 @@ internal fun GenericErrorScreen(
                         modifier = Modifier
                             .wrapContentWidth(align = Alignment.CenterHorizontally)
                             .padding(top = 8.dp),
-                        color = o0_2.e,
+                        color = Color.White,
                         fontSize = if (isInPictureInPictureMode) 14.sp else 16.sp,
-                        fontWeight = v_2.l,
+                        fontWeight = FontWeight.Light,
                         textAlign = TextAlign.Center
                     )
                     Text(
@@ -120,9 +120,9 @@ internal fun GenericErrorScreen(
                         modifier = Modifier
                             .wrapContentWidth(align = Alignment.CenterHorizontally)
                             .padding(bottom = 16.dp),
-                        color = o0_2.e,
+                        color = Color.White,
                         fontSize = if (isInPictureInPictureMode) 12.sp else 14.sp,
-                        fontWeight = v_2.i,
+                        fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center
                     )
                     // In picture-in-picture mode there is no retry path at all, and both texts
@@ -130,10 +130,10 @@ internal fun GenericErrorScreen(
                     if (!isInPictureInPictureMode) {
                         DefaultButton(
                             text = ResourceIds.try_again_player,
-                            w = 175,
-                            h = 40,
-                            buttonColor = color,
-                            onClick = {
+                            width = 175f,
+                            height = 40f,
+                            color = color,
+                            click = {
                                 // Show the loading placeholder for two seconds before retrying
                                 coroutineScope.launch {
                                     // Setting the flag swaps the overlay for the placeholder, so
@@ -154,7 +154,7 @@ internal fun GenericErrorScreen(
             }
         } else {
             // The placeholder stands in for the whole overlay during the retry delay.
-            PlayerPlaceHolder(o0_2.i)
+            PlayerPlaceHolder(Color.Black)
         }
     }
 }

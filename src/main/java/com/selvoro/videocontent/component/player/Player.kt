@@ -28,7 +28,7 @@ internal fun PlayerCast(
 ) {
 
     val context = LocalContext.current
-    CastContentScreen(
+    CastScreen(
         thumbnailUrl,
         onBackArrowClick,
         context,

@@ -24,7 +24,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.selvoro.videocontent.R.drawable as DrawableIds
 import com.selvoro.videocontent.R.string as ResourceIds
-import transformation.ContextTransformation
+import transformation.ThumbnailTransformation
 
 @Composable
 fun LoginRequiredScreen(
@@ -52,7 +52,7 @@ fun LoginRequiredScreen(
             ImageRequest.Builder(LocalContext.current)
                 .data(thumbnailUrl)
                 .transformations(
-                    ContextTransformation(context),
+                    ThumbnailTransformation(context),
                 ).build()
 
         // Height follows width at 16:9, so a 360dp-wide box gets a 202.5dp-tall thumbnail; the 0.3

@@ -82,8 +82,8 @@ fun UserNotAuthorizedScreen(
                             all = 8.dp
                         )
                 ) {
-                    PlayerArrowLeft(
-                        onClick = onBackArrowClick
+                    ArrowBackButton(
+                        onBackArrowClick = onBackArrowClick
                     )
                 }
                 Column(
@@ -91,28 +91,26 @@ fun UserNotAuthorizedScreen(
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    exclusiveIcon(icon = R.drawable.ic_baseline_lock, tagId = R.string.icon_block_player)
-                    PlayerContentTitle(
+                    SetIcon(imageId = R.drawable.ic_baseline_lock, contentDescription = R.string.icon_block_player)
+                    SetTextTitle(
                         isInPictureInPictureMode,
-                        contentTitle = R.string.content_exclusive_player,
-                        maxLines = 13,
-                        minLines = 12
+                        text = R.string.content_exclusive_player
                     )
-                    PlayerContentText(
+                    SetTextSubTitle(
                         isInPictureInPictureMode,
-                        contentText = R.string.subscribe_now
+                        text = R.string.subscribe_now
                     )
-                    UserNotAuthorizedContentButton(
-                        labelRes = R.string.know_plans,
-                        width = 175,
-                        height = 40,
-                        onClick = knowPlansClick,
-                        colorStateInternetError = color
+                    DefaultButton(
+                        text = R.string.know_plans,
+                        width = 175f,
+                        height = 40f,
+                        click = knowPlansClick,
+                        color = color
                     )
                 }
             }
         } else {
-            loadingSuperCard(backgroundColor = Color.White)
+            PlayerPlaceHolder(background = Color.White)
         }
     }
 }

@@ -27,6 +27,7 @@ import com.selvoro.videocontent.VideoContentViewModel
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.selvoro.videocontent.theme.NativeTheme
 import com.selvoro.videocontent.theme.openSansFontFamily
+import com.selvoro.videocontent.theme.textColor
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
@@ -48,7 +49,7 @@ fun VideoInformation(viewModel: VideoContentViewModel, video: VideoContentDomain
             val createdAt = video?.createdAt
             Text(
                 text = createdAt.orEmpty(),
-                color = NativeTheme.getColors().textColor(),
+                color = NativeTheme.colors.textColor,
                 modifier = Modifier
                     .alpha(0.6f)
                     .padding(top = 16.dp),
@@ -63,7 +64,7 @@ fun VideoInformation(viewModel: VideoContentViewModel, video: VideoContentDomain
             // long the title is.
             Text(
                 text = video?.title.orEmpty(),
-                color = NativeTheme.getColors().textColor(),
+                color = NativeTheme.colors.textColor,
                 style = TextStyle(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -102,7 +103,7 @@ fun VideoInformation(viewModel: VideoContentViewModel, video: VideoContentDomain
         if (hasDescription && showDescription) {
             Text(
                 text = video?.description.orEmpty(),
-                color = NativeTheme.getColors().textColor(),
+                color = NativeTheme.colors.textColor,
                 modifier = Modifier.alpha(0.6f),
                 fontSize = 14.sp
             )

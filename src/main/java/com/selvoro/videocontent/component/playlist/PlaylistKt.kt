@@ -43,12 +43,14 @@ import androidx.compose.ui.unit.sp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.selvoro.videocontent.R.drawable as DrawableIds
-import com.selvoro.videocontent.FontResources
-import com.selvoro.videocontent.core.di.DependencyProvider
+import com.selvoro.videocontent.R.font as FontResources
+import com.selvoro.videocontent.core.di.VideoContentKoin
 import com.selvoro.videocontent.domain.model.VideoContentDomain
 import com.selvoro.videocontent.theme.NativeColor
 import com.selvoro.videocontent.theme.NativeTheme
 import com.selvoro.videocontent.theme.openSansFontFamily
+import com.selvoro.videocontent.theme.textColor
+import com.selvoro.videocontent.theme.backgroundColor
 
 @Composable
 fun videoPlaylistItem(
@@ -138,7 +140,7 @@ fun durationBadge(durationText: String) {
                     .semantics { invisibleToUser() },
                 // Tinted with the configured hex color
                 colorFilter = ColorFilter.tint(
-                    ComposeColor(Color.parseColor(DependencyProvider.config.hexColor))
+                    ComposeColor(Color.parseColor(VideoContentKoin.tenant.hexColor))
                 )
             )
         }
@@ -214,7 +216,7 @@ fun thumbnailImage(url: String) {
         modifier = Modifier
             .aspectRatio(16f / 9f)
             .clip(MaterialTheme.shapes.small)
-            .background(NativeColor.lightGrey2),
+            .background(NativeColor.LightGrey2),
     )
 }
 

@@ -20,10 +20,10 @@ internal interface VideoContentRepository {
     ): MediaItem
 
     /**
-     * type decides how videoIdOrUrl is read; results come back as a Flow.
+     * type decides how videoIdOrUrl is read; results come back as a Flow (null when nothing loaded).
      */
     suspend fun getVideoContent(
         videoIdOrUrl: String,
         type: VideoContentRequestType
-    ): Flow<VideoContentDomainAggretator>
+    ): Flow<VideoContentDomainAggretator?>
 }

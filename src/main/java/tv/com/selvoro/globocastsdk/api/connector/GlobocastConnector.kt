@@ -1,8 +1,9 @@
 package tv.com.selvoro.globocastsdk.api.connector
 
-import casterror.CastError
-import castsession.CastSingletons
-import tv.com.selvoro.chromecastdeviceservice.CastRoute
+import casterror.CastError2
+import device.CastDevice
+import session.CastSessionManager
+import session.CastSingletons
 import tv.com.selvoro.globocastsdk.api.models.PlaybackInfo
 import tv.com.selvoro.globocastsdk.commons.threading.ThreadDispatcher
 import tv.com.selvoro.globocastsdk.commons.weakReferences.WeakReferenceRegistry
@@ -12,24 +13,29 @@ class GlobocastConnector {
     /**
      * Listeners are held weakly; collected ones give null from get() and are skipped.
      */
-    val listeners = WeakReferenceRegistry<DeviceListView>()
+    val listeners = WeakReferenceRegistry<GlobocastConnectorListener>()
 
-    private val connectionListener = object : CastSingletons.Listener {
-        override fun onCastSessionStarted(device: CastRoute) {
+    private val connectionListener = object : CastSessionManager.Observer {
+        override fun onConnected(device: CastDevice) {
             // Callbacks are posted to the UI thread, whatever thread the session event arrives on.
             ThreadDispatcher.dispatcher.runOnUI {
                 listeners.references()
                     .forEach { it.get()?.onGlobocastConnect(device) }
             }
         }
+        // A disconnection with an error is a failed start; without one the session ended, and the
+        // session's last playback info goes with it.
+        override fun onDisconnected(device: CastDevice?, error: CastError2?) =
+            if (error == null) onCastSessionEnded(CastSingletons.castSession.currentPlaybackInfo) else onCastSessionFailedToStart(error)
+
         // A null info is forwarded unchanged to every listener.
-        override fun onCastSessionEnded(info: PlaybackInfo?) {
+        fun onCastSessionEnded(info: PlaybackInfo?) {
             ThreadDispatcher.dispatcher.runOnUI {
                 listeners.references()
                     .forEach { it.get()?.onGlobocastDisconnect(info) }
             }
         }
-        override fun onCastSessionFailedToStart(error: CastError) {
+        fun onCastSessionFailedToStart(error: CastError2) {
             ThreadDispatcher.dispatcher.runOnUI {
                 listeners.references()
                     .forEach { it.get()?.onGlobocastConnectionFailed(error) }
@@ -41,6 +47,6 @@ class GlobocastConnector {
      * Each new connector adds its own listener to the shared registry.
      */
     init {
-        CastSingletons.registry.addListener(connectionListener)
+        CastSingletons.sessionManager.observers.add(connectionListener)
     }
 }

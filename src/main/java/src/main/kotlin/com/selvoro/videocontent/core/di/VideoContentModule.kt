@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 val viewModelModule = module {
     viewModel {
         VideoContentViewModel(
-            videoContentUseCase = get(),
+            repository = get(),
         )
     }
 }
@@ -36,7 +36,7 @@ val networkModule = module {
     single {
         // Only a null baseUrl falls back to the default here, and unlike the String factory below,
         // no scheme is added.
-        val customUrl = DependencyContainer.baseUrl
+        val customUrl = VideoContentKoin.baseUrl
         Retrofit.Builder()
             .baseUrl(customUrl ?: "https://content-api.example/")
             .addConverterFactory(GsonConverterFactory.create())
@@ -50,7 +50,7 @@ val networkModule = module {
 val repositoryModule = module {
     // Configured base URL (with a scheme added when missing), or the tenant's default site
     factory {
-        val customUrl = DependencyContainer.baseUrl
+        val customUrl = VideoContentKoin.baseUrl
         if (!customUrl.isNullOrEmpty()) {
             if (customUrl.startsWith("https://") || customUrl.startsWith("http://")) {
                 customUrl
@@ -58,7 +58,7 @@ val repositoryModule = module {
                 "https://$customUrl"
             }
         } else {
-            when (DependencyContainer.tenant) {
+            when (VideoContentKoin.tenant) {
                 Tenant.G1 -> "https://news.example"
                 Tenant.GE -> "https://sports.example"
                 Tenant.GSHOW -> "https://entertainment.example"
