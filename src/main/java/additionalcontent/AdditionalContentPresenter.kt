@@ -18,7 +18,7 @@ class AdditionalContentPresenter : UnitListener {
         liveData.value = unit?.let {
             listOf(
                 AdditionalContentViewModel(
-                    R.drawable.ic_gatomestre_logo,
+                    R.drawable.footbal_master_cat_logo,
                     "gato de oculos escuros com fundo verde",
                     "GATO MESTRE",
                     "O melhor especialista do país.",
@@ -26,7 +26,7 @@ class AdditionalContentPresenter : UnitListener {
                     Label.GAME_OVER_ADDITIONAL_CONTENT_MASTER_CAT
                 ),
                 AdditionalContentViewModel(
-                    R.drawable.ic_globo,
+                    R.drawable.ic_drawer_news,
                     "ilustração com o logotipo do portal em branco",
                     "PORTAL ESPORTIVO",
                     "Todos os esportes, cobertura total!",

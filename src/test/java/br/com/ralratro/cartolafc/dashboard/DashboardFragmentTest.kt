@@ -94,8 +94,8 @@ class DashboardFragmentTest {
 
     /** Taps the innermost clickable that shows [text]; gives the screen that it started. */
     private fun tap(text: String, exactly: Boolean = false, screen: Activity = home, view: View = dashboard.requireView()): Intent? {
-        semanticsNodes(view)
-            .last { SemanticsActions.OnClick in it.config && if (exactly) texts(it) == listOf(text) else text in texts(it) }
+        val clickables = semanticsNodes(view).filter { SemanticsActions.OnClick in it.config }
+        (clickables.lastOrNull { if (exactly) texts(it) == listOf(text) else text in texts(it) } ?: error("no $text in ${clickables.map(::texts)}"))
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(screen).nextStartedActivity
@@ -187,11 +187,11 @@ class DashboardFragmentTest {
             38, listOf(DashboardVideoItemViewModel("", "https://videos.example/9003", 9003, null, "5 min", "Os campeões da temporada", null))
         )
         showCards("O QUE ROLOU NO BRASILEIRÃO", "Os campeões da temporada", "5 min")
-        // the thumbnail, under the duration, plays it
-        val nodes = semanticsNodes(dashboard.requireView())
-        val duration = nodes.single { texts(it) == listOf("5 min") }.boundsInRoot.center
-        nodes.last { SemanticsActions.OnClick in it.config && texts(it).isEmpty() && duration in it.boundsInRoot }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        // the thumbnail (no size here: its image doesn't load), the card's clickable before its share, plays it
+        val clickables = semanticsNodes(dashboard.requireView()).filter { SemanticsActions.OnClick in it.config }
+        val thumbnail = clickables[clickables.indexOfFirst { texts(it) == listOf("Compartilhar") } - 1]
+        assertEquals(emptyList<String>(), texts(thumbnail))
+        thumbnail.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("9003", shadowOf(home).nextStartedActivity?.getStringExtra("VIDEO_ID_EXTRA"))
         val share = tap("Compartilhar", exactly = true)
