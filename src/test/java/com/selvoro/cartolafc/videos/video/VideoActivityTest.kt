@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.videos.video
 import androidx.fragment.app.FragmentActivity
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.video.player.internal.PlayerHttpAnswers
 import com.selvoro.video.player.playback.IdPlayback
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -34,6 +35,7 @@ class VideoActivityTest {
             if (method.returnType == String::class.java) "" else null
         } as Tracker
         loadKoinModules(module { factory<Tracker>(override = true) { tracker } })
+        PlayerHttpAnswers.register()
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigatorImpl.openVideo(caller, "8123456")
         val intent = shadowOf(caller).nextStartedActivity

@@ -2,12 +2,6 @@ package com.selvoro.video.player.internal
 
 import io.meltaria.player.base.Options
 import kotlinx.coroutines.runBlocking
-import okhttp3.Interceptor
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
-import okhttp3.Response
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,20 +23,10 @@ class SettingsLoaderTest {
         override suspend fun delete() = (data != null).also { data = null }
     }
 
-    private companion object {
-        // SettingsLoader keeps the first client it is given, so the answers are shared by the tests.
-        val answers = mutableMapOf<String, Pair<Int, String>>()
-        val answering = Interceptor { chain ->
-            val url = chain.request().url.toString()
-            val (code, body) = answers.entries.firstOrNull { url.startsWith(it.key) }?.value ?: (404 to "{}")
-            Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("")
-                .body(body.toResponseBody("application/json".toMediaType())).build()
-        }
-        val client = HttpClient(OkHttpClient.Builder().addInterceptor(answering).build())
-    }
+    private val answers = PlayerHttpAnswers.answers
 
     init {
-        DependencyRegistry.dependencies[HttpClient::class] = { client }
+        PlayerHttpAnswers.register()
     }
 
     @Test
