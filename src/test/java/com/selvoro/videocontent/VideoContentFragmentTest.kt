@@ -5,12 +5,14 @@ import androidx.fragment.app.commitNow
 import com.selvoro.architecture.enum_.Tenant
 import com.selvoro.video.player.internal.PlayerHttpAnswers
 import com.selvoro.videocontent.core.util.AutoNextEvent
+import globocast.GloboCast
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import session.CastSingletons
 import testsupport.sharedStandInServerUrl
 import testsupport.waitForText
 import java.util.Locale
@@ -19,10 +21,21 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class VideoContentFragmentTest {
     private val locale = Locale.getDefault()
+    private val castObservers = CastSingletons.sessionManager.observers.toList()
+    private val castStatusListeners = CastSingletons.castSession.statusListeners.toList()
 
-    /** newInstance sets the process's locale to pt-BR; the other tests keep theirs. */
+    /**
+     * newInstance sets the process's locale to pt-BR, and the screen's cast connector and session stay registered
+     * with the process's cast session (they would cast this screen's video when a later test connects a device):
+     * the other tests keep their locale and cast session.
+     */
     @After
-    fun restoreLocale() = Locale.setDefault(locale)
+    fun restoreLocaleAndCastSession() {
+        Locale.setDefault(locale)
+        CastSingletons.sessionManager.observers.retainAll(castObservers)
+        CastSingletons.castSession.statusListeners.retainAll(castStatusListeners)
+        GloboCast.instance = null
+    }
 
     @Test
     fun opensOnAVideoIdWithItsPlaylist() {
