@@ -12,7 +12,9 @@ import br.com.ralratro.cartolafc.model.event.ExcludeTeamsInvalidEvent;
 import br.com.ralratro.cartolafc.model.event.ExcludeTeamsValidEvent;
 import br.com.ralratro.cartolafc.model.event.FinishEditModeRedirectToInviteFriendsEvent;
 import br.com.ralratro.cartolafc.model.event.FinishEditModeRedirectToSettingsEvent;
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
 import br.com.ralratro.cartolafc.model.event.HandleHttpFailureEventFromParent;
+import br.com.ralratro.cartolafc.model.event.TeamBanishedSuccessfully;
 import br.com.ralratro.cartolafc.model.event.ListInvitedUpdatedEvent;
 import br.com.ralratro.cartolafc.model.event.RecoverListInvitationsSuccessEvent;
 import br.com.ralratro.cartolafc.model.event.RecoverListInvitedEmptyEvent;
@@ -106,7 +108,7 @@ public class ListInvitedTeamsServiceImpl implements ListInvitedTeamsService {
                 teamVOArrayList.remove(position);
                 bus.getService().post(new ListInvitedUpdatedEvent(teamVOArrayList));
             } else {
-                teamVOArrayList.get(position).setInvited(!teamVOArrayList.get(position).isInvited());
+                teamVOArrayList.get(position).setChecked(!teamVOArrayList.get(position).isChecked());
                 bus.getService().post(new ListInvitedUpdatedEvent(teamVOArrayList));
             }
         }
@@ -146,7 +148,7 @@ public class ListInvitedTeamsServiceImpl implements ListInvitedTeamsService {
     public void excludeTeams(List<TeamVO> teamVOList) {
         try {
             String slug = new ObjectMapper().readValue(leagueRepositoryDisk.recoverLeague(), LeagueKnockoutVO.class).getLeagueVO().getSlug();
-            leagueRepositoryHttp.excludeTeams(slug, extractListSlugsToExcluded(extractListTeamsToExcluded(teamVOList)));
+            leagueRepositoryHttp.banTeam(slug, extractListSlugsToExcluded(extractListTeamsToExcluded(teamVOList)), BaseErrorEvent.NONE);
         } catch (IOException e) {
             bus.getService().post(new ExcludeTeamsInvalidEvent(ElravexApplication_.getInstance().getString(R.string.toast_invite_teams_empty_invitation)));
             Crashlytics.logException(e);
@@ -154,11 +156,12 @@ public class ListInvitedTeamsServiceImpl implements ListInvitedTeamsService {
     }
 
     /**
-     * Every ResponseMessageVO on the repository bus is re-posted on the service bus with the
+     * The banned teams' ResponseMessageVO from the repository bus is re-posted on the service bus with the
      * stored league's slug attached. The slug is empty when the league cannot be read.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadInviteTeams(ResponseMessageVO responseMessageVO) {
+    public void onLoadInviteTeams(TeamBanishedSuccessfully teamBanishedSuccessfully) {
+        ResponseMessageVO responseMessageVO = teamBanishedSuccessfully.getResponseMessageVO();
         LeagueVO leagueVO = null;
         try {
             leagueVO = new ObjectMapper().readValue(leagueRepositoryDisk.recoverLeague(), LeagueKnockoutVO.class).getLeagueVO();
@@ -188,7 +191,7 @@ public class ListInvitedTeamsServiceImpl implements ListInvitedTeamsService {
     List<TeamVO> extractListTeamsToExcluded(List<TeamVO> teamVOList) {
         List<TeamVO> teamVOListToExcluded = new ArrayList<>();
         for (TeamVO teamVO : teamVOList) {
-            if (teamVO.isInvited()) {
+            if (teamVO.isChecked()) {
                 teamVOListToExcluded.add(teamVO);
             }
         }
@@ -204,7 +207,7 @@ public class ListInvitedTeamsServiceImpl implements ListInvitedTeamsService {
         List<TeamVO> teamVOList = new ArrayList<>();
         for (TeamVO teamVO : teamVOArrayList) {
             if (teamVO.getStatus() == 1 && teamVOOwner.getTeamId() != teamVO.getTeamId()) {
-                teamVO.setInvited(false);
+                teamVO.setChecked(false);
                 teamVOList.add(teamVO);
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import br.com.ralratro.cartolafc.common.BusImpl_;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.repository.disk.LeagueRepositoryDiskImpl_;
-import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl_;
+import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class ListInvitedTeamsServiceImpl_
     private void init_() {
         bus = BusImpl_.getInstance_(context_);
         leagueRepositoryDisk = LeagueRepositoryDiskImpl_.getInstance_(context_);
-        leagueRepositoryHttp = LeagueRepositoryHttpImpl_.getInstance_(context_);
+        leagueRepositoryHttp = new LeagueRepositoryHttpImpl();
         requestErrorService = RequestErrorHandlerServiceFromParentImpl_.getInstance_(context_);
     }
 

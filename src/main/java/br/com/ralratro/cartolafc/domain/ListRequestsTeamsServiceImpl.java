@@ -2,7 +2,12 @@ package br.com.ralratro.cartolafc.domain;
 
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.LordeTiaVO;
+import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
+import br.com.ralratro.cartolafc.model.entities.SentInvitationsVO;
+import br.com.ralratro.cartolafc.model.event.AcceptInvitationEvent;
 import br.com.ralratro.cartolafc.model.event.AcceptInvitationSuccessfulEvent;
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
+import br.com.ralratro.cartolafc.model.event.DeclineInvitationEvent;
 import br.com.ralratro.cartolafc.model.event.DeclineInvitationSuccessfulEvent;
 import br.com.ralratro.cartolafc.model.event.EmptyRequestsTeamsEvent;
 import br.com.ralratro.cartolafc.model.event.HandleHttpFailureEventFromParent;
@@ -66,17 +71,17 @@ public class ListRequestsTeamsServiceImpl implements ListRequestsTeamsService {
     }
 
     /**
-     * The same position later picks the entry removed from the disk copy when the success event
-     * comes back.
+     * Takes the request's message id; the success event comes back with it, and the entry at that id's position is
+     * removed from the disk copy.
      */
     @Override
     public void acceptRequest(int position) {
-        leagueRepositoryHttp.acceptInvitation(position);
+        leagueRepositoryHttp.acceptInvitation(position, BaseErrorEvent.NONE);
     }
 
     @Override
     public void declineRequest(int position) {
-        leagueRepositoryHttp.declineInvitation(position);
+        leagueRepositoryHttp.declineInvitation(position, BaseErrorEvent.NONE);
     }
 
     /**
@@ -95,15 +100,36 @@ public class ListRequestsTeamsServiceImpl implements ListRequestsTeamsService {
      * after that request is dropped from the stored copy.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onInviteIsAccepted(AcceptInvitationSuccessfulEvent event) {
-        saveUpdatedLeague(event.getPosition());
-        bus.getService().post(event);
+    public void onInviteIsAccepted(AcceptInvitationEvent event) {
+        int position = positionOf(event.getMessageId());
+        saveUpdatedLeague(position);
+        bus.getService().post(new AcceptInvitationSuccessfulEvent(messageOf(event.getResponseMessageVO()), position, event.getQuery()));
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onInviteIsDeclined(DeclineInvitationSuccessfulEvent event) {
-        saveUpdatedLeague(event.getPosition());
-        bus.getService().post(event);
+    public void onInviteIsDeclined(DeclineInvitationEvent event) {
+        int position = positionOf(event.getMessageId());
+        saveUpdatedLeague(position);
+        bus.getService().post(new DeclineInvitationSuccessfulEvent(messageOf(event.getResponseMessageVO()), position));
+    }
+
+    /**
+     * The position in the stored requests of the one with this message id (the list's order is the screen's).
+     */
+    int positionOf(int messageId) {
+        LordeTiaVO lordeTiaVO = getSavedLeague();
+        if (lordeTiaVO != null && lordeTiaVO.getRequests() != null) {
+            for (int i = 0; i < lordeTiaVO.getRequests().size(); i++) {
+                if (lordeTiaVO.getRequests().get(i).getMessageId() == messageId) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private static String messageOf(ResponseMessageVO responseMessageVO) {
+        return responseMessageVO != null ? responseMessageVO.getMessage() : null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

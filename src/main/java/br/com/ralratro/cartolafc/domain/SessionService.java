@@ -19,5 +19,10 @@ public interface SessionService
 
     void clearUserId();
 
+    /**
+     * Clears the stored session: the GLBID, the user's email and id.
+     */
+    void logout();
+
     void recoverApplicationVersionControl(int platormId);
 }

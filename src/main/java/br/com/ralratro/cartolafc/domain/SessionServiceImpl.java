@@ -60,6 +60,13 @@ public class SessionServiceImpl
     }
 
     @Override
+    public void logout() {
+        clearGLBID();
+        clearUserEmail();
+        clearUserId();
+    }
+
+    @Override
     public void recoverApplicationVersionControl(int platormId) {
         applicationVersionControlRepositoryHttp.recoverApplicationVersionControl(platormId);
     }

@@ -173,6 +173,12 @@ public class TeamVO implements Serializable {
 	@JsonIgnore
 	private boolean isDisabled;
 
+	/**
+	 * The team's status in a league's list (the older invited list keeps status 1).
+	 */
+	@JsonProperty("status")
+	private int status;
+
 	@JsonIgnore
 	private boolean isBlocked;
 
@@ -327,6 +333,10 @@ public class TeamVO implements Serializable {
 
 	public String getSponsorChestName() {
 		return sponsorChestName;
+	}
+
+	public int getStatus() {
+		return status;
 	}
 
 	public int getTeamId() {

@@ -8,9 +8,16 @@ import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
  */
 public class TeamBanishedSuccessfully {
 
+    private final ResponseMessageVO responseMessageVO;
+
     /**
-     * The response message is accepted but not stored, so this event carries no data to listeners.
+     * Carries the server's response message (the older invited list re-posts it).
      */
     public TeamBanishedSuccessfully(final ResponseMessageVO responseMessageVO) {
+        this.responseMessageVO = responseMessageVO;
+    }
+
+    public ResponseMessageVO getResponseMessageVO() {
+        return responseMessageVO;
     }
 }

@@ -13,6 +13,13 @@ public interface LeagueRepositoryDisk {
 
     String recoverSlugs();
 
+    /**
+     * The older league screens keep the league they show as one JSON string.
+     */
+    void saveLeague(String league);
+
+    String recoverLeague();
+
     void clearLeague();
 
     void clearHasVisitedMyLeagues();

@@ -29,6 +29,16 @@ public class LeagueRepositoryDiskImpl implements LeagueRepositoryDisk {
     }
 
     @Override
+    public void saveLeague(String league) {
+        preferencesLoader.getPreferences().league().put(league);
+    }
+
+    @Override
+    public String recoverLeague() {
+        return preferencesLoader.getPreferences().league().get();
+    }
+
+    @Override
     public void clearLeague() {
         preferencesLoader.getPreferences().league().remove();
     }

@@ -26,6 +26,7 @@ import br.com.ralratro.cartolafc.common.Elravex_;
 import br.com.ralratro.cartolafc.common.DialogLoader;
 import br.com.ralratro.cartolafc.common.Tracking;
 import br.com.ralratro.cartolafc.common.Tracking_;
+import br.com.ralratro.cartolafc.domain.RequestErrorServiceImpl;
 import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
@@ -36,7 +37,9 @@ import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.model.entities.TransmissionVO;
 import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
 import br.com.ralratro.cartolafc.model.event.MarketStatusIdleEvent;
+import br.com.ralratro.cartolafc.presentation.presenter.BaseActivityPresenter;
 import br.com.ralratro.cartolafc.presentation.ui.fragment.BaseFragment;
+import br.com.ralratro.cartolafc.presentation.ui.views.ErrorDialog;
 import br.com.ralratro.cartolafc.presentation.ui.views.MorpheusDialog;
 
 import com.brunovieira.morpheus.Morpheus;
@@ -80,6 +83,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     Bus bus;
     Elravex elravex;
     Tracking tracking;
+
+    /**
+     * Injected by the older screens' X_ classes: the error screen that showErrorDialog(String) opens, the request
+     * error service and the session's presenter.
+     */
+    ErrorDialog errorDialog;
+    RequestErrorServiceImpl requestErrorService;
+    BaseActivityPresenter baseActivityPresenter;
 
     private static final int COUNT_DOWN = 1;
     private static final int DURATION = 16;
@@ -279,6 +290,33 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .addClickToView(R.id.custom_dialog_content_root, listener)
                 .addTag(R.id.custom_dialog_button_action, new Morpheus.Tag(tag))
                 .show();
+    }
+
+    /**
+     * The older screens' error screen over the content: its retry calls onErrorRetry, its close onErrorClosed.
+     */
+    public void showErrorDialog(String message) {
+        errorDialog.listener(new ErrorDialog.OnErrorListener() {
+            @Override
+            public void onRetry() {
+                onErrorRetry();
+            }
+
+            @Override
+            public void onClosed() {
+                onErrorClosed();
+            }
+        });
+        errorDialog.show(this, message);
+    }
+
+    /**
+     * Empty hooks of the error screen; the older screens override them.
+     */
+    public void onErrorRetry() {
+    }
+
+    public void onErrorClosed() {
     }
 
     public void redirectToSponsorRegistration(TeamVO team, int minimumItems, int requestCode) {

@@ -2,12 +2,12 @@ package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
@@ -254,7 +254,7 @@ public class ListInvitedTeamsActivity extends BaseActivity implements ListInvite
             confirmButtonRes = R.string.dialog_feedback_exclude_team_button;
         }
 
-        morpheusDialog.showExcludeTeamsDialog(confirmRes, confirmButtonRes, EXCLUDE_TEAMS, this);
+        morpheusDialog.showExcludeTeamsDialog(getString(confirmRes), getString(confirmButtonRes), EXCLUDE_TEAMS, this);
     }
 
     @OptionsItem(R.id.menu_list_invite_menu_item_exclude)
@@ -334,6 +334,11 @@ public class ListInvitedTeamsActivity extends BaseActivity implements ListInvite
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent baseErrorEvent) {
 
     }
@@ -360,18 +365,19 @@ public class ListInvitedTeamsActivity extends BaseActivity implements ListInvite
                 finish();
                 break;
 
-            case R.id.dialog_feedback_button_main:
+            case R.id.custom_dialog_button_action:
                 listInvitedTeamsPresenter.excludeTeams(invitationTeamsAdapter.getItems());
                 break;
 
-            case R.id.dialog_feedback_content_main:
+            case R.id.custom_dialog_content_root:
                 listInvitedTeamsPresenter.cancelExcludeTeams();
                 break;
         }
 
         if (view.getId() != R.id.view_unauthorized_dialog_main_button) {
-            morpheus.getBuilder().addViewToAnim(R.id.feedback_dialog_frame_content, Anim.ANIM_SPRING_OUT, closeDialogAnim(morpheus))
-                    .addViewToAnim(R.id.dialog_feedback_content_main, android.R.anim.fade_out)
+            // The exclude dialog is MorpheusDialog's cancelable one: its card and root animate out.
+            morpheus.getBuilder().addViewToAnim(R.id.custom_dialog_content_data, Anim.ANIM_SPRING_OUT, closeDialogAnim(morpheus))
+                    .addViewToAnim(R.id.custom_dialog_content_root, android.R.anim.fade_out)
                     .startAnimation();
         }
     }

@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -109,7 +109,7 @@ public final class ListInvitedTeamsActivity_
         return new ListInvitedTeamsActivity_.IntentBuilder_(fragment);
     }
 
-    public static ListInvitedTeamsActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static ListInvitedTeamsActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new ListInvitedTeamsActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -238,7 +238,7 @@ public final class ListInvitedTeamsActivity_
         extends ActivityIntentBuilder<ListInvitedTeamsActivity_.IntentBuilder_>
     {
 
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
         private Fragment fragment_;
 
         public IntentBuilder_(Context context) {
@@ -250,7 +250,7 @@ public final class ListInvitedTeamsActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), ListInvitedTeamsActivity_.class);
             fragmentSupport_ = fragment;
         }

@@ -3,11 +3,12 @@ package br.com.ralratro.cartolafc.presentation.ui.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.CardView;
 import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.MessageUtil;
@@ -130,6 +131,12 @@ public class SettingsLordeTiaActivity extends BaseActivity implements SettingsLo
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
+    @Override
     public void setTitleToolbar() {
         toolbarTitle.setText(R.string.activity_settings_league_title);
     }
@@ -156,7 +163,6 @@ public class SettingsLordeTiaActivity extends BaseActivity implements SettingsLo
         onBackPressed();
     }
 
-    @Override
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
     }
 
@@ -300,12 +306,12 @@ public class SettingsLordeTiaActivity extends BaseActivity implements SettingsLo
      */
     private void excludeLeague(int buttonId) {
 
-        if (buttonId == R.id.dialog_feedback_button_main) {
+        if (buttonId == R.id.custom_dialog_button_action) {
             settingsLeaguePresenter.sendEventExcludeLeague("alertas", "confirmar excluir liga","excluir liga");
             // Deletes by createLeagueVO's slug, not by the slug field.
             settingsLeaguePresenter.excludeLeague(createLeagueVO.getSlug());
         }
-        morpheusDialog.hideDialog();
+        morpheusDialog.hideCancelableDialog();
     }
 
     @Override

@@ -6,12 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.CardView;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl_;
@@ -102,7 +103,7 @@ public final class SettingsLordeTiaActivity_ extends SettingsLordeTiaActivity
     return new SettingsLordeTiaActivity_.IntentBuilder_(fragment);
   }
 
-  public static SettingsLordeTiaActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+  public static SettingsLordeTiaActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
     return new SettingsLordeTiaActivity_.IntentBuilder_(supportFragment);
   }
 
@@ -233,7 +234,7 @@ public final class SettingsLordeTiaActivity_ extends SettingsLordeTiaActivity
       extends ActivityIntentBuilder<SettingsLordeTiaActivity_.IntentBuilder_> {
 
     private Fragment fragment_;
-    private android.support.v4.app.Fragment fragmentSupport_;
+    private androidx.fragment.app.Fragment fragmentSupport_;
 
     public IntentBuilder_(Context context) {
       super(context, SettingsLordeTiaActivity_.class);
@@ -244,7 +245,7 @@ public final class SettingsLordeTiaActivity_ extends SettingsLordeTiaActivity
       fragment_ = fragment;
     }
 
-    public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+    public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
       super(fragment.getActivity(), SettingsLordeTiaActivity_.class);
       fragmentSupport_ = fragment;
     }

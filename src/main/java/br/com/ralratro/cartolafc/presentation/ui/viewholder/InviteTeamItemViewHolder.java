@@ -1,11 +1,11 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatCheckBox;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
@@ -96,7 +96,7 @@ public class InviteTeamItemViewHolder extends RecyclerView.ViewHolder implements
 
             // This overwrites any flip made in onClick. The listener must update the team's
             // invited flag, or the next bind undoes the tap.
-            this.checkBox.setChecked(teamVO.isInvited());
+            this.checkBox.setChecked(teamVO.isChecked());
 
             // Both branches set clickability and tint, so a recycled row does not keep the
             // previous team's disabled look. setOnClickListener in the constructor made the row
