@@ -54,9 +54,11 @@ class DralelioHomeActivityTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), DralelioHomeActivity::class.java)
             .putExtra("DEEPLINK_KEY", Deeplink.TALDAVIA)
         val activity = Robolectric.buildActivity(DralelioHomeActivity::class.java, intent).setup().get()
-        val texts = waitForText(activity.window.decorView) { it == "Bolão um" }
+        // its actives page counts them against the free user's limit of two (/palpites/config); under Robolectric
+        // the tab has no height, so its list shows just that header
+        val texts = waitForText(activity.window.decorView) { it == "BOLÕES ATIVOS (2/2)" }
 
-        for (text in listOf("EXPLORAR", "ATIVOS", "ENCERRADOS", "Bolão dois")) {
+        for (text in listOf("EXPLORAR", "ATIVOS", "ENCERRADOS")) {
             assertTrue("$text in $texts", text in texts)
         }
     }

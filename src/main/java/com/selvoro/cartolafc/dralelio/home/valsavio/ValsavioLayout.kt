@@ -1,9 +1,11 @@
 package com.selvoro.cartolafc.dralelio.home.valsavio
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -17,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
@@ -159,13 +162,18 @@ fun ValsavioLayout(
                 title = "SIGA OS RESULTADOS",
                 subtitle = "Fique por dentro dos resultados das partidas e saiba se o seu palpite foi certeiro."
             )
+            // Each championship's matches are a lazy list of their own, so inside this scrolling
+            // column each gets at most a screen's height
+            val maxHeight = LocalConfiguration.current.screenHeightDp.dp
             list.forEachIndexed { index, result ->
-                TornezoResultLayout(
-                    result = result,
-                    size = list.size,
-                    index = index,
-                    onClickResultStatistics = onStatisticsToggle
-                )
+                Box(modifier = Modifier.heightIn(max = maxHeight)) {
+                    TornezoResultLayout(
+                        result = result,
+                        size = list.size,
+                        index = index,
+                        onClickResultStatistics = onStatisticsToggle
+                    )
+                }
             }
         }
     }

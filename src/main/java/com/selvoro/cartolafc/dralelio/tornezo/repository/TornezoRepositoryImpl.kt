@@ -38,7 +38,7 @@ class TornezoRepositoryImpl(valsavioService: TornezoServiceImpl): TornezoReposit
                 timeInMillis = (it.match.startTimestamp.toLong() * 1000) }
             // Strictly before now, while getTornezo keeps strictly after, so a match starting
             // exactly now is in neither list.
-            tornezoDate.before(clock.now())
+            tornezoDate.time.before(clock.now())
         }
 
         val championships = valsavio
@@ -53,7 +53,7 @@ class TornezoRepositoryImpl(valsavioService: TornezoServiceImpl): TornezoReposit
             // startTime is given in seconds
             val tornezoDate = Calendar.getInstance().apply {
                 timeInMillis = (it.match.startTimestamp.toLong()* 1000) }
-            tornezoDate.after(clock.now())
+            tornezoDate.time.after(clock.now())
         }
 
         // Built before the tournament filter, so it holds every open championship; associateBy

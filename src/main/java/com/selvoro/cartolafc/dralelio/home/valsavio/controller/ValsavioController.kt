@@ -68,8 +68,8 @@ class ValsavioController(
         valsavio: OpenValsavio,
         topAdRequest: Deferred<AdvertisementConfig?>
     ) {
-        // A null ad config skips this banner. With no open valsavio, the match and option ids are
-        // null. Otherwise they come from the first open tornezo.
+        // A null ad config skips this banner. With no open valsavio, the match and championship
+        // ids are null. Otherwise they come from the first open tornezo.
         bottomAdRequest.await()?.let { ad ->
             if (valsavio.openValsavio.isEmpty()) {
                 view.hideAd(ad, isFocus, null, null)
