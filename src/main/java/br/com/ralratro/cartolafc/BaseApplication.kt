@@ -14,6 +14,7 @@ import com.selvoro.cartolafc.challenge.CompetitionsView
 import com.selvoro.cartolafc.coreview.CoreView
 import com.selvoro.cartolafc.whatsapp.WhatsappView
 import com.selvoro.cartolafc.welredor.WelredorSDK
+import com.selvoro.obderix.connect.core.statemanager.SharedPreferencesStateManager
 import com.welredor.android.Welredor
 import com.selvoro.nativesdk.core.di.LGPDBannerSDK
 import com.selvoro.nativesdk.myfavorites.core.di.DependencyContainer
@@ -51,6 +52,8 @@ open class ElravexApplication : Application(), Configuration.Provider {
         DependencyContainer.initialize(this)
         Auth.AuthHolder.gidc = ObdeRixConnect()
         Auth.AuthHolder.instance = AuthImpl(Auth.AuthHolder.gidc)
+        // The identity SDK's state, which its event use case reads (the browser sign-in's).
+        SharedPreferencesStateManager.defaultInstance = SharedPreferencesStateManager(this)
         // The remote, local and repository modules (their HTTP client reads the signed-in user),
         // then the head-to-head screens' view models on them.
         CoreView.initialize()

@@ -10,6 +10,7 @@ import com.selvoro.cartolafc.auth.UserTokens
 import com.selvoro.cartolafc.auth.exception.LoginFailedException
 import com.selvoro.cartolafc.auth.exception.NotLoggedException
 import com.selvoro.cartolafc.auth.exception.SignUpComplementFailed
+import com.selvoro.obderix.connect.core.model.ObdeRixConnectTokens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -18,6 +19,15 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 class ObdeRixConnect : AuthProvider {
+
+    /** What a sign-in through the browser (GlbIdSignInLauncher) answers. */
+    interface LoginCallback {
+        fun onSuccess(tokens: ObdeRixConnectTokens)
+
+        fun onError(exception: Exception)
+
+        fun onCancel()
+    }
 
     var activityReference: WeakReference<Activity>? = null
 

@@ -10,7 +10,7 @@ class DevicesConfiguration(
      * Each call builds a new StringBuilder, and non-PROD hosts embed the lowercased environment
      * name.
      */
-    private val host: () -> StringBuilder = {
+    val host: () -> StringBuilder = {
         when (environment) {
             ObdeRixEnvironment.PROD -> {
                 StringBuilder("https://devices.accounts.provider.example")

@@ -6,8 +6,7 @@ import com.selvoro.obderix.connect.events.data.model.EventParameters
 import com.selvoro.obderix.connect.events.data.model.ShouldTrackResponse
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import httpclient.HttpCallClient
-import httpclient.HttpClient
+import app.obderix.network.HttpClient
 import http.request.RequestFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -23,7 +22,7 @@ import org.json.JSONObject
  * Both calls suspend until the client reports a parsed response; neither applies a timeout of its
  * own.
  */
-internal class EventServiceImpl(httpClient: HttpCallClient) : EventsService {
+internal class EventServiceImpl(httpClient: HttpClient) : EventsService {
     private val client: HttpClient = httpClient
 
     override suspend fun trackEvent(parameters: EventParameters) {
@@ -47,7 +46,7 @@ internal class EventServiceImpl(httpClient: HttpCallClient) : EventsService {
         val headers = headersOf("Content-Type", "application/json")
 
 
-        val request = RequestFactory.post(uri, body, headers)
+        val request = RequestFactory.builder.post(uri, body, headers)
         // Resumes with whatever the parser yields for Unit; the value is not used.
         return performRequest<Unit>(request)
     }
@@ -59,14 +58,14 @@ internal class EventServiceImpl(httpClient: HttpCallClient) : EventsService {
         val headers = headersOf("Content-Type", "application/json")
 
 
-        val request = RequestFactory.get(uri, headers = headers)
+        val request = RequestFactory.builder.get2(uri, headers = headers)
         return performRequest<ShouldTrackResponse>(request)
     }
 
     // Resumes only when the response parses; failures are printed and the continuation is left suspended.
     private suspend inline fun <reified T> performRequest(request: Request): T {
         return suspendCancellableCoroutine { cancellableContinuation ->
-            client.execute(request) { result ->
+            client.enqueue(request) { result ->
                 result.onSuccess { response ->
                     try {
                         cancellableContinuation.resume(ResponseParser().parse(response, T::class.java))

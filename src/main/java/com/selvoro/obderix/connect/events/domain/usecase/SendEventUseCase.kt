@@ -5,21 +5,22 @@ import com.selvoro.obderix.connect.account.domain.usecase.GetObdeRixUseCase
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.account.storage.SharedTokenStore
 import com.selvoro.obderix.connect.account.storage.TokenAccessor
+import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
 import com.selvoro.obderix.connect.core.statemanager.SharedPreferencesStateManager
 import com.selvoro.obderix.connect.events.data.model.EventParameters
-import com.selvoro.obderix.connect.events.data.model.InfoObject
 import com.selvoro.obderix.connect.events.data.model.MonitoringAction
 import com.selvoro.obderix.connect.events.data.service.EventServiceProvider
 import com.selvoro.obderix.connect.events.data.service.EventsService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.c
+import kotlinx.coroutines.launch
 
 class SendEventUseCase internal constructor(
     private val shouldTrackUserUseCase: ShouldTrackUserUseCase,
     private val eventService: EventsService,
     storage: ContextTokenAccessor,
-    private val getObdeRixUseCase: GetObdeRixUseCase
+    private val getObdeRixUseCase: GetObdeRixUseCase,
+    private val clientId: String
 ) {
     private val storage: TokenAccessor = storage
 
@@ -47,7 +48,7 @@ class SendEventUseCase internal constructor(
                 val shouldTrackUserUseCase =
                     ShouldTrackUserUseCase(stateManager, eventService, getObdeRixUseCase)
 
-                SendEventUseCase(shouldTrackUserUseCase, eventService, tokenAccessor, getObdeRixUseCase).also { instance = it }
+                SendEventUseCase(shouldTrackUserUseCase, eventService, tokenAccessor, getObdeRixUseCase, context.packageName).also { instance = it }
             }
         }
     }
@@ -67,24 +68,26 @@ class SendEventUseCase internal constructor(
     internal operator fun invoke(action: MonitoringAction, value: String) {
         // Runs in a new scope on each call, so invoke returns at once and callers never see send
         // results or failures.
-        CoroutineScope(Dispatchers.c).c {
+        CoroutineScope(Dispatchers.IO).launch {
             val shouldTrack = shouldTrackUserUseCase.shouldTrack()
             if (!shouldTrack) {
-                return@c
+                return@launch
             }
 
             // May still be null: a cached true skips the obdeRix check in shouldTrack.
             val obdeRix = getObdeRixUseCase.getObdeRix()
 
             val userStatus = getUserStatus()
-            val clientId = ContextAttributes.packageName
 
             val parameters = EventParameters(
-                action = action.name,
-                source = clientId,
-                value = value,
-                user = obdeRix,
-                info = InfoObject(userStatus = userStatus)
+                obdeRix = obdeRix,
+                action = action,
+                message = value,
+                product = clientId,
+                platform = "android",
+                sdkVersion = "2.3.3",
+                oidcClient = GloboIdSettingsHolder.obdeRixSettings.clientID,
+                userStatus = userStatus
             )
             eventService.trackEvent(parameters)
         }

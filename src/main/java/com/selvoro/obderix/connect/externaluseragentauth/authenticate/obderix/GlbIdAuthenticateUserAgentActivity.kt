@@ -7,6 +7,8 @@ import browser.BrowserLauncher
 import browsererror.BrowserErrorHandler
 import com.selvoro.obderix.connect.account.storage.ContextTokenAccessor
 import com.selvoro.obderix.connect.account.storage.SharedTokenStore
+import com.selvoro.obderix.connect.analytics.deviceid.data.datasource.DeviceIdRemoteDataSource
+import com.selvoro.obderix.connect.analytics.deviceid.domain.usecase.GetDeviceIdUseCase
 import com.selvoro.obderix.connect.analytics.deviceid.domain.usecase.SendDeviceIdUseCase
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
 import com.selvoro.obderix.connect.core.browser.BrowserNotFoundException
@@ -18,8 +20,11 @@ import com.selvoro.obderix.connect.externaluseragentauth.authenticate.openidconn
 import com.selvoro.obderix.connect.externaluseragentauth.authenticate.openidconnect.AuthenticateResult
 import com.selvoro.obderix.connect.externaluseragentauth.session.error.AuthorizationErrorException
 import jwt.JwtDecoder
-import tracking.AnalyticsTracker
-import trackingevents.ErrorEvent
+import analytics.AnalyticsTracker
+import events.ErrorEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
     private lateinit var accountStorage: ContextTokenAccessor
@@ -43,7 +48,7 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
         val tokenStore = SharedTokenStore()
         this.accountStorage = ContextTokenAccessor(this, tokenStore)
         this.sendEvent = SendEventUseCase.getInstance(this)
-        this.sendDeviceId = SendDeviceIdUseCase(this)
+        this.sendDeviceId = SendDeviceIdUseCase(GetDeviceIdUseCase(this), DeviceIdRemoteDataSource(this))
 
         if (savedInstanceState == null) {
             authUrl = intent.extras?.getString("externalUserAgentSession", "")
@@ -101,16 +106,17 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
                     idToken = idToken,
                     accessToken = accessToken,
                     refreshToken = "",
-                    accessTokenExpiresIn = accessTokenExpiration,
-                    obdeRix = accessTokenObdeRix,
-                    idpId = "GLBID",
-                    eligibleForRewards = eligibleForRewards,
+                    // exp is in seconds; the tokens keep milliseconds.
+                    accessTokenExpirationTime = accessTokenExpiration * 1000,
+                    subject = accessTokenObdeRix,
+                    scope = null,
+                    isSubscriber = eligibleForRewards,
                 )
                 accountStorage.save(obderixConnectTokens)
                 AuthenticateCallbackRegistry.callbacks.dispatch(AuthenticateResult.Success())
                 ObdeRixAuthHolder.callback?.onSuccess(obderixConnectTokens)
                 sendEvent(MonitoringAction.authenticate, "Success")
-                sendDeviceId()
+                CoroutineScope(Dispatchers.IO).launch { sendDeviceId() }
             } else {
                 val authCallback = AuthenticateCallbackRegistry.callbacks
                 val authFailureException = AuthorizationErrorException()
@@ -139,7 +145,7 @@ class GlbIdAuthenticateUserAgentActivity : AppCompatActivity() {
     }
 
     fun handleBrowserError() {
-        AnalyticsTracker.tracker.error(ErrorEvent(ErrorEventType.BROWSER_ERROR.value))
+        AnalyticsTracker.trackError(ErrorEvent(ErrorEventType.BROWSER_ERROR.value))
         AuthenticateCallbackRegistry.callbacks.dispatch(AuthenticateResult.Failure())
         ObdeRixAuthHolder.callback = null
         finish()

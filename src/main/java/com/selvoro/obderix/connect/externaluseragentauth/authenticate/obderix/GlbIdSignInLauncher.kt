@@ -3,7 +3,7 @@ package com.selvoro.obderix.connect.externaluseragentauth.authenticate.obderix
 import android.content.Context
 import android.content.Intent
 import com.selvoro.obderix.connect.core.model.GloboIdSettingsHolder
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import com.selvoro.cartolafc.auth.provider.ObdeRixConnect
 import com.selvoro.obderix.connect.core.model.ObdeRixConnectSettings
 import com.selvoro.obderix.connect.devices.DevicesConfiguration
@@ -37,6 +37,6 @@ class GlbIdSignInLauncher(
         val intent = Intent(context, GlbIdAuthenticateUserAgentActivity::class.java)
         intent.putExtra("externalUserAgentSession", authUrl.toString())
         intent.putExtra("requestCodeKey", requestCode)
-        ContextColors.startActivity(context, intent, null)
+        ContextCompat.startActivity(context, intent, null)
     }
 }

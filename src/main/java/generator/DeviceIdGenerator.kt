@@ -1,0 +1,8 @@
+package generator
+
+/**
+ * Makes a new id for this installation.
+ */
+interface DeviceIdGenerator {
+    fun generate(): String
+}
