@@ -76,7 +76,7 @@ val networkModule: Module = module {
                 )
             )
             .client(get<OkHttpClient>())
-            .baseUrl("https://api.welredor.app/v2.0/")
+            .baseUrl(System.getProperty("elravex.multicontent.url") ?: "https://api.welredor.app/v2.0/")
             .build()
     }
 

@@ -1,5 +1,10 @@
 package com.dortavik.multicontent.v2.presentation
 
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,20 +26,26 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
 import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BlockData
 import com.dortavik.multicontent.v2.data.entity.FinalScore
+import com.dortavik.multicontent.v2.di.MultiContentSDKInit
+import com.dortavik.multicontent.v2.di.networkModule
+import com.dortavik.multicontent.v2.di.repositoryModule
+import com.dortavik.multicontent.v2.di.viewModelModule
 import com.dortavik.multicontent.v2.presentation.components.pieces.BackstagePhoto
 import com.dortavik.multicontent.v2.presentation.components.pieces.BackstageTable
 import com.dortavik.multicontent.v2.presentation.components.pieces.BackstageVideo
 import com.dortavik.multicontent.v2.presentation.components.pieces.CardOffer
-import com.dortavik.multicontent.v2.presentation.components.pieces.MediaComposable
+import com.dortavik.multicontent.v2.presentation.components.pieces.renderMedia
 import com.dortavik.multicontent.v2.presentation.components.pieces.MiniPostItem
 import com.dortavik.multicontent.v2.presentation.components.pieces.MultiContentHeader
 import com.dortavik.multicontent.v2.presentation.components.pieces.Quote
 import com.dortavik.multicontent.v2.presentation.components.pieces.Trending
-import com.dortavik.multicontent.v2.presentation.components.pieces.UnderstandTheCaseSection
+import com.dortavik.multicontent.v2.presentation.components.pieces.UnderstandTheCase
 import com.dortavik.multicontent.v2.presentation.components.text.HeaderTwoItem
 import com.dortavik.multicontent.v2.presentation.components.text.OrderedListItem
 import com.dortavik.multicontent.v2.presentation.components.text.UnorderedListItemText
@@ -43,8 +54,11 @@ import com.dortavik.multicontent.v2.presentation.components.pieces.reviewItem
 import listener.MultiContentListener
 import model.CardOfferData
 import model.CardOfferLink
-import util.parseHexColor
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 import java.util.Locale
+import org.koin.core.context.KoinContextHandler
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -86,7 +100,7 @@ fun MultiContentScreen(
             ) {
                 CircularProgressIndicator(
                     modifier = Modifier.size(64.dp),
-                    color = parseHexColor(tenant.hexColor)
+                    color = tenant.hexColor.toColor()
                 )
             }
         }
@@ -112,18 +126,17 @@ fun MultiContentScreen(
                         .pullRefresh(pullRefreshState),
                 ) {
                     // The header is always the first item, even when post is null. In that case
-                    // every text is "" and isSponsored is false.
+                    // every text is "". The header shows the byline under the subtitle and the
+                    // section beside it; it has no place for isSponsored or the post's url.
                     item {
                         MultiContentHeader(
-                            post?.section.orEmpty(),
-                            post?.title.orEmpty(),
-                            post?.subtitle.orEmpty(),
-                            post?.author.orEmpty(),
-                            post?.authorRole.orEmpty(),
-                            post?.isSponsored ?: false,
-                            post?.publishedAt.orEmpty(),
-                            post?.updatedAt.orEmpty(),
-                            post?.url.orEmpty()
+                            locationText = post?.section.orEmpty(),
+                            titleText = post?.title.orEmpty(),
+                            subtitleText = post?.subtitle.orEmpty(),
+                            authorNameText = post?.author.orEmpty(),
+                            authorBioText = post?.authorRole.orEmpty(),
+                            issued = post?.publishedAt.orEmpty(),
+                            modified = post?.updatedAt.orEmpty()
                         )
                     }
 
@@ -169,8 +182,8 @@ fun MultiContentScreen(
                                         // reaches the when below, which has no "ordered-list-item"
                                         // branch, so nothing more is emitted for this block.
                                         return@let OrderedListItem(
-                                            text = block.text,
-                                            index = itemIndex,
+                                            text = block.text.orEmpty(),
+                                            position = itemIndex,
                                             tenant = tenant,
                                             modifier = Modifier.padding(horizontal = 24.dp),
                                         )
@@ -192,8 +205,8 @@ fun MultiContentScreen(
                                             tenant = tenant,
                                             inlineStyleRanges = inlineStyleRanges.orEmpty(),
                                             entityRanges = entityRanges.orEmpty(),
-                                            bodyData = post.bodyData,
-                                            onClick = {
+                                            entityMap = post.bodyData,
+                                            onLinkClicked = {
                                                 multiContentListener.onLink(it)
                                             }
                                         )
@@ -201,12 +214,12 @@ fun MultiContentScreen(
 
                                     "unordered-list-item" -> {
                                         return@items UnorderedListItemText(
-                                            text = blocks[index].text,
+                                            text = blocks[index].text.orEmpty(),
                                             tenant = tenant,
                                             inlineStyleRanges = inlineStyleRanges.orEmpty(),
                                             entityRanges = entityRanges.orEmpty(),
-                                            bodyData = post.bodyData,
-                                            onClick = {
+                                            entityMap = post.bodyData,
+                                            onLinkClicked = {
                                                 multiContentListener.onLink(it)
                                             }
                                         )
@@ -214,12 +227,12 @@ fun MultiContentScreen(
 
                                     "header-two" -> {
                                         return@items HeaderTwoItem(
-                                            text = blocks[index].text,
+                                            text = blocks[index].text.orEmpty(),
                                             tenant = tenant,
                                             inlineStyleRanges = inlineStyleRanges.orEmpty(),
                                             entityRanges = entityRanges.orEmpty(),
-                                            bodyData = post.bodyData,
-                                            onClick = {
+                                            entityMap = post.bodyData,
+                                            onLinkClicked = {
                                                 multiContentListener.onLink(it)
                                             }
                                         )
@@ -227,7 +240,7 @@ fun MultiContentScreen(
                                     }
 
                                     "blockquote" -> {
-                                        return@items Quote(tenant = tenant, title = blocks[index].text)
+                                        return@items Quote(tenant = tenant, text = blocks[index].text)
                                     }
 
                                     "atomic" -> {
@@ -240,7 +253,7 @@ fun MultiContentScreen(
 
                                             when (this) {
 
-                                                is BlockData.Trending -> {
+                                                is BlockData.MoreRead -> {
 
                                                     when {
                                                         // While trendingState is empty, this item emits
@@ -263,8 +276,8 @@ fun MultiContentScreen(
                                                         else -> {
                                                             return@items Trending(
                                                                 tenant = tenant,
-                                                                items = trendingData,
-                                                                onClick = { url ->
+                                                                articles = trendingData,
+                                                                onLinkClicked = { url ->
                                                                     multiContentListener.onLink(url)
                                                                 },
                                                             )
@@ -274,37 +287,37 @@ fun MultiContentScreen(
 
                                                 is BlockData.MiniPostItem -> {
                                                     return@items MiniPostItem(
-                                                        section = section.orEmpty(),
-                                                        title = title.orEmpty(),
+                                                        postImage = image.orEmpty(),
+                                                        description = title.orEmpty(),
                                                         tenant = tenant,
                                                         url = url.orEmpty(),
-                                                        onClick = { url ->
+                                                        onLinkClicked = { url ->
                                                             multiContentListener.onLink(url)
                                                         }
                                                     )
                                                 }
 
-                                                is BlockData.BackstageVideo -> {
+                                                is BlockData.BackstageVideoData -> {
                                                     return@items BackstageVideo(
                                                         Modifier.padding(vertical = 14.dp),
                                                         "",
                                                         "",
                                                         "",
-                                                        onClick = {
+                                                        onPlayClicked = {
                                                             multiContentListener.onVideoClick(0L)
                                                         }
                                                     )
                                                 }
 
-                                                is BlockData.BackstagePhoto -> {
+                                                is BlockData.BackstagePhotoData -> {
                                                     return@items BackstagePhoto("", "", "")
                                                 }
 
-                                                is BlockData.BackstageTable -> {
+                                                is BlockData.BackstageTableData -> {
                                                     return@items BackstageTable(this)
                                                 }
 
-                                                is BlockData.CardOffer -> {
+                                                is BlockData.CardOfferBlockData -> {
                                                     // A null bulletTexts list becomes empty, and each
                                                     // null text becomes "".
                                                     val bullets = bulletTexts?.map {
@@ -323,25 +336,25 @@ fun MultiContentScreen(
                                                     return@items CardOffer(
                                                         modifier = Modifier.fillMaxWidth(),
                                                         tenant = tenant,
-                                                        contentData = CardOfferData(
+                                                        offer = CardOfferData(
                                                             "",
                                                             title.orEmpty(),
-                                                            description.orEmpty(),
+                                                            subtitle.orEmpty(),
                                                             bullets,
                                                             items
                                                         ),
-                                                        onLinkClick = { url ->
+                                                        onLinkClicked = { url ->
                                                             multiContentListener.onLink(url)
                                                         },
                                                     )
                                                 }
 
                                                 is BlockData.UnderstandTheCase -> {
-                                                    return@items UnderstandTheCaseSection(
+                                                    return@items UnderstandTheCase(
                                                         tenant = tenant,
                                                         title = contentData.title.orEmpty(),
-                                                        items = contentData.items.orEmpty(),
-                                                        onClick = { url ->
+                                                        relatedArticles = contentData.items.orEmpty(),
+                                                        onLinkClicked = { url ->
                                                             multiContentListener.onLink(url)
                                                         }
                                                     )
@@ -359,22 +372,22 @@ fun MultiContentScreen(
                                                     // If finalScore is neither subtype, both are null.
                                                     val score = (finalScore as? FinalScore.DoubleValue)?.value?.toFloat()
                                                     val emoji = (finalScore as? FinalScore.EmojiValue)?.value
-                                                    // One (null, 0f) pair is produced per criterion,
-                                                    // whatever the criterion holds. Null criteria gives
+                                                    // One (label, 0f) pair is produced per reviewed
+                                                    // item; a null label becomes "". Null reviews gives
                                                     // an empty list.
-                                                    val ratings = criteria?.map { Pair(null, 0f) }.orEmpty()
+                                                    val ratings = reviews?.map { Pair(it.label.orEmpty(), 0f) }.orEmpty()
 
                                                     return@items reviewItem(
-                                                        title = title,
-                                                        description = description,
+                                                        reviewTitle = reviewTitle,
+                                                        reviewComment = reviewComment,
                                                         review = review,
                                                         emoji = emoji,
-                                                        score = score,
-                                                        criteria = ratings
+                                                        uniqueScore = score,
+                                                        reviewAttributes = ratings
                                                     )
                                                 }
 
-                                                is BlockData.MediaPost -> MediaComposable(this)
+                                                is BlockData.MediaPost -> renderMedia(this)
 
                                                 else -> Unit
 
@@ -407,5 +420,36 @@ fun MultiContentScreen(
 @Composable
 private fun MultiContentScreenPreview() {
     Surface {
+    }
+}
+
+/**
+ * The multi-content screen as a fragment: a ComposeView showing [MultiContentScreen] with the view
+ * model of the SDK's Koin modules; link and video taps go to the host's [multiContentListener].
+ */
+class MultiContentFragment(
+    private val multiContentListener: MultiContentListener
+) : Fragment() {
+
+    val viewModel: MultiContentViewModel2 by lazy(MultiContentFragmentViewModelLambda(this, null, null))
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The SDK's modules join the app's Koin once; a host with no Koin gets one started with them.
+        if (KoinContextHandler.getOrNull() == null) {
+            startKoin(appDeclaration = MultiContentSDKInit(context.applicationContext))
+        } else if (!viewModelModule.isLoaded) {
+            loadKoinModules(listOf(networkModule, repositoryModule, viewModelModule))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setContent {
+            MultiContentScreen(viewModel, Tenant.G1, multiContentListener)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.dortavik.multicontent.v2.presentation
 import androidx.lifecycle.ViewModel
 import com.dortavik.multicontent.v2.data.entity.Trending
 import com.dortavik.multicontent.v2.domain.content.model.Content
+import com.dortavik.multicontent.v2.domain.content.model.Post
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -13,7 +14,10 @@ data class MultiContentState(
     val screenState: ScreenState = ScreenState.LOADING,
     val content: Content? = null,
     val error: Throwable? = null
-)
+) {
+    /** The post of the last success, which the screen lists. */
+    val post: Post? get() = content?.post
+}
 
 enum class ScreenState { LOADING, REFRESHING, SUCCESS, ERROR }
 
@@ -24,9 +28,15 @@ abstract class MultiContentViewModel2 : ViewModel() {
 
     abstract val uiState: StateFlow<MultiContentState>
 
+    /** The screen reads the state under this name. */
+    val state: StateFlow<MultiContentState> get() = uiState
+
     abstract val trendingState: StateFlow<List<Trending>>
 
     abstract fun loadContent(isRefresh: Boolean)
 
     abstract fun loadTrending(url: String)
+
+    /** The screen asks for the first load with false and for a pull-to-refresh with true. */
+    fun setRefreshing(refreshing: Boolean) = loadContent(refreshing)
 }

@@ -1,5 +1,6 @@
 package com.dortavik.multicontent.v2.data.entity
 
+import com.dortavik.multicontent.v2.data.enums.MediaType
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -7,13 +8,17 @@ sealed class BlockData {
 
     object EmptyBlockData : BlockData()
 
-    class MediaPost protected constructor() : BlockData() {
+    class MediaPost protected constructor(
+        val type: String? = null,
+        val media: MediaType? = null,
+        val url: String? = null
+    ) : BlockData() {
         override fun equals(other: Any?): Boolean = this === other || other is MediaPost
 
         // Hashing a MediaPost is not supported.
         override fun hashCode(): Int = throw NullPointerException()
 
-        override fun toString(): String = "MediaPost(type=null, media=null, url=null)"
+        override fun toString(): String = "MediaPost(type=$type, media=$media, url=$url)"
     }
 
     data class MoreRead(

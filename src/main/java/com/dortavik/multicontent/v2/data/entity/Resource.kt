@@ -3,7 +3,10 @@ package com.dortavik.multicontent.v2.data.entity
 import com.squareup.moshi.JsonClass
 
 /**
- * Has no properties, so equality is by identity and every JSON key is skipped.
+ * The post's body: its blocks in order and the entities (links) that their ranges point at, by key.
  */
 @JsonClass(generateAdapter = true)
-class Resource()
+class Resource(
+    val blocks: List<Block>? = null,
+    val entityMap: Map<Int, BodyDataEntity>? = null
+)

@@ -2,6 +2,7 @@ package com.dortavik.multicontent.v2.domain.content.repository
 
 import com.dortavik.multicontent.v2.domain.content.model.Content
 import com.dortavik.multicontent.v2.domain.content.model.AdInfo
+import com.dortavik.multicontent.v2.domain.content.model.Post
 import com.dortavik.multicontent.core.util.Resource
 import android.util.Log
 import com.dortavik.multicontent.v2.data.entity.Trending
@@ -34,7 +35,12 @@ class ContentRepositoryImpl(private val api: ApiContent): ContentRepository {
                                     data.commercial?.adUnit ?: "",
                                     data.commercial?.adCms ?: "")
 
-                val objectSend = Content(adInfo = adInfo)
+                val post = Post(data.header?.section, data.header?.title, data.header?.subtitle,
+                                data.header?.author, data.header?.authorRole, data.header?.isSponsored,
+                                data.header?.publishedAt, data.header?.updatedAt, data.header?.url,
+                                data.resource?.blocks, data.resource?.entityMap.orEmpty())
+
+                val objectSend = Content(adInfo = adInfo, post = post)
                 emit(Resource.Success(objectSend))
             }
         }.onFailure {

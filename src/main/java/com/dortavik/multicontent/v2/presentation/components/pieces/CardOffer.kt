@@ -1,7 +1,7 @@
 package com.dortavik.multicontent.v2.presentation.components.pieces
 
-import model.AnalyticsEventBuilderKt
-import model.OfferLink
+import model.CardOfferData
+import model.CardOfferLink
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,7 +39,7 @@ import com.dortavik.multicontent.v2.presentation.components.text.BulletText
 fun CardOffer(
     modifier: Modifier = Modifier,
     tenant: Tenant = Tenant.G1,
-    offer: AnalyticsEventBuilderKt,
+    offer: CardOfferData,
     onLinkClicked: (url: String) -> Unit = {}
 ) {
     Card(
@@ -100,7 +100,7 @@ fun CardOffer(
                 LinkButton(
                     tenant = tenant,
                     onClick = { onLinkClicked(link.url) },
-                    text = link.text
+                    buttonText = link.text
                 )
             }
         }
@@ -108,16 +108,16 @@ fun CardOffer(
 }
 
 /**
- * Renders once for each tenant that TenantsPreview supplies.
+ * Renders once for each tenant that TenantParameterProvider supplies.
  */
 @Preview
 @Composable
 private fun CardOfferPreview(
-    @PreviewParameter(TenantsPreview::class) tenant: Tenant
+    @PreviewParameter(TenantParameterProvider::class) tenant: Tenant
 ) {
     // Two link entries show how several buttons stack; their empty urls mean a tap in the preview
     // passes an empty string to a no-op handler.
-    val offer = AnalyticsEventBuilderKt(
+    val offer = CardOfferData(
         title = "Black+Decker AVT12",
         description = "Eficiente para aspirar do ch\u00e3o ao sof\u00e1, tanto na vers\u00e3o completa, como na port\u00e1til.",
         bullets = listOf(
@@ -125,11 +125,11 @@ private fun CardOfferPreview(
             "Testado e aprovado"
         ),
         linkButton = listOf(
-            OfferLink(
+            CardOfferLink(
                 text = "Conhe\u00e7a o produto",
                 url = ""
             ),
-            OfferLink(
+            CardOfferLink(
                 text = "Conhe\u00e7a o produto",
                 url = ""
             )

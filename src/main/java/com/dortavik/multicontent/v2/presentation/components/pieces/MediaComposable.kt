@@ -29,9 +29,9 @@ fun renderMedia(item: MediaPost, modifier: Modifier = Modifier) {
 
                 // No HTML asset and no placeholder are set for media items
                 val (html, css) = Pair<String?, String?>(null, null)
-                // Only Instagram items get a script: the text after the last "/" of item.value, so
+                // Only Instagram items get a script: the text after the last "/" of item.url, so
                 // "a/b/XYZ" gives "XYZ".
-                val script = if (item.mediaType == MediaType.INSTAGRAM) item.value.split("/").last() else null
+                val script = if (item.media == MediaType.INSTAGRAM) item.url.orEmpty().split("/").last() else null
 
                 var htmlContent: String? = null
 

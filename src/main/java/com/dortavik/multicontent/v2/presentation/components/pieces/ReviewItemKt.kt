@@ -1,6 +1,6 @@
 package com.dortavik.multicontent.v2.presentation.components.pieces
 
-import androidx.compose.animation.core.D_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -26,7 +26,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.font.h_2
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -51,11 +51,11 @@ fun attributeRow(
         // text takes its own width, and this label gets whatever is left.
         Text(
             text = attribute,
-            style = textStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.i),
+            style = textStyle.copy(fontSize = 14.sp, fontWeight = FontWeight.W900),
             modifier = Modifier
                 .weight(1f)
                 .padding(start = minWidth),
-            color = Color.c
+            color = Color.Gray
         )
         LinearProgressIndicator(
             progress = score / 10,
@@ -65,12 +65,12 @@ fun attributeRow(
                 .padding(end = 16.dp)
                 .padding(start = 20.dp),
             color = progressBarColor,
-            backgroundColor = Color.c
+            backgroundColor = Color.Gray
         )
         Text(
             text = String.format(Locale.getDefault(), "%.1f", score),
             style = textStyle.copy(fontSize = 14.sp),
-            color = Color.b,
+            color = Color.DarkGray,
             modifier = Modifier.padding(end = 8.dp)
         )
     }
@@ -128,7 +128,7 @@ fun progressCircleWithContent(
             progress = progress,
             size = size,
             color = progressBarColor,
-            backgroundColor = Color.c.copy(alpha = 0.3f),
+            backgroundColor = Color.Gray.copy(alpha = 0.3f),
             strokeWidth = strokeWidth
         )
 
@@ -138,13 +138,13 @@ fun progressCircleWithContent(
             Review.BARS, Review.SINGLE_NOTE -> Text(
                 text = String.format(Locale.getDefault(), "%.1f", score),
                 style = textStyle,
-                color = Color.b
+                color = Color.DarkGray
             )
 
             Review.EMOJI -> Text(
                 text = emoji ?: "😍",
                 style = textStyle.copy(fontSize = 32.sp),
-                color = Color.b
+                color = Color.DarkGray
             )
 
             else -> {}
@@ -156,10 +156,10 @@ fun progressCircleWithContent(
 fun reviewItem(
     modifier: Modifier = Modifier,
     textStyle: TextStyle = TextStyle(
-        color = Color.e,
+        color = Color.White,
         fontSize = 16.sp,
-        fontWeight = FontWeight.l,
-        fontFamily = h_2.a
+        fontWeight = FontWeight.Light,
+        fontFamily = FontFamily.Default
     ),
     scores: List<Float> = emptyList(),
     reviewComment: String,
@@ -168,8 +168,8 @@ fun reviewItem(
     emoji: String? = null,
     uniqueScore: Float? = null,
     reviewAttributes: List<Pair<String, Float>> = emptyList(),
-    progressBarColor: Color = Color.b,
-    progressBarBackground: Color = Color.i
+    progressBarColor: Color = Color.DarkGray,
+    progressBarBackground: Color = Color.Yellow
 ) {
     val finalScores = scores
     val finalEmoji = emoji
@@ -204,7 +204,7 @@ fun reviewItem(
     // the target value.
     val animatedProgress by animateFloatAsState(
         targetValue = score / 10f,
-        animationSpec = tween(durationMillis = 1000, easing = D_2.a),
+        animationSpec = tween(durationMillis = 1000, easing = FastOutSlowInEasing),
         label = ""
     )
 
@@ -234,7 +234,7 @@ fun reviewItem(
                 Text(
                     text = reviewTitle,
                     style = finalStyle,
-                    color = Color.b
+                    color = Color.DarkGray
                 )
 
                 Spacer(Modifier.height(8.dp))
@@ -242,7 +242,7 @@ fun reviewItem(
                 Text(
                     text = reviewComment,
                     style = finalStyle,
-                    color = Color.b
+                    color = Color.DarkGray
                 )
             }
         }

@@ -1,8 +1,5 @@
 package com.dortavik.multicontent.v2.presentation.components.pieces
 
-import R.i_2
-import Ui.appFontFamily
-import Ui.hex2Color
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -18,11 +15,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.x_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.Trending
+import com.dortavik.multicontent.v2.presentation.theme.defaultFontFamily
+import com.dortavik.multicontent.v2.presentation.theme.toColor
 
 /**
  * The default title is built from tenant.name, so G1 gives "Mais lidas do G1".
@@ -31,7 +31,7 @@ import com.dortavik.multicontent.v2.data.entity.Trending
 fun Trending(
     modifier: Modifier = Modifier,
     tenant: Tenant = Tenant.G1,
-    textStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.i, fontFamily = appFontFamily),
+    textStyle: TextStyle = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.W900, fontFamily = defaultFontFamily),
     title: String = "Mais lidas do ${tenant.name}",
     articles: List<Trending>,
     onLinkClicked: (String) -> Unit = {}
@@ -41,7 +41,7 @@ fun Trending(
             text = title, modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 24.dp, top = 10.dp),
-            color = Color.c
+            color = Color.Gray
         )
         // The caller's modifier is applied to every row, not to the outer Column, so each row gets
         // its own copy of it.
@@ -54,23 +54,23 @@ fun Trending(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The rank is one-based, so index 0 shows "1".
-                Text(text = (index + 1).toString(), color = Color.c, style = textStyle)
+                Text(text = (index + 1).toString(), color = Color.Gray, style = textStyle)
                 Spacer(modifier = Modifier.width(16.dp))
                 // Weight 1f gives this column the width left after the rank and spacer.
                 Column(modifier = Modifier.weight(1f)) {
                     Text(
-                        text = x_2.a(item.content.headline, i_2.a.a().a()),
+                        text = AnnotatedString.fromHtml(item.content.title),
                         modifier = Modifier.padding(start = 10.dp),
-                        color = Color.c
+                        color = Color.Gray
                     )
                     // The link text takes the tenant's colour, but a click reports
-                    // item.content.link, not the text shown.
+                    // item.content.url, not the text shown.
                     Text(
-                        text = item.content.linkText,
-                        color = tenant.hexColor.hex2Color(),
+                        text = item.content.section,
+                        color = tenant.hexColor.toColor(),
                         modifier = Modifier
                             .padding(start = 10.dp)
-                            .clickable { onLinkClicked(item.content.link) }
+                            .clickable { onLinkClicked(item.content.url) }
                     )
                 }
             }
@@ -80,7 +80,7 @@ fun Trending(
             if (index < articles.size - 1) {
                 Divider(
                     thickness = 1.dp,
-                    color = Color.c,
+                    color = Color.Gray,
                     modifier = Modifier.padding(horizontal = 24.dp)
                 )
             }
