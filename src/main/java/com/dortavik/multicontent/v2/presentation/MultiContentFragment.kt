@@ -33,9 +33,6 @@ import com.selvoro.architecture.enum_.Tenant
 import com.dortavik.multicontent.v2.data.entity.BlockData
 import com.dortavik.multicontent.v2.data.entity.FinalScore
 import com.dortavik.multicontent.v2.di.MultiContentSDKInit
-import com.dortavik.multicontent.v2.di.networkModule
-import com.dortavik.multicontent.v2.di.repositoryModule
-import com.dortavik.multicontent.v2.di.viewModelModule
 import com.dortavik.multicontent.v2.presentation.components.pieces.BackstagePhoto
 import com.dortavik.multicontent.v2.presentation.components.pieces.BackstageTable
 import com.dortavik.multicontent.v2.presentation.components.pieces.BackstageVideo
@@ -56,9 +53,9 @@ import model.CardOfferData
 import model.CardOfferLink
 import com.dortavik.multicontent.v2.presentation.theme.toColor
 import java.util.Locale
-import org.koin.core.context.KoinContextHandler
-import org.koin.core.context.loadKoinModules
-import org.koin.core.context.startKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.Koin
+import org.koin.dsl.koinApplication
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -431,15 +428,16 @@ class MultiContentFragment(
     private val multiContentListener: MultiContentListener
 ) : Fragment() {
 
-    val viewModel: MultiContentViewModel2 by lazy(MultiContentFragmentViewModelLambda(this, null, null))
+    val viewModel: MultiContentViewModel2 by lazy {
+        multiContentKoin!!.getViewModel(this, MultiContentViewModel2::class, null, null)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The SDK's modules join the app's Koin once; a host with no Koin gets one started with them.
-        if (KoinContextHandler.getOrNull() == null) {
-            startKoin(appDeclaration = MultiContentSDKInit(context.applicationContext))
-        } else if (!viewModelModule.isLoaded) {
-            loadKoinModules(listOf(networkModule, repositoryModule, viewModelModule))
+        // The SDK keeps its modules in a Koin of its own, started once by MultiContentSDKInit: the
+        // app's Koin declares its own Retrofit and OkHttpClient.
+        if (multiContentKoin == null) {
+            multiContentKoin = koinApplication(MultiContentSDKInit(context.applicationContext)).koin
         }
     }
 
@@ -451,5 +449,9 @@ class MultiContentFragment(
         setContent {
             MultiContentScreen(viewModel, Tenant.G1, multiContentListener)
         }
+    }
+
+    private companion object {
+        var multiContentKoin: Koin? = null
     }
 }
