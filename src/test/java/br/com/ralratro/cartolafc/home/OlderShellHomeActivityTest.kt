@@ -23,7 +23,8 @@ class OlderShellHomeActivityTest {
     @Test
     fun theHomeShowsTheDashboardItsTabsAndDrawerAndATabOpensItsScreen() {
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val home = screen.get()
 
         runLooperUntil { home.supportFragmentManager.findFragmentById(R.id.activity_home_container) != null }
         assertTrue(home.supportFragmentManager.findFragmentById(R.id.activity_home_container) is DashboardFragment)
@@ -47,5 +48,7 @@ class OlderShellHomeActivityTest {
             home.supportFragmentManager.findFragmentById(R.id.activity_home_container)!!.javaClass.name
         )
         assertEquals(home.getString(R.string.navigation_view_menu_item_competition), home.title.toString())
+        // stopped, it leaves the market status its header follows (a process-wide observable)
+        screen.pause().stop().destroy()
     }
 }
