@@ -20,9 +20,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.clickable
-import androidx.compose.material.Text
-import com.selvoro.cartolafc.ui.theme.TextStyles
 
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.dashboard.quamera.view.QuameRaListener
@@ -599,7 +596,7 @@ internal fun DashboardLayout(
                 // Showing or hiding any earlier section shifts the index of every section after
                 // it. The order of these blocks is also the order on screen.
                 teamCardState.value?.let {
-                    item { TeamCardItem(it, teamCardClickListener) }
+                    item { TeamCardContent(it, teamCardClickListener)(this) }
                 }
                 // `AdvertisementItem` is used for both ad slots. This slot is the one shown
                 // between the team card and gamification. `secondAdvertisementState` fills the
@@ -622,7 +619,7 @@ internal fun DashboardLayout(
                 // `onClickTornezo` takes no argument, so the click handler is not told which tornezo
                 // in the list was tapped.
                 valsavioState.value?.let {
-                    item { ValsavioItem(it, onClickTornezo) }
+                    item { TornezoPagerContent(it, onClickTornezo)(this) }
                 }
                 expressHighlightState.value?.let {
                     item {
@@ -768,26 +765,3 @@ private fun SurveyTab(
         )
     }
 }
-
-// The cards below have no layout in the build yet (the team card's and the tornezo pager's are declared
-// nowhere): each shows its state's main texts until its own layout joins.
-@Composable
-private fun TeamCardItem(teamCard: DashboardTeamCard, teamCardClickListener: TeamCardView?) {
-    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
-        Text(text = teamCard.teamName, style = TextStyles.HeadlineLarge)
-        Text(text = "${teamCard.firstLabel} ${teamCard.firstValueText}")
-        Text(text = "${teamCard.secondLabel} ${teamCard.secondValueText}")
-        Text(text = teamCard.actionButtonText)
-    }
-}
-
-@Composable
-private fun ValsavioItem(valsavio: List<ValsavioFieldItemViewModel>, onClickTornezo: () -> Unit) {
-    Column(modifier = Modifier.padding(horizontal = 16.dp).clickable(onClick = onClickTornezo)) {
-        valsavio.forEach {
-            Text(text = it.tornezoChampionshipName, style = TextStyles.HeadlineLarge)
-            Text(text = it.matchTitle)
-        }
-    }
-}
-

@@ -14,7 +14,7 @@ import com.selvoro.cartolafc.dashboard.teamcard.view.TeamCardView
  */
 internal class TeamCardContent(
     private val teamCard: DashboardTeamCard,
-    private val teamCardClickListener: TeamCardView
+    private val teamCardClickListener: TeamCardView?
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope) {
