@@ -16,7 +16,7 @@ import com.selvoro.obderix.connect.kids.updatekidservice.exception.UpdateKidExce
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import http.request.RequestFactory
-import kotlinx.coroutines.k_2
+import kotlinx.coroutines.CancellableContinuation
 import network.ResponseParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -27,18 +27,20 @@ import org.json.JSONObject
 
 internal class UpdateKidService constructor(
     contextTokenAccessor: ContextTokenAccessor
-) : AuthenticatedServiceTemplate(contextTokenAccessor),
+) : AuthenticatedServiceTemplate<Unit>(contextTokenAccessor),
     KidUpdateService {
 
     /**
      * Intentionally empty: the response body is not read.
      */
-    override fun parseResponse(response: Response?) {}
+    override fun parseResponse(response: Response) {}
 
     /**
      * Overwritten by each updateKid call just before fetchKidsList runs.
      */
-    override var request: Request? = null
+    private var request: Request? = null
+
+    override fun createRequest(): Request? = request
 
     /**
      * Resolved once, when the object is constructed, from the current environment.
@@ -65,13 +67,13 @@ internal class UpdateKidService constructor(
 
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
         // Sent as a PUT to kidsUri with a UTF-8 JSON body.
-        this.request = RequestFactory
-            .createPut(kidsUri, json.toString().toRequestBody(mediaType))
+        this.request = RequestFactory.builder
+            .put(kidsUri, json.toString().toRequestBody(mediaType))
 
         fetchKidsList()
     }
 
-    override fun fail(context: k_2, error: Throwable) {
+    override fun fail(context: CancellableContinuation<*>, error: Throwable) {
         var updateRequestError: Throwable = error
 
         // Only HTTP 400 responses are parsed into UpdateKidErrorResponse and wrapped as

@@ -38,6 +38,7 @@ import com.selvoro.obderix.connect.mobile.accountManagement.family.products.Fami
 import com.selvoro.obderix.connect.mobile.accountManagement.home.HomeFragment
 import com.selvoro.obderix.connect.mobile.accountchooser.base.grid.model.ProfileGridItemKid
 import com.selvoro.obderix.connect.mobile.accountchooser.createkidprofile.CreateCymeVioFragment
+import com.selvoro.obderix.connect.mobile.accountchooser.editkidprofile.EditCymeVioFragment
 import com.selvoro.obderix.connect.mobile.accountchooser.profilemanagement.ProfileManagementFragment
 import com.selvoro.obderix.connect.mobile.components.CustomEditText
 import java.util.Calendar
@@ -292,5 +293,33 @@ class AccountManagementScreensTest {
         screen.requireView().requireViewById<View>(AppR.id.account_chooser_back_button).performClick()
         runLooperUntil { navHost.navController.currentDestination?.id == AppR.id.homeFragment }
         assertTrue(shown() is HomeFragment)
+    }
+
+    /** A tap on a kid opens its edit form with what it holds; the form checks the nickname, then updates the kid at the kids service and closes. */
+    @Test
+    fun aTappedKidOpensItsEditFormThenSavesIt() {
+        val kids = arrayListOf(ProfileGridItemKid(false, "kid-1", "Bia", "03/${Calendar.getInstance().get(Calendar.YEAR) - 5}", "Feminino"))
+        val screen = open(AppR.id.profileManagementFragment, Bundle().apply { putParcelableArrayList("accountChooserKidProfilesExtra", kids) })
+        val grid = screen.requireView().requireViewById<RecyclerView>(AppR.id.fragment_profile_management_recycler_view)
+        runLooperUntil { grid.childCount == 1 }
+        grid.getChildAt(0).performClick()
+        val edit = shown() as EditCymeVioFragment
+        val view = edit.requireView()
+        assertEquals(edit.getString(R.string.edit_kid_profile_header_explanation_title), edit.text(R.id.profile_form_header_explanation))
+        val nickname = view.requireViewById<EditText>(R.id.kid_profile_form_nickname)
+        assertEquals("Bia", nickname.text.toString())
+        val genders = view.requireViewById<RadioGroup>(R.id.kid_profile_form_gender)
+        assertEquals("Feminino", view.requireViewById<RadioButton>(genders.checkedRadioButtonId).text)
+
+        val save = view.requireViewById<TextView>(R.id.kid_profile_form_primary_action)
+        nickname.setText("B")
+        save.performClick()
+        runLooperUntil { nickname.error != null }
+        assertEquals(edit.getString(R.string.kid_profile_form_nickname_length_error), nickname.error)
+
+        nickname.setText("Beatriz")
+        save.performClick()
+        runLooperUntil { navHost.navController.currentDestination?.id == AppR.id.profileManagementFragment }
+        assertTrue(shown() is ProfileManagementFragment)
     }
 }

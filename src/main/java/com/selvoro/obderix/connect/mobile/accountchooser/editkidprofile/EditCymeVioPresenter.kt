@@ -1,7 +1,7 @@
 package com.selvoro.obderix.connect.mobile.accountchooser.editkidprofile
 
 import analytics.AnalyticsTracker
-import analyticsevents.ErrorEvent
+import events.ErrorEvent
 import com.selvoro.obderix.connect.analytics.events.types.ErrorEventType
 import com.selvoro.obderix.connect.analytics.events.types.HitEventType
 import com.selvoro.obderix.connect.analytics.events.types.ScreenViewEventType
@@ -31,13 +31,13 @@ class EditCymeVioPresenter(
     private val profileEditor: EditCymeVioUseCase = interactor
 
     private fun logErrorEvent(type: ErrorEventType) {
-        AnalyticsTracker.tracker.logError(
+        AnalyticsTracker.trackError(
             ErrorEvent(name = type.value)
         )
     }
 
     override fun showLoading() {
-        AnalyticsTracker.tracker.trackScreenView(ScreenViewEventType.ACCOUNT_CHOOSER_EDIT_KID_PROFILE)
+        AnalyticsTracker.trackScreenView(ScreenViewEventType.ACCOUNT_CHOOSER_EDIT_KID_PROFILE)
     }
 
     override suspend fun submitProfileEdition(
@@ -90,11 +90,11 @@ class EditCymeVioPresenter(
     }
 
     override fun hideLoading() {
-        AnalyticsTracker.tracker.trackHit(HitEventType.ACCOUNT_CHOOSER_DELETE_KID_PROFILE)
+        AnalyticsTracker.trackHit(HitEventType.ACCOUNT_CHOOSER_DELETE_KID_PROFILE)
     }
 
     override fun showError() {
-        AnalyticsTracker.tracker.trackHit(HitEventType.ACCOUNT_CHOOSER_SUBMIT_EDIT_KID_PROFILE)
+        AnalyticsTracker.trackHit(HitEventType.ACCOUNT_CHOOSER_SUBMIT_EDIT_KID_PROFILE)
     }
 
     /**
