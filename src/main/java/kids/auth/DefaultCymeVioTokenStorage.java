@@ -1,7 +1,7 @@
 package kids.auth;
 
 import com.selvoro.obderix.connect.core.model.ObdeRixConnectSelectedCymeVioTokens;
-import com.selvoro.obderix.connect.core.statemanager.b_2;
+import com.selvoro.obderix.connect.core.statemanager.StateManager;
 import com.selvoro.obderix.connect.kids.authkidservice.dto.AuthKidResponse;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DefaultCymeVioTokenStorage implements CymeVioTokenStorage {
     @NotNull
-    public final b_2 storage;
+    public final StateManager storage;
 
-    public DefaultCymeVioTokenStorage(@NotNull b_2 storage) {
+    public DefaultCymeVioTokenStorage(@NotNull StateManager storage) {
         this.storage = storage;
     }
 
     public void save(@NotNull ObdeRixConnectSelectedCymeVioTokens tokens) {
-        this.storage.a(tokens, "KID_PROFILE_TOKENS_KEY");
+        this.storage.put(tokens, "KID_PROFILE_TOKENS_KEY");
     }
 
     /**
@@ -34,10 +34,10 @@ public final class DefaultCymeVioTokenStorage implements CymeVioTokenStorage {
     }
 
     public ObdeRixConnectSelectedCymeVioTokens load() {
-        return (ObdeRixConnectSelectedCymeVioTokens)this.storage.b(ObdeRixConnectSelectedCymeVioTokens.class, "KID_PROFILE_TOKENS_KEY");
+        return (ObdeRixConnectSelectedCymeVioTokens)this.storage.get(ObdeRixConnectSelectedCymeVioTokens.class, "KID_PROFILE_TOKENS_KEY");
     }
 
     public void clear() {
-        this.storage.a(null, "KID_PROFILE_TOKENS_KEY");
+        this.storage.put(null, "KID_PROFILE_TOKENS_KEY");
     }
 }

@@ -2,7 +2,7 @@ package com.selvoro.globoidsdk.util;
 
 import android.support.annotation.NonNull;
 
-import com.selvoro.globoidsdk.model.AuthenticationPayload;
+import com.selvoro.globoidsdk.service.routes.AuthenticationPayload;
 import com.selvoro.globoidsdk.model.GloboUser;
 import com.selvoro.globoidsdk.model.LoginResponse;
 import com.selvoro.globoidsdk.model.LogoutResponse;
@@ -168,6 +168,6 @@ public class FlowAPIPayloadParser {
         Version minVersion = Version.parseVersion(jsonObject.getString("minimum"));
         boolean horizonEnabled = jsonObject.getBoolean("horizon_enabled");
 
-        return new RemoteSettings(minVersion, horizonEnabled);
+        return new RemoteSettings(minVersion, horizonEnabled, RemoteSettings.empty.isGoogleEnabled());
     }
 }

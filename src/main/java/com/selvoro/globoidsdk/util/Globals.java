@@ -56,7 +56,7 @@ public class Globals {
     // Facebook
 
     public static String getFacebookAppId(Context context) {
-        return context.getResources().getString(environment.getFacebookAppId());
+        return environment.getFacebookAppId(context);
     }
 
     // Helpers
