@@ -1,30 +1,31 @@
 package br.com.ralratro.cartolafc.domain;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl;
 import br.com.ralratro.cartolafc.model.entities.LordeTiaVO;
-import br.com.ralratro.cartolafc.model.entities.FriendVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueKnockoutVO;
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
-import br.com.ralratro.cartolafc.model.entities.ResponseTeamsVO;
 import br.com.ralratro.cartolafc.model.entities.SentInvitationsVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.model.event.ClearSearchEvent;
 import br.com.ralratro.cartolafc.model.event.EmptyFacebookFriends;
 import br.com.ralratro.cartolafc.model.event.EmptyInvitationTeamsEvent;
 import br.com.ralratro.cartolafc.model.event.EmptyInvitedTeamsLabel;
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
+import br.com.ralratro.cartolafc.model.event.FacebookTeamRecovered;
 import br.com.ralratro.cartolafc.model.event.FacebookTeamFriendsRecovered;
 import br.com.ralratro.cartolafc.model.event.HandleHttpFailureEventFromParent;
 import br.com.ralratro.cartolafc.model.event.HideInviteTeamsContentEvent;
 import br.com.ralratro.cartolafc.model.event.SavedResponseTeamsVO;
 import br.com.ralratro.cartolafc.model.event.SearchEmptyEvent;
-import br.com.ralratro.cartolafc.model.event.SearchGenericErrorEvent;
-import br.com.ralratro.cartolafc.model.event.SearchHttpFailureEvent;
 import br.com.ralratro.cartolafc.model.event.SearchTeamResultEvent;
 import br.com.ralratro.cartolafc.model.event.TeamsEmptyEvent;
+import br.com.ralratro.cartolafc.model.event.TeamsInvitedSuccessfully;
+import br.com.ralratro.cartolafc.model.event.TeamsSearchedSuccessfully;
 import br.com.ralratro.cartolafc.model.event.TotalInvitedTeamsLabel;
 import br.com.ralratro.cartolafc.model.event.UpdatedListInvitedEvent;
 import br.com.ralratro.cartolafc.model.event.UpdatedListSearchTeamWithInvitedEvent;
@@ -34,14 +35,13 @@ import br.com.ralratro.cartolafc.repository.disk.LeagueRepositoryDisk;
 import br.com.ralratro.cartolafc.repository.disk.LeagueRepositoryDiskImpl;
 import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttp;
 import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl;
+import br.com.ralratro.cartolafc.repository.http.TeamRepositoryHttp;
+import br.com.ralratro.cartolafc.presentation.ui.activity.SelectTeamsActivity;
 
-import com.crashlytics.android.Crashlytics;
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,9 +50,6 @@ import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.EBean;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import retrofit.RetrofitError;
-import retrofit.client.Response;
 
 /**
  * Implementation of InviteTeamsService interface.
@@ -80,6 +77,11 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
   FriendsRepositoryDisk friendsRepositoryDisk;
 
   /**
+   * The Facebook friends' teams and the team search, as the built select-teams service recovers them.
+   */
+  TeamRepositoryHttp teamRepositoryHttp;
+
+  /**
    * Subscribe to the bus.
    */
   @Override public void register() {
@@ -102,7 +104,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
   @Background @Override public void inviteTeams(String slug, List<TeamVO> selectedTeams) {
     if (selectedTeams != null) {
       if (selectedTeams.size() != 0) {
-        leagueRepositoryHttp.inviteTeams(slug, recoverSlugList(selectedTeams));
+        leagueRepositoryHttp.inviteTeams(slug, recoverSlugList(selectedTeams), BaseErrorEvent.NONE);
       } else {
         bus.getService().post(new EmptyInvitationTeamsEvent());
       }
@@ -110,7 +112,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
   }
 
   @Background @Override public void getFacebookTeams() {
-    leagueRepositoryHttp.recoverTeamLeague();
+    teamRepositoryHttp.recoverFacebookTeams("", SelectTeamsActivity.INVITE_TEAM, BaseErrorEvent.NONE);
   }
 
   @Background @Override
@@ -122,7 +124,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
       // finished.
       for (TeamVO teamVO : mainArrayList) {
         // Every team is cleared first, so only teams matched by id below end up invited.
-        teamVO.setInvited(false);
+        teamVO.setChecked(false);
       }
 
       if (teamVOArrayList.isEmpty()) {
@@ -135,14 +137,14 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
           for (TeamVO teamVO : teamVOArrayList) {
             // Matching is by team id, not by object identity.
             if (teamToAddRemoveVO.getTeamId() == teamVO.getTeamId()) {
-              teamToAddRemoveVO.setInvited(true);
+              teamToAddRemoveVO.setChecked(true);
             }
           }
         }
 
         List<TeamVO> updateListInvited = new ArrayList<>();
         for (TeamVO teamVO : mainArrayList) {
-          if (teamVO.isInvited()) {
+          if (teamVO.isChecked()) {
             updateListInvited.add(teamVO);
           }
         }
@@ -169,14 +171,9 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
     if (fieldSize >= 3) {
       bus.getService().post(new HideInviteTeamsContentEvent());
 
-      try {
-        // The catch exists because the encode signature declares the exception. Spaces become '+',
-        // e.g. "sao paulo" is sent as "sao+paulo".
-        userInput = URLEncoder.encode(charSequence.toString(), "UTF-8");
-        leagueRepositoryHttp.searchTeamLeague(userInput);
-      } catch (UnsupportedEncodingException e) {
-        Crashlytics.logException(e);
-      }
+      // The repository's query parameter encodes the text itself (spaces become '+').
+      userInput = charSequence.toString();
+      teamRepositoryHttp.search("", SelectTeamsActivity.INVITE_TEAM, userInput, new ArrayList<TeamVO>(), BaseErrorEvent.NONE);
     } else if (fieldSize == 0) {
       bus.getService().post(new ClearSearchEvent());
     }
@@ -195,9 +192,9 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
   @Background @Override
   public void selectTeam(TeamVO teamVO, List<TeamVO> listSelectedTeamVO) {
     // The flag is flipped before it is read, so the branch below sees the new state.
-    teamVO.setInvited(!teamVO.isInvited());
+    teamVO.setChecked(!teamVO.isChecked());
 
-    if (teamVO.isInvited()) {
+    if (teamVO.isChecked()) {
       listSelectedTeamVO.add(teamVO);
     } else {
       List<TeamVO> updateTeamVO = new ArrayList<>();
@@ -218,7 +215,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
   public void updatedListFollowedTeams(List<TeamVO> listFollowedTeamVOResponse,
       List<TeamVO> listSelectedTeamVO, int manager_id) {
     if(listFollowedTeamVOResponse != null){
-      ArrayList<FriendVO> listFollowedFriendVO = recoverFriendsFromDisk();
+      ArrayList<MyTeamVO> listFollowedFriendVO = recoverFriendsFromDisk();
       List<TeamVO> updatedListTeamVO =
           getDisabledTeamsAlreadyInvited(listFollowedTeamVOResponse, listFollowedFriendVO,
               listSelectedTeamVO, manager_id);
@@ -255,18 +252,19 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
    * handled
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void onLoadInviteTeams(
-      ResponseMessageVO responseMessageVO) {
-    bus.getService().post(responseMessageVO);
+      TeamsInvitedSuccessfully teamsInvitedSuccessfully) {
+    bus.getService().post(teamsInvitedSuccessfully.getResponseMessageVO());
   }
 
   /**
    * Send the respond of the request in a UI component. Event is sent from repository.
    *
-   * @param responseTeamsVO object with HTTP response data.
+   * @param facebookTeamRecovered object with HTTP response data.
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void onLoadFacebookTeamsEvent(
-      @NonNull ResponseTeamsVO responseTeamsVO) {
-    List<TeamVO> listTeamVOPreviousResponse = responseTeamsVO.getTeamVOList();
+      @NonNull FacebookTeamRecovered facebookTeamRecovered) {
+    List<TeamVO> listTeamVOPreviousResponse = facebookTeamRecovered.getFacebookTeamsVO() != null
+        ? facebookTeamRecovered.getFacebookTeamsVO().getTeamVOList() : null;
     boolean isListPopulated =
         listTeamVOPreviousResponse != null && !listTeamVOPreviousResponse.isEmpty();
 
@@ -280,10 +278,11 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
   /**
    * Send the search result to adapter to update.
    *
-   * @param searchTeamResultEvent object with the online search's HTTP response data.
+   * @param teamsSearchedSuccessfully object with the online search's HTTP response data.
    */
   @Subscribe(threadMode = ThreadMode.MAIN) public void onLoadSearchTeamResultEvent(
-      @NonNull SearchTeamResultEvent searchTeamResultEvent) {
+      @NonNull TeamsSearchedSuccessfully teamsSearchedSuccessfully) {
+    SearchTeamResultEvent searchTeamResultEvent = new SearchTeamResultEvent(teamsSearchedSuccessfully.getTeamSearchedList());
     // A populated result re-posts the same event object on the service bus. A null or empty list
     // is swapped for SearchEmptyEvent.
     Object event = searchTeamResultEvent;
@@ -300,27 +299,6 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
   @Subscribe(threadMode = ThreadMode.MAIN) public void onHandleHttpFailureEvent(
       HandleHttpFailureEventFromParent handleHttpFailureEvent) {
     requestErrorService.handleRequestFailure(handleHttpFailureEvent);
-  }
-
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onSearchHttpFailureEvent(
-      SearchHttpFailureEvent searchHttpFailureEvent) {
-
-    RetrofitError error = searchHttpFailureEvent.getError();
-
-    if (error != null) {
-      try {
-        requestErrorService.validateHttpSearchError(error);
-      } catch (IOException e) {
-        // Status 0 stands in when the error carries no HTTP response.
-        Response response = searchHttpFailureEvent.getError().getResponse();
-        bus.getService()
-            .post(new SearchGenericErrorEvent(ElravexApplication_.getInstance()
-                .getString(R.string.activity_error_text_view_error_generic),
-                (response != null) ? response.getStatus() : 0));
-
-        Crashlytics.logException(e);
-      }
-    }
   }
 
   /**
@@ -377,14 +355,14 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
    *
    * @return Previously saved followed by the logged user
    */
-  private ArrayList<FriendVO> recoverFriendsFromDisk() {
-    ArrayList<FriendVO> listFollowedFriendVO;
+  private ArrayList<MyTeamVO> recoverFriendsFromDisk() {
+    ArrayList<MyTeamVO> listFollowedFriendVO;
     ObjectMapper objectMapper = new ObjectMapper();
 
     try {
       // On a read or parse failure this returns null, and callers skip the friends pass.
       listFollowedFriendVO = objectMapper.readValue(friendsRepositoryDisk.recoverFriends(),
-          new TypeReference<ArrayList<FriendVO>>() {
+          new TypeReference<ArrayList<MyTeamVO>>() {
           });
     } catch (IOException e) {
       e.printStackTrace();
@@ -411,7 +389,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
         if (teamToAddRemove != null) {
           if (teamVO.getTeamId() == (teamToAddRemove.getTeamId())) {
             teamVO.setDisabled(true);
-            teamVO.setInvited(true);
+            teamVO.setChecked(true);
           }
         }
       }
@@ -429,7 +407,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
    */
   private List<TeamVO> getDisabledTeamsAlreadyInvited(
       List<TeamVO> searchFollowedFriends,
-      ArrayList<FriendVO> listFollowedFriends,
+      ArrayList<MyTeamVO> listFollowedFriends,
       List<TeamVO> listSelectedTeamVO,
       int teamOwnerTeamId){
 
@@ -441,7 +419,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
       for (TeamVO selectedTeamVO : listSelectedTeamVO) {
         for (TeamVO searchedTeamVO : searchFollowedFriends){
           if(selectedTeamVO.getTeamId() == searchedTeamVO.getTeamId()){
-            searchedTeamVO.setInvited(selectedTeamVO.isInvited());
+            searchedTeamVO.setChecked(selectedTeamVO.isChecked());
             searchedTeamVO.setDisabled(false);
           }
         }
@@ -470,10 +448,10 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
    * @param followedFriendList list of followed friends
    * @return List of TeamVO
    */
-  List<TeamVO> getTeamVOList(List<FriendVO> followedFriendList){
+  List<TeamVO> getTeamVOList(List<MyTeamVO> followedFriendList){
     List<TeamVO> teamVOList = new ArrayList<>();
 
-    for (FriendVO followedTeamVO : followedFriendList) {
+    for (MyTeamVO followedTeamVO : followedFriendList) {
       teamVOList.add(followedTeamVO.getTeamVO());
     }
 
@@ -500,7 +478,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
       for (TeamVO selectedTeamVO : listSelectedTeamVO) {
         for (TeamVO searchedTeamVO : searchResponse){
           if(selectedTeamVO.getTeamId() == searchedTeamVO.getTeamId()){
-            searchedTeamVO.setInvited(selectedTeamVO.isInvited());
+            searchedTeamVO.setChecked(selectedTeamVO.isChecked());
             searchedTeamVO.setDisabled(false);
           }
         }
@@ -554,7 +532,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
       for (TeamVO facebookTeam : listTeamVOPreviousResponse) {
         // Disabled teams keep their invited flag, because they stand for invitations already sent.
         if (!facebookTeam.isDisabled()) {
-          facebookTeam.setInvited(false);
+          facebookTeam.setChecked(false);
         }
       }
 
@@ -563,7 +541,7 @@ public class InviteTeamsServiceImpl implements InviteTeamsService {
         // after it keep invited false.
         int position = listTeamVOPreviousResponse.indexOf(invitedIteam);
         if (position >= 0) {
-          listTeamVOPreviousResponse.get(position).setInvited(true);
+          listTeamVOPreviousResponse.get(position).setChecked(true);
         }
       }
     }

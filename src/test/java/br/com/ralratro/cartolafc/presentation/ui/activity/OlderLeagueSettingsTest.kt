@@ -1,9 +1,12 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO
 import br.com.ralratro.cartolafc.model.entities.LordeTiaVO
 import br.com.ralratro.cartolafc.model.entities.SentInvitationsVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
@@ -25,8 +28,9 @@ import testsupport.runLooperUntil
 import testsupport.viewTexts
 
 /**
- * The older classic league's settings family, by intent (the settings that open them are out): the join requests and
- * the participants of the league the older league screens keep on disk.
+ * The older classic league's settings family, by intent (nothing in the running program opens the settings): the
+ * settings, the join requests, the participants and the team invitations of the league the older league screens keep on
+ * disk.
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderLeagueSettingsTest {
@@ -89,5 +93,57 @@ class OlderLeagueSettingsTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("liga-dos-amigos", shadowOf(screen).resultIntent.getStringExtra("LEAGUE_SLUG"))
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theSettingsOfALeagueWithRequestsShowThemAndTheInviteCardOpensTheInvitations() {
+        val league = CreateLeagueVO("liga-dos-amigos").apply { type = "M"; ownerTeamId = 1 }
+        val controller = Robolectric.buildActivity(SettingsLordeTiaActivity_::class.java, SettingsLordeTiaActivity_.intent(context)
+            .extra("LEAGUE_SLUG", "liga-dos-amigos").extra("PRE_RAFFLE_INFO_OBJECT", league).extra("TEAM_OWNER_ID", 1).get()).setup()
+        val screen = controller.get()
+        runLooperUntil { screen.findViewById<View>(R.id.view_item_settings_classic_manage_requests_cardview).visibility == View.VISIBLE }
+
+        screen.findViewById<View>(R.id.view_item_settings_invite_participants_cardview).performClick()
+        val next = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(InviteTeamsActivity_::class.java.name, next.intent.component!!.className)
+        assertEquals("liga-dos-amigos", next.intent.getStringExtra("LEAGUE_SLUG"))
+        assertEquals(1, next.intent.getIntExtra("TEAM_OWNER_ID", 0))
+        controller.pause().stop().destroy()
+    }
+
+    private fun invitations(ownerTeamId: Int): InviteTeamsActivity_ {
+        LeagueRepositoryDiskImpl_.getInstance_(context).saveLeague(ObjectMapper().writeValueAsString(LordeTiaVO()))
+        deliverBusEvents()
+        return Robolectric.buildActivity(InviteTeamsActivity_::class.java,
+            InviteTeamsActivity_.intent(context).slug("liga-dos-amigos").teamOwnerId(ownerTeamId).get()).setup().get()
+    }
+
+    @Test
+    fun aCheckedFacebookFriendIsInvitedAndTheLeagueGoesBackWithItsSlug() {
+        val screen = invitations(ownerTeamId = 1)
+        val list = screen.findViewById<RecyclerView>(R.id.activity_invite_recyclerview)
+        runLooperUntil(Duration.ofMillis(100)) { "Amigo do Face FC" in viewTexts(list) }
+
+        list.getChildAt(0).performClick()
+        val total = screen.findViewById<TextView>(R.id.activity_invite_textview_total_invites)
+        runLooperUntil { total.text.toString() == "1 convite" }
+        assertEquals(View.VISIBLE, total.visibility)
+
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.menu_invite))
+        runLooperUntil { screen.isFinishing }
+        assertEquals("Convites enviados.", ShadowToast.getTextOfLatestToast())
+        assertEquals(InviteTeamsActivity.RESULT_CODE_INVITE_DATA_LEAGUE, shadowOf(screen).resultCode)
+        assertEquals("liga-dos-amigos", shadowOf(screen).resultIntent.getStringExtra("LEAGUE_SLUG"))
+    }
+
+    @Test
+    fun theOwnersTeamIsLeftOutAndASearchOfThreeLettersShowsTheTeamsFound() {
+        val screen = invitations(ownerTeamId = 3)
+        val list = screen.findViewById<RecyclerView>(R.id.activity_invite_recyclerview)
+        runLooperUntil(Duration.ofMillis(100)) { screen.findViewById<View>(R.id.activity_invite_linear_layout_empty_search).visibility == View.VISIBLE }
+
+        screen.findViewById<EditText>(R.id.activity_invite_editext_search).setText("Rival")
+        runLooperUntil(Duration.ofMillis(100)) { "Rival Buscado EC" in viewTexts(list) }
+        assertEquals(listOf("Rival Buscado EC", "Rival Buscado"), viewTexts(list).filter { it.isNotEmpty() })
     }
 }
