@@ -6,6 +6,7 @@ import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO;
+import br.com.ralratro.cartolafc.model.entities.LeagueKnockoutVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
@@ -51,6 +52,11 @@ public interface LeagueService extends Bus.Bind {
     void banTeam(String teamToBanSlug, List<TeamVO> teamsToBeBannedList, int origin);
 
     void excludeLeague(String slug, int origin);
+
+    /**
+     * Types a knockout league the user is invited to as an invitation, with the invitation's message id.
+     */
+    void setTypeLeagueInfo(LeagueKnockoutVO league);
     /**
      * Overload for callers that already hold head-to-head invites and a league list; the other
      * form takes only the origin.

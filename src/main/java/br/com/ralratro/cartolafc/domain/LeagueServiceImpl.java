@@ -8,6 +8,7 @@ import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO;
+import br.com.ralratro.cartolafc.model.entities.LeagueKnockoutVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
@@ -168,6 +169,19 @@ public class LeagueServiceImpl implements LeagueService {
     @Override
     public void excludeLeague(String slug, int teamId) {
         leagueRepositoryHttp.excludeLeague(slug, teamId);
+    }
+
+    /**
+     * A pending invitation makes the league an invitation (4312, the type of my leagues' invitation rows), answered by
+     * the invitation's message id.
+     */
+    @Override
+    public void setTypeLeagueInfo(LeagueKnockoutVO league) {
+        LeagueVO leagueVO = league.getLeagueVO();
+        if (leagueVO != null && league.isPendingInvite()) {
+            leagueVO.setType(4312);
+            leagueVO.setMessageId(league.getPendingInviteId());
+        }
     }
 
     @Override

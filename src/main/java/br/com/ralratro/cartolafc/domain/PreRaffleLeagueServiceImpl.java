@@ -10,7 +10,10 @@ import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.SentInvitationsVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
+import br.com.ralratro.cartolafc.model.event.AcceptInvitationEvent;
 import br.com.ralratro.cartolafc.model.event.AcceptInvitationSuccessfulEvent;
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
+import br.com.ralratro.cartolafc.model.event.DeclineInvitationEvent;
 import br.com.ralratro.cartolafc.model.event.DeclineInvitationSuccessfulEvent;
 import br.com.ralratro.cartolafc.model.event.HandleHttpFailureEventFromParent;
 import br.com.ralratro.cartolafc.model.event.LeaveLeagueSuccessfulEvent;
@@ -85,7 +88,7 @@ public class PreRaffleLeagueServiceImpl implements PreRaffleLeagueService {
     @Override
     @Background
     public void leaveLeague(String slug) {
-        leagueRepositoryHttp.leaveLeague(slug);
+        leagueRepositoryHttp.leaveLeague(slug, BaseErrorEvent.NONE);
     }
 
     @Override
@@ -182,25 +185,26 @@ public class PreRaffleLeagueServiceImpl implements PreRaffleLeagueService {
 
     @Override
     public void shouldAcceptInvitation(int leagueId) {
-        leagueRepositoryHttp.acceptInvitation(leagueId);
+        leagueRepositoryHttp.acceptInvitation(leagueId, BaseErrorEvent.NONE);
     }
 
     @Override
     public void shouldDeclineInvitation(int leagueId) {
-        leagueRepositoryHttp.declineInvitation(leagueId);
+        leagueRepositoryHttp.declineInvitation(leagueId, BaseErrorEvent.NONE);
     }
 
     /**
-     * Success events from the repository bus are relayed unchanged to the service bus.
+     * The repository's answers to the invitation are relayed to the service bus as the success events, with their
+     * message.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInviteIsAccepted(AcceptInvitationSuccessfulEvent evt) {
-        bus.getService().post(evt);
+    public void onInviteIsAccepted(AcceptInvitationEvent evt) {
+        bus.getService().post(new AcceptInvitationSuccessfulEvent(evt.getResponseMessageVO() != null ? evt.getResponseMessageVO().getMessage() : null, 0, evt.getQuery()));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInviteIsDeclined(DeclineInvitationSuccessfulEvent evt) {
-        bus.getService().post(evt);
+    public void onInviteIsDeclined(DeclineInvitationEvent evt) {
+        bus.getService().post(new DeclineInvitationSuccessfulEvent(evt.getResponseMessageVO() != null ? evt.getResponseMessageVO().getMessage() : null));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -229,9 +233,9 @@ public class PreRaffleLeagueServiceImpl implements PreRaffleLeagueService {
      */
     void setCurrentMemberId(LeagueKnockoutVO league) {
         MyTeamVO myTeamVO = null;
-        if (teamRepositoryDisk.recoverMyTeam() != null) {
+        if (teamRepositoryDisk.recoverMyTeamVOCache() != null) {
             try {
-                myTeamVO = new ObjectMapper().readValue(teamRepositoryDisk.recoverMyTeam(), MyTeamVO.class);
+                myTeamVO = new ObjectMapper().readValue(teamRepositoryDisk.recoverMyTeamVOCache(), MyTeamVO.class);
             } catch (IOException e) {
                 Crashlytics.logException(e);
             }
@@ -300,7 +304,7 @@ public class PreRaffleLeagueServiceImpl implements PreRaffleLeagueService {
         vo.setDecorationType(league.getDecorationType());
         // A null decoration color becomes an empty string. Every other field is copied as is.
         vo.setDecorationColor(league.getDecorationColor() != null ? league.getDecorationColor() : "");
-        vo.setType(league.getType());
+        vo.setType(league.getPrivacy());
         vo.setStreamerType(league.getStreamerType());
         vo.setOwnerTeamId(league.getTeamIdOwner());
         vo.setCupColor(league.getCupColor());

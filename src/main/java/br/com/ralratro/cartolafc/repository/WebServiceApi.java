@@ -5,6 +5,7 @@ import br.com.ralratro.cartolafc.model.entities.ClubsVO;
 import br.com.ralratro.cartolafc.model.entities.FacebookTeamsVO;
 import br.com.ralratro.cartolafc.model.entities.FriendVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
+import br.com.ralratro.cartolafc.model.entities.LeaguePreRaffleVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueTeamAthletesVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
@@ -146,6 +147,9 @@ public interface WebServiceApi {
 
     @GET("/auth/liga/{slug}")
     Call<LeagueDetailsVO> recoverLeague(@Path("slug") String slug);
+
+    @GET("/auth/liga/{slug}")
+    Call<LeaguePreRaffleVO> recoverLeaguePreRaffle(@Path("slug") String slug);
 
     /**
      * This is the same endpoint as recoverLeague. A null orderBy is left out of the URL, so the

@@ -135,6 +135,11 @@ public class LeagueVO implements Serializable {
     private int totalTeams;
     @JsonProperty("time_eliminado")
     private boolean eliminatedTeam;
+    /**
+     * Whether an invitation to the league can still be accepted (it has room: fewer members than teams).
+     */
+    @JsonIgnore
+    private boolean validInvitation;
     @JsonProperty("mata_mata")
     private boolean knockout;
     @JsonProperty("sorteada")
@@ -361,6 +366,18 @@ public class LeagueVO implements Serializable {
 
     public int getMessageId() {
         return messageId;
+    }
+
+    public void setMessageId(int messageId) {
+        this.messageId = messageId;
+    }
+
+    public boolean isValidInvitation() {
+        return validInvitation;
+    }
+
+    public void setValidInvitation(boolean validInvitation) {
+        this.validInvitation = validInvitation;
     }
 
     public boolean isEliminatedTeam() {

@@ -339,6 +339,10 @@ public class TeamVO implements Serializable {
 		return status;
 	}
 
+	public void setStatus(int status) {
+		this.status = status;
+	}
+
 	public int getTeamId() {
 		return teamId;
 	}

@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import br.com.ralratro.cartolafc.common.ElravexPro;
 import br.com.ralratro.cartolafc.domain.LoginService;
@@ -326,7 +326,7 @@ public class PreRaffleLeaguePresenterImpl extends BasePresenterImpl implements L
         this.elravexPro.removeLorveMexCounter();
         preRaffleLeagueView.redirectToMyLeagues();
         preRaffleLeagueView.hideSwipeRefreshLayout();
-        preRaffleLeagueView.showToast(leaveLeagueSuccessfulEvent.getMessage());
+        preRaffleLeagueView.showToast(leaveLeagueSuccessfulEvent.getResponseMessageVO() != null ? leaveLeagueSuccessfulEvent.getResponseMessageVO().getMessage() : null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -20,6 +20,11 @@ public interface LeagueRepositoryDisk {
 
     String recoverLeague();
 
+    /**
+     * Whether a league is kept.
+     */
+    boolean leagueIsValid();
+
     void clearLeague();
 
     void clearHasVisitedMyLeagues();

@@ -39,6 +39,12 @@ public class LeagueRepositoryDiskImpl implements LeagueRepositoryDisk {
     }
 
     @Override
+    public boolean leagueIsValid() {
+        String league = recoverLeague();
+        return league != null && !league.isEmpty();
+    }
+
+    @Override
     public void clearLeague() {
         preferencesLoader.getPreferences().league().remove();
     }

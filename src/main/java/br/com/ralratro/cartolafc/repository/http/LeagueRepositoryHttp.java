@@ -105,6 +105,11 @@ public interface LeagueRepositoryHttp {
 
     void recoverLeague(String slug, int origin);
 
+    /**
+     * The knockout league not yet raffled, posted as it comes (a LeaguePreRaffleVO).
+     */
+    void getLeaguePreRaffle(String slug);
+
     void recoverLeague(String slug, MyLeaguesVO myLeagues, LeagueInviteVO leagueInvites, MarketStatusVO marketStatus, MyTeamVO myTeam, int origin);
 
     void recoverLeague(String slug, MarketStatusVO marketStatus, MyLeaguesVO myLeagues, LeagueInviteVO leagueInvites, int origin);

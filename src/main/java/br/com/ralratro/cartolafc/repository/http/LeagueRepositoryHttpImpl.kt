@@ -15,6 +15,7 @@ import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
 import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO
 import br.com.ralratro.cartolafc.model.entities.ResponseCreatedLeagueVO
+import br.com.ralratro.cartolafc.model.entities.LeaguePreRaffleVO
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO
 import br.com.ralratro.cartolafc.model.entities.ResponseUpdatedLeagueVO
 import br.com.ralratro.cartolafc.model.entities.ScoredVO
@@ -390,6 +391,22 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
 
             override fun failure(throwable: Throwable) {
                 requestErrorService.failure(throwable, origin)
+            }
+        })
+    }
+
+    override fun getLeaguePreRaffle(slug: String) {
+        webServiceManager.webServiceAPI.recoverLeaguePreRaffle(slug).enqueue(object : CallbackRequest<LeaguePreRaffleVO>() {
+            override fun success(response: Response<LeaguePreRaffleVO>) {
+                response.body()?.let { bus.repository.post(it) }
+            }
+
+            override fun failureHttp(response: Response<LeaguePreRaffleVO>) {
+                requestErrorService.failureHttp(response, BaseErrorEvent.NONE)
+            }
+
+            override fun failure(throwable: Throwable) {
+                requestErrorService.failure(throwable, BaseErrorEvent.NONE)
             }
         })
     }

@@ -5,19 +5,19 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.animation.FastOutSlowInInterpolator;
-import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -570,6 +570,24 @@ public class PreRaffleLeagueActivity extends BaseActivity
         //do nothing
     }
 
+    /**
+     * No view of this screen is given this activity as its click listener.
+     */
+    @Override
+    public void onClick(View view) {
+    }
+
+    /**
+     * This screen shows its errors in the error dialog (showErrorScreen), not in an error view.
+     */
+    @Override
+    public void showErrorView() {
+    }
+
+    @Override
+    public void hideErrorView() {
+    }
+
     @Override
     public void enableSwipeRefreshLayout() {
     }
@@ -803,11 +821,11 @@ public class PreRaffleLeagueActivity extends BaseActivity
         morpheusDialog.showLimitDialog(isPro, new Morpheus.OnClickListener() {
             @Override public void onClickDialog(@NonNull Morpheus morpheus, @NonNull View view) {
                 switch (view.getId()) {
-                    case R.id.dialog_feedback_button_main:
+                    case R.id.custom_dialog_button_action:
                         onBackPressed();
                         break;
                 }
-                morpheusDialog.hideDialog();
+                morpheusDialog.hideCancelableDialog();
             }
         });
     }
@@ -867,9 +885,9 @@ public class PreRaffleLeagueActivity extends BaseActivity
                 // The dialog is dismissed only when the spring-out animation ends, through
                 // closeDialogAnim.
                 dialog.getBuilder()
-                    .addViewToAnim(R.id.feedback_dialog_frame_content, Anim.ANIM_SPRING_OUT,
+                    .addViewToAnim(R.id.custom_dialog_content_data, Anim.ANIM_SPRING_OUT,
                         closeDialogAnim(dialog))
-                    .addViewToAnim(R.id.dialog_feedback_content_main, android.R.anim.fade_out)
+                    .addViewToAnim(R.id.custom_dialog_content_root, android.R.anim.fade_out)
                     .startAnimation();
                 break;
         }
@@ -924,6 +942,11 @@ public class PreRaffleLeagueActivity extends BaseActivity
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
 
     }
@@ -966,7 +989,7 @@ public class PreRaffleLeagueActivity extends BaseActivity
      * Requires getLeagueVO() to be non-null; the only caller checks this.
      */
     private void setExtras(LeaguePreRaffleVO leaguePreRaffleVO) {
-        changeStatusInvited(leaguePreRaffleVO.getLeagueVO().getTypeLeague());
+        changeStatusInvited(leaguePreRaffleVO.getLeagueVO().getType());
         messageId = leaguePreRaffleVO.getLeagueVO().getMessageId();
     }
 }

@@ -6,14 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatButton;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -129,7 +129,7 @@ public final class PreRaffleLeagueActivity_
         return new PreRaffleLeagueActivity_ .IntentBuilder_(fragment);
     }
 
-    public static PreRaffleLeagueActivity_ .IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static PreRaffleLeagueActivity_ .IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new PreRaffleLeagueActivity_ .IntentBuilder_(supportFragment);
     }
 
@@ -301,7 +301,7 @@ public final class PreRaffleLeagueActivity_
     {
 
         private Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, PreRaffleLeagueActivity_ .class);
@@ -314,7 +314,7 @@ public final class PreRaffleLeagueActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), PreRaffleLeagueActivity_ .class);
             fragmentSupport_ = fragment;
         }

@@ -1,8 +1,8 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.LeaguePreRaffleVO;
@@ -113,4 +113,12 @@ public interface PreRaffleLeagueView extends SwipeRefreshLayout.OnRefreshListene
     void redirectToInvite(CreateLeagueVO createLeagueVO, List<TeamVO> invitedTeams, List<TeamVO> allTeams);
 
     void inviteAccepted();
+
+    void showErrorScreen(String message);
+
+    void showSwipeRefreshLayout();
+
+    void enableSwipeRefreshLayout();
+
+    void disableSwipeRefreshLayout();
 }

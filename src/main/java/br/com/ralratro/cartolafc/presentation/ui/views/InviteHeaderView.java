@@ -169,6 +169,15 @@ public class InviteHeaderView extends RelativeLayout implements View.OnClickList
         }
     }
 
+    /**
+     * The codes setupStatus takes.
+     */
+    public interface Status {
+        int NO_INVITES = 1111;
+        int VALID_INVITE = 2222;
+        int INVALID_INVITE = 3333;
+    }
+
     public interface OnActionListener {
         void onDenyInvite(View view);
 

@@ -291,6 +291,40 @@ public class MorpheusDialog extends DialogHandler {
     }
 
     /**
+     * Asks the owner of a league that has no one else yet to invite friends; the invite button carries the tag.
+     */
+    @Deprecated
+    public void showInviteFriendsToDranoRa(int tag, final Morpheus.OnClickListener listener) {
+        closeDialog(morpheus);
+        morpheus = br.com.ralratro.cartolafc.common.DialogLoader.baseCancelable(context, R.drawable.ic_invite_friends,
+                        R.string.dialog_feedback_invite_friends_league_textview_title,
+                        R.string.dialog_feedback_invite_friends_league_textview_subtitle)
+                .addButton(R.id.custom_dialog_button_action, R.drawable.ripple_green, R.string.invite)
+                .addTag(R.id.custom_dialog_button_action, new Morpheus.Tag(tag))
+                .addClickToView(R.id.custom_dialog_content_root, listener)
+                .addClickToView(R.id.custom_dialog_button_cancel, listener)
+                .addClickToView(R.id.custom_dialog_button_action, listener)
+                .show();
+    }
+
+    /**
+     * Asks to confirm leaving the named league; the leave button carries the tag.
+     */
+    @Deprecated
+    public void showLeaveDranoRa(String leagueName, int tag, final Morpheus.OnClickListener listener) {
+        closeDialog(morpheus);
+        morpheus = br.com.ralratro.cartolafc.common.DialogLoader.baseCancelable(context, R.drawable.vector_modal_leave_league,
+                        R.string.dialog_feedback_leave_league_textview_title,
+                        context.getString(R.string.dialog_feedback_leave_league_textview_subtitle, leagueName))
+                .addButton(R.id.custom_dialog_button_action, R.drawable.ripple_red, R.string.dialog_feedback_leave_league_button)
+                .addTag(R.id.custom_dialog_button_action, new Morpheus.Tag(tag))
+                .addClickToView(R.id.custom_dialog_content_root, listener)
+                .addClickToView(R.id.custom_dialog_button_cancel, listener)
+                .addClickToView(R.id.custom_dialog_button_action, listener)
+                .show();
+    }
+
+    /**
      * Closes the current dialog with no exit animation started here.
      */
     @Deprecated
