@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.SkuDetailsResult
-import com.selvoro.globovendassdk.domain.model.billing.QueryProductDetailsParams as BillingQueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsParams as BillingQueryProductDetailsParams
 import com.selvoro.globovendassdk.data.billing.BillingDataSource
 import com.selvoro.globovendassdk.data.mappers.billing.convertToDTO
 import com.selvoro.globovendassdk.data.mappers.billing.convertToModel
@@ -104,7 +104,7 @@ class BillingRepoImpl(
             )
         } else {
             // The list is non-empty here; it is converted to domain SkuDetails before returning.
-            DataResponse.Success(skuDetailsResult.skuDetailsList.orEmpty().convertToModel())
+            DataResponse.Success(convertToModel(skuDetailsResult.skuDetailsList.orEmpty()))
         }
     }
 
@@ -124,7 +124,7 @@ class BillingRepoImpl(
         return resultSubscription.responseCode == BillingClient.BillingResponseCode.OK
     }
 
-    override suspend fun launch(activity: Any, params: BillingFlowParams) {
+    override suspend fun launch(activity: Any?, params: BillingFlowParams) {
         val paramsDTO = params.convertToDTO()
         // The cast throws ClassCastException when the caller passes anything that is not an
         // Activity.

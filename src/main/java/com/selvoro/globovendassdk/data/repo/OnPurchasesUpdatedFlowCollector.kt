@@ -17,7 +17,7 @@ internal class OnPurchasesUpdatedFlowCollector(
         downstream.emit(
             PurchasesUpdatedResult(
                 value.billingResult.convertToModel(),
-                value.purchases.orEmpty().convertToModel(),
+                value.purchases.orEmpty().convertToModel().toMutableList(),
             ),
         )
     }

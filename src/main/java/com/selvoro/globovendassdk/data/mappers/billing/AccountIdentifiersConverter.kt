@@ -1,6 +1,6 @@
 package com.selvoro.globovendassdk.data.mappers.billing
 
-import billing.AccountIdentifiersDto
+import com.android.billingclient.api.AccountIdentifiers as AccountIdentifiersDto
 import com.selvoro.globovendassdk.domain.model.billing.AccountIdentifiers
 
 /**

@@ -1,6 +1,5 @@
 package com.selvoro.globovendassdk.data.mappers.billing
 
-import billing.AccountIdentifiersDto
 import com.android.billingclient.api.Purchase
 
 /**
@@ -15,35 +14,26 @@ fun List<Purchase>.convertToModel(): List<com.selvoro.globovendassdk.domain.mode
 }
 
 /**
- * purchaseState 4 maps to 2, and any other value, including a missing one, maps to 1. Quantity
- * defaults to 1 and acknowledged to true. The token falls back to purchaseToken.
+ * The model takes the billing library's purchase fields in its constructor's order; hashCode is the
+ * purchase's own (its original JSON's).
  */
 fun Purchase.convertToModel(): com.selvoro.globovendassdk.domain.model.billing.Purchase =
     com.selvoro.globovendassdk.domain.model.billing.Purchase(
-        if (c.optInt("purchaseState", 1) != 4) 1 else 2,
-        c.optInt("quantity", 1),
+        purchaseState,
+        quantity,
         hashCode(),
-        c.optLong("purchaseTime"),
-        run {
-            val obfuscatedAccountId = c.optString("obfuscatedAccountId")
-            val obfuscatedProfileId = c.optString("obfuscatedProfileId")
-            val accountIdentifiers: AccountIdentifiersDto? =
-                if (obfuscatedAccountId != null || obfuscatedProfileId != null)
-                    AccountIdentifiersDto(obfuscatedAccountId, obfuscatedProfileId)
-                else
-                    null
-            accountIdentifiers?.convert()
-        },
-        c.optString("developerPayload"),
-        c.optString("orderId"),
-        a,
-        c.optString("packageName"),
-        c.optString("token", c.optString("purchaseToken")),
-        b,
-        a(),
-        a(),
-        c.optBoolean("acknowledged", true),
-        c.optBoolean("autoRenewing")
+        purchaseTime,
+        accountIdentifiers?.convert(),
+        developerPayload,
+        orderId.orEmpty(),
+        originalJson,
+        packageName,
+        purchaseToken,
+        signature,
+        skus,
+        products,
+        isAcknowledged,
+        isAutoRenewing
     )
 
 /**

@@ -1,38 +1,17 @@
 package com.selvoro.globovendassdk.data.mappers.billing
 
-import android.text.TextUtils
-import billing.BillingFlowParamsDto
+import com.android.billingclient.api.BillingFlowParams
 import com.selvoro.globovendassdk.core.domain.precheckout.ProrationMode
 import com.selvoro.globovendassdk.domain.model.billing.SubscriptionUpdateParams
 
 /**
- * oldSkuPurchaseId is null, so hasToken depends only on the token and hasOriginalTransactionId is
- * false. A null or empty token therefore fails the second check.
+ * The billing library's builder needs the old purchase's token; a null or empty one throws.
  */
-internal fun SubscriptionUpdateParams.convertToDTO(): BillingFlowParamsDto.SubscriptionUpdateParamsDto {
-    val oldSkuPurchaseToken = this.oldSkuPurchaseToken
-    val oldSkuPurchaseId: String? = null
-    val prorationMode = this.prorationMode.convertProrationMode()
-    val hasToken = !TextUtils.isEmpty(oldSkuPurchaseToken) || !TextUtils.isEmpty(oldSkuPurchaseId)
-    val hasOriginalTransactionId = !TextUtils.isEmpty(oldSkuPurchaseId)
-
-    if (hasToken && hasOriginalTransactionId) {
-        throw IllegalArgumentException(
-            "Please provide Old SKU purchase information(token/id) or original external " +
-                "transaction id, not both."
-        )
-    }
-    if (!hasToken && !hasOriginalTransactionId) {
-        throw IllegalArgumentException(
-            "Old SKU purchase information(token/id) or original external transaction id must be " +
-                "provided."
-        )
-    }
-    val subscriptionUpdateParamsDto = BillingFlowParamsDto.SubscriptionUpdateParamsDto()
-    subscriptionUpdateParamsDto.oldSkuPurchaseToken = oldSkuPurchaseToken
-    subscriptionUpdateParamsDto.prorationMode = prorationMode
-    return subscriptionUpdateParamsDto
-}
+internal fun SubscriptionUpdateParams.convertToDTO(): BillingFlowParams.SubscriptionUpdateParams =
+    BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+        .setOldPurchaseToken(oldSkuPurchaseToken)
+        .setSubscriptionReplacementMode(prorationMode.convertProrationMode())
+        .build()
 
 /**
  * The codes 1 to 5 match the billing library's ProrationMode int constants and must not be
