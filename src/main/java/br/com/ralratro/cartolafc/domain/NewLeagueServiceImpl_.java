@@ -4,7 +4,7 @@ import android.content.Context;
 
 import br.com.ralratro.cartolafc.common.BusImpl_;
 import br.com.ralratro.cartolafc.repository.disk.LeagueRepositoryDiskImpl_;
-import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl_;
+import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl;
 
 /**
  * Wires all dependencies from the given Context. getInstance_ builds a new instance on every call;
@@ -25,7 +25,7 @@ public final class NewLeagueServiceImpl_
 
     private void init_() {
         bus = BusImpl_.getInstance_(context_);
-        leagueRepositoryHttp = LeagueRepositoryHttpImpl_.getInstance_(context_);
+        leagueRepositoryHttp = new LeagueRepositoryHttpImpl();
         leagueRepositoryDisk = LeagueRepositoryDiskImpl_.getInstance_(context_);
         requestErrorService = RequestErrorHandlerServiceFromParentImpl_.getInstance_(context_);
     }

@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.repository;
 
 import br.com.ralratro.cartolafc.model.entities.ApplicationVersionControlVO;
 import br.com.ralratro.cartolafc.model.entities.ClubsVO;
+import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.FacebookTeamsVO;
 import br.com.ralratro.cartolafc.model.entities.FriendVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
@@ -18,7 +19,9 @@ import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MineLiaVO;
 import br.com.ralratro.cartolafc.model.entities.ReportVO;
+import br.com.ralratro.cartolafc.model.entities.ResponseCreateLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseCreatedLeagueVO;
+import br.com.ralratro.cartolafc.model.entities.ResponseLeagueEditedVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseUpdatedLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.RoundVO;
@@ -86,6 +89,13 @@ public interface WebServiceApi {
 
     @POST("/auth/liga")
     Call<ResponseCreatedLeagueVO> createLeague(@Body LeagueVO league);
+
+    /** The older league creation steps' form, as the older API took it. */
+    @POST("/auth/liga/criar")
+    Call<ResponseCreateLeagueVO> createLeague(@Body CreateLeagueVO league);
+
+    @PUT("/auth/liga/{slug}")
+    Call<ResponseLeagueEditedVO> saveEditedLeague(@Path("slug") String slug, @Body CreateLeagueVO league);
 
     /**
      * The Jackson converter sends the list as a JSON array of strings.

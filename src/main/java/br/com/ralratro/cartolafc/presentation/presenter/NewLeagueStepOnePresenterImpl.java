@@ -1,11 +1,18 @@
 package br.com.ralratro.cartolafc.presentation.presenter;
 
 import br.com.ralratro.cartolafc.domain.LeagueService;
+import br.com.ralratro.cartolafc.domain.NewLeagueService;
+import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
+import br.com.ralratro.cartolafc.model.entities.ResponseLeagueEditedVO;
+import br.com.ralratro.cartolafc.model.event.EditModeEnabledEvent;
+import br.com.ralratro.cartolafc.model.event.InvalidFieldsNewLeague;
 import br.com.ralratro.cartolafc.model.event.LeagueNameValidEvent;
+import br.com.ralratro.cartolafc.model.event.NumberOfRoundsEvent;
 import br.com.ralratro.cartolafc.model.event.RecoveredRounds;
 import br.com.ralratro.cartolafc.model.event.UpdatedLeagueEvent;
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneView;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueStepOneView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -21,7 +28,11 @@ public class NewLeagueStepOnePresenterImpl
 
   LeagueService leagueService;
 
+  NewLeagueService newLeagueService;
+
   private NewLeagueKnockoutStepOneView view;
+
+  private NewLeagueStepOneView stepOneView;
 
   @Override
   public void attachView(NewLeagueKnockoutStepOneView view, boolean editMode)
@@ -46,6 +57,7 @@ public class NewLeagueStepOnePresenterImpl
   {
     bus.getService().register(this);
     leagueService.register();
+    newLeagueService.register();
   }
 
   @Override
@@ -53,6 +65,7 @@ public class NewLeagueStepOnePresenterImpl
   {
     bus.getService().unregister(this);
     leagueService.unregister();
+    newLeagueService.unregister();
   }
 
   @Override
@@ -124,5 +137,110 @@ public class NewLeagueStepOnePresenterImpl
     // Edit mode is applied here, after the rounds are stored, not in attachView as on the classic
     // screen.
     view.shouldEnableEditMode();
+  }
+
+  @Override
+  public void attachView(NewLeagueStepOneView view, boolean editMode)
+  {
+    stepOneView = view;
+    stepOneView.setTitleToolbar(editMode);
+    stepOneView.setButtonBackVisibility();
+    stepOneView.changeTypeFace();
+    stepOneView.setupToggleButton();
+    stepOneView.setLimitCharDescription();
+    stepOneView.addTextWatcherName();
+    stepOneView.addTextWatcherDescription();
+    // Editing saves in place and has no second step to show; creating goes on to step two.
+    if (editMode) {
+      stepOneView.hideStepsImage();
+      stepOneView.showSaveButton();
+    } else {
+      stepOneView.showNextButton();
+    }
+  }
+
+  @Override
+  public void shouldEnableEditMode(boolean editMode, CreateLeagueVO createLeagueVO)
+  {
+    newLeagueService.shouldEnableEditMode(editMode, createLeagueVO);
+  }
+
+  @Override
+  public void changeRoundsNumber(boolean four, boolean eight, boolean sixteen, boolean thirtyTwo)
+  {
+    newLeagueService.changeRoundsNumber(four, eight, sixteen, thirtyTwo);
+  }
+
+  @Override
+  public void validateFields(String name, String description, boolean four, boolean eight, boolean sixteen, boolean thirtyTwo)
+  {
+    newLeagueService.validateFields(name, description, four, eight, sixteen, thirtyTwo);
+  }
+
+  @Override
+  public void updateEditedLeague(CreateLeagueVO createLeagueVO, String name, String description,
+                                 boolean four, boolean eight, boolean sixteen, boolean thirtyTwo)
+  {
+    stepOneView.showDialogUpdatedLeague();
+    newLeagueService.updateEditedLeague(createLeagueVO, name, description, four, eight, sixteen, thirtyTwo);
+  }
+
+  /**
+   * Edit mode fills the form with the league being edited: its name, description and team count.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEditModeEnabledEvent(EditModeEnabledEvent event)
+  {
+    final CreateLeagueVO league = event.getCreateLeagueVO();
+    stepOneView.setupLeagueName(league.getName());
+    stepOneView.setupDescription(league.getDescription());
+    switch (league.getQuantity()) {
+      case 4:
+        stepOneView.setupFourButtonAsEnabled();
+        break;
+      case 8:
+        stepOneView.setupEightButtonAsEnabled();
+        break;
+      case 16:
+        stepOneView.setupSixteenButtonAsEnabled();
+        break;
+      case 32:
+        stepOneView.setupThirtyTwoButtonAsEnabled();
+        break;
+    }
+    stepOneView.changeRoundsNumber();
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onNumberOfRoundsEvent(NumberOfRoundsEvent event)
+  {
+    stepOneView.changeNumberRounds(event.getNumberOfRounds());
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onInvalidFieldsNewLeague(InvalidFieldsNewLeague event)
+  {
+    if (event.getErrorName() != null) {
+      stepOneView.setErrorName(event.getErrorName());
+    }
+    if (event.getErrorDescription() != null) {
+      stepOneView.setErrorDescription(event.getErrorDescription());
+    }
+  }
+
+  /**
+   * A valid form comes back as the league to create, which step two completes.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onValidLeague(CreateLeagueVO createLeagueVO)
+  {
+    stepOneView.redirectToStepTwo(createLeagueVO);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onResponseLeagueEditedVO(ResponseLeagueEditedVO event)
+  {
+    stepOneView.hideDialog();
+    stepOneView.redirectToLeaguePreRaffled(event.getSlug());
   }
 }

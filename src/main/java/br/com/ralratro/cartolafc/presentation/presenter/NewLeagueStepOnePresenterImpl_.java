@@ -3,6 +3,7 @@ package br.com.ralratro.cartolafc.presentation.presenter;
 import android.content.Context;
 
 import br.com.ralratro.cartolafc.domain.LeagueServiceImpl_;
+import br.com.ralratro.cartolafc.domain.NewLeagueServiceImpl_;
 
 public final class NewLeagueStepOnePresenterImpl_
     extends NewLeagueStepOnePresenterImpl
@@ -25,6 +26,7 @@ public final class NewLeagueStepOnePresenterImpl_
 
     private void init_() {
         leagueService = LeagueServiceImpl_.getInstance_(context_);
+        newLeagueService = NewLeagueServiceImpl_.getInstance_(context_);
     }
 
     /**

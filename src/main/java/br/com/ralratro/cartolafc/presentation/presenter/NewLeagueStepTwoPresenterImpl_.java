@@ -3,6 +3,7 @@ package br.com.ralratro.cartolafc.presentation.presenter;
 import android.content.Context;
 
 import br.com.ralratro.cartolafc.domain.LeagueServiceImpl_;
+import br.com.ralratro.cartolafc.domain.NewLeagueServiceImpl_;
 
 public final class NewLeagueStepTwoPresenterImpl_
     extends NewLeagueStepTwoPresenterImpl
@@ -25,6 +26,7 @@ public final class NewLeagueStepTwoPresenterImpl_
 
     private void init_() {
         newLeagueService = LeagueServiceImpl_.getInstance_(context_);
+        leagueCreationService = NewLeagueServiceImpl_.getInstance_(context_);
     }
 
     /**

@@ -1,5 +1,7 @@
 package br.com.ralratro.cartolafc.repository.disk;
 
+import java.util.List;
+
 /**
  * Keeps the opted-in league id and the slugs, each as a single string.
  */
@@ -25,4 +27,6 @@ public interface LeagueRepositoryDisk {
     void clearHasVisitedMyLeagues();
 
     void clearLeagueWithOptIn();
+
+    List<String> recoverTypeLeague();
 }

@@ -2,6 +2,10 @@ package br.com.ralratro.cartolafc.repository.disk;
 
 import br.com.ralratro.cartolafc.common.PreferencesLoader;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public class LeagueRepositoryDiskImpl implements LeagueRepositoryDisk {
 
     PreferencesLoader preferencesLoader;
@@ -52,5 +56,12 @@ public class LeagueRepositoryDiskImpl implements LeagueRepositoryDisk {
     @Override
     public void clearLeagueWithOptIn() {
         preferencesLoader.getPreferences().leaguesWithOptIn().remove();
+    }
+
+    @Override
+    public List<String> recoverTypeLeague() {
+        // No typed preference holds the league types either: they are read by name, none when unset.
+        return new ArrayList<>(preferencesLoader.getPreferences().getSharedPreferences()
+                .getStringSet("typeLeague", Collections.<String>emptySet()));
     }
 }

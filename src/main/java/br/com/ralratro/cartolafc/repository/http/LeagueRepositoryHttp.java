@@ -3,6 +3,7 @@ package br.com.ralratro.cartolafc.repository.http;
 import androidx.annotation.Nullable;
 
 import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO;
+import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO;
@@ -82,6 +83,10 @@ public interface LeagueRepositoryHttp {
     void validateName(String name, int origin);
 
     void createLeague(LeagueVO leagueVO, int origin);
+
+    void createLeague(CreateLeagueVO createLeagueVO);
+
+    void updateEditedLeague(String slug, CreateLeagueVO createLeagueVO);
 
     //region reactivation
     void recoverReactivateLeagues(int origin);

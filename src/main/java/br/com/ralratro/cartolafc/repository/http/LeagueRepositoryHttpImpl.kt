@@ -5,6 +5,7 @@ import br.com.ralratro.cartolafc.model.entities.RoundVO
 import br.com.ralratro.cartolafc.leagues.cache.invalidator.UserLeaguesInvalidator
 import br.com.ralratro.cartolafc.leagues.knockout.repository.FinishedKnockoutLeaguesRepository
 import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO
+import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO
 import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO
 import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO
@@ -14,7 +15,9 @@ import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
 import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO
+import br.com.ralratro.cartolafc.model.entities.ResponseCreateLeagueVO
 import br.com.ralratro.cartolafc.model.entities.ResponseCreatedLeagueVO
+import br.com.ralratro.cartolafc.model.entities.ResponseLeagueEditedVO
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO
 import br.com.ralratro.cartolafc.model.entities.ResponseUpdatedLeagueVO
 import br.com.ralratro.cartolafc.model.entities.ScoredVO
@@ -164,6 +167,40 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
 
             override fun failure(throwable: Throwable) {
                 requestErrorService.failure(throwable, origin)
+            }
+        })
+    }
+
+    override fun createLeague(createLeagueVO: CreateLeagueVO) {
+        GlobalScope.launch { myLeaguesRepository.invalidate() }
+        webServiceManager.webServiceAPI.createLeague(createLeagueVO).enqueue(object : CallbackRequest<ResponseCreateLeagueVO>() {
+            override fun success(response: Response<ResponseCreateLeagueVO>) {
+                response.body()?.let { bus.repository.post(it) }
+            }
+
+            override fun failureHttp(response: Response<ResponseCreateLeagueVO>) {
+                requestErrorService.failureHttp(response, 100621)
+            }
+
+            override fun failure(throwable: Throwable) {
+                requestErrorService.failure(throwable, 100621)
+            }
+        })
+    }
+
+    override fun updateEditedLeague(slug: String?, createLeagueVO: CreateLeagueVO) {
+        GlobalScope.launch { myLeaguesRepository.invalidate() }
+        webServiceManager.webServiceAPI.saveEditedLeague(slug, createLeagueVO).enqueue(object : CallbackRequest<ResponseLeagueEditedVO>() {
+            override fun success(response: Response<ResponseLeagueEditedVO>) {
+                response.body()?.let { bus.repository.post(it) }
+            }
+
+            override fun failureHttp(response: Response<ResponseLeagueEditedVO>) {
+                requestErrorService.failureHttp(response, 100611)
+            }
+
+            override fun failure(throwable: Throwable) {
+                requestErrorService.failure(throwable, 100611)
             }
         })
     }

@@ -2,17 +2,18 @@ package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.AppCompatEditText;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ToggleButton;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.MessageUtil;
@@ -289,6 +290,11 @@ public class NewLeagueStepOneActivity extends BaseActivity implements NewLeagueS
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
 
     }

@@ -3,13 +3,14 @@ package br.com.ralratro.cartolafc.presentation.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
 import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.MessageUtil;
@@ -389,6 +390,11 @@ public class NewLeagueStepTwoActivity extends BaseActivity implements NewLeagueS
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
 
     }

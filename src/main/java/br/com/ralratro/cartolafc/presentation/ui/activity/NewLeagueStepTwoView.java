@@ -1,8 +1,9 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
 
 import br.com.ralratro.cartolafc.model.entities.SectionBeanVO;
 
