@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.domain;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
@@ -139,7 +139,7 @@ public class ChampionLeagueServiceImpl
             TeamVO teamVO = null;
             if (knockoutKeyVO.getHouseClubId() == championId) teamVO = knockoutKeyVO.getHouseTeam();
             else if (knockoutKeyVO.getVisitingClubId() == championId) teamVO = knockoutKeyVO.getVisitingTeam();
-            if (teamVO!= null) leaguePosRaffleVO.setChampionVO(new ChampionVO(teamVO.getProfilePicture(), teamVO.getShieldPicture(), teamVO.getTeamName(), teamVO.getPlayerName(), teamVO.getTeamId()));
+            if (teamVO!= null) leaguePosRaffleVO.setChampionVO(new ChampionVO(teamVO));
         }
     }
 
@@ -147,12 +147,12 @@ public class ChampionLeagueServiceImpl
      * The house side is taken when it is not the champion, otherwise the visiting side.
      */
     void setViceChampion(final LeaguePosRaffleVO leaguePosRaffleVO, final KnockoutKeyVO knockoutKeyVO) {
-        if (leaguePosRaffleVO!= null && leaguePosRaffleVO.getChampionVO() != null && knockoutKeyVO!= null && leaguePosRaffleVO.getChampionVO().getChampionId() > 0) {
-            final int championId = leaguePosRaffleVO.getChampionVO().getChampionId();
+        if (leaguePosRaffleVO!= null && leaguePosRaffleVO.getChampionVO() != null && knockoutKeyVO!= null && leaguePosRaffleVO.getChampionVO().getTeamVO().getTeamId() > 0) {
+            final int championId = leaguePosRaffleVO.getChampionVO().getTeamVO().getTeamId();
             TeamVO teamVO = null;
             if (knockoutKeyVO.getHouseClubId() != championId) teamVO = knockoutKeyVO.getHouseTeam();
             else if (knockoutKeyVO.getVisitingClubId() != championId) teamVO = knockoutKeyVO.getVisitingTeam();
-            if (teamVO!= null) leaguePosRaffleVO.setViceChampionVO(new ViceChampionVO(teamVO.getProfilePicture(), teamVO.getShieldPicture(), teamVO.getTeamName(), teamVO.getPlayerName(), teamVO.getTeamId()));
+            if (teamVO!= null) leaguePosRaffleVO.setViceChampionVO(new ViceChampionVO(teamVO));
         }
     }
 
@@ -165,7 +165,7 @@ public class ChampionLeagueServiceImpl
             TeamVO teamVO = null;
             if (knockoutKeyVO.getHouseClubId() == championId) teamVO = knockoutKeyVO.getHouseTeam();
             else if (knockoutKeyVO.getVisitingClubId() == championId) teamVO = knockoutKeyVO.getVisitingTeam();
-            if (teamVO!= null) leaguePosRaffleVO.setThirdChampionVO(new ThirdChampionVO(teamVO.getProfilePicture(), teamVO.getShieldPicture(), teamVO.getTeamName(), teamVO.getPlayerName(), teamVO.getTeamId()));
+            if (teamVO!= null) leaguePosRaffleVO.setThirdChampionVO(new ThirdChampionVO(teamVO));
         }
     }
 

@@ -3,7 +3,7 @@ package br.com.ralratro.cartolafc.domain;
 import android.content.Context;
 
 import br.com.ralratro.cartolafc.common.BusImpl_;
-import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl_;
+import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl;
 import br.com.ralratro.cartolafc.repository.http.ScoredRepositoryHttpImplOld_;
 
 public final class ChampionLeagueServiceImpl_
@@ -28,7 +28,7 @@ public final class ChampionLeagueServiceImpl_
     private void init_() {
         bus = BusImpl_.getInstance_(context_);
         requestErrorService = RequestErrorHandlerServiceFromParentImpl_.getInstance_(context_);
-        leagueRepositoryHttp = LeagueRepositoryHttpImpl_.getInstance_(context_);
+        leagueRepositoryHttp = new LeagueRepositoryHttpImpl();
         scoredRepositoryHttp = ScoredRepositoryHttpImplOld_.getInstance_(context_);
     }
 

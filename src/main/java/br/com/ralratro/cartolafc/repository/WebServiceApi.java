@@ -7,6 +7,7 @@ import br.com.ralratro.cartolafc.model.entities.FacebookTeamsVO;
 import br.com.ralratro.cartolafc.model.entities.FriendVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO;
+import br.com.ralratro.cartolafc.model.entities.LeaguePosRaffleVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueTeamAthletesVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
@@ -156,6 +157,10 @@ public interface WebServiceApi {
 
     @GET("/auth/liga/{slug}")
     Call<LeagueDetailsVO> recoverLeague(@Path("slug") String slug);
+
+    /** The older knockout screens' form of a drawn league: its keys, teams and podium. */
+    @GET("/auth/liga/{slug}")
+    Call<LeaguePosRaffleVO> recoverPostRaffleLeague(@Path("slug") String slug);
 
     /**
      * This is the same endpoint as recoverLeague. A null orderBy is left out of the URL, so the

@@ -7,6 +7,7 @@ import br.com.ralratro.cartolafc.model.entities.MatchesVO;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MineLiaVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
+import br.com.ralratro.cartolafc.model.entities.ScoredVO;
 import br.com.ralratro.cartolafc.model.entities.TacticVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.model.event.DeclineInvitationEvent;
@@ -38,6 +39,9 @@ public interface WebServiceApiOld {
 
     @POST("/logged/time/criar")
     public void newTeam(@Body TeamVO teamVO, Callback<ResponseMessageVO> response);
+
+    @GET("/atletas/pontuados")
+    public void getScored(Callback<ScoredVO> response);
 
     @GET("/apps/versoes")
     public void getAVCVersions(Callback<AVCVersionsVO> response);

@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.model.event;
 
-import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
+import br.com.ralratro.cartolafc.model.entities.FriendVO;
 import br.com.ralratro.cartolafc.model.entities.ScoredVO;
 
 import java.util.List;
@@ -10,15 +10,15 @@ import java.util.List;
  * implementation is accepted.
  */
 public class FriendsScoredEvent {
-    private List<MyTeamVO> friendVOArrayList;
+    private List<FriendVO> friendVOArrayList;
     private ScoredVO scoredVO;
 
-    public FriendsScoredEvent(List<MyTeamVO> friendVOArrayList, ScoredVO scoredVO) {
+    public FriendsScoredEvent(List<FriendVO> friendVOArrayList, ScoredVO scoredVO) {
         this.friendVOArrayList = friendVOArrayList;
         this.scoredVO = scoredVO;
     }
 
-    public List<MyTeamVO> getFriendVOArrayList() {
+    public List<FriendVO> getFriendVOArrayList() {
         return friendVOArrayList;
     }
 

@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.presenter;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import br.com.ralratro.cartolafc.domain.ChampionLeagueService;
 import br.com.ralratro.cartolafc.domain.ChampionLeagueServiceImpl;
@@ -250,26 +250,26 @@ public class ChampionLeaguePresenterImpl extends BasePresenterImpl implements Ch
         final ThirdChampionVO thirdChampionVO = leaguePosRaffleVO.getThirdChampionVO();
 
         if (thirdChampionVO != null) {
-            if (thirdChampionVO.getThirdProfileImage() != null &&
-                    !thirdChampionVO.getThirdProfileImage().isEmpty()) {
+            if (thirdChampionVO.getTeamVO().getProfilePicture() != null &&
+                    !thirdChampionVO.getTeamVO().getProfilePicture().isEmpty()) {
                 championLeagueView.showThirdChampionProfileImage(
-                        thirdChampionVO.getThirdProfileImage());
+                        thirdChampionVO.getTeamVO().getProfilePicture());
             }
 
-            if (thirdChampionVO.getThirdShieldImage() != null &&
-                    !thirdChampionVO.getThirdShieldImage().isEmpty()) {
+            if (thirdChampionVO.getTeamVO().getShieldPicture() != null &&
+                    !thirdChampionVO.getTeamVO().getShieldPicture().isEmpty()) {
                 championLeagueView.showThirdChampionShieldImage(
-                        thirdChampionVO.getThirdShieldImage());
+                        thirdChampionVO.getTeamVO().getShieldPicture());
             }
 
-            if (thirdChampionVO.getThirdTeamName() != null &&
-                    !thirdChampionVO.getThirdTeamName().isEmpty()) {
-                championLeagueView.showThirdChampionTeamName(thirdChampionVO.getThirdTeamName());
+            if (thirdChampionVO.getTeamVO().getTeamName() != null &&
+                    !thirdChampionVO.getTeamVO().getTeamName().isEmpty()) {
+                championLeagueView.showThirdChampionTeamName(thirdChampionVO.getTeamVO().getTeamName());
             }
 
-            if (thirdChampionVO.getThirdUserName() != null &&
-                    !thirdChampionVO.getThirdUserName().isEmpty()) {
-                championLeagueView.showThirdChampionUserName(thirdChampionVO.getThirdUserName());
+            if (thirdChampionVO.getTeamVO().getPlayerName() != null &&
+                    !thirdChampionVO.getTeamVO().getPlayerName().isEmpty()) {
+                championLeagueView.showThirdChampionUserName(thirdChampionVO.getTeamVO().getPlayerName());
             }
         }
     }
@@ -282,25 +282,25 @@ public class ChampionLeaguePresenterImpl extends BasePresenterImpl implements Ch
         final ViceChampionVO viceChampionVO = leaguePosRaffleVO.getViceChampionVO();
 
         if (viceChampionVO != null) {
-            if (viceChampionVO.getViceProfileImage() != null &&
-                    !viceChampionVO.getViceProfileImage().isEmpty()) {
+            if (viceChampionVO.getTeamVO().getProfilePicture() != null &&
+                    !viceChampionVO.getTeamVO().getProfilePicture().isEmpty()) {
                 championLeagueView.showViceChampionProfileImage(
-                        viceChampionVO.getViceProfileImage());
+                        viceChampionVO.getTeamVO().getProfilePicture());
             }
 
-            if (viceChampionVO.getViceShieldImage() != null &&
-                    !viceChampionVO.getViceShieldImage().isEmpty()) {
-                championLeagueView.showViceChampionShieldImage(viceChampionVO.getViceShieldImage());
+            if (viceChampionVO.getTeamVO().getShieldPicture() != null &&
+                    !viceChampionVO.getTeamVO().getShieldPicture().isEmpty()) {
+                championLeagueView.showViceChampionShieldImage(viceChampionVO.getTeamVO().getShieldPicture());
             }
 
-            if (viceChampionVO.getViceTeamName() != null &&
-                    !viceChampionVO.getViceTeamName().isEmpty()) {
-                championLeagueView.showViceChampionTeamName(viceChampionVO.getViceTeamName());
+            if (viceChampionVO.getTeamVO().getTeamName() != null &&
+                    !viceChampionVO.getTeamVO().getTeamName().isEmpty()) {
+                championLeagueView.showViceChampionTeamName(viceChampionVO.getTeamVO().getTeamName());
             }
 
-            if (viceChampionVO.getViceUserName() != null &&
-                    !viceChampionVO.getViceUserName().isEmpty()) {
-                championLeagueView.showViceChampionUserName(viceChampionVO.getViceUserName());
+            if (viceChampionVO.getTeamVO().getPlayerName() != null &&
+                    !viceChampionVO.getTeamVO().getPlayerName().isEmpty()) {
+                championLeagueView.showViceChampionUserName(viceChampionVO.getTeamVO().getPlayerName());
             }
         }
     }
@@ -312,24 +312,24 @@ public class ChampionLeaguePresenterImpl extends BasePresenterImpl implements Ch
         final ChampionVO championVO = leaguePosRaffleVO.getChampionVO();
 
         if (championVO != null) {
-            if (championVO.getWinnerProfileImage() != null &&
-                    !championVO.getWinnerProfileImage().isEmpty()) {
-                championLeagueView.showChampionProfileImage(championVO.getWinnerProfileImage());
+            if (championVO.getTeamVO().getProfilePicture() != null &&
+                    !championVO.getTeamVO().getProfilePicture().isEmpty()) {
+                championLeagueView.showChampionProfileImage(championVO.getTeamVO().getProfilePicture());
             }
 
-            if (championVO.getWinnerShieldImage() != null &&
-                    !championVO.getWinnerShieldImage().isEmpty()) {
-                championLeagueView.showChampionShieldImage(championVO.getWinnerShieldImage());
+            if (championVO.getTeamVO().getShieldPicture() != null &&
+                    !championVO.getTeamVO().getShieldPicture().isEmpty()) {
+                championLeagueView.showChampionShieldImage(championVO.getTeamVO().getShieldPicture());
             }
 
-            if (championVO.getWinnerTeamName() != null &&
-                    !championVO.getWinnerTeamName().isEmpty()) {
-                championLeagueView.showChampionTeamName(championVO.getWinnerTeamName());
+            if (championVO.getTeamVO().getTeamName() != null &&
+                    !championVO.getTeamVO().getTeamName().isEmpty()) {
+                championLeagueView.showChampionTeamName(championVO.getTeamVO().getTeamName());
             }
 
-            if (championVO.getWinnerUserName() != null &&
-                    !championVO.getWinnerUserName().isEmpty()) {
-                championLeagueView.showChampionUserName(championVO.getWinnerUserName());
+            if (championVO.getTeamVO().getPlayerName() != null &&
+                    !championVO.getTeamVO().getPlayerName().isEmpty()) {
+                championLeagueView.showChampionUserName(championVO.getTeamVO().getPlayerName());
             }
         }
     }

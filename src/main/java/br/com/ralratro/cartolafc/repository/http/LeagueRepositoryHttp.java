@@ -86,6 +86,8 @@ public interface LeagueRepositoryHttp {
 
     void createLeague(CreateLeagueVO createLeagueVO);
 
+    void getPostRaffleLeague(String slug, int marketStatus);
+
     void updateEditedLeague(String slug, CreateLeagueVO createLeagueVO);
 
     //region reactivation

@@ -10,6 +10,7 @@ import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO
 import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO
 import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO
+import br.com.ralratro.cartolafc.model.entities.LeaguePosRaffleVO
 import br.com.ralratro.cartolafc.model.entities.LeagueTeamAthletesVO
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
@@ -184,6 +185,23 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
 
             override fun failure(throwable: Throwable) {
                 requestErrorService.failure(throwable, 100621)
+            }
+        })
+    }
+
+    /** The league is the same whatever the market's status; the older knockout screens' services read it off the repository bus. */
+    override fun getPostRaffleLeague(slug: String, marketStatus: Int) {
+        webServiceManager.webServiceAPI.recoverPostRaffleLeague(slug).enqueue(object : CallbackRequest<LeaguePosRaffleVO>() {
+            override fun success(response: Response<LeaguePosRaffleVO>) {
+                response.body()?.let { bus.repository.post(it) }
+            }
+
+            override fun failureHttp(response: Response<LeaguePosRaffleVO>) {
+                requestErrorService.failureHttp(response, BaseErrorEvent.NONE)
+            }
+
+            override fun failure(throwable: Throwable) {
+                requestErrorService.failure(throwable, BaseErrorEvent.NONE)
             }
         })
     }

@@ -2,17 +2,18 @@ package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.CircleTransform;
@@ -281,17 +282,14 @@ public class ChampionLeagueActivity extends BaseActivity implements
         swipeRefreshLayout.setOnRefreshListener(this);
     }
 
-    @Override
     public void enableSwipeRefreshLayout() {
 
     }
 
-    @Override
     public void disableSwipeRefreshLayout() {
 
     }
 
-    @Override
     public void showSwipeRefreshLayout() {
         swipeRefreshLayout.setRefreshing(true);
     }
@@ -312,6 +310,24 @@ public class ChampionLeagueActivity extends BaseActivity implements
         // fragments instead of updating them in place.
         customDynamicViewPager.setAdapter(new DynamicViewPagerAdapter(getSupportFragmentManager(),
                 sectionBeanVOList));
+    }
+
+    /**
+     * Errors show as the error screen (showErrorScreen); the base view's error view and list click are not used here.
+     */
+    @Override
+    public void showErrorView() {
+
+    }
+
+    @Override
+    public void hideErrorView() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+
     }
 
     @Override
@@ -655,6 +671,11 @@ public class ChampionLeagueActivity extends BaseActivity implements
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
     }
 

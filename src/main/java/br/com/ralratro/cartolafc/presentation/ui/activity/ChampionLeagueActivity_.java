@@ -6,16 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.BusImpl_;
@@ -121,7 +122,7 @@ public final class ChampionLeagueActivity_
         return new ChampionLeagueActivity_.IntentBuilder_(fragment);
     }
 
-    public static ChampionLeagueActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static ChampionLeagueActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new ChampionLeagueActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -263,7 +264,7 @@ public final class ChampionLeagueActivity_
     {
 
         private android.app.Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, ChampionLeagueActivity_.class);
@@ -274,7 +275,7 @@ public final class ChampionLeagueActivity_
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), ChampionLeagueActivity_.class);
             fragmentSupport_ = fragment;
         }

@@ -1,7 +1,8 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
+
+import androidx.viewpager.widget.ViewPager;
 
 import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
 import br.com.ralratro.cartolafc.model.entities.SectionBeanVO;
@@ -87,5 +88,7 @@ public interface ChampionLeagueView
      */
     List<SectionBeanVO> buildFragment(Map<Integer, List<KnockoutKeyVO>> phases);
     void setupViewPager();
+
+    void showErrorScreen(String message);
 
 }

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO
+import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,11 +17,12 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.runLooperUntil
 
 /**
- * The older knockout creation's two steps, twins of the knockout steps that the league type choice opens: the first
- * by intent (nothing opens it), the second from the first's next button.
+ * Older knockout screens: the creation's two steps, twins of the knockout steps that the league type choice opens (the
+ * first by intent, as nothing opens it; the second from the first's next button), and the finished knockout's podium,
+ * a twin of the knockout screen's champion group (by intent: nothing opens it).
  */
 @RunWith(RobolectricTestRunner::class)
-class OlderKnockoutCreationTest {
+class OlderKnockoutScreensTest {
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 
@@ -75,6 +77,26 @@ class OlderKnockoutCreationTest {
         assertEquals(5343, shadowOf(screen).resultCode)
         assertEquals("copa-da-firma", shadowOf(screen).resultIntent.getStringExtra("NEW_LEAGUE_CREATED_SLUG"))
         assertEquals(listOf(CreateLeagueVO.CUP_SILVER, 1), listOf(screen.createLeagueVO.cupColor, screen.createLeagueVO.cupType))
+        controller.pause().stop().destroy()
+    }
+
+    /** The stand-in's finished knockout: Time C beat Time A in the final, Time D took third place. */
+    @Test
+    fun theFinishedKnockoutsPodiumShowsItsChampionRunnerUpAndThird() {
+        val intent = ChampionLeagueActivity_.intent(context).slug("copa-encerrada").marketStatusVO(MarketStatusVO(MarketStatusVO.OPENED)).get()
+        val controller = Robolectric.buildActivity(ChampionLeagueActivity_::class.java, intent).setup()
+        val screen = controller.get()
+        val root = screen.window.decorView
+        runLooperUntil { root.findViewById<View>(R.id.activity_champion_league_content_data).visibility == View.VISIBLE }
+
+        assertEquals("Copa Encerrada", root.text(R.id.view_league_raffle_header_textview_name))
+        assertEquals(listOf("Time C", "Caio"), listOf(root.text(R.id.view_champion_league_winner_team_name_textview),
+            root.text(R.id.view_champion_league_winner_user_name_textview)))
+        assertEquals(listOf("Time A", "Ana"), listOf(root.text(R.id.view_champion_league_losers_vice_team_name_textview),
+            root.text(R.id.view_champion_league_losers_vice_user_name_textview)))
+        assertEquals(listOf("Time D", "Duda"), listOf(root.text(R.id.view_champion_league_losers_third_team_name_textview),
+            root.text(R.id.view_champion_league_losers_third_user_name_textview)))
+        assertEquals(2, screen.findViewById<ViewPager>(R.id.activity_champion_league_viewpager).adapter!!.count)
         controller.pause().stop().destroy()
     }
 }
