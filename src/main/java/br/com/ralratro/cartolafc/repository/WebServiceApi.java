@@ -2,11 +2,13 @@ package br.com.ralratro.cartolafc.repository;
 
 import br.com.ralratro.cartolafc.model.entities.ApplicationVersionControlVO;
 import br.com.ralratro.cartolafc.model.entities.ClubsVO;
+import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.FacebookTeamsVO;
 import br.com.ralratro.cartolafc.model.entities.FriendVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeaguePreRaffleVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO;
+import br.com.ralratro.cartolafc.model.entities.LeaguePosRaffleVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueTeamAthletesVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
@@ -19,7 +21,9 @@ import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MineLiaVO;
 import br.com.ralratro.cartolafc.model.entities.ReportVO;
+import br.com.ralratro.cartolafc.model.entities.ResponseCreateLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseCreatedLeagueVO;
+import br.com.ralratro.cartolafc.model.entities.ResponseLeagueEditedVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseUpdatedLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.RoundVO;
@@ -88,6 +92,13 @@ public interface WebServiceApi {
     @POST("/auth/liga")
     Call<ResponseCreatedLeagueVO> createLeague(@Body LeagueVO league);
 
+    /** The older league creation steps' form, as the older API took it. */
+    @POST("/auth/liga/criar")
+    Call<ResponseCreateLeagueVO> createLeague(@Body CreateLeagueVO league);
+
+    @PUT("/auth/liga/{slug}")
+    Call<ResponseLeagueEditedVO> saveEditedLeague(@Path("slug") String slug, @Body CreateLeagueVO league);
+
     /**
      * The Jackson converter sends the list as a JSON array of strings.
      */
@@ -150,6 +161,10 @@ public interface WebServiceApi {
 
     @GET("/auth/liga/{slug}")
     Call<LeaguePreRaffleVO> recoverLeaguePreRaffle(@Path("slug") String slug);
+
+    /** The older knockout screens' form of a drawn league: its keys, teams and podium. */
+    @GET("/auth/liga/{slug}")
+    Call<LeaguePosRaffleVO> recoverPostRaffleLeague(@Path("slug") String slug);
 
     /**
      * This is the same endpoint as recoverLeague. A null orderBy is left out of the URL, so the

@@ -5,17 +5,21 @@ import br.com.ralratro.cartolafc.model.entities.RoundVO
 import br.com.ralratro.cartolafc.leagues.cache.invalidator.UserLeaguesInvalidator
 import br.com.ralratro.cartolafc.leagues.knockout.repository.FinishedKnockoutLeaguesRepository
 import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO
+import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO
 import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO
 import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO
 import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO
+import br.com.ralratro.cartolafc.model.entities.LeaguePosRaffleVO
 import br.com.ralratro.cartolafc.model.entities.LeagueTeamAthletesVO
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
 import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO
+import br.com.ralratro.cartolafc.model.entities.ResponseCreateLeagueVO
 import br.com.ralratro.cartolafc.model.entities.ResponseCreatedLeagueVO
 import br.com.ralratro.cartolafc.model.entities.LeaguePreRaffleVO
+import br.com.ralratro.cartolafc.model.entities.ResponseLeagueEditedVO
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO
 import br.com.ralratro.cartolafc.model.entities.ResponseUpdatedLeagueVO
 import br.com.ralratro.cartolafc.model.entities.ScoredVO
@@ -165,6 +169,57 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
 
             override fun failure(throwable: Throwable) {
                 requestErrorService.failure(throwable, origin)
+            }
+        })
+    }
+
+    override fun createLeague(createLeagueVO: CreateLeagueVO) {
+        GlobalScope.launch { myLeaguesRepository.invalidate() }
+        webServiceManager.webServiceAPI.createLeague(createLeagueVO).enqueue(object : CallbackRequest<ResponseCreateLeagueVO>() {
+            override fun success(response: Response<ResponseCreateLeagueVO>) {
+                response.body()?.let { bus.repository.post(it) }
+            }
+
+            override fun failureHttp(response: Response<ResponseCreateLeagueVO>) {
+                requestErrorService.failureHttp(response, 100621)
+            }
+
+            override fun failure(throwable: Throwable) {
+                requestErrorService.failure(throwable, 100621)
+            }
+        })
+    }
+
+    /** The league is the same whatever the market's status; the older knockout screens' services read it off the repository bus. */
+    override fun getPostRaffleLeague(slug: String, marketStatus: Int) {
+        webServiceManager.webServiceAPI.recoverPostRaffleLeague(slug).enqueue(object : CallbackRequest<LeaguePosRaffleVO>() {
+            override fun success(response: Response<LeaguePosRaffleVO>) {
+                response.body()?.let { bus.repository.post(it) }
+            }
+
+            override fun failureHttp(response: Response<LeaguePosRaffleVO>) {
+                requestErrorService.failureHttp(response, BaseErrorEvent.NONE)
+            }
+
+            override fun failure(throwable: Throwable) {
+                requestErrorService.failure(throwable, BaseErrorEvent.NONE)
+            }
+        })
+    }
+
+    override fun updateEditedLeague(slug: String?, createLeagueVO: CreateLeagueVO) {
+        GlobalScope.launch { myLeaguesRepository.invalidate() }
+        webServiceManager.webServiceAPI.saveEditedLeague(slug, createLeagueVO).enqueue(object : CallbackRequest<ResponseLeagueEditedVO>() {
+            override fun success(response: Response<ResponseLeagueEditedVO>) {
+                response.body()?.let { bus.repository.post(it) }
+            }
+
+            override fun failureHttp(response: Response<ResponseLeagueEditedVO>) {
+                requestErrorService.failureHttp(response, 100611)
+            }
+
+            override fun failure(throwable: Throwable) {
+                requestErrorService.failure(throwable, 100611)
             }
         })
     }
