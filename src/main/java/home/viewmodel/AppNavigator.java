@@ -191,7 +191,7 @@ public interface AppNavigator extends ActionRouter {
 
 	public abstract void openContextWithString(@NotNull Context context, @NotNull String strId);
 
-	public abstract void openComposeContext(@NotNull Context context, @NotNull ManagedActivityResultLauncher<Intent, ActivityResult> launcher);
+	public abstract void openComposeContext(@NotNull Context context, @NotNull ActivityResultLauncher<Intent> launcher);
 
 	public abstract void openAccount(@NotNull AppCompatActivity activity);
 

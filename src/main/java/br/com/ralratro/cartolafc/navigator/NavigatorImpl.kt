@@ -1191,7 +1191,7 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         launcher.launch(intent)
     }
 
-    override fun openComposeContext(context: Context, launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) {
+    override fun openComposeContext(context: Context, launcher: ActivityResultLauncher<Intent>) {
         val intent = Intent(context, DralelioCreationActivity::class.java)
         launcher.launch(intent)
     }

@@ -20,17 +20,16 @@ import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ComposeErrorActivity
-import com.selvoro.cartolafc.tornezo.tornezo.repository.TornezoRepository
-import com.selvoro.cartolafc.tornezo.tornezo.repository.TornezoRepositoryImpl
-import com.selvoro.cartolafc.tornezo.tornezo.repository.service.TornezoService
-import com.selvoro.cartolafc.tornezo.tornezo.repository.service.TornezoServiceImpl
+import com.selvoro.cartolafc.dralelio.tornezo.repository.TornezoRepositoryImpl
+import com.selvoro.cartolafc.dralelio.tornezo.repository.service.TornezoServiceImpl
+import com.selvoro.cartolafc.dralelio.tornezo.score.repository.service.TornezoScoreServiceImpl
 import com.selvoro.cartolafc.tornezo.hunchcenter.controller.TornezoCenterController
 import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.ValsavioComposeFragment
-import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.controller.ValsavioController
+import com.selvoro.cartolafc.dralelio.home.valsavio.controller.ValsavioController
 import com.selvoro.cartolafc.tornezo.hunchcenter.taldavia.TaldaviaComposeFragment
 import com.selvoro.cartolafc.tornezo.hunchcenter.taldavia.controller.TaldaviaController
 import com.selvoro.cartolafc.tornezo.hunchcenter.tabs.view.TornezoCenterTabsLayout
-import com.selvoro.cartolafc.tornezo.dralelio.repository.TaldaviaRepository
+import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepository
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.tracker.Tracker
@@ -38,9 +37,10 @@ import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.selvoro.cartolafc.tracker.entity.event.Value
-import com.selvoro.cartolafc.ui.theme.ContentThemeLayout
-import com.selvoro.cartolafc.ui.theme.ThemeLayout
-import com.selvoro.cartolafc.ui.theme.Toolbar
+import app.analytics.Event2
+import com.selvoro.cartolafc.ui.theme.ElravexFCTheme
+import com.selvoro.cartolafc.ui.theme.ElravexOrangeToolbar
+import com.selvoro.cartolafc.ui.theme.ElravexTheme
 
 import java.lang.ref.WeakReference
 
@@ -50,22 +50,22 @@ import kotlinx.coroutines.launch
 
 import org.koin.android.ext.android.inject
 
-import ar.ScreenView
+import com.selvoro.cartolafc.notification.analitycs.UAirshipScreen
+import com.selvoro.cartolafc.tornezo.hunchcenter.taldavia.MyTaldaviaStateHolder
 import app.error2.ErrorPresenter
-import jk.LoadingPresenter
-import jk.LoadingPresenterImpl
-import jm.LeagueNavigator
-import vf.TornezoAnalyticsController
-import fg.DralelioAnalytics
-import uf.AdvertisementStateHolder
-import wf.IndicatorStateHolder
-import yf.PagerStateHolder
-import ag.TornezoResultsStateHolder
-import bg.TabsStateHolder
-import cg.AdvertisementTaldaviaStateHolder
-import dg.MyTaldaviaStateHolder
-import yq.AnalyticsEvent
-import pg.AuthenticatedServiceBuilderHolder
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
+import home.viewmodel.AppNavigator
+import analytics.ValsavioAnalyticsController
+import advertisement4.ValsavioAdvertisementPresenter
+import app.dralelio.indicators.ValsavioIndicatorPresenter
+import dralelio.valsavio.viewmodel.ValsavioViewModelImpl
+import valsavio.ValsavioResultPresenter
+import app.valsavio.TornezoTabsViewModel
+import dralelio.DralelioAdvertisementController
+import events.TrackerEvent
+import app.horizon.SessionManager
+import app.valsavio.repository.TornezoUserService
 
 class TornezoCenterActivity : ComposeErrorActivity() {
 
@@ -74,39 +74,39 @@ class TornezoCenterActivity : ComposeErrorActivity() {
      * and is also passed to myDralelioController.
      */
     private val errorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.ErrorPresenterBuilder().apply {
-            activity = this@TornezoCenterActivity
-            themedContext = this@TornezoCenterActivity
+        ErrorPresenter.Builder().apply {
+            navigationView = this@TornezoCenterActivity
+            errorSnackBarView = this@TornezoCenterActivity
         }.build()
     }
 
-    private val loadingPresenter: LoadingPresenter by lazy {
-        LoadingPresenterImpl()
+    private val loadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     /**
-     * The builder only collects the values. The controller is built from them with Auth.instance,
+     * The builder only collects the values. The controller is built from them with Auth's instance,
      * so this path does not set the activity reference that the auth property sets.
      */
     private val tornezoCenterController: TornezoCenterController by lazy {
         val builder = TornezoCenterController.TornezoCenterControllerBuilder().apply {
             errorPresenter = this@TornezoCenterActivity.errorPresenter
             loadingPresenter = this@TornezoCenterActivity.loadingPresenter
-            auth = Auth.instance
+            auth = Auth.AuthHolder.instance
         }
         TornezoCenterController(
-            builder.loadingPresenter,
-            builder.errorPresenter,
-            AuthenticatedServiceBuilderHolder.AuthenticatedServiceBuilder().apply {
-                auth = builder.auth
-            }.build()
+            builder.loadingPresenter!!,
+            builder.errorPresenter!!,
+            TornezoUserService.TornezoUserServiceFactory().apply {
+                auth = builder.auth!!
+            }.create()
         )
     }
 
     /**
      * This is resolved from Koin on first use, not at construction.
      */
-    private val navigationPresenter: LeagueNavigator by inject()
+    private val navigationPresenter: AppNavigator by inject()
 
     /**
      * registerForActivityResult must run before the activity reaches STARTED. A property
@@ -119,19 +119,19 @@ class TornezoCenterActivity : ComposeErrorActivity() {
         }
 
     /**
-     * Reading this property stores a WeakReference to this activity in Auth.gidc, so that holder
+     * Reading this property stores a WeakReference to this activity in Auth's gidc, so that holder
      * does not keep the activity from being collected. This happens only on first read, which
      * comes from building valsavioController or myDralelioController. tornezoCenterController reads
      * Auth.instance directly and does not trigger it.
      */
     private val auth: Auth by lazy {
-        val instance = Auth.instance
-        Auth.gidc.activity = WeakReference(this@TornezoCenterActivity)
+        val instance = Auth.AuthHolder.instance
+        Auth.AuthHolder.gidc.activityReference = WeakReference(this@TornezoCenterActivity)
         instance
     }
 
-    private val valsavioLoadingPresenter: LoadingPresenter by lazy {
-        LoadingPresenterImpl()
+    private val valsavioLoadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     /**
@@ -139,28 +139,28 @@ class TornezoCenterActivity : ComposeErrorActivity() {
      * activity or themed context. Each one serves only its own tab's content.
      */
     private val valsavioErrorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.ErrorPresenterBuilder()
+        ErrorPresenter.Builder()
             .build()
     }
 
-    private val valsavioTabsStateHolder: TabsStateHolder by lazy {
-        TabsStateHolder()
+    private val valsavioTabsStateHolder: TornezoTabsViewModel by lazy {
+        TornezoTabsViewModel(null)
     }
 
-    private val valsavioIndicatorStateHolder: IndicatorStateHolder by lazy {
-        IndicatorStateHolder()
+    private val valsavioIndicatorStateHolder: ValsavioIndicatorPresenter by lazy {
+        ValsavioIndicatorPresenter()
     }
 
-    private val valsavioPagerStateHolder: PagerStateHolder by lazy {
-        PagerStateHolder()
+    private val valsavioPagerStateHolder: ValsavioViewModelImpl by lazy {
+        ValsavioViewModelImpl()
     }
 
-    private val valsavioResultsStateHolder: TornezoResultsStateHolder by lazy {
-        TornezoResultsStateHolder()
+    private val valsavioResultsStateHolder: ValsavioResultPresenter by lazy {
+        ValsavioResultPresenter()
     }
 
-    private val advertisementStateHolder: AdvertisementStateHolder by lazy {
-        AdvertisementStateHolder()
+    private val advertisementStateHolder: ValsavioAdvertisementPresenter by lazy {
+        ValsavioAdvertisementPresenter()
     }
 
     /**
@@ -168,23 +168,23 @@ class TornezoCenterActivity : ComposeErrorActivity() {
      * activity instance, and its state holders are shared with ValsavioComposeFragment.
      */
     private val valsavioController: ValsavioController by lazy {
-        val builder = ValsavioController.ValsavioControllerBuilder().apply {
-            errorPresenter = valsavioErrorPresenter
-            loadingPresenter = valsavioLoadingPresenter
-            tabsStateHolder = valsavioTabsStateHolder
-            indicatorStateHolder = valsavioIndicatorStateHolder
-            resultStateHolder = valsavioResultsStateHolder
-            pagerStateHolder = valsavioPagerStateHolder
+        val builder = ValsavioController.Builder().apply {
+            userSession = valsavioErrorPresenter
+            analytics = valsavioLoadingPresenter
+            router = valsavioTabsStateHolder
+            stringProvider = valsavioIndicatorStateHolder
+            championshipSource = valsavioResultsStateHolder
+            errorMapper = valsavioPagerStateHolder
             auth = this@TornezoCenterActivity.auth
             context = this@TornezoCenterActivity
-            advertisementState = advertisementStateHolder
+            view = advertisementStateHolder
         }
         ValsavioController(
-            builder.errorPresenter,
-            builder.loadingPresenter,
-            builder.tabsStateHolder,
-            builder.indicatorStateHolder,
-            builder.pagerStateHolder,
+            builder.userSession!!,
+            builder.analytics!!,
+            builder.router!!,
+            builder.stringProvider!!,
+            builder.errorMapper!!,
             TornezoRepositoryImpl(
                 TornezoServiceImpl(
                     ElravexAPI.valsavioServiceAPI,
@@ -192,72 +192,66 @@ class TornezoCenterActivity : ComposeErrorActivity() {
                     ElravexAPI.authValsavioSaveServiceAPI,
                     ElravexAPI.authValsavioServiceAPI,
                     ElravexAPI.authValsavioClosedServiceAPI,
-                    TornezoService.TornezoServiceBuilder().apply {
-                        // Only the auth field of these builders is read, and neither is built. The
-                        // value that reaches TornezoServiceImpl is builder.auth passed through
-                        // unchanged.
-                        auth = TornezoRepository.TornezoRepositoryBuilder().apply {
-                            auth = builder.auth
-                        }.auth
-                    }.auth
+                    builder.auth!!
                 )
             ),
-            builder.resultStateHolder,
-            AdvertisementRepository.Builder().apply {
-                context = builder.context
-                auth = builder.auth
-            }.build(),
-            builder.advertisementState,
-            TeamRepository.TeamRepositoryBuilder().apply {
-                auth = builder.auth
-            }.build()
+            builder.championshipSource!!,
+            AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+                context = builder.context!!
+                auth = builder.auth!!
+            }.createRepository(),
+            builder.view!!,
+            TornezoUserService.TornezoUserServiceFactory().apply {
+                auth = builder.auth!!
+            }.create(),
+            TornezoScoreServiceImpl(ElravexAPI.tornezoScore, builder.auth!!)
         ).apply {
-            // The tab state holder is new at this point, so tabs.value may still be null and null
-            // is passed as the selected id.
-            setSelectedTab(this@TornezoCenterActivity.valsavioTabsStateHolder.tabs.value?.id)
+            // The tab state holder is new at this point, so selectedTab.value may still be null
+            // and null is passed as the selected id.
+            loadValsavio(this@TornezoCenterActivity.valsavioTabsStateHolder.selectedTab.value?.id)
         }
     }
 
     private val myTaldaviaStateHolder: MyTaldaviaStateHolder by lazy { MyTaldaviaStateHolder() }
 
-    private val myDralelioLoadingPresenter: LoadingPresenter by lazy {
-        LoadingPresenterImpl()
+    private val myDralelioLoadingPresenter: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     private val myDralelioErrorPresenter: ErrorPresenter by lazy {
-        ErrorPresenter.ErrorPresenterBuilder().build()
+        ErrorPresenter.Builder().build()
     }
 
-    private val advertisementTaldaviaStateHolder: AdvertisementTaldaviaStateHolder by lazy {
-        AdvertisementTaldaviaStateHolder()
+    private val advertisementTaldaviaStateHolder: DralelioAdvertisementController by lazy {
+        DralelioAdvertisementController()
     }
 
     private val myDralelioController: TaldaviaController by lazy {
-        val builder = TaldaviaController.Builder().apply {
-            auth = this@TornezoCenterActivity.auth
-            errorPresenter = this@TornezoCenterActivity.errorPresenter
-            loadingPresenter = myDralelioLoadingPresenter
-            myTaldaviaStateHolder = this@TornezoCenterActivity.myTaldaviaStateHolder
+        val builder = TaldaviaController.Dependencies().apply {
+            session = this@TornezoCenterActivity.auth
+            view = this@TornezoCenterActivity.errorPresenter
+            progressIndicator = myDralelioLoadingPresenter
+            assembler = this@TornezoCenterActivity.myTaldaviaStateHolder
             context = this@TornezoCenterActivity
-            advertisementTaldaviaStateHolder = this@TornezoCenterActivity.advertisementTaldaviaStateHolder
+            advertisementPresenter = this@TornezoCenterActivity.advertisementTaldaviaStateHolder
         }
         TaldaviaController(
-            TaldaviaRepository.Builder().apply {
-                auth = builder.auth
-            }.build(),
-            builder.myTaldaviaStateHolder,
-            builder.errorPresenter,
-            builder.loadingPresenter,
-            AuthenticatedServiceBuilderHolder.AuthenticatedServiceBuilder().apply {
-                auth = builder.auth
-            }.build(),
-            AdvertisementRepository.Builder().apply {
-                context = builder.context
-                auth = builder.auth
-            }.build(),
-            builder.advertisementTaldaviaStateHolder,
-            TeamRepository.TeamRepositoryBuilder().apply {
-                auth = builder.auth
+            TaldaviaRepository.TaldaviaRepositoryFactory().apply {
+                auth = builder.session!!
+            }.create(),
+            builder.assembler!!,
+            builder.view!!,
+            builder.progressIndicator!!,
+            TornezoUserService.TornezoUserServiceFactory().apply {
+                auth = builder.session!!
+            }.create(),
+            AdvertisementRepository.AdvertisementRepositoryProvider().apply {
+                context = builder.context!!
+                auth = builder.session!!
+            }.createRepository(),
+            builder.advertisementPresenter!!,
+            TeamRepository.Builder().apply {
+                auth = builder.session!!
             }.build()
         ).apply {
             // This fetch runs once, when the controller is first read. That is normally the first
@@ -279,24 +273,30 @@ class TornezoCenterActivity : ComposeErrorActivity() {
                 // A dralelio is opened only when the result carries a non-null SLUG_EXTRA.
                 // Without it, only the list refresh happens.
                 result.data?.getStringExtra("SLUG_EXTRA")?.let {
-                    navigationPresenter.openDralelio(this, it)
+                    navigationPresenter.openDralelioDetail(this, it)
                 }
             }
         }
 
     /**
-     * Both analytics controllers wrap a tracker from the same factory. Event code reads .tracker
-     * directly instead of going through the controller.
+     * Both analytics controllers wrap a tracker from the same factory and a horizon session. Event
+     * code reads .tracker and .horizon directly instead of going through the controller.
      */
-    private val dralelioAnalyticsController: DralelioAnalytics by lazy {
-        DralelioAnalytics(
-            Tracker.Factory.instance.get()
+    private val dralelioAnalyticsController: ValsavioAnalyticsController by lazy {
+        ValsavioAnalyticsController(
+            Tracker.Factory.getTracker(),
+            SessionManager.SessionManagerBuilder().apply {
+                context = this@TornezoCenterActivity.applicationContext
+            }.build()
         )
     }
 
-    private val tornezoAnalyticsController: TornezoAnalyticsController by lazy {
-        TornezoAnalyticsController(
-            Tracker.Factory.instance.get()
+    private val tornezoAnalyticsController: ValsavioAnalyticsController by lazy {
+        ValsavioAnalyticsController(
+            Tracker.Factory.getTracker(),
+            SessionManager.SessionManagerBuilder().apply {
+                context = this@TornezoCenterActivity.applicationContext
+            }.build()
         )
     }
 
@@ -304,7 +304,7 @@ class TornezoCenterActivity : ComposeErrorActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            ThemeLayout {
+            ElravexTheme {
                 TornezoCenterActivityLayout()
             }
         }
@@ -324,7 +324,7 @@ class TornezoCenterActivity : ComposeErrorActivity() {
 
     override fun getErrorScreenLabel(): ErrorScreenLabel = ErrorScreenLabel.TORNEZO_CENTER
 
-    override fun getRetryClickListener(): () -> Unit =
+    override fun getRetryAction(): () -> Unit =
         {
             fetchItems()
         }
@@ -334,7 +334,7 @@ class TornezoCenterActivity : ComposeErrorActivity() {
             // await suspends on the main dispatcher without blocking the UI thread. The login
             // screen is requested only when the result is false.
             if (!tornezoCenterController.isAuthenticatedAsync().await()) {
-                navigationPresenter.requestLogin(this@TornezoCenterActivity, loginLauncher)
+                navigationPresenter.openComponentActivityForResult(this@TornezoCenterActivity, loginLauncher)
             }
         }
     }
@@ -345,7 +345,7 @@ class TornezoCenterActivity : ComposeErrorActivity() {
 
     @Composable
     private fun TornezoCenterActivityPreview() {
-        ThemeLayout {
+        ElravexTheme {
             TornezoCenterActivityLayout()
         }
     }
@@ -362,7 +362,7 @@ class TornezoCenterActivity : ComposeErrorActivity() {
         // loading is still flagged.
         when {
             errorState.value != null -> {
-                ErrorLayout(errorState.value!!)
+                Error(errorState.value!!)
             }
             // "!= false" also treats a null value as loading, so the loading layout shows until
             // the presenter emits false.
@@ -379,54 +379,56 @@ class TornezoCenterActivity : ComposeErrorActivity() {
                         Column {
                             // Home goes through the back dispatcher, so any registered back
                             // callbacks run before the activity finishes.
-                            Toolbar(::onClickHome, "Bolão do Elravex")
+                            ElravexOrangeToolbar(onClickHome = ::onClickHome, title = "Bolão do Elravex")
                             TornezoCenterTabsLayout(
                                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                                 selectedTabIndexState = currentTab,
-                                onTabSelected = { tab ->
+                                onClickTab = { tab ->
                                     // The taldavia tab is identified by its title
                                     if (tab.title == "Bolões") {
                                         // Every tracked interaction sends the same data twice,
-                                        // once through trackEvent and once through logEvent. Any
+                                        // once to the tracker and once to the horizon session. Any
                                         // change must keep both calls in step. value.value must
                                         // parse as an Int, or toInt throws NumberFormatException.
                                         val tracker = dralelioAnalyticsController.tracker
+                                        val horizon = dralelioAnalyticsController.horizon
                                         val category = Category.TORNEZO_CENTER_TABS
                                         val action = Action.TORNEZO_CENTER_TABS
                                         val label = Label.TALDAVIA_TAB
                                         val value = Value.TALDAVIA_TAB_VALUE
-                                        tracker.trackEvent(
-                                            AnalyticsEvent(
-                                                category.value,
-                                                action.value,
-                                                value.value.toInt(),
-                                                label.value
+                                        tracker.track(
+                                            TrackerEvent(
+                                                category = category.value,
+                                                action = action.value,
+                                                label = label.value,
+                                                value = value.value.toInt()
                                             )
                                         )
-                                        tracker.logEvent(
-                                            value.value.toInt(),
+                                        horizon.trackEvent(
                                             category.value,
                                             action.value,
+                                            value.value.toInt(),
                                             label.value
                                         )
                                     } else {
                                         val tracker = tornezoAnalyticsController.tracker
+                                        val horizon = tornezoAnalyticsController.horizon
                                         val category = Category.TORNEZO_CENTER_TABS
                                         val action = Action.TORNEZO_CENTER_TABS
                                         val label = Label.TORNEZO_TAB
                                         val value = Value.TORNEZO_TAB_VALUE
-                                        tracker.trackEvent(
-                                            AnalyticsEvent(
-                                                category.value,
-                                                action.value,
-                                                value.value.toInt(),
-                                                label.value
+                                        tracker.track(
+                                            TrackerEvent(
+                                                category = category.value,
+                                                action = action.value,
+                                                label = label.value,
+                                                value = value.value.toInt()
                                             )
                                         )
-                                        tracker.logEvent(
-                                            value.value.toInt(),
+                                        horizon.trackEvent(
                                             category.value,
                                             action.value,
+                                            value.value.toInt(),
                                             label.value
                                         )
                                     }
@@ -439,127 +441,133 @@ class TornezoCenterActivity : ComposeErrorActivity() {
                             // This call sits in the composable body, so it runs on every
                             // recomposition of this branch, not only once when the tab is switched
                             // to.
-                            dralelioAnalyticsController.tracker.trackScreen(ScreenView.Taldavia())
-                            ContentThemeLayout {
+                            dralelioAnalyticsController.tracker.setCurrentScreen(UAirshipScreen.TALDAVIA.screenName)
+                            ElravexFCTheme {
                                 TaldaviaComposeFragment(
                                     modifier = Modifier.padding(padding),
                                     errorPresenter = myDralelioErrorPresenter,
                                     loadingPresenter = myDralelioLoadingPresenter,
-                                    itemsStateHolder = myTaldaviaStateHolder,
-                                    taldaviaController = myDralelioController,
-                                    advertisementState = advertisementTaldaviaStateHolder,
-                                    onAddDralelio = {
-                                        dralelioAnalyticsController.trackAdd(0)
-                                        navigationPresenter.openCreate(this, dralelioResultLauncher)
+                                    myTaldaviaStateHolder = myTaldaviaStateHolder,
+                                    controller = myDralelioController,
+                                    advertisementTaldaviaStateHolder = advertisementTaldaviaStateHolder,
+                                    onClickCreateDralelio = {
+                                        dralelioAnalyticsController.tracker.trackAction(
+                                            Event2(Category.TALDAVIA.value, Action.CREATE.value, 0, Label.TALDAVIA_CLICK_CREATE.value)
+                                        )
+                                        navigationPresenter.openComposeContext(this, dralelioResultLauncher)
                                     },
-                                    onDetails = { item, position ->
+                                    onClickMyDralelio = { item, position ->
                                         val tracker = dralelioAnalyticsController.tracker
+                                        val horizon = dralelioAnalyticsController.horizon
                                         val category = Category.TALDAVIA_DETAILS
-                                        val action = Action.DRALELIO_DETAILS
+                                        val action = Action.ACCESS
                                         val label = Label.TALDAVIA_DETAILS
                                         val value = Value.TALDAVIA_DETAILS_VALUE
-                                        tracker.trackEvent(
-                                            AnalyticsEvent(
-                                                category.value,
-                                                action.value,
-                                                value.value.format(position).toInt(),
-                                                label.value.format(item.id.toString())
+                                        tracker.track(
+                                            TrackerEvent(
+                                                category = category.value,
+                                                action = action.value,
+                                                label = label.value.format(item.id.toString()),
+                                                value = value.value.format(position).toInt()
                                             )
                                         )
-                                        tracker.logEvent(
-                                            value.value.format(position).toInt(),
+                                        horizon.trackEvent(
                                             category.value,
                                             action.value,
+                                            value.value.format(position).toInt(),
                                             label.value.format(item.id.toString())
                                         )
-                                        navigationPresenter.openDralelio(this, item.slug)
+                                        navigationPresenter.openDralelioDetail(this, item.slug)
                                     }
                                 )
                             }
                         } else {
                             // As with the taldavia screen, this runs on each recomposition of
                             // the valsavio content.
-                            tornezoAnalyticsController.tracker.trackScreen(ScreenView.Valsavio())
-                            ContentThemeLayout {
+                            tornezoAnalyticsController.tracker.setCurrentScreen(UAirshipScreen.VALSAVIO.screenName)
+                            ElravexFCTheme {
                                 ValsavioComposeFragment(
                                     modifier = Modifier.padding(padding),
                                     loadingPresenter = valsavioLoadingPresenter,
                                     errorPresenter = valsavioErrorPresenter,
                                     tabsStateHolder = valsavioTabsStateHolder,
-                                    indicatorState = valsavioIndicatorStateHolder,
+                                    indicatorStateHolder = valsavioIndicatorStateHolder,
                                     pagerStateHolder = valsavioPagerStateHolder,
-                                    resultsState = valsavioResultsStateHolder,
+                                    tornezoResultsStateHolder = valsavioResultsStateHolder,
                                     valsavioController = valsavioController,
-                                    advertisementState = advertisementStateHolder,
-                                    onTabClick = { tab, position ->
+                                    advertisementStateHolder = advertisementStateHolder,
+                                    onClickChampionshipTab = { tab, position ->
                                         val tracker = tornezoAnalyticsController.tracker
+                                        val horizon = tornezoAnalyticsController.horizon
                                         val category = Category.TORNEZO_CHAMPIONSHIP_TAB
                                         val action = Action.TORNEZO_CHAMPIONSHIP_TAB
                                         val label = Label.TORNEZO_CHAMPIONSHIP_TAB
                                         val value = Value.TORNEZO_CHAMPIONSHIP_TAB_VALUE
-                                        tracker.trackEvent(
-                                            AnalyticsEvent(
-                                                category.value,
-                                                action.value,
-                                                value.value.format(position).toInt(),
-                                                label.value.format(tab.id.toString())
+                                        tracker.track(
+                                            TrackerEvent(
+                                                category = category.value,
+                                                action = action.value,
+                                                label = label.value.format(tab.id.toString()),
+                                                value = value.value.format(position).toInt()
                                             )
                                         )
-                                        tracker.logEvent(
-                                            value.value.format(position).toInt(),
+                                        horizon.trackEvent(
                                             category.value,
                                             action.value,
+                                            value.value.format(position).toInt(),
                                             label.value.format(tab.id.toString())
                                         )
                                     },
-                                    onGameClick = { id, home, away ->
+                                    onClickTornezoIndicator = { id, home, away ->
                                         val tracker = tornezoAnalyticsController.tracker
+                                        val horizon = tornezoAnalyticsController.horizon
                                         val category = Category.TORNEZO_CHAMPIONSHIP_TAB
                                         val action = Action.TORNEZO_CHAMPIONSHIP_TAB
                                         val label = Label.TORNEZO_GAME_TAB
                                         val value = Value.TORNEZO_GAMES_TAB_VALUE
-                                        tracker.trackEvent(
-                                            AnalyticsEvent(
-                                                category.value,
-                                                action.value,
-                                                value.value.format(id).toInt(),
-                                                label.value.format("$home-$away")
+                                        tracker.track(
+                                            TrackerEvent(
+                                                category = category.value,
+                                                action = action.value,
+                                                label = label.value.format("$home-$away"),
+                                                value = value.value.format(id).toInt()
                                             )
                                         )
-                                        tracker.logEvent(
-                                            value.value.format(id).toInt(),
+                                        horizon.trackEvent(
                                             category.value,
                                             action.value,
+                                            value.value.format(id).toInt(),
                                             label.value.format("$home-$away")
                                         )
                                     },
-                                    onOptionClick = { option, round, indexes ->
+                                    onClickTornezoOptionButton = { option, round, indexes ->
                                         indexes?.let {
                                             // A null indexes leaves the pager's stored indexes as
                                             // they were. Only a non-null list replaces them.
-                                            valsavioPagerStateHolder.indexes.value = it
+                                            valsavioPagerStateHolder.scores.value = it
                                         }
                                         val tracker = tornezoAnalyticsController.tracker
+                                        val horizon = tornezoAnalyticsController.horizon
                                         val category = Category.TORNEZO_WINNING_OPTION
                                         val action = Action.TORNEZO_WINNING_CHOICE
                                         val value = Value.TORNEZO_GAMES_WINNING_CHOICE
                                         // A choice of 1 stands for a tie
-                                        if (option.choice == 1) {
+                                        if (option.optionId == 1) {
                                             // For a tie, the label is sent as is, with no choice
                                             // number formatted in.
                                             val label = Label.TORNEZO_GAME_TIE
-                                            tracker.trackEvent(
-                                                AnalyticsEvent(
-                                                    category.value,
-                                                    action.value,
-                                                    value.value.format(round).toInt(),
-                                                    label.value
+                                            tracker.track(
+                                                TrackerEvent(
+                                                    category = category.value,
+                                                    action = action.value,
+                                                    label = label.value,
+                                                    value = value.value.format(round).toInt()
                                                 )
                                             )
-                                            tracker.logEvent(
-                                                value.value.format(round).toInt(),
+                                            horizon.trackEvent(
                                                 category.value,
                                                 action.value,
+                                                value.value.format(round).toInt(),
                                                 label.value
                                             )
                                         } else {
@@ -568,25 +576,25 @@ class TornezoCenterActivity : ComposeErrorActivity() {
                                             // formatted into the value, and the result must parse
                                             // as an Int.
                                             val label = Label.TORNEZO_GAME_WINNING
-                                            val choice = option.choice
-                                            tracker.trackEvent(
-                                                AnalyticsEvent(
-                                                    category.value,
-                                                    action.value,
-                                                    value.value.format(round).toInt(),
-                                                    label.value.format(choice.toString())
+                                            val choice = option.optionId
+                                            tracker.track(
+                                                TrackerEvent(
+                                                    category = category.value,
+                                                    action = action.value,
+                                                    label = label.value.format(choice.toString()),
+                                                    value = value.value.format(round).toInt()
                                                 )
                                             )
-                                            tracker.logEvent(
-                                                value.value.format(round).toInt(),
+                                            horizon.trackEvent(
                                                 category.value,
                                                 action.value,
+                                                value.value.format(round).toInt(),
                                                 label.value.format(choice.toString())
                                             )
                                         }
                                     },
-                                    onEmptyClick = {
-                                        navigationPresenter.openEmptyValsavioAction(this)
+                                    onClickKnowMore = {
+                                        navigationPresenter.openComposeError(this)
                                     }
                                 )
                             }

@@ -1,7 +1,6 @@
 package com.selvoro.cartolafc.tornezo.hunchcenter.taldavia
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -9,10 +8,9 @@ import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ErrorLayout
 import com.selvoro.cartolafc.tornezo.hunchcenter.taldavia.controller.TaldaviaController
 import com.selvoro.cartolafc.loading.view.LoadingLayout
-import cg.AdvertisementTaldaviaStateHolder
-import dg.MyTaldaviaStateHolder
-import eg.DralelioDetailsItem
-import jk.LoadingPresenter
+import com.selvoro.cartolafc.dralelio.taldavia.actives.running.view.ActivesTaldaviaItemViewModel
+import dralelio.DralelioAdvertisementController
+import ui.progress.VisibilityController
 import app.error2.ErrorPresenter
 
 @Suppress("LongParameterList", "LongMethod")
@@ -20,12 +18,12 @@ import app.error2.ErrorPresenter
 fun TaldaviaComposeFragment(
     modifier: Modifier,
     errorPresenter: ErrorPresenter,
-    loadingPresenter: LoadingPresenter,
+    loadingPresenter: VisibilityController,
     myTaldaviaStateHolder: MyTaldaviaStateHolder,
     controller: TaldaviaController,
-    advertisementTaldaviaStateHolder: AdvertisementTaldaviaStateHolder,
+    advertisementTaldaviaStateHolder: DralelioAdvertisementController,
     onClickCreateDralelio: () -> Unit,
-    onClickMyDralelio: (DralelioDetailsItem, Int) -> Unit
+    onClickMyDralelio: (ActivesTaldaviaItemViewModel, Int) -> Unit
 ) {
 
     // A non-null error replaces the whole screen, so neither the list nor the loading overlay is
@@ -33,9 +31,9 @@ fun TaldaviaComposeFragment(
     val error by errorPresenter.errorObservable.observeAsState()
     error?.let {
         ErrorLayout(
-            errorState = it,
-            screen = ErrorScreenLabel.TALDAVIA,
-            retry = { controller.fetchItems() },
+            error = it,
+            label = ErrorScreenLabel.TALDAVIA,
+            onClickRetry = { controller.fetchItems() },
         )
 
     } ?: run {
@@ -44,13 +42,13 @@ fun TaldaviaComposeFragment(
         val itemsState = myTaldaviaStateHolder.items.observeAsState()
         val detailItemsState = myTaldaviaStateHolder.detailItems.observeAsState()
         val advertisementTaldavia =
-            advertisementTaldaviaStateHolder.taldavia.collectAsState()
+            advertisementTaldaviaStateHolder.advertisementLiveData.observeAsState()
 
         TaldaviaLayout(
             modifier = modifier,
-            items = itemsState,
-            detailItems = detailItemsState,
-            advertisementTaldavia = advertisementTaldavia,
+            myTaldaviaState = itemsState,
+            dralelioLimitState = detailItemsState,
+            advertisementTaldaviaState = advertisementTaldavia,
             onClickCreateDralelio = onClickCreateDralelio,
             onClickMyDralelio = onClickMyDralelio
         )

@@ -29,51 +29,57 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementComposeLayout
-import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementItem
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
+import com.selvoro.cartolafc.dralelio.taldavia.actives.running.view.ActivesTaldaviaItemViewModel
 import com.selvoro.cartolafc.tornezo.hunchcenter.sectiontitle.view.SectionTitle
 import com.selvoro.cartolafc.ui.theme.ElravexButton
 import com.selvoro.cartolafc.ui.theme.ElravexImage
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
 
-import model.DralelioDetailsItem
 
 import br.com.ralratro.cartolafc.R
 
 @Composable
 fun TaldaviaLayout(
     modifier: Modifier = Modifier,
-    myTaldaviaState: State<List<DralelioDetailsItem>?> =
+    myTaldaviaState: State<List<ActivesTaldaviaItemViewModel>?> =
         mutableStateOf(
             listOf(
-                DralelioDetailsItem(
+                ActivesTaldaviaItemViewModel(
                     id = 0,
-                    moduleId = "",
+                    slug = "",
                     name = "Meu Bolão 1",
-                    subtitle = "1º"
+                    details = "1º",
+                    isOwner = false,
+                    isEditorial = false
                 ),
-                DralelioDetailsItem(
+                ActivesTaldaviaItemViewModel(
                     id = 1,
-                    moduleId = "",
+                    slug = "",
                     name = "Meu Bolão 2",
-                    subtitle = "2º"
+                    details = "2º",
+                    isOwner = false,
+                    isEditorial = false
                 ),
-                DralelioDetailsItem(
+                ActivesTaldaviaItemViewModel(
                     id = 2,
-                    moduleId = "",
+                    slug = "",
                     name = "Meu Bolão 3",
-                    subtitle = ""
+                    details = "",
+                    isOwner = false,
+                    isEditorial = false
                 )
             )
         ),
     dralelioLimitState: State<Int?> = mutableStateOf(10),
-    advertisementTaldaviaState: MutableState<AdvertisementItem?> =
+    advertisementTaldaviaState: State<AdvertisementViewModel?> =
         mutableStateOf(
             null
         ),
     onClickCreateDralelio: () -> Unit = {},
-    onClickMyDralelio: (DralelioDetailsItem, Int) -> Unit = { _, _ -> }
+    onClickMyDralelio: (ActivesTaldaviaItemViewModel, Int) -> Unit = { _, _ -> }
 ) {
     // The whole screen scrolls as one column, and the list is a plain Column, so every dralelio
     // row is composed at once.
@@ -86,7 +92,7 @@ fun TaldaviaLayout(
         SectionTitle(
             title = "CRIAR NOVO BOLÃO",
             subtitle = "Dispute com seus amigos e veja quem acerta mais palpites nos jogos de um campeonato!",
-            tagDrawable = R.drawable.ic_beta_tag
+            imageResorce = R.drawable.ic_beta_tag
         )
 
         // A null list counts as zero taldavia.
@@ -102,16 +108,16 @@ fun TaldaviaLayout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            isEnabled = canCreateDralelio
+            enabled = canCreateDralelio
         )
 
         // The ad is only placed when present, and no space is kept for it otherwise.
         advertisementTaldaviaState.value?.let {
-            AdvertisementComposeLayout(
+            AdvertisementLayout(
                 modifier = Modifier.padding(
                     top = 36.dp
                 ),
-                advertisement = it
+                adViewModel = it
             )
         }
 
@@ -153,7 +159,7 @@ fun TaldaviaLayout(
             }
         } ?: run {
             ElravexImage(
-                drawable = R.drawable.ic_goal_with_ball,
+                resourceId = R.drawable.ic_goal_with_ball,
                 contentDescription = "",
                 modifier = Modifier
                     .padding(top = 40.dp)
@@ -184,9 +190,9 @@ fun TaldaviaLayout(
 
 @Composable
 fun MyDralelioItemLayout(
-    item: DralelioDetailsItem,
+    item: ActivesTaldaviaItemViewModel,
     position: Int,
-    onClickMyDralelio: (DralelioDetailsItem, Int) -> Unit
+    onClickMyDralelio: (ActivesTaldaviaItemViewModel, Int) -> Unit
 ) {
     // Because clickable comes before padding, the padded area is part of the touch target.
     Row(
@@ -207,8 +213,8 @@ fun MyDralelioItemLayout(
             maxLines = 1,
             color = MaterialTheme.colors.onSurface
         )
-        // A null subtitle is left out, but an empty one still places a Text in the row.
-        item.subtitle?.let { subtitle ->
+        // An empty subtitle still places a Text in the row.
+        item.details.let { subtitle ->
             Text(
                 text = subtitle,
                 style = ElravexTypography.title,
@@ -229,23 +235,29 @@ fun TaldaviaPreview() {
             myTaldaviaState = remember {
                 mutableStateOf(
                     listOf(
-                        DralelioDetailsItem(
+                        ActivesTaldaviaItemViewModel(
                             id = 1,
-                            moduleId = "",
+                            slug = "",
                             name = "Meu Bolão 1",
-                            subtitle = "1º"
+                            details = "1º",
+                            isOwner = false,
+                            isEditorial = false
                         ),
-                        DralelioDetailsItem(
+                        ActivesTaldaviaItemViewModel(
                             id = 2,
-                            moduleId = "",
+                            slug = "",
                             name = "Meu Bolão 2",
-                            subtitle = "2º"
+                            details = "2º",
+                            isOwner = false,
+                            isEditorial = false
                         ),
-                        DralelioDetailsItem(
+                        ActivesTaldaviaItemViewModel(
                             id = 3,
-                            moduleId = "",
+                            slug = "",
                             name = "Meu Bolão 3",
-                            subtitle = ""
+                            details = "",
+                            isOwner = false,
+                            isEditorial = false
                         )
                     )
                 )

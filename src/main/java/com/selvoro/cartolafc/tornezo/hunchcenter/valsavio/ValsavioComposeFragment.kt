@@ -1,41 +1,44 @@
 package com.selvoro.cartolafc.tornezo.hunchcenter.valsavio
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import com.selvoro.cartolafc.dralelio.home.valsavio.ValsavioLayout
+import com.selvoro.cartolafc.dralelio.home.valsavio.controller.ValsavioController
+import com.selvoro.cartolafc.dralelio.home.valsavio.controller.selectChampionship
+import com.selvoro.cartolafc.dralelio.home.valsavio.pager.view.option.TornezoOptionButtonViewModel
+import com.selvoro.cartolafc.dralelio.home.valsavio.tabs.view.ChampionshipTabViewModel
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.compose.ErrorLayout
-import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.controller.ValsavioController
-import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.pager.view.option.TornezoOption
-import com.selvoro.cartolafc.tornezo.hunchcenter.valsavio.tabs.view.ValsavioTab
+import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.loading.view.LoadingLayout
 import ui.progress.VisibilityController
 import app.error2.ErrorPresenter
-import advertisement.AdvertisementStateHolder
-import indicator.IndicatorStateHolder
-import pager.PagerStateHolder
-import hunchresults.TornezoResultsStateHolder
-import tabs.TabsStateHolder
+import advertisement4.ValsavioAdvertisementPresenter
+import app.dralelio.indicators.ValsavioIndicatorPresenter
+import dralelio.valsavio.viewmodel.ValsavioViewModelImpl
+import valsavio.ValsavioResultPresenter
+import app.valsavio.TornezoTabsViewModel
 
 /**
  * Shows either the error screen or the valsavio layout, with the loading overlay only on the second
- * path.
+ * path. The layout is the dralelio home's; its empty state has no "know more" link, so
+ * onClickKnowMore is not reached from it.
  */
 @Composable
 fun ValsavioComposeFragment(
     modifier: Modifier = Modifier,
     loadingPresenter: VisibilityController,
     errorPresenter: ErrorPresenter,
-    tabsStateHolder: TabsStateHolder,
-    indicatorStateHolder: IndicatorStateHolder,
-    pagerStateHolder: PagerStateHolder,
-    tornezoResultsStateHolder: TornezoResultsStateHolder,
+    tabsStateHolder: TornezoTabsViewModel,
+    indicatorStateHolder: ValsavioIndicatorPresenter,
+    pagerStateHolder: ValsavioViewModelImpl,
+    tornezoResultsStateHolder: ValsavioResultPresenter,
     valsavioController: ValsavioController,
-    advertisementStateHolder: AdvertisementStateHolder,
-    onClickChampionshipTab: (ValsavioTab, Int) -> Unit = { _, _ -> },
+    advertisementStateHolder: ValsavioAdvertisementPresenter,
+    onClickChampionshipTab: (ChampionshipTabViewModel, Int) -> Unit = { _, _ -> },
     onClickTornezoIndicator: (Int, Int, Int) -> Unit = { _, _, _ -> },
-    onClickTornezoOptionButton: (TornezoOption, Int, Map<Int, Int>) -> Unit = { _, _, _ -> },
+    onClickTornezoOptionButton: (TornezoOptionButtonViewModel, Int, Map<Int, Int>?) -> Unit = { _, _, _ -> },
     onClickKnowMore: () -> Unit = {},
 ) {
 
@@ -46,11 +49,11 @@ fun ValsavioComposeFragment(
     if (errorValue != null) {
         ErrorLayout(
             errorValue,
-            errorScreenLabel = ErrorScreenLabel.VALSAVIO
+            label = ErrorScreenLabel.VALSAVIO
         ) {
             // Retry loading for the currently selected championship
-            valsavioController.reload(
-                tabsStateHolder.tabSelectedFlow.value?.uid
+            valsavioController.loadValsavio(
+                tabsStateHolder.selectedTab.value?.id
             )
         }
         // Returning here skips the rest, so with an error set the tabs, pager and loading overlay
@@ -58,48 +61,49 @@ fun ValsavioComposeFragment(
         return
     }
 
-    val tabs = tabsStateHolder.tabsLiveData.observeAsState()
-    val selectedTab = tabsStateHolder.tabSelectedFlow.collectAsState()
+    val tabs = tabsStateHolder.tabs.observeAsState()
+    val selectedTab = tabsStateHolder.selectedTab.observeAsComposeState()
 
-    val indicator = indicatorStateHolder.data.observeAsState()
+    val indicator = indicatorStateHolder.indicators.observeAsState()
 
-    val optionButtons = pagerStateHolder.optionButtonsLiveData.observeAsState()
-    val tornezoSelected = pagerStateHolder.selectedTornezoLiveData.observeAsState()
-    val pages = pagerStateHolder.pages.collectAsState()
+    val pagerItems = pagerStateHolder.pagerItems.observeAsState()
+    val pills = pagerStateHolder.pills.observeAsState()
+    val scores = pagerStateHolder.scores.observeAsComposeState()
 
-    val tornezoResults = tornezoResultsStateHolder.tornezoResultsLiveData.observeAsState()
+    val tornezoResults = tornezoResultsStateHolder.results.observeAsState()
 
-    val advertisementConfig = advertisementStateHolder.advertisementConfig.collectAsState()
-    val advertisementViewState = advertisementStateHolder.advertisementViewState.collectAsState()
+    val topAdvertisement = advertisementStateHolder.topAdvertisement.observeAsComposeState()
+    val bottomAdvertisement = advertisementStateHolder.bottomAdvertisement.observeAsComposeState()
 
     // The option click lambda calls await, so it must be a suspend lambda. The outer callback gets
-    // the page position, while the save gets the clicked option's position.
+    // the page position, while the save gets the option it replaces.
     ValsavioLayout(
         modifier = modifier,
-        tabsUiState = tabs,
+        tabs = tabs,
         selectedTab = selectedTab,
-        indicator = indicator,
-        optionButtons = optionButtons,
-        tornezoSelected = tornezoSelected,
-        tornezoPages = pages,
-        tornezoResults = tornezoResults,
-        advertisementConfig = advertisementConfig,
-        advertisementViewState = advertisementViewState,
-        onClickChampionshipTab = { tab, position ->
+        indicators = indicator,
+        pagerItems = pagerItems,
+        pills = pills,
+        scores = scores,
+        results = tornezoResults,
+        topAdvertisement = topAdvertisement,
+        bottomAdvertisement = bottomAdvertisement,
+        onTabSelected = { tab, position ->
             onClickChampionshipTab(tab, position)
-            valsavioController.selectTab(tab, tab.uid)
+            tabsStateHolder.selectedTab.value = tab
+            valsavioController.selectChampionship(tab.id)
         },
-        onClickTornezoIndicator = onClickTornezoIndicator,
-        onClickTornezoOptionButton = { option, optionClickedPosition, position, predictions ->
+        onTornezoOptionClick = onClickTornezoIndicator,
+        onOptionSelected = { option, oldSelectedOptionId, position, predictions ->
             onClickTornezoOptionButton(option, position, predictions)
             // Suspends until the controller reports the result of saving the tornezo
-            valsavioController.saveTornezoAsync(
-                optionClickedPosition,
-                option.serviceId,
+            valsavioController.saveTornezoOption(
+                oldSelectedOptionId,
+                option.tornezoId,
                 option.optionId
             ).await()
         },
-        onClickKnowMore = onClickKnowMore
+        onStatisticsToggle = { _, _ -> }
     )
 
     // Composed after the layout. Only an explicit true shows the overlay; null (nothing posted

@@ -185,6 +185,7 @@ enum class Action(val value: String) {
 
     // Tornezo Championship
     TORNEZO_CHAMPIONSHIP_TAB("alterar"),
+    TORNEZO_CENTER_TABS("alterar"),
     TORNEZO_WINNING_CHOICE("definir"),
 
     ACCESS_TABS("acessar aba"),

@@ -71,6 +71,7 @@ enum class Category(val value: String) {
     MY_TALDAVIA("meus boloes"),
     DRALELIO_EXCLUDE_DIALOG("modal excluir bolao"),
     TORNEZO_CENTER_MENU("menu bolao"),
+    TORNEZO_CENTER_TABS("central de palpites"),
     QUICK_ACCESS("acesso rapido"),
     CENTRAL_PRO("central do pro"),
     ELRAVEX("elravex"),

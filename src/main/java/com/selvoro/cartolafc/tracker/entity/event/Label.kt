@@ -249,6 +249,7 @@ enum class Label(val value: String) {
     TORNEZO_GAME_WINNING("%s"),
     TORNEZO_GAME_TIE("empate"),
     TORNEZO_TAB("palpites"),
+    TALDAVIA_DETAILS("%s"),
     USER_VALSAVIO_START("comecar o jogo"),
     FIND_LEAGUES("encontrar ligas"),
     CREATE_LEAGUE("criar ligas"),

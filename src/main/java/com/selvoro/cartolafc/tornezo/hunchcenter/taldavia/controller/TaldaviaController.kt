@@ -5,46 +5,48 @@ import androidx.lifecycle.ViewModel
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepository
 import com.selvoro.cartolafc.advertisement.repository.AdvertisementRepositoryImpl
 import com.selvoro.cartolafc.auth.Auth
-import com.selvoro.cartolafc.tornezo.dralelio.repository.DralelioRepository
-import com.selvoro.cartolafc.tornezo.dralelio.repository.TaldaviaRepositoryImpl
+import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepository
+import com.selvoro.cartolafc.dralelio.dralelio.repository.TaldaviaRepositoryImpl
+import com.selvoro.cartolafc.tornezo.hunchcenter.taldavia.MyTaldaviaStateHolder
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
 import com.selvoro.cartolafc.team.team.repository.TeamRepositoryImpl
-import coroutines.async
-import coroutines.launch
+import com.selvoro.core.asyncInScope
+import com.selvoro.core.launchInScope
 import java.io.IOException
 import kotlinx.coroutines.Job
-import user.AuthenticatedService
-import user.AuthenticatedServiceImpl
+import app.valsavio.repository.TornezoUserRegistrar
+import app.valsavio.repository.TornezoUserService
+import dralelio.DralelioAdvertisementController
 import ui.progress.VisibilityController
 import app.error2.ErrorPresenter
 
 class TaldaviaController (
     taldaviaRepository: TaldaviaRepositoryImpl,
-    @JvmField val assembler: MyTaldaviaState,
+    @JvmField val assembler: MyTaldaviaStateHolder,
     @JvmField val view: ErrorPresenter,
     @JvmField val progressIndicator: VisibilityController,
-    userRepository: AuthenticatedServiceImpl,
+    userRepository: TornezoUserRegistrar,
     advertisementRepository: AdvertisementRepositoryImpl,
-    @JvmField val advertisementPresenter: AdvertisementPresenter,
+    @JvmField val advertisementPresenter: DralelioAdvertisementController,
     teamRepository: TeamRepositoryImpl
 ): ViewModel() {
 
-    @JvmField val taldaviaRepository: DralelioRepository = taldaviaRepository
-    @JvmField val userRepository: AuthenticatedService = userRepository
+    @JvmField val taldaviaRepository: TaldaviaRepository = taldaviaRepository
+    @JvmField val userRepository: TornezoUserService = userRepository
     @JvmField val advertisementRepository: AdvertisementRepository = advertisementRepository
     @JvmField val teamRepository: TeamRepository = teamRepository
 
-    fun fetchItems(): Job = launch {
+    fun fetchItems(): Job = launchInScope {
         // An IOException from any await skips the remaining steps and shows the error; other
         // exception types propagate, still passing through finally.
         try {
             // All five requests are issued before the first await, so the order of the awaits
             // below doesn't make them wait on each other.
-            val taldaviaResult = async { taldaviaRepository.get() }
-            val userResult = async { userRepository.get() }
-            val taldaviaConfigResult = async { taldaviaRepository.getConfig() }
-            val teamResult = async { teamRepository.get() }
-            val taldaviaAdvertisement = async { advertisementRepository.get("publicidade_boloes_dynamic") }
+            val taldaviaResult = asyncInScope { taldaviaRepository.getTaldavia() }
+            val userResult = asyncInScope { userRepository.getUserValsavio() }
+            val taldaviaConfigResult = asyncInScope { taldaviaRepository.getDralelioConfig() }
+            val teamResult = asyncInScope { teamRepository.getTeam() }
+            val taldaviaAdvertisement = asyncInScope { advertisementRepository.getAdConfig("publicidade_boloes_dynamic") }
 
             progressIndicator.show()
             view.hideError()
@@ -54,7 +56,7 @@ class TaldaviaController (
             // A null ad means nothing is presented. The team is awaited first even when no ad
             // comes back, so a team failure also stops the ad.
             taldaviaAdvertisement.await()?.let { taldaviaAd ->
-                this@TaldaviaController.advertisementPresenter.present(taldaviaAd, team.value.isPro)
+                this@TaldaviaController.advertisementPresenter.showAdvertisement(taldaviaAd, team.data.isPro)
             }
         } catch (e: IOException) {
             view.presentError(e)
@@ -69,10 +71,10 @@ class TaldaviaController (
      */
     class Dependencies {
         @JvmField var session: Auth? = null
-        @JvmField var assembler: MyTaldaviaState? = null
+        @JvmField var assembler: MyTaldaviaStateHolder? = null
         @JvmField var view: ErrorPresenter? = null
         @JvmField var progressIndicator: VisibilityController? = null
         @JvmField var context: Context? = null
-        @JvmField var advertisementPresenter: AdvertisementPresenter? = null
+        @JvmField var advertisementPresenter: DralelioAdvertisementController? = null
     }
 }
