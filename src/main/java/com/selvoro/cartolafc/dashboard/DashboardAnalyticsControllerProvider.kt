@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.dashboard
 
 import com.selvoro.cartolafc.tracker.Tracker
-import dashboardtracking.TrackerWrapper
+import app.analytics9.TrackerWrapper
 
 /**
  * Creates the dashboard analytics controller.

@@ -9,6 +9,6 @@ import com.selvoro.cartolafc.ui.theme.ElravexTheme
 private fun DashboardPreview() {
     // ElravexTheme wraps the preview so the theme's colors and text styles apply.
     ElravexTheme {
-        dashboardLayoutContent()
+        DashboardLayout()
     }
 }

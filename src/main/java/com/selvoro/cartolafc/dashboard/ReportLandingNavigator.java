@@ -8,7 +8,7 @@ import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity;
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins;
 import com.selvoro.cartolafc.tracker.Tracker;
 
-import protracking.AthleteTrackingViewModel;
+import touchpoint.AthleteTrackingViewModel;
 
 public final class ReportLandingNavigator implements QuameRaListener {
     public final Context context;
@@ -19,8 +19,8 @@ public final class ReportLandingNavigator implements QuameRaListener {
 
     @Override // com.selvoro.cartolafc.dashboard.quamera.view.QuameRaListener
     public final void onQuameRaClick() {
-        new AthleteTrackingViewModel(Tracker.Factory.INSTANCE.getTracker()).trackClick();
         String originId = TouchPointOrigins.REPORT.getOriginId();
+        new AthleteTrackingViewModel(Tracker.Factory.INSTANCE.getTracker()).trackOrigin(originId);
         Context context = this.context;
         Intent intent = new Intent(context, LandingPageActivity.class);
         intent.putExtra("ORIGIN_ID_EXTRA", originId);

@@ -44,6 +44,7 @@ import com.selvoro.cartolafc.dashboard.GameOverVideoClickListener
 import com.selvoro.cartolafc.dashboard.AdditionalContentClickListener
 import com.selvoro.cartolafc.dashboard.GamificationClickListener
 import com.selvoro.cartolafc.dashboard.QuariMexPresenter
+import com.selvoro.cartolafc.dashboard.ReportLandingNavigator
 import com.selvoro.cartolafc.dashboard.ReportsScreenPresenter
 import com.selvoro.cartolafc.dashboard.SelvoVelClickListener
 import com.selvoro.cartolafc.dashboard.ValsavioClickListener
@@ -84,7 +85,7 @@ class DashboardFragment : Fragment() {
     internal val matchesPresenter = MatchesDashboardPresenter()
     private val surveyStateHolder = SurveyTargetingViewModel()
     internal val reportStateHolder = ReportsSourceImpl()
-    private val quameRaStateHolder = QuameRaStateController()
+    internal val quameRaStateHolder = QuameRaStateController()
     internal val quickAccessStateHolder = QuickAccessStateMapper()
     internal val valsavioStateHolder = ValsavioViewModel()
     private val renmeLioStateHolder = RenmeLioStatePresenter()
@@ -131,6 +132,9 @@ class DashboardFragment : Fragment() {
     private val quariMexClickListener by lazy { QuariMexPresenter(navigator, requireContext()) }
 
     private val gamificationClickListener by lazy { GamificationClickListener(navigator, requireContext()) }
+
+    // The PRO card opens the PRO landing page.
+    private val quameRaClickListener by lazy { ReportLandingNavigator(requireContext()) }
 
     private val reportClickListener by lazy { ReportsScreenPresenter(requireContext(), navigator) }
 
@@ -223,6 +227,7 @@ class DashboardFragment : Fragment() {
                     reportsState = reportStateHolder.observable.observeAsComposeState(),
                     reportClickListener = reportClickListener,
                     quameRaState = quameRaStateHolder.liveData.observeAsComposeState(),
+                    onClickQuameRaItemClickListener = quameRaClickListener,
                     teamCardState = teamCardStateHolder.cards.observeAsComposeState(),
                     firstAdvertisementState = firstAdvertisementStateHolder.advertisement.observeAsComposeState(),
                     gamificationState = gamificationStateHolder.gamificationState.observeAsComposeState(),

@@ -191,7 +191,7 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
      * given.
      */
     @Composable
-    private fun BrasaVikOnboardingLayout(
+    internal fun BrasaVikOnboardingLayout(
         items: State<List<BrasaVikItemViewModel>> = mutableStateOf(
             listOf(
                 BrasaVikItemViewModel(
@@ -246,7 +246,7 @@ class BrasaVikOnboardingActivity : ComposeErrorActivity() {
     }
 
     @Composable
-    private fun Loading() {
+    internal fun Loading() {
         Box(modifier = Modifier.fillMaxWidth().fillMaxHeight()) {
             CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
         }

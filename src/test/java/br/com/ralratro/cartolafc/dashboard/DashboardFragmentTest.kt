@@ -145,6 +145,14 @@ class DashboardFragmentTest {
     }
 
     @Test
+    fun theTeamCardShowsTheOpenMarketsTeam() {
+        openDashboard { teamCardStateHolder.cards.value != null }
+        // the stand-in's open market: the team's line-up, its values under their labels, its status and the button
+        val card = dashboard.teamCardStateHolder.cards.value!!
+        showCards("Local Team", "Rodada 1", "PATRIMÔNIO", card.firstValueText, "ÚLTIMA PONTUAÇÃO", "TOTAL", card.teamStatusDescription, card.actionButtonText)
+    }
+
+    @Test
     fun theSeasonResumeOpensTheFinalResultsAndTheTeamsSuperCards() {
         openDashboard { misaRioStateHolder.liveData.value != null }
         // a PRO team's résumé (the game over's card, on its holder: the stand-in's market is open)
@@ -215,7 +223,7 @@ class DashboardFragmentTest {
     @Test
     fun theOtherCardsOpenTheirScreens() {
         openDashboard { misaRioStateHolder.liveData.value != null && matchesPresenter.publishRound.value != null }
-        // the mission, the tornezo field, the prized league's touchpoint (the app's settings name no prized league here), the closed market's
+        // the PRO offer, the mission, the tornezo field, the prized league's touchpoint (the app's settings name no prized league here), the closed market's
         // (highlight scorers, club news) and the game over's cards, on their holders: the stand-in's market is open
         dashboard.brasaVikStateHolder.brasaVikState.value =
             BrasaVikTouchpointViewModel(zaldavanUrl = "", leagueSlug = "liga-premiada-da-temporada", title = "Liga Premiada da Temporada")
@@ -224,6 +232,7 @@ class DashboardFragmentTest {
         dashboard.expressCardStateHolder.onStrings("Dispute o Elravex Express", "JOGAR", "https://express.example/lobby")
         dashboard.expressContestStateHolder.onAlvoLin(listOf(ItemExpressContestViewModel("Liga dos Campeões", "", "https://express.example/champions")))
         dashboard.gamificationStateHolder.gamificationState.value = MissionState.Running.INSTANCE
+        dashboard.quameRaStateHolder.onToggles(false, true)
         dashboard.valsavioStateHolder.valsavio.value = listOf(ValsavioFieldItemViewModel("Palpites da rodada", "FLA x PAL", "", ""))
         dashboard.highlightScorersStateHolder.highlights.value = HighlightScorersViewModel(
             null,
@@ -235,7 +244,7 @@ class DashboardFragmentTest {
         dashboard.expressHighlightStateHolder.onExpressHighlights(
             listOf(ItemExpressHighlightViewModel("Prêmios da rodada", "R$ 7.500", "https://express.example/highlight", "ACESSAR", "rodada"))
         )
-        showCards("Titular Um", "ACOMPANHE SUA MISSÃO", "Palpites da rodada", "Atleta Destaque", "VER TODOS OS ATLETAS", "Liga Premiada da Temporada", "SEJA PRO", "VER TODOS OS JOGOS", "FLA", "JOGAR", "Liga dos Campeões", "Prêmios da rodada", "Os campeões da temporada", "VER MAIS")
+        showCards("POR R$ 39,90", "Titular Um", "ACOMPANHE SUA MISSÃO", "NOVIDADE PRA VOCÊ:\n BOLÃO DO ELRAVEX!", "Palpites da rodada", "Atleta Destaque", "VER TODOS OS ATLETAS", "Liga Premiada da Temporada", "SEJA PRO", "VER TODOS OS JOGOS", "FLA", "JOGAR", "Liga dos Campeões", "Prêmios da rodada", "Os campeões da temporada", "VER MAIS")
 
         // the most picked: a starter opens the athlete
         val athlete = tap("Titular Um")
@@ -243,8 +252,8 @@ class DashboardFragmentTest {
         assertEquals(101, athlete?.getIntExtra("EXTRA_ATHLETE_ID", 0))
         // the running mission opens the missions
         assertEquals("com.selvoro.cartolafc.gamification.missions.MissionsActivity", tap("ACOMPANHE SUA MISSÃO")?.component?.className)
-        // the tornezo field opens the hunches' feature
-        assertEquals("com.selvoro.cartolafc.dralelio.splash.DralelioSplashActivity", tap("Palpites da rodada")?.component?.className)
+        // the tornezo field's card (its match under the pool's header) opens the hunches' feature
+        assertEquals("com.selvoro.cartolafc.dralelio.splash.DralelioSplashActivity", tap("FAÇA O SEU PALPITE", exactly = true)?.component?.className)
         // the highlight scorers: a scorer opens the athlete, see all the round's scored athletes
         assertEquals(202, tap("Atleta Destaque")?.getIntExtra("EXTRA_ATHLETE_ID", 0))
         // (the most picked card below has a button of the same text: the first is the highlight scorers')
@@ -264,6 +273,10 @@ class DashboardFragmentTest {
         assertEquals("liga-premiada-da-temporada", league?.getStringExtra("EXTRA_SLUG"))
         // the central PRO card: a team that isn't PRO gets the landing page
         assertEquals("com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity", tap("Conteúdo exclusivo para ajudar a mitar na temporada!")?.component?.className)
+        // the PRO offer's card gets it from the dashboard's origin
+        val offer = tap("POR R$ 39,90")
+        assertEquals("com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity", offer?.component?.className)
+        assertEquals("2612", offer?.getStringExtra("ORIGIN_ID_EXTRA"))
         // the club news, the express card, an express contest and an express highlight open their pages
         assertEquals("https://news.example/flamengo", tap("FLA")?.dataString)
         assertEquals("https://express.example/lobby", tap("JOGAR")?.dataString)

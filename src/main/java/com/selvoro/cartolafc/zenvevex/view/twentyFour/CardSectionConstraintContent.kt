@@ -32,7 +32,7 @@ fun MyHighlights2023CardSection(
         // Each child needs its own ref so the title can be anchored to the icon's end.
         val (iconRef, titleRef, rowRef) = createRefs()
         ElravexImage(
-            resId = iconId,
+            resourceId = iconId,
             contentDescription = iconDescription,
             modifier = Modifier
                 .size(20.dp)

@@ -38,7 +38,7 @@ internal fun ConstraintLayoutSecondContent(
                     this.start.linkTo(parent.start)
                 },
             fontSize = 28.sp,
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             style = ElravexTypography.titleStyle
         )
 
@@ -56,7 +56,7 @@ internal fun ConstraintLayoutSecondContent(
                     this.start.linkTo(composableRef.end)
                 },
             fontSize = 40.sp,
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             style = ElravexTypography.headerStyle
         )
     }

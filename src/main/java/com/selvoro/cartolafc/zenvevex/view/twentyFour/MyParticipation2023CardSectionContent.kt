@@ -31,7 +31,7 @@ internal fun MyParticipation2023CardSection(
         // which ref.
         val (icon, titleRef, valueRef) = createRefs()
         ElravexImage(
-            id = iconId,
+            resourceId = iconId,
             contentDescription = iconDescription,
             modifier = Modifier
                 .size(20.dp)
@@ -50,7 +50,7 @@ internal fun MyParticipation2023CardSection(
                 width = Dimension.fillToConstraints
 
             },
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 12.sp,
             style = ElravexTypography.title
         )
@@ -62,7 +62,7 @@ internal fun MyParticipation2023CardSection(
                 bottom.linkTo(parent.bottom, 8.dp)
                 width = Dimension.fillToConstraints
             },
-            color = MaterialTheme.colors.f(),
+            color = MaterialTheme.colors.onSurface,
             fontSize = 14.sp,
             style = ElravexTypography.value
         )

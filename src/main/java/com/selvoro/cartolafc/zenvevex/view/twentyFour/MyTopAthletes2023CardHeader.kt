@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
 
 /**
@@ -32,8 +32,8 @@ fun MyTopAthletes2023CardHeader(
     // The crest takes 78dp of width (16dp padding plus 62dp), then the text column starts 24dp
     // further in.
     Row {
-        ElravexImage(
-            urlCrest = urlCrest,
+        ElravexImageFromUrl(
+            url = urlCrest,
             contentDescription = "Escudo do clube",
             modifier = Modifier
                 .padding(
@@ -44,7 +44,7 @@ fun MyTopAthletes2023CardHeader(
                 .width(62.dp)
                 .height(62.dp)
                 .align(Alignment.CenterVertically),
-            placeholder = placeholder
+            placeholderResId = placeholder
         )
         // fillMaxWidth inside the Row takes only the width left after the crest.
         Column(

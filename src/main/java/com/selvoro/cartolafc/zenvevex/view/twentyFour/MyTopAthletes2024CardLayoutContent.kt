@@ -39,7 +39,7 @@ class MyTopAthletes2024CardLayoutContent(
                     .padding(start = 12.0.dp)
                     .constrainAs(meusRef) { top.linkTo(parent.top) },
                 style = ElravexTypography.titleStyle,
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 28.sp,
             )
             // Anchored to the bottom of "MEUS", whose fixed 32.dp height sets the gap whatever its
@@ -50,7 +50,7 @@ class MyTopAthletes2024CardLayoutContent(
                     .padding(start = 12.0.dp)
                     .constrainAs(topAthletesRef) { top.linkTo(meusRef.bottom) },
                 style = ElravexTypography.largeTitleStyle,
-                color = MaterialTheme.colors.f(),
+                color = MaterialTheme.colors.onSurface,
                 fontSize = 40.sp,
             )
         }
