@@ -59,5 +59,6 @@ enum class ErrorScreenLabel(val value: String) {
     DRALELIO_SETTINGS("configuracoes do bolao"),
     DALNEVEX("antessala"),
     NEWS("novidades"),
-    TALDAVIA_ACTIVES("boloes ativos")
+    TALDAVIA_ACTIVES("boloes ativos"),
+    VIDEO_CONTENT("conteudo de video")
 }

@@ -1,8 +1,10 @@
 package com.selvoro.cartolafc.videocontent.container
 
 import android.app.Activity
+import androidx.appcompat.app.AppCompatActivity
 import com.selvoro.videocontent.VideoContentEvents
 import com.selvoro.videocontent.core.util.AutoNextEvent
+import touchpoint.TouchpointNavigatorImpl
 
 // Creates the video content listener for the container
 internal class VideoContentEventsProvider(
@@ -10,7 +12,7 @@ internal class VideoContentEventsProvider(
 ) : () -> VideoContentEvents {
     /**
      * Each call builds a new listener; container.navigator and context are read when an event
-     * fires, not at creation.
+     * fires, not at creation. The plans are the Pro landing page.
      */
     override fun invoke(): VideoContentEvents =
         object : VideoContentEvents {
@@ -18,13 +20,13 @@ internal class VideoContentEventsProvider(
             }
 
             override fun openPlans(): kotlin.Unit {
-                // A context that is not an Activity throws ClassCastException here, as in the
-                // other Activity casts.
-                container.navigator.openPlansPage(container.context as Activity)
+                TouchpointNavigatorImpl.launch(container.context, "")
             }
 
             override fun openHelp(): kotlin.Unit {
-                container.navigator.openHelpPage(container.context as Activity)
+                // A context that is not an AppCompatActivity throws ClassCastException here, as in
+                // the other Activity casts.
+                container.navigator.openHelp(container.context as AppCompatActivity)
             }
 
             override fun onGenericError(
@@ -43,7 +45,7 @@ internal class VideoContentEventsProvider(
             override fun onShareButtonPressed(link: String?): kotlin.Unit {
                 // A null link is ignored; the share text is passed as an empty string.
                 link?.let {
-                    container.navigator.share(
+                    container.navigator.openContextWithTwoStrings(
                         container.context, link, ""
                     )
                 }

@@ -1,31 +1,33 @@
 package com.selvoro.cartolafc.videocontent.controller
 
 import androidx.lifecycle.ViewModel
-import com.selvoro.cartolafc.auth.AuthRepository
+import androidx.lifecycle.viewModelScope
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.exception.GetUserFailedException
 import com.selvoro.cartolafc.tracker.Tracker
-import com.selvoro.core.launchCoroutine
 import app.error2.ErrorPresenter
 import kotlinx.coroutines.Job
-import loading.LoadingPresenter
+import kotlinx.coroutines.launch
+import state.VideoContentDateState
+import ui.progress.VisibilityController
 
 class VideoContentController(
-    val authManager: AuthRepository,
-    val videoContentRepository: DependencyContainer,
+    val authManager: Auth,
+    val videoContentRepository: VideoContentDateState,
     val tracker: Tracker,
-    val loadingView: LoadingPresenter,
+    val loadingView: VisibilityController,
     val errorView: ErrorPresenter
 ) : ViewModel() {
     class Builder() {
-        var authManager: AuthRepository? = null
-        var videoContentRepository: DependencyContainer? = null
-        var loadingView: LoadingPresenter? = null
-        var errorView: ErrorPresenter? = null
-        var tracker: Tracker? = null
+        lateinit var auth: Auth
+        lateinit var videoContentDateStateHolder: VideoContentDateState
+        lateinit var loadingStateHolder: VisibilityController
+        lateinit var errorStateHolder: ErrorPresenter
+        lateinit var gaTracker: Tracker
     }
 
     fun fetchItems(): Job {
-        return launchCoroutine(this) {
+        return viewModelScope.launch {
             try {
                 // Clears any error from a previous attempt before the loader appears.
                 errorView.hideError()
@@ -33,9 +35,9 @@ class VideoContentController(
 
                 val authResult = authManager.fetchUser()
 
-                val id = authResult.id
+                val id = authResult.obdeRix
                 val appId = "YOUR_FIREBASE_APP_ID"
-                val installationId = tracker.fetchInstallationId()
+                val installationId = tracker.fetchDeviceId()
                 videoContentRepository.fetchVideoContent(
                     id,
                     "YOUR_VIDEO_CONTENT_KEY",

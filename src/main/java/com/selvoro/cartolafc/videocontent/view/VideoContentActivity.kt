@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.videocontent.view
 
-import analytics.VideoContentAnalyticsController
+import analytics.AnalyticsController
 import android.os.Bundle
 import android.view.View
 import android.view.ViewStub
@@ -9,31 +9,31 @@ import androidx.core.view.isGone
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
+import androidx.viewbinding.ViewBindings
 import br.com.ralratro.cartolafc.base.activity.BaseActivity
-import com.selvoro.cartolafc.auth.AuthRepository
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
 import com.selvoro.cartolafc.error.view.xml.DefaultErrorView
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.videocontent.container.VideoContentContainerImpl
 import com.selvoro.cartolafc.videocontent.controller.VideoContentController
 import com.selvoro.videocontent.VideoContentFragment
-import com.dortavik.commercial.a_2
+import com.dortavik.commercial.releaseWelredor
 import databinding.ActivityVideoContentBinding
 import errorlayout.ErrorStubBinding
 import app.error2.ErrorPresenter
+import events.TrackingEvent
+import home.viewmodel.AppNavigator
 import java.lang.ref.WeakReference
-import loading.LoadingState
-import loading.LoadingStateHolder
-import navigator.Navigator
 import org.koin.android.ext.android.inject
-import screentrack.ScreenTrack
 import state.VideoContentDateState
-import views.ViewFinder
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 
 internal class VideoContentActivity : BaseActivity() {
     private lateinit var binding: ActivityVideoContentBinding
 
-    private val videoContentService: Navigator by inject()
+    private val videoContentService: AppNavigator by inject()
 
     /**
      * Lazy, so a missing extra throws only on first read, which happens when the container is
@@ -51,8 +51,8 @@ internal class VideoContentActivity : BaseActivity() {
         VideoContentDateState()
     }
 
-    private val loadingState: LoadingStateHolder by lazy {
-        LoadingState()
+    private val loadingState: VisibilityController by lazy {
+        VisibilityControllerImpl()
     }
 
     /**
@@ -60,12 +60,12 @@ internal class VideoContentActivity : BaseActivity() {
      * pulls it in on its first use.
      */
     private val errorState: ErrorPresenter by lazy {
-        ErrorPresenter.ErrorPresenterBuilder().apply {
-            errorView = DefaultErrorView.Builder().apply {
+        ErrorPresenter.Builder().apply {
+            view = DefaultErrorView.Builder().apply {
                 activity = this@VideoContentActivity
-                container = binding.errorLayout.errorStub
-                retryClickListener = this@VideoContentActivity.retryClickListener
-                screenLabel = ErrorScreenLabel.VIDEO_CONTENT
+                stub = binding.errorLayout.errorStub
+                listener = this@VideoContentActivity.retryClickListener
+                label = ErrorScreenLabel.VIDEO_CONTENT
             }.build()
         }.build()
     }
@@ -75,19 +75,16 @@ internal class VideoContentActivity : BaseActivity() {
      */
     private val gaTracker: Tracker = Tracker.Factory.create()
 
-    private val analyticsController: VideoContentAnalyticsController by lazy {
-        val builder = VideoContentAnalyticsController.Builder().apply {
-            gaTracker = this@VideoContentActivity.gaTracker
-        }
-        VideoContentAnalyticsController(builder.gaTracker)
+    private val analyticsController: AnalyticsController by lazy {
+        AnalyticsController(gaTracker)
     }
 
     private val videoContentController: VideoContentController by lazy {
         val builder = VideoContentController.Builder().apply {
-            val authInstance = AuthRepository.instance
+            val authInstance = Auth.instance
             // A weak reference, so the shared auth object does not keep this activity alive after
             // it is destroyed.
-            AuthRepository.gidc.activityReference = WeakReference(this@VideoContentActivity)
+            Auth.gidc.activity = WeakReference(this@VideoContentActivity)
             auth = authInstance
             videoContentDateStateHolder = videoContentDateState
             loadingStateHolder = loadingState
@@ -119,21 +116,21 @@ internal class VideoContentActivity : BaseActivity() {
         val view = layoutInflater.inflate(2131558474, null, false)
         // Binds the layout's views; fails with the id of the first one that is missing.
         var missingId = 2131362082
-        val fragmentContainer = ViewFinder.findChildView<FragmentContainerView>(2131362082, view)
+        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362082)
         if (fragmentContainer != null) {
             missingId = 2131363070
-            val errorView = ViewFinder.findChildView<View>(2131363070, view)
+            val errorView = ViewBindings.findChildViewById<View>(view, 2131363070)
             if (errorView != null) {
                 val errorStub = errorView as ViewStub
                 val errorLayout = ErrorStubBinding(errorStub, errorStub)
-                val loadingProgress = ViewFinder.findChildView<ContentLoadingProgressBar>(2131363517, view)
+                val loadingProgress = ViewBindings.findChildViewById<ContentLoadingProgressBar>(view, 2131363517)
                 if (loadingProgress != null) {
                     val root = view as CoordinatorLayout
                     binding = ActivityVideoContentBinding(root, fragmentContainer, errorLayout, loadingProgress)
                     setContentView(root)
 
                     // Bound to this activity's lifecycle, so updates stop once it is destroyed.
-                    loadingState.isLoading().observe(this) {
+                    loadingState.observable.observe(this) {
                         binding.loadingProgress.setVisibility(if (it) View.VISIBLE else View.GONE)
                     }
 
@@ -146,13 +143,9 @@ internal class VideoContentActivity : BaseActivity() {
                                 val containerId = binding.fragmentContainer.id
                                 val container = videoContentContainer
                                 val applicationContext = container.context.applicationContext
-                                // Keeps the container's base configuration and overrides only the
-                                // video id, recommendations and autoplay from the fetched content.
-                                val configuration = container.configuration.copy(
-                                    videoId = content.videoId,
-                                    recommendedContents = content.recommendedContents,
-                                    autoplay = content.autoplay
-                                )
+                                // Keeps the container's base configuration and adds the user's
+                                // player metrics from the fetched content.
+                                val configuration = container.configuration.copy(metrics = content)
                                 replace(
                                     containerId,
                                     VideoContentFragment.newInstance(
@@ -180,12 +173,12 @@ internal class VideoContentActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        a_2.c()
+        releaseWelredor()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning to this screen records it again.
-        analyticsController.gaTracker.track(ScreenTrack.VideoContentActivityScreenTrack)
+        analyticsController.tracker.track(TrackingEvent.ScreenView("#!/videos/video"))
     }
 }
