@@ -15,14 +15,15 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
 val viewModelModule: Module = module {
-    viewModel<MultiContentViewModel2> {
-        MultiContentViewModelImpl(get<ContentRepository>())
+    viewModel<MultiContentViewModel2> { (url: String) ->
+        MultiContentViewModelImpl(get<ContentRepository> { parametersOf(url) })
     }
 }
 
@@ -88,5 +89,5 @@ val networkModule: Module = module {
 val repositoryModule: Module = module {
     // factory: every lookup builds a new ContentRepositoryImpl, each wrapping the same shared
     // ApiContent.
-    factory<ContentRepository> { ContentRepositoryImpl(get<ApiContent>()) }
+    factory<ContentRepository> { (url: String) -> ContentRepositoryImpl(get<ApiContent>(), url) }
 }

@@ -55,6 +55,7 @@ import com.dortavik.multicontent.v2.presentation.theme.toColor
 import java.util.Locale
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.Koin
+import org.koin.core.parameter.parametersOf
 import org.koin.dsl.koinApplication
 
 @OptIn(ExperimentalMaterialApi::class)
@@ -429,7 +430,7 @@ class MultiContentFragment(
 ) : Fragment() {
 
     val viewModel: MultiContentViewModel2 by lazy {
-        multiContentKoin!!.getViewModel(this, MultiContentViewModel2::class, null, null)
+        multiContentKoin!!.getViewModel(this, MultiContentViewModel2::class, null) { parametersOf(arguments?.getString("EXTRA_URL").orEmpty()) }
     }
 
     override fun onAttach(context: Context) {

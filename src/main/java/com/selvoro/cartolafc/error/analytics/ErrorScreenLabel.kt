@@ -36,6 +36,7 @@ enum class ErrorScreenLabel(val value: String) {
     TEAM_REGISTRATION_WELCOME("registro de time - bem-vindo"),
     TEAM_REGISTRATION("registro ou edicao de time"),
     LANDING_PAGE("landing page"),
+    MULTI_CONTENT("multiconteudo"),
     COMPETITION_INVITES("convites de competicoes"),
     REPORTS("informes"),
     EDIT_CLASSIC_LEAGUE("editar liga classica"),

@@ -1,33 +1,33 @@
 package com.selvoro.cartolafc.multicontent.controller
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModel
 
-import com.selvoro.cartolafc.auth.AuthRepository
+import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.auth.exception.GetUserFailedException
-import com.selvoro.core.CoroutineUtils
+import com.selvoro.core.launchInScope
 
 import app.error2.ErrorPresenter
 
 import loading.LoadingView
 
 class MultiContentController(
-    val authService: AuthRepository,
+    val authService: Auth,
     val itemsRepository: ItemsRepository,
     val loadingView: LoadingView,
     val errorView: ErrorPresenter,
-) : i0_2() {
+) : ViewModel() {
 
     /**
      * Only a failed user lookup is shown as an error. Any other exception passes on uncaught here,
      * but the finally block still hides the loader.
      */
-    fun fetchItems() = CoroutineUtils.launch(this) {
+    fun fetchItems() = launchInScope {
         try {
             // Clears any earlier error before a retry starts.
             errorView.hideError()
             loadingView.show()
-            val user = authService.getUser()
-            itemsRepository.loadItems(user.details)
+            val user = authService.fetchUser()
+            itemsRepository.loadItems(user)
         } catch (authException: GetUserFailedException) {
             errorView.presentError(authException)
         } finally {
@@ -36,7 +36,7 @@ class MultiContentController(
     }
 
     class Dependencies {
-        lateinit var authService: AuthRepository
+        lateinit var authService: Auth
         lateinit var itemsRepository: ItemsRepository
         lateinit var loadingView: LoadingView
         lateinit var errorView: ErrorPresenter

@@ -1,24 +1,19 @@
 package com.selvoro.cartolafc.multicontent.view
 
 import analytics.MultiContentAnalyticsController
-import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Bundle
 import android.util.Log
-import android.util.TypedValue
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewStub
-import android.widget.ImageView
-import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.cardview.widget.CardView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.error2.ErrorPresenter
+import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.error.analytics.ErrorScreenLabel
@@ -27,27 +22,19 @@ import com.selvoro.cartolafc.extensions.htmlSpanned
 import com.selvoro.cartolafc.multicontent.controller.MultiContentController
 import com.selvoro.cartolafc.tracker.Tracker
 import com.dortavik.commercial.Commercial
-import com.dortavik.commercial.ads.googleads.GoogleAds
-import com.dortavik.multicontent.presentation.fragment.MultiContentFragment
-import com.dortavik.multicontent.presentation.recommendation.builder.RecommendationBuilder
-import com.dortavik.multicontent.presentation.recommendation.builder.SeeMoreButtonBuilder
-import com.dortavik.multicontent.presentation.recommendation.builder.VideoCardBuilder
+import com.dortavik.multicontent.v2.presentation.MultiContentFragment
 import contentevents.ContentInfo
-import contentevents.ContentListener
 import databinding.ActivityMultiContentBinding
 import errorbinding.ErrorStubBinding
-import errorstate.ErrorStateHolder
 import java.lang.ref.WeakReference
-import loadingstate.DefaultLoadingStateHolder
-import loadingstate.LoadingStateHolder
+import listener.MultiContentListener as ContentListener
 import multicontentstate.MultiContentItemsStateHolder
 import navigation.Navigator
 import org.koin.android.ext.android.inject
-import recommended.RecommendedVideo
 import targeting.TargetingStore
-import tinting.ImageTints
 import tracking.ScreenView
-import viewlookup.ChildViews
+import ui.progress.VisibilityController
+import ui.progress.VisibilityControllerImpl
 
 class MultiContentActivity : BaseActivity() {
 
@@ -64,7 +51,7 @@ class MultiContentActivity : BaseActivity() {
 
     private val navigator by inject<Navigator>()
     private val multiContentDateStateHolder by lazy { MultiContentItemsStateHolder() }
-    private val loadingStateHolder: LoadingStateHolder by lazy { DefaultLoadingStateHolder() }
+    private val loadingStateHolder: VisibilityController by lazy { VisibilityControllerImpl() }
     /**
      * Retry from the error view repeats the same fetch as onCreate, with the same state holders.
      */
@@ -76,86 +63,37 @@ class MultiContentActivity : BaseActivity() {
     /**
      * Lazy because it reads binding, so it must not be touched before onCreate assigns binding.
      */
-    private val errorStateHolder: ErrorStateHolder by lazy {
-        ErrorStateHolder.Builder().apply {
-            errorView = DefaultErrorView.Builder().apply {
-                lifecycleOwner = this@MultiContentActivity
-                containerView = binding.content.root
-                buttonOnClickListener = retryClickListener
-                screenLabel = ErrorScreenLabel.MULTI_CONTENT
+    private val errorStateHolder: ErrorPresenter by lazy {
+        ErrorPresenter.Builder().apply {
+            view = DefaultErrorView.Builder().apply {
+                activity = this@MultiContentActivity
+                stub = binding.content.root
+                listener = retryClickListener
+                label = ErrorScreenLabel.MULTI_CONTENT
             }.build()
         }.build()
     }
 
     private val analyticsController by lazy { MultiContentAnalyticsController(Tracker.Factory.create()) }
     private val multiContentController: MultiContentController by lazy {
-        val builder = MultiContentController.Builder()
-        builder.multiContentDataStateHolder = multiContentDateStateHolder
+        val builder = MultiContentController.Dependencies()
+        builder.itemsRepository = multiContentDateStateHolder
         val auth = Auth.instance
         // A weak reference keeps the shared auth object from holding this activity alive. It is
         // set when the controller is first built, which is the fetch in onCreate.
         Auth.gidc.activityReference = WeakReference(this@MultiContentActivity)
-        builder.auth = auth
-        builder.errorStateHolder = errorStateHolder
-        builder.loadingStateHolder = loadingStateHolder
+        builder.authService = auth
+        builder.errorView = errorStateHolder
+        builder.loadingView = loadingStateHolder
         MultiContentController(
-            builder.auth,
-            builder.multiContentDataStateHolder,
-            builder.loadingStateHolder,
-            builder.errorStateHolder
+            builder.authService,
+            builder.itemsRepository,
+            builder.loadingView,
+            builder.errorView
         )
     }
 
-    private val multiContentListener by lazy { MultiContentListener() }
-
-    private val recommendationBuilder: RecommendationBuilder by lazy {
-        RecommendationBuilder().apply {
-            // Eight dp converted to pixels for the card corners. At density 2.0 this gives 16 px.
-            val radiusValue = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                8f,
-                this@MultiContentActivity.resources.displayMetrics
-            )
-            type = 4
-            // Adds 100 dp of bottom padding and zeroes top and right padding. At density 3.0 the
-            // bottom becomes 300 px.
-            addSpaceBottomInDp = { view: RecyclerView ->
-                val bottom = view.context.resources.displayMetrics.density * 100
-                view.setPadding(view.paddingLeft, 0, 0, bottom.toInt())
-            }
-            title = { view: TextView ->
-                view.text = "Videos recomendados"
-            }
-            videoViewHolder = VideoCardBuilder().apply {
-                roundedCorner = { card: CardView ->
-                    card.radius = radiusValue
-                }
-                progressColorTint = { image: ImageView ->
-                    // Tints the indicator, the image or the background, whichever the view supports
-                    val target: View = image
-                    when (target) {
-                        is ProgressBar -> target.indeterminateDrawable.setTint(Color.parseColor("#ff7400"))
-                        is ImageView -> ImageTints.setTintList(
-                            target,
-                            ColorStateList.valueOf(Color.parseColor("#ff7400"))
-                        )
-                        else -> target.background.setTint(Color.parseColor("#ff7400"))
-                    }
-                }
-            }
-            seeMoreButton = SeeMoreButtonBuilder().apply {
-                roundedCorner = { card: CardView ->
-                    card.radius = radiusValue
-                }
-            }
-            onRecommendedContentClick = { video: RecommendedVideo ->
-                navigator.openVideo(this@MultiContentActivity, video.id.toString())
-            }
-            onSeeMoreClick = {
-                navigator.openMoreVideos(this@MultiContentActivity, it.recommendedVideo.link)
-            }
-        }
-    }
+    internal val multiContentListener: ContentListener by lazy { MultiContentListener() }
 
     // region lifecycle
 
@@ -163,18 +101,18 @@ class MultiContentActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Paired with Commercial.detach in onDestroy.
         Commercial.attach(this)
-        val view = layoutInflater.inflate(2131558453, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_multi_content, null, false)
         // Binds the layout's views, failing on the first required one that is missing
         var missingId = 2131362001
-        if (ChildViews.find(2131362001, view) as FragmentContainerView? != null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362001) as FragmentContainerView? != null) {
             missingId = 2131363070
-            val stubView = ChildViews.find(2131363070, view)
+            val stubView = ViewBindings.findChildViewById<View>(view, 2131363070)
             if (stubView != null) {
                 val stub = stubView as ViewStub
                 val content = ErrorStubBinding(stub, stub)
-                val progressBar = ChildViews.find(2131363517, view) as ContentLoadingProgressBar?
+                val progressBar = ViewBindings.findChildViewById<View>(view, 2131363517) as ContentLoadingProgressBar?
                 if (progressBar != null) {
-                    val toolbar = ChildViews.find(2131364517, view) as Toolbar?
+                    val toolbar = ViewBindings.findChildViewById<View>(view, 2131364517) as Toolbar?
                     if (toolbar != null) {
                         val layout = view as CoordinatorLayout
                         binding = ActivityMultiContentBinding(layout, content, progressBar, toolbar)
@@ -184,7 +122,7 @@ class MultiContentActivity : BaseActivity() {
                         setSupportActionBar(binding.toolbar)
                         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-                        loadingStateHolder.isLoading.observe(this) { isLoading ->
+                        loadingStateHolder.observable.observe(this) { isLoading ->
                             binding.progressBarHorizontal.visibility = if (isLoading) View.VISIBLE else View.GONE
                         }
 
@@ -203,18 +141,7 @@ class MultiContentActivity : BaseActivity() {
                                 TargetingStore.loginStatus = "logado"
                                 supportFragmentManager.commit {
                                     val fragmentUrl = url
-                                    val fragment = MultiContentFragment(
-                                        multiContentListener,
-                                        GoogleAds.adBuilder(
-                                            this@MultiContentActivity,
-                                            state.adTargeting
-                                        ),
-                                        emptyList(),
-                                        emptyList(),
-                                        recommendationBuilder,
-                                        null
-                                    )
-                                    MultiContentFragment.sharedParameters.putAll(emptyMap())
+                                    val fragment = MultiContentFragment(multiContentListener)
                                     fragment.arguments = Bundle(0).apply {
                                         putString("EXTRA_URL", fragmentUrl)
                                         putBoolean("EXTRA_MY_FAVORITES", false)
@@ -296,7 +223,7 @@ class MultiContentActivity : BaseActivity() {
             navigator.openVideo(this@MultiContentActivity, id.toString())
         }
 
-        override fun onContentLoaded(multiContent: ContentInfo) {
+        fun onContentLoaded(multiContent: ContentInfo) {
             Log.d("MultiContent", multiContent.toString())
             // An empty title counts as no title, so the toolbar keeps its current text. The same
             // happens when htmlSpanned returns null.
@@ -308,16 +235,16 @@ class MultiContentActivity : BaseActivity() {
             }
         }
 
-        override fun onLinkClick(contentName: String) {
-            navigator.openContent(this@MultiContentActivity, contentName)
+        override fun onLink(contentName: String) {
+            navigator.openUrl(this@MultiContentActivity, contentName)
         }
 
         /**
          * On a load error the activity closes and the same URL opens in a web view instead.
          */
-        override fun onError() {
+        fun onError() {
             finish()
-            navigator.openWebView(this@MultiContentActivity, url)
+            navigator.openUrl(this@MultiContentActivity, url)
         }
     }
 }

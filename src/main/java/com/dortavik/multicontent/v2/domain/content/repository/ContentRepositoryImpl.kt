@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class ContentRepositoryImpl(private val api: ApiContent): ContentRepository {
+class ContentRepositoryImpl(private val api: ApiContent, private val url: String): ContentRepository {
 
     override fun getContent(isRefresh: Boolean): Flow<Resource<Content>> = flow {
         if (isRefresh){
@@ -26,7 +26,7 @@ class ContentRepositoryImpl(private val api: ApiContent): ContentRepository {
             // execute() blocks the thread, which flowOn(Dispatchers.IO) keeps off the caller's
             // thread. body() is null for a non-2xx response, and then nothing follows Loading or
             // Refreshing.
-            api.getContent("").execute().body()
+            api.getContent(url).execute().body()
         }.onSuccess { data ->
             if (data!=null){
                 // Each missing commercial field becomes an empty string.

@@ -1,0 +1,46 @@
+package com.selvoro.cartolafc.multicontent.view
+
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.pointAtSharedStandIn
+import testsupport.sharedStandInServerUrl
+import testsupport.trackedPages
+import testsupport.waitForText
+
+/**
+ * The multi-content screen, opened with the post's URL, shows the post that the stand-in server gives at that URL
+ * (stubs/data/globo/raw/<url>.json): its header, then one item a block.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class MultiContentActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            pointAtSharedStandIn()
+            System.setProperty("elravex.multicontent.url", sharedStandInServerUrl)
+        }
+    }
+
+    @Test
+    fun theScreenShowsThePostAtItsUrl() {
+        val pages = trackedPages()
+
+        val intent = Intent(ApplicationProvider.getApplicationContext<Context>(), MultiContentActivity::class.java)
+            .putExtra("MULTI_CONTENT_URL_EXTRA_KEY", "news.example/elravex/os-mais-escalados")
+        val activity = Robolectric.buildActivity(MultiContentActivity::class.java, intent).setup().get()
+
+        val shown = waitForText(activity.window.decorView) { it.contains("O atacante lidera") }
+        assertTrue("shown: $shown", "Os mais escalados da rodada" in shown && "Defesa" in shown)
+        assertTrue("pages: $pages", "#!/multiconteudo" in pages)
+    }
+}
