@@ -2,7 +2,6 @@ package com.selvoro.cartolafc.videocontent.view
 
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.video.player.internal.PlayerHttpAnswers
 import globocast.GloboCast
 import org.junit.After
@@ -10,15 +9,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import session.CastSingletons
 import testsupport.pointAtSharedStandIn
 import testsupport.sharedStandInServerUrl
+import testsupport.trackedPages
 import testsupport.waitForText
-import java.lang.reflect.Proxy
 import java.util.Locale
 
 /** The video content screen, opened from the manifest on a video's id: it hosts the video content SDK's screen with the user's metrics. */
@@ -44,11 +41,8 @@ class VideoContentActivityTest {
 
     @Test
     fun showsTheVideosContentFromItsId() {
-        // Firebase's installation id never comes under Robolectric: a tracker that has none stands in for the app's.
-        val tracker = Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, method, _ ->
-            if (method.returnType == String::class.java) "" else null
-        } as Tracker
-        loadKoinModules(module { factory<Tracker>(override = true) { tracker } })
+        // Firebase's installation id never comes under Robolectric: the pages' tracker, which has none, stands in.
+        val pages = trackedPages()
         PlayerHttpAnswers.register()
         System.setProperty("elravex.videocontent.url", sharedStandInServerUrl)
         val intent = Intent(ApplicationProvider.getApplicationContext(), VideoContentActivity::class.java)
@@ -58,5 +52,6 @@ class VideoContentActivityTest {
 
         val texts = waitForText(activity.window.decorView) { it == "Os gols de domingo" }
         assertTrue(texts.toString(), "Os gols de sábado" in texts && "Próximos vídeos" in texts)
+        assertTrue(pages.toString(), "#!/videos/video" in pages)
     }
 }
