@@ -6,6 +6,8 @@ import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO;
+import br.com.ralratro.cartolafc.model.entities.AthleteVO;
+import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueKnockoutVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.MyLeaguesVO;
@@ -13,6 +15,7 @@ import br.com.ralratro.cartolafc.model.entities.TeamVO;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Extends Bus.Bind. Its void methods return nothing to the caller, so any outcome must reach
@@ -57,6 +60,17 @@ public interface LeagueService extends Bus.Bind {
      * Types a knockout league the user is invited to as an invitation, with the invitation's message id.
      */
     void setTypeLeagueInfo(LeagueKnockoutVO league);
+
+    /**
+     * Each team's partial: the scored points of its athletes (ids by team id as a string) and how
+     * many of them scored.
+     */
+    void formatLorveMexPartial(List<AthleteVO> scoredAthletes, List<TeamVO> teams, Map<String, List<Integer>> athleteIdsByTeam);
+
+    /**
+     * Marks every key of the group that holds the league's current phase as partial content.
+     */
+    void formatLastKnockoutKey(Map<Integer, List<KnockoutKeyVO>> knockoutKeys, LeagueVO leagueVO);
     /**
      * Overload for callers that already hold head-to-head invites and a league list; the other
      * form takes only the origin.

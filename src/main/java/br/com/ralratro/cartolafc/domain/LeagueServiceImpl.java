@@ -2,7 +2,9 @@ package br.com.ralratro.cartolafc.domain;
 
 import br.com.ralratro.cartolafc.common.Bus;
 import br.com.ralratro.cartolafc.common.Elravex;
+import br.com.ralratro.cartolafc.model.entities.AthleteVO;
 import br.com.ralratro.cartolafc.model.entities.EditorialVO;
+import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
 import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueInvitationVO;
@@ -42,6 +44,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -522,6 +525,49 @@ public class LeagueServiceImpl implements LeagueService {
             leagueRepositoryDisk.saveLeagueIdWithOptIn(objectMapper.writeValueAsString(myLeaguesList));
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void formatLorveMexPartial(List<AthleteVO> scoredAthletes, List<TeamVO> teams, Map<String, List<Integer>> athleteIdsByTeam) {
+        if (scoredAthletes == null || teams == null || athleteIdsByTeam == null) {
+            return;
+        }
+        for (TeamVO teamVO : teams) {
+            List<Integer> athleteIds = athleteIdsByTeam.get(String.valueOf(teamVO.getTeamId()));
+            Double teamPartial = null;
+            Integer scoredCount = null;
+            if (athleteIds != null) {
+                for (AthleteVO athleteVO : scoredAthletes) {
+                    if (athleteIds.contains(athleteVO.getAthleteId()) && athleteVO.getPointsNumScored() != null) {
+                        teamPartial = (teamPartial != null ? teamPartial : 0) + athleteVO.getPointsNumScored();
+                        scoredCount = scoredCount != null ? scoredCount + 1 : 1;
+                    }
+                }
+            }
+            teamVO.setTeamPartial(teamPartial);
+            teamVO.setScoredAthletes(scoredCount);
+        }
+    }
+
+    @Override
+    public void formatLastKnockoutKey(Map<Integer, List<KnockoutKeyVO>> knockoutKeys, LeagueVO leagueVO) {
+        if (knockoutKeys == null || leagueVO == null || leagueVO.getPhaseType() == null) {
+            return;
+        }
+        List<KnockoutKeyVO> currentKeys = null;
+        for (List<KnockoutKeyVO> keys : knockoutKeys.values()) {
+            for (KnockoutKeyVO knockoutKeyVO : keys) {
+                if (leagueVO.getPhaseType().equals(knockoutKeyVO.getPhaseType())) {
+                    currentKeys = keys;
+                    break;
+                }
+            }
+        }
+        if (currentKeys != null) {
+            for (KnockoutKeyVO knockoutKeyVO : currentKeys) {
+                knockoutKeyVO.setContentPartial(true);
+            }
         }
     }
 }

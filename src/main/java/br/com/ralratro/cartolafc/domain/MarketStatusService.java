@@ -6,4 +6,12 @@ package br.com.ralratro.cartolafc.domain;
 public interface MarketStatusService {
 
     void recoverMarketStatus(int origin);
+
+    /** Listens on the repository bus until unregister, for a screen that asks from its parent. */
+    void register();
+
+    void unregister();
+
+    /** Answers with the older "from parent" events (MarketOpenFromParentEvent and the others). */
+    void getMarketStatusFromParent();
 }

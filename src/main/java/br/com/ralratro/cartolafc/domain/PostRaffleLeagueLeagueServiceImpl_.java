@@ -3,7 +3,7 @@ package br.com.ralratro.cartolafc.domain;
 import android.content.Context;
 
 import br.com.ralratro.cartolafc.common.BusImpl_;
-import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl_;
+import br.com.ralratro.cartolafc.repository.http.LeagueRepositoryHttpImpl;
 import br.com.ralratro.cartolafc.repository.http.ScoredRepositoryHttpImplOld_;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -29,7 +29,7 @@ public final class PostRaffleLeagueLeagueServiceImpl_
         bus = BusImpl_.getInstance_(context_);
         requestErrorService = RequestErrorHandlerServiceFromParentImpl_.getInstance_(context_);
         leagueService = LeagueServiceImpl_.getInstance_(context_);
-        leagueRepositoryHttp = LeagueRepositoryHttpImpl_.getInstance_(context_);
+        leagueRepositoryHttp = new LeagueRepositoryHttpImpl();
         scoredRepositoryHttp = ScoredRepositoryHttpImplOld_.getInstance_(context_);
     }
 

@@ -7,6 +7,7 @@ import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO;
 import br.com.ralratro.cartolafc.model.entities.HeadToHeadInviteVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueDetailsVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueInviteVO;
+import br.com.ralratro.cartolafc.model.entities.LeaguePosRaffleVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueTeamAthletesVO;
 import br.com.ralratro.cartolafc.model.entities.LeagueVO;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
@@ -87,6 +88,12 @@ public interface LeagueRepositoryHttp {
     void createLeague(CreateLeagueVO createLeagueVO);
 
     void getPostRaffleLeague(String slug, int marketStatus);
+
+    /**
+     * The league's teams' athlete ids for a drawn knockout, posted as a LeagueTeamAthletesRecovered
+     * with the league.
+     */
+    void getAthletesFromLeague(LeaguePosRaffleVO leaguePosRaffleVO, int leagueId);
 
     void updateEditedLeague(String slug, CreateLeagueVO createLeagueVO);
 

@@ -32,6 +32,7 @@ import br.com.ralratro.cartolafc.model.event.LeagueInvitesListRecoveredEvent
 import br.com.ralratro.cartolafc.model.event.LeagueInvitesRecovered
 import br.com.ralratro.cartolafc.model.event.LeagueNameValidEvent
 import br.com.ralratro.cartolafc.model.event.LeagueScoredRecovered
+import br.com.ralratro.cartolafc.model.event.LeagueTeamAthletesRecovered
 import br.com.ralratro.cartolafc.model.event.LeaveLeagueSuccessfulEvent
 import br.com.ralratro.cartolafc.model.event.MyLeaguesListRecoveredEvent
 import br.com.ralratro.cartolafc.model.event.ParticipationConfirmed
@@ -194,10 +195,32 @@ class LeagueRepositoryHttpImpl : BaseRepositoryHttp(), LeagueRepositoryHttp, Fin
     override fun getPostRaffleLeague(slug: String, marketStatus: Int) {
         webServiceManager.webServiceAPI.recoverPostRaffleLeague(slug).enqueue(object : CallbackRequest<LeaguePosRaffleVO>() {
             override fun success(response: Response<LeaguePosRaffleVO>) {
-                response.body()?.let { bus.repository.post(it) }
+                // The market status asked with rides on the league: a closed market adds partials.
+                response.body()?.let { it.marketStatus = marketStatus; bus.repository.post(it) }
             }
 
             override fun failureHttp(response: Response<LeaguePosRaffleVO>) {
+                requestErrorService.failureHttp(response, BaseErrorEvent.NONE)
+            }
+
+            override fun failure(throwable: Throwable) {
+                requestErrorService.failure(throwable, BaseErrorEvent.NONE)
+            }
+        })
+    }
+
+    override fun getAthletesFromLeague(leaguePosRaffleVO: LeaguePosRaffleVO, leagueId: Int) {
+        webServiceManager.webServiceAPI.recoverAthletesLeague(leagueId).enqueue(object : CallbackRequest<LeagueTeamAthletesVO>() {
+            override fun success(response: Response<LeagueTeamAthletesVO>) {
+                // Each team's athlete ids, keyed by the team id as a string.
+                val listId = HashMap<String, List<Int>>()
+                response.body()?.leagueAthleteMap?.forEach { (teamId, athletes) ->
+                    athletes?.athleteListId?.let { listId[teamId] = it }
+                }
+                bus.repository.post(LeagueTeamAthletesRecovered(leaguePosRaffleVO, listId))
+            }
+
+            override fun failureHttp(response: Response<LeagueTeamAthletesVO>) {
                 requestErrorService.failureHttp(response, BaseErrorEvent.NONE)
             }
 

@@ -2,16 +2,16 @@ package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.widget.ContentLoadingProgressBar;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.R;
@@ -29,7 +29,7 @@ import br.com.ralratro.cartolafc.presentation.ui.fragment.LeaguePosRaffleFinalFr
 import br.com.ralratro.cartolafc.presentation.ui.fragment.LeaguePosRaffleQuarterFinalsFragment_;
 import br.com.ralratro.cartolafc.presentation.ui.fragment.LeaguePosRaffleSemiFinalFragment_;
 import br.com.ralratro.cartolafc.presentation.ui.fragment.PostRaffleLeagueFirstRoundFragment_;
-import br.com.ralratro.cartolafc.presentation.ui.views.CustomDynamicViewPager;
+import br.com.ralratro.cartolafc.common.custom.CustomDynamicViewPager;
 import br.com.ralratro.cartolafc.presentation.ui.views.MorpheusDialog;
 
 import com.brunovieira.morpheus.Morpheus;
@@ -427,6 +427,11 @@ public class PostRaffleLeagueActivity extends BaseActivity implements PostRaffle
     }
 
     @Override
+    int layoutResId() {
+        // The generated subclass sets the layout in onCreate.
+        return 0;
+    }
+
     protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
         // not implemented
     }

@@ -1,8 +1,8 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity;
 
 import android.app.Activity;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import br.com.ralratro.cartolafc.model.entities.KnockoutKeyVO;
 import br.com.ralratro.cartolafc.model.entities.SectionBeanVO;
