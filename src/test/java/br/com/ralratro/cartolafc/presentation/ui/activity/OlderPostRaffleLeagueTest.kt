@@ -5,11 +5,22 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.domain.PostRaffleLeagueLeagueServiceImpl_
+import br.com.ralratro.cartolafc.model.entities.AthleteVO
+import br.com.ralratro.cartolafc.model.entities.LeaguePosRaffleVO
+import br.com.ralratro.cartolafc.model.entities.ScoredAthletesVO
+import br.com.ralratro.cartolafc.model.entities.ScoredVO
+import br.com.ralratro.cartolafc.model.event.ScoredAthletesFromLeagueRecovered
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 import java.time.Duration
 import testsupport.runLooperUntil
 
@@ -44,5 +55,27 @@ class OlderPostRaffleLeagueTest {
         assertEquals(screen.getString(R.string.league_type_eighth_finals), text(R.id.view_league_pos_raffle_textview_phase))
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.view_league_pos_raffle_left_arrow).visibility)
         controller.pause().stop().destroy()
+    }
+
+    /** With the market closed the league waits for its teams' athletes and the scored ones before it shows. */
+    @Test
+    fun aClosedMarketGivesEachTeamItsPartialAndMarksTheCurrentRoundsKeysPartial() {
+        val league = ObjectMapper().readValue(File("stubs/data/auth/liga/mata-mata-dos-amigos.json"), LeaguePosRaffleVO::class.java)
+        league.leagueVO.phaseType = "S"
+        fun athlete(id: Int, points: Double?) = AthleteVO().apply { athleteId = id; pointsNumScored = points }
+        val scored = ScoredVO().apply {
+            scoredAthletesVO = ScoredAthletesVO().apply { athleteVOList = listOf(athlete(10, 5.5), athlete(11, 2.0), athlete(20, null)) }
+        }
+        PostRaffleLeagueLeagueServiceImpl_.getInstance_(context).onScoredAthletesFromLeagueRecovered(
+            ScoredAthletesFromLeagueRecovered(league, mapOf("1" to listOf(10, 11), "2" to listOf(20)), scored))
+
+        val teams = league.teamVOList.associateBy { it.teamId }
+        assertEquals(7.5, teams.getValue(1).teamPartial!!, 0.001)
+        assertEquals(2, teams.getValue(1).scoredAthletes)
+        assertNull(teams.getValue(2).teamPartial)
+        val rounds = league.knockoutKeysVO.knStringListMap
+        assertTrue(rounds.getValue(4).all { it.isContentPartial })
+        assertFalse(rounds.getValue(3).any { it.isContentPartial })
+        assertEquals(3, league.currentItem)
     }
 }
