@@ -1,6 +1,7 @@
 package br.com.ralratro.cartolafc.repository;
 
 import br.com.ralratro.cartolafc.model.entities.AVCVersionsVO;
+import br.com.ralratro.cartolafc.model.entities.ClubsVO;
 import br.com.ralratro.cartolafc.model.entities.HistoricLeagueMapVO;
 import br.com.ralratro.cartolafc.model.entities.HistoricTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MatchesVO;
@@ -8,6 +9,7 @@ import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MineLiaVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
 import br.com.ralratro.cartolafc.model.entities.ScoredVO;
+import br.com.ralratro.cartolafc.model.entities.SponsorshipsVO;
 import br.com.ralratro.cartolafc.model.entities.TacticVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.model.event.DeclineInvitationEvent;
@@ -39,6 +41,12 @@ public interface WebServiceApiOld {
 
     @POST("/logged/time/criar")
     public void newTeam(@Body TeamVO teamVO, Callback<ResponseMessageVO> response);
+
+    @GET("/clubes")
+    public void recoverClubs(Callback<ClubsVO> response);
+
+    @GET("/patrocinadores")
+    public void recoverSponsorships(Callback<SponsorshipsVO> response);
 
     @GET("/atletas/pontuados")
     public void getScored(Callback<ScoredVO> response);

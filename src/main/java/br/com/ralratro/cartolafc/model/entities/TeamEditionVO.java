@@ -10,15 +10,15 @@ public class TeamEditionVO {
     private String teamName;
     private TeamVO teamVO;
     private ClubVO clubVO;
-    private EditorialVO armSponsorship;
-    private EditorialVO chestSponsorship;
+    private SponsorshipVO armSponsorship;
+    private SponsorshipVO chestSponsorship;
     private boolean isEditing;
 
     /**
      * All arguments are stored as given, with no null checks and no copying. Both sponsorships can
      * be null.
      */
-    public TeamEditionVO(String playerName, String teamName, TeamVO teamVO, ClubVO clubVO, EditorialVO armSponsorship, EditorialVO chestSponsorship, boolean isEditing) {
+    public TeamEditionVO(String playerName, String teamName, TeamVO teamVO, ClubVO clubVO, SponsorshipVO armSponsorship, SponsorshipVO chestSponsorship, boolean isEditing) {
         this.playerName = playerName;
         this.teamName = teamName;
         this.teamVO = teamVO;
@@ -63,19 +63,19 @@ public class TeamEditionVO {
         this.clubVO = clubVO;
     }
 
-    public EditorialVO getArmSponsorship() {
+    public SponsorshipVO getArmSponsorship() {
         return armSponsorship;
     }
 
-    public void setArmSponsorship(EditorialVO armSponsorship) {
+    public void setArmSponsorship(SponsorshipVO armSponsorship) {
         this.armSponsorship = armSponsorship;
     }
 
-    public EditorialVO getChestSponsorship() {
+    public SponsorshipVO getChestSponsorship() {
         return chestSponsorship;
     }
 
-    public void setChestSponsorship(EditorialVO chestSponsorship) {
+    public void setChestSponsorship(SponsorshipVO chestSponsorship) {
         this.chestSponsorship = chestSponsorship;
     }
 

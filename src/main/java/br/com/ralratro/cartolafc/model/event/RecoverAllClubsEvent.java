@@ -29,4 +29,8 @@ public class RecoverAllClubsEvent {
     public List<ClubVO> getClubVOList() {
         return clubVOList;
     }
+
+    public void setClubVOList(List<ClubVO> clubVOList) {
+        this.clubVOList = clubVOList;
+    }
 }

@@ -22,6 +22,8 @@ public interface TeamRepositoryDisk {
 
     void clearMatches();
 
+    void saveSponsorship(String sponsorship);
+
     /**
      * Wipes every stored preference, not only the team entries.
      */

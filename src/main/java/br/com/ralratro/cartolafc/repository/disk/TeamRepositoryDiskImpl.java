@@ -57,6 +57,12 @@ public class TeamRepositoryDiskImpl implements TeamRepositoryDisk {
         preferencesLoader.getPreferences().getSharedPreferences().edit().remove("matches").apply();
     }
 
+    @Override
+    public void saveSponsorship(String sponsorship) {
+        // This version keeps no typed preference for it: the key is written by name.
+        preferencesLoader.getPreferences().getSharedPreferences().edit().putString("sponsorship", sponsorship).apply();
+    }
+
     /**
      * Clears the whole object from getPreferences(), not just tactics, status and cache. The
      * friends, league, market and notification repositories read through the same getPreferences()

@@ -25,6 +25,10 @@ public interface TeamRepositoryHttpOld {
 
     public void editTeam(TeamVO teamVO);
 
+    public void recoverClubs();
+
+    public void recoverSponsorships();
+
     public void recoverMatches(final MyTeamVO myTeamVO);
 
     public void getMatchesFromChild(final MyTeamVO myTeamVO);

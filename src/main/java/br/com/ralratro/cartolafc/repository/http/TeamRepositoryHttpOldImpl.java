@@ -1,15 +1,19 @@
 package br.com.ralratro.cartolafc.repository.http;
 
 import br.com.ralratro.cartolafc.common.Bus;
+import br.com.ralratro.cartolafc.model.entities.ClubsVO;
 import br.com.ralratro.cartolafc.model.entities.MatchesVO;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MineLiaVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
+import br.com.ralratro.cartolafc.model.entities.SponsorshipsVO;
 import br.com.ralratro.cartolafc.model.entities.TacticVO;
 import br.com.ralratro.cartolafc.model.entities.TacticsVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.model.event.HandleHttpFailureEventFromChild;
 import br.com.ralratro.cartolafc.model.event.HandleHttpFailureEventFromParent;
+import br.com.ralratro.cartolafc.model.event.RecoverAllClubsEvent;
+import br.com.ralratro.cartolafc.model.event.RecoverAllSponsorEvent;
 import br.com.ralratro.cartolafc.model.event.RecoverMatchesFromChild;
 import br.com.ralratro.cartolafc.model.event.RecoverMatchesFromParentEvent;
 import br.com.ralratro.cartolafc.model.event.RequestTacticsEvent;
@@ -186,6 +190,52 @@ public class TeamRepositoryHttpOldImpl implements TeamRepositoryHttpOld{
             public void success(ResponseMessageVO responseMessageVO, Response response) {
 
                 bus.getRepository().post(responseMessageVO);
+
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+
+                bus.getRepository().post(new HandleHttpFailureEventFromParent(error));
+
+            }
+
+        });
+
+    }
+
+    @Override
+    public void recoverClubs() {
+
+        webServiceManagerImpl.getInstanceWebServiceElravexAPI().recoverClubs(new Callback<ClubsVO>() {
+
+            @Override
+            public void success(ClubsVO clubsVO, Response response) {
+
+                bus.getRepository().post(new RecoverAllClubsEvent(clubsVO.getClubVOList()));
+
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+
+                bus.getRepository().post(new HandleHttpFailureEventFromParent(error));
+
+            }
+
+        });
+
+    }
+
+    @Override
+    public void recoverSponsorships() {
+
+        webServiceManagerImpl.getInstanceWebServiceElravexAPI().recoverSponsorships(new Callback<SponsorshipsVO>() {
+
+            @Override
+            public void success(SponsorshipsVO sponsorshipsVO, Response response) {
+
+                bus.getRepository().post(new RecoverAllSponsorEvent(sponsorshipsVO));
 
             }
 

@@ -14,21 +14,21 @@ import android.widget.AdapterView;
 import android.widget.ProgressBar;
 
 import br.com.ralratro.cartolafc.R;
+import br.com.ralratro.cartolafc.domain.LoginService;
+import br.com.ralratro.cartolafc.domain.LoginServiceImpl;
 import br.com.ralratro.cartolafc.model.entities.ClubVO;
 import br.com.ralratro.cartolafc.model.entities.SponsorshipVO;
 import br.com.ralratro.cartolafc.model.entities.TeamEditionVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
-import br.com.ralratro.cartolafc.model.event.http.BaseErrorEvent;
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
 import br.com.ralratro.cartolafc.presentation.presenter.CreateNewTeamPresenter;
 import br.com.ralratro.cartolafc.presentation.presenter.CreateNewTeamPresenterImpl;
-import br.com.ralratro.cartolafc.presentation.presenter.LoginPresenter;
-import br.com.ralratro.cartolafc.presentation.presenter.LoginPresenterImpl;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ArmSponsorshipAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ChestSponsorshipAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontType;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl;
-import br.com.ralratro.cartolafc.presentation.ui.views.AgeOfMajorityDialog;
+import br.com.ralratro.cartolafc.presentation.ui.views.DialogAgeOfMajority;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomButton;
 import br.com.ralratro.cartolafc.presentation.ui.views.MorpheusDialog;
 
@@ -120,8 +120,8 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 	@Bean
 	ArmSponsorshipAdapter armSponsorshipAdapter;
 
-	@Bean(LoginPresenterImpl.class)
-	LoginPresenter loginPresenter;
+	@Bean(LoginServiceImpl.class)
+	LoginService loginService;
 
 	@Bean(CreateNewTeamPresenterImpl.class)
 	CreateNewTeamPresenter createNewTeamPresenter;
@@ -136,7 +136,7 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 	@Extra("MY_TEAM")
 	TeamVO teamVO;
 
-	AgeOfMajorityDialog ageOfMajorityDialog;
+	DialogAgeOfMajority ageOfMajorityDialog;
 	MorpheusDialog morpheusDialog;
 
 	/**
@@ -151,7 +151,7 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 	@AfterViews
 	public void afterViews() {
 
-		ageOfMajorityDialog = new AgeOfMajorityDialog(this);
+		ageOfMajorityDialog = new DialogAgeOfMajority(this);
 		morpheusDialog = new MorpheusDialog(this);
 
 		// The view is attached before register and recoverClubs, so presenter callbacks triggered
@@ -172,23 +172,23 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 	public void showAgeOfMajorityDialog(final String url, final View view) {
 		// Accepting keeps the chosen sponsorship. Declining or cancelling puts the spinner that
 		// triggered the dialog back on position 0.
-		ageOfMajorityDialog.showAgeOfMajorityDialog(url, new AgeOfMajorityDialog.Listener() {
+		ageOfMajorityDialog.showAgeOfMajorityDialog(url, new DialogAgeOfMajority.Listener() {
 
 			@Override
-			public void acceptCondition(Morpheus dialog) {
-				ageOfMajorityDialog.hideAgeOfMajorityDialog();
+			public void acceptCondition(Morpheus dialog, View v) {
+				ageOfMajorityDialog.hideDialogAgeOfMajority();
 
 			}
 
 			@Override
-			public void declineCondition(Morpheus dialog) {
-				ageOfMajorityDialog.hideAgeOfMajorityDialog();
+			public void declineCondition(Morpheus dialog, View v) {
+				ageOfMajorityDialog.hideDialogAgeOfMajority();
 				cancelSelection(view);
 			}
 
 			@Override
-			public void cancelCondition(Morpheus dialog) {
-				ageOfMajorityDialog.hideAgeOfMajorityDialog();
+			public void cancelCondition(Morpheus dialog, View v) {
+				ageOfMajorityDialog.hideDialogAgeOfMajority();
 				cancelSelection(view);
 			}
 		});
@@ -355,14 +355,14 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 	public void exitApp() {
 		// Log out first, then open the login screen. finish removes this screen so Back cannot
 		// return to it.
-		loginPresenter.performLogout(this);
-		LoginActivity_.intent(this).start();
-		finish();
+		loginService.performLogout(this);
+		redirectToLogin(this);
 	}
 
 	@Override
 	public void insertAllClubs(List<ClubVO> clubVOList) {
-		clubsAdapter.setOrderRankingLeagueList(clubVOList);
+		clubsAdapter.clear();
+		clubsAdapter.addAll(clubVOList);
 		appCompatSpinnerClubs.setAdapter(clubsAdapter);
 		// The club spinner needs no setSelection(0). onItemSelected for it only clears the
 		// favourite-team error.
@@ -437,7 +437,7 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 		// extras, and finish drops this screen from the back stack.
 		CreatedTeamActivity_.intent(this).extra("TEAM_USER_URL", teamVO.getProfilePicture())
 				.extra("TEAM_SHIELD_URL", teamVO.getShieldPicture())
-				.extra("TEAM_SHIRT_URL", teamVO.getTeamShieldImage())
+				.extra("TEAM_SHIRT_URL", teamVO.getTeamShirtImage())
 				.extra("TEAM_PLAYER_NAME", teamVO.getPlayerName())
 				.extra("TEAM_NAME", teamVO.getTeamName()).start();
 		finish();
@@ -573,6 +573,11 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 	}
 
 	@Override
+	int layoutResId() {
+		// The generated subclass sets the layout in onCreate.
+		return 0;
+	}
+
 	protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {
 		//Do nothing by default
 	}

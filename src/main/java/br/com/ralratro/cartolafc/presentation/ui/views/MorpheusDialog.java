@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.R;
+import br.com.ralratro.cartolafc.common.DialogLoader;
 
 import com.brunovieira.morpheus.Anim;
 import com.brunovieira.morpheus.Morpheus;
@@ -212,6 +213,14 @@ public class MorpheusDialog extends DialogHandler {
     public void showMountedTeamDialog(Morpheus.OnClickListener listener, int panelId) {
         closeDialog(morpheus);
         morpheus = morpheusBuilder.buildMountedTeamDialog(listener, panelId).show();
+    }
+
+    /**
+     * The exit dialog; its main button, cancel text and background all go to the listener, which hideExitDismiss closes.
+     */
+    public void showExitDialog(final Morpheus.OnClickListener listener) {
+        closeDialog(morpheus);
+        morpheus = DialogLoader.buildExitDialog(context, listener).show();
     }
 
     @Deprecated
