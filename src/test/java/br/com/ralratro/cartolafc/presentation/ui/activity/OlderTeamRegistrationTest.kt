@@ -26,7 +26,11 @@ class OlderTeamRegistrationTest {
 
     @Test
     fun theFormListsTheStandInsClubsAndCreatesTheTeam() {
-        val controller = Robolectric.buildActivity(NewTeamActivity_::class.java, NewTeamActivity_.intent(context).get()).setup()
+        // Resumed but not made visible: Robolectric's spinner calls its listener on every setSelection, even of the
+        // position it holds, so a layout pass's first selection would bounce the two placeholders' resets between the
+        // sponsorship spinners without end (a device calls it only when the selection changes).
+        val controller = Robolectric.buildActivity(NewTeamActivity_::class.java, NewTeamActivity_.intent(context).get())
+            .create().start().postCreate(null).resume()
         val screen = controller.get()
         runLooperUntil { screen.contentNewTeam.visibility == View.VISIBLE }
 
