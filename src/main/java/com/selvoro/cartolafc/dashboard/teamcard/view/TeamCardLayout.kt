@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.dashboard.teamcard.view
 
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -18,11 +20,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.selvoro.cartolafc.dashboard.R
 import com.selvoro.cartolafc.ui.theme.Colors
 import com.selvoro.cartolafc.ui.theme.ElravexButton
@@ -59,12 +63,14 @@ fun TeamCardLayout(
                 teamCard.levelLabel?.let { level ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         teamCard.rankingIconResId?.let {
-                            // The laurels take the ranking's colour ("#RRGGBB"), as the view-based card tinted them.
-                            ElravexImage(
-                                it,
-                                null,
-                                Modifier.size(16.dp),
-                                colorFilter = teamCard.laurelsColor?.let { color ->
+                            // The ranking's art may be any drawable (a shape too), which painterResource can't draw. The
+                            // laurels take the ranking's colour ("#RRGGBB"; a ranking with none gives "#"), as the
+                            // view-based card tinted them.
+                            Image(
+                                painter = rememberDrawablePainter(AppCompatResources.getDrawable(LocalContext.current, it)),
+                                contentDescription = null,
+                                modifier = Modifier.size(16.dp),
+                                colorFilter = teamCard.laurelsColor?.takeIf { color -> color.length > 1 }?.let { color ->
                                     ColorFilter.tint(Color(android.graphics.Color.parseColor(color)))
                                 }
                             )
