@@ -153,6 +153,10 @@ public interface AppNavigator extends ActionRouter {
 
 	public abstract void openMatches(@NotNull Context context);
 
+	public abstract void openErrorScreen(@NotNull Context context);
+
+	public abstract void openHiddenTeamScreen(@NotNull Context context);
+
 	public abstract void openMissions(@NotNull Context context);
 
 	public abstract void openExpressLobby(@NotNull AppCompatActivity activity);

@@ -7,9 +7,9 @@ import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
-import horizon.HorizonTracker
+import app.horizon.SessionManager
 import home.viewmodel.AppNavigator
-import tracking.HorizonTrackerHolder
+import tracking.TrackerHolder
 
 /**
  * Maps each TeamCardView state to navigation, tracking or the confirmed callback. Every navigation
@@ -22,7 +22,7 @@ class DashboardTeamCardActions(
 ) : TeamCardView {
 
     override fun showTeam(teamId: Int) {
-        navigator.openTeam(teamId, context)
+        navigator.openTeamProfile(teamId, context)
     }
 
     /**
@@ -30,17 +30,17 @@ class DashboardTeamCardActions(
      * "team not confirmed" event first.
      */
     override fun showLoading() {
-        val trackerHolder = HorizonTrackerHolder()
-        val builder = HorizonTracker.Builder()
+        val trackerHolder = TrackerHolder.SettingsPayload()
+        val builder = SessionManager.SessionManagerBuilder()
         builder.context = context.applicationContext
-        trackerHolder.horizonTracker = builder.build()
+        trackerHolder.settings = builder.build()
         val tracker = Tracker.Factory.getTracker()
-        val horizonTracker = trackerHolder.horizonTracker
+        val horizonTracker = trackerHolder.settings
         val category = Category.MARKET_STATUS_VIEW_LINEUP
         val action = Action.START
         val label = Label.DASHBOARD_CLICK_TEAM_NOT_CONFIRMED
         // The same category, action and label go to both trackers, so their event streams match.
-        tracker.trackAction(TrackingEvent(category.value, action.value, null, label.value))
+        tracker.track(TrackingEvent(category.value, action.value, null, label.value))
         horizonTracker.trackEvent(category.value, action.value, null, label.value)
         onConfirmedCallback()
     }

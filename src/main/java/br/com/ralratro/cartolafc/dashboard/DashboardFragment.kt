@@ -35,6 +35,7 @@ import com.selvoro.cartolafc.api.retrofit.useragent.Android
 import com.selvoro.cartolafc.auth.Auth
 import com.selvoro.cartolafc.dashboard.controller.DashboardController
 import com.selvoro.cartolafc.dashboard.DashboardLayout
+import com.selvoro.cartolafc.dashboard.DashboardTeamCardActions
 import com.selvoro.cartolafc.dashboard.MatchesListener
 import com.selvoro.cartolafc.dashboard.MisaRioClickListener
 import com.selvoro.cartolafc.dashboard.NewsClickListener
@@ -153,6 +154,13 @@ class DashboardFragment : Fragment() {
         }
     }
 
+    // The team card opens the team's profile; its line-up button switches home to the LineUp tab.
+    private val teamCardClickListener by lazy {
+        DashboardTeamCardActions(requireContext(), navigator) {
+            (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.LineUp)
+        }
+    }
+
     private val misaRioClickListener by lazy { MisaRioClickListener(navigator, requireContext()) }
 
     private val matchesListener by lazy { MatchesListener(navigator, requireContext()) }
@@ -229,6 +237,7 @@ class DashboardFragment : Fragment() {
                     quameRaState = quameRaStateHolder.liveData.observeAsComposeState(),
                     onClickQuameRaItemClickListener = quameRaClickListener,
                     teamCardState = teamCardStateHolder.cards.observeAsComposeState(),
+                    teamCardClickListener = teamCardClickListener,
                     firstAdvertisementState = firstAdvertisementStateHolder.advertisement.observeAsComposeState(),
                     gamificationState = gamificationStateHolder.gamificationState.observeAsComposeState(),
                     gamificationClickListener = gamificationClickListener,

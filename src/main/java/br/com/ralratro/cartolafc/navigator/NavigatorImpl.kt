@@ -233,6 +233,11 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
 
     override fun openContext(context: Context) = openContextDashboard(context)
 
+    // The dashboard team card's states without the user's team in the round (its VER JOGOS) show the round's matches.
+    override fun openErrorScreen(context: Context) = openMatches(context)
+
+    override fun openHiddenTeamScreen(context: Context) = openMatches(context)
+
     override fun openLordeTiaSettingsForLeague(activity: LordeTiaSettingsActivity, str: String, launcher: ActivityResultLauncher<Intent>) =
         openLordeTiaSettingsSelectTeams(activity, str, launcher)
 

@@ -28,6 +28,7 @@ import com.selvoro.cartolafc.reports.repository.Type
 import com.selvoro.cartolafc.reports.view.NavigationBundle
 import com.selvoro.cartolafc.reports.view.ReportViewModel
 import com.selvoro.cartolafc.home.HomeActivity
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.zenvevex.ZenveVexActivity
 import com.selvoro.cartolafc.zenvevex.selector.ZenveVexSelectorActivity
 import gameover.GameOverResumeState
@@ -150,6 +151,13 @@ class DashboardFragmentTest {
         // the stand-in's open market: the team's line-up, its values under their labels, its status and the button
         val card = dashboard.teamCardStateHolder.cards.value!!
         showCards("Local Team", "Rodada 1", "PATRIMÔNIO", card.firstValueText, "ÚLTIMA PONTUAÇÃO", "TOTAL", card.teamStatusDescription, card.actionButtonText)
+
+        // a tap on the team opens its profile; the button opens the team's line-up on home's LineUp tab
+        val profile = tap("Local Team")
+        assertEquals("com.selvoro.cartolafc.profile.ProfileActivity", profile?.component?.className)
+        assertEquals(card.teamId, profile?.getIntExtra("TEAM_ID_EXTRA_KEY", -1))
+        tap(card.actionButtonText, exactly = true)
+        assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
     }
 
     @Test
