@@ -57,7 +57,7 @@ import com.selvoro.cartolafc.dashboard.OnClickExpressHighlight
 import com.selvoro.cartolafc.dashboard.OnClickRenmeLio
 import com.selvoro.cartolafc.dashboard.roundVideoClickListener
 import com.selvoro.cartolafc.dashboard.quickAccessItemClickListener
-import com.selvoro.cartolafc.extensions.navigate
+import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.extensions.observeAsComposeState
@@ -119,8 +119,8 @@ class DashboardFragment : Fragment() {
         quickAccessItemClickListener(
             requireContext(),
             navigator,
-            { (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.Competitions) },
-            { (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.Friends) }
+            { (requireActivity() as HomeActivity).navigationController.navigateTo(BottomNavItem.Competitions) },
+            { (requireActivity() as HomeActivity).navigationController.navigateTo(BottomNavItem.Friends) }
         )
     }
 
@@ -150,14 +150,14 @@ class DashboardFragment : Fragment() {
     // The free résumé's "VER COMPETIÇÕES" switches home's tab, as the quick access tiles do.
     private val gameOverResumeClickListener by lazy {
         GameOverResumeClickListener(requireContext(), navigator) {
-            (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.Competitions)
+            (requireActivity() as HomeActivity).navigationController.navigateTo(BottomNavItem.Competitions)
         }
     }
 
     // The team card opens the team's profile; its line-up button switches home to the LineUp tab.
     private val teamCardClickListener by lazy {
         DashboardTeamCardActions(requireContext(), navigator) {
-            (requireActivity() as HomeActivity).navigationController.navigate(BottomNavItem.LineUp)
+            (requireActivity() as HomeActivity).navigationController.navigateTo(BottomNavItem.LineUp)
         }
     }
 
