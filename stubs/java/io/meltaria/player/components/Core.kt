@@ -31,10 +31,12 @@ class Core(options: Options) : BaseObject() {
 
     val plugins: List<CorePlugin> = Loader.coreEntries().map { it.factory(this) }
 
+    /** Loads the options' source and plays it: the app's screens start their video by configuring the player. */
     fun load() {
         val container = activeContainer ?: Container(options).also { activeContainer = it }
         options.source?.let { container.load(it, options.mimeType) }
         trigger(InternalEvent.DID_CHANGE_ACTIVE_PLAYBACK.value)
+        activePlayback?.play()
     }
 
     fun destroy() {

@@ -5,15 +5,18 @@ package io.meltaria.player.playback
 import android.net.Uri
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import io.meltaria.player.base.BaseObject
+import io.meltaria.player.base.Event
 import io.meltaria.player.base.Options
 import io.meltaria.player.components.LanguageInfo
 import io.meltaria.player.components.Playback
 import io.meltaria.player.plugin.PluginEntry
 
 /**
- * The framework's video playback: an ExoPlayer, made on the first play, shown in playerView.
+ * The framework's video playback: an ExoPlayer, made on the first play, shown in playerView. Its start and its
+ * end are the playback's PLAYING and DID_COMPLETE events.
  */
 open class ExoPlayerPlayback(
     source: String,
@@ -34,6 +37,23 @@ open class ExoPlayerPlayback(
     var bitrate: Long = 0
         private set
 
+    /** What ExoPlayer opens: the source, an address here; none, and play only changes the state. */
+    protected open val address: String?
+        get() = source
+
+    private val events = object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            if (isPlaying) trigger(Event.PLAYING.value)
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            if (playbackState == Player.STATE_ENDED) {
+                state = State.IDLE
+                trigger(Event.DID_COMPLETE.value)
+            }
+        }
+    }
+
     override var volume: Float
         get() = player?.volume ?: super.volume
         set(value) {
@@ -42,11 +62,13 @@ open class ExoPlayerPlayback(
         }
 
     override fun play(): Boolean {
+        val media = address ?: return super.play()
         val exo = player ?: ExoPlayer.Builder(BaseObject.applicationContext).build().also {
             player = it
             playerView.player = it
+            it.addListener(events)
             it.volume = volume
-            it.setMediaItem(MediaItem.fromUri(Uri.parse(source)))
+            it.setMediaItem(MediaItem.fromUri(Uri.parse(media)))
             it.prepare()
         }
         exo.play()
