@@ -69,8 +69,9 @@ open class ExoPlayerPlayback(
             it.addListener(events)
             it.volume = volume
             it.setMediaItem(MediaItem.fromUri(Uri.parse(media)))
-            it.prepare()
         }
+        // a new player, or one that was stopped, loads its media again
+        if (exo.playbackState == Player.STATE_IDLE) exo.prepare()
         exo.play()
         return super.play()
     }
