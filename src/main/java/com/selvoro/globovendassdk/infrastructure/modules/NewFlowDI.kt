@@ -161,7 +161,8 @@ val newFlowModule = module {
 
     viewModel<CoLivingViewModel> {
         CoLivingViewModel(
-            get<RemoteRepository>()
+            get<RemoteRepository>(),
+            get<NotificationEmailDataSource>()
         )
     }
 

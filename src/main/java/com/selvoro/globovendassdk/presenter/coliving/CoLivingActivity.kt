@@ -11,10 +11,12 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.replace
 import com.selvoro.globovendassdk.R
 import com.selvoro.globovendassdk.SubscriptionFlowBundle
+import com.selvoro.globovendassdk.domain.remote.model.InAppMessage
+import com.selvoro.globovendassdk.domain.remote.model.removeChatBotButton
 import com.selvoro.globovendassdk.infrastructure.KoinInstance
 import com.selvoro.globovendassdk.presenter.SubscriptionPurchaseActivity
 import com.selvoro.globovendassdk.uikit.mobile.SalesProgress
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
 import org.koin.core.KoinComponent
 
@@ -66,14 +68,27 @@ internal class CoLivingActivity : AppCompatActivity(), KoinComponent {
     }
 
     private fun executeWaitroom(
-        waitroomResponseDelay: Long
+        waitroomResponseDelay: Long,
+        flow: String
     ) {
         progress.progressView.visibility = View.GONE
-        val fragmentArgs = bundleOf("delay" to waitroomResponseDelay)
+        val fragmentArgs = bundleOf("delay" to waitroomResponseDelay, "flow" to flow)
 
         supportFragmentManager.commit {
             setReorderingAllowed(true)
             replace<WaitroomFragment>(R.id.frame_subscription, args = fragmentArgs)
+        }
+    }
+
+    /**
+     * The check's message (its failure's among them), without the chat-bot button, as the purchase
+     * screen shows it.
+     */
+    private fun executeMessage(message: InAppMessage) {
+        progress.progressView.visibility = View.GONE
+        supportFragmentManager.commit {
+            setReorderingAllowed(true)
+            replace<MessageFragment>(R.id.frame_subscription, args = bundleOf("message" to message))
         }
     }
 
@@ -85,14 +100,13 @@ internal class CoLivingActivity : AppCompatActivity(), KoinComponent {
 
     private fun initialize(subscriptionFlowBundle: SubscriptionFlowBundle) {
         debounceViewModel.syncFeatureToggle()
-        coLivingViewModel.initialize(subscriptionFlowBundle)
+        coLivingViewModel.executeColiving()
     }
 
     private fun onColivingStateChanged(coLivingState: CoLivingState) {
         when (coLivingState) {
-            is CoLivingState.Initial -> coLivingViewModel.coLiving(subscriptionFlowBundle.productId)
-            is CoLivingState.NewFlow -> {
-                // This activity is not finished here; only SendEmail, Error and the alert's left
+            is CoLivingState.NewFlow, is CoLivingState.OldFlow -> {
+                // This activity is not finished here; only SendEmail, Finish and the alert's left
                 // button close it.
                 SubscriptionPurchaseActivity.toSubscriptionPurchaseActivity(
                     this,
@@ -104,12 +118,14 @@ internal class CoLivingActivity : AppCompatActivity(), KoinComponent {
                 productName = subscriptionFlowBundle.productName
             )
             is CoLivingState.WaitRoom -> executeWaitroom(
-                waitroomResponseDelay = coLivingState.delay
+                waitroomResponseDelay = coLivingState.delay,
+                flow = coLivingState.flow
             )
+            is CoLivingState.Message -> executeMessage(coLivingState.message.removeChatBotButton())
             is CoLivingState.SendEmail -> {
                 finish()
             }
-            is CoLivingState.Error -> {
+            is CoLivingState.Finish -> {
                 finish()
             }
         }

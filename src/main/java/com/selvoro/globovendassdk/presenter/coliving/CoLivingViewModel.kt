@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.selvoro.globovendassdk.data.remote.datasource.NotificationEmailDataSource
 import com.selvoro.globovendassdk.domain.model.Result
 import com.selvoro.globovendassdk.domain.remote.model.Coliving
 import com.selvoro.globovendassdk.domain.remote.model.InAppMessage
@@ -14,7 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-internal class CoLivingViewModel(private val remoteRepository: RemoteRepository) : ViewModel() {
+internal class CoLivingViewModel(
+    private val remoteRepository: RemoteRepository,
+    private val notificationEmailDataSource: NotificationEmailDataSource
+) : ViewModel() {
     private val _coLivingStateLiveData = MutableLiveData<CoLivingState>()
 
     val coLivingStateLiveData: LiveData<CoLivingState> = _coLivingStateLiveData.asLiveData()
@@ -56,6 +60,17 @@ internal class CoLivingViewModel(private val remoteRepository: RemoteRepository)
                     _coLivingStateLiveData.postValue(CoLivingState.Message(result.error))
                 }
             }
+        }
+    }
+
+    /**
+     * The co-living screen's alert asks the sales API to e-mail the user when the product can be
+     * bought again: SendEmail once it is asked, Finish when the request fails.
+     */
+    fun sendEmailMarketing(productSku: String) = viewModelScope.launch(Dispatchers.Default) {
+        when (notificationEmailDataSource.sendEmail(productSku)) {
+            is Result.Success -> _coLivingStateLiveData.postValue(CoLivingState.SendEmail)
+            is Result.Error -> _coLivingStateLiveData.postValue(CoLivingState.Finish)
         }
     }
 

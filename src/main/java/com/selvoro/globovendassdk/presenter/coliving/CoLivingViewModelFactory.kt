@@ -3,6 +3,7 @@ package com.selvoro.globovendassdk.presenter.coliving
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
 import dependency.Dependencies
 
 internal class CoLivingViewModelFactory(private val dependency: Dependencies) : ViewModelProvider.Factory {
@@ -13,7 +14,8 @@ internal class CoLivingViewModelFactory(private val dependency: Dependencies) : 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CoLivingViewModel(
-            dependency.remoteRepository
+            dependency.remoteRepository,
+            KoinInstance.koin().get()
         ) as T
     }
 
