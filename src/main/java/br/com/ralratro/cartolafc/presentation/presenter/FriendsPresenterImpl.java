@@ -9,9 +9,13 @@ import br.com.ralratro.cartolafc.model.event.RecoveredFriendsEmptyStateEvent;
 import br.com.ralratro.cartolafc.model.event.RecoveredMyTeamEvent;
 import br.com.ralratro.cartolafc.model.event.RecoveredScoredFriendsEvent;
 import br.com.ralratro.cartolafc.model.event.RecoveredTacticsEvent;
+import br.com.ralratro.cartolafc.R;
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
+import br.com.ralratro.cartolafc.presentation.ui.fragment.CompareTeamsView;
 import br.com.ralratro.cartolafc.presentation.ui.fragment.FriendsTeamsView;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -26,6 +30,10 @@ public class FriendsPresenterImpl extends BasePresenterImpl implements FriendsPr
     TeamService teamService;
     MarketStatusService marketStatusService;
     private FriendsTeamsView friendsTeamsView;
+    /** Set instead of friendsTeamsView when the older compare-teams page shows the results. */
+    private CompareTeamsView compareTeamsView;
+    /** The page's pro flag: a pro user may follow 20 friends, the others 10. */
+    private boolean isPro;
     private com.selvoro.cartolafc.error.presenter.ErrorPresenter errorPresenter;
     /**
      * Holds the latest team result until the friends list or the empty state is shown. Its
@@ -40,6 +48,50 @@ public class FriendsPresenterImpl extends BasePresenterImpl implements FriendsPr
         this.friendsTeamsView.setupRecyclerView();
         this.friendsTeamsView.setupAd();
         tracking.sendScreen("#!/comparacao-de-times/inicio");
+    }
+
+    @Override
+    public void attachView(CompareTeamsView compareTeamsView) {
+        this.compareTeamsView = compareTeamsView;
+        compareTeamsView.setupDrawables();
+        compareTeamsView.setupTypeFace();
+        compareTeamsView.setupRecyclerView();
+        compareTeamsView.setupSwipeRefreshLayout();
+    }
+
+    @Override
+    public void sendScreenCompareTeams(String screen) {
+        tracking.sendScreen(screen);
+    }
+
+    /**
+     * The page's first load: the progress over a hidden list, then the same chain as the friends'
+     * tab (market status, my team, tactics, scored friends). isPro marks the header and sets how
+     * many friends the empty list's dialog offers to follow.
+     */
+    @Override
+    public void getUpdatedFriends(boolean isPro) {
+        this.isPro = isPro;
+        compareTeamsView.showImagePro(isPro);
+        compareTeamsView.hideContentSwipeRefresh();
+        compareTeamsView.showProgress();
+        compareTeamsView.getMarketStatusFromFriends();
+    }
+
+    /** A pull to refresh: the shown friends are loaded again behind the refresh indicator. */
+    @Override
+    public void updateFriends(ArrayList<MyTeamVO> friends) {
+        compareTeamsView.disableSwipeRefreshLayout();
+        compareTeamsView.showSwipeRefreshLayout();
+        compareTeamsView.getMarketStatusFromFriends();
+    }
+
+    /** A friend is compared only when their team has athletes to compare, as on the friends' tab. */
+    @Override
+    public void validateClick(MyTeamVO friend) {
+        if (friend.getAthletesList() != null && !friend.getAthletesList().isEmpty()) {
+            compareTeamsView.clickToCompareFriend(friend);
+        }
     }
 
     @Override
@@ -97,6 +149,11 @@ public class FriendsPresenterImpl extends BasePresenterImpl implements FriendsPr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadRecoveredFriendsEmptyStateEvent(RecoveredFriendsEmptyStateEvent event) {
+        if (compareTeamsView != null) {
+            showComparableFriends(event.getMyTeamVO(), new ArrayList<MyTeamVO>());
+            compareTeamsView.showDialogEmptyList(isPro ? R.integer.number_twenty : R.integer.number_ten);
+            return;
+        }
         this.friendsTeamsView.hideSwipeRefreshLayout();
         this.friendsTeamsView.hideLoadingDialog();
         this.friendsTeamsView.hideErrorView();
@@ -112,6 +169,17 @@ public class FriendsPresenterImpl extends BasePresenterImpl implements FriendsPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadRecoveredScoredFriendsEvent(RecoveredScoredFriendsEvent event) {
+        if (compareTeamsView != null) {
+            // The complete list, without the advertising row (a team-less item).
+            ArrayList<MyTeamVO> friends = new ArrayList<>();
+            for (MyTeamVO friend : event.getCompleteFriendVOList()) {
+                if (friend.getTeamVO() != null) {
+                    friends.add(friend);
+                }
+            }
+            showComparableFriends(event.getMyTeamVO(), friends);
+            return;
+        }
         this.friendsTeamsView.hideLoadingDialog();
         this.friendsTeamsView.hideSwipeRefreshLayout();
         this.friendsTeamsView.hideErrorView();
@@ -133,12 +201,18 @@ public class FriendsPresenterImpl extends BasePresenterImpl implements FriendsPr
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMarketOpen(MarketOpenEvent event) {
+        if (compareTeamsView != null) {
+            compareTeamsView.setTitleToolbarOpen();
+        }
         teamService.recoverMyTeam(10180);
     }
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadMarketClosed(MarketClosedEvent event) {
+        if (compareTeamsView != null) {
+            compareTeamsView.setTitleToolbarClosed();
+        }
         teamService.recoverMyTeam(10180);
     }
 
@@ -154,6 +228,28 @@ public class FriendsPresenterImpl extends BasePresenterImpl implements FriendsPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecoveredTacticsEvent(RecoveredTacticsEvent event) {
         friendsService.recoverScoredFriends(event.getTacticVOList(), 10180);
+    }
+
+    /** The compare-teams page: the user's team on the header, the friends in the list. */
+    private void showComparableFriends(MyTeamVO myTeamVO, ArrayList<MyTeamVO> friends) {
+        compareTeamsView.hideProgress();
+        compareTeamsView.hideSwipeRefreshLayout();
+        compareTeamsView.enableSwipeRefreshLayout();
+        if (myTeamVO != null && myTeamVO.getTeamVO() != null) {
+            compareTeamsView.setHeaderMyTeamViewTeamName(myTeamVO.getTeamVO().getTeamName());
+            compareTeamsView.setHeaderMyTeamViewPlayerName(myTeamVO.getTeamVO().getPlayerName());
+            compareTeamsView.setHeaderMyTeamViewPicture(myTeamVO.getTeamVO().getProfilePicture());
+            compareTeamsView.setHeaderMyTeamViewShield(myTeamVO.getTeamVO().getShieldPicture());
+            if (myTeamVO.getScore() != null) {
+                compareTeamsView.setHeaderMyTeamViewPoints(myTeamVO.getScore());
+            } else {
+                compareTeamsView.setHeaderMyTeamViewPointsNull();
+            }
+            compareTeamsView.showHeader();
+        }
+        compareTeamsView.clearRecyclerView();
+        compareTeamsView.insertAllItems(compareTeamsView.buildFriendsAdapter(friends));
+        compareTeamsView.showContentSwipeRefresh();
     }
 
     /**

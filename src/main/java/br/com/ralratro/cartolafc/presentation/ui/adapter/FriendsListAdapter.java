@@ -1,12 +1,12 @@
 package br.com.ralratro.cartolafc.presentation.ui.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import br.com.ralratro.cartolafc.R;
-import br.com.ralratro.cartolafc.model.entities.FriendVO;
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.presentation.ui.viewholder.FriendsViewHolder;
 
 import java.util.List;
@@ -14,12 +14,12 @@ import java.util.List;
 import org.androidannotations.annotations.EBean;
 
 /**
- * Flat list of friends, with one holder per FriendVO.
+ * Flat list of friends, with one holder per MyTeamVO.
  */
 @EBean
 public class FriendsListAdapter extends RecyclerView.Adapter<FriendsViewHolder> {
 
-    private List<FriendVO> friendVOList;
+    private List<MyTeamVO> friendVOList;
 
     /**
      * Read only when a holder is created. Holders made before the setter is called keep the
@@ -56,14 +56,14 @@ public class FriendsListAdapter extends RecyclerView.Adapter<FriendsViewHolder> 
         this.recyclerViewClickListener = recyclerViewClickListener;
     }
 
-    public List<FriendVO> getFriendVOList() {
+    public List<MyTeamVO> getFriendVOList() {
         return friendVOList;
     }
 
     /**
      * Stores the list as given and does not notify the RecyclerView.
      */
-    public void setFriendVOList(List<FriendVO> friendVOList) {
+    public void setFriendVOList(List<MyTeamVO> friendVOList) {
         this.friendVOList = friendVOList;
     }
 

@@ -5,15 +5,15 @@ import android.content.Intent;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.IntegerRes;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.IntegerRes;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -23,8 +23,9 @@ import android.widget.RelativeLayout;
 
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.CircleTransform;
-import br.com.ralratro.cartolafc.model.entities.FriendVO;
-import br.com.ralratro.cartolafc.model.event.http.BaseErrorEvent;
+import br.com.ralratro.cartolafc.common.custom.MySwipeRefreshLayout;
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
+import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
 import br.com.ralratro.cartolafc.presentation.presenter.FriendsPresenter;
 import br.com.ralratro.cartolafc.presentation.presenter.FriendsPresenterImpl;
 import br.com.ralratro.cartolafc.presentation.ui.activity.CompareTeamsActivity_;
@@ -33,8 +34,8 @@ import br.com.ralratro.cartolafc.presentation.ui.activity.UpdateRequiredActivity
 import br.com.ralratro.cartolafc.presentation.ui.adapter.FriendsListAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontType;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl;
+import br.com.ralratro.cartolafc.presentation.ui.views.ErrorDialog;
 import br.com.ralratro.cartolafc.presentation.ui.views.MorpheusDialog;
-import br.com.ralratro.cartolafc.presentation.ui.views.MySwipeRefreshLayout;
 import br.com.ralratro.cartolafc.presentation.ui.views.TextColorView;
 
 import com.brunovieira.morpheus.Anim;
@@ -129,6 +130,9 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
 
     MorpheusDialog morpheusDialog;
 
+    /** The error screen over the page (its retry calls onErrorRetry, its close onErrorClosed); the X_ injects it. */
+    ErrorDialog dialog;
+
     /**
      * Arguments are also saved as instance state, so they survive recreation.
      */
@@ -213,10 +217,7 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
 
     @Override
     public void hideHeader() {
-        HomeActivity homeActivity = getHomeActivity();
-        if (homeActivity != null) {
-            homeActivity.hideStatusHeader();
-        }
+        // The older home built here shows no status header above its pages: there is none to hide.
     }
 
     @Override
@@ -242,8 +243,8 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
     @Override
     public void setTitleToolbarOpen() {
         if (activity != null) {
-            ((HomeActivity) recoverActivity()).setTitleToolbar(R.string.activity_select_teams_title_open);
-            ((HomeActivity) recoverActivity()).setMenuOpenComparePoints();
+            recoverActivity().setTitle(R.string.activity_select_teams_title_open);
+            getHomeActivity().manageMenuItemsVisibility();
         }
         // Open market: later comparisons receive status 1.
         marketStatus = 1;
@@ -252,15 +253,15 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
     @Override
     public void setTitleToolbar() {
         if (pageCompareTitle != null && activity != null) {
-            ((HomeActivity) recoverActivity()).setTitleToolbar(pageCompareTitle);
+            recoverActivity().setTitle(pageCompareTitle);
         }
     }
 
     @Override
     public void setTitleToolbarClosed() {
         if (activity != null) {
-            ((HomeActivity) recoverActivity()).setTitleToolbar(R.string.activity_select_teams_title_closed);
-            ((HomeActivity) recoverActivity()).setMenuOpenComparePartials();
+            recoverActivity().setTitle(R.string.activity_select_teams_title_closed);
+            getHomeActivity().manageMenuItemsVisibility();
         }
         // Closed market: later comparisons receive status 2.
         marketStatus = 2;
@@ -301,26 +302,34 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
     }
 
     @Override
-    public FriendsListAdapter buildFriendsAdapter(ArrayList<FriendVO> friendVOs) {
+    public FriendsListAdapter buildFriendsAdapter(ArrayList<MyTeamVO> friendVOs) {
         friendsListAdapter.setRecyclerViewClickListener(this);
         friendsListAdapter.setFriendVOList(friendVOs);
         return friendsListAdapter;
     }
 
     @Override
-    protected void handleErrorAndShouldContinueToDefault(BaseErrorEvent errorEvent) {}
+    protected void requestError(BaseErrorEvent errorEvent) {}
 
     @Override
     public void showErrorScreen(String message) {
-        showErrorDialog(message);
+        dialog.listener(new ErrorDialog.OnErrorListener() {
+            @Override
+            public void onRetry() {
+                onErrorRetry();
+            }
+
+            @Override
+            public void onClosed() {
+                onErrorClosed();
+            }
+        });
+        dialog.show(getContext(), message);
     }
 
     @Override
     public void showUnauthorizedException(String message) {
-        HomeActivity homeActivity = getHomeActivity();
-        if (homeActivity != null) {
-            homeActivity.showUnauthorizedException(message);
-        }
+        morpheusDialog.showUnauthorizedDialog(message, this);
     }
 
     @Override
@@ -377,7 +386,7 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
     public void onRefresh() {
         // The cast assumes the adapter holds an ArrayList. The presenter receives the list
         // currently shown.
-        friendsPresenter.updateFriends((ArrayList<FriendVO>) friendsListAdapter.getFriendVOList());
+        friendsPresenter.updateFriends((ArrayList<MyTeamVO>) friendsListAdapter.getFriendVOList());
     }
 
     @Override
@@ -385,7 +394,7 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
         // Negative positions, such as RecyclerView.NO_POSITION (-1), are ignored so the list
         // lookup cannot go out of range.
         if (position >= 0 && view != null) {
-            FriendVO friendVO = friendsListAdapter.getFriendVOList().get(position);
+            MyTeamVO friendVO = friendsListAdapter.getFriendVOList().get(position);
             friendsPresenter.validateClick(friendVO);
         }
     }
@@ -506,31 +515,32 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
     public void clearRecyclerView() {
         if (friendsListAdapter != null) {
             // Replaces the list instead of mutating it, then redraws the now empty list.
-            friendsListAdapter.setFriendVOList(new ArrayList<FriendVO>());
+            friendsListAdapter.setFriendVOList(new ArrayList<MyTeamVO>());
             friendsListAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void clickToCompareFriend(FriendVO friendVO) {
-        // Requires a HomeActivity host, since the current toolbar title is passed as the compare
-        // title.
-        CompareTeamsActivity_.intent(this).extra("FRIEND_OBJECT", friendVO)
-                .extra("COMPARE_PARTIAL_TITLE", ((HomeActivity) recoverActivity()).getTitleToolbar())
+    public void clickToCompareFriend(MyTeamVO friendVO) {
+        // The host's current title is passed as the compare title; the user's team is the one the
+        // team request stored.
+        CompareTeamsActivity_.intent(this).extra(CompareTeamsActivity_.FRIEND_TEAM_VO_EXTRA, friendVO)
+                .extra(CompareTeamsActivity_.MY_TEAM_VO_EXTRA, elravex.getMyTeamVO())
+                .extra("COMPARE_PARTIAL_TITLE", recoverActivity().getTitle().toString())
                 .extra("COMPARE_TEAMS_MARKET_STATUS", marketStatus)
                 .start().withAnimation(0,0);
     }
 
     @Override
     public void getMarketStatusFromFriends() {
-        ((HomeActivity) recoverActivity()).getMarketStatusFromChild();
+        friendsPresenter.recoverMarketStatus();
     }
 
     /**
      * Cancelling the empty-list dialog leaves the screen as well.
      */
     @Override
-    public void onCancelDialog(@NonNull Morpheus dialog) {
+    public void onCancel() {
         getHomeActivity().onBackPressed();
     }
 
@@ -589,12 +599,10 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
     /**
      * Closing the error dialog leaves the screen. Retrying reloads the friends instead.
      */
-    @Override
     public void onErrorClosed() {
         recoverActivity().onBackPressed();
     }
 
-    @Override
     public void onErrorRetry() {
         recoverUpdatedFriends();
     }

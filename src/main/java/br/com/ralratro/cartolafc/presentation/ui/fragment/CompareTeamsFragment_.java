@@ -2,10 +2,10 @@ package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,7 +18,7 @@ import br.com.ralratro.cartolafc.presentation.presenter.FriendsPresenterImpl_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.FriendsListAdapter_;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl_;
 import br.com.ralratro.cartolafc.presentation.ui.views.ErrorDialog_;
-import br.com.ralratro.cartolafc.presentation.ui.views.MySwipeRefreshLayout;
+import br.com.ralratro.cartolafc.common.custom.MySwipeRefreshLayout;
 import br.com.ralratro.cartolafc.presentation.ui.views.TextColorView;
 
 import org.androidannotations.api.UiThreadExecutor;

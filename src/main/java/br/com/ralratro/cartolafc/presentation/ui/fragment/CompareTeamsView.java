@@ -1,9 +1,9 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
-import android.support.annotation.IntegerRes;
+import androidx.annotation.IntegerRes;
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import br.com.ralratro.cartolafc.model.entities.FriendVO;
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.FriendsListAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
@@ -32,8 +32,8 @@ public interface CompareTeamsView extends SwipeRefreshLayout.OnRefreshListener,
     void getMarketStatusFromFriends();
 
     /** @ Friends @ */
-    FriendsListAdapter buildFriendsAdapter(ArrayList<FriendVO> friendVO);
-    void clickToCompareFriend(FriendVO friendVO);
+    FriendsListAdapter buildFriendsAdapter(ArrayList<MyTeamVO> friendVO);
+    void clickToCompareFriend(MyTeamVO friendVO);
 
     /** @ My team @ */
     void clickToFollowFriends();

@@ -2,16 +2,16 @@ package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.AppCompatImageView;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import com.selvoro.cartolafc.common.TransformCircle;
-import br.com.ralratro.cartolafc.model.entities.FriendVO;
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.TeamVO;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.RecyclerViewClickListener;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl_;
@@ -68,7 +68,7 @@ public class FriendsViewHolder extends RecyclerView.ViewHolder implements View.O
         recyclerViewClickListener.onClick(v, getAdapterPosition());
     }
 
-    public void bind(final FriendVO friendVO) {
+    public void bind(final MyTeamVO friendVO) {
         // friendVO and its team must be non-null; neither is checked.
         final TeamVO teamVO = friendVO.getTeamVO();
         // INVISIBLE rather than GONE keeps the badge's space, so pro and non-pro rows line up the
@@ -84,7 +84,7 @@ public class FriendsViewHolder extends RecyclerView.ViewHolder implements View.O
         this.appCompatTextViewUserName.setText(teamVO.getPlayerName());
     }
 
-    private void setupPoints(FriendVO friendVO) {
+    private void setupPoints(MyTeamVO friendVO) {
         Double score = friendVO.getScore();
         // A score is shown only when both the score and the athletes list are present. Otherwise
         // the row shows the empty-traces text. A score of 0.0 still counts as present.

@@ -1,0 +1,69 @@
+package br.com.ralratro.cartolafc.presentation.ui.fragment
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity
+import br.com.ralratro.cartolafc.team.select.SelectTeamsActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import testsupport.deliverBusEvents
+import testsupport.runLooperUntil
+import testsupport.trackedPages
+import testsupport.viewTexts
+
+/**
+ * The older compare-teams page on the older home, the host its code names (nothing in the program adds it: the home's
+ * friends tab is FriendsTeamsFragment), loading through the friends' presenter from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OlderCompareTeamsTest {
+
+    private lateinit var controller: ActivityController<HomeActivity>
+
+    @After
+    fun closeHome() {
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * No friend to compare (the friends' service reads no team from the stand-in: its team answers carry a `ranking`
+     * that the older MyTeamVO can't read): the page offers to follow friends, 10 for a user who isn't pro.
+     */
+    @Test
+    fun withNoFriendToCompareThePageOffersToFollowFriendsAndTheOfferOpensTheTeamSelection() {
+        trackedPages()
+        controller = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)).setup()
+        val home = controller.get()
+        val page = CompareTeamsFragment_.builder().isPro(false).build()
+        home.supportFragmentManager.beginTransaction().replace(R.id.activity_home_container, page).commitNow()
+
+        runLooperUntil { deliverBusEvents(); ShadowDialog.getLatestDialog()?.isShowing == true }
+
+        assertEquals(home.getString(R.string.activity_select_teams_title_open), home.title.toString())
+        assertEquals(0, page.requireView().findViewById<RecyclerView>(R.id.fragment_compare_teams_recyclerview)!!.adapter!!.itemCount)
+        val offer = ShadowDialog.getLatestDialog()
+        assertTrue(viewTexts(offer.window!!.decorView)
+            .contains(home.getString(R.string.dialog_feedback_select_team_textview_subtitle, 10)))
+
+        offer.findViewById<View>(R.id.dialog_feedback_button_main)!!.performClick()
+        runLooperUntil(Duration.ofMillis(100)) { shadowOf(home).peekNextStartedActivity() != null }
+
+        val selection = shadowOf(home).nextStartedActivity
+        assertEquals(SelectTeamsActivity::class.java.name, selection.component?.className)
+        assertFalse(selection.getBooleanExtra("extra_is_pro", true))
+    }
+}
