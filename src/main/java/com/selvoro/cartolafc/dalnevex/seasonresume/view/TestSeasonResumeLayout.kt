@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.GenericShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,8 +23,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.selvoro.cartolafc.ui.theme.AppSecondaryTheme
-import r.j_2
+import com.selvoro.cartolafc.ui.theme.AppTheme
 
 @Composable
 fun ResumeItemLayout(
@@ -32,7 +32,7 @@ fun ResumeItemLayout(
 ) {
     Card(
         modifier = Modifier.size(64.dp),
-        shape = j_2.a(16),
+        shape = RoundedCornerShape(16),
         backgroundColor = Color.Cyan,
         elevation = 0.dp,
     ) {
@@ -145,7 +145,7 @@ fun TestSeasonResumeLayout(
 @Preview
 @Composable
 private fun SeasonResumePreview() {
-    AppSecondaryTheme {
+    AppTheme {
         Box(
             modifier = Modifier
                 .fillMaxSize()

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Composable content that shows the super cards layout with its default arguments.
  */
 internal val zenveVexLayoutContent: @Composable () -> Unit = {
-    zenveVexLayout()
+    ZenveVexLayout()
 }

@@ -9,15 +9,15 @@ import com.selvoro.cartolafc.zenvevex.view.MyTopAthletesCards
  * Composable content that shows the participation card with sample data, flipped around the Y axis.
  */
 internal val zenvevexParticipationLayoutCardContent: @Composable () -> Unit = {
-    ZenvevexParticipationLayoutCard(
+    ZenvevexParticipationBackLayoutCard(
         Modifier.graphicsLayer { rotationY = 180.0f }, MyTopAthletesCards.ZenvevexParticipationData(
-            teamShield = "ola",
             teamName = "Meu nome",
-            freeTeams = "15432",
-            totalTeams = "51561",
-            totalCaptainSuper = "15",
-            freeCaptainSuper = "30",
-            freeCaptainAvailable = "3"
+            managerName = "ola",
+            overallPosition = "15432",
+            bestPosition = "51561",
+            numbersOfCompetitions = "15",
+            roundsPlayed = "30",
+            friendsCount = "3"
         )
     )
 }

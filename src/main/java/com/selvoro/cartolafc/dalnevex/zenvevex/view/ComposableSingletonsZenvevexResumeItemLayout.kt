@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
  */
 internal val zenvevexResumeItemLayoutContent: @Composable () -> Unit = {
     SuperCardResumeItemLayout(
-        statusTitle = "Maior pontuação",
-        statusSubtitle = "em rodada única",
-        statusValue = "129.70"
+        textDescriptionTop = "Maior pontuação",
+        textDescriptionBottom = "em rodada única",
+        value = "129.70"
     )
 }

@@ -17,10 +17,10 @@ internal class DotsIndicatorUpdate(
         // Every field is forwarded unchanged, so a new DotsIndicator parameter needs a matching
         // field here.
         DotsIndicator(
-            totalDots = totalDots,
-            selectedIndex = selectedIndex,
-            selectedColor = selectedColor,
-            unSelectedColor = unSelectedColor,
+            count = totalDots,
+            selected = selectedIndex,
+            activeColor = selectedColor,
+            inactiveColor = unSelectedColor,
             modifier = modifier
         )
     }

@@ -1,17 +1,18 @@
 package com.selvoro.cartolafc.dalnevex.zenvevex.view
 
 import android.os.Build
-import androidx.compose.ui.layout.o_2
-import androidx.compose.ui.layout.p_2
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInRoot
+import androidx.compose.ui.layout.boundsInWindow
 
-internal object FreeUserMyTopAthletesCardModifierBack : Function1<o_2, Unit> {
-    override fun invoke(p1: o_2) {
-        // API 26 (O) and newer use p_2.c; older devices use p_2.b.
+internal object FreeUserMyTopAthletesCardModifierBack : Function1<LayoutCoordinates, Unit> {
+    override fun invoke(p1: LayoutCoordinates) {
+        // API 26 (O) and newer use the bounds in the window; older devices the bounds in the root.
         shareConfig =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                p_2.c(p1)
+                p1.boundsInWindow()
             } else {
-                p_2.b(p1)
+                p1.boundsInRoot()
             }
     }
 }

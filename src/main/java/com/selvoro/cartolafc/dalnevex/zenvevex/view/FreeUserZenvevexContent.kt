@@ -2,20 +2,20 @@ package com.selvoro.cartolafc.dalnevex.zenvevex.view
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.b1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 // Re-runs FreeUserZenvevex with the captured arguments.
 internal class FreeUserZenvevexContent(
     private val page: Int,
-    private val rotationFreeUserMyTopAthletes: b1_2<Float>,
+    private val rotationFreeUserMyTopAthletes: State<Float>,
     private val superCardDalnevexViewModel: SuperCardDalnevexViewModel,
     private val rotatedFreeUserMyTopAthletes: MutableState<Boolean>,
     private val modifier: Modifier,
     private val onClickKnowMore: () -> Unit,
-    private val rotationFreeUserMyHighlights: b1_2<Float>,
+    private val rotationFreeUserMyHighlights: State<Float>,
     private val rotatedFreeUserMyHighlights: MutableState<Boolean>,
-    private val rotationFreeUserMyParticipation: b1_2<Float>,
+    private val rotationFreeUserMyParticipation: State<Float>,
     private val rotatedFreeUserMyParticipation: MutableState<Boolean>
 ) {
     @Composable
@@ -24,16 +24,16 @@ internal class FreeUserZenvevexContent(
         // FreeUserZenvevex. The MutableState flags are the caller's own objects, so a rotation
         // flag set inside is seen by the caller too.
         FreeUserZenvevex(
-            page = page,
-            rotationFreeUserMyTopAthletes = rotationFreeUserMyTopAthletes,
-            superCardDalnevexViewModel = superCardDalnevexViewModel,
-            rotatedFreeUserMyTopAthletes = rotatedFreeUserMyTopAthletes,
+            index = page,
+            rotationTop = rotationFreeUserMyTopAthletes,
+            viewModel = superCardDalnevexViewModel,
+            rotatedTop = rotatedFreeUserMyTopAthletes,
             modifier = modifier,
             onClickKnowMore = onClickKnowMore,
-            rotationFreeUserMyHighlights = rotationFreeUserMyHighlights,
-            rotatedFreeUserMyHighlights = rotatedFreeUserMyHighlights,
-            rotationFreeUserMyParticipation = rotationFreeUserMyParticipation,
-            rotatedFreeUserMyParticipation = rotatedFreeUserMyParticipation
+            rotationHighlights = rotationFreeUserMyHighlights,
+            rotatedHighlights = rotatedFreeUserMyHighlights,
+            rotationParticipation = rotationFreeUserMyParticipation,
+            rotatedParticipation = rotatedFreeUserMyParticipation
         )
     }
 }

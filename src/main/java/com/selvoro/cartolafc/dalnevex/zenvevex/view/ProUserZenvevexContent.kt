@@ -1,10 +1,10 @@
 package com.selvoro.cartolafc.dalnevex.zenvevex.view
 
-import share.ShareSource
+import androidx.compose.ui.geometry.Rect
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.b1_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import com.selvoro.cartolafc.zenvevex.view.MyTopAthletesCards
 
@@ -14,16 +14,16 @@ import com.selvoro.cartolafc.zenvevex.view.MyTopAthletesCards
  */
 internal class ProUserZenvevexContent(
     private val card: MyTopAthletesCards,
-    private val rotationMyParticipation: b1_2<Float>,
+    private val rotationMyParticipation: State<Float>,
     private val superCardDalnevexViewModel: SuperCardDalnevexViewModel,
     private val rotatedMyParticipation: MutableState<Boolean>,
     private val modifier: Modifier,
-    private val onClickSendRotateAnalytics: (String, Boolean) -> Unit,
-    private val onClickShare: (String, ShareSource?, View?, Boolean?) -> Unit,
+    private val onClickSendRotateAnalytics: (String, Boolean?) -> Unit,
+    private val onClickShare: (String, Rect?, View?, Boolean?) -> Unit,
     private val shareView: View,
-    private val rotationMyHighlights: b1_2<Float>,
+    private val rotationMyHighlights: State<Float>,
     private val rotatedMyHighlights: MutableState<Boolean>,
-    private val rotationMyTopAthletes: b1_2<Float>,
+    private val rotationMyTopAthletes: State<Float>,
     private val rotatedMyTopAthletes: MutableState<Boolean>
 ) {
     @Composable

@@ -1,10 +1,10 @@
 package com.selvoro.cartolafc.dalnevex.zenvevex.view
 
-import share.ShareSource
+import androidx.compose.ui.geometry.Rect
 import android.view.View
 
 internal class ProUserZenvevexShareParticipation(
-    private val onClickShare: (String, ShareSource?, View?, Boolean?) -> Unit,
+    private val onClickShare: (String, Rect?, View?, Boolean?) -> Unit,
     private val shareView: View,
     private val superCardDalnevexViewModel: SuperCardDalnevexViewModel
 ) : () -> Unit {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
-import com.selvoro.cartolafc.ui.theme.elravexButton
+import com.selvoro.cartolafc.ui.theme.ElravexButton
 
 /**
  * Both callbacks default to no-ops, so the preview can build the card without wiring them.
@@ -82,7 +82,7 @@ fun ZenveVexFreeUserBackLayoutCard(
                     style = MaterialTheme.typography.body1,
                 )
 
-                elravexButton(
+                ElravexButton(
                     text = "SAIBA MAIS",
                     onClick = onClickKnowMore,
                     modifier = Modifier.fillMaxWidth().padding(horizontal = 50.dp)

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.zenvevex.view.MyTopAthletesCards.SupercardMyHighlights
 import com.selvoro.cartolafc.ui.theme.ElravexFCTheme
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
 
 @Composable
@@ -48,7 +49,7 @@ fun ZenveVexHighlightFrontLayoutCard(
             .clickable { clickCardRotation() }
     ) {
         ElravexImage(
-            drawable = R.drawable.bg_my_highlight_teams,
+            resourceId = R.drawable.bg_my_highlight_teams,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -71,11 +72,11 @@ fun ZenveVexHighlightFrontLayoutCard(
                     .padding(bottom = 12.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ElravexImage(
+                ElravexImageFromUrl(
                     url = superCardMyHighlightsViewModel.teamCrestUrl ?: "",
                     contentDescription = null,
-                    circleCrop = true,
-                    placeHolderIconDrawableId = R.drawable.team_default_logo
+                    circleTransform = true,
+                    placeholderResId = R.drawable.team_default_logo
                 )
                 Column(
                     modifier = Modifier.padding(start = 8.dp)
@@ -114,7 +115,7 @@ fun ZenveVexHighlightFrontLayoutCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ElravexImage(
-                    drawable = R.drawable.ic_elravex_new_simbol,
+                    resourceId = R.drawable.ic_elravex_new_simbol,
                     contentDescription = null,
                     modifier = Modifier
                         .wrapContentWidth()
@@ -174,7 +175,7 @@ fun ZenvevexHighlightBackLayoutCard(
             }
     ) {
         ElravexImage(
-            drawable = R.drawable.bg_my_highlights_back_feed,
+            resourceId = R.drawable.bg_my_highlights_back_feed,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -198,7 +199,7 @@ fun ZenvevexHighlightBackLayoutCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ElravexImage(
-                    drawable = R.drawable.ic_elravex_fc,
+                    resourceId = R.drawable.ic_elravex_fc,
                     contentDescription = "Elravex",
                     modifier = Modifier
                         .padding(top = 2.dp, end = 4.dp)
@@ -212,7 +213,7 @@ fun ZenvevexHighlightBackLayoutCard(
                 )
 
                 ElravexImage(
-                    drawable = R.drawable.bg_container_button_share,
+                    resourceId = R.drawable.bg_container_button_share,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 8.dp)
@@ -222,7 +223,7 @@ fun ZenvevexHighlightBackLayoutCard(
                 )
 
                 ElravexImage(
-                    drawable = R.drawable.ic_elravex_new_simbol,
+                    resourceId = R.drawable.ic_elravex_new_simbol,
                     contentDescription = null,
                     modifier = Modifier
                         .wrapContentWidth()
@@ -235,11 +236,11 @@ fun ZenvevexHighlightBackLayoutCard(
                 )
             }
 
-            ElravexImage(
+            ElravexImageFromUrl(
                 url = teamCrest ?: "",
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
-                placeHolderIconDrawableId = R.drawable.ic_placeholder_crest
+                placeholderResId = R.drawable.ic_placeholder_crest
             )
 
             Text(
@@ -251,27 +252,27 @@ fun ZenvevexHighlightBackLayoutCard(
             )
 
             BackCardHeader(
-                totalPointsTitle = "Pontuação total",
-                totalPoints = supercardMyHighlights.totalPoints,
-                totalPatrimonyTitle = "Patrimônio total",
-                totalPatrimony = supercardMyHighlights.totalPatrimony
+                labelLeft = "Pontuação total",
+                contentLeft = supercardMyHighlights.totalPoints,
+                labelRight = "Patrimônio total",
+                contentRight = supercardMyHighlights.totalPatrimony
             )
 
-            ZenvevexResumeItemLayout(
-                title = "Melhor",
-                description = "pontuação",
-                subtitle = supercardMyHighlights.bestScore,
+            SuperCardResumeItemLayout(
+                textDescriptionTop = "Melhor",
+                textDescriptionBottom = "pontuação",
+                value = supercardMyHighlights.bestScore,
             )
 
-            ZenvevexResumeItemLayout(
-                title = "Melhor",
-                description = "valorização",
-                subtitle = supercardMyHighlights.bestValorization,
+            SuperCardResumeItemLayout(
+                textDescriptionTop = "Melhor",
+                textDescriptionBottom = "valorização",
+                value = supercardMyHighlights.bestValorization,
             )
-            ZenvevexResumeItemLayout(
-                title = "Melhor",
-                description = "nível mensal",
-                subtitle = supercardMyHighlights.monthlyLevel.uppercase(),
+            SuperCardResumeItemLayout(
+                textDescriptionTop = "Melhor",
+                textDescriptionBottom = "nível mensal",
+                value = supercardMyHighlights.monthlyLevel.uppercase(),
             )
         }
     }

@@ -26,7 +26,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.layout
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
@@ -42,10 +44,9 @@ import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.calculateCurrentOffsetForPage
 import com.google.accompanist.pager.rememberPagerState
 import kotlin.math.absoluteValue
-import share.ShareConfig
 
 // Share content handed to the share callbacks of the pro user cards.
-lateinit var shareConfig: ShareConfig
+lateinit var shareConfig: Rect
 
 /**
  * This is the horizontally scrolling Super Cards carousel. The fixed aspect ratio sets the height
@@ -58,7 +59,7 @@ fun ZenveVexLayout(
     superCardDalnevexViewModel: SuperCardDalnevexViewModel = SuperCardDalnevexViewModel(emptyList()),
     onClickKnowMore: () -> Unit = {},
     onClickSendRotateAnalytics: (String, Boolean?) -> Unit = { _, _ -> },
-    onClickShare: (String, ShareConfig, View, Boolean) -> Unit = { _, _, _, _ ->}
+    onClickShare: (String, Rect, View, Boolean) -> Unit = { _, _, _, _ ->}
 ) {
 
     // Each flip state is held here rather than per page, so every pager page that repeats a card
@@ -244,7 +245,7 @@ fun ProUserZenvevex(
     rotatedMyParticipation: MutableState<Boolean>,
     modifier: Modifier,
     onClickSendRotateAnalytics: (String, Boolean?) -> Unit,
-    onClickShare: (String, ShareConfig, View, Boolean) -> Unit,
+    onClickShare: (String, Rect, View, Boolean) -> Unit,
     view: View,
     rotationMyHighlights: State<Float>,
     rotatedMyHighlights: MutableState<Boolean>,
@@ -347,10 +348,10 @@ fun MyParticipationCard(
             cameraDistance = 8 * density
         }
 
-        ZenvevexParticipationFrontLayoutCard(
+        ZenveVexParticipationFrontLayoutCard(
             modifierFront,
             superCardDalnevexViewModel,
-            onClick = {
+            clickFrontCardRotation = {
                 sendClickAnalytics("participacao", isPro)
                 rotated.value = !rotated.value
             }
@@ -369,7 +370,7 @@ fun MyParticipationCard(
                 // Counter-rotates the back face so its content is not mirrored
                 placeable.placeWithLayer(0, 0) { rotationY = 180f }
             }
-        }
+        }.onGloballyPositioned(MyParticipationCardModifierBack)
 
         // The back face receives the share action. Tapping it flips the card back without sending
         // analytics.
@@ -378,7 +379,7 @@ fun MyParticipationCard(
             card,
             superCardDalnevexViewModel.subtitle,
             onClickShare = onClickShare,
-            onClick = {
+            clickBackCardRotation = {
                 rotated.value = !rotated.value
             }
         )
@@ -443,10 +444,10 @@ fun FreeUserMyParticipationCard(
             cameraDistance = 8 * density
         }
 
-        ZenvevexParticipationFrontLayoutCard(
+        ZenveVexParticipationFrontLayoutCard(
             modifierFront,
             superCardDalnevexViewModel,
-            onClick = {
+            clickFrontCardRotation = {
                 rotated.value = !rotated.value
             }
         )
@@ -466,12 +467,13 @@ fun FreeUserMyParticipationCard(
                     placeable.placeWithLayer(0, 0) { rotationY = 180f }
                 }
             }
+            .onGloballyPositioned(FreeUserMyParticipationCardModifierBack)
 
         // All three free-user cards share this back layout. Only the front differs between them.
         ZenveVexFreeUserBackLayoutCard(
             modifierBack,
             onClickKnowMore = onClickKnowMore,
-            onClick = {
+            clickCardRotation = {
                 rotated.value = !rotated.value
             }
         )
@@ -499,10 +501,10 @@ fun MyTopAthletesCard(
             cameraDistance = 8 * density
         }
 
-        ZenvevexTopAthletesFrontLayoutCard(
+        ZenveVexTopAthletesFrontLayoutCard(
             modifierFront,
             superCardDalnevexViewModel,
-            onClick = {
+            clickCardRotation = {
                 sendClickAnalytics("top atletas", isPro)
                 rotated.value = !rotated.value
             }
@@ -519,13 +521,13 @@ fun MyTopAthletesCard(
                 // Counter-rotates the back face so its content is not mirrored
                 placeable.placeWithLayer(0, 0) { rotationY = 180f }
             }
-        }
+        }.onGloballyPositioned(MyTopAthletesCardModifierBack)
 
         ZenvevexTopAthletesBackLayoutCard(
             modifierBack,
             card,
             onClickShare = { onClickShare() },
-            onClick = {
+            clickCardRotation = {
                 rotated.value = !rotated.value
             }
         )
@@ -551,10 +553,10 @@ fun FreeUserMyTopAthletesCard(
             cameraDistance = 8 * density
         }
 
-        ZenvevexTopAthletesFrontLayoutCard(
+        ZenveVexTopAthletesFrontLayoutCard(
             modifierFront,
             superCardDalnevexViewModel,
-            onClick = {
+            clickCardRotation = {
                 rotated.value = !rotated.value
             }
         )
@@ -574,11 +576,12 @@ fun FreeUserMyTopAthletesCard(
                     placeable.placeWithLayer(0, 0) { rotationY = 180f }
                 }
             }
+            .onGloballyPositioned(FreeUserMyTopAthletesCardModifierBack)
 
         ZenveVexFreeUserBackLayoutCard(
             modifierBack,
             onClickKnowMore = onClickKnowMore,
-            onClick = {
+            clickCardRotation = {
                 rotated.value = !rotated.value
             }
         )
@@ -606,7 +609,7 @@ fun FreeUserMyHighlightsCard(
         ZenveVexHighlightFrontLayoutCard(
             modifierFront,
             superCardDalnevexViewModel,
-            onClick = {
+            clickCardRotation = {
                 rotated.value = !rotated.value
             }
         )
@@ -626,11 +629,12 @@ fun FreeUserMyHighlightsCard(
                     placeable.placeWithLayer(0, 0) { rotationY = 180f }
                 }
             }
+            .onGloballyPositioned(FreeUserMyHighlightsCardModifierBack)
 
         ZenveVexFreeUserBackLayoutCard(
             modifierBack,
             onClickKnowMore = onClickKnowMore,
-            onClick = {
+            clickCardRotation = {
                 rotated.value = !rotated.value
             }
         )
@@ -661,7 +665,7 @@ fun MyHighlightsCard(
         ZenveVexHighlightFrontLayoutCard(
             modifierFront,
             superCardDalnevexViewModel,
-            onClick = {
+            clickCardRotation = {
                 sendClickAnalytics(
                     "destaques",
                     isPro
@@ -681,14 +685,14 @@ fun MyHighlightsCard(
                 // Counter-rotates the back face so its content is not mirrored
                 placeable.placeWithLayer(0, 0) { rotationY = 180f }
             }
-        }
+        }.onGloballyPositioned(MyHighlightsCardModifierBack)
 
         ZenvevexHighlightBackLayoutCard(
             modifierBack,
             card,
             superCardDalnevexViewModel.subtitle,
             onClickShare = { onClickShare() },
-            onClick = {
+            clickCardRotation = {
                 rotated.value = !rotated.value
             }
         )

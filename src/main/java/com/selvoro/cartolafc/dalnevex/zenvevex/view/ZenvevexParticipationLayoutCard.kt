@@ -31,8 +31,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selvoro.cartolafc.R
-import com.selvoro.cartolafc.zenvevex.view.SupercardItem.ZenvevexParticipationData
+import com.selvoro.cartolafc.zenvevex.view.MyTopAthletesCards.ZenvevexParticipationData
 import com.selvoro.cartolafc.ui.theme.ElravexImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
 
 /**
@@ -59,7 +60,7 @@ fun ZenveVexParticipationFrontLayoutCard(
         // The background fills the whole Box, and the Column below is drawn over it because later
         // children of a Box paint on top.
         ElravexImage(
-            id = R.drawable.background_card_front,
+            resourceId = R.drawable.background_card_front,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -83,11 +84,11 @@ fun ZenveVexParticipationFrontLayoutCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A null playerImage is passed on as an empty string rather than null.
-                ElravexImage(
-                    id = superCardMyParticipationViewModel.playerImage ?: "",
+                ElravexImageFromUrl(
+                    url = superCardMyParticipationViewModel.playerImage ?: "",
                     contentDescription = null,
-                    isCircular = true,
-                    placeholder = R.drawable.logo_mitos_elravex
+                    circleTransform = true,
+                    placeholderResId = R.drawable.logo_mitos_elravex
                 )
 
                 Column(
@@ -95,17 +96,17 @@ fun ZenveVexParticipationFrontLayoutCard(
                         .padding(start = 8.dp)
                 ) {
                     Text(
-                        superCardMyParticipationViewModel.subTitle ?: "",
+                        superCardMyParticipationViewModel.subtitle ?: "",
                         modifier = Modifier
                             .padding(bottom = 4.dp),
                         style = MaterialTheme.typography.button,
-                        fontWeight = FontWeight.n,
-                        color = Color.b
+                        fontWeight = FontWeight.Medium,
+                        color = Color.DarkGray
                     )
 
                     Text(
                         superCardMyParticipationViewModel.title ?: "",
-                        color = Color.b,
+                        color = Color.DarkGray,
                         style = MaterialTheme.typography.button
                     )
                 }
@@ -119,18 +120,18 @@ fun ZenveVexParticipationFrontLayoutCard(
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     .fillMaxWidth()
                     .wrapContentHeight()
-                    .background(color = Color.e),
+                    .background(color = Color.White),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Center
             ) {
                 ElravexImage(
-                    id = R.drawable.ic_arrow,
+                    resourceId = R.drawable.ic_arrow,
                     contentDescription = null,
                     modifier = Modifier
                         .wrapContentWidth()
                         .wrapContentHeight()
                         .align(Alignment.CenterVertically),
-                    colorFilter = ColorFilter.tint(Color.b)
+                    colorFilter = ColorFilter.tint(Color.DarkGray)
                 )
                 // fontSize 20.sp overrides the size that ElravexTypography.h1 would set.
                 Text(
@@ -141,7 +142,7 @@ fun ZenveVexParticipationFrontLayoutCard(
                     fontSize = 20.sp,
                     textAlign = TextAlign.Center,
                     style = ElravexTypography.h1,
-                    color = Color.b
+                    color = Color.DarkGray
                 )
             }
         }
@@ -172,7 +173,7 @@ fun ZenvevexParticipationBackLayoutCard(
             .clickable { clickBackCardRotation.invoke() },
     ) {
         ElravexImage(
-            id = R.drawable.background_card_back_square,
+            resourceId = R.drawable.background_card_back_square,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -184,7 +185,7 @@ fun ZenvevexParticipationBackLayoutCard(
         // background comes before padding, so the colour also covers the 12 dp horizontal padding.
         Column(
             modifier = Modifier
-                .background(Color.i)
+                .background(Color.Yellow)
                 .padding(horizontal = 12.dp)
         ) {
             Row(
@@ -196,7 +197,7 @@ fun ZenvevexParticipationBackLayoutCard(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 ElravexImage(
-                    id = R.drawable.ic_elravex_cambridge,
+                    resourceId = R.drawable.ic_elravex_cambridge,
                     contentDescription = "Elravex",
                     modifier = Modifier
                         .padding(top = 2.dp, end = 4.dp)
@@ -214,7 +215,7 @@ fun ZenvevexParticipationBackLayoutCard(
                 )
 
                 ElravexImage(
-                    id = R.drawable.ic_share,
+                    resourceId = R.drawable.ic_share,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 8.dp)
@@ -226,7 +227,7 @@ fun ZenvevexParticipationBackLayoutCard(
                 // The arrow has its own clickable with the same callback as the card. The inner
                 // clickable consumes the tap, so the rotation fires once per tap.
                 ElravexImage(
-                    id = R.drawable.ic_arrow,
+                    resourceId = R.drawable.ic_arrow,
                     contentDescription = null,
                     modifier = Modifier
                         .wrapContentWidth()
@@ -236,17 +237,17 @@ fun ZenvevexParticipationBackLayoutCard(
 
             }
             // A null crest falls back to an empty string, and the default argument is also empty.
-            ElravexImage(
-                id = teamCrest ?: "",
+            ElravexImageFromUrl(
+                url = teamCrest ?: "",
                 contentDescription = null,
                 modifier = Modifier
                     .size(48.dp)
                     .align(Alignment.CenterHorizontally),
-                placeholder = R.drawable.ic_shield
+                placeholderResId = R.drawable.ic_shield
             )
             
             Text(
-                text = supercardMyParticipation.title,
+                text = supercardMyParticipation.teamName,
                 modifier = Modifier.fillMaxWidth(),
                 style = MaterialTheme.typography.h5,
                 color = MaterialTheme.colors.onPrimary,
@@ -255,26 +256,26 @@ fun ZenvevexParticipationBackLayoutCard(
             
             // Positions are Strings and are shown exactly as given, with no formatting here.
             ParticipationCardHeader(
-                positionPro = supercardMyParticipation.positionPro,
-                positionNationalLeague = supercardMyParticipation.positionNationalLeague
+                positionPro = supercardMyParticipation.overallPosition,
+                positionNationalLeague = supercardMyParticipation.bestPosition
             )
             
             SuperCardResumeItemLayout(
-                label1 = "Números de",
-                label2 = "Competições",
-                number = supercardMyParticipation.competitionsCount
+                textDescriptionTop = "Números de",
+                textDescriptionBottom = "Competições",
+                value = supercardMyParticipation.numbersOfCompetitions
             )
             
             SuperCardResumeItemLayout(
-                label1 = "Rodadas",
-                label2 = "Escaladas",
-                number = supercardMyParticipation.roundsCount
+                textDescriptionTop = "Rodadas",
+                textDescriptionBottom = "Escaladas",
+                value = supercardMyParticipation.roundsPlayed
             )
             
             SuperCardResumeItemLayout(
-                label1 = "Amigos no",
-                label2 = "Elravex",
-                number = supercardMyParticipation.friendsCount
+                textDescriptionTop = "Amigos no",
+                textDescriptionBottom = "Elravex",
+                value = supercardMyParticipation.friendsCount
             )
 
         }
@@ -289,7 +290,7 @@ fun ParticipationCardHeader(positionPro: String, positionNationalLeague: String)
             .wrapContentHeight()
             .padding(top = 8.dp, start = 0.dp, end = 0.dp),
         elevation = 0.dp,
-        backgroundColor = Color.i
+        backgroundColor = Color.Yellow
     ) {
         // With SpaceBetween and three children, the columns sit at the edges and the divider sits
         // between them. The two gaps are equal, so the divider is centred only if both columns
@@ -310,13 +311,13 @@ fun ParticipationCardHeader(positionPro: String, positionNationalLeague: String)
             ) {
                 Text(
                     "Liga PRO",
-                    color = Color.e,
+                    color = Color.White,
                     fontSize = 12.sp,
                     style = ElravexTypography.subtitles
                 )
                 Text(
                     text = positionPro,
-                    color = Color.e,
+                    color = Color.White,
                     fontSize = 36.sp,
                     style = ElravexTypography.h1
                 )
@@ -328,7 +329,7 @@ fun ParticipationCardHeader(positionPro: String, positionNationalLeague: String)
                     .height(52.dp)
                     .width(0.5.dp)
                     .padding(top = 0.dp),
-                color = Color.e
+                color = Color.White
             )
             Column(
                 modifier = Modifier
@@ -339,13 +340,13 @@ fun ParticipationCardHeader(positionPro: String, positionNationalLeague: String)
             ) {
                 Text(
                     "Liga Nacional",
-                    color = Color.e,
+                    color = Color.White,
                     fontSize = 12.sp,
                     style = ElravexTypography.subtitles
                 )
                 Text(
                     text = positionNationalLeague,
-                    color = Color.e,
+                    color = Color.White,
                     fontSize = 36.sp,
                     style = ElravexTypography.h1
                 )

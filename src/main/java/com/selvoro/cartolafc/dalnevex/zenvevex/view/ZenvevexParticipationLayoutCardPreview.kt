@@ -12,6 +12,6 @@ import com.selvoro.cartolafc.ui.theme.ThemeProvider
 @Composable
 fun ZenvevexParticipationLayoutCardPreview() {
     ThemeProvider {
-        participationLayoutCardPreview()
+        zenvevexParticipationLayoutCardContent()
     }
 }

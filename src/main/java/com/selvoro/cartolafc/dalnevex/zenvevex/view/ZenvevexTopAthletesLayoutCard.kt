@@ -33,10 +33,10 @@ import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.zenvevex.view.BestCaptainCard
 import com.selvoro.cartolafc.zenvevex.view.MostStartedCard
 import com.selvoro.cartolafc.zenvevex.view.MostValuedCard
-import com.selvoro.cartolafc.zenvevex.view.Supercard
+import com.selvoro.cartolafc.zenvevex.view.MyTopAthletesCards
 import com.selvoro.cartolafc.zenvevex.view.SupercardAthlete
 import com.selvoro.cartolafc.ui.theme.ElravexImage
-import com.selvoro.cartolafc.ui.theme.ElravexNamedImage
+import com.selvoro.cartolafc.ui.theme.ElravexImageFromUrl
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
 import com.selvoro.cartolafc.ui.theme.ElravexTypography
 
@@ -61,7 +61,7 @@ fun ZenveVexTopAthletesFrontLayoutCard(
             .clickable { clickCardRotation() }
     ) {
         ElravexImage(
-            resId = R.drawable.div_card_path_bg,
+            resourceId = R.drawable.div_card_path_bg,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -86,11 +86,11 @@ fun ZenveVexTopAthletesFrontLayoutCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A null image URL is passed as an empty string rather than null.
-                ElravexNamedImage(
-                    imageUrl = superCardMyTopAthletesViewModel.imageDescription.orEmpty(),
+                ElravexImageFromUrl(
+                    url = superCardMyTopAthletesViewModel.imageDescription.orEmpty(),
                     contentDescription = null,
-                    isCircular = true,
-                    placeholder = R.drawable.div_photo_player_picture
+                    circleTransform = true,
+                    placeholderResId = R.drawable.div_photo_player_picture
                 )
                 Column(
                     modifier = Modifier.padding(start = 8.dp)
@@ -127,7 +127,7 @@ fun ZenveVexTopAthletesFrontLayoutCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ElravexImage(
-                    resId = R.drawable.div_util_arrow_right,
+                    resourceId = R.drawable.div_util_arrow_right,
                     contentDescription = null,
                     modifier = Modifier
                         .wrapContentWidth()
@@ -158,7 +158,7 @@ fun ZenveVexTopAthletesFrontLayoutCard(
 @Composable
 fun ZenvevexTopAthletesBackLayoutCard(
     modifier: Modifier = Modifier,
-    supercardMyTopAthletes: Supercard.ZenveVexTopAthletesLayoutData = Supercard.ZenveVexTopAthletesLayoutData(
+    supercardMyTopAthletes: MyTopAthletesCards.CardsData = MyTopAthletesCards.CardsData(
         "Windhelm FC",
         "Joana",
         SupercardAthlete("RICHARD RÍOS", "", "ZAG - ", "Bota Fogo", "18,60 pts - Rodada 12"),
@@ -182,7 +182,7 @@ fun ZenvevexTopAthletesBackLayoutCard(
         // FillBounds stretches the background to the card's bounds whatever the drawable's own
         // aspect ratio.
         ElravexImage(
-            resId = R.drawable.div_card_comunidades_bg,
+            resourceId = R.drawable.div_card_comunidades_bg,
             contentDescription = null,
             modifier = Modifier
                 .fillMaxWidth()
@@ -205,7 +205,7 @@ fun ZenvevexTopAthletesBackLayoutCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ElravexImage(
-                    resId = R.drawable.div_util_logo_elravex_label,
+                    resourceId = R.drawable.div_util_logo_elravex_label,
                     contentDescription = "Elravex",
                     modifier = Modifier
                         .padding(top = 2.dp, end = 4.dp)
@@ -222,7 +222,7 @@ fun ZenvevexTopAthletesBackLayoutCard(
                 // This inner clickable takes the tap, so tapping share runs only onClickShare and
                 // does not also rotate the card through the Box's clickable.
                 ElravexImage(
-                    resId = R.drawable.div_util_share,
+                    resourceId = R.drawable.div_util_share,
                     contentDescription = null,
                     modifier = Modifier
                         .padding(end = 8.dp)
@@ -234,7 +234,7 @@ fun ZenvevexTopAthletesBackLayoutCard(
                 // Also rotates the card. Like the share icon, its own clickable handles the tap
                 // before the Box's clickable.
                 ElravexImage(
-                    resId = R.drawable.div_util_arrow_right,
+                    resourceId = R.drawable.div_util_arrow_right,
                     contentDescription = null,
                     modifier = Modifier
                         .wrapContentWidth()
@@ -243,56 +243,55 @@ fun ZenvevexTopAthletesBackLayoutCard(
                 )
             }
 
-            ElravexNamedImage(
-                imageUrl = supercardMyTopAthletes.topAthlete.imageUrl,
-                contentDescription = "Escudo do ${supercardMyTopAthletes.topAthlete.club}",
+            ElravexImageFromUrl(
+                url = supercardMyTopAthletes.playerOfTheSeasonCard.playerImage,
+                contentDescription = "Escudo do ${supercardMyTopAthletes.playerOfTheSeasonCard.playerClub}",
                 modifier = Modifier.size(48.dp),
-                placeholder = supercardMyTopAthletes.accentColor
+                placeholderResId = supercardMyTopAthletes.accentColor
             )
 
             Text(
                 modifier = Modifier.fillMaxWidth(),
-                text = supercardMyTopAthletes.topAthlete.name,
+                text = supercardMyTopAthletes.playerOfTheSeasonCard.playerName,
                 style = MaterialTheme.typography.h5,
                 color = MaterialTheme.colors.primary,
                 textAlign = TextAlign.Center,
             )
 
-            // A null subtitle or round is shown as an empty string instead of hiding the header.
             BackCardHeader(
-                header = "Maior Mitada",
-                subHeader = supercardMyTopAthletes.topAthlete.subtitle.orEmpty(),
-                tag = "Rodada",
-                chip = supercardMyTopAthletes.topAthlete.round.orEmpty(),
+                labelLeft = "Maior Mitada",
+                contentLeft = supercardMyTopAthletes.playerOfTheSeasonCard.playerPosition,
+                labelRight = "Rodada",
+                contentRight = supercardMyTopAthletes.playerOfTheSeasonCard.performanceMetrics,
             )
 
             // The arguments are positional, so their order must follow SuperCardResumeItemLayout's
             // parameter order. All three items share the same accentColor.
             SuperCardResumeItemLayout(
                 "Melhor Capitão",
-                supercardMyTopAthletes.captain.name,
-                supercardMyTopAthletes.captain.subtitle,
-                supercardMyTopAthletes.captain.imageUrl,
+                supercardMyTopAthletes.bestCaptainCard.captainClubName,
+                supercardMyTopAthletes.bestCaptainCard.scoreValue,
+                supercardMyTopAthletes.bestCaptainCard.captainImage,
                 supercardMyTopAthletes.accentColor,
-                supercardMyTopAthletes.captain.tag
+                supercardMyTopAthletes.bestCaptainCard.captainClubShield
             )
 
             SuperCardResumeItemLayout(
                 "Mais Valorizado",
-                supercardMyTopAthletes.mostValued.name,
-                supercardMyTopAthletes.mostValued.subtitle,
-                supercardMyTopAthletes.mostValued.imageUrl,
+                supercardMyTopAthletes.mostValuedCard.athleteClubName,
+                supercardMyTopAthletes.mostValuedCard.playerAppreciation,
+                supercardMyTopAthletes.mostValuedCard.athleteImage,
                 supercardMyTopAthletes.accentColor,
-                supercardMyTopAthletes.mostValued.tag
+                supercardMyTopAthletes.mostValuedCard.athleteClubShield
             )
 
             SuperCardResumeItemLayout(
                 "Mais Escalados",
-                supercardMyTopAthletes.mostStarted.name,
-                supercardMyTopAthletes.mostStarted.subtitle,
-                supercardMyTopAthletes.mostStarted.imageUrl,
+                supercardMyTopAthletes.mostStartedCard.playerName,
+                supercardMyTopAthletes.mostStartedCard.mostStartedCount,
+                supercardMyTopAthletes.mostStartedCard.playerImage,
                 supercardMyTopAthletes.accentColor,
-                supercardMyTopAthletes.mostStarted.tag
+                supercardMyTopAthletes.mostStartedCard.playerClubShield
             )
         }
     }
