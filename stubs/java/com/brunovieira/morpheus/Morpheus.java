@@ -124,6 +124,10 @@ public class Morpheus {
             this.context = context;
         }
 
+        public Builder(androidx.fragment.app.Fragment fragment) {
+            this(fragment.requireContext());
+        }
+
         public Builder contentView(int layoutId) {
             contentView = LayoutInflater.from(context).inflate(layoutId, null, false);
             return this;

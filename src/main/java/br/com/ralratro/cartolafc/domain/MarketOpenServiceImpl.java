@@ -162,7 +162,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
         formatAthletesList(athletesList);
 
         bus.getService().post(new RecoverMyTeamEvent(myTeamVO, enableSellAllPlayers, mountTeamStatus,
-                teamService.calculateTeamPrice(myTeamVO), marketStatusHeaderVO.getClosedDate(),
+                teamService.calculateTeamPrice(myTeamVO.getHeritage(), myTeamVO.getSafePrice()), marketStatusHeaderVO.getClosedDate(),
                 marketStatusHeaderVO.getLabel(), bestAthlete, worstAthlete, canShowModal));
     }
 
@@ -266,7 +266,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
         int mountTeamStatus = shouldEnableButtonMountTeam(myTeamVO.getAthletesList());
 
         boolean enableButtonSellAllPlayer = shouldEnableButtonSellAllPlayers(myTeamVO);
-        double newTeamPrice = teamService.calculateTeamPrice(myTeamVO);
+        double newTeamPrice = teamService.calculateTeamPrice(myTeamVO.getHeritage(), myTeamVO.getSafePrice());
 
         saveMyTeam(myTeamVO);
         bus.getService().post(
@@ -319,7 +319,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
 
         UpdatedBoughtAthleteEvent updatedBoughtAthleteEvent = new UpdatedBoughtAthleteEvent(
                 myTeamVO.getSafePrice(), enableSellAllPlayers, mountTeamStatus,
-                teamService.calculateTeamPrice(myTeamVO), athletesList);
+                teamService.calculateTeamPrice(myTeamVO.getHeritage(), myTeamVO.getSafePrice()), athletesList);
         bus.getService().post(updatedBoughtAthleteEvent);
     }
 
@@ -409,7 +409,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
 
         // No surplus in any position means the tactic can be applied as is.
         bus.getService().post(
-                currentPlayersQuantity == 0 ? new TacticValidEvent()
+                currentPlayersQuantity == 0 ? new TacticValidEvent(tacticVO, athleteVOList)
                         : new TacticChangeEvent(leftPlayers, sectionList,
                                 athletesToBeSold));
     }
@@ -457,7 +457,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
         formatAthletesList(athletesList);
         bus.getService().post(
                 new TacticsChangedWithTeamEvent(athletesList, tacticNextVO,
-                        myTeamVO.getSafePrice(), teamService.calculateTeamPrice(myTeamVO)));
+                        myTeamVO.getSafePrice(), teamService.calculateTeamPrice(myTeamVO.getHeritage(), myTeamVO.getSafePrice())));
 
     }
 
@@ -558,7 +558,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
             myTeamVO.setSafePrice(safePriceValue);
 
             if (!myTeamVO.getAthletesList().isEmpty()) {
-                athleteService.setClubsInfoByMatch(myTeamVO);
+                athleteService.formatAllAthletesByClub(myTeamVO.getAthletesList(), myTeamVO.getClubsVO());
                 myTeamVO.setAthletesList(sortList(myTeamVO.getAthletesList()));
 
                 if (myTeamVO.getPositionsVO() != null
@@ -595,7 +595,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
 
         MyTeamVO myTeamVO = null;
         try {
-            myTeamVO = new ObjectMapper().readValue(teamRepositoryDisk.recoverMyTeam(),
+            myTeamVO = new ObjectMapper().readValue(teamRepositoryDisk.recoverMyTeamVOCache(),
                     MyTeamVO.class);
         } catch (IOException e) {
             Crashlytics.logException(e);
@@ -746,7 +746,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
     MyTeamVO recoverMyTeamVO() {
         MyTeamVO myTeamVO = null;
         try {
-            myTeamVO = new ObjectMapper().readValue(teamRepositoryDisk.recoverMyTeam(),
+            myTeamVO = new ObjectMapper().readValue(teamRepositoryDisk.recoverMyTeamVOCache(),
                     MyTeamVO.class);
         } catch (IOException e) {
             Crashlytics.logException(e);
@@ -767,7 +767,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
     void saveMyTeam(MyTeamVO myTeamVO) {
         try {
             // On a serialization failure only a log is written; the previous disk copy stays.
-            teamRepositoryDisk.saveMyTeam(new ObjectMapper().writeValueAsString(myTeamVO));
+            teamRepositoryDisk.saveMyTeamVOCache(new ObjectMapper().writeValueAsString(myTeamVO));
         } catch (JsonProcessingException e) {
             Crashlytics.logException(e);
         }

@@ -14,4 +14,6 @@ public interface MarketStatusService {
 
     /** Answers with the older "from parent" events (MarketOpenFromParentEvent and the others). */
     void getMarketStatusFromParent();
+
+    void getMarketStatusFromChild();
 }

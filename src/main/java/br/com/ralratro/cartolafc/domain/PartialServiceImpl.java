@@ -77,7 +77,7 @@ public class PartialServiceImpl implements PartialService {
         // A cache that can't be read only prints the stack trace. myTeamVO stays null, so the
         // request falls through to the server.
         try {
-            myTeamVO = new ObjectMapper().readValue(teamRepositoryDisk.recoverMyTeam(), MyTeamVO.class);
+            myTeamVO = new ObjectMapper().readValue(teamRepositoryDisk.recoverMyTeamVOCache(), MyTeamVO.class);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -119,7 +119,7 @@ public class PartialServiceImpl implements PartialService {
             // same round can then use the cache. A serialization failure is only logged, and the
             // with-team event still goes out.
             try {
-                teamRepositoryDisk.saveMyTeam(new ObjectMapper().writeValueAsString(myTeam));
+                teamRepositoryDisk.saveMyTeamVOCache(new ObjectMapper().writeValueAsString(myTeam));
             } catch (JsonProcessingException jsonProcessingException) {
                 Crashlytics.logException(jsonProcessingException);
             }
@@ -138,7 +138,7 @@ public class PartialServiceImpl implements PartialService {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onLoadScored(ScoredVO scoredVO) {
 
-        String myTeamFromDisk = teamRepositoryDisk.recoverMyTeam();
+        String myTeamFromDisk = teamRepositoryDisk.recoverMyTeamVOCache();
         MyTeamVO myTeamVO = null;
         try {
             myTeamVO = new ObjectMapper().readValue(myTeamFromDisk, MyTeamVO.class);
@@ -158,7 +158,7 @@ public class PartialServiceImpl implements PartialService {
             return;
         }
 
-        athleteService.setClubsInfoByMatch(myTeamVO);
+        setClubsInfoByMatch(myTeamVO);
 
         List<AthleteVO> orderedMyTeamList;
         // No scored athletes yet: the team's own list goes through clearAthleteToPartial instead
@@ -193,12 +193,12 @@ public class PartialServiceImpl implements PartialService {
         MatchesVO matchesVO = event.getMatchesVO();
 
         myTeamVO.setSafePrice(teamService.calculateSafePriceValue(myTeamVO.getHeritage(), myTeamVO.getAthletesList()));
-        event.setTeamPrice(teamService.calculateTeamPrice(myTeamVO));
+        event.setTeamPrice(teamService.calculateTeamPrice(myTeamVO.getHeritage(), myTeamVO.getSafePrice()));
 
         athleteService.setupMatchesOnAthletes(matchesVO, myTeamVO);
         athleteService.setupMatchesDate(matchesVO);
-        athleteService.formatAthleteByClub(myTeamVO.getAthletesList(), myTeamVO.getClubsVO());
-        athleteService.setupLanroTro(myTeamVO, myTeamVO.getAthletesList());
+        athleteService.formatAllAthletesByClub(myTeamVO.getAthletesList(), myTeamVO.getClubsVO());
+        athleteService.formatListShieldAndName(myTeamVO, myTeamVO.getAthletesList());
 
 
         bus.getService().post(event);

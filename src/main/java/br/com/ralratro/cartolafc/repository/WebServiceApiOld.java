@@ -5,6 +5,7 @@ import br.com.ralratro.cartolafc.model.entities.ClubsVO;
 import br.com.ralratro.cartolafc.model.entities.HistoricLeagueMapVO;
 import br.com.ralratro.cartolafc.model.entities.HistoricTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MatchesVO;
+import br.com.ralratro.cartolafc.model.entities.MountedTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MineLiaVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
@@ -59,6 +60,12 @@ public interface WebServiceApiOld {
 
     @GET("/esquemas")
     public void getTatics(Callback<List<TacticVO>> response);
+
+    @GET("/auth/time")
+    public void getMyTeam(Callback<MyTeamVO> response);
+
+    @POST("/auth/time/salvar")
+    public void mountTeam(@Body MountedTeamVO mountedTeamVO, Callback<ResponseMessageVO> response);
 
     @GET("/time/id/{id}")
     public MyTeamVO getTeam(@Path("id") int id);

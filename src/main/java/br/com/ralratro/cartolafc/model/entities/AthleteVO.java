@@ -160,6 +160,14 @@ public class AthleteVO implements Serializable, Cloneable {
         this.type = type;
     }
 
+    /**
+     * An empty slot of the older market's line-up: a position's name and id, no athlete.
+     */
+    public AthleteVO(String positionName, @PositionVO.Type int positionId) {
+        this.positionName = positionName;
+        this.positionId = positionId;
+    }
+
     public AthleteVO(int clubId, String clubName) {
         this.clubId = clubId;
         this.clubName = clubName;

@@ -42,7 +42,7 @@ public class SectionPlayersVO implements Parcelable {
     protected SectionPlayersVO(Parcel in) {
         sectionTitle = in.readString();
         playerQuantity = in.readInt();
-        athleteVOList = in.createTypedArrayList(AthleteVO.CREATOR);
+        athleteVOList = in.readArrayList(AthleteVO.class.getClassLoader());
     }
 
     public static final Creator<SectionPlayersVO> CREATOR = new Creator<SectionPlayersVO>() {
@@ -92,7 +92,7 @@ public class SectionPlayersVO implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(sectionTitle);
         dest.writeInt(playerQuantity);
-        dest.writeTypedList(athleteVOList);
+        dest.writeList(athleteVOList);
     }
 
 

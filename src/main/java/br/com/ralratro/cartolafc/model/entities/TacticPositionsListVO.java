@@ -12,6 +12,18 @@ public class TacticPositionsListVO {
     private int goalKeeper;
     private int lateral;
     private int midFielder;
+    private PositionsTacticsVO positionsTacticsVO;
+
+    /**
+     * The counters of a tactic's positions, which the older market fills from them.
+     */
+    public TacticPositionsListVO(PositionsTacticsVO positionsTacticsVO) {
+        this.positionsTacticsVO = positionsTacticsVO;
+    }
+
+    public PositionsTacticsVO getPositionsTacticsVO() {
+        return positionsTacticsVO;
+    }
 
     public int getCoach() {
         return coach;

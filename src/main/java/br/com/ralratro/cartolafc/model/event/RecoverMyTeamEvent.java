@@ -23,6 +23,11 @@ public class RecoverMyTeamEvent {
     private double safePrice;
     private double teamPrice;
 
+    private String closedDate;
+    private boolean enableButtonSellAllPlayer;
+    private int enableButtonMountTeam;
+    private boolean canShowModal;
+
     /**
      * Prices are stored as given, with no rounding or range check. teamPrice can later be replaced
      * through its setter; safePrice cannot.
@@ -33,6 +38,48 @@ public class RecoverMyTeamEvent {
         this.matchesVO = matchesVO;
         this.safePrice = safePrice;
         this.teamPrice = teamPrice;
+    }
+
+    /**
+     * The older market's team as it loads from disk (the sell-all and mount buttons' states, the
+     * header's closed date and label, and whether the round's highlights modal may show). The
+     * highest and lowest scorers it was given are read by no screen.
+     */
+    public RecoverMyTeamEvent(final MyTeamVO myTeamVO, final boolean enableButtonSellAllPlayer, final int enableButtonMountTeam,
+                              final double teamPrice, final String closedDate, final String label,
+                              final AthleteVO highestScorer, final AthleteVO lowestScorer, final boolean canShowModal) {
+        this.myTeamVO = myTeamVO;
+        this.enableButtonSellAllPlayer = enableButtonSellAllPlayer;
+        this.enableButtonMountTeam = enableButtonMountTeam;
+        this.teamPrice = teamPrice;
+        this.closedDate = closedDate;
+        this.label = label;
+        this.canShowModal = canShowModal;
+    }
+
+    /**
+     * The older market's team once its tactic is applied; the modal is not shown again.
+     */
+    public RecoverMyTeamEvent(final MyTeamVO myTeamVO, final String closedDate, final String label,
+                              final boolean enableButtonSellAllPlayer, final int enableButtonMountTeam,
+                              final AthleteVO highestScorer, final AthleteVO lowestScorer) {
+        this(myTeamVO, enableButtonSellAllPlayer, enableButtonMountTeam, 0, closedDate, label, highestScorer, lowestScorer, false);
+    }
+
+    public boolean isEnableButtonSellAllPlayer() {
+        return enableButtonSellAllPlayer;
+    }
+
+    public int isEnableButtonMountTeam() {
+        return enableButtonMountTeam;
+    }
+
+    public String getClosedDate() {
+        return closedDate;
+    }
+
+    public boolean canShowModal() {
+        return canShowModal;
     }
 
     public MatchesVO getMatchesVO() {

@@ -26,6 +26,14 @@ public class SellPlayerTacticsEvent {
         this.totalAthleteToBeSold = totalAthleteToBeSold;
     }
 
+    /**
+     * The older market's sale of a section's athlete: the athletes still to sell. The section and
+     * the mount button's mode it was given are read by no screen.
+     */
+    public SellPlayerTacticsEvent(int section, int totalAthleteToBeSold, int mountTeamStatus) {
+        this(null, totalAthleteToBeSold);
+    }
+
     public List<SectionAthleteVO> getSectionAthleteList() {
         return sectionAthleteList;
     }

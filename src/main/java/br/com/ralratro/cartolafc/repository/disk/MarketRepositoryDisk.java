@@ -9,4 +9,6 @@ public interface MarketRepositoryDisk {
     int recoverRound();
     void clearFilters();
     void clearMarketRoundCompare();
+    String getStatusHeader();
+    void saveStatusHeader(String statusHeader);
 }

@@ -28,4 +28,18 @@ public class MarketRepositoryDiskImpl implements MarketRepositoryDisk {
         // This version keeps no typed preference for it: the key is removed by name.
         preferencesLoader.getPreferences().getSharedPreferences().edit().remove("marketRoundCompare").apply();
     }
+
+    /**
+     * The market status header (label and closed date, as JSON) the older market reads; null
+     * until one is stored. This version keeps no typed preference for it: the key is read by name.
+     */
+    @Override
+    public String getStatusHeader() {
+        return preferencesLoader.getPreferences().getSharedPreferences().getString("statusHeader", null);
+    }
+
+    @Override
+    public void saveStatusHeader(String statusHeader) {
+        preferencesLoader.getPreferences().getSharedPreferences().edit().putString("statusHeader", statusHeader).apply();
+    }
 }

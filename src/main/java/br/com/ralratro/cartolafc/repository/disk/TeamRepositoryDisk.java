@@ -21,6 +21,7 @@ public interface TeamRepositoryDisk {
     void clearMySavedTeam();
 
     void clearMatches();
+    void saveMatches(String matches);
 
     void saveSponsorship(String sponsorship);
 

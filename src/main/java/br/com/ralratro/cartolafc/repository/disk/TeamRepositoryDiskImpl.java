@@ -58,6 +58,12 @@ public class TeamRepositoryDiskImpl implements TeamRepositoryDisk {
     }
 
     @Override
+    public void saveMatches(String matches) {
+        // This version keeps no typed preference for it: the key is written by name (clearMatches removes it).
+        preferencesLoader.getPreferences().getSharedPreferences().edit().putString("matches", matches).apply();
+    }
+
+    @Override
     public void saveSponsorship(String sponsorship) {
         // This version keeps no typed preference for it: the key is written by name.
         preferencesLoader.getPreferences().getSharedPreferences().edit().putString("sponsorship", sponsorship).apply();

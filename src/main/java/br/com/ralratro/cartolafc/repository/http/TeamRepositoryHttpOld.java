@@ -33,4 +33,8 @@ public interface TeamRepositoryHttpOld {
 
     public void getMatchesFromChild(final MyTeamVO myTeamVO);
 
+    public void getMyTeamFromChild(int round);
+
+    public void mountTeam(MyTeamVO myTeamVO, int[] athletesIds);
+
 }

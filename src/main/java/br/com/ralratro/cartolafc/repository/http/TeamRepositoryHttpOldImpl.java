@@ -3,6 +3,7 @@ package br.com.ralratro.cartolafc.repository.http;
 import br.com.ralratro.cartolafc.common.Bus;
 import br.com.ralratro.cartolafc.model.entities.ClubsVO;
 import br.com.ralratro.cartolafc.model.entities.MatchesVO;
+import br.com.ralratro.cartolafc.model.entities.MountedTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.model.entities.MineLiaVO;
 import br.com.ralratro.cartolafc.model.entities.ResponseMessageVO;
@@ -16,10 +17,13 @@ import br.com.ralratro.cartolafc.model.event.RecoverAllClubsEvent;
 import br.com.ralratro.cartolafc.model.event.RecoverAllSponsorEvent;
 import br.com.ralratro.cartolafc.model.event.RecoverMatchesFromChild;
 import br.com.ralratro.cartolafc.model.event.RecoverMatchesFromParentEvent;
+import br.com.ralratro.cartolafc.model.event.RecoveredMyTeamFromChild;
 import br.com.ralratro.cartolafc.model.event.RequestTacticsEvent;
 import br.com.ralratro.cartolafc.model.event.TacticsListEvent;
+import br.com.ralratro.cartolafc.model.event.TeamMountedSuccessfully;
 import br.com.ralratro.cartolafc.repository.WebServiceManagerOldImpl;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit.Callback;
@@ -282,6 +286,66 @@ public class TeamRepositoryHttpOldImpl implements TeamRepositoryHttpOld{
             public void success(MatchesVO matchesVO, Response response) {
 
                 bus.getRepository().post(new RecoverMatchesFromChild(matchesVO, myTeamVO));
+
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+
+                bus.getRepository().post(new HandleHttpFailureEventFromChild(error));
+
+            }
+
+        });
+
+    }
+
+    /**
+     * The signed-in user's team of the current round (the server answers that round's team for any
+     * round asked), posted as RecoveredMyTeamFromChild.
+     */
+    @Override
+    public void getMyTeamFromChild(int round) {
+
+        webServiceManagerImpl.getInstanceWebServiceElravexAPI().getMyTeam(new Callback<MyTeamVO>() {
+
+            @Override
+            public void success(MyTeamVO myTeamVO, Response response) {
+
+                bus.getRepository().post(new RecoveredMyTeamFromChild(myTeamVO));
+
+            }
+
+            @Override
+            public void failure(RetrofitError error) {
+
+                bus.getRepository().post(new HandleHttpFailureEventFromChild(error));
+
+            }
+
+        });
+
+    }
+
+    /**
+     * Saves the team's line-up (the athletes' ids, its scheme and captain), posted as
+     * TeamMountedSuccessfully with the server's message.
+     */
+    @Override
+    public void mountTeam(final MyTeamVO myTeamVO, int[] athletesIds) {
+
+        List<Integer> athleteIdList = new ArrayList<>();
+        for (int athleteId : athletesIds) {
+            athleteIdList.add(athleteId);
+        }
+        MountedTeamVO mountedTeamVO = new MountedTeamVO(athleteIdList, myTeamVO.getTeamVO().getSchemeId(), myTeamVO.getCaptainId());
+
+        webServiceManagerImpl.getInstanceWebServiceElravexAPI().mountTeam(mountedTeamVO, new Callback<ResponseMessageVO>() {
+
+            @Override
+            public void success(ResponseMessageVO responseMessageVO, Response response) {
+
+                bus.getRepository().post(new TeamMountedSuccessfully(myTeamVO, responseMessageVO));
 
             }
 

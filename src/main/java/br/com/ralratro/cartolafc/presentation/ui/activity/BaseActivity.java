@@ -348,6 +348,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         activity.finish();
     }
 
+    /**
+     * The unauthorized dialog of a 401, with the message the older pages got.
+     */
+    public void showUnauthorizedException(String message) {
+        morpheusDialog.showUnauthorizedDialog(message, this::manageDialogActions);
+    }
+
     public void redirectToMarketMaintenance() {
         MarketMaintenanceActivity_.intent(this).start()
                 .withAnimation(R.anim.slide_in_top, R.anim.anim_screen_slide_out_bottom);

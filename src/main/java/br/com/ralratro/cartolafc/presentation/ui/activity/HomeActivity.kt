@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.IntDef
+import androidx.annotation.StringRes
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
@@ -21,6 +22,9 @@ import br.com.ralratro.cartolafc.common.ViewsUtils
 import br.com.ralratro.cartolafc.extensions.bindView
 import br.com.ralratro.cartolafc.extensions.checkedItems
 import br.com.ralratro.cartolafc.extensions.isAccessibilityEnabled
+import br.com.ralratro.cartolafc.domain.MarketStatusServiceImpl_
+import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
+import br.com.ralratro.cartolafc.model.entities.MyTeamVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import br.com.ralratro.cartolafc.model.event.MarketStatusIdleEvent
 import br.com.ralratro.cartolafc.presentation.presenter.HomePresenter
@@ -29,6 +33,8 @@ import br.com.ralratro.cartolafc.presentation.ui.fragment.DashboardFragment_
 import br.com.ralratro.cartolafc.presentation.ui.fragment.FriendsTeamsFragment_
 import br.com.ralratro.cartolafc.presentation.ui.fragment.LeaguesHomeFragment
 import br.com.ralratro.cartolafc.presentation.ui.fragment.LineUpFragment_
+import br.com.ralratro.cartolafc.presentation.ui.fragment.MarketClosedFragment_
+import br.com.ralratro.cartolafc.presentation.ui.views.StatusHeaderView
 import com.selvoro.cartolafc.auth.globoauth.GloboAuth
 import com.selvoro.cartolafc.coreview.view.CustomViewProfile
 import com.selvoro.cartolafc.error.view.SnackBarActivity
@@ -575,6 +581,120 @@ class HomeActivity : BaseActivity(), HomeView, SnackBarActivity {
                 redirectToDashboard()
             }
         }
+    }
+
+    // The older market pages (MarketOpen, MarketClosed and PartialList fragments) read the home's team and
+    // market status, ask it for the market status, and show theirs in a status header in the app bar.
+
+    private var statusHeader: StatusHeaderView? = null
+
+    private val marketStatusService by lazy { MarketStatusServiceImpl_.getInstance_(this) }
+
+    fun recoverMyTeam(): MyTeamVO? = elravex.myTeamVO
+
+    fun recoverMarketStatus(): MarketStatusVO? = elravex.marketStatusVO
+
+    fun setupMarketStatus(marketStatusVO: MarketStatusVO) {
+        elravex.marketStatusVO = marketStatusVO
+    }
+
+    /** The answer comes to the pages' presenters as the Market*FromChild events. */
+    fun getMarketStatusFromChild() {
+        marketStatusService.getMarketStatusFromChild()
+    }
+
+    fun setTitleToolbar(@StringRes title: Int) {
+        setTitle(title)
+    }
+
+    fun showStatusHeader() {
+        val header = statusHeader ?: StatusHeaderView(this).also {
+            statusHeader = it
+            appendViewToToolbar(it)
+        }
+        header.visibility = View.VISIBLE
+    }
+
+    fun setupMarketOpenHeader() {
+        statusHeader?.setStatus(StatusHeaderView.Type.MARKET_OPEN)
+    }
+
+    fun setupMarketClosedHeader() {
+        statusHeader?.setStatus(StatusHeaderView.Type.MARKET_CLOSED)
+    }
+
+    fun setupMarketClosedWithoutTeamHeader() {
+        statusHeader?.setStatus(StatusHeaderView.Type.CLOSED_WITHOUT_TEAM)
+    }
+
+    fun setupInUpdateHeader() {
+        statusHeader?.setStatus(StatusHeaderView.Type.IN_UPDATE)
+    }
+
+    fun setupUnderMaintenanceHeader() {
+        statusHeader?.setStatus(StatusHeaderView.Type.UNDER_MAINTENANCE)
+    }
+
+    fun setupEndGameHeader() {
+        statusHeader?.setStatus(StatusHeaderView.Type.END_GAME)
+    }
+
+    /** Open, the header shows the team's price and the safe; else the pages set their status. */
+    fun setupMarketIsOpen(isOpen: Boolean) {
+        if (isOpen) {
+            setupMarketOpenHeader()
+        }
+    }
+
+    fun setupMarketStatusTitle(title: String?) {
+        statusHeader?.setupMarketStatusTitle(title)
+    }
+
+    fun setupMarketStatusValue(value: String?) {
+        statusHeader?.setupMarketStatusValue(value)
+    }
+
+    fun getMarketStatusTitle(): String? = statusHeader?.marketStatusTitle
+
+    fun getMarketStatusValue(): String? = statusHeader?.marketStatusValue
+
+    fun setupTeamPriceHeader(teamPrice: Double) {
+        statusHeader?.setupTeamPrice(teamPrice)
+    }
+
+    fun setupSafeValueHeader(safeValue: Double) {
+        statusHeader?.setupSafeValue(safeValue)
+    }
+
+    fun setupPartialValueHeader(partialValue: Double?) {
+        statusHeader?.setupPartialValue(partialValue ?: 0.0)
+    }
+
+    fun recoverSafeValue(): Double = statusHeader?.safeValue ?: 0.0
+
+    fun buildDashboardFragment() {
+        redirectToDashboard()
+    }
+
+    /** In update, the market keeps its closed pages (the partials, under the in-update header). */
+    fun buildMarketInUpdateFragment() {
+        redirectToFragment(MarketClosedFragment_.builder().build())
+    }
+
+    fun redirectToUnderMaintenance() {
+        redirectToMarketMaintenance()
+    }
+
+    fun redirectToCreateTeam() {
+        redirectoToTeamCreationWelcome()
+    }
+
+    /** The round's highlights for the team the page loaded. */
+    fun showMineLiaModal(myTeamVO: MyTeamVO) {
+        MineLiaActivity_.intent(this)
+                .extra("extra_my_team", myTeamVO)
+                .startForResult(REQUEST_CODE_POST_ROUND)
+                .withAnimation(R.anim.slide_in_top, R.anim.anim_screen_slide_out_bottom)
     }
 
     @Retention(AnnotationRetention.SOURCE)

@@ -24,6 +24,7 @@ import br.com.ralratro.cartolafc.model.entities.MatchInfoVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
 import br.com.ralratro.cartolafc.model.event.BaseErrorEvent
 import br.com.ralratro.cartolafc.model.event.MarketStatusIdleEvent
+import br.com.ralratro.cartolafc.presentation.ui.views.ErrorDialog
 import br.com.ralratro.cartolafc.presentation.ui.activity.BaseActivity
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity
 import br.com.ralratro.cartolafc.presentation.ui.views.MorpheusDialog
@@ -316,6 +317,35 @@ abstract class BaseFragment : Fragment() {
 
     fun showErrorDialog(listener: Morpheus.OnClickListener, tag: String) {
         (activity as BaseActivity?)?.showErrorDialog(listener, tag)
+    }
+
+    /**
+     * The older pages' error dialog, set by their X_ classes. Its retry and close controls call
+     * onErrorRetry and onErrorClosed.
+     */
+    @JvmField
+    var dialog: ErrorDialog? = null
+
+    fun showErrorDialog(message: String) {
+        val errorDialog = dialog ?: return
+        errorDialog.listener(object : ErrorDialog.OnErrorListener {
+            override fun onRetry() = onErrorRetry()
+
+            override fun onClosed() = onErrorClosed()
+        })
+        errorDialog.show(context ?: return, message)
+    }
+
+    open fun onErrorRetry() {
+    }
+
+    open fun onErrorClosed() {
+    }
+
+    /**
+     * The older pages' handling of a request's error event; this version posts it to none of them.
+     */
+    protected open fun handleErrorAndShouldContinueToDefault(errorEvent: br.com.ralratro.cartolafc.model.event.http.BaseErrorEvent) {
     }
 
     companion object {

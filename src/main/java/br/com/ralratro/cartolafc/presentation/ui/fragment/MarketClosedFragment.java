@@ -1,6 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -150,7 +150,7 @@ public class MarketClosedFragment extends BaseFragment implements MarketClosedVi
                     .beginTransaction()
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out, android.R.anim.fade_in, android.R.anim.fade_out)
                     .replace(
-                            R.id.activity_base_content_container, MarketOpenFragment_.builder().build(),
+                            R.id.activity_home_container, MarketOpenFragment_.builder().build(),
                             MarketOpenFragment_.class.getSimpleName()
                     )
                     .commit();

@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -208,7 +208,7 @@ public class MarketOpenFragment extends BaseFragment implements MarketOpenView {
                         android.R.anim.fade_out,
                         android.R.anim.fade_in,
                         android.R.anim.fade_out)
-                .replace(R.id.activity_base_content_container,
+                .replace(R.id.activity_home_container,
                         MarketClosedFragment_.builder().build(),
                         MarketClosedFragment_.class.getSimpleName()).commit();
     }

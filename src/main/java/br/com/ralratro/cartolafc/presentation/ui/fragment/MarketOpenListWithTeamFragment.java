@@ -2,12 +2,12 @@ package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
 import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.AppCompatTextView;
-import android.support.v7.widget.LinearLayoutCompat;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
@@ -32,17 +32,16 @@ import br.com.ralratro.cartolafc.presentation.ui.activity.SellPlayerActivity_;
 import br.com.ralratro.cartolafc.presentation.ui.activity.UpdateRequiredActivity_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.MarketOpenListAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.TacticsAdapter;
-import br.com.ralratro.cartolafc.presentation.ui.advertisement.Interstitial;
+import br.com.ralratro.cartolafc.common.Interstitial;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontType;
 import br.com.ralratro.cartolafc.presentation.ui.fonts.FontTypeImpl;
 import br.com.ralratro.cartolafc.presentation.ui.views.CustomButton;
 import br.com.ralratro.cartolafc.presentation.ui.views.MorpheusDialog;
-import br.com.ralratro.cartolafc.presentation.ui.views.MySwipeRefreshLayout;
+import br.com.ralratro.cartolafc.common.custom.MySwipeRefreshLayout;
 
 import com.brunovieira.morpheus.Anim;
 import com.brunovieira.morpheus.Morpheus;
 import com.brunovieira.morpheus.Theme;
-import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -294,6 +293,17 @@ public class MarketOpenListWithTeamFragment extends BaseFragment implements Mark
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The page shows its errors in the error dialog (showErrorScreen); it has no error view.
+     */
+    @Override
+    public void showErrorView() {
+    }
+
+    @Override
+    public void hideErrorView() {
     }
 
     @Override
@@ -727,14 +737,11 @@ public class MarketOpenListWithTeamFragment extends BaseFragment implements Mark
     }
 
     /**
-     * Shows the ad only if one is already loaded; otherwise nothing happens.
+     * Shows the interstitial ad when one is due (the ad's own expiration decides).
      */
     @UiThread(delay = 200L)
     void showInterstitial() {
-        final InterstitialAd interstitialAd = interstitial.recoverInterstitial();
-        if (interstitialAd != null && interstitialAd.isLoaded()) {
-            interstitialAd.show();
-        }
+        interstitial.execute();
     }
 
     @UiThread(delay = 200L)

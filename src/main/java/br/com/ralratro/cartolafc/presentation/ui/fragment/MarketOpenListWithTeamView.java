@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
 import android.support.annotation.StringRes;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;

@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -17,7 +17,7 @@ import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity;
 import br.com.ralratro.cartolafc.presentation.ui.activity.UpdateRequiredActivity_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.PartialListAdapter;
 import br.com.ralratro.cartolafc.presentation.ui.views.MorpheusDialog;
-import br.com.ralratro.cartolafc.presentation.ui.views.MySwipeRefreshLayout;
+import br.com.ralratro.cartolafc.common.custom.MySwipeRefreshLayout;
 import br.com.ralratro.cartolafc.repository.disk.TeamRepositoryDisk;
 import br.com.ralratro.cartolafc.repository.disk.TeamRepositoryDiskImpl;
 
@@ -334,7 +334,7 @@ public class PartialListFragment extends BaseFragment implements PartialListView
      */
     private void saveMyTeam(MyTeamVO myTeamVO) {
         try {
-            teamRepositoryDisk.saveMyTeam(new ObjectMapper().writeValueAsString(myTeamVO));
+            teamRepositoryDisk.saveMyTeamVOCache(new ObjectMapper().writeValueAsString(myTeamVO));
         } catch (JsonProcessingException e) {
             e.printStackTrace();
         }

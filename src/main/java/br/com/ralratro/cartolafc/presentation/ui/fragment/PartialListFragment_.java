@@ -1,7 +1,7 @@
 package br.com.ralratro.cartolafc.presentation.ui.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import br.com.ralratro.cartolafc.model.entities.MyTeamVO;
 import br.com.ralratro.cartolafc.presentation.presenter.PartialListPresenterImpl_;
 import br.com.ralratro.cartolafc.presentation.ui.adapter.PartialListAdapter_;
 import br.com.ralratro.cartolafc.presentation.ui.views.ErrorDialog_;
-import br.com.ralratro.cartolafc.presentation.ui.views.MySwipeRefreshLayout;
+import br.com.ralratro.cartolafc.common.custom.MySwipeRefreshLayout;
 import br.com.ralratro.cartolafc.repository.disk.TeamRepositoryDiskImpl_;
 
 import java.util.List;
@@ -123,16 +123,16 @@ public final class PartialListFragment_
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("matchesVO", matchesVO);
-        // matchesVO is stored as Serializable and myTeamVO as Parcelable. The restore must read
+        // matchesVO and myTeamVO are stored as Serializable. The restore must read
         // the same keys as the same kinds.
-        outState.putParcelable("myTeamVO", myTeamVO);
+        outState.putSerializable("myTeamVO", myTeamVO);
         outState.putInt("title", title);
     }
 
     private void restoreSavedInstanceState_(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             matchesVO = ((MatchesVO) savedInstanceState.getSerializable("matchesVO"));
-            myTeamVO = savedInstanceState.getParcelable("myTeamVO");
+            myTeamVO = ((MyTeamVO) savedInstanceState.getSerializable("myTeamVO"));
             title = savedInstanceState.getInt("title");
         }
     }

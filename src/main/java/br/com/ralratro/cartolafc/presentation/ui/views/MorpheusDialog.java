@@ -300,6 +300,24 @@ public class MorpheusDialog extends DialogHandler {
     }
 
     /**
+     * Asks to mount the completed team (the feedback dialog); its main button carries the tag.
+     */
+    public void showCompleteTeamDialog(int tag, final Morpheus.OnClickListener listener) {
+        closeDialog(morpheus);
+        morpheus = new Morpheus.Builder(context)
+                .contentView(R.layout.dialog_feedback)
+                .theme(Theme.TRANSLUCENT_THEME)
+                .addText(R.id.dialog_feedback_textview_title, R.string.dialog_feedback_mount_team_textview_title)
+                .addText(R.id.dialog_feedback_textview_subtitle, R.string.dialog_feedback_mount_team_textview_subtitle)
+                .addText(R.id.dialog_feedback_textview_dismiss, R.string.dialog_feedback_mount_team_textview_dismiss)
+                .addButton(R.id.dialog_feedback_button_main, R.drawable.ripple_green, R.string.dialog_feedback_mount_team_button)
+                .addTag(R.id.dialog_feedback_button_main, new Morpheus.Tag(tag))
+                .addClickToView(R.id.dialog_feedback_content_main, listener)
+                .addClickToView(R.id.dialog_feedback_button_main, listener)
+                .show();
+    }
+
+    /**
      * Asks the owner of a league that has no one else yet to invite friends; the invite button carries the tag.
      */
     @Deprecated
