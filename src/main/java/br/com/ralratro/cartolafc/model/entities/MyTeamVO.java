@@ -1,6 +1,7 @@
 package br.com.ralratro.cartolafc.model.entities;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.selvoro.cartolafc.ranking.Ranking;
@@ -41,6 +42,8 @@ public class MyTeamVO implements Serializable {
      */
     @JsonProperty("pontos")
     private Double              points;
+    // The app's ranking badge, set in code; the API's "ranking" object is another shape, which Jackson leaves out.
+    @JsonIgnore
     private Ranking             ranking;
     @JsonProperty("variacao_pontos")
     private double              pointsVariation;
