@@ -1,5 +1,6 @@
 package com.selvoro.globovendassdk.infrastructure.modules
 
+import analytics2.EventSender
 import com.selvoro.globovendassdk.domain.usecases.AuthenticateUserUseCase
 import com.selvoro.globovendassdk.domain.usecases.BillingUseCase
 import com.selvoro.globovendassdk.domain.usecases.CheckEmailUseCase
@@ -16,7 +17,6 @@ import com.selvoro.globovendassdk.domain.usecases.SubscriptionConfirmationUseCas
 import com.selvoro.globovendassdk.feature.subscription.impl.SubscriptionFlowImpl
 import com.selvoro.globovendassdk.presenter.scene.error.ErrorFactory
 import com.selvoro.globovendassdk.presenter.scene.ui.SubscriptionFlowViewModel
-import dependencies.SubscriptionFlowDependency
 import flow.SubscriptionFlow
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -49,7 +49,7 @@ internal object SubscriptionFlowDI {
                 get<SalesFlowTrackingIdUseCase>(),
                 get<SubscriptionConfirmationUseCase>(),
                 get<ErrorFactory>(),
-                get<SubscriptionFlowDependency>(),
+                get<EventSender>(),
                 get<SalesPlatformActiveUseCase>()
             )
         }

@@ -1,8 +1,9 @@
 package com.selvoro.globovendassdk.feature.subscription.impl
 
 import androidx.annotation.Keep
+import flow.SubscriptionFlow
 
-internal class SubscriptionFlowImpl {
+internal class SubscriptionFlowImpl : SubscriptionFlow {
 
     @Keep
     companion object {

@@ -1,6 +1,5 @@
 package com.selvoro.globovendassdk.presenter.scene.change
 
-import analytics.AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -23,6 +22,8 @@ import com.selvoro.globovendassdk.presenter.scene.registration.viewmodel.Registr
 import com.selvoro.globovendassdk.presenter.scene.ui.FlowStep
 import com.selvoro.globovendassdk.presenter.scene.ui.SubscriptionFlowViewModel
 import com.google.android.material.snackbar.Snackbar
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
+import event.Event
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.Koin
 import org.koin.core.KoinComponent
@@ -84,17 +85,17 @@ internal class ChangeProductActivity : BaseActivity(), KoinComponent {
         // The cancel is logged for analytics before the caller is told and the screen closes.
         subscriptionFlowViewModel.cancelledLiveData.observe(viewLifecycleOwner) {
             subscriptionFlowViewModel.registerEvent(
-                AnalyticsEvent(
-                    eventName = "PURCHASE_CANCEL",
-                    category = "CANCELED",
-                    action = "Compra cancelada"
+                Event(
+                    eventId = "PURCHASE_CANCEL",
+                    status = "CANCELED",
+                    description = "Compra cancelada"
                 )
             )
             transactionCancelled()
             finish()
         }
-        subscriptionFlowViewModel.onStartPurchaseFlowLiveData.observe(viewLifecycleOwner) { AnalyticsInteractor.instance.onStartPurchaseFlow() }
-        subscriptionFlowViewModel.onAcknowledgePurchaseFailedLiveData.observe(viewLifecycleOwner) { AnalyticsInteractor.instance.onAcknowledgePurchaseFailed() }
+        subscriptionFlowViewModel.onStartPurchaseFlowLiveData.observe(viewLifecycleOwner) { AnalyticsInteractor.getInstance().onStartPurchaseFlow() }
+        subscriptionFlowViewModel.onAcknowledgePurchaseFailedLiveData.observe(viewLifecycleOwner) { AnalyticsInteractor.getInstance().onAcknowledgePurchaseFailed() }
         registrationViewModel.loadingLiveData.observe(viewLifecycleOwner) { onLoadingChanged(it) }
         registrationViewModel.errorLiveData.observe(viewLifecycleOwner) { reportError(error = it) }
         registrationViewModel.agreementLivaData.observe(viewLifecycleOwner) { showAgreement(agreement = it) }
@@ -122,7 +123,7 @@ internal class ChangeProductActivity : BaseActivity(), KoinComponent {
      * submit.
      */
     private fun showAgreement(agreement: Agreement) {
-        contractPresenter.initContractActivity(context = this, html = agreement.html)
+        contractPresenter.initContractActivity(activity = this, contractHtml = agreement.html)
         onRequestFinish()
     }
 
@@ -130,7 +131,7 @@ internal class ChangeProductActivity : BaseActivity(), KoinComponent {
      * Dependencies come from the instance koinInstance() returns, not a global one.
      */
     override fun getKoin(): Koin {
-        return koinInstance()
+        return KoinInstance.koin()
     }
 
     /**
@@ -143,12 +144,12 @@ internal class ChangeProductActivity : BaseActivity(), KoinComponent {
     }
 
     private fun prepareContract() {
-        contractPresenter.setContractGloboAccountInfo(context = this,
-            eligiblePlan = eligible.newProduct?.name, checkboxContractText = findViewById(R.id.checkbox_contract_text)
+        contractPresenter.setContractGloboAccountInfo(activity = this,
+            productName = eligible.newProduct?.name, contractTextView = findViewById(R.id.checkbox_contract_text)
         ) {
             // If there is no new product, the agreement is requested with an empty SKU.
             val sku = eligible.newProduct?.androidSku ?: ""
-            registrationViewModel.getAgreement(sku = sku)
+            registrationViewModel.getAgreement(skuProductId = sku)
         }
     }
 
@@ -209,10 +210,10 @@ internal class ChangeProductActivity : BaseActivity(), KoinComponent {
         findViewById<Button>(R.id.globo_account_submit_btn)?.isEnabled = false
         val user = User(obdeRix = obdeRix)
         subscriptionFlowViewModel.querySkuDetails(
-            currentActivity = this,
+            activity = this,
             user = user,
             productId = productId,
-            eligiblePlans = eligible
+            eligible = eligible
         )
     }
 

@@ -1,6 +1,7 @@
 package com.selvoro.globovendassdk.presenter.scene.ui
 
-import analytics.AnalyticsEvent
+import analytics2.EventSender
+import android.util.Base64
 import android.app.Activity
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -31,6 +32,7 @@ import com.selvoro.globovendassdk.domain.model.billing.SubscriptionUpdateParams
 import com.selvoro.globovendassdk.domain.model.eligible.DraftCartCart
 import com.selvoro.globovendassdk.domain.model.eligible.Eligible
 import com.selvoro.globovendassdk.domain.model.eligible.OperationType
+import com.selvoro.globovendassdk.core.domain.precheckout.ProrationMode
 import com.selvoro.globovendassdk.domain.usecases.AuthenticateUserUseCase
 import com.selvoro.globovendassdk.domain.usecases.BillingUseCase
 import com.selvoro.globovendassdk.domain.usecases.CheckEmailUseCase
@@ -47,7 +49,7 @@ import com.selvoro.globovendassdk.domain.usecases.SubscriptionConfirmationUseCas
 import com.selvoro.globovendassdk.presenter.scene.error.ErrorFactory
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.isChangeFlow
 import errors.FlowError
-import horizon.VendasSdkHorizon
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -63,7 +65,7 @@ import java.util.Date
  * a finished purchase goes to receiptLiveData. All LiveData here is set with postValue, so values
  * posted faster than the main thread dispatches them collapse into the last one.
  */
-class SubscriptionFlowViewModel(
+internal class SubscriptionFlowViewModel(
     private val billingUseCase: BillingUseCase,
     private val purchaseUseCase: PurchaseUseCase,
     private val eligibleUseCase: EligibleUseCase,
@@ -77,7 +79,7 @@ class SubscriptionFlowViewModel(
     private val salesFlowTrackingIdUseCase: SalesFlowTrackingIdUseCase,
     private val subscriptionConfirmationUseCase: SubscriptionConfirmationUseCase,
     private val errorFactory: ErrorFactory,
-    private val vendasSdkHorizon: VendasSdkHorizon,
+    private val vendasSdkHorizon: EventSender,
     private val salesPlatformActiveUseCase: SalesPlatformActiveUseCase
 
 ) : ViewModel() {
@@ -109,87 +111,68 @@ class SubscriptionFlowViewModel(
 
 
     /**
-     * Runs one step on the IO dispatcher. Every step except QueryOwnPurchases needs a non-null
-     * bundle, and the `!!` throws inside the coroutine when it is missing. Change also needs the
-     * bundle's eligible to be non-null.
+     * Runs one step on the IO dispatcher (see execFlowStep).
      */
     fun execFlow(flowStep: FlowStep, subscriptionFlowBundle: SubscriptionFlowBundle? = null) =
-        viewModelScope.launch(Dispatchers.IO) {
-            when (flowStep) {
-                is FlowStepState.QueryOwnPurchases -> {
-                    saveSubscription()
-                }
+        viewModelScope.launch(Dispatchers.IO) { execFlowStep(flowStep, subscriptionFlowBundle) }
 
-                is FlowStepState.Eligible -> {
-                    val authenticatedUser = authenticateUserUseCase.execute()
-                    val productId = subscriptionFlowBundle!!.productId
-                    eligibleVerify(productId, authenticatedUser)
-                }
-
-                is FlowStepState.Buy -> {
-                    openFormIfPurchaseIsExpired(subscriptionFlowBundle!!.productId)
-                }
-
-                is FlowStepState.Change -> {
-                    val element = subscriptionFlowBundle!!.eligible
-                    verifyChangeApplicable(element = element!!)
-                }
-
-                is FlowStepState.CheckIfHasLoginAssociatedWithToken -> {
-                    checkIfHasLoginAssociatedWithToken(subscriptionFlowBundle!!.productId)
-                }
-
-                is FlowStepState.Form -> {
-                    // The form is opened in change mode when the bundle's eligible is a change
-                    // flow, otherwise in registration mode. Only the enum name is posted.
-                    val action = if (isChangeFlow(subscriptionFlowBundle!!.eligible)) {
-                        IdentificationBaseActionType.CHANGE
-                    } else {
-                        IdentificationBaseActionType.REGISTRATION
-                    }
-                    _showFormLiveData.postValue(action.name)
-                }
-
-                is FlowStepState.PreCheckout -> {
-                    preCheckout(
-                        activity = subscriptionFlowBundle!!.activity,
-                        user = subscriptionFlowBundle.user,
-                        productId = subscriptionFlowBundle.productId,
-                        skuDetailsList = subscriptionFlowBundle.skuDetailsList
-                    )
-                }
-
-                is FlowStepState.LaunchBillingFlowFeature -> {
-                    launchBillingFlowFeature(
-                        user = subscriptionFlowBundle!!.user,
-                        draftCartID = subscriptionFlowBundle.draftCartID,
-                        activity = subscriptionFlowBundle.activity,
-                        skuDetailsList = subscriptionFlowBundle.skuDetailsList
-                    )
-                }
-
-                is FlowStepState.Checkout -> {
-                    checkout(
-                        user = subscriptionFlowBundle!!.user,
-                        purchase = subscriptionFlowBundle.purchase,
-                        draftCartID = subscriptionFlowBundle.draftCartID
-                    )
-                }
-
-                is FlowStepState.AcknowledgeFeature -> {
-                    acknowledgeFeature(subscriptionFlowBundle!!.purchase)
-                }
-
-                is FlowStepState.SubscriptionConfirmation -> {
-                    subscriptionConfirmation(
-                        eligible = subscriptionFlowBundle!!.eligible,
-                        obdeRix = subscriptionFlowBundle.obdeRix,
-                        purchase = subscriptionFlowBundle.purchase
-                    )
-                }
+    /**
+     * Handles one step. A null step or an unlisted type does nothing. Eligible,
+     * CheckIfHasLoginAssociatedWithToken, Buy, Change and Form are skipped when the bundle is null.
+     * The other steps carry their own data and always run.
+     */
+    private suspend fun execFlowStep(
+        flowStep: FlowStep?,
+        subscriptionFlowBundle: SubscriptionFlowBundle?
+    ) {
+        when (flowStep) {
+            is FlowStepState.QueryOwnPurchases -> saveSubscription()
+            is FlowStepState.Eligible -> {
+                subscriptionFlowBundle?.let { eligibleVerify(it.productId, subscriptionFlowBundle.authenticatedUser) }
+            }
+            is FlowStepState.CheckIfHasLoginAssociatedWithToken -> {
+                subscriptionFlowBundle?.let { checkIfHasLoginAssociatedWithToken(subscriptionFlowBundle.productId) }
+            }
+            is FlowStepState.Buy -> {
+                subscriptionFlowBundle?.let { openFormIfPurchaseIsExpired(subscriptionFlowBundle.productId) }
+            }
+            is FlowStepState.Change -> {
+                // The bundle must be non-null here, even though only the step's element is read.
+                subscriptionFlowBundle?.let { verifyChangeApplicable(flowStep.element) }
+            }
+            is FlowStepState.SubscriptionConfirmation -> {
+                subscriptionConfirmation(flowStep.eligible, flowStep.obdeRix, flowStep.purchase)
+            }
+            is FlowStepState.Form -> {
+                subscriptionFlowBundle?.let { _showFormLiveData.postValue(subscriptionFlowBundle.productId) }
+            }
+            is FlowStepState.PreCheckout -> {
+                preCheckout(
+                    flowStep.activity,
+                    flowStep.user,
+                    flowStep.productId,
+                    flowStep.skuDetailsList
+                )
+            }
+            is FlowStepState.Checkout -> {
+                checkout(flowStep.user, flowStep.purchase, flowStep.draftCartID)
+            }
+            is FlowStepState.QuerySkuDetails -> {
+                querySkuDetails(flowStep.listSkus)
+            }
+            is FlowStepState.LaunchBillingFlowFeature -> {
+                launchBillingFlowFeature(
+                    flowStep.user,
+                    flowStep.draftCartID,
+                    flowStep.activity,
+                    flowStep.skuDetailsList
+                )
+            }
+            is FlowStepState.AcknowledgeFeature -> {
+                acknowledgeFeature(flowStep.purchases)
             }
         }
-
+    }
 
     /**
      * Entry point of the flow. The user is stored first so that every later
@@ -215,9 +198,15 @@ class SubscriptionFlowViewModel(
         val session = Session(
             originId = originId,
             countryGeoLocation = countryGeoLocation,
-            platform = "mobile",
-            globoProductId = productId,
-            salesFlowTrackingID = salesFlowTrackingId
+            sourceIdentity = "mobile",
+            draftCartId = "",
+            productName = "",
+            productId = productId,
+            slug = "",
+            salesFlowTrackingId = salesFlowTrackingId,
+            name = "",
+            appVersion = "",
+            packageName = ""
         )
 
         sessionUseCase.set(session)
@@ -247,11 +236,11 @@ class SubscriptionFlowViewModel(
                     val currentProduct = dataResponse.success.currentProduct
                     val newProduct = dataResponse.success.newProduct
                     registerEvent(
-                        AnalyticsEvent(
-                            eventName = "ELIGIBLE_SUCCESS",
-                            type = "SUCCESS",
-                            message = "Eligibilidade efetuado com sucesso",
-                            oldSku = currentProduct?.androidSku,
+                        Event(
+                            eventId = "ELIGIBLE_SUCCESS",
+                            status = "SUCCESS",
+                            description = "Eligibilidade efetuado com sucesso",
+                            currentSku = currentProduct?.androidSku,
                             newSku = newProduct?.androidSku
                         )
                     )
@@ -265,13 +254,13 @@ class SubscriptionFlowViewModel(
                     val message =
                         "[ELIGIBILITY] - CODE: ${error.code} - MESSAGE: ${error.description}"
                     registerEvent(
-                        AnalyticsEvent(
-                            eventName = "ELIGIBLE_ERROR",
-                            type = "ERROR",
-                            message = "Eligibilidade efetuado com erro",
+                        Event(
+                            eventId = "ELIGIBLE_ERROR",
+                            status = "ERROR",
+                            description = "Eligibilidade efetuado com erro",
                             errorCode = error.code ?: "",
-                            errorMessage = error.description ?: "",
-                            errorSource = "BFF"
+                            errorDescription = error.description ?: "",
+                            errorType = "BFF"
                         )
                     )
 
@@ -303,14 +292,14 @@ class SubscriptionFlowViewModel(
         val productIds = listOf(productId)
         when (val response = querySkuDetails(productIds)) {
             is DataResponse.Success -> {
-                if (isChangeFlow(eligible)) {
+                if (eligible.isChangeFlow) {
                     val draftCart = draftCartUseCase.getCart()
                     _flowStep.postValue(
                         FlowStepState.LaunchBillingFlowFeature(
                             user = user,
                             skuDetailsList = response.success,
                             activity = activity,
-                            draftCartID = draftCart.draftCartID
+                            draftCartID = draftCart?.draftCartID.orEmpty()
                         )
                     )
 
@@ -342,33 +331,46 @@ class SubscriptionFlowViewModel(
     }
 
     /**
-     * onError means the subscription could not be found or is expired and maps to error 2004.
-     * onFail means the call itself failed and maps to 263. A successful answer is checked further
-     * in onVerifyChangeApplicableSuccess.
+     * Queries the current product's stored purchase; a successful answer is checked further in
+     * onVerifyChangeApplicableSuccess.
      */
     private fun verifyChangeApplicable(element: Eligible) = viewModelScope.launch(Dispatchers.IO) {
-        querySubscriptionUseCase.verifyChangeApplicable(element,
-            onSuccess = { response ->
-                onVerifyChangeApplicableSuccess(response)
-            },
-            onError = {
-                showError(
-                    "2",
-                    "[VERIFY-CHANGE-APPLICABLE] - Subscription expired...",
-                    "purchase is null...",
-                    errorFactory.getErrorByCode(errorCode = 2004)
-                )
+        verifyChangeApplicableFlow(element)
+    }
 
-            },
-            onFail = {
+    private suspend fun verifyChangeApplicableFlow(element: Eligible) {
+        // A missing current product gives an empty product id for the lookup.
+        val productId = element.currentProduct?.androidSku.orEmpty()
+        val purchase = purchaseUseCase.getPurchaseWithProductId(productId)
+        // Without a stored purchase for this SKU there is no token to query, so the flow stops with
+        // the code 20 error.
+        if (purchase == null) {
+            showError(
+                "2",
+                "purchase is null...",
+                "[VERIFY-CHANGE-APPLICABLE] - CODE: 2 - MESSAGE: Purchase is null in change flow",
+                errorFactory.getErrorByCode(element.currentProduct?.name.orEmpty(), code = 20)
+            )
+            return
+        }
+        val request = QuerySubscriptionRequest(productId, purchase.purchaseToken)
+        // DataResponse variants other than Success and Error are ignored and show nothing.
+        when (val response = querySubscriptionUseCase.getPurchase(request)) {
+            is DataResponse.Success -> {
+                // Throws ClassCastException if the success payload is not a QuerySubscriptionResponse.
+                val queryResponse = response.success as QuerySubscriptionResponse
+                onVerifyChangeApplicableSuccess(queryResponse)
+            }
+            is DataResponse.Error -> {
                 showError(
-                    "-7",
-                    "[VERIFY-CHANGE-APPLICABLE] - ${it.message}",
-                    it.toString(),
-                    errorFactory.getErrorByCode(errorCode = 263, requestCode = 3)
+                    "100",
+                    "QuerySubscriptionRequest failed...",
+                    "[VERIFY-CHANGE-APPLICABLE] - QuerySubscriptionRequest failed...",
+                    errorFactory.getErrorByCode(code = 100)
                 )
             }
-        )
+            else -> {}
+        }
     }
 
     /**
@@ -418,7 +420,7 @@ class SubscriptionFlowViewModel(
                         "-7",
                         "",
                         "",
-                        errorFactory.getErrorByCode(purchase = purchase, errorCode = 319)
+                        errorFactory.getErrorByCode(value = purchase, code = 319)
                     )
                 }
             }
@@ -453,7 +455,7 @@ class SubscriptionFlowViewModel(
         when (purchaseHasExpired) {
             is DataResponse.Success -> {
                 try {
-                    purchase.expired = purchaseHasExpired.success.expired
+                    purchase.expired = purchaseHasExpired.success.expired ?: true
                     // A null expiryTimeMillis throws here, and the catch below turns it into the
                     // generic in-app error.
                     purchase.expiryTime = Date(purchaseHasExpired.success.expiryTimeMillis!!)
@@ -524,38 +526,40 @@ class SubscriptionFlowViewModel(
             }
 
             val billingFlowParams = BillingFlowParams(
-                skuDetailsList = skuDetailsList
+                skuDetails = skuDetailsList
             )
 
             val obdeRix = withContext(Dispatchers.IO) {
-                authenticateUserUseCase.execute()?.obdeRix ?: ""
+                authenticatedObdeRix()
             }
 
             if (obdeRix.isNotBlank()) {
                 // The account id is attached only when a obdeRix exists. A blank value is never
                 // sent.
-                billingFlowParams.setObfuscatedAccountId(obdeRix)
+                billingFlowParams.obfuscatedAccountId = obdeRix
             }
 
-            if (isChangeFlow(eligible)) {
+            if (eligible.isChangeFlow) {
                 // A change flow requires currentProduct. Its purchase token is what tells Google
                 // Play which subscription is being replaced and with which proration mode.
                 val androidSku = eligible.currentProduct!!.androidSku
                 val purchaseToken = purchaseUseCase.getPurchaseToken(androidSku)
 
-                billingFlowParams.setSubscriptionUpdateParams(
+                billingFlowParams.subscriptionUpdateParams = (
                     SubscriptionUpdateParams(
-                        purchaseToken = purchaseToken,
-                        prorationMode = eligible.prorationMode
+                        oldSkuPurchaseToken = purchaseToken.orEmpty(),
+                        prorationMode = ProrationMode.valueOf(
+                            (eligible.prorationMode ?: ProrationMode.EMPTY).name
+                        )
                     )
                 )
             }
 
             registerEvent(
-                AnalyticsEvent(
-                    eventName = "BILLING_OPEN",
-                    type = "SUCCESS",
-                    message = "Abrindo Google play"
+                Event(
+                    eventId = "BILLING_OPEN",
+                    status = "SUCCESS",
+                    description = "Abrindo Google play"
                 )
             )
 
@@ -566,7 +570,7 @@ class SubscriptionFlowViewModel(
             // cart of this launch.
             val flow = try {
                 billingUseCase.onPurchasesUpdated.onEach { result ->
-                    onLaunchResult(result, eligible,  user,  draftCartID)
+                    handleLaunchResult(result, eligible,  user,  draftCartID)
 
                 }.launchIn(this)
 
@@ -586,13 +590,13 @@ class SubscriptionFlowViewModel(
                 showError(response.responseCode.toString(), response.debugMessage, logMessage, ScreenMessage.defaultInAppMessage() )
 
                 registerEvent(
-                    AnalyticsEvent(
-                        eventName = "BILLING_ERROR",
-                        type = "ERROR",
-                        message = "Erro enviado pela Google Play",
+                    Event(
+                        eventId = "BILLING_ERROR",
+                        status = "ERROR",
+                        description = "Erro enviado pela Google Play",
                         errorCode = response.responseCode.toString(),
-                        errorMessage = response.debugMessage,
-                        errorSource = "BILLING"
+                        errorDescription = response.debugMessage,
+                        errorType = "BILLING"
                     )
                 )
             }
@@ -628,7 +632,7 @@ class SubscriptionFlowViewModel(
             productId,
             session?.countryGeoLocation ?: "",
             session?.originId ?: "",
-            draftCartCart.draftCartID ?: "",
+            draftCartCart?.draftCartID ?: "",
             "mobile"
         )
 
@@ -651,16 +655,16 @@ class SubscriptionFlowViewModel(
                         FlowStepState.Checkout(
                             user,
                             listOf(purchase).first(),
-                            preCheckout.success.draftCartId
+                            preCheckout.success.draftCartId ?: ""
                         )
                     )
 
                 } else {
                     registerEvent(
-                        AnalyticsEvent(
-                            eventName = "PRE_CHECKOUT_SUCCESS",
-                            type = "SUCCESS",
-                            message = "Pre-checkout efetuado com sucesso",
+                        Event(
+                            eventId = "PRE_CHECKOUT_SUCCESS",
+                            status = "SUCCESS",
+                            description = "Pre-checkout efetuado com sucesso",
                             newSku = productId
                         )
                     )
@@ -680,13 +684,13 @@ class SubscriptionFlowViewModel(
                 val error = preCheckout.error
 
                 registerEvent(
-                    AnalyticsEvent(
-                        eventName = "PRE_CHECKOUT_ERROR",
-                        type = "ERROR",
-                        message = "Pre-checkout efetuado com erro",
+                    Event(
+                        eventId = "PRE_CHECKOUT_ERROR",
+                        status = "ERROR",
+                        description = "Pre-checkout efetuado com erro",
                         errorCode = error.code ?: "",
-                        errorMessage = error.description ?: "",
-                        errorSource = "BFF"
+                        errorDescription = error.description ?: "",
+                        errorType = "BFF"
                     )
                 )
 
@@ -715,7 +719,7 @@ class SubscriptionFlowViewModel(
 
         val subscriptionConfirmationRequest =
             subscriptionConfirmationUseCase.createSubscriptionConfirmationRequest(
-                obdeRix,
+                obdeRix.orEmpty(),
                 eligible.currentProduct!!.androidSku,
                 eligible.newProduct!!.androidSku,
                 purchase.purchaseToken,
@@ -730,8 +734,8 @@ class SubscriptionFlowViewModel(
             is DataResponse.Success -> {
                 val receipt = Receipt(
                     orderId = purchase.orderId,
-                    skus = purchase.skus,
-                    purchaseToken = purchase.purchaseToken
+                    idProductStore = purchase.skus,
+                    token = purchase.purchaseToken
                 )
 
                 _receiptLiveData.postValue(receipt)
@@ -773,27 +777,27 @@ class SubscriptionFlowViewModel(
                 val user = authenticateUserUseCase.execute()
 
                 registerEvent(
-                    AnalyticsEvent(
-                        eventName = "ACKNOWLEDGE_SUCCESS",
-                        type = "SUCCESS",
-                        message = "Acknowledge foi executado com sucesso",
+                    Event(
+                        eventId = "ACKNOWLEDGE_SUCCESS",
+                        status = "SUCCESS",
+                        description = "Acknowledge foi executado com sucesso",
                         newSku = purchase.skus[0],
-                        transactionId = purchase.purchaseToken
+                        purchaseToken = purchase.purchaseToken
                     )
                 )
 
-                if (isChangeFlow(eligible)) {
+                if (eligible.isChangeFlow) {
                     _flowStep.postValue(
                         FlowStepState.SubscriptionConfirmation(
                             eligible = eligible,
-                            obdeRix = user.obdeRix,
+                            obdeRix = user?.obdeRix.orEmpty(),
                             purchase = purchase
                         )
                     )
                 } else {
                     val receipt = Receipt(
-                        orderId = purchase.orderId, skus = purchase.skus,
-                        purchaseToken = purchase.purchaseToken
+                        orderId = purchase.orderId, idProductStore = purchase.skus,
+                        token = purchase.purchaseToken
                     )
                     _receiptLiveData.postValue(receipt)
                 }
@@ -803,13 +807,13 @@ class SubscriptionFlowViewModel(
                 val error = response.error
                 val message = "Acknowledge foi executado com erro"
                 registerEvent(
-                    AnalyticsEvent(
-                        eventName = "ACKNOWLEDGE_ERROR",
-                        type = "ERROR",
-                        message = "Acknowledge foi executado com erro",
+                    Event(
+                        eventId = "ACKNOWLEDGE_ERROR",
+                        status = "ERROR",
+                        description = "Acknowledge foi executado com erro",
                         errorCode = error.debugMessage,
-                        errorMessage = message,
-                        errorSource = "BILLING"
+                        errorDescription = message,
+                        errorType = "BILLING"
                     )
                 )
 
@@ -824,7 +828,7 @@ class SubscriptionFlowViewModel(
                     error.responseCode.toString(),
                     error.debugMessage,
                     logMessage,
-                    errorFactory.getErrorByCode(errorCode = error.responseCode)
+                    errorFactory.getErrorByCode(code = error.responseCode)
                 )
 
             }
@@ -850,30 +854,30 @@ class SubscriptionFlowViewModel(
             val authenticatedUser = authenticateUserUseCase.execute()
 
             val checkoutRequest = CheckoutRequest(
-                userId = authenticatedUser?.obdeRix,
-                newSku = sku,
+                obdeRix = authenticatedUser?.obdeRix.orEmpty(),
+                skuProductId = sku,
                 purchaseToken = purchase.purchaseToken,
                 originId = session?.originId,
-                draftCartID = draftCartID,
-                countryGeoLocation = session?.countryGeoLocation,
-                countryCodeDocumentHint = user.address?.country?.name
+                draftCartId = draftCartID,
+                geoCountry = session?.countryGeoLocation,
+                userCountry = user.address?.country?.name
             )
 
             when (val response = checkoutUseCase.checkout(checkoutRequest)) {
                 is DataResponse.Success -> {
                     registerEvent(
-                        AnalyticsEvent(
-                            eventName = "CHECKOUT_SUCCESS",
-                            type = "SUCCESS",
-                            message = "Checkout efetuado com sucesso",
+                        Event(
+                            eventId = "CHECKOUT_SUCCESS",
+                            status = "SUCCESS",
+                            description = "Checkout efetuado com sucesso",
                             newSku = purchase.skus[0],
-                            transactionId = purchase.purchaseToken
+                            purchaseToken = purchase.purchaseToken
                         )
                     )
 
                     val receipt = Receipt(
-                        orderId = purchase.orderId, skus = purchase.skus,
-                        purchaseToken = purchase.purchaseToken
+                        orderId = purchase.orderId, idProductStore = purchase.skus,
+                        token = purchase.purchaseToken
                     )
 
                     // An already acknowledged purchase ends the flow here. Otherwise it must be
@@ -888,13 +892,13 @@ class SubscriptionFlowViewModel(
                 is DataResponse.Error -> {
                     val error = response.error
                     registerEvent(
-                        AnalyticsEvent(
-                            eventName = "CHECKOUT_ERROR",
-                            type = "ERROR",
-                            message = "Checkout efetuado com erro",
-                            errorSource = "BFF",
+                        Event(
+                            eventId = "CHECKOUT_ERROR",
+                            status = "ERROR",
+                            description = "Checkout efetuado com erro",
+                            errorType = "BFF",
                             errorCode = error.code ?: "",
-                            errorMessage = error.description ?: ""
+                            errorDescription = error.description ?: ""
                         )
                     )
 
@@ -930,7 +934,7 @@ class SubscriptionFlowViewModel(
                     "Subscription in hold...",
                     "[VERIFY-CHANGE-APPLICABLE] - Subscription in hold...",
                     errorFactory.getErrorByCode(
-                        errorCode = 2004
+                        code = 2004
                     )
                 )
             }
@@ -942,7 +946,7 @@ class SubscriptionFlowViewModel(
                     "2",
                     "purchase is null...",
                     "[VERIFY-CHANGE-APPLICABLE] - Subscription expired...",
-                    errorFactory.getErrorByCode(errorCode = 2004)
+                    errorFactory.getErrorByCode(code = 2004)
                 )
             }
 
@@ -970,7 +974,7 @@ class SubscriptionFlowViewModel(
         if (OperationType.BUY == eligible.operationType) {
             _flowStep.postValue(FlowStepState.Buy())
         } else {
-            _flowStep.postValue(FlowStepState.Change(eligible = eligible))
+            _flowStep.postValue(FlowStepState.Change(element = eligible))
         }
     }
 
@@ -987,13 +991,13 @@ class SubscriptionFlowViewModel(
         )
 
         registerEvent(
-            AnalyticsEvent(
-                eventName = "BILLING_ERROR",
-                type = "ERROR",
-                message = "Erro enviado pela Google Play",
+            Event(
+                eventId = "BILLING_ERROR",
+                status = "ERROR",
+                description = "Erro enviado pela Google Play",
                 errorCode = "-7",
-                errorMessage = "[ON-LAUNCH-RESULT] - CODE:-7 - MESSAGE: The PurchasesUpdatedResult is null...",
-                errorSource = "BILLING"
+                errorDescription = "[ON-LAUNCH-RESULT] - CODE:-7 - MESSAGE: The PurchasesUpdatedResult is null...",
+                errorType = "BILLING"
             )
         )
     }
@@ -1008,7 +1012,7 @@ class SubscriptionFlowViewModel(
         user: User,
         draftCartID: String
     ) {
-        if (isChangeFlow(eligible)) {
+        if (eligible.isChangeFlow) {
             _flowStep.postValue(FlowStepState.AcknowledgeFeature(it))
         } else {
             _flowStep.postValue(FlowStepState.Checkout(user, it, draftCartID))
@@ -1021,18 +1025,15 @@ class SubscriptionFlowViewModel(
      * modified. Missing values become "unknown". It runs in its own coroutine, so callers do not
      * wait for the send.
      */
-    internal fun registerEvent(event: AnalyticsEvent) = viewModelScope.launch(Dispatchers.IO) {
+    internal fun registerEvent(event: Event) = viewModelScope.launch(Dispatchers.IO) {
         val authenticatedUser =
             authenticateUserUseCase.execute()
 
         val obdeRix = authenticatedUser?.obdeRix ?: "unknown"
         val session = sessionUseCase.execute()
-        val sku = session?.newSku ?: "unknown"
+        val sku = session?.productId ?: "unknown"
 
-        event.userId = obdeRix
-        event.sku = sku
-
-        vendasSdkHorizon.sendEvent(event)
+        vendasSdkHorizon.send(event.copy(obdeRix = obdeRix, newSku = event.newSku ?: sku))
     }
 
     /**
@@ -1051,12 +1052,13 @@ class SubscriptionFlowViewModel(
 
 
                 registerEvent(
-                    AnalyticsEvent(
-                        eventName = "QUERY_PURCHASE_ERROR",
-                        type = "ERROR",
-                        errorSource = "BILLING",
+                    Event(
+                        eventId = "QUERY_PURCHASE_ERROR",
+                        status = "ERROR",
+                        description = null,
+                        errorType = "BILLING",
                         errorCode = purchases.error.responseCode.toString(),
-                        errorMessage = purchases.error.debugMessage
+                        errorDescription = purchases.error.debugMessage
                     )
                 )
                 val message =
@@ -1066,12 +1068,33 @@ class SubscriptionFlowViewModel(
                     purchases.error.responseCode.toString(),
                     purchases.error.debugMessage,
                     message,
-                    errorFactory.getErrorByCode(errorCode = purchases.error.responseCode)
+                    errorFactory.getErrorByCode(code = purchases.error.responseCode)
                 )
             }
         }
     }
 
+
+    /**
+     * Passes everything to onLaunchResult unchanged.
+     */
+    private fun handleLaunchResult(
+        result: PurchasesUpdatedResult,
+        eligible: Eligible,
+        user: User,
+        draftCartID: String
+    ) {
+        onLaunchResult(result, eligible, user, draftCartID)
+    }
+
+    /**
+     * The account id sent to Google Play: the signed-in user's obdeRix in Base64. A null user or
+     * null obdeRix becomes an empty string.
+     */
+    private suspend fun authenticatedObdeRix(): String {
+        val obdeRix = (authenticateUserUseCase.execute() as AuthenticatedUser?)?.obdeRix.orEmpty()
+        return Base64.encodeToString(obdeRix.toByteArray(), Base64.NO_WRAP)
+    }
 
     /**
      * message reaches the UI inside VendingError, while logMessage only goes to Logcat.
@@ -1123,13 +1146,13 @@ class SubscriptionFlowViewModel(
                         )
 
                         registerEvent(
-                            AnalyticsEvent(
-                                eventName = "BILLING_ERROR",
-                                type = "ERROR",
-                                message = "Erro enviado pela Google Play",
+                            Event(
+                                eventId = "BILLING_ERROR",
+                                status = "ERROR",
+                                description = "Erro enviado pela Google Play",
                                 errorCode = response.responseCode.toString(),
-                                errorMessage = response.debugMessage,
-                                errorSource = "BILLING"
+                                errorDescription = response.debugMessage,
+                                errorType = "BILLING"
                             )
                         )
 
@@ -1144,11 +1167,11 @@ class SubscriptionFlowViewModel(
 
                         val purchases = it.purchases[0]
                         registerEvent(
-                            AnalyticsEvent(
-                                eventName = "PURCHASE_SUCCESS",
-                                type = "SUCCESS",
-                                message = "Compra efetuado com sucesso",
-                                transactionId = purchases.purchaseToken
+                            Event(
+                                eventId = "PURCHASE_SUCCESS",
+                                status = "SUCCESS",
+                                description = "Compra efetuado com sucesso",
+                                purchaseToken = purchases.purchaseToken
                             )
                         )
                     } else {
@@ -1167,13 +1190,13 @@ class SubscriptionFlowViewModel(
                         )
 
                         registerEvent(
-                            AnalyticsEvent(
-                                eventName = "BILLING_ERROR",
-                                type = "ERROR",
-                                message = "Erro enviado pela Google Play",
+                            Event(
+                                eventId = "BILLING_ERROR",
+                                status = "ERROR",
+                                description = "Erro enviado pela Google Play",
                                 errorCode = response.responseCode.toString(),
-                                errorMessage = response.debugMessage,
-                                errorSource = "BILLING"
+                                errorDescription = response.debugMessage,
+                                errorType = "BILLING"
                             )
                         )
                     }
@@ -1184,10 +1207,10 @@ class SubscriptionFlowViewModel(
                 BillingResponse.CANCELLED.billingResponse -> {
                     _cancelledLiveData.postValue(true)
                     registerEvent(
-                        AnalyticsEvent(
-                            eventName = "BILLING_CLOSE",
-                            type = "SUCCESS",
-                            message = "Fechando Google play"
+                        Event(
+                            eventId = "BILLING_CLOSE",
+                            status = "SUCCESS",
+                            description = "Fechando Google play"
                         )
                     )
                 }
@@ -1205,13 +1228,13 @@ class SubscriptionFlowViewModel(
                     )
 
                     registerEvent(
-                        AnalyticsEvent(
-                            eventName = "BILLING_ERROR",
-                            type = "ERROR",
-                            message = "Erro enviado pela Google Play",
+                        Event(
+                            eventId = "BILLING_ERROR",
+                            status = "ERROR",
+                            description = "Erro enviado pela Google Play",
                             errorCode = it.billingResult.responseCode.toString(),
-                            errorMessage = it.billingResult.debugMessage,
-                            errorSource = "BILLING"
+                            errorDescription = it.billingResult.debugMessage,
+                            errorType = "BILLING"
                         )
                     )
                 }
