@@ -63,7 +63,7 @@ class RestoreSubscriptionUseCaseImpl(
             // A missing obdeRix is sent as an empty string, both here and to the user data request
             // below.
             val trackingId = salesFlowTrackingIdUseCase.createSalesFlowTrackingId("GOOGLE", authenticatedUser.obdeRix ?: "")
-            sessionUseCase.set(Session(null, countryGeoLocation, null, "mobile", null, null, trackingId))
+            sessionUseCase.set(Session(countryGeoLocation = countryGeoLocation, sourceIdentity = "mobile", salesFlowTrackingId = trackingId))
             runRequestUserData(authenticatedUser.obdeRix ?: "", purchase)
         }
     }
@@ -119,7 +119,7 @@ class RestoreSubscriptionUseCaseImpl(
                 draftCartUseCase.save(DraftCartCart(draftCartID))
                 sessionUseCase.set(
                     Session(
-                        salesPlatform = response.success.salesPlatformActive
+                        salesPlatformActive = response.success.salesPlatformActive ?: ""
                     )
                 )
 
@@ -147,12 +147,12 @@ class RestoreSubscriptionUseCaseImpl(
                 querySubscriptionUseCase.getPurchase(QuerySubscriptionRequest(purchase.skus.first(), purchase.purchaseToken))
         ) {
             is DataResponse.Success -> {
-                // Catches the NullPointerException from a null expiryTimeMillis and returns it as
+                // Catches the NullPointerException from a null expired or expiryTimeMillis and returns it as
                 // an Error, so the flow does not crash.
                 try {
                     // These fields are written onto the caller's purchase before the expiry test.
                     // They stay set even when the token turns out to be expired.
-                    purchase.expired = response.success.expired
+                    purchase.expired = response.success.expired!!
                     purchase.expiryTime = Date(response.success.expiryTimeMillis!!)
                     purchase.paymentState = response.success.paymentState
                     if (purchase.expired) {
@@ -241,7 +241,7 @@ class RestoreSubscriptionUseCaseImpl(
         // stored session and may be null.
         val session = sessionUseCase.execute() as Session?
         val checkoutRequest = CheckoutRequest(
-            (authenticateUserUseCase.execute() as AuthenticatedUser?)?.obdeRix,
+            (authenticateUserUseCase.execute() as AuthenticatedUser?)?.obdeRix ?: "",
             purchase.skus.first(),
             purchase.purchaseToken,
             session?.originId,
