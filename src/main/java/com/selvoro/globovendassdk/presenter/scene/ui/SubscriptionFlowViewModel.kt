@@ -199,14 +199,8 @@ internal class SubscriptionFlowViewModel(
             originId = originId,
             countryGeoLocation = countryGeoLocation,
             sourceIdentity = "mobile",
-            draftCartId = "",
-            productName = "",
             productId = productId,
-            slug = "",
-            salesFlowTrackingId = salesFlowTrackingId,
-            name = "",
-            appVersion = "",
-            packageName = ""
+            salesFlowTrackingId = salesFlowTrackingId
         )
 
         sessionUseCase.set(session)
@@ -1031,7 +1025,7 @@ internal class SubscriptionFlowViewModel(
 
         val obdeRix = authenticatedUser?.obdeRix ?: "unknown"
         val session = sessionUseCase.execute()
-        val sku = session?.productId ?: "unknown"
+        val sku = session?.newSku.orEmpty().ifEmpty { "unknown" }
 
         vendasSdkHorizon.send(event.copy(obdeRix = obdeRix, newSku = event.newSku ?: sku))
     }
