@@ -5,12 +5,24 @@ import android.content.Context
 import com.selvoro.globovendassdk.infrastructure.modules.AuthenticateUserDI
 import com.selvoro.globovendassdk.infrastructure.modules.BillingDI
 import com.selvoro.globovendassdk.infrastructure.modules.CacheDI
+import com.selvoro.globovendassdk.infrastructure.modules.CheckEmailDI
+import com.selvoro.globovendassdk.infrastructure.modules.CheckoutDI
+import com.selvoro.globovendassdk.infrastructure.modules.DraftCartDI
+import com.selvoro.globovendassdk.infrastructure.modules.EligibleDI
 import com.selvoro.globovendassdk.infrastructure.modules.ErrorFactoryDI
 import com.selvoro.globovendassdk.infrastructure.modules.HorizonDI
+import com.selvoro.globovendassdk.infrastructure.modules.MyAccountDI
 import com.selvoro.globovendassdk.infrastructure.modules.ParamsConfigDI
+import com.selvoro.globovendassdk.infrastructure.modules.PreCheckoutDI
 import com.selvoro.globovendassdk.infrastructure.modules.PurchaseDI
 import com.selvoro.globovendassdk.infrastructure.modules.SalesFlowTrackingIdDI
+import com.selvoro.globovendassdk.infrastructure.modules.SessionDI
+import com.selvoro.globovendassdk.infrastructure.modules.TokenDI
+import com.selvoro.globovendassdk.infrastructure.modules.UserDataDI
 import com.selvoro.globovendassdk.infrastructure.modules.newFlowModule
+import com.selvoro.globovendassdk.infrastructure.modules.querySubscriptionModule
+import com.selvoro.globovendassdk.infrastructure.modules.restoreSubscriptionModule
+import com.selvoro.globovendassdk.infrastructure.modules.retrofitModule
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
@@ -37,6 +49,20 @@ internal class CreateInjectComponentsFunction(private val context: Context) : (K
                 HorizonDI.horizonModule,
                 newFlowModule,
                 ParamsConfigDI.paramsConfigModule,
+                // The account screen and the older flow's restore it runs, on the sales API's
+                // older client (BFFServiceApi) and the core cache.
+                MyAccountDI.myAccountModule,
+                restoreSubscriptionModule,
+                retrofitModule,
+                SessionDI.module,
+                DraftCartDI.draftCartModule,
+                TokenDI.tokenModule,
+                CheckEmailDI.module,
+                PreCheckoutDI.preCheckoutModule,
+                CheckoutDI.module,
+                UserDataDI.userDataModule,
+                querySubscriptionModule,
+                EligibleDI.eligibleModule,
             )
             // Registers the module list with the Koin application
             modules(moduleList)

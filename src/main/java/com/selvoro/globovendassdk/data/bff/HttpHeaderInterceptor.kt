@@ -9,6 +9,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.CacheControl
 import okhttp3.Interceptor
 import okhttp3.Response
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
+import org.koin.core.Koin
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 
@@ -26,6 +28,9 @@ class HttpHeaderInterceptor: Interceptor, KoinComponent {
     private var accessToken: String? = null
     private var glbid: String = ""
     private var session: Session? = null
+
+    /** The cache and the token come from the SDK's own container (KoinInstance), where its modules are. */
+    override fun getKoin(): Koin = KoinInstance.koin()
 
     override fun intercept( chain: Interceptor.Chain): Response {
 

@@ -2,6 +2,8 @@ package com.selvoro.globovendassdk.infrastructure.modules
 
 import com.selvoro.globovendassdk.domain.cache.usecases.IsValidAuthenticatedUserUseCase
 import com.selvoro.globovendassdk.domain.cache.usecases.impl.IsValidAuthenticatedUserUseCaseImpl
+import com.selvoro.globovendassdk.domain.usecases.AuthenticateUserUseCase
+import com.selvoro.globovendassdk.domain.usecases.impl.AuthenticatedUserUseCaseImpl
 import org.koin.dsl.module
 
 object AuthenticateUserDI {
@@ -13,5 +15,7 @@ object AuthenticateUserDI {
         factory<IsValidAuthenticatedUserUseCase> {
             IsValidAuthenticatedUserUseCaseImpl()
         }
+        // The older flow's, on the core cache.
+        factory<AuthenticateUserUseCase> { AuthenticatedUserUseCaseImpl(get()) }
     }
 }

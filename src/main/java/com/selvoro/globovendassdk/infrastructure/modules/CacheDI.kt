@@ -1,6 +1,9 @@
 package com.selvoro.globovendassdk.infrastructure.modules
 
 import androidx.room.Room
+import com.google.gson.Gson
+import com.selvoro.globovendassdk.core.data.cache.CacheManagerRepositoryImpl
+import com.selvoro.globovendassdk.core.domain.cache.CacheManagerRepository
 import com.selvoro.globovendassdk.data.cache.SalesDataBase
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -28,6 +31,19 @@ object CacheDI {
                     .build()
                     .also { database = it }
             }
+        }
+
+        // The older flow's cache (session, user, draft cart, eligibility, token, purchases): the
+        // core copy's own Room database, in its own file.
+        single<CacheManagerRepository> {
+            CacheManagerRepositoryImpl(
+                Room.databaseBuilder(
+                    androidContext(),
+                    com.selvoro.globovendassdk.core.data.cache.SalesDataBase::class.java,
+                    "sales_globo_core_database"
+                ).fallbackToDestructiveMigration().build(),
+                Gson()
+            )
         }
     }
 }

@@ -6,6 +6,8 @@ import com.selvoro.globovendassdk.domain.repositories.CheckoutRepository
 import com.selvoro.globovendassdk.domain.usecases.CheckoutUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.CheckoutUseCaseImpl
 import org.koin.core.module.Module
+import com.selvoro.globovendassdk.domain.model.ScreenMessage
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.mapstruct.factory.Mappers
 
@@ -24,7 +26,7 @@ object CheckoutDI {
             CheckoutRepoImpl(
                 converter = get(),
                 service = get(),
-                screenMessageConverter = get()
+                screenMessageConverter = get(named<ScreenMessage>())
             )
         }
 

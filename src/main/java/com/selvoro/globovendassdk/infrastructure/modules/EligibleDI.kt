@@ -9,6 +9,7 @@ import com.selvoro.globovendassdk.domain.repositories.EligibleRepository
 import com.selvoro.globovendassdk.domain.usecases.EligibleUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.EligibleUseCaseImpl
 import org.mapstruct.factory.Mappers
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import okhttp3.ResponseBody
 import com.selvoro.globovendassdk.domain.model.ScreenMessage
@@ -35,7 +36,7 @@ object EligibleDI {
             val bffServiceApi = get<BFFServiceApi>()
             // Koin looks up by class only, ignoring type arguments, so any definition bound to
             // retrofit2 Converter satisfies this lookup.
-            val converter = get<Converter<ResponseBody, ScreenMessage>>()
+            val converter = get<Converter<ResponseBody, ScreenMessage>>(named<ScreenMessage>())
             EligibleRepoImpl(
                 eligibleRequestConverter,
                 eligibleConverter,

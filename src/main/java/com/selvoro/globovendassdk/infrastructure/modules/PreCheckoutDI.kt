@@ -7,6 +7,8 @@ import com.selvoro.globovendassdk.domain.repositories.PreCheckoutRepository
 import com.selvoro.globovendassdk.domain.usecases.PreCheckoutUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.PreCheckoutUseCaseImpl
 import org.mapstruct.factory.Mappers
+import com.selvoro.globovendassdk.domain.model.ScreenMessage
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 internal object PreCheckoutDI {
@@ -25,7 +27,7 @@ internal object PreCheckoutDI {
                 service = get(),
                 converterRequest = get(),
                 converterResponse = get(),
-                screenMessageConverter = get(),
+                screenMessageConverter = get(named<ScreenMessage>()),
             )
         }
 

@@ -3,6 +3,9 @@ package com.selvoro.globovendassdk.infrastructure.modules
 import com.selvoro.globovendassdk.domain.cache.repositories.LocalRepository
 import com.selvoro.globovendassdk.domain.cache.usecases.PurchaseUseCase
 import com.selvoro.globovendassdk.domain.cache.usecases.impl.PurchaseUseCaseImpl
+import com.selvoro.globovendassdk.core.domain.cache.CacheManagerRepository
+import com.selvoro.globovendassdk.domain.usecases.PurchaseUseCase as CachedPurchaseUseCase
+import com.selvoro.globovendassdk.domain.usecases.impl.PurchaseUseCaseImpl as CachedPurchaseUseCaseImpl
 import org.koin.dsl.module
 
 internal object PurchaseDI {
@@ -13,5 +16,7 @@ internal object PurchaseDI {
      */
     val purchaseModule = module(override = true) {
         factory<PurchaseUseCase> { PurchaseUseCaseImpl(repository = get<LocalRepository>()) }
+        // The older flow's (the restore's), on the core cache.
+        factory<CachedPurchaseUseCase> { CachedPurchaseUseCaseImpl(get<CacheManagerRepository>()) }
     }
 }

@@ -2,6 +2,8 @@ package com.selvoro.globovendassdk.infrastructure.modules
 
 import com.selvoro.globovendassdk.domain.cache.usecases.CreateSalesFlowTrackingIdUseCase
 import com.selvoro.globovendassdk.domain.cache.usecases.impl.CreateSalesFlowTrackingIdUseCaseImpl
+import com.selvoro.globovendassdk.domain.usecases.SalesFlowTrackingIdUseCase
+import com.selvoro.globovendassdk.domain.usecases.impl.SalesFlowTrackingIdUseCaseImpl
 import org.koin.dsl.module
 
 internal object SalesFlowTrackingIdDI {
@@ -9,5 +11,7 @@ internal object SalesFlowTrackingIdDI {
         // Factory, so every injection builds a new CreateSalesFlowTrackingIdUseCaseImpl instead of
         // sharing one.
         factory<CreateSalesFlowTrackingIdUseCase> { CreateSalesFlowTrackingIdUseCaseImpl() }
+        // The older flow's (the restore's).
+        factory<SalesFlowTrackingIdUseCase> { SalesFlowTrackingIdUseCaseImpl() }
     }
 }

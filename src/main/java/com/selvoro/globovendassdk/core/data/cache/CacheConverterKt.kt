@@ -29,6 +29,7 @@ internal fun AuthenticatedUser.convertToEntity() = AuthenticateUserEntity(
 
 internal fun AuthenticateUserEntity.convertToModel() = AuthenticatedUser(
     glbId = this.glbId,
+    accessToken = "",
     obdeRix = this.obdeRix,
     email = this.email,
     name = this.name
@@ -39,7 +40,7 @@ internal fun SessionEntity.convertToModel() = Session(
     countryGeoLocation = this.countryGeoLocation,
     salesPlatformActive = this.salesPlatformActive,
     sourceIdentity = this.sourceIdentity,
-    draftCartID = this.draftCartID,
+    draftCartId = this.draftCartID,
     newSku = this.newSku,
     salesFlowTrackingId = this.salesFlowTrackingId
 )
@@ -52,7 +53,7 @@ internal fun Session.convertToEntity() = SessionEntity(
     countryGeoLocation = this.countryGeoLocation.orEmpty(),
     salesPlatformActive = this.salesPlatformActive.orEmpty(),
     sourceIdentity = this.sourceIdentity.orEmpty(),
-    draftCartID = this.draftCartID.orEmpty(),
+    draftCartID = this.draftCartId,
     newSku = this.newSku.orEmpty(),
     salesFlowTrackingId = this.salesFlowTrackingId.orEmpty()
 )

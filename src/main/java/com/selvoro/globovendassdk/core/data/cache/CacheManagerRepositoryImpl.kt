@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken
  * Single-row cache: every table is read and written at id 0. Each getter swallows any failure and
  * returns an empty default, so callers cannot tell a missing row from a stored empty value.
  */
-class CacheManagerRepositoryImpl(
+internal class CacheManagerRepositoryImpl(
     private val database: SalesDataBase,
     private val gson: Gson
 ): CacheManagerRepository {
@@ -26,7 +26,7 @@ class CacheManagerRepositoryImpl(
         try {
             // Gson yields null when the stored JSON is the literal null, so that case falls back
             // to an empty list as well.
-            database.purchaseDao().getPurchase(0).purchaseList.let { value ->
+            database.purchaseDao().getPurchase(0)!!.purchaseList.let { value ->
                 gson.fromJson<List<Purchase>?>(
                     value, object : TypeToken<ArrayList<Purchase?>?>() {}.type
                 ) ?: listOf()
@@ -38,16 +38,16 @@ class CacheManagerRepositoryImpl(
 
     override suspend fun getAuthenticatedUser(): AuthenticatedUser=
         try{
-            database.authenticateUserDao().getUser(0).convertToModel()
+            database.authenticateUserDao().getUser(0)!!.convertToModel()
         }catch (e: Exception) {
             println(e.toString())
             // Empty fields stand for no cached user rather than null.
-            AuthenticatedUser("","","","")
+            AuthenticatedUser("","","","","")
         }
 
     override suspend fun getDraftCartCart(): DraftCartCart =
         try {
-            database.draftCartCartDao().getDraftCartCart(0).convertToModel()
+            database.draftCartCartDao().getDraftCartCart(0)!!.convertToModel()
         }catch (e: Exception) {
             println(e.toString())
             DraftCartCart("")
@@ -59,7 +59,7 @@ class CacheManagerRepositoryImpl(
      */
     override suspend fun getEligible(): Eligible? =
         try {
-            database.eligibleDao().getEligible(0).eligibleValue.let {
+            database.eligibleDao().getEligible(0)!!.eligibleValue.let {
                 gson.fromJson(it, Eligible::class.java)
             }
         }catch (e: Exception) {
@@ -69,7 +69,7 @@ class CacheManagerRepositoryImpl(
 
     override suspend fun getInstanceId(): String =
         try {
-            database.instanceIdDao().getInstanceId(0).instanceId
+            database.instanceIdDao().getInstanceId(0)!!.instanceId
         }catch (e: Exception) {
             println(e.toString())
             ""
@@ -77,7 +77,7 @@ class CacheManagerRepositoryImpl(
 
     override suspend fun getSession(): Session =
         try {
-            database.sessionDao().getSession(0).convertToModel()
+            database.sessionDao().getSession(0)!!.convertToModel()
         }catch (e: Exception) {
             println(e.toString())
             Session()
@@ -85,7 +85,7 @@ class CacheManagerRepositoryImpl(
 
     override suspend fun getToken(): Token =
         try {
-            database.tokenDao().getToken(0).convertToModel()
+            database.tokenDao().getToken(0)!!.convertToModel()
         }catch (e: Exception) {
             println(e.toString())
             Token("","")
@@ -138,17 +138,9 @@ class CacheManagerRepositoryImpl(
         try {
             // This is a read-modify-write: if the stored session cannot be read, the catch skips
             // the write and the new platform is not saved.
-            val session = database.sessionDao().getSession(0).convertToModel()
+            val session = database.sessionDao().getSession(0)!!.convertToModel()
             // Copy of the stored session with only the active sales platform replaced
-            val updateToPlatformActive = Session(
-                session.originId,
-                session.countryGeoLocation,
-                salesPlatformActive,
-                session.sourceIdentity,
-                session.draftCartID,
-                session.newSku,
-                session.salesFlowTrackingId
-            )
+            val updateToPlatformActive = session.copy(salesPlatformActive = salesPlatformActive)
             // The rebuilt session is written back under the id the session is read from, so the
             // other fields keep their stored values.
             database.sessionDao().saveSession(updateToPlatformActive.convertToEntity())

@@ -8,14 +8,14 @@ import com.selvoro.globovendassdk.domain.model.eligible.DraftCartCart
 import com.selvoro.globovendassdk.domain.model.eligible.Eligible
 
 /**
- * Every getter returns a non-null type, so an implementation must either return a value or throw
+ * Every getter but getEligible returns a non-null type, so an implementation must either return a value or throw
  * when nothing was saved.
  */
 interface CacheManagerRepository {
 
     // salvar/recuperar eligible
     suspend fun saveEligible(element: Eligible)
-    suspend fun getEligible(): Eligible
+    suspend fun getEligible(): Eligible?
 
     // salvar/recuperar draft cart cart
     suspend fun saveDraftCartCart(draftCartCart: DraftCartCart)

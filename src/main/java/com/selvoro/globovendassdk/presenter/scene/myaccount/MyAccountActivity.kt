@@ -19,6 +19,8 @@ import com.selvoro.globovendassdk.feature.myaccount.MyAccountBundle
 import com.selvoro.globovendassdk.presenter.scene.openUrl
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.alertInfo
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
+import org.koin.core.Koin
 import org.koin.core.KoinComponent
 
 class MyAccountActivity : AppCompatActivity(), KoinComponent {
@@ -46,6 +48,9 @@ class MyAccountActivity : AppCompatActivity(), KoinComponent {
     }
 
     private val viewModel: MyAccountViewModel by viewModel()
+
+    /** The view model resolves from the SDK's own container (KoinInstance), where MyAccountDI is. */
+    override fun getKoin(): Koin = KoinInstance.koin()
     private lateinit var myAccountBundle: MyAccountBundle
 
     private fun alertError() {
