@@ -6,6 +6,8 @@ import com.selvoro.globovendassdk.data.repo.SubscriptionConfirmationRepoImpl
 import com.selvoro.globovendassdk.domain.repositories.SubscriptionConfirmationRepository
 import com.selvoro.globovendassdk.domain.usecases.SubscriptionConfirmationUseCase
 import com.selvoro.globovendassdk.domain.usecases.impl.SubscriptionConfirmationUseCaseImpl
+import com.selvoro.globovendassdk.domain.model.ScreenMessage
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.mapstruct.factory.Mappers
 
@@ -19,7 +21,7 @@ object SubscriptionConfirmationDI {
         // built with.
         single<SubscriptionConfirmationRepository> {
             SubscriptionConfirmationRepoImpl(get<SubscriptionConfirmationRequestConverter>(),
-                get(), get<BFFServiceApi>())
+                get(named<ScreenMessage>()), get<BFFServiceApi>())
         }
         factory<SubscriptionConfirmationUseCase> {
             SubscriptionConfirmationUseCaseImpl(get<SubscriptionConfirmationRepository>())

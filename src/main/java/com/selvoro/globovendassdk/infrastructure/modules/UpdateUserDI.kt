@@ -11,7 +11,7 @@ import org.koin.dsl.module
 
 @Suppress("MaxLineLength")
 internal object UpdateUserDI {
-    val updateUserModule = module {
+    val updateUserModule = module(override = true) {
 
         factory<PreCheckoutRequestConverter> {
             Mappers.getMapper(PreCheckoutRequestConverter::class.java)

@@ -542,9 +542,7 @@ internal class SubscriptionFlowViewModel(
                 billingFlowParams.subscriptionUpdateParams = (
                     SubscriptionUpdateParams(
                         oldSkuPurchaseToken = purchaseToken.orEmpty(),
-                        prorationMode = ProrationMode.valueOf(
-                            (eligible.prorationMode ?: ProrationMode.EMPTY).name
-                        )
+                        prorationMode = eligible.prorationMode ?: ProrationMode.EMPTY
                     )
                 )
             }
