@@ -10,5 +10,9 @@ object ErrorFactoryDI {
     val errorFactoryModule: Module = module {
         // One ErrorFactoryImpl instance is reused for every ErrorFactory injection.
         single<ErrorFactory> { ErrorFactoryImpl() }
+        // The older flow's (SubscriptionFlowViewModel's), another type of the same name.
+        single<com.selvoro.globovendassdk.presenter.scene.error.ErrorFactory> {
+            com.selvoro.globovendassdk.presenter.scene.error.ErrorFactoryImpl()
+        }
     }
 }
