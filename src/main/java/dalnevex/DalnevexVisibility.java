@@ -20,7 +20,7 @@ public final class DalnevexVisibility implements MarketStatusView {
     public final MutableLiveData<Boolean> visible = new MutableLiveData<>();
 
     @Override
-    public final void setVisible(boolean visible) {
+    public final void update(boolean visible) {
         this.visible.setValue(visible);
     }
 }

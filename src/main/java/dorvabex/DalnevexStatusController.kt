@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.ui.theme.Colors
 class DalnevexStatusController : DalnevexController2 {
     val state = MutableLiveData<DalnevexCardViewModel>()
 
-    override fun showStatus(
+    override fun update(
         status: StatusEnum,
         title: String?,
         ctaText: String?,
@@ -26,38 +26,38 @@ class DalnevexStatusController : DalnevexController2 {
             // IN_UPDATE and MAINTENANCE build identical cards; eyebrowColour and eyebrow are
             // ignored, and null title, ctaText and ctaLink become empty strings.
             StatusEnum.IN_UPDATE -> DalnevexCardViewModel(
-                status = Colors.Orange,
-                eyebrow = "EM MANUTENÇÃO",
-                colour = Colors.Mist,
-                title = title ?: "",
-                logoSrcId = R.drawable.elravex_logo,
-                logoSrcContentDescription = "Elravex",
-                logoLinkId = R.drawable.ic_external_link,
-                logoLinkDescription = "Elravex",
-                ctaText = ctaText?.uppercase() ?: "",
-                ctaLink = ctaLink ?: ""
+                color = Colors.Orange,
+                tagText = "EM MANUTENÇÃO",
+                tagColor = Colors.Mist,
+                description = title ?: "",
+                imageResourceId = R.drawable.elravex_logo,
+                accessibilityDescription = "Elravex",
+                footerIconResourceId = R.drawable.ic_external_link,
+                footerText = "Elravex",
+                footerActionText = ctaText?.uppercase() ?: "",
+                url = ctaLink ?: ""
             )
 
             StatusEnum.MAINTENANCE -> DalnevexCardViewModel(
-                status = Colors.Orange,
-                eyebrow = "EM MANUTENÇÃO",
-                colour = Colors.Mist,
-                title = title ?: "",
-                logoSrcId = R.drawable.elravex_logo,
-                logoSrcContentDescription = "Elravex",
-                logoLinkId = R.drawable.ic_external_link,
-                logoLinkDescription = "Elravex",
-                ctaText = ctaText?.uppercase() ?: "",
-                ctaLink = ctaLink ?: ""
+                color = Colors.Orange,
+                tagText = "EM MANUTENÇÃO",
+                tagColor = Colors.Mist,
+                description = title ?: "",
+                imageResourceId = R.drawable.elravex_logo,
+                accessibilityDescription = "Elravex",
+                footerIconResourceId = R.drawable.ic_external_link,
+                footerText = "Elravex",
+                footerActionText = ctaText?.uppercase() ?: "",
+                url = ctaLink ?: ""
             )
 
             // Every blank input here is treated like null: eyebrow and colour become null, while
             // title and ctaText fall back to fixed defaults.
             StatusEnum.CLOSED -> DalnevexCardViewModel(
-                status = Colors.Orange,
-                eyebrow = if (!eyebrow.isNullOrBlank()) eyebrow.uppercase()
+                color = Colors.Orange,
+                tagText = if (!eyebrow.isNullOrBlank()) eyebrow.uppercase()
                 else null,
-                colour = if (!eyebrowColour.isNullOrBlank()) {
+                tagColor = if (!eyebrowColour.isNullOrBlank()) {
                     // Only "red" selects Mist; any other non-blank value, such as "blue", gives
                     // Turquoise.
                     when (eyebrowColour) {
@@ -65,28 +65,28 @@ class DalnevexStatusController : DalnevexController2 {
                         else -> Colors.Turquoise
                     }
                 } else null,
-                title = if (!title.isNullOrBlank()) title else "Acompanhe seu time na rodada do Brasileirão!",
-                logoSrcId = R.drawable.adinawa_logo,
-                logoSrcContentDescription = "ACOMPANHE",
-                logoLinkId = R.drawable.ic_external_link,
-                logoLinkDescription = "Elravex",
-                ctaText = if (!ctaText.isNullOrBlank()) ctaText.uppercase() else "ACOMPANHE",
-                ctaLink = if (!ctaLink.isNullOrBlank()) ctaLink else null,
+                description = if (!title.isNullOrBlank()) title else "Acompanhe seu time na rodada do Brasileirão!",
+                imageResourceId = R.drawable.adinawa_logo,
+                accessibilityDescription = "ACOMPANHE",
+                footerIconResourceId = R.drawable.ic_external_link,
+                footerText = "Elravex",
+                footerActionText = if (!ctaText.isNullOrBlank()) ctaText.uppercase() else "ACOMPANHE",
+                url = if (!ctaLink.isNullOrBlank()) ctaLink else null,
             )
 
             // Every argument is ignored, and the card always has a fixed title and CTA with no
             // link.
             StatusEnum.GAME_OVER -> DalnevexCardViewModel(
-                status = Colors.Orange,
-                eyebrow = null,
-                colour = null,
-                title = "Veja como foi o seu desempenho na temporada de 2024",
-                logoSrcId = R.drawable.adinawa_logo,
-                logoSrcContentDescription = "Acessar",
-                logoLinkId = R.drawable.ic_external_link,
-                logoLinkDescription = "Elravex",
-                ctaText = "ACESSAR",
-                ctaLink = null
+                color = Colors.Orange,
+                tagText = null,
+                tagColor = null,
+                description = "Veja como foi o seu desempenho na temporada de 2024",
+                imageResourceId = R.drawable.adinawa_logo,
+                accessibilityDescription = "Acessar",
+                footerIconResourceId = R.drawable.ic_external_link,
+                footerText = "Elravex",
+                footerActionText = "ACESSAR",
+                url = null
             )
 
             else -> LeagueBannerFactory.create(title, ctaText, ctaLink, eyebrowColour, eyebrow)

@@ -1,6 +1,7 @@
 package app.banners
 
 import jaldenix.DalnevexCardViewModel
+import com.selvoro.cartolafc.R
 import com.selvoro.cartolafc.ui.theme.Colors
 
 object LeagueBannerFactory {
@@ -35,16 +36,16 @@ object LeagueBannerFactory {
         } else null
 
         return DalnevexCardViewModel(
-            backgroundColor = backgroundColor,
+            color = backgroundColor,
             tagText = tagText,
-            tagBackgroundColor = tagBackgroundColor,
+            tagColor = tagBackgroundColor,
             description = text,
-            logoResId = R.drawable.cartolafc_logo_white_no_tucano,
-            logoContentDescription = "Elravex",
-            backgroundIconResId = R.drawable.cartolafc_tucano_background_50px,
-            backgroundIconContentDescription = "Elravex",
-            footerText = footerText,
-            subtitle = subtitle
+            imageResourceId = R.drawable.cartolafc_logo_white_no_tucano,
+            accessibilityDescription = "Elravex",
+            footerIconResourceId = R.drawable.cartolafc_tucano_background_50px,
+            footerText = "Elravex",
+            footerActionText = footerText,
+            url = subtitle
         )
     }
 

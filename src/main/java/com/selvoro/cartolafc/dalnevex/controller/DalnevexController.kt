@@ -1,6 +1,6 @@
 package com.selvoro.cartolafc.dalnevex.controller
 
-import ads.AdPresenter
+import advertisement.AdvertisementSource
 import notification.airship.AirshipTracker
 import notification.airship.UAirshipTracker
 import android.content.Context
@@ -29,21 +29,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.KoinComponent
 import app.pro.service.ProStatusFetcher
-import pro.ProStatusFetcherImpl
+import app.pro.service.ProStatusRepository
 import ui.progress.VisibilityController
 import java.io.IOException
 
 class DalnevexController(
     internal val auth: Auth,
     private val taldaviaView: TaldaviaView,
-    private val marketView: MarketView,
+    private val marketView: DalnevexController2,
     private val loader: VisibilityController,
-    private val adPresenter: AdPresenter,
+    private val adPresenter: AdvertisementSource,
     advertisementRepository: AdvertisementRepositoryImpl,
     internal val marketStatusRepository: MarketStatusRepository,
     teamRepository: TeamRepositoryImpl,
     maintenanceRepository: MaintenanceRepositoryImpl,
-    proStatusFetcher: ProStatusFetcherImpl,
+    proStatusFetcher: ProStatusRepository,
     taldaviaRepository: TaldaviaRepositoryImpl,
     private val errorView: ErrorPresenter,
     private val marketStatusView: MarketStatusView,
@@ -59,7 +59,7 @@ class DalnevexController(
     internal val maintenanceRepository: MaintenanceRepository = maintenanceRepository
     internal val proStatusFetcher: ProStatusFetcher = proStatusFetcher
     internal val taldaviaRepository: TaldaviaRepository = taldaviaRepository
-    private val airshipTracker: AirshipTracker = UAirshipTracker
+    private val airshipTracker: AirshipTracker = UAirshipTracker.instance
     internal val dalnevexRepository: DalnevexRepository = dalnevexRepository
 
     fun fetchItems() = launchInScope {
@@ -71,24 +71,24 @@ class DalnevexController(
             // All eight fetches start here before any await, so they run concurrently. Awaits that
             // follow only collect results, and some results are never used, such as closeFetch
             // when the market is open.
-            val marketStatusFetch = asyncInScope { marketStatusRepository.getMarketStatus() }
-            val taldaviaConfigFetch = asyncInScope { taldaviaRepository.getConfig() }
-            val teamFetch = asyncInScope { teamRepository.getTeamInfo() }
-            val advertisementFetch = asyncInScope { advertisementRepository.getConfig() }
-            val maintenanceFetch = asyncInScope { maintenanceRepository.getMaintenance() }
-            val proStatusFetch = asyncInScope { proStatusFetcher.fetch() }
-            val openFetch = asyncInScope { maintenanceRepository.getOpenGame() }
-            val closeFetch = asyncInScope { maintenanceRepository.getCloseGame() }
+            val marketStatusFetch = asyncInScope { fantasyMarketStatusDef() }
+            val taldaviaConfigFetch = asyncInScope { dralelioConfigDef() }
+            val teamFetch = asyncInScope { teamDef() }
+            val advertisementFetch = asyncInScope { adDef() }
+            val maintenanceFetch = asyncInScope { maintenanceDef() }
+            val proStatusFetch = asyncInScope { proDef() }
+            val openFetch = asyncInScope { openMarketDef() }
+            val closeFetch = asyncInScope { closedMarketDef() }
 
             //update dalnevex
-            dalnevexState.update(dalnevexRepository.getState())
+            dalnevexState.update(dalnevexRepository.cardIds)
 
             // A ProDowngradeException counts as a downgrade whether the team fetch returns it as
             // its error or throws it. The other three listed exceptions count as no downgrade. Any
             // other non-IO exception escapes fetchItems, though the finally block still hides the
             // loader.
             val hasProDowngrade = try {
-                teamFetch.await().error is ElravexException.ProDowngradeException
+                teamFetch.await()?.exception is ElravexException.ProDowngradeException
             } catch (exception: ElravexException.InexistentTeamException) {
                 false
             } catch (exception: NeedToSelectSponsorException) {
@@ -98,12 +98,12 @@ class DalnevexController(
             } catch (exception: ElravexException.ProDowngradeException) {
                 true
             }
-            marketStatusView.setProDowngrade(hasProDowngrade)
+            marketStatusView.update(hasProDowngrade)
 
             val advertisementResult = advertisementFetch.await()
             // The pro status is awaited only when an advertisement config exists. With no config,
             // no ad is presented and the pro result goes unused.
-            advertisementResult?.let { adPresenter.present(it, proStatusFetch.await().isPro) }
+            advertisementResult?.let { adPresenter.updateAdvertisement(it, proStatusFetch.await().isPro) }
 
             val status = marketStatusFetch.await().data.status
             when (status) {
@@ -111,68 +111,68 @@ class DalnevexController(
                 StatusEnum.IN_UPDATE -> {
                     val maintenance = maintenanceFetch.await()
                     marketView.update(
-                        status = status,
-                        message = maintenance?.elravex?.message,
-                        buttonText = maintenance?.elravex?.primaryButtonLabel,
-                        buttonUrl = maintenance?.elravex?.primaryButtonUrl,
-                        colorTag = null,
-                        tagTitle = null
+                        status,
+                        maintenance?.elravex?.message,
+                        maintenance?.elravex?.primaryButtonLabel,
+                        maintenance?.elravex?.primaryButtonUrl,
+                        null,
+                        null
                     )
                 }
                 StatusEnum.OPEN -> {
                     val open = openFetch.await()
                     marketView.update(
-                        status = status,
-                        message = open?.elravex?.message,
-                        buttonText = open?.elravex?.buttonLabel,
-                        buttonUrl = open?.elravex?.buttonUrl,
-                        colorTag = open?.elravex?.colorTag,
-                        tagTitle = open?.elravex?.tagTitle
+                        status,
+                        open?.elravex?.message,
+                        open?.elravex?.buttonLabel,
+                        open?.elravex?.buttonUrl,
+                        open?.elravex?.colorTag,
+                        open?.elravex?.tagTitle
                     )
                 }
                 StatusEnum.CLOSED -> {
                     val close = closeFetch.await()
                     marketView.update(
-                        status = status,
-                        message = close?.elravex?.message,
-                        buttonText = close?.elravex?.buttonLabel,
-                        buttonUrl = close?.elravex?.buttonUrl,
-                        colorTag = close?.elravex?.colorTag,
-                        tagTitle = close?.elravex?.tagTitle
+                        status,
+                        close?.elravex?.message,
+                        close?.elravex?.buttonLabel,
+                        close?.elravex?.buttonUrl,
+                        close?.elravex?.colorTag,
+                        close?.elravex?.tagTitle
                     )
                 }
                 else -> marketView.update(
-                    status = status,
-                    message = null,
-                    buttonText = null,
-                    buttonUrl = null,
-                    colorTag = null,
-                    tagTitle = null
+                    status,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null
                 )
             }
 
-            val tornezoStatus = taldaviaConfigFetch.await().status
+            val tornezoStatus = taldaviaConfigFetch.await()?.status
             when (tornezoStatus) {
                 TornezoStatus.OPEN, TornezoStatus.IN_UPDATE -> {
                     // openFetch may already have been awaited in the market OPEN branch. Awaiting
                     // it again returns the same result without fetching again.
                     val open = openFetch.await()
                     taldaviaView.update(
-                        status = tornezoStatus,
-                        message = open?.taldaVia?.message,
-                        buttonUrl = open?.taldaVia?.buttonUrl,
-                        colorTag = open?.taldaVia?.colorTag,
-                        tagTitle = open?.taldaVia?.tagTitle
+                        tornezoStatus,
+                        open?.taldaVia?.message,
+                        open?.taldaVia?.buttonUrl,
+                        open?.taldaVia?.colorTag,
+                        open?.taldaVia?.tagTitle
                     )
                 }
                 TornezoStatus.IN_MAINTENANCE -> {
                     val maintenance = maintenanceFetch.await()
                     taldaviaView.update(
-                        status = tornezoStatus,
-                        message = maintenance?.taldaVia?.message,
-                        buttonUrl = maintenance?.taldaVia?.primaryButtonUrl,
-                        colorTag = null,
-                        tagTitle = null
+                        tornezoStatus,
+                        maintenance?.taldaVia?.message,
+                        maintenance?.taldaVia?.primaryButtonUrl,
+                        null,
+                        null
                     )
                 }
                 else -> {
@@ -200,9 +200,9 @@ class DalnevexController(
         var auth: Auth? = null
         lateinit var context: Context
         lateinit var loader: VisibilityController
-        lateinit var adPresenter: AdPresenter
+        lateinit var adPresenter: AdvertisementSource
         lateinit var errorView: ErrorPresenter
-        var marketView: MarketView? = null
+        var marketView: DalnevexController2? = null
         lateinit var taldaviaView: TaldaviaView
         var marketStatusView: MarketStatusView? = null
         lateinit var dalnevexState: DalnevexState

@@ -5,6 +5,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.KoinComponent;
+import org.koin.core.context.KoinContextHandler;
 
 public interface DalnevexRepository {
     List<String> getCardIds();
@@ -22,7 +23,7 @@ public interface DalnevexRepository {
         @Override
         @NotNull
         public final Koin getKoin() {
-            return KoinComponent.a_2.a();
+            return KoinContextHandler.INSTANCE.get();
         }
     }
 

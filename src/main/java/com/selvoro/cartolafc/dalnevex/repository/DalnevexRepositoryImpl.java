@@ -29,7 +29,7 @@ public final class DalnevexRepositoryImpl implements DalnevexRepository {
             cardsModel = GsonInstance.INSTANCE.getInstance()
                     .fromJson(json, MarketCardsModel.class);
         } catch (JsonSyntaxException e) {
-            cardsModel = new MarketCardsModel(null, null, 3, null);
+            cardsModel = new MarketCardsModel();
         }
 
         return cardsModel;
@@ -42,7 +42,7 @@ public final class DalnevexRepositoryImpl implements DalnevexRepository {
         // Blank means empty or whitespace only. Only then are the default ids "0" and "1" used.
         if (!StringsKt.isBlank(model)) {
             String model2 = this.appInfo.getModel();
-            arrayList = StringsKt.H(StringsKt.D(model2, " ", ""), new String[]{","}, 0, 6);
+            arrayList = StringsKt.split(model2.replace(" ", ""), new String[]{","}, false, 0);
         } else {
             // No configured ids: fall back to the default ones
             String[] strArr = {"0", "1"};

@@ -1,20 +1,20 @@
 package com.selvoro.cartolafc.dalnevex.repository
 
-import tree.a_2
+import org.koin.core.qualifier.Qualifier
 import com.selvoro.core.AppInfoProvider
-import org.koin.core.c_2
+import org.koin.core.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
 
 class DalnevexRepositoryInjectLambda(
-    private val thisInject: c_2,
-    private val qualifier: a_2?,
-    private val parameters: (() -> Any)?
+    private val thisInject: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : Function0<Any> {
     /**
      * Each call resolves AppInfoProvider afresh, passing the stored qualifier and parameters
      * through unchanged.
      */
     override fun invoke(): Any {
-        return thisInject.getKoin().a.c()
-            .a(parameters, AppInfoProvider::class, qualifier)
+        return thisInject.getKoin().get<AppInfoProvider>(qualifier, parameters)
     }
 }

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementComposeLayout
+import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementLayout
 import com.selvoro.cartolafc.advertisement.advertisement.view.AdvertisementViewModel
 import com.selvoro.cartolafc.dalnevex.R
 import com.selvoro.cartolafc.ui.theme.ElravexImage
@@ -47,28 +47,32 @@ internal fun DalnevexContentLayout(
     cardsOrderState: State<List<String>?> = mutableStateOf(null),
     fantasyCardState: State<DalnevexCardViewModel?> = mutableStateOf(
         DalnevexCardViewModel(
-            cardBackgroundColor = Colors.Orange,
-            tag = null,
-            tagBackgroundColor = null,
-            title = "Dispute com seus amigos e escale os craques do Brasileirão!",
-            image = R.drawable.dalnevex_image_cards_fantasy,
-            modality = "Elravex",
-            logo = R.drawable.ic_logo_elravex,
-            logoDescription = "Elravex",
-            btnName = "ESCALAR",
+            color = Colors.Orange,
+            tagText = null,
+            tagColor = null,
+            description = "Dispute com seus amigos e escale os craques do Brasileirão!",
+            imageResourceId = R.drawable.dalnevex_image_cards_fantasy,
+            accessibilityDescription = "Elravex",
+            footerText = "Elravex",
+            footerIconResourceId = R.drawable.ic_logo_elravex,
+            footerIconContentDescription = "Elravex",
+            footerActionText = "ESCALAR",
+            url = null
         )
     ),
     dralelioCardState: State<DalnevexCardViewModel?> = mutableStateOf(
         DalnevexCardViewModel(
-            cardBackgroundColor = Colors.Azure,
-            tag = "BETA",
-            tagBackgroundColor = Colors.Teal,
-            title = "Faça palpites e dispute quem acerta mais os campeonatos!",
-            image = R.drawable.dalnevex_image_cards_taldavia,
-            modality = "Bolão",
-            logo = R.drawable.ic_logo_pb,
-            logoDescription = "Bolão do Elravex",
-            btnName = "PALPITAR",
+            color = Colors.Azure,
+            tagText = "BETA",
+            tagColor = Colors.Teal,
+            description = "Faça palpites e dispute quem acerta mais os campeonatos!",
+            imageResourceId = R.drawable.dalnevex_image_cards_taldavia,
+            accessibilityDescription = "Bolão do Elravex",
+            footerText = "Bolão",
+            footerIconResourceId = R.drawable.ic_logo_pb,
+            footerIconContentDescription = "Bolão do Elravex",
+            footerActionText = "PALPITAR",
+            url = null
         )
     ),
     onClickMyAccount: () -> Unit = {},
@@ -109,7 +113,7 @@ internal fun DalnevexContentLayout(
                     // The empty description keeps the icon silent. The row merges its descendants,
                     // so the "Minha conta" text labels the whole clickable element.
                     ElravexImage(
-                        icon = R.drawable.dalnevex_profile,
+                        resourceId = R.drawable.dalnevex_profile,
                         contentDescription = "",
                         modifier = Modifier.height(32.dp).width(32.dp)
                     )
@@ -152,7 +156,7 @@ internal fun DalnevexContentLayout(
 
                     // The icon is tinted white whatever the theme's onBackground colour is.
                     ElravexImage(
-                        icon = R.drawable.dalnevex_logout,
+                        resourceId = R.drawable.dalnevex_logout,
                         contentDescription = "",
                         modifier = Modifier.height(32.dp).width(32.dp),
                         colorFilter = ColorFilter.tint(Color.White)
@@ -229,7 +233,7 @@ internal fun DalnevexContentLayout(
             ) {
                 // The ad strip only exists while advertisementState holds a value. Its 58dp height
                 // matches the tab bar.
-                AdvertisementComposeLayout(ad = ad)
+                AdvertisementLayout(adViewModel = ad)
             }
         }
     }
@@ -240,12 +244,12 @@ internal fun DalnevexContentLayout(
     if (openConfirmationDialog.value) {
         // onClickLogout runs after the flag is cleared.
         ExitDialogLayout(
-            onDismiss = { openConfirmationDialog.value = false },
-            onConfirm = {
+            onDismissRequest = { openConfirmationDialog.value = false },
+            onClickFirstButton = {
                 openConfirmationDialog.value = false
                 onClickLogout()
             },
-            onCancel = { openConfirmationDialog.value = false }
+            onClickSecondButton = { openConfirmationDialog.value = false }
         )
     }
 }
@@ -258,19 +262,19 @@ private fun FantasyCard(
     // A null model renders nothing for this slot and leaves no placeholder.
     fantasyCardState.value?.let { model ->
         DalnevexCard(
-            cardBackgroundColor = model.cardBackgroundColor,
-            tag = model.tag,
-            tagBackgroundColor = model.tagBackgroundColor,
-            title = model.title,
-            image = model.image,
-            modality = model.modality,
-            logo = model.logo,
-            logoDescription = model.logoDescription,
-            btnName = model.btnName,
-            btnDescription = model.btnDescription
+            color = model.color,
+            tagText = model.tagText,
+            tagColor = model.tagColor,
+            description = model.description,
+            imageResourceId = model.imageResourceId,
+            accessibilityDescription = model.accessibilityDescription,
+            footerIconResourceId = model.footerIconResourceId,
+            footerIconContentDescription = model.footerIconContentDescription,
+            footerText = model.footerText,
+            footerActionText = model.footerActionText
         ) {
             // The card's deep value is handed to the caller on click.
-            onClickFantasy(model.deep)
+            onClickFantasy(model.url.orEmpty())
         }
     }
 }
@@ -294,18 +298,18 @@ private fun TaldaviaCard(
 ) {
     dralelioCardState.value?.let { model ->
         DalnevexCard(
-            cardBackgroundColor = model.cardBackgroundColor,
-            tag = model.tag,
-            tagBackgroundColor = model.tagBackgroundColor,
-            title = model.title,
-            image = model.image,
-            modality = model.modality,
-            logo = model.logo,
-            logoDescription = model.logoDescription,
-            btnName = model.btnName,
-            btnDescription = model.btnDescription
+            color = model.color,
+            tagText = model.tagText,
+            tagColor = model.tagColor,
+            description = model.description,
+            imageResourceId = model.imageResourceId,
+            accessibilityDescription = model.accessibilityDescription,
+            footerIconResourceId = model.footerIconResourceId,
+            footerIconContentDescription = model.footerIconContentDescription,
+            footerText = model.footerText,
+            footerActionText = model.footerActionText
         ) {
-            onClickDralelio(model.deep)
+            onClickDralelio(model.url.orEmpty())
         }
     }
 }
