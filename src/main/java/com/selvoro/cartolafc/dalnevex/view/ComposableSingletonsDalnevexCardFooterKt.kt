@@ -8,10 +8,10 @@ import androidx.compose.runtime.Composable
  */
 val footer: @Composable () -> Unit = {
     DalnevexCardFooter(
-        drawable = 2131231732,
-        logo = "",
-        logoDescription = "Elravex",
-        label = "ESCALAR",
-        labelColor = MaterialTheme.colors.primary
+        iconResourceId = 2131231732,
+        iconContentDescription = "",
+        description = "Elravex",
+        actionText = "ESCALAR",
+        color = MaterialTheme.colors.primary
     )
 }
