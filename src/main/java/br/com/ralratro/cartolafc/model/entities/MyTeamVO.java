@@ -41,6 +41,7 @@ public class MyTeamVO implements Serializable {
      */
     @JsonProperty("pontos")
     private Double              points;
+    @JsonIgnore
     private Ranking             ranking;
     @JsonProperty("variacao_pontos")
     private double              pointsVariation;

@@ -85,15 +85,16 @@ class OlderHomeFragmentsTest {
         assertEquals(NewLordeTiaActivity_::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
-    /** The stand-in user follows no one: the friends' tab shows its empty state. */
+    /** The stand-in user follows Friend Team: the friends' tab lists it. */
     @Test
-    fun theFriendsTargetOpensTheFriendsTeamsEmptyState() {
+    fun theFriendsTargetOpensTheFriendsTeamsWithTheFollowedFriend() {
         val home = home(HomeActivity.FRIENDS_TARGET)
         val friends = home.supportFragmentManager.fragments.single() as FriendsTeamsFragment
 
-        runLooperUntil { deliverBusEvents(); friends.customEmptyView.visibility == View.VISIBLE }
+        runLooperUntil { deliverBusEvents(); friends.friendsAdapter.list.any { it.teamVO?.teamName == "Friend Team" } }
 
         assertEquals(home.getString(R.string.navigation_view_menu_item_friends_open), home.title.toString())
-        assertEquals(View.VISIBLE, friends.customEmptyView.visibility)
+        assertTrue(friends.friendsAdapter.list.any { it.teamVO?.teamName == "Friend Team" })
+        assertEquals(View.VISIBLE, friends.recyclerView.visibility)
     }
 }
