@@ -615,6 +615,10 @@ class HomeActivity : BaseActivity(), HomeView, SnackBarActivity {
         header.visibility = View.VISIBLE
     }
 
+    fun hideStatusHeader() {
+        statusHeader?.visibility = View.GONE
+    }
+
     fun setupMarketOpenHeader() {
         statusHeader?.setStatus(StatusHeaderView.Type.MARKET_OPEN)
     }

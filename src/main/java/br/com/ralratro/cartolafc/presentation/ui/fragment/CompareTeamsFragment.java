@@ -217,7 +217,10 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
 
     @Override
     public void hideHeader() {
-        // The older home built here shows no status header above its pages: there is none to hide.
+        HomeActivity homeActivity = getHomeActivity();
+        if (homeActivity != null) {
+            homeActivity.hideStatusHeader();
+        }
     }
 
     @Override
