@@ -85,11 +85,13 @@ class OlderCompareTeamsTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.fragment_compare_teams_recyclerview)!!
         runLooperUntil { deliverBusEvents(); (list.adapter?.itemCount ?: 0) > 0 }
 
+        // posted on the main thread, the page's handler runs at once: the list is empty before the looper runs a
+        // friends' load still pending
         Bus_.getInstance_(home).service.post(RecoveredFriendsEmptyStateEvent(null))
+        assertEquals(0, list.adapter!!.itemCount)
         runLooperUntil { deliverBusEvents(); ShadowDialog.getLatestDialog()?.isShowing == true }
 
         assertEquals(home.getString(R.string.activity_select_teams_title_open), home.title.toString())
-        assertEquals(0, page.requireView().findViewById<RecyclerView>(R.id.fragment_compare_teams_recyclerview)!!.adapter!!.itemCount)
         val offer = ShadowDialog.getLatestDialog()
         assertTrue(viewTexts(offer.window!!.decorView)
             .contains(home.getString(R.string.dialog_feedback_select_team_textview_subtitle, 10)))
