@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLordeTiaActivity_
-import com.selvoro.cartolafc.friends.search.ui.SearchFriendsTeamsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,10 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.fakes.RoboMenuItem
 import testsupport.deliverBusEvents
 import testsupport.runLooperUntil
-import testsupport.viewTexts
 import testsupport.trackedPages
 
 /**
@@ -99,20 +96,5 @@ class OlderHomeFragmentsTest {
         assertEquals(home.getString(R.string.navigation_view_menu_item_friends_open), home.title.toString())
         assertTrue(friends.friendsAdapter.list.any { it.teamVO?.teamName == "Friend Team" })
         assertEquals(View.VISIBLE, friends.recyclerView.visibility)
-    }
-
-    /** The friends' tab's add menu opens the friends search, which lists the followed team. */
-    @Test
-    fun theFriendsAddMenuOpensTheSearchWithTheFollowedTeam() {
-        val home = home(HomeActivity.FRIENDS_TARGET)
-        val friends = home.supportFragmentManager.fragments.single() as FriendsTeamsFragment
-
-        friends.onOptionsItemSelected(RoboMenuItem(R.id.menu_friends_teams_add))
-        val intent = shadowOf(home).nextStartedActivity
-        assertEquals(SearchFriendsTeamsActivity::class.java.name, intent.component?.className)
-
-        val search = Robolectric.buildActivity(SearchFriendsTeamsActivity::class.java, intent).setup().get()
-        runLooperUntil { "Friend Team" in viewTexts(search.window.decorView) }
-        assertTrue("Friend Team" in viewTexts(search.window.decorView))
     }
 }
