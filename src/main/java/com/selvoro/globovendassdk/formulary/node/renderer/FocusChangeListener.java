@@ -55,7 +55,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             // getting its own callback wrapper.
             for (Function2 function2 : this.inputNode.validation.validationListeners) {
                 if (this.inputNode.valid) {
-                    function2.invoke(text.toString(), new ActionCallback(function2));
+                    function2.invoke(text.toString(), new ActionCallback(function2, this.inputNode));
                 }
             }
         }

@@ -40,7 +40,7 @@ class ValidatingFocusListener(
                         }
                     }
                     validation.validationListeners.forEach { validationListener ->
-                        validationListener(value.toString(), ActionBinding(validationListener))
+                        validationListener(value.toString(), ActionBinding(validationListener, node))
                     }
                 }
 

@@ -19,7 +19,7 @@ import com.selvoro.globovendassdk.AnalyticsInteractor
 import com.selvoro.globovendassdk.GloboVendingSdk
 import com.selvoro.globovendassdk.Receipt
 import com.selvoro.globovendassdk.SubscriptionFlowBundle
-import com.selvoro.globovendassdk.data.`enum`.Country.BRAZIL
+import com.selvoro.globovendassdk.data.enum_.Country.BRAZIL
 import com.selvoro.globovendassdk.domain.model.Agreement
 import com.selvoro.globovendassdk.domain.model.City
 import com.selvoro.globovendassdk.domain.model.Country
@@ -33,12 +33,11 @@ import com.selvoro.globovendassdk.domain.model.eligible.Product
 import com.selvoro.globovendassdk.formulary.AlignItems
 import com.selvoro.globovendassdk.formulary.AlignSelf
 import com.selvoro.globovendassdk.formulary.Formulary
-import com.selvoro.globovendassdk.formulary.FormularyBuilder
-import com.selvoro.globovendassdk.formulary.node.FieldNode
+import com.selvoro.globovendassdk.formulary.FormularyState
 import com.selvoro.globovendassdk.formulary.node.RootNode
-import com.selvoro.globovendassdk.formulary.node.container
-import com.selvoro.globovendassdk.formulary.node.plusAssign
-import com.selvoro.globovendassdk.formulary.types.ListItem
+import com.selvoro.globovendassdk.formulary.node.SortableNode
+import com.selvoro.globovendassdk.formulary.node.addChild
+import com.selvoro.globovendassdk.infrastructure.KoinInstance
 import com.selvoro.globovendassdk.presenter.scene.behaviour.RegistrationView
 import com.selvoro.globovendassdk.presenter.scene.change.ChangeProductActivity
 import com.selvoro.globovendassdk.presenter.scene.change.model.ChangeProductModel
@@ -53,11 +52,14 @@ import java.util.HashMap
 import java.util.Locale
 import java.util.TreeMap
 
-import analytics.AnalyticsEvent
+import app.state.KeyedValue
+import event.Event
+import flexbox.flex
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.Koin
 import org.koin.core.KoinComponent
 
-class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
+internal class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     private val viewLifecycleOwner: LifecycleOwner = this
     private val lifecycleOwner: LifecycleOwner
         get() = this
@@ -67,10 +69,10 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     lateinit var user: User
     internal lateinit var eligible: Eligible
     private var isChangeFlow: Boolean = false
-    private var genderComponent: FieldNode? = null
-    private var countryComponent: FieldNode? = null
-    private var cityComponent: FieldNode? = null
-    private var stateComponent: FieldNode? = null
+    private var genderComponent: SortableNode? = null
+    private var countryComponent: SortableNode? = null
+    private var cityComponent: SortableNode? = null
+    private var stateComponent: SortableNode? = null
     private lateinit var subscriptionFlowBundle: SubscriptionFlowBundle
     private lateinit var newUser: User
     private val availableCountries: HashMap<String, String> = HashMap()
@@ -91,10 +93,10 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     private fun createViewComponets(formList: List<Form>) {
         if (formList.isEmpty()) return
 
-        // TreeMap without a comparator needs FieldNode to be Comparable, or inserting throws
-        // ClassCastException. Layout order and the first country shown follow FieldNode ordering,
+        // TreeMap without a comparator needs SortableNode to be Comparable, or inserting throws
+        // ClassCastException. Layout order and the first country shown follow SortableNode ordering,
         // not the order of formList.
-        val formsToFields = TreeMap<FieldNode, List<FieldNode>>()
+        val formsToFields = TreeMap<SortableNode, List<SortableNode>>()
         val locale: Locale = Locale.ROOT
 
         val root = RootNode(0)
@@ -106,12 +108,12 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
             // Declared per form so the validity callbacks below capture this form's own
             // components; a form without email or name fields leaves them null and the callbacks
             // do nothing.
-            var emailComponent: FieldNode? = null
-            var fullNameComponent: FieldNode? = null
+            var emailComponent: SortableNode? = null
+            var fullNameComponent: SortableNode? = null
             val documentFields: MutableList<Field> = mutableListOf()
 
-            root.container {
-                val fields = mutableListOf<FieldNode>()
+            root.flex {
+                val fields = mutableListOf<SortableNode>()
 
                 // The list is registered before it is filled and is mutated afterwards, so
                 // doLayout still sees every field, including the document component added after
@@ -121,17 +123,17 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
                 alignItems = AlignItems.STRETCH
                 alignSelf = AlignSelf.STRETCH
 
-                id = form.countryCode
+                label = form.countryCode
                 // Every country form starts hidden; only the watcher on its country-code key,
                 // driven by swapCountries, makes one visible.
-                visibility = false
+                show = false
 
                 form.fields.forEach { field ->
-                    mFormulary[field.id] = ""
+                    mFormulary.setValue(field.id, "")
                     val component = field.toComponent()
                     component?.let(fields::add)
 
-                    when (field.id.toLowerCase(locale)) {
+                    when (field.id.lowercase(locale)) {
                         "pais_siscoserv" -> this@RegistrationActivity.countryComponent = component
                         "cidade" -> this@RegistrationActivity.cityComponent = component
                         "estado" -> this@RegistrationActivity.stateComponent = component
@@ -141,21 +143,21 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
                             // The email field must have a type toComponentByType maps; a null
                             // component throws here. It stays hidden unless IS_VALID_EMAIL becomes
                             // false.
-                            component!!.visibility = false
+                            component!!.show = false
                         }
                         "nome_completo" -> {
                             fullNameComponent = component
-                            component!!.visibility = false
+                            component!!.show = false
                         }
                     }
                     // Document fields get no component of their own; they are collected and
                     // rendered together as one document component appended after the other fields.
-                    if(field.type.toUpperCase(locale) == ComponentType.DOCUMENT.name){
+                    if(field.type.uppercase(locale) == ComponentType.DOCUMENT.name){
                         documentFields.add(field)
                     }
 
                     // Every field change is forwarded to the root node
-                    mFormulary.onChange(field.id) { key, _, value -> root.value = key to value }
+                    mFormulary.addHandler(field.id) { key, _, value -> root.setProp(key to value) }
                 }
                 if(documentFields.isNotEmpty()){
                     fields.add(
@@ -166,50 +168,50 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
 
             // Only an explicit false shows the field; null or true keeps it hidden. This is
             // registered once per form, so every form's name field reacts.
-            mFormulary.onChange(IS_VALID_NAME) { _, _, value -> fullNameComponent?.visibility = value == false }
-            mFormulary.onChange(IS_VALID_EMAIL) { _, _, value -> emailComponent?.visibility = value == false }
+            mFormulary.addHandler(IS_VALID_NAME) { _, _, value -> fullNameComponent?.show = value == false }
+            mFormulary.addHandler(IS_VALID_EMAIL) { _, _, value -> emailComponent?.show = value == false }
         }
 
         for (fieldNode in formsToFields.keys) {
             // Each container's visibility follows the formulary key named after its country code;
             // a non-Boolean value under that key throws on the cast.
-            mFormulary.onChange(fieldNode.id) { _, _, value -> fieldNode.visibility = value as Boolean }
+            mFormulary.addHandler(fieldNode.label.orEmpty()) { _, _, value -> fieldNode.show = value as Boolean }
         }
 
         // Layout, subscribe and showForm run in this order so the containers and watchers exist
         // before swapCountries writes the visibility keys.
         root.doLayout(formsToFields)
 
-        mFormulary.subscribe(root)
+        mFormulary.render(root)
 
         showForm(formsToFields)
     }
 
-    private fun RootNode.doLayout(formsToFields: Map<FieldNode, List<FieldNode>>) {
+    private fun RootNode.doLayout(formsToFields: Map<SortableNode, List<SortableNode>>) {
         for ((form, fields) in formsToFields) {
             for (formComponent in fields) {
-                form += formComponent
+                form.addChild(formComponent)
             }
-            this += form
+            addChild(form)
         }
     }
 
     private fun extractUserDataFromForm(): User {
-        val frmUser = mFormulary[FRM_USER]
+        val frmUser = mFormulary.store.get(FRM_USER)
         val hasAcceptedContract = findViewById<CheckBox>(R.id.checkbox_contract).isChecked
-        val rawName = mFormulary["nome_completo"].extractValue()
-        val rawEmail = mFormulary["email"].extractValue()
-        val rawCpf = mFormulary["cpf"].extractValue()
-        val rawBirthDate = mFormulary["data_nascimento"].extractValue()
-        val rawGender = mFormulary["genero"].extractValue()
-        val rawIdentifier = mFormulary["telefone_celular"].extractValue()
-        val city = mFormulary["cidade"].extractCity()
-        val state = mFormulary["estado"].extractState()
-        val address = mFormulary["endereco_siscoserv"].extractValue()
-        val documentNumber = mFormulary["nif"].extractValue()
+        val rawName = mFormulary.store.get("nome_completo").extractValue()
+        val rawEmail = mFormulary.store.get("email").extractValue()
+        val rawCpf = mFormulary.store.get("cpf").extractValue()
+        val rawBirthDate = mFormulary.store.get("data_nascimento").extractValue()
+        val rawGender = mFormulary.store.get("genero").extractValue()
+        val rawIdentifier = mFormulary.store.get("telefone_celular").extractValue()
+        val city = mFormulary.store.get("cidade").extractCity()
+        val state = mFormulary.store.get("estado").extractState()
+        val address = mFormulary.store.get("endereco_siscoserv").extractValue()
+        val documentNumber = mFormulary.store.get("nif").extractValue()
         // The form holds the country code; an unknown code yields null, so address.country becomes
         // null too.
-        val country = availableCountries[mFormulary["pais_siscoserv"].extractValue()]
+        val country = availableCountries[mFormulary.store.get("pais_siscoserv").extractValue()]
         val phoneNumber = rawIdentifier.extractCellphone()
         val areaCode = rawIdentifier.extractCellphoneDdd()
         // Starting from the stored user keeps properties the form does not edit; without one an
@@ -225,7 +227,7 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
             phones = Phone(
                 cellPhone = phoneNumber,
                 dddCellPhone = areaCode,
-                isCellPhone = false
+                mobilePhoneConfirmed = false
             ),
             address = user.address?.copy(
                 country = country?.let { Country(0, 0, it) },
@@ -237,13 +239,13 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
                 address = address,
                 country = country
             ),
-            hasAcceptedContract = hasAcceptedContract
+            isContractAccepted = hasAcceptedContract
         )
     }
 
     private fun initializeFormulary() {
-        mFormulary = Formulary(FormularyBuilder().apply {
-            viewGroup = findViewById<ViewGroup>(R.id.form)
+        mFormulary = Formulary(FormularyState().apply {
+            container = findViewById<ViewGroup>(R.id.form)
         })
     }
 
@@ -255,13 +257,13 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
         subscriptionFlowViewModel.eligibleLiveData.observe(lifecycleOwner, this::onEligibleLoaded)
 
         subscriptionFlowViewModel.errorLiveData.observe(lifecycleOwner) { eligibleError ->
-            this.onError(getActivity(), eligibleError.errorCode)
-            transactionFailed(eligibleError.transactionErrorCode)
+            this.onError(getActivity(), eligibleError.screenMessage)
+            transactionFailed(eligibleError.vendingError)
         }
 
         subscriptionFlowViewModel.showFormLiveData.observe(lifecycleOwner) { countryCode ->
             subscriptionFlowViewModel.registerEvent(
-                AnalyticsEvent("OPEN_FORM", "SUCCESS", "Abrindo Formulário")
+                Event("OPEN_FORM", "SUCCESS", "Abrindo Formulário")
             )
 
             registrationViewModel.getForm(countryCode)
@@ -324,43 +326,43 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
         onRequestStart()
     }
 
-    private fun onCountrySelected(selected: ListItem) {
+    private fun onCountrySelected(selected: KeyedValue) {
         // Reselecting the current country does nothing; a null code throws.
-        if (mFormulary["pais_siscoserv"].extractValue() == selected.code) return
+        if (mFormulary.store.get("pais_siscoserv").extractValue() == selected.key) return
 
-        swapCountries(selected.code!!)
+        swapCountries(selected.key)
     }
 
-    private fun onStateSelected(selected: ListItem) {
+    private fun onStateSelected(selected: KeyedValue) {
         // Non-State selections are ignored, and cities reload only when the state actually
         // changes.
         val value: State = selected.value as? State ?: return
 
-        if (value != mFormulary["estado"]) {
-            mFormulary["estado"] = value
+        if (value != mFormulary.store.get("estado")) {
+            mFormulary.setValue("estado", value)
 
-            registrationViewModel.getCityListByState(value.abbreviation)
+            registrationViewModel.getCityListByState(value.abbreviation.orEmpty())
         }
     }
 
-    private fun prepareContract(product: Product) {
+    private fun prepareContract(product: Product?) {
         contractPresenter.setContractGloboAccountInfo(
             this,
-            product.name,
+            product?.name,
             findViewById<TextView>(R.id.checkbox_contract_text),
-            { registrationViewModel.getAgreement(product.androidSku) }
+            { registrationViewModel.getAgreement(product?.androidSku.orEmpty()) }
         )
     }
 
     private fun onStatesLoaded(states: List<State>) {
         // "estados" and "cidades" hold the list options, separate from the selected "estado" and
         // "cidade" values.
-        mFormulary["estados"] = states.map { ListItem(it.name, it) }
+        mFormulary.setValue("estados", states.map { KeyedValue(it.name.orEmpty(), it) })
         onRequestFinish()
     }
 
     private fun onCitiesLoaded(cities: List<City>) {
-        mFormulary["cidades"] = cities.map { ListItem(it.name, it) }
+        mFormulary.setValue("cidades", cities.map { KeyedValue(it.name.orEmpty(), it) })
         onRequestFinish()
     }
 
@@ -371,22 +373,22 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     private fun prepareInputs(user: User) {
         onRequestFinish()
 
-        mFormulary[IS_VALID_NAME] = isValidName(user.fullName)
-        mFormulary[IS_VALID_EMAIL] = isValidEmail(user.email)
+        mFormulary.setValue(IS_VALID_NAME, user.fullName.isValidName())
+        mFormulary.setValue(IS_VALID_EMAIL, user.email.isValidEmail())
 
-        mFormulary[FRM_USER] = user
+        mFormulary.setValue(FRM_USER, user)
 
-        mFormulary["cpf"] = user.docNumber
-        mFormulary["nif"] = user.siscoserv?.nif
-        mFormulary["email"] = user.email
-        mFormulary["data_nascimento"] = user.birthDate?.toInputBirthDay()
+        mFormulary.setValue("cpf", user.docNumber)
+        mFormulary.setValue("nif", user.siscoserv?.nif)
+        mFormulary.setValue("email", user.email)
+        mFormulary.setValue("data_nascimento", user.birthDate?.toInputBirthDay())
         // Stored as DDD followed by the number, e.g. "11" + "987654321" gives "11987654321"; null
         // parts become empty.
-        mFormulary["telefone_celular"] = user.phones?.run { dddCellPhone.orEmpty() + cellPhone.orEmpty() }
-        mFormulary["nome_completo"] = user.fullName
-        mFormulary["estado"] = user.address?.state
-        mFormulary["cidade"] = user.address?.city
-        mFormulary["genero"] = user.gender
+        mFormulary.setValue("telefone_celular", user.phones?.run { dddCellPhone.orEmpty() + cellPhone.orEmpty() })
+        mFormulary.setValue("nome_completo", user.fullName)
+        mFormulary.setValue("estado", user.address?.state)
+        mFormulary.setValue("cidade", user.address?.city)
+        mFormulary.setValue("genero", user.gender)
 
         // Matches the user's country against the available country codes and names
         val countryName = user.siscoserv?.country?.run {
@@ -402,15 +404,15 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
                 ?.second ?: this@run
         }
 
-        mFormulary["pais_siscoserv"] = countryName
-        mFormulary["endereco_siscoserv"] = user.siscoserv?.address
+        mFormulary.setValue("pais_siscoserv", countryName)
+        mFormulary.setValue("endereco_siscoserv", user.siscoserv?.address)
 
         // List components get their selection pushed directly as key-to-value pairs, the same
         // shape the root receives on change.
-        stateComponent?.value = "estado" to mFormulary["estado"]
-        cityComponent?.value = "cidade" to mFormulary["cidade"]
-        genderComponent?.value = "genero" to mFormulary["genero"]
-        countryComponent?.value = "pais_siscoserv" to mFormulary["pais_siscoserv"]
+        stateComponent?.setProp("estado" to mFormulary.store.get("estado"))
+        cityComponent?.setProp("cidade" to mFormulary.store.get("cidade"))
+        genderComponent?.setProp("genero" to mFormulary.store.get("genero"))
+        countryComponent?.setProp("pais_siscoserv" to mFormulary.store.get("pais_siscoserv"))
     }
 
     private fun setListeners() {
@@ -422,13 +424,13 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     private fun onSubmitClicked(view: View) {
         // An invalid form does nothing. On submit the button is disabled and is not re-enabled
         // here, so repeated taps start no second request.
-        if (mFormulary.isValid()) {
+        if (mFormulary.allFieldsValid()) {
             findViewById<Button?>(R.id.globo_account_submit_btn)?.isEnabled = false
             onRequestStart()
 
             newUser = extractUserDataFromForm()
             // In the product change flow the user is updated instead of querying the SKU
-            if (eligible.isChangeFlow()) {
+            if (eligible.isChangeFlow) {
                 registrationViewModel.updateUser(newUser, subscriptionFlowBundle.productId)
             } else {
 
@@ -444,32 +446,32 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     }
 
     private fun onCloseClicked(view: View) {
-        subscriptionFlowViewModel.registerEvent(AnalyticsEvent("EXIT_FORM", "SUCCESS", "Fechando Formulário"))
+        subscriptionFlowViewModel.registerEvent(Event("EXIT_FORM", "SUCCESS", "Fechando Formulário"))
         GloboVendingSdk.transactionCallback?.transactionCancelled()
         finish()
     }
 
     private fun setValidationWatchers() {
         // Submit is enabled only when all fields are valid and the contract is checked.
-        mFormulary.onChange(KEY_ALLFIELDSVALID) { key: String, oldValue: Any?, newValue: Any? ->
+        mFormulary.addHandler(KEY_ALLFIELDSVALID) { key: String, oldValue: Any?, newValue: Any? ->
             findViewById<Button?>(R.id.globo_account_submit_btn)?.isEnabled = newValue == true && findViewById<CheckBox>(R.id.checkbox_contract).isChecked
         }
 
         findViewById<CheckBox>(R.id.checkbox_contract).setOnCheckedChangeListener { buttonView, isChecked ->
-            mFormulary[KEY_ALLFIELDSVALID] = isChecked && mFormulary.isValid()
+            mFormulary.setValue(KEY_ALLFIELDSVALID, isChecked && mFormulary.allFieldsValid())
         }
     }
 
-    private fun showForm(formComponentMap: Map<FieldNode, List<FieldNode>>) {
+    private fun showForm(formComponentMap: Map<SortableNode, List<SortableNode>>) {
         val formComponent = formComponentMap.keys.firstOrNull()
 
         // With no forms nothing is shown and user data is never requested.
         if (formComponentMap.keys.isEmpty()) return
-        if (formComponentMap.size == 1) swapCountries(formComponent?.id ?: "")
-        else swapCountries(formComponent?.id ?: "")
+        if (formComponentMap.size == 1) swapCountries(formComponent?.label ?: "")
+        else swapCountries(formComponent?.label ?: "")
 
         // Only a Brazil form preloads the state list.
-        if ((formComponent?.id ?: "").toUpperCase(Locale.ROOT) == BRAZIL.code) {
+        if ((formComponent?.label ?: "").uppercase(Locale.ROOT) == BRAZIL.code) {
             registrationViewModel.getStateList(BRAZIL.code)
         }
 
@@ -483,14 +485,14 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     }
 
     private fun onPurchaseCancelled(it: Boolean) {
-        subscriptionFlowViewModel.registerEvent(AnalyticsEvent("PURCHASE_CANCEL", "CANCELED", "Compra cancelada"))
+        subscriptionFlowViewModel.registerEvent(Event("PURCHASE_CANCEL", "CANCELED", "Compra cancelada"))
         transactionCancelled()
         finish()
     }
 
     private fun onEligibleLoaded(eligibleModel: Eligible) {
         this.eligible = eligibleModel
-        this.isChangeFlow = eligibleModel.isChangeFlow()
+        this.isChangeFlow = eligibleModel.isChangeFlow
         changeBottomLayoutInChangeFlow(isChangeFlow)
         this.prepareContract(eligibleModel.newProduct)
     }
@@ -498,7 +500,7 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     private fun startActivityToChangeProductActivity(
         eligibleModel: Eligible,
         activity: Activity,
-        productId: String?,
+        productId: String,
         user:User
     ) {
         val intent = Intent(activity, ChangeProductActivity::class.java)
@@ -517,15 +519,15 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
     // Hides the previous country's form and shows the new one
     private fun swapCountries(new: String) {
         // Empty on the first call, so the first swap also writes false under the "" key.
-        val old: String = mFormulary["pais_siscoserv"].extractValue() ?: ""
+        val old: String = mFormulary.store.get("pais_siscoserv").extractValue() ?: ""
 
         if (old == new) return
         // Codes without a loaded form are ignored and the current form stays visible.
         if (!availableCountries.keys.contains(new)) return
 
-        mFormulary["pais_siscoserv"] = new
-        mFormulary[old] = false
-        mFormulary[new] = true
+        mFormulary.setValue("pais_siscoserv", new)
+        mFormulary.setValue(old, false)
+        mFormulary.setValue(new, true)
     }
 
     /**
@@ -533,12 +535,12 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
      * get selection callbacks. Any other type, DOCUMENT included, returns null and is left out of
      * the field list.
      */
-    private fun Field.toComponentByType(): FieldNode? = when {
-        type.toUpperCase(Locale.getDefault()) == ComponentType.DATE.name -> textComponent(this, this@RegistrationActivity)
-        type.toUpperCase(Locale.getDefault()) == ComponentType.TEXT.name -> textComponent(this, this@RegistrationActivity)
-        type.toUpperCase(Locale.getDefault()) == ComponentType.NUMBER.name -> textComponent(this, this@RegistrationActivity)
-        type.toUpperCase(Locale.getDefault()) == ComponentType.EMAIL.name -> textComponent(this, this@RegistrationActivity)
-        type.toUpperCase(Locale.getDefault()) == ComponentType.LIST.name -> when (id) {
+    private fun Field.toComponentByType(): SortableNode? = when {
+        type.uppercase(Locale.getDefault()) == ComponentType.DATE.name -> textComponent(this, this@RegistrationActivity)
+        type.uppercase(Locale.getDefault()) == ComponentType.TEXT.name -> textComponent(this, this@RegistrationActivity)
+        type.uppercase(Locale.getDefault()) == ComponentType.NUMBER.name -> textComponent(this, this@RegistrationActivity)
+        type.uppercase(Locale.getDefault()) == ComponentType.EMAIL.name -> textComponent(this, this@RegistrationActivity)
+        type.uppercase(Locale.getDefault()) == ComponentType.LIST.name -> when (id) {
             "estado" -> listComponent(this) { l -> onStateSelected(l) }
             "cidade" -> listComponent(this@toComponentByType)
             "pais_siscoserv" -> listComponent(this) { l -> onCountrySelected(l) }
@@ -599,6 +601,13 @@ class RegistrationActivity : BaseActivity(), RegistrationView, KoinComponent {
 
     override fun getActivity(): Activity {
         return this
+    }
+
+    /**
+     * Its view models come from the SDK's own container, as the product-change screen's do.
+     */
+    override fun getKoin(): Koin {
+        return KoinInstance.koin()
     }
 
     companion object {

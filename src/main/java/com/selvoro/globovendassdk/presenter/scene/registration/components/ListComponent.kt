@@ -1,33 +1,34 @@
 package com.selvoro.globovendassdk.presenter.scene.registration.components
 
-import androidx.compose.foundation.g
+import android.view.ViewGroup
 import br.com.ralratro.cartolafc.R
-import com.selvoro.obderix.connect.externaluseragentauth.session.LoginMode
 import com.selvoro.globovendassdk.domain.model.Field
 import com.selvoro.globovendassdk.formulary.AlignSelf
-import com.selvoro.globovendassdk.formulary.node.FieldNode
-import com.selvoro.globovendassdk.formulary.node.SpinnerNode
-import com.selvoro.globovendassdk.formulary.node.component
-import com.selvoro.globovendassdk.formulary.node.label
+import com.selvoro.globovendassdk.formulary.node.SelectNode
+import com.selvoro.globovendassdk.formulary.node.SortableNode
+import com.selvoro.globovendassdk.formulary.node.addTextNode
+import com.selvoro.globovendassdk.formulary.node.buildContainer
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.fullTitle
-import qu.EventArgs
-import su.ChangeEvent
-import su.ListItem
-import su.ValueConverter
+import app.event.Event2
+import app.formulary.nodes.build
+import app.state.Dimension
+import app.state.KeyedValue
+import app.state.LabeledValue
+import state.IntDimension
 
-private fun cleanSelectedItem(listNode: SpinnerNode) {
+private fun cleanSelectedItem(listNode: SelectNode) {
     // Index 0 counts as no choice here, so the city attribute is only cleared when an item was
     // picked.
-    if (listNode.selectedIndex != 0) {
-        listNode.setAttribute("cidade" to null)
+    if (listNode.selectedPosition != 0) {
+        listNode.setProp("cidade" to null)
     }
 }
 
 internal fun listComponent(
     field: Field,
     selectedItem: String? = null,
-    onSelectedCallback: ((ListItem) -> Unit)? = null
-): FieldNode {
+    onSelectedCallback: ((KeyedValue) -> Unit)? = null
+): SortableNode {
     val listOfValues: MutableList<String>? = field.values?.let { values ->
         mutableListOf<String>().apply { addAll(elements = values) }
     }
@@ -40,71 +41,72 @@ internal fun listComponent(
         selectedItemIndex = 0
     }
 
-    // Assigned while the component is built and read later by the observers in onAttach.
-    lateinit var listNode: SpinnerNode
+    // Assigned while the component is built and read later by the observers in onAttached.
+    lateinit var listNode: SelectNode
 
-    return component {
-        order = field.order ?: -1
-        id = field.id
-        g {
+    return buildContainer {
+        flexGrow = field.order ?: -1
+        label = field.id
+        build(this) {
             alignSelf = AlignSelf.STRETCH
 
-            label {
-                styleRes = R.style.custom_label_style
-                text = field.fullTitle()
+            addTextNode {
+                explicitWidth = R.style.custom_label_style
+                setText(field.fullTitle())
             }
 
-            listNode = SpinnerNode().apply {
-                id = field.id
-                mode = LoginMode.DEFAULT
+            listNode = SelectNode().apply {
+                label = field.id
+                widthSpec = IntDimension(ViewGroup.LayoutParams.MATCH_PARENT)
                 // The placeholder takes the first position of the spinner
-                selectedIndex = if (!field.placeholder.isNullOrEmpty()) selectedItemIndex + 1 else selectedItemIndex
+                selectedPosition = if (!field.placeholder.isNullOrEmpty()) selectedItemIndex + 1 else selectedItemIndex
 
-                styleRes = R.style.spinner_default_style
-                hint = field.placeholder ?: "Selecione"
+                explicitWidth = R.style.spinner_default_style
+                placeholder = field.placeholder ?: "Selecione"
                 validators = field.validators()
-                items = field.values?.map { ListItem(text = it) }.orEmpty()
+                options = field.values?.map { KeyedValue(it) }.orEmpty()
+                register()
 
-                name = field.id
-                field.id?.let { formulary.fieldRegistry.add(it) }
-                layoutRes = R.layout.item_spinner
-                dropdownLayoutRes = android.R.layout.simple_spinner_dropdown_item
+                fieldName = field.id
+                field.id.let { instanceWatcher.ids.add(it) }
+                itemLayout = R.layout.item_spinner
+                dropdownLayout = android.R.layout.simple_spinner_dropdown_item
 
                 // The field's value starts as an empty string until an item is picked.
-                setAttribute(field.id to "")
-                adapter.apply {
-                    valueConverter = ValueConverter(22)
-                    displayConverter = ValueConverter(20)
-                }
+                setProp(field.id to "")
+                padding.left = Dimension(22)
+                padding.right = Dimension(20)
 
-                val changeListener = { e: EventArgs<*> ->
-                    val d = e.value as? ChangeEvent
-                    if (d!!.id === field.id) {
+                val changeListener = { e: Event2<*> ->
+                    val d = e.payload as? LabeledValue<*>
+                    if (d!!.label === field.id) {
                         val b = d.value
                         // The callback fires only for an item that is not already selected.
-                        if (b is ListItem && !b.selected)
+                        if (b is KeyedValue && !b.flag)
                             onSelectedCallback?.invoke(b)
                     }
                 }
 
-                onChange = changeListener
+                onEvent = changeListener
 
                 listeners["change"] = changeListener
-            }.also { add(it) }
+            }.also { addChild(it) }
         }
 
-        onAttach = {
-            formulary()?.observe("estados") { _, _, value ->
-                if (value is List<*> && value.isNotEmpty() && value[0] is ListItem && field.id == "estado") {
-                    listNode.items = value as List<ListItem>
+        onAttached = {
+            getFormulary()?.addHandler("estados") { _, _, value ->
+                if (value is List<*> && value.isNotEmpty() && value[0] is KeyedValue && field.id == "estado") {
+                    listNode.options = value as List<KeyedValue>
+                    listNode.register()
                 }
             }
 
-            formulary()?.observe("cidades") { _, _, value ->
-                if (value is List<*> && value.isNotEmpty() && value[0] is ListItem && field.id == "cidade") {
+            getFormulary()?.addHandler("cidades") { _, _, value ->
+                if (value is List<*> && value.isNotEmpty() && value[0] is KeyedValue && field.id == "cidade") {
                     // Clears the picked city before the new city list replaces the items.
                     cleanSelectedItem(listNode)
-                    listNode.items = value as List<ListItem>
+                    listNode.options = value as List<KeyedValue>
+                    listNode.register()
                 }
             }
         }

@@ -1,42 +1,43 @@
 package com.selvoro.globovendassdk.presenter.scene.registration.components
 
-import androidx.compose.foundation.h_2
+import android.view.ViewGroup
 import br.com.ralratro.cartolafc.R
-import com.selvoro.obderix.connect.externaluseragentauth.session.b_2
 import com.selvoro.globovendassdk.domain.model.Field
 import com.selvoro.globovendassdk.formulary.AlignItems
 import com.selvoro.globovendassdk.formulary.AlignSelf
-import com.selvoro.globovendassdk.formulary.node.FieldNode
 import com.selvoro.globovendassdk.formulary.node.InputNode
-import com.selvoro.globovendassdk.formulary.node.LabelNode
+import com.selvoro.globovendassdk.formulary.node.SortableNode
+import com.selvoro.globovendassdk.formulary.node.TextNode
 import com.selvoro.globovendassdk.formulary.node.Validation
-import com.selvoro.globovendassdk.formulary.node.fieldNode
-import com.selvoro.globovendassdk.formulary.node.label
+import com.selvoro.globovendassdk.formulary.node.addTextNode
+import com.selvoro.globovendassdk.formulary.node.buildContainer
 import com.selvoro.globovendassdk.formulary.validation.emailValidator
-import com.selvoro.globovendassdk.formulary.validation.fullNameValidator
-import com.selvoro.globovendassdk.formulary.validation.phoneValidator
+import com.selvoro.globovendassdk.formulary.validation.validName
+import com.selvoro.globovendassdk.formulary.validation.validPhone
 import com.selvoro.globovendassdk.formulary.validation.requiredValidator
 import com.selvoro.globovendassdk.presenter.scene.registration.RegistrationActivity
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.fullTitle
 import com.selvoro.globovendassdk.presenter.scene.registration.extensions.isChangeFlow
 import com.selvoro.globovendassdk.presenter.scene.showToast
-import events.EventArgs
-import nodes.InputType
+import app.event.Event2
+import app.formulary.nodes.ConstantBase
+import app.formulary.nodes.build
+import state.IntDimension
 import java.util.Locale
 
 /**
  * Types match case-insensitively. Unknown types fall back to a text keyboard.
  */
-fun Field.inputType(): InputType = when (this.type.uppercase()) {
-    ComponentType.EMAIL.name -> InputType.Email
-    ComponentType.TEXT.name -> InputType.Text
+fun Field.inputType(): ConstantBase = when (this.type.uppercase()) {
+    ComponentType.EMAIL.name -> ConstantBase.ConstantThirtyTwo.INSTANCE
+    ComponentType.TEXT.name -> ConstantBase.ConstantOne.INSTANCE
     // Dates and documents are typed as digits, so they get the numeric keyboard.
     ComponentType.NUMBER.name,
     ComponentType.DATE.name,
     ComponentType.DOCUMENT.name,
-    -> InputType.Numeric
+    -> ConstantBase.ConstantThree.INSTANCE
     else -> {
-        InputType.Text
+        ConstantBase.ConstantOne.INSTANCE
     }
 }
 
@@ -57,7 +58,7 @@ fun Field.validators(): Set<(String) -> Boolean> {
     // The id is lowercased first, so "CPF" and "cpf" get the same check.
     when (fieldId) {
         "telefone_celular" -> {
-            validators.add(phoneValidator)
+            validators.add(validPhone)
         }
 
         "cpf" -> {
@@ -65,7 +66,7 @@ fun Field.validators(): Set<(String) -> Boolean> {
         }
 
         "nome_completo" -> {
-            validators.add(fullNameValidator)
+            validators.add(validName)
         }
     }
 
@@ -77,10 +78,10 @@ fun Field.validators(): Set<(String) -> Boolean> {
     return validators
 }
 
-fun textComponent(field: Field, registrationActivity: RegistrationActivity): FieldNode = fieldNode {
+internal fun textComponent(field: Field, registrationActivity: RegistrationActivity): SortableNode = buildContainer {
     // -1 is used when the field gives no order.
-    this.order = field.order ?: -1
-    this.id = field.id
+    this.flexGrow = field.order ?: -1
+    this.label = field.id
 
     // Only true or false reach the callback. Any other state shows a toast and ends the request
     // without a result.
@@ -94,42 +95,42 @@ fun textComponent(field: Field, registrationActivity: RegistrationActivity): Fie
                 true -> callBack.onResult(true)
                 false -> callBack.onResult(false)
                 else -> {
-                    registrationActivity.showToast("Falha ao verificar e-mail!")
+                    showToast(registrationActivity, "Falha ao verificar e-mail!")
                     registrationActivity.onRequestFinish()
                 }
             }
         }
     }
 
-    // Assigned in the layout block below and read only in afterBuild.
+    // Assigned in the layout block below and read only in onAttached.
     lateinit var inputNode: InputNode
-    lateinit var errorNode: LabelNode
+    lateinit var errorNode: TextNode
 
-    h_2.g(this) {
+    build(this) {
         alignItems = AlignItems.STRETCH
         alignSelf = AlignSelf.STRETCH
 
-        label {
-            style = R.style.custom_label_style
+        addTextNode {
+            explicitWidth = R.style.custom_label_style
             text = field.fullTitle()
         }
 
         inputNode = InputNode().apply {
-            id = field.id
-            style = R.style.custom_input_style
-            mode = b_2.e
+            label = field.id
+            explicitWidth = R.style.custom_input_style
+            widthSpec = IntDimension(ViewGroup.LayoutParams.MATCH_PARENT)
             alignSelf = AlignSelf.STRETCH
-            placeholderText = field.placeholder ?: ""
+            placeholder = field.placeholder ?: ""
             mask = field.mask
-            drawable = R.drawable.custom_edit_text
-            inputType = field.inputType()
-            tag = field.id
-            // Records the tag in idRegistry.names.
-            tag?.let { idRegistry.names.add(it) }
-            maxValue = field.maxValue.takeUnless { field.id.uppercase(Locale.getDefault()) == ComponentType.DATE.name }
+            explicitHeight = R.drawable.custom_edit_text
+            style = field.inputType()
+            fieldName = field.id
+            // Records the field name in instanceWatcher.ids.
+            fieldName?.let { instanceWatcher.ids.add(it) }
+            maxLength = field.maxValue.takeUnless { field.id.uppercase(Locale.getDefault()) == ComponentType.DATE.name }
 
             validation = Validation().apply {
-                valTrigger = 2
+                mode = 2
                 validators = field.validators()
 
                 // The CPF check below is assigned after this one, so in the change flow it
@@ -139,57 +140,57 @@ fun textComponent(field: Field, registrationActivity: RegistrationActivity): Fie
                     field.minValue != null ||
                     field.maxValue != null
                 ) {
-                    blockingValidator = validAge(field.minValue, field.maxValue)
+                    validator = validAge(field.minValue, field.maxValue)
                 }
 
                 if (field.type.uppercase(Locale.getDefault()) == ComponentType.EMAIL.name) {
-                    asyncValidators = setOf(conflictingEmailVal)
+                    validationListeners = setOf(conflictingEmailVal)
                 }
 
                 if (field.id == registrationActivity.getString(R.string.FIELD_CPF) &&
-                    registrationActivity.eligible.isChangeFlow()
+                    registrationActivity.eligible.isChangeFlow
                 ) {
-                    blockingValidator = validCPF
+                    validator = validCPF
                 }
             }
 
-            append(field.id to "")
+            setProp(field.id to "")
         }.also { addChild(it) }
 
-        errorNode = label {
-            id = field.id
-            style = R.style.custom_error_label_style
+        errorNode = addTextNode {
+            label = field.id
+            explicitWidth = R.style.custom_error_label_style
             textResId = R.string.wrong_input_text
-            visible = false
+            show = false
         }
 
-        label {
-            style = R.style.custom_helper_label_style
+        addTextNode {
+            explicitWidth = R.style.custom_helper_label_style
             text = field.help ?: ""
             // Hidden when help is null or empty, so it takes no text line.
-            visible = (field.help ?: "").isNotEmpty()
+            show = (field.help ?: "").isNotEmpty()
         }
     }
 
     // Handler for the error label's validated event for this field. The hide branch runs only for
-    // the CPF field in the change flow, when the input is blocked and a blocking check is still
+    // the CPF field in the change flow, when the input is locked and a blocking check is still
     // set.
-    afterBuild = {
-        val handler = { args: EventArgs<*> ->
+    onAttached = {
+        val handler = { args: Event2<out Any?> ->
 
-            val analyse = field.id == "cpf" && registrationActivity.eligible.isChangeFlow()
+            val analyse = field.id == "cpf" && registrationActivity.eligible.isChangeFlow
 
-            if (!analyse || !inputNode.blocked || inputNode.validation.blockingValidator == null) {
+            if (!analyse || !inputNode.locked || inputNode.validation.validator == null) {
                 // Branch order sets which message wins: required, then age, then duplicate e-mail,
                 // then the generic text.
                 when {
-                    inputNode.validation.failedValidators.contains(requiredValidator) -> {
+                    inputNode.validation.errors.contains(requiredValidator) -> {
                         errorNode.text = registrationActivity.getString(R.string.required_field_error_message)
                     }
 
                     field.id == "data_nascimento" && (field.minValue != null || field.maxValue != null) -> {
                         val failValidator = validAge(field.minValue, field.maxValue)
-                        val validators = inputNode.validation.failedValidators
+                        val validators = inputNode.validation.errors
 
                         // The age message, which names minValue, is shown only when the age check
                         // is the only failure.
@@ -200,28 +201,28 @@ fun textComponent(field: Field, registrationActivity: RegistrationActivity): Fie
                         }
                     }
 
-                    inputNode.validation.failedValidators.contains(conflictingEmailVal) -> {
+                    inputNode.validation.errors.contains(conflictingEmailVal) -> {
                         errorNode.text = registrationActivity.getString(R.string.error_email_already_exist)
                     }
 
                     else -> {
                         // Any other failure drops the blocking check, so it stops blocking this
                         // input.
-                        inputNode.validation.blockingValidator = null
+                        inputNode.validation.validator = null
                         errorNode.text = registrationActivity.getString(R.string.wrong_input_text)
                     }
                 }
             } else {
                 // Locks the CPF input and clears its blocking check, so later events take the
                 // normal error-text path.
-                inputNode.drawable = R.drawable.custom_edit_text_blocked
+                inputNode.explicitHeight = R.drawable.custom_edit_text_blocked
                 inputNode.enabled = false
-                inputNode.validation.blockingValidator = null
+                inputNode.validation.validator = null
             }
 
-            errorNode.visible = !(args.value as Boolean? ?: false)
+            errorNode.show = !(args.payload as Boolean? ?: false)
         }
 
-        errorNode.validatedHandlers["${field.id}.validated"] = handler
+        errorNode.listeners["${field.id}.validated"] = handler
     }
 }
