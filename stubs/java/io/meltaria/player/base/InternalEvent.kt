@@ -11,5 +11,8 @@ enum class InternalEvent(val value: String) {
     WILL_SHOW_MEDIA_CONTROL("willShowMediaControl"),
     WILL_HIDE_MEDIA_CONTROL("willHideMediaControl"),
     DID_ENTER_FULLSCREEN("didEnterFullscreen"),
-    DID_EXIT_FULLSCREEN("didExitFullscreen")
+    DID_EXIT_FULLSCREEN("didExitFullscreen"),
+    DID_UPDATE_INTERACTING("didUpdateInteracting"),
+    DID_ENTER_BACKGROUND("didEnterBackground"),
+    DID_ENTER_FOREGROUND("didEnterForeground")
 }

@@ -7,6 +7,7 @@ import io.meltaria.player.base.InternalEvent
 import io.meltaria.player.base.Options
 import io.meltaria.player.plugin.Loader
 import io.meltaria.player.plugin.container.ContainerPlugin
+import io.meltaria.player.shared.SharedData
 
 /**
  * Holds one playback and the container plugins that watch it.
@@ -45,13 +46,5 @@ open class Container(options: Options) : BaseObject() {
         plugins.forEach { it.destroy() }
         playback = null
         stopListening()
-    }
-
-    class MetricsSession(val id: String)
-
-    class SharedData {
-        private var metricsSession: MetricsSession? = null
-
-        fun getMetricsSession(): MetricsSession? = metricsSession
     }
 }

@@ -50,6 +50,18 @@ abstract class Playback(
 
     open val isDvrInUse: Boolean = false
 
+    /** The playhead can be moved: on demand, or live with DVR. */
+    open val canSeek: Boolean
+        get() = mediaType != MediaType.LIVE || isDvrAvailable
+
+    /** Play would start or resume it: it is neither playing nor failed. */
+    open val canPlay: Boolean
+        get() = state != State.PLAYING && state != State.ERROR
+
+    /** It is playing and may be held where it is (a live stream without DVR can only stop). */
+    open val canPause: Boolean
+        get() = state == State.PLAYING && (mediaType != MediaType.LIVE || isDvrAvailable)
+
     /** For DVR playback, the date (seconds since the epoch) its window begins at; none here. */
     open val currentDate: Long? = null
 

@@ -4,7 +4,7 @@ import com.selvoro.video.player.internal.Resource
 import com.selvoro.video.player.internal.VideoInfoParser
 import io.meltaria.player.base.Options
 
-class FallbackResources(private val options: Options) : () -> List<Resource> {
+internal class FallbackResources(private val options: Options) : () -> List<Resource> {
 
     /**
      * Returns a new mutable list on every call, so callers may edit it freely.

@@ -10,13 +10,13 @@ import com.google.ads.interactivemedia.v3.api.AdEvent
  * The keys must match the ones written below. A missing key or a wrong type yields null rather
  * than throwing.
  */
-internal fun Bundle?.extractAdvertisement(): AdInfo? = this?.get("advertisement") as? AdInfo
+internal fun Bundle?.extractAdvertisement(): AdsInfo? = this?.get("advertisement") as? AdsInfo
 
 /**
  * A null ad gives a null bundle.
  */
 internal fun Ad?.adToBundle(): Bundle? = this?.let {
-    bundleOf("advertisement" to AdInfo(it))
+    bundleOf("advertisement" to AdsInfo(it))
 }
 
 internal fun Bundle?.extractAdEvent(): AdEvent? = (this?.get("adEvent") as? AdEventData)?.adEvent

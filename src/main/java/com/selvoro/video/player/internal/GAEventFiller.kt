@@ -145,7 +145,7 @@ internal fun EventDataBuilder.fillDimensions(
 
         // Without a stored metrics session, a fresh UUID is used and not saved. Each such call
         // then gets a different id.
-        val metricsSessionUuid = session.container.sharedData.getMetricsSession()?.id
+        val metricsSessionUuid = session.container.sharedData.metricsSession?.id
             ?: UUID.randomUUID().toString()
         putDimension(GACustomDimensionIds.VIDEO_SESSION_ID, metricsSessionUuid)
     }

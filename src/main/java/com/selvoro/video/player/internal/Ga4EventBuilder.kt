@@ -146,7 +146,7 @@ internal class Ga4EventBuilder(
             session.container.playback?.selectedSubtitle?.role,
         )
 
-        val metricsSession = session.container.sharedData.getMetricsSession()
+        val metricsSession = session.container.sharedData.metricsSession
         params.putNonBlankString(
             GA4Params.VIDEO_SESSION_ID.value,
             metricsSession?.id ?: UUID.randomUUID().toString(),

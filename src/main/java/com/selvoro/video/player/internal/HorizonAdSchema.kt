@@ -2,16 +2,16 @@ package com.selvoro.video.player.internal
 
 internal data class HorizonAdSchema(
     private val videoSessionId: String,
-    private val adsInfo: AdInfo
+    private val adsInfo: AdsInfo
 ) : RequestSpec {
     private val configName = "player-ad-config"
     private val version = "2.0"
 
     /**
      * Built once at construction. timeOffset is the only entry given a fallback; the other values
-     * are passed through as they are, null included.
+     * are passed through as they are.
      */
-    override val params: Map<String, Any?> = mutableMapOf(
+    override val params: Map<String, Any> = mutableMapOf(
         "videoSessionId" to videoSessionId,
         "adId" to adsInfo.id,
         "linear" to adsInfo.isLinear,
@@ -25,9 +25,9 @@ internal data class HorizonAdSchema(
         "timeOffset" to resolveTimeOffset()
     )
 
-    override fun getUrl(): String = version
+    override val url: String get() = version
 
-    override fun getBody(): String = configName
+    override val body: String get() = configName
 
     /**
      * A null offset is sent as the string "unknown", not as null.

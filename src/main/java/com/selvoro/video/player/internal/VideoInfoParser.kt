@@ -35,6 +35,10 @@ internal object VideoInfoParser {
         )
     }
 
+    /** The sources to fall back on that the options carry (InternalOption.FALLBACK_RESOURCES); none when absent. */
+    fun fallbackResources(options: Options): List<Resource> =
+        (options[InternalOption.FALLBACK_RESOURCES.value] as? List<*>)?.filterIsInstance<Resource>() ?: emptyList()
+
     fun setActivityClass(options: Options, activityClass: Class<*>?) {
         options[InternalOption.CURRENT_ACTIVITY_CLASS.value] = activityClass
     }
