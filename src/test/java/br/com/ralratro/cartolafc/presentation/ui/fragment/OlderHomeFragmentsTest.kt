@@ -8,18 +8,23 @@ import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLordeTiaActivity_
+import com.selvoro.cartolafc.friends.search.ui.SearchFriendsTeamsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenuItem
 import testsupport.deliverBusEvents
+import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.trackedPages
+import testsupport.viewTexts
 
 /**
  * The older home's tabs, each opened as the home opens it from a deep link's target: the dashboard (no target), the
@@ -36,6 +41,12 @@ class OlderHomeFragmentsTest {
             .putExtra(HomeActivity.TARGET_EXTRA, target)
         controller = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         return controller.get()
+    }
+
+    companion object {
+        /** The tabs and the friends search sign in at the shared stand-in, whose address a sign-in test class may have cleared. */
+        @BeforeClass @JvmStatic
+        fun standIn() = pointAtSharedStandIn()
     }
 
     /** Stopped, the tabs' presenters leave the shared buses and the leagues' page drops its news-dialog timer. */
@@ -96,5 +107,20 @@ class OlderHomeFragmentsTest {
         assertEquals(home.getString(R.string.navigation_view_menu_item_friends_open), home.title.toString())
         assertTrue(friends.friendsAdapter.list.any { it.teamVO?.teamName == "Friend Team" })
         assertEquals(View.VISIBLE, friends.recyclerView.visibility)
+    }
+
+    /** The friends' tab's add menu opens the friends search, which lists the followed team. */
+    @Test
+    fun theFriendsAddMenuOpensTheSearchWithTheFollowedTeam() {
+        val home = home(HomeActivity.FRIENDS_TARGET)
+        val friends = home.supportFragmentManager.fragments.single() as FriendsTeamsFragment
+
+        friends.onOptionsItemSelected(RoboMenuItem(R.id.menu_friends_teams_add))
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(SearchFriendsTeamsActivity::class.java.name, intent.component?.className)
+
+        val search = Robolectric.buildActivity(SearchFriendsTeamsActivity::class.java, intent).setup().get()
+        runLooperUntil { "Friend Team" in viewTexts(search.window.decorView) }
+        assertTrue("Friend Team" in viewTexts(search.window.decorView))
     }
 }
