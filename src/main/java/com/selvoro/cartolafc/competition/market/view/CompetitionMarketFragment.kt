@@ -89,7 +89,7 @@ class CompetitionMarketFragment : Fragment(), competition.market.presenter.Compe
 
     private lateinit var controller: CompetitionMarketController
 
-    private val adapter by lazy {
+    val adapter by lazy {
         MarketItemsAdapter().also {
             it.clickListener = clickListener
         }
@@ -127,18 +127,15 @@ class CompetitionMarketFragment : Fragment(), competition.market.presenter.Compe
     }
 
     private val loadingDialogObserver by lazy {
-        Observer<Boolean> { isLoading ->
-            binding?.adLayout?.root?.visibility = if (isLoading) View.VISIBLE else View.GONE
-        }
+        MarketLoadingObserver(this@CompetitionMarketFragment)
     }
 
     private val itemsObserver by lazy {
-        Observer<List<ListItem>> { items ->
-            adapter.submitList(items)
-        }
+        MarketItemsObserver(this@CompetitionMarketFragment)
     }
 
-    private var binding: SwipeRefreshBinding? = null
+    @JvmField
+    var binding: SwipeRefreshBinding? = null
 
     private val clickListener by lazy {
         LeagueCardClickListener(this@CompetitionMarketFragment)

@@ -30,6 +30,6 @@ public final class MarketItemsObserver implements Observer {
         if (recyclerView != null) {
             recyclerView.setVisibility(0);
         }
-        ((MarketItemsAdapter) fragment.adapter.getValue()).submitList(items);
+        ((MarketItemsAdapter) fragment.getAdapter()).submitList(items);
     }
 }

@@ -67,6 +67,7 @@ class CompetitionResultsFragment : Fragment() {
      * that arrive while there is no view do nothing.
      */
     var binding: SwipeRefreshListBinding? = null
+    @JvmField
     var binding2: NestedScrollBinding? = null
 
     private val stateObserver = Observer<Boolean> {
@@ -150,7 +151,7 @@ class CompetitionResultsFragment : Fragment() {
         // onCreateView, as onViewCreated does.
         val errorView = DefaultErrorView.Builder().apply {
             stub = this@CompetitionResultsFragment.view?.findViewById(2131363033)
-            listener = View.OnClickListener { controller.fetchItems() }
+            listener = RetryClickListener(this@CompetitionResultsFragment)
             activity = requireActivity()
             container = snackBarActivity?.rootLayout
             anchorId = snackBarActivity?.errorLayoutId

@@ -14,6 +14,6 @@ public final class RetryClickListener implements android.view.View.OnClickListen
     
     @Override
     public final void onClick(android.view.View it) {
-        ((com.selvoro.cartolafc.competition.results.controller.CompetitionResultsController)this.fragment.controllerLazy.getValue()).fetchItems();
+        this.fragment.getController().fetchItems();
     }
 }

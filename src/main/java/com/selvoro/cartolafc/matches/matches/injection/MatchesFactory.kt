@@ -7,6 +7,7 @@ import com.selvoro.cartolafc.matches.matches.MatchesSerializer
 import com.selvoro.cartolafc.matches.matches.repository.remote.RemoteMatchesRepositoryImpl
 import com.selvoro.cartolafc.remoterepository.matches.MatchesRemoteRepository
 import com.selvoro.core.DatePicker.DatePicker
+import com.selvoro.domain.MatchesEntity
 
 import org.koin.standalone.KoinComponent
 import org.koin.standalone.inject
@@ -20,7 +21,7 @@ object MatchesFactory : KoinComponent {
     fun make(): Matches {
         val remoteRepository = makeRemoteRepository()
         val datePicker = DatePicker.make()
-        val cacheFlow = CacheFlow.Builder()
+        val cacheFlow = CacheFlow.Builder<MatchesEntity>()
             .setRepository(CacheRepository.make())
             .setDatePicker(datePicker)
             .setSerializer(MatchesSerializer)

@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.matches.rounds.injection
 
 import com.selvoro.cartolafc.cache.CacheFlow
 import com.selvoro.cartolafc.cache.CacheRepository
+import com.selvoro.cartolafc.matches.rounds.Round
 import com.selvoro.cartolafc.matches.rounds.Rounds
 import com.selvoro.cartolafc.matches.rounds.RoundsSerializer
 import com.selvoro.cartolafc.matches.rounds.repository.remote.RemoteRoundsRepositoryImpl
@@ -19,7 +20,7 @@ internal object RoundsFactory : KoinComponent {
         val remoteRepository = makeRemoteRepository()
         // The cache flow gets its store, its clock and its serializer here; RoundsSerializer
         // converts cached rounds.
-        val cacheFlow = CacheFlow.Builder()
+        val cacheFlow = CacheFlow.Builder<List<Round>>()
             .setRepository(CacheRepository.make())
             .setDatePicker(DatePicker.make())
             .setSerializer(RoundsSerializer)
