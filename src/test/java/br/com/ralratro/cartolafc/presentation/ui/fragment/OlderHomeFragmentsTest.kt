@@ -118,6 +118,9 @@ class OlderHomeFragmentsTest {
         friends.onOptionsItemSelected(RoboMenuItem(R.id.menu_friends_teams_add))
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(SearchFriendsTeamsActivity::class.java.name, intent.component?.className)
+        // the search comes to the front: Android pauses the home, whose friends' tab leaves the buses (else each scored
+        // answer that the earlier tests' pages still ask for starts its friends' load on the IO threads the search needs)
+        controller.pause()
 
         val search = Robolectric.buildActivity(SearchFriendsTeamsActivity::class.java, intent).setup().get()
         runLooperUntil { "Friend Team" in viewTexts(search.window.decorView) }
