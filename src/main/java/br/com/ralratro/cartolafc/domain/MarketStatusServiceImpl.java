@@ -4,6 +4,8 @@ import br.com.ralratro.cartolafc.ElravexApplication_;
 import br.com.ralratro.cartolafc.R;
 import br.com.ralratro.cartolafc.common.Bus;
 import br.com.ralratro.cartolafc.common.Bus_;
+import br.com.ralratro.cartolafc.common.Elravex;
+import br.com.ralratro.cartolafc.common.Elravex_;
 import br.com.ralratro.cartolafc.model.entities.ClosedDateVO;
 import br.com.ralratro.cartolafc.model.entities.MarketClosedEvent;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusHeaderVO;
@@ -39,7 +41,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Asks the API for the market status and tells the screens the market's state on the service bus:
+ * Asks the API for the market status, keeps it in Elravex (with the league limits it carries), and
+ * tells the screens the market's state on the service bus:
  * open, closed, or idle (in update, under maintenance, released for testing, game over, the type
  * being the status code), each with the origin of the request it answers. It listens on the
  * repository bus only while its request is pending.
@@ -50,6 +53,7 @@ public class MarketStatusServiceImpl implements MarketStatusService {
     private final Bus bus = Bus_.getInstance_(ElravexApplication_.getInstance());
     private final MarketRepositoryHttp marketRepositoryHttp = MarketRepositoryHttpImpl_.getInstance_(ElravexApplication_.getInstance());
     private final MarketRepositoryDisk marketRepositoryDisk = MarketRepositoryDiskImpl_.getInstance_(ElravexApplication_.getInstance());
+    private final Elravex elravex = Elravex_.getInstance_(ElravexApplication_.getInstance());
 
     private int pendingOrigin;
     private boolean fromParent;
@@ -108,6 +112,8 @@ public class MarketStatusServiceImpl implements MarketStatusService {
         }
         bus.getRepository().unregister(this);
         MarketStatusVO marketStatusVO = event.getMarketStatusVO();
+        // The older screens and services read the status, and the league limits it carries, from Elravex.
+        elravex.setMarketStatusVO(marketStatusVO);
         if (marketStatusVO.getMarketStatus() == MarketStatusVO.OPENED) {
             marketRepositoryDisk.saveStatusHeader(toJson(openMarketHeader(marketStatusVO)));
         }

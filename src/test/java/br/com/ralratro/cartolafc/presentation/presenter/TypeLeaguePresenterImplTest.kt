@@ -2,7 +2,9 @@ package br.com.ralratro.cartolafc.presentation.presenter
 
 import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.common.Elravex_
+import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
 import br.com.ralratro.cartolafc.presentation.ui.activity.TypeLeagueView
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -11,8 +13,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The league-type screen's presenter, built as the screen builds it, against the league counts
- * and limits the app holds (a signed-out user with no team gets the free limits: one classic and
- * five knockout leagues).
+ * and limits the app holds, which come with the market status (a signed-out user with no team gets
+ * the free limits: here one classic and five knockout leagues).
  */
 @RunWith(RobolectricTestRunner::class)
 class TypeLeaguePresenterImplTest {
@@ -23,6 +25,10 @@ class TypeLeaguePresenterImplTest {
     @Before
     fun setUp() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        Elravex_.getInstance_(context).marketStatusVO = ObjectMapper().readValue("""{"status_mercado": 1, "rodada_atual": 1,
+            "max_ligas_free": 1, "max_ligas_pro": 6, "max_ligas_matamata_free": 5, "max_ligas_matamata_pro": 5, "limites_competicao":
+            {"total_confronto_pro": 0, "total_confronto_free": 0, "criacao_confronto_pro": 0, "criacao_confronto_free": 0}}""",
+            MarketStatusVO::class.java)
         presenter = TypeLeaguePresenterImpl_.getInstance_(context)
         presenter.attachView(view)
         view.calls.clear()

@@ -5,12 +5,16 @@ import android.view.View
 import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.model.entities.ClubVO
 import br.com.ralratro.cartolafc.model.entities.CompetitionInviteVO
 import br.com.ralratro.cartolafc.model.entities.MatchInfoVO
 import br.com.ralratro.cartolafc.model.entities.MatchVO
+import br.com.ralratro.cartolafc.model.entities.ShieldsVO
 import br.com.ralratro.cartolafc.model.entities.TeamVO
+import br.com.ralratro.cartolafc.model.entities.TransmissionVO
+import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAdapter
 import com.selvoro.cartolafc.entities.CompetitionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +96,22 @@ class OlderScreenRedirectsTest {
         val screen = Robolectric.buildActivity(ClubsComparisonActivity::class.java, opened(host, ClubsComparisonActivity::class.java)).setup().get()
 
         assertEquals(screen.getString(R.string.activity_clubs_comparison_title, "FLA", "BOT"), screen.supportActionBar?.title)
+    }
+
+    @Test
+    fun theHouseClubsPageListsItsAthletesFromTheStandIn() {
+        val host = host()
+        val match = MatchVO(262, 275).apply { isValid = true; transmissionVO = TransmissionVO() }
+        host.redirectToClubsComparison(MatchInfoVO(match, ClubVO(262, "Flamengo", "FLA", ShieldsVO(""), 1),
+            ClubVO(275, "Palmeiras", "PAL", ShieldsVO(""), 2)), 1)
+
+        val controller = Robolectric.buildActivity(ClubsComparisonActivity::class.java, opened(host, ClubsComparisonActivity::class.java)).setup()
+        val pages = controller.get().findViewById<ViewPager>(R.id.activity_clubs_comparison_view_pager)!!
+        fun housePage() = (pages.adapter as? ClubsComparisonPagerAdapter)?.getItem(0)?.view?.let { viewTexts(it).joinToString() }.orEmpty()
+        runLooperUntil { "Pedro" in housePage() }
+
+        assertTrue(housePage(), "Pedro" in housePage() && "Arrascaeta" in housePage() && "Veiga" !in housePage())
+        controller.pause().stop().destroy()
     }
 
     @Test

@@ -69,6 +69,7 @@ class OlderMarketFragmentsTest {
     @Test
     fun theClosedMarketShowsThePartialsPageWithTheTeamsAthletes() {
         val home = home()
+        deliverBusEvents() // what earlier screens left on the shared bus (a market status asked from a child: open) goes before this page listens
         val closed = home.show(MarketClosedFragment_.builder().build())
 
         runLooperUntil { deliverBusEvents(); closed.childFragmentManager.fragments.any { it is PartialListFragment } }
