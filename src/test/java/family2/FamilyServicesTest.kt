@@ -46,7 +46,7 @@ class FamilyServicesTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("elravex.signin.url")
+        testsupport.pointAtSharedStandIn()
         server.stop()
     }
 

@@ -69,7 +69,7 @@ class SplashControllerTest {
     @After
     fun tearDown() {
         server.stop(0)
-        System.clearProperty("elravex.signin.url")
+        testsupport.pointAtSharedStandIn()
     }
 
     private fun baseUrl() = "http://127.0.0.1:${server.address.port}/"

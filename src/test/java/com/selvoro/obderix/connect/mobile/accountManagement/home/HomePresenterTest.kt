@@ -39,7 +39,7 @@ class HomePresenterTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("elravex.signin.url")
+        testsupport.pointAtSharedStandIn()
         server.stop()
     }
 

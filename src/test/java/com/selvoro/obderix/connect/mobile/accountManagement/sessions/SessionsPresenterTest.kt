@@ -40,7 +40,7 @@ class SessionsPresenterTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("elravex.signin.url")
+        testsupport.pointAtSharedStandIn()
         TimeZone.setDefault(zone)
         server.stop()
     }
