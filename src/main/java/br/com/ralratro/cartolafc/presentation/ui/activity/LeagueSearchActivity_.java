@@ -62,7 +62,7 @@ public final class LeagueSearchActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires notifyViewChanged, which binds the views and then calls
         // afterViews.
-        setContentView(R.layout.activity_league_search);
+        setContentView(R.layout.activity_league_search_older);
     }
 
     @Override

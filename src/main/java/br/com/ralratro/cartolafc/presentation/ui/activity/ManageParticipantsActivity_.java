@@ -56,7 +56,7 @@ public final class ManageParticipantsActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged, which binds the views and calls afterViews.
-        setContentView(R.layout.activity_manage_participants);
+        setContentView(R.layout.activity_manage_participants_older);
     }
 
     @Override

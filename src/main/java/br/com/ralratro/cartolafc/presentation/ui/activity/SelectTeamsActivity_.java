@@ -65,7 +65,7 @@ public final class SelectTeamsActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout goes through the override below, which fires onViewChanged. Views are
         // therefore bound, and afterViews called, only after the superclass onCreate has returned.
-        setContentView(R.layout.activity_select_teams);
+        setContentView(R.layout.activity_select_teams_older);
     }
 
     @Override

@@ -21,7 +21,7 @@ import testsupport.viewTexts
  * Older screens started with the intent their opener builds (the league settings from the older knockout league's
  * screen, and from those settings the cup's edition, the knockout's details and the pending invites; the teams comparison from the older
  * friends' list), or by intent where nothing in the program opens them (the market's filter and sort, the
- * notification settings; the manifest declares them).
+ * notification settings, a league's participants; the manifest declares them).
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensByIntentTest {
@@ -119,5 +119,16 @@ class OlderScreensByIntentTest {
             SettingsNotificationActivity_.intent(context).get()).setup().get()
 
         assertEquals(screen.getString(R.string.activity_notification_settings_title), screen.supportActionBar?.title)
+    }
+
+    /** The stand-in's Mata-mata do Bairro has Time A, its owner, and Time B: only Time B can be managed. */
+    @Test
+    fun manageParticipantsListsTheLeaguesTeamsButItsOwner() {
+        val intent = ManageParticipantsActivity_.intent(context).slug("mata-mata-do-bairro").isLeagueKnockout(true).get()
+        val screen = Robolectric.buildActivity(ManageParticipantsActivity_::class.java, intent).setup().get()
+
+        runLooperUntil { deliverBusEvents(); "Time B" in viewTexts(screen.window.decorView) }
+
+        assertTrue("Time A" !in viewTexts(screen.window.decorView))
     }
 }
