@@ -21,7 +21,7 @@ import testsupport.viewTexts
  * Older screens started with the intent their opener builds (the league settings from the older knockout league's
  * screen, and from those settings the cup's edition, the knockout's details and the pending invites; the teams comparison from the older
  * friends' list), or by intent where nothing in the program opens them (the market's filter and sort, the
- * notification settings, a league's participants; the manifest declares them).
+ * notification settings, the league search, a league's participants and the teams to invite; the manifest declares them).
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensByIntentTest {
@@ -121,6 +121,18 @@ class OlderScreensByIntentTest {
         assertEquals(screen.getString(R.string.activity_notification_settings_title), screen.supportActionBar?.title)
     }
 
+    /** The stand-in answers any search with the open Liga da Praia. */
+    @Test
+    fun theLeagueSearchListsTheLeaguesFound() {
+        val intent = LeagueSearchActivity_.intent(context).isPro(false).get()
+        val screen = Robolectric.buildActivity(LeagueSearchActivity_::class.java, intent).setup().get()
+
+        screen.onSearch("praia")
+        runLooperUntil { deliverBusEvents(); "Liga da Praia" in viewTexts(screen.window.decorView) }
+
+        assertTrue("Liga da Praia" in viewTexts(screen.window.decorView))
+    }
+
     /** The stand-in's Mata-mata do Bairro has Time A, its owner, and Time B: only Time B can be managed. */
     @Test
     fun manageParticipantsListsTheLeaguesTeamsButItsOwner() {
@@ -130,5 +142,17 @@ class OlderScreensByIntentTest {
         runLooperUntil { deliverBusEvents(); "Time B" in viewTexts(screen.window.decorView) }
 
         assertTrue("Time A" !in viewTexts(screen.window.decorView))
+    }
+
+    /** The stand-in's one Facebook friend, Amigo do Face FC, is not in Liga dos Amigos: it is offered for an invite. */
+    @Test
+    fun selectTeamsOffersTheFacebookFriendsToInvite() {
+        val intent = SelectTeamsActivity_.intent(context).slug("liga-dos-amigos")
+            .extra(SelectTeamsActivity.EXTRA_SEARCH_TEAM_TYPE, SelectTeamsActivity.INVITE_TEAM).get()
+        val screen = Robolectric.buildActivity(SelectTeamsActivity_::class.java, intent).setup().get()
+
+        runLooperUntil { deliverBusEvents(); "Amigo do Face FC" in viewTexts(screen.window.decorView) }
+
+        assertTrue("Amigo do Face FC" in viewTexts(screen.window.decorView))
     }
 }
