@@ -1,7 +1,5 @@
 package com.selvoro.cartolafc.advertisement.repository;
 
-import androidx.constraintlayout.core.parser.b_2;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class AdSize2 {
@@ -42,6 +40,6 @@ public final class AdSize2 {
         StringBuilder builder = new StringBuilder("AdvertisementSize(width=");
         builder.append(this.width);
         builder.append(", height=");
-        return b_2.a(builder, this.height, ")");
+        return builder.append(this.height).append(")").toString();
     }
 }
