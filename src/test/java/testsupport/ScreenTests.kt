@@ -122,6 +122,22 @@ fun deliverBusEvents() {
 }
 
 /**
+ * Unregisters what earlier tests' screens left on the shared buses (the default bus and the older app's service and
+ * repository buses). Robolectric neither pauses nor destroys a test's activities, so their presenters and services
+ * stay registered on these process-wide buses and answer a later test's events: each starts its own chain of requests
+ * to the stand-in or re-posts the event, which on a slow machine kept a screen's own chain from ending in time. The
+ * app registers nothing on them at start, so a test calls this before it builds its screen.
+ */
+fun leaveSharedBuses() {
+    val bus = Bus_.getInstance_(ApplicationProvider.getApplicationContext())
+    for (events in listOf(EventBus.getDefault(), bus.service, bus.repository)) {
+        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
+            .get(events) as Map<*, *>
+        subscribers.keys.toList().forEach { events.unregister(it) }
+    }
+}
+
+/**
  * Sets up what the newer screens read at start (Firebase, the remote config as the app info) and binds, in place of
  * the app's tracker, one that keeps the pages a screen tracks; gives that list.
  */

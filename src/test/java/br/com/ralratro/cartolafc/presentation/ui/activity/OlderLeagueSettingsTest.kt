@@ -14,6 +14,7 @@ import br.com.ralratro.cartolafc.repository.disk.LeagueRepositoryDiskImpl_
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.deliverBusEvents
+import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.viewTexts
 
@@ -34,6 +36,10 @@ import testsupport.viewTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderLeagueSettingsTest {
+
+    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
+    @Before
+    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 

@@ -6,15 +6,21 @@ import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.model.entities.LeagueItemVO
 import br.com.ralratro.cartolafc.presentation.ui.activity.CreatedTeamActivity_
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 
 /** The older league market: on show it loads the user's leagues, invites, highlights and the latest leagues from the game's API and lists them. */
 @RunWith(RobolectricTestRunner::class)
 class LeagueMarketFragmentTest {
+
+    /** Earlier tests' screens stay on the shared buses and answer this chain's events with chains of their own. */
+    @Before
+    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     @Test
     fun listsTheLatestLeaguesUnderTheirHeader() {
