@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 
 public final class StandInServer {
 
@@ -39,6 +40,13 @@ public final class StandInServer {
                 out.write(body);
             }
         });
+        // One thread an exchange: the tests' screens call it from many threads at once, and with the server's own
+        // single thread one slow exchange held up every other caller.
+        server.setExecutor(Executors.newCachedThreadPool(task -> {
+            Thread thread = new Thread(task, "stand-in server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
     }
 
