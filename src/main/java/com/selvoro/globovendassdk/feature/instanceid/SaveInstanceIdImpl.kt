@@ -11,9 +11,9 @@ import com.selvoro.globovendassdk.domain.usecases.InstanceIdUseCase
 
 import java.util.UUID
 
-import kotlinx.coroutines.c1_2
-import kotlinx.coroutines.h_2
-import kotlinx.coroutines.r0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import org.koin.core.Koin
 import org.koin.core.KoinComponent
@@ -29,14 +29,14 @@ internal class SaveInstanceIdImpl : KoinComponent {
     override fun getKoin(): Koin = KoinInstance.koin()
 
     internal fun saveInstanceId(context: Context) {
-        h_2.c(c1_2.a, r0_2.c, null, {
+        GlobalScope.launch(Dispatchers.IO) {
             instanceIdUseCase.set(
                 InstanceId(
                     run {
                         // NEVER expiry keeps the stored id in place instead of regenerating it
                         // later.
                         val cache: Cache =
-                            Cache(context = context, policy = ExpirationCachePolicy(ExpirationCachePolicy.ExpirationTime.NEVER))
+                            Cache(context, ExpirationCachePolicy(ExpirationCachePolicy.ExpirationTime.NEVER))
                         // Generate and persist an id the first time none is cached
                         if (cache.retrieve(INSTANCE_ID, String::class.java) == null) {
                             cache.store(INSTANCE_ID, UUID.randomUUID().toString())
@@ -48,7 +48,7 @@ internal class SaveInstanceIdImpl : KoinComponent {
                     }
                 )
             )
-        }, 2).c(null)
+        }
     }
 
     companion object {
