@@ -1,50 +1,55 @@
 package com.selvoro.cartolafc.touchpointpro.landingpaging
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.selvoro.cartolafc.sales.SalesSdk
-import org.junit.After
+import com.selvoro.globovendassdk.SubscriptionFlowBundle
+import com.selvoro.globovendassdk.presenter.SubscriptionPurchaseV2Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import priceplan.PricePlan
+import testsupport.runLooperUntil
 import testsupport.trackedPages
 import touchpoint.TouchpointNavigatorImpl
 
-/** The Pro landing page, opened as the Pro touchpoints open it, prices its two plans from the sales SDK; a purchase is answered unpaid. */
+/**
+ * The Pro landing page, opened as the Pro touchpoints open it, starts the sales SDK: its prices are the store's
+ * (the billing stand-in prices the product that the sales API stand-in lists, stubs/data/precheckout.json), and its
+ * buy button opens the SDK's purchase screen for the signed-in user (the purchase then ends unpaid there:
+ * SubscriptionPurchaseActivityTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class LandingPageActivityTest {
 
-    @After
-    fun noPlans() {
-        SalesSdk.plans = emptyList()
-    }
-
     @Test
-    fun theLandingPagePricesBothPlansAndAPurchaseIsAnsweredUnpaid() {
+    fun theLandingPagePricesItsPlanThroughTheSalesSdkAndItsBuyButtonOpensThePurchaseScreen() {
         trackedPages()
-        SalesSdk.plans = listOf(PricePlan(null, "R$ 119,90"), PricePlan("12", "R$ 9,99"))
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // An installed app has a version name, which the SDK sends on with the purchase.
+        shadowOf(host.packageManager).getInternalMutablePackageInfo(host.packageName).versionName = "1.0"
         TouchpointNavigatorImpl.launch(host, "1911")
         val intent = shadowOf(host).nextStartedActivity
 
         val activity = Robolectric.buildActivity(LandingPageActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("ASSINE POR 1x R$ 119,90", activity.buyButtonFull.text.toString())
-        assertEquals("ASSINE POR 12x R$ 9,99", activity.buyButtonInstallments.text.toString())
+        runLooperUntil { activity.buyButtonFull.text.contains("R$") }
+        assertEquals("ASSINE POR 1x R$ 12,90", activity.buyButtonFull.text.toString().replace('\u00a0', ' '))
+        // The store offers no installment plan, so the installments button keeps its label.
+        assertEquals(activity.getString(br.com.ralratro.cartolafc.R.string.landing_page_buy), activity.buyButtonInstallments.text.toString())
         assertEquals(View.VISIBLE, activity.buyButtonContainer.visibility)
 
         activity.buyButtonFull.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("Compra indisponível"), ShadowLog.getLogsForTag("Inapp error").map { it.msg })
+        val purchase = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscriptionPurchaseV2Activity::class.java.name, purchase.component?.className)
+        val bundle = purchase.getSerializableExtra("SUBSCRIPTION_PURCHASE_BUNDLE_V2") as SubscriptionFlowBundle
+        assertEquals(
+            listOf("google_cartolapro_recorrente_mar22", "GG-CT-PR-SD-A-GCT", "1911", "local-user-1"),
+            listOf(bundle.productId, bundle.slug, bundle.originId, bundle.authenticatedUser.obdeRix)
+        )
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("Inapp error").map { it.msg })
         assertFalse(activity.isFinishing)
-        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
