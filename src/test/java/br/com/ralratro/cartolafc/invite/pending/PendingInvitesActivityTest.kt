@@ -5,14 +5,20 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.leaveSharedBuses
 
 @RunWith(RobolectricTestRunner::class)
 class PendingInvitesActivityTest {
+
+    /** Its presenter, left on the shared bus, would post a later test's participants' event back to itself without end. */
+    @After
+    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     @Test
     fun backWithoutChangesHandsTheSlugBackUnchanged() {

@@ -4,13 +4,19 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.leaveSharedBuses
 
 @RunWith(RobolectricTestRunner::class)
 class ManageParticipantsActivityTest {
+
+    /** A pending-invites presenter that an earlier test left on the shared bus posts the participants' event back to itself without end. */
+    @Before
+    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     @Test
     fun opensForARoundRobinLeagueAsTheNavigatorStartsIt() {
