@@ -7,12 +7,10 @@ import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.dashboard.DashboardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 
 /**
@@ -21,10 +19,6 @@ import testsupport.runLooperUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderShellHomeActivityTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     @Test
     fun theHomeShowsTheDashboardItsTabsAndDrawerAndATabOpensItsScreen() {

@@ -9,13 +9,11 @@ import br.com.ralratro.cartolafc.model.entities.CreateLeagueVO
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 
 /**
@@ -25,10 +23,6 @@ import testsupport.runLooperUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderKnockoutScreensTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 

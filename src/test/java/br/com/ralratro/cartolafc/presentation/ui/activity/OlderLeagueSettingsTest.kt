@@ -14,7 +14,6 @@ import br.com.ralratro.cartolafc.repository.disk.LeagueRepositoryDiskImpl_
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.deliverBusEvents
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.viewTexts
 
@@ -36,10 +34,6 @@ import testsupport.viewTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderLeagueSettingsTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 

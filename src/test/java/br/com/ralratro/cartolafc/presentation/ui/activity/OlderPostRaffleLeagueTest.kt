@@ -16,14 +16,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.time.Duration
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 
 /**
@@ -32,10 +30,6 @@ import testsupport.runLooperUntil
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderPostRaffleLeagueTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 

@@ -9,7 +9,6 @@ import br.com.ralratro.cartolafc.repository.disk.LeagueRepositoryDiskImpl_
 import br.com.ralratro.cartolafc.repository.disk.TeamRepositoryDiskImpl_
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.viewTexts
 
@@ -27,10 +25,6 @@ import testsupport.viewTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderPreRaffleLeagueTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 

@@ -18,14 +18,12 @@ import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAda
 import com.selvoro.cartolafc.entities.CompetitionType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.deliverBusEvents
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.trackedPages
 import testsupport.viewTexts
@@ -33,10 +31,6 @@ import testsupport.viewTexts
 /** The older screens that the older BaseActivity's redirects open, each from such a redirect on an older screen. */
 @RunWith(RobolectricTestRunner::class)
 class OlderScreenRedirectsTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private fun host(): CreatedTeamActivity_ {
         val intent = CreatedTeamActivity_.intent(ApplicationProvider.getApplicationContext()).get()

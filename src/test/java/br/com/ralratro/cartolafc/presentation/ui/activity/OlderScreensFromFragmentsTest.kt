@@ -15,13 +15,11 @@ import br.com.ralratro.cartolafc.presentation.ui.fragment.LineUpFragment
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.deliverBusEvents
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.trackedPages
 import testsupport.viewTexts
@@ -33,10 +31,6 @@ import testsupport.viewTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderScreensFromFragmentsTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 

@@ -7,23 +7,17 @@ import br.com.ralratro.cartolafc.model.entities.PagesVO
 import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.viewTexts
 
 /** The older app's splash and onboarding wizard, which both build the older friends' service (FriendsServiceImpl_). */
 @RunWith(RobolectricTestRunner::class)
 class OlderStartScreensTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     @Test
     fun theSplashChecksTheVersionAndSendsASignedOutUserToSignIn() {

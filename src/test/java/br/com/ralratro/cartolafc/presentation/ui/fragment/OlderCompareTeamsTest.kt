@@ -16,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import testsupport.deliverBusEvents
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.trackedPages
 import testsupport.viewTexts
@@ -36,10 +34,6 @@ import testsupport.viewTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderCompareTeamsTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private lateinit var controller: ActivityController<HomeActivity>
 

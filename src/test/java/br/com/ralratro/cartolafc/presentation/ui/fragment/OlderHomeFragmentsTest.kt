@@ -12,7 +12,6 @@ import com.selvoro.cartolafc.friends.search.ui.SearchFriendsTeamsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +21,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.fakes.RoboMenuItem
 import testsupport.deliverBusEvents
-import testsupport.leaveSharedBuses
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.trackedPages
@@ -34,10 +32,6 @@ import testsupport.viewTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderHomeFragmentsTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private lateinit var controller: ActivityController<HomeActivity>
 

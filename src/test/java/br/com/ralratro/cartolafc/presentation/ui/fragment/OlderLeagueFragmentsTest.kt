@@ -14,14 +14,12 @@ import br.com.ralratro.cartolafc.presentation.ui.activity.SettingsLeagueActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.deliverBusEvents
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.viewTexts
 
@@ -33,10 +31,6 @@ import testsupport.viewTexts
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderLeagueFragmentsTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 

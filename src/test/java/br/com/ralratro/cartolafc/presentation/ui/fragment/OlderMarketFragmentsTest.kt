@@ -16,14 +16,12 @@ import com.fasterxml.jackson.databind.ObjectMapper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import testsupport.deliverBusEvents
-import testsupport.leaveSharedBuses
 import testsupport.runLooperUntil
 import testsupport.trackedPages
 
@@ -35,10 +33,6 @@ import testsupport.trackedPages
  */
 @RunWith(RobolectricTestRunner::class)
 class OlderMarketFragmentsTest {
-
-    /** Earlier tests' screens stay on the shared buses and answer this class's chains with chains of their own. */
-    @Before
-    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     private lateinit var controller: ActivityController<HomeActivity>
 
