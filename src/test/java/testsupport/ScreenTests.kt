@@ -126,14 +126,13 @@ fun deliverBusEvents() {
  * repository buses). Robolectric neither pauses nor destroys a test's activities, so their presenters and services
  * stay registered on these process-wide buses and answer a later test's events: each starts its own chain of requests
  * to the stand-in or re-posts the event, which on a slow machine kept a screen's own chain from ending in time. The
- * app registers nothing on them at start, so a test calls this before it builds its screen.
+ * app registers nothing on them at start, so a test calls this before it builds its screen, or after, to leave none.
  */
 fun leaveSharedBuses() {
     val bus = Bus_.getInstance_(ApplicationProvider.getApplicationContext())
+    val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
     for (events in listOf(EventBus.getDefault(), bus.service, bus.repository)) {
-        val subscribers = EventBus::class.java.getDeclaredField("typesBySubscriber").apply { isAccessible = true }
-            .get(events) as Map<*, *>
-        subscribers.keys.toList().forEach { events.unregister(it) }
+        (subscribers.get(events) as Map<*, *>).keys.toList().forEach { events.unregister(it) }
     }
 }
 
