@@ -21,6 +21,7 @@ import com.selvoro.cartolafc.welredor.WelredorSDK
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -109,10 +110,9 @@ class SplashActivityTest {
 
     @Test
     fun aServerThatDoesNotAnswerLeavesTheUserSignedOut() {
-        // a port that nothing listens on any more
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        val deadUrl = "http://127.0.0.1:${server.address.port}/"
-        server.stop(0)
+        // a port that nothing listens on any more (a server made and stopped unstarted kept listening, never answering:
+        // the sign-in's request there waited for ever on one of the IO threads that later tests share)
+        val deadUrl = "http://127.0.0.1:${ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }}/"
         System.setProperty("elravex.signin.url", deadUrl)
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -3,6 +3,7 @@ package com.selvoro.globovendassdk.presenter.coliving
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.R
 import com.selvoro.globovendassdk.GloboVendingSdk
 import com.selvoro.globovendassdk.SubscriptionFlowBundle
@@ -58,6 +59,9 @@ class CoLivingActivityTest {
             assertTrue(timeLeft, timeLeft.matches(Regex("01:[23][0-9]")))
         } finally {
             if (shared != null) System.setProperty(PlatformClient.SALES_URL, shared) else System.clearProperty(PlatformClient.SALES_URL)
+            // the SDK's clients keep the address they were made with: started again, the later tests' sales calls (the
+            // landing page's prices, through the app's SalesSdk, which starts the SDK once) reach the shared stand-in
+            GloboVendingSdk.sdkInitialize(ApplicationProvider.getApplicationContext())
             server.stop()
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.maintenance.MaintenanceNavigation
 import br.com.ralratro.cartolafc.R
+import br.com.ralratro.cartolafc.common.Elravex_
 import br.com.ralratro.cartolafc.common.Links
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,6 +60,8 @@ class OlderActivitiesJoinedTest {
 
     @Test
     fun aFreeUsersKnockoutCardIsDimmedAndTheClassicOpensTheNewClassicLeague() {
+        // a user with no classic league yet: the leagues that earlier tests joined count on the sandbox's one Elravex
+        Elravex_.getInstance_(context).setLordeTiaCount(0)
         val screen = typeLeague(isPro = false)
         val knockout = screen.findViewById<View>(R.id.view_item_type_league_knockout_card_view)!!
         assertEquals(0.5f, knockout.alpha)
