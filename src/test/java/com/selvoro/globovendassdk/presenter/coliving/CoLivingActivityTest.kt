@@ -59,8 +59,11 @@ class CoLivingActivityTest {
             assertTrue(timeLeft, timeLeft.matches(Regex("01:[23][0-9]")))
         } finally {
             if (shared != null) System.setProperty(PlatformClient.SALES_URL, shared) else System.clearProperty(PlatformClient.SALES_URL)
-            // the SDK's clients keep the address they were made with: started again, the later tests' sales calls (the
+            // the SDK's clients keep the address they were made with, and its product look-up is one per process, built
+            // with the first start's clients: forgotten, and the SDK started again, the later tests' sales calls (the
             // landing page's prices, through the app's SalesSdk, which starts the SDK once) reach the shared stand-in
+            Class.forName("com.selvoro.globovendassdk.feature.requestproduct.RequestProductDetailsImpl")
+                .getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
             GloboVendingSdk.sdkInitialize(ApplicationProvider.getApplicationContext())
             server.stop()
         }

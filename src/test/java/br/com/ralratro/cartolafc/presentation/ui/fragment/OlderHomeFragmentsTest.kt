@@ -8,7 +8,10 @@ import androidx.viewpager.widget.ViewPager
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.presentation.ui.activity.HomeActivity
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLordeTiaActivity_
+import com.selvoro.cartolafc.friends.FriendTeam
+import com.selvoro.cartolafc.friends.injection.FriendsDependencyInjection
 import com.selvoro.cartolafc.friends.search.ui.SearchFriendsTeamsActivity
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -122,6 +125,13 @@ class OlderHomeFragmentsTest {
         // answer that the earlier tests' pages still ask for starts its friends' load on the IO threads the search needs)
         controller.pause()
 
+        // the device already holds the followed team, as after any earlier search (each saves what the server answers):
+        // the search lists what its load finds, and its list of followed teams takes every answer of the device's store,
+        // whose first answer from an empty store could come between the load's two steps and leave the team out
+        thread {
+            FriendsDependencyInjection.makeFollowingFriendsLocalRepository()
+                .saveAll(listOf(FriendTeam(2, "Friend Player", "", "Friend Team", "", false)))
+        }.join()
         val search = Robolectric.buildActivity(SearchFriendsTeamsActivity::class.java, intent).setup().get()
         runLooperUntil { "Friend Team" in viewTexts(search.window.decorView) }
         assertTrue("Friend Team" in viewTexts(search.window.decorView))
