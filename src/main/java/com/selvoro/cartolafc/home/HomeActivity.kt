@@ -10,6 +10,7 @@ import androidx.compose.material.BottomNavigation
 import androidx.compose.material.DrawerState
 import androidx.compose.material.DrawerValue
 import androidx.compose.material.ModalDrawer
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberDrawerState
 import androidx.compose.runtime.Composable
@@ -278,7 +279,8 @@ class HomeActivity : AppCompatActivity() {
         items: List<BottomNavItem>,
         navBackStackEntry: State<NavBackStackEntry?>,
     ) {
-        BottomNavigation(content = BottomBarContent(items, navBackStackEntry, this))
+        // On the theme's surface: the default background is the primary colour that the selected tab is tinted with
+        BottomNavigation(backgroundColor = MaterialTheme.colors.surface, content = BottomBarContent(items, navBackStackEntry, this))
     }
 
     /**

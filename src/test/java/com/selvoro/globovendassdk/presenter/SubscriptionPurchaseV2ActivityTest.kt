@@ -34,8 +34,6 @@ class SubscriptionPurchaseV2ActivityTest {
             override fun userNotAuthenticated(authenticateUserCallback: (user: AuthenticatedUser) -> Unit) {}
             override fun transactionCancelled() { outcomes += "cancelled" }
         }
-        // An installed app has a version name, which buySubs sends on with the purchase.
-        shadowOf(host.packageManager).getInternalMutablePackageInfo(host.packageName).versionName = "1.0"
         GloboVendingSdk.sdkInitialize(host.applicationContext)
         val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
         GloboVendingSdk.buySubs("Cartola PRO", "cartola-pro", "cartola-pro", "1911", "BR", user, host, callback)

@@ -29,8 +29,6 @@ class LandingPageActivityTest {
     fun theLandingPagePricesItsPlanThroughTheSalesSdkAndItsBuyButtonOpensThePurchaseScreen() {
         trackedPages()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        // An installed app has a version name, which the SDK sends on with the purchase.
-        shadowOf(host.packageManager).getInternalMutablePackageInfo(host.packageName).versionName = "1.0"
         TouchpointNavigatorImpl.launch(host, "1911")
         val intent = shadowOf(host).nextStartedActivity
 
