@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Older screens joined in session 17: the maintenance notice from the navigation the MaintenanceNavigator picks for
+ * Older screens joined to the program: the maintenance notice from the navigation the MaintenanceNavigator picks for
  * a subscriber, and the league type choice by intent (nothing in the program opens it).
  */
 @RunWith(RobolectricTestRunner::class)
