@@ -97,10 +97,18 @@ internal class HomeActivityLayoutToolbarItemClick(
         // Declared lazy so that AnalyticsHolder is built only on the partial players branch, the
         // one click that is tracked.
         val toolbarAnalyticsController by lazy { AnalyticsHolder(Tracker.Factory.create()) }
-        // Both notification items open the notifications. Items not matched below do nothing on
-        // click (the competition search opens from an AppCompatActivity only).
-        if (item == NavigationItem.NotificationItem.INSTANCE || item == NavigationItem.UnreadNotificationItem.INSTANCE) {
+        // Each item the home's sections give opens its screen; both notification items open the
+        // notifications.
+        if (item == NavigationItem.SearchCompetitionsItem.INSTANCE) {
+            activity.navigator.openLeagueSearch(activity)
+        } else if (item == NavigationItem.NotificationItem.INSTANCE || item == NavigationItem.UnreadNotificationItem.INSTANCE) {
             activity.navigator.openNotifications(activity, 0)
+        } else if (item == NavigationItem.StarterMarketItem.INSTANCE) {
+            activity.navigator.openStarterMarketScreen(activity)
+        } else if (item == NavigationItem.MatchesItem.INSTANCE) {
+            activity.navigator.openMatches(activity)
+        } else if (item == NavigationItem.ManageFriendsItem.INSTANCE) {
+            activity.navigator.openSearchFriends(activity)
         } else if (item == NavigationItem.ScoredAthletesItem.INSTANCE) {
             activity.navigator.openScoredAthletes(activity)
             // The lineup event is tracked after navigation is requested, under the lineup and

@@ -123,6 +123,29 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theToolbarsItemsOpenTheirScreens() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val root = home.window.decorView
+        fun described(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + node.children.flatMap(::described)
+        fun item(title: String) = semanticsNodes(root).firstOrNull { SemanticsActions.OnClick in it.config && described(it) == listOf(title) }
+        // each tab's items, as the stand-in's open market gives them: a tap starts the item's screen
+        for ((tab, items) in listOf(
+            BottomNavItem.LineUp to listOf("Mercado de titulares" to "com.selvoro.cartolafc.market.starter.view.StarterMarketActivity",
+                "Jogos da rodada" to "com.selvoro.cartolafc.matches.rounds.view.MatchesActivity"),
+            BottomNavItem.Competitions to listOf("Buscar competições" to "br.com.ralratro.cartolafc.league.search.LeagueSearchActivity"),
+            BottomNavItem.Friends to listOf("Gerenciar amigos" to "com.selvoro.cartolafc.friends.search.view.SearchFriendsTeamsActivity")
+        )) {
+            home.navigationController.navigateTo(tab)
+            for ((title, screen) in items) {
+                runLooperUntil { item(title) != null }
+                item(title)!!.config[SemanticsActions.OnClick].action!!.invoke()
+                assertEquals(title, screen, shadowOf(home).nextStartedActivity?.component?.className)
+            }
+        }
+    }
+
+    @Test
     fun theDrawersEntriesOpenTheirScreenAndTheExitDialog() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -55,6 +55,7 @@ import com.selvoro.cartolafc.dashboard.OnClickExpressCard
 import com.selvoro.cartolafc.dashboard.OnClickExpressContest
 import com.selvoro.cartolafc.dashboard.OnClickExpressHighlight
 import com.selvoro.cartolafc.dashboard.OnClickRenmeLio
+import com.selvoro.cartolafc.dashboard.header.view.MarketHeaderState
 import com.selvoro.cartolafc.dashboard.roundVideoClickListener
 import com.selvoro.cartolafc.dashboard.quickAccessItemClickListener
 import com.selvoro.cartolafc.extensions.navigate as navigateTo
@@ -64,8 +65,13 @@ import com.selvoro.cartolafc.extensions.observeAsComposeState
 import com.selvoro.cartolafc.survey.domain.SurveyImpl
 import com.selvoro.cartolafc.survey.domain.sample.SampleSizeProviderImpl
 import com.selvoro.cartolafc.team.team.repository.TeamRepository
+import com.selvoro.cartolafc.tracker.Tracker
+import com.selvoro.cartolafc.tracker.entity.event.Action
+import com.selvoro.cartolafc.tracker.entity.event.Category
+import com.selvoro.cartolafc.tracker.entity.event.Label
 import dashboard.tips.ElravexNewsPresenter
 import dashboard.tips.NewsTipsPresenter
+import events.TrackingEvent
 import gameover.news.preview.NewsPreviewController
 import home.viewmodel.AppNavigator
 import org.koin.android.ext.android.inject
@@ -82,9 +88,9 @@ class DashboardFragment : Fragment() {
     // The survey button that showQualtricsButton fades in and out.
     var button: View? = null
 
-    private val headerPresenter = DashboardHeaderPresenter()
+    internal val headerPresenter = DashboardHeaderPresenter()
     internal val matchesPresenter = MatchesDashboardPresenter()
-    private val surveyStateHolder = SurveyTargetingViewModel()
+    internal val surveyStateHolder = SurveyTargetingViewModel()
     internal val reportStateHolder = ReportsSourceImpl()
     internal val quameRaStateHolder = QuameRaStateController()
     internal val quickAccessStateHolder = QuickAccessStateMapper()
@@ -177,6 +183,27 @@ class DashboardFragment : Fragment() {
 
     private val expressCardClickListener by lazy { OnClickExpressCard(navigator, requireContext()) }
 
+    // The market header: the closed market and the open market's calendar states open the round's matches (the
+    // "calendário de confrontos" it names), the market that closes today the line-up tab. The event's value tells the
+    // states apart: 3 closed, 2 closes today, 1 this week, 0 later.
+    private fun onClickHeader(state: MarketHeaderState) {
+        val value = when (state) {
+            is MarketHeaderState.ClosedMarketState -> 3
+            is MarketHeaderState.OpenClosesTodayState -> 2
+            is MarketHeaderState.OpenClosesThisWeekState -> 1
+            is MarketHeaderState.OpenClosesAfterThisWeekState -> 0
+            else -> return
+        }
+        if (value == 2) {
+            (requireActivity() as HomeActivity).navigationController.navigateTo(BottomNavItem.LineUp)
+        } else {
+            navigator.openMatches(requireContext())
+        }
+        val category = if (value == 2) Category.MARKET_STATUS_VIEW_LINEUP else Category.MARKET_STATUS_VIEW_CALENDAR
+        val label = if (value == 3) Label.MARKET_STATUS_CLOSE_VIEW else Label.MARKET_STATUS_OPEN_VIEW
+        Tracker.Factory.getTracker().track(TrackingEvent(category.value, Action.ACCESS.value, value, label.value))
+    }
+
     private val controller by lazy {
         val context = requireContext().applicationContext
         val auth = Auth.AuthHolder.instance
@@ -231,7 +258,15 @@ class DashboardFragment : Fragment() {
                 // get no state, so DashboardLayout leaves them out (its defaults are preview data).
                 DashboardLayout(
                     surveyState = surveyStateHolder.resultLiveData.observeAsComposeState(),
+                    // The survey's click clears its card and shows the survey of its targeting result.
+                    onSurveyClick = { survey ->
+                        survey.result?.let {
+                            surveyStateHolder.onTargetingResult(null)
+                            controller.survey.onTargetingResult(it)
+                        }
+                    },
                     headerState = headerPresenter.headerState.observeAsComposeState(),
+                    onClickHeader = ::onClickHeader,
                     reportsState = reportStateHolder.observable.observeAsComposeState(),
                     reportClickListener = reportClickListener,
                     quameRaState = quameRaStateHolder.liveData.observeAsComposeState(),

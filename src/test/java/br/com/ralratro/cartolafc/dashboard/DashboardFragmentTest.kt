@@ -17,6 +17,7 @@ import com.selvoro.cartolafc.dashboard.alvolin.view.ItemExpressContestViewModel
 import com.selvoro.cartolafc.dashboard.clubnews.view.ItemClubNewsViewModel
 import com.selvoro.cartolafc.dashboard.expresshighlight.view.ItemExpressHighlightViewModel
 import com.selvoro.cartolafc.dashboard.gamification.view.MissionState
+import com.selvoro.cartolafc.dashboard.header.view.MarketHeaderState
 import com.selvoro.cartolafc.dashboard.gameover.news.ItemNewsGameOverViewModel
 import com.selvoro.cartolafc.dashboard.R
 import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchpointViewModel
@@ -100,6 +101,24 @@ class DashboardFragmentTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(screen).nextStartedActivity
+    }
+
+    @Test
+    fun theMarketHeaderOpensTheRoundsMatchesOrTheLineUp() {
+        openDashboard { matchesPresenter.publishRound.value != null }
+        // the stand-in's market is open for days: the header opens the round's matches, the calendar it names
+        showCards("Confira o calendário de confrontos")
+        val matches = "com.selvoro.cartolafc.matches.rounds.view.MatchesActivity"
+        assertEquals(matches, tap("Confira o calendário de confrontos")?.component?.className)
+        // so does the closed market's
+        dashboard.headerPresenter.headerState.value = MarketHeaderState.ClosedMarketState(0)
+        showCards("Mercado em parciais")
+        assertEquals(matches, tap("Mercado em parciais")?.component?.className)
+        // a market that closes today: home's line-up tab
+        dashboard.headerPresenter.headerState.value = MarketHeaderState.OpenClosesTodayState(System.currentTimeMillis() + 3_600_000)
+        showCards("Escale com a escalação automática")
+        assertEquals(null, tap("Escale com a escalação automática"))
+        assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
     }
 
     @Test
