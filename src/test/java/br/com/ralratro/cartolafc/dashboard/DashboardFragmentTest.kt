@@ -32,11 +32,14 @@ import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.zenvevex.ZenveVexActivity
 import com.selvoro.cartolafc.zenvevex.selector.ZenveVexSelectorActivity
+import com.qualtrics.digital.TargetingResult
 import gameover.GameOverResumeState
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import quarimex.QuariMexViewModel
 import recommendations.RecommendationsState
+import survey.qualtrics.QualtricsSurveyClient
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +122,18 @@ class DashboardFragmentTest {
         showCards("Escale com a escalação automática")
         assertEquals(null, tap("Escale com a escalação automática"))
         assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
+    }
+
+    @Test
+    fun theSurveyTabShowsItsSurveyAndLeaves() {
+        openDashboard { misaRioStateHolder.liveData.value != null }
+        // a user whom the sample takes (the remote config's default takes none): the survey client is initialised
+        // and the targeting gives a survey
+        runBlocking { QualtricsSurveyClient(home.applicationContext, "").initialize() }
+        dashboard.surveyStateHolder.onTargetingResult(TargetingResult("SI_1", true, "https://survey.example/SI_1"))
+        showCards("Pesquisa")
+        assertEquals("https://survey.example/SI_1", tap("Pesquisa", exactly = true)?.dataString)
+        assertEquals(null, dashboard.surveyStateHolder.resultLiveData.value)
     }
 
     @Test
