@@ -17,6 +17,7 @@ import com.selvoro.cartolafc.dashboard.alvolin.view.ItemExpressContestViewModel
 import com.selvoro.cartolafc.dashboard.clubnews.view.ItemClubNewsViewModel
 import com.selvoro.cartolafc.dashboard.expresshighlight.view.ItemExpressHighlightViewModel
 import com.selvoro.cartolafc.dashboard.gamification.view.MissionState
+import com.selvoro.cartolafc.dashboard.header.view.MarketHeaderState
 import com.selvoro.cartolafc.dashboard.gameover.news.ItemNewsGameOverViewModel
 import com.selvoro.cartolafc.dashboard.R
 import com.selvoro.cartolafc.dashboard.prizedleaguetouchpoint.view.BrasaVikTouchpointViewModel
@@ -31,11 +32,14 @@ import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import com.selvoro.cartolafc.zenvevex.ZenveVexActivity
 import com.selvoro.cartolafc.zenvevex.selector.ZenveVexSelectorActivity
+import com.qualtrics.digital.TargetingResult
 import gameover.GameOverResumeState
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import quarimex.QuariMexViewModel
 import recommendations.RecommendationsState
+import survey.qualtrics.QualtricsSurveyClient
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +104,36 @@ class DashboardFragmentTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(screen).nextStartedActivity
+    }
+
+    @Test
+    fun theMarketHeaderOpensTheRoundsMatchesOrTheLineUp() {
+        openDashboard { matchesPresenter.publishRound.value != null }
+        // the stand-in's market is open for days: the header opens the round's matches, the calendar it names
+        showCards("Confira o calendário de confrontos")
+        val matches = "com.selvoro.cartolafc.matches.rounds.view.MatchesActivity"
+        assertEquals(matches, tap("Confira o calendário de confrontos")?.component?.className)
+        // so does the closed market's
+        dashboard.headerPresenter.headerState.value = MarketHeaderState.ClosedMarketState(0)
+        showCards("Mercado em parciais")
+        assertEquals(matches, tap("Mercado em parciais")?.component?.className)
+        // a market that closes today: home's line-up tab
+        dashboard.headerPresenter.headerState.value = MarketHeaderState.OpenClosesTodayState(System.currentTimeMillis() + 3_600_000)
+        showCards("Escale com a escalação automática")
+        assertEquals(null, tap("Escale com a escalação automática"))
+        assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
+    }
+
+    @Test
+    fun theSurveyTabShowsItsSurveyAndLeaves() {
+        openDashboard { misaRioStateHolder.liveData.value != null }
+        // a user whom the sample takes (the remote config's default takes none): the survey client is initialised
+        // and the targeting gives a survey
+        runBlocking { QualtricsSurveyClient(home.applicationContext, "").initialize() }
+        dashboard.surveyStateHolder.onTargetingResult(TargetingResult("SI_1", true, "https://survey.example/SI_1"))
+        showCards("Pesquisa")
+        assertEquals("https://survey.example/SI_1", tap("Pesquisa", exactly = true)?.dataString)
+        assertEquals(null, dashboard.surveyStateHolder.resultLiveData.value)
     }
 
     @Test
