@@ -42,6 +42,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -335,6 +336,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     endedDialogState = endedDialogStateHolder.endedDialogState.observeAsComposeState(),
                     settingsState = settingsStateHolder.selectedDetail.observeAsComposeState(),
                     analyticsState = analyticsStateHolder.events.observeAsComposeState(),
+                    selectedMatchesTabState = selectedRound(),
                 )
             }
         }
@@ -346,6 +348,18 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 navigator.openActivityWithIntentLauncher(this, slug, inviteLauncher)
             }
         }
+    }
+
+    /**
+     * The round the pager shows, one-based: it starts at the round the matches holder selects for the
+     * market's round (its zero-based roundNumbers), and the arrows move it from there.
+     */
+    @Composable
+    private fun selectedRound(): MutableState<Int> {
+        val selectedIndex = matchesStateHolder.roundNumbers.observeAsComposeState()
+        val selectedRound = remember { mutableStateOf(1) }
+        LaunchedEffect(selectedIndex.value) { selectedIndex.value?.let { selectedRound.value = it + 1 } }
+        return selectedRound
     }
 
     /**
@@ -789,7 +803,22 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
             matchesState.value?.let { matches ->
                 matches.leagueRoundList.getOrNull(selectedMatchesTabState.value - 1)?.let { round ->
                     item {
-                        RoundRobinLeagueMatches(matches = round, onClick = onClickMatchMemberItem)
+                        // The round pager: its arrows step selectedMatchesTabState to the previous or
+                        // the next round, each enabled only where there is one.
+                        val isNotFirstLeagueRound = selectedMatchesTabState.value > 1
+                        val isNotLastLeagueRound = selectedMatchesTabState.value < matches.leagueRoundList.size
+                        Column {
+                            Row(verticalAlignment = Alignment.CenterVertically) {
+                                IconButton(onClick = { selectedMatchesTabState.value -= 1 }, enabled = isNotFirstLeagueRound) {
+                                    PreviousRoundIconContent(isNotFirstLeagueRound)()
+                                }
+                                Text(text = round.title, modifier = Modifier.weight(1f), textAlign = TextAlign.Center)
+                                IconButton(onClick = { selectedMatchesTabState.value += 1 }, enabled = isNotLastLeagueRound) {
+                                    NextRoundIconContent(isNotLastLeagueRound)()
+                                }
+                            }
+                            RoundRobinLeagueMatches(matches = round, onClick = onClickMatchMemberItem)
+                        }
                     }
                 }
             }
