@@ -65,6 +65,28 @@ class HomeActivityTest {
     }
 
     @Test
+    fun theBottomBarsTabsEachShowTheirOwnFragment() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val root = home.window.decorView
+        waitForText(root) { it == BottomNavItem.TouchPointPro.label }
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
+        fun fragments() = home.supportFragmentManager.fragments
+        // each tab, entered while the one it leaves fades out, holds its own fragment, whose view is in the window;
+        // the tab it left holds none any more once gone
+        for ((label, fragment) in listOf("Início" to "DashboardFragment", "Escalação" to "LineUpFragment",
+                "Competições" to "CompetitionFragment", "Amigos" to "FriendsFragment", "Elravex Pro" to null,
+                "Início" to "DashboardFragment", "Competições" to "CompetitionFragment")) {
+            semanticsNodes(root).single { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && texts(it) == listOf(label) }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            fun shown() = fragments().map { it.javaClass.simpleName } == listOfNotNull(fragment) &&
+                fragments().all { it.view?.isAttachedToWindow == true } && (fragment != null || "QUERO SER PRO" in shownTexts(root))
+            runLooperUntil { shown() }
+            assertTrue("$label: ${fragments()} ${shownTexts(root)}", shown())
+        }
+    }
+
+    @Test
     fun homeOpensOnTheDashboardWithTheMarketHeaderAndTheRoundsMatches() {
         // no deep link: the Dashboard tab, whose controller loads the stand-in's open market
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
