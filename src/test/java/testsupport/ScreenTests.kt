@@ -1,6 +1,5 @@
 package testsupport
 
-import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -16,11 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.route.Route
-import br.com.ralratro.cartolafc.RemoteConfigImpl
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.selvoro.cartolafc.tracker.Tracker
-import com.selvoro.core.AppInfoProvider
 import events.TrackingEvent
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.context.loadKoinModules
@@ -136,16 +131,8 @@ fun leaveSharedBuses() {
     }
 }
 
-/**
- * Sets up what the newer screens read at start (Firebase, the remote config as the app info) and binds, in place of
- * the app's tracker, one that keeps the pages a screen tracks; gives that list.
- */
+/** Binds, in place of the app's tracker, one that keeps the pages a screen tracks; gives that list. */
 fun trackedPages(): List<String> {
-    val context = ApplicationProvider.getApplicationContext<Context>()
-    if (FirebaseApp.getApps(context).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
-        FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p11").setApiKey("key").build())
-    }
-    RemoteConfigImpl.setup()
     val pages = mutableListOf<String>()
     val tracker = Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, method, args ->
         when (val arg = args?.firstOrNull()) {
@@ -155,9 +142,6 @@ fun trackedPages(): List<String> {
         }
         null
     } as Tracker
-    loadKoinModules(module {
-        factory<AppInfoProvider>(override = true) { RemoteConfigImpl }
-        factory<Tracker>(override = true) { tracker }
-    })
+    loadKoinModules(module { factory<Tracker>(override = true) { tracker } })
     return pages
 }

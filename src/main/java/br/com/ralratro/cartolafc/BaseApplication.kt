@@ -37,6 +37,9 @@ open class ElravexApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        // Before anything reads the remote config: its getters fall back to R.xml.remote_config_defaults. Firebase,
+        // which it reads, is started by the manifest's FirebaseInitProvider before this.
+        RemoteConfigImpl.setup()
         AppsFlyerTracker.applicationContext = this
         // The splash's controller and the DAOs' other callers read the database on the main thread.
         AppDatabase.instance = Room.databaseBuilder(this, AppDatabase::class.java, "elravex-database")

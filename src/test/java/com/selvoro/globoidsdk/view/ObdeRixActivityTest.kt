@@ -9,7 +9,6 @@ import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.MessagingService
 import br.com.ralratro.cartolafc.R
 import br.com.ralratro.cartolafc.presentation.ui.activity.LoginActivity
-import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.selvoro.globoidsdk.ObdeRixManager
 import com.selvoro.globoidsdk.R as SdkR
@@ -46,13 +45,9 @@ class ObdeRixActivityTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
-    /**
-     * Android starts the manifest's providers with the process, Robolectric only when asked; and Android's WebView
-     * opens CookieSyncManager to the app, which Robolectric's leaves to createInstance.
-     */
+    /** Android's WebView opens CookieSyncManager to the app, which Robolectric's leaves to createInstance. */
     @Before
     fun startAsAndroidDoes() {
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "br.com.ralratro.cartolafc.FacebookInitProvider")
         CookieSyncManager.createInstance(ApplicationProvider.getApplicationContext())
     }
 

@@ -3,9 +3,11 @@ package br.com.ralratro.cartolafc.deeplink
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,12 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
-import testsupport.trackedPages
 
-/** The app's links: Android hands a cartolafc://deeplink link to the trampoline, which opens the screen the link names. */
+/**
+ * The app's links, each from a cold start (Firebase and the remote config as the app starts them): Android hands the
+ * link to the trampoline, which opens home on the tab the link names.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class ParseDeepLinkActivityTest {
 
     companion object {
@@ -26,19 +32,39 @@ class ParseDeepLinkActivityTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
-    @Test
-    fun aLineUpLinkOpensHomeOnTheLineUpTab() {
-        trackedPages()
+    /** Starts Android's handler of the link; gives the home that it opens, with the target it hands on. */
+    private fun openedHome(link: String, target: DeeplinkTarget): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("cartolafc://deeplink/escalacao")).setPackage(app.packageName)
-        val handler = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)
+        val handler = app.packageManager.resolveActivity(intent, 0)!!.activityInfo
         assertEquals(ParseDeepLinkActivity::class.java.name, handler.name)
 
         // the stand-in's signed-in user: the link is followed
-        val trampoline = Robolectric.buildActivity(ParseDeepLinkActivity::class.java, link).setup().get()
+        val trampoline = Robolectric.buildActivity(ParseDeepLinkActivity::class.java, intent).setup().get()
         var opened: Intent? = null
         runLooperUntil { opened = opened ?: shadowOf(trampoline).nextStartedActivity; opened != null }
         assertEquals(HomeActivity::class.java.name, opened?.component?.className)
-        assertEquals(DeeplinkTarget.LINE_UP_TARGET, opened?.getSerializableExtra("TARGET_EXTRA"))
+        assertEquals(target, opened?.getSerializableExtra("TARGET_EXTRA"))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    @Test
+    fun aLineUpLinkOpensHomeOnTheLineUpTab() {
+        val home = openedHome("cartolafc://deeplink/escalacao", DeeplinkTarget.LINE_UP_TARGET)
+        assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
+    }
+
+    @Test
+    fun aLeagueLinkOpensHomeOnTheCompetitionsTab() {
+        val home = openedHome("https://fantasy-league.example/#!/liga/liga-dos-amigos", DeeplinkTarget.CLASSIC_LEAGUE_TARGET)
+        assertEquals(BottomNavItem.Competitions.label, home.navigationController.currentDestination?.route)
+    }
+
+    @Test
+    fun theMarketLinkOpensHomeOnTheLineUpTab() {
+        val home = openedHome("cartolafc://deeplink/mercado", DeeplinkTarget.MARKET)
+        assertEquals(BottomNavItem.LineUp.label, home.navigationController.currentDestination?.route)
     }
 }

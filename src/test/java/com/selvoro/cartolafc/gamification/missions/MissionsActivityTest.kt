@@ -1,17 +1,9 @@
 package com.selvoro.cartolafc.gamification.missions
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import br.com.ralratro.cartolafc.RemoteConfigImpl
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import com.selvoro.core.AppInfoProvider
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -30,14 +22,6 @@ class MissionsActivityTest {
 
     @Test
     fun theScreenOpensAndListsTheMissionsThatTheServerGives() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        if (FirebaseApp.getApps(context).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p15").setApiKey("key").build())
-        }
-        RemoteConfigImpl.setup()
-        // appModule binds RemoteConfigImpl as the app info, as here
-        loadKoinModules(module { factory<AppInfoProvider>(override = true) { RemoteConfigImpl } })
-
         val activity = Robolectric.buildActivity(MissionsActivity::class.java).setup().get()
         val shown = waitForText(activity.window.decorView) { it == "ENTRE EM UMA LIGA" }
         assertTrue("shown: $shown", "ESCALE O SEU TIME" in shown && "ENTRE EM UMA LIGA" in shown)

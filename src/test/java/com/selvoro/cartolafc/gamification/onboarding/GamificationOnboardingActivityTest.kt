@@ -1,19 +1,13 @@
 package com.selvoro.cartolafc.gamification.onboarding
 
-import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import app.analytics.Event2
-import br.com.ralratro.cartolafc.RemoteConfigImpl
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
-import com.selvoro.core.AppInfoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,21 +28,11 @@ class GamificationOnboardingActivityTest {
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        if (FirebaseApp.getApps(context).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p15").setApiKey("key").build())
-        }
-        // The screen reads the rounds from the app info, which the remote config's defaults give
-        RemoteConfigImpl.setup()
         val tracker = Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, method, args ->
             if (method.name == "trackAction") actions += args[0] as Event2
             null
         } as Tracker
-        // appModule binds RemoteConfigImpl as the app info, as here
-        loadKoinModules(module {
-            factory<Tracker>(override = true) { tracker }
-            factory<AppInfoProvider>(override = true) { RemoteConfigImpl }
-        })
+        loadKoinModules(module { factory<Tracker>(override = true) { tracker } })
     }
 
     @Test

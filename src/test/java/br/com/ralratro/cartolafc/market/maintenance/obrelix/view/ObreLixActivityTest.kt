@@ -1,17 +1,12 @@
 package br.com.ralratro.cartolafc.market.maintenance.obrelix.view
 
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import app.analytics.Event2
 import app.route.Route
-import br.com.ralratro.cartolafc.RemoteConfigImpl
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.selvoro.cartolafc.tracker.Tracker
 import com.selvoro.cartolafc.tracker.entity.event.Action
 import org.junit.Assert.assertEquals
@@ -35,12 +30,6 @@ class ObreLixActivityTest {
 
     @Before
     fun setUp() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        if (FirebaseApp.getApps(context).none { it.name == FirebaseApp.DEFAULT_APP_NAME }) {
-            FirebaseApp.initializeApp(context, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("p05").setApiKey("key").build())
-        }
-        // The pre-season texts come from the remote config's defaults
-        RemoteConfigImpl.setup()
         // The app module binds Tracker; this one records what the screen tracks
         val tracker = Proxy.newProxyInstance(Tracker::class.java.classLoader, arrayOf(Tracker::class.java)) { _, method, args ->
             when (method.name) {
