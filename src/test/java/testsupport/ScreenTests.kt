@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -160,4 +161,16 @@ fun trackedPages(): List<String> {
         factory<Tracker>(override = true) { tracker }
     })
     return pages
+}
+
+/**
+ * Clicks, as a tap does, the first Compose node under a view that has a click action and shows [text], itself or in a
+ * child with no click action of its own (a button in a clickable row, not the row).
+ */
+fun clickComposeText(view: View, text: String) {
+    fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+    fun SemanticsNode.shows(): Boolean = config.getOrNull(SemanticsActions.OnClick) != null && text in texts()
+    fun SemanticsNode.showsBelow(): Boolean = children.any { it.shows() || it.showsBelow() }
+    semanticsNodes(view).first { it.shows() && !it.showsBelow() }.config[SemanticsActions.OnClick].action!!.invoke()
 }

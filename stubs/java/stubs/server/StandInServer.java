@@ -1,8 +1,11 @@
 // Stand-in for the game's HTTP API and the sign-in service (the real servers are not rebuilt).
 // It listens on loopback and answers each request with the file that the request's path names
 // under its data folder: GET /mercado/status gets <data>/mercado/status.json; a path with no file
-// gets 404. Edit the files under stubs/data to change the answers. The app finds it through the
-// system properties API_SERVER (ElravexAPI, through Koin's properties) and elravex.signin.url (sign-in stand-in).
+// gets 404. A file named for the path and the method answers that method first, so a write can
+// answer otherwise than the read at its path: POST /auth/competicoes/pontoscorridos gets
+// <data>/auth/competicoes/pontoscorridos.post.json (the created league's slug), while GET gets
+// pontoscorridos.json (the leagues). Edit the files under stubs/data to change the answers.
+// The app finds it through the system properties API_SERVER (ElravexAPI, through Koin's properties) and elravex.signin.url (sign-in stand-in).
 // Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
 package stubs.server;
 
@@ -15,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
@@ -29,7 +33,9 @@ public final class StandInServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            Path file = root.resolve(path.replaceAll("^/+|/+$", "") + ".json").normalize();
+            String name = path.replaceAll("^/+|/+$", "");
+            Path file = root.resolve(name + "." + exchange.getRequestMethod().toLowerCase(Locale.ROOT) + ".json").normalize();
+            if (!Files.isRegularFile(file)) file = root.resolve(name + ".json").normalize();
             boolean found = file.startsWith(root) && Files.isRegularFile(file);
             byte[] body = found ? Files.readAllBytes(file) : "{}".getBytes();
             int status = found ? 200 : 404;

@@ -2,6 +2,8 @@ package com.selvoro.cartolafc.competition
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesFragment
@@ -75,6 +77,29 @@ class CompetitionFragmentTest {
         assertTrue(competitions.childFragmentManager.fragments.any { it is CompetitionMarketFragment })
         // the stand-in's /competicoes/ultimas: an open classic league and a moderated knockout
         assertTrue(shown.toString(), shown.containsAll(listOf("Liga do Bairro", "Mata-mata do Trabalho")))
+    }
+
+    private fun findButton(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isEnabled && view.hasOnClickListeners() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun joiningAnOpenLeagueFromTheMarketListsTheMarketAgain() {
+        val competitions = openCompetitionsTab()
+        val root = competitions.requireView()
+        root.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        waitForViewText(root, "Liga do Bairro")
+        val market = competitions.childFragmentManager.fragments.single { it is CompetitionMarketFragment } as CompetitionMarketFragment
+        val listed = market.adapter.currentList
+
+        // the open classic league's button; once the server took the join, the market lists the leagues again (a
+        // refused join empties it and shows the error)
+        findButton(root, "Participar")!!.performClick()
+        runLooperUntil { market.adapter.currentList !== listed }
+        val shown = waitForViewText(root, "Liga do Bairro")
+        assertTrue(shown.toString(), market.adapter.currentList.isNotEmpty() && "Liga do Bairro" in shown)
     }
 
     @Test

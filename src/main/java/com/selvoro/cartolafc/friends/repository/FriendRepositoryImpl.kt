@@ -45,7 +45,7 @@ class FriendRepositoryImpl(
         if (isAtLimit()) {
             throw FriendLimitExceededException()
         }
-        friendService.removeFriend(friendId)
+        friendService.addFriend(friendId)
         invalidate()
     }
 
@@ -79,7 +79,7 @@ class FriendRepositoryImpl(
     }
 
     override suspend fun unfollow(friendId: Int) {
-        friendService.addFriend(friendId)
+        friendService.removeFriend(friendId)
         invalidate()
     }
 }

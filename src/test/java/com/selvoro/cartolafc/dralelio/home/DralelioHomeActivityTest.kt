@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.clickComposeText
 import testsupport.pointAtSharedStandIn
 import testsupport.shownTexts
 import testsupport.waitForText
@@ -45,6 +46,19 @@ class DralelioHomeActivityTest {
         for (text in listOf("Palpites", "Bolões", "Campeonato Brasileiro", "FLAMENGO", "EMPATE", "PALMEIRAS", "SIGA OS RESULTADOS")) {
             assertTrue("$text in $texts", text in texts)
         }
+    }
+
+    @Test
+    fun aPickOfTheFirstMatchIsSavedAndTheMatchSaysSo() {
+        val activity = Robolectric.buildActivity(DralelioHomeActivity::class.java).setup().get()
+        val view = activity.window.decorView
+        waitForText(view) { it == "Flamengo x Palmeiras" }
+
+        // the home side of the first match; the match's pill tells once the server took the pick
+        clickComposeText(view, "FLAMENGO")
+        val texts = waitForText(view) { it == "Palpite realizado com sucesso!" }
+        assertTrue(texts.toString(), "Palpite realizado com sucesso!" in texts)
+        assertTrue(texts.toString(), "Não foi possível salvar seu palpite!" !in texts)
     }
 
     @Test

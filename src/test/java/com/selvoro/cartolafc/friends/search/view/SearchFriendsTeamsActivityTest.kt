@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import com.selvoro.cartolafc.friends.search.view.list.SearchFriendsTeamsAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +24,16 @@ class SearchFriendsTeamsActivityTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
-    @Test
-    fun listsTheFollowedTeamsFirstThenTheFacebookFriends() {
+    private fun openFromThePostRound(): SearchFriendsTeamsActivity {
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigatorImpl.openSearchFriends(caller)
         val intent = shadowOf(caller).nextStartedActivity
+        return Robolectric.buildActivity(SearchFriendsTeamsActivity::class.java, intent).setup().get()
+    }
 
-        val activity = Robolectric.buildActivity(SearchFriendsTeamsActivity::class.java, intent).setup().get()
+    @Test
+    fun listsTheFollowedTeamsFirstThenTheFacebookFriends() {
+        val activity = openFromThePostRound()
         // the followed team comes first, then the Facebook friends. The list's visibility is left out: after the count
         // below, the presenter calls showTryAgain (the first commit's showRetry) when under the limit, which hides it
         // whenever the count answers after the list
@@ -39,5 +43,20 @@ class SearchFriendsTeamsActivityTest {
         // the count of followed teams against the limit, once the PRO check answers
         runLooperUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Adicionar Amigos (1/10)", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun followingAFacebookFriendCountsTheFollowedTeamsAgain() {
+        val activity = openFromThePostRound()
+        val adapter = activity.view.recyclerView.adapter as SearchFriendsTeamsAdapter
+        runLooperUntil { adapter.items.size == 2 && ShadowToast.getTextOfLatestToast() != null }
+        ShadowToast.reset()
+
+        // the friend's add button; once the server took the follow, the screen reads the followed teams again and
+        // counts them against the limit and the selection (the stand-in's list of followed teams is the same one)
+        activity.onItemClick(adapter.items.single { it.teamName == "Amigo do Face FC" })
+        runLooperUntil { ShadowToast.showedToast("Adicionar Amigos (1/10)") && ShadowToast.showedToast("1 de 10 selecionados") }
+        assertTrue(ShadowToast.showedToast("Adicionar Amigos (1/10)"))
+        assertTrue(ShadowToast.showedToast("1 de 10 selecionados"))
     }
 }
