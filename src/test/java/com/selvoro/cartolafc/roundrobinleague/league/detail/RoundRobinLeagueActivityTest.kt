@@ -50,6 +50,9 @@ class RoundRobinLeagueActivityTest {
         val activity = Robolectric.buildActivity(RoundRobinLeagueActivity::class.java, intent).setup().get()
         val decor = activity.window.decorView
         waitForText(decor) { it == "LIGA DOS AMIGOS" }
+        // the rounds come last of the league's loads (after the team's line-up): in a full run, what earlier screens
+        // left running on the IO threads can hold them past one wait
+        repeat(3) { runLooperUntil { activity.matchesStateHolder.roundsState.value != null } }
 
         // the rounds close the list: scroll down to them as a user would
         runLooperUntil {
