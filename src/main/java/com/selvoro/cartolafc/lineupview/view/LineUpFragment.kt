@@ -305,6 +305,10 @@ class LineUpFragment : Fragment(), RepositoryBinder {
         // captain). A tap on the field outside its slots closes the one that is open.
         viewBinding?.lineUpHeader?.header?.rootView?.setOnClickListener(ConfirmLineUpClickListener(this))
         viewBinding?.lineUpHeader?.footer?.rootView?.setOnClickListener(ResetPositionsClickListener(this))
+        // The bench's icon explains the bench in a carousel, whose done button opens the team's help
+        viewBinding?.lineUpHeader?.fieldLayout?.icon?.setOnClickListener(BenchDetailsClickListener(this, 0))
+        // The round's recommended videos above the field: a video's click opens it, and opening or closing the list is tracked
+        controller.recommendationVideoPresenter.observable.observe(viewLifecycleOwner, RecommendationVideosObserver(this))
         controller.presenterHelper.observable.observe(viewLifecycleOwner, FieldVisibilityObserver(this))
         controller.presenterHelper.floatingStatus.observe(viewLifecycleOwner, RemoveAllObserver(this))
         presenter.pitchLayout.observe(viewLifecycleOwner, SpinnerDataObserver(this))

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
 import br.com.ralratro.cartolafc.R
 import app.dialog5.ConfirmDialog
+import app.ui2.CarouselView
 import advertisement2.AdvertisementView
 import app.ui.buttons.ActionButtonsView
 import app.ui.buttons.WhiteButtonsView
@@ -236,5 +237,12 @@ class LineUpFragmentTest {
         dialog.findViewById<View>(2131362838).performClick()
         assertFalse(dialog.isShowing)
         assertTrue(fragment.positionViews[1].contentDescription.contains("Tiago"))
+    }
+
+    @Test
+    fun theBenchsIconExplainsTheBenchInItsCarousel() {
+        val fragment = openTheTab()
+        fragment.viewBinding!!.lineUpHeader.fieldLayout.icon.performClick()
+        assertTrue((ShadowDialog.getLatestDialog() as CarouselView).isShowing)
     }
 }
