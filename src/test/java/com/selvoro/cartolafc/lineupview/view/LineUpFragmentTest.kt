@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewConfiguration
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commitNow
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import br.com.ralratro.cartolafc.R
 import app.dialog5.ConfirmDialog
 import app.ui2.CarouselView
@@ -35,6 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import spinner.DropdownAdapter
 import testsupport.runLooperUntil
+import testsupport.semanticsNodes
+import testsupport.waitForText
 import testsupport.trackedPages
 
 /** The LineUp tab: home creates it by class name; it loads the team and shows its line-up on the field, in its tactic. */
@@ -240,9 +246,22 @@ class LineUpFragmentTest {
     }
 
     @Test
-    fun theBenchsIconExplainsTheBenchInItsCarousel() {
+    fun theBenchsIconShowsItsCarouselAndARecommendedVideoOpensTheVideo() {
         val fragment = openTheTab()
         fragment.viewBinding!!.lineUpHeader.fieldLayout.icon.performClick()
         assertTrue((ShadowDialog.getLatestDialog() as CarouselView).isShowing)
+
+        // The round's recommended videos show above the field; their header opens the list, a video opens the video
+        val videos = fragment.viewBinding!!.videoRecommendation
+        fun click(text: String) {
+            waitForText(videos) { it == text }
+            var node: SemanticsNode? =
+                semanticsNodes(videos).first { text in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            while (node!!.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+        click("▼")
+        click("Dicas da rodada: o capitão")
+        assertEquals("9102", shadowOf(fragment.requireActivity()).nextStartedActivity.getStringExtra("VIDEO_ID_EXTRA"))
     }
 }
