@@ -57,13 +57,14 @@ class RoundRobinLeagueActivityTest {
         // the rounds close the list: scroll down to them as a user would
         runLooperUntil {
             "RODADA (1/1)" in shownTexts(decor) || run {
-                val list = semanticsNodes(decor).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 600f)
+                // every scrollable on the screen: the league's list need not be the first of them
+                semanticsNodes(decor).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }
+                    .forEach { it.action!!.invoke(0f, 600f) }
                 false
             }
         }
         val texts = shownTexts(decor)
-        assertTrue(texts.toString(), "RODADA (1/1)" in texts)
+        assertTrue("$texts ${activity.matchesStateHolder.roundsState.value} ${activity.matchesStateHolder.roundNumbers.value}", "RODADA (1/1)" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("CONFRONTO 1") })
 
         // both arrows are drawn, and with a single round neither leads anywhere
