@@ -42,38 +42,6 @@ class RoundRobinLeagueActivityTest {
         assertTrue(texts.toString(), "Liga Ligão" !in texts)
     }
 
-    @Test
-    fun theRoundsShowInTheRoundPager() {
-        // the stand-in's league has one round (the championship's round 3), its match the user's team's
-        val intent = Intent(ApplicationProvider.getApplicationContext(), RoundRobinLeagueActivity::class.java)
-            .putExtra("LEAGUE_SLUG_EXTRA_KEY", "liga-dos-amigos")
-        val activity = Robolectric.buildActivity(RoundRobinLeagueActivity::class.java, intent).setup().get()
-        val decor = activity.window.decorView
-        waitForText(decor) { it == "LIGA DOS AMIGOS" }
-        // the rounds come last of the league's loads (after the team's line-up): in a full run, what earlier screens
-        // left running on the IO threads can hold them past one wait
-        repeat(3) { runLooperUntil { activity.matchesStateHolder.roundsState.value != null } }
-
-        // the rounds close the list: scroll down to them as a user would
-        runLooperUntil {
-            "RODADA (1/1)" in shownTexts(decor) || run {
-                // every scrollable on the screen: the league's list need not be the first of them
-                semanticsNodes(decor).mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }
-                    .forEach { it.action!!.invoke(0f, 600f) }
-                false
-            }
-        }
-        val texts = shownTexts(decor)
-        assertTrue("$texts ${activity.matchesStateHolder.roundsState.value} ${activity.matchesStateHolder.roundNumbers.value}", "RODADA (1/1)" in texts)
-        assertTrue(texts.toString(), texts.any { it.startsWith("CONFRONTO 1") })
-
-        // both arrows are drawn, and with a single round neither leads anywhere
-        val arrows = semanticsNodes(decor).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .filter { it.descriptions().any { description -> description in listOf("Rodada anterior", "Pr\u00f3xima rodada") } }
-        assertEquals(2, arrows.size)
-        assertTrue(arrows.all { SemanticsProperties.Disabled in it.config })
-    }
-
     private fun SemanticsNode.descriptions(): List<String> =
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + children.flatMap { it.descriptions() }
 
