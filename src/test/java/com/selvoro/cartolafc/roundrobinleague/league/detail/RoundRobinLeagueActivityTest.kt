@@ -16,9 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
-import testsupport.runLooperUntil
 import testsupport.semanticsNodes
-import testsupport.shownTexts
 import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
