@@ -9,6 +9,7 @@ import java.net.URI
 fun URI.getQueryParameter(key: String): String? = getQuery(key)
 
 /**
- * The last segment of the deep link's path, a trailing slash aside.
+ * The deep link's last segment, as getLastPathSegment(uri) reads it: from the whole link, since a web link's route
+ * (`#!/liga/<slug>`) is in its fragment.
  */
-fun URI.getLastPathSegment(): String = path.trimEnd('/').substringAfterLast('/')
+fun URI.getLastPathSegment(): String = getLastPathSegment(this)

@@ -144,6 +144,11 @@ class HomeActivity : AppCompatActivity() {
         }
 
         homeController.fetchItems()
+
+        // A classic league's link opens the league, with the slug it hands on, above the Competitions tab
+        if (savedInstanceState == null && intent.getSerializableExtra("TARGET_EXTRA") == DeeplinkTarget.CLASSIC_LEAGUE_TARGET) {
+            navigator.openContextWithUrl(this, intent.getStringArrayListExtra("DEEP_LINK_QUERY_EXTRA")?.firstOrNull().orEmpty())
+        }
     }
 
     /**

@@ -7,8 +7,10 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
+import com.selvoro.cartolafc.league.detail.classic.LordeTiaActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.waitForText
 
 /**
  * The app's links, each from a cold start (Firebase and the remote config as the app starts them): Android hands the
- * link to the trampoline, which opens home on the tab the link names.
+ * link to the trampoline, which opens home on the tab the link names, and a league's link that league above it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -57,9 +60,17 @@ class ParseDeepLinkActivityTest {
     }
 
     @Test
-    fun aLeagueLinkOpensHomeOnTheCompetitionsTab() {
+    fun aLeagueLinkOpensTheLeague() {
         val home = openedHome("https://fantasy-league.example/#!/liga/liga-dos-amigos", DeeplinkTarget.CLASSIC_LEAGUE_TARGET)
         assertEquals(BottomNavItem.Competitions.label, home.navigationController.currentDestination?.route)
+
+        // home opens the league of the link's slug above the tab, and the league's screen shows its name
+        val league = generateSequence { shadowOf(home).nextStartedActivity }
+            .first { it.component?.className == LordeTiaActivity::class.java.name }
+        assertEquals("liga-dos-amigos", league.getStringExtra("EXTRA_SLUG"))
+        val screen = Robolectric.buildActivity(LordeTiaActivity::class.java, league).setup().get()
+        val texts = waitForText(screen.window.decorView) { it == "LIGA DOS AMIGOS" }
+        assertTrue(texts.toString(), "LIGA DOS AMIGOS" in texts)
     }
 
     @Test
