@@ -22,6 +22,7 @@ import br.com.ralratro.cartolafc.navigator.TypeExtras
 import app.color.ColorOption
 import app.color.ColorOptionAdapter
 import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.challenge.ui.ChampionsDetailsObserver
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
 import com.selvoro.cartolafc.coreview.view.error.CustomErrorView
 import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
@@ -42,6 +43,7 @@ import com.selvoro.cartolafc.league.customization.zaldavan.presenter.ZaldavanVie
 import com.selvoro.cartolafc.league.customization.zaldavan.presenter.ZaldavanPresenterImpl
 import com.selvoro.cartolafc.league.customization.zaldavan.randomizer.ZaldavanRandomizerImpl
 import com.selvoro.cartolafc.league.myleagues.repository.LeagueRepository
+import com.selvoro.cartolafc.league.registration.actionbutton.view.CreatedLeagueNavigationBundle
 import com.selvoro.cartolafc.touchpointpro.landingpaging.LandingPageActivity
 import com.selvoro.cartolafc.touchpointpro.originid.TouchPointOrigins
 import com.selvoro.cartolafc.tracker.Tracker
@@ -419,6 +421,9 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
 
         presenter.zaldavanName.observe(this, errorObserver)
 
+        // A saved or created zaldavan's message shows as a toast, and the screen closes with RESULT_OK.
+        presenter.message.observe(this, ChampionsDetailsObserver(this, 1))
+
         presenter.pickerVisible.observe(this, tryAgainObserver)
 
         presenter.visibleOptions.observe(this, visibleOptionsObserver)
@@ -452,11 +457,25 @@ class ZaldavanActivity : ObdeRixResumeActivity() {
     }
 
     fun sendZaldavanSelection() {
-        // Saves the zaldavan at the last center position, not presenter.selected. When no position
-        // was ever recorded, nothing is sent.
+        // Sends the zaldavan at the last center position, not presenter.selected. When no position
+        // was ever recorded, nothing is sent. A new league is created with the registration form's
+        // bundle; an existing one gets its zaldavan saved.
         val position = scrollListener.lastCenterPosition
         position?.let {
             val zaldavanModel = zaldavanAdapter.items[it] as ZaldavanOption
+            if (getZaldavanType() == Type.CREATION) {
+                controller.create(
+                    zaldavanModel.format.id,
+                    zaldavanModel.pattern.id,
+                    zaldavanModel.ornament.id,
+                    zaldavanModel.backgroundColor.color,
+                    zaldavanModel.primaryColor.color,
+                    zaldavanModel.secondaryColor.color,
+                    zaldavanModel.borderColor.color,
+                    IntentExtras.getCreateLeagueBundleExtra(intent) as CreatedLeagueNavigationBundle
+                )
+                return@let
+            }
             val slug = intent.getStringExtra("SLUG_EXTRA_KEY") ?: ""
             controller.save(
                 slug,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 // The coroutine bodies of ZaldavanViewModel's actions. The presenter reports through ZaldavanView:
 // showPennants, showError (the error view), showRandomized/hideEditor (the try-again prompt),
-// hideLoading (the pro touchpoint), presentLoading/showSaved (loading on/off), onComplete (saved).
+// hideLoading (the pro touchpoint), presentLoading/showSaved (loading on/off), onComplete (saved or created).
 // The presenter updates on the main thread; the editor's, randomizer's and repository's requests run on IO.
 
 /** Formats first, then the league's current zaldavan; a failed load shows the error view. */
@@ -60,7 +60,7 @@ internal suspend fun runSave(
 
 /**
  * Creates the league of the registration form's bundle with the chosen zaldavan, once its items are
- * unlocked for the user; failures are reported as for a save.
+ * unlocked for the user; success and failures are reported as for a save.
  */
 internal suspend fun runCreate(
     viewModel: ZaldavanViewModel, primaryColor: String, secondaryColor: String, separatorColor: String, bottomColor: String,
@@ -81,7 +81,7 @@ internal suspend fun runCreate(
                 bundle
             )
         ) }
-        presenter.showCreated()
+        presenter.onComplete()
     } catch (exception: IOException) {
         presenter.showRandomized()
     } catch (proItemException: ProItemWithFreeUserException) {
