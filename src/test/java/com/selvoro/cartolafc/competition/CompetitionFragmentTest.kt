@@ -62,10 +62,10 @@ class CompetitionFragmentTest {
 
         val shown = waitForViewText(root, "Liga dos Amigos")
         assertTrue(competitions.childFragmentManager.fragments.any { it is CompetitionActivesFragment })
-        // the stand-in's team is in one round-robin league and no classic league
+        // the stand-in's team is in one round-robin league and one classic league
         assertTrue(shown.toString(), "Liga dos Amigos" in shown)
         assertTrue(shown.toString(), shown.any { it.startsWith("Ligas de Pontos Corridos (1/") })
-        assertTrue(shown.toString(), shown.any { it.startsWith("Ligas Clássicas (0/") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("Ligas Clássicas (1/") })
     }
 
     @Test

@@ -1,17 +1,20 @@
 package com.selvoro.cartolafc.melvivo.view
 
-import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import com.google.android.material.card.MaterialCardView
+import com.selvoro.cartolafc.market.starter.view.StarterMarketActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.trackedPages
 
-/** The athlete screen, opened as the navigator opens it, shows the market's athlete from the game server (stand-in). */
+/** The athlete screen, opened from an athlete's card in the starter market, shows the market's athlete from the game server (stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class AthleteActivityTest {
 
@@ -21,9 +24,21 @@ class AthleteActivityTest {
     }
 
     @Test
-    fun theAthleteCardShowsTheMarketsAthlete() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), AthleteActivity::class.java)
-            .putExtra("EXTRA_ATHLETE_ID", 101)
+    fun theMarketsCardOpensTheAthletesScreen() {
+        trackedPages()
+        // Escalação's "Mercado de titulares" lists the market's athletes, the dearest (Pedro) first
+        val market = Robolectric.buildActivity(StarterMarketActivity::class.java).setup().get()
+        val list = market.rvAthletes.value
+        fun card() = (0 until list.childCount).map(list::getChildAt).firstOrNull { it is MaterialCardView }
+        runLooperUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            card() != null
+        }
+        card()!!.performClick()
+
+        val intent = shadowOf(market).nextStartedActivity
+        assertEquals(AthleteActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(AthleteActivity::class.java, intent).setup().get()
         runLooperUntil { !activity.athleteName.value?.text.isNullOrEmpty() }
         assertEquals("Pedro", activity.athleteName.value?.text?.toString())

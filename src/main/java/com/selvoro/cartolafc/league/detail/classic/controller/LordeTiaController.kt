@@ -163,6 +163,11 @@ class LordeTiaController constructor(
             val round = marketStatusRepository.getCurrentRound().data
             withContext(Dispatchers.Main) {
                 leagueRepository.showLeagueDetail(detail)
+                // The action button (join, invite, leave): the owner is the team whose id the
+                // league's owner team and the user's team share, as for the settings entry.
+                val ownerId = detail.ownerTeam?.id
+                lordeTiaActions.showSummary(detail, ownerId != null && ownerId == detail.classicPlayerTeam?.id,
+                    detail.league.totalMembers, detail.isMember, 0, 0, 0, emptyList())
                 stateStore.showSponsors(detail.classicHighlights, detail.editorial?.sponsorCardList)
                 schedulerProvider.showRound(detail, round)
             }
