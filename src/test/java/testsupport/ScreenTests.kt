@@ -3,6 +3,7 @@ package testsupport
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +80,10 @@ class SharedStandInListener : RunListener() {
  * for until they run, while Robolectric drops the main looper's messages and the Choreographer's callbacks after each
  * test. After a test that ended with one pending, no coroutine or recomposition of a later screen ran: it showed its
  * data only when the data came before its first composition. The event buses' main-thread events likewise
- * ([deliverBusEvents]).
+ * ([deliverBusEvents]). The frame carries Robolectric's clock, as the Choreographer's own frames do: an animation
+ * started on a frame of the machine's clock (hours of uptime) took the Choreographer's later frames for earlier ones
+ * and stood still until Robolectric's clock, 15 ms a frame, had caught up, which took longer than the wait when
+ * earlier tests' screens still drew each frame.
  */
 fun runLooperUntil(advance: Duration = Duration.ZERO, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 15_000
@@ -88,7 +92,7 @@ fun runLooperUntil(advance: Duration = Duration.ZERO, done: () -> Boolean) {
         .get(dispatcher) as Choreographer.FrameCallback
     while (!done() && System.currentTimeMillis() < deadline) {
         Snapshot.sendApplyNotifications()
-        frame.doFrame(System.nanoTime())
+        frame.doFrame(SystemClock.uptimeNanos())
         deliverBusEvents()
         shadowOf(Looper.getMainLooper()).idleFor(advance)
         Thread.sleep(50)
