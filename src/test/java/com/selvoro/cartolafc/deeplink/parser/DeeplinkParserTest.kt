@@ -31,6 +31,15 @@ class DeeplinkParserTest {
     }
 
     @Test
+    fun leagueLinkOverHttpsReadsItsSlugQueryFromTheFragment() {
+        // a web link's query stands in its fragment, after the #! route; its slug wins over the path's
+        assertEquals(
+            Target.LEAGUE_CLASSIC to listOf("onTeamSelected", "outra-liga"),
+            open("https://cartolafc.selvoro.com/#!/liga/minha-liga?slug=outra-liga")
+        )
+    }
+
+    @Test
     fun challengeInviteReadsTheChallengeFromThePath() {
         assertEquals(
             Target.CHALLENGE_WITH_INVITE to listOf("onCountChanged", 42),
