@@ -16,8 +16,12 @@ class OwnerLeaguePresenter : ClassicRoundView {
     override fun getObservable(): MutableLiveData<ClassicLeagueSettingsViewModel> = observable
 
     override fun showRound(leagueDetail: LeagueDetail, round: Int) {
-        val ownerId = leagueDetail.ownerTeam?.id
-        val isOwner = ownerId != null && ownerId == leagueDetail.classicPlayerTeam?.id
-        observable.value = ClassicLeagueSettingsViewModel(if (isOwner) leagueDetail.league.slug else null)
+        observable.value = ClassicLeagueSettingsViewModel(if (leagueDetail.userTeamOwnsLeague()) leagueDetail.league.slug else null)
     }
+}
+
+/** Whether the user's team is the league's owner team (both known, with the same id). */
+fun LeagueDetail.userTeamOwnsLeague(): Boolean {
+    val ownerId = ownerTeam?.id
+    return ownerId != null && ownerId == classicPlayerTeam?.id
 }

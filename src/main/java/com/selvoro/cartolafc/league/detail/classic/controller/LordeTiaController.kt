@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.league.detail.classic.controller
 
+import app.league.owner.userTeamOwnsLeague
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -163,10 +164,8 @@ class LordeTiaController constructor(
             val round = marketStatusRepository.getCurrentRound().data
             withContext(Dispatchers.Main) {
                 leagueRepository.showLeagueDetail(detail)
-                // The action button (join, invite, leave): the owner is the team whose id the
-                // league's owner team and the user's team share, as for the settings entry.
-                val ownerId = detail.ownerTeam?.id
-                lordeTiaActions.showSummary(detail, ownerId != null && ownerId == detail.classicPlayerTeam?.id,
+                // The action button (join, invite, leave), with the owner as the settings entry reads it.
+                lordeTiaActions.showSummary(detail, detail.userTeamOwnsLeague(),
                     detail.league.totalMembers, detail.isMember, 0, 0, 0, emptyList())
                 stateStore.showSponsors(detail.classicHighlights, detail.editorial?.sponsorCardList)
                 schedulerProvider.showRound(detail, round)
