@@ -25,7 +25,7 @@ import testsupport.viewTexts
 
 /**
  * The form of the older purchase screen: the sales API gives a form with fields for the product
- * (stubs/data/form/cartola-pro-cadastro), the screen's form fragment lays them out, and a filled form goes on to the
+ * (stubs/data/form/elravex-pro-cadastro), the screen's form fragment lays them out, and a filled form goes on to the
  * pre-checkout, whose product the store lists.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class FormularyFragmentTest {
         PurchasesOrchestrator(createDependencies(host.applicationContext, false, Environment.PROD))
         val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
         val bundle = SubscriptionFlowBundle(
-            "Cartola PRO", "cartola-pro-cadastro", "cartola-pro", "1911", "BR", user, "Cartola", "1.0", host.packageName
+            "Elravex PRO", "elravex-pro-cadastro", "elravex-pro", "1911", "BR", user, "Elravex FC", "1.0", host.packageName
         )
         SubscriptionPurchaseActivity.toSubscriptionPurchaseActivity(host, bundle)
         val activity = Robolectric.buildActivity(SubscriptionPurchaseActivity::class.java, shadowOf(host).nextStartedActivity)
@@ -63,6 +63,6 @@ class FormularyFragmentTest {
 
         runLooperUntil { activity.findViewById<SalesDetailsCard>(R.id.salesDetailsCard) != null }
         val card = viewTexts(activity.findViewById<SalesDetailsCard>(R.id.salesDetailsCard)).filter { it.isNotEmpty() }
-        assertEquals(listOf("Cartola PRO", "Mensal"), card.drop(1).take(2))
+        assertEquals(listOf("Elravex PRO", "Mensal"), card.drop(1).take(2))
     }
 }

@@ -26,7 +26,7 @@ import testsupport.viewTexts
 
 /**
  * The older purchase screen, opened as the co-living check and the newer flow open it. The store (the Play Store's
- * stand-in) holds no purchase, the sales API (stubs/data: form/cartola-pro, precheckout, feature-toggle/googleSkuToggle)
+ * stand-in) holds no purchase, the sales API (stubs/data: form/elravex-pro, precheckout, feature-toggle/googleSkuToggle)
  * skips the form and offers its monthly product, which the store lists at the sales API's price; the store's purchase
  * sheet is left unpaid, and the purchase ends as cancelled.
  */
@@ -46,7 +46,7 @@ class SubscriptionPurchaseActivityTest {
         }
         val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
         val bundle = SubscriptionFlowBundle(
-            "Cartola PRO", "cartola-pro", "cartola-pro", "1911", "BR", user, "Cartola", "1.0", host.packageName
+            "Elravex PRO", "elravex-pro", "elravex-pro", "1911", "BR", user, "Elravex FC", "1.0", host.packageName
         )
 
         SubscriptionPurchaseActivity.toSubscriptionPurchaseActivity(host, bundle)
@@ -56,7 +56,7 @@ class SubscriptionPurchaseActivityTest {
 
         runLooperUntil { activity.findViewById<SalesDetailsCard>(R.id.salesDetailsCard) != null }
         val card = viewTexts(activity.findViewById<SalesDetailsCard>(R.id.salesDetailsCard)).filter { it.isNotEmpty() }
-        assertEquals(listOf("Cartola PRO", "Mensal"), card.drop(1).take(2))
+        assertEquals(listOf("Elravex PRO", "Mensal"), card.drop(1).take(2))
         assertTrue(card.toString(), card.any { it.replace('\u00a0', ' ').contains("R$ 12,90") })
 
         activity.findViewById<CheckBox>(R.id.checkboxContract).performClick()

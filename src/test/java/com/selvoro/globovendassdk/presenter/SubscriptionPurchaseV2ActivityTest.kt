@@ -36,7 +36,7 @@ class SubscriptionPurchaseV2ActivityTest {
         }
         GloboVendingSdk.sdkInitialize(host.applicationContext)
         val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
-        GloboVendingSdk.buySubs("Cartola PRO", "cartola-pro", "cartola-pro", "1911", "BR", user, host, callback)
+        GloboVendingSdk.buySubs("Elravex PRO", "elravex-pro", "elravex-pro", "1911", "BR", user, host, callback)
 
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(SubscriptionPurchaseV2Activity::class.java.name, intent.component?.className)

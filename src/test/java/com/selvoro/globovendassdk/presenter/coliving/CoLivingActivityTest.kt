@@ -45,7 +45,7 @@ class CoLivingActivityTest {
             GloboVendingSdk.sdkInitialize(host.applicationContext)
             val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
             host.toOpenCoLivingActivity(
-                SubscriptionFlowBundle("Cartola PRO", "cartola-pro", "cartola-pro", "1911", "BR", user, "Cartola", "1.0", host.packageName)
+                SubscriptionFlowBundle("Elravex PRO", "elravex-pro", "elravex-pro", "1911", "BR", user, "Elravex FC", "1.0", host.packageName)
             )
 
             val intent = shadowOf(host).nextStartedActivity

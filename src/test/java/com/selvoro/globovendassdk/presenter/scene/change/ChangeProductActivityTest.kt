@@ -30,7 +30,7 @@ import testsupport.viewTexts
 /**
  * The older product-change screen, opened as the older registration screen opens it: it shows the user's current and
  * new plan, takes the change only once the contract is accepted, opens the contract the sales API (stubs/data:
- * google/cartola-pro-anual/agreement) answers; its close button ends it.
+ * google/elravex-pro-anual/agreement) answers; its close button ends it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangeProductActivityTest {
@@ -40,17 +40,17 @@ class ChangeProductActivityTest {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         GloboVendingSdk.sdkInitialize(host.applicationContext)
         val eligible = Eligible(
-            Product("cartola-pro-mensal", "Mensal", "Cartola PRO"), Product("cartola-pro-anual", "Anual", "Cartola PRO"),
+            Product("elravex-pro-mensal", "Mensal", "Elravex PRO"), Product("elravex-pro-anual", "Anual", "Elravex PRO"),
             OperationType.UPGRADE, ProrationMode.IMMEDIATE_WITH_TIME_PRORATION, "cart-1", "GOOGLE"
         )
-        val model = ChangeProductModel(eligible, "Ana Souza", "ana@example.com", "obderix-1", "cartola-pro-anual")
+        val model = ChangeProductModel(eligible, "Ana Souza", "ana@example.com", "obderix-1", "elravex-pro-anual")
         val intent = Intent(host, ChangeProductActivity::class.java)
             .putExtra(ChangeProductConstant.CHANGE_PRODUCT_VIEW_MODEL, model)
         val activity = Robolectric.buildActivity(ChangeProductActivity::class.java, intent).setup().get()
 
         val texts = viewTexts(activity.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(
-            listOf("Ana Souza", "ana@example.com", "Cartola PRO Plano Mensal", "Cartola PRO Plano Anual")
+            listOf("Ana Souza", "ana@example.com", "Elravex PRO Plano Mensal", "Elravex PRO Plano Anual")
         ))
         val submit = activity.findViewById<Button>(R.id.globo_account_submit_btn)
         assertFalse(submit.isEnabled)
@@ -63,7 +63,7 @@ class ChangeProductActivityTest {
         var contract: Intent? = null
         runLooperUntil(Duration.ofMillis(200)) { shadowOf(activity).nextStartedActivity?.also { contract = it } != null }
         assertEquals(ContractActivity::class.java.name, contract!!.component!!.className)
-        assertEquals("<p>Contrato do Cartola PRO Anual</p>", contract!!.getStringExtra(ContractActivity.TAG_HTML_CONTRACT))
+        assertEquals("<p>Contrato do Elravex PRO Anual</p>", contract!!.getStringExtra(ContractActivity.TAG_HTML_CONTRACT))
 
         activity.findViewById<android.view.View>(R.id.globo_account_close_btn).performClick()
         assertTrue(activity.isFinishing)

@@ -41,7 +41,7 @@ class RegistrationActivityTest {
         val user = AuthenticatedUser("glb", "token", "obderix-1", "Ana Souza", "ana@example.com")
         RegistrationActivity.toOpenRegistrationActivity(
             host,
-            SubscriptionFlowBundle("Cartola PRO", "cartola-pro-anual", "cartola-pro", "1911", "BR", user, "Cartola", "1.0", host.packageName)
+            SubscriptionFlowBundle("Elravex PRO", "elravex-pro-anual", "elravex-pro", "1911", "BR", user, "Elravex FC", "1.0", host.packageName)
         )
         val intent = shadowOf(host).nextStartedActivity
         assertEquals(RegistrationActivity::class.java.name, intent.component!!.className)
