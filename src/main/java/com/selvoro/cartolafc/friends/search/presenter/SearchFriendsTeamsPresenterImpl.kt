@@ -110,11 +110,10 @@ class SearchFriendsTeamsPresenterImpl :
                 val selected = this@SearchFriendsTeamsPresenterImpl.selectedTeams.size
                 val limit = friendCountLimit.get()
                 view.showSearchError("Adicionar Amigos ($selected/$limit)")
-                // The loading indicator appears only when the count exactly equals the limit.
+                // The count is no failed request: under the limit the list stays as it is; at the limit
+                // showLoading binds its rows again and keeps it on screen.
                 if (selected == limit)
                     view.showLoading()
-                else
-                    view.showTryAgain()
             } catch (ex: IOException) {
                 view.showEmptyState()
             }

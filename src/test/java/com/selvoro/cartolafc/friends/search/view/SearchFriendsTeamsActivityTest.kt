@@ -1,5 +1,7 @@
 package com.selvoro.cartolafc.friends.search.view
 
+import android.os.Looper
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import com.selvoro.cartolafc.friends.search.view.list.SearchFriendsTeamsAdapter
@@ -14,6 +16,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.sharedStandInServerUrl
+import testsupport.viewTexts
+import java.net.InetAddress
+import java.net.ServerSocket
 
 /** Finding teams to follow, as NavigatorImpl.openSearchFriends opens it from the post-round screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,18 +37,40 @@ class SearchFriendsTeamsActivityTest {
         return Robolectric.buildActivity(SearchFriendsTeamsActivity::class.java, intent).setup().get()
     }
 
+    /** The list is on screen, the error view gone, once what the count hands the view after its toast has run too. */
+    private fun assertTheListStaysOnScreen(activity: SearchFriendsTeamsActivity) {
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, activity.view.recyclerView.visibility)
+        assertEquals(View.GONE, activity.view.errorView.visibility)
+    }
+
     @Test
     fun listsTheFollowedTeamsFirstThenTheFacebookFriends() {
         val activity = openFromThePostRound()
-        // the followed team comes first, then the Facebook friends. The list's visibility is left out: after the count
-        // below, the presenter calls showTryAgain (the first commit's showRetry) when under the limit, which hides it
-        // whenever the count answers after the list
+        // the followed team comes first, then the Facebook friends
         val adapter = activity.view.recyclerView.adapter as SearchFriendsTeamsAdapter
         runLooperUntil { adapter.items.size == 2 }
         assertEquals(listOf("Friend Team", "Amigo do Face FC"), adapter.items.map { it.teamName })
         // the count of followed teams against the limit, once the PRO check answers
         runLooperUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Adicionar Amigos (1/10)", ShadowToast.getTextOfLatestToast())
+        // a count under the limit leaves the list on screen
+        assertTheListStaysOnScreen(activity)
+    }
+
+    @Test
+    fun withNoConnectionTheErrorViewTakesTheListsPlace() {
+        // the followed teams' request can't reach the sign-in for its token: a port that nothing listens on
+        System.setProperty("elravex.signin.url", "http://127.0.0.1:${ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }}/")
+        try {
+            val activity = openFromThePostRound()
+            runLooperUntil { activity.view.errorView.visibility == View.VISIBLE }
+            assertEquals(View.GONE, activity.view.recyclerView.visibility)
+            assertTrue(viewTexts(activity.view.errorView).toString(), "Sem conexão com a internet" in viewTexts(activity.view.errorView))
+        } finally {
+            System.setProperty("elravex.signin.url", sharedStandInServerUrl)
+        }
     }
 
     @Test
@@ -58,5 +86,6 @@ class SearchFriendsTeamsActivityTest {
         runLooperUntil { ShadowToast.showedToast("Adicionar Amigos (1/10)") && ShadowToast.showedToast("1 de 10 selecionados") }
         assertTrue(ShadowToast.showedToast("Adicionar Amigos (1/10)"))
         assertTrue(ShadowToast.showedToast("1 de 10 selecionados"))
+        assertTheListStaysOnScreen(activity)
     }
 }
