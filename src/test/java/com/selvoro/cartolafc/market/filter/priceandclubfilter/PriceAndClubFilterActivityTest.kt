@@ -1,10 +1,12 @@
 package com.selvoro.cartolafc.market.filter.priceandclubfilter
 
 import android.app.Activity
+import android.widget.TextView
 import app.athlete.filter.AthleteFilter
 import app.invite.holder.StateHolderImpl
 import app.items2.ItemMatchViewModel
 import app.ui.range.DefaultRangeStore
+import com.selvoro.cartolafc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -16,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 
-/** The market's price and club filter lists the round's clubs from the game server (stand-in), the saved picks checked. */
+/** The market's price and club filter shows its price and club rows, and lists the round's clubs from the game server (stand-in), the saved picks checked. */
 @RunWith(RobolectricTestRunner::class)
 class PriceAndClubFilterActivityTest {
 
@@ -38,6 +40,10 @@ class PriceAndClubFilterActivityTest {
         assertEquals("1º", match.home.position)
         // Price section first (full range: not marked), then the club section, marked for the saved pick.
         assertEquals(listOf(false, true), activity.adapter.groups.map { it.showMarker })
+        // The two rows on screen read their own labels.
+        val list = activity.binding.expandableList
+        runLooperUntil { list.childCount >= 2 }
+        assertEquals(listOf("Preço", "Clubes"), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.text).text.toString() })
 
         activity.binding.stateLayout.greenButton.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
