@@ -4,7 +4,8 @@
 // gets 404. A file named for the path and the method answers that method first, so a write can
 // answer otherwise than the read at its path: POST /auth/competicoes/pontoscorridos gets
 // <data>/auth/competicoes/pontoscorridos.post.json (the created league's slug), while GET gets
-// pontoscorridos.json (the leagues). Edit the files under stubs/data to change the answers.
+// pontoscorridos.json (the leagues). A request with a query `q` is a search: from an array the answer keeps the
+// entries whose "nome" holds the query, case and accents aside. Edit the files under stubs/data to change the answers.
 // The app finds it through the system properties API_SERVER (ElravexAPI, through Koin's properties) and elravex.signin.url (sign-in stand-in).
 // Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
 package stubs.server;
@@ -14,13 +15,19 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.Normalizer;
 import java.util.List;
 import java.util.Locale;
+import java.util.StringJoiner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class StandInServer {
 
@@ -38,6 +45,8 @@ public final class StandInServer {
             if (!Files.isRegularFile(file)) file = root.resolve(name + ".json").normalize();
             boolean found = file.startsWith(root) && Files.isRegularFile(file);
             byte[] body = found ? Files.readAllBytes(file) : "{}".getBytes();
+            String query = parameter(exchange.getRequestURI().getRawQuery(), "q");
+            if (found && query != null) body = byName(new String(body, StandardCharsets.UTF_8), query).getBytes(StandardCharsets.UTF_8);
             int status = found ? 200 : 404;
             log.add(exchange.getRequestMethod() + " " + path + " -> " + status);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -54,6 +63,60 @@ public final class StandInServer {
             return thread;
         }));
         server.start();
+    }
+
+    private static final Pattern NAME = Pattern.compile("\"nome\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
+    private static final Pattern ESCAPE = Pattern.compile("\\\\(?:u([0-9a-fA-F]{4})|(.))");
+
+    /** A search's answer: the entries of a JSON array whose "nome" holds the query; any other answer as it is. */
+    static String byName(String json, String query) {
+        String text = json.trim();
+        if (!text.startsWith("[")) return json;
+        String wanted = plain(query);
+        StringJoiner kept = new StringJoiner(",", "[", "]");
+        int depth = 0, start = 0;
+        boolean quoted = false;
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (quoted) {
+                if (c == '\\') i++;
+                else if (c == '"') quoted = false;
+            } else if (c == '"') {
+                quoted = true;
+            } else if (c == '[' || c == '{') {
+                if (depth++ == 1) start = i;
+            } else if ((c == ']' || c == '}') && --depth == 1) {
+                String entry = text.substring(start, i + 1);
+                Matcher name = NAME.matcher(entry);
+                if (name.find() && plain(unescape(name.group(1))).contains(wanted)) kept.add(entry);
+            }
+        }
+        return kept.toString();
+    }
+
+    /** Lower case without accents, trimmed, as the app's own name filter (AthleteFilter.TextNormalizer) compares. */
+    private static String plain(String text) {
+        return Normalizer.normalize(text.trim().toLowerCase(Locale.ROOT), Normalizer.Form.NFD)
+                .replaceAll("\\p{InCombiningDiacriticalMarks}", "");
+    }
+
+    private static String unescape(String text) {
+        Matcher m = ESCAPE.matcher(text);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String c = m.group(1) != null ? String.valueOf((char) Integer.parseInt(m.group(1), 16)) : m.group(2);
+            m.appendReplacement(out, Matcher.quoteReplacement(c));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    /** A query parameter's decoded value, or null when the query has none. */
+    private static String parameter(String rawQuery, String key) {
+        if (rawQuery == null) return null;
+        for (String pair : rawQuery.split("&")) {
+            if (pair.startsWith(key + "=")) return URLDecoder.decode(pair.substring(key.length() + 1), StandardCharsets.UTF_8);
+        }
+        return null;
     }
 
     /** The base address, ending in "/", as Retrofit wants it. */

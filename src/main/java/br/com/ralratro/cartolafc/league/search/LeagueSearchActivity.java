@@ -170,6 +170,10 @@ public class LeagueSearchActivity extends BaseActivity implements LeagueSearchVi
         // Must come before the cast below, which reads presenter.view back as this activity.
         presenter.view = this;
 
+        // The layout's toolbar attributes can't reach the view here (their numbers aren't those aapt gives), so the
+        // screen sets its search state and back icon itself.
+        toolbar.setType(CustomViewToolbar.Type.SEARCH);
+        toolbar.setActionIconLeft(br.com.ralratro.cartolafc.R.drawable.ic_back);
         toolbar.setClickLeftListener(new SwitchClickListener(this, 0));
         toolbar.setSearchListener(this);
         toolbar.setFocusListener(this);

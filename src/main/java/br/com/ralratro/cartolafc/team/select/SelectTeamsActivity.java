@@ -133,6 +133,10 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         recyclerView.addOnScrollListener(new TeamsScrollListener(this));
 
         SelectTeamsActivity toolbarView = (SelectTeamsActivity) presenter.view;
+        // The layout's toolbar attributes can't reach the view here (their numbers aren't those aapt gives), so the
+        // screen sets its search state and back icon itself.
+        toolbarView.toolbar.setType(CustomViewToolbar.Type.SEARCH);
+        toolbarView.toolbar.setActionIconLeft(br.com.ralratro.cartolafc.R.drawable.ic_back);
         toolbarView.toolbar.setClickLeftListener(new ActionClickListener(toolbarView, 0));
         toolbarView.toolbar.setSearchListener(toolbarView);
         toolbarView.toolbar.setFocusListener(toolbarView);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.ralratro.cartolafc.base.activity.BaseActivity
 import com.selvoro.cartolafc.api.ElravexAPI
 import com.selvoro.cartolafc.auth.Auth
+import com.selvoro.cartolafc.coreview.view.CustomViewToolbar
 import com.selvoro.cartolafc.coreview.view.SearchEditText
 import com.selvoro.cartolafc.friends.R
 import com.selvoro.cartolafc.friends.repository.FriendRepository
@@ -198,6 +199,10 @@ class SearchFriendsTeamsActivity : BaseActivity(),
         })
 
         with(view.toolbar) {
+            // The layout's toolbar attributes can't reach the view here (their numbers aren't those aapt gives), so
+            // the screen sets its search state and back icon itself.
+            type = CustomViewToolbar.Type.SEARCH
+            actionIconLeft = R.drawable.ic_back
             // The toolbar back arrow goes through onBackPressed so it gets the same exit
             // animation.
             clickLeftListener = View.OnClickListener { this@SearchFriendsTeamsActivity.onBackPressed() }

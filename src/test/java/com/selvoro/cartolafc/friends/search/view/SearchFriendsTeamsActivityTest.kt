@@ -60,6 +60,19 @@ class SearchFriendsTeamsActivityTest {
     }
 
     @Test
+    fun typingPartOfATeamsNameListsThatTeam() {
+        val activity = openFromThePostRound()
+        val adapter = activity.view.recyclerView.adapter as SearchFriendsTeamsAdapter
+        runLooperUntil { adapter.items.size == 2 }
+
+        val field = activity.view.toolbar.searchEditText
+        assertEquals(View.VISIBLE, field.visibility)
+        field.setText("buscado")
+        runLooperUntil { adapter.items.map { it.teamName } == listOf("Rival Buscado EC") }
+        assertEquals(listOf("Rival Buscado EC"), adapter.items.map { it.teamName })
+    }
+
+    @Test
     fun withNoConnectionTheErrorViewTakesTheListsPlace() {
         // the followed teams' request can't reach the sign-in for its token: a port that nothing listens on
         System.setProperty("elravex.signin.url", "http://127.0.0.1:${ServerSocket(0, 0, InetAddress.getLoopbackAddress()).use { it.localPort }}/")

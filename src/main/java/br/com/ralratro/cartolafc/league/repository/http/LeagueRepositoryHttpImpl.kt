@@ -33,7 +33,9 @@ import com.selvoro.cartolafc.roundrobinleague.myleagues.repository.model.RoundRo
 import com.selvoro.cartolafc.sponsors.repository.model.RankingType
 import com.selvoro.cartolafc.sponsors.registration.controller.SponsorsRegistrationSubmitter
 import com.google.gson.annotations.SerializedName
+import app.league.events2.AlleRelDetailState
 import app.league.events2.LoadLeagueEvent
+import app.league.events2.RoundRobinTeamsState
 import app.league.events2.LeagueInvitesRecoveredEvent
 import league.invite.AllLeagueInvites
 import league.invite.LeagueInvite
@@ -289,26 +291,34 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
     }
 
     /**
-     * When afterSearch is true, the team list from the fetched detail is replaced by the caller's
-     * teams, and friends are replaced the same way. When it is false, both lists come from the
-     * fetched detail.
+     * Loads the league's detail after a team search and posts it with the teams found and the teams already picked, as
+     * TeamSelectionEventHandler reads them: a round-robin league's as RoundRobinTeamsState, any other's as
+     * AlleRelDetailState (the form of this call in RecoverLeagueAfterSearch.kt).
      */
     fun recoverLeagueAfterSearch(
             slug: String,
             teams: List<TeamVO>,
             friends: List<TeamVO>,
             origin: Int,
-            afterSearch: Boolean
+            isRoundRobinLeague: Boolean
     ) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val cachedData = myLeaguesRepository.getLeagueDetail(slug)
-                val leagueDetailsVO = toLeagueDetailsVO(cachedData.data)
-                if (afterSearch) {
-                    leagueDetailsVO.setTeamVOList(teams)
-                    leagueDetailsVO.setFriendsTeamVOList(friends)
+                if (isRoundRobinLeague) {
+                    val cachedData = myRoundRobinLeagueRepository.getLeagueDetail(slug)
+                    eventManager.dispatcher.post(RoundRobinTeamsState().apply {
+                        detail = cachedData.data
+                        this.teams = teams
+                        otherTeams = friends
+                    })
+                } else {
+                    val cachedData = myLeaguesRepository.getLeagueDetail(slug)
+                    eventManager.dispatcher.post(AlleRelDetailState().apply {
+                        details = toLeagueDetailsVO(cachedData.data)
+                        this.teams = teams
+                        otherTeams = friends
+                    })
                 }
-                eventManager.dispatcher.post(leagueDetailsVO)
             } catch (e: ElravexException) {
                 errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {

@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.league.repository.http;
 
+import app.league.events2.EmptyLeagueState;
 import app.league.events2.LeagueInviteState;
 
 import app.webview.ApiCallback;
@@ -66,6 +67,11 @@ public final class LeagueSearchCallback
   @Override
   public final void onSuccess(@NotNull Response<List<LeagueSearch>> response) {
     List<LeagueSearch> searchResults = response.body();
+    // Null and empty results both end in the screen's empty state, as the older search service's did.
+    if (searchResults == null || searchResults.isEmpty()) {
+      repository.eventManager.getDispatcher().post(new EmptyLeagueState());
+      return;
+    }
     LeagueInviteState bus = new LeagueInviteState();
     bus.searchResults = searchResults;
     bus.myLeagues = myLeagues;

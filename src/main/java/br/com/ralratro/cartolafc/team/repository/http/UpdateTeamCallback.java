@@ -43,10 +43,10 @@ public final class UpdateTeamCallback extends ApiCallback {
         state.label = this.name;
         // The caller's team list is passed on as reserveTeams, kept apart from the server's list.
         state.reserveTeams = this.teams;
-        state.limit = this.teamId;
-        // The error code also travels on success, so subscribers can tell which request produced
-        // the event.
-        state.count = this.errorCode;
+        // TeamSelectionEventHandler reads count as the picker's type (1298 invites, 2343 compares), which the
+        // presenter hands in as teamId, and limit as the origin that the league's reload reports its errors with.
+        state.count = this.teamId;
+        state.limit = this.errorCode;
         state.enabled = this.sendNotification;
         this.repository.eventManager.getDispatcher().post(state);
     }

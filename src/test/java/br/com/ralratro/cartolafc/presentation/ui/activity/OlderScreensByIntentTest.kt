@@ -121,7 +121,7 @@ class OlderScreensByIntentTest {
         assertEquals(screen.getString(R.string.activity_notification_settings_title), screen.supportActionBar?.title)
     }
 
-    /** The stand-in answers any search with the open Liga da Praia. */
+    /** The stand-in finds the open Liga da Praia for "praia". */
     @Test
     fun theLeagueSearchListsTheLeaguesFound() {
         val intent = LeagueSearchActivity_.intent(context).isPro(false).get()
