@@ -47,10 +47,14 @@ class SelectTeamsActivityTest {
         NavigatorImpl.openActivityWithIntentLauncher(caller, "liga-dos-amigos", launcher)
         val screen = Robolectric.buildActivity(SelectTeamsActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
 
+        // before anything is typed, the picker lists the followed teams that aren't in the league
+        runLooperUntil { screen.adapter.itemCount > 0 }
+        assertEquals(listOf("Friend Team"), screen.adapter.items.map { it.teamName })
+
         val field = screen.toolbar.searchEditText
         assertEquals(View.VISIBLE, field.visibility)
         field.setText("buscado")
-        runLooperUntil { screen.adapter.itemCount > 0 }
+        runLooperUntil { screen.adapter.items.map { it.teamName } == listOf("Rival Buscado EC") }
         assertEquals(listOf("Rival Buscado EC"), screen.adapter.items.map { it.teamName })
         assertEquals(View.VISIBLE, screen.recyclerView.visibility)
     }

@@ -31,7 +31,8 @@ public final class ApiClient2 {
                 .build();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.league.example/")
+                // The API's address is a setting, as the older WebServiceManagerImpl reads it (the stand-in's in tests).
+                .baseUrl(System.getProperty("API_SERVER", "https://api.league.example/"))
                 .addConverterFactory(JacksonConverterFactory.create())
                 .client(client)
                 .build();

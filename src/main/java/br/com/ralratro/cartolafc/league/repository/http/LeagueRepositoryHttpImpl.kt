@@ -34,7 +34,9 @@ import com.selvoro.cartolafc.sponsors.repository.model.RankingType
 import com.selvoro.cartolafc.sponsors.registration.controller.SponsorsRegistrationSubmitter
 import com.google.gson.annotations.SerializedName
 import app.league.events2.AlleRelDetailState
+import app.league.events2.AlleRelState
 import app.league.events2.LoadLeagueEvent
+import app.league.events2.RoundRobinDetailTeams
 import app.league.events2.RoundRobinTeamsState
 import app.league.events2.LeagueInvitesRecoveredEvent
 import league.invite.AllLeagueInvites
@@ -271,17 +273,26 @@ open class LeagueRepositoryHttpImpl : HttpRepositoryBase() {
     }
 
     /**
-     * The caller's friends replace the fetched friends list only when afterFriends is true.
+     * Loads the league's detail for the team picker's first page and posts it with the friends' teams, as
+     * TeamSelectionEventHandler reads them: a round-robin league's as RoundRobinDetailTeams, any other's as
+     * AlleRelState (the form of this call in RecoverLeagueAfterFriends.kt).
      */
-    fun recoverLeagueAfterFriends(slug: String, afterFriends: Boolean, friends: ArrayList<TeamVO>, origin: Int) {
+    fun recoverLeagueAfterFriends(slug: String, isRoundRobinLeague: Boolean, friends: ArrayList<TeamVO>, origin: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val cachedData = myLeaguesRepository.getLeagueDetail(slug)
-                val leagueDetailsVO = toLeagueDetailsVO(cachedData.data)
-                if (afterFriends) {
-                    leagueDetailsVO.setFriendsTeamVOList(friends)
+                if (isRoundRobinLeague) {
+                    val cachedData = myRoundRobinLeagueRepository.getLeagueDetail(slug)
+                    eventManager.dispatcher.post(RoundRobinDetailTeams().apply {
+                        detail = cachedData.data
+                        teams = friends
+                    })
+                } else {
+                    val cachedData = myLeaguesRepository.getLeagueDetail(slug)
+                    eventManager.dispatcher.post(AlleRelState().apply {
+                        details = toLeagueDetailsVO(cachedData.data)
+                        teams = friends
+                    })
                 }
-                eventManager.dispatcher.post(leagueDetailsVO)
             } catch (e: ElravexException) {
                 errorHandler.handleError(e.code, origin)
             } catch (e: IOException) {
