@@ -1,10 +1,15 @@
 package com.selvoro.cartolafc.competition
 
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import app.competition.menu.CompetitionMenuItem
+import br.com.ralratro.cartolafc.R as AppR
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_
 import com.google.android.material.tabs.TabLayout
 import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesFragment
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketFragment
@@ -13,6 +18,7 @@ import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -100,6 +106,30 @@ class CompetitionFragmentTest {
         runLooperUntil { market.adapter.currentList !== listed }
         val shown = waitForViewText(root, "Liga do Bairro")
         assertTrue(shown.toString(), market.adapter.currentList.isNotEmpty() && "Liga do Bairro" in shown)
+    }
+
+    /** Ativas' Mata-mata opens the knockout's first step, a screen the manifest declares (Robolectric refuses others here), its views bound. */
+    @Test
+    fun creatingAKnockoutLeagueOpensItsFirstStep() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
+        val competitions = openCompetitionsTab()
+        val root = competitions.requireView()
+        waitForViewText(root, "Liga dos Amigos")
+        val actives = competitions.childFragmentManager.fragments.single { it is CompetitionActivesFragment } as CompetitionActivesFragment
+        val list = actives.adapterLazy.value
+        runLooperUntil { list.currentList.any { it is CompetitionMenuItem.KnockoutMenuItem } }
+        actives.binding!!.recyclerView.scrollToPosition(list.currentList.indexOfFirst { it is CompetitionMenuItem.KnockoutMenuItem })
+        waitForViewText(root, "Mata-mata")
+
+        findButton(root, "Mata-mata")!!.performClick()
+        val intent = shadowOf(competitions.requireActivity()).nextStartedActivity
+        assertEquals(NewLeagueKnockoutStepOneActivity_::class.java.name, intent.component?.className)
+        assertTrue(intent.hasExtra(NewLeagueKnockoutStepOneActivity_.CURRENT_ROUND_EXTRA))
+
+        val step = Robolectric.buildActivity(NewLeagueKnockoutStepOneActivity_::class.java, intent).setup().get()
+        assertEquals(step.getString(AppR.string.activity_new_league_knockout_step_one_title_create), step.supportActionBar?.title)
+        assertSame(step.findViewById<View>(AppR.id.activity_new_league_knockout_step_one_edit_text_name), step.editTextName)
+        assertTrue(step.editTextName.isShown && step.toggleFour.isShown)
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 
@@ -145,5 +146,18 @@ class ObdeRixActivityTest {
         form.requireViewById<View>(SdkR.id.fragment_user_data_enhancement_success_finish_button).performClick()
         assertTrue(succeeded[0])
         assertTrue(form.isFinishing)
+    }
+
+    /** The manager's remote-device activation asks to confirm the device's code, on a screen the manifest declares (Robolectric refuses others here). */
+    @Test
+    fun activatingANearbyDeviceAsksToConfirmItsCode() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).checkActivities(true)
+        ObdeRixManager.getInstance().acivateRemoteDevice(app, "TV-4821")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ObdeRixCrossAuthActivity::class.java.name, intent.component?.className)
+
+        Robolectric.buildActivity(ObdeRixCrossAuthActivity::class.java, intent).setup()
+        assertEquals("TV-4821", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }

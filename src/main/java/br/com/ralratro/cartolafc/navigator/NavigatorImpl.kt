@@ -24,7 +24,7 @@ import br.com.ralratro.cartolafc.auth.AuthCoroutineScope
 import br.com.ralratro.cartolafc.auth.login.view.LoginActivity
 import br.com.ralratro.cartolafc.presentation.ui.activity.ClubsComparisonActivity
 import br.com.ralratro.cartolafc.invite.pending.PendingInvitesActivity
-import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_
 import br.com.ralratro.cartolafc.league.creation.knockout.NewLeagueKnockoutStepTwoActivity
 import br.com.ralratro.cartolafc.league.knockout.LorveMexActivity
 import br.com.ralratro.cartolafc.league.participants.ManageParticipantsActivity
@@ -1004,13 +1004,13 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
     }
 
     override fun openFragmentScreenManager(fragment: FragmentActivity) {
-        val intent = Intent(fragment, NewLeagueKnockoutStepOneActivity::class.java)
+        val intent = Intent(fragment, NewLeagueKnockoutStepOneActivity_::class.java)
         // Makes sure MarketState.instance is set before the `!!` dereference.
         if (MarketState.instance == null) {
             MarketState.instance = MarketState()
         }
         // Sends null as the current round when MarketState has no market status.
-        intent.putExtra("EXTRA_CURRENT_ROUND", MarketState.instance!!.marketStatus?.currentRound)
+        intent.putExtra(NewLeagueKnockoutStepOneActivity_.CURRENT_ROUND_EXTRA, MarketState.instance!!.marketStatus?.currentRound)
         fragment.startActivity(intent)
     }
 
@@ -1316,15 +1316,15 @@ object NavigatorImpl : AppNavigator, CrestLauncher, ShirtSaver, ActivityListener
         activity: LorveMexSettingsActivity,
         lorveMexLauncher: ActivityResultLauncher<Intent>
     ) {
-        val intent = Intent(activity, NewLeagueKnockoutStepOneActivity::class.java).apply {
+        val intent = Intent(activity, NewLeagueKnockoutStepOneActivity_::class.java).apply {
             // The league is forwarded from the current screen's intent and becomes null when
             // absent. The current round is null when MarketState has no market status.
-            putExtra("EXTRA_LEAGUE", activity.intent.serializableExtra<LeagueVO>("LEGACY_VO_COMPATIBILITY_EXTRA"))
+            putExtra(NewLeagueKnockoutStepOneActivity_.LEAGUE_VO_EXTRA, activity.intent.serializableExtra<LeagueVO>("LEGACY_VO_COMPATIBILITY_EXTRA"))
             // Guarantees the `!!` on the next line cannot fail.
             if (MarketState.instance == null) {
                 MarketState.instance = MarketState()
             }
-            putExtra("EXTRA_CURRENT_ROUND", MarketState.instance!!.marketStatus?.currentRound)
+            putExtra(NewLeagueKnockoutStepOneActivity_.CURRENT_ROUND_EXTRA, MarketState.instance!!.marketStatus?.currentRound)
             putExtra("extra_edit_mode", true)
         }
         lorveMexLauncher.launch(intent)

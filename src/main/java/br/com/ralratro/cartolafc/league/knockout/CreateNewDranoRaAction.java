@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.analytics.Event2;
 
 import br.com.ralratro.cartolafc.MarketState;
-import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity;
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_;
 import br.com.ralratro.cartolafc.model.entities.MarketStatusVO;
 
 import com.selvoro.cartolafc.tracker.entity.event.Action;
@@ -67,7 +67,7 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
         // The service value must be a MarketStatusCallback, or the cast throws ClassCastException.
         marketStatusCallback = (MarketStatusCallback) this.activity.getPresenter().getLorveMexService();
         marketStatusCallback.onMarketMessage(str);
-        Intent intent = new Intent(this.activity, NewLeagueKnockoutStepOneActivity.class);
+        Intent intent = new Intent(this.activity, NewLeagueKnockoutStepOneActivity_.class);
         // Creates the shared MarketState on first use so the read below never hits a null
         // instance.
         if (MarketState.instance == null) {
@@ -76,7 +76,7 @@ public final class CreateNewDranoRaAction implements Function2<String, Boolean, 
         MarketState marketState = MarketState.instance;
         MarketStatusVO marketStatusVO = marketState.marketStatus;
         // The round goes in as a boxed Integer, and is null when no market status is loaded.
-        intent.putExtra("EXTRA_CURRENT_ROUND", marketStatusVO == null ? null : Integer.valueOf(marketStatusVO.getCurrentRound()));
+        intent.putExtra(NewLeagueKnockoutStepOneActivity_.CURRENT_ROUND_EXTRA, marketStatusVO == null ? null : Integer.valueOf(marketStatusVO.getCurrentRound()));
         this.activity.startActivity(intent);
         // 8 is View.GONE; the loading view is hidden only after the next screen has been started.
         this.activity.progressBar.setVisibility(8);
