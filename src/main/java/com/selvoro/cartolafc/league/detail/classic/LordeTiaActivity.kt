@@ -603,7 +603,9 @@ class LordeTiaActivity : ComposeErrorActivity() {
                     ElravexDropDownMenu(
                         expandedState = remember { mutableStateOf(false) },
                         items = assortment.options,
-                        selectedIdState = selectedIdState
+                        selectedIdState = selectedIdState,
+                        // The league loads again, ranked by the chosen type.
+                        onMenuItemClicked = { loadLeagueDetail() }
                     )
                 }
             }

@@ -2,11 +2,13 @@ package com.selvoro.cartolafc.league.detail.classic
 
 import android.content.Intent
 import android.os.Looper
+import android.view.WindowManagerGlobal
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.job
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -15,10 +17,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testsupport.clickComposeText
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.shownTexts
 import testsupport.waitForText
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +49,36 @@ class LordeTiaActivityTest {
         // the header comes from the league's answer, not the layout's preview
         assertTrue(texts.toString(), "LIGA DOS AMIGOS" in texts)
         assertTrue(texts.toString(), texts.none { it.startsWith("nome da liga gigante") })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theTeamsShowWithTheUserTeamApartAndAnotherRankingReordersThem() {
+        val activity = open("liga-da-praia")
+        val view = activity.window.decorView
+        // each row's team and ranking position, the user's team first, apart, then the league's teams in order
+        fun rows() = shownTexts(view).filter { it == "Local Team" || it == "Friend Team" || it.endsWith("º") }
+        runLooperUntil { rows().size == 6 }
+        // no ranking chosen: by the championship, where the friend's team leads
+        assertEquals(listOf("Local Team", "2º", "Friend Team", "1º", "Local Team", "2º"), rows())
+
+        // choosing the round's ranking loads the league again, ranked by the round, where the user's team leads
+        val byRound = listOf("Local Team", "1º", "Local Team", "1º", "Friend Team", "2º")
+        // the open menu's popup asks for a frame on every frame, and Robolectric's idle runs such frames without end
+        // while the clock stands: until it closes, frames run as the clock moves on
+        ShadowChoreographer.setPaused(true)
+        try {
+            val frame = Duration.ofMillis(16)
+            clickComposeText(view, "ESCOLHA UMA DAS OPÇÕES")
+            fun menu() = WindowManagerGlobal.getInstance().windowViews.firstOrNull { "POR PONTUAÇÃO NA RODADA" in shownTexts(it) }
+            runLooperUntil(frame) { menu() != null }
+            clickComposeText(menu()!!, "POR PONTUAÇÃO NA RODADA")
+            runLooperUntil(frame) { rows() == byRound }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+        assertEquals(byRound, rows())
+        assertTrue(shownTexts(view).toString(), "POR PONTUAÇÃO NA RODADA" in shownTexts(view))
     }
 
     @Test

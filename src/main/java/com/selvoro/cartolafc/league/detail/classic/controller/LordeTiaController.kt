@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.league.detail.classic.controller
 
 import app.league.owner.userTeamOwnsLeague
+import app.league.rankings.ClassicRankingTypes
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -146,9 +147,9 @@ class LordeTiaController constructor(
 
     /**
      * Loads the league detail, ranked by [rankType] once one is chosen, and hands it to the views
-     * that show the header, the highlights and the owner's settings. The views publish through
-     * LiveData setValue, so they are called on the main thread. An IOException goes to
-     * errorPresenter.
+     * that show the header, the highlights, the owner's settings, the ranking selector and the
+     * teams. The views publish through LiveData setValue, so they are called on the main thread.
+     * An IOException goes to errorPresenter.
      */
     private suspend fun fetchItemsBlock(rankType: RankingType?, leagueOId: String) {
         try {
@@ -162,6 +163,9 @@ class LordeTiaController constructor(
                 myLeaguesRepository.getLeagueDetailByRanking(leagueOId, rankType)
             }.data
             val round = marketStatusRepository.getCurrentRound().data
+            // While the market is closed the teams are ranked by the round's partial scores, from each line-up.
+            val lineups = if (marketStatusRepository.getStatus().data.isClosed)
+                ArrayList(detail.teams.map { lineUpByIdRepository.fetch(it.id, round).data }) else null
             withContext(Dispatchers.Main) {
                 leagueRepository.showLeagueDetail(detail)
                 // The action button (join, invite, leave), with the owner as the settings entry reads it.
@@ -169,6 +173,14 @@ class LordeTiaController constructor(
                     detail.league.totalMembers, detail.isMember, 0, 0, 0, emptyList())
                 stateStore.showSponsors(detail.classicHighlights, detail.editorial?.sponsorCardList)
                 schedulerProvider.showRound(detail, round)
+                val withoutCaptain = detail.league.isWithoutCaptain
+                if (lineups != null) {
+                    lineupStore.showRankings(ClassicRankingTypes.INSTANCE.rankingTypes)
+                    rankingSource.onRoundLoaded(detail.classicPlayerTeam, detail.teams, rankType, withoutCaptain, lineups)
+                } else {
+                    lineupStore.hideRankings(ClassicRankingTypes.INSTANCE.defaultRankingTypes)
+                    rankingSource.onRankingLoaded(detail.classicPlayerTeam, detail.teams, rankType, withoutCaptain, round, null)
+                }
             }
         } catch (e: IOException) {
             withContext(Dispatchers.Main) { errorPresenter.presentError(e) }
