@@ -65,15 +65,17 @@ class LordeTiaActivityTest {
         // choosing the round's ranking loads the league again, ranked by the round, where the user's team leads
         val byRound = listOf("Local Team", "1º", "Local Team", "1º", "Friend Team", "2º")
         // the open menu's popup asks for a frame on every frame, and Robolectric's idle runs such frames without end
-        // while the clock stands: until it closes, frames run as the clock moves on
+        // while the clock stands: until it is gone, frames run as the clock moves on
         ShadowChoreographer.setPaused(true)
         try {
             val frame = Duration.ofMillis(16)
             clickComposeText(view, "ESCOLHA UMA DAS OPÇÕES")
-            fun menu() = WindowManagerGlobal.getInstance().windowViews.firstOrNull { "POR PONTUAÇÃO NA RODADA" in shownTexts(it) }
+            fun menu() = WindowManagerGlobal.getInstance().windowViews
+                .firstOrNull { it !== view && "POR PONTUAÇÃO NA RODADA" in shownTexts(it) }
             runLooperUntil(frame) { menu() != null }
             clickComposeText(menu()!!, "POR PONTUAÇÃO NA RODADA")
-            runLooperUntil(frame) { rows() == byRound }
+            // and the menu has closed, its popup gone with the clock still moving
+            runLooperUntil(frame) { rows() == byRound && menu() == null }
         } finally {
             ShadowChoreographer.setPaused(false)
         }
