@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.deliverBusEvents
+import testsupport.runLooperUntil
+import testsupport.viewTexts
 
 /** The older leave-sponsor screen, reached through the older sponsored league's leave action. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +38,7 @@ class OlderLeaveSponsorTest {
         val intent = shadowOf(host).nextStartedActivity
         deliverBusEvents()
         val league = Robolectric.buildActivity(SponsorLeagueActivity_::class.java, intent).setup()
+        runLooperUntil { "Local Team" in viewTexts(league.get().window.decorView) } // the league's answer, its team's row
         league.get().leagueDetailsStorage(LeagueDetailsVO().apply { editorialVO = EditorialVO().apply { sponsorName = "Banco Azul" } })
 
         league.get().onParticipate()

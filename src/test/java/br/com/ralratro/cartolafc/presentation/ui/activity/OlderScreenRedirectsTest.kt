@@ -156,7 +156,9 @@ class OlderScreenRedirectsTest {
         assertEquals("liga-dos-amigos", intent.getStringExtra("extra_slug"))
 
         val screen = Robolectric.buildActivity(SponsorLeagueActivity_::class.java, intent).setup()
+        runLooperUntil { "Local Team" in viewTexts(screen.get().window.decorView) } // the league's answer, its team's row
 
+        assertTrue(viewTexts(screen.get().window.decorView).toString(), "Local Team" in viewTexts(screen.get().window.decorView))
         assertTrue(screen.get().supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         screen.pause().stop().destroy()
     }
