@@ -5,7 +5,10 @@
 // answer otherwise than the read at its path: POST /auth/competicoes/pontoscorridos gets
 // <data>/auth/competicoes/pontoscorridos.post.json (the created league's slug), while GET gets
 // pontoscorridos.json (the leagues). A request with a query `q` is a search: from an array the answer keeps the
-// entries whose "nome" holds the query, case and accents aside. Edit the files under stubs/data to change the answers.
+// entries whose "nome" holds the query, case and accents aside. A league name check (GET /logged/liga/?search=, for
+// classic and knockout leagues; GET /auth/competicoes/pontoscorridos/disponivel?nome=, for round-robin ones) is answered
+// from the stand-in's leagues, those of competicoes/busca.json: 409 when a league of that kind ("pontos_corridos" true
+// or not) has that name, case and accents aside, else 204 with no body. Edit the files under stubs/data to change the answers.
 // The app finds it through the system properties API_SERVER (ElravexAPI, through Koin's properties) and elravex.signin.url (sign-in stand-in).
 // Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
 package stubs.server;
@@ -21,8 +24,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.Normalizer;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.StringJoiner;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -48,9 +53,16 @@ public final class StandInServer {
             String query = parameter(exchange.getRequestURI().getRawQuery(), "q");
             if (found && query != null) body = byName(new String(body, StandardCharsets.UTF_8), query).getBytes(StandardCharsets.UTF_8);
             int status = found ? 200 : 404;
+            String checked = NAME_CHECKS.containsKey(name) && exchange.getRequestMethod().equals("GET")
+                    ? parameter(exchange.getRequestURI().getRawQuery(), NAME_CHECKS.get(name)) : null;
+            if (checked != null) {
+                boolean taken = nameTaken(Files.readString(root.resolve("competicoes/busca.json")), checked, name.contains("pontoscorridos"));
+                status = taken ? 409 : 204;
+                body = taken ? "{\"mensagem\": \"Já existe uma liga com esse nome.\"}".getBytes(StandardCharsets.UTF_8) : new byte[0];
+            }
             log.add(exchange.getRequestMethod() + " " + path + " -> " + status);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(status, body.length);
+            exchange.sendResponseHeaders(status, status == 204 ? -1 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -68,12 +80,38 @@ public final class StandInServer {
     private static final Pattern NAME = Pattern.compile("\"nome\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");
     private static final Pattern ESCAPE = Pattern.compile("\\\\(?:u([0-9a-fA-F]{4})|(.))");
 
+    /** The league name checks: each one's path and the query parameter that holds the name. */
+    private static final Map<String, String> NAME_CHECKS =
+            Map.of("logged/liga", "search", "auth/competicoes/pontoscorridos/disponivel", "nome");
+    private static final Pattern ROUND_ROBIN = Pattern.compile("\"pontos_corridos\"\\s*:\\s*true");
+
+    /** Whether a league of the array, round-robin or not as asked, has the name, case and accents aside. */
+    static boolean nameTaken(String leagues, String wanted, boolean roundRobin) {
+        for (String entry : entries(leagues)) {
+            Matcher name = NAME.matcher(entry);
+            if (name.find() && plain(unescape(name.group(1))).equals(plain(wanted))
+                    && ROUND_ROBIN.matcher(entry).find() == roundRobin) return true;
+        }
+        return false;
+    }
+
     /** A search's answer: the entries of a JSON array whose "nome" holds the query; any other answer as it is. */
     static String byName(String json, String query) {
-        String text = json.trim();
-        if (!text.startsWith("[")) return json;
+        if (!json.trim().startsWith("[")) return json;
         String wanted = plain(query);
         StringJoiner kept = new StringJoiner(",", "[", "]");
+        for (String entry : entries(json)) {
+            Matcher name = NAME.matcher(entry);
+            if (name.find() && plain(unescape(name.group(1))).contains(wanted)) kept.add(entry);
+        }
+        return kept.toString();
+    }
+
+    /** The entries of a JSON array, each as its text; none when the text is no array. */
+    private static List<String> entries(String json) {
+        String text = json.trim();
+        List<String> entries = new ArrayList<>();
+        if (!text.startsWith("[")) return entries;
         int depth = 0, start = 0;
         boolean quoted = false;
         for (int i = 0; i < text.length(); i++) {
@@ -86,12 +124,10 @@ public final class StandInServer {
             } else if (c == '[' || c == '{') {
                 if (depth++ == 1) start = i;
             } else if ((c == ']' || c == '}') && --depth == 1) {
-                String entry = text.substring(start, i + 1);
-                Matcher name = NAME.matcher(entry);
-                if (name.find() && plain(unescape(name.group(1))).contains(wanted)) kept.add(entry);
+                entries.add(text.substring(start, i + 1));
             }
         }
-        return kept.toString();
+        return entries;
     }
 
     /** Lower case without accents, trimmed, as the app's own name filter (AthleteFilter.TextNormalizer) compares. */

@@ -9,7 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.competition.menu.CompetitionMenuItem
 import br.com.ralratro.cartolafc.R as AppR
+import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_
+import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepTwoActivity_
 import com.google.android.material.tabs.TabLayout
 import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesFragment
 import com.selvoro.cartolafc.competition.market.view.CompetitionMarketFragment
@@ -18,6 +20,8 @@ import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,9 +31,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import testsupport.leaveSharedBuses
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
+import java.time.Duration
 
 /** Home's Competitions tab hosts CompetitionFragment: its three tabs, the user's active competitions, the market and the results. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,9 +115,11 @@ class CompetitionFragmentTest {
         assertTrue(shown.toString(), market.adapter.currentList.isNotEmpty() && "Liga do Bairro" in shown)
     }
 
-    /** Ativas' Mata-mata opens the knockout's first step, a screen the manifest declares (Robolectric refuses others here), its views bound. */
-    @Test
-    fun creatingAKnockoutLeagueOpensItsFirstStep() {
+    /**
+     * Ativas' Mata-mata opens the knockout's first step, a screen the manifest declares (Robolectric refuses others here),
+     * its views bound; gives it once the rounds it asks for have loaded.
+     */
+    private fun openKnockoutStepOne(): NewLeagueKnockoutStepOneActivity_ {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
         val competitions = openCompetitionsTab()
         val root = competitions.requireView()
@@ -126,10 +135,87 @@ class CompetitionFragmentTest {
         assertEquals(NewLeagueKnockoutStepOneActivity_::class.java.name, intent.component?.className)
         assertTrue(intent.hasExtra(NewLeagueKnockoutStepOneActivity_.CURRENT_ROUND_EXTRA))
 
+        leaveSharedBuses()
         val step = Robolectric.buildActivity(NewLeagueKnockoutStepOneActivity_::class.java, intent).setup().get()
+        val rounds = step.findViewById<TextView>(AppR.id.activity_new_league_knockout_step_one_text_view_rounds)
+        runLooperUntil { rounds.text.startsWith("2 rodadas, de ") }
+        return step
+    }
+
+    /** Fills step one's form as a user would: the name, a description, 8 teams, public, with captain. */
+    private fun fillKnockoutForm(step: NewLeagueKnockoutStepOneActivity_, name: String) {
+        step.editTextName.setText(name)
+        step.findViewById<TextView>(AppR.id.activity_new_league_knockout_step_one_edit_text_description).text = "Os times da rua"
+        step.toggleEight.performClick()
+        step.findViewById<View>(AppR.id.privacyChooserRadioButtonPublic).performClick()
+        step.findViewById<View>(AppR.id.captainChooserRadioButtonCaptainEnabled).performClick()
+        step.findViewById<View>(AppR.id.activity_new_league_knockout_step_one_button_next).performClick()
+    }
+
+    /**
+     * Creating a knockout league: step one reads as a form with no error shown; a free name goes on to step two (the
+     * stand-in's name check answers 2xx), which offers the three colours and the trophy pages; creating posts the league,
+     * and both steps close with the created league's result.
+     */
+    @Test
+    fun creatingAKnockoutLeagueGoesThroughBothStepsToThePost() {
+        val step = openKnockoutStepOne()
+        val root = step.window.decorView
         assertEquals(step.getString(AppR.string.activity_new_league_knockout_step_one_title_create), step.supportActionBar?.title)
         assertSame(step.findViewById<View>(AppR.id.activity_new_league_knockout_step_one_edit_text_name), step.editTextName)
         assertTrue(step.editTextName.isShown && step.toggleFour.isShown)
+        assertEquals(listOf("4", "8", "16", "32"), listOf(step.toggleFour, step.toggleEight, step.toggleSixteen, step.toggleThirtyTwo).map { it.text.toString() })
+        for (hidden in listOf(AppR.id.activity_new_league_knockout_step_one_error_view, AppR.id.activity_new_league_knockout_step_one_progress_bar,
+                AppR.id.activity_new_league_knockout_step_one_text_view_error_name, AppR.id.privacyChooserError)) {
+            assertTrue(step.resources.getResourceEntryName(hidden), !step.findViewById<View>(hidden).isShown)
+        }
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("Pública", "Com capitão", "Próximo")))
+
+        fillKnockoutForm(step, "Copa do Bairro")
+        runLooperUntil { shadowOf(step).peekNextStartedActivity() != null }
+        val next = shadowOf(step).nextStartedActivity
+        assertEquals(NewLeagueKnockoutStepTwoActivity_::class.java.name, next.component?.className)
+        val league = next.getSerializableExtra(NewLeagueKnockoutStepTwoActivity_.LEAGUE_VO_EXTRA) as LeagueVO
+        assertEquals("Copa do Bairro" to 8, league.name to league.totalTeams)
+
+        val stepTwo = Robolectric.buildActivity(NewLeagueKnockoutStepTwoActivity_::class.java, next).setup().get()
+        assertEquals(stepTwo.getString(AppR.string.activity_new_league_knockout_step_two_title), stepTwo.supportActionBar?.title)
+        assertEquals(7, stepTwo.findViewById<ViewPager>(AppR.id.activity_new_league_knockout_step_two_view_pager).adapter!!.count)
+        val silver = stepTwo.findViewById<View>(AppR.id.activity_new_league_knockout_step_two_image_view_silver)
+        val silverSelected = stepTwo.findViewById<View>(AppR.id.activity_new_league_knockout_step_two_image_view_silver_selected)
+        runLooperUntil { silver.width > 0 }
+        assertTrue(silver.isShown && silver.height > 0 && silverSelected.alpha == 0f)
+        silver.performClick()
+        runLooperUntil(Duration.ofMillis(50)) { silverSelected.alpha == 1f }
+        assertEquals(1f, silverSelected.alpha)
+
+        stepTwo.findViewById<View>(AppR.id.activity_new_league_knockout_step_two_button_create).performClick()
+        runLooperUntil { stepTwo.isFinishing }
+        // the stand-in's answer to POST /auth/liga
+        assertEquals(7622, shadowOf(stepTwo).resultCode)
+        assertEquals("copa-da-firma", shadowOf(stepTwo).resultIntent.getStringExtra("extra_slug"))
+
+        shadowOf(step).receiveResult(next, shadowOf(stepTwo).resultCode, shadowOf(stepTwo).resultIntent)
+        assertTrue(step.isFinishing)
+        assertEquals(7622, shadowOf(step).resultCode)
+        leaveSharedBuses()
+    }
+
+    /** The name of a league the stand-in holds (the check answers 409): step one says so under the name and stays. */
+    @Test
+    fun aKnockoutNameInUseIsShownUnderTheName() {
+        val step = openKnockoutStepOne()
+        val error = step.findViewById<TextView>(AppR.id.activity_new_league_knockout_step_one_text_view_error_name)
+        val dialogs = ShadowDialog.getShownDialogs().size
+
+        fillKnockoutForm(step, "mata-mata do BAIRRO")
+        runLooperUntil { error.isShown }
+
+        assertEquals(step.getString(AppR.string.activity_new_league_knockout_step_one_text_view_error_name_existent), error.text.toString())
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        assertNull(shadowOf(step).nextStartedActivity)
+        assertFalse(step.isFinishing)
+        leaveSharedBuses()
     }
 
     @Test
