@@ -1,11 +1,16 @@
 package melvivo
 
+import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.commitNow
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import br.com.ralratro.cartolafc.R
+import com.selvoro.cartolafc.home.HomeActivity
+import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import com.selvoro.cartolafc.lineupview.view.LineUpFragment
-import com.selvoro.core.FragmentFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,30 +18,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.runLooperUntil
 import testsupport.trackedPages
 
 /** The athlete's sheet: a tap on a starter on the LineUp tab's field opens it with his actions. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MelviVoBottomSheetTest {
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
-    fun aTapOnAStarterOpensHisSheet() {
+    fun aTapOnAStarterOpensHisSheetWithHisLinesApart() {
         trackedPages()
-        // The tab as home creates it, under the app's theme, bound to the stand-in team's line-up
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }
-            .setup().get()
-        val fragment = FragmentFactory.create(activity.supportFragmentManager, "com.selvoro.cartolafc.lineupview.view.LineUpFragment")
-        activity.supportFragmentManager.commitNow { add(android.R.id.content, fragment) }
-        fragment as LineUpFragment
-        idleUntil { fragment.positionViews.none { it.contentDescription == null } }
+        // Escalação as home opens it (the line-up link's tab), bound to the stand-in team's line-up
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+            .putExtra("TARGET_EXTRA", DeeplinkTarget.LINE_UP_TARGET)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        fun tab() = home.supportFragmentManager.fragments.filterIsInstance<LineUpFragment>().firstOrNull()
+        runLooperUntil { tab()?.positionViews?.run { isNotEmpty() && none { it.contentDescription == null } } == true }
+        val fragment = tab()!!
 
         fragment.positionViews[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -44,5 +44,18 @@ class MelviVoBottomSheetTest {
         val sheet = fragment.childFragmentManager.findFragmentByTag("ATHLETE_BOTTOM_SHEET") as MelviVoBottomSheet
         assertNotNull(sheet.viewModel)
         assertTrue(sheet.dialog!!.isShowing)
+        // The goalkeeper's name, price and club each have a place of their own in the sheet
+        val window = sheet.dialog!!.window!!.decorView
+        runLooperUntil { window.height > 0 }
+        val lines = listOf(R.id.downgrade_league_title, R.id.melvi_vo_price, R.id.melvi_vo_club_name).map { id ->
+            val view = window.findViewById<TextView>(id)
+            val at = IntArray(2).also(view::getLocationInWindow)
+            view.text.toString() to Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+        }
+        assertEquals(listOf("Tiago", "C$ 8.00", "Flamengo"), lines.map { it.first })
+        for ((i, line) in lines.withIndex()) {
+            assertFalse(line.toString(), line.second.isEmpty)
+            for (other in lines.drop(i + 1)) assertFalse("$line $other", Rect.intersects(line.second, other.second))
+        }
     }
 }
