@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.route.Route
 import com.selvoro.cartolafc.tracker.Tracker
@@ -50,6 +51,10 @@ fun viewTexts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The rows that a list lays out with a size, in order: a list with no layout manager lays out none. */
+fun laidOutRows(list: RecyclerView): List<View> =
+    (0 until list.childCount).map(list::getChildAt).filter { it.width > 0 && it.height > 0 }
 
 /** ElravexAPI reads API_SERVER once per sandbox, so the screen tests share one stand-in server, left running. */
 val sharedStandInServerUrl: String

@@ -362,7 +362,7 @@ class MelviVoPresenter :
         val list = ArrayList<ScoutViewModel>()
         if ((this?.goal ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_goal_content,
+                R.plurals.scout_goal_content,
                 positiveColor, this?.goal ?: 0, "G",
                 ((this?.goal ?: 0) * 8.0f).formatFloat()
             )
@@ -370,7 +370,7 @@ class MelviVoPresenter :
 
         if ((this?.penaltyDefense ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_penalty_save_content,
+                R.plurals.scout_penalty_save_content,
                 positiveColor, this?.penaltyDefense ?: 0, "DP",
                 ((this?.penaltyDefense ?: 0) * 7.0f).formatFloat()
             )
@@ -378,7 +378,7 @@ class MelviVoPresenter :
 
         if ((this?.assistance ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_assistance_content,
+                R.plurals.scout_assistance_content,
                 positiveColor, this?.assistance ?: 0, "A",
                 ((this?.assistance ?: 0) * 5.0f).formatFloat()
             )
@@ -386,7 +386,7 @@ class MelviVoPresenter :
 
         if ((this?.matchesWithoutConcedingGoal ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_snogoal_content,
+                R.plurals.scout_snogoal_content,
                 positiveColor, this?.matchesWithoutConcedingGoal ?: 0, "SG",
                 ((this?.matchesWithoutConcedingGoal ?: 0) * 5.0f).formatFloat()
             )
@@ -394,7 +394,7 @@ class MelviVoPresenter :
 
         if ((this?.crossbarFinalizing ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_crbar_ftrave_content,
+                R.plurals.scout_crbar_ftrave_content,
                 positiveColor, this?.crossbarFinalizing ?: 0, "FT",
                 ((this?.crossbarFinalizing ?: 0) * 3.0f).formatFloat()
             )
@@ -402,7 +402,7 @@ class MelviVoPresenter :
 
         if ((this?.defendedFinalizing ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_finaccurate_content,
+                R.plurals.scout_finaccurate_content,
                 positiveColor, this?.defendedFinalizing ?: 0, "FD",
                 ((this?.defendedFinalizing ?: 0) * 1.2f).formatFloat()
             )
@@ -410,7 +410,7 @@ class MelviVoPresenter :
 
         if ((this?.sufferedPenalty ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_ppenalty_suffered_content,
+                R.plurals.scout_ppenalty_suffered_content,
                 positiveColor, this?.sufferedPenalty ?: 0, "PS",
                 ((this?.sufferedPenalty ?: 0) * 1.0f).formatFloat()
             )
@@ -418,7 +418,7 @@ class MelviVoPresenter :
 
         if ((this?.defense ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_defence_content,
+                R.plurals.scout_defence_content,
                 positiveColor, this?.defense ?: 0, "DE",
                 ((this?.defense ?: 0) * 1.0f).formatFloat()
             )
@@ -426,7 +426,7 @@ class MelviVoPresenter :
 
         if ((this?.steal ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_steal_content,
+                R.plurals.scout_steal_content,
                 positiveColor, this?.steal ?: 0, "DS",
                 ((this?.steal ?: 0) * 1.2f).formatFloat()
             )
@@ -434,7 +434,7 @@ class MelviVoPresenter :
 
         if ((this?.clubVictory ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_victory_content,
+                R.plurals.scout_victory_content,
                 positiveColor, this?.clubVictory ?: 0, "V",
                 ((this?.clubVictory ?: 0) * 1.0f).formatFloat()
             )
@@ -442,7 +442,7 @@ class MelviVoPresenter :
 
         if ((this?.wrongFinalizing ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_etraventory_content,
+                R.plurals.scout_etraventory_content,
                 positiveColor, this?.wrongFinalizing ?: 0, "FF",
                 ((this?.wrongFinalizing ?: 0) * 0.8f).formatFloat()
             )
@@ -450,7 +450,7 @@ class MelviVoPresenter :
 
         if ((this?.sufferedFoul ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_foul_suffered_content,
+                R.plurals.scout_foul_suffered_content,
                 positiveColor, this?.sufferedFoul ?: 0, "FS",
                 ((this?.sufferedFoul ?: 0) * 0.5f).formatFloat()
             )
@@ -458,7 +458,7 @@ class MelviVoPresenter :
 
         if ((this?.redCard ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_rcard_content,
+                R.plurals.scout_rcard_content,
                 negativeColor, this?.redCard ?: 0, "CV",
                 ((this?.redCard ?: 0) * -3.0f).formatFloat()
             )
@@ -466,7 +466,7 @@ class MelviVoPresenter :
 
         if ((this?.missedPenalty ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_ppenalty_missed_content,
+                R.plurals.scout_ppenalty_missed_content,
                 negativeColor,
                 this?.missedPenalty ?: 0, "PP",
                 ((this?.missedPenalty ?: 0) * -4.0f).formatFloat()
@@ -475,7 +475,7 @@ class MelviVoPresenter :
 
         if ((this?.ownGoal ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_gcontra_content,
+                R.plurals.scout_gcontra_content,
                 negativeColor,
                 this?.ownGoal ?: 0, "GC",
                 ((this?.ownGoal ?: 0) * -3.0f).formatFloat()
@@ -484,7 +484,7 @@ class MelviVoPresenter :
 
         if ((this?.yellowCard ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_ycard_content,
+                R.plurals.scout_ycard_content,
                 negativeColor, this?.yellowCard ?: 0, "CA",
                 ((this?.yellowCard ?: 0) * -1.0f).formatFloat()
             )
@@ -492,7 +492,7 @@ class MelviVoPresenter :
 
         if ((this?.commitedPenalty ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_ppenalty_commited_content,
+                R.plurals.scout_ppenalty_commited_content,
                 negativeColor,
                 this?.commitedPenalty ?: 0, "PC",
                 ((this?.commitedPenalty ?: 0) * -1.0f).formatFloat()
@@ -501,7 +501,7 @@ class MelviVoPresenter :
 
         if ((this?.concededGoal ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_gconceded_content,
+                R.plurals.scout_gconceded_content,
                 negativeColor, this?.concededGoal ?: 0, "GS",
                 ((this?.concededGoal ?: 0) * -1.0f).formatFloat()
             )
@@ -509,7 +509,7 @@ class MelviVoPresenter :
 
         if ((this?.foul ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_foul_committed_content,
+                R.plurals.scout_foul_committed_content,
                 negativeColor, this?.foul ?: 0, "FC",
                 ((this?.foul ?: 0) * -0.3f).formatFloat()
             )
@@ -517,7 +517,7 @@ class MelviVoPresenter :
 
         if ((this?.impediment ?: 0) > 0) list.add(
             scoutInfo(
-                R.string.scout_impediment_content,
+                R.plurals.scout_impediment_content,
                 negativeColor, this?.impediment ?: 0, "I",
                 ((this?.impediment ?: 0) * -0.1f).formatFloat()
             )
@@ -554,7 +554,7 @@ class MelviVoPresenter :
             }
         if ((this?.goal ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.goal ?: 0, R.string.scout_goal_content, "G",
+                this?.goal ?: 0, R.plurals.scout_goal_content, "G",
                 (this?.goal ?: 0).toString(),
                 (info?.homeScouts?.goal ?: 0).toString(),
                 (info?.guestScouts?.goal ?: 0).toString(),
@@ -565,7 +565,7 @@ class MelviVoPresenter :
 
         if ((this?.penaltyDefense ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.penaltyDefense ?: 0, R.string.scout_penalty_save_content, "DP",
+                this?.penaltyDefense ?: 0, R.plurals.scout_penalty_save_content, "DP",
                 (this?.penaltyDefense ?: 0).toString(),
                 (info?.homeScouts?.penaltyDefense ?: 0).toString(),
                 (info?.guestScouts?.penaltyDefense ?: 0).toString(),
@@ -576,7 +576,7 @@ class MelviVoPresenter :
 
         if ((this?.assistance ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.assistance ?: 0, R.string.scout_assistance_content, "A",
+                this?.assistance ?: 0, R.plurals.scout_assistance_content, "A",
                 (this?.assistance ?: 0).toString(),
                 (info?.homeScouts?.assistance ?: 0).toString(),
                 (info?.guestScouts?.assistance ?: 0).toString(),
@@ -587,7 +587,7 @@ class MelviVoPresenter :
 
         if ((this?.matchesWithoutConcedingGoal ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.matchesWithoutConcedingGoal ?: 0, R.string.scout_snogoal_content, "SG",
+                this?.matchesWithoutConcedingGoal ?: 0, R.plurals.scout_snogoal_content, "SG",
                 (this?.matchesWithoutConcedingGoal ?: 0).toString(),
                 (info?.homeScouts?.matchesWithoutConcedingGoal ?: 0).toString(),
                 (info?.guestScouts?.matchesWithoutConcedingGoal ?: 0).toString(),
@@ -598,7 +598,7 @@ class MelviVoPresenter :
 
         if ((this?.crossbarFinalizing ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.crossbarFinalizing ?: 0, R.string.scout_crbar_ftrave_content, "FT",
+                this?.crossbarFinalizing ?: 0, R.plurals.scout_crbar_ftrave_content, "FT",
                 (this?.crossbarFinalizing ?: 0).toString(),
                 (info?.homeScouts?.crossbarFinalizing ?: 0).toString(),
                 (info?.guestScouts?.crossbarFinalizing ?: 0).toString(),
@@ -609,7 +609,7 @@ class MelviVoPresenter :
 
         if ((this?.defendedFinalizing ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.defendedFinalizing ?: 0, R.string.scout_finaccurate_content, "FD",
+                this?.defendedFinalizing ?: 0, R.plurals.scout_finaccurate_content, "FD",
                 (this?.defendedFinalizing ?: 0).toString(),
                 (info?.homeScouts?.defendedFinalizing ?: 0).toString(),
                 (info?.guestScouts?.defendedFinalizing ?: 0).toString(),
@@ -620,7 +620,7 @@ class MelviVoPresenter :
 
         if ((this?.sufferedPenalty ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.sufferedPenalty ?: 0, R.string.scout_ppenalty_suffered_content, "PS",
+                this?.sufferedPenalty ?: 0, R.plurals.scout_ppenalty_suffered_content, "PS",
                 (this?.sufferedPenalty ?: 0).toString(),
                 (info?.homeScouts?.sufferedPenalty ?: 0).toString(),
                 (info?.guestScouts?.sufferedPenalty ?: 0).toString(),
@@ -631,7 +631,7 @@ class MelviVoPresenter :
 
         if ((this?.defense ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.defense ?: 0, R.string.scout_defence_content, "DE",
+                this?.defense ?: 0, R.plurals.scout_defence_content, "DE",
                 (this?.defense ?: 0).toString(),
                 (info?.homeScouts?.defense ?: 0).toString(),
                 (info?.guestScouts?.defense ?: 0).toString(),
@@ -642,7 +642,7 @@ class MelviVoPresenter :
 
         if ((this?.steal ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.steal ?: 0, R.string.scout_steal_content, "DS",
+                this?.steal ?: 0, R.plurals.scout_steal_content, "DS",
                 (this?.steal ?: 0).toString(),
                 (info?.homeScouts?.steal ?: 0).toString(),
                 (info?.guestScouts?.steal ?: 0).toString(),
@@ -653,7 +653,7 @@ class MelviVoPresenter :
 
         if ((this?.clubVictory ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.clubVictory ?: 0, R.string.scout_victory_content, "V",
+                this?.clubVictory ?: 0, R.plurals.scout_victory_content, "V",
                 (this?.clubVictory ?: 0).toString(),
                 (info?.homeScouts?.clubVictory ?: 0).toString(),
                 (info?.guestScouts?.clubVictory ?: 0).toString(),
@@ -664,7 +664,7 @@ class MelviVoPresenter :
 
         if ((this?.wrongFinalizing ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.wrongFinalizing ?: 0, R.string.scout_etraventory_content, "FF",
+                this?.wrongFinalizing ?: 0, R.plurals.scout_etraventory_content, "FF",
                 (this?.wrongFinalizing ?: 0).toString(),
                 (info?.homeScouts?.wrongFinalizing ?: 0).toString(),
                 (info?.guestScouts?.wrongFinalizing ?: 0).toString(),
@@ -675,7 +675,7 @@ class MelviVoPresenter :
 
         if ((this?.sufferedFoul ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.sufferedFoul ?: 0, R.string.scout_foul_suffered_content, "FS",
+                this?.sufferedFoul ?: 0, R.plurals.scout_foul_suffered_content, "FS",
                 (this?.sufferedFoul ?: 0).toString(),
                 (info?.homeScouts?.sufferedFoul ?: 0).toString(),
                 (info?.guestScouts?.sufferedFoul ?: 0).toString(),
@@ -686,7 +686,7 @@ class MelviVoPresenter :
 
         if ((this?.redCard ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.redCard ?: 0, R.string.scout_rcard_content, "CV",
+                this?.redCard ?: 0, R.plurals.scout_rcard_content, "CV",
                 (this?.redCard ?: 0).toString(),
                 (info?.homeScouts?.redCard ?: 0).toString(),
                 (info?.guestScouts?.redCard ?: 0).toString(),
@@ -697,7 +697,7 @@ class MelviVoPresenter :
 
         if ((this?.missedPenalty ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.missedPenalty ?: 0, R.string.scout_ppenalty_missed_content, "PP",
+                this?.missedPenalty ?: 0, R.plurals.scout_ppenalty_missed_content, "PP",
                 (this?.missedPenalty ?: 0).toString(),
                 (info?.homeScouts?.missedPenalty ?: 0).toString(),
                 (info?.guestScouts?.missedPenalty ?: 0).toString(),
@@ -708,7 +708,7 @@ class MelviVoPresenter :
 
         if ((this?.ownGoal ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.ownGoal ?: 0, R.string.scout_gcontra_content, "GC",
+                this?.ownGoal ?: 0, R.plurals.scout_gcontra_content, "GC",
                 (this?.ownGoal ?: 0).toString(),
                 (info?.homeScouts?.ownGoal ?: 0).toString(),
                 (info?.guestScouts?.ownGoal ?: 0).toString(),
@@ -719,7 +719,7 @@ class MelviVoPresenter :
 
         if ((this?.yellowCard ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.yellowCard ?: 0, R.string.scout_ycard_content, "CA",
+                this?.yellowCard ?: 0, R.plurals.scout_ycard_content, "CA",
                 (this?.yellowCard ?: 0).toString(),
                 (info?.homeScouts?.yellowCard ?: 0).toString(),
                 (info?.guestScouts?.yellowCard ?: 0).toString(),
@@ -730,7 +730,7 @@ class MelviVoPresenter :
 
         if ((this?.commitedPenalty ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.commitedPenalty ?: 0, R.string.scout_ppenalty_commited_content, "PC",
+                this?.commitedPenalty ?: 0, R.plurals.scout_ppenalty_commited_content, "PC",
                 (this?.commitedPenalty ?: 0).toString(),
                 (info?.homeScouts?.commitedPenalty ?: 0).toString(),
                 (info?.guestScouts?.commitedPenalty ?: 0).toString(),
@@ -741,7 +741,7 @@ class MelviVoPresenter :
 
         if ((this?.concededGoal ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.concededGoal ?: 0, R.string.scout_gconceded_content, "GS",
+                this?.concededGoal ?: 0, R.plurals.scout_gconceded_content, "GS",
                 (this?.concededGoal ?: 0).toString(),
                 (info?.homeScouts?.concededGoal ?: 0).toString(),
                 (info?.guestScouts?.concededGoal ?: 0).toString(),
@@ -752,7 +752,7 @@ class MelviVoPresenter :
 
         if ((this?.foul ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.foul ?: 0, R.string.scout_foul_committed_content, "FC",
+                this?.foul ?: 0, R.plurals.scout_foul_committed_content, "FC",
                 (this?.foul ?: 0).toString(),
                 (info?.homeScouts?.foul ?: 0).toString(),
                 (info?.guestScouts?.foul ?: 0).toString(),
@@ -763,7 +763,7 @@ class MelviVoPresenter :
 
         if ((this?.impediment ?: 0) > 0) scoutAverageModelList.add(
             scoutList(
-                this?.impediment ?: 0, R.string.scout_impediment_content, "I",
+                this?.impediment ?: 0, R.plurals.scout_impediment_content, "I",
                 (this?.impediment ?: 0).toString(),
                 (info?.homeScouts?.impediment ?: 0).toString(),
                 (info?.guestScouts?.impediment ?: 0).toString(),

@@ -1,9 +1,14 @@
 package com.selvoro.cartolafc.customization.crest
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.shield.ShieldFormatCatalog
+import br.com.ralratro.cartolafc.R
 import com.selvoro.cartolafc.customization.color.colorselector.view.ColorSelectorBottomSheet
+import com.selvoro.cartolafc.customization.crest.crest.presenter.CrestViewModel
+import com.selvoro.cartolafc.customization.svgselectorlayout.SVGSelectorLayout
+import com.selvoro.cartolafc.customization.svgselectorlayout.SvgSelectorAdapter
 import com.selvoro.cartolafc.customization.type.Type
 import com.selvoro.cartolafc.team.team.Crest
 import com.selvoro.cartolafc.team.team.Pattern
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
@@ -54,6 +60,29 @@ class CrestActivityTest {
         assertEquals(crest.presenter.formatId.value, crest.presenter.selectedCrest!!.format.id)
         val colours = viewTexts(crest.binding.primaryList)
         assertTrue(colours.toString(), "Fundo" in colours && "Borda" in colours)
+    }
+
+    /** Waits for a picker's rows on screen, taps the first free item other than [current]; gives the item's id. */
+    private fun pickAnother(selector: SVGSelectorLayout, current: Int?): Int {
+        val list = selector.findViewById<RecyclerView>(R.id.list)
+        runLooperUntil { laidOutRows(list).isNotEmpty() }
+        val items = (list.adapter as SvgSelectorAdapter).items
+        val row = laidOutRows(list).first { items[list.getChildAdapterPosition(it)].let { item -> !item.shouldShowProLocker && item.id != current } }
+        val picked = items[list.getChildAdapterPosition(row)].id
+        row.performClick()
+        ShadowLooper.idleMainLooper()
+        return picked
+    }
+
+    @Test
+    fun aPatternOrAnOrnamentPickedGoesOnTheCrests() {
+        val crest = openForNewTeam()
+        // "Escolher estampa" shows its patterns; the one picked goes on every crest of the preview
+        val pattern = pickAnother(crest.binding.secondSelector, crest.presenter.patternId.value)
+        assertTrue(crest.adapter.items.all { (it as CrestViewModel).pattern.id == pattern })
+        // "Escolher adorno" likewise
+        val ornament = pickAnother(crest.binding.firstSelector, crest.presenter.ornamentId.value)
+        assertTrue(crest.adapter.items.all { (it as CrestViewModel).ornament.id == ornament })
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.shirt.data.ShirtTypeRepository
+import br.com.ralratro.cartolafc.R
 import com.selvoro.cartolafc.customization.crest.CrestActivity
 import com.selvoro.cartolafc.customization.type.Type
 import com.selvoro.cartolafc.team.team.Crest
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
@@ -55,5 +57,9 @@ class ShirtActivityTest {
         assertEquals(ShirtTypeRepository.shirtTypes.size, shirt.adapter.itemCount)
         val colours = viewTexts(shirt.view.primaryList)
         assertTrue(colours.toString(), colours.isNotEmpty())
+        // the pattern picker shows its patterns on screen
+        val patterns = shirt.view.selector.findViewById<RecyclerView>(R.id.list)
+        runLooperUntil { laidOutRows(patterns).isNotEmpty() }
+        assertTrue(laidOutRows(patterns).isNotEmpty())
     }
 }

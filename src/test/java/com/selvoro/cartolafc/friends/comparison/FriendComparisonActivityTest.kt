@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
@@ -33,5 +34,10 @@ class FriendComparisonActivityTest {
         runLooperUntil { viewTexts(root).containsAll(listOf("Local Team", "Friend Team")) }
         // the controller hands the stand-in's two line-ups of round 1 to the header on the main thread
         assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("Local Team", "Friend Team")))
+        // the list shows both line-ups' players on screen, each position's side by side
+        val list = activity.view.recyclerView
+        val players = listOf("Tiago", "Rafael", "Bruno", "Jonas")
+        runLooperUntil { laidOutRows(list).flatMap(::viewTexts).containsAll(players) }
+        assertTrue(viewTexts(list).toString(), laidOutRows(list).flatMap(::viewTexts).containsAll(players))
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R
 import com.selvoro.cartolafc.customization.type.Type
 import com.selvoro.cartolafc.league.Privacy
 import com.selvoro.cartolafc.league.registration.actionbutton.view.CreatedLeagueNavigationBundle
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import java.time.Duration
@@ -41,6 +43,11 @@ class ZaldavanActivityTest {
 
         // one option a format (four), each with the league's own colours and ornament
         assertEquals(4, activity.zaldavanAdapter.items.size)
+        // the pattern and ornament pickers and the colour options show their rows on screen
+        val lists = listOf(activity.view.secondSelector, activity.view.firstSelector).map { it.findViewById<RecyclerView>(R.id.list) } +
+            activity.view.athletesList
+        runLooperUntil { lists.all { laidOutRows(it).isNotEmpty() } }
+        lists.forEach { assertTrue(laidOutRows(it).isNotEmpty()) }
     }
 
     @Test

@@ -4,12 +4,14 @@ import android.view.View
 import com.google.android.material.card.MaterialCardView
 import com.selvoro.cartolafc.market.starter.view.StarterMarketActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.trackedPages
@@ -42,5 +44,9 @@ class AthleteActivityTest {
         val activity = Robolectric.buildActivity(AthleteActivity::class.java, intent).setup().get()
         runLooperUntil { !activity.athleteName.value?.text.isNullOrEmpty() }
         assertEquals("Pedro", activity.athleteName.value?.text?.toString())
+        // the season's scouts show their rows on screen
+        val scouts = activity.seasonScoutsRecyclerView.value
+        runLooperUntil { laidOutRows(scouts).isNotEmpty() }
+        assertTrue(laidOutRows(scouts).isNotEmpty())
     }
 }

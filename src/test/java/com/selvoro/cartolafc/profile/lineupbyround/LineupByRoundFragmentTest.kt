@@ -3,6 +3,7 @@ package com.selvoro.cartolafc.profile.lineupbyround
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.push.tasks.FenmeLixViewModel
 import app.round.RoundViewModel2
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import com.selvoro.cartolafc.profile.ProfileActivity
@@ -37,11 +38,12 @@ class LineupByRoundFragmentTest {
         // the rounds as the header presenter posts them once a round has passed (the stand-in's market is still in round 1)
         ProfileTabsObserver(profile).onChanged(listOf(RoundViewModel2(1, "Rodada 1", true, false)))
         val page = { profile.supportFragmentManager.fragments.filterIsInstance<LineupByRoundFragment>().firstOrNull() }
-        // the stand-in's round 1 has no scored athletes: the page shows its empty state, and no error
-        runLooperUntil { page()?.view != null && page()!!.presenter.lineupLiveData.value != null }
+        // the stand-in's round 1 line-up of the team (Tiago, Bruno): the page shows its athletes, and no error
+        runLooperUntil { page()?.view != null && !page()!!.presenter.lineupLiveData.value.isNullOrEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(emptyList<Any>(), page()!!.presenter.lineupLiveData.value)
-        assertEquals(View.VISIBLE, page()!!.binding!!.containerEmpty.container.visibility)
+        val athletes = page()!!.presenter.lineupLiveData.value!!.filterIsInstance<FenmeLixViewModel>().map { it.athleteName }
+        assertEquals(listOf("Tiago", "Bruno"), athletes)
+        assertEquals(View.GONE, page()!!.binding!!.containerEmpty.container.visibility)
         assertEquals("Rodada 1", profile.binding.tabLayout.getTabAt(0)?.text)
         assertFalse(viewTexts(profile.window.decorView).toString(), "Tentar novamente" in viewTexts(profile.window.decorView))
     }

@@ -1,9 +1,11 @@
 package com.selvoro.cartolafc.team.team.shirt.customization
 
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import br.com.ralratro.cartolafc.NavigatorImpl
 import com.selvoro.cartolafc.team.R
+import br.com.ralratro.cartolafc.R as AppR
 import com.selvoro.cartolafc.team.team.shirt.customization.collar.fetch.repository.CollarLocalRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 
@@ -42,5 +45,9 @@ class TeamShirtActivityTest {
         // one shirt a collar, in the team's colours from the stand-in's team info
         assertEquals(CollarLocalRepository.getCollars().size, shirts.adapter!!.itemCount)
         assertTrue(colours.adapter!!.itemCount > 0)
+        // the pattern picker and the colours show their rows on screen
+        val lists = listOf(shirt.findViewById<View>(AppR.id.patternView).findViewById<RecyclerView>(AppR.id.list), colours)
+        runLooperUntil { lists.all { laidOutRows(it).isNotEmpty() } }
+        lists.forEach { assertTrue(laidOutRows(it).isNotEmpty()) }
     }
 }
