@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import testsupport.deliverBusEvents
 import testsupport.runLooperUntil
 import testsupport.trackedPages
@@ -148,31 +149,41 @@ class OlderScreenRedirectsTest {
         assertEquals(screen.getString(R.string.activity_team_user_registration_toolbar_title), screen.supportActionBar?.title)
     }
 
+    /**
+     * The sponsored and the classic league, each as a redirect opens it: its toolbar is the action bar and stands on top,
+     * the league's info and teams under it, and no error view shows once the league has loaded.
+     */
     @Test
-    fun aSponsoredLeagueOpensWithItsToolbarAsTheActionBar() {
+    fun theLeaguesOpenWithTheToolbarOnTopAndTheLoadedLeagueUnderIt() {
         val host = host()
         host.redirectToSponsorLeague("liga-dos-amigos")
-        val intent = opened(host, SponsorLeagueActivity_::class.java)
-        assertEquals("liga-dos-amigos", intent.getStringExtra("extra_slug"))
+        val sponsored = opened(host, SponsorLeagueActivity_::class.java)
+        assertEquals("liga-dos-amigos", sponsored.getStringExtra("extra_slug"))
+        loadedLeague(Robolectric.buildActivity(SponsorLeagueActivity_::class.java, sponsored).setup(), "Local Team",
+            R.id.activity_sponsor_league_toolbar, R.id.activity_sponsor_league_custom_view_league_info,
+            R.id.activity_sponsor_league_recycler_view, R.id.activity_sponsor_league_error_view)
 
-        val screen = Robolectric.buildActivity(SponsorLeagueActivity_::class.java, intent).setup()
-
-        assertTrue(screen.get().supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
-        screen.pause().stop().destroy()
+        host.redirectToLordeTia("liga-da-praia")
+        val classic = opened(host, LordeTiaActivity_::class.java)
+        assertEquals("liga-da-praia", classic.getStringExtra("extra_slug"))
+        deliverBusEvents() // what earlier screens left on the shared bus goes before this screen's service listens
+        loadedLeague(Robolectric.buildActivity(LordeTiaActivity_::class.java, classic).setup(), "Friend Team",
+            R.id.activity_classic_league_toolbar, R.id.activity_classic_league_custom_view_league_info,
+            R.id.activity_classic_league_recycler_view, R.id.activity_classic_league_error_view)
     }
 
-    @Test
-    fun aClassicLeagueOpensWithItsToolbarAsTheActionBar() {
-        val host = host()
-        host.redirectToLordeTia("liga-dos-amigos")
-        val intent = opened(host, LordeTiaActivity_::class.java)
-        assertEquals("liga-dos-amigos", intent.getStringExtra("extra_slug"))
-        deliverBusEvents() // what earlier screens left on the shared bus goes before this screen's service listens
+    private fun loadedLeague(controller: ActivityController<out BaseActivity>, team: String, toolbar: Int, info: Int, teams: Int, error: Int) {
+        val screen = controller.get()
+        runLooperUntil { deliverBusEvents(); team in viewTexts(screen.window.decorView) }
+        fun top(id: Int) = IntArray(2).also { screen.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
+        val bar = screen.findViewById<View>(toolbar)!!
 
-        val screen = Robolectric.buildActivity(LordeTiaActivity_::class.java, intent).setup()
-
-        assertTrue(screen.get().supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
-        screen.pause().stop().destroy()
+        assertTrue(viewTexts(screen.window.decorView).toString(), team in viewTexts(screen.window.decorView))
+        assertTrue(screen.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
+        assertTrue(bar.height > 0 && top(toolbar) + bar.height <= top(info) && top(info) < top(teams))
+        assertEquals(View.GONE, screen.findViewById<View>(error)!!.visibility)
+        // Paused, its presenter and service leave the shared bus (the older services take any slug's league events).
+        controller.pause().stop().destroy()
     }
 
     @Test

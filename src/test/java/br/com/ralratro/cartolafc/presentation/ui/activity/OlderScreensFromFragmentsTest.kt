@@ -43,6 +43,7 @@ class OlderScreensFromFragmentsTest {
 
         assertEquals(screen.getString(R.string.activity_matches_title, 5), screen.supportActionBar?.title)
         assertTrue(viewTexts(screen.window.decorView).any { "Maracana" in it })
+        assertEquals(View.GONE, screen.customErrorView.visibility)
     }
 
     @Test
