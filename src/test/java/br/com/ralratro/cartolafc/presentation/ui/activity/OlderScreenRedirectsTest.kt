@@ -1,7 +1,9 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +19,7 @@ import br.com.ralratro.cartolafc.model.entities.TransmissionVO
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAdapter
 import com.selvoro.cartolafc.entities.CompetitionType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +30,7 @@ import testsupport.deliverBusEvents
 import testsupport.runLooperUntil
 import testsupport.trackedPages
 import testsupport.viewTexts
+import java.time.Duration
 
 /** The older screens that the older BaseActivity's redirects open, each from such a redirect on an older screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -159,6 +163,26 @@ class OlderScreenRedirectsTest {
 
         assertTrue(screen.get().supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         screen.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSponsoredLeaguesCardShowsItsTitleParticipantsAndButtonApart() {
+        val host = host()
+        host.redirectToSponsorLeague("liga-dos-amigos")
+        deliverBusEvents() // what earlier screens left on the shared bus goes before this screen's service listens
+
+        val controller = Robolectric.buildActivity(SponsorLeagueActivity_::class.java, opened(host, SponsorLeagueActivity_::class.java)).setup()
+        val screen = controller.get()
+        val list = screen.findViewById<RecyclerView>(R.id.activity_sponsor_league_recycler_view)!!
+        runLooperUntil(Duration.ofMillis(20)) { "Liga dos Amigos" in viewTexts(screen.window.decorView) && (list.adapter?.itemCount ?: 0) > 0 }
+
+        val shown = listOf(R.id.custom_view_league_info_text_view_title, R.id.custom_view_person_league_text_view_participants,
+            R.id.custom_view_league_info_custom_button_main).map { screen.findViewById<TextView>(it)!! }
+        assertEquals("Liga dos Amigos", shown[0].text.toString())
+        val boxes = shown.map { view -> IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+        assertTrue(boxes.toString(), boxes.none { it.isEmpty })
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) assertFalse(boxes.toString(), Rect.intersects(boxes[i], boxes[j]))
+        controller.pause().stop().destroy()
     }
 
     @Test
