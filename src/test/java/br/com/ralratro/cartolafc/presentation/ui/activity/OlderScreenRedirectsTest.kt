@@ -1,7 +1,9 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +19,7 @@ import br.com.ralratro.cartolafc.model.entities.TransmissionVO
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAdapter
 import com.selvoro.cartolafc.entities.CompetitionType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,7 +154,8 @@ class OlderScreenRedirectsTest {
 
     /**
      * The sponsored and the classic league, each as a redirect opens it: its toolbar is the action bar and stands on top,
-     * the league's info and teams under it, and no error view shows once the league has loaded.
+     * the league's info and teams under it, and no error view shows once the league has loaded; the sponsored league's
+     * card shows its title, participants text and main button apart.
      */
     @Test
     fun theLeaguesOpenWithTheToolbarOnTopAndTheLoadedLeagueUnderIt() {
@@ -161,7 +165,14 @@ class OlderScreenRedirectsTest {
         assertEquals("liga-dos-amigos", sponsored.getStringExtra("extra_slug"))
         loadedLeague(Robolectric.buildActivity(SponsorLeagueActivity_::class.java, sponsored).setup(), "Local Team",
             R.id.activity_sponsor_league_toolbar, R.id.activity_sponsor_league_custom_view_league_info,
-            R.id.activity_sponsor_league_recycler_view, R.id.activity_sponsor_league_error_view)
+            R.id.activity_sponsor_league_recycler_view, R.id.activity_sponsor_league_error_view) { screen ->
+            val shown = listOf(R.id.custom_view_league_info_text_view_title, R.id.custom_view_person_league_text_view_participants,
+                R.id.custom_view_league_info_custom_button_main).map { screen.findViewById<TextView>(it)!! }
+            assertEquals("Liga dos Amigos", shown[0].text.toString())
+            val boxes = shown.map { view -> IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+            assertTrue(boxes.toString(), boxes.none { it.isEmpty })
+            for (i in boxes.indices) for (j in i + 1 until boxes.size) assertFalse(boxes.toString(), Rect.intersects(boxes[i], boxes[j]))
+        }
 
         host.redirectToLordeTia("liga-da-praia")
         val classic = opened(host, LordeTiaActivity_::class.java)
@@ -172,7 +183,8 @@ class OlderScreenRedirectsTest {
             R.id.activity_classic_league_recycler_view, R.id.activity_classic_league_error_view)
     }
 
-    private fun loadedLeague(controller: ActivityController<out BaseActivity>, team: String, toolbar: Int, info: Int, teams: Int, error: Int) {
+    private fun loadedLeague(controller: ActivityController<out BaseActivity>, team: String, toolbar: Int, info: Int, teams: Int, error: Int,
+                             andThen: (BaseActivity) -> Unit = {}) {
         val screen = controller.get()
         runLooperUntil { deliverBusEvents(); team in viewTexts(screen.window.decorView) }
         fun top(id: Int) = IntArray(2).also { screen.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
@@ -182,6 +194,7 @@ class OlderScreenRedirectsTest {
         assertTrue(screen.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         assertTrue(bar.height > 0 && top(toolbar) + bar.height <= top(info) && top(info) < top(teams))
         assertEquals(View.GONE, screen.findViewById<View>(error)!!.visibility)
+        andThen(screen)
         // Paused, its presenter and service leave the shared bus (the older services take any slug's league events).
         controller.pause().stop().destroy()
     }
