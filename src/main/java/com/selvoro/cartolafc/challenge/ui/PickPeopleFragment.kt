@@ -211,8 +211,11 @@ class PickPeopleFragment : BaseFragment() {
         binding?.secondaryButton?.setOnClickListener {
             launch {
                 when (operation) {
+                    // Creating, the search's answer has stored the pick already (onActivityResult):
+                    // the button goes on to the next step.
+                    OperationType.ADD -> MultiClickListener(this@PickPeopleFragment, 0).onClick(it)
                     // When selectedId is still null, updateSelectedTeam stores nothing.
-                    OperationType.ADD, OperationType.INVITE -> updateSelectedTeam(personType)
+                    OperationType.INVITE -> updateSelectedTeam(personType)
                     OperationType.EDIT -> removeSelectedTeam(personType)
                     OperationType.UNKNOWN -> Unit
                 }

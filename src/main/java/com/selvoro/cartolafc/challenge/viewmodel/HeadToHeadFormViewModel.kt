@@ -40,8 +40,9 @@ class HeadToHeadFormViewModel internal constructor(
     val nameMessage = MutableLiveData<String>()
     val nameLabel = MutableLiveData<String>()
 
+    /** execute runs on IO, so the result is posted to the main thread. */
     suspend fun saveChanges(headToHeadEntity: HeadToHeadEntity) = execute {
-        saveResult.value = ConsumableEvent(saveLoadDelegate.saveChangesLocally(headToHeadEntity))
+        saveResult.postValue(ConsumableEvent(saveLoadDelegate.saveChangesLocally(headToHeadEntity)))
     }
 
 

@@ -33,8 +33,8 @@ class SearchPeopleViewModel internal constructor(
             try {
                 val results = searchFriendsRepository.findTeamsWithQuery(searchText)
                 // A team is selectable unless its id is in disabledTeamsId. A null or empty list
-                // disables no team.
-                searchResults.setValue(
+                // disables no team. execute runs on IO, so the results are posted to the main thread.
+                searchResults.postValue(
                     results.map { item ->
                         // id, name, slug (team name), nickName (crest), label (photo), active (pro),
                         // enabled (selectable), as SearchPeopleAdapter reads them.
@@ -54,7 +54,7 @@ class SearchPeopleViewModel internal constructor(
             } catch (_: IOException) {
                 // On an IOException the old results are replaced by an empty list. Other
                 // exceptions still propagate.
-                searchResults.setValue(emptyList())
+                searchResults.postValue(emptyList())
             }
             // Every call returns the same LiveData instance, and each search replaces its value.
             return@execute searchResults

@@ -1,7 +1,19 @@
 package com.selvoro.cartolafc.challenge.ui
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.competition.menu.CompetitionMenuItem
+import br.com.ralratro.cartolafc.R as AppR
+import com.selvoro.cartolafc.challenge.ui.view.FragmentListPagerAdapter
+import com.selvoro.cartolafc.competition.CompetitionFragment
+import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesFragment
+import com.selvoro.cartolafc.extensions.navigate as navigateTo
+import com.selvoro.cartolafc.home.HomeActivity
+import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -10,12 +22,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
 
 /** Creating a head-to-head, as NavigatorImpl.openFragmentScreen opens it from the Competitions tab's menu. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class CreateHeadToHeadActivityTest {
 
     companion object {
@@ -23,26 +37,131 @@ class CreateHeadToHeadActivityTest {
         fun startStandIn() = pointAtSharedStandIn()
     }
 
+    private fun open(): CreateHeadToHeadActivity {
+        val activity = Robolectric.buildActivity(CreateHeadToHeadActivity::class.java).setup().get()
+        runLooperUntil { activity.viewBinding.viewPager.adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Home's Competições → Desafio de Duplas' Desafios (a free team under its limits), as a user starts it; the screen it starts. */
+    private fun openFromCompetitions(): CreateHeadToHeadActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.navigationController.navigateTo(BottomNavItem.Competitions)
+        runLooperUntil { home.supportFragmentManager.fragments.any { it is CompetitionFragment } }
+        val competitions = home.supportFragmentManager.fragments.single { it is CompetitionFragment } as CompetitionFragment
+        // the tab's host can be laid out at height 0 here, so it gets a size of its own
+        val root = competitions.requireView()
+        fun shown(done: () -> Boolean) = runLooperUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            done()
+        }
+        shown { viewShowing(root, "Liga dos Amigos") != null }
+        val actives = competitions.childFragmentManager.fragments.single { it is CompetitionActivesFragment } as CompetitionActivesFragment
+        val list = actives.adapterLazy.value
+        runLooperUntil { list.currentList.any { it is CompetitionMenuItem.ChallengeMenuItem } }
+        actives.binding!!.recyclerView.scrollToPosition(list.currentList.indexOfFirst { it is CompetitionMenuItem.ChallengeMenuItem })
+        var button: View? = null
+        shown {
+            button = viewShowing(root, "Desafios")?.takeIf { it.isEnabled && it.hasOnClickListeners() }
+            button != null
+        }
+        button!!.performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(CreateHeadToHeadActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(CreateHeadToHeadActivity::class.java, intent).setup().get()
+        runLooperUntil { activity.viewBinding.viewPager.adapter != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Types the name, chooses the first rule and presses the form's own button. */
+    private fun fillTheForm(activity: CreateHeadToHeadActivity, name: String): HeadToHeadFormFragment {
+        val form = activity.supportFragmentManager.fragments.filterIsInstance<HeadToHeadFormFragment>().single()
+        val binding = form.binding!!
+        binding.nameInput.setText(name)
+        binding.genderGroup.check(AppR.id.male_radio)
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.actionButton.performClick()
+        return form
+    }
+
+    private fun viewShowing(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewShowing(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** On a partner or opponent step: the add icon opens the friends' search, the friend is chosen and the step's button goes on. */
+    private fun pick(activity: CreateHeadToHeadActivity, page: Int, team: String) {
+        val step = (activity.viewBinding.viewPager.adapter as FragmentListPagerAdapter).fragments[page].requireView()
+        step.findViewById<View>(AppR.id.icon1).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(SearchPeopleActivity::class.java, started.intent).setup().get()
+        runLooperUntil { viewShowing(search.binding.listSearch, team) != null }
+        var row = viewShowing(search.binding.listSearch, team)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        search.binding.button.findViewById<View>(AppR.id.action_button_footer).performClick()
+        assertTrue(search.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        // the chosen team's shield shows in the slot, and the step's button turns on
+        val next = step.findViewById<View>(AppR.id.secondaryButton)
+        runLooperUntil { next.isEnabled }
+        next.performClick()
+        runLooperUntil { activity.viewBinding.viewPager.currentItem == page + 1 }
+    }
+
     @Test
     fun opensOnTheFormStepOfFourAndConfirmMovesOn() {
-        val activity = Robolectric.buildActivity(CreateHeadToHeadActivity::class.java).setup().get()
+        val activity = open()
         val pager = activity.viewBinding.viewPager
-        runLooperUntil { pager.adapter != null }
         assertEquals("Criar mano a mano", activity.title.toString())
         assertEquals(4, pager.adapter!!.count)
-        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.window.decorView
+        assertTrue(viewTexts(root).toString(), viewTexts(root).containsAll(listOf("Nome", "Descrição", "Regra", "Posses", "Cartoletas")))
+
+        // a one-letter name keeps the button off and says why
         val form = activity.supportFragmentManager.fragments.filterIsInstance<HeadToHeadFormFragment>().single()
-        assertNotNull(form.view)
-        // the form's confirm goes on to the partner step
-        activity.onConfirm()
+        form.binding!!.nameInput.setText("D")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(form.binding!!.actionButton.isEnabled)
+        assertNotNull(viewShowing(root, "Use pelo menos três caracteres"))
+
+        // a name and a rule, then the form's button, go on to the partner step
+        fillTheForm(activity, "Duelo da Rua")
+        runLooperUntil { pager.currentItem == 1 }
         assertEquals(1, pager.currentItem)
+        assertEquals("Continuar", form.binding!!.actionButton.text.toString())
+    }
+
+    @Test
+    fun aHeadToHeadIsMadeThroughItsStepsAndSavedOnTheServer() {
+        val activity = openFromCompetitions()
+        val pager = activity.viewBinding.viewPager
+        fillTheForm(activity, "Duelo da Rua")
+        runLooperUntil { pager.currentItem == 1 }
+        // the partner: a friend the team follows; the opponent: a Facebook friend
+        pick(activity, 1, "Friend Team")
+        pick(activity, 2, "Amigo do Face FC")
+
+        // the last step sums it up; Done saves it on the server, and the screen closes with its result
+        val root = activity.window.decorView
+        runLooperUntil { viewShowing(root, "Duelo da Rua") != null }
+        assertTrue(viewTexts(root).toString(), "Vence quem somar mais Posses" in viewTexts(root))
+        val done = viewShowing(root, "Concluir")!!
+        runLooperUntil { done.isEnabled }
+        done.performClick()
+        runLooperUntil { activity.isFinishing }
+        assertEquals(CreateHeadToHeadActivity.RESULT_DONE, shadowOf(activity).resultCode)
     }
 
     @Test
     fun theLastStepSummarisesTheNewHeadToHeadInItsDetailsFragment() {
-        val activity = Robolectric.buildActivity(CreateHeadToHeadActivity::class.java).setup().get()
+        val activity = open()
         val pager = activity.viewBinding.viewPager
-        runLooperUntil { pager.adapter != null }
         pager.currentItem = 3
         val root = activity.window.decorView
         // no rule chosen yet: the summary reads the points rule, and the empty partner slot its placeholder

@@ -29,4 +29,15 @@ class SearchPeopleActivityTest {
         // the stand-in's Facebook friend, and its one followed team, already in the head-to-head
         assertEquals(listOf(3 to true, 2 to false), activity.adapter.items.map { it.id to it.enabled })
     }
+
+    @Test
+    fun typingAQueryListsTheTeamsTheSearchFinds() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), SearchPeopleActivity::class.java)
+        val activity = Robolectric.buildActivity(SearchPeopleActivity::class.java, intent).setup().get()
+        runLooperUntil { activity.adapter.items.isNotEmpty() }
+        // three letters start the search (GET /times?q=): the stand-in's team of that name replaces the friends
+        activity.binding.editSearch.setText("buscado")
+        runLooperUntil { activity.adapter.items.map { it.id } == listOf(4) }
+        assertEquals(listOf("Rival Buscado EC"), activity.adapter.items.map { it.slug })
+    }
 }
