@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
@@ -16,6 +17,7 @@ import testsupport.viewTexts
 
 /** The Friends tab compares the user's line-up with a friend's through NavigatorImpl.openContextWithThreeInts. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's window: the header and two positions' rows
 class FriendComparisonActivityTest {
 
     companion object {

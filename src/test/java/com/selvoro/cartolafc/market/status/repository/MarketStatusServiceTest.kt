@@ -38,10 +38,10 @@ class MarketStatusServiceTest {
         assertEquals(2113401600L, status.nextClosingDate)
         assertEquals(20, status.status.closingDay)
         assertEquals(2026, status.season)
-        // league limits and knockout limits come from their own fields; absent limits read as 0
+        // league, knockout and challenge limits come from their own fields
         assertEquals(5 to 20, status.maxLeagueFree to status.maxLeaguePro)
         assertEquals(2 to 10, status.maxKnockoutFree to status.maxKnockoutPro)
-        assertEquals(0, status.maxChallengeFree)
+        assertEquals(2, status.maxChallengeFree)
         assertEquals(3, status.defaultTacticId)
     }
 

@@ -187,7 +187,10 @@ class OlderScreenRedirectsTest {
                              andThen: (BaseActivity) -> Unit = {}) {
         val screen = controller.get()
         runLooperUntil { deliverBusEvents(); team in viewTexts(screen.window.decorView) }
-        fun top(id: Int) = IntArray(2).also { screen.findViewById<View>(id)!!.getLocationInWindow(it) }[1]
+        // where each view stands in the window with its scrolling parents at their start (a list under its header
+        // scrolls with it, and the scroll view may have moved to show a view that took the focus)
+        fun top(id: Int) = IntArray(2).also { screen.findViewById<View>(id)!!.getLocationInWindow(it) }[1] +
+            generateSequence(screen.findViewById<View>(id)!!.parent as? View) { it.parent as? View }.sumOf { it.scrollY }
         val bar = screen.findViewById<View>(toolbar)!!
 
         assertTrue(viewTexts(screen.window.decorView).toString(), team in viewTexts(screen.window.decorView))
