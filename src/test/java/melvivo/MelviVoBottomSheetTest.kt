@@ -1,7 +1,6 @@
 package melvivo
 
 import android.content.Intent
-import android.graphics.Rect
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -10,7 +9,6 @@ import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import com.selvoro.cartolafc.lineupview.view.LineUpFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.assertApart
 import testsupport.runLooperUntil
 import testsupport.trackedPages
 
@@ -47,15 +46,8 @@ class MelviVoBottomSheetTest {
         // The goalkeeper's name, price and club each have a place of their own in the sheet
         val window = sheet.dialog!!.window!!.decorView
         runLooperUntil { window.height > 0 }
-        val lines = listOf(R.id.downgrade_league_title, R.id.melvi_vo_price, R.id.melvi_vo_club_name).map { id ->
-            val view = window.findViewById<TextView>(id)
-            val at = IntArray(2).also(view::getLocationInWindow)
-            view.text.toString() to Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-        }
-        assertEquals(listOf("Tiago", "C$ 8.00", "Flamengo"), lines.map { it.first })
-        for ((i, line) in lines.withIndex()) {
-            assertFalse(line.toString(), line.second.isEmpty)
-            for (other in lines.drop(i + 1)) assertFalse("$line $other", Rect.intersects(line.second, other.second))
-        }
+        val lines = listOf(R.id.downgrade_league_title, R.id.melvi_vo_price, R.id.melvi_vo_club_name).map { window.findViewById<TextView>(it) }
+        assertEquals(listOf("Tiago", "C$ 8.00", "Flamengo"), lines.map { it.text.toString() })
+        assertApart(lines)
     }
 }

@@ -1,5 +1,6 @@
 package testsupport
 
+import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -55,6 +56,13 @@ fun viewTexts(view: View): List<String> = when (view) {
 /** The rows that a list lays out with a size, in order: a list with no layout manager lays out none. */
 fun laidOutRows(list: RecyclerView): List<View> =
     (0 until list.childCount).map(list::getChildAt).filter { it.width > 0 && it.height > 0 }
+
+/** Fails unless each view has a size and a place in the window that no other of them takes. */
+fun assertApart(views: List<View>) {
+    val boxes = views.map { view -> IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
+    org.junit.Assert.assertTrue(boxes.toString(), boxes.none { it.isEmpty })
+    for (i in boxes.indices) for (j in i + 1 until boxes.size) org.junit.Assert.assertFalse(boxes.toString(), Rect.intersects(boxes[i], boxes[j]))
+}
 
 /** ElravexAPI reads API_SERVER once per sandbox, so the screen tests share one stand-in server, left running. */
 val sharedStandInServerUrl: String

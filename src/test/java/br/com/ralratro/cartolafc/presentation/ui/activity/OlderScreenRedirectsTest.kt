@@ -1,7 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.ui.activity
 
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
@@ -19,7 +18,6 @@ import br.com.ralratro.cartolafc.model.entities.TransmissionVO
 import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAdapter
 import com.selvoro.cartolafc.entities.CompetitionType
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import testsupport.assertApart
 import testsupport.deliverBusEvents
 import testsupport.runLooperUntil
 import testsupport.trackedPages
@@ -169,9 +168,7 @@ class OlderScreenRedirectsTest {
             val shown = listOf(R.id.custom_view_league_info_text_view_title, R.id.custom_view_person_league_text_view_participants,
                 R.id.custom_view_league_info_custom_button_main).map { screen.findViewById<TextView>(it)!! }
             assertEquals("Liga dos Amigos", shown[0].text.toString())
-            val boxes = shown.map { view -> IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) } }
-            assertTrue(boxes.toString(), boxes.none { it.isEmpty })
-            for (i in boxes.indices) for (j in i + 1 until boxes.size) assertFalse(boxes.toString(), Rect.intersects(boxes[i], boxes[j]))
+            assertApart(shown)
         }
 
         host.redirectToLordeTia("liga-da-praia")
