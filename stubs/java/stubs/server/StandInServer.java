@@ -8,7 +8,10 @@
 // entries whose "nome" holds the query, case and accents aside. A league name check (GET /logged/liga/?search=, for
 // classic and knockout leagues; GET /auth/competicoes/pontoscorridos/disponivel?nome=, for round-robin ones) is answered
 // from the stand-in's leagues, those of competicoes/busca.json: 409 when a league of that kind ("pontos_corridos" true
-// or not) has that name, case and accents aside, else 204 with no body. Edit the files under stubs/data to change the answers.
+// or not) has that name, case and accents aside, else 204 with no body. It keeps, in memory, the head-to-heads that
+// POST /auth/competicao/mano-a-mano creates, built from the request and its own teams (the signed-in team of
+// auth/time/info.json as owner, the others' time/id/N.json): GET /auth/competicoes lists them after the file's entries,
+// GET /auth/competicao/mano-a-mano/{id} answers one, and its DELETE drops it. Edit the files under stubs/data to change the answers.
 // The app finds it through the system properties API_SERVER (ElravexAPI, through Koin's properties) and elravex.signin.url (sign-in stand-in).
 // Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
 package stubs.server;
@@ -24,15 +27,19 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.Normalizer;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 public final class StandInServer {
 
@@ -60,6 +67,32 @@ public final class StandInServer {
                 status = taken ? 409 : 204;
                 body = taken ? "{\"mensagem\": \"Já existe uma liga com esse nome.\"}".getBytes(StandardCharsets.UTF_8) : new byte[0];
             }
+            // The head-to-heads that this server keeps: a creation is kept, its id answers it until a DELETE drops it,
+            // and the competitions list holds the file's entries and the kept ones.
+            String method = exchange.getRequestMethod();
+            Matcher headToHead = HEAD_TO_HEAD.matcher(name);
+            Integer id = headToHead.matches() && headToHead.group(1) != null ? Integer.valueOf(headToHead.group(1)) : null;
+            if (headToHead.matches() && id == null && method.equals("POST") && found) {
+                boolean kept;
+                try {
+                    kept = createHeadToHead(root, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                } catch (RuntimeException missingField) {
+                    kept = false;
+                }
+                if (!kept) {
+                    status = 400;
+                    body = "{\"mensagem\": \"Times do mano a mano não encontrados.\"}".getBytes(StandardCharsets.UTF_8);
+                }
+            } else if (id != null && headToHeads.containsKey(id) && (method.equals("GET") || method.equals("DELETE"))) {
+                status = 200;
+                body = (method.equals("GET") ? headToHeads.get(id) : "{\"mensagem\": \"Mano a mano excluído.\"}").getBytes(StandardCharsets.UTF_8);
+                if (method.equals("DELETE")) headToHeads.remove(id);
+            } else if (name.equals("auth/competicoes") && method.equals("GET") && found) {
+                StringJoiner all = new StringJoiner(",", "[", "]");
+                entries(new String(body, StandardCharsets.UTF_8)).forEach(all::add);
+                headToHeads.values().forEach(all::add);
+                body = all.toString().getBytes(StandardCharsets.UTF_8);
+            }
             log.add(exchange.getRequestMethod() + " " + path + " -> " + status);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, status == 204 ? -1 : body.length);
@@ -75,6 +108,89 @@ public final class StandInServer {
             return thread;
         }));
         server.start();
+    }
+
+    /** The head-to-heads that POST /auth/competicao/mano-a-mano created, by id, until a DELETE drops one. */
+    private final ConcurrentSkipListMap<Integer, String> headToHeads = new ConcurrentSkipListMap<>();
+    private static final Pattern HEAD_TO_HEAD = Pattern.compile("auth/competicao/mano-a-mano(?:/(\\d{1,9}))?");
+
+    /**
+     * Keeps the head-to-head that a creation's body (regra, titulo, descricao, times_parceiros, lider_adversario) asks
+     * for, as a just-created one: a new id past the stored ones, owned by the signed-in team (auth/time/info.json), which
+     * leads the first pair and has accepted, its partners and the opponent leader (time/id/N.json) invited, all pending,
+     * for three rounds from the market's round, created now. False, keeping nothing, when a team has no file.
+     */
+    private synchronized boolean createHeadToHead(Path root, String request) throws IOException {
+        String owner = value(Files.readString(root.resolve("auth/time/info.json")), "time");
+        StringJoiner partners = new StringJoiner(", ").add(participant(owner, "A"));
+        for (String partner : value(request, "times_parceiros").replaceAll("[\\[\\]\\s]", "").split(",")) {
+            String team = team(root, partner);
+            if (team == null) return false;
+            partners.add(participant(team, "P"));
+        }
+        String opponent = team(root, value(request, "lider_adversario"));
+        if (opponent == null) return false;
+
+        int id = headToHeads.isEmpty() ? 0 : headToHeads.lastKey();
+        Path stored = root.resolve("auth/competicao/mano-a-mano");
+        if (Files.isDirectory(stored)) try (Stream<Path> files = Files.list(stored)) {
+            id = Math.max(id, files.map(file -> file.getFileName().toString().replaceAll("\\D", ""))
+                    .filter(digits -> !digits.isEmpty()).mapToInt(Integer::parseInt).max().orElse(0));
+        }
+        for (String entry : entries(Files.readString(root.resolve("auth/competicoes.json")))) {
+            id = Math.max(id, Integer.parseInt(value(entry, "confronto_id")));
+        }
+        id++;
+        int round = Integer.parseInt(value(Files.readString(root.resolve("mercado/status.json")), "rodada_atual"));
+        String description = value(request, "descricao");
+        headToHeads.put(id, String.format(Locale.ROOT, "{\"confronto_id\": %d, \"titulo\": %s, \"descricao\": %s, "
+                + "\"time_dono_id\": %s, \"regra\": %s, \"rodada_inicio\": %d, \"rodada_fim\": %d, \"status\": \"P\", "
+                + "\"tipo\": \"D\", \"criado_em\": \"%s\", "
+                + "\"equipe_1\": {\"equipe_id\": %d, \"time_lider_id\": %s, \"status\": \"P\", \"integrantes\": [%s]}, "
+                + "\"equipe_2\": {\"equipe_id\": %d, \"time_lider_id\": %s, \"status\": \"P\", \"integrantes\": [%s]}, "
+                + "\"resultado\": {\"vencedor\": 0, \"confrontos\": []}}",
+                id, value(request, "titulo"), description == null ? "null" : description, value(owner, "time_id"),
+                value(request, "regra"), round, round + 2,
+                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                id * 10 + 1, value(owner, "time_id"), partners, id * 10 + 2, value(opponent, "time_id"), participant(opponent, "P")));
+        return true;
+    }
+
+    /** The team object of time/id/N.json, or null when there is none. */
+    private static String team(Path root, String id) throws IOException {
+        Path file = root.resolve("time/id/" + Integer.parseInt(id.trim()) + ".json");
+        return Files.isRegularFile(file) ? value(Files.readString(file), "time") : null;
+    }
+
+    /** A head-to-head's participant: the team's id, its status and the team, with empty picture addresses where it has none. */
+    private static String participant(String team, String status) {
+        for (String picture : List.of("foto_perfil", "url_escudo_png")) {
+            if (value(team, picture) == null) team = team.replaceFirst("\\{", "{\"" + picture + "\": \"\", ");
+        }
+        return "{\"time_id\": " + value(team, "time_id") + ", \"status\": \"" + status + "\", \"time\": " + team + "}";
+    }
+
+    /** The JSON text of the first value named key in a JSON text (an object or array whole), or null when there is none. */
+    static String value(String json, String key) {
+        Matcher at = Pattern.compile("\"" + Pattern.quote(key) + "\"\\s*:\\s*").matcher(json);
+        if (!at.find()) return null;
+        int start = at.end(), depth = 0;
+        boolean quoted = false;
+        for (int i = start; i < json.length(); i++) {
+            char c = json.charAt(i);
+            if (quoted) {
+                if (c == '\\') i++;
+                else if (c == '"') quoted = false;
+            } else if (c == '"') {
+                quoted = true;
+            } else if (c == '{' || c == '[') {
+                depth++;
+            } else if (c == '}' || c == ']' || c == ',') {
+                if (depth == 0) return json.substring(start, i).trim();
+                if (c != ',' && --depth == 0) return json.substring(start, i + 1);
+            }
+        }
+        return json.substring(start).trim();
     }
 
     private static final Pattern NAME = Pattern.compile("\"nome\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"");

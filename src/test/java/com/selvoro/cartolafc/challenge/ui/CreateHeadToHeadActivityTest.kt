@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import adapters.ChallengesViewModel
 import app.competition.menu.CompetitionMenuItem
 import br.com.ralratro.cartolafc.R as AppR
 import com.selvoro.cartolafc.challenge.ui.view.FragmentListPagerAdapter
@@ -12,6 +13,7 @@ import com.selvoro.cartolafc.competition.actives.view.CompetitionActivesFragment
 import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,10 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.sharedStandInServerUrl
 import testsupport.viewTexts
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Creating a head-to-head, as NavigatorImpl.openFragmentScreen opens it from the Competitions tab's menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +50,13 @@ class CreateHeadToHeadActivityTest {
         return activity
     }
 
+    /** The home that [openFromCompetitions] opened, to come back to. */
+    private lateinit var homeController: ActivityController<HomeActivity>
+
     /** Home's Competições → Desafio de Duplas' Desafios (a free team under its limits), as a user starts it; the screen it starts. */
     private fun openFromCompetitions(): CreateHeadToHeadActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = homeController.get()
         shadowOf(Looper.getMainLooper()).idle()
         home.navigationController.navigateTo(BottomNavItem.Competitions)
         runLooperUntil { home.supportFragmentManager.fragments.any { it is CompetitionFragment } }
@@ -153,9 +163,36 @@ class CreateHeadToHeadActivityTest {
         assertTrue(viewTexts(root).toString(), "Vence quem somar mais Posses" in viewTexts(root))
         val done = viewShowing(root, "Concluir")!!
         runLooperUntil { done.isEnabled }
-        done.performClick()
-        runLooperUntil { activity.isFinishing }
-        assertEquals(CreateHeadToHeadActivity.RESULT_DONE, shadowOf(activity).resultCode)
+        try {
+            done.performClick()
+            runLooperUntil { activity.isFinishing }
+            assertEquals(CreateHeadToHeadActivity.RESULT_DONE, shadowOf(activity).resultCode)
+
+            // back on Competições, the tab loads its list again, and the new head-to-head is listed with its title
+            homeController.pause().stop().restart().start().resume()
+            val competitions = homeController.get().supportFragmentManager.fragments.single { it is CompetitionFragment }
+            val actives = competitions.childFragmentManager.fragments.single { it is CompetitionActivesFragment } as CompetitionActivesFragment
+            fun listed() = actives.adapterLazy.value.currentList.indexOfFirst { item ->
+                item is ChallengesViewModel && item.challengeItemViewModels.any { it.name == "Duelo da Rua" }
+            }
+            runLooperUntil { listed() >= 0 }
+            actives.binding!!.recyclerView.scrollToPosition(listed())
+            val tab = competitions.requireView()
+            runLooperUntil {
+                tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                tab.layout(0, 0, 1080, 1920)
+                viewShowing(tab, "Duelo da Rua") != null
+            }
+            assertNotNull(viewShowing(tab, "Duelo da Rua"))
+        } finally {
+            // the stand-in is shared by the whole run: its delete drops what this test made, so later tests see its data as it is
+            val listed = JSONArray(URL(sharedStandInServerUrl + "auth/competicoes").readText())
+            for (i in 0 until listed.length()) listed.getJSONObject(i).takeIf { it.getString("titulo") == "Duelo da Rua" }?.let {
+                val delete = URL(sharedStandInServerUrl + "auth/competicao/mano-a-mano/" + it.getInt("confronto_id")).openConnection() as HttpURLConnection
+                delete.requestMethod = "DELETE"
+                delete.responseCode
+            }
+        }
     }
 
     @Test
