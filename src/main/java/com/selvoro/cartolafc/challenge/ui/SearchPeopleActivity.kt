@@ -37,6 +37,11 @@ class SearchPeopleActivity : BaseActivity() {
 
         with(binding.toolbar) {
             requestFocus()
+            // The layout's toolbar attributes can't reach the view here (their numbers aren't those aapt gives), so the
+            // screen sets its title and the close icon that its right listener answers itself.
+            titleText = getString(R.string.escolha_amigo)
+            actionIconRight = R.drawable.ic_close
+            contentDescriptionDrawableRight = getString(R.string.close)
             clickRightListener = SearchPeopleClickListener(this@SearchPeopleActivity, 0)
             applyState()
         }

@@ -14,14 +14,13 @@ class CreateHeadToHeadViewModel(val repository: HeadToHeadRepository) : BaseView
         // Only the entry with id 0 is read here; the second argument is passed as true.
         val cacheHead = saveLoadDelegate.getById(0, true)
 
-        // Observed once, so a later emission cannot write the entry again; a null result writes
-        // nothing.
+        // Observed once, so a later emission cannot delete again; a null result deletes nothing.
         cacheHead.observeOnce { it: HeadToHeadEntity? ->
             if (it != null) {
                 launch {
-                    // Every field is copied into the DTO, so the entity goes into the cache
-                    // unchanged.
-                    repository.cache.insert(
+                    // The draft left by an earlier creation is deleted (by its id), so a new
+                    // creation starts empty.
+                    repository.cache.delete(
                             HeadToHeadDTO(
                                     it.id,
                                     it.rule,

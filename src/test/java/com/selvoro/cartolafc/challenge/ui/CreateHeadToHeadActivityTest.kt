@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.assertApart
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
@@ -165,8 +166,25 @@ class CreateHeadToHeadActivityTest {
         pager.currentItem = 3
         val root = activity.window.decorView
         // no rule chosen yet: the summary reads the points rule, and the empty partner slot its placeholder
-        runLooperUntil { "Vence quem somar mais Pontos" in viewTexts(root) }
+        runLooperUntil { "Vence quem somar mais Pontos" in viewTexts(root) && "Time adversário" in viewTexts(root) }
         assertTrue(activity.supportFragmentManager.fragments.any { it is HeadToHeadDetailsFragment })
         assertTrue(viewTexts(root).toString(), "Vence quem somar mais Pontos" in viewTexts(root))
+        // the four profiles (partner, owner, opponent partner, opponent leader) each on a place of its own
+        val profiles = listOf(AppR.id.image_one, AppR.id.image_two, AppR.id.image_three, AppR.id.image_four).map { root.findViewById<View>(it) }
+        assertApart(profiles)
+        assertEquals(listOf(listOf("Parceiro"), listOf(), listOf("Time adversário"), listOf("Parceiro")), profiles.map { viewTexts(it).filter(String::isNotEmpty) })
+    }
+
+    @Test
+    fun aSecondCreationOpensOnAnEmptyForm() {
+        // a first creation stores its form as a draft
+        val first = open()
+        fillTheForm(first, "Duelo da Rua")
+        runLooperUntil { first.viewBinding.viewPager.currentItem == 1 }
+        val second = open()
+        val name = second.supportFragmentManager.fragments.filterIsInstance<HeadToHeadFormFragment>().single().binding!!.nameInput
+        val deadline = System.currentTimeMillis() + 2_000
+        runLooperUntil { !name.text.isNullOrEmpty() || System.currentTimeMillis() > deadline }
+        assertEquals("", name.text.toString())
     }
 }

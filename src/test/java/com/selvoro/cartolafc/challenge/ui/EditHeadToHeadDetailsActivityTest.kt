@@ -3,7 +3,9 @@ package com.selvoro.cartolafc.challenge.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,5 +35,9 @@ class EditHeadToHeadDetailsActivityTest {
         val shown = viewTexts(root)
         assertTrue(activity.supportFragmentManager.fragments.any { it is HeadToHeadFormFragment })
         assertTrue(shown.toString(), shown.containsAll(listOf("Desafio do Bairro", "Duplas da rua")))
+        // in edit mode the form's second button saves the changes, and says so
+        val save = root.findViewById<TextView>(br.com.ralratro.cartolafc.R.id.submit_button)
+        assertTrue(save.isShown)
+        assertEquals("Salvar alterações", save.text.toString())
     }
 }

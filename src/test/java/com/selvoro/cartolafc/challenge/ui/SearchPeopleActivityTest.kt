@@ -1,13 +1,18 @@
 package com.selvoro.cartolafc.challenge.ui
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import br.com.ralratro.cartolafc.R as AppR
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testsupport.assertApart
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 
@@ -28,6 +33,14 @@ class SearchPeopleActivityTest {
         runLooperUntil { activity.adapter.items.isNotEmpty() }
         // the stand-in's Facebook friend, and its one followed team, already in the head-to-head
         assertEquals(listOf(3 to true, 2 to false), activity.adapter.items.map { it.id to it.enabled })
+        // the top bar reads its title beside its close icon, which closes the search
+        val title = activity.binding.toolbar.findViewById<TextView>(AppR.id.title_text)
+        val close = activity.binding.toolbar.findViewById<View>(AppR.id.right_action_icon)
+        assertEquals("Escolha um amigo", title.text.toString())
+        assertEquals("Fechar", close.contentDescription)
+        assertApart(listOf(title, close))
+        close.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
