@@ -67,7 +67,16 @@ fun assertApart(views: List<View>) {
 /** ElravexAPI reads API_SERVER once per sandbox, so the screen tests share one stand-in server, left running. */
 val sharedStandInServerUrl: String
     get() = System.getProperty("elravex.test.server")
-        ?: StandInServer(0, Paths.get("stubs/data")).url().also { System.setProperty("elravex.test.server", it) }
+        ?: StandInServer(0, Paths.get("stubs/data")).also { sharedStandIn = it }.url().also { System.setProperty("elravex.test.server", it) }
+
+/** The shared stand-in, kept by the class loader that made it: surefire's, outside the sandboxes, when its listener did. */
+private var sharedStandIn: StandInServer? = null
+
+/** The requests that the shared stand-in has answered, "METHOD /path -> status": its log, read through the loader that made it. */
+@Suppress("UNCHECKED_CAST")
+val standInRequests: List<String>
+    get() = (sharedStandIn ?: ClassLoader.getSystemClassLoader().loadClass("testsupport.ScreenTestsKt").getDeclaredField("sharedStandIn")
+        .apply { isAccessible = true }.get(null)).let { it.javaClass.getField("log").get(it) as List<String> }
 
 /** Points the app's API, its sign-in, the horizon client's collection, the A/B SDK and the sales SDK's API at the shared stand-in server, before a screen test class's tests. */
 fun pointAtSharedStandIn() {

@@ -2,6 +2,7 @@ package com.selvoro.cartolafc.profile
 
 import androidx.appcompat.app.AppCompatActivity
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
+import com.selvoro.cartolafc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.standInRequests
 import testsupport.viewTexts
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +36,24 @@ class ProfileActivityTest {
         runLooperUntil { "Local Team" in viewTexts(profile.window.decorView) }
         val texts = viewTexts(profile.window.decorView)
         assertTrue(texts.toString(), "Local Team" in texts && "Local Player" in texts)
+    }
+
+    @Test
+    fun anotherTeamsProfileOffersToFollowOrUnfollowItAndSendsThePress() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // the stand-in's followed list (auth/social/seguidos.json) holds team 2, not team 3
+        for ((teamId, state, sent) in listOf(Triple(2, R.string.profile_remove_friend, "DELETE"), Triple(3, R.string.profile_add_friend, "POST"))) {
+            NavigatorImpl.openTeamProfile(teamId, host)
+            val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+            val button = profile.binding.leaguesPager.actionButton
+            runLooperUntil { button.contentDescription == profile.getString(state) && button.isShown }
+            assertEquals(profile.getString(state), button.contentDescription)
+            assertTrue(button.isShown)
+
+            val before = standInRequests.size
+            button.performClick()
+            runLooperUntil { "$sent /auth/social/seguir -> 200" in standInRequests.drop(before) && button.isShown }
+            assertTrue(standInRequests.drop(before).toString(), "$sent /auth/social/seguir -> 200" in standInRequests.drop(before))
+        }
     }
 }

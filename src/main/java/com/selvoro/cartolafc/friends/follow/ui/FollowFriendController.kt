@@ -6,6 +6,8 @@ import com.selvoro.cartolafc.friends.repository.FriendRepository
 import com.selvoro.cartolafc.friends.repository.FriendRepositoryImpl
 import com.selvoro.core.asyncInScope
 import app.pro.service.ProStatusRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class FollowFriendController(
         private val view: FollowView,
@@ -27,6 +29,7 @@ class FollowFriendController(
      * cleared whether or not the follow succeeded.
      */
     fun onFollowPressed() = asyncInScope {
+        present(refreshing = true)
         try {
             repository.follow(friendId)
             // Re-reads the friends list instead of assuming success, so following reflects the
@@ -35,20 +38,31 @@ class FollowFriendController(
         } catch (error: Throwable) {
         }
         followPending = false
+        present(refreshing = false)
     }
 
     fun onUnfollowPressed() = asyncInScope {
+        present(refreshing = true)
         try {
             repository.unfollow(friendId)
             following = getIsFollowing()
         } catch (error: Throwable) {
         }
+        present(refreshing = false)
     }
 
     fun setFriendTeam(teamId: Int) = asyncInScope {
         // Set before the lookup, since getIsFollowing matches against friendId.
         friendId = teamId
+        present(refreshing = true)
         following = getIsFollowing()
+        present(refreshing = false)
+    }
+
+    /** Tells the view, on the main thread where it touches views, that a lookup runs, or the follow state after it. */
+    private suspend fun present(refreshing: Boolean) = withContext(Dispatchers.Main) {
+        view.setRefreshing(refreshing)
+        if (!refreshing) view.setFollowState(following, !following, true)
     }
 
     private suspend fun getIsFollowing(): Boolean {

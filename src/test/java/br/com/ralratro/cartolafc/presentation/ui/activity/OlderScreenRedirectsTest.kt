@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import testsupport.assertApart
 import testsupport.deliverBusEvents
 import testsupport.runLooperUntil
+import testsupport.standInRequests
 import testsupport.trackedPages
 import testsupport.viewTexts
 
@@ -222,5 +223,23 @@ class OlderScreenRedirectsTest {
         val screen = Robolectric.buildActivity(TeamDetailsActivity_::class.java, opened(host, TeamDetailsActivity_::class.java)).setup().get()
 
         assertEquals("Unidos da Várzea", screen.supportActionBar?.title)
+    }
+
+    @Test
+    fun aFollowedTeamsDetailsOfferToUnfollowItAndSendThePress() {
+        val host = host()
+        // as a classic league's row opens it; the stand-in's followed list (auth/social/seguidos.json) holds team 2
+        host.redirectToTeamDetails(TeamVO().apply { teamId = 2; teamSlug = "friend-team"; teamName = "Friend Team" })
+
+        val controller = Robolectric.buildActivity(TeamDetailsActivity_::class.java, opened(host, TeamDetailsActivity_::class.java)).setup()
+        val screen = controller.get()
+        runLooperUntil { deliverBusEvents(); screen.unfollowButton.isShown }
+        assertTrue(screen.unfollowButton.isShown && !screen.followButton.isShown)
+
+        val before = standInRequests.size
+        screen.unfollowButton.performClick()
+        runLooperUntil { "DELETE /auth/social/seguir -> 200" in standInRequests.drop(before) && screen.unfollowButton.isShown }
+        assertTrue(standInRequests.drop(before).toString(), "DELETE /auth/social/seguir -> 200" in standInRequests.drop(before))
+        controller.pause().stop().destroy()
     }
 }
