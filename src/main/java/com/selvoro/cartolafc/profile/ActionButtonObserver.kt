@@ -14,6 +14,8 @@ class ActionButtonObserver(private val activity: ProfileActivity) : Observer<Any
         )
         activity.binding.leaguesPager.actionButton.contentDescription =
             activity.resources.getString(action.textResId)
+        // The placeholder art carries no word: the button shows its state's text too.
+        activity.binding.leaguesPager.actionButton.text = activity.binding.leaguesPager.actionButton.contentDescription
 
         // There is no else branch, so every ContextualButton subtype must be listed here.
         activity.binding.leaguesPager.actionButton.setOnClickListener(
