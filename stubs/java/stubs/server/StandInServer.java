@@ -11,7 +11,10 @@
 // or not) has that name, case and accents aside, else 204 with no body. It keeps, in memory, the head-to-heads that
 // POST /auth/competicao/mano-a-mano creates, built from the request and its own teams (the signed-in team of
 // auth/time/info.json as owner, the others' time/id/N.json): GET /auth/competicoes lists them after the file's entries,
-// GET /auth/competicao/mano-a-mano/{id} answers one, and its DELETE drops it. Edit the files under stubs/data to change the answers.
+// GET /auth/competicao/mano-a-mano/{id} answers one, and its DELETE drops it. It keeps the follows too: POST
+// /auth/social/seguir adds the body's team (time_id) to the followed list, with its fields from time/id/N.json, DELETE
+// removes it, and GET /auth/social/seguidos answers auth/social/seguidos.json's list with those changes (total_seguidos
+// its count). Edit the files under stubs/data to change the answers.
 // The app finds it through the system properties API_SERVER (ElravexAPI, through Koin's properties) and elravex.signin.url (sign-in stand-in).
 // Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
 package stubs.server;
@@ -33,8 +36,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.StringJoiner;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.concurrent.ConcurrentSkipListSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -87,6 +92,19 @@ public final class StandInServer {
                 status = 200;
                 body = (method.equals("GET") ? headToHeads.get(id) : "{\"mensagem\": \"Mano a mano excluído.\"}").getBytes(StandardCharsets.UTF_8);
                 if (method.equals("DELETE")) headToHeads.remove(id);
+            } else if (name.equals("auth/social/seguir") && (method.equals("POST") || method.equals("DELETE")) && found) {
+                boolean kept;
+                try {
+                    kept = follow(root, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), method.equals("POST"));
+                } catch (RuntimeException missingField) {
+                    kept = false;
+                }
+                if (!kept) {
+                    status = 400;
+                    body = "{\"mensagem\": \"Time não encontrado.\"}".getBytes(StandardCharsets.UTF_8);
+                }
+            } else if (name.equals("auth/social/seguidos") && method.equals("GET") && found) {
+                body = followed(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             } else if (name.equals("auth/competicoes") && method.equals("GET") && found) {
                 StringJoiner all = new StringJoiner(",", "[", "]");
                 entries(new String(body, StandardCharsets.UTF_8)).forEach(all::add);
@@ -154,6 +172,53 @@ public final class StandInServer {
                 LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
                 id * 10 + 1, value(owner, "time_id"), partners, id * 10 + 2, value(opponent, "time_id"), participant(opponent, "P")));
         return true;
+    }
+
+    /** The follows that POST /auth/social/seguir made, of teams beyond auth/social/seguidos.json's list, by id. */
+    private final ConcurrentSkipListMap<Integer, String> follows = new ConcurrentSkipListMap<>();
+    /** The teams of that list that DELETE /auth/social/seguir unfollowed. */
+    private final Set<Integer> unfollows = new ConcurrentSkipListSet<>();
+    /** The fields of a followed team, as auth/social/seguidos.json's entries carry them. */
+    private static final List<String> FOLLOWED_FIELDS =
+            List.of("time_id", "assinante", "foto_perfil", "nome", "nome_elravex", "slug", "url_escudo_png", "url_escudo_svg");
+
+    /**
+     * Follows (or unfollows) the team of a request's body (time_id): a team beyond the file's list is kept with its
+     * fields from time/id/N.json, a team of the list unfollowed is dropped from it until it is followed again.
+     * False, keeping nothing, when a team to follow has no file.
+     */
+    private synchronized boolean follow(Path root, String request, boolean follow) throws IOException {
+        int id = Integer.parseInt(value(request, "time_id").trim());
+        boolean listed = entries(value(Files.readString(root.resolve("auth/social/seguidos.json")), "seguidos")).stream()
+                .anyMatch(entry -> Integer.parseInt(value(entry, "time_id")) == id);
+        if (!follow) {
+            follows.remove(id);
+            if (listed) unfollows.add(id);
+            return true;
+        }
+        unfollows.remove(id);
+        if (listed) return true;
+        String team = team(root, String.valueOf(id));
+        if (team == null) return false;
+        StringJoiner entry = new StringJoiner(", ", "{", "}");
+        for (String field : FOLLOWED_FIELDS) {
+            String known = value(team, field);
+            entry.add("\"" + field + "\": " + (known != null ? known : field.equals("assinante") ? "false" : "\"\""));
+        }
+        follows.put(id, entry.toString());
+        return true;
+    }
+
+    /** The followed list of auth/social/seguidos.json with the kept follows and unfollows, and total_seguidos its count. */
+    private synchronized String followed(String file) {
+        String list = value(file, "seguidos");
+        List<String> kept = new ArrayList<>();
+        for (String entry : entries(list)) {
+            if (!unfollows.contains(Integer.parseInt(value(entry, "time_id")))) kept.add(entry);
+        }
+        kept.addAll(follows.values());
+        return file.replace(list, "[" + String.join(", ", kept) + "]")
+                .replaceFirst("(\"total_seguidos\"\\s*:\\s*)\\d+", "$1" + kept.size());
     }
 
     /** The team object of time/id/N.json, or null when there is none. */

@@ -41,19 +41,27 @@ class ProfileActivityTest {
     @Test
     fun anotherTeamsProfileOffersToFollowOrUnfollowItAndSendsThePress() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // the stand-in's followed list (auth/social/seguidos.json) holds team 2, not team 3
-        for ((teamId, state, sent) in listOf(Triple(2, R.string.profile_remove_friend, "DELETE"), Triple(3, R.string.profile_add_friend, "POST"))) {
+        // the stand-in's followed list (auth/social/seguidos.json) holds team 2, not team 3; it keeps each press, so the
+        // button turns, and a second press turns it back, leaving the shared stand-in as it was
+        val unfollow = R.string.profile_remove_friend to "DELETE"
+        val follow = R.string.profile_add_friend to "POST"
+        for ((teamId, offers) in listOf(2 to listOf(unfollow, follow, unfollow), 3 to listOf(follow, unfollow, follow))) {
             NavigatorImpl.openTeamProfile(teamId, host)
             val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
             val button = profile.binding.leaguesPager.actionButton
-            runLooperUntil { button.contentDescription == profile.getString(state) && button.isShown }
-            assertEquals(profile.getString(state), button.contentDescription)
-            assertTrue(button.isShown)
+            offers.forEachIndexed { press, (state, sent) ->
+                val offer = profile.getString(state)
+                runLooperUntil { button.text.toString() == offer && button.contentDescription == offer && button.isShown }
+                assertEquals("team $teamId before press ${press + 1}", offer, button.text.toString())
+                assertEquals(offer, button.contentDescription)
+                assertTrue(button.isShown)
+                if (press == offers.lastIndex) return@forEachIndexed
 
-            val before = standInRequests.size
-            button.performClick()
-            runLooperUntil { "$sent /auth/social/seguir -> 200" in standInRequests.drop(before) && button.isShown }
-            assertTrue(standInRequests.drop(before).toString(), "$sent /auth/social/seguir -> 200" in standInRequests.drop(before))
+                val before = standInRequests.size
+                button.performClick()
+                runLooperUntil { "$sent /auth/social/seguir -> 200" in standInRequests.drop(before) }
+                assertTrue(standInRequests.drop(before).toString(), "$sent /auth/social/seguir -> 200" in standInRequests.drop(before))
+            }
         }
     }
 }

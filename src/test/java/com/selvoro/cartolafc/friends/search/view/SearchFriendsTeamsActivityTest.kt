@@ -94,8 +94,16 @@ class SearchFriendsTeamsActivityTest {
         ShadowToast.reset()
 
         // the friend's add button; once the server took the follow, the screen reads the followed teams again and
-        // counts them against the limit and the selection (the stand-in's list of followed teams is the same one)
+        // counts them against the limit and the selection: the stand-in keeps the follow, so Friend Team and the friend
         activity.onItemClick(adapter.items.single { it.teamName == "Amigo do Face FC" })
+        runLooperUntil { ShadowToast.showedToast("Adicionar Amigos (2/10)") && ShadowToast.showedToast("2 de 10 selecionados") }
+        assertTrue(ShadowToast.showedToast("Adicionar Amigos (2/10)"))
+        assertTrue(ShadowToast.showedToast("2 de 10 selecionados"))
+        assertTheListStaysOnScreen(activity)
+
+        // unfollowing it counts one again, and leaves the shared stand-in's followed teams as they were
+        ShadowToast.reset()
+        activity.onItemSelect(adapter.items.single { it.teamName == "Amigo do Face FC" })
         runLooperUntil { ShadowToast.showedToast("Adicionar Amigos (1/10)") && ShadowToast.showedToast("1 de 10 selecionados") }
         assertTrue(ShadowToast.showedToast("Adicionar Amigos (1/10)"))
         assertTrue(ShadowToast.showedToast("1 de 10 selecionados"))

@@ -236,10 +236,14 @@ class OlderScreenRedirectsTest {
         runLooperUntil { deliverBusEvents(); screen.unfollowButton.isShown }
         assertTrue(screen.unfollowButton.isShown && !screen.followButton.isShown)
 
-        val before = standInRequests.size
-        screen.unfollowButton.performClick()
-        runLooperUntil { "DELETE /auth/social/seguir -> 200" in standInRequests.drop(before) && screen.unfollowButton.isShown }
-        assertTrue(standInRequests.drop(before).toString(), "DELETE /auth/social/seguir -> 200" in standInRequests.drop(before))
+        // the stand-in keeps the press: the follow button takes the unfollow button's place, and following again puts back both
+        for ((pressed, sent, shown) in listOf(Triple(screen.unfollowButton, "DELETE", screen.followButton), Triple(screen.followButton, "POST", screen.unfollowButton))) {
+            val before = standInRequests.size
+            pressed.performClick()
+            runLooperUntil { "$sent /auth/social/seguir -> 200" in standInRequests.drop(before) && shown.isShown && !pressed.isShown }
+            assertTrue(standInRequests.drop(before).toString(), "$sent /auth/social/seguir -> 200" in standInRequests.drop(before))
+            assertTrue("$sent turns the button", shown.isShown && !pressed.isShown)
+        }
         controller.pause().stop().destroy()
     }
 }
