@@ -19,6 +19,7 @@
 // Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
 package stubs.server;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -77,32 +78,15 @@ public final class StandInServer {
             String method = exchange.getRequestMethod();
             Matcher headToHead = HEAD_TO_HEAD.matcher(name);
             Integer id = headToHead.matches() && headToHead.group(1) != null ? Integer.valueOf(headToHead.group(1)) : null;
+            String refused = null;
             if (headToHead.matches() && id == null && method.equals("POST") && found) {
-                boolean kept;
-                try {
-                    kept = createHeadToHead(root, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                } catch (RuntimeException missingField) {
-                    kept = false;
-                }
-                if (!kept) {
-                    status = 400;
-                    body = "{\"mensagem\": \"Times do mano a mano não encontrados.\"}".getBytes(StandardCharsets.UTF_8);
-                }
+                if (!kept(exchange, request -> createHeadToHead(root, request))) refused = "Times do mano a mano não encontrados.";
             } else if (id != null && headToHeads.containsKey(id) && (method.equals("GET") || method.equals("DELETE"))) {
                 status = 200;
                 body = (method.equals("GET") ? headToHeads.get(id) : "{\"mensagem\": \"Mano a mano excluído.\"}").getBytes(StandardCharsets.UTF_8);
                 if (method.equals("DELETE")) headToHeads.remove(id);
             } else if (name.equals("auth/social/seguir") && (method.equals("POST") || method.equals("DELETE")) && found) {
-                boolean kept;
-                try {
-                    kept = follow(root, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), method.equals("POST"));
-                } catch (RuntimeException missingField) {
-                    kept = false;
-                }
-                if (!kept) {
-                    status = 400;
-                    body = "{\"mensagem\": \"Time não encontrado.\"}".getBytes(StandardCharsets.UTF_8);
-                }
+                if (!kept(exchange, request -> follow(root, request, method.equals("POST")))) refused = "Time não encontrado.";
             } else if (name.equals("auth/social/seguidos") && method.equals("GET") && found) {
                 body = followed(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             } else if (name.equals("auth/competicoes") && method.equals("GET") && found) {
@@ -110,6 +94,10 @@ public final class StandInServer {
                 entries(new String(body, StandardCharsets.UTF_8)).forEach(all::add);
                 headToHeads.values().forEach(all::add);
                 body = all.toString().getBytes(StandardCharsets.UTF_8);
+            }
+            if (refused != null) {
+                status = 400;
+                body = ("{\"mensagem\": \"" + refused + "\"}").getBytes(StandardCharsets.UTF_8);
             }
             log.add(exchange.getRequestMethod() + " " + path + " -> " + status);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -126,6 +114,20 @@ public final class StandInServer {
             return thread;
         }));
         server.start();
+    }
+
+    /** A write that this server keeps from a request's body: false when it keeps nothing (a team with no file). */
+    private interface Write {
+        boolean keep(String request) throws IOException;
+    }
+
+    /** Whether the write kept what the request's body asks for; a body that lacks a field keeps nothing. */
+    private static boolean kept(HttpExchange exchange, Write write) throws IOException {
+        try {
+            return write.keep(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        } catch (RuntimeException missingField) {
+            return false;
+        }
     }
 
     /** The head-to-heads that POST /auth/competicao/mano-a-mano created, by id, until a DELETE drops one. */
