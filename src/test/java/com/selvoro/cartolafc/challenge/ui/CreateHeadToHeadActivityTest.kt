@@ -91,6 +91,9 @@ class CreateHeadToHeadActivityTest {
     /** Types the name, chooses the first rule and presses the form's own button. */
     private fun fillTheForm(activity: CreateHeadToHeadActivity, name: String): HeadToHeadFormFragment {
         val form = activity.supportFragmentManager.fragments.filterIsInstance<HeadToHeadFormFragment>().single()
+        // the button saves only once the form holds its draft, which loads in the background (a press before does nothing)
+        val draft = HeadToHeadFormFragment::class.java.getDeclaredField("headToHeadEntity").apply { isAccessible = true }
+        runLooperUntil { draft.get(form) != null }
         val binding = form.binding!!
         binding.nameInput.setText(name)
         binding.genderGroup.check(AppR.id.male_radio)
