@@ -3,9 +3,15 @@ package com.selvoro.cartolafc.matches.rounds.view
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import br.com.ralratro.cartolafc.presentation.ui.activity.ClubsComparisonActivity
+import br.com.ralratro.cartolafc.presentation.ui.adapter.ClubsComparisonPagerAdapter
+import br.com.ralratro.cartolafc.presentation.ui.viewholder.ClubPageViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.selvoro.cartolafc.matches.matches.view.MatchesFragment
+import com.selvoro.cartolafc.matches.matches.view.match.MatchLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -13,6 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.assertApart
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
@@ -44,4 +52,35 @@ class MatchesActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is MatchesFragment })
         assertTrue(viewTexts(root).toString(), "SÁB 20/12/2036 • MARACANA • 16:00" in viewTexts(root))
     }
+
+    @Test
+    fun aMatchOpensTheClubsComparisonWithEachPlayersPictureBesideItsNameAndPoints() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), MatchesActivity::class.java)
+        val activity = Robolectric.buildActivity(MatchesActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        fun match() = views(root).filterIsInstance<MatchLayout>().firstOrNull { "SÁB 20/12/2036 • MARACANA • 16:00" in viewTexts(it) }
+        runLooperUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            match() != null
+        }
+        match()!!.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(ClubsComparisonActivity::class.java.name, opened.component?.className)
+
+        val screen = Robolectric.buildActivity(ClubsComparisonActivity::class.java, opened).setup().get()
+        val pages = screen.findViewById<ViewPager>(br.com.ralratro.cartolafc.R.id.activity_clubs_comparison_view_pager)!!
+        fun row() = (pages.adapter as? ClubsComparisonPagerAdapter)?.getItem(0)?.view?.let(::views).orEmpty()
+            .filterIsInstance<ClubPageViewHolder>().firstOrNull { it.height > 0 && "Pedro" in viewTexts(it).joinToString() }
+        runLooperUntil { row() != null }
+        // the player's picture, position and name, and points side by side, none over another
+        val row = row()!!
+        assertApart(listOf(
+            row.findViewById(br.com.ralratro.cartolafc.R.id.view_holder_club_page_image_view_photo),
+            row.findViewById(br.com.ralratro.cartolafc.R.id.view_holder_club_page_text_view_name),
+            row.findViewById<View>(br.com.ralratro.cartolafc.R.id.view_holder_club_page_text_view_player_points)))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } }.orEmpty())
 }
