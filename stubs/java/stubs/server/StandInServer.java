@@ -14,7 +14,13 @@
 // GET /auth/competicao/mano-a-mano/{id} answers one, and its DELETE drops it. It keeps the follows too: POST
 // /auth/social/seguir adds the body's team (time_id) to the followed list, with its fields from time/id/N.json, DELETE
 // removes it, and GET /auth/social/seguidos answers auth/social/seguidos.json's list with those changes (total_seguidos
-// its count). Edit the files under stubs/data to change the answers.
+// its count). It keeps the signed-in team's other writes as well: the shirt's sponsors that PUT /auth/time/patrocinadores
+// chose (patrocinador1_id, patrocinador2_id), in its GET /auth/time/info and /auth/time; the round-robin leagues it left
+// or joined (PUT .../pontoscorridos/slug/{slug}/sair, /entrar), in the team's leagues (GET /auth/competicoes/pontoscorridos)
+// and among each league's participants; the moderated leagues it asked to join (POST /auth/liga/{slug}/pedido), as the
+// requests it sent ("pedidos" of GET /auth/convites); and the pools that the user joined or left (POST
+// /auth/palpites/bolao/participar, /sair), in the pool's ranking. Each write is answered by its <path>.<method>.json.
+// Edit the files under stubs/data to change the answers.
 // The app finds it through the system properties API_SERVER (ElravexAPI, through Koin's properties) and elravex.signin.url (sign-in stand-in).
 // Run alone:  java stubs/java/stubs/server/StandInServer.java [port] [data folder]
 package stubs.server;
@@ -77,6 +83,8 @@ public final class StandInServer {
             // and the competitions list holds the file's entries and the kept ones.
             String method = exchange.getRequestMethod();
             Matcher headToHead = HEAD_TO_HEAD.matcher(name);
+            Matcher roundRobin = ROUND_ROBIN_MEMBERSHIP.matcher(name);
+            Matcher joinRequest = JOIN_REQUEST.matcher(name);
             Integer id = headToHead.matches() && headToHead.group(1) != null ? Integer.valueOf(headToHead.group(1)) : null;
             String refused = null;
             if (headToHead.matches() && id == null && method.equals("POST") && found) {
@@ -89,6 +97,22 @@ public final class StandInServer {
                 if (!kept(exchange, request -> follow(root, request, method.equals("POST")))) refused = "Time não encontrado.";
             } else if (name.equals("auth/social/seguidos") && method.equals("GET") && found) {
                 body = followed(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            } else if (name.equals("auth/time/patrocinadores") && method.equals("PUT") && found) {
+                if (!kept(exchange, request -> sponsor(request))) refused = "Patrocinadores não encontrados.";
+            } else if ((name.equals("auth/time/info") || name.equals("auth/time")) && method.equals("GET") && found) {
+                body = sponsored(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            } else if (roundRobin.matches() && method.equals("PUT") && found) {
+                roundRobinLeagues.put(roundRobin.group(1), roundRobin.group(2).equals("entrar"));
+            } else if (POOL_MEMBERSHIP.matcher(name).matches() && method.equals("POST") && found) {
+                if (!kept(exchange, request -> joinPool(request, name.endsWith("participar")))) refused = "Bolão não encontrado.";
+            } else if (name.startsWith("auth/palpites/ranking/bolao/") && method.equals("GET") && found) {
+                body = pool(root, name, new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            } else if (joinRequest.matches() && method.equals("POST") && found) {
+                joinRequests.add(joinRequest.group(1));
+            } else if (name.equals("auth/convites") && method.equals("GET") && found) {
+                body = requested(root, new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
+            } else if (name.startsWith("auth/competicoes/pontoscorridos") && method.equals("GET") && found) {
+                body = membership(root, name, new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             } else if (name.equals("auth/competicoes") && method.equals("GET") && found) {
                 StringJoiner all = new StringJoiner(",", "[", "]");
                 entries(new String(body, StandardCharsets.UTF_8)).forEach(all::add);
@@ -202,12 +226,7 @@ public final class StandInServer {
         if (listed) return true;
         String team = team(root, String.valueOf(id));
         if (team == null) return false;
-        StringJoiner entry = new StringJoiner(", ", "{", "}");
-        for (String field : FOLLOWED_FIELDS) {
-            String known = value(team, field);
-            entry.add("\"" + field + "\": " + (known != null ? known : field.equals("assinante") ? "false" : "\"\""));
-        }
-        follows.put(id, entry.toString());
+        follows.put(id, entry(team, FOLLOWED_FIELDS));
         return true;
     }
 
@@ -221,6 +240,128 @@ public final class StandInServer {
         kept.addAll(follows.values());
         return file.replace(list, "[" + String.join(", ", kept) + "]")
                 .replaceFirst("(\"total_seguidos\"\\s*:\\s*)\\d+", "$1" + kept.size());
+    }
+
+    /** The sponsors that PUT /auth/time/patrocinadores chose for the signed-in team's shirt, by field, until another PUT. */
+    private final Map<String, Integer> sponsors = new ConcurrentSkipListMap<>();
+    private static final List<String> SPONSOR_FIELDS = List.of("patrocinador1_id", "patrocinador2_id");
+
+    /** Keeps the chest and arm sponsors of a request's body (patrocinador1_id, patrocinador2_id). */
+    private synchronized boolean sponsor(String request) {
+        Map<String, Integer> chosen = new ConcurrentSkipListMap<>();
+        for (String field : SPONSOR_FIELDS) chosen.put(field, Integer.parseInt(value(request, field).trim()));
+        sponsors.putAll(chosen);
+        return true;
+    }
+
+    /** The signed-in team's answer (its first "time" object) with the kept sponsors in place of the file's. */
+    private synchronized String sponsored(String file) {
+        for (Map.Entry<String, Integer> field : sponsors.entrySet()) {
+            Matcher at = Pattern.compile("(\"" + field.getKey() + "\"\\s*:\\s*)\\d+").matcher(file);
+            file = at.find() ? at.replaceFirst("$1" + field.getValue())
+                    : file.replaceFirst("(\"time\"\\s*:\\s*\\{)", "$1\"" + field.getKey() + "\": " + field.getValue() + ", ");
+        }
+        return file;
+    }
+
+    /** The pools that the signed-in user joined (true) or left (false), by id, since the files. */
+    private final Map<Integer, Boolean> pools = new ConcurrentSkipListMap<>();
+    private static final Pattern POOL_MEMBERSHIP = Pattern.compile("auth/palpites/bolao/(participar|sair)");
+
+    /** Keeps the pool of a request's body (bolao_id) as joined or left. */
+    private boolean joinPool(String request, boolean join) {
+        pools.put(Integer.parseInt(value(request, "bolao_id").trim()), join);
+        return true;
+    }
+
+    /** A pool's ranking (GET /auth/palpites/ranking/bolao/{id}) with the signed-in user (auth/palpites/usuario.json) in it or not, as kept. */
+    private String pool(Path root, String name, String file) throws IOException {
+        Boolean joined = pools.get(Integer.valueOf(name.substring(name.lastIndexOf('/') + 1)));
+        if (joined == null) return file;
+        String user = value(Files.readString(root.resolve("auth/palpites/usuario.json")), "usuario");
+        String userId = value(user, "usuario_id");
+        List<String> ranking = new ArrayList<>();
+        for (String entry : entries(file)) if (!value(entry, "usuario_id").equals(userId)) ranking.add(entry);
+        if (joined) ranking.add(user.replaceFirst("\\}\\s*$", ", \"pontos_campeonato\": 0, \"ranking\": " + (ranking.size() + 1) + "}"));
+        return "[" + String.join(", ", ranking) + "]";
+    }
+
+    /** The moderated leagues that the signed-in team asked to join (POST /auth/liga/{slug}/pedido), by slug. */
+    private final Set<String> joinRequests = new ConcurrentSkipListSet<>();
+    private static final Pattern JOIN_REQUEST = Pattern.compile("auth/liga/([^/]+)/pedido");
+
+    /**
+     * The team's invites (GET /auth/convites) with its kept join requests as the requests it sent ("pedidos"), each
+     * with its league's entry of competicoes/ultimas.json (the leagues that the market offers) and the signed-in team.
+     */
+    private String requested(Path root, String file) throws IOException {
+        if (joinRequests.isEmpty()) return file;
+        String team = value(Files.readString(root.resolve("auth/time/info.json")), "time");
+        List<String> leagues = entries(value(Files.readString(root.resolve("competicoes/ultimas.json")), "ligas"));
+        StringJoiner sent = new StringJoiner(", ", "[", "]");
+        int id = 0;
+        for (String slug : joinRequests) {
+            String league = leagues.stream().filter(entry -> value(entry, "slug").equals("\"" + slug + "\"")).findFirst()
+                    .orElse("{\"slug\": \"" + slug + "\"}");
+            sent.add("{\"mensagem_id\": " + (++id) + ", \"data\": \""
+                    + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) + "\", \"nome_elravex\": "
+                    + value(team, "nome_elravex") + ", \"liga\": " + league + ", \"time\": " + team + "}");
+        }
+        String previous = value(file, "pedidos");
+        return previous == null ? file.replaceFirst("\\{", "{\"pedidos\": " + Matcher.quoteReplacement(sent.toString()) + ", ")
+                : file.replaceFirst("(\"pedidos\"\\s*:\\s*)" + Pattern.quote(previous), "$1" + Matcher.quoteReplacement(sent.toString()));
+    }
+
+    /** The round-robin leagues that the signed-in team joined (true) or left (false), by slug, since the files. */
+    private final Map<String, Boolean> roundRobinLeagues = new ConcurrentSkipListMap<>();
+    private static final Pattern ROUND_ROBIN_MEMBERSHIP = Pattern.compile("auth/competicoes/pontoscorridos/slug/([^/]+)/(entrar|sair)");
+    private static final Pattern ROUND_ROBIN_LEAGUE = Pattern.compile("auth/competicoes/pontoscorridos/slug/([^/]+)");
+    /** The fields of a round-robin league's participant, as its answer's "participantes" carry them. */
+    private static final List<String> PARTICIPANT_FIELDS =
+            List.of("time_id", "assinante", "foto_perfil", "nome", "nome_elravex", "slug", "url_escudo_png");
+
+    /**
+     * A round-robin answer with the signed-in team's kept joins and leaves: the team's leagues (GET
+     * /auth/competicoes/pontoscorridos) without those it left and with those it joined, each as its league's answer;
+     * a league's answer with the team among its participants or not. Any other answer as it is.
+     */
+    private synchronized String membership(Path root, String name, String file) throws IOException {
+        String team = value(Files.readString(root.resolve("auth/time/info.json")), "time");
+        String teamId = value(team, "time_id");
+        Matcher league = ROUND_ROBIN_LEAGUE.matcher(name);
+        if (league.matches() && roundRobinLeagues.containsKey(league.group(1))) {
+            String participants = value(file, "participantes");
+            if (participants == null) return file;
+            String kept = participants.replaceAll("\"" + teamId + "\"\\s*:\\s*\\{[^{}]*\\}\\s*,?\\s*", "").replaceAll(",\\s*}$", "}");
+            if (roundRobinLeagues.get(league.group(1))) kept = kept.replaceFirst("\\{", "{\"" + teamId + "\": "
+                    + entry(team, PARTICIPANT_FIELDS) + (kept.matches("\\{\\s*}") ? "" : ", "));
+            return file.replace(participants, kept);
+        }
+        if (!name.equals("auth/competicoes/pontoscorridos")) return file;
+        StringJoiner all = new StringJoiner(",", "[", "]");
+        List<String> listed = new ArrayList<>();
+        for (String entry : entries(file)) {
+            String slug = value(entry, "slug").replace("\"", "");
+            listed.add(slug);
+            if (roundRobinLeagues.getOrDefault(slug, true)) all.add(entry);
+        }
+        for (Map.Entry<String, Boolean> joined : roundRobinLeagues.entrySet()) {
+            Path answer = root.resolve("auth/competicoes/pontoscorridos/slug/" + joined.getKey() + ".json").normalize();
+            if (joined.getValue() && !listed.contains(joined.getKey()) && answer.startsWith(root) && Files.isRegularFile(answer)) {
+                all.add(Files.readString(answer));
+            }
+        }
+        return all.toString();
+    }
+
+    /** A JSON object of a team's fields, in the order given, an empty text (false for "assinante") where the team has none. */
+    private static String entry(String team, List<String> fields) {
+        StringJoiner entry = new StringJoiner(", ", "{", "}");
+        for (String field : fields) {
+            String known = value(team, field);
+            entry.add("\"" + field + "\": " + (known != null ? known : field.equals("assinante") ? "false" : "\"\""));
+        }
+        return entry.toString();
     }
 
     /** The team object of time/id/N.json, or null when there is none. */

@@ -1,5 +1,6 @@
 package com.selvoro.cartolafc.competition
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -32,10 +33,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.selvoro.cartolafc.roundrobinleague.league.detail.RoundRobinLeagueActivity
+import testsupport.clickComposeText
 import testsupport.leaveSharedBuses
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.shownTexts
 import testsupport.viewTexts
+import testsupport.waitForText
 import java.time.Duration
 
 /** Home's Competitions tab hosts CompetitionFragment: its three tabs, the user's active competitions, the market and the results. */
@@ -57,11 +62,13 @@ class CompetitionFragmentTest {
     }
 
     /** Runs the looper until the tab shows [text]; the tab's host can be laid out at height 0 here, so it gets a size of its own. */
-    private fun waitForViewText(root: View, text: String): List<String> {
+    private fun waitForViewText(root: View, text: String): List<String> = waitForViewText(root) { it == text }
+
+    private fun waitForViewText(root: View, wanted: (String) -> Boolean): List<String> {
         runLooperUntil {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             root.layout(0, 0, 1080, 1920)
-            text in viewTexts(root)
+            viewTexts(root).any(wanted)
         }
         return viewTexts(root)
     }
@@ -113,6 +120,60 @@ class CompetitionFragmentTest {
         runLooperUntil { market.adapter.currentList !== listed }
         val shown = waitForViewText(root, "Liga do Bairro")
         assertTrue(shown.toString(), market.adapter.currentList.isNotEmpty() && "Liga do Bairro" in shown)
+    }
+
+    @Test
+    fun askingToJoinAModeratedLeagueFromTheMarketShowsItPending() {
+        val root = openCompetitionsTab().requireView()
+        root.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        waitForViewText(root, "Mata-mata do Trabalho")
+
+        // the moderated knockout's button; the market lists it again with the request the server keeps (the app has no
+        // way to withdraw a request, so the shared stand-in keeps it pending)
+        findButton(root, "Solicitar")!!.performClick()
+        waitForViewText(root, "Pendente")
+        // the row's former state leaves with the list's animation
+        runLooperUntil(Duration.ofMillis(100)) { "Solicitar" !in viewTexts(root) }
+        val shown = viewTexts(root)
+        assertTrue(shown.toString(), "Pendente" in shown && "Solicitar" !in shown)
+    }
+
+    /** The view that a tap on [text] reaches: the first clickable one that holds it, itself or a parent. */
+    private fun clickable(root: View, text: String): View? {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> generateSequence(view as View) { it.parent as? View }.firstOrNull { it.isClickable }
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(root)
+    }
+
+    /** Taps a Compose button of [activity]'s windows (the screen's, then a dialog's), once it shows. */
+    private fun tap(activity: RoundRobinLeagueActivity, text: String) {
+        fun windows() = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+        runLooperUntil { windows().any { text in shownTexts(it) } }
+        clickComposeText(windows().first { text in shownTexts(it) }, text)
+    }
+
+    @Test
+    fun aMemberLeavesARoundRobinLeagueAndActivesNoLongerListIt() {
+        // the stand-in's team is a member of Liga dos Amigos (team 10 owns it); Ativas opens it as a user taps it
+        val root = openCompetitionsTab().requireView()
+        waitForViewText(root, "Liga dos Amigos")
+        clickable(root, "Liga dos Amigos")!!.performClick()
+        val intent = shadowOf(root.context as Activity).nextStartedActivity
+        val league = Robolectric.buildActivity(RoundRobinLeagueActivity::class.java, intent).setup().get()
+        tap(league, "DEIXAR LIGA")
+        tap(league, "DEIXAR A LIGA")
+        // the league loads again: the team may join it again, as the league starts at round 3 and the market is open
+        waitForText(league.window.decorView) { it == "PARTICIPAR" }
+
+        val shown = waitForViewText(openCompetitionsTab().requireView()) { it.startsWith("Ligas de Pontos Corridos (") }
+        assertTrue(shown.toString(), shown.any { it.startsWith("Ligas de Pontos Corridos (0/") } && "Liga dos Amigos" !in shown)
+
+        // joining again puts the shared stand-in back
+        tap(league, "PARTICIPAR")
+        waitForText(league.window.decorView) { it == "DEIXAR LIGA" }
     }
 
     /**

@@ -17,7 +17,7 @@ internal class ConfirmLeaveLeagueAction(
         leaveDranoRaState.value = null
         dranoRa.leagueSlug.let { leagueSlug ->
             AuthCoroutineScope.createScope(Dispatchers.IO).launch {
-                activity.roundRobinLeagueController.leaveLeague(leagueSlug)
+                if (activity.roundRobinLeagueController.leaveLeague(leagueSlug).await()) activity.loadLeague()
             }
         }
     }

@@ -1,6 +1,12 @@
 package com.selvoro.cartolafc.roundrobinleague.league.detail
 
 import app.roundrobin.detail.RoundRobinActionPresenter
+import androidx.lifecycle.lifecycleScope
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.actionbutton.ActionButtonState
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.actionbutton.ButtonTextWatcher
+import com.selvoro.cartolafc.roundrobinleague.league.detail.view.actionbutton.RoundRobinLeagueActionButtonLayout
+import com.selvoro.cartolafc.ui.theme.dialog.LeaveDranoRaLayout
+import com.selvoro.cartolafc.ui.theme.dialog.LeaveDranoRaViewModel
 import app.league.advertisement.LeagueAdvertisementHolder
 import tracking5.ListingTracker
 import app.notify.LeagueEventsNotifier
@@ -334,6 +340,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                     tableItemsState = tableStateHolder.rows.observeAsComposeState(),
                     matchesState = matchesStateHolder.roundsState.observeAsComposeState(),
                     endedDialogState = endedDialogStateHolder.endedDialogState.observeAsComposeState(),
+                    actionButtonState = actionButtonStateHolder.actionButtonState.observeAsComposeState(),
                     settingsState = settingsStateHolder.selectedDetail.observeAsComposeState(),
                     analyticsState = analyticsStateHolder.events.observeAsComposeState(),
                     selectedMatchesTabState = selectedRound(),
@@ -369,7 +376,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
     fun HeaderLayout(
         headerState: MutableState<RoundRobinLeagueHeaderViewModel?> = mutableStateOf(null),
         inviteState: MutableState<Any?> = mutableStateOf(null),
-        actionButtonState: MutableState<Any?> = mutableStateOf(null),
+        actionButtonState: State<Any?> = mutableStateOf(null),
         advertisementState: MutableState<Any?> = mutableStateOf(null),
         userTeamState: State<Any?> = mutableStateOf(null),
     ) {
@@ -379,13 +386,32 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 .wrapContentHeight(),
             shape = RectangleShape,
         ) {
-            headerState.value?.let { header ->
-                Column(modifier = Modifier.padding(16.dp)) {
-                    Text(text = header.name)
-                    Text(text = header.duration)
-                    Text(text = header.description.orEmpty())
+            Column {
+                headerState.value?.let { header ->
+                    Column(modifier = Modifier.padding(16.dp)) {
+                        Text(text = header.name)
+                        Text(text = header.duration)
+                        Text(text = header.description.orEmpty())
+                    }
+                }
+                // The action that RoundRobinActionPresenter gives the user's team: invite, join or leave.
+                (actionButtonState.value as? ActionButtonState)?.let { button ->
+                    RoundRobinLeagueActionButtonLayout(button) { button.action?.let(::onClickActionButton) }
                 }
             }
+        }
+    }
+
+    /** Leaving asks first, in the leave dialog; joining and leaving load the league again once done. */
+    internal val leaveDranoRaState = mutableStateOf<LeaveDranoRaViewModel?>(null)
+
+    private fun onClickActionButton(action: ButtonTextWatcher) {
+        when (action) {
+            is ButtonTextWatcher.Invite -> navigator.openActivityWithIntentLauncher(this, action.leagueSlug, inviteLauncher)
+            is ButtonTextWatcher.Participate -> lifecycleScope.launch {
+                if (roundRobinLeagueController.participateLeague(action.leagueSlug).await()) loadLeague()
+            }
+            is ButtonTextWatcher.Leave -> leaveDranoRaState.value = action.leaveDranoRaViewModel
         }
     }
 
@@ -738,7 +764,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         modifier: Modifier = Modifier,
         headerState: MutableState<RoundRobinLeagueHeaderViewModel?>,
         inviteState: MutableState<Any?>,
-        actionButtonState: MutableState<Any?>,
+        actionButtonState: State<Any?>,
         userTeamState: State<Any?>,
         podiumState: MutableState<RoundRobinLeaguePodiumViewModel?>,
         onClickPodiumMember: (Int) -> Unit,
@@ -835,7 +861,7 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
         scaffoldState: ScaffoldState = rememberScaffoldState(),
         inviteState: MutableState<Any?> = mutableStateOf(null),
         showEndedDialogState: MutableState<Boolean> = mutableStateOf(false),
-        actionButtonState: MutableState<Any?> = mutableStateOf(null),
+        actionButtonState: State<Any?> = mutableStateOf(null),
         headerState: MutableState<RoundRobinLeagueHeaderViewModel?> = mutableStateOf(
             RoundRobinLeagueHeaderViewModel(
                 "",
@@ -1015,6 +1041,14 @@ class RoundRobinLeagueActivity : ComposeErrorActivity() {
                 selectedMatchesTabState,
                 advertisementState,
             )
+            leaveDranoRaState.value?.let { leave ->
+                LeaveDranoRaLayout(
+                    leave,
+                    DismissLeaveDialogAction(leaveDranoRaState),
+                    ConfirmLeaveLeagueAction(leaveDranoRaState, this@RoundRobinLeagueActivity, leave),
+                    CancelLeaveDialogAction(leaveDranoRaState),
+                )
+            }
             // The dialog appears only when endedDialogState is non-null and showEndedDialogState
             // is true. Dismissing it or pressing OK clears only the flag. The view model stays
             // set, so setting the flag back to true shows the same league name again.

@@ -18,9 +18,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.clickComposeText
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.semanticsNodes
+import testsupport.shownTexts
 import testsupport.trackedPages
 import testsupport.waitForText
 
@@ -62,5 +64,30 @@ class DralelioActivityTest {
         // a ranking row reads as one description
         val rows = semanticsNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         assertTrue(rows.toString(), "1º lugar: Ana. 12 pontos" in rows)
+    }
+
+    @Test
+    fun joiningThePoolTakesTheUserIntoItsRanking() {
+        // as the navigator opens a pool that the user is not in (Ana's)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DralelioActivity::class.java)
+            .putExtra(DralelioActivity.DRALELIO_SLUG_EXTRA_KEY, "bolao-da-firma")
+        val activity = Robolectric.buildActivity(DralelioActivity::class.java, intent).setup().get()
+        val ranking = activity.controller.resultCallback as DralelioRankingPresenter
+        runLooperUntil { ranking.rankingItemsLiveData.value != null }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val screen = content.getChildAt(0)
+        content.removeView(screen)
+        content.addView(screen)
+        waitForText(activity.window.decorView) { it == "PARTICIPAR DO BOLÃO" }
+
+        clickComposeText(activity.window.decorView, "PARTICIPAR DO BOLÃO")
+        // the pool loads again, the user (Bia) in its ranking and no longer offered to join
+        runLooperUntil { ranking.rankingItemsLiveData.value.orEmpty().size == 2 && "PARTICIPAR DO BOLÃO" !in shownTexts(activity.window.decorView) }
+        assertTrue(ranking.rankingItemsLiveData.value.toString(), ranking.rankingItemsLiveData.value.orEmpty().size == 2)
+        assertTrue("PARTICIPAR DO BOLÃO" !in shownTexts(activity.window.decorView))
+
+        // the screen offers no way out of a pool: the controller's own leave puts the shared stand-in back
+        val left = activity.controller.leave(31)
+        runLooperUntil { left.isCompleted }
     }
 }

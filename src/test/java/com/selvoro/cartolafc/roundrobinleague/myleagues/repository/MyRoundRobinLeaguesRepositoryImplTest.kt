@@ -83,7 +83,7 @@ class MyRoundRobinLeaguesRepositoryImplTest {
     fun detailIsMappedCachedAndFetchedAgainOnceInvalidated() = runBlocking {
         val detail = repository.getLeagueDetail("liga-dos-amigos").data
         assertEquals(Privacy.MODERATED, detail.privacy)
-        assertEquals(listOf("Dono FC", "Visitante EC"), detail.members!!.map { it.name })
+        assertEquals(listOf("Dono FC", "Visitante EC", "Local Team"), detail.members!!.map { it.name })
         assertEquals(RankingTeam(20, 1, 1, 6, 2, 0, 0, 140.5), detail.ranking!!.first())
         assertEquals(3, detail.matches!!.single().championshipRoundId)
         assertEquals(20, detail.matches!!.single().leagueMatches.single().awayTeam.id)
