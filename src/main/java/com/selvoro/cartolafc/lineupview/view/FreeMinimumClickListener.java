@@ -21,13 +21,13 @@ public final class FreeMinimumClickListener implements View.OnClickListener {
         LineUpFragment lineUpFragment = this.fragment;
         // Tracking runs before the context check, so the click is counted even when no sheet can
         // be shown.
-        lineUpFragment.getAnalyticsController().trackFreeMinimumToValueClick();
+        lineUpFragment.getAnalyticsController().trackKnowMoreMinimumToValue();
         Context context = lineUpFragment.getContext();
         if (context != null) {
             ActionButtonsView actionButtonsView = new ActionButtonsView(context);
-            actionButtonsView.onCloseClick = new LineUpFragment$freeMinimumToValueClickListener$2$1$1$1(lineUpFragment, context);
-            actionButtonsView.onSecondaryClick = new LineUpFragment$freeMinimumToValueClickListener$2$1$1$2(lineUpFragment);
-            actionButtonsView.onPrimaryClick = new LineUpFragment$freeMinimumToValueClickListener$2$1$1$3(lineUpFragment);
+            actionButtonsView.onCloseClick = new MinimumToValueTouchPointAction(lineUpFragment, context);
+            actionButtonsView.onSecondaryClick = new MinimumToValueSecondAction(lineUpFragment);
+            actionButtonsView.onPrimaryClick = new MinimumToValueFirstAction(lineUpFragment);
             actionButtonsView.show();
         }
     }

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.lineup.adapter.LineupAdapter
 import app.layout.bindings.ButtonCardBinding
 import app.layout.bindings.ConstraintRootBinding
 import app.layout.bindings.FieldLayoutBinding
@@ -170,6 +172,13 @@ class LineUpFragment : Fragment(), RepositoryBinder {
     @JvmField
     val sellAllButtonClickListener = lazy<View.OnClickListener> { SellAllClickListener(this) }
 
+    /** The list's minimum-to-value row (closed market): it explains the minimum to value, for a free team or a PRO one. */
+    @JvmField
+    val freeMinimumToValueClickListener = lazy<View.OnClickListener> { FreeMinimumClickListener(this) }
+
+    @JvmField
+    val proMinimumToValueClickListener = lazy<View.OnClickListener> { ProMinimumToValueClickListener(this) }
+
     @JvmField
     val fieldPositionListener = lazy { FieldPositionListener(this) }
 
@@ -309,6 +318,12 @@ class LineUpFragment : Fragment(), RepositoryBinder {
         viewBinding?.lineUpHeader?.fieldLayout?.icon?.setOnClickListener(BenchDetailsClickListener(this, 0))
         // The round's recommended videos above the field: a video's click opens it, and opening or closing the list is tracked
         controller.recommendationVideoPresenter.observable.observe(viewLifecycleOwner, RecommendationVideosObserver(this))
+        // The switch's list side: the line-up's rows as the presenter lists them
+        viewBinding?.recyclerView?.let { list ->
+            list.layoutManager = LinearLayoutManager(requireContext())
+            list.adapter = LineupAdapter()
+        }
+        presenter.lineupItems.observe(viewLifecycleOwner, PlayersListObserver(this))
         controller.presenterHelper.observable.observe(viewLifecycleOwner, FieldVisibilityObserver(this))
         controller.presenterHelper.floatingStatus.observe(viewLifecycleOwner, RemoveAllObserver(this))
         presenter.pitchLayout.observe(viewLifecycleOwner, SpinnerDataObserver(this))

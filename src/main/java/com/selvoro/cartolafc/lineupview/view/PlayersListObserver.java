@@ -55,7 +55,7 @@ public final class PlayersListObserver implements Observer {
                 } else {
                     onClickListener = (View.OnClickListener) fragment.proMinimumToValueClickListener.getValue();
                 }
-                lineupAdapter.clickListener = onClickListener;
+                lineupAdapter.setOnClickListener(onClickListener);
             }
             // The listener is assigned before submitList, so it is in place when rows from this
             // list are bound.

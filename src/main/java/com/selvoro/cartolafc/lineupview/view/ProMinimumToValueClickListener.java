@@ -24,8 +24,8 @@ public final class ProMinimumToValueClickListener implements View.OnClickListene
         Context context = fragment.getContext();
         if (context != null) {
             WhiteButtonsView whiteButtonsView = new WhiteButtonsView(context);
-            whiteButtonsView.onPrimaryClick = new LineUpFragment$proMinimumToValueClickListener$2$1$1$1(fragment);
-            whiteButtonsView.onSecondaryClick = new LineUpFragment$proMinimumToValueClickListener$2$1$1$2(fragment);
+            whiteButtonsView.onPrimaryClick = new TrackMinimumToValueDialogPro(fragment);
+            whiteButtonsView.onSecondaryClick = new TrackMinimumToValueDialogFinish(fragment);
             whiteButtonsView.show();
         }
     }

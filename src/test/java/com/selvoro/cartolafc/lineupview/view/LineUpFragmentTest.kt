@@ -1,10 +1,15 @@
 package com.selvoro.cartolafc.lineupview.view
 
+import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.selvoro.cartolafc.home.HomeActivity
+import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
 import androidx.fragment.app.commitNow
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -38,7 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import spinner.DropdownAdapter
+import testsupport.laidOutRows
 import testsupport.runLooperUntil
+import testsupport.viewTexts
 import testsupport.semanticsNodes
 import testsupport.waitForText
 import testsupport.trackedPages
@@ -91,6 +98,36 @@ class LineUpFragmentTest {
         assertEquals(1, switcher.displayedChild)
         fragment.viewBinding!!.switchButton.binding.front.performClick()
         assertEquals(0, switcher.displayedChild)
+    }
+
+    @Test
+    fun theSwitchsListSideListsTheLineUpsPlayersWithTheirPrices() {
+        trackedPages()
+        // Escalação as home opens it (the line-up link's tab), bound to the stand-in team's line-up
+        val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
+            .putExtra("TARGET_EXTRA", DeeplinkTarget.LINE_UP_TARGET)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        fun tab() = home.supportFragmentManager.fragments.filterIsInstance<LineUpFragment>().firstOrNull()
+        runLooperUntil { tab()?.positionViews?.run { isNotEmpty() && none { it.contentDescription == null } } == true }
+
+        // The switch's list side (Compose lays out home's fragment anew only when it draws, which Robolectric doesn't:
+        // the test measures the tab's view itself)
+        home.findViewById<View>(R.id.flip_card_back).performClick()
+        val root = tab()!!.requireView()
+        val list = home.findViewById<RecyclerView>(R.id.line_up_list)
+        runLooperUntil {
+            root.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 411, 3000)
+            laidOutRows(list).size >= 12
+        }
+        // One row a starter, by position (the goalkeeper, the full-backs, the centre-backs, midfield, attack, the coach),
+        // each position cheapest first, each with his name and price
+        val rows = laidOutRows(list).take(12).map(::viewTexts)
+        assertEquals(
+            listOf("Tiago", "Caio", "Renan", "Diego", "Murilo", "Felipe", "Lucas", "Gustavo", "Andre", "Vitor", "Bruno", "Marcos"),
+            rows.map { row -> row.first { it.isNotBlank() } }
+        )
+        assertTrue(rows.toString(), "8.00" in rows[0] && "4.00" in rows[11])
     }
 
     @Test
