@@ -25,7 +25,7 @@ class AdvertisementViewTest {
             show()
         }
 
-        // The button and the close icon run their action and close it
+        // The button (cancel) and the know-more view run their action and close it
         for (id in listOf(2131362838, 2131362839)) {
             val dialog = open()
             assertTrue(dialog.isShowing)

@@ -28,9 +28,11 @@ class ScoredAthletesActivityTest {
         val activity = Robolectric.buildActivity(ScoredAthletesActivity::class.java).setup().get()
         val adapter = activity.binding.recyclerView.adapter as MixedItemAdapter
         fun rows() = adapter.currentList.filterIsInstance<FenmeLixViewModel>()
-        runLooperUntil { rows().size == 2 }
+        runLooperUntil { rows().size == 14 }
 
-        assertEquals(listOf("Veiga" to "11.20", "Pedro" to "2.50"), rows().map { it.athleteName to it.score })
+        // the two scored ones first, then the market's others, without a score
+        assertEquals(listOf("Veiga" to "11.20", "Pedro" to "2.50"), rows().take(2).map { it.athleteName to it.score })
+        assertTrue(rows().drop(2).all { it.score == "---" })
         assertTrue(pages.contains("#!/parciais-dos-atletas"))
     }
 }

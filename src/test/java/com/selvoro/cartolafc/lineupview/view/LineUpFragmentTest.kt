@@ -27,6 +27,7 @@ import com.selvoro.core.FragmentFactory
 import dialogs3.BottomDialog
 import message.center.items.MessageDialogView
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -139,7 +140,7 @@ class LineUpFragmentTest {
         val interstitial = fragment.viewBinding!!.interstitial
 
         // The interstitial controller hands the tab the configuration of an interstitial that is due: it loads in
-        // the tab's layout (the stand-in ad service fills none, which the layout's loaded listener is told)
+        // the tab's layout, with the tab's listeners (the stand-in ad service's ad shows and closes at once)
         fragment.attachRepository(InterstitialConfig("/elravex/lineup/interstitial", mapOf("ambient" to "app"), "team"))
         runLooperUntil { interstitial.onLoadedListener != null }
         assertSame(InterstitialNoOpCallbackOne, interstitial.onDismissListener)
@@ -243,6 +244,32 @@ class LineUpFragmentTest {
         dialog.findViewById<View>(2131362838).performClick()
         assertFalse(dialog.isShowing)
         assertTrue(fragment.positionViews[1].contentDescription.contains("Tiago"))
+    }
+
+    @Test
+    fun theAutomatedLineUpsConfirmGeneratesALineUpWithinTheFundsAfterTheInterstitial() {
+        val fragment = openTheTab()
+        val market = LineUpOpenMarket.getInstance()
+        val card = fragment.viewBinding!!.lineUpContent
+        runLooperUntil { card.actionButton.hasOnClickListeners() }
+        val team = fragment.positionViews.map { it.binding.title.text.toString() }
+        val shown = ShadowDialog.getShownDialogs().size
+
+        // The stand-in team is not PRO: the dialog's confirm image shows the interstitial (the stand-in ad closes at
+        // once), then generates a line-up of the market's probable athletes in the team's 4-3-3, within its C$ 100
+        card.actionButton.performClick()
+        runLooperUntil { ShadowDialog.getShownDialogs().size > shown }
+        val dialog = ShadowDialog.getLatestDialog() as AdvertisementView
+        dialog.findViewById<View>(2131362842).performClick()
+        runLooperUntil { fragment.positionViews.none { it.binding.title.text.toString().let { name -> name in team || name.isEmpty() } } }
+        val generated = fragment.positionViews.map { it.binding.title.text.toString() }
+        assertTrue(generated.toString(), generated.none { it in team || it.isEmpty() })
+        val lineUp = runBlocking { market.getLineUp() }
+        assertEquals(12, lineUp.athletes.size)
+        assertTrue(lineUp.lineUpPrice.toString(), lineUp.athletes.sumOf { it.price } <= 100.0)
+
+        // The generated line-up is not saved: the next tests load the stand-in's line-up again
+        LineUpOpenMarketImpl::class.java.getDeclaredField("modified").apply { isAccessible = true }.setBoolean(market, false)
     }
 
     @Test

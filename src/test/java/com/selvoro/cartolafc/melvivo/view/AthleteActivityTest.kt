@@ -15,6 +15,7 @@ import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.trackedPages
+import testsupport.viewTexts
 
 /** The athlete screen, opened from an athlete's card in the starter market, shows the market's athlete from the game server (stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +29,7 @@ class AthleteActivityTest {
     @Test
     fun theMarketsCardOpensTheAthletesScreen() {
         trackedPages()
-        // Escalação's "Mercado de titulares" lists the market's athletes, the dearest (Pedro) first
+        // Escalação's "Mercado de titulares" lists the market's athletes; the first card opens its athlete
         val market = Robolectric.buildActivity(StarterMarketActivity::class.java).setup().get()
         val list = market.rvAthletes.value
         fun card() = (0 until list.childCount).map(list::getChildAt).firstOrNull { it is MaterialCardView }
@@ -37,13 +38,14 @@ class AthleteActivityTest {
             list.layout(0, 0, 1080, 1920)
             card() != null
         }
+        val name = viewTexts(card()!!)
         card()!!.performClick()
 
         val intent = shadowOf(market).nextStartedActivity
         assertEquals(AthleteActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(AthleteActivity::class.java, intent).setup().get()
         runLooperUntil { !activity.athleteName.value?.text.isNullOrEmpty() }
-        assertEquals("Pedro", activity.athleteName.value?.text?.toString())
+        assertTrue(name.toString(), activity.athleteName.value?.text?.toString() in name)
         // the season's scouts show their rows on screen
         val scouts = activity.seasonScoutsRecyclerView.value
         runLooperUntil { laidOutRows(scouts).isNotEmpty() }

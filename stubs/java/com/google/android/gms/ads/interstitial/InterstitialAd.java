@@ -4,21 +4,18 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 /**
- * Stand-in for Google Mobile Ads' InterstitialAd (not in the served 19.0.1). No third-party ad is
- * fetched: every load answers that no ad was filled, so no interstitial is ever shown.
+ * Stand-in for Google Mobile Ads' InterstitialAd (not in the served 19.0.1). The ad service is not rebuilt and no
+ * third-party ad is fetched: every load answers with an ad for the requested unit, which, once shown, closes at once
+ * (its full-screen callback hears the dismissal), so what the app does after an interstitial runs.
  */
 public abstract class InterstitialAd {
 
-    /** Google Mobile Ads' code for a request that got no ad. */
-    private static final int ERROR_CODE_NO_FILL = 3;
-
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
             InterstitialAdLoadCallback callback) {
-        callback.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No ad to show", "com.google.android.gms.ads"));
+        callback.onAdLoaded(new ShownAndClosed(adUnitId));
     }
 
     public abstract String getAdUnitId();
@@ -26,4 +23,31 @@ public abstract class InterstitialAd {
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void show(Activity activity);
+
+    /** The loaded ad: showing it dismisses it at once. */
+    private static final class ShownAndClosed extends InterstitialAd {
+        private final String adUnitId;
+        private FullScreenContentCallback callback;
+
+        ShownAndClosed(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+
+        @Override
+        public String getAdUnitId() {
+            return adUnitId;
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            if (callback != null) {
+                callback.onAdDismissedFullScreenContent();
+            }
+        }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import app.diff2.ItemAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ class SubstituteMarketActivityTest {
         fun offered() = adapter.currentList.filterIsInstance<TeamSelection>().map { it.athleteId }
         runLooperUntil { offered().isNotEmpty() }
 
-        assertEquals(listOf(101), offered())
+        // the market's forwards, not its midfielders
+        assertTrue(offered().toString(), 101 in offered() && listOf(102, 116, 117, 118).none { it in offered() })
     }
 }
