@@ -11,7 +11,9 @@
 // or not) has that name, case and accents aside, else 204 with no body. It keeps, in memory, the head-to-heads that
 // POST /auth/competicao/mano-a-mano creates, built from the request and its own teams (the signed-in team of
 // auth/time/info.json as owner, the others' time/id/N.json): GET /auth/competicoes lists them after the file's entries,
-// GET /auth/competicao/mano-a-mano/{id} answers one, and its DELETE drops it. It keeps the follows too: POST
+// GET /auth/competicao/mano-a-mano/{id} answers one, and its DELETE drops it; the participant changes of a head-to-head,
+// created or stored (PUT .../{id}/participante/remover, /adicionar), and the signed-in team's leave (/abandonar, refused to
+// its owner), which GET /auth/competicoes then no longer lists, are kept as well. It keeps the follows too: POST
 // /auth/social/seguir adds the body's team (time_id) to the followed list, with its fields from time/id/N.json, DELETE
 // removes it, and GET /auth/social/seguidos answers auth/social/seguidos.json's list with those changes (total_seguidos
 // its count). It keeps the signed-in team's other writes as well: the shirt's sponsors that PUT /auth/time/patrocinadores
@@ -85,6 +87,7 @@ public final class StandInServer {
             Matcher headToHead = HEAD_TO_HEAD.matcher(name);
             Matcher roundRobin = ROUND_ROBIN_MEMBERSHIP.matcher(name);
             Matcher joinRequest = JOIN_REQUEST.matcher(name);
+            Matcher headToHeadChange = HEAD_TO_HEAD_CHANGE.matcher(name);
             Integer id = headToHead.matches() && headToHead.group(1) != null ? Integer.valueOf(headToHead.group(1)) : null;
             String refused = null;
             if (headToHead.matches() && id == null && method.equals("POST") && found) {
@@ -93,6 +96,13 @@ public final class StandInServer {
                 status = 200;
                 body = (method.equals("GET") ? headToHeads.get(id) : "{\"mensagem\": \"Mano a mano excluído.\"}").getBytes(StandardCharsets.UTF_8);
                 if (method.equals("DELETE")) headToHeads.remove(id);
+            } else if (id != null && changedHeadToHeads.containsKey(id) && method.equals("GET")) {
+                body = changedHeadToHeads.get(id).getBytes(StandardCharsets.UTF_8);
+            } else if (headToHeadChange.matches() && method.equals("PUT")) {
+                String answer = changeHeadToHead(root, exchange, Integer.parseInt(headToHeadChange.group(1)), headToHeadChange.group(2));
+                status = answer == null ? 404 : 200;
+                body = answer == null ? body : ("{\"mensagem\": \"" + answer + "\"}").getBytes(StandardCharsets.UTF_8);
+                if (answer != null && answer.startsWith("!")) refused = answer.substring(1);
             } else if (name.equals("auth/social/seguir") && (method.equals("POST") || method.equals("DELETE")) && found) {
                 if (!kept(exchange, request -> follow(root, request, method.equals("POST")))) refused = "Time não encontrado.";
             } else if (name.equals("auth/social/seguidos") && method.equals("GET") && found) {
@@ -115,7 +125,8 @@ public final class StandInServer {
                 body = membership(root, name, new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             } else if (name.equals("auth/competicoes") && method.equals("GET") && found) {
                 StringJoiner all = new StringJoiner(",", "[", "]");
-                entries(new String(body, StandardCharsets.UTF_8)).forEach(all::add);
+                entries(new String(body, StandardCharsets.UTF_8)).stream()
+                        .filter(entry -> !leftHeadToHeads.contains(Integer.valueOf(value(entry, "confronto_id")))).forEach(all::add);
                 headToHeads.values().forEach(all::add);
                 body = all.toString().getBytes(StandardCharsets.UTF_8);
             }
@@ -198,6 +209,65 @@ public final class StandInServer {
                 LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
                 id * 10 + 1, value(owner, "time_id"), partners, id * 10 + 2, value(opponent, "time_id"), participant(opponent, "P")));
         return true;
+    }
+
+    /** The stored head-to-heads (auth/competicao/mano-a-mano/N.json) as their participant changes left them, by id. */
+    private final Map<Integer, String> changedHeadToHeads = new ConcurrentSkipListMap<>();
+    /** The head-to-heads that the signed-in team left, which GET /auth/competicoes no longer lists. */
+    private final Set<Integer> leftHeadToHeads = new ConcurrentSkipListSet<>();
+    private static final Pattern HEAD_TO_HEAD_CHANGE =
+            Pattern.compile("auth/competicao/mano-a-mano/(\\d{1,9})/(abandonar|participante/adicionar|participante/remover)");
+
+    /**
+     * Changes a head-to-head, kept or stored, and keeps it so: abandonar takes the signed-in team out of its pair and
+     * out of the competitions list (its owner is refused), participante/remover takes the body's team (time_id) out of
+     * its pair, participante/adicionar puts it in, invited, as the opponent leader (lider_adversario) or in the pair
+     * that has a free place. The answer's message, "!" and the reason when refused, or null when there is no such
+     * head-to-head.
+     */
+    private synchronized String changeHeadToHead(Path root, HttpExchange exchange, int id, String change) throws IOException {
+        Path file = root.resolve("auth/competicao/mano-a-mano/" + id + ".json");
+        String json = headToHeads.containsKey(id) ? headToHeads.get(id) : changedHeadToHeads.containsKey(id)
+                ? changedHeadToHeads.get(id) : Files.isRegularFile(file) ? Files.readString(file) : null;
+        if (json == null) return null;
+        String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String teamId = value(value(Files.readString(root.resolve("auth/time/info.json")), "time"), "time_id");
+        String answer = "Participantes alterados.";
+        if (change.equals("abandonar")) {
+            if (value(json, "time_dono_id").equals(teamId)) return "!O dono não pode abandonar o mano a mano.";
+            json = withoutTeam(json, teamId);
+            leftHeadToHeads.add(id);
+            answer = "Você saiu do mano a mano.";
+        } else if (value(request, "time_id") == null) {
+            return "!Time não informado.";
+        } else if (change.endsWith("remover")) {
+            json = withoutTeam(json, value(request, "time_id").trim());
+        } else {
+            String team = team(root, value(request, "time_id"));
+            if (team == null) return "!Time não encontrado.";
+            boolean leader = "true".equals(value(request, "lider_adversario"));
+            String first = value(json, "equipe_1"), second = value(json, "equipe_2");
+            String pair = leader || entries(value(second, "integrantes")).size() < entries(value(first, "integrantes")).size() ? second : first;
+            String members = value(pair, "integrantes");
+            String joined = pair.replace(members, members.replaceFirst("\\s*]$", (entries(members).isEmpty() ? "" : ", ")
+                    + Matcher.quoteReplacement(participant(team, "P")) + "]"));
+            if (leader) joined = joined.replaceFirst("(\"time_lider_id\"\\s*:\\s*)\\d+", "$1" + value(team, "time_id"));
+            json = json.replace(pair, joined);
+        }
+        if (headToHeads.containsKey(id)) headToHeads.put(id, json);
+        else changedHeadToHeads.put(id, json);
+        return answer;
+    }
+
+    /** A head-to-head without one team among its pairs' members. */
+    private static String withoutTeam(String json, String teamId) {
+        for (String pair : List.of(value(json, "equipe_1"), value(json, "equipe_2"))) {
+            String members = value(pair, "integrantes");
+            StringJoiner kept = new StringJoiner(", ", "[", "]");
+            for (String member : entries(members)) if (!value(member, "time_id").equals(teamId)) kept.add(member);
+            json = json.replace(pair, pair.replace(members, kept.toString()));
+        }
+        return json;
     }
 
     /** The follows that POST /auth/social/seguir made, of teams beyond auth/social/seguidos.json's list, by id. */

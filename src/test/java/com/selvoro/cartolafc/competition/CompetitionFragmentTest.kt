@@ -10,6 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.competition.menu.CompetitionMenuItem
 import br.com.ralratro.cartolafc.R as AppR
+import app.ui.dialog.ConfirmationDialog
+import com.selvoro.cartolafc.challenge.R as ChallengeR
+import com.selvoro.cartolafc.challenge.ui.HeadToHeadDetailsActivity
+import com.selvoro.cartolafc.challenge.ui.view.EditCompetitionBottomSheet
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepTwoActivity_
@@ -174,6 +178,29 @@ class CompetitionFragmentTest {
         // joining again puts the shared stand-in back
         tap(league, "PARTICIPAR")
         waitForText(league.window.decorView) { it == "DEIXAR LIGA" }
+    }
+
+    @Test
+    fun aPartnerLeavesAHeadToHeadAndActivesNoLongerListIt() {
+        // the stand-in's team is a partner in Desafio dos Vizinhos (team 2 owns it); Ativas opens it as a user taps it
+        val root = openCompetitionsTab().requireView()
+        waitForViewText(root, "Desafio dos Vizinhos")
+        clickable(root, "Desafio dos Vizinhos")!!.performClick()
+        val intent = shadowOf(root.context as Activity).nextStartedActivity
+        val details = Robolectric.buildActivity(HeadToHeadDetailsActivity::class.java, intent).setup().get()
+        runLooperUntil { "Rival EC" in viewTexts(details.window.decorView) }
+        // the toolbar's menu opens the sheet, which offers a partner only leaving; its dialog confirms it
+        shadowOf(details).clickMenuItem(ChallengeR.id.action_main_menu)
+        var sheet: EditCompetitionBottomSheet? = null
+        runLooperUntil { sheet = details.supportFragmentManager.fragments.filterIsInstance<EditCompetitionBottomSheet>().firstOrNull(); sheet?.view != null }
+        sheet!!.requireView().findViewById<View>(ChallengeR.id.button5).performClick()
+        runLooperUntil { ShadowDialog.getLatestDialog() is ConfirmationDialog }
+        ShadowDialog.getLatestDialog().findViewById<View>(AppR.id.dialog_chicken_out_confirm).performClick()
+        runLooperUntil { details.isFinishing }
+
+        // Ativas loads its list again without it
+        val shown = waitForViewText(openCompetitionsTab().requireView(), "Liga dos Amigos")
+        assertTrue(shown.toString(), "Desafio dos Vizinhos" !in shown)
     }
 
     /**

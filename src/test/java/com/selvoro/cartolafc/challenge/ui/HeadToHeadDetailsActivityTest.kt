@@ -62,7 +62,7 @@ class HeadToHeadDetailsActivityTest {
             .putExtra("EXTRA_ID", 502)
         val activity = Robolectric.buildActivity(HeadToHeadDetailsActivity::class.java, intent).setup().get()
         runLooperUntil { "Rival EC" in viewTexts(activity.window.decorView) }
-        // the edit sheet's leave, confirmed in the chicken-out dialog; the stand-in has no answer for this leave (404)
+        // the edit sheet's leave, confirmed in the chicken-out dialog; the stand-in refuses it, as the team owns it (400)
         activity.onLeave()
         (ShadowDialog.getLatestDialog() as ConfirmationDialog).findViewById<View>(R.id.dialog_chicken_out_confirm).performClick()
         runLooperUntil { ShadowToast.getLatestToast() != null }

@@ -41,6 +41,7 @@ import com.selvoro.cartolafc.tracker.entity.event.Action
 import com.selvoro.cartolafc.tracker.entity.event.Category
 import com.selvoro.cartolafc.tracker.entity.event.Label
 import com.selvoro.cartolafc.ui.theme.ElravexTheme
+import com.selvoro.cartolafc.ui.theme.dialog.ExitDralelioConfirmationDialogLayout
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -359,6 +360,18 @@ class DralelioActivity : ComponentActivity() {
                         classificationsState = classificationsState,
                         footerState = footerState
                     )
+                    // The exit icon's item asks whether to leave the pool; leaving takes the user home.
+                    exitButtonDialogState.value?.let { item ->
+                        ExitDralelioConfirmationDialogLayout(item.name, { exitButtonDialogState.value = null }, {
+                            exitButtonDialogState.value = null
+                            CoroutineScope(Dispatchers.Main).launch {
+                                if (controller.leave(item.dralelioId).await()) {
+                                    settingsPresenter.openHomeScreen(this@DralelioActivity)
+                                    finish()
+                                }
+                            }
+                        }, { exitButtonDialogState.value = null })
+                    }
                 }
             }
         )

@@ -1,9 +1,11 @@
 package com.selvoro.cartolafc.dralelio.dralelio.dralelio
 
 import android.app.Application
+import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import com.selvoro.cartolafc.home.HomeActivity
 import testsupport.clickComposeText
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
@@ -86,8 +90,20 @@ class DralelioActivityTest {
         assertTrue(ranking.rankingItemsLiveData.value.toString(), ranking.rankingItemsLiveData.value.orEmpty().size == 2)
         assertTrue("PARTICIPAR DO BOLÃO" !in shownTexts(activity.window.decorView))
 
-        // the screen offers no way out of a pool: the controller's own leave puts the shared stand-in back
-        val left = activity.controller.leave(31)
-        runLooperUntil { left.isCompleted }
+        // a member leaves through the toolbar's exit icon and its dialog, which takes the user home: the stand-in is back
+        fun exitIcon() = semanticsNodes(activity.window.decorView).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.children.any { "Sair do bolão" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        }
+        runLooperUntil { exitIcon() != null }
+        exitIcon()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var dialog: Dialog? = null
+        runLooperUntil { dialog = ShadowDialog.getLatestDialog(); dialog != null }
+        waitForText(dialog!!.window!!.decorView) { it == "SAIR DESTE BOLÃO" }
+        clickComposeText(dialog!!.window!!.decorView, "SAIR DESTE BOLÃO")
+        var home: Intent? = null
+        runLooperUntil { home = home ?: shadowOf(activity).nextStartedActivity; home != null }
+        assertEquals(HomeActivity::class.java.name, home?.component?.className)
+        assertTrue(activity.isFinishing)
     }
 }
