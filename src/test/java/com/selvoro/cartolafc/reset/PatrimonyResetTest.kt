@@ -38,7 +38,8 @@ class PatrimonyResetTest {
         val opened = shadowOf(profile).nextStartedActivity
         assertEquals(PatrimonyResetActivationActivity::class.java.name, opened.component?.className)
 
-        val screen = Robolectric.buildActivity(PatrimonyResetActivationActivity::class.java, opened).setup().get()
+        val controller = Robolectric.buildActivity(PatrimonyResetActivationActivity::class.java, opened).setup()
+        val screen = controller.get()
         val shown = waitForText(screen.window.decorView) { it.startsWith("Seu patrimônio atual é de C$") }
         assertTrue(shown.toString(), shown.any { it.startsWith("Seu patrimônio atual é de C$") })
 
@@ -50,15 +51,19 @@ class PatrimonyResetTest {
         var next: android.content.Intent? = null
         runLooperUntil { next = next ?: shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(PatrimonyResetProcessingActivity::class.java.name, next?.component?.className)
+        // the screen's animation asks for a frame at each frame: closed, so that later tests' idles come to an end
+        controller.pause().stop().destroy()
     }
 
     @Test
     fun theResetIsMadeOnTheServerAndItsProgressShown() {
         val pages = trackedPages()
-        val screen = Robolectric.buildActivity(PatrimonyResetProcessingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(PatrimonyResetProcessingActivity::class.java).setup()
+        val screen = controller.get()
         // the stand-in takes the reset (POST auth/reset/cartoletas); the team's patrimony then goes towards the season's start
         val shown = waitForText(screen.window.decorView) { it == "Processando" }
         assertTrue(shown.toString(), "Aguarde um instante" in shown)
         assertTrue(pages.toString(), "#!/ativacao-reset-processamento" in pages)
+        controller.pause().stop().destroy()
     }
 }

@@ -29,23 +29,23 @@ class AthleteActivityTest {
     @Test
     fun theMarketsCardOpensTheAthletesScreen() {
         trackedPages()
-        // Escalação's "Mercado de titulares" lists the market's athletes; the first card opens its athlete
+        // Escalação's "Mercado de titulares" lists the market's athletes (in the sort an earlier screen may have chosen);
+        // Pedro's card, laid out with all the others, opens his screen
         val market = Robolectric.buildActivity(StarterMarketActivity::class.java).setup().get()
         val list = market.rvAthletes.value
-        fun card() = (0 until list.childCount).map(list::getChildAt).firstOrNull { it is MaterialCardView }
+        fun card() = (0 until list.childCount).map(list::getChildAt).firstOrNull { it is MaterialCardView && "Pedro" in viewTexts(it) }
         runLooperUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9600, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 9600)
             card() != null
         }
-        val name = viewTexts(card()!!)
         card()!!.performClick()
 
         val intent = shadowOf(market).nextStartedActivity
         assertEquals(AthleteActivity::class.java.name, intent.component?.className)
         val activity = Robolectric.buildActivity(AthleteActivity::class.java, intent).setup().get()
         runLooperUntil { !activity.athleteName.value?.text.isNullOrEmpty() }
-        assertTrue(name.toString(), activity.athleteName.value?.text?.toString() in name)
+        assertEquals("Pedro", activity.athleteName.value?.text?.toString())
         // the season's scouts show their rows on screen
         val scouts = activity.seasonScoutsRecyclerView.value
         runLooperUntil { laidOutRows(scouts).isNotEmpty() }
