@@ -12,7 +12,9 @@ import app.competition.menu.CompetitionMenuItem
 import br.com.ralratro.cartolafc.R as AppR
 import app.ui.dialog.ConfirmationDialog
 import com.selvoro.cartolafc.challenge.R as ChallengeR
+import com.selvoro.cartolafc.challenge.ui.EditHeadToHeadPeopleActivity
 import com.selvoro.cartolafc.challenge.ui.HeadToHeadDetailsActivity
+import com.selvoro.cartolafc.challenge.ui.SearchPeopleActivity
 import com.selvoro.cartolafc.challenge.ui.view.EditCompetitionBottomSheet
 import br.com.ralratro.cartolafc.model.entities.LeagueVO
 import br.com.ralratro.cartolafc.presentation.ui.activity.NewLeagueKnockoutStepOneActivity_
@@ -36,15 +38,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.json.JSONArray
+import org.json.JSONObject
 import org.robolectric.shadows.ShadowDialog
 import com.selvoro.cartolafc.roundrobinleague.league.detail.RoundRobinLeagueActivity
 import testsupport.clickComposeText
 import testsupport.leaveSharedBuses
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
+import testsupport.sharedStandInServerUrl
 import testsupport.shownTexts
 import testsupport.viewTexts
 import testsupport.waitForText
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** Home's Competitions tab hosts CompetitionFragment: its three tabs, the user's active competitions, the market and the results. */
@@ -201,6 +208,68 @@ class CompetitionFragmentTest {
         // Ativas loads its list again without it
         val shown = waitForViewText(openCompetitionsTab().requireView(), "Liga dos Amigos")
         assertTrue(shown.toString(), "Desafio dos Vizinhos" !in shown)
+    }
+
+    @Test
+    fun theOwnerSwapsAPartnerAndTheDetailsReadItBack() {
+        // a head-to-head that the team owns, Parceiro FC its partner and Rival EC the opponents' leader, made on the
+        // shared stand-in as the creation's Concluir sends it, and dropped afterwards
+        val create = URL(sharedStandInServerUrl + "auth/competicao/mano-a-mano").openConnection() as HttpURLConnection
+        create.requestMethod = "POST"
+        create.doOutput = true
+        create.setRequestProperty("Content-Type", "application/json")
+        create.outputStream.use { it.write("""{"regra": 1, "titulo": "Duelo da Troca", "descricao": "Troca", "times_parceiros": [2], "lider_adversario": 3}""".toByteArray()) }
+        assertEquals(200, create.responseCode)
+        val id = JSONArray(URL(sharedStandInServerUrl + "auth/competicoes").readText()).let { listed ->
+            (0 until listed.length()).map { listed.getJSONObject(it) }.single { it.getString("titulo") == "Duelo da Troca" }.getInt("confronto_id")
+        }
+        try {
+            val root = openCompetitionsTab().requireView()
+            waitForViewText(root, "Duelo da Troca")
+            clickable(root, "Duelo da Troca")!!.performClick()
+            val details = Robolectric.buildActivity(HeadToHeadDetailsActivity::class.java, shadowOf(root.context as Activity).nextStartedActivity).setup().get()
+            runLooperUntil { "Parceiro FC" in viewTexts(details.window.decorView) }
+            // the owner's sheet: Convidar edits the partner
+            shadowOf(details).clickMenuItem(ChallengeR.id.action_main_menu)
+            var sheet: EditCompetitionBottomSheet? = null
+            runLooperUntil { sheet = details.supportFragmentManager.fragments.filterIsInstance<EditCompetitionBottomSheet>().firstOrNull(); sheet?.view != null }
+            sheet!!.requireView().findViewById<View>(ChallengeR.id.button2).performClick()
+            val editing = shadowOf(details).nextStartedActivityForResult
+            val edit = Robolectric.buildActivity(EditHeadToHeadPeopleActivity::class.java, editing.intent).setup().get()
+
+            // the slot's remove icon empties it, its image opens the search, where the team found is chosen
+            val slot = edit.window.decorView
+            runLooperUntil { slot.findViewById<View>(AppR.id.icon3).isShown }
+            // once the screen holds the slot's team before the edit (what it replaces)
+            runLooperUntil { EditHeadToHeadPeopleActivity::class.java.getDeclaredField("originalId").apply { isAccessible = true }.get(edit) != null }
+            slot.findViewById<View>(AppR.id.icon3).performClick()
+            runLooperUntil { slot.findViewById<View>(AppR.id.icon1).isShown }
+            slot.findViewById<View>(AppR.id.icon1).performClick()
+            val searching = shadowOf(edit).nextStartedActivityForResult
+            val search = Robolectric.buildActivity(SearchPeopleActivity::class.java, searching.intent).setup().get()
+            search.binding.editSearch.setText("buscado")
+            runLooperUntil { clickable(search.binding.listSearch, "Rival Buscado EC") != null }
+            clickable(search.binding.listSearch, "Rival Buscado EC")!!.performClick()
+            search.binding.button.findViewById<View>(AppR.id.action_button_footer).performClick()
+            shadowOf(edit).receiveResult(searching.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+
+            // Salvar alterações sends the swap (remover, then adicionar), and the details load it again
+            val save = slot.findViewById<TextView>(AppR.id.primaryButton)
+            runLooperUntil { slot.findViewById<View>(AppR.id.icon3).isShown }
+            assertEquals("Salvar alterações", save.text.toString())
+            save.performClick()
+            runLooperUntil { edit.isFinishing }
+            assertEquals(4129, shadowOf(edit).resultCode)
+            val partners = JSONObject(URL(sharedStandInServerUrl + "auth/competicao/mano-a-mano/" + id).readText()).getJSONObject("equipe_1").getJSONArray("integrantes")
+            assertEquals(listOf(1, 4), (0 until partners.length()).map { partners.getJSONObject(it).getInt("time_id") })
+            shadowOf(details).receiveResult(editing.intent, shadowOf(edit).resultCode, null)
+            runLooperUntil { "Rival Buscado EC" in viewTexts(details.window.decorView) }
+            assertTrue(viewTexts(details.window.decorView).toString(), "Parceiro FC" !in viewTexts(details.window.decorView))
+        } finally {
+            val delete = URL(sharedStandInServerUrl + "auth/competicao/mano-a-mano/" + id).openConnection() as HttpURLConnection
+            delete.requestMethod = "DELETE"
+            delete.responseCode
+        }
     }
 
     /**

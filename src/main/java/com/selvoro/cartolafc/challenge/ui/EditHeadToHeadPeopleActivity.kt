@@ -69,8 +69,8 @@ class EditHeadToHeadPeopleActivity : BaseActivity(), PairSelectionCallback {
                 it?.let {
                     challengeSession = it
                     // The id is read once, after the session loads, so it is the selection before
-                    // any edit and can be put back later.
-                    this@EditHeadToHeadPeopleActivity.launch { observeOriginalId() }
+                    // any edit and can be put back later (the slot's edits load the session again).
+                    if (originalId == null) this@EditHeadToHeadPeopleActivity.launch { observeOriginalId() }
                 }
             })
         }
@@ -93,7 +93,14 @@ class EditHeadToHeadPeopleActivity : BaseActivity(), PairSelectionCallback {
             // are ignored.
             if (challengeSession == null) return@launch
 
-            extractId().observe(this@EditHeadToHeadPeopleActivity, { newId ->
+            // The first id other than the original: the session may still hold it when this starts
+            // observing, and the replacement's own writes load it again.
+            val current = extractId()
+            current.observe(this@EditHeadToHeadPeopleActivity, object : androidx.lifecycle.Observer<Int> {
+              override fun onChanged(value: Int) {
+                val newId = value
+                if (newId == originalId) return
+                current.removeObserver(this)
                 challengeSession?.let { session ->
                     // The owner's own team: picking it only posts an alert.
                     val id = session.ownerTeamId
@@ -103,6 +110,7 @@ class EditHeadToHeadPeopleActivity : BaseActivity(), PairSelectionCallback {
                         else -> this@EditHeadToHeadPeopleActivity.launch { confirmReplacement(newId) }
                     }
                 }
+              }
             })
         }
     }

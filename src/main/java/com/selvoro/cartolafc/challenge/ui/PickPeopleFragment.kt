@@ -201,7 +201,7 @@ class PickPeopleFragment : BaseFragment() {
                     text = getString(R.string.remover)
                     contentDescription = getString(R.string.remover)
                 }
-                // Only EDIT shows the primary button. There it stores the selection, while the
+                // Only EDIT shows the primary button. There it confirms the selection, while the
                 // secondary button removes it.
                 binding?.primaryButton?.visibility = View.VISIBLE
             }
@@ -222,11 +222,9 @@ class PickPeopleFragment : BaseFragment() {
             }
         }
 
-        binding?.primaryButton?.setOnClickListener {
-            launch {
-                updateSelectedTeam(personType)
-            }
-        }
+        // The search's answer has stored the new team in the slot (onActivityResult): the host
+        // confirms the replacement.
+        binding?.primaryButton?.setOnClickListener(MultiClickListener(this, 0))
 
         launch {
             // Observing with viewLifecycleOwner stops updates at onDestroyView, when the binding
