@@ -176,7 +176,7 @@ public final class StandInServer {
      * for three rounds from the market's round, created now. False, keeping nothing, when a team has no file.
      */
     private synchronized boolean createHeadToHead(Path root, String request) throws IOException {
-        String owner = value(Files.readString(root.resolve("auth/time/info.json")), "time");
+        String owner = signedInTeam(root);
         StringJoiner partners = new StringJoiner(", ").add(participant(owner, "A"));
         for (String partner : value(request, "times_parceiros").replaceAll("[\\[\\]\\s]", "").split(",")) {
             String team = team(root, partner);
@@ -231,7 +231,7 @@ public final class StandInServer {
                 ? changedHeadToHeads.get(id) : Files.isRegularFile(file) ? Files.readString(file) : null;
         if (json == null) return null;
         String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        String teamId = value(value(Files.readString(root.resolve("auth/time/info.json")), "time"), "time_id");
+        String teamId = value(signedInTeam(root), "time_id");
         String answer = "Participantes alterados.";
         if (change.equals("abandonar")) {
             if (value(json, "time_dono_id").equals(teamId)) return "!O dono não pode abandonar o mano a mano.";
@@ -257,6 +257,11 @@ public final class StandInServer {
         if (headToHeads.containsKey(id)) headToHeads.put(id, json);
         else changedHeadToHeads.put(id, json);
         return answer;
+    }
+
+    /** The signed-in team: the "time" object of auth/time/info.json. */
+    private static String signedInTeam(Path root) throws IOException {
+        return value(Files.readString(root.resolve("auth/time/info.json")), "time");
     }
 
     /** A head-to-head without one team among its pairs' members. */
@@ -366,7 +371,7 @@ public final class StandInServer {
      */
     private String requested(Path root, String file) throws IOException {
         if (joinRequests.isEmpty()) return file;
-        String team = value(Files.readString(root.resolve("auth/time/info.json")), "time");
+        String team = signedInTeam(root);
         List<String> leagues = entries(value(Files.readString(root.resolve("competicoes/ultimas.json")), "ligas"));
         StringJoiner sent = new StringJoiner(", ", "[", "]");
         int id = 0;
@@ -396,7 +401,7 @@ public final class StandInServer {
      * a league's answer with the team among its participants or not. Any other answer as it is.
      */
     private synchronized String membership(Path root, String name, String file) throws IOException {
-        String team = value(Files.readString(root.resolve("auth/time/info.json")), "time");
+        String team = signedInTeam(root);
         String teamId = value(team, "time_id");
         Matcher league = ROUND_ROBIN_LEAGUE.matcher(name);
         if (league.matches() && roundRobinLeagues.containsKey(league.group(1))) {

@@ -97,8 +97,7 @@ class EditHeadToHeadPeopleActivity : BaseActivity(), PairSelectionCallback {
             // observing, and the replacement's own writes load it again.
             val current = extractId()
             current.observe(this@EditHeadToHeadPeopleActivity, object : androidx.lifecycle.Observer<Int> {
-              override fun onChanged(value: Int) {
-                val newId = value
+              override fun onChanged(newId: Int) {
                 if (newId == originalId) return
                 current.removeObserver(this)
                 challengeSession?.let { session ->
