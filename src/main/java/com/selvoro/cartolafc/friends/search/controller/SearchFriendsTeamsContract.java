@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Operations the search controller offers; int arguments are row positions in the friends list.
+ * Operations the search controller offers; int arguments are team ids.
  */
 public interface SearchFriendsTeamsContract{
    boolean canSelect( int position);

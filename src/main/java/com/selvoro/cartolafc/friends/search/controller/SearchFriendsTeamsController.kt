@@ -50,8 +50,8 @@ internal class SearchFriendsTeamsController(
 
     fun onFollowPressed(teamId: Int) {
         scope.launch {
-            // The item is removed before the request and restored through notifyItemChanged if it
-            // fails.
+            // The team's row shows its loading state before the request, and its button as
+            // unfollowed again through notifyItemChanged if it fails.
             view.removeItem(teamId)
             try {
                 friendRepository.follow(teamId)

@@ -1,7 +1,7 @@
 package com.selvoro.cartolafc.friends.search.view;
 
 /**
- * Holds the activity and position so notifyUnfollowed can run later as a Runnable.
+ * Holds the activity and a team id (in position) so notifyUnfollowed can run later as a Runnable.
  */
 public final class ItemChangedRunnable implements Runnable{
    public final SearchFriendsTeamsActivity activity;

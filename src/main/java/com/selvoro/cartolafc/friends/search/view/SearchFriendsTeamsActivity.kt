@@ -52,7 +52,8 @@ class SearchFriendsTeamsActivity : BaseActivity(),
      * The adapter gets its items only from the presenter's results observer. Until that emits, the
      * list is empty.
      */
-    private val friendsAdapter = SearchFriendsTeamsAdapter(this, this, this)
+    @JvmField
+    internal val friendsAdapter = SearchFriendsTeamsAdapter(this, this, this)
     private val navigator: AppNavigator by lazy(LazyThreadSafetyMode.NONE) { get<AppNavigator>() }
     private val tracker = Tracker.Factory.create()
     internal val friendsTracking = AthleteTrackingViewModel(tracker)
@@ -118,10 +119,10 @@ class SearchFriendsTeamsActivity : BaseActivity(),
     }
 
     /**
-     * This only notifies the adapter. The item must already be gone from the adapter's items, or
-     * the RecyclerView goes out of sync.
+     * The controller passes a team id: its row shows the loading state while the follow or unfollow
+     * is requested, then its button as followed (updateFriendAt) or unfollowed (insertFriendAt).
      */
-    override fun removeFriendAt(position: Int) = runOnUiThread { friendsAdapter.notifyItemRemoved(position) }
+    override fun removeFriendAt(position: Int) = runOnUiThread(ShowPositionRunnable(this, position))
 
     override fun showMessage(message: String) = runOnUiThread { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
 
@@ -131,9 +132,9 @@ class SearchFriendsTeamsActivity : BaseActivity(),
         view.errorView.setRetryClickListener(TryAgainClickListener(this))
     }
 
-    override fun updateFriendAt(position: Int) = runOnUiThread { friendsAdapter.notifyItemChanged(position) }
+    override fun updateFriendAt(position: Int) = runOnUiThread(NotifyItemRunnable(this, position))
 
-    override fun insertFriendAt(position: Int) = runOnUiThread { friendsAdapter.notifyItemInserted(position) }
+    override fun insertFriendAt(position: Int) = runOnUiThread(ItemChangedRunnable(this, position))
 
     override fun showSearchError(message: String) = runOnUiThread {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()

@@ -3,7 +3,8 @@ package com.selvoro.cartolafc.friends.search.view;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Screen operations the search flow drives; int arguments are row positions.
+ * Screen operations the search flow drives; the int arguments of removeFriendAt, updateFriendAt and
+ * insertFriendAt are team ids, whose rows the adapter finds.
  */
 public interface SearchFriendsTeamsView {
     void clearList();

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import br.com.ralratro.cartolafc.navigator.NavigatorImpl
 import com.selvoro.cartolafc.friends.search.view.list.SearchFriendsTeamsAdapter
+import com.selvoro.cartolafc.friends.search.view.list.StatusViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,12 +15,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testsupport.assertApart
+import testsupport.laidOutRows
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.sharedStandInServerUrl
 import testsupport.viewTexts
 import java.net.InetAddress
 import java.net.ServerSocket
+import java.time.Duration
 
 /** Finding teams to follow, as NavigatorImpl.openSearchFriends opens it from the post-round screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +112,44 @@ class SearchFriendsTeamsActivityTest {
         assertTrue(ShadowToast.showedToast("Adicionar Amigos (1/10)"))
         assertTrue(ShadowToast.showedToast("1 de 10 selecionados"))
         assertTheListStaysOnScreen(activity)
+    }
+
+    @Test
+    fun unfollowingAFollowedTeamTurnsItsRowsButtonWithTheListLaidOut() {
+        val activity = openFromThePostRound()
+        val list = activity.view.recyclerView
+        val adapter = list.adapter as SearchFriendsTeamsAdapter
+        runLooperUntil { adapter.items.size == 2 && ShadowToast.getTextOfLatestToast() != null }
+        fun row(name: String) = list.findViewHolderForAdapterPosition(adapter.positionOf(adapter.items.single { it.teamName == name }.teamId)) as StatusViewHolder
+        fun icon(name: String) = shadowOf(row(name).binding.closeButton.drawable).createdFromResId
+        fun pressAndWaitFor(name: String, count: String) {
+            ShadowToast.reset()
+            row(name).binding.closeButton.performClick()
+            runLooperUntil(Duration.ofMillis(20)) { ShadowToast.showedToast(count) }
+            runLooperUntil(Duration.ofMillis(20)) { !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
+        }
+
+        // a second followed team, found by its name; with the search cleared the followed teams come first
+        val field = activity.view.toolbar.searchEditText
+        field.setText("buscado")
+        runLooperUntil(Duration.ofMillis(20)) { laidOutRows(list).size == 1 && adapter.items.single().teamName == "Rival Buscado EC" }
+        pressAndWaitFor("Rival Buscado EC", "2 de 10 selecionados")
+        field.setText("")
+        val names = listOf("Friend Team", "Rival Buscado EC", "Amigo do Face FC")
+        runLooperUntil(Duration.ofMillis(20)) { adapter.items.map { it.teamName } == names && laidOutRows(list).size == 3 }
+
+        // unfollowing the first: the list keeps its three rows, apart, and that row's button follows again
+        val followedIcon = icon("Friend Team")
+        pressAndWaitFor("Friend Team", "1 de 10 selecionados")
+        assertEquals(names, laidOutRows(list).map { row -> viewTexts(row).single { it in names } })
+        assertApart(laidOutRows(list))
+        assertEquals(View.VISIBLE, row("Friend Team").binding.closeButton.visibility)
+        assertEquals(followedIcon, icon("Rival Buscado EC"))
+        assertTrue(icon("Friend Team") != followedIcon && icon("Friend Team") == icon("Amigo do Face FC"))
+
+        // following it again turns the button back; unfollowing the second leaves the shared stand-in as it was
+        pressAndWaitFor("Friend Team", "2 de 10 selecionados")
+        assertEquals(followedIcon, icon("Friend Team"))
+        pressAndWaitFor("Rival Buscado EC", "1 de 10 selecionados")
     }
 }
