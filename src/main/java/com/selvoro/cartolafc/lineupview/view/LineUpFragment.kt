@@ -318,10 +318,10 @@ class LineUpFragment : Fragment(), RepositoryBinder {
         viewBinding?.lineUpHeader?.fieldLayout?.icon?.setOnClickListener(BenchDetailsClickListener(this, 0))
         // The round's recommended videos above the field: a video's click opens it, and opening or closing the list is tracked
         controller.recommendationVideoPresenter.observable.observe(viewLifecycleOwner, RecommendationVideosObserver(this))
-        // The switch's list side: the line-up's rows as the presenter lists them
+        // The switch's list side: the line-up's rows as the presenter lists them; their taps come to this tab
         viewBinding?.recyclerView?.let { list ->
             list.layoutManager = LinearLayoutManager(requireContext())
-            list.adapter = LineupAdapter()
+            list.adapter = LineupAdapter().apply { loadCallback = OpenMarketListPositionListener(this@LineUpFragment) }
         }
         presenter.lineupItems.observe(viewLifecycleOwner, PlayersListObserver(this))
         controller.presenterHelper.observable.observe(viewLifecycleOwner, FieldVisibilityObserver(this))

@@ -31,7 +31,7 @@ class OpenMarketListPositionListener(
     }
 
     override fun onPositionBuyClick(positionToBuy: PositionToBuy) {
-        fragment.lineUpActions.openBuy(fragment, positionToBuy.positionId)
+        fragment.lineUpActions.openLineUpFragment(fragment, positionToBuy.positionId)
     }
 
     override fun onSubstituteClick(substitute: SubstituteViewModel) {
@@ -66,36 +66,36 @@ class OpenMarketListPositionListener(
         val viewBinding = fragment.viewBinding ?: return
         viewBinding.favoriteProLimitDialog?.run {
             proLimit.value = maximumFavoritePros
-            onClickListener = FavoriteOnLimitProClick(fragment)
+            onClickListener = OnClickFavoriteOnLimitProAnalyticsAction(fragment)
         }
     }
 
     override fun showFavoriteFreeLimit(maximumFavoritePros: Int) {
         val viewBinding = fragment.viewBinding ?: return
         viewBinding.favoriteFreeLimitDialog?.run {
-            limit.value = maximumFavoritePros
-            onTouchPointProClick = FavoriteOnTouchPointProClick(fragment)
-            onClick = FavoriteOnFreeLimitClick(fragment)
+            limit = maximumFavoritePros
+            onTouchPointProClick = OnClickFavoriteOnLimitFreeAction(fragment)
+            onClick = OnClickFavoriteOnLimitFreeAnalyticsAction(fragment)
         }
     }
 
     override fun onAddFavorite(athleteId: Int) {
-        fragment.getFavoriteAnalytics().trackAddFavorite(Category.LINEUP_AND_MARKET)
+        fragment.favoriteAnalytics.trackFavoriteAdded(Category.LINEUP_AND_MARKET)
 
         // The add runs on the IO dispatcher, off the main thread. The analytics event above is
         // sent first, before the result is known.
         CoroutineScope(Dispatchers.IO).launch {
-            fragment.onClickAddFavorite(athleteId)
+            onClickAddFavorite(fragment, athleteId)
         }
     }
 
     override fun onRemoveFavorite(athleteId: Int) {
-        fragment.getFavoriteAnalytics().trackRemoveFavorite(Category.LINEUP_AND_MARKET)
+        fragment.favoriteAnalytics.trackFavoriteRemoved(Category.LINEUP_AND_MARKET)
 
         CoroutineScope(Dispatchers.IO).launch {
             // The list is refreshed only when the remove reports success, and join keeps the
             // coroutine alive until that refresh ends.
-            val wasRemoved = fragment.favoriteController.remove(athleteId).await()
+            val wasRemoved = fragment.favoriteController.value.remove(athleteId).await()
             if (wasRemoved) fragment.controller.fetchItems().join()
         }
     }

@@ -1,6 +1,7 @@
 package com.selvoro.cartolafc.lineupview.view
 
 import android.content.Intent
+import android.graphics.drawable.AnimatedVectorDrawable
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -16,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import br.com.ralratro.cartolafc.R
+import app.adapter.click.CaptainViewHolder
 import app.dialog5.ConfirmDialog
 import app.ui2.CarouselView
 import advertisement2.AdvertisementView
@@ -101,26 +103,32 @@ class LineUpFragmentTest {
         assertEquals(0, switcher.displayedChild)
     }
 
-    @Test
-    fun theSwitchsListSideListsTheLineUpsPlayersWithTheirPrices() {
+    /**
+     * Opens Escalação as home opens it (the line-up link's tab), bound to the stand-in team's line-up, and turns to
+     * the switch's list side until its starters' rows are laid out; gives the tab.
+     */
+    private fun openTheListSide(): LineUpFragment {
         trackedPages()
-        // Escalação as home opens it (the line-up link's tab), bound to the stand-in team's line-up
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)
             .putExtra("TARGET_EXTRA", DeeplinkTarget.LINE_UP_TARGET)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         fun tab() = home.supportFragmentManager.fragments.filterIsInstance<LineUpFragment>().firstOrNull()
         runLooperUntil { tab()?.positionViews?.run { isNotEmpty() && none { it.contentDescription == null } } == true }
-
-        // The switch's list side (Compose lays out home's fragment anew only when it draws, which Robolectric doesn't:
-        // the test measures the tab's view itself)
         home.findViewById<View>(R.id.flip_card_back).performClick()
-        val root = tab()!!.requireView()
-        val list = home.findViewById<RecyclerView>(R.id.line_up_list)
-        runLooperUntil {
-            root.measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 411, 3000)
-            laidOutRows(list).size >= 12
-        }
+        runLooperUntil { laidOutRows(layOut(tab()!!)).size >= 12 }
+        return tab()!!
+    }
+
+    /** Compose lays out home's fragment anew only when it draws, which Robolectric doesn't: the test lays out the tab's view. */
+    private fun layOut(tab: LineUpFragment): RecyclerView {
+        tab.requireView().measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+        tab.requireView().layout(0, 0, 411, 3000)
+        return tab.viewBinding!!.recyclerView
+    }
+
+    @Test
+    fun theSwitchsListSideListsTheLineUpsPlayersWithTheirPrices() {
+        val list = openTheListSide().viewBinding!!.recyclerView
         // One row a starter, by position (the goalkeeper, the full-backs, the centre-backs, midfield, attack, the coach),
         // each position cheapest first, each with his name and price
         val rows = laidOutRows(list).take(12).map(::viewTexts)
@@ -129,6 +137,33 @@ class LineUpFragmentTest {
             rows.map { row -> row.first { it.isNotBlank() } }
         )
         assertTrue(rows.toString(), "8.00" in rows[0] && "4.00" in rows[11])
+    }
+
+    @Test
+    fun aListRowsCaptainMarkMakesHimCaptainOnTheFieldAndASecondTapTakesItOff() {
+        val tab = openTheListSide()
+        fun goalkeepersMark() = (layOut(tab).findViewHolderForAdapterPosition(0) as CaptainViewHolder).binding.image
+        fun tapTheMark() = goalkeepersMark().run {
+            // Robolectric has no render thread, which runs the mark's animation on a device: it runs on the main
+            // thread, as Android runs it for a software canvas
+            (background as AnimatedVectorDrawable).forceAnimationOnUI()
+            performClick()
+        }
+        val goalkeeper = tab.positionViews[1]
+        assertFalse(goalkeeper.contentDescription.contains("Capitão"))
+
+        // The goalkeeper's row (the stand-in team's captain is another): once its mark's animation ends he is captain,
+        // on the field too; a second tap on his row's mark takes it off
+        tapTheMark()
+        runLooperUntil(Duration.ofMillis(100)) { goalkeeper.contentDescription.contains("Capitão") }
+        assertTrue(goalkeeper.contentDescription.toString(), goalkeeper.contentDescription.contains("Capitão"))
+        runLooperUntil { goalkeepersMark().contentDescription == "Remover capitão" }
+        tapTheMark()
+        runLooperUntil(Duration.ofMillis(100)) { !goalkeeper.contentDescription.contains("Capitão") }
+        assertFalse(goalkeeper.contentDescription.contains("Capitão"))
+
+        // The change is not saved: the next tests load the stand-in's line-up again
+        LineUpOpenMarketImpl::class.java.getDeclaredField("modified").apply { isAccessible = true }.setBoolean(LineUpOpenMarket.getInstance(), false)
     }
 
     @Test
