@@ -59,8 +59,8 @@ class SearchFriendsTeamsActivity : BaseActivity(),
     internal val friendsTracking = AthleteTrackingViewModel(tracker)
 
     /**
-     * Positions are passed straight to the presenter, so the adapter's items must stay in the same
-     * order as the presenter's list.
+     * The adapter passes a row's team id straight to the presenter, which looks it up among the
+     * followed teams.
      */
     override fun isItemSelectable(position: Int): Boolean = presenter.canSelect(position)
 
