@@ -133,6 +133,10 @@ class SearchFriendsTeamsActivityTest {
         val field = activity.view.toolbar.searchEditText
         field.setText("buscado")
         runLooperUntil(Duration.ofMillis(20)) { laidOutRows(list).size == 1 && adapter.items.single().teamName == "Rival Buscado EC" }
+        // the field's own search (after 750 ms) and the controller's (after 1 s) both answer before the list is used:
+        // a later answer would list the search's result again after the search is cleared
+        Thread.sleep(1500)
+        runLooperUntil(Duration.ofMillis(20)) { laidOutRows(list).size == 1 && !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
         pressAndWaitFor("Rival Buscado EC", "2 de 10 selecionados")
         field.setText("")
         val names = listOf("Friend Team", "Rival Buscado EC", "Amigo do Face FC")
