@@ -119,6 +119,10 @@ class LineUpFragmentTest {
         return tab()!!
     }
 
+    /** The open market's line-up no longer counts as changed, so the next tests load the stand-in's line-up again. */
+    private fun forgetTheLineUpsChanges() =
+        LineUpOpenMarketImpl::class.java.getDeclaredField("modified").apply { isAccessible = true }.setBoolean(LineUpOpenMarket.getInstance(), false)
+
     /** Compose lays out home's fragment anew only when it draws, which Robolectric doesn't: the test lays out the tab's view. */
     private fun layOut(tab: LineUpFragment): RecyclerView {
         tab.requireView().measure(View.MeasureSpec.makeMeasureSpec(411, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
@@ -163,7 +167,7 @@ class LineUpFragmentTest {
         assertFalse(goalkeeper.contentDescription.contains("Capitão"))
 
         // The change is not saved: the next tests load the stand-in's line-up again
-        LineUpOpenMarketImpl::class.java.getDeclaredField("modified").apply { isAccessible = true }.setBoolean(LineUpOpenMarket.getInstance(), false)
+        forgetTheLineUpsChanges()
     }
 
     @Test
@@ -298,7 +302,7 @@ class LineUpFragmentTest {
         assertTrue(market.isFull())
 
         // The sale is not saved: the next tests load the stand-in's line-up again
-        LineUpOpenMarketImpl::class.java.getDeclaredField("modified").apply { isAccessible = true }.setBoolean(market, false)
+        forgetTheLineUpsChanges()
     }
 
     @Test
@@ -341,7 +345,7 @@ class LineUpFragmentTest {
         assertTrue(lineUp.lineUpPrice.toString(), lineUp.athletes.sumOf { it.price } <= 100.0)
 
         // The generated line-up is not saved: the next tests load the stand-in's line-up again
-        LineUpOpenMarketImpl::class.java.getDeclaredField("modified").apply { isAccessible = true }.setBoolean(market, false)
+        forgetTheLineUpsChanges()
     }
 
     @Test
