@@ -14,6 +14,7 @@ import com.selvoro.cartolafc.matches.matches.view.MatchesFragment
 import com.selvoro.cartolafc.matches.matches.view.match.MatchLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.assertApart
+import testsupport.leaveSharedBuses
 import testsupport.pointAtSharedStandIn
 import testsupport.runLooperUntil
 import testsupport.viewTexts
@@ -33,6 +35,10 @@ class MatchesActivityTest {
         @BeforeClass @JvmStatic
         fun startStandIn() = pointAtSharedStandIn()
     }
+
+    /** Earlier tests' screens stay on the shared buses and answer this chain's events with chains of their own. */
+    @Before
+    fun leaveStaleSubscribers() = leaveSharedBuses()
 
     @Test
     fun showsTheRoundsAndTheCurrentRoundsMatches() {
@@ -74,7 +80,7 @@ class MatchesActivityTest {
             .filterIsInstance<ClubPageViewHolder>().firstOrNull { it.height > 0 && "Pedro" in viewTexts(it).joinToString() }
         runLooperUntil { row() != null }
         // the player's picture, position and name, and points side by side, none over another
-        val row = row()!!
+        val row = row() ?: throw AssertionError("no laid out row of Pedro; the screen shows " + viewTexts(screen.window.decorView))
         assertApart(listOf(
             row.findViewById(br.com.ralratro.cartolafc.R.id.view_holder_club_page_image_view_photo),
             row.findViewById(br.com.ralratro.cartolafc.R.id.view_holder_club_page_text_view_name),
