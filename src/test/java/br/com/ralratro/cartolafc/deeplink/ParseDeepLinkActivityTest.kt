@@ -3,7 +3,6 @@ package br.com.ralratro.cartolafc.deeplink
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.home.deeplink.DeeplinkTarget
@@ -49,7 +48,8 @@ class ParseDeepLinkActivityTest {
         assertEquals(HomeActivity::class.java.name, opened?.component?.className)
         assertEquals(target, opened?.getSerializableExtra("TARGET_EXTRA"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, opened).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        // the tabs' graph is set, on its link's tab, as home's content is first composed
+        runLooperUntil { home.navigationController.currentDestination != null }
         return home
     }
 
