@@ -208,7 +208,9 @@ public final class TeamSelectionEventHandler implements Bus.Bind {
             List<TeamVO> detailsTeams = details.getTeamVOList();
 
             addInvitedTeams(detailsTeams, details.getLeagueInvitationVOList());
-            removeTeamWithId(details.getOwnerTeamVO().getTeamId(), event.teams);
+            if (details.getOwnerTeamVO() != null) {
+                removeTeamWithId(details.getOwnerTeamVO().getTeamId(), event.teams);
+            }
 
             for (TeamVO eventTeam : event.teams) {
                 for (TeamVO detailsTeam : detailsTeams) {
