@@ -8,7 +8,7 @@ class ResultColumn {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 
     override fun toString(): String = "ResultColumn(name=null, index=0)"
 }
