@@ -37,6 +37,7 @@ public final class CaptainClickListener implements View.OnClickListener {
             // Animation callbacks need API 23; older devices update right away
             if (Build.VERSION.SDK_INT >= 23) {
                 // On API 23 and above the captain change waits for the animation to end.
+                animatedVectorDrawable.clearAnimationCallbacks();
                 animatedVectorDrawable.registerAnimationCallback(
                         new CaptainAnimationCallback(viewHolder, captainListener, player)
                 );
