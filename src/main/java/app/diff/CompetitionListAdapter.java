@@ -500,6 +500,8 @@ public final class CompetitionListAdapter extends ListAdapter<Identifiable, Recy
          if(highlighted) {
             // Visibility takes the View constants: 0 is VISIBLE and 8 is GONE.
             containerHolder.container.setVisibility(0);
+         } else {
+            containerHolder.container.setVisibility(8);
          }
          binding.actionBlock.textView.setText(String.valueOf(competition.getMembers()));
          // The badge is set both ways on each bind, so a reused holder does not keep it from a
