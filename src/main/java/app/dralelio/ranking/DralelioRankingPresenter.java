@@ -65,7 +65,8 @@ public final class DralelioRankingPresenter implements DralelioUpdateCallback {
                 }
                 // Position 2 gives "2º lugar".
                 String place = position + "º lugar";
-                String points = new StringBuilder().append(participant.getChampionshipScore()).append(" pts").toString();
+                Integer championshipScore = participant.getChampionshipScore();
+                String points = championshipScore != null ? new StringBuilder().append(championshipScore).append(" pts").toString() : "";
                 String nickName = participant.getNickName();
                 highlight = new MyClassificationViewModel(trophy, nickName, place, points);
             } else {
