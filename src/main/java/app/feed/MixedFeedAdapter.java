@@ -97,6 +97,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             // Without a match the icon is hidden rather than left showing an older image.
             if (match != null) {
                 if (icon != null) {
+                    icon.setVisibility(0);
                     ImageViewExtensions.loadImage(icon, match.getHomeClubCrest(), match.getCrestPlaceholderResId(), false, false, 28);
                     icon.setContentDescription(match.getHomeClubCrestName());
                 }
@@ -119,6 +120,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             ImageView secondaryIcon = itemHolder.secondaryIcon;
             if (match != null) {
                 if (secondaryIcon != null) {
+                    secondaryIcon.setVisibility(0);
                     ImageViewExtensions.loadImage(secondaryIcon, match.getGuestClubCrest(), match.getCrestPlaceholderResId(), false, false, 28);
                     secondaryIcon.setContentDescription(match.getGuestClubCrestName());
                 }
@@ -129,7 +131,12 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
             TextView secondaryText = itemHolder.secondaryText;
             // Without a match, the divider and the second text are hidden together.
             if (match != null) {
+                if (itemHolder.divider != null) {
+                    itemHolder.divider.setVisibility(0);
+                }
+
                 if (secondaryText != null) {
+                    secondaryText.setVisibility(0);
                     secondaryText.setText(match.getGuestClubScore());
                 }
             } else {
@@ -212,6 +219,7 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
                     // submitList then diffs the new scouts against the previous row's.
                     if (detailList.getAdapter() == null) {
                         detailList.setAdapter(new ScoutListAdapter());
+                        detailList.addItemDecoration(new ResourceDividerDecoration(null));
                     }
 
                     RecyclerView.Adapter adapter = detailList.getAdapter();
@@ -219,8 +227,6 @@ public final class MixedFeedAdapter extends ListAdapter<Object, RecyclerView.Vie
                     if (scoutAdapter != null) {
                         scoutAdapter.submitList(scouts);
                     }
-
-                    detailList.addItemDecoration(new ResourceDividerDecoration(null));
                 }
 
                 // A new handler is built on each bind, so the click uses the listener current at

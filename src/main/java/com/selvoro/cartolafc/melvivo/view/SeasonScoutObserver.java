@@ -38,12 +38,12 @@ public final class SeasonScoutObserver implements Observer {
 
             RecyclerView recyclerView = (RecyclerView) this.activity.seasonScoutsRecyclerView.getValue();
             if (recyclerView != null) {
-                // The adapter is attached only once, so later updates reuse the same adapter
-                // instance.
+                // The adapter and the divider are attached only once, so later updates reuse the
+                // same adapter instance and don't stack decorations.
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setAdapter((SeasonScoutAdapter) this.activity.seasonScoutAdapter.getValue());
+                    recyclerView.addItemDecoration(new ResourceDividerDecoration(null));
                 }
-                recyclerView.addItemDecoration(new ResourceDividerDecoration(null));
             }
             // Every non-null update starts on the score list, whichever chip was checked before.
             this.activity.updateSeasonScouts(seasonScoutsViewModel.seasonScoutsScoreViewModel);
