@@ -11,7 +11,7 @@ public final class BooleanTableDeleteAllStatement extends SharedSQLiteStatement 
 
   @Override
   public final String createQuery() {
-    final String query = "DELETE FROM boolean_table";
+    final String query = "DELETE FROM headtoheaddetails";
     return query;
   }
 }

@@ -80,7 +80,7 @@ public final class HeadToHeadDaoImpl implements HeadToHeadDao {
 
         @Override // androidx.room.SharedSQLiteStatement
         public final String createQuery() {
-            return "DELETE FROM boolean_table";
+            return "DELETE FROM headtohead";
         }
     }
 
