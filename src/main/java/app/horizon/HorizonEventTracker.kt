@@ -17,7 +17,7 @@ class HorizonEventTracker(context: Context) : SessionManager {
     private val contextRef = WeakReference(context)
 
     override suspend fun getToken(): String? = suspendCancellableCoroutine { continuation ->
-        contextRef.get()?.let { context ->
+        contextRef.get().also { if (it == null) continuation.resume(null) }?.let { context ->
             HorizonClient.getHsid(context, object : TokenCallback {
                 override fun onSuccess(hsid: String) {
                     // Skips resuming if the caller was cancelled while waiting.
