@@ -7,6 +7,6 @@ public final class DefaultAllocator {
     public static void useDefaultAllocator(ImageDecoder decoder) {
         // Only takes effect when set before decoding, for example from the header-decoded
         // listener.
-        decoder.setAllocator(1);
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_DEFAULT);
     }
 }
