@@ -7,6 +7,6 @@ public final class DefaultMemoryPolicy {
     public static void useDefaultMemoryPolicy(ImageDecoder decoder) {
         // Only takes effect when set before decoding, for example from the header-decoded
         // listener.
-        decoder.setMemorySizePolicy(0);
+        decoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_DEFAULT);
     }
 }
