@@ -7,6 +7,6 @@ public final class SoftwareAllocator {
     public static void useSoftwareAllocator(ImageDecoder decoder) {
         // Only takes effect when set before decoding, for example from the header-decoded
         // listener.
-        decoder.setAllocator(3);
+        decoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }
