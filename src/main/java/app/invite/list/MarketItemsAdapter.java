@@ -111,8 +111,8 @@ public final class MarketItemsAdapter extends ListAdapter<ListItem, RecyclerView
             // A fresh listener on every bind ties the click to the current item, not to the item
             // this recycled view held earlier.
             binding.cardView.setOnClickListener(new MarketClickListener(listener, expressItem));
-            binding.subtitleText.setText(expressItem.title);
-            binding.titleText.setText(expressItem.actionText);
+            binding.titleText.setText(expressItem.title);
+            binding.subtitleText.setText(expressItem.actionText);
         } else if (!(holder instanceof ActiveViewHolder) || !(item instanceof HeaderViewModel)) {
             if (holder instanceof HighlightViewHolder && item instanceof HighlightViewModel) {
                 HighlightViewHolder viewHolder = (HighlightViewHolder) holder;
