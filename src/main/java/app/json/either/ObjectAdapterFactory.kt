@@ -19,7 +19,7 @@ object ObjectAdapterFactory : JsonAdapter.Factory {
             // Whole doubles lose the fraction: 3.0 is written as 3, while 2.5 stays 2.5. NaN and
             // infinities give NaN for % 1, so they take the Double branch.
             if (value is Double) {
-                if (value % 1 == 0.0) {
+                if (value % 1 == 0.0 && value >= Long.MIN_VALUE.toDouble() && value < Long.MAX_VALUE.toDouble()) {
                     // Whole number, serialize as Long
                     writer.value(value.toLong())
                 } else {
