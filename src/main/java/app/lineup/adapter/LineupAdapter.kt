@@ -238,6 +238,8 @@ open class LineupAdapter(
                         val valueText = value
                         val payText = label
                         val indicator = arrow
+                        valueText.visibility = View.VISIBLE
+                        indicator.visibility = View.VISIBLE
                         when (item.didValue) {
                             null -> {
                                 payText.visibility = View.GONE
@@ -274,6 +276,11 @@ open class LineupAdapter(
                             colorFilter = ColorMatrixColorFilter(matrix)
                             alpha = 0.5f
                         }
+                    } else {
+                        icon.apply {
+                            colorFilter = null
+                            alpha = 1f
+                        }
                     }
                     score.setTextColor(ContextCompat.getColor(
                             holder.itemView.context, item.scoreColorResId))
@@ -284,6 +291,10 @@ open class LineupAdapter(
                     if (item.isTextStrikedout) {
                         score.apply {
                             paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                        }
+                    } else {
+                        score.apply {
+                            paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                         }
                     }
                     // The resource-id drawable is the placeholder for the picture load.
