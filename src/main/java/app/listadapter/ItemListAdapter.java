@@ -50,8 +50,7 @@ public final class ItemListAdapter implements AdapterDelegate<RecyclerView.ViewH
             }
         }
         this.items.add(position, item);
-        int index = this.items.indexOf(item);
-        this.wrapper.notifyItemInserted(index);
+        this.wrapper.notifyItemInserted(position);
     }
 
     /**
@@ -70,7 +69,7 @@ public final class ItemListAdapter implements AdapterDelegate<RecyclerView.ViewH
             }
         }
         this.items.add(item);
-        int index = this.items.indexOf(item);
+        int index = this.items.size() - 1;
         wrapper.notifyItemInserted(index);
     }
 
@@ -134,9 +133,9 @@ public final class ItemListAdapter implements AdapterDelegate<RecyclerView.ViewH
 
         int index = this.items.indexOf(item);
         this.items.remove(index);
-        // After removal, the holder at the new last position clears its animation, because it now
-        // has no item following it.
-        RecyclerView.ViewHolder viewHolder = this.findLastViewHolder();
+        // When the removed item was the last one, the holder at the new last position clears its
+        // animation, because it now has no item following it.
+        RecyclerView.ViewHolder viewHolder = index == this.items.size() ? this.findLastViewHolder() : null;
         ItemAnimationCallback itemAnimation = null;
         if (viewHolder != null && viewHolder instanceof ItemAnimationCallback) {
             itemAnimation = (ItemAnimationCallback)viewHolder;
