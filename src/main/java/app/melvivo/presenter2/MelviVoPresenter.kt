@@ -100,7 +100,7 @@ class MelviVoPresenter :
                 CurrentRoundScoutsViewModel.FirstVariant(
                     title = "Rodada $round",
                     subtitle = "Pontua\u00e7\u00e3o da equipe",
-                    items = scoutList.slice(0..2),
+                    items = scoutList.take(3),
                     showTeamButton = true,
                     footer = match?.let { match ->
                         ClubComparisonNavigationBundle(
