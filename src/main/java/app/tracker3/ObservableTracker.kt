@@ -40,7 +40,7 @@ abstract class ObservableTracker<T>(context: Context, taskExecutor: TaskSchedule
 				val listenersList = listeners.toList()
 				// Listeners are notified on the callback executor with a snapshot of the set
 				(taskExecutor as TaskSchedulerImpl).callbackExecutor.execute {
-					listenersList.forEach { it.onStateChanged(value) }
+					listenersList.forEach { it.onStateChanged(newValue) }
 				}
 			}
 		}
