@@ -28,9 +28,12 @@ public abstract class NoAnimationItemAnimator extends SimpleItemAnimator {
 
   @Override
   public final boolean animateChange(RecyclerView.ViewHolder holder, RecyclerView.ViewHolder newHolder, int left, int top, int right, int bottom) {
-    // Returning false tells RecyclerView no pending animation needs running; only the new holder
-    // is reported finished.
-    dispatchAnimationFinished(newHolder);
+    // Returning false tells RecyclerView no pending animation needs running; both the old and the
+    // new holder are reported finished.
+    dispatchAnimationFinished(holder);
+    if (newHolder != holder) {
+      dispatchAnimationFinished(newHolder);
+    }
     return false;
   }
 
