@@ -48,10 +48,12 @@ public final class TeamItemView extends RelativeLayout implements ItemViewHolder
         profileView.bindViews();
         selectCheckBox.setChecked(item.isChecked());
 
-        // A null or empty name leaves the text view unchanged.
+        // A null or empty name clears the text view.
         String name = item.getTeamName();
         if (name != null && !name.isEmpty()) {
             teamNameView.setText(name);
+        } else {
+            teamNameView.setText("");
         }
 
         String playerName = item.getPlayerName();
@@ -60,6 +62,9 @@ public final class TeamItemView extends RelativeLayout implements ItemViewHolder
             // The left drawable is shown only for pro players. A value of 0 removes it. The other
             // sides always stay empty.
             playerNameView.setCompoundDrawablesWithIntrinsicBounds(item.isPro() ? 2131232374 : 0, 0, 0, 0);
+        } else {
+            playerNameView.setText("");
+            playerNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 

@@ -40,13 +40,17 @@ public final class TeamRowView extends RelativeLayout implements ItemViewHolder.
         this.profileView.bindViews();
         this.checkBox.setChecked(teamVO.isChecked());
         String teamName = teamVO.getTeamName();
-        // A null or empty team name leaves the text view unchanged.
+        // A null or empty team name clears the text view.
         if (teamName != null && !teamName.isEmpty()) {
             this.teamNameView.setText(teamName);
+        } else {
+            this.teamNameView.setText("");
         }
         String playerName = teamVO.getPlayerName();
-        // Without a player name, the early return leaves both the text and the pro icon unchanged.
+        // Without a player name, both the text and the pro icon are cleared before the early return.
         if (playerName == null || playerName.isEmpty()) {
+            this.playerNameView.setText("");
+            this.playerNameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             return;
         }
         this.playerNameView.setText(playerName);
