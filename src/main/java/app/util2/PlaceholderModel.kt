@@ -10,5 +10,5 @@ internal class PlaceholderModel {
         return other is PlaceholderModel
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = javaClass.hashCode()
 }

@@ -15,8 +15,8 @@ sealed class BlockData {
     ) : BlockData() {
         override fun equals(other: Any?): Boolean = this === other || other is MediaPost
 
-        // Hashing a MediaPost is not supported.
-        override fun hashCode(): Int = throw NullPointerException()
+        // All MediaPosts are equal, so they share one hash value.
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "MediaPost(type=$type, media=$media, url=$url)"
     }
