@@ -77,6 +77,7 @@ class ExoAnalyticsListener(val plugin: ValnoraPlugin2) : AnalyticsListener {
         droppedFrames: Int,
         elapsedMs: Long
     ) {
+        if (this.droppedFrames < 0) this.droppedFrames = 0
         this.droppedFrames += droppedFrames
     }
 }
