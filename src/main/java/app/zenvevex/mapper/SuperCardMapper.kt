@@ -19,12 +19,12 @@ object SuperCardMapper : SuperCardFactory {
         // pt-BR groups thousands with dots, so 1234567 becomes "1.234.567". A missing value stays
         // null.
         val ligaProValue = finalPositionMap?.let { ligaProInt?.let { num -> "%,d".format(Locale("pt", "BR"), num) } }
-        val positionInLeaguePro = ligaProValue + "º"
+        val positionInLeaguePro = ligaProValue?.let { it + "º" } ?: ""
 
         val finalPositionMap2 = map["posicao_final"] as? Map<String, Any?>
         val ligaNacionalInt = finalPositionMap2?.let { SuperCardFactory.SafeIntReader.getInteger(it, "liga_nacional") }
         val ligaNacionalValue = ligaNacionalInt?.let { num -> "%,d".format(Locale("pt", "BR"), num) }
-        val positionInNationalLeague = ligaNacionalValue + "º"
+        val positionInNationalLeague = ligaNacionalValue?.let { it + "º" } ?: ""
 
         val competicoesInt = SuperCardFactory.SafeIntReader.getInteger(map, "total_competicoes")
         // A missing or unreadable count becomes an empty string, not "0". The same holds for the
