@@ -59,7 +59,7 @@ public final class TeamSummaryMapper implements SuperCardFactory {
         } else {
             patrimony = null;
         }
-        String totalPatrimony = ("C$ " + (patrimony != null ? NumberFormatKt.formatGroupedPtBr(patrimony.doubleValue()) : null));
+        String totalPatrimony = ("C$ " + (patrimony != null ? NumberFormatKt.formatGroupedPtBr(patrimony.doubleValue()) : ""));
 
         Object bestScoreValue = params.get("melhor_pontuacao");
         Map bestScoreMap;
@@ -94,11 +94,11 @@ public final class TeamSummaryMapper implements SuperCardFactory {
         Integer bestScoreRoundNumber;
         String bestScoreRoundText;
         // The assignment in the condition runs only when the map exists; a null from getInteger
-        // also leaves the round text null.
+        // also leaves the round text empty.
         if (bestScoreRoundMap != null && (bestScoreRoundNumber = SuperCardFactory.SafeIntReader.getInteger(bestScoreRoundMap, "rodada")) != null) {
             bestScoreRoundText = NumberFormatKt2.format(bestScoreRoundNumber);
         } else {
-            bestScoreRoundText = null;
+            bestScoreRoundText = "";
         }
         String bestScoreRound = ("Rodada " + bestScoreRoundText);
 
@@ -121,7 +121,7 @@ public final class TeamSummaryMapper implements SuperCardFactory {
         } else {
             bestValuation = null;
         }
-        String bestValuationText = ("+ C$ " + (bestValuation != null ? NumberFormatKt.formatGroupedPtBr(bestValuation.doubleValue()) : null));
+        String bestValuationText = ("+ C$ " + (bestValuation != null ? NumberFormatKt.formatGroupedPtBr(bestValuation.doubleValue()) : ""));
 
         Object bestValuationRoundValue = params.get("melhor_valorizacao");
         Map bestValuationRoundMap;
@@ -135,7 +135,7 @@ public final class TeamSummaryMapper implements SuperCardFactory {
         if (bestValuationRoundMap != null && (bestValuationRoundNumber = SuperCardFactory.SafeIntReader.getInteger(bestValuationRoundMap, "rodada")) != null) {
             bestValuationRoundText = NumberFormatKt2.format(bestValuationRoundNumber);
         } else {
-            bestValuationRoundText = null;
+            bestValuationRoundText = "";
         }
         String bestValuationRound = ("Rodada " + bestValuationRoundText);
 

@@ -56,8 +56,8 @@ public final class SupercardMapper implements SuperCardFactory {
         }
 
         Double totalValue = (Double) value;
-        // Unlike totalPoints, a missing value is passed on as null rather than "".
-        String teamValue = ("C$ " + (totalValue != null ? NumberFormatKt.formatDecimal(totalValue) : null));
+        // As with totalPoints, a missing value gives "" after the prefix.
+        String teamValue = ("C$ " + (totalValue != null ? NumberFormatKt.formatDecimal(totalValue) : ""));
 
         value = parameters.get("melhor_pontuacao");
         // melhor_pontuacao is a nested map holding both the score and its round; each is read
@@ -71,11 +71,11 @@ public final class SupercardMapper implements SuperCardFactory {
         Map bestScoreRoundMap = value instanceof Map ? (Map) value : null;
         Integer bestScoreRoundNumber;
         String bestScoreRoundText;
-        // A missing or unreadable rodada passes null to the "Rodada " prefix.
+        // A missing or unreadable rodada leaves "" after the "Rodada " prefix.
         if (bestScoreRoundMap != null && (bestScoreRoundNumber = SafeIntReader.getInteger(bestScoreRoundMap, "rodada")) != null) {
             bestScoreRoundText = NumberFormatKt2.formatRound(bestScoreRoundNumber);
         } else {
-            bestScoreRoundText = null;
+            bestScoreRoundText = "";
         }
         String bestScoreRound = ("Rodada " + bestScoreRoundText);
 
@@ -83,8 +83,8 @@ public final class SupercardMapper implements SuperCardFactory {
         Map bestValuationMap = value instanceof Map ? (Map) value : null;
         Object bestValuationValue = bestValuationMap != null ? bestValuationMap.get("valorizacao") : null;
         Double bestValuationNumber = bestValuationValue instanceof Double ? (Double) bestValuationValue : null;
-        // A missing or non-Double valorizacao passes null to the "+ C$ " prefix.
-        String bestValuation = ("+ C$ " + (bestValuationNumber != null ? NumberFormatKt.formatDecimal(bestValuationNumber) : null));
+        // A missing or non-Double valorizacao leaves "" after the "+ C$ " prefix.
+        String bestValuation = ("+ C$ " + (bestValuationNumber != null ? NumberFormatKt.formatDecimal(bestValuationNumber) : ""));
 
         value = parameters.get("melhor_valorizacao");
         Map bestValuationRoundMap = value instanceof Map ? (Map) value : null;
@@ -93,7 +93,7 @@ public final class SupercardMapper implements SuperCardFactory {
         if (bestValuationRoundMap != null && (bestValuationRoundNumber = SafeIntReader.getInteger(bestValuationRoundMap, "rodada")) != null) {
             bestValuationRoundText = NumberFormatKt2.formatRound(bestValuationRoundNumber);
         } else {
-            bestValuationRoundText = null;
+            bestValuationRoundText = "";
         }
         String bestValuationRound = ("Rodada " + bestValuationRoundText);
 
