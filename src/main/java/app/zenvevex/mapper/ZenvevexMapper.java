@@ -166,7 +166,7 @@ public final class ZenvevexMapper implements SuperCardFactory {
         } else {
             highestPoints = null;
         }
-        String highestPointsText = highestPoints != null ? NumberFormatKt.formatGroupedPtBr(highestPoints.doubleValue()) : null;
+        String highestPointsText = highestPoints != null ? NumberFormatKt.formatGroupedPtBr(highestPoints.doubleValue()) : "";
 
         Object highestRoundValue = params.get("maior_mitada");
         Map highestRoundMap;
@@ -175,7 +175,8 @@ public final class ZenvevexMapper implements SuperCardFactory {
         } else {
             highestRoundMap = null;
         }
-        String highestScore = highestPointsText + "pts - Rodada " + String.valueOf(highestRoundMap != null ? SuperCardFactory.SafeIntReader.getInteger(highestRoundMap, "rodada") : null);
+        Integer highestRound = highestRoundMap != null ? SuperCardFactory.SafeIntReader.getInteger(highestRoundMap, "rodada") : null;
+        String highestScore = highestPointsText + "pts - Rodada " + (highestRound != null ? String.valueOf(highestRound) : "");
         // HighestScore takes the athlete, badge URL, position label, club and the combined
         // points-and-round line, in that order.
         HighestScore mostHighScore = new HighestScore(highestAthleteName, highestBadgeUrl, highestPosition, highestClubName, highestScore);
@@ -269,7 +270,8 @@ public final class ZenvevexMapper implements SuperCardFactory {
         } else {
             captainRoundMap = null;
         }
-        String captainRound = "Rodada " + String.valueOf(captainRoundMap != null ? SuperCardFactory.SafeIntReader.getInteger(captainRoundMap, "rodada") : null);
+        Integer captainRoundNumber = captainRoundMap != null ? SuperCardFactory.SafeIntReader.getInteger(captainRoundMap, "rodada") : null;
+        String captainRound = "Rodada " + (captainRoundNumber != null ? String.valueOf(captainRoundNumber) : "");
         // BestCaptain takes badge URL, badge description, athlete name, points and round, in that
         // order.
         BestCaptain bestCaptain = new BestCaptain(captainBadgeUrl, captainBadgeDescription, captainName, captainPointsText,
@@ -364,7 +366,8 @@ public final class ZenvevexMapper implements SuperCardFactory {
         } else {
             valuedRoundMap = null;
         }
-        String valuedRound = "Rodada " + String.valueOf(valuedRoundMap != null ? SuperCardFactory.SafeIntReader.getInteger(valuedRoundMap, "rodada") : null);
+        Integer valuedRoundNumber = valuedRoundMap != null ? SuperCardFactory.SafeIntReader.getInteger(valuedRoundMap, "rodada") : null;
+        String valuedRound = "Rodada " + (valuedRoundNumber != null ? String.valueOf(valuedRoundNumber) : "");
         // MostValued keeps the BestCaptain argument order, with the valuation text in the points
         // slot.
         MostValued mostValued = new MostValued(valuedBadgeUrl, valuedBadgeDescription, valuedName, valuationText, valuedRound);
@@ -440,8 +443,9 @@ public final class ZenvevexMapper implements SuperCardFactory {
             pickedCountMap = null;
         }
         // The pick count is read through SafeIntReader, like the round numbers, and then turned
-        // into text.
-        String pickedCount = String.valueOf(pickedCountMap != null ? SuperCardFactory.SafeIntReader.getInteger(pickedCountMap, "escalacoes") : null);
+        // into text; a missing count gives "".
+        Integer pickedCountNumber = pickedCountMap != null ? SuperCardFactory.SafeIntReader.getInteger(pickedCountMap, "escalacoes") : null;
+        String pickedCount = pickedCountNumber != null ? String.valueOf(pickedCountNumber) : "";
         // MisaRio has no round; its last argument is the pick count.
         MisaRio misaRio = new MisaRio(pickedBadgeUrl, pickedBadgeDescription, pickedName, pickedCount);
         // Argument order follows MyTopAthletes2023: the names first, then highest score, captain,
