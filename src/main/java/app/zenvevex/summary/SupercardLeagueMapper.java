@@ -30,14 +30,16 @@ public final class SupercardLeagueMapper implements SuperCardFactory {
 
         value = parameters.get("posicao_final");
         Map proPositionMap = value instanceof Map ? (Map) value : null;
-        // String.valueOf renders a missing value as "null". For example, liga_pro 12 gives "12º",
-        // while a missing one gives "nullº".
-        leagueProPosition = String.valueOf(proPositionMap != null ? SafeIntReader.getInteger(proPositionMap, "liga_pro") : null) + "º";
+        // A missing value is rendered as "". For example, liga_pro 12 gives "12º",
+        // while a missing one gives "".
+        Integer proPosition = proPositionMap != null ? SafeIntReader.getInteger(proPositionMap, "liga_pro") : null;
+        leagueProPosition = proPosition != null ? proPosition + "º" : "";
 
         value = parameters.get("posicao_final");
         Map positionMap = value instanceof Map ? (Map) value : null;
-        // String concatenation likewise turns a missing liga_nacional into "nullº".
-        leaguePosition = (positionMap != null ? SafeIntReader.getInteger(positionMap, "liga_nacional") : null) + "º";
+        // A missing liga_nacional is likewise rendered as "".
+        Integer position = positionMap != null ? SafeIntReader.getInteger(positionMap, "liga_nacional") : null;
+        leaguePosition = position != null ? position + "º" : "";
 
         // These counts come from the top-level map; a missing count gives "".
         Integer competitions = SafeIntReader.getInteger(parameters, "total_competicoes");
