@@ -52,7 +52,7 @@ public final class BirthdateValidator {
         final Calendar yearOfBirthdateCalendar = Calendar.getInstance();
         yearOfBirthdateCalendar.setTime(birthdate);
         int dateOfBirthYear = yearOfBirthdateCalendar.get(1);
-        if (dateOfBirthYear <= minYear) {
+        if (dateOfBirthYear < minYear || (dateOfBirthYear == minYear && yearOfBirthdateCalendar.before(minBirthdateCalendar))) {
             throw new MinBirthdateException();
         }
         final Calendar calendarNow = Calendar.getInstance();
