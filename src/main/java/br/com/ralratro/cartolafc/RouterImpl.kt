@@ -84,7 +84,7 @@ object RouterImpl: Router {
 
         return when {
             scheme == "cartolafc" && finalURL.host.isNotBlank() && finalURL.path.isNotEmpty()  -> DeepLink(finalURL.host, finalURL.path)
-            scheme in arrayOf("http", "https") && finalURL.host.isNotBlank() && finalURL.ref.isNotEmpty() -> DeepLink(finalURL.host, finalURL.ref.removePrefix("!"))
+            scheme in arrayOf("http", "https") && finalURL.host.isNotBlank() && !finalURL.ref.isNullOrEmpty() -> DeepLink(finalURL.host, finalURL.ref.removePrefix("!"))
             else -> null
         }
     }
