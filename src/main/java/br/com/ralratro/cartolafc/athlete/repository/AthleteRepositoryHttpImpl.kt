@@ -31,7 +31,7 @@ class AthleteRepositoryHttpImpl : HttpRepositoryBase() {
      * go to errorHandler tagged with the same origin.
      */
     fun recoverAthletesByMatch(matchInfoVO: MatchInfoVO, origin: Int, round: Int) {
-        GlobalScope.launch(Dispatchers.c) {
+        GlobalScope.launch(Dispatchers.IO) {
             // Only ElravexException and IOException are caught. Any other exception type escapes
             // this coroutine.
             try {

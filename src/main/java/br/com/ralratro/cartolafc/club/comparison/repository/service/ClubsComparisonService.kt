@@ -127,7 +127,7 @@ class ClubsComparisonService : ParameterList() {
                 // returns at the end of this block, so the empty event at the bottom is posted
                 // only when the status or the market is null.
                 if (!(athletesMandante.isEmpty() || athletesVisitante.isEmpty())) {
-                    AuthCoroutineScope.createScope(Dispatchers.c).launch {
+                    AuthCoroutineScope.createScope(Dispatchers.IO).launch {
                         try {
                             var matchVideos: CachedData<List<MatchVideo?>?>? = null
                             val videoMatch = event.match?.match
@@ -251,7 +251,7 @@ class ClubsComparisonService : ParameterList() {
         athletesVisitante = filteredAthletesVisitante
 
         if (!athletesMandante.isEmpty() && !athletesVisitante.isEmpty()) {
-            AuthCoroutineScope.createScope(Dispatchers.c).launch {
+            AuthCoroutineScope.createScope(Dispatchers.IO).launch {
                 try {
                     // Without a market status the coroutine ends and posts nothing, not even the
                     // empty event.
