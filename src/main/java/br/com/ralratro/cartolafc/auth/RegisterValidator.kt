@@ -55,14 +55,19 @@ object RegisterValidator {
                                                 Auth.AuthHolder.instance.provision(serviceId)
                                                 HorizonEventTracker(activity).saveToken(Auth.AuthHolder.instance.getCurrentUser().glbId)
                                                 // This scope runs on the IO dispatcher, so these
-                                                // callbacks are not invoked on the main thread.
-                                                callback.onRegistered()
+                                                // callbacks switch to Main like the other outcomes.
+                                                withContext(Dispatchers.Main) { callback.onRegistered() }
                                             } catch (exception: ProvisionFailedException) {
-                                                callback.onFailure()
+                                                withContext(Dispatchers.Main) { callback.onFailure() }
                                             } catch (exception: ProvisionCanceledException) {
                                                 // do nothing.
                                             } catch (exception: NotLoggedException) {
-                                                callback.onFailure()
+                                                withContext(Dispatchers.Main) { callback.onFailure() }
+                                            } catch (exception: ActivityNotFoundException) {
+                                                withContext(Dispatchers.Main) {
+                                                    Toast.makeText(activity, R.string.webview_not_found_error, Toast.LENGTH_SHORT)
+                                                        .show()
+                                                }
                                             }
                                         }
                                     } catch (exception: ActivityNotFoundException) {
