@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity() {
         // SSO is retried on every resume. The button gets its click listener only when SSO fails,
         // so it does nothing until this check finishes.
         scope.launch {
-            if (login.performSso()) {
+            if (try { login.performSso() } catch (failed: LoginFailedException) { false }) {
                 scope.launch {
                     redirectHome()
                 }
@@ -125,6 +125,7 @@ class LoginActivity : BaseActivity() {
             scope.launch { hideLoading() }
             scope.launch { showLoginFailed() }
         } catch (build: ActivityNotFoundException) {
+            scope.launch { showLoginButton() }
             scope.launch { hideLoading() }
             Toast.makeText(this@LoginActivity, R.string.error_activity_not_registered, Toast.LENGTH_SHORT).show()
         }
