@@ -44,10 +44,14 @@ public final class ErrorHandler {
      */
     public final void handleResponse(@NonNull Response response, int requestCode) {
         ResponseBody responseBody = response.errorBody();
-        InputStream json = null;
+        byte[] json = null;
         if (responseBody != null)
             if (responseBody.byteStream() != null)
-                json = responseBody.byteStream();
+                try {
+                    json = responseBody.bytes();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
 
         String strResponse = null;
         if (json != null) {
