@@ -77,8 +77,8 @@ public class CustomViewPager extends ViewPager {
                     for (int i = 0; i < getChildCount(); i++) {
                         View child = getChildAt(i);
                         child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                        // The child's bottom padding is added on top of its measured height.
-                        int childHeight = child.getMeasuredHeight() + child.getPaddingBottom();
+                        // The child's measured height already includes its padding.
+                        int childHeight = child.getMeasuredHeight();
                         if (childHeight > height) {
                             height = childHeight;
                         }

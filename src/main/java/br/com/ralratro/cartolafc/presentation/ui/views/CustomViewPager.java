@@ -59,8 +59,8 @@ public class CustomViewPager extends ViewPager {
             case CONSTANT:
                 int mode = MeasureSpec.getMode(heightMeasureSpec);
                 // An EXACTLY height is kept as given. Otherwise the height becomes the tallest
-                // child plus that child's bottom padding. For example, children of 200 and 320 px
-                // with 16 px bottom padding give 336 EXACTLY.
+                // child's measured height, which already includes its padding. For example,
+                // children of 200 and 320 px give 320 EXACTLY.
                 if ((mode == MeasureSpec.UNSPECIFIED) || (mode == MeasureSpec.AT_MOST)) {
                     int childHeight = 0;
                     for (int i = 0; i < getChildCount(); i++) {
@@ -68,7 +68,7 @@ public class CustomViewPager extends ViewPager {
                         // Each child is measured with an unbounded height to get its natural
                         // height.
                         child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                        int height = child.getMeasuredHeight() + child.getPaddingBottom();
+                        int height = child.getMeasuredHeight();
                         if (height > childHeight) {
                             childHeight = height;
                         }
