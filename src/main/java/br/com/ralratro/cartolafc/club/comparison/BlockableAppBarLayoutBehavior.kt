@@ -20,7 +20,7 @@ class BlockableAppBarLayoutBehavior(context: Context, attrs: AttributeSet) : App
             target: View, axes: Int, type: Int
     ): Boolean {
         // Returning false declines the nested scroll, so scrolling content cannot move the bar.
-        return enabled
+        return enabled && super.onStartNestedScroll(parent, child, directTargetChild, target, axes, type)
     }
 
     override fun onTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
