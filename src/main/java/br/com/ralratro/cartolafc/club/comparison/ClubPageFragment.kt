@@ -70,7 +70,7 @@ class ClubPageFragment : androidx.fragment.app.Fragment(), recycler.ItemViewHold
         recyclerView = view.findViewById<RecyclerView>(R.id.clubFragmentRecyclerView).apply {
             clubPageAdapter.apply {
                 clickListener = this@ClubPageFragment
-                addAll(athletesList)
+                if (itemCount == 0) addAll(athletesList)
             }
             layoutManager = LinearLayoutManager(context)
             // This list does not dispatch nested scrolls; it moves with its scrolling parent
