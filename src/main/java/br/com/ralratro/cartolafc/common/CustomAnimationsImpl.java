@@ -15,10 +15,18 @@ public class CustomAnimationsImpl implements CustomAnimations {
 
     @Override
     public AnimationSet startWithInterpolator(Context context, View view, int animResource, Interpolator interpolator) {
-        // The interpolator is applied to the returned set after start() has already started it on
-        // the view.
-        AnimationSet animationSet = start(context, view, animResource);
+        // The set shares its interpolator with the loaded animation and gets it before it is
+        // started on the view.
+        AnimationSet animationSet = new AnimationSet(true);
         animationSet.setInterpolator(interpolator);
+        try {
+            final Animation toInvisible = AnimationUtils.loadAnimation(context, animResource);
+            animationSet.addAnimation(toInvisible);
+            view.clearAnimation();
+            view.startAnimation(animationSet);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return animationSet;
     }
 

@@ -21,9 +21,22 @@ public class CustomAnimationsImpl implements CustomAnimations {
                                               @NonNull final View view,
                                               final int anim,
                                               final Interpolator interpolator) {
-        final AnimationSet animationSet = start(context, view, anim);
+        // The set shares its interpolator with the loaded animation and gets it before it is
+        // started on the view.
+        final AnimationSet animationSet = new AnimationSet(true);
 
         animationSet.setInterpolator(interpolator);
+
+        try {
+            final Animation animationIn = AnimationUtils.loadAnimation(context, anim);
+
+            animationSet.addAnimation(animationIn);
+
+            view.clearAnimation();
+            view.startAnimation(animationSet);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         return animationSet;
     }
