@@ -76,16 +76,20 @@ public class ObdeRixUtils {
     }
 
     private static Morpheus buildRegistrationDialog(@NonNull Activity activity, @NonNull String serviceId, @NonNull OnRegisteredCallback onRegisteredCallback) {
+        final boolean[] reported = {false};
         // Shared by the cancel button and taps on the content root.
         Morpheus.OnClickListener onDismiss = (dialog, view) -> {
+            reported[0] = true;
             DialogLoader.hideDialog(dialog, true);
             onRegisteredCallback.onCanceled();
         };
 
-        Morpheus.OnClickListener onCompleteRegistration = (dialog, view) ->
-                completeRegistration(activity, serviceId, onRegisteredCallback, dialog);
+        Morpheus.OnClickListener onCompleteRegistration = (dialog, view) -> {
+            reported[0] = true;
+            completeRegistration(activity, serviceId, onRegisteredCallback, dialog);
+        };
 
-        // The dismiss listener reports onCanceled on any dismissal of the dialog.
+        // The dismiss listener reports onCanceled only when no other outcome was reported.
         return DialogLoader.baseCancelableInsideIllustration(
                 activity,
                 R.string.dialog_complete_registration_text_view_title,
@@ -106,7 +110,12 @@ public class ObdeRixUtils {
                 onDismiss
 
         ).dismissListener(
-                dialog -> onRegisteredCallback.onCanceled()
+                dialog -> {
+                    if (!reported[0]) {
+                        reported[0] = true;
+                        onRegisteredCallback.onCanceled();
+                    }
+                }
 
         ).show();
     }

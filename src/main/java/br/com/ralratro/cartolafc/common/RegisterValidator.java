@@ -122,16 +122,21 @@ public class RegisterValidator {
                                                     @NonNull final RegisterValidator
                                                             .OnRegisteredCallback onRegisteredCallback) {
         final Morpheus dialogContainer;
+        final boolean[] reported = {false};
 
         final Morpheus.OnClickListener dismissListener = (dialog, view) -> {
+            reported[0] = true;
             DialogLoader.hideDialog(dialog, true);
 
             onRegisteredCallback.onCanceled();
         };
 
         final Morpheus.OnClickListener completeRegistrationListener =
-                (dialog, view) -> completeRegistration(activity, serviceId,
-                        onRegisteredCallback, dialog);
+                (dialog, view) -> {
+                    reported[0] = true;
+                    completeRegistration(activity, serviceId,
+                            onRegisteredCallback, dialog);
+                };
 
         dialogContainer = DialogLoader.baseCancelableInsideIllustration(activity,
                 R.string.dialog_complete_registration_text_view_title,
@@ -141,7 +146,13 @@ public class RegisterValidator {
                 .addClickToView(R.id.custom_dialog_button_action, completeRegistrationListener)
                 .addClickToView(R.id.custom_dialog_button_cancel, dismissListener)
                 .addClickToView(R.id.custom_dialog_content_root, dismissListener)
-                .dismissListener(dialog -> onRegisteredCallback.onCanceled())
+                .dismissListener(dialog -> {
+                    // Only a dismissal with no other outcome reported counts as a cancel.
+                    if (!reported[0]) {
+                        reported[0] = true;
+                        onRegisteredCallback.onCanceled();
+                    }
+                })
                 .show();
 
         return dialogContainer;
