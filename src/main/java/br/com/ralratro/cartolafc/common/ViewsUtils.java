@@ -84,14 +84,14 @@ public final class ViewsUtils {
 
     public static void hideSoftKeyboard(@Nullable InputMethodManager imm, final View view) {
         // Posted so that focus and hiding run on the view's message queue after pending work.
-        // HIDE_IMPLICIT_ONLY leaves a keyboard that was opened explicitly on screen.
+        // Flags of 0 hide the keyboard whether it was opened implicitly or explicitly.
         view.post(() -> {
             view.setFocusableInTouchMode(true);
             view.requestFocus();
 
             if (imm != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(),
-                        InputMethodManager.HIDE_IMPLICIT_ONLY);
+                        0);
             }
         });
     }
