@@ -39,20 +39,20 @@ public class CustomGridLayoutManager extends GridLayoutManager {
             measureItem(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), heightSpec,
                     measuredSize);
             // Width is the sum of every item's width plus margins. Height comes from the first
-            // item only, multiplied by halfSpacing: a 40 px item with halfSpacing 3 gives 120, and
-            // with halfSpacing 0 it gives 0.
+            // item only, multiplied by the number of rows.
             measuredWidth = measuredWidth + measuredSize[0];
             if (i == 0) {
-                measuredHeight = (measuredSize[1] * halfSpacing);
+                measuredHeight = (measuredSize[1] * ((getItemCount() + getSpanCount() - 1) / getSpanCount()));
             }
         }
 
-        // Only EXACTLY replaces the computed size. The empty cases reached by fall-through do
-        // nothing, so AT_MOST keeps the sum without capping it at sizeWidth.
+        // EXACTLY replaces the computed size and AT_MOST caps the sum at sizeWidth. UNSPECIFIED
+        // keeps the sum.
         switch (widthMode) {
             case View.MeasureSpec.EXACTLY:
                 measuredWidth = sizeWidth;
             case View.MeasureSpec.AT_MOST:
+                measuredWidth = Math.min(measuredWidth, sizeWidth);
             case View.MeasureSpec.UNSPECIFIED:
         }
 
