@@ -95,8 +95,8 @@ public class CustomImageButton extends ImageButton {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			animate().scaleX(0.85f).scaleY(0.85f).setInterpolator(new android.support.v4.view.animation.FastOutSlowInInterpolator()).setDuration(50);
 		}
-		else {
-			// Every event other than ACTION_DOWN restarts it, including each ACTION_MOVE.
+		else if (event.getAction() != MotionEvent.ACTION_MOVE) {
+			// Every event other than ACTION_DOWN and ACTION_MOVE restarts it.
 			startAnimation(pressAnimation);
 
 		}
