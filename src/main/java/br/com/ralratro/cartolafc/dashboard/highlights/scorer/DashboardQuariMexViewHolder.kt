@@ -42,12 +42,14 @@ class DashboardQuariMexViewHolder(context: Context) :
             dashboardItemVO.athletesList?.let { highlightAthletesAdapter.addAll(it) }
             this.adapter = highlightAthletesAdapter
             this.layoutManager = LinearLayoutManager(recyclerView.context)
-            this.addItemDecoration(
-                DividerItemDecoration(
-                    recyclerView.context,
-                    (recyclerView.layoutManager as LinearLayoutManager).orientation
+            if (this.itemDecorationCount == 0) {
+                this.addItemDecoration(
+                    DividerItemDecoration(
+                        recyclerView.context,
+                        (recyclerView.layoutManager as LinearLayoutManager).orientation
+                    )
                 )
-            )
+            }
         }
         textViewTitle.text = context.getString(R.string.scorer_title)
         customButton.tag = dashboardItemVO.getType()
