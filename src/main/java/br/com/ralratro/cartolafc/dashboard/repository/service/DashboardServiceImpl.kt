@@ -811,7 +811,10 @@ class DashboardServiceImpl : BaseRepositoryService(), DashboardBus.Service {
                                 highlights.add(worstScorer)
                             }
                         }
-                        athleteService.sortByPosition(highlights.filterNotNull())
+                        val sortedHighlights = ArrayList(highlights.filterNotNull())
+                        athleteService.sortByPosition(sortedHighlights)
+                        highlights.retainAll { it == null }
+                        highlights.addAll(sortedHighlights)
                         val clubsVO = myTeamVO.clubsVO
                         if (clubsVO != null && clubsVO.clubVOList != null) {
                             athleteService.setClubs(highlights, clubsVO.clubVOList)
@@ -1231,7 +1234,12 @@ class DashboardServiceImpl : BaseRepositoryService(), DashboardBus.Service {
     }
 
     private suspend fun getGameOverNews(list: MutableList<DashboardItemVO>) {
-        val response = newsRepository.getNews().data
+        val response = try {
+            newsRepository.getNews().data
+        } catch (exception: IOException) {
+            // The item is left out when the request fails
+            return
+        }
 
         // At most two news items are kept. An empty response gives null, and the item is added
         // either way.
