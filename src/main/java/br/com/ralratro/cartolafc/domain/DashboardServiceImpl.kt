@@ -317,7 +317,7 @@ open class DashboardServiceImpl : BaseServiceImpl(), DashboardService {
         dashboardItemList.add(DashboardItemVO(1003))
         // A value is always sent to tracking. Any of the three caught exceptions, or a null id,
         // sends an empty string.
-        retrieveAdvertisingId()
+        GlobalScope.launch(Dispatchers.IO) { retrieveAdvertisingId() }
 
         if (!elravex.isPro) {
             dashboardItemList.add(DashboardItemVO(1004))
@@ -418,7 +418,7 @@ open class DashboardServiceImpl : BaseServiceImpl(), DashboardService {
             val matchLocalDate = CurrentDateUtils.getParsedDate(matchDate)
             val differenceToToday = Period.between(todayDate, matchLocalDate)
 
-            if (differenceToToday.days == 0) {
+            if (differenceToToday.isZero) {
                 hasGame = true
             }
         }
