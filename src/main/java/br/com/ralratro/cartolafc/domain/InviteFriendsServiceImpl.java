@@ -449,6 +449,7 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
                 if (teamAccepted != null) {
                     if (teamVO.getTeamId() == teamAccepted.getTeamId()) {
                         teamVO.setInvited(true);
+                        teamVO.setBlocked(false);
                     } else if (quantityFriends == ElravexApplication_.getInstance().getResources().getInteger(R.integer.friends_limit_pro)
                             && acceptedInvites.size() >= quantityFriends
                             && !teamVO.isInvited()) {
@@ -550,6 +551,9 @@ public class InviteFriendsServiceImpl implements InviteFriendsService {
 
     void setFriendScheme(ArrayList<TacticVO> tacticList, FriendVO friendVO) {
         // The first tactic with a matching scheme id names the scheme.
+        if (tacticList == null) {
+            return;
+        }
         for (TacticVO tacticVO : tacticList) {
             if (friendVO.getTeamVO().getSchemeId() == tacticVO.getSchemeId()) {
                 friendVO.getTeamVO().setSchemeName(tacticVO.getName());
