@@ -475,6 +475,10 @@ public class LeagueServiceImpl implements LeagueService {
             List<TeamVO> finalTeamList = new ArrayList<>(teamVOListFriends);
 
             for (TeamVO participantTeamVO : teamVOListParticipants) {
+                if (participantTeamVO != null && myTeam != null && participantTeamVO.getTeamId() == myTeam.getTeamId()) {
+                    participantsListWithoutFriendsAndMyTeam.remove(participantTeamVO);
+                    continue;
+                }
                 for (TeamVO friendTeamVO : teamVOListFriends) {
                     if (friendTeamVO != null && participantTeamVO != null && myTeam != null &&
                             ((friendTeamVO.getTeamId() == participantTeamVO.getTeamId()) ||
