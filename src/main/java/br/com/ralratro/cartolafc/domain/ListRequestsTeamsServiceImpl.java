@@ -156,7 +156,7 @@ public class ListRequestsTeamsServiceImpl implements ListRequestsTeamsService {
         if (leagueKnockoutVO != null) {
             if (leagueKnockoutVO.getRequests() != null
                     && !leagueKnockoutVO.getRequests().isEmpty()
-                    && leagueKnockoutVO.getRequests().size() > 0) {
+                    && position >= 0 && position < leagueKnockoutVO.getRequests().size()) {
                 leagueKnockoutVO.getRequests().remove(position);
             }
             saveLeagueInDisk(leagueKnockoutVO);

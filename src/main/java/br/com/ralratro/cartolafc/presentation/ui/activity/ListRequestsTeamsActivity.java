@@ -208,9 +208,8 @@ public class ListRequestsTeamsActivity extends BaseActivity implements ListReque
     public void notifyItemRemoved(int position) {
         // Set even when the list is already empty, so going back still reports a change.
         hasUpdated = true;
-        // Skips removal on an empty list; a non-empty list still requires position to be within
-        // its range.
-        if(requestsTeamsAdapter.getItems().size()>0){
+        // Skips removal when position is outside the list, e.g. -1 for a request no longer stored.
+        if(position >= 0 && position < requestsTeamsAdapter.getItems().size()){
             requestsTeamsAdapter.getItems().remove(position);
             requestsTeamsAdapter.notifyItemRemoved(position);
         }
