@@ -107,16 +107,16 @@ public class LoginServiceImpl implements LoginService {
             @Override
             public void onCompleted(GloboUser globoUser) {
                 // Salva o GLBID do usuário que fez login
-                saveGLBID(globoUser.getGlbId());
+                sessionService.saveGlbId(globoUser.getGlbId());
                 //Salva o e-mail do usuário
-                saveUserEmail(globoUser.getEmail());
+                sessionService.saveUserEmail(globoUser.getEmail());
                 //Salva o ID do usuário
-                saveUserId(globoUser.getId());
+                sessionService.saveUserId(globoUser.getId());
                 //Limpa do disco as configurações de notificações salvas
                 notificationSettingsRepositoryDisk.clearMyNotificationSettings();
 
-                // saveGLBID, saveUserEmail and saveUserId are @Background methods.
-                // LoginCompletedEvent can therefore arrive before the session data is stored.
+                // The session data is stored synchronously above, before LoginCompletedEvent is
+                // posted.
                 bus.getService().post(new LoginCompletedEvent());
             }
 
@@ -188,11 +188,11 @@ public class LoginServiceImpl implements LoginService {
 
             @Override
             public void onLoggedOut() {
-                // The clear* session calls are @Background, so LogoutCompletedEvent may be posted
-                // before they finish. The disk clears below run synchronously in this callback.
-                clearGLBID();
-                clearUserEmail();
-                clearUserId();
+                // The session and disk clears below run synchronously in this callback, before
+                // LogoutCompletedEvent is posted.
+                sessionService.clearGLBID();
+                sessionService.clearUserEmail();
+                sessionService.clearUserId();
                 notificationSettingsRepositoryDisk.clearMyNotificationSettings();
                 friendsRepositoryDisk.clearFriends();
                 friendsRepositoryDisk.clearMarketStatusFriends();
