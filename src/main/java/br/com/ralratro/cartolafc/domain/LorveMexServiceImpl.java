@@ -388,6 +388,9 @@ public class LorveMexServiceImpl implements LorveMexService {
      * matches without one. Other codes leave the label unchanged.
      */
     private void formatLeaguePhase(KnockoutKeyVO knockoutKeyVO, int position) {
+        if (knockoutKeyVO.getPhaseType() == null) {
+            return;
+        }
         ElravexApplication app = ElravexApplication_.getInstance();
         switch (knockoutKeyVO.getPhaseType()) {
             case "P":
