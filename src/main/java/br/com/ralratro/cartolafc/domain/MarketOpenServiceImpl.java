@@ -310,6 +310,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
                 athletesList.set(key, (AthleteVO) pair.getValue());
             }
         }
+        saveMyTeam(myTeamVO);
 
         // Button states are read before resetAthleteSellingInformation clears the sold flags.
         boolean enableSellAllPlayers = shouldEnableButtonSellAllPlayers(myTeamVO);
@@ -488,7 +489,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
         // list.
         saveTeamAfterSell(relativePosition, athleteVOList);
         athleteVOList.remove(relativePosition);
-        sectionPlayersVO.get(section).setPlayerQuantity(sectionPlayersToBeSold);
+        sectionPlayersVO.get(section).setPlayerQuantity(sectionPlayersToBeSold - 1);
 
         // The section is dropped once its last required sale is made or it has no candidates left.
         // Later section indices shift down by one.
