@@ -205,6 +205,9 @@ public class PostRaffleLeagueLeagueServiceImpl implements PostRaffleLeagueServic
     private void setLeaguePhaseName(KnockoutKeyVO knockoutKeyVO, int position) {
 
 
+        if (knockoutKeyVO.getPhaseType() == null) {
+            return;
+        }
         switch (knockoutKeyVO.getPhaseType()) {
             case "P":
                 knockoutKeyVO.setLeaguePhase(ElravexApplication_.getInstance().getString(R.string.league_type_first_round_with_position, position));
