@@ -8,6 +8,7 @@ import br.com.ralratro.cartolafc.model.event.BaseErrorEvent;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -37,13 +38,17 @@ public class RequestErrorServiceImpl {
      * missing or fails to parse.
      */
     public void failureHttp(Response response, int origin) {
-        InputStream inputStream = null;
+        byte[] bodyBytes = null;
         ResponseBody errorBody = response.errorBody();
-        if (errorBody != null && errorBody.byteStream() != null){
-            inputStream = errorBody.byteStream();
+        if (errorBody != null){
+            try {
+                bodyBytes = errorBody.bytes();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
-        String message = extractMessage(inputStream);
-        MyTeamVO myTeamVO = convertJSONToMyTeam(inputStream);
+        String message = extractMessage(bodyBytes == null ? null : new ByteArrayInputStream(bodyBytes));
+        MyTeamVO myTeamVO = convertJSONToMyTeam(bodyBytes == null ? null : new ByteArrayInputStream(bodyBytes));
         execute(response.code(), origin, message, myTeamVO);
     }
 
