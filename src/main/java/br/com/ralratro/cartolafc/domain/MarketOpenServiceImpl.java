@@ -879,8 +879,8 @@ public class MarketOpenServiceImpl implements MarketOpenService {
             public int compare(AthleteVO athleteVOLeft, AthleteVO athleteVORight) {
                 int athleteVOLeftPositionId = athleteVOLeft.getPositionId();
                 int athleteVORightPositionId = athleteVORight.getPositionId();
-                return athleteVOLeftPositionId >= athleteVORightPositionId
-                        && athleteVOLeftPositionId > athleteVORightPositionId ? 1 : -1;
+                return athleteVOLeftPositionId > athleteVORightPositionId ? 1
+                        : athleteVOLeftPositionId < athleteVORightPositionId ? -1 : 0;
             }
         });
         return athleteVOMyTeamList;
