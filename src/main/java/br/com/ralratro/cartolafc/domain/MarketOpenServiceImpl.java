@@ -716,7 +716,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
             if (playerToSellQuantity < 0) {
                 updatedList.add(athleteDefaultPlayer);
             } else {
-                positionList.remove(i);
+                positionList.remove(0);
             }
         }
         updatedList.addAll(positionList);

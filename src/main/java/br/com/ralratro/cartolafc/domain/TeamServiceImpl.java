@@ -797,7 +797,7 @@ public class TeamServiceImpl extends BaseServiceImpl implements TeamService {
             if (qty < 0) {
                 tacticList.add(new AthleteVO(positionId, 4040));
             } else {
-                tmpAthleteList.remove(i);
+                tmpAthleteList.remove(0);
             }
         }
     }
