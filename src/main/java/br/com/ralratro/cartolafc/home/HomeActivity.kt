@@ -459,7 +459,7 @@ class HomeActivity : BaseActivity(), HomeView, ErrorView, Competition, ProBottom
             // pass an empty string.
             val firstQuery = if (query.isNotEmpty()) query[0] else null
             when (targetScreen) {
-                88713 -> navigator.openLordeTia(query.first().toInt(), this, 1342)
+                88713 -> firstQuery?.toIntOrNull()?.let { navigator.openLordeTia(it, this, 1342) }
                 88733 -> navigator.openLeague(this, firstQuery ?: "")
                 88744 -> {
                     // The knockout league screen opens only when a slug was supplied.
