@@ -212,9 +212,9 @@ public class ManageParticipantsActivity
         // This pairs with presenter.unregister in onPause, so it runs on every resume and not just
         // the first.
         presenter.onStart();
-        // Without restored state, the list is fetched again. The early return also skips the
-        // page-view tracking at the end.
-        if (!restored) {
+        // Without restored state or kept teams, the list is fetched again. The early return also
+        // skips the page-view tracking at the end.
+        if (!restored || teams == null) {
             if (isRoundRobin) {
                 presenter.interactor.repository.recoverRoundRobinLeagueParticipants(slug);
             } else {
