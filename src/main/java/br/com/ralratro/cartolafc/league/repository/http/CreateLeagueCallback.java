@@ -49,11 +49,18 @@ public final class CreateLeagueCallback
     // passed to the shared error handler. The body string can be read only once.
     if (response.code() == 400) {
       ResponseBody errorBody = response.errorBody();
-      String errorMessage =
-          errorBody != null ? GsonInstance.INSTANCE.getInstance()
-                              .fromJson(errorBody.string(), LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody.class)
-                                  .getMessage() : null;
-      // The fixed text is used when there is no error body or it parses to no message.
+      String errorMessage = null;
+      if (errorBody != null) {
+        String bodyText = errorBody.string();
+        try {
+          LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody parsed = GsonInstance.INSTANCE.getInstance()
+                              .fromJson(bodyText, LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody.class);
+          errorMessage = parsed != null ? parsed.getMessage() : null;
+        } catch (RuntimeException e) {
+          errorMessage = null;
+        }
+      }
+      // The fixed text is used when there is no error body, or it does not parse or has no message.
       repository.eventManager.getDispatcher().post(new StringHolder(errorMessage != null
                               ? errorMessage : "Error ao salvar a liga. Tente novamente."));
     } else {

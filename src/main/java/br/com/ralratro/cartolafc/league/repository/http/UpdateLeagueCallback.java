@@ -49,10 +49,17 @@ public final class UpdateLeagueCallback
     // the same fixed text. Other failures report code 100611.
     if (response.code() == 400) {
       ResponseBody errorBody = response.errorBody();
-      String errorMessage =
-          errorBody != null ? GsonInstance.INSTANCE.getInstance()
-                                  .fromJson(errorBody.string(), LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody.class)
-                                  .getMessage() : null;
+      String errorMessage = null;
+      if (errorBody != null) {
+        String bodyText = errorBody.string();
+        try {
+          LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody parsed = GsonInstance.INSTANCE.getInstance()
+                                  .fromJson(bodyText, LeagueRepositoryHttpImpl.LeagueConverter.ErrorBody.class);
+          errorMessage = parsed != null ? parsed.getMessage() : null;
+        } catch (RuntimeException e) {
+          errorMessage = null;
+        }
+      }
       repository.eventManager.getDispatcher().post(new StringHolder(errorMessage != null
                                       ? errorMessage
                                       : "Error ao salvar a liga. Tente novamente."));
