@@ -210,7 +210,9 @@ internal class LeagueSearchPresenterImpl : BasePresenter(), Bus.Bind {
 
                 // Re-runs the same query after joining, so the list reflects the new membership.
                 // It is skipped if the join throws.
-                searchLeague(query)
+                withContext(Dispatchers.Main) {
+                    searchLeague(query)
+                }
             } catch (e: IOException) {
                 requestErrorService.handleThrowable(e, 10041)
             } finally {
