@@ -93,8 +93,9 @@ public class SellPlayerActivity extends BaseActivity implements SellPlayerView {
         super.onResume();
 
         // Sections already loaded: the list is redrawn from them and the screen view tracked.
-        // Nothing is parsed or registered again.
+        // The presenter is registered again; nothing is parsed again.
         if (restored || (sections != null && !sections.isEmpty())) {
+            presenter.register();
             position = position;
             sections = sections;
             adapter.setSectionAthletes(sections);
