@@ -183,6 +183,11 @@ public class AthleteVO implements Serializable, Cloneable {
         return object instanceof AthleteVO && (((AthleteVO) object).athleteId == this.athleteId);
     }
 
+    @Override
+    public int hashCode() {
+        return athleteId;
+    }
+
     public int getAthleteId() {
         return athleteId;
     }
@@ -484,6 +489,15 @@ public class AthleteVO implements Serializable, Cloneable {
         clone.setHouseClubVO(houseClubVO);
         clone.setVisitingClubVO(visitingClubVO);
         clone.setChildScoutVOs(childScoutVOs);
+        clone.setPriceNum(priceNum);
+        clone.setVariationNum(variationNum);
+        clone.setAverageNum(averageNum);
+        clone.setGamesNum(gamesNum);
+        clone.roundId = roundId;
+        clone.setStatusName(statusName);
+        clone.setSold(sold);
+        clone.setEnabledToBuy(enabledToBuy);
+        clone.setHasPlayed(hasPlayed);
 
         return clone;
     }
