@@ -193,6 +193,7 @@ public class EditorialVO implements Serializable {
 	public EditorialVO clone() {
 		EditorialVO copy = new EditorialVO();
 		copy.setId(id);
+		copy.setLeagueName(leagueName);
 		copy.setRankingType(rankingType);
 		copy.setSponsorBrandImage(sponsorBrandImage);
 		copy.setHighlight(highlight);
