@@ -218,6 +218,7 @@ public class LeagueItemVO implements Parcelable {
         // true.
         dest.writeByte(this.isKnockout ? (byte) 1 : (byte) 0);
         dest.writeInt(this.teamsQuantity);
+        dest.writeByte(this.isWithoutCaptain ? (byte) 1 : (byte) 0);
         dest.writeInt(this.type);
         dest.writeInt(this.state);
         dest.writeInt(this.inviteStatus);
@@ -238,6 +239,7 @@ public class LeagueItemVO implements Parcelable {
         this.privacy = in.readString();
         this.isKnockout = in.readByte() != 0;
         this.teamsQuantity = in.readInt();
+        this.isWithoutCaptain = in.readByte() != 0;
         this.type = in.readInt();
         this.state = in.readInt();
         this.inviteStatus = in.readInt();
