@@ -190,6 +190,8 @@ public class LeagueSearch implements Parcelable {
         dest.writeString(privacy);
         // Booleans are written as one byte: 1 for true, 0 for false.
         dest.writeByte((byte) (isKnockout ? 1 : 0));
+        dest.writeByte((byte) (isRoundRobin ? 1 : 0));
+        dest.writeByte((byte) (isWithoutCaptain ? 1 : 0));
         dest.writeInt(teamsQuantity);
         dest.writeInt(state);
         dest.writeInt(inviteStatus);
@@ -210,6 +212,8 @@ public class LeagueSearch implements Parcelable {
         privacy = in.readString();
         // Any nonzero byte reads as true.
         isKnockout = in.readByte() != 0;
+        isRoundRobin = in.readByte() != 0;
+        isWithoutCaptain = in.readByte() != 0;
         teamsQuantity = in.readInt();
         state = in.readInt();
         inviteStatus = in.readInt();
