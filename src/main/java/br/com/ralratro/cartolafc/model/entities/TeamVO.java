@@ -600,6 +600,8 @@ public class TeamVO implements Serializable {
 		cloned.setSponsorArmId(this.sponsorArmId);
 		cloned.setTypeShirt(this.typeShirt);
 		cloned.setTypePrintShirt(this.typePrintShirt);
+		cloned.setTypePrintShield(this.typePrintShield);
+		cloned.setStatus(this.status);
 		cloned.setClubId(this.clubId);
 		cloned.setTypeDecoration(this.typeDecoration);
 		cloned.setSchemeId(this.schemeId);
