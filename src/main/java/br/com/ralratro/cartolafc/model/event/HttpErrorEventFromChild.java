@@ -12,6 +12,7 @@ public class HttpErrorEventFromChild extends MainErrorEvent {
 
     public HttpErrorEventFromChild(String message, int errorType, boolean isFromHome) {
         super.setMessage(message);
+        super.setErrorType(errorType);
         this.isFromHome = isFromHome;
     }
 
