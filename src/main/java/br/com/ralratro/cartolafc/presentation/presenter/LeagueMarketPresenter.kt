@@ -89,6 +89,7 @@ class LeagueMarketPresenter : BasePresenterImpl() {
     fun onLeagueMarketEmptyEvent(event: LeagueMarketEmptyEvent) {
         view.setupGenericError()
         view.hideProgress()
+        view.hideLoadingDialog()
         view.hideContentData()
         view.showErrorView()
     }
