@@ -158,12 +158,10 @@ public class ChampionLeaguePresenterImpl extends BasePresenterImpl implements Ch
         championLeagueView.hideContentData();
     }
 
-    /**
-     * Unlike the connection and generic handlers, this one does not call hideProgress.
-     */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadHttpErrorEvent(final HttpErrorEvent httpErrorEvent) {
+        championLeagueView.hideProgress();
         championLeagueView.hideContentData();
         championLeagueView.hideSwipeRefreshLayout();
         championLeagueView.showErrorScreen(httpErrorEvent.getMessage());
@@ -172,6 +170,7 @@ public class ChampionLeaguePresenterImpl extends BasePresenterImpl implements Ch
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadConflictEvent(final HttpConflictEvent httpConflictEvent) {
+        championLeagueView.hideProgress();
         championLeagueView.hideContentData();
         championLeagueView.hideSwipeRefreshLayout();
         championLeagueView.showErrorScreen(httpConflictEvent.getMessage());

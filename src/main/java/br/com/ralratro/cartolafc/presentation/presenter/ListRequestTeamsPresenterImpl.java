@@ -46,8 +46,8 @@ public class ListRequestTeamsPresenterImpl extends BasePresenterImpl implements 
         this.listRequestsTeamsView.setTitleToolbar();
         this.listRequestsTeamsView.setupRecyclerView();
         this.listRequestsTeamsView.showBackToolbar();
-        // Progress is hidden by the empty-state and list handlers and by the connection and
-        // generic error handlers.
+        // Progress is hidden by the empty-state and list handlers and by the connection,
+        // generic, HTTP and conflict error handlers.
         this.listRequestsTeamsView.showProgress();
         trackingService.sendScreen("#/gerenciar-liga/gerenciar-pedidos-inscricao/");
     }
@@ -151,6 +151,7 @@ public class ListRequestTeamsPresenterImpl extends BasePresenterImpl implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadHttpErrorEvent(HttpErrorEvent httpErrorEvent) {
         listRequestsTeamsView.hideDialog();
+        listRequestsTeamsView.hideProgress();
         listRequestsTeamsView.showErrorScreen(httpErrorEvent.getMessage());
         listRequestsTeamsView.hideContent();
     }
@@ -159,6 +160,7 @@ public class ListRequestTeamsPresenterImpl extends BasePresenterImpl implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadConflictEvent(HttpConflictEvent httpConflictEvent) {
         listRequestsTeamsView.hideDialog();
+        listRequestsTeamsView.hideProgress();
         listRequestsTeamsView.showErrorScreen(httpConflictEvent.getMessage());
         listRequestsTeamsView.hideContent();
     }
