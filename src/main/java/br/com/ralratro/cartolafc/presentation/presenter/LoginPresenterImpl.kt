@@ -8,7 +8,7 @@ import br.com.ralratro.cartolafc.presentation.ui.activity.LoginView
 
 import com.selvoro.globoidsdk.model.GloboUser
 
-class LoginPresenterImpl(view: LoginView) : BasePresenterImpl() {
+open class LoginPresenterImpl(view: LoginView) : BasePresenterImpl() {
     /**
      * Services are fetched from the application singletons only on first use.
      */
