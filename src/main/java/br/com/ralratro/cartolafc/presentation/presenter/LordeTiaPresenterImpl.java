@@ -254,10 +254,11 @@ public class LordeTiaPresenterImpl extends BasePresenterImpl implements LordeTia
         view.showRecyclerView();
         view.sendPageView();
 
-        // Leagues with a club id are tracked by league name and return here, before the cache
-        // handling below.
+        // Leagues with a club id are tracked by league name, handle the cache message and return
+        // here.
         if(league.getClubId() != null){
             tracking.sendScreen("#!/ligas-elravex/time-coracao/", league.getName());
+            handleInvalidCacheMessage(event.getMyLeaguesInvalidCacheException(), event.getLeagueInvitationInvalidCacheException());
             return;
         }else{
             // League ids 60 and 61 use fixed screen paths; every other league is tracked by its
