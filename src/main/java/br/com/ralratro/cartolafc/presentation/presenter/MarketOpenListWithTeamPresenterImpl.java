@@ -394,7 +394,6 @@ public class MarketOpenListWithTeamPresenterImpl extends BasePresenterImpl imple
         marketOpenListWithTeamView.hideSwipeRefreshLayout();
         marketOpenListWithTeamView.enableSwipeRefreshLayout();
         marketOpenListWithTeamView.showListContent();
-        marketOpenListWithTeamView.redirectToMarketInUpdate();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
