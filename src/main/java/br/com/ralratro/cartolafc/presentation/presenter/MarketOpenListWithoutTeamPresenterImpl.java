@@ -369,6 +369,7 @@ public class MarketOpenListWithoutTeamPresenterImpl extends BasePresenterImpl im
     public void onLoadHttpErrorEvent(HttpErrorEventFromChild httpErrorEventFromChild) {
         if (marketOpenListWithoutTeamView != null) {
             marketOpenListWithoutTeamView.hideLoadingDialog();
+            marketOpenListWithoutTeamView.hideProgress();
             marketOpenListWithoutTeamView.showErrorScreen(httpErrorEventFromChild.getMessage());
         }
     }
@@ -378,6 +379,7 @@ public class MarketOpenListWithoutTeamPresenterImpl extends BasePresenterImpl im
     public void onLoadConflictEvent(HttpConflictEventFromChild httpConflictEventFromChild) {
         if (marketOpenListWithoutTeamView != null) {
             marketOpenListWithoutTeamView.hideLoadingDialog();
+            marketOpenListWithoutTeamView.hideProgress();
             marketOpenListWithoutTeamView.showErrorScreen(httpConflictEventFromChild.getMessage());
         }
     }

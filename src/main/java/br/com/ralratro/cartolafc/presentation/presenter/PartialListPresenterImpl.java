@@ -122,6 +122,7 @@ public class PartialListPresenterImpl extends BasePresenterImpl implements Parti
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadHttpErrorEvent(@NonNull HttpErrorEventFromChild event) {
         if (partialListView != null) {
+            partialListView.hideProgress();
             partialListView.showErrorScreen(event.getMessage());
         }
     }
@@ -130,6 +131,7 @@ public class PartialListPresenterImpl extends BasePresenterImpl implements Parti
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadConflictEvent(@NonNull HttpConflictEventFromChild event) {
         if (partialListView != null) {
+            partialListView.hideProgress();
             partialListView.showErrorScreen(event.getMessage());
         }
     }
