@@ -230,6 +230,8 @@ public class PostRaffleLeagueLeaguePresenterImpl extends BasePresenterImpl imple
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadHttpErrorEvent(@NonNull HttpErrorEvent httpErrorEvent) {
+        postRaffleLeagueView.hideProgress();
+        postRaffleLeagueView.hideRefresh();
         postRaffleLeagueView.hideContentLeague();
         postRaffleLeagueView.showErrorScreen(httpErrorEvent.getMessage());
     }
@@ -237,6 +239,8 @@ public class PostRaffleLeagueLeaguePresenterImpl extends BasePresenterImpl imple
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadConflictEvent(@NonNull HttpConflictEvent httpConflictEvent) {
+        postRaffleLeagueView.hideProgress();
+        postRaffleLeagueView.hideRefresh();
         postRaffleLeagueView.hideContentLeague();
         postRaffleLeagueView.showErrorScreen(httpConflictEvent.getMessage());
     }
