@@ -53,7 +53,7 @@ public class PreRaffleLeaguePresenterImpl extends BasePresenterImpl implements L
 
     /**
      * Set when the pending request answers an invitation. A conflict is then shown as a leagues
-     * revision instead of the error screen. Only onLoadConflictEvent clears it.
+     * revision instead of the error screen. onLoadConflictEvent and onInviteIsAccepted clear it.
      */
     private boolean isFromInvitation = false;
 
@@ -199,12 +199,13 @@ public class PreRaffleLeaguePresenterImpl extends BasePresenterImpl implements L
                     preRaffleLeagueView.setupValidInviteHeader();
                 }
                 // The two checks are mutually exclusive. The invalid branch reads the owner's
-                // player name without a null check, so an invalid invitation requires an owner
-                // team.
+                // player name only when an owner team is present.
                 if (!leagueVO.isValidInvitation()) {
                     TeamVO ownerTeamVO = leaguePreRaffleVO.getOwnerTeamVO();
                     preRaffleLeagueView.setupInvalidInviteHeader();
-                    preRaffleLeagueView.setupInvalidInviteDescription(ownerTeamVO.getPlayerName());
+                    if (ownerTeamVO != null) {
+                        preRaffleLeagueView.setupInvalidInviteDescription(ownerTeamVO.getPlayerName());
+                    }
                 }
                 // This runs for valid and invalid invitations alike.
                 preRaffleLeagueView.changeStatusInvited(3912);
@@ -226,6 +227,7 @@ public class PreRaffleLeaguePresenterImpl extends BasePresenterImpl implements L
     public void onInviteIsAccepted(AcceptInvitationSuccessfulEvent acceptInvitationSuccessfulEvent) {
         // Accepting increments the local knockout-league counter. onLeaveLeagueSuccessfulEvent
         // decrements it.
+        isFromInvitation = false;
         this.elravexPro.addLorveMexCounter();
         preRaffleLeagueView.setupNoInviteHeader();
         // Content is hidden and progress shown before refreshLeague, so the reload starts from a
@@ -292,6 +294,7 @@ public class PreRaffleLeaguePresenterImpl extends BasePresenterImpl implements L
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoadHttpErrorEvent(HttpErrorEvent httpErrorEvent) {
+        preRaffleLeagueView.hideProgress();
         preRaffleLeagueView.hideContentData();
         preRaffleLeagueView.hideSwipeRefreshLayout();
         preRaffleLeagueView.showErrorScreen(httpErrorEvent.getMessage());
