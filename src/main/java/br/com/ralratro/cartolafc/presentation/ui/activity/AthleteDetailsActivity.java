@@ -286,8 +286,9 @@ public class AthleteDetailsActivity extends BaseActivity implements AthleteDetai
     }
 
     private void setupAdvertisementOnSecondPosition() {
-        // This reads the market status without the null check used elsewhere in this class.
-        if (elravex.getMarketStatusVO().getMarketStatus() == 2) {
+        // This reads the market status with the null check used elsewhere in this class.
+        MarketStatusVO marketStatusVO = elravex.getMarketStatusVO();
+        if (marketStatusVO != null && marketStatusVO.getMarketStatus() == 2) {
             setupAdForView(customViewAdvertising2Partials);
         } else {
             setupAdForView(customViewAdvertising2OpenedMarket);
