@@ -88,7 +88,7 @@ public abstract class BaseActivityDeepLink extends BaseActivity {
    */
   public void readDeepLinkIntent(final Uri uri) {
     // Routing is by host only. Any host not listed falls back to the dashboard.
-    switch (uri.getHost()) {
+    switch (uri.getHost() == null ? "" : uri.getHost()) {
       case "comparar": {
         onNavigationItemSelected(R.id.menu_friends);
         break;
