@@ -82,6 +82,7 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
     private var currentPage: Int = 0
     private var adapterComparisonClub = ClubComparisonProAdapter()
     private var tabMode = true
+    private var unregisteredOnPause = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,9 +139,18 @@ class ClubsComparisonActivity : BaseActivity(), ClubsComparisonView {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (unregisteredOnPause) {
+            presenter.register()
+            unregisteredOnPause = false
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         presenter.unregister()
+        unregisteredOnPause = true
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
