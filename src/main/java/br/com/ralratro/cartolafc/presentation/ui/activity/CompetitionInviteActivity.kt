@@ -104,6 +104,7 @@ class CompetitionInviteActivity : BaseActivity(),
             positionClicked = stateNotNull.getInt(INSTANCE_POSITION)
             fillData()
         }
+        super.onRestoreInstanceState(savedInstanceState)
     }
 
     /**

@@ -65,6 +65,7 @@ class ReportsActivity : BaseActivity(), RecyclerViewWrapper.OnItemClickListener 
 
             fillData()
         }
+        super.onRestoreInstanceState(savedInstanceState)
     }
 
     override fun onItemClick(view: View?, position: Int) {
