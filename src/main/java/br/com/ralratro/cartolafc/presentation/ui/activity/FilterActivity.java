@@ -160,7 +160,9 @@ public class FilterActivity extends BaseActivity implements FilterView {
         // is attached. Removing the animator stops notifyItemChanged from cross-fading the row on
         // every tap.
         RecyclerView recyclerView = (RecyclerView) this.recyclerView.findViewById(recyclerViewId);
-        recyclerView.setItemAnimator(null);
+        if (recyclerView != null) {
+            recyclerView.setItemAnimator(null);
+        }
         return recyclerView;
     }
 
@@ -286,7 +288,7 @@ public class FilterActivity extends BaseActivity implements FilterView {
         // is skipped.
         Handler handler = new Handler();
         handler.post(() -> {
-            if (recyclerView.getAdapter() != null) {
+            if (recyclerView != null && recyclerView.getAdapter() != null) {
                 recyclerView.getAdapter().notifyItemChanged(groupIndex);
             }
         });
@@ -295,7 +297,7 @@ public class FilterActivity extends BaseActivity implements FilterView {
     private void updateFilterItems(RecyclerView recyclerView) {
         Handler handler = new Handler();
         handler.post(() -> {
-            if (recyclerView.getAdapter() != null) {
+            if (recyclerView != null && recyclerView.getAdapter() != null) {
                 // Rebinds every row of the section, unlike updateFilter, which rebinds one group.
                 recyclerView.getAdapter().notifyDataSetChanged();
             }
