@@ -115,7 +115,7 @@ class HomeActivity : BaseActivity(), HomeView, SnackBarActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         presenter = HomePresenter(this)
-        deepLinkTarget = intent.getIntExtra(TARGET_EXTRA, NONE_TARGET)
+        deepLinkTarget = if (restoreInstanceState) NONE_TARGET else intent.getIntExtra(TARGET_EXTRA, NONE_TARGET)
         deepLinkQuery = intent.getStringArrayListExtra(DEEP_LINK_QUERY_EXTRA)
         deepLinkURL = intent.getStringExtra(DEEP_LINK_URL_EXTRA)
 
