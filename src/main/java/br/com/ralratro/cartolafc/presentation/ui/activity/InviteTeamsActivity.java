@@ -107,6 +107,9 @@ public class InviteTeamsActivity extends BaseActivity implements InviteTeamsView
     @Override
     protected void onDestroy() {
         // Unregisters before super.onDestroy() so no event reaches the activity during teardown.
+        if (timer != null) {
+            timer.cancel();
+        }
         inviteTeamsPresenter.unregister();
         super.onDestroy();
     }
