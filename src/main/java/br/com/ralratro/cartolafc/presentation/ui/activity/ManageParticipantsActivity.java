@@ -311,8 +311,9 @@ public class ManageParticipantsActivity extends BaseActivity implements ManagePa
                 overridePendingTransition(R.anim.slide_out_top, R.anim.slide_out_bottom);
                 break;
             case R.id.button:
-                // Both the plural form and the number shown come from the adapter's full size.
-                String dialogPhrase = getResources().getQuantityString(R.plurals.activity_manage_participants_dialog_ban_team, manageParticipantsAdapter.size(), manageParticipantsAdapter.size());
+                // Both the plural form and the number shown come from the number of checked teams.
+                int checkedCount = checkedItemCount();
+                String dialogPhrase = getResources().getQuantityString(R.plurals.activity_manage_participants_dialog_ban_team, checkedCount, checkedCount);
                 morpheusDialog.showExcludeTeamsDialog(dialogPhrase, getString(R.string.activity_manage_participants_button_exclude), EXCLUDE_TEAMS, this);
                 break;
         }
@@ -361,6 +362,14 @@ public class ManageParticipantsActivity extends BaseActivity implements ManagePa
             if (teamVO.isChecked())
                 return false;
         return true;
+    }
+
+    private int checkedItemCount() {
+        int count = 0;
+        for (TeamVO teamVO : manageParticipantsAdapter.getList())
+            if (teamVO.isChecked())
+                count++;
+        return count;
     }
 
     private void manageCustomViewFooterButton() {
