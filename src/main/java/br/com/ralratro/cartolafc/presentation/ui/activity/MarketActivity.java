@@ -145,6 +145,9 @@ public class MarketActivity extends BaseActivity implements MarketView {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         // Detaching the adapter lets the RecyclerView drop its observer on the adapter before the
         // activity is destroyed.
         recyclerView.setAdapter(null);
