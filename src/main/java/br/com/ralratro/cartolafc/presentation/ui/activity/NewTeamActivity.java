@@ -393,13 +393,17 @@ public class NewTeamActivity extends BaseActivity implements NewTeamView {
 	@Override
 	public void updateArmSponsorship(List<SponsorshipVO> sponsorshipList) {
 		armSponsorshipAdapter.setSponsorShipList(sponsorshipList);
-		appCompatSpinnerArmSponsorship.setAdapter(armSponsorshipAdapter);
+		if (appCompatSpinnerArmSponsorship.getAdapter() != armSponsorshipAdapter) {
+			appCompatSpinnerArmSponsorship.setAdapter(armSponsorshipAdapter);
+		}
 	}
 
 	@Override
 	public void updateChestSponsorship(List<SponsorshipVO> sponsorshipList) {
 		chestSponsorshipAdapter.setOrderRankingLeagueList(sponsorshipList);
-		appCompatSpinnerChestSponsorship.setAdapter(chestSponsorshipAdapter);
+		if (appCompatSpinnerChestSponsorship.getAdapter() != chestSponsorshipAdapter) {
+			appCompatSpinnerChestSponsorship.setAdapter(chestSponsorshipAdapter);
+		}
 	}
 
 	@Override
