@@ -68,7 +68,7 @@ public class ScoredAthletesActivity
 
         // A non-empty saved query reruns the search over the adapter's original list instead of
         // reloading, so the filter survives returning to the screen.
-        if (query != null && !query.isEmpty()) {
+        if (query != null && !query.isEmpty() && !athleteAdapter.getOriginalList().isEmpty()) {
             this.scoredAthletesPresenter.search(query, athleteAdapter.getOriginalList());
         } else {
             this.scoredAthletesPresenter.recoverAllAthlete();
@@ -183,6 +183,7 @@ public class ScoredAthletesActivity
         // old filter text.
         if (swipeRefreshLayout.isEnabled()) {
             customSearchView.clear();
+            query = null;
             scoredAthletesPresenter.refreshAllAthlete();
         }
     }
