@@ -47,11 +47,11 @@ public class SellPlayerActivity extends BaseActivity implements SellPlayerView {
     protected void onResume() {
         super.onResume();
 
-        // Fetches only on a fresh start with no list held. Otherwise the held fields are redrawn
-        // without a request. The presenter is registered only when it fetches.
-        if (!restoreInstanceState && (sectionAthleteVOList == null || sectionAthleteVOList.isEmpty())) {
-            sellPlayerPresenter.register();
+        // Fetches when no list is held, or on a fresh start with an empty one. Otherwise the held
+        // fields are redrawn without a request. The presenter is registered on every resume.
+        sellPlayerPresenter.register();
 
+        if (sectionAthleteVOList == null || (!restoreInstanceState && sectionAthleteVOList.isEmpty())) {
             sellPlayerPresenter.recoverSectionList(tacticVO);
 
         } else {
