@@ -233,10 +233,10 @@ public class SettingsLordeTiaActivity extends BaseActivity implements SettingsLo
 
     @Click(R.id.view_item_settings_invite_participants_cardview)
     void clickToInvite() {
-        // The owner id comes from createLeagueVO, not from the teamOwnerId field.
+        // The owner id comes from createLeagueVO, or from the teamOwnerId field when it is absent.
         InviteTeamsActivity_.intent(this)
                 .extra("LEAGUE_SLUG", slug)
-                .extra("TEAM_OWNER_ID", createLeagueVO.getOwnerTeamId())
+                .extra("TEAM_OWNER_ID", createLeagueVO != null ? createLeagueVO.getOwnerTeamId() : teamOwnerId)
                 .startForResult(RESULT_CODE_EDIT_LEAGUE);
         overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
     }
@@ -308,8 +308,8 @@ public class SettingsLordeTiaActivity extends BaseActivity implements SettingsLo
 
         if (buttonId == R.id.custom_dialog_button_action) {
             settingsLeaguePresenter.sendEventExcludeLeague("alertas", "confirmar excluir liga","excluir liga");
-            // Deletes by createLeagueVO's slug, not by the slug field.
-            settingsLeaguePresenter.excludeLeague(createLeagueVO.getSlug());
+            // Deletes by createLeagueVO's slug, or by the slug field when it is absent.
+            settingsLeaguePresenter.excludeLeague(createLeagueVO != null ? createLeagueVO.getSlug() : slug);
         }
         morpheusDialog.hideCancelableDialog();
     }
