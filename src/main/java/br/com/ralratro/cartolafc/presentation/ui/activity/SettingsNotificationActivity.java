@@ -52,7 +52,7 @@ public class SettingsNotificationActivity extends BaseActivity implements Settin
 
         presenter.register();
 
-        if (!restoreInstanceState) {
+        if (!restoreInstanceState || urbanVOArrayList == null) {
             presenter.recoverNotificationsSettings();
         } else fillFields();
     }
