@@ -342,6 +342,9 @@ public class TeamDetailsActivity extends BaseActivity implements TeamDetailsView
 
     @OptionsItem(R.id.shareMenuItem)
     void clickShareTeam() {
+        if (myTeamVO == null) {
+            return;
+        }
         NavigatorImpl.shareTeam(this, myTeamVO.getTeamVO());
     }
 
