@@ -273,7 +273,8 @@ public class TeamSponsorRegistrationActivity extends BaseActivity implements Tea
         // store them and fillData can replay the error after recreation.
         if (event.getOrigin() == 10120 ||
                 event.getOrigin() == 10121 ||
-                event.getOrigin() == 10122) {
+                event.getOrigin() == 10122 ||
+                event.getOrigin() == 10123) {
 
             errorOrigin = event.getOrigin();
             errorType = event.getErrorType();
