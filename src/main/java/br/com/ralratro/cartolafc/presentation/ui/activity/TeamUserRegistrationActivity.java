@@ -174,8 +174,8 @@ public class TeamUserRegistrationActivity
     }
 
     private void setButtonNextLabel() {
-        // "Avançar" appears only when creating. Every other status saves in place.
-        String stringButton = (teamStatus != CREATE_TEAM) ? "Salvar alterações" : "Avançar";
+        // "Avançar" appears when creating or reactivating. Every other status saves in place.
+        String stringButton = (teamStatus != CREATE_TEAM && teamStatus != REACTIVATE_TEAM) ? "Salvar alterações" : "Avançar";
         buttonNext.setText(stringButton);
     }
 
@@ -521,7 +521,7 @@ public class TeamUserRegistrationActivity
                         break;
 
                     case 10114:
-                        presenter.updateTeam(teamVO);
+                        manageConcludeProfile();
                         break;
                 }
                 break;
@@ -648,7 +648,7 @@ public class TeamUserRegistrationActivity
                     break;
                 case UPDATE_TEAM_TAG:
                     DialogLoader.hideDialog(morpheusDialog, true);
-                    presenter.updateTeam(teamVO);
+                    manageConcludeProfile();
                     break;
                 default:
                     break;
