@@ -180,7 +180,7 @@ public abstract class HeaderSectionedRecyclerViewAdapter<VH extends RecyclerView
         // params are written back only after binding.
         if (holder.itemView.getLayoutParams() instanceof GridLayoutManager.LayoutParams)
             layoutParams = new StaggeredGridLayoutManager.LayoutParams(StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT,
-                    StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT);
+                    StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT);
         else if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)
             layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
 
