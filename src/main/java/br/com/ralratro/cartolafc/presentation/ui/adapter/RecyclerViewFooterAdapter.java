@@ -173,9 +173,9 @@ public abstract class RecyclerViewFooterAdapter<VH extends RecyclerView.ViewHold
         }
 
         else {
-            // Item rows read the list at position - 1, the slot after the header. An athlete with
-            // a null name gets the without-team layout.
-            AthleteVO recyclerViewItem = (AthleteVO) getItems().get(position - 1);
+            // Item rows read the list at position - 1 when a header sits at 0, else at position.
+            // An athlete with a null name gets the without-team layout.
+            AthleteVO recyclerViewItem = (AthleteVO) getItems().get(hasHeader() ? position - 1 : position);
             if (recyclerViewItem.getName() == null)
                 return TYPE_WITHOUT_TEAM;
             else
