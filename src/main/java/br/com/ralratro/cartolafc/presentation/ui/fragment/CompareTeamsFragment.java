@@ -342,15 +342,15 @@ public class CompareTeamsFragment extends BaseFragment implements CompareTeamsVi
 
     @Override
     public void enableSwipeRefreshLayout() {
-        if (relativeLayout != null) {
-            relativeLayout.setEnabled(true);
+        if (refreshLayout != null) {
+            refreshLayout.setEnabled(true);
         }
     }
 
     @Override
     public void disableSwipeRefreshLayout() {
-        if (relativeLayout != null) {
-            relativeLayout.setEnabled(false);
+        if (refreshLayout != null) {
+            refreshLayout.setEnabled(false);
         }
     }
 
