@@ -456,7 +456,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView, Re
                     // NumberFormatException on a non-numeric id. For query ["12", "34"] this looks
                     // for the match with house club 12 and visiting club 34. If no match is found,
                     // nothing is opened.
-                    if (deepLinkQuery != null && deepLinkQuery.get(0) != null && deepLinkQuery.get(1) != null) {
+                    if (deepLinkQuery != null && deepLinkQuery.size() > 1 && deepLinkQuery.get(0) != null && deepLinkQuery.get(1) != null) {
                         MatchInfoVO matchInfoVO = findMatchInfoVO(Integer.parseInt(deepLinkQuery.get(0)), Integer.parseInt(deepLinkQuery.get(1)));
                         if (matchInfoVO != null) {
                             redirectToClubsComparison(matchInfoVO);
