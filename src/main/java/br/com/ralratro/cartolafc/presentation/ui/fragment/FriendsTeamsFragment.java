@@ -258,6 +258,7 @@ public class FriendsTeamsFragment extends BaseFragment implements FriendsTeamsVi
             hideProgress();
             hideEmptyState();
             hideAd();
+            hideRecyclerView();
             showErrorView();
         }
     }
