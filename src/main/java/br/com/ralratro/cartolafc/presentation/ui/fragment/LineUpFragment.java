@@ -78,7 +78,7 @@ import java.util.List;
 
 public class LineUpFragment extends BaseFragment implements LineUpView {
 
-    public static final String IMAGE = "imageResource/*";
+    public static final String IMAGE = "image/*";
     public static final String EXTRA_TACTIC = "extra_tactic";
     private static final int SELL_PLAYER_REQUEST_CODE = 5555;
     private static final int MARKET_REQUEST_CODE = 6666;
