@@ -88,8 +88,8 @@ public class MarketClosedFragment extends BaseFragment implements MarketClosedVi
         // reach this view.
         marketClosedPresenter.register();
         marketClosedPresenter.attachView(this);
-        // The first load always asks with 0. A retry uses lastRoundRequest instead.
-        marketClosedPresenter.getMyTeam(0);
+        // The first load asks with lastRoundRequest, which is 0 when no round was passed.
+        marketClosedPresenter.getMyTeam(lastRoundRequest);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class MarketClosedFragment extends BaseFragment implements MarketClosedVi
 
     @Override
     public void onErrorRetry() {
-        // A retry repeats the request with lastRoundRequest, unlike the first load, which uses 0.
+        // A retry repeats the request with lastRoundRequest, as the first load does.
         marketClosedPresenter.getMyTeam(lastRoundRequest);
     }
 
