@@ -253,21 +253,25 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
 
             when (deepLinkTarget) {
                 // Both head-to-head targets need a non-empty query whose first element is a
-                // numeric id. On an empty list, first() throws, and on a non-numeric value toInt()
-                // throws. The league targets below instead take queryId, which is null when the
-                // query is empty.
+                // numeric id. On an empty query or a non-numeric value, the link is ignored. The
+                // league targets below instead take queryId, which is null when the query is
+                // empty.
                 88713 -> {
-                    redirectToHeadToHeadDetailsWithInvite(
+                    queryId?.toIntOrNull()?.let { id ->
+                        redirectToHeadToHeadDetailsWithInvite(
+                            this,
+                            id,
+                            REQUEST_CODE_EDIT_HEAD_TO_HEAD
+                        )
+                    }
+                }
+                88714 -> queryId?.toIntOrNull()?.let { id ->
+                    redirectHeadToHeadDetails(
                         this,
-                        deepLinkQuery.orEmpty().first().toInt(),
+                        id,
                         REQUEST_CODE_EDIT_HEAD_TO_HEAD
                     )
                 }
-                88714 -> redirectHeadToHeadDetails(
-                    this,
-                    deepLinkQuery.orEmpty().first().toInt(),
-                    REQUEST_CODE_EDIT_HEAD_TO_HEAD
-                )
                 88755 -> redirectToSponsorLeague(queryId, parentFragment)
                 88733 -> redirectToLordeTia(queryId, parentFragment)
                 88744 -> redirectToLorveMex(queryId, parentFragment)
@@ -507,7 +511,7 @@ class MyLeaguesFragment : BaseFragment(), MyLeaguesView, BaseLeagueFragment,
     }
 
     override fun showEmptyState() {
-        customViewEmpty.visibility = View.GONE
+        customViewEmpty.visibility = View.VISIBLE
     }
 
     override fun hideEmptyState() {
