@@ -94,10 +94,14 @@ public class PartialListFragment extends BaseFragment implements PartialListView
 
     @Override
     public void onDestroyView() {
-        // The data is saved before unregistering. If nothing has arrived yet, Jackson serializes
-        // the null objects as "null".
-        saveMyTeam(myTeamVO);
-        saveMatches(matchesVO);
+        // The data is saved before unregistering. If nothing has arrived yet, the stored copy is
+        // left as it was.
+        if (myTeamVO != null) {
+            saveMyTeam(myTeamVO);
+        }
+        if (matchesVO != null) {
+            saveMatches(matchesVO);
+        }
         partialListPresenter.unregister();
         super.onDestroyView();
     }
@@ -164,7 +168,9 @@ public class PartialListFragment extends BaseFragment implements PartialListView
     public void showAllItems(List<AthleteVO> athleteList) {
         partialListAdapter.clear();
         partialListAdapter.addAll(athleteList);
-        recyclerView.setVisibility(View.VISIBLE);
+        if (recyclerView != null) {
+            recyclerView.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -254,7 +260,9 @@ public class PartialListFragment extends BaseFragment implements PartialListView
 
     @Override
     public void showProgress() {
-        progressBar.setVisibility(View.VISIBLE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
