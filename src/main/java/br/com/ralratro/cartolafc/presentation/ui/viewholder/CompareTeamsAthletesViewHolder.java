@@ -70,10 +70,11 @@ public class CompareTeamsAthletesViewHolder extends BaseViewHolder<AthletesCompa
             // A null captain id means no athlete on this side counts as captain.
             boolean isCaptain = (null != myCaptainId && myCaptainId.intValue() == athleteVOMyTeam.getAthleteId());
 
-            // Only the captain branch sets the compound drawable. A non-captain bind leaves it as
-            // it was.
+            // Only the captain branch sets the compound drawable. A non-captain bind clears it.
             if (isCaptain) {
                 setupCaptainDrawable(textViewAthleteNameMyTeam);
+            } else {
+                textViewAthleteNameMyTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
             textViewAthleteNameMyTeam.setText(TextUtils.validText(getContext(), athleteVOMyTeam.getNickname()));
@@ -104,6 +105,8 @@ public class CompareTeamsAthletesViewHolder extends BaseViewHolder<AthletesCompa
 
             if (isCaptain) {
                 setupCaptainDrawable(textViewAthleteNameFriendsTeam);
+            } else {
+                textViewAthleteNameFriendsTeam.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
             textViewAthleteNameFriendsTeam.setText(TextUtils.validText(getContext(), otherAthleteVO.getNickname()));
