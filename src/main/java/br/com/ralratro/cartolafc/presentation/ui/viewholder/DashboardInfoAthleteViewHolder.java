@@ -99,6 +99,7 @@ public class DashboardInfoAthleteViewHolder extends DashboardBaseViewHolder impl
                         .resize(drawableShield.getIntrinsicWidth(), drawableShield.getIntrinsicHeight())
                         .into(imageViewShield);
             } else {
+                Picasso.with(context).cancelRequest(imageViewShield);
                 imageViewShield.setImageDrawable(drawableShield);
             }
 
@@ -110,6 +111,7 @@ public class DashboardInfoAthleteViewHolder extends DashboardBaseViewHolder impl
                         .resize(drawablePlayer.getIntrinsicWidth(), drawablePlayer.getIntrinsicHeight())
                         .into(imageViewPlayer);
             } else {
+                Picasso.with(context).cancelRequest(imageViewPlayer);
                 imageViewPlayer.setImageDrawable(drawablePlayer);
             }
         }
