@@ -91,7 +91,9 @@ class DashboardProfileViewHolder(context: Context) : BaseViewHolder<DashboardIte
             }
 
             textViewPointsValue.setDefaultValue(points)
-            val text = String.format(Locale.ENGLISH, context.getString(R.string.cs_value), myTeamVO?.heritage)
+            val text = myTeamVO?.heritage?.let {
+                String.format(Locale.ENGLISH, context.getString(R.string.cs_value), it)
+            } ?: context.getString(R.string.empty_traces)
             textViewHeritageValue.text = text
         }
     }
