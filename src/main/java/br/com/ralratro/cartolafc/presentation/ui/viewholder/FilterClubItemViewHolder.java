@@ -53,13 +53,16 @@ public class FilterClubItemViewHolder extends RecyclerView.ViewHolder
                     .start(ElravexApplication_.getInstance(), imageViewClubSelected, R.anim.anim_scale_in_check_button));
         }
 
-        // Without a URL no request is made, and the image view keeps what it showed before.
+        // Without a URL no request is made, and the image view shows the placeholder.
         if (filterItemVO.getUrlImage() != null && !filterItemVO.getUrlImage().isEmpty()) {
             Picasso.with(ElravexApplication_.getInstance())
                     .load(filterItemVO.getUrlImage())
                     .resize(clubImage.getIntrinsicWidth(), clubImage.getIntrinsicHeight())
                     .placeholder(R.drawable.ic_placeholder_team_small)
                     .into(imageViewClub);
+        } else {
+            Picasso.with(ElravexApplication_.getInstance()).cancelRequest(imageViewClub);
+            imageViewClub.setImageResource(R.drawable.ic_placeholder_team_small);
         }
 
         itemView.setTag(4845645);
