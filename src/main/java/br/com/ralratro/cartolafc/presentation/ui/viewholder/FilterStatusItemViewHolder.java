@@ -47,6 +47,9 @@ public class FilterStatusItemViewHolder extends RecyclerView.ViewHolder implemen
         // 0 is never a valid resource id, so it means there is no icon to load.
         if (filterItemVO.getDrawable() != 0) {
             Picasso.with(ElravexApplication_.getInstance()).load(filterItemVO.getDrawable()).into(imageViewStatus);
+        } else {
+            Picasso.with(ElravexApplication_.getInstance()).cancelRequest(imageViewStatus);
+            imageViewStatus.setImageDrawable(null);
         }
         // The row and the switch get the same tag and the same parent filter id. The listener sees
         // the same values whichever one was tapped.
