@@ -155,6 +155,7 @@ class HeadToHeadDisputesItemViewHolder(itemView: View) : RecyclerView.ViewHolder
 
     private fun setupChampionState(data: Challenge) {
         statusText.visibility = View.GONE
+        partialsLabel.visibility = View.GONE
         congratulationsTitle.visibility = if (isChampion(data)) {
             View.VISIBLE
         } else {
