@@ -113,6 +113,8 @@ class HighlightAthleteViewHolder(context: Context) : BaseViewHolder<AthleteVO>(c
                 )
                 .toString()
 
+        } else {
+            contentDescription = null
         }
     }
 
