@@ -1,5 +1,6 @@
 package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -27,6 +28,7 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
     AppCompatTextView appCompatTextViewTeamName;
     AppCompatTextView appCompatTextViewUserName;
     AppCompatImageView imageViewPRO;
+    ColorStateList teamNameDefaultColors;
 
     /**
      * Only its intrinsic size is used, so the loaded shield is resized to the same box as its
@@ -43,6 +45,7 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
         appCompatTextViewTeamName = (AppCompatTextView) view.findViewById(R.id.view_league_pre_raffle_footer_item_team_name);
         appCompatTextViewUserName = (AppCompatTextView) view.findViewById(R.id.view_league_pre_raffle_footer_item_textview_user_name);
         imageViewPRO = (AppCompatImageView) view.findViewById(R.id.view_league_pre_raffle_footer_item_imageview_pro);
+        teamNameDefaultColors = appCompatTextViewTeamName.getTextColors();
 
     }
 
@@ -60,11 +63,13 @@ public class LeaguePreRaffleTeamsViewHolder extends RecyclerView.ViewHolder {
             // int as the view tag. Any other value hides the icon and greys the team name.
             switch (teamVO.getStatus()) {
                 case 1:
+                    appCompatTextViewTeamName.setTextColor(teamNameDefaultColors);
                     appCompatImageViewStatus.setImageResource(R.drawable.ic_checked);
                     appCompatImageViewStatus.setVisibility(View.VISIBLE);
                     appCompatImageViewStatus.setTag(teamVO.getStatus());
                     break;
                 case 2:
+                    appCompatTextViewTeamName.setTextColor(teamNameDefaultColors);
                     appCompatImageViewStatus.setImageResource(R.drawable.ic_doubt);
                     appCompatImageViewStatus.setVisibility(View.VISIBLE);
                     appCompatImageViewStatus.setTag(teamVO.getStatus());
