@@ -46,13 +46,16 @@ public class LeagueReactivationItemViewHolder extends ChildLeagueViewHolder impl
     public void bindLeague(LeagueVO leagueVO) {
         String imageStreamer = leagueVO.getImageStreamer();
 
-        // When there is no streamer path, no request is made and the image view keeps its current
-        // drawable.
+        // When there is no streamer path, any pending request is cancelled and the placeholder is
+        // shown.
         if (imageStreamer != null && !imageStreamer.isEmpty()) {
             Picasso.with(context).load(imageStreamer)
                     .placeholder(drawable)
                     .resize(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight())
                     .into(imageView);
+        } else {
+            Picasso.with(context).cancelRequest(imageView);
+            imageView.setImageDrawable(drawable);
         }
 
         // Null and empty names both show empty_traces.
