@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import br.com.ralratro.cartolafc.R;
@@ -25,6 +26,8 @@ public class LordeTiaViewHolder extends RelativeLayout implements RecyclerViewWr
 
     private int playerLeagueType;
 
+    private ViewGroup.LayoutParams defaultLayoutParams;
+
     public LordeTiaViewHolder(Context context) {
         super(context);
         // The bottom margin comes from spacings_twelve.
@@ -38,9 +41,14 @@ public class LordeTiaViewHolder extends RelativeLayout implements RecyclerViewWr
 
     @Override
     public void bind(LordeTiaRankingTeam lordeTiaRankingTeam, int position) {
-        // Only the row at position 0 gets these shared params.
+        if (defaultLayoutParams == null) {
+            defaultLayoutParams = customPlayerLeagueView.getLayoutParams();
+        }
+        // Only the row at position 0 gets these shared params; other rows get their original params back.
         if (position == 0) {
             customPlayerLeagueView.setLayoutParams(LAYOUT_PARAMS);
+        } else if (defaultLayoutParams != null) {
+            customPlayerLeagueView.setLayoutParams(defaultLayoutParams);
         }
 
         int typeSearchTeam;
@@ -64,7 +72,7 @@ public class LordeTiaViewHolder extends RelativeLayout implements RecyclerViewWr
                 .scoredValue(lordeTiaRankingTeam.getTeam().getTeamPartial())
                 .scoredAthletesValue(lordeTiaRankingTeam.getTeam().getScoredAthletes())
                 .totalValue(lordeTiaRankingTeam.getTeam().getTotalRankingValue())
-                .order(lordeTiaRankingTeam.getTeam().getRankingVO().getOrderType())
+                .order(lordeTiaRankingTeam.getTeam().getRankingVO() != null ? lordeTiaRankingTeam.getTeam().getRankingVO().getOrderType() : 0)
                 .isPro(lordeTiaRankingTeam.getTeam().isPro())
                 .shouldShowCaptainlessIndicator(lordeTiaRankingTeam.isWithoutCaptain())
                 .build();

@@ -2,6 +2,7 @@ package br.com.ralratro.cartolafc.presentation.ui.viewholder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import org.androidannotations.annotations.EViewGroup;
@@ -29,6 +30,7 @@ public class SponsorLeagueViewHolder extends RelativeLayout implements RecyclerV
     @ViewById
     CustomPlayerLeagueView customPlayerLeagueView;
     private int leagueType;
+    private ViewGroup.LayoutParams defaultLayoutParams;
 
     public SponsorLeagueViewHolder(final Context context) {
         super(context);
@@ -47,9 +49,14 @@ public class SponsorLeagueViewHolder extends RelativeLayout implements RecyclerV
     @Override
     public void bind(final TeamVO item, final int position) {
 
-        // Only position 0 gets these params; other positions keep the params from the layout.
+        if (defaultLayoutParams == null) {
+            defaultLayoutParams = customPlayerLeagueView.getLayoutParams();
+        }
+        // Only position 0 gets these params; other positions get the params from the layout back.
         if (position == 0) {
             customPlayerLeagueView.setLayoutParams(LAYOUT_PARAMS);
+        } else if (defaultLayoutParams != null) {
+            customPlayerLeagueView.setLayoutParams(defaultLayoutParams);
         }
         // The highlight is shown only when a partial score exists. rankingValue is null when there
         // is no ranking object.
