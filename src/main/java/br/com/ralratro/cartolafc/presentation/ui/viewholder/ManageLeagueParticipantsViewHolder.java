@@ -43,11 +43,13 @@ public class ManageLeagueParticipantsViewHolder extends RelativeLayout implement
 
         String teamName = item.getTeamName();
 
-        // Name and username are written only when non-empty. Otherwise the text views keep their
-        // current text.
+        // Name and username are written only when non-empty. Otherwise the text views are
+        // cleared.
         if (teamName != null && !teamName.isEmpty()) {
 
             textViewTeamName.setText(teamName);
+        } else {
+            textViewTeamName.setText("");
         }
 
         String teamUsername = item.getPlayerName();
@@ -60,6 +62,9 @@ public class ManageLeagueParticipantsViewHolder extends RelativeLayout implement
             textViewTeamUsername.setCompoundDrawablesWithIntrinsicBounds(
                     item.isPro() ? R.drawable.selector_vector_pro_small : 0, 0, 0, 0
             );
+        } else {
+            textViewTeamUsername.setText("");
+            textViewTeamUsername.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 

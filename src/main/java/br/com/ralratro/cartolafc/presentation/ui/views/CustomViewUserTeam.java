@@ -96,8 +96,8 @@ public class CustomViewUserTeam extends RelativeLayout {
     }
 
     /**
-     * Call after the setters. A null or empty team or user name leaves the previous text in place
-     * rather than clearing it.
+     * Call after the setters. A null or empty team or user name clears the previous text and pro
+     * badge.
      */
     public void build() {
         customViewProfile.setShield(shieldPath);
@@ -106,12 +106,17 @@ public class CustomViewUserTeam extends RelativeLayout {
 
         if (teamName != null && !teamName.isEmpty()) {
             textViewTeamName.setText(teamName);
+        } else {
+            textViewTeamName.setText("");
         }
         if (userName != null && !userName.isEmpty()) {
             // The pro badge is set as the start drawable; 0 removes any drawable when isPro is
             // false.
             textViewUserName.setCompoundDrawablesWithIntrinsicBounds(isPro ? R.drawable.selector_vector_pro_small : 0, 0, 0, 0);
             textViewUserName.setText(userName);
+        } else {
+            textViewUserName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            textViewUserName.setText("");
         }
 
         // A null score shows R.string.empty_traces instead of a number.
