@@ -121,6 +121,9 @@ public class MyLeaguesItemViewHolder extends ChildLeagueViewHolder implements Vi
                         .resize(streamerDrawable.getIntrinsicWidth(), streamerDrawable.getIntrinsicHeight())
                         .placeholder(streamerDrawable)
                         .into(appCompatImageViewShield);
+            } else {
+                Picasso.with(context).cancelRequest(appCompatImageViewShield);
+                appCompatImageViewShield.setImageDrawable(streamerDrawable);
             }
         } else if (league.getType() == 4312) {
 
@@ -142,6 +145,9 @@ public class MyLeaguesItemViewHolder extends ChildLeagueViewHolder implements Vi
                         .resize(league.isKnockout() ? cupDrawable.getIntrinsicWidth() : streamerDrawable.getIntrinsicWidth(), league.isKnockout() ? cupDrawable.getIntrinsicHeight() : streamerDrawable.getIntrinsicHeight())
                         .placeholder(league.isKnockout() ? cupDrawable : streamerDrawable)
                         .into(appCompatImageViewShield);
+            } else {
+                Picasso.with(context).cancelRequest(appCompatImageViewShield);
+                appCompatImageViewShield.setImageDrawable(league.isKnockout() ? cupDrawable : streamerDrawable);
             }
         }
     }
