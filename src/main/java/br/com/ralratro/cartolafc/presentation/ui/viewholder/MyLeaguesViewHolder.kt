@@ -61,7 +61,9 @@ class MyLeaguesViewHolder(context: Context) : BaseViewHolder<LeagueVO>(context) 
         textViewName.text = TextUtils.validText(context, data.name)
 
         // There is no else branch. For an unmatched type, the image, member line, phase and type
-        // label keep whatever a previous bind set; only the captain flag below is updated.
+        // label keep whatever a previous bind set; only the accept/decline group and the captain
+        // flag below are updated.
+        groupButtons.setVisibility(View.GONE)
         when (data.type) {
             // This type counts totalTeamsOnLeague instead of members, and shows no privacy prefix.
             4523 -> {
@@ -76,8 +78,9 @@ class MyLeaguesViewHolder(context: Context) : BaseViewHolder<LeagueVO>(context) 
                     privacy = null,
                     hasWithoutCaptainFlag = data.isWithoutCaptain
                 )
-                // Only this branch changes the visibility of the accept/decline group.
+                // Only this branch shows the accept/decline group.
                 groupButtons.setVisibility(View.VISIBLE)
+                textViewPhase.setVisibility(View.GONE)
                 showType(CLASSIC)
             }
 
@@ -115,6 +118,7 @@ class MyLeaguesViewHolder(context: Context) : BaseViewHolder<LeagueVO>(context) 
                 )
 
                 textViewMembers.setVisibility(View.VISIBLE)
+                textViewPhase.setVisibility(View.GONE)
                 showType(CLASSIC)
             }
 
@@ -134,6 +138,7 @@ class MyLeaguesViewHolder(context: Context) : BaseViewHolder<LeagueVO>(context) 
                 )
 
                 textViewMembers.setVisibility(View.VISIBLE)
+                textViewPhase.setVisibility(View.GONE)
                 showType(CLASSIC)
             }
 
