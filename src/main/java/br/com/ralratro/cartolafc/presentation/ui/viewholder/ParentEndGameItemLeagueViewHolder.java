@@ -50,7 +50,7 @@ public class ParentEndGameItemLeagueViewHolder extends ParentEndGameViewHolder {
             // same slot the placeholder had.
             Picasso
                     .with(context)
-                    .load(historicLeagueVO.getLeagueBanner())
+                    .load("".equals(historicLeagueVO.getLeagueBanner()) ? null : historicLeagueVO.getLeagueBanner())
                     .placeholder(drawableShield)
                     .resize(
                             drawableShield.getIntrinsicWidth(),
