@@ -76,13 +76,16 @@ public class RequestTeamItemViewHolder extends RecyclerView.ViewHolder implement
 
         String shield = teamVO.getShieldPicture();
 
-        // A null or empty URL starts no load, and the image view is left as it is.
+        // A null or empty URL starts no load, and the image view shows the placeholder.
         if (shield != null && !shield.isEmpty()) {
             Picasso.with(ElravexApplication_.getInstance().getApplicationContext())
                     .load(shield)
                     .resize(teamSmallDrawable.getIntrinsicWidth(), teamSmallDrawable.getIntrinsicHeight())
                     .placeholder(R.drawable.ic_placeholder_team_small)
                     .into(imageViewTeamShield);
+        } else {
+            Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).cancelRequest(imageViewTeamShield);
+            imageViewTeamShield.setImageResource(R.drawable.ic_placeholder_team_small);
         }
 
         String profilePicture = teamVO.getProfilePicture();
@@ -96,6 +99,9 @@ public class RequestTeamItemViewHolder extends RecyclerView.ViewHolder implement
                     .transform(new TransformCircle())
                     .placeholder(R.drawable.ic_placeholder_player_noborder)
                     .into(imageViewTeamProfile);
+        } else {
+            Picasso.with(ElravexApplication_.getInstance().getApplicationContext()).cancelRequest(imageViewTeamProfile);
+            imageViewTeamProfile.setImageResource(R.drawable.ic_placeholder_player_noborder);
         }
 
         textViewTeamName.setTypeface(FontTypeImpl_.getInstance_(ElravexApplication_.getInstance()).getOpenSansBold());
