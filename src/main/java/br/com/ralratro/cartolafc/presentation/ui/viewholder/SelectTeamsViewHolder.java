@@ -39,15 +39,20 @@ public class SelectTeamsViewHolder extends RelativeLayout implements RecyclerVie
         customViewProfile.bindViews();
         checkBox.setChecked(teamVO.isChecked());
         String teamName = teamVO.getTeamName();
-        // A null or empty name leaves the current text unchanged. Likewise, the pro icon only
-        // changes when there is a player name.
+        // A null or empty name clears the current text. Likewise, the pro icon is cleared
+        // when there is no player name.
         if (teamName != null && !teamName.isEmpty()) {
             textViewTeamName.setText(teamName);
+        } else {
+            textViewTeamName.setText("");
         }
         String playerName = teamVO.getPlayerName();
         if (playerName != null && !playerName.isEmpty()) {
             textViewTeamUsername.setText(playerName);
             textViewTeamUsername.setCompoundDrawablesWithIntrinsicBounds(teamVO.isPro() ? R.drawable.selector_vector_pro_small : 0, 0, 0, 0);
+        } else {
+            textViewTeamUsername.setText("");
+            textViewTeamUsername.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 
