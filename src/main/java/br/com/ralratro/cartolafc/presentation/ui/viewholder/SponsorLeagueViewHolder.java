@@ -71,7 +71,7 @@ public class SponsorLeagueViewHolder extends RelativeLayout implements RecyclerV
                 .scoredValue(item.getTeamPartial())
                 .scoredAthletesValue(item.getScoredAthletes())
                 .totalValue(item.getTotalRankingValue())
-                .order(item.getRankingVO().getOrderType())
+                .order(item.getRankingVO() != null ? item.getRankingVO().getOrderType() : 0)
                 .isPro(item.isPro())
                 .build();
     }
