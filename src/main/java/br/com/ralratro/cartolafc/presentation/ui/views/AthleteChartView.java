@@ -337,11 +337,13 @@ public class AthleteChartView extends LinearLayoutCompat implements RadioGroup.O
         switch (availability) {
 
             case AVAILABLE:
+                appCompatTextViewEmptyState.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 viewContentError.setVisibility(View.GONE);
                 viewContentChart.setVisibility(View.VISIBLE);
                 break;
             case UNAVAILABLE:
+                appCompatTextViewEmptyState.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 // INVISIBLE keeps the chart's layout space, so the card does not change height
                 // between states.
@@ -349,6 +351,7 @@ public class AthleteChartView extends LinearLayoutCompat implements RadioGroup.O
                 viewContentError.setVisibility(View.VISIBLE);
                 break;
             case LOADING:
+                appCompatTextViewEmptyState.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 viewContentChart.setVisibility(View.INVISIBLE);
                 viewContentError.setVisibility(View.GONE);
