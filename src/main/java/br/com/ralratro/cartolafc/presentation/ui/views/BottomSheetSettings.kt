@@ -14,6 +14,13 @@ class BottomSheetSettings : BottomSheetDialogFragment() {
 
     private var listener: OnClickListener? = null
 
+    private var showRequested = false
+
+    override fun onDestroy() {
+        super.onDestroy()
+        showRequested = false
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.bottom_sheet_dashboard_settings, container, false)
     }
@@ -36,11 +43,12 @@ class BottomSheetSettings : BottomSheetDialogFragment() {
     }
 
     fun show(onClickListener: OnClickListener?, manager: FragmentManager, tag: String?) {
-        // A second call while the sheet is still attached is ignored, so the same fragment is
-        // never added twice and the first listener is kept.
-        if (isAdded) {
+        // A second call while the sheet is still attached, or its add is still pending, is ignored,
+        // so the same fragment is never added twice and the first listener is kept.
+        if (isAdded || showRequested) {
             return
         }
+        showRequested = true
         super.show(manager, tag)
         // Set after show is safe because the click handlers read the field on each tap. A null
         // listener makes taps do nothing.

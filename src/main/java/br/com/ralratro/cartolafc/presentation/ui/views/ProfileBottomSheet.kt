@@ -19,6 +19,8 @@ class ProfileBottomSheet : BottomSheetDialogFragment() {
 
     private var listener: OnClickListener? = null
 
+    private var showRequested = false
+
     interface OnClickListener {
         fun onBottomSheetItemClick(view: View)
     }
@@ -51,15 +53,21 @@ class ProfileBottomSheet : BottomSheetDialogFragment() {
         changeShirt.setOnClickListener { v -> listener?.onBottomSheetItemClick(v) }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        showRequested = false
+    }
+
     /**
-     * Does nothing when already added, so a second call neither shows the sheet again nor replaces
-     * the listener.
+     * Does nothing when already added or its add is still pending, so a second call neither shows
+     * the sheet again nor replaces the listener.
      */
     fun show(onClickListener: OnClickListener?, manager: FragmentManager, tag: String?) {
-        if (isAdded) {
+        if (isAdded || showRequested) {
             return
         }
 
+        showRequested = true
         super.show(manager, tag)
         // Clicks read the listener when they happen, so setting it after show() still reaches
         // items created later.
