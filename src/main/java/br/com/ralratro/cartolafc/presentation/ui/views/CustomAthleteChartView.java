@@ -276,9 +276,10 @@ public class CustomAthleteChartView extends LinearLayoutCompat implements RadioG
 
     /**
      * The chart uses INVISIBLE rather than GONE so the layout keeps its size across states. Only
-     * EMPTY touches the empty-state text; it shows it and no case hides it.
+     * EMPTY shows the empty-state text; it is hidden first for every other state.
      */
     private void changerVisibility() {
+        appCompatTextViewEmptyState.setVisibility(GONE);
         switch (availability) {
             case LOADING:
                 progressBar.setVisibility(VISIBLE);
