@@ -54,7 +54,7 @@ public class CustomEmptyView
 
         // A resource id of 0 means the attribute was not set, and build() treats it as absent.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                R.styleable.CustomEmptyView, 0, defStyleAttr);
+                R.styleable.CustomEmptyView, defStyleAttr, 0);
         if (null != typedArray) {
             imageType = typedArray.getResourceId(R.styleable.CustomEmptyView_image_type, 0);
             title = typedArray.getString(R.styleable.CustomEmptyView_title);
