@@ -104,6 +104,7 @@ public class CustomSearchView extends LinearLayoutCompat {
     void keyboardActionDone(int actionId, EditText view) {
         // Only the search action submits; other actions are ignored here.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            if (timer != null) timer.cancel();
             query = view.getText().toString();
             if (searchListener != null) searchListener.onSearchSubmit(query);
         }

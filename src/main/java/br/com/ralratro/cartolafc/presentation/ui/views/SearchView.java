@@ -151,6 +151,9 @@ public class SearchView extends LinearLayoutCompat {
             // Only the search action submits, and it does so immediately without waiting for the
             // timer. Other actions are ignored here.
             case EditorInfo.IME_ACTION_SEARCH:
+                if (timer != null) {
+                    timer.cancel();
+                }
                 query = editText.getText().toString();
                 if (listener != null) {
                     listener.onSearchSubmit(query);
