@@ -38,6 +38,7 @@ public class CustomStaticViewPager extends ViewPager {
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 int h = child.getMeasuredHeight();
                 if (h > height) {
+                    height = h;
                     for (int j = 0; j < ((ViewGroup) child).getChildCount(); j++) {
                         height = h + ((ViewGroup) child).getChildAt(j).getPaddingBottom();
                     }
