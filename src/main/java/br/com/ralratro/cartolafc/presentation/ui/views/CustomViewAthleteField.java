@@ -261,6 +261,7 @@ public class CustomViewAthleteField extends ConstraintLayout
         imageViewCaptain.setImageResource(R.drawable.vector_captain_rounded_gray);
         imageButtonBuyAthlete.setOnClickListener(null);
         setOnClickListener(null);
+        setOnLongClickListener(null);
         setClickable(false);
         setupAthletePosition();
     }
