@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.competition.menu.CompetitionMenuItem
+import app.market.ui.MarketViewHolder
+import br.com.ralratro.cartolafc.RemoteConfigImpl
 import br.com.ralratro.cartolafc.R as AppR
 import app.ui.dialog.ConfirmationDialog
 import com.selvoro.cartolafc.challenge.R as ChallengeR
@@ -26,6 +28,7 @@ import com.selvoro.cartolafc.competition.results.view.CompetitionResultsFragment
 import com.selvoro.cartolafc.extensions.navigate as navigateTo
 import com.selvoro.cartolafc.home.HomeActivity
 import com.selvoro.cartolafc.ui.theme.bottomnavigation.BottomNavItem
+import com.selvoro.core.AppInfoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,6 +37,8 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -52,6 +57,7 @@ import testsupport.viewTexts
 import testsupport.waitForText
 import java.net.HttpURLConnection
 import java.net.URL
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** Home's Competitions tab hosts CompetitionFragment: its three tabs, the user's active competitions, the market and the results. */
@@ -108,6 +114,24 @@ class CompetitionFragmentTest {
         assertTrue(competitions.childFragmentManager.fragments.any { it is CompetitionMarketFragment })
         // the stand-in's /competicoes/ultimas: an open classic league and a moderated knockout
         assertTrue(shown.toString(), shown.containsAll(listOf("Liga do Bairro", "Mata-mata do Trabalho")))
+    }
+
+    @Test
+    fun theMarketsExpressCardShowsItsTitleAboveItsAction() {
+        // the remote configuration's express card (its defaults hold none), which the market lists first
+        val express = mapOf("getTouchpointExpressText" to "Jogue o Elravex Express", "getTouchpointExpressButton" to "Jogar agora",
+            "getTouchpointExpressUrl" to "https://express.elravex.example/")
+        val config = Proxy.newProxyInstance(AppInfoProvider::class.java.classLoader, arrayOf(AppInfoProvider::class.java)) { _, method, args ->
+            express[method.name] ?: method.invoke(RemoteConfigImpl, *(args ?: emptyArray()))
+        } as AppInfoProvider
+        loadKoinModules(module { factory<AppInfoProvider>(override = true) { config } })
+        val competitions = openCompetitionsTab()
+        val root = competitions.requireView()
+        root.findViewById<ViewPager>(R.id.view_pager).currentItem = 1
+        waitForViewText(root, "Jogar agora")
+        val market = competitions.childFragmentManager.fragments.single { it is CompetitionMarketFragment } as CompetitionMarketFragment
+        val card = (market.binding!!.recyclerView.findViewHolderForAdapterPosition(0) as MarketViewHolder).binding
+        assertEquals("Jogue o Elravex Express" to "Jogar agora", card.titleText.text.toString() to card.subtitleText.text.toString())
     }
 
     private fun findButton(view: View, text: String): View? = when {
