@@ -125,8 +125,13 @@ class SearchFriendsTeamsActivityTest {
         fun pressAndWaitFor(name: String, count: String) {
             ShadowToast.reset()
             row(name).binding.closeButton.performClick()
+            // the server answers before the screen's next frame: the row's loading and its answer reach one bind
+            Thread.sleep(300)
             runLooperUntil(Duration.ofMillis(20)) { ShadowToast.showedToast(count) }
-            runLooperUntil(Duration.ofMillis(20)) { !list.hasPendingAdapterUpdates() && !list.isLayoutRequested }
+            // the count's toast and the row's turn come from the screen one after the other: wait for the row too
+            runLooperUntil(Duration.ofMillis(20)) {
+                !list.hasPendingAdapterUpdates() && !list.isLayoutRequested && runCatching { row(name).binding.closeButton.visibility }.getOrNull() == View.VISIBLE
+            }
         }
 
         // a second followed team, found by its name; with the search cleared the followed teams come first

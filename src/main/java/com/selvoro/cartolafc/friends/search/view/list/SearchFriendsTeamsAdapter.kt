@@ -111,12 +111,12 @@ class SearchFriendsTeamsAdapter(
         payloads: MutableList<Any?>
     ) {
         val item = items[position]
-        // Only the first payload is applied. With no payloads the call falls back to the full
-        // bind.
+        // Only the last payload is applied: each is the row's state, and a loading and its answer
+        // can reach one bind. With no payloads the call falls back to the full bind.
         if (payloads.isNotEmpty()) with(holder as StatusViewHolder) {
             // The row click is set again because a payload bind may reach a recycled holder.
             binding.contentLayout.setOnClickListener { actionListener.onFriendTap(item) }
-            when (payloads.first()) {
+            when (payloads.last()) {
                 Payload.LOADING -> {
                     // INVISIBLE keeps the button's space, so the spinner takes its place without
                     // shifting the layout.
