@@ -48,11 +48,9 @@ public final class BirthdateValidator {
         // field 1 is Calendar.YEAR, field 6 is Calendar.DAY_OF_YEAR
         final Calendar minBirthdateCalendar = Calendar.getInstance();
         minBirthdateCalendar.setTime((new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)).parse(minBirthdate));
-        int minYear = minBirthdateCalendar.get(1);
         final Calendar yearOfBirthdateCalendar = Calendar.getInstance();
         yearOfBirthdateCalendar.setTime(birthdate);
-        int dateOfBirthYear = yearOfBirthdateCalendar.get(1);
-        if (dateOfBirthYear < minYear || (dateOfBirthYear == minYear && yearOfBirthdateCalendar.before(minBirthdateCalendar))) {
+        if (yearOfBirthdateCalendar.before(minBirthdateCalendar)) {
             throw new MinBirthdateException();
         }
         final Calendar calendarNow = Calendar.getInstance();

@@ -19,22 +19,17 @@ public class CustomAnimationsImpl implements CustomAnimations {
         // started on the view.
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setInterpolator(interpolator);
-        try {
-            final Animation toInvisible = AnimationUtils.loadAnimation(context, animResource);
-            animationSet.addAnimation(toInvisible);
-            view.clearAnimation();
-            view.startAnimation(animationSet);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return animationSet;
+        return startSet(context, view, animResource, animationSet);
     }
 
     @Override
     public AnimationSet start(Context context, View view, int animResource) {
         // false means the set does not share one interpolator, so the loaded animation keeps its
         // own.
-        AnimationSet animationSet = new AnimationSet(false);
+        return startSet(context, view, animResource, new AnimationSet(false));
+    }
+
+    private AnimationSet startSet(Context context, View view, int animResource, AnimationSet animationSet) {
         try {
             final Animation toInvisible = AnimationUtils.loadAnimation(context, animResource);
             animationSet.addAnimation(toInvisible);

@@ -874,16 +874,7 @@ public class MarketOpenServiceImpl implements MarketOpenService {
     }
 
     List<AthleteVO> sortListAthleteVOByPositions(List<AthleteVO> athleteVOMyTeamList) {
-        Collections.sort(athleteVOMyTeamList, new Comparator<AthleteVO>() {
-            @Override
-            public int compare(AthleteVO athleteVOLeft, AthleteVO athleteVORight) {
-                int athleteVOLeftPositionId = athleteVOLeft.getPositionId();
-                int athleteVORightPositionId = athleteVORight.getPositionId();
-                return athleteVOLeftPositionId > athleteVORightPositionId ? 1
-                        : athleteVOLeftPositionId < athleteVORightPositionId ? -1 : 0;
-            }
-        });
-        return athleteVOMyTeamList;
+        return sortList(athleteVOMyTeamList);
     }
 
     /**

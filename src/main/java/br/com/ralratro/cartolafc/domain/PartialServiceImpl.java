@@ -269,7 +269,7 @@ public class PartialServiceImpl implements PartialService {
             public int compare(AthleteVO athleteVOLeft, AthleteVO athleteVORight) {
                 int athleteVOLeftPositionId = athleteVOLeft.getPositionId();
                 int athleteVORightPositionId = athleteVORight.getPositionId();
-                return athleteVOLeftPositionId < athleteVORightPositionId ? -1 : athleteVOLeftPositionId > athleteVORightPositionId ? 1 : 0;
+                return Integer.compare(athleteVOLeftPositionId, athleteVORightPositionId);
 
             }
         });
@@ -285,7 +285,7 @@ public class PartialServiceImpl implements PartialService {
             public int compare(AthleteVO athleteVOLeft, AthleteVO athleteVORight) {
                 int athleteVOLeftId = athleteVOLeft.getAthleteId();
                 int athleteVORightId = athleteVORight.getAthleteId();
-                return athleteVOLeftId < athleteVORightId ? -1 : athleteVOLeftId > athleteVORightId ? 1 : 0;
+                return Integer.compare(athleteVOLeftId, athleteVORightId);
 
             }
         });

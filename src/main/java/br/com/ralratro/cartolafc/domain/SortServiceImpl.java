@@ -328,7 +328,7 @@ public class SortServiceImpl implements SortService {
     public List<DashboardItemVO> sortDashboardByType(List<DashboardItemVO> dashboardItemVOs) {
         // Sorts by ascending type and returns the same list instance.
         Collections.sort(dashboardItemVOs, (vo1, vo2) ->
-            vo1.getType() > vo2.getType() ? 1 : vo1.getType() < vo2.getType() ? -1 : 0);
+            Integer.compare(vo1.getType(), vo2.getType()));
         return dashboardItemVOs;
     }
 

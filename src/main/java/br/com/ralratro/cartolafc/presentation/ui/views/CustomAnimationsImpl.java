@@ -27,24 +27,16 @@ public class CustomAnimationsImpl implements CustomAnimations {
 
         animationSet.setInterpolator(interpolator);
 
-        try {
-            final Animation animationIn = AnimationUtils.loadAnimation(context, anim);
-
-            animationSet.addAnimation(animationIn);
-
-            view.clearAnimation();
-            view.startAnimation(animationSet);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        return animationSet;
+        return startSet(context, view, anim, animationSet);
     }
 
     @Override
     public AnimationSet start(@NonNull final Context context, @NonNull final View view, final int anim) {
-        AnimationSet animationSet = new AnimationSet(false);
+        return startSet(context, view, anim, new AnimationSet(false));
+    }
 
+    private AnimationSet startSet(@NonNull final Context context, @NonNull final View view, final int anim,
+                                  final AnimationSet animationSet) {
         // If the resource cannot be loaded, the error is printed and an empty set is returned.
         // Callers never get null.
         try {
