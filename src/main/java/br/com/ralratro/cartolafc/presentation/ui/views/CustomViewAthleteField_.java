@@ -169,7 +169,7 @@ public final class CustomViewAthleteField_ extends CustomViewAthleteField implem
 
         this.isSelected = ((Bundle) parcelable).getBoolean("isSelected");
 
-        this.eightSpace = ((Bundle) parcelable).getInt("eightSpace");
+        this.eightSpace = getContext().getResources().getDimensionPixelSize(R.dimen.spacings_eight);
 
         super.onRestoreInstanceState(parcelable1);
     }
