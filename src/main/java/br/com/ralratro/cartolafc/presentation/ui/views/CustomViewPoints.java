@@ -39,10 +39,12 @@ public class CustomViewPoints extends LinearLayoutCompat {
     public CustomViewPoints(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Without attributes, realPointsTextSize stays 0, and build() applies that value as the
-        // text size.
+        // Without attributes, realPointsTextSize keeps the default fourteen size, and build()
+        // applies that value as the text size.
+        realPointsTextSize = getResources().getDimension(R.dimen.text_size_fourteen)
+                / getResources().getDisplayMetrics().density;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomViewPoints, 0, defStyle);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomViewPoints, defStyle, 0);
             if (a != null) {
                 // Text size
                 float textSize = a.getDimension(0, getResources().getDimension(R.dimen.text_size_fourteen));
