@@ -143,12 +143,15 @@ class CustomViewSponsorChooser @JvmOverloads constructor(
     }
 
     /**
-     * Flags already set are left alone. If several items share the id, all are flagged and the
-     * last index is kept.
+     * A different sponsor's flag is cleared. If several items share the id, all are flagged and
+     * the last index is kept.
      */
     fun selectById(sponsorId: Int) {
         sponsorList?.forEachIndexed { index, editorialVO ->
             if (editorialVO.id == sponsorId) {
+                if (itemSelectedPosition != Int.MIN_VALUE && sponsorList?.get(itemSelectedPosition)?.id != sponsorId) {
+                    sponsorList?.get(itemSelectedPosition)?.isSelected = false
+                }
                 editorialVO.isSelected = true
                 itemSelectedPosition = index
                 showDetails(editorialVO)

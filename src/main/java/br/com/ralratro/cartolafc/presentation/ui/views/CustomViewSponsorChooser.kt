@@ -113,11 +113,14 @@ class CustomViewSponsorChooser @JvmOverloads constructor(context: Context, attrs
 
     /**
      * Every sponsor whose id matches is flagged and becomes the selection. The previous
-     * selection's flag is left as it was.
+     * selection's flag is cleared when it belongs to a different sponsor.
      */
     fun selectSponsor(sponsorId: Int) {
         sponsorList?.forEachIndexed { index, sponsor ->
             if (sponsor.id == sponsorId) {
+                if (hasSponsorSelected() && sponsorList?.get(itemSelectedPosition)?.id != sponsorId) {
+                    sponsorList?.get(itemSelectedPosition)?.isSelected = false
+                }
                 sponsor.isSelected = true
                 itemSelectedPosition = index
                 manageSponsorInfoVisibility(sponsor)
