@@ -34,7 +34,7 @@ public class CustomViewSettingsType extends ConstraintLayout {
         super(context, attrs, defStyle);
 
         // Load attributes
-        final TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.CustomViewSettingsType, 0, defStyle);
+        final TypedArray attrArray = context.obtainStyledAttributes(attrs, R.styleable.CustomViewSettingsType, defStyle, 0);
 
         // Indices follow the R.styleable.CustomViewSettingsType order. A missing title reads as
         // null and a missing logo as 0.

@@ -86,7 +86,7 @@ public class ToolbarView extends Toolbar {
     public ToolbarView(Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CustomToolbar, 0, defStyleAttr);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CustomToolbar, defStyleAttr, 0);
 
         drawableLeft = typedArray.getResourceId(0, 0);
         drawableRight = typedArray.getResourceId(2, 0);
