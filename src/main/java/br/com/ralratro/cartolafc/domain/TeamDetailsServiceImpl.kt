@@ -65,7 +65,8 @@ open class TeamDetailsServiceImpl : TeamDetailsService {
 					return@run
 				}
 
-				event.myTeamVO.teamVO = teamRepositoryHttp!!.recoverMyTeamSync(event.origin)!!.teamVO
+				// A failed fetch is reported by the repository and gives null, which ends the handler.
+				event.myTeamVO.teamVO = (teamRepositoryHttp!!.recoverMyTeamSync(event.origin) ?: return@launch).teamVO
 			}
 
 			val myTeamVO = event.myTeamVO

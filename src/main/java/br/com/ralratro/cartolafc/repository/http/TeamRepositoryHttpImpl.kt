@@ -346,10 +346,11 @@ open class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
             .mountTeam(mountedTeamVO)
             .enqueue(object : CallbackRequest<ResponseMessageVO>() {
                 override fun success(response: Response<ResponseMessageVO>) {
-                    // Here the event is posted before the line-up cache invalidation is launched,
-                    // and the invalidation is not awaited.
-                    bus.repository.post(TeamMountedEvent(response.body()))
-                    GlobalScope.launch(Dispatchers.IO) { lineUpRepository.invalidateCache() }
+                    // The event is posted once the line-up cache invalidation has completed.
+                    GlobalScope.launch(Dispatchers.IO) {
+                        lineUpRepository.invalidateCache()
+                        bus.repository.post(TeamMountedEvent(response.body()))
+                    }
                 }
 
                 override fun failureHttp(response: Response<ResponseMessageVO>) {
@@ -690,10 +691,10 @@ open class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
     }
 
     /**
-     * Only the success path resumes the continuation. ElravexException and IOException are
-     * reported through requestErrorService instead, and the continuation is left unresumed.
+     * The success path resumes the continuation with the team. ElravexException and IOException are
+     * reported through requestErrorService, and the continuation is resumed with null.
      */
-    override suspend fun recoverMyTeamSync(origin: Int) = suspendCoroutine<MyTeamVO> { continuation ->
+    override suspend fun recoverMyTeamSync(origin: Int) = suspendCoroutine<MyTeamVO?> { continuation ->
 
         GlobalScope.launch(Dispatchers.IO) {
             try {
@@ -703,8 +704,10 @@ open class TeamRepositoryHttpImpl : BaseRepositoryHttp(), TeamRepositoryHttp {
                 continuation.resume(myTeam)
             } catch (ex: ElravexException) {
                 requestErrorService.failureHttp(ex.code, origin)
+                continuation.resume(null)
             } catch (ex: IOException) {
                 requestErrorService.failure(ex, origin)
+                continuation.resume(null)
             }
         }
     }
