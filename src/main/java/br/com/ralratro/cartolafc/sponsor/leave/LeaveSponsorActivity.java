@@ -122,13 +122,18 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
                     break;
             }
         } else {
-            // With no pending error the saved sponsors are redrawn; they must be non-null here.
-            showSponsors(armSponsor, chestSponsor);
-            boolean hasSelection = hasSelection();
-            confirmButton.setEnabled(hasSelection);
-            this.hideErrorView();
-            this.hideProgress();
-            contentGroup.setVisibility(View.VISIBLE);
+            // With no pending error the saved sponsors are redrawn; if they had not arrived yet,
+            // the load is issued again.
+            if (armSponsor == null || chestSponsor == null) {
+                presenter.retrySponsors();
+            } else {
+                showSponsors(armSponsor, chestSponsor);
+                boolean hasSelection = hasSelection();
+                confirmButton.setEnabled(hasSelection);
+                this.hideErrorView();
+                this.hideProgress();
+                contentGroup.setVisibility(View.VISIBLE);
+            }
 
         }
     }
@@ -328,6 +333,7 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
                 presenter.retrySponsors();
                 break;
             case R.id.confirm_button:
+                // The sponsor that the team keeps is checked: the arm one when the chest slot is given up.
                 final boolean isArm = chestSponsor.isSelected();
                 EditorialVO currentSelectedSponsor = isArm ? armSponsor : chestSponsor;
                 EditorialVO selectedSponsor = currentSelectedSponsor.getServiceId() != null ? currentSelectedSponsor : mainSponsor;

@@ -479,6 +479,9 @@ public class LeaveSponsorActivity extends BaseActivity implements LeaveSponsorVi
                     requestError(new BaseErrorEvent(errorType, errorOrigin));
                     break;
             }
+        } else if (sponsorArm == null || sponsorChest == null) {
+            // The sponsors had not arrived before recreation, so they are requested again
+            presenter.recoverSponsors();
         } else {
             // Setup sponsors
             setupSponsors(sponsorArm, sponsorChest);
