@@ -133,7 +133,7 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
     override fun handleBaseError(message: ApiMessage) {
         val code = message.second
         // 10120: sponsors request, 10121: team creation, 10122: team update, 10123: sponsors saving
-        if (code == 10120 || code == 10121 || code == 10122) {
+        if (code == 10120 || code == 10121 || code == 10122 || code == 10123) {
             // Stored so onCreate can rebuild or retry after the activity is restored.
             pendingAction = code
             errorCode = message.first
@@ -307,13 +307,14 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
                         val armSponsorSelected = it[armPosition]
                         activity.team!!.sponsorArmId = armSponsorSelected.id
                         activity.team!!.isSimplified = true
-                        // In the single-sponsor flows, submitRequest runs whether or not
-                        // validation was started.
+                        // In the single-sponsor flows, submitRequest runs only when no
+                        // validation starts.
                         if (armSponsorSelected.serviceId != null && armSponsorSelected.isHasPrize) {
                             activity.displayLoadingDialog()
                             RegisterValidator.validateCompleteRegistration(activity, armSponsorSelected, SponsorRegistrationCallback(activity))
+                        } else {
+                            activity.submitRequest()
                         }
-                        activity.submitRequest()
                     }
                 }
                 11194 -> {
@@ -324,8 +325,9 @@ class TeamSponsorRegistrationActivity : BaseActivity(), SponsorRegistrationView 
                         if (chestSponsorSelected.serviceId != null && chestSponsorSelected.isHasPrize) {
                             activity.displayLoadingDialog()
                             RegisterValidator.validateCompleteRegistration(activity, chestSponsorSelected, SponsorRegistrationCallback(activity))
+                        } else {
+                            activity.submitRequest()
                         }
-                        activity.submitRequest()
                     }
                 }
                 else -> {
