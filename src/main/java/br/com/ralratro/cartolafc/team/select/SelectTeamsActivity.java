@@ -372,6 +372,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         // Only a cleared query is handled here, and searches run from onSearch. The view falls
         // back to the current selection, then to savedTeams, then to the empty view.
         if (text.isEmpty()) {
+            searchText = text;
             if (selectedTeams != null && !selectedTeams.isEmpty()) {
                 hideContent();
                 hideErrorView();

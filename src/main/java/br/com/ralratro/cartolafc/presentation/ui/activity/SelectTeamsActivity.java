@@ -347,6 +347,7 @@ public class SelectTeamsActivity extends BaseActivity implements SelectTeamsView
         // Only an emptied query is handled here. Typed text waits for onSearch. The list shown
         // falls back from the selected teams, to the stored default list, to the empty state.
         if (query.isEmpty()) {
+            this.currentQuery = query;
             if (defaultTeamList != null && !defaultTeamList.isEmpty()) {
                 hideNestedScrollView();
                 hideErrorView();
