@@ -16,9 +16,9 @@ public final class ChatTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Pressed on ACTION_DOWN, released on ACTION_CANCEL.
+        // Pressed on ACTION_DOWN, released on ACTION_UP or ACTION_CANCEL.
         if (action != 0) {
-            if (action == 3) {
+            if (action == 1 || action == 3) {
                 ChatFeedHost.setButtonPressed(this.handler, this.button, false);
             }
         } else {
