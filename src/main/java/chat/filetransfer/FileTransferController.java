@@ -34,7 +34,7 @@ public final class FileTransferController implements
 
     static {
         final HashSet<?> registeredTags = LogTags.tags;
-        log = new LogRecord(ThumbnailManager.class.getSimpleName(), null);
+        log = new LogRecord(FileTransferController.class.getSimpleName(), null);
     }
 
     /**
