@@ -285,6 +285,12 @@ public final class ChatSessionManager implements ChatLauncher, ActivityTracker.D
     // Removing the visibility tracker stops foreground and background events for this session.
     tracker.foregroundListeners.remove(sessionTracker);
     tracker.backgroundListeners.remove(sessionTracker);
+    ActivityTracker lifecycle = this.lifecycleTracker;
+    lifecycle.createListeners.remove(this);
+    lifecycle.destroyListeners.remove(this);
+    lifecycle.createListeners.remove(this.preChatController);
+    lifecycle.destroyListeners.remove(this.preChatController);
+    lifecycle.application.unregisterActivityLifecycleCallbacks(lifecycle.callbacks);
     this.preChatStore.getClass();
     this.transcriptStore.getClass();
   }
