@@ -120,6 +120,10 @@ public final class AgentTypingView implements ChatView {
 
 	@Override
 	public void onDestroyView() {
+		if (pulseAnimator != null) {
+			pulseAnimator.cancel();
+			pulseAnimator.removeAllUpdateListeners();
+		}
 		model.mView = null;
 	}
 
