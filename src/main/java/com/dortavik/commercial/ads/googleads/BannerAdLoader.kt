@@ -5,6 +5,7 @@ import android.view.View
 import audience.PermutiveHolder
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -87,8 +88,9 @@ private class BannerAdLoader(
             "FEED_M" -> adMgr.setAdSizes(AdSize.MEDIUM_RECTANGLE, AdSize.FLUID)
             else -> adMgr.setAdSizes(AdSize.MEDIUM_RECTANGLE)
         }
-        if (!GoogleAds.testMode) {
+        if (GoogleAds.testMode) {
             requestConfigB.setTestDeviceIds(listOf(adLoaderTestDeviceId))
+            MobileAds.setRequestConfiguration(requestConfigB.build())
         }
         adrb?.let { b -> Helper.applyTargeting(b, adTargeting) }
         adrb?.setPublisherProvidedId(publisherProvidedId(obdeRix))

@@ -7,6 +7,7 @@ import android.view.View
 import audience.PermutiveHolder
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -51,8 +52,9 @@ private class CustomBannerAdLoader(
         adMgr.adUnitId = adUnit.prependIndent("/${networkCode}/")
         // Every given size is offered, in list order.
         adMgr.setAdSizes(*sizes.toTypedArray())
-        if (!GoogleAds.testMode) {
+        if (GoogleAds.testMode) {
             requestConfigB.setTestDeviceIds(listOf(adLoaderTestDeviceId))
+            MobileAds.setRequestConfiguration(requestConfigB.build())
         }
         Log.i("Ads", "Custom targeting : $adTargeting")
         adrb?.let { builder ->
