@@ -31,6 +31,8 @@ class PlayerManager(
 
     private var player: Player? = null
     private var currentId: String? = null
+    private var ownMuteListener: MutePlugin.MuteListener? = null
+    private var ownCloseListener: ClosePlayerPlugin.CloseListener? = null
 
     private val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val pendingParams = HashMap<String, String>()
@@ -71,6 +73,8 @@ class PlayerManager(
             }
         }
 
+        ownMuteListener = MutePlugin.muteListener
+
         Loader.register(MutePlugin.entry)
 
         Loader.register(MuteOverlayPlugin.listener(object : MuteOverlayPlugin.VolumeListener {
@@ -96,6 +100,8 @@ class PlayerManager(
                     Loader.unregisterPlugin(MuteOverlayPlugin.name)
                     Loader.unregisterPlugin("ClosePlayerPlugin")
 
+                    applyVolume(Volume.MUTE)
+
                     val connection = ConnectionStateProvider.connectionState(context).value
 
                     // Releases the same player and plugins as release(), but ends in
@@ -104,6 +110,8 @@ class PlayerManager(
                 }
             }
         }
+
+        ownCloseListener = ClosePlayerPlugin.closeListener
 
         Loader.register(ClosePlayerPlugin.entry)
 
@@ -157,6 +165,10 @@ class PlayerManager(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        if (MutePlugin.muteListener === ownMuteListener) MutePlugin.muteListener = null
+        if (ClosePlayerPlugin.closeListener === ownCloseListener) ClosePlayerPlugin.closeListener = null
+        ownMuteListener = null
+        ownCloseListener = null
         lifecycle.removeObserver(this)
     }
 
@@ -194,6 +206,8 @@ class PlayerManager(
         Loader.unregisterPlugin(MuteOverlayPlugin.name)
 
         Loader.unregisterPlugin("ClosePlayerPlugin")
+
+        applyVolume(Volume.MUTE)
 
         mutableState.value = PlayerEvent.Stopped
     }
