@@ -3,6 +3,8 @@ package com.dortavik.multicontent.domain.recommendation.repository
 import recommendation.RecommendationExperiment
 import recommendation.RecommendedVideo
 
+import kotlin.coroutines.cancellation.CancellationException
+
 import com.dortavik.multicontent.data.remote.ApiRecommendationRaw
 import com.dortavik.multicontent.domain.recommendation.usecase.toRecommendedVideo
 
@@ -10,8 +12,8 @@ internal class RecommendationRepositoryImpl(
     private val api: ApiRecommendationRaw
 ) : RecommendationRepository {
     override suspend fun fetchRecommendation(url: String): Result<Pair<List<RecommendedVideo>, List<RecommendationExperiment>>> {
-        // Any exception thrown by the request or by the mapping is returned as Result.failure and
-        // is not rethrown.
+        // Any exception thrown by the request or by the mapping, other than cancellation, is
+        // returned as Result.failure and is not rethrown.
         return try {
             when (val httpResult = api.getPostAsync(url).toHttpResult()) {
                 is HttpResult.Success -> {
@@ -32,6 +34,8 @@ internal class RecommendationRepositoryImpl(
                 }
                 is HttpResult.Error -> Result.failure(Throwable("Http request status code is ${httpResult.code}"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
