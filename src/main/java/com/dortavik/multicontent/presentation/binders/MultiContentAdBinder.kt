@@ -27,8 +27,8 @@ class MultiContentAdBinder(
 ) : ListAdapter {
 
     /**
-     * adRequested is never reset, so after one request this holder requests nothing on later
-     * binds, even for other items.
+     * adRequested only applies to the item it was set for, so repeated binds of the same item
+     * request nothing more, while a different item starts its own request.
      */
     class MultiContentAdViewHolder(
         private val itemView: View,
@@ -38,6 +38,7 @@ class MultiContentAdBinder(
     ) : ViewHolder {
         val adContainer = itemView.findViewById<FrameLayout>(R.id.adLayout)
         private var adRequested = false
+        private var requestedItem: AdItem? = null
 
         override fun getItemView(): View {
             return itemView
@@ -55,8 +56,9 @@ class MultiContentAdBinder(
             // The container is inflated without a parent so any holder binding the Rendered state
             // can attach it.
             val adContainer = LayoutInflater.from(context).inflate(R.layout.multi_content_ad_container, null, false)
-            if (!adRequested) {
+            if (!adRequested || requestedItem != item) {
                 adRequested = true
+                requestedItem = item
                 // A load failure reports the item as Loaded. On success it is reported as Rendered
                 // with this container before the ad view is added.
                 adLoader(item.id, item.contentId, item.targeting, { adCallback(item.copy(state = AdItem.State.Loaded)) }) { view ->
