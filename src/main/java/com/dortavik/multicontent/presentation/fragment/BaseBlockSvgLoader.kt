@@ -17,7 +17,7 @@ internal class BaseBlockSvgLoader(
     override fun invoke(svgImage: String): Bitmap? {
         val svg = SVG.getFromString(svgImage)
         // A width of -1 means the document declares no size
-        if (svg.documentWidth == -1f) {
+        if (svg.documentWidth == -1f || svg.documentHeight == -1f) {
             return null
         }
         // Sizes round up so fractional documents are not clipped, e.g. 10.2 x 4.5 becomes 11 x 5.
