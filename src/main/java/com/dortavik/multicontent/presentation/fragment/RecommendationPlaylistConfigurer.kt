@@ -14,9 +14,9 @@ internal class RecommendationPlaylistConfigurer(
     override fun invoke(recommendationLayout: RecommendationLayout) {
         // Without a recommendation builder null is passed; otherwise the fragment's builder itself
         // is modified before building.
-        recommendationLayout.setRecommendationParameters(fragment.recommendationBuilder?.apply {
+        recommendationLayout.recommendationParameters = fragment.recommendationBuilder?.apply {
             themeRes = colorPrimary
-        }?.build())
+        }?.build()
         // The items are copied into a new mutable list for the layout.
         recommendationLayout.showRecommendations(items.toMutableList())
         recommendationLayout.isVisible = true
