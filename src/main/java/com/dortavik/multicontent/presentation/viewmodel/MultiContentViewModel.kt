@@ -111,9 +111,9 @@ class MultiContentViewModel(
 
     private val playerManager: AutoPlayManager = playerManagerImpl
 
-    // A new context, with a fresh job, is built on every access
+    // Uses the ViewModel's scope job on the IO dispatcher, so launches are cancelled when cleared
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.IO + SupervisorJob()
+        get() = viewModelScope.coroutineContext + Dispatchers.IO
 
     /**
      * Null until openUrl has received a post.
@@ -187,8 +187,8 @@ class MultiContentViewModel(
     fun getRecommendation(
         url: String
     ) {
-        // Runs on Dispatchers.IO under its own SupervisorJob, so a failure here does not cancel
-        // other launches.
+        // Runs on Dispatchers.IO under the ViewModel's SupervisorJob, so a failure here does not
+        // cancel other launches.
         launch {
             recommendationUseCase.loadRecommendations(url)
                 .onSuccess { (recommendedItems, rawItems) ->
@@ -429,10 +429,10 @@ class MultiContentViewModel(
         launch {
             try {
                 // A null token ends the call without posting any favorite state.
-                onGetAccessToken() ?: return@launch
+                val token = onGetAccessToken() ?: return@launch
                 val result = favoritesUseCase.saveFavorite(
                     url,
-                    isEnabled.toString(),
+                    token,
                     FavoritesType.NEWS_ARTICLE
                 )
 
