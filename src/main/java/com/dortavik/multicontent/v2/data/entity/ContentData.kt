@@ -4,9 +4,9 @@ import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class ContentData (
-    val items: List<ItemUnderstandTheCase>?
+    val items: List<ItemUnderstandTheCase>?,
+    val title: String? = null
 ) {
-   val title: String? = "AMISTOSO DA SELEÇÃO NA AUSTRÁLIA"
 
    override fun toString(): String = "ContentData(title=$title, items=$items)"
 
