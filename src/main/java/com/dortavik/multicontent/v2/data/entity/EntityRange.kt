@@ -10,7 +10,7 @@ class EntityRange (
     /**
      * key is not a constructor parameter and starts at 2, so it always enters equality.
      */
-    val key: Int? = 2
+    var key: Int? = 2
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
