@@ -24,7 +24,7 @@ class ContentRepositoryImpl(private val api: ApiContent, private val url: String
 
         runCatching {
             // execute() blocks the thread, which flowOn(Dispatchers.IO) keeps off the caller's
-            // thread. body() is null for a non-2xx response, and then nothing follows Loading or
+            // thread. body() is null for a non-2xx response, and then an error follows Loading or
             // Refreshing.
             api.getContent(url).execute().body()
         }.onSuccess { data ->
@@ -42,6 +42,8 @@ class ContentRepositoryImpl(private val api: ApiContent, private val url: String
 
                 val objectSend = Content(adInfo = adInfo, post = post)
                 emit(Resource.Success(objectSend))
+            } else {
+                emit(Resource.Error(IllegalStateException("Empty content response")))
             }
         }.onFailure {
             Log.e("Content", it.toString())
@@ -62,6 +64,8 @@ class ContentRepositoryImpl(private val api: ApiContent, private val url: String
         }.onSuccess { data ->
             if (data!=null){
                 emit(Resource.Success(data))
+            } else {
+                emit(Resource.Error(IllegalStateException("Empty trending response")))
             }
         }.onFailure {
             Log.e("Trending", it.toString())
