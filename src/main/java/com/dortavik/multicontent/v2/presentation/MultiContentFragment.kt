@@ -361,10 +361,9 @@ fun MultiContentScreen(
                                                 is BlockData.ReviewItemBlock -> {
                                                     val reviewLabel = reviewType.label.orEmpty()
                                                     // reviewType.label must equal some Review label; a
-                                                    // null label becomes "". If no entry matches, first
-                                                    // throws NoSuchElementException and this composition
-                                                    // fails.
-                                                    val review = Review.values().first { it.label == reviewLabel }
+                                                    // null label becomes "". If no entry matches, this
+                                                    // block renders nothing.
+                                                    val review = Review.values().firstOrNull { it.label == reviewLabel } ?: return@items
                                                     // At most one of score and emoji is non-null,
                                                     // depending on which FinalScore subtype is present.
                                                     // If finalScore is neither subtype, both are null.
