@@ -46,7 +46,7 @@ fun CardOffer(
         modifier = modifier.padding(24.dp)
     ) {
         Column(
-            modifier = modifier.padding(24.dp),
+            modifier = Modifier.padding(24.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -69,7 +69,7 @@ fun CardOffer(
 
             Text(
                 text = offer.title,
-                modifier = modifier.padding(vertical = 4.dp),
+                modifier = Modifier.padding(vertical = 4.dp),
                 style = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold)
             )
 
@@ -77,7 +77,7 @@ fun CardOffer(
             if (offer.description.isNotEmpty()) {
                 Text(
                     text = offer.description,
-                    modifier = modifier.padding(vertical = 16.dp),
+                    modifier = Modifier.padding(vertical = 16.dp),
                     style = TextStyle(fontSize = 18.sp)
                 )
             }
