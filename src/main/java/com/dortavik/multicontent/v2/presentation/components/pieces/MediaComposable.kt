@@ -5,6 +5,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.LocalPinnableContainer
 import androidx.compose.ui.viewinterop.AndroidView
@@ -18,7 +19,7 @@ import java.util.Scanner
 @Composable
 fun renderMedia(item: MediaPost, modifier: Modifier = Modifier) {
     // Keeps the item pinned until its WebView has been created
-    val pinnedHandle = LocalPinnableContainer.current?.pin()
+    val pinnedHandle = LocalPinnableContainer.current.let { container -> remember(container) { container?.pin() } }
     AndroidView(
         modifier = modifier,
         factory = { context: Context ->
