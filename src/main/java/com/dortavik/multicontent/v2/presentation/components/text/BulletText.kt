@@ -40,7 +40,7 @@ fun BulletText(
         // The top padding moves the dot 8.dp down from the row's top; its size is bulletSize, 8.dp
         // by default.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = 8.dp)
                 .size(bulletSize)
                 .background(color = tenant.hexColor.toColor(), shape = bulletShape)
@@ -49,7 +49,7 @@ fun BulletText(
         // The 7.dp start padding keeps the text off the dot.
         Text(
             text = text,
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = 7.dp)
                 .fillMaxWidth(),
             style = textStyle
