@@ -52,7 +52,7 @@ fun UnorderedListItemText(
     ) {
         // Bullet marker
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .padding(start = 24.dp)
                 .size(unorderedListItemSize)
                 .background(
