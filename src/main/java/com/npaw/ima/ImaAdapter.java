@@ -160,8 +160,8 @@ public class ImaAdapter extends PlayerAdapter<AdsManager> implements AdErrorEven
         switch (adEvent.getType()){
             case CONTENT_PAUSE_REQUESTED:
                 // Marks that an ad actually took over from content. The completion branch checks
-                // this flag to report ads that were never served. Nothing in this class sets it
-                // back to false.
+                // this flag to report ads that were never served. It is set back to false when
+                // content resumes after the break.
                 adServed = true;
                 fireStart();
                 break;
@@ -192,6 +192,9 @@ public class ImaAdapter extends PlayerAdapter<AdsManager> implements AdErrorEven
                 // The stop event reports the ad's duration as its final playhead, or 0.0 when no
                 // current ad is available.
                 fireStop(new HashMap<String, String>(){{put("adPlayhead", String.valueOf(getDuration() == null ? 0.0 : getDuration()));}});
+                if(adEvent.getType() == AdEvent.AdEventType.CONTENT_RESUME_REQUESTED){
+                    adServed = false;
+                }
                 break;
             case SKIPPED:
                 fireSkip();
