@@ -64,6 +64,7 @@ internal class Api(
      */
     suspend fun choose(experiments: GloboABExperiments): List<GloboABChosenExperiment> {
         val client = HttpClientFactory.createHttpClient()
+        try {
         // Latency covers only the request execution; body decoding and mapping happen after the
         // elapsed time is read.
         val latencyMark = TimeSource.Monotonic.markNow()
@@ -140,8 +141,10 @@ internal class Api(
 
         // The metrics post is awaited before the result is returned to the caller.
         sendMetrics(response.body(), latencyInMillis, false)
-        client.close()
         return chosenExperiments
+        } finally {
+            client.close()
+        }
     }
 
     /**
@@ -163,6 +166,7 @@ internal class Api(
 
         // A new client is created for each call and closed after the single request.
         val client = HttpClientFactory.createHttpClient()
+        try {
         HttpStatement(
             HttpRequestBuilder().apply {
                 contentType(ContentType.Application.Json)
@@ -176,7 +180,9 @@ internal class Api(
             },
             client,
         ).execute()
-        client.close()
+        } finally {
+            client.close()
+        }
     }
 
     /**
@@ -221,6 +227,7 @@ internal class Api(
         // Metrics always go to the production metrics host, whatever environment this Api was
         // built with.
         val client = HttpClientFactory.createHttpClient()
+        try {
         val metrics = mapHttpResponseToMetrics(response, latency, isIsolation)
 
         HttpStatement(
@@ -236,7 +243,9 @@ internal class Api(
             },
             client,
         ).execute()
-        client.close()
+        } finally {
+            client.close()
+        }
     }
 
     /**
@@ -244,6 +253,7 @@ internal class Api(
      */
     suspend fun isolationChoose(isolationChoose: ExperimentParam?): List<GloboABIsolateChosenExperiment> {
         val client = HttpClientFactory.createHttpClient()
+        try {
         val latencyMark = TimeSource.Monotonic.markNow()
         val response: HttpResponse = HttpStatement(
             HttpRequestBuilder().apply {
@@ -272,7 +282,9 @@ internal class Api(
         }
 
         sendMetrics(response.body(), latencyInMillis, true)
-        client.close()
         return chosenExperiments
+        } finally {
+            client.close()
+        }
     }
 }
