@@ -33,8 +33,8 @@ internal val KtorHttpClientConfig: HttpClientConfig<*>.() -> Unit = {
 
     install(Logging) {
         logger = ConsoleLogger()
-        // ALL logs headers and bodies of every request.
-        level = LogLevel.ALL
+        // NONE keeps headers and bodies of requests out of the log.
+        level = LogLevel.NONE
     }
     install(DefaultRequest) {
         url {
