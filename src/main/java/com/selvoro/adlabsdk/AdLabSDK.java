@@ -51,7 +51,7 @@ public final class AdLabSDK {
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         }
-        this.appContext = context;
+        this.appContext = context.getApplicationContext();
     }
 
     public static AdLabSDK getInstance(Context context) {
@@ -92,12 +92,14 @@ public final class AdLabSDK {
                     instance.sdkSetup(logOpenEvent, context);
                 } else {
                     instance.isEnabled = false;
+                    initializing = false;
                 }
             } else if (logOpenEvent && instance.isEnabled) {
                 instance.logOpenEvent();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            initializing = false;
         }
         return instance;
     }
@@ -192,9 +194,9 @@ public final class AdLabSDK {
             public void run() {
                 if (logOpen) {
                     logOpenEvent();
-                    // initializing is cleared only on this path. With logOpen false it stays true.
-                    initializing = false;
                 }
+                // initializing is cleared whether or not an open event is logged.
+                initializing = false;
             }
         };
 
@@ -205,6 +207,8 @@ public final class AdLabSDK {
                 if (isEnabled) {
                     DeviceRegisterRequest deviceRegisterRequest = new DeviceRegisterRequest(context, configDataPreferences.getConfigData());
                     deviceRegisterRequest.execute(deviceRequestCallback, context);
+                } else {
+                    initializing = false;
                 }
             }
         };
