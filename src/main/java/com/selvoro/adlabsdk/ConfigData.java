@@ -49,7 +49,7 @@ public class ConfigData extends JSONData {
 
     public ConfigData(JSONObject data) throws JSONException {
         // Without "config", every field keeps its Java default. Numbers are 0 and strings are
-        // null, so getSenderType throws NullPointerException on the null senderType.
+        // null, so getSenderType falls back to HORIZON on the null senderType.
         if (!data.has(ConfigKeys.CONFIG))
             return;
 
@@ -139,6 +139,8 @@ public class ConfigData extends JSONData {
     public SenderType getSenderType() {
         // Only the exact lowercase "adlab" selects ADLAB. Empty or any other text falls back to
         // HORIZON.
+        if (this.senderType == null)
+            return SenderType.HORIZON;
         switch (this.senderType) {
             case "adlab":
                 return SenderType.ADLAB;
