@@ -73,10 +73,12 @@ public class EventScheduler extends Scheduler {
      * 11th removes the first.
      */
     public void addEvent(Event event){
-        if (events.size() == maxEventCount) {
-            events.remove(0);
+        synchronized (events) {
+            if (events.size() == maxEventCount) {
+                events.remove(0);
+            }
+            events.add(event);
         }
-        events.add(event);
     }
 
     @Override
@@ -105,8 +107,8 @@ public class EventScheduler extends Scheduler {
                         worker.observeForever(new Observer<WorkInfo>() {
                             @Override
                             public void onChanged(WorkInfo workInfo) {
-                                // Scheduling starts only on success, and the observer then
-                                // unregisters itself. On failure it stays registered and nothing
+                                // Scheduling starts only on success. The observer unregisters
+                                // itself once the work finishes in any state; on failure nothing
                                 // is scheduled.
                                 if(workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED){
                                     try {
@@ -115,6 +117,8 @@ public class EventScheduler extends Scheduler {
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                }
+                                if(workInfo != null && workInfo.getState().isFinished()){
                                     worker.removeObserver(this);
                                 }
                             }
