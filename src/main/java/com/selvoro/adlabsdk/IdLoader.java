@@ -36,9 +36,13 @@ public class IdLoader {
                     worker.observeForever(new Observer<WorkInfo>() {
                         @Override
                         public void onChanged(WorkInfo workInfo) {
-                            if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                            if (workInfo != null && workInfo.getState().isFinished()) {
                                 worker.removeObserver(this);
-                                callback.run();
+                                if (workInfo.getState() == WorkInfo.State.SUCCEEDED) {
+                                    callback.run();
+                                } else {
+                                    AdLabSDK.initializing = false;
+                                }
                             }
                         }
                     });
