@@ -82,6 +82,9 @@ public class AdLabEventBus implements Sender {
                             response.isSuccessful();
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (response != null)
+                            response.close();
                     }
                 }
             });
