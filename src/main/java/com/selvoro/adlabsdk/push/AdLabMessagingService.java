@@ -401,7 +401,9 @@ public class AdLabMessagingService extends FirebaseMessagingService {
 
                 long diff = currentTime.getTime() - receiptPushTime.getTime();
                 // Minutes to milliseconds: 20 minutes gives 1,200,000 ms.
-                long ttlInMillis = configDataPreferences.getConfigData().getNotificationTtlInMinutes() * 60000;
+                ConfigData configData = configDataPreferences.getConfigData();
+                long ttlMinutes = configData != null ? configData.getNotificationTtlInMinutes() : NOTIFICATION_TTL_MINUTES;
+                long ttlInMillis = ttlMinutes * 60000;
 
                 if (diff >= ttlInMillis) {
                     return false;
