@@ -2,6 +2,7 @@ package com.selvoro.adlabsdk.requests;
 
 import android.content.Context;
 
+import com.selvoro.adlabsdk.AdLabSDK;
 import com.selvoro.adlabsdk.ClientLoader;
 import com.selvoro.adlabsdk.ConfigData;
 import com.selvoro.adlabsdk.exceptions.AdLabSDKException;
@@ -45,11 +46,13 @@ public class ConfigLoaderRequest {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                AdLabSDK.initializing = false;
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 APIResponse APIResponse = new APIResponse(response);
+                boolean runnableStarted = false;
 
                 try {
                     if (!APIResponse.isSuccessful()) {
@@ -74,12 +77,16 @@ public class ConfigLoaderRequest {
 
                     configDataPreferences.save(configData);
 
+                    runnableStarted = true;
                     runnable.run();
                 } catch (AdLabSDKException ex) {
                     ex.printStackTrace();
+                    AdLabSDK.initializing = false;
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    runnable.run();
+                    if (!runnableStarted) {
+                        runnable.run();
+                    }
                 } finally {
                     APIResponse.closeBody();
                 }
@@ -111,7 +118,9 @@ public class ConfigLoaderRequest {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            response.getStatusCode();
+            if (response != null) {
+                response.getStatusCode();
+            }
             runnable.run();
         }
     }
