@@ -12,7 +12,7 @@ public class RetryHandler {
     public Runnable runnableHandler;
     public int currentTry;
     /**
-     * Delay in milliseconds. It applies before the first run and grows after each failure.
+     * Delay in milliseconds. It applies before the first run; each execute() call grows its own copy after each failure.
      */
     public int delayBetweenTasks = 2000;
     public int tries = 5;
@@ -39,7 +39,10 @@ public class RetryHandler {
      * if there is an error
      */
     public void execute(@NonNull AdLabSDKRunnable runnable){
+        currentTry = 0;
         runnableHandler = new Runnable() {
+            private int delay = delayBetweenTasks;
+
             @Override
             public void run() {
                 try {
@@ -49,8 +52,8 @@ public class RetryHandler {
                     // at most five times.
                     if(currentTry +1 <  tries){
                         // The same wrapper is reposted, so stop() can remove it by reference.
-                        handler.postDelayed(this,delayBetweenTasks);
-                        delayBetweenTasks *= percentToUpdateDelay;
+                        handler.postDelayed(this,delay);
+                        delay *= percentToUpdateDelay;
                         currentTry ++;
                     }
                     e.printStackTrace();
