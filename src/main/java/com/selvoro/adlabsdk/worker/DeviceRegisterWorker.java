@@ -81,8 +81,8 @@ public class DeviceRegisterWorker extends Worker {
     }
 
     /**
-     * The body is the stored user data plus sdk_uuid. A non-success response does not throw, so
-     * doWork still records the registration time.
+     * The body is the stored user data plus sdk_uuid. A non-success response throws, so doWork
+     * does not record the registration time.
      */
     private void registerDevice(ConfigData configData) throws IOException, JSONException {
         APIRequest apiRequest = new APIRequest(configData.getRegisterDeviceUrl());
@@ -90,7 +90,9 @@ public class DeviceRegisterWorker extends Worker {
         bodyRequest.put("sdk_uuid", clientLoader.getSdkId());
         APIResponse response = apiRequest.executePost(bodyRequest.toString());
         if(!response.isSuccessful()) {
-            response.getStatusCode();
+            String message = "Device register failed with status " + response.getStatusCode();
+            response.closeBody();
+            throw new IOException(message);
         }
         response.closeBody();
     }
