@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
+import android.os.Handler
+import android.os.Looper
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -14,14 +16,14 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import java.net.URL
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import kotlin.jvm.internal.Ref
 
 fun ImageView.clearLoadedImage(context: Context?) {
-    // A null context or a false isConnected() skips the request entirely and leaves the current
+    // A null context skips the request entirely and leaves the current
     // image.
-    if (context?.isConnected() != true) return
+    if (context == null) return
 
     Glide.with(context.applicationContext).clear(this)
 }
@@ -34,8 +36,9 @@ fun ImageView.loadImage(context: Context?, imageUrl: String?, onError: (e: Excep
         override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean = false
 
         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
-            trySetImageOnError(imageUrl, onError)
-            onError(e)
+            trySetImageOnError(imageUrl) {
+                onError(e)
+            }
             // Returning true keeps Glide from applying its own failure handling to the view while
             // the direct download runs.
             return true
@@ -98,22 +101,24 @@ fun ImageView.renderSvg(url: String, placeHolderId: Int? = null) {
 
 // Fallback when Glide fails: downloads and decodes the bitmap directly on a background thread.
 private fun ImageView.trySetImageOnError(url: String?, onError: (e: Exception) -> Unit) {
-    val executor: Executor = Executors.newSingleThreadExecutor()
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
     val bitmap = Ref.ObjectRef<Bitmap?>()
     executor.execute {
         try {
             // A null or malformed url throws here and reaches onError.
-            val inputStream = URL(url).openStream()
-            // decodeStream yields null for undecodable data, which then clears the image.
-            bitmap.element = BitmapFactory.decodeStream(inputStream)
+            URL(url).openStream().use { inputStream ->
+                // decodeStream yields null for undecodable data, which then clears the image.
+                bitmap.element = BitmapFactory.decodeStream(inputStream)
+            }
             // Posted to the view's handler because views must only be touched on the main thread.
             handler.post { applyLoadedBitmap(this@trySetImageOnError, bitmap) }
         } catch (e1: Exception) {
             e1.printStackTrace()
-            // Runs on the executor thread, not the main thread.
-            onError.invoke(e1)
+            // Posted to the main thread, like the success path.
+            Handler(Looper.getMainLooper()).post { onError.invoke(e1) }
         }
     }
+    executor.shutdown()
 }
 
 private fun applyLoadedBitmap(view: ImageView, ref: Ref.ObjectRef<Bitmap?>) = view.setImageBitmap(ref.element)
