@@ -162,6 +162,7 @@ open class LineupAdapter(
                     // items rebuild the ad view on every bind.
                     if (item.isPro || !configured) {
                         configured = true
+                        pendingLoad = true
                         Log.d(AdvertisementLayout::class.java.simpleName, item.toString())
                         setPadding(
                                 item.marginStartResId.toPixels(),

@@ -37,6 +37,7 @@ class AdvertisementLayout @JvmOverloads constructor(
         // first. The height write below needs layoutParams to be set before this is called.
         if (adViewModel.isPro || !configured) {
             configured = true
+            pendingLoad = true
             Log.d("AdvertisementLayout", adViewModel.toString())
 
             setPadding(
@@ -61,7 +62,7 @@ class AdvertisementLayout @JvmOverloads constructor(
             val viewParams = adView.layoutParams as FrameLayout.LayoutParams
             viewParams.gravity = Gravity.CENTER
         }
-        // The flag is cleared before posting, so repeated calls queue one request. A failed load
+        // The flag is cleared before posting, so repeated calls without a rebuild queue one request. A failed load
         // sets it again, so the next call retries.
         if (pendingLoad) {
             pendingLoad = false
