@@ -26,8 +26,8 @@ object AdvertisementSizeMapper {
     private fun getEntityWithValidSize(size: String): AdvertisementSizeEntity {
         val sizes = size.split("x")
 
-        val width = sizes[0].toInt()
-        val height = sizes[1].toInt()
+        val width = sizes[0].toIntOrNull() ?: return DEFAULT_AD_SIZE_ENTITY
+        val height = sizes[1].toIntOrNull() ?: return DEFAULT_AD_SIZE_ENTITY
 
         return AdvertisementSizeEntity(width, height)
     }

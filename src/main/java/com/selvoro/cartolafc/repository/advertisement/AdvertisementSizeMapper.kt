@@ -19,8 +19,8 @@ object AdvertisementSizeMapper {
 
     private fun getEntityWithValidSize(size: String): AdvertisementSizeEntity {
         val dimensions = size.split("x")
-        val adMaxWidth = dimensions[0].toInt()
-        val adMaxHeight = dimensions[1].toInt()
+        val adMaxWidth = dimensions[0].toIntOrNull() ?: return DEFAULT_AD_SIZE_ENTITY
+        val adMaxHeight = dimensions[1].toIntOrNull() ?: return DEFAULT_AD_SIZE_ENTITY
         return AdvertisementSizeEntity(adMaxWidth, adMaxHeight)
     }
 }
