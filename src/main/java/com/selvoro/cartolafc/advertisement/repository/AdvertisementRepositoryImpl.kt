@@ -82,7 +82,7 @@ class AdvertisementRepositoryImpl(
             null
         })?.let { interstitialRemoteConfigModel ->
                 InterstitialConfig(
-                    adUnitId = interstitialRemoteConfigModel.adUnit,
+                    adUnitId = (interstitialRemoteConfigModel.adUnit as String?) ?: "",
                     dimens = buildDimens(interstitialRemoteConfigModel.tvgPos),
                     publisherProviderId = publisherIdEncoder.hash(getObdeRix())
                 )
