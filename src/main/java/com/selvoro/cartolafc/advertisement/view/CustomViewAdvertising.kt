@@ -61,6 +61,7 @@ class CustomViewAdvertising @JvmOverloads constructor(
         val adSize = getAdSize(entity)
         // loadAd uses adView, so build must run before it.
         adView = PublisherAdView(context)
+        shouldLoadAd = true
         adView.setAdSizes(adSize)
         adView.adUnitId = "/00000000/AD_UNIT_ID_PLACEHOLDER"
         // Drops the ad view from any earlier build, so repeated calls leave exactly one ad view.
