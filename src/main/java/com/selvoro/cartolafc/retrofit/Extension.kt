@@ -20,6 +20,6 @@ internal suspend fun <T : Any?> Call<T>.suspend(): T = suspendCoroutine { contin
         }
     } catch (e: Exception) {
         // Any failure, including a null body on success, reaches the caller as IOException.
-        continuation.resumeWithException(IOException(e.message, e.cause)) // aggregate all io exceptions here
+        continuation.resumeWithException(IOException(e.message, e)) // aggregate all io exceptions here
     }
 }

@@ -21,7 +21,7 @@ suspend fun <T> Call<T>.suspend(): T = suspendCoroutine { continuation ->
             continuation.resumeWithException(ElravexException.of(response.code(), response.errorBody()))
         }
     } catch (e: Exception) {
-        continuation.resumeWithException(IOException(e.message, e.cause))
+        continuation.resumeWithException(IOException(e.message, e))
     }
 }
 
@@ -35,6 +35,6 @@ suspend fun <T> Call<T>.suspendNullable(): T? = suspendCoroutine { continuation 
             continuation.resumeWithException(ElravexException.of(response.code(), response.errorBody()))
         }
     } catch (e: Exception) {
-        continuation.resumeWithException(IOException(e.message, e.cause))
+        continuation.resumeWithException(IOException(e.message, e))
     }
 }

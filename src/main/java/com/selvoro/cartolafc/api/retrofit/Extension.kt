@@ -23,8 +23,8 @@ suspend fun <T> Call<T>.suspend(): T = suspendCoroutine { continuation ->
         }
     } catch (e: Exception) {
         // Any exception thrown by the call surfaces as an IOException carrying the original
-        // message and cause.
-        continuation.resumeWithException(IOException(e.message, e.cause))
+        // message, with that exception as its cause.
+        continuation.resumeWithException(IOException(e.message, e))
     }
 }
 
@@ -38,6 +38,6 @@ suspend fun <T> Call<T>.suspendNullable(): T? = suspendCoroutine { continuation 
             continuation.resumeWithException(ElravexException.of(backendResponse.code(), backendResponse.errorBody()))
         }
     } catch (e: Exception) {
-        continuation.resumeWithException(IOException(e.message, e.cause))
+        continuation.resumeWithException(IOException(e.message, e))
     }
 }
