@@ -113,8 +113,7 @@ fun BarChart(
 
     val listState = rememberLazyListState().apply {
         scrollToIndex?.let {
-            val coroutineScope = rememberCoroutineScope()
-            coroutineScope.launch {
+            LaunchedEffect(it) {
                 this@apply.animateScrollToItem(it)
             }
         }
