@@ -143,12 +143,12 @@ public class ImageViewMatcher {
     }
 
     /**
-     * A BitmapDrawable's own bitmap is used directly. Other drawables are rendered at their
+     * A BitmapDrawable without a color filter has its own bitmap used directly. Other drawables are rendered at their
      * intrinsic size, with 1 px standing in for an unknown or zero size. For example, a drawable
      * reporting -1 by -1 becomes a 1x1 bitmap.
      */
     private static Bitmap createBitmap(@NonNull Drawable drawable) {
-        if (drawable instanceof BitmapDrawable) {
+        if (drawable instanceof BitmapDrawable && drawable.getColorFilter() == null) {
             return ((BitmapDrawable) drawable).getBitmap();
         } else {
             int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 1;
