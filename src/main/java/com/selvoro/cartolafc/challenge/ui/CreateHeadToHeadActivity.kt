@@ -25,7 +25,7 @@ import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.StepsScreenBinding
 
@@ -123,18 +123,17 @@ class CreateHeadToHeadActivity : BaseActivity(), PairSelectionCallback {
                             // stored first, then invoked once the tracking event below has been
                             // sent.
                             errorAction = ErrorAction {
-                                // runBlocking waits for the save and for the IO child job it
-                                // launches. The cache clear therefore finishes before this action
-                                // returns, though setResult and finish are called before that job
-                                // ends.
-                                runBlocking {
+                                // The save runs in a coroutine on the activity scope, so the
+                                // main thread is not held while it waits. The cache clear on IO
+                                // finishes before setResult and finish.
+                                this@CreateHeadToHeadActivity.launch {
                                     try {
                                         // Only a true result finishes the screen. False shows an
                                         // alert and leaves the user on the last page.
                                         // ChallengeOffensiveTextException shows a snackbar, and
                                         // any other exception propagates.
                                         if (createViewModel().saveLoadDelegate.saveChangesRemotely(it)) {
-                                            launch(Dispatchers.IO) {
+                                            withContext(Dispatchers.IO) {
                                                 val auth = Auth.AuthHolder.instance
                                                 // The sign-in provider keeps a weak reference to the current screen
                                                 Auth.AuthHolder.gidc.activityReference =
