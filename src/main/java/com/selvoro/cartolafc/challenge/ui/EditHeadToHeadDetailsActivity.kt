@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar
 import app.viewbinding.AdvertScreenBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -73,10 +73,10 @@ class EditHeadToHeadDetailsActivity :
             launch {
                 // Only the first emitted value is used, so one tap triggers at most one save.
                 viewModel.saveLoadDelegate.getById(challengeId, true).observeOnce {
-                    runBlocking {
+                    this@EditHeadToHeadDetailsActivity.launch {
                         try {
                             // A null result ends the flow with no save and no message.
-                            it ?: return@runBlocking
+                            it ?: return@launch
                             if (viewModel.saveLoadDelegate.saveChangesRemotely(it)) {
                                 val factory = ChallengesRepository.Factory()
                                 val auth = AuthHolder.instance
@@ -87,7 +87,7 @@ class EditHeadToHeadDetailsActivity :
                                 factory.auth = auth
                                 factory.create()
                                     .run {
-                                        launch(kotlinx.coroutines.Dispatchers.IO) { clearCache() }
+                                        withContext(kotlinx.coroutines.Dispatchers.IO) { clearCache() }
                                     }
 
                                 // Cleared before finishing so the completed flow is no longer
