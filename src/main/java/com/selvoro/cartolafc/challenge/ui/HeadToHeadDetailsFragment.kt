@@ -65,7 +65,7 @@ class HeadToHeadDetailsFragment : BaseFragment() {
         // rest of the profile is reset to the empty shield.
         if (info == null) {
             if (integer != null && profile != null) {
-                profile.description = requireContext().getString(integer)
+                context?.let { profile.description = it.getString(integer) }
             }
             profile?.photo = null
             profile?.title = null
@@ -128,6 +128,8 @@ class HeadToHeadDetailsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding?.button?.setOnClickListener {
+            // headToHeadInformation is set by the observer below; taps before it arrives are ignored.
+            if (!::headToHeadInformation.isInitialized) return@setOnClickListener
             launch {
                 // The save finishes before handleDone runs, and the host must be a
                 // CreateHeadToHeadActivity for the cast.
