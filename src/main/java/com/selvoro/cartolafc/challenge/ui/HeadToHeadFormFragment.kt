@@ -19,7 +19,6 @@ import com.selvoro.cartolafc.coreview.observeOnce
 import com.selvoro.cartolafc.coreview.view.button.CustomButton
 import app.team.HeadToHeadEntity
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewbinding.RadioFormBinding
 
@@ -296,11 +295,11 @@ class HeadToHeadFormFragment : BaseFragment() {
     }
 
     /**
-     * runBlocking holds the calling thread until viewModel.saveChanges returns. Only then is the
+     * A coroutine runs viewModel.saveChanges and waits for it to return. Only then is the
      * activity notified. The activity must implement PairSelectionCallback, or the cast throws
      * ClassCastException.
      */
-    private fun saveChanges(entity: HeadToHeadEntity) = runBlocking {
+    private fun saveChanges(entity: HeadToHeadEntity) = launch {
         viewModel.saveChanges(entity)
         if (operation == OperationType.EDIT) {
             (activity as PairSelectionCallback).onDismiss()
