@@ -132,14 +132,16 @@ class NewHeadToHeadDetailsFragment : BaseFragment() {
                 }
             )
             // Runs after the opponent binding on the same view, so whatever this call sets is what
-            // stays shown; the absence message is passed only when the opponent is absent.
-            bindProfile(
-                opponent?.teamInfo?.takeIf { isOpponentAbsent },
-                binding?.profileHeader?.avatar2,
-                R.string.challenges_head_to_head_profile_opponent_absence.takeIf {
-                    isOpponentAbsent
-                }
-            )
+            // stays shown; it runs only when the opponent is absent.
+            if (isOpponentAbsent) {
+                bindProfile(
+                    opponent?.teamInfo?.takeIf { isOpponentAbsent },
+                    binding?.profileHeader?.avatar2,
+                    R.string.challenges_head_to_head_profile_opponent_absence.takeIf {
+                        isOpponentAbsent
+                    }
+                )
+            }
         }
     }
 
