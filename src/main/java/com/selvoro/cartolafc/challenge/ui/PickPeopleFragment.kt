@@ -160,7 +160,7 @@ class PickPeopleFragment : BaseFragment() {
                     contentDescription = getText(R.string.label_escolha_adversario_time)
                 }
             } else {
-                RuntimeException("Não sei como tratar esse modo")
+                throw RuntimeException("Não sei como tratar esse modo")
             }
         } else {
             binding?.label2?.apply {

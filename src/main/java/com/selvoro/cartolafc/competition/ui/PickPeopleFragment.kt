@@ -112,7 +112,7 @@ class PickPeopleFragment : BaseFragment() {
             requireView().findViewById<AppCompatTextView>(R.id.title).setText(R.string.invite_opponent)
             requireView().findViewById<AppCompatTextView>(R.id.subtitle).setText(R.string.invite_opponent_description)
         } else {
-            RuntimeException("Não sei como tratar esse modo")
+            throw RuntimeException("Não sei como tratar esse modo")
         }
 
         requireView().findViewById<AppCompatImageView>(R.id.add_button).setOnClickListener {
