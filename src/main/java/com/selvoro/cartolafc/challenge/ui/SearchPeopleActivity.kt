@@ -147,7 +147,9 @@ class SearchPeopleActivity : BaseActivity() {
                         binding.listSearch.visibility = View.VISIBLE
                         binding.customEmptyView.visibility = View.GONE
                         adapter.items = resultList
+                        selectedPosition = resultList.indexOfFirst { it.chosen }.takeIf { it >= 0 } ?: Int.MIN_VALUE
                         adapter.notifyDataSetChanged()
+                        updateFooterButton()
                     }
                 }
                 false -> {
