@@ -28,7 +28,7 @@ class EditCompetitionBottomSheet : BottomSheetDialogFragment(), View.OnClickList
     override fun getTheme(): Int = R.style.AppBottomSheetDialogTheme
 
     /**
-     * Only this method sets mode and listener; onViewCreated and onClick fail if either is unset.
+     * Only this method sets mode and listener; a sheet recreated without them is dismissed.
      */
     fun showWithListener(
         mode: Mode,
@@ -83,6 +83,10 @@ class EditCompetitionBottomSheet : BottomSheetDialogFragment(), View.OnClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mode.isInitialized || !::listener.isInitialized) {
+            dismiss()
+            return
+        }
         val currentMode = mode
 
         // Every button gets the click listener in every mode; the frame visibilities below decide

@@ -48,7 +48,11 @@ class EditCompetitionBottomSheet : BottomSheetDialogFragment(), View.OnClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // mode must already be assigned here, which show() guarantees on the normal path.
+        // show() assigns mode and listener; a sheet recreated without them is dismissed.
+        if (!::mode.isInitialized || !::listener.isInitialized) {
+            dismiss()
+            return
+        }
         setupButtons(mode)
     }
 
