@@ -64,8 +64,12 @@ class HeadToHeadFormViewModel internal constructor(
             // The round count is set later on Main, so result is returned before it holds a value
             // and observers receive it once the rounds load.
             viewModelScope.launch(Dispatchers.Main) {
-                val count = roundsDef.await().data.size
-                result.value = StatusRange(marketStatus, currentRound, count)
+                try {
+                    val count = roundsDef.await().data.size
+                    result.value = StatusRange(marketStatus, currentRound, count)
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
