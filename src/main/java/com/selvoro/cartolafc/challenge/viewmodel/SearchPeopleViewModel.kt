@@ -11,7 +11,7 @@ import com.selvoro.cartolafc.friends.search.repository.SearchFriendsRepository
 import com.selvoro.cartolafc.friends.search.repository.SearchFriendsRepositoryImpl
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class SearchPeopleViewModel internal constructor(
@@ -64,8 +64,8 @@ class SearchPeopleViewModel internal constructor(
     suspend fun getFriendsList(disabledTeamsId: ArrayList<Int>?) = execute {
         friendsResults.apply {
             // The list is published later from an IO thread. friendsResults is returned before it
-            // is filled. GlobalScope ties this work to no view model scope.
-            GlobalScope.launch(Dispatchers.IO) {
+            // is filled. viewModelScope cancels this work when the view model is cleared.
+            viewModelScope.launch(Dispatchers.IO) {
                 val friendsFromFacebook = getFacebookFriendFromRepoSync()
                 val friendsFromElravex = getFriendFromRepoSync()
                 val mergedFriendsList = friendsFromFacebook + friendsFromElravex
