@@ -147,6 +147,11 @@ class CompetitionActivesFragment : Fragment() {
         analyticsController.tracker.track(TrackingEvent.PageView("#!/competicoes/ativas"))
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The host activity may not implement ErrorViewContract; in that case container and
