@@ -12,7 +12,6 @@ import com.selvoro.cartolafc.coreview.BaseFragment
 import com.selvoro.cartolafc.coreview.observeOnce
 import kotlinx.android.synthetic.main.activity_create_head_to_head.*
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CreateHeadToHeadActivity : BaseActivity() {
@@ -140,10 +139,10 @@ class CreateHeadToHeadActivity : BaseActivity() {
                     it?.let { headToHead ->
                         action = object : Action {
                             override fun invoke() {
-                                // runBlocking holds the calling thread until the remote save
-                                // returns. The screen closes only on success; on failure it stays
+                                // The remote save runs in a coroutine without holding the calling
+                                // thread. The screen closes only on success; on failure it stays
                                 // on this page.
-                                runBlocking {
+                                this@CreateHeadToHeadActivity.launch {
                                     val success = baseViewModel.saveChangesRemotely(headToHead)
                                     if (!success) {
                                         baseViewModel.displayError(getString(R.string.generic_error))
