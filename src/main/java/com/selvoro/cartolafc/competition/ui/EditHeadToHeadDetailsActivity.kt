@@ -93,7 +93,7 @@ class EditHeadToHeadDetailsActivity : BaseActivity() {
                     baseViewModel
                         .getById(routeDetails.id, true)
                         .observeOnce { entity ->
-                            runBlocking {
+                            this@EditHeadToHeadDetailsActivity.launch {
                                 // A null entity ends the flow silently, with no save and no
                                 // message.
                                 entity?.let {
