@@ -74,14 +74,14 @@ class EditHeadToHeadPeopleActivity : BaseActivity() {
                 return@launch
             }
 
-            extractId().observe(this@EditHeadToHeadPeopleActivity, Observer {
+            extractId().observeOnce {
                 val oldId = this@EditHeadToHeadPeopleActivity.oldId
                 // Nothing is saved and the screen stays open when the selection is unchanged.
                 if (it == null || it == oldId) {
-                    return@Observer
+                    return@observeOnce
                 }
 
-                runBlocking {
+                this@EditHeadToHeadPeopleActivity.launch {
                     if (baseViewModel.replaceParticipant(routeDetails.personType, routeDetails.position, oldId
                                     ?: -1, it)) {
                         baseViewModel.displayMessage(getString(R.string.head_to_head_saved))
@@ -93,7 +93,7 @@ class EditHeadToHeadPeopleActivity : BaseActivity() {
                         restoreOriginalId()
                     }
                 }
-            })
+            }
         }
     }
 
