@@ -137,7 +137,7 @@ class HeadToHeadDetailsChampionsActivity : BaseActivity() {
     private fun setupChampions(details: HeadToHeadDetailsEntity) {
         details.apply {
             // The champion is read from the last entry of the history list.
-            val winnerSquadId = historyList.last().winnerSquadId
+            val winnerSquadId = historyList.lastOrNull()?.winnerSquadId ?: return
             // Any winner id that does not match the partner squad, including null, selects the
             // opponent squad.
             val winnerSquad: SquadEntity = if (partnerSquad.id == winnerSquadId) {
